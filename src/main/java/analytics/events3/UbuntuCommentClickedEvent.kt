@@ -1,0 +1,39 @@
+package analytics.events3
+
+import analytics.AnalyticsEvent
+import analytics.BaseEvent
+import analytics.Screen
+import analytics.WeekDay
+
+/**
+ * Carries the same keys as UbuntuCommentUnclickedEvent, so clicks and unclicks can be compared key
+ * by key; only the event name differs.
+ */
+class UbuntuCommentClickedEvent(
+    private val day: WeekDay,
+    private val currentDay: Boolean,
+    private val type: String,
+    private val screen: Screen,
+    private val clubId: String?,
+    private val clubName: String?,
+    private val promptId: String?
+) : BaseEvent() {
+
+    override fun eventParams(): HashMap<String, Any?> {
+        return hashMapOf(
+            day.pair(),
+            "currentDay" to currentDay,
+            "type" to type,
+            screen.pair(),
+            "club_id" to clubId,
+            "club_name" to clubName,
+            "prompt_id" to promptId
+        )
+    }
+
+    override fun eventName(): String {
+        return title
+    }
+
+    private val title: String = AnalyticsEvent.COMMENT_UBUNTU_CLICKED.title
+}

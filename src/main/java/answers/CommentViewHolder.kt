@@ -1,0 +1,33 @@
+package answers
+
+import android.text.TextUtils
+import android.widget.TextView
+import androidx.databinding.ViewDataBinding
+import app.resources2.ResourceIds
+import com.miretra.android.lwbase.BaseRowViewHolder
+import com.miretra.android.lwcore.model.Comment
+
+class CommentViewHolder(private val viewDataBinding: ViewDataBinding) :
+    BaseRowViewHolder<Comment>(viewDataBinding) {
+
+    /**
+     * item may be null. The name and comment text then become null as well.
+     */
+    override fun bindData(position: Int, item: Comment?) {
+        super.bindData(position, item)
+        viewDataBinding.root.apply {
+            findViewById<TextView>(ResourceIds.userNameTV).text = item?.from?.profile?.firstName
+            val commentTV = findViewById<TextView>(ResourceIds.commentTV)
+            // Sticker text is shown only when text is null or empty.
+            if (TextUtils.isEmpty(item?.text)) {
+                commentTV.text = item?.stickerText
+            } else commentTV.text = item?.text
+        }
+        // Applies the bindings now, so a recycled row does not briefly show the previous comment.
+        viewDataBinding.executePendingBindings()
+    }
+
+    override fun getBindingVariable(): Int {
+        return 98
+    }
+}

@@ -1,0 +1,69 @@
+package answers
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import app.binding.AppUtils
+import common.setSafeClickListener
+import app.di5.c_2
+import app.dispatch.EventBus
+import com.miretra.android.R
+import com.miretra.android.appdata.dto.JournalAddResponseModel
+import com.miretra.android.appdata.dto.response.daily.FilledContentModel
+import com.miretra.android.lwbase.BaseRowViewHolder
+import com.miretra.android.lwcore.model.BlankGeneralModel
+
+class ContentPreviewHolder(
+    binding: ViewDataBinding,
+) : BaseRowViewHolder<FilledContentModel<BlankGeneralModel>>(binding), c_2 {
+
+    private var binding: ViewDataBinding = binding
+
+    private lateinit var contentModel: FilledContentModel<BlankGeneralModel>
+
+    private var journalModel: JournalAddResponseModel? = null
+
+    override fun bindData(position: Int, item: FilledContentModel<BlankGeneralModel>) {
+        super.bindData(position, item)
+        this.contentModel = item
+
+        // Here _id comes from AppUtils.getUserId() rather than from the answer's author, unlike
+        // ContentAnswerHolder.
+        journalModel = JournalAddResponseModel(
+            template_id = contentModel.template.id,
+            content_id = contentModel.id,
+            _id = AppUtils.getUserId(),
+            media_link = contentModel.answers.media?.answer_0?.url ?: "",
+            text = contentModel.answers.media?.answer_0?.caption ?: "",
+            feed_visibility = contentModel.feed,
+        )
+
+        binding.setVariable(
+            118,
+            journalModel
+        )
+
+        val root = binding.root
+        // Every id must be present in the layout. A missing one puts null in the list and the
+        // forEach below throws.
+        val views = listOf<View>(
+            root.findViewById(R.id.cl_content),
+            root.findViewById(R.id.tv_content_text_upper),
+            root.findViewById(R.id.tv_content_text_lower),
+            root.findViewById(R.id.iv_content),
+        )
+
+        // All four views share one action, so a tap anywhere on the card posts event 194 with this
+        // item's id. The listener is set again on every bind, so a reused row posts its current
+        // id.
+        views.forEach { view ->
+            view.setSafeClickListener {
+                // post Content Clicked event
+                EventBus.postStickyTagged(
+                    eventTag = eventTag,
+                    eventId = 194,
+                    data = item.id
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package answers
+
+import utils.visible
+import common.hide
+import common.setSafeClickListener
+import app.databinding3.FillPathCardBinding
+import app.dispatch.EventBus
+import com.miretra.android.appdata.dto.JournalMenuDataModel
+import com.miretra.android.lwbase.ContentViewHolder
+import com.miretra.android.lwcore.model.BlankGeneralModel
+
+class JournalMenuHolder(
+    val fTag: String,
+    private var binding: FillPathCardBinding,
+    private val showWeekTitle: Boolean,
+    private val journalMenuData: JournalMenuDataModel?,
+    private val weekTitle: String?,
+) : ContentViewHolder(binding.root) {
+
+    override fun bindData(position: Int, item: Any?) {
+        // The item must be a BlankGeneralModel. A null or any other type throws here.
+        val itemData = item as BlankGeneralModel
+        binding.generalModel = itemData
+
+        // Both branches set visibility, so a reused holder never keeps the previous row's state.
+        if (showWeekTitle) {
+            binding.tvWeekTitle.visible()
+            binding.tvWeekTitle.text = weekTitle
+        } else {
+            binding.tvWeekTitle.hide()
+        }
+
+        // Posts the menu data given at construction, which may be null, not the bound item.
+        binding.ivSettingOther.setSafeClickListener {
+            EventBus.postStickyTagged(
+                eventId = 5,
+                eventTag = fTag,
+                data = journalMenuData
+            )
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package answers
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.AppUtils
+import app.databinding3.ContentDetailBinding
+import app.dispatch.EventBus
+import com.miretra.android.R
+import com.miretra.android.appdata.dto.response.daily.FilledContentModel
+import com.miretra.android.lwbase.CommentListAdapter
+import com.miretra.android.lwbase.StringTriple
+import com.miretra.android.lwcommonui.BaseViewHolder
+import com.miretra.android.lwcore.model.BlankGeneralModel
+
+class ReactableViewHolder(
+    private val fTag: String,
+    private var binding: ContentDetailBinding,
+    private val iOnCommentsClickedListener: CommentsClickListener,
+    private val commentConfig: StringTriple?,
+    private val isCommentable : Boolean,
+    private val showComments : Boolean,
+    private val isLongClickable: Boolean
+) : BaseViewHolder<Any>(binding.root), View.OnClickListener {
+
+    override fun bindData(position: Int, response: Any?) {
+        var item = response as FilledContentModel<BlankGeneralModel>
+        binding.content = item
+        binding.section = iOnCommentsClickedListener
+
+        // Progress is set directly rather than animated, so a recycled row shows the end frame
+        // when reacted and the first frame otherwise.
+        if (item.ubuntu) {
+            binding.ubuntuView.visibility = View.VISIBLE
+            binding.ubuntuView.progress = 1.0f //set to exact value
+        }else {
+            binding.ubuntuView.visibility = View.VISIBLE
+            binding.ubuntuView.progress = 0.0f
+        }
+        binding.ubuntuView.setOnClickListener(this)
+        // The row's model rides on the view tag, so onClick reads the item that was bound to this
+        // row.
+        binding.ubuntuView.tag = response
+
+        binding.addReactionText.setOnClickListener(this)
+        binding.addReactionText.tag = response
+
+        // When commentsCount is null, the adapter gets a maxCount of 2.
+        val commentsAdapter = CommentListAdapter(fTag,item.id, isNative = true, "comment",isQuestion = true, commentsConfig = StringTriple(), isCommentable  = isCommentable,showComments = showComments, maxCount = item.commentsCount?: 2, item = item)
+        val layoutManager = LinearLayoutManager(binding.root.context)
+        binding.commentsRecycler.layoutManager = layoutManager
+        binding.commentsRecycler.adapter = commentsAdapter
+        binding.commentsRecycler.isNestedScrollingEnabled = false
+        if (isLongClickable) {
+            // Returning true consumes the long press, so no normal click follows it.
+            binding.root.setOnLongClickListener { v ->
+            iOnCommentsClickedListener.onItemLongClicked(adapterPosition, item)
+            true
+        }
+        }
+
+        // Pending bindings run before the answered-at text is set, so that text is written after
+        // them; the !! throws if formatting returns null.
+        binding.executePendingBindings()
+        binding.answeredAtText.text = AppUtils.formatAnsweredAt("${item.answeredAt}")!!
+    }
+
+    override fun onClick(view: View?) {
+        if (view?.id == R.id.tv_add_reaction_comment) {
+            EventBus.postStickyTagged(114, view.tag, fTag)
+         }else if (view?.id == R.id.iv_ubantu && AppUtils.isUbuntuEnabled()) {
+             // The tag's flag is the state before this tap, so the not-reacted branch animates and
+             // the reacted branch resets to frame 0.
+             if (!(view.tag as FilledContentModel<BlankGeneralModel>).ubuntu) {
+                binding.ubuntuView.progress = 1.0f //set to exact value
+                binding.ubuntuView.playAnimation()
+            } else {
+                 binding.ubuntuView.setAnimation(R.raw.ubuntu)
+                 binding.ubuntuView.progress = 0f
+            }
+            iOnCommentsClickedListener.onReactionToggled(view.tag as FilledContentModel<BlankGeneralModel>)
+        }
+    }
+
+    interface CommentsClickListener {
+        fun onItemLongClicked(position: Int, item: FilledContentModel<BlankGeneralModel>)
+        fun onItemClicked(item: FilledContentModel<BlankGeneralModel>)
+        fun onReactionToggled(item: FilledContentModel<BlankGeneralModel>)
+    }
+}

@@ -1,0 +1,23 @@
+package app.analytics.events3;
+
+import analytics.AnalyticsEvent;
+import analytics.BaseEvent;
+import java.util.HashMap;
+
+public final class EditBioClickedEvent extends BaseEvent {
+    private final String title = AnalyticsEvent.EDIT_BIO_CLICKED.getTitle();
+
+
+    @Override
+    protected String eventName() {
+        return title;
+    }
+
+    /**
+     * Sends no parameters. Only the event name read at construction is reported.
+     */
+    @Override
+    protected HashMap<String, Object> eventParams() {
+        return new HashMap<>();
+    }
+}

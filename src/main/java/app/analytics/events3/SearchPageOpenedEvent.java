@@ -1,0 +1,22 @@
+package app.analytics.events3;
+
+import analytics.AnalyticsEvent;
+import analytics.BaseEvent;
+import java.util.HashMap;
+
+public final class SearchPageOpenedEvent extends BaseEvent {
+    private final String title = AnalyticsEvent.SEARCH_PAGE_OPENED.getTitle();
+
+    @Override
+    protected String eventName() {
+        return title;
+    }
+
+    /**
+     * Sends no parameters. Only the event name read at construction is reported.
+     */
+    @Override
+    protected HashMap<String, Object> eventParams() {
+        return new HashMap<>();
+    }
+}

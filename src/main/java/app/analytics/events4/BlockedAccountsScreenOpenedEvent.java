@@ -1,0 +1,35 @@
+package app.analytics.events4;
+
+import analytics.AnalyticsEvent;
+
+import analytics.BaseEvent;
+
+import dm.v_2;
+
+import em.e0_2;
+
+import java.util.HashMap;
+
+public final class BlockedAccountsScreenOpenedEvent extends BaseEvent {
+
+    private final String eventName;
+    private final int accountCount;
+
+    public BlockedAccountsScreenOpenedEvent(int accountCount ) {
+        this.accountCount = accountCount;
+
+        eventName = AnalyticsEvent.BLOCKED_ACCOUNTS_SCREEN_OPENED.getTitle();
+    }
+
+    @Override
+    protected HashMap<String, Object> eventParams() {
+        // The count is sent under account_count as given. Nothing checks its range, so zero or
+        // negatives pass through.
+        return e0_2.g(v_2.a("account_count", accountCount) );
+    }
+
+    @Override
+    protected String eventName() {
+        return eventName;
+    }
+}

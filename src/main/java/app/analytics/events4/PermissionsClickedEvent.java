@@ -1,0 +1,28 @@
+package app.analytics.events4;
+
+import analytics.AnalyticsEvent;
+
+import analytics.BaseEvent;
+
+import java.util.HashMap;
+
+/**
+ * Event with no parameters; its name is resolved once and each call returns a new map.
+ */
+public final class PermissionsClickedEvent extends BaseEvent {
+
+    private final String eventName;
+
+    public PermissionsClickedEvent(){
+        this.eventName = AnalyticsEvent.PERMISSIONS_CLICKED.getTitle();
+    }
+    @Override
+    protected String eventName() {
+        return eventName;
+    }
+
+    @Override
+    protected HashMap<String, Object> eventParams() {
+        return new HashMap();
+    }
+}

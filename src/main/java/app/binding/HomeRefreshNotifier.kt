@@ -1,0 +1,71 @@
+package app.binding
+
+import android.content.Intent
+import com.miretra.android.MireTraApplication
+import com.miretra.android.flow.user.ui.UserFragment
+
+/**
+ * The empty event classes act as markers, and receivers tell them apart by type alone.
+ */
+class HomeRefreshNotifier {
+    class DayHolder(val day: String? = null)
+    class LabelHolder(private val label: String?)
+    data class DaysRefreshEvent(val changeTab: Boolean? = false)
+    class HomeRefreshEvent
+    class WeekRefreshEvent
+    class ProfileRefreshEvent
+    class TabRefreshEvent
+    class StreakRefreshEvent
+    class ProfileUpdateEvent
+    class NavigationArgs(navigatedFrom: String)
+
+    companion object {
+
+        fun sendFriendshipRefresh() {
+            val broadcastIntent = Intent()
+            // This action string must match the receiver's filter exactly.
+            broadcastIntent.action = "FRIENDSHIP_FRAGMENT_REFRESH"
+            h1.a_2.b(MireTraApplication.getAppContext())
+                .d(broadcastIntent)
+        }
+
+        fun sendProfileRefresh() {
+            mn.c_2.c().o(ProfileUpdateEvent())
+        }
+
+        fun sendHomeRefresh() {
+            val broadcastIntent = Intent()
+            broadcastIntent.action = "homeRefresh"
+            h1.a_2.b(MireTraApplication.getAppContext())
+                .d(broadcastIntent)
+            // Besides the broadcast, two events are posted: DaysRefreshEvent first, with changeTab
+            // false, then HomeRefreshEvent.
+            mn.c_2.c().o(DaysRefreshEvent())
+            mn.c_2.c().o(HomeRefreshEvent())
+        }
+
+        fun sendDaysRefresh(day: String? = null, scrollTabs: Boolean = false, showSelfPostOnTop: Boolean? = false) {
+            UserFragment.isStreakEnabled()
+            // StreakRefreshEvent is posted before the broadcast goes out.
+            mn.c_2.c().o(StreakRefreshEvent())
+            val broadcastIntent = Intent()
+            // This shares the homeRefresh action with sendHomeRefresh, which sends no extras.
+            // Receivers can only tell the two apart by the arg_ extras, and arg_day is put even
+            // when day is null.
+            broadcastIntent.action = "homeRefresh"
+            broadcastIntent.putExtra("arg_day", day)
+            broadcastIntent.putExtra("arg_show_self_post_on_top", showSelfPostOnTop)
+            broadcastIntent.putExtra("arg_refresh_tab", scrollTabs)
+
+            h1.a_2.b(MireTraApplication.getAppContext())
+                .d(broadcastIntent)
+        }
+
+        fun sendHomeHeaderRefresh() {
+            val broadcastIntent = Intent()
+            broadcastIntent.action = "homeHeaderRefreshBroadcast"
+            h1.a_2.b(MireTraApplication.getAppContext())
+                .d(broadcastIntent)
+        }
+    }
+}

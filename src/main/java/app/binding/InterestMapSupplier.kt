@@ -1,0 +1,15 @@
+package app.binding
+
+import com.miretra.android.data.configs.DevicePref
+import com.miretra.android.lwcommonui.model.UserInterestModel
+
+private object InterestMapSupplier : () -> HashMap<Int, UserInterestModel> {
+    override fun invoke(): HashMap<Int, UserInterestModel> {
+        val userInterestHashMap = HashMap<Int, UserInterestModel>()
+        // Entries without an interest are skipped; for a duplicate id the later entry wins.
+        DevicePref.userInterestWithCategoryModel.map { it.interest }.filterNotNull()
+            .forEach { userInterestHashMap[it.id] = it }
+        return userInterestHashMap
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.binding;
+
+/**
+ * These constants carry no value, so comparisons use the constants themselves.
+ */
+public enum LoadState {
+
+    DEFAULT,
+    STARTED,
+    SUCCESS,
+    FAILED
+    ;
+}

@@ -1,0 +1,33 @@
+package app.binding;
+
+/**
+ * Most values equal their constant names, but SHORT_POPUP_TYPE, CLUB_POST_INTERMEDIATE_POP_UP and
+ * AUTO_JOURNAL_SHARE do not, so use getType().
+ */
+public enum PopupType {
+
+    STREAKS("STREAKS"),
+    STREAK_REMINDER("STREAK_REMINDER"),
+    SHORT_POPUP_TYPE("SHORT_BOTTOM_POPUP"),
+    FIND_YOUR_FRIENDS("FIND_YOUR_FRIENDS"),
+    SET_REMINDER("SET_REMINDER"),
+    EXTERNAL_SHARE("EXTERNAL_SHARE"),
+    DEEPLINK("DEEPLINK"),
+    CLUB_POST_INTERMEDIATE_POP_UP("jalnoRaIntermediatePopUp"),
+    INVITE_INTERVENTIONS_BOTTOM_DRAWER("INVITE_INTERVENTIONS_BOTTOM_DRAWER"),
+    INVITE_INTERVENTIONS_FULL_SCREEN("INVITE_INTERVENTIONS_FULL_SCREEN"),
+    NPS_BOTTOM_DRAWER_POPUP("NPS_BOTTOM_DRAWER_POPUP"),
+    QUESTION_PUBLIC_SHARE_POPUP("QUESTION_PUBLIC_SHARE_POPUP"),
+    AUTO_JOURNAL_SHARE("JS_EXTERNAL_SHARE");
+
+
+    private final String type;
+
+    PopupType(String type) {
+        this.type = type;
+    }
+
+    public final String getType() {
+        return type;
+    }
+}

@@ -1,0 +1,36 @@
+package app.club.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.club.ui2.JoinedClubsViewHolder
+import app.databinding3.ClubHeaderUserProfileItemBinding
+import com.miretra.android.flow.clubs.model.JoinedClubsHeader
+
+/**
+ * Holds the list as passed and does not observe it, so the owner must notify after changing it.
+ * Taps reach cb through the holder.
+ */
+class JoinedClubsListAdapter(
+    private val list: List<JoinedClubsHeader>,
+    private val eventTag: String,
+    private val cb: (JoinedClubsHeader) -> Unit,
+) : RecyclerView.Adapter<JoinedClubsViewHolder>() {
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int,
+    ): JoinedClubsViewHolder {
+        return JoinedClubsViewHolder(
+            ClubHeaderUserProfileItemBinding.inflate(LayoutInflater.from(parent.context)),
+            cb
+        )
+    }
+
+    override fun onBindViewHolder(holder: JoinedClubsViewHolder, position: Int) {
+        holder.bindData(position, list[position])
+    }
+
+    override fun getItemCount(): Int = list.size
+
+}

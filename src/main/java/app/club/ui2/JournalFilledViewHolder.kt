@@ -1,0 +1,260 @@
+package app.club.ui2
+
+import android.view.View
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.ViewDataBinding
+import com.miretra.android.R
+import com.miretra.android.appdata.dto.JournalMenuDataModel
+import com.miretra.android.appdata.dto.comments.CommentConfigurationModel
+import com.miretra.android.appdata.dto.requestDto.UserListDto
+import com.miretra.android.appdata.dto.response.daily.FilledContentModel
+import com.miretra.android.data.model.journal.JournalAdapterHelperDto
+import com.miretra.android.lwbase.CommentsScreenConfig
+import com.miretra.android.lwbase.EventPayload
+import com.miretra.android.lwbase.StringTriple
+import com.miretra.android.lwcommonui.BaseListAdapter
+import com.miretra.android.lwcore.model.BlankGeneralModel
+import com.miretra.android.view.widgets.HapticTextView
+import common.hide
+import common.isCommentBoxEligible
+import common.setSafeClickHandler
+import common.setSafeClickListener
+import common.show
+import app.dalbevo.FilledJournalRow
+import app.databinding3.DailyContentBinding
+import app.dispatch.EventBus
+import dispatch.postEventForTag
+import journal.BaseJournalViewHolder
+import app.resources2.ResourceIds
+import app.binding.AppUtils
+
+class JournalFilledViewHolder(
+    binding: ViewDataBinding,
+    hideHeader: Boolean,
+    private val stringTriple: StringTriple? = null,
+    private val readOnly: Boolean,
+    private val eventTag: String?,
+    private val isClub: Boolean?,
+    isLightWieght: Boolean,
+    adapter: BaseListAdapter<*>,
+    showActions: Boolean = false,
+    isOwned: Boolean = false,
+    private val type: String? = null,
+    private val canShare: Boolean? = true,
+    cfg: CommentConfigurationModel? = null,
+    journalAdapterHelperDto: JournalAdapterHelperDto,
+    private val isPinned: Boolean? = null
+) : BaseJournalViewHolder(
+    binding, hideHeader, stringTriple, readOnly, eventTag, isClub, isLightWieght, adapter, showActions, isOwned, type,
+    commentConfig = cfg, journalAdapterHelperDto = journalAdapterHelperDto
+) {
+
+    /**
+     * The comment box shows only when the post is eligible and, for club posts, the club is
+     * joined; every other case hides it.
+     */
+    override fun bindAddCommentVisibility() {
+        // True only when the answer's author is the current user.
+        val isMyContent = getContentModel().answeredBy.userId == AppUtils.currentUserId()
+
+        if (isCommentBoxEligible(
+                isMyContent,
+                getContentModel().canComment,
+                commentConfig?.fromFeedDetailScreen
+            )
+        ) {
+            // club posts only get the comment box once the user has joined the club
+            if (getContentModel().clubId != null && getContentModel().club?.isJoined != true)
+                itemView.findViewById<ConstraintLayout>(ResourceIds.cl_add_comment_view).hide()
+            else {
+                itemView.findViewById<ConstraintLayout>(ResourceIds.cl_add_comment_view).show()
+                val tv_comment = itemView.findViewById<HapticTextView>(ResourceIds.tv_add_comment)
+                // Taps arrive in onSafeClick as tv_add_comment, which posts 260.
+                tv_comment.setSafeClickHandler(this)
+            }
+
+        } else {
+            itemView.findViewById<ConstraintLayout>(ResourceIds.cl_add_comment_view).hide()
+        }
+    }
+
+
+    override fun onContentClick() {
+        // When the rendered text still holds "View More", the model is flagged before it is
+        // posted, so the receiver sees the truncated state.
+        if ((binding as DailyContentBinding).tvContent.text.contains("View More"))
+            getContentModel().viewMoreShown = true
+        // Sticky and tagged with eventTag, unlike the add-comment event below, which carries no
+        // tag.
+        EventBus.postStickyTagged(1071, getContentModel(), eventTag)
+    }
+
+
+    override fun onAddCommentTapped() {
+        if ((binding as DailyContentBinding).tvContent.text.contains("View More"))
+            getContentModel().viewMoreShown = true
+        postEventForTag(
+            1073,
+            getContentModel()
+        )
+    }
+
+    override fun onSafeClick(view: View?) {
+        // A null view is ignored, so no event is posted.
+        if (view == null) return
+        val id = view.id
+        when (id) {
+            R.id.tv_profile, R.id.iv_profile,
+            R.id.tv_name -> {
+                postEventForTag(
+                    4,
+                    getContentModel().answeredBy.userId
+                )
+            }
+
+            R.id.et_add_comment, R.id.tv_add_comment -> {
+                postEventForTag(
+                    260,
+                    EventPayload("", "answer_0", getJournalAddResponseModel())
+                )
+            }
+
+
+            R.id.iv_setting_other_new -> {
+                trackPostClicked()
+                // Assumes a BlankGeneralModel template and a FilledJournalRow adapter; any other
+                // type throws ClassCastException here.
+                postEventForTag(
+                    5,
+                    JournalMenuDataModel(
+                        getContentModel().answeredBy.userId,
+                        (getContentModel().template as BlankGeneralModel).id,
+                        getContentModel().id,
+                        (getContentModel().template as BlankGeneralModel).type,
+                        getContentModel(),
+                        adapter,
+                        adapterPosition,
+                        getMenuFlag(),
+                        getMenuOptions(),
+                        draftText = (adapter as FilledJournalRow).getDraftText()
+                    )
+                )
+            }
+
+            R.id.tv_ubuntu_by -> {
+                var answerId = getContentModel().id
+                var title = (getContentModel().template as BlankGeneralModel).date
+                // A null date falls back to the template id as the title.
+                if (title == null) {
+                    title = (getContentModel().template as BlankGeneralModel).id
+                }
+                // Only the exact state "old" counts; null or any other value is false.
+                val isOldState = getContentModel().state == "old"
+                postEventForTag(
+                    121,
+                    UserListDto(
+                        answerId,
+                        title,
+                        isOld = isOldState,
+                        feedType = getContentModel().feed?.type
+                    )
+                )
+            }
+
+            R.id.tv_content -> {
+                onContentClick()
+            }
+
+            R.id.emoji_for_logged_user -> {
+                // Category "jalnoRa" takes precedence over a "conversation" feed type; anything
+                // else maps to "journal".
+                val type =
+                    if ((
+                                getContentModel().template as BlankGeneralModel).category
+                        == "jalnoRa"
+                    ) "jalnoRa" else if (
+                        (getContentModel().feed?.type == "conversation")
+                    ) "conversation" else "journal"
+                postEventForTag(
+                    267,
+                    Pair(type, getContentModel())
+                )
+            }
+
+            R.id.img_share -> {
+                postEventForTag(
+                    117,
+                    getContentModel()
+                )
+            }
+
+            R.id.iv_content -> {
+                // This id is assumed to be an ImageView; the cast throws otherwise.
+                var fiew = view as ImageView
+                // Requires a media answer_0 URL (!! throws if it is missing); a missing caption
+                // becomes "".
+                postEventForTag(
+                    115, CommentsScreenConfig(
+                        fiew,
+                        getContentModel().template.id,
+                        getContentModel().id,
+                        getContentModel().answeredBy.userId,
+                        getContentModel().canComment,
+                        getContentModel().answers.media?.answer_0?.url!!,
+                        getContentModel().answers.media?.answer_0?.caption ?: "",
+                        getContentModel().feed,
+                        getContentModel().stickerOnlyComments, true, clubId = getContentModel().clubId
+                    )
+                )
+            }
+        }
+
+    }
+
+    override fun bindData(position: Int, item: FilledContentModel<BlankGeneralModel>) {
+        super.bindData(position, item)
+        // This holder only works with a DailyContentBinding layout.
+        val binding = binding as DailyContentBinding
+        // Reset on every bind, so padding set elsewhere does not survive a rebind.
+        binding.footerLayout.setPadding(0, 0, 0, 0)
+        binding.layoutNameTime.tvName.text = item.answeredBy.profile.firstName
+
+        // Always visible; membership only changes its alpha below.
+        binding.etAddComment.show()
+        // A null club or a null isJoined counts as not joined, so the catcher and dimming apply.
+        if (item.club?.isJoined == true) {
+            binding.viewClickCatcher.hide()
+            binding.etAddComment.alpha = 1f
+            binding.moreIcon.alpha = 1f
+            binding.shareIcon.alpha = 1f
+            binding.commentIcon.alpha = 1f
+            binding.badgeImage.alpha = 1f
+            binding.recyclerViewComments.show()
+        } else {
+            // dim the actions of posts from clubs the user has not joined
+            binding.viewClickCatcher.show()
+            binding.etAddComment.alpha = 0.4f
+            binding.moreIcon.alpha = 0.4f
+            binding.shareIcon.alpha = 0.4f
+            binding.commentIcon.alpha = 0.4f
+            // The badge is dimmed only when the author's profile is public.
+            if (item.answeredBy.profile.isPublicProfile == true)
+                binding.badgeImage.alpha = 0.4f
+            binding.recyclerViewComments.hide()
+            // The catcher sits over the actions, so taps post 332 with the club instead of
+            // reaching them.
+            binding.viewClickCatcher.setSafeClickListener {
+                postEventForTag(332, item.club)
+            }
+        }
+        // The club info link is wired only when the club has an id.
+        if (item.club?.clubId != null) {
+            binding.layoutNameTime.tvClubInfo.setSafeClickListener {
+                postEventForTag(342, item.club)
+            }
+        }
+
+
+    }
+}

@@ -1,0 +1,30 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Three typed view references. ImageRowBinding fills them by id and binds no variables.
+ */
+public abstract class ImageBaseBinding extends ViewDataBinding {
+    public final ImageView icon;
+    public final RelativeLayout container;
+    public final TextView label;
+
+    protected ImageBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ImageView icon
+        , RelativeLayout container
+        , TextView label
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+                this.icon = icon;
+                    this.container = container;
+                    this.label = label;
+                }
+
+
+}

@@ -1,0 +1,122 @@
+package app.databinding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class ConversationPreviewBinding2 extends ConversationPreviewBinding {
+
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    private static final SparseIntArray viewsWithIds;
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        // Only img_preview is found by id, in slot 3. The root and both text views in slots 0 to 2
+        // come from tags, which are cleared below.
+        viewsWithIds.put(com.miretra.android.R.id.img_preview, 3);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public ConversationPreviewBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root,
+                ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
+    }
+
+    private ConversationPreviewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (ImageView) bindings[3]
+                , (ConstraintLayout) bindings[0]
+                , (TextView) bindings[2]
+                , (TextView) bindings[1]
+        );
+        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.numberText.setTag(null);
+        this.R(root);
+        this.y();
+    }
+
+    @Override
+    public boolean v() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void y() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        K();
+    }
+
+    @Override
+    protected boolean E(int localFieldId, Object object, int fieldId) {
+
+        return false;
+    }
+
+    @Override
+    public boolean T(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (98 == variableId) {
+            setPreview((com.miretra.android.data.model.conversations.ConversationPreviewModel.Preview) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setPreview(
+            com.miretra.android.data.model.conversations.ConversationPreviewModel.Preview Preview) {
+        this.mPreview = Preview;
+        synchronized(this) {
+            // Bit 0x1 marks the preview and y() uses 0x2; i() rebinds on either.
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(98);
+        super.K();
+    }
+
+    @Override
+    protected void i() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        java.lang.String titleStr = null;
+        java.lang.String numberStr = null;
+        int enterToOrder = 0;
+        com.miretra.android.data.model.conversations.ConversationPreviewModel.Preview Preview = this.mPreview;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            // A null preview leaves the title null and the number 0, so the number text reads
+            // "0.".
+            enterToOrder = 0;
+            if (Preview != null) {
+                titleStr = Preview.getTitle();
+                enterToOrder = Preview.getNumber();
+            }
+            // Appends a period, so number 3 shows as "3.".
+            numberStr = enterToOrder + ".";
+        }
+
+        // Uses the same 0x3 test, so both texts are set together or not at all.
+        if ((dirtyFlags & 0x3L) != 0) {
+            BindingAdapters2.TextBindingAdapter.setText(this.titleText, titleStr);
+            BindingAdapters2.TextBindingAdapter.setText(this.numberText, numberStr);
+        }
+    }
+}

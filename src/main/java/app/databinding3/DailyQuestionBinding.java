@@ -1,0 +1,458 @@
+package app.databinding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.databinding3.BindingAdapters;
+import app.adapters.ImageBindingAdapters;
+import app.bindings.TextAdapters;
+import app.bindings.ViewAdapters;
+
+import com.miretra.android.appdata.dto.response.daily.AnsweredByFriends;
+import com.miretra.android.appdata.dto.response.daily.CreateWithAnsweredBy;
+import com.miretra.android.appdata.dto.response.daily.RemindedBy;
+import com.miretra.android.lwcore.model.BlankGeneralModel;
+import com.miretra.android.view.widgets.FillPathTextView;
+
+/**
+ * Binds a CreateWithAnsweredBy question card and three included layouts. mDirtyFlags bits: 1, 2
+ * and 4 mark changes reported for local fields 0, 1 and 2; 8 is answeredBy, 16 selected, 32
+ * answerText and 64 a full rebind. Higher bits only record branches taken in executeBindings.
+ */
+public class DailyQuestionBinding extends AnsweredByBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    /**
+     * -1 marks every bit until the constructor's invalidateAll replaces it with 64.
+     */
+    private long mDirtyFlags = -1L;
+
+    static {
+        // These slot numbers must agree with the 14 passed to mapBindings and with the casts in
+        // the private constructor. The include found under slot 1 lands in slot 12, under slot 5
+        // in slot 10, and under slot 6 in slot 11. The view with id btn_start lands in slot 13.
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
+        sIncludes.setIncludes(
+                1,
+                new String[]{"common_create_bottom_header"},
+                new int[]{12},
+                new int[]{com.miretra.android.R.layout.common_create_bottom_header}
+        );
+        sIncludes.setIncludes(
+                5,
+                new String[]{"common_create_header"},
+                new int[]{10},
+                new int[]{com.miretra.android.R.layout.common_create_header}
+        );
+        sIncludes.setIncludes(
+                6,
+                new String[]{"layout_reminded_by"},
+                new int[]{11},
+                new int[]{com.miretra.android.R.layout.layout_reminded_by}
+        );
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.miretra.android.R.id.btn_start, 13);
+    }
+
+    public DailyQuestionBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14,
+                sIncludes, sViewsWithIds));
+    }
+
+    private DailyQuestionBinding(
+            DataBindingComponent bindingComponent,
+            View root,
+            Object[] bindings
+    ) {
+        // 3 is the number of observed local fields, matching cases 0 to 2 of onFieldChange. Each
+        // cast index must match the slot layout in the static block.
+        super(bindingComponent, root, 3, (Button)bindings[13],
+                (ConstraintLayout)bindings[1], (ConstraintLayout)bindings[0],
+                (ConstraintLayout)bindings[5], (FillPathTextView)bindings[7],
+                (ImageView)bindings[9], (ImageView)bindings[3],
+                (ConstraintLayout)bindings[8], (AnsweredByFriendsBinding2)bindings[10],
+                (RemindedByBinding)bindings[11], (AnsweredByFriendsBinding)bindings[12],
+                (ConstraintLayout)bindings[6], (TextView)bindings[4],
+                (TextView)bindings[2]);
+        // The tags only served mapBindings to locate these views, so they are cleared once the
+        // views are held in fields.
+        this.answerLayout.setTag(null);
+        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
+        this.questionView.setTag(null);
+        this.avatarImage.setTag(null);
+        this.iconImage.setTag(null);
+        this.footerLayout.setTag(null);
+        this.setContainedBinding(bottomHeader);
+        this.setContainedBinding(remindedByLayout);
+        this.setContainedBinding(header);
+        this.titleLayout.setTag(null);
+        this.subtitleView.setTag(null);
+        this.titleView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 64 alone is enough because every block in executeBindings tests a mask containing
+            // 0x40, so the next pass rebinds all views. The includes keep their own flags, so they
+            // are invalidated separately.
+            this.mDirtyFlags = 64L;
+        }
+        this.bottomHeader.invalidateAll();
+        this.remindedByLayout.invalidateAll();
+        this.header.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            // Pending work in any include also counts as pending for this binding.
+            if (this.mDirtyFlags != 0L) return true;
+        }
+        if (this.bottomHeader.hasPendingBindings()) return true;
+        if (this.remindedByLayout.hasPendingBindings()) return true;
+        if (this.header.hasPendingBindings()) return true;
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(
+            int localFieldId,
+            Object object,
+            int fieldId
+    ) {
+        boolean obj;
+        // Bits 1, 2 and 4 set from here are tested by no block in executeBindings. They only keep
+        // hasPendingBindings true until the next pass, and the includes rebind themselves through
+        // executeBindingsOn.
+        switch (localFieldId) {
+            case 0:
+                obj = this.onChangeIncludedBottomHeader((AnsweredByFriendsBinding2) object, fieldId);
+                break;
+            case 1:
+                obj = this.onChangeIncludedHeader((AnsweredByFriendsBinding) object, fieldId);
+                break;
+            case 2:
+                obj = this.onChangeIncludedReminder((RemindedByBinding) object, fieldId);
+                break;
+            default:
+                obj = false;
+        }
+        return obj;
+    }
+
+    private boolean onChangeIncludedBottomHeader(
+            AnsweredByFriendsBinding2 viewDataBinding,
+            int fieldId
+    ) {
+        // Only fieldId 0 marks the include; any other field id returns false and changes no flags.
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags = (1L | this.mDirtyFlags);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeIncludedReminder(
+            RemindedByBinding viewDataBinding,
+            int fieldId
+    ) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags = (4L | this.mDirtyFlags);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeIncludedHeader(
+            AnsweredByFriendsBinding viewDataBinding,
+            int fieldId
+    ) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags = (2L | this.mDirtyFlags);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(
+            LifecycleOwner lifecycleOwner
+    ) {
+        // Each include gets the same lifecycle owner as this binding.
+        super.setLifecycleOwner(lifecycleOwner);
+        this.bottomHeader.setLifecycleOwner(lifecycleOwner);
+        this.remindedByLayout.setLifecycleOwner(lifecycleOwner);
+        this.header.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(
+            int variableId,
+            Object variable
+    ) {
+        // Each id matches the one its setter passes to notifyPropertyChanged. An unknown id
+        // returns false and changes nothing.
+        boolean obj = true;
+        if (98 == variableId) {
+            setAnsweredBy((CreateWithAnsweredBy) variable);
+        } else if (78 == variableId) {
+            setSelected((Boolean) variable);
+        } else if (41 == variableId) {
+            setAnswerText((String) variable);
+        } else {
+            obj = false;
+        }
+
+        return obj;
+    }
+
+    @Override
+    public void setAnswerText(String answerText) {
+        this.answerText = answerText;
+        synchronized (this) {
+            mDirtyFlags |= 32L;
+        }
+        notifyPropertyChanged(41);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setSelected(Boolean selected) {
+        this.selected = selected;
+        synchronized (this) {
+            mDirtyFlags |= 16L;
+        }
+        this.notifyPropertyChanged(78);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setAnsweredBy(CreateWithAnsweredBy<BlankGeneralModel> answeredBy) {
+        // There is no updateRegistration here, so changes inside answeredBy are not observed. Only
+        // another call to this setter marks bit 8.
+        this.answeredBy = answeredBy;
+        synchronized (this) {
+            mDirtyFlags |= 8L;
+        }
+        this.notifyPropertyChanged(98);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        // Flags are snapshotted and cleared under the lock. A setter that runs during this pass
+        // sets its bit again for the next pass instead of being lost.
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        // Fields are read once, so every block below uses the same values even if a setter runs
+        // meanwhile.
+        CreateWithAnsweredBy<BlankGeneralModel> answeredBy = this.answeredBy;
+        Boolean selected = this.selected;
+        String answerText = this.answerText;
+        // imageUrl and title start null because they are assigned only on some paths but read in
+        // later blocks.
+        String imageUrl = null;
+        String title = null;
+        int remindedByLayoutVisibility;
+        AnsweredByFriends answeredByFriends;
+        RemindedBy remindedBy;
+        String id;
+        int iconVisibility;
+        String bgColor;
+        String subTitle;
+        String content;
+        int headerVisibility;
+        BlankGeneralModel template;
+        // Bits above 0x40 only record which branch was taken.
+        if ((dirtyFlags & 0x68L) != 0L) {
+            // The outer block runs for 0x68 (answeredBy, answerText or a full rebind) because
+            // title is needed by the click listeners even when only answerText changed. These
+            // inner 0x48 parts run only when answeredBy itself may have changed.
+            if ((dirtyFlags & 0x48L) != 0L) {
+                if (answeredBy != null) {
+                    answeredByFriends = answeredBy.getAnsweredByFriends();
+                    remindedBy = answeredBy.getRemindedBy();
+                } else {
+                    answeredByFriends = null;
+                    remindedBy = null;
+                }
+                boolean remindedByMissing = remindedBy == null;
+                dirtyFlags |= remindedByMissing ? 262144L : 131072L;
+                // The reminder layout is GONE (8) when answeredBy or its remindedBy is null, and
+                // VISIBLE (0) otherwise.
+                remindedByLayoutVisibility = remindedByMissing ? 8 : 0;
+            } else {
+                answeredByFriends = null;
+                remindedBy = null;
+                remindedByLayoutVisibility = 0;
+            }
+
+            // template is read outside the 0x48 check because title below needs it when only
+            // answerText is dirty.
+            if (answeredBy != null) {
+                template = answeredBy.getTemplate();
+            } else {
+                template = null;
+            }
+
+            if ((dirtyFlags & 0x48L) != 0L) {
+                Boolean letter;
+                if (template != null) {
+                    imageUrl = template.getImageUrl();
+                    id = template.getId();
+                    letter = template.isLetter();
+                    bgColor = template.getBgColor();
+                    subTitle = template.getSubTitle();
+                    content = template.getContent();
+                } else {
+                    imageUrl = null;
+                    id = null;
+                    letter = null;
+                    bgColor = null;
+                    subTitle = null;
+                    content = null;
+                }
+                // A null letter flag counts as false, so a missing template shows both header
+                // roots. A letter template hides both (8).
+                boolean isLetter = safeUnbox(letter);
+                dirtyFlags |= isLetter ? 65536L : 32768L;
+                headerVisibility = isLetter ? 8 : 0;
+            } else {
+                id = null;
+                bgColor = null;
+                subTitle = null;
+                content = null;
+                headerVisibility = 0;
+            }
+
+            if (template != null) {
+                title = template.getTitle();
+            }
+
+            if ((dirtyFlags & 0x48L) != 0L) {
+                boolean titleMissing = title == null;
+                dirtyFlags |= titleMissing ? 16384L : 8192L;
+                // iconImage is GONE when template or its title is null.
+                iconVisibility = titleMissing ? 8 : 0;
+            } else {
+                iconVisibility = 0;
+            }
+        } else {
+            // Defaults in these else branches never reach a view, because each view block below is
+            // gated by the same mask that assigns the real value.
+            id = null;
+            remindedBy = null;
+            answeredByFriends = null;
+            bgColor = null;
+            subTitle = null;
+            template = null;
+            content = null;
+            remindedByLayoutVisibility = 0;
+            headerVisibility = 0;
+            iconVisibility = 0;
+        }
+
+        float dimension;
+        boolean questionViewClickable;
+        int footerVisibility;
+        if ((dirtyFlags & 0x50L) != 0L) {
+            boolean isSelected = safeUnbox(selected);
+            if (isSelected) {
+                // Selected hides the footer, applies default_margin and makes the question neither
+                // clickable nor focusable. Unselected uses dimen_0 and keeps it clickable. A null
+                // selected counts as false.
+                dirtyFlags |= 0x100L | 0x400L | 4096L;
+            } else {
+                dirtyFlags |= 0x80L | 0x200L | 2048L;
+            }
+            footerVisibility = isSelected ? 8 : 0;
+            dimension = questionView.getResources().getDimension(isSelected
+                    ? com.miretra.android.R.dimen.default_margin
+                    : com.miretra.android.R.dimen.dimen_0);
+            questionViewClickable = !isSelected;
+        } else {
+            dimension = 0.0F;
+            questionViewClickable = false;
+            footerVisibility = 0;
+        }
+
+        if ((dirtyFlags & 72L) != 0L) {
+            BindingAdapters.applyBackground(answerLayout, bgColor);
+            TextAdapters.setText(questionView, content);
+            ImageBindingAdapters.loadImageNoPlaceholder(avatarImage, imageUrl);
+            iconImage.setVisibility(iconVisibility);
+            // Both header roots share headerVisibility, so they always show or hide together.
+            bottomHeader.getRoot().setVisibility(headerVisibility);
+            bottomHeader.setAnsweredByFriends(answeredByFriends);
+            bottomHeader.setGeneralModel(template);
+            bottomHeader.setSubtitle(id);
+            bottomHeader.setRemindedBy(remindedBy);
+            remindedByLayout.getRoot().setVisibility(remindedByLayoutVisibility);
+            remindedByLayout.setRemindedBy(remindedBy);
+            header.getRoot().setVisibility(headerVisibility);
+            header.setAnsweredByFriends(answeredByFriends);
+            header.setBlankGeneral(template);
+            header.setAnsweredTime(id);
+            header.setRemindedBy(remindedBy);
+            TextAdapters.setText(subtitleView, subTitle);
+            TextAdapters.setText(titleView, title);
+        }
+
+        if ((dirtyFlags & 80L) != 0) {
+            questionView.setClickable(questionViewClickable);
+            questionView.setFocusable(questionViewClickable);
+            ViewAdapters.setMargin(questionView, dimension);
+            footerLayout.setVisibility(footerVisibility);
+        }
+
+        if ((dirtyFlags & 104L) != 0L) {
+            // Listeners are rebuilt whenever answeredBy, answerText or a full rebind may have
+            // changed one of their inputs.
+            BindingAdapters.setAnsweredClickListener(avatarImage, answerText, title, title, answeredBy);
+            BindingAdapters.setAnsweredClickListener(iconImage, answerText, title, title, answeredBy);
+            BindingAdapters.setAnsweredClickListener(titleView, answerText, title, title, answeredBy);
+        }
+
+        // The today_journal label is a constant resource, so it is set only on a full rebind.
+        if ((dirtyFlags & 64L) != 0L) {
+            bottomHeader.setUserName(getRoot().getResources().getString(com.miretra.android.R.string.today_journal));
+            header.setAnsweredTitle(getRoot().getResources().getString(com.miretra.android.R.string.today_journal));
+        }
+
+        if ((dirtyFlags & 96L) != 0L) {
+            bottomHeader.setMessage(answerText);
+            remindedByLayout.setText(answerText);
+            header.setAnsweredSubtitle(answerText);
+        }
+
+        // Includes execute last so they bind the values just pushed into them in this pass.
+        executeBindingsOn(this.bottomHeader);
+        executeBindingsOn(this.remindedByLayout);
+        executeBindingsOn(this.header);
+    }
+
+}

@@ -1,0 +1,4 @@
+package app.dispatch
+
+// EventMessage class, incorporating code and tag for event identification
+class EventMessage(val data: Any?, val code: Int, val fID: String = "")

@@ -1,0 +1,28 @@
+package app.dm.search
+
+import android.util.Log
+import app.dispatch.Result2
+import repository.DMActionRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * DeleteUseCase - emits a loading state, then the outcome of deleting the given uid.
+ */
+class DeleteUseCase(private val repository: DMActionRepository) {
+    fun delete(uid: String): Flow<Result2<Any>> = flow {
+        try {
+            emit(Result2.Loaded(""))
+            // Any result other than Success becomes Failure, using the repository's message when
+            // it has one.
+            when (val response = repository.delete(uid)) {
+                is Result2.Success -> emit(Result2.Success(response.data))
+                else -> emit(Result2.Failure(error = response.message ?: "Something went wrong"))
+            }
+        } catch (e: Exception) {
+            // A thrown exception becomes a generic Failure, so collectors never see it.
+            Log.e("DeleteUseCase", "invoke: ", e)
+            emit(Result2.Failure(error = "Something went wrong"))
+        }
+    }
+}

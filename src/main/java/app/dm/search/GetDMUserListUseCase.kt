@@ -1,0 +1,38 @@
+package app.dm.search
+
+import app.dispatch.Result2
+import com.cometchat.pro.models.User
+import com.miretra.android.longwalksdm.domain.model.DMUserModel
+import com.miretra.android.longwalksdm.domain.model.toLWChatUserModel
+import repository.ChatFeatureRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import app.functionality.FunctionalityMode
+
+/**
+ * GetDMUserListUseCase - emits a loading state, then the active users that have metadata.
+ */
+class GetDMUserListUseCase(private val chatRepository: ChatFeatureRepository) {
+    fun fetchUserList(refresh: Boolean): Flow<Result2<List<DMUserModel>>> = flow {
+        try {
+            // The loading value carries an empty list to match the flow's element type.
+            emit(Result2.Loaded(emptyList()))
+            when (val response = chatRepository.fetchUserList(refresh)) {
+                is Result2.Success -> {
+                    // Null data gives an empty Success, not a Failure. Only users with metadata
+                    // and the active role are kept.
+                    val userList = (response.data as List<User>?)
+                        ?.filter { it.metadata != null && it.role == FunctionalityMode.ACTIVE.role }
+                        ?.map { dmUser ->
+                            dmUser.toLWChatUserModel()
+                        } ?: emptyList()
+                    emit(Result2.Success(userList))
+                }
+                else -> emit(Result2.Failure(error = response.message ?: "Something went wrong"))
+            }
+        } catch (e: Exception) {
+            // This exception is not logged; only the generic message reaches collectors.
+            emit(Result2.Failure(error = "Something went wrong"))
+        }
+    }
+}

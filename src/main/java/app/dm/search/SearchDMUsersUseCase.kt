@@ -1,0 +1,33 @@
+package app.dm.search
+
+import com.miretra.android.longwalksdm.domain.model.DMUserModel
+import com.miretra.android.longwalksdm.domain.model.toLWChatUserModel
+import app.repository.ChatFeatureRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import app.functionality.FunctionalityMode
+import app.dispatch.Result2
+
+class SearchDMUsersUseCase(private val chatFeatureRepository: ChatFeatureRepository) {
+    fun searchUsers(searchText: String, refresh: Boolean): Flow<Result2<List<DMUserModel>>> = flow {
+        try {
+            // An empty Loaded result is emitted before the repository call, so collectors get a
+            // first value at once.
+            emit(Result2.Loaded(listOf()))
+
+            val result = chatFeatureRepository.search(searchText, refresh)
+
+            if (result is Result2.Success) {
+                emit(
+                    Result2.Success(
+                        result.data?.filter { it.metadata != null && it.role == FunctionalityMode.ACTIVE.role }
+                            ?.map { it.toLWChatUserModel() } ?: listOf()
+                    )
+                )
+            } else emit(Result2.Failure(message = result.message ?: "Something went wrong"))
+        } catch (e: Exception) {
+            // Any exception thrown here ends in the same generic failure.
+            emit(Result2.Failure(message = "Something went wrong"))
+        }
+    }
+}

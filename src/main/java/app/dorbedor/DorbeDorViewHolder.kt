@@ -1,0 +1,76 @@
+package app.dorbedor
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+
+import app.binding.AppUtils
+import app.binding.toLiveData
+import app.binding.applySuperAmbassadorToDiscoverPerson
+import app.databinding3.DorbeDorItemBinding
+import app.analytics.events3.FollowEventData
+
+import com.miretra.android.appdata.dto.response.search.RelationshipCtaModel
+import com.miretra.android.appdata.dto.discover_people.DorbeDorItemResponseDTO
+import com.miretra.android.flow.common.AmbassadorUsecase
+import com.miretra.android.view.widgets.discover_people.DorbeDorView
+
+import app.di5.c_2
+
+class DorbeDorViewHolder constructor(
+    private val binding: DorbeDorItemBinding,
+    private val callback: DorbeDorView.Companion.Listener,
+    private val eventTag: String
+) : RecyclerView.ViewHolder(binding.root), c_2 {
+
+
+    fun bind(model: DorbeDorItemResponseDTO, eventData: FollowEventData) {
+        // Every field below reads from the ambassador-applied model, not the raw one.
+        val superAmbassadorAppliedModel = model.applySuperAmbassadorToDiscoverPerson()
+        // A model without a profile leaves binding.person unchanged.
+        if (superAmbassadorAppliedModel.profile != null) {
+            binding.person = superAmbassadorAppliedModel
+        }
+        binding.username = eventTag
+        // The position is written into this row's own copy of the event data.
+        eventData.position = bindingAdapterPosition
+        eventData.userTag = superAmbassadorAppliedModel.description
+        // Only the row whose profile matches AppUtils.getUserIdentifier() observes the flow. Each
+        // emission copies the ambassador from AppUtils.getUserProfile(). The item view's context
+        // must be a LifecycleOwner or the cast throws.
+        if (superAmbassadorAppliedModel.profile?.userId == AppUtils.getUserIdentifier()) {
+            commonFlow.getAmbassadorFlow().toLiveData()
+                .observe(itemView.context as LifecycleOwner) {
+                    superAmbassadorAppliedModel.profile.ambassador = AppUtils.getUserProfile()
+                    binding.l()
+                }
+        }
+        binding.followProgress.bind(
+            userId = superAmbassadorAppliedModel.userId,
+            cta = RelationshipCtaModel(
+                action = superAmbassadorAppliedModel.cta?.action ?: "",
+                label = superAmbassadorAppliedModel.cta?.label ?: "",
+                type = superAmbassadorAppliedModel.cta?.type ?: ""
+            ),
+            eventData = eventData
+        )
+
+
+        binding.root.setOnClickListener {
+            callback.onProfileClicked(superAmbassadorAppliedModel)
+        }
+
+        binding.avatarImage.setOnClickListener {
+            // adapterPosition is read at click time, so it reflects removals made after bind.
+            callback.onItemClicked(Pair(superAmbassadorAppliedModel, adapterPosition))
+        }
+    }
+
+    /**
+     * Resolved on first use. NONE skips locking, so first access must come from one thread.
+     */
+    private val commonFlow: AmbassadorUsecase by lazy(LazyThreadSafetyMode.NONE) {
+        getKoin().i()
+            .j()
+            .g(AmbassadorUsecase::class, null, null)
+    }
+}

@@ -1,0 +1,115 @@
+package app.feed2
+
+import android.util.Log
+import android.view.MotionEvent
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import binding.setVisible
+import com.miretra.android.R
+import com.miretra.android.appdata.dto.response.group.feedModel.ConversationGroupFeedModel
+import com.miretra.android.lwcore.model.ConversationHeaderResponse
+import com.miretra.android.repository.ConversationRepo
+import com.miretra.android.repository.GroupRepo
+import common.hide
+import common.setSafeClickListener
+import app.dispatch.EventBus
+import app.resources2.ResourceIds
+
+class ConversationFeedHolder(
+    private val binding: ViewDataBinding,
+    private val id: String,
+    private val createdByUserId: String
+) : BaseFeedHolder<ConversationGroupFeedModel>(binding, "conversation"),
+    xn.c_2 {
+    /**
+     * These are initialized without locking, so touch them from one thread only.
+     */
+    private val groupRepo: GroupRepo by lazy(LazyThreadSafetyMode.NONE) {
+        getKoin().i().j().g<GroupRepo>(GroupRepo::class, null, null)
+    }
+    private val conversationRepo: ConversationRepo by lazy(LazyThreadSafetyMode.NONE) {
+        getKoin().i().j().g<ConversationRepo>(ConversationRepo::class, null, null)
+    }
+    /**
+     * This stays null until a header response arrives, so click events posted before then carry a
+     * null header.
+     */
+    var header: ConversationHeaderResponse? = null
+        private set
+
+    override fun bindData(position: Int, item: ConversationGroupFeedModel) {
+        super.bindData(position, item)
+        binding.setVariable(98, item)
+        this.feedId = item.conversationGroupId
+        val root = binding.root
+        root.setSafeClickListener{
+            EventBus.postStickyTagged(
+                298,
+                Triple(item, header,getAdapterPosition())
+                , getEventTag()
+            )
+        }
+        // Intercepting every touch keeps the reply list's children from handling taps. It posts
+        // 298 with a Pair, where the root click sends a Triple, so receivers must accept both
+        // shapes. It runs on each motion event, so one tap can post several times.
+        root.findViewById<RecyclerView>(ResourceIds.reply_rv).k(object :
+            RecyclerView.OnItemTouchListener {
+            override fun onInterceptTouchEvent(
+                rv: RecyclerView,
+                e: MotionEvent
+            ): Boolean {
+                    EventBus.postStickyTagged(
+                        298,
+                        Pair(item, header)
+                        , getEventTag()
+                    )
+                return true
+            }
+
+            override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {}
+            override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {}
+        })
+        this.loadHeader(item)
+    }
+
+
+    private fun loadHeader(model: ConversationGroupFeedModel) {
+        this.conversationRepo.getConversationGroupHeader(model.conversationGroupId,
+            packId = model.pack.id).q(
+            { response -> this.onHeaderLoaded(response) },
+            { t -> this.onHeaderError(t) }
+        )
+    }
+
+    private fun onHeaderLoaded(response: ConversationHeaderResponse?) {
+        // A null response leaves header and the views unchanged.
+        response?.let {
+            this.header = it
+            bindHeader(it)
+        }
+    }
+
+    /**
+     * On failure only a log line is written, and the before-join layout stays shown.
+     */
+    private fun onHeaderError(t: Throwable) {
+        Log.e("tag", ": ", t)
+    }
+
+    private fun bindHeader(response: ConversationHeaderResponse) {
+        binding.setVariable(55, response)
+        val root = binding.root
+        root.findViewById<TextView>(R.id.tv_proceed)?.text = response.data?.cta?.label
+        // The after-join layout replaces the before-join one only once a header is bound.
+        root.findViewById<LinearLayout>(ResourceIds.ll_before_join).hide()
+        root.findViewById<ConstraintLayout>(ResourceIds.cl_after_join).setVisible()
+        binding.l()
+    }
+
+    override fun getCreatorId(): String {
+        return createdByUserId
+    }
+}

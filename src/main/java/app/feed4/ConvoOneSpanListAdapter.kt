@@ -1,0 +1,66 @@
+package app.feed4
+
+import android.net.Uri
+import android.widget.ImageView
+import androidx.databinding.ViewDataBinding
+import analytics.event.ConversationPackClicked
+import app.common.setSafeClickListener
+import app.dispatch.EventBus
+import app.resources2.ResourceIds
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.miretra.android.MireTraApplication
+import com.miretra.android.R
+import com.miretra.android.flow.conversations.model.NewConvoDataItem
+import com.miretra.android.lwbase.BaseDataBindingAdapter
+import com.miretra.android.lwbase.BaseRowViewHolder
+
+/**
+ * Flat list of pack cards. Each card shows an image, and a tap posts the pack id and records a
+ * "Trending Now" analytics event.
+ */
+open class ConvoOneSpanListAdapter(override var eventTag: String, data: List<NewConvoDataItem>, private val enabled : Boolean)
+    : BaseDataBindingAdapter<NewConvoDataItem>() {
+
+    /**
+     * The items are fixed at construction. Nested holders create a new instance for each load
+     * instead of updating this one.
+     */
+    init {
+        this.setData(data)
+    }
+
+    override fun createDBSimpleViewHolder(viewDataBinding: ViewDataBinding, position: Int): BaseRowViewHolder<NewConvoDataItem>
+            = ConvoOneSpanItemHolder(viewDataBinding)
+
+    override fun getLayoutId(position: Int) = R.layout.new_convo_one_span_list_item
+
+    inner class ConvoOneSpanItemHolder(private val binding: ViewDataBinding) : BaseRowViewHolder<NewConvoDataItem>(binding)
+    {
+        // data binding variable id of the item
+        override fun getBindingVariable() = 104
+
+        override fun bindData(position: Int, item: NewConvoDataItem?) {
+            super.bindData(position, item)
+            val view = binding.root
+            // The image loads with the application context, so the request is tied to the
+            // application's lifecycle rather than the hosting screen's.
+            Glide.with(MireTraApplication.appContext())
+                .a(RequestOptions().a0(R.drawable.placeholder))
+                .load(Uri.parse(item?.imageURL))
+                .into(view.findViewById<ImageView>(ResourceIds.packImage))
+            view.setSafeClickListener {
+                // event 153 carries the tapped pack's id
+                EventBus.postStickyTagged(153, item?.id, eventTag)
+                // The event is posted even when id is null, but tracking needs both title and id.
+                // Status is "Soon" whenever level is non-null and "released" otherwise. Position
+                // is the value given at bind time.
+                if(item?.title != null && item?.id != null) {
+                    ConversationPackClicked (item.title, if (item.level != null) "Soon" else "released", item?.id, "Trending Now", position)
+                        .track()
+                }
+            }
+            binding.l()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.groups.analytics
+
+import analytics.AnalyticsEvent
+import analytics.BaseEvent
+
+class GroupRemindFriendsClickedEvent(private val groupId: String, private val totalCount: String) : BaseEvent() {
+    /**
+     * The title is looked up once per instance and returned by eventName on every call.
+     */
+    private val title = AnalyticsEvent.GROUP_REMIND_FRIENDS_CLICKED.title
+
+    override fun eventParams(): HashMap<String, Any?> {
+        return hashMapOf("total_count" to groupId, "group_id" to totalCount)
+    }
+
+    override fun eventName(): String = title
+}

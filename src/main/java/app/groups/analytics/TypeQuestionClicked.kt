@@ -1,0 +1,20 @@
+package app.groups.analytics
+
+import analytics.AnalyticsEvent
+import analytics.BaseEvent
+
+class TypeQuestionClicked(
+    private val groupId: String,
+    private val questionId: String
+) : BaseEvent() {
+
+    override val eventName: String = AnalyticsEvent.TYPE_QUESTION_CLICKED.title
+
+    /**
+     * questionId is sent under the key content_id.
+     */
+    override fun eventParams(): HashMap<String, Any?> = hashMapOf(
+        "group_id" to groupId,
+        "content_id" to questionId
+    )
+}

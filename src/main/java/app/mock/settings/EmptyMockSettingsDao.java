@@ -1,0 +1,14 @@
+package app.mock.settings;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Static helper returning an immutable empty list of classes.
+ */
+public final class EmptyMockSettingsDao implements MockSettingsDao {
+
+  public static List<Class<?>> getEmptyClassList() {
+    return Collections.<Class<?>>emptyList();
+  }
+}

@@ -1,0 +1,475 @@
+package app.resources2;
+
+/**
+ * Holds only public int constants, and the class is final, so nothing can subclass it to add or
+ * shadow names. Every field is a constant variable with a literal initializer, so javac copies the
+ * number into each class that reads it. Changing a value here has no effect on a caller until that
+ * caller is recompiled too, and a caller built against the old number keeps using it. The same
+ * property lets these names serve as switch case labels. A switch that listed two names with equal
+ * values would fail to compile. The current values avoid this because all 428 of them are
+ * distinct.
+ */
+public final class ResourceIds {
+    /**
+     * All values are positive and lie between 2131361936 (idLowerA) and 2131364396 (idLowerL7).
+     * That span holds 2461 numbers, of which 428 are used, so a new constant must be checked
+     * against the whole list, not only its neighbours in the file. Sorted by value, the names fall
+     * into runs by suffix: a..z, A..Z, a0..z0, A0..Z0, and so on up to a6..z6, A6..Z6, then
+     * a7..l7. For example, idLowerZ 2131362148 sits just below idUpperA 2131362157, and idUpperZ
+     * 2131362258 sits just below idLowerA0 2131362262. Inside each run the values rise strictly
+     * with the letter.
+     */
+    public static final int idUpperA = 2131362157;
+    public static final int idUpperA0 = 2131362448;
+    public static final int idUpperA1 = 2131362835;
+    public static final int idUpperA2 = 2131363059;
+    public static final int idUpperA3 = 2131363478;
+    public static final int idUpperA4 = 2131363771;
+    public static final int idUpperA5 = 2131363952;
+    public static final int idUpperA6 = 2131364143;
+    /**
+     * Within one letter the values rise with the suffix, but by uneven steps. idUpperA0 - idUpperA
+     * is 2131362448 - 2131362157 = 291, while idUpperB0 - idUpperB is 2131362449 - 2131362182 =
+     * 267. No name can be derived from another by a fixed offset, so each must be read by its own
+     * name.
+     */
+    public static final int idUpperB = 2131362182;
+    public static final int idUpperB0 = 2131362449;
+    public static final int idUpperB1 = 2131362836;
+    public static final int idUpperB2 = 2131363077;
+    public static final int idUpperB3 = 2131363499;
+    public static final int idUpperB4 = 2131363782;
+    public static final int idUpperB5 = 2131363953;
+    public static final int idUpperB6 = 2131364147;
+    public static final int idUpperC = 2131362183;
+    public static final int idUpperC0 = 2131362458;
+    public static final int idUpperC1 = 2131362837;
+    public static final int idUpperC2 = 2131363084;
+    public static final int idUpperC3 = 2131363505;
+    public static final int idUpperC4 = 2131363788;
+    public static final int idUpperC5 = 2131363955;
+    public static final int idUpperC6 = 2131364148;
+    public static final int idUpperD = 2131362185;
+    public static final int idUpperD0 = 2131362461;
+    public static final int idUpperD1 = 2131362868;
+    public static final int idUpperD2 = 2131363085;
+    public static final int idUpperD3 = 2131363506;
+    public static final int idUpperD4 = 2131363792;
+    public static final int idUpperD5 = 2131363956;
+    public static final int idUpperD6 = 2131364150;
+    public static final int idUpperE = 2131362187;
+    public static final int idUpperE0 = 2131362465;
+    public static final int idUpperE1 = 2131362872;
+    public static final int idUpperE2 = 2131363091;
+    public static final int idUpperE3 = 2131363509;
+    public static final int idUpperE4 = 2131363794;
+    public static final int idUpperE5 = 2131363959;
+    public static final int idUpperE6 = 2131364151;
+    public static final int idUpperF = 2131362192;
+    public static final int idUpperF0 = 2131362467;
+    public static final int idUpperF1 = 2131362873;
+    public static final int idUpperF2 = 2131363093;
+    public static final int idUpperF3 = 2131363512;
+    public static final int idUpperF4 = 2131363802;
+    public static final int idUpperF5 = 2131363963;
+    public static final int idUpperF6 = 2131364155;
+    public static final int idUpperG = 2131362195;
+    public static final int idUpperG0 = 2131362471;
+    public static final int idUpperG1 = 2131362878;
+    public static final int idUpperG2 = 2131363098;
+    public static final int idUpperG3 = 2131363515;
+    public static final int idUpperG4 = 2131363818;
+    public static final int idUpperG5 = 2131363964;
+    public static final int idUpperG6 = 2131364160;
+    public static final int idUpperH = 2131362198;
+    public static final int idUpperH0 = 2131362479;
+    public static final int idUpperH1 = 2131362879;
+    public static final int idUpperH2 = 2131363100;
+    public static final int idUpperH3 = 2131363516;
+    public static final int idUpperH4 = 2131363819;
+    public static final int idUpperH5 = 2131363971;
+    public static final int idUpperH6 = 2131364162;
+    public static final int idUpperI = 2131362199;
+    public static final int idUpperI0 = 2131362488;
+    public static final int idUpperI1 = 2131362885;
+    public static final int idUpperI2 = 2131363111;
+    public static final int idUpperI3 = 2131363519;
+    public static final int idUpperI4 = 2131363820;
+    public static final int idUpperI5 = 2131363976;
+    public static final int idUpperI6 = 2131364164;
+    public static final int idUpperJ = 2131362204;
+    public static final int idUpperJ0 = 2131362496;
+    public static final int idUpperJ1 = 2131362889;
+    public static final int idUpperJ2 = 2131363115;
+    public static final int idUpperJ3 = 2131363521;
+    public static final int idUpperJ4 = 2131363824;
+    public static final int idUpperJ5 = 2131363978;
+    public static final int idUpperJ6 = 2131364166;
+    public static final int idUpperK = 2131362205;
+    public static final int idUpperK0 = 2131362505;
+    public static final int idUpperK1 = 2131362890;
+    public static final int idUpperK2 = 2131363126;
+    public static final int idUpperK3 = 2131363522;
+    public static final int idUpperK4 = 2131363830;
+    public static final int idUpperK5 = 2131363983;
+    public static final int idUpperK6 = 2131364170;
+    public static final int idUpperL = 2131362212;
+    public static final int idUpperL0 = 2131362507;
+    public static final int idUpperL1 = 2131362891;
+    public static final int idUpperL2 = 2131363136;
+    public static final int idUpperL3 = 2131363525;
+    public static final int idUpperL4 = 2131363832;
+    public static final int idUpperL5 = 2131363984;
+    public static final int idUpperL6 = 2131364181;
+    public static final int idUpperM = 2131362222;
+    public static final int idUpperM0 = 2131362523;
+    public static final int idUpperM1 = 2131362892;
+    public static final int idUpperM2 = 2131363141;
+    public static final int idUpperM3 = 2131363526;
+    public static final int idUpperM4 = 2131363833;
+    public static final int idUpperM5 = 2131363988;
+    public static final int idUpperM6 = 2131364219;
+    public static final int idUpperN = 2131362224;
+    public static final int idUpperN0 = 2131362541;
+    public static final int idUpperN1 = 2131362893;
+    public static final int idUpperN2 = 2131363143;
+    public static final int idUpperN3 = 2131363527;
+    public static final int idUpperN4 = 2131363835;
+    public static final int idUpperN5 = 2131363992;
+    public static final int idUpperN6 = 2131364221;
+    public static final int idUpperO = 2131362225;
+    public static final int idUpperO0 = 2131362555;
+    public static final int idUpperO1 = 2131362894;
+    public static final int idUpperO2 = 2131363144;
+    public static final int idUpperO3 = 2131363530;
+    public static final int idUpperO4 = 2131363836;
+    public static final int idUpperO5 = 2131364000;
+    public static final int idUpperO6 = 2131364228;
+    public static final int idUpperP = 2131362228;
+    public static final int idUpperP0 = 2131362562;
+    public static final int idUpperP1 = 2131362898;
+    public static final int idUpperP2 = 2131363197;
+    public static final int idUpperP3 = 2131363531;
+    public static final int idUpperP4 = 2131363837;
+    public static final int idUpperP5 = 2131364006;
+    public static final int idUpperP6 = 2131364255;
+    public static final int idUpperQ = 2131362230;
+    public static final int idUpperQ0 = 2131362566;
+    public static final int idUpperQ1 = 2131362900;
+    public static final int idUpperQ2 = 2131363234;
+    public static final int idUpperQ3 = 2131363532;
+    public static final int idUpperQ4 = 2131363841;
+    public static final int idUpperQ5 = 2131364019;
+    public static final int idUpperQ6 = 2131364265;
+    public static final int idUpperR = 2131362232;
+    public static final int idUpperR0 = 2131362567;
+    public static final int idUpperR1 = 2131362901;
+    public static final int idUpperR2 = 2131363242;
+    public static final int idUpperR3 = 2131363533;
+    public static final int idUpperR4 = 2131363847;
+    public static final int idUpperR5 = 2131364021;
+    public static final int idUpperR6 = 2131364286;
+    public static final int idUpperS = 2131362233;
+    public static final int idUpperS0 = 2131362573;
+    public static final int idUpperS1 = 2131362902;
+    public static final int idUpperS2 = 2131363278;
+    public static final int idUpperS3 = 2131363534;
+    public static final int idUpperS4 = 2131363849;
+    public static final int idUpperS5 = 2131364024;
+    public static final int idUpperS6 = 2131364288;
+    public static final int idUpperT = 2131362235;
+    public static final int idUpperT0 = 2131362577;
+    public static final int idUpperT1 = 2131362904;
+    public static final int idUpperT2 = 2131363285;
+    public static final int idUpperT3 = 2131363540;
+    public static final int idUpperT4 = 2131363853;
+    public static final int idUpperT5 = 2131364025;
+    public static final int idUpperT6 = 2131364297;
+    public static final int idUpperU = 2131362238;
+    public static final int idUpperU0 = 2131362578;
+    public static final int idUpperU1 = 2131362915;
+    public static final int idUpperU2 = 2131363290;
+    public static final int idUpperU3 = 2131363541;
+    public static final int idUpperU4 = 2131363862;
+    public static final int idUpperU5 = 2131364026;
+    public static final int idUpperU6 = 2131364299;
+    public static final int idUpperV = 2131362239;
+    public static final int idUpperV0 = 2131362579;
+    public static final int idUpperV1 = 2131362917;
+    public static final int idUpperV2 = 2131363302;
+    public static final int idUpperV3 = 2131363542;
+    public static final int idUpperV4 = 2131363865;
+    public static final int idUpperV5 = 2131364027;
+    public static final int idUpperV6 = 2131364302;
+    public static final int idUpperW = 2131362240;
+    public static final int idUpperW0 = 2131362580;
+    public static final int idUpperW1 = 2131362918;
+    public static final int idUpperW2 = 2131363316;
+    public static final int idUpperW3 = 2131363561;
+    public static final int idUpperW4 = 2131363866;
+    public static final int idUpperW5 = 2131364041;
+    public static final int idUpperW6 = 2131364306;
+    public static final int idUpperX = 2131362253;
+    public static final int idUpperX0 = 2131362581;
+    public static final int idUpperX1 = 2131362919;
+    public static final int idUpperX2 = 2131363317;
+    public static final int idUpperX3 = 2131363572;
+    public static final int idUpperX4 = 2131363872;
+    public static final int idUpperX5 = 2131364044;
+    public static final int idUpperX6 = 2131364317;
+    public static final int idUpperY = 2131362257;
+    public static final int idUpperY0 = 2131362582;
+    public static final int idUpperY1 = 2131362920;
+    public static final int idUpperY2 = 2131363326;
+    public static final int idUpperY3 = 2131363589;
+    public static final int idUpperY4 = 2131363876;
+    public static final int idUpperY5 = 2131364045;
+    public static final int idUpperY6 = 2131364318;
+    /**
+     * The Z names close each uppercase run. idUpperZ6 2131364321 is the largest uppercase value,
+     * and the next number above it in this class is idLowerA7.
+     */
+    public static final int idUpperZ = 2131362258;
+    public static final int idUpperZ0 = 2131362588;
+    public static final int idUpperZ1 = 2131362921;
+    public static final int idUpperZ2 = 2131363353;
+    public static final int idUpperZ3 = 2131363594;
+    public static final int idUpperZ4 = 2131363877;
+    public static final int idUpperZ5 = 2131364047;
+    public static final int idUpperZ6 = 2131364321;
+    /**
+     * Every bare lowercase name, from idLowerA 2131361936 to idLowerZ 2131362148, is below every
+     * other value in the class. Letters a to l carry suffixes up to 7, while m to z stop at 6.
+     * Uppercase letters all stop at 6, so names such as idLowerM7 or idUpperA7 do not exist.
+     */
+    public static final int idLowerA = 2131361936;
+    public static final int idLowerA0 = 2131362262;
+    public static final int idLowerA1 = 2131362589;
+    public static final int idLowerA2 = 2131362924;
+    public static final int idLowerA3 = 2131363354;
+    public static final int idLowerA4 = 2131363595;
+    public static final int idLowerA5 = 2131363878;
+    public static final int idLowerA6 = 2131364061;
+    /**
+     * The a7..l7 run, 2131364322 to 2131364396, is the top of the whole range. idLowerA7 is
+     * exactly one above idUpperZ6 2131364321, so no unused number lies between the last uppercase
+     * run and this one.
+     */
+    public static final int idLowerA7 = 2131364322;
+    public static final int idLowerB = 2131361941;
+    public static final int idLowerB0 = 2131362265;
+    public static final int idLowerB1 = 2131362591;
+    public static final int idLowerB2 = 2131362933;
+    public static final int idLowerB3 = 2131363355;
+    public static final int idLowerB4 = 2131363596;
+    public static final int idLowerB5 = 2131363879;
+    public static final int idLowerB6 = 2131364062;
+    public static final int idLowerB7 = 2131364324;
+    public static final int idLowerC = 2131361958;
+    public static final int idLowerC0 = 2131362276;
+    public static final int idLowerC1 = 2131362608;
+    public static final int idLowerC2 = 2131362936;
+    public static final int idLowerC3 = 2131363357;
+    public static final int idLowerC4 = 2131363597;
+    public static final int idLowerC5 = 2131363881;
+    public static final int idLowerC6 = 2131364064;
+    public static final int idLowerC7 = 2131364325;
+    public static final int idLowerD = 2131361960;
+    public static final int idLowerD0 = 2131362279;
+    public static final int idLowerD1 = 2131362634;
+    public static final int idLowerD2 = 2131362939;
+    public static final int idLowerD3 = 2131363362;
+    public static final int idLowerD4 = 2131363598;
+    public static final int idLowerD5 = 2131363885;
+    public static final int idLowerD6 = 2131364065;
+    public static final int idLowerD7 = 2131364326;
+    public static final int idLowerE = 2131361965;
+    public static final int idLowerE0 = 2131362282;
+    public static final int idLowerE1 = 2131362653;
+    public static final int idLowerE2 = 2131362944;
+    public static final int idLowerE3 = 2131363371;
+    public static final int idLowerE4 = 2131363601;
+    public static final int idLowerE5 = 2131363886;
+    public static final int idLowerE6 = 2131364067;
+    public static final int idLowerE7 = 2131364328;
+    public static final int idLowerF = 2131361969;
+    public static final int idLowerF0 = 2131362297;
+    public static final int idLowerF1 = 2131362662;
+    public static final int idLowerF2 = 2131362945;
+    public static final int idLowerF3 = 2131363377;
+    public static final int idLowerF4 = 2131363616;
+    public static final int idLowerF5 = 2131363887;
+    public static final int idLowerF6 = 2131364069;
+    public static final int idLowerF7 = 2131364331;
+    public static final int idLowerG = 2131361978;
+    public static final int idLowerG0 = 2131362298;
+    public static final int idLowerG1 = 2131362690;
+    public static final int idLowerG2 = 2131362948;
+    public static final int idLowerG3 = 2131363379;
+    public static final int idLowerG4 = 2131363633;
+    public static final int idLowerG5 = 2131363889;
+    public static final int idLowerG6 = 2131364070;
+    public static final int idLowerG7 = 2131364332;
+    public static final int idLowerH = 2131362053;
+    public static final int idLowerH0 = 2131362301;
+    public static final int idLowerH1 = 2131362713;
+    public static final int idLowerH2 = 2131362951;
+    public static final int idLowerH3 = 2131363393;
+    public static final int idLowerH4 = 2131363659;
+    public static final int idLowerH5 = 2131363892;
+    public static final int idLowerH6 = 2131364084;
+    public static final int idLowerH7 = 2131364339;
+    public static final int idLowerI = 2131362060;
+    public static final int idLowerI0 = 2131362306;
+    public static final int idLowerI1 = 2131362714;
+    public static final int idLowerI2 = 2131362952;
+    public static final int idLowerI3 = 2131363398;
+    public static final int idLowerI4 = 2131363660;
+    public static final int idLowerI5 = 2131363893;
+    public static final int idLowerI6 = 2131364088;
+    public static final int idLowerI7 = 2131364368;
+    public static final int idLowerJ = 2131362061;
+    public static final int idLowerJ0 = 2131362309;
+    public static final int idLowerJ1 = 2131362717;
+    public static final int idLowerJ2 = 2131362954;
+    public static final int idLowerJ3 = 2131363413;
+    public static final int idLowerJ4 = 2131363661;
+    public static final int idLowerJ5 = 2131363896;
+    public static final int idLowerJ6 = 2131364089;
+    public static final int idLowerJ7 = 2131364376;
+    public static final int idLowerK = 2131362067;
+    public static final int idLowerK0 = 2131362310;
+    public static final int idLowerK1 = 2131362724;
+    public static final int idLowerK2 = 2131362956;
+    public static final int idLowerK3 = 2131363417;
+    public static final int idLowerK4 = 2131363662;
+    public static final int idLowerK5 = 2131363898;
+    public static final int idLowerK6 = 2131364094;
+    public static final int idLowerK7 = 2131364378;
+    public static final int idLowerL = 2131362079;
+    public static final int idLowerL0 = 2131362311;
+    public static final int idLowerL1 = 2131362727;
+    public static final int idLowerL2 = 2131362960;
+    public static final int idLowerL3 = 2131363418;
+    public static final int idLowerL4 = 2131363663;
+    public static final int idLowerL5 = 2131363899;
+    public static final int idLowerL6 = 2131364095;
+    public static final int idLowerL7 = 2131364396;
+    /**
+     * M is the first lowercase letter without a suffix 7, so this group ends at idLowerM6
+     * 2131364099. The groups from here through Z have eight names each, against nine for a through
+     * l.
+     */
+    public static final int idLowerM = 2131362080;
+    public static final int idLowerM0 = 2131362312;
+    public static final int idLowerM1 = 2131362730;
+    public static final int idLowerM2 = 2131362962;
+    public static final int idLowerM3 = 2131363419;
+    public static final int idLowerM4 = 2131363664;
+    public static final int idLowerM5 = 2131363900;
+    public static final int idLowerM6 = 2131364099;
+    public static final int idLowerN = 2131362082;
+    public static final int idLowerN0 = 2131362314;
+    public static final int idLowerN1 = 2131362732;
+    public static final int idLowerN2 = 2131362966;
+    public static final int idLowerN3 = 2131363420;
+    public static final int idLowerN4 = 2131363665;
+    public static final int idLowerN5 = 2131363903;
+    public static final int idLowerN6 = 2131364102;
+    public static final int idLowerO = 2131362102;
+    public static final int idLowerO0 = 2131362331;
+    public static final int idLowerO1 = 2131362737;
+    public static final int idLowerO2 = 2131362974;
+    public static final int idLowerO3 = 2131363421;
+    public static final int idLowerO4 = 2131363672;
+    public static final int idLowerO5 = 2131363904;
+    public static final int idLowerO6 = 2131364110;
+    public static final int idLowerP = 2131362104;
+    public static final int idLowerP0 = 2131362332;
+    public static final int idLowerP1 = 2131362746;
+    public static final int idLowerP2 = 2131362977;
+    public static final int idLowerP3 = 2131363434;
+    public static final int idLowerP4 = 2131363680;
+    public static final int idLowerP5 = 2131363908;
+    public static final int idLowerP6 = 2131364116;
+    public static final int idLowerQ = 2131362106;
+    public static final int idLowerQ0 = 2131362333;
+    public static final int idLowerQ1 = 2131362747;
+    public static final int idLowerQ2 = 2131362979;
+    public static final int idLowerQ3 = 2131363454;
+    public static final int idLowerQ4 = 2131363684;
+    public static final int idLowerQ5 = 2131363911;
+    public static final int idLowerQ6 = 2131364117;
+    public static final int idLowerR = 2131362111;
+    public static final int idLowerR0 = 2131362350;
+    public static final int idLowerR1 = 2131362750;
+    public static final int idLowerR2 = 2131362984;
+    public static final int idLowerR3 = 2131363455;
+    public static final int idLowerR4 = 2131363685;
+    public static final int idLowerR5 = 2131363912;
+    public static final int idLowerR6 = 2131364125;
+    public static final int idLowerS = 2131362114;
+    public static final int idLowerS0 = 2131362351;
+    public static final int idLowerS1 = 2131362751;
+    public static final int idLowerS2 = 2131362990;
+    public static final int idLowerS3 = 2131363456;
+    public static final int idLowerS4 = 2131363686;
+    public static final int idLowerS5 = 2131363920;
+    public static final int idLowerS6 = 2131364132;
+    public static final int idLowerT = 2131362122;
+    public static final int idLowerT0 = 2131362352;
+    public static final int idLowerT1 = 2131362752;
+    public static final int idLowerT2 = 2131362998;
+    public static final int idLowerT3 = 2131363458;
+    public static final int idLowerT4 = 2131363688;
+    public static final int idLowerT5 = 2131363922;
+    public static final int idLowerT6 = 2131364133;
+    public static final int idLowerU = 2131362124;
+    public static final int idLowerU0 = 2131362369;
+    public static final int idLowerU1 = 2131362762;
+    public static final int idLowerU2 = 2131363001;
+    public static final int idLowerU3 = 2131363461;
+    public static final int idLowerU4 = 2131363692;
+    public static final int idLowerU5 = 2131363927;
+    public static final int idLowerU6 = 2131364135;
+    public static final int idLowerV = 2131362125;
+    public static final int idLowerV0 = 2131362377;
+    public static final int idLowerV1 = 2131362769;
+    public static final int idLowerV2 = 2131363017;
+    public static final int idLowerV3 = 2131363462;
+    public static final int idLowerV4 = 2131363693;
+    public static final int idLowerV5 = 2131363936;
+    public static final int idLowerV6 = 2131364136;
+    public static final int idLowerW = 2131362134;
+    public static final int idLowerW0 = 2131362399;
+    public static final int idLowerW1 = 2131362770;
+    public static final int idLowerW2 = 2131363023;
+    public static final int idLowerW3 = 2131363466;
+    public static final int idLowerW4 = 2131363713;
+    public static final int idLowerW5 = 2131363937;
+    public static final int idLowerW6 = 2131364138;
+    public static final int idLowerX = 2131362142;
+    public static final int idLowerX0 = 2131362428;
+    public static final int idLowerX1 = 2131362781;
+    public static final int idLowerX2 = 2131363026;
+    public static final int idLowerX3 = 2131363467;
+    public static final int idLowerX4 = 2131363734;
+    public static final int idLowerX5 = 2131363939;
+    public static final int idLowerX6 = 2131364139;
+    public static final int idLowerY = 2131362146;
+    public static final int idLowerY0 = 2131362434;
+    public static final int idLowerY1 = 2131362783;
+    public static final int idLowerY2 = 2131363028;
+    public static final int idLowerY3 = 2131363471;
+    public static final int idLowerY4 = 2131363761;
+    public static final int idLowerY5 = 2131363948;
+    public static final int idLowerY6 = 2131364140;
+    public static final int idLowerZ = 2131362148;
+    public static final int idLowerZ0 = 2131362446;
+    public static final int idLowerZ1 = 2131362795;
+    public static final int idLowerZ2 = 2131363040;
+    public static final int idLowerZ3 = 2131363475;
+    public static final int idLowerZ4 = 2131363769;
+    public static final int idLowerZ5 = 2131363951;
+    public static final int idLowerZ6 = 2131364141;
+}

@@ -1,0 +1,131 @@
+package app.sendnote.ui
+
+import android.util.Log
+
+import androidx.lifecycle.g0_2
+import androidx.lifecycle.viewModelScope
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.miretra.android.longwalksnetwork.model.OldErrorResponseModel
+import com.miretra.android.sendnote.data.model.SaveNoteAPIRequest
+import com.miretra.android.sendnote.data.model.SaveNoteAPIResponse
+import com.miretra.android.sendnote.domain.model.FollowWithNoteTemplateData
+
+import app.dispatch.Result
+
+import domain.usecase.GetFollowWithNoteTemplateListUseCase
+import domain.usecase.SaveNoteUseCase
+
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+import mo.l_2
+
+import viewmodel.base.BaseViewModel
+
+import xm.o0_2
+
+class SendNoteViewModel(
+    private val saveNoteUseCase: SaveNoteUseCase,
+    private val getFollowWithNoteTemplateListUseCase: GetFollowWithNoteTemplateListUseCase
+) : BaseViewModel() {
+
+    private val saveNoteResultData = g0_2<SaveNoteAPIResponse>()
+    val saveNoteResult = saveNoteResultData
+
+    private val errorData = g0_2<Pair<OldErrorResponseModel?, String?>>()
+    val error = errorData
+
+    private val templateData = g0_2<FollowWithNoteTemplateData>()
+    val template = templateData
+
+    /**
+     * This is the error callback for saveNote. It always marks the loader failed and always emits
+     * an error pair with a null message. The model is set only if the body parses.
+     */
+    private fun onNoteShareError(throwable: Throwable) {
+        setLoaderStatusFail()
+        var errorResponseModel: OldErrorResponseModel?
+        errorResponseModel = try {
+            // Only l_2 throwables are parsed; any other throwable yields a null model.
+            if (throwable is l_2) {
+                val errorBody = (throwable).d()?.d()
+                val jsonString = errorBody?.string()
+                val errorResponseType = object : TypeToken<OldErrorResponseModel>() {}.type
+                Gson().fromJson<OldErrorResponseModel>(jsonString, errorResponseType)
+            } else {
+                null
+            }
+        } catch (ex: Exception) {
+            Log.e("LWBaseViewModel", "error in parseErrorResponse method : ", ex)
+            null
+        }
+        if (errorResponseModel != null) {
+            errorData.m(Pair(errorResponseModel, null))
+        } else {
+            errorData.m(Pair(null, null))
+        }
+    }
+
+    fun getFollowNoteTemplate() {
+        getFollowWithNoteTemplateListUseCase.fetchFollowWithNoteTemplates().onEach { result ->
+            when (result) {
+                is Result.Success -> {
+                    // A success without data is treated as a failure.
+                    result.data?.let {
+                        templateData.m(it)
+                        setLoaderStatusSuccess()
+                    } ?: run {
+                        errorData.m(Pair(null, null))
+                        setLoaderStatusFail()
+                    }
+                }
+                is Result.Failure -> {
+                    errorData.m(Pair(null, null))
+                }
+                is Result.Loaded -> {
+                    // Result.Loaded switches the loader to loading, not success.
+                    setLoaderStatusLoading()
+                }
+            }
+        }.launchIn(o0_2.f(viewModelScope, coroutineExceptionHandler))
+    }
+
+    fun saveNote(note: String?, templateId: Long?, otherUserId: String) {
+        val request = SaveNoteAPIRequest(
+            note = note,
+            userNote = templateId,
+            receiverId = otherUserId
+        )
+
+        // Either a note or a template id is required. Otherwise a message goes in the pair's
+        // second slot, and the method returns before the request is sent.
+        if (note == null && templateId == null) {
+            errorData.m(Pair(null, "Please enter note or select template"))
+            return
+        }
+
+        // onNoteShareError is passed to the use case for request errors.
+        saveNoteUseCase.saveNote(request, ::onNoteShareError).onEach { result ->
+            when (result) {
+                is Result.Success -> {
+                    result.data?.let {
+                        saveNoteResultData.m(it)
+                        setLoaderStatusSuccess()
+                    } ?: run {
+                        errorData.m(Pair(null, null))
+                        setLoaderStatusFail()
+                    }
+                }
+                is Result.Failure -> {
+                    errorData.m(Pair(null, null))
+                    setLoaderStatusFail()
+                }
+                is Result.Loaded -> {
+                    setLoaderStatusLoading()
+                }
+            }
+        }.launchIn(o0_2.f(viewModelScope, coroutineExceptionHandler))
+    }
+}

@@ -1,0 +1,8 @@
+package app.values
+
+/**
+ * As a data class, equality and hash depend on value alone, and toString returns the raw string.
+ */
+data class StringValue(override val value: String): Qualifier {
+  override fun toString(): String = value
+}

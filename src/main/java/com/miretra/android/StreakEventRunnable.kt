@@ -1,0 +1,15 @@
+package com.miretra.android
+
+import common.events.bus.BusEvent
+
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Stateless, so one shared instance can be posted any number of times. Each run posts bus code 336
+ * with no data.
+ */
+internal object StreakEventRunnable : Runnable {
+    override fun run() {
+        EventBus.getDefault().post(BusEvent(null, 336))
+    }
+}

@@ -1,0 +1,14 @@
+package com.miretra.android.appdata.db.entity
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson reads the name from "fullName"; userId has no annotation, so its JSON key is the field name
+ * itself.
+ */
+data class LWFriends(
+    var userId: String,
+    @SerializedName("fullName") var name: String? = null,
+    @SerializedName("number") var number: String? = null,
+    @SerializedName("userJson") var userJson: String? = null
+)

@@ -1,0 +1,3 @@
+package com.miretra.android.appdata.dto
+
+data class RemoteConfigAbTestDto(val type: String, val experimentId: String)

@@ -1,0 +1,23 @@
+package com.miretra.android.appdata.dto.activity
+
+import com.miretra.android.utils.UiState
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+
+/**
+ * cta1 needs a contextual serializer for CTA registered with the Json instance, or encoding fails.
+ */
+@Serializable
+data class InvitedUsers(
+    val member: Member,
+    @Contextual
+    var cta1: CTA,
+    @Transient
+    var uiProgressState : UiState = UiState.DEFAULT
+) {
+    data class CTA(
+        var type: String? = null,
+        var label: String? = null,
+        var action: String? = null
+    )
+}

@@ -1,0 +1,5 @@
+package com.miretra.android.appdata.dto.request.conversation
+
+data class LeaveOrDeleteGroupRequest(
+    val groupId: String
+)

@@ -1,0 +1,5 @@
+package com.miretra.android.appdata.dto.request.group
+
+data class GroupInviteLinkDetailRequest(
+    val inviteLink : String
+)

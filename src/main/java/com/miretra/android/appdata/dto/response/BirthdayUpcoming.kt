@@ -1,0 +1,5 @@
+package com.miretra.android.appdata.dto.response
+
+data class BirthdayUpcoming(
+    val result: BirthdayUpcomingResult
+) : BaseResponse()

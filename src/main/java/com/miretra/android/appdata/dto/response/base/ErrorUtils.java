@@ -1,0 +1,65 @@
+package com.miretra.android.appdata.dto.response.base;
+
+import com.miretra.android.longwalksnetwork.model.ApiError;
+import com.miretra.android.longwalksnetwork.model.NetworkResult;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+
+import mo.b0_2;
+import mo.h_2;
+
+import network.NetworkManager;
+
+/**
+ * Turns a response or exception into NetworkResult.Error, so callers receive an error object
+ * rather than a thrown exception.
+ */
+public class ErrorUtils {
+
+
+    /**
+     * An IOException raised while converting is caught and returned as an error. Any other
+     * exception propagates to the caller.
+     */
+    public static NetworkResult.Error parseError(b0_2<?> response) {
+        h_2 converter =
+                NetworkManager.createRetrofit()
+                        .h(NetworkResult.Error.class, new Annotation[0]);
+
+        NetworkResult.Error errorResponse;
+        try {
+            errorResponse = (NetworkResult.Error) converter.convert(response.d());
+        } catch (IOException e) {
+            // The same response.b() value fills two fields, once as a string and once as it
+            // stands.
+            ApiError apiError = new ApiError(
+                    "Exceptio",
+                    e.getLocalizedMessage(),
+                    null,
+                    null, "" + response.b(), response.b());
+            return new NetworkResult.Error(apiError);
+        }
+
+        return errorResponse;
+    }
+
+
+    /**
+     * The code is always -1 and the three middle fields are always null. e must be non-null, and
+     * its message may be null.
+     */
+    public static NetworkResult.Error parseException(Exception e) {
+        ApiError apiError = new ApiError(
+                "Exception while parsing",
+                e.getMessage(),
+                null, null, null, -1);
+
+        NetworkResult.Error errorResponse =
+                new NetworkResult.Error(apiError);
+
+        return errorResponse;
+
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.miretra.android.appdata.dto.response.clubs.notjoined.models
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.miretra.android.utils.ViewUtils3
+
+data class ClubFeed(
+    var type: String?,
+    var data: Any?
+) {
+
+    // Converts the untyped payload into the requested model type.
+    inline fun <reified M> getModelData(): M? {
+        return try {
+            // Reified M lets the token keep full generic types, such as a list's element type.
+            val type = object : TypeToken<M>() {}.type
+            val gson = Gson()
+            // Untyped data is written back to JSON, then parsed as M.
+            gson.fromJson<M>(gson.toJson(data), type)
+        } catch (e: Exception) {
+            repeat(5) {
+                ViewUtils3.log("Parsing failed")
+            }
+            // A parse failure is thrown, never turned into null.
+            throw RuntimeException("Parsing failed!! Type of data = ${this.type}, and answerIdOrNull = $data", e)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.miretra.android.appdata.dto.response.daily
+
+data class EmptyFeedCardModel(
+        val message: String
+)

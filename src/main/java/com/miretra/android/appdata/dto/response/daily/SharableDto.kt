@@ -1,0 +1,11 @@
+package com.miretra.android.appdata.dto.response.daily
+
+import com.miretra.android.utils.SharePlatform
+
+/**
+ * Pairs the target share platform with the content model that gets shared.
+ */
+data class SharableDto(
+    val shareVia: SharePlatform,
+    val contentModel: FilledContentModel<BlankGeneralModel>
+)

@@ -1,0 +1,8 @@
+package com.miretra.android.appdata.dto.response.group
+
+/**
+ * A single image string, visible only within this module.
+ */
+internal data class DefaultAvatarResponse(
+    val image: String
+)

@@ -1,0 +1,10 @@
+package com.miretra.android.data.model
+
+import com.miretra.android.lwcore.model.BlankGeneralModel
+
+/**
+ * Wraps one required, non-null template.
+ */
+data class Data (
+    val template: BlankGeneralModel
+)

@@ -1,0 +1,7 @@
+package com.miretra.android.data.model.conversations
+
+data class Data(
+    val groupId: String,
+    val organiser: String,
+    val subSectionTitle: String
+)

@@ -1,0 +1,8 @@
+package com.miretra.android.data.model.conversations
+
+data class Quote (
+
+    val author: String,
+    val quote: String
+
+)

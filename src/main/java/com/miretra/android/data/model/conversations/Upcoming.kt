@@ -1,0 +1,8 @@
+package com.miretra.android.data.model.conversations
+
+data class Upcoming (
+
+        val done: Boolean,
+        val details: String
+
+)

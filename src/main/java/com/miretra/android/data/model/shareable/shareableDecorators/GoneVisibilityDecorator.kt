@@ -1,0 +1,20 @@
+package com.miretra.android.data.model.shareable.shareableDecorators
+
+import android.view.View
+import app.common.hide
+
+/**
+ * Hides each listed view after the inner decorator has run.
+ */
+class GoneVisibilityDecorator(private val decorator: BaseDecorator?,
+                              private val viewsToHide: List<Int>) : BaseDecorator {
+
+    override fun draw(view: View) {
+        decorator?.draw(view)
+        for (id in viewsToHide)
+            // Ids not found under this view are skipped silently.
+            view.findViewById<View>(id)?.hide()
+
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.miretra.android.flow.clubs.ui
+
+import android.content.ComponentCallbacks
+import com.miretra.android.flow.common.OnBoardingManager
+
+/**
+ * Looks up OnBoardingManager on each call, not at construction; qualifier and parameters pass
+ * through.
+ */
+internal class CommonServiceProvider(private val callbacks: ComponentCallbacks, private val qualifier: fo.a_2?, private val parameters: (() -> Any)?) : () -> OnBoardingManager {
+    override fun invoke(): OnBoardingManager = pn.a_2.a(callbacks).i().j().g(OnBoardingManager::class, qualifier, parameters)
+}

@@ -1,0 +1,10 @@
+package com.miretra.android.flow.clubs.ui
+
+import com.google.gson.reflect.TypeToken
+import com.miretra.android.appdata.dto.response.daily.CreateWithAnsweredBy
+import com.miretra.android.lwcore.model.BlankGeneralModel
+
+/**
+ * The subclass keeps the BlankGeneralModel type argument for Gson parsing.
+ */
+class CreateBlanksTypeToken : TypeToken<CreateWithAnsweredBy<BlankGeneralModel>>()

@@ -1,0 +1,1696 @@
+package com.miretra.android.flow.clubs.ui
+
+import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
+import analytics.ContentType
+import analytics.Screen
+import analytics.ScreenViewedEvent
+import analytics.ShareSection
+import analytics.WeekDay
+import analytics.toShareSource
+import app.adapters.GenericRowAdapter
+
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.miretra.android.R
+import com.miretra.android.appdata.dto.JournalMenuDataModel
+import com.miretra.android.appdata.dto.comments.CommentConfigurationModel
+import com.miretra.android.appdata.dto.comments.PostCommentModel
+import com.miretra.android.appdata.dto.daily.EmojiClickedEventData
+import com.miretra.android.appdata.dto.request.SaveRelationShipRequest
+import com.miretra.android.appdata.dto.response.PostDetailResponse
+import com.miretra.android.appdata.dto.response.clubs.ClubWelcomeCoachMarkModel
+import com.miretra.android.appdata.dto.response.clubs.GuestWriterAndMomentDto
+import com.miretra.android.appdata.dto.response.clubs.notjoined.models.ClubFooter
+import com.miretra.android.appdata.dto.response.clubs.report.ReportOptionsResponse
+import com.miretra.android.appdata.dto.response.conversation.PlainTextModel
+import com.miretra.android.appdata.dto.response.daily.FilledContentModel
+import com.miretra.android.appdata.dto.response.daily.PromoCardModel
+import com.miretra.android.appdata.socket.model.ClubBadgeResetSocketEventModel
+import com.miretra.android.appdata.socket.model.ClubPromptReactionSocketEventModel
+import com.miretra.android.appdata.socket.model.ClubPromptSharedSocketEventModel
+import com.miretra.android.appdata.socket.model.response.ClubBadgeCountUpdateModel
+import com.miretra.android.club.data.model.ClubFeed
+import com.miretra.android.club.ui.ClubInfoFragmentNew
+import com.miretra.android.data.configs.AppPrefs
+import com.miretra.android.data.model.shareable.shareableProvider.ShareableProviderId
+import com.miretra.android.dialog.BottomListDialog
+import com.miretra.android.flow.clubs.model.ClubDetailModel
+import com.miretra.android.flow.clubs.model.ClubObWelcomeData
+import com.miretra.android.flow.clubs.model.JalnoRaRemoved
+import com.miretra.android.flow.clubs.model.ClubsModel
+import com.miretra.android.flow.clubs.model.GuestWriter
+import com.miretra.android.flow.clubs.model.JoinedClubsHeader
+import com.miretra.android.flow.clubs.model.LiveCardBlankGeneralModel
+import com.miretra.android.flow.clubs.model.LiveCardWrapper
+import com.miretra.android.flow.clubs.model.WelcomePopup2
+import com.miretra.android.flow.clubs.ui.dialogs.club_actions.LeaveClubDialog
+import com.miretra.android.flow.clubs.ui.dialogs.share_more.ClubsMomentListBottomDialog
+import com.miretra.android.flow.clubs.ui.dialogs.writer.WriterBottomDialog
+import com.miretra.android.flow.clubs.vm.JoinedClubDetailsViewModel
+import com.miretra.android.flow.common.OnBoardingManager
+import com.miretra.android.flow.common.PromptActionManager
+import com.miretra.android.flow.home.ui.HomeNewActivity
+import com.miretra.android.flow.shareable.ui.ShareableContainer
+import com.miretra.android.interfaces.ContactPermissionBottomSheetCallback
+import com.miretra.android.longwalksnetwork.model.BaseSocketModel
+import com.miretra.android.lwbase.CompositeAdapter
+import com.miretra.android.lwbase.SparkSharingItem
+import com.miretra.android.lwcommonui.LoadState
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
+import com.miretra.android.lwcommonui.webview.ui.WebViewFragment
+import com.miretra.android.lwcore.model.BlankGeneralModel
+import com.miretra.android.lwcore.model.PostJournalResponse
+import com.miretra.android.utils.ActionFilledImageBottomSheet
+
+import app.club.analytics.ClubCardClicked
+import app.club.analytics.ClubHidePostClicked
+import club.obvara.DiscoverClubsClickedEvent
+import club.obvara.EmojiClickedEvent
+import club.obvara.GuestBioClickedEvent
+import club.obvara.LeaveClubClickedEvent
+import club.obvara.LeaveClubConfirmedEvent
+import club.obvara.ShareClubClickedEvent
+import club.obvara.ThreeDotMenuEvent
+import app.club.ui.ClubDetailItem
+import app.club.ui.ClubFooterItem2
+import clubitems.JalnoRaUsecaseItem
+import app.club.ui.GuestWriterItem
+import app.club.ui.JoinedClubsHeaderAdapter
+import app.club.ui.LiveCardPagerItem
+import app.club.ui.PostRemovedAdapter
+import app.club.ui.WelcomeCoachMarkAdapter
+import clubjoin.ClubJoinEvent
+import app.databinding3.JoinedClubDetailsBinding
+import app.screen2.ScreenName
+import app.screen2.SectionName
+import feeditems.PostGeneralItem
+import app.dalbevo.PromoCardItem
+import feed.rows.MomentsTextRow
+import forceupdate.InAppUpdateHelper
+import app.binding.AppUtils
+import helpers.ContactPermissionHandler
+import app.binding.HomeRefreshNotifier
+import helpers.formatShareText
+import helpers.fragmentScreen
+import helpers.isShareTextFormattingEnabled
+import helpers.openFragment
+import helpers.postToMainLooper
+import helpers.runOnMain
+import helpers.sendDetailOpenedEvent
+import helpers.showErrorMessage
+import helpers.toJsonString
+import helpers.updatePostInAdapter
+import interactions.PostInteractionHandler
+import app.analytics.invite.FriendInvited
+import app.analytics.invite.NavigationSource
+import mn.c_2
+import analytics3.ClubEvent
+import analytics3.CoachmarkClickedEvent
+import analytics3.CoachmarkShownEvent
+import app.analytics5.PromoCardClickedEvent
+import app.remoteconfig2.RemoteConfigManager
+import app.jalnora.report.ReportJalnoRaUsecase
+import app.welroto.ShareExternallyIconClickedEvent
+import shareevents.ShareableUserData
+import app.socket.SocketManager
+import app.dispatch.DebugLog
+import app.dispatch.EventBus
+import app.dispatch.EventMessage
+import unnamed.DataListener
+import app.usecase.factory.UsecaseFactory
+
+import kotlinx.android.synthetic.main.fragment_joined_club_details.*
+import org.koin.android.ext.android.inject
+
+import java.lang.reflect.Type
+
+class JoinedClubDetailsFragment :
+    ClubsBaseFragment<JoinedClubDetailsViewModel, JoinedClubDetailsBinding>(),
+    ReportJalnoRaUsecase.ReportCallback, ContactPermissionBottomSheetCallback {
+    private val onBoardingManager: OnBoardingManager by inject()
+    var clubsModel: ClubsModel? = null
+    private var numberOfItemsToLoad: Int = VISIBLE_THRESHOLD
+
+    private var mCursor: String? = null
+    private var inviteLink = ""
+    private var shareText = ""
+    private var isFromProfile: Boolean? = false
+    private var isClubCaochDismissed = false
+    private var currentClubBadgeCount: Int = 0
+
+    private val usecaseFactory: UsecaseFactory by inject()
+    private val mContactsPermissionHandler: ContactPermissionHandler by inject()
+    private lateinit var reportJalnoRaUsecase: ReportJalnoRaUsecase
+    private var screenStartTime: Long = 0
+
+    private var paginationListenerAdded = false
+
+    var clubBadgeCountUpdateModel: ClubBadgeCountUpdateModel? = null
+    override var navigatedFromScreen: Screen? = Screen.CLUBS
+
+    override val screenName: Screen
+        get() = Screen.CLUBS
+
+
+    /**
+     * Reports how long the current club was on screen, then restarts the timer. The first call
+     * only starts the timer, because screenStartTime is still 0. The timer restarts even when no
+     * event is sent (no clubId, or the screen is NA). Example: 95,400 ms elapsed gives a
+     * totalDuration of 95 s, since integer division drops the remainder.
+     */
+    private fun sendCLubScreenViewedEvent() {
+        if (screenStartTime > 0 && !clubId.isNullOrEmpty()) {
+            val screenEndTime = System.currentTimeMillis()
+            val diff = screenEndTime - screenStartTime
+            val totalDuration: Long = diff / 1000
+            val screen = fragmentScreen(this)
+            if (screen != Screen.NA) {
+                ScreenViewedEvent(
+                    screen,
+                    totalDuration,
+                    clubId,
+                    clubTitle
+                ).track()
+            }
+        }
+        screenStartTime = System.currentTimeMillis()
+    }
+
+    private fun sendClubClickedEvent(position: Int?, model: JoinedClubsHeader) {
+        ClubCardClicked(
+            ScreenName.CLUBS,
+            model.title,
+            model.clubId ?: "",
+            0,
+            model.membersCount ?: 0,
+            0,
+            SectionName.CLUBS,
+            model.activityCount,
+            true
+        ).track()
+    }
+
+    private fun sendDiscoverClickedEvent(position: Int?, model: JoinedClubsHeader) {
+
+        DiscoverClubsClickedEvent(
+            "",
+            0,
+            fragmentScreen(this)
+        ).track()
+    }
+
+    /**
+     * Post type and relationship come from viewModel.dataObject, the post whose menu was last
+     * opened, not from the clicked model. Any failure leaves the relationship empty. Only the
+     * first emoji in the request is reported.
+     */
+    private fun sendEmojiClickedEvent(data: EmojiClickedEventData) {
+        var relationshipWithPerson = ""
+        var postType = ""
+
+        try {
+            val answer = viewModel.dataObject.contentModel
+            postType = answer?.template?.category.toShareSource().value
+            val answeredBy = viewModel.dataObject.contentModel?.answeredBy
+            relationshipWithPerson = answeredBy?.relationship?.label ?: ""
+        } catch (ex: java.lang.Exception) {
+            DebugLog.logException(ex)
+            relationshipWithPerson = ""
+        }
+        val visitorId =
+            AppUtils.getVisitorsId()
+        EmojiClickedEvent(
+            visitorId,
+            data.model.answeredBy.userId,
+            data.emojiClickRequest.emojis[0].id,
+            Screen.CLUBS,
+            clubTitle ?: "",
+            clubId ?: "",
+            data.emojiClickRequest.answerId,
+            postType = postType,
+            relationship = relationshipWithPerson,
+            city = data.model.answeredBy.profile.location?.cityName,
+            country = data.model.answeredBy.profile.location?.countryFullName,
+        ).track()
+    }
+
+    /**
+     * When no header model was passed in arguments, headers are observed and fetched. Otherwise
+     * the cached model is reused without a request. On each result, badge counts from the last
+     * socket update are applied first. Any header absent from that update gets 0.
+     */
+    private fun initScreenHeaderData() {
+        if (clubsModel == null) {
+            addObserver(viewModel.liveClubHeadersResponse) { result ->
+                handleClubOnBoarding(result)
+                // Asks the socket for fresh per-club counts. Those arrive through
+                // onBadgeChangeReceived.
+                SocketManager.emit("clubs_badge_count", BaseSocketModel())
+                clubBadgeCountUpdateModel?.let { updateModel ->
+                    result.headers?.forEach { header ->
+                        header.activityCount =
+                            updateModel.clubs.find { it.clubId == header.clubId }?.count ?: 0
+                    }
+                }
+                clubsModel = result
+                setScreenHeadersAndSetClub()
+
+            }
+            // Passes 1 to the header request when the club-overhaul remote flag is on, and 0
+            // otherwise.
+            viewModel.getClubHeaders(if (RemoteConfigManager.isClubOverhaul()) 1 else 0)
+        } else {
+            handleClubOnBoarding(clubsModel!!)
+            setScreenHeadersAndSetClub()
+        }
+    }
+
+    private fun handleClubOnBoarding(result: ClubsModel) {
+        // Index 0 is the discover entry, so a joined club exists only from index 1 on
+        if ((result.headers?.size ?: 0) > 1) {
+            onBoardingManager.clubOnBoarding.apply {
+                setClubName(result.headers[1].title)
+                updateState()
+            }
+        }
+    }
+
+    private fun setScreenHeadersAndSetClub() {
+        // A header with an empty clubId is the discover entry and opens discovery. Any other
+        // header selects that club.
+        val onHeaderChanged: (JoinedClubsHeader) -> Unit = { model ->
+            val position = clubsModel?.headers?.indexOf(model)
+            if (model.clubId.isNullOrEmpty()) {
+                sendDiscoverClickedEvent(position, model)
+                openDiscoverClubsWhenJoined()
+            } else {
+                sendClubClickedEvent(position, model)
+                selectClub(position)
+            }
+        }
+        binding.recyclerClubs.adapter =
+            JoinedClubsHeaderAdapter(clubsModel!!.headers, fid, onHeaderChanged)
+        binding.recyclerClubs.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        setHeaderAnim()
+
+
+        // Index 0 is the discover entry, so more than one header means at least one joined club.
+        // An incoming clubId is selected if it is present. Otherwise index 1, the first joined
+        // club, is selected.
+        if (clubsModel!!.headers.size > 1) {
+            if (clubId?.isNotEmpty() == true) {
+                val header = clubsModel?.headers?.find { it.clubId == clubId }
+                val position = clubsModel?.headers?.indexOf(header)
+                if (position != null && position > -1) {
+                    selectClub(position)
+                } else {
+                    selectClub(1)
+                }
+            } else {
+                selectClub(1)
+            }
+        } else {
+            // With only the discover entry, no club can be selected. The header model is posted,
+            // sticky and tagged with fid, under code 256 instead.
+            EventBus.postStickyTagged(256, clubsModel, fid)
+        }
+    }
+
+    private fun openDiscoverClubsWhenJoined() {
+        if (removeClubCoachmark()) {
+            CoachmarkClickedEvent(
+                CoachmarkClickedEvent.CoachmarkType.CLUBS_COACHMARK,
+                CoachmarkClickedEvent.CoachmarkTarget.OUTSIDE
+            ).track()
+        }
+        val bottomSheet = JoinedDiscoveryFragment()
+        LWMasterDialogFragment.openChild(childFragmentManager, bottomSheet)
+    }
+
+    /**
+     * The link arrives through clubInviteLink, whose observer starts the share.
+     */
+    fun getInviteLink() {
+        viewModel.fetchInviteLink(clubId!!)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = JoinedClubDetailsBinding.inflate(inflater)
+        setup(JoinedClubDetailsViewModel::class.java, binding)
+        // The view model gets the argument clubId, or empty when none, before any observer runs.
+        viewModel.clubId = clubId ?: ""
+        return binding.root
+    }
+
+    private fun shareClub() {
+        ShareClubClickedEvent(
+            "",
+            clubId ?: "",
+            0,
+            0,
+            0,
+            0
+        ).track()
+        val body = "$shareText $inviteLink"
+
+        FriendInvited(
+            NavigationSource.CLUB_LINK,
+            shareType = FriendInvited.ShareType.link,
+            invited_id = clubId
+        ).track()
+
+
+        AppUtils.shareViaIntent(requireActivity(), body)
+
+    }
+
+    /**
+     * Selecting needs at least one joined club; otherwise discovery opens. A null position picks
+     * index 1, while the scroll falls back to index 0. A header with no clubId, such as index 0,
+     * also opens discovery.
+     */
+    private fun selectClub(position: Int? = 0) {
+        if (clubsModel != null && (clubsModel?.headers?.size ?: 0) > 1) {
+            val model = clubsModel?.headers?.get(position ?: 1)
+            val clubId = model?.clubId
+            if (model != null && !clubId.isNullOrEmpty()) {
+                viewModel.clubId = model.clubId
+                currentClubBadgeCount = model.activityCount
+                setClubMetaAndGetDetails(model)
+                updateSelectedClubInHeader(model)
+            } else {
+                openDiscoverClubsWhenJoined()
+            }
+            scrollRecyclerTo(
+                binding.recyclerClubs,
+                position ?: 0
+            )
+        } else {
+            openDiscoverClubsWhenJoined()
+        }
+    }
+
+    /**
+     * The screen-viewed event is sent before clubId and clubTitle are overwritten, so the time
+     * spent is reported against the club being left, not the one being opened. Moving it below the
+     * assignments would credit the new club with the old club's duration.
+     */
+    private fun setClubMetaAndGetDetails(model: JoinedClubsHeader) {
+        sendCLubScreenViewedEvent()
+        setClubPartnership("")
+        clubId = model.clubId ?: ""
+        clubTitle = model.title
+        refreshScreen()
+    }
+
+    /**
+     * Tells the socket to reset this club's badge and zeroes the local count. It keeps exactly one
+     * header selected, then recomputes the total shown by HomeNewActivity.
+     */
+    private fun updateSelectedClubInHeader(model: JoinedClubsHeader) {
+        SocketManager.emit("clubs_badge_reset", ClubBadgeResetSocketEventModel(model.clubId ?: ""))
+        clubsModel?.let { clubHeadersModel ->
+            model.activityCount = 0
+            model.isSelected = true
+            clubHeadersModel.headers.forEach {
+                if (it != model) {
+                    it.isSelected = false
+                }
+            }
+            updateClubBadgeTotalCount()
+            binding.recyclerClubs.adapter?.notifyDataSetChanged()
+        }
+    }
+
+    /**
+     * Resets paging before fetching. The scroll listener is detached and paginationListenerAdded
+     * is cleared, so the listener is attached again only after the first page arrives. A null
+     * mCursor makes the next result replace the list instead of appending to it. When clubId is
+     * empty, nothing is fetched.
+     */
+    override fun refreshScreen() {
+        binding.recyclerFeed.b1(scrollListener)
+        paginationListenerAdded = false
+        mCursor = null
+        numberOfItemsToLoad = VISIBLE_THRESHOLD
+        viewModel.resetPagination()
+        if (clubId.isNullOrEmpty().not()) {
+            viewModel.fetchJoinedClubDetails(clubId!!)
+        }
+    }
+
+    override fun setUpObservers() {
+        addObserver(viewModel.momentListResponse) { model ->
+            AnalyticsTracker.trackEvent("Daily Moments Clicked", HashMap())
+
+            Bundle().apply {
+                putString("arg_moments_list", toJsonString(model))
+                putString("arg_base_view_event_tag", fid)
+            }.run {
+                ClubsMomentListBottomDialog().apply {
+                    arguments = this@run
+                }.show(childFragmentManager, "BottomEmojiDetailDialog")
+            }
+        }
+        // Registered here and released in onDestroyView. The two calls must stay paired.
+        promptActionManager.coordinator.produce(promptModificationObserver)
+    }
+
+    /**
+     * Only club post and club moment categories are handled. A post already in the list is updated
+     * in place; otherwise the whole feed is reloaded. Errors are logged, not thrown.
+     */
+    private fun handlePostUpdate(p: Pair<PromptActionManager.ModelAction, FilledContentModel<BlankGeneralModel>>) {
+        val category = p.second.template.category
+
+        if (category == "jalnoRa" || category == "clubMoments") {
+            try {
+                if (containerAdapter.indexOfPost(p.second.id) != -1) {
+                    updatePostInAdapter(containerAdapter, p)
+                } else {
+                    refreshScreen()
+                }
+            } catch (e: Exception) {
+                DebugLog.logException(e)
+            }
+        }
+    }
+
+    private val promptModificationObserver =
+        object : DataListener<Pair<PromptActionManager.ModelAction, FilledContentModel<BlankGeneralModel>>> {
+            override fun onData(value: Pair<PromptActionManager.ModelAction, FilledContentModel<BlankGeneralModel>>) {
+                // Updates are handed to the main looper so the adapter is only touched there,
+                // whichever thread calls onData.
+                postToMainLooper { handlePostUpdate(value) }
+            }
+        }
+
+    override fun init() {
+        setSwipeRefresh(true, swipe_layout_library)
+        initScreenData()
+        initScreenHeaderData()
+    }
+
+
+    private fun initScreenData() {
+        binding.recyclerFeed.adapter = containerAdapter
+        binding
+            .recyclerFeed.layoutManager = LinearLayoutManager(requireContext())
+    }
+
+    private fun inflateClubsFeed(result: ArrayList<ClubFeed>?) {
+        result?.let {
+            it.forEach {
+                inflateSpecificDataNew(it, containerAdapter, false)
+            }
+        }
+    }
+
+
+    /**
+     * Three placeholder rows shown while the feed loads.
+     */
+    private val stubAdapter = GenericRowAdapter<Boolean>(
+        listOf(
+            R.layout.stub_sparks,
+            R.layout.stub_sparks,
+            R.layout.stub_sparks,
+        )
+    )
+
+    /**
+     * Without welcomePopup1, nothing is shown and no event is tracked. The positive CTA opens the
+     * fill sheet when welcomePopup2 exists, and adds the coach mark otherwise.
+     */
+    private val clubObWelcomeDataObserver = Observer<ClubObWelcomeData> { data ->
+        val welcomePopup1 = data.welcomePopup1 ?: return@Observer
+        ActionFilledImageBottomSheet.ActionFilledImageBuilder()
+            .setTitle(welcomePopup1.title)
+            .setSubtitle(welcomePopup1.subTitle)
+            .setPositiveCta(welcomePopup1.cta1.label)
+            .setPositiveCtaCallback { bottomsheet ->
+                bottomsheet.dismiss()
+                ClubEvent(
+                    onBoardingManager.clubOnBoarding.getClubName(),
+                    onBoardingManager.clubOnBoarding.getClubId(),
+                    onBoardingManager.clubOnBoarding.getPartnershipName(),
+                    AnalyticsEvent.CLUBS_WELCOME_DRAWER_SOUNDS_GOOD_CLICKED
+                ).track()
+                data.welcomePopup2?.let { welcomePopup2 ->
+                    openJournalFillBottomSheet(welcomePopup2)
+                } ?: addCoachMark()
+
+            }
+            .setImageUrl(welcomePopup1.imageURL)
+            .setImage(e0.h_2.f(resources, R.drawable.placeholder, null))
+            .build().show(childFragmentManager, ActionFilledImageBottomSheet::class.java.simpleName)
+        ClubEvent(
+            onBoardingManager.clubOnBoarding.getClubName(),
+            onBoardingManager.clubOnBoarding.getClubId(),
+            onBoardingManager.clubOnBoarding.getPartnershipName(),
+            AnalyticsEvent.CLUBS_WELCOME_DRAWER_SHOWN
+        ).track()
+    }
+
+    private fun addObservers() {
+        addViewObserver(viewModel.liveDataLoading, obsLoader)
+        // A null mCursor means this result is the first page: the list is cleared and fully
+        // rebound. Later pages are appended. The cursor is stored only after inflation, so the
+        // first-page check sees the old value.
+        addObserver(viewModel.clubDetailsLiveData) { result ->
+            val starTime = System.currentTimeMillis()
+            if (mCursor == null) {
+                containerAdapter.clearItems()
+            }
+            inflateClubsFeed(result.feeds)
+            if (mCursor == null) {
+                containerAdapter.notifyDataSetChanged()
+            } else {
+                containerAdapter.notifyItemRangeInserted(
+                    containerAdapter.itemCount,
+                    result.feeds?.size ?: 0
+                )
+            }
+            mCursor = result.cursor
+            // The load-more listener is attached once per refresh, after the first page, so
+            // scrolling cannot request a next page before any page exists.
+            if (paginationListenerAdded.not()) {
+                paginationListenerAdded = true
+                setUpLoadMoreListener()
+            }
+
+            Log.d(
+                "clubDetailsLiveData",
+                "observer ended TotalTimeTaken : ${System.currentTimeMillis() - starTime}"
+            )
+        }
+        addObserver(viewModel.errorState) {
+            showErrorMessage(it?.first as String? ?: "")
+        }
+        addObserver(viewModel.postHideResponse) {
+            refreshScreen()
+        }
+
+        addObserver(viewModel.clubInviteLink) {
+            inviteLink = it.inviteLink
+            shareText =
+                if (isShareTextFormattingEnabled()) formatShareText(it.shareText.orEmpty())
+                else it.shareText.orEmpty()
+            shareClub()
+        }
+        // Drives club onboarding steps from the shared onboarding state. COMPLETED_STATE_3_0 is
+        // matched so it does nothing.
+        onBoardingManager.getDailyStateLive().observe(viewLifecycleOwner) {
+            when (it) {
+                OnBoardingManager.ClubOnBoardingState.SHOW_CONTACT_PERMISSION_DIALOG.state -> requestContactsPermission()
+                OnBoardingManager.ClubOnBoardingState.SHOW_FIRST_BOTTOM_SHEET.state -> {
+                    clubsModel?.let { result ->
+                        if ((result.headers?.size ?: 0) <= 1) return@let
+                        setClubPartnership(onBoardingManager.clubOnBoarding.getPartnershipName())
+                        ClubJoinEvent(
+                            onBoardingManager.clubOnBoarding.getClubName(),
+                            onBoardingManager.clubOnBoarding.getClubId(),
+                            onBoardingManager.clubOnBoarding.getInviterName(),
+                            0,
+                            ScreenName.ONBOARDING,
+                            SectionName.INVITED,
+                            0,
+                            position = 0,
+                            isRecommended = false,
+                            isShteliStickerShown = true
+                        ).track()
+                        viewModel.getClubObWelcomeInfo(result.headers[1].clubId)
+                    }
+                }
+                OnBoardingManager.ClubOnBoardingState.SHOW_LIST_COACH_MARK.state -> addCoachMark()
+                OnBoardingManager.ClubOnBoardingState.COMPLETED_STATE_3_0.state -> {}
+            }
+        }
+        addObserver(viewModel.clubObWelcomePopupData, clubObWelcomeDataObserver)
+    }
+
+    /**
+     * true replaces the feed with three placeholder rows. false removes them and stops the refresh
+     * spinner.
+     */
+    private val obsLoader = Observer<Boolean> {
+        DebugLog.log("Inside obs loader with state = $it")
+        if (it) {
+            containerAdapter.clearItems()
+            containerAdapter.addItem(stubAdapter)
+            containerAdapter.notifyDataSetChanged()
+        } else {
+            containerAdapter.removeItem(stubAdapter)
+            setSwipeRefreshStatus(false)
+        }
+    }
+
+    private fun showLeaveClubConfirmationDialog() {
+        LeaveClubClickedEvent(
+            clubTitle.orEmpty(),
+            clubId.orEmpty(),
+            0,
+            0,
+            0,
+            currentClubBadgeCount,
+            fragmentScreen(this).screenName,
+            ShareSection.CLUB.title
+        ).track()
+        LeaveClubDialog.newInstance { confirmed ->
+            if (confirmed) {
+                LeaveClubConfirmedEvent(
+                    clubTitle.orEmpty(),
+                    clubId.orEmpty(),
+                    0,
+                    0,
+                    0,
+                    currentClubBadgeCount,
+                    ShareSection.CLUB.title,
+                    fragmentScreen(this)
+                ).track()
+                callLeaveClubAPI()
+            }
+        }.show(childFragmentManager, LeaveClubDialog.TAG)
+    }
+
+    /**
+     * Swaps the reported post for a removed placeholder at the same position, notifying removal
+     * and then insertion.
+     */
+    override fun onReportSubmitted() {
+        containerAdapter.removeAt(journalSharingAdapterPosition)
+        containerAdapter.notifyItemRemoved(journalSharingAdapterPosition)
+        addRemovePostAdapter(journalSharingAdapterPosition)
+        containerAdapter.notifyItemInserted(
+            journalSharingAdapterPosition
+        )
+    }
+
+    private fun addRemovePostAdapter(position: Int) {
+        containerAdapter.insertAt(
+            position,
+            PostRemovedAdapter(JalnoRaRemoved(""), fid) {}
+        )
+    }
+
+    fun observeUsecase() {
+        reportJalnoRaUsecase.getLoadingLiveData().observe(viewLifecycleOwner, Observer {
+            if (it) {
+                loader!!.start()
+            } else {
+                loader!!.stop()
+            }
+        })
+        reportJalnoRaUsecase.observeResults(viewLifecycleOwner)
+    }
+
+    /**
+     * Events report members of headers[0], the discover entry's count.
+     */
+    private fun showThreeDotMenuForSelectClub() {
+        ThreeDotMenuEvent(
+            clubTitle ?: "",
+            clubId ?: "",
+            ScreenName.CLUBS,
+            clubsModel?.headers?.get(0)?.membersCount ?: 0,
+            navigatedFromScreen?.screenName ?: "",
+            "Club Detail",
+            null,
+            false
+        ).track()
+        val items = arrayOf("Share This Club", "Club Info", "Leave Club", "Cancel")
+        showBottomListDialogForOtherUser(items, childFragmentManager, object : BottomListDialog.ItemSelectionListener {
+            override fun onItemSelected(position: Int, selectedItem: String) {
+                when (selectedItem) {
+                    "Share This Club" -> {
+                        this@JoinedClubDetailsFragment.getInviteLink()
+                        ThreeDotMenuEvent(
+                            clubTitle ?: "",
+                            clubId ?: "",
+                            ScreenName.CLUBS,
+                            clubsModel?.headers?.get(0)?.membersCount ?: 0,
+                            navigatedFromScreen?.screenName ?: "",
+                            "Club Detail",
+                            selectedItem,
+                            true
+                        ).track()
+                    }
+
+                    "Club Info" -> {
+                        this@JoinedClubDetailsFragment.openClubInfoFragment()
+                        ThreeDotMenuEvent(
+                            clubTitle ?: "",
+                            clubId ?: "",
+                            ScreenName.CLUBS,
+                            clubsModel?.headers?.get(0)?.membersCount ?: 0,
+                            navigatedFromScreen?.screenName ?: "",
+                            "Club Detail",
+                            selectedItem,
+                            true
+                        ).track()
+                    }
+
+                    "Leave Club" -> {
+                        this@JoinedClubDetailsFragment.showLeaveClubConfirmationDialog()
+                        ThreeDotMenuEvent(
+                            clubTitle ?: "",
+                            clubId ?: "",
+                            ScreenName.CLUBS,
+                            clubsModel?.headers?.get(0)?.membersCount ?: 0,
+                            navigatedFromScreen?.screenName ?: "",
+                            "Club Detail",
+                            selectedItem,
+                            true
+                        ).track()
+                    }
+                }
+            }
+        })
+    }
+
+    private fun callLeaveClubAPI() {
+        viewModel.leftClub(clubId.orEmpty()).observe(viewLifecycleOwner, Observer {
+            handleClubLeft()
+        })
+    }
+
+    /**
+     * Drops the left club's header. The next first joined club, at index 1, becomes current. When
+     * none remains, discovery opens.
+     */
+    private fun handleClubLeft() {
+        val clubHeader = clubsModel?.headers?.find { it.clubId == clubId }
+        (clubsModel?.headers as MutableCollection<JoinedClubsHeader?>?)?.remove(clubHeader)
+        clubId = ""
+        val headers = clubsModel?.headers
+        if (headers != null && headers.size > 1) {
+            clubId = headers[1].clubId
+        }
+        if (!clubId.isNullOrEmpty()) {
+            // Clearing clubsModel makes initScreenHeaderData fetch headers again instead of
+            // reusing the stale list.
+            clubsModel = null
+            initScreenHeaderData()
+        } else {
+            openDiscoverClubsWhenLeft()
+        }
+        c_2.c().o(EventMessage(null, 341))
+        c_2.c().o(HomeRefreshNotifier.ProfileRefreshEvent())
+        // Code 258 carries the new clubId and is sent only outside HomeNewActivity.
+        if (activity !is HomeNewActivity)
+            c_2.c().o(EventMessage(clubId, 258))
+    }
+
+    private fun openDiscoverClubsWhenLeft() {
+        if (parentFragment is ClubsContainerFragment) {
+            (parentFragment as ClubsContainerFragment).refreshScreen()
+        } else {
+            activity?.let {
+                it.openFragment("DiscoveryFragment")
+            }
+        }
+    }
+
+
+    private fun showReportDialog() {
+        reportJalnoRaUsecase.execute(
+            ReportJalnoRaUsecase.ReportJalnoRaData(
+                childFragmentManager,
+                clubId.orEmpty(),
+                clubTitle.orEmpty(),
+                viewModel.dataObject.answerId,
+                viewModel.viewModelScope,
+                this
+            )
+        )
+    }
+
+    /**
+     * Unknown feed types add nothing. The method always returns true.
+     */
+    override fun inflateSpecificDataNew(
+        feedData: ClubFeed,
+        containerAdapter: CompositeAdapter,
+        trackEventsAndSocket: Boolean
+    ): Boolean {
+        when (feedData.type) {
+            "emptyState" -> {
+                // The footer is added only when the last row is not already a footer. Failures
+                // reading the last row are logged, and the footer is skipped.
+                try {
+                    val lastItem = containerAdapter.getItemAt(containerAdapter.itemCount - 1)
+                    if (lastItem !is ClubFooterItem2) {
+                        containerAdapter.addItem(ClubFooterItem2(feedData.data as ClubFooter, fid))
+                    }
+                } catch (ex: Exception) {
+                    Log.e(this.TAG, ex.localizedMessage ?: "")
+                }
+
+
+            }
+            "welcomeCard" -> {
+                val clubWelcomeCoachMarkModel = feedData.data as ClubWelcomeCoachMarkModel
+
+                // The welcome coach mark is added only when onboarding allows it and it was not
+                // dismissed here. Otherwise it is stored, so addCoachMark can insert it later.
+                if (onBoardingManager.clubOnBoarding.shouldShowCoachMark() && !isClubCaochDismissed) {
+                    containerAdapter.addItem(
+                        WelcomeCoachMarkAdapter(
+                            clubWelcomeCoachMarkModel,
+                            fid,
+                            true
+                        )
+                    )
+                    onBoardingManager.clubOnBoarding.onCoachMarkShown()
+                    CoachmarkShownEvent(CoachmarkShownEvent.ShownCoachmarkType.CLUBS_COACHMARK).track()
+                } else {
+                    onBoardingManager.clubOnBoarding.setWelcomeCoachMark(clubWelcomeCoachMarkModel)
+                }
+            }
+            "clubDetails" -> {
+                containerAdapter.addItem(ClubDetailItem(feedData.data as ClubDetailModel, fid))
+            }
+            "blanks_general" -> {
+                val data = feedData.data as FilledContentModel<BlankGeneralModel>
+                data.template.fromScreen = Screen.CLUBS.screenName
+                val commentConfigurationModel =
+                    CommentConfigurationModel(
+                        true,
+                        false,
+                        false,
+                        commentPrivacyConfig = data.commentPrivacy
+                    )
+                followViewManager.updateRelationship(
+                    data.answeredBy.userId,
+                    data.answeredBy.relationship
+                )
+                data.needToShowCommentTypeTag = false
+                // Runs before building the item so the post carries the current club's image.
+                prepareClubImgUrl()
+                containerAdapter.addItem(
+                    JalnoRaUsecaseItem(
+                        data,
+                        fid,
+                        clubId = clubId ?: "",
+                        clubTitle = clubTitle ?: "",
+                        clubImage = clubImgUrl ?: "",
+                        commentConfigurationModel = commentConfigurationModel,
+                        inAppUpdateHelper = InAppUpdateHelper(
+                            Screen.CLUBS,
+                        ),
+                        postInteractionHandler = PostInteractionHandler.create(this),
+                        dispatcherId = containerAdapter.hashCode().toString()
+                    )
+                )
+            }
+            "moment" -> {
+                containerAdapter.addItem(MomentsTextRow(feedData.data as PlainTextModel, fid))
+            }
+            "promoCard" -> {
+                val promoCardItem = PromoCardItem(feedData.data as PromoCardModel, fid)
+                containerAdapter.addItem(promoCardItem)
+            }
+            "liveCards" -> {
+                try {
+                    // Only the first live card wrapper is shown. An empty list adds nothing.
+                    val data = feedData.data as List<LiveCardWrapper>
+                    if (data.isNotEmpty())
+                    containerAdapter.addItem(
+                        LiveCardPagerItem(
+                            fid,
+                            data.get(0),
+                        )
+                    )
+                } catch (ex: Exception) {
+                    Log.e(this.TAG, ex.localizedMessage)
+                }
+
+            }
+            "guestWriterAndMoment" -> {
+                val data = (feedData.data as GuestWriterAndMomentDto)
+                containerAdapter.addItem(
+                    GuestWriterItem(
+                        data,
+                        fid
+                    )
+                )
+
+            }
+        }
+        return true
+    }
+
+    /**
+     * If no header matches clubId, clubImgUrl keeps its previous value.
+     */
+    private fun prepareClubImgUrl() {
+        clubsModel?.let { clubHeadersModel ->
+            clubHeadersModel.headers?.forEach { joinedClubHeaderModel ->
+                if (joinedClubHeaderModel.clubId == clubId) {
+                    clubImgUrl = joinedClubHeaderModel.imageUrl
+                }
+            }
+        }
+    }
+
+    /**
+     * The "screen" query parameter of the deep link is saved to prefs only when present and
+     * non-empty.
+     */
+    private fun prepareDeeplinkBundle(model: PromoCardModel): Bundle {
+        return Bundle().apply {
+            putBoolean("arg_deep_link", true)
+            putString("arg_club_id", clubId)
+            putString("arg_club_name", clubTitle)
+            putSerializable("ca_screen", NavigationSource.CLUBS)
+            val uri = Uri.parse(model.deeplink)
+            val screenName = uri.getQueryParameter("screen")
+            Log.e("tag", "intent.data:screenName $screenName", null)
+            if (!screenName.isNullOrEmpty()) {
+                AppPrefs.put("pref_app_deep_link_screen", screenName)
+            }
+        }
+    }
+
+    /**
+     * Codes in the when block are handled whatever the event tag is. Only code 1071 also requires
+     * the tag to equal fid.
+     */
+    override fun onLWEvent(event: EventMessage) {
+        super.onLWEvent(event)
+
+        when (event.code) {
+            254 -> {
+                c_2.c().r(event)
+                handleClubLeft()
+            }
+
+            259 -> {
+                c_2.c().r(event)
+                refreshScreen()
+            }
+
+            // Replaces the current club, then rebuilds headers from the server because clubsModel
+            // is cleared.
+            263 -> {
+                if (event.data is String) {
+                    clubId = event.data as String
+                }
+                clubsModel = null
+                init()
+            }
+
+            266 -> {
+                val clubId = event.data as String?
+                if (clubId != null) {
+                    val clubHeader = clubsModel?.headers?.find { it.clubId == clubId }
+                    val position = clubsModel?.headers?.indexOf(clubHeader)
+                    selectClub(position)
+                }
+            }
+
+            333 -> {
+                if (activity is HomeNewActivity) {
+                    c_2.c().r(event)
+                }
+                // Unlike code 263, an incoming clubId is used only when no club is selected yet.
+                if (event.data is String) {
+                    if (clubId.isNullOrEmpty()) {
+                        clubId = event.data as String
+                    }
+                }
+                clubsModel = null
+                init()
+            }
+
+            1024 -> {
+                c_2.c().r(event)
+                val request = (event.data as SaveRelationShipRequest)
+                val bool = request.action
+                val user = request.to
+                // 1 marks the author as listened to, 2 as not listened to
+                val followingVal = if (bool == "listen") 1 else 2
+                for (i in 0..containerAdapter.itemCount) {
+                    val item = containerAdapter.getItemAt(i)
+                    if (item is PostGeneralItem) {
+                        val contentModel = item.contentData
+                        if (contentModel?.answeredBy?.userId == user) {
+                            contentModel?.answeredBy?.listeningToUser = followingVal
+                            containerAdapter.notifyItemChanged(i)
+                        }
+                    }
+                }
+            }
+
+            1073 -> {
+                val result = event.data as FilledContentModel<BlankGeneralModel>
+                val bundle = Bundle()
+                bundle.putBoolean("ARG_IS_VIEW_MORE_WAS_VISIBLE_IN_PARENT", result.isViewMoreShown)
+                bundle.putString("argClubAnswerId", result.id)
+                bundle.putString("argClubId", clubId)
+                bundle.putBoolean("arg_open_keyboard_on_load", true)
+                bundle.putSerializable("from_screen", Screen.CLUBS)
+                activity.openFragment("entry_detail", bundle)
+                sendDetailOpenedEvent(Screen.CLUBS.screenName, result)
+            }
+
+            1096 -> {
+                val postId = event.data as String?
+                if (!postId.isNullOrBlank()) {
+                    addObserver(viewModel.getJalnoRaDetailData(postId), jalnoRaDetailObserver)
+                }
+            }
+
+            1105 -> {
+                val result = event.data as Pair<PromptActionManager.ModelAction, FilledContentModel<BlankGeneralModel>>
+                DebugLog.logWithTag(
+                    "Emojis Updated",
+                    result.second.emoji.toString()
+                )
+                handlePostUpdate(result)
+                EventBus.sticky(event)
+            }
+
+            1082 -> {
+                // Only data equal to 2 expands the app bar.
+                if (event.data as Int == 2) {
+                    binding.appBar.setExpanded(true)
+                    binding.recyclerFeed.k1(0)
+                }
+            }
+
+            1083 -> {
+                c_2.c().r(event)
+                refreshScreen()
+            }
+        }
+
+        if (this.fid != event.tag) {
+            return
+        }
+        if (event.code == 1071) {
+            val result = event.data as FilledContentModel<BlankGeneralModel>
+            val bundle = Bundle()
+            bundle.putString("argClubAnswerId", result.id)
+            bundle.putBoolean("ARG_IS_VIEW_MORE_WAS_VISIBLE_IN_PARENT", result.isViewMoreShown)
+            bundle.putString("argClubId", clubId)
+            bundle.putSerializable("from_screen", Screen.CLUB_FEED)
+            activity.openFragment("entry_detail", bundle)
+            sendDetailOpenedEvent(Screen.CLUBS.screenName, result)
+        }
+    }
+
+    private fun openClubInfoFragment() {
+        val bundle = clubId?.let { ClubInfoFragmentNew.newBundle(it, currentClubBadgeCount) }
+        requireActivity().openFragment("clubInfo", bundle)
+    }
+
+    /**
+     * Waits for the next layout pass so the list width is known. The listener removes itself, so
+     * it runs once per call. Example: with a 1080 px wide list and dpToPx(80) returning 240, the
+     * offset is 540 − 240 = 300 px.
+     */
+    private fun scrollRecyclerTo(recyclerView: RecyclerView, position: Int) {
+        recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                // Centers the selected club header in the horizontal list
+                (binding.recyclerClubs.layoutManager as LinearLayoutManager)
+                    .K2(position, binding.recyclerClubs.width / 2 - AppUtils.dpToPx(80))
+                recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+            }
+        })
+    }
+
+    private fun setHeaderAnim() {}
+
+    private fun setUpLoadMoreListener() {
+        binding.recyclerFeed.l(scrollListener)
+    }
+
+    // Requests the next page once the last visible item is within VISIBLE_THRESHOLD of the end
+    val scrollListener: RecyclerView.OnScrollListener =
+        object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                val layoutManager = binding.recyclerFeed.layoutManager as LinearLayoutManager
+                val totalItemCount = layoutManager.l0()
+                val lastVisibleItem = layoutManager.m2()
+                // paginationLoading prevents repeat requests while a page loads. Example: with
+                // totalItemCount 20 and lastVisibleItem 17, 20 ≤ 17 + 3 loads more; at
+                // lastVisibleItem 16 it waits.
+                if (!viewModel.paginationLoading && totalItemCount <= lastVisibleItem + VISIBLE_THRESHOLD) {
+                    viewModel.loadNextPage()
+                }
+            }
+        }
+
+
+    /**
+     * Returns false for codes it does not handle, and true otherwise.
+     */
+    override fun handleSpecificEvent(event: EventMessage): Boolean {
+        when (event.code) {
+            5 -> {
+                // The menu model is stored on the view model so the chosen action, the report
+                // dialog and the emoji event all read the same post. Its adapter position is kept
+                // for onReportSubmitted.
+                val journalMenuDataModel = event.data as JournalMenuDataModel
+                viewModel.dataObject = journalMenuDataModel
+                if (journalMenuDataModel.adapterPosition != null) {
+                    journalSharingAdapterPosition = journalMenuDataModel.adapterPosition!!
+                }
+                // The visitor's own posts get Edit, Share and Delete. Other posts get Report and
+                // Hide, plus Undo Reaction when flagged. Choices are matched by label; "Cancel"
+                // matches no branch and only closes the dialog.
+                val items = if (journalMenuDataModel.answerByUserId == AppUtils.getVisitorsId()) {
+                    arrayOf("Edit", "Share", "Delete", "Cancel")
+                } else if (journalMenuDataModel.showUndoReactionOption) {
+                    arrayOf("Undo Reaction", "Report Post", "Hide", "Cancel")
+                } else {
+                    arrayOf("Report Post", "Hide", "Cancel")
+                }
+                showBottomListDialogForOtherUser(items, childFragmentManager, object : BottomListDialog.ItemSelectionListener {
+                    override fun onItemSelected(position: Int, selectedItem: String) {
+                        when (selectedItem) {
+                            "Undo Reaction" -> {
+                                this@JoinedClubDetailsFragment.resetEmojis(
+                                    viewModel.dataObject.updatePreventionTag
+                                        ?: "",
+                                    viewModel.dataObject.contentModel!!,
+                                    "menu"
+                                )
+                            }
+
+                            "Edit" -> {
+                                val contentModel = viewModel.dataObject.contentModel?.template
+                                contentModel?.editLastAnswerId = viewModel.dataObject.answerId
+                                contentModel?.let { model ->
+                                    val eventData = this@JoinedClubDetailsFragment.getJournalEventData(model.category)
+                                    eventData.setScreen(Screen.CLUBS)
+                                    val answers = this@JoinedClubDetailsFragment.viewModel.dataObject.contentModel?.answers
+                                    val clubsFillPathFragment = ClubsFillPathFragment().apply {
+                                        arguments = ClubsFillPathFragment.createArguments(
+                                            model,
+                                            eventData,
+                                            this@JoinedClubDetailsFragment.fid,
+                                            this@JoinedClubDetailsFragment.clubId,
+                                            this@JoinedClubDetailsFragment.clubTitle,
+                                            answer = answers,
+                                            from = "editJournal",
+                                        )
+                                    }
+                                    LWMasterDialogFragment.open(activity!!, clubsFillPathFragment)
+
+                                }
+                            }
+
+                            "Hide" -> {
+                                // The feed reloads when postHideResponse emits, through the
+                                // observer in addObservers.
+                                setLoader()
+                                val id = viewModel.dataObject.answerId
+                                viewModel.hidePost(id)
+                                ClubHidePostClicked(
+                                    this@JoinedClubDetailsFragment.clubTitle ?: "",
+                                    this@JoinedClubDetailsFragment.clubId ?: "",
+                                    viewModel.dataObject.answerId,
+                                    0,
+                                    AppUtils.getVisitorsId()
+                                ).track()
+                            }
+
+                            "Share" -> {
+                                EventBus.postStickyTagged(
+                                    269,
+                                    viewModel.dataObject.contentModel,
+                                    fid
+                                )
+                            }
+
+                            "Report Post" -> {
+                                this@JoinedClubDetailsFragment.showReportDialog()
+                            }
+
+                            "Delete" -> {
+                                this@JoinedClubDetailsFragment.onJournalDeletedOptionClicked()
+                                setLoader()
+                                addObserver(viewModel.deleteJalnoRa(viewModel.dataObject.answerId)) {
+                                    this@JoinedClubDetailsFragment.refreshScreen()
+                                }
+                            }
+                        }
+                    }
+                })
+            }
+
+            22 -> {
+                val bundle = Bundle()
+                val result = event.data as Pair<PostCommentModel, FilledContentModel<BlankGeneralModel>>
+                bundle.putString("argClubAnswerId", result.first.answerId)
+                bundle.putString("argClubId", clubId)
+                bundle.putSerializable("from_screen", Screen.CLUBS)
+                activity.openFragment("entry_detail", bundle)
+                sendDetailOpenedEvent(Screen.CLUBS.screenName, result.second)
+            }
+
+            112 -> {
+                refreshScreen()
+            }
+
+            199 -> {
+                setLoader()
+                viewModel.getClubMoments(clubId!!)
+            }
+
+            250 -> {
+                val model = event.data as PromoCardModel
+                PromoCardClickedEvent(fragmentScreen(this), model.deeplink, model.imageURL).track()
+                // Links starting with "http" open in a web view. Others go to HomeNewActivity's
+                // deep link handler and are ignored in any other host. Both paths report the event
+                // as handled.
+                if (model.deeplink.startsWith("http")) {
+                    val fragment = WebViewFragment.newInstance(model.deeplink)
+                    LWMasterDialogFragment.open(requireActivity(), fragment)
+                    return true
+                }
+                if (requireActivity() is HomeNewActivity) {
+                    (requireActivity() as HomeNewActivity).deepLinkHandlingUsecase
+                        .handleDeepLink(requireActivity() as HomeNewActivity, prepareDeeplinkBundle(model))
+                }
+                return true
+            }
+
+            255 -> {
+                val result = event.data as Pair<Screen, LiveCardBlankGeneralModel>
+                val journalFillPathFragment = ClubsFillPathFragment()
+                val journalEventData = this@JoinedClubDetailsFragment.getJournalEventData(
+                    result.second.category
+                )
+                journalEventData.setScreen(result.first)
+                result.second.fromScreen = result.first.screenName
+                journalFillPathFragment.arguments = ClubsFillPathFragment.createArguments(
+                    result.second,
+                    journalEventData,
+                    this@JoinedClubDetailsFragment.fid,
+                    this@JoinedClubDetailsFragment.clubId,
+                    this@JoinedClubDetailsFragment.clubTitle,
+                    from = "card"
+                )
+                LWMasterDialogFragment.open(
+                    requireActivity(),
+                    journalFillPathFragment
+                )
+                onJournalStartedEvent(
+                    result.second,
+                    "card",
+                    ContentType.CLUBS
+                )
+            }
+
+            270 -> {
+                showThreeDotMenuForSelectClub()
+            }
+
+            // GOT_IT is tracked even if no coach mark was removed.
+            326 -> {
+                removeClubCoachmark()
+                CoachmarkClickedEvent(
+                    CoachmarkClickedEvent.CoachmarkType.CLUBS_COACHMARK,
+                    CoachmarkClickedEvent.CoachmarkTarget.GOT_IT
+                ).track()
+            }
+
+            347 -> {
+                getInviteLink()
+                return true
+            }
+
+            // The socket is told of the reaction before the request is sent and the event is
+            // tracked.
+            1077 -> {
+                val emojiUpdateData = event.data as EmojiClickedEventData
+                val socketModel = ClubPromptReactionSocketEventModel(
+                    clubId.orEmpty(),
+                    emojiUpdateData.emojiClickRequest.answerId,
+                    emojiUpdateData.model.answeredBy.userId
+                )
+                SocketManager.emit("clubs_prompt_reactions", socketModel)
+                viewModel.makeEmojiClickRequest(emojiUpdateData.emojiClickRequest)
+                sendEmojiClickedEvent(emojiUpdateData)
+            }
+
+            334 -> {
+                val guestWriter = event.data as GuestWriter
+                GuestBioClickedEvent(
+                    this@JoinedClubDetailsFragment.clubTitle ?: "",
+                    guestWriter.clubId,
+                    guestWriter.weekId
+                ).track()
+                WriterBottomDialog.newInstance(guestWriter).show(
+                    childFragmentManager,
+                    WriterBottomDialog.TAG
+                )
+            }
+
+            335 -> {
+                val model = event.data as BlankGeneralModel
+                model.fromScreen = Screen.SHARE_MORE.screenName
+                onJournalStartedEvent(model, "card", ContentType.CLUBS)
+                val eventData = this@JoinedClubDetailsFragment.getJournalEventData(model.category)
+                eventData.setScreen(Screen.SHARE_MORE)
+                val clubsFillPathFragment = ClubsFillPathFragment().apply {
+                    arguments = ClubsFillPathFragment.createArguments(
+                        model,
+                        eventData,
+                        this@JoinedClubDetailsFragment.fid,
+                        this@JoinedClubDetailsFragment.clubId,
+                        this@JoinedClubDetailsFragment.clubTitle,
+                        from = "card",
+                    )
+                }
+                LWMasterDialogFragment.open(requireActivity(), clubsFillPathFragment)
+            }
+
+            else -> return false
+        }
+
+        return true
+
+    }
+
+    /**
+     * Sums activityCount over all headers. Example: counts 0, 3 and 2 give a badge of 5. The total
+     * is pushed only when hosted by HomeNewActivity.
+     */
+    fun updateClubBadgeTotalCount() {
+        DebugLog.log("inside updateClubBadgeTotalCount")
+        var clubTotalCount = 0
+        clubsModel?.headers?.forEach {
+            clubTotalCount += it.activityCount
+        }
+        if (requireActivity() is HomeNewActivity) {
+            (requireActivity() as HomeNewActivity).updateClubBadgeCount(clubTotalCount)
+        }
+    }
+
+    /**
+     * The socket subscription made here is undone in onDestroy. A non-empty header JSON argument
+     * lets the fragment skip the header request.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setTodayPromptShared(false)
+        mContactsPermissionHandler.attach(this)
+
+        SocketManager.subscribe("clubs_badge", onBadgeChangeReceived)
+        arguments?.let {
+            clubId = it.getString(CLUB_ID)
+            isFromProfile = it.getBoolean(FROM_PROFILE)
+            if ((it.getString(CLUB_HEADER_DATA) ?: "").isNotEmpty())
+                clubsModel = ClubsModel.fromJSON(it.getString(CLUB_HEADER_DATA))
+        }
+        reportJalnoRaUsecase =
+            usecaseFactory.getUsecase(ReportJalnoRaUsecase::class) as ReportJalnoRaUsecase
+    }
+
+    /**
+     * Handles "clubs_badge" socket pushes. The payload is parsed from args[0] and kept in
+     * clubBadgeCountUpdateModel, so headers fetched later can be given the same counts. Headers
+     * not listed in the update drop to 0. The total badge is then recomputed.
+     */
+    private var onBadgeChangeReceived: rl.a_2.a_3 = rl.a_2.a_3 { args ->
+        Log.i("listrefresh", "updated badge count received")
+        lifecycleScope.h {
+            runOnMain {
+                val model = Gson().fromJson(args[0].toString(), ClubBadgeCountUpdateModel::class.java)
+                clubBadgeCountUpdateModel = model
+                clubsModel?.headers?.forEach { header ->
+                    header.activityCount =
+                        model.clubs.find { it.clubId == header.clubId }?.count ?: 0
+                }
+                updateClubBadgeTotalCount()
+                binding.recyclerClubs.adapter?.notifyDataSetChanged()
+            }
+        }
+    }
+
+
+    /**
+     * The toolbar is hidden only when "show_toolbar" is present and false. A missing key keeps it
+     * visible.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        addObservers()
+        observeUsecase()
+        arguments?.let {
+            if (it.containsKey("show_toolbar") && it.getBoolean("show_toolbar") == false) {
+                binding.toolbar.visibility = View.GONE
+            }
+        }
+    }
+
+    override fun onContactPermissionBottomSheetDismiss() {
+        onBoardingManager.clubOnBoarding.onContactPermissionHandled()
+    }
+
+    override fun onContactPermissionBottomSheetSecondCtaClicked() {
+        onBoardingManager.clubOnBoarding.onContactPermissionHandled()
+    }
+
+    override fun onReportOptionsFetched(reportOptionsResponse: ReportOptionsResponse) {}
+
+    private fun openJournalFillBottomSheet(popup2Data: WelcomePopup2) {
+        ClubOBFillBottomSheet.newInstance(popup2Data, fid)
+            .show(
+                childFragmentManager,
+                ClubOBFillBottomSheet.TAG
+            )
+    }
+
+    /**
+     * Inserts the stored coach mark at the top and scrolls there. Nothing happens when none was
+     * stored.
+     */
+    private fun addCoachMark() {
+        onBoardingManager.clubOnBoarding.getWelcomeCoachMark()?.let {
+            containerAdapter.addItemToFront(
+                WelcomeCoachMarkAdapter(
+                    it,
+                    fid,
+                    true
+                )
+            )
+            containerAdapter.notifyItemInserted(0)
+            binding.recyclerFeed.k1(0)
+            CoachmarkShownEvent(CoachmarkShownEvent.ShownCoachmarkType.CLUBS_COACHMARK).track()
+        }
+    }
+
+    /**
+     * The permission is marked handled either from the sheet callback or from the permission
+     * result.
+     */
+    private fun requestContactsPermission() {
+        val eventData = ContactPermissionHandler.ContactPermissionEventData(Screen.CLUBS)
+        val bottomSheetData = ContactPermissionHandler.ContactsPermissionData(
+            lifecycleScope,
+            true,
+            this@JoinedClubDetailsFragment,
+            eventData,
+            this@JoinedClubDetailsFragment
+        ) { onBoardingManager.clubOnBoarding.onContactPermissionHandled() }
+        mContactsPermissionHandler.getPermissionResult().observe(viewLifecycleOwner) {
+            onBoardingManager.clubOnBoarding.onContactPermissionHandled()
+        }
+        mContactsPermissionHandler.showPermissionBottomSheet(bottomSheetData)
+    }
+
+    override fun onTabUnselected() {
+        if (removeClubCoachmark()) {
+            CoachmarkClickedEvent(
+                CoachmarkClickedEvent.CoachmarkType.CLUBS_COACHMARK,
+                CoachmarkClickedEvent.CoachmarkTarget.OUTSIDE
+            ).track()
+        }
+    }
+
+    /**
+     * Sets the dismissed flag even when no coach mark was in the list, so a later "welcomeCard"
+     * feed item is not shown again in this fragment. It returns whether a coach mark was actually
+     * removed; callers track an OUTSIDE click only in that case.
+     */
+    private fun removeClubCoachmark(): Boolean {
+        isClubCaochDismissed = true
+        return containerAdapter.removeCoachMark()
+    }
+
+    /**
+     * Leaving the screen dismisses the coach mark, as onTabUnselected does.
+     */
+    override fun onPause() {
+        super.onPause()
+        if (removeClubCoachmark()) {
+            CoachmarkClickedEvent(
+                CoachmarkClickedEvent.CoachmarkType.CLUBS_COACHMARK,
+                CoachmarkClickedEvent.CoachmarkTarget.OUTSIDE
+            ).track()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        promptActionManager.coordinator.release(promptModificationObserver)
+    }
+
+    /**
+     * Unsubscribes before super so no badge push arrives during teardown.
+     */
+    override fun onDestroy() {
+        SocketManager.unsubscribe("clubs_badge")
+        super.onDestroy()
+        mContactsPermissionHandler.detach()
+    }
+
+    /**
+     * On success, the sharing position is cleared, the post is refreshed and the socket is told a
+     * prompt was shared. While loading, the row at the sharing position becomes a sharing row.
+     * Moments use momentsAdapterPosition; other posts are replaced only if that row is already a
+     * SparkSharingItem.
+     */
+    override val postObserver: Observer<PostJournalResponse> = Observer { response ->
+        if (response.loaderStatus == LoadState.SUCCESS) {
+            journalSharingAdapterPosition = -1
+            response.torvoTorModel?.let {
+                it.id?.let {
+                    torvoTorViewModel.refreshPost(it)
+                }
+            }
+            setSharing(false)
+            swipeRefreshEnable(true)
+
+
+            SocketManager.emit(
+                "clubs_post_prompt",
+                ClubPromptSharedSocketEventModel(
+                    clubId ?: "",
+                    response.torvoTorModel?.id ?: ""
+                )
+            )
+        } else {
+            if (response.loaderStatus == LoadState.LOADING) {
+                if (journalSharingAdapterPosition != -1) {
+                    if (response.torvoTorModel?.template?.category == "moments") {
+                        containerAdapter.removeItem(containerAdapter.getItemAt(momentsAdapterPosition))
+                        containerAdapter.insertAt(
+                            momentsAdapterPosition,
+                            SparkSharingItem(fid, response.torvoTorModel)
+                        )
+                        containerAdapter.notifyItemChanged(momentsAdapterPosition)
+                    } else {
+                        val item = containerAdapter.getItemAt(journalSharingAdapterPosition)
+                        if (item is SparkSharingItem) {
+                            containerAdapter.removeItem(item)
+                            containerAdapter.insertAt(
+                                journalSharingAdapterPosition,
+                                SparkSharingItem(fid, response.torvoTorModel)
+                            )
+                            containerAdapter.notifyItemChanged(journalSharingAdapterPosition)
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Prefers the already-mapped mdata and parses the raw data with Gson otherwise. A parse
+     * failure is rethrown with the data type and post id attached.
+     */
+    private val jalnoRaDetailObserver = Observer<PostDetailResponse> { response ->
+        val result = response.result
+        val model: FilledContentModel<BlankGeneralModel> = try {
+            if (result.mdata != null) {
+                result.mdata as FilledContentModel<BlankGeneralModel>
+            } else {
+                val type: Type = object : TypeToken<FilledContentModel<BlankGeneralModel>>() {}.type
+                Gson().fromJson(result.data, type)
+            }
+        } catch (e: Exception) {
+            throw RuntimeException(
+                "Parsing failed!! Type of data = ${result.type}, and answerIdOrNull = ${result.data["id"]}",
+                e
+            )
+        }
+        ShareableContainer.show(
+            requireContext(),
+            model,
+            ShareableProviderId.JOURNAL_SHAREABLE_ID.id,
+            fromScreen = navigatedFromScreen,
+            clubName = clubTitle ?: "",
+            userData = ShareableUserData(userId = model.answeredBy.userId)
+        )
+        ShareExternallyIconClickedEvent(
+            model.template.category.toShareSource(),
+            AppUtils.screenFromClassName(this::class.java.name),
+            WeekDay.NA,
+            model.template.id,
+            model.template.clubId,
+            clubTitle,
+            userId = model.answeredBy.userId
+        ).track()
+    }
+
+
+    companion object {
+
+
+        val TAG = JoinedClubDetailsFragment::class.java.simpleName
+
+        /**
+         * Also sets how close to the end scrolling must get before the next page is requested.
+         */
+        private const val VISIBLE_THRESHOLD = 3
+        private const val CLUB_ID = "club_id"
+        private const val FROM_PROFILE = "from_profile"
+        private const val CLUB_HEADER_DATA = "club_header_data"
+
+        /**
+         * A null fromProfile is stored as false. Header JSON is written only when a model is
+         * given, which onCreate checks before parsing.
+         */
+        @JvmStatic
+        fun getBundle(
+            clubId: String? = null,
+            clubsModel: ClubsModel? = null,
+            fromProfile: Boolean? = null
+        ): Bundle {
+            return Bundle().apply {
+                putString(CLUB_ID, clubId)
+                putBoolean(FROM_PROFILE, fromProfile ?: false)
+                if (clubsModel != null)
+                    putString(CLUB_HEADER_DATA, clubsModel.toJSON())
+            }
+        }
+    }
+}

@@ -1,0 +1,1390 @@
+package com.miretra.android.flow.clubs.ui.clubWeeklyContainer
+
+import app.club.analytics.ClubClickedEvent
+import app.club.analytics.ClubHidePostClicked
+import analytics.AnalyticsTracker
+import analytics.ClubWelcomeAction
+import analytics.ContentType
+import analytics.ContentTypeMapper
+import analytics.Screen
+import analytics.ScreenViewedEvent
+import analytics.ShareSection
+import analytics.ShareSource
+import app.usecase.factory.UsecaseFactory
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import club.obvara.EmojiClickedEvent
+import club.obvara.GuestBioClickedEvent
+import club.obvara.LeaveClubClickedEvent
+import club.obvara.LeaveClubConfirmedEvent
+import club.obvara.ShareClubClickedEvent
+import club.obvara.ThreeDotMenuEvent
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.miretra.android.R
+import com.miretra.android.appdata.dto.JournalMenuDataModel
+import com.miretra.android.appdata.dto.comments.CommentConfigurationModel
+import com.miretra.android.appdata.dto.comments.PostCommentModel
+import com.miretra.android.appdata.dto.daily.EmojiClickedEventData
+import com.miretra.android.appdata.dto.daily.LockDayEmptyStateModel
+import com.miretra.android.appdata.dto.request.SaveRelationShipRequest
+import com.miretra.android.appdata.dto.response.PostDetailResponse
+import com.miretra.android.appdata.dto.response.clubs.ClubWelcomeCoachMarkModel
+import com.miretra.android.appdata.dto.response.clubs.GuestWriterAndMomentDto
+import com.miretra.android.appdata.dto.response.clubs.notjoined.models.ClubFooter
+import com.miretra.android.appdata.dto.response.clubs.notjoined.models.ClubHeader
+import com.miretra.android.appdata.dto.response.clubs.report.ReportOptionsResponse
+import com.miretra.android.appdata.dto.response.conversation.PlainTextModel
+import com.miretra.android.appdata.dto.response.daily.EmojiData
+import com.miretra.android.appdata.dto.response.daily.FilledContentModel
+import com.miretra.android.appdata.dto.response.daily.PromoCardModel
+import com.miretra.android.appdata.socket.model.ClubPromptReactionSocketEventModel
+import com.miretra.android.appdata.socket.model.ClubPromptSharedSocketEventModel
+import com.miretra.android.appdata.socket.model.response.ClubBadgeCountUpdateModel
+import com.miretra.android.club.data.model.ClubFeed
+import com.miretra.android.club.data.model.ClubFilterModel
+import com.miretra.android.club.data.model.ClubFilterResponse
+import com.miretra.android.data.configs.AppPrefs
+import com.miretra.android.data.model.shareable.shareableProvider.ShareableProviderId
+import com.miretra.android.dialog.BottomListDialog
+import com.miretra.android.flow.clubs.model.ClubDetailModel
+import com.miretra.android.flow.clubs.model.ClubObWelcomeData
+import com.miretra.android.flow.clubs.model.JalnoRaRemoved
+import com.miretra.android.flow.clubs.model.ClubsModel
+import com.miretra.android.flow.clubs.model.GuestWriter
+import com.miretra.android.flow.clubs.model.JoinedClubsHeader
+import com.miretra.android.flow.clubs.model.LiveCardBlankGeneralModel
+import com.miretra.android.flow.clubs.model.LiveCardWrapper
+import com.miretra.android.flow.clubs.model.WelcomePopup2
+import com.miretra.android.flow.clubs.ui.ClubInfoFragment
+import com.miretra.android.flow.clubs.ui.ClubOBFillBottomSheet
+import com.miretra.android.flow.clubs.ui.ClubsBaseFragment
+import com.miretra.android.flow.clubs.ui.ClubsFillPathFragment
+import com.miretra.android.flow.clubs.ui.dialogs.club_actions.LeaveClubDialog
+import com.miretra.android.flow.clubs.ui.dialogs.share_more.ClubsMomentListBottomDialog
+import com.miretra.android.flow.clubs.ui.dialogs.writer.WriterBottomDialog
+import com.miretra.android.flow.common.OnBoardingManager
+import com.miretra.android.flow.common.PromptActionManager
+import com.miretra.android.flow.home.ui.HomeNewActivity
+import com.miretra.android.flow.other_user_profile.OtherUserDetailsFragment
+import com.miretra.android.flow.shareable.ui.ShareableContainer
+import com.miretra.android.flow.user.me.MeFragment
+import com.miretra.android.lwbase.CompositeAdapter
+import com.miretra.android.lwbase.SparkSharingItem
+import com.miretra.android.lwcommonui.LoaderStatus
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
+import com.miretra.android.lwcommonui.webview.ui.WebViewFragment
+import com.miretra.android.lwcore.model.BlankGeneralModel
+import com.miretra.android.lwcore.model.PostJournalResponse
+import com.miretra.android.utils.ActionFilledImageBottomSheet
+import app.club.ui.ClubDetailItem
+import app.club.ui.ClubFooterItem
+import app.club.ui.ClubFooterRevampItem
+import app.club.ui.ClubHeaderItem
+import app.club.ui.ClubJournalItem
+import app.club.ui.GuestWriterItem
+import app.club.ui.LiveCardPagerItem
+import app.club.ui.PostRemovedAdapter
+import app.club.ui.WelcomeCoachMarkAdapter
+import eg.UserProfileEventDto
+import app.binding.AppUtils
+import app.binding.ContactPermissionHandler
+import app.binding.formatShareText
+import app.binding.getScreenNameOf
+import app.binding.handleErrorMessage
+import app.binding.openContainerWithDefaults
+import app.binding.runOnMainThread
+import app.binding.sendFilledContentAnalyticsWithDefaults
+import app.binding.shouldFormatShareText
+import app.binding.showToast
+import app.binding.toJsonString
+import app.binding.updatePostInAdapter
+import app.analytics.invite.FriendInvited
+import app.analytics.invite.NavigationSource
+import app.analytics.club.ClubFeedOpened
+import app.adapters.GenericRowAdapter
+import feed.rows.MomentsTextRow
+import app.journal2.JournalAnswers
+import app.remoteconfig2.RemoteConfigManager
+import app.ui.adapters.ClubFilterAdapter
+import app.dalbevo.FilledJournalRow
+import app.dalbevo.LockDayEmptyRow
+import app.dalbevo.PromoCardItem
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import analytics3.ClubWelcomeEvent
+import analytics3.CoachmarkClickedEvent
+import analytics3.CoachmarkShownEvent
+import app.daily.dayid.WeekIdParser
+import app.databinding3.JoinedClubFeedBinding
+import app.analytics5.PromoCardClickedEvent
+import app.analytics.events3.FollowEventData
+import app.dispatch.DebugLog
+import app.dispatch.EventBus as UiEventBus
+import app.dispatch.EventMessage
+import unnamed.ChangeObserver
+import app.screen2.ClubEntryPoint
+import app.screen2.ClubSection
+import app.welroto.WelroToCardEventData
+import app.welroto.ShareExternallyIconClickedEvent
+import app.jalnora.report.ReportJalnoRaUsecase
+import app.socket.SocketManager
+
+/**
+ * Weekly feed of a joined club. Implements `ReportCallback` so a finished report can replace the
+ * reported row.
+ */
+class ClubDayFeedFragment :
+    ClubsBaseFragment<JoinedClubDayFeedViewModel, JoinedClubFeedBinding>(),
+    ReportJalnoRaUsecase.ReportCallback {
+
+    companion object {
+        private const val CLUB_HEADER_DATA = "club_header_data"
+        private const val CLUB_ID = "club_id"
+        private const val FROM_PROFILE = "from_profile"
+        /**
+         * Number of rows from the end at which the next page is requested while scrolling.
+         */
+        private const val VISIBLE_THRESHOLD = 3
+        val TAG: String = ClubDayFeedFragment::class.java.simpleName
+
+
+        /**
+         * A null profile flag is stored as `false`. The header is stored as JSON and left out
+         * entirely when null.
+         */
+        @JvmStatic
+        fun getBundle(
+            clubId: String?,
+            clubHeader: ClubsModel?,
+            isFromProfile: Boolean?
+        ): Bundle {
+            return Bundle().apply {
+                putString(CLUB_ID, clubId)
+                putBoolean(FROM_PROFILE, isFromProfile ?: false)
+                clubHeader?.let {
+                    putString(CLUB_HEADER_DATA, it.toJSON())
+                }
+            }
+        }
+    }
+    var clubBadgeCountUpdateModel: ClubBadgeCountUpdateModel? = null
+    private var clubsModel: ClubsModel? = null
+    private var currentClubBadgeCount = 0
+    private var filterSelected: ClubFilterModel? = null
+    private var isClubCaochDismissed = false
+    private var isFeedOpenedEventFiredOnce = false
+    private var mCursor: String? = null
+    private var paginationListenerAdded = false
+    private lateinit var reportJalnoRaUsecase: ReportJalnoRaUsecase
+    private var screenStartTime: Long = 0
+    private val clubDayFeedViewModel: JoinedClubDayFeedViewModel by viewModel()
+    /**
+     * Three placeholder rows shown while `liveDataLoading` is true.
+     */
+    private val stubAdapter: GenericRowAdapter<Boolean> = GenericRowAdapter(listOf(
+        R.layout.stub_sparks,
+        R.layout.stub_sparks,
+        R.layout.stub_sparks))
+    private var isFromProfile: Boolean? = false
+    private var numberOfItemsToLoad = 3
+    private var inviteLink = ""
+    private var shareText = ""
+    private val onBoardingManager: OnBoardingManager by inject()
+    private val usecaseFactory: UsecaseFactory by inject()
+    private val mContactsPermissionHandler: ContactPermissionHandler by inject()
+
+    private var navigatedFromScreen: Screen? = Screen.CLUBS
+
+    override fun getScreenName(): Screen {
+        return Screen.CLUBS
+    }
+
+    /**
+     * Needs the view to exist. Also re-run by events 263 and 333 after the club id changes.
+     */
+    override fun init() {
+        val firstCTALayout =
+            view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_layout_library)
+        setSwipeRefresh(true, firstCTALayout)
+        initScreenData()
+        initScreenHeaderData()
+    }
+
+    /**
+     * Does nothing when no welcome coach mark has been saved. Otherwise the coach mark is inserted
+     * at the top and "shown" is tracked.
+     */
+    private fun addCoachMark() {
+        onBoardingManager.clubOnboarding.welcomeCoachMark?.let {
+            val coachMarkAdapter =
+                WelcomeCoachMarkAdapter(it, getFID(), true)
+            getContainerAdapter().addItemAtTop(coachMarkAdapter)
+
+            getContainerAdapter().notifyItemInserted(0)
+            binding.recyclerView.k1(0)
+
+            CoachmarkShownEvent(CoachmarkShownEvent.ShownCoachmarkType.CLUBS_COACHMARK).track()
+        }
+    }
+
+    /**
+     * Returns without showing anything when there is no first popup. "Shown" is tracked after the
+     * sheet opens. "Sounds good" is tracked on the CTA before the follow-up sheet or coach mark
+     * appears.
+     */
+    private val clubObWelcomeDataObserver = Observer<ClubObWelcomeData> { data ->
+        val welcomePopup1 = data.welcomePopup1 ?: return@Observer
+        ActionFilledImageBottomSheet.Builder()
+            .setTitle(welcomePopup1.title)
+            .setSubTitle(welcomePopup1.subTitle)
+            .setCtaLabel(welcomePopup1.cta1.label)
+            .setCtaClickListener { bottomsheet ->
+                bottomsheet.dismiss()
+                ClubWelcomeEvent(
+                    onBoardingManager.clubOnboarding.clubId,
+                    onBoardingManager.clubOnboarding.clubName,
+                    onBoardingManager.clubOnboarding.entryPoint,
+                    ClubWelcomeAction.CLUBS_WELCOME_DRAWER_SOUNDS_GOOD_CLICKED
+                ).track()
+                // Without a second popup the welcome coach mark is shown instead
+                data.welcomePopup2?.let { openJournalFillBottomSheet(it) } ?: addCoachMark()
+            }
+            .setImageUrl(welcomePopup1.imageURL)
+            .setPlaceholder(e0.h_2.f(resources, R.drawable.placeholder, null))
+            .build()
+            .show(childFragmentManager, ActionFilledImageBottomSheet::class.java.simpleName)
+        ClubWelcomeEvent(
+            onBoardingManager.clubOnboarding.clubId,
+            onBoardingManager.clubOnboarding.clubName,
+            onBoardingManager.clubOnboarding.entryPoint,
+            ClubWelcomeAction.CLUBS_WELCOME_DRAWER_SHOWN
+        ).track()
+    }
+
+    /**
+     * A missing "arg_club_id" argument or a null week status throws at once.
+     * `reportJalnoRaUsecase` is only created here, so `observeUsecase` in `onViewCreated` depends
+     * on this having run.
+     */
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        setViewModel(clubDayFeedViewModel)
+        mContactsPermissionHandler.register(this)
+        // Hosts the fragment inline in its container rather than as a dialog window.
+        showsDialog = false
+        arguments?.getString("arg_club_id")?.let {
+            clubId = it
+            viewModel.setWeekStatus(getWeekStatus() ?: throw IllegalArgumentException("weekStatus is null"))
+            reportJalnoRaUsecase =
+                usecaseFactory.createUsecase(ReportJalnoRaUsecase::class) as ReportJalnoRaUsecase
+            return
+        }
+        throw IllegalArgumentException("Club id is null")
+    }
+
+    /**
+     * Passes an empty string to the view model when no club id is set.
+     */
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+        val viewBinding = JoinedClubFeedBinding.inflate(inflater)
+        binding = viewBinding
+        setup(binding)
+        viewModel.setClubId(clubId ?: "")
+        return binding.root
+    }
+
+    /**
+     * `observeUsecase` touches the lateinit `reportJalnoRaUsecase`, which `onCreate` sets.
+     */
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        refreshScreen()
+        addObservers()
+        observeUsecase()
+        arguments
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mContactsPermissionHandler.unregister()
+    }
+
+    /**
+     * Returns true when the event id is handled here and false otherwise.
+     */
+    override fun handleSpecificEvent(event: EventMessage): Boolean {
+        val data = event.data
+        when (event.eventId) {
+            5 -> {
+                (data as JournalMenuDataModel).let { model ->
+                    viewModel.setDataObject(model)
+                    // The row position is kept so a later report can replace that row.
+                    model.adapterPosition?.let {
+                        setJournalSharingAdapterPosition(it)
+                    }
+                    // The author sees edit options; everyone else sees report and hide. The labels
+                    // are matched as literal strings in `onItemSelected` below, so any rename must
+                    // change both places.
+                    val options = if (model.answerByUserId == AppUtils.getUserId())
+                        arrayOf("Edit", "Share", "Delete", "Cancel")
+                    else {
+                        if (model.showUndoReactionOption) {
+                            arrayOf("Undo Reaction", "Report Post", "Hide", "Cancel")
+                        } else {
+                            arrayOf("Report Post", "Hide", "Cancel")
+                        }
+                    }
+                    showBottomListDialogForOtherUser(
+                        options,
+                        childFragmentManager,
+                        object : BottomListDialog.ItemSelectionListener {
+                            override fun onItemSelected(position: Int, item: String) {
+                                when (item) {
+                                    "Undo Reaction" -> {
+                                        // Requires the stored model to carry content.
+                                        resetEmojis(
+                                            viewModel.getDataObject().updatePreventionTag
+                                                ?: "",
+                                            viewModel.getDataObject().contentModel!!,
+                                            "menu"
+                                        )
+                                    }
+
+                                    "Edit" -> {
+                                        val template = viewModel.getDataObject().contentModel?.template
+                                        // Sets the answer id being edited. When there is no
+                                        // template this has no effect and no editor opens.
+                                        template?.editLastAnswerId = viewModel.getDataObject().answerId
+                                        if (template != null) {
+                                            val fragment = ClubsFillPathFragment()
+                                            val journalEvent = getJournalEventData(template.category)
+                                            journalEvent.actionFrom = Screen.CLUBS
+                                            fragment.arguments = ClubsFillPathFragment.getBundle(
+                                                template,
+                                                journalEvent,
+                                                getFID(),
+                                                clubId,
+                                                getClubTitle(),
+                                                viewModel.getDataObject().contentModel?.answers,
+                                                "editJournal",
+                                                viewModel.getWeekStatus().label,
+                                                viewModel.getWeekStatus().current
+                                            )
+                                            LWMasterDialogFragment.showDialog(activity!!, fragment)
+                                        }
+                                    }
+
+                                    "Hide" -> {
+                                        // The list reloads when `postHideResponse` emits.
+                                        setLoader()
+                                        viewModel.hidePost(viewModel.getDataObject().answerId)
+                                        ClubHidePostClicked(
+                                            getClubTitle() ?: "",
+                                            clubId ?: "",
+                                            viewModel.getDataObject().answerId,
+                                            0,
+                                            AppUtils.getUserId()
+                                        ).track()
+                                    }
+
+                                    "Share" -> {
+                                        UiEventBus.postTagged(
+                                            269,
+                                            viewModel.getDataObject().contentModel, getFID()
+                                        )
+                                    }
+
+                                    "Report Post" -> {
+                                        showReportDialog()
+                                    }
+
+                                    "Delete" -> {
+                                        onJournalDeletedOptionClicked()
+                                        setLoader()
+                                        // After deletion the list reloads. 1171 is posted with
+                                        // `false` and the journal id here, and with `true` and the
+                                        // new post id in event 259.
+                                        addObserver(viewModel.deleteJalnoRa(viewModel.getDataObject().answerId)) {
+                                            refreshScreen()
+                                            UiEventBus.postTagged(
+                                                1171,
+                                                Pair(false, viewModel.getDataObject().journalId),
+                                                getFID()
+                                            )
+                                        }
+                                    }
+
+                                    else -> {
+
+                                    }
+                                }
+                            }
+                        })
+                }
+            }
+            22 -> {
+                val bundle = Bundle()
+                val model = data as Pair<PostCommentModel, FilledContentModel<BlankGeneralModel>>
+                bundle.putString("argClubAnswerId", model.first.answerId)
+                bundle.putString("argClubId", clubId)
+                val screen = Screen.CLUBS
+                bundle.putSerializable("from_screen", screen)
+                activity.openContainerWithDefaults(
+                    "entry_detail",
+                    bundle
+                )
+                sendFilledContentAnalyticsWithDefaults(
+                    screen.screenName,
+                    model.second
+                )
+            }
+            112 -> {
+                refreshScreen()
+            }
+            199 -> {
+                setLoader()
+                // The result arrives through `momentListResponse` and opens the moments dialog.
+                viewModel.getClubMoments(clubId!!)
+            }
+            250 -> {
+                val model = data as PromoCardModel
+                PromoCardClickedEvent(
+                    getScreenNameOf(this),
+                    model.deeplink,
+                    model.imageURL
+                ).track()
+                // Web links open in a web view. Other deep links are handed to the home activity's
+                // handler, and only when this fragment is hosted by `HomeNewActivity`. The event
+                // counts as handled either way.
+                if (model.deeplink.startsWith("http")) {
+                    val fragment = WebViewFragment.newInstance(model.deeplink)
+                    LWMasterDialogFragment.showDialog(requireActivity(), fragment)
+                    return true
+                }
+                if (requireActivity() is HomeNewActivity) {
+                    (requireActivity() as HomeNewActivity).deepLinkHandlingUsecase.handleDeepLink(
+                        requireActivity() as HomeNewActivity,
+                        prepareDeeplinkBundle(model)
+                    )
+                }
+                return true
+            }
+            270 -> {
+                showThreeDotMenuForSelectClub()
+            }
+            326 -> {
+                removeClubCoachmark()
+                CoachmarkClickedEvent(CoachmarkClickedEvent.CoachmarkType.CLUBS_COACHMARK, CoachmarkClickedEvent.CoachmarkTarget.GOT_IT).track()
+            }
+            347 -> {
+                getInviteLink()
+                return true
+            }
+            1077 -> {
+                data as EmojiClickedEventData
+                // Reactions are announced over the socket before the request is sent. An absent
+                // club id is sent as an empty string.
+                SocketManager.emit("clubs_prompt_reactions", ClubPromptReactionSocketEventModel(clubId ?: "", data.emojiClickRequest.answerId,
+                    data.model.answeredBy.userId))
+                viewModel.makeEmojiClickRequest(data.emojiClickRequest)
+                sendEmojiClickedEvent(data)
+            }
+            334 -> {
+                val writer = event.data as GuestWriter
+                GuestBioClickedEvent(getClubTitle() ?: "", writer.clubId, writer.weekId).track()
+                WriterBottomDialog.getWriterInstance(writer).show(childFragmentManager, WriterBottomDialog.TAG)
+            }
+            335 -> {
+                val model = event.data as BlankGeneralModel
+                val screen = Screen.SHARE_MORE
+                model.fromScreen = screen.screenName
+                onJournalStartedEvent(model, "card", ContentType.CLUBS)
+
+                val journalEvent = getJournalEventData(model.category)
+                journalEvent.actionFrom = screen
+                val fragment = ClubsFillPathFragment()
+                fragment.arguments = ClubsFillPathFragment.getBundle(
+                    model,
+                    journalEvent,
+                    getFID(),
+                    clubId,
+                    getClubTitle(),
+                    fillSource = "card",
+                    weekLabel = viewModel.getWeekStatus().label,
+                    isCurrentWeek = viewModel.getWeekStatus().current
+                )
+                LWMasterDialogFragment.showDialog(requireActivity(), fragment)
+            }
+            else -> return false
+        }
+        return true
+    }
+
+    /**
+     * Maps each feed entry type to a row. Unknown types add nothing. Always returns true.
+     */
+    override fun inflateSpecificDataNew(
+        feedData: ClubFeed,
+        containerAdapter: CompositeAdapter,
+        isFirstPage: Boolean
+    ): Boolean {
+        when (feedData.type) {
+            "guestWriterAndMoment" -> {
+                val model = feedData.data as GuestWriterAndMomentDto
+                containerAdapter.addItem(GuestWriterItem(model, getFID()))
+            }
+            "emptyCard" -> {
+                val model = feedData.data as LockDayEmptyStateModel
+                containerAdapter.addItem(LockDayEmptyRow(model, getFID()))
+            }
+            "filter" -> {
+                // The first filter marked selected becomes the active filter. If none is selected
+                // it becomes null, and the next fetch passes no filter id.
+                val filters = feedData.data as ClubFilterResponse?
+                filterSelected = filters?.filters?.firstOrNull { it.selected }
+
+                filters?.let {
+                    containerAdapter.addItem(ClubFilterAdapter(getFID(), it))
+                }
+            }
+            "emptyState" -> {
+                try {
+                    // The revamp footer is added only when the last row is not already a footer.
+                    // On an empty adapter the index is -1. Any exception is logged and the footer
+                    // is skipped.
+                    if (containerAdapter.getItem(containerAdapter.itemCount - 1) !is ClubFooterItem) {
+                        containerAdapter.addItem(ClubFooterRevampItem(feedData.data as ClubFooter, getFID()))
+                    }
+                } catch (ex: Exception) {
+                    Log.e(TAG, ex.localizedMessage ?: "")
+                }
+            }
+            "moment" -> {
+                containerAdapter.addItem(MomentsTextRow(feedData.data as PlainTextModel, getFID()))
+            }
+            "promoCard" -> {
+                containerAdapter.addItem(PromoCardItem(feedData.data as PromoCardModel, getFID()))
+            }
+            "clubDetails" -> {
+                containerAdapter.addItem(ClubDetailItem(feedData.data as ClubDetailModel, getFID()))
+            }
+            "welcomeCard" -> {
+                val model = feedData.data as ClubWelcomeCoachMarkModel
+                // The card is shown once; otherwise it is kept for a later coach mark
+                if (onBoardingManager.clubOnboarding.shouldShowWelcomeCard() && !isClubCaochDismissed) {
+                    val coachMarkAdapter =
+                        WelcomeCoachMarkAdapter(model, getFID(), true)
+                    containerAdapter.addItem(coachMarkAdapter)
+
+                    onBoardingManager.clubOnboarding.onWelcomeCardShown()
+                    CoachmarkShownEvent(CoachmarkShownEvent.ShownCoachmarkType.CLUBS_COACHMARK).track()
+                } else {
+                    onBoardingManager.clubOnboarding.saveWelcomeCoachMark(model)
+                }
+            }
+            "blanks_general" -> {
+                val model = feedData.data as FilledContentModel<BlankGeneralModel>
+                val screen = Screen.CLUBS
+                model.template.fromScreen = screen.screenName
+                val commentConfigModel = CommentConfigurationModel(
+                    replyAllowed = true,
+                    userHasCommented = false,
+                    isViewMoreShown = false,
+                    commentPrivacy = model.commentPrivacy
+                )
+
+                // The author's follow relationship is recorded before the row is built, so the row
+                // starts from that state.
+                followViewManager.updateFollowRelationship(
+                    model.answeredBy.userId,
+                    model.answeredBy.relationship
+                )
+                model.needToShowCommentTypeTag = false
+                // Looks up the image of the header whose club id matches this club. With no match
+                // the image url is left as it was.
+                prepareClubImgUrl()
+
+                val journalItem = ClubJournalItem(
+                    model,
+                    getFID(),
+                    clubId = clubId ?: "",
+                    clubName = getClubTitle() ?: "",
+                    clubImageUrl = getClubImgUrl() ?: "",
+                    clubCommentConfig = commentConfigModel,
+                    filledContentEventData = FollowEventData(screen),
+                    journalAnswers = JournalAnswers.fetchJournalAnswers(this),
+                    extraScreenContext = containerAdapter.hashCode().toString()
+                )
+                containerAdapter.addItem(journalItem)
+            }
+            "liveCards" -> {
+                try {
+                    val cards = feedData.data as List<LiveCardWrapper>
+                    // Only the first live card is shown. An empty list adds nothing.
+                    if (cards.isNotEmpty()) {
+                        containerAdapter.addItem(LiveCardPagerItem(getFID(), cards[0]))
+                    }
+                } catch (e: Exception) {
+                    Log.e(TAG, e.localizedMessage)
+                }
+            }
+            "clubHeader" -> {
+                val data = feedData.data as ClubHeader
+                // The title is set before later rows are built, so journal items inflated after
+                // the header in the same list use it as the club name.
+                setClubTitle(data.title)
+                containerAdapter.addItem(ClubHeaderItem(data, getFID()))
+            }
+        }
+        return true
+    }
+
+    /**
+     * A null list adds nothing. Rows are appended in feed order.
+     */
+    private fun inflateClubsFeed(list: ArrayList<ClubFeed>?) {
+        list?.forEach {
+            inflateSpecificDataNew(it, getContainerAdapter(), false)
+        }
+    }
+
+    private fun initScreenData() {
+        binding.recyclerView.adapter = getContainerAdapter()
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+    }
+
+    private fun initScreenHeaderData() {
+        if (clubsModel == null) {
+            // Headers are requested only when no club model is held. The remote flag is passed as
+            // 1 or 0.
+            viewModel.getClubHeaders(if (RemoteConfigManager.isClubHeaderEnabled()) 1 else 0)
+        }
+    }
+
+    private fun setUpLoadMoreListener() {
+        binding.recyclerView.l(scrollListener)
+    }
+
+    val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(recyclerView, dx, dy)
+            (binding.recyclerView.layoutManager as LinearLayoutManager).let {
+                val totalItemCount = it.l0()
+                val lastVisibleItem = it.m2()
+                // The `paginationLoading` guard keeps repeated scroll callbacks from queuing
+                // duplicate page requests. Example: with `totalItemCount` 20 and `lastVisibleItem`
+                // 17, 20 <= 17 + 3, so the next page is requested.
+                if (!viewModel.paginationLoading && totalItemCount <= lastVisibleItem + VISIBLE_THRESHOLD) {
+                    viewModel.loadNextPage()
+                }
+            }
+        }
+    }
+
+    /**
+     * The prompt observer is added here and removed in `onDestroyView`. The two calls must stay
+     * paired, or the same observer can be added again after the view is recreated.
+     */
+    override fun setUpObservers() {
+        addObserver(viewModel.momentListResponse) { model ->
+            AnalyticsTracker.logEvent("Daily Moments Clicked", HashMap())
+            val dialog = ClubsMomentListBottomDialog()
+            val bundle = Bundle()
+            bundle.putString("arg_moments_list", toJsonString(model))
+            bundle.putString("arg_base_view_event_tag", getFID())
+            dialog.arguments = bundle
+            dialog.show(childFragmentManager, "BottomEmojiDetailDialog")
+        }
+
+        getPromptActionManager().promptUpdates.addObserver(promptModificationObserver)
+    }
+
+    private val promptModificationObserver =
+        object : ChangeObserver<Pair<PromptActionManager.ModelAction, FilledContentModel<BlankGeneralModel>>> {
+            override fun onChanged(value: Pair<PromptActionManager.ModelAction, FilledContentModel<BlankGeneralModel>>) {
+                // Prompt updates can arrive off the main thread. Adapter changes are posted to it
+                // first.
+                runOnMainThread {
+                    handlePostUpdate(value)
+                }
+            }
+        }
+
+    private fun handlePostUpdate(pair: Pair<PromptActionManager.ModelAction, FilledContentModel<BlankGeneralModel>>) {
+        // Only club posts and club moments are handled. A post already in the list is updated in
+        // place. One that is not found triggers a full reload. Any exception is logged, not
+        // thrown.
+        if (pair.second.template.category == "jalnoRa" || pair.second.template.category == "clubMoments") {
+            try {
+                if (getContainerAdapter().findPositionById(pair.second.id) != -1) {
+                    updatePostInAdapter(getContainerAdapter(), pair)
+                } else {
+                    refreshScreen()
+                }
+            } catch (e: Exception) {
+                DebugLog.logException(e)
+            }
+        }
+    }
+
+    private fun addObservers() {
+        addObserver(viewModel.errorMessage, errorObserver)
+        addViewObserver(viewModel.liveDataLoading, obsLoader)
+        // A null cursor marks the first page of a refresh. The list is cleared before inflating
+        // and redrawn in full afterwards. Later pages are appended to the existing rows.
+        addObserver(viewModel.clubDetailsLiveData) { response ->
+            if (mCursor == null) {
+                getContainerAdapter().clearItems()
+            }
+            inflateClubsFeed(response.feeds)
+            if (mCursor == null) {
+                getContainerAdapter().notifyDataSetChanged()
+            } else {
+                val itemCount = getContainerAdapter().itemCount
+                getContainerAdapter().notifyItemRangeInserted(itemCount, response.feeds?.size ?: 0)
+            }
+            // The cursor is stored only after both `mCursor == null` checks above, so those checks
+            // still see the previous page's state. Moving this line up would make the first page
+            // append instead of replace.
+            mCursor = response.cursor
+            // The load-more listener is attached once, after the first response arrives.
+            // `refreshScreen` detaches it and resets this flag, so each refresh re-attaches it
+            // exactly once.
+            if (!paginationListenerAdded) {
+                paginationListenerAdded = true
+                setUpLoadMoreListener()
+            }
+            // Fires once for the life of the fragment. Only a filter change (event 1172) resets
+            // the flag, so a plain refresh does not repeat the event.
+            if (!isFeedOpenedEventFiredOnce) {
+                sendClubFeedOpenedEvent(response.totalFeedsCount)
+            }
+        }
+        addObserver(viewModel.errorState) { errorPair ->
+            handleErrorMessage((errorPair?.first as String?) ?: "")
+        }
+        addObserver(viewModel.postHideResponse) {
+            refreshScreen()
+        }
+
+        addObserver(viewModel.clubInviteLink) { response ->
+            inviteLink = response.inviteLink
+            // The share text is formatted only when `shouldFormatShareText` allows it. A missing
+            // text becomes empty. Sharing starts once this is stored.
+            shareText = if (shouldFormatShareText()) {
+                formatShareText(response.shareText ?: "")
+            } else {
+                response.shareText ?: ""
+            }
+            shareClub()
+        }
+    }
+
+    /**
+     * The scroll listener is detached and the cursor cleared before fetching. This stops a
+     * `loadNextPage` from firing while the first page reloads, and lets the next response replace
+     * the list instead of extending it. It requires a non-null `clubId`.
+     */
+    override fun refreshScreen() {
+        binding.recyclerView.b1(scrollListener)
+        paginationListenerAdded = false
+        mCursor = null
+        numberOfItemsToLoad = 3
+        viewModel.resetPagination()
+        viewModel.fetchJoinedClubDetails(clubId!!, filterSelected?._id)
+    }
+
+    /**
+     * A `true` value replaces all rows with the three placeholder rows. A `false` value removes
+     * them and stops the swipe-refresh spinner.
+     */
+    private val obsLoader = Observer<Boolean> {
+        DebugLog.logCaller("Inside obs loader with state = $it")
+        if (it) {
+            getContainerAdapter().clearItems()
+            getContainerAdapter().addItem(stubAdapter)
+            getContainerAdapter().notifyDataSetChanged()
+        } else {
+            getContainerAdapter().removeItem(stubAdapter)
+            setSwipeRefreshStatus(false)
+        }
+    }
+    private val errorObserver = Observer<String> {
+        // Blank messages are ignored.
+        if (!it.isBlank()) {
+            context?.showToast(it)
+        }
+    }
+
+    /**
+     * On success the sharing position is reset to -1, the post is reloaded and the share is
+     * announced over the socket. While loading, the row being shared is swapped for a
+     * `SparkSharingItem`, but only when a sharing position is set (not -1).
+     */
+    private val postObserver = Observer<PostJournalResponse> { response ->
+        if (response.loaderStatus == LoaderStatus.SUCCESS) {
+            setJournalSharingAdapterPosition(-1)
+            response.torvoTorModel?.id?.let {
+                torvoTorViewModel.loadPost(it)
+            }
+            setSharing(false)
+            swipeRefreshEnable(true)
+            SocketManager.emit(
+                "clubs_post_prompt",
+                ClubPromptSharedSocketEventModel(clubId ?: "", response.torvoTorModel?.id ?: "")
+            )
+        } else if (response.loaderStatus == LoaderStatus.LOADING && getJournalSharingAdapterPosition() != -1) {
+            // Moments are located by the moments position, not the journal sharing position.
+            if (response.torvoTorModel?.template?.category == "moments") {
+                getContainerAdapter().removeItem(getContainerAdapter().getItem(getMomentsAdapterPosition()))
+                getContainerAdapter().addItemAt(
+                    getMomentsAdapterPosition(),
+                    SparkSharingItem(getFID(), response.torvoTorModel)
+                )
+                getContainerAdapter().notifyItemChanged(getMomentsAdapterPosition())
+            } else {
+                val item = getContainerAdapter().getItem(getJournalSharingAdapterPosition())
+                // In this branch the row is replaced only if it is already a `SparkSharingItem`.
+                if (item is SparkSharingItem) {
+                    getContainerAdapter().removeItem(item)
+                    getContainerAdapter().addItemAt(
+                        getJournalSharingAdapterPosition(),
+                        SparkSharingItem(getFID(), response.torvoTorModel)
+                    )
+                    getContainerAdapter().notifyItemChanged(getJournalSharingAdapterPosition())
+                }
+            }
+        }
+    }
+
+    /**
+     * Leaving the screen removes the coach mark. The "outside" click is tracked only if one was
+     * actually removed.
+     */
+    override fun onPause() {
+        super.onPause()
+        if (removeClubCoachmark()) {
+            CoachmarkClickedEvent(
+                CoachmarkClickedEvent.CoachmarkType.CLUBS_COACHMARK,
+                CoachmarkClickedEvent.CoachmarkTarget.OUTSIDE
+            ).track()
+        }
+    }
+
+    private fun addRemovePostAdapter(adapterPosition: Int) {
+        getContainerAdapter().addItemAt(
+            adapterPosition, PostRemovedAdapter(JalnoRaRemoved(""), getFID()) { }
+        )
+    }
+
+    override fun getPostObserver(): Observer<PostJournalResponse> {
+        return postObserver
+    }
+
+    /**
+     * Uses the already parsed model when present. Otherwise the raw data is parsed with a
+     * `TypeToken`, which keeps the generic `BlankGeneralModel` type. A parse failure is rethrown
+     * with the entry type and id.
+     */
+    private val jalnoRaDetailObserver = Observer<PostDetailResponse> { response ->
+        val result = response.result
+        val model: FilledContentModel<BlankGeneralModel> = try {
+            if (result.mdata != null) {
+                result.mdata as FilledContentModel<BlankGeneralModel>
+            } else {
+                val type = object : TypeToken<FilledContentModel<BlankGeneralModel>>() {}.type
+                Gson().fromJson(result.data, type)
+            }
+        } catch (e: Exception) {
+            repeat(5) { }
+            throw RuntimeException(
+                "Parsing failed!! Type of data = " + result.type + ", and answerIdOrNull = " + result.data.get("id"),
+                e
+            )
+        }
+        ShareableContainer.open(
+            requireContext(),
+            model,
+            ShareableProviderId.JOURNAL_SHAREABLE_ID.id,
+            screen = getNavigatedFromScreen(),
+            clubName = getClubTitle() ?: "",
+            eventData = WelroToCardEventData(userId = model.answeredBy.userId)
+        )
+        val contentType = ContentTypeMapper.fromCategory(model.template.category)
+        val screen = AppUtils.getScreenFromClassName(this::class.java.name)
+        ShareExternallyIconClickedEvent(
+            contentType,
+            screen,
+            ShareSource.NA,
+            model.template.id,
+            model.template.clubId,
+            getClubTitle(),
+            userId = model.answeredBy.userId
+        ).track()
+    }
+
+    override fun getNavigatedFromScreen(): Screen? {
+        return navigatedFromScreen
+    }
+
+    override fun setNavigatedFromScreen(screen: Screen?) {
+        navigatedFromScreen = screen
+    }
+
+    private fun updateClubBadgeTotalCount() {
+        DebugLog.logCaller("inside updateClubBadgeTotalCount")
+        var totalCount = 0
+        clubsModel?.headers?.forEach { totalCount += it.activityCount }
+        if (requireActivity() is HomeNewActivity) {
+            (requireActivity() as HomeNewActivity).updateClubBadgeCount(totalCount)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        getPromptActionManager().promptUpdates.removeObserver(promptModificationObserver)
+    }
+
+    /**
+     * Handles bus events for this feed. Some of them reload the screen or switch the club id.
+     */
+    override fun onLWEvent(event: EventMessage) {
+        super.onLWEvent(event)
+        when (event.eventId) {
+            255 -> {
+                val data = event.data as Pair<Screen, LiveCardBlankGeneralModel>
+                val model: BlankGeneralModel = data.second
+                val weekId = getWeekId()
+                // The fill screen opens only when the live card belongs to the week this feed
+                // shows.
+                if (WeekIdParser.extractWeekId(model.id) == weekId) {
+                    val fragment = ClubsFillPathFragment()
+                    val journalEvent = getJournalEventData(data.second.category)
+                    journalEvent.actionFrom = data.first
+                    data.second.fromScreen = data.first.screenName
+                    fragment.arguments = ClubsFillPathFragment.getBundle(
+                        data.second,
+                        journalEvent,
+                        getFID(),
+                        clubId,
+                        getClubTitle(),
+                        fillSource = "card",
+                        weekLabel = viewModel.getWeekStatus().label,
+                        isCurrentWeek = viewModel.getWeekStatus().current
+                    )
+                    LWMasterDialogFragment.showDialog(requireActivity(), fragment)
+                    onJournalStartedEvent(data.second, "card", ContentType.CLUBS)
+                }
+            }
+            259 -> {
+                mn.c_2.c().r(event)
+                val blank = event.data as PostJournalResponse?
+                blank?.let {
+                    UiEventBus.post(1171, Pair(true, blank.torvoTorModel?.id))
+                }
+
+                refreshScreen()
+            }
+            // Replaces the club id with the event's string. Clearing `clubsModel` lets `init`
+            // request headers again.
+            263 -> {
+                if (event.data != null && event.data is String) {
+                    clubId = event.data as String
+                }
+                clubsModel = null
+                init()
+            }
+            333 -> {
+                if (activity is HomeNewActivity) {
+                    mn.c_2.c().r(event)
+                }
+                if (event.data != null && event.data is String) {
+                    // Unlike event 263, this only sets the club id when none is set yet.
+                    if (clubId.isNullOrEmpty()) {
+                        clubId = event.data as String
+                    }
+                }
+                clubsModel = null
+                init()
+            }
+            1024 -> {
+                mn.c_2.c().r(event)
+                val state = event.data as SaveRelationShipRequest
+                val postCount = getContainerAdapter().itemCount
+                // "listen" maps to 1. Any other action maps to 2.
+                val mState = if (state.action == "listen") 1 else 2
+                for (i in 0..postCount) {
+                    val adapter = getContainerAdapter().getItem(i)
+                    if (adapter is FilledJournalRow) {
+                        if (adapter.contentData?.answeredBy?.userId == state.to) {
+                            adapter.contentData?.answeredBy?.listeningToUser = mState
+                            getContainerAdapter().notifyItemChanged(i)
+                        }
+                    }
+                }
+            }
+            1096 -> {
+                val answerId = event.data as String?
+                if (!answerId.isNullOrBlank()) {
+                    addObserver(viewModel.getJalnoRaDetailData(answerId), jalnoRaDetailObserver)
+                }
+            }
+            1105 -> {
+                val data = event.data as Pair<PromptActionManager.ModelAction, FilledContentModel<BlankGeneralModel>>
+                DebugLog.logWithTag("Emojis Updated", data.second.emoji.toString())
+                handlePostUpdate(data)
+                UiEventBus.consume(event)
+            }
+            1082 -> {
+                // Only a value of 2 acts here.
+                if (event.data as Int == 2) {
+                    binding.recyclerView.k1(0)
+                }
+            }
+            1083 -> {
+                mn.c_2.c().r(event)
+                refreshScreen()
+            }
+        }
+
+        // Events below this point are handled only when tagged with this fragment's fid. Every
+        // event id in the `when` above is handled whatever its fid.
+        if (getFID() != event.fid) {
+            return
+        }
+
+        when (event.eventId) {
+            1071 -> {
+                val item = event.data as FilledContentModel<BlankGeneralModel>
+                val bundle = Bundle()
+                bundle.putString("argClubAnswerId", item.id)
+                // The view-more state is passed on so the detail screen can match what the list
+                // showed.
+                bundle.putBoolean("ARG_IS_VIEW_MORE_WAS_VISIBLE_IN_PARENT", item.isViewMoreShown)
+                bundle.putString("argClubId", clubId)
+                bundle.putSerializable("from_screen", Screen.CLUB_FEED)
+                activity.openContainerWithDefaults(
+                    "entry_detail",
+                    bundle,
+                    true
+                )
+                sendFilledContentAnalyticsWithDefaults(
+                    Screen.CLUBS.screenName,
+                    item
+                )
+            }
+            1073 -> {
+                val item = event.data as FilledContentModel<BlankGeneralModel>
+                val bundle = Bundle()
+                bundle.putBoolean("ARG_IS_VIEW_MORE_WAS_VISIBLE_IN_PARENT", item.isViewMoreShown)
+                bundle.putString("argClubAnswerId", item.id)
+                bundle.putString("argClubId", clubId)
+                // Same as 1071, but the detail screen opens with the keyboard up.
+                bundle.putBoolean("arg_open_keyboard_on_load", true)
+                val screen = Screen.CLUBS
+                bundle.putSerializable("from_screen", screen)
+                activity.openContainerWithDefaults(
+                    "entry_detail",
+                    bundle,
+                    true
+                )
+                sendFilledContentAnalyticsWithDefaults(
+                    screen.screenName,
+                    item
+                )
+            }
+            1172 -> {
+                // Data that is not a filter clears the filter. Resetting the flag makes the
+                // feed-opened event fire again for the new filter.
+                this.filterSelected = event.data as? ClubFilterModel
+                viewModel.setFilterId(this.filterSelected?._id)
+                isFeedOpenedEventFiredOnce = false
+                refreshScreen()
+            }
+        }
+    }
+
+    override fun redirectToProfileScreen(eventDto: UserProfileEventDto, source: NavigationSource?) {
+        // An explicit source takes precedence over the fragment's own `navigatedFrom`.
+        eventDto.navigatedFrom = source?.value ?: navigatedFrom.value
+        // Your own id opens your own profile. Any other id opens that user's profile.
+        if (eventDto.userId == AppUtils.getUserId()) {
+            activity.openContainerWithDefaults(
+                "MeFragment",
+                MeFragment.getBundle(eventDto, true),
+                true
+            )
+        } else {
+            activity.openContainerWithDefaults(
+                "show_other_user_profile",
+                OtherUserDetailsFragment.getBundle(eventDto),
+                true
+            )
+        }
+    }
+
+    private fun showThreeDotMenuForSelectClub() {
+        val options = arrayOf("Share This Club", "Club Info", "Leave Club", "Cancel")
+        ThreeDotMenuEvent(
+            getClubTitle() ?: "",
+            clubId ?: "",
+            ClubSection.CLUBS,
+            clubsModel?.headers?.get(0)?.membersCount ?: 0,
+            getNavigatedFromScreen()?.screenName ?: "",
+            "Club Detail",
+            null,
+            false
+        ).track()
+        showBottomListDialogForOtherUser(
+            options,
+            childFragmentManager,
+            object : BottomListDialog.ItemSelectionListener {
+                override fun onItemSelected(position: Int, item: String) {
+                    when (item) {
+                        "Share This Club" -> {
+                            getInviteLink()
+                            ThreeDotMenuEvent(getClubTitle() ?: "", clubId ?: "", ClubSection.CLUBS, clubsModel?.headers?.get(0)?.membersCount ?: 0, getNavigatedFromScreen()?.screenName ?: "", "Club Detail", item, true).track()
+                        }
+
+                        "Club Info" -> {
+                            openClubInfoFragment()
+                            ThreeDotMenuEvent(getClubTitle() ?: "", clubId ?: "", ClubSection.CLUBS, clubsModel?.headers?.get(0)?.membersCount ?: 0, getNavigatedFromScreen()?.screenName ?: "", "Club Detail", item, true).track()
+                        }
+
+                        "Leave Club" -> {
+                            showLeaveClubConfirmationDialog()
+                            ThreeDotMenuEvent(getClubTitle() ?: "", clubId ?: "", ClubSection.CLUBS, clubsModel?.headers?.get(0)?.membersCount ?: 0, getNavigatedFromScreen()?.screenName ?: "", "Club Detail", item, true).track()
+                        }
+                    }
+                }
+            })
+    }
+
+    private fun openClubInfoFragment() {
+        // With no club id the container opens with a null bundle.
+        val bundle = clubId?.let { ClubInfoFragment.getBundle(it, currentClubBadgeCount) }
+        requireActivity().openContainerWithDefaults("clubInfo", bundle)
+    }
+
+    private fun openJournalFillBottomSheet(popup: WelcomePopup2) {
+        ClubOBFillBottomSheet.newInstance(popup, getFID())
+            .show(childFragmentManager, ClubOBFillBottomSheet.TAG)
+    }
+
+    private fun prepareClubImgUrl() {
+        clubsModel?.headers?.forEach { header ->
+            if (header.clubId == clubId) {
+                setClubImgUrl(header.imageUrl)
+            }
+        }
+    }
+
+    private fun prepareDeeplinkBundle(model: PromoCardModel): Bundle {
+        val bundle = Bundle()
+        bundle.putBoolean("arg_deep_link", true)
+        bundle.putString("arg_club_id", clubId)
+        bundle.putString("arg_club_name", getClubTitle())
+        bundle.putSerializable("ca_screen", NavigationSource.CLUBS)
+        // A "screen" query parameter is saved to prefs only when present and non-empty.
+        val queryParameter = Uri.parse(model.deeplink).getQueryParameter("screen")
+        Log.e("tag", "intent.data:screenName $queryParameter", null)
+        if (!queryParameter.isNullOrEmpty()) {
+            AppPrefs.put("pref_app_deep_link_screen", queryParameter)
+        }
+        return bundle
+    }
+
+    /**
+     * The dismissed flag is set even when nothing is removed. This keeps the welcome card from
+     * being added on later feed loads in this fragment. Returns whether a coach mark was actually
+     * removed.
+     */
+    private fun removeClubCoachmark(): Boolean {
+        isClubCaochDismissed = true
+        return getContainerAdapter().removeCoachMark()
+    }
+
+    private fun sendCLubScreenViewedEvent() {
+        if (screenStartTime > 0L) {
+            if (!clubId.isNullOrEmpty()) {
+                val seconds = (System.currentTimeMillis() - screenStartTime) / 1000
+                val screen = getScreenNameOf(this)
+                if (screen != Screen.NA) {
+                    ScreenViewedEvent(screen, seconds, clubId, getClubTitle()).track()
+                }
+            }
+        }
+        screenStartTime = System.currentTimeMillis()
+    }
+
+    private fun sendClubClickedEvent(index: Int?, header: JoinedClubsHeader) {
+        ClubClickedEvent(
+            ClubSection.CLUBS,
+            header.title,
+            header.clubId ?: "",
+            index ?: 0,
+            header.membersCount ?: 0,
+            0,
+            ClubEntryPoint.CLUBS,
+            header.activityCount,
+            true
+        ).track()
+    }
+
+    /**
+     * Marks the event as fired before tracking it. Missing counts, labels and ids are sent as 0 or
+     * an empty string.
+     */
+    private fun sendClubFeedOpenedEvent(totalFeedsCount: Int?) {
+        isFeedOpenedEventFiredOnce = true
+        ClubFeedOpened(
+            viewModel.getWeekStatus().label,
+            totalFeedsCount ?: 0,
+            viewModel.getWeekStatus().current,
+            filterSelected?.label ?: "",
+            clubId ?: "",
+            getClubTitle() ?: "",
+            0,
+            true,
+            0,
+            getNavigatedFromScreen()?.screenName ?: ""
+        ).track()
+    }
+
+    /**
+     * Content type and relationship come from the stored menu model. If reading them fails, both
+     * are sent as empty strings. The first emoji in the request must be an `EmojiData`.
+     */
+    private fun sendEmojiClickedEvent(data: EmojiClickedEventData) {
+        var contentType = ""
+        val relationshipLabel: String = try {
+            val category = viewModel.getDataObject().contentModel?.template?.category
+            contentType = ContentTypeMapper.fromCategory(category).value
+            viewModel.getDataObject().contentModel?.answeredBy?.relationship?.label ?: ""
+        } catch (e: Exception) {
+            DebugLog.logException(e)
+            ""
+        }
+        EmojiClickedEvent(
+            AppUtils.getUserId(),
+            data.model.answeredBy.userId,
+            (data.emojiClickRequest.emojis[0] as EmojiData).id,
+            Screen.CLUBS,
+            getClubTitle() ?: "",
+            clubId ?: "",
+            data.emojiClickRequest.answerId,
+            contentType = contentType,
+            relationship = relationshipLabel,
+            cityName = data.model.answeredBy.profile.location?.cityName,
+            countryName = data.model.answeredBy.profile.location?.countryFullName
+        ).track()
+    }
+
+    private fun shareClub() {
+        ShareClubClickedEvent("", clubId ?: "", 0, 0, 0, 0).track()
+        // The invite link is appended after a single space, e.g. "Join us" + " " + link.
+        val shareText = shareText + " " + inviteLink
+        FriendInvited(NavigationSource.CLUB_LINK, inviteType = FriendInvited.InviteType.link, clubId = clubId).track()
+        AppUtils.shareText(requireActivity(), shareText)
+    }
+
+    private fun showLeaveClubConfirmationDialog() {
+        LeaveClubClickedEvent(getClubTitle() ?: "", clubId ?: "", 0, 0, 0, currentClubBadgeCount, getScreenNameOf(this).screenName, ShareSection.CLUB.title).track()
+        LeaveClubDialog.newInstance { confirmed ->
+            if (confirmed) {
+                LeaveClubConfirmedEvent(getClubTitle() ?: "", clubId ?: "", 0, 0, 0, currentClubBadgeCount, ShareSection.CLUB.title, getScreenNameOf(this)).track()
+                callLeaveClubAPI()
+            }
+        }.show(childFragmentManager, LeaveClubDialog.TAG)
+    }
+
+
+    /**
+     * The result is observed only for the life of the view and is not used here.
+     */
+    private fun callLeaveClubAPI() {
+        viewModel.leftClub(clubId ?: "").observe(viewLifecycleOwner) { }
+    }
+
+    /**
+     * Same as `onPause`: switching tabs removes the coach mark and counts an "outside" dismissal
+     * only if one was present.
+     */
+    override fun onTabUnselected() {
+        if (removeClubCoachmark()) {
+            CoachmarkClickedEvent(
+                CoachmarkClickedEvent.CoachmarkType.CLUBS_COACHMARK,
+                CoachmarkClickedEvent.CoachmarkTarget.OUTSIDE
+            ).track()
+        }
+    }
+
+    override fun onReportOptionsFetched(reportOptionsResponse: ReportOptionsResponse) {
+
+    }
+
+    /**
+     * The reported row is swapped for a removed-post placeholder at the same position. Each change
+     * is notified right after it is made, so positions stay consistent.
+     */
+    override fun onReportSubmitted() {
+        getContainerAdapter().removeItemAt(getJournalSharingAdapterPosition())
+        getContainerAdapter().notifyItemRemoved(getJournalSharingAdapterPosition())
+        addRemovePostAdapter(getJournalSharingAdapterPosition())
+        getContainerAdapter().notifyItemInserted(getJournalSharingAdapterPosition())
+    }
+
+    /**
+     * The use case emits a Boolean that shows or hides the loader. This needs the view lifecycle,
+     * so it must run after the view is created.
+     */
+    fun observeUsecase() {
+        reportJalnoRaUsecase
+            .data
+            .observe(viewLifecycleOwner) { showLoader ->
+                if (showLoader as Boolean)
+                    loader!!.showProgress()
+                else
+                    loader!!.hideProgress()
+            }
+        reportJalnoRaUsecase
+            .getRepository(viewLifecycleOwner)
+    }
+
+    /**
+     * Reports the answer stored by the last three-dot menu event.
+     */
+    private fun showReportDialog() {
+        val data = ReportJalnoRaUsecase.ReportJalnoRaData(
+            childFragmentManager,
+            clubId ?: "",
+            getClubTitle() ?: "",
+            viewModel.getDataObject().answerId,
+            viewModel.viewModelScope,
+            this@ClubDayFeedFragment
+        )
+        reportJalnoRaUsecase.execute(data)
+    }
+
+    /**
+     * Requires a club id. The link comes back through `clubInviteLink`, which triggers
+     * `shareClub`.
+     */
+    fun getInviteLink() {
+        viewModel.fetchInviteLink(clubId!!)
+    }
+
+    private fun setHeaderAnim() {}
+
+
+}

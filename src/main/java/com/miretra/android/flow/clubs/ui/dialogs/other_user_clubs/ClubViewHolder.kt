@@ -1,0 +1,38 @@
+package com.miretra.android.flow.clubs.ui.dialogs.other_user_clubs
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import common.setSafeClickListener
+import app.databinding3.UserClubItemBinding
+import com.bumptech.glide.Glide
+import com.miretra.android.R
+import com.miretra.android.appdata.dto.response.clubs.ClubInfo
+
+class ClubViewHolder(private val binding: UserClubItemBinding, private val joinCallback: (String) -> Unit) : RecyclerView.ViewHolder(binding.root) {
+    fun bind(clubInfo: ClubInfo) {
+        val context = binding.root.context
+        // Glide's request is tied to the view's context.
+        Glide.with(context).load(clubInfo.imageUrl).into(binding.imageView)
+        binding.countText.text = clubInfo.title
+        // Example: membersCount 12 shows "12 Members".
+        binding.nameText.text = "${clubInfo.membersCount} Members"
+        binding.btnJoin.text = clubInfo.cta
+        // Joined state is detected only by the CTA text matching JOINED.title.
+        if (clubInfo.cta == ClubInfo.CtaType.JOINED.title) {
+            binding.btnJoin.background = ContextCompat.getDrawable(context, R.drawable.button_orange_border)
+            binding.btnJoin.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryCta))
+            // Both flags are cleared so a joined club cannot be tapped again.
+            binding.btnJoin.isEnabled = false
+            binding.btnJoin.isClickable = false
+        } else {
+            binding.btnJoin.background = ContextCompat.getDrawable(context, R.drawable.button_enabled)
+            binding.btnJoin.setTextColor(ContextCompat.getColor(context, R.color.white))
+            binding.btnJoin.isEnabled = true
+            binding.btnJoin.isClickable = true
+        }
+        // The listener is replaced on each bind so it captures the id of the club currently bound.
+        binding.btnJoin.setSafeClickListener {
+            joinCallback(clubInfo.clubId)
+        }
+    }
+}

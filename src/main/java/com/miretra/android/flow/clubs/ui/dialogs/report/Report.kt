@@ -1,0 +1,6 @@
+package com.miretra.android.flow.clubs.ui.dialogs.report
+
+/**
+ * Equality compares both id and text.
+ */
+internal data class Report(val id: String, val text: String)

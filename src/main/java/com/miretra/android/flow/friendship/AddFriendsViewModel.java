@@ -1,0 +1,534 @@
+package com.miretra.android.flow.friendship;
+
+import android.os.AsyncTask;
+
+import androidx.lifecycle.b0;
+import androidx.lifecycle.d0;
+
+import com.miretra.android.BaseViewModel;
+import com.miretra.android.LoaderStatus;
+import com.miretra.android.appdata.dto.requestDto.AddLongwalkUserDto;
+import com.miretra.android.appdata.dto.requestDto.InviteNonLongwalkUserDto;
+import com.miretra.android.appdata.dto.requestDto.SyncContactDetailDto;
+import com.miretra.android.appdata.dto.response.ActionOnRelationshipModel;
+import com.miretra.android.appdata.dto.response.CheckNumberExist;
+import com.miretra.android.appdata.dto.response.ContactResult;
+import com.miretra.android.appdata.dto.response.SyncContactModel;
+import com.miretra.android.repository.LWFriendsRepo;
+import com.miretra.android.repository.UserRepo;
+import com.miretra.android.utils.AppUtils;
+import com.miretra.android.utils.ContactsReader;
+import com.miretra.android.utils.FriendsUtils;
+import com.miretra.android.view.widgets.loader.LoaderState;
+
+import i.d.n_2;
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+/**
+ * View model for finding and adding friends: contact lookup, phone-number checks, invites and
+ * contact sync. Each request pushes its result into its own holder, and the screen reads that
+ * holder through the matching getter.
+ */
+public final class AddFriendsViewModel  extends BaseViewModel {
+    private d0<ContactResult> contacts = new d0();
+    private d0<SyncContactModel> syncUserContact = new d0();
+    private d0<ActionOnRelationshipModel> inviteContact = new d0();
+    private d0<ActionOnRelationshipModel> addContact = new d0();
+
+    private d0<CheckNumberExist> checkNumberExt = new d0();
+    private b0<String> picContactFromContactList = new b0();
+
+    public final d0<GetContactListFromProvider> getGetContactListFromProvider() {
+        return this.getContactListFromProvider;
+    }
+
+    private final UserRepo userRepo = new UserRepo();
+
+
+    public final UserRepo getUserRepo() {
+        return this.userRepo;
+    }
+
+    public final void getContact( String id) {
+        userRepo.getUserContacts(id).w();
+    }
+
+
+    /**
+     * Adds an existing user as a contact. A success value goes to addContact and a failure goes to
+     * dispatchOnError.
+     */
+    public final void getAddContact(AddLongwalkUserDto adto) {
+        // Function references to the dispatch methods, wrapped as Rx consumers below
+        final class SuccessReference extends FunctionReference implements Function1 {
+            /**
+             * Arity 1 with this view model as the bound receiver. invoke casts the receiver back
+             * so it can call the private dispatch method.
+             */
+            SuccessReference(AddFriendsViewModel model) {
+                super(1, model);
+            }
+
+            /**
+             * Generic Function1 entry point. The cast means a value of any other type throws
+             * ClassCastException. It always returns Unit.
+             */
+            @Override
+            public Object invoke(Object p1) {
+                this.invoke((ActionOnRelationshipModel)p1);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(ActionOnRelationshipModel p1) {
+                ((AddFriendsViewModel)this.receiver).dispatchOnAddContactSuccess(p1);
+            }
+
+            /**
+             * getName, getOwner and getSignature describe the target method. The signature string
+             * has to match the JVM descriptor of dispatchOnAddContactSuccess, so renaming that
+             * method or changing its parameter means updating these strings too.
+             */
+            @Override
+            public final String getName() {
+                return "dispatchOnAddContactSuccess";
+            }
+
+            @Override
+            public final KDeclarationContainer getOwner() {
+                return Reflection.b(AddFriendsViewModel.class);
+            }
+
+            @Override
+            public final String getSignature() {
+                return "dispatchOnAddContactSuccess(Lcom/miretra/android/appdata/dto/response/ActionOnRelationshipModel;)V";
+            }
+        }
+        // Every request in this model sends its Throwable to the same dispatchOnError, so errors
+        // from different calls are not told apart here.
+        final class ErrorReference extends FunctionReference implements Function1 {
+            ErrorReference(AddFriendsViewModel model) {
+                super(1, model);
+            }
+
+            @Override
+            public Object invoke(Object p1) {
+                this.invoke((Throwable)p1);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Throwable p1) {
+                ((AddFriendsViewModel)this.receiver).dispatchOnError(p1);
+            }
+
+            @Override
+            public final String getName() {
+                return "dispatchOnError";
+            }
+
+            @Override
+            public final KDeclarationContainer getOwner() {
+                return Reflection.b(AddFriendsViewModel.class);
+            }
+
+            @Override
+            public final String getSignature() {
+                return "dispatchOnError(Ljava/lang/Throwable;)V";
+            }
+        }
+
+        // The success value type must match the cast in SuccessReference.invoke, or the success
+        // path throws.
+        userRepo.addLongWalkUser(adto).y(new FunctionConsumer(new SuccessReference(this)),
+                new FunctionConsumer(new ErrorReference(this)));
+    }
+
+    /**
+     * The null guard is needed because setAddContact accepts any value, null included.
+     */
+    private final void dispatchOnAddContactSuccess( ActionOnRelationshipModel model) {
+        d0<ActionOnRelationshipModel> addContact = this.addContact;
+        if (addContact != null) {
+            addContact.p(model);
+        }
+
+    }
+      /**
+       * Sets loader status to LOADING, then reads device contacts. getContactListFromProvider
+       * receives GET_CONTACTS_COMPLETED for a non-empty list and GET_ERROR for an empty one. A
+       * null list posts nothing.
+       */
+      public final void getContactFromPhone() {
+        setLoaderStatus(new LoaderState(LoaderStatus.LOADING));
+        // The contact read runs on AsyncTask's shared executor, off the caller's thread.
+        AsyncTask.execute(new Runnable() {
+            @Override
+            public final void run() {
+                ArrayList contactList = ContactsReader.getContactList$default(new ContactsReader(), false, null, 3, null);
+                if (contactList != null) {
+                    if (contactList.size() > 0) {
+                        AddFriendsViewModel.this.getGetContactListFromProvider().m(AddFriendsViewModel.GetContactListFromProvider.GET_CONTACTS_COMPLETED);
+                    } else {
+                        AddFriendsViewModel.this.getGetContactListFromProvider().m(AddFriendsViewModel.GetContactListFromProvider.GET_ERROR);
+                    }
+
+                }
+
+            }
+        });
+    }
+    /**
+     * Invites someone who is not yet a user. A success value goes to inviteContact and a failure
+     * goes to dispatchOnError.
+     */
+    public final void getInviteContact(InviteNonLongwalkUserDto idto) {
+        final class SuccessReference extends FunctionReference implements Function1 {
+            SuccessReference(AddFriendsViewModel model) {
+                super(1, model);
+            }
+
+            @Override
+            public Object invoke(Object p1) {
+                this.invoke((ActionOnRelationshipModel)p1);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(ActionOnRelationshipModel p1) {
+                ((AddFriendsViewModel)this.receiver).dispatchOnInviteSuccess(p1);
+            }
+
+            @Override
+            public final String getName() {
+                return "dispatchOnInviteSuccess";
+            }
+
+            @Override
+            public final KDeclarationContainer getOwner() {
+                return Reflection.b(AddFriendsViewModel.class);
+            }
+
+            @Override
+            public final String getSignature() {
+                return "dispatchOnInviteSuccess(Lcom/miretra/android/appdata/dto/response/ActionOnRelationshipModel;)V";
+            }
+        }
+        final class ErrorReference extends FunctionReference implements Function1 {
+            ErrorReference(AddFriendsViewModel model) {
+                super(1, model);
+            }
+
+            @Override
+            public Object invoke(Object p1) {
+                this.invoke((Throwable)p1);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Throwable p1) {
+                ((AddFriendsViewModel)this.receiver).dispatchOnError(p1);
+            }
+
+            @Override
+            public final String getName() {
+                return "dispatchOnError";
+            }
+
+            @Override
+            public final KDeclarationContainer getOwner() {
+                return Reflection.b(AddFriendsViewModel.class);
+            }
+
+            @Override
+            public final String getSignature() {
+                return "dispatchOnError(Ljava/lang/Throwable;)V";
+            }
+        }
+
+        userRepo.inviteNonLongWalkUser(idto).y(new FunctionConsumer(new SuccessReference(this)),
+                new FunctionConsumer(new ErrorReference(this)));
+    }
+
+    /**
+     * Guarded because setInviteContact accepts null.
+     */
+    private final void dispatchOnInviteSuccess( ActionOnRelationshipModel model) {
+        d0<ActionOnRelationshipModel> inviteContact = this.inviteContact;
+        if (inviteContact != null) {
+            inviteContact.p(model);
+        }
+
+    }
+
+    /**
+     * Checks whether phone is known, passing the current user's id with it. Loader status goes to
+     * LOADING before the request is built, and dispatchOnSuccess later sets it to SUCCESS.
+     */
+    public final void checkNumberExistence( String phone) {
+        setLoaderStatus(new LoaderState(LoaderStatus.LOADING));
+        // The user id is read now, when the request is built, not when it runs.
+        n_2 single = userRepo.checkPhoneNumberExist(AppUtils.INSTANCE.getUserId(), phone);
+
+        final class SuccessReference extends FunctionReference implements Function1 {
+            SuccessReference(AddFriendsViewModel model) {
+                super(1, model);
+            }
+
+            @Override
+            public Object invoke(Object p1) {
+                this.invoke((CheckNumberExist)p1);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(CheckNumberExist p1) {
+                ((AddFriendsViewModel)this.receiver).dispatchOnSuccess(p1);
+            }
+
+            @Override
+            public final String getName() {
+                return "dispatchOnSuccess";
+            }
+
+            @Override
+            public final KDeclarationContainer getOwner() {
+                return Reflection.b(AddFriendsViewModel.class);
+            }
+
+            @Override
+            public final String getSignature() {
+                return "dispatchOnSuccess(Lcom/miretra/android/appdata/dto/response/CheckNumberExist;)V";
+            }
+        }
+        final class ErrorReference extends FunctionReference implements Function1 {
+            ErrorReference(AddFriendsViewModel model) {
+                super(1, model);
+            }
+
+            @Override
+            public Object invoke(Object p1) {
+                this.invoke((Throwable)p1);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Throwable p1) {
+                ((AddFriendsViewModel)this.receiver).dispatchOnError(p1);
+            }
+
+            @Override
+            public final String getName() {
+                return "dispatchOnError";
+            }
+
+            @Override
+            public final KDeclarationContainer getOwner() {
+                return Reflection.b(AddFriendsViewModel.class);
+            }
+
+            @Override
+            public final String getSignature() {
+                return "dispatchOnError(Ljava/lang/Throwable;)V";
+            }
+        }
+
+        Disposable disposable = single.y(new FunctionConsumer(new SuccessReference(this)),
+                new FunctionConsumer(new ErrorReference(this)));
+
+        this.getCompositeDisposable().c(disposable);
+    }
+
+    /**
+     * Loader status becomes SUCCESS even for a null result. A null result is not forwarded to
+     * checkNumberExt.
+     */
+    private final void dispatchOnSuccess(CheckNumberExist result) {
+        setLoaderStatus(new LoaderState(LoaderStatus.SUCCESS));
+
+        if (result != null) {
+            d0<CheckNumberExist> checkNumberExt = this.checkNumberExt;
+            if (checkNumberExt != null) {
+                checkNumberExt.p(result);
+            }
+        }
+    }
+    /**
+     * Sends the given contact details for sync. A success value goes to syncUserContact and a
+     * failure goes to dispatchOnError.
+     */
+    public final void getSyncContacts( ArrayList<SyncContactDetailDto> lstArrayList) {
+        final class SuccessReference extends FunctionReference implements Function1 {
+            SuccessReference(AddFriendsViewModel model) {
+                super(1, model);
+            }
+
+            @Override
+            public Object invoke(Object p1) {
+                this.invoke((SyncContactModel)p1);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(SyncContactModel p1) {
+                ((AddFriendsViewModel)this.receiver).dispatchOnSyncContactsSuccess(p1);
+            }
+
+            @Override
+            public final String getName() {
+                return "dispatchOnSyncContactsSuccess";
+            }
+
+            @Override
+            public final KDeclarationContainer getOwner() {
+                return Reflection.b(AddFriendsViewModel.class);
+            }
+
+            @Override
+            public final String getSignature() {
+                return "dispatchOnSyncContactsSuccess(Lcom/miretra/android/appdata/dto/response/SyncContactModel;)V";
+            }
+        }
+        final class ErrorReference extends FunctionReference implements Function1 {
+            ErrorReference(AddFriendsViewModel model) {
+                super(1, model);
+            }
+
+            @Override
+            public Object invoke(Object p1) {
+                this.invoke((Throwable)p1);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Throwable p1) {
+                ((AddFriendsViewModel)this.receiver).dispatchOnError(p1);
+            }
+
+            @Override
+            public final String getName() {
+                return "dispatchOnError";
+            }
+
+            @Override
+            public final KDeclarationContainer getOwner() {
+                return Reflection.b(AddFriendsViewModel.class);
+            }
+
+            @Override
+            public final String getSignature() {
+                return "dispatchOnError(Ljava/lang/Throwable;)V";
+            }
+        }
+
+        userRepo.getSyncContactList(lstArrayList).y(new FunctionConsumer(new SuccessReference(this)),
+                new FunctionConsumer(new ErrorReference(this)));
+    }
+
+    /**
+     * Guarded because setSyncUserContact accepts null.
+     */
+    private final void dispatchOnSyncContactsSuccess(SyncContactModel model) {
+        d0<SyncContactModel> syncUserContact = this.syncUserContact;
+        if (syncUserContact != null) {
+            syncUserContact.p(model);
+        }
+    }
+
+    private final void dispatchOnContactsSuccess(ContactResult result) {
+        d0<ContactResult> contacts = this.contacts;
+        if (contacts != null) {
+            contacts.p(result);
+        }
+    }
+
+    public final d0<ContactResult> getContacts() {
+        return this.contacts;
+    }
+    public final void setContacts(d0<ContactResult> contacts) {
+        this.contacts = contacts;
+    }
+    public final d0<CheckNumberExist> getCheckNumberExt() {
+        return this.checkNumberExt;
+    }
+
+    public final void setCheckNumberExt(d0<CheckNumberExist> checkNumberExt) {
+        this.checkNumberExt = checkNumberExt;
+    }
+
+    public final b0<String> getPicContactFromContactList() {
+        return this.picContactFromContactList;
+    }
+
+    public final void setPicContactFromContactList(b0<String> picContactFromContactList) {
+        this.picContactFromContactList = picContactFromContactList;
+    }
+    public final d0<SyncContactModel> getSyncUserContact() {
+        return this.syncUserContact;
+    }
+
+    public final void setSyncUserContact(d0<SyncContactModel> syncUserContact) {
+        this.syncUserContact = syncUserContact;
+    }
+    public final d0<ActionOnRelationshipModel> getInviteContact() {
+        return this.inviteContact;
+    }
+    public final void setInviteContact(d0<ActionOnRelationshipModel> inviteContact) {
+        this.inviteContact = inviteContact;
+    }
+
+    /**
+     * Returns a new holder on every call, filled once from the friend map at call time, so callers
+     * never share an instance.
+     */
+    public final b0<HashMap<String, String>> getLwFriends() {
+        b0<HashMap<String, String>> liveData = new b0<>();
+        liveData.m(FriendsUtils.getLwFriendsMap(getLwFriendRepo()));
+
+        return liveData;
+    }
+
+    public final d0<ActionOnRelationshipModel> getAddContact() {
+        return this.addContact;
+    }
+
+    public final void setAddContact(d0<ActionOnRelationshipModel> addContact) {
+        this.addContact = addContact;
+    }
+    /**
+     * The repo is resolved through Koin on first access, with no qualifier and no parameters. NONE
+     * mode skips synchronization, so the first access must not race across threads.
+     */
+    private final Lazy lwFriendRepoDelegate$delegate = LazyKt.lazy(
+            LazyThreadSafetyMode.NONE,
+            new LWFriendRepoInjector(
+                    this,
+                    null,
+                    null
+            )
+    );
+
+    /**
+     * The first call triggers the Koin lookup, and later calls return that same instance.
+     */
+    public final LWFriendsRepo getLwFriendRepo() {
+        return (LWFriendsRepo)lwFriendRepoDelegate$delegate.getValue();
+    }
+
+
+    private final d0<GetContactListFromProvider> getContactListFromProvider = new d0();
+
+    /**
+     * Outcomes of loading contacts from the device.
+     */
+    public static enum GetContactListFromProvider {
+        GET_STARTED,
+        GET_CONTACTS_COMPLETED,
+        GET_ERROR;
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.miretra.android.flow.friendship
+
+import com.miretra.android.adapter.ContainerAdapter
+
+internal object RecyclerViewAdapterFactory : () -> ContainerAdapter {
+    /**
+     * Each call returns a new adapter, so no instance is shared.
+     */
+    override fun invoke(): ContainerAdapter = ContainerAdapter()
+}

@@ -1,0 +1,15 @@
+package com.miretra.android.flow.friendship
+
+import android.view.View
+import com.miretra.android.dialog.CommonDialog
+
+/**
+ * Any click only dismisses the given dialog.
+ */
+internal class SendCardFirstTimeListener2(private val dialog: CommonDialog) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        dialog.dismiss()
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.miretra.android.flow.group.vm
+
+import androidx.lifecycle.MutableLiveData
+import com.miretra.android.appdata.dto.response.group.ImageAvatarListResponse
+import com.miretra.android.base.LWBaseViewModel
+import com.miretra.android.repository.GroupRepo
+import utils.addDisposable
+
+class GroupAvatarImageVM : LWBaseViewModel() {
+
+    val groupRepo: GroupRepo by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<GroupRepo>() }
+
+    val mutableLiveData = MutableLiveData<ImageAvatarListResponse>()
+
+    /**
+     * Results overwrite the shared mutableLiveData, so observers see the latest list. Failures go
+     * to dispatchOnError.
+     */
+    fun getGroupImageAvatarList() {
+        addDisposable(
+            compositeDisposable,
+            groupRepo.getGroupImageAvatarList()
+                .subscribe({
+                    setLoaderStatusSuccess()
+                    mutableLiveData.value = it
+                }, ::dispatchOnError)
+        )
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.miretra.android.flow.home.ui
+
+import com.google.gson.reflect.TypeToken
+import com.miretra.android.appdata.dto.notification.GroupFeedItemSendModel
+
+/** Gson type token for GroupFeedItemSendModel. */
+class GroupFeedItemSendTypeTokenAlt : TypeToken<GroupFeedItemSendModel>()

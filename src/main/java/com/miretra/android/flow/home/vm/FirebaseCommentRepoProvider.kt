@@ -1,0 +1,25 @@
+package com.miretra.android.flow.home.vm
+
+import com.miretra.android.data.firebase.FirebaseCommentRepoNew
+import app.values.a_2
+import app.di5.c_2
+
+/**
+ * Used by HomeActivityViewModel's lazy property; each invoke repeats the lookup and callers cast
+ * the result.
+ */
+class FirebaseCommentRepoProvider(
+    koinComponent: c_2,
+    qualifier: a_2?,
+    parameters: (() -> Any)?
+) : () -> Any? {
+
+    val koinComponent = koinComponent
+    val qualifier: a_2? = qualifier
+    val parameters: (() -> Any)? = parameters
+    override fun invoke(): Any? {
+        val koin = koinComponent.getKoin()
+        // Looks up the FirebaseCommentRepoNew instance from Koin
+        return koin.i().j().g<Any>(FirebaseCommentRepoNew::class, qualifier, parameters)
+    }
+}

@@ -1,0 +1,25 @@
+package com.miretra.android.flow.home.vm
+
+import com.miretra.android.repository.GroupRepo
+import app.values.a_2
+import app.di5.c_2
+
+/**
+ * Nothing is resolved at construction; each invoke repeats the lookup, and callers must cast the
+ * untyped result.
+ */
+class GroupRepoProvider(
+    koinComponent: c_2,
+    qualifier: a_2?,
+    parameters: (() -> Any)?
+) : () -> Any? {
+
+    val koinComponent = koinComponent
+    val qualifier: a_2? = qualifier
+    val parameters: (() -> Any)? = parameters
+    override fun invoke(): Any? {
+        val koin = koinComponent.getKoin()
+        // Looks up the GroupRepo instance from Koin
+        return koin.i().j().g<Any>(GroupRepo::class, qualifier, parameters)
+    }
+}

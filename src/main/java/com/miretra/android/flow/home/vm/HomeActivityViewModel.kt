@@ -1,0 +1,27 @@
+package com.miretra.android.flow.home.vm
+
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.miretra.android.data.configs.AppPrefs
+import com.miretra.android.data.firebase.FirebaseCommentRepoNew
+import xm.d
+import xm.d1_2
+import app.di5.c_2
+
+class HomeActivityViewModel : ViewModel(), c_2 {
+
+    /**
+     * This view model passes itself as the c_2 component; the lookup runs on the first sync only.
+     */
+    val firebaseCommentRepoNew: FirebaseCommentRepoNew by lazy(LazyThreadSafetyMode.NONE) { FirebaseCommentRepoProvider(this, null, null)() as FirebaseCommentRepoNew }
+
+    fun syncSuperAmbassadorList() {
+        viewModelScope.d(d1_2.b()) {
+            val map = firebaseCommentRepoNew.updateLocalPrefForSuperAmbassadorUsers()
+            Log.i("superAmbassadors", "list of superAmbassadorsMap from firebase db : $map")
+            // Replaces the stored map wholesale with whatever the fetch returned.
+            AppPrefs.superAmbassadorsMap = map
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.miretra.android.flow.home.vm
+
+import com.miretra.android.repository.HomeRepo
+import app.values.a_2
+import kotlin.jvm.internal.Lambda
+import app.di5.c_2
+
+/**
+ * Resolves a [HomeRepo] from the root scope of the component's Koin instance.
+ */
+class HomeRepoFactoryAlt(
+    private val component: c_2,
+    private val qualifier: a_2?,
+    private val parameters: (() -> Any?)?
+) : Lambda<Any?>(0), () -> Any? {
+
+    override fun invoke(): Any? {
+        // Nothing is cached here, so each call asks the scope again. The qualifier and parameters
+        // are passed through as given, nulls included.
+        return component.getKoin().i().j().g(
+            HomeRepo::class,
+            qualifier,
+            parameters
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package com.miretra.android.flow.home.vm
+
+import com.miretra.android.repository.RecommendationsRepo
+import app.values.a_2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Reflection
+import app.di5.c_2
+
+/**
+ * Resolves [RecommendationsRepo] from the root scope of the component's Koin instance.
+ */
+class RecommendationsRepoProvider(
+	private val koinComponent: c_2, private val qualifier: a_2, private val parameters: () -> Any?
+) : Function0<RecommendationsRepo> {
+	/**
+	 * The parameters lambda is passed on without being called, so it runs only if the lookup
+	 * invokes it.
+	 */
+	override fun invoke(): RecommendationsRepo {
+		// The lookup runs again on every invoke, applying the same qualifier each time.
+		return koinComponent.getKoin().i().j().g(Reflection.getOrCreateKotlinClass(RecommendationsRepo::class.java), qualifier, parameters)
+	}
+}

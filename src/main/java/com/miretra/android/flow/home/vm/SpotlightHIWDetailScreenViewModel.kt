@@ -1,0 +1,84 @@
+package com.miretra.android.flow.home.vm
+
+import app.analytics.invite.ClubFriendInvited
+import app.analytics.invite.NavigationSource
+import android.graphics.Bitmap
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.e0_2
+import app.binding.AppUtils
+import app.binding.DynamicLinkParams
+import binding.DynamicLinkSource
+import app.binding.ReminderAction
+import app.binding.UtmMedium
+import binding.toSnakeCase
+import com.bumptech.glide.c_2
+import com.miretra.android.MireTraApplication
+import com.miretra.android.base.LWBaseViewModel
+import com.miretra.android.data.configs.AppPrefs
+import com.miretra.android.lwcommonui.LoadState
+import com.miretra.android.lwcommonui.LoaderStatus
+import s3.h_2
+import t3.b_2
+
+class SpotlightHIWDetailScreenViewModel : LWBaseViewModel() {
+
+    /**
+     * The loader turns LOADING at once. A value is posted only after the image loads and the short
+     * link succeeds; a short-link failure sets FAILURE and posts nothing.
+     */
+    fun shareHIWFirebaseLink(url: String): LiveData<Pair<String, Bitmap?>> {
+        setLoaderStatus(LoaderStatus.LoaderStatusChange(LoadState.LOADING))
+        val liveData: e0_2<Pair<String, Bitmap?>> = e0_2()
+        val data = AppPrefs
+        // Built before the image loads, from the prefs as they are now. The name is first and last
+        // name joined by one space.
+        val inviteUri = AppUtils.buildInviteUri(
+            userId = data.getString("USER_ID"),
+            userName = data.getString("USER_FNAME") + " " + data.getString(
+                "USER_LNAME"
+            ),
+            invitationId = null,
+            user = null,
+            navigation = NavigationSource.DAILY_FEED.value,
+            inviteType = ClubFriendInvited.InviteType.link
+        )
+        c_2
+            .t(MireTraApplication.getAppContext())
+            .c()
+            .O0(url)
+            .D0(
+                object : h_2<Bitmap>() {
+                    override fun onResourceReady(
+                        resource: Bitmap,
+                        transition: b_2<in Bitmap>?
+                    ) {
+
+                        // The loaded bitmap is paired with the short link, so the link is only
+                        // built once an image is available.
+                        val dataLink = deepLinkHandlingUsecase.buildDynamicLink(
+                            inviteUri = inviteUri,
+                            params = DynamicLinkParams(
+                                source = DynamicLinkSource.PUBLIC_INVITE.value.toSnakeCase(),
+                                utmMedium = UtmMedium.INVITE,
+                                reminderType = ReminderAction.INSTALL
+                            )
+                        )
+                        deepLinkHandlingUsecase.requestShortLink(
+                            longDynamicLink = dataLink,
+                            onSuccess = { shortDynamicLink ->
+                                setLoaderStatus(LoaderStatus.LoaderStatusChange(LoadState.SUCCESS))
+                                liveData.p(Pair(shortDynamicLink.shortLink.toString(), resource))
+                            },
+                            onFailure = { _ ->
+                                setLoaderStatus(LoaderStatus.LoaderStatusChange(LoadState.FAILURE))
+                            }
+                        )
+                    }
+                }
+            )
+
+        // Returned while still empty; observers receive the pair later from the callback.
+        return liveData
+
+    }
+}

@@ -1,0 +1,53 @@
+package com.miretra.android.flow.home.vm
+
+import androidx.lifecycle.g0_2
+import binding.addDisposable
+import com.miretra.android.appdata.dto.response.UbuntuUserResponse
+import com.miretra.android.appdata.dto.response.UbuntuUserResponseJournal
+import com.miretra.android.base.LWBaseViewModel
+import com.miretra.android.repository.HomeRepo
+
+class UserListViewModel : LWBaseViewModel() {
+
+    /**
+     * Resolved on first access only; NONE skips locking, so that first access should come from one
+     * thread.
+     */
+    val repo: HomeRepo by lazy(LazyThreadSafetyMode.NONE) { HomeRepoProvider(this, null, null)() as HomeRepo }
+    var ubuntuUserList: g0_2<UbuntuUserResponse>? = g0_2<UbuntuUserResponse>()
+    var ubuntuUserListJournal: g0_2<UbuntuUserResponseJournal>? = g0_2<UbuntuUserResponseJournal>()
+    var date: String? = null
+    var answerId: String? = null
+
+    fun getUbuntuUserListConversation(answerId: String) {
+        setLoaderStatusLoading()
+        // Conversation results share dispatchOnSuccess, so they land in ubuntuUserListJournal, not
+        // ubuntuUserList.
+        addDisposable(compositeDisposable,repo.getUbuntuUsersConversation(answerId)
+            .q(::dispatchOnSuccess, ::dispatchOnError))
+    }
+
+    fun getUbuntuUserListJournal(answerId: String, date: String) {
+        setLoaderStatusLoading()
+        addDisposable(compositeDisposable,repo.getUbuntuUsersJournal(answerId, date)
+            .q(::dispatchOnSuccess, ::dispatchOnError))
+    }
+
+    fun getUbuntuUserList(answerId: String) {
+        setLoaderStatusLoading()
+        // Only this call feeds ubuntuUserList, through dispatchOnSuccess2.
+        addDisposable(compositeDisposable,repo.getUbuntuUsers(answerId)
+            .q(::dispatchOnSuccess2, ::dispatchOnError))
+    }
+
+    private fun dispatchOnSuccess2(response: UbuntuUserResponse) {
+        setLoaderStatusSuccess()
+        // If the list has been set to null, the response is dropped after the loader shows
+        // success.
+        ubuntuUserList?.p(response)
+    }
+    fun dispatchOnSuccess(response: UbuntuUserResponseJournal){
+        setLoaderStatusSuccess()
+        ubuntuUserListJournal?.p(response)
+    }
+}

@@ -1,0 +1,31 @@
+package com.miretra.android.flow.other_user_profile
+
+import com.miretra.android.utils.PositiveNegativeActionBottomSheet
+import app.events.BlockUserClickedEvent
+import app.binding.AppUtils
+
+/**
+ * (PositiveNegativeActionBottomSheet) -> Unit. Block/report confirmation handler.
+ */
+private class ReportActionHandler(
+    private val action: String,
+    private val fragment: OtherUserDetailsFragment,
+) : (PositiveNegativeActionBottomSheet) -> Unit {
+
+    override fun invoke(bottomsheet: PositiveNegativeActionBottomSheet) {
+        // The sheet is dismissed first in both branches, before tracking and blocking.
+        bottomsheet.dismiss()
+        if (action == fragment.REPORT) {
+            BlockUserClickedEvent(
+                fragment.relation, AppUtils.getCurrentUserId(), fragment.userId, fragment.navigatedFrom,
+                fragment.mSelectedCategory, fragment.mSelectedSubCategory, fragment.isFeedbackEntered, action
+            ).track()
+        } else {
+            // Non-report actions send "NA" for both categories and false for feedback.
+            BlockUserClickedEvent(fragment.relation, AppUtils.getCurrentUserId(), fragment.userId, fragment.navigatedFrom, "NA", "NA", false, action).track()
+        }
+        // The loader and block run after tracking, whichever action was chosen.
+        fragment.setLoader()
+        fragment.blockUserAfterReporting()
+    }
+}

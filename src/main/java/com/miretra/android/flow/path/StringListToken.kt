@@ -1,0 +1,8 @@
+package com.miretra.android.flow.path
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gson type token for a list of strings.
+ */
+class StringListToken : TypeToken<List<String>>()

@@ -1,0 +1,83 @@
+package com.miretra.android.flow.path.ui.ui.samplepath
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import analytics.ContentSource
+import binding.addDisposable
+import com.miretra.android.appdata.dto.response.SampleJournalResponse
+import com.miretra.android.base.LWBaseViewModel
+import com.miretra.android.lwcore.model.FeedData
+import com.miretra.android.repository.ConversationRepo
+import com.miretra.android.repository.DailyContentRepo
+import com.miretra.android.repository.HomeRepo
+import kotlinx.coroutines.launch
+
+/**
+ * Each repository is resolved from the Koin root scope on first access. LazyThreadSafetyMode.NONE
+ * does no locking, so first access must come from one thread.
+ */
+class SamplePathViewModel : LWBaseViewModel() {
+
+    var data : MutableLiveData<SampleJournalResponse>? = MutableLiveData()
+
+    val repo: HomeRepo by lazy(LazyThreadSafetyMode.NONE){
+        getKoin().scopeRegistry.rootScope.get(HomeRepo::class, null,null)
+    }
+
+    val dailyContentRepo: DailyContentRepo by lazy(LazyThreadSafetyMode.NONE){
+        getKoin().scopeRegistry.rootScope.get(DailyContentRepo::class, null,null)
+    }
+
+    val conversationRepo: ConversationRepo by lazy(LazyThreadSafetyMode.NONE){
+        getKoin().scopeRegistry.rootScope.get(ConversationRepo::class, null,null)
+    }
+
+    /**
+     * Returns a new LiveData on every call, so callers must observe the returned instance. It is
+     * only filled if the call succeeds.
+     */
+    fun getConversationJournal(id : String) : MutableLiveData<FeedData>{
+        val journal = MutableLiveData<FeedData>()
+        addDisposable(compositeDisposable,conversationRepo.getConversationJournal(id)
+            .subscribe({
+                setLoaderStatusSuccess()
+                journal.p(it)
+            }){
+                dispatchOnError(it)
+            }
+        )
+        return journal
+    }
+
+    fun getDayJournal(date : String? = null): MutableLiveData<FeedData> {
+        val journal = MutableLiveData<FeedData>()
+        viewModelScope.launch {
+            // If the repository returns null, nothing is posted and the loader status is left as
+            // it was. Errors go through the lambda instead.
+            dailyContentRepo.getDayJournal(date){ dispatchOnError(it) }?.let {
+                setLoaderStatusSuccess()
+                journal.p(it)
+            }
+        }
+        return journal
+    }
+
+
+    /**
+     * Results go into the shared `data`, so a later call replaces an earlier result. The loader is
+     * set to loading before the request starts.
+     */
+    fun getSampleData(sparkId : String,type : ContentSource,parentId: String? = null){
+        setLoaderStatusLoading()
+        addDisposable(compositeDisposable,repo.getSamplePath(type,sparkId,parentId)
+            .subscribe({
+                setLoaderStatusSuccess()
+                // If `data` has been set to null, the result is dropped even though the status
+                // already shows success.
+                data?.p(it)
+            }){
+                dispatchOnError(it)
+            })
+    }
+
+}

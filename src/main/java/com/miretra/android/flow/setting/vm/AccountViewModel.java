@@ -1,0 +1,9 @@
+package com.miretra.android.flow.setting.vm;
+
+import com.miretra.android.base.LWBaseViewModel;
+
+/**
+ * Adds nothing of its own; everything is inherited from LWBaseViewModel.
+ */
+public final class AccountViewModel extends LWBaseViewModel {
+}

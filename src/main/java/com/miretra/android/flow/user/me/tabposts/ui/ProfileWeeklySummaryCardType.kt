@@ -1,0 +1,9 @@
+package com.miretra.android.flow.user.me.tabposts.ui
+
+import com.google.gson.reflect.TypeToken
+import com.miretra.android.appdata.dto.response.daily.ProfileWeeklySummaryCard
+
+/**
+ * Subclass keeps the generic type so Gson can parse weekly-summary card data.
+ */
+class ProfileWeeklySummaryCardType: TypeToken<ProfileWeeklySummaryCard>()

@@ -1,0 +1,161 @@
+package com.miretra.android.flow.user.ui.follow.follow_container
+
+import app.analytics.invite.FriendInviteCtaClicked
+import app.analytics.invite.NavigationSource
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.miretra.android.R
+import com.miretra.android.base.LWBaseActivity
+import com.miretra.android.base.LWBaseDialogFragment
+import app.databinding3.FollowContainerFragmentBinding
+import app.databinding3.ListenTabItemBinding
+import extensions.setBoldTypeface
+
+/*
+Container Fragment To hold Two tabs.
+ */
+
+class FollowContainerFragment :
+    LWBaseDialogFragment<FollowContainerViewModel, FollowContainerFragmentBinding>() {
+
+    companion object {
+        private const val TAB_SELECTED = "tab_selected"
+
+        @JvmStatic
+        fun getBundle(selectedTab: Tab): Bundle {
+            val bundle = Bundle()
+            // Stores the numeric index rather than the enum, so initArguments maps it back through
+            // the same index values.
+            bundle.putInt(TAB_SELECTED, selectedTab.index)
+            return bundle
+        }
+
+        /**
+         * These indices double as pager positions: 0 is the followers page and 1 the followings
+         * page in TabPagerAdapter and the tab titles below.
+         */
+        enum class Tab(val index: Int) {
+            SELECTED_FOLLOWERS(0), SELECTED_FOLLOWINGS(1)
+        }
+    }
+
+
+    private var selectedTab: Tab? = Tab.SELECTED_FOLLOWERS
+
+    override fun init() {
+        // NO-OP
+    }
+
+    override fun setUpObservers() {
+        // NO-OP
+    }
+
+    override fun onCreateView(
+
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val localBinding = FollowContainerFragmentBinding.inflate(inflater)
+        setup(FollowContainerViewModel::class.java, localBinding)
+        return localBinding.root
+    }
+
+
+
+    private fun initArguments() {
+        // Missing arguments give null and an unknown index matches no branch; in both cases
+        // selectedTab keeps its current value, Followers by default.
+        val selectedTabIndex =arguments?.getInt(TAB_SELECTED, Tab.SELECTED_FOLLOWERS.index)
+        when (selectedTabIndex) {
+            Tab.SELECTED_FOLLOWERS.index -> {
+                selectedTab = Tab.SELECTED_FOLLOWERS
+            }
+
+            Tab.SELECTED_FOLLOWINGS.index -> {
+                selectedTab = Tab.SELECTED_FOLLOWINGS
+            }
+        }
+    }
+
+    private fun setUpViewPager() {
+        binding.viewPager.adapter = TabPagerAdapter(this@FollowContainerFragment)
+        TabLayoutMediator(binding.tabs, binding.viewPager) { tab: TabLayout.Tab, position: Int ->
+            val customTabBinding = ListenTabItemBinding.inflate(layoutInflater)
+            // Position 0 is Followers and any other position is Following, matching
+            // TabPagerAdapter.createFragment.
+            when (position) {
+                0 -> {
+                    customTabBinding.txtTabTitle.text = getString(R.string.followers)
+                    // Only the title of the initially selected tab starts bold.
+                    if (selectedTab?.index == 0) {
+                        customTabBinding.txtTabTitle.setBoldTypeface(true)
+                    }
+                    tab.setCustomView(customTabBinding.root)
+                }
+
+                else -> {
+                    customTabBinding.txtTabTitle.text = getString(R.string.following)
+                    if (selectedTab?.index == 1) {
+                        customTabBinding.txtTabTitle.setBoldTypeface(true)
+                    }
+                    tab.setCustomView(customTabBinding.root)
+                }
+            }
+        }.a()
+
+        // Uses index 0 (Followers) if selectedTab is null.
+        binding.tabs.G(binding.tabs.x(selectedTab?.index ?: 0))
+        binding.tabs.d(TabStyleListener())
+
+    }
+
+    override fun onToolbarOptionsClicked() {
+        super.onToolbarOptionsClicked()
+        val source = NavigationSource.FOLLOWER_FOLLOWING_DETAIL_PAGE
+        // The click is tracked before the invite screen opens, with the same source passed to
+        // both.
+        FriendInviteCtaClicked(source).track()
+        (activity as LWBaseActivity).openInviteScreen(childFragmentManager, source)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val layoutToolbar: View=binding.loadingState.root
+
+
+
+       setToolBar(
+           layoutToolBar = layoutToolbar,
+           leftIconId = R.drawable.ic_back_arrow, showEditIcon = false,
+           showMessageIcon = true,
+           inviteIconId = R.drawable.ic_invite_friends_new
+       )
+        // Must run before setUpViewPager, because the tab titles and the initially selected tab
+        // both read selectedTab.
+        initArguments()
+        setUpViewPager()
+    }
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    // Toggles the bold title of the custom tab view as tabs get selected or unselected.
+    private class TabStyleListener : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
+            (tab?.e() as TextView).setBoldTypeface(true)
+        }
+
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
+            (tab?.e() as TextView).setBoldTypeface(false)
+        }
+
+        override fun onTabReselected(tab: TabLayout.Tab?) {
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package com.miretra.android.flow.user.vm
+
+import android.annotation.SuppressLint
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.binding.AppUtils
+import app.binding.SingleEventLiveData
+import binding.addDisposable
+import binding.flowableIoTransformer
+import binding.logMessage
+import binding.singleIoTransformer
+import binding.toObservableSingle
+import com.miretra.android.appdata.dto.response.user.PaginatedFeedResponse
+import com.miretra.android.flow.home.vm.SelectContactsViewModel
+import ml.b_2
+
+/**
+ * otherUserId and apiType stay fixed for this instance and are sent with the first page and every
+ * later page.
+ */
+class MyPathViewModel constructor(private val otherUserId: String, private val apiType: String) :
+    SelectContactsViewModel() {
+
+    private var nextToLoad: String? = null
+    var paginationEnded = false
+        private set
+    var paginationLoading = false
+        private set
+
+    /**
+     * getMyPaths posts the first page here, while later pages go to livePaginatedResponse.
+     */
+    val data: LiveData<PaginatedFeedResponse>
+        get() = mutableOtherUserData
+
+    private val mutableOtherUserData = MutableLiveData<PaginatedFeedResponse>()
+
+    private val pagination: b_2<String> = b_2.y<String>()
+
+    private val mutablePaginatedResponse = SingleEventLiveData<PaginatedFeedResponse>()
+    val livePaginatedResponse: LiveData<PaginatedFeedResponse>
+        get() = mutablePaginatedResponse
+
+    init {
+        setUpPagination()
+    }
+
+    private fun onResponseSuccess(response: PaginatedFeedResponse?) {
+        response?.run {
+            nextToLoad = response.next
+            if (nextToLoad == null) {
+                paginationEnded = true
+            }
+            //set data without updating loading state
+            mutableOtherUserData.p(this)
+
+        }
+
+    }
+
+
+    /**
+     * The error branch below posts null, so observers of livePaginatedResponse must handle null.
+     */
+    @SuppressLint("NullSafeMutableLiveData")
+    private fun setUpPagination() {
+        addDisposable(
+            compositeDisposable,
+            pagination
+                .n(10, true)
+                .h { page ->
+                    toObservableSingle(
+                        userRepo.getMyPathResponse(
+                            AppUtils.currentUserId(),
+                            apiType,
+                            otherUserId,
+                            page
+                        )
+                    )
+                }
+                .e(flowableIoTransformer())
+                .g {
+                    paginationLoading = false
+                }
+                .r({
+                    nextToLoad = it.next
+                    if (nextToLoad == null) {
+                        paginationEnded = true
+                    }
+                    mutablePaginatedResponse.p(it)
+                },
+                    {
+                        for (i in 0..4)
+                            logMessage("Pagination break! Will require app restart to work again!!")
+                        // Observers get null on a failed page; nextToLoad and paginationEnded are
+                        // left unchanged.
+                        mutablePaginatedResponse.p(null)
+                    })
+        )
+    }
+
+    fun getMyPaths() {
+        // No loading indicator is shown here; only the pagination flags are reset.
+        paginationLoading = true
+        paginationEnded = false
+
+        addDisposable(
+            compositeDisposable,
+            toObservableSingle(userRepo.getMyPathResponse(AppUtils.currentUserId(), apiType, otherUserId))
+                .b(singleIoTransformer())
+                .d { _, _ ->
+                    paginationLoading = false
+                }.h({
+                    // A null next ends pagination, so loadNextPage stops at the last page.
+                    nextToLoad = it.next
+                    if (nextToLoad == null) {
+                        paginationEnded = true
+                    }
+                    mutableOtherUserData.p(it)
+                },
+                    {
+
+                    })
+        )
+
+    }
+
+    /**
+     * request next page
+     */
+    fun loadNextPage() {
+        if (paginationEnded || nextToLoad == null) {
+            // return early if pagination was ended or next page link is unavailable
+            paginationEnded = true
+            return
+        }
+        // nextToLoad was checked for null just above, so the !! below cannot throw at this point.
+        paginationLoading = true
+        pagination.onNext(nextToLoad!!)
+    }
+}

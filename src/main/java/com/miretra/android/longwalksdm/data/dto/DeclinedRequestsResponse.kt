@@ -1,0 +1,6 @@
+package com.miretra.android.longwalksdm.data.dto
+
+data class DeclinedRequestsResponse(
+    val state: String,
+    val data: List<DeclinedRequestsResponseData>?
+)

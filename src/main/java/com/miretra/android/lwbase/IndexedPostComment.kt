@@ -1,0 +1,8 @@
+package com.miretra.android.lwbase
+
+import com.miretra.android.appdata.dto.comments.PostCommentModel
+
+/**
+ * Adds an index to a comment. The passed model is also kept as postCommentModel.
+ */
+open class IndexedPostComment(val index: Int, val postCommentModel: PostCommentModel) : PostCommentModel(postCommentModel)

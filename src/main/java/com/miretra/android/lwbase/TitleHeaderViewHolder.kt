@@ -1,0 +1,21 @@
+package com.miretra.android.lwbase
+
+import android.view.View
+import android.widget.TextView
+import com.miretra.android.R
+import com.miretra.android.lwcommonui.AdapterContract
+
+class TitleHeaderViewHolder constructor(itemView: View) :
+    HorizontalViewHolder(itemView) {
+
+    /**
+     * Throws ClassCastException unless the adapter is a FriendSuggestionAdapter.
+     */
+    override fun bindAdapter(adapter: AdapterContract) {
+        recyclerView.adapter = (adapter as FriendSuggestionAdapter)
+    }
+
+    fun setTitle(title: String) {
+        itemView.findViewById<TextView>(R.id.title).text = title
+    }
+}

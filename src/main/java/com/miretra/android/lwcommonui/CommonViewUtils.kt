@@ -1,0 +1,176 @@
+package com.miretra.android.lwcommonui
+
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.ImageView
+import android.widget.TextView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import remoteconfig.RemoteConfig
+
+object CommonViewUtils {
+
+    @JvmStatic
+    fun setVisible(view: View, visibleIfTrue: Boolean) {
+        if (visibleIfTrue) {
+            view.visibility = View.VISIBLE
+        } else {
+            view.visibility = View.GONE
+        }
+    }
+
+    @JvmStatic
+    fun loadImage(view: ImageView, imageUrl: String?) {
+        if (imageUrl != null) {
+            Glide.with(view.context)
+                .load(imageUrl)
+                .apply(
+                    RequestOptions()
+                        .g(d3.j_2.a).h().i()
+                )
+                .apply(RequestOptions.v0())
+                .into(view as ImageView)
+        }
+    }
+
+    @JvmStatic
+    fun loadImageWithPlaceholder(view: ImageView, imageUrl: String?, placeholder: Drawable) {
+        val res = if (null != imageUrl) {
+            // The same placeholder serves for both request options set here.
+            val options = RequestOptions()
+            options.b0(placeholder)
+            options.l(placeholder)
+            Glide.with(view.context)
+                .load(imageUrl)
+                .apply(options)
+                .into(view as ImageView)
+        } else null
+
+        // Glide's into returns a target, so res is null only when imageUrl is null; then the
+        // placeholder is set directly.
+        if (res == null) view.setImageDrawable(placeholder)
+    }
+
+    @JvmStatic
+    fun setupWebView(webView: WebView, url: String) {
+        webView.settings.loadsImagesAutomatically = true
+        webView.settings.javaScriptEnabled = true
+        webView.settings.setAppCacheEnabled(true)
+        webView.settings.loadsImagesAutomatically = true
+        // App cache capped at 8 * 1024 * 1024 = 8,388,608 bytes.
+        webView.settings.setAppCacheMaxSize((8 * 1024 * 1024).toLong())
+        webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY)
+        webView.loadUrl(url)
+    }
+
+    @JvmStatic
+    fun setWebChromeClient(view: WebView, client: WebChromeClient) {
+        view.setWebChromeClient(client)
+    }
+
+    @JvmStatic
+    fun setWebViewClient(view: WebView, client: WebViewClient) {
+        view.setWebViewClient(client)
+    }
+
+    @JvmStatic
+    fun View.setBackgroundColorHex(color: String?) {
+        // Null or empty falls back to the remote header colour. A string Color.parseColor rejects
+        // is logged and leaves the background as it was.
+        if (color == null || color.isEmpty()) {
+            this.setBackgroundColor(RemoteConfig.getHeaderColor())
+        } else {
+            try {
+                this.setBackgroundColor(Color.parseColor(color))
+            } catch (e: Exception) {
+                Log.e(TAG, "error parsing custom color: ", e)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun setBackgroundImage(view: ViewGroup, imageUrl: String?, placeholder: Drawable) {
+        // The placeholder is set for a null or empty URL, yet the Glide load below still runs. Any
+        // drawable it delivers replaces the background.
+        if (null == imageUrl || imageUrl.isEmpty()) {
+            view.background = placeholder
+        }
+        Glide.with(view.context)
+            .load(imageUrl)
+            .into(object : s3.h_2<Drawable>() {
+                override fun onResourceReady(resource: Drawable, transition: t3.b_2<in Drawable>?) {
+                    view.background = resource
+                }
+            })
+    }
+
+    @JvmStatic
+    fun loadImageOrUri(view: ImageView, imageUrl: String?) {
+        if (imageUrl != null) {
+            // "http" also matches "https"; any other string is parsed as a Uri. Both branches size
+            // the request from the view's current width and height, which are 0 before layout.
+            if (imageUrl.startsWith("http")) {
+                Glide.with(view.context).load(imageUrl).I0(object : RequestListener<Drawable> {
+                    override fun onResourceReady(
+                        resource: Drawable?,
+                        model: Any?,
+                        target: s3.j_2<Drawable>?,
+                        dataSource: b3.a_2?,
+                        isFirstResource: Boolean
+                    ): Boolean {
+                        Log.e(TAG, ": test", null)
+
+                        // Returning false lets Glide still put the image or error into the view.
+                        return false
+                    }
+
+                    override fun onLoadFailed(
+                        e: d3.q_2?,
+                        model: Any?,
+                        target: s3.j_2<Drawable>?,
+                        isFirstResource: Boolean
+                    ): Boolean {
+                        Log.e(TAG, ": test", e)
+                        return false
+                    }
+                })
+                    .apply(
+                        RequestOptions()
+                            .override(view.width, view.height)
+                            .g(d3.j_2.a)
+                            .h()
+                            .i()
+                    )
+                    .into(view as ImageView)
+            } else {
+                Glide.with(view.context)
+                    .load(Uri.parse(imageUrl))
+                    .apply(
+                        RequestOptions()
+                            .override(view.width, view.height)
+                            .g(d3.j_2.a).h().i()
+                    )
+                    .into(view as ImageView)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun TextView.setTextIfNotNull(text: String?) {
+        // Null keeps the current text; an empty string still clears it.
+        if (text != null) {
+            this.text = text
+        }
+    }
+
+    private val TAG = CommonViewUtils::class.java.simpleName
+}

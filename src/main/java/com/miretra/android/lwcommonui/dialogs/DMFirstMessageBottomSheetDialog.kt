@@ -1,0 +1,193 @@
+package com.miretra.android.lwcommonui.dialogs
+
+import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
+import analytics.Screen
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import common.hide
+import common.setSafeClickListener
+import common.show2
+import databinding.BottomSheetFirstMessageBinding
+import app.dispatch.EventBus
+import app.init.AppRegistry
+import app.resources.BottomSheetResIds
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.miretra.android.lwcommonui.StringIds
+import com.miretra.android.lwcommonui.model.DMConversationModel
+import com.miretra.android.lwcommonui.model.UserImageModel
+import com.miretra.android.lwcommonui.view.LWBaseBottomSheetDialog
+import dm.Pair2
+import java.util.HashMap
+
+class DMFirstMessageBottomSheetDialog : LWBaseBottomSheetDialog() {
+    private var conversationModel: DMConversationModel? = null
+    private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    lateinit var binding: BottomSheetFirstMessageBinding
+    private var declined = false
+
+    companion object {
+        var source: String = ""
+        private val TAG: String = BottomSheetFirstMessageBinding::class.java.simpleName
+        private val NAVIGATED_KEY = "isNavigatedFromOtherUserProfile"
+
+        fun getNavigatedKey(): String {
+            return NAVIGATED_KEY
+        }
+
+        fun newInstance(): BottomSheetDialogFragment {
+            return DMFirstMessageBottomSheetDialog()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, StringIds.idFirst)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.setOnShowListener { di: DialogInterface -> this.configureBottomSheet(dialog, this, di) }
+        return dialog
+    }
+
+    private fun configureBottomSheet(dialog: Dialog, fragment: DMFirstMessageBottomSheetDialog, di: DialogInterface) {
+        val bottomSheet: FrameLayout = dialog.findViewById(BottomSheetResIds.bottomSheet)
+        val behaviour: BottomSheetBehavior<FrameLayout> = BottomSheetBehavior.from(bottomSheet)
+        fragment.bottomSheetBehavior = behaviour
+        behaviour.H0(BottomSheetBehavior.STATE_COLLAPSED)
+        behaviour.G0(true)
+        behaviour.A0(true)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = BottomSheetFirstMessageBinding.inflate(inflater)
+        val jsonString = arguments?.getString("arg_dm_conversation_model")
+        conversationModel = if (jsonString == null) {
+            null
+        } else {
+            (Gson().fromJson(
+                jsonString,
+                object : TypeToken<DMConversationModel>() {}.type
+            ) as DMConversationModel)
+        }
+        binding.setConversation(conversationModel!!)
+        return binding.root
+    }
+    override fun getScreenName(): Screen {
+        return Screen.DM_REQUEST_ACCEPT_DENY_DIALOG
+    }
+    @SuppressLint("SetTextI18n")
+    private fun bindConversation() {
+        if (conversationModel != null) {
+            binding.tvUserName.text = "${conversationModel!!.firstName} ${conversationModel!!.lastName}'s"
+            val msg = conversationModel!!.firstMessage
+            if (msg.isNullOrEmpty() || msg.contains("null")){
+                conversationModel!!.firstMessage = "Message preview not available."
+            }
+            binding.messageText.text = conversationModel!!.firstMessage
+            binding.nameText.text = conversationModel!!.sentTime
+            val userModel = UserImageModel(conversationModel!!.firstName ?: "",
+                conversationModel!!.lastName ?:"",
+                conversationModel!!.imageUrl)
+            binding.otherUserDp.bindUser(userModel)
+            setSafeClickListener(binding.otherUserDp) {
+                conversationModel!!.uuid?.let {
+                    openOtherUserProfile(it)
+                }
+            }
+            if (conversationModel!!.state.equals("denied", ignoreCase = true)) {
+                declined = true
+                hide(binding.tvUserName)
+                binding.titleText.text = "You have declined \n${conversationModel!!.firstName}'s message request"
+                show2(binding.rltCrossIcon)
+                hide(binding.tvReport)
+                binding.tvDeclineIgnore.text = "Ignore"
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindConversation()
+
+        setSafeClickListener(binding.rltCrossIcon) {
+            dismiss()
+        }
+        setSafeClickListener(binding.tvReport) {
+            if (conversationModel != null) {
+                firePopUpActionClickedEvent(binding.tvReport.text.toString())
+                EventBus.postStickyTagged(1141, conversationModel!!.uuid,
+                    source)
+            }
+            dismiss()
+        }
+        setSafeClickListener(binding.btnConfirm) {
+            if (conversationModel != null) {
+                firePopUpActionClickedEvent(binding.btnConfirm.text.toString())
+                EventBus.postStickyTagged(1140,
+                    Pair2(conversationModel!!.uuid, "accepted"), source)
+            }
+            dismiss()
+        }
+        setSafeClickListener(binding.tvDeclineIgnore) {
+            firePopUpActionClickedEvent(binding.tvDeclineIgnore.text.toString())
+            if (!declined) {
+                if (conversationModel != null) {
+                    EventBus.postStickyTagged(1140,
+                        Pair2(conversationModel!!.uuid, "denied"), source)
+                }
+            }
+            dismiss()
+        }
+        binding.messageText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                bottomSheetBehavior?.H0(BottomSheetBehavior.STATE_EXPANDED)
+            }
+
+        })
+    }
+    private fun firePopUpActionClickedEvent(ctaLabel: String) {
+        val eventData = HashMap<String, Any>()
+        eventData.put("type", "dm_message_preview")
+        eventData.put("intervention_type", "bottom drawer")
+        eventData.put("source", "DM")
+        eventData.put("cta_type", ctaLabel)
+        eventData.put("cta_label", ctaLabel)
+        AnalyticsTracker.trackEvent(AnalyticsEvent.POPUP_ACTION_CLICKED.title, eventData)
+    }
+
+    private fun openOtherUserProfile(userId: String) {
+        // Already coming from that user's profile: just close the sheet
+        if (arguments != null && arguments?.getBoolean(NAVIGATED_KEY) == true) {
+            dismiss()
+        } else {
+            val bundle = Bundle().apply {
+                putString("OTHERUSERID", userId)
+            }
+            AppRegistry.getFlowLauncher().openChatScreen(
+                requireActivity(), bundle)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.miretra.android.repository
+
+import com.miretra.android.appdata.NewNetworkManager
+import com.miretra.android.appdata.dto.response.onboarding.ObConstantResponse
+import result.NetworkResult
+
+/**
+ * Repository function getOnboardingConstant.
+ */
+suspend fun UserRepo.getOnboardingConstant(): NetworkResult.Success<ObConstantResponse> =
+    NetworkResult.Success(NewNetworkManager.retrofit.getOnboardingConstant())

@@ -1,0 +1,53 @@
+package com.miretra.android.utils;
+
+import android.content.Context;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class PermissionUtils implements LifecycleObserver {
+
+    private Lifecycle lifecycleOwner;
+    private androidx.appcompat.app.c dialog;
+
+
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+
+    /**
+     * Dismisses any open dialog and drops the reference so it is not held past destroy.
+     * lifecycleOwner must be non-null by then, or removal throws.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public final void onDestroy() {
+        androidx.appcompat.app.f_2 dialog = this.dialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        this.dialog = null;
+        removeLifecycleObserver();
+    }
+
+    private final void removeLifecycleObserver() {
+        this.lifecycleOwner.c(this);
+    }
+
+    public static final class Companion {
+        public final boolean isContactsPermissionGranted(Context context) {
+            // Only a result of exactly 0 counts as granted. Any other value returns false.
+            if (androidx.core.content.a.a(context, "android.permission.READ_CONTACTS") == 0) {
+                return true;
+            }
+            return false;
+        }
+
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker constructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.miretra.android.view.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class HapticTextView extends AppCompatTextView {
+
+    /**
+     * Feedback fires only for action 0. Returning false leaves the event unconsumed, so normal
+     * press and click handling still runs.
+     */
+    private boolean handleTouch(View source, MotionEvent e) {
+        if (e.getAction() == 0)
+            performHapticFeedback(16);
+
+        return false;
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        setHapticFeedbackEnabled(true);
+        setOnTouchListener((source, e) -> handleTouch(source, e));
+    }
+
+    public HapticTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+}

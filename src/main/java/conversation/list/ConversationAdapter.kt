@@ -1,0 +1,37 @@
+package conversation.list
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding2.ChatItemBaseBinding
+import com.miretra.android.longwalksdm.data.dto.DMConversation
+
+class ConversationAdapter(
+    private val fid: String,
+    private val conversations: List<DMConversation>,
+    private val context: Context,
+) : RecyclerView.Adapter<ConversationViewHolder>() {
+
+    override fun onBindViewHolder(holder: ConversationViewHolder, position: Int) {
+        holder.bind(conversations[position])
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int,
+    ): ConversationViewHolder {
+        val binding = ChatItemBaseBinding.inflate(LayoutInflater.from(parent.context))
+
+        // Every holder gets the same fid; it is the tag on all EventBus posts the row makes. The
+        // root is inflated without a parent.
+        return ConversationViewHolder(fid, binding, context)
+    }
+
+    override fun getItemCount(): Int = conversations.size
+
+    /**
+     * Returns the list this adapter reads from, not a copy.
+     */
+    fun getData(): List<DMConversation> = conversations
+}

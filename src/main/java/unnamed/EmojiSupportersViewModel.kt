@@ -1,0 +1,78 @@
+package unnamed
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.g0_2
+import androidx.lifecycle.viewModelScope
+import com.miretra.android.appdata.dto.response.emoji.EmojiListResponse
+import com.miretra.android.base.LWBaseViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class EmojiSupportersViewModel : LWBaseViewModel() {
+
+    companion object {
+        const val PAGE_SIZE = 10
+    }
+
+    var fromBottomSheet = false
+
+    private val _topSupporters = g0_2<List<EmojiListResponse.Data>>()
+    val topSupporters: LiveData<List<EmojiListResponse.Data>> = _topSupporters
+
+    private val _supporterClicked = g0_2<Pair<Int, EmojiListResponse.Data>>()
+    val supporterClicked: LiveData<Pair<Int, EmojiListResponse.Data>> = _supporterClicked
+
+    var adapter = EmojiListAdapter(EmojiListAdapter.EmojiDiffCallback) { i, member ->
+        _supporterClicked.m(i to member)
+    }
+
+    private val _title = g0_2<String>()
+    val title: LiveData<String> = _title
+
+    /**
+     * fromBottomSheet is read each time the factory builds a source, so a value set after
+     * construction applies to sources built later.
+     */
+    var flow: Flow<k1.q0_2<EmojiListResponse.Data>> = k1.d_2.a(k1.o0_2(k1.p0_2(pageSize = PAGE_SIZE)) {
+        EmojiDataSource(fromBottomSheet) { title, topSupporters ->
+            _title.m(title)
+            _topSupporters.m(topSupporters)
+        }
+    }.a(), viewModelScope)
+
+
+    /**
+     * Observers of title are left in place.
+     */
+    fun onDestroy(lifecycleOwner: LifecycleOwner) {
+        topSupporters.removeObservers(lifecycleOwner)
+        supporterClicked.removeObservers(lifecycleOwner)
+    }
+
+    /**
+     * Builds the flow the same way as the initial one, then starts collecting the new flow.
+     */
+    fun reloadEmojiSupporters() {
+        flow = k1.d_2.a(k1.o0_2(k1.p0_2(pageSize = PAGE_SIZE)) {
+            EmojiDataSource(fromBottomSheet) { title, topSupporters ->
+                _title.m(title)
+                _topSupporters.m(topSupporters)
+            }
+        }.a(), viewModelScope)
+        loadEmojiSupporters()
+    }
+
+    fun loadEmojiSupporters() {
+        viewModelScope.launch {
+            // A newer emission cancels work still running for the previous one.
+            flow.collectLatest {
+                adapter.y(it)
+            }
+        }
+    }
+
+
+
+}

@@ -1,0 +1,72 @@
+package viewmodel.base
+
+import android.os.Bundle
+import analytics.Screen
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.dispatch.Result2
+import app.init.AppRegistry
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+class ShareQrCodeViewModel : BaseViewModel() {
+
+    private val mutableDeeplink = MutableLiveData<String>()
+
+    val deeplink: LiveData<String> = mutableDeeplink
+
+    /**
+     * Read on every access; the empty default means nothing is stored.
+     */
+    private val savedDeeplink
+        get() = AppRegistry.appPreferences.getString("pref_self_qr_code_deeplink", "")
+
+    fun loadSelfQrCodeDeeplink(lifecycleOwner: LifecycleOwner) {
+        val deeplink = savedDeeplink
+
+        // A stored deeplink is reused instead of fetching a new one
+        if (deeplink.isNotEmpty()) {
+            mutableDeeplink.postValue(deeplink)
+            return
+        }
+
+        // Collection runs on IO, so the deeplink is delivered with postValue. Calls made before a
+        // value is saved each start their own fetch.
+        viewModelScope.launch(Dispatchers.IO) {
+            val bundle = Bundle().apply {
+                putString("navigated_from", Screen.QR_CODE.screenName)
+                putString("screen", Screen.USER.screenName)
+            }
+            val result =
+                AppRegistry.flowLauncher.fetchChatState(lifecycleOwner = lifecycleOwner, bundle)
+
+            result.collect {
+                when (it) {
+                    is Result2.Loaded -> {
+                        setLoaderStatusLoading()
+                    }
+                    is Result2.Success -> {
+                        setLoaderStatusSuccess()
+                        // A Success with null data ends loading without posting or saving
+                        // anything.
+                        it.data?.let {
+                            mutableDeeplink.postValue(it)
+                            // Stored so later calls reuse it; nothing here ever clears it.
+                            saveDeeplink(it)
+                        }
+                    }
+                    is Result2.Failure -> {
+                        setLoaderStatusFail()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun saveDeeplink(deeplink: String) {
+        AppRegistry.appPreferences.putString("pref_self_qr_code_deeplink", deeplink)
+    }
+}

@@ -1,0 +1,11 @@
+package zalvevo
+
+import android.content.ComponentCallbacks
+import app.di5.c_2
+import yn.d_2
+
+/**
+ * After the smart cast, getKoin() resolves to c_2's own member, because members win over
+ * extensions, so it does not recurse.
+ */
+fun ComponentCallbacks.getKoin() = if (this is c_2) getKoin() else d_2.b.a()
