@@ -1,7 +1,7 @@
 package answers
 
 import com.miretra.android.appdata.dto.response.daily.EmojiData
-import app.di5.KoinComponent
+import org.koin.core.component.KoinComponent
 
 /**
  * ## EmojiCounter

@@ -1,6 +1,6 @@
 package app.daily.dayid
 
-import app.di5.KoinComponent
+import org.koin.core.component.KoinComponent
 
 class ClubDayIdParser : KoinComponent {
     companion object {

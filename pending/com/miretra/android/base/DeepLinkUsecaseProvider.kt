@@ -1,0 +1,21 @@
+package com.miretra.android.base
+
+import android.content.ComponentCallbacks
+
+import org.koin.core.qualifier.Qualifier
+
+import zalvevo.getKoin2
+
+import unnamed.DeepLinkHandler
+
+class DeepLinkUsecaseProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: Function0<*>?
+) : Function0<DeepLinkHandler> {
+    /**
+     * Resolves the same DeepLinkHandler type as UnnamedHandlerProvider, from the root scope, on
+     * each invocation.
+     */
+    override fun invoke() = getKoin2(callbacks).scopeRegistry().rootScope().get<DeepLinkHandler>(DeepLinkHandler::class, qualifier, parameters)
+}

@@ -1,0 +1,23 @@
+package com.miretra.android.base
+
+import android.content.ComponentCallbacks
+
+import org.koin.core.qualifier.Qualifier
+
+import zalvevo.getKoin2
+
+import unnamed.PopupManager
+
+class PopupManagerProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: Function0<*>?
+) : Function0<PopupManager> {
+
+    override fun invoke() = getKoin2(callbacks).scopeRegistry()
+        .rootScope().get<PopupManager>(
+            PopupManager::class,
+            qualifier,
+            parameters
+        )
+}

@@ -1,0 +1,27 @@
+package com.miretra.android.base
+
+import android.content.ComponentCallbacks
+
+import org.koin.core.qualifier.Qualifier
+
+import zalvevo.getKoin2
+
+import soldenex.ScreenLoadTracer
+
+class ScreenLoadTracerProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: Function0<*>?
+) : Function0<ScreenLoadTracer> {
+
+    /**
+     * Looks up ScreenLoadTracer in the root scope on every invocation. Qualifier and parameters
+     * pass through unchanged.
+     */
+    override fun invoke() = getKoin2(callbacks).scopeRegistry()
+        .rootScope().get<ScreenLoadTracer>(
+            ScreenLoadTracer::class,
+            qualifier,
+            parameters
+        )
+}

@@ -1,0 +1,27 @@
+package com.miretra.android.repository
+
+import com.miretra.android.appdata.NewNetworkManager
+import com.miretra.android.appdata.dto.requestDto.BulkFriendRequestDto
+import com.miretra.android.appdata.dto.requestDto.FriendRequestResponseDto
+import com.miretra.android.appdata.dto.response.ActionOnRelationshipModel
+import core.EventDispatcher
+import app.dispatch.RetryTransformer
+import org.koin.core.component.KoinComponent
+import tk.i_2
+
+class FriendsPopupRepo : KoinComponent {
+    fun actionOnRelationShips(dto: FriendRequestResponseDto): i_2<ActionOnRelationshipModel> =
+        NewNetworkManager.getRetrofit().actionOnRelationShips(dto)
+            .c(RetryTransformer().applySchedulers())
+
+    /**
+     * Only this bulk overload dispatches event 31, and it does so before the request is built, so
+     * the event fires even if the request later fails.
+     */
+    fun actionOnRelationShips(dto: BulkFriendRequestDto): i_2<ActionOnRelationshipModel> {
+        EventDispatcher.dispatch(31, null)
+        return NewNetworkManager.getRetrofit().actionOnRelationShips(dto)
+            .c(RetryTransformer().applySchedulers())
+    }
+
+}
