@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewStubProxy
 import app.binding.AppUtils
-import binding.logMessage
-import binding.setInvisible
+import app.binding.logMessage
+import app.binding.setInvisible
 import binding.setupTouchConsumer
-import common.hide
+import app.common.hide
 import app.databinding3.BucketFeedPartialBinding
 import app.dispatch.EventBus
 import app.resources2.ResourceIds

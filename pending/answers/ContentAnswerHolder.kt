@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import app.binding.SpanClickListener
 import app.common.SafeClickListener2
-import common.setSafeClickHandler
+import app.common.setSafeClickHandler
 import app.di5.c_2
 import app.dispatch.EventBus
 import app.dispatch.postEventForTag

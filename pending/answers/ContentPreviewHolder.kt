@@ -3,7 +3,7 @@ package answers
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.binding.AppUtils
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import app.di5.c_2
 import app.dispatch.EventBus
 import com.miretra.android.R

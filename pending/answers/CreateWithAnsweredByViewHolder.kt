@@ -1,7 +1,7 @@
 package answers
 
 import androidx.databinding.ViewDataBinding
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import app.databinding3.JournalAddBinding3
 import dispatch.postEventForTag
 import com.miretra.android.appdata.dto.response.daily.CreateWithAnsweredBy

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.analytics.events3.ProfileInviteCardLearnMoreClickedEvent
 import app.binding.AppUtils
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import app.dispatch.postEventForTag
 import app.remoteconfig2.RemoteConfigManager
 import com.miretra.android.R

@@ -1,8 +1,8 @@
 package answers
 
 import utils.visible
-import common.hide
-import common.setSafeClickListener
+import app.common.hide
+import app.common.setSafeClickListener
 import app.databinding3.FillPathCardBinding
 import app.dispatch.EventBus
 import com.miretra.android.appdata.dto.JournalMenuDataModel

@@ -3,7 +3,7 @@ package answers
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import app.dispatch.postEventForTag
 import com.miretra.android.R
 import com.miretra.android.lwbase.BaseRowViewHolder

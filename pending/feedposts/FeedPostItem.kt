@@ -4,7 +4,7 @@ import com.bumptech.glide.Glide
 import com.miretra.android.R
 import com.miretra.android.flow.user.me.tabposts.network.models.FeedData
 import com.miretra.android.lwcommonui.BaseViewHolder
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import app.databinding3.HapticTextBinding
 import app.dispatch.EventBus
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import com.miretra.android.lwbase.ContentViewHolder
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import app.analytics.events3.ConnectContactsClickedEvent
 import app.resources2.ResourceIds
 import app.dispatch.EventBus

@@ -5,7 +5,7 @@ import analytics.Screen
 import androidx.cardview.widget.CardView
 import androidx.databinding.ViewDataBinding
 import com.miretra.android.lwbase.ContentViewHolder
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import app.resources2.ResourceIds
 import app.dispatch.EventBus
 

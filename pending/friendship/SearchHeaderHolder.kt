@@ -6,7 +6,7 @@ import com.miretra.android.appdata.dto.response.SearchedUserData
 import com.miretra.android.appdata.view.friendship.HeaderModel
 import com.miretra.android.appdata.view.friendship.SearchHeaderModel
 import com.miretra.android.lwbase.BaseRowViewHolder
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import app.databinding3.TextPairBinding2
 import app.dispatch.EventBus
 

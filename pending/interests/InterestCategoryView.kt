@@ -16,10 +16,10 @@ import com.miretra.android.lwcommonui.DrawableRes
 import com.miretra.android.lwcommonui.StringResources
 import com.miretra.android.lwcommonui.model.UserInterestCategoryModel
 import com.miretra.android.lwcommonui.model.UserInterestModel
-import common.dpToPx
-import common.setSafeClickListener
+import app.common.dpToPx
+import app.common.setSafeClickListener
 import app.dialog.binding.TagListBinding
-import extensions.inflateView
+import ui.extensions.inflateView
 import s3.h_2
 import t3.b_2
 import java.util.Locale

@@ -9,7 +9,7 @@ import com.miretra.android.lwbase.FillPathEventData
 import com.miretra.android.lwcore.model.BlankGeneralModel
 import com.miretra.android.view.widgets.FillPathTextView
 import com.miretra.android.view.widgets.HapticButton
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import app.resources2.ResourceIds
 import app.dispatch.postEventForTag
 

@@ -20,7 +20,7 @@ import com.miretra.android.longwalksdm.view.DmFlowStartActivity
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
 import com.miretra.android.lwcommonui.webview.ui.WebViewFragment
 import app.binding.DynamicLinkParams
-import common.openContainerWithDefaults
+import app.binding.openContainerWithDefaults
 import app.deeplink.FirebaseDeepLinkHandler
 import app.analytics.invite.ClubFriendInvited
 import app.analytics.invite.NavigationSource

@@ -5,7 +5,7 @@ import analytics.Screen
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
-import binding.logMessage
+import app.binding.logMessage
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.data.configs.DevicePref
 import com.miretra.android.deeplinks.DeepLinkRouter

@@ -21,9 +21,9 @@ import app.binding.AppUtils
 import app.binding.DynamicLinkParams
 import app.binding.ReminderAction
 import app.binding.UtmMedium
-import utils.getStringFromResource
-import utils.replaceUserNameHash
-import utils.toSnakeCase
+import app.binding.getStringFromResource
+import app.binding.replaceUserNameHash
+import app.binding.toSnakeCase
 
 class DeepLinkHelper {
 

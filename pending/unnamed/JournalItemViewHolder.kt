@@ -3,7 +3,7 @@ package unnamed
 import app.analytics.events3.FollowEventData
 import androidx.databinding.ViewDataBinding
 import answers.JournalFilledViewHolder
-import binding.getStringFromResource
+import app.binding.getStringFromResource
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.comments.CommentConfigurationModel
 import com.miretra.android.appdata.dto.response.daily.FilledContentModel

@@ -28,8 +28,8 @@ import app.analytics.events3.PopupDismissEvent
 import app.analytics.events3.PopupShownEvent
 import app.binding.PopupType
 import util.getNpsDialogForRating
-import util.isVisible
-import util.setVisible
+import app.binding.isVisible
+import app.binding.setVisible
 import viewutil.hide
 
 /**

@@ -2,8 +2,8 @@ package unnamed
 
 import androidx.databinding.ViewDataBinding
 import app.analytics4.ObChecklistEventData
-import utils.setVisible
-import common.hide
+import app.binding.setVisible
+import app.common.hide
 import app.databinding3.ProgressCardBinding
 import app.dispatch.EventBus
 import com.miretra.android.R

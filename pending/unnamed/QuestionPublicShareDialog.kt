@@ -21,7 +21,7 @@ import app.databinding3.QuestionPublicShareDialogBinding
 import app.image.DateUtils
 import app.analytics.events3.PopupDismissEvent2
 import util.isSameDay
-import util.toJsonString
+import app.binding.toJsonString
 import viewutil.setSafeClickListener
 
 class QuestionPublicShareDialog:LWBaseBottomSheetDialog() {

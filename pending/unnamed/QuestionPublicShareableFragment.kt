@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import app.databinding3.LottieCardBinding
 import app.analytics.invite.FriendInviteCtaClicked
 import app.analytics.invite.NavigationSource

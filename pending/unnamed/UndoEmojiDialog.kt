@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentManager
-import binding.toJsonString
+import app.binding.toJsonString
 import com.cometchat.pro.R.id as IdRes
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
@@ -17,7 +17,7 @@ import com.google.gson.reflect.TypeToken
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.daily.EmojiData
 import com.miretra.android.base.LWBaseBottomSheetDialog
-import common.hide
+import app.common.hide
 import app.databinding3.UndoEmojiDialogBinding
 
 /**

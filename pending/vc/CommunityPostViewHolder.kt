@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics.Screen
 import app.analytics.events3.FollowEventData
 import app.binding.AppUtils
-import utils.applySuperAmbassadorToContent
+import app.binding.applySuperAmbassadorToContent
 import utils.asLiveData
-import utils.setVisible
-import common.hide
+import app.binding.setVisible
+import app.common.hide
 import app.databinding3.LocationFeedBinding3
 import app.dispatch.EventBus
 import app.remoteconfig2.RemoteConfigManager

@@ -7,7 +7,7 @@ import com.miretra.android.flow.clubs.ui.ClubsContainerFragment
 import com.miretra.android.flow.explore.ExploreContainerFragment
 import com.miretra.android.flow.friendship.NewUpdateFragment
 import com.miretra.android.flow.home.ui.HomeContainerFragmentNew
-import com.miretra.android.flow.user.me.MeFragment
+import com.miretra.android.flow.user.ui.MeFragment
 
 /**
  * Position 0 is always HomeContainerFragmentNew. Every other tab starts as an empty Fragment until

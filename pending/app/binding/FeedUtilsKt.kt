@@ -95,7 +95,7 @@ import com.miretra.android.flow.explore.ExploreContainerFragment
 import com.miretra.android.flow.explore.ExploreFeedFragment
 import com.miretra.android.flow.friendship.FollowRequestFragment
 import com.miretra.android.flow.friendship.NewUpdateFragment
-import com.miretra.android.flow.gatherCard.ui.ContainerActivity
+import com.miretra.android.flow.common.ContainerToolbarActivity as ContainerActivity
 import com.miretra.android.flow.group.ui.GroupDetailBS
 import com.miretra.android.flow.group.ui.GroupFeedFragment
 import com.miretra.android.flow.home.ui.CommentPhotoDetailFragment
@@ -118,7 +118,7 @@ import com.miretra.android.flow.setting.ui.InfoFragment
 import com.miretra.android.flow.setting.ui.PrivacyFragment
 import com.miretra.android.flow.setting.ui.SettingFragment
 import com.miretra.android.flow.unblockfriends.ui.UnblockFriendsFragment
-import com.miretra.android.flow.user.me.MeFragment
+import com.miretra.android.flow.user.ui.MeFragment
 import com.miretra.android.flow.user.me.tabposts.ui.ProfileClubPostsFragment
 import com.miretra.android.flow.user.me.tabposts.ui.ProfileDailyPostsFragment
 import com.miretra.android.flow.user.ui.UserFragment
@@ -127,8 +127,8 @@ import com.miretra.android.flow.user.ui.weekly_summary.WeeklySummaryFeedFragment
 import com.miretra.android.flow.userProfile.ui.EditProfilePictureFragment
 import com.miretra.android.flow.userProfile.ui.UserProfileFragment
 import com.miretra.android.lwbase.CompositeAdapter
-import com.miretra.android.lwbase.FragmentProvider
-import com.miretra.android.lwcommonui.TransitionAnimation
+import com.miretra.android.lwbase.FragmentFactory
+import com.miretra.android.lwcommonui.SlideDirection
 import com.miretra.android.lwcommonui.model.CustomSnackBarDto
 import com.miretra.android.lwcommonui.model.UserInterestModel
 import com.miretra.android.lwcommonui.model.UserLocationModel
@@ -711,6 +711,8 @@ fun toJsonString(value: Any?): String? {
     // null stays null rather than becoming the JSON text "null".
     return value?.let { Gson().toJson(it) }
 }
+
+fun Any?.toJsonString(): String? = toJsonString(this)
 
 fun applySuperAmbassadorToFollowing(item: FollowingItemDTO): FollowingItemDTO {
     val setting = getSuperAmbassadorIds().contains(item.member?.userId.orEmpty())
@@ -1445,7 +1447,7 @@ fun openContainer(
     sendFromClubs: Boolean? = false,
     replaceOld: Boolean? = false,
     startFromClubs: Boolean = true,
-    animation: TransitionAnimation? = null,
+    animation: SlideDirection? = null,
 ) {
     if (activity == null) return
     // replaceOld always starts a ContainerToolbarActivity and ignores animation.
@@ -1475,7 +1477,7 @@ fun openContainer(
             LWBaseActivity.addFragment(
                 activity as FragmentActivity,
                 R.id.homeViewPager,
-                FragmentProvider.getFragment(fragmentTag, args),
+                FragmentFactory.createFragment(fragmentTag, args),
                 fragmentTag,
                 true,
                 animation
@@ -1500,6 +1502,17 @@ fun openContainer(
         }
     }
 }
+
+/**
+ * openContainer with its defaults, called on the activity that opens the screen.
+ */
+fun Activity?.openContainerWithDefaults(
+    fragmentTag: String,
+    args: Bundle? = null,
+    sendFromClubs: Boolean? = false,
+    replaceOld: Boolean? = false,
+    slideDirection: SlideDirection? = null,
+) = openContainer(this, fragmentTag, args, sendFromClubs, replaceOld, animation = slideDirection)
 
 /**
  * With no stored first name, the placeholder is replaced by the empty default.
@@ -1662,6 +1675,8 @@ fun applyCommentTags(
 // Logging is turned off; the call sites are kept.
 fun String.logMessage() {
 }
+
+fun logMessage(message: String) = message.logMessage()
 
 fun buildUserInterestMap(): HashMap<Int, UserInterestModel> {
     val result = HashMap<Int, UserInterestModel>()

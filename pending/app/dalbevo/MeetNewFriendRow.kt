@@ -2,7 +2,7 @@ package app.dalbevo
 
 import androidx.databinding.ViewDataBinding
 import app.binding.AppUtils
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import app.dispatch.EventBus
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.daily.MeetNewFriendCardModel

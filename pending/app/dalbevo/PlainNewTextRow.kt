@@ -1,7 +1,7 @@
 package app.dalbevo
 
 import androidx.databinding.ViewDataBinding
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import app.dispatch.EventBus
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.conversation.PlainTextModel

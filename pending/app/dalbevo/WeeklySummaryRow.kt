@@ -9,9 +9,9 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.binding.AppUtils
-import utils.setVisible
-import common.hide
-import common.setSafeClickListener
+import app.binding.setVisible
+import app.common.hide
+import app.common.setSafeClickListener
 import app.databinding3.JournalEntryBinding2
 import app.databinding3.RoundedImageBinding
 import app.di5.c_2

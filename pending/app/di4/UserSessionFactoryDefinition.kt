@@ -1,6 +1,6 @@
 package app.di4
 
-import binding.ContactPermissionHandler
+import app.binding.ContactPermissionHandler
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.repository.UserRepo
 import app.contactsync.ContactSyncScheduler

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import app.binding.AppUtils
 import com.miretra.android.R
 import com.miretra.android.lwbase.BaseRowViewHolder
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import app.dispatch.EventBus
 import app.resources2.ResourceIds
 

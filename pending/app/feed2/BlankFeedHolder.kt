@@ -19,7 +19,7 @@ import com.miretra.android.lwcore.model.AnsweredBy
 import com.miretra.android.lwcore.model.BlankGeneralModel
 import app.group.comments.BaseGroupReactionAdapter
 import app.common.DoubleTapClickListener
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import app.dispatch.EventBus
 import app.resources2.ResourceIds
 

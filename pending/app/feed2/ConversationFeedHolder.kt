@@ -7,14 +7,14 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import binding.setVisible
+import app.binding.setVisible
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.group.feedModel.ConversationGroupFeedModel
 import com.miretra.android.lwcore.model.ConversationHeaderResponse
 import com.miretra.android.repository.ConversationRepo
 import com.miretra.android.repository.GroupRepo
-import common.hide
-import common.setSafeClickListener
+import app.common.hide
+import app.common.setSafeClickListener
 import app.dispatch.EventBus
 import app.resources2.ResourceIds
 

@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AppUtils
 import binding.findDailyRecommendation
-import binding.setVisible
-import common.hide
-import common.setSafeClickListener
+import app.binding.setVisible
+import app.common.hide
+import app.common.setSafeClickListener
 import app.databinding3.FeedActivityItemBinding
 import dispatch.postEventForTag
 import app.resources2.ResourceIds

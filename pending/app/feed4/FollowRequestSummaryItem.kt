@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import dispatch.postEventForTag
 import app.resources2.ResourceIds
 import com.miretra.android.R

@@ -18,7 +18,7 @@ import com.miretra.android.lwcommonui.BaseListAdapter
 import com.miretra.android.lwcommonui.BaseViewHolder
 import com.miretra.android.repository.ConversationRepo
 import com.miretra.android.repository.HomeRepo
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import app.dispatch.EventBus
 import app.di5.c_2
 

@@ -68,7 +68,7 @@ object FlowLauncher : ChatSdkBridge, KoinComponent {
     }
 
     override fun createChatFragment(tag: String, args: Bundle?): Fragment {
-        return FragmentFactory.create(tag, args)
+        return FragmentFactory.createFragment(tag, args)
     }
 
     override fun registerChatLauncher(

@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import app.analytics.events3.FollowEventData
-import utils.setInvisible
-import utils.setVisible
+import app.binding.setInvisible
+import app.binding.setVisible
 import app.blur.BlurBuilder
-import common.hide
-import common.setSafeClickListener
+import app.common.hide
+import app.common.setSafeClickListener
 import app.dispatch.EventBus
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.miretra.android.R

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import utils.toJsonString
+import app.binding.toJsonString
 import com.miretra.android.appdata.dto.profile.Cta
 import com.miretra.android.appdata.dto.response.RecommendationsData
 import com.miretra.android.appdata.dto.response.RecommendationsModel

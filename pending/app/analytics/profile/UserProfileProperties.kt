@@ -6,8 +6,8 @@ import com.miretra.android.appdata.dto.response.clubs.UpdateUserResponseNewModel
 import com.miretra.android.lwcommonui.model.UserLocationModel
 
 import app.binding.AppUtils
-import binding.areNotificationsEnabled
-import binding.toJsonString
+import app.binding.areNotificationsEnabled
+import app.binding.toJsonString
 
 /**
  * Builds the full set of profile properties from an update-user response, with one entry for every

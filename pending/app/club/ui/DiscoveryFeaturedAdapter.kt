@@ -13,11 +13,11 @@ import com.miretra.android.R
 import com.miretra.android.flow.clubs.model.DiscoveryItemData
 import com.miretra.android.lwbase.BaseDataBindingAdapter
 import com.miretra.android.lwbase.BaseRowViewHolder
-import extensions.setSafeClickListener
+import app.common.setSafeClickListener
 import joinevents.ClubJoinEvent
 import kotlinx.android.synthetic.main.club_featured_item.view.*
 import app.dispatch.EventBus
-import utils.getStringFromResource
+import app.binding.getStringFromResource
 
 class DiscoveryFeaturedAdapter(override var eventTag: String, data: List<DiscoveryItemData>) :
     BaseDataBindingAdapter<DiscoveryItemData>() {

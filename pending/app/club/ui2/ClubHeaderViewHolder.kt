@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.miretra.android.appdata.dto.response.clubs.notjoined.models.ClubHeader
 import com.miretra.android.lwbase.BaseRowViewHolder
 import com.miretra.android.lwcommonui.BaseListAdapter
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import org.koin.core.component.KoinComponent
 import app.resources2.ResourceIds
 import app.screen2.ScreenName

@@ -16,11 +16,11 @@ import com.miretra.android.lwbase.StringTriple
 import com.miretra.android.lwcommonui.BaseListAdapter
 import com.miretra.android.lwcore.model.BlankGeneralModel
 import com.miretra.android.view.widgets.HapticTextView
-import common.hide
-import common.isCommentBoxEligible
-import common.setSafeClickHandler
-import common.setSafeClickListener
-import common.show
+import app.common.hide
+import app.common.isCommentBoxEligible
+import app.common.setSafeClickHandler
+import app.common.setSafeClickListener
+import app.common.show
 import app.dalbevo.FilledJournalRow
 import app.databinding3.DailyContentBinding
 import app.dispatch.EventBus

@@ -20,12 +20,12 @@ import com.miretra.android.flow.group.ui.GroupCommentDataModel
 import com.miretra.android.lwbase.BaseRowViewHolder
 import app.comments.ActionListener
 import app.common.DoubleTapClickListener
-import common.hide
-import common.setSafeClickListener
+import app.common.hide
+import app.common.setSafeClickListener
 import app.dispatch.EventBus
 import app.group.comments.GroupQAReactionAdapter
 import app.binding.AppUtils
-import utils.setVisible
+import app.binding.setVisible
 import app.di5.c_2
 
 class GroupAnswerViewHolder2(

@@ -15,7 +15,7 @@ import app.databinding3.PostCommentBinding
 import app.dispatch.EventBus
 import app.binding.AppUtils
 import utils.TagMovementMethod
-import utils.applyTagSpans
+import app.binding.applyTagSpans
 
 open class PostCommentViewHolder2(
     private var feedTag: String,

@@ -5,8 +5,8 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.setInvisible
-import binding.setVisible
+import app.binding.setInvisible
+import app.binding.setVisible
 import app.resources2.ResourceIds
 import com.miretra.android.appdata.dto.response.daily.FilledContentModel
 import com.miretra.android.appdata.dto.response.user.FilledWithOverlay

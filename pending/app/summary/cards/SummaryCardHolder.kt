@@ -4,7 +4,7 @@ import analytics.Screen
 import analytics4.WeeklySummaryOpenedEvent
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.ViewDataBinding
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import dispatch.postEventForTag
 import app.resources2.ResourceIds
 import com.miretra.android.appdata.dto.response.user.SummaryCardModel

@@ -1,7 +1,7 @@
 package app.summary.cards
 
 import androidx.databinding.ViewDataBinding
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import dispatch.postEventForTag
 import com.miretra.android.appdata.dto.response.user.SummaryConvoCardModel
 import com.miretra.android.lwbase.BaseRowViewHolder

@@ -2,7 +2,7 @@ package app.summary.cards
 
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import dispatch.postEventForTag
 import app.resources2.ResourceIds
 import com.miretra.android.appdata.dto.response.user.SummaryEmptyCardModel

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import dispatch.postEventForTag
 import app.resources2.ResourceIds
 import analytics.events3.WeeklyProgressClickedEvent

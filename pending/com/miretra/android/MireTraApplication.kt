@@ -30,8 +30,8 @@ import org.koin.core.logger.Level
 import pushamp.PushAmpListener
 import pushsdk.ClevertapOpener
 import pushsdk.PushLifecycleCallback
-import rxerrors.UndeliverableRxException
-import rxplugins.RxPlugins
+import io.reactivex.exceptions.UndeliverableException
+import io.reactivex.plugins.RxJavaPlugins
 
 /**
  * Application entry point: it keeps a process-wide static reference to itself and a foreground
@@ -160,7 +160,7 @@ class MireTraApplication : Application(), PushAmpListener, LifecycleObserver {
     }
 
     private fun setRxErrorHandler() {
-        RxPlugins.setErrorHandler { throwable ->
+        RxJavaPlugins.setErrorHandler { throwable ->
             handleRxError(throwable)
         }
     }
@@ -170,7 +170,7 @@ class MireTraApplication : Application(), PushAmpListener, LifecycleObserver {
      * uncaught handler, which keeps the normal crash behaviour.
      */
     private fun handleRxError(throwable: Throwable) {
-        if (throwable is UndeliverableRxException) {
+        if (throwable is UndeliverableException) {
             Log.e("tag", "RxJavaPlugins.setErrorHandler : ", throwable)
         } else {
             Thread.currentThread().let { currentThread ->
@@ -214,5 +214,21 @@ class MireTraApplication : Application(), PushAmpListener, LifecycleObserver {
         val isForeground: Boolean
                 get() = foreground
         fun context(): Context = context
+
+        // The same instance, under the other names its callers read it by
+        @get:JvmName("appContextValue")
+        val appContext: Context get() = context
+        fun appContext(): Context = context
+        fun getAppContext(): Context = context
+        @JvmName("getContextValue")
+        fun getContext(): Context = context
+        fun getCurrentContext(): Context = context
+        fun get(): MireTraApplication = context
+        @get:JvmName("instanceValue")
+        val instance: MireTraApplication get() = context
+        fun instance(): MireTraApplication = context
+        fun getInstance(): MireTraApplication = context
+        val applicationContext: Context get() = context.applicationContext
+        fun isAppInForeground(): Boolean = foreground
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
-import binding.getAnalyticsScreen
+import app.binding.getAnalyticsScreen
 import org.koin.core.component.KoinComponent
 import app.di5.ServiceContainer
 import app.dispatch.DebugLog

@@ -23,8 +23,8 @@ import analytics.events3.PullToRefreshEvent
 import app.analytics.invite.ClubFriendInvited
 import app.analytics.invite.NavigationSource
 import app.binding.AppUtils
-import utils.getAnalyticsScreen
-import utils.observeOnce
+import app.binding.getAnalyticsScreen
+import app.image.observeOnce
 import app.dispatch.DebugLog
 import app.error.MessageException
 import app.error.ServiceException

@@ -31,7 +31,7 @@ import app.dispatch.DebugLog
 import app.dispatch.EventBus
 import app.error.MessageException
 import app.error.ServiceException
-import extensions.observeOnce
+import app.image.observeOnce
 import mo.l_2
 import org.koin.core.component.inject
 import session.UserSessionManager

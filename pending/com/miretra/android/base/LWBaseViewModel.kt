@@ -16,8 +16,8 @@ import app.binding.ReminderAction
 import binding.ShareConstants
 import app.binding.UtmMedium
 import binding.UtmSource
-import binding.addDisposable
-import binding.toSnakeCase
+import app.binding.addDisposable
+import app.binding.toSnakeCase
 import app.error.MessageException
 import app.error.ServiceException
 import com.google.gson.Gson

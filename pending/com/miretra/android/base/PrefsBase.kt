@@ -54,7 +54,7 @@ abstract class PrefsBase : SharedPreferences.OnSharedPreferenceChangeListener, K
      * apply() updates memory at once and writes to disk in the background, so a read right after
      * sees the new value.
      */
-    fun put(key: String, value: String) {
+    fun put(key: String, value: String?) {
         prefs.edit().putString(key, value).apply()
     }
 

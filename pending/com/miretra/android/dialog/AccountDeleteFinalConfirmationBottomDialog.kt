@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import app.resources2.ResourceIds
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.miretra.android.R

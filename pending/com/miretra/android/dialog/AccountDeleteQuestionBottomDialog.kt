@@ -12,7 +12,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import app.dispatch.EventMessage
 import app.dranevex.DeleteQuestionsAdapter
 import app.resources2.ResourceIds

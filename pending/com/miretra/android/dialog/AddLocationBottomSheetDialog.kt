@@ -27,10 +27,10 @@ import com.miretra.android.lwcommonui.model.CommonDialogModel
 import databinding.DialogAddLocationBottomSheetBinding
 import events.EventDispatcher
 import app.dispatch.EventMessage
-import extensions.hide
-import extensions.hideKeyboard
-import extensions.setSafeClickListener
-import extensions.show
+import app.common.hide
+import app.common.hideKeyboard
+import app.common.setSafeClickListener
+import app.common.show
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -42,8 +42,8 @@ import app.places.search.PlacesSearchUseCase
 import app.resources2.ResourceIds
 import app.analytics5.PopupActionEvent
 import app.binding.LocationUtils
-import utils.showGlobalToast
-import utils.toJsonString
+import app.binding.showGlobalToast
+import app.binding.toJsonString
 
 /**
  * [AddLocationBottomSheetDialog.Companion.create] to get instance of this [AddLocationBottomSheetDialog].

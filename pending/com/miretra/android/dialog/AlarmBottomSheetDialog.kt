@@ -29,10 +29,10 @@ import app.binding.AppUtils
 import app.binding.HomeRefreshNotifier
 import app.binding.PopupType
 import utils.onResult
-import utils.setVisible
-import utils.toJsonString
-import common.hide
-import common.setSafeClickListener
+import app.binding.setVisible
+import app.binding.toJsonString
+import app.common.hide
+import app.common.setSafeClickListener
 import app.databinding3.CommonDialogLayoutBinding
 import app.resources2.ResourceIds
 import java.util.Calendar

@@ -41,7 +41,7 @@ import com.miretra.android.tracking.analytics.events.popup.PopupDismissEvent
 import com.miretra.android.utils.ViewClickListener
 import com.miretra.android.utils.ViewUtils2
 import com.miretra.android.utils.circleprogress.CircleProgressView
-import com.miretra.android.utils.openFragment
+import app.binding.openContainerWithDefaults as openFragment
 import com.miretra.android.utils.toJson
 
 class BadgeDialog: LWMasterFragment(), ViewClickListener {

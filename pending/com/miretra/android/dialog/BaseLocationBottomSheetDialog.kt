@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import analytics.Screen
 import app.binding.LocationPermissionHelper
 import app.binding.LocationUtils
-import utils.toJsonString
+import app.binding.toJsonString
 import com.miretra.android.R
 import com.miretra.android.base.LWBaseBottomSheetDialog
 import com.miretra.android.flow.common.LocationFlowNavigator

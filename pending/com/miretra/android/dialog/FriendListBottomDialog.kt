@@ -47,7 +47,7 @@ import com.miretra.android.flow.home.viewmodel.ConsolidatedFriendViewModel
 import com.miretra.android.repository.UserRepo
 import com.miretra.android.utils.DimenUtils
 import com.miretra.android.utils.fastLazy
-import com.miretra.android.utils.navigateTo
+import app.binding.openContainerWithDefaults as navigateTo
 import com.miretra.android.utils.setSafeClickListener
 import com.miretra.android.utils.toArrayList
 import com.miretra.android.utils.toJson

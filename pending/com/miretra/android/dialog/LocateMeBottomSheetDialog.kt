@@ -14,12 +14,12 @@ import app.analytics5.PopupActionEvent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.miretra.android.R
 import com.miretra.android.flow.common.LocationFlowNavigator
-import common.hide
-import common.setSafeClickListener
+import app.common.hide
+import app.common.setSafeClickListener
 import databinding.CommonDialogBinding
 import app.dispatch.EventBus
 import app.analytics.events3.PopupShownEvent
-import extensions.setVisible
+import app.binding.setVisible
 import app.remoteconfig2.RemoteConfigManager
 import app.resources2.ResourceIds
 

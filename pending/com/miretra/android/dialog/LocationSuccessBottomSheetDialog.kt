@@ -26,9 +26,9 @@ import com.miretra.android.flow.common.LocationFlowNavigator
 import com.miretra.android.lwcommonui.model.CommonDialogModel
 import com.miretra.android.lwcommonui.model.UserLocationModel
 import com.miretra.android.lwcommonui.model.capitalizeLocationModel
-import common.hide
-import common.setSafeClickListener
-import common.show
+import app.common.hide
+import app.common.setSafeClickListener
+import app.common.show
 import app.databinding3.LoadingDialogBinding
 import app.dispatch.EventBus
 import app.analytics.events3.PopupShownEvent

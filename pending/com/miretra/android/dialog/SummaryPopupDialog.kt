@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import navigation.openContainer
-import common.setSafeClickListener
+import app.binding.openContainer
+import app.common.setSafeClickListener
 import app.databinding3.SummaryPopUpBinding
 import app.resources2.ResourceIds
 import com.google.android.material.bottomsheet.BottomSheetBehavior

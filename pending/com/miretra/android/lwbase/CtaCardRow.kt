@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView
 import androidx.databinding.ViewDataBinding
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.CtaCard
-import extensions.setSafeClickListener
+import app.common.setSafeClickListener
 import app.analytics.events3.AppUpdateCardClickedEvent
 import app.binding.AppUtils
 

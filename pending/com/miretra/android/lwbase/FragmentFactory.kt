@@ -24,12 +24,15 @@ import com.miretra.android.flow.conversations.ui.NewConvoCollectionDetailFragmen
 import com.miretra.android.flow.conversations.ui.PackDetailFragment
 import com.miretra.android.flow.conversations.ui.PacksLibraryFragment
 import com.miretra.android.flow.conversations.ui.SelectUserFragment
+import com.miretra.android.flow.badges.ui.ViewBadgeFragment
 import com.miretra.android.flow.discover.DorbeDorFragment
 import com.miretra.android.flow.friendship.AcceptedInvitesFragment
 import com.miretra.android.flow.friendship.FollowRequestFragment
+import com.miretra.android.flow.friendship.FriendshipsFragment
 import com.miretra.android.flow.friendship.NewUpdateFragment
 import com.miretra.android.flow.friendship.PendingInvitesFragment
 import com.miretra.android.flow.friendship.adapter.InvitedByYouFragment
+import com.miretra.android.flow.friendTabNew.ui.FriendRelationListFragment
 import com.miretra.android.flow.group.createGroup.EnterGroupNameFragment
 import com.miretra.android.flow.group.createGroup.GroupMemberSelectionFragment
 import com.miretra.android.flow.group.groupInfo.GroupInfoFragment
@@ -65,7 +68,7 @@ import com.miretra.android.flow.setting.ui.PrivacyFragment
 import com.miretra.android.flow.setting.ui.SettingFragment
 import com.miretra.android.flow.shareable.ui.InterventionFullPopupFragment
 import com.miretra.android.flow.shareable.ui.WeeklyShareableFragment
-import com.miretra.android.flow.user.me.MeFragment
+import com.miretra.android.flow.user.ui.MeFragment
 import com.miretra.android.flow.user.me.UpdateBannersFragment
 import com.miretra.android.flow.user.ui.BucketFeedFragment
 import com.miretra.android.flow.user.ui.ProfileBannerPreviewFragment
@@ -187,6 +190,9 @@ class FragmentFactory {
                 "FollowContainerFragment" -> FollowContainerFragment()
                 "SelfInterestUpdateFragment" -> SelfInterestUpdateFragment()
                 "ClubWeeklyContainer" -> ClubWeeklyContainerFragment()
+                "friendshipsFragment" -> FriendshipsFragment()
+                "friend_relation_list" -> FriendRelationListFragment()
+                " view_badge" -> ViewBadgeFragment()
 
                 else -> throw NotImplementedError()
             }.also {

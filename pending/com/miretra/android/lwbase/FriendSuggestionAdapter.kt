@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.binding.AppUtils
-import utils.getStringFromResource
+import app.binding.getStringFromResource
 
 /**
  * Outer adapter with exactly one row, which hosts a horizontal carousel of friend suggestion

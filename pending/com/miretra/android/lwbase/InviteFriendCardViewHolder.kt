@@ -8,7 +8,7 @@ import com.miretra.android.R
 import com.miretra.android.base.getString
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.data.model.cards.InviteFriendCardModel
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import java.util.Locale
 import app.dispatch.EventBus
 

@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import extensions.setVisible
-import extensions.toJsonString
-import common.setSafeClickListener
+import app.binding.setVisible
+import app.binding.toJsonString
+import app.common.setSafeClickListener
 import config.Quote
 import app.di4.RecycledViewPoolHolder
 import org.koin.core.component.KoinComponent

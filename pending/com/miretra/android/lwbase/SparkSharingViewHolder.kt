@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.binding.CallbackClickSpan
 import app.binding.SpanClickListener
-import binding.getStringFromResource
+import app.binding.getStringFromResource
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.miretra.android.R

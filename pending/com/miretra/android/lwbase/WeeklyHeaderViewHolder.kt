@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import common.SafeClickListener
-import common.setSafeClickHandler
+import app.common.SafeClickListener
+import app.common.setSafeClickHandler
 import app.resources2.ResourceIds
 import com.miretra.android.appdata.dto.response.previousWeek.WeeklyHeader
 import com.miretra.android.data.firebase.FirebaseSourcesNew

@@ -5,7 +5,7 @@ import android.view.TouchDelegate
 import android.view.View
 import android.widget.TextView
 import app.common.MultiTouchDelegate
-import common.dpToPx
+import app.common.dpToPx
 
 fun TextView.setMembersCount(membersCount: Int) {
     this.text = "$membersCount Members"

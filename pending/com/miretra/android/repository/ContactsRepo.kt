@@ -8,11 +8,11 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.binding.AppUtils
 import app.binding.ErrorHandlingBlock
-import binding.hasPermission
-import binding.loadContacts
-import binding.observeOnce
-import binding.runOnIo
-import binding.toJsonString
+import app.binding.hasPermission
+import app.binding.loadContacts
+import app.image.observeOnce
+import app.binding.runOnIo
+import app.binding.toJsonString
 import dispatch.ApiResult
 import dispatch.AppSchedulers
 import app.dispatch.DebugLog

@@ -1,8 +1,8 @@
 package com.miretra.android.repository
 
 import android.util.Log
-import binding.logMessage
-import binding.runOnIo
+import app.binding.logMessage
+import app.binding.runOnIo
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.miretra.android.appdata.NewNetworkManager

@@ -1,7 +1,7 @@
 package com.miretra.android.repository
 
 import app.binding.AppUtils
-import utils.toJsonString
+import app.binding.toJsonString
 import com.miretra.android.appdata.NewNetworkManager
 import kotlin.jvm.internal.Ref
 import http.HttpResponse

@@ -19,8 +19,8 @@ import androidx.core.content.ContextCompat
 import app.binding.AppUtils
 import app.binding.HomeRefreshNotifier
 import app.binding.IdGenerator
-import utils.areNotificationsEnabled
-import utils.toJsonString
+import app.binding.areNotificationsEnabled
+import app.binding.toJsonString
 import app.chat3.CometChatUtils
 import app.dispatch.DebugLog
 import app.notifications.events.LocalNotificationDeliveredEvent

@@ -30,10 +30,10 @@ import com.miretra.android.longwalksnetwork.model.BaseResponse
 import com.miretra.android.lwcommonui.RecyclerEventHandler
 import com.miretra.android.lwcommonui.view.LWBaseDialogFragment
 import app.common.ShareUtils
-import common.dpToPx
-import common.isDailyClubEligible
-import common.replaceUsername
-import common.setSafeClickListener
+import app.common.dpToPx
+import app.common.isDailyClubEligible
+import app.common.replaceUsername
+import app.common.setSafeClickListener
 import app.ui.clubfilter.ClubInfoHeaderBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject

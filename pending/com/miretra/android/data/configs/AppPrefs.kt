@@ -25,7 +25,7 @@ import com.miretra.android.lwcore.model.UserProfileModel
 import com.miretra.android.lwcore.ui.lwedittext.TaggedSpan
 import app.model3.MarkableItem
 import app.binding.AppUtils
-import utils.toJsonString
+import app.binding.toJsonString
 import app.image.DateUtils
 
 /**
@@ -33,7 +33,7 @@ import app.image.DateUtils
  */
 object AppPrefs : PrefsBase() {
 
-    private val prefs: SharedPreferences = sharedPreferenceManager.sharedPreferences
+    override val prefs: SharedPreferences = sharedPreferenceManager.appPrefs
 
     /**
      * Initializers run top to bottom, so prefs is assigned before this block runs, and getPrefs()
@@ -959,6 +959,5 @@ object AppPrefs : PrefsBase() {
             put("SELECTED_GROUP_IDS", Gson().toJson(field, listType))
         }
 
-    override fun getPrefs() = prefs
 
 }

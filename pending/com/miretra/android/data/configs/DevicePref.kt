@@ -18,14 +18,13 @@ import com.miretra.android.lwcommonui.model.userPreference.GenderSelectionOption
  */
 object DevicePref : PrefsBase() {
     private const val PREFERENCE_NAME = "miretra_device_prefs.cnf"
-    override fun getPrefs(): SharedPreferences {
-        return sharedPrefs
-    }
+    override val prefs: SharedPreferences
+        get() = sharedPrefs
 
     /**
      * getPrefs hands this store to the PrefsBase put and getString calls below.
      */
-    private val sharedPrefs = sharedPreferenceManager.devicePrefs()
+    private val sharedPrefs = sharedPreferenceManager.devicePrefs
 
     // last values handed to the setters; the getters always read back from the preferences
     private var exploreInfoPopupModel: ExploreInfoPopupModel? = null

@@ -9,11 +9,10 @@ import com.miretra.android.base.PrefsBase
  * read once at construction.
  */
 class UserConfig(context: Context) : PrefsBase() {
-    private val sharedPrefs = sharedPreferenceManager.userConfigPrefs()
+    private val sharedPrefs = sharedPreferenceManager.userPrefs
 
-    override fun getPrefs(): SharedPreferences {
-        return sharedPrefs
-    }
+    override val prefs: SharedPreferences
+        get() = sharedPrefs
 
     var userName: String? = null
         private set

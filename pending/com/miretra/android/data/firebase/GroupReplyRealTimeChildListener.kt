@@ -3,7 +3,7 @@ package com.miretra.android.data.firebase
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.binding.AppUtils
-import binding.toJsonString
+import app.binding.toJsonString
 import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError

@@ -20,8 +20,8 @@ import com.miretra.android.flow.ambassador.AmbassadorContainerFragment
 import app.databinding3.AmbassadorGreetingDialogBinding
 import app.binding.AppUtils
 import util.analyticsScreen
-import util.openContainer
-import util.setDialogWidthPercent
+import app.binding.openContainer
+import app.binding.setDialogWidthPercent
 
 /**
  * Dialog shown for an ambassador popup. show() sets response, superAmbassador and callback before

@@ -10,8 +10,8 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import app.databinding3.DialogAmbassadorInvitationBinding
 import util.analyticsScreen
-import util.openContainer
-import util.setDialogWidthPercent
+import app.binding.openContainer
+import app.binding.setDialogWidthPercent
 
 /**
  * Invitation popup. Tapping the title opens the AmbassadorDetails container.

@@ -15,8 +15,8 @@ import app.analytics.invite.FriendInvited
 import app.analytics.invite.NavigationSource
 import app.analytics5.PopupActionEvent
 import app.binding.PopupType
-import extensions.toJsonString
-import common.setSafeClickListener
+import app.binding.toJsonString
+import app.common.setSafeClickListener
 import app.databinding3.JournalPostBinding2
 import app.resources2.ResourceIds
 import androidx.databinding.DataBindingUtil

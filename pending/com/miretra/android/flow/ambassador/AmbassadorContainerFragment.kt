@@ -11,7 +11,7 @@ import ambassador.ui.AmbassadorPagerAdapter
 import extensions.lazyFrom
 import extensions.loadImageNoPlaceholder
 import extensions.setBoldTypeface
-import extensions.showCustomSnackBarWithDefaults
+import app.binding.showCustomSnackBarWithDefaults
 import app.databinding3.AmbassadorContainerBinding
 import app.databinding3.AmbassadorTabBinding
 import app.remoteconfig2.RemoteConfigManager

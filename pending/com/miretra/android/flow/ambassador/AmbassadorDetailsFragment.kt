@@ -26,8 +26,8 @@ import org.greenrobot.eventbus.ThreadMode
 import profileanalytics.UserProfileOpenedEventDto
 import app.dispatch.EventMessage
 import utils.UserSession
-import utils.getTopFragmentTag
-import utils.openOtherUserProfile
+import app.binding.getTopFragmentTag
+import app.binding.openOtherUserProfile
 import utils.visible
 import viewutils.hide
 

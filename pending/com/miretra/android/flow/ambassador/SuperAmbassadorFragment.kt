@@ -2,7 +2,7 @@ package com.miretra.android.flow.ambassador
 
 import analytics.Screen
 import views.setVisible
-import common.hide
+import app.common.hide
 import app.databinding3.SuperAmbassadorDetailsBinding
 import app.dispatch.EventMessage
 import app.events.ambassador.AmbassadorDetailScreenOpenedEvent

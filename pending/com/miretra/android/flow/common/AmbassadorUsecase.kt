@@ -20,7 +20,7 @@ import com.miretra.android.lwcore.model.UserProfileModel
 import app.binding.AppUtils
 import app.binding.ErrorHandlingBlock
 import app.binding.LiveDataUtils
-import binding.runOnIo
+import app.binding.runOnIo
 import app.dispatch.Result
 
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
-import utils.toJsonString
+import app.binding.toJsonString
 import app.databinding3.ContainerToolbarBinding
 import app.dispatch.DebugLog
 import app.remoteconfig2.RemoteConfigManager

@@ -14,7 +14,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.binding.OnboardingFlowType
-import binding.hasReadContactsPermission
+import app.binding.hasReadContactsPermission
 import org.koin.core.component.KoinComponent
 import app.remoteconfig2.RemoteConfigManager
 import com.miretra.android.appdata.dto.onboarding.OBScreensName

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import android.os.Bundle
 import android.widget.RelativeLayout
-import extensions.addDisposable
+import app.binding.addDisposable
 import com.miretra.android.R
 import com.miretra.android.base.LWBaseActivity
 import com.miretra.android.lwcommonui.LoadState

@@ -29,8 +29,8 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
 import app.binding.AppUtils
 import app.binding.FollowState
-import utils.logMessage
-import utils.openContainer
+import app.binding.logMessage
+import app.binding.openContainer
 
 class AcceptedInvitesFragment :
     LWBaseDialogFragment<NewUpdateViewModel, AcceptedInviteListFragmentBinding>() {

@@ -18,10 +18,10 @@ import app.analytics.events3.FollowEventData
 import app.binding.AppUtils
 import app.binding.FollowState
 import util.fastLazy
-import util.getAnalyticsScreen
-import util.logMessage
-import util.openContainerWithDefaults
-import common.setSafeClickListener
+import app.binding.getAnalyticsScreen
+import app.binding.logMessage
+import app.binding.openContainerWithDefaults
+import app.common.setSafeClickListener
 import databinding.ListContainerBinding
 import app.dispatch.EventMessage
 import app.feed4.DorbeDorAdapter

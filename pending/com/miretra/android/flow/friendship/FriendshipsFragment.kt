@@ -53,7 +53,7 @@ import com.miretra.android.interfaces.FillpathCompleteListener
 import com.miretra.android.utils.AppUtils
 import com.miretra.android.utils.hasPermission
 import com.miretra.android.utils.lazyDelegate
-import com.miretra.android.utils.navigateTo
+import app.binding.openContainerWithDefaults as navigateTo
 import com.yanzhenjie.permission.AndPermission
 import kotlinx.android.synthetic.main.fragment_friendships.*
 import org.greenrobot.eventbus.Subscribe

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.invite.NavigationSource
-import binding.addDisposable
-import binding.setDmEnabled
+import app.binding.addDisposable
+import app.binding.setDmEnabled
 import callback.ResultCallback
 import com.miretra.android.appdata.dto.activity.FollowRequestResponse
 import com.miretra.android.appdata.dto.activity.InvitedNonUsersResponse

@@ -8,8 +8,8 @@ import androidx.lifecycle.viewModelScope
 import analytics.Screen
 import app.binding.HomeRefreshNotifier
 import binding.UserSession
-import binding.addDisposable
-import binding.getStringFromResource
+import app.binding.addDisposable
+import app.binding.getStringFromResource
 import binding.runOnMain
 import app.events.FriendRequestAcceptedEvent
 import app.friends.LWFriends

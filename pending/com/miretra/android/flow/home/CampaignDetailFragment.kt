@@ -17,9 +17,9 @@ import app.analytics.events3.BannerScreenOpenedEvent
 import app.analytics.invite.FriendInvited
 import app.analytics.invite.NavigationSource
 import app.binding.AppUtils
-import utils.observeOnce
-import utils.replaceUserNameHash
-import common.setSafeClickListener
+import app.image.observeOnce
+import app.binding.replaceUserNameHash
+import app.common.setSafeClickListener
 import app.databinding3.CampaignDetailsBinding
 import app.welroto.ShareExternallyDoneEvent
 import app.welroto.ThemeOption

@@ -51,8 +51,8 @@ import utils.analyticsScreenOf
 import utils.contentTypeOf
 import utils.getAppString
 import utils.lazyFast
-import utils.toJsonString
-import utils.updateJournalEmojis
+import app.binding.toJsonString
+import app.binding.updateJournalEmojis
 
 /**
  * Base for feed screens built on a SelectContactsViewModel. It holds the menu listeners and

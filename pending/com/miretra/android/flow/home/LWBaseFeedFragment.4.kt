@@ -5,10 +5,10 @@ import analytics.toShareSource
 import analytics.toShareTarget
 import app.binding.AppUtils
 import app.binding.HomeRefreshNotifier
-import binding.getAnalyticsScreen
-import binding.parseQuestionType
-import binding.showToastIfContextAvailable
-import binding.toJsonString
+import app.binding.getAnalyticsScreen
+import app.binding.parseQuestionType
+import app.binding.showToastIfContextAvailable
+import app.binding.toJsonString
 import dispatch.EventBus
 import app.dispatch.EventMessage
 import analytics.events3.EmojiDrawerOpenedEvent

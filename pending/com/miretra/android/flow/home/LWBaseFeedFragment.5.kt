@@ -47,10 +47,10 @@ import analytics.streak.StreakDrawerShownEvent
 import app.dispatch.EventBus
 import app.binding.AppUtils
 import app.binding.HomeRefreshNotifier
-import utils.getAnalyticsScreen
+import app.binding.getAnalyticsScreen
 import utils.isDailyClubPostNewRenderEnabled
-import utils.openContainerWithDefaults
-import utils.showToastIfContextAvailable
+import app.binding.openContainerWithDefaults
+import app.binding.showToastIfContextAvailable
 import java.lang.reflect.Type
 
 /**

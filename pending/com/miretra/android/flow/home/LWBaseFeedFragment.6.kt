@@ -41,9 +41,9 @@ import app.welroto.ShareExternallyIconClickedEvent
 import app.analytics.events5.JournalEventData
 import app.binding.AppUtils
 import app.binding.SnackbarType
-import utils.getAnalyticsScreen
-import utils.parseQuestionType
-import utils.toJsonString
+import app.binding.getAnalyticsScreen
+import app.binding.parseQuestionType
+import app.binding.toJsonString
 
 abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBinding> :
     LWBaseDialogFragment<VM, DB>() {

@@ -15,8 +15,8 @@ import analytics2.JournalMenuClickedEvent
 import analytics2.JournalStartedEvent
 import app.analytics.events3.FollowEventData
 import binding.UserSession
-import binding.getAnalyticsScreen
-import binding.parseQuestionType
+import app.binding.getAnalyticsScreen
+import app.binding.parseQuestionType
 import app.dalbevo.FilledJournalRow
 import app.dalbevo.LockDayEmptyRow
 import app.dalbevo.MeetNewFriendRow

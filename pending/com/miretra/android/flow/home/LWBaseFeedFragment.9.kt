@@ -30,7 +30,7 @@ import com.miretra.android.flow.other_user_profile.OtherUserDetailsFragment
 import com.miretra.android.flow.recommendation.DailyRecommendationFragment
 import com.miretra.android.flow.recommendation.RecommendationContainerFragment
 import com.miretra.android.flow.recommendation.RecommendationQuestionsFragment
-import com.miretra.android.flow.user.me.MeFragment
+import com.miretra.android.flow.user.ui.MeFragment
 import com.miretra.android.flow.user.ui.weekly_summary.WeeklySummaryDetailFragment
 import com.miretra.android.longwalksnetwork.model.BaseResponse
 import com.miretra.android.longwalksnetwork.model.OldErrorResponseModel
@@ -58,12 +58,12 @@ import analytics.event.UserCommentReported
 import tuples.Pair2
 import app.dispatch.FeedUpdates
 import utils.AppSession
-import utils.clearJournalEmojis
-import utils.getAnalyticsScreen
-import utils.getStringFromResource
-import utils.getTopFragment
-import utils.openContainerWithDefaults
-import utils.sendLongPressEvent
+import app.binding.clearJournalEmojis
+import app.binding.getAnalyticsScreen
+import app.binding.getStringFromResource
+import app.binding.getTopFragment
+import app.binding.openContainerWithDefaults
+import app.binding.sendLongPressEvent
 
 /**
  * Base for feed screens. It stays on the MessageBus only between onStart and onStop, wires the

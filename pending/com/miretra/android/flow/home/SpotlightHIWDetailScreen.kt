@@ -20,15 +20,15 @@ import com.miretra.android.base.getString
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.flow.home.vm.SpotlightHIWDetailScreenViewModel
 import com.miretra.android.view.widgets.CircularPagerIndicator
-import common.hide
-import common.setSafeClickListener
+import app.common.hide
+import app.common.setSafeClickListener
 import app.databinding3.PagerBinding
 import app.analytics.invite.ClubFriendInvited
 import app.analytics.invite.NavigationSource
 import kotlinx.android.synthetic.main.spotlight_hiw_fragment.*
 import app.remoteconfig2.RemoteConfigManager
 import app.binding.AppUtils
-import utils.setVisible
+import app.binding.setVisible
 
 class SpotlightHIWDetailScreen : LWBaseDialogFragment<SpotlightHIWDetailScreenViewModel, PagerBinding>() {
     lateinit var detailScreen: List<DetailScreen>

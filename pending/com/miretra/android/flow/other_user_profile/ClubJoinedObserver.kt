@@ -6,7 +6,7 @@ import com.miretra.android.appdata.dto.response.daily.ClubInfoModel
 import mn.c_2
 import app.dispatch.EventMessage
 import app.binding.HomeRefreshNotifier
-import utils.showLockedClubDialog
+import app.binding.showLockedClubDialog
 
 private class ClubJoinedObserver<T>(
     private val fragment: OtherUserDetailsFragment, private val model: ClubInfoModel

@@ -44,9 +44,9 @@ import com.miretra.android.lwcore.model.UserProfileModel
 import com.miretra.android.sendnote.ui.customViews.SpecialNoteView
 import app.databinding3.FragmentOtherUserDetailsBinding
 import events.EventDto
-import extensions.hide
-import extensions.setSafeClickListener
-import extensions.show
+import app.common.hide
+import app.common.setSafeClickListener
+import app.common.show
 import app.binding.Visibility
 import helpers.refreshJournalContent
 import interests.InterestWidgetListener

@@ -28,8 +28,8 @@ import com.miretra.android.lwcommonui.model.UserInterestModel
 import com.miretra.android.lwcommonui.model.getCapitalizeLocationModel
 import com.miretra.android.lwcommonui.view.CustomSnackBar
 import com.miretra.android.sendnote.ui.customViews.SpecialNoteView
-import common.hide
-import common.show
+import app.common.hide
+import app.common.show
 import app.databinding3.FragmentOtherUserDetailsBinding
 import eventinfo.EventDto
 import app.analytics.events3.CtDmRequestEvent
@@ -44,8 +44,8 @@ import app.binding.CrashReporter
 import app.binding.FollowState
 import app.binding.LocationTextFormatter
 import utils.findDailyRecommendation
-import utils.showCustomSnackBarWithDefaults
-import utils.showGlobalToast
+import app.binding.showCustomSnackBarWithDefaults
+import app.binding.showGlobalToast
 
 class OtherUserDetailsFragment
     : LWBaseDialogFragment<OtherUserDetailsViewModel,

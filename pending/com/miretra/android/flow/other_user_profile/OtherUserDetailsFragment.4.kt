@@ -10,11 +10,11 @@ import androidx.core.widget.NestedScrollView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.ProfileStatus
 import binding.analyticsScreen
-import binding.openContainerWithDefaults
-import binding.sendContentAnalyticsWithLocation
+import app.binding.openContainerWithDefaults
+import app.binding.sendContentAnalyticsWithLocation
 import binding.setup
-import binding.showListDialog
-import binding.showToastIfContextAvailable
+import app.binding.showListDialog
+import app.binding.showToastIfContextAvailable
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.profile.Cta
 import com.miretra.android.appdata.dto.response.daily.FilledContentModel
@@ -32,8 +32,8 @@ import com.miretra.android.lwcore.model.BlankGeneralModel
 import com.miretra.android.lwcore.model.UserProfileModel
 import com.miretra.android.sendnote.ui.customViews.SpecialNoteView
 import app.common.DmSheetLauncher
-import common.hide
-import common.setSafeClickListener
+import app.common.hide
+import app.common.setSafeClickListener
 import common.show2
 import app.databinding3.FragmentOtherUserDetailsBinding
 import app.analytics.events3.MutualFollowersClickedEvent

@@ -5,11 +5,11 @@ import analytics.Screen
 import app.analytics.invite.NavigationSource
 import utils.BlockAction
 import app.binding.HomeRefreshNotifier
-import utils.clearJournalEmojis
-import utils.getAnalyticsScreen
-import utils.openContainerWithDefaults
-import utils.sendContentAnalyticsWithLocation
-import utils.sendEmojiEvents
+import app.binding.clearJournalEmojis
+import app.binding.getAnalyticsScreen
+import app.binding.openContainerWithDefaults
+import app.binding.sendContentAnalyticsWithLocation
+import app.binding.sendEmojiEvents
 import app.analytics.events4.AddLocationClickedEvent
 import app.clubs.ClubClickedEvent
 import views.hide

@@ -6,10 +6,10 @@ import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import app.binding.AppUtils
 import app.binding.FollowAction
-import binding.showListDialog
+import app.binding.showListDialog
 import app.jalnora.report.ReportJalnoRaUsecase
-import common.hide
-import common.show
+import app.common.hide
+import app.common.show
 import app.databinding3.FragmentOtherUserDetailsBinding
 import app.events.ReportUserSubmittedEvent
 import app.analytics.events4.UnblockScreenEvent

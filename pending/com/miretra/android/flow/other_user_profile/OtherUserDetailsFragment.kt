@@ -47,9 +47,9 @@ import app.jalnora.report.ReportJalnoRaUsecase
 import utils.DimensionUtils
 import app.binding.FollowAction
 import utils.analyticsScreen
-import utils.getWeekdayFromDate
+import app.binding.getWeekdayFromDate
 import utils.lazyFast
-import utils.parseQuestionType
+import app.binding.parseQuestionType
 import java.util.HashMap
 
 class OtherUserDetailsFragment :

@@ -44,8 +44,8 @@ import kotlinx.coroutines.withContext
 import org.koin.core.component.inject
 import profile.data.ProfileDataHelper
 import app.binding.AppUtils
-import utils.getUserInterests
-import utils.setDmEnabled
+import app.binding.getUserInterests
+import app.binding.setDmEnabled
 import utils.withMainContext
 import java.lang.reflect.Type
 

@@ -3,7 +3,7 @@ package com.miretra.android.flow.other_user_profile
 import com.miretra.android.flow.user.ui.ProfileBannerPreviewFragment
 import com.miretra.android.view.widgets.profilebackground.LWProfileBgView
 import com.miretra.android.view.widgets.profilebackground.ProfileBackground
-import utils.openContainerWithDefaults
+import app.binding.openContainerWithDefaults
 
 /**
  * Opens the banner preview when a background image is tapped.

@@ -24,7 +24,7 @@ import com.miretra.android.base.LWBaseActivity
 import com.miretra.android.base.LWBaseFragment
 import com.miretra.android.flow.recommendation.vm.RecommendationContainerVM
 
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import databinding.RecommendationsBinding
 import app.analytics.invite.NavigationSource
 import spans.ClickableTextSpan

@@ -11,7 +11,7 @@ import com.miretra.android.appdata.dto.response.onboarding.ItemDetailsModel
 import com.miretra.android.base.LWBaseDialogFragment
 import com.miretra.android.base.LWBaseViewModel
 
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import app.databinding3.LearnMoreDetailsBinding
 import app.analytics.events3.BackClickedEvent
 

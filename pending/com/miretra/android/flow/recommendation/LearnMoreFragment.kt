@@ -19,8 +19,8 @@ import feedbackevents.SendFeedbackEvent
 import app.dispatch.EventMessage
 import app.recommendations.LearnMoreAdapter
 import app.binding.AppUtils
-import utils.openContainer
-import utils.toJsonString
+import app.binding.openContainer
+import app.binding.toJsonString
 import viewutils.setSafeClickListener
 
 class LearnMoreFragment : LWBaseFeedFragment<RecommendationViewModel, LearnMoreBinding>() {

@@ -36,9 +36,9 @@ import org.koin.core.component.inject
 import app.binding.LocationPermissionHelper
 import app.binding.LocationUtils
 import app.binding.ProfileTaskType
-import utils.openContainer
-import utils.showToastIfContextAvailable
-import utils.toJsonString
+import app.binding.openContainer
+import app.binding.showToastIfContextAvailable
+import app.binding.toJsonString
 
 class MeetFriendsCheckListFragment : LWBaseDialogFragment<MeetFriendsChecklistViewModel, MeetFriendsChecklistBinding>(),
     LocationPermissionCallback {

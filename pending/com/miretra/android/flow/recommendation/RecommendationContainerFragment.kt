@@ -48,9 +48,9 @@ import com.miretra.android.lwcore.model.UserProfileModel
 import com.miretra.android.sendnote.ui.SendNoteFragment
 import app.remoteconfig2.RemoteConfigManager
 import databinding.RecommendationsBinding
-import extensions.hide
-import extensions.setSafeClickListener
-import extensions.show
+import app.common.hide
+import app.common.setSafeClickListener
+import app.common.show
 import app.follow.FollowViewManager
 import app.analytics.events3.FollowClickedEvent
 import app.analytics.events3.FollowEventData
@@ -67,10 +67,10 @@ import app.binding.FollowAction
 import app.binding.FollowState
 import app.binding.HomeRefreshNotifier
 import utils.logError
-import utils.navigateToHome
-import utils.openFragment
-import utils.showToastIfContextAvailable
-import utils.toArrayList
+import app.binding.navigateToHome
+import app.binding.openContainerWithDefaults as openFragment
+import app.binding.showToastIfContextAvailable
+import app.binding.toArrayList
 
 class RecommendationContainerFragment :
     LWBaseFeedFragment<RecommendationContainerVM, RecommendationsBinding>(),

@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.GenericRowAdapter
 import app.analytics.invite.NavigationSource
 import app.binding.HomeRefreshNotifier
-import utils.getAnalyticsScreen
-import utils.navigateToHome
-import utils.openContainerWithDefaults
-import common.hide
-import common.setSafeClickListener
+import app.binding.getAnalyticsScreen
+import app.binding.navigateToHome
+import app.binding.openContainerWithDefaults
+import app.common.hide
+import app.common.setSafeClickListener
 import common.show2
 import app.databinding3.RecommendationBinding
 import dispatch.EventDispatcher

@@ -7,9 +7,9 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.events3.SearchBarResultsViewAllPeopleClickedEvent
-import utils.addDisposable
-import utils.getStringFromResource
-import utils.toJsonString
+import app.binding.addDisposable
+import app.binding.getStringFromResource
+import app.binding.toJsonString
 import app.dispatch.DebugLog
 import app.rx.disposables.b_2
 import com.miretra.android.R

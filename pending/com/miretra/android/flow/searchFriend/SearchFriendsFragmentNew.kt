@@ -34,8 +34,8 @@ import com.miretra.android.appdata.view.friendship.SearchHeaderModel
 import com.miretra.android.base.LWBaseDialogFragment
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
 import com.miretra.android.lwcommonui.webview.ui.WebViewFragment
-import common.hideKeyboard
-import common.setSafeClickListener
+import app.common.hideKeyboard
+import app.common.setSafeClickListener
 import app.analytics.events3.FollowEventData
 import app.analytics.events3.ScreenNamedEvent
 import app.analytics.events3.SearchPageOpenedEvent
@@ -52,9 +52,9 @@ import app.analytics.events4.PrivacyToggleEvent
 import app.analytics.events4.UnblockClickedEvent
 import app.remoteconfig2.RemoteConfigManager
 import app.binding.AppUtils
-import utils.ContactPermissionHandler
+import app.binding.ContactPermissionHandler
 import app.binding.FollowState
-import utils.getAnalyticsScreen
+import app.binding.getAnalyticsScreen
 import java.util.Timer
 import java.util.TimerTask
 

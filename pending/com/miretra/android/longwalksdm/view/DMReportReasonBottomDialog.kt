@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import common.hideKeyboard
+import app.common.hideKeyboard
 import app.databinding2.FormBaseBinding
 import directmessage.DelayedKeyboardHelper
 import resources.R

@@ -10,7 +10,7 @@ import app.analytics.events.PopupActionClickedEvent
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import app.databinding2.DialogBinding
 import app.dispatch.EventDispatcher
 

@@ -23,11 +23,11 @@ import com.miretra.android.flow.home.vm.CommonVM
 import com.miretra.android.lwcore.model.AnswerByWithRemindStatus
 
 import app.binding.AppUtils
-import binding.logMessage
-import binding.openContainerWithDefaults
+import app.binding.logMessage
+import app.binding.openContainerWithDefaults
 import app.analytics.events3.RemindPeopleScreenOpenedEvent
 import app.analytics.events3.RemindPeopleToAnswerClickedEvent
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import app.databinding3.ListLayoutBinding
 import app.dispatch.EventMessage
 

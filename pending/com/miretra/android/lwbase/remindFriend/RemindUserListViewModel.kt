@@ -6,7 +6,7 @@ import com.miretra.android.appdata.dto.response.remind.ToBeRemindedFriends
 import com.miretra.android.base.LWBaseViewModel
 import com.miretra.android.repository.DailyContentRepo
 
-import binding.addDisposable
+import app.binding.addDisposable
 
 import org.koin.core.component.inject
 

@@ -13,8 +13,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import common.hide
-import common.setSafeClickListener
+import app.common.hide
+import app.common.setSafeClickListener
 import common.show2
 import databinding.BottomSheetFirstMessageBinding
 import app.dispatch.EventBus

@@ -13,8 +13,8 @@ import com.miretra.android.lwcommonui.ColorResources
 import com.miretra.android.lwcommonui.CommonIds
 import com.miretra.android.lwcommonui.webview.ui.WebViewFragment
 import com.lw.longwalkslibrary.model.CommonErrorDetailModel
-import common.contestRemovalEmail
-import common.contestSuspensionEmail
+import app.common.contestRemovalEmail
+import app.common.contestSuspensionEmail
 import app.dialog.binding.SimpleDialogBinding
 import app.image.CommonUtils
 import network.NetworkManager

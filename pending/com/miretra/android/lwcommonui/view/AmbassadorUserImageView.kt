@@ -11,8 +11,8 @@ import androidx.core.view.setPadding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.miretra.android.lwcommonui.model.AmbassadorUserImageModel
-import common.hide
-import common.show
+import app.common.hide
+import app.common.show
 import d3.j_2
 import app.dialog.binding.AmbassadorItemBinding
 import kotlin.math.ceil

@@ -24,7 +24,7 @@ import com.miretra.android.lwcommonui.Dimens
 import com.miretra.android.lwcommonui.IdRes
 import com.miretra.android.lwcommonui.ViewIds
 import com.miretra.android.lwcommonui.model.CommonDialogModel
-import utils.getScreenWidth
+import app.common.getScreenWidth
 import fonts.FontLoader
 
 /**

@@ -23,7 +23,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.miretra.android.lwcommonui.R
-import common.hide
+import app.common.hide
 import app.dispatch.DebugLog
 import org.koin.core.component.KoinComponent
 import remoteconfig.RemoteConfig

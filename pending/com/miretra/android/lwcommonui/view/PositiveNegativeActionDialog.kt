@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.dialog.binding.PositiveNegativeDialogBinding
-import utils.getScreenWidth
+import app.common.getScreenWidth
 
 /**
  * Must be created through Builder.build(). An instance without a builder throws

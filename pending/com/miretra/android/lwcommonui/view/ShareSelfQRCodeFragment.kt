@@ -17,8 +17,8 @@ import remoteconfig.RemoteConfig
 import app.init.AppRegistry
 import app.dispatch.QrCodeGenerator
 import app.common.ShareUtils
-import utils.dpToPx
-import utils.setSafeClickListener
+import app.common.dpToPx
+import app.common.setSafeClickListener
 import viewmodel.base.ShareQrCodeViewModel
 
 class ShareSelfQRCodeFragment : LWBaseDialogFragment<ShareQrCodeViewModel, BaseImageGridBinding>() {

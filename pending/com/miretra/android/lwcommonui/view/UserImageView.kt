@@ -9,8 +9,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.miretra.android.lwcommonui.model.UserImageModel
 import d3.j_2
-import utils.hide
-import utils.show
+import app.common.hide
+import app.common.show
 
 class UserImageView : ConstraintLayout {
 

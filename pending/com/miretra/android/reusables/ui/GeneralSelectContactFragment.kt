@@ -30,14 +30,14 @@ import contacts.select.SelectedFriendCarouselAdapter
 import app.groups.analytics.GroupEnableContactsClickedEvent
 import com.yanzhenjie.permission.AndPermission
 import app.common.SafeClickListener2
-import common.setSafeClickHandler
+import app.common.setSafeClickHandler
 import app.databinding3.SearchToolbarBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.component.inject
 import app.dispatch.EventMessage
-import utils.hasPermission
+import app.binding.hasPermission
 import utils.lazyValue
 
 /**

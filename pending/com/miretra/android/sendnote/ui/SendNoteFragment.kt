@@ -35,14 +35,14 @@ import com.miretra.android.sendnote.R
 import com.miretra.android.sendnote.data.model.SaveNoteAPIResponse
 import com.miretra.android.sendnote.domain.model.FollowWithNoteTemplateModel
 import com.miretra.android.sendnote.ui.template.NoteTemplateListBottomSheet
-import common.hideKeyboard
+import app.common.hideKeyboard
 import ui.binding.UserProfileBinding
 import events.NoteEditingEvent
 import events.NoteSubmitEvent
-import extensions.showFragmentToast
+import ui.extensions.showFragmentToast
 import java.util.HashMap
 import app.sendnote.ui.SendNoteViewModel
-import utils.toJson2
+import app.image.toJson2
 import viewmodel.getViewModel
 
 class SendNoteFragment: LWBaseFragment<SendNoteViewModel, UserProfileBinding>() {

@@ -8,11 +8,11 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import binding.DisplayUtils
-import binding.setVisible
+import app.binding.setVisible
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.daily.EmojiData
 import com.miretra.android.appdata.dto.response.emoji.EmojiListResponse
-import common.hide
+import app.common.hide
 import drawables.ContextDrawables
 
 /**

@@ -3,7 +3,7 @@ package com.miretra.android.view.widgets
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
-import binding.underlineBlanks
+import app.binding.underlineBlanks
 
 class FillPathTextView(context: Context, attrs: AttributeSet) : TextView(context, attrs) {
 

@@ -13,7 +13,7 @@ import com.miretra.android.R
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.dialog.ambassador.AmbassadorGreetingDialog
 import app.databinding3.AmbassadorDeactivationDialogBinding
-import utils.setDialogWidthPercent
+import app.binding.setDialogWidthPercent
 
 class AmbassadorDeactivationDialog : DialogFragment() {
 

@@ -11,8 +11,8 @@ import androidx.lifecycle.Observer
 import app.analytics3.ClubsTabOpenedParams
 import app.binding.AppUtils
 import app.binding.FeatureToggleUtils
-import utils.openContainer
-import utils.showLockedClubDialog
+import app.binding.openContainer
+import app.binding.showLockedClubDialog
 import app.club.revamp.ClubRevampState
 import app.databinding3.FragmentContainerBinding
 import app.dispatch.DebugLog

@@ -108,7 +108,7 @@ import app.binding.HomeRefreshNotifier
 import helpers.formatShareText
 import helpers.fragmentScreen
 import helpers.isShareTextFormattingEnabled
-import helpers.openFragment
+import app.binding.openContainerWithDefaults as openFragment
 import helpers.postToMainLooper
 import helpers.runOnMain
 import helpers.sendDetailOpenedEvent

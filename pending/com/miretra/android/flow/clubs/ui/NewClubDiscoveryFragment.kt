@@ -28,8 +28,8 @@ import com.miretra.android.lwcommonui.view.LWMasterFragment
 import app.remoteconfig2.RemoteConfigManager
 import app.databinding3.ClubListBinding
 import emitter.SocketCallbacks.BadgeUpdateCallback
-import extensions.hide
-import extensions.show
+import app.common.hide
+import app.common.show
 import kotlinx.android.synthetic.main.new_club_discovery_fragment.*
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -39,8 +39,8 @@ import app.clubs.ClubClickedEvent
 import app.dispatch.EventMessage
 import app.binding.AppUtils
 import app.binding.FeatureToggleUtils
-import utils.openContainerWithDefaults
-import utils.runOnUi
+import app.binding.openContainerWithDefaults
+import app.binding.runOnUi
 
 class NewClubDiscoveryFragment : LWBaseDialogFragment<ClubsViewModel, ClubListBinding>()  {
 

@@ -1,6 +1,6 @@
 package com.miretra.android.flow.clubs.ui
 
-import binding.showGlobalToast
+import app.binding.showGlobalToast
 import app.club.ui.PostRemovedViewHolder
 import com.miretra.android.flow.clubs.model.JalnoRaRemoved
 

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import binding.getStringFromResource
+import app.binding.getStringFromResource
 import app.di4.AppModule
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

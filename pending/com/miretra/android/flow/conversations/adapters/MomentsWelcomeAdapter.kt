@@ -2,7 +2,7 @@ package com.miretra.android.flow.conversations.adapters
 
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import app.dispatch.EventBus
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.MomentCoachMarkModel

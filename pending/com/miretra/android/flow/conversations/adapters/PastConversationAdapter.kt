@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import app.databinding3.PastConversationsBinding
 import app.dispatch.EventBus
 import dispatch.postEventForTag

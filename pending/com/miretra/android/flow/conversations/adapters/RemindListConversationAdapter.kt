@@ -15,8 +15,8 @@ import app.databinding3.CommonVerticalListBinding
 import em.c
 import em.o0
 import app.binding.LiveDataUtils
-import extensions.addDisposable
-import extensions.toArrayList
+import app.binding.addDisposable
+import app.binding.toArrayList
 import feed.UiProgressState
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

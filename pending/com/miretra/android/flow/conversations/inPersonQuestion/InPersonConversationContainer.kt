@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.viewpager.widget.ViewPager
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import app.databinding3.TabbedPagerBinding3
 import app.dispatch.EventMessage
 import com.google.android.material.tabs.TabLayout

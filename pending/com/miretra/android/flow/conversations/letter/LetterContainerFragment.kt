@@ -23,18 +23,18 @@ import com.miretra.android.flow.conversations.ui.PackDetailFragment
 import com.miretra.android.flow.conversations.vm.ConversationContainerVM
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
 import com.miretra.android.lwcore.model.BlankGeneralModel
-import common.hide
-import common.setSafeClickListener
+import app.common.hide
+import app.common.setSafeClickListener
 import app.databinding3.StoriesBaseBinding
 import kotlinx.android.synthetic.main.letter_container_layout.*
 import org.greenrobot.eventbus.ThreadMode
 import app.dispatch.EventBus
 import app.dispatch.EventMessage
 import app.binding.HomeRefreshNotifier
-import utils.openContainerWithDefaults
-import utils.setVisible
-import utils.showSnackbar
-import utils.showToastShort
+import app.binding.openContainerWithDefaults
+import app.binding.setVisible
+import app.binding.showSnackbar
+import app.binding.showToastShort
 
 class LetterContainerFragment :
     BaseConversationContainer<ConversationContainerVM, StoriesBaseBinding>() {

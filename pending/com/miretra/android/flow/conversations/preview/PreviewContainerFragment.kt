@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.viewpager.widget.ViewPager
-import extensions.setSafeClickListener
+import app.common.setSafeClickListener
 import app.databinding3.TabbedPagerBinding
 import app.dispatch.EventMessage
 import com.google.android.material.tabs.TabLayout

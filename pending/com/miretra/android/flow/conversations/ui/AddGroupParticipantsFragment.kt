@@ -22,8 +22,8 @@ import app.binding.DynamicLinkParams
 import app.binding.ReminderAction
 import utils.UtmCampaign
 import app.binding.UtmMedium
-import utils.hasPermission
-import utils.toSnakeCase
+import app.binding.hasPermission
+import app.binding.toSnakeCase
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.request.conversation.AddRemoveUserGroupRequest
 import com.miretra.android.appdata.dto.response.ContactModel

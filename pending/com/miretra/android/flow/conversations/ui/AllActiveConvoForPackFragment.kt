@@ -31,8 +31,8 @@ import app.adapters.ConversationListAdapter
 import app.adapters.GenericRowAdapter
 import app.binding.HomeRefreshNotifier
 import app.binding.LiveDataUtils
-import utils.openContainerWithDefaults
-import utils.toJsonString
+import app.binding.openContainerWithDefaults
+import app.binding.toJsonString
 import app.databinding3.RefreshListBinding2
 import app.dispatch.EventMessage
 

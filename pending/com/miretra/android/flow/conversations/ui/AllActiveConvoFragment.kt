@@ -13,7 +13,7 @@ import app.adapters.GenericRowAdapter
 import app.binding.HomeRefreshNotifier
 import app.binding.LiveDataUtils
 import app.common.SafeClickListener2
-import common.setSafeClickHandler
+import app.common.setSafeClickHandler
 import app.databinding3.ImageListBinding
 import com.miretra.android.R
 import com.miretra.android.flow.conversations.model.HeaderDataItem

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import analytics.event.ConversationBubbleClickedEvent
-import util.showSnackbar
+import app.binding.showSnackbar
 import app.common.SafeClickListener2
 import app.databinding3.HeaderBinding
 import app.resources2.ResourceIds

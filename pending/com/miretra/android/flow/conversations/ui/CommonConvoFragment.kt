@@ -3,7 +3,7 @@ package com.miretra.android.flow.conversations.ui
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import android.os.Bundle
-import navigation.openContainerWithDefaults
+import app.binding.openContainerWithDefaults
 import navigation.openLetterContainer
 import app.dispatch.EventMessage
 import com.miretra.android.R

@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ContactCategory
-import common.getDrawableCompat
-import common.getStringFromResource
-import common.setInvisible
-import common.setVisible
+import app.binding.getDrawableCompat
+import app.binding.getStringFromResource
+import app.binding.setInvisible
+import app.binding.setVisible
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.dispatch.EventBus

@@ -21,9 +21,9 @@ import app.binding.HomeRefreshNotifier
 import app.binding.ReminderAction
 import app.binding.UtmMedium
 import binding.UtmSource
-import binding.hasPermission
-import binding.openContainerWithDefaults
-import binding.toSnakeCase
+import app.binding.hasPermission
+import app.binding.openContainerWithDefaults
+import app.binding.toSnakeCase
 import app.dispatch.EventMessage
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.ContactModel

@@ -14,10 +14,10 @@ import com.miretra.android.appdata.dto.response.conversation.GroupIntroResponse
 import com.miretra.android.base.LWBaseDialogFragment
 import com.miretra.android.flow.conversations.vm.ConversationInfoViewModel
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import app.databinding3.GroupIntroBinding
 import app.binding.HomeRefreshNotifier
-import utils.openContainer
+import app.binding.openContainer
 
 /**
  * Dialog showing a group intro. The next button stays disabled until an intro has been delivered

@@ -10,7 +10,7 @@ import com.miretra.android.R
 import com.miretra.android.base.LWBaseBottomSheetDialog
 import com.miretra.android.lwcore.model.UserProfileModel
 import com.miretra.android.repository.ConversationRepo
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import app.databinding3.UserProfileBinding7
 import app.dispatch.EventBus
 import app.binding.AppUtils

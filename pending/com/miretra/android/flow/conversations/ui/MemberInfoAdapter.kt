@@ -7,7 +7,7 @@ import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.conversation.MemberInfoModel
 import com.miretra.android.lwbase.BaseRowViewHolder
 import com.miretra.android.lwbase.BaseSingleRowAdapter
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import events.postEventForTag
 
 /**

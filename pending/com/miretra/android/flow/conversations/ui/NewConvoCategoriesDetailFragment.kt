@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.GenericRowAdapter
 import extensions.lazyDelegate
-import extensions.openContainerWithDefaults
+import app.binding.openContainerWithDefaults
 import app.databinding3.ListContentBinding
 import app.dispatch.EventMessage
 import app.feed4.CategoryDetailHeaderAdapter

@@ -61,8 +61,8 @@ import analytics.event.ConversationPreviewClicked
 import analytics.event.JoinConversationClickedEvent
 import analytics.event.JoinConversationCrossClickedEvent
 import analytics.event.PastConversationClicked
-import common.hide
-import common.setSafeClickListener
+import app.common.hide
+import app.common.setSafeClickListener
 import app.dalbevo.AnswerListItem
 import dalbevo.TemplateCardItem
 import app.databinding3.ProfileDetailBinding2
@@ -75,8 +75,8 @@ import app.dispatch.EventMessage
 import app.binding.AppUtils
 import app.binding.HomeRefreshNotifier
 import app.binding.LiveDataUtils
-import utils.openContainerWithDefaults
-import utils.setVisible
+import app.binding.openContainerWithDefaults
+import app.binding.setVisible
 
 class PackDetailFragment :
     LWBaseDialogFragment<PackDetailViewModel, ProfileDetailBinding2>() {

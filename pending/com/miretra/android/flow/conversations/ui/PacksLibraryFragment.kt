@@ -6,12 +6,12 @@ import app.adapters.GenericRowAdapter
 import app.analytics.events3.ActivityTabClickedEvent
 import app.binding.AppUtils
 import app.binding.HomeRefreshNotifier
-import utils.openContainer
-import utils.setVisible
+import app.binding.openContainer
+import app.binding.setVisible
 import utils.unsafeLazy
 import app.common.SafeClickListener2
-import common.hide
-import common.setSafeClickHandler
+import app.common.hide
+import app.common.setSafeClickHandler
 import databinding.UserProfileBinding
 import app.dispatch.EventMessage
 import app.feed4.ConvoHorizontalPacksAdapter

@@ -26,12 +26,12 @@ import com.miretra.android.interfaces.DrawerButtonClickHandler
 import app.groups.analytics.CreateGroupButtonClicked
 import app.groups.analytics.ExploreTabClickedEvent
 import app.common.SafeClickListener2
-import common.setSafeClickHandler
+import app.common.setSafeClickHandler
 import databinding.ConvoTabViewPagerLayoutBinding
 import databinding.ViewTabConversationBinding
-import extensions.openContainerWithDefaults
-import extensions.runOnUi
-import extensions.setInvisible
+import app.binding.openContainerWithDefaults
+import app.binding.runOnUi
+import app.binding.setInvisible
 import kotlinx.android.synthetic.main.convo_tab_view_pager_layout.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

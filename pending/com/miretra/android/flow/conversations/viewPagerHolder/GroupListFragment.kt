@@ -11,9 +11,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import extensions.getAnalyticsScreen
-import extensions.openContainer
-import extensions.setVisible
+import app.binding.getAnalyticsScreen
+import app.binding.openContainer
+import app.binding.setVisible
 import views.hide
 import views.setSafeClickListener
 import app.databinding3.GroupListBinding

@@ -13,8 +13,8 @@ import com.miretra.android.lwcore.model.PostGroupAnswerModel
 import com.miretra.android.lwcore.model.PostJournalResponse
 import com.lw.longwalkslibrary.model.NewErrorResponseModel
 import app.binding.AppUtils
-import utils.addDisposable
-import utils.getStringFromResource
+import app.binding.addDisposable
+import app.binding.getStringFromResource
 import retrofit2.HttpException
 
 class ConversationFeedViewModel : SelectContactsViewModel() {

@@ -18,9 +18,9 @@ import app.binding.DynamicLinkParams
 import app.binding.ReminderAction
 import app.binding.UtmMedium
 import utils.UtmSource
-import utils.addDisposable
-import utils.singleIoTransformer
-import utils.toSnakeCase
+import app.binding.addDisposable
+import app.binding.singleIoTransformer
+import app.binding.toSnakeCase
 import app.analytics.invite.ClubFriendInvited
 import app.analytics.invite.NavigationSource
 

@@ -6,7 +6,7 @@ import com.miretra.android.appdata.dto.response.conversation.GroupIntroResponse
 import com.miretra.android.base.LWBaseViewModel
 import com.miretra.android.repository.ConversationRepo
 import org.koin.core.component.inject
-import utils.addDisposable
+import app.binding.addDisposable
 
 class ConversationInfoViewModel :LWBaseViewModel(){
     private val conversationRepo : ConversationRepo by inject()

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import binding.addDisposable
+import app.binding.addDisposable
 import com.miretra.android.appdata.dto.response.conversation.ConversationInfoDetail
 import com.miretra.android.base.LWBaseViewModel
 import com.miretra.android.data.firebase.FirebaseSources

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import utils.toJsonString
-import common.setSafeClickListener
+import app.binding.toJsonString
+import app.common.setSafeClickListener
 import app.databinding3.ButtonFrameBinding
 import app.dispatch.EventBus
 import app.resources2.ResourceIds

@@ -34,7 +34,7 @@ class ImageSearchActivity : LWBaseActivity() {
     private fun openFragmentFromIntent() {
         val fragmentTag = intent.getStringExtra("tag")
         val args = intent.getBundleExtra("args")
-        val fragment = FragmentFactory.create(fragmentTag, args)
+        val fragment = FragmentFactory.createFragment(fragmentTag, args)
         // Replaces whatever arguments the factory set with all intent extras. The "args" bundle is
         // still inside them under the key "args".
         fragment.arguments = intent.extras

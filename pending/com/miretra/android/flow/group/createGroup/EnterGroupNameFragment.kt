@@ -39,14 +39,14 @@ import com.miretra.android.lwcore.photo.ui.ImageSearchActivity
 import com.miretra.android.reusables.model.LocalContactModel
 
 import analytics.PhotoMethod
-import common.hideKeyboard
-import common.setSafeClickListener
+import app.common.hideKeyboard
+import app.common.setSafeClickListener
 import contacts.select.PositionAndListItem
 import contacts.select.SelectedFriendCarouselAdapter
 import databinding.GroupCreateEnterNameViewBinding
-import extensions.setInvisible
-import extensions.setVisible
-import extensions.showToastShort
+import app.binding.setInvisible
+import app.binding.setVisible
+import app.binding.showToastShort
 import app.groups.analytics.GroupCreatedEvent
 import app.groups.analytics.GroupData
 import app.groups.analytics.GroupDefaultPhotoSelectedEvent

@@ -29,11 +29,11 @@ import app.groups.analytics.GroupData
 import app.analytics2.GroupMemberJoinedEvent
 import kotlinx.coroutines.delay
 import app.binding.AppUtils
-import utils.hasPermission
+import app.binding.hasPermission
 import utils.isDailyClubPostNewRenderEnabled
-import utils.openContainerWithDefaults
-import utils.replaceUserNameHash
-import utils.toJsonString
+import app.binding.openContainerWithDefaults
+import app.binding.replaceUserNameHash
+import app.binding.toJsonString
 import views.setSafeClickListener
 
 class UpdateGroupMembersFragment : GeneralSelectContactFragment<CreateGroupVM>() {

@@ -84,8 +84,8 @@ import app.socket.SocketManager
 import app.binding.AppUtils
 import app.binding.HomeRefreshNotifier
 import util.createLazy
-import util.isVisible
-import util.openContainerWithDefaults
+import app.binding.isVisible
+import app.binding.openContainerWithDefaults
 import util.printLog
 import util.toJson
 import util.withMainContext

@@ -32,7 +32,7 @@ import com.miretra.android.appdata.dto.response.group.GroupInfoResponse
 import com.miretra.android.base.LWBaseDialogFragment
 import com.miretra.android.flow.group.vm.GroupFeedVM
 import app.databinding3.ContentCardBinding
-import extensions.setSafeClickListener
+import app.common.setSafeClickListener
 import grouptab.TabType
 import app.groups.analytics.GroupData
 import app.groups.analytics.RetryPromptClicked

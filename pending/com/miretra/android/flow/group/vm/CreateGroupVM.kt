@@ -12,8 +12,8 @@ import com.miretra.android.appdata.dto.response.group.GroupInfoModel
 import com.miretra.android.data.firebase.FirebaseSources
 import com.miretra.android.flow.conversations.vm.ConversationSelectContactVM
 import com.lw.longwalkslibrary.model.NewErrorResponseModel
-import utils.addDisposable
-import utils.getStringFromResource
+import app.binding.addDisposable
+import app.binding.getStringFromResource
 import app.dispatch.DebugLog
 
 class CreateGroupVM : ConversationSelectContactVM() {

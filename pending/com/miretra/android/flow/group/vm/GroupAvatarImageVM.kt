@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.miretra.android.appdata.dto.response.group.ImageAvatarListResponse
 import com.miretra.android.base.LWBaseViewModel
 import com.miretra.android.repository.GroupRepo
-import utils.addDisposable
+import app.binding.addDisposable
 
 class GroupAvatarImageVM : LWBaseViewModel() {
 

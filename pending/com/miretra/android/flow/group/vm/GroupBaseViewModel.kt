@@ -26,8 +26,8 @@ import com.lw.longwalkslibrary.model.NewErrorResponseModel
 
 import app.analytics2.GroupPostDeletedEvent
 import binding.DimensionUtils
-import binding.addDisposable
-import binding.getStringFromResource
+import app.binding.addDisposable
+import app.binding.getStringFromResource
 import app.groups.analytics.GroupData
 import app.socket.SocketManager
 

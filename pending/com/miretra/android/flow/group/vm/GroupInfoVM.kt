@@ -5,9 +5,9 @@ import android.util.Log
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.binding.ContactCategory
-import binding.addDisposable
-import binding.getStringFromResource
-import binding.hasPermission
+import app.binding.addDisposable
+import app.binding.getStringFromResource
+import app.binding.hasPermission
 import app.dispatch.DebugLog
 import com.google.firebase.database.DatabaseError
 import com.google.gson.Gson

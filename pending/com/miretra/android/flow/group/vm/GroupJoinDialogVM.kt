@@ -9,8 +9,8 @@ import com.miretra.android.appdata.dto.response.group.GroupInviteLinkDetailRespo
 import com.miretra.android.base.LWBaseViewModel
 import com.miretra.android.repository.GroupRepo
 import com.lw.longwalkslibrary.model.NewErrorResponseModel
-import utils.addDisposable
-import utils.getStringFromResource
+import app.binding.addDisposable
+import app.binding.getStringFromResource
 import retrofit2.HttpException
 
 class GroupJoinDialogVM : LWBaseViewModel() {

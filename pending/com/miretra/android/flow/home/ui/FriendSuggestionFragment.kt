@@ -22,7 +22,7 @@ import com.miretra.android.flow.home.adapter.FriendSuggestionAdapter
 import com.miretra.android.flow.home.viewmodel.CommonVM
 import com.miretra.android.flow.home.viewmodel.ConsolidatedFriendViewModel
 import com.miretra.android.utils.AppConstants
-import com.miretra.android.utils.navigateTo
+import app.binding.openContainerWithDefaults as navigateTo
 import k.c0.i_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -131,16 +131,16 @@ import app.perf.trace.TraceRegistry
 import app.binding.AppUtils
 import app.binding.HomeRefreshNotifier
 import utils.ViewModelFactory
-import utils.getAnalyticsScreen
+import app.binding.getAnalyticsScreen
 import utils.getDayIndex
-import utils.openContainerWithDefaults
+import app.binding.openContainerWithDefaults
 import utils.runSafely
-import utils.sendDailyThemeEvent
+import app.binding.sendDailyThemeEvent
 import utils.sendFilledContentAnalyticsWithDefaults
-import utils.toJsonString
+import app.binding.toJsonString
 import utils.unsafeLazy
 import utils.updateFilledPrompt
-import utils.updateStreakModelForNewDesign
+import app.binding.updateStreakModelForNewDesign
 import java.util.Locale
 
 class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, FragmentHomeFeedBinding>(),

@@ -8,7 +8,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.binding.AppUtils
 import app.binding.HomeRefreshNotifier
-import binding.addDisposable
+import app.binding.addDisposable
 import app.events.AllFriendRequestsAcceptedEvent
 import app.events.FriendRequestAcceptedEvent
 import com.miretra.android.appdata.dto.requestDto.BulkFriendRequestDto

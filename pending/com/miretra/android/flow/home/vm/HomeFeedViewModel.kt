@@ -64,9 +64,9 @@ import app.dispatch.DmFlowLauncher
 import app.dispatch.EventMessage
 import app.dispatch.Result2
 import app.binding.AppUtils
-import utils.areNotificationsEnabled
+import app.binding.areNotificationsEnabled
 import utils.getStringResource
-import utils.setDmEnabled
+import app.binding.setDmEnabled
 import utils.withMain
 import java.util.HashMap
 

@@ -5,8 +5,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.binding.AppUtils
-import binding.addDisposable
-import binding.getStringFromResource
+import app.binding.addDisposable
+import app.binding.getStringFromResource
 import com.google.gson.Gson
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.PostDetailResponse

@@ -1,6 +1,6 @@
 package com.miretra.android.flow.home.vm
 
-import binding.saveDailyRecommendations
+import app.binding.saveDailyRecommendations
 import com.miretra.android.appdata.dto.response.DailyRecommendationsResponse
 
 /**

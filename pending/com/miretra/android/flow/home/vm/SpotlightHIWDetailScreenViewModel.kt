@@ -10,7 +10,7 @@ import app.binding.DynamicLinkParams
 import binding.DynamicLinkSource
 import app.binding.ReminderAction
 import app.binding.UtmMedium
-import binding.toSnakeCase
+import app.binding.toSnakeCase
 import com.bumptech.glide.c_2
 import com.miretra.android.MireTraApplication
 import com.miretra.android.base.LWBaseViewModel

@@ -1,7 +1,7 @@
 package com.miretra.android.flow.home.vm
 
 import androidx.lifecycle.g0_2
-import binding.addDisposable
+import app.binding.addDisposable
 import com.miretra.android.appdata.dto.response.UbuntuUserResponse
 import com.miretra.android.appdata.dto.response.UbuntuUserResponseJournal
 import com.miretra.android.base.LWBaseViewModel

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.invite.NavigationSource
-import binding.runOnUi
+import app.binding.runOnUi
 import app.contactsync2.ContactsUsecase
 import app.contactsync2.ProcessContactsUsecase
 import app.contactsync2.UploadContactsUseCase

@@ -40,7 +40,7 @@ import com.miretra.android.utils.ProfileSync
 import com.miretra.android.utils.UtmMedium
 import com.miretra.android.utils.getSafeContext
 import com.miretra.android.utils.hasPermission
-import com.miretra.android.utils.navigateTo
+import app.binding.openContainer as navigateTo
 import com.miretra.android.utils.setSafeClickListener
 import com.miretra.android.utils.setSearchVisible
 import com.yanzhenjie.permission.Action

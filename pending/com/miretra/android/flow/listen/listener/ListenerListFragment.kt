@@ -14,10 +14,10 @@ import app.analytics.events2.StopListeningClickedEvent
 import app.analytics.invite.FriendRequestSent
 import app.analytics.invite.NavigationSource
 import app.binding.AppUtils
-import utils.openContainer
-import utils.show
-import utils.toJsonString
-import common.hide
+import app.binding.openContainer
+import app.common.show
+import app.binding.toJsonString
+import app.common.hide
 import app.databinding3.FragmentListenerListBinding
 import app.dispatch.EventMessage
 import app.dispatch.EventSender

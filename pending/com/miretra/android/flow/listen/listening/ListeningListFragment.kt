@@ -12,9 +12,9 @@ import app.analytics.invite.FriendRequestSent
 import app.analytics.invite.NavigationSource
 import events.EventScreen
 import app.analytics.events2.StopListeningClickedEvent
-import extensions.openContainer
-import extensions.setVisible
-import common.hide
+import app.binding.openContainer
+import app.binding.setVisible
+import app.common.hide
 import app.databinding3.ListeningListBinding
 import dispatch.EventDispatcher
 import app.dispatch.EventMessage

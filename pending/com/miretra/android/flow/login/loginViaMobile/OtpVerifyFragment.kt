@@ -40,9 +40,9 @@ import com.miretra.android.base.LWBaseDialogFragment
 import com.miretra.android.flow.login.vm.OtpViewModel
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
 import app.common.SafeClickListener2
-import common.hide
-import common.hideKeyboard
-import common.setSafeClickHandler
+import app.common.hide
+import app.common.hideKeyboard
+import app.common.setSafeClickHandler
 import app.databinding3.ClubDetailBinding
 import loginevents.OtpResendEvent
 import org.koin.android.ext.android.inject
@@ -54,9 +54,9 @@ import app.analytics4.LoginBackEvent
 import app.binding.AppUtils
 import app.binding.CountryCodeHolder
 import app.binding.LiveDataUtils
-import utils.show
-import utils.showKeyboard
-import utils.toJsonString
+import app.common.show
+import app.binding.showKeyboard
+import app.binding.toJsonString
 import java.util.Timer
 import java.util.TimerTask
 

@@ -18,8 +18,8 @@ import com.miretra.android.base.LWBaseFragment
 import com.miretra.android.base.LWBaseViewModel
 import com.miretra.android.lwcommonui.model.CustomSnackBarDto
 import app.common.AlertType
-import common.hideKeyboard
-import common.setSafeClickListener
+import app.common.hideKeyboard
+import app.common.setSafeClickListener
 import app.model.CountryUtils
 import app.databinding3.SearchFieldBinding
 import app.analytics4.BackEvent

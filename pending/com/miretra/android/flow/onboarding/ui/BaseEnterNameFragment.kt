@@ -13,8 +13,8 @@ import com.miretra.android.base.LWBaseViewModel
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.flow.login.ui.LoginFragment
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
-import common.hideKeyboard
-import common.setSafeClickListener
+import app.common.hideKeyboard
+import app.common.setSafeClickListener
 import app.analytics4.BackEvent
 
 /**

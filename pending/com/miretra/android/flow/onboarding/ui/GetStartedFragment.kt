@@ -48,7 +48,7 @@ import com.miretra.android.lwcommonui.webview.ui.WebViewFragment
 import com.miretra.android.view.widgets.CircularPagerIndicator
 import app.model.CountryUtils
 import app.databinding3.InvitationPagerBinding
-import extensions.setSafeClickListener
+import app.common.setSafeClickListener
 import loginevents.GdprPopupDismissedEvent
 import loginevents.GdprPopupShownEvent
 import app.analytics4.LoginBackEvent
@@ -67,9 +67,9 @@ import app.binding.AppUtils
 import utils.ClickableTextSpan
 import app.binding.LocationUtils
 import app.binding.SpanClickListener
-import utils.getAnalyticsScreen
-import utils.showToastShort
-import utils.toJsonString
+import app.binding.getAnalyticsScreen
+import app.binding.showToastShort
+import app.binding.toJsonString
 import java.util.Timer
 
 /**

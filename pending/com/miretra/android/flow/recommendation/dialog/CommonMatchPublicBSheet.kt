@@ -32,9 +32,9 @@ import com.miretra.android.lwcore.model.BlankGeneralModel
 import app.dalbevo.PostListAdapter
 import app.databinding3.CommonMatchPublicDialogBinding
 import app.dispatch.EventMessage
-import extensions.hide
-import extensions.setSafeClickListener
-import extensions.show
+import app.common.hide
+import app.common.setSafeClickListener
+import app.common.show
 import app.follow.FollowViewManager
 import app.analytics.events3.FollowEventData
 import kotlinx.coroutines.Dispatchers
@@ -47,9 +47,9 @@ import app.analytics6.InterestsClickedEvent
 import app.binding.FollowAction
 import app.binding.FollowState
 import utils.findDailyRecommendation
-import utils.getDimensionPixels
-import utils.getUserInterests
-import utils.openOtherUserProfile
+import app.binding.getDimensionPixels
+import app.binding.getUserInterests
+import app.binding.openOtherUserProfile
 
 /**
  * This is a [BottomSheetDialogFragment] class for common-match public dialog

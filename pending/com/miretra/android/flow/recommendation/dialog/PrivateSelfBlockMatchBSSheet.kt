@@ -24,15 +24,15 @@ import com.miretra.android.appdata.dto.response.remind.UserBriefModel
 import com.miretra.android.appdata.dto.response.search.RelationshipCtaModel
 import com.miretra.android.lwcommonui.model.UserImageModel
 import com.miretra.android.lwcommonui.model.getCapitalizeLocationModel
-import common.hide
-import common.setSafeClickListener
+import app.common.hide
+import app.common.setSafeClickListener
 import app.databinding3.PrivateBlockMatchBsBinding
 import app.analytics.events3.FollowEventData
 import app.follow.FollowViewManager
 import profile.EventDto
 import app.binding.FollowAction
 import app.binding.FollowState
-import utils.openOtherUserProfile
+import app.binding.openOtherUserProfile
 
 /**
  * Bottom sheet showing another user's brief profile, like/dislike feedback, a link to the full

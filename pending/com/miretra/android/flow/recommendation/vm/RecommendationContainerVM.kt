@@ -3,8 +3,8 @@ package com.miretra.android.flow.recommendation.vm
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import binding.runOnUi
-import binding.saveDailyRecommendations
+import app.binding.runOnUi
+import app.binding.saveDailyRecommendations
 import com.miretra.android.appdata.dto.response.DailyRecommendationsResponse
 import com.miretra.android.flow.home.vm.SelectContactsViewModel
 import com.miretra.android.repository.RecommendationsRepo

@@ -29,13 +29,13 @@ import app.databinding3.ProfileScrollBinding
 import events.SendFeedbackEvent
 import events.SettingLogoutEvent
 import events.UserProfileOpenEvent
-import extensions.setSafeClickListener
+import app.common.setSafeClickListener
 import app.analytics.invite.FriendInviteCtaClicked
 import app.analytics.invite.NavigationSource
 import org.koin.core.component.inject
 import app.binding.AppUtils
 import utils.asLiveData
-import utils.openContainer
+import app.binding.openContainer
 
 /**
  * Settings screen: each row tracks its analytics event first, then opens its destination.

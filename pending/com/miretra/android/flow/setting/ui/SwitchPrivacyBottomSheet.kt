@@ -2,7 +2,7 @@ package com.miretra.android.flow.setting.ui
 
 import analytics.Screen
 import app.analytics.events4.SwitchProfileVisibilityClickedEvent
-import extensions.setVisible
+import app.binding.setVisible
 import views.hide
 import app.databinding3.SwitchPrivacyBottomSheetBinding
 import profile.data.ProfileDataHelper

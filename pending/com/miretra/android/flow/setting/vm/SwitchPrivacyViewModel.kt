@@ -3,7 +3,7 @@ package com.miretra.android.flow.setting.vm
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import binding.setDmEnabled
+import app.binding.setDmEnabled
 import app.di4.AppModule
 import com.google.gson.GsonBuilder
 import com.miretra.android.appdata.dto.request.userUpdate.UpdateAccountPrivacy

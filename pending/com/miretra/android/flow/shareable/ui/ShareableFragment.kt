@@ -8,8 +8,8 @@ import app.binding.AppUtils
 import util.buildAnswerSpans
 import util.isDailyClubPostNewRenderEnabled
 import util.lazyDelegate
-import util.setVisible
-import common.hide
+import app.binding.setVisible
+import app.common.hide
 import app.databinding3.ShareableSheetBinding
 import app.welroto.WelroToCardEventData
 import app.welroto.ShareExternallyCtaClickedEvent

@@ -34,8 +34,8 @@ import kotlinx.android.synthetic.main.shareable_weekly_summary_view.*
 import org.koin.core.component.inject
 import app.binding.AppUtils
 import utils.setFeedList
-import utils.setInvisible
-import utils.setVisible
+import app.binding.setInvisible
+import app.binding.setVisible
 
 /**
  * Dialog that renders one weekly summary as a shareable card. Its arguments must carry

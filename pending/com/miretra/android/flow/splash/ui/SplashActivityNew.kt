@@ -20,7 +20,7 @@ import app.remoteconfig2.RemoteConfigManager
 import app.dispatch.DebugLog
 import app.dispatch.EventMessage
 import app.binding.AppUtils
-import utils.getOfflineAbExperimentData
+import app.binding.getOfflineAbExperimentData
 
 /**
  * Decides where the app goes after launch: home, or login once onboarding data is stored under

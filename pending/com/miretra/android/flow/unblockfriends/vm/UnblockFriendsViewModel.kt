@@ -14,7 +14,7 @@ import com.miretra.android.lwcommonui.LoaderStatus
 import com.miretra.android.repository.UserRepo
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
-import utils.addDisposable
+import app.binding.addDisposable
 
 class UnblockFriendsViewModel : LWBaseViewModel() {
     var result: RelationShipModelNew? = null

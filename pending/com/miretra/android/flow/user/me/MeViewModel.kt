@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.invite.NavigationSource
 import app.binding.AppUtils
-import utils.setDmEnabled
+import app.binding.setDmEnabled
 import app.di4.AppModule
 import callback.ResultCallback
 import com.miretra.android.appdata.dto.request.userUpdate.UpdateDmPrivacy

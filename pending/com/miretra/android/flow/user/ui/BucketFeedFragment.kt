@@ -13,8 +13,8 @@ import app.analytics.events3.EditBioClickedEvent
 import app.binding.AppUtils
 import app.binding.HomeRefreshNotifier
 import app.binding.LiveDataUtils
-import utils.openContainer
-import common.setSafeClickListener
+import app.binding.openContainer
+import app.common.setSafeClickListener
 import app.dalbevo.AnswerListItem
 import app.dalbevo.BucketCheckInItem
 import app.dalbevo.BucketFeedPartialItem

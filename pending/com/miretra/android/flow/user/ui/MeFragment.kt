@@ -72,7 +72,7 @@ import com.miretra.android.utils.lazyFast
 import com.miretra.android.utils.makeGone
 import com.miretra.android.utils.makeInvisible
 import com.miretra.android.utils.makeVisible
-import com.miretra.android.utils.openFragment
+import app.binding.openContainerWithDefaults as openFragment
 import com.miretra.android.utils.setSafeClickListener
 import com.miretra.android.utils.shouldShowStreak
 import com.miretra.app.events.model.LWEvent

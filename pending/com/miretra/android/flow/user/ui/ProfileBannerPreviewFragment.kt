@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.DotIndicator
 import app.binding.HomeRefreshNotifier
 import utils.PageSnapHelper
-import utils.toJsonString
-import common.hide
-import common.setSafeClickListener
+import app.binding.toJsonString
+import app.common.hide
+import app.common.setSafeClickListener
 import databinding.ProfileBannerDetailBinding
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

@@ -14,10 +14,10 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import app.binding.AppUtils
-import utils.openContainer
-import common.hide
-import common.setSafeClickListener
-import common.show
+import app.binding.openContainer
+import app.common.hide
+import app.common.setSafeClickListener
+import app.common.show
 import app.databinding3.ProfilePhotoBinding
 import app.dispatch.EventMessage
 import com.bumptech.glide.Glide

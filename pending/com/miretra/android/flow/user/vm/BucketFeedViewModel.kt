@@ -2,9 +2,9 @@ package com.miretra.android.flow.user.vm
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import binding.addDisposable
-import binding.flowableIoTransformer
-import binding.toObservableSingle
+import app.binding.addDisposable
+import app.binding.flowableIoTransformer
+import app.binding.toObservableSingle
 import com.miretra.android.appdata.dto.response.user.PaginatedBucketFeedResponse
 import com.miretra.android.flow.home.vm.SelectContactsViewModel
 import ml.b_2

@@ -5,11 +5,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.binding.AppUtils
 import app.binding.SingleEventLiveData
-import binding.addDisposable
-import binding.flowableIoTransformer
-import binding.logMessage
-import binding.singleIoTransformer
-import binding.toObservableSingle
+import app.binding.addDisposable
+import app.binding.flowableIoTransformer
+import app.binding.logMessage
+import app.binding.singleIoTransformer
+import app.binding.toObservableSingle
 import com.miretra.android.appdata.dto.response.user.PaginatedFeedResponse
 import com.miretra.android.flow.home.vm.SelectContactsViewModel
 import ml.b_2

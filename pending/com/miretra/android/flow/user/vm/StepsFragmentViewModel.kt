@@ -5,9 +5,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics.invite.NavigationSource
 import app.binding.AppUtils
-import binding.addDisposable
-import binding.flowableIoTransformer
-import binding.toObservableSingle
+import app.binding.addDisposable
+import app.binding.flowableIoTransformer
+import app.binding.toObservableSingle
 import callback.ResultCallback
 import com.miretra.android.appdata.dto.response.user.PaginatedFeedResponse
 import com.miretra.android.flow.home.vm.SelectContactsViewModel

@@ -16,8 +16,8 @@ import app.analytics.emoji.EmojiDrawerViewAllOpened
 import loading.LoadState
 import profileevents.EventDto
 import app.remoteconfig2.RemoteConfigManager
-import uiutils.openContainerWithDefaults
-import uiutils.setVisible
+import app.binding.openContainerWithDefaults
+import app.binding.setVisible
 import unnamed.EmojiSupportersViewModel
 import viewutils.hide
 import java.util.UUID

@@ -59,10 +59,10 @@ import analytics.Screen
 import databinding.UserProfileBinding
 import domain.usecase.createSessionScope
 import app.dispatch.EventMessage
-import extensions.hide
-import extensions.hideKeyboard
-import extensions.setSafeClickListener
-import extensions.show
+import app.common.hide
+import app.common.hideKeyboard
+import app.common.setSafeClickListener
+import app.common.show
 import interests.InterestWidgetListener
 import nameevents.EditNameClickedEvent
 import app.image.NetworkUtils
@@ -86,13 +86,13 @@ import app.binding.LocationPermissionHelper.LocationPermissionData
 import app.binding.LocationPermissionHelper.LocationPermissionEvent
 import app.binding.LocationUtils
 import utils.format
-import utils.getAnalyticsScreen
-import utils.getUserInterests
-import utils.openContainerWithDefaults
+import app.binding.getAnalyticsScreen
+import app.binding.getUserInterests
+import app.binding.openContainerWithDefaults
 import utils.performOnUI
 import utils.showLog
-import utils.showToastShort
-import utils.toJsonString
+import app.binding.showToastShort
+import app.binding.toJsonString
 
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingUtil
 import com.miretra.android.lwcommonui.model.ListDialogModel
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
 import app.dialog.binding.DetailsBinding
-import common.dpToPx
-import common.hide
+import app.common.dpToPx
+import app.common.hide
 
 class DMListDialog : LWMasterDialogFragment(), View.OnClickListener {
     private var model: ListDialogModel? = null

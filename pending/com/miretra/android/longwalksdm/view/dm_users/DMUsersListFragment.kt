@@ -47,7 +47,7 @@ import com.miretra.android.lwcommonui.view.CustomSnackBar
 import com.miretra.android.lwcommonui.view.LWBaseDialogFragment
 import app.common.DmSheetLauncher
 import common.hideView
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import common.showView
 import app.databinding2.ListScreenBaseBinding
 import app.chat3.DirectMessageStatus
@@ -75,7 +75,7 @@ import dm.requests.DMUsersAdapter
 import dm.requests.DmUsersListViewModel
 import dm.requests.UsersState
 import app.image.NetworkUtils
-import utils.toJson2
+import app.image.toJson2
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask

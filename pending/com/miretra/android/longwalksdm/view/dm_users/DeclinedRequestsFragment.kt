@@ -30,9 +30,9 @@ import com.miretra.android.lwcommonui.view.CustomSnackBar
 import com.miretra.android.lwcommonui.view.LWBaseDialogFragment
 import app.common.DmSheetLauncher
 import app.common.DmSheetLauncher.DmSheetType
-import common.hide
-import common.setSafeClickListener
-import common.show
+import app.common.hide
+import app.common.setSafeClickListener
+import app.common.show
 import app.chat.ChatModule
 import app.databinding2.ContentBaseBinding
 import app.chat3.DirectMessageUtils

@@ -16,7 +16,7 @@ import com.miretra.android.lwcommonui.IdRes
 import com.miretra.android.lwcommonui.Marker
 import com.miretra.android.lwcommonui.StringIds
 import com.miretra.android.lwcommonui.view.LWBaseDialogFragment
-import common.dpToPx
+import app.common.dpToPx
 import viewmodel.base.BaseViewModel
 import app.webview.DeepLinkBridge
 import app.webview.WebPageModel

@@ -21,8 +21,8 @@ import com.miretra.android.lwcommonui.model.LocationData
 import com.miretra.android.lwcommonui.model.LocationFiltersResponse
 import com.miretra.android.lwcommonui.model.UserLocationModel
 import com.miretra.android.lwcommonui.view.SpacingItemDecoration
-import common.dimenToPixels
-import common.hide
+import app.common.dimenToPixels
+import app.common.hide
 import common.show2
 import kotlinx.coroutines.CoroutineScope
 import app.image.NetworkUtils

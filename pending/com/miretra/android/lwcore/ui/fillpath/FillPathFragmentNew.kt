@@ -83,9 +83,9 @@ import app.analytics.events5.JournalPhotoChangedEvent
 import app.analytics.events5.JournalPhotoMethodSelectedEvent
 import app.analytics.events5.JournalSamplesViewedEvent
 import app.analytics.events5.JournalSharedEvent
-import extensions.dpToPx
-import extensions.hide
-import extensions.hideKeyboard
+import app.common.dpToPx
+import app.common.hide
+import app.common.hideKeyboard
 import extensions.setOnSingleClickListener
 import app.model.JournalCardType
 import app.model.UiUtils

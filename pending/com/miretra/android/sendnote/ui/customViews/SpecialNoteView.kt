@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.miretra.android.sendnote.data.model.DeleteFollowNoteRequestDto
 import com.miretra.android.sendnote.data.model.ReceivedSpecialNoteModel
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import ui.binding.ListItemBinding
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.launchIn

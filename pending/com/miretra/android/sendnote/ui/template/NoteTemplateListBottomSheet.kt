@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.miretra.android.sendnote.domain.model.FollowWithNoteTemplateData
 import com.miretra.android.sendnote.domain.model.FollowWithNoteTemplateModel
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import ui.binding.NotesListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent

@@ -15,8 +15,8 @@ import analytics.events.ScreenPositionEvent
 import app.analytics.events3.FollowEventData
 import app.binding.AppUtils
 import app.binding.SwipeInterceptor
-import utils.logMessage
-import utils.openContainer
+import app.binding.logMessage
+import app.binding.openContainer
 import app.dorbedor.DorbeDorAdapter
 import app.dispatch.EventMessage
 import app.dranevex.SpacingItemDecoration

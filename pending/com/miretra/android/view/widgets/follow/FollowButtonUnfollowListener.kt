@@ -3,7 +3,7 @@ package com.miretra.android.view.widgets.follow
 import analytics.AnalyticsEvent
 import androidx.lifecycle.lifecycleScope
 import app.binding.FollowAction
-import binding.getStringFromResource
+import app.binding.getStringFromResource
 import com.miretra.android.R
 import com.miretra.android.base.LWBaseActivity
 import com.miretra.android.dialog.BottomListDialog

@@ -13,9 +13,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.binding.FollowAction
 import app.binding.FollowState
-import binding.getStringFromResource
+import app.binding.getStringFromResource
 import binding.setTouchPadding
-import binding.showListDialog
+import app.binding.showListDialog
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.search.RelationshipCtaModel
 import com.miretra.android.base.LWBaseActivity

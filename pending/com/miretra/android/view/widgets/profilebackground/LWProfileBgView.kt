@@ -8,9 +8,9 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.DotIndicator
 import binding.PageSnapHelper
-import binding.setVisible
-import common.hide
-import common.setSafeClickListener
+import app.binding.setVisible
+import app.common.hide
+import app.common.setSafeClickListener
 import app.databinding3.ProfileBackgroundBinding
 import com.miretra.android.R
 import profilebg.ProfileBgAdapter

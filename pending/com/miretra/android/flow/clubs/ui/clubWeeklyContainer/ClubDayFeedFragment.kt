@@ -77,7 +77,7 @@ import com.miretra.android.flow.common.PromptActionManager
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.flow.other_user_profile.OtherUserDetailsFragment
 import com.miretra.android.flow.shareable.ui.ShareableContainer
-import com.miretra.android.flow.user.me.MeFragment
+import com.miretra.android.flow.user.ui.MeFragment
 import com.miretra.android.lwbase.CompositeAdapter
 import com.miretra.android.lwbase.SparkSharingItem
 import com.miretra.android.lwcommonui.LoaderStatus

@@ -1,7 +1,7 @@
 package com.miretra.android.flow.clubs.ui.clubWeeklyContainer
 
 import android.content.ComponentCallbacks
-import binding.ContactPermissionHandler
+import app.binding.ContactPermissionHandler
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier

@@ -1,6 +1,6 @@
 package com.miretra.android.flow.clubs.ui.clubWeeklyContainer
 
-import binding.showGlobalToast
+import app.binding.showGlobalToast
 import com.miretra.android.flow.clubs.model.JalnoRaRemoved
 import app.club.ui.PostRemovedViewHolder
 

@@ -32,7 +32,7 @@ import com.miretra.android.lwcore.ui.lwedittext.BlankFlowLayout
 
 import databinding.FragmentObAddBioBinding
 
-import extensions.hideKeyboard
+import app.common.hideKeyboard
 
 import kotlinx.android.synthetic.main.fragment_ob_add_bio.view.update_bio_lwedittext
 
@@ -41,7 +41,7 @@ import app.friends.PathCompleteListener
 import org.koin.core.component.inject
 
 import app.binding.AppUtils
-import utils.navigateToHome
+import app.binding.navigateToHome
 
 class OBAddBioFragment :
     LWBaseDialogFragment<OBAddBioViewModel, FragmentObAddBioBinding>(),

@@ -19,8 +19,8 @@ import app.analytics6.DateOfBirthClickedEvent
 import app.analytics6.GenderAddedEvent
 import app.analytics6.GenderClickedEvent
 import app.binding.LiveDataUtils
-import common.hideKeyboard
-import common.setSafeClickListener
+import app.common.hideKeyboard
+import app.common.setSafeClickListener
 import app.databinding3.EditFormBinding
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker

@@ -16,7 +16,7 @@ import app.analytics.preferences.EditPreferencesScreenOpenedEvent
 import app.analytics.profile.UserProfileProperties
 import app.analytics6.PreferencesSavedEvent
 import app.binding.AppUtils
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import app.databinding3.RangeSliderFilterBinding
 import app.dispatch.EventMessage
 import app.dranevex.FriendGenderAdapter

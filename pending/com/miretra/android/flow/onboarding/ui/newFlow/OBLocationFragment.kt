@@ -15,13 +15,13 @@ import com.miretra.android.lwcommonui.model.UserLocationModel
 import app.analytics6.EditLocationClickedEvent
 import app.analytics6.LocationNextClickedEvent
 import app.analytics6.LocationSavedEvent
-import extensions.setSafeClickListener
+import app.common.setSafeClickListener
 import org.koin.core.component.inject
 import app.binding.LocationPermissionHelper
 import app.binding.LocationPermissionHelper.LocationPermissionData
 import app.binding.LocationPermissionHelper.LocationPermissionEvent
 import app.binding.LocationUtils
-import utils.showToastIfContextAvailable
+import app.binding.showToastIfContextAvailable
 
 class OBLocationFragment :
     BaseOBFlowFragment<OBFlowViewModel, ObAddLocationBinding>(),

@@ -23,12 +23,12 @@ import com.miretra.android.data.configs.DevicePref
 import com.miretra.android.flow.common.OnBoardingManager
 import com.miretra.android.flow.path.ui.ui.samplepath.SamplePathViewModel
 import com.miretra.android.flow.userProfile.ui.EditProfilePictureFragment
-import extensions.setSafeClickListener
+import app.common.setSafeClickListener
 import org.koin.core.component.inject
 import app.photo.picker.PhotoManager
 import app.analytics.events3.ProfilePhotoAddClickedEvent
 import utils.UserDataManager
-import utils.openContainer
+import app.binding.openContainer
 import utils.visible
 
 class OBRecommendationIntroFragment :

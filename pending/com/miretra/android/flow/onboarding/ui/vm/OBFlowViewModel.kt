@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import binding.getStringFromResource
+import app.binding.getStringFromResource
 import com.google.gson.Gson
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.request.userUpdate.UpdateUserInterest

@@ -26,7 +26,7 @@ import com.miretra.android.lwcommonui.webview.ui.WebViewFragment
 import com.miretra.android.repository.UserRepo
 import app.databinding3.PermissionSettingsBinding
 import app.analytics4.PrivacyPolicyClickedEvent
-import extensions.setSafeClickListener
+import app.common.setSafeClickListener
 import app.dispatch.EventMessage
 import app.image.NetworkUtils
 import org.greenrobot.eventbus.EventBus
@@ -35,15 +35,15 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.component.inject
 import app.remoteconfig2.RemoteConfigManager
 import app.binding.AppUtils
-import utils.ContactPermissionHandler
+import app.binding.ContactPermissionHandler
 import utils.ContactPermissionHandler.ContactsPermissionData
 import app.binding.LocationPermissionHelper
 import app.binding.LocationPermissionHelper.LocationPermissionEvent
 import app.binding.LocationPermissionHelper.PermissionData
 import app.binding.LocationUtils
-import utils.areNotificationsEnabled
-import utils.getAnalyticsScreen
-import utils.showSnackbar
+import app.binding.areNotificationsEnabled
+import app.binding.getAnalyticsScreen
+import app.binding.showSnackbar
 
 class PermissionFragment : LWBaseDialogFragment<PermissionViewModel, PermissionSettingsBinding>(),
     SharedPreferences.OnSharedPreferenceChangeListener, ContactPermissionBottomSheetCallback, LocationPermissionCallback {

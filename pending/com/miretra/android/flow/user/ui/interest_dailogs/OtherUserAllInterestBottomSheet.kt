@@ -19,9 +19,9 @@ import com.miretra.android.lwcommonui.model.AmbassadorUserImageModel
 import com.miretra.android.lwcommonui.model.UserInterestModel
 import com.miretra.android.lwcommonui.view.LWBaseBottomSheetDialog
 import com.miretra.android.lwcore.model.UserProfileModel
-import common.hide
-import common.setSafeClickListener
-import common.show
+import app.common.hide
+import app.common.setSafeClickListener
+import app.common.show
 import app.databinding3.OtherUserInterestSheetBinding
 import app.analytics.events3.FollowClickedEvent
 import app.analytics.events3.FollowEventData

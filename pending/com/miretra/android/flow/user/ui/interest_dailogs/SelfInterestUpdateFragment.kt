@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Observer
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.clubs.UpdateUserResponseNewModel
 import com.miretra.android.base.LWBaseDialogFragment

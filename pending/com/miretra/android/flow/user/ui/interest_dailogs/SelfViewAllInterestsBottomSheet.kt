@@ -15,7 +15,7 @@ import com.miretra.android.lwcommonui.model.UserImageModel
 import com.miretra.android.lwcommonui.model.UserInterestModel
 import com.miretra.android.lwcommonui.view.LWBaseBottomSheetDialog
 import com.miretra.android.lwcore.model.UserProfileModel
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import app.databinding3.SelfInterestDetailBottomSheetBinding
 import org.koin.android.ext.android.inject
 import profile.data.ProfileDataHelper

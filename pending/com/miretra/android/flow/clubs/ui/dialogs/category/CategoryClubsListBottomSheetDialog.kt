@@ -13,8 +13,8 @@ import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.GenericRowAdapter
-import utils.showGlobalToast
-import common.setSafeClickListener
+import app.binding.showGlobalToast
+import app.common.setSafeClickListener
 import app.databinding3.CategoryClubsListBottomSheetBinding
 import app.di4.AppModule
 import app.dispatch.EventMessage

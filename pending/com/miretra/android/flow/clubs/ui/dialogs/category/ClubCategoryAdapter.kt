@@ -11,14 +11,14 @@ import app.clubs.ClubClickedEvent
 import app.clubs.MutualConnectionClickedEvent
 import com.miretra.android.R
 import com.miretra.android.flow.clubs.model.DiscoveryItemData
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import databinding.DiscoveryItemBinding
 import app.dispatch.EventBus
 import app.resources2.ResourceIds
 import app.screen2.ScreenName
 import app.screen2.SectionName
 import app.binding.LiveDataUtils
-import utils.getStringFromResource
+import app.binding.getStringFromResource
 
 /**
  * data may be null, and the adapter then shows no rows. limit is passed unchanged into every

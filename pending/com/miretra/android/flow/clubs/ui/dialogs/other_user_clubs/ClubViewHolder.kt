@@ -2,7 +2,7 @@ package com.miretra.android.flow.clubs.ui.dialogs.other_user_clubs
 
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import app.databinding3.UserClubItemBinding
 import com.bumptech.glide.Glide
 import com.miretra.android.R

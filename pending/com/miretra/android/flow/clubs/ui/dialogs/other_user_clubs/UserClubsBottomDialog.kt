@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import utils.showGlobalToast
-import utils.showLockedClubDialog
+import app.binding.showGlobalToast
+import app.binding.showLockedClubDialog
 import app.databinding3.OtherUserClubsDialogBinding
 import app.screen2.ScreenName
 import app.screen2.SectionName

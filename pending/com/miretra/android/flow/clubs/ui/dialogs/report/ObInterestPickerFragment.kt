@@ -18,7 +18,7 @@ import com.miretra.android.flow.onboarding.ui.vm.OBFlowViewModel
 import com.miretra.android.lwcommonui.model.UserInterestCategoryModel
 import com.miretra.android.lwcommonui.model.UserInterestModel
 import com.miretra.android.lwcommonui.model.ViewMoreInterestChipModel
-import common.setSafeClickListener
+import app.common.setSafeClickListener
 import app.databinding3.InterestSuggestionBinding
 import app.analytics6.EditInterestsClickedEvent
 import app.analytics6.InterestSavedEvent

@@ -15,8 +15,8 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.binding.FocusKeyboardHelper
-import binding.showGlobalToast
-import common.hideKeyboard
+import app.binding.showGlobalToast
+import app.common.hideKeyboard
 import app.databinding3.ReportReasonBottomSheetBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -9,8 +9,8 @@ import com.miretra.android.appdata.dto.response.daily.MomentsJournalModel
 import com.miretra.android.lwbase.BaseDataBindingAdapter
 import com.miretra.android.lwbase.BaseRowViewHolder
 import app.dispatch.EventBus
-import extensions.setSafeClickListener
-import utils.getDimensionPixels
+import app.common.setSafeClickListener
+import app.binding.getDimensionPixels
 
 /**
  * Every row uses the same layout and view type. Clicks post the row's template under both the

@@ -21,7 +21,7 @@ import com.miretra.android.interfaces.ShareFileDownloadListener
 import com.miretra.android.lwcore.model.UserStreakBadgeResponse
 import app.databinding3.StreakBadgeBinding3
 import app.analytics.events3.PopupDismissEvent2
-import extensions.hide
+import app.common.hide
 import app.analytics.invite.FriendInvited
 import app.analytics.invite.NavigationSource
 import app.screen2.ScreenName

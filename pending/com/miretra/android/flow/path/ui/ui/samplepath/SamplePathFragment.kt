@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import adapters.AnswerReactionAdapter
 import app.databinding3.ButtonRecyclerLayoutBinding
-import common.hideKeyboard
-import common.setSafeClickListener
+import app.common.hideKeyboard
+import app.common.setSafeClickListener
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

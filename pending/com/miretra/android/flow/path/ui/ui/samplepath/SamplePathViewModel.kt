@@ -3,7 +3,7 @@ package com.miretra.android.flow.path.ui.ui.samplepath
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import analytics.ContentSource
-import binding.addDisposable
+import app.binding.addDisposable
 import com.miretra.android.appdata.dto.response.SampleJournalResponse
 import com.miretra.android.base.LWBaseViewModel
 import com.miretra.android.lwcore.model.FeedData

@@ -13,10 +13,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.HomeRefreshNotifier
-import binding.getAnalyticsScreen
-import binding.openContainerWithDefaults
+import app.binding.getAnalyticsScreen
+import app.binding.openContainerWithDefaults
 import binding.sendJournalAnalyticsWithDefaults
-import binding.toJsonString
+import app.binding.toJsonString
 import app.home.cards.ProfileSummaryProgressCardItem
 import com.google.gson.Gson
 import com.miretra.android.R
