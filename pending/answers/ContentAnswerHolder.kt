@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import app.binding.SpanClickListener
 import app.common.SafeClickListener2
 import app.common.setSafeClickHandler
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 import app.dispatch.EventBus
 import app.dispatch.postEventForTag
 import com.google.android.material.imageview.ShapeableImageView

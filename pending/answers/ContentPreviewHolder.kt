@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.binding.AppUtils
 import app.common.setSafeClickListener
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 import app.dispatch.EventBus
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.JournalAddResponseModel

@@ -84,7 +84,7 @@ class UserSessionManager : KoinComponent {
             // because it reads the cached config.
             saveOnboardingLottie()
             SocketManager.connection.disconnect()
-            RemoteConfigManager.instance.resetCache()
+            RemoteConfigManager.resetCache()
             // The token arrives asynchronously, so logoutUser returns before the server sign-out
             // and before the login screen opens.
             FirebaseMessaging.getInstance().token.addOnCompleteListener { task: Task<String?> ->
@@ -135,7 +135,7 @@ class UserSessionManager : KoinComponent {
 
     private fun saveOnboardingLottie() {
         AppPrefs.put(
-            RemoteConfigManager.instance.onboardingLottie,
+            RemoteConfigManager.onboardingLottie,
             "OnBoardingLottieJson"
         )
     }

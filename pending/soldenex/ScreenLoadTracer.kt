@@ -3,7 +3,7 @@ package soldenex
 import android.view.View
 import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 
 /**
  * This class is for tracing Screen load time. This delegate should be used in a Fragment

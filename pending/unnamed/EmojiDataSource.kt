@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.g0_2
 import k1.t0_2
 import k1.v0_2
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 import com.miretra.android.appdata.dto.response.emoji.EmojiListResponse
 import com.miretra.android.longwalksnetwork.model.NetworkResult
 import com.miretra.android.repository.UserRepo
@@ -22,7 +22,7 @@ class EmojiDataSource(
     companion object
 
     private val userRepoLazy = lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().i().j().g<UserRepo>(UserRepo::class, null, null)
+        getKoin().get<UserRepo>(UserRepo::class, null, null)
     }
     private val userRepo by userRepoLazy
 

@@ -143,7 +143,7 @@ class LowRatingDialog : LWBaseBottomSheetDialog() {
             PopupType = PopupType.NPS_BOTTOM_DRAWER_POPUP.type,
             PopupPosition = "bottom drawer",
             PopupSurface = "Journal",
-            JsCount = RemoteConfigManager.instance.npsJsCount,
+            JsCount = RemoteConfigManager.npsJsCount,
             PopupAction2 = cta.type,
             PopupDecisionRating = binding.ratingBar.rating,
             IsFeedbackGiven = isVisible(binding.edtAppReview),
@@ -159,7 +159,7 @@ class LowRatingDialog : LWBaseBottomSheetDialog() {
             PopupAction2 = "",
             popupPosition = "bottom drawer",
             PopupSurface = "Journal",
-            JsCount = RemoteConfigManager.instance.npsJsCount,
+            JsCount = RemoteConfigManager.npsJsCount,
         ).track()
     }
 
@@ -168,7 +168,7 @@ class LowRatingDialog : LWBaseBottomSheetDialog() {
             PopupType = PopupType.NPS_BOTTOM_DRAWER_POPUP.type,
             PopupPosition = "bottom drawer",
             PopupSurface = "Journal",
-            JsCount = RemoteConfigManager.instance.npsJsCount,
+            JsCount = RemoteConfigManager.npsJsCount,
         ).track()
     }
 

@@ -3,7 +3,7 @@ package unnamed
 import androidx.fragment.app.FragmentManager
 import app.binding.AppUtils
 import app.binding.JourneyTaskType
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 import app.remoteconfig2.RemoteConfigManager
 import com.miretra.android.appdata.dto.response.Cta
 import com.miretra.android.appdata.dto.response.user.UserPopupDetailsResponse
@@ -36,7 +36,7 @@ class PopupManager: c_2 {
     private val pendingDialogs = arrayListOf<PopupType>()
 
     private val flowHelperLazy = lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().i().j().g<LocationFlowNavigator>(LocationFlowNavigator::class, null, null)
+        getKoin().get<LocationFlowNavigator>(LocationFlowNavigator::class, null, null)
     }
     private val flowHelper by flowHelperLazy
 

@@ -20,14 +20,14 @@ import com.miretra.android.lwcommonui.model.capitalizeLocationModel
 import com.miretra.android.lwcore.model.AmbassadorModel
 import com.miretra.android.lwcore.model.BlankGeneralModel
 import tracking.EventDto
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 
 class CommunityPostViewHolder(private val binding: LocationFeedBinding3, private val eventTag: String, private val callback: (Pair<Int, FilledContentModel<BlankGeneralModel>>)->Unit) : RecyclerView.ViewHolder(binding.root),
     c_2 {
 
     // Resolved from the root scope on first use
     private val flowManager: AmbassadorUsecase by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().i().j().g<AmbassadorUsecase>(AmbassadorUsecase::class, null, null)
+        getKoin().get<AmbassadorUsecase>(AmbassadorUsecase::class, null, null)
     }
 
     fun bind(_model: FilledContentModel<BlankGeneralModel>, eventData: FollowEventData) {

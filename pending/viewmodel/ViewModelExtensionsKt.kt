@@ -7,7 +7,7 @@ import kotlin.reflect.KClass
 
 fun <T : r0_2> x0_2.getViewModel(
     clazz: KClass<T>,
-    qualifier: fo.a_2? = null,
+    qualifier: org.koin.core.qualifier.Qualifier? = null,
     parameters: (() -> eo.a_2)? = null
 ): T = vn.a_2.a(
     a(this), this,
@@ -17,5 +17,5 @@ fun <T : r0_2> x0_2.getViewModel(
 /**
  * Casting to ComponentCallbacks means an owner that is not one throws ClassCastException here.
  */
-private fun a(owner: x0_2): xn.a_2 =
+private fun a(owner: x0_2): org.koin.core.Koin =
     pn.a_2.a(owner as ComponentCallbacks)

@@ -1,7 +1,7 @@
 package zalvevo
 
 import android.content.ComponentCallbacks
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 import yn.d_2
 
 /**

@@ -10,7 +10,7 @@ class SkipClickedEvent(private val screen: Screen) : BaseEvent() {
 
     override fun getEventParams(): HashMap<String, Any?>? = hashMapOf(
             "navigated_from" to screen.screenName,
-            "color" to RemoteConfigManager.instance.onboardingSkipColour
+            "color" to RemoteConfigManager.onboardingSkipColour
     )
 
 

@@ -7,7 +7,7 @@ private object InterestMapSupplier : () -> HashMap<Int, UserInterestModel> {
     override fun invoke(): HashMap<Int, UserInterestModel> {
         val userInterestHashMap = HashMap<Int, UserInterestModel>()
         // Entries without an interest are skipped; for a duplicate id the later entry wins.
-        DevicePref.userInterestWithCategoryModel.map { it.interest }.filterNotNull()
+        DevicePref.getUserInterestWithCategoryModel().map { it.interest }.filterNotNull()
             .forEach { userInterestHashMap[it.id] = it }
         return userInterestHashMap
     }

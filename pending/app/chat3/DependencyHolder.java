@@ -1,13 +1,13 @@
 package app.chat3;
 
-import app.di5.ServiceComponent;
-import app.di5.ServiceContainer;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
-public final class DependencyHolder implements ServiceComponent {
+public final class DependencyHolder implements KoinComponent {
 
     @Override
-    public ServiceContainer getKoin() {
-        // Delegates to ServiceComponent.DefaultImpls, passing itself; this class holds no state.
-        return ServiceComponent.DefaultImpls.getKoin(this);
+    public Koin getKoin() {
+        // Delegates to KoinComponent.DefaultImpls, passing itself; this class holds no state.
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

@@ -7,7 +7,7 @@ import com.miretra.android.appdata.dto.response.ContactModel
 import com.miretra.android.flow.home.vm.ContactSyncMapper
 import com.miretra.android.longwalksnetwork.model.NetworkResult
 import com.miretra.android.repository.ContactsRepo
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 
 class UploadContactsUseCase(
     private val contactsRepo: ContactsRepo,

@@ -14,7 +14,7 @@ import app.common.hide
 import app.common.setSafeClickListener
 import app.databinding3.JournalEntryBinding2
 import app.databinding3.RoundedImageBinding
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 import dispatch.postEventForTag
 import app.resources2.ResourceIds
 import com.miretra.android.R

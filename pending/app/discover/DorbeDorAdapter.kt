@@ -21,7 +21,7 @@ import com.miretra.android.appdata.dto.response.search.RelationshipCtaModel
 import com.miretra.android.lwbase.BaseDataBindingAdapter
 import com.miretra.android.lwbase.BaseRowViewHolder
 import com.miretra.android.view.widgets.HapticTextView
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 
 /**
  * The list given here is handed to setData; updateRelationship and the click handler read and

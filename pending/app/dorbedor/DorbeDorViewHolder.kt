@@ -14,7 +14,7 @@ import com.miretra.android.appdata.dto.discover_people.DorbeDorItemResponseDTO
 import com.miretra.android.flow.common.AmbassadorUsecase
 import com.miretra.android.view.widgets.discover_people.DorbeDorView
 
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 
 class DorbeDorViewHolder constructor(
     private val binding: DorbeDorItemBinding,

@@ -23,15 +23,15 @@ class ConversationFeedHolder(
     private val id: String,
     private val createdByUserId: String
 ) : BaseFeedHolder<ConversationGroupFeedModel>(binding, "conversation"),
-    xn.c_2 {
+    org.koin.core.component.KoinComponent {
     /**
      * These are initialized without locking, so touch them from one thread only.
      */
     private val groupRepo: GroupRepo by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().i().j().g<GroupRepo>(GroupRepo::class, null, null)
+        getKoin().get<GroupRepo>(GroupRepo::class, null, null)
     }
     private val conversationRepo: ConversationRepo by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().i().j().g<ConversationRepo>(ConversationRepo::class, null, null)
+        getKoin().get<ConversationRepo>(ConversationRepo::class, null, null)
     }
     /**
      * This stays null until a header response arrives, so click events posted before then carry a

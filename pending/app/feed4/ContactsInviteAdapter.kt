@@ -27,7 +27,7 @@ import unnamed.DeepLinkHandler
  * Lists contacts who are not app users and starts an invite for each.
  */
 class ContactsInviteAdapter(override var eventTag: String, private var contacts: List<NonLwUsers>?) : BaseDataBindingAdapter<NonLwUsers>(),
-    xn.c_2 {
+    org.koin.core.component.KoinComponent {
 
     override fun createDBSimpleViewHolder(viewDataBinding: ViewDataBinding,
         viewType: Int
@@ -38,7 +38,7 @@ class ContactsInviteAdapter(override var eventTag: String, private var contacts:
     // Resolved from the root dependency scope on first use
     val helper : DeepLinkHandler by lazy<DeepLinkHandler>(LazyThreadSafetyMode.NONE) {
         // NONE mode takes no lock, so the first access must not race across threads.
-        getKoin().i().j().g(DeepLinkHandler::class, null, null)
+        getKoin().get(DeepLinkHandler::class, null, null)
     }
 
     override fun getItemViewType(position: Int): Int {

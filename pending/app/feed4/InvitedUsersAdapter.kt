@@ -22,7 +22,7 @@ import com.miretra.android.view.widgets.HapticTextView
  * The initial list is handed to setData at construction. Later CTA changes go through
  * updateInviteCta.
  */
-class InvitedUsersAdapter(override var eventTag: String, data: List<InvitedUsers>): BaseDataBindingAdapter<InvitedUsers>(), xn.c_2 {
+class InvitedUsersAdapter(override var eventTag: String, data: List<InvitedUsers>): BaseDataBindingAdapter<InvitedUsers>(), org.koin.core.component.KoinComponent {
 
     private var recyclerView: RecyclerView? = null
     init {

@@ -18,7 +18,7 @@ import com.miretra.android.lwcore.model.PostJournalResponse
 import com.miretra.android.repository.UserRepo
 import kotlinx.coroutines.launch
 import unnamed.CheckListManager
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 import java.util.concurrent.atomic.AtomicReference
 
 class FollowViewManager : c_2 {
@@ -26,10 +26,10 @@ class FollowViewManager : c_2 {
      * Resolved from Koin on first access, without locking.
      */
     private val viewModel: CheckListManager by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().i().j().g<CheckListManager>(CheckListManager::class, null, null)
+        getKoin().get<CheckListManager>(CheckListManager::class, null, null)
     }
     private val userRepo: UserRepo by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().i().j().g<UserRepo>(UserRepo::class, null, null)
+        getKoin().get<UserRepo>(UserRepo::class, null, null)
     }
     private val ctaMap: MutableLiveData<HashMap<String, RelationshipCtaModel>> = MutableLiveData()
     val currentUserId: AtomicReference<String> = AtomicReference()

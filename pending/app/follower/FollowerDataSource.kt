@@ -11,14 +11,14 @@ import com.miretra.android.appdata.dto.profile.follower.FollowerItemDTO
 import com.miretra.android.appdata.dto.response.listen.ListenListResponse
 import com.miretra.android.longwalksnetwork.model.NetworkResult
 import com.miretra.android.repository.UserRepo
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 
 class FollowerDataSource(private val callback: FollowerCallback) :
     PagingSource<String, FollowerItemDTO>(), c_2 {
 
     // resolves UserRepo from the root scope on first use
     private val userRepoLazy: Lazy<UserRepo> = lazy(mode = LazyThreadSafetyMode.NONE) {
-        getKoin().i().j().g(UserRepo::class, null, null)
+        getKoin().get(UserRepo::class, null, null)
     }
 
     private fun getUserRepo() = userRepoLazy.value

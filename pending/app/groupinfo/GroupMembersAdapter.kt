@@ -20,7 +20,7 @@ import com.miretra.android.repository.ConversationRepo
 import com.miretra.android.repository.HomeRepo
 import app.common.setSafeClickListener
 import app.dispatch.EventBus
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 
 class GroupMembersAdapter(
         private val eventTag: String,
@@ -32,10 +32,10 @@ class GroupMembersAdapter(
      * access must come from a single thread.
      */
     private val homeRepo: HomeRepo by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().i().j().g<HomeRepo>(HomeRepo::class, null, null)
+        getKoin().get<HomeRepo>(HomeRepo::class, null, null)
     }
     private val conversationRepo: ConversationRepo by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().i().j().g<ConversationRepo>(ConversationRepo::class, null, null)
+        getKoin().get<ConversationRepo>(ConversationRepo::class, null, null)
     }
 
     init {

@@ -115,7 +115,7 @@ fun <T> LiveData<T>.observeOnce(owner: x_2?, observer: Observer<T>) {
     })
 }
 
-fun wk.a_2.addDisposableIfNotNull(disposable: wk.b_2?) {
+fun io.reactivex.disposables.CompositeDisposable.addDisposableIfNotNull(disposable: io.reactivex.disposables.Disposable?) {
     // A null disposable is skipped.
     disposable?.let { c(disposable) }
 }

@@ -21,9 +21,9 @@ class JournalAnswers {
             JournalAdapterHelperDto(
                 isDisableTrimming = resolveFlag(fragment),
                 isExpandedMode = CommentRequestFactory.instance.isExpandedMode(fragment),
-                promptLineTrimCount = RemoteConfigManager.instance.promptLineCountForTrim,
-                commentLineTrimCount = RemoteConfigManager.instance.commentLineCountForTrim,
-                isPremium = RemoteConfigManager.instance.isUserEligible,
+                promptLineTrimCount = RemoteConfigManager.promptLineCountForTrim,
+                commentLineTrimCount = RemoteConfigManager.commentLineCountForTrim,
+                isPremium = RemoteConfigManager.isUserEligible,
                 isFounderOfGroup = isFounderOfGroup
             )
 
@@ -42,7 +42,7 @@ class JournalAnswers {
         }.let {
             // Only the three feed and detail fragments above consult the remote flag; every other
             // fragment keeps trimming.
-            if (it) RemoteConfigManager.instance.isDisableTrimmingOnPost else false
+            if (it) RemoteConfigManager.isDisableTrimmingOnPost else false
         }
 
 

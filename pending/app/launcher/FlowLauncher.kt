@@ -200,7 +200,7 @@ object FlowLauncher : ChatSdkBridge, KoinComponent {
                 trySend(Result2.Success(it))
                 // The message and link are joined with spaces. With message "Join me" and link
                 // "L", the shared text is "Join me L ", with a trailing space.
-                val shareLink = RemoteConfigManager.instance.getInviteMessage() + " $it "
+                val shareLink = RemoteConfigManager.getInviteMessage() + " $it "
                 AppUtils.shareTextChooser(activity, shareLink)
                 close()
             }

@@ -9,7 +9,7 @@ object ShareConfigReader : ResourceLookup {
      * Both lookups read remote config values under the given key, not Android resource ids.
      */
     override fun resolveId(key: String): Int =
-        RemoteConfigManager.instance.getLongValue(key)
+        RemoteConfigManager.getLongValue(key)
     override fun resolveName(key: String): String =
-        RemoteConfigManager.instance.getRemoteString(key)
+        RemoteConfigManager.getRemoteString(key)
 }

@@ -51,7 +51,7 @@ import com.miretra.android.lwcore.model.remoteconfig.OBCheckList
 /**
  * An object which contains methods and fields in relation to firebase remote config
  */
-object RemoteConfigManager : xn.c_2 {
+object RemoteConfigManager : org.koin.core.component.KoinComponent {
     val TAG: String = RemoteConfigManager::class.java.simpleName
     private var cachedEligibility: Boolean? = null // Internal cache for eligibility
     /**
@@ -520,7 +520,7 @@ object RemoteConfigManager : xn.c_2 {
 
     // Resolved from the root Koin scope on first use
     private val commonFlow: OnBoardingManager by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().i().j().g<OnBoardingManager>(OnBoardingManager::class, null, null)
+        getKoin().get<OnBoardingManager>(OnBoardingManager::class, null, null)
     }
 
     val followNudgeDaysCount: Int by lazy {

@@ -92,7 +92,7 @@ class PostImageShareUseCase(
         answerObject: FilledContentModel<BlankGeneralModel>,
         clubImgUrl: String
     ): PostImageExternalShareData {
-        val shareData = RemoteConfigManager.instance.externalInviteShareTexts
+        val shareData = RemoteConfigManager.externalInviteShareTexts
 
         // The post's own media image takes precedence over the club image.
         return PostImageExternalShareData(
@@ -110,7 +110,7 @@ class PostImageShareUseCase(
         if(imgUrl != null){
             return imgUrl
         }else{
-            return RemoteConfigManager.instance.externalInviteShareTexts?.let {
+            return RemoteConfigManager.externalInviteShareTexts?.let {
                 it.daily_default_imageURL
             } ?: "https://firebasestorage.googleapis.com/v0/b/sample-app-bucket/o/Icons%2FAppLogo.png?alt=media&token=YOUR_TOKEN"
         }
@@ -119,7 +119,7 @@ class PostImageShareUseCase(
     private fun buildDailyPostShareData(
         answerObject: FilledContentModel<BlankGeneralModel>
     ): PostImageExternalShareData {
-        val shareData = RemoteConfigManager.instance.externalInviteShareTexts
+        val shareData = RemoteConfigManager.externalInviteShareTexts
 
         return PostImageExternalShareData(
             imageUrl = getShareImageUrl(answerObject),

@@ -54,7 +54,7 @@ class ProfileDataHelper : KoinComponent {
     private val interestMap: HashMap<Int, UserInterestModel> by lazy {
         // Built once on first access from the stored categories, so later changes there are not
         // picked up; if two interests share an id, associateBy keeps the last one.
-        DevicePref.userInterestWithCategoryModel
+        DevicePref.getUserInterestWithCategoryModel()
             .map { it.interest }
             .flatten()
             .associateBy { it.id }

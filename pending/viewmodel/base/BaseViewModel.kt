@@ -17,7 +17,7 @@ import java.net.SocketTimeoutException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import retrofit2.HttpException
 import app.rx.disposables.a_2
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 
 open class BaseViewModel : ViewModel(), c_2 {
 

@@ -64,7 +64,7 @@ class ClubDetailItem(clubDetail: ClubDetailModel?, eventTag: String) :
             binding.setVariable(98, item)
             // On only when the config value is exactly "arrow", and off for any other value. It is
             // read on every bind, so a change takes effect at the next rebind.
-            val isExperimentOn = RemoteConfigManager.instance.clubShareExperiment == "arrow"
+            val isExperimentOn = RemoteConfigManager.clubShareExperiment == "arrow"
             binding.setVariable(123, isExperimentOn)
             val optionMenu = binding.root.findViewById<ImageView>(ResourceIds.img_club_options)
             optionMenu.setSafeClickListener {

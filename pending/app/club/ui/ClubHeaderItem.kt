@@ -16,7 +16,7 @@ import com.miretra.android.lwcommonui.BaseListAdapter
  */
 class ClubHeaderItem(clubHeader: ClubHeader?, eventTag: String) :
     BaseSingleRowAdapter<ClubHeader>(),
-    xn.c_2 {
+    org.koin.core.component.KoinComponent {
     override var contentData: ClubHeader? = clubHeader
     override var eventTag: String = eventTag
     override val layoutId = R.layout.club_day_feed_header_layout
@@ -24,7 +24,7 @@ class ClubHeaderItem(clubHeader: ClubHeader?, eventTag: String) :
 
     // Resolved lazily from the dependency container's root scope
     private val viewModel: ClubRevampState by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().i().j().g(ClubRevampState::class, null, null)
+        getKoin().get(ClubRevampState::class, null, null)
     }
 
     override fun createAndReturnRowViewHolder(
@@ -36,7 +36,7 @@ class ClubHeaderItem(clubHeader: ClubHeader?, eventTag: String) :
         binding = viewDataBinding as ClubHeaderBinding3;
         // The first call here resolves the lazy view model. The else branch clears the title so a
         // reused binding never keeps the value from an earlier pass.
-        if (!RemoteConfigManager.instance.isClubOverhaul &&!viewModel.isVisible) {
+        if (!RemoteConfigManager.isClubOverhaul &&!viewModel.isVisible) {
               binding.headerTitle = "#FFFFFF"
         }else{
             binding.headerTitle = null
@@ -48,7 +48,7 @@ class ClubHeaderItem(clubHeader: ClubHeader?, eventTag: String) :
 
 
     inner class ViewHolder(binding: ViewDataBinding, adapter: BaseListAdapter<*>) :
-        BaseRowViewHolder<ClubHeader>(binding), xn.c_2 {
+        BaseRowViewHolder<ClubHeader>(binding), org.koin.core.component.KoinComponent {
 
         private val binding: ViewDataBinding
 

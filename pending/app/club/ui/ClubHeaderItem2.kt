@@ -7,7 +7,7 @@ import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.clubs.notjoined.models.ClubHeader
 import com.miretra.android.lwbase.BaseRowViewHolder
 import com.miretra.android.lwbase.BaseSingleRowAdapter
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 
 /**
  * A club header row with the fixed view type 158, one view holder per created binding.

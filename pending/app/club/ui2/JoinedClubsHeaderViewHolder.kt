@@ -9,7 +9,7 @@ import app.databinding3.ClubHeaderItemBinding
 import app.font.FontLoader
 import com.miretra.android.R
 import com.miretra.android.flow.clubs.model.JoinedClubsHeader
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 
 class JoinedClubsHeaderViewHolder(
     private val binding: ViewDataBinding,

@@ -26,7 +26,7 @@ import app.dispatch.EventBus
 import app.group.comments.GroupQAReactionAdapter
 import app.binding.AppUtils
 import app.binding.setVisible
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 
 class GroupAnswerViewHolder2(
     private var binding: ViewDataBinding,

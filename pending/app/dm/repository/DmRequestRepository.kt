@@ -10,7 +10,7 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.GenericTypeIndicator
 import com.google.firebase.database.Query
 import com.google.firebase.database.ValueEventListener
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 
 class DmRequestRepository : c_2 {
     companion object {

@@ -10,7 +10,7 @@ import com.miretra.android.appdata.dto.response.clubs.report.ReportOptionsRespon
 import com.miretra.android.flow.clubs.ui.dialogs.report.SendReportRequest
 import com.miretra.android.longwalksnetwork.model.BaseResponse
 import com.miretra.android.longwalksnetwork.model.NetworkResult
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 
 /**
  * Its suspend functions set LiveData.value, which must happen on the main thread, so they need to

@@ -23,14 +23,14 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 
 class PlacesSearchUseCase: c_2 {
     /**
      * This must initialize before placesClient, because property initializers run in declaration
      * order.
      */
-    private val context: Context = getKoin().i().j().g(Context::class,null,null)
+    private val context: Context = getKoin().get(Context::class,null,null)
 
     private val placesClient:PlacesClient = Places.createClient(context)
     private var autocompleteBuilder: FindAutocompletePredictionsRequest.Builder? = null

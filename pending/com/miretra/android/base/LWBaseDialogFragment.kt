@@ -56,7 +56,7 @@ import java.net.SocketTimeoutException
 abstract class LWBaseDialogFragment<VM : LWBaseViewModel, DB : ViewDataBinding> : LWMasterDialogFragment() {
 
     protected val TAG: String = this.javaClass.name
-    protected val compositeDisposable = wk.a_2()
+    protected val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
     val deepLinkHandlingUsecase: DeepLinkHandler by inject()
     lateinit var viewModel: VM
     lateinit var binding: DB
@@ -144,7 +144,7 @@ abstract class LWBaseDialogFragment<VM : LWBaseViewModel, DB : ViewDataBinding> 
             dialog?.window?.statusBarColor = statusBarColor
         } else {
             dialog?.window?.statusBarColor =
-                RemoteConfigManager.instance.getHeaderThemeColor()
+                RemoteConfigManager.getHeaderThemeColor()
         }
     }
 
@@ -179,7 +179,7 @@ abstract class LWBaseDialogFragment<VM : LWBaseViewModel, DB : ViewDataBinding> 
     }
 
     open fun getMessageTemplate(): String {
-        return RemoteConfigManager.instance.getInviteMessageDefault()
+        return RemoteConfigManager.getInviteMessageDefault()
     }
 
     @SuppressLint("CheckResult")
@@ -344,7 +344,7 @@ abstract class LWBaseDialogFragment<VM : LWBaseViewModel, DB : ViewDataBinding> 
     }
 
     private fun setOnBoardingLottie() {
-        AppPrefs.put(RemoteConfigManager.instance.getOnboardingLottie(), "OnBoardingLottieJson")
+        AppPrefs.put(RemoteConfigManager.getOnboardingLottie(), "OnBoardingLottieJson")
     }
 
     fun setSwipeRefresh(

@@ -50,7 +50,7 @@ abstract class LWBaseFragment<VM : LWBaseViewModel, DB : ViewDataBinding> : LWMa
     private var loader: ProgressHost? = null
     private val deepLinkHandlingUsecase by inject<DeepLinkHandler>()
     lateinit var viewModel: VM
-    protected val compositeDisposable = wk.a_2()
+    protected val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
     protected var autoSetLoader = true
 
     private var message: String = ""

@@ -92,7 +92,7 @@ open class LWBaseViewModel : ViewModel(),KoinComponent {
 
     val mutableLoading = MutableLiveData<Boolean>()
     val liveDataLoading: LiveData<Boolean> get() = mutableLoading
-    protected val compositeDisposable = wk.a_2()
+    protected val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     val customShareListModel = MutableLiveData<CustomShareListModel?>()
     fun getCustomShareList(
@@ -164,7 +164,7 @@ open class LWBaseViewModel : ViewModel(),KoinComponent {
         }
     }
 
-    protected fun addRequestDisposable(disposable: wk.b_2) {
+    protected fun addRequestDisposable(disposable: io.reactivex.disposables.Disposable) {
         compositeDisposable.c(disposable)
     }
 

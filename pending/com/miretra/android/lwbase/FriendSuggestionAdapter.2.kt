@@ -15,7 +15,7 @@ import com.miretra.android.data.model.home.InviteTypeCard
 import com.miretra.android.lwcommonui.BaseListAdapter
 import com.miretra.android.lwcommonui.BaseViewHolder
 import com.miretra.android.repository.UserRepo
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 
 /**
  * Shows friend suggestion cards in three layouts chosen per item. The adapter itself receives
@@ -28,7 +28,7 @@ class FriendSuggestionAdapter constructor(
 ) : BaseListAdapter<Any>(), View.OnClickListener, c_2 {
 
     private val userRepo: UserRepo by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().i().j().g(UserRepo::class, null, null)
+        getKoin().get(UserRepo::class, null, null)
     }
     private var suggestions: List<FriendSuggestionCard> = arrayListOf()
 

@@ -26,7 +26,7 @@ suspend fun DailyContentRepo.getDailyFeedResponseNew(dayMeta: String = "", dateQ
             visibility = obCard?.visibility,
             signedUpPost = obCard?.signed_up_post,
             exposure = RemoteConfigAccessor.getWeeklySummary()?.exposure,
-            dailyCardPosition = RemoteConfigManager.instance.getRecommendationCardPosition().dailyCardPosition
+            dailyCardPosition = RemoteConfigManager.getRecommendationCardPosition().dailyCardPosition
         )
     }
 }

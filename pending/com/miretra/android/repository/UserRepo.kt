@@ -79,7 +79,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 import tk.i_2
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 
 /**
  * Repository over the remote user endpoints. Most calls follow one of three error styles. Some
@@ -234,7 +234,7 @@ class UserRepo : c_2 {
                 NewNetworkManager.retrofit.getRelationShips(
                     name,
                     id,
-                    feed_status = RemoteConfigManager.instance.profileInviteCard?.card_validity
+                    feed_status = RemoteConfigManager.profileInviteCard?.card_validity
                 )
             }
         } catch (e: Throwable) {
@@ -569,7 +569,7 @@ class UserRepo : c_2 {
             userId,
             type,
             fromDate,
-            RemoteConfigManager.instance.profileInviteCard?.card_validity,validityDate
+            RemoteConfigManager.profileInviteCard?.card_validity,validityDate
         ).c(RetryTransformer().retryTransformer)
     }
 
@@ -662,11 +662,11 @@ class UserRepo : c_2 {
     ): NetworkResult<OtherUserPostsResponse>? {
         // Top posts stay hidden when remote config has no profileTopPosts entry or its visibility
         // is null.
-        val topPostData: TopPostConfig? = RemoteConfigManager.instance.profileTopPosts
+        val topPostData: TopPostConfig? = RemoteConfigManager.profileTopPosts
         val isTopPostVisible = topPostData?.visibility ?: false
         // Remote config is read a second time here. The count falls back to 10 when the entry or
         // its count is missing.
-        val count = RemoteConfigManager.instance.profileTopPosts?.count ?: 10
+        val count = RemoteConfigManager.profileTopPosts?.count ?: 10
         return try {
             // Assigned inside withContext and read after it returns. If the call throws, the catch
             // runs before result is ever read.

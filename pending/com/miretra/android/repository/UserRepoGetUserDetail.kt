@@ -11,6 +11,6 @@ import app.remoteconfig2.RemoteConfigManager
 suspend fun UserRepo.getUserDetail(id: String, activityId: String): GetUserDetailResponse =
     NewNetworkManager.retrofit.getUserDetail(
         id, activityId,
-        RemoteConfigManager.instance.isProfileEmojiDrawerVisible,
-        RemoteConfigManager.instance.getProfileInviteCard()?.card_validity,
+        RemoteConfigManager.isProfileEmojiDrawerVisible,
+        RemoteConfigManager.getProfileInviteCard()?.card_validity,
     )

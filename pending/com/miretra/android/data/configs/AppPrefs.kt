@@ -36,7 +36,7 @@ object AppPrefs : PrefsBase() {
     override val prefs: SharedPreferences = sharedPreferenceManager.appPrefs
 
     /**
-     * Initializers run top to bottom, so prefs is assigned before this block runs, and getPrefs()
+     * Initializers run top to bottom, so prefs is assigned before this block runs, and prefs
      * returns that value. This runs once, on first access to AppPrefs.
      */
     init {
@@ -150,7 +150,7 @@ object AppPrefs : PrefsBase() {
      * here, which turns into "" for the text fields and null for dateOfBirth.
      */
     fun getUserPref(): UserProfileModel {
-        val firstNameJson = getPrefs().getString("USER_FNAME", null)
+        val firstNameJson = prefs.getString("USER_FNAME", null)
         val firstName: String? = if (firstNameJson != null) {
             try {
                 GsonBuilder().create().fromJson(firstNameJson, String::class.java)
@@ -160,7 +160,7 @@ object AppPrefs : PrefsBase() {
         } else {
             null
         }
-        val lastNameJson = getPrefs().getString("USER_LNAME", null)
+        val lastNameJson = prefs.getString("USER_LNAME", null)
         val lastName: String? = if (lastNameJson != null) {
             try {
                 GsonBuilder().create().fromJson(lastNameJson, String::class.java)
@@ -170,7 +170,7 @@ object AppPrefs : PrefsBase() {
         } else {
             null
         }
-        val profilePicJson = getPrefs().getString("PROFILE_PIC", null)
+        val profilePicJson = prefs.getString("PROFILE_PIC", null)
         val profileImageURL: String? = if (profilePicJson != null) {
             try {
                 GsonBuilder().create().fromJson(profilePicJson, String::class.java)
@@ -180,7 +180,7 @@ object AppPrefs : PrefsBase() {
         } else {
             null
         }
-        val genderJson = getPrefs().getString("USER_GENDER", null)
+        val genderJson = prefs.getString("USER_GENDER", null)
         val gender: String? = if (genderJson != null) {
             try {
                 GsonBuilder().create().fromJson(genderJson, String::class.java)
@@ -190,7 +190,7 @@ object AppPrefs : PrefsBase() {
         } else {
             null
         }
-        val dobJson = getPrefs().getString("DOB", null)
+        val dobJson = prefs.getString("DOB", null)
         val dateOfBirth: Double? = if (dobJson != null) {
             try {
                 GsonBuilder().create().fromJson(dobJson, Double::class.java)
@@ -210,7 +210,7 @@ object AppPrefs : PrefsBase() {
     }
 
     fun getUserName(): String {
-        val firstNameJson = getPrefs().getString("USER_FNAME", null)
+        val firstNameJson = prefs.getString("USER_FNAME", null)
         val firstName: String? = if (firstNameJson != null) {
             try {
                 GsonBuilder().create().fromJson(firstNameJson, String::class.java)
@@ -220,7 +220,7 @@ object AppPrefs : PrefsBase() {
         } else {
             null
         }
-        val lastNameJson = getPrefs().getString("USER_LNAME", null)
+        val lastNameJson = prefs.getString("USER_LNAME", null)
         val lastName: String? = if (lastNameJson != null) {
             try {
                 GsonBuilder().create().fromJson(lastNameJson, String::class.java)
@@ -453,7 +453,7 @@ object AppPrefs : PrefsBase() {
      * A missing entry or a parse failure both give null.
      */
     fun getNotificationInterventionData(): DeepLinkRouter.NotificationInterventionData? {
-        val string = getPrefs().getString("notification_intervention", null)
+        val string = prefs.getString("notification_intervention", null)
         return if (string == null) null else try {
             GsonBuilder().create().fromJson(string, DeepLinkRouter.NotificationInterventionData::class.java)
         } catch (e: Exception) {

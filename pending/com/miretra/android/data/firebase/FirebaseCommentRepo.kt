@@ -20,7 +20,7 @@ import com.miretra.android.appdata.dto.comments.toPostCommentModel
 import com.miretra.android.appdata.dto.response.PostCommentResponse
 import com.miretra.android.data.model.firebase.CommentRetrievalDataModel
 import com.miretra.android.lwbase.IndexedPostComment
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 
 /**
  * Reads and writes comments and replies in the Firebase Realtime Database. Every function returns

@@ -26,7 +26,7 @@ import app.dispatch.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 
 class AmbassadorUsecase : c_2 {
 

@@ -42,7 +42,7 @@ class ExploreFeedViewModel : HomeFeedViewModel() {
             mutableLoading.value = true
         }
 
-        val visiblePostsViewCount = RemoteConfigManager.instance.getExploreVisiblePostsViewCount()
+        val visiblePostsViewCount = RemoteConfigManager.getExploreVisiblePostsViewCount()
         // Only true sends 1. Both false and null map to null.
         val featuredOnly = if (showOnlyFeatured == true) 1 else null
 
@@ -56,8 +56,8 @@ class ExploreFeedViewModel : HomeFeedViewModel() {
                 query,
                 tag,
                 AppUtils.feedPageSize,
-                RemoteConfigManager.instance.getDorbeDorExplorePosition(),
-                RemoteConfigManager.instance.getExploreAmbassadorCardPosition(),
+                RemoteConfigManager.getDorbeDorExplorePosition(),
+                RemoteConfigManager.getExploreAmbassadorCardPosition(),
                 filterPlace,
             ) {
                 dispatchOnError(it)

@@ -24,7 +24,7 @@ public final class UserRepoInjector extends Lambda implements Function0 {
         Koin koin = this.koinComponent.getKoin();
         Qualifier qualifier = this.qualifier;
         Function0 function0 = this.parameters;
-        return koin.e().j().g(Reflection.getOrCreateKotlinClass(UserRepo.class), qualifier, function0);
+        return koin.get(Reflection.getOrCreateKotlinClass(UserRepo.class), qualifier, function0);
     }
 
     public UserRepoInjector(KoinComponent koinComponent, Qualifier qualifier, Function0 function0) {

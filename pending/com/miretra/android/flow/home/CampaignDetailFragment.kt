@@ -204,7 +204,7 @@ class CampaignDetailFragment :
             if (type == "SHARE_CAMPAIGN"){
                 // A share click before the link arrives does nothing beyond the event above.
                 if (profileLink.isNullOrEmpty()) return@setSafeClickListener
-                var sharemessage = RemoteConfigManager.instance.externalInviteShareTexts?.daily_banner_share_text ?: ""
+                var sharemessage = RemoteConfigManager.externalInviteShareTexts?.daily_banner_share_text ?: ""
 
                 // The message is the remote text after replaceUserNameHash, then a space, the link
                 // and a trailing space. For text "T" and link "L" the result is "T L ". A missing

@@ -23,8 +23,8 @@ import unnamed.PopupManager
  * be null.
  */
 class FollowViewManagerInjection(
-    private val component: xn.c_2,
-    private val requestedQualifier: fo.a_2?,
+    private val component: org.koin.core.component.KoinComponent,
+    private val requestedQualifier: org.koin.core.qualifier.Qualifier?,
     private val parameterProvider: (() -> Any?)?
 ) : Lambda<Any?>(0),
     () -> Any? {
@@ -32,10 +32,10 @@ class FollowViewManagerInjection(
      * The arity of 0 passed to Lambda matches this zero-argument invoke.
      */
     override fun invoke(): Any? {
-        val koin: xn.a_2 = component.getKoin()
+        val koin: org.koin.core.Koin = component.getKoin()
         val qualifier = requestedQualifier
         val parameters = parameterProvider
-        return koin.i().j().g(
+        return koin.get(
             FollowViewManager::class,
             qualifier,
             parameters
@@ -83,16 +83,16 @@ class WeekStatusTokens {
  * Same deferred lookup as FollowViewManagerInjection, for ContentActionManager.
  */
 class ContentActionManagerInjection(
-    private val component: xn.c_2,
-    private val requestedQualifier: fo.a_2?,
+    private val component: org.koin.core.component.KoinComponent,
+    private val requestedQualifier: org.koin.core.qualifier.Qualifier?,
     private val parameterProvider: (() -> Any?)?
 ) : Lambda<Any?>(0),
     () -> Any? {
     override fun invoke(): Any? {
-        val koin: xn.a_2 = component.getKoin()
+        val koin: org.koin.core.Koin = component.getKoin()
         val qualifier = requestedQualifier
         val parameters = parameterProvider
-        return koin.i().j().g(
+        return koin.get(
             ContentActionManager::class,
             qualifier,
             parameters
@@ -101,16 +101,16 @@ class ContentActionManagerInjection(
 }
 
 class LocationFlowNavigatorInjection(
-    private val component: xn.c_2,
-    private val requestedQualifier: fo.a_2?,
+    private val component: org.koin.core.component.KoinComponent,
+    private val requestedQualifier: org.koin.core.qualifier.Qualifier?,
     private val parameterProvider: (() -> Any?)?
 ) : Lambda<Any?>(0),
     () -> Any? {
     override fun invoke(): Any? {
-        val koin: xn.a_2 = component.getKoin()
+        val koin: org.koin.core.Koin = component.getKoin()
         val qualifier = requestedQualifier
         val parameters = parameterProvider
-        return koin.i().j().g(
+        return koin.get(
             LocationFlowNavigator::class,
             qualifier,
             parameters
@@ -119,16 +119,16 @@ class LocationFlowNavigatorInjection(
 }
 
 class PopupManagerInjection(
-    private val component: xn.c_2,
-    private val requestedQualifier: fo.a_2?,
+    private val component: org.koin.core.component.KoinComponent,
+    private val requestedQualifier: org.koin.core.qualifier.Qualifier?,
     private val parameterProvider: (() -> Any?)?
 ) : Lambda<Any?>(0),
     () -> Any? {
     override fun invoke(): Any? {
-        val koin: xn.a_2 = component.getKoin()
+        val koin: org.koin.core.Koin = component.getKoin()
         val qualifier = requestedQualifier
         val parameters = parameterProvider
-        return koin.i().j().g(
+        return koin.get(
             PopupManager::class,
             qualifier,
             parameters
@@ -137,16 +137,16 @@ class PopupManagerInjection(
 }
 
 class CheckListManagerInjection(
-    private val component: xn.c_2,
-    private val requestedQualifier: fo.a_2?,
+    private val component: org.koin.core.component.KoinComponent,
+    private val requestedQualifier: org.koin.core.qualifier.Qualifier?,
     private val parameterProvider: (() -> Any?)?
 ) : Lambda<Any?>(0),
     () -> Any? {
     override fun invoke(): Any? {
-        val koin: xn.a_2 = component.getKoin()
+        val koin: org.koin.core.Koin = component.getKoin()
         val qualifier = requestedQualifier
         val parameters = parameterProvider
-        return koin.i().j().g(
+        return koin.get(
             CheckListManager::class,
             qualifier,
             parameters
@@ -160,7 +160,7 @@ class CheckListManagerInjection(
  */
 class ProfileDataHelperInjection(
     private val targetScope: ho.a_2,
-    private val requestedQualifier: fo.a_2?,
+    private val requestedQualifier: org.koin.core.qualifier.Qualifier?,
     private val parameterProvider: (() -> Any?)?
 ) : Lambda<Any?>(0),
     () -> Any? {

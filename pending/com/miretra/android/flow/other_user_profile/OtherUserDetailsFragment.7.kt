@@ -106,9 +106,9 @@ class OtherUserDetailsFragment :
         // label are null. The thumbnail has no fallback and may be null.
         getBinding().setPopUpCta(
             AmbassadorModel.PopUp.Cta(
-                label = RemoteConfigManager.instance.getSuperAmbassadorConstants()?.superAmbassadorLabel
+                label = RemoteConfigManager.getSuperAmbassadorConstants()?.superAmbassadorLabel
                     ?: "Super Ambassador",
-                thumbnail = RemoteConfigManager.instance.getSuperAmbassadorConstants()
+                thumbnail = RemoteConfigManager.getSuperAmbassadorConstants()
                     ?.getSuperAmbassadorCTANewThumbnail()
             )
         )
@@ -133,7 +133,7 @@ class OtherUserDetailsFragment :
     }
 
     private fun setUserImageAmbassadorBackground() {
-        val superAmbassadorConstants = RemoteConfigManager.instance.getSuperAmbassadorConstants()
+        val superAmbassadorConstants = RemoteConfigManager.getSuperAmbassadorConstants()
         // The super ambassador badge wins only when the LiveData value is exactly true and remote
         // config returns constants. Otherwise the profile's own ambassador is used, which can be
         // null and so clears the badge.

@@ -25,7 +25,7 @@ import app.image.UploadStatus
 import io.reactivex.observers.a_2
 import app.resources2.ResourceIds
 import app.dispatch.EventBus
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 
 /**
  * Rows whose remind button sends a reminder for date; every event posted from a row carries

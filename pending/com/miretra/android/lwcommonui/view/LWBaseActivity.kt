@@ -95,7 +95,7 @@ abstract class LWBaseActivity : AppCompatActivity(),
     private var connectivityManager: ConnectivityManager? = null
     private var progressHost: ProgressHost? = null
     private var errorShown = false
-    private val compositeDisposable = wk.a_2()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     private fun clearNotification() {
         NotificationManagerCompat.from(this).cancelAll()

@@ -36,7 +36,7 @@ open class LWBaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : LWMasterFr
     protected lateinit var handleStatusBarVisibilityView: View
     private val statusBarHelper = WindowInsetsHelper()
 
-    private val compositeDisposable = wk.a_2()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     private var tag: String = ""
 

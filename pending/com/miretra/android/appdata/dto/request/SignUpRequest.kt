@@ -27,8 +27,8 @@ data class SignUpRequest(
     val shortBio: ShortBio?= null,
 
     val referredBy: String? = null,
-    val followRequestDelayTime: Double = RemoteConfigManager.instance.followRequest.delay_time,
-    val followRequestType: String = RemoteConfigManager.instance.followRequest.type,
+    val followRequestDelayTime: Double = RemoteConfigManager.followRequest.delay_time,
+    val followRequestType: String = RemoteConfigManager.followRequest.type,
     val dmToggleState: Int
 ) {
 

@@ -63,7 +63,7 @@ class JoinedDiscoveryFragment : ClubsBaseFragment<ClubsViewModel, RefreshableLis
 	private var lockedClubInfo: LockedClubInfo? = null
 	private var nextIndex = 0
 	private var isToolbarVisible: Boolean = true
-	private var isClubOverHaulEnabled: Boolean = RemoteConfigManager.instance.isClubOverHaul()
+	private var isClubOverHaulEnabled: Boolean = RemoteConfigManager.isClubOverHaul()
 	/**
 	 * Hides the join message container; it is posted with a delay after each join.
 	 */

@@ -7,6 +7,6 @@ import app.binding.ContactsPermissionHandler
  * Looks up ContactsPermissionHandler on each call, not at construction; qualifier and parameters
  * pass through.
  */
-internal class ThirdServiceProvider(private val callbacks: ComponentCallbacks, private val qualifier: fo.a_2?, private val parameters: (() -> Any)?) : () -> ContactsPermissionHandler {
+internal class ThirdServiceProvider(private val callbacks: ComponentCallbacks, private val qualifier: org.koin.core.qualifier.Qualifier?, private val parameters: (() -> Any)?) : () -> ContactsPermissionHandler {
     override fun invoke(): ContactsPermissionHandler = pn.a_2.a(callbacks).i().j().g(ContactsPermissionHandler::class, qualifier, parameters)
 }

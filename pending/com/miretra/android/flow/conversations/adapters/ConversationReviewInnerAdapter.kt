@@ -6,7 +6,7 @@ import com.miretra.android.R
 import com.miretra.android.data.model.conversations.PackReview
 import com.miretra.android.lwbase.BaseDataBindingAdapter
 import com.miretra.android.lwbase.BaseRowViewHolder
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 
 /**
  * Vertical list of PackReview rows nested inside ConversationReviewAdapter; every row uses

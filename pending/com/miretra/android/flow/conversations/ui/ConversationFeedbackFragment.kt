@@ -102,7 +102,7 @@ class ConversationFeedbackFragment :
     }
     private val appLinkGenraterObserver: Observer<String> = Observer {
         val text =
-            RemoteConfigManager.instance.getInviteMessageDefault() + " " + it + " "
+            RemoteConfigManager.getInviteMessageDefault() + " " + it + " "
         context?.let { ctx -> AppUtils.instance.shareText(ctx, text) }
     }
     var cardID = ""

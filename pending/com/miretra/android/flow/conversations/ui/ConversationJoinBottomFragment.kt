@@ -28,7 +28,7 @@ class ConversationJoinBottomFragment : LWBaseBottomSheetDialog() {
         getKoin().get<ConversationRepo>()
     }
     private lateinit var binding: UserProfileBinding7
-    private var disposableGroupJoinObserver: wk.b_2? = null
+    private var disposableGroupJoinObserver: io.reactivex.disposables.Disposable? = null
     private lateinit var groupID: String
     private lateinit var groupMessage: String
     private lateinit var userID: String

@@ -361,7 +361,7 @@ class PacksLibraryFragment : CommonConvoFragment<PacksLibraryVM, UserProfileBind
 
             // The bottom card is appended after every placeholder. Fetch results replace or remove
             // placeholders in place, so this card stays last.
-            val bottomData = RemoteConfigManager.instance.suggestConversation
+            val bottomData = RemoteConfigManager.suggestConversation
 
             if (!bottomData.hide) {
 

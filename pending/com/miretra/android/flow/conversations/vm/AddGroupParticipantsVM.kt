@@ -2,7 +2,7 @@ package com.miretra.android.flow.conversations.vm
 
 import androidx.lifecycle.MutableLiveData
 import app.binding.addDisposable
-import app.di5.inject
+import org.koin.core.component.inject
 import com.miretra.android.appdata.dto.request.conversation.AddRemoveUserGroupRequest
 import com.miretra.android.repository.ConversationRepo
 import com.miretra.android.repository.HomeRepo

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import com.miretra.android.flow.common.OnBoardingManager
 
 class DependencyLazyProvider(private val callbacks: ComponentCallbacks,
-                                      private val qualifier: fo.a_2?,
+                                      private val qualifier: org.koin.core.qualifier.Qualifier?,
                                       private val parameters: Function0<*>?) : Function0<OnBoardingManager> {
     /**
      * Looks up OnBoardingManager on every invoke, passing qualifier and parameters through

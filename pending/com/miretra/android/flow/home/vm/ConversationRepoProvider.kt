@@ -2,7 +2,7 @@ package com.miretra.android.flow.home.vm
 
 import com.miretra.android.repository.ConversationRepo
 import app.values.a_2
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 
 /**
  * Nothing is resolved at construction; each invoke repeats the lookup, and callers must cast the
@@ -20,6 +20,6 @@ class ConversationRepoProvider(
     override fun invoke(): Any? {
         val koin = koinComponent.getKoin()
         // Looks up the ConversationRepo instance from Koin
-        return koin.i().j().g<Any>(ConversationRepo::class, qualifier, parameters)
+        return koin.get<Any>(ConversationRepo::class, qualifier, parameters)
     }
 }

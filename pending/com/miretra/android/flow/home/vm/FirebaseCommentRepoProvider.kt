@@ -2,7 +2,7 @@ package com.miretra.android.flow.home.vm
 
 import com.miretra.android.data.firebase.FirebaseCommentRepoNew
 import app.values.a_2
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 
 /**
  * Used by HomeActivityViewModel's lazy property; each invoke repeats the lookup and callers cast
@@ -20,6 +20,6 @@ class FirebaseCommentRepoProvider(
     override fun invoke(): Any? {
         val koin = koinComponent.getKoin()
         // Looks up the FirebaseCommentRepoNew instance from Koin
-        return koin.i().j().g<Any>(FirebaseCommentRepoNew::class, qualifier, parameters)
+        return koin.get<Any>(FirebaseCommentRepoNew::class, qualifier, parameters)
     }
 }

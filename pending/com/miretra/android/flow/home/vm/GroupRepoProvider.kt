@@ -2,7 +2,7 @@ package com.miretra.android.flow.home.vm
 
 import com.miretra.android.repository.GroupRepo
 import app.values.a_2
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 
 /**
  * Nothing is resolved at construction; each invoke repeats the lookup, and callers must cast the
@@ -20,6 +20,6 @@ class GroupRepoProvider(
     override fun invoke(): Any? {
         val koin = koinComponent.getKoin()
         // Looks up the GroupRepo instance from Koin
-        return koin.i().j().g<Any>(GroupRepo::class, qualifier, parameters)
+        return koin.get<Any>(GroupRepo::class, qualifier, parameters)
     }
 }

@@ -7,7 +7,7 @@ import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.data.firebase.FirebaseCommentRepoNew
 import xm.d
 import xm.d1_2
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 
 class HomeActivityViewModel : ViewModel(), c_2 {
 

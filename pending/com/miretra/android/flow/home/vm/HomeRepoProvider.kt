@@ -2,7 +2,7 @@ package com.miretra.android.flow.home.vm
 
 import com.miretra.android.repository.HomeRepo
 import app.values.a_2
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 
 /**
  * Used by UserListViewModel's lazy property; each invoke repeats the lookup and callers cast to
@@ -20,6 +20,6 @@ class HomeRepoProvider(
     override fun invoke(): Any? {
         val koin = koinComponent.getKoin()
         // Looks up the HomeRepo instance from Koin
-        return koin.i().j().g<Any>(HomeRepo::class, qualifier, parameters)
+        return koin.get<Any>(HomeRepo::class, qualifier, parameters)
     }
 }

@@ -2,7 +2,7 @@ package com.miretra.android.flow.home.vm
 
 import app.values.a_2
 import app.share2.PostImageShareUseCase
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 
 /**
  * Resolves PostImageShareUseCase anew on every invoke; nothing happens at construction and callers
@@ -20,6 +20,6 @@ class KoinLazyProvider(
     override fun invoke(): Any? {
         val koin = koinComponent.getKoin()
         // Looks up the PostImageShareUseCase instance from Koin
-        return koin.i().j().g<Any>(PostImageShareUseCase::class, qualifier, parameters)
+        return koin.get<Any>(PostImageShareUseCase::class, qualifier, parameters)
     }
 }

@@ -4,7 +4,7 @@ import app.onboarding.checklist.ObChecklistDetailsRepo
 import app.values.a_2
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Reflection
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 
 /**
  * Resolves [ObChecklistDetailsRepo] from the root scope of the component's Koin instance.
@@ -18,6 +18,6 @@ class ObChecklistDetailsRepoProvider(
 	 */
 	override fun invoke(): ObChecklistDetailsRepo {
 		// The lookup runs again on every invoke, applying the same qualifier each time.
-		return koinComponent.getKoin().i().j().g(Reflection.getOrCreateKotlinClass(ObChecklistDetailsRepo::class.java), qualifier, parameters)
+		return koinComponent.getKoin().get(Reflection.getOrCreateKotlinClass(ObChecklistDetailsRepo::class.java), qualifier, parameters)
 	}
 }

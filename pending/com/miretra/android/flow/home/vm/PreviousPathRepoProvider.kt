@@ -4,7 +4,7 @@ import com.miretra.android.repository.previousPath.PreviousPathRepo
 import app.values.a_2
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Reflection
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 
 /**
  * Resolves [PreviousPathRepo] from the root scope of the component's Koin instance.
@@ -18,6 +18,6 @@ class PreviousPathRepoProvider(
 	 */
 	override fun invoke(): PreviousPathRepo {
 		// The lookup runs again on every invoke, applying the same qualifier each time.
-		return koinComponent.getKoin().i().j().g(Reflection.getOrCreateKotlinClass(PreviousPathRepo::class.java), qualifier, parameters)
+		return koinComponent.getKoin().get(Reflection.getOrCreateKotlinClass(PreviousPathRepo::class.java), qualifier, parameters)
 	}
 }

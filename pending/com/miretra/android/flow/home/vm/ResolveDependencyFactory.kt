@@ -7,7 +7,7 @@ import profile.data.ProfileDataHelper
  */
 class ResolveDependencyFactory(
     private val scoped: ho.a_2,
-    private val binding: fo.a_2?,
+    private val binding: org.koin.core.qualifier.Qualifier?,
     private val argsFactory: (() -> Any?)?
 ) : () -> ProfileDataHelper {
     override fun invoke(): ProfileDataHelper {

@@ -6,12 +6,12 @@ import app.dispatch.MessagingSdk
  * Resolves MessagingSdk again on each invoke and passes binding and argsFactory through as given.
  */
 class ResolveHomeRepoFactory(
-    private val injector: xn.c_2,
-    private val binding: fo.a_2?,
+    private val injector: org.koin.core.component.KoinComponent,
+    private val binding: org.koin.core.qualifier.Qualifier?,
     private val argsFactory: (() -> Any?)?
 ) : () -> MessagingSdk {
     override fun invoke(): MessagingSdk {
         val app = injector.getKoin()
-        return app.i().j().g(MessagingSdk::class, binding, argsFactory)
+        return app.get(MessagingSdk::class, binding, argsFactory)
     }
 }

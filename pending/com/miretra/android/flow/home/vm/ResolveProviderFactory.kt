@@ -7,12 +7,12 @@ import app.onboarding3.OnboardingConstantLoader
  * argsFactory are passed on unchanged.
  */
 class ResolveProviderFactory(
-    private val injector: xn.c_2,
-    private val binding: fo.a_2?,
+    private val injector: org.koin.core.component.KoinComponent,
+    private val binding: org.koin.core.qualifier.Qualifier?,
     private val argsFactory: (() -> Any?)?
 ) : () -> OnboardingConstantLoader {
     override fun invoke(): OnboardingConstantLoader {
         val app = injector.getKoin()
-        return app.i().j().g(OnboardingConstantLoader::class, binding, argsFactory)
+        return app.get(OnboardingConstantLoader::class, binding, argsFactory)
     }
 }

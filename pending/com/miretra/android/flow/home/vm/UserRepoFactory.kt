@@ -3,7 +3,7 @@ package com.miretra.android.flow.home.vm
 import com.miretra.android.repository.UserRepo
 import app.values.a_2
 import kotlin.jvm.internal.Lambda
-import app.di5.c_2
+import org.koin.core.component.KoinComponent as c_2
 
 /**
  * Resolves a [UserRepo] from the root scope of the component's Koin instance.
@@ -17,7 +17,7 @@ class UserRepoFactory(
     override fun invoke(): Any? {
         // Nothing is cached here, so each call asks the scope again. The qualifier and parameters
         // are passed through as given, nulls included.
-        return component.getKoin().i().j().g(
+        return component.getKoin().get(
             UserRepo::class,
             qualifier,
             parameters

@@ -442,7 +442,7 @@ class LoginViewModel : SelectContactsViewModel() {
         // is cancelled.
         viewModelScope.launch(Dispatchers.IO) {
             obConstantUseCase().collect {
-                Log.i(TAG, "ob constants saved: ${DevicePref.friendShipGenderSelectionOptions}")
+                Log.i(TAG, "ob constants saved: ${DevicePref.getFriendShipGenderSelectionOptions()}")
             }
         }
     }

@@ -108,7 +108,7 @@ class GetStartedFragment : BaseLoginFlowFragment<LoginViewModel, InvitationPager
         if(!DevicePref.getBoolean("isPrivacyPopupShown", false) && LocationUtils.isLocationEEA()){
             GdprPopupShownEvent().track()
             val dialog = GDPRBottomDialog()
-            val info: GDPRPopUpModel? = RemoteConfigManager.instance.getGdprPopUp()
+            val info: GDPRPopUpModel? = RemoteConfigManager.getGdprPopUp()
             val args = Bundle()
             args.putParcelable("info_dialog", info)
             dialog.arguments = args
@@ -154,7 +154,7 @@ class GetStartedFragment : BaseLoginFlowFragment<LoginViewModel, InvitationPager
     }
 
     private fun fireOnBoardingExperimentEvent() {
-        val abList = RemoteConfigManager.instance.getOnboardingScreensOrder()
+        val abList = RemoteConfigManager.getOnboardingScreensOrder()
         // A null or empty order list sends no event at all.
         if (abList != null && abList.size > 0) {
             // Entries are joined with ", ", so three entries give "a, b, c". The image variant is
@@ -168,7 +168,7 @@ class GetStartedFragment : BaseLoginFlowFragment<LoginViewModel, InvitationPager
                 }
             }
             val mobileConfig =
-                RemoteConfigManager.instance.getOnboardingImagePagerAb()?.type ?: ""
+                RemoteConfigManager.getOnboardingImagePagerAb()?.type ?: ""
             OnboardingExperimentEvent(obTestInfo.toString(), mobileConfig).track()
         }
     }
@@ -256,7 +256,7 @@ class GetStartedFragment : BaseLoginFlowFragment<LoginViewModel, InvitationPager
     }
 
     override fun onClickSpannText(spanText: String, positionStart: Int, positionEnd: Int) {
-        val info: GDPRPopUpModel? = RemoteConfigManager.instance.getGdprPopUp()
+        val info: GDPRPopUpModel? = RemoteConfigManager.getGdprPopUp()
         // Matches on the span text, so ClickableTextSpan must be given exactly these constants. A
         // missing remote config or unknown text gives no link, and nothing opens.
         val link = when (spanText) {
@@ -421,7 +421,7 @@ class GetStartedFragment : BaseLoginFlowFragment<LoginViewModel, InvitationPager
     fun setupViewPager() {
         val mList = mutableListOf<Fragment>()
 
-        val mobileConfig = RemoteConfigManager.instance.getOnboardingImagePagerAb()
+        val mobileConfig = RemoteConfigManager.getOnboardingImagePagerAb()
         // Only "set2" selects the second image set. Any other value, or no config, falls back to
         // set1, and only set1 fires the image experiment event.
         if (mobileConfig?.type == "set2") {
@@ -511,7 +511,7 @@ class GetStartedFragment : BaseLoginFlowFragment<LoginViewModel, InvitationPager
         val binding: InvitationPagerBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_get_started, container, false)
         setup(requireActivity(), LoginViewModel::class.java, binding)
         // Without remote config the CTA texts keep the layout's own values.
-        val info: RemoteConfigLoginText? = RemoteConfigManager.instance.getLoginStartedCta()
+        val info: RemoteConfigLoginText? = RemoteConfigManager.getLoginStartedCta()
         info?.let {
             binding.tvGoogleLoginCta.text = it.google_login_cta
             binding.tvPhoneLoginCta.text = it.phone_login_cta

@@ -45,10 +45,10 @@ class InterventionFullPopupFragment :
      */
     val interventionType: String by lazy {
         if (arguments?.getString(INTERVENTION_SOURCE) == "Follow")
-            RemoteConfigManager.instance.followInvitationIntervention?.interventionType
+            RemoteConfigManager.followInvitationIntervention?.interventionType
                 ?: "bottom drawer"
         else
-            RemoteConfigManager.instance.jsInvitationIntervention?.interventionType
+            RemoteConfigManager.jsInvitationIntervention?.interventionType
                 ?: "bottom drawer"
 
     }
@@ -144,7 +144,7 @@ class InterventionFullPopupFragment :
                                 // With a link L, the text is the default invite message, a space,
                                 // L, and a trailing space.
                                 val message =
-                                    RemoteConfigManager.instance.inviteMessageDefault + " " + it + " "
+                                    RemoteConfigManager.inviteMessageDefault + " " + it + " "
                                 AppUtils.shareTextChooser(requireActivity(), message)
                             })
                     }

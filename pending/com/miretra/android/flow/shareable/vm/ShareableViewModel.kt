@@ -222,7 +222,7 @@ class ShareableViewModel : LWBaseViewModel() {
                       " " + it.sharableUrl
                 )
               }else {
-                val textToShare = it.shareText ?: RemoteConfigManager.instance.externalInviteShareTexts?.daily_club_post_share_text.orEmpty()
+                val textToShare = it.shareText ?: RemoteConfigManager.externalInviteShareTexts?.daily_club_post_share_text.orEmpty()
                 shareImageVia(
                   context, screenShot, target,
                   "$textToShare $shareHash"
@@ -294,7 +294,7 @@ class ShareableViewModel : LWBaseViewModel() {
 
     // With no shareText and no remote-config text this is empty, so the message is just " "
     // followed by the link. With "Join me" and link "abc", it is "Join me abc".
-    val textToShare = shareText ?: RemoteConfigManager.instance.externalInviteShareTexts?.daily_club_post_share_text.orEmpty()
+    val textToShare = shareText ?: RemoteConfigManager.externalInviteShareTexts?.daily_club_post_share_text.orEmpty()
 
     this@ShareableViewModel.shareImageVia(
         context, bitmap, target,

@@ -149,7 +149,7 @@ class SplashActivityNew : AppCompatActivity() {
                 viewModel.stopRemoteConfigSyncWait()
 
                 AppPrefs.put(
-                    RemoteConfigManager.instance.getOnboardingLottie(),
+                    RemoteConfigManager.getOnboardingLottie(),
                     "OnBoardingLottieJson"
                 )
 

@@ -692,7 +692,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
                 return true
             }
             1090 -> {
-                val inviteMsg = RemoteConfigManager.instance.getInviteMessageDefault()
+                val inviteMsg = RemoteConfigManager.getInviteMessageDefault()
                 // Shares only after the invite link has arrived. Before that, the tap is consumed
                 // with no visible effect. The text is the message, a space, the link and a
                 // trailing space.

@@ -138,7 +138,7 @@ class UserProfileFragment : LWBaseDialogFragment<UserProfileViewModel, UserProfi
      */
     private val dateFormat = "MM/dd/yyyy"
     private val list by lazy {
-        DevicePref.genderSelectionOptions
+        DevicePref.getGenderSelectionOptions()
     }
 
     /**

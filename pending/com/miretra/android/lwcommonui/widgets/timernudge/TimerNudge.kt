@@ -9,7 +9,7 @@ import app.dialog.binding.ProgressItemBinding
 
 class TimerNudge @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
-) : ConstraintLayout(context, attrs), xn.c_2 {
+) : ConstraintLayout(context, attrs), org.koin.core.component.KoinComponent {
     private lateinit var binding: ProgressItemBinding
 
     private var countDownTimer: CountDownTimer? = null

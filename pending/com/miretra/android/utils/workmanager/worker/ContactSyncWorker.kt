@@ -15,7 +15,7 @@ class ContactSyncWorker(
 ) : LiveDataWorker<String>(appContext, workerParams), KoinComponent {
 
     private val contactsRepo by inject<ContactsRepo>()
-    private var disposable : wk.b_2? = null
+    private var disposable : io.reactivex.disposables.Disposable? = null
     private val resultLiveData = MutableLiveData<String>()
 
     private fun onSuccess(it: Boolean?) {

@@ -22,7 +22,7 @@ public final class LWFriendsRepoProvider extends Lambda implements Function0<LWF
     @Override
     public final LWFriendsRepo invoke() {
         Koin koin = this.koinComponent.getKoin();
-        return koin.e().j().g(Reflection.b(LWFriendsRepo.class), this.qualifier, this.parameters);
+        return koin.get(Reflection.b(LWFriendsRepo.class), this.qualifier, this.parameters);
     }
 
     /**

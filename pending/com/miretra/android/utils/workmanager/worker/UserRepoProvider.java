@@ -22,7 +22,7 @@ public final class UserRepoProvider extends Lambda implements Function0<UserRepo
     @Override
     public final UserRepo invoke() {
         Koin koin = this.koinComponent.getKoin();
-        return koin.e().j().g(Reflection.b(UserRepo.class), this.qualifier, this.parameters);
+        return koin.get(Reflection.b(UserRepo.class), this.qualifier, this.parameters);
     }
 
     /**

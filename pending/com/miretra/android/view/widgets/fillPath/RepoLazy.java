@@ -25,6 +25,6 @@ public final class RepoLazy extends m_2 implements k.h0.c.a {
     public final Object invoke() {
         // Nothing is cached here. Each call repeats the lookup, passing qualifier and parameters
         // through unchanged.
-        return $this.getKoin().e().j().g(v.b(LWFriendsRepo.class), qualifier, parameters);
+        return $this.getKoin().get(v.b(LWFriendsRepo.class), qualifier, parameters);
     }
 }

@@ -113,7 +113,7 @@ data class ObConstantResponse(
             return map {
                 GenderSelectionOptionModel(
                     id = it.id,
-                    value = it.name,
+                    name = it.name,
                 )
             }
 
@@ -127,8 +127,8 @@ data class ObConstantResponse(
             return map {
                 FriendShipGenderOptionModel(
                     id = it.id,
-                    value = it.name,
-                    url = it.iconUrl
+                    name = it.name,
+                    iconUrl = it.iconUrl
                 )
             }
 

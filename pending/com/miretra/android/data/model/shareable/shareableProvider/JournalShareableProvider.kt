@@ -64,7 +64,7 @@ open class JournalShareableProvider : ShareableProvider() {
      */
     open val shareableText: String?
     get() {
-        val v = RemoteConfigManager.instance.externalInviteShareTexts
+        val v = RemoteConfigManager.externalInviteShareTexts
         return v?.daily_club_post_share_text
     }
 }

@@ -3,7 +3,7 @@ package com.miretra.android.flow.conversations.viewPagerHolder.vm
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.binding.addDisposable
-import app.di5.inject
+import org.koin.core.component.inject
 import com.miretra.android.appdata.dto.request.group.CreateGroupRequest
 import com.miretra.android.appdata.dto.response.group.GroupInfoModel
 import com.miretra.android.appdata.dto.response.group.GroupListResponse

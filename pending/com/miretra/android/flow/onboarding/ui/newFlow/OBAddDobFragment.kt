@@ -109,7 +109,7 @@ class OBAddDobFragment : BaseOBFlowFragment<OBFlowViewModel, EditFormBinding>() 
                 findViewById<View>(R.id.status7),
             )
         }
-        list = DevicePref.genderSelectionOptions
+        list = DevicePref.getGenderSelectionOptions()
         GenderBottomSheetDialog.setPreSelectedPos(-1)
         addTextWatcher()
         addKeyboardVisibilityListener()

@@ -193,7 +193,7 @@ class OBRecommendationIntroFragment :
         // Without a stored intro model, the screen goes straight to the questions screen with the
         // same bundle the Get Started button sends. It returns before any binding work, so
         // setUserData and the click listeners never run.
-        val compatModel = DevicePref.obIntroScreenModel ?: run {
+        val compatModel = DevicePref.getObIntroScreenModel() ?: run {
             openContainer(
                 context = activity,
                 destination = "answerThreeQuestionsFragment",

@@ -2,13 +2,14 @@ package com.miretra.android.flow.user.ui.weekly_summary;
 
 import com.miretra.android.R;
 
-import app.di5.c_2;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Two lists of seven drawables that differ only in the fourth and seventh entries, where the "bg"
  * variants appear in gradients.
  */
-public final class GradientPalette implements c_2 {
+public final class GradientPalette implements KoinComponent {
     private final Integer[] altGradients;
     private final Integer[] gradients = {Integer.valueOf((int) R.drawable.gradient_1), Integer.valueOf((int) R.drawable.gradient_2), Integer.valueOf((int) R.drawable.gradient_3), Integer.valueOf((int) R.drawable.gradient_bg_4), Integer.valueOf((int) R.drawable.gradient_5), Integer.valueOf((int) R.drawable.gradient_6), Integer.valueOf((int) R.drawable.gradient_bg_7)};
 
@@ -40,7 +41,7 @@ public final class GradientPalette implements c_2 {
     }
 
     @Override
-    public xn.a_2 getKoin() {
-        return c_2.a_2.a(this);
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }
