@@ -75,7 +75,7 @@ fun isCommentBoxEligible(
     }
     val commentBoxEligibility = RemoteConfig.getCommentBoxEligibility()
     // The fixed timestamp is used whenever no creation time is stored.
-    val defaultCreationTime = AppRegistry.appPreferences.getLong(
+    val defaultCreationTime = AppRegistry.mAppPreferences.getLong(
         "user_creation_timestamp",
         1457527137000L
     )
@@ -160,7 +160,7 @@ fun contestSuspensionEmail(context: Context):Pair<String,String>{
     val userId = "User Id :${CommonUtils.getUserId()}" + "\n"
     val phoneBookAccess = "PhoneBook access: ${NetworkUtils.getPhoneBookAccess(context)}" + "\n"
     val notificationStatus = "Notification: ${CommonUtils.getNotificationStatus(context)}" + "\n"
-    val appVersion  = "Application Version: ${AppRegistry.getAppVersion()}" + "\n"
+    val appVersion  = "Application Version: ${AppRegistry.mAppVersionName}" + "\n"
     val mAndroidBrand = "Manufacturer: ${Build.MANUFACTURER}" + "\n"
     val mModel = "Device Model: ${Build.MODEL}" + "\n"
     val osVersion = "Operating System: ${Build.VERSION.SDK_INT}" + "\n"
@@ -195,7 +195,7 @@ fun hideKeyboard(view: View,context: Context) {
 
 fun isDailyClubEligible(): Boolean{
     val externalInviteShareTexts = RemoteConfig.getExternalInviteShareTexts()
-    val defaultCreationTime = AppRegistry.appPreferences.getLong(
+    val defaultCreationTime = AppRegistry.mAppPreferences.getLong(
         "user_creation_timestamp",
         1457527137000L
     )
@@ -275,7 +275,7 @@ fun openPlayStore(context: Context?) {
 fun replaceUsername(inputString: String): String{
     // Every "#username" is replaced, case-sensitively, with the stored first name, or with an
     // empty string if none is stored.
-    return inputString.replace("#username", AppRegistry.appPreferences.getString(
+    return inputString.replace("#username", AppRegistry.mAppPreferences.getString(
         "USER_FNAME", ""
     ), false)
 }

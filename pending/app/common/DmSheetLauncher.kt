@@ -35,7 +35,7 @@ class DmSheetLauncher : KoinComponent {
             dialogFragment.show(fragmentManager, null)
             // Each time the intro sheet is shown, the "dm_request_intro" preference is set to
             // false.
-            AppRegistry.appPreferences.putBoolean("dm_request_intro", false)
+            AppRegistry.mAppPreferences.putBoolean("dm_request_intro", false)
         } else if (state.value == DmSheetType.SHOW_ACCEPT_DENY_SHEET.value) {
             DMFirstMessageBottomSheetDialog.FACTORY.setSource(fid)
             val dialogFragment: BottomSheetDialogFragment =

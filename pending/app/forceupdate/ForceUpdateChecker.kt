@@ -78,7 +78,7 @@ class ForceUpdateChecker(
         // The key holds the JSON of the pair, not a boolean. An empty or missing value makes Gson
         // return null, which falls back to (false, "").
         return Gson().fromJson(
-            AppRegistry.appPreferences.getString("isUpdateDialogShown", ""),
+            AppRegistry.mAppPreferences.getString("isUpdateDialogShown", ""),
             type
         ) ?: Pair(
             false,
@@ -90,7 +90,7 @@ class ForceUpdateChecker(
         this.updateState = updateState
         val type = UpdateStateWriteToken().type
         val json = Gson().toJson(this.updateState, type)
-        AppRegistry.appPreferences.putString("isUpdateDialogShown", json)
+        AppRegistry.mAppPreferences.putString("isUpdateDialogShown", json)
     }
 
     interface UpdateNeededListener {

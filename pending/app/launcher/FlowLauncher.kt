@@ -129,7 +129,7 @@ object FlowLauncher : ChatSdkBridge, KoinComponent {
         return inviteServiceLazy.value
     }
 
-    override suspend fun shareQRInviteLink(lifecycleOwner: LifecycleOwner, fragmentArguments: Bundle): Flow<Result2<String>> {
+    override suspend fun fetchChatState(lifecycleOwner: LifecycleOwner, fragmentArguments: Bundle): Flow<Result2<String>> {
         return callbackFlow {
             // The owner is held weakly so the pending flow does not keep it alive. get() may
             // return null once it is collected.
@@ -165,7 +165,7 @@ object FlowLauncher : ChatSdkBridge, KoinComponent {
         }
     }
 
-    override suspend fun shareAppInviteLink(activity: FragmentActivity, arguments: Bundle): Flow<Result2<String>> {
+    override suspend fun loadChatSession(activity: FragmentActivity, arguments: Bundle): Flow<Result2<String>> {
         return callbackFlow {
             val bundle = arguments.getString("navigated_from") ?: "na"
             trySend(Result2.Loaded())

@@ -15,21 +15,21 @@ class DeepLinkBridge(private val mContext: Context) {
         // names store nothing, but the event below is still posted.
         when (screenName) {
             "conversations" -> {
-                AppRegistry.appPreferences.putString(
+                AppRegistry.mAppPreferences.putString(
                     "pref_app_deep_link_screen",
                     Screen.CONVERSATION_PACK_DETAIL.screenName
                 )
-                AppRegistry.appPreferences.putString(
+                AppRegistry.mAppPreferences.putString(
                     "pref_app_deep_link_id",
                     id
                 )
             }
             "club" -> {
-                AppRegistry.appPreferences.putString(
+                AppRegistry.mAppPreferences.putString(
                     "pref_app_deep_link_screen",
                     "club"
                 )
-                AppRegistry.appPreferences.putString(
+                AppRegistry.mAppPreferences.putString(
                     "pref_app_deep_link_id",
                     id
                 )

@@ -22,7 +22,7 @@ class ShareQrCodeViewModel : BaseViewModel() {
      * Read on every access; the empty default means nothing is stored.
      */
     private val savedDeeplink
-        get() = AppRegistry.appPreferences.getString("pref_self_qr_code_deeplink", "")
+        get() = AppRegistry.mAppPreferences.getString("pref_self_qr_code_deeplink", "")
 
     fun loadSelfQrCodeDeeplink(lifecycleOwner: LifecycleOwner) {
         val deeplink = savedDeeplink
@@ -41,7 +41,7 @@ class ShareQrCodeViewModel : BaseViewModel() {
                 putString("screen", Screen.USER.screenName)
             }
             val result =
-                AppRegistry.flowLauncher.fetchChatState(lifecycleOwner = lifecycleOwner, bundle)
+                AppRegistry.mFlowLauncherInterface.fetchChatState(lifecycleOwner, bundle)
 
             result.collect {
                 when (it) {
@@ -67,6 +67,6 @@ class ShareQrCodeViewModel : BaseViewModel() {
     }
 
     private fun saveDeeplink(deeplink: String) {
-        AppRegistry.appPreferences.putString("pref_self_qr_code_deeplink", deeplink)
+        AppRegistry.mAppPreferences.putString("pref_self_qr_code_deeplink", deeplink)
     }
 }

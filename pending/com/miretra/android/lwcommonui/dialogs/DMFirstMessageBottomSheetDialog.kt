@@ -186,7 +186,7 @@ class DMFirstMessageBottomSheetDialog : LWBaseBottomSheetDialog() {
             val bundle = Bundle().apply {
                 putString("OTHERUSERID", userId)
             }
-            AppRegistry.getFlowLauncher().openChatScreen(
+            AppRegistry.mFlowLauncherInterface.openChatScreen(
                 requireActivity(), bundle)
         }
     }

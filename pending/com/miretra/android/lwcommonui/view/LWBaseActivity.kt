@@ -117,7 +117,7 @@ abstract class LWBaseActivity : AppCompatActivity(),
             // Outstanding requests are cancelled before the task is torn down, so none of them
             // complete against finished screens.
             NetworkManager.cancelRequests()
-            AppRegistry.flowLauncher.initChatContext(this)
+            AppRegistry.mFlowLauncherInterface.initChatContext(this)
             clearNotification()
             // finishAffinity clears this task's activities first, so the suspension screen is left
             // as the only one.
@@ -444,7 +444,7 @@ abstract class LWBaseActivity : AppCompatActivity(),
     fun logout() {
         // The block suspends until the lifecycle reaches at least CREATED.
         lifecycleScope.launchWhenCreated {
-            AppRegistry.flowLauncher.handleChatError(this@LWBaseActivity) { dispatchOnError(it) }
+            AppRegistry.mFlowLauncherInterface.handleChatError(this@LWBaseActivity) { dispatchOnError(it) }
         }
     }
 

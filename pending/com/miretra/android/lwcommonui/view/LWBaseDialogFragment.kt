@@ -277,7 +277,7 @@ abstract class LWBaseDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> :
 
 	private fun doLogoutImmediate() {
 		lifecycleScope.e {
-			AppRegistry.flowLauncher.handleChatError(requireActivity())
+			AppRegistry.mFlowLauncherInterface.handleChatError(requireActivity())
 			{
 				dispatchOnError(it)
 			}

@@ -186,7 +186,7 @@ open class LWBaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : LWMasterFr
     private fun doLogoutImmediate() {
         // Waits until the fragment is started before requireActivity() runs.
         lifecycleScope.launchWhenStarted {
-            AppRegistry.activityCoordinator.handleChatError(requireActivity()) { throwable ->
+            AppRegistry.mFlowLauncherInterface.handleChatError(requireActivity()) { throwable ->
                 dispatchOnError(throwable)
             }
         }

@@ -85,7 +85,7 @@ class ShareSelfQRCodeFragment : LWBaseDialogFragment<ShareQrCodeViewModel, BaseI
         // stored.
         val sheetText = shareText.replace(
             "#username",
-            AppRegistry.getAppPreferences()
+            AppRegistry.mAppPreferences
                 .getString("USER_FNAME", "")
         )
 

@@ -1114,7 +1114,7 @@ class RecentConversationListFragment :
         }
 
         lifecycleScope.h {
-            ChatModule.getFlowLauncher().loadChatSession(requireActivity(), req)
+            ChatModule.mFlowLauncher.loadChatSession(requireActivity(), req)
                 .collectLatest { shareIntent -> startActivity(shareIntent) }
         }
     }
@@ -1150,7 +1150,7 @@ class RecentConversationListFragment :
             )
         }
 
-        ChatModule.getFlowLauncher().openChatScreen(requireActivity(), req)
+        ChatModule.mFlowLauncher.openChatScreen(requireActivity(), req)
     }
 
     /**

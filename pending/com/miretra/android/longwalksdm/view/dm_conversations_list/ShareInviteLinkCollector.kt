@@ -1,6 +1,6 @@
 package com.miretra.android.longwalksdm.view.dm_conversations_list
 
-import app.dispatch.ResultState
+import app.dispatch.Result2 as ResultState
 import conversation.list.RecentConversationViewModel
 
 internal class ShareInviteLinkCollector(private val fragment: RecentConversationListFragment) {
