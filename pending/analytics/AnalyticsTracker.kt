@@ -49,7 +49,7 @@ object AnalyticsTracker {
             // This runs after the other SDKs have been called, so only the last receiver sees the
             // common properties. It also writes into the caller's map, and a common property
             // overwrites an event key of the same name.
-            map.putAll(LwAnalyticsConfig.commonFlowLauncherInterface.commonEventProperties())
+            map.putAll(LwAnalyticsConfig.commonFlowLauncherInterface.getChatParams())
             //Adding several context
             LwAnalyticsConfig.mixPanel.G(
                 eventName, JSONObject(map)

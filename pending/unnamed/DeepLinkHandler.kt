@@ -170,8 +170,7 @@ class DeepLinkHandler(
 
                 "discovery" -> {
                     activity.openContainerWithDefaults(
-                        "JoinedDiscoveryFragment", data,
-                        addToBackStack = true
+                        "JoinedDiscoveryFragment", data
                     )
                 }
 
@@ -239,7 +238,7 @@ class DeepLinkHandler(
                     val args = data ?: Bundle()
                     args.putString("navigated_from", Screen.DEEPLINK.screenName)
                     activity.openContainerWithDefaults(
-                        "RecommendationFragment", args, addToBackStack = true
+                        "RecommendationFragment", args
                     )
                 }
 
@@ -314,8 +313,7 @@ class DeepLinkHandler(
                         AmbassadorContainerFragment.createBundle(
                             Screen.DEEPLINK.screenName,
                             if (isSuperAmbassador) AmbassadorContainerFragment.Companion.SelectedTab.SELECTED_SUPER_AMBASSADOR else AmbassadorContainerFragment.Companion.SelectedTab.SELECTED_AMBASSADOR
-                        ),
-                        addToBackStack = true
+                        )
                     )
 
                 }
@@ -347,7 +345,7 @@ class DeepLinkHandler(
                         clubId
                     )
                     activity.openContainerWithDefaults(
-                        "clubDetails", bundle, addToBackStack = true
+                        "clubDetails", bundle
                     )
                 }
 

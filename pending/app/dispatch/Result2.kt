@@ -1,6 +1,6 @@
 package app.dispatch
 
-import com.lw.longwalkslibrary.model.NewErrorResponseModel
+import com.miretra.android.appdata.dto.response.NewErrorResponseModel
 
 /**
  * Success carries only data, Failure always has a message, Loaded defaults to null data.

@@ -27,6 +27,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
+import org.koin.dsl.module
 import pushamp.PushAmpListener
 import pushsdk.ClevertapOpener
 import pushsdk.PushLifecycleCallback
@@ -67,7 +68,7 @@ class MireTraApplication : Application(), PushAmpListener, LifecycleObserver {
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
         // A Firebase failure is caught so startup continues without it.
-        try { FirebaseApp.initializeApp(this) } catch (e: Exception) { DebugLog.stacktrace(e.printStackTrace()) }
+        try { FirebaseApp.initializeApp(this) } catch (e: Exception) { e.printStackTrace() }
         
         // Initialize Places API
         Places.initialize(context, AppUtils.getPlaceApiKey())
@@ -80,18 +81,23 @@ class MireTraApplication : Application(), PushAmpListener, LifecycleObserver {
             androidLogger(Level.ERROR)
             androidContext(this@MireTraApplication)
             modules(
-                app.di.AppModule.getModules()
+                app.di4.modules
+                    .plus(app.di4.AppModule.AppDataModule)
+                    .plus(app.di4.AppModule.AcModule)
+                    .plus(module(moduleDeclaration = app.di4.CoreModule))
+                    .plus(module(moduleDeclaration = app.di4.RepositoryModule2))
+                    .plus(module(moduleDeclaration = app.di4.ViewModelModule))
                     .plus(
-                        com.miretra.android.di.AppModule.getModule()
+                        app.di.ServiceModule
                     )
                     .plus(
-                        com.miretra.android.di2.ApiModule.getApiModule()
+                        app.inject.apiModule
                     )
                     .plus(
-                        com.miretra.android.di3.ServiceModule.getModule()
+                        app.di3.module
                     )
                     .plus(
-                        app.di2.ServiceModule.getModule()
+                        app.di2.module
                     )
             )
         }

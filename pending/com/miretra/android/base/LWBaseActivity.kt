@@ -97,7 +97,7 @@ import com.miretra.android.lwcore.model.FeedData
 import com.miretra.android.lwcore.model.PostJournalResponse
 import com.miretra.android.lwcore.model.ProfileStreak
 import com.miretra.android.lwcore.model.UserStreakBadgeResponse
-import com.lw.longwalkslibrary.model.NewErrorResponseModel
+import com.miretra.android.appdata.dto.response.NewErrorResponseModel
 import analytics.connectivity.NoInternetEvent
 import app.image.DateUtils
 import app.dispatch.DebugLog

@@ -13,9 +13,9 @@ class DeepLinkRedirectionActivity: LWBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getDeepLinkHandlingUsecase().handle(
-            deepLinkUri = null,
-            intent = intent,
+        deepLinkHandlingUsecase.resolveIncomingLink(
+            incomingLink = null,
+            appLinkIntent = intent,
         ) {
             // Launch only on a fresh start: after recreation the saved state is non-null, so
             // neither the home screen nor the login screen is started again.
@@ -57,7 +57,7 @@ class DeepLinkRedirectionActivity: LWBaseActivity() {
         // is launched from here.
         setIntent(intent)
         // Process the new intent through the deep link handling with a no-op callback
-        getDeepLinkHandlingUsecase().handle(null, intent) { }
+        deepLinkHandlingUsecase.resolveIncomingLink(null, intent) { }
     }
 
 }
