@@ -1343,6 +1343,29 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
             }
         }
 
+        /**
+         * Like replaceFragment, but the fragment goes on top of the container's current one.
+         */
+        @JvmStatic
+        fun addFragment(
+            activity: FragmentActivity,
+            containerId: Int,
+            fragment: Fragment,
+            tag: String = "",
+            addToBackStack: Boolean = true,
+            slideDirection: SlideDirection? = null
+        ) {
+            val supportFragmentManager = activity.supportFragmentManager
+            if (supportFragmentManager.isStateSaved) return
+            val transaction = supportFragmentManager.beginTransaction()
+            if (slideDirection == SlideDirection.BOTTOM_TO_TOP) {
+                transaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_up, 0, R.anim.slide_down)
+            }
+            transaction.add(containerId, fragment, tag)
+            if (addToBackStack) transaction.addToBackStack(fragment.javaClass.simpleName)
+            transaction.commit()
+        }
+
         @JvmStatic
         fun showFragmentAsDialog(activity: FragmentActivity, fragment: LWMasterDialogFragment) {
             fragment.show(activity.supportFragmentManager, "dialog")

@@ -25,7 +25,7 @@ import com.miretra.android.lwcommonui.LoadState
 import com.miretra.android.lwcommonui.LoaderOverlayView
 import com.miretra.android.lwcommonui.Marker
 import com.miretra.android.lwcommonui.ProgressHost
-import com.miretra.android.lwcommonui.view.LWBaseActivity
+import com.miretra.android.base.LWBaseActivity
 import com.miretra.android.lwcommonui.view.LWMasterFragment
 import app.dispatch.DebugLog
 import app.dispatch.EventBus

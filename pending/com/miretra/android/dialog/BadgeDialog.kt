@@ -26,12 +26,12 @@ import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.miretra.android.LWBaseActivity
+import com.miretra.android.base.LWBaseActivity
 import com.miretra.android.MireTraApplication
 import com.miretra.android.R
 import com.miretra.android.ViewIds
 import com.miretra.android.appdata.dto.response.daily.PostJournalResponse
-import com.miretra.android.base.LWMasterFragment
+import com.miretra.android.lwcommonui.view.LWMasterFragment
 import com.miretra.android.databinding.BadgeDialogBinding
 import com.miretra.android.flow.badges.ui.ViewBadgeFragment
 import com.miretra.android.flow.home.ui.HomeNewActivity

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.R;
 import com.miretra.android.ViewIds;
-import com.miretra.android.base.LWMasterFragment;
+import com.miretra.android.lwcommonui.view.LWMasterFragment;
 import com.miretra.android.databinding.ListCommonDialogBinding;
 
 import k.h0.d.l_2;

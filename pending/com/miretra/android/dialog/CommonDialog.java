@@ -24,7 +24,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
 import com.miretra.android.R;
 import com.miretra.android.ViewIds;
-import com.miretra.android.base.LWMasterFragment;
+import com.miretra.android.lwcommonui.view.LWMasterFragment;
 import com.miretra.android.dialog.model.CommonDialogModel;
 
 import k.h0.d.g_2;

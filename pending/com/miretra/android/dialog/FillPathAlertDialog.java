@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.miretra.android.R;
 import com.miretra.android.ViewIds;
-import com.miretra.android.base.LWMasterFragment;
+import com.miretra.android.lwcommonui.view.LWMasterFragment;
 
 import k.h0.d.l_2;
 

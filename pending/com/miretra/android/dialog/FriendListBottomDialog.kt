@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.miretra.android.LWBaseActivity
+import com.miretra.android.base.LWBaseActivity
 import com.miretra.android.R
 import com.miretra.android.ViewIds
 import com.miretra.android.adapter.ContainerAdapter
@@ -31,7 +31,7 @@ import com.miretra.android.analytics.events.tap.InviteTapEvent
 import com.miretra.android.analytics.events.tap.invite.InviteScreenType
 import com.miretra.android.appdata.dto.response.AnsweredBy
 import com.miretra.android.appdata.dto.response.RelationShipModel
-import com.miretra.android.base.LWMasterFragment
+import com.miretra.android.lwcommonui.view.LWMasterFragment
 import com.miretra.android.data.model.home.FriendTypeCard
 import com.miretra.android.dialog.model.SectionHeader
 import com.miretra.android.flow.home.adapter.FriendRequestSection

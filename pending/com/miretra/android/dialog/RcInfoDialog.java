@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import com.airbnb.lottie.LottieAnimationView;
 import com.miretra.android.R;
 import com.miretra.android.ViewIds;
-import com.miretra.android.base.LWMasterFragment;
+import com.miretra.android.lwcommonui.view.LWMasterFragment;
 import com.miretra.android.databinding.RcInfoDialogBinding;
 import com.miretra.android.dialog.model.RcInfoModel;
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.appdata.dto.response.weeklyHeader.WeekTheme;
-import com.miretra.android.base.LWMasterFragment;
+import com.miretra.android.lwcommonui.view.LWMasterFragment;
 import com.miretra.android.databinding.WeekThemeBinding;
 import com.miretra.android.utils.ViewUtils2;
 

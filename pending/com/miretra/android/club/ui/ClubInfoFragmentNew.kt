@@ -28,7 +28,7 @@ import com.miretra.android.club.domain.model.WellaVelContactModel
 import com.miretra.android.club.ui.dialog.LeaveClubDialogNew
 import com.miretra.android.longwalksnetwork.model.BaseResponse
 import com.miretra.android.lwcommonui.RecyclerEventHandler
-import com.miretra.android.lwcommonui.view.LWBaseDialogFragment
+import com.miretra.android.base.LWBaseDialogFragment
 import app.common.ShareUtils
 import app.common.dpToPx
 import app.common.isDailyClubEligible

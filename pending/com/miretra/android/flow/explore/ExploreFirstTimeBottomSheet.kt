@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.miretra.android.R
 import com.miretra.android.data.configs.DevicePref
-import com.miretra.android.lwcommonui.view.LWBaseBottomSheetDialog
+import com.miretra.android.base.LWBaseBottomSheetDialog
 
 class ExploreFirstTimeBottomSheet : LWBaseBottomSheetDialog() {
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.BaseViewModel;
-import com.miretra.android.LWBaseFragment;
+import com.miretra.android.base.LWBaseFragment;
 import com.miretra.android.R;
 
 import org.koin.core.KoinComponent;

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.miretra.android.R
-import com.miretra.android.lwcommonui.view.LWBaseDialogFragment
+import com.miretra.android.base.LWBaseDialogFragment
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
 import com.miretra.android.lwcore.photo.ui.ImageSearchActivity
 import com.miretra.android.lwcore.photo.ui.PhotoPreviewFragment

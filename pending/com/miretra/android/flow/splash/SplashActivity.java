@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.crashlytics.android.Crashlytics;
-import com.miretra.android.LWBaseActivity;
+import com.miretra.android.base.LWBaseActivity;
 import com.miretra.android.R;
 import com.miretra.android.data.configs.AppPrefs;
 import com.miretra.android.flow.splash.ui.SplashFragment;

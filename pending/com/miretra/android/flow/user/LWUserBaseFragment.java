@@ -2,7 +2,7 @@ package com.miretra.android.flow.user;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.miretra.android.LWBaseFragment;
+import com.miretra.android.base.LWBaseFragment;
 import com.miretra.android.adapter.ContainerAdapter;
 import com.miretra.android.data.model.home.MireTraEntity;
 import com.miretra.android.flow.user.viewmodel.UserViewModel;

@@ -19,7 +19,7 @@ import com.cometchat.pro.exceptions.CometChatException
 import com.cometchat.pro.models.User
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.miretra.android.longwalksdm.data.dto.ChatOpenedEventData
-import com.miretra.android.lwcommonui.view.LWBaseActivity
+import com.miretra.android.base.LWBaseActivity
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
 import com.miretra.android.lwcommonui.view.LWMasterFragment
 import directmessage.DmCommonViewModel

@@ -27,7 +27,7 @@ import com.google.gson.reflect.TypeToken
 import com.miretra.android.lwcommonui.StringIds
 import com.miretra.android.lwcommonui.model.DMConversationModel
 import com.miretra.android.lwcommonui.model.UserImageModel
-import com.miretra.android.lwcommonui.view.LWBaseBottomSheetDialog
+import com.miretra.android.base.LWBaseBottomSheetDialog
 import dm.Pair2
 import java.util.HashMap
 

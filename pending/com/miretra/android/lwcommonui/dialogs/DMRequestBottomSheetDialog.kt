@@ -14,7 +14,7 @@ import analytics.Screen
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.miretra.android.lwcommonui.StringIds
-import com.miretra.android.lwcommonui.view.LWBaseBottomSheetDialog
+import com.miretra.android.base.LWBaseBottomSheetDialog
 import org.koin.android.ext.android.inject
 
 class DMRequestBottomSheetDialog : LWBaseBottomSheetDialog() {

@@ -17,7 +17,7 @@ import app.resources.BottomSheetResIds
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.miretra.android.lwcommonui.CommonIds
 import com.miretra.android.lwcommonui.StringIds
-import com.miretra.android.lwcommonui.view.LWBaseBottomSheetDialog
+import com.miretra.android.base.LWBaseBottomSheetDialog
 
 class DMViolationBottomSheetDialog : LWBaseBottomSheetDialog() {
 

@@ -9,6 +9,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import com.miretra.android.base.LWBaseActivity
 import com.miretra.android.lwcommonui.ColorResources
 import com.miretra.android.lwcommonui.CommonIds
 import com.miretra.android.lwcommonui.webview.ui.WebViewFragment
@@ -28,7 +29,7 @@ class AccountSuspensionRemovalActivity : LWBaseActivity() {
 
     private fun openWebFragment(data: String) {
         val fragment = WebViewFragment.newInstance(data, true)
-        LWBaseActivity.addFragment(this, fragment)
+        LWBaseActivity.addNoUIFragment(this, fragment)
     }
 
     /**

@@ -26,7 +26,7 @@ import com.miretra.android.lwcommonui.model.CommonDialogModel
 import com.miretra.android.lwcommonui.model.UserLocationModel
 import com.miretra.android.lwcommonui.model.followNote.SpecialNoteData
 import com.miretra.android.lwcommonui.view.CommonDialog
-import com.miretra.android.lwcommonui.view.LWBaseFragment
+import com.miretra.android.base.LWBaseFragment
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
 import com.miretra.android.lwcommonui.view.ListDialog
 import com.miretra.android.lwcommonui.webview.ui.WebViewFragment

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import androidx.appcompat.app.AlertDialog
-import com.miretra.android.LWBaseActivity
+import com.miretra.android.base.LWBaseActivity
 import com.miretra.android.R
 import com.miretra.android.flow.path.PhotoPreviewFragment
 import com.miretra.android.navigation.FragmentFactory

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.miretra.android.LWBaseActivity
+import com.miretra.android.base.LWBaseActivity
 import com.miretra.android.LoaderStatus
 import com.miretra.android.R
 import com.miretra.android.ViewIds

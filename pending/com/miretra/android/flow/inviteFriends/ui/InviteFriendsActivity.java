@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.miretra.android.LWBaseActivity;
+import com.miretra.android.base.LWBaseActivity;
 import com.miretra.android.R;
-import com.miretra.android.base.LWMasterFragment;
+import com.miretra.android.lwcommonui.view.LWMasterFragment;
 import com.miretra.android.navigation.FragmentHolder2;
 
 import java.util.HashMap;

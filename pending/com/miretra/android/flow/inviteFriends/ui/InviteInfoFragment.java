@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
-import com.miretra.android.LWBaseFragment;
+import com.miretra.android.base.LWBaseFragment;
 import com.miretra.android.R;
 import com.miretra.android.appdata.dto.response.InviteTemplateType;
 import com.miretra.android.databinding.InviteInfoBinding;

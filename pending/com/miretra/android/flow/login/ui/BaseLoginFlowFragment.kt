@@ -217,7 +217,7 @@ abstract class BaseLoginFlowFragment<VM : LoginViewModel, DB : ViewDataBinding> 
     private fun redirectToAddDobScreen() {
         val nextOb = onBoardingManager.getNextOnBoardingScreen2().first
         if (nextOb is LWMasterDialogFragment) {
-            LWBaseActivity.replaceFragment2(
+            LWBaseActivity.replaceFragment(
                 requireActivity(),
                 R.id.homeViewPager, nextOb, ""
             )

@@ -38,7 +38,7 @@ class LoginActivity : LWBaseActivity() {
     private fun redirectToAddDobScreen() {
         val currentFragment = getOnBoardingManager().getFlow().getCurrentFragment() as LWMasterDialogFragment?
         if (currentFragment != null)
-            LWBaseActivity.replaceFragment2(
+            LWBaseActivity.replaceFragment(
                 this,
                 R.id.homeViewPager,
                 currentFragment,
@@ -111,7 +111,7 @@ class LoginActivity : LWBaseActivity() {
                         .apply { setGravity(Gravity.BOTTOM, 0, 0) }
                         .show()
                 }
-                replaceFragment2(this, R.id.homeViewPager,
+                replaceFragment(this, R.id.homeViewPager,
                     GetStartedFragment(), "")
             }
         }

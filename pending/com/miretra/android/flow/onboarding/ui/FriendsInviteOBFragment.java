@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.miretra.android.BaseViewModel;
-import com.miretra.android.LWBaseFragment;
+import com.miretra.android.base.LWBaseFragment;
 import com.miretra.android.R;
 import com.miretra.android.appdata.dto.response.daily.BlankGeneralModel;
-import com.miretra.android.base.LWMasterFragment;
+import com.miretra.android.lwcommonui.view.LWMasterFragment;
 import com.miretra.android.data.model.Option;
 import com.miretra.android.databinding.FriendsInviteBinding;
 import com.miretra.android.utils.ViewUtils2;

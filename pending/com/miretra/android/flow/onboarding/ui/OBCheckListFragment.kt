@@ -24,7 +24,7 @@ import com.miretra.android.appdata.dto.onboarding.ObCheckListItemDataObject
 import com.miretra.android.appdata.dto.onboarding.ObChecklistUiData
 import com.miretra.android.flow.clubs.ui.dialogs.streak.StreakBottomSheetDialog
 import com.miretra.android.flow.onboarding.ui.vm.OBChecklistViewModel
-import com.miretra.android.lwcommonui.view.LWBaseDialogFragment
+import com.miretra.android.base.LWBaseDialogFragment
 import com.miretra.android.lwcore.model.UserStreakBadgeResponse
 import com.miretra.android.utils.PositiveNegativeActionBottomSheet
 import app.binding.JourneyTaskType

@@ -3,7 +3,7 @@ package com.miretra.android.flow.path.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import com.miretra.android.LWBaseActivity;
+import com.miretra.android.base.LWBaseActivity;
 import com.miretra.android.R;
 import com.miretra.android.flow.path.ui.ui.samplepath.SamplePathFragment;
 

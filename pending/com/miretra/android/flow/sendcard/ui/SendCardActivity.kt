@@ -5,13 +5,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
-import com.miretra.android.LWBaseActivity
+import com.miretra.android.base.LWBaseActivity
 import com.miretra.android.R
 import com.miretra.android.analytics.events.EntryPoint
 import com.miretra.android.analytics.events.properties.sendcard.CTSendCardLocation
 import com.miretra.android.appdata.dto.response.ContactModel
 import com.miretra.android.appdata.dto.response.mycards.SendCardCommonModel
-import com.miretra.android.base.LWMasterFragment
+import com.miretra.android.lwcommonui.view.LWMasterFragment
 import com.miretra.android.data.model.home.WeeklyCard
 import com.miretra.android.navigation.FragmentHolder2
 
@@ -33,7 +33,7 @@ class SendCardActivity : LWBaseActivity() {
 
         // When several extras are set, branch order picks the screen: ca_id, then
         // weeklyCardContent, SendCardCommonModel, sendCardWithContact. If none match,
-        // contentFragment is never assigned, and replaceFragment2 throws
+        // contentFragment is never assigned, and replaceFragment throws
         // UninitializedPropertyAccessException.
         if (intent != null && intent.hasExtra("ca_id")) {
             args.putString("ca_id", intent.getStringExtra("ca_id"))
@@ -61,7 +61,7 @@ class SendCardActivity : LWBaseActivity() {
             contentFragment.setArguments(args)
             fragmentTag = " send_card"
         }
-        replaceFragment2(this, R.id.container, contentFragment, fragmentTag)
+        replaceFragment(this, R.id.container, contentFragment, fragmentTag)
 
     }
 

@@ -20,7 +20,7 @@ import com.miretra.android.flow.userProfile.ui.EditProfileBgFragment
 import com.miretra.android.flow.userProfile.ui.EditProfilePictureFragment
 import com.miretra.android.lwcommonui.model.CommonDialogModel
 import com.miretra.android.lwcommonui.view.CommonDialog
-import com.miretra.android.lwcommonui.view.LWBaseFragment
+import com.miretra.android.base.LWBaseFragment
 import app.databinding3.UpdateBannersFragmentBinding
 import app.analytics.invite.NavigationSource
 import app.photo.picker.PhotoManager

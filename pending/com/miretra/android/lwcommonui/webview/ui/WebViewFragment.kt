@@ -15,7 +15,7 @@ import com.miretra.android.lwcommonui.CommonIds
 import com.miretra.android.lwcommonui.IdRes
 import com.miretra.android.lwcommonui.Marker
 import com.miretra.android.lwcommonui.StringIds
-import com.miretra.android.lwcommonui.view.LWBaseDialogFragment
+import com.miretra.android.base.LWBaseDialogFragment
 import app.common.dpToPx
 import viewmodel.base.BaseViewModel
 import app.webview.DeepLinkBridge

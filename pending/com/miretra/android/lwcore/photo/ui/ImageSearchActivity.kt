@@ -16,7 +16,7 @@ import app.image.CameraCapture
 import app.image.FileUtils
 import app.image.ImageCompressor
 import app.permissions.PermissionGroups
-import com.miretra.android.lwcommonui.view.LWBaseActivity
+import com.miretra.android.base.LWBaseActivity
 import com.yanzhenjie.permission.AndPermission
 import java.io.File
 

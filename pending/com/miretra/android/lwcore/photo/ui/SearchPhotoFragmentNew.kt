@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.miretra.android.lwcommonui.view.LWBaseDialogFragment
+import com.miretra.android.base.LWBaseDialogFragment
 import com.miretra.android.lwcore.R
 import com.miretra.android.lwcore.photo.LwBasePhotoSelectionManager
 import org.greenrobot.eventbus.EventBus

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.config2.StringIds;
-import com.miretra.android.lwcommonui.view.LWBaseDialogFragment;
+import com.miretra.android.base.LWBaseDialogFragment;
 import viewmodel.base.BaseViewModel;
 
 import java.util.LinkedHashMap;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
-import com.miretra.android.LWBaseFragment;
+import com.miretra.android.base.LWBaseFragment;
 import com.miretra.android.MireTraApplication;
 import com.miretra.android.R;
 import com.miretra.android.ViewIds;
@@ -21,7 +21,7 @@ import com.miretra.android.analytics.events.contacts.ContactsAccessAction;
 import com.miretra.android.analytics.events.contacts.findfriends.FindFriendIntroShownEvent;
 import com.miretra.android.analytics.events.contacts.sync.ContactSyncSkipAction;
 import com.miretra.android.analytics.events.contacts.sync.ContactSyncStartAction;
-import com.miretra.android.base.LWMasterFragment;
+import com.miretra.android.lwcommonui.view.LWMasterFragment;
 import com.miretra.android.databinding.OnBoardingSyncPermissionBinding;
 import com.miretra.android.dialog.CommonBottomDialog;
 import com.miretra.android.dialog.model.CommonDialogModel;

@@ -15,11 +15,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.miretra.android.LWBaseFragment;
+import com.miretra.android.base.LWBaseFragment;
 import com.miretra.android.R;
 import com.miretra.android.ViewIds;
 import com.miretra.android.appdata.dto.response.ContactModel;
-import com.miretra.android.base.LWMasterFragment;
+import com.miretra.android.lwcommonui.view.LWMasterFragment;
 import com.miretra.android.data.model.home.FriendTypeCard;
 import com.miretra.android.databinding.OnBoardingContactSyncBinding;
 import com.miretra.android.flow.home.ui.HomeNewActivity;

@@ -17,7 +17,7 @@ import com.miretra.android.appdata.dto.profile.Cta
 import com.miretra.android.appdata.dto.response.search.RelationshipCtaModel
 import com.miretra.android.lwcommonui.model.AmbassadorUserImageModel
 import com.miretra.android.lwcommonui.model.UserInterestModel
-import com.miretra.android.lwcommonui.view.LWBaseBottomSheetDialog
+import com.miretra.android.base.LWBaseBottomSheetDialog
 import com.miretra.android.lwcore.model.UserProfileModel
 import app.common.hide
 import app.common.setSafeClickListener

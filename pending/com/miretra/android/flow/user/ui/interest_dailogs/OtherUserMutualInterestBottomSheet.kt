@@ -21,7 +21,7 @@ import com.miretra.android.appdata.dto.response.remind.LoveMatchBannerModel
 import com.miretra.android.lwcommonui.model.UserImageModel
 import com.miretra.android.lwcommonui.model.UserInterestModel
 import com.miretra.android.lwcommonui.model.getCapitalizeLocationModel
-import com.miretra.android.lwcommonui.view.LWBaseBottomSheetDialog
+import com.miretra.android.base.LWBaseBottomSheetDialog
 import com.miretra.android.lwcore.model.UserProfileModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

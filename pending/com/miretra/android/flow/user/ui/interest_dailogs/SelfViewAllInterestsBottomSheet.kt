@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.miretra.android.R
 import com.miretra.android.lwcommonui.model.UserImageModel
 import com.miretra.android.lwcommonui.model.UserInterestModel
-import com.miretra.android.lwcommonui.view.LWBaseBottomSheetDialog
+import com.miretra.android.base.LWBaseBottomSheetDialog
 import com.miretra.android.lwcore.model.UserProfileModel
 import app.common.setSafeClickListener
 import app.databinding3.SelfInterestDetailBottomSheetBinding
