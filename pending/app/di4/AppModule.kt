@@ -3,7 +3,6 @@ package app.di4
 import app.usecase.factory.UsecaseFactory
 import android.content.Context
 import androidx.room.Room
-import app.chat.MessagingSdkImpl
 import ce.ProfileCache
 import com.miretra.android.appdata.db.MireTraDB
 import com.miretra.android.data.configs.AppPrefs
@@ -67,8 +66,8 @@ object AppModule {
         }
 
         // Bound to the interface only, so get<MessagingSdk>() resolves it while
-        // get<MessagingSdkImpl>() does not.
-        single<MessagingSdk> { MessagingSdkImpl() }
+        // get<CometChatManager>() resolves the separate single below.
+        single<MessagingSdk> { CometChatManager() }
 
         single { CometChatManager() }
 

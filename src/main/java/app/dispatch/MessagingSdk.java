@@ -2,21 +2,19 @@ package app.dispatch;
 
 import android.app.Activity;
 
-import dm.z_2;
-
-import gm.d_2;
-
-import nm.a_2;
-import nm.p_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public interface MessagingSdk {
     void openConversation(Activity activity, String chatId, String userId, String source);
 
-    void initializeChatSDK(String userId, a_2<z_2> onComplete);
+    void initializeChatSDK(String userId, Function0<Unit> onComplete);
 
     void releaseChatSdk();
 
-    Object authenticateUser(String userId, p_2<? super String, ? super String, z_2> onResult, d_2<? super z_2> continuation);
+    Object authenticateUser(String userId, Function2<? super String, ? super String, Unit> onResult, Continuation<? super Unit> continuation);
 
     void startCall(Activity activity, String chatId, String userId, String source);
 
@@ -26,7 +24,7 @@ public interface MessagingSdk {
          * null, so mask 2 calls with no callback and mask 0 keeps it. A non-null last argument
          * always throws.
          */
-        public static void initializeChatSDK(MessagingSdk sdk, String userId, a_2 onComplete, int mask, Object ignored) {
+        public static void initializeChatSDK(MessagingSdk sdk, String userId, Function0 onComplete, int mask, Object ignored) {
             if (ignored != null) {
                 throw new UnsupportedOperationException(
                         "Super calls with default arguments not supported in this target, function: initializeChatSDK"

@@ -1,0 +1,5 @@
+// Replacement for the CometChat Pro SDK (not available here): what a conversation is held with (a User or a Group).
+package com.cometchat.pro.models;
+
+public interface AppEntity {
+}
