@@ -46,31 +46,31 @@ val module = org.koin.dsl.module {
       // Kept across configuration changes for the owning screen.
       viewModel {
         DmUsersListViewModel(
-          getUsersListUseCase = get(),
-          searchUsersUseCase = get(),
-          dmRequestRepoRepo = get(),
-          reportUseCase = get()
+          getDMUserListUseCase = get(),
+          searchDMUsersUseCase = get(),
+          recentConvRepo = get(),
+          reportRepo = get()
         )
       }
 
       viewModel {
         RecentConversationViewModel(
-          reportUseCase = get(),
+          reportReasonsUseCase = get(),
           reportRepo = get(),
           deleteUseCase = get(),
           blockUseCase = get(),
-          useCase = get(),
-          conversationMuteManager = get()
+          recentConvRepo = get(),
+          chatNotificationUsecase = get()
         )
       }
 
   viewModel {
     UserChatHistoryViewModel(
-      reportUseCase = get(),
+      reportReasonsUseCase = get(),
       blockUseCase = get(),
       reportRepo = get(),
-      conversationMuteManager = get(),
-      messageUtils = get()
+      chatNotificationUsecase = get(),
+      chatHistoryUseCase = get()
     )
   }
   

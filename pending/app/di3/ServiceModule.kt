@@ -12,7 +12,7 @@ val module: Module = module {
     // shared.
     single { provideApiService(get<Retrofit>()) }
     // Consumers get the holder only as RecommendationSource.
-    single<RecommendationSource> { RecommendationApiHolder(api = get<RecommendationApi>()) }
+    single<RecommendationSource> { RecommendationApiHolder(recommendationAPI = get<RecommendationApi>()) }
 }
 
 private fun provideApiService(retrofit: Retrofit): RecommendationApi {
