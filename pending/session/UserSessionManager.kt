@@ -2,9 +2,9 @@ package session
 
 import android.content.Intent
 import android.util.Log
-import androidx.core.app.l0_2
+import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.FragmentActivity
-import b7.Task
+import com.google.android.gms.tasks.Task
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.firebase.messaging.FirebaseMessaging
@@ -18,7 +18,7 @@ import com.miretra.android.flow.common.OnBoardingManager
 import com.miretra.android.flow.login.ui.LoginActivity
 import com.miretra.android.repository.UserRepo
 import app.config2.RemoteConfigAccessor
-import app.di4.AppModule
+import app.di4.getSessionScopeOrNull
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -40,13 +40,13 @@ class UserSessionManager : KoinComponent {
     private val flowCommon by inject<OnBoardingManager>()
 
     private fun cancelNotifications(requireActivity: FragmentActivity) {
-        l0_2.c(requireActivity.applicationContext).b()
+        NotificationManagerCompat.from(requireActivity.applicationContext).cancelAll()
     }
 
     private fun doLogout(token: String, onError: (Throwable) -> Unit) {
         val userRepo: UserRepo by inject()
         // A new scope per call; cancel() below ends it once logoutUser returns.
-        CoroutineScope(Dispatchers.a()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             userRepo.logoutUser(
                 SignOutRequest(
                     AppUtils.getUserId(),
@@ -67,11 +67,11 @@ class UserSessionManager : KoinComponent {
         try {
             // withContext suspends until every table is cleared, so later steps never run against
             // old rows.
-            withContext(Dispatchers.b()) {
+            withContext(Dispatchers.IO) {
                 database.clearAllTables()
             }
             sessionHelper.clear()
-            AppModule.getSessionScopeOrNull(this)?.c()
+            getSessionScopeOrNull()?.close()
             AppPrefs.clearAll()
             AnswerClickModelGeneral.getInstance().setData(null)
             signOutOfGoogle(requireActivity)
@@ -117,13 +117,13 @@ class UserSessionManager : KoinComponent {
     }
 
     fun signOutOfGoogle(requireActivity: FragmentActivity) {
-        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.A)
-            .d(requireActivity.resources.getString(R.string.GOOGLE_SERVER_ID))
-            .e().b()
-            .a()
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(requireActivity.resources.getString(R.string.GOOGLE_SERVER_ID))
+            .requestEmail().requestProfile()
+            .build()
 
         // The result is only logged, so a failed Google sign-out never stops the app logout.
-        GoogleSignIn.getClient(requireActivity, gso).d()
+        GoogleSignIn.getClient(requireActivity, gso).signOut()
             .addOnCompleteListener { task: Task<*> ->
                 if (!task.isSuccessful) {
                     Log.w("LwBaseFrag", "gmail logout failed", task.exception)

@@ -100,7 +100,7 @@ object FlowLauncher : ChatSdkBridge, KoinComponent {
     override suspend fun handleChatError(activity: FragmentActivity, onError: (Throwable) -> Unit) {
         resolvePhFlow(lazy(LazyThreadSafetyMode.NONE) {
             this.getKoin().get<UserSessionManager>()
-        }).logoutUser(activity = activity, onError = onError)
+        }).logoutUser(requireActivity = activity, onError = onError)
     }
 
     override fun clearChatState() {
@@ -143,7 +143,7 @@ object FlowLauncher : ChatSdkBridge, KoinComponent {
                 null,
                 null,
                 null,
-                resultCallback = (object : ResultCallback {
+                inviteLinkListener = (object : ResultCallback {
                     // Nothing is emitted on success because the link arrives through observeOnce.
                     override fun onSuccess() = Unit
                     // Failure is emitted and the channel closed, which ends awaitClose and
@@ -153,7 +153,7 @@ object FlowLauncher : ChatSdkBridge, KoinComponent {
                         close()
                     }
                 }),
-                screen = fragmentArguments.getString("screen") ?: bundle,
+                shareLinkTypes = fragmentArguments.getString("screen") ?: bundle,
             ).observeOnce(activityWeakReference.get()) {
                 // Only the first link is taken. Closing right after Success completes the flow.
                 trySend(Result2.Success(it))
@@ -174,8 +174,8 @@ object FlowLauncher : ChatSdkBridge, KoinComponent {
                 null,
                 null,
                 null,
-                screen = bundle,
-                resultCallback = (object : ResultCallback {
+                shareLinkTypes = bundle,
+                inviteLinkListener = (object : ResultCallback {
                     override fun onSuccess() {
                         // This is an exact string match. Any other value, including the "na"
                         // default, is tracked as CHAT_USER_LIST_SCREEN.
@@ -200,7 +200,7 @@ object FlowLauncher : ChatSdkBridge, KoinComponent {
                 trySend(Result2.Success(it))
                 // The message and link are joined with spaces. With message "Join me" and link
                 // "L", the shared text is "Join me L ", with a trailing space.
-                val shareLink = RemoteConfigManager.getInviteMessage() + " $it "
+                val shareLink = RemoteConfigManager.inviteMessage + " $it "
                 AppUtils.shareTextChooser(activity, shareLink)
                 close()
             }
