@@ -68,7 +68,7 @@ class SplashActivityNew : AppCompatActivity() {
         } else {
             // Online: whichever comes first, remote config event 1032/1033 or the 2000 ms timer,
             // picks the data and opens login.
-            if (AppUtils.isNetworkAvailable(MireTraApplication.getAppContext())) {
+            if (AppUtils.isNetworkAvailable()) {
 
                 viewModel.waitForRemoteConfigSync()
                 viewModel.EVENT.observe(this) {
@@ -127,8 +127,8 @@ class SplashActivityNew : AppCompatActivity() {
         init()
 
         // Facebook SDK setup
-        FacebookSdk.B(true)
-        FacebookSdk.c()
+        FacebookSdk.setAutoInitEnabled(true)
+        FacebookSdk.fullyInitialize()
 
     }
 

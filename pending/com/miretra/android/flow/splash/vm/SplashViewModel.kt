@@ -33,7 +33,7 @@ class SplashViewModel:LWBaseViewModel() {
         // The task runs on the Timer's own background thread, not the main thread.
         Timer().also { mRemoteConfigSyncWaitTimer = it }.schedule(object : TimerTask() {
             override fun run() {
-                _EVENT.m(GO_TO_NEXT_SCREEN)
+                _EVENT.postValue(GO_TO_NEXT_SCREEN)
                 stopRemoteConfigSyncWait()
             }
         }, mRemoteConfigSyncWaitTimeOut)
