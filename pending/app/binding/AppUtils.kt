@@ -94,7 +94,7 @@ import com.miretra.android.lwcore.model.ContactsModel
 import com.miretra.android.lwcore.model.MatchPreferenceModel
 import com.miretra.android.lwcore.model.MediaObject
 import com.miretra.android.lwcore.model.UserProfileModel
-import mo.l_2
+import retrofit2.HttpException as l_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
 import spotlight.g_2
@@ -1341,7 +1341,7 @@ class AppUtils : KoinComponent{
         }
 
         fun isForbiddenError(throwable: l_2): Boolean {
-            val code = throwable.a()
+            val code = throwable.code()
             // true only when a() returns 403.
             return code == 403
         }

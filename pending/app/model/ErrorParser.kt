@@ -5,7 +5,7 @@ import app.dispatch.Result2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.miretra.android.appdata.dto.response.NewErrorResponseModel
-import mo.l_2
+import retrofit2.HttpException as l_2
 
 /**
  * For l_2 the message stays empty unless the body has error.message. Other exceptions, and
@@ -19,10 +19,10 @@ suspend fun <T> parseError(e: Exception): Result2.Failure<T> {
     try {
         if (e is l_2) {
             // When a() is 400, 401 or 500, c() replaces the default used by the catch path.
-            if (e.a() == 400 || e.a() == 401 || e.a() == 500) {
-                defaultMessage = e.c()
+            if (e.code() == 400 || e.code() == 401 || e.code() == 500) {
+                defaultMessage = e.message()
             }
-            var stringError = e.d()?.d()?.string();
+            var stringError = e.response()?.errorBody()?.string();
             if (stringError != null) {
                 errorBody = Gson().fromJson(
                     stringError,

@@ -20,7 +20,7 @@ import domain.usecase.SaveNoteUseCase
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-import mo.l_2
+import retrofit2.HttpException as l_2
 
 import viewmodel.base.BaseViewModel
 

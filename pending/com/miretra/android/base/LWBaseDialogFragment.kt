@@ -127,7 +127,7 @@ abstract class LWBaseDialogFragment<VM : LWBaseViewModel, DB : ViewDataBinding> 
     }
 
     fun setLoaderNew(parentView: ViewGroup) {
-        loader = LoaderOverlayView.newInstance(parentView)
+        loader = LoaderOverlayView.create(parentView)
     }
 
     open fun setUpObservers() {
@@ -415,7 +415,7 @@ abstract class LWBaseDialogFragment<VM : LWBaseViewModel, DB : ViewDataBinding> 
         // With no parent given, binding.root must already be set and must be a ViewGroup, or the
         // cast throws.
         if (loader?.getParentView() == null) {
-            loader = LoaderOverlayView.newInstance(mParentView ?: binding.root as ViewGroup)
+            loader = LoaderOverlayView.create(mParentView ?: binding.root as ViewGroup)
         }
     }
 

@@ -32,7 +32,7 @@ import app.dispatch.EventBus
 import app.error.MessageException
 import app.error.ServiceException
 import app.image.observeOnce
-import mo.l_2
+import retrofit2.HttpException as l_2
 import org.koin.core.component.inject
 import session.UserSessionManager
 import unnamed.DeepLinkHandler
@@ -142,12 +142,12 @@ abstract class LWBaseFragment<VM : LWBaseViewModel, DB : ViewDataBinding> : LWMa
 
     protected open fun dispatchOnError(throwable: Throwable) {
         when (throwable) {
-            is l_2 -> when (throwable.a()) {
-                400, 401, 403, 500 -> throwable.c()
+            is l_2 -> when (throwable.code()) {
+                400, 401, 403, 500 -> throwable.message()
             }
 
             is JsonSyntaxException -> ""
-            is MessageException -> throwable.errorMessage
+            is MessageException -> throwable.getErrorMessage()
             is ServiceException -> throwable.detail
             is SocketTimeoutException -> throwable.message
             else -> ""
@@ -191,9 +191,9 @@ abstract class LWBaseFragment<VM : LWBaseViewModel, DB : ViewDataBinding> : LWMa
     fun setLoader(view: ViewGroup? = null) {
         // The overlay is attached once and attached again only when the previous one has lost its
         // parent.
-        if (loader?.parentView == null)
+        if (loader?.getParentView() == null)
             // The binding root must be a ViewGroup, or this cast throws.
-            loader = LoaderOverlayView.attach(view ?: binding.root as ViewGroup)
+            loader = LoaderOverlayView.create(view ?: binding.root as ViewGroup)
     }
 
     private fun handleViewTouchEvent() {

@@ -33,7 +33,7 @@ import remoteconfig.RemoteConfig
 import app.dispatch.DebugLog
 import viewmodel.base.BaseViewModel
 
-import mo.l_2
+import retrofit2.HttpException as l_2
 
 import java.lang.reflect.Field
 import java.net.SocketTimeoutException
@@ -116,8 +116,8 @@ abstract class LWBaseDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> :
 	fun setLoader(target: ViewGroup? = null) {
 		// A new overlay is attached only when none exists or the old one has lost its parent. The
 		// default target needs binding set and its root to be a ViewGroup, or the cast throws.
-		if (loader?.parentView == null)
-			loader = LoaderOverlayView.attach(target ?: (binding.root as ViewGroup))
+		if (loader?.getParentView() == null)
+			loader = LoaderOverlayView.create(target ?: (binding.root as ViewGroup))
 	}
 
 	// ViewModel linking
@@ -206,11 +206,11 @@ abstract class LWBaseDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> :
 	protected open fun dispatchOnError(throwable: Throwable) {
 		when (throwable) {
 			is l_2 -> {
-				when (throwable.a()) {
-					500 -> throwable.c()
-					401 -> throwable.c()
-					403 -> throwable.c()
-					400 -> throwable.c()
+				when (throwable.code()) {
+					500 -> throwable.message()
+					401 -> throwable.message()
+					403 -> throwable.message()
+					400 -> throwable.message()
 				}
 			}
 			is MessageException -> throwable.getErrorMessage()

@@ -172,7 +172,7 @@ open class LWBaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : LWMasterFr
         if (loader == null || loader?.getParentView() == null) {
             // Without an argument, binding must already be set and its root must be a ViewGroup,
             // or this throws.
-            loader = LoaderOverlayView.attach(parentView ?: binding.root as ViewGroup)
+            loader = LoaderOverlayView.create(parentView ?: binding.root as ViewGroup)
         }
     }
 

@@ -2,7 +2,7 @@ package com.miretra.android.lwcommonui.view
 
 import analytics.Screen
 import analytics.ScreenViewedEvent
-import analytics.TimeTrackingExcluded
+import analytics.TimeTrackingExempt as TimeTrackingExcluded
 import android.content.Context
 import android.content.res.ColorStateList
 import android.os.Bundle

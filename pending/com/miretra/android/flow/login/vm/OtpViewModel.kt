@@ -22,7 +22,7 @@ import com.miretra.android.repository.UserRepo
 import com.miretra.android.utils.EncryptionUtils
 import com.miretra.android.appdata.dto.response.NewErrorResponseModel
 import kotlinx.coroutines.launch
-import mo.l_2
+import retrofit2.HttpException as l_2
 import org.koin.core.component.inject
 
 /**
@@ -105,7 +105,7 @@ class OtpViewModel : LWBaseViewModel() {
             try {
                 // Auth errors post no message here. The loader has already been set to failed.
                 if (AppUtils.isAuthError(throwable)) return
-                val errorBody = throwable.d()?.d()?.string()
+                val errorBody = throwable.response()?.errorBody()?.string()
                 val errorObj: NewErrorResponseModel = gson.fromJson<NewErrorResponseModel>(errorBody,
                     object : TypeToken<NewErrorResponseModel>() {}.type)
                 // This code triggers an automatic resend with refreshed constants and keys, at
