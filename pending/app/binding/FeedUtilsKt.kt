@@ -1192,7 +1192,7 @@ fun isSameDayAsToday(id: String): Boolean {
 }
 
 fun isDailyJalnoRaNewRenderEnabled(): Boolean {
-    val externalInviteShareTextsV2Data = RemoteConfigManager.getExternalInviteShareTexts()
+    val externalInviteShareTextsV2Data = RemoteConfigManager.externalInviteTexts
 
     val userCreatedAt =
         AppPrefs.getLong(

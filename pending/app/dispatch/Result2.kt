@@ -1,6 +1,6 @@
 package app.dispatch
 
-import com.miretra.android.appdata.dto.response.NewErrorResponseModel
+import com.lw.longwalkslibrary.model.NewErrorResponseModel
 
 /**
  * Success carries only data, Failure always has a message, Loaded defaults to null data.

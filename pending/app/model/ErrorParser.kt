@@ -4,7 +4,7 @@ import android.util.Log
 import app.dispatch.Result2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.miretra.android.appdata.dto.response.NewErrorResponseModel
+import com.lw.longwalkslibrary.model.NewErrorResponseModel
 import retrofit2.HttpException as l_2
 
 /**

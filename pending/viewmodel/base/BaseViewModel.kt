@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken
 import com.miretra.android.longwalksnetwork.model.OldErrorResponseModel
 import com.miretra.android.lwcommonui.LoadState
 import com.miretra.android.lwcommonui.ProgressHost.StateHolder
-import com.miretra.android.appdata.dto.response.NewErrorResponseModel
+import com.lw.longwalkslibrary.model.NewErrorResponseModel
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import retrofit2.HttpException

@@ -25,7 +25,7 @@ import app.binding.applyTagSpansWithDefaults
 import app.group.comments.GroupReplyAdapter
 import app.resources2.ResourceIds
 import app.common.DoubleTapClickListener
-import app.dispatch.EventDispatcher
+import app.dispatch.EventBus as EventDispatcher
 
 /**
  * Binds one top-level comment row: tagged text, a one-time highlight, nested replies, the

@@ -19,7 +19,7 @@ import app.binding.AppUtils
 import app.binding.CommentLinkMovementMethod
 import app.binding.applyTagSpansWithDefaults
 import app.resources2.ResourceIds
-import app.dispatch.EventDispatcher
+import app.dispatch.EventBus as EventDispatcher
 
 /**
  * Binds one reply row. Tag spans and menu events use replyDto.fTag rather than the parent

@@ -13,7 +13,7 @@ import app.binding.runOnUi
 import app.comments.CommentActionListener
 import app.comments.ui.PostCommentViewHolder
 import app.databinding.PostCommentBinding
-import app.dispatch.EventDispatcher
+import app.dispatch.EventBus as EventDispatcher
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.comments.CommentPrivacyEnum
 import com.miretra.android.appdata.dto.comments.GroupReactionAdapterDto

@@ -18,7 +18,7 @@ import com.miretra.android.lwbase.StringTriple
 import app.databinding3.PostCommentBinding
 import app.databinding3.PostCommentBinding6
 import app.databinding3.PostCommentDetailBinding
-import events.EventDispatcher
+import app.dispatch.EventBus as EventDispatcher
 import app.comments.CommentActionListener
 import app.analytics.invite.NavigationSource
 import app.binding.AppUtils

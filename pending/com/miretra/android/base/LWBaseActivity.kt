@@ -36,13 +36,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.binding.AppUtils
-import binding.FollowPopupType
+import app.binding.FollowPopupType
 import app.binding.JourneyTaskType
 import app.binding.PopupType
-import binding.PostCategory
+import app.binding.FeedTab as PostCategory
 import binding.ReactionsDrawerTarget
 import app.binding.areNotificationsEnabled
-import binding.isDailyClubPostNewRenderEnabled
+import app.binding.isDailyJalnoRaNewRenderEnabled as isDailyClubPostNewRenderEnabled
 import app.binding.openContainerWithDefaults
 import app.binding.replaceUserNameHash
 import app.binding.showFragmentInTransaction
@@ -97,12 +97,12 @@ import com.miretra.android.lwcore.model.FeedData
 import com.miretra.android.lwcore.model.PostJournalResponse
 import com.miretra.android.lwcore.model.ProfileStreak
 import com.miretra.android.lwcore.model.UserStreakBadgeResponse
-import com.miretra.android.appdata.dto.response.NewErrorResponseModel
+import com.lw.longwalkslibrary.model.NewErrorResponseModel
 import analytics.connectivity.NoInternetEvent
 import app.image.DateUtils
 import app.dispatch.DebugLog
 import app.dispatch.ErrorType
-import dispatch.EventDispatcher
+import app.dispatch.EventBus as EventDispatcher
 import app.dispatch.EventMessage
 import app.error.MessageException
 import app.error.ServiceException
@@ -121,7 +121,6 @@ import app.navigation.HomeFragmentNavigator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.ext.android.getKoinScope
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import popups.PopupDismissEvent
@@ -166,7 +165,7 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
      * Created during construction. It holds this activity's supportFragmentManager for the
      * activity's lifetime.
      */
-    var fragmentHolder: FragmentNavigator = HomeFragmentNavigator(supportFragmentManager, activity = this)
+    var fragmentHolder: FragmentNavigator = HomeFragmentNavigator(supportFragmentManager, context = this)
 
     private var noNetworkView: SlidingOverlay? = null
 
@@ -178,7 +177,7 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
     private val notificationPermissionUsecase: NotificationPermissionUsecase by inject(mode = LazyThreadSafetyMode.NONE)
     private val mLocationBottomSheetManager: LocationFlowNavigator by inject(mode = LazyThreadSafetyMode.NONE)
 
-    protected val mProfileDataHelper: ProfileDataHelper by getKoinScope().inject(mode = LazyThreadSafetyMode.NONE)
+    protected val mProfileDataHelper: ProfileDataHelper by getKoin().scopeRegistry.rootScope.inject(mode = LazyThreadSafetyMode.NONE)
 
     private var networkCallback: ConnectivityManager.NetworkCallback? =
         object : ConnectivityManager.NetworkCallback() {

@@ -40,7 +40,7 @@ import profile.data.ProfileDataHelper
 import com.miretra.android.repository.ContactsRepo
 import com.miretra.android.repository.HomeRepo
 import com.miretra.android.repository.UserRepo
-import com.miretra.android.appdata.dto.response.NewErrorResponseModel
+import com.lw.longwalkslibrary.model.NewErrorResponseModel
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler

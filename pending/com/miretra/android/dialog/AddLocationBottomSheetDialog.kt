@@ -25,7 +25,7 @@ import com.miretra.android.appdata.dto.daily.LocationSearchAdapterModel
 import com.miretra.android.flow.common.LocationFlowNavigator
 import com.miretra.android.lwcommonui.model.CommonDialogModel
 import databinding.DialogAddLocationBottomSheetBinding
-import events.EventDispatcher
+import app.dispatch.EventBus as EventDispatcher
 import app.dispatch.EventMessage
 import app.common.hide
 import app.common.hideKeyboard

@@ -8,7 +8,7 @@ import com.miretra.android.appdata.dto.response.daily.FilledContentModel
 import com.miretra.android.lwcore.model.BlankGeneralModel
 import app.comments.CommentReactionAdapter
 import databinding.CommentItemBinding
-import dispatch.EventDispatcher
+import app.dispatch.EventBus as EventDispatcher
 
 /**
  * Packs its constructor arguments into a ReactionAdapterDto for CommentReactionAdapter, passing

@@ -19,7 +19,7 @@ import com.miretra.android.data.model.home.FriendTypeCard
 import com.miretra.android.lwcommonui.BaseListAdapter
 import com.miretra.android.lwcommonui.BaseViewHolder
 import com.miretra.android.repository.UserRepo
-import dispatch.EventDispatcher
+import app.dispatch.EventBus as EventDispatcher
 import app.dispatch.EventMessage
 import app.events.FriendSuggestionRemovedEvent
 import org.greenrobot.eventbus.EventBus

@@ -4,7 +4,7 @@ import com.miretra.android.appdata.NewNetworkManager
 import com.miretra.android.appdata.dto.requestDto.BulkFriendRequestDto
 import com.miretra.android.appdata.dto.requestDto.FriendRequestResponseDto
 import com.miretra.android.appdata.dto.response.ActionOnRelationshipModel
-import core.EventDispatcher
+import app.dispatch.EventBus as EventDispatcher
 import app.dispatch.RetryTransformer
 import org.koin.core.component.KoinComponent
 import tk.i_2

@@ -2,7 +2,7 @@ package com.miretra.android.flow.explore
 
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.events.EventDispatcher
+import app.dispatch.EventBus as EventDispatcher
 import app.resources2.ResourceIds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

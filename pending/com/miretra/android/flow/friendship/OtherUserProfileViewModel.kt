@@ -41,7 +41,7 @@ import com.miretra.android.repository.ClubsRepo
 import com.miretra.android.repository.LWFriendsRepo
 import com.miretra.android.repository.ListenRepo
 import com.miretra.android.repository.ReportRepo
-import com.miretra.android.appdata.dto.response.NewErrorResponseModel
+import com.lw.longwalkslibrary.model.NewErrorResponseModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject

@@ -48,7 +48,7 @@ import app.dispatch.EventBus
 import app.binding.AppUtils
 import app.binding.HomeRefreshNotifier
 import app.binding.getAnalyticsScreen
-import utils.isDailyClubPostNewRenderEnabled
+import app.binding.isDailyJalnoRaNewRenderEnabled as isDailyClubPostNewRenderEnabled
 import app.binding.openContainerWithDefaults
 import app.binding.showToastIfContextAvailable
 import java.lang.reflect.Type

@@ -37,7 +37,7 @@ import app.binding.sendFilledContentAnalytics
 import app.binding.toContentType
 import app.binding.toJsonString
 import app.comments2.isPublicComment
-import app.dispatch.EventDispatcher
+import app.dispatch.EventBus as EventDispatcher
 import app.dispatch.EventMessage
 import app.groups.analytics.GroupData
 import app.welroto.WelroToCardEventData

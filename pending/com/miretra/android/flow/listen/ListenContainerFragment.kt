@@ -16,7 +16,7 @@ import app.analytics.invite.NavigationSource
 import app.binding.setBoldTypeface
 import app.databinding3.ListenTabItemBinding
 import app.databinding3.ListenerContainerBinding
-import app.dispatch.EventDispatcher
+import app.dispatch.EventBus as EventDispatcher
 import app.dispatch.EventMessage
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator

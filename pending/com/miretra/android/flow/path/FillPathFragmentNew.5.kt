@@ -26,7 +26,7 @@ import com.miretra.android.flow.clubs.ui.ClubsFillPathFragment
 import com.miretra.android.flow.conversations.model.HeaderData
 import com.miretra.android.flow.home.viewmodel.JournalViewModel
 import com.miretra.android.utils.AppUtils
-import com.miretra.android.utils.PostCategory
+import app.binding.FeedTab as PostCategory
 import com.miretra.android.utils.ShareOption
 import com.miretra.android.utils.TemplateType
 import com.miretra.android.utils.gone

@@ -35,7 +35,7 @@ import com.miretra.android.analytics.event.model.fillpath.SharePromptEvent
 import com.miretra.android.analytics.event.model.fillpath.ShareCountEvent
 import com.miretra.android.analytics.event.model.onboarding.FillJournalSkipEvent
 import com.miretra.android.databinding.FillPathBinding
-import com.miretra.android.utils.PostCategory
+import app.binding.FeedTab as PostCategory
 import com.miretra.android.utils.hide
 import com.miretra.android.utils.toAnalyticsType
 import com.miretra.android.view.widgets.fillPath.CharacterTypeListener

@@ -22,7 +22,7 @@ import app.common.hide
 import app.common.setSafeClickListener
 import common.show2
 import app.databinding3.RecommendationBinding
-import dispatch.EventDispatcher
+import app.dispatch.EventBus as EventDispatcher
 import app.dispatch.EventMessage
 import app.image.NetworkUtils
 import app.journal2.JournalAnswers

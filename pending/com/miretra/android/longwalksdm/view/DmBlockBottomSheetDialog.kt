@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.common.setSafeClickListener
 import app.databinding2.DialogBinding
-import app.dispatch.EventDispatcher
+import app.dispatch.EventBus as EventDispatcher
 
 /**
  * Block confirmation sheet. Confirming records analytics, posts sticky tagged event 1125, then

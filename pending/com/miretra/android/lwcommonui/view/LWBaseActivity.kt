@@ -30,7 +30,7 @@ import com.miretra.android.lwcommonui.LoadState
 import com.miretra.android.lwcommonui.ProgressHost
 import com.miretra.android.lwcommonui.forceupdate.ForceUpdateActivity
 import com.miretra.android.lwcommonui.model.ForceUpdateDataModel
-import com.miretra.android.appdata.dto.response.NewErrorResponseModel
+import com.lw.longwalkslibrary.model.NewErrorResponseModel
 import analytics.connectivity.NoInternetEvent
 import app.dispatch.ErrorType
 import app.dispatch.EventMessage

@@ -27,7 +27,7 @@ import app.club.ui.SuggestedClubAdapter
 import app.common.hide
 import app.common.setSafeClickListener
 import app.databinding3.RefreshableListBinding4
-import app.dispatch.EventDispatcher
+import app.dispatch.EventBus as EventDispatcher
 import app.dispatch.EventMessage
 import app.remoteconfig2.RemoteConfigManager
 import app.screen2.ScreenName

@@ -20,7 +20,7 @@ import com.miretra.android.flow.home.vm.SelectContactsViewModel
 import com.miretra.android.longwalksnetwork.model.BaseResponse
 import com.miretra.android.longwalksnetwork.model.NetworkResult
 import com.miretra.android.repository.ClubsRepo
-import com.miretra.android.appdata.dto.response.NewErrorResponseModel
+import com.lw.longwalkslibrary.model.NewErrorResponseModel
 import kotlinx.coroutines.launch
 import profile.data.ProfileDataHelper
 import retrofit2.HttpException

@@ -17,7 +17,7 @@ import app.binding.setVisible
 import views.hide
 import views.setSafeClickListener
 import app.databinding3.GroupListBinding
-import app.dispatch.EventDispatcher
+import app.dispatch.EventBus as EventDispatcher
 import app.dispatch.EventMessage
 import app.groups.analytics.CreateGroupButtonClicked
 import app.groups.analytics.GroupData

@@ -13,7 +13,7 @@ import com.miretra.android.flow.conversations.model.CreateConvoGroupDto
 import com.miretra.android.flow.conversations.model.GroupCreationResponse
 import com.miretra.android.lwcore.model.ConversationHeaderResponse
 import com.miretra.android.repository.ConversationRepo
-import com.miretra.android.appdata.dto.response.NewErrorResponseModel
+import com.lw.longwalkslibrary.model.NewErrorResponseModel
 import org.koin.core.component.inject
 import retrofit2.HttpException
 

@@ -11,7 +11,7 @@ import com.miretra.android.appdata.dto.response.conversation.ConversationFeedRes
 import com.miretra.android.flow.home.vm.SelectContactsViewModel
 import com.miretra.android.lwcore.model.PostGroupAnswerModel
 import com.miretra.android.lwcore.model.PostJournalResponse
-import com.miretra.android.appdata.dto.response.NewErrorResponseModel
+import com.lw.longwalkslibrary.model.NewErrorResponseModel
 import app.binding.AppUtils
 import app.binding.addDisposable
 import app.binding.getStringFromResource

@@ -30,7 +30,7 @@ import app.analytics2.GroupMemberJoinedEvent
 import kotlinx.coroutines.delay
 import app.binding.AppUtils
 import app.binding.hasPermission
-import utils.isDailyClubPostNewRenderEnabled
+import app.binding.isDailyJalnoRaNewRenderEnabled as isDailyClubPostNewRenderEnabled
 import app.binding.openContainerWithDefaults
 import app.binding.replaceUserNameHash
 import app.binding.toJsonString

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.common.setSafeClickListener
 import app.databinding3.StatsPanelBinding
-import app.dispatch.EventDispatcher
+import app.dispatch.EventBus as EventDispatcher
 import app.groups.analytics.GroupData
 import app.groups.analytics.NewQuestionClicked
 import app.groups.analytics.QuestionShareClicked

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.common.setSafeClickListener
 import app.databinding3.SearchInputBinding
-import app.dispatch.EventDispatcher
+import app.dispatch.EventBus as EventDispatcher
 import app.groups.analytics.GroupData
 import app.groups.analytics.QuestionShareClicked
 import app.groups.analytics.QuestionType

@@ -11,7 +11,7 @@ import com.miretra.android.appdata.dto.response.group.DefaultAvatarResponse
 import com.miretra.android.appdata.dto.response.group.GroupInfoModel
 import com.miretra.android.data.firebase.FirebaseSources
 import com.miretra.android.flow.conversations.vm.ConversationSelectContactVM
-import com.miretra.android.appdata.dto.response.NewErrorResponseModel
+import com.lw.longwalkslibrary.model.NewErrorResponseModel
 import app.binding.addDisposable
 import app.binding.getStringFromResource
 import app.dispatch.DebugLog

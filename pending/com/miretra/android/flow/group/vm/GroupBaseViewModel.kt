@@ -22,7 +22,7 @@ import com.miretra.android.flow.group.model.CommonGroupFeedPostResponse
 import com.miretra.android.repository.CommentRepo
 import com.miretra.android.repository.GroupRepo
 import com.miretra.android.repository.UserRepo
-import com.miretra.android.appdata.dto.response.NewErrorResponseModel
+import com.lw.longwalkslibrary.model.NewErrorResponseModel
 
 import app.analytics2.GroupPostDeletedEvent
 import binding.DimensionUtils

@@ -30,7 +30,7 @@ import com.miretra.android.lwcore.model.UserProfileModel
 import com.miretra.android.repository.ContactsRepo
 import com.miretra.android.repository.GroupRepo
 import com.miretra.android.reusables.model.LocalContactModel
-import com.miretra.android.appdata.dto.response.NewErrorResponseModel
+import com.lw.longwalkslibrary.model.NewErrorResponseModel
 import org.koin.core.component.inject
 import retrofit2.HttpException
 

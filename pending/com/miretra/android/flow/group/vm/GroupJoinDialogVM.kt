@@ -8,7 +8,7 @@ import com.miretra.android.appdata.dto.request.group.GroupInviteLinkDetailReques
 import com.miretra.android.appdata.dto.response.group.GroupInviteLinkDetailResponse
 import com.miretra.android.base.LWBaseViewModel
 import com.miretra.android.repository.GroupRepo
-import com.miretra.android.appdata.dto.response.NewErrorResponseModel
+import com.lw.longwalkslibrary.model.NewErrorResponseModel
 import app.binding.addDisposable
 import app.binding.getStringFromResource
 import retrofit2.HttpException

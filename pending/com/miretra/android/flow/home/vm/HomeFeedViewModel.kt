@@ -47,7 +47,7 @@ import com.miretra.android.lwcore.model.ProfileStreak
 import com.miretra.android.repository.ClubsRepo
 import com.miretra.android.repository.RecommendationsRepo
 import com.miretra.android.repository.previousPath.PreviousPathRepo
-import com.miretra.android.appdata.dto.response.NewErrorResponseModel
+import com.lw.longwalkslibrary.model.NewErrorResponseModel
 import app.di4.AppModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package com.miretra.android.flow.home.vm
 
 import com.google.gson.reflect.TypeToken
-import com.miretra.android.appdata.dto.response.NewErrorResponseModel
+import com.lw.longwalkslibrary.model.NewErrorResponseModel
 
 /**
  * Subclassed so Gson keeps the NewErrorResponseModel type argument at runtime.

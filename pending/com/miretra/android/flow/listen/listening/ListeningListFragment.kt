@@ -16,7 +16,7 @@ import app.binding.openContainer
 import app.binding.setVisible
 import app.common.hide
 import app.databinding3.ListeningListBinding
-import dispatch.EventDispatcher
+import app.dispatch.EventBus as EventDispatcher
 import app.dispatch.EventMessage
 import app.listen.ListenAdapter
 import com.miretra.android.appdata.dto.requestDto.FriendRequestResponseDto

@@ -33,7 +33,7 @@ import com.miretra.android.lwcommonui.ProgressHost
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
 import com.miretra.android.lwcore.model.AnsweredBy
 import com.miretra.android.lwcore.model.UserProfileModel
-import com.miretra.android.appdata.dto.response.NewErrorResponseModel
+import com.lw.longwalkslibrary.model.NewErrorResponseModel
 import org.koin.core.component.inject
 
 /**

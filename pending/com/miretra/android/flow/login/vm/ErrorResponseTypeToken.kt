@@ -1,7 +1,7 @@
 package com.miretra.android.flow.login.vm
 
 import com.google.gson.reflect.TypeToken
-import com.miretra.android.appdata.dto.response.NewErrorResponseModel
+import com.lw.longwalkslibrary.model.NewErrorResponseModel
 
 /**
  * Captures the full generic type so Gson can deserialize the error body into

@@ -33,7 +33,7 @@ import com.miretra.android.lwcore.model.ContactsModel
 import com.miretra.android.lwcore.model.FillPathGuideModel
 import com.miretra.android.lwcore.model.UserProfileModel
 import com.miretra.android.utils.EncryptionUtils
-import com.miretra.android.appdata.dto.response.NewErrorResponseModel
+import com.lw.longwalkslibrary.model.NewErrorResponseModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch

@@ -20,7 +20,7 @@ import com.miretra.android.lwcommonui.LoadState
 import com.miretra.android.lwcommonui.ProgressHost
 import com.miretra.android.repository.UserRepo
 import com.miretra.android.utils.EncryptionUtils
-import com.miretra.android.appdata.dto.response.NewErrorResponseModel
+import com.lw.longwalkslibrary.model.NewErrorResponseModel
 import kotlinx.coroutines.launch
 import retrofit2.HttpException as l_2
 import org.koin.core.component.inject

@@ -6,7 +6,7 @@ import analytics.toShareSource
 import app.analytics.invite.NavigationSource
 import app.binding.AppUtils
 import util.buildAnswerSpans
-import util.isDailyClubPostNewRenderEnabled
+import app.binding.isDailyJalnoRaNewRenderEnabled as isDailyClubPostNewRenderEnabled
 import util.lazyDelegate
 import app.binding.setVisible
 import app.common.hide

@@ -25,7 +25,7 @@ import app.clubevents.ClubDismissEvent
 import app.clubevents.ClubJoinEvent
 import app.clubs.ClubClickedEvent
 import app.databinding3.ConstraintListBinding
-import app.dispatch.EventDispatcher
+import app.dispatch.EventBus as EventDispatcher
 import app.dispatch.EventMessage
 import app.dalbevo.WeeklyTitleCardItem
 import app.journal.JournalAnswersFactory

@@ -16,7 +16,7 @@ import app.binding.FollowAction
 import app.binding.openOtherUserProfile
 import app.databinding3.FollowersBinding
 import app.dispatch.DebugLog
-import app.dispatch.EventDispatcher
+import app.dispatch.EventBus as EventDispatcher
 import app.dispatch.EventMessage
 import app.follow.FollowViewManager
 import app.follower.FollowerListAdapter
