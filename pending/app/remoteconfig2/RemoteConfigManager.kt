@@ -571,12 +571,12 @@ object RemoteConfigManager : org.koin.core.component.KoinComponent {
         // untouched.
         if (tasl.isSuccessful) {
             tasl.result
-            mn.c_2.c().o(EventMessage(null, 1032))
+            org.greenrobot.eventbus.EventBus.getDefault().post(EventMessage(null, 1032))
             // Within this object commonFlow is only read here, and its initializer is not
             // synchronized (LazyThreadSafetyMode.NONE).
             commonFlow.getCommonFlow().updateRemoteConfig()
         } else {
-            mn.c_2.c().o(EventMessage(null, 1033))
+            org.greenrobot.eventbus.EventBus.getDefault().post(EventMessage(null, 1033))
         }
     }
 

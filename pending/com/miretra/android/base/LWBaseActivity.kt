@@ -214,7 +214,7 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
     private val notificationSettingsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (areNotificationsEnabled())
-                notificationPermissionUsecase.requestNotificationPermission(this)
+                notificationPermissionUsecase.updateNotificationPermission(this)
         }
 
     private fun clearNotification() {
@@ -235,7 +235,7 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
             AppUtils.cancelReminderAlarm(this)
             // Records that the alarm was stopped because of the restriction, as opposed to being
             // turned off by the user.
-            AppPrefs.setReminderAlarmStopDue403(true)
+            AppPrefs.isReminderAlarmStopDue403 = true
             clearNotification()
             finishAffinity()
             startActivity(intent)
