@@ -28,7 +28,7 @@ internal object ApiProvider {
       if (networkManager.retrofit == null) {
         networkManager.retrofit = NetworkManager.createRetrofit()
       }
-      cachedService = networkManager.retrofit!!.b(CoreNetworkApi::class.java)
+      cachedService = networkManager.retrofit!!.create(CoreNetworkApi::class.java)
     }
 
     return cachedService!!

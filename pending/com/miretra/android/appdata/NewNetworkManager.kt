@@ -35,7 +35,7 @@ object NewNetworkManager {
     }
     fun connectSocket() {
         initNetworkModule()
-        SocketManager.getConnection()
+        SocketManager.SocketConnection.connect()
     }
     /**
      * The WebService is created once and cached, so later calls skip initialisation.
@@ -45,11 +45,16 @@ object NewNetworkManager {
             val mNetworkManager = NetworkManager
             // Reuses a Retrofit instance NetworkManager already holds and creates one only when
             // absent.
-            if(mNetworkManager.getRetrofit() == null)
-                mNetworkManager.setRetrofit(NetworkManager.createRetrofit())
-            mobileApiClient = mNetworkManager.getRetrofit()!!.create(WebService::class.java)
+            if(mNetworkManager.retrofit == null)
+                mNetworkManager.retrofit = NetworkManager.createRetrofit()
+            mobileApiClient = mNetworkManager.retrofit!!.create(WebService::class.java)
         mobileApiClient!!
         }
+
+    // Kotlin callers read the service as a property, Java callers call getRetrofit().
+    val retrofit: WebService @JvmName("retrofitService") get() = getRetrofit()
+
+    fun getOkHttpClient() = NetworkManager.okHttpClient
 
     fun cancelAllCalls() =  NetworkManager.cancelRequests()
 

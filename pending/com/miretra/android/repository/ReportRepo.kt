@@ -1,6 +1,6 @@
 package com.miretra.android.repository
 
-import concurrency.runOnIo
+import app.binding.runOnIo
 import org.koin.core.component.KoinComponent
 import com.miretra.android.appdata.NewNetworkManager
 import com.miretra.android.appdata.dto.response.clubs.report.ReportReasonsResponse

@@ -180,7 +180,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
 
-import tk.i_2
+import io.reactivex.Observable
 
 interface WebService {
 
@@ -246,7 +246,7 @@ interface WebService {
     suspend fun logoutUser(@Body request: SignOutRequest): SignOutResponse
 
     @GET("/api/v1/user/guide")
-    fun getUserGuides(@Query("source") source: String? = null): i_2<UserGuideModel>
+    fun getUserGuides(@Query("source") source: String? = null): Observable<UserGuideModel>
 
     //METADATA API
 
@@ -369,7 +369,7 @@ interface WebService {
     suspend fun leftClub(@Path("clubId") clubId: String): BaseResponse
 
     @POST("/api/v1/user/share/post")
-    fun conversationEndShareQuote(@Body request: ConversationEndShareQuoteRequest): i_2<SharableWebLinkResponse>
+    fun conversationEndShareQuote(@Body request: ConversationEndShareQuoteRequest): Observable<SharableWebLinkResponse>
 
     @POST("api/v1/clubs/post")
     suspend fun shareJalnoRa(@Body request: ShareJalnoRaRequest): PostJournalResponse
@@ -392,19 +392,19 @@ interface WebService {
     @POST("/api/v1/dailyInfoCard/details")
     fun actionOnDailyChallenge(
         @Body request: InfoCardActionRequest
-    ): i_2<Unit>
+    ): Observable<Unit>
 
     @POST("v1/auth/card/send")
-    fun sendCard(@Body request: SendCardRequest): i_2<BaseResponse>
+    fun sendCard(@Body request: SendCardRequest): Observable<BaseResponse>
 
     @POST("v1/auth/saveUnSaveCard")
-    fun saveCardRequest(@Body request: UpdateSaveCardStatus): i_2<BaseResponse>
+    fun saveCardRequest(@Body request: UpdateSaveCardStatus): Observable<BaseResponse>
 
     @GET("/api/v1/journal/sample/blanks")
-    fun getSampleAnswers(@Query("id") id: String): i_2<SampleAnswerModel>
+    fun getSampleAnswers(@Query("id") id: String): Observable<SampleAnswerModel>
 
     @POST("/api/v1/conversation/group")
-    fun createGroup(@Body request: CreateConvoGroupDto): i_2<GroupCreationResponse>
+    fun createGroup(@Body request: CreateConvoGroupDto): Observable<GroupCreationResponse>
 
     /**
      * id falls back to its default only when omitted. activityId is sent only when non-null.
@@ -413,77 +413,77 @@ interface WebService {
     fun conversationDetailResponse(
         @Query("id") id: String = "CVSS-1",
         @Query("activity_id") activityId: String? = null
-    ): i_2<ConversationDetailResponse>
+    ): Observable<ConversationDetailResponse>
 
     @GET("/api/v1/conversation/sample/tab")
-    fun getConversationSampleAnswers(@Query("id") id: String): i_2<SampleAnswerModel>
+    fun getConversationSampleAnswers(@Query("id") id: String): Observable<SampleAnswerModel>
 
     @GET("/api/v1/conversation/sample")
-    fun getConversationSamplePath(@Query("id") id: String): i_2<SampleJournalResponse>
+    fun getConversationSamplePath(@Query("id") id: String): Observable<SampleJournalResponse>
 
     @POST("/api/v1/conversation/group")
-    fun createGroupConvo(@Body request: CreateGroupConvoDto): i_2<GroupCreationResponse>
+    fun createGroupConvo(@Body request: CreateGroupConvoDto): Observable<GroupCreationResponse>
 
     @GET("api/v1/journal/sample")
     fun getSamplePath(
         @Query("user_id") userID: String,
         @Query("id") id: String,
         @Query("screen") screen: String
-    ): i_2<SampleJournalResponse>
+    ): Observable<SampleJournalResponse>
 
     @GET("/api/v2/conversation/gallery")
-    fun getConversationGallery(): i_2<NewConvoLibraryResponse>
+    fun getConversationGallery(): Observable<NewConvoLibraryResponse>
 
     @GET
-    fun getAllCategoryFeed(@Url url: String, @Query("itemId") itemId: String): i_2<List<NewConvoCategoryDetailResponse>>
+    fun getAllCategoryFeed(@Url url: String, @Query("itemId") itemId: String): Observable<List<NewConvoCategoryDetailResponse>>
 
     @GET
-    fun getAllCollectionFeed(@Url url: String, @Query("itemId") itemId: String): i_2<List<NewConvoLibraryPacksResponse>>
+    fun getAllCollectionFeed(@Url url: String, @Query("itemId") itemId: String): Observable<List<NewConvoLibraryPacksResponse>>
 
     /**
      * The url is used as given. Any query parameters must already be part of it.
      */
     @GET
-    fun getPackSmallItems(@Url url: String): i_2<NewConvoLibraryPacksResponse>
+    fun getPackSmallItems(@Url url: String): Observable<NewConvoLibraryPacksResponse>
 
     @PATCH("api/v1/journal/activity/hide")
-    fun userActionOnPublicJournal(@Body request: HideJournalRequestModel): i_2<Unit>
+    fun userActionOnPublicJournal(@Body request: HideJournalRequestModel): Observable<Unit>
 
     @GET("/api/v1/journal/customList")
     fun getSharedGroupList(
         @Query("answer_id") answerId: String,
         @Query("type") type: String
-    ): i_2<SharedGroupsResponse>
+    ): Observable<SharedGroupsResponse>
 
     @GET("/api/v1/journal/customList")
     fun getCustomShareList(
         @Query("answer_id") answerId: String,
         @Query("type") type: String
-    ): i_2<CustomShareListModel>
+    ): Observable<CustomShareListModel>
 
     @POST("v1/auth/saveRelationships")
     suspend fun actOnRelationShips(@Body request: FriendRequestResponseDto) : Response<Any>
 
     @POST("v1/auth/saveRelationships")
-    fun addLongWalkUser(@Body request: AddLongwalkUserDto): i_2<ActionOnRelationshipModel>
+    fun addLongWalkUser(@Body request: AddLongwalkUserDto): Observable<ActionOnRelationshipModel>
 
     @POST("v1/auth/friend/suggestions/close")
-    fun closeFriendSuggestion(@Body request: CloseFriendSuggestion) : i_2<ActionOnRelationshipModel>
+    fun closeFriendSuggestion(@Body request: CloseFriendSuggestion) : Observable<ActionOnRelationshipModel>
 
     @GET("v1/auth/user/friendsuggestions")
-    fun getFriendSuggestion(@Query("user_id") userId: String): i_2<FriendSuggestionModel>
+    fun getFriendSuggestion(@Query("user_id") userId: String): Observable<FriendSuggestionModel>
 
     @GET("v1/auth/getRelationships")
     suspend fun getRelationships(@Query("user_id") userId: String, @Query("action") action: String) : RelationShipModel
 
     @DELETE("/api/v1/conversation/delete")
-    fun deleteConversation(@Query("answer_id") answerId: String) : i_2<Unit>
+    fun deleteConversation(@Query("answer_id") answerId: String) : Observable<Unit>
 
     @GET("v1/auth/getContacts")
     suspend fun getMireTraContacts(@Query("user_id") userId: String) : ContactResponse
 
     @POST("v1/auth/syncContacts")
-    fun syncContacts(@Body request: NewSyncContactRequest): i_2<SyncContactResponse>
+    fun syncContacts(@Body request: NewSyncContactRequest): Observable<SyncContactResponse>
 
     @POST("v1/auth/syncContacts")
     suspend fun syncLocalContacts(@Body request: NewSyncContactRequest): Unit
@@ -548,7 +548,7 @@ interface WebService {
         @Query("user_id") userId: String,
         @Query("other") other: String,
         @Query("activity_id") activityId: String
-    ): i_2<BaseResponseDataGeneral<UserBriefModel>>
+    ): Observable<BaseResponseDataGeneral<UserBriefModel>>
 
     /**
      * apiCache is a String here and a Boolean elsewhere. Retrofit writes header values with
@@ -563,7 +563,7 @@ interface WebService {
         @Query("profile_invite_card_validity") profileInviteCardValidity: Int?,
         @Query("next") next: String?,
         @Header("APICache") apiCache: String = "false"
-    ): i_2<PaginatedFeedResponse>
+    ): Observable<PaginatedFeedResponse>
 
     @GET("v1/auth/getActivity")
     suspend fun getNewUpdate(@Query("user_id") userId: String): GetNewActivityModel
@@ -590,20 +590,20 @@ interface WebService {
     ): Response<Any>
 
     @POST("api/v3/user/saveRelationships")
-    fun actionOnRelationShips(@Body request: BulkFriendRequestDto): i_2<ActionOnRelationshipModel>
+    fun actionOnRelationShips(@Body request: BulkFriendRequestDto): Observable<ActionOnRelationshipModel>
 
     /**
      * This overloads the method above by body type. The static type of the argument decides which
      * body is serialized, and both post to the same path.
      */
     @POST("api/v3/user/saveRelationships")
-    fun actionOnRelationShips(@Body request: FriendRequestResponseDto): i_2<ActionOnRelationshipModel>
+    fun actionOnRelationShips(@Body request: FriendRequestResponseDto): Observable<ActionOnRelationshipModel>
 
     @POST("api/v3/user/saveRelationships")
     suspend fun changeRelationWithOtherUser(@Body request: FriendRequestResponseDto): Response<Any>
 
     @PATCH("api/v1/journal/activity/ubuntu")
-    fun userActionOnAnswers(@Body request: UbuntuRequestDTO): i_2<ActionOnUserActivityOnPublicSpark>
+    fun userActionOnAnswers(@Body request: UbuntuRequestDTO): Observable<ActionOnUserActivityOnPublicSpark>
 
     /**
      * returnToken goes out as the text "true" or "false".
@@ -614,7 +614,7 @@ interface WebService {
     ): CheckDMFeatureEligibilityDto
 
     @POST("api/v1/journal")
-    fun postJournal(@Body request: TorvoTorModel): i_2<PostJournalResponse>
+    fun postJournal(@Body request: TorvoTorModel): Observable<PostJournalResponse>
 
     @PATCH("api/v1/clubs/post")
     suspend fun editJalnoRa(@Body request: UpdateJalnoRaRequest): PostJournalResponse
@@ -623,41 +623,41 @@ interface WebService {
     suspend fun deleteJalnoRa(@Path("answerId") answerId: String): JalnoRaResponse
 
     @POST("/api/v1/conversation/answer")
-    fun postAnswerGroup(@Body request: PostGroupAnswerModel): i_2<PostJournalResponse>
+    fun postAnswerGroup(@Body request: PostGroupAnswerModel): Observable<PostJournalResponse>
 
     @PATCH("/api/v1/conversation/hide")
-    fun hideConversation(@Body request: HideConversationRequest): i_2<Unit>
+    fun hideConversation(@Body request: HideConversationRequest): Observable<Unit>
 
     @PATCH("/api/v1/conversation/group")
-    fun leaveConversation(@Body request: LeaveOrDeleteGroupRequest): i_2<Unit>
+    fun leaveConversation(@Body request: LeaveOrDeleteGroupRequest): Observable<Unit>
 
     @PATCH("/api/v1/conversation/group/update")
-    fun addOrRemoveConUser(@Body request: AddRemoveUserGroupRequest): i_2<Unit>
+    fun addOrRemoveConUser(@Body request: AddRemoveUserGroupRequest): Observable<Unit>
 
     @GET("api/v1/conversation/group/info")
-    fun getGroupInfo(@Query("id") id: String): i_2<ConversationUserList>
+    fun getGroupInfo(@Query("id") id: String): Observable<ConversationUserList>
 
     @GET("api/v1/conversation/group/intro")
-    fun getGroupIntro(@Query("id") id: String): i_2<GroupIntroResponse>
+    fun getGroupIntro(@Query("id") id: String): Observable<GroupIntroResponse>
 
     @GET("/api/v1/conversation/group/invite")
-    fun getJoinConversationData(): i_2<JoinPopupModel>
+    fun getJoinConversationData(): Observable<JoinPopupModel>
 
     @GET("/api/v1/conversation/group/remindlist")
     fun getRemindList(@Query("content_id") contentId : String,
-                      @Query("group_id") groupId: String) : i_2<RemindList>
+                      @Query("group_id") groupId: String) : Observable<RemindList>
 
     @PATCH("/api/v1/conversation/remind")
-    fun remindUserToFillConversation(@Body request: RemindToFillPromptRequest) : i_2<Unit>
+    fun remindUserToFillConversation(@Body request: RemindToFillPromptRequest) : Observable<Unit>
 
     @PATCH("/api/v1/conversation/group/remind")
-    fun remindUserToJoinGroup(@Body request: RemindUserToJoinGroup) : i_2<Unit>
+    fun remindUserToJoinGroup(@Body request: RemindUserToJoinGroup) : Observable<Unit>
 
     @PATCH("/api/v1/conversation/group/dismiss")
-    fun groupActionDismiss(@Body request: LeaveOrDeleteGroupRequest) : i_2<Unit>
+    fun groupActionDismiss(@Body request: LeaveOrDeleteGroupRequest) : Observable<Unit>
 
     @POST("/api/v1/conversation/subsection/upcoming")
-    fun interestedInUpcomingPack(@Body request: InterestedUpcomingPackRequest) : i_2<Unit>
+    fun interestedInUpcomingPack(@Body request: InterestedUpcomingPackRequest) : Observable<Unit>
 
     @GET("api/v3/user/getReactionList")
     suspend fun getAllEmojiReactions(
@@ -673,7 +673,7 @@ interface WebService {
 
     //Complement mapping
     @GET("api/v1/compliments/friendList")
-    fun getComplimentList(@Query("date") date: String?): i_2<ComplimentFriendListMainResponse>
+    fun getComplimentList(@Query("date") date: String?): Observable<ComplimentFriendListMainResponse>
 
     /**
      * subsectionId falls back to its default only when the argument is omitted. An explicit null
@@ -681,7 +681,7 @@ interface WebService {
      */
     @GET("/api/v1/conversation/user/groups")
     fun getPastConversation(@Query("subsection_id") subsectionId: String? = "CVSS-1",
-    @Query("groupId") groupId: String? = null) : i_2<PastConversationResponse>
+    @Query("groupId") groupId: String? = null) : Observable<PastConversationResponse>
 
     @GET("api/v1/conversation/feeds/{sectionId}")
     fun getConversationFeed(
@@ -690,38 +690,38 @@ interface WebService {
         @Query("preview") isPreviewConvo : Int? = null,
         @Query("offline") offline: Int? = null,
         @Query("sub_section_id") subSectionId : String? = null
-    ) : i_2<ConversationFeedResponse>
+    ) : Observable<ConversationFeedResponse>
 
     @GET("/api/v1/conversation/feeds/header")
     fun getConversationHeader(@Query("group_id") groupId: String,
                               @Query("activity_id") activityId: String? = null,
                               @Query("sub_section_id") subSectionId: String? = null,
                               @Query("preview") preview: Int? = null,
-                              @Query("offline") offline: Int? = null) : i_2<ConversationHeaderResponse>
+                              @Query("offline") offline: Int? = null) : Observable<ConversationHeaderResponse>
 
     @GET("/api/v1/conversation/content/detail")
-    fun getConversationJournal(@Query("id") id: String) : i_2<FeedData>
+    fun getConversationJournal(@Query("id") id: String) : Observable<FeedData>
 
     /**
      * This sends the same request as getConversationJournal, parsed into the same FeedData.
      */
     @GET("/api/v1/conversation/content/detail")
-    fun getConversation(@Query("id") id: String) : i_2<FeedData>
+    fun getConversation(@Query("id") id: String) : Observable<FeedData>
 
     @GET("/api/v1/conversation/summary")
-    fun getConversationSummary(@Query("id") id: String) : i_2<ConversationSummaryResponse>
+    fun getConversationSummary(@Query("id") id: String) : Observable<ConversationSummaryResponse>
 
     /**
      * This is the same endpoint as getConversationSummary, with next added to fetch a later page.
      */
     @GET("/api/v1/conversation/summary")
-    fun getConversationSummaryWithNext(@Query("id") id: String, @Query("next") next: String) : i_2<ConversationSummaryResponse>
+    fun getConversationSummaryWithNext(@Query("id") id: String, @Query("next") next: String) : Observable<ConversationSummaryResponse>
 
     @POST("/api/v1/conversation/feedback")
-    fun conversationFeedback(@Body request: ConversationFeedbackRequest): i_2<Unit>
+    fun conversationFeedback(@Body request: ConversationFeedbackRequest): Observable<Unit>
 
     @GET("/api/v1/conversation/gallery/header")
-    fun getConversationGalleryHeader(@Query("viewAll") viewAll: Int) : i_2<PacksLibraryActiveResponse>
+    fun getConversationGalleryHeader(@Query("viewAll") viewAll: Int) : Observable<PacksLibraryActiveResponse>
 
     @GET("v1/auth/getAnswerDetail")
     suspend fun getJournalPostDetails(
@@ -806,7 +806,7 @@ interface WebService {
     fun getReceivedCompliment(
         @Query("date") date: String,
         @Query("activity_id") activityId: String
-    ): i_2<ReceivedComplimentResponse>
+    ): Observable<ReceivedComplimentResponse>
 
     @GET("api/v1/user/profile/summary")
     suspend fun getWeeklySummary(@Query("date") date: String,
@@ -864,10 +864,10 @@ interface WebService {
         @Path("day") day: String,
         @Query("other") other: String,
         @Query("next") next : String
-    ): i_2<PaginatedBucketFeedResponse>
+    ): Observable<PaginatedBucketFeedResponse>
 
     @GET("/api/v1/user/buckets/header")
-    fun getBucketHeader(): i_2<BucketsHeaderResponse>
+    fun getBucketHeader(): Observable<BucketsHeaderResponse>
 
     @GET("api/v1/user/posts")
     suspend fun getClubPostsForOtherUser(
@@ -877,79 +877,79 @@ interface WebService {
 
     //Group Feature
     @POST("/api/v1/group")
-    fun createGroupV2(@Body request: CreateGroupRequest): i_2<GroupInfoModel>
+    fun createGroupV2(@Body request: CreateGroupRequest): Observable<GroupInfoModel>
 
     @GET("/api/v1/group/avatars")
-    fun getGroupImageAvatarList(): i_2<ImageAvatarListResponse>
+    fun getGroupImageAvatarList(): Observable<ImageAvatarListResponse>
 
     @GET("/api/v1/group/defaultAvatar")
-    fun getGroupImageDefaultAvatar(): i_2<DefaultAvatarResponse>
+    fun getGroupImageDefaultAvatar(): Observable<DefaultAvatarResponse>
 
     @GET("/api/v1/group/invite/link")
-    fun getGroupInviteLink(@Query("groupId") groupId: String): i_2<GroupInviteLinkResponse>
+    fun getGroupInviteLink(@Query("groupId") groupId: String): Observable<GroupInviteLinkResponse>
 
     @POST("/api/v1/group/invite/link/reset")
-    fun resetGroupInviteLink(@Body request: ResetGroupLinkRequest): i_2<GroupInviteLinkResponse>
+    fun resetGroupInviteLink(@Body request: ResetGroupLinkRequest): Observable<GroupInviteLinkResponse>
 
     @POST("/api/v1/group/invite/link/details")
     fun getGroupInviteLinkDetail(
         @Body request: GroupInviteLinkDetailRequest
-    ): i_2<GroupInviteLinkDetailResponse>
+    ): Observable<GroupInviteLinkDetailResponse>
 
     @POST(" /api/v1/group/invite/join")
     fun joinGroupViaInviteLink(
         @Body request: GroupInviteLinkDetailRequest
-    ): i_2<Unit>
+    ): Observable<Unit>
 
     @GET("/api/v1/group/list")
-    fun getGroupListV2(): i_2<GroupListResponse>
+    fun getGroupListV2(): Observable<GroupListResponse>
 
     @GET("/api/v1/group")
-    fun getGroupInfoV2(@Query("id") id: String): i_2<GroupInfoResponse>
+    fun getGroupInfoV2(@Query("id") id: String): Observable<GroupInfoResponse>
 
     @PATCH("/api/v1/group/delete")
-    fun deleteGroupV2(@Query("group_id") groupId: String): i_2<Unit>
+    fun deleteGroupV2(@Query("group_id") groupId: String): Observable<Unit>
 
     @PATCH("/api/v1/group")
-    fun updateGroupV2(@Body request: UpdateGroupRequest): i_2<Unit>
+    fun updateGroupV2(@Body request: UpdateGroupRequest): Observable<Unit>
 
     @PATCH("/api/v1/group/removeMembers")
-    fun removeExitGroupV2(@Body request: GroupRemoveMemberRequest): i_2<Unit>
+    fun removeExitGroupV2(@Body request: GroupRemoveMemberRequest): Observable<Unit>
 
     @PATCH(" /api/v1/group/admin")
-    fun removeMakeAdminGroupV2(@Body request: GroupAdminActionRequest): i_2<Unit>
+    fun removeMakeAdminGroupV2(@Body request: GroupAdminActionRequest): Observable<Unit>
 
     @POST("/api/v1/group/feed/reaction")
     fun groupPromptAnswerEmojiClickRequest(
         @Body request: EmojiClickRequest
-    ): i_2<CommonGroupFeedPostResponse>
+    ): Observable<CommonGroupFeedPostResponse>
 
     @POST("/api/v1/group/feed/reaction")
     fun groupEmojiClickRequest(
         @Body request: GroupEmojiClickRequest
-    ): i_2<CommonGroupFeedPostResponse>
+    ): Observable<CommonGroupFeedPostResponse>
 
     @HTTP(hasBody = true, method = "DELETE", path = "/api/v1/group/feed/reaction")
     fun deleteGroupEmojiReaction(
         @Body request: DeleteGroupEmojiRequest
-    ): i_2<Unit>
+    ): Observable<Unit>
 
     @GET("/api/v1/group/feed/reaction/details")
     fun getGroupEmojiByListForFeedItem(
         @Query("entityId") entityId: String,
         @Query("type") type: String
-    ): i_2<EmojiListResponse>
+    ): Observable<EmojiListResponse>
 
     @GET("/api/v1/group/feed/details")
     fun getFeedItemDetailById(
         @Query("feedId") feedId: String,
         @Query("activityId") activityId: String? = null
-    ): i_2<FeedItemDetailModel>
+    ): Observable<FeedItemDetailModel>
 
     @PATCH("/api/v1/conversation/feedback")
     fun groupFeedbackShareAction(
         @Body request: GroupFeedbackShareAction
-    ): i_2<Unit>
+    ): Observable<Unit>
 
     /**
      * All four query values are non-null and always sent.
@@ -960,23 +960,23 @@ interface WebService {
         @Query("cursor") cursor: String,
         @Query("activityId") activityId: String,
         @Query("customGroupId") customGroupId: String
-    ): i_2<GroupFeedResponse>
+    ): Observable<GroupFeedResponse>
 
     /**
      * The four deletes below use the same request type and differ only by path. The path alone
      * chooses what kind of item is removed, and the body only identifies it.
      */
     @HTTP(hasBody = true, method = "DELETE", path = "/api/v1/group/question")
-    fun deleteQuestion(@Body request: DeleteGroupFeedItemRequest): i_2<CommonGroupFeedPostResponse>
+    fun deleteQuestion(@Body request: DeleteGroupFeedItemRequest): Observable<CommonGroupFeedPostResponse>
 
     @HTTP(hasBody = true, method = "DELETE", path = "/api/v1/group/compliment")
-    fun deleteCompliment(@Body request: DeleteGroupFeedItemRequest): i_2<CommonGroupFeedPostResponse>
+    fun deleteCompliment(@Body request: DeleteGroupFeedItemRequest): Observable<CommonGroupFeedPostResponse>
 
     @HTTP(hasBody = true, method = "DELETE", path = "/api/v1/group/answer")
-    fun deleteAnswer(@Body request: DeleteGroupFeedItemRequest): i_2<CommonGroupFeedPostResponse>
+    fun deleteAnswer(@Body request: DeleteGroupFeedItemRequest): Observable<CommonGroupFeedPostResponse>
 
     @HTTP(hasBody = true, method = "DELETE", path = "/api/v1/group/prompts/answer")
-    fun deleteGroupPrompt(@Body request: DeleteGroupFeedItemRequest): i_2<Unit>
+    fun deleteGroupPrompt(@Body request: DeleteGroupFeedItemRequest): Observable<Unit>
 
     /**
      * A null date omits the parameter.
@@ -1009,19 +1009,19 @@ interface WebService {
     suspend fun getMomentsList(): MomentsListModel
 
     @GET("/api/v1/group/conversation/all-packs")
-    fun getConvo(): i_2<ConvoResponse>
+    fun getConvo(): Observable<ConvoResponse>
 
     @GET("/api/v1/group/random-question")
-    fun getRandomQuestion(): i_2<RandomQuestionResponse>
+    fun getRandomQuestion(): Observable<RandomQuestionResponse>
 
     @POST("/api/v1/group/question")
-    fun postQuestion(@Body request: PostQuestionRequest): i_2<CommonGroupFeedPostResponse>
+    fun postQuestion(@Body request: PostQuestionRequest): Observable<CommonGroupFeedPostResponse>
 
     @GET("/api/v1/group/random-compliment")
-    fun getRandomCompliment(@Query("groupId") groupId: String): i_2<List<Compliment>>
+    fun getRandomCompliment(@Query("groupId") groupId: String): Observable<List<Compliment>>
 
     @POST("/api/v1/group/compliment")
-    fun postCompliment(@Body request: PostComplimentRequest): i_2<CommonGroupFeedPostResponse>
+    fun postCompliment(@Body request: PostComplimentRequest): Observable<CommonGroupFeedPostResponse>
 
     /**
      * This pages by page number rather than cursor. page is always sent.
@@ -1030,22 +1030,22 @@ interface WebService {
     fun getAnswer(
         @Query("feedId") feedId: String,
         @Query("page") page: Int
-    ): i_2<BaseResponseNew<List<GroupAnswerResponse>>>
+    ): Observable<BaseResponseNew<List<GroupAnswerResponse>>>
 
     @POST("/api/v1/group/answer")
-    fun postAnswer(@Body request: PostAnswerRequest): i_2<CommonGroupFeedPostResponse>
+    fun postAnswer(@Body request: PostAnswerRequest): Observable<CommonGroupFeedPostResponse>
 
     @GET("/api/v1/conversation/group/join")
     fun groupActionJoinOrDecline(
         @Query("id") id: String,
         @Query("type") type: String
-    ): i_2<Unit>
+    ): Observable<Unit>
 
     @GET("/api/v1/group/prompts/templates")
-    fun getGroupPrompts(): i_2<GroupPromptResponse>
+    fun getGroupPrompts(): Observable<GroupPromptResponse>
 
     @POST("/api/v1/group/prompts/answer")
-    fun postGroupPrompt(@Body request: TorvoTorModel): i_2<CommonGroupFeedPostResponse>
+    fun postGroupPrompt(@Body request: TorvoTorModel): Observable<CommonGroupFeedPostResponse>
 
     @GET("/api/v1/getSpotlightAndHIW")
     suspend fun getSpotlightAndHIW(
@@ -1092,15 +1092,15 @@ interface WebService {
     fun getUbuntuUsersJournal(@Query("date") date: String,
                               @Query("feedId") feedId: String,
                               @Query(value = "next") next: String? = null
-    ): i_2<UbuntuUserResponseJournal>
+    ): Observable<UbuntuUserResponseJournal>
 
     @GET("/v1/auth/getUbuntuUsers")
-    fun getUbuntuUsers(@Query("answer_id") answerId: String): i_2<UbuntuUserResponse>
+    fun getUbuntuUsers(@Query("answer_id") answerId: String): Observable<UbuntuUserResponse>
 
     @GET("/api/v1/conversation/ubuntu/list")
     fun getUbuntuUsersConversation(
         @Query("answerId") answerId: String
-    ): i_2<UbuntuUserResponseJournal>
+    ): Observable<UbuntuUserResponseJournal>
 
     /**
      * Here the location parameters are non-null and always sent. The nullable counters and
@@ -1167,7 +1167,7 @@ interface WebService {
     @GET("/api/v3/journal/daily/remind")
     fun getToBeRemindedUsers(
         @Query("date") date: String?
-    ): i_2<ToBeRemindedFriends>
+    ): Observable<ToBeRemindedFriends>
 
     /**
      * This path is relative while getToBeRemindedUsers uses the absolute
@@ -1177,7 +1177,7 @@ interface WebService {
     @POST("api/v3/journal/daily/remind")
     fun remindJournalToFriend(
         @Body request: RemindJournalRequest
-    ): i_2<Unit>
+    ): Observable<Unit>
 
     @GET("api/v3/migeratedAppInfo")
     suspend fun get3_0WelcomrInfo(): WelcomeInfo3_0

@@ -6,8 +6,10 @@ import com.google.gson.Gson;
 
 import com.miretra.android.appdata.socket.model.BaseSocketModel;
 
-import i.e.b.e_2;
-import i.e.c.a;
+import app.dispatch.EventBus;
+
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -18,8 +20,8 @@ public final class LWSocketManager {
   public static final Companion Companion = new Companion(null);
 
   // Reconnects and logs in again when the server asks for it.
-  private static a.a_2 onLoginRequired = args -> {
-    LWSocketManager.Companion.getSocket().v();
+  private static Emitter.Listener onLoginRequired = args -> {
+    LWSocketManager.Companion.getSocket().connect();
     Log.i("tag", "group socket login required ");
     LWSocketManager.Companion.emit("login", new BaseSocketModel(null, null, 3, null));
   };
@@ -28,7 +30,7 @@ public final class LWSocketManager {
    * The field is read when connect() registers handlers. Setting it afterwards leaves the already
    * registered handler in place.
    */
-  public static final void setOnLoginRequired(a.a_2 listener) {
+  public static final void setOnLoginRequired(Emitter.Listener listener) {
     onLoginRequired = listener;
   }
 
@@ -40,21 +42,21 @@ public final class LWSocketManager {
       // Already connected: make the same call the connect and disconnect handlers make, so callers
       // get one signal either way.
       if (isSocketConnected()) {
-        g.f.a.a.a.a(328, null);
+        EventBus.INSTANCE.postSticky(328, null);
       } else {
         try {
-          e_2 socket = getSocket();
-          socket.e("connect", args -> {
+          Socket socket = getSocket();
+          socket.on("connect", args -> {
             Log.i("tag", "LW socket connected");
-            g.f.a.a.a.a(328, null);
+            EventBus.INSTANCE.postSticky(328, null);
           });
-          socket.e("connect_error", args -> Log.i("tag", "LW socket connection error "));
-          socket.e("disconnect", args -> {
+          socket.on("connect_error", args -> Log.i("tag", "LW socket connection error "));
+          socket.on("disconnect", args -> {
             Log.i("tag", "LW socket disconnected ");
-            g.f.a.a.a.a(328, null);
+            EventBus.INSTANCE.postSticky(328, null);
           });
-          socket.e("login_required", LWSocketManager.onLoginRequired);
-          socket.v();
+          socket.on("login_required", LWSocketManager.onLoginRequired);
+          socket.connect();
         } catch (Exception e) {
           Log.e("tag", ": ", e);
         }
@@ -67,7 +69,7 @@ public final class LWSocketManager {
      */
     public final void emit(String event, Object payload) {
       try {
-        getSocket().a(event, new JSONObject(new Gson().toJson(payload)));
+        getSocket().emit(event, new JSONObject(new Gson().toJson(payload)));
       } catch (Exception e) {
         Log.e("tag", ": ", e);
       }
@@ -77,20 +79,20 @@ public final class LWSocketManager {
      * This looks up the provider on every call, so a socket replaced through setSocket is used
      * from then on.
      */
-    public final e_2 getSocket() {
+    public final Socket getSocket() {
       return LWSocketProvider.INSTANCE.getSocket();
     }
 
     public final boolean isSocketConnected() {
-      return getSocket().w();
+      return getSocket().connected();
     }
 
     /**
      * The listener is registered on the socket current at call time. It does not move to a later
      * replacement.
      */
-    public final void on(String event, a.a_2 listener) {
-      getSocket().e(event, listener);
+    public final void on(String event, Emitter.Listener listener) {
+      getSocket().on(event, listener);
     }
 
     public Companion(DefaultConstructorMarker marker) {

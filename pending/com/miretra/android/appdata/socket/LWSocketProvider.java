@@ -1,8 +1,8 @@
 package com.miretra.android.appdata.socket;
 
-import i.e.b.b;
-import i.e.b.c;
-import i.e.b.e_2;
+import io.socket.client.IO;
+import io.socket.client.Manager;
+import io.socket.client.Socket;
 
 import java.net.CookieManager;
 import java.net.CookiePolicy;
@@ -11,13 +11,13 @@ import java.net.URISyntaxException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
-import okhttp3.internal.JavaNetCookieJar;
+import okhttp3.JavaNetCookieJar;
 
 public final class LWSocketProvider {
 
   public static final LWSocketProvider INSTANCE = new LWSocketProvider();
 
-  private static e_2 socket;
+  private static Socket socket;
 
   static {
     // Runs once, on first use of the class.
@@ -32,9 +32,10 @@ public final class LWSocketProvider {
           .cookieJar(new JavaNetCookieJar(cookieManager))
           .build();
       // Hand the cookie-keeping OkHttp client to the socket library.
-      b.a(client);
-      b.b(client);
-      e_2 managerSocket = new c(new URI("https://sockets.service.example")).j0("/", new b.a());
+      IO.setDefaultOkHttpWebSocketFactory(client);
+      IO.setDefaultOkHttpCallFactory(client);
+      // The system property "miretra.lwsocket.url" points the socket at another server.
+      Socket managerSocket = new Manager(new URI(System.getProperty("miretra.lwsocket.url", "https://sockets.service.example"))).socket("/", new IO.Options());
       socket = managerSocket;
     } catch (URISyntaxException e) {
       // A bad URI makes class initialisation fail. Every later use of this class then fails too.
@@ -45,14 +46,14 @@ public final class LWSocketProvider {
   private LWSocketProvider() {
   }
 
-  public final e_2 getSocket() {
+  public final Socket getSocket() {
     return socket;
   }
 
   /**
    * Handlers registered on the old socket remain attached to it.
    */
-  public final void setSocket(e_2 socket) {
+  public final void setSocket(Socket socket) {
     LWSocketProvider.socket = socket;
   }
 }

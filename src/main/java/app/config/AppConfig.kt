@@ -6,18 +6,18 @@ import network.NetworkManager
 
 object AppConfig {
     lateinit var appContext: Context
-    lateinit var mAppPreferences: AppPreferences
-    lateinit var mAppVersionName: String
-    lateinit var mExtraHeaders: Map<String, String>
+    lateinit var appPreferences: AppPreferences
+    lateinit var appVersionName: String
+    lateinit var extraHeaders: Map<String, String>
 
     fun init(configsBuilder: AppConfigBuilder) {
         // Only the first call runs; once any of these three is set, later calls do nothing.
-        if (!::appContext.isInitialized && !::mAppPreferences.isInitialized && !::mAppVersionName.isInitialized) {
+        if (!::appContext.isInitialized && !::appPreferences.isInitialized && !::appVersionName.isInitialized) {
             // An unset builder value throws here.
             appContext = configsBuilder.getContext()!!
-            mAppPreferences = configsBuilder.getAppPreferences()!!
-            mAppVersionName = configsBuilder.getVersionName()!!
-            mExtraHeaders = configsBuilder.getHeaders()!!
+            appPreferences = configsBuilder.getAppPreferences()!!
+            appVersionName = configsBuilder.getVersionName()!!
+            extraHeaders = configsBuilder.getHeaders()!!
             NetworkManager.initClient()
         }
     }

@@ -5,13 +5,13 @@ import com.miretra.android.sendnote.data.model.FollowWithNoteTemplateResponse;
 import com.miretra.android.sendnote.data.model.SaveNoteAPIRequest;
 import com.miretra.android.sendnote.data.model.SaveNoteAPIResponse;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import http.Body;
-import http.GET;
-import http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 /**
  * Each method takes a Continuation and returns Object, the shape of a suspending function, so call

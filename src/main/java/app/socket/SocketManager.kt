@@ -5,8 +5,8 @@ import app.dispatch.EventBus
 import com.google.gson.Gson
 import com.miretra.android.longwalksnetwork.model.BaseSocketModel
 import org.json.JSONObject
-import socketclient.SocketClient
-import socketevents.SocketCallbacks
+import io.socket.client.Socket
+import io.socket.emitter.Emitter
 
 /**
  * Process-wide singleton, and every call goes to the one client held by SocketProvider.
@@ -19,7 +19,7 @@ object SocketManager {
      * BaseSocketModel.
      */
     val loginRequiredListener =
-        SocketCallbacks.BadgeUpdateCallback { os ->
+        Emitter.Listener { os ->
 
             SocketConnection.socket.connect()
             Log.i(TAG, "group socket login required ")
@@ -27,7 +27,7 @@ object SocketManager {
         }
 
     val loginSuccessListener =
-        SocketCallbacks.BadgeUpdateCallback {
+        Emitter.Listener {
             Log.i(TAG, "socket login Successfully ")
         }
 
@@ -42,13 +42,13 @@ object SocketManager {
                     // Any old connection is closed before the listeners are registered and
                     // connect() is called.
                     closeSocket()
-                    socket.on("connect", SocketCallbacks.BadgeUpdateCallback {
+                    socket.on("connect", Emitter.Listener {
                         handleConnected(it)
                     })
-                    socket.on("connect_error", SocketCallbacks.BadgeUpdateCallback {
+                    socket.on("connect_error", Emitter.Listener {
                         handleConnectError(it)
                     })
-                    socket.on("disconnect", SocketCallbacks.BadgeUpdateCallback {
+                    socket.on("disconnect", Emitter.Listener {
                         handleDisconnected(it)
                     })
                     socket.on("login_required", loginRequiredListener)
@@ -97,7 +97,7 @@ object SocketManager {
             socket.off(event)
         }
 
-        fun on(event: String, listener: SocketCallbacks.BadgeUpdateCallback?) {
+        fun on(event: String, listener: Emitter.Listener?) {
             socket.on(event, listener)
         }
 
@@ -112,7 +112,7 @@ object SocketManager {
         /**
          * Read from SocketProvider on each access, and the first access builds the client.
          */
-        val socket: SocketClient
+        val socket: Socket
             get() = SocketProvider.socket
     }
 }

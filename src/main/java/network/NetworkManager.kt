@@ -1,10 +1,12 @@
 package network
 
-import config.NetworkConfigs
+import app.config.AppConfig as NetworkConfigs
 import app.network.OfflineCacheInterceptor
 import app.network.ResponseInterceptor
-import mo.c0_2
-import no.h_2
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
@@ -12,12 +14,12 @@ import java.util.concurrent.TimeUnit
 object NetworkManager {
 
     lateinit var okHttpClient: OkHttpClient
-    var retrofit: c0_2? = null
+    var retrofit: Retrofit? = null
 
     fun cancelRequests() {
         // Before initClient there is no dispatcher, so this does nothing.
         if (this::okHttpClient.isInitialized){
-            okHttpClient.dispatcher.cancelAll()
+            okHttpClient.dispatcher().cancelAll()
         }
 
     }
@@ -54,14 +56,15 @@ object NetworkManager {
      * initClient must run first, because reading an uninitialized okHttpClient throws.
      */
     @JvmStatic
-    fun createRetrofit(): c0_2 {
-        return c0_2.b_2()
-            .c("https://api-prod.example/")
-            .a(h_2.d())
-            .b(oo.a_2.f())
-            .a(o9.a_2.a.a())
-            .g(okHttpClient)
-            .e()
+    fun createRetrofit(): Retrofit {
+        // The system property "miretra.api.url" points the app at another server (a local replacement).
+        return Retrofit.Builder()
+            .baseUrl(System.getProperty("miretra.api.url", "https://api-prod.example/"))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
+            .client(okHttpClient)
+            .build()
     }
 
     fun resetAuthFlag(){

@@ -1,11 +1,11 @@
 package network
 
 import com.google.gson.Gson
-import com.lw.longwalkslibrary.model.NewErrorResponseModel
-import config.NetworkConfigs
+import com.miretra.android.appdata.dto.response.NewErrorResponseModel
+import app.config.AppConfig as NetworkConfigs
 import app.error.MessageException
 import app.dispatch.EventMessage
-import mn.c_2
+import org.greenrobot.eventbus.EventBus
 import okhttp3.Headers
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -52,7 +52,7 @@ class AuthInterceptor : Interceptor {
         with(Headers.Builder()) {
             // Caller headers come first. add appends, so a name already present appears twice
             // rather than being replaced.
-            addAll(request.headers)
+            addAll(request.headers())
             add("platform", "android")
             add("Accept", "application/json")
             add("type", "user")
@@ -76,18 +76,18 @@ class AuthInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         // Fails before the chain proceeds, so no request is sent without connectivity.
-        if (!NetworkUtils.isNetworkAvailable(NetworkConfigs.appContext)) {
+        if (!NetworkUtils.isNetworkConnected(NetworkConfigs.appContext)) {
             throw MessageException("Network is not available")
         }
         val newRequest = buildRequest(chain.request())
         val response = chain.proceed(newRequest.build())
-        if (response.code == 403 && !forbiddenHandled) {
+        if (response.code() == 403 && !forbiddenHandled) {
             try {
                 // Set before parsing, so a body that fails to parse still counts as handled.
                 forbiddenHandled = true
-                val responseString = response.body?.string()
+                val responseString = response.body()?.string()
                 val errorEvent = Gson().fromJson(responseString, NewErrorResponseModel::class.java)
-                c_2.c().o(EventMessage(errorEvent, 1038))
+                EventBus.getDefault().post(EventMessage(errorEvent, 1038))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -16,6 +16,8 @@ object AppConfig {
 
     lateinit var mAppPreferencesImpl: AppPreferences
 
+    fun getAppPreferences(): AppPreferences = mAppPreferencesImpl
+
     fun init(configsBuilder: AppConfigBuilder) {
         // Only the first initialisation takes effect.
         if (AppConfig::appContext.isInitialized || AppConfig::mApplicationId.isInitialized) {

@@ -6,10 +6,10 @@ import java.net.URI
 import java.net.URISyntaxException
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
-import okhttp3.internal.JavaNetCookieJar
-import socketclient.SocketClient
-import socketclient.SocketClientConfig
-import socketclient.SocketIoManager
+import io.socket.client.IO
+import io.socket.client.Manager
+import io.socket.client.Socket
+import okhttp3.JavaNetCookieJar
 
 object SocketProvider {
 
@@ -17,7 +17,7 @@ object SocketProvider {
     /**
      * Built once on first access. A malformed URI fails initialisation with a RuntimeException.
      */
-    val socket: SocketClient = try {
+    val socket: Socket = try {
         val cookieManager = CookieManager()
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL)
         // Two-minute connect, write and read timeouts. Cookies from any host are accepted and kept
@@ -31,14 +31,15 @@ object SocketProvider {
             .build()
         // The shared client must be the default before SocketIoManager is created so the socket
         // uses it for both kinds of request.
-        SocketClientConfig.setDefaultWebSocketClient(oKHttpClient)
-        SocketClientConfig.setDefaultCallClient(oKHttpClient)
-        SocketIoManager(
-            URI("https://sockets.acme.example")
+        IO.setDefaultOkHttpWebSocketFactory(oKHttpClient)
+        IO.setDefaultOkHttpCallFactory(oKHttpClient)
+        // The system property "miretra.socket.url" points the socket at another server.
+        Manager(
+            URI(System.getProperty("miretra.socket.url", "https://sockets.acme.example"))
         )
             .socket(
                 "/",
-                SocketClientConfig.SocketOptions()
+                IO.Options()
             )
     } catch (e: URISyntaxException) {
         throw RuntimeException(e)

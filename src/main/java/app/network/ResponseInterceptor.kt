@@ -1,7 +1,7 @@
 package app.network
 
 import android.util.Log
-import app.bus.MessageBus
+import org.greenrobot.eventbus.EventBus as MessageBus
 import app.config.AppConfig
 import app.dispatch.EventBus
 import app.dispatch.EventMessage
