@@ -1,0 +1,191 @@
+// Replacement backend (stubs/server): sign-in by phone and OTP, sign-up, sessions, constants and onboarding.
+package miretra.stubserver;
+
+import com.google.gson.JsonObject;
+
+import miretra.stubserver.StubServer.ApiError;
+import miretra.stubserver.StubServer.Reply;
+import miretra.stubserver.StubServer.Req;
+import miretra.stubserver.Store.User;
+
+import static miretra.stubserver.Store.obj;
+import static miretra.stubserver.Store.str;
+
+final class AuthRoutes {
+    private final StubServer s;
+    private final Store st;
+
+    AuthRoutes(StubServer s) {
+        this.s = s;
+        this.st = s.store;
+    }
+
+    void register() {
+        s.open("GET", "v1/no-auth/getConstants", r -> {
+            JsonObject c = st.seed.getAsJsonObject("constants").deepCopy();
+            return Store.ok("result", c);
+        });
+        s.open("GET", "v1/no-auth/getEventsKeys", r ->
+                Store.ok("result", obj("config", obj("mixpanel_key", st.seed.get("eventKey").getAsString()))));
+        s.open("POST", "/api/v1/signin/mobile", this::generateOtp);
+        s.open("PUT", "/api/v1/user/signin/resend-otp", this::resendOtp);
+        s.open("PUT", "/api/v1/user/signin/mobile/verify-otp", this::verifyOtp);
+        s.open("POST", "v1/no-auth/signUp", this::signUp);
+        s.open("POST", "/api/v1/signin", r -> {
+            throw new ApiError(400, "E0020020", "Sign-in with " + r.q("type", "this provider") + " is not available here");
+        });
+        s.open("POST", "v1/no-auth/signOut", r -> {
+            if (r.token != null) st.tokens.remove(r.token);
+            Reply reply = new Reply(Store.ok("result", obj("message", "signed out")));
+            reply.headers.put("Set-Cookie", "sso=; Path=/; Max-Age=0");
+            return reply;
+        });
+        s.on("GET", "v1/auth/getPermissions", r -> Store.ok("result", st.permissions(r.user)));
+        s.on("GET", "api/v3/onboarding/onboardingConstants", r -> st.seed.get("onboardingConstants"));
+        s.on("GET", "api/v3/migeratedAppInfo", r -> obj("response", st.seed.get("welcomeInfo")));
+        s.on("GET", "/api/v3/onboarding/obChecklist", r -> checklist(r.user, r.q("date", Store.today())));
+        s.on("GET", "/api/v3/onboarding/checklistMeetNewFriends", r -> checklist(r.user, r.q("date", Store.today())));
+        s.on("POST", "/api/v3/onboarding/disableChecklist", r -> {
+            r.user.checklistDisabled = true;
+            s.sockets.toUser(r.me(), "onboarding_checklist", checklistUpdate(r.user));
+            return null;
+        });
+        s.on("PUT", "api/v3/onboarding/updateInviteObChecklist", r -> {
+            r.user.settings.addProperty("invitedViaProfileLink", true);
+            s.sockets.toUser(r.me(), "onboarding_checklist", checklistUpdate(r.user));
+            return null;
+        });
+        s.on("POST", "v1/auth/referrals/joined", r -> {
+            String by = r.q("referredBy", r.q("userId"));
+            if (by != null && st.users.containsKey(by)) st.activity(by, r.me(), "referralJoined", r.user.name() + " joined", r.me());
+            return Store.ok();
+        });
+    }
+
+    private static String phoneKey(Object cc, Object nn) {
+        return String.valueOf(cc).replace("+", "") + "-" + String.valueOf(nn).replaceAll("\\D", "");
+    }
+
+    private Object generateOtp(Req r) {
+        JsonObject phone = r.body.getAsJsonObject("phone");
+        if (phone == null || str(phone, "nationalNumber").isEmpty()) {
+            throw new ApiError(400, "E0020010", "Please enter a valid phone number");
+        }
+        return sendOtp(st.newId(), phone);
+    }
+
+    private Object resendOtp(Req r) {
+        JsonObject old = st.otps.get(r.q("messageId"));
+        JsonObject phone = r.body.getAsJsonObject("phone");
+        if (old == null && phone == null) throw new ApiError(400, "E0020011", "This code has expired");
+        sendOtp(r.q("messageId", st.newId()), phone != null ? phone : old.getAsJsonObject("phone"));
+        return null;
+    }
+
+    private JsonObject sendOtp(String messageId, JsonObject phone) {
+        String otp = st.newOtp();
+        st.otps.put(messageId, obj("phone", phone, "otp", otp, "at", System.currentTimeMillis()));
+        System.out.println("[stub-server] OTP for +" + str(phone, "countryCode") + " " + str(phone, "nationalNumber")
+                + ": " + otp + " (messageId " + messageId + ")");
+        return obj("messageId", messageId);
+    }
+
+    private Object verifyOtp(Req r) {
+        JsonObject pending = st.otps.get(r.q("messageId"));
+        if (pending == null || System.currentTimeMillis() - pending.get("at").getAsLong() > 10 * 60_000) {
+            throw new ApiError(400, "E0020011", "This code has expired, we sent you a new one");
+        }
+        if (!pending.get("otp").getAsString().equals(r.q("otp"))) {
+            throw new ApiError(400, "E0020012", "That code is not right, please try again");
+        }
+        st.otps.remove(r.q("messageId"));
+        JsonObject phone = pending.getAsJsonObject("phone");
+        String key = phoneKey(str(phone, "countryCode"), str(phone, "nationalNumber"));
+        String userId = st.phones.get(key);
+        if (userId == null) {
+            st.verifiedPhones.add(key);
+            return obj("registrationRequired", true, "isNewUser", true, "phone", contact(phone),
+                    "message", "Phone verified");
+        }
+        return session(st.users.get(userId), st.signIn(st.users.get(userId), null));
+    }
+
+    private Object signUp(Req r) {
+        JsonObject phone = r.body.getAsJsonObject("phone");
+        if (phone == null) throw new ApiError(400, "E0020013", "Please verify your phone number first");
+        String key = phoneKey(str(phone, "countryCode"), str(phone, "nationalNumber"));
+        if (!st.verifiedPhones.contains(key) && !st.phones.containsKey(key)) {
+            throw new ApiError(401, "E0020014", "Please verify your phone number first");
+        }
+        if (st.phones.containsKey(key)) throw new ApiError(409, "E0020015", "This phone number already has an account");
+        User u = new User(st.newId(), contact(phone));
+        JsonObject profile = r.body.getAsJsonObject("profile");
+        if (profile != null) u.profile = profile.deepCopy();
+        if (str(u.profile, "firstName").isBlank()) throw new ApiError(400, "E0020016", "Please enter your name");
+        if (r.body.has("shortBio") && r.body.get("shortBio").isJsonObject()) u.shortBio = r.body.getAsJsonObject("shortBio");
+        if (r.body.has("dmToggleState")) u.dmToggleState = r.body.get("dmToggleState").getAsInt();
+        st.users.put(u.id, u);
+        st.phones.put(key, u.id);
+        st.verifiedPhones.remove(key);
+        String by = r.q("referredBy");
+        if (by != null && st.users.containsKey(by)) st.activity(by, u.id, "referralJoined", u.name() + " joined", u.id);
+        String token = st.issueToken(u);
+        JsonObject result = st.signIn(u, token);
+        result.addProperty("isNewUser", true);
+        // getUserRegister reads it under "result"; registerGmailUser reads the same fields at the top.
+        JsonObject both = result.deepCopy();
+        both.add("result", result);
+        return withCookie(both, token);
+    }
+
+    /** Issues a session for u: the token in the body and as the "sso" cookie. */
+    private Object session(User u, JsonObject result) {
+        String token = st.issueToken(u);
+        result.addProperty("token", token);
+        return withCookie(result, token);
+    }
+
+    private static Object withCookie(JsonObject body, String token) {
+        Reply reply = new Reply(body);
+        reply.headers.put("Set-Cookie", "sso=" + token + "; Path=/");
+        return reply;
+    }
+
+    private static JsonObject contact(JsonObject phone) {
+        String cc = str(phone, "countryCode").replace("+", "");
+        String nn = str(phone, "nationalNumber").replaceAll("\\D", "");
+        return obj("countryCode", cc.isEmpty() ? 0 : Integer.parseInt(cc), "nationalNumber", nn.isEmpty() ? 0 : Long.parseLong(nn),
+                "numberString", "+" + cc + " " + nn);
+    }
+
+    /** Onboarding checklist: each task is done when the user's own data shows it. */
+    JsonObject checklist(User u, String date) {
+        boolean journal = st.posts.values().stream().anyMatch(p -> p.userId.equals(u.id) && p.kind.equals("journal"));
+        boolean wroteToday = st.posts.values().stream().anyMatch(p -> p.userId.equals(u.id) && p.kind.equals("journal")
+                && p.date.startsWith(date.length() >= 10 ? date.substring(0, 10) : date));
+        boolean photo = !str(u.profile, "profileImageURL").isBlank();
+        boolean follows = !st.followings(u.id).isEmpty();
+        boolean club = st.clubMembers.values().stream().anyMatch(m -> m.contains(u.id));
+        boolean invited = u.settings.has("invitedViaProfileLink");
+        boolean[] done = {journal, photo, follows, club, invited};
+        String[] titles = {"Write your first journal", "Add a profile photo", "Follow people you know", "Join a club",
+                "Invite a friend"};
+        var items = new com.google.gson.JsonArray();
+        int completed = 0;
+        for (int i = 0; i < done.length; i++) {
+            if (done[i]) completed++;
+            items.add(obj("type", "checklistItem", "data", obj("imageUrl", "", "iscompleted", done[i], "title", titles[i],
+                    "subTitle", "", "itemPositionOnScreen", i, "iconResId", 0)));
+        }
+        return obj("obDetails", items, "totalTask", done.length, "completedTask", completed, "ctaText", "Continue",
+                "title", "Get started", "subTitle", completed + " of " + done.length + " done",
+                "showChecklist", String.valueOf(!u.checklistDisabled && completed < done.length),
+                "isTodayJournalFilled", wroteToday);
+    }
+
+    JsonObject checklistUpdate(User u) {
+        JsonObject c = checklist(u, Store.today());
+        return obj("userId", u.id, "disableChecklist", u.checklistDisabled, "completedTask", c.get("completedTask"),
+                "totalTask", c.get("totalTask"), "title", c.get("title"));
+    }
+}

@@ -1,0 +1,279 @@
+// Replacement backend (stubs/server): clubs from the catalogue, membership, club posts, reactions and invites.
+package miretra.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import miretra.stubserver.StubServer.ApiError;
+import miretra.stubserver.StubServer.Req;
+import miretra.stubserver.Store.Post;
+
+import java.time.LocalDate;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import static miretra.stubserver.Store.obj;
+import static miretra.stubserver.Store.str;
+
+final class ClubRoutes {
+    private final StubServer s;
+    private final Store st;
+    private final FeedRoutes feed;
+
+    ClubRoutes(StubServer s) {
+        this.s = s;
+        this.st = s.store;
+        this.feed = new FeedRoutes(s);
+    }
+
+    void register() {
+        s.on("GET", "/api/v1/clubs/headers", r -> clubsModel(r.me()));
+        s.on("GET", "/api/v1/clubs/metaData", r -> clubsModel(r.q("otherUserId", r.me())));
+        s.on("GET", "/api/v1/clubs/discovery", r -> clubsModel(r.me()));
+        s.on("GET", "api/v1/clubs/joinedClub", r -> {
+            String who = r.q("userId", r.me());
+            JsonArray list = new JsonArray();
+            for (JsonElement c : st.seed.getAsJsonArray("clubs")) {
+                if (members(id(c)).contains(who)) list.add(clubInfo(c.getAsJsonObject(), r.me()));
+            }
+            return obj("joinedClubs", list);
+        });
+        s.on("GET", "/api/v1/clubs/categoryDetails", r -> {
+            Set<String> wanted = Set.of(r.q("categoryIds", "").split(","));
+            JsonArray cats = new JsonArray();
+            for (JsonElement e : st.seed.getAsJsonArray("clubCategories")) {
+                JsonObject cat = e.getAsJsonObject().deepCopy();
+                if (!wanted.contains(str(cat, "categoryId")) && !wanted.contains("")) continue;
+                JsonArray clubs = new JsonArray();
+                for (JsonElement c : st.seed.getAsJsonArray("clubs")) {
+                    if (str(c.getAsJsonObject(), "categoryId").equals(str(cat, "categoryId"))) clubs.add(clubInfo(c.getAsJsonObject(), r.me()));
+                }
+                cat.add("clubs", clubs);
+                cat.add("data", clubs);
+                cats.add(cat);
+            }
+            return obj("data", cats);
+        });
+        s.on("GET", "api/v1/clubs/welcomePopup", r -> {
+            JsonObject c = st.club(r.q("clubId"));
+            return obj("welcomePopup1", obj("imageURL", str(c, "imageUrl"), "title", "Welcome to " + str(c, "title"),
+                    "subTitle", str(c, "description"), "cta1", obj("label", "Let's go", "type", "close")));
+        });
+        s.on("GET", "/api/v1/clubs/info", r -> obj("info", info(st.club(r.q("clubId")))));
+        s.on("GET", "api/v1/clubs/inviteDetails", r -> {
+            JsonObject c = st.club(r.q("clubId"));
+            return obj("clubInfo", clubInfo(c, r.me()), "message", "You're invited to " + str(c, "title"),
+                    "cta1", obj("type", "join", "label", "Join"), "cta2", obj("type", "close", "label", "Not now"));
+        });
+        s.on("GET", "api/v1/clubs/inviteLink", r -> {
+            st.club(r.q("clubId"));
+            return obj("inviteLink", s.baseUrl() + "club/" + r.q("clubId") + "?invitedBy=" + r.me());
+        });
+        s.on("GET", "/api/v1/clubs/members", r -> {
+            JsonObject c = st.club(r.q("clubId"));
+            JsonArray list = new JsonArray();
+            for (String id : members(str(c, "clubId"))) {
+                JsonObject m = st.card(id);
+                m.addProperty("name", st.user(id).name());
+                list.add(m);
+            }
+            return obj("members", list, "cursor", null);
+        });
+        s.on("POST", "/api/v1/clubs/join", r -> {
+            JsonObject c = st.club(r.q("clubId"));
+            members(str(c, "clubId")).add(r.me());
+            s.sockets.toUser(r.me(), "onboarding_checklist", new AuthRoutes(s).checklistUpdate(r.user));
+            return Store.ok("result", obj("message", "You joined " + str(c, "title"), "clubId", str(c, "clubId")));
+        });
+        s.on("DELETE", "/api/v1/clubs/left/{clubId}", r -> {
+            st.club(r.q("clubId"));
+            members(r.q("clubId")).remove(r.me());
+            return Store.ok();
+        });
+        s.on("GET", "/api/v1/clubs/details", r -> {
+            JsonObject c = st.club(r.q("clubId"));
+            JsonArray details = new JsonArray();
+            details.add(obj("type", "clubInfo", "data", clubInfo(c, r.me())));
+            List<Post> posts = clubPosts(str(c, "clubId"), r.me());
+            details.add(obj("type", "feeds", "data", feedList(posts, r.me()), "totalFeedsCount", posts.size()));
+            return obj("details", details);
+        });
+        s.on("GET", "/api/v1/clubs/feeds", r -> clubFeed(r, clubPosts(r.q("clubId"), r.me())));
+        s.on("GET", "api/v3/clubs/feeds/daily/{day}", r -> {
+            String date = r.q("date", Store.today());
+            String d = date.length() >= 10 ? date.substring(0, 10) : date;
+            return clubFeed(r, clubPosts(r.q("clubId"), r.me()).stream().filter(p -> p.date.equals(d)).collect(Collectors.toList()));
+        });
+        s.on("GET", "api/v1/clubs/userPosts", r -> {
+            List<Post> mine = clubPosts(r.q("clubId"), r.me()).stream().filter(p -> p.userId.equals(r.me()))
+                    .collect(Collectors.toList());
+            JsonArray list = new JsonArray();
+            mine.forEach(p -> list.add(obj("type", p.contentType, "data", st.filled(p, r.me()))));
+            return obj("userPosts", list, "emptyState", mine.isEmpty() ? "You haven't posted in this club yet" : null,
+                    "cursor", null);
+        });
+        s.on("GET", "api/v1/clubs/moments", r -> obj("data", new JsonArray()));
+        s.on("POST", "api/v1/clubs/post", r -> share(r, null));
+        s.on("PATCH", "api/v1/clubs/post", r -> share(r, r.q("answerId")));
+        s.on("DELETE", "/api/v1/clubs/post/{answerId}", r -> {
+            Post p = st.post(r.q("answerId"));
+            if (!p.userId.equals(r.me())) throw new ApiError(403, "E0040302", "You can only delete your own post");
+            st.posts.remove(p.id);
+            return Store.ok("answerId", p.id);
+        });
+        s.on("PATCH", "api/v1/clubs/hidePost", r -> {
+            st.post(r.q("feedId")).hiddenFor.add(r.me());
+            return Store.ok();
+        });
+        s.on("POST", "api/v1/clubs/feed/reactions", r -> {
+            Post p = st.post(r.q("feedId"));
+            p.emoji.put(r.me(), r.body.getAsJsonArray("emojis"));
+            st.activity(p.userId, r.me(), "reaction", r.user.name() + " reacted to your club post", p.id);
+            s.sockets.toUser(p.userId, "clubs_prompt_reactions", obj("clubId", p.clubId, "feedId", p.id,
+                    "emoji", st.emojiCounts(p), "userId", r.me()));
+            return Store.ok();
+        });
+        s.on("DELETE", "api/v1/clubs/feed/reactions/{feedId}", r -> {
+            Post p = st.post(r.q("feedId"));
+            p.emoji.remove(r.me());
+            s.sockets.toUser(p.userId, "clubs_prompt_reactions", obj("clubId", p.clubId, "feedId", p.id,
+                    "emoji", st.emojiCounts(p), "userId", r.me()));
+            return Store.ok();
+        });
+        s.on("GET", "api/v1/clubs/feed/reactions/details", r -> feed.emojiList(st.post(r.q("feedId"))));
+        s.on("GET", "api/v1/clubs/feed/details", r -> {
+            Post p = st.post(r.q("feedId"));
+            JsonObject out = Store.ok("result", st.feedItem(p, r.me()));
+            out.addProperty("message", "");
+            return out;
+        });
+        s.on("GET", "/api/v1/clubs/weekly/header", r -> {
+            JsonObject c = st.club(r.q("clubId"));
+            LocalDate now = LocalDate.now();
+            LocalDate monday = now.minusDays(now.getDayOfWeek().getValue() - 1L);
+            JsonArray status = new JsonArray();
+            for (int i = 0; i < 7; i++) {
+                String ds = monday.plusDays(i).toString();
+                boolean done = clubPosts(str(c, "clubId"), r.me()).stream().anyMatch(p -> p.userId.equals(r.me()) && p.date.equals(ds));
+                status.add(obj("current", ds.equals(now.toString()), "date", ds, "done", done, "id", ds,
+                        "label", monday.plusDays(i).getDayOfWeek().toString().substring(0, 1),
+                        "released", !monday.plusDays(i).isAfter(now)));
+            }
+            return obj("previous", monday.minusWeeks(1).toString(), "weekId", monday.toString(), "weekStatus", status,
+                    "weekTheme", obj("content", str(c, "weekTheme"), "imageURL", str(c, "imageUrl"), "title", str(c, "title"),
+                            "quote", obj("author", "", "quote", "")));
+        });
+    }
+
+    private static String id(JsonElement club) {
+        return str(club.getAsJsonObject(), "clubId");
+    }
+
+    private Set<String> members(String clubId) {
+        return st.clubMembers.computeIfAbsent(clubId, k -> new LinkedHashSet<>());
+    }
+
+    private JsonObject info(JsonObject c) {
+        String id = str(c, "clubId");
+        return obj("clubId", id, "title", str(c, "title"), "description", str(c, "description"),
+                "imageUrl", str(c, "imageUrl"), "membersCount", members(id).size(),
+                "inviteLink", s.baseUrl() + "club/" + id);
+    }
+
+    private JsonObject clubInfo(JsonObject c, String me) {
+        String id = str(c, "clubId");
+        Set<String> m = members(id);
+        List<String> friends = m.stream().filter(u -> st.following(me, u)).collect(Collectors.toList());
+        return obj("clubId", id, "_id", id, "type", "club", "imageUrl", str(c, "imageUrl"), "title", str(c, "title"),
+                "subTitle", str(c, "subTitle"), "description", str(c, "description"), "membersCount", m.size(),
+                "membersCountText", m.size() + " members", "cta", m.contains(me) ? "open" : "join",
+                "isLocked", false, "isJoined", m.contains(me), "latestTS", latest(id),
+                "clubCategoryId", str(c, "categoryId"), "parentCategory", str(c, "categoryId"),
+                "categoryName", str(c, "categoryName"), "weekTheme", str(c, "weekTheme"),
+                "friendMembers", friends.stream().limit(3).map(st::card).collect(Collectors.toList()),
+                "friendMembersText", friends.isEmpty() ? "" : friends.size() + " people you follow are here");
+    }
+
+    private long latest(String clubId) {
+        return st.posts.values().stream().filter(p -> clubId.equals(p.clubId)).mapToLong(p -> p.at).max().orElse(0);
+    }
+
+    private JsonObject clubsModel(String userId) {
+        JsonArray headers = new JsonArray();
+        JsonArray discover = new JsonArray();
+        for (JsonElement e : st.seed.getAsJsonArray("clubs")) {
+            JsonObject c = e.getAsJsonObject();
+            String id = str(c, "clubId");
+            if (members(id).contains(userId)) {
+                long unseen = st.posts.values().stream().filter(p -> id.equals(p.clubId) && !p.userId.equals(userId)).count();
+                headers.add(obj("clubId", id, "type", "club", "imageUrl", str(c, "imageUrl"), "title", str(c, "title"),
+                        "cta", "open", "inviteLink", s.baseUrl() + "club/" + id, "membersCount", members(id).size(),
+                        "activityCount", unseen, "isJoined", true, "latestTS", latest(id)));
+            } else {
+                discover.add(obj("type", "club", "cardSize", "small", "data", clubInfo(c, userId)));
+            }
+        }
+        return obj("headers", headers, "discover", discover, "lockedClubInfo", null);
+    }
+
+    private List<Post> clubPosts(String clubId, String me) {
+        return st.posts.values().stream().filter(p -> p.kind.equals("club") && clubId != null && clubId.equals(p.clubId)
+                        && !p.hiddenFor.contains(me) && !st.blocks.getOrDefault(p.userId, new HashSet<>()).contains(me))
+                .sorted(Comparator.comparingLong((Post p) -> p.at).reversed()).collect(Collectors.toList());
+    }
+
+    private JsonArray feedList(List<Post> posts, String me) {
+        JsonArray out = new JsonArray();
+        posts.forEach(p -> out.add(obj("type", p.contentType, "data", st.filled(p, me))));
+        return out;
+    }
+
+    private Object clubFeed(Req r, List<Post> posts) {
+        int from = 0;
+        try {
+            from = Integer.parseInt(r.q("cursor", "0"));
+        } catch (NumberFormatException ignored) {
+            // a cursor that is not ours starts at the top
+        }
+        List<Post> pageList = posts.stream().skip(from).limit(20).collect(Collectors.toList());
+        return obj("cursor", from + 20 < posts.size() ? String.valueOf(from + 20) : null, "feeds", feedList(pageList, r.me()),
+                "totalFeedsCount", posts.size(), "filter", null);
+    }
+
+    private Object share(Req r, String replaceId) {
+        JsonObject c = st.club(r.q("clubId"));
+        String clubId = str(c, "clubId");
+        if (!members(clubId).contains(r.me())) throw new ApiError(403, "E0060001", "Join the club to post");
+        JsonObject answers = r.body.getAsJsonObject("answers");
+        if (answers == null) throw new ApiError(400, "E0050002", "Please fill in your answer");
+        if (replaceId != null) {
+            Post old = st.post(replaceId);
+            if (!old.userId.equals(r.me())) throw new ApiError(403, "E0040302", "Not your post");
+            old.answers = answers;
+            return obj("answerId", old.id, "message", "Your post is updated");
+        }
+        JsonObject template = st.template(r.q("contentId", ""));
+        if (template == null) {
+            template = obj("id", r.q("contentId", clubId), "type", "blanks_general", "category", "club",
+                    "content", str(c, "weekTheme"), "title", str(c, "title"));
+        }
+        Post p = new Post(st.newId(), "club", r.me(), Store.today());
+        p.clubId = clubId;
+        p.answers = answers;
+        p.template = template;
+        p.contentType = str(template, "type");
+        st.posts.put(p.id, p);
+        for (String m : members(clubId)) {
+            if (m.equals(r.me())) continue;
+            s.sockets.toUser(m, "clubs_badge", obj("clubs", List.of(obj("clubId", clubId, "count", 1)), "total", 1,
+                    "userId", r.me()));
+            s.sockets.toUser(m, "clubs_post_prompt", obj("clubId", clubId, "feedId", p.id, "userId", r.me()));
+        }
+        return obj("answerId", p.id, "heading", "Posted", "message", "Your post is in " + str(c, "title"));
+    }
+}

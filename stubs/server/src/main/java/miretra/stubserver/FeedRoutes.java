@@ -1,0 +1,369 @@
+// Replacement backend (stubs/server): the daily journal (prompts, answers), the home and explore feeds, post
+// details, reactions, appreciations, hiding and deleting, profile post lists, streaks and weekly headers.
+package miretra.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import miretra.stubserver.StubServer.ApiError;
+import miretra.stubserver.StubServer.Req;
+import miretra.stubserver.Store.Post;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+import static miretra.stubserver.Store.obj;
+import static miretra.stubserver.Store.str;
+
+final class FeedRoutes {
+    private static final int PAGE = 20;
+    private final StubServer s;
+    private final Store st;
+
+    FeedRoutes(StubServer s) {
+        this.s = s;
+        this.st = s.store;
+    }
+
+    void register() {
+        s.on("GET", "/api/v1/journal/template", r -> dayJournal(r, r.q("date", Store.today())));
+        s.on("GET", "api/v3/user/journalDetails", r -> dayJournal(r, r.q("date", Store.today())));
+        s.on("POST", "api/v1/journal", this::postJournal);
+        s.on("GET", "api/v3/feeds/daily/{day}", r -> {
+            String date = day(r.q("date", Store.today()));
+            return page(r, p -> p.kind.equals("journal") && p.date.equals(date) && visible(r, p), date);
+        });
+        s.on("GET", "api/v3/feeds/getCommunityPosts", r -> page(r, p -> p.kind.equals("journal") && p.isPublic
+                && !p.userId.equals(r.me()) && visible(r, p), day(r.q("date", Store.today()))));
+        s.on("GET", "v1/auth/previousPaths/getFeed", r -> page(r, p -> p.kind.equals("journal")
+                && str(p.template, "id").equals(r.q("spark_id")) && visible(r, p), Store.today()));
+        s.on("GET", "v1/auth/user/answers", r -> {
+            String owner = r.q("other", r.q("user_id", r.me()));
+            JsonObject out = page(r, p -> p.kind.equals("journal") && p.userId.equals(owner) && visible(r, p), Store.today());
+            out.add("next", out.get("cursor"));
+            return out;
+        });
+        s.on("GET", "api/v3/user/posts", r -> userPosts(r, "journal"));
+        s.on("GET", "api/v1/user/posts", r -> userPosts(r, "club"));
+        s.on("GET", "v1/auth/getAnswerDetail", r -> {
+            Post p = st.post(r.q("answer_id"));
+            if (!visible(r, p)) throw new ApiError(403, "E0040301", "This post is private");
+            JsonObject out = Store.ok("result", st.feedItem(p, r.me()));
+            out.addProperty("message", "");
+            return out;
+        });
+        s.on("PATCH", "api/v1/answer/activity/emoji", r -> react(r, r.q("answerId")));
+        s.on("PATCH", "api/v1/answer/activity/emoji/reset", r -> {
+            Post p = st.post(r.q("answerId"));
+            p.emoji.remove(r.me());
+            s.sockets.toUser(p.userId, "reaction", obj("answerId", p.id, "emoji", st.emojiCounts(p), "userId", r.me()));
+            return emojiList(p);
+        });
+        s.on("GET", "/api/v1/answer/activity/emoji/detail", r -> emojiList(st.post(r.q("answer_id"))));
+        s.on("GET", "api/v3/user/getReactionList", r -> {
+            String owner = r.q("userId", r.me());
+            JsonArray data = new JsonArray();
+            st.posts.values().stream().filter(p -> p.userId.equals(owner)).forEach(p ->
+                    p.emoji.forEach((uid, e) -> data.add(obj("user", st.card(uid), "emoji", e, "answerId", p.id))));
+            return obj("data", data, "cursor", null, "total", data.size());
+        });
+        s.on("PATCH", "api/v1/journal/activity/ubuntu", r -> {
+            Post p = st.post(r.q("feedId"));
+            boolean on = !"false".equals(r.q("status"));
+            if (on && p.ubuntu.add(r.me())) {
+                st.activity(p.userId, r.me(), "ubuntu", r.user.name() + " appreciated your post", p.id);
+                s.sockets.toUser(p.userId, "badge_count", obj("count", st.unseen(p.userId)));
+            } else if (!on) {
+                p.ubuntu.remove(r.me());
+            }
+            return Store.ok("result", obj("badges", null));
+        });
+        s.on("GET", "/v1/auth/getUbuntuUsers", r -> {
+            Post p = st.post(r.q("answer_id"));
+            return Store.ok("result", obj("total", p.ubuntu.size(), "count", p.ubuntu.size(),
+                    "data", p.ubuntu.stream().map(st::card).collect(Collectors.toList())));
+        });
+        s.on("GET", "/api/v1/feed/ubuntuBy", r -> {
+            Post p = st.post(r.q("feedId"));
+            return obj("next", "", "ubuntuBy", p.ubuntu.stream().map(st::card).collect(Collectors.toList()));
+        });
+        s.on("PATCH", "api/v1/journal/activity/hide", r -> {
+            st.post(r.q("answerId")).hiddenFor.add(r.me());
+            return null;
+        });
+        s.on("GET", "v1/auth/deleteAnswer", r -> {
+            Post p = st.post(r.q("answer_id"));
+            if (!p.userId.equals(r.me())) throw new ApiError(403, "E0040302", "You can only delete your own post");
+            st.posts.remove(p.id);
+            return Store.ok("result", streak(r.me()));
+        });
+        s.on("GET", "api/v1/user/getUserCurrentBadge", r -> obj("streak", streak(r.me())));
+        s.on("GET", "/api/v1/weekly/header", r -> weekHeader(r.q("user_id", r.me()), LocalDate.now()));
+        s.on("GET", "/api/v1/journal/previous/header", r -> {
+            JsonArray weeks = new JsonArray();
+            for (int i = 1; i <= 4; i++) weeks.add(weekHeader(r.me(), LocalDate.now().minusWeeks(i)));
+            return obj("weeks", weeks, "next", null);
+        });
+        s.on("GET", "/api/v1/user/journals/feeds", r -> weekPosts(r));
+        s.on("GET", "api/v1/user/profile/summary", r -> weekPosts(r));
+        s.on("GET", "/api/v3/feeds/lastFeeds", r -> {
+            JsonArray feeds = new JsonArray();
+            st.posts.values().stream().filter(p -> p.kind.equals("journal") && p.userId.equals(r.me()))
+                    .sorted(Comparator.comparingLong((Post p) -> p.at).reversed()).limit(3)
+                    .forEach(p -> feeds.add(st.feedItem(p, r.me())));
+            return obj("data", obj("feeds", feeds, "title", "Your last answers", "subTitle", "",
+                    "cta", obj("label", "Continue", "type", "continue")));
+        });
+        s.on("GET", "/api/v1/moments", r -> obj("imageURL", "", "title", "Moments", "subTitle", "", "cardTitle", "",
+                "details", "", "data", prompts("moments")));
+        s.on("GET", "/api/v1/journal/sample", r -> samples(r.q("id")));
+        s.on("GET", "api/v1/journal/sample", r -> samples(r.q("id")));
+        s.on("GET", "/api/v1/journal/sample/blanks", r -> obj("samples", new JsonArray()));
+        s.on("GET", "/api/v3/journal/daily/remind", r -> {
+            String date = day(r.q("date", Store.today()));
+            JsonArray friends = new JsonArray();
+            for (String id : st.followings(r.me())) {
+                boolean wrote = st.posts.values().stream().anyMatch(p -> p.userId.equals(id) && p.date.equals(date));
+                if (wrote) continue;
+                JsonObject c = st.card(id);
+                c.add("phone", st.phone(st.user(id)));
+                c.addProperty("remindStatus", r.user.settings.has("reminded:" + date + ":" + id));
+                friends.add(c);
+            }
+            return obj("friends", friends, "remindedCount", friends.size());
+        });
+        s.on("POST", "api/v3/journal/daily/remind", r -> {
+            String to = r.q("userId", r.q("friendId"));
+            if (to != null && st.users.containsKey(to)) {
+                r.user.settings.addProperty("reminded:" + Store.today() + ":" + to, true);
+                st.activity(to, r.me(), "remind", r.user.name() + " reminded you to write today's journal", to);
+                s.sockets.toUser(to, "badge_count", obj("count", st.unseen(to)));
+            }
+            return null;
+        });
+        s.on("GET", "/api/v1/user/guide", r -> obj("title", "Getting started", "type", "guide",
+                "others", obj("paths", st.posts.values().stream().filter(p -> p.userId.equals(r.me())).count(),
+                        "invited", 0, "conversation", st.convoGroups.size()), "data", new JsonArray()));
+        s.on("GET", "/api/v3/feeds/campaignBannerDetails", r -> obj("data", st.seed.get("campaign")));
+        s.on("POST", "api/v3/feeds/closeCampaignBanner", r -> {
+            r.user.settings.addProperty("campaignClosed", true);
+            s.sockets.toUser(r.me(), "campaign_banner_closed", obj("userId", r.me()));
+            return null;
+        });
+        s.on("POST", "/api/v1/dailyInfoCard/details", r -> {
+            r.user.settings.add("infoCard:" + r.q("type"), r.body);
+            return null;
+        });
+        s.on("POST", "v1/auth/saveUnSaveCard", r -> {
+            r.user.settings.addProperty("saved:" + r.q("cardId"), "true".equals(r.q("state")));
+            return Store.ok();
+        });
+        s.on("POST", "v1/auth/card/send", r -> {
+            String to = r.q("sendTo");
+            if (to != null && st.users.containsKey(to)) st.activity(to, r.me(), "card", r.user.name() + " sent you a card", r.q("weeklyCardId"));
+            return Store.ok();
+        });
+        s.on("POST", "/api/v1/user/share/post", r -> {
+            JsonObject item = r.body.getAsJsonObject("shareItem");
+            String id = str(item, "id");
+            return obj("sharableUrl", s.baseUrl() + "share/" + str(item, "type") + "/" + id,
+                    "shareText", "Read this on MireTra");
+        });
+        s.on("GET", "/api/v1/getSpotlightAndHIW", r -> obj("type", "spotlight", "data", obj("prompts", prompts("journal"))));
+    }
+
+    /** "2024-05-01T..." or "2024-05-01" to "2024-05-01". */
+    private static String day(String date) {
+        return date.length() >= 10 ? date.substring(0, 10) : date;
+    }
+
+    private boolean visible(Req r, Post p) {
+        return !p.hiddenFor.contains(r.me()) && st.canSee(r.me(), p.userId);
+    }
+
+    private JsonObject page(Req r, Predicate<Post> filter, String date) {
+        List<Post> list = st.posts.values().stream().filter(filter)
+                .sorted(Comparator.comparingLong((Post p) -> p.at).reversed()).collect(Collectors.toList());
+        int from = 0;
+        try {
+            from = Integer.parseInt(r.q("cursor", r.q("next", "0")));
+        } catch (NumberFormatException ignored) {
+            // a cursor that is not ours starts at the top
+        }
+        JsonArray feeds = new JsonArray();
+        list.stream().skip(from).limit(PAGE).forEach(p -> feeds.add(st.feedItem(p, r.me())));
+        String next = from + PAGE < list.size() ? String.valueOf(from + PAGE) : null;
+        return obj("date", date, "feeds", feeds, "cursor", next, "totalFeedsCount", list.size(),
+                "dayTheme", str(st.promptFor(date), "title"));
+    }
+
+    private Object userPosts(Req r, String kind) {
+        String owner = r.q("userId", r.me());
+        st.user(owner);
+        boolean canSee = st.canSee(r.me(), owner);
+        JsonObject out = page(r, p -> p.kind.equals(kind) && p.userId.equals(owner) && visible(r, p), Store.today());
+        out.add("userPosts", out.get("feeds"));
+        out.add("total", out.get("totalFeedsCount"));
+        out.addProperty("profileState", canSee ? "visible" : "private");
+        out.add("topPosts", new JsonArray());
+        out.add("topDailyFeedIds", new JsonArray());
+        if (out.getAsJsonArray("feeds").isEmpty()) {
+            out.add("emptyState", obj("title", canSee ? "No posts yet" : "This account is private", "subTitle", ""));
+        }
+        return out;
+    }
+
+    private Object dayJournal(Req r, String date) {
+        String d = day(date);
+        JsonObject template = st.promptFor(d);
+        Post mine = st.posts.values().stream().filter(p -> p.kind.equals("journal") && p.userId.equals(r.me())
+                && p.date.equals(d) && str(p.template, "id").equals(str(template, "id"))).findFirst().orElse(null);
+        if (mine != null) return st.feedItem(mine, r.me());
+        JsonObject data = obj("id", str(template, "id"), "answeredBy", st.card(r.me()), "answeredAt", 0,
+                "answers", obj("text", new JsonObject()), "type", str(template, "type"), "partial", true, "ubuntu", false,
+                "saved", false, "template", template, "ubuntuInflated", false, "canComment", false, "state", "unfilled",
+                "canUbuntu", false, "isPublic", true, "stickerOnlyComments", false, "dateTag", d);
+        return obj("type", str(template, "type"), "id", str(template, "id"), "data", data, "message", "");
+    }
+
+    private Object postJournal(Req r) {
+        JsonObject b = r.body;
+        JsonObject template = b.has("template") && b.get("template").isJsonObject() ? b.getAsJsonObject("template")
+                : st.template(r.q("id"));
+        if (template == null) throw new ApiError(400, "E0050001", "Unknown prompt");
+        JsonObject answers = b.getAsJsonObject("answers");
+        if (answers == null || (answers.getAsJsonObject("text") == null || answers.getAsJsonObject("text").isEmpty())
+                && !answers.has("media")) {
+            throw new ApiError(400, "E0050002", "Please fill in your answer");
+        }
+        String replace = r.q("deleteAnswerId");
+        if (replace != null && !replace.isEmpty() && st.posts.containsKey(replace)) {
+            if (!st.posts.get(replace).userId.equals(r.me())) throw new ApiError(403, "E0040302", "Not your post");
+            st.posts.remove(replace);
+        }
+        String date = day(str(template, "date").isEmpty() ? Store.today() : str(template, "date"));
+        Post p = new Post(st.newId(), "journal", r.me(), date);
+        p.answers = answers;
+        p.template = template;
+        p.contentType = r.q("type", str(template, "type"));
+        p.isPublic = !"false".equals(r.q("isPublic"));
+        p.groupId = r.q("groupId");
+        st.posts.put(p.id, p);
+        for (String f : st.followers(r.me())) {
+            st.activity(f, r.me(), "journal", r.user.name() + " wrote today's journal", p.id);
+            s.sockets.toUser(f, "badge_count", obj("count", st.unseen(f)));
+        }
+        s.sockets.toUser(r.me(), "onboarding_checklist", new AuthRoutes(s).checklistUpdate(r.user));
+        JsonObject streak = streak(r.me());
+        JsonObject torvo = b.deepCopy();
+        torvo.addProperty("id", p.id);
+        return obj("answerId", p.id, "heading", "Saved", "message", "Your journal is saved", "streak", streak,
+                "streaks", obj("current", streak.get("currentStreak"), "longest", streak.get("currentStreak")),
+                "torvoTorModel", torvo, "meta", obj("answerId", p.id, "date", date, "shareBgImage", ""));
+    }
+
+    private Object react(Req r, String postId) {
+        Post p = st.post(postId);
+        JsonArray emojis = r.body.getAsJsonArray("emojis");
+        if (emojis == null || emojis.isEmpty()) throw new ApiError(400, "E0050003", "Pick a reaction");
+        JsonArray before = p.emoji.get(r.me());
+        p.emoji.put(r.me(), emojis);
+        st.activity(p.userId, r.me(), "reaction", r.user.name() + " reacted to your post", p.id);
+        JsonArray counts = st.emojiCounts(p);
+        s.sockets.toUser(p.userId, "reaction", obj("answerId", p.id, "emoji", counts, "userId", r.me()));
+        s.sockets.toUser(p.userId, "badge_count", obj("count", st.unseen(p.userId)));
+        JsonArray result = new JsonArray();
+        for (var e : emojis) {
+            String id = str(e.getAsJsonObject(), "id");
+            int current = 0;
+            for (var c : counts) {
+                if (str(c.getAsJsonObject(), "id").equals(id)) current = c.getAsJsonObject().get("count").getAsInt();
+            }
+            result.add(obj("current", current, "emojiId", id, "answerId", p.id, "increaseBy", before == null ? 1 : 0,
+                    "message", ""));
+        }
+        return obj("result", result);
+    }
+
+    JsonObject emojiList(Post p) {
+        JsonArray data = new JsonArray();
+        p.emoji.forEach((uid, e) -> data.add(obj("reactionCountString", String.valueOf(e.size()), "emoji", e,
+                "user", st.card(uid))));
+        return obj("title", "Reactions", "total", data.size(), "data", data);
+    }
+
+    /** Consecutive days up to today with a journal answer. */
+    JsonObject streak(String userId) {
+        var days = st.posts.values().stream().filter(p -> p.kind.equals("journal") && p.userId.equals(userId))
+                .map(p -> p.date).collect(Collectors.toSet());
+        int n = 0;
+        LocalDate d = LocalDate.parse(Store.today());
+        if (!days.contains(d.toString())) d = d.minusDays(1);
+        while (days.contains(d.toString())) {
+            n++;
+            d = d.minusDays(1);
+        }
+        int next = n < 3 ? 3 : n < 7 ? 7 : n < 30 ? 30 : n + 30;
+        return obj("currentMileStone", n < 3 ? 0 : n < 7 ? 3 : n < 30 ? 7 : 30, "currentMileStoneImageUrl", "",
+                "currentStreak", n, "nextGoal", next, "currentStreakLabel", n + " days", "nextGoalLabel", next + " days",
+                "currentStreakOnProfile", String.valueOf(n), "streakText", n + " day streak");
+    }
+
+    private JsonObject weekHeader(String userId, LocalDate inWeek) {
+        LocalDate monday = inWeek.minusDays(inWeek.getDayOfWeek().getValue() - 1L);
+        JsonArray status = new JsonArray();
+        for (int i = 0; i < 7; i++) {
+            LocalDate d = monday.plusDays(i);
+            String ds = d.toString();
+            boolean done = st.posts.values().stream().anyMatch(p -> p.userId.equals(userId) && p.date.equals(ds));
+            status.add(obj("current", d.equals(LocalDate.now()), "date", ds,
+                    "day", d.getDayOfWeek().toString().substring(0, 3).toLowerCase(), "done", done, "id", ds,
+                    "label", d.getDayOfWeek().toString().substring(0, 1), "month", d.getMonth().toString(),
+                    "released", !d.isAfter(LocalDate.now())));
+        }
+        JsonObject prompt = st.promptFor(monday.toString());
+        return obj("weekId", monday.toString(), "selected", true, "state", "active", "weekStatus", status,
+                "previous", monday.minusWeeks(1).toString(), "next", monday.plusWeeks(1).isAfter(LocalDate.now()) ? null
+                        : monday.plusWeeks(1).toString(),
+                "weekTheme", obj("content", str(prompt, "content"), "imageURL", "", "title", str(prompt, "title"),
+                        "quote", obj("author", "", "quote", "")));
+    }
+
+    private Object weekPosts(Req r) {
+        String owner = r.q("other", r.me());
+        if (owner.isEmpty()) owner = r.me();
+        LocalDate d = LocalDate.parse(day(r.q("date", Store.today())));
+        LocalDate monday = d.minusDays(d.getDayOfWeek().getValue() - 1L);
+        List<String> week = new ArrayList<>();
+        for (int i = 0; i < 7; i++) week.add(monday.plusDays(i).toString());
+        String who = owner;
+        JsonArray feeds = new JsonArray();
+        st.posts.values().stream().filter(p -> p.userId.equals(who) && week.contains(p.date) && visible(r, p))
+                .forEach(p -> feeds.add(st.feedItem(p, r.me())));
+        return obj("feeds", feeds, "date", monday.toString(), "bgTopImageURL", "", "bgBottomImageURL", "",
+                "backgroundColor", "#FFFFFF", "weekNo", String.valueOf(monday.get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR)),
+                "dateRange", monday + " - " + monday.plusDays(6), "message", feeds.isEmpty() ? "Nothing written this week" : "",
+                "buttonText", "Share");
+    }
+
+    private JsonArray prompts(String category) {
+        JsonArray out = new JsonArray();
+        for (var e : st.seed.getAsJsonArray("prompts")) {
+            if (category.equals(str(e.getAsJsonObject(), "category"))) out.add(obj("type", "template", "data", obj("template", e)));
+        }
+        return out;
+    }
+
+    private Object samples(String templateId) {
+        JsonArray out = new JsonArray();
+        st.posts.values().stream().filter(p -> p.isPublic && str(p.template, "id").equals(templateId)).limit(5)
+                .forEach(p -> out.add(obj("title", st.user(p.userId).name(), "description",
+                        String.join(" ", p.answers.getAsJsonObject("text").entrySet().stream()
+                                .map(e -> e.getValue().getAsString()).collect(Collectors.toList())))));
+        return obj("samples", out);
+    }
+}

@@ -1,0 +1,517 @@
+// Replacement backend (stubs/server): profiles, settings, follows, suggestions, search, activity, follow notes,
+// direct-message state, reports and account deletion.
+package miretra.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import miretra.stubserver.StubServer.ApiError;
+import miretra.stubserver.StubServer.Req;
+import miretra.stubserver.Store.User;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import static miretra.stubserver.Store.arr;
+import static miretra.stubserver.Store.obj;
+import static miretra.stubserver.Store.str;
+
+final class UserRoutes {
+    private final StubServer s;
+    private final Store st;
+
+    UserRoutes(StubServer s) {
+        this.s = s;
+        this.st = s.store;
+    }
+
+    void register() {
+        s.on("GET", "api/v3/user/userDetail", r -> Store.ok("result", obj("data", detail(r.user, target(r)))));
+        s.on("GET", "v1/auth/user", r -> {
+            User t = target(r);
+            return obj("result", obj("data", brief(r.user, t), "listenedByUser", st.followers(t.id).size(),
+                    "listeningToUser", st.followings(t.id).size()), "state", Store.ok().get("status"));
+        });
+        s.on("PATCH", "api/v1/user/update", this::update);
+        s.on("POST", "api/v3/user/userLastActivity", r -> {
+            r.user.lastActive = System.currentTimeMillis();
+            return null;
+        });
+        s.on("GET", "v1/auth/getActivity", this::activity);
+        s.on("POST", "/api/v3/activity/updateSeen", r -> {
+            st.activities.getOrDefault(r.me(), List.of()).forEach(a -> a.addProperty("seen", true));
+            s.sockets.toUser(r.me(), "badge_count", obj("count", 0));
+            return null;
+        });
+        for (String p : new String[]{"v1/auth/saveRelationships", "api/v3/user/saveRelationships"}) {
+            s.on("POST", p, this::saveRelationship);
+        }
+        s.on("GET", "api/v3/user/followers", r -> people(r, st.followers(r.me()), "followers"));
+        s.on("GET", "api/v3/user/followings", r -> {
+            String other = r.q("otherUserId");
+            List<String> ids = st.followings(r.me());
+            if (other != null) ids.retainAll(st.followers(other));
+            return people(r, ids, "followings");
+        });
+        s.on("GET", "api/v3/user/followRequested", r -> {
+            JsonArray data = new JsonArray();
+            for (String id : st.requestsTo(r.me())) {
+                JsonObject c = st.card(id);
+                data.add(obj("member", c, "cta1", obj("type", "accept", "label", "Confirm", "action", "accept"),
+                        "cta2", obj("type", "reject", "label", "Delete", "action", "reject")));
+            }
+            return obj("data", data, "count", data.size(), "imageURL", "");
+        });
+        s.on("GET", "api/v1/users/listeners", r -> {
+            String type = r.q("type", "listeners");
+            List<String> ids = type.contains("listening") ? st.followings(r.me()) : st.followers(r.me());
+            JsonArray data = new JsonArray();
+            for (String id : ids) {
+                JsonObject m = st.card(id);
+                m.addProperty("listeningToUser", st.following(r.me(), id) ? 1 : 0);
+                m.addProperty("listenedByUser", st.following(id, r.me()) ? 1 : 0);
+                data.add(obj("member", m, "cta1", cta(r.me(), id), "cta2", obj("type", "remove", "label", "Remove")));
+            }
+            return obj("data", data);
+        });
+        s.on("GET", "v1/auth/getRelationships", r -> {
+            String action = r.q("action", "following");
+            List<String> ids = action.contains("block") ? new ArrayList<>(st.blocks.getOrDefault(r.me(), new HashSet<>()))
+                    : action.contains("follower") ? st.followers(r.me()) : st.followings(r.me());
+            JsonArray data = new JsonArray();
+            for (String id : ids) {
+                JsonObject c = st.card(id);
+                c.add("phone", st.phone(st.user(id)));
+                for (Object[] kv : new Object[][]{{"paths_together", 0}, {"remind", false}, {"remindStatus", false},
+                        {"relationShipActionText", st.relation(r.me(), id)}, {"old", false}, {"compliment", 0}}) {
+                    c.add((String) kv[0], Store.json(kv[1]));
+                }
+                data.add(c);
+            }
+            return Store.ok("result", obj("total", data.size(), "count", data.size(), "data", data));
+        });
+        s.on("GET", "v3/auth/searchUsers", r -> {
+            String q = r.q("keyword", "").toLowerCase(Locale.ROOT);
+            JsonArray data = new JsonArray();
+            for (User u : st.users.values()) {
+                if (u.id.equals(r.me()) || q.isEmpty() || !u.name().toLowerCase(Locale.ROOT).contains(q)) continue;
+                JsonObject c = st.card(u.id);
+                c.addProperty("following", st.following(r.me(), u.id));
+                c.add("relationship", cta(r.me(), u.id));
+                c.addProperty("uiProgressState", "IDLE");
+                data.add(c);
+            }
+            return obj("miretra", obj("total", data.size(), "count", data.size(), "data", data));
+        });
+        s.on("GET", "api/v3/user/taggableUsers", r -> {
+            String q = r.q("search", "").toLowerCase(Locale.ROOT);
+            JsonArray data = new JsonArray();
+            for (String id : st.followers(r.me())) {
+                if (st.user(id).name().toLowerCase(Locale.ROOT).contains(q)) data.add(obj("member", st.card(id)));
+            }
+            return obj("count", data.size(), "data", data);
+        });
+        s.on("GET", "api/v3/user/followSuggestions", this::suggestions);
+        s.on("GET", "v1/auth/user/friendsuggestions", r -> Store.ok("result", obj("data", suggestionCards(r.me()))));
+        s.on("POST", "api/v3/user/followSuggestions/cross", r -> hideSuggestion(r, r.q("userId", r.q("id"))));
+        s.on("POST", "v1/auth/friend/suggestions/close", r -> hideSuggestion(r, r.q("id")));
+        s.on("GET", "/api/v3/user/recommendation/topRecommendations", r -> {
+            JsonArray list = suggestionCards(r.me());
+            return obj("data", list, "total", list.size());
+        });
+        s.on("POST", "/api/v3/user/recommendation/feedback", r -> {
+            String other = r.q("recommendedUserId", r.q("userId"));
+            if (other != null && "dislike".equals(r.q("feedback"))) st.hiddenSuggestions.computeIfAbsent(r.me(), k -> new HashSet<>()).add(other);
+            return Store.ok();
+        });
+        s.on("POST", "v1/auth/syncContacts", r -> {
+            JsonArray list = r.body.has("contacts") ? r.body.getAsJsonArray("contacts") : new JsonArray();
+            JsonObject mine = st.contacts.computeIfAbsent(r.me(), k -> new JsonObject());
+            for (JsonElement e : list) {
+                JsonObject c = e.getAsJsonObject();
+                String number = str(c, "number").replaceAll("\\D", "");
+                if ("delete".equals(str(c, "action"))) mine.remove(number);
+                else mine.addProperty(number, str(c, "fullName"));
+            }
+            return Store.ok("result", "synced " + mine.size());
+        });
+        s.on("GET", "v1/auth/getContacts", r -> contactsResult(r));
+        s.on("GET", "v3/auth/getContactList", r -> contactsResult(r).get("result"));
+        s.on("GET", "api/v3/user/getInvitedUsers", r -> obj("data", invited(r.me()), "cursor", null));
+        s.on("GET", "v1/auth/getNlwInvitedUsers", r -> obj("data", invited(r.me())));
+        s.on("GET", "api/v3/user/getInvitedUsers/banner", r -> obj("title", "Invite your friends",
+                "subTitle", invited(r.me()).size() + " joined through you", "count", invited(r.me()).size()));
+        s.on("GET", "/api/v3/user/ambassadorDetails", r -> {
+            User t = st.user(r.q("otherUserId", r.me()));
+            return obj("data", obj("isAmbassador", t.ambassador, "followersCount", st.followers(t.id).size(),
+                    "user", st.card(t.id)));
+        });
+        s.on("GET", "/api/v3/user/ambassadorPopupDetails", r -> obj("showPopup", !r.user.ambassador,
+                "title", "Become an ambassador", "description", "Help new members find their way", "isEligible", true));
+        s.on("POST", "/api/v3/user/makeUserAmbassador", r -> ambassador(r.user, true));
+        s.on("POST", "/api/v3/user/removeUserAmbassador", r -> ambassador(r.user, false));
+        s.on("GET", "api/v1/report/options", r -> st.seed.get("reportOptions"));
+        s.on("GET", "api/v1/report/userOptions", r -> st.seed.get("reportReasons"));
+        s.on("POST", "api/v1/report", r -> report(r, "post"));
+        s.on("POST", "api/v1/report/user", r -> {
+            report(r, "user");
+            String to = r.q("to");
+            if (to != null && "block".equalsIgnoreCase(r.q("type"))) block(r.me(), to);
+            JsonObject who = to != null && st.users.containsKey(to) ? st.card(to) : st.card(r.me());
+            return obj("data", obj("type", "reported", "imageUrl", "", "title", "Thanks for letting us know",
+                    "description", "We will look into this report", "cta", obj("label", "Done", "type", "close"),
+                    "reportedUser", who, "isBlockUserEnabled", true));
+        });
+        s.on("POST", "api/v1/user/scheduleDelete", r -> {
+            r.user.settings.addProperty("scheduledDeleteAt", System.currentTimeMillis());
+            r.user.settings.addProperty("deleteReason", r.q("reason", ""));
+            return Store.ok("result", obj("message", "Your account will be deleted in 30 days"));
+        });
+        s.on("POST", "api/v3/app/rating", r -> {
+            r.user.settings.add("appRating", r.body);
+            return Store.ok();
+        });
+        s.on("GET", "/api/v3/location/filters", r -> {
+            JsonArray cities = new JsonArray();
+            st.users.values().stream().map(u -> u.profile.get("location")).filter(l -> l != null && l.isJsonObject())
+                    .map(JsonElement::getAsJsonObject).distinct().forEach(cities::add);
+            return obj("data", cities, "screenType", r.q("screenType", ""));
+        });
+        // Follow notes (FollowNoteApi)
+        s.on("GET", "api/v3/user/followNoteTemplates", r -> obj("result", obj("data", st.seed.get("followNoteTemplates"))));
+        s.on("POST", "api/v3/user/addFollowNote", r -> {
+            String to = r.q("userId", r.q("to"));
+            JsonObject note = r.body.deepCopy();
+            String id = st.newId();
+            note.addProperty("noteId", id);
+            note.addProperty("from", r.me());
+            note.addProperty("createdAt", System.currentTimeMillis());
+            st.notes.put(id, note);
+            if (to != null && st.users.containsKey(to)) {
+                follow(r.me(), to);
+                st.activity(to, r.me(), "followNote", r.user.name() + " sent you a note", id);
+            }
+            return obj("noteId", id, "message", "Note sent");
+        });
+        s.on("POST", "api/v3/user/deleteFollowNote", r -> {
+            String id = r.q("noteId");
+            JsonObject note = st.notes.get(id);
+            if (note != null && str(note, "from").equals(r.me())) st.notes.remove(id);
+            return null;
+        });
+        // Direct-message state (DMActionApi, createCometUser)
+        s.on("GET", "/api/v3/cometChat/createCometUser", r -> obj("showChatIcon", r.user.dmToggleState == 1,
+                "authToken", r.q("returnToken", "false").equals("true") ? "dm-" + r.me() : null, "uid", r.me()));
+        s.on("PATCH", "api/v3/dm/state", r -> {
+            String other = r.q("otherUserId");
+            st.dmStates.put(r.me() + ">" + other, obj("state", r.q("state")));
+            s.sockets.toUser(other, "dm_state", obj("userId", r.me(), "state", r.q("state")));
+            return dmState(r.me(), other);
+        });
+        s.on("POST", "api/v3/dm/recentConversations", r -> {
+            JsonArray out = new JsonArray();
+            JsonArray ids = r.body.has("userIds") && r.body.get("userIds").isJsonArray() ? r.body.getAsJsonArray("userIds") : new JsonArray();
+            for (JsonElement id : ids) {
+                JsonObject d = dmState(r.me(), id.getAsString());
+                d.addProperty("userId", id.getAsString());
+                out.add(d);
+            }
+            return obj("data", obj("conversations", out));
+        });
+        s.on("PATCH", "api/v3/dm/request/seen", r -> {
+            st.dmStates.computeIfAbsent(r.me() + ">seen", k -> new JsonObject()).addProperty(r.q("dmId"), true);
+            return null;
+        });
+        s.on("PATCH", "api/v3/dm/seen", r -> {
+            st.dmStates.computeIfAbsent(r.me() + ">seen", k -> new JsonObject()).addProperty(r.q("otherUserId"), true);
+            return null;
+        });
+        s.on("POST", "api/v3/dm/disable", r -> {
+            r.user.dmToggleState = 0;
+            r.user.privacy.add("dmToggle", obj("state", 0, "updateVia", "settings"));
+            return Store.ok();
+        });
+    }
+
+    private User target(Req r) {
+        String other = r.q("other");
+        return st.user(other != null && !other.isEmpty() && st.users.containsKey(other) ? other : r.q("user_id", r.me()));
+    }
+
+    JsonObject cta(String me, String other) {
+        String rel = st.relation(me, other);
+        String label = switch (rel) {
+            case "following" -> "Following";
+            case "requested" -> "Requested";
+            case "self" -> "You";
+            default -> st.following(other, me) ? "Follow back" : "Follow";
+        };
+        return obj("type", rel, "label", label, "action", rel.equals("following") ? "unfollow" : "follow");
+    }
+
+    private JsonObject detail(User me, User t) {
+        int followers = st.followers(t.id).size();
+        int followings = st.followings(t.id).size();
+        JsonObject reactions = obj("emoji", new JsonArray(), "reactionCount", 0, "text", "", "userCount", 0);
+        int count = 0;
+        for (Store.Post p : st.posts.values()) {
+            if (p.userId.equals(t.id)) count += p.emoji.size();
+        }
+        reactions.addProperty("reactionCount", count);
+        reactions.addProperty("text", count + " reactions");
+        return obj("phone", me.id.equals(t.id) ? st.phone(t) : obj("countryCode", 0, "nationalNumber", 0, "numberString", ""),
+                "profile", st.profile(t), "userId", t.id, "shortBio", t.shortBio, "relation", st.relation(me.id, t.id),
+                "hide", !st.canSee(me.id, t.id), "compliment", false, "privacy", t.privacy,
+                "followerCount", followers, "followingCount", followings,
+                "followerCountString", String.valueOf(followers), "followingCountString", String.valueOf(followings),
+                "reactions", reactions, "dmRequestState", dmState(me.id, t.id).get("selfToOther"),
+                "dmIconInfo", obj("active", t.dmToggleState == 1, "popupDetail", obj("imageUrl", "", "title", "Messages",
+                        "subTitle", "Say hello"), "dmToggle", obj("state", t.dmToggleState)),
+                "isAgeMatter", t.settings.has("isAgeMatter") ? t.settings.get("isAgeMatter") : Store.json(true),
+                "preferredAgeRange", t.settings.has("preferredAgeRange") ? t.settings.get("preferredAgeRange")
+                        : obj("minAge", 18, "maxAge", 99),
+                "genderPreference", t.settings.has("genderPreference") ? t.settings.get("genderPreference") : Store.json(0),
+                "topBanner", t.settings.has("topBanner") ? t.settings.get("topBanner") : new JsonArray(),
+                "interest", t.interest, "showInviteCard", me.id.equals(t.id));
+    }
+
+    private JsonObject brief(User me, User t) {
+        JsonObject d = detail(me, t);
+        d.add("cta", cta(me.id, t.id));
+        d.addProperty("blockedByMe", st.blocks.getOrDefault(me.id, new HashSet<>()).contains(t.id));
+        d.addProperty("profileState", st.canSee(me.id, t.id) ? "visible" : "private");
+        List<String> mutual = st.followers(t.id).stream().filter(id -> st.following(me.id, id)).collect(Collectors.toList());
+        JsonArray profiles = new JsonArray();
+        mutual.stream().limit(3).forEach(id -> {
+            JsonObject c = st.card(id);
+            c.add("cta", cta(me.id, id));
+            profiles.add(c);
+        });
+        d.add("followedBy", obj("followedByString", mutual.isEmpty() ? null : "Followed by " + mutual.size() + " people you follow",
+                "followersProfiles", profiles, "mutualFollowersCount", mutual.size()));
+        if (st.requestsTo(me.id).contains(t.id)) {
+            d.add("followRequest", obj("requestString", t.name() + " wants to follow you",
+                    "cta1", obj("type", "accept", "label", "Confirm", "action", "accept"),
+                    "cta2", obj("type", "reject", "label", "Delete", "action", "reject")));
+        }
+        return d;
+    }
+
+    private Object update(Req r) {
+        User u = r.user;
+        JsonObject b = r.body;
+        if (b.has("profile") && b.get("profile").isJsonObject()) {
+            b.getAsJsonObject("profile").entrySet().forEach(e -> u.profile.add(e.getKey(), e.getValue()));
+        }
+        if (b.has("shortBio") && b.get("shortBio").isJsonObject()) u.shortBio = b.getAsJsonObject("shortBio");
+        if (b.has("privacy") && b.get("privacy").isJsonObject()) {
+            b.getAsJsonObject("privacy").entrySet().forEach(e -> u.privacy.add(e.getKey(), e.getValue()));
+            if (u.privacy.has("dmToggle")) u.dmToggleState = u.privacy.getAsJsonObject("dmToggle").get("state").getAsInt();
+            if ("public".equals(str(u.privacy.getAsJsonObject("account"), "type"))) {
+                st.requestsTo(u.id).forEach(f -> st.follows.get(f).put(u.id, "following"));
+            }
+        }
+        if (b.has("permissions") && b.get("permissions").isJsonObject()) {
+            b.getAsJsonObject("permissions").entrySet().forEach(e -> u.settings.add(e.getKey(), e.getValue()));
+        }
+        if (b.has("interest") && b.get("interest").isJsonArray()) u.interest = b.getAsJsonArray("interest");
+        if (b.has("isOnboardingComplete")) u.onboarded = b.get("isOnboardingComplete").getAsBoolean();
+        for (String k : new String[]{"reminderTime", "isAgeMatter", "preferredAgeRange", "genderPreference", "topBanner",
+                "autoExternalShareDenied", "pushToken", "clevertapId"}) {
+            if (b.has(k)) u.settings.add(k, b.get(k));
+        }
+        JsonObject out = obj("message", "Profile updated", "userId", u.id, "profile", st.profile(u), "phone", st.phone(u),
+                "reminderTime", u.settings.has("reminderTime") ? str(u.settings, "reminderTime") : "21:00",
+                "permissions", st.permissions(u), "shortBio", u.shortBio, "privacy", u.privacy,
+                "userProperties", obj("followersCount", st.followers(u.id).size(), "followingCount", st.followings(u.id).size(),
+                        "joinedClubsCount", st.clubMembers.values().stream().filter(m -> m.contains(u.id)).count(),
+                        "daysSinceSignup", (System.currentTimeMillis() - u.createdOn) / 86_400_000L, "createdOn", u.createdOn),
+                "topBanner", u.settings.has("topBanner") ? u.settings.get("topBanner") : new JsonArray(),
+                "interest", u.interest, "isOnboardingComplete", u.onboarded);
+        s.sockets.toUser(u.id, "onboarding_checklist", new AuthRoutes(s).checklistUpdate(u));
+        return out;
+    }
+
+    void follow(String me, String to) {
+        User t = st.user(to);
+        boolean isPublic = "public".equals(str(t.privacy.getAsJsonObject("account"), "type"));
+        st.follows.computeIfAbsent(me, k -> new java.util.HashMap<>()).put(to, isPublic ? "following" : "requested");
+        st.activity(to, me, isPublic ? "follow" : "followRequest",
+                st.user(me).name() + (isPublic ? " started following you" : " wants to follow you"), me);
+        counts(me);
+        counts(to);
+    }
+
+    private void block(String me, String other) {
+        st.blocks.computeIfAbsent(me, k -> new HashSet<>()).add(other);
+        st.follows.getOrDefault(me, new java.util.HashMap<>()).remove(other);
+        st.follows.getOrDefault(other, new java.util.HashMap<>()).remove(me);
+        counts(me);
+        counts(other);
+    }
+
+    private void counts(String id) {
+        s.sockets.toUser(id, "followers_following_count", obj("userId", id, "followersCount", st.followers(id).size(),
+                "followingCount", st.followings(id).size()));
+        s.sockets.toUser(id, "badge_count", obj("count", st.unseen(id)));
+    }
+
+    private Object saveRelationship(Req r) {
+        String action = r.q("action", "").toLowerCase(Locale.ROOT);
+        List<String> targets = new ArrayList<>();
+        JsonElement to = r.body.get("to");
+        if (to != null && to.isJsonArray()) to.getAsJsonArray().forEach(e -> targets.add(e.getAsString()));
+        else if (to != null) targets.add(to.getAsString());
+        JsonArray results = new JsonArray();
+        for (String other : targets) {
+            st.user(other);
+            if (other.equals(r.me())) throw new ApiError(400, "E0030001", "You can't follow yourself");
+            switch (action) {
+                case "follow", "add", "request", "followback" -> follow(r.me(), other);
+                case "unfollow", "remove", "cancel", "withdraw" -> {
+                    st.follows.getOrDefault(r.me(), new java.util.HashMap<>()).remove(other);
+                    counts(r.me());
+                    counts(other);
+                }
+                case "accept", "confirm" -> {
+                    Map<String, String> theirs = st.follows.getOrDefault(other, new java.util.HashMap<>());
+                    if (!"requested".equals(theirs.get(r.me()))) throw new ApiError(400, "E0030002", "No follow request");
+                    theirs.put(r.me(), "following");
+                    st.activity(other, r.me(), "followAccepted", r.user.name() + " accepted your request", r.me());
+                    counts(r.me());
+                    counts(other);
+                }
+                case "reject", "decline", "removefollower" -> {
+                    st.follows.getOrDefault(other, new java.util.HashMap<>()).remove(r.me());
+                    counts(r.me());
+                    counts(other);
+                }
+                case "block" -> block(r.me(), other);
+                case "unblock" -> st.blocks.getOrDefault(r.me(), new HashSet<>()).remove(other);
+                default -> throw new ApiError(400, "E0030003", "Unknown action " + action);
+            }
+            results.add(obj("userId", other, "relation", st.relation(r.me(), other), "cta", cta(r.me(), other)));
+        }
+        JsonObject result = obj("data", results, "relation", results.size() == 1
+                ? results.get(0).getAsJsonObject().get("relation") : null);
+        return obj("result", result, "status", obj("mess", "success"));
+    }
+
+    private Object people(Req r, List<String> ids, String kind) {
+        int from = 0;
+        try {
+            from = Integer.parseInt(r.q("cursor", "0"));
+        } catch (NumberFormatException ignored) {
+            // a cursor that is not ours starts at the top
+        }
+        JsonArray data = new JsonArray();
+        ids.stream().skip(from).limit(20).forEach(id -> data.add(obj("member", st.card(id), "cta", cta(r.me(), id))));
+        String next = from + 20 < ids.size() ? String.valueOf(from + 20) : null;
+        return obj("data", data, "cursor", next, "emptyState", data.isEmpty()
+                ? obj("type", "empty", "data", obj("message", "No " + kind + " yet")) : null);
+    }
+
+    private JsonArray suggestionCards(String me) {
+        JsonArray out = new JsonArray();
+        var hidden = st.hiddenSuggestions.getOrDefault(me, new HashSet<>());
+        for (User u : st.users.values()) {
+            if (u.id.equals(me) || hidden.contains(u.id) || !"none".equals(st.relation(me, u.id))) continue;
+            JsonObject c = st.card(u.id);
+            c.add("cta", cta(me, u.id));
+            long mutual = st.followers(u.id).stream().filter(id -> st.following(me, id)).count();
+            c.addProperty("displayText", mutual > 0 ? mutual + " mutual followers" : "New on MireTra");
+            out.add(c);
+        }
+        return out;
+    }
+
+    private Object suggestions(Req r) {
+        JsonArray all = suggestionCards(r.me());
+        String city = r.q("cityName");
+        JsonArray data = new JsonArray();
+        for (JsonElement e : all) {
+            JsonElement loc = e.getAsJsonObject().getAsJsonObject("profile").get("location");
+            if (city == null || (loc != null && loc.isJsonObject() && city.equals(str(loc.getAsJsonObject(), "cityName")))) {
+                data.add(obj("type", "user", "data", e));
+            }
+        }
+        return obj("data", data, "cursor", null, "title", "People you may know");
+    }
+
+    private Object hideSuggestion(Req r, String other) {
+        if (other != null) st.hiddenSuggestions.computeIfAbsent(r.me(), k -> new HashSet<>()).add(other);
+        return obj("result", new JsonObject(), "status", obj("mess", "success"));
+    }
+
+    private Object activity(Req r) {
+        List<JsonObject> list = st.activities.getOrDefault(r.me(), List.of());
+        JsonArray acts = new JsonArray();
+        for (JsonObject a : list) {
+            JsonObject x = a.deepCopy();
+            x.add("user", st.card(str(a, "actionBy")));
+            acts.add(x);
+        }
+        int requests = st.requestsTo(r.me()).size();
+        return Store.ok("result", obj("count", (int) st.unseen(r.me()), "thisWeekCount", acts.size(), "earlierWeekCount", 0,
+                "followCtaCount", 0, "followConfirmCtaCount", requests, "followRequestRecievedCtaCount", requests,
+                "followRequestedRecievedCtaShown", requests > 0,
+                "data", List.of(obj("type", "thisWeek", "title", "This week", "activity", acts, "current", true,
+                        "data", obj("title", "", "subTitle", "")))));
+    }
+
+    private JsonObject contactsResult(Req r) {
+        JsonObject mine = st.contacts.getOrDefault(r.me(), new JsonObject());
+        JsonArray users = new JsonArray();
+        JsonArray others = new JsonArray();
+        for (var e : mine.entrySet()) {
+            User match = st.users.values().stream().filter(u -> u.phone != null
+                    && e.getKey().endsWith(str(u.phone, "nationalNumber"))).findFirst().orElse(null);
+            if (match != null && !match.id.equals(r.me())) {
+                JsonObject c = st.card(match.id);
+                c.add("cta", cta(r.me(), match.id));
+                c.addProperty("name", e.getValue().getAsString());
+                users.add(c);
+            } else {
+                others.add(obj("name", e.getValue().getAsString(), "number", e.getKey()));
+            }
+        }
+        return Store.ok("result", obj("miretraUsers", obj("count", users.size(), "data", users, "total", users.size()),
+                "invitedNonUsers", obj("count", others.size(), "data", others, "total", others.size()),
+                "groups", new JsonArray(), "data", users, "total", users.size()));
+    }
+
+    private JsonArray invited(String me) {
+        JsonArray out = new JsonArray();
+        for (var entry : st.activities.getOrDefault(me, List.of())) {
+            if ("referralJoined".equals(str(entry, "subType"))) out.add(st.card(str(entry, "actionBy")));
+        }
+        return out;
+    }
+
+    private Object ambassador(User u, boolean on) {
+        u.ambassador = on;
+        return obj("isAmbassador", on, "message", on ? "You are now an ambassador" : "You are no longer an ambassador");
+    }
+
+    private Object report(Req r, String kind) {
+        JsonObject rep = r.body.deepCopy();
+        rep.addProperty("kind", kind);
+        rep.addProperty("by", r.me());
+        rep.addProperty("at", System.currentTimeMillis());
+        st.reports.add(rep);
+        String feed = r.q("feedId", r.q("answerId"));
+        if (feed != null && st.posts.containsKey(feed)) st.posts.get(feed).hiddenFor.add(r.me());
+        return Store.ok("result", obj("message", "Thanks, we received your report"));
+    }
+
+    private JsonObject dmState(String me, String other) {
+        JsonObject mine = st.dmStates.get(me + ">" + other);
+        JsonObject theirs = st.dmStates.get(other + ">" + me);
+        return obj("selfToOther", mine == null ? "NA" : str(mine, "state"), "otherToSelf", theirs == null ? "NA" : str(theirs, "state"));
+    }
+}
