@@ -1,0 +1,42 @@
+package app.socket
+
+import app.config.AppConfig
+import backend.TestBackend
+import io.socket.emitter.Emitter
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class SocketManagerTest {
+
+    @Test
+    fun loggedInSocketHearsTheBadgeCountWhenSomeoneFollows() {
+        val me = TestBackend.signUp("9000000201", "Dana")
+        val myToken = TestBackend.session.removePrefix("sso=").substringBefore(";")
+        AppConfig.appPreferences.putString("USER_ID", me)
+        AppConfig.appPreferences.putString("TOKEN", myToken)
+
+        val loggedIn = CountDownLatch(1)
+        val badge = CountDownLatch(1)
+        var count = -1
+        SocketManager.SocketConnection.on("login_successful", Emitter.Listener { loggedIn.countDown() })
+        SocketManager.SocketConnection.on("badge_count", Emitter.Listener {
+            count = (it[0] as JSONObject).getInt("count")
+            badge.countDown()
+        })
+        SocketManager.SocketConnection.connect()
+        assertTrue(loggedIn.await(10, TimeUnit.SECONDS))
+
+        TestBackend.signUp("9000000202", "Eli")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"to":"$me","action":"follow"}""")
+        assertTrue(badge.await(10, TimeUnit.SECONDS))
+        assertEquals(1, count)
+        SocketManager.SocketConnection.closeSocket()
+    }
+}
