@@ -173,6 +173,34 @@ final class FeedRoutes {
             return obj("sharableUrl", s.baseUrl() + "share/" + str(item, "type") + "/" + id,
                     "shareText", "Read this on MireTra");
         });
+        s.on("GET", "/api/v1/user/buckets/header", r -> {
+            JsonArray data = new JsonArray();
+            for (java.time.DayOfWeek d : java.time.DayOfWeek.values()) {
+                String day = d.toString().substring(0, 3).toLowerCase();
+                long n = st.posts.values().stream().filter(p -> p.kind.equals("journal") && p.userId.equals(r.me())
+                        && LocalDate.parse(p.date).getDayOfWeek() == d).count();
+                if (n > 0) data.add(obj("id", day, "label", n + " posts", "dayName", d.toString(), "imageURL", "",
+                        "bgTopImageURL", "", "bgBottomURL", ""));
+            }
+            return obj("total", data.size(), "data", data);
+        });
+        s.on("GET", "/api/v1/user/buckets/feeds/{day}", r -> {
+            String owner = r.q("other", r.me()).isEmpty() ? r.me() : r.q("other", r.me());
+            String day = r.q("day", "").toLowerCase();
+            JsonObject out = page(r, p -> p.kind.equals("journal") && p.userId.equals(owner) && visible(r, p)
+                    && LocalDate.parse(p.date).getDayOfWeek().toString().toLowerCase().startsWith(day), Store.today());
+            out.add("data", out.get("feeds"));
+            out.add("next", out.get("cursor"));
+            out.addProperty("title", day);
+            return out;
+        });
+        s.on("GET", "/api/v1/user/summary/popup", r -> {
+            LocalDate monday = LocalDate.now().minusWeeks(1).minusDays(LocalDate.now().getDayOfWeek().getValue() - 1L);
+            long n = st.posts.values().stream().filter(p -> p.userId.equals(r.me()) && !LocalDate.parse(p.date).isBefore(monday)
+                    && LocalDate.parse(p.date).isBefore(monday.plusWeeks(1))).count();
+            return obj("title", "Your week", "description", "You wrote " + n + " times last week", "weekId", monday.toString(),
+                    "cta1", obj("type", "open", "label", "See summary"), "cta2", obj("type", "close", "label", "Later"));
+        });
         s.on("GET", "/api/v1/getSpotlightAndHIW", r -> obj("type", "spotlight", "data", obj("prompts", prompts("journal"))));
     }
 
