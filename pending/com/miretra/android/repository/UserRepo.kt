@@ -127,7 +127,7 @@ class UserRepo : c_2 {
     ): UserRegisterModel? {
         try {
             return runOnIo {
-                NewNetworkManager.retrofit.userRegister(request)
+                NewNetworkManager.retrofit.getUserRegister(request)
             }
         } catch (e: Throwable) {
             onError(e)
@@ -1046,7 +1046,7 @@ class UserRepo : c_2 {
      * also the only call made through ApiServiceProvider.service, not NewNetworkManager.retrofit.
      */
     suspend fun disableDm(): NetworkResult<Any> {
-        val result = ApiServiceProvider.service.disableDm()
+        val result = ApiServiceProvider.getService().disableDm()
         return if (result.isSuccessful && result.code() in 200..210) {
             NetworkResult.Success(Any())
         } else {
