@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import miretra.stubserver.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +25,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start command (not a test: surefire's default includes skip it). Robolectric boots the
+ * The start command (not a test: surefire's default includes skip it). The replacement backend
+ * (stubs/server) runs in this JVM and the app's settings point at it; Robolectric boots the
  * Application the manifest names; this launches the manifest's launcher activity, lets the app's
  * own code run (looper idled, timers given time), follows each activity the app starts, then
  * prints the screen reached and saves a screenshot.
@@ -38,6 +40,7 @@ public class LaunchApp {
 
   @Test
   public void start() throws Exception {
+    StubServer backend = StubServer.startForApp();
     Application app = RuntimeEnvironment.getApplication();
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     Activity activity = follow(launch);
@@ -55,6 +58,7 @@ public class LaunchApp {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, f);
     }
     System.out.println("Screenshot: " + out);
+    backend.stop();
   }
 
   /** Launches the intent's activity, then each activity the app starts in turn, until none follows. */
