@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.LiveData
-import async.AsyncValue
+import io.reactivex.Single as AsyncValue
 import callback.ResultCallback
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
@@ -381,7 +381,7 @@ class DeepLinkHandler(
                     val navigateTo = AppPrefs.getString("pref_web_view_url")
                     // With no stored URL, nothing opens. The screen key is still cleared below.
                     if (!navigateTo.isNullOrEmpty()) {
-                        LWMasterDialogFragment.show(
+                        LWMasterDialogFragment.showFragmentAsDialog(
                             activity, WebViewFragment.newInstance(navigateTo)
                         )
                     }

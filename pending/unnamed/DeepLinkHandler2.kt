@@ -99,7 +99,7 @@ class DeepLinkHandler2(): KoinComponent {
             val externalSource = uri.getQueryParameter("externalSource")
             if (!externalSource.isNullOrEmpty()) {
                 val interventionData = NotificationInterventionData(
-                    externalSource = externalSource,
+                    externalSrc = externalSource,
 
                     screen = uri.getQueryParameter("screen"),
 
@@ -110,7 +110,7 @@ class DeepLinkHandler2(): KoinComponent {
                     reactionId = uri.getQueryParameter("reactionId"),
                     type = uri.getQueryParameter("type"),
                     contentType = uri.getQueryParameter("contentType"),
-                    senderUserId = uri.getQueryParameter("senderUserId"),
+                    otherUserId = uri.getQueryParameter("senderUserId"),
                 )
                 router.saveInterventionData(interventionData)
             }

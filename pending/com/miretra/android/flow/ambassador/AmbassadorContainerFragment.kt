@@ -36,7 +36,7 @@ class AmbassadorContainerFragment : LWBaseFragment<AmbassadorDetailsVM, Ambassad
         const val ARG_OTHER_USER_ID = "other_user_id"
 
         @JvmStatic
-        fun getBundle(
+        fun createBundle(
             navigatedFrom: String,
             selectedTab: SelectedTab = SelectedTab.SELECTED_AMBASSADOR,
             otherUserId: String? = null

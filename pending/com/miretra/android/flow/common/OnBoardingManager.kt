@@ -227,6 +227,11 @@ class OnBoardingManager : KoinComponent {
     /**
      * A null experimentModel gives false.
      */
+    /**
+     * Onboarding counts as complete unless the stored flag says otherwise.
+     */
+    fun isOnboardingComplete(): Boolean = AppPrefs.getBoolean("IS_OB_COMPLETED", true)
+
     fun isClubOnBoardingActive(): Boolean {
         if(loggedInThroughClub && experimentModel?.type == OnboardingFlowType.CLUBS_OB.obFlowType) return true
         return false

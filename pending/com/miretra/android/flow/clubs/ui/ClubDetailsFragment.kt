@@ -76,7 +76,7 @@ class ClubDetailsFragment : LWBaseFeedFragment<ClubDetailsViewModel,ClubDetailsB
         const val CLUB_ID: String = "club_id"
 
         @JvmStatic
-        fun getBundle(clubId:String, fromScreen: String = "NA"): Bundle {
+        fun createArguments(clubId: String?, fromScreen: String = "NA"): Bundle {
             val args = Bundle()
             args.putString(CLUB_ID,clubId)
             args.putString("arg_from_screen", fromScreen)

@@ -35,18 +35,21 @@ class HomeNewActivity : LWBaseActivity() {
         binding.pager.adapter = tabsAdapter
         // Tabs change only through the bottom bar.
         binding.pager.isUserInputEnabled = false
-        binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(tab: TabLayout.Tab) {
-                // The adapter swaps in the tab's real fragment before the pager shows it.
-                tabsAdapter.selectTab(tab.position)
-                binding.pager.setCurrentItem(tab.position, false)
-            }
+        // The layout variant in use may lack the tab bar.
+        binding.tabs?.let { tabs ->
+            tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab) {
+                    // The adapter swaps in the tab's real fragment before the pager shows it.
+                    tabsAdapter.selectTab(tab.position)
+                    binding.pager.setCurrentItem(tab.position, false)
+                }
 
-            override fun onTabUnselected(tab: TabLayout.Tab) {}
+                override fun onTabUnselected(tab: TabLayout.Tab) {}
 
-            override fun onTabReselected(tab: TabLayout.Tab) {}
-        })
-        TAB_TITLES.forEach { binding.tabs.addTab(binding.tabs.newTab().setText(it)) }
+                override fun onTabReselected(tab: TabLayout.Tab) {}
+            })
+            TAB_TITLES.forEach { tabs.addTab(tabs.newTab().setText(it)) }
+        }
         handleLaunchIntent(intent)
     }
 
@@ -115,7 +118,7 @@ class HomeNewActivity : LWBaseActivity() {
     fun updateProfileTabBadgeCount(count: Int) = setTabBadge(TAB_ME, count)
 
     private fun setTabBadge(position: Int, count: Int) {
-        val tab = binding.tabs.getTabAt(position) ?: return
+        val tab = binding.tabs?.getTabAt(position) ?: return
         if (count > 0) tab.orCreateBadge.number = count else tab.removeBadge()
     }
 

@@ -15,7 +15,7 @@ import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.flow.onboarding.ui.GetStartedFragment
 import com.miretra.android.flow.onboarding.ui.newFlow.TryFirstPromptFragment
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
-import r4.a_2
+import com.facebook.applinks.AppLinkData
 
 class LoginActivity : LWBaseActivity() {
     var fName: String = ""
@@ -36,7 +36,7 @@ class LoginActivity : LWBaseActivity() {
      * and the user goes home.
      */
     private fun redirectToAddDobScreen() {
-        val currentFragment = getOnBoardingManager().getFlow().getCurrentFragment() as LWMasterDialogFragment?
+        val currentFragment: LWMasterDialogFragment? = onBoardingManager.getNextOnBoardingScreen2().first
         if (currentFragment != null)
             LWBaseActivity.replaceFragment(
                 this,
@@ -64,7 +64,7 @@ class LoginActivity : LWBaseActivity() {
             val backStackEntryCount: Int = fragmentManager.getBackStackEntryCount()
             if (backStackEntryCount - 1 >= 0) {
                 val name: String? = fragmentManager.getBackStackEntryAt(backStackEntryCount - 1).getName()
-                if (name == TryFirstPromptFragment.backStackName) {
+                if (name == TryFirstPromptFragment.getTAG()) {
                     Log.d(LoginActivity::class.java.simpleName, "User tried to go back but disabled")
                 } else {
                     super.onBackPressed()
@@ -117,12 +117,12 @@ class LoginActivity : LWBaseActivity() {
         }
         // This is registered on every creation, recreation included. Exceptions are caught so a
         // bad link only logs.
-        a_2.d(this) { appLinkData ->
+        AppLinkData.fetchDeferredAppLinkData(this) { appLinkData ->
             try {
-                val uri = appLinkData?.f()
+                val uri = appLinkData?.targetUri
                 if (uri != null) {
                     Log.i("tag", "facebook Applink uri: $uri")
-                    deepLinkHandlingUsecase.handleDeepLink(uri)
+                    deepLinkHandlingUsecase.handleLink(uri)
                 }
             } catch (e: Exception) {
                 Log.e("tag", ": ", e)
