@@ -30,6 +30,8 @@ fun toShareSource(value: String?): ContentType {
     }
 }
 
+fun String?.toShareSource(): ContentType = toShareSource(this)
+
 fun currentTimeMillis(): Long {
     return System.currentTimeMillis()
 }

@@ -136,7 +136,7 @@ class DeepLinkHelper {
         metaImageUrl: String?
     ): LiveData<String> {
         // Component order is description, image URL, title. The fourth component is not used.
-        val deeplinkMetaData = RemoteConfigManager.getDeeplinkMetaData()
+        val deeplinkMetaData = RemoteConfigManager.deeplinkMetaData
         val metaDescription = deeplinkMetaData.component1()
         // The local value shadows the parameter. A null argument falls back to the remote-config
         // image.

@@ -193,7 +193,7 @@ class HighRatingDialog : LWBaseBottomSheetDialog() {
             null,
             "bottom drawer",
             "Journal",
-            RemoteConfigManager.getNpsJsCount(),
+            RemoteConfigManager.npsJsCount,
             cta.type,
             binding.ratingBar.rating,
             false,
@@ -208,7 +208,7 @@ class HighRatingDialog : LWBaseBottomSheetDialog() {
             "",
             "bottom drawer",
             "Journal",
-            RemoteConfigManager.getNpsJsCount(),
+            RemoteConfigManager.npsJsCount,
         )
             .track()
     }
@@ -220,7 +220,7 @@ class HighRatingDialog : LWBaseBottomSheetDialog() {
             PopupType.NPS_BOTTOM_DRAWER_POPUP.type,
             "bottom drawer",
             "Journal",
-            RemoteConfigManager.getNpsJsCount(),
+            RemoteConfigManager.npsJsCount,
 
 
             ).track()

@@ -96,9 +96,9 @@ class PopupManager: c_2 {
                     // If either config value is null, the method returns with this entry still
                     // last. Later calls stop here in the same way, and lower entries never show.
                     val superAmbassadorData =
-                        RemoteConfigManager.getSuperAmbassadorGreeting() ?: return
+                        RemoteConfigManager.superAmbassadorGreeting ?: return
                     val superAmbassadorConstants =
-                        RemoteConfigManager.getSuperAmbassadorConstants() ?: return
+                        RemoteConfigManager.superAmbassadorConstants ?: return
                     val userProfileModel = AppUtils.getUserProfile()
                     // This sets the ambassador on the profile object that getUserProfile returned.
                     userProfileModel.ambassador =

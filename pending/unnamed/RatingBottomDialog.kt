@@ -53,7 +53,7 @@ class RatingBottomDialog : LWBaseBottomSheetDialog() {
             PopupType.NPS_BOTTOM_DRAWER_POPUP.type,
             "bottom drawer",
             "Journal",
-            RemoteConfigManager.getNPSJsCount()
+            RemoteConfigManager.npsJsCount
         ).track()
     }
 
@@ -98,7 +98,7 @@ class RatingBottomDialog : LWBaseBottomSheetDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         isShowing = true
-        val npsDialog = RemoteConfigManager.getNPSDialog()
+        val npsDialog = RemoteConfigManager.npsDialog
         val ratingDialog = npsDialog?.ratingDialog
         // Throws if remote config has no rating dialog.
         binding.setRatingDialog(ratingDialog!!)

@@ -1598,7 +1598,7 @@ class AppUtils : KoinComponent{
         }
 
         fun getColorFromPrefs(context: Context): Int {
-            val colorString = RemoteConfigManager.getOnboardingSkipColour()
+            val colorString = RemoteConfigManager.onboardingSkipColour
             var color = ContextCompat.getColor(context, R.color.color_4e5256)
             try {
                 // A missing or invalid remote value keeps the fallback resource colour.
@@ -1847,7 +1847,7 @@ class AppUtils : KoinComponent{
 
         fun isContentExposed(): Int {
             return try {
-                val remoteConfigIsContentExposed: RCIsContentExposedModel? = RemoteConfigManager.getIsContentExposed()
+                val remoteConfigIsContentExposed: RCIsContentExposedModel? = RemoteConfigManager.isContentExposed
                 val contentExposeDate = remoteConfigIsContentExposed?.signed_up_post
                 val contentExposeFlag = remoteConfigIsContentExposed?.type
                 var contentExposeBoolean = false

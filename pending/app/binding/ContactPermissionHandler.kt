@@ -211,7 +211,7 @@ class ContactPermissionHandler constructor(
     private fun showPrivacyPolicyDialog(frag: Fragment) {
         PrivacyPolicyClickedEvent(Screen.ENABLE_CONTACTS_POPUP.screenName).track()
         // A null or blank URL still tracks the click but opens nothing.
-        RemoteConfigManager.getPrivacyPolicyUrl()?.takeIf { it.isNotBlank() }?.let {
+        RemoteConfigManager.privacyLink?.takeIf { it.isNotBlank() }?.let {
             val webFragment = WebViewFragment.newInstance(it)
             LWMasterDialogFragment.showFragmentAsDialog2(frag.childFragmentManager, webFragment)
         }

@@ -187,12 +187,12 @@ fun getNpsDialogModel(rating: Float): CommonNpsDialogModel {
     // between 2.0 and 2.1 or between 3.0 and 3.1. The !! throws when the intervention config or
     // the chosen dialog is missing.
     return when {
-        rating in 0.0f..1.0f -> RemoteConfigManager.getNpsIntervention()?.oneStarDialog!!
-        rating in 1.0f..2.0f -> RemoteConfigManager.getNpsIntervention()?.twoStarDialog!!
-        rating in 2.1f..3.0f -> RemoteConfigManager.getNpsIntervention()?.threeStarDialog!!
-        rating in 3.1f..4.0f -> RemoteConfigManager.getNpsIntervention()?.fourStarDialog!!
-        rating > 4.0f -> RemoteConfigManager.getNpsIntervention()?.fiveStarDialog!!
-        else -> RemoteConfigManager.getNpsIntervention()?.oneStarDialog!!
+        rating in 0.0f..1.0f -> RemoteConfigManager.npsDialog?.oneStarDialog!!
+        rating in 1.0f..2.0f -> RemoteConfigManager.npsDialog?.twoStarDialog!!
+        rating in 2.1f..3.0f -> RemoteConfigManager.npsDialog?.threeStarDialog!!
+        rating in 3.1f..4.0f -> RemoteConfigManager.npsDialog?.fourStarDialog!!
+        rating > 4.0f -> RemoteConfigManager.npsDialog?.fiveStarDialog!!
+        else -> RemoteConfigManager.npsDialog?.oneStarDialog!!
     }
 }
 
@@ -326,7 +326,7 @@ fun applySuperAmbassadorToContent(item: FilledContentModel<BlankGeneralModel>): 
     // changed in place, and the same instance is returned.
     val setting = getSuperAmbassadorIds().contains(item.answeredBy.userId)
     if (setting) {
-        val superAmbassadorConstants = RemoteConfigManager.getSuperAmbassadorConstants()
+        val superAmbassadorConstants = RemoteConfigManager.superAmbassadorConstants
         superAmbassadorConstants?.superAmbassadorImagePath?.let { superAmbassadorImagePath ->
             item.answeredBy.profile.ambassador =
                 AmbassadorModel(imageUrl = superAmbassadorImagePath)
@@ -345,7 +345,7 @@ fun applySuperAmbassadorToHeader(item: HeaderModel<SearchedUserData, SearchHeade
     if (item.groupData == null) return item
     val setting = getSuperAmbassadorIds().contains(item.groupData?.id.orEmpty())
     if (setting) {
-        val superAmbassadorConstants = RemoteConfigManager.getSuperAmbassadorConstants()
+        val superAmbassadorConstants = RemoteConfigManager.superAmbassadorConstants
 
         superAmbassadorConstants?.superAmbassadorImagePath?.let { superAmbassadorImagePath ->
             item.groupData.profile.ambassador =
@@ -420,7 +420,7 @@ fun applyTagSpans(
 fun applySuperAmbassadorToDiscoverPerson(item: DorbeDorItemResponseDTO): DorbeDorItemResponseDTO {
     val setting = getSuperAmbassadorIds().contains(item.userId)
     if (setting) {
-        val superAmbassadorConstants = RemoteConfigManager.getSuperAmbassadorConstants()
+        val superAmbassadorConstants = RemoteConfigManager.superAmbassadorConstants
         superAmbassadorConstants?.superAmbassadorImagePath?.let { superAmbassadorImagePath ->
             item.profile?.ambassador = AmbassadorModel(imageUrl = superAmbassadorImagePath)
         }
@@ -694,7 +694,7 @@ fun applySuperAmbassadorToFollower(item: FollowerItemDTO): FollowerItemDTO {
     // The badge is set only if both member and profile exist.
     val setting = getSuperAmbassadorIds().contains(item.member?.userId.orEmpty())
     if (setting) {
-        val superAmbassadorConstants = RemoteConfigManager.getSuperAmbassadorConstants()
+        val superAmbassadorConstants = RemoteConfigManager.superAmbassadorConstants
         superAmbassadorConstants?.superAmbassadorImagePath?.let { superAmbassadorImagePath ->
             item.member?.profile?.ambassador = AmbassadorModel(imageUrl = superAmbassadorImagePath)
         }
@@ -717,7 +717,7 @@ fun Any?.toJsonString(): String? = toJsonString(this)
 fun applySuperAmbassadorToFollowing(item: FollowingItemDTO): FollowingItemDTO {
     val setting = getSuperAmbassadorIds().contains(item.member?.userId.orEmpty())
     if (setting) {
-        val superAmbassadorConstants = RemoteConfigManager.getSuperAmbassadorConstants()
+        val superAmbassadorConstants = RemoteConfigManager.superAmbassadorConstants
         superAmbassadorConstants?.superAmbassadorImagePath?.let { superAmbassadorImagePath ->
             item.member?.profile?.ambassador = AmbassadorModel(imageUrl = superAmbassadorImagePath)
         }
@@ -814,7 +814,7 @@ fun showSharePrompt(fragmentManger: FragmentManager, response: PostJournalRespon
 fun applySuperAmbassadorToDiscoverItem(it: DorbeDorModel.DiscoverItem): DorbeDorModel.DiscoverItem {
     val setting = getSuperAmbassadorIds().contains(it.userId)
     if (setting) {
-        val superAmbassadorConstants = RemoteConfigManager.getSuperAmbassadorConstants()
+        val superAmbassadorConstants = RemoteConfigManager.superAmbassadorConstants
         superAmbassadorConstants?.superAmbassadorImagePath?.let { superAmbassadorImagePath ->
             it.profile?.ambassador = AmbassadorModel(imageUrl = superAmbassadorImagePath)
         }
@@ -1260,7 +1260,7 @@ fun updateStreakModelForNewDesign(streak: ProfileStreak?) {
         // The design render_1 selects lottie type 0. Any other design, or no streak details,
         // selects 1.
         streak.lottieType =
-            if (RemoteConfigManager.getStreakDetails()?.design == "render_1")
+            if (RemoteConfigManager.getStreakDesign()?.design == "render_1")
                 0
             else
                 1
@@ -1276,7 +1276,7 @@ fun updateStreakModelForNewDesign(streak: ProfileStreak?) {
 
 fun isNewStreakUiEnabled(): Boolean {
     // Without streak details, the new UI stays off.
-    val sameDayStreakDesignModel = RemoteConfigManager.getStreakDetails() ?: return false
+    val sameDayStreakDesignModel = RemoteConfigManager.getStreakDesign() ?: return false
     return try {
         val userCreatedAt =
             AppPrefs.getLong(
@@ -1287,7 +1287,7 @@ fun isNewStreakUiEnabled(): Boolean {
         // The first argument is true unless the design is "existing". Any exception turns the new
         // UI off.
         CommonUtils.isSignedUpAfter(
-            RemoteConfigManager.getStreakDetails()?.design != "existing",
+            RemoteConfigManager.getStreakDesign()?.design != "existing",
             sameDayStreakDesignModel.signedUpSince,
             userCreatedAt
         )
@@ -1303,7 +1303,7 @@ fun shouldShowFollowCoachmark(): Boolean {
             "user_creation_timestamp",
             1457527137000L
         )
-    val daysToWait = RemoteConfigManager.getFollowNudgeDaysCount()
+    val daysToWait = RemoteConfigManager.followNudgeDaysCount
     val calendar = Calendar.getInstance()
     calendar.time = Date(userCreatedAt)
     calendar.add(Calendar.DATE, daysToWait)

@@ -320,10 +320,9 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
                         this@LWBaseActivity,
                         blankModel,
                         ShareableProviderId.JOURNAL_SHAREABLE_ID.id,
-                        screenSource = Screen.NOTIFICATION,
-                        cardDayOfWeek = WeekDay.NA,
-                        fId = "",
-                        eventData = WelroToCardEventData(answerUserId = blankModel.answeredBy.userId)
+                        screen = Screen.NOTIFICATION,
+                        weekDay = WeekDay.NA,
+                        welroToEventData = WelroToCardEventData(postUserId = blankModel.answeredBy.userId)
                     )
                     ShareExternallyIconClickedEvent(
                         blankModel.template.category.toShareSource(),
@@ -332,7 +331,7 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
                         blankModel.template.id,
                         blankModel.template.clubId,
                         "",
-                        answerUserId = blankModel.answeredBy.userId
+                        postUserId = blankModel.answeredBy.userId
                     ).track()
 
                 }
@@ -386,7 +385,7 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
         this.shareJsFId=shareJsFId
         // If no pending response exists for requestId, addObserver gets null and nothing is
         // observed.
-        addObserver(torvoTorVM.getPendingResponses()[requestId], postObserver)
+        addObserver(torvoTorVM.responseMap[requestId], postObserver)
     }
 
 
@@ -398,8 +397,8 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
     private fun getPopUpInterventionType(popUpType: String?,source:String?=null) =
         if (popUpType == PopupType.INVITE_INTERVENTIONS_FULL_SCREEN.type||popUpType == PopupType.INVITE_INTERVENTIONS_BOTTOM_DRAWER.type) {
             (if (source !=null)
-             RemoteConfigManager.getFollowInvitationIntervention()?.interventionType
-            else  RemoteConfigManager.getJsInvitationIntervention()?.interventionType) ?: "bottom drawer"
+             RemoteConfigManager.followInvitationIntervention?.interventionType
+            else  RemoteConfigManager.jsInvitationIntervention?.interventionType) ?: "bottom drawer"
         } else "bottom drawer"
 
     open fun openWeeklySummary() {
@@ -792,7 +791,7 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
      * 3 when that is null.
      */
     private fun getJsCount(popupData: PostJournalResponse.PopupData, response: PostJournalResponse) =
-        if (popupData.popUpType == PopupType.NPS_BOTTOM_DRAWER_POPUP.type) RemoteConfigManager.getNpsJsCount()
+        if (popupData.popUpType == PopupType.NPS_BOTTOM_DRAWER_POPUP.type) RemoteConfigManager.npsJsCount
         else response.popupData?.triggerCount ?: 3
 
     private fun showCommonDialog(
@@ -1112,7 +1111,7 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
             // platform review flow.
             if (!RatingBottomDialog.isShowing()) {
 
-                if (RemoteConfigManager.getNpsType() ==  NpsRcModel.NpsType.MIRETRA.type) {
+                if (RemoteConfigManager.npsType ==  NpsRcModel.NpsType.MIRETRA.type) {
                     dialogManager.showRatingDialog(supportFragmentManager)
                 } else {
                     AppUtils.requestReviewFlow(this)
@@ -1235,7 +1234,7 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
 
     fun setStatusBarShown(activity: Activity, view: View) {
         activity.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        activity.window.statusBarColor = RemoteConfigManager.getStatusBarColor()
+        activity.window.statusBarColor = RemoteConfigManager.headerThemeColor
         WindowCompat.setDecorFitsSystemWindows(activity.window, false)
         // Draws edge to edge and turns the system bar insets into margins on the view. The view's
         // layoutParams must be MarginLayoutParams or the cast throws. Returning CONSUMED means

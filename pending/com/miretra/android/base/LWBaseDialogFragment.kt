@@ -144,7 +144,7 @@ abstract class LWBaseDialogFragment<VM : LWBaseViewModel, DB : ViewDataBinding> 
             dialog?.window?.statusBarColor = statusBarColor
         } else {
             dialog?.window?.statusBarColor =
-                RemoteConfigManager.getHeaderThemeColor()
+                RemoteConfigManager.headerThemeColor
         }
     }
 

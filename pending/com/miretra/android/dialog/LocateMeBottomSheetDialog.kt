@@ -138,7 +138,7 @@ class LocateMeBottomSheetDialog : BaseLocationBottomSheetDialog() {
 
     // Shows either the add-manually option or the exit option, depending on remote config.
     private fun checkUpdateForManualLocationFeature() {
-        val allowestLocation = RemoteConfigManager.getAllowLocationManually()
+        val allowestLocation = RemoteConfigManager.allowLocationManually
 
         // Exactly one of add-manually or exit is ever visible.
         if (allowestLocation) {

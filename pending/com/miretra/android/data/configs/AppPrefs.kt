@@ -84,13 +84,13 @@ object AppPrefs : PrefsBase() {
         saveMatchPreferences(usermodel.matchPreferences)
         put("user_creation_timestamp", usermodel.createdOn ?: 0L)
         // Runs after all writes, so anything notified reads the new values.
-        AppUtils.notifyUserDataUpdated()
+        AppUtils.updateUserName()
     }
 
 
     /**
      * This does not touch USER_ID, TOKEN, IS_LOGINED or PREF_KEY_EMAIL_ID, and does not call
-     * notifyUserDataUpdated.
+     * updateUserName.
      */
     fun saveUserData(usermodel: UpdateUserResponseNewModel) {
         Log.i("Appprefs", ":" + usermodel.toJsonString())
@@ -129,7 +129,7 @@ object AppPrefs : PrefsBase() {
         usermodel.profile?.location?.let { put("is_location_toggle_on", true) }
         saveMatchPreferences(usermodel.matchPreferences)
         put("user_creation_timestamp", usermodel.createdOn ?: 0L)
-        AppUtils.notifyUserDataUpdated()
+        AppUtils.updateUserName()
     }
 
     /**

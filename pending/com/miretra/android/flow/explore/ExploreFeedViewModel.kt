@@ -56,8 +56,8 @@ class ExploreFeedViewModel : HomeFeedViewModel() {
                 query,
                 tag,
                 AppUtils.feedPageSize,
-                RemoteConfigManager.getDorbeDorExplorePosition(),
-                RemoteConfigManager.getExploreAmbassadorCardPosition(),
+                RemoteConfigManager.dorbeDorExplorePosition,
+                RemoteConfigManager.exploreAmbassadorCardPosition,
                 filterPlace,
             ) {
                 dispatchOnError(it)

@@ -106,9 +106,9 @@ class OtherUserDetailsFragment :
         // label are null. The thumbnail has no fallback and may be null.
         getBinding().setPopUpCta(
             AmbassadorModel.PopUp.Cta(
-                label = RemoteConfigManager.getSuperAmbassadorConstants()?.superAmbassadorLabel
+                label = RemoteConfigManager.superAmbassadorConstants?.superAmbassadorLabel
                     ?: "Super Ambassador",
-                thumbnail = RemoteConfigManager.getSuperAmbassadorConstants()
+                thumbnail = RemoteConfigManager.superAmbassadorConstants
                     ?.getSuperAmbassadorCTANewThumbnail()
             )
         )
@@ -133,7 +133,7 @@ class OtherUserDetailsFragment :
     }
 
     private fun setUserImageAmbassadorBackground() {
-        val superAmbassadorConstants = RemoteConfigManager.getSuperAmbassadorConstants()
+        val superAmbassadorConstants = RemoteConfigManager.superAmbassadorConstants
         // The super ambassador badge wins only when the LiveData value is exactly true and remote
         // config returns constants. Otherwise the profile's own ambassador is used, which can be
         // null and so clears the badge.

@@ -359,7 +359,7 @@ class SearchFriendsFragmentNew : LWBaseDialogFragment<SearchFriendNewViewModel, 
             1097 -> {
                 PrivacyPolicyClickedEvent(getAnalyticsScreen().screenName).track()
 
-                RemoteConfigManager.getPrivacyPolicyUrl()?.let {
+                RemoteConfigManager.privacyLink?.let {
                     // The privacy page opens only for a non-null, non-blank URL.
                     if (!it.isBlank()) {
                         val webViewFragment = WebViewFragment.newInstance(url = it)

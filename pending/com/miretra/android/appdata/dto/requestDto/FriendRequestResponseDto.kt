@@ -21,9 +21,9 @@ data class FriendRequestResponseDto(
      */
     fun checkFollowActionAndSetIntervention() {
         if (action == FollowAction.FOLLOW.action) {
-            interventionCount = RemoteConfigManager.getFollowInvitationIntervention()?.followClick
+            interventionCount = RemoteConfigManager.followInvitationIntervention?.followClick
                 interventionType =
-                    RemoteConfigManager.getFollowInvitationIntervention()
+                    RemoteConfigManager.followInvitationIntervention
                         ?.interventionType
 
         }

@@ -331,7 +331,7 @@ class ConversationContainerFragment :
         binding.tabLayout.getTabAt(i)?.customView = tabBinding.root
         // Color.parseColor throws IllegalArgumentException if the configured value cannot be
         // parsed.
-        tabBinding.root.findViewById<View>(ViewIds.badgeBackground).background.setColorFilter(Color.parseColor(RemoteConfigManager.getActivityBadgeColor()),PorterDuff.Mode.SRC)
+        tabBinding.root.findViewById<View>(ViewIds.badgeBackground).background.setColorFilter(Color.parseColor(RemoteConfigManager.activityBadgeColor),PorterDuff.Mode.SRC)
         if (released == true)
           id?.let { headerId ->
             addObserver(FirebaseSourcesNew.getConversationUpdates(viewModel.groupId!!,headerId), {

@@ -610,7 +610,7 @@ class InviteFriendListAdapter(
 
         private fun onInviteLinkRequest(userMobileNumber: String) {
             // Create link and send in the sms
-            val (message, linkBase, sender, extra) = RemoteConfigManager.getFirebaseDeeplinkMetaData()
+            val (message, linkBase, sender, extra) = RemoteConfigManager.deeplinkMetaData
             val uid = AppPrefs.getString("USER_ID")
             val senderName = AppPrefs.getString("USER_FNAME") + " " + AppPrefs.getString("USER_LNAME")
 
@@ -650,7 +650,7 @@ class InviteFriendListAdapter(
                 link = dynamicLink,
                 onSuccess = {
                     val shortDynamicLinkUri = it.shortLink.toString()
-                    val message = "${RemoteConfigManager.getInviteSmsText()} $shortDynamicLinkUri "
+                    val message = "${RemoteConfigManager.inviteMessage} $shortDynamicLinkUri "
                     AppUtils.sendSms(itemView.context, message, userMobileNumber)
 
                     friendActionListener.invoke(

@@ -348,7 +348,7 @@ class LoginViewModel : SelectContactsViewModel() {
             fbqsid = AppPrefs.getString("fbqsid")
 
         // Any value other than ON, or no remote config at all, is sent as OFF.
-        val dmToggle: Int = RemoteConfigManager.getDmToggle()?.let {
+        val dmToggle: Int = RemoteConfigManager.dmToggle?.let {
             when (it.value) {
                 DmIconInfo.DmToggle.State.ON.state -> DmIconInfo.DmToggle.State.ON.state
                 else -> DmIconInfo.DmToggle.State.OFF.state

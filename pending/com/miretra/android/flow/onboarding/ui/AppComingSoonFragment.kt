@@ -164,7 +164,7 @@ class AppComingSoonFragment : LWBaseFragment<LWBaseViewModel, SearchFieldBinding
     private fun setUIData() {
         // Destructuring is positional. The names here must follow the component order of the
         // returned type, or texts land in the wrong views.
-        val (labelText, imageUrl, errorText, titleText) = RemoteConfigManager.getAppComingSoon()
+        val (labelText, imageUrl, errorText, titleText) = RemoteConfigManager.appComingSoon
         binding.titleView.setText(titleText)
         binding.errorView.setText(errorText)
         binding.label.setText(labelText)

@@ -154,7 +154,7 @@ class GetStartedFragment : BaseLoginFlowFragment<LoginViewModel, InvitationPager
     }
 
     private fun fireOnBoardingExperimentEvent() {
-        val abList = RemoteConfigManager.getOnboardingScreensOrder()
+        val abList = RemoteConfigManager.obScreensOrder
         // A null or empty order list sends no event at all.
         if (abList != null && abList.size > 0) {
             // Entries are joined with ", ", so three entries give "a, b, c". The image variant is
@@ -168,7 +168,7 @@ class GetStartedFragment : BaseLoginFlowFragment<LoginViewModel, InvitationPager
                 }
             }
             val mobileConfig =
-                RemoteConfigManager.getOnboardingImagePagerAb()?.type ?: ""
+                RemoteConfigManager.onboardingImagePagerAb?.type ?: ""
             OnboardingExperimentEvent(obTestInfo.toString(), mobileConfig).track()
         }
     }
@@ -421,7 +421,7 @@ class GetStartedFragment : BaseLoginFlowFragment<LoginViewModel, InvitationPager
     fun setupViewPager() {
         val mList = mutableListOf<Fragment>()
 
-        val mobileConfig = RemoteConfigManager.getOnboardingImagePagerAb()
+        val mobileConfig = RemoteConfigManager.onboardingImagePagerAb
         // Only "set2" selects the second image set. Any other value, or no config, falls back to
         // set1, and only set1 fires the image experiment event.
         if (mobileConfig?.type == "set2") {

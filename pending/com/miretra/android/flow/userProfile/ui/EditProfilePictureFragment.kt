@@ -288,7 +288,7 @@ class EditProfilePictureFragment :
                 requireArguments().getInt("status_bar_color")
         else
             requireActivity().window.statusBarColor =
-                RemoteConfigManager.getHeaderThemeColor()
+                RemoteConfigManager.headerThemeColor
 
     }
 

@@ -64,7 +64,7 @@ class PermissionFragment : LWBaseDialogFragment<PermissionViewModel, PermissionS
         viewModel.getUserPermission(isContactPermissionGranted = mContactsPermissionHandler.isContactPermissionGranted(),isConnected = NetworkUtils.isNetworkAvailable())
         binding.tvPrivacyPolicy.setSafeClickListener {
             PrivacyPolicyClickedEvent(screen = getAnalyticsScreen().screenName).send()
-            val privacyUrl = RemoteConfigManager.getPrivacyPolicyUrl()
+            val privacyUrl = RemoteConfigManager.privacyLink
             // With a null or blank URL, the tap only logs the analytics event.
             if(!privacyUrl.isNullOrBlank()) {
                 val fragment = WebViewFragment.newInstance(privacyUrl)
