@@ -24,7 +24,7 @@ object RemoteConfig {
         // throws.
         var colorPrimary = ContextCompat.getColor(AppRegistry.appContext, R.color.colorPrimary)
         try {
-            val headerThemeColor = AppRegistry.mRemoteConfigImpl.getString("header_theme_color")
+            val headerThemeColor = AppRegistry.mRemoteConfigImpl.resolveName("header_theme_color")
             // Because the value is lazy, it is parsed once per process, and later remote config
             // updates are not picked up.
             colorPrimary = Color.parseColor(headerThemeColor)
@@ -49,7 +49,7 @@ object RemoteConfig {
         var qrCodeShareText = "Check out my profile on Trailmate, an app for sharing the real you & meeting awesome people!"
 
         try {
-            val json = AppRegistry.mRemoteConfigImpl.getString(externalInviteTextsKey)
+            val json = AppRegistry.mRemoteConfigImpl.resolveName(externalInviteTextsKey)
             // Gson returns null for an empty string, and a null DTO leaves every default below
             // untouched.
             val externalInviteShareTextsFromRemoteConfigDto = if (json != null) Gson().fromJson<ExternalInviteShareTextsV2Dto>(json, object : TypeToken<ExternalInviteShareTextsV2Dto?>() {}.type) else null
@@ -94,7 +94,7 @@ object RemoteConfig {
         // This value is used when the key is missing, empty or unparsable.
         var commentBoxEligibilityDto : CommentBoxEligibilityDto = CommentBoxEligibilityDto("01-01-2018", false)
         try {
-            val json = AppRegistry.mRemoteConfigImpl.getString("comment_box")
+            val json = AppRegistry.mRemoteConfigImpl.resolveName("comment_box")
             if (json != null) {
                 val gson = Gson()
                 gson.fromJson<CommentBoxEligibilityDto>(json, object : TypeToken<CommentBoxEligibilityDto>() {}.type)?.let { commentBoxEligibilityDto = it }
@@ -113,7 +113,7 @@ object RemoteConfig {
         get() {
             var forceUpdateDataModel: ForceUpdateDataModel? = null
             try {
-                val json = AppRegistry.mRemoteConfigImpl.getString("android_app_update_content")
+                val json = AppRegistry.mRemoteConfigImpl.resolveName("android_app_update_content")
                 if (json != null) {
                     val gson = Gson()
                     forceUpdateDataModel = gson.fromJson(json, object : TypeToken<ForceUpdateDataModel>() {

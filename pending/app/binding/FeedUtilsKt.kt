@@ -158,7 +158,8 @@ import text.SpanRange
 import unnamed.EmojiUnclickedIntentShownAE
 import unnamed.QuestionPublicShareDialog
 import unnamed.ShareQuestionClickedAE
-import app.image.CommonUtils
+import app.image.isSignedUpAfter
+import app.image.isSignedUpAfterDashFormat
 import app.image.DateUtils
 import viewext.hide
 
@@ -779,7 +780,7 @@ fun shouldShowShareQuestion(): Boolean {
             if (currentShareJsFlow) return false
 
             // When no creation time is stored, a fixed fallback timestamp is used.
-            val setting = CommonUtils.isSignedUpAfterDashFormat(
+            val setting = isSignedUpAfterDashFormat(
                 payload.exposure,
                 payload.signed_up_post,
                 AppPrefs.getLong("user_creation_timestamp", 1457527137000L)
@@ -787,7 +788,7 @@ fun shouldShowShareQuestion(): Boolean {
 
             if (setting) return false
 
-            if (CommonUtils.isSignedUpAfterDashFormat(
+            if (isSignedUpAfterDashFormat(
                     contentModel.exposure!!,
                     contentModel.signed_up_post,
                     AppPrefs.getLong("user_creation_timestamp", 1457527137000L)
@@ -1199,7 +1200,7 @@ fun isDailyJalnoRaNewRenderEnabled(): Boolean {
             "user_creation_timestamp",
             1457527137000L
         )
-    val enableNew = CommonUtils.isSignedUpAfter(
+    val enableNew = isSignedUpAfter(
         true,
         externalInviteShareTextsV2Data.signed_up_post ?: "",
         userCreatedAt
@@ -1286,7 +1287,7 @@ fun isNewStreakUiEnabled(): Boolean {
 
         // The first argument is true unless the design is "existing". Any exception turns the new
         // UI off.
-        CommonUtils.isSignedUpAfter(
+        isSignedUpAfter(
             RemoteConfigManager.getStreakDesign()?.design != "existing",
             sameDayStreakDesignModel.signedUpSince,
             userCreatedAt

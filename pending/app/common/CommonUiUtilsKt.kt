@@ -15,10 +15,16 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentManager
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
 import com.miretra.android.lwcommonui.webview.ui.WebViewFragment
-import app.image.CommonUtils
+import app.image.getNetworkType
+import app.image.getNotificationStatus
+import app.image.getUserId
+import app.image.isSignedUpAfter
+import app.image.isSignedUpAfterDashFormat
 import app.image.NetworkUtils
 import app.init.AppRegistry
 import remoteconfig.RemoteConfig
+
+fun String.isNewerVersion(newVersion: String): Boolean = isNewerVersion(this, newVersion)
 
 fun isNewerVersion(existingVersion: String, newVersion: String): Boolean {
     // Check for empty string.
@@ -73,14 +79,14 @@ fun isCommentBoxEligible(
     if (loggedIn || !showPost || typeOfPostView == true) {
         return false
     }
-    val commentBoxEligibility = RemoteConfig.getCommentBoxEligibility()
+    val commentBoxEligibility = RemoteConfig.commentBoxEligibility
     // The fixed timestamp is used whenever no creation time is stored.
     val defaultCreationTime = AppRegistry.mAppPreferences.getLong(
         "user_creation_timestamp",
         1457527137000L
     )
 
-    return CommonUtils.isSignedUpAfterDashFormat(
+    return isSignedUpAfterDashFormat(
         commentBoxEligibility.visibility,
         commentBoxEligibility.signed_up_post,
         defaultCreationTime
@@ -115,18 +121,18 @@ fun dimenToPixels(context: Context, dimenId: Int): Int {
 
 fun buildFeedbackInfo(context: Activity): String {
     val phoneBookAccess = NetworkUtils.getPhoneBookAccess(context)
-    val notificationStatus = CommonUtils.getNotificationStatus(context)
+    val notificationStatus = getNotificationStatus(context)
     val appVersion = getAppVersionName(context)
     val mAndroidBrand = Build.MANUFACTURER
     val mModel = Build.MODEL
     val osVersion = Build.VERSION.SDK_INT
-    val networkType = CommonUtils.getNetworkType(context)
+    val networkType = getNetworkType(context)
     // "Operating System" shows the numeric API level, not the release name.
     return "-------------------------------------\n" +
             "Thank you for sharing feedback! The below information is for our development team for any debugging required.\n" +
             "-------------------------------------\n" +
             "\n" +
-            "User Id:${CommonUtils.getUserId()}\n" +
+            "User Id:${getUserId()}\n" +
             "PhoneBook access: $phoneBookAccess\n" +
             "Notification: $notificationStatus\n" +
             "Application Version: $appVersion\n" +
@@ -157,14 +163,14 @@ fun contestRemovalEmail(): Pair<String,String>{
     )
 }
 fun contestSuspensionEmail(context: Context):Pair<String,String>{
-    val userId = "User Id :${CommonUtils.getUserId()}" + "\n"
+    val userId = "User Id :${getUserId()}" + "\n"
     val phoneBookAccess = "PhoneBook access: ${NetworkUtils.getPhoneBookAccess(context)}" + "\n"
-    val notificationStatus = "Notification: ${CommonUtils.getNotificationStatus(context)}" + "\n"
+    val notificationStatus = "Notification: ${getNotificationStatus(context)}" + "\n"
     val appVersion  = "Application Version: ${AppRegistry.mAppVersionName}" + "\n"
     val mAndroidBrand = "Manufacturer: ${Build.MANUFACTURER}" + "\n"
     val mModel = "Device Model: ${Build.MODEL}" + "\n"
     val osVersion = "Operating System: ${Build.VERSION.SDK_INT}" + "\n"
-    val networkType = "Network Connection: ${CommonUtils.getNetworkType(context)}" + "\n"
+    val networkType = "Network Connection: ${getNetworkType(context)}" + "\n"
 
     return Pair("Contest Account Suspension",
         StringBuilder().apply {
@@ -194,12 +200,12 @@ fun hideKeyboard(view: View,context: Context) {
 }
 
 fun isDailyClubEligible(): Boolean{
-    val externalInviteShareTexts = RemoteConfig.getExternalInviteShareTexts()
+    val externalInviteShareTexts = RemoteConfig.externalInviteShareTexts
     val defaultCreationTime = AppRegistry.mAppPreferences.getLong(
         "user_creation_timestamp",
         1457527137000L
     )
-    val isUserSignedUpAfterMarch2024 = CommonUtils.isSignedUpAfter(true,
+    val isUserSignedUpAfterMarch2024 = isSignedUpAfter(true,
         externalInviteShareTexts.signed_up_post ?: "",defaultCreationTime)
     // Both the remote flag and the sign-up date check must pass. A missing signed_up_post is
     // passed as an empty string.

@@ -8,7 +8,7 @@ import app.binding.getStringFromResource
 import app.binding.replaceUserNameHash
 import app.dispatch.DebugLog
 import app.dispatch.EventMessage
-import app.image.CommonUtils
+import app.image.isSignedUpAfterDashFormat
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -103,7 +103,7 @@ object RemoteConfigManager : org.koin.core.component.KoinComponent {
                         // The preference default is used only when no creation timestamp is
                         // stored. The result depends on both exposure and signed_up_post from the
                         // same entry.
-                        cachedEligibility = CommonUtils.isSignedUpAfterDashFormat(
+                        cachedEligibility = isSignedUpAfterDashFormat(
                             shareOtherUserFlowData.exposure, shareOtherUserFlowData.signed_up_post,
                             AppPrefs.getLong("user_creation_timestamp", 1457527137000L)
                         )

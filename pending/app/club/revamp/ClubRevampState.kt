@@ -1,7 +1,7 @@
 package app.club.revamp
 
 import app.club.data.ClubRepository
-import app.image.CommonUtils
+import app.image.isSignedUpAfterWithFormat
 import com.miretra.android.club.data.model.ClubRevampAbDto
 
 /**
@@ -18,7 +18,7 @@ class ClubRevampState(clubRepository: ClubRepository) {
     val isVisible: Boolean by lazy {
         // Both club dates are parsed with this day-month-year pattern. The repository is read
         // once, on first access to club or isVisible.
-        CommonUtils.isSignedUpAfterWithFormat(club.visibility, club.signedUpPost, "dd-MM-yyyy")
+        isSignedUpAfterWithFormat(club.visibility, club.signedUpPost, "dd-MM-yyyy")
     }
 
     /** 1 if [isVisible], else 0. */

@@ -87,7 +87,7 @@ object CommonViewUtils {
         // Null or empty falls back to the remote header colour. A string Color.parseColor rejects
         // is logged and leaves the background as it was.
         if (color == null || color.isEmpty()) {
-            this.setBackgroundColor(RemoteConfig.getHeaderColor())
+            this.setBackgroundColor(RemoteConfig.headerColor)
         } else {
             try {
                 this.setBackgroundColor(Color.parseColor(color))

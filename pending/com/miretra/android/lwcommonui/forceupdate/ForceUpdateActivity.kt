@@ -41,13 +41,13 @@ class ForceUpdateActivity : AppCompatActivity() {
 
                 fourthText.text = it.title
                 thirdText.text = it.message
-                tvHandler.text = it.primaryCTA.label
-                tvCancel.text = it.secondaryCTA.label
+                firstText.text = it.primaryCTA.label
+                secondText.text = it.secondaryCTA.label
 
-                tvHandler.setSafeClickListener {
+                firstText.setSafeClickListener {
                     openPlayStore(this@ForceUpdateActivity)
                 }
-                tvCancel.setSafeClickListener {
+                secondText.setSafeClickListener {
                     // Closes every activity in this task, not only this screen.
                     finishAffinity()
                 }

@@ -17,7 +17,7 @@ import com.lw.longwalkslibrary.model.CommonErrorDetailModel
 import app.common.contestRemovalEmail
 import app.common.contestSuspensionEmail
 import app.dialog.binding.SimpleDialogBinding
-import app.image.CommonUtils
+import app.image.sendEmail
 import network.NetworkManager
 import java.util.Locale
 
@@ -94,14 +94,14 @@ class AccountSuspensionRemovalActivity : LWBaseActivity() {
 
     private fun bindErrorDetail() {
         if (::errorData.isInitialized) {
-            binding.messageText = errorData.title
-            binding.buttonText = errorData.cta?.label
+            binding.setMessageText(errorData.title)
+            binding.setButtonText(errorData.cta?.label)
             bindSubTitle()
         }
     }
 
     /**
-     * The two strings are passed unchanged to CommonUtils.sendEmail. An unknown or null
+     * The two strings are passed unchanged to sendEmail. An unknown or null
      * restrictionType gives two empty strings.
      */
     private fun getRestrictionContact(): Pair<String, String> {
@@ -146,7 +146,7 @@ class AccountSuspensionRemovalActivity : LWBaseActivity() {
         if (placeHolderType == "Email".lowercase(Locale.ROOT)) {
             val emailPair = getRestrictionContact()
             val info = placeHolder?.action?.info ?: "support@mail.example"
-            CommonUtils.sendEmail(this, info, emailPair.first, emailPair.second)
+            sendEmail(this, info, emailPair.first, emailPair.second)
         } else if (placeHolderType == "web") {
             val info = placeHolder?.action?.info
             if (!info.isNullOrEmpty()) {
@@ -167,7 +167,7 @@ class AccountSuspensionRemovalActivity : LWBaseActivity() {
         if (ctaType == "Email".lowercase(Locale.ROOT)) {
             val emailPair = getRestrictionContact()
             val info = ctaInfo?.action?.info ?: "support@mail.example"
-            CommonUtils.sendEmail(this, info, emailPair.first, emailPair.second)
+            sendEmail(this, info, emailPair.first, emailPair.second)
         } else if (ctaType == "web") {
             val info = ctaInfo?.action?.info
             if (!info.isNullOrEmpty()) {

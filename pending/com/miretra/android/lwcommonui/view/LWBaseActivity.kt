@@ -421,7 +421,7 @@ abstract class LWBaseActivity : AppCompatActivity(),
 
     fun setStatusBarShown(activity: Activity, view: View) {
         activity.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        activity.window.statusBarColor = RemoteConfig.getHeaderColor()
+        activity.window.statusBarColor = RemoteConfig.headerColor
         // With decor fitting turned off, the listener below has to supply all inset margins.
         WindowCompat.setDecorFitsSystemWindows(activity.window, false)
 

@@ -80,7 +80,7 @@ class ShareSelfQRCodeFragment : LWBaseDialogFragment<ShareQrCodeViewModel, BaseI
     }
 
     private fun shareQrCode() {
-        val shareText = RemoteConfig.getExternalInviteShareTexts().qr_code_share_text
+        val shareText = RemoteConfig.externalInviteShareTexts.qr_code_share_text
         // Replaces "#username" with the stored first name, or with an empty string when none is
         // stored.
         val sheetText = shareText.replace(

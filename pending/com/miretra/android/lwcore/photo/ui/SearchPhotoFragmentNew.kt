@@ -25,7 +25,7 @@ import app.photos.model.Photos
 import app.photos.model.ValuesItem
 import app.chat.search.ChatSearchViewModel
 import app.dispatch.EventMessage
-import app.image.CommonUtils
+import app.image.lazyNone
 
 /**
  * Grid of photo search results; choosing a photo passes its Uri to the selection listener found on
@@ -36,7 +36,7 @@ class SearchPhotoFragmentNew : LWBaseDialogFragment<ChatSearchViewModel, ViewDat
     /**
      * Built on first access, so one adapter serves the fragment instance across view recreations.
      */
-    private val adapterLazy: Lazy<AnswerReactionAdapter<ValuesItem>> = CommonUtils.lazyNone { AnswerReactionAdapter<ValuesItem>(fID) }
+    private val adapterLazy: Lazy<AnswerReactionAdapter<ValuesItem>> = lazyNone { AnswerReactionAdapter<ValuesItem>(fID) }
     /**
      * Next-page token from the last result; paging continues only while it parses as a positive
      * integer.
