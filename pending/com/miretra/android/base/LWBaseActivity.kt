@@ -109,7 +109,7 @@ import app.error.ServiceException
 import app.forceupdate.ForceUpdateChecker
 import app.analytics.invite.FriendInviteCtaClicked
 import app.analytics.invite.NavigationSource
-import app.rx.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.welroto.WelroToCardEventData
 import app.welroto.ShareExternallyIconClickedEvent
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -472,7 +472,7 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
                 }
             }
             is MessageException -> {
-                throwable.errorMessage
+                throwable.getErrorMessage()
             }
             is ServiceException -> {
                 throwable.detail
@@ -489,7 +489,7 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
 
     fun logout() {
         val fragment = supportFragmentManager.fragments.lastOrNull()
-        if (fragment is LWBaseDialogFragment) {
+        if (fragment is LWBaseDialogFragment<*, *>) {
             if (!AppPrefs.getString("USER_ID").isNullOrBlank()) {
                 fragment.doLogoutImmediate()
             }
@@ -543,7 +543,7 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
                 // The message must be the String request id, or the cast throws. The event tag
                 // becomes shareJsFId, which the AUTO_JOURNAL_SHARE branch later sends with event
                 // 1103.
-                observePost(message as String, event.tag)
+                observePost(message as String, event.fID)
             }
             11 -> {
                 try {
@@ -616,9 +616,9 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
             }
         }, 500)
         // The update check is started again on every onStart.
-        ForceUpdateChecker.getInstance(this)
-            .setOnUpdateNeededListener(this)
-            .start()
+        ForceUpdateChecker.builder(this)
+            .setUpdateNeededListener(this)
+            .build()
     }
 
     protected fun setFullScreen() {
