@@ -145,8 +145,8 @@ class DeepLinkHelper {
         deeplinkMetaData.component4()
         val appLink = MutableLiveData<String>()
         // A null `utmSource` becomes an empty campaign before snake-casing.
-        val utmParams = DynamicLinkParams(utmCampaign = (utmSource ?: "").toSnakeCase(),
-            utmTerm = UtmMedium.LINK, utmContent = ReminderAction.INSTALL)
+        val utmParams = DynamicLinkParams(source = (utmSource ?: "").toSnakeCase(),
+            medium = UtmMedium.LINK, campaign = ReminderAction.INSTALL)
         val uri = AppUtils.buildInviteUri(
             AppPrefs.getString("USER_ID"),
             (AppPrefs.getString("USER_FNAME") + " " + AppPrefs.getString("USER_LNAME")),

@@ -168,8 +168,8 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.SingleTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.rx.disposables.CompositeDisposable
-import app.rx.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
@@ -1440,6 +1440,8 @@ fun View.setInvisible() {
 fun toSnakeCase(s: String): String {
     return s.lowercase(Locale.getDefault()).replace(" ", "_")
 }
+
+fun String.toSnakeCase(): String = toSnakeCase(this)
 
 fun openContainer(
     activity: Activity?,

@@ -16,7 +16,7 @@ import com.lw.longwalkslibrary.model.NewErrorResponseModel
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import retrofit2.HttpException
-import app.rx.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 import org.koin.core.component.KoinComponent as c_2
 
 open class BaseViewModel : ViewModel(), c_2 {

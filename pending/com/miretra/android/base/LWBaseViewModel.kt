@@ -15,7 +15,7 @@ import app.binding.DynamicLinkParams
 import app.binding.ReminderAction
 import binding.ShareConstants
 import app.binding.UtmMedium
-import binding.UtmSource
+import app.binding.UtmSource
 import app.binding.addDisposable
 import app.binding.toSnakeCase
 import app.error.MessageException
@@ -48,7 +48,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import retrofit2.HttpException
-import session.createSessionScope
+import app.di4.createSessionScope
 import app.dispatch.DebugLog
 import unnamed.DeepLinkHandler
 import java.net.SocketTimeoutException
@@ -66,7 +66,7 @@ open class LWBaseViewModel : ViewModel(),KoinComponent {
      */
     val userRepoBase: UserRepo by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<UserRepo>() }
 
-    private val baseProfileDataHelper: ProfileDataHelper by createSessionScope(this).inject(mode = LazyThreadSafetyMode.NONE)
+    private val baseProfileDataHelper: ProfileDataHelper by createSessionScope().inject(mode = LazyThreadSafetyMode.NONE)
 
     val welcomeInfo3_0: LiveData<WelcomeInfo3_0> get() = _welcomeInfo3_0
     private val _welcomeInfo3_0 by lazy { MutableLiveData<WelcomeInfo3_0>() }
@@ -103,7 +103,7 @@ open class LWBaseViewModel : ViewModel(),KoinComponent {
         // Each call returns its own LiveData, while customShareListModel is also updated for
         // observers shared across calls.
         val customShareListModelLocal = MutableLiveData<CustomShareListModel?>()
-        compositeDisposable.addDisposable(repo.getCustomShareList(answerId, type).q({
+        compositeDisposable.addDisposable(repo.getCustomShareList(answerId, type).subscribe({
 
             customShareListModel.value = (it)
             customShareListModelLocal.value = (it)
@@ -119,7 +119,7 @@ open class LWBaseViewModel : ViewModel(),KoinComponent {
     ): MutableLiveData<SharedGroupsResponse> {
         setLoaderStatusLoading()
         val sharedGroupList = MutableLiveData<SharedGroupsResponse>()
-        compositeDisposable.addDisposable(repo.getSharedGroupList(answerId, type).q({
+        compositeDisposable.addDisposable(repo.getSharedGroupList(answerId, type).subscribe({
 
             sharedGroupList.value = (it)
             setLoaderStatusSuccess()
@@ -136,11 +136,11 @@ open class LWBaseViewModel : ViewModel(),KoinComponent {
     }
 
     fun checkAndHitLastActivityApi(response: UpdateUserResponseNewModel) {
-        val stringList = baseProfileDataHelper.getInterests().value
+        val stringList = baseProfileDataHelper.interests.value
         val location = response.profile.location
         val matchPrefs = response.matchPreferences
         val isRecommendationsUnseen =
-            AppPrefs.getDailyRecommendationsLockStatus()?.isChecklistCompletedOnce() ?: false
+            AppPrefs.dailyRecommendationsLockStatus?.isChecklistCompletedOnce() ?: false
         // Activity value 1 is sent only when interests, location and match preferences are all
         // present and the recommendations checklist has not been completed.
         if (!isRecommendationsUnseen && !stringList.isNullOrEmpty() && location != null && matchPrefs != null)
@@ -165,7 +165,7 @@ open class LWBaseViewModel : ViewModel(),KoinComponent {
     }
 
     protected fun addRequestDisposable(disposable: io.reactivex.disposables.Disposable) {
-        compositeDisposable.c(disposable)
+        compositeDisposable.add(disposable)
     }
 
 
@@ -233,14 +233,14 @@ open class LWBaseViewModel : ViewModel(),KoinComponent {
                     httpCode = throwable.code()
                     // Errors AppUtils treats as handled leave errorState untouched and are not
                     // logged.
-                    if (AppUtils.isHandledHttpError(throwable)) return
+                    if (AppUtils.isForbiddenError(throwable)) return
                     // Only 400, 401 and 500 pass on the HTTP status text; any other code falls
                     // through to the generic message below.
                     if (httpCode == 401 || httpCode == 500 || httpCode == 400) throwable.message() else ""
                 }
                 is JsonSyntaxException -> "Something went wrong , API is not responding properly!"
                 is MessageException -> throwable.errorMessage
-                is ServiceException -> throwable.errorMessage
+                is ServiceException -> throwable.detail
                 is SocketTimeoutException -> throwable.message ?: "Request Timeout"
                 else -> ""
             }
@@ -329,10 +329,10 @@ open class LWBaseViewModel : ViewModel(),KoinComponent {
         // The MediatorLiveData has no sources; it stays empty until the short link arrives, and on
         // failure only the loader state changes.
         val appLink = MediatorLiveData<String?>()
-        deepLinkHandlingUsecase.buildDynamicLink(createRemindShareUri , mParamsMap = DynamicLinkParams(
-            utmSource =  UtmSource.PUBLIC_INVITE.value.toSnakeCase(),
-            utmMedium =  UtmMedium.INVITE,
-            utmAction =  ReminderAction.INSTALL
+        deepLinkHandlingUsecase.buildDynamicLink(createRemindShareUri , utmParams = DynamicLinkParams(
+            source = UtmSource.PUBLIC_INVITE.value.toSnakeCase(),
+            medium = UtmMedium.INVITE,
+            campaign = ReminderAction.INSTALL
         ))
             .let { deepLink ->
                 deepLinkHandlingUsecase.requestShortLink(deepLink,
@@ -352,20 +352,20 @@ open class LWBaseViewModel : ViewModel(),KoinComponent {
         val appLink = MediatorLiveData<String?>()
 
         with(AppUtils){
-            buildShareAppUri(
+            buildInviteUri(
                 AppPrefs.getString("USER_ID"),
                 AppPrefs.getString("USER_FNAME") + " " + AppPrefs.getString("USER_LNAME"),
                 null,
                 null,
                 navigatedFrom.value,
-                clubFriendInvited = ClubFriendInvited.InviteType.link
+                type = ClubFriendInvited.InviteType.link
             )
         }.run {
             deepLinkHandlingUsecase
-                .buildDynamicLink(this , mParamsMap = DynamicLinkParams(
-                    utmSource =  navigatedFrom.value.toSnakeCase(),
-                    utmMedium =  UtmMedium.LINK,
-                    utmAction =  ReminderAction.INSTALL
+                .buildDynamicLink(this , utmParams = DynamicLinkParams(
+                    source = navigatedFrom.value.toSnakeCase(),
+                    medium = UtmMedium.LINK,
+                    campaign = ReminderAction.INSTALL
                 )).let { deepLink ->
                     deepLinkHandlingUsecase.requestShortLink(deepLink,
                         {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.rx.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public abstract class BaseListAdapter<T> extends RecyclerView.Adapter implements AdapterContract {
 
-    protected @NonNull a_2 compositeDisposable = new a_2();
+    protected @NonNull CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {

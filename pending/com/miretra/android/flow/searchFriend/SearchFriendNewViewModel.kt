@@ -11,7 +11,7 @@ import app.binding.addDisposable
 import app.binding.getStringFromResource
 import app.binding.toJsonString
 import app.dispatch.DebugLog
-import app.rx.disposables.b_2
+import io.reactivex.disposables.Disposable as b_2
 import com.miretra.android.R
 import com.miretra.android.appdata.db.entity.RecentProfileSearch
 import com.miretra.android.appdata.dto.response.ContactModel

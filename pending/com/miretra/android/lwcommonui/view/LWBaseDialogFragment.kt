@@ -24,7 +24,7 @@ import com.miretra.android.lwcommonui.LoaderOverlayView
 import com.miretra.android.lwcommonui.Marker
 import com.miretra.android.lwcommonui.ProgressHost
 
-import app.rx.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.error.MessageException
 import app.error.ServiceException
 import window.insets.WindowInsetsHelper

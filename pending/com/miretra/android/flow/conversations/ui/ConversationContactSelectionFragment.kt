@@ -20,7 +20,7 @@ import app.binding.DynamicLinkParams
 import app.binding.HomeRefreshNotifier
 import app.binding.ReminderAction
 import app.binding.UtmMedium
-import binding.UtmSource
+import app.binding.UtmSource
 import app.binding.hasPermission
 import app.binding.openContainerWithDefaults
 import app.binding.toSnakeCase

@@ -17,7 +17,7 @@ import app.binding.AppUtils
 import app.binding.DynamicLinkParams
 import app.binding.ReminderAction
 import app.binding.UtmMedium
-import utils.UtmSource
+import app.binding.UtmSource
 import app.binding.addDisposable
 import app.binding.singleIoTransformer
 import app.binding.toSnakeCase

@@ -10,7 +10,7 @@ import app.analytics.invite.NavigationSource
 import app.binding.getStringFromResource
 import app.binding.subscribeResult
 import app.events.SearchNoResultsEvent
-import app.rx.disposables.Disposable
+import io.reactivex.disposables.Disposable
 import analytics.Screen
 import callback.ResultCallback
 import com.miretra.android.R

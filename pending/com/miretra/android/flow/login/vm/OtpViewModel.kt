@@ -104,7 +104,7 @@ class OtpViewModel : LWBaseViewModel() {
             val gson = Gson()
             try {
                 // Auth errors post no message here. The loader has already been set to failed.
-                if (AppUtils.isAuthError(throwable)) return
+                if (AppUtils.isForbiddenError(throwable)) return
                 val errorBody = throwable.response()?.errorBody()?.string()
                 val errorObj: NewErrorResponseModel = gson.fromJson<NewErrorResponseModel>(errorBody,
                     object : TypeToken<NewErrorResponseModel>() {}.type)
