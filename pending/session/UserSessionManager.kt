@@ -4,7 +4,7 @@ import android.content.Intent
 import android.util.Log
 import androidx.core.app.l0_2
 import androidx.fragment.app.FragmentActivity
-import b7.Task
+import com.google.android.gms.tasks.Task
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.firebase.messaging.FirebaseMessaging

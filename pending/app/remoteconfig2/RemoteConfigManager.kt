@@ -9,7 +9,7 @@ import app.binding.replaceUserNameHash
 import app.dispatch.DebugLog
 import app.dispatch.EventMessage
 import app.image.CommonUtils
-import b7.Task
+import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.gson.Gson

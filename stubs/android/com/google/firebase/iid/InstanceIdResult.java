@@ -1,0 +1,6 @@
+// Replacement for Firebase Instance ID (see FirebaseInstanceId): the instance's token.
+package com.google.firebase.iid;
+
+public interface InstanceIdResult {
+    String getToken();
+}
