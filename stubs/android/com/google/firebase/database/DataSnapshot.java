@@ -33,8 +33,9 @@ public class DataSnapshot {
         return (T) ValueMapper.fromPlain(getValue(), valueType);
     }
 
+    /** The indicator's type, or any subtype of it the caller asks for (e.g. a mutable map for a map). */
     @SuppressWarnings("unchecked")
-    public <T> T getValue(GenericTypeIndicator<T> typeIndicator) {
+    public <T> T getValue(GenericTypeIndicator<? super T> typeIndicator) {
         ParameterizedType type = (ParameterizedType) typeIndicator.getClass().getGenericSuperclass();
         return (T) ValueMapper.fromPlain(getValue(), type.getActualTypeArguments()[0]);
     }
