@@ -3,7 +3,10 @@ package analytics
 import android.os.Bundle
 import android.util.Log
 import app.bootstrap.LwAnalyticsConfig
+import com.amplitude.api.Amplitude
+import com.amplitude.api.Identify
 import com.appsflyer.AppsFlyerLib
+import com.clevertap.android.sdk.CleverTapAPI
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.json.JSONObject
 
@@ -16,7 +19,7 @@ object AnalyticsTracker {
      * The !! makes the first use of this object fail during initialization if the SDK instance is
      * null. The failure is not caught by trackEvent.
      */
-    private val cleverTap = x3.m_2.C(LwAnalyticsConfig.appContext)!!
+    private val cleverTap = CleverTapAPI.getDefaultInstance(LwAnalyticsConfig.appContext)!!
     private val firebaseAnalytics = FirebaseAnalytics.getInstance(LwAnalyticsConfig.appContext)
     private val appsFlyer = AppsFlyerLib.getInstance()
     /**
@@ -31,12 +34,12 @@ object AnalyticsTracker {
         try {
             Log.i("trackEvent","eventName: "+eventName+"  , eventData :"+map+" ")
 
-            cleverTap.e0(eventName, map)
+            cleverTap.pushEvent(eventName, map)
 
             // Appsflyer event
             appsFlyer.logEvent(LwAnalyticsConfig.appContext, eventName, map)
 
-            w2.a_2.a().I(eventName, JSONObject(map))
+            Amplitude.getInstance().logEvent(eventName, JSONObject(map))
             val parameters = Bundle()
             for ((key, value) in map) {
                 // Firebase gets every value as a string, with spaces in keys and values replaced
@@ -49,9 +52,9 @@ object AnalyticsTracker {
             // This runs after the other SDKs have been called, so only the last receiver sees the
             // common properties. It also writes into the caller's map, and a common property
             // overwrites an event key of the same name.
-            map.putAll(LwAnalyticsConfig.commonFlowLauncherInterface.commonEventProperties())
+            map.putAll(LwAnalyticsConfig.commonFlowLauncherInterface.chatParams)
             //Adding several context
-            LwAnalyticsConfig.mixPanel.G(
+            LwAnalyticsConfig.mixPanel.track(
                 eventName, JSONObject(map)
             )
         } catch (e: Exception) {
@@ -66,19 +69,19 @@ object AnalyticsTracker {
      */
     fun setUserProperties(properties: Map<String, Any>) {
         // Unlike trackEvent, nothing here is caught, so an SDK exception reaches the caller.
-        cleverTap.Z(properties)
+        cleverTap.pushProfile(properties)
         //added userId in user profile
-        w2.a_2.a().d0(LwAnalyticsConfig.appPreferences.getString("USER_ID", ""))
+        Amplitude.getInstance().setUserId(LwAnalyticsConfig.appPreferences.getString("USER_ID", ""))
         // added user attributes
-        val attributes: w2.h_2 = w2.h_2()
+        val attributes: Identify = Identify()
         // Set user attributes.
         for ((key, value) in properties) {
-            attributes.b(key, value.toString())
-            LwAnalyticsConfig.mixPanel.r().a(key, value)
+            attributes.set(key, value.toString())
+            LwAnalyticsConfig.mixPanel.people.set(key, value)
             firebaseAnalytics.setUserProperty(key, value.toString())
         }
 
-        w2.a_2.a().A(attributes)
+        Amplitude.getInstance().identify(attributes)
     }
 
     /**
@@ -88,18 +91,18 @@ object AnalyticsTracker {
      */
     fun setUserPropertiesAll(properties: Map<String, Any>) {
         // added user attributes
-        val attributes: w2.h_2 = w2.h_2()
+        val attributes: Identify = Identify()
         // Set user attributes.
-        cleverTap.i0(properties)
+        cleverTap.onUserLogin(properties)
         // The people handle is fetched once and reused inside the loop.
-        val mixPanelPeople = LwAnalyticsConfig.mixPanel.r()
+        val mixPanelPeople = LwAnalyticsConfig.mixPanel.people
 
         for ((key, value) in properties) {
-            attributes.b(key, value.toString())
-            mixPanelPeople.a(key, value)
+            attributes.set(key, value.toString())
+            mixPanelPeople.set(key, value)
             firebaseAnalytics.setUserProperty(key, value.toString())
         }
 
-        w2.a_2.a().A(attributes)
+        Amplitude.getInstance().identify(attributes)
     }
 }

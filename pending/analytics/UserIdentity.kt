@@ -8,15 +8,15 @@ object UserIdentity {
     @JvmStatic
     fun identifyUser(userId: String, userName: String) {
 
-        LwAnalyticsConfig.mixPanel.v(userId)
-        LwAnalyticsConfig.mixPanel.r().c(userId)
+        LwAnalyticsConfig.mixPanel.identify(userId)
+        LwAnalyticsConfig.mixPanel.people.identify(userId)
         // The same id is set under two property keys, "user_Id" and "userId". Both stay populated.
-        LwAnalyticsConfig.mixPanel.r().a("user_Id", userId)
-        LwAnalyticsConfig.mixPanel.r().a("userId", userId)
+        LwAnalyticsConfig.mixPanel.people.set("user_Id", userId)
+        LwAnalyticsConfig.mixPanel.people.set("userId", userId)
         val userDataMap = HashMap<String, String>()
         userDataMap[UserProperty.NAME.name] = userName
         userDataMap[UserProperty.ID.name] = userId
 
-        LwAnalyticsConfig.mixPanel.E(JSONObject(userDataMap))
+        LwAnalyticsConfig.mixPanel.registerSuperProperties(JSONObject(userDataMap))
     }
 }

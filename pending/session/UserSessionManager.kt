@@ -4,7 +4,7 @@ import android.content.Intent
 import android.util.Log
 import androidx.core.app.l0_2
 import androidx.fragment.app.FragmentActivity
-import b7.Task
+import com.google.android.gms.tasks.Task
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.firebase.messaging.FirebaseMessaging
@@ -117,13 +117,13 @@ class UserSessionManager : KoinComponent {
     }
 
     fun signOutOfGoogle(requireActivity: FragmentActivity) {
-        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.A)
-            .d(requireActivity.resources.getString(R.string.GOOGLE_SERVER_ID))
-            .e().b()
-            .a()
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(requireActivity.resources.getString(R.string.GOOGLE_SERVER_ID))
+            .requestEmail().requestProfile()
+            .build()
 
         // The result is only logged, so a failed Google sign-out never stops the app logout.
-        GoogleSignIn.getClient(requireActivity, gso).d()
+        GoogleSignIn.getClient(requireActivity, gso).signOut()
             .addOnCompleteListener { task: Task<*> ->
                 if (!task.isSuccessful) {
                     Log.w("LwBaseFrag", "gmail logout failed", task.exception)

@@ -6,7 +6,7 @@ import android.util.Log
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import logging.Logger
+import analytics5.Logger
 
 class GoogleSignInProvider(private val context: Context) : SignInProvider {
 
@@ -14,11 +14,11 @@ class GoogleSignInProvider(private val context: Context) : SignInProvider {
     private var signInOptions: GoogleSignInOptions? = null
 
     override fun initialize() {
-        signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.A)
-            .d("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
-            .e()
-            .b()
-            .a()
+        signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+            .requestEmail()
+            .requestProfile()
+            .build()
             ?.also {
                 // The client is created only when the built options are non-null; otherwise it
                 // stays null.
@@ -32,7 +32,7 @@ class GoogleSignInProvider(private val context: Context) : SignInProvider {
      */
     override fun getSignInIntent(): Intent? {
         return try {
-            Logger(Logger.Type.GOOGLE).log()
+            Logger(Logger.SignInMethod.GOOGLE).track()
             signInClient?.signInIntent
         } catch (e: Exception) {
             Log.e(GoogleSignInProvider::class.java.simpleName, "Google email hint exp: ", e)

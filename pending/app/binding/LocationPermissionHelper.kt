@@ -118,8 +118,8 @@ class LocationPermissionHelper(
      */
     private val locationRequestLazy = lazy {
         LocationRequest.create().apply {
-            n1(10000)
-            m1(5000)
+            setInterval(10000)
+            setFastestInterval(5000)
             setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
         }
     }

@@ -6,7 +6,7 @@ import android.location.Geocoder
 import android.util.Log
 import app.dispatch.DebugLog
 import app.init.AppRegistry
-import com.google.android.gms.common.api.b_2
+import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AutocompletePrediction
@@ -40,7 +40,7 @@ class PlacesSearchUseCase: c_2 {
     private val sessionToken = AutocompleteSessionToken.newInstance()
 
     init {
-        Places.initialize(context, AppRegistry.flowLauncher.a())
+        Places.initialize(context, AppRegistry.mFlowLauncherInterface.sdkTag)
 
         // The builder is kept and reused; findPredictions overwrites its query and type filter on
         // each call.
@@ -68,9 +68,9 @@ class PlacesSearchUseCase: c_2 {
             placeLatLng?.let { callback.invoke(place.name, it) }
 
         }.addOnFailureListener { exception: Exception ->
-            if (exception is b_2) {
+            if (exception is ApiException) {
                 Log.e(TAG, "Place not found: " + exception.message)
-                val statusCode = exception.b()
+                val statusCode = exception.statusCode
             }
             // Every failure reports this fixed message with a null position, whatever the
             // exception type.
@@ -120,9 +120,9 @@ class PlacesSearchUseCase: c_2 {
             }
 
         }.addOnFailureListener { exception: Exception ->
-            if (exception is b_2) {
+            if (exception is ApiException) {
                 Log.e(TAG, "Place not found: " + exception.message)
-                val statusCode = exception.b()
+                val statusCode = exception.statusCode
             }
         }
     }
@@ -140,10 +140,10 @@ class PlacesSearchUseCase: c_2 {
             .addOnSuccessListener { response: FindAutocompletePredictionsResponse ->
                 callback(filterPredictions(response))
             }.addOnFailureListener { exception: Exception? ->
-                if (exception is b_2) {
+                if (exception is ApiException) {
                     // Failures are only logged, so the callback gets no list, not even an empty
                     // one.
-                    Log.e(TAG, "Place not found: " + exception.b())
+                    Log.e(TAG, "Place not found: " + exception.statusCode)
                 }
             }
     }

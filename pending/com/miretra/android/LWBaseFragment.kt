@@ -589,10 +589,10 @@ abstract class LWBaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : LWMast
     }
 
     protected fun tryLogoutFromGoogle() {
-        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.v)
-                .d(getString(R.string.GOOGLE_SERVER_ID))
-                .e()
-                .b()
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.GOOGLE_SERVER_ID))
+                .requestEmail()
+                .requestProfile()
                 .build()
 
         // Build a GoogleSignInClient with the options specified by gso.

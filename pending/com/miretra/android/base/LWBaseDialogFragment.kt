@@ -250,7 +250,7 @@ abstract class LWBaseDialogFragment<VM : LWBaseViewModel, DB : ViewDataBinding> 
         val gso: GoogleSignInOptions =
             buildertmp.requestIdToken(getString(R.string.GOOGLE_SERVER_ID))
                 .requestEmail()
-                .b()
+                .requestProfile()
                 .build()
 
         val mGoogleSignInClient = GoogleSignIn.getClient(requireContext(), gso)

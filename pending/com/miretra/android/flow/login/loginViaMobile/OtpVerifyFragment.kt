@@ -153,7 +153,7 @@ class OtpVerifyFragment : LWBaseDialogFragment<OtpViewModel, ClubDetailBinding>(
 
     override fun onDestroy() {
         super.onDestroy()
-        SmsBroadcastReceiver.clearSmsManager()
+        SmsBroadcastReceiver.unregister()
     }
 
 

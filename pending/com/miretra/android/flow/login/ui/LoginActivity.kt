@@ -15,7 +15,7 @@ import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.flow.onboarding.ui.GetStartedFragment
 import com.miretra.android.flow.onboarding.ui.newFlow.TryFirstPromptFragment
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
-import r4.a_2
+import com.facebook.applinks.AppLinkData
 
 class LoginActivity : LWBaseActivity() {
     var fName: String = ""
@@ -117,9 +117,9 @@ class LoginActivity : LWBaseActivity() {
         }
         // This is registered on every creation, recreation included. Exceptions are caught so a
         // bad link only logs.
-        a_2.d(this) { appLinkData ->
+        AppLinkData.fetchDeferredAppLinkData(this) { appLinkData ->
             try {
-                val uri = appLinkData?.f()
+                val uri = appLinkData?.targetUri
                 if (uri != null) {
                     Log.i("tag", "facebook Applink uri: $uri")
                     deepLinkHandlingUsecase.handleDeepLink(uri)

@@ -447,11 +447,11 @@ class OldLoginFragment:LWBaseFragment<ContactsViewModel, LoginFragmentBinding>()
             infoDialog.setHandlerListener(PrivacyPopupClickListener(infoDialog))
         }
 
-        gso = GoogleSignInOptions.Builder(GoogleSignInOptions.v)
+        gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
 
-        .d("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
-            .e()
-            .b()
+        .requestIdToken("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
+            .requestEmail()
+            .requestProfile()
             .build();
         // signIn uses this client, so init must run before any Google button click.
         mGoogleSignInClient = GoogleSignIn.getClient(context!!,gso);
@@ -682,7 +682,7 @@ class OldLoginFragment:LWBaseFragment<ContactsViewModel, LoginFragmentBinding>()
 
                     val phoneNumber: Phonenumber.PhoneNumber =
                         phoneNumberUtils.P(
-                            credential!!.L0(),
+                            credential!!.id,
                             PhoneRegionDefaults.defaultRegion()
                         )
                     // Posted, so the text is set after the picker update below has already run.
@@ -787,16 +787,16 @@ class OldLoginFragment:LWBaseFragment<ContactsViewModel, LoginFragmentBinding>()
         val hintRequest = HintRequest.Builder()
             .setHintPickerConfig(
                 CredentialPickerConfig.Builder()
-                    .b(true)
+                    .setShowCancelButton(true)
                     .build()
             )
-            .c(true)
+            .setPhoneNumberIdentifierSupported(true)
             .build()
         val intent = Auth.CredentialsApi.getHintPickerIntent(
             GoogleApiClient.Builder(
                 context!!
             )
-                .addApi(Auth.e)
+                .addApi(Auth.CREDENTIALS_API)
                 .build(), hintRequest
         )
         try {

@@ -127,8 +127,8 @@ class SplashActivityNew : AppCompatActivity() {
         init()
 
         // Facebook SDK setup
-        FacebookSdk.B(true)
-        FacebookSdk.c()
+        FacebookSdk.setAutoInitEnabled(true)
+        FacebookSdk.fullyInitialize()
 
     }
 

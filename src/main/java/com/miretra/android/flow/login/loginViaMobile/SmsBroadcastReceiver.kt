@@ -6,7 +6,7 @@ import android.content.Intent
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
-import td.AnswerClickModelGeneral
+import sms.PinReceivedListener
 
 class SmsBroadcastReceiver : BroadcastReceiver() {
 
@@ -15,9 +15,9 @@ class SmsBroadcastReceiver : BroadcastReceiver() {
          * Kept in the companion so every receiver instance the system creates reaches the same
          * listener; while it is null, received codes are dropped.
          */
-        private var smsManager: AnswerClickModelGeneral? = null
+        private var smsManager: PinReceivedListener? = null
 
-        fun register(mySMSManager: AnswerClickModelGeneral) {
+        fun register(mySMSManager: PinReceivedListener) {
             SmsBroadcastReceiver.setSmsManager(mySMSManager)
         }
 
@@ -25,7 +25,7 @@ class SmsBroadcastReceiver : BroadcastReceiver() {
             SmsBroadcastReceiver.setSmsManager(null)
         }
 
-        fun setSmsManager(smsMan: AnswerClickModelGeneral?) {
+        fun setSmsManager(smsMan: PinReceivedListener?) {
             smsManager = smsMan
         }
     }

@@ -1,0 +1,8 @@
+package sms
+
+/**
+ * Gets the PIN that SmsBroadcastReceiver read from a verification SMS.
+ */
+interface PinReceivedListener {
+    fun onPINReceived(pin: String)
+}

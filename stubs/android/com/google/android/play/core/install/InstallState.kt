@@ -1,0 +1,11 @@
+// Plain stand-in for Play In-App Update's install state (com.google.android.play:core); the update
+// stand-in never installs anything, so no state is ever reported.
+package com.google.android.play.core.install
+
+class InstallState internal constructor(private val status: Int) {
+    fun installStatus(): Int = status
+}
+
+fun interface InstallStateUpdatedListener {
+    fun onStateUpdate(installState: InstallState)
+}
