@@ -28,7 +28,7 @@ object AnalyticsTracker {
      * @param eventName
      * @param map
      */
-    fun trackEvent(eventName: String, map: HashMap<String, Any>) {
+    fun trackEvent(eventName: String, map: HashMap<String, out Any?>) {
         // One try covers every SDK call. A failure in an earlier SDK skips all later ones for that
         // event, and the error is only logged.
         try {
@@ -52,7 +52,8 @@ object AnalyticsTracker {
             // This runs after the other SDKs have been called, so only the last receiver sees the
             // common properties. It also writes into the caller's map, and a common property
             // overwrites an event key of the same name.
-            map.putAll(LwAnalyticsConfig.commonFlowLauncherInterface.chatParams)
+            @Suppress("UNCHECKED_CAST")
+            (map as HashMap<String, Any?>).putAll(LwAnalyticsConfig.commonFlowLauncherInterface.chatParams)
             //Adding several context
             LwAnalyticsConfig.mixPanel.track(
                 eventName, JSONObject(map)

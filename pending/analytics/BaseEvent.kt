@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 abstract class BaseEvent {
     protected abstract val eventName:String
     protected val baseParams: MutableMap<String, Any?> by lazy {
-        hashMapOf<String, Any?>("time" to currentTime())
+        hashMapOf<String, Any?>("time" to currentTimeMillis())
     }
     protected abstract val eventParams: HashMap<String, Any?>
 
