@@ -58,7 +58,7 @@ class FusedLocationProviderClient internal constructor(context: Context) {
     fun requestLocationUpdates(request: LocationRequest, callback: LocationCallback, looper: Looper): Task<Void> {
         val listener = LocationListener { callback.onLocationResult(LocationResult(listOf(it))) }
         listeners.put(callback, listener)?.let { locationManager.removeUpdates(it) }
-        for (provider in locationManager.getProviders(true)) {
+        for (provider in locationManager.getProviders(true) - LocationManager.PASSIVE_PROVIDER) {
             locationManager.requestLocationUpdates(provider, request.interval, 0f, listener, looper)
         }
         return Tasks.forResult(null)
