@@ -53,7 +53,7 @@ object AnalyticsTracker {
             // common properties. It also writes into the caller's map, and a common property
             // overwrites an event key of the same name.
             @Suppress("UNCHECKED_CAST")
-            (map as HashMap<String, Any?>).putAll(LwAnalyticsConfig.commonFlowLauncherInterface.chatParams)
+            (map as HashMap<String, Any?>).putAll(LwAnalyticsConfig.commonFlowLauncherInterface.getChatParams())
             //Adding several context
             LwAnalyticsConfig.mixPanel.track(
                 eventName, JSONObject(map)

@@ -40,7 +40,7 @@ class PlacesSearchUseCase: c_2 {
     private val sessionToken = AutocompleteSessionToken.newInstance()
 
     init {
-        Places.initialize(context, AppRegistry.mFlowLauncherInterface.sdkTag)
+        Places.initialize(context, AppRegistry.mFlowLauncherInterface.getSdkTag())
 
         // The builder is kept and reused; findPredictions overwrites its query and type filter on
         // each call.
