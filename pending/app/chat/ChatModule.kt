@@ -52,7 +52,7 @@ object ChatModule : KoinComponent {
                 // Initialize CometChat and connect chat socket
                 it.authToken?.let { authToken ->
                     if (authToken.isNotEmpty()) {
-                        chatManager.initializeChatSDK(authToken)
+                        chatManager.initializeChatSDK(authToken, null)
                     }
                 }
             }

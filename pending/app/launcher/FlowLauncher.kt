@@ -16,7 +16,7 @@ import app.analytics.invite.NavigationSource
 import app.analytics.profile.AmbassadorProfileFields
 import app.binding.AppUtils
 import app.binding.getStringFromResource
-import app.binding.observeOnce
+import app.image.observeOnce
 import app.binding.openContainerWithDefaults
 import app.binding.showFragmentInTransaction
 import app.dispatch.ChatSdkBridge
@@ -81,7 +81,7 @@ object FlowLauncher : ChatSdkBridge, KoinComponent {
             this.getKoin().get<NotificationPermissionUsecase>()
         }
         resolveCommonFlow(usecase)
-            .showNotificationPermissionSettings(fragment, settingsLauncher)
+            .getNotificationPermission(fragment, settingsLauncher)
     }
 
     override fun showChatNotification(context: Context, hour: Int) {
@@ -118,13 +118,13 @@ object FlowLauncher : ChatSdkBridge, KoinComponent {
     fun buildDeviceParams(context: Context): Map<String, String> =
         mapOf(
             "country" to CountryUtils.getCountry(context),
-            "city" to AppUtils.getUserCity(),
+            "city" to AppUtils.getUserCity().orEmpty(),
             "carrier" to CountryUtils.getCarrierName(context),
             "device" to CountryUtils.getDeviceName(),
             "user-ip" to IpAddressUtils.getIpAddress(),
         )
 
-    override fun getChatParams(): Map<String, Any> = AmbassadorProfileFields().getAmbassadorProperties()
+    override fun getChatParams(): Map<String, Any?> = AmbassadorProfileFields().buildProperties()
     fun getInviteService(): DeepLinkHandler {
         return inviteServiceLazy.value
     }
@@ -185,8 +185,8 @@ object FlowLauncher : ChatSdkBridge, KoinComponent {
                             NavigationSource.CHAT_USER_LIST_SCREEN
                         }
                         ClubFriendInvited(
-                            source = source,
-                            inviteType = InviteType.link,
+                            fromScreen = source,
+                            type = InviteType.link,
                         ).track()
                     }
 

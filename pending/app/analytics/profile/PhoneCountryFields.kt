@@ -22,6 +22,6 @@ class PhoneCountryFields(
     )
 
     override fun sendProperties() {
-        AnalyticsTracker.instance.setUserProperties(buildProperties())
+        AnalyticsTracker.setUserProperties(buildProperties())
     }
 }

@@ -38,6 +38,6 @@ class ProfileDetailsFields : ProfileFieldsBase() {
      * call.
      */
     override fun sendProperties() {
-        AnalyticsTracker.instance.setUserProperties(buildProperties())
+        AnalyticsTracker.setUserProperties(buildProperties())
     }
 }

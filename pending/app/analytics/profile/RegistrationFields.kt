@@ -43,6 +43,6 @@ class RegistrationFields : ProfileFieldsBase() {
      * The whole map goes out in one setUserProperties call, rebuilt each time.
      */
     override fun sendProperties() {
-        AnalyticsTracker.instance.setUserProperties(buildProperties())
+        AnalyticsTracker.setUserProperties(buildProperties())
     }
 }

@@ -68,7 +68,7 @@ object AnalyticsTracker {
      *
      * @param properties
      */
-    fun setUserProperties(properties: Map<String, Any>) {
+    fun setUserProperties(properties: Map<String, Any?>) {
         // Unlike trackEvent, nothing here is caught, so an SDK exception reaches the caller.
         cleverTap.pushProfile(properties)
         //added userId in user profile
@@ -90,7 +90,7 @@ object AnalyticsTracker {
      *
      * @param properties
      */
-    fun setUserPropertiesAll(properties: Map<String, Any>) {
+    fun setUserPropertiesAll(properties: Map<String, Any?>) {
         // added user attributes
         val attributes: Identify = Identify()
         // Set user attributes.

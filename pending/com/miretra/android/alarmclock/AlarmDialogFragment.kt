@@ -74,7 +74,7 @@ class AlarmDialogFragment : LWMasterDialogFragment() {
 
                 // The label is not zero-padded, so 07:05 is sent as "7:5".
                 DailyReminderTimeSetEvent("${hour}:${minute}", Screen.SETTINGS).track()
-                ReminderFields("${hour}:${minute}", true).send()
+                ReminderFields("${hour}:${minute}", true).sendProperties()
                 // The dialog is dismissed on both success and failure. The backend update is sent
                 // only when setDailyReminder returns true.
                 if (AppUtils.setDailyReminder(requireContext(), (hour * 60) + minute, tag, onSuccess = {

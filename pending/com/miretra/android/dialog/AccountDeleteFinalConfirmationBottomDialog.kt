@@ -59,7 +59,7 @@ class AccountDeleteFinalConfirmationBottomDialog : LWBaseBottomSheetDialog() {
         // Records the event, tagged with "from" to mark this sheet as its source, then closes the
         // sheet.
         tvLogout.setSafeClickListener {
-            AnalyticsTracker.instance.trackEvent(
+            AnalyticsTracker.trackEvent(
                 "Logout Clicked",
                 hashMapOf<String,Any>("from" to "delete account")
             )
@@ -70,7 +70,7 @@ class AccountDeleteFinalConfirmationBottomDialog : LWBaseBottomSheetDialog() {
         // Records a separate event with no attributes, then closes the sheet just as the logout
         // button does.
         tvHandler.setSafeClickListener {
-            AnalyticsTracker.instance.trackEvent(
+            AnalyticsTracker.trackEvent(
                 "I Will Give Another Try Clicked",
                 hashMapOf<String,Any>()
             )

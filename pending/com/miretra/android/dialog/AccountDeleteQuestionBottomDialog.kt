@@ -150,7 +150,7 @@ class AccountDeleteQuestionBottomDialog : LWBaseBottomSheetDialog() {
 
         val button = requireView().findViewById<Button>(ResourceIds.question_button)
         button.setSafeClickListener {
-            AnalyticsTracker.instance.trackEvent(
+            AnalyticsTracker.trackEvent(
                     name = "Delete Account Continued",
                     attributes = hashMapOf<String, Any>(
                             "option" to optionSelected

@@ -41,7 +41,7 @@ interface ChatSdkBridge {
 
     fun clearChatState()
 
-    fun getChatParams(): Map<String, Any>
+    fun getChatParams(): Map<String, Any?>
 
     fun initChatContext(context: Context)
 }

@@ -47,7 +47,7 @@ class DMDeclinedBottomSheetDialog: LWBaseBottomSheetDialog() {
         map.put("source", "DM")
         map.put("cta_type", cta_label)
         map.put("cta_label", cta_label)
-        AnalyticsTracker.instance.trackEvent(AnalyticsEvent.POPUP_ACTION_CLICKED.title, map)
+        AnalyticsTracker.trackEvent(AnalyticsEvent.POPUP_ACTION_CLICKED.title, map)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

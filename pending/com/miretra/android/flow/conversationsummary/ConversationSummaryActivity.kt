@@ -53,7 +53,7 @@ class ConversationSummaryActivity : LWBaseActivity(), StoriesProgressView.Storie
                     map["page"] = this.supportFragmentManager.backStackEntryCount
                     map["convoName"] = packTitle
 
-                    AnalyticsTracker.instance.trackEvent(AnalyticsEvent.SUMMARY_PAGE_VIEWED.title,map)
+                    AnalyticsTracker.trackEvent(AnalyticsEvent.SUMMARY_PAGE_VIEWED.title,map)
                     // The bar's segment count comes from total, while paging is bounded by the
                     // size of arrayOfNext.
                     storiesProgressView.setStoriesCount(it.total)
@@ -85,7 +85,7 @@ class ConversationSummaryActivity : LWBaseActivity(), StoriesProgressView.Storie
                     map["page"] = this.supportFragmentManager.backStackEntryCount
                     map["convoName"] = packTitle
 
-                    AnalyticsTracker.instance.trackEvent(AnalyticsEvent.SUMMARY_PAGE_VIEWED.title,map)
+                    AnalyticsTracker.trackEvent(AnalyticsEvent.SUMMARY_PAGE_VIEWED.title,map)
                 }, ::dispatchOnError)
         }
     }
@@ -97,7 +97,7 @@ class ConversationSummaryActivity : LWBaseActivity(), StoriesProgressView.Storie
         val map = HashMap<String, Any>()
         map["page"] = this.supportFragmentManager.backStackEntryCount
         map["convoName"] = packTitle
-        AnalyticsTracker.instance.trackEvent(AnalyticsEvent.SUMMARY_BACK_CLICKED.title,map)
+        AnalyticsTracker.trackEvent(AnalyticsEvent.SUMMARY_BACK_CLICKED.title,map)
         finish()
     }
 
@@ -155,11 +155,11 @@ class ConversationSummaryActivity : LWBaseActivity(), StoriesProgressView.Storie
         map["page"] = this.supportFragmentManager.backStackEntryCount
         map["convoName"] = packTitle
         if(isPrevious){
-            AnalyticsTracker.instance.trackEvent(AnalyticsEvent.SUMMARY_PAGE_PREVIOUS_CLICKED.title,map)
+            AnalyticsTracker.trackEvent(AnalyticsEvent.SUMMARY_PAGE_PREVIOUS_CLICKED.title,map)
             storiesProgressView.reverse()
         }
         else{
-            AnalyticsTracker.instance.trackEvent(AnalyticsEvent.SUMMARY_PAGE_NEXT_CLICKED.title,map)
+            AnalyticsTracker.trackEvent(AnalyticsEvent.SUMMARY_PAGE_NEXT_CLICKED.title,map)
             storiesProgressView.skip()
         }
     }
@@ -172,7 +172,7 @@ class ConversationSummaryActivity : LWBaseActivity(), StoriesProgressView.Storie
             var map = HashMap<String, Any>()
             map["page"] = this.supportFragmentManager.backStackEntryCount
             map["convoName"] = packTitle
-            AnalyticsTracker.instance.trackEvent(AnalyticsEvent.SUMMARY_PAGE_PAUSED.title,map)
+            AnalyticsTracker.trackEvent(AnalyticsEvent.SUMMARY_PAGE_PAUSED.title,map)
             storiesProgressView.pause()
         }else{
             storiesProgressView.resume()

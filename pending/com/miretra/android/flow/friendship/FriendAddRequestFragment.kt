@@ -127,7 +127,7 @@ class FriendAddRequestFragment : LWBaseFragment<OtherUserProfileViewModel, Dialo
 
             // Posted for every response, whatever the state.
             EventBus.getDefault().post(BusEvent(null, 22, FID))
-            AnalyticsTracker.instance.send()
+            AnalyticsTracker.send()
         }
     }
 

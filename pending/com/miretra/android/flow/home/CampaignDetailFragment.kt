@@ -212,7 +212,7 @@ class CampaignDetailFragment :
                 sharemessage = sharemessage.replaceUserNameHash().plus(" ") + profileLink + " "
                 AppUtils.shareTextChooser(requireActivity(), sharemessage)
                 ShareExternallyDoneEvent(ContentType.BANNER, screenName = getScreenName(), themeOption = ThemeOption.THEME_DEFAULT).track()
-                AnalyticsTracker.instance.trackEvent(
+                AnalyticsTracker.trackEvent(
                     AnalyticsEvent.FRIEND_INVITED.title,
                     mapOf(
                         "navigated_from" to NavigationSource.BANNER_DETAIL,

@@ -119,7 +119,7 @@ class RecommendationQuestionsFragment :
             put("navigated_from", screenFrom)
             put("screen", screenName.screenName)
         }
-        AnalyticsTracker.instance.trackEvent(
+        AnalyticsTracker.trackEvent(
             AnalyticsEvent.RECOMMENDATION_QUESTIONS_SCREEN_OPENED.title,
             eventData
         )
@@ -131,7 +131,7 @@ class RecommendationQuestionsFragment :
             put("screen", screenName.screenName)
             put("journal_shared", journalSharedCount)
         }
-        AnalyticsTracker.instance.trackEvent(
+        AnalyticsTracker.trackEvent(
             AnalyticsEvent.SKIP_CLICKED.title,
             eventData
         )

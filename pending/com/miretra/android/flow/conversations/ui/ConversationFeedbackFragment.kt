@@ -565,7 +565,7 @@ class ConversationFeedbackFragment :
     }
 
     private fun shareAppLink() {
-        AnalyticsTracker.instance.trackEvent(
+        AnalyticsTracker.trackEvent(
             "Share App Conversations",
             hashMapOf(
                 "screen" to headerData?.subSectionTitle

@@ -502,7 +502,7 @@ open class SelectContactsViewModel: LWBaseViewModel() {
         // This is true when the post belongs to the current user. It picks the value of
         // navigated_from below, and "self" records the same comparison as a string.
         val inviteSend = answerObject.answeredBy.userId == AppUtils.getUserId()
-        AnalyticsTracker.instance.trackEvent(
+        AnalyticsTracker.trackEvent(
             eventName = AnalyticsEvent.FRIEND_INVITED.title,
             mapOf(
                 "day" to day,
@@ -548,7 +548,7 @@ open class SelectContactsViewModel: LWBaseViewModel() {
     ) {
         setLoaderStatusLoading()
         val inviteSend = postDetail.answeredBy.userId == AppUtils.getUserId()
-        AnalyticsTracker.instance.trackEvent(
+        AnalyticsTracker.trackEvent(
             eventName = AnalyticsEvent.FRIEND_INVITED.title,
             mapOf(
                 "day" to day,

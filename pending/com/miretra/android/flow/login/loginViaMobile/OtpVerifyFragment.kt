@@ -432,7 +432,7 @@ class OtpVerifyFragment : LWBaseDialogFragment<OtpViewModel, ClubDetailBinding>(
     override fun onSafeClick(v: View?) {
         when (v?.id) {
             R.id.iv_edit_number -> {
-                AnalyticsTracker.instance.trackEvent(AnalyticsEvent.PHONE_NUMBER_EDIT_CLICKED.title, HashMap())
+                AnalyticsTracker.trackEvent(AnalyticsEvent.PHONE_NUMBER_EDIT_CLICKED.title, HashMap())
                 LWMasterDialogFragment.popBackStack2(activity?.supportFragmentManager)
             }
             R.id.tv_resend -> {

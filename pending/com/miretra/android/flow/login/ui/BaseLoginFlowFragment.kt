@@ -245,7 +245,7 @@ abstract class BaseLoginFlowFragment<VM : LoginViewModel, DB : ViewDataBinding> 
         AppPrefs.put("IS_LOGINED", true)
         AppPrefs.removePrefkey("OnBoardingLottieJson")
         AppPrefs.setSignUpTimeAppVersion(AppUtils.getAppVersion())
-        RegistrationFields().push()
+        RegistrationFields().sendProperties()
         SignupCompletedEvent(
             getCTLoginMethod(),
             AppUtils.getUserName(),

@@ -472,7 +472,7 @@ val countryCode = requireView().findViewById<CountryCodePicker>(R.id.ccp).select
                 AppPrefs.put("IS_OB_COMPLETED", signInResultModel.isOnboardingComplete ?: true)
 
                 // setting the identify params
-                ProfileDetailsFields().sendProfileProperties()
+                ProfileDetailsFields().sendProperties()
 
                 // sending event after login Completed
                 LoginCompletedEvent(LoginCompletedEvent.LoginMethod.PHONE).track()

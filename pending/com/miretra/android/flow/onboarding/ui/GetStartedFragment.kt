@@ -340,7 +340,7 @@ class GetStartedFragment : BaseLoginFlowFragment<LoginViewModel, InvitationPager
                                 LoginCompletedEvent(LoginCompletedEvent.LoginMethod.GOOGLE).track()
                                 put("PREF_IS_FIRST_TIME_SIGNUP_USER", false)
                                 onLoginComplete(it?.welcomeMessage ?: "")
-                                ProfileDetailsFields().sendProfileProperties()
+                                ProfileDetailsFields().sendProperties()
                                 it?.reminderTime?.let { it1 ->
                                     AppUtils.setReminderFromTime(requireContext(), it1)
                                 }
@@ -477,7 +477,7 @@ class GetStartedFragment : BaseLoginFlowFragment<LoginViewModel, InvitationPager
                     pageNo
                 )
                 lastPage = pageNo
-                AnalyticsTracker.instance.trackEvent(
+                AnalyticsTracker.trackEvent(
                     AnalyticsEvent.ONBOARDING_SCROLL.title,
                     mapOf("page" to pageNo)
                 )

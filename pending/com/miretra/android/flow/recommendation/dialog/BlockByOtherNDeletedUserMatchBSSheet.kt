@@ -56,7 +56,7 @@ class BlockByOtherNDeletedUserMatchBSSheet : CommonMatchBSheet() {
     private fun fireRecommendationFeedbackClickEvent(feedback: String) {
         val hashmap = HashMap<String, Any>()
         hashmap["feedback"] = feedback
-        AnalyticsTracker.instance.trackEvent(
+        AnalyticsTracker.trackEvent(
             AnalyticsEvent.RECOMMENDATION_FEEDBACK_CLICKED.title,
             hashmap
         )

@@ -428,7 +428,7 @@ class CommonMatchPublicBSheet : CommonMatchBSheet() {
     private fun fireRecommendationFeedbackClickEvent(feedback: String) {
         val map = HashMap<String, Any>()
         map.put("feedback", feedback)
-        AnalyticsTracker.instance.trackEvent(
+        AnalyticsTracker.trackEvent(
             AnalyticsEvent.RECOMMENDATION_FEEDBACK_CLICKED.title,
             map
         )

@@ -215,7 +215,7 @@ class PrivateSelfBlockMatchBSSheet : CommonMatchBSheet() {
     private fun fireRecommendationFeedbackClickEvent(event: String) {
         val properties = HashMap<String, Any>()
         properties["feedback"] = event
-        AnalyticsTracker.instance.trackEvent(
+        AnalyticsTracker.trackEvent(
             AnalyticsEvent.RECOMMENDATION_FEEDBACK_CLICKED.title,
             properties
         )

@@ -261,7 +261,7 @@ class ShareableViewModel : LWBaseViewModel() {
 ) {
     // Without a source screen no FRIEND_INVITED event is tracked at all.
     if (navigatedFrom == null) return
-    AnalyticsTracker.instance.trackEvent(
+    AnalyticsTracker.trackEvent(
       AnalyticsEvent.FRIEND_INVITED.title, mapOf(
       "day" to day,
       "journal_shared" to journalShared,

@@ -84,7 +84,7 @@ class UpdateBannersFragment : LWBaseFragment<UpdateBannersViewModel, UpdateBanne
 
     private fun trackCoverEvent(action: String) {
         val stats = buildBannerStats()
-        AnalyticsTracker.instance.trackEvent(
+        AnalyticsTracker.trackEvent(
             AnalyticsEvent.EDIT_PROFILE_COVER_CLICKED.title,
             hashMapOf(
                 "via" to action,
@@ -102,7 +102,7 @@ class UpdateBannersFragment : LWBaseFragment<UpdateBannersViewModel, UpdateBanne
             "profile_cover_count" to stats.first,
             "navigated_from" to fromScreen?.value
         )
-        AnalyticsTracker.instance.trackEvent(
+        AnalyticsTracker.trackEvent(
             AnalyticsEvent.UPDATE_PROFILE_COVER_SCREEN_OPENED.title,
             properties
         )

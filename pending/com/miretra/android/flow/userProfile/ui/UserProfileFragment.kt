@@ -483,7 +483,7 @@ class UserProfileFragment : LWBaseDialogFragment<UserProfileViewModel, UserProfi
             AppPrefs.updateUserPref(profile)
         }
 
-        ProfileSummaryFields().send()
+        ProfileSummaryFields().sendProperties()
     }
 
     private val userInterestObserver = Observer<List<Int>?> {

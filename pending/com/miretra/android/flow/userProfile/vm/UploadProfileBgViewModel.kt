@@ -126,7 +126,7 @@ class UploadProfileBgViewModel : LWBaseViewModel() {
                         else
                             _isProfileBgUpdated.value = Pair(true, result)
 
-                        AnalyticsTracker.instance.setUserPropertiesAll(
+                        AnalyticsTracker.setUserPropertiesAll(
                             mapOf(UserProperty.PROFILE_PHOTO.property to true)
                         )
                     }

@@ -53,7 +53,7 @@ class UploadProfilePictureViewModel : LWBaseViewModel() {
                         updateUserProfileImage(it)
                     else
                         _isProfilePicUpdated.value = Pair(true, result)
-                    AnalyticsTracker.instance.setUserPropertiesAll(
+                    AnalyticsTracker.setUserPropertiesAll(
                         mapOf(UserProperty.PROFILE_PHOTO.property to true)
                     )
                 }

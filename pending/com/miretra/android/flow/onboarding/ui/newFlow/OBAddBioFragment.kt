@@ -195,7 +195,7 @@ class OBAddBioFragment :
             response.shortBio.answers?.text?.let { text ->
                 text.values.toMutableList()
             }
-        AnalyticsTracker.instance.trackEvent(
+        AnalyticsTracker.trackEvent(
             AnalyticsEvent.BIO_ADDED.title,
             mapOf(
                 "screen" to getScreenName().screenName,

@@ -226,13 +226,13 @@ class SelfInterestUpdateFragment :
         val params = HashMap<String, Any?>()
         // An absent origin is sent as an empty string, so the key is always present.
         params["navigated_from"] = navigatedFrom ?: ""
-        AnalyticsTracker.instance.trackEvent(AnalyticsEvent.EDIT_INTERESTS_SHOW_MORE_CLICKED.title, params)
+        AnalyticsTracker.trackEvent(AnalyticsEvent.EDIT_INTERESTS_SHOW_MORE_CLICKED.title, params)
     }
 
     override fun onShowLessCtaClicked(categoryModel: UserInterestCategoryModel) {
         val params = HashMap<String, Any?>()
         params["navigated_from"] = navigatedFrom ?: ""
-        AnalyticsTracker.instance.trackEvent(AnalyticsEvent.EDIT_INTERESTS_SHOW_LESS_CLICKED.title, params)
+        AnalyticsTracker.trackEvent(AnalyticsEvent.EDIT_INTERESTS_SHOW_LESS_CLICKED.title, params)
     }
 
 

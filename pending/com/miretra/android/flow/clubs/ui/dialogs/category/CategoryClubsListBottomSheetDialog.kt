@@ -124,7 +124,7 @@ class CategoryClubsListBottomSheetDialog : LWBaseBottomSheetDialog() {
             // clubs_joined is always sent as an empty string.
             this["clubs_joined"] = ""
         }
-        AnalyticsTracker.instance.trackEvent(AnalyticsEvent.CLUB_CATEGORY_BOTTOM_DRAWER_DISMISSED.title, properties)
+        AnalyticsTracker.trackEvent(AnalyticsEvent.CLUB_CATEGORY_BOTTOM_DRAWER_DISMISSED.title, properties)
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -42,7 +42,7 @@ class ClubJoinBottomDialog : LWBaseBottomSheetDialog() {
         // Only MY_PROFILE gets a type value. Every other screen sends an empty string, not a
         // missing key.
         val type = if (screen == ScreenName.MY_PROFILE) "profile_joinClub" else ""
-        AnalyticsTracker.instance.trackEvent(
+        AnalyticsTracker.trackEvent(
             AnalyticsEvent.POPUP_ACTION_CLICKED.title,
             hashMapOf(
                 "type" to type,

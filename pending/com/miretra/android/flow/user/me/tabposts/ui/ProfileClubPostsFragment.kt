@@ -560,7 +560,7 @@ class ProfileClubPostsFragment : LWBaseFeedFragment<ProfileClubPostsViewModel, C
             "club_id" to clubId,
             "club_name" to title
         )
-        AnalyticsTracker.instance.trackEvent(AnalyticsEvent.POPUP_SHOWN.title, params)
+        AnalyticsTracker.trackEvent(AnalyticsEvent.POPUP_SHOWN.title, params)
     }
 
     internal fun showClubJoinedSnackbar(clubInfoModel: ClubInfoModel, joinMsg: String) {
