@@ -79,13 +79,13 @@ public class BlankGeneralEditLayoutBinding extends BlankGeneralEditBinding {
         , (android.widget.TextView) bindings[12]
         , (android.widget.TextView) bindings[2]);
     this.contentLayout.setTag(null);
-    // The stub and toolbar are attached to this binding; their bindings are run at the end of i().
+    // The stub and toolbar are attached to this binding; their bindings are run at the end of executeBindings().
     this.viewStubProxy.setContainingBinding(this);
     setContainedBinding(this.toolbar);
     this.dateText.setTag(null);
     this.sampleText.setTag(null);
     setRootTag(root);
-    y();
+    invalidateAll();
   }
 
   @Override
@@ -141,7 +141,7 @@ public class BlankGeneralEditLayoutBinding extends BlankGeneralEditBinding {
         mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.model);
-    super.K();
+    super.requestRebind();
   }
   @Override
   public void setTitle(String Title) {
@@ -150,15 +150,15 @@ public class BlankGeneralEditLayoutBinding extends BlankGeneralEditBinding {
         mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(BR.title);
-    super.K();
+    super.requestRebind();
   }
 
   /**
-   * Dirty bits: 0x1 is the toolbar, 0x2 the model, 0x4 the title, and 0x8 a full pass from y().
+   * Dirty bits: 0x1 is the toolbar, 0x2 the model, 0x4 the title, and 0x8 a full pass from invalidateAll().
    * Bits 0x10/0x20 and 0x40/0x80 are added locally to record which sample branch was taken.
    */
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Flags are copied and cleared under the lock, so a setter called during this pass marks the
     // next pass instead.
@@ -219,7 +219,7 @@ public class BlankGeneralEditLayoutBinding extends BlankGeneralEditBinding {
         // read (model.sample == null ? true : safeUnbox(model.sample)) ? View.VISIBLE : View.GONE
         modelSampleViewVISIBLEViewGONE = ((modelSampleShown) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
     }
-    // Bit 0x8 is set only by y(), so the toolbar is deselected only on a full pass.
+    // Bit 0x8 is set only by invalidateAll(), so the toolbar is deselected only on a full pass.
     if ((dirtyFlags & 0x8L) != 0) {
         this.toolbar.setSelected(Boolean.FALSE);
     }
@@ -242,25 +242,25 @@ public class BlankGeneralEditLayoutBinding extends BlankGeneralEditBinding {
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
         // Starting from 0x8 alone makes masks 0xa and 0xc both match, so the first pass applies
         // every expression.
         mDirtyFlags = 0x8L;
     }
-    this.toolbar.y();
-    K();
+    this.toolbar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
     // Pending work in the included toolbar also counts as pending here.
-    if (toolbar.v()) {
+    if (toolbar.hasPendingBindings()) {
         return true;
     }
     return false;

@@ -50,7 +50,7 @@ public class EditRowLayoutBinding extends EditRowBinding  {
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    y();
+    invalidateAll();
   }
 
   @Override
@@ -64,7 +64,7 @@ public class EditRowLayoutBinding extends EditRowBinding  {
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     // This layout has no variables, so a pass only clears the flags.
     synchronized(this) {
         mDirtyFlags = 0L;
@@ -72,7 +72,7 @@ public class EditRowLayoutBinding extends EditRowBinding  {
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -82,12 +82,12 @@ public class EditRowLayoutBinding extends EditRowBinding  {
   }
 
   @Override
-  public void y() {
-    // Bit 1 is the only flag. It marks the initial pass, so v() reports pending until i() clears
+  public void invalidateAll() {
+    // Bit 1 is the only flag. It marks the initial pass, so hasPendingBindings() reports pending until executeBindings() clears
     // it.
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    K();
+    requestRebind();
   }
 }

@@ -42,7 +42,7 @@ public class FrameImagesLayoutBinding extends FrameImagesBinding  {
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    y();
+    invalidateAll();
   }
 
   @Override
@@ -56,7 +56,7 @@ public class FrameImagesLayoutBinding extends FrameImagesBinding  {
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     // This layout has no variables, so a pass has nothing to apply and only clears the flags.
     synchronized(this) {
         mDirtyFlags = 0L;
@@ -64,7 +64,7 @@ public class FrameImagesLayoutBinding extends FrameImagesBinding  {
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -74,10 +74,10 @@ public class FrameImagesLayoutBinding extends FrameImagesBinding  {
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    K();
+    requestRebind();
   }
 }

@@ -35,7 +35,7 @@ public class ImageItemLayoutBinding extends ImageItemBinding  {
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    y();
+    invalidateAll();
   }
 
   @Override
@@ -62,14 +62,14 @@ public class ImageItemLayoutBinding extends ImageItemBinding  {
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -79,12 +79,12 @@ public class ImageItemLayoutBinding extends ImageItemBinding  {
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Bit 2 marks the initial pass. Since i() only clears flags, it makes v() report pending
+        // Bit 2 marks the initial pass. Since executeBindings() only clears flags, it makes hasPendingBindings() report pending
         // just once.
         mDirtyFlags = 2L;
     }
-    K();
+    requestRebind();
   }
 }

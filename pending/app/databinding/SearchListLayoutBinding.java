@@ -39,7 +39,7 @@ public class SearchListLayoutBinding extends SearchListBinding  {
     // The root is exposed as searchLayout rather than kept in a separate private field.
     this.searchLayout.setTag(null);
     setRootTag(root);
-    y();
+    invalidateAll();
   }
 
   @Override
@@ -53,7 +53,7 @@ public class SearchListLayoutBinding extends SearchListBinding  {
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     // This layout has no variables, so a pass only clears the flags.
     synchronized(this) {
         mDirtyFlags = 0L;
@@ -61,7 +61,7 @@ public class SearchListLayoutBinding extends SearchListBinding  {
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -71,10 +71,10 @@ public class SearchListLayoutBinding extends SearchListBinding  {
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    K();
+    requestRebind();
   }
 }

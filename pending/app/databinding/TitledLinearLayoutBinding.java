@@ -32,7 +32,7 @@ public class TitledLinearLayoutBinding extends TitledLinearBinding  {
         , (android.widget.TextView) bindings[1]);
     this.container.setTag(null);
     setRootTag(root);
-    y();
+    invalidateAll();
   }
 
   @Override
@@ -46,14 +46,14 @@ public class TitledLinearLayoutBinding extends TitledLinearBinding  {
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -63,11 +63,11 @@ public class TitledLinearLayoutBinding extends TitledLinearBinding  {
   }
 
   @Override
-  public void y() {
-    // One flag bit marks the initial pass; v() stays true until i() clears it.
+  public void invalidateAll() {
+    // One flag bit marks the initial pass; hasPendingBindings() stays true until executeBindings() clears it.
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    K();
+    requestRebind();
   }
 }

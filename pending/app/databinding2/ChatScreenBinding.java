@@ -101,7 +101,7 @@ public class ChatScreenBinding extends ProfileBaseBinding  {
                 if (viewModelMessageInput_ != null) {
                     // The new text reaches the same LiveData registered as field 3, so it flows
                     // back into executeBindings through the 0x8 bit.
-                    viewModelMessageInput_.p(viewModelMessageInput);
+                    viewModelMessageInput_.setValue(viewModelMessageInput);
                 }
             }
         }

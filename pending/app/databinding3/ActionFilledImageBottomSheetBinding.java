@@ -49,14 +49,14 @@ public class ActionFilledImageBottomSheetBinding extends ActionFilledImageSheetB
         this.rootLayout.setTag(null);
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
-        this.R(root);
-        // Assigned before y(), so any binding pass that attaches it sees a non-null listener.
+        this.setRootTag(root);
+        // Assigned before invalidateAll(), so any binding pass that attaches it sees a non-null listener.
         this.clickListener = new PositionClickListener(this, 1);
-        this.y();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,22 +66,22 @@ public class ActionFilledImageBottomSheetBinding extends ActionFilledImageSheetB
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x4 is the full rebind. 0x1 is the action listener and 0x2 the builder.
             mDirtyFlags = 4L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
     }
 
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (13 == variableId) {
             setActionListener((com.miretra.android.utils.ActionFilledImageBottomSheet) variable);
@@ -98,12 +98,12 @@ public class ActionFilledImageBottomSheetBinding extends ActionFilledImageSheetB
             com.miretra.android.utils.ActionFilledImageBottomSheet actionListener) {
         this.mActionListener = actionListener;
         synchronized(this) {
-            // i() never tests bit 0x1, so a new listener changes no view. onItemClick reads it at
+            // executeBindings() never tests bit 0x1, so a new listener changes no view. onItemClick reads it at
             // click time.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(13);
-        super.K();
+        super.requestRebind();
     }
 
     // Forwards the click to the builder's positive CTA callback, if one is set.
@@ -140,11 +140,11 @@ public class ActionFilledImageBottomSheetBinding extends ActionFilledImageSheetB
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(31);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -46,12 +46,12 @@ public class AnimatedDoneBinding extends AchievementChecklistBinding {
         // ids.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.R(root);
-        this.y();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,23 +61,23 @@ public class AnimatedDoneBinding extends AchievementChecklistBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-            // i() reads no variables, so this bit only keeps v() true until the next pass clears
+            // executeBindings() reads no variables, so this bit only keeps hasPendingBindings() true until the next pass clears
             // it.
             mDirtyFlags = 8L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
     }
 
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Id 130 is the subtitle, 134 the title and 26 the call-to-action. Other ids return false.
         boolean variableSet = true;
         if (130 == variableId) {
@@ -93,7 +93,7 @@ public class AnimatedDoneBinding extends AchievementChecklistBinding {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

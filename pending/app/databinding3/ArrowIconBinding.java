@@ -21,7 +21,7 @@ public class ArrowIconBinding extends ItemContainerBinding {
     }
 
     /**
-     * Starts with every bit set, so v() reports pending work until the first i() pass clears it.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until the first executeBindings() pass clears it.
      */
     private long mDirtyFlags = -1L;
 
@@ -38,12 +38,12 @@ public class ArrowIconBinding extends ItemContainerBinding {
         );
         this.container.setTag(null);
         this.arrowIcon.setTag(null);
-        this.R(root);
-        this.y();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,23 +53,23 @@ public class ArrowIconBinding extends ItemContainerBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x2 forces a full rebind. i() tests 0x3, so either this bit or the title bit 0x1
+            // Bit 0x2 forces a full rebind. executeBindings() tests 0x3, so either this bit or the title bit 0x1
             // rewrites the text.
             mDirtyFlags = 2L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
     }
 
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (98 == variableId) {
             setTitle((java.lang.String) variable);
@@ -86,11 +86,11 @@ public class ArrowIconBinding extends ItemContainerBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are read and reset together under the lock, so a setTitle during binding keeps

@@ -37,20 +37,20 @@ public class ButtonedCardBinding2 extends ButtonedCardBinding  {
         this.description.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
         // The footer is reset as well, so a full rebind also redoes the included layout.
-        footer.y();
-        K();
+        footer.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,7 +58,7 @@ public class ButtonedCardBinding2 extends ButtonedCardBinding  {
         }
         // Pending work in the footer counts as pending here, even when this binding's own flags
         // are zero.
-        if (footer.v()) {
+        if (footer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -92,7 +92,7 @@ public class ButtonedCardBinding2 extends ButtonedCardBinding  {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(53);
-        super.K();
+        super.requestRebind();
     }
 
     public void setCard(com.miretra.android.appdata.dto.response.activity.ButtonedCard card) {
@@ -101,7 +101,7 @@ public class ButtonedCardBinding2 extends ButtonedCardBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class ButtonedCardBinding2 extends ButtonedCardBinding  {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

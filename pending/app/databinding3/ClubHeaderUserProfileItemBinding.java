@@ -38,10 +38,10 @@ public abstract class ClubHeaderUserProfileItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Delegates with the component from DataBindingUtil.h().
+     * Delegates with the component from DataBindingUtil.getDefaultComponent().
      */
     public static ClubHeaderUserProfileItemBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.h());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ClubHeaderUserProfileItemBinding inflate(android.view.LayoutInflater inflater, Object component) {

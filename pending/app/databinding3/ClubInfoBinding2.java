@@ -43,7 +43,7 @@ public class ClubInfoBinding2 extends ClubInfoBinding {
         // Thirteen slots: the toolbar include takes 5, views found by id take 6 to 12, and 0 to 4
         // come from layout tags.
         sIncludes = new ViewDataBinding.IncludedLayouts(13);
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
                 new String[]{"common_toolbar"},
                 new int[]{5},
                 new int[]{R.layout.common_toolbar});
@@ -59,7 +59,7 @@ public class ClubInfoBinding2 extends ClubInfoBinding {
     
     
     public ClubInfoBinding2(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.B(bindingComponent, view, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, sIncludes, sViewsWithIds));
     }
     
     
@@ -83,45 +83,45 @@ public class ClubInfoBinding2 extends ClubInfoBinding {
         this.imageView.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.P(this.contentView);
+        this.setContainedBinding(this.contentView);
         this.nameText.setTag(null);
         this.cityText.setTag(null);
         this.countText.setTag(null);
-        this.R(view);
-        this.y();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
     
     @Override
-    public void Q(LifecycleOwner lifecycleOwner) {
-        super.Q(lifecycleOwner);
-        this.contentView.Q(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.contentView.setLifecycleOwner(lifecycleOwner);
     }
     
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.contentView.v()) {
+        if (this.contentView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // 4 alone is enough to force the full rebind through the 0x6 mask in the pass.
             this.dirtyFlags = 4;
         }
-        this.contentView.y();
-        this.K();
+        this.contentView.invalidateAll();
+        this.requestRebind();
     }
     
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeToolbar((BaseButtonImageBinding) object, fieldId);
@@ -143,7 +143,7 @@ public class ClubInfoBinding2 extends ClubInfoBinding {
     }
     
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 98 means clubInfo here; every other id is left to the caller as unhandled.
         if (98 == variableId) {
@@ -162,11 +162,11 @@ public class ClubInfoBinding2 extends ClubInfoBinding {
             this.dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
     
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String username = null;
         java.lang.String name = null;
@@ -202,7 +202,7 @@ public class ClubInfoBinding2 extends ClubInfoBinding {
             TextBindingAdapter.setText(this.countText, username);
         }
         // The toolbar binding is handed to k after this binding's own views are set.
-        ViewDataBinding.k(contentView);
+        ViewDataBinding.executeBindingsOn(contentView);
     }
     
 }

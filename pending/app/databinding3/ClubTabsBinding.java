@@ -35,7 +35,7 @@ public class ClubTabsBinding extends AmbassadorContainerBinding {
         // Four slots: 0 root, 1 tab layout, 2 the toolbar include, 3 the view pager found by id.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // The toolbar include is attached under the root view at index 0.
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
                 new String[]{"common_toolbar"},
                 new int[]{2},
                 new int[]{R.layout.common_toolbar});
@@ -45,7 +45,7 @@ public class ClubTabsBinding extends AmbassadorContainerBinding {
     
     
     public ClubTabsBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.B(bindingComponent, view, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
     
     
@@ -58,42 +58,42 @@ public class ClubTabsBinding extends AmbassadorContainerBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tabLayout.setTag(null);
-        this.P(this.toolbar);
-        this.R(view);
-        this.y();
+        this.setContainedBinding(this.toolbar);
+        this.setRootTag(view);
+        this.invalidateAll();
     }
     
     @Override
-    public void Q(LifecycleOwner lifecycleOwner) {
-        super.Q(lifecycleOwner);
-        this.toolbar.Q(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
     
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.toolbar.v()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 is the invalidate-all bit. Any pending toolbar bit is overwritten.
             this.dirtyFlags = 2;
         }
-        this.toolbar.y();
-        this.K();
+        this.toolbar.invalidateAll();
+        this.requestRebind();
     }
     
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeToolbar((BaseButtonImageBinding) object, fieldId);
@@ -113,26 +113,26 @@ public class ClubTabsBinding extends AmbassadorContainerBinding {
     }
     
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // There are no variables, so every id is reported as handled and nothing is stored.
         return true;
     }
     
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         
-        // The background call runs only on an invalidate-all pass: the first bind and each y(). It
+        // The background call runs only on an invalidate-all pass: the first bind and each invalidateAll(). It
         // never runs for a toolbar change.
         if ((dirtyFlags & 0x2L) != 0) {
             
             CommonViewUtils.setBackgroundColorHex(this.tabLayout, null);
         }
-        ViewDataBinding.k(toolbar);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
     
 }

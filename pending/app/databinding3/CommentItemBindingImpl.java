@@ -40,7 +40,7 @@ public class CommentItemBindingImpl extends CommentItemBinding implements Positi
     static {
         // The included layout takes binding index 7 under the root at index 0. The constructor
         // casts index 7 to PostCommentBinding3, so both places must use the same index.
-        INCLUDES.a(
+        INCLUDES.setIncludes(
             0,
             new String[] {"layout_profile_comment_32dp"},
             new int[] {7},
@@ -67,13 +67,13 @@ public class CommentItemBindingImpl extends CommentItemBinding implements Positi
     private final View.OnClickListener mLikeClickListener;
     private final View.OnClickListener mReplyClickListener;
     /**
-     * The constructor's y() replaces this with 0x10. Every mask tested in i() contains 0x10, so
+     * The constructor's invalidateAll() replaces this with 0x10. Every mask tested in executeBindings() contains 0x10, so
      * either value makes the first render update all views.
      */
     private long mDirtyFlags = -1L;
 
     public CommentItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 14, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, INCLUDES, VIEWS_WITH_IDS));
     }
 
     @Override
@@ -81,7 +81,7 @@ public class CommentItemBindingImpl extends CommentItemBinding implements Positi
         mComment = commentModel;
         synchronized(this) {
             // Bit 0x4 reaches every view fed from the comment, through the 0x14 and 0x15 blocks in
-            // i().
+            // executeBindings().
             mDirtyFlags |= 0x4L;
         }
 
@@ -89,7 +89,7 @@ public class CommentItemBindingImpl extends CommentItemBinding implements Positi
         notifyPropertyChanged(98);
 
         // Determine which data has changed, and re-render only those views
-        super.K();
+        super.requestRebind();
     }
 
     @Override
@@ -105,11 +105,11 @@ public class CommentItemBindingImpl extends CommentItemBinding implements Positi
         notifyPropertyChanged(19);
 
         // Determine which data has changed, and re-render only those views
-        super.K();
+        super.requestRebind();
     }
 
     @Override
-    public boolean T(int variableId, Object variableValue) {
+    public boolean setVariable(int variableId, Object variableValue) {
         boolean handledVariableBinding = true;
 
         // Determine which variable has changed
@@ -129,33 +129,33 @@ public class CommentItemBindingImpl extends CommentItemBinding implements Positi
     }
 
     @Override
-    public void Q(LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Call up in inheritance tree and adapt to new lifecycle owner
-        super.Q(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
 
         // Pass new lifecycle owner to child layouts
-        layoutProfile.Q(lifecycleOwner);
+        layoutProfile.setLifecycleOwner(lifecycleOwner);
     }
 
     /// Marks every binding as dirty and requests a rebind
     @Override
-    public void y() {
-        // Overwrites all pending bits with 0x10 rather than adding to them. Every mask in i()
+    public void invalidateAll() {
+        // Overwrites all pending bits with 0x10 rather than adding to them. Every mask in executeBindings()
         // includes 0x10, so this alone redraws every view.
         synchronized(this) {
             mDirtyFlags = 0x10L;
         }
 
         // Pass binding command to child layout bindings
-        layoutProfile.y();
+        layoutProfile.invalidateAll();
 
         // Determine which data has changed, and re-render only those views
-        K();
+        requestRebind();
     }
 
     /// Determines if the binding has changed without rendering it
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         // Any pending bit, including 0x2 from the included layout, counts as a change. The
         // included layout is asked only when no bit is set.
         synchronized(this) {
@@ -165,7 +165,7 @@ public class CommentItemBindingImpl extends CommentItemBinding implements Positi
         }
 
         // Check if the child layout has changed
-        return layoutProfile.v();
+        return layoutProfile.hasPendingBindings();
     }
 
     /**
@@ -195,28 +195,28 @@ public class CommentItemBindingImpl extends CommentItemBinding implements Positi
 
         // Initialize member variables
         this.ivCommentImage.setTag(null);
-        this.P(this.layoutProfile);
+        this.setContainedBinding(this.layoutProfile);
         this.rootLayout.setTag(null);
         this.tvComment.setTag(null);
         this.tvCommentTemplate.setTag(null);
         this.tvCreatedAt.setTag(null);
         this.tvUbuntuCount.setTag(null);
         this.tvUserName.setTag(null);
-        this.R(root);
+        this.setRootTag(root);
 
         // Save event listeners
         this.mDeleteClickListener = new PositionClickListener(this, 3);
         // Position ids 1 to 3 are what onItemClick switches on. The listeners are created before
-        // the y() call below because the first render attaches them under bit 0x10.
+        // the invalidateAll() call below because the first render attaches them under bit 0x10.
         this.mLikeClickListener = new PositionClickListener(this, 1);
         this.mReplyClickListener = new PositionClickListener(this, 2);
 
         // Cause execution of all data bindings before invalidation
-        this.y();
+        this.invalidateAll();
     }
 
     @Override
-    protected boolean E(int objectId, Object object, int fieldId) {
+    protected boolean onFieldChange(int objectId, Object object, int fieldId) {
         switch (objectId) {
             case 0:
                 // Check if 'profile' has changed
@@ -230,7 +230,7 @@ public class CommentItemBindingImpl extends CommentItemBinding implements Positi
 
     /// Render the bindings attached to this layout
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // Take the pending dirty flags
         long dirtyFlags;
         // Reads and clears the bits under one lock. A setter that runs during the render then
@@ -382,7 +382,7 @@ public class CommentItemBindingImpl extends CommentItemBinding implements Positi
             profile = localUserData != null ? localUserData.getProfile() : null;
             // Object id 0 must stay in step with case 0 in E, which casts the object to
             // UserProfileModel. The profile is null when the model or its sender is missing.
-            super.Z(0, profile);
+            super.updateRegistration(0, profile);
         } else {
             // Nothing comment-related is pending. Views that read these values are written only
             // under 0x14 or 0x15.
@@ -543,7 +543,7 @@ public class CommentItemBindingImpl extends CommentItemBinding implements Positi
         }
 
         // Execute the included layout's pending bindings
-        ViewDataBinding.k(layoutProfile);
+        ViewDataBinding.executeBindingsOn(layoutProfile);
     }
 
     /// Handle click callback interface functions
@@ -599,7 +599,7 @@ public class CommentItemBindingImpl extends CommentItemBinding implements Positi
 
     // Determine if the profileComment data binding has changed
     private boolean onChangeProfileComment(PostCommentBinding3 profileComment, int fieldId) {
-        // Field 0 of the included layout sets bit 0x2, which v() reports as pending.
+        // Field 0 of the included layout sets bit 0x2, which hasPendingBindings() reports as pending.
         switch(fieldId) {
             case 0:
                 synchronized(this) {

@@ -29,7 +29,7 @@ public class CommentMentionSettingBinding2 extends CommentMentionSettingBinding 
 
   /**
    * Bits 0x1 to 0x10 follow local slots 0 to 4; 0x20 is the view model and 0x40 a full rebind from
-   * y(). Bits 0x80 and 0x100 are only set on the local copy in i().
+   * invalidateAll(). Bits 0x80 and 0x100 are only set on the local copy in executeBindings().
    */
   private long mDirtyFlags = -1L;
 
@@ -100,7 +100,7 @@ public class CommentMentionSettingBinding2 extends CommentMentionSettingBinding 
   }
 
   @Override
-  protected boolean E(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onTitleChanged((androidx.lifecycle.g0_2<java.lang.Integer>) object, fieldId);
@@ -117,9 +117,9 @@ public class CommentMentionSettingBinding2 extends CommentMentionSettingBinding 
   }
 
   @Override
-  public void Q(androidx.lifecycle.x_2 lifecycleOwner) {
-    super.Q(lifecycleOwner);
-    this.headerInclude.Q(lifecycleOwner);
+  public void setLifecycleOwner(androidx.lifecycle.x_2 lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.headerInclude.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -129,11 +129,11 @@ public class CommentMentionSettingBinding2 extends CommentMentionSettingBinding 
       mDirtyFlags |= 0x20L;
     }
     notifyPropertyChanged(151);
-    super.K();
+    super.requestRebind();
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -270,41 +270,41 @@ public class CommentMentionSettingBinding2 extends CommentMentionSettingBinding 
     if ((dirtyFlags & 0x61L) != 0) {
         v0.f_2.e(this.titleText, viewModelTitle);
     }
-    // Only y() sets 0x40, so the header is marked selected on full rebinds only.
+    // Only invalidateAll() sets 0x40, so the header is marked selected on full rebinds only.
     if ((dirtyFlags & 0x40L) != 0) {
         this.headerInclude.setSelected(true);
     }
     if ((dirtyFlags & 0x70L) != 0) {
         this.headerInclude.setLabel(viewModelToolbarTitle);
     }
-    ViewDataBinding.k(this.headerInclude);
+    ViewDataBinding.executeBindingsOn(this.headerInclude);
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // Pending work in the included header counts as pending work for this binding.
-    if (headerInclude.v()) {
+    if (headerInclude.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x40L;
     }
-    this.headerInclude.y();
-    K();
+    this.headerInclude.invalidateAll();
+    requestRebind();
   }
 
   private CommentMentionSettingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Five observed local fields, registered as slots 0 to 4 in i().
+    // Five observed local fields, registered as slots 0 to 4 in executeBindings().
     super(bindingComponent, root, 5
         , (android.widget.RadioGroup) bindings[3]
         , (android.widget.RadioButton) bindings[5]
@@ -322,13 +322,13 @@ public class CommentMentionSettingBinding2 extends CommentMentionSettingBinding 
     this.optionCustom.setTag(null);
     this.descriptionText.setTag(null);
     this.titleText.setTag(null);
-    P(this.headerInclude);
-    R(root);
-    y();
+    setContainedBinding(this.headerInclude);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean T(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     if (151 == variableId) {
       setViewModel((CommentMentionSettingViewModel) variable);
       return true;

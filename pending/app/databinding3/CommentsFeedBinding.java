@@ -51,7 +51,7 @@ public class CommentsFeedBinding extends ComplimentFeedBinding  {
     }
 
     /**
-     * Starts with every bit set. The constructor's call to y() replaces this with the full-rebind
+     * Starts with every bit set. The constructor's call to invalidateAll() replaces this with the full-rebind
      * bit 0x20.
      */
     private long mDirtyFlags = -1L;
@@ -81,10 +81,10 @@ public class CommentsFeedBinding extends ComplimentFeedBinding  {
         this.titleView.setTag(null);
         this.bodyView.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a setter that runs during binding leaves its bit
         // for the next pass instead of having it wiped.
@@ -190,31 +190,31 @@ public class CommentsFeedBinding extends ComplimentFeedBinding  {
         executeBindingsOn(emojiLayout);
     }
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in either included layout counts as pending work here.
-        if (profileLayout.v()) {
+        if (profileLayout.hasPendingBindings()) {
             return true;
         }
-        if (emojiLayout.v()) {
+        if (emojiLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x20L;
         }
         // The included layouts are reset too, so a full rebind covers them.
-        profileLayout.y();
-        emojiLayout.y();
-        K();
+        profileLayout.invalidateAll();
+        emojiLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -237,7 +237,7 @@ public class CommentsFeedBinding extends ComplimentFeedBinding  {
     }
     /**
      * Only fieldId 0 marks a change; any other id returns false and leaves the flags alone. No
-     * mask in i() tests 0x1, so this bit only makes v() report pending work.
+     * mask in executeBindings() tests 0x1, so this bit only makes hasPendingBindings() report pending work.
      */
     private boolean onChangeProfileLayout(UserProfileHeaderBinding ProfileLayout, int fieldId) {
         if (fieldId == 0) {
@@ -291,7 +291,7 @@ public class CommentsFeedBinding extends ComplimentFeedBinding  {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(41);
-        super.K();
+        super.requestRebind();
     }
     public void setFeedModel(@Nullable com.miretra.android.appdata.dto.response.group.feedModel.ComplimentGroupFeedModel FeedModel) {
         this.feedModel = FeedModel;
@@ -301,6 +301,6 @@ public class CommentsFeedBinding extends ComplimentFeedBinding  {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
 }

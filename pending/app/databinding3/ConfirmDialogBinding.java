@@ -37,10 +37,10 @@ public class ConfirmDialogBinding extends AmbassadorDeactivationDialogBinding  {
                 );
         this.buttonGroup.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,11 +49,11 @@ public class ConfirmDialogBinding extends AmbassadorDeactivationDialogBinding  {
         return false;
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        K();
+        requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable)  {
@@ -67,9 +67,9 @@ public class ConfirmDialogBinding extends AmbassadorDeactivationDialogBinding  {
         return false;
     }
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
-            // Nothing is bound here. Clearing the bits is what makes v() report false afterwards.
+            // Nothing is bound here. Clearing the bits is what makes hasPendingBindings() report false afterwards.
             mDirtyFlags = 0;
         }
 

@@ -37,12 +37,12 @@ public class ContactLinkBinding extends ItemBadgeBinding {
                 (android.widget.ImageView) bindings[1]);
 
         this.rowLayout.setTag(null);
-        R(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,28 +52,28 @@ public class ContactLinkBinding extends ItemBadgeBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x1 only records that a first pass is pending. v() stays true until i() clears
+            // Bit 0x1 only records that a first pass is pending. hasPendingBindings() stays true until executeBindings() clears
             // it.
             mDirtyFlags = 0x1L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // There is nothing to bind, so the pass only clears the flags.
         synchronized (this) {
             mDirtyFlags = 0;

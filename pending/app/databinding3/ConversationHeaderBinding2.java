@@ -30,18 +30,18 @@ public class ConversationHeaderBinding2 extends SelectContactHeaderBinding  {
         this.text.setTag(null);
         setRootTag(root);
         // Replaces the all-ones start value with bit 0x2, so the first pass binds both texts.
-        y();
+        invalidateAll();
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class ConversationHeaderBinding2 extends SelectContactHeaderBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ConversationHeaderBinding2 extends SelectContactHeaderBinding  {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

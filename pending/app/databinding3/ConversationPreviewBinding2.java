@@ -38,12 +38,12 @@ public class ConversationPreviewBinding2 extends ConversationPreviewBinding {
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.numberText.setTag(null);
-        this.R(root);
-        this.y();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,21 +53,21 @@ public class ConversationPreviewBinding2 extends ConversationPreviewBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
     }
 
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (98 == variableId) {
             setPreview((com.miretra.android.data.model.conversations.ConversationPreviewModel.Preview) variable);
@@ -81,15 +81,15 @@ public class ConversationPreviewBinding2 extends ConversationPreviewBinding {
             com.miretra.android.data.model.conversations.ConversationPreviewModel.Preview Preview) {
         this.mPreview = Preview;
         synchronized(this) {
-            // Bit 0x1 marks the preview and y() uses 0x2; i() rebinds on either.
+            // Bit 0x1 marks the preview and invalidateAll() uses 0x2; executeBindings() rebinds on either.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

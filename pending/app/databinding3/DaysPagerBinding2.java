@@ -45,7 +45,7 @@ public class DaysPagerBinding2 extends DaysPagerBinding {
     
     
     public DaysPagerBinding2(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.B(bindingComponent, view, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
     
     
@@ -64,12 +64,12 @@ public class DaysPagerBinding2 extends DaysPagerBinding {
         this.topLayout.setTag(null);
         this.leftText.setTag(null);
         this.rightText.setTag(null);
-        this.R(view);
-        this.y();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
     
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -79,23 +79,23 @@ public class DaysPagerBinding2 extends DaysPagerBinding {
     }
     
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 means everything is invalid and is assigned over any pending titles bit.
             this.dirtyFlags = 2;
         }
-        this.K();
+        this.requestRebind();
     }
     
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     
     
     
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (135 == variableId) {
             // Only the Pair type is checked here; its String element types are not.
@@ -113,11 +113,11 @@ public class DaysPagerBinding2 extends DaysPagerBinding {
             this.dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(135);
-        super.K();
+        super.requestRebind();
     }
     
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String second = null;
         java.lang.String first = null;

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding with no variables and no observed fields. Its i() only clears the dirty flags, so it
+ * Binding with no variables and no observed fields. Its executeBindings() only clears the dirty flags, so it
  * never writes to its views.
  */
 public class DialogBinding2 extends CoordinatorContentBinding {
@@ -25,7 +25,7 @@ public class DialogBinding2 extends CoordinatorContentBinding {
   }
 
   /**
-   * Starts at -1 so v() reports pending work even before the constructor calls y().
+   * Starts at -1 so hasPendingBindings() reports pending work even before the constructor calls invalidateAll().
    */
   private long mDirtyFlags = -1L;
 
@@ -36,25 +36,25 @@ public class DialogBinding2 extends CoordinatorContentBinding {
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x1L;
     }
-    K();
+    requestRebind();
   }
 
   private DialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -69,17 +69,17 @@ public class DialogBinding2 extends CoordinatorContentBinding {
         , (android.widget.TextView) bindings[3]
         );
     this.cv.setTag(null);
-    R(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected boolean E(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public boolean T(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     return true;
   }
 

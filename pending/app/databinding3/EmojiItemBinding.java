@@ -28,7 +28,7 @@ public class EmojiItemBinding extends EmojiDetailRowBinding {
 
   /**
    * Bits: 0x1 profile model, 0x2 emoji data, 0x4 view model, 0x8 emoji name, 0x10 full rebind from
-   * y().
+   * invalidateAll().
    */
   private long mDirtyFlags = -1L;
 
@@ -50,7 +50,7 @@ public class EmojiItemBinding extends EmojiDetailRowBinding {
   }
 
   @Override
-  public boolean T(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
       boolean variableSet = true;
       if (98 == variableId) {
 
@@ -79,7 +79,7 @@ public class EmojiItemBinding extends EmojiDetailRowBinding {
       mDirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(41);
-    super.K();
+    super.requestRebind();
   }
 
   @Override
@@ -89,11 +89,11 @@ public class EmojiItemBinding extends EmojiDetailRowBinding {
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(98);
-    super.K();
+    super.requestRebind();
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -165,22 +165,22 @@ public class EmojiItemBinding extends EmojiDetailRowBinding {
       mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(147);
-    super.K();
+    super.requestRebind();
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x10L;
     }
-    K();
+    requestRebind();
   }
 
   private EmojiItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -204,12 +204,12 @@ public class EmojiItemBinding extends EmojiDetailRowBinding {
     this.profileImage.setTag(null);
     this.fullNameText.setTag(null);
     this.initialsText.setTag(null);
-    R(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected boolean E(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onProfileChanged((UserProfileModel) object, fieldId);

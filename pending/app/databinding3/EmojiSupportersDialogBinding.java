@@ -52,10 +52,10 @@ public abstract class EmojiSupportersDialogBinding extends ViewDataBinding {
     }
 
     /**
-     * Delegates with the component from DataBindingUtil.h().
+     * Delegates with the component from DataBindingUtil.getDefaultComponent().
      */
     public static EmojiSupportersDialogBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.h());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static EmojiSupportersDialogBinding inflate(android.view.LayoutInflater inflater, Object component) {

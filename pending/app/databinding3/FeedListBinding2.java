@@ -39,35 +39,35 @@ public class FeedListBinding2 extends FeedListBinding  {
         this.recycler.setTag(null);
         setContainedBinding(this.placeholder);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x20L;
         }
         // All three includes are reset with this binding, so a full rebind reaches them.
-        ambassador.y();
-        header.y();
-        placeholder.y();
-        K();
+        ambassador.invalidateAll();
+        header.invalidateAll();
+        placeholder.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Any include with pending work makes this binding report pending.
-        if (ambassador.v()) {
+        if (ambassador.hasPendingBindings()) {
             return true;
         }
-        if (header.v()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
-        if (placeholder.v()) {
+        if (placeholder.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -92,7 +92,7 @@ public class FeedListBinding2 extends FeedListBinding  {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class FeedListBinding2 extends FeedListBinding  {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -49,7 +49,7 @@ public class FilledContentBinding3 extends JournalBinding {
     
     
     public FilledContentBinding3(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.B(bindingComponent, view, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
     
     
@@ -68,12 +68,12 @@ public class FilledContentBinding3 extends JournalBinding {
         this.avatarView.setTag(null);
         this.countText.setTag(null);
         this.statusText.setTag(null);
-        this.R(view);
-        this.y();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
     
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -83,23 +83,23 @@ public class FilledContentBinding3 extends JournalBinding {
     }
     
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // 8 is the invalidate-all bit and is assigned, not OR-ed, over any pending change.
             this.dirtyFlags = 8;
         }
-        this.K();
+        this.requestRebind();
     }
     
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     
     
     
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (98 == variableId) {
             // The cast checks only the raw FilledWithOverlay type; its type argument is unchecked.
@@ -122,7 +122,7 @@ public class FilledContentBinding3 extends JournalBinding {
             this.dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
     
     public void setJournalResponse(JournalAddResponseModel JournalResponse) {
@@ -134,7 +134,7 @@ public class FilledContentBinding3 extends JournalBinding {
     }
     
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         int countText = 0;
         java.util.Map<String, String> answerTextMap = null;

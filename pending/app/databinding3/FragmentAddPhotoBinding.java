@@ -16,8 +16,8 @@ public class FragmentAddPhotoBinding extends CardContentBinding  {
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIdMap;
     /**
-     * Starts at -1 so every bit is set until the first y() call. 0x1 marks a steps include change,
-     * 0x2 a toolbar include change, and 0x4 is the bit y() sets.
+     * Starts at -1 so every bit is set until the first invalidateAll() call. 0x1 marks a steps include change,
+     * 0x2 a toolbar include change, and 0x4 is the bit invalidateAll() sets.
      */
     private long dirtyFlags = -1L;
 
@@ -71,18 +71,18 @@ public class FragmentAddPhotoBinding extends CardContentBinding  {
                 ,(android.widget.TextView) bindings[11]
                 ,(android.view.View) bindings[3]
         );
-        // Links both includes to this binding before y() marks everything dirty.
+        // Links both includes to this binding before invalidateAll() marks everything dirty.
         this.root.setTag(null); setContainedBinding(headerInclude);
         setContainedBinding(footerInclude);
         setRootTag(root);
-        y(); }
+        invalidateAll(); }
 
-    @Override protected void i() {
+    @Override protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0; }
-        // Only 0x4 drives the footer setup, so it runs once per y() call. The 0x1 and 0x2 bits are
+        // Only 0x4 drives the footer setup, so it runs once per invalidateAll() call. The 0x1 and 0x2 bits are
         // never read here.
         if ((dirtyFlags & 0x4) != 0) {
             footerInclude.setSubtitle("#FFFFFF");
@@ -95,23 +95,23 @@ public class FragmentAddPhotoBinding extends CardContentBinding  {
         ViewDataBinding.executeBindingsOn(footerInclude);
         ViewDataBinding.executeBindingsOn(headerInclude); }
 
-    @Override public boolean v() {
+    @Override public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true; } }
 
-        if (footerInclude.v()) { return true; }
-        if (headerInclude.v()) { return true; }
+        if (footerInclude.hasPendingBindings()) { return true; }
+        if (headerInclude.hasPendingBindings()) { return true; }
         return false; }
 
     /**
      * Assigns rather than ORs, so any pending 0x1 or 0x2 is replaced by 0x4.
      */
-    @Override public void y() {
+    @Override public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4; }
-        footerInclude.y();
-        headerInclude.y(); K(); }
+        footerInclude.invalidateAll();
+        headerInclude.invalidateAll(); requestRebind(); }
 
     /**
      * Returns true for every id although nothing is stored.

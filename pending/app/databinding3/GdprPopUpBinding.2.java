@@ -39,12 +39,12 @@ public class GdprPopUpBinding extends GdprPopupBinding {
         );
         this.rootLayout.setTag(null);
         this.ctaButton.setTag(null);
-        this.R(root);
-        this.y();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,21 +54,21 @@ public class GdprPopUpBinding extends GdprPopupBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
     }
 
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (98 == variableId) {
             setModel((com.miretra.android.appdata.dto.request.remoteConfig.GDPRPopUpModel) variable);
@@ -83,15 +83,15 @@ public class GdprPopUpBinding extends GdprPopupBinding {
             com.miretra.android.appdata.dto.request.remoteConfig.GDPRPopUpModel GDPRPopUpModel) {
         this.mModel = GDPRPopUpModel;
         synchronized(this) {
-            // Bit 0x1 marks the model and y() sets 0x2. i() tests 0x3, so either one rebinds.
+            // Bit 0x1 marks the model and invalidateAll() sets 0x2. executeBindings() tests 0x3, so either one rebinds.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Read and reset under one lock, so a setModel arriving during binding keeps its bit

@@ -102,7 +102,7 @@ public class GroupQuestionFeedBinding extends QuestionGroupFeedBinding {
         }
         // The included binding keeps its own flags, so it is invalidated as well.
         mboundView0.invalidateAll();
-        K();
+        requestRebind();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class GroupQuestionFeedBinding extends QuestionGroupFeedBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(41);
-        super.K();
+        super.requestRebind();
     }
 
     public void setQuestionFeed(QuestionGroupFeedModel QuestionFeed) {
@@ -152,7 +152,7 @@ public class GroupQuestionFeedBinding extends QuestionGroupFeedBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
 
     @Override

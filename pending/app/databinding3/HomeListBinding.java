@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding with no variables and no observed fields. Its i() only clears the flags, so it never
+ * Binding with no variables and no observed fields. Its executeBindings() only clears the flags, so it never
  * writes to its views.
  */
 public class HomeListBinding extends RefreshableListBinding {
@@ -22,7 +22,7 @@ public class HomeListBinding extends RefreshableListBinding {
   }
 
   /**
-   * Starts at -1 so v() reports pending work until y() runs in the constructor.
+   * Starts at -1 so hasPendingBindings() reports pending work until invalidateAll() runs in the constructor.
    */
   private long mDirtyFlags = -1L;
 
@@ -33,25 +33,25 @@ public class HomeListBinding extends RefreshableListBinding {
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x1L;
     }
-    K();
+    requestRebind();
   }
 
   private HomeListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,17 +61,17 @@ public class HomeListBinding extends RefreshableListBinding {
         , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1]
         );
     this.root.setTag(null);
-    R(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected boolean E(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public boolean T(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     return true;
   }
 }

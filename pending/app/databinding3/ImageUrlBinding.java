@@ -55,7 +55,7 @@ public class ImageUrlBinding extends LabelImageBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ImageUrlBinding extends LabelImageBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
 
     @Override

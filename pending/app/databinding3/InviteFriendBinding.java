@@ -31,17 +31,17 @@ public class InviteFriendBinding extends IconLabelRowBinding  {
         );
         this.root.setTag(null);
         setRootTag(root);
-        y(); }
+        invalidateAll(); }
 
     /**
      * Only clears the flags. No view is written.
      */
-    @Override protected void i() {
+    @Override protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0; }
     }
 
-    @Override public boolean v() {
+    @Override public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true; } }
@@ -51,11 +51,11 @@ public class InviteFriendBinding extends IconLabelRowBinding  {
     /**
      * 0x1 is the only bit this binding ever sets.
      */
-    @Override public void y() {
+    @Override public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1; }
 
-        K(); }
+        requestRebind(); }
 
     @Override public boolean setVariable(int variableId, Object variable) {
         return true; }

@@ -39,12 +39,12 @@ public class InviteFriendsBinding3 extends MireTraEntryBinding {
                 , (TextView) bindings[1]
         );
         this.rootLayout.setTag(null);
-        this.R(root);
-        this.y();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,22 +54,22 @@ public class InviteFriendsBinding3 extends MireTraEntryBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x2 marks a full rebind. i() reads no fields and only resets the flags.
+            // Bit 0x2 marks a full rebind. executeBindings() reads no fields and only resets the flags.
             mDirtyFlags = 2L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
     }
 
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (98 == variableId) {
             // Variable id 98 carries the entity; any other id returns false.
@@ -81,7 +81,7 @@ public class InviteFriendsBinding3 extends MireTraEntryBinding {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -32,18 +32,18 @@ public class JoinedClubsHeaderBinding2 extends ClubHeaderUserProfileItemBinding 
         this.nameText.setTag(null);
         setRootTag(root);
         // Swaps the all-ones start value for bit 0x2, so the first pass still runs every setter.
-        y();
+        invalidateAll();
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class JoinedClubsHeaderBinding2 extends ClubHeaderUserProfileItemBinding 
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class JoinedClubsHeaderBinding2 extends ClubHeaderUserProfileItemBinding 
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

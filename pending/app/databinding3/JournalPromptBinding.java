@@ -36,10 +36,10 @@ public class JournalPromptBinding extends QuestionPublicShareDialogBinding  {
                 );
         this.container.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,12 +48,12 @@ public class JournalPromptBinding extends QuestionPublicShareDialogBinding  {
         return false;
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x2 is the rebind bit. i() clears it without writing any view.
+            // 0x2 is the rebind bit. executeBindings() clears it without writing any view.
             mDirtyFlags = 0x2L;
         }
-        K();
+        requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable)  {
@@ -76,7 +76,7 @@ public class JournalPromptBinding extends QuestionPublicShareDialogBinding  {
         return false;
     }
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

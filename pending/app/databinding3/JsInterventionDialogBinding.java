@@ -53,10 +53,10 @@ public abstract class JsInterventionDialogBinding extends ViewDataBinding {
     public abstract void setTitle(java.lang.String title);
 
     /**
-     * Delegates with the component from DataBindingUtil.h().
+     * Delegates with the component from DataBindingUtil.getDefaultComponent().
      */
     public static JsInterventionDialogBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.h());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static JsInterventionDialogBinding inflate(android.view.LayoutInflater inflater, Object component) {

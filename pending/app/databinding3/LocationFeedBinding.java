@@ -25,7 +25,7 @@ import com.miretra.android.view.widgets.LocationFeedTag;
 
 /**
  * Bits: 0x1 userId, 0x2 mTitle, 0x4 location model, 0x8 visible, 0x10 mLabel, 0x20 handler, 0x40
- * club info, 0x80 mLocation, 0x100 full rebind. Every mask in i() includes 0x100.
+ * club info, 0x80 mLocation, 0x100 full rebind. Every mask in executeBindings() includes 0x100.
  */
 public class LocationFeedBinding extends ClubLocationBinding {
 
@@ -63,7 +63,7 @@ public class LocationFeedBinding extends ClubLocationBinding {
         this.line2.setTag(null);
         this.line3.setTag(null);
         this.setRootTag(view);
-        this.y();
+        this.invalidateAll();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class LocationFeedBinding extends ClubLocationBinding {
             this.mDirtyFlags |= 0x80L;
         }
         this.notifyPropertyChanged(41);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class LocationFeedBinding extends ClubLocationBinding {
             this.mDirtyFlags |= 0x8L;
         }
         this.notifyPropertyChanged(69);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class LocationFeedBinding extends ClubLocationBinding {
             this.mDirtyFlags |= 0x2L;
         }
         this.notifyPropertyChanged(99);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class LocationFeedBinding extends ClubLocationBinding {
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(133);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
@@ -150,11 +150,11 @@ public class LocationFeedBinding extends ClubLocationBinding {
             this.mDirtyFlags |= 0x10L;
         }
         this.notifyPropertyChanged(143);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -280,7 +280,7 @@ public class LocationFeedBinding extends ClubLocationBinding {
             this.mDirtyFlags |= 0x40L;
         }
         this.notifyPropertyChanged(20);
-        super.K();
+        super.requestRebind();
     }
 
     public void setAnnouncement(@Nullable final UserProfileClickedEvent mHandler) {
@@ -289,7 +289,7 @@ public class LocationFeedBinding extends ClubLocationBinding {
             this.mDirtyFlags |= 0x20L;
         }
         this.notifyPropertyChanged(147);
-        super.K();
+        super.requestRebind();
     }
 
     public void setLocation(@Nullable final UserLocationModel mUserLocation) {
@@ -298,22 +298,22 @@ public class LocationFeedBinding extends ClubLocationBinding {
             this.mDirtyFlags |= 0x4L;
         }
         this.notifyPropertyChanged(88);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 256 is 0x100, which is in every mask in i(), so the next pass writes every view.
+            // 256 is 0x100, which is in every mask in executeBindings(), so the next pass writes every view.
             this.mDirtyFlags = 256L;
         }
-        this.K();
+        this.requestRebind();
     }
 }

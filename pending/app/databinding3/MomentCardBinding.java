@@ -75,9 +75,9 @@ public class MomentCardBinding extends DailyJournalSummaryBinding {
         this.layoutRoot.setTag(null);
         this.publicShareText.setTag(null);
         setRootTag(root);
-        // Requests a full rebind, so the first i() pass sets every view and both included
+        // Requests a full rebind, so the first executeBindings() pass sets every view and both included
         // bindings.
-        y();
+        invalidateAll();
     }
 
     /**
@@ -85,13 +85,13 @@ public class MomentCardBinding extends DailyJournalSummaryBinding {
      * reset to both included bindings.
      */
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x40L;
         }
-        ambassadorProfile.y();
-        clubLocation.y();
-        K();
+        ambassadorProfile.invalidateAll();
+        clubLocation.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -99,16 +99,16 @@ public class MomentCardBinding extends DailyJournalSummaryBinding {
      * guards only the local read.
      */
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (ambassadorProfile.v()) {
+        if (ambassadorProfile.hasPendingBindings()) {
             return true;
         }
-        if (clubLocation.v()) {
+        if (clubLocation.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -145,7 +145,7 @@ public class MomentCardBinding extends DailyJournalSummaryBinding {
     }
 
     /**
-     * Each setter stores the value before raising its bit, so the next i() pass reads the new
+     * Each setter stores the value before raising its bit, so the next executeBindings() pass reads the new
      * value. The title also reaches both included bindings through mask 0x60.
      */
     public void setTitle(String Title) {
@@ -154,7 +154,7 @@ public class MomentCardBinding extends DailyJournalSummaryBinding {
             dirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(41);
-        super.K();
+        super.requestRebind();
     }
 
     public void setFilledContent(FilledContentModel<BlankGeneralModel> FilledContent) {
@@ -163,7 +163,7 @@ public class MomentCardBinding extends DailyJournalSummaryBinding {
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
 
     public void setJournalAddResponse(JournalAddResponseModel JournalAddResponse) {
@@ -172,11 +172,11 @@ public class MomentCardBinding extends DailyJournalSummaryBinding {
             dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(118);
-        super.K();
+        super.requestRebind();
     }
 
     /**
-     * localFieldId is the registration slot. Slot 2 is the profile registered inside i().
+     * localFieldId is the registration slot. Slot 2 is the profile registered inside executeBindings().
      */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -224,7 +224,7 @@ public class MomentCardBinding extends DailyJournalSummaryBinding {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock. A change arriving during the pass then
         // sets fresh bits for the next pass instead of being wiped.
         long dirtyFlags = 0;

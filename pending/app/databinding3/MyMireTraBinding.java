@@ -45,12 +45,12 @@ public class MyMireTraBinding extends RefreshListBinding {
                 , (TextView) bindings[3]
         );
         this.swipeRefresh.setTag(null);
-        this.R(root);
-        this.y();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,29 +60,29 @@ public class MyMireTraBinding extends RefreshListBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only one bit is used here. i() binds nothing and just clears it.
+            // Only one bit is used here. executeBindings() binds nothing and just clears it.
             mDirtyFlags = 1L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
     }
 
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         // Returns true for every id without storing the variable.
         return true;
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             // No view depends on the flags, so clearing them is the whole pass.
             mDirtyFlags = 0;

@@ -42,28 +42,28 @@ public class OnboardingWelcomeBinding extends RecommendationBinding  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        y(); }
+        invalidateAll(); }
 
     /**
      * Only clears the flags. No view is updated from learnMore or viewModel.
      */
-    @Override protected void i() {
+    @Override protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0; }
     }
 
-    @Override public boolean v() {
+    @Override public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true; } }
 
         return false; }
 
-    @Override public void y() {
+    @Override public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4; }
 
-        K(); }
+        requestRebind(); }
 
     /**
      * 98 selects the learn-more model and 151 the view model. Any other id returns false.

@@ -17,7 +17,7 @@ public class OptionsListBinding extends DialogReportBottomSheetBinding {
   }
 
   /**
-   * Bits: 0x1 subtitle, 0x2 title, 0x4 full rebind from y(). The initial -1 marks everything dirty
+   * Bits: 0x1 subtitle, 0x2 title, 0x4 full rebind from invalidateAll(). The initial -1 marks everything dirty
    * until the first pass.
    */
   private long mDirtyFlags = -1L;
@@ -32,7 +32,7 @@ public class OptionsListBinding extends DialogReportBottomSheetBinding {
    * Variable id 134 sets the subtitle and 131 sets the title. Any other id returns false.
    */
   @Override
-  public boolean T(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
       boolean variableSet = true;
       if (134 == variableId) {
 
@@ -55,7 +55,7 @@ public class OptionsListBinding extends DialogReportBottomSheetBinding {
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(131);
-    super.K();
+    super.requestRebind();
   }
 
   @Override
@@ -65,11 +65,11 @@ public class OptionsListBinding extends DialogReportBottomSheetBinding {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(134);
-    super.K();
+    super.requestRebind();
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       // The flags are copied and cleared under the lock. A setter running during the pass then
@@ -91,18 +91,18 @@ public class OptionsListBinding extends DialogReportBottomSheetBinding {
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x4L;
     }
-    K();
+    requestRebind();
   }
 
   private OptionsListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -115,12 +115,12 @@ public class OptionsListBinding extends DialogReportBottomSheetBinding {
     this.rootLayout.setTag(null);
     this.countText.setTag(null);
     this.subtitleView.setTag(null);
-    R(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected boolean E(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -31,7 +31,7 @@ public class PartialBinding extends JournalPartialBinding {
   }
 
   /**
-   * Only bit 0x4 is used, and only y() sets it. The -1 reports pending work until then.
+   * Only bit 0x4 is used, and only invalidateAll() sets it. The -1 reports pending work until then.
    */
   private long mDirtyFlags = -1L;
 
@@ -41,7 +41,7 @@ public class PartialBinding extends JournalPartialBinding {
   }
 
   @Override
-  public boolean T(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
       boolean variableSet = true;
       if (98 == variableId) {
 
@@ -66,29 +66,29 @@ public class PartialBinding extends JournalPartialBinding {
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
     // The stub's layout gets its own bindings run only once it has been inflated
-    if (tagBinding.g() != null) {
-        ViewDataBinding.k(this.tagBinding.g());
+    if (tagBinding.getBinding() != null) {
+        ViewDataBinding.executeBindingsOn(this.tagBinding.getBinding());
     }
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x4L;
     }
-    K();
+    requestRebind();
   }
 
   private PartialBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -108,12 +108,12 @@ public class PartialBinding extends JournalPartialBinding {
     // The proxy needs its containing binding so that the stub's layout can get a binding tied to
     // this one when it is inflated.
     this.tagBinding.setContainingBinding(this);
-    R(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected boolean E(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -71,7 +71,7 @@ public class PastConversationBinding extends PastConversationItemBinding {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class PastConversationBinding extends PastConversationItemBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(39);
-        super.K();
+        super.requestRebind();
     }
 
     public void setPastConversation(PastConversationModel PastConversation) {
@@ -110,7 +110,7 @@ public class PastConversationBinding extends PastConversationItemBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
 
     public void setJoined(Boolean Joined) {

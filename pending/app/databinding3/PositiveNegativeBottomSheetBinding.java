@@ -44,10 +44,10 @@ public abstract class PositiveNegativeBottomSheetBinding extends ViewDataBinding
     public abstract void setSheetData(com.miretra.android.utils.PositiveNegativeActionBottomSheet.PositiveNegativeActionBuilder sheetData);
 
     /**
-     * Delegates to the two-argument form with the component from DataBindingUtil.h().
+     * Delegates to the two-argument form with the component from DataBindingUtil.getDefaultComponent().
      */
     public static PositiveNegativeBottomSheetBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.h());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static PositiveNegativeBottomSheetBinding inflate(android.view.LayoutInflater inflater, Object component) {

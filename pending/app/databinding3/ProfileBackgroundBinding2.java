@@ -40,7 +40,7 @@ public class ProfileBackgroundBinding2 extends ProfileBackgroundBinding {
     
     
     public ProfileBackgroundBinding2(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.B(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
     
     
@@ -53,12 +53,12 @@ public class ProfileBackgroundBinding2 extends ProfileBackgroundBinding {
         );
         this.rootLayout3 = (ConstraintLayout) bindings[0];
         this.rootLayout3.setTag(null);
-        this.R(view);
-        this.y();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
     
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -68,32 +68,32 @@ public class ProfileBackgroundBinding2 extends ProfileBackgroundBinding {
     }
     
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // 1 is the only flag this binding uses. It means everything is invalid.
             this.dirtyFlags = 1;
         }
-        this.K();
+        this.requestRebind();
     }
     
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     
     
     
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Every variable id is reported as handled and nothing is stored.
         return true;
     }
     
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // nothing is bound here; only clear the pending flags
         synchronized (this) {
-            // The pass only clears the flags, so v() reports no pending work afterwards.
+            // The pass only clears the flags, so hasPendingBindings() reports no pending work afterwards.
             this.dirtyFlags = 0;
         }
     }

@@ -58,7 +58,7 @@ public class ProfileBackgroundBinding3 extends LwProfileBgItemBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        K();
+        requestRebind();
     }
 
     @Override

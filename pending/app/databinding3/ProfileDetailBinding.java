@@ -30,15 +30,15 @@ public class ProfileDetailBinding extends ProfileHeaderBinding {
         this.avatarImage.setTag(null);
         this.nameText.setTag(null);
         this.badgeImage.setTag(null);
-        R(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * Each accepted id matches the id its setter passes to notifyPropertyChanged. Ids 18 and 112
-     * only store a value and mark no bit, so nothing in i() reacts to them.
+     * only store a value and mark no bit, so nothing in executeBindings() reacts to them.
      */
     @Override
-    public boolean T(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (98 == variableId) {
             setUser((com.miretra.android.lwcore.model.UserProfileModel) variable);
@@ -69,13 +69,13 @@ public class ProfileDetailBinding extends ProfileHeaderBinding {
 
     @Override
     public void setUser(com.miretra.android.lwcore.model.UserProfileModel User) {
-        Z(0, User);
+        updateRegistration(0, User);
         this.user = User;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
     /**
      * The bio is kept in the subtitle field. That field is what the click tracking below receives
@@ -88,7 +88,7 @@ public class ProfileDetailBinding extends ProfileHeaderBinding {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(143);
-        super.K();
+        super.requestRebind();
     }
     public void setPlan(analytics4.UserProfileClickedEvent presenter) {
         this.presenter = presenter;
@@ -96,7 +96,7 @@ public class ProfileDetailBinding extends ProfileHeaderBinding {
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(147);
-        super.K();
+        super.requestRebind();
     }
     @Override
     public void setAmbassador(com.miretra.android.lwcore.model.AmbassadorModel Ambassador) {
@@ -105,7 +105,7 @@ public class ProfileDetailBinding extends ProfileHeaderBinding {
             dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(1);
-        super.K();
+        super.requestRebind();
     }
     @Override
     public void setTitle(String title) {
@@ -114,10 +114,10 @@ public class ProfileDetailBinding extends ProfileHeaderBinding {
             dirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(41);
-        super.K();
+        super.requestRebind();
     }
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Read and cleared together under the lock, so bits a setter marks mid-pass survive
@@ -188,22 +188,22 @@ public class ProfileDetailBinding extends ProfileHeaderBinding {
     // bit set of bindings still to be evaluated; all bits set until the first pass
     private  long dirtyFlags = 0xffffffffffffffffL;
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Sets only the full-refresh bit. Every mask in i() includes 0x80, so the next pass
+            // Sets only the full-refresh bit. Every mask in executeBindings() includes 0x80, so the next pass
             // rebinds everything.
             dirtyFlags = 0x80L;
         }
-        K();
+        requestRebind();
     }
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onProfileChanged((com.miretra.android.lwcore.model.UserProfileModel) object, fieldId);

@@ -74,7 +74,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
   }
 
   /**
-   * Every bit stays set until the constructor's y() narrows them to 0x80.
+   * Every bit stays set until the constructor's invalidateAll() narrows them to 0x80.
    */
   private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -87,7 +87,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
 
   private ProfileEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 4 is the number of observed local fields, slots 0 to 3. These must match the cases in
-    // onFieldChange and the slot numbers passed to updateRegistration in i().
+    // onFieldChange and the slot numbers passed to updateRegistration in executeBindings().
     super(
         bindingComponent,
         root,
@@ -152,19 +152,19 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
     this.initialsText.setTag(null);
     this.fullNameText.setTag(null);
     setRootTag(root);
-    // This runs last so that the first i() pass sets up the registrations and binds every view.
-    y();
+    // This runs last so that the first executeBindings() pass sets up the registrations and binds every view.
+    invalidateAll();
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     // Returns true while this binding or the toolbar has pending changes.
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (this.toolbar.v()) {
+    if (this.toolbar.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -270,22 +270,22 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
       mDirtyFlags |= 0x10L;
     }
     notifyPropertyChanged(151);
-    super.K();
+    super.requestRebind();
   }
 
   @Override
-  public void y() {
-    // This assigns 0x80, which is in every mask used in i(). It is also the only bit that sets the
+  public void invalidateAll() {
+    // This assigns 0x80, which is in every mask used in executeBindings(). It is also the only bit that sets the
     // toolbar colour and title.
     synchronized (this) {
       mDirtyFlags = 0x80L;
     }
-    this.toolbar.y();
-    super.K();
+    this.toolbar.invalidateAll();
+    super.requestRebind();
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     // The flags are copied and cleared under the lock, so changes made during the pass set bits
     // for the next one.
     long dirtyFlags;
@@ -320,7 +320,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
 
         ShortBio viewModelUpdatedBioOwner = null;
         if (viewModelUpdatedBio1 != null) {
-          viewModelUpdatedBioOwner = (ShortBio) viewModelUpdatedBio1.f();
+          viewModelUpdatedBioOwner = (ShortBio) viewModelUpdatedBio1.getValue();
         }
         // Slot 2 follows whatever bio the LiveData currently holds. Null is registered when there
         // is no value.
@@ -431,7 +431,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
     }
     if ((dirtyFlags & 0x80L) != 0) {
       this.toolbar.setColor("#FFFFFF");
-      this.toolbar.setTitle(s().getResources().getString(com.miretra.android.R.string.edit_profile));
+      this.toolbar.setTitle(getRoot().getResources().getString(com.miretra.android.R.string.edit_profile));
     }
     // This runs on every pass so the toolbar applies its own pending changes, including the colour
     // and title just set.

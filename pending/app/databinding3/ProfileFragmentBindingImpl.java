@@ -21,7 +21,7 @@ import app.binding.ImageBinding;
 /**
  * Profile screen binding. It owns seven included bindings: mboundView10, statsPanel, toolbar,
  * followersInclude, streakInclude, bannerInclude and actionPanel. Any new include has to be added
- * to v(), y(), setLifecycleOwner and the executeBindingsOn list in i().
+ * to hasPendingBindings(), invalidateAll(), setLifecycleOwner and the executeBindingsOn list in executeBindings().
  */
 public class ProfileFragmentBindingImpl extends ProfileFragmentBinding {
   @Nullable
@@ -91,7 +91,7 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding {
   private final ProfileStreakBinding3 mboundView10;
 
   /**
-   * All bits start set, so v() is true until the constructor's y() narrows the flags to 0x2000.
+   * All bits start set, so hasPendingBindings() is true until the constructor's invalidateAll() narrows the flags to 0x2000.
    */
   private long mDirtyFlags = -1L;
 
@@ -169,60 +169,60 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding {
     this.ageText.setTag(null);
     this.backArrow.setTag(null);
     setRootTag(root);
-    y();
+    invalidateAll();
   }
 
   /**
    * Dirty if this binding holds any flag or any of the seven included bindings reports dirty.
    */
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (mboundView10.v()) {
+    if (mboundView10.hasPendingBindings()) {
       return true;
     }
-    if (statsPanel.v()) {
+    if (statsPanel.hasPendingBindings()) {
       return true;
     }
-    if (toolbar.v()) {
+    if (toolbar.hasPendingBindings()) {
       return true;
     }
-    if (followersInclude.v()) {
+    if (followersInclude.hasPendingBindings()) {
       return true;
     }
-    if (streakInclude.v()) {
+    if (streakInclude.hasPendingBindings()) {
       return true;
     }
-    if (bannerInclude.v()) {
+    if (bannerInclude.hasPendingBindings()) {
       return true;
     }
-    if (actionPanel.v()) {
+    if (actionPanel.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   /**
-   * 0x2000 is the full-rebind bit, and every mask tested in i() includes it. The includes are
-   * reset too before K() is called.
+   * 0x2000 is the full-rebind bit, and every mask tested in executeBindings() includes it. The includes are
+   * reset too before requestRebind() is called.
    */
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2000L;
     }
-    mboundView10.y();
-    statsPanel.y();
-    toolbar.y();
-    followersInclude.y();
-    streakInclude.y();
-    bannerInclude.y();
-    actionPanel.y();
-    K();
+    mboundView10.invalidateAll();
+    statsPanel.invalidateAll();
+    toolbar.invalidateAll();
+    followersInclude.invalidateAll();
+    streakInclude.invalidateAll();
+    bannerInclude.invalidateAll();
+    actionPanel.invalidateAll();
+    requestRebind();
   }
 
   /**
@@ -397,12 +397,12 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(98);
-    super.K();
+    super.requestRebind();
   }
 
   /**
    * Setter bits are ambassador 0x80, flagged 0x100, location 0x200, cta 0x400 and streak 0x800.
-   * Each mask in i() is that bit ORed with 0x2000.
+   * Each mask in executeBindings() is that bit ORed with 0x2000.
    */
   @Override
   public void setAmbassador(@Nullable AmbassadorModel Ambassador) {
@@ -411,7 +411,7 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding {
       mDirtyFlags |= 0x80L;
     }
     notifyPropertyChanged(1);
-    super.K();
+    super.requestRebind();
   }
 
   @Override
@@ -421,7 +421,7 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding {
       mDirtyFlags |= 0x100L;
     }
     notifyPropertyChanged(70);
-    super.K();
+    super.requestRebind();
   }
 
   @Override
@@ -431,7 +431,7 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding {
       mDirtyFlags |= 0x200L;
     }
     notifyPropertyChanged(88);
-    super.K();
+    super.requestRebind();
   }
 
   @Override
@@ -441,7 +441,7 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding {
       mDirtyFlags |= 0x400L;
     }
     notifyPropertyChanged(29);
-    super.K();
+    super.requestRebind();
   }
 
   @Override
@@ -451,7 +451,7 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding {
       mDirtyFlags |= 0x800L;
     }
     notifyPropertyChanged(112);
-    super.K();
+    super.requestRebind();
   }
 
   /**
@@ -459,7 +459,7 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding {
    * whole pass uses the same values.
    */
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

@@ -30,15 +30,15 @@ public class ProfileHeaderBinding2 extends UserProfileBinding {
         this.rootLayout.setTag(null);
         this.avatarImage.setTag(null);
         this.nameText.setTag(null);
-        R(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * Returns false for any id this layout does not bind. A value of the wrong type throws
      * ClassCastException at the cast. A null value is stored as null.
      */
     @Override
-    public boolean T(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (98 == variableId) {
             setUserProfile((com.miretra.android.lwcore.model.UserProfileModel) variable);
@@ -59,13 +59,13 @@ public class ProfileHeaderBinding2 extends UserProfileBinding {
     }
 
     public void setUserProfile(com.miretra.android.lwcore.model.UserProfileModel UserProfile) {
-        Z(0, UserProfile);
+        updateRegistration(0, UserProfile);
         this.user = UserProfile;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
     public void setSubtitle(String name) {
         this.name = name;
@@ -77,7 +77,7 @@ public class ProfileHeaderBinding2 extends UserProfileBinding {
         this.bio = bio;
     }
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are read and cleared under the lock. A setter that fires during the pass
@@ -87,7 +87,7 @@ public class ProfileHeaderBinding2 extends UserProfileBinding {
         }
         com.miretra.android.lwcore.model.UserProfileModel userProfile = this.user;
 
-        // 0x11 is the profile bit 0x1 or the full-refresh bit 0x10 that y() sets.
+        // 0x11 is the profile bit 0x1 or the full-refresh bit 0x10 that invalidateAll() sets.
         if ((dirtyFlags & 0x11L) != 0) {
             app.binding.AppBindingKt.loadProfileImageWithOptions(avatarImage, userProfile);
             app.binding.AppBindingKt.setUserInitials(nameText, userProfile);
@@ -96,20 +96,20 @@ public class ProfileHeaderBinding2 extends UserProfileBinding {
     // bit set of bindings still to be evaluated; all bits set until the first pass
     private  long dirtyFlags = 0xffffffffffffffffL;
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x10L;
         }
-        K();
+        requestRebind();
     }
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onUserProfileChanged((com.miretra.android.lwcore.model.UserProfileModel) object, fieldId);

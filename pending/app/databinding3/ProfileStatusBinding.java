@@ -30,7 +30,7 @@ public class ProfileStatusBinding extends UserHeaderBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ProfileStatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 1 is the count of observable local fields. Slot 0 holds the profile model that i()
+        // 1 is the count of observable local fields. Slot 0 holds the profile model that executeBindings()
         // registers.
         super(bindingComponent, root, 1
                 , (android.widget.ProgressBar) bindings[6]
@@ -49,10 +49,10 @@ public class ProfileStatusBinding extends UserHeaderBinding  {
         this.postsCount.setTag(null);
         setRootTag(root);
         // Replaces the all-ones start value of mDirtyFlags with the rebind-all bit 0x10.
-        y();
+        invalidateAll();
     }
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,11 +61,11 @@ public class ProfileStatusBinding extends UserHeaderBinding  {
         return false;
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        K();
+        requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable)  {
@@ -92,7 +92,7 @@ public class ProfileStatusBinding extends UserHeaderBinding  {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(14);
-        super.K();
+        super.requestRebind();
     }
     public void setIsShown(Boolean IsShown) {
         this.isShown = IsShown;
@@ -100,7 +100,7 @@ public class ProfileStatusBinding extends UserHeaderBinding  {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(62);
-        super.K();
+        super.requestRebind();
     }
     public void setUser(ConUser User) {
         this.user = User;
@@ -108,7 +108,7 @@ public class ProfileStatusBinding extends UserHeaderBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(108);
-        super.K();
+        super.requestRebind();
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -131,7 +131,7 @@ public class ProfileStatusBinding extends UserHeaderBinding  {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock, so a setter that runs during this pass sets its

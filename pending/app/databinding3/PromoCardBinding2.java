@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a promo card's image. The card is not observed, so only setPromoCard marks it dirty (bit
- * 0x1); y() sets full refresh 0x2.
+ * 0x1); invalidateAll() sets full refresh 0x2.
  */
 public class PromoCardBinding2 extends PromoCardBinding {
 
@@ -33,11 +33,11 @@ public class PromoCardBinding2 extends PromoCardBinding {
         );
         this.imageView.setTag(null);
         this.rootLayout.setTag(null);
-        R(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean T(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (98 == variableId) {
             setPromoCard((com.miretra.android.appdata.dto.response.daily.PromoCardModel) variable);
@@ -54,10 +54,10 @@ public class PromoCardBinding2 extends PromoCardBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -78,20 +78,20 @@ public class PromoCardBinding2 extends PromoCardBinding {
     // bit set of bindings still to be evaluated; all bits set until the first pass
     private  long dirtyFlags = 0xffffffffffffffffL;
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        K();
+        requestRebind();
     }
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;

@@ -63,7 +63,7 @@ public class RecommendationsFragmentBinding extends RecommendationsBinding {
 
     /**
      * Every bit starts set, so the binding reports pending work before the first pass. The
-     * constructor's y() then narrows this to 0x40.
+     * constructor's invalidateAll() then narrows this to 0x40.
      */
     private long mDirtyFlags = -1L;
 
@@ -110,20 +110,20 @@ public class RecommendationsFragmentBinding extends RecommendationsBinding {
         this.subtitleText.setTag(null);
         this.priceText.setTag(null);
         this.ctaText.setTag(null);
-        // y() runs last, after the tags and the contained binding are set up, so the first i()
+        // invalidateAll() runs last, after the tags and the contained binding are set up, so the first executeBindings()
         // pass binds every view.
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        return this.infoBanner.v();
+        return this.infoBanner.hasPendingBindings();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class RecommendationsFragmentBinding extends RecommendationsBinding {
     private boolean onChangeLockedStateLayout(LockedRecommendationBinding lockedStateLayout,
             int fieldId) {
         // Only fieldId 0 dirties the layout, and other field ids of the included binding are
-        // ignored. Bit 0x1 is not tested in i(), but the included layout is re-executed at the end
+        // ignored. Bit 0x1 is not tested in executeBindings(), but the included layout is re-executed at the end
         // of every pass.
         if (fieldId == 0) {
             synchronized (this) {
@@ -182,7 +182,7 @@ public class RecommendationsFragmentBinding extends RecommendationsBinding {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(63);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
@@ -192,7 +192,7 @@ public class RecommendationsFragmentBinding extends RecommendationsBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(87);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
@@ -202,7 +202,7 @@ public class RecommendationsFragmentBinding extends RecommendationsBinding {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(90);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
@@ -212,7 +212,7 @@ public class RecommendationsFragmentBinding extends RecommendationsBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(107);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
@@ -222,20 +222,20 @@ public class RecommendationsFragmentBinding extends RecommendationsBinding {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(134);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x40L;
         }
-        this.infoBanner.y();
-        super.K();
+        this.infoBanner.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

@@ -52,12 +52,12 @@ public class ReplyItemBindingImpl extends ContentDetailBinding implements Positi
 
     private final View.OnClickListener mReplyClickListener;
     /**
-     * The constructor's y() replaces this with 0x20, which every mask in i() contains.
+     * The constructor's invalidateAll() replaces this with 0x20, which every mask in executeBindings() contains.
      */
     private long mDirtyFlags = -1L;
 
     public ReplyItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 12, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, INCLUDES, VIEWS_WITH_IDS));
     }
 
     // Determine if the user data binding has changed
@@ -80,7 +80,7 @@ public class ReplyItemBindingImpl extends ContentDetailBinding implements Positi
     }
 
     @Override
-    public boolean T(int variableId, Object variableValue) {
+    public boolean setVariable(int variableId, Object variableValue) {
         boolean handledVariableBinding = true;
 
         // Determine which variable has changed
@@ -106,7 +106,7 @@ public class ReplyItemBindingImpl extends ContentDetailBinding implements Positi
     public void setSection(ReactableViewHolder.CommentsClickListener userHeader) {
         this.mHandler = userHeader;
         synchronized(this) {
-            // No mask in i() contains 0x4, so this rebind changes nothing on screen. Clicks read
+            // No mask in executeBindings() contains 0x4, so this rebind changes nothing on screen. Clicks read
             // mHandler when they happen.
             mDirtyFlags |= 0x4L;
         }
@@ -114,21 +114,21 @@ public class ReplyItemBindingImpl extends ContentDetailBinding implements Positi
         notifyPropertyChanged(19);
 
         // Determine which data has changed, and re-render only those views
-        super.K();
+        super.requestRebind();
     }
 
     @Override
     public void setContent(FilledContentModel<BlankGeneralModel> commentBlock) {
         this.mReply = commentBlock;
         synchronized(this) {
-            // 0x2 is part of every content mask in i().
+            // 0x2 is part of every content mask in executeBindings().
             mDirtyFlags |= 0x2L;
         }
 
         notifyPropertyChanged(98);
 
         // Determine which data has changed, and re-render only those views
-        super.K();
+        super.requestRebind();
     }
 
     public void setCurrentUserId(String userId) {
@@ -141,24 +141,24 @@ public class ReplyItemBindingImpl extends ContentDetailBinding implements Positi
         notifyPropertyChanged(41);
 
         // Determine which data has changed, and re-render only those views
-        super.K();
+        super.requestRebind();
     }
 
     /// Marks every binding as dirty and requests a rebind
     @Override
-    public void y() {
+    public void invalidateAll() {
         // Overwrites pending bits with 0x20. There are no included layouts, so nothing else needs
         // resetting.
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
 
-        super.K();
+        super.requestRebind();
     }
 
     /// Determines if the binding has changed without rendering it
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         // With no included layouts, the flags alone decide.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -202,18 +202,18 @@ public class ReplyItemBindingImpl extends ContentDetailBinding implements Positi
         this.tvMoreOptions.setTag(null);
         this.tvUbuntuCount.setTag(null);
         this.tvUserName.setTag(null);
-        this.R(root);
+        this.setRootTag(root);
 
         // Save event listeners
         this.mReplyClickListener = new PositionClickListener(this, 1);
 
         // Cause execution of all data bindings before invalidation
-        this.y();
+        this.invalidateAll();
     }
 
     @Override
-    protected boolean E(int objectId, Object object, int fieldId) {
-        // Only object id 0, the author's profile passed in i(), is handled.
+    protected boolean onFieldChange(int objectId, Object object, int fieldId) {
+        // Only object id 0, the author's profile passed in executeBindings(), is handled.
         switch (objectId) {
             case 0:
                 // Check if 'user' has changed
@@ -224,7 +224,7 @@ public class ReplyItemBindingImpl extends ContentDetailBinding implements Positi
 
     /// Render the bindings attached to this layout
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // Take the pending dirty flags
         long dirtyFlags;
         // Reads and clears the bits under one lock, so a change that arrives mid-render stays
@@ -292,7 +292,7 @@ public class ReplyItemBindingImpl extends ContentDetailBinding implements Positi
                 UserProfileModel userProfile = userAnswerInfo != null ? userAnswerInfo.getProfile() : null;
                 // Object id 0 must stay in step with case 0 in E, which casts the object to
                 // UserProfileModel.
-                super.Z(0, userProfile);
+                super.updateRegistration(0, userProfile);
 
                 // Names are read without 0x10, so a change to profile field 110 leaves names and
                 // initials as they were.

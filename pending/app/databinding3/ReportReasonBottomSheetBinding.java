@@ -46,10 +46,10 @@ public abstract class ReportReasonBottomSheetBinding extends ViewDataBinding {
     public abstract void setReason(java.lang.String reason);
 
     /**
-     * Delegates with the component from DataBindingUtil.h().
+     * Delegates with the component from DataBindingUtil.getDefaultComponent().
      */
     public static ReportReasonBottomSheetBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.h());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ReportReasonBottomSheetBinding inflate(android.view.LayoutInflater inflater, Object component) {

@@ -46,12 +46,12 @@ public class SampleAnswerBinding2 extends SampleAnswerBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentText.setTag(null);
-        this.R(root);
-        this.y();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,21 +61,21 @@ public class SampleAnswerBinding2 extends SampleAnswerBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
     }
 
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (98 == variableId) {
             setSamples((com.miretra.android.appdata.dto.response.SampleAnswerModel.Samples) variable);
@@ -90,15 +90,15 @@ public class SampleAnswerBinding2 extends SampleAnswerBinding {
             com.miretra.android.appdata.dto.response.SampleAnswerModel.Samples Samples) {
         this.mSamples = Samples;
         synchronized(this) {
-            // 0x1 marks new samples, and 0x2 from y() forces a rebind. i() checks 0x3.
+            // 0x1 marks new samples, and 0x2 from invalidateAll() forces a rebind. executeBindings() checks 0x3.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

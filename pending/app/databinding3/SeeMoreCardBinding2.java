@@ -48,10 +48,10 @@ public class SeeMoreCardBinding2 extends SeeMoreCardBinding  {
         this.rootLayout.setTag(null);
         this.messageView.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -92,7 +92,7 @@ public class SeeMoreCardBinding2 extends SeeMoreCardBinding  {
         }
     }
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -102,13 +102,13 @@ public class SeeMoreCardBinding2 extends SeeMoreCardBinding  {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assignment drops any pending 0x1. Because 0x2 is in the same mask, no update is
             // lost.
             mDirtyFlags = 0x2L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
@@ -140,6 +140,6 @@ public class SeeMoreCardBinding2 extends SeeMoreCardBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
 }

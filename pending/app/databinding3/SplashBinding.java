@@ -33,11 +33,11 @@ public class SplashBinding extends StatItemBinding  {
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(root);
-        // Sets the single rebind bit so that v() reports pending work until i() runs.
-        y();
+        // Sets the single rebind bit so that hasPendingBindings() reports pending work until executeBindings() runs.
+        invalidateAll();
     }
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -46,11 +46,11 @@ public class SplashBinding extends StatItemBinding  {
         return false;
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        K();
+        requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable)  {
@@ -64,9 +64,9 @@ public class SplashBinding extends StatItemBinding  {
         return false;
     }
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
-            // Only clears the pending bits, so v() then reports false.
+            // Only clears the pending bits, so hasPendingBindings() then reports false.
             mDirtyFlags = 0;
         }
 

@@ -33,16 +33,16 @@ public class TextOnlyBinding3 extends ListenTabItemBinding  {
         );
         this.titleView.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,12 +52,12 @@ public class TextOnlyBinding3 extends ListenTabItemBinding  {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so any earlier bits are replaced by the single rebind bit.
             mDirtyFlags = 1L;
         }
-        K();
+        requestRebind();
     }
 
     @Override

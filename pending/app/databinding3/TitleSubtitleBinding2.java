@@ -30,18 +30,18 @@ public class TitleSubtitleBinding2 extends ConstraintTextBinding {
         );
         this.rootLayout.setTag(null);
         this.textView.setTag(null);
-        this.R(root);
-        this.y();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
     }
 
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 98 sets the title and 41 the subtitle; other ids return false.
         if (98 == variableId) {
@@ -57,20 +57,20 @@ public class TitleSubtitleBinding2 extends ConstraintTextBinding {
     public void setTitle(java.lang.String text) {
         this.mTitle = text;
         synchronized(this) {
-            // 0x1 marks the title and y() uses 0x4. i() tests 0x5 for either.
+            // 0x1 marks the title and invalidateAll() uses 0x4. executeBindings() tests 0x5 for either.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
     public void setSubtitle(java.lang.String text) {
-        // Only stores the value. It sets no flag, and i() never reads mSubtitle.
+        // Only stores the value. It sets no flag, and executeBindings() never reads mSubtitle.
         this.mSubtitle = text;
     }
 
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,15 +80,15 @@ public class TitleSubtitleBinding2 extends ConstraintTextBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

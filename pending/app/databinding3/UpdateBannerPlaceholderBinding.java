@@ -26,13 +26,13 @@ public abstract class UpdateBannerPlaceholderBinding extends ViewDataBinding {
   }
 
   /**
-   * Passes DataBindingUtil.h() as the component, so callers that have no component of their own
+   * Passes DataBindingUtil.getDefaultComponent() as the component, so callers that have no component of their own
    * can use this overload.
    */
   @NonNull
   public static UpdateBannerPlaceholderBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.h());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -44,51 +44,51 @@ public class UserListBinding3 extends AcceptedInviteListFragmentBinding {
   }
 
   @Override
-  public void Q(androidx.lifecycle.x_2 lifecycleOwner) {
-    super.Q(lifecycleOwner);
+  public void setLifecycleOwner(androidx.lifecycle.x_2 lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
     // The lifecycle owner is passed to the included toolbar binding as well as to this one.
-    this.toolbar.Q(lifecycleOwner);
+    this.toolbar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    // Only y() sets 0x2, so the toolbar's selected state and label are applied on full rebinds
+    // Only invalidateAll() sets 0x2, so the toolbar's selected state and label are applied on full rebinds
     // only. A toolbar change (0x1) does not reapply them.
     if ((dirtyFlags & 0x2L) != 0) {
 
         this.toolbar.setSelected(true);
         this.toolbar.setLabel(s().getResources().getString(com.miretra.android.R.string.accepted_invites));
     }
-    ViewDataBinding.k(this.toolbar);
+    ViewDataBinding.executeBindingsOn(this.toolbar);
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // Pending work in the included toolbar counts as pending work for this binding.
-    if (toolbar.v()) {
+    if (toolbar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x2L;
     }
     // Resets the toolbar's flags as well, so a full rebind covers both bindings.
-    this.toolbar.y();
-    K();
+    this.toolbar.invalidateAll();
+    requestRebind();
   }
 
   private UserListBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -98,13 +98,13 @@ public class UserListBinding3 extends AcceptedInviteListFragmentBinding {
         , (StateBaseBinding) bindings[1]
         );
     this.root.setTag(null);
-    P(this.toolbar);
-    R(root);
-    y();
+    setContainedBinding(this.toolbar);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected boolean E(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onViewModelChanged((StateBaseBinding) object, fieldId);
@@ -113,7 +113,7 @@ public class UserListBinding3 extends AcceptedInviteListFragmentBinding {
   }
 
   @Override
-  public boolean T(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     return true;
   }
 }

@@ -44,42 +44,42 @@ public class UserListBinding5 extends InvitedByYouFragmentBinding {
 
         this.rootLayout.setTag(null);
 
-        P(this.toolbar);
-        R(root);
-        y();
+        setContainedBinding(this.toolbar);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.v()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        toolbar.y();
-        K();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // This layout has no variables. Every id is reported as accepted and the value is ignored.
         return variableSet;
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeToolbar((StateBaseBinding) object, fieldId);
@@ -98,12 +98,12 @@ public class UserListBinding5 extends InvitedByYouFragmentBinding {
     }
 
     @Override
-    public void Q(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.Q(lifecycleOwner);
-        this.toolbar.Q(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.x_2 lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -115,7 +115,7 @@ public class UserListBinding5 extends InvitedByYouFragmentBinding {
             this.toolbar.setShowBackButton(Boolean.TRUE);
             this.toolbar.setTitle(s().getResources().getString(R.string.invited_by_you));
         }
-        androidx.databinding.ViewDataBinding.k(this.toolbar);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.toolbar);
     }
 
 }

@@ -16,12 +16,12 @@ public class UserProfileItemBinding extends ConversationUserBinding  {
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIdMap;
     /**
-     * 0x1 marks a profile change, 0x2 a new user, and 0x8 a full rebind from y().
+     * 0x1 marks a profile change, 0x2 a new user, and 0x8 a full rebind from invalidateAll().
      */
     private long dirtyFlags = -1L;
 
     /**
-     * Local field 0 is the profile registered in i().
+     * Local field 0 is the profile registered in executeBindings().
      */
     @Override protected boolean onFieldChange(int localFieldId, Object observable, int observableFieldId) {
         switch(localFieldId) {
@@ -56,9 +56,9 @@ public class UserProfileItemBinding extends ConversationUserBinding  {
         this.text2.setTag(null);
         this.text3.setTag(null);
         setRootTag(root);
-        y(); }
+        invalidateAll(); }
 
-    @Override protected void i() {
+    @Override protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -83,18 +83,18 @@ public class UserProfileItemBinding extends ConversationUserBinding  {
         }
     }
 
-    @Override public boolean v() {
+    @Override public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true; } }
 
         return false; }
 
-    @Override public void y() {
+    @Override public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x8; }
 
-        K(); }
+        requestRebind(); }
 
     /**
      * 108 selects the user and 14 the display name. Other ids return false.
@@ -119,10 +119,10 @@ public class UserProfileItemBinding extends ConversationUserBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L; }
         notifyPropertyChanged(108);
-        super.K(); }
+        super.requestRebind(); }
 
     /**
-     * Only stores the name. No dirty bit is set, and i() never reads name.
+     * Only stores the name. No dirty bit is set, and executeBindings() never reads name.
      */
     public void setDisplayName(java.lang.String Name) {
         this.name = Name; }

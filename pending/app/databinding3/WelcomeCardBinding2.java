@@ -31,18 +31,18 @@ public class WelcomeCardBinding2 extends WelcomeCardBinding  {
         this.titleText.setTag(null);
         setRootTag(root);
         // Replaces the all-ones start value with bit 0x2, so the first pass binds both texts.
-        y();
+        invalidateAll();
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class WelcomeCardBinding2 extends WelcomeCardBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class WelcomeCardBinding2 extends WelcomeCardBinding  {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

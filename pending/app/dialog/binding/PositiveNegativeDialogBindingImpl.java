@@ -16,7 +16,7 @@ import com.miretra.android.lwcommonui.view.PositiveNegativeActionDialog;
 import app.ui.listener.PositionClickListener;
 import dm.z_2;
 import nm.l_2;
-import v0.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class PositiveNegativeDialogBindingImpl extends PositiveNegativeDialogBinding implements PositionClickListener.ItemClickListener {
 
@@ -208,14 +208,14 @@ public class PositiveNegativeDialogBindingImpl extends PositiveNegativeDialogBin
     }
     if ((dirtyFlags & 0x6L) != 0) {
       CommonViewUtils.setVisible(this.messageText, messageVisible);
-      f_2.e(this.messageText, messageTextValue);
+      TextViewBindingAdapter.setText(this.messageText, messageTextValue);
       CommonViewUtils.setVisible(this.positiveButton, positiveCtaVisible);
-      f_2.e(this.positiveButton, positiveCtaText);
+      TextViewBindingAdapter.setText(this.positiveButton, positiveCtaText);
       // The handler's image URL and drawable both go to closeIcon.
       CommonViewUtils.loadImage(this.closeIcon, imageUrl, imageDrawable);
-      f_2.e(this.titleText, titleValue);
+      TextViewBindingAdapter.setText(this.titleText, titleValue);
       this.negativeText.setVisibility(negativeVisibility);
-      f_2.e(this.positiveText, positiveTextValue);
+      TextViewBindingAdapter.setText(this.positiveText, positiveTextValue);
     }
     // Listeners are attached only on a full rebind. They read mHandler at click time, so a new
     // handler needs no re-attach.

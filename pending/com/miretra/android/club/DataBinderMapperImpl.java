@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Maps this module's layouts to their binding classes. Layouts from other modules are resolved by
- * the mappers in collectMappers.
+ * the mappers in collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -40,7 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public List<DataBinderMapper> collectMappers() {
+    public List<DataBinderMapper> collectDependencies() {
         // Each listed mapper lets layouts from that module resolve through this one.
         ArrayList<DataBinderMapper> mappers = new ArrayList(3);
         mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -99,7 +99,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinderForViews(DataBindingComponent bindingComponent,
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,
                                                  View[] views, int layoutId) {
         // This never returns a binding. For this module's layouts it only rejects a first view
         // that has no tag.
@@ -139,6 +139,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     }
 
-
-
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Variable names are kept in the app mapper's table, which the merged mapper asks first.
+    return null;
+  }
 }

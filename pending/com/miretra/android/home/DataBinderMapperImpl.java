@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Its viewTypeIds table is never filled, so get returns 0 for every id. The tag checks never run,
- * and this mapper returns no binding itself. Binding is left to the mappers from collectMappers.
+ * and this mapper returns no binding itself. Binding is left to the mappers from collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -23,7 +23,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> collectMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 3 matches the three mappers added below.
     List<DataBinderMapper> outList = new ArrayList<DataBinderMapper>(3);
     outList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -45,7 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -73,5 +73,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Empty map, so getLayoutId returns 0 for every non-null tag.
      */
     final static HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(0);
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Variable names are kept in the app mapper's table, which the merged mapper asks first.
+    return null;
   }
 }

@@ -85,7 +85,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> collectMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 2 matches the two dependency mappers added below.
     List<DataBinderMapper> outList = new ArrayList<DataBinderMapper>(2);
     outList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -259,7 +259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null before views[0] is read, so indexing cannot fail.
     if(views == null || views.length == 0) {
       return null;
@@ -327,5 +327,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/layout_no_data_0", LayoutIds.layoutNoData);
       layoutIdsByTag.put("layout/layout_snackbar_dm_0", LayoutIds.layoutSnackbarDm);
     }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Variable names are kept in the app mapper's table, which the merged mapper asks first.
+    return null;
   }
 }

@@ -148,7 +148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * alongside this module's. The list holds exactly one mapper.
    */
   @Override
-  public List<DataBinderMapper> collectMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
@@ -435,5 +435,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/share_self_qr_code_layout_0", com.miretra.android.lwcommonui.R.layout.share_self_qr_code_layout);
       sKeys.put("layout/web_view_fragment_0", com.miretra.android.lwcommonui.R.layout.web_view_fragment);
     }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Variable names are kept in the app mapper's table, which the merged mapper asks first.
+    return null;
   }
 }

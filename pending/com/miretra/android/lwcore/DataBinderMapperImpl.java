@@ -163,4 +163,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/search_image_layout_0", BR.search_image_layout);
         }
     }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Variable names are kept in the app mapper's table, which the merged mapper asks first.
+    return null;
+  }
 }

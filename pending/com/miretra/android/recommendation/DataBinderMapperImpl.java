@@ -60,4 +60,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return tmpVal;
     }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Variable names are kept in the app mapper's table, which the merged mapper asks first.
+    return null;
+  }
 }

@@ -122,4 +122,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return num;
     }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Variable names are kept in the app mapper's table, which the merged mapper asks first.
+    return null;
+  }
 }
