@@ -1,5 +1,6 @@
 package com.miretra.android;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 import androidx.databinding.DataBinderMapper;
@@ -5764,6 +5765,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    return BR.NAMES.get(localId);
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>();
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(14, "btnText");
+      sKeys.put(15, "cardColor");
+      sKeys.put(16, "dc");
+      sKeys.put(41, "eventTag");
+      sKeys.put(98, "complimentListBottomDilog");
+      sKeys.put(104, "item");
+      sKeys.put(143, "placeHolderUserId");
+      sKeys.put(147, "userClickEvent");
+      sKeys.put(148, "childUi");
+      sKeys.put(151, "viewModel");
+    }
   }
 }

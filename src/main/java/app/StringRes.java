@@ -1,0 +1,8 @@
+package app;
+
+/**
+ * Resource ids under the names the code uses; each is the app's R value of that resource.
+ */
+public final class StringRes {
+  public static final int cta_default = com.miretra.android.R.string.cta_default;
+}

@@ -1,0 +1,9 @@
+package com.miretra.android.lwcommonui;
+
+/**
+ * Ids of the data binding variables and observable properties, as the bindings compare them.
+ * A name shares its number with the other names the same setter slot takes.
+ */
+public class BR {
+  public static final int model = 98;
+}
