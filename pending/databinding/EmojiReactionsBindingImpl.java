@@ -98,10 +98,10 @@ public class EmojiReactionsBindingImpl extends EmojiReactionsBinding {
         if ((dirtyFlags & 5L) != 0L) {
             // Any list change refreshes all three images and the count together. Each image is
             // chosen from the list by its key string.
-            utils.EmojiBindingAdapters.setEmojiImage(secondEmojiImage, emojiList, "EJ-2");
-            utils.EmojiBindingAdapters.setEmojiImage(thirdEmojiImage, emojiList, "EJ-3");
-            utils.EmojiBindingAdapters.setEmojiImage(firstEmojiImage, emojiList, "EJ-1");
-            utils.EmojiBindingAdapters.setEmojiCount(emojiCountText, emojiList);
+            app.binding.AppBindingKt.setEmojiDetailData(secondEmojiImage, emojiList, "EJ-2");
+            app.binding.AppBindingKt.setEmojiDetailData(thirdEmojiImage, emojiList, "EJ-3");
+            app.binding.AppBindingKt.setEmojiDetailData(firstEmojiImage, emojiList, "EJ-1");
+            app.binding.AppBindingKt.setEmojiCount(emojiCountText, emojiList);
         }
     }
 

@@ -103,19 +103,19 @@ public class ImageInfoDialogBindingImpl extends ImageInfoDialogBinding {
         long secondActionChanged = dirtyFlags & 0x30L;
         // Bit 1 is the image URL. A null URL is still passed on to loadImage.
         if ((0x21L & dirtyFlags) != 0L) {
-            utils.ImageBindingAdapters.loadImage(imageIcon, imageUrl);
+            app.binding.ImageBinding.setImage(imageIcon, imageUrl);
         }
         if (firstActionChanged != 0L) {
-            bindingadapters.TextAdapters.setText(firstActionText, firstAction);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(firstActionText, firstAction);
         }
         if (secondActionChanged != 0L) {
-            bindingadapters.TextAdapters.setText(secondActionText, secondAction);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(secondActionText, secondAction);
         }
         if (titleChanged != 0L) {
-            bindingadapters.TextAdapters.setText(titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, title);
         }
         if (subTitleChanged != 0L) {
-            bindingadapters.TextAdapters.setText(subTitleText, subTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subTitleText, subTitle);
         }
     }
 

@@ -58,7 +58,7 @@ public class RecommendationsBindingImpl extends RecommendationsBinding {
         if ((dirtyFlags & 3L) != 0L) {
             // On the first pass this runs even if no value was set, so the adapter can receive
             // null.
-            com.miretra.android.lwcommonui.CommonBindingAdapters.bindBackground(contentLayout, backgroundValue);
+            app.binding.AppBindingKt.applyBackground(contentLayout, backgroundValue);
         }
     }
 

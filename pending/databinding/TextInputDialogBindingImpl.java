@@ -97,10 +97,10 @@ public class TextInputDialogBindingImpl extends TextInputDialogBinding {
             inputEditText.setHint(hint);
         }
         if (subHeadingChanged != 0L) {
-            bindingadapters.TextAdapters.setText(subHeadingText, subHeading);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subHeadingText, subHeading);
         }
         if (titleChanged != 0L) {
-            bindingadapters.TextAdapters.setText(titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, title);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.BR;
 import app.R;
 import app.dialog.binding.StateBaseBinding;
@@ -228,7 +228,7 @@ public class BlankGeneralEditLayoutBinding extends BlankGeneralEditBinding {
         this.toolbar.setLabel(title);
     }
     if ((dirtyFlags & 0xaL) != 0) {
-        TextBindingAdapter.setText(this.dateText, dateUtilsFormatDayNameModelIdModelDate);
+        TextViewBindingAdapter.setText(this.dateText, dateUtilsFormatDayNameModelIdModelDate);
         // The date and sample views share one visibility value, so they always show or hide
         // together.
         this.dateText.setVisibility(modelSampleViewVISIBLEViewGONE);

@@ -30,9 +30,8 @@ import com.miretra.android.lwcommonui.view.UserImageView;
 import app.chat3.DirectMessageStatus;
 import app.chat3.TextViewExtensionsKt;
 import app.chat.viewmodel.UserChatHistoryViewModel;
-import bindingadapters.ImageBindingAdapter;
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import common.Pair2;
 import compat.ContextDrawables;
 import resources.BR;
@@ -94,7 +93,7 @@ public class ChatScreenBinding extends ProfileBaseBinding  {
     private InverseBindingListener hintCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String viewModelMessageInput = TextBindingAdapter.getTextString(searchInput);
+            java.lang.String viewModelMessageInput = TextViewBindingAdapter.getTextString(searchInput);
             UserChatHistoryViewModel viewModel = ChatScreenBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<java.lang.String> viewModelMessageInput_ = viewModel.getMessageInput();
@@ -541,9 +540,9 @@ public class ChatScreenBinding extends ProfileBaseBinding  {
             showDmStatus = false;
         }
         if ((dirtyFlags & 0x188L) != 0L) {
-            ImageBindingAdapter.setImageDrawable(this.editIcon, sendIcon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.editIcon, sendIcon);
             ViewBindingAdapter.setOnClick(this.editIcon, sendClickHandler, hasInput);
-            TextBindingAdapter.setText(this.searchInput, messageInput);
+            TextViewBindingAdapter.setText(this.searchInput, messageInput);
         }
         if ((dirtyFlags & 0x191L) != 0L) {
             CommonViewUtils.setVisible(footerLayout, showReplyLayout);
@@ -557,14 +556,14 @@ public class ChatScreenBinding extends ProfileBaseBinding  {
         }
         if ((dirtyFlags & 0x181L) != 0L) {
             this.searchInput.setHint(inputHint);
-            TextBindingAdapter.setText(this.countText, replyToMessage);
+            TextViewBindingAdapter.setText(this.countText, replyToMessage);
             TextViewExtensionsKt.highlightAfterColon(dateText, replyToMsgUser);
         }
         if ((dirtyFlags & 0x100L) != 0L) {
             // Set only on full invalidation (0x100), which happens at construction and in
             // invalidateAll. setViewModel does not set 0x100, so the watcher installed earlier
             // stays in place.
-            TextBindingAdapter.setTextWatcher(this.searchInput, null, null, null, hintCallback);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, hintCallback);
             CommonViewUtils.bindValue(chipLayout, null);
         }
         if ((dirtyFlags & 0x180L) != 0L) {
@@ -572,8 +571,8 @@ public class ChatScreenBinding extends ProfileBaseBinding  {
             this.badgeImage.setOnClickListener(replyDismissHandler);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            TextBindingAdapter.setText(this.primaryText, userNameText);
-            TextBindingAdapter.setText(this.linkText, userName);
+            TextViewBindingAdapter.setText(this.primaryText, userNameText);
+            TextViewBindingAdapter.setText(this.linkText, userName);
         }
         // The included layouts bind after this layout's own views.
         executeBindingsOn(cardInclude);

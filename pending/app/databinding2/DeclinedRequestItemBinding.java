@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.miretra.android.longwalksdm.data.dto.DeclinedRequestsResponseData;
 import com.miretra.android.lwcommonui.view.UserImageView;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import resources.BR;
 import resources.ViewIds;
 
@@ -98,7 +98,7 @@ public class DeclinedRequestItemBinding extends DeclinedRequestBinding  {
                     declinedRequestsFirstNameDeclinedRequestsLastName = declinedRequestsFirstName + declinedRequestsLastName;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(
+            TextViewBindingAdapter.setText(
                     this.nameText,
                     declinedRequestsFirstNameDeclinedRequestsLastName
             );

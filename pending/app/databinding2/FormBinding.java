@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.BR;
 import app.ViewIds;
 
@@ -149,12 +149,12 @@ public class FormBinding extends FormBaseBinding  {
         }
         // 0xc is error text (0x4) or full (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapter.setText(this.errorText, HelperText);
+            TextViewBindingAdapter.setText(this.errorText, HelperText);
         }
         // 0x9 is button text (0x1) or full (0x8). The text goes to the buttonLabel TextView, not
         // to submitButton.
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindingAdapter.setText(this.buttonLabel, Subtitle);
+            TextViewBindingAdapter.setText(this.buttonLabel, Subtitle);
         }
     }
 }

@@ -20,7 +20,7 @@ import com.miretra.android.longwalksdm.model.Cta;
 import com.miretra.android.lwcommonui.CommonIds;
 import com.miretra.android.lwcommonui.CommonViewUtils;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.BR;
 import app.DrawableIds;
 import app.StringRes;
@@ -268,10 +268,10 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
 
         if ((dirtyFlags & 0xdL) != 0) {
             CommonViewUtils.setVisible(this.button, viewModelCommonInfoLiveDataCta1Null);
-            TextBindingAdapter.setText(this.button, localbuttonGetResourcesGetString);
-            TextBindingAdapter.setText(this.emptyText, viewModelCommonInfoLiveDataF_title);
+            TextViewBindingAdapter.setText(this.button, localbuttonGetResourcesGetString);
+            TextViewBindingAdapter.setText(this.emptyText, viewModelCommonInfoLiveDataF_title);
             CommonViewUtils.setVisible(this.titleView, viewModelCommonInfoLiveDataSubtitleNull);
-            TextBindingAdapter.setText(this.titleView, viewModelCommonInfoLiveDataF_subtitle);
+            TextViewBindingAdapter.setText(this.titleView, viewModelCommonInfoLiveDataF_subtitle);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // A null view model removes the click listener.

@@ -15,7 +15,7 @@ import com.cometchat.pro.models.CustomMessage;
 import com.cometchat.pro.models.TextMessage;
 import com.miretra.android.lwcommonui.view.UserImageView;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.chat3.TextViewExtensionsKt;
 import app.dm.BR;
 import app.dm.ViewIds;
@@ -208,7 +208,7 @@ public class MessageBindingImpl extends MessageBinding  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextBindingAdapter.setText(this.nameText, textMessagePresentTextMessageTextTrimText);
+            TextViewBindingAdapter.setText(this.nameText, textMessagePresentTextMessageTextTrimText);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 

@@ -12,7 +12,7 @@ import com.cometchat.pro.models.TextMessage;
 import com.miretra.android.longwalksdm.model.ReplyToMessageData;
 import com.miretra.android.longwalksdm.model.ReplyToUserInfo;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.BR;
 import app.ViewIds;
 import app.chat3.TextViewExtensionsKt;
@@ -182,11 +182,11 @@ public class ReplyMessageBinding2 extends ReplyMessageBaseBinding  {
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.replyUserLabel, localreplyToGetReplyToMessage);
-            TextBindingAdapter.setText(this.replyUserName, localreplyToGetReplyToMsgUserGetName);
+            TextViewBindingAdapter.setText(this.replyUserLabel, localreplyToGetReplyToMessage);
+            TextViewBindingAdapter.setText(this.replyUserName, localreplyToGetReplyToMsgUserGetName);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.replyText, localmessageGetText);
+            TextViewBindingAdapter.setText(this.replyText, localmessageGetText);
             TextViewExtensionsKt.setMessageStatus(this.replyTime, localmessageGetSentAt, localmessageGetReadAt);
         }
     }

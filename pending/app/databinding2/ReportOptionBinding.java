@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.longwalksdm.domain.model.ReportOption;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.BR;
 import app.ViewIds;
 
@@ -125,7 +125,7 @@ public class ReportOptionBinding extends ReportOptionBaseBinding  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.labelView, localreportOptionGetText);
+            TextViewBindingAdapter.setText(this.labelView, localreportOptionGetText);
         }
     }
 }

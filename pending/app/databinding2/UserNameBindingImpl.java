@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.miretra.android.longwalksdm.domain.model.DMUserModel;
 import com.miretra.android.lwcommonui.view.UserImageView;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.dm.BR;
 import app.dm.ViewIds;
 
@@ -103,7 +103,7 @@ public class UserNameBindingImpl extends UserNameBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.userName, userUserNameNullUserName);
+            TextViewBindingAdapter.setText(this.userName, userUserNameNullUserName);
         }
     }
     @Override

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 import app.dialog.binding.StateBaseBinding;
 
@@ -212,11 +212,11 @@ public class AccountBinding extends LabeledValueBinding2  {
         }
         if (valueBindDirty != 0) {
             AppBindingKt.setVisibleOrGone(this.primaryGroup, showPrimaryGroup);
-            TextBinding.setText(this.hintText, valueText);
+            TextViewBindingAdapter.setText(this.hintText, valueText);
         }
         if (labelBindDirty != 0) {
             AppBindingKt.setVisibleOrGone(this.secondaryGroup, showSecondaryGroup);
-            TextBinding.setText(this.errorText, labelText);
+            TextViewBindingAdapter.setText(this.errorText, labelText);
         }
         // Toolbar title and selected state are set only on a full rebind, not when label or value
         // change.

@@ -176,8 +176,8 @@ public class ActionFilledImageBottomSheetBinding extends ActionFilledImageSheetB
 
         if ((dirtyFlags & 0x6L) != 0) {
             CommonViewUtils.loadImageWithPlaceholder(this.imageView, imageUrl, image);
-            BindingAdapters2.TextBindingAdapter.setText(this.subtitleText, subtitle);
-            BindingAdapters2.TextBindingAdapter.setText(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 

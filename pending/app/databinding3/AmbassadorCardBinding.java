@@ -182,7 +182,7 @@ public class AmbassadorCardBinding extends AmbassadorProfileBinding3 {
         }
         if ((mDirtyFlags & 0x22L) != 0L) {
             this.ambassadorImage.setVisibility(ambassadorVisibility);
-            ImageBinding.loadImageNoPlaceholder(this.ambassadorImage, imageURL);
+            ImageBinding.setImageOrHide(this.ambassadorImage, imageURL);
         }
     }
 

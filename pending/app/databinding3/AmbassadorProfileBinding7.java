@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class AmbassadorProfileBinding7 extends AmbassadorBinding3 {
 
@@ -189,7 +189,7 @@ public class AmbassadorProfileBinding7 extends AmbassadorBinding3 {
         if ((dirtyFlags & 0x11L) != 0) {
 
             this.headerView.setProfile(userProfile);
-            TextBindingAdapter.setText(this.nameText, fullName);
+            TextViewBindingAdapter.setText(this.nameText, fullName);
         }
         // This runs last so the header binds the values handed to it above in the same pass.
         ViewDataBinding.executeBindingsOn(this.headerView);

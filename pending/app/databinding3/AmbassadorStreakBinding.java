@@ -238,7 +238,7 @@ public class AmbassadorStreakBinding extends AmbassadorProfileBinding10 {
             AppBindingKt.setAllMargins(this.ivAvatar, avatarMargin);
             AppBindingKt.setAllMargins(this.tvInitials, initialsMargin);
             this.ivFollowAmb.setVisibility(viewVisibility);
-            ImageBinding.loadImageNoPlaceholder(this.ivFollowAmb, ambassadorImageURL);
+            ImageBinding.setImageOrHide(this.ivFollowAmb, ambassadorImageURL);
         }
         // 0x81 is the user profile bit (0x1) or the full rebind.
         if ((dirtyFlags & 0x81L) != 0) {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 
 import com.miretra.android.lwcore.model.AnswerByWithRemindStatus;
@@ -94,7 +94,7 @@ public class AnswerByStatusBinding extends AnswerRemindBinding {
 
       // 0x4 title, 0x10 invalidate all
       if ((dirtyFlags & 20L) != 0L) {
-         TextBindingAdapter.setText(this.nameText, title);
+         TextViewBindingAdapter.setText(this.nameText, title);
       }
 
       // This uses the same mask as profileDirty, so profile was always just read above. A null

@@ -151,11 +151,11 @@ public class AnswerTodayPromoCardBinding extends PromoCardBinding3  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            app.databinding3.BindingAdapters2.TextBindingAdapter.setText(this.actionButton, actionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, actionText);
             // The image URL is passed on even when it is null, for example before any model is
             // set.
-            app.binding.ImageBinding.loadImageNoPlaceholder(this.imageView, modelImageURL);
-            app.databinding3.BindingAdapters2.TextBindingAdapter.setText(this.label, messageText);
+            app.binding.ImageBinding.setImageOrHide(this.imageView, modelImageURL);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, messageText);
         }
     }
 

@@ -190,7 +190,7 @@ public class AnsweredByFriendsBinding4 extends AnsweredByFriendsBinding3 {
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            app.bindingadapters.TextBindingAdapter.setText(this.titleView, sharedText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, sharedText);
             this.titleView.setVisibility(viewViewGONEViewVISIBLE);
         }
     }

@@ -13,7 +13,7 @@ import com.miretra.android.lwcore.model.AnsweredBy;
 
 import java.util.List;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 
 /**
@@ -112,7 +112,7 @@ public class AnsweredByListBinding extends AnsweredByBinding2 {
         }
         // 0x5 is question or full rebind. The text and visibility always change together.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.txtQuestion, question);
+            TextViewBindingAdapter.setText(this.txtQuestion, question);
             this.txtQuestion.setVisibility(questionTextUtilsIsEmptyViewGoneViewVISIBLE);
         }
     }

@@ -38,7 +38,7 @@ import com.miretra.android.lwcore.model.UserProfileModel;
 import com.miretra.android.view.widgets.HapticImageView;
 import com.miretra.android.view.widgets.HapticTextView;
 import com.miretra.android.view.widgets.follow.FollowViewProgress;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.Map;
 
@@ -517,7 +517,7 @@ public class AnsweredCardBinding extends DailyContentBinding {
         if ((dirtyFlags & 0x4200L) != 0L) {
             // url, caption and the menu fields all come from content. When content is null they
             // are bound as null, false or 0.
-            ImageBinding.loadImage(coverImage, url);
+            ImageBinding.setImage(coverImage, url);
             this.menuView.setClub(club);
             this.menuView.setEdited(edited);
             this.menuView.setNewUser(newUser);
@@ -526,8 +526,8 @@ public class AnsweredCardBinding extends DailyContentBinding {
             this.headerView.setCategory(category);
             this.headerView.setUserId(userId);
             this.footerView.setUserId(userId);
-            TextBindingAdapter.setText(nameText, caption);
-            TextBindingAdapter.setText(labelText, weekDayName);
+            TextViewBindingAdapter.setText(nameText, caption);
+            TextViewBindingAdapter.setText(labelText, weekDayName);
             labelText.setVisibility(weekDayVisibility);
         }
         if ((dirtyFlags & 0x4000L) != 0L) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one title string into titleView. Bit 0x1 marks a new title and bit 0x2 marks a full
@@ -87,7 +87,7 @@ public class ArrowLabelBinding extends TitledIconBinding {
         // 0x3 covers both the title bit and the invalidate-all bit, so either one re-applies the
         // text.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setTextOrHide(this.titleView, title);
+            app.binding.AppBindingKt.setTextOrHide(this.titleView, title);
         }
     }
 

@@ -160,7 +160,7 @@ public class BucketsHeaderBinding extends BucketHeaderBinding  {
             v0.f_2.e(this.dayName, bucketDayName);
             // The image is loaded on every bucket change, and the URL is null when there is no
             // bucket.
-            ImageBinding.loadImageNoPlaceholder(this.image, bucketImageURL);
+            ImageBinding.setImageOrHide(this.image, bucketImageURL);
         }
     }
 }

@@ -157,9 +157,9 @@ public class ButtonedCardBinding2 extends ButtonedCardBinding  {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.button, cardButtonText);
-            adapters.TextBindingAdapter.setText(this.description, cardDescription);
-            adapters.TextBindingAdapter.setText(this.subtitleText, cardTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, cardButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, cardDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, cardTitle);
         }
         // Mask 0xc is header text (0x4) or full rebind (0x8). setHeaderText alone gives 0x4, so
         // only this block runs.

@@ -100,7 +100,7 @@ public class CampaignBannerBinding2 extends CampaignBannerBinding {
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            ImageBinding.loadImageNoPlaceholder(this.imageView, bannerImageUrl);
+            ImageBinding.setImageOrHide(this.imageView, bannerImageUrl);
         }
     }
 

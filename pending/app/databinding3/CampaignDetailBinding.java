@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 import app.binding.ImageBinding;
 import com.miretra.android.appdata.dto.CampaignDetailCTA;
@@ -112,7 +112,7 @@ public class CampaignDetailBinding extends CampaignDetailsBinding {
             }
         }
         if ((dirtyFlags & 0xaL) != 0L) {
-            ImageBinding.loadImageNoPlaceholder(this.campaignImage, backgroundImageUrl);
+            ImageBinding.setImageOrHide(this.campaignImage, backgroundImageUrl);
             this.toolbar.setLabel(title2);
             AppBindingKt.setLinkText(this.detailsText, description);
             TextViewBindingAdapter.setText(this.ctaText, ctaLabel);

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 import app.binding.ImageBinding;
 
@@ -186,12 +186,12 @@ public class ClubCategoryBinding2 extends ClubCategoryBinding {
             this.membersInclude.setAnswers(modelFriendMembers);
             this.membersInclude.setHeading(modelFriendMembersText);
             AppBindingKt.setJoinedState(this.joinedText, modelIsJoined);
-            TextBindingAdapter.setText(this.membersCountView, modelMembersCountText);
+            TextViewBindingAdapter.setText(this.membersCountView, modelMembersCountText);
                // The placeholder drawable is fetched from the image view's context on every model
                // rebind.
-               ImageBinding.loadImageWithPlaceholder(this.imageView,
+               ImageBinding.setImageWithPlaceholder(this.imageView,
                        modelImageUrl, ContextDrawables.getDrawable(imageView.getContext(), com.miretra.android.R.drawable.ic_club_placeholder));
-            TextBindingAdapter.setText(this.titleText, modelTitle);
+            TextViewBindingAdapter.setText(this.titleText, modelTitle);
             // The divider is GONE when the friend members text is null or empty, because
             // TextUtils.isEmpty counts null as empty.
             int dividerVisibilityAndroidViewViewGoneAndroidViewViewVisible2 = (dividerVisibilityFriendMembersTextIsEmptyModelViewAndroidViewViewGoneAndroidViewViewVisible);

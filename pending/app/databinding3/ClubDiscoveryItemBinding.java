@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 import app.binding.ImageBinding;
 import resources.ContextDrawables;
@@ -207,9 +207,9 @@ public class ClubDiscoveryItemBinding extends DiscoveryRelativeItemBinding {
             this.infoPanel.setAnswers(members);
             this.infoPanel.setHeading(friendsText);
             AppBindingKt.setJoinedState(this.nameText, joined);
-            TextBindingAdapter.setText(this.descriptionText, membersCount);
-            ImageBinding.loadImageWithPlaceholder(this.imageView, imageUrl, ContextDrawables.getDrawable(this.imageView.getContext(), R.drawable.ic_club_placeholder));
-            TextBindingAdapter.setText(this.countText, title);
+            TextViewBindingAdapter.setText(this.descriptionText, membersCount);
+            ImageBinding.setImageWithPlaceholder(this.imageView, imageUrl, ContextDrawables.getDrawable(this.imageView.getContext(), R.drawable.ic_club_placeholder));
+            TextViewBindingAdapter.setText(this.countText, title);
             this.divider.setVisibility(membersVisibility);
         }
         // Always runs, so pending changes inside the included panel are applied even when this

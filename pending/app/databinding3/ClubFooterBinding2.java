@@ -99,7 +99,7 @@ public class ClubFooterBinding2 extends ClubFooterBinding {
         if ((dirtyFlagsLocal & 0x3L) != 0) {
             // The null values are still pushed to the views. So a null footer clears the texts and
             // passes a null url to the image loader.
-            app.binding.ImageBinding.loadImageNoPlaceholder(this.icon, footerImageUrl);
+            app.binding.ImageBinding.setImageOrHide(this.icon, footerImageUrl);
             v0.f_2.e(this.subtitle, footerDescription);
             v0.f_2.e(this.title, footerTitle);
         }

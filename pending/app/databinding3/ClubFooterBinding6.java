@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ImageBinding;
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.appdata.dto.response.clubs.notjoined.models.ClubFooter;
 
@@ -80,13 +80,13 @@ public class ClubFooterBinding6 extends ClubFooterBinding5  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Loaded without a placeholder image. A null URL is passed through as is.
-            ImageBinding.loadImageNoPlaceholder(this.iconView, footerImageUrl);
-            TextBindingAdapter.setText(this.titleView, footerTitle);
+            ImageBinding.setImageOrHide(this.iconView, footerImageUrl);
+            TextViewBindingAdapter.setText(this.titleView, footerTitle);
 
                 // GONE for a null or empty description, VISIBLE otherwise. The text is still set
                 // afterwards in both cases.
                 this.footerText.setVisibility((footerHidden) ? android.view.View.GONE : android.view.View.VISIBLE);
-            TextBindingAdapter.setText(this.footerText, footerDescription);
+            TextViewBindingAdapter.setText(this.footerText, footerDescription);
         }
     }
     @Override

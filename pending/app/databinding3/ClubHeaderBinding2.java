@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 import app.binding.ImageBinding;
 
@@ -217,13 +217,13 @@ public class ClubHeaderBinding2 extends ClubHeaderBinding {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            ImageBinding.loadImageNoPlaceholder(this.clubImage, headerImageUrl);
+            ImageBinding.setImageOrHide(this.clubImage, headerImageUrl);
             this.lockImage.setVisibility(lockImageHeaderLockedVisible);
             this.membersInclude.setAnswers(headerFriendMembers);
             this.membersInclude.setQuestion(headerFriendMembersText);
-            TextBindingAdapter.setText(this.descriptionText, headerDescription);
+            TextViewBindingAdapter.setText(this.descriptionText, headerDescription);
             AppBindingKt.setMemberCount(this.memberCountText, headerMembersCount);
-            TextBindingAdapter.setText(this.titleText, headerTitle);
+            TextViewBindingAdapter.setText(this.titleText, headerTitle);
         }
         // Runs the include's bindings after its answers and question were set above.
         ViewDataBinding.executeBindingsOn(this.membersInclude);

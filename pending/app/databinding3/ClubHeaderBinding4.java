@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.AppBindingKt;
 import app.binding.ImageBinding;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.miretra.android.appdata.dto.response.clubs.notjoined.models.ClubHeader;
 import com.miretra.android.lwcommonui.CommonViewUtils;
@@ -167,10 +167,10 @@ public class ClubHeaderBinding4 extends ClubHeaderBinding3 {
 		}
 		if ((dirtyFlags & 0x5L) != 0) {
 
-			ImageBinding.loadImageNoPlaceholder(this.coverImage, clubHeaderImageUrl);
+			ImageBinding.setImageOrHide(this.coverImage, clubHeaderImageUrl);
 			this.lockIcon.setVisibility(androidxDatabindingViewDataBindingSafeUnboxclubHeaderIsLocked);
 			AppBindingKt.setMemberCount(this.nameText, localClubHeaderMembersCount);
-			TextBindingAdapter.setText(this.memberText, clubHeaderTitle);
+			TextViewBindingAdapter.setText(this.memberText, clubHeaderTitle);
 		}
 	}
 }

@@ -19,7 +19,7 @@ import app.binding.ImageBinding;
 import app.dialog.binding.BaseButtonImageBinding;
 import com.miretra.android.R;
 import com.miretra.android.flow.clubs.model.ClubInfoHeader;
-import v0.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a club's image, title, description and member count, with a shared toolbar included under
@@ -196,10 +196,10 @@ public class ClubInfoBinding2 extends ClubInfoBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             
-            ImageBinding.loadImageNoPlaceholder(this.imageView, imageUrl);
-            TextBindingAdapter.setText(this.nameText, name);
+            ImageBinding.setImageOrHide(this.imageView, imageUrl);
+            TextViewBindingAdapter.setText(this.nameText, name);
             AppBindingKt.setMemberCount(this.cityText, membersCount);
-            TextBindingAdapter.setText(this.countText, username);
+            TextViewBindingAdapter.setText(this.countText, username);
         }
         // The toolbar binding is handed to k after this binding's own views are set.
         ViewDataBinding.executeBindingsOn(contentView);

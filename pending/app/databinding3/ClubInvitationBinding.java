@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 import app.binding.ImageBinding;
 
@@ -147,12 +147,12 @@ public class ClubInvitationBinding extends ClubInvitationDialogBinding {
         // recomputed the values.
         if ((dirtyFlags & 0x3L) != 0) {
             this.acceptButton.setText(ctaDismissLabel);
-            ImageBinding.loadImageNoPlaceholder(this.clubImage, invitationClubInfoImageUrl);
+            ImageBinding.setImageOrHide(this.clubImage, invitationClubInfoImageUrl);
             this.clubNameText.setText(message);
             // The member count is an int, so a missing club info shows as 0, not as blank.
             AppBindingKt.setMemberCount(this.inviterText, invitationClubInfoMembersCount);
-            TextBindingAdapter.setTextOrHide(this.memberCountText, clubInfoTitle);
-            TextBindingAdapter.setTextOrHide(this.dateText, ctaApplyLabel);
+            app.binding.AppBindingKt.setTextOrHide(this.memberCountText, clubInfoTitle);
+            app.binding.AppBindingKt.setTextOrHide(this.dateText, ctaApplyLabel);
         }
     }
 

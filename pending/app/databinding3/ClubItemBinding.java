@@ -17,7 +17,7 @@ import app.binding.ImageBinding;
 import com.miretra.android.R;
 import com.miretra.android.flow.clubs.model.DiscoveryItemData;
 import com.miretra.android.lwcore.model.AnsweredBy;
-import v0.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one DiscoveryItemData to a club card, with the club members layout included inside the
@@ -223,9 +223,9 @@ public class ClubItemBinding extends DiscoveryItemBinding4 {
             this.cardContent.setAnswers(members);
             this.cardContent.setHeading(friendMembersText);
             AppBindingKt.setJoinedState(this.titleView, Joined_Item != 0);
-            TextBindingAdapter.setText(this.subtitleView, membersText);
-            ImageBinding.loadImageOrHide(this.iconView, imageUrl);
-            TextBindingAdapter.setText(this.actionView, actionTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, membersText);
+            ImageBinding.setImageOrHide(this.iconView, imageUrl);
+            TextViewBindingAdapter.setText(this.actionView, actionTitle);
             this.divider.setVisibility(friendsText);
         }
         ViewDataBinding.k(cardContent);

@@ -2,7 +2,7 @@ package app.databinding3;
 
 import android.view.View;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a ClubSuggestionModel's title and cta to two text views.
@@ -109,8 +109,8 @@ public class ClubSuggestionBinding3 extends ClubSuggestionBinding2 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.ctaText, modelCta);
-            TextBindingAdapter.setText(this.titleText, modelTitle);
+            TextViewBindingAdapter.setText(this.ctaText, modelCta);
+            TextViewBindingAdapter.setText(this.titleText, modelTitle);
         }
     }
     // dirty flag

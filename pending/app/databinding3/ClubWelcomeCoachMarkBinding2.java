@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a ClubWelcomeCoachMarkModel onto a container holding a description text and a CTA text.
@@ -114,8 +114,8 @@ public class ClubWelcomeCoachMarkBinding2 extends ClubWelcomeCoachMarkBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Both texts are set on every pass that touches the model or invalidateAll.
-            TextBindingAdapter.setTextOrHide(this.cta, coachMarkModelCtaLabel);
-            TextBindingAdapter.setTextOrHide(this.text, coachMarkModelDescription);
+            app.binding.AppBindingKt.setTextOrHide(this.cta, coachMarkModelCtaLabel);
+            app.binding.AppBindingKt.setTextOrHide(this.text, coachMarkModelDescription);
         }
     }
     // dirty flag

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.miretra.android.R;
 import com.miretra.android.data.model.CoachMark;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a coach mark's title and message into two text views. Bit 0x1 is the coach mark and 0x2 is
@@ -108,8 +108,8 @@ public class CoachMarkBinding3 extends CoachMarkBinding2 {
             title = null;
         }
         if (coachMarkDirty != 0L) {
-            TextBindingAdapter.setText(this.titleView, title);
-            TextBindingAdapter.setText(this.messageView, message);
+            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.messageView, message);
         }
     }
 

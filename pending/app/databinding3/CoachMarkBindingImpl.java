@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.appdata.dto.response.MomentCoachMarkModel;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Fills the headline, title and button texts from a MomentCoachMarkModel. No view is looked up by
@@ -152,11 +152,11 @@ public class CoachMarkBindingImpl extends CoachMarkBinding7 {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindings.setText(this.mButton, modelCtaLabel);
+            TextViewBindingAdapter.setText(this.mButton, modelCtaLabel);
             // The description goes to mTitleText and the title to mHeadlineText. Swapping these
             // lines changes which text appears in which view.
-            TextBindings.setText(this.mTitleText, modelDescription);
-            TextBindings.setText(this.mHeadlineText, modelTitle);
+            TextViewBindingAdapter.setText(this.mTitleText, modelDescription);
+            TextViewBindingAdapter.setText(this.mHeadlineText, modelTitle);
         }
     }
 }

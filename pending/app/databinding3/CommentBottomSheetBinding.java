@@ -350,7 +350,7 @@ public class CommentBottomSheetBinding extends GroupDetailBinding {
 			AppBindingKt.showGroupEmojiCount(this.overlayImage5, groupDetail, "EJ-3");
 			AppBindingKt.showGroupEmojiCount(this.overlayImage7, groupDetail, "EJ-1");
 			this.overlayImage10.setVisibility(groupDetailTemplateBgImageIsEmptyViewGONEViewVISIBLE);
-			ImageBinding.loadImageNoPlaceholder(this.overlayImage10, groupDetailTemplateBgImage);
+			ImageBinding.setImageOrHide(this.overlayImage10, groupDetailTemplateBgImage);
 			this.groupSummary.setTimestamp(groupDetailTimestamp);
 			this.groupSummary.setUserId(groupDetailAnsweredByUserId);
 			this.groupActions.setAmbassador(groupDetailAnsweredByAmbassador);

@@ -638,15 +638,15 @@ public class CommentDetailBinding extends PostCommentBinding implements Position
     }
     if ((dirtyFlags & 0x48L) != 0L) {
         this.avatarImage.setVisibility(imageVisibility);
-        ImageBinding.loadRoundedImage10(this.avatarImage, thumbnailUrl);
+        ImageBinding.setRoundedImage10(this.avatarImage, thumbnailUrl);
         this.menuButton.setAvatarUrl(answeredBy);
         this.likeCount.setVisibility(tagVisibility);
         this.replyCount.setVisibility(bodyTextVisibility);
         TextViewBindingAdapter.setText(this.timeText, commentTemplateText);
         this.timeText.setVisibility(templateTextVisibility);
-        ImageBinding.hideIfEmpty(this.timeText, commentTemplateText);
+        ImageBinding.setVisibility(this.timeText, commentTemplateText);
         this.replyIcon.setVisibility(replyIconVisibility);
-        ImageBinding.loadRoundedImage50(this.replyIcon, answerUrl);
+        ImageBinding.setRoundedImage50(this.replyIcon, answerUrl);
         TextViewBindingAdapter.setText(this.nameText, replyText);
         this.nameText.setVisibility(replyTextVisibility);
         TextViewBindingAdapter.setText(this.bodyText, relativeTime);

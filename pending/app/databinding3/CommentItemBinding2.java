@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ImageBinding;
 import app.comments.CommentActionListener;
 import app.listener.PositionClickListener;
@@ -358,17 +358,17 @@ public class CommentItemBinding2 extends PostCommentBinding2 implements Position
         }
         if ((dirtyFlags & 0x24L) != 0) {
             this.image.setVisibility(imageVisibility);
-            ImageBinding.loadRoundedImage10(this.image, commentImageThumbnail);
+            ImageBinding.setRoundedImage10(this.image, commentImageThumbnail);
             // The include's comment id receives the comment's createdAt value, which is 0 when the
             // comment is null.
             this.reactionsInclude.setCommentId(postCreatedAt);
             this.reactionsInclude.setUserId(userId);
             this.text2.setVisibility(textVisibility);
-            TextBindingAdapter.setText(this.text3, commentTemplateText);
+            TextViewBindingAdapter.setText(this.text3, commentTemplateText);
             this.text3.setVisibility(templateTextVisibility);
-            ImageBinding.hideIfEmpty(this.text3, commentTemplateText);
-            TextBindingAdapter.setText(this.text4, createdAtValue);
-            TextBindingAdapter.setText(this.text5, countText);
+            ImageBinding.setVisibility(this.text3, commentTemplateText);
+            TextViewBindingAdapter.setText(this.text4, createdAtValue);
+            TextViewBindingAdapter.setText(this.text5, countText);
             this.text5.setVisibility(countVisibility);
             this.text6.setVisibility(viewAllVisibility);
         }

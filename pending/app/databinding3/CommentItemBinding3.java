@@ -448,14 +448,14 @@ public class CommentItemBinding3 extends PostCommentDetailBinding implements Pos
 		// the defaults set above.
 		if ((dirtyFlags & 0x24L) != 0L) {
 			this.mboundView1.setVisibility(imageVisibility);
-			ImageBinding.loadRoundedImage10(this.mboundView1, imageUrl);
+			ImageBinding.setRoundedImage10(this.mboundView1, imageUrl);
 			this.mboundView11.setVisibility(secretImageVisibility);
 			this.mboundView13.setVisibility(postTextIsEmpty);
 			TextViewBindingAdapter.setText(this.mboundView15, commentTemplateText);
 			this.mboundView15.setVisibility(commentImgVisibility);
-			ImageBinding.hideIfEmpty(this.mboundView15, commentTemplateText);
+			ImageBinding.setVisibility(this.mboundView15, commentTemplateText);
 			this.image4.setVisibility(replyImgVisibility);
-			ImageBinding.loadRoundedImage50(this.image4, replyImgUrl);
+			ImageBinding.setRoundedImage50(this.image4, replyImgUrl);
 			TextViewBindingAdapter.setText(this.mboundView5, commentText);
 			this.mboundView5.setVisibility(commentTextVisibility);
 			this.actionsInclude.setComment(postModel);

@@ -422,12 +422,12 @@ public class CommentItemBinding4 extends PostCommentBinding5 implements app.list
         // likeCountText the created-at value, and replyCountText the ubuntu count.
         if ((dirtyFlags & 0x24L) != 0) {
             this.avatarImage.setVisibility(imageVisibility);
-            ImageBinding.loadImage(this.avatarImage, thumbnailUrl);
+            ImageBinding.setImage(this.avatarImage, thumbnailUrl);
             this.actionsView.setUserId(userId);
             this.authorText.setVisibility(commentTextVisibility);
             TextViewBindingAdapter.setText(this.timeText, templateText);
             this.timeText.setVisibility(templateTextVisibility);
-            ImageBinding.applyTemplateStyle(this.timeText, templateText);
+            ImageBinding.setVisibility(this.timeText, templateText);
             TextViewBindingAdapter.setText(this.likeCountText, createdAtValue);
             TextViewBindingAdapter.setText(this.replyCountText, replyCount);
             this.replyCountText.setVisibility(replyCountVisibility);

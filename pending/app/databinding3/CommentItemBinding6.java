@@ -14,9 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
-import app.bindingadapters.CommonBindingAdapters;
-import app.bindingadapters.UiBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listener.PositionClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -446,26 +444,26 @@ public class CommentItemBinding6 extends CommentItemBinding5 implements Position
         }
         if ((dirtyFlags & 0x12L) != 0L) {
             this.commentImageView.setVisibility(commentImageVisibility);
-            CommonBindingAdapters.loadImage(this.commentImageView, thumbnailUrl);
-            TextBindingAdapter.setText(this.commentTextView, commentText);
+            app.binding.ImageBinding.setImage(this.commentImageView, thumbnailUrl);
+            TextViewBindingAdapter.setText(this.commentTextView, commentText);
             this.commentTextView.setVisibility(commentTextVisibility);
-            TextBindingAdapter.setText(this.templateTextView, templateText);
+            TextViewBindingAdapter.setText(this.templateTextView, templateText);
             this.templateTextView.setVisibility(templateVisibility);
-            CommonBindingAdapters.applyTemplateStyle(this.templateTextView, templateText);
-            TextBindingAdapter.setText(this.createdAtTextView, createdAtValue);
-            TextBindingAdapter.setText(this.reactionCountView, reactionText);
+            app.binding.ImageBinding.setVisibility(this.templateTextView, templateText);
+            TextViewBindingAdapter.setText(this.createdAtTextView, createdAtValue);
+            TextViewBindingAdapter.setText(this.reactionCountView, reactionText);
             this.reactionCountView.setVisibility(reactionCountVisibility);
         }
         // The profile picture and initials visibility follow the 0x1b mask, which is the only mask
         // that includes field 110.
         if ((0x1bL & dirtyFlags) != 0L) {
-            CommonBindingAdapters.loadProfileImage(this.profileImageView, profileImageURL);
+            app.binding.AppBindingKt.loadProfileImage(this.profileImageView, profileImageURL);
             this.initialsTextView.setVisibility(initialsVisibility);
         }
         if ((dirtyFlags & 0x13L) != 0L) {
-            UiBindingAdapters.bindProfileImage(this.profileImageView, profile);
-            UiBindingAdapters.setInitials(this.initialsTextView, profile);
-            TextBindingAdapter.setText(this.nameTextView, displayName);
+            app.binding.AppBindingKt.loadProfileImage(this.profileImageView, profile);
+            app.binding.AppBindingKt.setInitials(this.initialsTextView, profile);
+            TextViewBindingAdapter.setText(this.nameTextView, displayName);
         }
     }
 

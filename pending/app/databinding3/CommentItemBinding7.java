@@ -598,14 +598,14 @@ public class CommentItemBinding7 extends PostCommentBinding7 implements Position
         }
         if ((dirtyFlags & 0x24L) != 0) {
             this.commentImageView.setVisibility(commentImageVisibility);
-            ImageBinding.setRoundImage(this.commentImageView, thumbnailUrl);
+            ImageBinding.setRoundedImage50(this.commentImageView, thumbnailUrl);
             this.tagLabel.setVisibility(tagLabelVisibility);
             this.commentText.setVisibility(commentTextVisibility);
             TextViewBindingAdapter.setText(this.reactionText, templateText);
             this.reactionText.setVisibility(templateTextVisibility);
-            ImageBinding.bindReactionText(this.reactionText, templateText);
+            ImageBinding.setVisibility(this.reactionText, templateText);
             this.replyImage.setVisibility(replyImageVisibility);
-            ImageBinding.setRoundCornersImage(this.replyImage, answerUrl);
+            ImageBinding.setRoundedImage10(this.replyImage, answerUrl);
             TextViewBindingAdapter.setText(this.replyText, replyTextValue);
             this.replyText.setVisibility(replyTextVisibility);
             // The replies layout gets the same comment object. Its listener is bound separately

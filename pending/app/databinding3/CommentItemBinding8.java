@@ -376,11 +376,11 @@ public class CommentItemBinding8 extends PostCommentBinding10 implements Positio
 
             this.avatarImage.setVisibility(commentCommentImageJavaLangObjectNullViewVISIBLEViewGONE);
             // The url is null when the comment has no image; the view is hidden in that case.
-            ImageBinding.loadRoundedImage8(this.avatarImage, commentCommentImageThumbnailUrl);
+            ImageBinding.setRoundedImage10(this.avatarImage, commentCommentImageThumbnailUrl);
             this.authorText.setVisibility(commentTextEmptyViewVISIBLEViewGONE);
             v0.f_2.e(this.bodyText, commentCommentTemplateText);
             this.bodyText.setVisibility(commentCommentTemplateTextEmptyViewVISIBLEViewGONE);
-            ImageBinding.hideIfEmpty(this.bodyText, commentCommentTemplateText);
+            ImageBinding.setVisibility(this.bodyText, commentCommentTemplateText);
             // The footer receives the same comment object; its own views update when
             // executeBindingsOn runs at the end.
             this.footerBinding.setComment(comment);

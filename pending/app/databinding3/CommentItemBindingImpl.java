@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ImageBinding;
 import app.comments.CommentActionListener;
 import app.listener.PositionClickListener;
@@ -517,16 +517,16 @@ public class CommentItemBindingImpl extends CommentItemBinding implements Positi
         // Bind view properties
         if ((dirtyFlags & 0x14L) != 0) {
             ivCommentImage.setVisibility(commentImageVisibility);
-            ImageBinding.loadImage(ivCommentImage, commentImageUrl);
+            ImageBinding.setImage(ivCommentImage, commentImageUrl);
 
             // The included layout receives the same comment model as this row.
             layoutProfile.setComment(localCommentModel);
             tvComment.setVisibility(commentAuthorVisibility);
-            TextBindingAdapter.setText(tvCommentTemplate, localCommentTemplateText);
+            TextViewBindingAdapter.setText(tvCommentTemplate, localCommentTemplateText);
             tvCommentTemplate.setVisibility(commentTemplateVisibility);
-            ImageBinding.hideIfEmpty(tvCommentTemplate, localCommentTemplateText);
-            TextBindingAdapter.setText(tvCreatedAt, localCommentCreatedAtText);
-            TextBindingAdapter.setText(tvUbuntuCount, ubuntuCountString);
+            ImageBinding.setVisibility(tvCommentTemplate, localCommentTemplateText);
+            TextViewBindingAdapter.setText(tvCreatedAt, localCommentCreatedAtText);
+            TextViewBindingAdapter.setText(tvUbuntuCount, ubuntuCountString);
             tvUbuntuCount.setVisibility(ubuntuCountVisibility);
         }
 
@@ -539,7 +539,7 @@ public class CommentItemBindingImpl extends CommentItemBinding implements Positi
             // Also runs on a profile field change (0x1), so the author and name refresh without
             // re-reading the comment.
             layoutProfile.setCommentAuthor(profile);
-            TextBindingAdapter.setText(tvUserName, localUserName);
+            TextViewBindingAdapter.setText(tvUserName, localUserName);
         }
 
         // Execute the included layout's pending bindings

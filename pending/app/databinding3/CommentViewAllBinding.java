@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.comments.CommentActionListener;
 import app.listener.PositionClickListener;
 import com.miretra.android.appdata.dto.comments.PostCommentModel;
-import v0.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * A single "View All Comments" text. Its click is routed to the view model, with the comment
@@ -175,7 +175,7 @@ public class CommentViewAllBinding extends PostCommentBinding6 implements Positi
         }
         if ((dirtyFlags & 0x5L) != 0) {
             
-            TextBindingAdapter.setText(this.bodyText, ViewAllCommentsStringViewAllCommentStringComments);
+            TextViewBindingAdapter.setText(this.bodyText, ViewAllCommentsStringViewAllCommentStringComments);
         }
     }
     

@@ -173,7 +173,7 @@ public class CommentsFeedBinding extends ComplimentFeedBinding  {
         if ((dirtyFlags & 0x28L) != 0) {
             this.emojiLayout.setUserId(userId);
             this.emojiLayout.setEmojis(emoji);
-            ImageBinding.loadImage(this.iconView, bgImage);
+            ImageBinding.setImage(this.iconView, bgImage);
             this.profileLayout.setUserId(userId);
             v0.f_2.e(this.titleView, activity);
             v0.f_2.e(this.bodyView, content);

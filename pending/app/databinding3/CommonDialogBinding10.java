@@ -239,19 +239,19 @@ public class CommonDialogBinding10 extends CommonDialogBinding9  {
         // value is passed on as null text.
         if ((dirtyFlags & 0x38L) != 0) {
 
-            app.databinding3.BindingAdapters2.TextBindingAdapter.setText(this.cancelText, viewModelCancelGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelText, viewModelCancelGetValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            app.databinding3.BindingAdapters2.TextBindingAdapter.setText(this.handlerText, viewModelHandlerGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.handlerText, viewModelHandlerGetValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            app.databinding3.BindingAdapters2.TextBindingAdapter.setText(this.messageText, viewModelMessageGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelMessageGetValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            app.databinding3.BindingAdapters2.TextBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
         }
     }
     /* flag mapping

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.flow.group.model.Compliment;
-import v0.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a compliment card: message text and a background image, both taken from the compliment
@@ -108,8 +108,8 @@ public class ComplimentBinding3 extends ComplimentBinding2 {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.messageText, complimentContent);
-            app.binding.ImageBinding.loadImageNoPlaceholder(this.image, image);
+            TextViewBindingAdapter.setText(this.messageText, complimentContent);
+            app.binding.ImageBinding.setImageOrHide(this.image, image);
         }
     }
 

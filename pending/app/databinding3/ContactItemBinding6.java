@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 import app.model3.MarkableItem;
 import com.miretra.android.appdata.dto.response.ContactResponse;
@@ -191,7 +191,7 @@ public class ContactItemBinding6 extends ContactItemBinding5 {
         // nameText.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            TextBindingAdapter.setText(this.nameText, statusText);
+            TextViewBindingAdapter.setText(this.nameText, statusText);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 

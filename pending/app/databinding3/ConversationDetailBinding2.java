@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.miretra.android.R;
 
 import app.binding.ImageBinding;
-import textadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a conversation detail row. It is built from the detail's section and sub-section.
@@ -181,12 +181,12 @@ public class ConversationDetailBinding2 extends ConversationDetailBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setTextValue(this.nameText, detailSubSectionTitle);
+            TextViewBindingAdapter.setText(this.nameText, detailSubSectionTitle);
             // timeText shows the section title joined with the prompts, not a time value.
-            TextBindingAdapter.setTextValue(this.timeText, detailSectionTitleAndPrompts);
-            TextBindingAdapter.setTextValue(this.descriptionText, detailSubSectionDescription);
+            TextViewBindingAdapter.setText(this.timeText, detailSectionTitleAndPrompts);
+            TextViewBindingAdapter.setText(this.descriptionText, detailSubSectionDescription);
             // The avatar image comes from the sub-section's imageURL.
-            ImageBinding.loadImageOrHide(this.avatar, detailSubSectionImageURL);
+            ImageBinding.setImageOrHide(this.avatar, detailSubSectionImageURL);
         }
     }
     // dirty flag

@@ -236,8 +236,8 @@ public class ConversationFeedBinding extends ConversationHeaderBinding  {
         if ((dirtyFlags & 0x12L) != 0) {
             // The avatar and the cover show the same pack image URL, and the name and description
             // both show the pack title.
-            ImageBinding.loadImageNoPlaceholder(this.avatarImage, feedModelPackImageURL);
-            ImageBinding.loadImageNoPlaceholder(this.coverImage, feedModelPackImageURL);
+            ImageBinding.setImageOrHide(this.avatarImage, feedModelPackImageURL);
+            ImageBinding.setImageOrHide(this.coverImage, feedModelPackImageURL);
             v0.f_2.e(this.descText, feedModelPackTitle);
             v0.f_2.e(this.memberText, feedModelMessageDot);
             v0.f_2.e(this.nameText, feedModelPackTitle);

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.ImageBinding;
 
-import v0.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.R;
 import com.miretra.android.appdata.dto.response.group.feedModel.AnsweredByGroupModel;
@@ -242,12 +242,12 @@ public class ConversationGroupFeedBinding extends ConversationGroupBinding {
         if ((dirtyFlags & 72) != 0) {
             // One pack image feeds both the avatar and the badge. One title feeds both the
             // pre-join and joined titles.
-            ImageBinding.loadImageNoPlaceholder(this.avatarImage, imageURL);
-            ImageBinding.loadImageNoPlaceholder(this.badgeImage, imageURL);
+            ImageBinding.setImageOrHide(this.avatarImage, imageURL);
+            ImageBinding.setImageOrHide(this.badgeImage, imageURL);
             this.header.setUserId(userId);
-            TextBindingAdapter.setText(this.titleText, title);
-            TextBindingAdapter.setText(this.joinedTitleText, title);
-            TextBindingAdapter.setText(this.messageText, message);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.joinedTitleText, title);
+            TextViewBindingAdapter.setText(this.messageText, message);
         }
         if (headerFlags != 0) {
             this.listHeaders.setHeaders(headers);

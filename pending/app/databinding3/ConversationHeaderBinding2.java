@@ -105,8 +105,8 @@ public class ConversationHeaderBinding2 extends SelectContactHeaderBinding  {
         // Mask 0x3 is a new model or a full rebind. setModel alone gives 0x1, which passes.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.description, modelHelpText);
-            adapters.TextBindingAdapter.setText(this.text, modelGroupName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, modelHelpText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, modelGroupName);
         }
     }
     // Bits of pending changes; every bit is set until the first binding.

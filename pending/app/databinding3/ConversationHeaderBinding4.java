@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.miretra.android.data.model.conversations.ConversationGeneralHeader;
 
 /**
@@ -97,8 +97,8 @@ public class ConversationHeaderBinding4 extends ConversationHeaderBinding3  {
                 headerTotalHeaderGetTotal = headerTotalHeaderGetTotal + ")";
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.headerTitle, headerTitle);
-            TextBindingAdapter.setText(this.titleText, headerTotalHeaderGetTotal);
+            TextViewBindingAdapter.setText(this.headerTitle, headerTitle);
+            TextViewBindingAdapter.setText(this.titleText, headerTotalHeaderGetTotal);
         }
     }
 

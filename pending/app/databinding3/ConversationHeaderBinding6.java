@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.miretra.android.R;
 import com.miretra.android.data.model.conversations.ConversationGeneralHeader;
 
@@ -122,7 +122,7 @@ public class ConversationHeaderBinding6 extends ConversationHeaderBinding5  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapters.setText(this.titleView, headerTitle);
+            TextViewBindingAdapter.setText(this.titleView, headerTitle);
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 import app.binding.ImageBinding;
 
@@ -400,18 +400,18 @@ public class ConversationHeaderBinding7 extends HeaderDataBinding {
         // All views are written together. A pass with neither bit 0x1 nor 0x2 leaves every view
         // untouched.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBinding.setText(this.titleText, headerDataActivity);
+            TextViewBindingAdapter.setText(this.titleText, headerDataActivity);
             this.titleText.setVisibility(titleTextVisibility);
             this.subtitleText.setVisibility(notJoinedVisibility);
             this.avatarImage.setVisibility(joinedVisibility);
             AppBindingKt.setMembersPhotos(this.itemsList, headerDataMembers);
-            ImageBinding.setImageUri(this.iconImage, headerDataSubSectionImageURL);
-            TextBinding.setText(this.countText, headerDataSubSectionTitle);
+            ImageBinding.setImage(this.iconImage, headerDataSubSectionImageURL);
+            TextViewBindingAdapter.setText(this.countText, headerDataSubSectionTitle);
             this.activityLabelText.setVisibility(activityLabelTextVisibility);
             this.progressBar.setProgress(progress);
             this.progressBar.setVisibility(progressBarVisibility);
             this.dateText.setVisibility(dateTextVisibility);
-            TextBinding.setText(this.statusText, activitiesLabel);
+            TextViewBindingAdapter.setText(this.statusText, activitiesLabel);
             this.actionsContainer.setVisibility(actionsContainerVisibility);
             this.footerText.setVisibility(notJoinedVisibility);
         }

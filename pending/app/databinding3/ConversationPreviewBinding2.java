@@ -115,8 +115,8 @@ public class ConversationPreviewBinding2 extends ConversationPreviewBinding {
 
         // Uses the same 0x3 test, so both texts are set together or not at all.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters2.TextBindingAdapter.setText(this.titleText, titleStr);
-            BindingAdapters2.TextBindingAdapter.setText(this.numberText, numberStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberText, numberStr);
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.flow.conversations.model.NewConvoDataItem;
 
@@ -166,10 +166,10 @@ public class ConvoBannerBinding extends NewConvoItemBinding4 {
 
             this.cardRight.setVisibility(itemLevelNullGoneVisible);
             // nameText shows the level, subtitle shows the title and timeText shows the age group.
-            TextBindingAdapter.setText(this.nameText, itemLevel);
+            TextViewBindingAdapter.setText(this.nameText, itemLevel);
             this.badge.setVisibility(bannerTypeEmptyGoneVisible);
-            TextBindingAdapter.setText(this.subtitle, itemTitle);
-            TextBindingAdapter.setText(this.timeText, itemAgeGroup);
+            TextViewBindingAdapter.setText(this.subtitle, itemTitle);
+            TextViewBindingAdapter.setText(this.timeText, itemAgeGroup);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ImageBinding;
 
 public class ConvoItemBinding4 extends ConvoItemBinding2 {
@@ -130,10 +130,10 @@ public class ConvoItemBinding4 extends ConvoItemBinding2 {
             // the layout.
             this.levelBadge.setVisibility(convoItemLevelIsNullConvoItemLevelViewGONEViewVISIBLE);
             // The image loads without a placeholder, and the URL is passed as read, null included.
-            ImageBinding.loadImageNoPlaceholder(this.avatarImage, convoItemImageURL);
-            TextBindingAdapter.setText(this.nameText, convoItemLevel);
-            TextBindingAdapter.setText(this.timeText, convoItemTitle);
-            TextBindingAdapter.setText(this.messageText, convoItemAgeGroup);
+            ImageBinding.setImageOrHide(this.avatarImage, convoItemImageURL);
+            TextViewBindingAdapter.setText(this.nameText, convoItemLevel);
+            TextViewBindingAdapter.setText(this.timeText, convoItemTitle);
+            TextViewBindingAdapter.setText(this.messageText, convoItemAgeGroup);
         }
     }
     @Override

@@ -170,7 +170,7 @@ public class ConvoTextBinding extends PlainTextItemBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             // Reloads the image on every model change or invalidation, even when the URL is
             // unchanged.
-            ImageBinding.loadImageNoPlaceholder(this.imageView, modelImageURL);
+            ImageBinding.setImageOrHide(this.imageView, modelImageURL);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, infoIconText);
             this.titleText.setVisibility(titleTextVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, modelTitle);

@@ -119,7 +119,7 @@ public class CountBadgeBinding extends CountLabelBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            app.databinding3.BindingAdapters2.TextBindingAdapter.setText(this.countText, stringFormatTextBadgeFormatterBadgeCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, stringFormatTextBadgeFormatterBadgeCount);
         }
     }
     /* flag mapping

@@ -97,7 +97,7 @@ public class CreateGroupBinding extends EditProfileBinding2 {
         // 0xa means titleText changed or a full invalidation. The title string is what gets passed
         // to the avatar image loader.
         if ((dirtyFlags & 0xaL) != 0) {
-            ImageBinding.loadImageNoPlaceholder(this.avatar, customtextViewModelTextTitle);
+            ImageBinding.setImageOrHide(this.avatar, customtextViewModelTextTitle);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             v0.f_2.e(this.valueView, androidTextStringValueModelTextValueMax);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.ViewAdapters;
 import app.binding.AppBindingKt;
 import app.binding.ImageBinding;
@@ -282,14 +282,14 @@ public class CreateWithAnsweredByBinding extends AnsweredByPostBinding  {
 
         if ((dirtyFlags & 0x12L) != 0) {
             AppBindingKt.setBgColor(this.contentLayout, TemplateBgColor);
-            TextAdapters.setText(this.contentText, TemplateContent);
-            ImageBinding.loadImage(this.iconImage, TemplateImageUrl);
+            TextViewBindingAdapter.setText(this.contentText, TemplateContent);
+            ImageBinding.setImage(this.iconImage, TemplateImageUrl);
             // The included root is GONE whenever item or item.remindedBy is null.
             this.includedLayout.getRoot().setVisibility(ItemRemindedByVisibility);
             this.includedLayout.setRemindedBy(ItemRemindedBy);
-            TextAdapters.setText(this.totalSharedText, ItemTotalShared);
-            TextAdapters.setText(this.subtitleText, TemplateSubTitle);
-            TextAdapters.setText(this.titleText, TemplateTitle);
+            TextViewBindingAdapter.setText(this.totalSharedText, ItemTotalShared);
+            TextViewBindingAdapter.setText(this.subtitleText, TemplateSubTitle);
+            TextViewBindingAdapter.setText(this.titleText, TemplateTitle);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.contentText.setClickable(NotReminded);

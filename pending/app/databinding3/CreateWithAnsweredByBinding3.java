@@ -16,8 +16,8 @@ import com.miretra.android.lwcore.model.BlankGeneralModel;
 import com.miretra.android.view.widgets.FillPathTextView;
 import com.lw.longwalkslibrary.model.BaseTemplateModel;
 
-import adapters.TextViewBindingAdapter;
-import adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binding for an answered card whose text margin and clickability follow the showArrow flag.
@@ -128,7 +128,7 @@ public class CreateWithAnsweredByBinding3 extends AnsweredCardBinding2 {
         if ((0xaL & dirtyFlags) != 0L) {
             this.contentText.setClickable(isFocusable);
             this.contentText.setFocusable(isFocusable);
-            ViewBindingAdapter.setMargin(this.contentText, textMargin);
+            app.binding.AppBindingKt.setAllMargins(this.contentText, textMargin);
         }
         if ((dirtyFlags & 0x9L) != 0L) {
             // Text updates only for answeredBy changes or a full rebind. A change to showArrow

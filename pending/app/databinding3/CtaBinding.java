@@ -116,8 +116,8 @@ public class CtaBinding extends AmbassadorPopUpCtaBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            app.binding.ImageBinding.loadImageNoPlaceholder(this.iconImage, ctaThumbnail);
-            app.adapters.TextBindingAdapter.setText(this.ctaText, ctaLabel);
+            app.binding.ImageBinding.setImageOrHide(this.iconImage, ctaThumbnail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ctaText, ctaLabel);
         }
     }
 }

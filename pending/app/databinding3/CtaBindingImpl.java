@@ -5,8 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.ViewUtilsKt;
-import textadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a Cta model to an icon image and a label text.
@@ -108,8 +107,8 @@ public class CtaBindingImpl extends PopUpCtaBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewUtilsKt.loadImageNoPlaceholder(this.iconImage, cctathumbnail);
-            TextBindingAdapter.setText(this.labelText, ctalabel);
+            app.binding.ImageBinding.setImageOrHide(this.iconImage, cctathumbnail);
+            TextViewBindingAdapter.setText(this.labelText, ctalabel);
         }
     }
 }

@@ -12,8 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextBindings;
-import adapters.ViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 
 import com.miretra.android.appdata.dto.response.daily.CreateWithAnsweredBy;
@@ -316,18 +315,18 @@ public class DailyCardBindingImpl extends DailyAnswerCardBinding {
         // showCta-only or caption-only change skips them.
         if ((dirtyFlags & 0x24L) != 0) {
             AppBindingKt.applyBackground(this.rootLayout, answeredByWeekdayName);
-            TextBindings.setText(this.contentText, answeredByTemplateContent);
+            TextViewBindingAdapter.setText(this.contentText, answeredByTemplateContent);
             // Visibility is set on the include's root view, since the included binding is not a
             // View.
             this.ctaPanel.getRoot().setVisibility(answeredByRemindedByIsNil_ViewGONE_ViewVISIBLE);
             this.ctaPanel.setRemindedBy(answeredByRemindedBy);
             this.statusPanel.setStreak(answeredByUserStreak);
-            TextBindings.setText(this.titleText, answeredByTemplateTitle);
+            TextViewBindingAdapter.setText(this.titleText, answeredByTemplateTitle);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             this.contentText.setClickable(showCtaUnbox_1);
             this.contentText.setFocusable(showCtaUnbox_1);
-            ViewBindings.setMarginEnd(this.contentText, R_MarginEndInUnderRoot);
+            app.binding.AppBindingKt.setEndMargin(this.contentText, R_MarginEndInUnderRoot);
             this.footer.setVisibility(footerVisibility);
         }
         // The caption is forwarded to the reminded-by include on its own bit, without recomputing

@@ -251,7 +251,7 @@ public class DailyCommentsBinding extends FilledContentBinding5 {
             this.emojiGiven.setLabel(emojiLabelVisible);
             this.emojiGiven.setEmojis(emojies);
             this.coverImage.setVisibility(emojiVisibility);
-            ImageBinding.loadImageOrHide(this.coverImage, url);
+            ImageBinding.setImageOrHide(this.coverImage, url);
             TextViewBindingAdapter.setText(this.titleText, mediaCaption);
             this.titleText.setVisibility(capitalVisibility);
             TextViewBindingAdapter.setText(this.actionText, action);

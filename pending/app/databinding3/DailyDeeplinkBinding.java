@@ -340,7 +340,7 @@ public class DailyDeeplinkBinding extends DailyDeeplinkBinding_base {
 
             TextViewBindingAdapter.setText(this.actionText, actionTextText);
             this.thumbView.setVisibility(thumbViewVisibility);
-            ImageBinding.loadImage(this.thumbView, mediaObjectUrl);
+            ImageBinding.setImage(this.thumbView, mediaObjectUrl);
             this.badgeView.setAnsweredAt(answeredAt);
             this.badgeView.setUserId(answeredByGetUserId);
             this.progressView.setAmbassador(ambassador);

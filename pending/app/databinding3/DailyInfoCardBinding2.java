@@ -5,7 +5,7 @@ import android.view.View;
 import com.miretra.android.R;
 
 import app.binding.ImageBinding;
-import textadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the daily info card layout. The included watermark layout is bound through `footer`,
@@ -187,12 +187,12 @@ public class DailyInfoCardBinding2 extends DailyInfoCardBinding {
 
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ImageBinding.loadImageNoPlaceholder(this.icon, imageUrlModel);
+            ImageBinding.setImageOrHide(this.icon, imageUrlModel);
             // The title shows the model's description, not a title field.
-            TextBindingAdapter.setTextValue(this.title, descriptionModel);
+            TextViewBindingAdapter.setText(this.title, descriptionModel);
             // GONE when the description is null or "". Otherwise VISIBLE.
             this.title.setVisibility(descriptionModelVisibility);
-            TextBindingAdapter.setTextValue(this.subtitle, subTitleModel);
+            TextViewBindingAdapter.setText(this.subtitle, subTitleModel);
         }
         // Runs the footer's pending bindings after this layout's own views.
         executeBindingsOn(footer);

@@ -11,9 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.databinding3.BindingAdapters;
-import app.adapters.ImageBindingAdapters;
-import app.bindings.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindings.ViewAdapters;
 
 import com.miretra.android.appdata.dto.response.daily.AnsweredByFriends;
@@ -401,9 +399,9 @@ public class DailyQuestionBinding extends AnsweredByBinding {
         }
 
         if ((dirtyFlags & 72L) != 0L) {
-            BindingAdapters.applyBackground(answerLayout, bgColor);
-            TextAdapters.setText(questionView, content);
-            ImageBindingAdapters.loadImageNoPlaceholder(avatarImage, imageUrl);
+            app.binding.AppBindingKt.applyBackground(answerLayout, bgColor);
+            TextViewBindingAdapter.setText(questionView, content);
+            app.binding.ImageBinding.setImageOrHide(avatarImage, imageUrl);
             iconImage.setVisibility(iconVisibility);
             // Both header roots share headerVisibility, so they always show or hide together.
             bottomHeader.getRoot().setVisibility(headerVisibility);
@@ -418,8 +416,8 @@ public class DailyQuestionBinding extends AnsweredByBinding {
             header.setBlankGeneral(template);
             header.setAnsweredTime(id);
             header.setRemindedBy(remindedBy);
-            TextAdapters.setText(subtitleView, subTitle);
-            TextAdapters.setText(titleView, title);
+            TextViewBindingAdapter.setText(subtitleView, subTitle);
+            TextViewBindingAdapter.setText(titleView, title);
         }
 
         if ((dirtyFlags & 80L) != 0) {
@@ -432,9 +430,9 @@ public class DailyQuestionBinding extends AnsweredByBinding {
         if ((dirtyFlags & 104L) != 0L) {
             // Listeners are rebuilt whenever answeredBy, answerText or a full rebind may have
             // changed one of their inputs.
-            BindingAdapters.setAnsweredClickListener(avatarImage, answerText, title, title, answeredBy);
-            BindingAdapters.setAnsweredClickListener(iconImage, answerText, title, title, answeredBy);
-            BindingAdapters.setAnsweredClickListener(titleView, answerText, title, title, answeredBy);
+            app.binding.AppBindingKt.setAnsweredClickListener(avatarImage, answerText, title, title, answeredBy);
+            app.binding.AppBindingKt.setAnsweredClickListener(iconImage, answerText, title, title, answeredBy);
+            app.binding.AppBindingKt.setAnsweredClickListener(titleView, answerText, title, title, answeredBy);
         }
 
         // The today_journal label is a constant resource, so it is set only on a full rebind.

@@ -300,7 +300,7 @@ public class DailyQuestionBinding2 extends DailyContentBinding2 {
             this.emojiBinding.setUserId(answeredByUserId);
             this.emojiBinding.setEmojiList(emojiList);
             this.answerImage.setVisibility(imageViewVisibility);
-            ImageBinding.loadImage(this.answerImage, imageUrl);
+            ImageBinding.setImage(this.answerImage, imageUrl);
             this.actionBinding.setUserId(answeredByUserId);
             v0.f_2.e(this.captionText, caption);
             this.captionText.setVisibility(captionVisibility);

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.miretra.android.R;
-import v0.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Puts a pair of titles into two header texts above a day tab layout and pager.
@@ -143,8 +143,8 @@ public class DaysPagerBinding2 extends DaysPagerBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             
             // The pair is crossed over: second goes into leftText and first into rightText.
-            TextBindingAdapter.setText(this.leftText, second);
-            TextBindingAdapter.setText(this.rightText, first);
+            TextViewBindingAdapter.setText(this.leftText, second);
+            TextViewBindingAdapter.setText(this.rightText, first);
         }
     }
     

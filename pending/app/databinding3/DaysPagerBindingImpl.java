@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a Pair of strings into the quote and author text views; the other views are only looked up
@@ -157,8 +157,8 @@ public class DaysPagerBindingImpl extends StoriesBaseBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // second goes to the author view and first to the quote view. For example, Pair("Keep
             // walking", "Anon") shows "Keep walking" as the quote and "Anon" as the author.
-            TextBindings.setText(this.mAuthorText, textsSecond);
-            TextBindings.setText(this.mQuoteText, textsFirst);
+            TextViewBindingAdapter.setText(this.mAuthorText, textsSecond);
+            TextViewBindingAdapter.setText(this.mQuoteText, textsFirst);
         }
     }
 }

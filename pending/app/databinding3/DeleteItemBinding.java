@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.appdata.dto.response.DeleteItemListModel;
 
-import textadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for one row of the delete-item list. It shows only the item text.
@@ -110,7 +110,7 @@ public class DeleteItemBinding extends DeleteItemListBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setTextValue(this.messageText, deleteItemItem);
+            TextViewBindingAdapter.setText(this.messageText, deleteItemItem);
         }
     }
     // dirty flag

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ImageBinding;
 
 /**
@@ -129,8 +129,8 @@ public class DiscoveryItemBinding extends CategoryClubsListBottomSheetBinding  {
             ImageBinding.loadImageWithFallback(this.categoryImage, discoveryItemImageUrl);
             // The description goes into title and the category name into titleHeader, which is the
             // opposite of what the field names suggest.
-            TextBindingAdapter.setTextOrHide(this.title, discoveryItemDescription);
-            TextBindingAdapter.setTextOrHide(this.titleHeader, discoveryItemCategoryName);
+            app.binding.AppBindingKt.setTextOrHide(this.title, discoveryItemDescription);
+            app.binding.AppBindingKt.setTextOrHide(this.titleHeader, discoveryItemCategoryName);
         }
     }
     // dirty flag

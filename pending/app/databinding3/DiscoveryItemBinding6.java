@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ImageBinding;
 
 import com.miretra.android.flow.clubs.model.DiscoveryItemData;
@@ -188,10 +188,10 @@ public class DiscoveryItemBinding6 extends DiscoveryItemBinding5  {
             // runs at the end.
             this.clubInfo.setAnswers(ItemFriendMembers);
             this.clubInfo.setQuestion(ItemFriendMembersText);
-            TextAdapters.setText(this.footerText, ItemDescription);
-            TextAdapters.setText(this.membersText, DescriptionMembersMembers);
-            ImageBinding.loadImageFromUrl(this.coverImage, ItemImageUrl);
-            TextAdapters.setText(this.titleText, ItemTitle);
+            TextViewBindingAdapter.setText(this.footerText, ItemDescription);
+            TextViewBindingAdapter.setText(this.membersText, DescriptionMembersMembers);
+            ImageBinding.setImage(this.coverImage, ItemImageUrl);
+            TextViewBindingAdapter.setText(this.titleText, ItemTitle);
         }
         // Runs clubInfo's pending work within this same pass.
         executeBindingsOn(this.clubInfo);

@@ -2,7 +2,7 @@ package app.databinding3;
 
 import android.view.View;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ImageBinding;
 
 /**
@@ -179,9 +179,9 @@ public class DiscoveryItemBinding8 extends DiscoveryItemBinding7 {
 
             this.membersBinding.setAnswers(discoveryItemFriendMembers);
             this.membersBinding.setQuestion(membersDataMembersText);
-            TextBindingAdapter.setText(this.membersCountText, membersText);
-            ImageBinding.loadImageOrHide(this.imageView, discoveryItemImageUrl);
-            TextBindingAdapter.setText(this.titleText, discoveryItemTitle);
+            TextViewBindingAdapter.setText(this.membersCountText, membersText);
+            ImageBinding.setImageOrHide(this.imageView, discoveryItemImageUrl);
+            TextViewBindingAdapter.setText(this.titleText, discoveryItemTitle);
         }
         // Runs the nested binding on every pass, even when none of this binding's flags are set.
         executeBindingsOn(membersBinding);

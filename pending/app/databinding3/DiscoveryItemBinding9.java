@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ImageBinding;
 import com.miretra.android.flow.clubs.model.DiscoveryItemData;
 import com.miretra.android.lwcore.model.AnsweredBy;
@@ -113,7 +113,7 @@ public class DiscoveryItemBinding9 extends DiscoveryItemCardBinding {
             TextViewBindingAdapter.setText(this.membersCount, membersCountText);
             // The placeholder is resolved from the image view's own context on every pass, and it
             // shows until the URL loads.
-            ImageBinding.loadImageWithPlaceholder(
+            ImageBinding.setImageWithPlaceholder(
                     this.clubImage, imageUrl,
                     ContextDrawables.getDrawable(this.clubImage.getContext(),
                             com.miretra.android.R.drawable.ic_club_placeholder)

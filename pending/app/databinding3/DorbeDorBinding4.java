@@ -237,7 +237,7 @@ public class DorbeDorBinding4 extends DorbeDorBinding3  {
         // Mask 0x24 is discoverItem 0x4 plus invalidateAll 0x20.
         if ((dirtyFlags & 0x24L) != 0) {
 
-            app.databinding3.BindingAdapters2.TextBindingAdapter.setText(this.descriptionText, discoverItemDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, discoverItemDescription);
             app.binding.AppBindingKt.setFollowButtonStyle(this.followButton, discoverItemCtaType);
         }
         if ((dirtyFlags & 0x26L) != 0) {
@@ -262,7 +262,7 @@ public class DorbeDorBinding4 extends DorbeDorBinding3  {
         // The subtitle variable sets the follow button's text.
         if ((dirtyFlags & 0x28L) != 0) {
 
-            app.databinding3.BindingAdapters2.TextBindingAdapter.setText(this.followButton, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followButton, subtitle);
         }
         // This runs last, so the include binds the ambassador, profile, subtitle and name set
         // above in the same pass.

@@ -13,7 +13,7 @@ import com.miretra.android.appdata.dto.discover_people.DorbeDorItemResponseDTO;
 import com.miretra.android.lwcore.model.AmbassadorModel;
 import com.miretra.android.lwcore.model.UserProfileModel;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one discover-people item. The person's profile drives the included header and the name;
@@ -164,14 +164,14 @@ public class DorbeDorItemBinding2 extends DorbeDorItemBinding {
             this.profileHeader.setAmbassador(ambassador);
             this.profileHeader.setProfile(profile);
                 this.profileHeader.setUserId(userId);
-            TextBindingAdapter.setText(this.txtName, profileUtilGetFullName);
+            TextViewBindingAdapter.setText(this.txtName, profileUtilGetFullName);
         }
         // 0x30 is username (0x10) or full rebind (0x20).
         if ((dirtyFlags & 0x30L) != 0) {
             this.profileHeader.setUsername(subtitle);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            TextBindingAdapter.setText(this.txtDescription, itemDescription);
+            TextViewBindingAdapter.setText(this.txtDescription, itemDescription);
         }
         // Runs the header's pending work in the same pass, so it shows the values set just above.
         ViewDataBinding.executeBindingsOn(profileHeader);

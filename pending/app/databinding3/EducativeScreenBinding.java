@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 
 import com.miretra.android.appdata.dto.profile.Cta;
@@ -111,11 +111,11 @@ public class EducativeScreenBinding extends ObEducativeScreenBinding {
         // Uses the same mask as the extraction above, so views are written only in a pass that
         // recomputed the values.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setTextOrHide(this.titleText, stringValueScreenCta);
+            app.binding.AppBindingKt.setTextOrHide(this.titleText, stringValueScreenCta);
             // The details go through setLinkText, not setTextOrHide, so this view has no
             // hide-on-null step here.
             AppBindingKt.setLinkText(this.descriptionText, stringValueScreenHtmlDetails);
-            TextBindingAdapter.setTextOrHide(this.actionText, stringValueScreenTitle);
+            app.binding.AppBindingKt.setTextOrHide(this.actionText, stringValueScreenTitle);
         }
     }
 

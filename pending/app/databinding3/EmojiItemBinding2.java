@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 import com.miretra.android.appdata.dto.response.emoji.EmojiListResponse;
 import com.miretra.android.lwcore.model.UserProfileModel;
@@ -169,7 +169,7 @@ public class EmojiItemBinding2 extends ProfileEmojiTopperBinding {
             // profile and userFullName stay null whenever the emoji, its user or the profile is
             // missing, and the binders receive those nulls.
             AppBindingKt.loadProfileImageWithOptions(this.emojiImage, profile);
-            TextBindingAdapter.setText(this.mDetailView, userFullName);
+            TextViewBindingAdapter.setText(this.mDetailView, userFullName);
             AppBindingKt.setUserInitials(this.initials, profile);
         }
     }

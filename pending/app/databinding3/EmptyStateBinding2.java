@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.flow.clubs.model.ClubSuggestionModel;
 
@@ -125,8 +125,8 @@ public class EmptyStateBinding2 extends ClubSuggestionBinding  {
         }
         if (SuggestionNull != 0) {
             // The cta goes into nameText, not into a separate button text.
-            TextAdapters.setText(this.nameText, SuggestionCta);
-            TextAdapters.setText(this.titleText, SuggestionTitle);
+            TextViewBindingAdapter.setText(this.nameText, SuggestionCta);
+            TextViewBindingAdapter.setText(this.titleText, SuggestionTitle);
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 
 import com.miretra.android.appdata.dto.profile.Cta;
@@ -147,10 +147,10 @@ public class ExploreInfoPopupBinding extends ExploreFirstTimeBottomSheetBinding 
         }
         // Text is written only when the model changed or a full rebind is pending.
         if (exploreInfoDirty != 0) {
-            TextBinding.setText(this.closeButton, exploreInfoCtaLabel);
+            TextViewBindingAdapter.setText(this.closeButton, exploreInfoCtaLabel);
             AppBindingKt.setLinkText(this.titleText, exploreInfoBottomText);
             AppBindingKt.setLinkText(this.bodyText, exploreInfoDescription);
-            TextBinding.setText(this.actionText, exploreInfoTitle);
+            TextViewBindingAdapter.setText(this.actionText, exploreInfoTitle);
         }
     }
 }

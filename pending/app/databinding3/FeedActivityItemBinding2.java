@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 import app.binding.AppUtils;
 
@@ -304,7 +304,7 @@ public class FeedActivityItemBinding2 extends FeedActivityItemBinding {
             AppBindingKt.setFollowButtonStyle(this.titleText, cta1Key);
             AppBindingKt.setAnswersText(this.bodyText, answers, answerSelected, null, true, timeString);
             this.countText.setMaxLines(visibleLinesInt);
-            TextBindingAdapter.setText(this.countText, textNote);
+            TextViewBindingAdapter.setText(this.countText, textNote);
             this.countText.setVisibility(specialNoteVisibility);
         }
         // Profile values depend on the activity, so they are pushed on 0x2, 0x4 or 0x8.

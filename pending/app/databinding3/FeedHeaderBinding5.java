@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class FeedHeaderBinding5 extends FeedHeaderBinding4 {
 
@@ -105,7 +105,7 @@ public class FeedHeaderBinding5 extends FeedHeaderBinding4 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, feedHeaderSubTitle);
+            TextViewBindingAdapter.setText(this.titleText, feedHeaderSubTitle);
         }
     }
 }

@@ -301,7 +301,7 @@ public class FeedItemBinding extends JournalEntryBinding3 {
 
         if ((dirtyFlags & 0x48L) != 0) {
             this.feedBgImageView.setVisibility(journalVisibility);
-            ImageBinding.loadImageOrHide(this.feedBgImageView, journalUrl);
+            ImageBinding.setImageOrHide(this.feedBgImageView, journalUrl);
             this.layoutNameTime.setUserId(answeredByValue);
             this.layoutNameTime.setTitle(userId);
             this.userProfile.setHeadline(templateCategory);

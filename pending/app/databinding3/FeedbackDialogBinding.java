@@ -16,7 +16,7 @@ import com.miretra.android.appdata.dto.BadFeedbackDialog;
 import com.miretra.android.appdata.dto.response.Cta;
 import com.willy.ratingbar.BaseRatingBar;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 
 /**
@@ -133,9 +133,9 @@ public class FeedbackDialogBinding extends DialogLowRatingBinding {
             // Visibility and hint are both reapplied on every dialog change or full refresh.
             AppBindingKt.setVisibleOrGone(this.feedbackInput, showFeedbackInput);
             this.feedbackInput.setHint(hint);
-            TextBindingAdapter.setText(this.titleText, ctaLabel);
-            TextBindingAdapter.setText(this.subtitleText, title);
-            TextBindingAdapter.setText(this.submitText, subTitle);
+            TextViewBindingAdapter.setText(this.titleText, ctaLabel);
+            TextViewBindingAdapter.setText(this.subtitleText, title);
+            TextViewBindingAdapter.setText(this.submitText, subTitle);
         }
     }
 }

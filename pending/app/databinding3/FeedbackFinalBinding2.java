@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a FeedbackFinalModel and a Boolean visibility flag onto a card with four text views.
@@ -165,8 +165,8 @@ public class FeedbackFinalBinding2 extends FeedbackFinalBinding {
             // The description is written into subtitleHeader. Because this runs after the
             // setVisibility calls, any visibility change the adapter makes there overrides the
             // flag.
-            TextBindingAdapter.setTextOrHide(this.subtitleHeader, feedbackModelDescription);
-            TextBindingAdapter.setTextOrHide(this.title, feedbackModelTitle);
+            app.binding.AppBindingKt.setTextOrHide(this.subtitleHeader, feedbackModelDescription);
+            app.binding.AppBindingKt.setTextOrHide(this.title, feedbackModelTitle);
         }
     }
     // dirty flag

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ImageBinding;
 import com.miretra.android.appdata.dto.response.daily.FilledContentModel;
 import com.miretra.android.lwcore.model.AnsweredBy;
@@ -270,9 +270,9 @@ public class FilledContentBinding2 extends FilledContentBinding {
             templateContent = null;
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextBindingAdapter.setText(this.quote, templateContent);
-            TextBindingAdapter.setText(this.answer, answerText);
-            TextBindingAdapter.setText(this.author, answeredByFullName);
+            TextViewBindingAdapter.setText(this.quote, templateContent);
+            TextViewBindingAdapter.setText(this.answer, answerText);
+            TextViewBindingAdapter.setText(this.author, answeredByFullName);
         }
         if ((dirtyFlags & 0xfL) != 0) {
             this.icon.setVisibility(iconViewVISIBLEViewGONE);
@@ -281,7 +281,7 @@ public class FilledContentBinding2 extends FilledContentBinding {
             this.subtitle.setVisibility(subtitleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            TextBindingAdapter.setText(this.subtitle, answeredByProfileLastNameFirstNameSubstring01);
+            TextViewBindingAdapter.setText(this.subtitle, answeredByProfileLastNameFirstNameSubstring01);
         }
     }
 }

@@ -20,7 +20,7 @@ import com.miretra.android.lwcore.model.Answers;
 import com.miretra.android.lwcore.model.BlankGeneralModel;
 import com.miretra.android.lwcore.model.Media;
 import com.miretra.android.lwcore.model.MediaObject;
-import v0.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a filled journal entry: an optional answer image, truncated answer text and the weekday
@@ -204,10 +204,10 @@ public class FilledContentBinding3 extends JournalBinding {
             
             // loadImageOrHide runs after this, so any visibility it applies wins.
             this.avatarView.setVisibility(countText);
-            ImageBinding.loadImageOrHide(this.avatarView, answerImageUrl);
+            ImageBinding.setImageOrHide(this.avatarView, answerImageUrl);
             // The ellipsized_more text is resolved from the view's own resources on every pass.
             AppBindingKt.setTruncatedAnswerText(this.countText, templateContent, answerTextMap, this.countText.getResources().getString(R.string.ellipsized_more), 2);
-            TextBindingAdapter.setText(this.statusText, weekDayTitle);
+            TextViewBindingAdapter.setText(this.statusText, weekDayTitle);
         }
     }
     

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import java.util.Map;
 
 import app.binding.ImageBinding;
-import bindingadapters.TextBindingAdapters;
 
 /**
  * Binds the media, caption and body text of filled content. Bits: 0x1 content, 0x4 journal, 0x8
@@ -272,14 +271,14 @@ public class FilledContentBinding7 extends FilledContentBinding6 {
         // loadRoundedImage10 is still called with an empty url, and the icon is GONE then.
         if ((dirtyFlags & 0x41L) != 0) {
             this.icon.setVisibility(contentAnswersMediaAnswer_0UrlMediaUrlIsEmptyViewGONEViewVISIBLE);
-            ImageBinding.loadRoundedImage10(this.icon, contentAnswersMediaAnswer_0UrlMediaUrlString);
+            ImageBinding.setRoundedImage10(this.icon, contentAnswersMediaAnswer_0UrlMediaUrlString);
             v0.f_2.e(this.captionText, contentAnswersMediaAnswer_0Caption);
             this.captionText.setVisibility(contentAnswersMediaAnswer_0CaptionIsEmptyViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x7dL) != 0) {
             // The dirty check is the same as the 0x7d block above, so every value passed here is
             // fresh or its null default.
-            TextBindingAdapters.setTextWithViewMore(this.dateText, contentAnswersText, journal, contentTemplateContent, false, enabledFlag, contentAnswersTaggedUser, null, false, isEditable_, isEditableNot, listener, null, null, null, null, null, null);
+            app.binding.AppBindingKt.setTextWithViewMore(this.dateText, contentAnswersText, journal, contentTemplateContent, false, enabledFlag, contentAnswersTaggedUser, null, false, isEditable_, isEditableNot, listener, null, null, null, null, null, null);
         }
     }
 }

@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.dialog.binding.BaseUserLocationBinding;
-import v0.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.appdata.dto.profile.Cta;
 import com.miretra.android.appdata.dto.profile.FollowersReponseDTO;
@@ -331,10 +331,10 @@ public class FollowCardBinding extends PrivateBlockMatchBsBinding {
     }
     if ((dirtyFlags & 0x1001L) != 0) {
 
-      TextBindingAdapter.setText(this.mboundView21, ageText);
+      TextViewBindingAdapter.setText(this.mboundView21, ageText);
       this.mboundView21.setVisibility(ageVisibility);
-      TextBindingAdapter.setText(this.passwordVerificationMessage, firstName);
-      TextBindingAdapter.setText(this.signup, getToKnowText);
+      TextViewBindingAdapter.setText(this.passwordVerificationMessage, firstName);
+      TextViewBindingAdapter.setText(this.signup, getToKnowText);
     }
     // Runs the included binding's pending work after the new location was pushed into it above.
     executeBindingsOn(this.toolbar);

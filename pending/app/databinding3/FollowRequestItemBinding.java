@@ -120,7 +120,7 @@ public class FollowRequestItemBinding extends FollowRequestBinding3 {
             followRequestImageURL = followRequest != null ? followRequest.getImageURL() : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBinding.loadImageNoPlaceholder(this.iconImage, followRequestImageURL);
+            ImageBinding.setImageOrHide(this.iconImage, followRequestImageURL);
         }
     }
 }

@@ -15,7 +15,7 @@ import app.binding.AppBindingKt;
 
 import analytics4.UserProfileClickedEvent;
 
-import v0.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.R;
 import com.miretra.android.appdata.dto.profile.Cta;
@@ -226,14 +226,14 @@ public class FollowerItemBinding2 extends FollowerItemBinding {
         long j2 = dirtyFlags & 60;
         if ((dirtyFlags & 36) != 0) {
             // Label and button state both come from the same CTA. A null CTA passes null to both.
-            TextBindingAdapter.setText(this.followButton, label);
+            TextViewBindingAdapter.setText(this.followButton, label);
             AppBindingKt.setFollowButtonState(this.followButton, type);
         }
         if ((dirtyFlags & 38) != 0) {
             this.profileBinding.setAmbassador(ambassadorModel);
             this.profileBinding.setUserProfile(userProfileModel);
             this.profileBinding.setUserId(profileUserId);
-            TextBindingAdapter.setText(this.nameText, fullName);
+            TextViewBindingAdapter.setText(this.nameText, fullName);
         }
         // 48 = user name | invalidate.
         if ((dirtyFlags & 48) != 0) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.appdata.dto.response.conversation.FooterConversationDto;
 
@@ -136,11 +136,11 @@ public class FooterConversationBinding2 extends FooterConversationBinding {
         // Every view is written on each footer change, nulls included, so text left from an
         // earlier footer is cleared.
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapter.setText(this.first, secondaryCta);
+            TextViewBindingAdapter.setText(this.first, secondaryCta);
             this.first.setVisibility(secondaryVisibility);
-            TextBindingAdapter.setText(this.second, primaryCta);
+            TextViewBindingAdapter.setText(this.second, primaryCta);
             this.second.setVisibility(titleVisibility);
-            TextBindingAdapter.setText(this.third, title);
+            TextViewBindingAdapter.setText(this.third, title);
             this.third.setVisibility(titleVisibility);
         }
     }

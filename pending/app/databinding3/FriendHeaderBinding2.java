@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 
 import com.miretra.android.appdata.dto.response.SearchedUserData;
@@ -302,11 +302,11 @@ public class FriendHeaderBinding2 extends FriendSearchBinding {
         }
         if (headerFlag != 0) {
 
-            TextBindingAdapter.setText(this.acceptButton, headerGroupDataAcceptTextBefore);
+            TextViewBindingAdapter.setText(this.acceptButton, headerGroupDataAcceptTextBefore);
             AppBindingKt.setFollowButtonStyle(this.acceptButton, headerGroupDataRelationshipType);
             this.acceptButton.setVisibility(headerGroupDataAcceptVisibleInt);
             this.descriptionText.setVisibility(headerDescriptionVisible);
-            TextBindingAdapter.setText(this.descriptionText, headerGroupDataDescription);
+            TextViewBindingAdapter.setText(this.descriptionText, headerGroupDataDescription);
             this.rejectButton.setVisibility(headerGroupDataRejectVisibleInt);
         }
         // Runs the include's pending bindings after its variables were set above, so both update

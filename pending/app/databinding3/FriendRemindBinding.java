@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.AppBindingKt;
 import com.miretra.android.R;
 import com.miretra.android.appdata.dto.response.FriendListApplicableToRemind;
-import v0.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a remind-friend row; only the data variable affects views, giving the contact name and its
@@ -125,7 +125,7 @@ public class FriendRemindBinding extends RemindFriendBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.nameText, nameRemindFriend);
+            TextViewBindingAdapter.setText(this.nameText, nameRemindFriend);
             // The description view gets initials built from the same contact name, not from a
             // separate field.
             AppBindingKt.setInitials(this.descriptionText, nameRemindFriend);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.R;
 import com.miretra.android.lwcommonui.model.userPreference.FriendShipGenderOptionModel;
@@ -69,7 +69,7 @@ public class FriendshipGenderBinding extends GenderOptionBinding {
         long optionFlags = flags & 3L;
         String name = optionFlags != 0L && option != null ? option.getName() : null;
         if (optionFlags != 0L) {
-            TextBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
 
     }

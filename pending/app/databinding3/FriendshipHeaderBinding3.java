@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.R;
 import com.miretra.android.appdata.dto.response.ContactResponse;
@@ -139,8 +139,8 @@ public class FriendshipHeaderBinding3 extends FriendshipHeaderBinding {
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
             // The name and subtitle views both receive the same title.
-            TextBindingAdapter.setText(this.nameView, title);
-            TextBindingAdapter.setText(this.subtitleView, title);
+            TextViewBindingAdapter.setText(this.nameView, title);
+            TextViewBindingAdapter.setText(this.subtitleView, title);
             this.statusView.setVisibility(seeAllVisibility);
         }
     }

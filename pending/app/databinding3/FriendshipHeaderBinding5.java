@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.appdata.dto.response.ContactResponse;
 import com.miretra.android.appdata.view.friendship.HeaderModel;
@@ -112,7 +112,7 @@ public class FriendshipHeaderBinding5 extends FriendHeaderBinding4 {
                 }
         }
         if ((flags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.titleText, modelHeader);
+            TextViewBindingAdapter.setText(this.titleText, modelHeader);
         }
     }
 }

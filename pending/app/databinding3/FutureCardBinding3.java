@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class FutureCardBinding3 extends FutureCardBinding {
 
@@ -84,7 +84,7 @@ public class FutureCardBinding3 extends FutureCardBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.cardTitle, modelDescription);
+            TextViewBindingAdapter.setText(this.cardTitle, modelDescription);
         }
     }
     @Override

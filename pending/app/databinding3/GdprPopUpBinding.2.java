@@ -112,7 +112,7 @@ public class GdprPopUpBinding extends GdprPopupBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters2.TextBindingAdapter.setText(this.ctaButton, ctaStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ctaButton, ctaStr);
         }
     }
 }

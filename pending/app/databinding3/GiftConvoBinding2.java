@@ -130,7 +130,7 @@ public class GiftConvoBinding2 extends GiftConvoBinding {
 
             // cta goes to amountText and heading goes to messageText.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, dtoCta);
-            app.binding.ImageBinding.loadImageNoPlaceholder(this.giftImage, dtoImageURL);
+            app.binding.ImageBinding.setImageOrHide(this.giftImage, dtoImageURL);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, dtoHeading);
         }
     }

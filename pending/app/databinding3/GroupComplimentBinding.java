@@ -190,7 +190,7 @@ public class GroupComplimentBinding extends ComplimentFeedBinding2 {
 		if ((dirtyFlags & 0xaL) != 0) {
 			this.headerView.setUserId(complimentAnsweredByUserId);
 			this.headerView.setEmojis(complimentEmoji);
-			ImageBinding.loadImageNoPlaceholder(this.avatarImage, complimentTemplateBgImage);
+			ImageBinding.setImageOrHide(this.avatarImage, complimentTemplateBgImage);
 			TextViewBindingAdapter.setText(this.nameText, complimentActivity);
 			TextViewBindingAdapter.setText(this.timeText, complimentTemplateContent);
 		}

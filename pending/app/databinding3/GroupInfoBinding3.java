@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.appdata.dto.response.group.feedModel.GroupInfoMessageModel;
-import v0.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a group info message line whose text comes from the model variable.
@@ -105,7 +105,7 @@ public class GroupInfoBinding3 extends GroupInfoMessageBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.messageText, groupInfoMessage);
+            TextViewBindingAdapter.setText(this.messageText, groupInfoMessage);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ImageBinding;
 import com.miretra.android.appdata.dto.response.group.GroupInfoResponse;
 
@@ -135,8 +135,8 @@ public class GroupInfoBinding5 extends GroupInfoBinding4 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageBinding.loadImageNoPlaceholder(this.iconOne, groupInfoProfileImageURL);
-            TextBindingAdapter.setText(this.descriptionText, groupInfoName);
+            ImageBinding.setImageOrHide(this.iconOne, groupInfoProfileImageURL);
+            TextViewBindingAdapter.setText(this.descriptionText, groupInfoName);
         }
     }
 }

@@ -183,7 +183,7 @@ public class GroupItemBinding2 extends GroupItemBinding {
             groupActivityCountLabel = groupActivityCountBelow99 ? groupActivityCountText : "99+";
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBinding.loadImageNoPlaceholder(this.coverImage, groupProfileImageURL);
+            ImageBinding.setImageOrHide(this.coverImage, groupProfileImageURL);
             // The badge text is visible only when the count is above 0. memberText receives the
             // message and dateText receives the name.
             TextViewBindingAdapter.setText(this.titleText, groupActivityCountLabel);

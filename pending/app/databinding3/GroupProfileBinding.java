@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listener.PositionClickListener;
 import app.comments.ActionListener;
 import app.binding.AppBindingKt;
@@ -246,10 +246,10 @@ public class GroupProfileBinding extends UserProfileHeaderBinding4 implements Po
             this.header.setAvatarUrl(bio);
         }
         if ((0x44L & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.nameText, timeAgoString);
+            TextViewBindingAdapter.setText(this.nameText, timeAgoString);
         }
         if (nameDirtyFlags != 0L) {
-            TextBindingAdapter.setText(this.firstNameText, userFirstName);
+            TextViewBindingAdapter.setText(this.firstNameText, userFirstName);
         }
         if ((0x40L & dirtyFlags) != 0) {
             this.firstNameText.setOnClickListener(clickListener);

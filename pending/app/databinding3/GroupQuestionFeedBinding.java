@@ -19,7 +19,7 @@ import com.miretra.android.appdata.dto.response.group.feedModel.QuestionGroupFee
 import java.util.List;
 
 import app.binding.AppBindingKt;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Flag bits: 0x1 emoji include changed, 0x2 questionFeed, 0x4 currentUser, 0x8 full rebind.
@@ -225,9 +225,9 @@ public class GroupQuestionFeedBinding extends QuestionGroupFeedBinding {
             // emoji list.
             this.mboundView0.setLabel(userId);
             this.mboundView0.setEmojis(questionFeedGEmoji);
-            TextBindingAdapter.setText(this.txtDate, questionFeedGAnsweredByMessage);
-            TextBindingAdapter.setText(this.txtUserAnswered, questionFeedGActivity);
-            TextBindingAdapter.setText(this.txtUserName, questionFeedGTemplateContent);
+            TextViewBindingAdapter.setText(this.txtDate, questionFeedGAnsweredByMessage);
+            TextViewBindingAdapter.setText(this.txtUserAnswered, questionFeedGActivity);
+            TextViewBindingAdapter.setText(this.txtUserName, questionFeedGTemplateContent);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.miretra.android.flow.conversations.model.GroupSelectContactHeaderModel;
 
 /**
@@ -113,7 +113,7 @@ public class GroupSelectHeaderBinding extends GroupSelectContactHeaderBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.nameText, headerModelText);
+            TextViewBindingAdapter.setText(this.nameText, headerModelText);
         }
     }
 }

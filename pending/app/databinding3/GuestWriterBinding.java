@@ -15,7 +15,7 @@ import com.miretra.android.appdata.dto.response.clubs.GuestWriterAndMomentDto;
 import com.miretra.android.flow.clubs.model.GuestWriter;
 import com.miretra.android.flow.clubs.model.Writer;
 import com.miretra.android.lwcore.model.UserProfileModel;
-import v0.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a guest-writer and moment card: visibility of the guest and moment sections, their texts,
@@ -264,14 +264,14 @@ public class GuestWriterBinding extends GuestWriterMomentBinding {
             this.iconImage.setVisibility(noMomentVisible);
             this.footerLayout.setVisibility(momentVisible);
             // The title view shows the moment subtitle and the count view the moment title.
-            TextBindingAdapter.setText(this.titleText, clubsMomentSubTitle);
-            TextBindingAdapter.setText(this.subtitleText, guestWriterTitle);
-            TextBindingAdapter.setText(this.countText, clubsMomentTitle);
+            TextViewBindingAdapter.setText(this.titleText, clubsMomentSubTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, guestWriterTitle);
+            TextViewBindingAdapter.setText(this.countText, clubsMomentTitle);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
             this.momentHeader.setUserProfile(user);
-            TextBindingAdapter.setText(this.dateText, writerFullName);
+            TextViewBindingAdapter.setText(this.dateText, writerFullName);
         }
         // Header texts are constant, so they are pushed only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {

@@ -19,7 +19,7 @@ import com.miretra.android.flow.clubs.model.GuestWriter;
 import com.miretra.android.flow.clubs.model.Writer;
 import com.miretra.android.lwcore.model.UserProfileModel;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 import app.binding.ImageBinding;
 
@@ -190,7 +190,7 @@ public class GuestWriterBinding2 extends DialogWriterBottomBinding {
             }
         }
         if ((dirtyFlags & 20) != 0) {
-            TextBindingAdapter.setText(this.actionButton, clubOwnerActionTxt);
+            TextViewBindingAdapter.setText(this.actionButton, clubOwnerActionTxt);
         }
         // The avatar is reloaded on any mask-27 change. A field-110 change therefore refreshes
         // only the image among the profile views.
@@ -199,8 +199,8 @@ public class GuestWriterBinding2 extends DialogWriterBottomBinding {
         }
         if ((dirtyFlags & 19) != 0) {
             AppBindingKt.setLinkText(this.nameText, description);
-            TextBindingAdapter.setText(this.roleText, title);
-            TextBindingAdapter.setText(this.descriptionText, fullName);
+            TextViewBindingAdapter.setText(this.roleText, title);
+            TextViewBindingAdapter.setText(this.descriptionText, fullName);
         }
     }
 }

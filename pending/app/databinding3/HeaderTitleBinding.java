@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.appdata.dto.response.SearchedUserData;
 import com.miretra.android.appdata.view.friendship.HeaderModel;
@@ -113,7 +113,7 @@ public class HeaderTitleBinding extends HeaderTitleBinding2 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, headerDataTitle);
+            TextViewBindingAdapter.setText(this.titleText, headerDataTitle);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.databinding3;
 import android.text.TextUtils;
 import android.view.View;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ImageBinding;
 import app.listener.PositionClickListener;
 
@@ -243,11 +243,11 @@ public class HomeActionsBinding extends HomeCardBinding implements PositionClick
         }
         if ((dirtyFlags & 0x36L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleText, nameAndTypeText);
+            TextViewBindingAdapter.setText(this.subtitleText, nameAndTypeText);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextBindingAdapter.setText(this.textView, dateFieldGet);
+            TextViewBindingAdapter.setText(this.textView, dateFieldGet);
         }
     }
     // callback impls

@@ -98,7 +98,7 @@ public class ImageUrlBinding extends LabelImageBinding {
         // unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageBinding.loadImageNoPlaceholder(this.image, label);
+            ImageBinding.setImageOrHide(this.image, label);
         }
     }
 }

@@ -202,14 +202,14 @@ public class InviteCardBinding extends InviteBinding {
 
             // The placeholder drawable is looked up again on every rebind.
             com.miretra.android.lwcommonui.CommonViewUtils.loadImageWithPlaceholder(this.avatarView, imageURL, app.drawables.ContextDrawables.getDrawable(this.avatarView.getContext(), com.miretra.android.R.drawable.invite_card_profile_screen));
-            app.bindingadapters.TextBindingAdapter.setText(this.primaryCta, primaryCtaLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryCta, primaryCtaLabel);
             // titleView shows bottomText and is never hidden; the invite title goes to footerView.
-            app.bindingadapters.TextBindingAdapter.setText(this.titleView, bottomText);
-            app.bindingadapters.TextBindingAdapter.setText(this.subtitleView, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, bottomText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, description);
             this.subtitleView.setVisibility(descriptionEmptyViewGONEViewVISIBLE);
-            app.bindingadapters.TextBindingAdapter.setText(this.codeView, codeViewLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeView, codeViewLabel);
             // footerView and subtitleView are hidden only when their own text is empty.
-            app.bindingadapters.TextBindingAdapter.setText(this.footerView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerView, title);
             this.footerView.setVisibility(titleEmptyViewGONEViewVISIBLE);
         }
     }

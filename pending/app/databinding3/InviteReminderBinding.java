@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a title and subtitle string onto a card item. The invite image and the reminder button are
@@ -110,10 +110,10 @@ public class InviteReminderBinding extends CardItemBaseBinding {
         // Title goes to titleView and subtitle to footerView. Each view is set only when its own
         // bit or the full-rebind bit is present.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextAdapters.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextAdapters.setText(this.footerView, subTitle);
+            TextViewBindingAdapter.setText(this.footerView, subTitle);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.miretra.android.appdata.dto.activity.InvitedUsersBannerData;
 import com.miretra.android.appdata.dto.activity.InvitedUsersBannerResponse;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ImageBinding;
 
 /**
@@ -94,9 +94,9 @@ public class InvitedUsersBannerBinding2 extends InvitedUsersBannerBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // All three views share one input, so they always update in the same pass.
-            ImageBinding.loadImageNoPlaceholder(this.imgBanner, dataIUGetImageURL);
-            TextBindingAdapter.setText(this.txtTitle, dataIUGetTitle);
-            TextBindingAdapter.setText(this.txtSubTitle, dataIUGetSubTitle);
+            ImageBinding.setImageOrHide(this.imgBanner, dataIUGetImageURL);
+            TextViewBindingAdapter.setText(this.txtTitle, dataIUGetTitle);
+            TextViewBindingAdapter.setText(this.txtSubTitle, dataIUGetSubTitle);
         }
     }
     @Override

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 import app.binding.ImageBinding;
 
@@ -167,13 +167,13 @@ public class JoinedClubsHeaderBinding extends ClubHeaderItemBinding {
 
             // Both helpers receive the whole header, which may be null.
             AppBindingKt.setClubHeaderBackground(this.headerLayout, joinedClubsHeader);
-            ImageBinding.loadImageNoPlaceholder(this.imgClub, joinedClubsHeaderImageUrl);
+            ImageBinding.setImageOrHide(this.imgClub, joinedClubsHeaderImageUrl);
             AppBindingKt.setClubAlpha(this.imgClub, joinedClubsHeader);
             // setVisibility runs after setTextOrHide, so the count rule decides the final
             // visibility: INVISIBLE at 0, VISIBLE otherwise.
-            TextBindingAdapter.setTextOrHide(this.labelText, txtActivityCount);
+            app.binding.AppBindingKt.setTextOrHide(this.labelText, txtActivityCount);
             this.labelText.setVisibility(txtActivityCountViewINVISIBLEViewVISIBLE);
-            TextBindingAdapter.setTextOrHide(this.titleText, joinedClubsHeaderTitle);
+            app.binding.AppBindingKt.setTextOrHide(this.titleText, joinedClubsHeaderTitle);
         }
     }
     // dirty flag

@@ -109,11 +109,11 @@ public class JoinedClubsHeaderBinding2 extends ClubHeaderUserProfileItemBinding 
             // These adapters get the header itself, null included. The image URL and title fall
             // back to null strings when it is null.
             app.binding.AppBindingKt.setClubHeaderBackground(this.container, header);
-            app.binding.ImageBinding.loadImageNoPlaceholder(this.image, headerImageUrl);
+            app.binding.ImageBinding.setImageOrHide(this.image, headerImageUrl);
             // Alpha is applied to the image and to the name text separately, each after its
             // content is set.
             app.binding.AppBindingKt.setClubAlpha(this.image, header);
-            adapters.TextBindingAdapter.setText(this.nameText, headerTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, headerTitle);
             app.binding.AppBindingKt.setClubAlpha(this.nameText, header);
         }
     }

@@ -134,7 +134,7 @@ public class JoinedClubsHeaderBinding3 extends ClubCircularHeaderBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The URL is passed as is, including null, and loaded without a placeholder.
-            ImageBinding.loadImageNoPlaceholder(this.image, headerImageUrl);
+            ImageBinding.setImageOrHide(this.image, headerImageUrl);
             this.titleText.setVisibility(titleTextVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, headerTitle);
         }

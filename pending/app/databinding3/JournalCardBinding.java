@@ -215,7 +215,7 @@ public class JournalCardBinding extends JournalAddBinding2  {
         if ((dirtyFlagsLocal & 0x9L) != 0) {
             // Visibility is set first, and the same url then goes to loadImageOrHide.
             this.avatar.setVisibility(avatarVisibility);
-            app.binding.ImageBinding.loadImageOrHide(this.avatar, overlayAnswersMediaAnswer0Url);
+            app.binding.ImageBinding.setImageOrHide(this.avatar, overlayAnswersMediaAnswer0Url);
             v0.f_2.e(this.answerText, authorTextAnswers0);
             v0.f_2.e(this.nameText, stringDateDayOfMonth);
             v0.f_2.e(this.statusText, stringDateMonthName);

@@ -213,7 +213,7 @@ public class JournalEntryBinding extends JournalAddBinding {
         // still receives that URL.
         if ((dirtyFlags & 0x9L) != 0) {
             this.image.setVisibility(imageVISIBLE);
-            ImageBinding.loadRoundedImage10(this.image, imageImage1Url);
+            ImageBinding.setRoundedImage10(this.image, imageImage1Url);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sub, ContentWeekday);
         }
         if ((dirtyFlags & 0xfL) != 0) {

@@ -350,7 +350,7 @@ public class JournalEntryDetailBinding extends DailyJournalBinding {
 
         if ((dirtyFlags & 0x48L) != 0) {
             this.rightIcon.setVisibility(answerUrlVisibility);
-            ImageBinding.loadImageOrHide(this.rightIcon, filledContentModelAnswersMediaAnswer0Url);
+            ImageBinding.setImageOrHide(this.rightIcon, filledContentModelAnswersMediaAnswer0Url);
             this.animationView.setVisibility(canUbuntuVisibility);
             this.toolbar.setAnsweredAt(filledContentModelAnsweredAt);
             this.toolbar.setUserId(filledContentModelAnsweredByUserId);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.miretra.android.lwcommonui.model.Cta1;
 import com.miretra.android.lwcore.model.PostJournalResponse;
 import com.miretra.android.view.widgets.FillPathTextView;

@@ -235,7 +235,7 @@ public class JournalPostBinding extends JournalPostItemBinding {
         this.header.setAmbassador(profileAmbassador);
         this.header.setUserProfile(ContentAnsweredByProfile);
         this.header.setSubtitle(profileUserId);
-        app.adapters.TextBindingAdapter.setText(this.tertiaryText, profileFirstName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tertiaryText, profileFirstName);
     }
     // The header title is reset to "" only on a full rebind. Content changes leave it as is.
     if ((dirtyFlags & 0x1000L) != 0) {

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 import app.binding.AppUtils;
 import app.binding.ImageBinding;
@@ -505,7 +505,7 @@ public class JournalPostItemBinding extends JournalPostItemBaseBinding {
             AppBindingKt.showEmojiDelayed(this.ivEmoji1Reacted, contentModel, "EJ-1");
             this.ivEdit.setVisibility(editVisibility);
             this.ivMedia.setVisibility(mediaVisibility);
-            ImageBinding.loadImage(this.ivMedia, mediaUrl);
+            ImageBinding.setImage(this.ivMedia, mediaUrl);
             this.layoutNameTime.setClub(club);
             this.layoutNameTime.setEdited(edited);
             this.layoutNameTime.setNewUser(newUser);
@@ -514,10 +514,10 @@ public class JournalPostItemBinding extends JournalPostItemBaseBinding {
             this.layoutProfile.setAmbassador(ambassador);
             this.layoutProfile.setCategory(category);
             this.layoutProfile.setUserId(userId);
-            TextBindingAdapter.setText(this.tvCaption, caption);
+            TextViewBindingAdapter.setText(this.tvCaption, caption);
             this.tvCaption.setVisibility(captionVisibility);
-            TextBindingAdapter.setText(this.tvWidgetText, widgetText);
-            TextBindingAdapter.setText(this.tvWeekDay, weekDayName);
+            TextViewBindingAdapter.setText(this.tvWidgetText, widgetText);
+            TextViewBindingAdapter.setText(this.tvWeekDay, weekDayName);
             this.tvWeekDay.setVisibility(weekDayVisibility);
         }
 

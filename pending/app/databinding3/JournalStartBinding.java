@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 
 import com.miretra.android.appdata.dto.JournalAddResponseModel;
@@ -163,7 +163,7 @@ public class JournalStartBinding extends JournalAddBinding3  {
                                 , null, null, null);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextAdapters.setText(this.weekdayText, ItemWeekdayName);
+            TextViewBindingAdapter.setText(this.weekdayText, ItemWeekdayName);
         }
     }
 

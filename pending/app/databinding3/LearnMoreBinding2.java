@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.miretra.android.R;
 import app.dialog.binding.BaseButtonImageBinding;
 
@@ -205,11 +205,11 @@ public class LearnMoreBinding2 extends LearnMoreBinding  {
         // view is also hidden.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextViewBindingAdapters.setText(this.closeButton, learnMoreModelCtaLabel);
+            TextViewBindingAdapter.setText(this.closeButton, learnMoreModelCtaLabel);
             this.closeButton.setVisibility(learnMoreModelCtaLabelEmptyViewGONEViewVISIBLE);
             // bottomText goes into titleText. Null or zero-length text hides it with GONE rather
             // than INVISIBLE.
-            TextViewBindingAdapters.setText(this.titleText, learnMoreModelBottomText);
+            TextViewBindingAdapter.setText(this.titleText, learnMoreModelBottomText);
             this.titleText.setVisibility(learnMoreModelBottomTextEmptyViewGONEViewVISIBLE);
         }
         // footerView is bound on every pass, including when none of this binding's own bits are

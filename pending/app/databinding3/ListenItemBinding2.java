@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import app.binding.AppBindingKt;
 import app.binding.ImageBinding;
 
-import v0.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.appdata.dto.response.listen.Cta;
 import com.miretra.android.appdata.dto.response.listen.ListenItem;
@@ -139,7 +139,7 @@ public class ListenItemBinding2 extends ListeningItemBinding {
             }
         }
         if ((dirtyFlags & 10) != 0) {
-            TextBindingAdapter.setText(this.playButton, itemCta2Label);
+            TextViewBindingAdapter.setText(this.playButton, itemCta2Label);
             AppBindingKt.setListenIcon(this.moreButton, listenItem2);
         }
         if (profileFlags != 0) {
@@ -148,7 +148,7 @@ public class ListenItemBinding2 extends ListeningItemBinding {
         }
         if ((dirtyFlags & 11) != 0) {
             AppBindingKt.setUserInitials(this.titleText, profile);
-            TextBindingAdapter.setText(this.subtitleText, profileName);
+            TextViewBindingAdapter.setText(this.subtitleText, profileName);
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import analytics4.UserProfileClickedEvent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 
 import com.miretra.android.R;
@@ -251,14 +251,14 @@ public class LocationFeedBinding extends ClubLocationBinding {
             this.locationFeedTag.setVisibility(locationVisibility);
         }
         if ((mDirtyFlags & 0x140L) != 0L) {
-            TextBindingAdapter.setText(this.label, title);
+            TextViewBindingAdapter.setText(this.label, title);
             this.label.setVisibility(labelVisibility);
         }
         if ((mDirtyFlags & 0x108L) != 0L) {
             this.iconView.setVisibility(iconVisibility);
         }
         if ((mDirtyFlags & 0x102L) != 0L) {
-            TextBindingAdapter.setText(this.line1, mTitle);
+            TextViewBindingAdapter.setText(this.line1, mTitle);
         }
         // Click tracking reads mLabel, mLocation and the handler, so a change to any of the three
         // rebinds it.

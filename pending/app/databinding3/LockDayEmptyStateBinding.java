@@ -118,7 +118,7 @@ public class LockDayEmptyStateBinding extends LockDayEmptyBinding  {
             modelDescription = model.getDescription();
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBinding.loadImageNoPlaceholder(this.image, modelImageURL);
+            ImageBinding.setImageOrHide(this.image, modelImageURL);
             v0.f_2.e(this.description, modelDescription);
             v0.f_2.e(this.title, modelTitle);
         }

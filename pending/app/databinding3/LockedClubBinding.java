@@ -152,7 +152,7 @@ public class LockedClubBinding extends AmbassadorOnlyClubBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.joinButton, lockedClubInfoCta1Label);
             // Loaded with no placeholder; how a null URL is handled is up to
             // loadImageNoPlaceholder.
-            app.binding.ImageBinding.loadImageNoPlaceholder(this.clubImage, lockedClubInfo1ImageURL);
+            app.binding.ImageBinding.setImageOrHide(this.clubImage, lockedClubInfo1ImageURL);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, lockedClubInfo1Heading);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, lockedClubInfo1Message);
         }

@@ -15,9 +15,8 @@ import com.miretra.android.appdata.dto.response.remind.LoveMatchBannerModel;
 
 import drawables.ContextDrawables;
 
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
-import adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Shows the match percentage banner. Bits in mDirtyFlags: 0x1 means the banner changed, 0x2 means
@@ -127,9 +126,9 @@ public class LoveMatchBannerBinding extends BannerBindingBase {
         // The icon, background, text and colour are all applied in one pass, so they always
         // reflect the same banner.
         if (bindDirtyFlags != 0L) {
-            ImageBindingAdapter.setImageDrawable(this.imageView, matchIcon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageView, matchIcon);
             ViewBindingAdapter.setBackground(this.mboundView0, background);
-            TextBindingAdapter.setText(this.textView, matchText);
+            TextViewBindingAdapter.setText(this.textView, matchText);
             this.textView.setTextColor(matchTextColor);
         }
     }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.dialog.binding.BaseButtonImageBinding;
 import com.miretra.android.R;
 import com.miretra.android.appdata.dto.onboarding.ObChecklistUiData;
@@ -228,7 +228,7 @@ public class MeetFriendsChecklistBinding2 extends MeetFriendsChecklistBinding {
     if ((dirtyFlags & 0x88L) != 0L)
       this.nextButton.setOnClickListener(clickListener); 
     if ((dirtyFlags & 0xcdL) != 0L)
-      TextBindingAdapter.setText(this.nextButton, ctaText); 
+      TextViewBindingAdapter.setText(this.nextButton, ctaText); 
     // Max is set before progress so the new progress is not clamped by the old max, e.g. progress
     // 5 against a previous max of 3.
     if ((dirtyFlags & 0x8dL) != 0L)
@@ -240,7 +240,7 @@ public class MeetFriendsChecklistBinding2 extends MeetFriendsChecklistBinding {
       CommonViewUtils.setBackgroundColorHex(this.listLayout, null);
     } 
     if ((dirtyFlags & 0x9dL) != 0L)
-      TextBindingAdapter.setText(this.subtitleText, subTitle); 
+      TextViewBindingAdapter.setText(this.subtitleText, subTitle); 
     ViewDataBinding.executeBindingsOn(this.checklistItem);
   }
 

@@ -131,9 +131,9 @@ public class MeetNewFriendCardBinding extends MeetNewFriendBinding {
           com.miretra.android.lwcommonui.CommonViewUtils.setBackgroundImage(this.container, CardBgImageURL, app.resources.ContextDrawables.getDrawable(this.container.getContext(), R.drawable.meet_new_friend_bg));
           // View names do not match the content: titleView shows the description, subtitleView the
           // CTA label, and titleText the title.
-          app.adapters.TextBindingAdapter.setText(this.titleView, CardDescription);
-          app.adapters.TextBindingAdapter.setText(this.subtitleView, CardCtaLabel);
-          app.adapters.TextBindingAdapter.setText(this.titleText, CardTitle);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, CardDescription);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, CardCtaLabel);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, CardTitle);
     }
   }
 

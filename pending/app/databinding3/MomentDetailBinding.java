@@ -432,7 +432,7 @@ public class MomentDetailBinding extends JournalBinding2 {
         if ((dirtyFlags & 0x88L) != 0) {
             this.ivSetting.setVisibility(settingVisibility);
             this.videoIcon.setVisibility(mediaVisibility);
-            ImageBinding.loadImageOrHide(this.videoIcon, mediaUrl);
+            ImageBinding.setImageOrHide(this.videoIcon, mediaUrl);
             this.recyclerViewCommentsId.setLocationEnabled(answeredEdited);
             this.recyclerViewCommentsId.setLocationId(answeredAt);
             this.recyclerViewCommentsId.setLocationSubtitle(answeredUserId);

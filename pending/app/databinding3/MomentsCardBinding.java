@@ -76,7 +76,7 @@ public class MomentsCardBinding extends MomentsItemBinding {
             subTitle = null;
         }
         if (modelFlags != 0L) {
-            ImageBinding.loadImageNoPlaceholder(this.avatar, imageUrl);
+            ImageBinding.setImageOrHide(this.avatar, imageUrl);
             v0.f_2.e(this.nameText, subTitle);
             v0.f_2.e(this.titleText, title);
         }

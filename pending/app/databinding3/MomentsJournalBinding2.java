@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.miretra.android.appdata.dto.response.daily.MomentsJournalModel;
 import com.miretra.android.lwcore.model.BlankGeneralModel;
 import com.miretra.android.view.widgets.FillPathTextView;
@@ -137,8 +137,8 @@ public class MomentsJournalBinding2 extends MomentsJournalBinding {
 
 			// Content goes to the FillPathTextView through the same text adapter as the plain
 			// caption.
-			TextBindingAdapter.setText(this.fillPathText, momentGetDataTemplateContent);
-			TextBindingAdapter.setText(this.captionText, momentGetDataTemplateTitle);
+			TextViewBindingAdapter.setText(this.fillPathText, momentGetDataTemplateContent);
+			TextViewBindingAdapter.setText(this.captionText, momentGetDataTemplateTitle);
 		}
 	}
 }

@@ -211,7 +211,7 @@ public class MyTabBinding extends RefreshableListBinding3 {
 
 			this.iconImage.setVisibility(androidxDatabindingViewDataBindingSafeUnboxheader);
 			// The header string is loaded as the image URL, even while the icon is hidden.
-			ImageBinding.loadImageNoPlaceholder(this.iconImage, header);
+			ImageBinding.setImageOrHide(this.iconImage, header);
 		}
 		// Only a full rebind sets these fixed values: selected state and the cross icon.
 		if ((dirtyFlags & 0x10L) != 0) {

@@ -95,7 +95,7 @@ public class NewConvoCategoryDetailBinding extends ConvoCategoryBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            app.databinding3.BindingAdapters2.TextBindingAdapter.setText(this.mboundView1, responseTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, responseTitle);
             this.mboundView1.setVisibility(responseTitleViewVISIBLEViewGONE);
         }
     }

@@ -126,7 +126,7 @@ public class NewConvoItemBinding2 extends NewConvoItemBinding {
             // The subtitle is shown in timeText.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, itemSubTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);
-            ImageBinding.loadImageNoPlaceholder(this.mboundView1, itemImageURL);
+            ImageBinding.setImageOrHide(this.mboundView1, itemImageURL);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ImageBinding;
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.flow.conversations.model.NewConvoDataItem;
 
@@ -66,7 +66,7 @@ public class NewConvoItemBinding7 extends NewConvoItemBinding6 {
         if ((dirtyFlags & 0x3L) != 0) {
 
             ImageBinding.loadImageWithFallback(this.avatar, itemImageURL);
-            TextBindingAdapter.setText(this.titleText, itemTitle);
+            TextViewBindingAdapter.setText(this.titleText, itemTitle);
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.flow.conversations.model.NewConvoDataItem;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a conversation item: level, title and age group as text, with the right card and avatar
@@ -196,11 +196,11 @@ public class NewConvoItemBindingImpl extends NewConvoItemBinding5 {
             this.mCardRight.setVisibility(itemLevelNil_ViewGONE_ViewVISIBLE);
             // mNameLeft shows the level text, while the level's nullness drives mCardRight's
             // visibility.
-            TextBindings.setText(this.mNameLeft, itemLevel);
+            TextViewBindingAdapter.setText(this.mNameLeft, itemLevel);
             this.mAvatarRight.setVisibility(itemBannerTypeIsEmpty_ViewGONE_ViewVISIBLE);
-            TextBindings.setText(this.mNameRight, itemTitle);
+            TextViewBindingAdapter.setText(this.mNameRight, itemTitle);
             // mMessage is given the age group value.
-            TextBindings.setText(this.mMessage, itemAgeGroup);
+            TextViewBindingAdapter.setText(this.mMessage, itemAgeGroup);
         }
     }
 }

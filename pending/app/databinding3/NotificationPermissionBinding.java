@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.miretra.android.R;
 
-import textadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the notification-permission dialog. It takes a title and a message string.
@@ -127,11 +127,11 @@ public class NotificationPermissionBinding extends NotificationPermissionDialogB
         // or everything was invalidated. Setting one string does not rebind the other view.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setTextValue(this.messageText, messageValue);
+            TextViewBindingAdapter.setText(this.messageText, messageValue);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindingAdapter.setTextValue(this.laterText, titleValue);
+            TextViewBindingAdapter.setText(this.laterText, titleValue);
         }
     }
     // dirty flag

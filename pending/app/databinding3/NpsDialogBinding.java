@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.appdata.dto.CommonNpsDialogModel;
 import com.miretra.android.appdata.dto.RatingDialog;
@@ -63,8 +63,8 @@ public class NpsDialogBinding extends RatingDialogBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // titleText takes the title and submitText takes the subtitle.
-            TextBindingAdapter.setText(titleText, StringToStringTitle);
-            TextBindingAdapter.setText(submitText, StringToStringSubTitle);
+            TextViewBindingAdapter.setText(titleText, StringToStringTitle);
+            TextViewBindingAdapter.setText(submitText, StringToStringSubTitle);
         }
     }
 

@@ -17,7 +17,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding3.BindingAdapters;
 import app.dialog.binding.BaseButtonImageBinding;
 import com.miretra.android.R;
 import com.miretra.android.appdata.dto.onboarding.ObChecklistUiData;
@@ -344,7 +343,7 @@ public class OnboardingChecklistBinding extends OnboardingBinding2  {
             viewModelContinueCtaClicked = null;
         }
         if ((dirtyFlags & 0x116L) != 0) {
-            BindingAdapters.setVisibleOrGone(this.selectBox, hasChecklist);
+            app.binding.AppBindingKt.setVisibleOrGone(this.selectBox, hasChecklist);
             v0.f_2.e(this.selectBox, checklistShowChecklist);
             // The maximum comes from totalTask and is 0 without an item. It is written in the same
             // pass as the checklist text.

@@ -457,7 +457,7 @@ public class OtherUserProfileBinding extends FragmentOtherUserDetailsBinding {
         }
         if ((dirtyFlags & 262272) != 0) {
             this.shadowImage.setVisibility(ambassadorImageVisibility);
-            ImageBinding.loadImageNoPlaceholder(this.shadowImage, ambassadorImageUrl);
+            ImageBinding.setImageOrHide(this.shadowImage, ambassadorImageUrl);
         }
         // Included bindings run last, so they bind the values pushed into them above during the
         // same pass.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.appdata.dto.response.user.CreateWithOverlay;
 
@@ -113,9 +113,9 @@ public class OverlayBinding extends CreateOverlayBinding {
         // The same mask guards both reading and writing. The views are only touched when an
         // overlay change or a full refresh is pending.
         if ((dirtyFlags & 3L) != 0) {
-            TextBindingAdapter.setText(this.first, displayBtn);
-            TextBindingAdapter.setText(this.second, displayStr);
-            TextBindingAdapter.setText(this.third, weekDayName);
+            TextViewBindingAdapter.setText(this.first, displayBtn);
+            TextViewBindingAdapter.setText(this.second, displayStr);
+            TextViewBindingAdapter.setText(this.third, weekDayName);
         }
     }
 }

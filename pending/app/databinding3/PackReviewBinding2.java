@@ -143,12 +143,12 @@ public class PackReviewBinding2 extends PackReviewBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
             app.binding.AppBindingKt.loadProfileImageWithOptions(this.icon, userIconProfile);
-            app.databinding3.BindingAdapters2.TextBindingAdapter.setText(this.mboundView3, stringFirstNamestringSpacestringLastName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, stringFirstNamestringSpacestringLastName);
             app.binding.AppBindingKt.setUserInitials(this.subtitle, userIconProfile);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            app.databinding3.BindingAdapters2.TextBindingAdapter.setText(this.caption, reviewContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.caption, reviewContent);
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 import app.dialog.binding.BaseButtonImageBinding;
 
@@ -243,7 +243,7 @@ public class ParticipantListBinding extends FeatureFlagsBinding {
         }
         // 0x50 = 0x40 | 0x10.
         if ((dirtyFlags & 0x50L) != 0) {
-            TextBindingAdapter.setText(primaryText, StringToStringText25);
+            TextViewBindingAdapter.setText(primaryText, StringToStringText25);
         }
         if ((dirtyFlags & 0x48L) != 0) {
             secondaryText.setVisibility(Int);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.flow.conversations.model.PastConversationModel;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Flag bits: 0x1 pastConversation, 0x2 description, 0x8 full rebind. Bits 0x10 to 0x80 are set
@@ -175,10 +175,10 @@ public class PastConversationBinding extends PastConversationItemBinding {
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.iconImage.setVisibility(pastConversationJoinedVisibility);
-            TextBindingAdapter.setText(this.nameText, pastConversationLetterStatus);
+            TextViewBindingAdapter.setText(this.nameText, pastConversationLetterStatus);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, description);
+            TextViewBindingAdapter.setText(this.subtitleText, description);
             this.subtitleText.setVisibility(descriptionVisibility);
             // The count text shares the description's visibility, so it shows only when a
             // description is present.

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 
 import com.miretra.android.R;
@@ -318,12 +318,12 @@ public class PastConversationBinding2 extends PastConversationsBinding {
             progressVisibility = 0;
         }
         if (conversationChangedFlags != 0L) {
-            TextBindingAdapter.setText(this.titleText, commentsText);
+            TextViewBindingAdapter.setText(this.titleText, commentsText);
             this.dateText.setVisibility(completedVisibility);
             this.commentsLabel.setVisibility(progressVisibility);
             this.mAvatarView.setVisibility(joinedVisibility);
             AppBindingKt.setMembersPhotos(this.list, conversationMembers);
-            TextBindingAdapter.setText(this.emptyText, conversationMemberText);
+            TextViewBindingAdapter.setText(this.emptyText, conversationMemberText);
             this.progressBar.setVisibility(progressVisibility);
             this.footerText.setVisibility(notJoinedVisibility);
         }

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.AppBindingKt;
 import app.listener.PositionClickListener;
-import v0.CompoundButtonBindingAdapters;
-import v0.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 notification, 0x2 toolbar, 0x4 location, 0x8 contact, 0x10 reminder time, 0x20
@@ -371,7 +371,7 @@ public class PermissionSettingsBinding2 extends PermissionSettingsBinding implem
         if ((dirtyFlags & 0xe0L) != 0) {
 
             AppBindingKt.setVisibleOrGone(this.permissionGroup, viewModelIsReminderEnabledAndroidDatabindingLibraryDynamicUtilBoxStyleO);
-            CompoundButtonBindingAdapters.setChecked(this.switch4, viewModelIsReminderEnabledAndroidDatabindingLibraryDynamicUtilBoxStyleO);
+            CompoundButtonBindingAdapter.setChecked(this.switch4, viewModelIsReminderEnabledAndroidDatabindingLibraryDynamicUtilBoxStyleO);
         }
         // Only a full rebind attaches the click listener and sets the child's label and selection.
         // A view-model change alone does not redo them.
@@ -384,28 +384,28 @@ public class PermissionSettingsBinding2 extends PermissionSettingsBinding implem
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            TextBindingAdapter.setText(this.headerText, viewModelReminderTimeGet);
+            TextViewBindingAdapter.setText(this.headerText, viewModelReminderTimeGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            CompoundButtonBindingAdapters.setChecked(this.switch1, viewModelIsContactPermissionEnabledGet);
+            CompoundButtonBindingAdapter.setChecked(this.switch1, viewModelIsContactPermissionEnabledGet);
         }
         // Runs on a view-model change, so all four switches are pointed at the new view model
         // together, or cleared to null when it is absent.
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            CompoundButtonBindingAdapters.setListeners(this.switch1, viewModelAndroidxDatabindingViewDataBindingCompatBoundListenerOnContactsCheckChangedAndroidWidgetCompoundButtonBooleanViewModel, null);
-            CompoundButtonBindingAdapters.setListeners(this.switch2, viewModelAndroidxDatabindingViewDataBindingCompatBoundListenerOnLocationCheckChangedAndroidWidgetCompoundButtonBooleanViewModel, null);
-            CompoundButtonBindingAdapters.setListeners(this.switch3, viewModelAndroidxDatabindingViewDataBindingCompatBoundListenerOnNotificationCheckChangedAndroidWidgetCompoundButtonBooleanViewModel, null);
-            CompoundButtonBindingAdapters.setListeners(this.switch4, viewModelAndroidxDatabindingViewDataBindingCompatBoundListenerOnDailyReminderCheckChangedAndroidWidgetCompoundButtonBooleanViewModel, null);
+            CompoundButtonBindingAdapter.setListeners(this.switch1, viewModelAndroidxDatabindingViewDataBindingCompatBoundListenerOnContactsCheckChangedAndroidWidgetCompoundButtonBooleanViewModel, null);
+            CompoundButtonBindingAdapter.setListeners(this.switch2, viewModelAndroidxDatabindingViewDataBindingCompatBoundListenerOnLocationCheckChangedAndroidWidgetCompoundButtonBooleanViewModel, null);
+            CompoundButtonBindingAdapter.setListeners(this.switch3, viewModelAndroidxDatabindingViewDataBindingCompatBoundListenerOnNotificationCheckChangedAndroidWidgetCompoundButtonBooleanViewModel, null);
+            CompoundButtonBindingAdapter.setListeners(this.switch4, viewModelAndroidxDatabindingViewDataBindingCompatBoundListenerOnDailyReminderCheckChangedAndroidWidgetCompoundButtonBooleanViewModel, null);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            CompoundButtonBindingAdapters.setChecked(this.switch2, viewModelIsLocationPermissionEnabledGet);
+            CompoundButtonBindingAdapter.setChecked(this.switch2, viewModelIsLocationPermissionEnabledGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            CompoundButtonBindingAdapters.setChecked(this.switch3, viewModelIsNotificationPermissionEnabledGet);
+            CompoundButtonBindingAdapter.setChecked(this.switch3, viewModelIsNotificationPermissionEnabledGet);
         }
         // Runs the child's pending bindings right away, so the toolbar is consistent with this
         // pass rather than waiting for its own frame.

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 import com.miretra.android.appdata.dto.response.conversation.PlainTextModel;
 
@@ -179,8 +179,8 @@ public class PlainTextBinding2 extends PlainTextBinding {
         // A null model hides the title and the image, and clears both texts.
         if ((dirtyFlags & 0x5L) != 0) {
             this.image.setVisibility(descriptionViewVISIBLE);
-            TextBindingAdapter.setText(this.description, descriptionText);
-            TextBindingAdapter.setText(this.titleView, authorName);
+            TextViewBindingAdapter.setText(this.description, descriptionText);
+            TextViewBindingAdapter.setText(this.titleView, authorName);
             this.titleView.setVisibility(titleViewVISIBLE);
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -124,8 +124,8 @@ public class PlainTextBinding5 extends PlainTextBinding4  {
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            app.binding.ImageBinding.loadImageNoPlaceholder(this.iconImage, plainTextImageURL);
-            app.adapters.TextBindingAdapter.setText(this.messageText, plainTextTitle);
+            app.binding.ImageBinding.setImageOrHide(this.iconImage, plainTextImageURL);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, plainTextTitle);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.appdata.dto.response.conversation.PlainTextModel;
 
@@ -120,7 +120,7 @@ public class PlainTextCardBinding extends PlainTextBinding3 {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.title, titleTitle);
+            TextViewBindingAdapter.setText(this.title, titleTitle);
         }
     }
 

@@ -120,8 +120,8 @@ public class PopUpCtaBinding2 extends AmbassadorPopUpBinding {
 
             // This also runs with nulls, so clearing the model clears both the icon and the label
             // text.
-            app.binding.ImageBinding.loadImageNoPlaceholder(this.iconView, textURL);
-            app.bindingadapters.TextBindingAdapter.setText(this.labelText, textLabel);
+            app.binding.ImageBinding.setImageOrHide(this.iconView, textURL);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, textLabel);
         }
     }
 }

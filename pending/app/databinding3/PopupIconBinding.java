@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ImageBinding;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.appdata.dto.response.search.RelationshipCtaModel;
 import com.miretra.android.data.model.user.getUserDetail.DmIconInfo;
@@ -102,14 +102,14 @@ public class PopupIconBinding extends DmIconBinding {
             }
         }
         if ((mDirtyFlags & 0x3L) != 0x0L) {
-            ImageBinding.loadImageNoPlaceholder(this.iconView, iconUrl);
+            ImageBinding.setImageOrHide(this.iconView, iconUrl);
             // nameText carries the cta2 label and timeText the cta1 label; visibility is set on
             // every pass, so hiding never sticks.
             this.nameText.setVisibility(cta2Visibility);
-            TextBindingAdapter.setTextIfChanged(this.nameText, cta2Label);
-            TextBindingAdapter.setTextIfChanged(this.timeText, cta1Label);
-            TextBindingAdapter.setTextIfChanged(this.countText, subTitle);
-            TextBindingAdapter.setTextIfChanged(this.statusText, title);
+            TextViewBindingAdapter.setText(this.nameText, cta2Label);
+            TextViewBindingAdapter.setText(this.timeText, cta1Label);
+            TextViewBindingAdapter.setText(this.countText, subTitle);
+            TextViewBindingAdapter.setText(this.statusText, title);
         }
     }
 

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding3.BindingAdapters;
 import app.comments.CommentActionListener;
 import app.listener.PositionClickListener;
 
@@ -175,8 +174,8 @@ public class PostCommentBinding4 extends PostCommentBinding3 implements
         // Author image and initials are redrawn on bit 1 (from setCommentAuthor or an observed
         // change) or on a full rebind.
         if ((dirtyFlags & 9L) != 0) {
-            BindingAdapters.loadProfileImageWithOptions(this.avatarImage, commentAuthor);
-            BindingAdapters.setUserInitials(this.nameText, commentAuthor);
+            app.binding.AppBindingKt.loadProfileImageWithOptions(this.avatarImage, commentAuthor);
+            app.binding.AppBindingKt.setUserInitials(this.nameText, commentAuthor);
         }
     }
 

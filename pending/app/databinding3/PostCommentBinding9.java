@@ -514,14 +514,14 @@ public class PostCommentBinding9 extends PostCommentBinding8 implements Position
         }
         if ((dirtyFlags & 0x104L) != 0) {
             this.avatarImage.setVisibility(commentImageMissingViewVisibility);
-            ImageBinding.loadImage(this.avatarImage, commentImageThumbnailUrl);
+            ImageBinding.setImage(this.avatarImage, commentImageThumbnailUrl);
             AppBindingKt.setTopMargin(this.avatarImage, topMarginContent);
             // The footer receives the same comment so both bindings show one model.
             this.footerBinding.setComment(comment);
             this.timeText.setVisibility(commentTextEmptyViewVisibility);
             v0.f_2.e(this.bodyText, commentTemplateText);
             this.bodyText.setVisibility(commentTemplateTextEmptyViewVisibility);
-            ImageBinding.hideIfEmpty(this.bodyText, commentTemplateText);
+            ImageBinding.setVisibility(this.bodyText, commentTemplateText);
             v0.f_2.e(this.likeCountText, isPublicLabel);
             v0.f_2.e(this.replyText, commentCreatedAt);
             v0.f_2.e(this.actionText, actionTextValue);

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ImageBinding;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.miretra.android.lwcommonui.model.Cta1;
 import com.miretra.android.lwcore.model.PostJournalResponse;
 
@@ -236,10 +236,10 @@ public class PostJournalPopupBinding extends PostJournalBinding {
 
 			// With a null journal every shown value stays null and is passed as null to the image
 			// and text adapters.
-			ImageBinding.loadImageNoPlaceholder(this.imageView, shownImageURL);
-			TextBindingAdapter.setText(this.messageText, shownMessage);
-			TextBindingAdapter.setText(this.dateText, shownCta1Label);
-			TextBindingAdapter.setText(this.bodyText, shownHeading);
+			ImageBinding.setImageOrHide(this.imageView, shownImageURL);
+			TextViewBindingAdapter.setText(this.messageText, shownMessage);
+			TextViewBindingAdapter.setText(this.dateText, shownCta1Label);
+			TextViewBindingAdapter.setText(this.bodyText, shownHeading);
 		}
 	}
 }

@@ -230,7 +230,7 @@ public class PostShareBinding extends TorvoTorBinding  {
             // The value is View.GONE (8) or View.VISIBLE (0), and it is applied before the image
             // load.
             this.mediaImage.setVisibility(imageurlMediaImageVISIBLEGONE);
-            ImageBinding.loadImageOrHide(this.mediaImage, imageUrl);
+            ImageBinding.setImageOrHide(this.mediaImage, imageUrl);
             v0.f_2.e(this.dateText, stringValueOfPostTemplateTitle);
             v0.f_2.e(this.titleText, caption);
             this.titleText.setVisibility(captionTextVisible);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.miretra.android.R;
@@ -162,7 +162,7 @@ public class PostWelroToBinding extends LottieJournalBinding {
         if ((flags & 0x3) != 0) {
             // the popup's question, when present, replaces the response's own
             question = hasPopupData ? popupDataQuestion : follow2Question;
-            TextBindingAdapter.setText(this.textView, question);
+            TextViewBindingAdapter.setText(this.textView, question);
         }
     }
 }

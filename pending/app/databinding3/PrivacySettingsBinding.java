@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import adapters.CompoundButtonBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.binding.Visibility;
 import com.miretra.android.flow.setting.vm.SwitchPrivacyViewModel;
 import profile.data.ProfileDataHelper;
@@ -290,7 +290,7 @@ public class PrivacySettingsBinding extends SwitchPrivacyBinding {
         }
         if ((dirtyFlags & 0xb0L) != 0) {
 
-            CompoundButtonBindingAdapters.setChecked(this.switchMessages, viewModelIsFollowRequestsEnabledAccountTypePrivateIsFollowRequestsEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.switchMessages, viewModelIsFollowRequestsEnabledAccountTypePrivateIsFollowRequestsEnabled);
         }
         // The children run after their titles are set, so the new text shows in this same pass.
         ViewDataBinding.executeBindingsOn(sectionHeader);

@@ -102,7 +102,7 @@ public class PrivateAccountBinding extends PrivateAccountLockedBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBinding.loadImageNoPlaceholder(this.lockIcon, privateAccountLockedImageIconURL);
+            ImageBinding.setImageOrHide(this.lockIcon, privateAccountLockedImageIconURL);
             TextViewBindingAdapter.setText(this.titleText, privateAccountLockedTitle);
         }
     }

@@ -181,7 +181,7 @@ public class ProfileCardBinding extends AmbassadorBinding2  {
             AppBindingKt.setAllMargins(this.avatarImage, paddingDimen);
             AppBindingKt.setAllMargins(this.nameText, labelPaddingDimen);
             this.viewBadge.setVisibility(userInitialsVisibility);
-            ImageBinding.loadImageNoPlaceholder(this.viewBadge, imageUrl1);
+            ImageBinding.setImageOrHide(this.viewBadge, imageUrl1);
         }
         // 0x21 means a profile change or a full invalidate.
         if ((dirtyFlags & 0x21L) != 0) {

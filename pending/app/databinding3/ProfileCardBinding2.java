@@ -259,7 +259,7 @@ public class ProfileCardBinding2 extends AmbassadorProfileBinding9  {
                 AppBindingKt.setAllMargins(adpPicTv, ambassadorInitialsMargin);
 
                 adpAmbassadorAvatar.setVisibility(adpAmbassadorAvatarVisibles);
-                ImageBinding.loadImageNoPlaceholder(adpAmbassadorAvatar, adpPic);
+                ImageBinding.setImageOrHide(adpAmbassadorAvatar, adpPic);
         }
 
         // user profile changed or full rebind

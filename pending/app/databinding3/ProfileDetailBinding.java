@@ -170,7 +170,7 @@ public class ProfileDetailBinding extends ProfileHeaderBinding {
             app.binding.AppBindingKt.setAllMargins(avatarImage, avatarImageMarginRes);
             app.binding.AppBindingKt.setAllMargins(nameText, nameTextMarginRes);
             badgeImage.setVisibility(ambassadorBadgeImageVISIBLEGONE);
-            app.binding.ImageBinding.loadImageNoPlaceholder(badgeImage, ambassadorImageURL);
+            app.binding.ImageBinding.setImageOrHide(badgeImage, ambassadorImageURL);
         }
         // 0x81 is the user bit 0x1 or full refresh 0x80. The avatar and initials are redrawn
         // together.

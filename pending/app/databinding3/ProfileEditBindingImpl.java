@@ -18,7 +18,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.databinding3.BindingAdapters;
 import binding.AppToolbarBinding;
 
 import com.miretra.android.appdata.dto.response.ShortBio;
@@ -403,27 +402,27 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
     if ((dirtyFlags & 0x98L) != 0) {
       // An empty label leaves the three date inputs visible and focusable, along with the edit
       // icon. A present label shows the label and info text instead.
-      BindingAdapters.setVisible(this.dobInputLayout, dobLabelEmpty);
+      app.binding.AppBindingKt.setVisibleOrGone(this.dobInputLayout, dobLabelEmpty);
       this.dobFirstInput.setFocusable(dobLabelEmpty);
       this.dobSecondInput.setFocusable(dobLabelEmpty);
       this.dobThirdInput.setFocusable(dobLabelEmpty);
-      BindingAdapters.setVisible(this.dobEditIcon, dobLabelEmpty);
-      BindingAdapters.setVisible(this.dobLabelText, dobLabelPresent);
+      app.binding.AppBindingKt.setVisibleOrGone(this.dobEditIcon, dobLabelEmpty);
+      app.binding.AppBindingKt.setVisibleOrGone(this.dobLabelText, dobLabelPresent);
       v0.f_2.e(this.dobLabelText, viewModelUserProfileDobLabel);
-      BindingAdapters.setVisible(this.dobInfoText, dobLabelPresent);
+      app.binding.AppBindingKt.setVisibleOrGone(this.dobInfoText, dobLabelPresent);
       v0.f_2.e(this.initialsText, viewModelInitialsToUpper);
       v0.f_2.e(this.fullNameText, viewModelFullName);
     }
     if (profileDirtyFlags != 0) {
-      BindingAdapters.setVisible(this.card, showPhoto);
-      BindingAdapters.loadImage(this.avatarImageView, viewModelUserProfileProfileImageURL);
+      app.binding.AppBindingKt.setVisibleOrGone(this.card, showPhoto);
+      app.binding.ImageBinding.setImage(this.avatarImageView, viewModelUserProfileProfileImageURL);
       v0.f_2.e(this.photoActionText, photoActionLabel);
-      BindingAdapters.setVisible(this.initialsText, showInitials);
+      app.binding.AppBindingKt.setVisibleOrGone(this.initialsText, showInitials);
     }
     if ((dirtyFlags & 0xb5L) != 0) {
       // This runs on any bio-side bit (0xb5), including a view model change. Answers and content
       // are both null when no bio is held.
-      BindingAdapters.bindShortBio(
+      app.binding.AppBindingKt.setShortBio(
           this.bioText,
           viewModelUpdatedBioOwnerAnswers,
           viewModelUpdatedBioOwnerContent,

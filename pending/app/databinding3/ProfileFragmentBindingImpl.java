@@ -575,7 +575,7 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding {
     }
     if ((dirtyFlags & 0x2080L) != 0) {
       this.backArrow.setVisibility(ambassadorImageVisibility);
-      ImageBinding.setImageURLGlide(this.backArrow, ambassadorImageUrl);
+      ImageBinding.setImage(this.backArrow, ambassadorImageUrl);
     }
     // Runs after the setters above, so each include executes with the values pushed in this pass.
     // It runs even when no mask matched.

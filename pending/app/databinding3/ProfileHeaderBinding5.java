@@ -181,7 +181,7 @@ public class ProfileHeaderBinding5 extends AmbassadorProfileBinding4 {
             AppBindingKt.setAllMargins(this.avatarImage, avatarImageMargin);
             AppBindingKt.setAllMargins(this.userInitials, userInitialsMargin);
             this.badgeImage.setVisibility(badgeImageVisibility);
-            ImageBinding.loadImageNoPlaceholder(this.badgeImage, badgeImageURL);
+            ImageBinding.setImageOrHide(this.badgeImage, badgeImageURL);
         }
         // 0b10000001 means a full rebind or a profile change. Both views are given the profile
         // even when it is null.

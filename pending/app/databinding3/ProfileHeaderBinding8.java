@@ -188,10 +188,10 @@ public class ProfileHeaderBinding8 extends ProfileHeaderBinding7 {
             app.binding.AppBindingKt.setImageUrlOrDefault(avatarImage, img);
         }
         if ((dirtyFlags & 0x21L) != 0L) {
-            adapters.TextBindingAdapter.setText(nameText, displayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, displayName);
         }
         if ((dirtyFlags & 0x22L) != 0L) {
-            adapters.TextBindingAdapter.setText(detailText, bio12);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(detailText, bio12);
         }
         if ((dirtyFlags & 0x28L) != 0L) {
             detailText.setTextColor(countColor);

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding3.BindingAdapters;
 import com.miretra.android.R;
 import com.miretra.android.lwcore.model.UserProfileModel;
 
@@ -164,15 +163,15 @@ public class ProfileShareBinding extends UserCardBinding  {
                 // read userProfile::getFirstName
                 userProfileFirstName = userProfile.getFirstName();
             }
-            BindingAdapters.loadProfileImage(this.avatarImage, userProfile);
-            BindingAdapters.setUserInitials(this.nameText, userProfile);
+            app.binding.AppBindingKt.loadProfileImage(this.avatarImage, userProfile);
+            app.binding.AppBindingKt.setUserInitials(this.nameText, userProfile);
             v0.f_2.e(this.bioText, userProfileFirstName);
         }
         // 0xe is displayName (0x2), biography (0x4) or a full invalidate (0x8). The avatar and the
         // name text get the same arguments.
         if ((dirtyFlags & 0xeL) != 0) {
-            BindingAdapters.setUserClickListener(this.avatarImage, biography, displayName, null);
-            BindingAdapters.setUserClickListener(this.nameText, biography, displayName, null);
+            app.binding.AppBindingKt.setProfileClickTracking(this.avatarImage, biography, displayName, null);
+            app.binding.AppBindingKt.setProfileClickTracking(this.nameText, biography, displayName, null);
         }
     }
     /* flag mapping

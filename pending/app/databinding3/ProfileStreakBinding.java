@@ -95,7 +95,7 @@ public class ProfileStreakBinding extends StreakItemBinding {
     }
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
-      ImageBinding.loadImageNoPlaceholder(this.imageStart, imageUrl);
+      ImageBinding.setImageOrHide(this.imageStart, imageUrl);
       AppBindingKt.setStreakVisibility(this.imageStart, streak);
     }
   }

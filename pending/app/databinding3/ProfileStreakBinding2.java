@@ -114,7 +114,7 @@ public class ProfileStreakBinding2 extends StreakBadgeBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
         ImageBinding.setProfileStreakImage(this.badgeImage, streakCurrentStreak);
-        app.bindingadapters.TextBindingAdapter.setText(this.streakText, streakJavaLangStringCurrentStreak);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.streakText, streakJavaLangStringCurrentStreak);
     }
   }
 }

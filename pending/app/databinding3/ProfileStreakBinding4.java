@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ImageBinding;
 import com.miretra.android.lwcore.model.ProfileStreak;
 
@@ -102,7 +102,7 @@ public class ProfileStreakBinding4 extends StreakBadgeBinding2  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ImageBinding.setProfileStreakImage(this.icon, streakGetCurrentStreak);
-            TextBindingAdapter.setText(this.countText, streakBooleanGetCurrentStreakAnd0);
+            TextViewBindingAdapter.setText(this.countText, streakBooleanGetCurrentStreakAnd0);
         }
     }
 

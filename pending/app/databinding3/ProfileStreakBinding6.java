@@ -279,7 +279,7 @@ public class ProfileStreakBinding6 extends AmbassadorProfileBinding5  {
         }
         if ((dirtyFlags & 0x84L) != 0) {
             this.badgeImage.setVisibility(ambassadorVisibility);
-            app.binding.ImageBinding.loadImageNoPlaceholder(this.badgeImage, ambassadorImageURL);
+            app.binding.ImageBinding.setImageOrHide(this.badgeImage, ambassadorImageURL);
         }
 
         // Runs the included binding after this one's views, so the streak set just above is

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.lwcore.model.ProfileStreak;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 import app.binding.ImageBinding;
 
@@ -235,11 +235,11 @@ public class ProfileStreakBindingImpl extends ProfileStreakBinding3 {
       AppBindingKt.setLeafAnimation(this.profileStreakLottie, lottieType);
       this.streakIcon.setVisibility(streakIconVisibility);
       this.streakLottie.setVisibility(streakLottieVisibility);
-      TextBindingAdapter.setText(this.streakValueLottie, streakValueTextjavaLangString);
+      TextViewBindingAdapter.setText(this.streakValueLottie, streakValueTextjavaLangString);
       // streakValueLottie takes its color from setTextColorByCount, while streakValueText uses the
       // resource color picked above.
       AppBindingKt.setTextColorByCount(this.streakValueLottie, currentStreak);
-      TextBindingAdapter.setText(this.streakValueText, streakValueTextjavaLangString);
+      TextViewBindingAdapter.setText(this.streakValueText, streakValueTextjavaLangString);
       this.streakValueText.setTextColor(textViewStreakValueAndroidColor);
     }
   }

@@ -72,7 +72,7 @@ public class PromoCardBinding2 extends PromoCardBinding {
             if (promoCard != null) {
                 promoCardImageURL = promoCard.getImageURL();
             }
-                app.binding.ImageBinding.loadImageWithErrorLog(imageView, promoCardImageURL);
+                app.binding.ImageBinding.setImageWithErrorLog(imageView, promoCardImageURL);
         }
     }
     // bit set of bindings still to be evaluated; all bits set until the first pass

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.flow.group.model.GroupPromptResponse;
 import com.miretra.android.lwcore.model.BlankGeneralModel;
@@ -127,8 +127,8 @@ public class PromptBinding extends GroupPromptBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.promptText, blankGeneralModelContent);
-            TextBindingAdapter.setText(this.titleText, blankGeneralModelTitle);
+            TextViewBindingAdapter.setText(this.promptText, blankGeneralModelContent);
+            TextViewBindingAdapter.setText(this.titleText, blankGeneralModelTitle);
             this.titleText.setVisibility(titleVisibility);
         }
     }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 
 import com.miretra.android.R;
@@ -316,9 +316,9 @@ public class QuestionAnswersBinding extends QuestionFeedBinding  {
             this.questionHeader.setLabel(answeredByUserId);
             this.questionHeader.setEmojis(emoji);
             this.answerList.setSubtitle(answeredByUserId);
-            TextBindingAdapter.setText(this.authorText, answeredByMessage);
-            TextBindingAdapter.setText(this.timeText, activity);
-            TextBindingAdapter.setText(this.countText, content);
+            TextViewBindingAdapter.setText(this.authorText, answeredByMessage);
+            TextViewBindingAdapter.setText(this.timeText, activity);
+            TextViewBindingAdapter.setText(this.countText, content);
         }
         if ((dirtyFlags & 0x30L) != 0L) {
             this.answerList.setTitle(questionTitle);

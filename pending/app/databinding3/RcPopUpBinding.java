@@ -164,10 +164,10 @@ public class RcPopUpBinding extends PopUpDataBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            app.databinding3.BindingAdapters2.TextBindingAdapter.setText(this.primaryCtaText, popUpDataPrimaryCTALabel);
-            app.databinding3.BindingAdapters2.TextBindingAdapter.setText(this.descriptionText, popUpDataDescription);
-            app.databinding3.BindingAdapters2.TextBindingAdapter.setText(this.secondaryCtaText, popUpDataSecondaryCTALabel);
-            app.databinding3.BindingAdapters2.TextBindingAdapter.setText(this.titleText, popUpDataSecondaryCTALabel1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryCtaText, popUpDataPrimaryCTALabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, popUpDataDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryCtaText, popUpDataSecondaryCTALabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, popUpDataSecondaryCTALabel1);
         }
     }
     /* flag mapping

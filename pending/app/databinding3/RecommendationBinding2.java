@@ -2,7 +2,7 @@ package app.databinding3;
 
 import android.view.View;
 
-import textadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a recommendation card: primary and secondary CTA labels plus description content.
@@ -187,14 +187,14 @@ public class RecommendationBinding2 extends RecommendationsBinding4 {
 
             // actionButton shows the primary CTA label and is hidden when that label is null or
             // "".
-            TextBindingAdapter.setTextValue(this.actionButton, recommendationPrimaryCTALabel);
+            TextViewBindingAdapter.setText(this.actionButton, recommendationPrimaryCTALabel);
             this.actionButton.setVisibility(recommendationPrimaryCTALabelVISIBLEGONE);
             // titleText shows the secondary CTA label, not a title field. It is hidden when that
             // label is empty.
-            TextBindingAdapter.setTextValue(this.titleText, recommendationSecondaryCTA);
+            TextViewBindingAdapter.setText(this.titleText, recommendationSecondaryCTA);
             this.titleText.setVisibility(recommendationSecondaryCTALabelVISIBLEGONE);
             // descriptionText is hidden when the description content is null or "".
-            TextBindingAdapter.setTextValue(this.descriptionText, recommendationDescriptionContent);
+            TextViewBindingAdapter.setText(this.descriptionText, recommendationDescriptionContent);
             this.descriptionText.setVisibility(recommendationDescriptionContentVISIBLEGONE);
         }
     }

@@ -237,9 +237,9 @@ public class RecommendationCardBinding2 extends RecommendationCardBinding  {
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            app.databinding3.BindingAdapters2.TextBindingAdapter.setText(this.mboundView4, stringBuilder);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, stringBuilder);
             this.mboundView4.setVisibility(recommendationProfileAgeLabelVisibility);
-            app.databinding3.BindingAdapters2.TextBindingAdapter.setText(this.mboundView5, recommendationProfileFirstName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, recommendationProfileFirstName);
             app.binding.AppBindingKt.setUserInitials(this.mboundView2, recommendationProfile);
         }
         // Runs the footer's own pending bindings after its count, enabled and selected values are

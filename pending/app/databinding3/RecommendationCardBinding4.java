@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 import app.binding.ImageBinding;
 import resources.ContextDrawables;
@@ -439,20 +439,20 @@ public class RecommendationCardBinding4 extends RecommendationCardBinding3 {
             // Lock state, label and match text all come from the recommendation, so they share the
             // 0x204 mask.
             AppBindingKt.setLockedState(this.mCardView, lockedStatusLocked);
-            TextBindingAdapter.setText(this.bodyText, lockedStatusLabel);
+            TextViewBindingAdapter.setText(this.bodyText, lockedStatusLabel);
             AppBindingKt.setMatchText(this.likeCountText, recommendationsModelMatch);
         }
         if ((dirtyFlags & 0x285L) != 0) {
             AppCompatImageView bookmarkIcon = this.bookmarkIcon;
             // The placeholder drawable is passed each time, so a null URL still gets an image.
-            ImageBinding.loadImage(bookmarkIcon, profileImageUrl,
+            ImageBinding.setImage(bookmarkIcon, profileImageUrl,
                     ContextDrawables.getDrawable(bookmarkIcon.getContext(), com.miretra.android.R.drawable.ic_add_photo_placeholder));
         }
         if ((dirtyFlags & 0x205L) != 0) {
             this.locationTag.setVisibility(locationVisibility);
-            TextBindingAdapter.setText(this.commentCountText, ageWithPrefix);
+            TextViewBindingAdapter.setText(this.commentCountText, ageWithPrefix);
             this.commentCountText.setVisibility(ageVisibility);
-            TextBindingAdapter.setText(this.shareCountText, profileFirstName);
+            TextViewBindingAdapter.setText(this.shareCountText, profileFirstName);
             // bindUserProfile gets the profile object itself, so it reruns whenever a new profile
             // is set.
             AppBindingKt.bindUserProfile(this.tagText, profile);

@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 import app.binding.ImageBinding;
 import com.miretra.android.R;
@@ -467,17 +467,17 @@ public class RecommendationProfileBinding extends UserProfileBinding3 {
 
         if((3084 & flags) != 0) {
             // The avatar and the divider share mask 3084, so they always update together.
-            ImageBinding.loadRoundedImageSized(this.avatarImage, profileImageUrl, 16);
+            ImageBinding.setRoundedImageSized(this.avatarImage, profileImageUrl, 16);
             this.dividerView.setVisibility(imageVisibility);
         }
 
         if((2060 & flags) != 0) {
             this.locationTag.setVisibility(locationVisibility);
-            TextBindingAdapter.setText(this.ageText, agePlaceholder);
+            TextViewBindingAdapter.setText(this.ageText, agePlaceholder);
             this.ageText.setVisibility(ageVisibility);
-            TextBindingAdapter.setText(this.heightText, bioHeader);
-            TextBindingAdapter.setText(this.distanceText, firstName);
-            TextBindingAdapter.setText(this.lastSeenText, readMoreLabel);
+            TextViewBindingAdapter.setText(this.heightText, bioHeader);
+            TextViewBindingAdapter.setText(this.distanceText, firstName);
+            TextViewBindingAdapter.setText(this.lastSeenText, readMoreLabel);
             AppBindingKt.setUserInitials(this.footerText, profile);
         }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.miretra.android.R;
 import com.miretra.android.appdata.dto.response.RecommendationsModel;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Concrete binding for the locked-recommendations layout. It writes the locked status label and
@@ -68,8 +68,8 @@ public class RecommendationsLockedBinding extends LockedRecommendationBinding {
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, label);
-            TextBindingAdapter.setText(this.subtitleText, ctaLabel);
+            TextViewBindingAdapter.setText(this.titleText, label);
+            TextViewBindingAdapter.setText(this.subtitleText, ctaLabel);
         }
     }
 

@@ -16,7 +16,7 @@ import com.miretra.android.R;
 import com.miretra.android.appdata.dto.response.conversation.RemindToFillPromptModel;
 import com.miretra.android.lwcore.model.UserProfileModel;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a reminder prompt card. line1 shows the prompt message, line2 the user's full name, and
@@ -310,15 +310,15 @@ public class RemindToFillPromptBinding extends RemindPromptBinding {
         }
 
         if ((dirtyFlags & 0x14L) != 0) {
-            TextBindingAdapter.setText(line1, promptMessage);
-            TextBindingAdapter.setText(statusLabel, string);
+            TextViewBindingAdapter.setText(line1, promptMessage);
+            TextViewBindingAdapter.setText(statusLabel, string);
             this.statusLabel.setTextColor(promptStatus);
             action.setImageUrl(promptUser1Id);
         }
 
 
         if ((dirtyFlags & 0x15L) != 0) {
-            TextBindingAdapter.setText(line2, name);
+            TextViewBindingAdapter.setText(line2, name);
             action.setProfile(promptUserProfile);
         }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.appdata.dto.response.daily.RemindedBy;
 
@@ -143,7 +143,7 @@ public class RemindedByBindingImpl extends RemindedByBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             this.mRootLayout.setVisibility(remindedByEqualsNullViewGONEViewVISIBLE);
             // When remindedBy is null, the root is set to GONE and a null message is passed.
-            TextBindingAdapter.setText(this.mMessageView, remindedByMessage);
+            TextViewBindingAdapter.setText(this.mMessageView, remindedByMessage);
         }
     }
 }

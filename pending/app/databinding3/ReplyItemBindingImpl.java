@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import answers.ReactableViewHolder;
 import app.binding.AppBindingKt;
 import app.binding.ImageBinding;
@@ -500,9 +500,9 @@ public class ReplyItemBindingImpl extends ContentDetailBinding implements Positi
         if ((dirtyFlags & 0x22L) != 0) {
             lottieUbuntu.setVisibility(ubuntuVisibility);
             tvOptions.setVisibility(options);
-            TextBindingAdapter.setText(tvAnswer, answerText);
+            TextViewBindingAdapter.setText(tvAnswer, answerText);
             tvMoreOptions.setVisibility(options);
-            TextBindingAdapter.setText(tvUbuntuCount, repliesText);
+            TextViewBindingAdapter.setText(tvUbuntuCount, repliesText);
             tvUbuntuCount.setVisibility(repliesTotalVisibility);
         }
 
@@ -523,8 +523,8 @@ public class ReplyItemBindingImpl extends ContentDetailBinding implements Positi
 
         if ((dirtyFlags & 0x23L) != 0) {
             // Field 110 alone does not reach here. Initials and name need 0x1, 0x2 or 0x20.
-            TextBindingAdapter.setText(tvInitials, initials);
-            TextBindingAdapter.setText(tvUserName, localUserName);
+            TextViewBindingAdapter.setText(tvInitials, initials);
+            TextViewBindingAdapter.setText(tvUserName, localUserName);
         }
 
         // Check if the click listeners have changed

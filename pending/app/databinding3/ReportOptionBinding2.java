@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.appdata.dto.response.clubs.report.ReportOption;
 
-import v0.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Fills labelText from the report option's text; img_right is only referenced, never bound.
@@ -129,7 +129,7 @@ public class ReportOptionBinding2 extends ReportOptionBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      TextBindingAdapter.setText(this.labelText, androidMeaningText);
+      TextViewBindingAdapter.setText(this.labelText, androidMeaningText);
     }
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 import com.miretra.android.R;
 import com.miretra.android.lwcommonui.CommonViewUtils;
@@ -204,16 +204,16 @@ public class ReportedUserBinding extends ReportUserSuccessBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapters.setText(this.confirmButton, ctaLabel);
+            TextViewBindingAdapter.setText(this.confirmButton, ctaLabel);
             // Visibility follows blockUserEnabled, which is false whenever the response is null.
             AppBindingKt.setVisibleOrGone(this.contentLayout, reportUserResponseBlockUserEnabled1);
             // The check-image placeholder drawable is looked up again on every bind.
             CommonViewUtils.loadImageWithPlaceholder(this.startIcon, reportUserResponseImageUrl, ContextDrawables.getDrawable(this.startIcon.getContext(), R.drawable.ic_check_img));
             // titleText receives the description and messageText the title. The local variable
             // names do not match their contents.
-            TextViewBindingAdapters.setText(this.titleText, reportUserResponseTitle);
-            TextViewBindingAdapters.setText(this.messageText, reportUserResponseTitle2);
-            TextViewBindingAdapters.setText(this.actionText, reportedUserProfileFirstNameJavaLangStringFullnameReportedUserProfileLastNameReportUserResponseTitle);
+            TextViewBindingAdapter.setText(this.titleText, reportUserResponseTitle);
+            TextViewBindingAdapter.setText(this.messageText, reportUserResponseTitle2);
+            TextViewBindingAdapter.setText(this.actionText, reportedUserProfileFirstNameJavaLangStringFullnameReportedUserProfileLastNameReportUserResponseTitle);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ImageBinding;
 
 import com.miretra.android.appdata.dto.response.daily.ResourcesModel;
@@ -124,8 +124,8 @@ public class ResourceItemBinding extends ResourcesBinding {
             title = resources2.getTitle();
         }
         if ((dirtyFlags & 5L) != 0) {
-            ImageBinding.loadImage(this.icon, icon);
-            TextBindingAdapter.setText(this.titleText, title);
+            ImageBinding.setImage(this.icon, icon);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.data.model.conversations.PackRating;
 import com.miretra.android.data.model.conversations.Reviews;
@@ -70,9 +70,9 @@ public class ReviewsBinding2 extends ReviewsBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // titleText takes the rating subtitle, ratingText the rating title, and countText the
             // title of Reviews.
-            TextBindingAdapter.setText(titleText, StringToStringText13);
-            TextBindingAdapter.setText(ratingText, StringToStringText15);
-            TextBindingAdapter.setText(countText, StringToStringText17);
+            TextViewBindingAdapter.setText(titleText, StringToStringText13);
+            TextViewBindingAdapter.setText(ratingText, StringToStringText15);
+            TextViewBindingAdapter.setText(countText, StringToStringText17);
 
         }
     }

@@ -50,7 +50,7 @@ public class RoundedAvatarBinding extends RoundedImageBinding {
         // 0x3 = 0x1 (setImageUrl) | 0x2 (invalidateAll). A null URL is passed on unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageBinding.loadImageOrHide(this.image, ImageUrl);
+            ImageBinding.setImageOrHide(this.image, ImageUrl);
         }
     }
 

@@ -119,7 +119,7 @@ public class SampleAnswerBinding2 extends SampleAnswerBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters2.TextBindingAdapter.setText(this.contentText, contentStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, contentStr);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 import app.binding.ImageBinding;
 import com.miretra.android.lwcore.model.AnsweredBy;
@@ -182,8 +182,8 @@ public class SampleResponseBinding extends TemplateCardBinding  {
         }
         if ((dirtyFlags & 0x12L) != 0) {
             this.titleView.setVisibility(answersTextVisibility);
-            TextBindingAdapter.setText(this.timeView, multimediaAnswerCaption);
-            ImageBinding.loadImageOrHide(this.icon, multimediaAnswerUrl);
+            TextViewBindingAdapter.setText(this.timeView, multimediaAnswerCaption);
+            ImageBinding.setImageOrHide(this.icon, multimediaAnswerUrl);
         }
         if ((dirtyFlags & 0x16L) != 0) {
             AppBindingKt.setTextWithViewMore(this.titleView, answersText, sampleResponse, sampleResponseTemplateContent, true, headerText, null, null, false, false, false, null, null, null, null, null, null, null);

@@ -284,7 +284,7 @@ public class SampleResponseItemBinding extends BlankListBinding  {
             this.titleText.setVisibility(textVisibility);
             v0.f_2.e(this.countText, blankResponseAnswersMediaAnswer0Caption);
             this.countText.setVisibility(captionVisibility);
-            ImageBinding.loadImage(this.badgeIcon, blankResponseAnswersMediaAnswer0Url);
+            ImageBinding.setImage(this.badgeIcon, blankResponseAnswersMediaAnswer0Url);
             v0.f_2.e(this.labelText, answeredBySummary);
             this.labelText.setVisibility(summaryVisibility);
         }
@@ -302,7 +302,7 @@ public class SampleResponseItemBinding extends BlankListBinding  {
         }
         // For example, a field 110 change gives dirtyFlags 0x8, and only this image reload runs.
         if ((dirtyFlags & 0x1bL) != 0) {
-            ImageBinding.loadProfileImage(this.icon, profileProfileImageURL);
+            ImageBinding.setImage(this.icon, profileProfileImageURL);
         }
     }
 

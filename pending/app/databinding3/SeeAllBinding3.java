@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.R;
 import com.miretra.android.appdata.view.friendship.SeeAllModel;
@@ -87,12 +87,12 @@ public class SeeAllBinding3 extends SeeAllBinding2 {
         // A model change (0x1) or invalidateAll (0x2) rebinds text and visibility together.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleView, seeAllModelSubtitleString);
+            TextViewBindingAdapter.setText(this.subtitleView, seeAllModelSubtitleString);
             // The subtitle text is set even when the view is GONE, so it is already in place if
             // the view becomes visible.
             this.subtitleView.setVisibility(seeAllModelShowSubtitleViewVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.subtitleText, seeAllModelActionString);
-            TextBindingAdapter.setText(this.actionText, seeAllModelHeaderString);
+            TextViewBindingAdapter.setText(this.subtitleText, seeAllModelActionString);
+            TextViewBindingAdapter.setText(this.actionText, seeAllModelHeaderString);
         }
     }
     @Override

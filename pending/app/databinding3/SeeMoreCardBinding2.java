@@ -87,7 +87,7 @@ public class SeeMoreCardBinding2 extends SeeMoreCardBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
             v0.f_2.e(this.actionButton, ctaLabel);
-            ImageBinding.loadImage(this.iconView, imageURL);
+            ImageBinding.setImage(this.iconView, imageURL);
             v0.f_2.e(this.messageView, message);
         }
     }

@@ -289,7 +289,7 @@ public class ShareCardBinding extends WelroToBinding2 {
             this.shareBar.setVerified(shareConfigDpVisible);
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            ImageBinding.loadRoundedImageSized(this.shareImage, mediaURL, 12);
+            ImageBinding.setRoundedImageSized(this.shareImage, mediaURL, 12);
             TextViewBindingAdapter.setText(this.titleText, mediaCaption);
         }
         // background tint lists need API 21

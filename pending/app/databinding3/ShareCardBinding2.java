@@ -375,7 +375,7 @@ public class ShareCardBinding2 extends WelroToChildBinding {
             this.shareButton.setDpVisible(dpVisible);
         }
         if ((0x104L & dirtyFlags) != 0L) {
-            ImageBinding.loadImageWithRadius(this.photoImage, imageUrl, 12);
+            ImageBinding.setRoundedImageSized(this.photoImage, imageUrl, 12);
             v0.f_2.e(this.captionText, caption);
         }
         if ((dirtyFlags & 0x108L) != 0L) {

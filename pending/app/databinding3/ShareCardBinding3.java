@@ -448,7 +448,7 @@ public class ShareCardBinding3 extends WelroToBinding3 {
         // The URL and caption both come from media answer_0. A missing media entry leaves both
         // null.
         if ((dirtyFlags & 0x104L) != 0) {
-            ImageBinding.loadRoundedImageSized(this.previewImage, stringMediaAnswer_0Url, 12);
+            ImageBinding.setRoundedImageSized(this.previewImage, stringMediaAnswer_0Url, 12);
             TextViewBindingAdapter.setText(this.subtitleText, stringMediaAnswer_0Caption);
         }
         if ((dirtyFlags & 0x108L) != 0) {

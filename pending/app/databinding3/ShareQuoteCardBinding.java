@@ -125,7 +125,7 @@ public class ShareQuoteCardBinding extends ShareQuoteBinding {
         }
         // Every target is rewritten together, because a single bit marks any change to shareQuote.
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBinding.loadImageNoPlaceholder(this.bgImageView, shareQuotebgImage);
+            ImageBinding.setImageOrHide(this.bgImageView, shareQuotebgImage);
             v0.f_2.e(this.titleText, shareQuotecta);
             v0.f_2.e(this.headingText, shareQuoteheading);
             v0.f_2.e(this.quoteText, shareQuoteauthor);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 
 import com.miretra.android.R;
@@ -213,7 +213,7 @@ public class ShareUserItemBinding extends CustomShareListBinding  {
         }
         if ((dirtyFlags & 0x16L) != 0L) {
             this.shareItem.setProfile(profile);
-            TextBindingAdapter.setText(this.shareUserName, fullName);
+            TextViewBindingAdapter.setText(this.shareUserName, fullName);
         }
         if ((dirtyFlags & 0x14L) != 0L) {
             this.shareItem.setUserId(userId);

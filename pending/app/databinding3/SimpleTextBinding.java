@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a single String onto one label inside a LinearLayout.
@@ -91,7 +91,7 @@ public class SimpleTextBinding extends StringLabelBinding {
         // invalidateAll flag is set.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setTextOrHide(this.txtLabel, labelValue);
+            app.binding.AppBindingKt.setTextOrHide(this.txtLabel, labelValue);
         }
     }
     // dirty flag

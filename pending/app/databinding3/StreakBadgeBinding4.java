@@ -12,9 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
-import app.bindingadapters.CommonBindingAdapters;
-import app.bindingadapters.UiBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.miretra.android.R;
@@ -162,14 +160,14 @@ public class StreakBadgeBinding4 extends StreakReminderBinding {
             levelText = null;
         }
         if (n != 0L) {
-            UiBindingAdapters.setVisible(this.titleView, showCta2);
-            TextBindingAdapter.setText(this.titleView, cta2Label);
-            TextBindingAdapter.setText(this.actionButton, cta1Label);
+            app.binding.AppBindingKt.setVisibleOrGone(this.titleView, showCta2);
+            TextViewBindingAdapter.setText(this.titleView, cta2Label);
+            TextViewBindingAdapter.setText(this.actionButton, cta1Label);
             // The badge image is chosen from the numeric level, not from the text.
-            CommonBindingAdapters.setStreakLevelImage(this.badgeImage, currentStreakLevel);
-            TextBindingAdapter.setText(this.bodyView, levelText);
-            TextBindingAdapter.setText(this.daysView, message);
-            TextBindingAdapter.setText(this.footerView, heading);
+            app.binding.ImageBinding.setStreakBadgeForLevel(this.badgeImage, currentStreakLevel);
+            TextViewBindingAdapter.setText(this.bodyView, levelText);
+            TextViewBindingAdapter.setText(this.daysView, message);
+            TextViewBindingAdapter.setText(this.footerView, heading);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.miretra.android.R;
 import com.miretra.android.lwcore.model.ProfileStreak;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 import app.binding.ImageBinding;
 
@@ -215,9 +215,9 @@ public class StreakBatchProfileNewBindingImpl extends ProfileStreakBinding5 {
         AppBindingKt.setLeafAnimation(this.streakAnimation, lottieType);
         this.headerLayout.setVisibility(headerVisibility);
         this.footerLayout.setVisibility(footerVisibility);
-        TextBindingAdapter.setText(this.titleText, currentStreakText);
+        TextViewBindingAdapter.setText(this.titleText, currentStreakText);
         AppBindingKt.setTextColorByCount(this.titleText, currentStreak);
-        TextBindingAdapter.setText(this.subtitleText, currentStreakString);
+        TextViewBindingAdapter.setText(this.subtitleText, currentStreakString);
         this.subtitleText.setTextColor(streakTextColor);
     }
   }

@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import com.miretra.android.lwcore.model.UserProfileModel;
 
 import app.binding.AppBindingKt;
-import bindingadapters.ViewUtilsKt;
 
 /**
  * Same avatar, initials and badge bindings as the profile binding, plus a streak pushed into an
@@ -263,7 +262,7 @@ public class StreakBindingImpl2 extends ProfileStreakBinding7  {
             AppBindingKt.setAllMargins(this.avatar, viewDimen0InitialsViewGetResourcesGetDimenDimenDimen4);
             AppBindingKt.setAllMargins(this.initials, viewDimen0InitialsViewGetResourcesGetDimenDimenDimen0);
             this.badge.setVisibility(ambassadorBadgeAmbassadorNull8);
-            ViewUtilsKt.loadImageSized(this.badge, ambassadorGetImageURL);
+            app.binding.ImageBinding.loadSizedImage(this.badge, ambassadorGetImageURL);
         }
         // Mask 0x81 = profile 0x1 | full rebind 0x80.
         if ((dirtyFlags & 0x81L) != 0) {

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ImageBinding;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.miretra.android.lwcommonui.model.Cta1;
@@ -112,12 +112,12 @@ public class StreakDialogBinding extends StreakBadgeBinding3 {
             label = null;
         }
         if ((mDirtyFlags & 0x3L) != 0x0L) {
-            TextBindingAdapter.setTextIfChanged(this.actionButton, label);
+            TextViewBindingAdapter.setText(this.actionButton, label);
             // The badge is passed whole, null included.
             ImageBinding.setStreakBadge(this.badgeImage, streakBadge);
-            TextBindingAdapter.setTextIfChanged(this.titleText, text);
-            TextBindingAdapter.setTextIfChanged(this.subtitleText, message);
-            TextBindingAdapter.setTextIfChanged(this.footerText, heading);
+            TextViewBindingAdapter.setText(this.titleText, text);
+            TextViewBindingAdapter.setText(this.subtitleText, message);
+            TextViewBindingAdapter.setText(this.footerText, heading);
         }
     }
 

@@ -263,7 +263,7 @@ public class StreakProfileBinding extends AmbassadorProfileBinding8 {
             app.binding.AppBindingKt.setAllMargins(this.avatar, avatarGetDimensionViewIntLabel);
             app.binding.AppBindingKt.setAllMargins(this.nameLabel, nameLabelResourcesGetDimensionViewGetInt);
             this.badge.setVisibility(avatarIntLabelMarginViewVISIBLEViewGONE);
-            app.binding.ImageBinding.loadImageSized(this.badge, ambassadorImageURL);
+            app.binding.ImageBinding.loadSizedImage(this.badge, ambassadorImageURL);
         }
         // 0xac is nameText, streakInfo, usernameText or invalidate all. The avatar and name label
         // get the same tracking values, so a tap on either reports alike.

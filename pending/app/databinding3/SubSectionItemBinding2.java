@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ImageBinding;
 import app.listener.PositionClickListener;
 import com.miretra.android.data.model.home.SubSection;
@@ -138,9 +138,9 @@ public class SubSectionItemBinding2 extends FeaturedConversationBinding implemen
       this.rootLayout.setOnClickListener(this.clickListener2); 
     // With a null subSection all three views are bound with null.
     if (dirtyFlagsForSubSection != 0L) {
-      TextBindingAdapter.setText(this.titleText, title);
-      ImageBinding.loadRoundedImage5(this.imageView, imgUrl);
-      TextBindingAdapter.setText(this.parentTitleView, parentTitle);
+      TextViewBindingAdapter.setText(this.titleText, title);
+      ImageBinding.setRoundedImage5(this.imageView, imgUrl);
+      TextViewBindingAdapter.setText(this.parentTitleView, parentTitle);
     } 
   }
 }

@@ -23,7 +23,7 @@ import com.miretra.android.lwcore.model.BlankGeneralModel;
 import java.util.Map;
 
 import app.databinding3.ColorBindingAdapter;
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ImageBinding;
 import app.binding.AppBindingKt;
 
@@ -180,7 +180,7 @@ public class SummaryCardBinding2 extends SummaryCardBinding {
                 this.iconLeft.setBackgroundTintList(ColorBindingAdapter.colorStateList(backgroundColor));
             }
             this.iconLeft.setVisibility(bgImgVisibility);
-            ImageBinding.loadImageNoPlaceholder(this.iconLeft, strBgImg);
+            ImageBinding.setImageOrHide(this.iconLeft, strBgImg);
             // One parsed colour is applied to the title, value, count and date texts, but not to
             // the status text.
             this.titleText.setTextColor(fontColor);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.appdata.dto.response.user.SummaryEmptyCardModel;
 
@@ -64,9 +64,9 @@ public class SummaryEmptyCardBinding2 extends SummaryEmptyCardBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, summaryModelSubtitleString);
-            TextBindingAdapter.setText(this.ctaText, summaryModelCta);
-            TextBindingAdapter.setText(this.actionText, summaryModelTitle);
+            TextViewBindingAdapter.setText(this.titleText, summaryModelSubtitleString);
+            TextViewBindingAdapter.setText(this.ctaText, summaryModelCta);
+            TextViewBindingAdapter.setText(this.actionText, summaryModelTitle);
         }
     }
     @Override

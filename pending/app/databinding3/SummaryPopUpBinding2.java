@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 
 /**
@@ -184,13 +184,13 @@ public class SummaryPopUpBinding2 extends SummaryPopUpBinding {
 
             // The mapping is crossed: the cta2 label goes to title, the description to topText,
             // the cta1 label to txtAction and the popup title to txtReward.
-            TextBindingAdapter.setTextOrHide(this.title, summaryPopUpCta2Label);
-            TextBindingAdapter.setTextOrHide(this.topText, summaryPopUpDescription);
-            TextBindingAdapter.setTextOrHide(this.txtAction, summaryPopUpCta1Label);
+            app.binding.AppBindingKt.setTextOrHide(this.title, summaryPopUpCta2Label);
+            app.binding.AppBindingKt.setTextOrHide(this.topText, summaryPopUpDescription);
+            app.binding.AppBindingKt.setTextOrHide(this.txtAction, summaryPopUpCta1Label);
             // The template content and the answers map may each be null here. The literals "..."
             // and 3 are passed through unchanged.
             AppBindingKt.setTruncatedAnswerText(this.txtQuestionAnswer, dataTemplateContent, dataAnswersText, "...", 3);
-            TextBindingAdapter.setTextOrHide(this.txtReward, summaryPopUpTitle);
+            app.binding.AppBindingKt.setTextOrHide(this.txtReward, summaryPopUpTitle);
         }
     }
     // dirty flag

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.appdata.dto.JournalAddResponseModel;
 import com.miretra.android.appdata.dto.response.user.SummaryProgressCardModel;
@@ -152,7 +152,7 @@ public class SummaryProgressBinding2 extends SummaryProgressBinding {
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            TextBindingAdapter.setText(this.weekNo, summaryWeekNoOnly);
+            TextViewBindingAdapter.setText(this.weekNo, summaryWeekNoOnly);
         }
     }
 }

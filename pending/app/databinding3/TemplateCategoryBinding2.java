@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.miretra.android.data.model.comment.TemplateCategory;
 
 import app.binding.AppBindingKt;
-import v0.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the category title and selected state to titleText; the selected state sets the text style
@@ -130,7 +130,7 @@ public class TemplateCategoryBinding2 extends TemplateCategoryBinding {
     // together.
     if ((dirtyFlags & 0x3L) != 0) {
 
-      TextBindingAdapter.setText(this.titleText, templateCategoryTitle);
+      TextViewBindingAdapter.setText(this.titleText, templateCategoryTitle);
       AppBindingKt.setCategoryStyle(this.titleText, templateCategorySelected);
     }
   }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.miretra.android.data.model.conversations.Quote;
 import com.miretra.android.data.model.conversations.TemplateQuoteModel;
 
@@ -209,11 +209,11 @@ public class TemplateQuoteBinding2 extends TemplateQuoteBinding {
 		if ((dirtyFlags & 0x3L) != 0) {
 
 			this.quoteImage.setVisibility(quoteImageVisibility);
-			TextBindingAdapter.setText(this.authorName, quoteAuthor);
+			TextViewBindingAdapter.setText(this.authorName, quoteAuthor);
 			this.authorName.setVisibility(quoteAuthorVisibility);
-			TextBindingAdapter.setText(this.authorText, quoteQuote);
+			TextViewBindingAdapter.setText(this.authorText, quoteQuote);
 			// The title is written to dateText and shown only when non-null.
-			TextBindingAdapter.setText(this.dateText, modelGetTitle);
+			TextViewBindingAdapter.setText(this.dateText, modelGetTitle);
 			this.dateText.setVisibility(titleVisibility);
 		}
 	}

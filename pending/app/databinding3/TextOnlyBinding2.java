@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a single string into one label.
@@ -99,7 +99,7 @@ public class TextOnlyBinding2 extends TextOnlyBinding {
         }
         String Text = this.binding;
         if ((dirtyFlags & 3L) != 0) {
-            TextBindingAdapter.setText(this.label, Text);
+            TextViewBindingAdapter.setText(this.label, Text);
         }
     }
 }

@@ -99,7 +99,7 @@ public class TitleSubtitleBinding2 extends ConstraintTextBinding {
 
         // 0x5 is the title bit 0x1 plus the full-rebind bit 0x4. Bit 0x2 is never tested.
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters2.TextBindingAdapter.setText(this.textView, textStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, textStr);
         }
     }
 }

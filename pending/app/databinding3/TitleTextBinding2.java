@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one string into textView. Bits in mDirtyFlags: 0x1 means the text changed, 0x2 means a
@@ -48,7 +48,7 @@ public class TitleTextBinding2 extends TextBindingBase {
         }
         String text = this.label;
         // 0x3 covers a text change and a full rebind. A null text is passed to the adapter as is.
-        if ((dirtyFlags & 0x3L) != 0) TextBindingAdapter.setText(this.textView, text);
+        if ((dirtyFlags & 0x3L) != 0) TextViewBindingAdapter.setText(this.textView, text);
     }
 
     @Override

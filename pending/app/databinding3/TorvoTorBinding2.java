@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.AppBindingKt;
 import app.binding.ImageBinding;
 
-import v0.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.R;
 import com.miretra.android.lwcore.model.Answers;
@@ -204,10 +204,10 @@ public class TorvoTorBinding2 extends PostItemBinding {
         // Visibility is set before the loader receives the same URL.
         if ((dirtyFlags & 5) != 0) {
             this.postImage.setVisibility(imageVisibility);
-            ImageBinding.loadImageOrHide(this.postImage, mediaURL);
-            TextBindingAdapter.setText(this.titleText, mediaCaption);
+            ImageBinding.setImageOrHide(this.postImage, mediaURL);
+            TextViewBindingAdapter.setText(this.titleText, mediaCaption);
             this.titleText.setVisibility(textVisibility);
-            TextBindingAdapter.setText(this.timeText, postTitle);
+            TextViewBindingAdapter.setText(this.timeText, postTitle);
         }
         if ((dirtyFlags & 7) != 0) {
             // Also runs on a prompt-only change, so promptText is applied on every change.

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding3.BindingAdapters;
 
 import com.miretra.android.lwcore.model.UserProfileModel;
 
@@ -169,15 +168,15 @@ public class UserAvatarBinding extends UserProfileHeaderBinding {
 
         // Image and initials depend only on the profile: bit 1 or 8.
         if ((dirtyFlags & 9L) != 0) {
-            BindingAdapters.loadProfileImageWithOptions(this.avatarImage, userProfile);
-            BindingAdapters.setUserInitials(this.nameText, userProfile);
+            app.binding.AppBindingKt.loadProfileImageWithOptions(this.avatarImage, userProfile);
+            app.binding.AppBindingKt.setUserInitials(this.nameText, userProfile);
         }
 
         // Tracking listeners depend on title and subtitle: bits 2, 4 or 8. A profile change alone
         // leaves them as they are.
         if ((dirtyFlags & 14L ) != 0) {
-            BindingAdapters.setProfileClickTracking(this.avatarImage, subtitleValue, titleValue, null);
-            BindingAdapters.setProfileClickTracking(this.nameText, subtitleValue, titleValue, null);
+            app.binding.AppBindingKt.setProfileClickTracking(this.avatarImage, subtitleValue, titleValue, null);
+            app.binding.AppBindingKt.setProfileClickTracking(this.nameText, subtitleValue, titleValue, null);
         }
 
     }

@@ -223,7 +223,7 @@ public class UserCardBindingImpl extends AmbassadorProfileBinding {
             AppBindingKt.setAllMargins(this.nameView, avatarDimensionResource);
             this.flagImage.setVisibility(flagImageCount);
             // With no ambassador the URL stays null, but the load is still called.
-            ImageBinding.loadImageNoPlaceholder(this.flagImage, ambassadorImageURL);
+            ImageBinding.setImageOrHide(this.flagImage, ambassadorImageURL);
         }
         // 0x21 is 0x1 (profile) plus the full-refresh bit. It also fires when the observed profile
         // reports a change.

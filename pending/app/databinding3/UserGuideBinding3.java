@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ImageBinding;
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.R;
 import com.miretra.android.appdata.dto.response.home.Content;
@@ -88,11 +88,11 @@ public class UserGuideBinding3 extends UserGuideBinding {
 
                 // The icon is shown only when completed is true. It stays GONE for a null guide.
                 this.iconImage.setVisibility((guideCompleted) ? android.view.View.VISIBLE : android.view.View.GONE);
-            TextBindingAdapter.setText(this.titleText, guideContentCta);
+            TextViewBindingAdapter.setText(this.titleText, guideContentCta);
             // Loaded without a placeholder image. A null URL is passed through as is.
-            ImageBinding.loadImageNoPlaceholder(this.contentImage, guideContentImageURL);
-            TextBindingAdapter.setText(this.subTitleText, guideContentSubTitle);
-            TextBindingAdapter.setText(this.contentTitleText, guideContentTitle);
+            ImageBinding.setImageOrHide(this.contentImage, guideContentImageURL);
+            TextViewBindingAdapter.setText(this.subTitleText, guideContentSubTitle);
+            TextViewBindingAdapter.setText(this.contentTitleText, guideContentTitle);
         }
     }
     @Override

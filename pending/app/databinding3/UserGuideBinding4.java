@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.appdata.dto.response.home.UserGuideModel;
 
@@ -132,11 +132,11 @@ public class UserGuideBinding4 extends UserGuideBinding2 {
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextAdapters.setText(this.titleView, guideTitle);
+            TextViewBindingAdapter.setText(this.titleView, guideTitle);
         }
         // 0x6 is subtitle or full rebind.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextAdapters.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
     }
 }

@@ -8,7 +8,6 @@ import androidx.databinding.ViewDataBinding;
 import com.miretra.android.lwcore.model.UserProfileModel;
 
 import app.binding.AppBindingKt;
-import bindingadapters.ViewUtilsKt;
 
 /**
  * Binds a user profile, an ambassador and click-tracking values onto an avatar, an initials text
@@ -213,7 +212,7 @@ public class UserProfileBindingImpl extends AmbassadorProfileBinding6  {
             AppBindingKt.setAllMargins(this.avatar, viewDimen0InitialsViewGetResourcesGetDimenDimenDimen4);
             AppBindingKt.setAllMargins(this.initials, viewDimen0InitialsViewGetResourcesGetDimenDimenDimen0);
             this.badge.setVisibility(ambassadorBadgeAmbassadorNull8);
-            ViewUtilsKt.loadImageSized(this.badge, ambassadorGetImageURL);
+            app.binding.ImageBinding.loadSizedImage(this.badge, ambassadorGetImageURL);
         }
         // Mask 0x36 = displayName 0x2 | filter 0x4 | name 0x10 | full rebind 0x20. A filter change
         // reaches only this block.

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.AppBindingKt;
 import com.miretra.android.appdata.dto.response.RelationShipModel;
-import v0.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 profile object changed, 0x2 data, 0x4 caption, 0x8 full rebind.
@@ -153,7 +153,7 @@ public class UserRelationBinding extends RelationshipBinding {
         // 0xc means the caption or a full rebind is dirty.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            TextBindingAdapter.setText(this.nameText, caption);
+            TextViewBindingAdapter.setText(this.nameText, caption);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ImageBinding;
 
 public class WeekThemeBinding2 extends WeekThemeBinding {
@@ -168,8 +168,8 @@ public class WeekThemeBinding2 extends WeekThemeBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ImageBinding.loadImage(this.imageView, themeImageUrl);
-            TextBindingAdapter.setText(this.titleText, themeTitle);
+            ImageBinding.setImage(this.imageView, themeImageUrl);
+            TextViewBindingAdapter.setText(this.titleText, themeTitle);
             this.topDivider.setVisibility(newUpdateGONEViewVISIBLE);
         }
         // After only setSelected the flags are 0x2. The 0x5 test fails, so only the bottom divider

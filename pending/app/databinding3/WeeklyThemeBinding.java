@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.miretra.android.R;
 import com.miretra.android.appdata.dto.response.weeklyHeader.WeekTheme;
 
-import adapters.TextBindingAdapter;
-import adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.binding.ImageBinding;
 import resources.ContextDrawables;
 
@@ -101,8 +101,8 @@ public class WeeklyThemeBinding extends WeekThemeHeaderBinding {
         // Runs on bit 1 or bit 4. With a null theme, the image loader and the text adapter both
         // receive null.
         if ((dirtyFlags & 5L) != 0L) {
-            ImageBinding.loadRoundedImage5(this.imageView, imageUrl);
-            TextBindingAdapter.setText(this.titleText, title);
+            ImageBinding.setRoundedImage5(this.imageView, imageUrl);
+            TextViewBindingAdapter.setText(this.titleText, title);
             this.dividerView.setVisibility(updateVisibility);
         }
     }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.appdata.dto.response.daily.WeeklyTitleCard;
 
@@ -110,7 +110,7 @@ public class WeeklyTitleBinding2 extends WeeklyTitleBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.caption, cardText);
+            TextViewBindingAdapter.setText(this.caption, cardText);
         }
     }
 

@@ -106,8 +106,8 @@ public class WelcomeCardBinding2 extends WelcomeCardBinding  {
         // Mask 0x3 is a new response or a full rebind. setResponse alone gives 0x1, which passes.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.body, responseDescription);
-            adapters.TextBindingAdapter.setText(this.titleText, responseTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.body, responseDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, responseTitle);
         }
     }
     // Bits of pending changes; every bit is set until the first binding.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.flow.clubs.model.LiveCard;
 import com.miretra.android.flow.clubs.model.LiveCardBlankGeneralModel;
@@ -134,13 +134,13 @@ public class WelcomePopupBinding extends ClubWelcomePopupBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.messageText, messageText);
+            TextViewBindingAdapter.setText(this.messageText, messageText);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.hintText, welcomePopupSubTitle);
+            TextViewBindingAdapter.setText(this.hintText, welcomePopupSubTitle);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.footerText, welcomePopupTitle);
+            TextViewBindingAdapter.setText(this.footerText, welcomePopupTitle);
         }
     }
 

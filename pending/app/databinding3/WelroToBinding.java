@@ -21,7 +21,7 @@ import com.miretra.android.lwcore.model.UserProfileModel;
 
 import java.util.Map;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 import app.binding.ImageBinding;
 
@@ -249,8 +249,8 @@ public class WelroToBinding extends ShareableBinding {
             this.shareCardProfile.setDpVisible(configDpVisible);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            ImageBinding.loadRoundedImage(this.imgJournalPhoto, answerUrl, 12);
-            TextBindingAdapter.setText(this.txtCaption, answerCaption);
+            ImageBinding.setRoundedImageSized(this.imgJournalPhoto, answerUrl, 12);
+            TextViewBindingAdapter.setText(this.txtCaption, answerCaption);
         }
         // The answer text reruns on content, subtitle or full rebind. The subtitle and tagged-user
         // map are passed along with the answer texts.

@@ -23,7 +23,7 @@ import com.miretra.android.lwcore.model.Media;
 import com.miretra.android.lwcore.model.MediaObject;
 import com.miretra.android.lwcore.model.UserProfileModel;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 import app.binding.ImageBinding;
 
@@ -354,8 +354,8 @@ public class WelroToCardBinding extends WelroToChildBinding2 {
             this.stateView.setVerified(dpVisible);
         }
         if ((mDirtyFlags & 0x44L) != 0L) {
-            ImageBinding.loadImageNoPlaceholder(this.primaryImage, url);
-            TextBindingAdapter.setText(this.titleText, caption);
+            ImageBinding.setImageOrHide(this.primaryImage, url);
+            TextViewBindingAdapter.setText(this.titleText, caption);
         }
         // The subtitle is rebuilt from content and body text together, so a change to either
         // redraws the whole text.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.miretra.android.R;
 
 import app.binding.ImageBinding;
-import textadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a WordUnfilledModel and an observed UserProfileModel into the word card.
@@ -277,11 +277,11 @@ public class WordDetailBinding extends WordUnfilledBinding  {
 
         if ((dirtyFlags & 0xaL) != 0) {
 
-            TextBindingAdapter.setTextValue(this.fillPathText, wordUnfilledContent);
+            TextViewBindingAdapter.setText(this.fillPathText, wordUnfilledContent);
             // hintText shows the word's meaning, and footerText shows the word itself.
-            TextBindingAdapter.setTextValue(this.hintText, wordUnfilledWordMeaning);
-            TextBindingAdapter.setTextValue(this.subtitleText, wordUnfilledWordLanguageRMLME);
-            TextBindingAdapter.setTextValue(this.footerText, wordUnfilledWordWord);
+            TextViewBindingAdapter.setText(this.hintText, wordUnfilledWordMeaning);
+            TextViewBindingAdapter.setText(this.subtitleText, wordUnfilledWordLanguageRMLME);
+            TextViewBindingAdapter.setText(this.footerText, wordUnfilledWordWord);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -293,7 +293,7 @@ public class WordDetailBinding extends WordUnfilledBinding  {
         if ((dirtyFlags & 0x9L) != 0) {
 
             // countText shows the initials. It is visible only when the profile has no image URL.
-            TextBindingAdapter.setTextValue(this.countText, profileFirstNameSubstringSubstringToUpperCaseAndProfileLastNameSubstringSubstringToUpperCase);
+            TextViewBindingAdapter.setText(this.countText, profileFirstNameSubstringSubstringToUpperCaseAndProfileLastNameSubstringSubstringToUpperCase);
         }
     }
     // dirty flag

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.resources.ConstantCodes;
 
@@ -67,8 +67,8 @@ public class FollowNoteBindingImpl extends FollowNoteBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        TextBindingAdapter.setText(this.ctaTextView, modelCtaText);
-        TextBindingAdapter.setText(this.textNoteView, modelTextNote);
+        TextViewBindingAdapter.setText(this.ctaTextView, modelCtaText);
+        TextViewBindingAdapter.setText(this.textNoteView, modelTextNote);
     }
   }
 

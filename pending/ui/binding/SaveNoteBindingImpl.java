@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.resources.ConstantCodes;
 import app.ui.resources.Ids;
@@ -94,10 +94,10 @@ public class SaveNoteBindingImpl extends SaveNoteBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
         CommonViewUtils.loadImage(this.imageView, responseImageIcon);
-        TextBindingAdapter.setText(this.subHeaderText, responseSubHeader);
-        TextBindingAdapter.setText(this.ctaText, responseCtaText);
-        TextBindingAdapter.setText(this.noteText, responseNoteText);
-        TextBindingAdapter.setText(this.headerText, responseHeader);
+        TextViewBindingAdapter.setText(this.subHeaderText, responseSubHeader);
+        TextViewBindingAdapter.setText(this.ctaText, responseCtaText);
+        TextViewBindingAdapter.setText(this.noteText, responseNoteText);
+        TextViewBindingAdapter.setText(this.headerText, responseHeader);
     }
   }
 

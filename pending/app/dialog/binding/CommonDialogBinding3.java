@@ -114,10 +114,10 @@ public class CommonDialogBinding3 extends BaseCommonDialogBinding {
             // The visibility flag for titleText is false only when the cancel text is the empty
             // string.
             com.miretra.android.lwcommonui.CommonViewUtils.setVisible(this.titleText, modelCancel_not_empty);
-            adapters.TextBindingAdapter.setText(this.titleText, modelCancel);
-            adapters.TextBindingAdapter.setText(this.actionButton, modelHandler);
-            adapters.TextBindingAdapter.setText(this.messageText, modelSpannableMessage);
-            adapters.TextBindingAdapter.setText(this.cancelText, modelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelCancel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, modelHandler);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, modelSpannableMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelText, modelTitle);
         }
     }
     @Override

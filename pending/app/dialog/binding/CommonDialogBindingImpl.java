@@ -145,12 +145,12 @@ public class CommonDialogBindingImpl extends CommonDialogBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        bindingadapters.ImageBindingAdapter.setImageDrawable(this.icon, iconAndroidGetDrawableIconGetContextDialogModelImageIdRDrawableForIcon);
+        androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, iconAndroidGetDrawableIconGetContextDialogModelImageIdRDrawableForIcon);
         com.miretra.android.lwcommonui.CommonViewUtils.setVisible(this.cancelText, dialogModelCancelInt1);
-        bindingadapters.TextBindingAdapter.setText(this.cancelText, dialogModelCancel);
-        bindingadapters.TextBindingAdapter.setText(this.confirmButton, dialogModelHandler);
-        bindingadapters.TextBindingAdapter.setText(this.messageText, dialogModelMessage);
-        bindingadapters.TextBindingAdapter.setText(this.titleText, dialogModelTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelText, dialogModelCancel);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmButton, dialogModelHandler);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, dialogModelMessage);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, dialogModelTitle);
     }
   }
 

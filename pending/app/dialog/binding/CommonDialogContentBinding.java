@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.g0_2;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.miretra.android.lwcommonui.BindingIds;
@@ -199,13 +199,13 @@ public class CommonDialogContentBinding extends LottieTextBinding {
             }
         }
         if ((dirtyFlags & 0x1CL) != 0) {
-            TextBindingAdapter.setText(this.confirmText, modelDialogHandlerValue);
+            TextViewBindingAdapter.setText(this.confirmText, modelDialogHandlerValue);
         }
         if ((dirtyFlags & 0x1AL) != 0) {
-            TextBindingAdapter.setText(this.titleText, modelMessageValue);
+            TextViewBindingAdapter.setText(this.titleText, modelMessageValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextBindingAdapter.setText(this.footerText, modelTitleValue);
+            TextViewBindingAdapter.setText(this.footerText, modelTitleValue);
         }
     }
 }

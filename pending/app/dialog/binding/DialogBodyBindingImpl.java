@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.g0_2;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.miretra.android.lwcommonui.BindingIds;
 import com.miretra.android.lwcommonui.model.CommonDialogModel;
 
@@ -207,15 +207,15 @@ public class DialogBodyBindingImpl extends DialogBodyBinding {
         // Only matched texts are written, with null when the model or its LiveData is missing.
         if ((dirtyFlags & 0x1c) != 0) {
 
-            TextBindingAdapter.setText(this.positiveText, modelMDialogHandlerGet);
+            TextViewBindingAdapter.setText(this.positiveText, modelMDialogHandlerGet);
         }
         if ((dirtyFlags & 0x1a) != 0) {
 
-            TextBindingAdapter.setText(this.messageText, modelMMessageGet);
+            TextViewBindingAdapter.setText(this.messageText, modelMMessageGet);
         }
         if ((dirtyFlags & 0x19) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, modelMTitleGet);
+            TextViewBindingAdapter.setText(this.titleText, modelMTitleGet);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.g0_2;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.miretra.android.lwcommonui.BindingIds;
 import com.miretra.android.lwcommonui.model.CommonDialogModel;
 
@@ -249,19 +249,19 @@ public class DialogButtonsBinding extends CommonDialogBinding2 {
         }
         if ((dirtyFlags & 0x38) != 0) {
 
-            TextBindingAdapter.setText(this.negativeText, modelMCancelGet);
+            TextViewBindingAdapter.setText(this.negativeText, modelMCancelGet);
         }
         if ((dirtyFlags & 0x34) != 0) {
 
-            TextBindingAdapter.setText(this.positiveText, modelMDialogHandlerGet);
+            TextViewBindingAdapter.setText(this.positiveText, modelMDialogHandlerGet);
         }
         if ((dirtyFlags & 0x32) != 0) {
 
-            TextBindingAdapter.setText(this.messageText, modelMMessageGet);
+            TextViewBindingAdapter.setText(this.messageText, modelMMessageGet);
         }
         if ((dirtyFlags & 0x31) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, modelMTitleGet);
+            TextViewBindingAdapter.setText(this.titleText, modelMTitleGet);
         }
     }
 }

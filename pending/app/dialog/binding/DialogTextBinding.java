@@ -152,15 +152,15 @@ public class DialogTextBinding extends DialogSummaryBinding {
         // reads.
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.actionButton, handlerValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, handlerValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.messageView, stringValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, stringValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.titleText, stringValue1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, stringValue1);
         }
     }
     @Override

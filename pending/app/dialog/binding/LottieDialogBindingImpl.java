@@ -219,19 +219,19 @@ public class LottieDialogBindingImpl extends LottieDialogBinding {
     // Views are set only after all four reads, each under the same mask as its read.
     if ((dirtyFlags & 0x38L) != 0) {
 
-        bindingadapters.TextBindingAdapter.setText(this.cancelText, dialogModelMCancelGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelText, dialogModelMCancelGet);
     }
     if ((dirtyFlags & 0x34L) != 0) {
 
-        bindingadapters.TextBindingAdapter.setText(this.confirmText, dialogModelMDialogHandlerGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmText, dialogModelMDialogHandlerGet);
     }
     if ((dirtyFlags & 0x32L) != 0) {
 
-        bindingadapters.TextBindingAdapter.setText(this.messageText, dialogModelMMessageGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, dialogModelMMessageGet);
     }
     if ((dirtyFlags & 0x31L) != 0) {
 
-        bindingadapters.TextBindingAdapter.setText(this.titleText, dialogModelMTitleGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, dialogModelMTitleGet);
     }
   }
 

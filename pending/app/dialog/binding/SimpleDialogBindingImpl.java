@@ -125,7 +125,7 @@ public class SimpleDialogBindingImpl extends SimpleDialogBinding {
 
     if ((dirtyFlags & 0x9L) != 0) {
 
-        bindingadapters.TextBindingAdapter.setText(this.button, viewModelButtonText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, viewModelButtonText);
     }
     if ((dirtyFlags & 0xaL) != 0) {
 
@@ -134,7 +134,7 @@ public class SimpleDialogBindingImpl extends SimpleDialogBinding {
     }
     if ((dirtyFlags & 0xcL) != 0) {
 
-        bindingadapters.TextBindingAdapter.setText(this.messageView, viewModelMessageText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, viewModelMessageText);
     }
   }
 

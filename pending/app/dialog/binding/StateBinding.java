@@ -11,8 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import util.ContextDrawables;
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.lwcommonui.BindingIds;
 import com.miretra.android.lwcommonui.CommonViewUtils;
@@ -257,7 +256,7 @@ public class StateBinding extends StateBaseBinding {
         if ((dirtyFlags & 0x140L) != 0) {
             // The background view is never hidden; a null background icon shows the placeholder
             // instead.
-            ImageBindingAdapter.setImage(this.backgroundView, backgroundIcon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.backgroundView, backgroundIcon);
         }
         if ((dirtyFlags & 0x110L) != 0) {
             // The subtitle string is passed to setBackgroundColorHex for the root, so bit 0x10
@@ -267,15 +266,15 @@ public class StateBinding extends StateBaseBinding {
         if ((dirtyFlags & 0x120L) != 0) {
             // A null end icon hides endIconView, but the placeholder is still set on it.
             CommonViewUtils.setVisible(this.endIconView, endIconVisible);
-            ImageBindingAdapter.setImage(this.endIconView, endIcon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.endIconView, endIcon);
         }
         if ((dirtyFlags & 0x104L) != 0) {
             CommonViewUtils.setVisible(this.startIconView, startIconVisible);
-            ImageBindingAdapter.setImage(this.startIconView, startIcon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.startIconView, startIcon);
         }
         if ((dirtyFlags & 0x102L) != 0) {
             CommonViewUtils.setVisible(this.titleView, titleVisible);
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0x108L) != 0) {
             this.titleView.setEnabled(titleEnabled);
@@ -284,7 +283,7 @@ public class StateBinding extends StateBaseBinding {
         // runs and the other views keep their values.
         if ((dirtyFlags & 0x180L) != 0) {
             CommonViewUtils.setVisible(this.labelView, labelVisible);
-            TextBindingAdapter.setText(this.labelView, label);
+            TextViewBindingAdapter.setText(this.labelView, label);
         }
     }
 }

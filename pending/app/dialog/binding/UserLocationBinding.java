@@ -121,7 +121,7 @@ public class UserLocationBinding extends BaseUserLocationBinding {
             // The image visibility and the text change together under one mask, so they never
             // disagree.
             this.image.setVisibility(userLocationVisibility);
-            adapters.TextBindingAdapter.setText(this.locationText, locationTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationText, locationTextValue);
         }
     }
     @Override
