@@ -19,10 +19,10 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.miretra.android.MireTraApplication
 import com.miretra.android.R
 import com.miretra.android.lwcore.model.UserStreakBadgeResponse
-import d3.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.io.File
-import k3.g0_2
-import k3.k_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 /**
  * Data-binding adapters for image and visibility attributes. Most loads go through the application
@@ -37,10 +37,10 @@ object ImageBinding {
         // The corner value goes through AppUtils.dpToPx(10). roundedImage_50 instead passes its 50
         // without conversion.
         Glide.with(MireTraApplication.getAppContext()).load(url)
-            .apply(RequestOptions().g(j_2.a).h().i())
+            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().dontTransform())
             .apply(
                 RequestOptions()
-                    .s0(k_2(), g0_2(AppUtils.dpToPx(10)))
+                    .transform(CenterCrop(), RoundedCorners(AppUtils.dpToPx(10)))
             ).into(iv)
     }
 
@@ -49,18 +49,18 @@ object ImageBinding {
     fun setRoundedImage50(iv: ImageView, url: String?) {
         // 50 is passed as is, without AppUtils.dpToPx, unlike the other rounded adapters.
         Glide.with(MireTraApplication.getAppContext()).load(url)
-            .apply(RequestOptions().g(j_2.a).h().i())
-            .apply(RequestOptions().s0(k_2(), g0_2(50))).into(iv)
+            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().dontTransform())
+            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(50))).into(iv)
     }
 
     @JvmStatic
     @BindingAdapter("roundedImage_5")
     fun setRoundedImage5(iv: ImageView, url: String?) {
         Glide.with(MireTraApplication.getAppContext()).load(url)
-            .apply(RequestOptions().g(j_2.a).h().i())
+            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().dontTransform())
             .apply(
                 RequestOptions()
-                    .s0(k_2(), g0_2(AppUtils.dpToPx(5)))
+                    .transform(CenterCrop(), RoundedCorners(AppUtils.dpToPx(5)))
             ).into(iv)
     }
 
@@ -125,7 +125,7 @@ object ImageBinding {
     fun setImage(iv: ImageView, url: String?) {
         // A null url is handed to Glide as is; there is no early return.
         Glide.with(MireTraApplication.getAppContext()).load(url)
-            .apply(RequestOptions().g(j_2.a).h().i())
+            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().dontTransform())
             .into(iv)
     }
 
@@ -157,8 +157,8 @@ object ImageBinding {
         // Both attributes must be set in the layout, since requireAll defaults to true. radius is
         // passed through AppUtils.dpToPx before use.
         Glide.with(MireTraApplication.getAppContext()).load(url)
-            .apply(RequestOptions().g(j_2.a).h().i())
-            .apply(RequestOptions().s0(k_2(), g0_2(AppUtils.dpToPx(radius)))).into(iv)
+            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().dontTransform())
+            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(AppUtils.dpToPx(radius)))).into(iv)
     }
 
     @JvmStatic
@@ -180,17 +180,17 @@ object ImageBinding {
                 // path, and the placeholder is only used on this branch.
                 if (value!!.startsWith("http")) {
                     Glide.with(MireTraApplication.getAppContext()).load(value)
-                        .b0(placeHolder).l(placeHolder)
+                        .placeholder(placeHolder).error(placeHolder)
                         .apply(
-                            RequestOptions().g(j_2.a).h().i()
+                            RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().dontTransform()
                         )
-                        .apply(RequestOptions.v0()).into(iv)
+                        .apply(RequestOptions.circleCropTransform()).into(iv)
                 } else {
                     val file = File(Uri.parse(value).toString())
                     // A missing file clears the image instead of keeping the previous one.
                     if (file.exists()) {
                         Glide.with(MireTraApplication.getAppContext()).load(Uri.parse(value))
-                            .apply(RequestOptions.v0()).into(iv)
+                            .apply(RequestOptions.circleCropTransform()).into(iv)
                     } else
                         iv.setImageBitmap(null)
                 }
@@ -215,9 +215,9 @@ object ImageBinding {
             if (value.startsWith("http")) {
                 // The requested size is iv.width by iv.height, read when the binding runs.
                 Glide.with(MireTraApplication.getAppContext()).load(value)
-                    .b0(placeHolder)
-                    .l(placeHolder)
-                    .I0(object : RequestListener<Drawable?> {
+                    .placeholder(placeHolder)
+                    .error(placeHolder)
+                    .listener(object : RequestListener<Drawable?> {
                         // Both callbacks return false, so Glide still sets the result or error
                         // drawable on the view. The listener only logs.
                         override fun onLoadFailed(
@@ -244,9 +244,9 @@ object ImageBinding {
                     .apply(
                         RequestOptions()
                             .override(iv.width, iv.height)
-                            .g(j_2.a)
-                            .h()
-                            .i()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .dontAnimate()
+                            .dontTransform()
                     )
                     .into(iv)
             } else
@@ -254,9 +254,9 @@ object ImageBinding {
                     .apply(
                         RequestOptions()
                             .override(iv.width, iv.height)
-                            .g(j_2.a)
-                            .h()
-                            .i()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .dontAnimate()
+                            .dontTransform()
                     ).into(iv)
         }
     }
@@ -272,7 +272,7 @@ object ImageBinding {
             iv.visibility = View.VISIBLE
             if (value.startsWith("http")) {
                 Glide.with(MireTraApplication.getAppContext()).load(value)
-                    .I0(object : RequestListener<Drawable?> {
+                    .listener(object : RequestListener<Drawable?> {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
@@ -297,9 +297,9 @@ object ImageBinding {
                     .apply(
                         RequestOptions()
                             .override(iv.width, iv.height)
-                            .g(j_2.a)
-                            .h()
-                            .i()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .dontAnimate()
+                            .dontTransform()
                     )
                     .into(iv)
             } else
@@ -307,9 +307,9 @@ object ImageBinding {
                     .apply(
                         RequestOptions()
                             .override(iv.width, iv.height)
-                            .g(j_2.a)
-                            .h()
-                            .i()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .dontAnimate()
+                            .dontTransform()
                     ).into(iv)
         }
     }
@@ -323,7 +323,7 @@ object ImageBinding {
         // remote ones are not.
         if (value.startsWith("http")) {
             Glide.with(MireTraApplication.getAppContext()).load(value)
-                .I0(object : RequestListener<Drawable?> {
+                .listener(object : RequestListener<Drawable?> {
                     override fun onResourceReady(
                         resource: Drawable,
                         model: Any,
@@ -346,9 +346,9 @@ object ImageBinding {
                 })
                 .apply(
                     RequestOptions()
-                        .g(j_2.a)
-                        .h()
-                        .i()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .dontAnimate()
+                        .dontTransform()
                         .Y(Int.MIN_VALUE)
                 )
                 .into(iv)
@@ -357,9 +357,9 @@ object ImageBinding {
                 .apply(
                     RequestOptions()
                         .override(iv.width, iv.height)
-                        .g(j_2.a)
-                        .h()
-                        .i()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .dontAnimate()
+                        .dontTransform()
                 ).into(iv)
 
     }
@@ -373,7 +373,7 @@ object ImageBinding {
         else
             if (value.startsWith("http")) {
                 Glide.with(MireTraApplication.getAppContext()).load(value)
-                    .I0(object : RequestListener<Drawable?> {
+                    .listener(object : RequestListener<Drawable?> {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
@@ -398,9 +398,9 @@ object ImageBinding {
                     .apply(
                         RequestOptions()
                             .override(iv.width, iv.height)
-                            .g(j_2.a)
-                            .h()
-                            .i()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .dontAnimate()
+                            .dontTransform()
                     )
                     .into(iv)
             } else
@@ -408,9 +408,9 @@ object ImageBinding {
                     .apply(
                         RequestOptions()
                             .override(iv.width, iv.height)
-                            .g(j_2.a)
-                            .h()
-                            .i()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .dontAnimate()
+                            .dontTransform()
                     ).into(iv)
     }
 
@@ -428,7 +428,7 @@ object ImageBinding {
             if (value.startsWith("http")) {
                 Glide.with(MireTraApplication.getAppContext())
                     .load(value)
-                    .I0(object : RequestListener<Drawable?> {
+                    .listener(object : RequestListener<Drawable?> {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
@@ -452,19 +452,19 @@ object ImageBinding {
 
                     })
                     .apply(
-                        RequestOptions().g(j_2.a)
-                            .h()
-                            .i()
+                        RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .dontAnimate()
+                            .dontTransform()
                     )
-                    .apply(RequestOptions.v0())
+                    .apply(RequestOptions.circleCropTransform())
                     .into(iv)
             } else
                 Glide.with(MireTraApplication.getAppContext()).load(Uri.parse(value))
                     .apply(
-                        RequestOptions().g(j_2.a)
-                            .h()
-                            .i()
-                    ).apply(RequestOptions.v0())
+                        RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .dontAnimate()
+                            .dontTransform()
+                    ).apply(RequestOptions.circleCropTransform())
                     .into(iv)
         }
     }
@@ -480,7 +480,7 @@ object ImageBinding {
         else
             if (value.startsWith("http")) {
                 Glide.with(MireTraApplication.getAppContext()).load(value)
-                    .I0(object : RequestListener<Drawable?> {
+                    .listener(object : RequestListener<Drawable?> {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
@@ -505,9 +505,9 @@ object ImageBinding {
                     .apply(
                         RequestOptions()
                             .override(iv.width, iv.height)
-                            .g(j_2.a)
-                            .h()
-                            .i()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .dontAnimate()
+                            .dontTransform()
                     )
                     .into(iv)
             } else
@@ -515,9 +515,9 @@ object ImageBinding {
                     .apply(
                         RequestOptions()
                             .override(iv.width, iv.height)
-                            .g(j_2.a)
-                            .h()
-                            .i()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .dontAnimate()
+                            .dontTransform()
                     ).into(iv)
     }
 

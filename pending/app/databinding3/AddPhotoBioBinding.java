@@ -59,27 +59,27 @@ public class AddPhotoBioBinding extends JournalEntryBinding5 {
         // Registers the toolbar binding, so its changes arrive as local field 0.
         setContainedBinding(this.toolbarBinding);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
     private long mDirtyFlags = -1L;
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
         // Also invalidates the toolbar, so it rebinds in the same pass.
-        toolbarBinding.y();
-        K();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBinding.v()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -118,7 +118,7 @@ public class AddPhotoBioBinding extends JournalEntryBinding5 {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -131,7 +131,7 @@ public class AddPhotoBioBinding extends JournalEntryBinding5 {
                 this.toolbarBinding.setSelected(Boolean.FALSE);
                 this.toolbarBinding.setSubtitle("#FFFFFF");
                 // The skip title is read from resources at bind time.
-                this.toolbarBinding.setTitle(s().getResources().getString(com.miretra.android.R.string.skip));
+                this.toolbarBinding.setTitle(getRoot().getResources().getString(com.miretra.android.R.string.skip));
         }
         // Runs the toolbar's pending work after its setters above have marked it dirty.
         androidx.databinding.ViewDataBinding.executeBindingsOn(toolbarBinding);

@@ -52,7 +52,7 @@ public class AmbassadorCardBinding extends AmbassadorProfileBinding3 {
         this.name.setTag(null);
         this.ambassadorImage.setTag(null);
         this.setRootTag(view);
-        this.y();
+        this.invalidateAll();
     }
 
     /**
@@ -70,7 +70,7 @@ public class AmbassadorCardBinding extends AmbassadorProfileBinding3 {
     }
 
     /**
-     * Stores the value only. It sets no dirty bit, sends no notification, and i() never reads
+     * Stores the value only. It sets no dirty bit, sends no notification, and executeBindings() never reads
      * badgeUserId.
      */
     public void setPlaceholder(String placeholder) {
@@ -108,7 +108,7 @@ public class AmbassadorCardBinding extends AmbassadorProfileBinding3 {
             this.mDirtyFlags |= 0x2L;
         }
         this.notifyPropertyChanged(1);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class AmbassadorCardBinding extends AmbassadorProfileBinding3 {
             this.mDirtyFlags |= 0x8L;
         }
         this.notifyPropertyChanged(41);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class AmbassadorCardBinding extends AmbassadorProfileBinding3 {
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
@@ -141,11 +141,11 @@ public class AmbassadorCardBinding extends AmbassadorProfileBinding3 {
             this.mDirtyFlags |= 0x10L;
         }
         this.notifyPropertyChanged(143);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -187,7 +187,7 @@ public class AmbassadorCardBinding extends AmbassadorProfileBinding3 {
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -197,11 +197,11 @@ public class AmbassadorCardBinding extends AmbassadorProfileBinding3 {
      * 32 is 0x20, present in all three masks, so the first pass binds every view.
      */
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 32L;
         }
-        this.K();
+        this.requestRebind();
     }
 
     @Override

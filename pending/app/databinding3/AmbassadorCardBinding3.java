@@ -47,29 +47,29 @@ public class AmbassadorCardBinding3 extends AmbassadorCardBinding2 {
         this.descriptionText.setTag(null);
         setRootTag(root);
         // Runs last, once every view field is set, so the first pass binds everything.
-        y();
+        invalidateAll();
     }
     private long mDirtyFlags = -1L;
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Assigns rather than ORs. 0x20 is in every mask that i() tests (0x2e, 0x24, 0x26,
+            // Assigns rather than ORs. 0x20 is in every mask that executeBindings() tests (0x2e, 0x24, 0x26,
             // 0x30), so one full pass covers all the views.
             mDirtyFlags = 0x20L;
         }
         // Also invalidates the included binding, so it rebinds in the same pass.
-        profileCard.y();
-        K();
+        profileCard.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (profileCard.v()) {
+        if (profileCard.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -85,7 +85,7 @@ public class AmbassadorCardBinding3 extends AmbassadorCardBinding2 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field 0 is the included layout and 1 is the profile registered in i(). Any other
+        // Local field 0 is the included layout and 1 is the profile registered in executeBindings(). Any other
         // id is ignored.
         switch (localFieldId) {
             case 0 :
@@ -141,7 +141,7 @@ public class AmbassadorCardBinding3 extends AmbassadorCardBinding2 {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
     public void setAmbassador(@Nullable com.miretra.android.lwcore.model.AmbassadorModel Ambassador) {
         this.ambassador = Ambassador;
@@ -151,7 +151,7 @@ public class AmbassadorCardBinding3 extends AmbassadorCardBinding2 {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(1);
-        super.K();
+        super.requestRebind();
     }
     public void setCaption(@Nullable java.lang.String Caption) {
         this.title = Caption;
@@ -160,11 +160,11 @@ public class AmbassadorCardBinding3 extends AmbassadorCardBinding2 {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(41);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Takes and clears the flags under the lock, so a setter that runs during binding marks a
         // new pass and is not lost.

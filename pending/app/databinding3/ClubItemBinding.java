@@ -42,7 +42,7 @@ public class ClubItemBinding extends DiscoveryItemBinding4 {
         // members layout and 8 is the card view found by id.
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
         // The include hangs under binding index 1, the ConstraintLayout held in rootLayout.
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
                 new String[]{"layout_club_members_revamped"},
                 new int[]{7},
                 new int[]{R.layout.layout_club_members_revamped});
@@ -52,7 +52,7 @@ public class ClubItemBinding extends DiscoveryItemBinding4 {
     
     
     public ClubItemBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.B(bindingComponent, view, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
     
     
@@ -69,7 +69,7 @@ public class ClubItemBinding extends DiscoveryItemBinding4 {
                 , (TextView) bindings[4]
                 , (View) bindings[3]
         );
-        this.P(this.cardContent);
+        this.setContainedBinding(this.cardContent);
         this.rootLayout = (ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
         this.contentLayout.setTag(null);
@@ -78,19 +78,19 @@ public class ClubItemBinding extends DiscoveryItemBinding4 {
         this.iconView.setTag(null);
         this.actionView.setTag(null);
         this.divider.setTag(null);
-        this.R(view);
+        this.setRootTag(view);
         // Starts with every bit marked as invalid so the first pass binds all views.
-        this.y();
+        this.invalidateAll();
     }
     
     @Override
-    public void Q(LifecycleOwner lifecycleOwner) {
-        super.Q(lifecycleOwner);
-        this.cardContent.Q(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.cardContent.setLifecycleOwner(lifecycleOwner);
     }
     
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         // Reads the flags under the same lock the setters use; the included binding is checked
         // outside the lock.
         synchronized (this) {
@@ -98,14 +98,14 @@ public class ClubItemBinding extends DiscoveryItemBinding4 {
                 return true;
             }
         }
-        if (this.cardContent.v()) {
+        if (this.cardContent.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns 4 rather than OR-ing it, because 4 alone already makes the next pass rebind
             // everything through the 0x6 mask.
@@ -113,12 +113,12 @@ public class ClubItemBinding extends DiscoveryItemBinding4 {
         }
         // The included members binding is invalidated as well, since its data comes from this
         // item.
-        this.cardContent.y();
-        this.K();
+        this.cardContent.invalidateAll();
+        this.requestRebind();
     }
     
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeClubMembers((AnsweredByListBinding2) object, fieldId);
@@ -128,7 +128,7 @@ public class ClubItemBinding extends DiscoveryItemBinding4 {
     
     private boolean onChangeClubMembers(AnsweredByListBinding2 ClubMembers, int fieldId) {
         // Any change on the include sets only 0x1. The pass never tests that bit, so it only makes
-        // v() report pending work.
+        // hasPendingBindings() report pending work.
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -139,7 +139,7 @@ public class ClubItemBinding extends DiscoveryItemBinding4 {
     }
     
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (98 == variableId) {
             this.setItem((DiscoveryItemData) variable);
@@ -158,11 +158,11 @@ public class ClubItemBinding extends DiscoveryItemBinding4 {
             this.dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
     
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String membersText = null;
         int Joined_Item = 0;
@@ -228,7 +228,7 @@ public class ClubItemBinding extends DiscoveryItemBinding4 {
             TextViewBindingAdapter.setText(this.actionView, actionTitle);
             this.divider.setVisibility(friendsText);
         }
-        ViewDataBinding.k(cardContent);
+        ViewDataBinding.executeBindingsOn(cardContent);
     }
     
 }

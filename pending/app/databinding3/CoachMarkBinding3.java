@@ -54,7 +54,7 @@ public class CoachMarkBinding3 extends CoachMarkBinding2 {
         (this.titleView = (TextView)array[1]).setTag(null);
         (this.messageView = (TextView)array[2]).setTag(null);
         this.setRootTag(view);
-        this.y();
+        this.invalidateAll();
     }
 
     /**
@@ -85,11 +85,11 @@ public class CoachMarkBinding3 extends CoachMarkBinding2 {
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -114,19 +114,19 @@ public class CoachMarkBinding3 extends CoachMarkBinding2 {
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 is the full-rebind bit and lies inside mask 0x3, so the first pass sets both
             // texts.
             this.mDirtyFlags = 2L;
         }
-        this.K();
+        this.requestRebind();
     }
 }

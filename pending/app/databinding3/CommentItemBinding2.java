@@ -30,7 +30,7 @@ public class CommentItemBinding2 extends PostCommentBinding2 implements Position
     private static final SparseIntArray viewIdMap;
     /**
      * 0x1 commenter profile changed, 0x2 include changed, 0x4 comment set, 0x8 listener set, 0x10
-     * comment text set, 0x20 full rebind. Bits from 0x40 up are set inside i() only, to record
+     * comment text set, 0x20 full rebind. Bits from 0x40 up are set inside executeBindings() only, to record
      * which way a condition went during that pass.
      */
     private long dirtyFlags = -1L;
@@ -40,7 +40,7 @@ public class CommentItemBinding2 extends PostCommentBinding2 implements Position
     private final android.view.View.OnClickListener profileClickListener;
 
     /**
-     * 0 is the commenter profile registered in i(). 1 is the included profile view.
+     * 0 is the commenter profile registered in executeBindings(). 1 is the included profile view.
      */
     @Override protected boolean onFieldChange(int localFieldId, Object observable, int observableFieldId) {
         switch(localFieldId) {
@@ -107,7 +107,7 @@ public class CommentItemBinding2 extends PostCommentBinding2 implements Position
         this.reactClickListener = new PositionClickListener(this, 4);
         this.replyClickListener = new PositionClickListener(this, 1);
         this.profileClickListener = new PositionClickListener(this, 2);
-        y(); }
+        invalidateAll(); }
 
     @Override
     public final void onItemClick(int index, android.view.View view) {
@@ -150,7 +150,7 @@ public class CommentItemBinding2 extends PostCommentBinding2 implements Position
      * Flags are copied and cleared under the lock. Changes arriving during the pass set bits for
      * the next pass.
      */
-    @Override protected void i() {
+    @Override protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -383,21 +383,21 @@ public class CommentItemBinding2 extends PostCommentBinding2 implements Position
         ViewDataBinding.executeBindingsOn(this.reactionsInclude);
     }
 
-    @Override public boolean v() {
+    @Override public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true; } }
 
-        if (reactionsInclude.v()) { return true; }
+        if (reactionsInclude.hasPendingBindings()) { return true; }
         return false; }
 
-    @Override public void y() {
+    @Override public void invalidateAll() {
         synchronized(this) {
-            // Assigning 0x20 drops other pending bits. 0x20 is in every mask read by i(), so every
+            // Assigning 0x20 drops other pending bits. 0x20 is in every mask read by executeBindings(), so every
             // view write runs.
             dirtyFlags = 0x20; }
-        reactionsInclude.y();
-        K(); }
+        reactionsInclude.invalidateAll();
+        requestRebind(); }
 
     /**
      * 98 selects the comment, 19 the listener and 41 the comment text. Other ids return false.
@@ -422,10 +422,10 @@ public class CommentItemBinding2 extends PostCommentBinding2 implements Position
         synchronized(this) {
             dirtyFlags |= 0x4L; }
         notifyPropertyChanged(98);
-        super.K(); }
+        super.requestRebind(); }
 
     /**
-     * No branch of i() tests 0x8. The listener takes effect through onItemClick, which reads it on
+     * No branch of executeBindings() tests 0x8. The listener takes effect through onItemClick, which reads it on
      * each click.
      */
     public void setCommentListener(CommentActionListener CommentListener) {
@@ -433,14 +433,14 @@ public class CommentItemBinding2 extends PostCommentBinding2 implements Position
         synchronized(this) {
             dirtyFlags |= 0x8L; }
         notifyPropertyChanged(19);
-        super.K(); }
+        super.requestRebind(); }
 
     public void setCommentText(java.lang.String CommentText) {
         this.text = CommentText;
         synchronized(this) {
             dirtyFlags |= 0x10L; }
         notifyPropertyChanged(41);
-        super.K(); }
+        super.requestRebind(); }
 
     static {
         // The include sits inside the view at slot 1 and takes slot 9.

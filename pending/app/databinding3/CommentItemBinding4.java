@@ -83,7 +83,7 @@ public class CommentItemBinding4 extends PostCommentBinding5 implements app.list
 
 
         this.avatarImage.setTag(null);
-        P(this.actionsView);
+        setContainedBinding(this.actionsView);
 
         this.bodyLayout.setTag(null);
         this.replyLayout.setTag(null);
@@ -92,41 +92,41 @@ public class CommentItemBinding4 extends PostCommentBinding5 implements app.list
         this.likeCountText.setTag(null);
         this.replyCountText.setTag(null);
         this.editedText.setTag(null);
-        R(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new PositionClickListener(this, 2);
         mCallback2 = new PositionClickListener(this, 3);
         mCallback3 = new PositionClickListener(this, 1);
-        y();
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         // Work is pending while any own bit is set or the included binding reports pending work.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (actionsView.v()) {
+        if (actionsView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs. Every group in i() tests 0x20, so this one bit stands
+            // This assigns rather than ORs. Every group in executeBindings() tests 0x20, so this one bit stands
             // for all inputs at once.
             mDirtyFlags = 0x20L;
         }
-        actionsView.y();
-        K();
+        actionsView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Unknown ids return false, so the caller can tell the variable does not belong to this
         // layout.
@@ -148,18 +148,18 @@ public class CommentItemBinding4 extends PostCommentBinding5 implements app.list
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
 
     public void setListener(app.comments.CommentActionListener listener) {
         this.viewModel = listener;
         synchronized (this) {
-            // Bit 0x8 is set, but no view update in i() tests it. The listener is read only when a
+            // Bit 0x8 is set, but no view update in executeBindings() tests it. The listener is read only when a
             // click happens.
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(19);
-        super.K();
+        super.requestRebind();
     }
 
     public void setText(java.lang.String text) {
@@ -168,11 +168,11 @@ public class CommentItemBinding4 extends PostCommentBinding5 implements app.list
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(41);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeProfile((UserProfileModel) object, fieldId);
@@ -203,12 +203,12 @@ public class CommentItemBinding4 extends PostCommentBinding5 implements app.list
     }
 
     @Override
-    public void Q(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.Q(lifecycleOwner);
-        this.actionsView.Q(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.actionsView.setLifecycleOwner(lifecycleOwner);
     }
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are snapshotted and cleared under the lock, so a setter running while the
@@ -442,7 +442,7 @@ public class CommentItemBinding4 extends PostCommentBinding5 implements app.list
             this.actionsView.setProfile(commentCreatorProfileModel);
             TextViewBindingAdapter.setText(this.editedText, commentCreatorDisplayName);
         }
-        ViewDataBinding.k(this.actionsView);
+        ViewDataBinding.executeBindingsOn(this.actionsView);
     }
 
     @Override

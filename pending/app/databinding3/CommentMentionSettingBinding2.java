@@ -51,7 +51,7 @@ public class CommentMentionSettingBinding2 extends CommentMentionSettingBinding 
     return false;
   }
 
-  private boolean onFollowersChanged(androidx.lifecycle.g0_2<java.lang.Integer> Followers, int fieldId) {
+  private boolean onFollowersChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> Followers, int fieldId) {
     switch (fieldId) {
       case 0 : {
         synchronized(this) {
@@ -63,7 +63,7 @@ public class CommentMentionSettingBinding2 extends CommentMentionSettingBinding 
     return false;
   }
 
-  private boolean onSelectedOptionChanged(androidx.lifecycle.g0_2<java.lang.Integer> SelectedOption, int fieldId) {
+  private boolean onSelectedOptionChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> SelectedOption, int fieldId) {
     switch (fieldId) {
       case 0 : {
         synchronized(this) {
@@ -75,7 +75,7 @@ public class CommentMentionSettingBinding2 extends CommentMentionSettingBinding 
     return false;
   }
 
-  private boolean onTitleChanged(androidx.lifecycle.g0_2<java.lang.Integer> Title, int fieldId) {
+  private boolean onTitleChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> Title, int fieldId) {
     switch (fieldId) {
       case 0 : {
         synchronized(this) {
@@ -87,7 +87,7 @@ public class CommentMentionSettingBinding2 extends CommentMentionSettingBinding 
     return false;
   }
 
-  private boolean onToolbarTitleChanged(androidx.lifecycle.g0_2<java.lang.Integer> ToolbarTitle, int fieldId) {
+  private boolean onToolbarTitleChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> ToolbarTitle, int fieldId) {
     switch (fieldId) {
       case 0 : {
         synchronized(this) {
@@ -103,21 +103,21 @@ public class CommentMentionSettingBinding2 extends CommentMentionSettingBinding 
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onTitleChanged((androidx.lifecycle.g0_2<java.lang.Integer>) object, fieldId);
+        return onTitleChanged((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
       case 1 :
         return onFollowChanged((StateBaseBinding) object, fieldId);
       case 2 :
-        return onSelectedOptionChanged((androidx.lifecycle.g0_2<java.lang.Integer>) object, fieldId);
+        return onSelectedOptionChanged((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
       case 3 :
-        return onFollowersChanged((androidx.lifecycle.g0_2<java.lang.Integer>) object, fieldId);
+        return onFollowersChanged((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
       case 4 :
-        return onToolbarTitleChanged((androidx.lifecycle.g0_2<java.lang.Integer>) object, fieldId);
+        return onToolbarTitleChanged((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
     }
     return false;
   }
 
   @Override
-  public void setLifecycleOwner(androidx.lifecycle.x_2 lifecycleOwner) {
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     this.headerInclude.setLifecycleOwner(lifecycleOwner);
   }
@@ -159,8 +159,8 @@ public class CommentMentionSettingBinding2 extends CommentMentionSettingBinding 
                 }
                 updateLiveDataRegistration(0, viewModelMTitleResId);
                 // A null LiveData or a null value unboxes to 0.
-                int titleResId = ViewDataBinding.safeUnbox(viewModelMTitleResId != null ? (java.lang.Integer) viewModelMTitleResId.f() : null);
-                viewModelTitle = s().getContext().getString(titleResId);
+                int titleResId = ViewDataBinding.safeUnbox(viewModelMTitleResId != null ? (java.lang.Integer) viewModelMTitleResId.getValue() : null);
+                viewModelTitle = getRoot().getContext().getString(titleResId);
             } else {
                 viewModelTitle = null;
             }
@@ -171,7 +171,7 @@ public class CommentMentionSettingBinding2 extends CommentMentionSettingBinding 
                     viewModelMSubTitleResId = viewModel.getMSubTitleResId();
                 }
                 updateLiveDataRegistration(2, viewModelMSubTitleResId);
-                subTitleResId = ViewDataBinding.safeUnbox(viewModelMSubTitleResId != null ? (java.lang.Integer) viewModelMSubTitleResId.f() : null);
+                subTitleResId = ViewDataBinding.safeUnbox(viewModelMSubTitleResId != null ? (java.lang.Integer) viewModelMSubTitleResId.getValue() : null);
                 // A resource id of -1 means no subtitle. The result sets 0x100 (has a subtitle) or
                 // 0x80 (none) on the local copy, which picks the subtitle source below.
                 hasSubTitle = subTitleResId != -1;
@@ -191,7 +191,7 @@ public class CommentMentionSettingBinding2 extends CommentMentionSettingBinding 
                     viewModelMSelectedOptionId = viewModel.getMSelectedOptionId();
                 }
                 updateLiveDataRegistration(3, viewModelMSelectedOptionId);
-                selectedOptionId = ViewDataBinding.safeUnbox(viewModelMSelectedOptionId != null ? (java.lang.Integer) viewModelMSelectedOptionId.f() : null);
+                selectedOptionId = ViewDataBinding.safeUnbox(viewModelMSelectedOptionId != null ? (java.lang.Integer) viewModelMSelectedOptionId.getValue() : null);
             } else {
                 selectedOptionId = 0;
             }
@@ -202,8 +202,8 @@ public class CommentMentionSettingBinding2 extends CommentMentionSettingBinding 
                     viewModelMToolbarTitleResId = viewModel.getMToolbarTitleResId();
                 }
                 updateLiveDataRegistration(4, viewModelMToolbarTitleResId);
-                int toolbarTitleResId = ViewDataBinding.safeUnbox(viewModelMToolbarTitleResId != null ? (java.lang.Integer) viewModelMToolbarTitleResId.f() : null);
-                viewModelToolbarTitle = s().getContext().getString(toolbarTitleResId);
+                int toolbarTitleResId = ViewDataBinding.safeUnbox(viewModelMToolbarTitleResId != null ? (java.lang.Integer) viewModelMToolbarTitleResId.getValue() : null);
+                viewModelToolbarTitle = getRoot().getContext().getString(toolbarTitleResId);
             } else {
                 viewModelToolbarTitle = null;
             }
@@ -245,7 +245,7 @@ public class CommentMentionSettingBinding2 extends CommentMentionSettingBinding 
     }
     // Resolved only when 0x100 was set in this pass, meaning the subtitle slot was processed with
     // an id other than -1.
-    java.lang.String subTitle = ((dirtyFlags & 0x100L) != 0) ? s().getContext().getString(subTitleResId) : null;
+    java.lang.String subTitle = ((dirtyFlags & 0x100L) != 0) ? getRoot().getContext().getString(subTitleResId) : null;
     if ((dirtyFlags & 0x64L) != 0) {
         // Without a subtitle resource the mentions label is used instead
         if (!hasSubTitle) {

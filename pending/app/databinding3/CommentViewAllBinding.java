@@ -38,7 +38,7 @@ public class CommentViewAllBinding extends PostCommentBinding6 implements Positi
     
     
     public CommentViewAllBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.B(bindingComponent, view, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds));
     }
     
     
@@ -47,15 +47,15 @@ public class CommentViewAllBinding extends PostCommentBinding6 implements Positi
                 , (TextView) bindings[0]
         );
         this.bodyText.setTag(null);
-        this.R(view);
-        // The listener is created before y(), so it already exists when the invalidate-all pass
+        this.setRootTag(view);
+        // The listener is created before invalidateAll(), so it already exists when the invalidate-all pass
         // attaches it.
         this.mCallback = new PositionClickListener(this, 1);
-        this.y();
+        this.invalidateAll();
     }
     
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -65,22 +65,22 @@ public class CommentViewAllBinding extends PostCommentBinding6 implements Positi
     }
     
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        this.K();
+        this.requestRebind();
     }
     
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     
     
     
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (98 == variableId) {
             this.setComment((PostCommentModel) variable);
@@ -108,7 +108,7 @@ public class CommentViewAllBinding extends PostCommentBinding6 implements Positi
             this.dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(19);
-        super.K();
+        super.requestRebind();
     }
     @Override
     public void setComment(PostCommentModel Comment) {
@@ -117,11 +117,11 @@ public class CommentViewAllBinding extends PostCommentBinding6 implements Positi
             this.dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
     
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String ViewAllCommentsStringViewAllCommentStringComments = null;
         java.lang.String bodyText = null;

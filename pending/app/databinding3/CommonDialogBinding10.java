@@ -93,17 +93,17 @@ public class CommonDialogBinding10 extends CommonDialogBinding9  {
         // handler, 3 cancel. Unknown slots are ignored.
         switch (localFieldId) {
             case 0 :
-                return mboundView3ViewModelTitle((androidx.lifecycle.g0_2<java.lang.String>) object, fieldId);
+                return mboundView3ViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return mboundView3ViewModelMessage((androidx.lifecycle.g0_2<java.lang.String>) object, fieldId);
+                return mboundView3ViewModelMessage((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return mboundView3ViewModelHandler((androidx.lifecycle.g0_2<java.lang.String>) object, fieldId);
+                return mboundView3ViewModelHandler((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return mboundView3ViewModelCancel((androidx.lifecycle.g0_2<java.lang.String>) object, fieldId);
+                return mboundView3ViewModelCancel((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean mboundView3ViewModelTitle(androidx.lifecycle.g0_2<java.lang.String> mboundView3ViewModelTitle, int fieldId) {
+    private boolean mboundView3ViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> mboundView3ViewModelTitle, int fieldId) {
         // Only field id 0 marks the text dirty. Any other id returns false and schedules nothing.
         if (fieldId == 0) {
             synchronized(this) {
@@ -113,7 +113,7 @@ public class CommonDialogBinding10 extends CommonDialogBinding9  {
         }
         return false;
     }
-    private boolean mboundView3ViewModelMessage(androidx.lifecycle.g0_2<java.lang.String> mboundView3ViewModelMessage, int fieldId) {
+    private boolean mboundView3ViewModelMessage(androidx.lifecycle.MutableLiveData<java.lang.String> mboundView3ViewModelMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -122,7 +122,7 @@ public class CommonDialogBinding10 extends CommonDialogBinding9  {
         }
         return false;
     }
-    private boolean mboundView3ViewModelHandler(androidx.lifecycle.g0_2<java.lang.String> mboundView3ViewModelHandler, int fieldId) {
+    private boolean mboundView3ViewModelHandler(androidx.lifecycle.MutableLiveData<java.lang.String> mboundView3ViewModelHandler, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -131,7 +131,7 @@ public class CommonDialogBinding10 extends CommonDialogBinding9  {
         }
         return false;
     }
-    private boolean mboundView3ViewModelCancel(androidx.lifecycle.g0_2<java.lang.String> mboundView3ViewModelCancel, int fieldId) {
+    private boolean mboundView3ViewModelCancel(androidx.lifecycle.MutableLiveData<java.lang.String> mboundView3ViewModelCancel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

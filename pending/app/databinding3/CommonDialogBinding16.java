@@ -40,18 +40,18 @@ public class CommonDialogBinding16 extends CommonDialogPanelBinding  {
         // their own dirty bit: 1, 2, 4 and 8.
         switch (i) {
             case 0:
-                return onChangeModelTitle((androidx.lifecycle.g0_2<String>) obj, i2);
+                return onChangeModelTitle((androidx.lifecycle.MutableLiveData<String>) obj, i2);
             case 1:
-                return onChangeModelMessage((androidx.lifecycle.g0_2<String>) obj, i2);
+                return onChangeModelMessage((androidx.lifecycle.MutableLiveData<String>) obj, i2);
             case 2:
-                return onChangeModelDialogHandler((androidx.lifecycle.g0_2<String>) obj, i2);
+                return onChangeModelDialogHandler((androidx.lifecycle.MutableLiveData<String>) obj, i2);
             case 3:
-                return onChangeModelCancel((androidx.lifecycle.g0_2<String>) obj, i2);
+                return onChangeModelCancel((androidx.lifecycle.MutableLiveData<String>) obj, i2);
         }
         return false;
     }
 
-    private boolean onChangeModelTitle(androidx.lifecycle.g0_2<String> title, int i) {
+    private boolean onChangeModelTitle(androidx.lifecycle.MutableLiveData<String> title, int i) {
         // Only field id 0, meaning the value itself changed, marks this binding dirty. Other ids
         // return false.
         if (i != 0) {
@@ -63,7 +63,7 @@ public class CommonDialogBinding16 extends CommonDialogPanelBinding  {
         return true;
     }
 
-    private boolean onChangeModelMessage(androidx.lifecycle.g0_2<String> message, int i) {
+    private boolean onChangeModelMessage(androidx.lifecycle.MutableLiveData<String> message, int i) {
         if (i != 0) {
             return false;
         }
@@ -73,7 +73,7 @@ public class CommonDialogBinding16 extends CommonDialogPanelBinding  {
         return true;
     }
 
-    private boolean onChangeModelDialogHandler(androidx.lifecycle.g0_2<String> dialogHandler, int i) {
+    private boolean onChangeModelDialogHandler(androidx.lifecycle.MutableLiveData<String> dialogHandler, int i) {
         if (i != 0) {
             return false;
         }
@@ -83,7 +83,7 @@ public class CommonDialogBinding16 extends CommonDialogPanelBinding  {
         return true;
     }
 
-    private boolean onChangeModelCancel(androidx.lifecycle.g0_2<String> cancel, int i) {
+    private boolean onChangeModelCancel(androidx.lifecycle.MutableLiveData<String> cancel, int i) {
         if (i != 0) {
             return false;
         }

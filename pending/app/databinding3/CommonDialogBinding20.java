@@ -101,17 +101,17 @@ public class CommonDialogBinding20 extends CommonDialogConstraintBinding {
         // title, 1 message, 2 dialog handler, 3 cancel.
         switch (localFieldId) {
             case 0 :
-                return onChangeTitle((androidx.lifecycle.g0_2<java.lang.String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeMessage((androidx.lifecycle.g0_2<java.lang.String>) object, fieldId);
+                return onChangeMessage((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeDialogHandler((androidx.lifecycle.g0_2<java.lang.String>) object, fieldId);
+                return onChangeDialogHandler((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeCancel((androidx.lifecycle.g0_2<java.lang.String>) object, fieldId);
+                return onChangeCancel((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitle(androidx.lifecycle.g0_2<java.lang.String> TitleObj, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<java.lang.String> TitleObj, int fieldId) {
         // Only fieldId 0 marks the field dirty. Any other id returns false and leaves the flags
         // unchanged.
         if (fieldId == 0) {
@@ -122,7 +122,7 @@ public class CommonDialogBinding20 extends CommonDialogConstraintBinding {
         }
         return false;
     }
-    private boolean onChangeMessage(androidx.lifecycle.g0_2<java.lang.String> messageObj, int fieldId) {
+    private boolean onChangeMessage(androidx.lifecycle.MutableLiveData<java.lang.String> messageObj, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -131,7 +131,7 @@ public class CommonDialogBinding20 extends CommonDialogConstraintBinding {
         }
         return false;
     }
-    private boolean onChangeDialogHandler(androidx.lifecycle.g0_2<java.lang.String> dialogHandlerObj, int fieldId) {
+    private boolean onChangeDialogHandler(androidx.lifecycle.MutableLiveData<java.lang.String> dialogHandlerObj, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -140,7 +140,7 @@ public class CommonDialogBinding20 extends CommonDialogConstraintBinding {
         }
         return false;
     }
-    private boolean onChangeCancel(androidx.lifecycle.g0_2<java.lang.String> cancelObj, int fieldId) {
+    private boolean onChangeCancel(androidx.lifecycle.MutableLiveData<java.lang.String> cancelObj, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

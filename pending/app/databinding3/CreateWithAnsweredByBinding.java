@@ -13,7 +13,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.ViewAdapters;
 import app.binding.AppBindingKt;
 import app.binding.ImageBinding;
 
@@ -294,7 +293,7 @@ public class CreateWithAnsweredByBinding extends AnsweredByPostBinding  {
         if ((dirtyFlags & 0x14L) != 0) {
             this.contentText.setClickable(NotReminded);
             this.contentText.setFocusable(NotReminded);
-            ViewAdapters.applyDimension(this.contentText, ContentTextMargin);
+            app.binding.AppBindingKt.setAllMargins(this.contentText, ContentTextMargin);
             this.remindLayout.setVisibility(RemindLayoutVisibility);
         }
         if ((dirtyFlags & 0x1aL) != 0) {

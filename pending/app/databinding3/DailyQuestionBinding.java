@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.bindings.ViewAdapters;
 
 import com.miretra.android.appdata.dto.response.daily.AnsweredByFriends;
 import com.miretra.android.appdata.dto.response.daily.CreateWithAnsweredBy;
@@ -423,7 +422,7 @@ public class DailyQuestionBinding extends AnsweredByBinding {
         if ((dirtyFlags & 80L) != 0) {
             questionView.setClickable(questionViewClickable);
             questionView.setFocusable(questionViewClickable);
-            ViewAdapters.setMargin(questionView, dimension);
+            app.binding.AppBindingKt.setAllMargins(questionView, dimension);
             footerLayout.setVisibility(footerVisibility);
         }
 

@@ -58,11 +58,11 @@ public class DialogBinding3 extends CommonDialogBinding15  {
         this.messageView.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
     @Override
     @SuppressLint("RestrictedApi")
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -93,7 +93,7 @@ public class DialogBinding3 extends CommonDialogBinding15  {
                 if (mTitle != null) {
                     // The value is cast to String. It is null when the model or its LiveData is
                     // missing.
-                    title = (String) mTitle.f();
+                    title = (String) mTitle.getValue();
                 }
                 else {
                     title = null;
@@ -114,7 +114,7 @@ public class DialogBinding3 extends CommonDialogBinding15  {
                 }
                 updateLiveDataRegistration(1, mMessage);
                 if (mMessage != null) {
-                    message = (String) mMessage.f();
+                    message = (String) mMessage.getValue();
                 }
                 else {
                     message = null;
@@ -135,7 +135,7 @@ public class DialogBinding3 extends CommonDialogBinding15  {
                 }
                 updateLiveDataRegistration(2, mDialogHandler);
                 if (mDialogHandler != null) {
-                    handlerText = (String) mDialogHandler.f();
+                    handlerText = (String) mDialogHandler.getValue();
                 }
                 else {
                     handlerText = null;
@@ -156,7 +156,7 @@ public class DialogBinding3 extends CommonDialogBinding15  {
                 }
                 updateLiveDataRegistration(3, mCancel);
                 if (mCancel != null) {
-                    cancelText = (String) mCancel.f();
+                    cancelText = (String) mCancel.getValue();
                 }
                 else {
                     cancelText = null;
@@ -188,7 +188,7 @@ public class DialogBinding3 extends CommonDialogBinding15  {
         }
     }
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -198,31 +198,31 @@ public class DialogBinding3 extends CommonDialogBinding15  {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Assigns rather than ORs. 0x20 is in every mask, so no pending update is lost.
                 mDirtyFlags = 0x20L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
     @SuppressLint("RestrictedApi")
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId ) {
-        // Cases must match the ids used with updateLiveDataRegistration in i().
+        // Cases must match the ids used with updateLiveDataRegistration in executeBindings().
         switch (localFieldId) {
             case 0 :
-                return onChangeTitle((androidx.lifecycle.g0_2<String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeMessage((androidx.lifecycle.g0_2<String>) object, fieldId);
+                return onChangeMessage((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeDialogHandler((androidx.lifecycle.g0_2<String>) object, fieldId);
+                return onChangeDialogHandler((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeCancel((androidx.lifecycle.g0_2<String>) object, fieldId);
+                return onChangeCancel((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitle(androidx.lifecycle.g0_2<String> MTitle, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> MTitle, int fieldId) {
         // Only fieldId 0 marks a change; other ids return false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -232,7 +232,7 @@ public class DialogBinding3 extends CommonDialogBinding15  {
         }
         return false;
     }
-    private boolean onChangeMessage(androidx.lifecycle.g0_2<String> MMessage, int fieldId) {
+    private boolean onChangeMessage(androidx.lifecycle.MutableLiveData<String> MMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -241,7 +241,7 @@ public class DialogBinding3 extends CommonDialogBinding15  {
         }
         return false;
     }
-    private boolean onChangeDialogHandler(androidx.lifecycle.g0_2<String> MDialogHandler, int fieldId) {
+    private boolean onChangeDialogHandler(androidx.lifecycle.MutableLiveData<String> MDialogHandler, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -250,7 +250,7 @@ public class DialogBinding3 extends CommonDialogBinding15  {
         }
         return false;
     }
-    private boolean onChangeCancel(androidx.lifecycle.g0_2<String> MCancel, int fieldId) {
+    private boolean onChangeCancel(androidx.lifecycle.MutableLiveData<String> MCancel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
@@ -280,6 +280,6 @@ public class DialogBinding3 extends CommonDialogBinding15  {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
 }

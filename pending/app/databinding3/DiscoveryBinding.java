@@ -46,10 +46,10 @@ public class DiscoveryBinding extends RefreshableListBinding4  {
         this.mboundView0.setTag(null);
         setContainedBinding(loadingIndicator);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,23 +57,23 @@ public class DiscoveryBinding extends RefreshableListBinding4  {
         }
         // Pending work in either include also counts, so this binding is not reported clean while
         // an include still has changes.
-        if (loadingIndicator.v()) {
+        if (loadingIndicator.hasPendingBindings()) {
             return true;
         }
-        if (emptyStateBinding.v()) {
+        if (emptyStateBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        // A full rebind also resets both includes before K() runs.
-        loadingIndicator.y();
-        emptyStateBinding.y();
-        K();
+        // A full rebind also resets both includes before requestRebind() runs.
+        loadingIndicator.invalidateAll();
+        emptyStateBinding.invalidateAll();
+        requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable)  {
@@ -93,7 +93,7 @@ public class DiscoveryBinding extends RefreshableListBinding4  {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(134);
-        super.K();
+        super.requestRebind();
     }
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
@@ -133,7 +133,7 @@ public class DiscoveryBinding extends RefreshableListBinding4  {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -149,7 +149,7 @@ public class DiscoveryBinding extends RefreshableListBinding4  {
         // The icon depends on no variable, so it is set only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.loadingIndicator.setIcon(h.a_2.b(s().getContext(), com.miretra.android.R.drawable.ic_cross_new));
+            this.loadingIndicator.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.miretra.android.R.drawable.ic_cross_new));
         }
         // Runs after the title and icon are set, so the include applies them in this same pass.
         // Both includes run on every pass, whatever the flags.

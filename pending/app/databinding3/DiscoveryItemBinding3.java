@@ -29,18 +29,18 @@ public class DiscoveryItemBinding3 extends DiscoveryItemBinding2  {
         setRootTag(root);
         // Replaces the all-ones start value with just bit 0x2, so the first pass still binds both
         // views.
-        y();
+        invalidateAll();
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class DiscoveryItemBinding3 extends DiscoveryItemBinding2  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class DiscoveryItemBinding3 extends DiscoveryItemBinding2  {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

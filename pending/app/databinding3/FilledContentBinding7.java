@@ -49,20 +49,20 @@ public class FilledContentBinding7 extends FilledContentBinding6 {
         this.captionText.setTag(null);
         this.dateText.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
     private long mDirtyFlags = -1L;
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x40 is in both masks, 0x7d and 0x41, so one full pass covers every view.
             mDirtyFlags = 0x40L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -112,7 +112,7 @@ public class FilledContentBinding7 extends FilledContentBinding6 {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
     public void setExtraText(@Nullable java.lang.String extraText) {
         // Only stores the value. No dirty bit is set and no rebind is asked for, so nothing in the
@@ -125,7 +125,7 @@ public class FilledContentBinding7 extends FilledContentBinding6 {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(118);
-        super.K();
+        super.requestRebind();
     }
     public void setListener(@Nullable com.miretra.android.interfaces.PostViewMoreListener Listener) {
         this.viewMoreListener = Listener;
@@ -133,7 +133,7 @@ public class FilledContentBinding7 extends FilledContentBinding6 {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(150);
-        super.K();
+        super.requestRebind();
     }
     public void setEnabledFlag(@Nullable java.lang.Boolean EnabledFlag) {
         this.isEditable = EnabledFlag;
@@ -141,7 +141,7 @@ public class FilledContentBinding7 extends FilledContentBinding6 {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(77);
-        super.K();
+        super.requestRebind();
     }
     public void setSubtitle(@Nullable java.lang.String Subtitle) {
         this.text = Subtitle;
@@ -149,11 +149,11 @@ public class FilledContentBinding7 extends FilledContentBinding6 {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(41);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // Takes and clears the flags under the lock, so a setter that runs during binding marks a
         // new pass and is not lost.
         long dirtyFlags = 0;

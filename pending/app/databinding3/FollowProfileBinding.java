@@ -80,10 +80,10 @@ public class FollowProfileBinding extends LocationFeedBinding3  {
         this.textTwo.setTag(null);
         this.textThree.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -193,26 +193,26 @@ public class FollowProfileBinding extends LocationFeedBinding3  {
         executeBindingsOn(profileLayout);
     }
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included layout counts as pending work here.
-        if (profileLayout.v()) {
+        if (profileLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x10L;
         }
-        profileLayout.y();
-        K();
+        profileLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -231,7 +231,7 @@ public class FollowProfileBinding extends LocationFeedBinding3  {
         return false;
     }
     private boolean onChangeProfileLayout(AmbassadorProfileBinding10 ProfileLayout, int fieldId) {
-        // Only fieldId 0 marks a change. No mask in i() tests 0x1, so this bit only makes v()
+        // Only fieldId 0 marks a change. No mask in executeBindings() tests 0x1, so this bit only makes hasPendingBindings()
         // report pending work.
         if (fieldId == 0) {
             synchronized (this) {
@@ -276,7 +276,7 @@ public class FollowProfileBinding extends LocationFeedBinding3  {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(41);
-        super.K();
+        super.requestRebind();
     }
     @Override
     public void setFilledContent(@Nullable FilledContentModel<BlankGeneralModel> FilledContent) {
@@ -286,6 +286,6 @@ public class FollowProfileBinding extends LocationFeedBinding3  {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
 }

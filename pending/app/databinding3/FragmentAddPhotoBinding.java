@@ -88,7 +88,7 @@ public class FragmentAddPhotoBinding extends CardContentBinding  {
             footerInclude.setSubtitle("#FFFFFF");
             footerInclude.setEnabled(true);
             footerInclude.setSelected(false);
-            footerInclude.setTitle(s().getResources().getString(com.miretra.android.R.string.skip)); }
+            footerInclude.setTitle(getRoot().getResources().getString(com.miretra.android.R.string.skip)); }
 
         // Both includes run on every pass, even when no bit is set here, so their own pending
         // changes still apply.

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Binds one group answer: its content, the answerer's name ("You" for the current user) and the
  * emoji reactions. Dirty bits are 0x1 for the answerer profile, 0x2 for emojiReactions, 0x4 for
- * the response and 0x10 for a full rebind. 0x20 and 0x40 exist only inside i().
+ * the response and 0x10 for a full rebind. 0x20 and 0x40 exist only inside executeBindings().
  */
 public class GroupAnswerBinding3 extends GroupAnswerBinding2 {
 
@@ -58,39 +58,39 @@ public class GroupAnswerBinding3 extends GroupAnswerBinding2 {
                 (android.widget.TextView) bindings[2],
                 (android.widget.TextView) bindings[1]);
 
-        P(this.emojiReactions);
+        setContainedBinding(this.emojiReactions);
         this.mAction0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mAction0.setTag(null);
         this.questionText.setTag(null);
         this.countText.setTag(null);
-        R(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (emojiReactions.v()) {
+        if (emojiReactions.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        emojiReactions.y();
-        K();
+        emojiReactions.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (98 == variableId) {
             setResponse(
@@ -109,16 +109,16 @@ public class GroupAnswerBinding3 extends GroupAnswerBinding2 {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
 
     public void setListener(CommentActionListener listener) {
-        // The listener is only stored. It marks nothing dirty, and no view update in i() reads it.
+        // The listener is only stored. It marks nothing dirty, and no view update in executeBindings() reads it.
         this.viewModel = listener;
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeProfile((com.miretra.android.lwcore.model.UserProfileModel) object, fieldId);
@@ -149,12 +149,12 @@ public class GroupAnswerBinding3 extends GroupAnswerBinding2 {
     }
 
     @Override
-    public void Q(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.Q(lifecycleOwner);
-        this.emojiReactions.Q(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.emojiReactions.setLifecycleOwner(lifecycleOwner);
     }
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The snapshot and clear happen under the lock, so a change during the update is kept
@@ -243,7 +243,7 @@ public class GroupAnswerBinding3 extends GroupAnswerBinding2 {
         if ((dirtyFlags & 0x15L) != 0) {
             TextViewBindingAdapter.setText(this.countText, firstName);
         }
-        ViewDataBinding.k(this.emojiReactions);
+        ViewDataBinding.executeBindingsOn(this.emojiReactions);
     }
 
 }

@@ -158,7 +158,7 @@ public class HeaderItemBinding2 extends HeaderLayoutBinding {
 
             headerDoneVisibility = headerDoneGet ? View.VISIBLE : View.GONE;
             lockDrawable = headerLabelIsLock
-                    ? h.a_2.b(this.title.getContext(), R.drawable.ic_lock_summary)
+                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.title.getContext(), R.drawable.ic_lock_summary)
                     : null;
         }
 
@@ -185,7 +185,7 @@ public class HeaderItemBinding2 extends HeaderLayoutBinding {
                     dirtyFlags |= 0x100L;
                 }
             }
-            selectedDrawable = h.a_2.b(content.getContext(), headerGetSelected
+            selectedDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(content.getContext(), headerGetSelected
                     ? R.drawable.rounded_corner_orange_boundary_20dp
                     : R.drawable.rounded_corner_grey_boundary_20dp);
         }
@@ -195,7 +195,7 @@ public class HeaderItemBinding2 extends HeaderLayoutBinding {
             // Current wins over selected: a current header gets the tomato-red outline whatever
             // its selected state.
             drawableBackground = headerCurrentGet
-                    ? h.a_2.b(content.getContext(), R.drawable.rounded_corner_tomato_red_boundary_20dp)
+                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(content.getContext(), R.drawable.rounded_corner_tomato_red_boundary_20dp)
                     : selectedDrawable;
         }
 

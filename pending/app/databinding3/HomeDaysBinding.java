@@ -140,7 +140,7 @@ public class HomeDaysBinding extends CoachMarkBinding6 {
         this.toolbarStart.invalidateAll();
         this.mboundView0.invalidateAll();
         this.mboundView01.invalidateAll();
-        K();
+        requestRebind();
     }
 
     @Override
@@ -204,7 +204,7 @@ public class HomeDaysBinding extends CoachMarkBinding6 {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(21);
-        super.K();
+        super.requestRebind();
     }
 
     @Override

@@ -57,20 +57,20 @@ public class MyTabBinding2 extends SwipeListBinding2 {
         this.mContainer = (android.widget.FrameLayout) bindings[0];
         this.mContainer.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
     private long mDirtyFlags = -1L;
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             // There is only a single bit, because there are no variables to track.
             mDirtyFlags = 0x1L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,8 +92,8 @@ public class MyTabBinding2 extends SwipeListBinding2 {
     }
 
     @Override
-    protected void i() {
-        // There is nothing to bind, so this only clears the flags. After it runs, v() returns
+    protected void executeBindings() {
+        // There is nothing to bind, so this only clears the flags. After it runs, hasPendingBindings() returns
         // false.
         synchronized(this) {
             mDirtyFlags = 0;

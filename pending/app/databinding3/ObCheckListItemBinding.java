@@ -124,7 +124,7 @@ public class ObCheckListItemBinding extends CheckListItemBinding  {
                 contentLayoutContext = this.contentLayout.getContext();
                 backgroundRes = com.miretra.android.R.drawable.rounded_corner_12dp_filled_e2e2e2;
             }
-            contentBackground = h.a_2.b(contentLayoutContext, backgroundRes);
+            contentBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(contentLayoutContext, backgroundRes);
             // from here on the flag holds whether the item is still open
             bmIsCompleted = notCompleted;
         } else {

@@ -163,17 +163,17 @@ public class PermissionSettingsBinding2 extends PermissionSettingsBinding implem
         // Each case sets its own dirty bit, and an unknown id changes nothing.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsNotificationPermissionEnabled((androidx.lifecycle.g0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsNotificationPermissionEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onChangeToolbar((app.dialog.binding.StateBaseBinding) object, fieldId);
             case 2 :
-                return onChangeViewModelIsLocationPermissionEnabled((androidx.lifecycle.g0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsLocationPermissionEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelIsContactPermissionEnabled((androidx.lifecycle.g0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsContactPermissionEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelReminderTime((androidx.lifecycle.g0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelReminderTime((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModelIsReminderEnabled((androidx.lifecycle.g0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsReminderEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -188,7 +188,7 @@ public class PermissionSettingsBinding2 extends PermissionSettingsBinding implem
         }
         return false;
     }
-    private boolean onChangeViewModelIsNotificationPermissionEnabled(androidx.lifecycle.g0_2<java.lang.Boolean> ViewModelIsNotificationPermissionEnabled, int fieldId) {
+    private boolean onChangeViewModelIsNotificationPermissionEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsNotificationPermissionEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -197,7 +197,7 @@ public class PermissionSettingsBinding2 extends PermissionSettingsBinding implem
         }
         return false;
     }
-    private boolean onChangeViewModelIsLocationPermissionEnabled(androidx.lifecycle.g0_2<java.lang.Boolean> ViewModelIsLocationPermissionEnabled, int fieldId) {
+    private boolean onChangeViewModelIsLocationPermissionEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsLocationPermissionEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -206,7 +206,7 @@ public class PermissionSettingsBinding2 extends PermissionSettingsBinding implem
         }
         return false;
     }
-    private boolean onChangeViewModelIsContactPermissionEnabled(androidx.lifecycle.g0_2<java.lang.Boolean> ViewModelIsContactPermissionEnabled, int fieldId) {
+    private boolean onChangeViewModelIsContactPermissionEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsContactPermissionEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -215,7 +215,7 @@ public class PermissionSettingsBinding2 extends PermissionSettingsBinding implem
         }
         return false;
     }
-    private boolean onChangeViewModelReminderTime(androidx.lifecycle.g0_2<java.lang.String> ViewModelReminderTime, int fieldId) {
+    private boolean onChangeViewModelReminderTime(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelReminderTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -224,7 +224,7 @@ public class PermissionSettingsBinding2 extends PermissionSettingsBinding implem
         }
         return false;
     }
-    private boolean onChangeViewModelIsReminderEnabled(androidx.lifecycle.g0_2<java.lang.Boolean> ViewModelIsReminderEnabled, int fieldId) {
+    private boolean onChangeViewModelIsReminderEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsReminderEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -246,18 +246,18 @@ public class PermissionSettingsBinding2 extends PermissionSettingsBinding implem
         boolean viewModelIsNotificationPermissionEnabledGet = false;
         boolean viewModelIsLocationPermissionEnabledGet = false;
         boolean viewModelIsContactPermissionEnabledGet = false;
-        androidx.lifecycle.g0_2<java.lang.String> viewModelReminderTime = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelReminderTime = null;
         com.miretra.android.flow.setting.permission.vm.PermissionViewModel viewModel = mViewModel;
         java.lang.String viewModelReminderTimeGet = null;
-        androidx.lifecycle.g0_2<java.lang.Boolean> viewModelIsNotificationPermissionEnabled = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsNotificationPermissionEnabled = null;
         java.lang.Boolean viewModelIsReminderEnabledGet = null;
-        androidx.lifecycle.g0_2<java.lang.Boolean> viewModelIsLocationPermissionEnabled = null;
-        androidx.lifecycle.g0_2<java.lang.Boolean> viewModelIsReminderEnabled = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsLocationPermissionEnabled = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsReminderEnabled = null;
         PermissionSettingsBinding2.DailyReminderListener viewModelAndroidxDatabindingViewDataBindingCompatBoundListenerOnDailyReminderCheckChangedAndroidWidgetCompoundButtonBooleanViewModel = null;
         PermissionSettingsBinding2.NotificationSwitchListener viewModelAndroidxDatabindingViewDataBindingCompatBoundListenerOnNotificationCheckChangedAndroidWidgetCompoundButtonBooleanViewModel = null;
         PermissionSettingsBinding2.LocationSwitchListener viewModelAndroidxDatabindingViewDataBindingCompatBoundListenerOnLocationCheckChangedAndroidWidgetCompoundButtonBooleanViewModel = null;
         PermissionSettingsBinding2.ContactsSwitchListener viewModelAndroidxDatabindingViewDataBindingCompatBoundListenerOnContactsCheckChangedAndroidWidgetCompoundButtonBooleanViewModel = null;
-        androidx.lifecycle.g0_2<java.lang.Boolean> viewModelIsContactPermissionEnabled = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsContactPermissionEnabled = null;
         boolean viewModelIsReminderEnabledAndroidDatabindingLibraryDynamicUtilBoxStyleO = false;
 
         // 0xfd excludes only the toolbar bit 0x2, so a toolbar-only change skips every view-model

@@ -175,7 +175,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
       int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeUpdatedBio((androidx.lifecycle.g0_2<ShortBio>) object, fieldId);
+        return onChangeUpdatedBio((androidx.lifecycle.MutableLiveData<ShortBio>) object, fieldId);
       case 1:
         return onChangeToolbar((AppToolbarBinding) object, fieldId);
       case 2:
@@ -187,7 +187,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
   }
 
   private boolean onChangeUpdatedBio(
-      androidx.lifecycle.g0_2<ShortBio> updatedBio, int fieldId) {
+      androidx.lifecycle.MutableLiveData<ShortBio> updatedBio, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding3.ColorBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 import com.miretra.android.data.model.shareable.ShareableSelector;
 
@@ -60,7 +60,7 @@ public class SelectorRingBinding extends ShareableSelectorBinding {
         }
         // setBackgroundTintList exists only from API 21, so below that no tint is applied.
         if ((dirtyFlags & 0x3L) != 0 && getBuildSdkInt() >= 21) {
-            optionsLayout.setBackgroundTintList(ColorBindingAdapter.colorStateList(colorId));
+            optionsLayout.setBackgroundTintList(Converters.convertColorToColorStateList(colorId));
         }
     }
 

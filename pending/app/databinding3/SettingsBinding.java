@@ -328,23 +328,23 @@ public class SettingsBinding extends ProfileScrollBinding  {
         // on construction and on each later invalidateAll call.
         if ((dirtyFlags & 0x400L) != 0) {
             this.aboutItem.setTitle(getRoot().getResources().getString(R.string.about_miretra));
-            this.aboutItem.setImage(h.a_2.b(getRoot().getContext(), R.drawable.ic_info_new));
+            this.aboutItem.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_info_new));
             this.statFollowers.setTitle(getRoot().getResources().getString(R.string.account));
-            this.statFollowers.setImage(h.a_2.b(getRoot().getContext(), R.drawable.ic_accounts_new));
+            this.statFollowers.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_accounts_new));
             this.statFollowing.setTitle(getRoot().getResources().getString(R.string.ambassador));
-            this.statFollowing.setImage(h.a_2.b(getRoot().getContext(), R.drawable.ic_black_round_leaf));
+            this.statFollowing.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_black_round_leaf));
             this.statLikes.setTitle(getRoot().getResources().getString(R.string.edit_profile_settings));
-            this.statLikes.setImage(h.a_2.b(getRoot().getContext(), R.drawable.ic_edit_new));
+            this.statLikes.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_edit_new));
             this.statStreak.setTitle(getRoot().getResources().getString(R.string.help_center));
-            this.statStreak.setImage(h.a_2.b(getRoot().getContext(), R.drawable.ic_help_new));
+            this.statStreak.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_help_new));
             this.statBadges.setTitle("Add Friends");
-            this.statBadges.setImage(h.a_2.b(getRoot().getContext(), R.drawable.ic_invite_friends_new));
+            this.statBadges.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_invite_friends_new));
             this.statRank.setTitle(getRoot().getResources().getString(R.string.permissions));
-            this.statRank.setImage(h.a_2.b(getRoot().getContext(), R.drawable.ic_open_lock));
+            this.statRank.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_open_lock));
             this.statScore.setTitle(getRoot().getResources().getString(R.string.privacy));
-            this.statScore.setImage(h.a_2.b(getRoot().getContext(), R.drawable.ic_eye_new));
+            this.statScore.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_eye_new));
             this.statLevel.setTitle(getRoot().getResources().getString(R.string.send_feedback));
-            this.statLevel.setImage(h.a_2.b(getRoot().getContext(), R.drawable.ic_feedback_new));
+            this.statLevel.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_feedback_new));
             // The toolbar's label and selected state are also fixed values, written in the same
             // full-invalidate step.
             this.dividerView.setSelected(Boolean.FALSE);

@@ -33,7 +33,7 @@ public class StreakBatchProfileNewBindingImpl extends ProfileStreakBinding5 {
   private final FrameLayout mRootLayout;
 
   /**
-   * Starts with every bit set, so v() reports pending work until the constructor's y() call
+   * Starts with every bit set, so hasPendingBindings() reports pending work until the constructor's invalidateAll() call
    * replaces the flags with 0x2.
    */
   private long mDirtyFlags = -1L;
@@ -64,11 +64,11 @@ public class StreakBatchProfileNewBindingImpl extends ProfileStreakBinding5 {
     this.titleText.setTag(null);
     this.subtitleText.setTag(null);
     setRootTag(root);
-    y();
+    invalidateAll();
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -78,14 +78,14 @@ public class StreakBatchProfileNewBindingImpl extends ProfileStreakBinding5 {
   }
 
   /**
-   * Forces a full rebind by setting only 0x2, which the 0x3 masks in i() always match.
+   * Forces a full rebind by setting only 0x2, which the 0x3 masks in executeBindings() always match.
    */
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 2;
     }
-    K();
+    requestRebind();
   }
 
   /**
@@ -102,7 +102,7 @@ public class StreakBatchProfileNewBindingImpl extends ProfileStreakBinding5 {
    * bit for the next pass instead of having it lost.
    */
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -247,7 +247,7 @@ public class StreakBatchProfileNewBindingImpl extends ProfileStreakBinding5 {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(112);
-    super.K();
+    super.requestRebind();
   }
 
 }

@@ -22,7 +22,7 @@ import com.miretra.android.lwcore.model.BlankGeneralModel;
 
 import java.util.Map;
 
-import app.databinding3.ColorBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ImageBinding;
 import app.binding.AppBindingKt;
@@ -177,7 +177,7 @@ public class SummaryCardBinding2 extends SummaryCardBinding {
             // icon.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 // api target 21
-                this.iconLeft.setBackgroundTintList(ColorBindingAdapter.colorStateList(backgroundColor));
+                this.iconLeft.setBackgroundTintList(Converters.convertColorToColorStateList(backgroundColor));
             }
             this.iconLeft.setVisibility(bgImgVisibility);
             ImageBinding.setImageOrHide(this.iconLeft, strBgImg);

@@ -44,7 +44,7 @@ public class UserListBinding3 extends AcceptedInviteListFragmentBinding {
   }
 
   @Override
-  public void setLifecycleOwner(androidx.lifecycle.x_2 lifecycleOwner) {
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // The lifecycle owner is passed to the included toolbar binding as well as to this one.
     this.toolbar.setLifecycleOwner(lifecycleOwner);
@@ -62,7 +62,7 @@ public class UserListBinding3 extends AcceptedInviteListFragmentBinding {
     if ((dirtyFlags & 0x2L) != 0) {
 
         this.toolbar.setSelected(true);
-        this.toolbar.setLabel(s().getResources().getString(com.miretra.android.R.string.accepted_invites));
+        this.toolbar.setLabel(getRoot().getResources().getString(com.miretra.android.R.string.accepted_invites));
     }
     ViewDataBinding.executeBindingsOn(this.toolbar);
   }

@@ -98,7 +98,7 @@ public class UserListBinding5 extends InvitedByYouFragmentBinding {
     }
 
     @Override
-    public void setLifecycleOwner(androidx.lifecycle.x_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
@@ -113,7 +113,7 @@ public class UserListBinding5 extends InvitedByYouFragmentBinding {
         // the toolbar alone changes.
         if ((dirtyFlags & 0x2L) != 0) {
             this.toolbar.setShowBackButton(Boolean.TRUE);
-            this.toolbar.setTitle(s().getResources().getString(R.string.invited_by_you));
+            this.toolbar.setTitle(getRoot().getResources().getString(R.string.invited_by_you));
         }
         androidx.databinding.ViewDataBinding.executeBindingsOn(this.toolbar);
     }

@@ -54,10 +54,10 @@ public class WeeklySummaryBinding4 extends WeeklySummaryBinding3  {
         this.valueThree.setTag(null);
         setRootTag(root);
         // Replaces the all-ones start value with the rebind bit 0x10.
-        y();
+        invalidateAll();
     }
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,11 +66,11 @@ public class WeeklySummaryBinding4 extends WeeklySummaryBinding3  {
         return false;
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        K();
+        requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable)  {
@@ -101,7 +101,7 @@ public class WeeklySummaryBinding4 extends WeeklySummaryBinding3  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
     @Override
     public void setSubtitle(String Subtitle) {
@@ -119,7 +119,7 @@ public class WeeklySummaryBinding4 extends WeeklySummaryBinding3  {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock, so a summary set during this pass sets its bit

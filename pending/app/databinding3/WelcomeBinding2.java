@@ -64,7 +64,7 @@ public class WelcomeBinding2 extends MireTraItemBinding2 {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        K();
+        requestRebind();
     }
 
     @Override

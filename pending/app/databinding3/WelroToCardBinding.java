@@ -32,7 +32,7 @@ import java.util.Map;
 /**
  * Binds a shareable journal card: the content drives the photo, caption and body text, the config
  * drives visibility, and the included profile header (stateView) shows the answerer. Each setter
- * sets one bit in mDirtyFlags, and i() rebinds only the views whose mask has a set bit.
+ * sets one bit in mDirtyFlags, and executeBindings() rebinds only the views whose mask has a set bit.
  */
 public class WelroToCardBinding extends WelroToChildBinding2 {
 
@@ -66,7 +66,7 @@ public class WelroToCardBinding extends WelroToChildBinding2 {
         // The 2 is the number of observed locals. Local 0 is the included header and local 1 is
         // the answerer's profile, matching the cases in onFieldChange.
         super(bindingComponent, view, 2,(ImageView) array[2]/* (android.widget.ImageView) primaryImage */,(ImageView) array[5]/* (android.widget.ImageView) imgInvertedComma */,(View) array[7]/* (android.view.View) line */,(Barrier) array[6]/* (androidx.constraintlayout.widget.Barrier) lineBottomBarrier */,(TextView) array[3]/* (android.widget.TextView) titleText */,(TextView) array[1]/* (android.widget.TextView) subtitleText */,(ProfileHeaderBinding7) array[4]/* (app.databinding3.ProfileHeaderBinding7) stateView */,(ImageView) array[8]/* (android.widget.ImageView) watermark */);
-        // y() at the end of the constructor overwrites this, leaving only the full-rebind bit
+        // invalidateAll() at the end of the constructor overwrites this, leaving only the full-rebind bit
         // 0x40.
         this.mDirtyFlags = -1;
         this.primaryImage.setTag(null);
@@ -75,7 +75,7 @@ public class WelroToCardBinding extends WelroToChildBinding2 {
         this.subtitleText.setTag(null);
         this.setContainedBinding(this.stateView);
         this.setRootTag(view);
-        this.y();
+        this.invalidateAll();
     }
 
     /**
@@ -100,7 +100,7 @@ public class WelroToCardBinding extends WelroToChildBinding2 {
     }
 
     /**
-     * Any change notified by the included header sets 0x1. No view mask in i() contains that bit,
+     * Any change notified by the included header sets 0x1. No view mask in executeBindings() contains that bit,
      * so the next pass only re-executes the header.
      */
     private boolean bindShareCardProfile(final ProfileHeaderBinding7 profileHeaderBinding7, final int fieldId) {
@@ -162,7 +162,7 @@ public class WelroToCardBinding extends WelroToChildBinding2 {
             this.mDirtyFlags |= 0x10L;
         }
         this.notifyPropertyChanged(41);
-        super.K();
+        super.requestRebind();
     }
 
     public void setContent(@Nullable final FilledContentModel<BlankGeneralModel> mContent) {
@@ -171,7 +171,7 @@ public class WelroToCardBinding extends WelroToChildBinding2 {
             this.mDirtyFlags |= 0x4L;
         }
         this.notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
 
     public void setConfig(@Nullable final WelroToChildUiConfig mConfig) {
@@ -180,11 +180,11 @@ public class WelroToCardBinding extends WelroToChildBinding2 {
             this.mDirtyFlags |= 0x8L;
         }
         this.notifyPropertyChanged(148);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -380,28 +380,28 @@ public class WelroToCardBinding extends WelroToChildBinding2 {
      * Pending while any local bit is set or while the included header has work of its own.
      */
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.stateView.v()) {
+        if (this.stateView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * 64 is 0x40, a bit present in every mask in i(), so the next pass rebinds all views. The
+     * 64 is 0x40, a bit present in every mask in executeBindings(), so the next pass rebinds all views. The
      * header is reset the same way.
      */
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 64L;
         }
-        this.stateView.y();
-        this.K();
+        this.stateView.invalidateAll();
+        this.requestRebind();
     }
 }

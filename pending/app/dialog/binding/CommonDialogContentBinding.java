@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -85,16 +85,16 @@ public class CommonDialogContentBinding extends LottieTextBinding {
         // report no change.
         switch (localFieldId) {
             case 0:
-                return onChangeModelTitle((g0_2<String>) object, fieldId);
+                return onChangeModelTitle((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeModelDialogHandler((g0_2<String>) object, fieldId);
+                return onChangeModelDialogHandler((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeModelMessage((g0_2<String>) object, fieldId);
+                return onChangeModelMessage((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModelTitle(g0_2<String> model, int fieldId) {
+    private boolean onChangeModelTitle(MutableLiveData<String> model, int fieldId) {
         // Only a whole-value change counts. Any other field id returns false and schedules no
         // rebind.
         if (fieldId == BindingIds.all) {
@@ -106,7 +106,7 @@ public class CommonDialogContentBinding extends LottieTextBinding {
         return false;
     }
 
-    private boolean onChangeModelDialogHandler(g0_2<String> model, int fieldId) {
+    private boolean onChangeModelDialogHandler(MutableLiveData<String> model, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -116,7 +116,7 @@ public class CommonDialogContentBinding extends LottieTextBinding {
         return false;
     }
 
-    private boolean onChangeModelMessage(g0_2<String> model, int fieldId) {
+    private boolean onChangeModelMessage(MutableLiveData<String> model, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;

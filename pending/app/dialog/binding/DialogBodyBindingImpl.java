@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.miretra.android.lwcommonui.BindingIds;
@@ -82,7 +82,7 @@ public class DialogBodyBindingImpl extends DialogBodyBinding {
         return variableSet;
     }
 
-    private boolean onChangeTitle(g0_2<String> modelMTitle, int fieldId) {
+    private boolean onChangeTitle(MutableLiveData<String> modelMTitle, int fieldId) {
         // Field ids other than the whole-value id are ignored.
         if (fieldId == BindingIds.all) {
             synchronized (this) {
@@ -93,7 +93,7 @@ public class DialogBodyBindingImpl extends DialogBodyBinding {
         return false;
     }
 
-    private boolean onChangeMessage(g0_2<String> modelMMessage, int fieldId) {
+    private boolean onChangeMessage(MutableLiveData<String> modelMMessage, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2;
@@ -103,7 +103,7 @@ public class DialogBodyBindingImpl extends DialogBodyBinding {
         return false;
     }
 
-    private boolean onChangeDialogHandler(g0_2<String> modelMDialogHandler, int fieldId) {
+    private boolean onChangeDialogHandler(MutableLiveData<String> modelMDialogHandler, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4;
@@ -118,11 +118,11 @@ public class DialogBodyBindingImpl extends DialogBodyBinding {
         // Cases must match the slot numbers used in executeBindings.
         switch (localFieldId) {
             case 0:
-                return onChangeTitle((g0_2<String>) object, fieldId);
+                return onChangeTitle((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeMessage((g0_2<String>) object, fieldId);
+                return onChangeMessage((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeDialogHandler((g0_2<String>) object, fieldId);
+                return onChangeDialogHandler((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }

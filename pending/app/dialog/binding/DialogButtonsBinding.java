@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.miretra.android.lwcommonui.BindingIds;
@@ -91,7 +91,7 @@ public class DialogButtonsBinding extends CommonDialogBinding2 {
         return variableSet;
     }
 
-    private boolean onChangeTitle(g0_2<String> modelMTitle, int fieldId) {
+    private boolean onChangeTitle(MutableLiveData<String> modelMTitle, int fieldId) {
         // Only a whole-value change marks the title dirty. Any other field id is ignored and
         // reports false.
         if (fieldId == BindingIds.all) {
@@ -103,7 +103,7 @@ public class DialogButtonsBinding extends CommonDialogBinding2 {
         return false;
     }
 
-    private boolean onChangeMessage(g0_2<String> modelMMessage, int fieldId) {
+    private boolean onChangeMessage(MutableLiveData<String> modelMMessage, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -113,7 +113,7 @@ public class DialogButtonsBinding extends CommonDialogBinding2 {
         return false;
     }
 
-    private boolean onChangeDialogHandler(g0_2<String> modelMDialogHandler, int fieldId) {
+    private boolean onChangeDialogHandler(MutableLiveData<String> modelMDialogHandler, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -123,7 +123,7 @@ public class DialogButtonsBinding extends CommonDialogBinding2 {
         return false;
     }
 
-    private boolean onChangeCancel(g0_2<String> modelMCancel, int fieldId) {
+    private boolean onChangeCancel(MutableLiveData<String> modelMCancel, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -139,13 +139,13 @@ public class DialogButtonsBinding extends CommonDialogBinding2 {
         // updateLiveDataRegistration call.
         switch (localFieldId) {
             case 0:
-                return onChangeTitle((g0_2<String>) object, fieldId);
+                return onChangeTitle((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeMessage((g0_2<String>) object, fieldId);
+                return onChangeMessage((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeDialogHandler((g0_2<String>) object, fieldId);
+                return onChangeDialogHandler((MutableLiveData<String>) object, fieldId);
             case 3:
-                return onChangeCancel((g0_2<String>) object, fieldId);
+                return onChangeCancel((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.miretra.android.lwcommonui.BindingIds;
@@ -81,7 +81,7 @@ public class DialogContentBindingImpl extends DialogContentBinding {
         return variableSet;
     }
 
-    private boolean onChangeTitle(g0_2<String> modelMTitle, int fieldId) {
+    private boolean onChangeTitle(MutableLiveData<String> modelMTitle, int fieldId) {
         // Only a whole-value change counts. Other field ids leave the flags untouched.
         if (fieldId == BindingIds.all) {
             synchronized (this) {
@@ -92,7 +92,7 @@ public class DialogContentBindingImpl extends DialogContentBinding {
         return false;
     }
 
-    private boolean onChangeMessage(g0_2<String> modelMMessage, int fieldId) {
+    private boolean onChangeMessage(MutableLiveData<String> modelMMessage, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2;
@@ -102,7 +102,7 @@ public class DialogContentBindingImpl extends DialogContentBinding {
         return false;
     }
 
-    private boolean onChangeDialogHandler(g0_2<String> modelMDialogHandler, int fieldId) {
+    private boolean onChangeDialogHandler(MutableLiveData<String> modelMDialogHandler, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4;
@@ -117,11 +117,11 @@ public class DialogContentBindingImpl extends DialogContentBinding {
         // Case numbers must match the slot passed to updateLiveDataRegistration.
         switch (localFieldId) {
             case 0:
-                return onChangeTitle((g0_2<String>) object, fieldId);
+                return onChangeTitle((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeMessage((g0_2<String>) object, fieldId);
+                return onChangeMessage((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeDialogHandler((g0_2<String>) object, fieldId);
+                return onChangeDialogHandler((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }

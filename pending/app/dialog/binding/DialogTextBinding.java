@@ -169,15 +169,15 @@ public class DialogTextBinding extends DialogSummaryBinding {
         // message and 2 the handler.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelTitle((androidx.lifecycle.g0_2<String>) object, fieldId);
+                return onChangeModelTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeModelMessage((androidx.lifecycle.g0_2<String>) object, fieldId);
+                return onChangeModelMessage((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeModelHandler((androidx.lifecycle.g0_2<String>) object, fieldId);
+                return onChangeModelHandler((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelTitle(androidx.lifecycle.g0_2<String> Model, int fieldId) {
+    private boolean onChangeModelTitle(androidx.lifecycle.MutableLiveData<String> Model, int fieldId) {
         // Only a change to the value field marks the flag dirty. Any other fieldId returns false
         // and causes no rebind.
         if (fieldId == BindingIds.value) {
@@ -188,7 +188,7 @@ public class DialogTextBinding extends DialogSummaryBinding {
         }
         return false;
     }
-    private boolean onChangeModelMessage(androidx.lifecycle.g0_2<String> Model, int fieldId) {
+    private boolean onChangeModelMessage(androidx.lifecycle.MutableLiveData<String> Model, int fieldId) {
         if (fieldId == BindingIds.value) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -197,7 +197,7 @@ public class DialogTextBinding extends DialogSummaryBinding {
         }
         return false;
     }
-    private boolean onChangeModelHandler(androidx.lifecycle.g0_2<String> Model, int fieldId) {
+    private boolean onChangeModelHandler(androidx.lifecycle.MutableLiveData<String> Model, int fieldId) {
         if (fieldId == BindingIds.value) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;

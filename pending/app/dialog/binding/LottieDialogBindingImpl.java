@@ -87,17 +87,17 @@ public class LottieDialogBindingImpl extends LottieDialogBinding {
     // The slot id picks which bit to set. The object is the LiveData that changed.
     switch (localFieldId) {
       case 0 :
-        return onChangeTitle((androidx.lifecycle.g0_2<java.lang.String>) object, fieldId);
+        return onChangeTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
       case 1 :
-        return onChangeMessage((androidx.lifecycle.g0_2<java.lang.String>) object, fieldId);
+        return onChangeMessage((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
       case 2 :
-        return onChangeDialogHandler((androidx.lifecycle.g0_2<java.lang.String>) object, fieldId);
+        return onChangeDialogHandler((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
       case 3 :
-        return onChangeCancel((androidx.lifecycle.g0_2<java.lang.String>) object, fieldId);
+        return onChangeCancel((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeTitle(androidx.lifecycle.g0_2<String> LiveData, int fieldId) {
+  private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> LiveData, int fieldId) {
     if (fieldId == BindingIds._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -106,7 +106,7 @@ public class LottieDialogBindingImpl extends LottieDialogBinding {
     }
     return false;
   }
-  private boolean onChangeMessage(androidx.lifecycle.g0_2<String> LiveData, int fieldId) {
+  private boolean onChangeMessage(androidx.lifecycle.MutableLiveData<String> LiveData, int fieldId) {
     if (fieldId == BindingIds._all) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -115,7 +115,7 @@ public class LottieDialogBindingImpl extends LottieDialogBinding {
     }
     return false;
   }
-  private boolean onChangeDialogHandler(androidx.lifecycle.g0_2<String> LiveData, int fieldId) {
+  private boolean onChangeDialogHandler(androidx.lifecycle.MutableLiveData<String> LiveData, int fieldId) {
     if (fieldId == BindingIds._all) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
@@ -124,7 +124,7 @@ public class LottieDialogBindingImpl extends LottieDialogBinding {
     }
     return false;
   }
-  private boolean onChangeCancel(androidx.lifecycle.g0_2<String> LiveData, int fieldId) {
+  private boolean onChangeCancel(androidx.lifecycle.MutableLiveData<String> LiveData, int fieldId) {
     if (fieldId == BindingIds._all) {
       synchronized(this) {
         dirtyFlags |= 0x8L;

@@ -12,6 +12,7 @@ import android.webkit.WebViewClient
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import remoteconfig.RemoteConfig
@@ -34,9 +35,9 @@ object CommonViewUtils {
                 .load(imageUrl)
                 .apply(
                     RequestOptions()
-                        .g(d3.j_2.a).h().i()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().dontTransform()
                 )
-                .apply(RequestOptions.v0())
+                .apply(RequestOptions.circleCropTransform())
                 .into(view as ImageView)
         }
     }
@@ -46,8 +47,8 @@ object CommonViewUtils {
         val res = if (null != imageUrl) {
             // The same placeholder serves for both request options set here.
             val options = RequestOptions()
-            options.b0(placeholder)
-            options.l(placeholder)
+            options.placeholder(placeholder)
+            options.error(placeholder)
             Glide.with(view.context)
                 .load(imageUrl)
                 .apply(options)
@@ -119,12 +120,12 @@ object CommonViewUtils {
             // "http" also matches "https"; any other string is parsed as a Uri. Both branches size
             // the request from the view's current width and height, which are 0 before layout.
             if (imageUrl.startsWith("http")) {
-                Glide.with(view.context).load(imageUrl).I0(object : RequestListener<Drawable> {
+                Glide.with(view.context).load(imageUrl).listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(
                         resource: Drawable?,
                         model: Any?,
-                        target: s3.j_2<Drawable>?,
-                        dataSource: b3.a_2?,
+                        target: com.bumptech.glide.request.target.Target<Drawable>?,
+                        dataSource: com.bumptech.glide.load.DataSource?,
                         isFirstResource: Boolean
                     ): Boolean {
                         Log.e(TAG, ": test", null)
@@ -134,9 +135,9 @@ object CommonViewUtils {
                     }
 
                     override fun onLoadFailed(
-                        e: d3.q_2?,
+                        e: com.bumptech.glide.load.engine.GlideException?,
                         model: Any?,
-                        target: s3.j_2<Drawable>?,
+                        target: com.bumptech.glide.request.target.Target<Drawable>?,
                         isFirstResource: Boolean
                     ): Boolean {
                         Log.e(TAG, ": test", e)
@@ -146,9 +147,9 @@ object CommonViewUtils {
                     .apply(
                         RequestOptions()
                             .override(view.width, view.height)
-                            .g(d3.j_2.a)
-                            .h()
-                            .i()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .dontAnimate()
+                            .dontTransform()
                     )
                     .into(view as ImageView)
             } else {
@@ -157,7 +158,7 @@ object CommonViewUtils {
                     .apply(
                         RequestOptions()
                             .override(view.width, view.height)
-                            .g(d3.j_2.a).h().i()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().dontTransform()
                     )
                     .into(view as ImageView)
             }
