@@ -250,8 +250,8 @@ public class AmbassadorCardBinding3 extends AmbassadorCardBinding2 {
                 this.profileCard.setUserProfile(profileModel);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            v0.f_2.e(this.ctaButton, title);
-            v0.f_2.e(this.descriptionText, cardTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ctaButton, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, cardTitle);
         }
         // Runs the included binding's pending work after its setters above have marked it dirty.
         androidx.databinding.ViewDataBinding.executeBindingsOn(profileCard);

@@ -155,9 +155,9 @@ public class BucketsHeaderBinding extends BucketHeaderBinding  {
             textUtilsIsEmptyBucketDayNameViewGONEViewVISIBLE = ((textUtilsIsEmptyBucketDayName) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            v0.f_2.e(this.label, bucketLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, bucketLabel);
             this.dayName.setVisibility(textUtilsIsEmptyBucketDayNameViewGONEViewVISIBLE);
-            v0.f_2.e(this.dayName, bucketDayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dayName, bucketDayName);
             // The image is loaded on every bucket change, and the URL is null when there is no
             // bucket.
             ImageBinding.setImageOrHide(this.image, bucketImageURL);

@@ -100,8 +100,8 @@ public class ClubFooterBinding2 extends ClubFooterBinding {
             // The null values are still pushed to the views. So a null footer clears the texts and
             // passes a null url to the image loader.
             app.binding.ImageBinding.setImageOrHide(this.icon, footerImageUrl);
-            v0.f_2.e(this.subtitle, footerDescription);
-            v0.f_2.e(this.title, footerTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, footerDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, footerTitle);
         }
     }
 

@@ -378,7 +378,7 @@ public class CommentItemBinding8 extends PostCommentBinding10 implements Positio
             // The url is null when the comment has no image; the view is hidden in that case.
             ImageBinding.setRoundedImage10(this.avatarImage, commentCommentImageThumbnailUrl);
             this.authorText.setVisibility(commentTextEmptyViewVISIBLEViewGONE);
-            v0.f_2.e(this.bodyText, commentCommentTemplateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, commentCommentTemplateText);
             this.bodyText.setVisibility(commentCommentTemplateTextEmptyViewVISIBLEViewGONE);
             ImageBinding.setVisibility(this.bodyText, commentCommentTemplateText);
             // The footer receives the same comment object; its own views update when
@@ -387,7 +387,7 @@ public class CommentItemBinding8 extends PostCommentBinding10 implements Positio
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            v0.f_2.e(this.timeText, userProfileFirstName1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, userProfileFirstName1);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 

@@ -243,7 +243,7 @@ public class CommentItemBinding9 extends PostCommentBinding11 implements app.lis
             this.likeCount.setOnClickListener(this.androidViewViewOnClickListener);
         }
         if ((dirtyFlagsLocal & 0x5L) != 0) {
-            v0.f_2.e(this.likeCount, likeCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likeCount, likeCountText);
             this.likeCount.setVisibility(likeCountVisibility);
         }
     }

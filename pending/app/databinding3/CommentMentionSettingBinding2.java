@@ -256,19 +256,19 @@ public class CommentMentionSettingBinding2 extends CommentMentionSettingBinding 
     }
 
     if ((dirtyFlags & 0x68L) != 0) {
-        v0.e_2.a(this.optionGroup, selectedOptionId);
+        androidx.databinding.adapters.RadioGroupBindingAdapter.setCheckedButton(this.optionGroup, selectedOptionId);
     }
     if ((dirtyFlags & 0x60L) != 0) {
-        v0.e_2.b(this.optionGroup, checkedListener, null);
+        androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.optionGroup, checkedListener, null);
         AppBindingKt.setVisibleOrGone(this.optionAll, showOptionAll);
         AppBindingKt.setVisibleOrGone(this.optionCustom, showOptionCustom);
     }
     if ((dirtyFlags & 0x64L) != 0) {
         AppBindingKt.setVisibleOrGone(this.descriptionText, hasSubTitle);
-        v0.f_2.e(this.descriptionText, subTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, subTitle);
     }
     if ((dirtyFlags & 0x61L) != 0) {
-        v0.f_2.e(this.titleText, viewModelTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
     }
     // Only invalidateAll() sets 0x40, so the header is marked selected on full rebinds only.
     if ((dirtyFlags & 0x40L) != 0) {

@@ -175,8 +175,8 @@ public class CommentsFeedBinding extends ComplimentFeedBinding  {
             this.emojiLayout.setEmojis(emoji);
             ImageBinding.setImage(this.iconView, bgImage);
             this.profileLayout.setUserId(userId);
-            v0.f_2.e(this.titleView, activity);
-            v0.f_2.e(this.bodyView, content);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, activity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyView, content);
         }
         // 0x30 = 0x20 full rebind | 0x10 from setText.
         if ((dirtyFlags & 0x30L) != 0) {

@@ -237,10 +237,10 @@ public class ComplimentBindingImpl extends ComplimentBinding {
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            v0.f_2.e(this.titleView, complimentDatadataTemplateContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, complimentDatadataTemplateContent);
             // The header's subtitle shows the answering user's id.
             this.profileHeader.setSubtitle(complimentDatadataAnsweredByUserId);
-            v0.f_2.e(this.messageView, complimentDatadataAnsweredByFullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, complimentDatadataAnsweredByFullName);
         }
         // 0x18 is text plus full refresh.
         if ((dirtyFlags & 0x18L) != 0) {

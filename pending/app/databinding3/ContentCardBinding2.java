@@ -165,14 +165,14 @@ public class ContentCardBinding2 extends AnsweredButtonBinding {
         }
 
         if ((dirtyFlags & 0x9L) != 0) {
-            v0.f_2.e(this.answeredText, weekdayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.answeredText, weekdayName);
             this.answeredText.setVisibility(textViewVisibility);
-            v0.f_2.e(this.answeredButton, startButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.answeredButton, startButtonText);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.answeredButton.setClickable(startButtonClickable);
             this.answeredButton.setFocusable(startButtonClickable);
-            v0.g_2.d(this.answeredButton, answeredCardLayoutMarginEndFloat);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.answeredButton, answeredCardLayoutMarginEndFloat);
         }
     }
 

@@ -238,9 +238,9 @@ public class ConversationFeedBinding extends ConversationHeaderBinding  {
             // both show the pack title.
             ImageBinding.setImageOrHide(this.avatarImage, feedModelPackImageURL);
             ImageBinding.setImageOrHide(this.coverImage, feedModelPackImageURL);
-            v0.f_2.e(this.descText, feedModelPackTitle);
-            v0.f_2.e(this.memberText, feedModelMessageDot);
-            v0.f_2.e(this.nameText, feedModelPackTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, feedModelPackTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.memberText, feedModelMessageDot);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, feedModelPackTitle);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.headerView.setHeaders(headerHeaders);

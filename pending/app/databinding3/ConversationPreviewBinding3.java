@@ -101,7 +101,7 @@ public class ConversationPreviewBinding3 extends ConversationListBinding2  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            v0.f_2.e(this.titleText, previewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, previewModelTitle);
         }
     }
     // dirty flags: 0x1 previewModel, 0x2 rebind all

@@ -100,7 +100,7 @@ public class CreateGroupBinding extends EditProfileBinding2 {
             ImageBinding.setImageOrHide(this.avatar, customtextViewModelTextTitle);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            v0.f_2.e(this.valueView, androidTextStringValueModelTextValueMax);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, androidTextStringValueModelTextValueMax);
         }
         // Runs after this layout's own views, so the include is bound in the same pass.
         ViewDataBinding.executeBindingsOn(this.loadingState);

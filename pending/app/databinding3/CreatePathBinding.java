@@ -168,10 +168,10 @@ public class CreatePathBinding extends CreateHeaderBinding  {
         // Content and title are written even when the quote views are hidden, so they always
         // reflect the current answeredBy.
         if ((dirtyFlags & 0x5L) != 0) {
-            v0.f_2.e(this.contentView, templateContent);
-            v0.f_2.e(this.quoteText, quoteBody);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, templateContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quoteText, quoteBody);
             this.quoteText.setVisibility(quoteNullViewGONEViewVISIBLE);
-            v0.f_2.e(this.quoteHeading, quoteHeadingToUpperCase);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quoteHeading, quoteHeadingToUpperCase);
             this.quoteHeading.setVisibility(quoteNullViewGONEViewVISIBLE);
             AppBindingKt.setTextOrHide(this.titleView, nonNullTitle);
         }

@@ -302,9 +302,9 @@ public class DailyQuestionBinding2 extends DailyContentBinding2 {
             this.answerImage.setVisibility(imageViewVisibility);
             ImageBinding.setImage(this.answerImage, imageUrl);
             this.actionBinding.setUserId(answeredByUserId);
-            v0.f_2.e(this.captionText, caption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, caption);
             this.captionText.setVisibility(captionVisibility);
-            v0.f_2.e(this.activityText, activity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.activityText, activity);
         }
         if ((0x30L & dirtyFlags) != 0L) {
             this.actionBinding.setPrompt(prompt);

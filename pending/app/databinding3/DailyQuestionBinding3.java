@@ -244,18 +244,18 @@ public class DailyQuestionBinding3 extends AnsweredByBinding3 {
         }
         if ((dirtyFlags & 0x24L) != 0) {
             AppBindingKt.applyBackground(this.container, answeredByWeekday);
-            v0.f_2.e(this.fillPathText, answeredByTemplategetContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fillPathText, answeredByTemplategetContent);
             // The included reminder layout is hidden with GONE, taking up no space, whenever
             // answeredBy or its remindedBy is null.
             this.remindedBy.getRoot().setVisibility(remindedByandroidViewViewGONEAndroidViewViewVISIBLE1);
             this.remindedBy.setRemindedBy(remindedByModel);
             this.streakBatch.setStreak(answeredByUserStreak);
-            v0.f_2.e(this.countText, answeredByTemplategetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, answeredByTemplategetTitle);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             this.fillPathText.setClickable(isAnsweredNegated);
             this.fillPathText.setFocusable(isAnsweredNegated);
-            v0.g_2.d(this.fillPathText, isAnsweredfillPathTextgetResourcesgetDimension);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.fillPathText, isAnsweredfillPathTextgetResourcesgetDimension);
             this.itemLayout.setVisibility(isAnsweredandroidViewViewgetVisibility);
         }
         if ((dirtyFlags & 0x30L) != 0) {

@@ -175,16 +175,16 @@ public class DialogBinding3 extends CommonDialogBinding15  {
         // Each view is set only when its own bit, the model bit or the rebind bit is set, so one
         // LiveData change updates one view.
         if ((dirtyFlags & 0x38L) != 0) {
-            v0.f_2.e(this.negativeButton, cancelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.negativeButton, cancelText);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            v0.f_2.e(this.positiveButton, handlerText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.positiveButton, handlerText);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            v0.f_2.e(this.messageView, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, message);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            v0.f_2.e(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
     @Override

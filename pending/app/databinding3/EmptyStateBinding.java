@@ -71,7 +71,7 @@ public class EmptyStateBinding extends PublicAccountEmptyStateBinding {
         String title = (dirtyFlags & 0x3L) != 0 && dto != null ? dto.getTitle() : null;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            v0.f_2.e(this.messageText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, title);
         }
     }
 

@@ -272,7 +272,7 @@ public class FilledContentBinding7 extends FilledContentBinding6 {
         if ((dirtyFlags & 0x41L) != 0) {
             this.icon.setVisibility(contentAnswersMediaAnswer_0UrlMediaUrlIsEmptyViewGONEViewVISIBLE);
             ImageBinding.setRoundedImage10(this.icon, contentAnswersMediaAnswer_0UrlMediaUrlString);
-            v0.f_2.e(this.captionText, contentAnswersMediaAnswer_0Caption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, contentAnswersMediaAnswer_0Caption);
             this.captionText.setVisibility(contentAnswersMediaAnswer_0CaptionIsEmptyViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x7dL) != 0) {

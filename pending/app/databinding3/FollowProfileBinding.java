@@ -179,7 +179,7 @@ public class FollowProfileBinding extends LocationFeedBinding3  {
             this.profileLayout.setAmbassador(ambassador);
             this.profileLayout.setUserProfile(profile);
             this.profileLayout.setUserId(userId);
-            v0.f_2.e(this.textThree, firstName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textThree, firstName);
         }
         // 0x18 = 0x10 full rebind | 0x8 label.
         if ((dirtyFlags & 0x18L) != 0) {

@@ -259,14 +259,14 @@ public class FollowingItemBinding2 extends FollowingItemBinding  {
         // The label and the button state come from the same cta, so a null cta passes null for
         // both.
         if ((dirtyFlags & 0x24L) != 0) {
-            v0.f_2.e(this.followButton, followingCtaLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followButton, followingCtaLabel);
             AppBindingKt.setFollowButtonState(this.followButton, followingCtaType);
         }
         if ((dirtyFlags & 0x26L) != 0) {
             this.profileBinding.setAmbassador(profileAmbassador);
             this.profileBinding.setUserProfile(profile);
             this.profileBinding.setProfileTitle(profileTitle);
-            v0.f_2.e(this.nameText, followingMemberProfileFullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, followingMemberProfileFullName);
         }
         // The userId variable, not the member's user id, is passed as the include's profile name.
         if ((dirtyFlags & 0x30L) != 0) {

@@ -294,12 +294,12 @@ public class FriendshipHeaderBinding4 extends SearchedUserBinding {
 
         if ((dirtyFlags & 0xaL) != 0) {
 
-            v0.f_2.e(this.nameText, headerGroupDataRelationshipLabelOrAcceptTextBefore);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, headerGroupDataRelationshipLabelOrAcceptTextBefore);
             // The style follows relationship.type, which stays null without a relationship.
             AppBindingKt.setFollowButtonStyle(this.nameText, headerGroupDataRelationshipType);
             this.nameText.setVisibility(headerGroupDataAcceptVisibleViewVISIBLEViewGONE);
             this.followingText.setVisibility(headerGroupDataDescriptionEmptyViewGONEViewVISIBLE);
-            v0.f_2.e(this.followingText, headerGroupDataDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followingText, headerGroupDataDescription);
             this.friendText.setVisibility(headerGroupDataRejectVisibleViewVISIBLEViewGONE);
         }
         // Profile-driven views rebind on profile changes as well as header changes.

@@ -151,7 +151,7 @@ public class FutureCardBinding2 extends CreateWithAnsweredByBinding2 {
         // 0x12.
         if ((dirtyFlags & 0x12L) != 0) {
             AppBindingKt.applyBackground(this.cardLayout, weekdayName);
-            v0.f_2.e(this.titleText, contentTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, contentTitle);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // A null card leaves template and title null, and the null card itself is passed on.

@@ -99,9 +99,9 @@ public class GroupItemBinding4 extends GroupItemBinding3 {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            v0.f_2.e(this.messageText, ggItemStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, ggItemStatus);
             ImageBinding.loadImageWithFallback(this.profileImage, ggItemImage);
-            v0.f_2.e(this.nameText, ggItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, ggItemName);
         }
     }
 

@@ -206,9 +206,9 @@ public class HeaderItemBinding2 extends HeaderLayoutBinding {
                 this.title.setAlpha(headerTextAlpha);
                 this.icon.setAlpha(headerTextAlpha);
             }
-            v0.g_2.b(this.content, drawableBackground);
-            v0.f_2.c(this.title, lockDrawable);
-            v0.f_2.e(this.title, headerLabel);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.content, drawableBackground);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.title, lockDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, headerLabel);
             AppBindingKt.setBoldTypeface(this.title, headerSelected);
             this.icon.setVisibility(headerDoneVisibility);
         }

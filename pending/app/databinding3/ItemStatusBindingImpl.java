@@ -177,7 +177,7 @@ public class ItemStatusBindingImpl extends FooterLayoutBinding {
             this.checkIcon.setVisibility(rowLayoutCount1);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            v0.g_2.b(this.rowLayout, gRoundedOrangeShape85dp);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rowLayout, gRoundedOrangeShape85dp);
         }
         // 0x9 is 0x1 (count) plus the full-refresh bit. A null count is passed on unchanged.
         if ((dirtyFlags & 0x9L) != 0) {

@@ -216,9 +216,9 @@ public class JournalCardBinding extends JournalAddBinding2  {
             // Visibility is set first, and the same url then goes to loadImageOrHide.
             this.avatar.setVisibility(avatarVisibility);
             app.binding.ImageBinding.setImageOrHide(this.avatar, overlayAnswersMediaAnswer0Url);
-            v0.f_2.e(this.answerText, authorTextAnswers0);
-            v0.f_2.e(this.nameText, stringDateDayOfMonth);
-            v0.f_2.e(this.statusText, stringDateMonthName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.answerText, authorTextAnswers0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, stringDateDayOfMonth);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, stringDateMonthName);
         }
         if ((dirtyFlagsLocal & 0xfL) != 0) {
             // This text depends on all three variables. For example, setting only the title (0x4)

@@ -355,9 +355,9 @@ public class JournalEntryDetailBinding extends DailyJournalBinding {
             this.toolbar.setAnsweredAt(filledContentModelAnsweredAt);
             this.toolbar.setUserId(filledContentModelAnsweredByUserId);
             this.emptyState.setUserId(filledContentModelAnsweredByUserId);
-            v0.f_2.e(this.titleText, filledContentModelAnswersMediaAnswer0Caption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, filledContentModelAnswersMediaAnswer0Caption);
             this.titleText.setVisibility(answerCaptionVisibility);
-            v0.f_2.e(this.dateText, ubuntuByMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, ubuntuByMessage);
             this.dateText.setVisibility(ubuntuByMessageVisibility);
         }
         // The label goes to both included bindings on a label change or a full pass.

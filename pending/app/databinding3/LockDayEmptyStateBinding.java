@@ -119,8 +119,8 @@ public class LockDayEmptyStateBinding extends LockDayEmptyBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ImageBinding.setImageOrHide(this.image, modelImageURL);
-            v0.f_2.e(this.description, modelDescription);
-            v0.f_2.e(this.title, modelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, modelDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, modelTitle);
         }
     }
 }

@@ -77,8 +77,8 @@ public class MomentsCardBinding extends MomentsItemBinding {
         }
         if (modelFlags != 0L) {
             ImageBinding.setImageOrHide(this.avatar, imageUrl);
-            v0.f_2.e(this.nameText, subTitle);
-            v0.f_2.e(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, subTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 

@@ -93,7 +93,7 @@ public class MomentsListBinding2 extends MomentsListBinding {
                 }
         }
         if ((dirtyFlagsLocal & 0x3L) != 0) {
-            v0.f_2.e(this.emptyText, momentsCardTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, momentsCardTitle);
         }
     }
 

@@ -142,9 +142,9 @@ public class ObCheckListItemBinding extends CheckListItemBinding  {
             AppBindingKt.setVisibleOrGone(this.iconPrimary, bmIsCompleted);
             AppBindingKt.loadImageUrl(this.iconSecondary, bmImageUrl);
             this.rootLayout.setClickable(rootClickable);
-            v0.g_2.b(this.contentLayout, contentBackground);
-            v0.f_2.e(this.subtitleText, bmSubTitle);
-            v0.f_2.e(this.descriptionText, bmTitle);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.contentLayout, contentBackground);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, bmSubTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, bmTitle);
         }
     }
 

@@ -344,21 +344,21 @@ public class OnboardingChecklistBinding extends OnboardingBinding2  {
         }
         if ((dirtyFlags & 0x116L) != 0) {
             app.binding.AppBindingKt.setVisibleOrGone(this.selectBox, hasChecklist);
-            v0.f_2.e(this.selectBox, checklistShowChecklist);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectBox, checklistShowChecklist);
             // The maximum comes from totalTask and is 0 without an item. It is written in the same
             // pass as the checklist text.
             this.progressBar.setMax(checklistItemTotalTask);
         }
         if ((dirtyFlags & 0x118L) != 0) {
-            v0.a_2.a(this.selectBox, safeUnboxChecklistIsLoading);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.selectBox, safeUnboxChecklistIsLoading);
         }
         if ((dirtyFlags & 0x110L) != 0) {
             // Passing null here detaches any earlier listener when the view model is gone.
-            v0.a_2.b(this.selectBox, viewModelChecklistToggled, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.selectBox, viewModelChecklistToggled, null);
             this.continueButton.setOnClickListener(viewModelContinueCtaClicked);
         }
         if ((dirtyFlags & 0x196L) != 0) {
-            v0.f_2.e(this.continueButton, checklistCtaText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.continueButton, checklistCtaText);
         }
         if ((dirtyFlags & 0x156L) != 0) {
             this.progressBar.setProgress(checklistItemCompletedTask);
@@ -368,7 +368,7 @@ public class OnboardingChecklistBinding extends OnboardingBinding2  {
             CommonViewUtils.setBackgroundColorHex(this.contentLayout, null);
         }
         if ((dirtyFlags & 0x136L) != 0) {
-            v0.f_2.e(this.messageText, checklistSubTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, checklistSubTitle);
         }
         // The header pass runs on every call, even when none of this binding's own flags were set.
         executeBindingsOn(headerView);

@@ -82,11 +82,11 @@ public class OptionsListBinding extends DialogReportBottomSheetBinding {
     // 0x6 means the title (0x2) or a full rebind (0x4). The title string is written into
     // countText.
     if ((dirtyFlags & 0x6L) != 0) {
-        v0.f_2.e(this.countText, value1);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, value1);
     }
     // 0x5 means the subtitle (0x1) or a full rebind (0x4).
     if ((dirtyFlags & 0x5L) != 0) {
-        v0.f_2.e(this.subtitleView, value);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, value);
     }
   }
 

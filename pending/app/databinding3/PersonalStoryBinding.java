@@ -115,7 +115,7 @@ public class PersonalStoryBinding extends FillPathCardBinding {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            v0.f_2.e(this.fillPathText, generalModelcontent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fillPathText, generalModelcontent);
         }
     }
 

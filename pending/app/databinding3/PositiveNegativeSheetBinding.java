@@ -251,15 +251,15 @@ public class PositiveNegativeSheetBinding extends PositiveNegativeBottomSheetBin
         }
         if ((dirtyFlags & 0x6L) != 0) {
             AppBindingKt.setVisibleOrGone(this.negativeCta, javaLangObjectNullDataHolderNegativeCta);
-            v0.f_2.e(this.negativeCta, dataHolderNegativeCta);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.negativeCta, dataHolderNegativeCta);
             AppBindingKt.setVisibleOrGone(this.positiveCta, javaLangObjectNullDataHolderPositiveCta);
-            v0.f_2.e(this.positiveCta, dataHolderPositiveCta);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.positiveCta, dataHolderPositiveCta);
             // Receives both the URL and the drawable, and both are null when there is no
             // dataHolder.
             com.miretra.android.lwcommonui.CommonViewUtils.loadImageWithPlaceholder(this.image, dataHolderImageUrl, dataHolderImage);
-            v0.f_2.e(this.subtitle, dataHolderSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, dataHolderSubtitle);
             this.neutralCta.setVisibility(dataHolderEnabledViewVISIBLEViewGONE);
-            v0.f_2.e(this.title, dataHolderTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, dataHolderTitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.negativeCta.setOnClickListener(mCallback3);

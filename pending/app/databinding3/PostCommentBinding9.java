@@ -519,12 +519,12 @@ public class PostCommentBinding9 extends PostCommentBinding8 implements Position
             // The footer receives the same comment so both bindings show one model.
             this.footerBinding.setComment(comment);
             this.timeText.setVisibility(commentTextEmptyViewVisibility);
-            v0.f_2.e(this.bodyText, commentTemplateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, commentTemplateText);
             this.bodyText.setVisibility(commentTemplateTextEmptyViewVisibility);
             ImageBinding.setVisibility(this.bodyText, commentTemplateText);
-            v0.f_2.e(this.likeCountText, isPublicLabel);
-            v0.f_2.e(this.replyText, commentCreatedAt);
-            v0.f_2.e(this.actionText, actionTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likeCountText, isPublicLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.replyText, commentCreatedAt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, actionTextValue);
             this.actionText.setVisibility(actionViewVisibility);
         }
         if ((dirtyFlags & 0x120L) != 0) {
@@ -532,7 +532,7 @@ public class PostCommentBinding9 extends PostCommentBinding8 implements Position
         }
         if ((dirtyFlags & 0x105L) != 0) {
             this.footerBinding.setCommentAuthor(authorProfile);
-            v0.f_2.e(this.moreText, authorDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.moreText, authorDisplayName);
         }
         if ((dirtyFlags & 0x180L) != 0) {
             this.repliesList.setVisibility(selectedViewVisibility);

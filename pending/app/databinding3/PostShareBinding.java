@@ -231,8 +231,8 @@ public class PostShareBinding extends TorvoTorBinding  {
             // load.
             this.mediaImage.setVisibility(imageurlMediaImageVISIBLEGONE);
             ImageBinding.setImageOrHide(this.mediaImage, imageUrl);
-            v0.f_2.e(this.dateText, stringValueOfPostTemplateTitle);
-            v0.f_2.e(this.titleText, caption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, stringValueOfPostTemplateTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, caption);
             this.titleText.setVisibility(captionTextVisible);
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -408,15 +408,15 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
       this.dobThirdInput.setFocusable(dobLabelEmpty);
       app.binding.AppBindingKt.setVisibleOrGone(this.dobEditIcon, dobLabelEmpty);
       app.binding.AppBindingKt.setVisibleOrGone(this.dobLabelText, dobLabelPresent);
-      v0.f_2.e(this.dobLabelText, viewModelUserProfileDobLabel);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dobLabelText, viewModelUserProfileDobLabel);
       app.binding.AppBindingKt.setVisibleOrGone(this.dobInfoText, dobLabelPresent);
-      v0.f_2.e(this.initialsText, viewModelInitialsToUpper);
-      v0.f_2.e(this.fullNameText, viewModelFullName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.initialsText, viewModelInitialsToUpper);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fullNameText, viewModelFullName);
     }
     if (profileDirtyFlags != 0) {
       app.binding.AppBindingKt.setVisibleOrGone(this.card, showPhoto);
       app.binding.ImageBinding.setImage(this.avatarImageView, viewModelUserProfileProfileImageURL);
-      v0.f_2.e(this.photoActionText, photoActionLabel);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.photoActionText, photoActionLabel);
       app.binding.AppBindingKt.setVisibleOrGone(this.initialsText, showInitials);
     }
     if ((dirtyFlags & 0xb5L) != 0) {

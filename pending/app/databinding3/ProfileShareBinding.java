@@ -165,7 +165,7 @@ public class ProfileShareBinding extends UserCardBinding  {
             }
             app.binding.AppBindingKt.loadProfileImage(this.avatarImage, userProfile);
             app.binding.AppBindingKt.setUserInitials(this.nameText, userProfile);
-            v0.f_2.e(this.bioText, userProfileFirstName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bioText, userProfileFirstName);
         }
         // 0xe is displayName (0x2), biography (0x4) or a full invalidate (0x8). The avatar and the
         // name text get the same arguments.

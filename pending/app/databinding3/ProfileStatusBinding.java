@@ -184,7 +184,7 @@ public class ProfileStatusBinding extends UserHeaderBinding  {
         }
         // 0x14 = subtitle 0x4 | rebind 0x10.
         if ((dirtyFlags & 0x14L) != 0) {
-            v0.f_2.e(this.nameText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, subtitle);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             AppBindingKt.setVisibilityByState(this.nameText, userReminded, userType, userRemovedAllowed, isShownUnboxed);

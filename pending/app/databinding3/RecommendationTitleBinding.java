@@ -61,7 +61,7 @@ public class RecommendationTitleBinding extends RecommendationsBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            v0.f_2.e(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 

@@ -305,8 +305,8 @@ public class RecommendationsFragmentBinding extends RecommendationsBinding {
         }
         if ((dirtyFlags & 0x44L) != 0L) {
             this.unlockedGroup.setVisibility(androidDatabindingViewDataBindingSafeUnboxPreferencesMismatchMismatchedViewVISIBLEViewGONE);
-            v0.f_2.e(this.priceText, preferencesMismatch1Title);
-            v0.f_2.e(this.ctaText, preferencesMismatch1Btntext);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, preferencesMismatch1Title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ctaText, preferencesMismatch1Btntext);
         }
         if ((dirtyFlags & 0x42L) != 0L) {
             this.progressBar.setVisibility(androidDatabindingViewDataBindingSafeUnboxPremiumViewGONEViewVISIBLE);
@@ -314,7 +314,7 @@ public class RecommendationsFragmentBinding extends RecommendationsBinding {
         // For example, setTitle sets 0x10. Since 0x10 & 0x50 is nonzero while the other masks miss
         // it, only titleText is refreshed.
         if ((dirtyFlags & 0x50L) != 0L) {
-            v0.f_2.e(this.titleText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, subtitle);
         }
         if ((dirtyFlags & 0x48L) != 0L) {
             this.subtitleText.setVisibility(androidDatabindingViewDataBindingSafeUnboxExpandedViewGONEViewVISIBLE);

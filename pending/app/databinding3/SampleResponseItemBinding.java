@@ -282,10 +282,10 @@ public class SampleResponseItemBinding extends BlankListBinding  {
         // Visibility and media are applied only when the response changed or on a full rebind.
         if ((dirtyFlags & 0x12L) != 0) {
             this.titleText.setVisibility(textVisibility);
-            v0.f_2.e(this.countText, blankResponseAnswersMediaAnswer0Caption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, blankResponseAnswersMediaAnswer0Caption);
             this.countText.setVisibility(captionVisibility);
             ImageBinding.setImage(this.badgeIcon, blankResponseAnswersMediaAnswer0Url);
-            v0.f_2.e(this.labelText, answeredBySummary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, answeredBySummary);
             this.labelText.setVisibility(summaryVisibility);
         }
         // A description change on its own re-renders the answer text without touching any

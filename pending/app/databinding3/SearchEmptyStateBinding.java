@@ -101,7 +101,7 @@ public class SearchEmptyStateBinding extends SearchHeaderBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            v0.f_2.e(this.titleText, headerModelheadergetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, headerModelheadergetTitle);
         }
     }
 

@@ -86,9 +86,9 @@ public class SeeMoreCardBinding2 extends SeeMoreCardBinding  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            v0.f_2.e(this.actionButton, ctaLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, ctaLabel);
             ImageBinding.setImage(this.iconView, imageURL);
-            v0.f_2.e(this.messageView, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, message);
         }
     }
     @Override

@@ -376,18 +376,18 @@ public class ShareCardBinding2 extends WelroToChildBinding {
         }
         if ((0x104L & dirtyFlags) != 0L) {
             ImageBinding.setRoundedImageSized(this.photoImage, imageUrl, 12);
-            v0.f_2.e(this.captionText, caption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, caption);
         }
         if ((dirtyFlags & 0x108L) != 0L) {
             // setBackgroundTintList exists only from API 21, so on older builds no tint is applied
             // here.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.mboundView0.setBackgroundTintList(v0.b_2.a(backgroundColor));
+                this.mboundView0.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(backgroundColor));
             }
             this.captionText.setTextColor(captionColor);
             this.bodyText.setTextColor(bodyColor);
             this.shareButton.setTextColor(profileTextColor);
-            v0.c_2.a(this.decorationImage, decorationDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.decorationImage, decorationDrawable);
         }
         // Body text refreshes on content, style or title, because it takes the content, the title
         // and the decorator's extra text.

@@ -126,10 +126,10 @@ public class ShareQuoteCardBinding extends ShareQuoteBinding {
         // Every target is rewritten together, because a single bit marks any change to shareQuote.
         if ((dirtyFlags & 0x3L) != 0) {
             ImageBinding.setImageOrHide(this.bgImageView, shareQuotebgImage);
-            v0.f_2.e(this.titleText, shareQuotecta);
-            v0.f_2.e(this.headingText, shareQuoteheading);
-            v0.f_2.e(this.quoteText, shareQuoteauthor);
-            v0.f_2.e(this.dateText, shareQuotequote);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, shareQuotecta);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headingText, shareQuoteheading);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quoteText, shareQuoteauthor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, shareQuotequote);
         }
     }
 

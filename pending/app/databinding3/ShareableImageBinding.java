@@ -120,7 +120,7 @@ public class ShareableImageBinding extends LottieCardBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            v0.f_2.e(this.fillTextView, blankModelContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fillTextView, blankModelContent);
         }
     }
 }

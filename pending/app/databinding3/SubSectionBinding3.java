@@ -101,8 +101,8 @@ public class SubSectionBinding3 extends SubSectionCardBinding2 {
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            v0.f_2.e(this.titleText, subSectionItemageGroup);
-            v0.f_2.e(this.subtitleText, subSectionItemtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, subSectionItemageGroup);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subSectionItemtitle);
         }
     }
 

@@ -91,8 +91,8 @@ public class SuggestConversationBinding2 extends SuggestConversationBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
             // The call-to-action goes to primaryText and the title to secondaryText.
-            v0.f_2.e(this.primaryText, suggestionCta);
-            v0.f_2.e(this.secondaryText, suggestionTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, suggestionCta);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, suggestionTitle);
         }
     }
 

@@ -145,8 +145,8 @@ public class WeeklySummaryBinding4 extends WeeklySummaryBinding3  {
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            v0.f_2.e(this.valueOne, summaryDateRange);
-            v0.f_2.e(this.valueThree, summaryButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueOne, summaryDateRange);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueThree, summaryButtonText);
         }
     }
     // dirty flags: 0x1 summary, 0x10 rebind all

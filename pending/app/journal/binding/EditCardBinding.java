@@ -15,7 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
  * The constructor is private, so bind is the only way to build one. Every field is therefore set
  * and non-null.
  */
-public final class EditCardBinding implements v1.a_2 {
+public final class EditCardBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final CoordinatorLayout rootView;
@@ -111,83 +111,83 @@ public final class EditCardBinding implements v1.a_2 {
             id = mj.d_2.g;
             // A view of another type under this id throws ClassCastException. Only a null result
             // leads to the missing-view error.
-            ImageView imageBack = (ImageView) v1.b_2.a(rootView, id);
+            ImageView imageBack = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageBack == null) {
                 break missingId;
             }
             id = mj.d_2.h;
-            ImageView imageAction = (ImageView) v1.b_2.a(rootView, id);
+            ImageView imageAction = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageAction == null) {
                 break missingId;
             }
             id = mj.d_2.i;
-            ImageView imageIcon = (ImageView) v1.b_2.a(rootView, id);
+            ImageView imageIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageIcon == null) {
                 break missingId;
             }
             id = mj.d_2.j;
-            TextView titleText = (TextView) v1.b_2.a(rootView, id);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
             id = mj.d_2.k;
-            TextView subtitleText = (TextView) v1.b_2.a(rootView, id);
+            TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
             id = mj.d_2.o;
             // Kept as a plain View with no cast, so a view of any type under this id is accepted.
-            View dividerView = v1.b_2.a(rootView, id);
+            View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }
             id = mj.d_2.r;
-            EditText inputText = (EditText) v1.b_2.a(rootView, id);
+            EditText inputText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (inputText == null) {
                 break missingId;
             }
             id = mj.d_2.y;
-            View leftDivider = v1.b_2.a(rootView, id);
+            View leftDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (leftDivider == null) {
                 break missingId;
             }
             id = mj.d_2.z;
-            View rightDivider = v1.b_2.a(rootView, id);
+            View rightDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rightDivider == null) {
                 break missingId;
             }
             id = mj.d_2.B;
-            HorizontalScrollView scrollContainer = (HorizontalScrollView) v1.b_2.a(rootView, id);
+            HorizontalScrollView scrollContainer = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (scrollContainer == null) {
                 break missingId;
             }
             id = mj.d_2.g0;
-            ImageView imageHeader = (ImageView) v1.b_2.a(rootView, id);
+            ImageView imageHeader = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageHeader == null) {
                 break missingId;
             }
             id = mj.d_2.h0;
-            CardView cardContent = (CardView) v1.b_2.a(rootView, id);
+            CardView cardContent = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cardContent == null) {
                 break missingId;
             }
             id = mj.d_2.m0;
-            ImageView imageThumb = (ImageView) v1.b_2.a(rootView, id);
+            ImageView imageThumb = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageThumb == null) {
                 break missingId;
             }
             id = mj.d_2.t0;
-            TextView labelText = (TextView) v1.b_2.a(rootView, id);
+            TextView labelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
             id = mj.d_2.u0;
-            ConstraintLayout contentLayout = (ConstraintLayout) v1.b_2.a(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
             id = mj.d_2.v0;
-            TextView footerText = (TextView) v1.b_2.a(rootView, id);
+            TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
@@ -206,4 +206,9 @@ public final class EditCardBinding implements v1.a_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
 }

@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
  * Binding with twenty required views across three CardViews and two ConstraintLayouts. The private
  * constructor leaves bind as the only way in, so every field is set and non-null.
  */
-public final class JournalEntryBinding implements v1.a_2 {
+public final class JournalEntryBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final CoordinatorLayout rootView;
@@ -126,110 +126,110 @@ public final class JournalEntryBinding implements v1.a_2 {
             // Reordering these checks changes only which missing view is reported first. It does
             // not change the result when all views are present.
             id = mj.d_2.a;
-            TextView titleText = (TextView) v1.b_2.a(rootView, id);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = mj.d_2.c;
-            ImageView imageIcon = (ImageView) v1.b_2.a(rootView, id);
+            ImageView imageIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageIcon == null) {
                 break missingId;
             }
 
             id = mj.d_2.d;
-            TextView subtitleText = (TextView) v1.b_2.a(rootView, id);
+            TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = mj.d_2.e;
-            CardView cardPrimary = (CardView) v1.b_2.a(rootView, id);
+            CardView cardPrimary = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cardPrimary == null) {
                 break missingId;
             }
 
             id = mj.d_2.m;
-            ImageView imageAction = (ImageView) v1.b_2.a(rootView, id);
+            ImageView imageAction = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageAction == null) {
                 break missingId;
             }
 
             id = mj.d_2.s;
-            EditText inputPrimary = (EditText) v1.b_2.a(rootView, id);
+            EditText inputPrimary = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (inputPrimary == null) {
                 break missingId;
             }
 
             id = mj.d_2.t;
-            CardView cardSecondary = (CardView) v1.b_2.a(rootView, id);
+            CardView cardSecondary = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cardSecondary == null) {
                 break missingId;
             }
 
             id = mj.d_2.A;
             // No cast here, so a view of any type under this id is accepted.
-            View dividerView = v1.b_2.a(rootView, id);
+            View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }
 
             id = mj.d_2.H;
-            TextView labelPrimary = (TextView) v1.b_2.a(rootView, id);
+            TextView labelPrimary = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelPrimary == null) {
                 break missingId;
             }
 
             id = mj.d_2.I;
-            TextView labelSecondary = (TextView) v1.b_2.a(rootView, id);
+            TextView labelSecondary = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelSecondary == null) {
                 break missingId;
             }
 
             id = mj.d_2.M;
-            ConstraintLayout layoutPrimary = (ConstraintLayout) v1.b_2.a(rootView, id);
+            ConstraintLayout layoutPrimary = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutPrimary == null) {
                 break missingId;
             }
 
             id = mj.d_2.O;
-            TextView textDate = (TextView) v1.b_2.a(rootView, id);
+            TextView textDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textDate == null) {
                 break missingId;
             }
 
             id = mj.d_2.a0;
-            TextView textTime = (TextView) v1.b_2.a(rootView, id);
+            TextView textTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textTime == null) {
                 break missingId;
             }
 
             id = mj.d_2.Y;
-            EditText inputSecondary = (EditText) v1.b_2.a(rootView, id);
+            EditText inputSecondary = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (inputSecondary == null) {
                 break missingId;
             }
 
             id = mj.d_2.Z;
-            CardView cardTertiary = (CardView) v1.b_2.a(rootView, id);
+            CardView cardTertiary = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cardTertiary == null) {
                 break missingId;
             }
 
             id = mj.d_2.c0;
-            TextView textFirst = (TextView) v1.b_2.a(rootView, id);
+            TextView textFirst = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textFirst == null) {
                 break missingId;
             }
 
             id = mj.d_2.d0;
-            TextView textSecond = (TextView) v1.b_2.a(rootView, id);
+            TextView textSecond = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textSecond == null) {
                 break missingId;
             }
 
             id = mj.d_2.f0;
-            TextView textThird = (TextView) v1.b_2.a(rootView, id);
+            TextView textThird = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textThird == null) {
                 break missingId;
             }
@@ -237,13 +237,13 @@ public final class JournalEntryBinding implements v1.a_2 {
             // This id backs differently named TextView fields in other bindings. The field name
             // here does not affect which view is found.
             id = mj.d_2.t0;
-            TextView textFourth = (TextView) v1.b_2.a(rootView, id);
+            TextView textFourth = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textFourth == null) {
                 break missingId;
             }
 
             id = mj.d_2.u0;
-            ConstraintLayout layoutSecondary = (ConstraintLayout) v1.b_2.a(rootView, id);
+            ConstraintLayout layoutSecondary = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutSecondary == null) {
                 break missingId;
             }
@@ -263,4 +263,9 @@ public final class JournalEntryBinding implements v1.a_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding for a list screen. All seven views are required, and bind never returns a partly filled
  * instance.
  */
-public final class JournalListBinding implements v1.a_2 {
+public final class JournalListBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final CoordinatorLayout rootView;
@@ -65,39 +65,39 @@ public final class JournalListBinding implements v1.a_2 {
         int id;
         missingId: {
             id = mj.d_2.b;
-            RecyclerView listView = (RecyclerView) v1.b_2.a(rootView, id);
+            RecyclerView listView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
             id = mj.d_2.e;
-            ConstraintLayout contentLayout = (ConstraintLayout) v1.b_2.a(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
             id = mj.d_2.h;
-            ImageView imageIcon = (ImageView) v1.b_2.a(rootView, id);
+            ImageView imageIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageIcon == null) {
                 break missingId;
             }
             id = mj.d_2.N;
-            TextView labelText = (TextView) v1.b_2.a(rootView, id);
+            TextView labelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
             id = mj.d_2.T;
-            ImageView imageAction = (ImageView) v1.b_2.a(rootView, id);
+            ImageView imageAction = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageAction == null) {
                 break missingId;
             }
             id = mj.d_2.g0;
             // This id backs ImageView fields in other bindings. Here the view must be an EditText,
             // or the cast fails.
-            EditText inputText = (EditText) v1.b_2.a(rootView, id);
+            EditText inputText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (inputText == null) {
                 break missingId;
             }
             id = mj.d_2.t0;
-            TextView footerText = (TextView) v1.b_2.a(rootView, id);
+            TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
@@ -111,4 +111,9 @@ public final class JournalListBinding implements v1.a_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Eleven required views under a CoordinatorLayout root. bind either fills every field or throws.
  */
-public final class JournalListEditBinding implements v1.a_2 {
+public final class JournalListEditBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final CoordinatorLayout rootView;
@@ -83,59 +83,59 @@ public final class JournalListEditBinding implements v1.a_2 {
         int id;
         missingId: {
             id = mj.d_2.b;
-            RecyclerView listView = (RecyclerView) v1.b_2.a(rootView, id);
+            RecyclerView listView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
             id = mj.d_2.g;
             // As with the other checks, a view of the wrong type under this id throws
             // ClassCastException, not the missing-view error.
-            ImageView imageBack = (ImageView) v1.b_2.a(rootView, id);
+            ImageView imageBack = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageBack == null) {
                 break missingId;
             }
             id = mj.d_2.h;
-            ImageView imageIcon = (ImageView) v1.b_2.a(rootView, id);
+            ImageView imageIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageIcon == null) {
                 break missingId;
             }
             id = mj.d_2.i;
-            ImageView imageAction = (ImageView) v1.b_2.a(rootView, id);
+            ImageView imageAction = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageAction == null) {
                 break missingId;
             }
             id = mj.d_2.r;
-            EditText inputText = (EditText) v1.b_2.a(rootView, id);
+            EditText inputText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (inputText == null) {
                 break missingId;
             }
             id = mj.d_2.N;
-            TextView titleText = (TextView) v1.b_2.a(rootView, id);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
             id = mj.d_2.O;
-            TextView subtitleText = (TextView) v1.b_2.a(rootView, id);
+            TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
             id = mj.d_2.g0;
-            ImageView imageThumb = (ImageView) v1.b_2.a(rootView, id);
+            ImageView imageThumb = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageThumb == null) {
                 break missingId;
             }
             id = mj.d_2.h0;
-            CardView cardContent = (CardView) v1.b_2.a(rootView, id);
+            CardView cardContent = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cardContent == null) {
                 break missingId;
             }
             id = mj.d_2.t0;
-            TextView labelText = (TextView) v1.b_2.a(rootView, id);
+            TextView labelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
             id = mj.d_2.u0;
-            ConstraintLayout contentLayout = (ConstraintLayout) v1.b_2.a(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
@@ -150,4 +150,9 @@ public final class JournalListEditBinding implements v1.a_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
 }

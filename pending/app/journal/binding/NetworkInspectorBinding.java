@@ -15,7 +15,7 @@ import com.ralvovio.plugins.network.internal.interceptor.ui.components.ResponseS
  * Same pattern as the other bindings. It needs six required views, and the root itself must be a
  * CoordinatorLayout.
  */
-public final class NetworkInspectorBinding implements v1.a_2 {
+public final class NetworkInspectorBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final CoordinatorLayout rootView;
@@ -63,34 +63,34 @@ public final class NetworkInspectorBinding implements v1.a_2 {
             // This id constant is bound to imageAction or imageIcon in other bindings. Renaming a
             // field here does not change which view is found.
             id = mj.d_2.h;
-            ImageView imageHeader = (ImageView) v1.b_2.a(rootView, id);
+            ImageView imageHeader = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageHeader == null) {
                 break missingId;
             }
             id = mj.d_2.U;
             // The three stub fields are custom view types. A view of another class under these ids
             // throws ClassCastException rather than the missing-view error.
-            OverviewStub overviewStub = (OverviewStub) v1.b_2.a(rootView, id);
+            OverviewStub overviewStub = (OverviewStub) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (overviewStub == null) {
                 break missingId;
             }
             id = mj.d_2.b0;
-            RequestStub requestStub = (RequestStub) v1.b_2.a(rootView, id);
+            RequestStub requestStub = (RequestStub) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (requestStub == null) {
                 break missingId;
             }
             id = mj.d_2.e0;
-            ResponseStub responseStub = (ResponseStub) v1.b_2.a(rootView, id);
+            ResponseStub responseStub = (ResponseStub) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (responseStub == null) {
                 break missingId;
             }
             id = mj.d_2.m0;
-            ImageView imageAction = (ImageView) v1.b_2.a(rootView, id);
+            ImageView imageAction = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageAction == null) {
                 break missingId;
             }
             id = mj.d_2.t0;
-            TextView titleText = (TextView) v1.b_2.a(rootView, id);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
@@ -101,4 +101,9 @@ public final class NetworkInspectorBinding implements v1.a_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
 }

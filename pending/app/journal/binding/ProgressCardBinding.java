@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Seven required views under a ConstraintLayout root, which getRoot returns.
  */
-public final class ProgressCardBinding implements v1.a_2 {
+public final class ProgressCardBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -66,13 +66,13 @@ public final class ProgressCardBinding implements v1.a_2 {
         int id;
         missingId: {
             id = mj.d_2.u;
-            ImageView imageIcon = (ImageView) v1.b_2.a(rootView, id);
+            ImageView imageIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageIcon == null) {
                 break missingId;
             }
 
             id = mj.d_2.C;
-            TextView titleText = (TextView) v1.b_2.a(rootView, id);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
@@ -80,31 +80,31 @@ public final class ProgressCardBinding implements v1.a_2 {
             id = mj.d_2.V;
             // A view under this id that is not a ProgressBar throws ClassCastException instead of
             // the missing-view error.
-            ProgressBar progressBar = (ProgressBar) v1.b_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = mj.d_2.W;
-            ImageView imageAction = (ImageView) v1.b_2.a(rootView, id);
+            ImageView imageAction = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageAction == null) {
                 break missingId;
             }
 
             id = mj.d_2.p0;
-            TextView labelPrimary = (TextView) v1.b_2.a(rootView, id);
+            TextView labelPrimary = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelPrimary == null) {
                 break missingId;
             }
 
             id = mj.d_2.s0;
-            TextView labelSecondary = (TextView) v1.b_2.a(rootView, id);
+            TextView labelSecondary = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelSecondary == null) {
                 break missingId;
             }
 
             id = mj.d_2.w0;
-            TextView labelTertiary = (TextView) v1.b_2.a(rootView, id);
+            TextView labelTertiary = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelTertiary == null) {
                 break missingId;
             }

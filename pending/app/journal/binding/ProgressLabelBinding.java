@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Three required views. The labelText id is the same one SingleLabelBinding requires.
  */
-public final class ProgressLabelBinding implements v1.a_2 {
+public final class ProgressLabelBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -40,19 +40,19 @@ public final class ProgressLabelBinding implements v1.a_2 {
         int id;
         missingId: {
             id = mj.d_2.n;
-            TextView titleText = (TextView) v1.b_2.a(rootView, id);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = mj.d_2.D;
-            TextView labelText = (TextView) v1.b_2.a(rootView, id);
+            TextView labelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
             id = mj.d_2.y0;
-            ProgressBar progressBar = (ProgressBar) v1.b_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }

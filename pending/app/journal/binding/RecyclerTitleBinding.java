@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Unlike the journal screen bindings, this root must be a ConstraintLayout.
  */
-public final class RecyclerTitleBinding implements v1.a_2 {
+public final class RecyclerTitleBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -34,13 +34,13 @@ public final class RecyclerTitleBinding implements v1.a_2 {
         missingId: {
             // Checked first, so if both views are missing, the list's id is the one reported.
             id = mj.d_2.n0;
-            RecyclerView listView = (RecyclerView) v1.b_2.a(rootView, id);
+            RecyclerView listView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
 
             id = mj.d_2.t0;
-            TextView titleText = (TextView) v1.b_2.a(rootView, id);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
@@ -52,4 +52,9 @@ public final class RecyclerTitleBinding implements v1.a_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class SingleLabelBinding implements v1.a_2 {
+public final class SingleLabelBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -28,7 +28,7 @@ public final class SingleLabelBinding implements v1.a_2 {
     public static SingleLabelBinding bind(@NonNull View rootView) {
         // There is only one required view, so the null check throws directly instead of using a
         // labeled block.
-        TextView labelText = (TextView) v1.b_2.a(rootView, mj.d_2.D);
+        TextView labelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, mj.d_2.D);
         if (labelText == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(rootView.getResources().getResourceName(mj.d_2.D)));

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class SingleTextBinding implements v1.a_2 {
+public final class SingleTextBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -24,7 +24,7 @@ public final class SingleTextBinding implements v1.a_2 {
     public static SingleTextBinding bind(@NonNull View rootView) {
         // With only one view there is no labeled block. The same id is passed again to name it in
         // the error.
-        TextView titleText = (TextView) v1.b_2.a(rootView, mj.d_2.x0);
+        TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, mj.d_2.x0);
         if (titleText == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(rootView.getResources().getResourceName(mj.d_2.x0)));
