@@ -40,7 +40,7 @@ object ImageBinding {
             .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().dontTransform())
             .apply(
                 RequestOptions()
-                    .transform(CenterCrop(), RoundedCorners(AppUtils.dpToPx(10)))
+                    .transform(CenterCrop(), RoundedCorners(AppUtils.dpToPx(iv.context, 10)))
             ).into(iv)
     }
 
@@ -60,7 +60,7 @@ object ImageBinding {
             .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().dontTransform())
             .apply(
                 RequestOptions()
-                    .transform(CenterCrop(), RoundedCorners(AppUtils.dpToPx(5)))
+                    .transform(CenterCrop(), RoundedCorners(AppUtils.dpToPx(iv.context, 5)))
             ).into(iv)
     }
 
@@ -158,7 +158,7 @@ object ImageBinding {
         // passed through AppUtils.dpToPx before use.
         Glide.with(MireTraApplication.getAppContext()).load(url)
             .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().dontTransform())
-            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(AppUtils.dpToPx(radius)))).into(iv)
+            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(AppUtils.dpToPx(iv.context, radius)))).into(iv)
     }
 
     @JvmStatic
@@ -349,7 +349,7 @@ object ImageBinding {
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .dontAnimate()
                         .dontTransform()
-                        .Y(Int.MIN_VALUE)
+                        .override(Int.MIN_VALUE)
                 )
                 .into(iv)
         } else

@@ -107,8 +107,8 @@ object CommonViewUtils {
         }
         Glide.with(view.context)
             .load(imageUrl)
-            .into(object : s3.h_2<Drawable>() {
-                override fun onResourceReady(resource: Drawable, transition: t3.b_2<in Drawable>?) {
+            .into(object : com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
+                override fun onResourceReady(resource: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {
                     view.background = resource
                 }
             })
