@@ -38,7 +38,7 @@ class ProfileViews {
             if (imageUrl != "") {
                 image.show()
                 Glide.with(context)
-                    .load(imageUrl).apply(RequestOptions.v0()).into(image)
+                    .load(imageUrl).apply(RequestOptions.circleCropTransform()).into(image)
             } else {
                 image.makeInvisible()
             }

@@ -11,9 +11,9 @@ import androidx.core.view.setPadding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.miretra.android.lwcommonui.model.AmbassadorUserImageModel
-import common.hide
-import common.show
-import d3.j_2
+import app.common.hide
+import app.common.show
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.dialog.binding.AmbassadorItemBinding
 import kotlin.math.ceil
 import kotlin.math.roundToInt
@@ -60,19 +60,19 @@ class AmbassadorUserImageView(context: Context, attrs: AttributeSet) :
         if (imageUrl != null && imageUrl.length > 0) {
             val builder =
                 Glide.with(context).load(imageUrl).apply(
-                    RequestOptions().g(j_2.a)
-                        .h().i()
+                    RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .dontAnimate().dontTransform()
                 )
                     .apply(
-                        RequestOptions.v0()
+                        RequestOptions.circleCropTransform()
                     )
             builder
                 .into(binding.avatarView)
             binding.avatarView.show()
-            binding.initialsView.hide()
+            binding.nameView.hide()
             this.setMarginAndPadding(binding.avatarView)
         } else {
-            binding.initialsView.setTextSize(textSize)
+            binding.nameView.setTextSize(textSize)
 
             val builder = StringBuilder()
             // The last initial is added only when the first name is non-blank. If the first name
@@ -83,11 +83,11 @@ class AmbassadorUserImageView(context: Context, attrs: AttributeSet) :
                 if (!userImageModel.lastName.isBlank()) {
                     builder.append(userImageModel.lastName[0])
                 }
-                binding.initialsView.text = builder.toString().toUpperCase()
+                binding.nameView.text = builder.toString().uppercase()
             }
 
             binding.avatarView.hide()
-            binding.initialsView.show()
+            binding.nameView.show()
         }
 
 
@@ -99,7 +99,7 @@ class AmbassadorUserImageView(context: Context, attrs: AttributeSet) :
     fun setImageResource(@DrawableRes resId: Int) {
         binding.avatarView.setImageResource(resId)
         binding.avatarView.show()
-        binding.initialsView.hide()
+        binding.nameView.hide()
     }
 
     private fun inflateBinding(context: Context) {

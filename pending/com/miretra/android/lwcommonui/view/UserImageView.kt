@@ -8,9 +8,9 @@ import app.dialog.binding.ImageTextItemBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.miretra.android.lwcommonui.model.UserImageModel
-import d3.j_2
-import utils.hide
-import utils.show
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import app.common.hide
+import app.common.show
 
 class UserImageView : ConstraintLayout {
 
@@ -34,24 +34,22 @@ class UserImageView : ConstraintLayout {
         if (!userImageModel.imageUrl.isNullOrEmpty()) {
             Glide.with(context).load(userImageModel.imageUrl)
                 .apply(
-                    RequestOptions().g(
-                        j_2.a
-                    ).h().i()
-                ).apply(RequestOptions.v0()).into(binding.imgUserItem)
-            binding.imgUserItem.show()
-            binding.txtUserInitials.hide()
+                    RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().dontTransform()
+                ).apply(RequestOptions.circleCropTransform()).into(binding.image)
+            binding.image.show()
+            binding.label.hide()
         } else {
-            binding.txtUserInitials.setTextSize(textSize)
+            binding.label.setTextSize(textSize)
             val imgText = StringBuilder()
             if (userImageModel.firstName.isNotBlank()) {
                 imgText.append(userImageModel.firstName[0])
                 if (userImageModel.lastName.isNotBlank()) {
                     imgText.append(userImageModel.lastName[0])
                 }
-                binding.txtUserInitials.text = imgText.toString().toUpperCase()
+                binding.label.text = imgText.toString().uppercase()
             }
-            binding.imgUserItem.hide()
-            binding.txtUserInitials.show()
+            binding.image.hide()
+            binding.label.show()
         }
     }
 
@@ -59,9 +57,9 @@ class UserImageView : ConstraintLayout {
      * Forces image mode, hiding the initials whatever state bindUser left.
      */
     fun setImageResource(resId: Int) {
-        binding.imgUserItem.setImageResource(resId)
-        binding.imgUserItem.show()
-        binding.txtUserInitials.hide()
+        binding.image.setImageResource(resId)
+        binding.image.show()
+        binding.label.hide()
     }
 
     private fun initBinding(context: Context) {

@@ -7,6 +7,7 @@ import binding.BR
 import com.miretra.android.lwcommonui.model.UserLocationModel
 import com.miretra.android.lwcore.model.AmbassadorModel.PopUp.Cta
 import java.util.TimeZone
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -187,7 +188,7 @@ data class UserProfileModel(
           parcel.readString()!!,
           parcel.readString()!!,
           parcel.readString()!!,
-          if (parcel.readInt() == 0) null else AmbassadorModel.CREATOR.createFromParcel(parcel),
+          if (parcel.readInt() == 0) null else parcelableCreator<AmbassadorModel>().createFromParcel(parcel),
           parcel.readString(),
           parcel.readString(),
           parcel.readString(),
@@ -196,7 +197,7 @@ data class UserProfileModel(
           if (parcel.readInt() == 0) null else parcel.readInt() != 0,
           if (parcel.readInt() == 0) null else parcel.readInt() != 0,
           if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-          if (parcel.readInt() == 0) null else Cta.CREATOR.createFromParcel(parcel),
+          if (parcel.readInt() == 0) null else parcelableCreator<Cta>().createFromParcel(parcel),
           parcel.readParcelable(UserProfileModel::class.java.classLoader),
           parcel.readString(),
           parcel.readString(),
