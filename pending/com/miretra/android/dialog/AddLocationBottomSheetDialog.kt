@@ -24,7 +24,7 @@ import com.miretra.android.R
 import com.miretra.android.appdata.dto.daily.LocationSearchAdapterModel
 import com.miretra.android.flow.common.LocationFlowNavigator
 import com.miretra.android.lwcommonui.model.CommonDialogModel
-import databinding.DialogAddLocationBottomSheetBinding
+import app.databinding3.CommonDialogBinding14
 import events.EventDispatcher
 import app.dispatch.EventMessage
 import extensions.hide
@@ -60,7 +60,7 @@ class AddLocationBottomSheetDialog : BaseLocationBottomSheetDialog() {
 
     private val googlePlacesUsecase : PlacesSearchUseCase by inject()
     private val searchPredictionsList = mutableListOf<LocationSearchAdapterModel>()
-    lateinit var binding: DialogAddLocationBottomSheetBinding
+    lateinit var binding: CommonDialogBinding14
     private var placeId: String = ""
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

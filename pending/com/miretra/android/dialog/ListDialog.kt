@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.miretra.android.R
 import com.miretra.android.ViewIds
-import com.miretra.android.databinding.ListDialogBinding
+import app.dialog.binding.TextRowsBinding
 import com.miretra.android.dialog.model.ListDialogModel
 
 class ListDialog : DialogFragment(), View.OnClickListener {
@@ -52,7 +52,7 @@ class ListDialog : DialogFragment(), View.OnClickListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val BINDING = DataBindingUtil.inflate<ListDialogBinding>(inflater, R.layout.list_dialog, container, false)
+        val BINDING = DataBindingUtil.inflate<TextRowsBinding>(inflater, R.layout.list_dialog, container, false)
         return BINDING.root
     }
 

@@ -63,7 +63,7 @@ import com.miretra.android.lwcommonui.view.LWBaseFragment
 import common.ChatEvent
 import common.Logger
 import app.chat.ChatModule
-import databinding.FragmentUserChatHistoryBinding
+import app.databinding2.ProfileBaseBinding
 import events.DirectMessageUtilsEvent
 import events.DmRequestUpdateEvent
 import events.ReportReasonSelectedEvent
@@ -93,7 +93,7 @@ import app.image.NetworkUtils
 import viewmodel.UserChatHistoryViewModel
 import java.lang.ref.WeakReference
 
-class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, FragmentUserChatHistoryBinding>() {
+class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, ProfileBaseBinding>() {
     private val viewModel2: Lazy<UserChatHistoryViewModel> = viewModel()
     private var dmCommonViewModel: DmCommonViewModel? = null
     private var errorType: UserChatHistoryViewModel.Companion.ErrorType? = null

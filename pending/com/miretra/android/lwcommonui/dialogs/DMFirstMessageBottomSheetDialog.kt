@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 import common.hide
 import common.setSafeClickListener
 import common.show2
-import databinding.BottomSheetFirstMessageBinding
+import app.dialog.binding.ConversationDetailBinding
 import app.dispatch.EventBus
 import app.init.AppRegistry
 import app.resources.BottomSheetResIds
@@ -34,12 +34,12 @@ import java.util.HashMap
 class DMFirstMessageBottomSheetDialog : LWBaseBottomSheetDialog() {
     private var conversationModel: DMConversationModel? = null
     private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
-    lateinit var binding: BottomSheetFirstMessageBinding
+    lateinit var binding: ConversationDetailBinding
     private var declined = false
 
     companion object {
         var source: String = ""
-        private val TAG: String = BottomSheetFirstMessageBinding::class.java.simpleName
+        private val TAG: String = ConversationDetailBinding::class.java.simpleName
         private val NAVIGATED_KEY = "isNavigatedFromOtherUserProfile"
 
         fun getNavigatedKey(): String {
@@ -72,7 +72,7 @@ class DMFirstMessageBottomSheetDialog : LWBaseBottomSheetDialog() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = BottomSheetFirstMessageBinding.inflate(inflater)
+        binding = ConversationDetailBinding.inflate(inflater)
         val jsonString = arguments?.getString("arg_dm_conversation_model")
         conversationModel = if (jsonString == null) {
             null

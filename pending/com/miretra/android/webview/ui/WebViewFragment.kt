@@ -15,12 +15,12 @@ import com.miretra.android.LWBaseFragment
 import com.miretra.android.R
 import com.miretra.android.ViewIds
 import com.miretra.android.BaseViewModel
-import com.miretra.android.databinding.WebViewFragmentBinding
+import app.dialog.binding.WebViewBinding
 import com.miretra.android.web.WebAppInterface
 import com.miretra.android.web.WebViewModel
 import com.miretra.android.utils.AppUtils
 
-class WebViewFragment : LWBaseFragment<BaseViewModel, WebViewFragmentBinding>() {
+class WebViewFragment : LWBaseFragment<BaseViewModel, WebViewBinding>() {
 
     lateinit var model: WebViewModel
     private var isNeedToHideToolBar = false
@@ -71,7 +71,7 @@ class WebViewFragment : LWBaseFragment<BaseViewModel, WebViewFragmentBinding>() 
         savedInstanceState: Bundle?
     ): View {
 
-        val binding = DataBindingUtil.inflate<WebViewFragmentBinding>(
+        val binding = DataBindingUtil.inflate<WebViewBinding>(
             inflater,
             R.layout.web_view_fragment,
             container,

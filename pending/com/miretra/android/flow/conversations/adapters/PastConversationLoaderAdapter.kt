@@ -1,7 +1,7 @@
 package com.miretra.android.flow.conversations.adapters
 
 import androidx.databinding.ViewDataBinding
-import databinding.PastConversationShimmerBinding
+import app.databinding3.ConversationHeaderBinding8
 import com.miretra.android.R
 import com.miretra.android.data.model.conversations.ConversationGeneralHeader
 import com.miretra.android.lwbase.BaseRowViewHolder
@@ -32,7 +32,7 @@ class PastConversationLoaderAdapter(override var contentData: ConversationGenera
         // The cast requires the binding to be inflated from past_conversation_shimmer. A binding
         // from any other layout throws ClassCastException.
         return ConversationHeaderViewHolder(
-                viewDataBinding as PastConversationShimmerBinding)
+                viewDataBinding as ConversationHeaderBinding8)
     }
 
     class ConversationHeaderViewHolder( var binding: ViewDataBinding ) :

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.R;
 import com.miretra.android.data.model.conversations.PackReview;
-import com.miretra.android.databinding.ReviewItemBinding;
+import app.databinding3.PackReviewBinding;
 import com.miretra.android.base.BaseRecyclerAdapter;
 import com.miretra.android.base.BaseViewHolder;
 
@@ -35,7 +35,7 @@ public final class ReviewAdapter extends BaseRecyclerAdapter<PackReview> {
                                                                    int viewType) {
         // The cast fails with ClassCastException if the binding passed in is of any other binding
         // type.
-        return new ConversationHeaderViewHolder((ReviewItemBinding)viewDataBinding);
+        return new ConversationHeaderViewHolder((PackReviewBinding)viewDataBinding);
     }
 
     @Override

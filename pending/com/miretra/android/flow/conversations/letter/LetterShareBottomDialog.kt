@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.miretra.android.R
-import com.miretra.android.databinding.LetterShareBottomFragmentBinding
+import app.databinding3.CommonDialogBinding17
 import com.miretra.android.utils.setClickListener
 import java.util.UUID
 import org.koin.core.component.KoinComponent
@@ -24,7 +24,7 @@ class LetterShareBottomDialog : BottomSheetDialogFragment(), KoinComponent {
     private var shareDirectlyListener: View.OnClickListener? = null
     private var shareOnLongWalkListener: View.OnClickListener? = null
 
-    private lateinit var binding: LetterShareBottomFragmentBinding
+    private lateinit var binding: CommonDialogBinding17
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

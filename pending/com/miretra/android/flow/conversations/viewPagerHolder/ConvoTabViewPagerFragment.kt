@@ -27,8 +27,8 @@ import app.groups.analytics.CreateGroupButtonClicked
 import app.groups.analytics.ExploreTabClickedEvent
 import app.common.SafeClickListener2
 import common.setSafeClickHandler
-import databinding.ConvoTabViewPagerLayoutBinding
-import databinding.ViewTabConversationBinding
+import app.databinding3.ProfileTabsBinding
+import app.databinding3.TwoTextBinding
 import extensions.openContainerWithDefaults
 import extensions.runOnUi
 import extensions.setInvisible
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.dispatch.EventMessage
 
 class ConvoTabViewPagerFragment :
-    LWBaseDialogFragment<ConvoTabViewPagerVM, ConvoTabViewPagerLayoutBinding>(), SafeClickListener2 {
+    LWBaseDialogFragment<ConvoTabViewPagerVM, ProfileTabsBinding>(), SafeClickListener2 {
     private var groupDataModel: GroupDataModel? = null
 
     private val CREATE_GROUP_ICON = "create group icon"
@@ -94,7 +94,7 @@ class ConvoTabViewPagerFragment :
         return when (position) {
             0 -> {
                 val binding =
-                    DataBindingUtil.inflate<ViewTabConversationBinding>(
+                    DataBindingUtil.inflate<TwoTextBinding>(
                         LayoutInflater.from(context),
                         R.layout.view_tab_conversation,
                         null,
@@ -113,7 +113,7 @@ class ConvoTabViewPagerFragment :
             }
             1 -> {
                 val binding =
-                    DataBindingUtil.inflate<ViewTabConversationBinding>(
+                    DataBindingUtil.inflate<TwoTextBinding>(
                         LayoutInflater.from(context),
                         R.layout.view_tab_conversation,
                         null,

@@ -43,7 +43,7 @@ import common.hideKeyboard
 import common.setSafeClickListener
 import contacts.select.PositionAndListItem
 import contacts.select.SelectedFriendCarouselAdapter
-import databinding.GroupCreateEnterNameViewBinding
+import app.databinding3.EditProfileBinding2
 import extensions.setInvisible
 import extensions.setVisible
 import extensions.showToastShort
@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class EnterGroupNameFragment :
-    LWBaseDialogFragment<CreateGroupVM, GroupCreateEnterNameViewBinding>() {
+    LWBaseDialogFragment<CreateGroupVM, EditProfileBinding2>() {
     private var isFromSearch = false
     private val SEARCH_PHOTO_ONLINE = "Search For Photo Online"
     private val CHOOSE_FROM_LIBRARY = "Choose from Library"

@@ -97,7 +97,7 @@ import app.dispatch.EventMessage
 import core.LWEventBus
 import analytics.events3.FeedLoadedEvent
 import analytics.events3.PreviousWeekClickedEvent
-import databinding.FragmentHomeFeedBinding
+import app.databinding3.RefreshableListBinding
 import app.image.DateUtils
 import app.profile.items.DorbeDorAdapter
 import app.explore.ExploreListRow
@@ -143,7 +143,7 @@ import utils.updateFilledPrompt
 import utils.updateStreakModelForNewDesign
 import java.util.Locale
 
-class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, FragmentHomeFeedBinding>(),
+class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, RefreshableListBinding>(),
     RecyclerEventHandler, ScreenNameProvider {
     private val onBoardingManager: OnBoardingManager by inject()
     private val checkListManager: CheckListManager by inject()

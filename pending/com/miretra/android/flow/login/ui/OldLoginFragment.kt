@@ -77,7 +77,7 @@ import com.miretra.android.base.LWMasterFragment
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.data.configs.DevicePref
 import com.miretra.android.data.model.UserProfileModel
-import com.miretra.android.databinding.LoginFragmentBinding
+import app.databinding3.PhoneEntryBinding
 import com.miretra.android.dialog.GDPRDialog
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.flow.login.loginViaMobile.OtpVerifyFragment
@@ -103,7 +103,7 @@ import java.util.HashMap
  * Login screen for phone-number OTP and Google sign-in. It sends new users to name entry, invited
  * users through the referral join, and returning users to home.
  */
-class OldLoginFragment:LWBaseFragment<ContactsViewModel, LoginFragmentBinding>(),
+class OldLoginFragment:LWBaseFragment<ContactsViewModel, PhoneEntryBinding>(),
     OnSpanClickListener {
 
     /**
@@ -616,7 +616,7 @@ class OldLoginFragment:LWBaseFragment<ContactsViewModel, LoginFragmentBinding>()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<LoginFragmentBinding>(
+        val binding = DataBindingUtil.inflate<PhoneEntryBinding>(
             inflater,
             R.layout.login_fragment,
             container,

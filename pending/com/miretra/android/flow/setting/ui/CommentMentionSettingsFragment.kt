@@ -9,9 +9,8 @@ import androidx.databinding.DataBindingUtil
 import com.miretra.android.R
 import com.miretra.android.base.LWBaseDialogFragment
 import com.miretra.android.flow.setting.vm.CommentMentionSettingViewModel
-import databinding.FragmentCommentMentionsBinding
-
-class CommentMentionSettingsFragment : LWBaseDialogFragment<CommentMentionSettingViewModel, FragmentCommentMentionsBinding>() {
+import app.databinding3.CommentMentionSettingBinding
+class CommentMentionSettingsFragment : LWBaseDialogFragment<CommentMentionSettingViewModel, CommentMentionSettingBinding>() {
     /**
      * Stays 0 when no "setting_type" argument is given, which makes getScreenName report
      * Screen.NA.
@@ -19,7 +18,7 @@ class CommentMentionSettingsFragment : LWBaseDialogFragment<CommentMentionSettin
     private var type = 0
     override fun init() {}
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<FragmentCommentMentionsBinding>(
+        val binding = DataBindingUtil.inflate<CommentMentionSettingBinding>(
             inflater,
             R.layout.fragment_comment_mentions,
             container,

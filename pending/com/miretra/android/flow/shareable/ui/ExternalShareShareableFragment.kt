@@ -30,11 +30,11 @@ import com.miretra.android.MireTraApplication
 import com.miretra.android.R
 import com.miretra.android.base.LWBaseDialogFragment
 import com.miretra.android.data.model.shareable.shareableProvider.ShareableProvider
-import com.miretra.android.databinding.ViewShareableExternalShareCardBinding
+import app.databinding3.LottieJournalBinding
 import com.miretra.android.flow.shareable.vm.ShareableViewModel
 import com.miretra.android.lwcore.model.PostJournalResponse
 
-class ExternalShareShareableFragment : LWBaseDialogFragment<ShareableViewModel, ViewShareableExternalShareCardBinding>() {
+class ExternalShareShareableFragment : LWBaseDialogFragment<ShareableViewModel, LottieJournalBinding>() {
     var shareViaSource: String? = null
     private val shareableProviderId: String by lazy {
         // A required argument. A missing value throws on first use, not at construction.
@@ -160,7 +160,7 @@ class ExternalShareShareableFragment : LWBaseDialogFragment<ShareableViewModel, 
         // This is read here, before onViewCreated runs setUpUI, which decides whether to
         // auto-share.
         shareViaSource = arguments?.getString("shareVia")
-        val binding = DataBindingUtil.inflate<ViewShareableExternalShareCardBinding>(
+        val binding = DataBindingUtil.inflate<LottieJournalBinding>(
             inflater,
             R.layout.view_shareable_external_share_card,
             container, false

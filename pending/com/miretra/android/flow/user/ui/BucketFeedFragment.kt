@@ -20,7 +20,7 @@ import app.dalbevo.BucketCheckInItem
 import app.dalbevo.BucketFeedPartialItem
 import app.dalbevo.MondayJournalItem
 import app.dalbevo.UnfilledBucketRow
-import databinding.BucketFeedFragmentBinding
+import app.databinding3.RefreshableListBinding3
 import app.dispatch.EventBus
 import app.dispatch.EventMessage
 import app.home.cards.CollapsedQuestionItem
@@ -59,7 +59,7 @@ import tracking.ProfileClickedEvent
  * Shows the cards of one bucket as a paginated list. The "arg_day" and "arg_day_type" arguments
  * are required, and onCreate throws without either one.
  */
-class BucketFeedFragment : LWBaseFeedFragment<BucketFeedViewModel, BucketFeedFragmentBinding>(),
+class BucketFeedFragment : LWBaseFeedFragment<BucketFeedViewModel, RefreshableListBinding3>(),
     View.OnClickListener, RecyclerEventHandler {
 
     private val hashMapForQuestionAdapter =
@@ -245,7 +245,7 @@ class BucketFeedFragment : LWBaseFeedFragment<BucketFeedViewModel, BucketFeedFra
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val localBinding = DataBindingUtil.inflate<BucketFeedFragmentBinding>(
+        val localBinding = DataBindingUtil.inflate<RefreshableListBinding3>(
             inflater,
             R.layout.bucket_feed_fragment,
             container,

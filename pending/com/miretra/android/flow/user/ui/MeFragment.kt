@@ -57,7 +57,7 @@ import com.miretra.android.appdata.dto.response.user.BucketsHeaderResponse
 import com.miretra.android.base.LWMasterFragment
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.data.model.user.getUserDetail.GetUserDetailResponse
-import com.miretra.android.databinding.MeTabLayoutBinding
+import app.databinding3.ProfileFragmentBinding
 import com.miretra.android.flow.clubs.model.JoinedClubsHeader
 import com.miretra.android.flow.clubs.ui.MyClubFeedFragment
 import com.miretra.android.flow.clubs.ui.dialogs.streak.StreakBottomSheetDialog
@@ -81,7 +81,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MeFragment : LWBaseFragment<MeViewModel, MeTabLayoutBinding>(), ViewClickListener {
+class MeFragment : LWBaseFragment<MeViewModel, ProfileFragmentBinding>(), ViewClickListener {
     /**
      * The SharedPreferences instance comes from PreferencesInitializer on first use, not at
      * construction.

@@ -14,7 +14,7 @@ import utils.PageSnapHelper
 import utils.toJsonString
 import common.hide
 import common.setSafeClickListener
-import databinding.ProfileBannerDetailBinding
+import app.databinding3.ListContainerBinding3
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.miretra.android.R
@@ -74,7 +74,7 @@ class ProfileBannerPreviewFragment : LWMasterDialogFragment(),
 
     lateinit var bannerList: List<String>
     private var isSelfProfileBanner: Boolean = false
-    lateinit var binding: ProfileBannerDetailBinding
+    lateinit var binding: ListContainerBinding3
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // setStyle only takes effect before the dialog is created, so it has to run in onCreate.

@@ -30,8 +30,7 @@ import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
 import com.miretra.android.lwcommonui.view.ListDialog
 import com.miretra.android.lwcore.ui.lwedittext.BlankFlowLayout
 
-import databinding.FragmentObAddBioBinding
-
+import app.databinding3.JournalEntryBinding5
 import extensions.hideKeyboard
 
 import kotlinx.android.synthetic.main.fragment_ob_add_bio.view.update_bio_lwedittext
@@ -44,7 +43,7 @@ import app.binding.AppUtils
 import utils.navigateToHome
 
 class OBAddBioFragment :
-    LWBaseDialogFragment<OBAddBioViewModel, FragmentObAddBioBinding>(),
+    LWBaseDialogFragment<OBAddBioViewModel, JournalEntryBinding5>(),
     PathCompleteListener {
 
     private val onBoardingManager by inject<OnBoardingManager>()
@@ -160,7 +159,7 @@ class OBAddBioFragment :
         // Resize rather than pan, so the editor stays above the keyboard. The dialog must already
         // exist here or the !! throws.
         dialog!!.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        val binding = DataBindingUtil.inflate<FragmentObAddBioBinding>(
+        val binding = DataBindingUtil.inflate<JournalEntryBinding5>(
             inflater,
             R.layout.fragment_ob_add_bio,
             container,

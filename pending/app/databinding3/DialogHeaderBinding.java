@@ -1,0 +1,119 @@
+package app.databinding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of the dialog_bottom_js_intervention layout, over the fields and setters of
+ * JsInterventionDialogBinding. The layout's variables are stored for the code that reads them; its
+ * views are found by id.
+ */
+public class DialogHeaderBinding extends JsInterventionDialogBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.miretra.android.R.id.coordinator, 1);
+        sViewsWithIds.put(com.miretra.android.R.id.constraint, 2);
+        sViewsWithIds.put(com.miretra.android.R.id.image, 3);
+        sViewsWithIds.put(com.miretra.android.R.id.primary_text, 4);
+        sViewsWithIds.put(com.miretra.android.R.id.secondary_text, 5);
+        sViewsWithIds.put(com.miretra.android.R.id.tertiary_text, 6);
+        sViewsWithIds.put(com.miretra.android.R.id.footer_text, 7);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public DialogHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private DialogHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[1]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+                , (android.widget.ImageView) bindings[3]
+                , (android.widget.TextView) bindings[4]
+                , (android.widget.TextView) bindings[5]
+                , (android.widget.TextView) bindings[6]
+                , (android.widget.TextView) bindings[7]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (41 == variableId) {
+            setMessage((java.lang.String) variable);
+            return true;
+        }
+        if (130 == variableId) {
+            setSubTitle((java.lang.String) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setCtaText(@Nullable java.lang.String ctaText) {
+        this.ctaText = ctaText;
+    }
+
+    @Override
+    public void setDismissText(@Nullable java.lang.String dismissText) {
+        this.dismissText = dismissText;
+    }
+
+    @Override
+    public void setMessage(@Nullable java.lang.String message) {
+    }
+
+    @Override
+    public void setSubTitle(@Nullable java.lang.String subTitle) {
+        this.subTitle = subTitle;
+    }
+
+    @Override
+    public void setTitle(@Nullable java.lang.String title) {
+        this.title = title;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.databinding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.miretra.android.R;
+import com.miretra.android.appdata.dto.response.emoji.EmojiListResponse;
+import com.miretra.android.view.widgets.EmojisLayout;
+
+/**
+ * Binding of the item_emoji_supporter_layout layout, over the fields and setters of
+ * EmojiSupporterBinding. The layout's variables are stored for the code that reads them; its views
+ * are found by id.
+ */
+public class EmojiItemBinding3 extends EmojiSupporterBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.miretra.android.R.id.emoji_container, 1);
+        sViewsWithIds.put(com.miretra.android.R.id.avatar_view, 2);
+        sViewsWithIds.put(com.miretra.android.R.id.title_text, 3);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public EmojiItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private EmojiItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (EmojisLayout) bindings[1]
+                , (ImageView) bindings[2]
+                , (TextView) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public void setSupporterName(@Nullable String supporterName) {
+        this.supporterName = supporterName;
+    }
+
+    @Override
+    public void setEmojiData(@Nullable EmojiListResponse.Data emojiData) {
+        this.emojiData = emojiData;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

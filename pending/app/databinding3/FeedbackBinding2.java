@@ -1,0 +1,100 @@
+package app.databinding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.miretra.android.appdata.dto.response.conversation.FeedbackConversationDto;
+
+/**
+ * Binding of the conversation_feedback_view layout, over the fields and setters of FeedbackBinding.
+ * The layout's variables are stored for the code that reads them; its views are found by id.
+ */
+public class FeedbackBinding2 extends FeedbackBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.miretra.android.R.id.submit_button, 1);
+        sViewsWithIds.put(com.miretra.android.R.id.comment_input, 2);
+        sViewsWithIds.put(com.miretra.android.R.id.star1, 3);
+        sViewsWithIds.put(com.miretra.android.R.id.star2, 4);
+        sViewsWithIds.put(com.miretra.android.R.id.star3, 5);
+        sViewsWithIds.put(com.miretra.android.R.id.star4, 6);
+        sViewsWithIds.put(com.miretra.android.R.id.star5, 7);
+        sViewsWithIds.put(com.miretra.android.R.id.rating_layout, 8);
+        sViewsWithIds.put(com.miretra.android.R.id.title_text, 9);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public FeedbackBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+
+    private FeedbackBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (Button) bindings[1]
+                , (EditText) bindings[2]
+                , (ImageView) bindings[3]
+                , (ImageView) bindings[4]
+                , (ImageView) bindings[5]
+                , (ImageView) bindings[6]
+                , (ImageView) bindings[7]
+                , (LinearLayout) bindings[8]
+                , (TextView) bindings[9]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (98 == variableId) {
+            this.feedback = (FeedbackConversationDto) variable;
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

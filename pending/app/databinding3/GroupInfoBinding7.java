@@ -1,0 +1,129 @@
+package app.databinding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import app.dialog.binding.BaseButtonImageBinding;
+import com.miretra.android.appdata.dto.response.group.GroupInfoResponse;
+
+/**
+ * Binding of the update_group_name_photo_view layout, over the fields and setters of
+ * GroupInfoBinding6. The layout's variables are stored for the code that reads them; its views are
+ * found by id.
+ */
+public class GroupInfoBinding7 extends GroupInfoBinding6 {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(0,
+                new String[]{"common_toolbar"},
+                new int[]{7},
+                new int[]{com.miretra.android.R.layout.common_toolbar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.miretra.android.R.id.card, 1);
+        sViewsWithIds.put(com.miretra.android.R.id.input_text, 2);
+        sViewsWithIds.put(com.miretra.android.R.id.start_guideline, 3);
+        sViewsWithIds.put(com.miretra.android.R.id.end_guideline, 4);
+        sViewsWithIds.put(com.miretra.android.R.id.icon, 5);
+        sViewsWithIds.put(com.miretra.android.R.id.avatar, 6);
+        sViewsWithIds.put(com.miretra.android.R.id.title_text, 8);
+        sViewsWithIds.put(com.miretra.android.R.id.subtitle_text, 9);
+        sViewsWithIds.put(com.miretra.android.R.id.count_text, 10);
+        sViewsWithIds.put(com.miretra.android.R.id.date_text, 11);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public GroupInfoBinding7(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+
+    private GroupInfoBinding7(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (CardView) bindings[1]
+                , (EditText) bindings[2]
+                , (Guideline) bindings[3]
+                , (Guideline) bindings[4]
+                , (ImageView) bindings[5]
+                , (ImageView) bindings[6]
+                , (BaseButtonImageBinding) bindings[7]
+                , (TextView) bindings[8]
+                , (TextView) bindings[9]
+                , (TextView) bindings[10]
+                , (TextView) bindings[11]);
+        ((View) bindings[0]).setTag(null);
+        setContainedBinding(this.emptyState);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        emptyState.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (emptyState.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (49 == variableId) {
+            setGroupInfo((GroupInfoResponse) variable);
+            return true;
+        }
+        if (3 == variableId) {
+            setPosition((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setGroupInfo(@Nullable GroupInfoResponse groupInfo) {
+        this.groupInfo = groupInfo;
+    }
+
+    @Override
+    public void setPosition(@Nullable Integer position) {
+        this.position = position;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(emptyState);
+    }
+}
