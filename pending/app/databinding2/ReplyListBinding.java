@@ -34,7 +34,7 @@ public class ReplyListBinding extends RecyclerListBinding {
     private ReplyListBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (android.widget.LinearLayout) bindings[0], (androidx.recyclerview.widget.RecyclerView) bindings[3], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[1]);
         this.root.setTag(null);
-        this.emptyText.setTag(null);
+        this.titleText.setTag(null);
         this.loadingText.setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -106,7 +106,7 @@ public class ReplyListBinding extends RecyclerListBinding {
         // subtitle field.
         if ((dirtyFlags & 0x6L) != 0) {
 
-                TextViewBindingAdapter.setText(this.emptyText, subtitle);
+                TextViewBindingAdapter.setText(this.titleText, subtitle);
         } if ((dirtyFlags & 0x5L) != 0) {
 
                 // Runs when bit 0x1, set by setSubtitle, or a full invalidate is pending. It

@@ -80,7 +80,7 @@ public class ReportOptionBinding extends ReportOptionBaseBinding  {
 
     @Override
     public void setReportOption(ReportOption ReportOption) {
-        this.reportOption = ReportOption;
+        this.mReportOption = ReportOption;
         synchronized(this) {
             // 0x1 means reportOption changed and 0x2 means full invalidation. The bind pass tests
             // both through the mask 0x3.
@@ -114,7 +114,7 @@ public class ReportOptionBinding extends ReportOptionBaseBinding  {
             this.dirtyFlags = 0;
         }
         String localreportOptionGetText = null;
-        ReportOption reportOption = this.reportOption;
+        ReportOption reportOption = this.mReportOption;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null reportOption leaves the text null, and the label is then cleared.

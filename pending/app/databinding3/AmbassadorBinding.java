@@ -105,7 +105,7 @@ public class AmbassadorBinding extends SuperAmbassadorDetailsBinding {
      * never reads it.
      */
     public void setBadgeItem(@Nullable com.miretra.android.flow.common.AmbassadorUsecase.AmbassadorScreenData BadgeItem) {
-        this.mBadgeItem = BadgeItem;
+        this.mFlowHandler = BadgeItem;
     }
     @Override
     public void setSubtitle(@Nullable java.lang.String Subtitle) {

@@ -43,7 +43,7 @@ public class AmbassadorCardBinding3 extends AmbassadorCardBinding2 {
         this.root.setTag(null);
         // Registers the included binding, so its changes arrive as local field 0.
         setContainedBinding(this.profileCard);
-        this.ctaButton.setTag(null);
+        this.actionButton.setTag(null);
         this.descriptionText.setTag(null);
         setRootTag(root);
         // Runs last, once every view field is set, so the first pass binds everything.
@@ -250,7 +250,7 @@ public class AmbassadorCardBinding3 extends AmbassadorCardBinding2 {
                 this.profileCard.setUserProfile(profileModel);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ctaButton, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, title);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, cardTitle);
         }
         // Runs the included binding's pending work after its setters above have marked it dirty.

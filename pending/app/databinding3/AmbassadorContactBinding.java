@@ -128,7 +128,7 @@ public class AmbassadorContactBinding extends AmbassadorProfileBinding2 {
     }
 
     public void setAmbassador(@Nullable AmbassadorModel ambassador) {
-        this.ambassador = ambassador;
+        this.mAmbassador = ambassador;
     }
 
     public void setContactText(@Nullable String contactText) {
@@ -140,7 +140,7 @@ public class AmbassadorContactBinding extends AmbassadorProfileBinding2 {
     }
 
     public void setUserProfile(@Nullable UserProfileModel userProfile) {
-        this.userProfile = userProfile;
+        this.mUserProfile = userProfile;
     }
 
     public void setAmbassadorName(@Nullable String ambassadorName) {

@@ -60,7 +60,7 @@ public class AnswerTodayPromoCardBinding extends PromoCardBinding3  {
      * The model is stored in the promoCard field, and bit 0x1 marks it as new.
      */
     public void setModel(AnswerTodayPromoCardModel Model) {
-        this.promoCard = Model;
+        this.mPromoCard = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -76,7 +76,7 @@ public class AnswerTodayPromoCardBinding extends PromoCardBinding3  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AnswerTodayPromoCardModel model = this.promoCard;
+        AnswerTodayPromoCardModel model = this.mPromoCard;
         java.lang.String actionText = null;
         java.lang.String modelMessage;
         java.lang.String modelImageURL;

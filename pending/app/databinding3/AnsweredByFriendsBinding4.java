@@ -90,7 +90,7 @@ public class AnsweredByFriendsBinding4 extends AnsweredByFriendsBinding3 {
 
     @Override
     public void setFriendsModel(@Nullable com.miretra.android.appdata.dto.response.daily.AnsweredByFriends FriendsModel) {
-        this.friendsModel = FriendsModel;
+        this.mFriendsModel = FriendsModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -99,7 +99,7 @@ public class AnsweredByFriendsBinding4 extends AnsweredByFriendsBinding3 {
     }
     @Override
     public void setNameText(@Nullable java.lang.String NameText) {
-        this.nameText = NameText;
+        this.mNameText = NameText;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -121,11 +121,11 @@ public class AnsweredByFriendsBinding4 extends AnsweredByFriendsBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.miretra.android.appdata.dto.response.daily.AnsweredByFriends friendsModel = this.friendsModel;
+        com.miretra.android.appdata.dto.response.daily.AnsweredByFriends friendsModel = this.mFriendsModel;
         int viewViewGONEViewVISIBLE = 0;
         java.util.List<com.miretra.android.lwcore.model.AnsweredBy> friendsModelFriendsFewProfiles = null;
         boolean friendsModelNull = false;
-        java.lang.String nameText = this.nameText;
+        java.lang.String nameText = this.mNameText;
         java.lang.String sharedText = null;
 
         // 0x12 is friendsModel or invalidate all. Bits 0x40/0x20 record whether the model is null,
@@ -200,13 +200,13 @@ public class AnsweredByFriendsBinding4 extends AnsweredByFriendsBinding3 {
      */
     @Override
     public void setBlankModel(@Nullable com.miretra.android.lwcore.model.BlankGeneralModel BlankModel) {
-        this.blankModel = BlankModel;
+        this.mBlankModel = BlankModel;
     }
     /**
      * Stored only, like blankModel; no binding here reads subtitleText.
      */
     @Override
     public void setSubtitleText(@Nullable java.lang.String SubtitleText) {
-        this.subtitleText = SubtitleText;
+        this.mSubtitleText = SubtitleText;
     }
 }

@@ -60,7 +60,7 @@ public class ArrowLabelBinding extends TitledIconBinding {
 
     @Override
     public void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -82,7 +82,7 @@ public class ArrowLabelBinding extends TitledIconBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String title = this.title;
+        String title = this.mTitle;
 
         // 0x3 covers both the title bit and the invalidate-all bit, so either one re-applies the
         // text.

@@ -34,7 +34,7 @@ public class ButtonedCardBinding2 extends ButtonedCardBinding  {
         setContainedBinding(this.footer);
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.description.setTag(null);
+        this.title.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -158,7 +158,7 @@ public class ButtonedCardBinding2 extends ButtonedCardBinding  {
         if ((dirtyFlags & 0xaL) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, cardButtonText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, cardDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, cardDescription);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, cardTitle);
         }
         // Mask 0xc is header text (0x4) or full rebind (0x8). setHeaderText alone gives 0x4, so

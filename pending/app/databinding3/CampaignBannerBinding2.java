@@ -77,7 +77,7 @@ public class CampaignBannerBinding2 extends CampaignBannerBinding {
     }
 
     public void setSubtitle(String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.mBannerText = Subtitle;
     }
 
     @Override

@@ -157,7 +157,7 @@ public class ClubFeedFragmentBinding extends FriendsFragmentBinding {
         // Registering in slot 0 moves observation from the old profile to the new one, so later
         // changes to it arrive through onChangeProfile.
         updateRegistration(0, Profile);
-        this.profile = Profile;
+        this.mProfile = Profile;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -174,7 +174,7 @@ public class ClubFeedFragmentBinding extends FriendsFragmentBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        UserProfileModel profile = this.profile;
+        UserProfileModel profile = this.mProfile;
 
         // 0x41 is the profile bit or the full-rebind bit. A toolbar or empty-state change on its
         // own does not hand the profile down again.
@@ -217,12 +217,12 @@ public class ClubFeedFragmentBinding extends FriendsFragmentBinding {
     }
 
     public void setMessage(String Message) {
-        this.emptyTitle = Message;
+        this.mEmptyTitle = Message;
     }
     public void setTitle(String Title) {
-        this.emptySubtitle = Title;
+        this.mEmptySubtitle = Title;
     }
     public void setSubtitle(String Subtitle) {
-        this.emptyAction = Subtitle;
+        this.mEmptyAction = Subtitle;
     }
 }

@@ -63,7 +63,7 @@ public class ClubFooterBinding2 extends ClubFooterBinding {
     }
 
     public void setFooter(@Nullable ClubFooter Footer) {
-        this.footer = Footer;
+        this.mFooter = Footer;
         // Flag set under the lock that executeBindings uses to take and clear the flags.
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -80,7 +80,7 @@ public class ClubFooterBinding2 extends ClubFooterBinding {
             dirtyFlags = 0;
         }
         String footerImageUrl = null;
-        com.miretra.android.appdata.dto.response.clubs.notjoined.models.ClubFooter footer = this.footer;
+        com.miretra.android.appdata.dto.response.clubs.notjoined.models.ClubFooter footer = this.mFooter;
         String footerTitle = null;
         String footerDescription = null;
         // 0x3 is the footer bit plus the full bit. With a null footer, the url and both texts stay

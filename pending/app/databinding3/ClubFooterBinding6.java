@@ -36,7 +36,7 @@ public class ClubFooterBinding6 extends ClubFooterBinding5  {
     }
     @Override
     public void setFooter(ClubFooter Footer) {
-        this.footer = Footer;
+        this.mFooter = Footer;
         synchronized(this) {
             // Flag 0x1 falls inside the 0x3 mask, so the next pass rebinds every view.
             dirtyFlags |= 0x1L;
@@ -51,7 +51,7 @@ public class ClubFooterBinding6 extends ClubFooterBinding5  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ClubFooter footer = this.footer;
+        ClubFooter footer = this.mFooter;
         String footerDescription = null;
         String footerImageUrl = null;
         // This default is always replaced when the mask matches, because the isEmpty check runs

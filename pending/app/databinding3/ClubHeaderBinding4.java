@@ -45,7 +45,7 @@ public class ClubHeaderBinding4 extends ClubHeaderBinding3 {
 		);
 		this.rootLayout.setTag(null);
 		this.coverImage.setTag(null);
-		this.lockIcon.setTag(null);
+		this.badgeImage.setTag(null);
 		this.nameText.setTag(null);
 		this.memberText.setTag(null);
 		setRootTag(root);
@@ -168,7 +168,7 @@ public class ClubHeaderBinding4 extends ClubHeaderBinding3 {
 		if ((dirtyFlags & 0x5L) != 0) {
 
 			ImageBinding.setImageOrHide(this.coverImage, clubHeaderImageUrl);
-			this.lockIcon.setVisibility(androidxDatabindingViewDataBindingSafeUnboxclubHeaderIsLocked);
+			this.badgeImage.setVisibility(androidxDatabindingViewDataBindingSafeUnboxclubHeaderIsLocked);
 			AppBindingKt.setMemberCount(this.nameText, localClubHeaderMembersCount);
 			TextViewBindingAdapter.setText(this.memberText, clubHeaderTitle);
 		}

@@ -157,7 +157,7 @@ public class ClubInfoBinding2 extends ClubInfoBinding {
     @Override
     public void setClubInfo(ClubInfoHeader.ClubInfo ClubInfo) {
         // The field is stored before the flag so a pass triggered by 0x2 reads the new value.
-        this.ClubInfo = ClubInfo;
+        this.mClubInfo = ClubInfo;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -177,7 +177,7 @@ public class ClubInfoBinding2 extends ClubInfoBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ClubInfoHeader.ClubInfo clubInfo = this.ClubInfo;
+        ClubInfoHeader.ClubInfo clubInfo = this.mClubInfo;
         
         // With a null clubInfo, all texts go out as null and the member count as 0.
         if ((dirtyFlags & 0x6L) != 0) {

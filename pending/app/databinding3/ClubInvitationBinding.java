@@ -77,7 +77,7 @@ public class ClubInvitationBinding extends ClubInvitationDialogBinding {
 
     @Override
     public void setInvitation(ClubInvitationDetailsResponse invitation) {
-        this.invitation = invitation;
+        this.mInvitation = invitation;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class ClubInvitationBinding extends ClubInvitationDialogBinding {
         }
         // The field is read once, so the whole pass works from a single invitation even if
         // setInvitation runs at the same time.
-        ClubInvitationDetailsResponse invitation = this.invitation;
+        ClubInvitationDetailsResponse invitation = this.mInvitation;
         java.lang.String invitationClubInfoImageUrl = null;
         int invitationClubInfoMembersCount = 0;
         java.lang.String clubInfoTitle = null;

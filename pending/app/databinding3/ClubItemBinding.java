@@ -72,7 +72,7 @@ public class ClubItemBinding extends DiscoveryItemBinding4 {
         this.setContainedBinding(this.cardContent);
         this.rootLayout = (ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
-        this.contentLayout.setTag(null);
+        this.root.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         this.iconView.setTag(null);
@@ -153,7 +153,7 @@ public class ClubItemBinding extends DiscoveryItemBinding4 {
     public void setItem(DiscoveryItemData Item) {
         // The field is stored before the flag is raised so that a pass seeing 0x2 also sees the
         // new item.
-        this.Item = Item;
+        this.mItem = Item;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -179,7 +179,7 @@ public class ClubItemBinding extends DiscoveryItemBinding4 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DiscoveryItemData item = this.Item;
+        DiscoveryItemData item = this.mItem;
         
         // 0x6 means the item changed or everything was invalidated. An include change (0x1) alone
         // updates none of these views.

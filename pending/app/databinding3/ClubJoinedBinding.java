@@ -35,7 +35,7 @@ public class ClubJoinedBinding extends DialogClubViewBinding {
 
     @Override
     public void setClubInfo(@Nullable ClubInfoModel clubInfo) {
-        this.clubInfo = clubInfo;
+        this.mClubInfo = clubInfo;
     }
 
     public ClubJoinedBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -72,7 +72,7 @@ public class ClubWelcomeCoachMarkBinding2 extends ClubWelcomeCoachMarkBinding {
     }
 
     public void setModel(@Nullable com.miretra.android.appdata.dto.response.clubs.ClubWelcomeCoachMarkModel Model) {
-        this.coachMarkModel = Model;
+        this.mCoachMarkModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -88,7 +88,7 @@ public class ClubWelcomeCoachMarkBinding2 extends ClubWelcomeCoachMarkBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        com.miretra.android.appdata.dto.response.clubs.ClubWelcomeCoachMarkModel coachMarkModel = this.coachMarkModel;
+        com.miretra.android.appdata.dto.response.clubs.ClubWelcomeCoachMarkModel coachMarkModel = this.mCoachMarkModel;
         java.lang.String coachMarkModelCtaLabel = null;
         com.miretra.android.appdata.dto.response.clubs.ClubWelcomeCoachMarkModel.Cta coachMarkModelCta = null;
         java.lang.String coachMarkModelDescription = null;

@@ -51,7 +51,7 @@ public class CoachMarkBindingImpl extends CoachMarkBinding7 {
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.mTitleText.setTag(null);
-        this.mHeadlineText.setTag(null);
+        this.mDescriptionText.setTag(null);
         setRootTag(root);
         // invalidate target and set any missed some of the input properties as dirty.
         invalidateAll();
@@ -156,7 +156,7 @@ public class CoachMarkBindingImpl extends CoachMarkBinding7 {
             // The description goes to mTitleText and the title to mHeadlineText. Swapping these
             // lines changes which text appears in which view.
             TextViewBindingAdapter.setText(this.mTitleText, modelDescription);
-            TextViewBindingAdapter.setText(this.mHeadlineText, modelTitle);
+            TextViewBindingAdapter.setText(this.mDescriptionText, modelTitle);
         }
     }
 }

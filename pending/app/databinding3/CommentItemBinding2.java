@@ -113,8 +113,8 @@ public class CommentItemBinding2 extends PostCommentBinding2 implements Position
     public final void onItemClick(int index, android.view.View view) {
         // Listener and comment are read at click time, so the latest values are used. A null
         // listener makes every click do nothing, and a null comment is passed on as is.
-        CommentActionListener user = this.user;
-        PostCommentModel post = this.post;
+        CommentActionListener user = this.mUser;
+        PostCommentModel post = this.mPost;
 
         boolean userJavaLangObjectNull = (user) != (null);
         // Indexes outside 1 to 4 are ignored.
@@ -155,8 +155,8 @@ public class CommentItemBinding2 extends PostCommentBinding2 implements Position
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0; }
-        PostCommentModel post = this.post;
-        String commentText = this.text;
+        PostCommentModel post = this.mPost;
+        String commentText = this.mText;
         int viewAllVisibility = 0;
         HashMap<String, UbuntuBy> ubuntuBy;
         long postCreatedAt;
@@ -418,7 +418,7 @@ public class CommentItemBinding2 extends PostCommentBinding2 implements Position
         return variableSet; }
 
     public void setComment(com.miretra.android.appdata.dto.comments.PostCommentModel Comment) {
-        this.post = Comment;
+        this.mPost = Comment;
         synchronized(this) {
             dirtyFlags |= 0x4L; }
         notifyPropertyChanged(98);
@@ -429,14 +429,14 @@ public class CommentItemBinding2 extends PostCommentBinding2 implements Position
      * each click.
      */
     public void setCommentListener(CommentActionListener CommentListener) {
-        this.user = CommentListener;
+        this.mUser = CommentListener;
         synchronized(this) {
             dirtyFlags |= 0x8L; }
         notifyPropertyChanged(19);
         super.requestRebind(); }
 
     public void setCommentText(java.lang.String CommentText) {
-        this.text = CommentText;
+        this.mText = CommentText;
         synchronized(this) {
             dirtyFlags |= 0x10L; }
         notifyPropertyChanged(41);

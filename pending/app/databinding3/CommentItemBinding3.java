@@ -55,8 +55,8 @@ public class CommentItemBinding3 extends PostCommentDetailBinding implements Pos
 			this.mDirtyFlags = 0L;
 		}
 
-		PostCommentModel postModel = this.post;
-		CommentActionListener dataListener = this.user;
+		PostCommentModel postModel = this.mPost;
+		CommentActionListener dataListener = this.mUser;
 		int secretImageVisibility = 0;
 		ReplyTo replyModel;
 		String commentTemplateText;
@@ -525,8 +525,8 @@ public class CommentItemBinding3 extends PostCommentDetailBinding implements Pos
 		switch (source) {
 			case 1:
 			{
-				PostCommentModel _post = this.post;
-				CommentActionListener _user = this.user;
+				PostCommentModel _post = this.mPost;
+				CommentActionListener _user = this.mUser;
 				boolean _userNotNull = (_user != null);
 				if (_userNotNull) {
 					_user.onLikeClick(_post);
@@ -535,8 +535,8 @@ public class CommentItemBinding3 extends PostCommentDetailBinding implements Pos
 			}
 			case 3:
 			{
-				PostCommentModel _post = this.post;
-				CommentActionListener _user = this.user;
+				PostCommentModel _post = this.mPost;
+				CommentActionListener _user = this.mUser;
 				boolean _userNotNull = (_user != null);
 				if (_userNotNull) {
 					_user.onOptionsClick(_post);
@@ -545,8 +545,8 @@ public class CommentItemBinding3 extends PostCommentDetailBinding implements Pos
 			}
 			case 2:
 			{
-				PostCommentModel _post = this.post;
-				CommentActionListener _user = this.user;
+				PostCommentModel _post = this.mPost;
+				CommentActionListener _user = this.mUser;
 				boolean _userNotNull = (_user != null);
 				if (_userNotNull) {
 					_user.onReplyClick(_post);
@@ -559,7 +559,7 @@ public class CommentItemBinding3 extends PostCommentDetailBinding implements Pos
 	@Override
 	public void setUser(CommentActionListener user) {
 
-		this.user = user;
+		this.mUser = user;
 		synchronized (this) {
 			mDirtyFlags |= 0x8L;
 		}
@@ -570,7 +570,7 @@ public class CommentItemBinding3 extends PostCommentDetailBinding implements Pos
 	@Override
 	public void setPost(PostCommentModel post) {
 
-		this.post = post;
+		this.mPost = post;
 		synchronized (this) {
 			mDirtyFlags |= 0x4L;
 		}
@@ -582,7 +582,7 @@ public class CommentItemBinding3 extends PostCommentDetailBinding implements Pos
 	public void setText(String text) {
 		// Only stores the value. No dirty bit is set and no rebind is requested, because
 		// executeBindings never reads text.
-		this.text = text;
+		this.mText = text;
 	}
 
 	@Override

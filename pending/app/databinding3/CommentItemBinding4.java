@@ -143,7 +143,7 @@ public class CommentItemBinding4 extends PostCommentBinding5 implements app.list
     }
 
     public void setComment(com.miretra.android.appdata.dto.comments.PostCommentModel Comment) {
-        this.comment = Comment;
+        this.mComment = Comment;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -152,7 +152,7 @@ public class CommentItemBinding4 extends PostCommentBinding5 implements app.list
     }
 
     public void setListener(app.comments.CommentActionListener listener) {
-        this.viewModel = listener;
+        this.mViewModel = listener;
         synchronized (this) {
             // Bit 0x8 is set, but no view update in executeBindings() tests it. The listener is read only when a
             // click happens.
@@ -163,7 +163,7 @@ public class CommentItemBinding4 extends PostCommentBinding5 implements app.list
     }
 
     public void setText(java.lang.String text) {
-        this.commentText = text;
+        this.mCommentText = text;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -217,8 +217,8 @@ public class CommentItemBinding4 extends PostCommentBinding5 implements app.list
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PostCommentModel comment = this.comment;
-        String text = this.commentText;
+        PostCommentModel comment = this.mComment;
+        String text = this.mCommentText;
         HashMap<String, UbuntuBy> ubuntuBy = null;
         boolean ubuntuByNull = false;
         String thumbnailUrl = null;
@@ -452,8 +452,8 @@ public class CommentItemBinding4 extends PostCommentBinding5 implements app.list
 
         switch (sourceId) {
             case 2: {
-                app.comments.CommentActionListener viewModel = this.viewModel;
-                com.miretra.android.appdata.dto.comments.PostCommentModel comment = this.comment;
+                app.comments.CommentActionListener viewModel = this.mViewModel;
+                com.miretra.android.appdata.dto.comments.PostCommentModel comment = this.mComment;
 
                 // True when a listener is set; with none, the click is dropped. The comment is
                 // passed as it is and may be null.
@@ -466,8 +466,8 @@ public class CommentItemBinding4 extends PostCommentBinding5 implements app.list
                 break;
             }
             case 3: {
-                PostCommentModel comment = this.comment;
-                CommentActionListener viewModel = this.viewModel;
+                PostCommentModel comment = this.mComment;
+                CommentActionListener viewModel = this.mViewModel;
 
                 listenerJavaLangObjectNull = ((viewModel) != (null));
                 if (listenerJavaLangObjectNull) {
@@ -478,8 +478,8 @@ public class CommentItemBinding4 extends PostCommentBinding5 implements app.list
                 break;
             }
             case 1: {
-                PostCommentModel comment = this.comment;
-                CommentActionListener viewModel = this.viewModel;
+                PostCommentModel comment = this.mComment;
+                CommentActionListener viewModel = this.mViewModel;
 
                 listenerJavaLangObjectNull = ((viewModel) != (null));
                 if (listenerJavaLangObjectNull) {

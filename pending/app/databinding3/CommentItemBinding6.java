@@ -164,7 +164,7 @@ public class CommentItemBinding6 extends CommentItemBinding5 implements Position
      */
     @Override
     public void setAuthor(@Nullable final CommentRowViewHolder.OnCommentsClickedListener author) {
-        this.author = author;
+        this.mAuthor = author;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -173,7 +173,7 @@ public class CommentItemBinding6 extends CommentItemBinding5 implements Position
     }
     @Override
     public void setComment(@Nullable final PostCommentModel comment) {
-        this.comment = comment;
+        this.mComment = comment;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -189,7 +189,7 @@ public class CommentItemBinding6 extends CommentItemBinding5 implements Position
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final PostCommentModel comment = this.comment;
+        final PostCommentModel comment = this.mComment;
         boolean showReactionCount = true;
         HashMap<String, UbuntuBy> ubuntuBy;
         String templateText;
@@ -476,8 +476,8 @@ public class CommentItemBinding6 extends CommentItemBinding5 implements Position
             }
             // Reaction count.
             case 5: {
-                final PostCommentModel comment = this.comment;
-                final CommentRowViewHolder.OnCommentsClickedListener author = this.author;
+                final PostCommentModel comment = this.mComment;
+                final CommentRowViewHolder.OnCommentsClickedListener author = this.mAuthor;
                 if (author != null) {
                     b = true;
                 }
@@ -488,8 +488,8 @@ public class CommentItemBinding6 extends CommentItemBinding5 implements Position
             }
             // Comment image.
             case 4: {
-                final PostCommentModel comment2 = this.comment;
-                final CommentRowViewHolder.OnCommentsClickedListener author2 = this.author;
+                final PostCommentModel comment2 = this.mComment;
+                final CommentRowViewHolder.OnCommentsClickedListener author2 = this.mAuthor;
                 if (author2 != null) {
                     b = true;
                 }
@@ -500,8 +500,8 @@ public class CommentItemBinding6 extends CommentItemBinding5 implements Position
             }
             // Name, initials and profile image (cases 3, 2 and 1) all open the comment menu.
             case 3: {
-                final PostCommentModel comment3 = this.comment;
-                final CommentRowViewHolder.OnCommentsClickedListener author3 = this.author;
+                final PostCommentModel comment3 = this.mComment;
+                final CommentRowViewHolder.OnCommentsClickedListener author3 = this.mAuthor;
                 if (author3 != null) {
                     b = true;
                 }
@@ -511,8 +511,8 @@ public class CommentItemBinding6 extends CommentItemBinding5 implements Position
                 break;
             }
             case 2: {
-                final PostCommentModel comment4 = this.comment;
-                final CommentRowViewHolder.OnCommentsClickedListener author4 = this.author;
+                final PostCommentModel comment4 = this.mComment;
+                final CommentRowViewHolder.OnCommentsClickedListener author4 = this.mAuthor;
                 if (author4 != null) {
                     b = true;
                 }
@@ -522,8 +522,8 @@ public class CommentItemBinding6 extends CommentItemBinding5 implements Position
                 break;
             }
             case 1: {
-                final PostCommentModel comment5 = this.comment;
-                final CommentRowViewHolder.OnCommentsClickedListener author5 = this.author;
+                final PostCommentModel comment5 = this.mComment;
+                final CommentRowViewHolder.OnCommentsClickedListener author5 = this.mAuthor;
                 if (author5 != null) {
                     b = true;
                 }

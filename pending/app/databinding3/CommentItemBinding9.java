@@ -77,7 +77,7 @@ public class CommentItemBinding9 extends PostCommentBinding11 implements app.lis
 
     @Override
     public void setAuthor(@Nullable CommentActionListener Author) {
-        this.author = Author;
+        this.mAuthor = Author;
         synchronized(this) {
             // Bit 0x2 lies outside every mask in executeBindings, so a new author updates no view.
             // The author is read only when a click happens.
@@ -89,7 +89,7 @@ public class CommentItemBinding9 extends PostCommentBinding11 implements app.lis
 
     @Override
     public void setComment(@Nullable PostCommentModel Comment) {
-        this.comment = Comment;
+        this.mComment = Comment;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class CommentItemBinding9 extends PostCommentBinding11 implements app.lis
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0;
         }
-        PostCommentModel comment = this.comment;
+        PostCommentModel comment = this.mComment;
         String likeCountText = null;
         boolean hideLikeCount = true;
         int likeCountVisibility = 0;
@@ -252,9 +252,9 @@ public class CommentItemBinding9 extends PostCommentBinding11 implements app.lis
     @Override
     public final void onItemClick(int position, View view) {
         // comment
-        com.miretra.android.appdata.dto.comments.PostCommentModel comment = this.comment;
+        com.miretra.android.appdata.dto.comments.PostCommentModel comment = this.mComment;
         // author
-        app.comments.CommentActionListener author = this.author;
+        app.comments.CommentActionListener author = this.mAuthor;
         // author != null
         boolean authorJavaLangObjectNull = false;
 

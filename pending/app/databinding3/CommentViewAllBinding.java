@@ -94,8 +94,8 @@ public class CommentViewAllBinding extends PostCommentBinding6 implements Positi
     
     @Override
     public final void onItemClick(int sourceId, View view) {
-        PostCommentModel comment = this.Comment;
-        CommentActionListener viewModel = this.ViewModel;
+        PostCommentModel comment = this.mComment;
+        CommentActionListener viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.onViewAllComments(comment);
         }
@@ -103,7 +103,7 @@ public class CommentViewAllBinding extends PostCommentBinding6 implements Positi
     
     @Override
     public void setViewModel(CommentActionListener ViewModel) {
-        this.ViewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -112,7 +112,7 @@ public class CommentViewAllBinding extends PostCommentBinding6 implements Positi
     }
     @Override
     public void setComment(PostCommentModel Comment) {
-        this.Comment = Comment;
+        this.mComment = Comment;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -132,7 +132,7 @@ public class CommentViewAllBinding extends PostCommentBinding6 implements Positi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PostCommentModel comment = this.Comment;
+        PostCommentModel comment = this.mComment;
         
         // 0x5 means the comment changed or everything was invalidated. A view model change (0x2)
         // redraws nothing, because it is only read on click.

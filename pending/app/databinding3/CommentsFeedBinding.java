@@ -285,7 +285,7 @@ public class CommentsFeedBinding extends ComplimentFeedBinding  {
     }
 
     public void setText(@Nullable String Text) {
-        this.feedTitle = Text;
+        this.mFeedTitle = Text;
         synchronized(this) {
             // Only the 0x30 mask tests 0x10, so a new title rebinds just the profile header text.
             mDirtyFlags |= 0x10L;
@@ -294,7 +294,7 @@ public class CommentsFeedBinding extends ComplimentFeedBinding  {
         super.requestRebind();
     }
     public void setFeedModel(@Nullable com.miretra.android.appdata.dto.response.group.feedModel.ComplimentGroupFeedModel FeedModel) {
-        this.feedModel = FeedModel;
+        this.mFeedModel = FeedModel;
         synchronized(this) {
             // 0x8 falls in both 0x2a and 0x28, so a new model refreshes every model-derived view
             // and the profile registration.

@@ -97,6 +97,6 @@ public class CommonDialogBinding extends CommonDialogSheetBinding {
      * change because of it.
      */
     public void setDialogModel(CommonDialogModel DialogModel) {
-        this.dialogModel = DialogModel;
+        this.mDialogModel = DialogModel;
     }
 }

@@ -102,7 +102,7 @@ public class CommonDialogBinding18 extends CommonDialogBinding17 {
 
   public void setModel(@Nullable CommonDialogModel model) {
     // Stored without a dirty bit or rebind, since no view reads the model.
-    this.model = model;
+    this.mModel = model;
   }
 
 }

@@ -54,7 +54,7 @@ public class CommonDialogBinding4 extends CommonDialogBinding3 {
     public void setModel(final CommonDialogModel dialogModel) {
         // Stores the model only: no dirty bit is set and no rebind is requested, since
         // executeBindings reads nothing.
-        this.dialogModel = dialogModel;
+        this.mDialogModel = dialogModel;
     }
 
     @Override

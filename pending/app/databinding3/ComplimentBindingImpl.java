@@ -148,7 +148,7 @@ public class ComplimentBindingImpl extends ComplimentBinding {
     }
 
     public void setContent(@Nullable String text) {
-        this.text = text;
+        this.mText = text;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -157,7 +157,7 @@ public class ComplimentBindingImpl extends ComplimentBinding {
     }
 
     public void setData(@Nullable ComplimentResponseData complimentData) {
-        this.complimentData = complimentData;
+        this.mComplimentData = complimentData;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -174,8 +174,8 @@ public class ComplimentBindingImpl extends ComplimentBinding {
             // queue another one.
             this.dirtyFlags = 0;
         }
-        ComplimentResponseData complimentData = this.complimentData;
-        String text = this.text;
+        ComplimentResponseData complimentData = this.mComplimentData;
+        String text = this.mText;
         UserProfileModel answeredByProfile = null;
         String complimentDatadataTemplateContent = null;
         String complimentDatadataAnsweredByFullName = null;

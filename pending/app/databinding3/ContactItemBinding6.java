@@ -97,7 +97,7 @@ public class ContactItemBinding6 extends ContactItemBinding5 {
     }
 
     public void setStatusText(String statusText) {
-        this.contactName = statusText;
+        this.mContactName = statusText;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -106,7 +106,7 @@ public class ContactItemBinding6 extends ContactItemBinding5 {
         super.requestRebind();
     }
     public void setContact(ContactResponse.Result.MiretraUsers.Data contact) {
-        this.contactData = contact;
+        this.mContactData = contact;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -137,10 +137,10 @@ public class ContactItemBinding6 extends ContactItemBinding5 {
             this.dirtyFlags = 0;
         }
         MarkableItem contactIsMarked = null;
-        com.miretra.android.appdata.dto.response.ContactResponse.Result.MiretraUsers.Data contact = this.contactData;
+        com.miretra.android.appdata.dto.response.ContactResponse.Result.MiretraUsers.Data contact = this.mContactData;
         int contactIsMarkedAvatarImageAndroidVISIBLEAvatarImageAndroidINVISIBLE = 0;
         com.miretra.android.lwcore.model.UserProfileModel contactProfile = null;
-        java.lang.String statusText = this.contactName;
+        java.lang.String statusText = this.mContactName;
 
         // 0xb combines 0x8, 0x2 and 0x1. A new contact or a change inside its profile re-reads the
         // profile. For example, a change to the profile alone (0x1) skips the 0xa visibility

@@ -45,7 +45,7 @@ public class ContentCardBinding2 extends AnsweredButtonBinding {
         // Slot indices must line up with the super constructor's parameter order. Slot 0 is the
         // root layout.
         super(bindingComponent, root, 0, (HapticButton) bindings[4], (ConstraintLayout) bindings[3], (TextView) bindings[1], (FillPathTextView) bindings[2], (ConstraintLayout) bindings[0], (View) bindings[5]);
-        this.answeredText.setTag(null);
+        this.mAnsweredText.setTag(null);
         this.answeredButton.setTag(null);
         this.answeredCardLayout.setTag(null);
         setRootTag(root);
@@ -83,7 +83,7 @@ public class ContentCardBinding2 extends AnsweredButtonBinding {
 
     public void setExpanded(Boolean Expanded) {
         // Stored in answeredFlag, which executeBindings reads as the expanded state.
-        this.answeredFlag = Expanded;
+        this.mAnsweredFlag = Expanded;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -106,7 +106,7 @@ public class ContentCardBinding2 extends AnsweredButtonBinding {
         CreateWithAnsweredBy<BlankGeneralModel> card = this.mCard;
         float answeredCardLayoutMarginEndFloat = 0f;
         int textViewVisibility = 0;
-        Boolean expanded = this.answeredFlag;
+        Boolean expanded = this.mAnsweredFlag;
         BlankGeneralModel template = null;
         String weekdayName = null;
         boolean startButtonClickable = false;
@@ -165,8 +165,8 @@ public class ContentCardBinding2 extends AnsweredButtonBinding {
         }
 
         if ((dirtyFlags & 0x9L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.answeredText, weekdayName);
-            this.answeredText.setVisibility(textViewVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mAnsweredText, weekdayName);
+            this.mAnsweredText.setVisibility(textViewVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.answeredButton, startButtonText);
         }
         if ((dirtyFlags & 0xaL) != 0) {

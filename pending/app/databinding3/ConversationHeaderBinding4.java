@@ -75,7 +75,7 @@ public class ConversationHeaderBinding4 extends ConversationHeaderBinding3  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        ConversationGeneralHeader header = this.header;
+        ConversationGeneralHeader header = this.mHeader;
         // Typed Object so the concatenation below accepts whatever getTotal returns.
         Object headerTotal = null;
         // "(" + (header.getTotal()) + ")"
@@ -104,7 +104,7 @@ public class ConversationHeaderBinding4 extends ConversationHeaderBinding3  {
 
     @Override
     public void setHeader(ConversationGeneralHeader Header) {
-        this.header = Header;
+        this.mHeader = Header;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -125,7 +125,7 @@ public class ConversationHeaderBinding7 extends HeaderDataBinding {
     public void setHeaderData(@Nullable com.miretra.android.flow.conversations.model.HeaderDataItem HeaderData) {
         // The field is stored before the dirty bit is raised, so the pass that bit schedules reads
         // the new item.
-        this.headerData = HeaderData;
+        this.mHeaderData = HeaderData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -147,7 +147,7 @@ public class ConversationHeaderBinding7 extends HeaderDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        HeaderDataItem headerData = this.headerData;
+        HeaderDataItem headerData = this.mHeaderData;
         // 0x3 is the headerData bit plus the full-rebind bit; either one recomputes every derived
         // value below.
         long headerDataDirty = dirtyFlags & 0x3L;

@@ -75,7 +75,7 @@ public class ConversationHeaderBinding9 extends ConversationHeaderBinding8 {
     }
 
     public void setHeader(ConversationGeneralHeader Header) {
-        this.header = Header;
+        this.mHeader = Header;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -90,7 +90,7 @@ public class ConversationHeaderBinding9 extends ConversationHeaderBinding8 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ConversationGeneralHeader header = this.header;
+        ConversationGeneralHeader header = this.mHeader;
 
         // 0x3 is the header bit or the full-rebind bit.
         if ((dirtyFlags & 0x3L) != 0) {

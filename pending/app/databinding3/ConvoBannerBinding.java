@@ -95,7 +95,7 @@ public class ConvoBannerBinding extends NewConvoItemBinding4 {
     }
 
     public void setItem(@Nullable NewConvoDataItem item) {
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -116,7 +116,7 @@ public class ConvoBannerBinding extends NewConvoItemBinding4 {
         boolean bannerTypeIsEmpty = false;
         java.lang.String itemLevel = null;
         java.lang.String itemBannerType = null;
-        NewConvoDataItem item = this.item;
+        NewConvoDataItem item = this.mItem;
         int itemLevelNullGoneVisible = 0;
         int bannerTypeEmptyGoneVisible = 0;
 

@@ -83,7 +83,7 @@ public class ConvoTabsBinding extends ProfileTabsBinding {
      * never reads it.
      */
     public void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
     }
 
     @Override

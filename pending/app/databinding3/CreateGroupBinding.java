@@ -84,8 +84,8 @@ public class CreateGroupBinding extends EditProfileBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String customtextViewModelTextTitle = this.titleText;
-        java.lang.Integer customtextViewModelTextValue = this.countValue;
+        java.lang.String customtextViewModelTextTitle = this.mTitleText;
+        java.lang.Integer customtextViewModelTextValue = this.mCountValue;
         java.lang.String androidTextStringValueModelTextValueMax = null;
 
         // 0xc means countValue changed or a full invalidation. Example: countValue 7 gives "7/25".
@@ -174,7 +174,7 @@ public class CreateGroupBinding extends EditProfileBinding2 {
     public void setTitleText(String titleText) {
         // The setters store the value, mark their bit, notify and request a rebind. The views
         // change only on the next executeBindings.
-        this.titleText = titleText;
+        this.mTitleText = titleText;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -185,7 +185,7 @@ public class CreateGroupBinding extends EditProfileBinding2 {
 
     @Override
     public void setCountValue(Integer countValue) {
-        this.countValue = countValue;
+        this.mCountValue = countValue;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }

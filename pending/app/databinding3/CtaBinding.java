@@ -35,7 +35,7 @@ public class CtaBinding extends AmbassadorPopUpCtaBinding  {
             );
         this.iconImage.setTag(null);
         this.contentLayout.setTag(null);
-        this.ctaText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -117,7 +117,7 @@ public class CtaBinding extends AmbassadorPopUpCtaBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             app.binding.ImageBinding.setImageOrHide(this.iconImage, ctaThumbnail);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ctaText, ctaLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, ctaLabel);
         }
     }
 }

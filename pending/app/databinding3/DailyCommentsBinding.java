@@ -99,7 +99,7 @@ public class DailyCommentsBinding extends FilledContentBinding5 {
 
     public void setPrompt(@Nullable String prompt) {
         // The prompt is stored in title. Bit 4 marks it dirty, and only the subtitle reads it.
-        this.title = prompt;
+        this.mTitle = prompt;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -108,7 +108,7 @@ public class DailyCommentsBinding extends FilledContentBinding5 {
     }
 
     public void setFilledContent(@Nullable FilledContentModel<BlankGeneralModel> filledContent) {
-        this.content = filledContent;
+        this.mContent = filledContent;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -155,8 +155,8 @@ public class DailyCommentsBinding extends FilledContentBinding5 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        filledContentModel = this.content;
-        prompt = this.title;
+        filledContentModel = this.mContent;
+        prompt = this.mTitle;
         // Bits: 1 emoji child, 2 content, 4 prompt, 8 full. Worked example: a prompt-only change
         // gives flags 4, so 4&0xe is non-zero and 4&0xa is zero; only the subtitle is rebuilt, and
         // the emoji row, cover, caption and action are left alone.

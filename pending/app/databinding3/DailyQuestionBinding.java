@@ -225,7 +225,7 @@ public class DailyQuestionBinding extends AnsweredByBinding {
 
     @Override
     public void setAnswerText(String answerText) {
-        this.answerText = answerText;
+        this.mAnswerText = answerText;
         synchronized (this) {
             mDirtyFlags |= 32L;
         }
@@ -235,7 +235,7 @@ public class DailyQuestionBinding extends AnsweredByBinding {
 
     @Override
     public void setSelected(Boolean selected) {
-        this.selected = selected;
+        this.mSelected = selected;
         synchronized (this) {
             mDirtyFlags |= 16L;
         }
@@ -247,7 +247,7 @@ public class DailyQuestionBinding extends AnsweredByBinding {
     public void setAnsweredBy(CreateWithAnsweredBy<BlankGeneralModel> answeredBy) {
         // There is no updateRegistration here, so changes inside answeredBy are not observed. Only
         // another call to this setter marks bit 8.
-        this.answeredBy = answeredBy;
+        this.mAnsweredBy = answeredBy;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -267,9 +267,9 @@ public class DailyQuestionBinding extends AnsweredByBinding {
 
         // Fields are read once, so every block below uses the same values even if a setter runs
         // meanwhile.
-        CreateWithAnsweredBy<BlankGeneralModel> answeredBy = this.answeredBy;
-        Boolean selected = this.selected;
-        String answerText = this.answerText;
+        CreateWithAnsweredBy<BlankGeneralModel> answeredBy = this.mAnsweredBy;
+        Boolean selected = this.mSelected;
+        String answerText = this.mAnswerText;
         // imageUrl and title start null because they are assigned only on some paths but read in
         // later blocks.
         String imageUrl = null;

@@ -72,7 +72,7 @@ public class DeleteItemBinding extends DeleteItemListBinding {
     }
 
     public void setDeleteItem(DeleteItemListModel deleteItem) {
-        this.deleteItem = deleteItem;
+        this.deleteItemList = deleteItem;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public class DeleteItemBinding extends DeleteItemListBinding {
             mDirtyFlags = 0;
         }
         java.lang.String deleteItemItem = null;
-        DeleteItemListModel deleteItem = this.deleteItem;
+        DeleteItemListModel deleteItem = this.deleteItemList;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -90,7 +90,7 @@ public class DialogBinding extends CommonDialogLayoutBinding {
     public void
     setDialog(com.miretra.android.lwcommonui.model.CommonDialogModel Dialog) {
         // Stores the model without setting a dirty bit or requesting a rebind.
-        this.dialogModel = Dialog;
+        this.mDialogModel = Dialog;
     }
 
     @Override

@@ -273,7 +273,7 @@ public class DialogBinding3 extends CommonDialogBinding15  {
     }
 
     public void setModel(@Nullable CommonDialogModel Model) {
-        this.dialogModel = Model;
+        this.mDialogModel = Model;
         synchronized(this) {
             // 0x10 is in all four masks, so a new model re-reads and re-registers all four
             // LiveData.

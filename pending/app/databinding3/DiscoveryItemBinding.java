@@ -90,7 +90,7 @@ public class DiscoveryItemBinding extends CategoryClubsListBottomSheetBinding  {
 
     @Override
     public void setDiscoveryItem(@Nullable com.miretra.android.flow.clubs.model.DiscoveryItemData DiscoveryItem) {
-        this.discoveryItem = DiscoveryItem;
+        this.mDiscoveryItem = DiscoveryItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class DiscoveryItemBinding extends CategoryClubsListBottomSheetBinding  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        com.miretra.android.flow.clubs.model.DiscoveryItemData discoveryItem = this.discoveryItem;
+        com.miretra.android.flow.clubs.model.DiscoveryItemData discoveryItem = this.mDiscoveryItem;
         java.lang.String discoveryItemImageUrl = null;
         java.lang.String discoveryItemCategoryName = null;
         java.lang.String discoveryItemDescription = null;

@@ -66,7 +66,7 @@ public class DiscoveryItemBinding3 extends DiscoveryItemBinding2  {
     public void setData(com.miretra.android.flow.clubs.model.DiscoveryItemData data) {
         // Written before the bit is raised under the lock, so a pass that sees the bit also reads
         // this value.
-        this.data = data;
+        this.item = data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -88,7 +88,7 @@ public class DiscoveryItemBinding3 extends DiscoveryItemBinding2  {
             // pass raises a fresh bit instead of being lost.
             mDirtyFlags = 0;
         }
-        com.miretra.android.flow.clubs.model.DiscoveryItemData data = this.data;
+        com.miretra.android.flow.clubs.model.DiscoveryItemData data = this.item;
         java.lang.String dataGetImageUrl = null;
         java.lang.String dataTitle = null;
 

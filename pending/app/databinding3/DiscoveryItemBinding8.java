@@ -100,7 +100,7 @@ public class DiscoveryItemBinding8 extends DiscoveryItemBinding7 {
     }
 
     public void setData(com.miretra.android.flow.clubs.model.DiscoveryItemData Data) {
-        this.discoveryItem = Data;
+        this.mDiscoveryItem = Data;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -149,7 +149,7 @@ public class DiscoveryItemBinding8 extends DiscoveryItemBinding7 {
         java.lang.String membersText = null;
         java.util.List<com.miretra.android.lwcore.model.AnsweredBy> discoveryItemFriendMembers = null;
         java.lang.String discoveryItemTitle = null;
-        com.miretra.android.flow.clubs.model.DiscoveryItemData discoveryItem = this.discoveryItem;
+        com.miretra.android.flow.clubs.model.DiscoveryItemData discoveryItem = this.mDiscoveryItem;
         java.lang.Object discoveryItemMembersCount = null;
 
         // 0x6 is new data (0x2) or a full invalidate (0x4). The members flag 0x1 alone does not

@@ -73,7 +73,7 @@ public class DiscoveryItemDetailBinding2 extends DiscoveryItemDetailBinding  {
 
     public void setDetail(com.miretra.android.flow.clubs.model.DiscoveryItemDetail Detail) {
         // Stored in discoveryItem. Variable id 98 reaches this setter.
-        this.discoveryItem = Detail;
+        this.mDiscoveryItem = Detail;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

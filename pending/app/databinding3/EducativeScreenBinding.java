@@ -66,7 +66,7 @@ public class EducativeScreenBinding extends ObEducativeScreenBinding {
 
     @Override
     public void setScreen(ObEducativeScreenDomainModel screen) {
-        this.screen = screen;
+        this.mScreen = screen;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -88,7 +88,7 @@ public class EducativeScreenBinding extends ObEducativeScreenBinding {
         }
         // The field is read once, so the pass works from a single screen even if setScreen runs at
         // the same time.
-        ObEducativeScreenDomainModel screen = this.screen;
+        ObEducativeScreenDomainModel screen = this.mScreen;
         java.lang.String stringValueScreenCta = null;
         java.lang.String stringValueScreenTitle = null;
         java.lang.String stringValueScreenHtmlDetails = null;

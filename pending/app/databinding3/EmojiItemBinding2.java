@@ -96,11 +96,11 @@ public class EmojiItemBinding2 extends ProfileEmojiTopperBinding {
     public void setEmojiName(@Nullable java.lang.String EmojiName) {
         // Only stores the name. No dirty bit is set and no rebind is requested, so the views do
         // not refresh from this call.
-        this.emojiName = EmojiName;
+        this.mEmojiName = EmojiName;
     }
     @Override
     public void setEmoji(@Nullable EmojiListResponse.Data Emoji) {
-        this.emoji = Emoji;
+        this.mEmoji = Emoji;
         synchronized(this) {
             // 0x4 marks the emoji as changed, which falls inside the 0xd mask below.
             mDirtyFlags |= 0x4L;
@@ -138,7 +138,7 @@ public class EmojiItemBinding2 extends ProfileEmojiTopperBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EmojiListResponse.Data emoji = this.emoji;
+        EmojiListResponse.Data emoji = this.mEmoji;
         java.lang.String userFullName = null;
         UserProfileModel profile = null;
         EmojiListResponse.Data.User user = null;

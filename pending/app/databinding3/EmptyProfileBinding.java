@@ -62,7 +62,7 @@ public class EmptyProfileBinding extends UserProfileBinding5 {
      */
     @Override
     public void setUserProfile(UserProfileModel userProfile) {
-        this.userProfile = userProfile;
+        this.mUserProfile = userProfile;
     }
 
     @Override

@@ -48,7 +48,7 @@ public class ExploreInfoPopupBinding extends ExploreFirstTimeBottomSheetBinding 
             , (android.widget.TextView) bindings[1]
             );
         this.closeButton.setTag(null);
-        this.mboundView0.setTag(null);
+        this.coordinatorLayout.setTag(null);
         this.titleText.setTag(null);
         this.bodyText.setTag(null);
         this.actionText.setTag(null);
@@ -92,7 +92,7 @@ public class ExploreInfoPopupBinding extends ExploreFirstTimeBottomSheetBinding 
 
     @Override
     public void setExploreInfo(@Nullable com.miretra.android.appdata.dto.response.onboarding.ExploreInfoPopupModel ExploreInfo) {
-        this.exploreInfo = ExploreInfo;
+        this.mExploreInfo = ExploreInfo;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -114,7 +114,7 @@ public class ExploreInfoPopupBinding extends ExploreFirstTimeBottomSheetBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ExploreInfoPopupModel exploreInfo = this.exploreInfo;
+        ExploreInfoPopupModel exploreInfo = this.mExploreInfo;
         long exploreInfoDirty = dirtyFlags & 0x3L;
         // Starts null because it is assigned only when both the model and its cta are non-null.
         java.lang.String exploreInfoCtaLabel = null;

@@ -89,7 +89,7 @@ public class FeedbackDialogBinding extends DialogLowRatingBinding {
 
     @Override
     public void setBadFeedback(@Nullable BadFeedbackDialog BadFeedback) {
-        this.badFeedback = BadFeedback;
+        this.mBadFeedback = BadFeedback;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -109,7 +109,7 @@ public class FeedbackDialogBinding extends DialogLowRatingBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        BadFeedbackDialog BadFeedback2 = this.badFeedback;
+        BadFeedbackDialog BadFeedback2 = this.mBadFeedback;
         if ((dirtyFlags & 3L) != 0) {
             // These stay null when the dialog is null, so every text below is set to null.
             Cta cta1 = null;

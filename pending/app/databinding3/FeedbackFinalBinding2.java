@@ -89,7 +89,7 @@ public class FeedbackFinalBinding2 extends FeedbackFinalBinding {
     }
 
     public void setFeedback(@Nullable com.miretra.android.appdata.dto.response.conversation.FeedbackFinalModel Feedback) {
-        this.feedbackModel = Feedback;
+        this.mFeedbackModel = Feedback;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class FeedbackFinalBinding2 extends FeedbackFinalBinding {
     public void setVisible(@Nullable java.lang.Boolean Visible) {
         // A null Boolean is allowed here; safeUnbox later reads it as false, which hides the
         // subtitle views.
-        this.isFeedbackSubmitted = Visible;
+        this.mIsFeedbackSubmitted = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -117,8 +117,8 @@ public class FeedbackFinalBinding2 extends FeedbackFinalBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        com.miretra.android.appdata.dto.response.conversation.FeedbackFinalModel feedbackModel = this.feedbackModel;
-        java.lang.Boolean isFeedbackSubmitted = this.isFeedbackSubmitted;
+        com.miretra.android.appdata.dto.response.conversation.FeedbackFinalModel feedbackModel = this.mFeedbackModel;
+        java.lang.Boolean isFeedbackSubmitted = this.mIsFeedbackSubmitted;
         boolean isFeedbackSubmittedUnboxed = false;
         int isFeedbackSubmittedViewVISIBLEViewGONE = 0;
         java.lang.String feedbackModelTitle = null;

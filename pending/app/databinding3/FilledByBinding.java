@@ -157,7 +157,7 @@ public class FilledByBinding extends AnsweredByFriendsBinding2 {
     }
 
     public void setListener(@Nullable AppUtils.Companion Listener) {
-        this.clickListener = Listener;
+        this.appUtils = Listener;
     }
 
     @Override

@@ -53,7 +53,7 @@ public class FilledContentBinding2 extends FilledContentBinding {
             );
         this.quote.setTag(null);
         this.container.setTag(null);
-        this.answer.setTag(null);
+        this.title.setTag(null);
         this.icon.setTag(null);
         this.subtitle.setTag(null);
         this.author.setTag(null);
@@ -271,7 +271,7 @@ public class FilledContentBinding2 extends FilledContentBinding {
         }
         if ((dirtyFlags & 0xaL) != 0) {
             TextViewBindingAdapter.setText(this.quote, templateContent);
-            TextViewBindingAdapter.setText(this.answer, answerText);
+            TextViewBindingAdapter.setText(this.title, answerText);
             TextViewBindingAdapter.setText(this.author, answeredByFullName);
         }
         if ((dirtyFlags & 0xfL) != 0) {

@@ -117,7 +117,7 @@ public class FilledContentBinding3 extends JournalBinding {
     }
     
     public void setFilledContent(FilledWithOverlay<BlankGeneralModel> FilledContent) {
-        this.overlayUser = FilledContent;
+        this.mOverlayUser = FilledContent;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -126,11 +126,11 @@ public class FilledContentBinding3 extends JournalBinding {
     }
     
     public void setJournalResponse(JournalAddResponseModel JournalResponse) {
-        this.JournalResponse = JournalResponse;
+        this.mJournalResponse = JournalResponse;
     }
     
     public void setCommentText(java.lang.String CommentText) {
-        this.JournalText = CommentText;
+        this.mJournalText = CommentText;
     }
     
     @Override
@@ -147,7 +147,7 @@ public class FilledContentBinding3 extends JournalBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        FilledContentModel filledContent = this.overlayUser;
+        FilledContentModel filledContent = this.mOverlayUser;
         
         // 0x9 means the filled content changed or everything was invalidated.
         if ((dirtyFlags & 0x9L) != 0) {

@@ -46,7 +46,7 @@ public class FilledContentBinding7 extends FilledContentBinding6 {
         // it.
         this.mContainer = (android.widget.LinearLayout) bindings[0];
         this.mContainer.setTag(null);
-        this.captionText.setTag(null);
+        this.titleText.setTag(null);
         this.dateText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -272,8 +272,8 @@ public class FilledContentBinding7 extends FilledContentBinding6 {
         if ((dirtyFlags & 0x41L) != 0) {
             this.icon.setVisibility(contentAnswersMediaAnswer_0UrlMediaUrlIsEmptyViewGONEViewVISIBLE);
             ImageBinding.setRoundedImage10(this.icon, contentAnswersMediaAnswer_0UrlMediaUrlString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, contentAnswersMediaAnswer_0Caption);
-            this.captionText.setVisibility(contentAnswersMediaAnswer_0CaptionIsEmptyViewGONEViewVISIBLE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, contentAnswersMediaAnswer_0Caption);
+            this.titleText.setVisibility(contentAnswersMediaAnswer_0CaptionIsEmptyViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x7dL) != 0) {
             // The dirty check is the same as the 0x7d block above, so every value passed here is

@@ -45,7 +45,7 @@ public class FollowPeopleItemBinding extends FollowPersonBinding {
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		this.nameText.setTag(null);
-		this.descriptionText.setTag(null);
+		this.subtitleText.setTag(null);
 		this.actionText.setTag(null);
 		setRootTag(root);
 		invalidateAll();
@@ -136,7 +136,7 @@ public class FollowPeopleItemBinding extends FollowPersonBinding {
 			CommonViewUtils.loadImageWithPlaceholder(avatar, personImageURL,
 					AppCompatResources.getDrawable(avatar.getContext(), R.drawable.ic_follow_people));
 			TextViewBindingAdapter.setText(this.nameText, personCtaLabel);
-			TextViewBindingAdapter.setText(this.descriptionText, personDescription);
+			TextViewBindingAdapter.setText(this.subtitleText, personDescription);
 			TextViewBindingAdapter.setText(this.actionText, personTitle);
 		}
 	}

@@ -270,7 +270,7 @@ public class FollowProfileBinding extends LocationFeedBinding3  {
 
     @Override
     public void setLabelText(@Nullable String LabelText) {
-        this.labelText = LabelText;
+        this.mLabelText = LabelText;
         synchronized(this) {
             // Only 0x18 tests 0x8, so a new label touches just the header text.
             mDirtyFlags |= 0x8L;
@@ -280,7 +280,7 @@ public class FollowProfileBinding extends LocationFeedBinding3  {
     }
     @Override
     public void setFilledContent(@Nullable FilledContentModel<BlankGeneralModel> FilledContent) {
-        this.filledContent = FilledContent;
+        this.mFilledContent = FilledContent;
         synchronized(this) {
             // 0x4 falls in 0x16 and 0x14, so new content rebinds the profile, text and time.
             mDirtyFlags |= 0x4L;

@@ -82,7 +82,7 @@ public class FooterConversationBinding2 extends FooterConversationBinding {
     }
 
     public void setFooter(@Nullable FooterConversationDto Footer) {
-        this.footer = Footer;
+        this.mFooter = Footer;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -103,7 +103,7 @@ public class FooterConversationBinding2 extends FooterConversationBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        FooterConversationDto Footer = this.footer;
+        FooterConversationDto Footer = this.mFooter;
         if ((dirtyFlags & 3L) != 0) {
             if (Footer != null) {
                 title = Footer.getTitle();

@@ -83,7 +83,7 @@ public class FriendsListBinding extends CommonDialogListBinding {
     public void
     setDialog(com.miretra.android.lwcommonui.model.CommonDialogModel Dialog) {
         // No dirty bit is set and no rebind is requested here.
-        this.dialogModel = Dialog;
+        this.mDialogModel = Dialog;
     }
 
     @Override

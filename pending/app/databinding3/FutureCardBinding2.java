@@ -179,6 +179,6 @@ public class FutureCardBinding2 extends CreateWithAnsweredByBinding2 {
     }
 
     public void setActive(Boolean Active) {
-        this.isSelectedFlag = Active;
+        this.mIsSelectedFlag = Active;
     }
 }

@@ -38,7 +38,7 @@ public class GiftConvoBinding2 extends GiftConvoBinding {
                 (TextView) bindings[1]
         );
         this.amountText.setTag(null);
-        this.giftImage.setTag(null);
+        this.iconImage.setTag(null);
         this.messageText.setTag(null);
         // Slot 0 is the layout root. It is kept in mRoot and untagged like the other bound views.
         this.mRoot = (RelativeLayout) bindings[0];
@@ -130,7 +130,7 @@ public class GiftConvoBinding2 extends GiftConvoBinding {
 
             // cta goes to amountText and heading goes to messageText.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, dtoCta);
-            app.binding.ImageBinding.setImageOrHide(this.giftImage, dtoImageURL);
+            app.binding.ImageBinding.setImageOrHide(this.iconImage, dtoImageURL);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, dtoHeading);
         }
     }

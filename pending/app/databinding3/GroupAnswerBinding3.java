@@ -104,7 +104,7 @@ public class GroupAnswerBinding3 extends GroupAnswerBinding2 {
     }
 
     public void setResponse(com.miretra.android.flow.group.model.GroupAnswerResponse response) {
-        this.answer = response;
+        this.mAnswer = response;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -114,7 +114,7 @@ public class GroupAnswerBinding3 extends GroupAnswerBinding2 {
 
     public void setListener(CommentActionListener listener) {
         // The listener is only stored. It marks nothing dirty, and no view update in executeBindings() reads it.
-        this.viewModel = listener;
+        this.mViewModel = listener;
     }
 
     @Override
@@ -163,7 +163,7 @@ public class GroupAnswerBinding3 extends GroupAnswerBinding2 {
             mDirtyFlags = 0;
         }
         List<EmojiData> emoji = null;
-        GroupAnswerResponse response = this.answer;
+        GroupAnswerResponse response = this.mAnswer;
         String data = null;
         String userId = null;
         boolean isAnswerByUser = false;

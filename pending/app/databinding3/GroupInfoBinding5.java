@@ -68,7 +68,7 @@ public class GroupInfoBinding5 extends GroupInfoBinding4 {
 
     @Override
     public void setGroupInfo(GroupInfoResponse GroupInfo) {
-        this.groupInfo = GroupInfo;
+        this.mGroupInfo = GroupInfo;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public class GroupInfoBinding5 extends GroupInfoBinding4 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.miretra.android.appdata.dto.response.group.GroupInfoResponse groupInfo = this.groupInfo;
+        com.miretra.android.appdata.dto.response.group.GroupInfoResponse groupInfo = this.mGroupInfo;
         java.lang.String groupInfoProfileImageURL = null;
         java.lang.String groupInfoName = null;
 

@@ -45,7 +45,7 @@ public class GroupInviteItemBinding extends GroupInviteMemberBinding {
         this.mDirtyFlags = -1L;
         this.avatarImage.setTag(null);
         this.nameText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.roleText.setTag(null);
 
         setRootTag(root);
@@ -86,7 +86,7 @@ public class GroupInviteItemBinding extends GroupInviteMemberBinding {
     }
 
     public void setMember(@Nullable GroupInviteLinkDetailResponse.Result.Member member) {
-        this.member = member;
+        this.mMember = member;
         synchronized (this) {
             // Only marks bit 2. The profile listener moves to the new member's profile on the next
             // executeBindings.
@@ -129,7 +129,7 @@ public class GroupInviteItemBinding extends GroupInviteMemberBinding {
             // pass.
             this.mDirtyFlags = 0;
         }
-        memberValue = this.member;
+        memberValue = this.mMember;
         if ((dirtyFlags & 7) != 0) {
             if (memberValue != null) {
                 profileModel = memberValue.getProfile();

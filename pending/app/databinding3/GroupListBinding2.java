@@ -73,7 +73,7 @@ public class GroupListBinding2 extends GroupListBinding {
             // next pass.
             this.dirtyFlags = 0;
         }
-        com.miretra.android.data.model.GroupListCoachMark coachMarkModel = this.coachMarkModel;
+        com.miretra.android.data.model.GroupListCoachMark coachMarkModel = this.mCoachMarkModel;
 
         // 0x6 means coachMarkModel changed or a full invalidation. The model is handed to the
         // include before executeBindingsOn, so the include binds the new value in this same pass.
@@ -137,7 +137,7 @@ public class GroupListBinding2 extends GroupListBinding {
 
     @Override
     public void setCoachMarkModel(GroupListCoachMark coachMarkModel) {
-        this.coachMarkModel = coachMarkModel;
+        this.mCoachMarkModel = coachMarkModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

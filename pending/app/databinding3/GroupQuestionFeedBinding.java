@@ -138,7 +138,7 @@ public class GroupQuestionFeedBinding extends QuestionGroupFeedBinding {
     }
 
     public void setCurrentUser(String CurrentUser) {
-        this.mCurrentUser = CurrentUser;
+        this.mHeaderText = CurrentUser;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

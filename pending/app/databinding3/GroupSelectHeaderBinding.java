@@ -49,7 +49,7 @@ public class GroupSelectHeaderBinding extends GroupSelectContactHeaderBinding {
 
 
     public void setHeaderModel(GroupSelectContactHeaderModel HeaderModel) {
-        this.headerModel = HeaderModel;
+        this.mHeaderModel = HeaderModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class GroupSelectHeaderBinding extends GroupSelectContactHeaderBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.miretra.android.flow.conversations.model.GroupSelectContactHeaderModel headerModel = this.headerModel;
+        com.miretra.android.flow.conversations.model.GroupSelectContactHeaderModel headerModel = this.mHeaderModel;
         java.lang.String headerModelText = null;
 
         // 0x3 combines 0x1 and 0x2. Either flag re-reads the title, and a null model gives null

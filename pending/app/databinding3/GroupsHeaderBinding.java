@@ -70,7 +70,7 @@ public class GroupsHeaderBinding extends AppBarHeaderBinding {
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             // Bit 4 marks the title, and executeBindings pushes it through mask 0xc.
             this.mDirtyFlags |= 4;
@@ -85,7 +85,7 @@ public class GroupsHeaderBinding extends AppBarHeaderBinding {
         // Moves the local field 0 listener to the new profile; a null profile leaves field 0 with
         // nothing observed.
         updateRegistration(0, userProfile);
-        this.userProfile = userProfile;
+        this.mUserProfile = userProfile;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -106,8 +106,8 @@ public class GroupsHeaderBinding extends AppBarHeaderBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        userProfileModel = this.userProfile;
-        titleString = this.title;
+        userProfileModel = this.mUserProfile;
+        titleString = this.mTitle;
         // Worked example: after invalidateAll the flags are 8, and 8&0xc, 8&9 and 8&8 are all
         // non-zero, so all three setters run. After only setTitle the flags are 4, so only
         // setFirstName runs.

@@ -121,7 +121,7 @@ public class GuestWriterBinding2 extends DialogWriterBottomBinding {
 
     @Override
     public void setCta(@Nullable Cta Cta) {
-        this.cta = Cta;
+        this.mCta = Cta;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -131,7 +131,7 @@ public class GuestWriterBinding2 extends DialogWriterBottomBinding {
 
     @Override
     public void setGuestWriter(@Nullable GuestWriter GuestWriter) {
-        this.guestWriter = GuestWriter;
+        this.mGuestWriter = GuestWriter;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -149,8 +149,8 @@ public class GuestWriterBinding2 extends DialogWriterBottomBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        GuestWriter guestWriter = this.guestWriter;
-        Cta cta = this.cta;
+        GuestWriter guestWriter = this.mGuestWriter;
+        Cta cta = this.mCta;
         String avatar = null;
         String description = null;
         String fullName = null;

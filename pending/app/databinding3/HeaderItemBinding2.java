@@ -49,7 +49,7 @@ public class HeaderItemBinding2 extends HeaderLayoutBinding {
         // mapped.
         this.root.setTag(null);
         this.content.setTag(null);
-        this.title.setTag(null);
+        this.titleText.setTag(null);
         this.icon.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -158,7 +158,7 @@ public class HeaderItemBinding2 extends HeaderLayoutBinding {
 
             headerDoneVisibility = headerDoneGet ? View.VISIBLE : View.GONE;
             lockDrawable = headerLabelIsLock
-                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.title.getContext(), R.drawable.ic_lock_summary)
+                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.titleText.getContext(), R.drawable.ic_lock_summary)
                     : null;
         }
 
@@ -203,13 +203,13 @@ public class HeaderItemBinding2 extends HeaderLayoutBinding {
             // View.setAlpha exists only from API 11.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.content.setAlpha(headerContentAlpha);
-                this.title.setAlpha(headerTextAlpha);
+                this.titleText.setAlpha(headerTextAlpha);
                 this.icon.setAlpha(headerTextAlpha);
             }
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.content, drawableBackground);
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.title, lockDrawable);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, headerLabel);
-            AppBindingKt.setBoldTypeface(this.title, headerSelected);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.titleText, lockDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, headerLabel);
+            AppBindingKt.setBoldTypeface(this.titleText, headerSelected);
             this.icon.setVisibility(headerDoneVisibility);
         }
     }

@@ -67,7 +67,7 @@ public class HeaderListBinding2 extends HeaderListBinding {
 
     @Override
     public void setHeaders(@Nullable List<Header> headers) {
-        this.headers = headers;
+        this.mHeaders = headers;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public class HeaderListBinding2 extends HeaderListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        List<Header> headers = this.headers;
+        List<Header> headers = this.mHeaders;
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Null headers are passed through unchanged.

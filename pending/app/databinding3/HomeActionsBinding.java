@@ -88,7 +88,7 @@ public class HomeActionsBinding extends HomeCardBinding implements PositionClick
     }
 
     public void setViewModel(com.miretra.android.flow.home.vm.RelationshipStateHolder ViewModel) {
-        this.homeViewModel = ViewModel;
+        this.mHomeViewModel = ViewModel;
         synchronized(this) {
             // 0x10 marks a new view model. Every group mask below includes 0x10 and 0x20, so
             // swapping the view model re-reads all four fields.
@@ -161,7 +161,7 @@ public class HomeActionsBinding extends HomeCardBinding implements PositionClick
         java.lang.String imageUrlFieldGet = null;
         int textViewVisibility = 0;
         int avatarImageVisibility = 0;
-        com.miretra.android.flow.home.vm.RelationshipStateHolder homeViewModel = this.homeViewModel;
+        com.miretra.android.flow.home.vm.RelationshipStateHolder homeViewModel = this.mHomeViewModel;
 
         // 0x3f covers any of the six tracked flags.
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -253,9 +253,9 @@ public class HomeActionsBinding extends HomeCardBinding implements PositionClick
     // callback impls
     public final void _internalCallbackOnItemClick(int sourceViewId, android.view.View callbackArg_0) {
         // viewModel.acceptRequest()
-        com.miretra.android.flow.home.vm.RelationshipStateHolder homeViewModel = this.homeViewModel;
+        com.miretra.android.flow.home.vm.RelationshipStateHolder homeViewModel = this.mHomeViewModel;
         // viewModel.declineRequest()
-        com.miretra.android.flow.home.vm.RelationshipStateHolder homeViewModel1 = this.homeViewModel;
+        com.miretra.android.flow.home.vm.RelationshipStateHolder homeViewModel1 = this.mHomeViewModel;
         // viewModel != null
         boolean homeViewModelJavaLangObjectNull = false;
 

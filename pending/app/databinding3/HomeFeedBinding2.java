@@ -174,7 +174,7 @@ public class HomeFeedBinding2 extends HomeFeedBinding {
 
     public void setFeedItems(List<FeedData> feedItems) {
         // Only stores the list. It sets no dirty flag and requests no rebind.
-        this.feedItems = feedItems;
+        this.mFeedItems = feedItems;
     }
     /* flag mapping
         flag 0 (0x1L): Toolbar

@@ -99,7 +99,7 @@ public class InviteCardBinding extends InviteBinding {
     }
 
     public void setInviteModel(@Nullable com.miretra.android.appdata.dto.response.user.InviteModel InviteModel) {
-        this.invite = InviteModel;
+        this.mInvite = InviteModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -107,10 +107,10 @@ public class InviteCardBinding extends InviteBinding {
         super.requestRebind();
     }
     public void setTagLine(@Nullable java.lang.String TagLine) {
-        this.inviteCode = TagLine;
+        this.mInviteCode = TagLine;
     }
     public void setSelected(@Nullable java.lang.Boolean Selected) {
-        this.enabled = Selected;
+        this.mEnabled = Selected;
     }
 
     @Override
@@ -135,7 +135,7 @@ public class InviteCardBinding extends InviteBinding {
         java.lang.String bottomText = null;
         java.lang.String codeViewLabel = null;
         int titleEmptyViewGONEViewVISIBLE = 0;
-        com.miretra.android.appdata.dto.response.user.InviteModel invite = this.invite;
+        com.miretra.android.appdata.dto.response.user.InviteModel invite = this.mInvite;
         boolean titleEmpty = false;
         java.lang.String title = null;
         com.miretra.android.appdata.dto.response.search.RelationshipCtaModel cta2 = null;

@@ -85,7 +85,7 @@ public class InvitedUserBinding extends NonLwUsersInviteBinding {
     public void
     setUser(com.miretra.android.appdata.dto.activity.NonLwUsers User) {
 
-        this.nonLwUsers = User;
+        this.mNonLwUsers = User;
         synchronized (this) {
 
             mDirtyFlags |= 0x1L;
@@ -111,7 +111,7 @@ public class InvitedUserBinding extends NonLwUsersInviteBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final com.miretra.android.appdata.dto.activity.NonLwUsers nonLwUsers = this.nonLwUsers;
+        final com.miretra.android.appdata.dto.activity.NonLwUsers nonLwUsers = this.mNonLwUsers;
 
         java.lang.String nonLwUsersName = null;
         java.lang.String nonLwUsersInvitedAt = null;
@@ -137,6 +137,6 @@ public class InvitedUserBinding extends NonLwUsersInviteBinding {
     public void
     setStatus(java.lang.String Status) {
         // Only stores the string; it sets no dirty bit and requests no rebind.
-        this.inviteMessage = Status;
+        this.mInviteMessage = Status;
     }
 }

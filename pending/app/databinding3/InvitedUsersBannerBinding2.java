@@ -60,7 +60,7 @@ public class InvitedUsersBannerBinding2 extends InvitedUsersBannerBinding {
     }
 
     public void setResponse(@Nullable InvitedUsersBannerResponse Response) {
-        this.mResponse = Response;
+        this.mBanner = Response;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -107,7 +107,7 @@ public class InvitedUsersItemBinding extends InvitedUsersBinding  {
     }
 
     public void setInvitedUsers(com.miretra.android.appdata.dto.activity.InvitedUsers InvitedUsers) {
-        this.invitedUsers = InvitedUsers;
+        this.mInvitedUsers = InvitedUsers;
         synchronized(this) {
             // The flag is set under the lock because executeBindings reads and clears mDirtyFlags
             // under the same lock.
@@ -179,7 +179,7 @@ public class InvitedUsersItemBinding extends InvitedUsersBinding  {
         java.lang.String profileGroupUserProfileClickedEventInviteUserUserIdProfileGroupMemberUserId = null;
         com.miretra.android.lwcore.model.UserProfileModel Profile = null;
         analytics4.UserProfileClickedEvent memberProfileClickedEvent = memberProfile;
-        com.miretra.android.appdata.dto.activity.InvitedUsers invitedUsers = this.invitedUsers;
+        com.miretra.android.appdata.dto.activity.InvitedUsers invitedUsers = this.mInvitedUsers;
         java.lang.String description = this.description;
 
         // 0x37 is every flag except description (0x8). Values read from invitedUsers are needed

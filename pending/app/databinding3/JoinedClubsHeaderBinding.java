@@ -81,7 +81,7 @@ public class JoinedClubsHeaderBinding extends ClubHeaderItemBinding {
     }
 
     public void setHeader(@Nullable com.miretra.android.flow.clubs.model.JoinedClubsHeader Header) {
-        this.joinedClubsHeader = Header;
+        this.mJoinedClubsHeader = Header;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public class JoinedClubsHeaderBinding extends ClubHeaderItemBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        com.miretra.android.flow.clubs.model.JoinedClubsHeader joinedClubsHeader = this.joinedClubsHeader;
+        com.miretra.android.flow.clubs.model.JoinedClubsHeader joinedClubsHeader = this.mJoinedClubsHeader;
         java.lang.String joinedClubsHeaderImageUrl = null;
         java.lang.String joinedClubsHeaderTitle = null;
         int joinedClubsHeaderActivityCount = 0;

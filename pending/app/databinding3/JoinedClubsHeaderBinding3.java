@@ -77,7 +77,7 @@ public class JoinedClubsHeaderBinding3 extends ClubCircularHeaderBinding {
     }
 
     public void setHeader(@Nullable com.miretra.android.flow.clubs.model.JoinedClubsHeader Header) {
-        this.header = Header;
+        this.mHeader = Header;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class JoinedClubsHeaderBinding3 extends ClubCircularHeaderBinding {
         java.lang.String headerTitle = null;
         int titleTextVisibility = 0;
         int headerActivityCount = 0;
-        com.miretra.android.flow.clubs.model.JoinedClubsHeader header = this.header;
+        com.miretra.android.flow.clubs.model.JoinedClubsHeader header = this.mHeader;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -91,7 +91,7 @@ public class JournalCardBinding extends JournalAddBinding2  {
 
     @Override
     public void setTitleText(@Nullable String TitleText) {
-        this.titleText = TitleText;
+        this.mTitleText = TitleText;
         // The flag is set under the lock because executeBindings reads and clears it in one locked
         // step. The property is announced, then a pass is scheduled.
         synchronized(this) {
@@ -103,7 +103,7 @@ public class JournalCardBinding extends JournalAddBinding2  {
 
     @Override
     public void setOverlay(@Nullable FilledWithOverlay<BlankGeneralModel> Overlay) {
-        this.overlay = Overlay;
+        this.mOverlay = Overlay;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class JournalCardBinding extends JournalAddBinding2  {
     }
 
     public void setJournalResponse(@Nullable JournalAddResponseModel JournalResponse) {
-        this.journal = JournalResponse;
+        this.mJournal = JournalResponse;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -129,9 +129,9 @@ public class JournalCardBinding extends JournalAddBinding2  {
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0;
         }
-        FilledContentModel overlay = this.overlay;
-        JournalAddResponseModel journalResponse = this.journal;
-        String titleText = this.titleText;
+        FilledContentModel overlay = this.mOverlay;
+        JournalAddResponseModel journalResponse = this.mJournal;
+        String titleText = this.mTitleText;
         int avatarVisibility = 0;
         String authorTextAnswers0 = null;
         Map<String, String> overlayAnswersText = null;

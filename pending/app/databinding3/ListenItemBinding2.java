@@ -40,7 +40,7 @@ public class ListenItemBinding2 extends ListeningItemBinding {
         this.mDirtyFlags = -1;
         this.playButton.setTag(null);
         this.moreButton.setTag(null);
-        this.avatarImage.setTag(null);
+        this.icon.setTag(null);
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.titleText.setTag(null);
@@ -144,7 +144,7 @@ public class ListenItemBinding2 extends ListeningItemBinding {
         }
         if (profileFlags != 0) {
             // Runs on any dirty bit, including bit 4 alone.
-            ImageBinding.loadImageWithFallback(this.avatarImage, profileImageUrl);
+            ImageBinding.loadImageWithFallback(this.icon, profileImageUrl);
         }
         if ((dirtyFlags & 11) != 0) {
             AppBindingKt.setUserInitials(this.titleText, profile);

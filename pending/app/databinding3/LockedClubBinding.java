@@ -91,7 +91,7 @@ public class LockedClubBinding extends AmbassadorOnlyClubBinding {
     public void
     setLockedClubInfo(com.miretra.android.flow.clubs.model.LockedClubInfo LockedClubInfo) {
 
-        this.lockedClubInfo = LockedClubInfo;
+        this.mLockedClubInfo = LockedClubInfo;
         synchronized (this) {
 
             mDirtyFlags |= 0x1L;
@@ -117,7 +117,7 @@ public class LockedClubBinding extends AmbassadorOnlyClubBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final com.miretra.android.flow.clubs.model.LockedClubInfo lockedClubInfo = this.lockedClubInfo;
+        final com.miretra.android.flow.clubs.model.LockedClubInfo lockedClubInfo = this.mLockedClubInfo;
 
         java.lang.String lockedClubInfo1Message = null;
         java.lang.String lockedClubInfoCta1Label = null;

@@ -45,7 +45,7 @@ public class MeetNewFriendCardBinding extends MeetNewFriendBinding {
     this.container.setTag(null);
     this.titleView.setTag(null);
     this.subtitleView.setTag(null);
-    this.titleText.setTag(null);
+    this.footerView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -133,7 +133,7 @@ public class MeetNewFriendCardBinding extends MeetNewFriendBinding {
           // CTA label, and titleText the title.
           androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, CardDescription);
           androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, CardCtaLabel);
-          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, CardTitle);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerView, CardTitle);
     }
   }
 

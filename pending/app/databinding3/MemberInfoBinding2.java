@@ -95,7 +95,7 @@ public class MemberInfoBinding2 extends MemberInfoBinding {
      * Variable id 98 maps here. Any other id makes setVariable return false.
      */
     public void setMemberInfo(@Nullable MemberInfoModel memberInfo) {
-        this.memberInfo = memberInfo;
+        this.detailView = memberInfo;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
@@ -110,7 +110,7 @@ public class MemberInfoBinding2 extends MemberInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        MemberInfoModel memberInfo = this.memberInfo;
+        MemberInfoModel memberInfo = this.detailView;
 
         String memberText = null;
         String memberTextPrefix = null;

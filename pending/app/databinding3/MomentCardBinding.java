@@ -158,7 +158,7 @@ public class MomentCardBinding extends DailyJournalSummaryBinding {
     }
 
     public void setFilledContent(FilledContentModel<BlankGeneralModel> FilledContent) {
-        this.filledContent = FilledContent;
+        this.mFilledContent = FilledContent;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -167,7 +167,7 @@ public class MomentCardBinding extends DailyJournalSummaryBinding {
     }
 
     public void setJournalAddResponse(JournalAddResponseModel JournalAddResponse) {
-        this.journalAddResponse = JournalAddResponse;
+        this.mJournalAddResponse = JournalAddResponse;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }

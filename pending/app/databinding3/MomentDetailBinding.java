@@ -146,7 +146,7 @@ public class MomentDetailBinding extends JournalBinding2 {
         this.cardView.setTag(null);
         this.tvEdit.setTag(null);
         this.tvEntryCount.setTag(null);
-        this.tvWeekTitle.setTag(null);
+        this.wordCountText.setTag(null);
         setRootTag(root);
 
         invalidateAll();
@@ -441,8 +441,8 @@ public class MomentDetailBinding extends JournalBinding2 {
             TextViewBindingAdapter.setText(this.tvEdit, mediaCaption);
             this.tvEdit.setVisibility(mediaCaptionVisibility);
             AppBindingKt.setTruncatedAnswerText(this.tvEntryCount, templateContent, answersText, "", 1);
-            TextViewBindingAdapter.setText(this.tvWeekTitle, ubuntuByMessage);
-            this.tvWeekTitle.setVisibility(ubuntuByMessageVisibility);
+            TextViewBindingAdapter.setText(this.wordCountText, ubuntuByMessage);
+            this.wordCountText.setVisibility(ubuntuByMessageVisibility);
         }
         // The state key alone drives these two views (0x40 or a full rebind).
         if ((dirtyFlags & 0xc0L) != 0) {

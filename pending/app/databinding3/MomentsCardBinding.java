@@ -78,7 +78,7 @@ public class MomentsCardBinding extends MomentsItemBinding {
         if (modelFlags != 0L) {
             ImageBinding.setImageOrHide(this.avatar, imageUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, subTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, title);
         }
     }
 
@@ -109,7 +109,7 @@ public class MomentsCardBinding extends MomentsItemBinding {
         this.mboundView0 = (CardView) bindings[0];
         this.mboundView0.setTag(null);
         this.nameText.setTag(null);
-        this.titleText.setTag(null);
+        this.timeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

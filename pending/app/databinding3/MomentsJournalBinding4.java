@@ -44,7 +44,7 @@ public class MomentsJournalBinding4 extends MomentsJournalBinding3 {
         );
     this.rootLayout.setTag(null);
     this.fillText.setTag(null);
-    this.titleText.setTag(null);
+    this.headerText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -131,7 +131,7 @@ public class MomentsJournalBinding4 extends MomentsJournalBinding3 {
     }
     if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.fillText, modelDataTemplateContent);
-            TextViewBindingAdapter.setText(this.titleText, modelDataTemplateTitle);
+            TextViewBindingAdapter.setText(this.headerText, modelDataTemplateTitle);
     }
   }
   // dirty flag

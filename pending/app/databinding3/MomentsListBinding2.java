@@ -44,7 +44,7 @@ public class MomentsListBinding2 extends MomentsListBinding {
         , (RecyclerView) bindings[3]
         , (TextView) bindings[1]
         );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.emptyText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -64,7 +64,7 @@ public class MomentsListBinding2 extends MomentsListBinding {
     }
 
     public void setMoments(@Nullable MomentsListModel Moments) {
-        this.moments = Moments;
+        this.mMoments = Moments;
         // Flag set under the lock that executeBindings uses, so a change made during a pass is
         // kept for the next one.
         synchronized(this) {
@@ -81,7 +81,7 @@ public class MomentsListBinding2 extends MomentsListBinding {
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0;
         }
-        com.miretra.android.appdata.dto.response.daily.MomentsListModel moments = this.moments;
+        com.miretra.android.appdata.dto.response.daily.MomentsListModel moments = this.mMoments;
         String momentsCardTitle = null;
         // 0x3 is the moments bit plus the full bit. With null moments the card title stays null
         // and is still written, which clears the text.

@@ -45,7 +45,7 @@ public class NewConvoFeedBinding extends ConvoFeedItemBinding {
         );
     this.rootLayout.setTag(null);
     this.titleText.setTag(null);
-    this.subtitleText.setTag(null);
+    this.bodyText.setTag(null);
     this.timeText.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -155,8 +155,8 @@ public class NewConvoFeedBinding extends ConvoFeedItemBinding {
             // Text is set even when the view is GONE, so text from an earlier item is replaced.
             TextViewBindingAdapter.setText(this.titleText, feedItemDataBanner);
             this.titleText.setVisibility(feedItemDataBannerVisibility);
-            TextViewBindingAdapter.setText(this.subtitleText, feedItemDataSubTitle);
-            this.subtitleText.setVisibility(feedItemDataSubTitleVisibility);
+            TextViewBindingAdapter.setText(this.bodyText, feedItemDataSubTitle);
+            this.bodyText.setVisibility(feedItemDataSubTitleVisibility);
             TextViewBindingAdapter.setText(this.timeText, feedItemDataTitle);
             this.timeText.setVisibility(feedItemDataTitleVisibility);
     }

@@ -84,7 +84,7 @@ public class NewConvoItemBinding2 extends NewConvoItemBinding {
     }
 
     public void setItem(@Nullable com.miretra.android.flow.conversations.model.NewConvoDataItem Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class NewConvoItemBinding2 extends NewConvoItemBinding {
         }
         java.lang.String itemSubTitle = null;
         java.lang.String itemImageURL = null;
-        com.miretra.android.flow.conversations.model.NewConvoDataItem item = this.item;
+        com.miretra.android.flow.conversations.model.NewConvoDataItem item = this.mItem;
         java.lang.String itemTitle = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

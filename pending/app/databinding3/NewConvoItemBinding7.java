@@ -30,7 +30,7 @@ public class NewConvoItemBinding7 extends NewConvoItemBinding6 {
     }
     @Override
     public void setItem(NewConvoDataItem Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -46,7 +46,7 @@ public class NewConvoItemBinding7 extends NewConvoItemBinding6 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        NewConvoDataItem item = this.item;
+        NewConvoDataItem item = this.mItem;
         String itemImageURL = null;
         String itemTitle = null;
         // Mask 0x3 covers an item change (0x1) and a full invalidation (0x2).
@@ -66,7 +66,7 @@ public class NewConvoItemBinding7 extends NewConvoItemBinding6 {
         if ((dirtyFlags & 0x3L) != 0) {
 
             ImageBinding.loadImageWithFallback(this.avatar, itemImageURL);
-            TextViewBindingAdapter.setText(this.titleText, itemTitle);
+            TextViewBindingAdapter.setText(this.nameText, itemTitle);
         }
     }
 
@@ -99,7 +99,7 @@ public class NewConvoItemBinding7 extends NewConvoItemBinding6 {
         );
         this.avatar.setTag(null);
         this.container.setTag(null);
-        this.titleText.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
 

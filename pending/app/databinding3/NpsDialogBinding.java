@@ -34,7 +34,7 @@ public class NpsDialogBinding extends RatingDialogBinding {
     @Override
     public void setRatingDialog(RatingDialog RatingDialog) {
         // Sets bit 0x1 and notifies property 36.
-        this.ratingDialog = RatingDialog;
+        this.mRatingDialog = RatingDialog;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -51,7 +51,7 @@ public class NpsDialogBinding extends RatingDialogBinding {
         }
         String StringToStringTitle = null;
         String StringToStringSubTitle = null;
-        CommonNpsDialogModel CommonNpsDialogModelratingDialog = this.ratingDialog;
+        CommonNpsDialogModel CommonNpsDialogModelratingDialog = this.mRatingDialog;
 
         // 0x3 = 0x1 (setRatingDialog) | 0x2 (invalidateAll). A null dialog leaves both strings
         // null.

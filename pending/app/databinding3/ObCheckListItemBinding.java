@@ -69,7 +69,7 @@ public class ObCheckListItemBinding extends CheckListItemBinding  {
 
     @Override
     public void setItem(ObCheckListItemDataObject Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -84,7 +84,7 @@ public class ObCheckListItemBinding extends CheckListItemBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ObCheckListItemDataObject item = this.item;
+        ObCheckListItemDataObject item = this.mItem;
         // 0x3 is the item bit or the full-rebind bit.
         long itemDirtyFlags = dirtyFlags & 0x3L;
         boolean bmIsCompleted = false;
@@ -143,7 +143,7 @@ public class ObCheckListItemBinding extends CheckListItemBinding  {
             AppBindingKt.loadImageUrl(this.iconSecondary, bmImageUrl);
             this.rootLayout.setClickable(rootClickable);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.contentLayout, contentBackground);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, bmSubTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, bmSubTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, bmTitle);
         }
     }

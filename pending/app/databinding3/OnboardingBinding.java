@@ -85,7 +85,7 @@ public class OnboardingBinding extends InvitationPagerBinding {
 
     public void setModel(com.miretra.android.appdata.dto.request.remoteConfig.InvitationModel Model) {
         // Only stores the value. No dirty flag is set and no rebind is requested.
-        this.mModel = Model;
+        this.mInvitation = Model;
     }
 
     @Override

@@ -139,7 +139,7 @@ public class OnboardingChecklistBinding extends OnboardingBinding2  {
      * executeBindings, under flag 4 (0x10).
      */
     public void setViewModel(@Nullable OBChecklistViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -239,7 +239,7 @@ public class OnboardingChecklistBinding extends OnboardingBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OBChecklistViewModel viewModel = this.viewModel;
+        OBChecklistViewModel viewModel = this.mViewModel;
         boolean safeUnboxChecklistIsLoading = false;
         CheckedChangeListener viewModelChecklistToggled;
         ClickListener viewModelContinueCtaClicked;

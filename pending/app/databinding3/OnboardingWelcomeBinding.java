@@ -84,10 +84,10 @@ public class OnboardingWelcomeBinding extends RecommendationBinding  {
      * Only stores the value. No dirty bit is set and no change is notified.
      */
     public void setLearnMoreModel(com.miretra.android.appdata.dto.response.onboarding.LearnMoreResponseModel LearnMoreModel) {
-        this.learnMore = LearnMoreModel; }
+        this.mLearnMore = LearnMoreModel; }
 
     public void setRecommendationViewModel(com.miretra.android.flow.recommendation.vm.RecommendationViewModel RecommendationViewModel) {
-        this.viewModel = RecommendationViewModel; }
+        this.mViewModel = RecommendationViewModel; }
 
     static {
         // No included layouts, so only the id map feeds mapBindings.

@@ -82,7 +82,7 @@ public class OverlayBinding extends CreateOverlayBinding {
 
     public void setOverlay(@Nullable CreateWithOverlay Overlay) {
         // The model is stored in the inherited create field.
-        this.create = Overlay;
+        this.mCreate = Overlay;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -97,7 +97,7 @@ public class OverlayBinding extends CreateOverlayBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        CreateWithOverlay Overlay = this.create;
+        CreateWithOverlay Overlay = this.mCreate;
         // These defaults stay null when the overlay is null, so all three views are given null
         // text.
         String weekDayName = null;

@@ -65,7 +65,7 @@ public class PackReviewBinding2 extends PackReviewBinding  {
     }
 
     public void setReview(PackReview Review) {
-        this.review = Review;
+        this.mReview = Review;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -81,7 +81,7 @@ public class PackReviewBinding2 extends PackReviewBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PackReview review = this.review;
+        PackReview review = this.mReview;
         java.lang.String stringFirstNamestringSpacestringLastName;
         java.lang.String reviewContent;
         UserProfileModel userIconProfile = null;
@@ -128,7 +128,7 @@ public class PackReviewBinding2 extends PackReviewBinding  {
                 if (userProfileFirstName != null) {
                     // The separator is read from the space string resource through the name view's
                     // resources on each rebind.
-                    userProfileFirstNameJavaLangStringAndroidResourcesGetStringmboundView3AndroidStringSpace = userProfileFirstName.concat(this.mboundView3.getResources().getString(com.miretra.android.R.string.space));
+                    userProfileFirstNameJavaLangStringAndroidResourcesGetStringmboundView3AndroidStringSpace = userProfileFirstName.concat(this.title.getResources().getString(com.miretra.android.R.string.space));
                 } else {
                     userProfileFirstNameJavaLangStringAndroidResourcesGetStringmboundView3AndroidStringSpace = null;
                 }
@@ -143,7 +143,7 @@ public class PackReviewBinding2 extends PackReviewBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
             app.binding.AppBindingKt.loadProfileImageWithOptions(this.icon, userIconProfile);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, stringFirstNamestringSpacestringLastName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, stringFirstNamestringSpacestringLastName);
             app.binding.AppBindingKt.setUserInitials(this.subtitle, userIconProfile);
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -177,7 +177,7 @@ public class PackReviewBinding2 extends PackReviewBinding  {
         this.icon.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView3.setTag(null);
+        this.title.setTag(null);
         this.subtitle.setTag(null);
         this.caption.setTag(null);
         setRootTag(root);

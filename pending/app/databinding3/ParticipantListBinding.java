@@ -90,7 +90,7 @@ public class ParticipantListBinding extends FeatureFlagsBinding {
 
     @Override
     public void setShowBanner(Boolean ShowBanner) {
-        this.showHeader = ShowBanner;
+        this.mShowHeader = ShowBanner;
         // Each setter ORs its own bit: 0x20 here, 0x8 for header, 0x10 for footer, 0x2 for actions
         // and 0x4 for empty.
         synchronized (this) {
@@ -101,7 +101,7 @@ public class ParticipantListBinding extends FeatureFlagsBinding {
     }
     @Override
     public void setShowHeader(Boolean ShowHeader) {
-        this.showBanner = ShowHeader;
+        this.mShowBanner = ShowHeader;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -110,7 +110,7 @@ public class ParticipantListBinding extends FeatureFlagsBinding {
     }
     @Override
     public void setShowFooter(Boolean ShowFooter) {
-        this.showActions = ShowFooter;
+        this.mShowActions = ShowFooter;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -119,7 +119,7 @@ public class ParticipantListBinding extends FeatureFlagsBinding {
     }
     @Override
     public void setShowActions(Boolean ShowActions) {
-        this.showFooter = ShowActions;
+        this.mShowFooter = ShowActions;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -128,7 +128,7 @@ public class ParticipantListBinding extends FeatureFlagsBinding {
     }
     @Override
     public void setShowEmpty(Boolean ShowEmpty) {
-        this.showEmpty = ShowEmpty;
+        this.mShowEmpty = ShowEmpty;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -151,15 +151,15 @@ public class ParticipantListBinding extends FeatureFlagsBinding {
         String StringToStringText25 = null;
         boolean ShowActionsBooleanbox = false;
         boolean ShowEmptyBooleanbox = false;
-        Boolean ShowFooter = this.showFooter;
-        Boolean ShowEmpty = this.showEmpty;
-        Boolean ShowBanner = this.showBanner;
+        Boolean ShowFooter = this.mShowFooter;
+        Boolean ShowEmpty = this.mShowEmpty;
+        Boolean ShowBanner = this.mShowBanner;
         boolean ShowFooterBooleanbox = false;
-        Boolean ShowActions = this.showActions;
+        Boolean ShowActions = this.mShowActions;
         boolean BannerOrEmpty = false;
         int titleVisibility = 0;
 
-        Boolean ShowHeader = this.showHeader;
+        Boolean ShowHeader = this.mShowHeader;
         // 0x4a = 0x40 | 0x8 | 0x2. A null Boolean unboxes to false.
         ShowFooterBooleanbox = ((dirtyFlags & 0x4aL) != 0) ? safeUnbox(ShowFooter) : false;
         // 0x6c = 0x40 | 0x20 | 0x8 | 0x4. These are the inputs that the footer state and the title

@@ -84,7 +84,7 @@ public class PerkItemBinding extends AmbassadorPerkItemBinding {
 
     @Override
     public void setPerkName(@Nullable String perkName) {
-        this.perkName = perkName;
+        this.mPerkName = perkName;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -106,7 +106,7 @@ public class PerkItemBinding extends AmbassadorPerkItemBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        perkNameString = this.perkName;
+        perkNameString = this.mPerkName;
         // Either flags 1 (name only) or 2 (full) gives a non-zero result with 3, so the text is
         // written. A null name is passed to setText as is.
         if ((dirtyFlags & 3) != 0) {

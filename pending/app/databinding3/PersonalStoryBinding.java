@@ -81,7 +81,7 @@ public class PersonalStoryBinding extends FillPathCardBinding {
 
     @Override
     public void setGeneralModel(@Nullable BlankGeneralModel GeneralModel) {
-        this.generalModel = GeneralModel;
+        this.mGeneralModel = GeneralModel;
         synchronized (this) {
             // Bit 0x2 means generalModel changed and 0x4 means invalidateAll. The mask 0x6 in
             // executeBindings covers both.
@@ -105,7 +105,7 @@ public class PersonalStoryBinding extends FillPathCardBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BlankGeneralModel generalModel = this.generalModel;
+        BlankGeneralModel generalModel = this.mGeneralModel;
 
         if ((dirtyFlags & 0x6L) != 0) {
 

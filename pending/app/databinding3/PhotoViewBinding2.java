@@ -59,7 +59,7 @@ public class PhotoViewBinding2 extends ProfilePhotoBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.miretra.android.lwcore.model.UserProfileModel userProfile = this.user;
+        com.miretra.android.lwcore.model.UserProfileModel userProfile = this.mUser;
         java.lang.Boolean visibleFlag = this.visibleFlag;
         // 0x6 means visibleFlag changed or a full invalidation. The 0x5 mask below means
         // userProfile changed or a full invalidation, so invalidateAll alone refreshes both views.
@@ -141,7 +141,7 @@ public class PhotoViewBinding2 extends ProfilePhotoBinding {
         // Registers the model as observed field 0 before storing it. Its later property changes
         // then arrive in onFieldChange case 0 and set 0x1.
         updateRegistration(0, userProfile);
-        this.user = userProfile;
+        this.mUser = userProfile;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

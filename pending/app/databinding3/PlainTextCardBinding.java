@@ -75,7 +75,7 @@ public class PlainTextCardBinding extends PlainTextBinding3 {
      * Stores body only; it sets no dirty bit and requests no rebind.
      */
     public void setLabel(@Nullable String body) {
-        this.body = body;
+        this.mBody = body;
     }
 
     @Override
@@ -95,7 +95,7 @@ public class PlainTextCardBinding extends PlainTextBinding3 {
     public void setModel(@Nullable PlainTextModel plainText) {
         // The model is not observed, so changes inside it show only after setModel is called
         // again.
-        this.plainText = plainText;
+        this.mPlainText = plainText;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public class PlainTextCardBinding extends PlainTextBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PlainTextModel plainText = this.plainText;
+        PlainTextModel plainText = this.mPlainText;
         java.lang.String titleTitle = null;
         // 0x5 = 0x1 | 0x4. A null model sets the title to null.
         if ((dirtyFlags & 0x5L) != 0) {

@@ -40,7 +40,7 @@ public class PopUpCtaBinding2 extends AmbassadorPopUpBinding {
             );
         this.buttons.setTag(null);
         this.iconView.setTag(null);
-        this.labelText.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         // Starts fully dirty, so the first pass fills both views even before any model is set.
         invalidateAll();
@@ -78,7 +78,7 @@ public class PopUpCtaBinding2 extends AmbassadorPopUpBinding {
 
     @Override
     public void setCtaModel(@Nullable AmbassadorModel.PopUp.Cta CtaModel) {
-        this.ctaModel = CtaModel;
+        this.mCtaModel = CtaModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class PopUpCtaBinding2 extends AmbassadorPopUpBinding {
             // This also runs with nulls, so clearing the model clears both the icon and the label
             // text.
             app.binding.ImageBinding.setImageOrHide(this.iconView, textURL);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, textLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, textLabel);
         }
     }
 }

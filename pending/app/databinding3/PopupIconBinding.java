@@ -40,7 +40,7 @@ public class PopupIconBinding extends DmIconBinding {
 
     @Override
     public void setIconInfo(final DmIconInfo iconInfo) {
-        this.iconInfo = iconInfo;
+        this.mIconInfo = iconInfo;
         synchronized (this) {
             // Bit 0 marks the icon info changed; executeBindings tests it with full-rebind bit 1
             // under mask 0x3.
@@ -61,7 +61,7 @@ public class PopupIconBinding extends DmIconBinding {
         }
         // A null iconInfo or popup detail leaves every text and the URL null and the second label
         // hidden.
-        final DmIconInfo iconInfo = this.iconInfo;
+        final DmIconInfo iconInfo = this.mIconInfo;
         // 0 is View.VISIBLE, so a later pass that has a cta2 shows the label again after a hidden
         // pass.
         int cta2Visibility = 0;

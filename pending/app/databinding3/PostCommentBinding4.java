@@ -95,7 +95,7 @@ public class PostCommentBinding4 extends PostCommentBinding3 implements
         switch (position) {
             case 1: {
                 final CommentActionListener presenter = this.presenter;
-                final PostCommentModel comment = this.comment;
+                final PostCommentModel comment = this.mComment;
                 boolean presenterNotNull = false;
                 if (presenter != null) {
                     presenterNotNull = true;
@@ -107,7 +107,7 @@ public class PostCommentBinding4 extends PostCommentBinding3 implements
             }
             case 2: {
                 final CommentActionListener presenter1 = this.presenter;
-                final PostCommentModel comment1 = this.comment;
+                final PostCommentModel comment1 = this.mComment;
                 boolean presenterNotNull1 = false;
                 if (presenter1 != null) {
                     presenterNotNull1 = true;
@@ -132,7 +132,7 @@ public class PostCommentBinding4 extends PostCommentBinding3 implements
 
     @Override
     public void setComment(@Nullable final PostCommentModel comment) {
-        this.comment = comment;
+        this.mComment = comment;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -145,7 +145,7 @@ public class PostCommentBinding4 extends PostCommentBinding3 implements
         // Slot 0 matches the 1 local field passed to super and case 0 of onFieldChange, so changes
         // inside the author reach bit 1.
         updateRegistration(0, commentAuthor);
-        this.commentAuthor = commentAuthor;
+        this.mCommentAuthor = commentAuthor;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -161,7 +161,7 @@ public class PostCommentBinding4 extends PostCommentBinding3 implements
             mDirtyFlags = 0;
         }
 
-        final UserProfileModel commentAuthor = this.commentAuthor;
+        final UserProfileModel commentAuthor = this.mCommentAuthor;
 
         // No block tests bits 2 or 4, because the listeners read presenter and comment only when
         // clicked. Listeners are attached only on a full rebind (bit 8) and stay the same after

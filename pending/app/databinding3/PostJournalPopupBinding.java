@@ -48,7 +48,7 @@ public class PostJournalPopupBinding extends PostJournalBinding {
 		);
 		this.rootLayout.setTag(null);
 		this.imageView.setTag(null);
-		this.messageText.setTag(null);
+		this.titleText.setTag(null);
 		this.dateText.setTag(null);
 		this.bodyText.setTag(null);
 		setRootTag(root);
@@ -237,7 +237,7 @@ public class PostJournalPopupBinding extends PostJournalBinding {
 			// With a null journal every shown value stays null and is passed as null to the image
 			// and text adapters.
 			ImageBinding.setImageOrHide(this.imageView, shownImageURL);
-			TextViewBindingAdapter.setText(this.messageText, shownMessage);
+			TextViewBindingAdapter.setText(this.titleText, shownMessage);
 			TextViewBindingAdapter.setText(this.dateText, shownCta1Label);
 			TextViewBindingAdapter.setText(this.bodyText, shownHeading);
 		}

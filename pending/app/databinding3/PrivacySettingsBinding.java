@@ -208,7 +208,7 @@ public class PrivacySettingsBinding extends SwitchPrivacyBinding {
 
     @Override
     public void setPrivacySettings(ProfileDataHelper privacySettings) {
-        this.privacySettings = privacySettings;
+        this.mPrivacySettings = privacySettings;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
@@ -218,7 +218,7 @@ public class PrivacySettingsBinding extends SwitchPrivacyBinding {
     }
     @Override
     public void setViewModel(SwitchPrivacyViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override
@@ -244,7 +244,7 @@ public class PrivacySettingsBinding extends SwitchPrivacyBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ProfileDataHelper privacySettings = this.privacySettings;
+        ProfileDataHelper privacySettings = this.mPrivacySettings;
         java.lang.String privacySettingsAccountTypeTypePrivate = null;
         boolean viewModelIsFollowRequestsEnabledAccountTypePrivateIsFollowRequestsEnabled = false;
         java.lang.String privacySettingsAccountTypePrivate = null;

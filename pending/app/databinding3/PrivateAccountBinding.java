@@ -51,7 +51,7 @@ public class PrivateAccountBinding extends PrivateAccountLockedBinding {
         );
         this.lockIcon.setTag(null);
         this.messageLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.messageText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -103,7 +103,7 @@ public class PrivateAccountBinding extends PrivateAccountLockedBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ImageBinding.setImageOrHide(this.lockIcon, privateAccountLockedImageIconURL);
-            TextViewBindingAdapter.setText(this.titleText, privateAccountLockedTitle);
+            TextViewBindingAdapter.setText(this.messageText, privateAccountLockedTitle);
         }
     }
 

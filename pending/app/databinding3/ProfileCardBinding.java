@@ -180,8 +180,8 @@ public class ProfileCardBinding extends AmbassadorBinding2  {
 
             AppBindingKt.setAllMargins(this.avatarImage, paddingDimen);
             AppBindingKt.setAllMargins(this.nameText, labelPaddingDimen);
-            this.viewBadge.setVisibility(userInitialsVisibility);
-            ImageBinding.setImageOrHide(this.viewBadge, imageUrl1);
+            this.iconImage.setVisibility(userInitialsVisibility);
+            ImageBinding.setImageOrHide(this.iconImage, imageUrl1);
         }
         // 0x21 means a profile change or a full invalidate.
         if ((dirtyFlags & 0x21L) != 0) {
@@ -230,7 +230,7 @@ public class ProfileCardBinding extends AmbassadorBinding2  {
         this.rootLayout.setTag(null);
         this.avatarImage.setTag(null);
         this.nameText.setTag(null);
-        this.viewBadge.setTag(null);
+        this.iconImage.setTag(null);
         setRootTag(root);
         // The constructor ends with a full invalidate so the first pass draws every view.
         invalidateAll();

@@ -35,7 +35,7 @@ public class ProfileContactBinding2 extends ProfileContactBinding {
         );
         this.container.setTag(null);
         this.avatarImage.setTag(null);
-        this.nameText.setTag(null);
+        this.titleText.setTag(null);
         this.detailText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -73,7 +73,7 @@ public class ProfileContactBinding2 extends ProfileContactBinding {
     }
 
     public void setContact(@Nullable com.miretra.android.appdata.dto.ProfileContactModel Contact) {
-        this.contact = Contact;
+        this.mContact = Contact;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -113,7 +113,7 @@ public class ProfileContactBinding2 extends ProfileContactBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.miretra.android.appdata.dto.ProfileContactModel contact = this.contact;
+        com.miretra.android.appdata.dto.ProfileContactModel contact = this.mContact;
         com.miretra.android.lwcore.model.UserProfileModel profile = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -131,7 +131,7 @@ public class ProfileContactBinding2 extends ProfileContactBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // All three adapters receive the same profile, which may be null.
             AppBindingKt.loadProfileImageWithOptions(this.avatarImage, profile);
-            AppBindingKt.setUserFullName(this.nameText, profile);
+            AppBindingKt.setUserFullName(this.titleText, profile);
             AppBindingKt.setUserInitials(this.detailText, profile);
         }
     }

@@ -56,7 +56,7 @@ public class ProfileDialogBinding extends AmbassadorGreetingDialogBinding {
     @Override
     public void setGreetingShown(Boolean GreetingShown) {
         // Sets bit 0x2 and notifies property 83.
-        this.greetingShown = GreetingShown;
+        this.mGreetingShown = GreetingShown;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -71,7 +71,7 @@ public class ProfileDialogBinding extends AmbassadorGreetingDialogBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean GreetingShown = this.greetingShown;
+        Boolean GreetingShown = this.mGreetingShown;
 
         android.content.res.Resources ResourcesResources = null;
         float DimensionmessageTextDimen = 0f;

@@ -74,7 +74,7 @@ public class ProfileHeaderBinding8 extends ProfileHeaderBinding7 {
 
     @Override
     public void setVerified(Boolean verified) {
-        this.isVerified = verified;
+        this.mIsVerified = verified;
         synchronized (this) {
             dirtyFlags |= 4L;
         }
@@ -84,7 +84,7 @@ public class ProfileHeaderBinding8 extends ProfileHeaderBinding7 {
 
     @Override
     public void setCount(Integer count) {
-        this.count = count;
+        this.mCount = count;
         synchronized (this) {
             dirtyFlags |= 8L;
         }
@@ -117,7 +117,7 @@ public class ProfileHeaderBinding8 extends ProfileHeaderBinding7 {
         String bio12 = subtitle;
 
         Boolean verified = isVerified;
-        Integer count = this.count;
+        Integer count = this.mCount;
         String img = title;
 
         boolean isVerified;
@@ -200,7 +200,7 @@ public class ProfileHeaderBinding8 extends ProfileHeaderBinding7 {
 
     @Override
     public void setProfileImgUrl(String imageUrl) {
-        this.title = imageUrl;
+        this.mTitle = imageUrl;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }

@@ -80,7 +80,7 @@ public class ProfileRelationBinding extends RelationShipBinding2 {
     }
 
     public void setData(com.miretra.android.appdata.dto.response.RelationShipModel.Result.Data Data) {
-        this.relationData = Data;
+        this.mRelationData = Data;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -115,7 +115,7 @@ public class ProfileRelationBinding extends RelationShipBinding2 {
             mDirtyFlags = 0;
         }
         com.miretra.android.lwcore.model.UserProfileModel relationDataProfile = null;
-        com.miretra.android.appdata.dto.response.RelationShipModel.Result.Data relationData = this.relationData;
+        com.miretra.android.appdata.dto.response.RelationShipModel.Result.Data relationData = this.mRelationData;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

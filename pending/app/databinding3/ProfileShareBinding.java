@@ -100,7 +100,7 @@ public class ProfileShareBinding extends UserCardBinding  {
         // The model is registered before it is stored, so slot 0 follows the new model. Its change
         // notifications then set 0x1.
         updateRegistration(0, UserProfile);
-        this.user = UserProfile;
+        this.mUser = UserProfile;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public class ProfileShareBinding extends UserCardBinding  {
     public void setShareText(@Nullable String ShareText) {
         // setShareText stores into displayName and setShareLabel stores into biography. Both reach
         // the views only through the 0xe mask.
-        this.displayName = ShareText;
+        this.mDisplayName = ShareText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -118,7 +118,7 @@ public class ProfileShareBinding extends UserCardBinding  {
         super.requestRebind();
     }
     public void setShareLabel(@Nullable String ShareLabel) {
-        this.biography = ShareLabel;
+        this.mBiography = ShareLabel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -151,9 +151,9 @@ public class ProfileShareBinding extends UserCardBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UserProfileModel userProfile = this.user;
-        String displayName = this.displayName;
-        String biography = this.biography;
+        UserProfileModel userProfile = this.mUser;
+        String displayName = this.mDisplayName;
+        String biography = this.mBiography;
         String userProfileFirstName = null;
 
         // 0x9 is the profile (0x1) or a full invalidate (0x8). A null profile passes null as the

@@ -59,7 +59,7 @@ public class ProfileStreakBinding extends StreakItemBinding {
 
   @Override
   public void setStreak(@Nullable ProfileStreak Streak) {
-    this.streak = Streak;
+    this.mStreak = Streak;
     // Every read and write of mDirtyFlags goes through this lock.
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -78,7 +78,7 @@ public class ProfileStreakBinding extends StreakItemBinding {
       mDirtyFlags = 0;
     }
     java.lang.String imageUrl = null;
-    com.miretra.android.lwcore.model.ProfileStreak streak = this.streak;
+    com.miretra.android.lwcore.model.ProfileStreak streak = this.mStreak;
 
     // The 0x3 mask covers both the streak bit and the full-rebind bit. After invalidateAll the
     // flags are 0x2, and 0x2 & 0x3 = 2, so the image is reloaded.

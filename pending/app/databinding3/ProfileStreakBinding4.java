@@ -50,7 +50,7 @@ public class ProfileStreakBinding4 extends StreakBadgeBinding2  {
 
     @Override
     public void setStreak(ProfileStreak streak) {
-        this.streak = streak;
+        this.mStreak = streak;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -87,7 +87,7 @@ public class ProfileStreakBinding4 extends StreakBadgeBinding2  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        ProfileStreak streak = this.streak;
+        ProfileStreak streak = this.mStreak;
         int streakGetCurrentStreak = 0;
         String streakBooleanGetCurrentStreakAnd0 = null;
 

@@ -85,7 +85,7 @@ public class ProfileSummaryBinding2 extends ProfileSummaryBinding {
      * Only stores the value: no dirty bit is set and no rebind is requested.
      */
     public void setLabel(@Nullable String name) {
-        this.name = name;
+        this.mName = name;
     }
 
     @Override

@@ -41,7 +41,7 @@ public class PromptBinding extends GroupPromptBinding {
             );
         this.container.setTag(null);
         this.promptText.setTag(null);
-        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -128,8 +128,8 @@ public class PromptBinding extends GroupPromptBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.promptText, blankGeneralModelContent);
-            TextViewBindingAdapter.setText(this.titleText, blankGeneralModelTitle);
-            this.titleText.setVisibility(titleVisibility);
+            TextViewBindingAdapter.setText(this.subtitleText, blankGeneralModelTitle);
+            this.subtitleText.setVisibility(titleVisibility);
         }
     }
 

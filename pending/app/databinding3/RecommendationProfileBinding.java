@@ -271,12 +271,12 @@ public class RecommendationProfileBinding extends UserProfileBinding3 {
      * Only stored: no dirty bit is set and no rebind is requested.
      */
     public void setBadgeCount(Integer badgeCount) {
-        this.badgeCount = badgeCount;
+        this.mBadgeCount = badgeCount;
     }
 
     @Override
     public void setRecommendations(RecommendationsModel recommendations) {
-        this.recommendations = recommendations;
+        this.mRecommendations = recommendations;
         synchronized(this) {
             this.dirtyFlags |= 8;
         }
@@ -289,7 +289,7 @@ public class RecommendationProfileBinding extends UserProfileBinding3 {
         // Registration comes before the assignment so change events arrive for the new object
         // rather than the old one.
         this.updateRegistration(0, shortBio);
-        this.shortBio = shortBio;
+        this.mShortBio = shortBio;
         synchronized(this) {
             this.dirtyFlags |= 1;
         }
@@ -306,7 +306,7 @@ public class RecommendationProfileBinding extends UserProfileBinding3 {
 
     @Override
     public void setViewMoreListener(PostViewMoreListener listener) {
-        this.viewMoreListener = listener;
+        this.mViewMoreListener = listener;
         synchronized(this) {
             this.dirtyFlags |= 0x80;
         }
@@ -324,10 +324,10 @@ public class RecommendationProfileBinding extends UserProfileBinding3 {
             this.dirtyFlags = 0;
         }
 
-        RecommendationsModel recommendations = this.recommendations;
-        ShortBio shortBio = this.shortBio;
+        RecommendationsModel recommendations = this.mRecommendations;
+        ShortBio shortBio = this.mShortBio;
         LoveMatchBannerModel loveMatchBannerModel = this.loveMatchBanner;
-        PostViewMoreListener viewMoreListener = this.viewMoreListener;
+        PostViewMoreListener viewMoreListener = this.mViewMoreListener;
         int bioVisibility = 0;
         UserProfileModel profile;
         String firstName;

@@ -31,7 +31,7 @@ public class RecommendationTitleBinding extends RecommendationsBinding {
     }
 
     public void setData(@Nullable RecommendationsData data) {
-        this.data = data;
+        this.recommendationsData = data;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -47,7 +47,7 @@ public class RecommendationTitleBinding extends RecommendationsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final RecommendationsData data = this.data;
+        final RecommendationsData data = this.recommendationsData;
         String title = null;
 
         // Mask 0x3 covers a data change or a full invalidate. Null data leaves title null, and

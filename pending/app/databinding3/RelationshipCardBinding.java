@@ -95,7 +95,7 @@ public class RelationshipCardBinding extends DailyRelationshipsBinding {
     setRelationships(com.miretra.android.appdata.dto.response.daily.SaveRelationshipsModel
                        Relationships) {
 
-        this.relationships = Relationships;
+        this.mRelationships = Relationships;
         synchronized (this) {
 
             mDirtyFlags |= 0x2L;
@@ -109,7 +109,7 @@ public class RelationshipCardBinding extends DailyRelationshipsBinding {
         // Registers the profile as observed local field 0, so its change notifications reach
         // onFieldChange.
         updateRegistration(0, UserProfile);
-        this.userProfile = UserProfile;
+        this.mUserProfile = UserProfile;
         synchronized (this) {
 
             mDirtyFlags |= 0x1L;
@@ -154,8 +154,8 @@ public class RelationshipCardBinding extends DailyRelationshipsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final com.miretra.android.appdata.dto.response.daily.SaveRelationshipsModel relationships = this.relationships;
-        final com.miretra.android.lwcore.model.UserProfileModel userProfile = this.userProfile;
+        final com.miretra.android.appdata.dto.response.daily.SaveRelationshipsModel relationships = this.mRelationships;
+        final com.miretra.android.lwcore.model.UserProfileModel userProfile = this.mUserProfile;
 
         java.lang.String relationshipsResultDataCtaLabel = null;
         java.lang.String relationshipsResultDataTitle = null;

@@ -88,7 +88,7 @@ public class RemindFriendsBinding extends MireTraItemBinding {
     public void setEntity(final MireTraEntity entity) {
         // Stores the entity only: no dirty bit is set and no rebind is requested, since
         // executeBindings reads nothing from it.
-        this.entity = entity;
+        this.mEntity = entity;
     }
 
     @Override

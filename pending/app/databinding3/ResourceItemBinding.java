@@ -95,7 +95,7 @@ public class ResourceItemBinding extends ResourcesBinding {
      * Bit 1 is marked before the rebind request, so executeBindings sees the change.
      */
     public void setResources(@Nullable ResourcesModel Resources) {
-        this.resources = Resources;
+        this.mResources = Resources;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -114,7 +114,7 @@ public class ResourceItemBinding extends ResourcesBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ResourcesModel resources2 = this.resources;
+        ResourcesModel resources2 = this.mResources;
         icon = null;
         title = null;
         // Mask 5 is bit 1 (resources set) plus bit 4 (full refresh). A null model leaves both

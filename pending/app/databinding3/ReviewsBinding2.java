@@ -36,7 +36,7 @@ public class ReviewsBinding2 extends ReviewsBinding {
     }
     public void setReviews(Reviews Reviews) {
         // Sets bit 0x1 and notifies property 98.
-        this.reviews = Reviews;
+        this.mReviews = Reviews;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -54,7 +54,7 @@ public class ReviewsBinding2 extends ReviewsBinding {
         String StringToStringText13 = null;
         String StringToStringText15 = null;
         String StringToStringText17 = null;
-        Reviews Reviews = this.reviews;
+        Reviews Reviews = this.mReviews;
         PackRating PackRatingrating = null;
 
         // 0x3 = 0x1 (setReviews) | 0x2 (invalidateAll). A null Reviews or a null rating leaves the

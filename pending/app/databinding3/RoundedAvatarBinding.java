@@ -30,7 +30,7 @@ public class RoundedAvatarBinding extends RoundedImageBinding {
     @Override
     public void setImageUrl(String ImageUrl) {
         // Sets bit 0x1 and notifies property 60.
-        this.imageUrl = ImageUrl;
+        this.mImageUrl = ImageUrl;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -45,7 +45,7 @@ public class RoundedAvatarBinding extends RoundedImageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String ImageUrl = this.imageUrl;
+        String ImageUrl = this.mImageUrl;
 
         // 0x3 = 0x1 (setImageUrl) | 0x2 (invalidateAll). A null URL is passed on unchanged.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -114,7 +114,7 @@ public class SampleResponseItemBinding extends BlankListBinding  {
     public void setDescription(String Description) {
         // The description is stored as headerTitle and reaches the view only through
         // bindBlankAnswer.
-        this.headerTitle = Description;
+        this.mHeaderTitle = Description;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -123,7 +123,7 @@ public class SampleResponseItemBinding extends BlankListBinding  {
     }
 
     public void setSampleResponse(SampleResponse<BlankGeneralModel> SampleResponse) {
-        this.blankResponse = SampleResponse;
+        this.mBlankResponse = SampleResponse;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -140,8 +140,8 @@ public class SampleResponseItemBinding extends BlankListBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SampleResponse<BlankGeneralModel> blankResponse = this.blankResponse;
-        String headerTitle = this.headerTitle;
+        SampleResponse<BlankGeneralModel> blankResponse = this.mBlankResponse;
+        String headerTitle = this.mHeaderTitle;
         int textVisibility = 0;
         int summaryVisibility;
         String bindingBlankResponseContent;

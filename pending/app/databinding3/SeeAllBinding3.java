@@ -31,7 +31,7 @@ public class SeeAllBinding3 extends SeeAllBinding2 {
     }
     @Override
     public void setSeeAllModel(SeeAllModel SeeAllModel) {
-        this.model = SeeAllModel;
+        this.mModel = SeeAllModel;
         synchronized(this) {
             // Flag 0x1 falls inside the 0x3 mask, so every text view rebinds on the next pass.
             dirtyFlags |= 0x1L;
@@ -46,7 +46,7 @@ public class SeeAllBinding3 extends SeeAllBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SeeAllModel seeAllModel = this.model;
+        SeeAllModel seeAllModel = this.mModel;
         String seeAllModelHeaderString = null;
         boolean seeAllModelShowSubtitle = false;
         String seeAllModelSubtitleString = null;

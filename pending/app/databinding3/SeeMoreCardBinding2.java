@@ -46,7 +46,7 @@ public class SeeMoreCardBinding2 extends SeeMoreCardBinding  {
         this.iconView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.messageView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -88,7 +88,7 @@ public class SeeMoreCardBinding2 extends SeeMoreCardBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, ctaLabel);
             ImageBinding.setImage(this.iconView, imageURL);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, message);
         }
     }
     @Override
@@ -134,7 +134,7 @@ public class SeeMoreCardBinding2 extends SeeMoreCardBinding  {
 
     @Override
     public void setCardData(@Nullable SeeMoreCardDataModel CardData) {
-        this.cardData = CardData;
+        this.mCardData = CardData;
         synchronized(this) {
             // 0x1 alone triggers the whole 0x3 block.
             mDirtyFlags |= 0x1L;

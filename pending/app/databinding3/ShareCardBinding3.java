@@ -454,7 +454,7 @@ public class ShareCardBinding3 extends WelroToBinding3 {
         if ((dirtyFlags & 0x108L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.badgeImage, drawableDecoratorIcon);
             this.subtitleText.setTextColor(decoratorTitleTextColor);
-            this.answerText.setTextColor(decoratorAnswerTextColor);
+            this.headerText.setTextColor(decoratorAnswerTextColor);
             this.shareCard.setCount(decoratorCount);
             ImageViewBindingAdapter.setImageDrawable(this.closeImage, drawableDecoratorCloseIcon);
             // setBackgroundTintList exists only from API 21, so older builds keep the layout's own
@@ -466,7 +466,7 @@ public class ShareCardBinding3 extends WelroToBinding3 {
         if ((dirtyFlags & 0x14cL) != 0) {
             // The values after the card style answer value are fixed arguments for this layout,
             // not bound values.
-            AppBindingKt.setAnswerText(this.answerText, model2AnswersText, model, model2TemplateContent, model2CommentEnabled, userText, model1AnswerTaggedUser, decoratorAnswerValue, false, false, false, null, R.color.black, R.font.patrick_hand_regular, 0x14, null, null, null);
+            AppBindingKt.setAnswerText(this.headerText, model2AnswersText, model, model2TemplateContent, model2CommentEnabled, userText, model1AnswerTaggedUser, decoratorAnswerValue, false, false, false, null, R.color.black, R.font.patrick_hand_regular, 0x14, null, null, null);
         }
         if ((dirtyFlags & 0x105L) != 0) {
             // The first-name initial is passed as the display name and the first name as the bio.
@@ -548,7 +548,7 @@ public class ShareCardBinding3 extends WelroToBinding3 {
         this.cardContainer = (ConstraintLayout) bindings[2];
         this.cardContainer.setTag(null);
         this.subtitleText.setTag(null);
-        this.answerText.setTag(null);
+        this.headerText.setTag(null);
             setContainedBinding(this.shareCard);
         this.closeImage.setTag(null);
         setRootTag(root);

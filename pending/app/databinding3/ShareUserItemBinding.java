@@ -52,7 +52,7 @@ public class ShareUserItemBinding extends CustomShareListBinding  {
         this.rootLayout.setTag(null);
         // Attaches the include as a child so its rebind requests go through this binding.
         setContainedBinding(this.shareItem);
-        this.shareUserName.setTag(null);
+        this.shareText.setTag(null);
         setRootTag(root);
         // Replaces the all-ones starting flags with 0x10 so the first pass binds everything.
         invalidateAll();
@@ -213,13 +213,13 @@ public class ShareUserItemBinding extends CustomShareListBinding  {
         }
         if ((dirtyFlags & 0x16L) != 0L) {
             this.shareItem.setProfile(profile);
-            TextViewBindingAdapter.setText(this.shareUserName, fullName);
+            TextViewBindingAdapter.setText(this.shareText, fullName);
         }
         if ((dirtyFlags & 0x14L) != 0L) {
             this.shareItem.setUserId(userId);
         }
         if (clickFlags != 0L) {
-            AppBindingKt.setShareClickTracking(this.shareUserName, userId, shareTitle, null);
+            AppBindingKt.setShareClickTracking(this.shareText, userId, shareTitle, null);
         }
         // The include runs after its variables were set above, in the same pass.
         executeBindingsOn(this.shareItem);

@@ -97,7 +97,7 @@ public class StreakBadgeBinding4 extends StreakReminderBinding {
 
     @Override
     public void setBadgeResponse(@Nullable final UserStreakBadgeResponse badgeResponse) {
-        this.badgeResponse = badgeResponse;
+        this.mBadgeResponse = badgeResponse;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class StreakBadgeBinding4 extends StreakReminderBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final UserStreakBadgeResponse response = this.badgeResponse;
+        final UserStreakBadgeResponse response = this.mBadgeResponse;
         final long n = dirtyFlags & 0x3L;
         boolean showCta2 = false;
         String cta2Label = null;

@@ -59,7 +59,7 @@ public class StreakBatchProfileNewBindingImpl extends ProfileStreakBinding5 {
     this.streakAnimation.setTag(null);
     this.mRootLayout = (android.widget.FrameLayout) bindings[0];
     this.mRootLayout.setTag(null);
-    this.headerLayout.setTag(null);
+    this.streakContainer.setTag(null);
     this.footerLayout.setTag(null);
     this.titleText.setTag(null);
     this.subtitleText.setTag(null);
@@ -213,7 +213,7 @@ public class StreakBatchProfileNewBindingImpl extends ProfileStreakBinding5 {
     if ((dirtyFlags & 0x3L) != 0) {
         ImageBinding.setProfileStreakImage(this.avatarImage, currentStreak);
         AppBindingKt.setLeafAnimation(this.streakAnimation, lottieType);
-        this.headerLayout.setVisibility(headerVisibility);
+        this.streakContainer.setVisibility(headerVisibility);
         this.footerLayout.setVisibility(footerVisibility);
         TextViewBindingAdapter.setText(this.titleText, currentStreakText);
         AppBindingKt.setTextColorByCount(this.titleText, currentStreak);

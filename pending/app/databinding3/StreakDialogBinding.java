@@ -59,7 +59,7 @@ public class StreakDialogBinding extends StreakBadgeBinding3 {
 
     @Override
     public void setStreakBadge(final UserStreakBadgeResponse streakBadge) {
-        this.streakBadge = streakBadge;
+        this.mStreakBadge = streakBadge;
         synchronized (this) {
             // Bit 0 marks the badge changed; executeBindings tests it together with full-rebind
             // bit 1.
@@ -86,7 +86,7 @@ public class StreakDialogBinding extends StreakBadgeBinding3 {
         }
         // Read once so every view binds from the same badge even if the setter runs during the
         // pass.
-        final UserStreakBadgeResponse streakBadge = this.streakBadge;
+        final UserStreakBadgeResponse streakBadge = this.mStreakBadge;
         currentStreakLevel = 0;
         text = null;
         message = null;

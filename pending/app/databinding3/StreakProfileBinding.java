@@ -56,7 +56,7 @@ public class StreakProfileBinding extends AmbassadorProfileBinding8 {
         // Registers the included binding as a child, so it follows this binding's rebinds.
         setContainedBinding(this.streakBatch);
         this.avatar.setTag(null);
-        this.nameLabel.setTag(null);
+        this.titleView.setTag(null);
         this.badge.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -127,7 +127,7 @@ public class StreakProfileBinding extends AmbassadorProfileBinding8 {
 
     @Override
     public void setAmbassador(@Nullable com.miretra.android.lwcore.model.AmbassadorModel Ambassador) {
-        this.ambassador = Ambassador;
+        this.mAmbassador = Ambassador;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -136,7 +136,7 @@ public class StreakProfileBinding extends AmbassadorProfileBinding8 {
     }
     @Override
     public void setUsernameText(@Nullable java.lang.String UsernameText) {
-        this.usernameText = UsernameText;
+        this.mUsernameText = UsernameText;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -145,7 +145,7 @@ public class StreakProfileBinding extends AmbassadorProfileBinding8 {
     }
     @Override
     public void setStreak(@Nullable com.miretra.android.lwcore.model.ProfileStreak Streak) {
-        this.streak = Streak;
+        this.mStreak = Streak;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
@@ -154,7 +154,7 @@ public class StreakProfileBinding extends AmbassadorProfileBinding8 {
     }
     @Override
     public void setNameText(@Nullable java.lang.String NameText) {
-        this.nameText = NameText;
+        this.mNameText = NameText;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -163,7 +163,7 @@ public class StreakProfileBinding extends AmbassadorProfileBinding8 {
     }
     @Override
     public void setStreakInfo(@Nullable analytics4.UserProfileClickedEvent StreakInfo) {
-        this.streakInfo = StreakInfo;
+        this.mStreakInfo = StreakInfo;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -175,11 +175,11 @@ public class StreakProfileBinding extends AmbassadorProfileBinding8 {
      */
     @Override
     public void setBioText(@Nullable java.lang.String BioText) {
-        this.bioText = BioText;
+        this.mBioText = BioText;
     }
     @Override
     public void setUser(@Nullable com.miretra.android.lwcore.model.UserProfileModel User) {
-        this.user = User;
+        this.mUser = User;
     }
 
     @Override
@@ -209,13 +209,13 @@ public class StreakProfileBinding extends AmbassadorProfileBinding8 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String usernameText = this.usernameText;
-        java.lang.String nameText = this.nameText;
+        java.lang.String usernameText = this.mUsernameText;
+        java.lang.String nameText = this.mNameText;
         int avatarIntLabelMarginViewVISIBLEViewGONE = 0;
-        analytics4.UserProfileClickedEvent streakInfo = this.streakInfo;
-        com.miretra.android.lwcore.model.AmbassadorModel ambassador = this.ambassador;
+        analytics4.UserProfileClickedEvent streakInfo = this.mStreakInfo;
+        com.miretra.android.lwcore.model.AmbassadorModel ambassador = this.mAmbassador;
         float avatarGetDimensionViewIntLabel = 0f;
-        com.miretra.android.lwcore.model.ProfileStreak streak = this.streak;
+        com.miretra.android.lwcore.model.ProfileStreak streak = this.mStreak;
         java.lang.String ambassadorImageURL = null;
         float nameLabelResourcesGetDimensionViewGetInt = 0f;
         boolean ambassadorNull = false;
@@ -249,8 +249,8 @@ public class StreakProfileBinding extends AmbassadorProfileBinding8 {
             // read ambassador == null ? R.dimen.dimen_0 : R.dimen.dimen_4
             avatarGetDimensionViewIntLabel = ambassadorNull ? resources.getDimension(com.miretra.android.R.dimen.dimen_0)
                     : resources.getDimension(com.miretra.android.R.dimen.dimen_4);
-            nameLabelResourcesGetDimensionViewGetInt = ambassadorNull ? this.nameLabel.getResources().getDimension(com.miretra.android.R.dimen.dimen_0)
-                    : this.nameLabel.getResources().getDimension(com.miretra.android.R.dimen.dimen_4);
+            nameLabelResourcesGetDimensionViewGetInt = ambassadorNull ? this.titleView.getResources().getDimension(com.miretra.android.R.dimen.dimen_0)
+                    : this.titleView.getResources().getDimension(com.miretra.android.R.dimen.dimen_4);
         }
         // 0xc0 is streak or invalidate all. The value is handed to the included binding, which
         // applies it in its own pass.
@@ -261,7 +261,7 @@ public class StreakProfileBinding extends AmbassadorProfileBinding8 {
         if ((dirtyFlags & 0x90L) != 0) {
 
             app.binding.AppBindingKt.setAllMargins(this.avatar, avatarGetDimensionViewIntLabel);
-            app.binding.AppBindingKt.setAllMargins(this.nameLabel, nameLabelResourcesGetDimensionViewGetInt);
+            app.binding.AppBindingKt.setAllMargins(this.titleView, nameLabelResourcesGetDimensionViewGetInt);
             this.badge.setVisibility(avatarIntLabelMarginViewVISIBLEViewGONE);
             app.binding.ImageBinding.loadSizedImage(this.badge, ambassadorImageURL);
         }
@@ -270,7 +270,7 @@ public class StreakProfileBinding extends AmbassadorProfileBinding8 {
         if ((dirtyFlags & 0xacL) != 0) {
 
             app.binding.AppBindingKt.setProfileClickTracking(this.avatar, nameText, usernameText, streakInfo);
-            app.binding.AppBindingKt.setProfileClickTracking(this.nameLabel, nameText, usernameText, streakInfo);
+            app.binding.AppBindingKt.setProfileClickTracking(this.titleView, nameText, usernameText, streakInfo);
         }
         // Runs last, so the streak set above reaches the included views in this same pass.
         androidx.databinding.ViewDataBinding.executeBindingsOn(streakBatch);

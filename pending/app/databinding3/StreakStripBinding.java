@@ -98,7 +98,7 @@ public class StreakStripBinding extends AnsweredByFriendsBinding {
 
     @Override
     public void setAnsweredByFriends(com.miretra.android.appdata.dto.response.daily.AnsweredByFriends AnsweredByFriends) {
-        this.answeredByFriends = AnsweredByFriends;
+        this.mAnsweredByFriends = AnsweredByFriends;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -107,7 +107,7 @@ public class StreakStripBinding extends AnsweredByFriendsBinding {
     }
     @Override
     public void setBlankGeneral(com.miretra.android.lwcore.model.BlankGeneralModel BlankGeneral) {
-        this.blankGeneral = BlankGeneral;
+        this.mBlankGeneral = BlankGeneral;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -120,22 +120,22 @@ public class StreakStripBinding extends AnsweredByFriendsBinding {
      */
     @Override
     public void setAnsweredTime(java.lang.String AnsweredTime) {
-        this.answeredTime = AnsweredTime;
+        this.mAnsweredTime = AnsweredTime;
     }
     @Override
     public void setRemindedBy(com.miretra.android.appdata.dto.response.daily.RemindedBy RemindedBy) {
-        this.remindedBy = RemindedBy;
+        this.mRemindedBy = RemindedBy;
     }
     public void setCallbacks(AppUtils.Companion Callbacks) {
-        this.answeredAction = Callbacks;
+        this.mAnsweredAction = Callbacks;
     }
     @Override
     public void setAnsweredTitle(java.lang.String AnsweredTitle) {
-        this.answeredTitle = AnsweredTitle;
+        this.mAnsweredTitle = AnsweredTitle;
     }
     @Override
     public void setAnsweredSubtitle(java.lang.String AnsweredSubtitle) {
-        this.answeredSubtitle = AnsweredSubtitle;
+        this.mAnsweredSubtitle = AnsweredSubtitle;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -156,11 +156,11 @@ public class StreakStripBinding extends AnsweredByFriendsBinding {
             mDirtyFlags = 0;
         }
         java.lang.Boolean blankGeneralSample = null;
-        com.miretra.android.lwcore.model.BlankGeneralModel blankGeneral = this.blankGeneral;
+        com.miretra.android.lwcore.model.BlankGeneralModel blankGeneral = this.mBlankGeneral;
         boolean blankGeneralSampleNull = false;
-        com.miretra.android.appdata.dto.response.daily.AnsweredByFriends answeredByFriends = this.answeredByFriends;
+        com.miretra.android.appdata.dto.response.daily.AnsweredByFriends answeredByFriends = this.mAnsweredByFriends;
         java.lang.String answeredByFriendsMessage = null;
-        java.lang.String answeredSubtitle = this.answeredSubtitle;
+        java.lang.String answeredSubtitle = this.mAnsweredSubtitle;
         boolean showHints = true;
         int hintsTextVisibility = android.view.View.VISIBLE;
 

@@ -65,7 +65,7 @@ public class SubSectionBinding3 extends SubSectionCardBinding2 {
     }
 
     public void setSubSectionItem(@Nullable SubSectionItem SubSectionItem) {
-        this.item = SubSectionItem;
+        this.mItem = SubSectionItem;
         synchronized (this) {
             // Bit 0x1 means item changed and 0x4 means invalidateAll. executeBindings tests them
             // together with 0x5.
@@ -76,7 +76,7 @@ public class SubSectionBinding3 extends SubSectionCardBinding2 {
     }
 
     public void setHeaderVisible(@Nullable Boolean HeaderVisible) {
-        this.selected = HeaderVisible;
+        this.mSelected = HeaderVisible;
     }
 
     @Override
@@ -88,7 +88,7 @@ public class SubSectionBinding3 extends SubSectionCardBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SubSectionItem subSectionItem = this.item;
+        SubSectionItem subSectionItem = this.mItem;
         if ((dirtyFlags & 0x5L) != 0) {
 
             // If item is null, both strings stay null and both text views receive null on this

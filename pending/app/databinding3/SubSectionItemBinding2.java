@@ -43,7 +43,7 @@ public class SubSectionItemBinding2 extends FeaturedConversationBinding implemen
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (TextView) bindings[2], (ImageView) bindings[1]);
     this.rootLayout.setTag(null);
     this.titleText.setTag(null);
-    this.imageView.setTag(null);
+    this.iconImage.setTag(null);
     this.parentTitleView = (TextView) bindings[3];
     this.parentTitleView.setTag(null);
     setRootTag(root);
@@ -139,7 +139,7 @@ public class SubSectionItemBinding2 extends FeaturedConversationBinding implemen
     // With a null subSection all three views are bound with null.
     if (dirtyFlagsForSubSection != 0L) {
       TextViewBindingAdapter.setText(this.titleText, title);
-      ImageBinding.setRoundedImage5(this.imageView, imgUrl);
+      ImageBinding.setRoundedImage5(this.iconImage, imgUrl);
       TextViewBindingAdapter.setText(this.parentTitleView, parentTitle);
     } 
   }

@@ -94,8 +94,8 @@ public class SubtitleBinding extends TextPairBinding {
             mDirtyFlags = 0;
         }
         // subTitle is stored in secondaryText and message in primaryText.
-        final java.lang.String SubTitle = this.secondaryText;
-        final java.lang.String Message = this.primaryText;
+        final java.lang.String SubTitle = this.mSecondaryText;
+        final java.lang.String Message = this.mPrimaryText;
         // 0x6 means message (0x2) or invalidate-all (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -112,7 +112,7 @@ public class SubtitleBinding extends TextPairBinding {
     private final android.widget.TextView subtitleView;
     private final android.widget.TextView titleView;
     public void setSubTitle(java.lang.String SubTitle) {
-        this.secondaryText = SubTitle;
+        this.mSecondaryText = SubTitle;
         synchronized(this) {
 
             mDirtyFlags |= 0x1L;
@@ -121,7 +121,7 @@ public class SubtitleBinding extends TextPairBinding {
         super.requestRebind();
     }
     public void setMessage(java.lang.String Message) {
-        this.primaryText = Message;
+        this.mPrimaryText = Message;
         synchronized(this) {
 
             mDirtyFlags |= 0x2L;

@@ -28,7 +28,7 @@ public class SummaryEmptyCardBinding2 extends SummaryEmptyCardBinding {
     }
     @Override
     public void setSummaryModel(SummaryEmptyCardModel SummaryModel) {
-        this.emptyCard = SummaryModel;
+        this.mEmptyCard = SummaryModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -43,7 +43,7 @@ public class SummaryEmptyCardBinding2 extends SummaryEmptyCardBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SummaryEmptyCardModel summaryModel = this.emptyCard;
+        SummaryEmptyCardModel summaryModel = this.mEmptyCard;
         String summaryModelTitle = null;
         String summaryModelSubtitleString = null;
         String summaryModelCta = null;
@@ -65,7 +65,7 @@ public class SummaryEmptyCardBinding2 extends SummaryEmptyCardBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             TextViewBindingAdapter.setText(this.titleText, summaryModelSubtitleString);
-            TextViewBindingAdapter.setText(this.ctaText, summaryModelCta);
+            TextViewBindingAdapter.setText(this.subtitleText, summaryModelCta);
             TextViewBindingAdapter.setText(this.actionText, summaryModelTitle);
         }
     }
@@ -99,7 +99,7 @@ public class SummaryEmptyCardBinding2 extends SummaryEmptyCardBinding {
         );
         this.container.setTag(null);
         this.titleText.setTag(null);
-        this.ctaText.setTag(null);
+        this.subtitleText.setTag(null);
         this.actionText.setTag(null);
         setRootTag(root);
         // Runs last so the first pass binds every view.

@@ -96,7 +96,7 @@ public class SummaryPopUpBinding2 extends SummaryPopUpBinding {
 
     @Override
     public void setSummaryPopUp(@Nullable com.miretra.android.appdata.dto.response.user.SummaryPopUpResponse SummaryPopUp) {
-        this.summaryPopUp = SummaryPopUp;
+        this.mSummaryPopUp = SummaryPopUp;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class SummaryPopUpBinding2 extends SummaryPopUpBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        com.miretra.android.appdata.dto.response.user.SummaryPopUpResponse summaryPopUp = this.summaryPopUp;
+        com.miretra.android.appdata.dto.response.user.SummaryPopUpResponse summaryPopUp = this.mSummaryPopUp;
         java.lang.String summaryPopUpCta1Label = null;
         com.miretra.android.appdata.dto.response.user.SummaryPopUpResponse.Cta2 summaryPopUpCta2 = null;
         java.lang.String summaryPopUpCta2Label = null;

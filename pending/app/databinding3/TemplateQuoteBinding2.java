@@ -53,7 +53,7 @@ public class TemplateQuoteBinding2 extends TemplateQuoteBinding {
 		this.quoteImage.setTag(null);
 		this.mRoot = (ConstraintLayout) bindings[0];
 		this.mRoot.setTag(null);
-		this.authorName.setTag(null);
+		this.quoteText.setTag(null);
 		this.authorText.setTag(null);
 		this.dateText.setTag(null);
 		setRootTag(root);
@@ -209,8 +209,8 @@ public class TemplateQuoteBinding2 extends TemplateQuoteBinding {
 		if ((dirtyFlags & 0x3L) != 0) {
 
 			this.quoteImage.setVisibility(quoteImageVisibility);
-			TextViewBindingAdapter.setText(this.authorName, quoteAuthor);
-			this.authorName.setVisibility(quoteAuthorVisibility);
+			TextViewBindingAdapter.setText(this.quoteText, quoteAuthor);
+			this.quoteText.setVisibility(quoteAuthorVisibility);
 			TextViewBindingAdapter.setText(this.authorText, quoteQuote);
 			// The title is written to dateText and shown only when non-null.
 			TextViewBindingAdapter.setText(this.dateText, modelGetTitle);

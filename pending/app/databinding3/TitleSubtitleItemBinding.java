@@ -47,7 +47,7 @@ public class TitleSubtitleItemBinding extends MireTraCardBinding {
 
     public void setEntity(final MireTraEntity entity) {
         // Stores the entity only, with no dirty bit or rebind, since no view reads it.
-        this.entity = entity;
+        this.mEntity = entity;
     }
 
     @Override

@@ -121,7 +121,7 @@ public class UserAvatarBinding extends UserProfileHeaderBinding {
 
     @Override
     public void setTitle(@Nullable final java.lang.String title) {
-        this.titleValue = title;
+        this.mTitleValue = title;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -134,7 +134,7 @@ public class UserAvatarBinding extends UserProfileHeaderBinding {
         // Registering slot 0 lets a change in the observable profile reach onChangeUserProfile and
         // set bit 1 without another call to this setter.
         updateRegistration(0, userProfileModel);
-        this.userProfile = userProfileModel;
+        this.mUserProfile = userProfileModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -144,7 +144,7 @@ public class UserAvatarBinding extends UserProfileHeaderBinding {
 
     @Override
     public void setSubtitle(@Nullable final java.lang.String subtitle) {
-        this.subtitleValue = subtitle;
+        this.mSubtitleValue = subtitle;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -162,9 +162,9 @@ public class UserAvatarBinding extends UserProfileHeaderBinding {
             mDirtyFlags = 0;
         }
 
-        final UserProfileModel userProfile = this.userProfile;
-        final java.lang.String titleValue = this.titleValue;
-        final java.lang.String subtitleValue = this.subtitleValue;
+        final UserProfileModel userProfile = this.mUserProfile;
+        final java.lang.String titleValue = this.mTitleValue;
+        final java.lang.String subtitleValue = this.mSubtitleValue;
 
         // Image and initials depend only on the profile: bit 1 or 8.
         if ((dirtyFlags & 9L) != 0) {

@@ -44,7 +44,7 @@ public class UserCardBindingImpl extends AmbassadorProfileBinding {
         super(bindingComponent, root, 1, (ConstraintLayout) bindings[0], (ImageView) bindings[2], (TextView) bindings[3], (ImageView) bindings[1]);
         this.root.setTag(null);
         this.avatar.setTag(null);
-        this.nameView.setTag(null);
+        this.title.setTag(null);
         this.flagImage.setTag(null);
 
         setRootTag(root);
@@ -211,7 +211,7 @@ public class UserCardBindingImpl extends AmbassadorProfileBinding {
             flagImageCount = ambassadorNull ? View.GONE : View.VISIBLE;
 
             // read ambassador == null ? @dimen/dimen_0 : @dimen/dimen_3
-            nameViewresources = this.nameView.getResources();
+            nameViewresources = this.title.getResources();
             avatarDimensionResource = ambassadorNull ? nameViewresources.getDimension(R.dimen.dimen_0)
                     : nameViewresources.getDimension(R.dimen.dimen_3);
             avatarresources = this.avatar.getResources();
@@ -220,7 +220,7 @@ public class UserCardBindingImpl extends AmbassadorProfileBinding {
         }
         if ((dirtyFlags & 0x28L) != 0) {
             AppBindingKt.setAllMargins(this.avatar, userProfile1);
-            AppBindingKt.setAllMargins(this.nameView, avatarDimensionResource);
+            AppBindingKt.setAllMargins(this.title, avatarDimensionResource);
             this.flagImage.setVisibility(flagImageCount);
             // With no ambassador the URL stays null, but the load is still called.
             ImageBinding.setImageOrHide(this.flagImage, ambassadorImageURL);
@@ -229,13 +229,13 @@ public class UserCardBindingImpl extends AmbassadorProfileBinding {
         // reports a change.
         if ((dirtyFlags & 0x21L) != 0) {
             AppBindingKt.loadProfileImageWithOptions(this.avatar, userProfile);
-            AppBindingKt.setUserInitials(this.nameView, userProfile);
+            AppBindingKt.setUserInitials(this.title, userProfile);
         }
         // 0x36 covers description, listener and name plus the full-refresh bit. Avatar and name
         // get identical click tracking.
         if ((dirtyFlags & 0x36L) != 0) {
             AppBindingKt.setProfileClickTracking(this.avatar, description, name, badgeState);
-            AppBindingKt.setProfileClickTracking(this.nameView, description, name, badgeState);
+            AppBindingKt.setProfileClickTracking(this.title, description, name, badgeState);
         }
     }
 

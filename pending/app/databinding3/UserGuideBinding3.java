@@ -35,7 +35,7 @@ public class UserGuideBinding3 extends UserGuideBinding {
     }
     @Override
     public void setGuide(UserGuide Guide) {
-        this.guide = Guide;
+        this.mGuide = Guide;
         synchronized(this) {
             // Flag 0x1 falls inside the 0x3 mask, so all five views rebind on the next pass.
             dirtyFlags |= 0x1L;
@@ -52,7 +52,7 @@ public class UserGuideBinding3 extends UserGuideBinding {
         }
         // Snapshot of the guide field. A guide set after this line is picked up by the rebind that
         // its setter requests.
-        UserGuide guide = this.guide;
+        UserGuide guide = this.mGuide;
         String guideContentImageURL = null;
         String guideContentTitle = null;
         boolean guideCompleted = false;

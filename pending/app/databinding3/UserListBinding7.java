@@ -43,7 +43,7 @@ public class UserListBinding7 extends ListContainerBinding2 {
         );
         this.container.setTag(null);
         // Registers the toolbar as a child so that its changes reach onFieldChange.
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.stateView);
         setRootTag(root);
         invalidateAll();
     }
@@ -78,7 +78,7 @@ public class UserListBinding7 extends ListContainerBinding2 {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The toolbar gets the same owner, so its observation follows this binding's lifecycle.
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.stateView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -90,14 +90,14 @@ public class UserListBinding7 extends ListContainerBinding2 {
         }
         // The toolbar's fixed values are bound only on a full invalidation
         if ((dirtyFlags & 0x2L) != 0) {
-            this.toolbar.setSelected(Boolean.TRUE);
+            this.stateView.setSelected(Boolean.TRUE);
             // The label is read from the root's resources on each full pass, so a recreated view
             // picks up the current configuration.
-            this.toolbar.setLabel(this.getRoot().getResources().getString(com.miretra.android.R.string.follow_requests));
+            this.stateView.setLabel(this.getRoot().getResources().getString(com.miretra.android.R.string.follow_requests));
         }
         // This runs on every pass, after the fixed values above, so the toolbar applies them in
         // the same pass.
-        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.stateView);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class UserListBinding7 extends ListContainerBinding2 {
                 return true;
             }
         }
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.stateView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -119,7 +119,7 @@ public class UserListBinding7 extends ListContainerBinding2 {
             mDirtyFlags = 0x2L;
         }
         // The toolbar is invalidated too, so a full refresh reaches its own views.
-        this.toolbar.invalidateAll();
+        this.stateView.invalidateAll();
         requestRebind();
     }
 

@@ -146,7 +146,7 @@ public class UserProfileBinding6 extends UserProfileBaseBinding {
      */
     @Override
     public void setFirstName(@Nullable String firstName) {
-        this.firstName = firstName;
+        this.mFirstName = firstName;
     }
 
     @Override

@@ -64,7 +64,7 @@ public class UserProfileItemBinding extends ConversationUserBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0; }
         // profileModel stays null when user is null. The three adapters below then receive null.
-        com.miretra.android.appdata.dto.response.conversation.ConUser user = this.user;
+        com.miretra.android.appdata.dto.response.conversation.ConUser user = this.mUser;
         com.miretra.android.lwcore.model.UserProfileModel profileModel = null;
         // 0xb is 0x1 | 0x2 | 0x8: profile changed, new user, or full rebind.
         if ((dirtyFlags & 0xbL) != 0) {
@@ -115,7 +115,7 @@ public class UserProfileItemBinding extends ConversationUserBinding  {
      * Sets 0x2 before notifying id 108, so the next pass rereads the profile.
      */
     public void setConUser(com.miretra.android.appdata.dto.response.conversation.ConUser User) {
-        this.user = User;
+        this.mUser = User;
         synchronized(this) {
             dirtyFlags |= 0x2L; }
         notifyPropertyChanged(108);
@@ -125,7 +125,7 @@ public class UserProfileItemBinding extends ConversationUserBinding  {
      * Only stores the name. No dirty bit is set, and executeBindings() never reads name.
      */
     public void setDisplayName(java.lang.String Name) {
-        this.name = Name; }
+        this.mName = Name; }
 
     static {
         includes = null;

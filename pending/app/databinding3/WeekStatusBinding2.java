@@ -36,7 +36,7 @@ public class WeekStatusBinding2 extends WeekStatusBinding {
         );
     // Only bound views have their tags cleared; slot 2 keeps its tag.
     this.headerLayout.setTag(null);
-    this.dayText.setTag(null);
+    this.contentLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -120,7 +120,7 @@ public class WeekStatusBinding2 extends WeekStatusBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
         // The color is resolved from dayText's context on every pass that has a dirty bit set.
-        this.dayText.setTextColor(statusSelectedColorMarineColorBlack30);
+        this.contentLayout.setTextColor(statusSelectedColorMarineColorBlack30);
     }
   }
 }

@@ -151,7 +151,7 @@ public class WeekStatusBinding3 extends WeekDayBinding  {
         }
         if ((j & 3) != 0) {
             ViewBindingAdapter.setBackground(this.rootLayout, iconBackgroundColor);
-            this.statusIcon.setVisibility(i2);
+            this.contentLayout.setVisibility(i2);
             TextViewBindingAdapter.setText(this.dayText, str2);
             this.dayText.setTextColor(colorFromResource);
             this.divider.setVisibility(visibilityFromBoolean);
@@ -161,7 +161,7 @@ public class WeekStatusBinding3 extends WeekDayBinding  {
     private WeekStatusBinding3(DataBindingComponent component, View view, Object[] objArr) {
         super(component, view, 0, (ConstraintLayout) objArr[0], (ConstraintLayout) objArr[4], (ImageView) objArr[2], (TextView) objArr[1], (View) objArr[3]);
         this.rootLayout.setTag(null);
-        this.statusIcon.setTag(null);
+        this.contentLayout.setTag(null);
         this.dayText.setTag(null);
         this.divider.setTag(null);
         setRootTag(view);

@@ -114,7 +114,7 @@ public class WeeklyContentBinding extends JournalEntryBinding2 {
 
     @Override
     public void setEntryTitle(String entryTitle) {
-        this.entryTitle = entryTitle;
+        this.mEntryTitle = entryTitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -124,7 +124,7 @@ public class WeeklyContentBinding extends JournalEntryBinding2 {
 
     @Override
     public void setPosition(Integer position) {
-        this.position = position;
+        this.mPosition = position;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -133,7 +133,7 @@ public class WeeklyContentBinding extends JournalEntryBinding2 {
     }
     public void setNote(String note) {
         // The note is stored in entryText and marked with bit 0x10.
-        this.entryText = note;
+        this.mEntryText = note;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -141,7 +141,7 @@ public class WeeklyContentBinding extends JournalEntryBinding2 {
         super.requestRebind();
     }
     public void setWeeklyModel(FilledContentWeeklyModel<BlankGeneralModel> weeklyModel) {
-        this.weeklyContent = weeklyModel;
+        this.mWeeklyContent = weeklyModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -149,7 +149,7 @@ public class WeeklyContentBinding extends JournalEntryBinding2 {
         super.requestRebind();
     }
     public void setJournalEntry(JournalAddResponseModel journalEntry) {
-        this.journalAddResponse = journalEntry;
+        this.mJournalAddResponse = journalEntry;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -171,11 +171,11 @@ public class WeeklyContentBinding extends JournalEntryBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FilledContentWeeklyModel<BlankGeneralModel> weeklyModel = this.weeklyContent;
-        String entryTitle = this.entryTitle;
-        Integer position = this.position;
-        JournalAddResponseModel journalEntry = this.journalAddResponse;
-        String note = this.entryText;
+        FilledContentWeeklyModel<BlankGeneralModel> weeklyModel = this.mWeeklyContent;
+        String entryTitle = this.mEntryTitle;
+        Integer position = this.mPosition;
+        JournalAddResponseModel journalEntry = this.mJournalAddResponse;
+        String note = this.mEntryText;
         boolean weeklyModelCanComment = false;
         String tagCaption = null;
         String weeklyModelTemplateContent = null;

@@ -85,7 +85,7 @@ public class WeeklyTitleBinding2 extends WeeklyTitleBinding {
     }
 
     public void setCard(@Nullable WeeklyTitleCard card) {
-        this.card = card;
+        this.mCard = card;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class WeeklyTitleBinding2 extends WeeklyTitleBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        WeeklyTitleCard card = this.card;
+        WeeklyTitleCard card = this.mCard;
         java.lang.String cardText = null;
         // 0x5 covers setCard (0x1) and invalidateAll (0x4). A null card yields null caption text.
         if ((dirtyFlags & 0x5L) != 0) {

@@ -87,7 +87,7 @@ public class WelcomeBinding2 extends MireTraItemBinding2 {
      * The value is stored only. executeBindings reads no variable, so no rebind is requested.
      */
     public void setEntity(MireTraEntity Entity) {
-        this.mEntity = Entity;
+        this.mMireTraEntity = Entity;
     }
 
     @Override

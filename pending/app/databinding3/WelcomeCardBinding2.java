@@ -28,7 +28,7 @@ public class WelcomeCardBinding2 extends WelcomeCardBinding  {
         this.root = (android.widget.RelativeLayout) bindings[0];
         this.root.setTag(null);
         this.body.setTag(null);
-        this.titleText.setTag(null);
+        this.footer.setTag(null);
         setRootTag(root);
         // Replaces the all-ones start value with bit 0x2, so the first pass binds both texts.
         invalidateAll();
@@ -107,7 +107,7 @@ public class WelcomeCardBinding2 extends WelcomeCardBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.body, responseDescription);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, responseTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footer, responseTitle);
         }
     }
     // Bits of pending changes; every bit is set until the first binding.

@@ -52,11 +52,11 @@ public class CommonDialogBinding4 extends BaseDialogBinding {
         this.secondImage.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.cancelView.setTag(null);
+        this.titleText.setTag(null);
         this.actionButton.setTag(null);
         this.firstText.setTag(null);
         this.secondText.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Requests a first pass so the views show the model's values, or nulls if no model has
         // been set.
         invalidateAll();
@@ -99,7 +99,7 @@ public class CommonDialogBinding4 extends BaseDialogBinding {
      * as 0.
      */
     public void setModel(@Nullable CommonDialogModel Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -127,7 +127,7 @@ public class CommonDialogBinding4 extends BaseDialogBinding {
         java.lang.String modelMessage = null;
         android.graphics.drawable.Drawable secondImageAndroidxAppCompatResourcesDrawableModelImageId = null;
         java.lang.Integer modelImageId = null;
-        com.miretra.android.lwcommonui.model.CommonDialogModel model = this.model;
+        com.miretra.android.lwcommonui.model.CommonDialogModel model = this.mModel;
         java.lang.String modelTitle = null;
         java.lang.String modelCancel = null;
         int androidxDatabindingViewDataBindingSafeUnboxModelImageId1 = 0;
@@ -173,8 +173,8 @@ public class CommonDialogBinding4 extends BaseDialogBinding {
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondImage, secondImageAndroidxAppCompatResourcesDrawableModelImageId);
             // The cancel view is hidden only when cancel is the empty string. A null cancel counts
             // as not empty, so the view stays visible with null text.
-            com.miretra.android.lwcommonui.CommonViewUtils.setVisible(this.cancelView, androidxDatabindingViewDataBindingSafeUnboxModelCancelIsEmptyModelModelImageId);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelView, modelCancel);
+            com.miretra.android.lwcommonui.CommonViewUtils.setVisible(this.titleText, androidxDatabindingViewDataBindingSafeUnboxModelCancelIsEmptyModelModelImageId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelCancel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, modelHandler);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, modelMessage);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, modelTitle);
