@@ -49,7 +49,7 @@ public class AmbassadorCardBinding extends AmbassadorProfileBinding3 {
         this.mDirtyFlags = -1;
         (this.rootLayout = (ConstraintLayout) array[0]).setTag(null);
         this.profileImage.setTag(null);
-        this.name.setTag(null);
+        this.nameText.setTag(null);
         this.ambassadorImage.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
@@ -174,11 +174,11 @@ public class AmbassadorCardBinding extends AmbassadorProfileBinding3 {
         final long nameDirty = 0x38L & mDirtyFlags;
         if ((0x21L & mDirtyFlags) != 0L) {
             AppBindingKt.loadProfileImageWithOptions(this.profileImage, mProfile);
-            AppBindingKt.setUserInitials(this.name, mProfile);
+            AppBindingKt.setUserInitials(this.nameText, mProfile);
         }
         if (nameDirty != 0L) {
             AppBindingKt.setProfileClickTracking(this.profileImage, mLastName, mFirstName, null);
-            AppBindingKt.setProfileClickTracking(this.name, mLastName, mFirstName, null);
+            AppBindingKt.setProfileClickTracking(this.nameText, mLastName, mFirstName, null);
         }
         if ((mDirtyFlags & 0x22L) != 0L) {
             this.ambassadorImage.setVisibility(ambassadorVisibility);

@@ -46,7 +46,7 @@ public class AmbassadorStreakBinding extends AmbassadorProfileBinding10 {
             );
         this.layoutRoot.setTag(null);
         this.ivAvatar.setTag(null);
-        this.tvInitials.setTag(null);
+        this.titleText.setTag(null);
         this.ivFollowAmb.setTag(null);
         setRootTag(root);
         // Replaces the all-ones starting flags with the single full-rebind bit, so the first pass
@@ -236,20 +236,20 @@ public class AmbassadorStreakBinding extends AmbassadorProfileBinding10 {
         }
         if ((dirtyFlags & 0x90L) != 0) {
             AppBindingKt.setAllMargins(this.ivAvatar, avatarMargin);
-            AppBindingKt.setAllMargins(this.tvInitials, initialsMargin);
+            AppBindingKt.setAllMargins(this.titleText, initialsMargin);
             this.ivFollowAmb.setVisibility(viewVisibility);
             ImageBinding.setImageOrHide(this.ivFollowAmb, ambassadorImageURL);
         }
         // 0x81 is the user profile bit (0x1) or the full rebind.
         if ((dirtyFlags & 0x81L) != 0) {
             AppBindingKt.loadProfileImageWithOptions(this.ivAvatar, userProfile);
-            AppBindingKt.setUserInitials(this.tvInitials, userProfile);
+            AppBindingKt.setUserInitials(this.titleText, userProfile);
         }
         // 0xac is subtitle 0x4, status 0x8, title 0x20 and full rebind 0x80. Both views get the
         // same tracking arguments.
         if ((dirtyFlags & 0xacL) != 0) {
             AppBindingKt.setProfileClickTracking(this.ivAvatar, subtitle, title, status);
-            AppBindingKt.setProfileClickTracking(this.tvInitials, subtitle, title, status);
+            AppBindingKt.setProfileClickTracking(this.titleText, subtitle, title, status);
         }
     }
     public void setStatus(UserProfileClickedEvent Status) {

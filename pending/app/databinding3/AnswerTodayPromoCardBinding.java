@@ -154,7 +154,7 @@ public class AnswerTodayPromoCardBinding extends PromoCardBinding3  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, actionText);
             // The image URL is passed on even when it is null, for example before any model is
             // set.
-            app.binding.ImageBinding.setImageOrHide(this.imageView, modelImageURL);
+            app.binding.ImageBinding.setImageOrHide(this.icon, modelImageURL);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, messageText);
         }
     }
@@ -180,7 +180,7 @@ public class AnswerTodayPromoCardBinding extends PromoCardBinding3  {
             , (View) bindings[5]
             );
         this.actionButton.setTag(null);
-        this.imageView.setTag(null);
+        this.icon.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.label.setTag(null);

@@ -108,12 +108,12 @@ public class AnsweredByListBinding extends AnsweredByBinding2 {
         }
         // 0x6 is answers or full rebind. A new question does not reload the list.
         if ((dirtyFlags & 0x6L) != 0) {
-            AppBindingKt.setAnsweredUsersList(this.rvAnsweredUsers, answers);
+            AppBindingKt.setAnsweredUsersList(this.answerList, answers);
         }
         // 0x5 is question or full rebind. The text and visibility always change together.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.txtQuestion, question);
-            this.txtQuestion.setVisibility(questionTextUtilsIsEmptyViewGoneViewVISIBLE);
+            TextViewBindingAdapter.setText(this.questionText, question);
+            this.questionText.setVisibility(questionTextUtilsIsEmptyViewGoneViewVISIBLE);
         }
     }
     @Override
@@ -142,8 +142,8 @@ public class AnsweredByListBinding extends AnsweredByBinding2 {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.rvAnsweredUsers.setTag(null);
-        this.txtQuestion.setTag(null);
+        this.answerList.setTag(null);
+        this.questionText.setTag(null);
 
         
         setRootTag(root);

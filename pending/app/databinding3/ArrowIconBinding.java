@@ -37,7 +37,7 @@ public class ArrowIconBinding extends ItemContainerBinding {
                 , (TextView) bindings[1]
         );
         this.container.setTag(null);
-        this.arrowIcon.setTag(null);
+        this.rowText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -103,7 +103,7 @@ public class ArrowIconBinding extends ItemContainerBinding {
 
         // 0x3 is the title bit 0x1 plus the full-rebind bit 0x2.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.arrowIcon, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rowText, title);
         }
     }
 }

@@ -40,7 +40,7 @@ public class ArrowLabelBinding extends TitledIconBinding {
                 , (TextView) bindings[1]
         );
         this.container.setTag(null);
-        this.titleView.setTag(null);
+        this.labelText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,7 +87,7 @@ public class ArrowLabelBinding extends TitledIconBinding {
         // 0x3 covers both the title bit and the invalidate-all bit, so either one re-applies the
         // text.
         if ((dirtyFlags & 0x3L) != 0) {
-            app.binding.AppBindingKt.setTextOrHide(this.titleView, title);
+            app.binding.AppBindingKt.setTextOrHide(this.labelText, title);
         }
     }
 

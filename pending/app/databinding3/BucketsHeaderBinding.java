@@ -44,7 +44,7 @@ public class BucketsHeaderBinding extends BucketHeaderBinding  {
         this.dayName.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.image.setTag(null);
+        this.avatar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -160,7 +160,7 @@ public class BucketsHeaderBinding extends BucketHeaderBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dayName, bucketDayName);
             // The image is loaded on every bucket change, and the URL is null when there is no
             // bucket.
-            ImageBinding.setImageOrHide(this.image, bucketImageURL);
+            ImageBinding.setImageOrHide(this.avatar, bucketImageURL);
         }
     }
 }

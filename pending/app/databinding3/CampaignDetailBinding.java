@@ -112,7 +112,7 @@ public class CampaignDetailBinding extends CampaignDetailsBinding {
             }
         }
         if ((dirtyFlags & 0xaL) != 0L) {
-            ImageBinding.setImageOrHide(this.campaignImage, backgroundImageUrl);
+            ImageBinding.setImageOrHide(this.heroImage, backgroundImageUrl);
             this.toolbar.setLabel(title2);
             AppBindingKt.setLinkText(this.detailsText, description);
             TextViewBindingAdapter.setText(this.ctaText, ctaLabel);
@@ -174,7 +174,7 @@ public class CampaignDetailBinding extends CampaignDetailsBinding {
                 , (TextView) bindings[0x2]
         );
         this.mDirtyFlags = -0x1L;
-        this.campaignImage.setTag(null);
+        this.heroImage.setTag(null);
         this.rootLayout6 = (ConstraintLayout) bindings[0x0];
         this.rootLayout6.setTag(null);
         // Registers the toolbar as a child so that its changes come back through onFieldChange

@@ -68,7 +68,7 @@ public class ClubCategoryBinding2 extends ClubCategoryBinding {
         this.rowLayout.setTag(null);
         this.joinedText.setTag(null);
         this.membersCountView.setTag(null);
-        this.imageView.setTag(null);
+        this.icon.setTag(null);
         this.titleText.setTag(null);
         this.divider.setTag(null);
         setRootTag(root);
@@ -189,7 +189,7 @@ public class ClubCategoryBinding2 extends ClubCategoryBinding {
             TextViewBindingAdapter.setText(this.membersCountView, modelMembersCountText);
                // The placeholder drawable is fetched from the image view's context on every model
                // rebind.
-               ImageBinding.setImageWithPlaceholder(this.imageView,
+               ImageBinding.setImageWithPlaceholder(this.icon,
                        modelImageUrl, ContextDrawables.getDrawable(imageView.getContext(), com.miretra.android.R.drawable.ic_club_placeholder));
             TextViewBindingAdapter.setText(this.titleText, modelTitle);
             // The divider is GONE when the friend members text is null or empty, because

@@ -46,7 +46,7 @@ public class ConversationDetailBinding2 extends ConversationDetailBinding {
         );
         this.nameText.setTag(null);
         this.timeText.setTag(null);
-        this.descriptionText.setTag(null);
+        this.detailText.setTag(null);
         this.avatar.setTag(null);
         this.actionsLayout.setTag(null);
         setRootTag(root);
@@ -184,7 +184,7 @@ public class ConversationDetailBinding2 extends ConversationDetailBinding {
             TextViewBindingAdapter.setText(this.nameText, detailSubSectionTitle);
             // timeText shows the section title joined with the prompts, not a time value.
             TextViewBindingAdapter.setText(this.timeText, detailSectionTitleAndPrompts);
-            TextViewBindingAdapter.setText(this.descriptionText, detailSubSectionDescription);
+            TextViewBindingAdapter.setText(this.detailText, detailSubSectionDescription);
             // The avatar image comes from the sub-section's imageURL.
             ImageBinding.setImageOrHide(this.avatar, detailSubSectionImageURL);
         }

@@ -58,7 +58,7 @@ public class ConvoItemBinding extends NewConvoItemBinding3 {
 
         this.cardBottom.setTag(null);
         this.infoLayout.setTag(null);
-        this.levelText.setTag(null);
+        this.nameText.setTag(null);
         this.badge.setTag(null);
         this.timeText.setTag(null);
         this.messageText.setTag(null);
@@ -176,7 +176,7 @@ public class ConvoItemBinding extends NewConvoItemBinding3 {
         // getBannerType() is null or empty, as judged by TextUtils.isEmpty.
         if ((dirtyFlags & 0x3L) != 0) {
             this.cardBottom.setVisibility(levelTextViewVISIBLEGONE);
-            TextViewBindingAdapter.setText(this.levelText, item1GetLevel);
+            TextViewBindingAdapter.setText(this.nameText, item1GetLevel);
             this.badge.setVisibility(bannerTextViewGONEVISIBLE);
             // timeText shows getTitle() and messageText shows getAgeGroup().
             TextViewBindingAdapter.setText(this.timeText, item0GetTitle);

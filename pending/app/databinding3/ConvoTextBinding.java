@@ -49,10 +49,10 @@ public class ConvoTextBinding extends PlainTextItemBinding {
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[1]
         );
-        this.imageView.setTag(null);
+        this.icon.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.titleText.setTag(null);
+        this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         setRootTag(root);
         // rebind
@@ -147,7 +147,7 @@ public class ConvoTextBinding extends PlainTextItemBinding {
             boolean modelDescriptionIsEmpty = TextUtils.isEmpty(modelDescription);
             // Formatted even when the description is null or empty. titleText is then GONE, so
             // that text is not seen.
-            infoIconText = this.titleText.getResources().getString(com.miretra.android.R.string.infoIcon, modelDescription);
+            infoIconText = this.titleView.getResources().getString(com.miretra.android.R.string.infoIcon, modelDescription);
 
             if ((dirtyFlags & 0x5L) != 0) {
                 if (modelTitleNotNull) {
@@ -170,9 +170,9 @@ public class ConvoTextBinding extends PlainTextItemBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             // Reloads the image on every model change or invalidation, even when the URL is
             // unchanged.
-            ImageBinding.setImageOrHide(this.imageView, modelImageURL);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, infoIconText);
-            this.titleText.setVisibility(titleTextVisibility);
+            ImageBinding.setImageOrHide(this.icon, modelImageURL);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, infoIconText);
+            this.titleView.setVisibility(titleTextVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, modelTitle);
             this.subtitleView.setVisibility(subtitleViewVisibility);
         }

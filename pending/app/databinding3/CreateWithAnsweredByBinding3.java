@@ -115,9 +115,9 @@ public class CreateWithAnsweredByBinding3 extends AnsweredCardBinding2 {
             if (isShowArrow) {
                 // getDimension returns pixels. The shown arrow needs the default margin, and the
                 // hidden one needs zero.
-                textMargin = this.contentText.getResources().getDimension(com.miretra.android.R.dimen.default_margin);
+                textMargin = this.messageText.getResources().getDimension(com.miretra.android.R.dimen.default_margin);
             } else {
-                textMargin = this.contentText.getResources().getDimension(com.miretra.android.R.dimen.dimen_0);
+                textMargin = this.messageText.getResources().getDimension(com.miretra.android.R.dimen.dimen_0);
             }
         } else {
             // These defaults are never applied, because the views below are touched only under the
@@ -126,14 +126,14 @@ public class CreateWithAnsweredByBinding3 extends AnsweredCardBinding2 {
             textMargin = 0.0F;
         }
         if ((0xaL & dirtyFlags) != 0L) {
-            this.contentText.setClickable(isFocusable);
-            this.contentText.setFocusable(isFocusable);
-            app.binding.AppBindingKt.setAllMargins(this.contentText, textMargin);
+            this.messageText.setClickable(isFocusable);
+            this.messageText.setFocusable(isFocusable);
+            app.binding.AppBindingKt.setAllMargins(this.messageText, textMargin);
         }
         if ((dirtyFlags & 0x9L) != 0L) {
             // Text updates only for answeredBy changes or a full rebind. A change to showArrow
             // alone leaves the text as it is.
-            TextViewBindingAdapter.setText(this.contentText, content);
+            TextViewBindingAdapter.setText(this.messageText, content);
         }
     }
 
@@ -169,7 +169,7 @@ public class CreateWithAnsweredByBinding3 extends AnsweredCardBinding2 {
         );
         this.mDirtyFlags = -0x1L;
         this.rootLayout.setTag(null);
-        this.contentText.setTag(null);
+        this.messageText.setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }

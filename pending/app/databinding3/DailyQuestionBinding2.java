@@ -299,8 +299,8 @@ public class DailyQuestionBinding2 extends DailyContentBinding2 {
         if ((0x28L & dirtyFlags) != 0L) {
             this.emojiBinding.setUserId(answeredByUserId);
             this.emojiBinding.setEmojiList(emojiList);
-            this.answerImage.setVisibility(imageViewVisibility);
-            ImageBinding.setImage(this.answerImage, imageUrl);
+            this.coverImage.setVisibility(imageViewVisibility);
+            ImageBinding.setImage(this.coverImage, imageUrl);
             this.actionBinding.setUserId(answeredByUserId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, caption);
             this.captionText.setVisibility(captionVisibility);
@@ -358,7 +358,7 @@ public class DailyQuestionBinding2 extends DailyContentBinding2 {
                 (TextView) bindings[10], (View) bindings[9]);
         this.rootLayout.setTag(null);
         setContainedBinding(this.emojiBinding);
-        this.answerImage.setTag(null);
+        this.coverImage.setTag(null);
         setContainedBinding(this.actionBinding);
         this.captionText.setTag(null);
         this.bodyText.setTag(null);

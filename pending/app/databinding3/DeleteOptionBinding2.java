@@ -31,7 +31,7 @@ public class DeleteOptionBinding2 extends DeleteOptionBinding {
                 , (android.widget.TextView) bindings[1]
         );
         this.container.setTag(null);
-        this.contentText.setTag(null);
+        this.label.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -111,7 +111,7 @@ public class DeleteOptionBinding2 extends DeleteOptionBinding {
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, optionContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, optionContent);
         }
     }
 }

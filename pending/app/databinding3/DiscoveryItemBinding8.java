@@ -54,7 +54,7 @@ public class DiscoveryItemBinding8 extends DiscoveryItemBinding7 {
         this.mboundView0 = (android.widget.RelativeLayout) bindings[2];
         this.mboundView0.setTag(null);
         this.membersCountText.setTag(null);
-        this.imageView.setTag(null);
+        this.discoveryIcon.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -180,7 +180,7 @@ public class DiscoveryItemBinding8 extends DiscoveryItemBinding7 {
             this.membersBinding.setAnswers(discoveryItemFriendMembers);
             this.membersBinding.setQuestion(membersDataMembersText);
             TextViewBindingAdapter.setText(this.membersCountText, membersText);
-            ImageBinding.setImageOrHide(this.imageView, discoveryItemImageUrl);
+            ImageBinding.setImageOrHide(this.discoveryIcon, discoveryItemImageUrl);
             TextViewBindingAdapter.setText(this.titleText, discoveryItemTitle);
         }
         // Runs the nested binding on every pass, even when none of this binding's flags are set.

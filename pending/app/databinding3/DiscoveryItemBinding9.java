@@ -114,8 +114,8 @@ public class DiscoveryItemBinding9 extends DiscoveryItemCardBinding {
             // The placeholder is resolved from the image view's own context on every pass, and it
             // shows until the URL loads.
             ImageBinding.setImageWithPlaceholder(
-                    this.clubImage, imageUrl,
-                    ContextDrawables.getDrawable(this.clubImage.getContext(),
+                    this.imageView, imageUrl,
+                    ContextDrawables.getDrawable(this.imageView.getContext(),
                             com.miretra.android.R.drawable.ic_club_placeholder)
             );
             TextViewBindingAdapter.setText(this.titleView, title);
@@ -176,7 +176,7 @@ public class DiscoveryItemBinding9 extends DiscoveryItemCardBinding {
         this.rootLayout.setTag(null);
         this.contentLayout.setTag(null);
         this.membersCount.setTag(null);
-        this.clubImage.setTag(null);
+        this.imageView.setTag(null);
         this.titleView.setTag(null);
         this.friendsView.setTag(null);
         setRootTag(root);

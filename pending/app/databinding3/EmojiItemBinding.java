@@ -148,14 +148,14 @@ public class EmojiItemBinding extends EmojiDetailRowBinding {
 
         AppBindingKt.loadProfileImageWithOptions(this.profileImage, profileProfile);
         AppBindingKt.setProfileFullName(this.fullNameText, profileProfile);
-        AppBindingKt.setUserInitials(this.initialsText, profileProfile);
+        AppBindingKt.setUserInitials(this.bodyText, profileProfile);
     }
     if ((dirtyFlags & 0x1eL) != 0) {
 
         // All three profile views receive identical user id, filter and view model arguments.
         AppBindingKt.setProfileClickTracking(this.profileImage, emojiDataUserUserId, emojiFilter, viewModel);
         AppBindingKt.setProfileClickTracking(this.fullNameText, emojiDataUserUserId, emojiFilter, viewModel);
-        AppBindingKt.setProfileClickTracking(this.initialsText, emojiDataUserUserId, emojiFilter, viewModel);
+        AppBindingKt.setProfileClickTracking(this.bodyText, emojiDataUserUserId, emojiFilter, viewModel);
     }
   }
 
@@ -203,7 +203,7 @@ public class EmojiItemBinding extends EmojiDetailRowBinding {
     this.rootLayout.setTag(null);
     this.profileImage.setTag(null);
     this.fullNameText.setTag(null);
-    this.initialsText.setTag(null);
+    this.bodyText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -54,7 +54,7 @@ public class EmojiItemBinding2 extends ProfileEmojiTopperBinding {
         this.mRoot.setTag(null);
         this.mDetailView = (android.widget.TextView) bindings[3];
         this.mDetailView.setTag(null);
-        this.initials.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -170,7 +170,7 @@ public class EmojiItemBinding2 extends ProfileEmojiTopperBinding {
             // missing, and the binders receive those nulls.
             AppBindingKt.loadProfileImageWithOptions(this.emojiImage, profile);
             TextViewBindingAdapter.setText(this.mDetailView, userFullName);
-            AppBindingKt.setUserInitials(this.initials, profile);
+            AppBindingKt.setUserInitials(this.nameText, profile);
         }
     }
 }

@@ -79,7 +79,7 @@ public class FeedItemBinding extends JournalEntryBinding3 {
         // The tags were only needed to locate these views during mapBindings, so they are cleared
         // here.
         this.constraint.setTag(null);
-        this.feedBgImageView.setTag(null);
+        this.journalIcon.setTag(null);
         this.mboundView0 = (CardView) bindings[0];
         this.mboundView0.setTag(null);
         this.textView.setTag(null);
@@ -300,8 +300,8 @@ public class FeedItemBinding extends JournalEntryBinding3 {
         }
 
         if ((dirtyFlags & 0x48L) != 0) {
-            this.feedBgImageView.setVisibility(journalVisibility);
-            ImageBinding.setImageOrHide(this.feedBgImageView, journalUrl);
+            this.journalIcon.setVisibility(journalVisibility);
+            ImageBinding.setImageOrHide(this.journalIcon, journalUrl);
             this.layoutNameTime.setUserId(answeredByValue);
             this.layoutNameTime.setTitle(userId);
             this.userProfile.setHeadline(templateCategory);

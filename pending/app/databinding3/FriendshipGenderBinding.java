@@ -69,7 +69,7 @@ public class FriendshipGenderBinding extends GenderOptionBinding {
         long optionFlags = flags & 3L;
         String name = optionFlags != 0L && option != null ? option.getName() : null;
         if (optionFlags != 0L) {
-            TextViewBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.labelText, name);
         }
 
     }
@@ -106,7 +106,7 @@ public class FriendshipGenderBinding extends GenderOptionBinding {
     private FriendshipGenderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[2], (LinearLayout) bindings[0], (TextView) bindings[1]);
         this.itemLayout.setTag(null);
-        this.nameText.setTag(null);
+        this.labelText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

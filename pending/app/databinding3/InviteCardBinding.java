@@ -50,7 +50,7 @@ public class InviteCardBinding extends InviteBinding {
         // Clears the tags mapBindings used to find the tagged views. Slots 7 and 8 were found by
         // id instead.
         this.avatarView.setTag(null);
-        this.primaryCta.setTag(null);
+        this.inviteButton.setTag(null);
         this.actionBar.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
@@ -202,7 +202,7 @@ public class InviteCardBinding extends InviteBinding {
 
             // The placeholder drawable is looked up again on every rebind.
             com.miretra.android.lwcommonui.CommonViewUtils.loadImageWithPlaceholder(this.avatarView, imageURL, app.drawables.ContextDrawables.getDrawable(this.avatarView.getContext(), com.miretra.android.R.drawable.invite_card_profile_screen));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryCta, primaryCtaLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inviteButton, primaryCtaLabel);
             // titleView shows bottomText and is never hidden; the invite title goes to footerView.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, bottomText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, description);

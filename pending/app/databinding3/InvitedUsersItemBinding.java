@@ -56,7 +56,7 @@ public class InvitedUsersItemBinding extends InvitedUsersBinding  {
         this.joinedOnText.setTag(null);
         this.rootLayout.setTag(null);
         this.mprofileGroup.setTag(null);
-        this.profilePhoto.setTag(null);
+        this.avatarImage.setTag(null);
         this.textCount.setTag(null);
         this.username.setTag(null);
         setRootTag(root);
@@ -249,7 +249,7 @@ public class InvitedUsersItemBinding extends InvitedUsersBinding  {
         // 0x23 means the observed profile changed, invitedUsers was replaced, or a full rebind was
         // requested. A null Profile is passed on to all three adapters.
         if ((dirtyFlags & 0x23L) != 0) {
-            app.binding.AppBindingKt.loadProfileImageWithOptions(this.profilePhoto, Profile);
+            app.binding.AppBindingKt.loadProfileImageWithOptions(this.avatarImage, Profile);
             app.binding.AppBindingKt.setUserFullName(this.textCount, Profile);
             app.binding.AppBindingKt.setUserInitials(this.username, Profile);
         }

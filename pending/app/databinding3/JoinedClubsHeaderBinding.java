@@ -39,8 +39,8 @@ public class JoinedClubsHeaderBinding extends ClubHeaderItemBinding {
             );
         this.contentLayout.setTag(null);
         this.headerLayout.setTag(null);
-        this.imgClub.setTag(null);
-        this.labelText.setTag(null);
+        this.clubImage.setTag(null);
+        this.countText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -167,12 +167,12 @@ public class JoinedClubsHeaderBinding extends ClubHeaderItemBinding {
 
             // Both helpers receive the whole header, which may be null.
             AppBindingKt.setClubHeaderBackground(this.headerLayout, joinedClubsHeader);
-            ImageBinding.setImageOrHide(this.imgClub, joinedClubsHeaderImageUrl);
-            AppBindingKt.setClubAlpha(this.imgClub, joinedClubsHeader);
+            ImageBinding.setImageOrHide(this.clubImage, joinedClubsHeaderImageUrl);
+            AppBindingKt.setClubAlpha(this.clubImage, joinedClubsHeader);
             // setVisibility runs after setTextOrHide, so the count rule decides the final
             // visibility: INVISIBLE at 0, VISIBLE otherwise.
-            app.binding.AppBindingKt.setTextOrHide(this.labelText, txtActivityCount);
-            this.labelText.setVisibility(txtActivityCountViewINVISIBLEViewVISIBLE);
+            app.binding.AppBindingKt.setTextOrHide(this.countText, txtActivityCount);
+            this.countText.setVisibility(txtActivityCountViewINVISIBLEViewVISIBLE);
             app.binding.AppBindingKt.setTextOrHide(this.titleText, joinedClubsHeaderTitle);
         }
     }

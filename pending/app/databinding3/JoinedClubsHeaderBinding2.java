@@ -28,7 +28,7 @@ public class JoinedClubsHeaderBinding2 extends ClubHeaderUserProfileItemBinding 
             );
         this.contentLayout.setTag(null);
         this.container.setTag(null);
-        this.image.setTag(null);
+        this.profile.setTag(null);
         this.nameText.setTag(null);
         setRootTag(root);
         // Swaps the all-ones start value for bit 0x2, so the first pass still runs every setter.
@@ -109,10 +109,10 @@ public class JoinedClubsHeaderBinding2 extends ClubHeaderUserProfileItemBinding 
             // These adapters get the header itself, null included. The image URL and title fall
             // back to null strings when it is null.
             app.binding.AppBindingKt.setClubHeaderBackground(this.container, header);
-            app.binding.ImageBinding.setImageOrHide(this.image, headerImageUrl);
+            app.binding.ImageBinding.setImageOrHide(this.profile, headerImageUrl);
             // Alpha is applied to the image and to the name text separately, each after its
             // content is set.
-            app.binding.AppBindingKt.setClubAlpha(this.image, header);
+            app.binding.AppBindingKt.setClubAlpha(this.profile, header);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, headerTitle);
             app.binding.AppBindingKt.setClubAlpha(this.nameText, header);
         }

@@ -38,7 +38,7 @@ public class JoinedClubsHeaderBinding3 extends ClubCircularHeaderBinding {
                 , (android.widget.TextView) bindings[3]
         );
         this.container.setTag(null);
-        this.image.setTag(null);
+        this.avatarImage.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
@@ -134,7 +134,7 @@ public class JoinedClubsHeaderBinding3 extends ClubCircularHeaderBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The URL is passed as is, including null, and loaded without a placeholder.
-            ImageBinding.setImageOrHide(this.image, headerImageUrl);
+            ImageBinding.setImageOrHide(this.avatarImage, headerImageUrl);
             this.titleText.setVisibility(titleTextVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, headerTitle);
         }

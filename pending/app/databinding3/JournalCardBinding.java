@@ -61,7 +61,7 @@ public class JournalCardBinding extends JournalAddBinding2  {
         // Drops the tags used to find these views, so they are not matched again.
         this.rootLayout.setTag(null);
         this.avatar.setTag(null);
-        this.answerText.setTag(null);
+        this.countText.setTag(null);
         this.dateText.setTag(null);
         this.nameText.setTag(null);
         this.statusText.setTag(null);
@@ -216,7 +216,7 @@ public class JournalCardBinding extends JournalAddBinding2  {
             // Visibility is set first, and the same url then goes to loadImageOrHide.
             this.avatar.setVisibility(avatarVisibility);
             app.binding.ImageBinding.setImageOrHide(this.avatar, overlayAnswersMediaAnswer0Url);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.answerText, authorTextAnswers0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, authorTextAnswers0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, stringDateDayOfMonth);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, stringDateMonthName);
         }

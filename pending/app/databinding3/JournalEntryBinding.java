@@ -40,7 +40,7 @@ public class JournalEntryBinding extends JournalAddBinding {
                 , (android.widget.TextView) bindings[1]
         );
         this.container.setTag(null);
-        this.image.setTag(null);
+        this.icon.setTag(null);
         this.title.setTag(null);
         this.sub.setTag(null);
         setRootTag(root);
@@ -212,8 +212,8 @@ public class JournalEntryBinding extends JournalAddBinding {
         // Visibility is set before the load. An empty URL hides the view, and loadRoundedImage10
         // still receives that URL.
         if ((dirtyFlags & 0x9L) != 0) {
-            this.image.setVisibility(imageVISIBLE);
-            ImageBinding.setRoundedImage10(this.image, imageImage1Url);
+            this.icon.setVisibility(imageVISIBLE);
+            ImageBinding.setRoundedImage10(this.icon, imageImage1Url);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sub, ContentWeekday);
         }
         if ((dirtyFlags & 0xfL) != 0) {

@@ -35,7 +35,7 @@ public class ListenItemBindingImpl extends ListenItemBinding {
             );
         this.playButton.setTag(null);
         this.moreButton.setTag(null);
-        this.imageView.setTag(null);
+        this.artworkImage.setTag(null);
         this.layoutRoot = (android.widget.RelativeLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.titleText.setTag(null);
@@ -180,7 +180,7 @@ public class ListenItemBindingImpl extends ListenItemBinding {
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
-            app.binding.ImageBinding.loadImageWithFallback(this.imageView, modelProfileImageURL);
+            app.binding.ImageBinding.loadImageWithFallback(this.artworkImage, modelProfileImageURL);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 

@@ -39,7 +39,7 @@ public class LockDayEmptyStateBinding extends LockDayEmptyBinding  {
     private LockDayEmptyStateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings
     ) {
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[2]);
-        this.image.setTag(null);
+        this.icon.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.description.setTag(null);
@@ -118,7 +118,7 @@ public class LockDayEmptyStateBinding extends LockDayEmptyBinding  {
             modelDescription = model.getDescription();
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBinding.setImageOrHide(this.image, modelImageURL);
+            ImageBinding.setImageOrHide(this.icon, modelImageURL);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, modelDescription);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, modelTitle);
         }

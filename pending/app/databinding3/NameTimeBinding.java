@@ -46,7 +46,7 @@ public class NameTimeBinding extends UserSummaryBinding {
         this.rootLayout.setTag(null);
         this.nameText.setTag(null);
         this.avatarImage.setTag(null);
-        this.initialsText.setTag(null);
+        this.handleText.setTag(null);
         setRootTag(root);
 
         invalidateAll();
@@ -160,7 +160,7 @@ public class NameTimeBinding extends UserSummaryBinding {
         // Avatar and initials depend only on the profile, so a count change leaves them untouched.
         if ((dirtyFlags & 0x21L) != 0) {
             AppBindingKt.loadProfileImageWithOptions(this.avatarImage, userProfile);
-            AppBindingKt.setUserInitials(this.initialsText, userProfile);
+            AppBindingKt.setUserInitials(this.handleText, userProfile);
         }
     }
 }

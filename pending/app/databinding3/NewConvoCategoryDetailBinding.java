@@ -95,8 +95,8 @@ public class NewConvoCategoryDetailBinding extends ConvoCategoryBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, responseTitle);
-            this.mboundView1.setVisibility(responseTitleViewVISIBLEViewGONE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, responseTitle);
+            this.titleText.setVisibility(responseTitleViewVISIBLEViewGONE);
         }
     }
 
@@ -119,7 +119,7 @@ public class NewConvoCategoryDetailBinding extends ConvoCategoryBinding  {
             , (TextView) bindings[1]
             );
         this.mboundView0.setTag(null);
-        this.mboundView1.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -45,7 +45,7 @@ public class NewConvoItemBinding2 extends NewConvoItemBinding {
         );
         this.timeText.setTag(null);
         this.rowLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.nameText.setTag(null);
         // The slot-1 ImageView is not taken by the superclass, so it is kept here.
         this.mboundView1 = (android.widget.ImageView) bindings[1];
         this.mboundView1.setTag(null);
@@ -125,7 +125,7 @@ public class NewConvoItemBinding2 extends NewConvoItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The subtitle is shown in timeText.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, itemSubTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemTitle);
             ImageBinding.setImageOrHide(this.mboundView1, itemImageURL);
         }
     }

@@ -81,7 +81,7 @@ public class OnboardingChecklistBinding extends OnboardingBinding2  {
         // Clearing the tags that mapBindings used to find each view keeps those tags from
         // lingering on the inflated views.
         this.selectBox.setTag(null);
-        this.continueButton.setTag(null);
+        this.submitButton.setTag(null);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.progressBar.setTag(null);
@@ -355,10 +355,10 @@ public class OnboardingChecklistBinding extends OnboardingBinding2  {
         if ((dirtyFlags & 0x110L) != 0) {
             // Passing null here detaches any earlier listener when the view model is gone.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.selectBox, viewModelChecklistToggled, null);
-            this.continueButton.setOnClickListener(viewModelContinueCtaClicked);
+            this.submitButton.setOnClickListener(viewModelContinueCtaClicked);
         }
         if ((dirtyFlags & 0x196L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.continueButton, checklistCtaText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitButton, checklistCtaText);
         }
         if ((dirtyFlags & 0x156L) != 0) {
             this.progressBar.setProgress(checklistItemCompletedTask);

@@ -86,7 +86,7 @@ public class OptionsListBinding extends DialogReportBottomSheetBinding {
     }
     // 0x5 means the subtitle (0x1) or a full rebind (0x4).
     if ((dirtyFlags & 0x5L) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, value);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, value);
     }
   }
 
@@ -112,9 +112,9 @@ public class OptionsListBinding extends DialogReportBottomSheetBinding {
         , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[1]
         );
-    this.rootLayout.setTag(null);
+    this.list.setTag(null);
     this.countText.setTag(null);
-    this.subtitleView.setTag(null);
+    this.headerText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

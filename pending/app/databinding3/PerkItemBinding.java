@@ -43,7 +43,7 @@ public class PerkItemBinding extends AmbassadorPerkItemBinding {
         this.mDirtyFlags = -1L;
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.bindingItemText.setTag(null);
+        this.perkText.setTag(null);
 
         setRootTag(root);
 
@@ -110,7 +110,7 @@ public class PerkItemBinding extends AmbassadorPerkItemBinding {
         // Either flags 1 (name only) or 2 (full) gives a non-zero result with 3, so the text is
         // written. A null name is passed to setText as is.
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.setText(this.bindingItemText, perkNameString);
+            TextViewBindingAdapter.setText(this.perkText, perkNameString);
         }
     }
 }

@@ -61,8 +61,8 @@ public class PostCommentBinding4 extends PostCommentBinding3 implements
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.avatarImage.setTag(null);
-        this.nameText.setTag(null);
+        this.authorImage.setTag(null);
+        this.commentText.setTag(null);
         setRootTag(root);
         // The ids 1 and 2 are the positions onItemClick switches on. Both final listeners are
         // assigned before invalidateAll schedules the first pass that attaches them.
@@ -167,15 +167,15 @@ public class PostCommentBinding4 extends PostCommentBinding3 implements
         // clicked. Listeners are attached only on a full rebind (bit 8) and stay the same after
         // that.
         if ((dirtyFlags & 8L) != 0) {
-            this.avatarImage.setOnClickListener(this.replyClickListener);
-            this.nameText.setOnClickListener(this.likeClickListener);
+            this.authorImage.setOnClickListener(this.replyClickListener);
+            this.commentText.setOnClickListener(this.likeClickListener);
         }
 
         // Author image and initials are redrawn on bit 1 (from setCommentAuthor or an observed
         // change) or on a full rebind.
         if ((dirtyFlags & 9L) != 0) {
-            app.binding.AppBindingKt.loadProfileImageWithOptions(this.avatarImage, commentAuthor);
-            app.binding.AppBindingKt.setUserInitials(this.nameText, commentAuthor);
+            app.binding.AppBindingKt.loadProfileImageWithOptions(this.authorImage, commentAuthor);
+            app.binding.AppBindingKt.setUserInitials(this.commentText, commentAuthor);
         }
     }
 

@@ -59,7 +59,7 @@ public class PostShareBinding extends TorvoTorBinding  {
         this.bodyText.setTag(null);
         this.contentLayout.setTag(null);
         this.dateText.setTag(null);
-        this.mediaImage.setTag(null);
+        this.imageView.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -229,8 +229,8 @@ public class PostShareBinding extends TorvoTorBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
             // The value is View.GONE (8) or View.VISIBLE (0), and it is applied before the image
             // load.
-            this.mediaImage.setVisibility(imageurlMediaImageVISIBLEGONE);
-            ImageBinding.setImageOrHide(this.mediaImage, imageUrl);
+            this.imageView.setVisibility(imageurlMediaImageVISIBLEGONE);
+            ImageBinding.setImageOrHide(this.imageView, imageUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, stringValueOfPostTemplateTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, caption);
             this.titleText.setVisibility(captionTextVisible);

@@ -141,7 +141,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
     this.dobFirstInput.setTag(null);
     this.dobSecondInput.setTag(null);
     this.dobThirdInput.setTag(null);
-    this.avatarImageView.setTag(null);
+    this.imageView.setTag(null);
     this.dobEditIcon.setTag(null);
     this.bioText.setTag(null);
     setContainedBinding(this.toolbar);
@@ -415,7 +415,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
     }
     if (profileDirtyFlags != 0) {
       app.binding.AppBindingKt.setVisibleOrGone(this.card, showPhoto);
-      app.binding.ImageBinding.setImage(this.avatarImageView, viewModelUserProfileProfileImageURL);
+      app.binding.ImageBinding.setImage(this.imageView, viewModelUserProfileProfileImageURL);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.photoActionText, photoActionLabel);
       app.binding.AppBindingKt.setVisibleOrGone(this.initialsText, showInitials);
     }

@@ -170,7 +170,7 @@ public class ProfileHeaderBinding5 extends AmbassadorProfileBinding4 {
                 // 8 is View.GONE. When an ambassador is set the value stays 0, which is VISIBLE.
                 badgeImageVisibility = 8;
             }
-            Resources userInitialsRes = this.userInitials.getResources();
+            Resources userInitialsRes = this.statusText.getResources();
             userInitialsMargin = isAmbassadorNull ? userInitialsRes.getDimension(R.dimen.dimen_0) : userInitialsRes.getDimension(R.dimen.dimen_3);
             Resources avatarImageMarginRes = this.avatarImage.getResources();
             avatarImageMargin = isAmbassadorNull ? avatarImageMarginRes.getDimension(R.dimen.dimen_0) : avatarImageMarginRes.getDimension(R.dimen.dimen_3);
@@ -179,7 +179,7 @@ public class ProfileHeaderBinding5 extends AmbassadorProfileBinding4 {
         // come from the same ambassador value.
         if ((0b10010000L & dirtyFlags) != 0) {
             AppBindingKt.setAllMargins(this.avatarImage, avatarImageMargin);
-            AppBindingKt.setAllMargins(this.userInitials, userInitialsMargin);
+            AppBindingKt.setAllMargins(this.statusText, userInitialsMargin);
             this.badgeImage.setVisibility(badgeImageVisibility);
             ImageBinding.setImageOrHide(this.badgeImage, badgeImageURL);
         }
@@ -187,13 +187,13 @@ public class ProfileHeaderBinding5 extends AmbassadorProfileBinding4 {
         // even when it is null.
         if ((0b10000001L & dirtyFlags) != 0) {
             AppBindingKt.loadProfileImageWithOptions(this.avatarImage, profile);
-            AppBindingKt.setUserInitials(this.userInitials, profile);
+            AppBindingKt.setUserInitials(this.statusText, profile);
         }
         // 0b10101100 is 0x80 | 0x20 | 0x8 | 0x4, so a change to the title, name or click event, or
         // a full rebind, resets tracking on both views.
         if ((dirtyFlags & 0b10101100L) != 0) {
             AppBindingKt.setProfileClickTracking(this.avatarImage, profileTitle, profileName, state);
-            AppBindingKt.setProfileClickTracking(this.userInitials, profileTitle, profileName, state);
+            AppBindingKt.setProfileClickTracking(this.statusText, profileTitle, profileName, state);
         }
     }
 
@@ -228,7 +228,7 @@ public class ProfileHeaderBinding5 extends AmbassadorProfileBinding4 {
         // Clears the tags that mapBindings used to find these views.
         this.rootLayout.setTag(null);
         this.avatarImage.setTag(null);
-        this.userInitials.setTag(null);
+        this.statusText.setTag(null);
         this.badgeImage.setTag(null);
         setRootTag(root);
         // Sets every group dirty, so the first executeBindings fills all views from their initial

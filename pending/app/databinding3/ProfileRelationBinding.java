@@ -41,7 +41,7 @@ public class ProfileRelationBinding extends RelationShipBinding2 {
             , (android.view.View) bindings[8]
             );
         this.mboundView0.setTag(null);
-        this.mboundView1.setTag(null);
+        this.relationIcon.setTag(null);
         this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -134,7 +134,7 @@ public class ProfileRelationBinding extends RelationShipBinding2 {
 
             // Runs on any of the three flags. The image and the initials are always set from the
             // same profile.
-            AppBindingKt.loadProfileImageWithOptions(this.mboundView1, relationDataProfile);
+            AppBindingKt.loadProfileImageWithOptions(this.relationIcon, relationDataProfile);
             AppBindingKt.setUserInitials(this.mboundView2, relationDataProfile);
         }
     }

@@ -41,7 +41,7 @@ public class ProfileStreakBinding4 extends StreakBadgeBinding2  {
         // afterwards.
         this.icon.setTag(null);
         this.container.setTag(null);
-        this.countText.setTag(null);
+        this.streakView.setTag(null);
         setRootTag(root);
         // Starting with bit 1 set means the first pass writes both views even if setStreak is
         // never called.
@@ -102,7 +102,7 @@ public class ProfileStreakBinding4 extends StreakBadgeBinding2  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ImageBinding.setProfileStreakImage(this.icon, streakGetCurrentStreak);
-            TextViewBindingAdapter.setText(this.countText, streakBooleanGetCurrentStreakAnd0);
+            TextViewBindingAdapter.setText(this.streakView, streakBooleanGetCurrentStreakAnd0);
         }
     }
 

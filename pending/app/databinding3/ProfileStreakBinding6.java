@@ -55,7 +55,7 @@ public class ProfileStreakBinding6 extends AmbassadorProfileBinding5  {
         this.mboundView50 = (app.databinding3.StreakItemBinding) bindings[5];
         setContainedBinding(this.mboundView50);
         this.avatarImage.setTag(null);
-        this.userInitials.setTag(null);
+        this.nameText.setTag(null);
         this.badgeImage.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -269,13 +269,13 @@ public class ProfileStreakBinding6 extends AmbassadorProfileBinding5  {
         // 0x81 is the user profile bit 0x1 plus 0x80.
         if ((dirtyFlags & 0x81L) != 0) {
             app.binding.AppBindingKt.loadProfileImageWithOptions(this.avatarImage, userProfile);
-            app.binding.AppBindingKt.setUserInitials(this.userInitials, userProfile);
+            app.binding.AppBindingKt.setUserInitials(this.nameText, userProfile);
         }
         // 0xb2 is 0x80 | 0x20 | 0x10 | 0x02, covering badgeLabel, subheadline and streakSummary.
         // The avatar and the initials get the same tracking values.
         if ((dirtyFlags & 0xb2L) != 0) {
             app.binding.AppBindingKt.setProfileClickTracking(this.avatarImage, badgeLabel, subheadline, streakSummary);
-            app.binding.AppBindingKt.setProfileClickTracking(this.userInitials, badgeLabel, subheadline, streakSummary);
+            app.binding.AppBindingKt.setProfileClickTracking(this.nameText, badgeLabel, subheadline, streakSummary);
         }
         if ((dirtyFlags & 0x84L) != 0) {
             this.badgeImage.setVisibility(ambassadorVisibility);

@@ -45,7 +45,7 @@ public class QuestionShareBinding extends FeedHeaderBinding3 {
         this.mDirtyFlags = -1L;
 
         this.container.setTag(null);
-        this.subtitle.setTag(null);
+        this.nameText.setTag(null);
         this.timeText.setTag(null);
 
         setRootTag(root);
@@ -86,7 +86,7 @@ public class QuestionShareBinding extends FeedHeaderBinding3 {
     }
 
     public void setFeedHeader(@Nullable FeedHeaderDto feedHeader) {
-        this.feedHeader = feedHeader;
+        this.avatarImage = feedHeader;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -110,7 +110,7 @@ public class QuestionShareBinding extends FeedHeaderBinding3 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        headerDto = this.feedHeader;
+        headerDto = this.avatarImage;
         // Worked example: after setFeedHeader the flags are 1, so both texts are rewritten and the
         // background is left alone. After invalidateAll the flags are 2, so the background call
         // runs as well.
@@ -125,7 +125,7 @@ public class QuestionShareBinding extends FeedHeaderBinding3 {
                 CommonViewUtils.setBackgroundColorHex(this.container, null);
             }
             // The header's subtitle goes to subtitle, and its title goes to timeText.
-            TextViewBindingAdapter.setText(this.subtitle, subTitleString);
+            TextViewBindingAdapter.setText(this.nameText, subTitleString);
             TextViewBindingAdapter.setText(this.timeText, ambassadorComingSoonString);
         }
     }

@@ -63,7 +63,7 @@ public class SampleResponseBinding extends TemplateCardBinding  {
             , (TextView) bindings[3]
         );
         this.titleView.setTag(null);
-        this.initialsView.setTag(null);
+        this.headerView.setTag(null);
         this.avatar.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -189,7 +189,7 @@ public class SampleResponseBinding extends TemplateCardBinding  {
             AppBindingKt.setTextWithViewMore(this.titleView, answersText, sampleResponse, sampleResponseTemplateContent, true, headerText, null, null, false, false, false, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            AppBindingKt.setUserInitials(this.initialsView, profile);
+            AppBindingKt.setUserInitials(this.headerView, profile);
             AppBindingKt.setUserFullName(this.captionView, profile);
         }
         if ((dirtyFlags & 0x1bL) != 0) {

@@ -87,10 +87,10 @@ public class SeeAllBinding3 extends SeeAllBinding2 {
         // A model change (0x1) or invalidateAll (0x2) rebinds text and visibility together.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.subtitleView, seeAllModelSubtitleString);
+            TextViewBindingAdapter.setText(this.titleText, seeAllModelSubtitleString);
             // The subtitle text is set even when the view is GONE, so it is already in place if
             // the view becomes visible.
-            this.subtitleView.setVisibility(seeAllModelShowSubtitleViewVISIBLEViewGONE);
+            this.titleText.setVisibility(seeAllModelShowSubtitleViewVISIBLEViewGONE);
             TextViewBindingAdapter.setText(this.subtitleText, seeAllModelActionString);
             TextViewBindingAdapter.setText(this.actionText, seeAllModelHeaderString);
         }
@@ -124,7 +124,7 @@ public class SeeAllBinding3 extends SeeAllBinding2 {
                 , (TextView) bindings[1]
         );
         this.root.setTag(null);
-        this.subtitleView.setTag(null);
+        this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.actionText.setTag(null);
         setRootTag(root);

@@ -85,7 +85,7 @@ public class SettingsBinding extends ProfileScrollBinding  {
             );
         // Each included binding becomes a child of this one, so its changes notify this binding
         // and it takes part in rebinding.
-        setContainedBinding(this.aboutItem);
+        setContainedBinding(this.coverImage);
         setContainedBinding(this.statFollowers);
         setContainedBinding(this.statFollowing);
         setContainedBinding(this.statLikes);
@@ -327,8 +327,8 @@ public class SettingsBinding extends ProfileScrollBinding  {
         // Titles and icons do not depend on any state. They are written once per full invalidate:
         // on construction and on each later invalidateAll call.
         if ((dirtyFlags & 0x400L) != 0) {
-            this.aboutItem.setTitle(getRoot().getResources().getString(R.string.about_miretra));
-            this.aboutItem.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_info_new));
+            this.coverImage.setTitle(getRoot().getResources().getString(R.string.about_miretra));
+            this.coverImage.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_info_new));
             this.statFollowers.setTitle(getRoot().getResources().getString(R.string.account));
             this.statFollowers.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_accounts_new));
             this.statFollowing.setTitle(getRoot().getResources().getString(R.string.ambassador));

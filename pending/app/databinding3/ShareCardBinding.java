@@ -76,7 +76,7 @@ public class ShareCardBinding extends WelroToBinding2 {
                 , (ProfileHeaderBinding7) bindings[5]
         );
         this.rootLayout.setTag(null);
-        this.shareImage.setTag(null);
+        this.iconImage.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.titleText.setTag(null);
@@ -289,7 +289,7 @@ public class ShareCardBinding extends WelroToBinding2 {
             this.shareBar.setVerified(shareConfigDpVisible);
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            ImageBinding.setRoundedImageSized(this.shareImage, mediaURL, 12);
+            ImageBinding.setRoundedImageSized(this.iconImage, mediaURL, 12);
             TextViewBindingAdapter.setText(this.titleText, mediaCaption);
         }
         // background tint lists need API 21

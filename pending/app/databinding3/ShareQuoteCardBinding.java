@@ -59,7 +59,7 @@ public class ShareQuoteCardBinding extends ShareQuoteBinding {
 
         this.titleText.setTag(null);
 
-        this.headingText.setTag(null);
+        this.subtitleText.setTag(null);
 
         this.quoteText.setTag(null);
 
@@ -127,7 +127,7 @@ public class ShareQuoteCardBinding extends ShareQuoteBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             ImageBinding.setImageOrHide(this.bgImageView, shareQuotebgImage);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, shareQuotecta);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headingText, shareQuoteheading);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, shareQuoteheading);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quoteText, shareQuoteauthor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, shareQuotequote);
         }

@@ -29,7 +29,7 @@ public class TitleSubtitleBinding2 extends ConstraintTextBinding {
                 , (TextView) bindings[1]
         );
         this.rootLayout.setTag(null);
-        this.textView.setTag(null);
+        this.labelText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -99,7 +99,7 @@ public class TitleSubtitleBinding2 extends ConstraintTextBinding {
 
         // 0x5 is the title bit 0x1 plus the full-rebind bit 0x4. Bit 0x2 is never tested.
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, textStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, textStr);
         }
     }
 }

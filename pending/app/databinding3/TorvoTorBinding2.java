@@ -49,7 +49,7 @@ public class TorvoTorBinding2 extends PostItemBinding {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[6], (ConstraintLayout) bindings[0], (ImageView) bindings[3], (View) bindings[7], (ProgressBar) bindings[5], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[1]);
         this.mDirtyFlags = -1;
         this.headerLayout.setTag(null);
-        this.postImage.setTag(null);
+        this.imageView.setTag(null);
         this.titleText.setTag(null);
         this.bodyText.setTag(null);
         this.timeText.setTag(null);
@@ -203,8 +203,8 @@ public class TorvoTorBinding2 extends PostItemBinding {
         }
         // Visibility is set before the loader receives the same URL.
         if ((dirtyFlags & 5) != 0) {
-            this.postImage.setVisibility(imageVisibility);
-            ImageBinding.setImageOrHide(this.postImage, mediaURL);
+            this.imageView.setVisibility(imageVisibility);
+            ImageBinding.setImageOrHide(this.imageView, mediaURL);
             TextViewBindingAdapter.setText(this.titleText, mediaCaption);
             this.titleText.setVisibility(textVisibility);
             TextViewBindingAdapter.setText(this.timeText, postTitle);

@@ -90,7 +90,7 @@ public class UserGuideBinding3 extends UserGuideBinding {
                 this.iconImage.setVisibility((guideCompleted) ? android.view.View.VISIBLE : android.view.View.GONE);
             TextViewBindingAdapter.setText(this.titleText, guideContentCta);
             // Loaded without a placeholder image. A null URL is passed through as is.
-            ImageBinding.setImageOrHide(this.contentImage, guideContentImageURL);
+            ImageBinding.setImageOrHide(this.closeIcon, guideContentImageURL);
             TextViewBindingAdapter.setText(this.subTitleText, guideContentSubTitle);
             TextViewBindingAdapter.setText(this.contentTitleText, guideContentTitle);
         }
@@ -128,7 +128,7 @@ public class UserGuideBinding3 extends UserGuideBinding {
         this.iconImage.setTag(null);
         this.titleText.setTag(null);
         this.root.setTag(null);
-        this.contentImage.setTag(null);
+        this.closeIcon.setTag(null);
         this.subTitleText.setTag(null);
         this.contentTitleText.setTag(null);
         setRootTag(root);

@@ -117,14 +117,14 @@ public class UserProfileBinding2 extends UserProfileHeaderBinding2  {
 
         // 0x9 is user or full rebind. The display name or bio alone does not reload the image.
         if ((dirtyFlags & 0x9L) != 0) {
-            AppBindingKt.loadProfileImageWithOptions(this.imgProfile, user);
-            AppBindingKt.setUserInitials(this.txtInitials, user);
+            AppBindingKt.loadProfileImageWithOptions(this.avatarImage, user);
+            AppBindingKt.setUserInitials(this.nameText, user);
         }
         // 0xe is display name (0x2), bio (0x4) or full rebind (0x8). Both views get the same
         // tracking values, and a user change alone does not rerun this step.
         if ((dirtyFlags & 0xeL) != 0) {
-            AppBindingKt.setProfileClickTracking(this.imgProfile, bio, displayName, null);
-            AppBindingKt.setProfileClickTracking(this.txtInitials, bio, displayName, null);
+            AppBindingKt.setProfileClickTracking(this.avatarImage, bio, displayName, null);
+            AppBindingKt.setProfileClickTracking(this.nameText, bio, displayName, null);
         }
     }
     @Override
@@ -153,8 +153,8 @@ public class UserProfileBinding2 extends UserProfileHeaderBinding2  {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.imgProfile.setTag(null);
-        this.txtInitials.setTag(null);
+        this.avatarImage.setTag(null);
+        this.nameText.setTag(null);
 
         
         setRootTag(root);

@@ -50,7 +50,7 @@ public class DialogButtonsBinding extends CommonDialogBinding2 {
         // Clears the tags that mapBindings used to locate these views.
         this.mboundView0.setTag(null);
         this.negativeText.setTag(null);
-        this.positiveText.setTag(null);
+        this.detailText.setTag(null);
         this.messageText.setTag(null);
         this.titleText.setTag(null);
 
@@ -155,7 +155,7 @@ public class DialogButtonsBinding extends CommonDialogBinding2 {
      * dropped.
      */
     public void setModel(@Nullable CommonDialogModel Model) {
-        this.model = Model;
+        this.dialogModel = Model;
         synchronized (this) {
             // 0x10 lies in every per-field mask, so a new model refreshes all four texts.
             mDirtyFlags |= 0x10;
@@ -181,7 +181,7 @@ public class DialogButtonsBinding extends CommonDialogBinding2 {
         LiveData<String> modelMDialogHandler = null;
         String modelMCancelGet = null;
         LiveData<String> modelMCancel = null;
-        CommonDialogModel model = this.model;
+        CommonDialogModel model = this.dialogModel;
 
         if ((dirtyFlags & 0x3f) != 0) {
 
@@ -253,7 +253,7 @@ public class DialogButtonsBinding extends CommonDialogBinding2 {
         }
         if ((dirtyFlags & 0x34) != 0) {
 
-            TextViewBindingAdapter.setText(this.positiveText, modelMDialogHandlerGet);
+            TextViewBindingAdapter.setText(this.detailText, modelMDialogHandlerGet);
         }
         if ((dirtyFlags & 0x32) != 0) {
 
