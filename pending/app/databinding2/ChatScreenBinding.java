@@ -33,7 +33,6 @@ import app.chat.viewmodel.UserChatHistoryViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import common.Pair2;
-import compat.ContextDrawables;
 import resources.BR;
 import resources.DrawableIds;
 import resources.LayoutIds;
@@ -364,9 +363,9 @@ public class ChatScreenBinding extends ProfileBaseBinding  {
                 }
                 hasInput = !inputEmpty;
                 if (inputEmpty) {
-                    sendIcon = ContextDrawables.getDrawable(editIcon.getContext(), DrawableIds.send_inactive);
+                    sendIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(editIcon.getContext(), DrawableIds.send_inactive);
                 } else {
-                    sendIcon = ContextDrawables.getDrawable(editIcon.getContext(), DrawableIds.send_active);
+                    sendIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(editIcon.getContext(), DrawableIds.send_active);
                 }
             } else {
                 sendIcon = null;

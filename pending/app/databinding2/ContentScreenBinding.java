@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.chat.viewmodel.DMRequestsViewModel;
 import app.dialog.binding.StateBaseBinding;
 import com.miretra.android.lwcommonui.CommonIds;
-import h.ContextDrawables;
 import ye.BR;
 import ye.DrawableIds;
 import ye.LayoutIds;
@@ -119,7 +118,7 @@ public class ContentScreenBinding
     // include reports a change.
     if((dirtyFlags & 0x8L) != 0) {
 
-        this.toolbarInclude.setBackgroundIcon(ContextDrawables.getDrawable(getRoot().getContext(), DrawableIds.toolbar_background));
+        this.toolbarInclude.setBackgroundIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), DrawableIds.toolbar_background));
     }
         // Includes run after their variables are set, so they bind the new icon in this same pass.
         ViewDataBinding.executeBindingsOn(this.toolbarInclude);

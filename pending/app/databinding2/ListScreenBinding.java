@@ -26,7 +26,6 @@ import app.DrawableIds;
 import app.StringRes;
 import app.ViewIds;
 import app.dialog.binding.StateBaseBinding;
-import drawables.ContextDrawables;
 import dm.requests.DmUsersListViewModel;
 
 /**
@@ -280,7 +279,7 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
         if ((dirtyFlags & 0x8L) != 0) {
             // Runs only on full invalidation, so the icon is set once per invalidateAll and not on
             // data changes.
-            this.toolbar.setBackgroundIcon(ContextDrawables.getDrawable(getRoot().getContext(), DrawableIds.toolbar_icon));
+            this.toolbar.setBackgroundIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), DrawableIds.toolbar_icon));
         }
         // Always runs, so pending toolbar work finishes inside this pass.
         ViewDataBinding.executeBindingsOn(toolbar);

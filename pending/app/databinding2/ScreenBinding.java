@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.binding.StateBaseBinding;
 import com.miretra.android.lwcommonui.CommonIds;
-import h.ContextDrawables;
 import ye.BR;
 import ye.DrawableIds;
 import ye.LayoutIds;
@@ -141,7 +140,7 @@ public class ScreenBinding
         this.toolbar.setEnabled(java.lang.Boolean.TRUE);
         this.toolbar.setSelected(java.lang.Boolean.FALSE);
         this.toolbar.setLabel(getRoot().getResources().getString(StringRes.toolbar_label));
-        this.toolbar.setEndIcon(ContextDrawables.getDrawable(getRoot().getContext(), DrawableIds.toolbar_end_icon));
+        this.toolbar.setEndIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), DrawableIds.toolbar_end_icon));
     }
         // Includes run after their variables are set, so they bind the new values in this pass.
         ViewDataBinding.executeBindingsOn(this.toolbar);

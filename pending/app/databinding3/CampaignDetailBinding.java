@@ -17,7 +17,6 @@ import app.binding.AppBindingKt;
 import app.binding.ImageBinding;
 import com.miretra.android.appdata.dto.CampaignDetailCTA;
 import com.miretra.android.appdata.dto.CampaignDetailResponseDTO;
-import res.ContextDrawables;
 import app.dialog.binding.StateBaseBinding;
 
 /**
@@ -122,7 +121,7 @@ public class CampaignDetailBinding extends CampaignDetailsBinding {
         // not on each campaign change.
         if ((dirtyFlags & 0x8L) != 0L) {
             this.toolbar.setSelected(Boolean.TRUE);
-            this.toolbar.setBackgroundIcon(ContextDrawables.getDrawable(getRoot().getContext(),
+            this.toolbar.setBackgroundIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(),
                     com.miretra.android.R.drawable.ic_back_arrow));
         }
         // Runs the toolbar's own pending bindings after the labels above are pushed into it.

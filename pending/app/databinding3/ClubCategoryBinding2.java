@@ -22,7 +22,6 @@ import com.miretra.android.lwcore.model.AnsweredBy;
 
 import java.util.List;
 
-import res.ContextDrawables;
 
 /**
  * Binds a club category row: title, image, joined state, members count, and an included
@@ -190,7 +189,7 @@ public class ClubCategoryBinding2 extends ClubCategoryBinding {
                // The placeholder drawable is fetched from the image view's context on every model
                // rebind.
                ImageBinding.setImageWithPlaceholder(this.icon,
-                       modelImageUrl, ContextDrawables.getDrawable(imageView.getContext(), com.miretra.android.R.drawable.ic_club_placeholder));
+                       modelImageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), com.miretra.android.R.drawable.ic_club_placeholder));
             TextViewBindingAdapter.setText(this.titleText, modelTitle);
             // The divider is GONE when the friend members text is null or empty, because
             // TextUtils.isEmpty counts null as empty.

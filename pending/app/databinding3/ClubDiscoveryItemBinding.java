@@ -18,7 +18,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 import app.binding.ImageBinding;
-import resources.ContextDrawables;
 
 import com.miretra.android.R;
 import com.miretra.android.flow.clubs.model.DiscoveryItemData;
@@ -208,7 +207,7 @@ public class ClubDiscoveryItemBinding extends DiscoveryRelativeItemBinding {
             this.infoPanel.setHeading(friendsText);
             AppBindingKt.setJoinedState(this.nameText, joined);
             TextViewBindingAdapter.setText(this.descriptionText, membersCount);
-            ImageBinding.setImageWithPlaceholder(this.imageView, imageUrl, ContextDrawables.getDrawable(this.imageView.getContext(), R.drawable.ic_club_placeholder));
+            ImageBinding.setImageWithPlaceholder(this.imageView, imageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.ic_club_placeholder));
             TextViewBindingAdapter.setText(this.countText, title);
             this.divider.setVisibility(membersVisibility);
         }

@@ -107,7 +107,7 @@ public class DiscoveryItemBinding3 extends DiscoveryItemBinding2  {
 
             // Mask 0x3 means a new data value or a full rebind. After setData alone the flags are
             // 0x1, and 0x1 & 0x3 is nonzero.
-            app.binding.ImageBinding.setCircularImage(this.icon, dataGetImageUrl, resources.ContextDrawables.getDrawable(this.icon.getContext(), com.miretra.android.R.drawable.ic_club_category_placeholder));
+            app.binding.ImageBinding.setCircularImage(this.icon, dataGetImageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.icon.getContext(), com.miretra.android.R.drawable.ic_club_category_placeholder));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, dataTitle);
         }
     }

@@ -19,7 +19,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ImageBinding;
 import com.miretra.android.flow.clubs.model.DiscoveryItemData;
 import com.miretra.android.lwcore.model.AnsweredBy;
-import res.ContextDrawables;
 
 import java.util.List;
 
@@ -115,7 +114,7 @@ public class DiscoveryItemBinding9 extends DiscoveryItemCardBinding {
             // shows until the URL loads.
             ImageBinding.setImageWithPlaceholder(
                     this.imageView, imageUrl,
-                    ContextDrawables.getDrawable(this.imageView.getContext(),
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageView.getContext(),
                             com.miretra.android.R.drawable.ic_club_placeholder)
             );
             TextViewBindingAdapter.setText(this.titleView, title);

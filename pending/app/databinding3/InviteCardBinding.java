@@ -201,7 +201,7 @@ public class InviteCardBinding extends InviteBinding {
         if ((dirtyFlags & 0x9L) != 0) {
 
             // The placeholder drawable is looked up again on every rebind.
-            com.miretra.android.lwcommonui.CommonViewUtils.loadImageWithPlaceholder(this.avatarView, imageURL, app.drawables.ContextDrawables.getDrawable(this.avatarView.getContext(), com.miretra.android.R.drawable.invite_card_profile_screen));
+            com.miretra.android.lwcommonui.CommonViewUtils.loadImageWithPlaceholder(this.avatarView, imageURL, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), com.miretra.android.R.drawable.invite_card_profile_screen));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inviteButton, primaryCtaLabel);
             // titleView shows bottomText and is never hidden; the invite title goes to footerView.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, bottomText);

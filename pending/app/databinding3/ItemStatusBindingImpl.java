@@ -15,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.AppBindingKt;
 import com.miretra.android.R;
-import resources.ContextDrawables;
 
 /**
  * Binds a row whose two icons swap visibility, plus a background and a label. Each variable has
@@ -152,7 +151,7 @@ public class ItemStatusBindingImpl extends FooterLayoutBinding {
                 }
             }
             // read enabledFlag ? @drawable/rounded_orange_shape_85dp : null
-            gRoundedOrangeShape85dp = enabledFlagBoolean ? ContextDrawables.getDrawable(this.rowLayout.getContext(), R.drawable.rounded_orange_shape_85dp) : null;
+            gRoundedOrangeShape85dp = enabledFlagBoolean ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rowLayout.getContext(), R.drawable.rounded_orange_shape_85dp) : null;
         }
         // 0xc is 0x4 (selectedFlag) plus the full-refresh bit.
         if ((dirtyFlags & 0xcL) != 0) {

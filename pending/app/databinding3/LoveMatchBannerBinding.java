@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import com.miretra.android.R;
 import com.miretra.android.appdata.dto.response.remind.LoveMatchBannerModel;
 
-import drawables.ContextDrawables;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
@@ -92,7 +91,7 @@ public class LoveMatchBannerBinding extends BannerBindingBase {
             if ((dirtyFlags & 0b11L) != 0L) {
                 dirtyFlags = loveMatch ? dirtyFlags | 512L : dirtyFlags | 256L;
             }
-            matchIcon = loveMatch ? ContextDrawables.getDrawable(this.imageView.getContext(), R.drawable.ic_love_match) : ContextDrawables.getDrawable(this.imageView.getContext(), R.drawable.ic_match_white_stroke);
+            matchIcon = loveMatch ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.ic_love_match) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.ic_match_white_stroke);
         } else {
             matchTextColor = 0;
             loveMatch = false;
@@ -110,7 +109,7 @@ public class LoveMatchBannerBinding extends BannerBindingBase {
                 dirtyFlags = recommendationScreen ? dirtyFlags | 8L : dirtyFlags | 4L;
             }
             // An orange background on the recommendation screen, a white one otherwise.
-            background = ContextDrawables.getDrawable(this.mboundView0.getContext(), recommendationScreen ? R.drawable.rounded_orange_shape_85dp : R.drawable.rounded_white_85dp);
+            background = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView0.getContext(), recommendationScreen ? R.drawable.rounded_orange_shape_85dp : R.drawable.rounded_white_85dp);
         } else {
             background = null;
         }
@@ -118,7 +117,7 @@ public class LoveMatchBannerBinding extends BannerBindingBase {
         // A love match replaces whichever background was picked above with the primary-colour one.
         if (bindDirtyFlags != 0L) {
             if (loveMatch) {
-                background = ContextDrawables.getDrawable(this.mboundView0.getContext(), R.drawable.rounded_primary_color_shape_85dp);
+                background = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView0.getContext(), R.drawable.rounded_primary_color_shape_85dp);
             }
         } else {
             background = null;

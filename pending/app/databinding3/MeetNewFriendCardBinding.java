@@ -128,7 +128,7 @@ public class MeetNewFriendCardBinding extends MeetNewFriendBinding {
 
           // The fallback drawable is resolved from the container's context on every pass that
           // touches the card.
-          com.miretra.android.lwcommonui.CommonViewUtils.setBackgroundImage(this.container, CardBgImageURL, app.resources.ContextDrawables.getDrawable(this.container.getContext(), R.drawable.meet_new_friend_bg));
+          com.miretra.android.lwcommonui.CommonViewUtils.setBackgroundImage(this.container, CardBgImageURL, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.container.getContext(), R.drawable.meet_new_friend_bg));
           // View names do not match the content: titleView shows the description, subtitleView the
           // CTA label, and titleText the title.
           androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, CardDescription);

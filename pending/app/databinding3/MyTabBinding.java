@@ -19,7 +19,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.binding.ImageBinding;
 import app.dialog.binding.StateBaseBinding;
 import com.google.android.material.appbar.AppBarLayout;
-import resources.ContextDrawables;
 
 /**
  * Holds an included app_toolbar binding (statusView, slot 3) inside the app bar at slot 1. Its
@@ -217,7 +216,7 @@ public class MyTabBinding extends RefreshableListBinding3 {
 		if ((dirtyFlags & 0x10L) != 0) {
 
 			this.statusView.setSelected(Boolean.TRUE);
-			this.statusView.setBackgroundIcon(ContextDrawables.getDrawable(getRoot().getContext(), com.miretra.android.R.drawable.ic_cross_new));
+			this.statusView.setBackgroundIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.miretra.android.R.drawable.ic_cross_new));
 		}
 		if ((dirtyFlags & 0x18L) != 0) {
 			this.statusView.setLabel(emptyMessage);

@@ -221,7 +221,7 @@ public class RecommendationCardBinding2 extends RecommendationCardBinding  {
         }
         if ((dirtyFlags & 0x1eL) != 0) {
 
-            app.binding.ImageBinding.setCircularImage(this.menuIcon, recommendationProfileProfileImageURL, resources.ContextDrawables.getDrawable(this.menuIcon.getContext(), com.miretra.android.R.drawable.ic_add_photo_placeholder));
+            app.binding.ImageBinding.setCircularImage(this.menuIcon, recommendationProfileProfileImageURL, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.menuIcon.getContext(), com.miretra.android.R.drawable.ic_add_photo_placeholder));
         }
         if ((dirtyFlags & 0x14L) != 0) {
 

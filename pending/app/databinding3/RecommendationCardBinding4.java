@@ -16,7 +16,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 import app.binding.ImageBinding;
-import resources.ContextDrawables;
 
 import com.miretra.android.appdata.dto.JournalAddResponseModel;
 import com.miretra.android.appdata.dto.response.RecommendationsModel;
@@ -446,7 +445,7 @@ public class RecommendationCardBinding4 extends RecommendationCardBinding3 {
             AppCompatImageView bookmarkIcon = this.bookmarkIcon;
             // The placeholder drawable is passed each time, so a null URL still gets an image.
             ImageBinding.setImage(bookmarkIcon, profileImageUrl,
-                    ContextDrawables.getDrawable(bookmarkIcon.getContext(), com.miretra.android.R.drawable.ic_add_photo_placeholder));
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(bookmarkIcon.getContext(), com.miretra.android.R.drawable.ic_add_photo_placeholder));
         }
         if ((dirtyFlags & 0x205L) != 0) {
             this.locationTag.setVisibility(locationVisibility);

@@ -12,7 +12,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 import com.miretra.android.R;
 import com.miretra.android.lwcommonui.CommonViewUtils;
-import resources.ContextDrawables;
 
 /**
  * Binds one ReportUserResponseData onto the report-success layout. It has a single variable and
@@ -208,7 +207,7 @@ public class ReportedUserBinding extends ReportUserSuccessBinding  {
             // Visibility follows blockUserEnabled, which is false whenever the response is null.
             AppBindingKt.setVisibleOrGone(this.contentLayout, reportUserResponseBlockUserEnabled1);
             // The check-image placeholder drawable is looked up again on every bind.
-            CommonViewUtils.loadImageWithPlaceholder(this.startIcon, reportUserResponseImageUrl, ContextDrawables.getDrawable(this.startIcon.getContext(), R.drawable.ic_check_img));
+            CommonViewUtils.loadImageWithPlaceholder(this.startIcon, reportUserResponseImageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.startIcon.getContext(), R.drawable.ic_check_img));
             // titleText receives the description and messageText the title. The local variable
             // names do not match their contents.
             TextViewBindingAdapter.setText(this.titleText, reportUserResponseTitle);

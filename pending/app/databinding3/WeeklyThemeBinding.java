@@ -16,7 +16,6 @@ import com.miretra.android.appdata.dto.response.weeklyHeader.WeekTheme;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import app.binding.ImageBinding;
-import resources.ContextDrawables;
 
 /**
  * Concrete binding for the week-theme header. It writes the theme's image, title and divider
@@ -83,7 +82,7 @@ public class WeeklyThemeBinding extends WeekThemeHeaderBinding {
                 dirtyFlags |= isExpanded ? 256L : 128L;
             }
 
-            drawable = ContextDrawables.getDrawable(
+            drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(
                     this.root.getContext(),
                     isExpanded ? R.drawable.rounded_corner_all_6dp_white_bg_orange_stroke
                             : R.drawable.rounded_corner_all_6dp_white_bg);

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import util.ContextDrawables;
 
 import com.miretra.android.lwcommonui.BindingIds;
 import com.miretra.android.lwcommonui.CommonViewUtils;
@@ -125,7 +124,7 @@ public class AmbassadorImageBinding extends AmbassadorItemBinding {
             // The placeholder drawable is resolved from the badge's own context on every rebind of
             // this block.
             CommonViewUtils.loadImageWithPlaceholder(this.badgeView, ambassadorModelImageURL,
-                    ContextDrawables.getDrawable(this.badgeView.getContext(), DrawableRes.avatarPlaceholder));
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.badgeView.getContext(), DrawableRes.avatarPlaceholder));
         }
     }
 }

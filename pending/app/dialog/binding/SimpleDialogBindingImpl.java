@@ -130,7 +130,7 @@ public class SimpleDialogBindingImpl extends SimpleDialogBinding {
     if ((dirtyFlags & 0xaL) != 0) {
 
         // ic_info_default is passed as the placeholder image.
-        com.miretra.android.lwcommonui.CommonViewUtils.loadImageWithPlaceholder(this.iconView, viewModelIconUrl, compat.ContextDrawables.getDrawable(this.iconView.getContext(), com.miretra.android.lwcommonui.R.drawable.ic_info_default));
+        com.miretra.android.lwcommonui.CommonViewUtils.loadImageWithPlaceholder(this.iconView, viewModelIconUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconView.getContext(), com.miretra.android.lwcommonui.R.drawable.ic_info_default));
     }
     if ((dirtyFlags & 0xcL) != 0) {
 

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import util.ContextDrawables;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.lwcommonui.BindingIds;
@@ -234,21 +233,21 @@ public class StateBinding extends StateBaseBinding {
         // missing icons fall back to the placeholder drawable
         if ((dirtyFlags & 0x140L) != 0) {
             if (backgroundIconNull) {
-                backgroundIcon = ContextDrawables.getDrawable(this.backgroundView.getContext(), DrawableRes.iconPlaceholder);
+                backgroundIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.backgroundView.getContext(), DrawableRes.iconPlaceholder);
             }
         } else {
             backgroundIcon = null;
         }
         if ((dirtyFlags & 0x104L) != 0) {
             if (!startIconVisible) {
-                startIcon = ContextDrawables.getDrawable(this.startIconView.getContext(), DrawableRes.iconPlaceholder);
+                startIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.startIconView.getContext(), DrawableRes.iconPlaceholder);
             }
         } else {
             startIcon = null;
         }
         if ((dirtyFlags & 0x120L) != 0) {
             if (!endIconVisible) {
-                endIcon = ContextDrawables.getDrawable(this.endIconView.getContext(), DrawableRes.iconPlaceholder);
+                endIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.endIconView.getContext(), DrawableRes.iconPlaceholder);
             }
         } else {
             endIcon = null;

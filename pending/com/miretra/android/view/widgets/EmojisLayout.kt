@@ -13,7 +13,6 @@ import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.daily.EmojiData
 import com.miretra.android.appdata.dto.response.emoji.EmojiListResponse
 import common.hide
-import drawables.ContextDrawables
 
 /**
  * Counts and emoji backgrounds are fixed once at inflation from XML attributes; nothing here
@@ -89,33 +88,33 @@ class EmojisLayout(context: Context?, attrs: AttributeSet?) : RelativeLayout(con
         }
         if (useGreyBackground) {
             imgHeart.background =
-                ContextDrawables.getDrawable(
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(
                     context,
                     R.drawable.emoji_circle_grey_bg
                 )
             imgLaugh.background =
-                ContextDrawables.getDrawable(
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(
                     context,
                     R.drawable.emoji_circle_grey_bg
                 )
             imgPrayer.background =
-                ContextDrawables.getDrawable(
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(
                     context,
                     R.drawable.emoji_circle_grey_bg
                 )
         } else {
             imgHeart.background =
-                ContextDrawables.getDrawable(
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(
                     context,
                     R.drawable.emoji_circle_white_bg
                 )
             imgLaugh.background =
-                ContextDrawables.getDrawable(
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(
                     context,
                     R.drawable.emoji_circle_white_bg
                 )
             imgPrayer.background =
-                ContextDrawables.getDrawable(
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(
                     context,
                     R.drawable.emoji_circle_white_bg
                 )
