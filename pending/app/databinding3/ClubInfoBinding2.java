@@ -48,13 +48,13 @@ public class ClubInfoBinding2 extends ClubInfoBinding {
                 new int[]{5},
                 new int[]{R.layout.common_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.nested_scroll, 6);
-        sViewsWithIds.put(R.ViewIds.card_image, 7);
-        sViewsWithIds.put(R.ViewIds.title_section, 8);
-        sViewsWithIds.put(R.ViewIds.txt_copy_link, 9);
-        sViewsWithIds.put(R.ViewIds.txt_members, 10);
-        sViewsWithIds.put(R.ViewIds.rv_members, 11);
-        sViewsWithIds.put(R.ViewIds.txt_leave_club, 12);
+        sViewsWithIds.put(R.id.nested_scroll, 6);
+        sViewsWithIds.put(R.id.card_image, 7);
+        sViewsWithIds.put(R.id.title_section, 8);
+        sViewsWithIds.put(R.id.txt_copy_link, 9);
+        sViewsWithIds.put(R.id.txt_members, 10);
+        sViewsWithIds.put(R.id.rv_members, 11);
+        sViewsWithIds.put(R.id.txt_leave_club, 12);
     }
     
     

@@ -47,7 +47,7 @@ public class ClubItemBinding extends DiscoveryItemBinding4 {
                 new int[]{7},
                 new int[]{R.layout.layout_club_members_revamped});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.img_card_view, 8);
+        sViewsWithIds.put(R.id.img_card_view, 8);
     }
     
     

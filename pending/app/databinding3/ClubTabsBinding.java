@@ -40,7 +40,7 @@ public class ClubTabsBinding extends AmbassadorContainerBinding {
                 new int[]{2},
                 new int[]{R.layout.common_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.viewpager, 3);
+        sViewsWithIds.put(R.id.viewpager, 3);
     }
     
     

@@ -18,25 +18,25 @@ public class CommentInputBinding extends MainTabsBinding2 {
 
     static {
         // Index 0 is the root LinearLayout and has no entry here. Every value must stay below 19.
-        viewIds.put(R.ViewIds.cl_comment_view, 1);
-        viewIds.put(R.ViewIds.keyboard_toggle, 2);
-        viewIds.put(R.ViewIds.ll_comment_container, 3);
-        viewIds.put(R.ViewIds.tv_sticker_only_comment_msg, 4);
-        viewIds.put(R.ViewIds.view_template, 5);
+        viewIds.put(R.id.cl_comment_view, 1);
+        viewIds.put(R.id.keyboard_toggle, 2);
+        viewIds.put(R.id.ll_comment_container, 3);
+        viewIds.put(R.id.tv_sticker_only_comment_msg, 4);
+        viewIds.put(R.id.view_template, 5);
         // This id comes from a library's resources rather than the app's R.
         viewIds.put(com.cometchat.pro.R.id.center, 6);
-        viewIds.put(R.ViewIds.image_to_post, 7);
-        viewIds.put(R.ViewIds.iv_image_cross, 8);
-        viewIds.put(R.ViewIds.image_upload_progress, 9);
-        viewIds.put(R.ViewIds.tv_templete, 10);
-        viewIds.put(R.ViewIds.iv_cross, 11);
-        viewIds.put(R.ViewIds.view_line, 12);
-        viewIds.put(R.ViewIds.comment_container, 13);
-        viewIds.put(R.ViewIds.attach_image, 14);
-        viewIds.put(R.ViewIds.et_add_comment, 15);
-        viewIds.put(R.ViewIds.btn_send, 16);
-        viewIds.put(R.ViewIds.tab_layout, 17);
-        viewIds.put(R.ViewIds.view_pager, 18);
+        viewIds.put(R.id.image_to_post, 7);
+        viewIds.put(R.id.iv_image_cross, 8);
+        viewIds.put(R.id.image_upload_progress, 9);
+        viewIds.put(R.id.tv_templete, 10);
+        viewIds.put(R.id.iv_cross, 11);
+        viewIds.put(R.id.view_line, 12);
+        viewIds.put(R.id.comment_container, 13);
+        viewIds.put(R.id.attach_image, 14);
+        viewIds.put(R.id.et_add_comment, 15);
+        viewIds.put(R.id.btn_send, 16);
+        viewIds.put(R.id.tab_layout, 17);
+        viewIds.put(R.id.view_pager, 18);
     }
 
     /**

@@ -23,8 +23,8 @@ public class CommonDialogBinding10 extends CommonDialogBinding9  {
         // These views are found by id. Their slots 5 and 6 in the seven-slot bindings array must
         // match the casts passed to super.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.cl_root, 5);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.imageview_dialog, 6);
+        sViewsWithIds.put(com.miretra.android.R.id.cl_root, 5);
+        sViewsWithIds.put(com.miretra.android.R.id.imageview_dialog, 6);
     }
     /**
      * Starts with every bit set, so the state counts as pending until the constructor's

@@ -14,18 +14,18 @@ public class CommonDialogBinding13 extends CommonDialogBinding12 {
         sViewsWithIds = new SparseIntArray();
         // All twelve inner views are found by id in slots 1 to 12. Only the root in slot 0 carries
         // a binding tag, which the constructor clears.
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.cl_root, 1);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.iv_close, 2);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.cly_user_image, 3);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.imageview_dialog, 4);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.tv_title, 5);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.tv_desc, 6);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.rl_share_link, 7);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.inviteFriendsLink, 8);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.inviteFriendsSendButton, 9);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.tv_reset_link, 10);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.cl_progress, 11);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.progress_bar, 12);
+        sViewsWithIds.put(com.miretra.android.R.id.cl_root, 1);
+        sViewsWithIds.put(com.miretra.android.R.id.iv_close, 2);
+        sViewsWithIds.put(com.miretra.android.R.id.cly_user_image, 3);
+        sViewsWithIds.put(com.miretra.android.R.id.imageview_dialog, 4);
+        sViewsWithIds.put(com.miretra.android.R.id.tv_title, 5);
+        sViewsWithIds.put(com.miretra.android.R.id.tv_desc, 6);
+        sViewsWithIds.put(com.miretra.android.R.id.rl_share_link, 7);
+        sViewsWithIds.put(com.miretra.android.R.id.inviteFriendsLink, 8);
+        sViewsWithIds.put(com.miretra.android.R.id.inviteFriendsSendButton, 9);
+        sViewsWithIds.put(com.miretra.android.R.id.tv_reset_link, 10);
+        sViewsWithIds.put(com.miretra.android.R.id.cl_progress, 11);
+        sViewsWithIds.put(com.miretra.android.R.id.progress_bar, 12);
     }
 
     private long mDirtyFlags = -1L;

@@ -18,8 +18,8 @@ public class CommonDialogBinding20 extends CommonDialogConstraintBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Each value is an index into the bindings array that mapBindings fills. It must match the
         // casts in the private constructor and stay below 7.
-        sViewsWithIds.put(R.ViewIds.cl_root, 5);
-        sViewsWithIds.put(R.ViewIds.imageview_dialog, 6);
+        sViewsWithIds.put(R.id.cl_root, 5);
+        sViewsWithIds.put(R.id.imageview_dialog, 6);
     }
 
     public CommonDialogBinding20(androidx.databinding.DataBindingComponent bindingComponent, View root) {

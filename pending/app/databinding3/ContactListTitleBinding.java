@@ -13,8 +13,8 @@ public class ContactListTitleBinding extends TextPairBinding2 {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Both texts are found by id. Only the root in slot 0 carries a tag to clear.
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.txt_contact_list_title, 1);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.txt_view_all, 2);
+        sViewsWithIds.put(com.miretra.android.R.id.txt_contact_list_title, 1);
+        sViewsWithIds.put(com.miretra.android.R.id.txt_view_all, 2);
     }
     private final android.widget.RelativeLayout rootLayout;
 

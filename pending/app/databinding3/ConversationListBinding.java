@@ -20,9 +20,9 @@ public class ConversationListBinding extends ImageListBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.tv_header_all_convo, 1);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.header_cross_icon, 2);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.rvActiveConvo, 3);
+        sViewsWithIds.put(com.miretra.android.R.id.tv_header_all_convo, 1);
+        sViewsWithIds.put(com.miretra.android.R.id.header_cross_icon, 2);
+        sViewsWithIds.put(com.miretra.android.R.id.rvActiveConvo, 3);
     }
     @NonNull
     private final RelativeLayout mboundView0;

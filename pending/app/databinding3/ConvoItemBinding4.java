@@ -16,9 +16,9 @@ public class ConvoItemBinding4 extends ConvoItemBinding2 {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 6 to 8 are found by id, and slots 0 to 5 come from binding tags.
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.rl_packs_image_layout, 6);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.img_card_view, 7);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.tv_packs_new_tag, 8);
+        sViewsWithIds.put(com.miretra.android.R.id.rl_packs_image_layout, 6);
+        sViewsWithIds.put(com.miretra.android.R.id.img_card_view, 7);
+        sViewsWithIds.put(com.miretra.android.R.id.tv_packs_new_tag, 8);
     }
 
     private long mDirtyFlags = -1L;

@@ -35,12 +35,12 @@ public class DaysPagerBinding2 extends DaysPagerBinding {
         sIncludes = null;
         // Nine slots: 0 root, 1 and 2 the texts, and 3 to 8 found by id.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar, 3);
-        sViewsWithIds.put(R.ViewIds.toolbar_icon, 4);
-        sViewsWithIds.put(R.ViewIds.toolbar_action_button, 5);
-        sViewsWithIds.put(R.ViewIds.barrier4, 6);
-        sViewsWithIds.put(R.ViewIds.tab_layout_days, 7);
-        sViewsWithIds.put(R.ViewIds.view_pager_days, 8);
+        sViewsWithIds.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.toolbar_icon, 4);
+        sViewsWithIds.put(R.id.toolbar_action_button, 5);
+        sViewsWithIds.put(R.id.barrier4, 6);
+        sViewsWithIds.put(R.id.tab_layout_days, 7);
+        sViewsWithIds.put(R.id.view_pager_days, 8);
     }
     
     

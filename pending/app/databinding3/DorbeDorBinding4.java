@@ -24,12 +24,12 @@ public class DorbeDorBinding4 extends DorbeDorBinding3  {
         // to AmbassadorProfileBinding9 below.
         sIncludes.setIncludes(0, new String[]{"layout_profile_56dp"}, new int[]{4}, new int[]{com.miretra.android.R.layout.layout_profile_56dp});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.top_barrier, 5);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.barrier_end, 6);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.barrier_bottom, 7);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.pb_button, 8);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.iv_barrier_bottom, 9);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.iv_barrier_end, 10);
+        sViewsWithIds.put(com.miretra.android.R.id.top_barrier, 5);
+        sViewsWithIds.put(com.miretra.android.R.id.barrier_end, 6);
+        sViewsWithIds.put(com.miretra.android.R.id.barrier_bottom, 7);
+        sViewsWithIds.put(com.miretra.android.R.id.pb_button, 8);
+        sViewsWithIds.put(com.miretra.android.R.id.iv_barrier_bottom, 9);
+        sViewsWithIds.put(com.miretra.android.R.id.iv_barrier_end, 10);
     }
     private long mDirtyFlags = -1L;
 

@@ -13,10 +13,10 @@ public class EmptyProfilePostsBinding extends HapticTextBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 4 are found by id. Only the root in slot 0 carries a tag to clear.
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.ic_vh_empty_profile_daily_posts, 1);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.txtvw_title_vh_empty_profile_daily_posts, 2);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.txtvw_description_vh_empty_profile_daily_posts, 3);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.cta_vh_empty_profile_daily_posts, 4);
+        sViewsWithIds.put(com.miretra.android.R.id.ic_vh_empty_profile_daily_posts, 1);
+        sViewsWithIds.put(com.miretra.android.R.id.txtvw_title_vh_empty_profile_daily_posts, 2);
+        sViewsWithIds.put(com.miretra.android.R.id.txtvw_description_vh_empty_profile_daily_posts, 3);
+        sViewsWithIds.put(com.miretra.android.R.id.cta_vh_empty_profile_daily_posts, 4);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 

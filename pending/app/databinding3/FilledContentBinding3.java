@@ -42,9 +42,9 @@ public class FilledContentBinding3 extends JournalBinding {
         sIncludes = null;
         // Seven slots: 4 to 6 are found by id, and 0 to 3 come from layout tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.et_add_comment, 4);
-        sViewsWithIds.put(R.ViewIds.comment_no, 5);
-        sViewsWithIds.put(R.ViewIds.recycler_view_comments, 6);
+        sViewsWithIds.put(R.id.et_add_comment, 4);
+        sViewsWithIds.put(R.id.comment_no, 5);
+        sViewsWithIds.put(R.id.recycler_view_comments, 6);
     }
     
     

@@ -19,9 +19,9 @@ public class FollowingsBinding extends FollowingsFragmentBinding {
 
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(R.ViewIds.swipe_layout, 1);
-        viewIds.put(R.ViewIds.recycler_followings, 2);
-        viewIds.put(R.ViewIds.txt_empty_message, 3);
+        viewIds.put(R.id.swipe_layout, 1);
+        viewIds.put(R.id.recycler_followings, 2);
+        viewIds.put(R.id.txt_empty_message, 3);
     }
 
     /**

@@ -16,7 +16,7 @@ public class FutureCardBinding3 extends FutureCardBinding {
         // Slot 2 is found by id. Slot 0 (the card) and slot 1 (the title) are found by their
         // binding tags, which the constructor then clears.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.img_invite, 2);
+        sViewsWithIds.put(com.miretra.android.R.id.img_invite, 2);
     }
     private final androidx.cardview.widget.CardView cardView;
 

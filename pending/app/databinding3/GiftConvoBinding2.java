@@ -23,7 +23,7 @@ public class GiftConvoBinding2 extends GiftConvoBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // card_gift_convo gets slot 4 for id lookup only; nothing binds to it.
-        sViewsWithIds.put(R.ViewIds.card_gift_convo, 4);
+        sViewsWithIds.put(R.id.card_gift_convo, 4);
     }
 
     private GiftConvoBinding2(

@@ -31,13 +31,13 @@ public class GroupCommentBinding extends GroupAnswerBinding {
                 new int[]{R.layout.group_detail_comment_user_profile_view});
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 4 to 10 are located by id only; no expression binds them.
-        sViewsWithIds.put(R.ViewIds.barrierVerticalProfileEnd, 4);
-        sViewsWithIds.put(R.ViewIds.barrierVerticalProfileBottom, 5);
-        sViewsWithIds.put(R.ViewIds.iv_ubantu, 6);
-        sViewsWithIds.put(R.ViewIds.tv_ubantu_by, 7);
-        sViewsWithIds.put(R.ViewIds.ll_main_container, 8);
-        sViewsWithIds.put(R.ViewIds.recycler_view_comments, 9);
-        sViewsWithIds.put(R.ViewIds.tv_add_reaction_comment, 10);
+        sViewsWithIds.put(R.id.barrierVerticalProfileEnd, 4);
+        sViewsWithIds.put(R.id.barrierVerticalProfileBottom, 5);
+        sViewsWithIds.put(R.id.iv_ubantu, 6);
+        sViewsWithIds.put(R.id.tv_ubantu_by, 7);
+        sViewsWithIds.put(R.id.ll_main_container, 8);
+        sViewsWithIds.put(R.id.recycler_view_comments, 9);
+        sViewsWithIds.put(R.id.tv_add_reaction_comment, 10);
     }
 
     private GroupCommentBinding(DataBindingComponent bindingComponent,

@@ -22,11 +22,11 @@ public class HomeToolbarBinding extends ContainerToolbarBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.toolbar_icon, 2);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.toolbar_title, 3);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.toolbar_action_button, 4);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.toolbar_action_icon, 5);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.homeViewPager, 6);
+        sViewsWithIds.put(com.miretra.android.R.id.toolbar_icon, 2);
+        sViewsWithIds.put(com.miretra.android.R.id.toolbar_title, 3);
+        sViewsWithIds.put(com.miretra.android.R.id.toolbar_action_button, 4);
+        sViewsWithIds.put(com.miretra.android.R.id.toolbar_action_icon, 5);
+        sViewsWithIds.put(com.miretra.android.R.id.homeViewPager, 6);
     }
     private long mDirtyFlags = -1L;
 

@@ -16,12 +16,12 @@ public class JournalPartialBinding2 extends JournalStreakBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.guideline_start, 1);
-        sViewsWithIds.put(R.ViewIds.guideline_end, 2);
-        sViewsWithIds.put(R.ViewIds.view_stub_content, 3);
-        sViewsWithIds.put(R.ViewIds.view_gradient, 4);
-        sViewsWithIds.put(R.ViewIds.tv_prompt, 5);
-        sViewsWithIds.put(R.ViewIds.view_divider, 6);
+        sViewsWithIds.put(R.id.guideline_start, 1);
+        sViewsWithIds.put(R.id.guideline_end, 2);
+        sViewsWithIds.put(R.id.view_stub_content, 3);
+        sViewsWithIds.put(R.id.view_gradient, 4);
+        sViewsWithIds.put(R.id.tv_prompt, 5);
+        sViewsWithIds.put(R.id.view_divider, 6);
     }
 
     public JournalPartialBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -27,21 +27,21 @@ public class OnboardingDobBinding extends EditFormBinding {
         includes.setIncludes(1, new String[]{"layout_ob_steps_indicator"},
                 new int[]{2}, new int[]{R.layout.layout_ob_steps_indicator});
         viewIds = new SparseIntArray();
-        viewIds.put(R.ViewIds.text_welcome_top, 3);
-        viewIds.put(R.ViewIds.text_welcome_bottom, 4);
-        viewIds.put(R.ViewIds.tv_dob_title, 5);
-        viewIds.put(R.ViewIds.tv_dob, 6);
-        viewIds.put(R.ViewIds.clt_dob, 7);
-        viewIds.put(R.ViewIds.et_month, 8);
-        viewIds.put(R.ViewIds.et_day, 9);
-        viewIds.put(R.ViewIds.tv_month_separator, 10);
-        viewIds.put(R.ViewIds.tv_day_separator, 11);
-        viewIds.put(R.ViewIds.et_year, 12);
-        viewIds.put(R.ViewIds.iv_calendar, 13);
-        viewIds.put(R.ViewIds.tv_gender_title, 14);
-        viewIds.put(R.ViewIds.tv_gender, 15);
-        viewIds.put(R.ViewIds.iv_arrow, 16);
-        viewIds.put(R.ViewIds.btn_next_screen, 17);
+        viewIds.put(R.id.text_welcome_top, 3);
+        viewIds.put(R.id.text_welcome_bottom, 4);
+        viewIds.put(R.id.tv_dob_title, 5);
+        viewIds.put(R.id.tv_dob, 6);
+        viewIds.put(R.id.clt_dob, 7);
+        viewIds.put(R.id.et_month, 8);
+        viewIds.put(R.id.et_day, 9);
+        viewIds.put(R.id.tv_month_separator, 10);
+        viewIds.put(R.id.tv_day_separator, 11);
+        viewIds.put(R.id.et_year, 12);
+        viewIds.put(R.id.iv_calendar, 13);
+        viewIds.put(R.id.tv_gender_title, 14);
+        viewIds.put(R.id.tv_gender, 15);
+        viewIds.put(R.id.iv_arrow, 16);
+        viewIds.put(R.id.btn_next_screen, 17);
     }
 
     private final android.widget.ScrollView scrollRoot;

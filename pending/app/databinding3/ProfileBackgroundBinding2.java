@@ -32,10 +32,10 @@ public class ProfileBackgroundBinding2 extends ProfileBackgroundBinding {
         sIncludes = null;
         // Five slots: the root at 0 and four views found by id at 1 to 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.recycler_profile_bg, 1);
-        sViewsWithIds.put(R.ViewIds.dots_indicator, 2);
-        sViewsWithIds.put(R.ViewIds.iv_empty_state_img, 3);
-        sViewsWithIds.put(R.ViewIds.imgvw_camera_cta, 4);
+        sViewsWithIds.put(R.id.recycler_profile_bg, 1);
+        sViewsWithIds.put(R.id.dots_indicator, 2);
+        sViewsWithIds.put(R.id.iv_empty_state_img, 3);
+        sViewsWithIds.put(R.id.imgvw_camera_cta, 4);
     }
     
     

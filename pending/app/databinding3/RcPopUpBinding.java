@@ -21,8 +21,8 @@ public class RcPopUpBinding extends PopUpDataBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.rl_icon, 5);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.iv_settings, 6);
+        sViewsWithIds.put(com.miretra.android.R.id.rl_icon, 5);
+        sViewsWithIds.put(com.miretra.android.R.id.iv_settings, 6);
     }
     @NonNull
     private final RelativeLayout mboundView0;

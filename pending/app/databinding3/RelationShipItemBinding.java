@@ -21,7 +21,7 @@ public class RelationShipItemBinding extends RelationShipBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // iv_marker gets slot 6 only so it can be found by id; no expression binds it.
-        sViewsWithIds.put(R.ViewIds.iv_marker, 6);
+        sViewsWithIds.put(R.id.iv_marker, 6);
     }
 
     private RelationShipItemBinding(DataBindingComponent bindingComponent,

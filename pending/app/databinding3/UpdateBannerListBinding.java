@@ -17,7 +17,7 @@ public class UpdateBannerListBinding extends UpdateBannersFragmentBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(0, new String[] {"common_toolbar"}, new int[] {1}, new int[] {com.miretra.android.R.layout.common_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.update_banner_list, 2);
+        sViewsWithIds.put(com.miretra.android.R.id.update_banner_list, 2);
     }
 
     private long mDirtyFlags = -1L;

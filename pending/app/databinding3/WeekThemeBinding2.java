@@ -16,7 +16,7 @@ public class WeekThemeBinding2 extends WeekThemeBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 5 is found by id, and slots 0 to 4 come from binding tags.
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.cl_prev, 5);
+        sViewsWithIds.put(com.miretra.android.R.id.cl_prev, 5);
     }
     private final android.widget.LinearLayout layoutContainer;
 
