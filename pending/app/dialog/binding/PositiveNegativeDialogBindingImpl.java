@@ -14,8 +14,8 @@ import com.miretra.android.lwcommonui.BindingIds;
 import com.miretra.android.lwcommonui.CommonViewUtils;
 import com.miretra.android.lwcommonui.view.PositiveNegativeActionDialog;
 import app.ui.listener.PositionClickListener;
-import dm.z_2;
-import nm.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class PositiveNegativeDialogBindingImpl extends PositiveNegativeDialogBinding implements PositionClickListener.ItemClickListener {
@@ -122,7 +122,7 @@ public class PositiveNegativeDialogBindingImpl extends PositiveNegativeDialogBin
         PositiveNegativeActionDialog dialog = mDialog;
         PositiveNegativeActionDialog.Builder handler = mHandler;
         if (handler != null) {
-          l_2<PositiveNegativeActionDialog, z_2> callback = handler.getActionCallback();
+          Function1<PositiveNegativeActionDialog, Unit> callback = handler.getActionCallback();
           if (callback != null) {
             callback.invoke(dialog);
           }
@@ -134,7 +134,7 @@ public class PositiveNegativeDialogBindingImpl extends PositiveNegativeDialogBin
         PositiveNegativeActionDialog dialog = mDialog;
         PositiveNegativeActionDialog.Builder handler = mHandler;
         if (handler != null) {
-          l_2<PositiveNegativeActionDialog, z_2> callback = handler.getNegativeCtaCallback();
+          Function1<PositiveNegativeActionDialog, Unit> callback = handler.getNegativeCtaCallback();
           if (callback != null) {
             callback.invoke(dialog);
           }
@@ -146,7 +146,7 @@ public class PositiveNegativeDialogBindingImpl extends PositiveNegativeDialogBin
         PositiveNegativeActionDialog dialog = mDialog;
         PositiveNegativeActionDialog.Builder handler = mHandler;
         if (handler != null) {
-          l_2<PositiveNegativeActionDialog, z_2> callback = handler.getPositiveCtaCallback();
+          Function1<PositiveNegativeActionDialog, Unit> callback = handler.getPositiveCtaCallback();
           if (callback != null) {
             callback.invoke(dialog);
           }
@@ -158,7 +158,7 @@ public class PositiveNegativeDialogBindingImpl extends PositiveNegativeDialogBin
         PositiveNegativeActionDialog dialog = mDialog;
         PositiveNegativeActionDialog.Builder handler = mHandler;
         if (handler != null) {
-          l_2<PositiveNegativeActionDialog, z_2> callback = handler.getActionCallback();
+          Function1<PositiveNegativeActionDialog, Unit> callback = handler.getActionCallback();
           if (callback != null) {
             callback.invoke(dialog);
           }
