@@ -20,13 +20,12 @@ import com.miretra.android.longwalksdm.model.Cta;
 import com.miretra.android.lwcommonui.CommonIds;
 import com.miretra.android.lwcommonui.CommonViewUtils;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.BR;
 import app.DrawableIds;
 import app.StringRes;
 import app.ViewIds;
 import app.dialog.binding.StateBaseBinding;
-import drawables.ContextDrawables;
 import dm.requests.DmUsersListViewModel;
 
 /**
@@ -268,10 +267,10 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
 
         if ((dirtyFlags & 0xdL) != 0) {
             CommonViewUtils.setVisible(this.button, viewModelCommonInfoLiveDataCta1Null);
-            TextBindingAdapter.setText(this.button, localbuttonGetResourcesGetString);
-            TextBindingAdapter.setText(this.emptyText, viewModelCommonInfoLiveDataF_title);
+            TextViewBindingAdapter.setText(this.button, localbuttonGetResourcesGetString);
+            TextViewBindingAdapter.setText(this.emptyText, viewModelCommonInfoLiveDataF_title);
             CommonViewUtils.setVisible(this.titleView, viewModelCommonInfoLiveDataSubtitleNull);
-            TextBindingAdapter.setText(this.titleView, viewModelCommonInfoLiveDataF_subtitle);
+            TextViewBindingAdapter.setText(this.titleView, viewModelCommonInfoLiveDataF_subtitle);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // A null view model removes the click listener.
@@ -280,7 +279,7 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
         if ((dirtyFlags & 0x8L) != 0) {
             // Runs only on full invalidation, so the icon is set once per invalidateAll and not on
             // data changes.
-            this.toolbar.setBackgroundIcon(ContextDrawables.getDrawable(getRoot().getContext(), DrawableIds.toolbar_icon));
+            this.toolbar.setBackgroundIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), DrawableIds.toolbar_icon));
         }
         // Always runs, so pending toolbar work finishes inside this pass.
         ViewDataBinding.executeBindingsOn(toolbar);

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.miretra.android.R;
 import com.miretra.android.data.model.CoachMark;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a coach mark's title and message into two text views. Bit 0x1 is the coach mark and 0x2 is
@@ -54,7 +54,7 @@ public class CoachMarkBinding3 extends CoachMarkBinding2 {
         (this.titleView = (TextView)array[1]).setTag(null);
         (this.messageView = (TextView)array[2]).setTag(null);
         this.setRootTag(view);
-        this.y();
+        this.invalidateAll();
     }
 
     /**
@@ -85,11 +85,11 @@ public class CoachMarkBinding3 extends CoachMarkBinding2 {
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -108,25 +108,25 @@ public class CoachMarkBinding3 extends CoachMarkBinding2 {
             title = null;
         }
         if (coachMarkDirty != 0L) {
-            TextBindingAdapter.setText(this.titleView, title);
-            TextBindingAdapter.setText(this.messageView, message);
+            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.messageView, message);
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 is the full-rebind bit and lies inside mask 0x3, so the first pass sets both
             // texts.
             this.mDirtyFlags = 2L;
         }
-        this.K();
+        this.requestRebind();
     }
 }

@@ -14,9 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
-import app.bindingadapters.CommonBindingAdapters;
-import app.bindingadapters.UiBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listener.PositionClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -166,7 +164,7 @@ public class CommentItemBinding6 extends CommentItemBinding5 implements Position
      */
     @Override
     public void setAuthor(@Nullable final CommentRowViewHolder.OnCommentsClickedListener author) {
-        this.author = author;
+        this.mAuthor = author;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -175,7 +173,7 @@ public class CommentItemBinding6 extends CommentItemBinding5 implements Position
     }
     @Override
     public void setComment(@Nullable final PostCommentModel comment) {
-        this.comment = comment;
+        this.mComment = comment;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -191,7 +189,7 @@ public class CommentItemBinding6 extends CommentItemBinding5 implements Position
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final PostCommentModel comment = this.comment;
+        final PostCommentModel comment = this.mComment;
         boolean showReactionCount = true;
         HashMap<String, UbuntuBy> ubuntuBy;
         String templateText;
@@ -446,26 +444,26 @@ public class CommentItemBinding6 extends CommentItemBinding5 implements Position
         }
         if ((dirtyFlags & 0x12L) != 0L) {
             this.commentImageView.setVisibility(commentImageVisibility);
-            CommonBindingAdapters.loadImage(this.commentImageView, thumbnailUrl);
-            TextBindingAdapter.setText(this.commentTextView, commentText);
+            app.binding.ImageBinding.setImage(this.commentImageView, thumbnailUrl);
+            TextViewBindingAdapter.setText(this.commentTextView, commentText);
             this.commentTextView.setVisibility(commentTextVisibility);
-            TextBindingAdapter.setText(this.templateTextView, templateText);
+            TextViewBindingAdapter.setText(this.templateTextView, templateText);
             this.templateTextView.setVisibility(templateVisibility);
-            CommonBindingAdapters.applyTemplateStyle(this.templateTextView, templateText);
-            TextBindingAdapter.setText(this.createdAtTextView, createdAtValue);
-            TextBindingAdapter.setText(this.reactionCountView, reactionText);
+            app.binding.ImageBinding.setVisibility(this.templateTextView, templateText);
+            TextViewBindingAdapter.setText(this.createdAtTextView, createdAtValue);
+            TextViewBindingAdapter.setText(this.reactionCountView, reactionText);
             this.reactionCountView.setVisibility(reactionCountVisibility);
         }
         // The profile picture and initials visibility follow the 0x1b mask, which is the only mask
         // that includes field 110.
         if ((0x1bL & dirtyFlags) != 0L) {
-            CommonBindingAdapters.loadProfileImage(this.profileImageView, profileImageURL);
+            app.binding.AppBindingKt.loadProfileImage(this.profileImageView, profileImageURL);
             this.initialsTextView.setVisibility(initialsVisibility);
         }
         if ((dirtyFlags & 0x13L) != 0L) {
-            UiBindingAdapters.bindProfileImage(this.profileImageView, profile);
-            UiBindingAdapters.setInitials(this.initialsTextView, profile);
-            TextBindingAdapter.setText(this.nameTextView, displayName);
+            app.binding.AppBindingKt.loadProfileImage(this.profileImageView, profile);
+            app.binding.AppBindingKt.setInitials(this.initialsTextView, profile);
+            TextViewBindingAdapter.setText(this.nameTextView, displayName);
         }
     }
 
@@ -478,8 +476,8 @@ public class CommentItemBinding6 extends CommentItemBinding5 implements Position
             }
             // Reaction count.
             case 5: {
-                final PostCommentModel comment = this.comment;
-                final CommentRowViewHolder.OnCommentsClickedListener author = this.author;
+                final PostCommentModel comment = this.mComment;
+                final CommentRowViewHolder.OnCommentsClickedListener author = this.mAuthor;
                 if (author != null) {
                     b = true;
                 }
@@ -490,8 +488,8 @@ public class CommentItemBinding6 extends CommentItemBinding5 implements Position
             }
             // Comment image.
             case 4: {
-                final PostCommentModel comment2 = this.comment;
-                final CommentRowViewHolder.OnCommentsClickedListener author2 = this.author;
+                final PostCommentModel comment2 = this.mComment;
+                final CommentRowViewHolder.OnCommentsClickedListener author2 = this.mAuthor;
                 if (author2 != null) {
                     b = true;
                 }
@@ -502,8 +500,8 @@ public class CommentItemBinding6 extends CommentItemBinding5 implements Position
             }
             // Name, initials and profile image (cases 3, 2 and 1) all open the comment menu.
             case 3: {
-                final PostCommentModel comment3 = this.comment;
-                final CommentRowViewHolder.OnCommentsClickedListener author3 = this.author;
+                final PostCommentModel comment3 = this.mComment;
+                final CommentRowViewHolder.OnCommentsClickedListener author3 = this.mAuthor;
                 if (author3 != null) {
                     b = true;
                 }
@@ -513,8 +511,8 @@ public class CommentItemBinding6 extends CommentItemBinding5 implements Position
                 break;
             }
             case 2: {
-                final PostCommentModel comment4 = this.comment;
-                final CommentRowViewHolder.OnCommentsClickedListener author4 = this.author;
+                final PostCommentModel comment4 = this.mComment;
+                final CommentRowViewHolder.OnCommentsClickedListener author4 = this.mAuthor;
                 if (author4 != null) {
                     b = true;
                 }
@@ -524,8 +522,8 @@ public class CommentItemBinding6 extends CommentItemBinding5 implements Position
                 break;
             }
             case 1: {
-                final PostCommentModel comment5 = this.comment;
-                final CommentRowViewHolder.OnCommentsClickedListener author5 = this.author;
+                final PostCommentModel comment5 = this.mComment;
+                final CommentRowViewHolder.OnCommentsClickedListener author5 = this.mAuthor;
                 if (author5 != null) {
                     b = true;
                 }

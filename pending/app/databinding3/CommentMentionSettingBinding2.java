@@ -29,7 +29,7 @@ public class CommentMentionSettingBinding2 extends CommentMentionSettingBinding 
 
   /**
    * Bits 0x1 to 0x10 follow local slots 0 to 4; 0x20 is the view model and 0x40 a full rebind from
-   * y(). Bits 0x80 and 0x100 are only set on the local copy in i().
+   * invalidateAll(). Bits 0x80 and 0x100 are only set on the local copy in executeBindings().
    */
   private long mDirtyFlags = -1L;
 
@@ -51,7 +51,7 @@ public class CommentMentionSettingBinding2 extends CommentMentionSettingBinding 
     return false;
   }
 
-  private boolean onFollowersChanged(androidx.lifecycle.g0_2<java.lang.Integer> Followers, int fieldId) {
+  private boolean onFollowersChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> Followers, int fieldId) {
     switch (fieldId) {
       case 0 : {
         synchronized(this) {
@@ -63,7 +63,7 @@ public class CommentMentionSettingBinding2 extends CommentMentionSettingBinding 
     return false;
   }
 
-  private boolean onSelectedOptionChanged(androidx.lifecycle.g0_2<java.lang.Integer> SelectedOption, int fieldId) {
+  private boolean onSelectedOptionChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> SelectedOption, int fieldId) {
     switch (fieldId) {
       case 0 : {
         synchronized(this) {
@@ -75,7 +75,7 @@ public class CommentMentionSettingBinding2 extends CommentMentionSettingBinding 
     return false;
   }
 
-  private boolean onTitleChanged(androidx.lifecycle.g0_2<java.lang.Integer> Title, int fieldId) {
+  private boolean onTitleChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> Title, int fieldId) {
     switch (fieldId) {
       case 0 : {
         synchronized(this) {
@@ -87,7 +87,7 @@ public class CommentMentionSettingBinding2 extends CommentMentionSettingBinding 
     return false;
   }
 
-  private boolean onToolbarTitleChanged(androidx.lifecycle.g0_2<java.lang.Integer> ToolbarTitle, int fieldId) {
+  private boolean onToolbarTitleChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> ToolbarTitle, int fieldId) {
     switch (fieldId) {
       case 0 : {
         synchronized(this) {
@@ -100,26 +100,26 @@ public class CommentMentionSettingBinding2 extends CommentMentionSettingBinding 
   }
 
   @Override
-  protected boolean E(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onTitleChanged((androidx.lifecycle.g0_2<java.lang.Integer>) object, fieldId);
+        return onTitleChanged((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
       case 1 :
         return onFollowChanged((StateBaseBinding) object, fieldId);
       case 2 :
-        return onSelectedOptionChanged((androidx.lifecycle.g0_2<java.lang.Integer>) object, fieldId);
+        return onSelectedOptionChanged((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
       case 3 :
-        return onFollowersChanged((androidx.lifecycle.g0_2<java.lang.Integer>) object, fieldId);
+        return onFollowersChanged((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
       case 4 :
-        return onToolbarTitleChanged((androidx.lifecycle.g0_2<java.lang.Integer>) object, fieldId);
+        return onToolbarTitleChanged((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
     }
     return false;
   }
 
   @Override
-  public void Q(androidx.lifecycle.x_2 lifecycleOwner) {
-    super.Q(lifecycleOwner);
-    this.headerInclude.Q(lifecycleOwner);
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.headerInclude.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -129,11 +129,11 @@ public class CommentMentionSettingBinding2 extends CommentMentionSettingBinding 
       mDirtyFlags |= 0x20L;
     }
     notifyPropertyChanged(151);
-    super.K();
+    super.requestRebind();
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -159,8 +159,8 @@ public class CommentMentionSettingBinding2 extends CommentMentionSettingBinding 
                 }
                 updateLiveDataRegistration(0, viewModelMTitleResId);
                 // A null LiveData or a null value unboxes to 0.
-                int titleResId = ViewDataBinding.safeUnbox(viewModelMTitleResId != null ? (java.lang.Integer) viewModelMTitleResId.f() : null);
-                viewModelTitle = s().getContext().getString(titleResId);
+                int titleResId = ViewDataBinding.safeUnbox(viewModelMTitleResId != null ? (java.lang.Integer) viewModelMTitleResId.getValue() : null);
+                viewModelTitle = getRoot().getContext().getString(titleResId);
             } else {
                 viewModelTitle = null;
             }
@@ -171,7 +171,7 @@ public class CommentMentionSettingBinding2 extends CommentMentionSettingBinding 
                     viewModelMSubTitleResId = viewModel.getMSubTitleResId();
                 }
                 updateLiveDataRegistration(2, viewModelMSubTitleResId);
-                subTitleResId = ViewDataBinding.safeUnbox(viewModelMSubTitleResId != null ? (java.lang.Integer) viewModelMSubTitleResId.f() : null);
+                subTitleResId = ViewDataBinding.safeUnbox(viewModelMSubTitleResId != null ? (java.lang.Integer) viewModelMSubTitleResId.getValue() : null);
                 // A resource id of -1 means no subtitle. The result sets 0x100 (has a subtitle) or
                 // 0x80 (none) on the local copy, which picks the subtitle source below.
                 hasSubTitle = subTitleResId != -1;
@@ -191,7 +191,7 @@ public class CommentMentionSettingBinding2 extends CommentMentionSettingBinding 
                     viewModelMSelectedOptionId = viewModel.getMSelectedOptionId();
                 }
                 updateLiveDataRegistration(3, viewModelMSelectedOptionId);
-                selectedOptionId = ViewDataBinding.safeUnbox(viewModelMSelectedOptionId != null ? (java.lang.Integer) viewModelMSelectedOptionId.f() : null);
+                selectedOptionId = ViewDataBinding.safeUnbox(viewModelMSelectedOptionId != null ? (java.lang.Integer) viewModelMSelectedOptionId.getValue() : null);
             } else {
                 selectedOptionId = 0;
             }
@@ -202,8 +202,8 @@ public class CommentMentionSettingBinding2 extends CommentMentionSettingBinding 
                     viewModelMToolbarTitleResId = viewModel.getMToolbarTitleResId();
                 }
                 updateLiveDataRegistration(4, viewModelMToolbarTitleResId);
-                int toolbarTitleResId = ViewDataBinding.safeUnbox(viewModelMToolbarTitleResId != null ? (java.lang.Integer) viewModelMToolbarTitleResId.f() : null);
-                viewModelToolbarTitle = s().getContext().getString(toolbarTitleResId);
+                int toolbarTitleResId = ViewDataBinding.safeUnbox(viewModelMToolbarTitleResId != null ? (java.lang.Integer) viewModelMToolbarTitleResId.getValue() : null);
+                viewModelToolbarTitle = getRoot().getContext().getString(toolbarTitleResId);
             } else {
                 viewModelToolbarTitle = null;
             }
@@ -245,7 +245,7 @@ public class CommentMentionSettingBinding2 extends CommentMentionSettingBinding 
     }
     // Resolved only when 0x100 was set in this pass, meaning the subtitle slot was processed with
     // an id other than -1.
-    java.lang.String subTitle = ((dirtyFlags & 0x100L) != 0) ? s().getContext().getString(subTitleResId) : null;
+    java.lang.String subTitle = ((dirtyFlags & 0x100L) != 0) ? getRoot().getContext().getString(subTitleResId) : null;
     if ((dirtyFlags & 0x64L) != 0) {
         // Without a subtitle resource the mentions label is used instead
         if (!hasSubTitle) {
@@ -256,55 +256,55 @@ public class CommentMentionSettingBinding2 extends CommentMentionSettingBinding 
     }
 
     if ((dirtyFlags & 0x68L) != 0) {
-        v0.e_2.a(this.optionGroup, selectedOptionId);
+        androidx.databinding.adapters.RadioGroupBindingAdapter.setCheckedButton(this.optionGroup, selectedOptionId);
     }
     if ((dirtyFlags & 0x60L) != 0) {
-        v0.e_2.b(this.optionGroup, checkedListener, null);
+        androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.optionGroup, checkedListener, null);
         AppBindingKt.setVisibleOrGone(this.optionAll, showOptionAll);
         AppBindingKt.setVisibleOrGone(this.optionCustom, showOptionCustom);
     }
     if ((dirtyFlags & 0x64L) != 0) {
         AppBindingKt.setVisibleOrGone(this.descriptionText, hasSubTitle);
-        v0.f_2.e(this.descriptionText, subTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, subTitle);
     }
     if ((dirtyFlags & 0x61L) != 0) {
-        v0.f_2.e(this.titleText, viewModelTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
     }
-    // Only y() sets 0x40, so the header is marked selected on full rebinds only.
+    // Only invalidateAll() sets 0x40, so the header is marked selected on full rebinds only.
     if ((dirtyFlags & 0x40L) != 0) {
         this.headerInclude.setSelected(true);
     }
     if ((dirtyFlags & 0x70L) != 0) {
         this.headerInclude.setLabel(viewModelToolbarTitle);
     }
-    ViewDataBinding.k(this.headerInclude);
+    ViewDataBinding.executeBindingsOn(this.headerInclude);
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // Pending work in the included header counts as pending work for this binding.
-    if (headerInclude.v()) {
+    if (headerInclude.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x40L;
     }
-    this.headerInclude.y();
-    K();
+    this.headerInclude.invalidateAll();
+    requestRebind();
   }
 
   private CommentMentionSettingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Five observed local fields, registered as slots 0 to 4 in i().
+    // Five observed local fields, registered as slots 0 to 4 in executeBindings().
     super(bindingComponent, root, 5
         , (android.widget.RadioGroup) bindings[3]
         , (android.widget.RadioButton) bindings[5]
@@ -322,13 +322,13 @@ public class CommentMentionSettingBinding2 extends CommentMentionSettingBinding 
     this.optionCustom.setTag(null);
     this.descriptionText.setTag(null);
     this.titleText.setTag(null);
-    P(this.headerInclude);
-    R(root);
-    y();
+    setContainedBinding(this.headerInclude);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean T(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     if (151 == variableId) {
       setViewModel((CommentMentionSettingViewModel) variable);
       return true;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.comments.CommentActionListener;
 import app.listener.PositionClickListener;
 import com.miretra.android.appdata.dto.comments.PostCommentModel;
-import v0.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * A single "View All Comments" text. Its click is routed to the view model, with the comment
@@ -38,7 +38,7 @@ public class CommentViewAllBinding extends PostCommentBinding6 implements Positi
     
     
     public CommentViewAllBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.B(bindingComponent, view, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds));
     }
     
     
@@ -47,15 +47,15 @@ public class CommentViewAllBinding extends PostCommentBinding6 implements Positi
                 , (TextView) bindings[0]
         );
         this.bodyText.setTag(null);
-        this.R(view);
-        // The listener is created before y(), so it already exists when the invalidate-all pass
+        this.setRootTag(view);
+        // The listener is created before invalidateAll(), so it already exists when the invalidate-all pass
         // attaches it.
         this.mCallback = new PositionClickListener(this, 1);
-        this.y();
+        this.invalidateAll();
     }
     
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -65,22 +65,22 @@ public class CommentViewAllBinding extends PostCommentBinding6 implements Positi
     }
     
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        this.K();
+        this.requestRebind();
     }
     
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     
     
     
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (98 == variableId) {
             this.setComment((PostCommentModel) variable);
@@ -94,8 +94,8 @@ public class CommentViewAllBinding extends PostCommentBinding6 implements Positi
     
     @Override
     public final void onItemClick(int sourceId, View view) {
-        PostCommentModel comment = this.Comment;
-        CommentActionListener viewModel = this.ViewModel;
+        PostCommentModel comment = this.mComment;
+        CommentActionListener viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.onViewAllComments(comment);
         }
@@ -103,25 +103,25 @@ public class CommentViewAllBinding extends PostCommentBinding6 implements Positi
     
     @Override
     public void setViewModel(CommentActionListener ViewModel) {
-        this.ViewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(19);
-        super.K();
+        super.requestRebind();
     }
     @Override
     public void setComment(PostCommentModel Comment) {
-        this.Comment = Comment;
+        this.mComment = Comment;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
     
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String ViewAllCommentsStringViewAllCommentStringComments = null;
         java.lang.String bodyText = null;
@@ -132,7 +132,7 @@ public class CommentViewAllBinding extends PostCommentBinding6 implements Positi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PostCommentModel comment = this.Comment;
+        PostCommentModel comment = this.mComment;
         
         // 0x5 means the comment changed or everything was invalidated. A view model change (0x2)
         // redraws nothing, because it is only read on click.
@@ -175,7 +175,7 @@ public class CommentViewAllBinding extends PostCommentBinding6 implements Positi
         }
         if ((dirtyFlags & 0x5L) != 0) {
             
-            TextBindingAdapter.setText(this.bodyText, ViewAllCommentsStringViewAllCommentStringComments);
+            TextViewBindingAdapter.setText(this.bodyText, ViewAllCommentsStringViewAllCommentStringComments);
         }
     }
     

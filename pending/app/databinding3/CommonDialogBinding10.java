@@ -23,8 +23,8 @@ public class CommonDialogBinding10 extends CommonDialogBinding9  {
         // These views are found by id. Their slots 5 and 6 in the seven-slot bindings array must
         // match the casts passed to super.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.cl_root, 5);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.imageview_dialog, 6);
+        sViewsWithIds.put(com.miretra.android.R.id.cl_root, 5);
+        sViewsWithIds.put(com.miretra.android.R.id.imageview_dialog, 6);
     }
     /**
      * Starts with every bit set, so the state counts as pending until the constructor's
@@ -93,17 +93,17 @@ public class CommonDialogBinding10 extends CommonDialogBinding9  {
         // handler, 3 cancel. Unknown slots are ignored.
         switch (localFieldId) {
             case 0 :
-                return mboundView3ViewModelTitle((androidx.lifecycle.g0_2<java.lang.String>) object, fieldId);
+                return mboundView3ViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return mboundView3ViewModelMessage((androidx.lifecycle.g0_2<java.lang.String>) object, fieldId);
+                return mboundView3ViewModelMessage((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return mboundView3ViewModelHandler((androidx.lifecycle.g0_2<java.lang.String>) object, fieldId);
+                return mboundView3ViewModelHandler((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return mboundView3ViewModelCancel((androidx.lifecycle.g0_2<java.lang.String>) object, fieldId);
+                return mboundView3ViewModelCancel((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean mboundView3ViewModelTitle(androidx.lifecycle.g0_2<java.lang.String> mboundView3ViewModelTitle, int fieldId) {
+    private boolean mboundView3ViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> mboundView3ViewModelTitle, int fieldId) {
         // Only field id 0 marks the text dirty. Any other id returns false and schedules nothing.
         if (fieldId == 0) {
             synchronized(this) {
@@ -113,7 +113,7 @@ public class CommonDialogBinding10 extends CommonDialogBinding9  {
         }
         return false;
     }
-    private boolean mboundView3ViewModelMessage(androidx.lifecycle.g0_2<java.lang.String> mboundView3ViewModelMessage, int fieldId) {
+    private boolean mboundView3ViewModelMessage(androidx.lifecycle.MutableLiveData<java.lang.String> mboundView3ViewModelMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -122,7 +122,7 @@ public class CommonDialogBinding10 extends CommonDialogBinding9  {
         }
         return false;
     }
-    private boolean mboundView3ViewModelHandler(androidx.lifecycle.g0_2<java.lang.String> mboundView3ViewModelHandler, int fieldId) {
+    private boolean mboundView3ViewModelHandler(androidx.lifecycle.MutableLiveData<java.lang.String> mboundView3ViewModelHandler, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -131,7 +131,7 @@ public class CommonDialogBinding10 extends CommonDialogBinding9  {
         }
         return false;
     }
-    private boolean mboundView3ViewModelCancel(androidx.lifecycle.g0_2<java.lang.String> mboundView3ViewModelCancel, int fieldId) {
+    private boolean mboundView3ViewModelCancel(androidx.lifecycle.MutableLiveData<java.lang.String> mboundView3ViewModelCancel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -239,19 +239,19 @@ public class CommonDialogBinding10 extends CommonDialogBinding9  {
         // value is passed on as null text.
         if ((dirtyFlags & 0x38L) != 0) {
 
-            app.databinding3.BindingAdapters2.TextBindingAdapter.setText(this.cancelText, viewModelCancelGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelText, viewModelCancelGetValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            app.databinding3.BindingAdapters2.TextBindingAdapter.setText(this.handlerText, viewModelHandlerGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.handlerText, viewModelHandlerGetValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            app.databinding3.BindingAdapters2.TextBindingAdapter.setText(this.messageText, viewModelMessageGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelMessageGetValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            app.databinding3.BindingAdapters2.TextBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
         }
     }
     /* flag mapping

@@ -236,11 +236,11 @@ public class ConversationFeedBinding extends ConversationHeaderBinding  {
         if ((dirtyFlags & 0x12L) != 0) {
             // The avatar and the cover show the same pack image URL, and the name and description
             // both show the pack title.
-            ImageBinding.loadImageNoPlaceholder(this.avatarImage, feedModelPackImageURL);
-            ImageBinding.loadImageNoPlaceholder(this.coverImage, feedModelPackImageURL);
-            v0.f_2.e(this.descText, feedModelPackTitle);
-            v0.f_2.e(this.memberText, feedModelMessageDot);
-            v0.f_2.e(this.nameText, feedModelPackTitle);
+            ImageBinding.setImageOrHide(this.avatarImage, feedModelPackImageURL);
+            ImageBinding.setImageOrHide(this.coverImage, feedModelPackImageURL);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, feedModelPackTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.memberText, feedModelMessageDot);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, feedModelPackTitle);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.headerView.setHeaders(headerHeaders);

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.miretra.android.R;
-import v0.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Puts a pair of titles into two header texts above a day tab layout and pager.
@@ -35,17 +35,17 @@ public class DaysPagerBinding2 extends DaysPagerBinding {
         sIncludes = null;
         // Nine slots: 0 root, 1 and 2 the texts, and 3 to 8 found by id.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar, 3);
-        sViewsWithIds.put(R.ViewIds.toolbar_icon, 4);
-        sViewsWithIds.put(R.ViewIds.toolbar_action_button, 5);
-        sViewsWithIds.put(R.ViewIds.barrier4, 6);
-        sViewsWithIds.put(R.ViewIds.tab_layout_days, 7);
-        sViewsWithIds.put(R.ViewIds.view_pager_days, 8);
+        sViewsWithIds.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.toolbar_icon, 4);
+        sViewsWithIds.put(R.id.toolbar_action_button, 5);
+        sViewsWithIds.put(R.id.barrier4, 6);
+        sViewsWithIds.put(R.id.tab_layout_days, 7);
+        sViewsWithIds.put(R.id.view_pager_days, 8);
     }
     
     
     public DaysPagerBinding2(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.B(bindingComponent, view, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
     
     
@@ -64,12 +64,12 @@ public class DaysPagerBinding2 extends DaysPagerBinding {
         this.topLayout.setTag(null);
         this.leftText.setTag(null);
         this.rightText.setTag(null);
-        this.R(view);
-        this.y();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
     
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -79,23 +79,23 @@ public class DaysPagerBinding2 extends DaysPagerBinding {
     }
     
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 means everything is invalid and is assigned over any pending titles bit.
             this.dirtyFlags = 2;
         }
-        this.K();
+        this.requestRebind();
     }
     
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     
     
     
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (135 == variableId) {
             // Only the Pair type is checked here; its String element types are not.
@@ -113,11 +113,11 @@ public class DaysPagerBinding2 extends DaysPagerBinding {
             this.dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(135);
-        super.K();
+        super.requestRebind();
     }
     
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String second = null;
         java.lang.String first = null;
@@ -143,8 +143,8 @@ public class DaysPagerBinding2 extends DaysPagerBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             
             // The pair is crossed over: second goes into leftText and first into rightText.
-            TextBindingAdapter.setText(this.leftText, second);
-            TextBindingAdapter.setText(this.rightText, first);
+            TextViewBindingAdapter.setText(this.leftText, second);
+            TextViewBindingAdapter.setText(this.rightText, first);
         }
     }
     

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ImageBinding;
 
 /**
@@ -90,7 +90,7 @@ public class DiscoveryItemBinding extends CategoryClubsListBottomSheetBinding  {
 
     @Override
     public void setDiscoveryItem(@Nullable com.miretra.android.flow.clubs.model.DiscoveryItemData DiscoveryItem) {
-        this.discoveryItem = DiscoveryItem;
+        this.mDiscoveryItem = DiscoveryItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class DiscoveryItemBinding extends CategoryClubsListBottomSheetBinding  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        com.miretra.android.flow.clubs.model.DiscoveryItemData discoveryItem = this.discoveryItem;
+        com.miretra.android.flow.clubs.model.DiscoveryItemData discoveryItem = this.mDiscoveryItem;
         java.lang.String discoveryItemImageUrl = null;
         java.lang.String discoveryItemCategoryName = null;
         java.lang.String discoveryItemDescription = null;
@@ -129,8 +129,8 @@ public class DiscoveryItemBinding extends CategoryClubsListBottomSheetBinding  {
             ImageBinding.loadImageWithFallback(this.categoryImage, discoveryItemImageUrl);
             // The description goes into title and the category name into titleHeader, which is the
             // opposite of what the field names suggest.
-            TextBindingAdapter.setTextOrHide(this.title, discoveryItemDescription);
-            TextBindingAdapter.setTextOrHide(this.titleHeader, discoveryItemCategoryName);
+            app.binding.AppBindingKt.setTextOrHide(this.title, discoveryItemDescription);
+            app.binding.AppBindingKt.setTextOrHide(this.titleHeader, discoveryItemCategoryName);
         }
     }
     // dirty flag

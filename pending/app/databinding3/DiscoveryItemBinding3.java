@@ -29,18 +29,18 @@ public class DiscoveryItemBinding3 extends DiscoveryItemBinding2  {
         setRootTag(root);
         // Replaces the all-ones start value with just bit 0x2, so the first pass still binds both
         // views.
-        y();
+        invalidateAll();
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,12 +66,12 @@ public class DiscoveryItemBinding3 extends DiscoveryItemBinding2  {
     public void setData(com.miretra.android.flow.clubs.model.DiscoveryItemData data) {
         // Written before the bit is raised under the lock, so a pass that sees the bit also reads
         // this value.
-        this.data = data;
+        this.item = data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class DiscoveryItemBinding3 extends DiscoveryItemBinding2  {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -88,7 +88,7 @@ public class DiscoveryItemBinding3 extends DiscoveryItemBinding2  {
             // pass raises a fresh bit instead of being lost.
             mDirtyFlags = 0;
         }
-        com.miretra.android.flow.clubs.model.DiscoveryItemData data = this.data;
+        com.miretra.android.flow.clubs.model.DiscoveryItemData data = this.item;
         java.lang.String dataGetImageUrl = null;
         java.lang.String dataTitle = null;
 
@@ -107,8 +107,8 @@ public class DiscoveryItemBinding3 extends DiscoveryItemBinding2  {
 
             // Mask 0x3 means a new data value or a full rebind. After setData alone the flags are
             // 0x1, and 0x1 & 0x3 is nonzero.
-            app.binding.ImageBinding.setCircularImage(this.icon, dataGetImageUrl, resources.ContextDrawables.getDrawable(this.icon.getContext(), com.miretra.android.R.drawable.ic_club_category_placeholder));
-            adapters.TextBindingAdapter.setText(this.label, dataTitle);
+            app.binding.ImageBinding.setCircularImage(this.icon, dataGetImageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.icon.getContext(), com.miretra.android.R.drawable.ic_club_category_placeholder));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, dataTitle);
         }
     }
     // Bits of pending changes; every bit is set until the first binding.

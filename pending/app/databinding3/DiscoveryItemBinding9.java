@@ -15,11 +15,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ImageBinding;
 import com.miretra.android.flow.clubs.model.DiscoveryItemData;
 import com.miretra.android.lwcore.model.AnsweredBy;
-import res.ContextDrawables;
 
 import java.util.List;
 
@@ -113,9 +112,9 @@ public class DiscoveryItemBinding9 extends DiscoveryItemCardBinding {
             TextViewBindingAdapter.setText(this.membersCount, membersCountText);
             // The placeholder is resolved from the image view's own context on every pass, and it
             // shows until the URL loads.
-            ImageBinding.loadImageWithPlaceholder(
-                    this.clubImage, imageUrl,
-                    ContextDrawables.getDrawable(this.clubImage.getContext(),
+            ImageBinding.setImageWithPlaceholder(
+                    this.imageView, imageUrl,
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageView.getContext(),
                             com.miretra.android.R.drawable.ic_club_placeholder)
             );
             TextViewBindingAdapter.setText(this.titleView, title);
@@ -176,7 +175,7 @@ public class DiscoveryItemBinding9 extends DiscoveryItemCardBinding {
         this.rootLayout.setTag(null);
         this.contentLayout.setTag(null);
         this.membersCount.setTag(null);
-        this.clubImage.setTag(null);
+        this.imageView.setTag(null);
         this.titleView.setTag(null);
         this.friendsView.setTag(null);
         setRootTag(root);

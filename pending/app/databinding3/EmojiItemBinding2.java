@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 import com.miretra.android.appdata.dto.response.emoji.EmojiListResponse;
 import com.miretra.android.lwcore.model.UserProfileModel;
@@ -54,7 +54,7 @@ public class EmojiItemBinding2 extends ProfileEmojiTopperBinding {
         this.mRoot.setTag(null);
         this.mDetailView = (android.widget.TextView) bindings[3];
         this.mDetailView.setTag(null);
-        this.initials.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -96,11 +96,11 @@ public class EmojiItemBinding2 extends ProfileEmojiTopperBinding {
     public void setEmojiName(@Nullable java.lang.String EmojiName) {
         // Only stores the name. No dirty bit is set and no rebind is requested, so the views do
         // not refresh from this call.
-        this.emojiName = EmojiName;
+        this.mEmojiName = EmojiName;
     }
     @Override
     public void setEmoji(@Nullable EmojiListResponse.Data Emoji) {
-        this.emoji = Emoji;
+        this.mEmoji = Emoji;
         synchronized(this) {
             // 0x4 marks the emoji as changed, which falls inside the 0xd mask below.
             mDirtyFlags |= 0x4L;
@@ -138,7 +138,7 @@ public class EmojiItemBinding2 extends ProfileEmojiTopperBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EmojiListResponse.Data emoji = this.emoji;
+        EmojiListResponse.Data emoji = this.mEmoji;
         java.lang.String userFullName = null;
         UserProfileModel profile = null;
         EmojiListResponse.Data.User user = null;
@@ -169,8 +169,8 @@ public class EmojiItemBinding2 extends ProfileEmojiTopperBinding {
             // profile and userFullName stay null whenever the emoji, its user or the profile is
             // missing, and the binders receive those nulls.
             AppBindingKt.loadProfileImageWithOptions(this.emojiImage, profile);
-            TextBindingAdapter.setText(this.mDetailView, userFullName);
-            AppBindingKt.setUserInitials(this.initials, profile);
+            TextViewBindingAdapter.setText(this.mDetailView, userFullName);
+            AppBindingKt.setUserInitials(this.nameText, profile);
         }
     }
 }

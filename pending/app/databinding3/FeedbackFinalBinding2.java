@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a FeedbackFinalModel and a Boolean visibility flag onto a card with four text views.
@@ -89,7 +89,7 @@ public class FeedbackFinalBinding2 extends FeedbackFinalBinding {
     }
 
     public void setFeedback(@Nullable com.miretra.android.appdata.dto.response.conversation.FeedbackFinalModel Feedback) {
-        this.feedbackModel = Feedback;
+        this.mFeedbackModel = Feedback;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class FeedbackFinalBinding2 extends FeedbackFinalBinding {
     public void setVisible(@Nullable java.lang.Boolean Visible) {
         // A null Boolean is allowed here; safeUnbox later reads it as false, which hides the
         // subtitle views.
-        this.isFeedbackSubmitted = Visible;
+        this.mIsFeedbackSubmitted = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -117,8 +117,8 @@ public class FeedbackFinalBinding2 extends FeedbackFinalBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        com.miretra.android.appdata.dto.response.conversation.FeedbackFinalModel feedbackModel = this.feedbackModel;
-        java.lang.Boolean isFeedbackSubmitted = this.isFeedbackSubmitted;
+        com.miretra.android.appdata.dto.response.conversation.FeedbackFinalModel feedbackModel = this.mFeedbackModel;
+        java.lang.Boolean isFeedbackSubmitted = this.mIsFeedbackSubmitted;
         boolean isFeedbackSubmittedUnboxed = false;
         int isFeedbackSubmittedViewVISIBLEViewGONE = 0;
         java.lang.String feedbackModelTitle = null;
@@ -165,8 +165,8 @@ public class FeedbackFinalBinding2 extends FeedbackFinalBinding {
             // The description is written into subtitleHeader. Because this runs after the
             // setVisibility calls, any visibility change the adapter makes there overrides the
             // flag.
-            TextBindingAdapter.setTextOrHide(this.subtitleHeader, feedbackModelDescription);
-            TextBindingAdapter.setTextOrHide(this.title, feedbackModelTitle);
+            app.binding.AppBindingKt.setTextOrHide(this.subtitleHeader, feedbackModelDescription);
+            app.binding.AppBindingKt.setTextOrHide(this.title, feedbackModelTitle);
         }
     }
     // dirty flag

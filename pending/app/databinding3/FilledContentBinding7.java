@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import java.util.Map;
 
 import app.binding.ImageBinding;
-import bindingadapters.TextBindingAdapters;
 
 /**
  * Binds the media, caption and body text of filled content. Bits: 0x1 content, 0x4 journal, 0x8
@@ -47,23 +46,23 @@ public class FilledContentBinding7 extends FilledContentBinding6 {
         // it.
         this.mContainer = (android.widget.LinearLayout) bindings[0];
         this.mContainer.setTag(null);
-        this.captionText.setTag(null);
+        this.titleText.setTag(null);
         this.dateText.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
     private long mDirtyFlags = -1L;
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x40 is in both masks, 0x7d and 0x41, so one full pass covers every view.
             mDirtyFlags = 0x40L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -113,7 +112,7 @@ public class FilledContentBinding7 extends FilledContentBinding6 {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
     public void setExtraText(@Nullable java.lang.String extraText) {
         // Only stores the value. No dirty bit is set and no rebind is asked for, so nothing in the
@@ -126,7 +125,7 @@ public class FilledContentBinding7 extends FilledContentBinding6 {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(118);
-        super.K();
+        super.requestRebind();
     }
     public void setListener(@Nullable com.miretra.android.interfaces.PostViewMoreListener Listener) {
         this.viewMoreListener = Listener;
@@ -134,7 +133,7 @@ public class FilledContentBinding7 extends FilledContentBinding6 {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(150);
-        super.K();
+        super.requestRebind();
     }
     public void setEnabledFlag(@Nullable java.lang.Boolean EnabledFlag) {
         this.isEditable = EnabledFlag;
@@ -142,7 +141,7 @@ public class FilledContentBinding7 extends FilledContentBinding6 {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(77);
-        super.K();
+        super.requestRebind();
     }
     public void setSubtitle(@Nullable java.lang.String Subtitle) {
         this.text = Subtitle;
@@ -150,11 +149,11 @@ public class FilledContentBinding7 extends FilledContentBinding6 {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(41);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // Takes and clears the flags under the lock, so a setter that runs during binding marks a
         // new pass and is not lost.
         long dirtyFlags = 0;
@@ -272,14 +271,14 @@ public class FilledContentBinding7 extends FilledContentBinding6 {
         // loadRoundedImage10 is still called with an empty url, and the icon is GONE then.
         if ((dirtyFlags & 0x41L) != 0) {
             this.icon.setVisibility(contentAnswersMediaAnswer_0UrlMediaUrlIsEmptyViewGONEViewVISIBLE);
-            ImageBinding.loadRoundedImage10(this.icon, contentAnswersMediaAnswer_0UrlMediaUrlString);
-            v0.f_2.e(this.captionText, contentAnswersMediaAnswer_0Caption);
-            this.captionText.setVisibility(contentAnswersMediaAnswer_0CaptionIsEmptyViewGONEViewVISIBLE);
+            ImageBinding.setRoundedImage10(this.icon, contentAnswersMediaAnswer_0UrlMediaUrlString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, contentAnswersMediaAnswer_0Caption);
+            this.titleText.setVisibility(contentAnswersMediaAnswer_0CaptionIsEmptyViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x7dL) != 0) {
             // The dirty check is the same as the 0x7d block above, so every value passed here is
             // fresh or its null default.
-            TextBindingAdapters.setTextWithViewMore(this.dateText, contentAnswersText, journal, contentTemplateContent, false, enabledFlag, contentAnswersTaggedUser, null, false, isEditable_, isEditableNot, listener, null, null, null, null, null, null);
+            app.binding.AppBindingKt.setTextWithViewMore(this.dateText, contentAnswersText, journal, contentTemplateContent, false, enabledFlag, contentAnswersTaggedUser, null, false, isEditable_, isEditableNot, listener, null, null, null, null, null, null);
         }
     }
 }

@@ -23,7 +23,7 @@ public class GiftConvoBinding2 extends GiftConvoBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // card_gift_convo gets slot 4 for id lookup only; nothing binds to it.
-        sViewsWithIds.put(R.ViewIds.card_gift_convo, 4);
+        sViewsWithIds.put(R.id.card_gift_convo, 4);
     }
 
     private GiftConvoBinding2(
@@ -38,7 +38,7 @@ public class GiftConvoBinding2 extends GiftConvoBinding {
                 (TextView) bindings[1]
         );
         this.amountText.setTag(null);
-        this.giftImage.setTag(null);
+        this.iconImage.setTag(null);
         this.messageText.setTag(null);
         // Slot 0 is the layout root. It is kept in mRoot and untagged like the other bound views.
         this.mRoot = (RelativeLayout) bindings[0];
@@ -130,7 +130,7 @@ public class GiftConvoBinding2 extends GiftConvoBinding {
 
             // cta goes to amountText and heading goes to messageText.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, dtoCta);
-            app.binding.ImageBinding.loadImageNoPlaceholder(this.giftImage, dtoImageURL);
+            app.binding.ImageBinding.setImageOrHide(this.iconImage, dtoImageURL);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, dtoHeading);
         }
     }

@@ -49,7 +49,7 @@ public class HeaderItemBinding2 extends HeaderLayoutBinding {
         // mapped.
         this.root.setTag(null);
         this.content.setTag(null);
-        this.title.setTag(null);
+        this.titleText.setTag(null);
         this.icon.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -158,7 +158,7 @@ public class HeaderItemBinding2 extends HeaderLayoutBinding {
 
             headerDoneVisibility = headerDoneGet ? View.VISIBLE : View.GONE;
             lockDrawable = headerLabelIsLock
-                    ? h.a_2.b(this.title.getContext(), R.drawable.ic_lock_summary)
+                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.titleText.getContext(), R.drawable.ic_lock_summary)
                     : null;
         }
 
@@ -185,7 +185,7 @@ public class HeaderItemBinding2 extends HeaderLayoutBinding {
                     dirtyFlags |= 0x100L;
                 }
             }
-            selectedDrawable = h.a_2.b(content.getContext(), headerGetSelected
+            selectedDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(content.getContext(), headerGetSelected
                     ? R.drawable.rounded_corner_orange_boundary_20dp
                     : R.drawable.rounded_corner_grey_boundary_20dp);
         }
@@ -195,7 +195,7 @@ public class HeaderItemBinding2 extends HeaderLayoutBinding {
             // Current wins over selected: a current header gets the tomato-red outline whatever
             // its selected state.
             drawableBackground = headerCurrentGet
-                    ? h.a_2.b(content.getContext(), R.drawable.rounded_corner_tomato_red_boundary_20dp)
+                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(content.getContext(), R.drawable.rounded_corner_tomato_red_boundary_20dp)
                     : selectedDrawable;
         }
 
@@ -203,13 +203,13 @@ public class HeaderItemBinding2 extends HeaderLayoutBinding {
             // View.setAlpha exists only from API 11.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.content.setAlpha(headerContentAlpha);
-                this.title.setAlpha(headerTextAlpha);
+                this.titleText.setAlpha(headerTextAlpha);
                 this.icon.setAlpha(headerTextAlpha);
             }
-            v0.g_2.b(this.content, drawableBackground);
-            v0.f_2.c(this.title, lockDrawable);
-            v0.f_2.e(this.title, headerLabel);
-            AppBindingKt.setBoldTypeface(this.title, headerSelected);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.content, drawableBackground);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.titleText, lockDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, headerLabel);
+            AppBindingKt.setBoldTypeface(this.titleText, headerSelected);
             this.icon.setVisibility(headerDoneVisibility);
         }
     }

@@ -50,7 +50,7 @@ public class InviteCardBinding extends InviteBinding {
         // Clears the tags mapBindings used to find the tagged views. Slots 7 and 8 were found by
         // id instead.
         this.avatarView.setTag(null);
-        this.primaryCta.setTag(null);
+        this.inviteButton.setTag(null);
         this.actionBar.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
@@ -99,7 +99,7 @@ public class InviteCardBinding extends InviteBinding {
     }
 
     public void setInviteModel(@Nullable com.miretra.android.appdata.dto.response.user.InviteModel InviteModel) {
-        this.invite = InviteModel;
+        this.mInvite = InviteModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -107,10 +107,10 @@ public class InviteCardBinding extends InviteBinding {
         super.requestRebind();
     }
     public void setTagLine(@Nullable java.lang.String TagLine) {
-        this.inviteCode = TagLine;
+        this.mInviteCode = TagLine;
     }
     public void setSelected(@Nullable java.lang.Boolean Selected) {
-        this.enabled = Selected;
+        this.mEnabled = Selected;
     }
 
     @Override
@@ -135,7 +135,7 @@ public class InviteCardBinding extends InviteBinding {
         java.lang.String bottomText = null;
         java.lang.String codeViewLabel = null;
         int titleEmptyViewGONEViewVISIBLE = 0;
-        com.miretra.android.appdata.dto.response.user.InviteModel invite = this.invite;
+        com.miretra.android.appdata.dto.response.user.InviteModel invite = this.mInvite;
         boolean titleEmpty = false;
         java.lang.String title = null;
         com.miretra.android.appdata.dto.response.search.RelationshipCtaModel cta2 = null;
@@ -201,15 +201,15 @@ public class InviteCardBinding extends InviteBinding {
         if ((dirtyFlags & 0x9L) != 0) {
 
             // The placeholder drawable is looked up again on every rebind.
-            com.miretra.android.lwcommonui.CommonViewUtils.loadImageWithPlaceholder(this.avatarView, imageURL, app.drawables.ContextDrawables.getDrawable(this.avatarView.getContext(), com.miretra.android.R.drawable.invite_card_profile_screen));
-            app.bindingadapters.TextBindingAdapter.setText(this.primaryCta, primaryCtaLabel);
+            com.miretra.android.lwcommonui.CommonViewUtils.loadImageWithPlaceholder(this.avatarView, imageURL, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), com.miretra.android.R.drawable.invite_card_profile_screen));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inviteButton, primaryCtaLabel);
             // titleView shows bottomText and is never hidden; the invite title goes to footerView.
-            app.bindingadapters.TextBindingAdapter.setText(this.titleView, bottomText);
-            app.bindingadapters.TextBindingAdapter.setText(this.subtitleView, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, bottomText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, description);
             this.subtitleView.setVisibility(descriptionEmptyViewGONEViewVISIBLE);
-            app.bindingadapters.TextBindingAdapter.setText(this.codeView, codeViewLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeView, codeViewLabel);
             // footerView and subtitleView are hidden only when their own text is empty.
-            app.bindingadapters.TextBindingAdapter.setText(this.footerView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerView, title);
             this.footerView.setVisibility(titleEmptyViewGONEViewVISIBLE);
         }
     }

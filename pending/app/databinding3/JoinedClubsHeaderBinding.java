@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 import app.binding.ImageBinding;
 
@@ -39,8 +39,8 @@ public class JoinedClubsHeaderBinding extends ClubHeaderItemBinding {
             );
         this.contentLayout.setTag(null);
         this.headerLayout.setTag(null);
-        this.imgClub.setTag(null);
-        this.labelText.setTag(null);
+        this.clubImage.setTag(null);
+        this.countText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -81,7 +81,7 @@ public class JoinedClubsHeaderBinding extends ClubHeaderItemBinding {
     }
 
     public void setHeader(@Nullable com.miretra.android.flow.clubs.model.JoinedClubsHeader Header) {
-        this.joinedClubsHeader = Header;
+        this.mJoinedClubsHeader = Header;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public class JoinedClubsHeaderBinding extends ClubHeaderItemBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        com.miretra.android.flow.clubs.model.JoinedClubsHeader joinedClubsHeader = this.joinedClubsHeader;
+        com.miretra.android.flow.clubs.model.JoinedClubsHeader joinedClubsHeader = this.mJoinedClubsHeader;
         java.lang.String joinedClubsHeaderImageUrl = null;
         java.lang.String joinedClubsHeaderTitle = null;
         int joinedClubsHeaderActivityCount = 0;
@@ -167,13 +167,13 @@ public class JoinedClubsHeaderBinding extends ClubHeaderItemBinding {
 
             // Both helpers receive the whole header, which may be null.
             AppBindingKt.setClubHeaderBackground(this.headerLayout, joinedClubsHeader);
-            ImageBinding.loadImageNoPlaceholder(this.imgClub, joinedClubsHeaderImageUrl);
-            AppBindingKt.setClubAlpha(this.imgClub, joinedClubsHeader);
+            ImageBinding.setImageOrHide(this.clubImage, joinedClubsHeaderImageUrl);
+            AppBindingKt.setClubAlpha(this.clubImage, joinedClubsHeader);
             // setVisibility runs after setTextOrHide, so the count rule decides the final
             // visibility: INVISIBLE at 0, VISIBLE otherwise.
-            TextBindingAdapter.setTextOrHide(this.labelText, txtActivityCount);
-            this.labelText.setVisibility(txtActivityCountViewINVISIBLEViewVISIBLE);
-            TextBindingAdapter.setTextOrHide(this.titleText, joinedClubsHeaderTitle);
+            app.binding.AppBindingKt.setTextOrHide(this.countText, txtActivityCount);
+            this.countText.setVisibility(txtActivityCountViewINVISIBLEViewVISIBLE);
+            app.binding.AppBindingKt.setTextOrHide(this.titleText, joinedClubsHeaderTitle);
         }
     }
     // dirty flag

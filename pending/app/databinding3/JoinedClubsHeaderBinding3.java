@@ -38,7 +38,7 @@ public class JoinedClubsHeaderBinding3 extends ClubCircularHeaderBinding {
                 , (android.widget.TextView) bindings[3]
         );
         this.container.setTag(null);
-        this.image.setTag(null);
+        this.avatarImage.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
@@ -77,7 +77,7 @@ public class JoinedClubsHeaderBinding3 extends ClubCircularHeaderBinding {
     }
 
     public void setHeader(@Nullable com.miretra.android.flow.clubs.model.JoinedClubsHeader Header) {
-        this.header = Header;
+        this.mHeader = Header;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class JoinedClubsHeaderBinding3 extends ClubCircularHeaderBinding {
         java.lang.String headerTitle = null;
         int titleTextVisibility = 0;
         int headerActivityCount = 0;
-        com.miretra.android.flow.clubs.model.JoinedClubsHeader header = this.header;
+        com.miretra.android.flow.clubs.model.JoinedClubsHeader header = this.mHeader;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -134,7 +134,7 @@ public class JoinedClubsHeaderBinding3 extends ClubCircularHeaderBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The URL is passed as is, including null, and loaded without a placeholder.
-            ImageBinding.loadImageNoPlaceholder(this.image, headerImageUrl);
+            ImageBinding.setImageOrHide(this.avatarImage, headerImageUrl);
             this.titleText.setVisibility(titleTextVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, headerTitle);
         }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import app.binding.AppBindingKt;
 import app.binding.ImageBinding;
 
-import v0.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.appdata.dto.response.listen.Cta;
 import com.miretra.android.appdata.dto.response.listen.ListenItem;
@@ -40,7 +40,7 @@ public class ListenItemBinding2 extends ListeningItemBinding {
         this.mDirtyFlags = -1;
         this.playButton.setTag(null);
         this.moreButton.setTag(null);
-        this.avatarImage.setTag(null);
+        this.icon.setTag(null);
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.titleText.setTag(null);
@@ -139,16 +139,16 @@ public class ListenItemBinding2 extends ListeningItemBinding {
             }
         }
         if ((dirtyFlags & 10) != 0) {
-            TextBindingAdapter.setText(this.playButton, itemCta2Label);
+            TextViewBindingAdapter.setText(this.playButton, itemCta2Label);
             AppBindingKt.setListenIcon(this.moreButton, listenItem2);
         }
         if (profileFlags != 0) {
             // Runs on any dirty bit, including bit 4 alone.
-            ImageBinding.loadImageWithFallback(this.avatarImage, profileImageUrl);
+            ImageBinding.loadImageWithFallback(this.icon, profileImageUrl);
         }
         if ((dirtyFlags & 11) != 0) {
             AppBindingKt.setUserInitials(this.titleText, profile);
-            TextBindingAdapter.setText(this.subtitleText, profileName);
+            TextViewBindingAdapter.setText(this.subtitleText, profileName);
         }
     }
 

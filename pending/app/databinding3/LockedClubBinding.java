@@ -91,7 +91,7 @@ public class LockedClubBinding extends AmbassadorOnlyClubBinding {
     public void
     setLockedClubInfo(com.miretra.android.flow.clubs.model.LockedClubInfo LockedClubInfo) {
 
-        this.lockedClubInfo = LockedClubInfo;
+        this.mLockedClubInfo = LockedClubInfo;
         synchronized (this) {
 
             mDirtyFlags |= 0x1L;
@@ -117,7 +117,7 @@ public class LockedClubBinding extends AmbassadorOnlyClubBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final com.miretra.android.flow.clubs.model.LockedClubInfo lockedClubInfo = this.lockedClubInfo;
+        final com.miretra.android.flow.clubs.model.LockedClubInfo lockedClubInfo = this.mLockedClubInfo;
 
         java.lang.String lockedClubInfo1Message = null;
         java.lang.String lockedClubInfoCta1Label = null;
@@ -152,7 +152,7 @@ public class LockedClubBinding extends AmbassadorOnlyClubBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.joinButton, lockedClubInfoCta1Label);
             // Loaded with no placeholder; how a null URL is handled is up to
             // loadImageNoPlaceholder.
-            app.binding.ImageBinding.loadImageNoPlaceholder(this.clubImage, lockedClubInfo1ImageURL);
+            app.binding.ImageBinding.setImageOrHide(this.clubImage, lockedClubInfo1ImageURL);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, lockedClubInfo1Heading);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, lockedClubInfo1Message);
         }

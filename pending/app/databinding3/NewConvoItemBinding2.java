@@ -45,7 +45,7 @@ public class NewConvoItemBinding2 extends NewConvoItemBinding {
         );
         this.timeText.setTag(null);
         this.rowLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.nameText.setTag(null);
         // The slot-1 ImageView is not taken by the superclass, so it is kept here.
         this.mboundView1 = (android.widget.ImageView) bindings[1];
         this.mboundView1.setTag(null);
@@ -84,7 +84,7 @@ public class NewConvoItemBinding2 extends NewConvoItemBinding {
     }
 
     public void setItem(@Nullable com.miretra.android.flow.conversations.model.NewConvoDataItem Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class NewConvoItemBinding2 extends NewConvoItemBinding {
         }
         java.lang.String itemSubTitle = null;
         java.lang.String itemImageURL = null;
-        com.miretra.android.flow.conversations.model.NewConvoDataItem item = this.item;
+        com.miretra.android.flow.conversations.model.NewConvoDataItem item = this.mItem;
         java.lang.String itemTitle = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -125,8 +125,8 @@ public class NewConvoItemBinding2 extends NewConvoItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The subtitle is shown in timeText.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, itemSubTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);
-            ImageBinding.loadImageNoPlaceholder(this.mboundView1, itemImageURL);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemTitle);
+            ImageBinding.setImageOrHide(this.mboundView1, itemImageURL);
         }
     }
 }

@@ -69,7 +69,7 @@ public class ObCheckListItemBinding extends CheckListItemBinding  {
 
     @Override
     public void setItem(ObCheckListItemDataObject Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -84,7 +84,7 @@ public class ObCheckListItemBinding extends CheckListItemBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ObCheckListItemDataObject item = this.item;
+        ObCheckListItemDataObject item = this.mItem;
         // 0x3 is the item bit or the full-rebind bit.
         long itemDirtyFlags = dirtyFlags & 0x3L;
         boolean bmIsCompleted = false;
@@ -124,7 +124,7 @@ public class ObCheckListItemBinding extends CheckListItemBinding  {
                 contentLayoutContext = this.contentLayout.getContext();
                 backgroundRes = com.miretra.android.R.drawable.rounded_corner_12dp_filled_e2e2e2;
             }
-            contentBackground = h.a_2.b(contentLayoutContext, backgroundRes);
+            contentBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(contentLayoutContext, backgroundRes);
             // from here on the flag holds whether the item is still open
             bmIsCompleted = notCompleted;
         } else {
@@ -142,9 +142,9 @@ public class ObCheckListItemBinding extends CheckListItemBinding  {
             AppBindingKt.setVisibleOrGone(this.iconPrimary, bmIsCompleted);
             AppBindingKt.loadImageUrl(this.iconSecondary, bmImageUrl);
             this.rootLayout.setClickable(rootClickable);
-            v0.g_2.b(this.contentLayout, contentBackground);
-            v0.f_2.e(this.subtitleText, bmSubTitle);
-            v0.f_2.e(this.descriptionText, bmTitle);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.contentLayout, contentBackground);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, bmSubTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, bmTitle);
         }
     }
 

@@ -17,7 +17,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding3.BindingAdapters;
 import app.dialog.binding.BaseButtonImageBinding;
 import com.miretra.android.R;
 import com.miretra.android.appdata.dto.onboarding.ObChecklistUiData;
@@ -82,7 +81,7 @@ public class OnboardingChecklistBinding extends OnboardingBinding2  {
         // Clearing the tags that mapBindings used to find each view keeps those tags from
         // lingering on the inflated views.
         this.selectBox.setTag(null);
-        this.continueButton.setTag(null);
+        this.submitButton.setTag(null);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.progressBar.setTag(null);
@@ -140,7 +139,7 @@ public class OnboardingChecklistBinding extends OnboardingBinding2  {
      * executeBindings, under flag 4 (0x10).
      */
     public void setViewModel(@Nullable OBChecklistViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -240,7 +239,7 @@ public class OnboardingChecklistBinding extends OnboardingBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OBChecklistViewModel viewModel = this.viewModel;
+        OBChecklistViewModel viewModel = this.mViewModel;
         boolean safeUnboxChecklistIsLoading = false;
         CheckedChangeListener viewModelChecklistToggled;
         ClickListener viewModelContinueCtaClicked;
@@ -344,22 +343,22 @@ public class OnboardingChecklistBinding extends OnboardingBinding2  {
             viewModelContinueCtaClicked = null;
         }
         if ((dirtyFlags & 0x116L) != 0) {
-            BindingAdapters.setVisibleOrGone(this.selectBox, hasChecklist);
-            v0.f_2.e(this.selectBox, checklistShowChecklist);
+            app.binding.AppBindingKt.setVisibleOrGone(this.selectBox, hasChecklist);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectBox, checklistShowChecklist);
             // The maximum comes from totalTask and is 0 without an item. It is written in the same
             // pass as the checklist text.
             this.progressBar.setMax(checklistItemTotalTask);
         }
         if ((dirtyFlags & 0x118L) != 0) {
-            v0.a_2.a(this.selectBox, safeUnboxChecklistIsLoading);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.selectBox, safeUnboxChecklistIsLoading);
         }
         if ((dirtyFlags & 0x110L) != 0) {
             // Passing null here detaches any earlier listener when the view model is gone.
-            v0.a_2.b(this.selectBox, viewModelChecklistToggled, null);
-            this.continueButton.setOnClickListener(viewModelContinueCtaClicked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.selectBox, viewModelChecklistToggled, null);
+            this.submitButton.setOnClickListener(viewModelContinueCtaClicked);
         }
         if ((dirtyFlags & 0x196L) != 0) {
-            v0.f_2.e(this.continueButton, checklistCtaText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitButton, checklistCtaText);
         }
         if ((dirtyFlags & 0x156L) != 0) {
             this.progressBar.setProgress(checklistItemCompletedTask);
@@ -369,7 +368,7 @@ public class OnboardingChecklistBinding extends OnboardingBinding2  {
             CommonViewUtils.setBackgroundColorHex(this.contentLayout, null);
         }
         if ((dirtyFlags & 0x136L) != 0) {
-            v0.f_2.e(this.messageText, checklistSubTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, checklistSubTitle);
         }
         // The header pass runs on every call, even when none of this binding's own flags were set.
         executeBindingsOn(headerView);

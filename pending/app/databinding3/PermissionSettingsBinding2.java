@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.AppBindingKt;
 import app.listener.PositionClickListener;
-import v0.CompoundButtonBindingAdapters;
-import v0.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 notification, 0x2 toolbar, 0x4 location, 0x8 contact, 0x10 reminder time, 0x20
@@ -163,17 +163,17 @@ public class PermissionSettingsBinding2 extends PermissionSettingsBinding implem
         // Each case sets its own dirty bit, and an unknown id changes nothing.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsNotificationPermissionEnabled((androidx.lifecycle.g0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsNotificationPermissionEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onChangeToolbar((app.dialog.binding.StateBaseBinding) object, fieldId);
             case 2 :
-                return onChangeViewModelIsLocationPermissionEnabled((androidx.lifecycle.g0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsLocationPermissionEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelIsContactPermissionEnabled((androidx.lifecycle.g0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsContactPermissionEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelReminderTime((androidx.lifecycle.g0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelReminderTime((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModelIsReminderEnabled((androidx.lifecycle.g0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsReminderEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -188,7 +188,7 @@ public class PermissionSettingsBinding2 extends PermissionSettingsBinding implem
         }
         return false;
     }
-    private boolean onChangeViewModelIsNotificationPermissionEnabled(androidx.lifecycle.g0_2<java.lang.Boolean> ViewModelIsNotificationPermissionEnabled, int fieldId) {
+    private boolean onChangeViewModelIsNotificationPermissionEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsNotificationPermissionEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -197,7 +197,7 @@ public class PermissionSettingsBinding2 extends PermissionSettingsBinding implem
         }
         return false;
     }
-    private boolean onChangeViewModelIsLocationPermissionEnabled(androidx.lifecycle.g0_2<java.lang.Boolean> ViewModelIsLocationPermissionEnabled, int fieldId) {
+    private boolean onChangeViewModelIsLocationPermissionEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsLocationPermissionEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -206,7 +206,7 @@ public class PermissionSettingsBinding2 extends PermissionSettingsBinding implem
         }
         return false;
     }
-    private boolean onChangeViewModelIsContactPermissionEnabled(androidx.lifecycle.g0_2<java.lang.Boolean> ViewModelIsContactPermissionEnabled, int fieldId) {
+    private boolean onChangeViewModelIsContactPermissionEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsContactPermissionEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -215,7 +215,7 @@ public class PermissionSettingsBinding2 extends PermissionSettingsBinding implem
         }
         return false;
     }
-    private boolean onChangeViewModelReminderTime(androidx.lifecycle.g0_2<java.lang.String> ViewModelReminderTime, int fieldId) {
+    private boolean onChangeViewModelReminderTime(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelReminderTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -224,7 +224,7 @@ public class PermissionSettingsBinding2 extends PermissionSettingsBinding implem
         }
         return false;
     }
-    private boolean onChangeViewModelIsReminderEnabled(androidx.lifecycle.g0_2<java.lang.Boolean> ViewModelIsReminderEnabled, int fieldId) {
+    private boolean onChangeViewModelIsReminderEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsReminderEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -246,18 +246,18 @@ public class PermissionSettingsBinding2 extends PermissionSettingsBinding implem
         boolean viewModelIsNotificationPermissionEnabledGet = false;
         boolean viewModelIsLocationPermissionEnabledGet = false;
         boolean viewModelIsContactPermissionEnabledGet = false;
-        androidx.lifecycle.g0_2<java.lang.String> viewModelReminderTime = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelReminderTime = null;
         com.miretra.android.flow.setting.permission.vm.PermissionViewModel viewModel = mViewModel;
         java.lang.String viewModelReminderTimeGet = null;
-        androidx.lifecycle.g0_2<java.lang.Boolean> viewModelIsNotificationPermissionEnabled = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsNotificationPermissionEnabled = null;
         java.lang.Boolean viewModelIsReminderEnabledGet = null;
-        androidx.lifecycle.g0_2<java.lang.Boolean> viewModelIsLocationPermissionEnabled = null;
-        androidx.lifecycle.g0_2<java.lang.Boolean> viewModelIsReminderEnabled = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsLocationPermissionEnabled = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsReminderEnabled = null;
         PermissionSettingsBinding2.DailyReminderListener viewModelAndroidxDatabindingViewDataBindingCompatBoundListenerOnDailyReminderCheckChangedAndroidWidgetCompoundButtonBooleanViewModel = null;
         PermissionSettingsBinding2.NotificationSwitchListener viewModelAndroidxDatabindingViewDataBindingCompatBoundListenerOnNotificationCheckChangedAndroidWidgetCompoundButtonBooleanViewModel = null;
         PermissionSettingsBinding2.LocationSwitchListener viewModelAndroidxDatabindingViewDataBindingCompatBoundListenerOnLocationCheckChangedAndroidWidgetCompoundButtonBooleanViewModel = null;
         PermissionSettingsBinding2.ContactsSwitchListener viewModelAndroidxDatabindingViewDataBindingCompatBoundListenerOnContactsCheckChangedAndroidWidgetCompoundButtonBooleanViewModel = null;
-        androidx.lifecycle.g0_2<java.lang.Boolean> viewModelIsContactPermissionEnabled = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsContactPermissionEnabled = null;
         boolean viewModelIsReminderEnabledAndroidDatabindingLibraryDynamicUtilBoxStyleO = false;
 
         // 0xfd excludes only the toolbar bit 0x2, so a toolbar-only change skips every view-model
@@ -371,7 +371,7 @@ public class PermissionSettingsBinding2 extends PermissionSettingsBinding implem
         if ((dirtyFlags & 0xe0L) != 0) {
 
             AppBindingKt.setVisibleOrGone(this.permissionGroup, viewModelIsReminderEnabledAndroidDatabindingLibraryDynamicUtilBoxStyleO);
-            CompoundButtonBindingAdapters.setChecked(this.switch4, viewModelIsReminderEnabledAndroidDatabindingLibraryDynamicUtilBoxStyleO);
+            CompoundButtonBindingAdapter.setChecked(this.switch4, viewModelIsReminderEnabledAndroidDatabindingLibraryDynamicUtilBoxStyleO);
         }
         // Only a full rebind attaches the click listener and sets the child's label and selection.
         // A view-model change alone does not redo them.
@@ -384,28 +384,28 @@ public class PermissionSettingsBinding2 extends PermissionSettingsBinding implem
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            TextBindingAdapter.setText(this.headerText, viewModelReminderTimeGet);
+            TextViewBindingAdapter.setText(this.headerText, viewModelReminderTimeGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            CompoundButtonBindingAdapters.setChecked(this.switch1, viewModelIsContactPermissionEnabledGet);
+            CompoundButtonBindingAdapter.setChecked(this.switch1, viewModelIsContactPermissionEnabledGet);
         }
         // Runs on a view-model change, so all four switches are pointed at the new view model
         // together, or cleared to null when it is absent.
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            CompoundButtonBindingAdapters.setListeners(this.switch1, viewModelAndroidxDatabindingViewDataBindingCompatBoundListenerOnContactsCheckChangedAndroidWidgetCompoundButtonBooleanViewModel, null);
-            CompoundButtonBindingAdapters.setListeners(this.switch2, viewModelAndroidxDatabindingViewDataBindingCompatBoundListenerOnLocationCheckChangedAndroidWidgetCompoundButtonBooleanViewModel, null);
-            CompoundButtonBindingAdapters.setListeners(this.switch3, viewModelAndroidxDatabindingViewDataBindingCompatBoundListenerOnNotificationCheckChangedAndroidWidgetCompoundButtonBooleanViewModel, null);
-            CompoundButtonBindingAdapters.setListeners(this.switch4, viewModelAndroidxDatabindingViewDataBindingCompatBoundListenerOnDailyReminderCheckChangedAndroidWidgetCompoundButtonBooleanViewModel, null);
+            CompoundButtonBindingAdapter.setListeners(this.switch1, viewModelAndroidxDatabindingViewDataBindingCompatBoundListenerOnContactsCheckChangedAndroidWidgetCompoundButtonBooleanViewModel, null);
+            CompoundButtonBindingAdapter.setListeners(this.switch2, viewModelAndroidxDatabindingViewDataBindingCompatBoundListenerOnLocationCheckChangedAndroidWidgetCompoundButtonBooleanViewModel, null);
+            CompoundButtonBindingAdapter.setListeners(this.switch3, viewModelAndroidxDatabindingViewDataBindingCompatBoundListenerOnNotificationCheckChangedAndroidWidgetCompoundButtonBooleanViewModel, null);
+            CompoundButtonBindingAdapter.setListeners(this.switch4, viewModelAndroidxDatabindingViewDataBindingCompatBoundListenerOnDailyReminderCheckChangedAndroidWidgetCompoundButtonBooleanViewModel, null);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            CompoundButtonBindingAdapters.setChecked(this.switch2, viewModelIsLocationPermissionEnabledGet);
+            CompoundButtonBindingAdapter.setChecked(this.switch2, viewModelIsLocationPermissionEnabledGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            CompoundButtonBindingAdapters.setChecked(this.switch3, viewModelIsNotificationPermissionEnabledGet);
+            CompoundButtonBindingAdapter.setChecked(this.switch3, viewModelIsNotificationPermissionEnabledGet);
         }
         // Runs the child's pending bindings right away, so the toolbar is consistent with this
         // pass rather than waiting for its own frame.

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding3.BindingAdapters;
 import app.comments.CommentActionListener;
 import app.listener.PositionClickListener;
 
@@ -62,8 +61,8 @@ public class PostCommentBinding4 extends PostCommentBinding3 implements
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.avatarImage.setTag(null);
-        this.nameText.setTag(null);
+        this.authorImage.setTag(null);
+        this.commentText.setTag(null);
         setRootTag(root);
         // The ids 1 and 2 are the positions onItemClick switches on. Both final listeners are
         // assigned before invalidateAll schedules the first pass that attaches them.
@@ -96,7 +95,7 @@ public class PostCommentBinding4 extends PostCommentBinding3 implements
         switch (position) {
             case 1: {
                 final CommentActionListener presenter = this.presenter;
-                final PostCommentModel comment = this.comment;
+                final PostCommentModel comment = this.mComment;
                 boolean presenterNotNull = false;
                 if (presenter != null) {
                     presenterNotNull = true;
@@ -108,7 +107,7 @@ public class PostCommentBinding4 extends PostCommentBinding3 implements
             }
             case 2: {
                 final CommentActionListener presenter1 = this.presenter;
-                final PostCommentModel comment1 = this.comment;
+                final PostCommentModel comment1 = this.mComment;
                 boolean presenterNotNull1 = false;
                 if (presenter1 != null) {
                     presenterNotNull1 = true;
@@ -133,7 +132,7 @@ public class PostCommentBinding4 extends PostCommentBinding3 implements
 
     @Override
     public void setComment(@Nullable final PostCommentModel comment) {
-        this.comment = comment;
+        this.mComment = comment;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -146,7 +145,7 @@ public class PostCommentBinding4 extends PostCommentBinding3 implements
         // Slot 0 matches the 1 local field passed to super and case 0 of onFieldChange, so changes
         // inside the author reach bit 1.
         updateRegistration(0, commentAuthor);
-        this.commentAuthor = commentAuthor;
+        this.mCommentAuthor = commentAuthor;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -162,21 +161,21 @@ public class PostCommentBinding4 extends PostCommentBinding3 implements
             mDirtyFlags = 0;
         }
 
-        final UserProfileModel commentAuthor = this.commentAuthor;
+        final UserProfileModel commentAuthor = this.mCommentAuthor;
 
         // No block tests bits 2 or 4, because the listeners read presenter and comment only when
         // clicked. Listeners are attached only on a full rebind (bit 8) and stay the same after
         // that.
         if ((dirtyFlags & 8L) != 0) {
-            this.avatarImage.setOnClickListener(this.replyClickListener);
-            this.nameText.setOnClickListener(this.likeClickListener);
+            this.authorImage.setOnClickListener(this.replyClickListener);
+            this.commentText.setOnClickListener(this.likeClickListener);
         }
 
         // Author image and initials are redrawn on bit 1 (from setCommentAuthor or an observed
         // change) or on a full rebind.
         if ((dirtyFlags & 9L) != 0) {
-            BindingAdapters.loadProfileImageWithOptions(this.avatarImage, commentAuthor);
-            BindingAdapters.setUserInitials(this.nameText, commentAuthor);
+            app.binding.AppBindingKt.loadProfileImageWithOptions(this.authorImage, commentAuthor);
+            app.binding.AppBindingKt.setUserInitials(this.commentText, commentAuthor);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import adapters.CompoundButtonBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.binding.Visibility;
 import com.miretra.android.flow.setting.vm.SwitchPrivacyViewModel;
 import profile.data.ProfileDataHelper;
@@ -208,7 +208,7 @@ public class PrivacySettingsBinding extends SwitchPrivacyBinding {
 
     @Override
     public void setPrivacySettings(ProfileDataHelper privacySettings) {
-        this.privacySettings = privacySettings;
+        this.mPrivacySettings = privacySettings;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
@@ -218,7 +218,7 @@ public class PrivacySettingsBinding extends SwitchPrivacyBinding {
     }
     @Override
     public void setViewModel(SwitchPrivacyViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override
@@ -244,7 +244,7 @@ public class PrivacySettingsBinding extends SwitchPrivacyBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ProfileDataHelper privacySettings = this.privacySettings;
+        ProfileDataHelper privacySettings = this.mPrivacySettings;
         java.lang.String privacySettingsAccountTypeTypePrivate = null;
         boolean viewModelIsFollowRequestsEnabledAccountTypePrivateIsFollowRequestsEnabled = false;
         java.lang.String privacySettingsAccountTypePrivate = null;
@@ -290,7 +290,7 @@ public class PrivacySettingsBinding extends SwitchPrivacyBinding {
         }
         if ((dirtyFlags & 0xb0L) != 0) {
 
-            CompoundButtonBindingAdapters.setChecked(this.switchMessages, viewModelIsFollowRequestsEnabledAccountTypePrivateIsFollowRequestsEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.switchMessages, viewModelIsFollowRequestsEnabledAccountTypePrivateIsFollowRequestsEnabled);
         }
         // The children run after their titles are set, so the new text shows in this same pass.
         ViewDataBinding.executeBindingsOn(sectionHeader);

@@ -51,7 +51,7 @@ public class PrivateAccountBinding extends PrivateAccountLockedBinding {
         );
         this.lockIcon.setTag(null);
         this.messageLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.messageText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -102,8 +102,8 @@ public class PrivateAccountBinding extends PrivateAccountLockedBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBinding.loadImageNoPlaceholder(this.lockIcon, privateAccountLockedImageIconURL);
-            TextViewBindingAdapter.setText(this.titleText, privateAccountLockedTitle);
+            ImageBinding.setImageOrHide(this.lockIcon, privateAccountLockedImageIconURL);
+            TextViewBindingAdapter.setText(this.messageText, privateAccountLockedTitle);
         }
     }
 

@@ -18,7 +18,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.databinding3.BindingAdapters;
 import binding.AppToolbarBinding;
 
 import com.miretra.android.appdata.dto.response.ShortBio;
@@ -74,7 +73,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
   }
 
   /**
-   * Every bit stays set until the constructor's y() narrows them to 0x80.
+   * Every bit stays set until the constructor's invalidateAll() narrows them to 0x80.
    */
   private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -87,7 +86,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
 
   private ProfileEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 4 is the number of observed local fields, slots 0 to 3. These must match the cases in
-    // onFieldChange and the slot numbers passed to updateRegistration in i().
+    // onFieldChange and the slot numbers passed to updateRegistration in executeBindings().
     super(
         bindingComponent,
         root,
@@ -142,7 +141,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
     this.dobFirstInput.setTag(null);
     this.dobSecondInput.setTag(null);
     this.dobThirdInput.setTag(null);
-    this.avatarImageView.setTag(null);
+    this.imageView.setTag(null);
     this.dobEditIcon.setTag(null);
     this.bioText.setTag(null);
     setContainedBinding(this.toolbar);
@@ -152,19 +151,19 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
     this.initialsText.setTag(null);
     this.fullNameText.setTag(null);
     setRootTag(root);
-    // This runs last so that the first i() pass sets up the registrations and binds every view.
-    y();
+    // This runs last so that the first executeBindings() pass sets up the registrations and binds every view.
+    invalidateAll();
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     // Returns true while this binding or the toolbar has pending changes.
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (this.toolbar.v()) {
+    if (this.toolbar.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -176,7 +175,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
       int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeUpdatedBio((androidx.lifecycle.g0_2<ShortBio>) object, fieldId);
+        return onChangeUpdatedBio((androidx.lifecycle.MutableLiveData<ShortBio>) object, fieldId);
       case 1:
         return onChangeToolbar((AppToolbarBinding) object, fieldId);
       case 2:
@@ -188,7 +187,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
   }
 
   private boolean onChangeUpdatedBio(
-      androidx.lifecycle.g0_2<ShortBio> updatedBio, int fieldId) {
+      androidx.lifecycle.MutableLiveData<ShortBio> updatedBio, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
@@ -270,22 +269,22 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
       mDirtyFlags |= 0x10L;
     }
     notifyPropertyChanged(151);
-    super.K();
+    super.requestRebind();
   }
 
   @Override
-  public void y() {
-    // This assigns 0x80, which is in every mask used in i(). It is also the only bit that sets the
+  public void invalidateAll() {
+    // This assigns 0x80, which is in every mask used in executeBindings(). It is also the only bit that sets the
     // toolbar colour and title.
     synchronized (this) {
       mDirtyFlags = 0x80L;
     }
-    this.toolbar.y();
-    super.K();
+    this.toolbar.invalidateAll();
+    super.requestRebind();
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     // The flags are copied and cleared under the lock, so changes made during the pass set bits
     // for the next one.
     long dirtyFlags;
@@ -320,7 +319,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
 
         ShortBio viewModelUpdatedBioOwner = null;
         if (viewModelUpdatedBio1 != null) {
-          viewModelUpdatedBioOwner = (ShortBio) viewModelUpdatedBio1.f();
+          viewModelUpdatedBioOwner = (ShortBio) viewModelUpdatedBio1.getValue();
         }
         // Slot 2 follows whatever bio the LiveData currently holds. Null is registered when there
         // is no value.
@@ -403,27 +402,27 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
     if ((dirtyFlags & 0x98L) != 0) {
       // An empty label leaves the three date inputs visible and focusable, along with the edit
       // icon. A present label shows the label and info text instead.
-      BindingAdapters.setVisible(this.dobInputLayout, dobLabelEmpty);
+      app.binding.AppBindingKt.setVisibleOrGone(this.dobInputLayout, dobLabelEmpty);
       this.dobFirstInput.setFocusable(dobLabelEmpty);
       this.dobSecondInput.setFocusable(dobLabelEmpty);
       this.dobThirdInput.setFocusable(dobLabelEmpty);
-      BindingAdapters.setVisible(this.dobEditIcon, dobLabelEmpty);
-      BindingAdapters.setVisible(this.dobLabelText, dobLabelPresent);
-      v0.f_2.e(this.dobLabelText, viewModelUserProfileDobLabel);
-      BindingAdapters.setVisible(this.dobInfoText, dobLabelPresent);
-      v0.f_2.e(this.initialsText, viewModelInitialsToUpper);
-      v0.f_2.e(this.fullNameText, viewModelFullName);
+      app.binding.AppBindingKt.setVisibleOrGone(this.dobEditIcon, dobLabelEmpty);
+      app.binding.AppBindingKt.setVisibleOrGone(this.dobLabelText, dobLabelPresent);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dobLabelText, viewModelUserProfileDobLabel);
+      app.binding.AppBindingKt.setVisibleOrGone(this.dobInfoText, dobLabelPresent);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.initialsText, viewModelInitialsToUpper);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fullNameText, viewModelFullName);
     }
     if (profileDirtyFlags != 0) {
-      BindingAdapters.setVisible(this.card, showPhoto);
-      BindingAdapters.loadImage(this.avatarImageView, viewModelUserProfileProfileImageURL);
-      v0.f_2.e(this.photoActionText, photoActionLabel);
-      BindingAdapters.setVisible(this.initialsText, showInitials);
+      app.binding.AppBindingKt.setVisibleOrGone(this.card, showPhoto);
+      app.binding.ImageBinding.setImage(this.imageView, viewModelUserProfileProfileImageURL);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.photoActionText, photoActionLabel);
+      app.binding.AppBindingKt.setVisibleOrGone(this.initialsText, showInitials);
     }
     if ((dirtyFlags & 0xb5L) != 0) {
       // This runs on any bio-side bit (0xb5), including a view model change. Answers and content
       // are both null when no bio is held.
-      BindingAdapters.bindShortBio(
+      app.binding.AppBindingKt.setShortBio(
           this.bioText,
           viewModelUpdatedBioOwnerAnswers,
           viewModelUpdatedBioOwnerContent,
@@ -431,7 +430,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
     }
     if ((dirtyFlags & 0x80L) != 0) {
       this.toolbar.setColor("#FFFFFF");
-      this.toolbar.setTitle(s().getResources().getString(com.miretra.android.R.string.edit_profile));
+      this.toolbar.setTitle(getRoot().getResources().getString(com.miretra.android.R.string.edit_profile));
     }
     // This runs on every pass so the toolbar applies its own pending changes, including the colour
     // and title just set.

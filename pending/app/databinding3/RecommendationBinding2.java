@@ -2,7 +2,7 @@ package app.databinding3;
 
 import android.view.View;
 
-import textadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a recommendation card: primary and secondary CTA labels plus description content.
@@ -72,7 +72,7 @@ public class RecommendationBinding2 extends RecommendationsBinding4 {
     public void setRecommendation(com.miretra.android.appdata.dto.response.RecommendationsModel recommendation) {
         // Any new value, including null, sets 0x1. The model is not observed, so later changes
         // inside it need another set call.
-        this.recommendationModel = recommendation;
+        this.contentLayout = recommendation;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class RecommendationBinding2 extends RecommendationsBinding4 {
             mDirtyFlags = 0;
         }
         java.lang.String recommendationPrimaryCTALabel = null;
-        com.miretra.android.appdata.dto.response.RecommendationsModel recommendation = this.recommendationModel;
+        com.miretra.android.appdata.dto.response.RecommendationsModel recommendation = this.contentLayout;
         // This holds the secondary CTA's label string. The CTA object itself is
         // recommendationSecondaryCTA1.
         java.lang.String recommendationSecondaryCTA = null;
@@ -187,14 +187,14 @@ public class RecommendationBinding2 extends RecommendationsBinding4 {
 
             // actionButton shows the primary CTA label and is hidden when that label is null or
             // "".
-            TextBindingAdapter.setTextValue(this.actionButton, recommendationPrimaryCTALabel);
+            TextViewBindingAdapter.setText(this.actionButton, recommendationPrimaryCTALabel);
             this.actionButton.setVisibility(recommendationPrimaryCTALabelVISIBLEGONE);
             // titleText shows the secondary CTA label, not a title field. It is hidden when that
             // label is empty.
-            TextBindingAdapter.setTextValue(this.titleText, recommendationSecondaryCTA);
+            TextViewBindingAdapter.setText(this.titleText, recommendationSecondaryCTA);
             this.titleText.setVisibility(recommendationSecondaryCTALabelVISIBLEGONE);
             // descriptionText is hidden when the description content is null or "".
-            TextBindingAdapter.setTextValue(this.descriptionText, recommendationDescriptionContent);
+            TextViewBindingAdapter.setText(this.descriptionText, recommendationDescriptionContent);
             this.descriptionText.setVisibility(recommendationDescriptionContentVISIBLEGONE);
         }
     }

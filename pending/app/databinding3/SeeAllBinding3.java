@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.R;
 import com.miretra.android.appdata.view.friendship.SeeAllModel;
@@ -31,7 +31,7 @@ public class SeeAllBinding3 extends SeeAllBinding2 {
     }
     @Override
     public void setSeeAllModel(SeeAllModel SeeAllModel) {
-        this.model = SeeAllModel;
+        this.mModel = SeeAllModel;
         synchronized(this) {
             // Flag 0x1 falls inside the 0x3 mask, so every text view rebinds on the next pass.
             dirtyFlags |= 0x1L;
@@ -46,7 +46,7 @@ public class SeeAllBinding3 extends SeeAllBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SeeAllModel seeAllModel = this.model;
+        SeeAllModel seeAllModel = this.mModel;
         String seeAllModelHeaderString = null;
         boolean seeAllModelShowSubtitle = false;
         String seeAllModelSubtitleString = null;
@@ -87,12 +87,12 @@ public class SeeAllBinding3 extends SeeAllBinding2 {
         // A model change (0x1) or invalidateAll (0x2) rebinds text and visibility together.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleView, seeAllModelSubtitleString);
+            TextViewBindingAdapter.setText(this.titleText, seeAllModelSubtitleString);
             // The subtitle text is set even when the view is GONE, so it is already in place if
             // the view becomes visible.
-            this.subtitleView.setVisibility(seeAllModelShowSubtitleViewVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.subtitleText, seeAllModelActionString);
-            TextBindingAdapter.setText(this.actionText, seeAllModelHeaderString);
+            this.titleText.setVisibility(seeAllModelShowSubtitleViewVISIBLEViewGONE);
+            TextViewBindingAdapter.setText(this.subtitleText, seeAllModelActionString);
+            TextViewBindingAdapter.setText(this.actionText, seeAllModelHeaderString);
         }
     }
     @Override
@@ -124,7 +124,7 @@ public class SeeAllBinding3 extends SeeAllBinding2 {
                 , (TextView) bindings[1]
         );
         this.root.setTag(null);
-        this.subtitleView.setTag(null);
+        this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.actionText.setTag(null);
         setRootTag(root);

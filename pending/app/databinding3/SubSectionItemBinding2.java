@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ImageBinding;
 import app.listener.PositionClickListener;
 import com.miretra.android.data.model.home.SubSection;
@@ -43,7 +43,7 @@ public class SubSectionItemBinding2 extends FeaturedConversationBinding implemen
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (TextView) bindings[2], (ImageView) bindings[1]);
     this.rootLayout.setTag(null);
     this.titleText.setTag(null);
-    this.imageView.setTag(null);
+    this.iconImage.setTag(null);
     this.parentTitleView = (TextView) bindings[3];
     this.parentTitleView.setTag(null);
     setRootTag(root);
@@ -138,9 +138,9 @@ public class SubSectionItemBinding2 extends FeaturedConversationBinding implemen
       this.rootLayout.setOnClickListener(this.clickListener2); 
     // With a null subSection all three views are bound with null.
     if (dirtyFlagsForSubSection != 0L) {
-      TextBindingAdapter.setText(this.titleText, title);
-      ImageBinding.loadRoundedImage5(this.imageView, imgUrl);
-      TextBindingAdapter.setText(this.parentTitleView, parentTitle);
+      TextViewBindingAdapter.setText(this.titleText, title);
+      ImageBinding.setRoundedImage5(this.iconImage, imgUrl);
+      TextViewBindingAdapter.setText(this.parentTitleView, parentTitle);
     } 
   }
 }

@@ -13,10 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import com.miretra.android.R;
 import com.miretra.android.appdata.dto.response.weeklyHeader.WeekTheme;
 
-import adapters.TextBindingAdapter;
-import adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.binding.ImageBinding;
-import resources.ContextDrawables;
 
 /**
  * Concrete binding for the week-theme header. It writes the theme's image, title and divider
@@ -83,7 +82,7 @@ public class WeeklyThemeBinding extends WeekThemeHeaderBinding {
                 dirtyFlags |= isExpanded ? 256L : 128L;
             }
 
-            drawable = ContextDrawables.getDrawable(
+            drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(
                     this.root.getContext(),
                     isExpanded ? R.drawable.rounded_corner_all_6dp_white_bg_orange_stroke
                             : R.drawable.rounded_corner_all_6dp_white_bg);
@@ -101,8 +100,8 @@ public class WeeklyThemeBinding extends WeekThemeHeaderBinding {
         // Runs on bit 1 or bit 4. With a null theme, the image loader and the text adapter both
         // receive null.
         if ((dirtyFlags & 5L) != 0L) {
-            ImageBinding.loadRoundedImage5(this.imageView, imageUrl);
-            TextBindingAdapter.setText(this.titleText, title);
+            ImageBinding.setRoundedImage5(this.imageView, imageUrl);
+            TextViewBindingAdapter.setText(this.titleText, title);
             this.dividerView.setVisibility(updateVisibility);
         }
     }
