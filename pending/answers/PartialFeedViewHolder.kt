@@ -15,7 +15,7 @@ import app.binding.applySuperAmbassadorToContent
 import app.binding.getStringFromResource
 import app.binding.logMessage
 import app.binding.setInvisible
-import binding.setStreakVisibility
+import app.binding.setStreakVisibility
 import app.binding.setVisible
 import binding.setupTouchConsumer
 import app.common.hide

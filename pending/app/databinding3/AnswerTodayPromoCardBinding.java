@@ -60,7 +60,7 @@ public class AnswerTodayPromoCardBinding extends PromoCardBinding3  {
      * The model is stored in the promoCard field, and bit 0x1 marks it as new.
      */
     public void setModel(AnswerTodayPromoCardModel Model) {
-        this.promoCard = Model;
+        this.mPromoCard = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -76,7 +76,7 @@ public class AnswerTodayPromoCardBinding extends PromoCardBinding3  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AnswerTodayPromoCardModel model = this.promoCard;
+        AnswerTodayPromoCardModel model = this.mPromoCard;
         java.lang.String actionText = null;
         java.lang.String modelMessage;
         java.lang.String modelImageURL;
@@ -151,11 +151,11 @@ public class AnswerTodayPromoCardBinding extends PromoCardBinding3  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            app.databinding3.BindingAdapters2.TextBindingAdapter.setText(this.actionButton, actionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, actionText);
             // The image URL is passed on even when it is null, for example before any model is
             // set.
-            app.binding.ImageBinding.loadImageNoPlaceholder(this.imageView, modelImageURL);
-            app.databinding3.BindingAdapters2.TextBindingAdapter.setText(this.label, messageText);
+            app.binding.ImageBinding.setImageOrHide(this.icon, modelImageURL);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, messageText);
         }
     }
 
@@ -180,7 +180,7 @@ public class AnswerTodayPromoCardBinding extends PromoCardBinding3  {
             , (View) bindings[5]
             );
         this.actionButton.setTag(null);
-        this.imageView.setTag(null);
+        this.icon.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.label.setTag(null);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one title string into titleView. Bit 0x1 marks a new title and bit 0x2 marks a full
@@ -40,7 +40,7 @@ public class ArrowLabelBinding extends TitledIconBinding {
                 , (TextView) bindings[1]
         );
         this.container.setTag(null);
-        this.titleView.setTag(null);
+        this.labelText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -60,7 +60,7 @@ public class ArrowLabelBinding extends TitledIconBinding {
 
     @Override
     public void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -82,12 +82,12 @@ public class ArrowLabelBinding extends TitledIconBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String title = this.title;
+        String title = this.mTitle;
 
         // 0x3 covers both the title bit and the invalidate-all bit, so either one re-applies the
         // text.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setTextOrHide(this.titleView, title);
+            app.binding.AppBindingKt.setTextOrHide(this.labelText, title);
         }
     }
 

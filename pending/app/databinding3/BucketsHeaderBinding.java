@@ -44,7 +44,7 @@ public class BucketsHeaderBinding extends BucketHeaderBinding  {
         this.dayName.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.image.setTag(null);
+        this.avatar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -155,12 +155,12 @@ public class BucketsHeaderBinding extends BucketHeaderBinding  {
             textUtilsIsEmptyBucketDayNameViewGONEViewVISIBLE = ((textUtilsIsEmptyBucketDayName) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            v0.f_2.e(this.label, bucketLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, bucketLabel);
             this.dayName.setVisibility(textUtilsIsEmptyBucketDayNameViewGONEViewVISIBLE);
-            v0.f_2.e(this.dayName, bucketDayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dayName, bucketDayName);
             // The image is loaded on every bucket change, and the URL is null when there is no
             // bucket.
-            ImageBinding.loadImageNoPlaceholder(this.image, bucketImageURL);
+            ImageBinding.setImageOrHide(this.avatar, bucketImageURL);
         }
     }
 }

@@ -77,7 +77,7 @@ public class CampaignBannerBinding2 extends CampaignBannerBinding {
     }
 
     public void setSubtitle(String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.mBannerText = Subtitle;
     }
 
     @Override
@@ -100,7 +100,7 @@ public class CampaignBannerBinding2 extends CampaignBannerBinding {
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            ImageBinding.loadImageNoPlaceholder(this.imageView, bannerImageUrl);
+            ImageBinding.setImageOrHide(this.imageView, bannerImageUrl);
         }
     }
 

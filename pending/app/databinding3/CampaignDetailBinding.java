@@ -12,12 +12,11 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 import app.binding.ImageBinding;
 import com.miretra.android.appdata.dto.CampaignDetailCTA;
 import com.miretra.android.appdata.dto.CampaignDetailResponseDTO;
-import res.ContextDrawables;
 import app.dialog.binding.StateBaseBinding;
 
 /**
@@ -112,7 +111,7 @@ public class CampaignDetailBinding extends CampaignDetailsBinding {
             }
         }
         if ((dirtyFlags & 0xaL) != 0L) {
-            ImageBinding.loadImageNoPlaceholder(this.campaignImage, backgroundImageUrl);
+            ImageBinding.setImageOrHide(this.heroImage, backgroundImageUrl);
             this.toolbar.setLabel(title2);
             AppBindingKt.setLinkText(this.detailsText, description);
             TextViewBindingAdapter.setText(this.ctaText, ctaLabel);
@@ -122,7 +121,7 @@ public class CampaignDetailBinding extends CampaignDetailsBinding {
         // not on each campaign change.
         if ((dirtyFlags & 0x8L) != 0L) {
             this.toolbar.setSelected(Boolean.TRUE);
-            this.toolbar.setBackgroundIcon(ContextDrawables.getDrawable(getRoot().getContext(),
+            this.toolbar.setBackgroundIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(),
                     com.miretra.android.R.drawable.ic_back_arrow));
         }
         // Runs the toolbar's own pending bindings after the labels above are pushed into it.
@@ -174,7 +173,7 @@ public class CampaignDetailBinding extends CampaignDetailsBinding {
                 , (TextView) bindings[0x2]
         );
         this.mDirtyFlags = -0x1L;
-        this.campaignImage.setTag(null);
+        this.heroImage.setTag(null);
         this.rootLayout6 = (ConstraintLayout) bindings[0x0];
         this.rootLayout6.setTag(null);
         // Registers the toolbar as a child so that its changes come back through onFieldChange

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 import app.binding.ImageBinding;
 
@@ -22,7 +22,6 @@ import com.miretra.android.lwcore.model.AnsweredBy;
 
 import java.util.List;
 
-import res.ContextDrawables;
 
 /**
  * Binds a club category row: title, image, joined state, members count, and an included
@@ -68,7 +67,7 @@ public class ClubCategoryBinding2 extends ClubCategoryBinding {
         this.rowLayout.setTag(null);
         this.joinedText.setTag(null);
         this.membersCountView.setTag(null);
-        this.imageView.setTag(null);
+        this.icon.setTag(null);
         this.titleText.setTag(null);
         this.divider.setTag(null);
         setRootTag(root);
@@ -186,12 +185,12 @@ public class ClubCategoryBinding2 extends ClubCategoryBinding {
             this.membersInclude.setAnswers(modelFriendMembers);
             this.membersInclude.setHeading(modelFriendMembersText);
             AppBindingKt.setJoinedState(this.joinedText, modelIsJoined);
-            TextBindingAdapter.setText(this.membersCountView, modelMembersCountText);
+            TextViewBindingAdapter.setText(this.membersCountView, modelMembersCountText);
                // The placeholder drawable is fetched from the image view's context on every model
                // rebind.
-               ImageBinding.loadImageWithPlaceholder(this.imageView,
-                       modelImageUrl, ContextDrawables.getDrawable(imageView.getContext(), com.miretra.android.R.drawable.ic_club_placeholder));
-            TextBindingAdapter.setText(this.titleText, modelTitle);
+               ImageBinding.setImageWithPlaceholder(this.icon,
+                       modelImageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), com.miretra.android.R.drawable.ic_club_placeholder));
+            TextViewBindingAdapter.setText(this.titleText, modelTitle);
             // The divider is GONE when the friend members text is null or empty, because
             // TextUtils.isEmpty counts null as empty.
             int dividerVisibilityAndroidViewViewGoneAndroidViewViewVisible2 = (dividerVisibilityFriendMembersTextIsEmptyModelViewAndroidViewViewGoneAndroidViewViewVisible);

@@ -63,7 +63,7 @@ public class ClubFooterBinding2 extends ClubFooterBinding {
     }
 
     public void setFooter(@Nullable ClubFooter Footer) {
-        this.footer = Footer;
+        this.mFooter = Footer;
         // Flag set under the lock that executeBindings uses to take and clear the flags.
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -80,7 +80,7 @@ public class ClubFooterBinding2 extends ClubFooterBinding {
             dirtyFlags = 0;
         }
         String footerImageUrl = null;
-        com.miretra.android.appdata.dto.response.clubs.notjoined.models.ClubFooter footer = this.footer;
+        com.miretra.android.appdata.dto.response.clubs.notjoined.models.ClubFooter footer = this.mFooter;
         String footerTitle = null;
         String footerDescription = null;
         // 0x3 is the footer bit plus the full bit. With a null footer, the url and both texts stay
@@ -99,9 +99,9 @@ public class ClubFooterBinding2 extends ClubFooterBinding {
         if ((dirtyFlagsLocal & 0x3L) != 0) {
             // The null values are still pushed to the views. So a null footer clears the texts and
             // passes a null url to the image loader.
-            app.binding.ImageBinding.loadImageNoPlaceholder(this.icon, footerImageUrl);
-            v0.f_2.e(this.subtitle, footerDescription);
-            v0.f_2.e(this.title, footerTitle);
+            app.binding.ImageBinding.setImageOrHide(this.icon, footerImageUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, footerDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, footerTitle);
         }
     }
 

@@ -55,8 +55,8 @@ public class CommentItemBinding3 extends PostCommentDetailBinding implements Pos
 			this.mDirtyFlags = 0L;
 		}
 
-		PostCommentModel postModel = this.post;
-		CommentActionListener dataListener = this.user;
+		PostCommentModel postModel = this.mPost;
+		CommentActionListener dataListener = this.mUser;
 		int secretImageVisibility = 0;
 		ReplyTo replyModel;
 		String commentTemplateText;
@@ -448,14 +448,14 @@ public class CommentItemBinding3 extends PostCommentDetailBinding implements Pos
 		// the defaults set above.
 		if ((dirtyFlags & 0x24L) != 0L) {
 			this.mboundView1.setVisibility(imageVisibility);
-			ImageBinding.loadRoundedImage10(this.mboundView1, imageUrl);
+			ImageBinding.setRoundedImage10(this.mboundView1, imageUrl);
 			this.mboundView11.setVisibility(secretImageVisibility);
 			this.mboundView13.setVisibility(postTextIsEmpty);
 			TextViewBindingAdapter.setText(this.mboundView15, commentTemplateText);
 			this.mboundView15.setVisibility(commentImgVisibility);
-			ImageBinding.hideIfEmpty(this.mboundView15, commentTemplateText);
+			ImageBinding.setVisibility(this.mboundView15, commentTemplateText);
 			this.image4.setVisibility(replyImgVisibility);
-			ImageBinding.loadRoundedImage50(this.image4, replyImgUrl);
+			ImageBinding.setRoundedImage50(this.image4, replyImgUrl);
 			TextViewBindingAdapter.setText(this.mboundView5, commentText);
 			this.mboundView5.setVisibility(commentTextVisibility);
 			this.actionsInclude.setComment(postModel);
@@ -525,8 +525,8 @@ public class CommentItemBinding3 extends PostCommentDetailBinding implements Pos
 		switch (source) {
 			case 1:
 			{
-				PostCommentModel _post = this.post;
-				CommentActionListener _user = this.user;
+				PostCommentModel _post = this.mPost;
+				CommentActionListener _user = this.mUser;
 				boolean _userNotNull = (_user != null);
 				if (_userNotNull) {
 					_user.onLikeClick(_post);
@@ -535,8 +535,8 @@ public class CommentItemBinding3 extends PostCommentDetailBinding implements Pos
 			}
 			case 3:
 			{
-				PostCommentModel _post = this.post;
-				CommentActionListener _user = this.user;
+				PostCommentModel _post = this.mPost;
+				CommentActionListener _user = this.mUser;
 				boolean _userNotNull = (_user != null);
 				if (_userNotNull) {
 					_user.onOptionsClick(_post);
@@ -545,8 +545,8 @@ public class CommentItemBinding3 extends PostCommentDetailBinding implements Pos
 			}
 			case 2:
 			{
-				PostCommentModel _post = this.post;
-				CommentActionListener _user = this.user;
+				PostCommentModel _post = this.mPost;
+				CommentActionListener _user = this.mUser;
 				boolean _userNotNull = (_user != null);
 				if (_userNotNull) {
 					_user.onReplyClick(_post);
@@ -559,7 +559,7 @@ public class CommentItemBinding3 extends PostCommentDetailBinding implements Pos
 	@Override
 	public void setUser(CommentActionListener user) {
 
-		this.user = user;
+		this.mUser = user;
 		synchronized (this) {
 			mDirtyFlags |= 0x8L;
 		}
@@ -570,7 +570,7 @@ public class CommentItemBinding3 extends PostCommentDetailBinding implements Pos
 	@Override
 	public void setPost(PostCommentModel post) {
 
-		this.post = post;
+		this.mPost = post;
 		synchronized (this) {
 			mDirtyFlags |= 0x4L;
 		}
@@ -582,7 +582,7 @@ public class CommentItemBinding3 extends PostCommentDetailBinding implements Pos
 	public void setText(String text) {
 		// Only stores the value. No dirty bit is set and no rebind is requested, because
 		// executeBindings never reads text.
-		this.text = text;
+		this.mText = text;
 	}
 
 	@Override

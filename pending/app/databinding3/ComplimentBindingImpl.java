@@ -148,7 +148,7 @@ public class ComplimentBindingImpl extends ComplimentBinding {
     }
 
     public void setContent(@Nullable String text) {
-        this.text = text;
+        this.mText = text;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -157,7 +157,7 @@ public class ComplimentBindingImpl extends ComplimentBinding {
     }
 
     public void setData(@Nullable ComplimentResponseData complimentData) {
-        this.complimentData = complimentData;
+        this.mComplimentData = complimentData;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -174,8 +174,8 @@ public class ComplimentBindingImpl extends ComplimentBinding {
             // queue another one.
             this.dirtyFlags = 0;
         }
-        ComplimentResponseData complimentData = this.complimentData;
-        String text = this.text;
+        ComplimentResponseData complimentData = this.mComplimentData;
+        String text = this.mText;
         UserProfileModel answeredByProfile = null;
         String complimentDatadataTemplateContent = null;
         String complimentDatadataAnsweredByFullName = null;
@@ -237,10 +237,10 @@ public class ComplimentBindingImpl extends ComplimentBinding {
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            v0.f_2.e(this.titleView, complimentDatadataTemplateContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, complimentDatadataTemplateContent);
             // The header's subtitle shows the answering user's id.
             this.profileHeader.setSubtitle(complimentDatadataAnsweredByUserId);
-            v0.f_2.e(this.messageView, complimentDatadataAnsweredByFullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, complimentDatadataAnsweredByFullName);
         }
         // 0x18 is text plus full refresh.
         if ((dirtyFlags & 0x18L) != 0) {

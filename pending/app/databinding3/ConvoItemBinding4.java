@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ImageBinding;
 
 public class ConvoItemBinding4 extends ConvoItemBinding2 {
@@ -16,9 +16,9 @@ public class ConvoItemBinding4 extends ConvoItemBinding2 {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 6 to 8 are found by id, and slots 0 to 5 come from binding tags.
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.rl_packs_image_layout, 6);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.img_card_view, 7);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.tv_packs_new_tag, 8);
+        sViewsWithIds.put(com.miretra.android.R.id.rl_packs_image_layout, 6);
+        sViewsWithIds.put(com.miretra.android.R.id.img_card_view, 7);
+        sViewsWithIds.put(com.miretra.android.R.id.tv_packs_new_tag, 8);
     }
 
     private long mDirtyFlags = -1L;
@@ -130,10 +130,10 @@ public class ConvoItemBinding4 extends ConvoItemBinding2 {
             // the layout.
             this.levelBadge.setVisibility(convoItemLevelIsNullConvoItemLevelViewGONEViewVISIBLE);
             // The image loads without a placeholder, and the URL is passed as read, null included.
-            ImageBinding.loadImageNoPlaceholder(this.avatarImage, convoItemImageURL);
-            TextBindingAdapter.setText(this.nameText, convoItemLevel);
-            TextBindingAdapter.setText(this.timeText, convoItemTitle);
-            TextBindingAdapter.setText(this.messageText, convoItemAgeGroup);
+            ImageBinding.setImageOrHide(this.avatarImage, convoItemImageURL);
+            TextViewBindingAdapter.setText(this.nameText, convoItemLevel);
+            TextViewBindingAdapter.setText(this.timeText, convoItemTitle);
+            TextViewBindingAdapter.setText(this.messageText, convoItemAgeGroup);
         }
     }
     @Override

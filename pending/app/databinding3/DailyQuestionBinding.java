@@ -11,10 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.databinding3.BindingAdapters;
-import app.adapters.ImageBindingAdapters;
-import app.bindings.TextAdapters;
-import app.bindings.ViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.appdata.dto.response.daily.AnsweredByFriends;
 import com.miretra.android.appdata.dto.response.daily.CreateWithAnsweredBy;
@@ -228,7 +225,7 @@ public class DailyQuestionBinding extends AnsweredByBinding {
 
     @Override
     public void setAnswerText(String answerText) {
-        this.answerText = answerText;
+        this.mAnswerText = answerText;
         synchronized (this) {
             mDirtyFlags |= 32L;
         }
@@ -238,7 +235,7 @@ public class DailyQuestionBinding extends AnsweredByBinding {
 
     @Override
     public void setSelected(Boolean selected) {
-        this.selected = selected;
+        this.mSelected = selected;
         synchronized (this) {
             mDirtyFlags |= 16L;
         }
@@ -250,7 +247,7 @@ public class DailyQuestionBinding extends AnsweredByBinding {
     public void setAnsweredBy(CreateWithAnsweredBy<BlankGeneralModel> answeredBy) {
         // There is no updateRegistration here, so changes inside answeredBy are not observed. Only
         // another call to this setter marks bit 8.
-        this.answeredBy = answeredBy;
+        this.mAnsweredBy = answeredBy;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -270,9 +267,9 @@ public class DailyQuestionBinding extends AnsweredByBinding {
 
         // Fields are read once, so every block below uses the same values even if a setter runs
         // meanwhile.
-        CreateWithAnsweredBy<BlankGeneralModel> answeredBy = this.answeredBy;
-        Boolean selected = this.selected;
-        String answerText = this.answerText;
+        CreateWithAnsweredBy<BlankGeneralModel> answeredBy = this.mAnsweredBy;
+        Boolean selected = this.mSelected;
+        String answerText = this.mAnswerText;
         // imageUrl and title start null because they are assigned only on some paths but read in
         // later blocks.
         String imageUrl = null;
@@ -401,9 +398,9 @@ public class DailyQuestionBinding extends AnsweredByBinding {
         }
 
         if ((dirtyFlags & 72L) != 0L) {
-            BindingAdapters.applyBackground(answerLayout, bgColor);
-            TextAdapters.setText(questionView, content);
-            ImageBindingAdapters.loadImageNoPlaceholder(avatarImage, imageUrl);
+            app.binding.AppBindingKt.applyBackground(answerLayout, bgColor);
+            TextViewBindingAdapter.setText(questionView, content);
+            app.binding.ImageBinding.setImageOrHide(avatarImage, imageUrl);
             iconImage.setVisibility(iconVisibility);
             // Both header roots share headerVisibility, so they always show or hide together.
             bottomHeader.getRoot().setVisibility(headerVisibility);
@@ -418,23 +415,23 @@ public class DailyQuestionBinding extends AnsweredByBinding {
             header.setBlankGeneral(template);
             header.setAnsweredTime(id);
             header.setRemindedBy(remindedBy);
-            TextAdapters.setText(subtitleView, subTitle);
-            TextAdapters.setText(titleView, title);
+            TextViewBindingAdapter.setText(subtitleView, subTitle);
+            TextViewBindingAdapter.setText(titleView, title);
         }
 
         if ((dirtyFlags & 80L) != 0) {
             questionView.setClickable(questionViewClickable);
             questionView.setFocusable(questionViewClickable);
-            ViewAdapters.setMargin(questionView, dimension);
+            app.binding.AppBindingKt.setAllMargins(questionView, dimension);
             footerLayout.setVisibility(footerVisibility);
         }
 
         if ((dirtyFlags & 104L) != 0L) {
             // Listeners are rebuilt whenever answeredBy, answerText or a full rebind may have
             // changed one of their inputs.
-            BindingAdapters.setAnsweredClickListener(avatarImage, answerText, title, title, answeredBy);
-            BindingAdapters.setAnsweredClickListener(iconImage, answerText, title, title, answeredBy);
-            BindingAdapters.setAnsweredClickListener(titleView, answerText, title, title, answeredBy);
+            app.binding.AppBindingKt.setAnsweredClickListener(avatarImage, answerText, title, title, answeredBy);
+            app.binding.AppBindingKt.setAnsweredClickListener(iconImage, answerText, title, title, answeredBy);
+            app.binding.AppBindingKt.setAnsweredClickListener(titleView, answerText, title, title, answeredBy);
         }
 
         // The today_journal label is a constant resource, so it is set only on a full rebind.

@@ -2,7 +2,7 @@ package app.databinding3;
 
 import android.view.View;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ImageBinding;
 
 /**
@@ -54,7 +54,7 @@ public class DiscoveryItemBinding8 extends DiscoveryItemBinding7 {
         this.mboundView0 = (android.widget.RelativeLayout) bindings[2];
         this.mboundView0.setTag(null);
         this.membersCountText.setTag(null);
-        this.imageView.setTag(null);
+        this.discoveryIcon.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -100,7 +100,7 @@ public class DiscoveryItemBinding8 extends DiscoveryItemBinding7 {
     }
 
     public void setData(com.miretra.android.flow.clubs.model.DiscoveryItemData Data) {
-        this.discoveryItem = Data;
+        this.mDiscoveryItem = Data;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -149,7 +149,7 @@ public class DiscoveryItemBinding8 extends DiscoveryItemBinding7 {
         java.lang.String membersText = null;
         java.util.List<com.miretra.android.lwcore.model.AnsweredBy> discoveryItemFriendMembers = null;
         java.lang.String discoveryItemTitle = null;
-        com.miretra.android.flow.clubs.model.DiscoveryItemData discoveryItem = this.discoveryItem;
+        com.miretra.android.flow.clubs.model.DiscoveryItemData discoveryItem = this.mDiscoveryItem;
         java.lang.Object discoveryItemMembersCount = null;
 
         // 0x6 is new data (0x2) or a full invalidate (0x4). The members flag 0x1 alone does not
@@ -179,9 +179,9 @@ public class DiscoveryItemBinding8 extends DiscoveryItemBinding7 {
 
             this.membersBinding.setAnswers(discoveryItemFriendMembers);
             this.membersBinding.setQuestion(membersDataMembersText);
-            TextBindingAdapter.setText(this.membersCountText, membersText);
-            ImageBinding.loadImageOrHide(this.imageView, discoveryItemImageUrl);
-            TextBindingAdapter.setText(this.titleText, discoveryItemTitle);
+            TextViewBindingAdapter.setText(this.membersCountText, membersText);
+            ImageBinding.setImageOrHide(this.discoveryIcon, discoveryItemImageUrl);
+            TextViewBindingAdapter.setText(this.titleText, discoveryItemTitle);
         }
         // Runs the nested binding on every pass, even when none of this binding's flags are set.
         executeBindingsOn(membersBinding);

@@ -24,12 +24,12 @@ public class DorbeDorBinding4 extends DorbeDorBinding3  {
         // to AmbassadorProfileBinding9 below.
         sIncludes.setIncludes(0, new String[]{"layout_profile_56dp"}, new int[]{4}, new int[]{com.miretra.android.R.layout.layout_profile_56dp});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.top_barrier, 5);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.barrier_end, 6);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.barrier_bottom, 7);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.pb_button, 8);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.iv_barrier_bottom, 9);
-        sViewsWithIds.put(com.miretra.android.R.ViewIds.iv_barrier_end, 10);
+        sViewsWithIds.put(com.miretra.android.R.id.top_barrier, 5);
+        sViewsWithIds.put(com.miretra.android.R.id.barrier_end, 6);
+        sViewsWithIds.put(com.miretra.android.R.id.barrier_bottom, 7);
+        sViewsWithIds.put(com.miretra.android.R.id.pb_button, 8);
+        sViewsWithIds.put(com.miretra.android.R.id.iv_barrier_bottom, 9);
+        sViewsWithIds.put(com.miretra.android.R.id.iv_barrier_end, 10);
     }
     private long mDirtyFlags = -1L;
 
@@ -237,7 +237,7 @@ public class DorbeDorBinding4 extends DorbeDorBinding3  {
         // Mask 0x24 is discoverItem 0x4 plus invalidateAll 0x20.
         if ((dirtyFlags & 0x24L) != 0) {
 
-            app.databinding3.BindingAdapters2.TextBindingAdapter.setText(this.descriptionText, discoverItemDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, discoverItemDescription);
             app.binding.AppBindingKt.setFollowButtonStyle(this.followButton, discoverItemCtaType);
         }
         if ((dirtyFlags & 0x26L) != 0) {
@@ -262,7 +262,7 @@ public class DorbeDorBinding4 extends DorbeDorBinding3  {
         // The subtitle variable sets the follow button's text.
         if ((dirtyFlags & 0x28L) != 0) {
 
-            app.databinding3.BindingAdapters2.TextBindingAdapter.setText(this.followButton, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followButton, subtitle);
         }
         // This runs last, so the include binds the ambassador, profile, subtitle and name set
         // above in the same pass.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 
 import com.miretra.android.appdata.dto.profile.Cta;
@@ -48,7 +48,7 @@ public class ExploreInfoPopupBinding extends ExploreFirstTimeBottomSheetBinding 
             , (android.widget.TextView) bindings[1]
             );
         this.closeButton.setTag(null);
-        this.mboundView0.setTag(null);
+        this.coordinatorLayout.setTag(null);
         this.titleText.setTag(null);
         this.bodyText.setTag(null);
         this.actionText.setTag(null);
@@ -92,7 +92,7 @@ public class ExploreInfoPopupBinding extends ExploreFirstTimeBottomSheetBinding 
 
     @Override
     public void setExploreInfo(@Nullable com.miretra.android.appdata.dto.response.onboarding.ExploreInfoPopupModel ExploreInfo) {
-        this.exploreInfo = ExploreInfo;
+        this.mExploreInfo = ExploreInfo;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -114,7 +114,7 @@ public class ExploreInfoPopupBinding extends ExploreFirstTimeBottomSheetBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ExploreInfoPopupModel exploreInfo = this.exploreInfo;
+        ExploreInfoPopupModel exploreInfo = this.mExploreInfo;
         long exploreInfoDirty = dirtyFlags & 0x3L;
         // Starts null because it is assigned only when both the model and its cta are non-null.
         java.lang.String exploreInfoCtaLabel = null;
@@ -147,10 +147,10 @@ public class ExploreInfoPopupBinding extends ExploreFirstTimeBottomSheetBinding 
         }
         // Text is written only when the model changed or a full rebind is pending.
         if (exploreInfoDirty != 0) {
-            TextBinding.setText(this.closeButton, exploreInfoCtaLabel);
+            TextViewBindingAdapter.setText(this.closeButton, exploreInfoCtaLabel);
             AppBindingKt.setLinkText(this.titleText, exploreInfoBottomText);
             AppBindingKt.setLinkText(this.bodyText, exploreInfoDescription);
-            TextBinding.setText(this.actionText, exploreInfoTitle);
+            TextViewBindingAdapter.setText(this.actionText, exploreInfoTitle);
         }
     }
 }

@@ -16,7 +16,7 @@ import com.miretra.android.appdata.dto.BadFeedbackDialog;
 import com.miretra.android.appdata.dto.response.Cta;
 import com.willy.ratingbar.BaseRatingBar;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 
 /**
@@ -89,7 +89,7 @@ public class FeedbackDialogBinding extends DialogLowRatingBinding {
 
     @Override
     public void setBadFeedback(@Nullable BadFeedbackDialog BadFeedback) {
-        this.badFeedback = BadFeedback;
+        this.mBadFeedback = BadFeedback;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -109,7 +109,7 @@ public class FeedbackDialogBinding extends DialogLowRatingBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        BadFeedbackDialog BadFeedback2 = this.badFeedback;
+        BadFeedbackDialog BadFeedback2 = this.mBadFeedback;
         if ((dirtyFlags & 3L) != 0) {
             // These stay null when the dialog is null, so every text below is set to null.
             Cta cta1 = null;
@@ -133,9 +133,9 @@ public class FeedbackDialogBinding extends DialogLowRatingBinding {
             // Visibility and hint are both reapplied on every dialog change or full refresh.
             AppBindingKt.setVisibleOrGone(this.feedbackInput, showFeedbackInput);
             this.feedbackInput.setHint(hint);
-            TextBindingAdapter.setText(this.titleText, ctaLabel);
-            TextBindingAdapter.setText(this.subtitleText, title);
-            TextBindingAdapter.setText(this.submitText, subTitle);
+            TextViewBindingAdapter.setText(this.titleText, ctaLabel);
+            TextViewBindingAdapter.setText(this.subtitleText, title);
+            TextViewBindingAdapter.setText(this.submitText, subTitle);
         }
     }
 }

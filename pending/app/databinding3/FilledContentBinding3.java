@@ -20,7 +20,7 @@ import com.miretra.android.lwcore.model.Answers;
 import com.miretra.android.lwcore.model.BlankGeneralModel;
 import com.miretra.android.lwcore.model.Media;
 import com.miretra.android.lwcore.model.MediaObject;
-import v0.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a filled journal entry: an optional answer image, truncated answer text and the weekday
@@ -42,14 +42,14 @@ public class FilledContentBinding3 extends JournalBinding {
         sIncludes = null;
         // Seven slots: 4 to 6 are found by id, and 0 to 3 come from layout tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.et_add_comment, 4);
-        sViewsWithIds.put(R.ViewIds.comment_no, 5);
-        sViewsWithIds.put(R.ViewIds.recycler_view_comments, 6);
+        sViewsWithIds.put(R.id.et_add_comment, 4);
+        sViewsWithIds.put(R.id.comment_no, 5);
+        sViewsWithIds.put(R.id.recycler_view_comments, 6);
     }
     
     
     public FilledContentBinding3(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.B(bindingComponent, view, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
     
     
@@ -68,12 +68,12 @@ public class FilledContentBinding3 extends JournalBinding {
         this.avatarView.setTag(null);
         this.countText.setTag(null);
         this.statusText.setTag(null);
-        this.R(view);
-        this.y();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
     
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -83,23 +83,23 @@ public class FilledContentBinding3 extends JournalBinding {
     }
     
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // 8 is the invalidate-all bit and is assigned, not OR-ed, over any pending change.
             this.dirtyFlags = 8;
         }
-        this.K();
+        this.requestRebind();
     }
     
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     
     
     
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (98 == variableId) {
             // The cast checks only the raw FilledWithOverlay type; its type argument is unchecked.
@@ -117,24 +117,24 @@ public class FilledContentBinding3 extends JournalBinding {
     }
     
     public void setFilledContent(FilledWithOverlay<BlankGeneralModel> FilledContent) {
-        this.overlayUser = FilledContent;
+        this.mOverlayUser = FilledContent;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
     
     public void setJournalResponse(JournalAddResponseModel JournalResponse) {
-        this.JournalResponse = JournalResponse;
+        this.mJournalResponse = JournalResponse;
     }
     
     public void setCommentText(java.lang.String CommentText) {
-        this.JournalText = CommentText;
+        this.mJournalText = CommentText;
     }
     
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         int countText = 0;
         java.util.Map<String, String> answerTextMap = null;
@@ -147,7 +147,7 @@ public class FilledContentBinding3 extends JournalBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        FilledContentModel filledContent = this.overlayUser;
+        FilledContentModel filledContent = this.mOverlayUser;
         
         // 0x9 means the filled content changed or everything was invalidated.
         if ((dirtyFlags & 0x9L) != 0) {
@@ -204,10 +204,10 @@ public class FilledContentBinding3 extends JournalBinding {
             
             // loadImageOrHide runs after this, so any visibility it applies wins.
             this.avatarView.setVisibility(countText);
-            ImageBinding.loadImageOrHide(this.avatarView, answerImageUrl);
+            ImageBinding.setImageOrHide(this.avatarView, answerImageUrl);
             // The ellipsized_more text is resolved from the view's own resources on every pass.
             AppBindingKt.setTruncatedAnswerText(this.countText, templateContent, answerTextMap, this.countText.getResources().getString(R.string.ellipsized_more), 2);
-            TextBindingAdapter.setText(this.statusText, weekDayTitle);
+            TextViewBindingAdapter.setText(this.statusText, weekDayTitle);
         }
     }
     

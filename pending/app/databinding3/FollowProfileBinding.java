@@ -80,10 +80,10 @@ public class FollowProfileBinding extends LocationFeedBinding3  {
         this.textTwo.setTag(null);
         this.textThree.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -179,7 +179,7 @@ public class FollowProfileBinding extends LocationFeedBinding3  {
             this.profileLayout.setAmbassador(ambassador);
             this.profileLayout.setUserProfile(profile);
             this.profileLayout.setUserId(userId);
-            v0.f_2.e(this.textThree, firstName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textThree, firstName);
         }
         // 0x18 = 0x10 full rebind | 0x8 label.
         if ((dirtyFlags & 0x18L) != 0) {
@@ -193,26 +193,26 @@ public class FollowProfileBinding extends LocationFeedBinding3  {
         executeBindingsOn(profileLayout);
     }
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included layout counts as pending work here.
-        if (profileLayout.v()) {
+        if (profileLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x10L;
         }
-        profileLayout.y();
-        K();
+        profileLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -231,7 +231,7 @@ public class FollowProfileBinding extends LocationFeedBinding3  {
         return false;
     }
     private boolean onChangeProfileLayout(AmbassadorProfileBinding10 ProfileLayout, int fieldId) {
-        // Only fieldId 0 marks a change. No mask in i() tests 0x1, so this bit only makes v()
+        // Only fieldId 0 marks a change. No mask in executeBindings() tests 0x1, so this bit only makes hasPendingBindings()
         // report pending work.
         if (fieldId == 0) {
             synchronized (this) {
@@ -270,22 +270,22 @@ public class FollowProfileBinding extends LocationFeedBinding3  {
 
     @Override
     public void setLabelText(@Nullable String LabelText) {
-        this.labelText = LabelText;
+        this.mLabelText = LabelText;
         synchronized(this) {
             // Only 0x18 tests 0x8, so a new label touches just the header text.
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(41);
-        super.K();
+        super.requestRebind();
     }
     @Override
     public void setFilledContent(@Nullable FilledContentModel<BlankGeneralModel> FilledContent) {
-        this.filledContent = FilledContent;
+        this.mFilledContent = FilledContent;
         synchronized(this) {
             // 0x4 falls in 0x16 and 0x14, so new content rebinds the profile, text and time.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
 }

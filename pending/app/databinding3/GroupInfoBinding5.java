@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ImageBinding;
 import com.miretra.android.appdata.dto.response.group.GroupInfoResponse;
 
@@ -68,7 +68,7 @@ public class GroupInfoBinding5 extends GroupInfoBinding4 {
 
     @Override
     public void setGroupInfo(GroupInfoResponse GroupInfo) {
-        this.groupInfo = GroupInfo;
+        this.mGroupInfo = GroupInfo;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public class GroupInfoBinding5 extends GroupInfoBinding4 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.miretra.android.appdata.dto.response.group.GroupInfoResponse groupInfo = this.groupInfo;
+        com.miretra.android.appdata.dto.response.group.GroupInfoResponse groupInfo = this.mGroupInfo;
         java.lang.String groupInfoProfileImageURL = null;
         java.lang.String groupInfoName = null;
 
@@ -135,8 +135,8 @@ public class GroupInfoBinding5 extends GroupInfoBinding4 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageBinding.loadImageNoPlaceholder(this.iconOne, groupInfoProfileImageURL);
-            TextBindingAdapter.setText(this.descriptionText, groupInfoName);
+            ImageBinding.setImageOrHide(this.iconOne, groupInfoProfileImageURL);
+            TextViewBindingAdapter.setText(this.descriptionText, groupInfoName);
         }
     }
 }

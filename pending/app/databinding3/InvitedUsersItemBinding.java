@@ -56,7 +56,7 @@ public class InvitedUsersItemBinding extends InvitedUsersBinding  {
         this.joinedOnText.setTag(null);
         this.rootLayout.setTag(null);
         this.mprofileGroup.setTag(null);
-        this.profilePhoto.setTag(null);
+        this.avatarImage.setTag(null);
         this.textCount.setTag(null);
         this.username.setTag(null);
         setRootTag(root);
@@ -107,7 +107,7 @@ public class InvitedUsersItemBinding extends InvitedUsersBinding  {
     }
 
     public void setInvitedUsers(com.miretra.android.appdata.dto.activity.InvitedUsers InvitedUsers) {
-        this.invitedUsers = InvitedUsers;
+        this.mInvitedUsers = InvitedUsers;
         synchronized(this) {
             // The flag is set under the lock because executeBindings reads and clears mDirtyFlags
             // under the same lock.
@@ -179,7 +179,7 @@ public class InvitedUsersItemBinding extends InvitedUsersBinding  {
         java.lang.String profileGroupUserProfileClickedEventInviteUserUserIdProfileGroupMemberUserId = null;
         com.miretra.android.lwcore.model.UserProfileModel Profile = null;
         analytics4.UserProfileClickedEvent memberProfileClickedEvent = memberProfile;
-        com.miretra.android.appdata.dto.activity.InvitedUsers invitedUsers = this.invitedUsers;
+        com.miretra.android.appdata.dto.activity.InvitedUsers invitedUsers = this.mInvitedUsers;
         java.lang.String description = this.description;
 
         // 0x37 is every flag except description (0x8). Values read from invitedUsers are needed
@@ -249,7 +249,7 @@ public class InvitedUsersItemBinding extends InvitedUsersBinding  {
         // 0x23 means the observed profile changed, invitedUsers was replaced, or a full rebind was
         // requested. A null Profile is passed on to all three adapters.
         if ((dirtyFlags & 0x23L) != 0) {
-            app.binding.AppBindingKt.loadProfileImageWithOptions(this.profilePhoto, Profile);
+            app.binding.AppBindingKt.loadProfileImageWithOptions(this.avatarImage, Profile);
             app.binding.AppBindingKt.setUserFullName(this.textCount, Profile);
             app.binding.AppBindingKt.setUserInitials(this.username, Profile);
         }

@@ -15,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.AppBindingKt;
 import com.miretra.android.R;
-import resources.ContextDrawables;
 
 /**
  * Binds a row whose two icons swap visibility, plus a background and a label. Each variable has
@@ -152,7 +151,7 @@ public class ItemStatusBindingImpl extends FooterLayoutBinding {
                 }
             }
             // read enabledFlag ? @drawable/rounded_orange_shape_85dp : null
-            gRoundedOrangeShape85dp = enabledFlagBoolean ? ContextDrawables.getDrawable(this.rowLayout.getContext(), R.drawable.rounded_orange_shape_85dp) : null;
+            gRoundedOrangeShape85dp = enabledFlagBoolean ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rowLayout.getContext(), R.drawable.rounded_orange_shape_85dp) : null;
         }
         // 0xc is 0x4 (selectedFlag) plus the full-refresh bit.
         if ((dirtyFlags & 0xcL) != 0) {
@@ -177,7 +176,7 @@ public class ItemStatusBindingImpl extends FooterLayoutBinding {
             this.checkIcon.setVisibility(rowLayoutCount1);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            v0.g_2.b(this.rowLayout, gRoundedOrangeShape85dp);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rowLayout, gRoundedOrangeShape85dp);
         }
         // 0x9 is 0x1 (count) plus the full-refresh bit. A null count is passed on unchanged.
         if ((dirtyFlags & 0x9L) != 0) {

@@ -28,22 +28,22 @@ public class JoinedClubsHeaderBinding2 extends ClubHeaderUserProfileItemBinding 
             );
         this.contentLayout.setTag(null);
         this.container.setTag(null);
-        this.image.setTag(null);
+        this.profile.setTag(null);
         this.nameText.setTag(null);
         setRootTag(root);
         // Swaps the all-ones start value for bit 0x2, so the first pass still runs every setter.
-        y();
+        invalidateAll();
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class JoinedClubsHeaderBinding2 extends ClubHeaderUserProfileItemBinding 
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class JoinedClubsHeaderBinding2 extends ClubHeaderUserProfileItemBinding 
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -109,11 +109,11 @@ public class JoinedClubsHeaderBinding2 extends ClubHeaderUserProfileItemBinding 
             // These adapters get the header itself, null included. The image URL and title fall
             // back to null strings when it is null.
             app.binding.AppBindingKt.setClubHeaderBackground(this.container, header);
-            app.binding.ImageBinding.loadImageNoPlaceholder(this.image, headerImageUrl);
+            app.binding.ImageBinding.setImageOrHide(this.profile, headerImageUrl);
             // Alpha is applied to the image and to the name text separately, each after its
             // content is set.
-            app.binding.AppBindingKt.setClubAlpha(this.image, header);
-            adapters.TextBindingAdapter.setText(this.nameText, headerTitle);
+            app.binding.AppBindingKt.setClubAlpha(this.profile, header);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, headerTitle);
             app.binding.AppBindingKt.setClubAlpha(this.nameText, header);
         }
     }

@@ -61,7 +61,7 @@ public class JournalCardBinding extends JournalAddBinding2  {
         // Drops the tags used to find these views, so they are not matched again.
         this.rootLayout.setTag(null);
         this.avatar.setTag(null);
-        this.answerText.setTag(null);
+        this.countText.setTag(null);
         this.dateText.setTag(null);
         this.nameText.setTag(null);
         this.statusText.setTag(null);
@@ -91,7 +91,7 @@ public class JournalCardBinding extends JournalAddBinding2  {
 
     @Override
     public void setTitleText(@Nullable String TitleText) {
-        this.titleText = TitleText;
+        this.mTitleText = TitleText;
         // The flag is set under the lock because executeBindings reads and clears it in one locked
         // step. The property is announced, then a pass is scheduled.
         synchronized(this) {
@@ -103,7 +103,7 @@ public class JournalCardBinding extends JournalAddBinding2  {
 
     @Override
     public void setOverlay(@Nullable FilledWithOverlay<BlankGeneralModel> Overlay) {
-        this.overlay = Overlay;
+        this.mOverlay = Overlay;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class JournalCardBinding extends JournalAddBinding2  {
     }
 
     public void setJournalResponse(@Nullable JournalAddResponseModel JournalResponse) {
-        this.journal = JournalResponse;
+        this.mJournal = JournalResponse;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -129,9 +129,9 @@ public class JournalCardBinding extends JournalAddBinding2  {
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0;
         }
-        FilledContentModel overlay = this.overlay;
-        JournalAddResponseModel journalResponse = this.journal;
-        String titleText = this.titleText;
+        FilledContentModel overlay = this.mOverlay;
+        JournalAddResponseModel journalResponse = this.mJournal;
+        String titleText = this.mTitleText;
         int avatarVisibility = 0;
         String authorTextAnswers0 = null;
         Map<String, String> overlayAnswersText = null;
@@ -215,10 +215,10 @@ public class JournalCardBinding extends JournalAddBinding2  {
         if ((dirtyFlagsLocal & 0x9L) != 0) {
             // Visibility is set first, and the same url then goes to loadImageOrHide.
             this.avatar.setVisibility(avatarVisibility);
-            app.binding.ImageBinding.loadImageOrHide(this.avatar, overlayAnswersMediaAnswer0Url);
-            v0.f_2.e(this.answerText, authorTextAnswers0);
-            v0.f_2.e(this.nameText, stringDateDayOfMonth);
-            v0.f_2.e(this.statusText, stringDateMonthName);
+            app.binding.ImageBinding.setImageOrHide(this.avatar, overlayAnswersMediaAnswer0Url);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, authorTextAnswers0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, stringDateDayOfMonth);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, stringDateMonthName);
         }
         if ((dirtyFlagsLocal & 0xfL) != 0) {
             // This text depends on all three variables. For example, setting only the title (0x4)

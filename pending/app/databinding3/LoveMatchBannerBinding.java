@@ -13,11 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import com.miretra.android.R;
 import com.miretra.android.appdata.dto.response.remind.LoveMatchBannerModel;
 
-import drawables.ContextDrawables;
 
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
-import adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Shows the match percentage banner. Bits in mDirtyFlags: 0x1 means the banner changed, 0x2 means
@@ -93,7 +91,7 @@ public class LoveMatchBannerBinding extends BannerBindingBase {
             if ((dirtyFlags & 0b11L) != 0L) {
                 dirtyFlags = loveMatch ? dirtyFlags | 512L : dirtyFlags | 256L;
             }
-            matchIcon = loveMatch ? ContextDrawables.getDrawable(this.imageView.getContext(), R.drawable.ic_love_match) : ContextDrawables.getDrawable(this.imageView.getContext(), R.drawable.ic_match_white_stroke);
+            matchIcon = loveMatch ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.ic_love_match) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.ic_match_white_stroke);
         } else {
             matchTextColor = 0;
             loveMatch = false;
@@ -111,7 +109,7 @@ public class LoveMatchBannerBinding extends BannerBindingBase {
                 dirtyFlags = recommendationScreen ? dirtyFlags | 8L : dirtyFlags | 4L;
             }
             // An orange background on the recommendation screen, a white one otherwise.
-            background = ContextDrawables.getDrawable(this.mboundView0.getContext(), recommendationScreen ? R.drawable.rounded_orange_shape_85dp : R.drawable.rounded_white_85dp);
+            background = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView0.getContext(), recommendationScreen ? R.drawable.rounded_orange_shape_85dp : R.drawable.rounded_white_85dp);
         } else {
             background = null;
         }
@@ -119,7 +117,7 @@ public class LoveMatchBannerBinding extends BannerBindingBase {
         // A love match replaces whichever background was picked above with the primary-colour one.
         if (bindDirtyFlags != 0L) {
             if (loveMatch) {
-                background = ContextDrawables.getDrawable(this.mboundView0.getContext(), R.drawable.rounded_primary_color_shape_85dp);
+                background = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView0.getContext(), R.drawable.rounded_primary_color_shape_85dp);
             }
         } else {
             background = null;
@@ -127,9 +125,9 @@ public class LoveMatchBannerBinding extends BannerBindingBase {
         // The icon, background, text and colour are all applied in one pass, so they always
         // reflect the same banner.
         if (bindDirtyFlags != 0L) {
-            ImageBindingAdapter.setImageDrawable(this.imageView, matchIcon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageView, matchIcon);
             ViewBindingAdapter.setBackground(this.mboundView0, background);
-            TextBindingAdapter.setText(this.textView, matchText);
+            TextViewBindingAdapter.setText(this.textView, matchText);
             this.textView.setTextColor(matchTextColor);
         }
     }

@@ -45,7 +45,7 @@ public class MeetNewFriendCardBinding extends MeetNewFriendBinding {
     this.container.setTag(null);
     this.titleView.setTag(null);
     this.subtitleView.setTag(null);
-    this.titleText.setTag(null);
+    this.footerView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -128,12 +128,12 @@ public class MeetNewFriendCardBinding extends MeetNewFriendBinding {
 
           // The fallback drawable is resolved from the container's context on every pass that
           // touches the card.
-          com.miretra.android.lwcommonui.CommonViewUtils.setBackgroundImage(this.container, CardBgImageURL, app.resources.ContextDrawables.getDrawable(this.container.getContext(), R.drawable.meet_new_friend_bg));
+          com.miretra.android.lwcommonui.CommonViewUtils.setBackgroundImage(this.container, CardBgImageURL, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.container.getContext(), R.drawable.meet_new_friend_bg));
           // View names do not match the content: titleView shows the description, subtitleView the
           // CTA label, and titleText the title.
-          app.adapters.TextBindingAdapter.setText(this.titleView, CardDescription);
-          app.adapters.TextBindingAdapter.setText(this.subtitleView, CardCtaLabel);
-          app.adapters.TextBindingAdapter.setText(this.titleText, CardTitle);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, CardDescription);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, CardCtaLabel);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerView, CardTitle);
     }
   }
 

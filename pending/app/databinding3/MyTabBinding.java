@@ -19,7 +19,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.binding.ImageBinding;
 import app.dialog.binding.StateBaseBinding;
 import com.google.android.material.appbar.AppBarLayout;
-import resources.ContextDrawables;
 
 /**
  * Holds an included app_toolbar binding (statusView, slot 3) inside the app bar at slot 1. Its
@@ -211,13 +210,13 @@ public class MyTabBinding extends RefreshableListBinding3 {
 
 			this.iconImage.setVisibility(androidxDatabindingViewDataBindingSafeUnboxheader);
 			// The header string is loaded as the image URL, even while the icon is hidden.
-			ImageBinding.loadImageNoPlaceholder(this.iconImage, header);
+			ImageBinding.setImageOrHide(this.iconImage, header);
 		}
 		// Only a full rebind sets these fixed values: selected state and the cross icon.
 		if ((dirtyFlags & 0x10L) != 0) {
 
 			this.statusView.setSelected(Boolean.TRUE);
-			this.statusView.setBackgroundIcon(ContextDrawables.getDrawable(getRoot().getContext(), com.miretra.android.R.drawable.ic_cross_new));
+			this.statusView.setBackgroundIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.miretra.android.R.drawable.ic_cross_new));
 		}
 		if ((dirtyFlags & 0x18L) != 0) {
 			this.statusView.setLabel(emptyMessage);

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.appdata.dto.CommonNpsDialogModel;
 import com.miretra.android.appdata.dto.RatingDialog;
@@ -34,7 +34,7 @@ public class NpsDialogBinding extends RatingDialogBinding {
     @Override
     public void setRatingDialog(RatingDialog RatingDialog) {
         // Sets bit 0x1 and notifies property 36.
-        this.ratingDialog = RatingDialog;
+        this.mRatingDialog = RatingDialog;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -51,7 +51,7 @@ public class NpsDialogBinding extends RatingDialogBinding {
         }
         String StringToStringTitle = null;
         String StringToStringSubTitle = null;
-        CommonNpsDialogModel CommonNpsDialogModelratingDialog = this.ratingDialog;
+        CommonNpsDialogModel CommonNpsDialogModelratingDialog = this.mRatingDialog;
 
         // 0x3 = 0x1 (setRatingDialog) | 0x2 (invalidateAll). A null dialog leaves both strings
         // null.
@@ -63,8 +63,8 @@ public class NpsDialogBinding extends RatingDialogBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // titleText takes the title and submitText takes the subtitle.
-            TextBindingAdapter.setText(titleText, StringToStringTitle);
-            TextBindingAdapter.setText(submitText, StringToStringSubTitle);
+            TextViewBindingAdapter.setText(titleText, StringToStringTitle);
+            TextViewBindingAdapter.setText(submitText, StringToStringSubTitle);
         }
     }
 

@@ -81,7 +81,7 @@ public class PersonalStoryBinding extends FillPathCardBinding {
 
     @Override
     public void setGeneralModel(@Nullable BlankGeneralModel GeneralModel) {
-        this.generalModel = GeneralModel;
+        this.mGeneralModel = GeneralModel;
         synchronized (this) {
             // Bit 0x2 means generalModel changed and 0x4 means invalidateAll. The mask 0x6 in
             // executeBindings covers both.
@@ -105,7 +105,7 @@ public class PersonalStoryBinding extends FillPathCardBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BlankGeneralModel generalModel = this.generalModel;
+        BlankGeneralModel generalModel = this.mGeneralModel;
 
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -115,7 +115,7 @@ public class PersonalStoryBinding extends FillPathCardBinding {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            v0.f_2.e(this.fillPathText, generalModelcontent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fillPathText, generalModelcontent);
         }
     }
 

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding3.BindingAdapters;
 import com.miretra.android.R;
 import com.miretra.android.lwcore.model.UserProfileModel;
 
@@ -101,7 +100,7 @@ public class ProfileShareBinding extends UserCardBinding  {
         // The model is registered before it is stored, so slot 0 follows the new model. Its change
         // notifications then set 0x1.
         updateRegistration(0, UserProfile);
-        this.user = UserProfile;
+        this.mUser = UserProfile;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +110,7 @@ public class ProfileShareBinding extends UserCardBinding  {
     public void setShareText(@Nullable String ShareText) {
         // setShareText stores into displayName and setShareLabel stores into biography. Both reach
         // the views only through the 0xe mask.
-        this.displayName = ShareText;
+        this.mDisplayName = ShareText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -119,7 +118,7 @@ public class ProfileShareBinding extends UserCardBinding  {
         super.requestRebind();
     }
     public void setShareLabel(@Nullable String ShareLabel) {
-        this.biography = ShareLabel;
+        this.mBiography = ShareLabel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -152,9 +151,9 @@ public class ProfileShareBinding extends UserCardBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UserProfileModel userProfile = this.user;
-        String displayName = this.displayName;
-        String biography = this.biography;
+        UserProfileModel userProfile = this.mUser;
+        String displayName = this.mDisplayName;
+        String biography = this.mBiography;
         String userProfileFirstName = null;
 
         // 0x9 is the profile (0x1) or a full invalidate (0x8). A null profile passes null as the
@@ -164,15 +163,15 @@ public class ProfileShareBinding extends UserCardBinding  {
                 // read userProfile::getFirstName
                 userProfileFirstName = userProfile.getFirstName();
             }
-            BindingAdapters.loadProfileImage(this.avatarImage, userProfile);
-            BindingAdapters.setUserInitials(this.nameText, userProfile);
-            v0.f_2.e(this.bioText, userProfileFirstName);
+            app.binding.AppBindingKt.loadProfileImage(this.avatarImage, userProfile);
+            app.binding.AppBindingKt.setUserInitials(this.nameText, userProfile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bioText, userProfileFirstName);
         }
         // 0xe is displayName (0x2), biography (0x4) or a full invalidate (0x8). The avatar and the
         // name text get the same arguments.
         if ((dirtyFlags & 0xeL) != 0) {
-            BindingAdapters.setUserClickListener(this.avatarImage, biography, displayName, null);
-            BindingAdapters.setUserClickListener(this.nameText, biography, displayName, null);
+            app.binding.AppBindingKt.setProfileClickTracking(this.avatarImage, biography, displayName, null);
+            app.binding.AppBindingKt.setProfileClickTracking(this.nameText, biography, displayName, null);
         }
     }
     /* flag mapping

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ImageBinding;
 import com.miretra.android.lwcore.model.ProfileStreak;
 
@@ -41,7 +41,7 @@ public class ProfileStreakBinding4 extends StreakBadgeBinding2  {
         // afterwards.
         this.icon.setTag(null);
         this.container.setTag(null);
-        this.countText.setTag(null);
+        this.streakView.setTag(null);
         setRootTag(root);
         // Starting with bit 1 set means the first pass writes both views even if setStreak is
         // never called.
@@ -50,7 +50,7 @@ public class ProfileStreakBinding4 extends StreakBadgeBinding2  {
 
     @Override
     public void setStreak(ProfileStreak streak) {
-        this.streak = streak;
+        this.mStreak = streak;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -87,7 +87,7 @@ public class ProfileStreakBinding4 extends StreakBadgeBinding2  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        ProfileStreak streak = this.streak;
+        ProfileStreak streak = this.mStreak;
         int streakGetCurrentStreak = 0;
         String streakBooleanGetCurrentStreakAnd0 = null;
 
@@ -102,7 +102,7 @@ public class ProfileStreakBinding4 extends StreakBadgeBinding2  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ImageBinding.setProfileStreakImage(this.icon, streakGetCurrentStreak);
-            TextBindingAdapter.setText(this.countText, streakBooleanGetCurrentStreakAnd0);
+            TextViewBindingAdapter.setText(this.streakView, streakBooleanGetCurrentStreakAnd0);
         }
     }
 

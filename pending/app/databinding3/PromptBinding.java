@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.flow.group.model.GroupPromptResponse;
 import com.miretra.android.lwcore.model.BlankGeneralModel;
@@ -41,7 +41,7 @@ public class PromptBinding extends GroupPromptBinding {
             );
         this.container.setTag(null);
         this.promptText.setTag(null);
-        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -127,9 +127,9 @@ public class PromptBinding extends GroupPromptBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.promptText, blankGeneralModelContent);
-            TextBindingAdapter.setText(this.titleText, blankGeneralModelTitle);
-            this.titleText.setVisibility(titleVisibility);
+            TextViewBindingAdapter.setText(this.promptText, blankGeneralModelContent);
+            TextViewBindingAdapter.setText(this.subtitleText, blankGeneralModelTitle);
+            this.subtitleText.setVisibility(titleVisibility);
         }
     }
 

@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AppBindingKt;
 import app.binding.ImageBinding;
 import com.miretra.android.R;
@@ -271,12 +271,12 @@ public class RecommendationProfileBinding extends UserProfileBinding3 {
      * Only stored: no dirty bit is set and no rebind is requested.
      */
     public void setBadgeCount(Integer badgeCount) {
-        this.badgeCount = badgeCount;
+        this.mBadgeCount = badgeCount;
     }
 
     @Override
     public void setRecommendations(RecommendationsModel recommendations) {
-        this.recommendations = recommendations;
+        this.mRecommendations = recommendations;
         synchronized(this) {
             this.dirtyFlags |= 8;
         }
@@ -289,7 +289,7 @@ public class RecommendationProfileBinding extends UserProfileBinding3 {
         // Registration comes before the assignment so change events arrive for the new object
         // rather than the old one.
         this.updateRegistration(0, shortBio);
-        this.shortBio = shortBio;
+        this.mShortBio = shortBio;
         synchronized(this) {
             this.dirtyFlags |= 1;
         }
@@ -306,7 +306,7 @@ public class RecommendationProfileBinding extends UserProfileBinding3 {
 
     @Override
     public void setViewMoreListener(PostViewMoreListener listener) {
-        this.viewMoreListener = listener;
+        this.mViewMoreListener = listener;
         synchronized(this) {
             this.dirtyFlags |= 0x80;
         }
@@ -324,10 +324,10 @@ public class RecommendationProfileBinding extends UserProfileBinding3 {
             this.dirtyFlags = 0;
         }
 
-        RecommendationsModel recommendations = this.recommendations;
-        ShortBio shortBio = this.shortBio;
+        RecommendationsModel recommendations = this.mRecommendations;
+        ShortBio shortBio = this.mShortBio;
         LoveMatchBannerModel loveMatchBannerModel = this.loveMatchBanner;
-        PostViewMoreListener viewMoreListener = this.viewMoreListener;
+        PostViewMoreListener viewMoreListener = this.mViewMoreListener;
         int bioVisibility = 0;
         UserProfileModel profile;
         String firstName;
@@ -467,17 +467,17 @@ public class RecommendationProfileBinding extends UserProfileBinding3 {
 
         if((3084 & flags) != 0) {
             // The avatar and the divider share mask 3084, so they always update together.
-            ImageBinding.loadRoundedImageSized(this.avatarImage, profileImageUrl, 16);
+            ImageBinding.setRoundedImageSized(this.avatarImage, profileImageUrl, 16);
             this.dividerView.setVisibility(imageVisibility);
         }
 
         if((2060 & flags) != 0) {
             this.locationTag.setVisibility(locationVisibility);
-            TextBindingAdapter.setText(this.ageText, agePlaceholder);
+            TextViewBindingAdapter.setText(this.ageText, agePlaceholder);
             this.ageText.setVisibility(ageVisibility);
-            TextBindingAdapter.setText(this.heightText, bioHeader);
-            TextBindingAdapter.setText(this.distanceText, firstName);
-            TextBindingAdapter.setText(this.lastSeenText, readMoreLabel);
+            TextViewBindingAdapter.setText(this.heightText, bioHeader);
+            TextViewBindingAdapter.setText(this.distanceText, firstName);
+            TextViewBindingAdapter.setText(this.lastSeenText, readMoreLabel);
             AppBindingKt.setUserInitials(this.footerText, profile);
         }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ImageBinding;
 
 import com.miretra.android.appdata.dto.response.daily.ResourcesModel;
@@ -95,7 +95,7 @@ public class ResourceItemBinding extends ResourcesBinding {
      * Bit 1 is marked before the rebind request, so executeBindings sees the change.
      */
     public void setResources(@Nullable ResourcesModel Resources) {
-        this.resources = Resources;
+        this.mResources = Resources;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -114,7 +114,7 @@ public class ResourceItemBinding extends ResourcesBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ResourcesModel resources2 = this.resources;
+        ResourcesModel resources2 = this.mResources;
         icon = null;
         title = null;
         // Mask 5 is bit 1 (resources set) plus bit 4 (full refresh). A null model leaves both
@@ -124,8 +124,8 @@ public class ResourceItemBinding extends ResourcesBinding {
             title = resources2.getTitle();
         }
         if ((dirtyFlags & 5L) != 0) {
-            ImageBinding.loadImage(this.icon, icon);
-            TextBindingAdapter.setText(this.titleText, title);
+            ImageBinding.setImage(this.icon, icon);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 }

@@ -114,7 +114,7 @@ public class SampleResponseItemBinding extends BlankListBinding  {
     public void setDescription(String Description) {
         // The description is stored as headerTitle and reaches the view only through
         // bindBlankAnswer.
-        this.headerTitle = Description;
+        this.mHeaderTitle = Description;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -123,7 +123,7 @@ public class SampleResponseItemBinding extends BlankListBinding  {
     }
 
     public void setSampleResponse(SampleResponse<BlankGeneralModel> SampleResponse) {
-        this.blankResponse = SampleResponse;
+        this.mBlankResponse = SampleResponse;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -140,8 +140,8 @@ public class SampleResponseItemBinding extends BlankListBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SampleResponse<BlankGeneralModel> blankResponse = this.blankResponse;
-        String headerTitle = this.headerTitle;
+        SampleResponse<BlankGeneralModel> blankResponse = this.mBlankResponse;
+        String headerTitle = this.mHeaderTitle;
         int textVisibility = 0;
         int summaryVisibility;
         String bindingBlankResponseContent;
@@ -282,10 +282,10 @@ public class SampleResponseItemBinding extends BlankListBinding  {
         // Visibility and media are applied only when the response changed or on a full rebind.
         if ((dirtyFlags & 0x12L) != 0) {
             this.titleText.setVisibility(textVisibility);
-            v0.f_2.e(this.countText, blankResponseAnswersMediaAnswer0Caption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, blankResponseAnswersMediaAnswer0Caption);
             this.countText.setVisibility(captionVisibility);
-            ImageBinding.loadImage(this.badgeIcon, blankResponseAnswersMediaAnswer0Url);
-            v0.f_2.e(this.labelText, answeredBySummary);
+            ImageBinding.setImage(this.badgeIcon, blankResponseAnswersMediaAnswer0Url);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, answeredBySummary);
             this.labelText.setVisibility(summaryVisibility);
         }
         // A description change on its own re-renders the answer text without touching any
@@ -302,7 +302,7 @@ public class SampleResponseItemBinding extends BlankListBinding  {
         }
         // For example, a field 110 change gives dirtyFlags 0x8, and only this image reload runs.
         if ((dirtyFlags & 0x1bL) != 0) {
-            ImageBinding.loadProfileImage(this.icon, profileProfileImageURL);
+            ImageBinding.setImage(this.icon, profileProfileImageURL);
         }
     }
 

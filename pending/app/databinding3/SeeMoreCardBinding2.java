@@ -46,12 +46,12 @@ public class SeeMoreCardBinding2 extends SeeMoreCardBinding  {
         this.iconView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.messageView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -86,13 +86,13 @@ public class SeeMoreCardBinding2 extends SeeMoreCardBinding  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            v0.f_2.e(this.actionButton, ctaLabel);
-            ImageBinding.loadImage(this.iconView, imageURL);
-            v0.f_2.e(this.messageView, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, ctaLabel);
+            ImageBinding.setImage(this.iconView, imageURL);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, message);
         }
     }
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -102,13 +102,13 @@ public class SeeMoreCardBinding2 extends SeeMoreCardBinding  {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assignment drops any pending 0x1. Because 0x2 is in the same mask, no update is
             // lost.
             mDirtyFlags = 0x2L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
@@ -134,12 +134,12 @@ public class SeeMoreCardBinding2 extends SeeMoreCardBinding  {
 
     @Override
     public void setCardData(@Nullable SeeMoreCardDataModel CardData) {
-        this.cardData = CardData;
+        this.mCardData = CardData;
         synchronized(this) {
             // 0x1 alone triggers the whole 0x3 block.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
 }

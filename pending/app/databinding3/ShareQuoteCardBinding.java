@@ -59,7 +59,7 @@ public class ShareQuoteCardBinding extends ShareQuoteBinding {
 
         this.titleText.setTag(null);
 
-        this.headingText.setTag(null);
+        this.subtitleText.setTag(null);
 
         this.quoteText.setTag(null);
 
@@ -125,11 +125,11 @@ public class ShareQuoteCardBinding extends ShareQuoteBinding {
         }
         // Every target is rewritten together, because a single bit marks any change to shareQuote.
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBinding.loadImageNoPlaceholder(this.bgImageView, shareQuotebgImage);
-            v0.f_2.e(this.titleText, shareQuotecta);
-            v0.f_2.e(this.headingText, shareQuoteheading);
-            v0.f_2.e(this.quoteText, shareQuoteauthor);
-            v0.f_2.e(this.dateText, shareQuotequote);
+            ImageBinding.setImageOrHide(this.bgImageView, shareQuotebgImage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, shareQuotecta);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, shareQuoteheading);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quoteText, shareQuoteauthor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, shareQuotequote);
         }
     }
 

@@ -65,7 +65,7 @@ public class SubSectionBinding3 extends SubSectionCardBinding2 {
     }
 
     public void setSubSectionItem(@Nullable SubSectionItem SubSectionItem) {
-        this.item = SubSectionItem;
+        this.mItem = SubSectionItem;
         synchronized (this) {
             // Bit 0x1 means item changed and 0x4 means invalidateAll. executeBindings tests them
             // together with 0x5.
@@ -76,7 +76,7 @@ public class SubSectionBinding3 extends SubSectionCardBinding2 {
     }
 
     public void setHeaderVisible(@Nullable Boolean HeaderVisible) {
-        this.selected = HeaderVisible;
+        this.mSelected = HeaderVisible;
     }
 
     @Override
@@ -88,7 +88,7 @@ public class SubSectionBinding3 extends SubSectionCardBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SubSectionItem subSectionItem = this.item;
+        SubSectionItem subSectionItem = this.mItem;
         if ((dirtyFlags & 0x5L) != 0) {
 
             // If item is null, both strings stay null and both text views receive null on this
@@ -101,8 +101,8 @@ public class SubSectionBinding3 extends SubSectionCardBinding2 {
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            v0.f_2.e(this.titleText, subSectionItemageGroup);
-            v0.f_2.e(this.subtitleText, subSectionItemtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, subSectionItemageGroup);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subSectionItemtitle);
         }
     }
 

@@ -22,8 +22,8 @@ import com.miretra.android.lwcore.model.BlankGeneralModel;
 
 import java.util.Map;
 
-import app.databinding3.ColorBindingAdapter;
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ImageBinding;
 import app.binding.AppBindingKt;
 
@@ -177,10 +177,10 @@ public class SummaryCardBinding2 extends SummaryCardBinding {
             // icon.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 // api target 21
-                this.iconLeft.setBackgroundTintList(ColorBindingAdapter.colorStateList(backgroundColor));
+                this.iconLeft.setBackgroundTintList(Converters.convertColorToColorStateList(backgroundColor));
             }
             this.iconLeft.setVisibility(bgImgVisibility);
-            ImageBinding.loadImageNoPlaceholder(this.iconLeft, strBgImg);
+            ImageBinding.setImageOrHide(this.iconLeft, strBgImg);
             // One parsed colour is applied to the title, value, count and date texts, but not to
             // the status text.
             this.titleText.setTextColor(fontColor);

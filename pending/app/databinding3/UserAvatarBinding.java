@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding3.BindingAdapters;
 
 import com.miretra.android.lwcore.model.UserProfileModel;
 
@@ -122,7 +121,7 @@ public class UserAvatarBinding extends UserProfileHeaderBinding {
 
     @Override
     public void setTitle(@Nullable final java.lang.String title) {
-        this.titleValue = title;
+        this.mTitleValue = title;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -135,7 +134,7 @@ public class UserAvatarBinding extends UserProfileHeaderBinding {
         // Registering slot 0 lets a change in the observable profile reach onChangeUserProfile and
         // set bit 1 without another call to this setter.
         updateRegistration(0, userProfileModel);
-        this.userProfile = userProfileModel;
+        this.mUserProfile = userProfileModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -145,7 +144,7 @@ public class UserAvatarBinding extends UserProfileHeaderBinding {
 
     @Override
     public void setSubtitle(@Nullable final java.lang.String subtitle) {
-        this.subtitleValue = subtitle;
+        this.mSubtitleValue = subtitle;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -163,21 +162,21 @@ public class UserAvatarBinding extends UserProfileHeaderBinding {
             mDirtyFlags = 0;
         }
 
-        final UserProfileModel userProfile = this.userProfile;
-        final java.lang.String titleValue = this.titleValue;
-        final java.lang.String subtitleValue = this.subtitleValue;
+        final UserProfileModel userProfile = this.mUserProfile;
+        final java.lang.String titleValue = this.mTitleValue;
+        final java.lang.String subtitleValue = this.mSubtitleValue;
 
         // Image and initials depend only on the profile: bit 1 or 8.
         if ((dirtyFlags & 9L) != 0) {
-            BindingAdapters.loadProfileImageWithOptions(this.avatarImage, userProfile);
-            BindingAdapters.setUserInitials(this.nameText, userProfile);
+            app.binding.AppBindingKt.loadProfileImageWithOptions(this.avatarImage, userProfile);
+            app.binding.AppBindingKt.setUserInitials(this.nameText, userProfile);
         }
 
         // Tracking listeners depend on title and subtitle: bits 2, 4 or 8. A profile change alone
         // leaves them as they are.
         if ((dirtyFlags & 14L ) != 0) {
-            BindingAdapters.setProfileClickTracking(this.avatarImage, subtitleValue, titleValue, null);
-            BindingAdapters.setProfileClickTracking(this.nameText, subtitleValue, titleValue, null);
+            app.binding.AppBindingKt.setProfileClickTracking(this.avatarImage, subtitleValue, titleValue, null);
+            app.binding.AppBindingKt.setProfileClickTracking(this.nameText, subtitleValue, titleValue, null);
         }
 
     }

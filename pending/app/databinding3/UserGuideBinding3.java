@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ImageBinding;
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.miretra.android.R;
 import com.miretra.android.appdata.dto.response.home.Content;
@@ -35,7 +35,7 @@ public class UserGuideBinding3 extends UserGuideBinding {
     }
     @Override
     public void setGuide(UserGuide Guide) {
-        this.guide = Guide;
+        this.mGuide = Guide;
         synchronized(this) {
             // Flag 0x1 falls inside the 0x3 mask, so all five views rebind on the next pass.
             dirtyFlags |= 0x1L;
@@ -52,7 +52,7 @@ public class UserGuideBinding3 extends UserGuideBinding {
         }
         // Snapshot of the guide field. A guide set after this line is picked up by the rebind that
         // its setter requests.
-        UserGuide guide = this.guide;
+        UserGuide guide = this.mGuide;
         String guideContentImageURL = null;
         String guideContentTitle = null;
         boolean guideCompleted = false;
@@ -88,11 +88,11 @@ public class UserGuideBinding3 extends UserGuideBinding {
 
                 // The icon is shown only when completed is true. It stays GONE for a null guide.
                 this.iconImage.setVisibility((guideCompleted) ? android.view.View.VISIBLE : android.view.View.GONE);
-            TextBindingAdapter.setText(this.titleText, guideContentCta);
+            TextViewBindingAdapter.setText(this.titleText, guideContentCta);
             // Loaded without a placeholder image. A null URL is passed through as is.
-            ImageBinding.loadImageNoPlaceholder(this.contentImage, guideContentImageURL);
-            TextBindingAdapter.setText(this.subTitleText, guideContentSubTitle);
-            TextBindingAdapter.setText(this.contentTitleText, guideContentTitle);
+            ImageBinding.setImageOrHide(this.closeIcon, guideContentImageURL);
+            TextViewBindingAdapter.setText(this.subTitleText, guideContentSubTitle);
+            TextViewBindingAdapter.setText(this.contentTitleText, guideContentTitle);
         }
     }
     @Override
@@ -128,7 +128,7 @@ public class UserGuideBinding3 extends UserGuideBinding {
         this.iconImage.setTag(null);
         this.titleText.setTag(null);
         this.root.setTag(null);
-        this.contentImage.setTag(null);
+        this.closeIcon.setTag(null);
         this.subTitleText.setTag(null);
         this.contentTitleText.setTag(null);
         setRootTag(root);

@@ -28,21 +28,21 @@ public class WelcomeCardBinding2 extends WelcomeCardBinding  {
         this.root = (android.widget.RelativeLayout) bindings[0];
         this.root.setTag(null);
         this.body.setTag(null);
-        this.titleText.setTag(null);
+        this.footer.setTag(null);
         setRootTag(root);
         // Replaces the all-ones start value with bit 0x2, so the first pass binds both texts.
-        y();
+        invalidateAll();
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class WelcomeCardBinding2 extends WelcomeCardBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(98);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class WelcomeCardBinding2 extends WelcomeCardBinding  {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -106,8 +106,8 @@ public class WelcomeCardBinding2 extends WelcomeCardBinding  {
         // Mask 0x3 is a new response or a full rebind. setResponse alone gives 0x1, which passes.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.body, responseDescription);
-            adapters.TextBindingAdapter.setText(this.titleText, responseTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.body, responseDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footer, responseTitle);
         }
     }
     // Bits of pending changes; every bit is set until the first binding.

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import ambassador.ui.AmbassadorPagerAdapter
 import extensions.lazyFrom
 import extensions.loadImageNoPlaceholder
-import extensions.setBoldTypeface
+import app.binding.setBoldTypeface
 import app.binding.showCustomSnackBarWithDefaults
 import app.databinding3.AmbassadorContainerBinding
 import app.databinding3.AmbassadorTabBinding

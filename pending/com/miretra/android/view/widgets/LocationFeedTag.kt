@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.binding.LocationTextFormatter
-import binding.setTouchPadding
+import app.binding.setTouchPadding
 import com.miretra.android.R
 import com.miretra.android.flow.common.LocationFlowNavigator
 import com.miretra.android.lwcommonui.model.UserLocationModel

@@ -33,7 +33,7 @@ import app.databinding3.HomeFeedBinding
 import kotlinx.android.synthetic.main.shareable_weekly_summary_view.*
 import org.koin.core.component.inject
 import app.binding.AppUtils
-import utils.setFeedList
+import app.binding.setFeedList
 import app.binding.setInvisible
 import app.binding.setVisible
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.FollowAction
 import app.binding.FollowState
 import app.binding.getStringFromResource
-import binding.setTouchPadding
+import app.binding.setTouchPadding
 import app.binding.showListDialog
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.search.RelationshipCtaModel

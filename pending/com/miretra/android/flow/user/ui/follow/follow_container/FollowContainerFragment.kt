@@ -14,7 +14,7 @@ import com.miretra.android.base.LWBaseActivity
 import com.miretra.android.base.LWBaseDialogFragment
 import app.databinding3.FollowContainerFragmentBinding
 import app.databinding3.ListenTabItemBinding
-import extensions.setBoldTypeface
+import app.binding.setBoldTypeface
 
 /*
 Container Fragment To hold Two tabs.
