@@ -1525,6 +1525,8 @@ fun replaceUserNameHash(inputString: String): String {
     return inputString.replace(ContentConstants.Keys.Placeholder.UserNameHash.value, fName)
 }
 
+fun String.replaceUserNameHash(): String = replaceUserNameHash(this)
+
 fun CompositeDisposable.addDisposable(disposable: Disposable?) {
     // A null disposable is ignored.
     disposable ?: return

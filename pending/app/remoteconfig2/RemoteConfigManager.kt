@@ -574,7 +574,7 @@ object RemoteConfigManager : org.koin.core.component.KoinComponent {
             org.greenrobot.eventbus.EventBus.getDefault().post(EventMessage(null, 1032))
             // Within this object commonFlow is only read here, and its initializer is not
             // synchronized (LazyThreadSafetyMode.NONE).
-            commonFlow.getCommonFlow().updateRemoteConfig()
+            commonFlow.loadScreens()
         } else {
             org.greenrobot.eventbus.EventBus.getDefault().post(EventMessage(null, 1033))
         }

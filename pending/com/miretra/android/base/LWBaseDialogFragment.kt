@@ -116,6 +116,7 @@ abstract class LWBaseDialogFragment<VM : LWBaseViewModel, DB : ViewDataBinding> 
         // before init(), and observers are wired last.
         setLoader()
         init()
+        setUpListeners()
         setUpObservers()
     }
 
@@ -129,6 +130,11 @@ abstract class LWBaseDialogFragment<VM : LWBaseViewModel, DB : ViewDataBinding> 
     fun setLoaderNew(parentView: ViewGroup) {
         loader = LoaderOverlayView.create(parentView)
     }
+
+    /**
+     * Wires the screen's click and input listeners, right after init.
+     */
+    open fun setUpListeners() {}
 
     open fun setUpObservers() {
 

@@ -31,7 +31,7 @@ import com.miretra.android.MireTraApplication
 import com.miretra.android.R
 import com.miretra.android.ViewIds
 import com.miretra.android.appdata.dto.response.daily.PostJournalResponse
-import com.miretra.android.lwcommonui.view.LWMasterFragment
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment as LWMasterFragment
 import com.miretra.android.databinding.BadgeDialogBinding
 import com.miretra.android.flow.badges.ui.ViewBadgeFragment
 import com.miretra.android.flow.home.ui.HomeNewActivity

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.R;
 import com.miretra.android.ViewIds;
-import com.miretra.android.lwcommonui.view.LWMasterFragment;
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment;
 import com.miretra.android.databinding.ListCommonDialogBinding;
 
 import k.h0.d.l_2;
@@ -23,7 +23,7 @@ import k.h0.d.l_2;
  * Dialog with a fixed layout and one action view. Its dialog is always made non-cancelable, so
  * dismissal is left to the handler listener.
  */
-public final class BadgeDialogProfile extends LWMasterFragment {
+public final class BadgeDialogProfile extends LWMasterDialogFragment {
     private View.OnClickListener dialogHandlerListener;
 
     /**

@@ -24,7 +24,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
 import com.miretra.android.R;
 import com.miretra.android.ViewIds;
-import com.miretra.android.lwcommonui.view.LWMasterFragment;
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment;
 import com.miretra.android.dialog.model.CommonDialogModel;
 
 import k.h0.d.g_2;
@@ -34,7 +34,7 @@ import k.h0.d.l_2;
  * General dialog whose layout and extras depend on the model's type string. Build it through
  * newInstance or Factory so the model travels in the arguments under "c_dialog".
  */
-public final class CommonDialog extends LWMasterFragment {
+public final class CommonDialog extends LWMasterDialogFragment {
     public static final CommonDialog.Factory Companion = new CommonDialog.Factory(null);
     private View.OnClickListener cancelListener;
     private View.OnClickListener dialogHandlerListener;

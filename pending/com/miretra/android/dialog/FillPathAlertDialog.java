@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.miretra.android.R;
 import com.miretra.android.ViewIds;
-import com.miretra.android.lwcommonui.view.LWMasterFragment;
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment;
 
 import k.h0.d.l_2;
 
@@ -17,7 +17,7 @@ import k.h0.d.l_2;
  * Alert with try, cancel and close actions. Its listeners are read only in onActivityCreated, so
  * set them before then.
  */
-public final class FillPathAlertDialog extends LWMasterFragment {
+public final class FillPathAlertDialog extends LWMasterDialogFragment {
     private View.OnClickListener dialogHandlerListener;
     private View.OnClickListener cancelListener;
     private View.OnClickListener dismissListener;

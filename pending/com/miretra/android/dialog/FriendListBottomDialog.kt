@@ -31,7 +31,7 @@ import com.miretra.android.analytics.events.tap.InviteTapEvent
 import com.miretra.android.analytics.events.tap.invite.InviteScreenType
 import com.miretra.android.appdata.dto.response.AnsweredBy
 import com.miretra.android.appdata.dto.response.RelationShipModel
-import com.miretra.android.lwcommonui.view.LWMasterFragment
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment as LWMasterFragment
 import com.miretra.android.data.model.home.FriendTypeCard
 import com.miretra.android.dialog.model.SectionHeader
 import com.miretra.android.flow.home.adapter.FriendRequestSection

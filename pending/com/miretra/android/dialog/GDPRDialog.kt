@@ -20,7 +20,7 @@ import com.miretra.android.ViewIds
 import com.miretra.android.analytics.events.legal.links.PrivacyPolicyClickedEvent
 import com.miretra.android.analytics.events.legal.links.TermsClickedEvent
 import com.miretra.android.appdata.dto.request.remoteConfig.GDPRPopUpModel
-import com.miretra.android.lwcommonui.view.LWMasterFragment
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment as LWMasterFragment
 import com.miretra.android.databinding.GdprDialogBinding
 import com.miretra.android.utils.ClickableLinkSpan
 import com.miretra.android.utils.OnSpanClickListener

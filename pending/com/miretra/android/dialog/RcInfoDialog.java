@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import com.airbnb.lottie.LottieAnimationView;
 import com.miretra.android.R;
 import com.miretra.android.ViewIds;
-import com.miretra.android.lwcommonui.view.LWMasterFragment;
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment;
 import com.miretra.android.databinding.RcInfoDialogBinding;
 import com.miretra.android.dialog.model.RcInfoModel;
 
@@ -28,7 +28,7 @@ import k.h0.d.Intrinsics;
  * Button listeners come from the setters, not the arguments, so they are not restored when the
  * fragment is recreated.
  */
-public final class RcInfoDialog extends LWMasterFragment {
+public final class RcInfoDialog extends LWMasterDialogFragment {
 
   private RcInfoModel model;
   private View.OnClickListener dialogHandlerListener;

@@ -19,7 +19,7 @@ import com.miretra.android.analytics.events.group.creation.button.CreateGroupBut
 import com.miretra.android.appdata.db.entity.LWFriends
 import com.miretra.android.appdata.dto.response.group.GroupInfoModel
 import com.miretra.android.appdata.dto.response.group.GroupItem
-import com.miretra.android.lwcommonui.view.LWMasterFragment
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment as LWMasterFragment
 import com.miretra.android.flow.common.SelectiveSharingManager
 import com.miretra.android.flow.conversations.ui.SelectUserFragment
 import com.miretra.android.flow.conversations.viewPagerHolder.vm.ConvoTabViewPagerVM

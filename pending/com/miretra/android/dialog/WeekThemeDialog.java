@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.appdata.dto.response.weeklyHeader.WeekTheme;
-import com.miretra.android.lwcommonui.view.LWMasterFragment;
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment;
 import com.miretra.android.databinding.WeekThemeBinding;
 import com.miretra.android.utils.ViewUtils2;
 
@@ -26,7 +26,7 @@ import k.h0.d.Intrinsics;
  * Shows a WeekTheme read from the "c_dialog" argument. It is always cancelable, and its handler
  * button only dismisses.
  */
-public final class WeekThemeDialog extends LWMasterFragment {
+public final class WeekThemeDialog extends LWMasterDialogFragment {
 
   public static final WeekThemeDialog.WeekThemeDialogFactory Companion;
 

@@ -121,8 +121,8 @@ class OnBoardingManager : KoinComponent {
      * [ob_educative, add_dob] is stored as [add_dob, ob_educative], so the first call returns
      * OBEducativeFragment.
      */
-    private fun loadScreens(){
-       onBoardingScreens = RemoteConfigManager.onboardingScreensOrder
+    fun loadScreens(){
+       onBoardingScreens = RemoteConfigManager.obScreensOrder
         screensCount.value = onBoardingScreens?.size
         // Reversed so that the next screen is always taken from the end of the list
         onBoardingScreens?.reverse()

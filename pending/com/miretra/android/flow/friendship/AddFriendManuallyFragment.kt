@@ -17,7 +17,7 @@ import com.google.firebase.dynamiclinks.ShortDynamicLink
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.google.i18n.phonenumbers.PhoneNumberUtil
-import com.miretra.android.base.LWBaseFragment
+import com.miretra.android.base.LWBaseDialogFragment as LWBaseFragment
 import com.miretra.android.MireTraApplication
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.requestDto.AddLongwalkUserDto

@@ -4,7 +4,7 @@ import android.view.View
 
 import com.miretra.android.analytics.events.AnalyticsEvent
 import com.miretra.android.analytics.events.AnalyticsTracker
-import com.miretra.android.lwcommonui.view.LWMasterFragment
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment as LWMasterFragment
 import com.miretra.android.data.model.UserProfileModel
 import com.miretra.android.dialog.CommonBottomDialog
 import com.miretra.android.webview.ui.WebViewFragment

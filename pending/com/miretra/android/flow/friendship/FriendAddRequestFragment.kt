@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.miretra.android.base.LWBaseFragment
+import com.miretra.android.base.LWBaseDialogFragment as LWBaseFragment
 import com.miretra.android.R
 import com.miretra.android.ViewIds
 import com.miretra.android.adapter.AdapterParams

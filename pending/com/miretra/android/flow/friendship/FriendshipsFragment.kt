@@ -18,7 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.events.bus.BusEvent
 import app.events.bus.EventBus
-import com.miretra.android.base.LWBaseFragment
+import com.miretra.android.base.LWBaseDialogFragment as LWBaseFragment
 import com.miretra.android.MireTraApplication
 import com.miretra.android.R
 import com.miretra.android.adapter.ContainerAdapter

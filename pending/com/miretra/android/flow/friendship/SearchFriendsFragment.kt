@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.miretra.android.base.LWBaseFragment
+import com.miretra.android.base.LWBaseDialogFragment as LWBaseFragment
 import com.miretra.android.MireTraApplication
 import com.miretra.android.R
 import com.miretra.android.adapter.AdapterParams
@@ -28,7 +28,7 @@ import com.miretra.android.analytics.events.custom.search.FriendTapEvent
 import com.miretra.android.appdata.dto.requestDto.FriendRequestResponseDto
 import com.miretra.android.appdata.dto.response.ActionOnRelationshipModel
 import com.miretra.android.appdata.dto.response.SearchFriendModel
-import com.miretra.android.lwcommonui.view.LWMasterFragment
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment as LWMasterFragment
 import com.miretra.android.base.getString
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.data.model.InfoModel

@@ -58,7 +58,7 @@ import com.miretra.android.appdata.dto.response.daily.SaveRelationshipsModel
 import com.miretra.android.appdata.dto.response.remind.UserBriefModel
 import com.miretra.android.appdata.dto.response.user.BucketsHeaderResponse
 import com.miretra.android.appdata.view.journal.PartialModel
-import com.miretra.android.lwcommonui.view.LWMasterFragment
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment as LWMasterFragment
 import com.miretra.android.base.getString
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.data.model.UserProfileModel

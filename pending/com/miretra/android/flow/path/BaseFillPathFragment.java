@@ -5,13 +5,13 @@ import android.os.Bundle;
 import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.BaseViewModel;
-import com.miretra.android.base.LWBaseFragment;
+import com.miretra.android.base.LWBaseDialogFragment;
 import com.miretra.android.R;
 
 import org.koin.core.KoinComponent;
 
 public class BaseFillPathFragment<VM extends BaseViewModel, DB extends ViewDataBinding>
-        extends LWBaseFragment<VM, DB> implements KoinComponent {
+        extends LWBaseDialogFragment<VM, DB> implements KoinComponent {
     /**
      * Starts false and changes only through the protected setter. Subclasses read it through the
      * getter.

@@ -42,7 +42,7 @@ import com.miretra.android.appdata.db.entity.LWFriends
 import com.miretra.android.appdata.dto.response.daily.BlankGeneralModel
 import com.miretra.android.appdata.dto.response.daily.CustomShareListModel
 import com.miretra.android.appdata.dto.response.daily.PostJournalResponse
-import com.miretra.android.lwcommonui.view.LWMasterFragment
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment as LWMasterFragment
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.data.model.home.Answers
 import com.miretra.android.dialog.CommonDialog

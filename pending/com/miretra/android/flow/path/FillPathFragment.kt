@@ -65,7 +65,7 @@ import com.miretra.android.appdata.dto.FillPathModel
 import com.miretra.android.appdata.dto.response.SampleAnswerModel
 import com.miretra.android.appdata.dto.response.daily.BlankGeneralModel
 import com.miretra.android.appdata.dto.response.daily.TorvoTorModel
-import com.miretra.android.lwcommonui.view.LWMasterFragment
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment as LWMasterFragment
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.data.model.home.Answers
 import com.miretra.android.data.model.home.Media

@@ -16,7 +16,7 @@ import com.miretra.android.analytics.events.trackers.hint.completion.HintEvent
 import com.miretra.android.analytics.events.trackers.journal.ConversationJournalEvent
 import com.miretra.android.appdata.db.entity.LWFriends
 import com.miretra.android.appdata.dto.response.daily.BlankGeneralModel
-import com.miretra.android.lwcommonui.view.LWMasterFragment
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment as LWMasterFragment
 import com.miretra.android.data.model.home.Answers
 import com.miretra.android.databinding.FillPathBinding
 import com.miretra.android.dialog.CommonDialog

@@ -36,7 +36,7 @@ import com.miretra.android.analytics.tracking.events.path.ShareSubmitEvent
 import com.miretra.android.appdata.dto.response.daily.BlankGeneralModel
 import com.miretra.android.appdata.dto.response.daily.PostJournalResponse
 import com.miretra.android.appdata.dto.response.daily.WordUnfilledModel
-import com.miretra.android.lwcommonui.view.LWMasterFragment
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment as LWMasterFragment
 import com.miretra.android.data.model.home.Answers
 import com.miretra.android.databinding.FillQuestionLayoutBinding
 import com.miretra.android.dialog.CommonDialog

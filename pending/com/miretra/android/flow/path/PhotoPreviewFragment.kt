@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.miretra.android.R
 import com.miretra.android.ViewIds
-import com.miretra.android.lwcommonui.view.LWMasterFragment
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment as LWMasterFragment
 import com.miretra.android.databinding.PhotoPreviewFragmentBinding
 import com.miretra.android.flow.gatherCard.ui.ImageSearchActivity
 import com.miretra.android.utils.ViewUtils3

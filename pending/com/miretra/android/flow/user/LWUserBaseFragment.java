@@ -2,7 +2,7 @@ package com.miretra.android.flow.user;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.miretra.android.base.LWBaseFragment;
+import com.miretra.android.base.LWBaseDialogFragment;
 import com.miretra.android.adapter.ContainerAdapter;
 import com.miretra.android.data.model.home.MireTraEntity;
 import com.miretra.android.flow.user.viewmodel.UserViewModel;
@@ -18,7 +18,7 @@ import org.koin.core.KoinComponent;
  * event is passed to handleSpecificEvent.
  */
 abstract public class LWUserBaseFragment<DB extends ViewDataBinding>
-        extends LWBaseFragment<UserViewModel, DB>
+        extends LWBaseDialogFragment<UserViewModel, DB>
         implements KoinComponent {
 
     @Subscribe(threadMode = ThreadMode.MAIN)

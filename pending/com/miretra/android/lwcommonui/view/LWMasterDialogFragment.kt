@@ -42,7 +42,7 @@ abstract class LWMasterDialogFragment : DialogFragment(), KoinComponent, Lifecyc
 
     protected var screenTime: Long = 0
 
-    private var toolbar: View? = null
+    protected var toolbar: View? = null
 
     companion object {
         @JvmStatic

@@ -34,7 +34,7 @@ import soldenex.ScreenLoadTracer
 
 open class LWMasterFragment : Fragment(), KoinComponent, LifecycleObserver {
     protected val TAG = javaClass.name
-    private var toolbar: View? = null
+    protected var toolbar: View? = null
     protected var screenTime: Long = 0
     /**
      * A new random id per instance until one is restored.

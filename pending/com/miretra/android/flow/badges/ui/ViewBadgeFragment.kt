@@ -11,7 +11,7 @@ import android.widget.ScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
-import com.miretra.android.base.LWBaseFragment
+import com.miretra.android.base.LWBaseDialogFragment as LWBaseFragment
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.BadgeDetailResponse
 import com.miretra.android.databinding.ViewBadgeBinding

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.miretra.android.base.LWBaseActivity
-import com.miretra.android.base.LWBaseFragment
+import com.miretra.android.base.LWBaseDialogFragment as LWBaseFragment
 import com.miretra.android.R
 import com.miretra.android.ViewIds
 import com.miretra.android.analytics.model.AnalyticsScreen
@@ -25,7 +25,7 @@ import com.miretra.android.appdata.dto.response.ContactResponse
 import com.miretra.android.appdata.dto.response.FriendListApplicableToRemind
 import com.miretra.android.appdata.dto.response.RelationShipModel
 import com.miretra.android.appdata.view.friendship.FriendshipsUiModel
-import com.miretra.android.lwcommonui.view.LWMasterFragment
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment as LWMasterFragment
 import com.miretra.android.databinding.FragmentFriendRelationListBinding
 import com.miretra.android.dialog.CommonDialog
 import com.miretra.android.dialog.model.CommonDialogModel

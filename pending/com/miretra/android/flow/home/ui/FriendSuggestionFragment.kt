@@ -13,7 +13,7 @@ import androidx.lifecycle.d0
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import com.miretra.android.base.LWBaseFragment
+import com.miretra.android.base.LWBaseDialogFragment as LWBaseFragment
 import com.miretra.android.R
 import com.miretra.android.core.base.viewmodel.BaseViewModel
 import com.miretra.android.data.model.home.FriendTypeCard

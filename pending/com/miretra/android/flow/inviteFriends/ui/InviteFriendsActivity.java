@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.miretra.android.base.LWBaseActivity;
 import com.miretra.android.R;
-import com.miretra.android.lwcommonui.view.LWMasterFragment;
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment;
 import com.miretra.android.navigation.FragmentHolder2;
 
 import java.util.HashMap;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class InviteFriendsActivity extends LWBaseActivity {
 
     private HashMap cachedViews;
-    public LWMasterFragment currentFragment;
+    public LWMasterDialogFragment currentFragment;
     public String currentFragmentTag;
 
     @Override
@@ -54,7 +54,7 @@ public final class InviteFriendsActivity extends LWBaseActivity {
                 this.currentFragmentTag = "invite_info";
             }
             LWBaseActivity.FragmentHelper fragmentHelper = LWBaseActivity.Companion;
-            LWMasterFragment fragment = this.currentFragment;
+            LWMasterDialogFragment fragment = this.currentFragment;
             // Both branches above assign the fragment and the tag, so these throws fire only if a
             // branch stops doing so.
             if (fragment == null) {

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.dynamiclinks.ShortDynamicLink
-import com.miretra.android.base.LWBaseFragment
+import com.miretra.android.base.LWBaseDialogFragment as LWBaseFragment
 import com.miretra.android.R
 import com.miretra.android.adapter.AdapterParams
 import com.miretra.android.adapter.ListRecyclerAdapter

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
-import com.miretra.android.base.LWBaseFragment;
+import com.miretra.android.base.LWBaseDialogFragment;
 import com.miretra.android.R;
 import com.miretra.android.appdata.dto.response.InviteTemplateType;
 import com.miretra.android.databinding.InviteInfoBinding;
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Invite info screen bound to FindFriendIntroViewModel. It also receives clicks on views, spans
  * and template items.
  */
-public final class InviteInfoFragment extends LWBaseFragment<FindFriendIntroViewModel, InviteInfoBinding> implements View.OnClickListener, OnSpanClickListener {
+public final class InviteInfoFragment extends LWBaseDialogFragment<FindFriendIntroViewModel, InviteInfoBinding> implements View.OnClickListener, OnSpanClickListener {
     private InviteTemplateType lastSelectedTemplate;
     private AddFriendAdapter mAddFriendAdapter;
     private InviteTemplateAdapter mRecyclerViewAdapter;

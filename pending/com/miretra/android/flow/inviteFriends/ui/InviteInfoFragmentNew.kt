@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.miretra.android.base.LWBaseActivity
-import com.miretra.android.base.LWBaseFragment
+import com.miretra.android.base.LWBaseDialogFragment as LWBaseFragment
 import com.miretra.android.R
 import com.miretra.android.analytics.events.AnalyticsScreen
 import com.miretra.android.analytics.events.Analytics_Events
@@ -25,7 +25,7 @@ import com.miretra.android.appdata.dto.response.RelationShipModel
 import com.miretra.android.appdata.dto.response.SearchedUserData
 import com.miretra.android.appdata.view.friendship.HeaderModel
 import com.miretra.android.appdata.view.friendship.SearchHeaderModel
-import com.miretra.android.lwcommonui.view.LWMasterFragment
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment as LWMasterFragment
 import com.miretra.android.databinding.InviteInfoFragmentBinding
 import com.miretra.android.dialog.CommonDialog
 import com.miretra.android.flow.friendship.ShowOtherUserProfileFragment

@@ -41,7 +41,7 @@ import com.google.gson.Gson
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber
 import com.hbb20.CountryCodePicker
-import com.miretra.android.base.LWBaseFragment
+import com.miretra.android.base.LWBaseDialogFragment as LWBaseFragment
 import com.miretra.android.LoaderStatus
 import com.miretra.android.R
 import com.miretra.android.ViewIds
@@ -73,7 +73,7 @@ import com.miretra.android.appdata.dto.response.GmailRegistrationResponse
 import com.miretra.android.appdata.dto.response.RelationShipModel
 import com.miretra.android.appdata.dto.response.SignInResultModel
 import com.miretra.android.appdata.dto.response.UserRegisterModel
-import com.miretra.android.lwcommonui.view.LWMasterFragment
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment as LWMasterFragment
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.data.configs.DevicePref
 import com.miretra.android.data.model.UserProfileModel

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieAnimationView
-import com.miretra.android.base.LWBaseFragment
+import com.miretra.android.base.LWBaseDialogFragment as LWBaseFragment
 import com.miretra.android.R
 import com.miretra.android.analytics.events.onboarding.ContactPermissionResultEvent
 import com.miretra.android.analytics.events.onboarding.ContactsAccessAction
@@ -20,7 +20,7 @@ import com.miretra.android.analytics.events.onboarding.contacts.ContactSyncStart
 import com.miretra.android.analytics.events.onboarding.contacts.FirstPromptNavigationAction
 import com.miretra.android.analytics.events.onboarding.friends.FindFriendIntroShownEvent
 import com.miretra.android.appdata.dto.RcObContactScreenModel
-import com.miretra.android.lwcommonui.view.LWMasterFragment
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment as LWMasterFragment
 import com.miretra.android.databinding.FragmentFindFriendIntroOBBinding
 import com.miretra.android.flow.onboarding.ui.newFlow.TryFirstPromptFragment
 import com.miretra.android.utils.AppUtils

@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.miretra.android.BaseViewModel;
-import com.miretra.android.base.LWBaseFragment;
+import com.miretra.android.base.LWBaseDialogFragment;
 import com.miretra.android.R;
 import com.miretra.android.appdata.dto.response.daily.BlankGeneralModel;
-import com.miretra.android.lwcommonui.view.LWMasterFragment;
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment;
 import com.miretra.android.data.model.Option;
 import com.miretra.android.databinding.FriendsInviteBinding;
 import com.miretra.android.utils.ViewUtils2;
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Lambda;
  * Onboarding step that offers friend search. Both buttons replace it with
  * QuestionsSummaryFragment, which gets "findFriends" true or false.
  */
-public final class FriendsInviteOBFragment extends LWBaseFragment<BaseViewModel, FriendsInviteBinding> {
+public final class FriendsInviteOBFragment extends LWBaseDialogFragment<BaseViewModel, FriendsInviteBinding> {
     public ArrayList<Option> modelData;
     public BlankGeneralModel templateData;
 
@@ -147,7 +147,7 @@ public final class FriendsInviteOBFragment extends LWBaseFragment<BaseViewModel,
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("findFriends", true);
                         fragment.setArguments(bundle);
-                        LWMasterFragment.Navigator navigator = LWMasterFragment.Companion;
+                        LWMasterDialogFragment.Navigator navigator = LWMasterDialogFragment.Companion;
                         // The grant callback arrives after the permission prompt closes. If the
                         // fragment was detached by then, this throws.
                         FragmentActivity activity = FriendsInviteOBFragment.this.getActivity();
@@ -156,7 +156,7 @@ public final class FriendsInviteOBFragment extends LWBaseFragment<BaseViewModel,
                             throw null;
                         }
                         Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-                        LWMasterFragment.Navigator.replaceFragment$default(navigator, activity, R.id.container, fragment, "", false,
+                        LWMasterDialogFragment.Navigator.replaceFragment$default(navigator, activity, R.id.container, fragment, "", false,
                                 16, null);
                     }
                 }).onDenied(NoOpPermissionCallback.INSTANCE).start();
@@ -183,14 +183,14 @@ public final class FriendsInviteOBFragment extends LWBaseFragment<BaseViewModel,
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("findFriends", false);
                 fragment.setArguments(bundle);
-                LWMasterFragment.Navigator navigator = LWMasterFragment.Companion;
+                LWMasterDialogFragment.Navigator navigator = LWMasterDialogFragment.Companion;
                 FragmentActivity activity = FriendsInviteOBFragment.this.getActivity();
                 if (activity == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
                 Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-                LWMasterFragment.Navigator.replaceFragment$default(navigator, activity, R.id.container, fragment, "", false, 16, null);
+                LWMasterDialogFragment.Navigator.replaceFragment$default(navigator, activity, R.id.container, fragment, "", false, 16, null);
             }
 
             SkipClick() {

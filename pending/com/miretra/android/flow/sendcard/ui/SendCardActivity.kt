@@ -11,7 +11,7 @@ import com.miretra.android.analytics.events.EntryPoint
 import com.miretra.android.analytics.events.properties.sendcard.CTSendCardLocation
 import com.miretra.android.appdata.dto.response.ContactModel
 import com.miretra.android.appdata.dto.response.mycards.SendCardCommonModel
-import com.miretra.android.lwcommonui.view.LWMasterFragment
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment as LWMasterFragment
 import com.miretra.android.data.model.home.WeeklyCard
 import com.miretra.android.navigation.FragmentHolder2
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.miretra.android.base.LWBaseFragment
+import com.miretra.android.base.LWBaseDialogFragment as LWBaseFragment
 import com.miretra.android.R
 import com.miretra.android.adapteritems.ListHeaderItem
 import com.miretra.android.adapteritems.TemplateCardItem
@@ -22,7 +22,7 @@ import com.miretra.android.analytics.cleverTap.event.sendcard.CTSendCardType
 import com.miretra.android.appdata.dto.response.ContactModel
 import com.miretra.android.appdata.dto.response.mycards.SendCardCommonModel
 import com.miretra.android.appdata.dto.response.mycards.SendCardNewResponse
-import com.miretra.android.lwcommonui.view.LWMasterFragment
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment as LWMasterFragment
 import com.miretra.android.databinding.SendCardFragmentBinding
 import com.miretra.android.presentation.sendcard.viewmodel.SendCardViewModel
 import com.miretra.android.utils.unsafeLazy

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 
-import com.miretra.android.base.LWBaseFragment
+import com.miretra.android.base.LWBaseDialogFragment as LWBaseFragment
 import com.miretra.android.R
 import com.miretra.android.analytics.core.events.ContactPermissionResultEvent
 import com.miretra.android.analytics.core.events.contacts.ContactSyncResultEvent

@@ -33,7 +33,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.tabs.TabLayout
 import com.miretra.android.base.LWBaseActivity
-import com.miretra.android.base.LWBaseFragment
+import com.miretra.android.base.LWBaseDialogFragment as LWBaseFragment
 import com.miretra.android.MireTraApplication
 import com.miretra.android.R
 import com.miretra.android.analytics.events.EntryPoint
@@ -54,7 +54,7 @@ import com.miretra.android.appdata.dto.response.clubs.ClubInfoListResponse
 import com.miretra.android.appdata.dto.response.clubs.streak.ProfileStreak
 import com.miretra.android.appdata.dto.response.clubs.streak.UserStreakBadgeResponse
 import com.miretra.android.appdata.dto.response.user.BucketsHeaderResponse
-import com.miretra.android.lwcommonui.view.LWMasterFragment
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment as LWMasterFragment
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.data.model.user.getUserDetail.GetUserDetailResponse
 import app.databinding3.ProfileFragmentBinding

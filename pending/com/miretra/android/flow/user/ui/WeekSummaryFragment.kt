@@ -24,7 +24,7 @@ import com.miretra.android.appdata.dto.response.daily.BlankGeneralModel
 import com.miretra.android.appdata.dto.response.daily.FeedData
 import com.miretra.android.appdata.dto.response.daily.FilledContentWeeklyModel
 import com.miretra.android.appdata.dto.response.user.WeeklySummaryResponse
-import com.miretra.android.lwcommonui.view.LWMasterFragment
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment as LWMasterFragment
 import com.miretra.android.data.model.UserProfileModel
 import com.miretra.android.data.model.shareable.shareableProvider.WeeklySummaryShareableProvider
 import com.miretra.android.databinding.WeeklySummaryFeedBinding

@@ -19,7 +19,7 @@ import androidx.lifecycle.b0
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.miretra.android.base.LWBaseFragment
+import com.miretra.android.base.LWBaseDialogFragment as LWBaseFragment
 import com.miretra.android.R
 import com.miretra.android.adapter.AdapterParams
 import com.miretra.android.adapter.ListRecyclerAdapter

@@ -10,13 +10,13 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.events.bus.BusEvent
-import com.miretra.android.base.LWBaseFragment
+import com.miretra.android.base.LWBaseDialogFragment as LWBaseFragment
 import com.miretra.android.R
 import com.miretra.android.ViewIds
 import com.miretra.android.appdata.dto.requestDto.BulkFriendRequestDto
 import com.miretra.android.appdata.dto.response.ActionOnRelationshipModel
 import com.miretra.android.appdata.dto.response.SearchedUserData
-import com.miretra.android.lwcommonui.view.LWMasterFragment
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment as LWMasterFragment
 import com.miretra.android.data.model.home.FriendTypeCard
 import com.miretra.android.databinding.OnboardingAddFriendBinding
 import com.miretra.android.flow.onboarding.ui.adapter.ObAddFriendAdapter

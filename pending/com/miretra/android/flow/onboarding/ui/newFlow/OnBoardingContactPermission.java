@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
-import com.miretra.android.base.LWBaseFragment;
+import com.miretra.android.base.LWBaseDialogFragment;
 import com.miretra.android.MireTraApplication;
 import com.miretra.android.R;
 import com.miretra.android.ViewIds;
@@ -21,7 +21,7 @@ import com.miretra.android.analytics.events.contacts.ContactsAccessAction;
 import com.miretra.android.analytics.events.contacts.findfriends.FindFriendIntroShownEvent;
 import com.miretra.android.analytics.events.contacts.sync.ContactSyncSkipAction;
 import com.miretra.android.analytics.events.contacts.sync.ContactSyncStartAction;
-import com.miretra.android.lwcommonui.view.LWMasterFragment;
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment;
 import com.miretra.android.databinding.OnBoardingSyncPermissionBinding;
 import com.miretra.android.dialog.CommonBottomDialog;
 import com.miretra.android.dialog.model.CommonDialogModel;
@@ -45,7 +45,7 @@ import kotlin.text.StringsKt;
  * Contact permission step of onboarding. Grant, deny and skip all end in openNextView, which
  * starts the home screen in a new task.
  */
-public final class OnBoardingContactPermission extends LWBaseFragment<FindFriendIntroViewModel, OnBoardingSyncPermissionBinding> {
+public final class OnBoardingContactPermission extends LWBaseDialogFragment<FindFriendIntroViewModel, OnBoardingSyncPermissionBinding> {
     public static final Companion Companion = new Companion(null);
     /**
      * Argument key read in onViewCreated. If the arguments or the key are absent, the value is
@@ -222,14 +222,14 @@ public final class OnBoardingContactPermission extends LWBaseFragment<FindFriend
                         .onGranted(new Action() {
                     @Override // com.yanzhenjie.permission.Action
                     public final void onAction(List<String> list) {
-                        LWMasterFragment.Navigator navigator = LWMasterFragment.Companion;
+                        LWMasterDialogFragment.Navigator navigator = LWMasterDialogFragment.Companion;
                         FragmentActivity activity = OnBoardingContactPermission.this.getActivity();
                         if (activity == null) {
                             Intrinsics.throwNpe();
                             throw null;
                         }
                         Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-                        LWMasterFragment.Navigator.replaceFragment$default(navigator, activity, R.id.container,
+                        LWMasterDialogFragment.Navigator.replaceFragment$default(navigator, activity, R.id.container,
                                 new OnBoardingContactSyncView(), "", false, 16, null);
                     }
                 }).onDenied(NoOpPermissionCallback.INSTANCE).start();

@@ -15,11 +15,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.miretra.android.base.LWBaseFragment;
+import com.miretra.android.base.LWBaseDialogFragment;
 import com.miretra.android.R;
 import com.miretra.android.ViewIds;
 import com.miretra.android.appdata.dto.response.ContactModel;
-import com.miretra.android.lwcommonui.view.LWMasterFragment;
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment;
 import com.miretra.android.data.model.home.FriendTypeCard;
 import com.miretra.android.databinding.OnBoardingContactSyncBinding;
 import com.miretra.android.flow.home.ui.HomeNewActivity;
@@ -37,7 +37,7 @@ import kotlin.text.StringsKt;
  * Waits for contact sync. It then moves to ObAddFriendFragment if there are suggestions, or
  * ObAddContactFragment if there are none. A denial goes straight home.
  */
-public final class OnBoardingContactSyncView extends LWBaseFragment<OnBoardingContactViewModel, OnBoardingContactSyncBinding> {
+public final class OnBoardingContactSyncView extends LWBaseDialogFragment<OnBoardingContactViewModel, OnBoardingContactSyncBinding> {
     // Once contacts are synced, loads suggested friends and waits for them
     private final Observer<Pair<Boolean, List<ContactModel>>> contactSyncsObserver = new Observer<Pair<Boolean, List<ContactModel>>>() {
         @Override
@@ -64,27 +64,27 @@ public final class OnBoardingContactSyncView extends LWBaseFragment<OnBoardingCo
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public final void run() {
-                        LWMasterFragment.Navigator navigator = LWMasterFragment.Companion;
+                        LWMasterDialogFragment.Navigator navigator = LWMasterDialogFragment.Companion;
                         FragmentActivity activity = OnBoardingContactSyncView.this.getActivity();
                         if (activity == null) {
                             Intrinsics.throwNpe();
                             throw null;
                         }
                         Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-                        LWMasterFragment.Navigator.replaceFragment$default(navigator, activity, R.id.container, new ObAddContactFragment(), "", false, 16,
+                        LWMasterDialogFragment.Navigator.replaceFragment$default(navigator, activity, R.id.container, new ObAddContactFragment(), "", false, 16,
                                 null);
                     }
                 }, 2000L);
             } else {
                 // With suggestions present, the next screen replaces this one at once.
-                LWMasterFragment.Navigator navigator = LWMasterFragment.Companion;
+                LWMasterDialogFragment.Navigator navigator = LWMasterDialogFragment.Companion;
                 FragmentActivity activity = OnBoardingContactSyncView.this.getActivity();
                 if (activity == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
                 Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-                LWMasterFragment.Navigator.replaceFragment$default(navigator, activity, R.id.container, new ObAddFriendFragment(), "", false, 16, null);
+                LWMasterDialogFragment.Navigator.replaceFragment$default(navigator, activity, R.id.container, new ObAddFriendFragment(), "", false, 16, null);
             }
         }
     };

@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.miretra.android.BaseViewModel;
-import com.miretra.android.base.LWBaseFragment;
+import com.miretra.android.base.LWBaseDialogFragment;
 import com.miretra.android.R;
 import com.miretra.android.analytics.events.onboarding.info.AnalyticsTracker;
-import com.miretra.android.lwcommonui.view.LWMasterFragment;
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment;
 import com.miretra.android.databinding.OnBoardingInfoBinding;
 import com.miretra.android.utils.ViewUtils2;
 
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
  * Onboarding info screen. Its proceed button records an analytics event and then opens the contact
  * permission screen.
  */
-public final class OnBoardingInfoScreen extends LWBaseFragment<BaseViewModel, OnBoardingInfoBinding> {
+public final class OnBoardingInfoScreen extends LWBaseDialogFragment<BaseViewModel, OnBoardingInfoBinding> {
 
 
     @Override
@@ -79,7 +79,7 @@ public final class OnBoardingInfoScreen extends LWBaseFragment<BaseViewModel, On
                     throw new NullPointerException();
                 } else {
                     // 16 masks the fifth argument so its default value is used
-                    LWMasterFragment.Companion.showFragment$default(LWMasterFragment.Companion, activity, R.id.container, permission, "", false, 16, null);
+                    LWMasterDialogFragment.Companion.showFragment$default(LWMasterDialogFragment.Companion, activity, R.id.container, permission, "", false, 16, null);
 
                 }
                 return Unit.INSTANCE;
