@@ -44,7 +44,7 @@ class DorbeDorAdapter(eventTag: String, data: MutableList<DiscoverItem>) :
     private var recyclerView: RecyclerView? = null
 
     inner class DorbeDorViewHolder(private val viewDataBinding: ViewDataBinding) :
-        BaseRowViewHolder<DiscoverItem>(binding = viewDataBinding) {
+        BaseRowViewHolder<DiscoverItem>(viewDataBinding) {
 
         private var item: DiscoverItem? = null
 
@@ -64,10 +64,10 @@ class DorbeDorAdapter(eventTag: String, data: MutableList<DiscoverItem>) :
                     147,
                     UserProfileClickedEvent(
                         Screen.DISCOVER_PEOPLE,
-                        itemUserID = userId ?: "",
-                        cta.label,
-                        city = profile?.location?.cityName,
-                        country = profile?.location?.countryFullName
+                        userIdLanded = userId ?: "",
+                        relation = cta.label,
+                        userLocationCity = profile?.location?.cityName,
+                        userLocationCountry = profile?.location?.countryFullName
                     )
                 )
 
@@ -79,7 +79,7 @@ class DorbeDorAdapter(eventTag: String, data: MutableList<DiscoverItem>) :
 
                 // Every bind resets the row to button shown and loader hidden, so a recycled view
                 // never keeps a previous row's loading state.
-                hide(loader)
+                loader.hide()
                 ctaButton.setVisible()
                 ctaButton.setSafeClickListener {
                     val iPos = adapterPosition
@@ -92,7 +92,7 @@ class DorbeDorAdapter(eventTag: String, data: MutableList<DiscoverItem>) :
                         if (data[iPos].uiProgressState == LoadState.STARTED)
                             return@setSafeClickListener
 
-                        hide(ctaButton)
+                        ctaButton.hide()
                         loader.setVisible()
                         // The item is looked up by the position at click time, while the position
                         // sent with it is the one from the last bind.
@@ -113,7 +113,7 @@ class DorbeDorAdapter(eventTag: String, data: MutableList<DiscoverItem>) :
                         // Nothing is posted when userId is null; the inner it is the userId, not
                         // the clicked view.
                         this.userId?.let {
-                            this@DorbeDorViewHolder.postEventForTag(1153, eventDto = EventDto(it))
+                            this@DorbeDorViewHolder.postEventForTag(1153, EventDto(it))
                         }
                     }
                 }

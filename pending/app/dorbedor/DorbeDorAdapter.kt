@@ -35,9 +35,9 @@ class DorbeDorAdapter(
         // Each row gets its own copy because bind writes the position and user tag into it.
         return holder.bind(list[position], mEventData.copy()).also {
             binding.root.layoutParams.height =
-                binding.root.context.getDimensionPixels(R.dimen.dimen_175)
+                getDimensionPixels(binding.root.context, R.dimen.dimen_175)
             binding.root.layoutParams.height =
-                binding.root.context.getDimensionPixels(R.dimen.dimen_165)
+                getDimensionPixels(binding.root.context, R.dimen.dimen_165)
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.AppUtils
-import app.binding.toLiveData
+import androidx.lifecycle.asLiveData
 import app.binding.applySuperAmbassadorToDiscoverPerson
 import app.databinding3.DorbeDorItemBinding
 import app.analytics.events3.FollowEventData
@@ -25,12 +25,12 @@ class DorbeDorViewHolder constructor(
 
     fun bind(model: DorbeDorItemResponseDTO, eventData: FollowEventData) {
         // Every field below reads from the ambassador-applied model, not the raw one.
-        val superAmbassadorAppliedModel = model.applySuperAmbassadorToDiscoverPerson()
+        val superAmbassadorAppliedModel = applySuperAmbassadorToDiscoverPerson(model)
         // A model without a profile leaves binding.person unchanged.
         if (superAmbassadorAppliedModel.profile != null) {
-            binding.person = superAmbassadorAppliedModel
+            binding.setPerson(superAmbassadorAppliedModel)
         }
-        binding.username = eventTag
+        binding.setUsername(eventTag)
         // The position is written into this row's own copy of the event data.
         eventData.position = bindingAdapterPosition
         eventData.userTag = superAmbassadorAppliedModel.description
@@ -38,20 +38,20 @@ class DorbeDorViewHolder constructor(
         // emission copies the ambassador from AppUtils.getUserProfile(). The item view's context
         // must be a LifecycleOwner or the cast throws.
         if (superAmbassadorAppliedModel.profile?.userId == AppUtils.getUserIdentifier()) {
-            commonFlow.getAmbassadorFlow().toLiveData()
+            commonFlow.ambassadorFlow.asLiveData()
                 .observe(itemView.context as LifecycleOwner) {
                     superAmbassadorAppliedModel.profile.ambassador = AppUtils.getUserProfile()
-                    binding.l()
+                    binding.executePendingBindings()
                 }
         }
         binding.followProgress.bind(
             userId = superAmbassadorAppliedModel.userId,
-            cta = RelationshipCtaModel(
+            relationshipCtaModel = RelationshipCtaModel(
                 action = superAmbassadorAppliedModel.cta?.action ?: "",
                 label = superAmbassadorAppliedModel.cta?.label ?: "",
                 type = superAmbassadorAppliedModel.cta?.type ?: ""
             ),
-            eventData = eventData
+            followEventData = eventData
         )
 
 
@@ -69,8 +69,6 @@ class DorbeDorViewHolder constructor(
      * Resolved on first use. NONE skips locking, so first access must come from one thread.
      */
     private val commonFlow: AmbassadorUsecase by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().i()
-            .j()
-            .g(AmbassadorUsecase::class, null, null)
+        getKoin().get<AmbassadorUsecase>()
     }
 }

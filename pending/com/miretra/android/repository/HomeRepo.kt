@@ -126,17 +126,17 @@ class HomeRepo {
      * the query.
      */
     suspend fun getFollowSuggestions(
-        cursor: String,
-        placeInfo: FilterPostWidget.Filter.PlaceInfo? = null,
+        cursor: String?,
+        placeInfo: FilterPostWidget.FilterOption.PlaceInfo? = null,
         onError: (Throwable) -> Unit
     ): DorbeDorModel? = try {
         runOnIo {
             NewNetworkManager.retrofit.getFollowSuggestions(
                 userId =
                 AppUtils.getUserIdentifier(),
-                location = placeInfo?.cityName,
-                cityShortName = placeInfo?.countryShortName, countryFullName = placeInfo?.countryFullName,
-                countryCode = placeInfo?.type3, cursor = cursor
+                cityName = placeInfo?.cityName,
+                countryShortName = placeInfo?.countryShortName, countryFullName = placeInfo?.countryFullName,
+                type = placeInfo?.type, cursor = cursor
             )
         }
     } catch (err: Throwable) {

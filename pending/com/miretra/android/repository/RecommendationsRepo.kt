@@ -2,7 +2,7 @@ package com.miretra.android.repository
 
 import android.util.Log
 
-import coroutines.runOnIo
+import app.binding.runOnIo
 
 import com.miretra.android.appdata.NewNetworkManager
 import com.miretra.android.appdata.dto.onboarding.ObChecklistUiData

@@ -33,6 +33,11 @@ public abstract class LearnMoreItemBinding extends ViewDataBinding {
 
     public abstract void setItemTitle(@Nullable String itemTitle);
 
+    @Nullable
+    public String getItemTitle() {
+        return mItemTitle;
+    }
+
     @NonNull
     public static LearnMoreItemBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the default binding component registered with DataBindingUtil.

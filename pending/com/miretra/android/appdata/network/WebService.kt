@@ -1077,16 +1077,16 @@ interface WebService {
     suspend fun getFollowRequested(): Response<Any>
 
     /**
-     * The three location parameters drop out when null. user_id, cursor and type are always sent.
-     * This is the same path as dorbeDor, which names the user parameter userId instead.
+     * The three location parameters, the cursor (first page) and type drop out when null; user_id
+     * is always sent. This is the same path as dorbeDor, which names the user parameter userId instead.
      */
     @GET("api/v3/user/followSuggestions")
     suspend fun getFollowSuggestions(@Query("user_id") userId: String,
-                                     @Query(value = "cursor") cursor: String,
+                                     @Query(value = "cursor") cursor: String?,
                                      @Query(value = "cityName") cityName: String? = null,
                                      @Query(value = "countryShortName") countryShortName: String? = null,
                                      @Query(value = "countryFullName") countryFullName: String? = null,
-                                     @Query(value = "type") type: String): DorbeDorModel
+                                     @Query(value = "type") type: String?): DorbeDorModel
 
     @GET("/api/v1/feed/ubuntuBy")
     fun getUbuntuUsersJournal(@Query("date") date: String,

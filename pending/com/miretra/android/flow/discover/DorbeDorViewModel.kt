@@ -8,7 +8,7 @@ import com.miretra.android.appdata.dto.activity.FollowRequestResponse
 import com.miretra.android.flow.home.vm.HomeFeedViewModel
 import com.miretra.android.flow.home.vm.SelectContactsViewModel
 import com.miretra.android.longwalksnetwork.model.NetworkResult
-import com.miretra.android.lwcommonui.widgets.filter.FilterPostWidget.Filter.PlaceInfo
+import com.miretra.android.lwcommonui.widgets.filter.FilterPostWidget.FilterOption.PlaceInfo
 import kotlinx.coroutines.launch
 
 class DorbeDorViewModel : SelectContactsViewModel() {
@@ -38,7 +38,7 @@ class DorbeDorViewModel : SelectContactsViewModel() {
             setLoaderStatusLoading()
         }
         viewModelScope.launch {
-            val umodel = getHomeRepo().getFollowSuggestions(nextToLoad, placeInfo) { e ->
+            val umodel = homeRepo.getFollowSuggestions(nextToLoad, placeInfo) { e ->
                 dispatchOnError(e)
             }
             // Only a non-null result updates the list, the cursor and the pagination flag.
@@ -54,7 +54,7 @@ class DorbeDorViewModel : SelectContactsViewModel() {
                     if (!placeInfoSentInFilter?.cityName.isNullOrEmpty()) {
                         _filterState.value =
                             HomeFeedViewModel.LocationFilterState(it.filterType, it.count > 0)
-                    } else if (placeInfoSentInFilter?.isCountryOnly == true) {
+                    } else if (placeInfoSentInFilter?.isCountryOnly() == true) {
                         _filterState.value =
                             HomeFeedViewModel.LocationFilterState(
                                 HomeFeedViewModel.LocationFilterState.FilterCriteria.ONLY_COUNTRY.criteria,
@@ -74,8 +74,8 @@ class DorbeDorViewModel : SelectContactsViewModel() {
 
     fun getFollowRequest() {
         setLoaderStatusLoading()
-        viewModelScope.launch(getCoroutineExceptionHandler()) {
-            val response = getUserRepo().getFollowRequested()
+        viewModelScope.launch(coroutineExceptionHandler) {
+            val response = userRepo.getFollowRequested()
             if (response is NetworkResult.Success) {
                 setLoaderStatusSuccess()
                 followRequestLiveData.value = response.data

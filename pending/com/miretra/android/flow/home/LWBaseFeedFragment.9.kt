@@ -27,7 +27,7 @@ import com.miretra.android.flow.home.ui.HomeFeedFragment
 import com.miretra.android.flow.home.vm.CommonVM
 import com.miretra.android.flow.home.vm.SelectContactsViewModel
 import com.miretra.android.flow.other_user_profile.OtherUserDetailsFragment
-import com.miretra.android.flow.recommendation.DailyRecommendationFragment
+import com.miretra.android.flow.recommendation.DailyRecommendationsFragmentNew as DailyRecommendationFragment
 import com.miretra.android.flow.recommendation.RecommendationContainerFragment
 import com.miretra.android.flow.recommendation.RecommendationQuestionsFragment
 import com.miretra.android.flow.user.ui.MeFragment

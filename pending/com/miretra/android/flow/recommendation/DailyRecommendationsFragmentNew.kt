@@ -528,7 +528,7 @@ class DailyRecommendationsFragmentNew : LWBaseFeedFragment<RecommendationViewMod
   }
 
   companion object {
-    private val TAG = DailyRecommendationFragment::class.java.simpleName
+    private val TAG = DailyRecommendationsFragmentNew::class.java.simpleName
     const val ARG_USER_PROFILE_MODEL = "userProfileModel"
     const val ARG_FRAG_POSITION = "lastScreenPosition"
 

@@ -6,7 +6,7 @@ import analytics.Screen
  * Array in a data class compares by reference, so equals and hashCode ignore commonInterests
  * contents. Position defaults to -1.
  */
-internal data class FollowEventData(
+data class FollowEventData(
     var screen: Screen,
     var day: String? = null,
     var position: Int = -1,

@@ -34,7 +34,7 @@ class RecommendationContainerVM : SelectContactsViewModel() {
         // switched back with runOnUi.
         viewModelScope.launch(coroutineExceptionHandler + Dispatchers.IO) {
             val response =
-                recommendationsRepo.getRecommendations(isDailyRecommendation = true, onError = {
+                recommendationsRepo.getRecommendations(isViedFromRecommendationScreen = true, onError = {
                     setLoaderStatusFail()
                     dispatchOnError(it)
                 })

@@ -16,7 +16,7 @@ import app.analytics.events3.FollowEventData
 import app.binding.AppUtils
 import app.binding.SwipeInterceptor
 import app.binding.logMessage
-import app.binding.openContainer
+import app.binding.openContainerWithDefaults
 import app.dorbedor.DorbeDorAdapter
 import app.dispatch.EventMessage
 import app.dranevex.SpacingItemDecoration
@@ -27,8 +27,8 @@ import com.miretra.android.appdata.dto.discover_people.RemoveSuggestedUserDto
 import com.miretra.android.flow.other_user_profile.OtherUserDetailsFragment
 import dto.EventDto
 import kotlinx.coroutines.launch
-import mn.EventBus
-import mn.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -78,7 +78,7 @@ class DorbeDorView(
         txtDiscoverTitle = findViewById(R.id.txt_discover_title)
 
         adapter =
-            DorbeDorAdapter(items = items, callback = object : Listener{
+            DorbeDorAdapter(list = items, callback = object : Listener{
                 override fun onViewAllRequested() {
                     // unused
                 }
@@ -92,7 +92,7 @@ class DorbeDorView(
                     // tag, so other instances remove the same user and this one skips it. The
                     // server request comes last.
                     adapter.removeAt(index)
-                    EventBus.c().o(EventMessage(model.first.userId, 1056, eventTag))
+                    EventBus.getDefault().post(EventMessage(model.first.userId, 1056, eventTag))
                     removeSuggestedUserFromServer(model.first.userId)
                 }
 
@@ -105,8 +105,8 @@ class DorbeDorView(
             }, eventTag)
 
         recyclerPeople.adapter = adapter
-        recyclerPeople.h(SpacingItemDecoration(20))
-        recyclerPeople.k(SwipeInterceptor().createTouchListener())
+        recyclerPeople.addItemDecoration(SpacingItemDecoration(20))
+        recyclerPeople.addOnItemTouchListener(SwipeInterceptor().createTouchListener())
 
         txtViewAll.setOnClickListener {
             onViewAllClicked(it)
@@ -123,8 +123,8 @@ class DorbeDorView(
             val event = ScreenPositionEvent(
                 position = position + 1,
                 day = day,
-                screenEventData = screenName,
-                screenElement = screenEventData
+                screen = screenName,
+                mEventName = screenEventData
             )
             event.track()
         }
@@ -135,7 +135,7 @@ class DorbeDorView(
         val bundle = Bundle().apply {
             putString("navigated_from", Screen.HOME.screenName)
         }
-        activity.openContainer("DorbeDorFragment", bundle)
+        activity.openContainerWithDefaults("DorbeDorFragment", bundle)
         callback!!.onViewAllRequested()
     }
 
@@ -159,7 +159,7 @@ class DorbeDorView(
                 country_full_name = dorbeDorItem.profile?.location?.countryFullName
             )
             val bundle1 = OtherUserDetailsFragment.createArguments(eventDto)
-            mainActivity.openContainer("show_other_user_profile", bundle1)
+            mainActivity.openContainerWithDefaults("show_other_user_profile", bundle1)
         }
     }
 
@@ -172,7 +172,7 @@ class DorbeDorView(
         this.title = title
         this.position = position
         this.eventData = eventData
-        adapter.updateEventData(eventData)
+        adapter.setEventData(eventData)
         if(data == null || data.isEmpty())
             visibility = View.GONE
         else {
@@ -187,26 +187,26 @@ class DorbeDorView(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        EventBus.c().q(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
-        EventBus.c().t(this)
+        EventBus.getDefault().unregister(this)
 
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(event: EventMessage) {
         // This view already removed the user in onItemClicked before posting.
-        if(event.tag == eventTag)
+        if(event.fID == eventTag)
             return
         if (event.code == 1056) {
             // Messages with code 1056 are posted from onItemClicked with the userId String as
             // data.
             val userId = event.data as String
-            adapter.removeUser(userId)
+            adapter.removePeopleFromList(userId)
         }
     }
 

@@ -3,7 +3,6 @@ package com.miretra.android.lwcommonui;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
@@ -15,6 +14,6 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     /**
      * data may be null, so implementations must handle a missing item.
      */
-    public abstract void bindData(int position, @Nullable T data);
+    public abstract void bindData(int position, T data);
 
 }
