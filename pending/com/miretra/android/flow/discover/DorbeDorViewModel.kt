@@ -78,7 +78,7 @@ class DorbeDorViewModel : SelectContactsViewModel() {
             val response = userRepo.getFollowRequested()
             if (response is NetworkResult.Success) {
                 setLoaderStatusSuccess()
-                followRequestLiveData.value = response.data
+                followRequestLiveData.value = response.data as FollowRequestResponse
             } else if (response is NetworkResult.Error) {
                 setLoaderStatusFail()
                 handleErrorObj(response)

@@ -44,7 +44,7 @@ final class AuthRoutes {
         s.on("GET", "api/v3/onboarding/onboardingConstants", r -> st.seed.get("onboardingConstants"));
         s.on("GET", "api/v3/migeratedAppInfo", r -> obj("response", st.seed.get("welcomeInfo")));
         s.on("GET", "/api/v3/onboarding/obChecklist", r -> checklist(r.user, r.q("date", Store.today())));
-        s.on("GET", "/api/v3/onboarding/checklistMeetNewFriends", r -> checklist(r.user, r.q("date", Store.today())));
+        s.on("GET", "/api/v3/onboarding/checklistMeetNewFriends", r -> meetFriendsChecklist(r.user));
         s.on("POST", "/api/v3/onboarding/disableChecklist", r -> {
             r.user.checklistDisabled = true;
             s.sockets.toUser(r.me(), "onboarding_checklist", checklistUpdate(r.user));
@@ -181,6 +181,26 @@ final class AuthRoutes {
                 "title", "Get started", "subTitle", completed + " of " + done.length + " done",
                 "showChecklist", String.valueOf(!u.checklistDisabled && completed < done.length),
                 "isTodayJournalFilled", wroteToday);
+    }
+
+    /** The meet-new-friends checklist: its item types are the app's ProfileTaskType values. */
+    JsonObject meetFriendsChecklist(User u) {
+        long journals = st.posts.values().stream().filter(p -> p.userId.equals(u.id) && p.kind.equals("journal")).count();
+        boolean[] done = {"public".equals(str(u.privacy.getAsJsonObject("account"), "type")),
+                !str(u.profile, "profileImageURL").isBlank(), u.profile.has("location"),
+                u.settings.has("matchPreferences"), journals >= 3};
+        String[] types = {"makeProfilePublic", "profileUpdate", "locationUpdate", "preferencesUpdate", "fillQuestions"};
+        String[] titles = {"Make your profile public", "Complete your profile", "Add your location",
+                "Set your preferences", "Answer three questions"};
+        var items = new com.google.gson.JsonArray();
+        int completed = 0;
+        for (int i = 0; i < done.length; i++) {
+            if (done[i]) completed++;
+            items.add(obj("type", types[i], "data", obj("imageUrl", "", "iscompleted", done[i], "title", titles[i],
+                    "subTitle", "", "itemPositionOnScreen", i, "iconResId", 0)));
+        }
+        return obj("obDetails", items, "totalTask", done.length, "completedTask", completed, "ctaText", "Continue",
+                "title", "Ready to meet people", "subTitle", completed + " of " + done.length + " done");
     }
 
     JsonObject checklistUpdate(User u) {

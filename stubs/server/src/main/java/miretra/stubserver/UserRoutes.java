@@ -4,6 +4,7 @@ package miretra.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import miretra.stubserver.StubServer.ApiError;
@@ -118,15 +119,25 @@ final class UserRoutes {
         });
         s.on("GET", "api/v3/user/followSuggestions", this::suggestions);
         s.on("GET", "v1/auth/user/friendsuggestions", r -> Store.ok("result", obj("data", suggestionCards(r.me()))));
-        s.on("POST", "api/v3/user/followSuggestions/cross", r -> hideSuggestion(r, r.q("userId", r.q("id"))));
+        s.on("POST", "api/v3/user/followSuggestions/cross", r -> hideSuggestion(r, r.q("otherUserId", r.q("userId", r.q("id")))));
         s.on("POST", "v1/auth/friend/suggestions/close", r -> hideSuggestion(r, r.q("id")));
         s.on("GET", "/api/v3/user/recommendation/topRecommendations", r -> {
-            JsonArray list = suggestionCards(r.me());
-            return obj("data", list, "total", list.size());
+            // DailyRecommendationsResponse: result.data holds one page per person, each page's data a RecommendationsModel.
+            JsonArray pages = new JsonArray();
+            for (JsonElement e : suggestionCards(r.me())) {
+                JsonObject m = e.getAsJsonObject();
+                User u = st.users.get(str(m, "userId"));
+                m.add("shortBio", u == null ? obj("content", "") : u.shortBio);
+                m.add("description", obj("content", str(m, "displayText")));
+                m.add("interest", new JsonArray());
+                pages.add(obj("type", "recommendation", "title", "Today's recommendations", "data", m));
+            }
+            return obj("result", obj("data", pages, "title", "Today's recommendations", "isBeta", false));
         });
         s.on("POST", "/api/v3/user/recommendation/feedback", r -> {
-            String other = r.q("recommendedUserId", r.q("userId"));
-            if (other != null && "dislike".equals(r.q("feedback"))) st.hiddenSuggestions.computeIfAbsent(r.me(), k -> new HashSet<>()).add(other);
+            // RecommendationFeedbackRequest: {action: like | dislike, actionToUserId}
+            String other = r.q("actionToUserId", r.q("recommendedUserId", r.q("userId")));
+            if (other != null && "dislike".equals(r.q("action", r.q("feedback")))) st.hiddenSuggestions.computeIfAbsent(r.me(), k -> new HashSet<>()).add(other);
             return Store.ok();
         });
         s.on("POST", "v1/auth/syncContacts", r -> {
@@ -437,10 +448,17 @@ final class UserRoutes {
         for (JsonElement e : all) {
             JsonElement loc = e.getAsJsonObject().getAsJsonObject("profile").get("location");
             if (city == null || (loc != null && loc.isJsonObject() && city.equals(str(loc.getAsJsonObject(), "cityName")))) {
-                data.add(obj("type", "user", "data", e));
+                // The app's DorbeDorModel / DorbeDorListResponseDTO rows: the card with cta, description, createdOn, phone.
+                JsonObject row = e.getAsJsonObject();
+                User u = st.users.get(str(row, "userId"));
+                row.addProperty("description", str(row, "displayText"));
+                row.addProperty("createdOn", u == null ? 0L : u.createdOn);
+                row.add("phone", JsonNull.INSTANCE);
+                data.add(row);
             }
         }
-        return obj("data", data, "cursor", null, "title", "People you may know");
+        return obj("count", data.size(), "data", data, "cursor", null, "filterType", city == null ? "no_filter" : "city",
+                "title", "People you may know");
     }
 
     private Object hideSuggestion(Req r, String other) {
