@@ -1,7 +1,7 @@
 package analytics4
 
 import analytics.AnalyticsEvent
-import dto.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import app.analytics.events3.CTLocationBaseEvent
 
 /**

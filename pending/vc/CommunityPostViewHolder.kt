@@ -19,7 +19,7 @@ import com.miretra.android.flow.common.AmbassadorUsecase
 import com.miretra.android.lwcommonui.model.capitalizeLocationModel
 import com.miretra.android.lwcore.model.AmbassadorModel
 import com.miretra.android.lwcore.model.BlankGeneralModel
-import tracking.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import org.koin.core.component.KoinComponent as c_2
 
 class CommunityPostViewHolder(private val binding: LocationFeedBinding3, private val eventTag: String, private val callback: (Pair<Int, FilledContentModel<BlankGeneralModel>>)->Unit) : RecyclerView.ViewHolder(binding.root),

@@ -9,7 +9,7 @@ import app.databinding3.ItemJoinedUserBinding
 import app.dispatch.EventBus
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.AmbassadorDetailsResponse
-import eg.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 
 /**
  * Lists friends who joined. eventTag is bound as the row title and also tags every event the rows

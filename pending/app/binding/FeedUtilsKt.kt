@@ -147,7 +147,7 @@ import analytics.WeekDay
 import audience.AudienceTypes
 import dailyadapter.JournalFilledAdapter
 import club.obvara.EmojiUnclickedEvent
-import eventdata.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import invite.InviteScreenType
 import app.dispatch.DebugLog
 import app.analytics.events3.PostDetailClickedEvent

@@ -14,7 +14,7 @@ import app.common.hide
 import app.common.setSafeClickListener
 import app.dispatch.EventBus
 import app.dispatch.postEventForTag
-import app.eventdata.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.DorbeDorModel.DiscoverItem
 import com.miretra.android.appdata.dto.response.search.RelationshipCtaModel

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import app.common.setSafeClickListener
 import app.dispatch.postEventForTag
-import app.model.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.DorbeDorModel.DiscoverItem
 import com.miretra.android.appdata.dto.profile.Cta

@@ -11,7 +11,7 @@ import com.miretra.android.appdata.dto.activity.FollowRequestItem
 import com.miretra.android.appdata.dto.profile.Cta
 import com.miretra.android.lwbase.BaseDataBindingAdapter
 import com.miretra.android.lwbase.BaseRowViewHolder
-import eg.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import app.binding.hide
 import app.common.setSafeClickListener
 import app.common.show

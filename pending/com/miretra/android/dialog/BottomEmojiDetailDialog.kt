@@ -21,7 +21,7 @@ import app.binding.LiveDataUtils
 import app.binding.openContainerWithDefaults
 import app.common.setSafeClickListener
 import app.dispatch.EventMessage
-import app.events.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import app.resources2.ResourceIds
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson

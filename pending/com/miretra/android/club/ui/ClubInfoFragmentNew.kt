@@ -37,7 +37,7 @@ import app.common.setSafeClickListener
 import app.ui.clubfilter.ClubInfoHeaderBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
-import profile.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import screen.ScreenUtils
 import club.talmetec.ClubInviteLinkEvent
 import app.dispatch.EventMessage

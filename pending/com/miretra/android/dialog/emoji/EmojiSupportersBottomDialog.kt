@@ -22,7 +22,7 @@ import com.miretra.android.appdata.dto.response.emoji.EmojiListResponse
 import com.miretra.android.base.LWBaseActivity
 import com.miretra.android.base.LWBaseBottomSheetDialog
 import com.miretra.android.flow.other_user_profile.OtherUserDetailsFragment
-import events.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import java.util.UUID
 import unnamed.EmojiSupportersViewModel
 

@@ -23,7 +23,7 @@ import app.databinding3.AmbassadorDetailsBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import profileanalytics.UserProfileOpenedEventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto
 import app.dispatch.EventMessage
 import utils.UserSession
 import app.binding.getTopFragmentTag

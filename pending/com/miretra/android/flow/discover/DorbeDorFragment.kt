@@ -19,7 +19,7 @@ import app.common.show
 import app.databinding3.DorbeDorListFragmentBinding
 import app.discover.DorbeDorAdapter
 import app.dispatch.EventMessage
-import app.eventdata.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import app.follow.FollowViewManager
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.DorbeDorModel

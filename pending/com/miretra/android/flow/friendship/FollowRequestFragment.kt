@@ -37,7 +37,7 @@ import com.miretra.android.flow.discover.DorbeDorViewModel
 import com.miretra.android.flow.other_user_profile.OtherUserDetailsFragment
 import com.miretra.android.lwbase.CompositeAdapter
 import com.miretra.android.lwcommonui.BaseListAdapter
-import profile.UserProfileOpenedEventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -77,7 +77,7 @@ import com.miretra.android.lwcommonui.view.LWMasterFragment
 import com.miretra.android.lwcore.model.BlankGeneralModel
 import com.miretra.android.lwcore.model.FeedData
 import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
-import eventdata.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import kotlinx.android.synthetic.main.fragment_new_updates.swipe_layout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -113,7 +113,7 @@ import header.MomentsAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import profile.UserProfileOpenedEventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto
 import app.analytics.events3.JournalReminderSentEvent
 import unnamed.UndoEmojiDialog
 

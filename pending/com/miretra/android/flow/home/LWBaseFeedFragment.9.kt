@@ -49,7 +49,7 @@ import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
 import app.groups.analytics.GroupData
 import app.analytics.invite.NavigationSource
 import torvotor.viewmodel.TorvoTorViewModel
-import profile.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import club.obvara.EmojiUnclickedEvent
 import app.analytics2.UserCommentReportedEvent
 import post.share.PostImageExternalShareData

@@ -19,7 +19,7 @@ import app.common.hide
 import app.databinding3.FragmentOtherUserDetailsBinding
 import app.dispatch.EventMessage
 import app.dispatch.Result2
-import app.events.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import app.image.CommonUtils
 import com.google.gson.Gson
 import com.miretra.android.R

@@ -43,7 +43,7 @@ import com.miretra.android.lwcore.model.BlankGeneralModel
 import com.miretra.android.lwcore.model.UserProfileModel
 import com.miretra.android.sendnote.ui.customViews.SpecialNoteView
 import app.databinding3.FragmentOtherUserDetailsBinding
-import events.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import app.common.hide
 import app.common.setSafeClickListener
 import app.common.show

@@ -23,7 +23,7 @@ import com.miretra.android.interfaces.PostViewMoreListener
 import com.miretra.android.lwcore.model.UserProfileModel
 import com.miretra.android.repository.RecentProfileSearchRepo
 import com.miretra.android.sendnote.ui.customViews.SpecialNoteView
-import eventdata.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import interests.InterestWidgetListener
 import jsonutils.toJson
 import kotlinx.coroutines.delay

@@ -31,7 +31,7 @@ import com.miretra.android.sendnote.ui.customViews.SpecialNoteView
 import app.common.hide
 import app.common.show
 import app.databinding3.FragmentOtherUserDetailsBinding
-import eventinfo.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import app.analytics.events3.CtDmRequestEvent
 import interests.InterestWidgetListener
 import app.analytics.events5.JournalEventData

@@ -12,7 +12,7 @@ import app.jalnora.report.ReportJalnoRaUsecase
 import app.databinding3.FragmentOtherUserDetailsBinding
 import app.events.ReportSubcategorySelectedEvent
 import app.analytics.events3.FollowEventData
-import eventdto.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import app.image.CommonUtils
 import com.miretra.android.appdata.dto.profile.Cta
 import com.miretra.android.appdata.dto.request.HideJournalRequestModel

@@ -40,7 +40,7 @@ import app.analytics.events3.MutualFollowersClickedEvent
 import feed.FeedSource
 import interests.InterestWidgetListener
 import app.journal2.JournalAnswers
-import model.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import report.ReportBottomSheet
 import app.dispatch.Result2
 import app.image.CommonUtils

@@ -23,7 +23,7 @@ import app.image.NetworkUtils
 import app.screen2.ScreenName
 import app.screen2.SectionName
 import com.miretra.android.flow.common.LocationFlowNavigator
-import eventdata.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import interests.InterestWidgetListener
 import report.ReportReasonsBottomSheet
 import kotlinx.coroutines.launch

@@ -23,7 +23,7 @@ import com.miretra.android.lwcore.model.UserProfileModel
 import com.miretra.android.sendnote.ui.customViews.SpecialNoteView
 import app.image.CommonUtils
 import app.databinding3.FragmentOtherUserDetailsBinding
-import eventdata.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import app.follow.FollowViewManager
 import app.analytics.events3.ConfirmFollowRequestClickedEvent
 import app.analytics.events3.CrossMarkClickedEvent

@@ -42,7 +42,7 @@ import com.miretra.android.lwcore.model.UserProfileModel
 import com.miretra.android.sendnote.data.model.ReceivedSpecialNoteModel
 import com.miretra.android.sendnote.ui.customViews.SpecialNoteView
 import com.miretra.android.utils.PositiveNegativeActionBottomSheet
-import event.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import interests.InterestWidgetListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -28,7 +28,7 @@ import com.miretra.android.longwalksdm.data.dto.UpdateDmStateRequest
 import com.miretra.android.lwcore.model.BlankGeneralModel
 import com.miretra.android.sendnote.ui.customViews.SpecialNoteView
 import com.miretra.android.view.widgets.profilebackground.ProfileBackground
-import eventdata.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import interests.InterestWidgetListener
 import java.util.ArrayList
 

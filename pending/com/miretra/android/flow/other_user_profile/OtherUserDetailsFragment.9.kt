@@ -53,7 +53,7 @@ import com.miretra.android.lwcore.model.BlankGeneralModel
 import com.miretra.android.lwcore.model.UserProfileModel
 import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
 import com.miretra.android.sendnote.ui.customViews.SpecialNoteView
-import eg.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import eg.TopPostClickedEvent
 import interests.InterestWidgetListener
 import mn.Subscribe

@@ -34,7 +34,7 @@ import com.miretra.android.lwcore.model.UserProfileModel
 import com.miretra.android.sendnote.ui.customViews.SpecialNoteView
 import com.miretra.android.deeplinks.DeepLinkRouter
 import app.image.CommonUtils
-import eventdata.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import app.follow.FollowViewManager
 import app.analytics.events3.FollowEventData
 import interests.InterestWidgetListener

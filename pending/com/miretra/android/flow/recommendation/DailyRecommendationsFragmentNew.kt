@@ -51,7 +51,7 @@ import app.dispatch.EventMessage
 import app.journal2.JournalAnswers
 import json.asJson
 import app.recommendations.RecommendationsPagerAdapter.RecommendationSelectionListener
-import events.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import interests.InterestWidgetListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import app.binding.openOtherUserProfile
 import app.common.setSafeClickListener
 import app.databinding3.SuspendedMatchBinding
-import app.event.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import app.follow.FollowViewManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.miretra.android.R

@@ -32,7 +32,7 @@ import app.binding.logMessage
 import app.binding.openContainerWithDefaults
 import app.chat3.FriendRequestState
 import app.dispatch.EventMessage
-import events.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import interests.InterestWidgetListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

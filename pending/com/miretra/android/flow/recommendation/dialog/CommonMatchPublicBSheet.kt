@@ -39,7 +39,7 @@ import app.follow.FollowViewManager
 import app.analytics.events3.FollowEventData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import navigation.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.component.inject

@@ -29,7 +29,7 @@ import app.common.setSafeClickListener
 import app.databinding3.PrivateBlockMatchBsBinding
 import app.analytics.events3.FollowEventData
 import app.follow.FollowViewManager
-import profile.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import app.binding.FollowAction
 import app.binding.FollowState
 import app.binding.openOtherUserProfile

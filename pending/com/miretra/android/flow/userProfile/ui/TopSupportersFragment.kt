@@ -14,7 +14,7 @@ import com.miretra.android.flow.other_user_profile.OtherUserDetailsFragment
 import app.databinding3.TopSupportersBinding
 import app.analytics.emoji.EmojiDrawerViewAllOpened
 import loading.LoadState
-import profileevents.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import app.remoteconfig2.RemoteConfigManager
 import app.binding.openContainerWithDefaults
 import app.binding.setVisible

@@ -25,7 +25,7 @@ import com.miretra.android.appdata.NewNetworkManager
 import com.miretra.android.appdata.dto.discover_people.DorbeDorItemResponseDTO
 import com.miretra.android.appdata.dto.discover_people.RemoveSuggestedUserDto
 import com.miretra.android.flow.other_user_profile.OtherUserDetailsFragment
-import dto.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

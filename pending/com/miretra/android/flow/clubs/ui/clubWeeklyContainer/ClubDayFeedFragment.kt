@@ -95,7 +95,7 @@ import app.club.ui.GuestWriterItem
 import app.club.ui.LiveCardPagerItem
 import app.club.ui.PostRemovedAdapter
 import app.club.ui.WelcomeCoachMarkAdapter
-import eg.UserProfileEventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as UserProfileEventDto
 import app.binding.AppUtils
 import app.binding.ContactPermissionHandler
 import app.binding.formatShareText

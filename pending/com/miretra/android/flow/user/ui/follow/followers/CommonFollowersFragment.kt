@@ -24,7 +24,7 @@ import com.miretra.android.appdata.dto.profile.follower.FollowerItemDTO
 import com.miretra.android.appdata.dto.profile.following.FollowingItemDTO
 import com.miretra.android.base.LWBaseFragment
 import com.miretra.android.flow.user.ui.follow.follow_container.FollowContainerViewModel
-import profileevents.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

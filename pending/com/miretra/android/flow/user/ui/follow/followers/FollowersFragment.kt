@@ -20,7 +20,7 @@ import app.dispatch.EventBus as EventDispatcher
 import app.dispatch.EventMessage
 import app.follow.FollowViewManager
 import app.follower.FollowerListAdapter
-import app.profile.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import com.miretra.android.appdata.dto.profile.Cta
 import com.miretra.android.appdata.dto.profile.follower.FollowerItemDTO
 import com.miretra.android.appdata.dto.profile.following.FollowingItemDTO

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
-import profileanalytics.UserProfileOpenedEventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto
 
 class FollowingsFragment : LWBaseFragment<FollowingsViewModel, FollowingsFragmentBinding>() {
 
