@@ -7,6 +7,7 @@ import com.miretra.android.data.firebase.FirebaseSourcesNew
 import org.koin.core.module.Module
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
+import app.di4.RecycledViewPoolHolder as AnswerReactionAdapter
 
 /**
  * Plain function object used as a Koin module body. Invoking it with a Module adds the five

@@ -1,7 +1,7 @@
 package app.inject
 
 import app.network.api.FollowNoteApi
-import app.sendnote.repository.Repository
+import com.miretra.android.sendnote.data.repository.Repository
 import app.sendnote.repository.SendNoteRepositoryImpl
 import app.sendnote.ui.SendNoteViewModel
 import domain.usecase.DeleteFollowRequestNoteUseCase

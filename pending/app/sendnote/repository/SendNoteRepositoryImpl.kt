@@ -5,7 +5,7 @@ import app.binding.runOnIo
 import app.dispatch.Result2
 import app.model.ErrorParser
 import app.network.api.FollowNoteApi
-import app.sendnote.domain.Repository
+import com.miretra.android.sendnote.data.repository.Repository
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.miretra.android.sendnote.data.model.DeleteFollowNoteRequestDto
 import com.miretra.android.sendnote.data.model.FollowWithNoteTemplateResponse
@@ -16,7 +16,7 @@ class SendNoteRepositoryImpl(
     private val api: FollowNoteApi
 ) : Repository {
 
-    override suspend fun getFollowNoteTemplate(): Result2<FollowWithNoteTemplateResponse> {
+    override suspend fun getFollowWithNoteTemplates(): Result2<FollowWithNoteTemplateResponse> {
 
         return try {
             runOnIo {

@@ -4,7 +4,8 @@ import android.content.ComponentCallbacks
 
 import org.koin.core.qualifier.Qualifier
 
-import zalvevo.getKoin2
+import org.koin.android.ext.android.getKoin as getKoin2
+import org.koin.core.parameter.DefinitionParameters
 
 import unnamed.DeepLinkHandler
 
@@ -17,5 +18,5 @@ class DeepLinkUsecaseProvider(
      * Resolves the same DeepLinkHandler type as UnnamedHandlerProvider, from the root scope, on
      * each invocation.
      */
-    override fun invoke() = getKoin2(callbacks).scopeRegistry().rootScope().get<DeepLinkHandler>(DeepLinkHandler::class, qualifier, parameters)
+    override fun invoke() = getKoin2(callbacks).get<DeepLinkHandler>(DeepLinkHandler::class, qualifier, parameters as (() -> DefinitionParameters)?)
 }

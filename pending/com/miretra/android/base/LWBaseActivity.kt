@@ -123,7 +123,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import popups.PopupDismissEvent
+import app.analytics.events3.PopupDismissEvent2 as PopupDismissEvent
 import app.analytics.events3.PopupShownEvent
 import torvotor.viewmodel.TorvoTorViewModel
 import profile.data.ProfileDataHelper
@@ -177,6 +177,7 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
     private val notificationPermissionUsecase: NotificationPermissionUsecase by inject(mode = LazyThreadSafetyMode.NONE)
     private val mLocationBottomSheetManager: LocationFlowNavigator by inject(mode = LazyThreadSafetyMode.NONE)
 
+    @OptIn(org.koin.core.component.KoinApiExtension::class)
     protected val mProfileDataHelper: ProfileDataHelper by getKoin().scopeRegistry.rootScope.inject(mode = LazyThreadSafetyMode.NONE)
 
     private var networkCallback: ConnectivityManager.NetworkCallback? =
@@ -754,7 +755,7 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
         // The event is sticky, so the drawer target receives it even if it subscribes after the
         // tab switch.
         navigateToTab(4)
-        EventDispatcher.postStickyTagged(1102, ReactionsDrawerTarget)
+        EventDispatcher.postStickyTagged(1102, null, ReactionsDrawerTarget)
     }
 
     fun openProfileFragment(otherUserId: String? = null, from: String? = null) {
@@ -774,7 +775,7 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
 
 
     fun openSetReminderDialog(response: PostJournalResponse? = null) {
-        AlarmBottomSheetDialog.newInstance(response)
+        (response?.let { AlarmBottomSheetDialog.newInstance(it) } ?: AlarmBottomSheetDialog())
             .show(supportFragmentManager, "AlarmBottomSheetDialog")
     }
 
@@ -813,7 +814,7 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
                 popupData.imageURL,
                 if (popupData.popUpType == PopupType.CLUB_POST_INTERMEDIATE_POP_UP.type)
                     "jalnoRaIntermediatePopUp" else "journal_share_bottom_dialog",
-                triggerCount = popupData.triggerCount
+                count = popupData.triggerCount
             )
         }
 
@@ -839,7 +840,7 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
             val cta1Type = response.popupData?.cta1?.type ?: response.cta1?.type ?: ""
             PopupActionEvent(
                 cta1Label, popUpType, response.meta?.answerId ?: "",
-                "bottom drawer", triggerCount = triggerCount, cta1Type = cta1Type
+                "bottom drawer", count = triggerCount, ctaType = cta1Type
             ).track()
             // The popup's own cta1 wins over the top-level cta1. An unknown or null type does
             // nothing but track and dismiss.
@@ -911,7 +912,7 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
                 if (type != null) {
                     screenSource.screenName = type
                     val dismissTriggerCount = response.popupData?.triggerCount
-                    PopupDismissEvent(screenSource, triggerCount = dismissTriggerCount).track()
+                    PopupDismissEvent(screenSource, count = dismissTriggerCount).track()
                 }
             }
 
@@ -928,7 +929,7 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
 
             PopupActionEvent(
                 cta2Label, popUpType, response.meta?.answerId ?: "",
-                "bottom drawer", triggerCount = triggerCount, cta1Type = cta2Type
+                "bottom drawer", count = triggerCount, ctaType = cta2Type
             ).track()
             val screenSource = Screen.NA
             val ctatype = response.cta2
@@ -1003,16 +1004,16 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
         )
     }
 
-    fun redirectToNotificationPermissionScreen(data: DeepLinkRouter.NotificationPermissionData) {
+    fun redirectToNotificationPermissionScreen(data: DeepLinkRouter.NotificationInterventionData) {
         // Only USER and ANSWER screens are routed. Any other screenName does nothing.
-        if (data.screenName == Screen.USER.screenName) {
+        if (data.screen == Screen.USER.screenName) {
             data.source = "Follow"
             val bundle = Bundle()
-            bundle.putString("OTHERUSERID", data.userId)
+            bundle.putString("OTHERUSERID", data.otherUserId)
             bundle.putString("navigatedFrom", "DEEPLINK")
             bundle.putSerializable("notification_permission_data", data)
             openContainerWithDefaults("show_other_user_profile", bundle, true)
-        } else if (data.screenName == Screen.ANSWER.screenName) {
+        } else if (data.screen == Screen.ANSWER.screenName) {
             data.source = "Comment"
             val bundle = Bundle()
             // Journal answers use answer_id; all other content types use the club answer key.
@@ -1021,7 +1022,7 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
             } else {
                 bundle.putString("argClubAnswerId", data.answerId)
             }
-            bundle.putString("hcid", data.hcid)
+            bundle.putString("hcid", data.contentId)
             bundle.putString("reaction_id", data.reactionId)
             bundle.putSerializable("notification_permission_data", data)
             bundle.putSerializable("from_screen", Screen.DEEPLINK)
@@ -1060,9 +1061,9 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
         val popupData = response.popupData ?: return
         // Branches are checked in order, and the first matching popup type wins.
         if (response.popupData?.popUpType == PopupType.STREAKS.type) {
-                showStreakDialog(response.streakDialogBadgeResponse, response.popupData?.triggerCount)
+                showStreakDialog(response.getStreakDialogBadgeResponse(), response.popupData?.triggerCount)
         } else if (subType == PopupType.STREAK_REMINDER.type) {
-            showStreakReminderBottomsheet(response.streakDialogBadgeResponse,response.popupData?.triggerCount)
+            showStreakReminderBottomsheet(response.getStreakDialogBadgeResponse(),response.popupData?.triggerCount)
         }
 
         else if (response.popupData?.popUpType == PopupType.FIND_YOUR_FRIENDS.type  ) {
@@ -1085,23 +1086,23 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
             || response.popupData?.popUpType == FollowPopupType.FOLLOW_INTERVENTIONS_BOTTOM_DRAWER.type) {
             // Skips a second copy while one is already showing. The shown event below is still
             // tracked.
-            if (!JsInterventionBottomDialog.isShowing()) {
+            if (!JsInterventionBottomDialog.isShowing) {
                 JsInterventionBottomDialog
                     .newInstance(
-                        heading = popupData.heading,
-                        description =  popupData.message ?: "",
-                        screenSource = Screen.DAILY.screenName,
-                        imageUrl =  popupData.imageURL ?: "",
-                        cta1 = popupData.cta1, cta2 = popupData.cta2,source = source?:"Journal",
-                        triggerCount = popupData.triggerCount )
-                    .show(supportFragmentManager, JsInterventionBottomDialog.getTag())
+                        title = popupData.heading,
+                        subTitle =  popupData.message ?: "",
+                        navFrom = Screen.DAILY.screenName,
+                        imgUrl =  popupData.imageURL ?: "",
+                        dialogCta1 = popupData.cta1, dialogCta2 = popupData.cta2,interventionSource = source?:"Journal",
+                        journalCount = popupData.triggerCount )
+                    .show(supportFragmentManager, JsInterventionBottomDialog.TAG)
             }
         }
 
         else if (response.popupData?.popUpType == PopupType.INVITE_INTERVENTIONS_FULL_SCREEN.type
             || response.popupData?.popUpType == FollowPopupType.FOLLOW_INTERVENTIONS_FULL_SCREEN.type) {
             if (!InterventionFullPopupFragment.isShowing()) {
-                openContainerWithDefaults("InterventionFullPopupFragment",  InterventionFullPopupFragment.buildArguments(response, source ?: "Journal"), slideDirection = SlideDirection.BOTTOM_TO_TOP)
+                openContainerWithDefaults("InterventionFullPopupFragment",  InterventionFullPopupFragment.getBundle(response, source ?: "Journal"), slideDirection = SlideDirection.BOTTOM_TO_TOP)
             }
 
         }
@@ -1114,11 +1115,11 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
                 if (RemoteConfigManager.npsType ==  NpsRcModel.NpsType.MIRETRA.type) {
                     dialogManager.showRatingDialog(supportFragmentManager)
                 } else {
-                    AppUtils.requestReviewFlow(this)
+                    AppUtils.launchInAppReview(this)
                 }
             }
         } else if (response.popupData?.popUpType == PopupType.AUTO_JOURNAL_SHARE.type) {
-            val parent = torvoTorVM.getPageSource()
+            val parent = torvoTorVM.pageSource
             // Only these page sources produce the share event. Any other source drops it silently.
             val eventBundle = when (parent) {
                 Screen.DAILY_FEED_CARD,
@@ -1197,7 +1198,7 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
         val screen = ScreenName.HOME
 
         StreakBottomSheetDialog.createInstance(streakDialogBadgeResponse,screen, triggerCount)
-            .show(supportFragmentManager, StreakBottomSheetDialog.getTag())
+            .show(supportFragmentManager, StreakBottomSheetDialog.tag)
 
         sendStreakDialogShownEvent(streakDialogBadgeResponse, screen)
     }
@@ -1275,7 +1276,7 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
             // The coroutine runs on Main and is not tied to this activity's lifecycle. Event 336
             // is posted only after the streak update finishes.
             CoroutineScope(Dispatchers.Main).launch {
-                mProfileDataHelper.updateProfileStreak(it)
+                mProfileDataHelper.updateProfileStreakData(it)
                 EventBus.getDefault().post(EventMessage(null, 336))
             }
         }

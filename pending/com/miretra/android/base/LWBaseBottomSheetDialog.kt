@@ -11,7 +11,7 @@ import androidx.lifecycle.OnLifecycleEvent
 
 import app.binding.getAnalyticsScreen
 import org.koin.core.component.KoinComponent
-import app.di5.ServiceContainer
+import org.koin.core.Koin as ServiceContainer
 import app.dispatch.DebugLog
 import app.error.MessageException
 import app.error.ServiceException
@@ -21,7 +21,7 @@ import com.google.gson.JsonSyntaxException
 
 import java.net.SocketTimeoutException
 
-import http.HttpException
+import retrofit2.HttpException
 
 import unnamed.DeepLinkHandler
 
@@ -114,7 +114,7 @@ open class LWBaseBottomSheetDialog : BottomSheetDialogFragment(), LifecycleObser
     /**
      * Override to report a different screen. Returning Screen.NA suppresses the viewed event.
      */
-    open fun getScreenName(): Screen = this.getAnalyticsScreen()
+    open fun getScreenName(): Screen = getAnalyticsScreen(this)
 
     override fun getKoin(): ServiceContainer = super.getKoin()
 }

@@ -17,6 +17,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import analytics.WeekDay
 import analytics.events3.PullToRefreshEvent
@@ -165,7 +166,7 @@ abstract class LWBaseDialogFragment<VM : LWBaseViewModel, DB : ViewDataBinding> 
             }
             activity?.apply {
                 val hostActivity = this
-                if (hostActivity is com.miretra.android.lwcommonui.view.LWBaseActivity) {
+                if (hostActivity is com.miretra.android.base.LWBaseActivity) {
                     if (hideStatusBar) hostActivity.setStatusBarTransparent(
                         hostActivity,
                         resultViewToStyleStatusBar
@@ -203,7 +204,7 @@ abstract class LWBaseDialogFragment<VM : LWBaseViewModel, DB : ViewDataBinding> 
                 NavigationSource.DAILY_FEED
 
             ClubFriendInvited(
-                via = screen,
+                fromScreen = screen,
                 type = ClubFriendInvited.InviteType.link
             ).track()
             addObserver(viewModel.shareAppFirebaseLink(screen), genraterAppLinkObserver)
@@ -213,13 +214,13 @@ abstract class LWBaseDialogFragment<VM : LWBaseViewModel, DB : ViewDataBinding> 
             val shareMessage: String? = getMessageTemplate()
                 .plus(" ")
                 .plus(shareLink)
-            context?.let { shareMessage?.let { it1 -> AppUtils.shareText(it, it1) } }
+            context?.let { shareMessage?.let { it1 -> AppUtils.shareTextIntent(it, it1) } }
         }
     }
 
     protected open val genraterAppLinkObserver = Observer<String> { link ->
         val shareMessage = getMessageTemplate().plus(" ").plus(link).plus(" ")
-        context?.let { shareMessage?.let { it1 -> AppUtils.shareText(it, it1) } }
+        context?.let { shareMessage?.let { it1 -> AppUtils.shareTextIntent(it, it1) } }
     }
 
     fun showAlert(msg: String) {
@@ -429,11 +430,11 @@ abstract class LWBaseDialogFragment<VM : LWBaseViewModel, DB : ViewDataBinding> 
         // Observers are registered only when the LiveData has none at all. This stops repeated
         // setup calls from stacking observers, but it also skips registration when another owner
         // already observes a shared view model.
-        if (!viewModel.getLoaderState().hasObservers()) {
-            viewModel.getLoaderState().removeObservers(this)
-            viewModel.getLoaderState().observe(
+        if (!viewModel.loaderState.hasObservers()) {
+            viewModel.loaderState.removeObservers(this)
+            viewModel.loaderState.observe(
                 this,
-                Observer<ProgressHost.StateHolder> { stateHolder ->
+                Observer<ProgressHost.StateHolder?> { stateHolder ->
                     stateHolder?.apply {
                         if (loader != null) {
                             // Any state other than LOADING counts as finished, hiding the overlay
@@ -459,9 +460,9 @@ abstract class LWBaseDialogFragment<VM : LWBaseViewModel, DB : ViewDataBinding> 
     }
 
     private fun observeError() {
-        if (!viewModel.getErrorState().hasObservers()) {
-            viewModel.getErrorState().removeObservers(this)
-            viewModel.getErrorState().observe(this, Observer {
+        if (!viewModel.errorState.hasObservers()) {
+            viewModel.errorState.removeObservers(this)
+            viewModel.errorState.observe(this, Observer {
 
                 Toast.makeText(context, it.first, Toast.LENGTH_LONG).show()
 
@@ -476,7 +477,7 @@ abstract class LWBaseDialogFragment<VM : LWBaseViewModel, DB : ViewDataBinding> 
 
     fun doLogoutImmediate(accountDeletionMessage: String = "") {
 
-        lifecycleScope.e {
+        lifecycleScope.launch {
 
             val userSessionManger: UserSessionManager by inject()
 
@@ -512,7 +513,7 @@ abstract class LWBaseDialogFragment<VM : LWBaseViewModel, DB : ViewDataBinding> 
             }
 
             is MessageException -> {
-                exceptionMessage = throwable.errorMessage
+                exceptionMessage = throwable.getErrorMessage()
             }
             is ServiceException -> {
                 exceptionMessage =

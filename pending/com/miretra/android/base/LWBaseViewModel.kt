@@ -140,7 +140,7 @@ open class LWBaseViewModel : ViewModel(),KoinComponent {
         val location = response.profile.location
         val matchPrefs = response.matchPreferences
         val isRecommendationsUnseen =
-            AppPrefs.dailyRecommendationsLockStatus?.isChecklistCompletedOnce() ?: false
+            AppPrefs.dailyRecommendationsLockStatus?.isChecklistCompletedOnce ?: false
         // Activity value 1 is sent only when interests, location and match preferences are all
         // present and the recommendations checklist has not been completed.
         if (!isRecommendationsUnseen && !stringList.isNullOrEmpty() && location != null && matchPrefs != null)
@@ -239,7 +239,7 @@ open class LWBaseViewModel : ViewModel(),KoinComponent {
                     if (httpCode == 401 || httpCode == 500 || httpCode == 400) throwable.message() else ""
                 }
                 is JsonSyntaxException -> "Something went wrong , API is not responding properly!"
-                is MessageException -> throwable.errorMessage
+                is MessageException -> throwable.getErrorMessage()
                 is ServiceException -> throwable.detail
                 is SocketTimeoutException -> throwable.message ?: "Request Timeout"
                 else -> ""
@@ -346,10 +346,10 @@ open class LWBaseViewModel : ViewModel(),KoinComponent {
         return appLink
     }
 
-    fun shareAppFirebaseLink(navigatedFrom : NavigationSource): LiveData<String?> {
+    fun shareAppFirebaseLink(navigatedFrom : NavigationSource): LiveData<String> {
 
         setLoaderStatus(ProgressHost.StateHolder(LoadState.LOADING))
-        val appLink = MediatorLiveData<String?>()
+        val appLink = MediatorLiveData<String>()
 
         with(AppUtils){
             buildInviteUri(

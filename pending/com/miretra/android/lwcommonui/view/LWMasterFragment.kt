@@ -304,7 +304,7 @@ open class LWMasterFragment : Fragment(), KoinComponent, LifecycleObserver {
         if (resetTitleConstraint == true) {
             val params =
                 requireView().findViewById<TextView>(IdRes.c0).layoutParams as ConstraintLayout.LayoutParams
-            params.u = ConstraintLayout.LayoutParams.UNSET
+            params.endToStart = ConstraintLayout.LayoutParams.UNSET
             // The params are assigned back so the changed constraint is applied to the layout.
             requireView().findViewById<TextView>(IdRes.c0).layoutParams = params
         }
@@ -424,7 +424,7 @@ open class LWMasterFragment : Fragment(), KoinComponent, LifecycleObserver {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        screenTrackUsecase.attachView(view)
+        screenTrackUsecase.attachStopListener(view)
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {

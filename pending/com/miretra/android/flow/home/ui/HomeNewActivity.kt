@@ -82,12 +82,16 @@ class HomeNewActivity : LWBaseActivity() {
         openContainer(this, tag, args)
     }
 
+    fun navigateTo(tag: String, args: Bundle? = null) = openContainer(tag, args)
+
     override fun redirectToJoinedClub(clubId: String?, clubType: String?) {
         clubIdToShow = clubId
         navigateToTab(TAB_CLUBS)
     }
 
     fun redirectToDailyTab() = navigateToTab(TAB_HOME)
+
+    fun redirectToSelfProfile() = navigateToTab(TAB_ME)
 
     fun redirectToExploreTab() = navigateToTab(TAB_EXPLORE)
 

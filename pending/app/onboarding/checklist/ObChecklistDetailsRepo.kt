@@ -4,7 +4,7 @@ import com.miretra.android.appdata.NewNetworkManager
 import com.miretra.android.appdata.dto.onboarding.ObChecklistUiData
 import kotlinx.coroutines.coroutineScope
 
-class OBCheckListDetailsRepo {
+class ObChecklistDetailsRepo {
 
     suspend fun getObChecklistDetails(screenName: String, onError: (e: Throwable) -> Unit): ObChecklistUiData? {
         // Any failure, including coroutine cancellation, goes to onError and yields null.
@@ -19,7 +19,7 @@ class OBCheckListDetailsRepo {
     }
 
     // Returns null when the call failed.
-    suspend fun disableObCheckList(onFinish: (e: Throwable) -> Unit): Unit? {
+    suspend fun disableObChecklist(onFinish: (e: Throwable) -> Unit): Unit? {
         return try {
             coroutineScope<Unit> {
                 NewNetworkManager.retrofit.disableObCheckListFlow()
