@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import androidx.databinding.ViewDataBinding
 import app.common.setSafeClickListener
 import app.dispatch.EventBus
-import app.resources2.ResourceIds
+import com.miretra.android.R.id as ResourceIds
 import com.miretra.android.R
 import com.miretra.android.flow.group.model.ConvoResponse
 import com.miretra.android.lwbase.BaseDataBindingAdapter

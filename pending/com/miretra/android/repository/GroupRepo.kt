@@ -25,39 +25,39 @@ import app.dispatch.RetryTransformer
 class GroupRepo {
     fun createGroup(post: CreateGroupRequest) =
             NewNetworkManager.getRetrofit().createGroupV2(post)
-                    .compose(RetryTransformer().applySchedulers())!!
+                    .compose(RetryTransformer().retryTransformer())!!
 
     fun deleteGroup(groupId: String) =
             NewNetworkManager.getRetrofit().deleteGroupV2(groupId)
-                    .compose(RetryTransformer().applySchedulers())!!
+                    .compose(RetryTransformer().retryTransformer())!!
 
     fun updateGroup(post: UpdateGroupRequest) =
             NewNetworkManager.getRetrofit().updateGroupV2(post)
-                    .compose(RetryTransformer().applySchedulers())!!
+                    .compose(RetryTransformer().retryTransformer())!!
 
     fun getGroupInfo(groupId: String) =
             NewNetworkManager.getRetrofit().getGroupInfoV2(groupId)
-                    .compose(RetryTransformer().applySchedulers())!!
+                    .compose(RetryTransformer().retryTransformer())!!
 
     fun getGroupList() =
-            NewNetworkManager.getRetrofit().groupListV2
-                    .compose(RetryTransformer().applySchedulers())!!
+            NewNetworkManager.getRetrofit().getGroupListV2()
+                    .compose(RetryTransformer().retryTransformer())!!
 
     fun getGroupImageDefaultAvatar() =
-            NewNetworkManager.getRetrofit().groupImageDefaultAvatar
-                    .compose(RetryTransformer().applySchedulers())!!
+            NewNetworkManager.getRetrofit().getGroupImageDefaultAvatar()
+                    .compose(RetryTransformer().retryTransformer())!!
 
     fun getGroupImageAvatarList() =
-            NewNetworkManager.getRetrofit().groupImageAvatarList
-                    .compose(RetryTransformer().applySchedulers())!!
+            NewNetworkManager.getRetrofit().getGroupImageAvatarList()
+                    .compose(RetryTransformer().retryTransformer())!!
 
     fun removeMakeAdminGroup(request: GroupAdminActionRequest) =
             NewNetworkManager.getRetrofit().removeMakeAdminGroupV2(request)
-                    .compose(RetryTransformer().applySchedulers())!!
+                    .compose(RetryTransformer().retryTransformer())!!
 
     fun removeOrExitGroup(request: GroupRemoveMemberRequest) =
             NewNetworkManager.getRetrofit().removeExitGroupV2(request)
-                    .compose(RetryTransformer().applySchedulers())!!
+                    .compose(RetryTransformer().retryTransformer())!!
 
     /**
      * The network call takes sort before filter, the reverse of this signature, so keep both
@@ -65,27 +65,27 @@ class GroupRepo {
      */
     fun getGroupFeed(groupId: String, cursor: String? = null, filter: String? = null, sort: String? = null) =
             NewNetworkManager.getRetrofit().getGroupFeed(groupId, cursor, sort, filter)
-                    .compose(RetryTransformer().applySchedulers())!!
+                    .compose(RetryTransformer().retryTransformer())!!
 
 
     fun postQuestion(request: PostQuestionRequest) =
             NewNetworkManager.getRetrofit().postQuestion(request)
-                    .compose(RetryTransformer().applySchedulers())!!
+                    .compose(RetryTransformer().retryTransformer())!!
 
     /**
      * page is passed through as given.
      */
     fun getAnswer(feedId: String, page: Int) =
             NewNetworkManager.getRetrofit().getAnswer(feedId, page)
-                    .compose(RetryTransformer().applySchedulers())!!
+                    .compose(RetryTransformer().retryTransformer())!!
 
     fun postAnswer(request: PostAnswerRequest) =
             NewNetworkManager.getRetrofit().postAnswer(request)
-                    .compose(RetryTransformer().applySchedulers())!!
+                    .compose(RetryTransformer().retryTransformer())!!
 
     fun postCompliment(request: PostComplimentRequest) =
             NewNetworkManager.getRetrofit().postCompliment(request)
-                    .compose(RetryTransformer().applySchedulers())!!
+                    .compose(RetryTransformer().retryTransformer())!!
 
     /**
      * Compliments, questions, answers and prompts are all deleted with DeleteGroupFeedItemRequest,
@@ -93,53 +93,52 @@ class GroupRepo {
      */
     fun deleteCompliment(request: DeleteGroupFeedItemRequest) =
             NewNetworkManager.getRetrofit().deleteCompliment(request)
-                    .compose(RetryTransformer().applySchedulers())!!
+                    .compose(RetryTransformer().retryTransformer())!!
 
     fun deleteQuestion(request: DeleteGroupFeedItemRequest) =
             NewNetworkManager.getRetrofit().deleteQuestion(request)
-                    .compose(RetryTransformer().applySchedulers())!!
+                    .compose(RetryTransformer().retryTransformer())!!
 
     fun deleteAnswer(request: DeleteGroupFeedItemRequest) =
             NewNetworkManager.getRetrofit().deleteAnswer(request)
-                    .compose(RetryTransformer().applySchedulers())!!
+                    .compose(RetryTransformer().retryTransformer())!!
 
     fun getConvo() =
             NewNetworkManager.getRetrofit().getConvo()
-                    .compose(RetryTransformer().applySchedulers())!!
+                    .compose(RetryTransformer().retryTransformer())!!
 
     fun getRandomQuestion() =
-            NewNetworkManager.getRetrofit().randomQuestion
-                    .compose(RetryTransformer().applySchedulers())!!
+            NewNetworkManager.getRetrofit().getRandomQuestion()
+                    .compose(RetryTransformer().retryTransformer())!!
 
     /**
-     * The property access convo resolves to the same getter that getConvo() calls, so this returns
-     * the same request as getConvo().
+     * Calls the same service method as getConvo(), so this returns the same request.
      */
     fun getGroupConvoHeaderRequest() =
-            NewNetworkManager.getRetrofit().convo
-                    .compose(RetryTransformer().applySchedulers())!!
+            NewNetworkManager.getRetrofit().getConvo()
+                    .compose(RetryTransformer().retryTransformer())!!
 
     fun getRandomCompliment(groupId: String) =
             NewNetworkManager.getRetrofit().getRandomCompliment(groupId)
-                    .compose(RetryTransformer().applySchedulers())!!
+                    .compose(RetryTransformer().retryTransformer())!!
 
 
     fun getGroupInviteLinkDetail(request: GroupInviteLinkDetailRequest) =
             NewNetworkManager.getRetrofit().getGroupInviteLinkDetail(request)
-                    .compose(RetryTransformer().applySchedulers())!!
+                    .compose(RetryTransformer().retryTransformer())!!
 
 
     fun resetGroupInviteLink(request: ResetGroupLinkRequest) =
             NewNetworkManager.getRetrofit().resetGroupInviteLink(request)
-                    .compose(RetryTransformer().applySchedulers())!!
+                    .compose(RetryTransformer().retryTransformer())!!
 
     fun postGroupPrompt(post: TorvoTorModel) =
             NewNetworkManager.getRetrofit().postGroupPrompt(post)
-                    .compose(RetryTransformer().applySchedulers())!!
+                    .compose(RetryTransformer().retryTransformer())!!
 
     fun getGroupInviteLink(groupId: String) =
             NewNetworkManager.getRetrofit().getGroupInviteLink(groupId)
-                    .compose(RetryTransformer().applySchedulers())!!
+                    .compose(RetryTransformer().retryTransformer())!!
 
     /**
      * Takes the same request type as getGroupInviteLinkDetail, so one request object can serve the
@@ -147,39 +146,39 @@ class GroupRepo {
      */
     fun joinGroupViaInviteLink(request: GroupInviteLinkDetailRequest) =
             NewNetworkManager.getRetrofit().joinGroupViaInviteLink(request)
-                    .compose(RetryTransformer().applySchedulers())!!
+                    .compose(RetryTransformer().retryTransformer())!!
 
     fun getGroupPrompts() =
-            NewNetworkManager.getRetrofit().groupPrompts
-                    .compose(RetryTransformer().applySchedulers())!!
+            NewNetworkManager.getRetrofit().getGroupPrompts()
+                    .compose(RetryTransformer().retryTransformer())!!
 
     fun deleteGroupPrompt(post: DeleteGroupFeedItemRequest) =
             NewNetworkManager.getRetrofit().deleteGroupPrompt(post)
-                    .compose(RetryTransformer().applySchedulers())!!
+                    .compose(RetryTransformer().retryTransformer())!!
 
     /**
      * viewerId may be null and is passed through unchanged.
      */
     fun getFeedItemDetailById(feedId: String, viewerId: String?) =
             NewNetworkManager.getRetrofit().getFeedItemDetailById(feedId, viewerId)
-                    .compose(RetryTransformer().applySchedulers())!!
+                    .compose(RetryTransformer().retryTransformer())!!
 
     /**
      * entityId and feedType are passed in this order.
      */
     fun getGroupEmojiByListForFeedItem(entityId: String, feedType: String)=
             NewNetworkManager.getRetrofit().getGroupEmojiByListForFeedItem(entityId, feedType)
-                    .compose(RetryTransformer().applySchedulers())!!
+                    .compose(RetryTransformer().retryTransformer())!!
 
     fun deleteGroupEmojiReaction(deleteGroupEmojiRequest: DeleteGroupEmojiRequest)=
             NewNetworkManager.getRetrofit().deleteGroupEmojiReaction(deleteGroupEmojiRequest)
-                    .compose(RetryTransformer().applySchedulers())!!
+                    .compose(RetryTransformer().retryTransformer())!!
 
     fun groupEmojiClickRequest(groupEmojiClickRequest: GroupEmojiClickRequest)=
             NewNetworkManager.getRetrofit().groupEmojiClickRequest(groupEmojiClickRequest)
-                    .compose(RetryTransformer().applySchedulers())!!
+                    .compose(RetryTransformer().retryTransformer())!!
 
     fun createGroupConvo(createGroupConvoDto: CreateGroupConvoDto)=
             NewNetworkManager.getRetrofit().createGroupConvo(createGroupConvoDto)
-                    .compose(RetryTransformer().applySchedulers())!!
+                    .compose(RetryTransformer().retryTransformer())!!
 }

@@ -952,14 +952,14 @@ interface WebService {
     ): Observable<Unit>
 
     /**
-     * All four query values are non-null and always sent.
+     * A null cursor, activityId or customGroupId is left out of the query.
      */
     @GET("/api/v1/group/feeds")
     fun getGroupFeed(
         @Query("group_id") groupId: String,
-        @Query("cursor") cursor: String,
-        @Query("activityId") activityId: String,
-        @Query("customGroupId") customGroupId: String
+        @Query("cursor") cursor: String?,
+        @Query("activityId") activityId: String?,
+        @Query("customGroupId") customGroupId: String?
     ): Observable<GroupFeedResponse>
 
     /**

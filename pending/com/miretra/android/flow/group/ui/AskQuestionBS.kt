@@ -20,7 +20,7 @@ import app.groups.analytics.NewQuestionClicked
 import app.groups.analytics.QuestionShareClicked
 import app.groups.analytics.QuestionType
 import app.groups.analytics.TypeQuestionClicked
-import app.resources2.ResourceIds
+import com.miretra.android.R.id as ResourceIds
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.miretra.android.R
 import com.miretra.android.base.LWBaseDialogFragment
@@ -56,7 +56,7 @@ class AskQuestionBS : LWBaseDialogFragment<GroupFeedVM, StatsPanelBinding>() {
         // Group data is optional; without it the shared member count reported to analytics falls
         // back to 0.
         arguments?.getString("group_event_data")?.let {
-            groupData = GroupData.fromJsonString(it)
+            groupData = GroupData.parse(it)
         }
     }
 
@@ -67,7 +67,7 @@ class AskQuestionBS : LWBaseDialogFragment<GroupFeedVM, StatsPanelBinding>() {
     private val randomQuestionResponseObserver = Observer<RandomQuestionResponse> {
         randomQuestionResponse = it
 
-        val questionTextView = requireView().findViewById<TextView>(ResourceIds.question_text)
+        val questionTextView = requireView().findViewById<TextView>(ResourceIds.question_tv)
         questionTextView.text = it.template.content
     }
 
@@ -123,15 +123,15 @@ class AskQuestionBS : LWBaseDialogFragment<GroupFeedVM, StatsPanelBinding>() {
             if (randomQuestionResponse == null) return@setSafeClickListener
             // A shared suggestion is sent by id alone with null text, unlike a typed question,
             // which sends text and a null id.
-            val question = PostQuestionRequest.Question(id = randomQuestionResponse!!._id, question = null)
+            val question = PostQuestionRequest.Question(questionId = randomQuestionResponse!!._id, template = null)
             val request = PostQuestionRequest(question, groupId)
             viewModel.postQuestion(request)
             EventDispatcher.postSticky(280, FID)
             QuestionShareClicked(
                 groupId = groupId,
-                questionId = randomQuestionResponse!!.questionId,
-                questionType = QuestionType.TEMPLATE,
-                totalMemberCount = groupData?.totalCount ?: 0,
+                contentId = randomQuestionResponse!!.questionId,
+                type = QuestionType.TEMPLATE,
+                totalCount = groupData?.totalCount ?: 0,
             ).track()
         }
     }

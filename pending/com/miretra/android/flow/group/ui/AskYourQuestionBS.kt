@@ -17,7 +17,7 @@ import app.dispatch.EventBus as EventDispatcher
 import app.groups.analytics.GroupData
 import app.groups.analytics.QuestionShareClicked
 import app.groups.analytics.QuestionType
-import app.resources2.ResourceIds
+import com.miretra.android.R.id as ResourceIds
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.miretra.android.R
@@ -49,7 +49,7 @@ class AskYourQuestionBS : LWBaseDialogFragment<GroupFeedVM, SearchInputBinding>(
         ))
 
         arguments?.getString("group_event_data")?.let {
-            groupData = GroupData.fromJsonString(it)
+            groupData = GroupData.parse(it)
         }
     }
 
@@ -110,17 +110,17 @@ class AskYourQuestionBS : LWBaseDialogFragment<GroupFeedVM, SearchInputBinding>(
                 requireView().findViewById<EditText>(ResourceIds.ask_question_et).text.toString()
             // A typed question has no id; its text goes in the template.
             val question = PostQuestionRequest.Question(
-                id = null,
-                question = RandomQuestionTemplate(textQuestion)
+                questionId = null,
+                template = RandomQuestionTemplate(textQuestion)
             )
             val request = PostQuestionRequest(question, groupId)
             viewModel.postQuestion(request)
             EventDispatcher.postSticky(280, FID)
             QuestionShareClicked(
                 groupId = groupId,
-                questionId = null,
-                questionType = QuestionType.CUSTOM,
-                totalMemberCount = groupData?.totalCount ?: 0,
+                contentId = null,
+                type = QuestionType.CUSTOM,
+                totalCount = groupData?.totalCount ?: 0,
             ).track()
             // Dismisses only after the post and tracking calls, so an ignored blank tap keeps the
             // sheet open.

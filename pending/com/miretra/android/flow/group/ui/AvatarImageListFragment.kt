@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding3.RecyclerSectionBinding
 import app.dispatch.EventMessage
 import app.group.adapters.AvatarImageAdapter
-import app.resources2.ResourceIds
+import com.miretra.android.R.id as ResourceIds
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.group.ImageAvatarListResponse
 import com.miretra.android.base.LWBaseDialogFragment

@@ -3,7 +3,7 @@ package com.miretra.android.flow.group.ui
 import android.util.Log
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.delay
-import app.resources2.ResourceIds
+import com.miretra.android.R.id as ResourceIds
 
 /**
  * Scrolls to the saved position only once paging has settled; otherwise it requests another page

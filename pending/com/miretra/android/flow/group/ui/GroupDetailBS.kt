@@ -130,7 +130,7 @@ class GroupDetailBS() : GroupBaseFeedFragment<GroupFeedVM, GroupDetailBinding>()
         val gevent=arguments?.getString("group_event_data")
 
         gevent?.let {
-            var data= GroupData.parser.parse(it)
+            var data= GroupData.parse(it)
             groupData=data
         }
     }

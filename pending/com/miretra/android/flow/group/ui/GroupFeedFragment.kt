@@ -535,7 +535,7 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
         if (arguments != null) {
             val string = arguments?.getString("group_event_data")
             if (string != null) {
-                groupData = GroupData.fromJson(string)
+                groupData = GroupData.parse(string)
             }
         }
         activitySubType = arguments?.getString(ARG_ACTIVITY_SUB_TYPE)

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.miretra.android.R
-import app.resources2.ResourceIds
+import com.miretra.android.R.id as ResourceIds
 
 class GroupInfoCoachmark(context: Context, set: AttributeSet?) : RelativeLayout(context, set) {
 

@@ -32,7 +32,7 @@ import app.common.setSafeClickListener
 import app.databinding3.CommonDialogListBinding2
 import app.analytics2.GroupInviteAcceptedEvent
 import mn.c_2
-import app.resources2.ResourceIds
+import com.miretra.android.R.id as ResourceIds
 import app.dispatch.EventMessage
 
 /**

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.dispatch.EventMessage
 import app.binding.AppUtils
 import app.analytics.GroupWidgetClickedEvent
-import app.analytics.PromptType
+import app.analytics2.CommentWidgetType as PromptType
 
 /**
  * Dialog fragment that hosts one tab fragment in bs_container. groupTab picks which one, and the
@@ -165,8 +165,8 @@ class LWBaseBottomSheet : LWBaseDialogFragment<GroupFeedVM, ContentCardBinding>(
         try {
             RetryPromptClicked(
                 groupId = groupId,
-                widgetType = groupTab,
-                screenName = SCREEN_NAME
+                type = groupTab,
+                screen = SCREEN_NAME
             ).track()
         }catch (ex : Exception){
             ex.printStackTrace()
@@ -495,7 +495,7 @@ class LWBaseBottomSheet : LWBaseDialogFragment<GroupFeedVM, ContentCardBinding>(
             if(groupData != null){
                 // group_event_data is optional. Without it, no widget-click event is tracked in
                 // showFragment.
-                this.groupData = GroupData.parser.parse(groupData)
+                this.groupData = GroupData.parse(groupData)
             }
         }
     }

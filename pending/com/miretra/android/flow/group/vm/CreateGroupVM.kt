@@ -28,14 +28,13 @@ class CreateGroupVM : ConversationSelectContactVM() {
         fId: String
     ) {
         // An empty localContacts list is sent as null rather than as an empty list.
-        addDisposable(
-            compositeDisposable,
+        compositeDisposable.addDisposable(
             groupRepo.createGroup(
                 CreateGroupRequest(
                     members = members.toList(),
                     name = groupName,
-                    photoUrl = imagePath,
-                    invitedNoMireTra = if (localContacts.isNullOrEmpty()) null else localContacts
+                    profileImageURL = imagePath,
+                    invitedNLW = if (localContacts.isNullOrEmpty()) null else localContacts
                 )
             ).subscribe(
                 {
@@ -81,8 +80,7 @@ class CreateGroupVM : ConversationSelectContactVM() {
      */
     fun getGroupImageDefaultAvatar(): MutableLiveData<DefaultAvatarResponse> {
         val imageNameList = MutableLiveData<DefaultAvatarResponse>()
-        addDisposable(
-            compositeDisposable,
+        compositeDisposable.addDisposable(
             groupRepo.getGroupImageDefaultAvatar()
                 .subscribe({
                     setLoaderStatusSuccess()
@@ -129,8 +127,7 @@ class CreateGroupVM : ConversationSelectContactVM() {
     fun updateGroup(request: UpdateGroupRequest): MutableLiveData<Unit> {
         val updateGroupLiveData = MutableLiveData<Unit>()
         setLoaderStatusLoading()
-        addDisposable(
-            compositeDisposable,
+        compositeDisposable.addDisposable(
             groupRepo.updateGroup(request)
                 .subscribe({
                     setLoaderStatusSuccess()

@@ -17,8 +17,7 @@ class GroupAvatarImageVM : LWBaseViewModel() {
      * to dispatchOnError.
      */
     fun getGroupImageAvatarList() {
-        addDisposable(
-            compositeDisposable,
+        compositeDisposable.addDisposable(
             groupRepo.getGroupImageAvatarList()
                 .subscribe({
                     setLoaderStatusSuccess()

@@ -25,11 +25,12 @@ import com.miretra.android.repository.UserRepo
 import com.lw.longwalkslibrary.model.NewErrorResponseModel
 
 import app.analytics2.GroupPostDeletedEvent
-import binding.DimensionUtils
+
 import app.binding.addDisposable
+import app.binding.AppUtils
 import app.binding.getStringFromResource
 import app.groups.analytics.GroupData
-import app.socket.SocketManager
+import app.socket.SocketManager.SocketConnection as SocketManager
 
 import retrofit2.HttpException
 
@@ -86,7 +87,7 @@ open class GroupBaseViewModel : LWBaseViewModel() {
         setLoaderStatusLoading()
         val deleteQuestionResponse = MutableLiveData<CommonGroupFeedPostResponse>()
         compositeDisposable.addDisposable(
-            groupRepo.deleteQuestion(DeleteGroupFeedItemRequest(groupIdPaths = feedId))
+            groupRepo.deleteQuestion(DeleteGroupFeedItemRequest(entityId = feedId))
                 .subscribe({
                     setLoaderStatusSuccess()
                     deleteQuestionResponse.value = it
@@ -113,7 +114,7 @@ open class GroupBaseViewModel : LWBaseViewModel() {
         setLoaderStatusLoading()
         val deleteComplimentResponse = MutableLiveData<CommonGroupFeedPostResponse>()
         compositeDisposable.addDisposable(
-            groupRepo.deleteCompliment(DeleteGroupFeedItemRequest(groupIdPaths = feedId))
+            groupRepo.deleteCompliment(DeleteGroupFeedItemRequest(entityId = feedId))
                 .subscribe({
                     setLoaderStatusSuccess()
                     deleteComplimentResponse.value = it
@@ -141,7 +142,7 @@ open class GroupBaseViewModel : LWBaseViewModel() {
         setLoaderStatusLoading()
         val deleteQuestionResponse = MutableLiveData<Unit>()
         compositeDisposable.addDisposable(
-            groupRepo.deleteGroupPrompt(DeleteGroupFeedItemRequest(groupIdPaths = feedId)).subscribe({
+            groupRepo.deleteGroupPrompt(DeleteGroupFeedItemRequest(entityId = feedId)).subscribe({
                 setLoaderStatusSuccess()
                 deleteQuestionResponse.value = it
                 postUpdateOnGroupFeed()
@@ -171,7 +172,7 @@ open class GroupBaseViewModel : LWBaseViewModel() {
         setLoaderStatusLoading()
         val deleteAnswerResponse = MutableLiveData<CommonGroupFeedPostResponse>()
         compositeDisposable.addDisposable(
-            groupRepo.deleteAnswer(DeleteGroupFeedItemRequest(groupIdPaths = answerId)).subscribe({
+            groupRepo.deleteAnswer(DeleteGroupFeedItemRequest(entityId = answerId)).subscribe({
                 setLoaderStatusSuccess()
                 deleteAnswerResponse.value = it
                 updateFeed(feedId)
@@ -286,7 +287,7 @@ open class GroupBaseViewModel : LWBaseViewModel() {
             if (throwable is HttpException) {
                 // Ignorable HTTP errors stop here: the loader is already failed, but errorState is
                 // left unchanged.
-                if (!DimensionUtils.isIgnorableError(throwable)) {
+                if (!AppUtils.isForbiddenError(throwable)) {
                     // The error body stream can be read only once, so it is parsed straight into
                     // the error model here.
                     val error = throwable.response()?.errorBody()?.string()?.let { body ->

@@ -12,7 +12,7 @@ import app.binding.addDisposable
 import app.binding.flowableIoTransformer
 import app.binding.toObservableSingle
 import app.groups.analytics.GroupData
-import app.socket.SocketManager
+import app.socket.SocketManager.SocketConnection as SocketManager
 import com.miretra.android.appdata.dto.JournalMenuDataModel
 import com.miretra.android.appdata.dto.request.conversation.LeaveOrDeleteGroupRequest
 import com.miretra.android.appdata.dto.response.daily.DeleteDailyPromptResponse
@@ -35,7 +35,7 @@ import com.miretra.android.longwalksnetwork.model.BaseResponseNew
 import com.miretra.android.repository.ConversationRepo
 import com.miretra.android.repository.HomeRepo
 import kotlinx.coroutines.launch
-import ml.b_2
+import io.reactivex.processors.PublishProcessor as b_2
 import org.koin.core.component.inject
 
 class GroupFeedVM : GroupBaseViewModel() {
@@ -89,7 +89,7 @@ class GroupFeedVM : GroupBaseViewModel() {
      * loadNextPage pushes cursors into this stream; setUpPagination turns each one into a page
      * request.
      */
-    private val pagination: b_2<String> = b_2.y()
+    private val pagination: b_2<String> = b_2.create()
 
     /**
      * Starts as an empty string, not null; postAnswer sets it after a successful post.
@@ -100,21 +100,21 @@ class GroupFeedVM : GroupBaseViewModel() {
     private fun setUpPagination() {
         compositeDisposable.addDisposable(
             pagination
-                .n(10, true)
-                .h {
+                .onBackpressureBuffer(10, true)
+                .concatMapSingle {
                     // Each page request reads groupId and activityId from the base ViewModel when
                     // it runs; viewType is not sent.
                     groupRepo.getGroupFeed(
                         groupId,
                         it,
-                        activityId = activityId
+                        sort = activityId
                     ).toObservableSingle()
                 }
-                .e(flowableIoTransformer())
-                .g {
+                .compose(flowableIoTransformer())
+                .doOnNext {
                     paginationLoading = false
                 }
-                .r(::onResponseSuccess, ::dispatchOnError)
+                .subscribe(::onResponseSuccess, ::dispatchOnError)
         )
     }
 
@@ -133,7 +133,7 @@ class GroupFeedVM : GroupBaseViewModel() {
         val changeOnAcceptOnDeclineData = MutableLiveData<Unit>()
         compositeDisposable.addDisposable(
             conversationRepo.groupActionJoinOrDecline(groupId, action)
-                .q({ changeOnAcceptOnDeclineData.value = it }, ::dispatchOnError)
+                .subscribe({ changeOnAcceptOnDeclineData.value = it }, ::dispatchOnError)
         )
         return changeOnAcceptOnDeclineData
     }
@@ -150,7 +150,7 @@ class GroupFeedVM : GroupBaseViewModel() {
         val data = LeaveOrDeleteGroupRequest(feedId)
 
         compositeDisposable.addDisposable(conversationRepo.leaveConversation(data)
-            .q({
+            .subscribe({
                 leaveConObserver.value = it
                 setLoaderStatusSuccess()
                 groupData?.let { GroupPostDeletedEvent(groupData).track() }
@@ -169,7 +169,7 @@ class GroupFeedVM : GroupBaseViewModel() {
         // is posted, and the loader is not set to success here.
         viewModelScope.launch {
             val response = (homeRepo.getDeleteAnswer(
-                AppUtils.loggedInUserId,
+                AppUtils.getUserId(),
                 answerId,
                 ::dispatchOnError
             ) as DeleteDailyPromptResponse?)
@@ -177,7 +177,7 @@ class GroupFeedVM : GroupBaseViewModel() {
                 responseLiveData.value = response
                 // The feed and the days view are refreshed only after a successful delete.
                 postUpdateOnGroupFeed()
-                HomeRefreshNotifier.broadcaster.sendDaysRefresh()
+                HomeRefreshNotifier.sendDaysRefresh()
                 setLoaderStatusSuccess()
             }
         }
@@ -190,7 +190,7 @@ class GroupFeedVM : GroupBaseViewModel() {
 
         compositeDisposable.addDisposable(
             groupRepo.getRandomCompliment(groupId)
-                .q({
+                .subscribe({
                     setLoaderStatusSuccess()
                     complimentList.value = it
                 }, ::dispatchOnError
@@ -202,7 +202,7 @@ class GroupFeedVM : GroupBaseViewModel() {
         setLoaderStatusLoading()
         compositeDisposable.addDisposable(
             groupRepo.getConvo()
-                .q({
+                .subscribe({
                     setLoaderStatusSuccess()
                     groupConvoList.value = it
                 }, ::dispatchOnError)
@@ -220,7 +220,7 @@ class GroupFeedVM : GroupBaseViewModel() {
         val changeOnAcceptOnDeclineData = MutableLiveData<FeedItemDetailModel>()
         compositeDisposable.addDisposable(
             groupRepo.getFeedItemDetailById(feedId, viewType)
-                .q({ changeOnAcceptOnDeclineData.value = it }, ::dispatchOnError)
+                .subscribe({ changeOnAcceptOnDeclineData.value = it }, ::dispatchOnError)
         )
         return changeOnAcceptOnDeclineData
     }
@@ -238,7 +238,7 @@ class GroupFeedVM : GroupBaseViewModel() {
     ) {
         compositeDisposable.addDisposable(
             groupRepo.getFeedItemDetailById(feedId, viewType)
-                .q({ _feedItemDetailLiveData.value = it }, ::feedDetailDispatchOnError)
+                .subscribe({ _feedItemDetailLiveData.value = it }, ::feedDetailDispatchOnError)
         )
     }
 
@@ -249,7 +249,7 @@ class GroupFeedVM : GroupBaseViewModel() {
         setLoaderStatusLoading()
         compositeDisposable.addDisposable(groupRepo.getGroupFeed(
             groupId, cursor, viewType, activityId
-        ).q({
+        ).subscribe({
             setLoaderStatusSuccess()
             paginationLoading = false
             // The first page stores its upCursor the same way onResponseSuccess does, so
@@ -270,7 +270,7 @@ class GroupFeedVM : GroupBaseViewModel() {
         setLoaderStatusLoading()
         compositeDisposable.addDisposable(
             groupRepo.getGroupInfo(groupId)
-                .q({
+                .subscribe({
                     setLoaderStatusSuccess()
                     groupInfoLiveData.value = it
                 }, ::dispatchOnError)
@@ -281,7 +281,7 @@ class GroupFeedVM : GroupBaseViewModel() {
         setLoaderStatusLoading()
         compositeDisposable.addDisposable(
             groupRepo.getGroupPrompts()
-                .q({
+                .subscribe({
                     setLoaderStatusSuccess()
                     groupPromptLiveData.value = it
                 }, ::dispatchOnError)
@@ -292,7 +292,7 @@ class GroupFeedVM : GroupBaseViewModel() {
         setLoaderStatusLoading()
         compositeDisposable.addDisposable(
             groupRepo.getRandomQuestion()
-                .q({
+                .subscribe({
                     setLoaderStatusSuccess()
                     randomQuestionLiveData.value = it
                 }, ::dispatchOnError)
@@ -320,7 +320,7 @@ class GroupFeedVM : GroupBaseViewModel() {
 
         compositeDisposable.addDisposable(
             groupRepo.postAnswer(request)
-                .q({
+                .subscribe({
                     // On success the new answer id goes out as "add_answer"; then the feed item is
                     // fetched again with view type "notification", and its id is kept in
                     // feedIdThatWasUpdated.
@@ -331,7 +331,7 @@ class GroupFeedVM : GroupBaseViewModel() {
                         feedId = request.feedId,
                         answerId = it.result.id
                     )
-                    SocketManager.connection.emit("add_answer", model)
+                    SocketManager.emit("add_answer", model)
                     feedIdThatWasUpdated = request.feedId
                     getFeedItemDetailByIdDetail(request.feedId, "notification")
 
@@ -344,13 +344,13 @@ class GroupFeedVM : GroupBaseViewModel() {
         setLoaderStatusLoading()
         compositeDisposable.addDisposable(
             groupRepo.postCompliment(request)
-                .q({
+                .subscribe({
                     setLoaderStatusSuccess()
                     complimentResponseLiveData.value = it
                     // The feed is refreshed before the socket event is sent with the new
                     // compliment's id.
                     postUpdateOnGroupFeed()
-                    SocketManager.connection.emit(
+                    SocketManager.emit(
                         "add_compliment",
                         FeedItemAddedSocketEventModel(request.groupId, it.result.id)
                     )
@@ -362,13 +362,13 @@ class GroupFeedVM : GroupBaseViewModel() {
         setLoaderStatusLoading()
         compositeDisposable.addDisposable(
             groupRepo.postQuestion(request)
-                .q({
+                .subscribe({
                     setLoaderStatusSuccess()
                     questionResponseLiveData.value = it
                     // The feed is refreshed before the socket event is sent with the new
                     // question's id.
                     postUpdateOnGroupFeed()
-                    SocketManager.connection.emit(
+                    SocketManager.emit(
                         "add_question",
                         FeedItemAddedSocketEventModel(request.groupId, it.result.id)
                     )
@@ -388,8 +388,8 @@ class GroupFeedVM : GroupBaseViewModel() {
     ): MutableLiveData<BaseResponseNew<List<GroupAnswerResponse>>> {
         setLoaderStatusLoading()
         val changeOnAcceptOnDeclineData = MutableLiveData<BaseResponseNew<List<GroupAnswerResponse>>>()
-        compositeDisposable.addDisposable(groupRepo.getAnswer(feedId, activityId = activityId)
-            .q({
+        compositeDisposable.addDisposable(groupRepo.getAnswer(feedId, page = activityId)
+            .subscribe({
                 setLoaderStatusSuccess()
                 changeOnAcceptOnDeclineData.value = it
             }, ::dispatchOnError))

@@ -58,7 +58,7 @@ class GroupInfoVM : LWBaseViewModel() {
     val combinedList: MutableList<HeaderModel<ConUser, String>> = arrayListOf()
     val combinedListMutableList = MutableLiveData<List<HeaderModel<ConUser, String>>>()
 
-    val contacts = contactRepo.localContacts
+    val contacts = contactRepo.getLocalContacts()
 
 
     var localContacts = MediatorLiveData<List<ContactModel>>()
@@ -72,8 +72,7 @@ class GroupInfoVM : LWBaseViewModel() {
         val leaveConObserver = MediatorLiveData<Unit>()
         setLoaderStatusLoading()
 
-        addDisposable(
-            getCompositeDisposable(),
+        compositeDisposable.addDisposable(
             groupRepo.deleteGroup(groupId)
                 .subscribe(
                     {
@@ -123,7 +122,7 @@ class GroupInfoVM : LWBaseViewModel() {
         }
 
         // Always posted, even after a parse failure, paired with the HTTP status or 0.
-        getErrorState().value = Pair(message, errorCode)
+        errorState.value = Pair(message, errorCode)
     }
 
     fun getGroupInfo(groupId: String){
@@ -132,8 +131,7 @@ class GroupInfoVM : LWBaseViewModel() {
         // arrive.
         loadLocalContacts()
         setLoaderStatusLoading()
-        addDisposable(
-            getCompositeDisposable(),
+        compositeDisposable.addDisposable(
             groupRepo.getGroupInfo(groupId).subscribe(
                 {
                     setLoaderStatusSuccess()
@@ -152,8 +150,7 @@ class GroupInfoVM : LWBaseViewModel() {
         val mediatorLiveData = MediatorLiveData<GroupInviteLinkResponse>()
         setLoaderStatusLoading()
 
-        addDisposable(
-            getCompositeDisposable(),
+        compositeDisposable.addDisposable(
             groupRepo.getGroupInviteLink(groupId)
                 .subscribe(
                     {
@@ -218,12 +215,12 @@ class GroupInfoVM : LWBaseViewModel() {
                         HeaderModel(
                             null,
                             ConUser(
-                                phoneNumber,
-                                UserProfileModel(
+                                number = phoneNumber,
+                                profile = UserProfileModel(
                                     firstName = it.firstName,
                                     lastName = it.lastName
                                 ),
-                                contactCategory = ContactCategory.LONGNWALSK_NOT_JOINED_USER
+                                type = ContactCategory.LONGNWALSK_NOT_JOINED_USER
                             )
                         )
                     )
@@ -231,9 +228,9 @@ class GroupInfoVM : LWBaseViewModel() {
                     HeaderModel(
                         null,
                         ConUser(
-                            phoneNumber,
-                            UserProfileModel(firstName = phoneNumber, lastName = ""),
-                            contactCategory = ContactCategory.LONGNWALSK_NOT_JOINED_USER
+                            number = phoneNumber,
+                            profile = UserProfileModel(firstName = phoneNumber, lastName = ""),
+                            type = ContactCategory.LONGNWALSK_NOT_JOINED_USER
                         )
                     )
                 )
@@ -254,8 +251,7 @@ class GroupInfoVM : LWBaseViewModel() {
         val request = GroupRemoveMemberRequest(otherUser, groupId = groupId)
         setLoaderStatusLoading()
 
-        addDisposable(
-            getCompositeDisposable(),
+        compositeDisposable.addDisposable(
             groupRepo.removeOrExitGroup(request)
                 .subscribe(
                     {
@@ -279,8 +275,7 @@ class GroupInfoVM : LWBaseViewModel() {
         val group = GroupAdminActionRequest(groupId, otherUserId, action)
         setLoaderStatusLoading()
 
-        addDisposable(
-            getCompositeDisposable(),
+        compositeDisposable.addDisposable(
             groupRepo.removeMakeAdminGroup(group)
                 .subscribe(
                     {
@@ -300,8 +295,7 @@ class GroupInfoVM : LWBaseViewModel() {
         val group = ResetGroupLinkRequest(groupId)
         setLoaderStatusLoading()
 
-        addDisposable(
-            getCompositeDisposable(),
+        compositeDisposable.addDisposable(
             groupRepo.resetGroupInviteLink(group)
                 .subscribe(
                     {
@@ -327,7 +321,7 @@ class GroupInfoVM : LWBaseViewModel() {
         // Local images are uploaded first; images already in Firebase Storage are used as they are
         if (!imagePath.contains("firebasestorage.googleapis.com") && imagePath.isNotEmpty()) {
             firebaseSources.submitGroupImage(eventTag, imagePath,
-                object : FirebaseSources.ResultCallBack<String?>() {
+                object : FirebaseSources.ResultCallBack<String?> {
                     override fun handleResult(result: String?) {
                         // A null upload result is sent as an empty image path.
                         updateGroup(groupName, result ?: "", oldGroupInfo, eventTag, groupId)
@@ -357,8 +351,7 @@ class GroupInfoVM : LWBaseViewModel() {
     ) {
 
         setLoaderStatusLoading()
-        addDisposable(
-            getCompositeDisposable(),
+        compositeDisposable.addDisposable(
             groupRepo.updateGroup(
                 UpdateGroupRequest(
                     oldGroupInfo.members.map { it.user.userId },
@@ -383,13 +376,9 @@ class GroupInfoVM : LWBaseViewModel() {
      * contact names.
      */
     fun loadLocalContacts() {
-        if (hasPermission(
-                Manifest.permission.READ_CONTACTS,
-                MireTraApplication.getAppContext()
-            )
-        ) {
+        if (Manifest.permission.READ_CONTACTS.hasPermission(MireTraApplication.getAppContext())) {
             localContactsLoaded = false
-            val localContacts = contactRepo.localContacts
+            val localContacts = contactRepo.getLocalContacts()
             this.localContacts.addSource(localContacts) {
                 localContactsLoaded = true
                 // MediatorLiveData only forwards from its sources while it has an active observer,
@@ -411,9 +400,8 @@ class GroupInfoVM : LWBaseViewModel() {
 
         return ConUser(
             number = localContactModel.number,
-            userProfile = UserProfileModel(firstName = first, lastName = second),
-            isItemSelected = isJoined,
-            contactCategory = ContactCategory.LOCAL_CONTACT
+            profile = UserProfileModel(firstName = first, lastName = second),
+            type = ContactCategory.LOCAL_CONTACT
         )
     }
 
@@ -427,18 +415,16 @@ class GroupInfoVM : LWBaseViewModel() {
         // The two branches differ only in contactCategory, chosen by isJoined.
         return if (isJoined) {
             ConUser(
-                mongoId = user.userId,
-                userProfile = user.profile,
-                isItemSelected = isBirthdayActive,
+                userId = user.userId,
+                profile = user.profile,
                 isAdmin = isAdmin,
-                contactCategory = ContactCategory.LONGNWALKS_JOINED_USER
+                type = ContactCategory.LONGNWALKS_JOINED_USER
             )
         } else ConUser(
-            mongoId = user.userId,
-            userProfile = user.profile,
-            isItemSelected = isBirthdayActive,
+            userId = user.userId,
+            profile = user.profile,
             isAdmin = isAdmin,
-            contactCategory = ContactCategory.LONGNWALSK_NOT_JOINED_USER
+            type = ContactCategory.LONGNWALSK_NOT_JOINED_USER
         )
     }
 

@@ -19,8 +19,8 @@ class ConvoTabViewPagerVM : LWBaseViewModel() {
         // gets a value.
         val data = MutableLiveData<GroupInfoModel>()
         setLoaderStatusLoading()
-        addDisposable(
-            compositeDisposable, groupRepo.createGroup(createGroupRequest)
+        compositeDisposable.addDisposable(
+            groupRepo.createGroup(createGroupRequest)
                 .subscribe({
                     setLoaderStatusSuccess()
                     // postValue can be called from any thread the repo stream delivers on.
@@ -37,8 +37,8 @@ class ConvoTabViewPagerVM : LWBaseViewModel() {
         Log.i("listrefresh", "getGroupList called")
 
         setLoaderStatusLoading()
-        addDisposable(
-            compositeDisposable, groupRepo.getGroupList()
+        compositeDisposable.addDisposable(
+            groupRepo.getGroupList()
                 .subscribe({
                     setLoaderStatusSuccess()
                     // Unlike createGroup, setValue here requires the main thread, so the stream

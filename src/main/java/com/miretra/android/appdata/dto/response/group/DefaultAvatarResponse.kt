@@ -3,6 +3,6 @@ package com.miretra.android.appdata.dto.response.group
 /**
  * A single image string, visible only within this module.
  */
-internal data class DefaultAvatarResponse(
+data class DefaultAvatarResponse(
     val image: String
 )

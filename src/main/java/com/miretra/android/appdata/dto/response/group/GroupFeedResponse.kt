@@ -5,7 +5,7 @@ import com.miretra.android.lwcore.model.FeedData
 /**
  * Each of the three cursors may be null, while emptyState is non-null.
  */
-internal data class GroupFeedResponse(
+data class GroupFeedResponse(
     val feeds: List<FeedData>,
     val total: Int,
     val downCursor: String?,
