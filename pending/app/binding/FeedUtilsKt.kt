@@ -691,6 +691,8 @@ fun getAnalyticsScreen(fragment: Fragment?): Screen {
     }
 }
 
+fun Fragment?.getAnalyticsScreen(): Screen = getAnalyticsScreen(this)
+
 fun applySuperAmbassadorToFollower(item: FollowerItemDTO): FollowerItemDTO {
     // The badge is set only if both member and profile exist.
     val setting = getSuperAmbassadorIds().contains(item.member?.userId.orEmpty())

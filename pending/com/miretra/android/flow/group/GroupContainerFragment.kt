@@ -49,7 +49,7 @@ class GroupContainerFragment :
      * reappears on every call until that listener runs.
      */
     private fun openGroupCoachmark() {
-        if (!AppPrefs.isCreateGroupCoachMarkShown()) {
+        if (!AppPrefs.isCreateGroupCoachMarkShown) {
             val activity = activity as FragmentActivity
             // Position and size come from the laid-out icon; before layout its width and height
             // are 0.
@@ -61,7 +61,7 @@ class GroupContainerFragment :
             val height: Float =
                 requireView().findViewById<ImageView>(R.id.iv_create_group).height.toFloat()
             val listener = View.OnClickListener {
-                AppPrefs.setCreateGroupCoachMarkShown(true)
+                AppPrefs.isCreateGroupCoachMarkShown = true
             }
             val dialog = CoachMarkDialog(
                 activity,
@@ -97,8 +97,8 @@ class GroupContainerFragment :
     }
 
     override fun init() {
-        binding.title = FID
-        binding.userProfile = AppUtils.getUserProfile()
+        binding.setTitle(FID)
+        binding.setUserProfile(AppUtils.getUserProfileModel())
         val listFragment = GroupListFragment()
         // Each init call swaps in a fresh GroupListFragment, replacing whatever the container
         // held.
@@ -130,7 +130,7 @@ class GroupContainerFragment :
     override fun onSafeClick(view: View?) {
         // A null view matches no branch, so the click is ignored.
         when (view?.id) {
-            binding.userImg.userProfile.id -> {
+            binding.headerView.profileImage.id -> {
                 // Opens the drawer only when the host activity implements
                 // DrawerButtonClickHandler; otherwise the click does nothing.
                 if (activity is DrawerButtonClickHandler)
@@ -141,14 +141,14 @@ class GroupContainerFragment :
                 ActivityTabClickedEvent(
                     Screen.GROUP,
                 ).track()
-                activity.openContainer("activity_screen")
+                openContainer(activity, "activity_screen")
                 FirebaseSources.resetBadgeCount("activity")
             }
 
             R.id.iv_search_friend -> {
                 val bundle = Bundle()
                 bundle.putString("screen", Screen.HOME.toString())
-                activity.openContainer(" search_friends", bundle)
+                openContainer(activity, " search_friends", bundle)
             }
             R.id.iv_create_group -> {
                 val bundle = Bundle()
@@ -161,7 +161,7 @@ class GroupContainerFragment :
                 bundle.putBoolean("isNeedToSendSms", true)
                 bundle.putBoolean("showLocalContacts", true)
                 bundle.putBoolean("showInviteView", true)
-                activity.openContainer("groupContactSelection", bundle)
+                openContainer(activity, "groupContactSelection", bundle)
                 sendCreateGroupButtonClickedEvent()
             }
         }
@@ -189,7 +189,7 @@ class GroupContainerFragment :
 
     override fun setUpObservers() {
         setLoader()
-        binding.userImg.userProfile.setSafeClickHandler(this@GroupContainerFragment)
+        binding.headerView.profileImage.setSafeClickHandler(this@GroupContainerFragment)
         requireView().findViewById<ImageView>(R.id.iv_create_group)
             .setSafeClickHandler(this@GroupContainerFragment)
         requireView().findViewById<ImageView>(R.id.iv_search_friend)

@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.getAnalyticsScreen
 import app.binding.openContainer
 import app.binding.setVisible
-import views.hide
-import views.setSafeClickListener
+import app.common.hide
+import app.common.setSafeClickListener
 import app.databinding3.GroupListBinding
 import app.dispatch.EventBus as EventDispatcher
 import app.dispatch.EventMessage
 import app.groups.analytics.CreateGroupButtonClicked
 import app.groups.analytics.GroupData
 import analytics.Screen
-import app.socket.SocketManager
+import app.socket.SocketManager.SocketConnection as SocketManager
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 
-import rl.a_2
+import io.socket.emitter.Emitter
 
 class GroupListFragment : LWBaseDialogFragment<ConvoTabViewPagerVM, GroupListBinding>() {
 
@@ -78,14 +78,14 @@ class GroupListFragment : LWBaseDialogFragment<ConvoTabViewPagerVM, GroupListBin
                     putBoolean("showLocalContacts", true)
                     putBoolean("showInviteView", true)
                 }
-                activity.openContainer("groupContactSelection", bundle)
+                openContainer(activity, "groupContactSelection", bundle)
                 sendCreateGroupButtonClickedEvent()
             }
         btn_grp_coachmrk_gotit
             .setSafeClickListener {
                 // Persisted so later list loads keep the coach mark hidden.
                 AppPrefs.isGroupListCoachMarkShown = true
-                binding.groupNotificationLayout.findViewById<View>(R.id.group_coachmark).hide()
+                binding.contentFrame.findViewById<View>(R.id.group_coachmark).hide()
             }
         initSocket()
         observeOnBoardingManager()
@@ -106,7 +106,7 @@ class GroupListFragment : LWBaseDialogFragment<ConvoTabViewPagerVM, GroupListBin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The coach mark stays hidden until a non-empty list arrives and says to show it.
-        binding.groupNotificationLayout.findViewById<View>(R.id.group_coachmark).hide()
+        binding.contentFrame.findViewById<View>(R.id.group_coachmark).hide()
     }
 
     private fun hideAllGroupOBViews() {}
@@ -124,15 +124,15 @@ class GroupListFragment : LWBaseDialogFragment<ConvoTabViewPagerVM, GroupListBin
                 // Show coach mark if it has not been shown before
                 response.groupsCoachmark?.let {
                     if (!AppPrefs.isGroupListCoachMarkShown){
-                        binding.coachMarkModel = it
-                        binding.groupNotificationLayout.findViewById<View>(R.id.group_coachmark).setVisible()
+                        binding.setCoachMarkModel(it)
+                        binding.contentFrame.findViewById<View>(R.id.group_coachmark).setVisible()
                     }else{
-                        binding.groupNotificationLayout.findViewById<View>(R.id.group_coachmark).hide()
+                        binding.contentFrame.findViewById<View>(R.id.group_coachmark).hide()
                     }
                 }
 
             } else {
-                binding.groupNotificationLayout.findViewById<View>(R.id.group_coachmark).hide()
+                binding.contentFrame.findViewById<View>(R.id.group_coachmark).hide()
                 cl_empty_state.setVisible()
                 swipe_layout.hide()
             }
@@ -151,7 +151,7 @@ class GroupListFragment : LWBaseDialogFragment<ConvoTabViewPagerVM, GroupListBin
      * map, adapter and activity are touched on the main thread.
      */
     private var onBadgeChangeReceived =
-        a_2.a_3 { args ->
+        Emitter.Listener { args ->
             Log.i("list refresh", "updated badge count received")
             lifecycleScope.launch {
                 try {
@@ -213,9 +213,9 @@ class GroupListFragment : LWBaseDialogFragment<ConvoTabViewPagerVM, GroupListBin
           var countModel =  it.values.find { store -> store.nameValuePairs.groupId == groupId }
             count = countModel?.nameValuePairs?.count?: 0
         }
-        activity.openContainer(
-            "groupFeed", GroupFeedFragment.buildArguments(
-                groupId = groupId, createGroupModel = createGroupModel, groupData = GroupData(groupId = groupId, fromScreen = getAnalyticsScreen().screenName, answerCount = count)
+        openContainer(
+            activity, "groupFeed", GroupFeedFragment.buildArguments(
+                groupId = groupId, createGroupModel = createGroupModel, groupEventData = GroupData(groupId = groupId, fromScreen = getAnalyticsScreen().screenName, answerCount = count)
             )
         )
     }
@@ -281,7 +281,7 @@ class GroupListFragment : LWBaseDialogFragment<ConvoTabViewPagerVM, GroupListBin
         // The dialog fragment is embedded as a normal page, not shown as a dialog.
         showsDialog = false
         // Subscribed in onCreate so badge updates are received even before the view exists.
-        SocketManager.subscribe("badge_count",
+        SocketManager.on("badge_count",
             onBadgeChangeReceived
         )
     }
@@ -314,7 +314,7 @@ class GroupListFragment : LWBaseDialogFragment<ConvoTabViewPagerVM, GroupListBin
         }
 
         // The tag check applies only to the codes below. The codes above are handled for any tag.
-        val tag = event.tag
+        val tag = event.fID
         if (tag != fid)
             return
 

@@ -67,14 +67,14 @@ class GroupOnboardingFragment : BottomSheetDialogFragment() {
 
     private fun addPageChangeListener() {
         requireView().findViewById<ViewPager>(R.id.viewpager)
-            .c(
-                object : ViewPager.j_2 {
-                    override fun a(i: Int, v: Float, i1: Int) {}
-                    override fun b(i: Int) {}
+            .addOnPageChangeListener(
+                object : ViewPager.OnPageChangeListener {
+                    override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
+                    override fun onPageScrollStateChanged(i: Int) {}
                     // Keeps the indicator dot in step with page index i.
-                    override fun c(i: Int) {
+                    override fun onPageSelected(i: Int) {
                         requireView().findViewById<CircularPagerIndicator>(R.id.ll_indicator)
-                            .selectIndicator(i)
+                            .setSelectedPosition(i)
                     }
                 }
             )
@@ -92,7 +92,7 @@ class GroupOnboardingFragment : BottomSheetDialogFragment() {
                 )
             )
             requireView().findViewById<CircularPagerIndicator>(R.id.ll_indicator)
-                .createIndicators(requireContext(), onboardingItems.size)
+                .setPageCount(requireContext(), onboardingItems.size)
             addPageChangeListener()
         }
     }

@@ -82,8 +82,10 @@ final class GroupRoutes {
             boolean admin = g.getAsJsonArray("admins").contains(Store.json(r.me()));
             return obj("name", str(g, "name"), "profileImageURL", str(g, "profileImageURL"), "admin", admin,
                     "members", members, "membersText", members.size() + " members", "invitedNLW", new JsonArray(),
-                    "tabs", List.of(obj("type", "feed", "label", "Feed", "imageURL", "", "imageURLSelected", "")),
-                    "ctaList", List.of(obj("cta", "exit", "label", "Exit group")),
+                    "tabs", List.of(tab("question", "Ask a question"), tab("conversation", "Start a conversation"),
+                            tab("compliment", "Send a compliment"), tab("prompt", "Share more")),
+                    "ctaList", admin ? List.of(obj("cta", "addMember", "label", "Add members"),
+                            obj("cta", "copyInviteLink", "label", "Invite via link")) : List.of(),
                     "invite", obj("inviteLink", str(g, "inviteLink"), "inviteText", "Join " + str(g, "name") + " on MireTra"));
         });
         s.on("PATCH", "/api/v1/group", r -> {
@@ -198,7 +200,11 @@ final class GroupRoutes {
         });
         s.on("POST", "/api/v1/group/question", r -> {
             JsonObject q = r.body.getAsJsonObject("question");
-            String content = q != null && q.has("template") ? str(q.getAsJsonObject("template"), "content") : "";
+            String content = q != null && q.has("template") && q.get("template").isJsonObject()
+                    ? str(q.getAsJsonObject("template"), "content") : "";
+            for (JsonElement e : st.seed.getAsJsonArray("groupQuestions")) {
+                if (content.isBlank() && str(e.getAsJsonObject(), "id").equals(str(q, "questionId"))) content = str(e.getAsJsonObject(), "content");
+            }
             if (content.isBlank()) throw new ApiError(400, "E0070004", "Please write a question");
             return add(r, "groupQuestion", obj("content", content), null);
         });
@@ -298,6 +304,10 @@ final class GroupRoutes {
             }
         }
         throw new ApiError(404, "E0040402", "This post is no longer available");
+    }
+
+    private static JsonObject tab(String type, String label) {
+        return obj("type", type, "label", label, "imageURL", "", "imageURLSelected", "");
     }
 
     private static boolean isMember(JsonObject g, String userId) {
