@@ -463,6 +463,8 @@ fun String.hasPermission(context: Context?): Boolean {
     return context.checkCallingOrSelfPermission(this) == PackageManager.PERMISSION_GRANTED
 }
 
+fun hasPermission(permission: String, context: Context?): Boolean = permission.hasPermission(context)
+
 fun hasReadContactsPermission(): Boolean =
     Manifest.permission.READ_CONTACTS.hasPermission(MireTraApplication.getAppContext())
 

@@ -285,7 +285,7 @@ abstract class GeneralSelectContactFragment<VM : GeneralSelectContactVM> : LWBas
      * events sent while stopped are not received.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLWEvent(message: EventMessage) {
+    open fun onLWEvent(message: EventMessage) {
         val data = message.data
         when (message.code) {
             // a contact was checked or unchecked in the list

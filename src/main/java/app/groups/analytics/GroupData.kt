@@ -2,7 +2,7 @@ package app.groups.analytics
 
 import com.google.gson.Gson
 
-data class GroupData(var groupId: String,
+data class GroupData(var groupId: String?,
                      var customGroupId: String? = null,
                      var contentId: String? = "",
                      var totalCount: Int? = 0,

@@ -38,7 +38,9 @@ import com.miretra.android.flow.common.OnBoardingManager
 import com.miretra.android.flow.conversations.viewPagerHolder.adapter.GroupItemAdapter
 import com.miretra.android.flow.conversations.viewPagerHolder.vm.ConvoTabViewPagerVM
 import com.miretra.android.flow.group.ui.GroupFeedFragment
+import com.miretra.android.flow.home.ui.GroupOnboardingFragment
 import com.miretra.android.flow.home.ui.HomeNewActivity
+import com.miretra.android.flow.home.ui.OnboardingFinishListener
 import com.miretra.android.longwalksnetwork.model.BaseSocketModel
 import com.miretra.android.lwbase.CompositeAdapter
 
@@ -53,7 +55,7 @@ import org.koin.android.ext.android.inject
 
 import io.socket.emitter.Emitter
 
-class GroupListFragment : LWBaseDialogFragment<ConvoTabViewPagerVM, GroupListBinding>() {
+class GroupListFragment : LWBaseDialogFragment<ConvoTabViewPagerVM, GroupListBinding>(), OnboardingFinishListener {
 
     var containerAdapter: CompositeAdapter? = null
     private var groupItemlist: List<GroupItem>? = null
@@ -270,7 +272,18 @@ class GroupListFragment : LWBaseDialogFragment<ConvoTabViewPagerVM, GroupListBin
     }
 
     private fun initSocket() {}
-    private fun observeOnBoardingManager(){}
+    /**
+     * The groups onboarding sheet is shown over the list once; finishing it marks it shown.
+     */
+    private fun observeOnBoardingManager(){
+        if (!AppPrefs.isGroupOnBoardingCoachMarkShown) {
+            GroupOnboardingFragment.newInstance().show(childFragmentManager, GroupOnboardingFragment::class.java.simpleName)
+        }
+    }
+
+    override fun onOnboardingFinish(skipped: Boolean) {
+        AppPrefs.isGroupOnBoardingCoachMarkShown = true
+    }
 
     override fun getScreenName(): Screen {
         return Screen.GROUP_LIST

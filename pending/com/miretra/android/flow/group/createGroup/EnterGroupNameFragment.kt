@@ -81,8 +81,8 @@ class EnterGroupNameFragment :
     var isGroupPicAdded = false//group image
     var isCreateGroupWithNLWUsers = false
 
-    private val groupErrorObserver = Observer<String> { message ->
-        context?.showToastShort(message)
+    private val groupErrorObserver = Observer<String?> { message ->
+        context?.showToastShort(message ?: "")
     }
 
     private val createGroupObserver = Observer<GroupInfoModel> { data ->
@@ -161,7 +161,7 @@ class EnterGroupNameFragment :
         }, 0)
     }
 
-    private val observerSelectedContactList = Observer<List<ContactModel>> { response ->
+    private val observerSelectedContactList = Observer<List<ContactModel>?> { response ->
         Log.i(TAG, "observerSelectedContactList: ")
     }
 
@@ -174,7 +174,7 @@ class EnterGroupNameFragment :
         // takes the new image either way, so the next creation uses it.
         if (data.image != pathStored) {
             AppPrefs.put("prefDefaultAvatarImagePath", data.image)
-            binding.titleText = data.image
+            binding.setTitleText(data.image)
             // Applies the new title now instead of on the next frame.
             binding.executePendingBindings()
         }
@@ -204,7 +204,7 @@ class EnterGroupNameFragment :
     private fun addSelectedFriendAdapter() {
         val selectedContacts = viewModel.selectedContactList.toList()
         val addMemberAdapter = SelectedFriendCarouselAdapter("")
-        addMemberAdapter.setItems(selectedContacts)
+        addMemberAdapter.setData(selectedContacts)
         binding.list.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         binding.list.setNestedScrollingEnabled(false);
         binding.list.adapter = addMemberAdapter
@@ -462,7 +462,7 @@ class EnterGroupNameFragment :
     }
 
     override fun init() {
-        setToolBar(toolbar, getString(R.string.group_info), navigationIcon = R.drawable.ic_icon_back_group_info)
+        setToolBar(requireView().findViewById(R.id.toolbar), getString(R.string.group_info), iconRes = R.drawable.ic_icon_back_group_info)
         addSelectedFriendAdapter()
 
         if (viewModel.selectedContactList.toList().isEmpty()) {
@@ -509,25 +509,25 @@ class EnterGroupNameFragment :
         val pathStored = AppPrefs.getString("prefDefaultAvatarImagePath")
         // The title starts from the last stored default avatar path until the avatar observer
         // delivers a newer one.
-        binding.titleText = pathStored
+        binding.setTitleText(pathStored)
 
         //set counter value
-        binding.countValue = 0
+        binding.setCountValue(0)
 
         return binding.root
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLWEvent(event: EventMessage) {
-        val data = event.getData()
-        when (event.getCode()) {
+        val data = event.data
+        when (event.code) {
             // Removes a contact from the carousel only if it is still selected. The adapter is
             // then reset with the updated list and redrawn.
             37 -> {
                 val obj: PositionAndListItem = data as PositionAndListItem
                 if (viewModel.selectedContactList.contains(obj.itemData)) {
                     viewModel.selectedContactList.remove(obj.itemData)
-                    (binding.list.adapter as SelectedFriendCarouselAdapter).setItems(viewModel.selectedContactList)
+                    (binding.list.adapter as SelectedFriendCarouselAdapter).setData(viewModel.selectedContactList)
                     (binding.list.adapter as SelectedFriendCarouselAdapter).notifyDataSetChanged()
                 }
             }
@@ -585,7 +585,7 @@ class EnterGroupNameFragment :
             addObserver(
                 viewModel.readyToHit,
                 object : Observer<Pair<Array<String>, Array<LocalContactModel>>> {
-                    override fun onChanged(t: Pair<Array<String>, Array<LocalContactModel>>?) {
+                    override fun onChanged(t: Pair<Array<String>, Array<LocalContactModel>>) {
                         // one-shot: stop listening before creating the group
                         viewModel.readyToHit.removeObserver(this)
                         // The pair must be non-null, or first!! throws.
@@ -594,7 +594,7 @@ class EnterGroupNameFragment :
                 })
         }
 
-        addObserver(viewModel.groupImageDefaultAvatar, defaultAvatarResponseObserver)
+        addObserver(viewModel.getGroupImageDefaultAvatar(), defaultAvatarResponseObserver)
 
         //group name text change listener
         et_group_name.addTextChangedListener(object : TextWatcher {
@@ -606,7 +606,7 @@ class EnterGroupNameFragment :
                 // Length is taken after trimming, so "  ab " counts 2 and spaces alone keep the
                 // button disabled.
                 val text = et_group_name.text.toString().trim()
-                binding.countValue = text.length
+                binding.setCountValue(text.length)
 
                 if (text?.length == 0) {
                     toggleSubmitButton(false)

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode
  * origin flags.
  */
 class GroupMemberSelectionFragment : GeneralSelectContactFragment<CreateGroupVM>() {
-    override val headerLayoutId = R.layout.group_contact_selection_header
+    override fun getHeaderLayoutId() = R.layout.group_contact_selection_header
     var argIsNewGroupCreatedFromSelectiveSharing = false
     var argIsNewGroupCreatedFromGroupList = false
     private val CREATE_GROUP = "create group"
@@ -53,7 +53,7 @@ class GroupMemberSelectionFragment : GeneralSelectContactFragment<CreateGroupVM>
                 putBoolean("isNeedToShowStartConvo", true)
 
             }
-            activity.openContainer("conversation_container", bundle)
+            openContainer(activity, "conversation_container", bundle)
         }
     }
 
@@ -153,7 +153,7 @@ class GroupMemberSelectionFragment : GeneralSelectContactFragment<CreateGroupVM>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Absent arguments default to false; GroupContainerFragment passes showInviteView as true.
-        viewModel.needShowInviteView = arguments?.getBoolean("showInviteView") ?: false
+        viewModel.isNeedShowInviteView = arguments?.getBoolean("showInviteView") ?: false
         argIsNewGroupCreatedFromSelectiveSharing =
             arguments?.getBoolean("argIsNewGroupCreatedFromSelectiveSharing") ?: false
         argIsNewGroupCreatedFromGroupList =
@@ -197,13 +197,11 @@ class GroupMemberSelectionFragment : GeneralSelectContactFragment<CreateGroupVM>
         }
     }
 
-    override val headerDataBindingModel: Any
-        get() = GroupSelectContactHeaderModel(
+    override fun getHeaderDataBindingModel(): Any = GroupSelectContactHeaderModel(
             "Select People"
         )
 
-    override val ctaText: String
-        get() = getString(R.string.next)
+    override fun getCtaText(): String = getString(R.string.next)
 
     override fun onUserAdd(itemData: ContactModel) {
         sendCreateGroupUserSelectedEvent(itemData.type)
@@ -239,7 +237,7 @@ class GroupMemberSelectionFragment : GeneralSelectContactFragment<CreateGroupVM>
             "argIsNewGroupCreatedFromGroupList",
             argIsNewGroupCreatedFromGroupList
         )
-        activity.openContainer("enterGroupNameFragment", bundleGoToEnterGroupName)
+        openContainer(activity, "enterGroupNameFragment", bundleGoToEnterGroupName)
     }
 
     override fun sendGroupSearchNoResultEvent(query: String): Unit {
@@ -272,7 +270,7 @@ class GroupMemberSelectionFragment : GeneralSelectContactFragment<CreateGroupVM>
         viewModel.initializeCreateData()
         // The bundle starts from EnterGroupNameFragment.createBundle so the link flag uses that
         // screen's own keys.
-        val bundleGoToEnterGroupName = EnterGroupNameFragment.createBundle(isFromInviteToLink)
+        val bundleGoToEnterGroupName = EnterGroupNameFragment.createArguments(isFromInviteToLink)
         bundleGoToEnterGroupName.putBoolean(
             "argIsNewGroupCreatedFromSelectiveSharing",
             argIsNewGroupCreatedFromSelectiveSharing
@@ -281,7 +279,7 @@ class GroupMemberSelectionFragment : GeneralSelectContactFragment<CreateGroupVM>
             "argIsNewGroupCreatedFromGroupList",
             argIsNewGroupCreatedFromGroupList
         )
-        activity.openContainer("enterGroupNameFragment", bundleGoToEnterGroupName)
+        openContainer(activity, "enterGroupNameFragment", bundleGoToEnterGroupName)
     }
 
     private fun setSearchViewListener() {

@@ -376,7 +376,11 @@ class GroupInfoVM : LWBaseViewModel() {
      * contact names.
      */
     fun loadLocalContacts() {
-        if (Manifest.permission.READ_CONTACTS.hasPermission(MireTraApplication.getAppContext())) {
+        if (hasPermission(
+                Manifest.permission.READ_CONTACTS,
+                MireTraApplication.getAppContext()
+            )
+        ) {
             localContactsLoaded = false
             val localContacts = contactRepo.getLocalContacts()
             this.localContacts.addSource(localContacts) {
