@@ -51,7 +51,7 @@ import app.dispatch.EventMessage
 import app.journal2.JournalAnswers
 import json.asJson
 import app.recommendations.RecommendationsPagerAdapter.RecommendationSelectionListener
-import events.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import interests.InterestWidgetListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -528,7 +528,7 @@ class DailyRecommendationsFragmentNew : LWBaseFeedFragment<RecommendationViewMod
   }
 
   companion object {
-    private val TAG = DailyRecommendationFragment::class.java.simpleName
+    private val TAG = DailyRecommendationsFragmentNew::class.java.simpleName
     const val ARG_USER_PROFILE_MODEL = "userProfileModel"
     const val ARG_FRAG_POSITION = "lastScreenPosition"
 
