@@ -1,5 +1,6 @@
 package app.common
 
+import app.common.SafeClickListener2 as OnSafeClickListener
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,6 @@
 package app.common
 
+import app.common.SafeClickListener2 as OnSafeClickListener
 import android.os.SystemClock
 import android.view.View
 

@@ -144,9 +144,8 @@ class GroupMembersAdapter(
             binding.executePendingBindings()
 
         }
-        override fun getBindingVariable(): Int {
-            return 108
-        }
+        override val bindingVariable: Int
+            get() = 108
 
         override fun map(item: HeaderModel<ConUser, String>): ConUser? {
             return item.groupData
@@ -173,9 +172,8 @@ class GroupMembersAdapter(
             }
         }
 
-        override fun getBindingVariable(): Int {
-            return 108
-        }
+        override val bindingVariable: Int
+            get() = 108
 
         override fun map(item: HeaderModel<ConUser, String>): ConUser? {
             return item.groupData

@@ -50,5 +50,5 @@ abstract class BaseRowViewHolder<M : Any>(private val viewDataBinding: ViewDataB
     open fun handleClick(item: CreateWithAnsweredBy<BlankGeneralModel>) {
     }
 
-    open fun map(o: M): Any = o
+    open fun map(o: M): Any? = o
 }

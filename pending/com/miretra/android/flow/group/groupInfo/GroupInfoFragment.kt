@@ -17,16 +17,16 @@ import app.binding.AppUtils
 import app.binding.ContactCategory
 import app.binding.ListChangeType
 import app.binding.openContainer
-import utils.visible
+import app.binding.setVisible as visible
 import app.binding.showToastShort
-import app.common.SafeClickListener
+import app.common.SafeClickListener2 as SafeClickListener
 import app.common.hide
 import app.common.setSafeClickHandler
 import app.common.setSafeClickListener
-import databinding.GroupInfoBinding
+import app.databinding3.GroupInfoBinding4 as GroupInfoBinding
 import app.dispatch.EventMessage
 import app.groupinfo.GroupMembersAdapter
-import app.groups.analytics.CopyGroupInviteLinkClicked
+import app.groups.analytics.CTCopyGroupInviteLickClicked as CopyGroupInviteLinkClicked
 import app.groups.analytics.EditGroupInfoClickedEvent
 import app.groups.analytics.ExitGroupClickedEvent
 import app.groups.analytics.GroupAddFriendsClickedEvent
@@ -95,7 +95,7 @@ class GroupInfoFragment : LWBaseDialogFragment<GroupInfoVM, GroupInfoBinding>(),
         it?.let { groupInfoResponse ->
             this.groupInfoResponse = groupInfoResponse
             binding.apply {
-                groupInfo = groupInfoResponse
+                setGroupInfo(groupInfoResponse)
                 executePendingBindings()
             }
             // Only admins get the edit icon and a clickable profile image. Non-admins see the icon
@@ -179,7 +179,7 @@ class GroupInfoFragment : LWBaseDialogFragment<GroupInfoVM, GroupInfoBinding>(),
     private val conLeaveObserver = Observer<Unit> {
         // Posts event 318 with this fragment's id, then closes the host activity once the leave
         // call has emitted.
-        EventBus.getDefault().post(EventMessage<String>(null, 318, getFID()))
+        EventBus.getDefault().post(EventMessage(null, 318, getFID()))
         activity?.finish()
     }
 
@@ -208,8 +208,8 @@ class GroupInfoFragment : LWBaseDialogFragment<GroupInfoVM, GroupInfoBinding>(),
     private fun openEditDetailsView() {
         val bundle = UpdateGroupNamePhotoFragment
             .createArguments(groupId, groupInfoResponse, getTotalMemberCount())
-        activity.openContainer(
-                "UpdateGroupNamePhotoFragment",
+        openContainer(
+                activity, "UpdateGroupNamePhotoFragment",
                 bundle
         )
     }
@@ -225,7 +225,7 @@ class GroupInfoFragment : LWBaseDialogFragment<GroupInfoVM, GroupInfoBinding>(),
      * groupInfoObserver has received a non-null response.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onLWEvent(eventMessage: EventMessage<Any>) {
+    fun onLWEvent(eventMessage: EventMessage) {
         val data = eventMessage.data
         when (eventMessage.code) {
             // a group member was tapped
@@ -233,7 +233,7 @@ class GroupInfoFragment : LWBaseDialogFragment<GroupInfoVM, GroupInfoBinding>(),
                 val user = (data as ConUser)
                 // Tapping your own row does nothing, so an admin cannot act on themselves from
                 // this list.
-                if (user.userId == AppUtils.currentUserId()) return
+                if (user.userId == AppUtils.getUserId()) return
                 if (groupInfoResponse.admin) {
                     showUserActionDailog(user)
                 } else {
@@ -248,7 +248,7 @@ class GroupInfoFragment : LWBaseDialogFragment<GroupInfoVM, GroupInfoBinding>(),
             276 -> {
                 val bundle = UpdateGroupMembersFragment.createArguments(groupId,
                         groupInfoResponse.name, groupInfoResponse)
-                activity.openContainer("updateGroupMemebers", bundle)
+                openContainer(activity, "updateGroupMemebers", bundle)
                 sendAddMemberGroupClickedEvent()
             }
             // remind a user who has not joined yet
@@ -319,7 +319,7 @@ class GroupInfoFragment : LWBaseDialogFragment<GroupInfoVM, GroupInfoBinding>(),
     fun sendGroupMemberClickedEvent(userId: String, action: String) {
         try {
             // Friend status is looked up at click time and only labels the analytics event.
-            val userType = if (AppUtils.isFriend(userId)) {
+            val userType = if (AppUtils.isLongWalkFriend(userId)) {
                 LW_FRIEND
             } else {
                 LW_NON_FRIEND
@@ -337,7 +337,7 @@ class GroupInfoFragment : LWBaseDialogFragment<GroupInfoVM, GroupInfoBinding>(),
         // text, then a space, then the link.
         if (!inviteMsg.isNullOrEmpty() && !inviteLink.isNullOrEmpty()) {
             val textToBeShared = "$inviteMsg $inviteLink"
-            context?.let { AppUtils.shareText(it, textToBeShared, name) }
+            context?.let { AppUtils.shareTextIntent(it, textToBeShared) }
         }
     }
 
@@ -368,7 +368,7 @@ class GroupInfoFragment : LWBaseDialogFragment<GroupInfoVM, GroupInfoBinding>(),
         else
             arrayOf("View Profile", "Make Admin", "Remove from group")
         val listDialogModel = ListDialogModel("", choice)
-        val dialogFragment = ListDialog.newInstance(listDialogModel)
+        val dialogFragment = ListDialog.create(listDialogModel)
         dialogFragment.setDismissListener(object : ListDialog.DismissListener {
             override fun onDialogDismissed(isDismissed: Boolean) {}
         })
@@ -415,7 +415,7 @@ class GroupInfoFragment : LWBaseDialogFragment<GroupInfoVM, GroupInfoBinding>(),
         val bundle = Bundle()
         bundle.putString("OTHERUSERID", otherUserId)
         bundle.putString("navigatedFrom", "Groups")
-        activity.openContainer("show_other_user_profile", bundle)
+        openContainer(activity, "show_other_user_profile", bundle)
     }
 
     fun makeAdminActionCall(user: ConUser) {

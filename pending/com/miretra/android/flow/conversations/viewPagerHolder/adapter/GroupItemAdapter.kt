@@ -13,15 +13,15 @@ import com.miretra.android.lwbase.BaseSingleRowAdapter
  * Adapter for a single group row, bound to contentData and tagged with eventTag.
  */
 class GroupItemAdapter(
-    override var contentData: GroupItem?,
+    override var contentData: GroupItem,
     override var eventTag: String
 ) :
     BaseSingleRowAdapter<GroupItem>() {
     /**
      * Every position inflates the same item_group layout.
      */
-    override fun getLayoutId(position: Int): Int = getLayoutId()
-    override fun getLayoutId(): Int = R.layout.item_group
+    override fun getLayoutId(position: Int): Int = layoutId
+    override val layoutId: Int = R.layout.item_group
 
     /**
      * Every row reports one fixed view type, so all rows share one holder kind.
