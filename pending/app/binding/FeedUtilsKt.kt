@@ -719,6 +719,18 @@ fun toJsonString(value: Any?): String? {
 
 fun Any?.toJsonString(): String? = toJsonString(this)
 
+/**
+ * A lazy value for main-thread use: no locking.
+ */
+fun <T> createLazy(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE, initializer)
+
+fun printLog(message: String) {
+    android.util.Log.d("MireTra", message)
+}
+
+suspend fun <T> withMainContext(block: suspend kotlinx.coroutines.CoroutineScope.() -> T): T =
+    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main, block)
+
 fun applySuperAmbassadorToFollowing(item: FollowingItemDTO): FollowingItemDTO {
     val setting = getSuperAmbassadorIds().contains(item.member?.userId.orEmpty())
     if (setting) {

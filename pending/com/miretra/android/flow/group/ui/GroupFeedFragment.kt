@@ -62,35 +62,36 @@ import app.dispatch.EventMessage
 import app.feed.ComplimentGroupFeedItem
 import app.feed.ConversationGroupFeedItem
 import app.feed.GroupInfoMessageItem
-import feedadapters.PostGroupFeedItem
+import app.feed.SharingPromptGroupFeedItem as PostGroupFeedItem
 import app.feed.PromptGroupFeedItem
-import feedadapters.QuestionGroupFeedAdapter
+import app.feed.QuestionGroupFeedItem as QuestionGroupFeedAdapter
 import app.analytics.ConversationCardClickedEvent
 import app.analytics.GroupFeedOpenedEvent
 import app.groups.analytics.AddAnswerClicked
 import app.groups.analytics.GroupData
 import app.groups.analytics.GroupInfoClickedEvent
-import app.groups.analytics.GroupViewAllAnswersClicked
-import grouptabs.ActionType
-import groupwidgets.AnswerReactionAdapter
+import app.groups.analytics.CTGroupViewAllAnswersClicked as GroupViewAllAnswersClicked
+import grouptab.TabType as ActionType
+import app.analytics2.CommentWidgetType as AnswerReactionAdapter
 import java.util.Locale
 import kotlinx.android.synthetic.main.group_feed.*
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
 import torvotor.viewmodel.TorvoTorViewModel
-import app.socket.SocketManager
+import app.socket.SocketManager.SocketConnection as SocketManager
 import app.binding.AppUtils
 import app.binding.HomeRefreshNotifier
-import util.createLazy
-import app.binding.isVisible
+import app.binding.createLazy
+import app.binding.setVisible
 import app.binding.openContainerWithDefaults
-import util.printLog
-import util.toJson
-import util.withMainContext
-import viewutils.hide
-import viewutils.setSafeClickListener
+import app.binding.printLog
+import app.binding.toJsonString as toJson
+import app.binding.withMainContext
+import app.common.hide
+import app.common.setSafeClickListener
 
 class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>() {
     var isGroupFeedOpenedEventSent = false
@@ -260,9 +261,9 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
                     // The index is recorded so a later refresh can return to it. rvFeed is read
                     // with a safe call because the view may be gone by the time the 500 ms delay
                     // ends.
-                    lifecycleScope.f {
+                    lifecycleScope.launch {
                         delay(500)
-                        rvFeed?.s1(index)
+                        rvFeed?.scrollToPosition(index)
                     }
                 }
             } catch (e: Exception) {
@@ -296,13 +297,13 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
             if (checkIfListOnlyContainInfoMessage(filledFeeds.feeds)
                     .isNotEmpty()
             ) {
-                isVisible(swipe_layout)
+                swipe_layout.setVisible()
                 ll_empty_state.hide()
                 filledFeeds.feeds.forEach {
                     inflateGroupFeedData(it, false)
                 }
                 containerAdapter.notifyDataSetChanged()
-                lifecycleScope.f {
+                lifecycleScope.launch {
                     withMainContext {
                         // attach the load-more listener once per refresh
                         if (!paginationListenerAdded) {
@@ -313,7 +314,7 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
                 }
             } else {
                 showFeedEmptyState(filledFeeds)
-                isVisible(swipe_layout)
+                swipe_layout.setVisible()
             }
         } catch (e: Exception) {
             Log.e(TAG, ": ", e)
@@ -409,8 +410,8 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
     private fun onGroupInfo(response: GroupInfoResponse?) {
         response?.let {
             groupInfoResponse = it
-            binding.groupInfo = it
-            binding.l()
+            binding.setGroupInfo(it)
+            binding.executePendingBindings()
             member_name_tv.text = it.membersText
             group_name_tv.text = it.name
             inflateWidgets(groupInfoResponse!!.tabs)
@@ -429,10 +430,8 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
             groupData?.let { data ->
                 val eventData = GroupData(
                     groupId = data.groupId,
-                    totalMemberCount = groupInfoResponse!!.members.size + groupInfoResponse!!.invitedNLW.size,
-                    memberCount = groupInfoResponse!!.members.size,
-                    groupName = data.groupName,
-                    position = data.position
+                    totalCount = groupInfoResponse!!.members.size + groupInfoResponse!!.invitedNLW.size,
+                    memberCount = groupInfoResponse!!.members.size
                 )
                 // Group info can arrive more than once, for example after a refresh. The opened
                 // event is sent only once per fragment instance.
@@ -440,9 +439,9 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
                     GroupFeedOpenedEvent(eventData).track()
                     isGroupFeedOpenedEventSent = true
                 }
-                data.setMemberCount(groupInfoResponse!!.members.size)
-                data.setTotalMemberCount(groupInfoResponse!!.members.size + groupInfoResponse!!.invitedNLW.size)
-                data.setCount(0)
+                data.memberCount = groupInfoResponse!!.members.size
+                data.totalCount = groupInfoResponse!!.members.size + groupInfoResponse!!.invitedNLW.size
+                data.answerCount = 0
             }
         }
     }
@@ -819,8 +818,8 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
                             // for later events.
                             val cloneGroupDataWithEvent =
                                 groupData!!.copy().apply {
-                                    setEvent(AnswerReactionAdapter.ASK_QUESTION.title)
-                                    setCount(list)
+                                    widgetType = AnswerReactionAdapter.ASK_QUESTION.title
+                                    answerCount = list
                                 }
                             viewModel.deleteQuestion(
                                 itemId,
@@ -831,7 +830,7 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
                     "compliment" -> {
                         if (groupData != null) {
                             val cloneGroupDataWithEvent =
-                                groupData!!.copy().apply { setEvent(AnswerReactionAdapter.COMPLIMENTS.title) }
+                                groupData!!.copy().apply { widgetType = AnswerReactionAdapter.COMPLIMENTS.title }
                             viewModel.deleteCompliment(
                                 itemId,
                                 cloneGroupDataWithEvent
@@ -841,7 +840,7 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
                     "conversation" -> {
                         if (groupData != null) {
                             val cloneGroupDataWithEvent =
-                                groupData!!.copy().apply { setEvent(AnswerReactionAdapter.CONVERSATIONS.title) }
+                                groupData!!.copy().apply { widgetType = AnswerReactionAdapter.CONVERSATIONS.title }
                             addObserver(
                                 viewModel.deleteConversationPrompt(
                                     itemId,
@@ -858,7 +857,7 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
                     "blanks_general" -> {
                         if (groupData != null) {
                             val cloneGroupDataWithEvent =
-                                groupData!!.copy().apply { setEvent(AnswerReactionAdapter.SHARE_MORE.title) }
+                                groupData!!.copy().apply { widgetType = AnswerReactionAdapter.SHARE_MORE.title }
                             viewModel.deleteGroupPrompt(itemId, cloneGroupDataWithEvent)
                         } else viewModel.deleteCompliment(itemId, null)
                     }
@@ -1004,9 +1003,9 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
         // The pack and organiser are written into the shared groupData before the click event is
         // tracked.
         groupData?.let { item ->
-            item.setPackId(conversationDataModel.pack.id)
-            item.setPackTitle(conversationDataModel.pack.title)
-            item.setOrganiserUserId(conversationDataModel.organiserUserId)
+            item.packId = conversationDataModel.pack.id
+            item.packName = conversationDataModel.pack.title
+            item.creatorUserId = conversationDataModel.organiserUserId
             ConversationCardClickedEvent(item).track()
         }
     }
@@ -1014,7 +1013,7 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
     private fun openFeedItemDetailScreen(scrollCommentDataModel: GroupDetailModel) {
         // Unlike the delete paths, this sets the event on the shared groupData itself, so later
         // events see this feed type until it is set again.
-        groupData?.setEvent(scrollCommentDataModel.feedType)
+        groupData?.widgetType = scrollCommentDataModel.feedType
         val bottomSheetDialogFragment =
             GroupDetailBS.newInstance(scrollCommentDataModel, scrollRequest, groupData)
         bottomSheetDialogFragment.isCancelable = true
@@ -1032,8 +1031,8 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
                     putString("arg_question_asked", it.template.content)
                     groupData?.let { data ->
                         val qDataWithEvent = data.copy().apply {
-                            setCount(usersCount)
-                        }.apply { setEvent("question") }
+                            answerCount = usersCount
+                        }.apply { widgetType = "question" }
                         putString("group_event_data", qDataWithEvent.toJsonString())
                     }
 
@@ -1092,8 +1091,8 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
             }
             imageView.layoutParams = ConstraintLayout.LayoutParams(AppUtils.dpToPx(60), AppUtils.dpToPx(40))
             context?.let {
-                Glide.with(it).a(
-                    RequestOptions().a0(drawableRes)
+                Glide.with(it).applyDefaultRequestOptions(
+                    RequestOptions().placeholder(drawableRes)
                 ).load(tab.imageURL).into(imageView)
             }
             imageView.setSafeClickListener {
@@ -1103,7 +1102,7 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
             views.add(imageView)
         }
         val constraintSet = ConstraintSet()
-        constraintSet.g(container_)
+        constraintSet.clone(container_)
         var lastElement: View? = null
         views.forEach { element ->
             val shouldConstraintViewToParent = views.indexOf(element) == views.size - 1
@@ -1118,7 +1117,7 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
             lastElement = element
         }
         constraintSet.createHorizontalChain(ConstraintSet.PARENT_ID, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, views.map { it.id }.toIntArray(), null, ConstraintSet.CHAIN_SPREAD)
-        constraintSet.c(container_)
+        constraintSet.applyTo(container_)
     }
 
     private fun openWidget(it: GroupInfoResponse.Tab) {
@@ -1141,11 +1140,11 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
     }
 
     private fun showFeedEmptyState(filledFeeds: GroupFeedResponse) {
-        isVisible(ll_empty_state)
+        ll_empty_state.setVisible()
         swipe_layout.hide()
         // Loaded with the application context rather than the fragment's.
         Glide.with(MireTraApplication.appContext)
-            .a(RequestOptions().a0(R.drawable.placeholder))
+            .applyDefaultRequestOptions(RequestOptions().placeholder(R.drawable.placeholder))
             .load(filledFeeds.emptyState.imageURL).into(empty_state_iv)
         empty_state_title_tv.text = filledFeeds.emptyState.title
         empty_state_subtitle_tv.text = filledFeeds.emptyState.subTitle
@@ -1187,10 +1186,10 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
         // A full reload resets pagination and the listener flag so the next full feed in
         // onGroupFeed can attach the load-more listener again. The adapter itself is cleared only
         // when that feed arrives.
-        viewModel.setPaginationEnded(false)
+        viewModel.paginationEnded = false
         paginationListenerAdded = false
         setLoader()
-        viewModel.getGroupFeed(groupId, group_data = groupData?.source, activityId = arguments?.getString(ARG_ACTIVITY_ID))
+        viewModel.getGroupFeed(groupId, viewType = groupData?.customGroupId, activityId = arguments?.getString(ARG_ACTIVITY_ID))
     }
 
     internal var paginationListenerAdded = false
@@ -1199,10 +1198,10 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
         // nears the top, not the bottom. With VISIBLE_THRESHOLD = 3, a position of 3 or less from
         // the layout manager triggers loadNextPage. The paginationLoading check keeps further
         // scroll callbacks from issuing a second request while one page is in flight.
-        rvFeed?.l(object : RecyclerView.OnScrollListener() {
+        rvFeed?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val visibleItemPosition = (rvFeed.layoutManager as LinearLayoutManager).j2()
+                val visibleItemPosition = (rvFeed.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 if (!viewModel.paginationLoading) {
                     if (visibleItemPosition - VISIBLE_THRESHOLD <= 0) {
                         viewModel.loadNextPage()
