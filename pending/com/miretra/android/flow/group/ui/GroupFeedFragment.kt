@@ -354,7 +354,7 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
                     // if the fragment has no activity.
                     if (allowScroll && lastItemCount == containerAdapter.itemCount) {
                         activity?.runOnUiThread {
-                            rvFeed?.s1(lastSelectedItemPosition)
+                            rvFeed?.scrollToPosition(lastSelectedItemPosition)
                         }
                         allowScroll = false
                     }
@@ -551,12 +551,12 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
             response.torvoTorModel?.id?.let {
                 torvoTorViewModel.removeRequest(it)
             }
-            EventBus.postSticky(
+            EventBus.postStickyTagged(
                 173,
                 Pair(true, response.torvoTorModel?.id),
                 fid
             )
-            HomeRefreshNotifier.sendHomeHeaderRefresh(response.torvoTorModel?.id)
+            HomeRefreshNotifier.sendHomeHeaderRefresh()
             isPostSharing = false
             lastSelectedItemPosition = -1
             refreshScreen()
@@ -1159,8 +1159,8 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
             viewModel.groupInfoLiveData,
             groupInfoObserver
         )
-        addObserver(viewModel.groupFeedLiveData, groupFeedObserver)
-        addObserver(viewModel.groupFeedPaginatingLiveData, groupFeedPaginatingObserver)
+        addObserver(viewModel.getGroupFeedLiveData(), groupFeedObserver)
+        addObserver(viewModel.getGroupFeedPaginatingLiveData(), groupFeedPaginatingObserver)
         addObserver(viewModel.groupFeedUpdateLiveData, groupFeedUpdateObserver)
         addObserver(viewModel.errorState, groupInfoError)
         back_button.setSafeClickListener { finish() }
