@@ -51,6 +51,200 @@ import app.binding.getWeekdayFromDate
 import utils.lazyFast
 import app.binding.parseQuestionType
 import java.util.HashMap
+import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
+import analytics.ContentType
+import analytics.ShareSection
+import analytics.WeekDay
+import android.util.Log
+import app.chat3.CometChatUtils
+import app.chat3.FriendRequestState
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.miretra.android.appdata.dto.response.remind.UserBriefModel
+import com.miretra.android.lwcommonui.model.Cta1
+import com.miretra.android.lwcommonui.model.CustomSnackBarDto
+import com.miretra.android.lwcommonui.model.getCapitalizeLocationModel
+import app.common.hide
+import app.common.show
+import app.analytics.events3.CtDmRequestEvent
+import app.analytics.events5.JournalEventData
+import report.ReportSheet
+import serialization.toJson
+import app.analytics6.InterestsClickedEvent
+import app.dispatch.DebugLog
+import utils.BlockAction
+import app.binding.CrashReporter
+import app.binding.FollowState
+import app.binding.LocationTextFormatter
+import utils.findDailyRecommendation
+import app.binding.showCustomSnackBarWithDefaults
+import app.binding.showGlobalToast
+import app.events.ReportSubcategorySelectedEvent
+import com.miretra.android.appdata.dto.request.HideJournalRequestModel
+import com.miretra.android.appdata.dto.response.clubs.report.ReportBottomSheetHeader
+import com.miretra.android.appdata.dto.response.clubs.report.ReportOption
+import com.miretra.android.flow.clubs.ui.dialogs.report.ReportBottomSheetDialog
+import com.miretra.android.flow.clubs.ui.dialogs.report.ReportReasonBottomDialog
+import kotlinx.coroutines.launch
+import android.annotation.SuppressLint
+import androidx.core.widget.NestedScrollView
+import app.binding.ProfileStatus
+import app.binding.openContainerWithDefaults
+import app.binding.sendContentAnalyticsWithLocation
+import binding.setup
+import app.binding.showListDialog
+import app.binding.showToastIfContextAvailable
+import com.miretra.android.flow.ambassador.AmbassadorContainerFragment
+import com.miretra.android.flow.clubs.model.JoinedClubsHeader
+import com.miretra.android.flow.clubs.ui.ClubDetailsFragment
+import com.miretra.android.flow.user.ui.interest_dailogs.OtherUserMutualInterestBottomSheet
+import com.miretra.android.lwcommonui.dialogs.DMFirstMessageBottomSheetDialog
+import com.miretra.android.lwcommonui.model.DMConversationModel
+import app.common.DmSheetLauncher
+import app.common.setSafeClickListener
+import common.show2
+import app.analytics.events3.MutualFollowersClickedEvent
+import feed.FeedSource
+import app.journal2.JournalAnswers
+import report.ReportBottomSheet
+import app.dispatch.Result2
+import app.analytics.invite.NavigationSource
+import app.binding.HomeRefreshNotifier
+import app.binding.clearJournalEmojis
+import app.binding.getAnalyticsScreen
+import app.binding.sendEmojiEvents
+import app.analytics.events4.AddLocationClickedEvent
+import app.clubs.ClubClickedEvent
+import app.dispatch.EventMessage
+import app.events.ambassador.AmbassadorType
+import followevents.FollowActionEvent
+import app.image.NetworkUtils
+import app.screen2.ScreenName
+import app.screen2.SectionName
+import com.miretra.android.flow.common.LocationFlowNavigator
+import report.ReportReasonsBottomSheet
+import mn.c_2
+import android.os.Handler
+import com.miretra.android.appdata.dto.request.EmojiResetRequest
+import com.miretra.android.appdata.dto.response.daily.ClubInfoModel
+import com.miretra.android.flow.clubs.ui.JoinedClubDetailsFragment
+import com.miretra.android.flow.clubs.ui.clubWeeklyContainer.ClubWeeklyContainerFragment
+import com.miretra.android.flow.clubs.ui.dialogs.report.ReportUserSuccessBottomSheet
+import com.miretra.android.flow.home.ui.HomeNewActivity
+import com.miretra.android.lwcommonui.model.UserLocationModel
+import android.content.Context
+import androidx.core.content.ContextCompat
+import com.miretra.android.appdata.db.entity.RecentProfileSearch
+import com.miretra.android.appdata.dto.response.clubs.OtherUserPostsResponse
+import app.analytics.events3.ConfirmFollowRequestClickedEvent
+import app.analytics.events3.CrossMarkClickedEvent
+import analytics4.ProfilePageOpenedEvent
+import app.binding.getDimensionPixels
+import app.dalbevo.PostListAdapter
+import app.events.BlockIntentShownEvent
+import app.events.ReportCategorySelectedEvent
+import app.remoteconfig2.RemoteConfigManager
+import androidx.core.content.res.ResourcesCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.miretra.android.appdata.dto.response.ActionOnRelationshipModel
+import com.miretra.android.flow.clubs.ui.dialogs.club_actions.ClubJoinBottomDialog
+import com.miretra.android.flow.clubs.ui.dialogs.club_actions.ClubViewBottomDialog
+import com.miretra.android.lwcommonui.view.SpacingItemDecoration
+import com.miretra.android.lwcore.model.AmbassadorModel
+import com.miretra.android.sendnote.data.model.ReceivedSpecialNoteModel
+import com.miretra.android.utils.PositiveNegativeActionBottomSheet
+import kotlinx.coroutines.delay
+import reporting.ReportHelper
+import app.events.ReportUserSubmittedEvent
+import app.analytics.events4.UnblockScreenEvent
+import com.miretra.android.data.model.user.getUserDetail.GetUserDetailResult
+import com.miretra.android.flow.comments.BottomCommentFragmentNew
+import com.miretra.android.longwalksdm.data.dto.UpdateDmStateRequest
+import com.miretra.android.view.widgets.profilebackground.ProfileBackground
+import java.util.ArrayList
+import analytics.toShareSource
+import analytics2.JournalStartedEvent
+import app.analytics2.GroupItemSource
+import app.analytics.events3.PostDetailClickedEvent
+import app.binding.extractDatePart
+import app.binding.isToday
+import app.binding.sendDailyEmojiEvent
+import app.binding.sendJournalAnalytics
+import app.binding.sendLongPressEvent
+import app.welroto.WelroToCardEventData
+import app.welroto.ShareExternallyIconClickedEvent
+import app.socket.SocketManager
+import club.obvara.EmojiClickedEvent
+import com.miretra.android.appdata.dto.FillPathEditDataModel
+import com.miretra.android.appdata.dto.JournalAddResponseModel
+import com.miretra.android.appdata.dto.JournalMenuDataModel
+import com.miretra.android.appdata.dto.comments.ReplyTo
+import com.miretra.android.appdata.dto.comments.ReplyToData
+import com.miretra.android.appdata.dto.daily.EmojiClickedEventData
+import com.miretra.android.appdata.dto.request.EmojiClickRequest
+import com.miretra.android.appdata.dto.response.daily.Data
+import com.miretra.android.appdata.dto.response.daily.Feed
+import com.miretra.android.appdata.socket.model.ClubPromptReactionSocketEventModel
+import com.miretra.android.data.model.shareable.shareableProvider.ShareableProviderId
+import com.miretra.android.flow.group.ui.GroupCommentDataModel
+import com.miretra.android.flow.home.ui.PhotoDetailFragment
+import com.miretra.android.flow.shareable.ui.ShareableContainer
+import com.miretra.android.lwbase.AnswerClickModelGeneral
+import com.miretra.android.lwbase.ImageTransitionModelNew
+import com.miretra.android.lwcommonui.SlideDirection
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
+import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
+import eg.TopPostClickedEvent
+import mn.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import unnamed.UndoEmojiDialog
+import app.image.toJson2
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.analytics.events3.PopupShownEvent
+import app.analytics.events3.ProfileDpClickedEvent
+import app.binding.openContainer
+import com.miretra.android.base.LWBaseActivity
+import com.miretra.android.data.model.user.getUserDetail.DMUpdateVia
+import com.miretra.android.dialog.FollowBottomSheetDialog
+import com.miretra.android.dialog.NotificationPermissionDialog
+import com.miretra.android.lwcommonui.model.ViewMoreInterestChipModel
+import org.greenrobot.eventbus.EventBus
+import android.widget.TextView
+import com.google.android.material.snackbar.Snackbar
+import com.miretra.android.appdata.dto.comments.PostCommentModel
+import com.miretra.android.appdata.dto.discover_people.DorbeDorListResponseDTO
+import com.miretra.android.appdata.dto.response.clubs.report.ReportUserReasons
+import com.miretra.android.appdata.dto.response.daily.FilledContentViewType
+import com.miretra.android.flow.clubs.model.ClubsModel
+import com.miretra.android.flow.common.PromptActionManager
+import com.miretra.android.longwalksdm.data.dto.UpdateDmStateResponse
+import com.miretra.android.lwcommonui.model.CommonDialogModel
+import com.miretra.android.lwcommonui.model.ListDialogModel
+import com.miretra.android.lwcommonui.view.CommonDialog
+import com.miretra.android.lwcommonui.view.ListDialog
+import com.miretra.android.lwcommonui.view.SuperXToast
+import com.miretra.android.lwcommonui.view.XToast
+import app.binding.Visibility
+import helpers.refreshJournalContent
+import kotlinx.coroutines.Dispatchers.IO
+import kotlinx.coroutines.withContext
+import app.resources2.ResourceIds
+import app.dispatch.MessagingSdk
+import unnamed.Dialog
+import unnamed.PopupManager
+import analytics.RelationToUser
+import app.club.revamp.ClubRevampState
+import app.usecase.factory.UsecaseFactory
+import com.miretra.android.appdata.dto.response.clubs.report.ReportOptionsResponse
+import com.miretra.android.flow.common.ContentActionManager
+import com.miretra.android.flow.common.NotificationPermissionUsecase
+import com.miretra.android.repository.RecentProfileSearchRepo
+import profile.data.ProfileDataHelper
+import reporting.ReportHandler
 
 class OtherUserDetailsFragment :
     LWBaseDialogFragment<OtherUserDetailsViewModel, FragmentOtherUserDetailsBinding>(),
@@ -419,5 +613,2884 @@ class OtherUserDetailsFragment :
     private val dmStateToggleResponseObserver = Observer<Boolean> { result -> onDmStateToggled(result) }
 
     private val superAmbassadorStatusObserver = Observer<Boolean> { status -> onSuperAmbassadorStatusChanged(status) }
+
+    // Continues to the DM flow directly when the chat SDK is ready. Otherwise it initializes the
+    // SDK with the stored auth token and continues in the callback. With no token, the user sees a
+    // generic error and the DM is not opened.
+    private fun checkIsCometChatLogin() {
+        if(CometChatUtils.isInitialized()) handleActiveDmClick()
+        else {
+            val otherUserEligibility = AppPrefs.getDmUserEligibilityPref()
+            val userAuthToken = otherUserEligibility?.authToken
+            if(!userAuthToken.isNullOrEmpty()) {
+                dmFlowLauncher.initializeChatSDK(
+                    userAuthToken, action = { handleActiveDmClick() }
+                )
+            } else {
+                showGlobalToast(getString(R.string.something_went_wrong))
+                CrashReporter.logAuthTokenError(
+                    throwable = Throwable("CometChat not initialized exception"),
+                    userId = userId, isObserver = true, screenName = getScreenName().screenName)
+            }
+        }
+    }
+
+    private fun dmRequestUpdateEvent(state: String?) {
+        // Only REQUEST_SENT counts as accepted; every other state, null included, is tracked as
+        // declined.
+        val message = if(state == FriendRequestState.REQUEST_SENT.state) {
+            "Message Request Accepted"
+        } else "Message Request Declined"
+        CtDmRequestEvent(screenName = getScreenName().screenName,
+            type = "individual", otherUserId = userId, message = message).track()
+    }
+
+    // The cursor is reset to an empty string, not null. Clearing both flags lets the next scroll
+    // start a fresh page request.
+    internal fun clearPaginationState(){
+        binding.lwRecycler.B1()
+        paginationCursor = ""
+        loading = false
+        isPaginationEnded = false
+    }
+
+    private fun dismissExistingSnackBar() {
+        mSnackbar?.q()
+        // Clearing the reference makes a repeated call a no-op.
+        mSnackbar = null
+    }
+
+    private fun fireThreeDotMenuClickEvent() {
+        AnalyticsTracker.trackEvent(AnalyticsEvent.THREE_DOT_MENU_CLICKED.title,
+            HashMap<String, Any?>().apply {
+                this.put("source", getScreenName().screenName)
+                this.put("navigated_from", getScreenName().screenName)
+            })
+    }
+
+    private fun decideBottomButtonVisibility() {
+        // The avatar container is hidden when the profile image is visible or the user is already
+        // followed.
+        if (isProfileImageVisible() || (profileActionCTA?.type == FollowState.FOLLOWING.state)) {
+            binding.avatarContainer.visibility = View.GONE
+            DebugLog.logCaller("follow - gone")
+        } else {
+            binding.avatarContainer.visibility = View.VISIBLE
+            DebugLog.logCaller("follow - visible")
+        }
+    }
+
+    private fun fireNoteCrossClickedEvent() {
+        AnalyticsTracker.trackEvent(
+            AnalyticsEvent.NOTE_CROSS_CLICKED.title,
+            HashMap<String, Any?>().apply {
+                put("navigated_from", getNavigatedFrom())
+                put("source", "Follow Note")
+            }
+        )
+    }
+
+    internal fun blockUserAfterReporting() {
+        // The view is marked private before the block request, so the UI updates without waiting
+        // for the response.
+        binding.isPrivate = true
+        viewModel.blockUserAfterReporting(
+            lifecycleScope,
+            userId, BlockAction.BLOCK.action
+        )
+    }
+
+    private fun bindData(userBrief: UserBriefModel) {
+        binding.userProfile = userBrief.profile
+        binding.loveMatchBanner = loveMatchBanner
+        binding.cta = userBrief.cta
+        val location = userBrief.profile?.location
+        // The section bar appears only when the location formats to non-empty text. A non-null
+        // location with blank parts stays hidden.
+        if (location != null && LocationTextFormatter.format(location).isNotEmpty()) {
+            binding.location = getCapitalizeLocationModel(location)
+            binding.sectionBar.root.visibility = View.VISIBLE
+        } else {
+            binding.sectionBar.root.visibility = View.GONE
+        }
+        binding.viewMoreListener = this
+
+        // The short bio is bound only while the text view is empty, so a later rebind does not
+        // replace a bio already on screen.
+        if(binding.readMoreText.text?.toString()?.isEmpty() == true) {
+            binding.shortBio = userBrief.shortBio
+        }
+        setUserImageAmbassadorBackground()
+        // Super ambassador status takes precedence, so the ambassador CTA is considered only when
+        // that status is not true.
+        if (viewModel.isUserSuperAmbassadorLiveData.value == true) setSuperAmbassadorStatusOnUi()
+        else if (userBrief.profile.ambassadorCta != null) {
+            showAmbassadorCta = true
+            binding.ambassadorCta.linCta.show()
+            binding.popUpCta = userBrief.profile.ambassadorCta
+        } else binding.ambassadorCta.linCta.hide()
+    }
+
+    // Marks a pending DM request as seen when its sender is in the locally stored pending list.
+    private fun checkIfDmRequestIsRead() {
+        val dmRequestState = viewModel.userBriefModelLiveData.value?.dmRequestState
+        if (dmRequestState == FriendRequestState.PENDING_REQUEST.state) {
+            // A missing pref, a null parse result or malformed JSON all give an empty set. In that
+            // case the seen API is never called.
+            val pendingDmRequestsMap = try {
+                val type = object : TypeToken<HashSet<String?>?>() {}.type
+                val jsonString = AppPrefs.getString("pref_pending_dm_request_list")
+                Gson().fromJson<HashSet<String?>?>(jsonString, type) ?: hashSetOf()
+            } catch (e: Exception) {
+                Log.e("pendingDmRequestsMap", "error while parsing user_dm_requests set: ", e)
+                hashSetOf()
+            }
+            // The seen API is called only for users in the stored pending set. Other pending
+            // requests stay unmarked.
+            if (pendingDmRequestsMap.contains(userId)) viewModel.callSeenDmRequestApi(userId = userId)
+        }
+    }
+
+    private fun getJournalEventData(contentType: ContentType): JournalEventData {
+        return JournalEventData(
+            WeekDay.NA, false, Screen.OTHER_USER_PARTIAL,
+            ShareSection.DAILY, userId = userId
+        )
+    }
+
+    private fun fireInterestViewMoreClickedEvent() {
+        // The label shows the interests beyond the widget limit. For example, 12 interests with a
+        // limit of 5 gives "+ 7 " followed by the view-more text.
+        val remainingInterests = mProfileDataHelper.userInterestModels.size - binding.interestWidget.getMaxInterestCount()
+        val ctaText = "+ $remainingInterests ${binding.interestWidget.getViewMoreText()}"
+        InterestsClickedEvent(
+            ctaLabel = ctaText, echoDaily = false,
+            totalCount = mProfileDataHelper.userInterestModels.size,
+            userInterestList = mProfileDataHelper.userInterestModels.map { it.id }.toTypedArray(),
+            recommendationCount = otherUserInterestList?.size,
+            recommendationList = otherUserInterestList?.map { it.id }?.toTypedArray(),
+            score = viewModel.userBriefModelLiveData.value?.loveMatchBanner?.match ?: 0,
+            screenName = getScreenName().screenName, isOtherUser = false,
+            otherUserId = viewModel.userBriefModelLiveData.value?.userId,
+        ).track()
+    }
+
+    private fun fireCommonInterestsClickedEvent(ctaLabel: String?) {
+        InterestsClickedEvent(
+            ctaLabel = ctaLabel, echoDaily = false,
+            totalCount = mProfileDataHelper.userInterestModels.size,
+            userInterestList = mProfileDataHelper.userInterestModels.map { it.id }.toTypedArray(),
+            recommendationCount = otherUserInterestList?.size,
+            recommendationList = otherUserInterestList?.map { it.id }?.toTypedArray(),
+            score = findDailyRecommendation(userId)?.match,
+            screenName = getScreenName().screenName, isOtherUser = true,
+            otherUserId = viewModel.userBriefModelLiveData.value?.userId
+        ).track()
+    }
+
+    // Maps a raw state string to the lowercased toString of the matching constant. Null or unknown
+    // states give an empty string.
+    private fun getChatState(userState: String?): String {
+        return when (userState) {
+            FriendRequestState.ACCEPTED.state -> {
+                FriendRequestState.ACCEPTED.toString().lowercase()
+            }
+
+            FriendRequestState.DENIED.state -> {
+                FriendRequestState.DENIED.toString().lowercase()
+            }
+
+            FriendRequestState.DENIED_BY_OTHER.state -> {
+                FriendRequestState.DENIED_BY_OTHER.toString().lowercase()
+            }
+
+            FriendRequestState.REQUEST_SENT.state -> {
+                FriendRequestState.REQUEST_SENT.toString().lowercase()
+            }
+
+            FriendRequestState.PENDING_REQUEST.state -> {
+                FriendRequestState.PENDING_REQUEST.toString().lowercase()
+            }
+
+            FriendRequestState.NA.state -> {
+                FriendRequestState.NA.toString().lowercase()
+            }
+
+            else -> {
+                ""
+            }
+        }
+    }
+
+    private fun fireNoteReceivedEvent(source: String?, templateId: Long?, freeText: String?) {
+        AnalyticsTracker.trackEvent(
+            AnalyticsEvent.FOLLOW_NOTE_RECEIVED.title,
+            HashMap<String, Any?>().apply {
+                put("from", source)
+                put("template_id", templateId)
+                put("free_text_entered", freeText)
+            }
+        )
+    }
+
+    private fun fireDmDeclinedPopUpShownEvent() {
+        AnalyticsTracker.trackEvent(
+            AnalyticsEvent.POPUP_SHOWN.title,
+            HashMap<String, Any?>().apply {
+                put("type", "dm_other_user_declined")
+                put("intervention_type", "bottom drawer")
+                put("source", "DM")
+            }
+        )
+    }
+
+    /**
+     * Opens the DM request flow when a request was denied or is pending, otherwise opens the conversation.
+     */
+    private fun handleActiveDmClick() {
+        // Set before branching, so both the request flow and the conversation path see it.
+        postStickyEvent = true
+        Log.i("AAA", "postStickyEvent=true-iv_dm_icon_active}")
+
+        // The request flow opens only when this flag is on and the state is DENIED or
+        // PENDING_REQUEST. Any other state, or a null brief model, falls through to the plain
+        // conversation.
+        val dmAcceptDenyFlowEnable = AppPrefs.getBoolean("dm_accept_deny_flow_enabled", false)
+        if (dmAcceptDenyFlowEnable && (viewModel.userBriefModelLiveData.value?.dmRequestState == FriendRequestState.DENIED.state || viewModel.userBriefModelLiveData.value?.dmRequestState == FriendRequestState.PENDING_REQUEST.state)) {
+            // userId is lateinit and left unset when the arguments carry no user id. Without it
+            // this branch does nothing.
+            if (::userId.isInitialized) {
+                setLoader(binding.relativeFooter)
+                checkIfDmRequestIsRead()
+                dismissExistingSnackBar()
+                viewModel.showLoader()
+                lifecycleScope.launch {
+                    dmFlowLauncher.openDmRequest(
+                        userId, CometChatCallbackAdapter(this@OtherUserDetailsFragment)
+                    )
+                }
+            }
+        } else {
+            // The request state is forwarded only while the flag is on. Otherwise an empty string
+            // is passed.
+            dmFlowLauncher.openConversation(
+                requireActivity(),
+                userId,
+                if (AppPrefs.getBoolean(
+                        "dm_accept_deny_flow_enabled", false
+                    )
+                ) viewModel.userBriefModelLiveData.value?.dmRequestState else "",
+                Screen.PROFILE.screenName
+            )
+        }
+    }
+
+    private fun handleProfileAction(isScrollToViewIfRequired: Boolean) {
+        val action = profileActionCTA?.action
+        if (action != null) {
+            when (action) {
+                // Unfollow does not change the relation here. It only shows the confirmation, and
+                // on a scroll-to-view call it does nothing at all. The early return skips the
+                // relation change below.
+                BlockAction.UN_FOLLOW.action -> {
+                    if (!isScrollToViewIfRequired) {
+                        sendUnFollowIntentEvent()
+                        showUnFollowConfirmationOption()
+                    }
+                    return
+                }
+
+                BlockAction.FOLLOW.action -> {
+                    viewManager.trackFollowEvent(
+                        eventData = FollowEventData(
+                            currentScreen = Screen.PROFILE,
+                            locationName = "",
+                            activityMasterId = -1,
+                            isGroupActivity = false,
+                            activityVariant = "",
+                            activityFilter = "",
+                            city = profile?.location?.cityName,
+                            country = profile?.location?.countryFullName,
+                            interestName = null,
+                            interestsOnProfileCount = otherUserInterestList?.size,
+                            interestsOnProfileIds = otherUserInterestList?.map { it.id }
+                                ?.toTypedArray(),
+                            matchPercentage = loveMatchBanner?.match,
+                            age = profile?.getAgeLabel(),
+                            previousScreen = arguments?.getString("navigatedFrom")
+                        ), ctaText = profileActionCTA?.label, userId = userId
+                    )
+                }
+
+                BlockAction.UN_FOLLOW.action -> {
+                    sendUnFollowEvent()
+                }
+
+                BlockAction.UNBLOCK.action -> {
+                    sendUnBlockEvent()
+                }
+
+            }
+            // Reached for every action except unfollow, including actions no branch matches. It
+            // changes the relation and records the action.
+            binding.isPrivate = true
+            viewManager.changeRelationWithUser(
+                scope = lifecycleScope,
+                userId = userId,
+                withAction = action,
+                screen = Screen.PROFILE.screenName
+            )
+            this.actionPerformed = action
+        }
+    }
+
+    private fun handleScrollToViewIfRequired() {
+        scrolledToViewRequest?.also {
+            when (it) {
+                ProfileSection.INTEREST.name -> {
+                    showMutualInterestDialog()
+                }
+
+                ProfileSection.TOP_POST.name -> {
+                    val interests = viewModel.userInterestLiveData.value
+                    // This returns from the whole function, so scrolledToViewRequest is not
+                    // cleared and stays pending.
+                    if (interests.isNullOrEmpty()) {
+                        return
+                    }
+                    val posts = viewModel.topPosts.value
+                    if (!posts.isNullOrEmpty()) {
+                        scrollToView(0, binding.ageText.top)
+                    }
+                }
+
+                ProfileSection.BIO.name -> {
+                    binding.readMoreText.collapse()
+                }
+
+            }
+            // Cleared so that a section request is handled at most once.
+            scrolledToViewRequest = null
+        }
+    }
+
+    /**
+     * Action 0 opens the submit report sheet directly, action 1 first asks for a sub-category,
+     * action 2 offers to block the user.
+     **/
+    private fun handleSelectedCategory(
+        item: ReportOption,
+        subCategory: List<ReportOption>?,
+        header: ReportBottomSheetHeader,
+    ) {
+        val action = item.action
+
+        if (action == 0) {
+            showSubmitReportBottomSheet(item, header)
+        } else if (action == 1) {
+            // Action 1 requires item.header and subCategory to be non-null. The !! throws
+            // otherwise.
+            ReportBottomSheetDialog.openDialog(
+                item.header!!.title, item.header!!.subTitle, subCategory!!
+            ) { dialog, reportSubCategory ->
+                mSelectedSubCategory = reportSubCategory.text
+
+                ReportSubcategorySelectedEvent(
+                    relationToUser = relation,
+                    selectedUserId = AppUtils.getUserIdentifier(),
+                    otherUserId = userId,
+                    sourceScreenName = navigatedFrom,
+                    reportProblemType = item.text,
+                    reason = reportSubCategory.text,
+                    isViaPopup = viaPopup
+                ).track()
+
+                // The next sheet is opened before this dialog is dismissed. The chosen
+                // sub-category goes with it.
+                showSubmitReportBottomSheet(item, header, reportSubCategory)
+                dialog.dismiss()
+            }.show(
+                childFragmentManager,
+                ReportReasonBottomDialog.TAG
+            )
+        } else if (action == 2) {
+            showBlockThisUserBottomSheet(REPORT)
+        }
+    }
+
+    private fun hideSpark() {
+        viewModel.hidePublicSpark(
+            HideJournalRequestModel(viewModel.dataObject.answerId), {
+
+            })
+        // Pagination is reset so that loadUserPosts fetches from the first page again.
+        clearPaginationState()
+        loadUserPosts()
+    }
+
+    private fun initArgs() {
+        val otherUserId = arguments?.getString("OTHERUSERID")
+        // Without a user id the screen finishes and userId stays uninitialized. activityId is
+        // still read afterwards.
+        if (otherUserId == null) {
+            finish()
+        } else {
+            userId = otherUserId
+        }
+        // An absent activity id becomes an empty string.
+        activityId = arguments?.getString("arg_activity_id").orEmpty()
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private fun initViews() {
+        val arg = Bundle()
+        // Week and day are copied from this fragment's own arguments and are null when absent.
+        arg.putString("arg_week_obj", arguments?.getString("arg_week_obj"))
+        arg.putString("day", arguments?.getString("day"))
+        arg.putString("eventTag", fid)
+        arg.putParcelable("arg_journal_adapter_helper_dto", JournalAnswers.createHelperDto(this))
+
+        toolbarActionIcon = requireView().findViewById<ImageView>(R.id.iv_three_dot_menu)
+        binding.lwRecycler.initList(arg, this, FeedSource.OTHER_USER_SCREEN)
+        binding.refreshLayout.setOnRefreshListener(swipeRefreshListener)
+        // Counts as the bottom only when scrollY exactly equals the child height minus the
+        // viewport height. For example, a 3000px child in a 1200px viewport triggers at scrollY
+        // 1800. The loading and isPaginationEnded checks keep repeated scroll events from starting
+        // a second request, and the button-visibility check runs on every scroll change.
+        binding.scrollView.setOnScrollChangeListener(View.OnScrollChangeListener { scrollV: View?, _, scrollY: Int, _, _ ->
+            if (scrollY == (scrollV as NestedScrollView).getChildAt(0).measuredHeight - scrollV.measuredHeight) {
+                // bottom of the scrollview is reached
+                if (!loading && !isPaginationEnded) {
+                    loadUserPosts()
+                }
+            }
+
+            decideBottomButtonVisibility()
+        })
+
+
+        binding.clubList.setCallback { clubHeader: JoinedClubsHeader ->
+            if (clubHeader.isJoined == true) {
+                val clubId = clubHeader.clubId
+                if (clubId != null) {
+                    this.openJoinedClub(clubId)
+                }
+            } else {
+                val bundleClub = ClubDetailsFragment.createArguments(clubHeader.clubId ?: "")
+
+                activity.openContainerWithDefaults("clubDetails", bundleClub)
+            }
+
+
+        }
+
+        // Both buttons route to the same profile action handler.
+        binding.hapticButton.setOnClickListener(View.OnClickListener { v: View? -> this.handleProfileAction() })
+        binding.messageButton.setOnClickListener { v: View? -> this.handleProfileAction() }
+        binding.feedRecycler.setOnClickListener { v: View? -> this.openFollowedBy() }
+
+        val views = listOf(binding.bioText)
+
+        for (view in views) {
+            setSafeClickListener(view) { v: View? -> this.openFollowedBy() }
+        }
+
+        setup(binding.feedRecycler)
+        setSafeClickListener(binding.feedRecycler) { v: View? -> this.openFollowedBy() }
+
+        setSafeClickListener(
+            binding.ambassadorCta.linCta,
+            { v: View? ->
+                val selectedTab: AmbassadorContainerFragment.Companion.SelectedTab
+
+                // A null LiveData value falls back to the regular ambassador tab.
+                if (viewModel.isUserSuperAmbassadorLiveData.value == true) {
+                    selectedTab = AmbassadorContainerFragment.Companion.SelectedTab.SELECTED_SUPER_AMBASSADOR
+                } else {
+                    selectedTab = AmbassadorContainerFragment.Companion.SelectedTab.SELECTED_AMBASSADOR
+                }
+
+                val bundle =
+                    AmbassadorContainerFragment.createBundle(
+                        analyticsScreen.screenName,
+                        selectedTab,
+                        userId
+                    )
+
+                requireActivity().openContainerWithDefaults("AmbassadorDetails", bundle)
+            }
+        )
+        setSafeClickListener(binding.locationCta.linLocation) { v: View? -> }
+        binding.setVerified(false)
+        setSafeClickListener(toolbarActionIcon) { v: View? ->
+            if (otherUserProfileMenu != null) {
+                val options =
+                    otherUserProfileMenu!!.map { it.label }
+                        .toTypedArray()
+                fireThreeDotMenuClickEvent()
+                showListDialog(options, childFragmentManager, bottomOptionsDialogListener)
+            }
+        }
+    }
+
+    private fun isProfileImageVisible(): Boolean {
+        val visibleRect = Rect()
+        binding.footerLayout.getGlobalVisibleRect(visibleRect)
+        // getGlobalVisibleRect fills visibleRect, and intersect returns true only when it overlaps
+        // screenBounds.
+        return visibleRect.intersect(screenBounds)
+    }
+
+    private fun applyOtherUserInterests(interestModels: MutableList<UserInterestModel?>?) {
+        // Interests are hidden for private accounts and for a null or empty list.
+        // otherUserInterestList is only replaced when the widget is shown, so otherwise it keeps
+        // its earlier value.
+        if (!isPrivateAccount && interestModels != null && !interestModels.isEmpty()) {
+            otherUserInterestList = interestModels
+            show2(binding.interestWidget)
+            show2(binding.tvInterest)
+            binding.interestWidget.removeAllChips()
+            binding.interestWidget.setUseRootContainer(false)
+            binding.interestWidget.setCheckable(false)
+            binding.interestWidget.setMutualInterestEnabled(true)
+            binding.interestWidget.setSortByPriority(false)
+            binding.interestWidget.setInteractive(true)
+            binding.interestWidget.setLoading(true)
+            binding.interestWidget.setDataInterest(interestModels)
+            binding.interestWidget.setInterestWidgetListener(this)
+        } else {
+            hide(binding.interestWidget)
+            hide(binding.tvInterest)
+        }
+
+        // The profile-opened event fires at most once per fragment instance, even when interests
+        // are applied again.
+        if (!isProfileEventSent) {
+            sendUserProfileOpenedEvent()
+            isProfileEventSent = true
+        }
+
+        handleScrollToViewIfRequired()
+    }
+
+    internal fun loadUserPosts() {
+        binding.lwRecycler.showLoading()
+        loading = true
+        // A null cursor is sent as an empty string, so the expression is never null and the !!
+        // cannot throw. The loading flag is set before the request so the scroll listener does not
+        // start another one.
+        viewModel.loadUserPosts(userId, (if (paginationCursor == null) "" else paginationCursor)!!)
+    }
+
+    internal fun mCometChatCustomMessageCallback(
+        conversationId: String?,
+        lastLoginTimestamp: String?
+    ) {
+        viewModel.hideLoader()
+
+        // Requires profile to be set before this is called; the !! throws if it is null.
+        val firstName = profile!!.firstName
+        val lastName = profile!!.lastName
+        val userId = this.userId
+        val profilePic = profile!!.profileImageURL
+        val dmRequestState = viewModel.userBriefModelLiveData.value?.dmRequestState
+
+        val conversationModel =
+            DMConversationModel(
+                firstName,
+                lastName,
+                userId,
+                profilePic,
+                conversationId,
+                lastLoginTimestamp,
+                dmRequestState
+            )
+
+        val bundle = Bundle()
+        bundle.putString(
+            "arg_dm_conversation_model",
+            CommonUtils.toJson2(conversationModel)
+        )
+        bundle.putBoolean(
+            DMFirstMessageBottomSheetDialog.key(),
+            true
+        )
+
+        // The preference defaults to true, so the intro sheet is chosen until "dm_request_intro"
+        // is stored as false.
+        val targetType =
+            if (preferences.getBoolean(
+                    "dm_request_intro", true
+                )
+            ) DmSheetLauncher.DmSheetType.SHOW_INTRO_SHEET else DmSheetLauncher.DmSheetType.SHOW_ACCEPT_DENY_SHEET
+
+        mRequestBottomSheetManager.showSheet(targetType, parentFragmentManager, bundle, TAG)
+    }
+
+    // shows the UI that matches the given profile state
+    private fun manageUIAccordingToProfileState(profileState: String?) {
+        // A null or unrecognised state falls to the else branch and restores the normal UI.
+        // isAccountSuspended and isBlockedByMe are only set to true here and are left unchanged by
+        // the other branches; BLOCKED_BY_OTHER sets no flag.
+        if (profileState == ProfileStatus.SUSPENDED.profileState) {
+            isAccountSuspended = true
+            showAccountSuspendedUI()
+        } else if (profileState == ProfileStatus.BLOCKED_BY_ME.profileState) {
+            isBlockedByMe = true
+            showBlockedByMeUI()
+        } else if (profileState == ProfileStatus.BLOCKED_BY_OTHER.profileState) {
+            showBlockedByOtherUserUI()
+        } else {
+            undoBlockUI()
+            undoAccountSuspendedUI()
+            undoBlockedByOtherUserUI()
+            decideBottomButtonVisibility()
+        }
+    }
+
+    private fun handleCrossClickResult(result: Result2<Boolean?>) {
+        if (result is Result2.Failure) {
+            val error = result.error
+            val msg: String
+
+            // Uses the server message when one is present and the generic string otherwise.
+            // Success and Loaded need no handling here.
+            if (error?.error != null && error.error!!.message != null) {
+                msg = error.error!!.message!!
+            } else {
+                msg = getString(R.string.something_went_wrong)
+            }
+            showToastIfContextAvailable(msg, requireContext())
+        } else if (result is Result2.Success) {
+        } else if (result is Result2.Loaded) {
+        }
+    }
+
+    private fun reloadPostsAfterSticky() {
+        // Paging state is cleared first because loadUserPosts reads paginationCursor when it
+        // builds the request.
+        clearPaginationState()
+        loadUserPosts()
+    }
+
+    private fun openJalnoRaDetailScreen(
+        viewModel: FilledContentModel<BlankGeneralModel?>,
+        openKeyboardOnLoad: Boolean
+    ) {
+        val arg = Bundle()
+        arg.putBoolean(
+            "ARG_IS_VIEW_MORE_WAS_VISIBLE_IN_PARENT",
+            viewModel.isViewMoreShown
+        )
+        arg.putString("argClubAnswerId", viewModel.id)
+        arg.putString("argClubId", viewModel.clubId)
+        arg.putBoolean("arg_open_keyboard_on_load", openKeyboardOnLoad)
+        arg.putSerializable("from_screen", Screen.PROFILE)
+
+        activity.openContainerWithDefaults("entry_detail", arg)
+
+        // Analytics are sent after the detail screen is opened, using the profile location when it
+        // is known.
+        sendContentAnalyticsWithLocation(
+            analyticsScreen.screenName,
+            viewModel,
+            profile?.location
+        )
+    }
+
+    private fun openCommonInterestDialog(mutualInterests: MutableList<UserInterestModel?>) {
+        val userDetailModel = viewModel.userBriefModelLiveData.value
+        val userProfile = userDetailModel?.profile
+        if (userProfile != null) {
+            val source = screenName.screenName
+            val sheet =
+                OtherUserMutualInterestBottomSheet.newInstance(
+                    userProfile,
+                    mutualInterests,
+                    userDetailModel?.cta,
+                    source,
+                    userDetailModel?.userId,
+                    loveMatchBanner
+                )
+            sheet.show(childFragmentManager, "javaClass")
+        }
+    }
+
+    private fun openFollowedBy() {
+        // Tracks whatever count is held at tap time, which is 0 until it has been updated.
+        MutualFollowersClickedEvent(mutualFollowerCount).track()
+        val arg = Bundle()
+        arg.putString("toolbar_title", getString(R.string.Followed_By))
+        arg.putString("other_user_id", userId)
+        activity.openContainerWithDefaults(
+            "followedByFragment",
+            arg,
+            addToBackStack = true
+        )
+    }
+
+    private fun openJoinedClub(clubId: String) {
+        // Redirect through HomeNewActivity only when the weekly container is off; otherwise a
+        // container is opened from whatever activity hosts this fragment.
+        if(activity is HomeNewActivity && !clubAbHandle.isWeeklyContainerEnabled()) {
+            lifecycleScope.launch {
+                (activity as HomeNewActivity).redirectToJoinedClub(clubId = clubId, navigatedFrom)
+            }
+        } else {
+            if(clubAbHandle.isWeeklyContainerEnabled()) {
+                val args = ClubWeeklyContainerFragment.getArgs(clubId = clubId)
+                activity.openContainerWithDefaults("ClubWeeklyContainer", args = args)
+            } else {
+                val args = JoinedClubDetailsFragment.createArguments(clubId = clubId, shouldRequestNewScreen = true)
+                args.putString("toolbar_title", "")
+                // Not added to the back stack, unlike the weekly container path, which keeps the
+                // default.
+                activity?.let { it.openContainerWithDefaults("joinedClubDetails", args = args, shouldAddToBackStack = false) }
+            }
+        }
+    }
+
+    private fun openLocationBottomSheet() {
+        if (NetworkUtils.hasLocationAccess()) {
+            // Without a loaded location nothing opens, even when location access is granted.
+            val profile: UserLocationModel = (viewModel as OtherUserDetailsViewModel).userBriefModelLiveData.value?.profile?.location ?: return
+            val args = Bundle().apply {
+                putSerializable("arg_from_screen", NavigationSource.PROFILE)
+                putParcelable(
+                    "arg_user_location_model",
+                    (viewModel as OtherUserDetailsViewModel).userBriefModelLiveData.value?.profile?.location
+                )
+                putString("navigated_from", this@OtherUserDetailsFragment.getAnalyticsScreen().screenName)
+            }
+            activity.openContainerWithDefaults("DorbeDorFragment", args = args)
+        } else {
+            // Without location access the click is tracked as a locate-me prompt with the CTA not
+            // visible, then the locate-me sheet is shown instead.
+            AddLocationClickedEvent(screenName = screenName, locateMeCTAVisible = false).track()
+            val bottomSheetType = LocationFlowNavigator.BottomSheetType.SHOW_LOCATE_ME_BOTTOMSHEET
+            mLocationBottomSheetManager.showBottomSheet(bottomSheetType, parentFragmentManager)
+        }
+
+    }
+
+    private fun openNonJoinedClubDetail(clubId: String) {
+        val args = ClubDetailsFragment.createArguments(clubId = clubId)
+        activity.openContainerWithDefaults("clubDetails", args = args, shouldRequestNewScreen = true)
+    }
+
+    private fun openPostDetailScreen(entryModel: FilledContentModel<BlankGeneralModel>, openKeyboardOnLoad: Boolean) {
+        val args = Bundle().apply {
+            putString("answer_id", entryModel.id)
+            putSerializable("from_screen", Screen.PROFILE)
+            putBoolean("ARG_IS_VIEW_MORE_WAS_VISIBLE_IN_PARENT", entryModel.isViewMoreShown)
+            putBoolean("arg_open_keyboard_on_load", openKeyboardOnLoad)
+        }
+        activity.openContainerWithDefaults("entry_detail", args = args, shouldRequestNewScreen = true)
+
+        sendContentAnalyticsWithLocation(screenName = getAnalyticsScreen().screenName, entry = entryModel, profile?.location)
+    }
+
+    private fun openPostDetailWithBundle(bundle: Bundle) {
+        val args = Bundle().apply {
+            putSerializable("from_screen", Screen.PROFILE)
+            // This path always opens the detail with the keyboard up, unlike openPostDetailScreen
+            // where the caller decides.
+            putBoolean("arg_open_keyboard_on_load", true)
+        }
+        val clubId = bundle.getString("clubId")
+        val answerId = bundle.getString("answer_id")
+
+        // Nothing opens unless the bundle carries at least one of the two ids.
+        if (answerId != null || clubId != null) {
+            // The club-comment keys are used only when the flag is set and clubId is non-empty; in
+            // every other case answerId goes under the plain key.
+            if (bundle.getBoolean("IS_CLUB_COMMENT") && !clubId.isNullOrEmpty()) {
+                args.putString("argClubAnswerId", answerId)
+                args.putString("argClubId", clubId)
+            } else {
+                args.putString("answer_id", answerId)
+            }
+            activity.openContainerWithDefaults("entry_detail", args = args)
+
+        }
+    }
+
+    private fun openPostDetails(model: FilledContentModel<BlankGeneralModel>,
+            fromScreen: Screen) {
+        val args = Bundle().apply {
+            putString("answer_id", model.id)
+            putSerializable("from_screen", fromScreen)
+            putBoolean("ARG_IS_VIEW_MORE_WAS_VISIBLE_IN_PARENT", model.isViewMoreShown)
+        }
+        activity.openContainerWithDefaults("entry_detail", args = args, shouldRequestNewScreen = true)
+
+        sendContentAnalyticsWithLocation(Screen.PROFILE.screenName, model, profile?.location)
+
+    }
+
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun populateTopPosts(posts: List<FilledContentModel<BlankGeneralModel>>): FragmentOtherUserDetailsBinding {
+        val localBinding = binding
+
+        // On an empty list only the views are hidden; topPosts keeps its previous entries.
+        if (posts.isNullOrEmpty()) {
+            localBinding.recyclerTopPosts.hide()
+            localBinding.txtTopPostsTitle.hide()
+        } else {
+            // topPosts is a val, so it is refilled in place and the adapter is told the whole set
+            // changed.
+            topPosts.clear()
+            topPosts.addAll(posts)
+            localBinding.recyclerTopPosts.adapter?.notifyDataSetChanged()
+            localBinding.recyclerTopPosts.show()
+            localBinding.txtTopPostsTitle.show()
+            handleScrollToViewIfRequired()
+        }
+
+        return localBinding
+    }
+
+
+    private fun onRelationShipChanged(fragment: OtherUserDetailsFragment, response: HashMap<String, Any?>?) {
+        // A null response throws here; a change for any user other than this profile is ignored.
+        if(!response!!.containsKey(fragment.userId)) return
+        fragment.binding.isPrivate = false
+        fragment.binding.linearContainer.visibility = View.GONE
+        fragment.binding.groupOne.visibility  = View.VISIBLE
+
+        fragment.reloadUserDetails()
+        fragment.loadUserClubs()
+        // Posts are reloaded from the first page only after block or unblock, since other
+        // relationship changes keep the same posts.
+        if (fragment.actionPerformed == BlockAction.BLOCK.action || fragment.actionPerformed == BlockAction.UNBLOCK.action) {
+            fragment.clearPaginationState()
+            fragment.loadUserPosts()
+        }
+        // The other screens are notified 500 ms later, after the reloads above have been started.
+        Handler().postDelayed({
+            c_2.c().o(EventMessage(null, 10, fragment.fid))
+            c_2.c().o(EventMessage(null, 247, fragment.fid))
+            HomeRefreshNotifier.notifyRefresh()
+        }, 500)
+    }
+
+    private fun onReportReasonsResponse(fragment: OtherUserDetailsFragment, response: ReportReasonsResponse?) {
+        // Throws when the response is null.
+        fragment.showReasonCodesBottomSheet(response!!)
+    }
+
+    private fun onReportUserResponse(context: OtherUserDetailsFragment, response: ReportUserResponse) {
+        context.reloadUserDetails()
+        // The success sheet appears 50 ms after the reload starts; closing it leads straight to
+        // the block prompt with the REPORT source.
+        Handler().postDelayed({
+            ReportUserSuccessBottomSheet.openDialog( response.data ) {
+                it.dismiss()
+                context.showBlockThisUserBottomSheet(context.REPORT)
+            }.show(context.childFragmentManager, ReportUserSuccessBottomSheet::class.java.simpleName)
+        }, 50)
+    }
+
+    private fun resetEmojis(emojiType: String, item: FilledContentModel<BlankGeneralModel>) {
+        // A null row means nothing was cleared locally, so no reset request is sent, but the emoji
+        // events below are sent in either case.
+        val row = clearJournalEmojis(emojiType, item.id, binding.lwRecycler.lwContainerAdapter)
+        if (row != null) {
+            val category = row.contentData!!.template.category
+            // Club moments and posts use the club reset call by content id; any other category
+            // must be non-null or this throws.
+            if (category != "clubMoments" && category != "jalnoRa") {
+                (viewModel as OtherUserDetailsViewModel).resetEmojiRequest(
+                        EmojiResetRequest(
+                                contentId = row.contentData!!.id,
+                                category = category!!
+                        )
+                )
+            } else {
+                (viewModel as OtherUserDetailsViewModel).resetClubEmojiRequest(row.contentData!!.id)
+            }
+        }
+
+        sendEmojiEvents(
+                contentModel = item,
+                club_id = item.clubId,
+                clubName = item.template.clubName,
+                screenName = Screen.PROFILE.screenName
+        )
+    }
+
+    private fun resolveAmbassadorType(): String {
+        // Super ambassador status wins over the profile field; with no profile loaded the result
+        // is NA.
+        return if ((viewModel as OtherUserDetailsViewModel).isUserSuperAmbassadorLiveData.value == true) {
+            AmbassadorType.SUPER.value
+        } else if(profile?.ambassador == null) {
+            AmbassadorType.NA.value
+        } else AmbassadorType.NORMAL.value
+    }
+
+    private fun sendClubClickedEvent(clubInfo: ClubInfoModel) {
+        // Clicks from this screen are always reported under the INVITED section with zero for the
+        // position and count fields.
+        ClubClickedEvent(
+            ScreenName.PROFILE,
+            clubInfo.title,
+            clubInfo.clubId,
+            0,
+            clubInfo.membersCount,
+            0,
+            SectionName.INVITED,
+            0,
+            false
+        ).track()
+    }
+
+    private fun sendUnFollowEvent() {
+        FollowActionEvent(FollowAction.UNFOLLOW_CLICKED, userId, Screen.PROFILE.screenName).track()
+    }
+
+    private fun sendUnFollowIntentEvent() {
+        FollowActionEvent(FollowAction.UNFOLLOW_INTENT_SHOWN, userId, Screen.PROFILE.screenName).track()
+    }
+
+    private fun sendUserProfileOpenedEvent() {
+        // With no brief model loaded, an empty state string is passed to getChatState.
+        val state = viewModel.userBriefModelLiveData.value?.dmRequestState ?: ""
+        val chatState = getChatState(state)
+
+        val isBioAvailable = binding.getShortBio()?.content?.isNotEmpty() ?: false
+        val isImagePresent = profile?.profileImageURL?.isNotEmpty() ?: false
+        val mutualFollowersCount = mutualFollowerCount
+        val isDMIconActive = dmIconInfoModel != null
+        val isDMIconEnabled = dmIconInfoModel?.active ?: false
+        val isPostsAvailable = viewModel.topPosts.value?.isNotEmpty() ?: false
+        val city = profile?.location?.cityName
+        val country = profile?.location?.countryFullName
+        // Without event data, a minimal EventDto is built from userId alone.
+        val event = eventDto ?: EventDto(userId)
+        val ambassadorType = resolveAmbassadorType()
+        // The navigatedFrom value in the event data wins over the fragment's own value.
+        val navigatedFrom = eventDto?.navigatedFrom ?: getNavigatedFrom()
+        val currentUserInterestCount = getMProfileDataHelper().getUserInterestModels().size
+        val currentUserInterestIds = getMProfileDataHelper().getUserInterestModels().map { it.id }.toTypedArray()
+        val otherUserInterestCount = otherUserInterestList?.size
+        val otherUserInterestIds = otherUserInterestList?.map { it.id }?.toTypedArray()
+        // A null cover count is reported as available. Only an explicit 0 gives false, so null
+        // gives true, 0 gives false and 3 gives true.
+        val isProfileCoverAvailable = profileCoverCount?.let { it != 0 } ?: true
+        val ageLabel = profile?.ageLabel
+        // With no love-match banner the score is reported as 0.
+        val loveMatchScore = loveMatchBanner?.match ?: 0
+        // This depends on isPrivateAccount, which the posts scan sets. If the event is sent before
+        // the first page of posts is handled, it reports "public".
+        val gateType = if(isPrivateAccount) "private" else "public"
+        val campaignCode = eventDto?.campaignCode
+        val isSpecialNoteAvailable = viewModel.userBriefModelLiveData.value?.receivedSpecialNoteData != null
+
+        ProfilePageOpenedEvent(
+            isConnectionFlow = false,
+            requestSpecialNoteBitmask = 0,
+            requestSpecialNoteChatsCount = 0,
+            isBioAvailable = isBioAvailable,
+            isImagePresent = isImagePresent,
+            profileUserId = userId,
+            mutualFollowersCount = mutualFollowersCount,
+            isDMIconActive = isDMIconActive,
+            isDMIconEnabled = isDMIconEnabled,
+            isPostsAvailable = isPostsAvailable,
+            city = city,
+            country = country,
+            ambassadorType = ambassadorType,
+            chatStatus = chatState,
+            navigatedFrom = navigatedFrom,
+            currentUserInterestCount = currentUserInterestCount,
+            currentUserInterestIds = currentUserInterestIds,
+            otherUserInterestCount = otherUserInterestCount,
+            otherUserInterestIds = otherUserInterestIds,
+            isProfileCoverAvailable = isProfileCoverAvailable,
+            profileCoverCount = profileCoverCount,
+            ageLabel = ageLabel,
+            loveMatchScore = loveMatchScore,
+            gateType = gateType,
+            connectCtaAction = relation,
+            campaignCode = campaignCode,
+            isSpecialNoteAvailable = isSpecialNoteAvailable,
+            event = event
+        ).track()
+    }
+
+    private fun setDmIcon() {
+        val dmRequestState = viewModel.userBriefModelLiveData.value?.dmRequestState
+        val dmToggleState = viewModel.userBriefModelLiveData.value?.privacy?.dmToggle?.state
+
+        // Exactly one of the three DM icons is shown when icon info exists. With no icon info all
+        // three are hidden.
+        dmIconInfoModel?.let { dmIconInfo ->
+            if (!dmIconInfo.active) {
+                if (!AppPrefs.isDmEnabled()) {
+                    binding.ivDmDisabledIcon.show()
+                    binding.ivDmNonActiveIcon.hide()
+                    binding.ivDmIconActive.hide()
+                } else {
+                    binding.ivDmNonActiveIcon.show()
+                    binding.ivDmIconActive.hide()
+                    binding.ivDmDisabledIcon.hide()
+                }
+            } else {
+                if (dmIconInfo.active) {
+                    binding.ivDmNonActiveIcon.hide()
+                    // A missing toggle state counts as on. Otherwise DMs must be enabled in prefs
+                    // and the toggle must be ON for the active icon to show.
+                    if (dmToggleState == null ||
+                        (AppPrefs.isDmEnabled() && dmToggleState == DmIconInfo.DmToggle.State.ON.state)
+                    ) {
+                        // When the other user denied the DM request and the accept/deny flow flag
+                        // is set, the non-active icon replaces the active one.
+                        if (dmRequestState == FriendRequestState.DENIED_BY_OTHER.state
+                            && AppPrefs.getBoolean("dm_accept_deny_flow_enabled", false)
+                        ) {
+                            binding.ivDmIconActive.hide()
+                            binding.ivDmDisabledIcon.hide()
+                            binding.ivDmNonActiveIcon.show()
+                        } else {
+                            binding.ivDmIconActive.show()
+                            binding.ivDmDisabledIcon.hide()
+                        }
+                    } else {
+                        binding.ivDmIconActive.hide()
+                        binding.ivDmDisabledIcon.show()
+                    }
+                }
+            }
+        } ?: run {
+            binding.ivDmIconActive.hide()
+            binding.ivDmNonActiveIcon.hide()
+            binding.ivDmDisabledIcon.hide()
+        }
+    }
+
+    private fun setFollowRequestUI(userBriefModel: UserBriefModel?) {
+        userBriefModel?.followRequest?.apply {
+            val cta1 = cta1
+            val cta2 = cta2
+
+            binding.statsBar.requestText.text = requestString ?: ""
+            binding.statsBar.confirmButton.text = cta1?.label
+            binding.statsBar.confirmButton.setOnClickListener {
+                binding.setPrivate(true)
+                ConfirmFollowRequestClickedEvent(
+                    screen = Screen.PROFILE,
+                    otherUserId = userId
+                ).track()
+                // A missing CTA sends an empty action string.
+                getViewManager().changeRelationWithUser(lifecycleScope, userId, cta1?.action ?: "")
+                // The request row is hidden after either confirm or cross, so each handler acts
+                // once per shown request.
+                binding.rightFrame.visibility = View.GONE
+            }
+
+            binding.statsBar.crossButton.setOnClickListener {
+                binding.setPrivate(true)
+                CrossMarkClickedEvent(
+                    screen = Screen.PROFILE,
+                    otherUserId = userId
+                ).track()
+                getViewManager().changeRelationWithUser(lifecycleScope, userId, cta2?.action ?: "")
+                binding.rightFrame.visibility = View.GONE
+            }
+            binding.rightFrame.visibility = View.VISIBLE
+        } ?: { binding.rightFrame.visibility = View.GONE }()
+
+    }
+
+
+    private fun setFollowedByUI(userBriefModel: UserBriefModel) {
+        // The count is stored right away, not inside the delayed block, so the analytics event can
+        // read it.
+        mutualFollowerCount = userBriefModel.followedBy?.mutualFollowersCount ?: 0
+        Handler().postDelayed({
+            // These flags are read when the delayed block runs, 300 ms later, not when it is
+            // posted. A private-account flag set by the posts scan in the meantime still hides the
+            // followers row.
+            if (userBriefModel.followedBy?.followersProfiles?.isNotEmpty() == true && !isPrivateAccount && !isAccountSuspended && !isBlockedByMe) {
+                binding.setFollowers(userBriefModel.followedBy)
+                binding.bioText.text = "Followed by " + userBriefModel.followedBy.followedByString
+                binding.setVerified(true)
+            } else {
+                binding.setVerified(false)
+            }
+        }, 300)
+    }
+
+    /**
+     * Each scan below stops at the first matching item, so discover people is loaded at most once
+     * per page handled.
+     */
+    private fun setPostsUIOnFirstPagination(posts: OtherUserPostsResponse) {
+        binding.lwRecycler.setListData(posts.userPosts)
+        for (feedData in posts.userPosts) {
+            if (feedData.type == "dorbeDor") {
+                viewModel.loadDorbeDor(userId)
+                break
+            }
+        }
+
+        /**
+         * Checks if the account is private for showing private view
+         */
+
+        for (feedData in posts.userPosts) {
+            // isPrivateAccount is only ever raised to true here. A page without the locked-state
+            // item leaves the earlier value in place.
+            if (feedData.type == "privateAccountLockedState") {
+                isPrivateAccount = true
+                binding.streakText.visibility = View.GONE
+                break
+            }
+        }
+
+        /**
+         *  Sends Carousel shown event for discover people module
+         */
+        for (i in 0 until posts.userPosts.size) {
+            // i is the position of the first discover-people item in the list, and it is passed as
+            // the carousel position.
+            if (posts.userPosts[i].type == "dorbeDor") {
+                sendDiscoverCarouselShown(i)
+                break
+            }
+        }
+
+        /**
+         *  Sets Empty state UI for other user
+         */
+
+        posts.emptyState?.let { emptyState ->
+            binding.linearContainer.visibility = View.VISIBLE
+            binding.followingText.text = emptyState.title ?: ""
+            binding.followersText.text = emptyState.subTitle ?: ""
+
+        }
+    }
+
+    /**
+     * Nothing is applied while the fragment has no context. The returned context is null in that
+     * case.
+     */
+    private fun setProfileActionButtonUI(userBriefModel: UserBriefModel?): Context?{
+
+        context?.let {
+            // This is cleared to null whenever the brief model or its CTA is absent.
+            profileActionCTA = userBriefModel?.cta
+
+            userBriefModel?.cta?.let { cta ->
+                binding.hapticButton.text = cta.label
+                binding.messageButton.text = cta.label
+                // Following and requested get the orange outlined style. Every other CTA type gets
+                // the filled enabled style.
+                if (listOf(FollowState.FOLLOWING.state, FollowState.REQUESTED.state).contains(cta.type)) {
+                    binding.hapticButton.background =
+                        ContextCompat.getDrawable(it, R.drawable.round_orange_border_filled)
+                    binding.hapticButton.setTextColor(ContextCompat.getColor(it, R.color.tomato_red))
+                    binding.messageButton.background =
+                        ContextCompat.getDrawable(it, R.drawable.round_orange_border_filled)
+                    binding.messageButton.setTextColor(
+                        ContextCompat.getColor(
+                            it,
+                            R.color.tomato_red
+                        )
+                    )
+                } else {
+                    binding.hapticButton.background =
+                        ContextCompat.getDrawable(it, R.drawable.button_enabled)
+                    binding.hapticButton.setTextColor(ContextCompat.getColor(it, R.color.white))
+                    binding.messageButton.background =
+                        ContextCompat.getDrawable(it, R.drawable.button_enabled)
+                    binding.messageButton.setTextColor(ContextCompat.getColor(it, R.color.white))
+                }
+            }
+            if(isProfileSearchSaveRequired() && userBriefModel  != null){
+                // The destructuring is positional and takes the 2nd, 4th and 5th components of
+                // profile. Reordering that class's properties changes what is saved.
+                val (_, name, _, profileImage, subtitle, _) = userBriefModel.profile
+                getRecentProfileSearchRepo().insertRecentProfileSearched(
+                    RecentProfileSearch(userBriefModel.userId, name, profileImage, subtitle)
+                )
+            }
+        }
+        return context
+    }
+    private fun setSuperAmbassadorStatusOnUi() {
+        showAmbassadorCta = true
+        binding.ambassadorCta.linCta.show()
+        // The label falls back to "Super Ambassador" when the remote config constants or their
+        // label are null. The thumbnail has no fallback and may be null.
+        getBinding().setPopUpCta(
+            AmbassadorModel.PopUp.Cta(
+                label = RemoteConfigManager.superAmbassadorConstants?.superAmbassadorLabel
+                    ?: "Super Ambassador",
+                thumbnail = RemoteConfigManager.superAmbassadorConstants
+                    ?.getSuperAmbassadorCTANewThumbnail()
+            )
+        )
+    }
+
+    /**
+     * Does nothing when the fragment has no context, for example when detached. Each call adds one
+     * more spacing decoration, so calling it again on the same RecyclerView would stack the
+     * spacing.
+     */
+    private fun setUpTopPosts() = context?.apply {
+        binding.recyclerTopPosts.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.recyclerTopPosts.addItemDecoration(
+            SpacingItemDecoration(
+                START = 0,
+                END = getDimensionPixels(this, R.dimen.dimen_16)
+            )
+        )
+        // The adapter gets the topPosts list itself, so later changes to topPosts show up in this
+        // adapter.
+        binding.recyclerTopPosts.adapter = PostListAdapter(TAG, topPosts)
+    }
+
+    private fun setUserImageAmbassadorBackground() {
+        val superAmbassadorConstants = RemoteConfigManager.superAmbassadorConstants
+        // The super ambassador badge wins only when the LiveData value is exactly true and remote
+        // config returns constants. Otherwise the profile's own ambassador is used, which can be
+        // null and so clears the badge.
+        binding.ambassador =
+            if (viewModel.isUserSuperAmbassadorLiveData.value == true && superAmbassadorConstants != null) {
+                AmbassadorModel(
+                    label = superAmbassadorConstants.superAmbassadorLabel,
+                    imagePath = superAmbassadorConstants.superAmbassadorImagePath,
+                )
+            } else {
+                profile?.ambassador
+            }
+    }
+
+    private fun showAccountSuspendedUI() {
+        binding.apply {
+            groupThree.visibility = View.GONE
+            txtTopPostsTitle.visibility = View.GONE
+            txtPostTitle.visibility = View.GONE
+            frmFollowBottom.visibility = View.GONE
+            iconImage.isEnabled = false
+            iconImage.alpha = 0.5f
+            refreshLayout.isEnabled = false
+        }
+    }
+
+    private fun showBlockThisUserBottomSheet(action: String?) {
+        // Coming from the report flow, the event carries the chosen category, subcategory and
+        // feedback flag. Any other action sends "NA" for both categories and false for feedback.
+        if (action == REPORT) {
+            BlockIntentShownEvent(
+                getRelation(),
+                AppUtils.getCurrentUserId(),
+                userId,
+                getNavigatedFrom(),
+                mSelectedCategory,
+                mSelectedSubCategory,
+                isFeedbackEntered
+            ).track()
+        } else {
+            BlockIntentShownEvent(
+                getRelation(), AppUtils.getCurrentUserId(), userId, getNavigatedFrom(),
+                "NA", "NA", false
+            ).track()
+        }
+        PositiveNegativeActionBottomSheet.PositiveNegativeActionBuilder()
+            .setTitle(getString(R.string.block_this_user))
+            .setSubtitle(getString(R.string.block_user_subtitle))
+            .setPositiveCta(getString(R.string.block))
+            .setNegativeCta(getString(R.string.cancel))
+            .setPositiveCtaCallback(ReportActionHandler(action, this))
+            .setNegativeCtaCallback(DismissBottomSheetAction.instance)
+            .setImage(ResourcesCompat.getDrawable(resources, R.drawable.ic_block, null))
+            .build()
+            .show(childFragmentManager, PositiveNegativeActionBottomSheet::class.java.simpleName)
+    }
+
+    /**
+     * Category, subcategory, feedback flag and relation are read from the fragment when Block is
+     * tapped, not when the sheet is built. Choices made in between are therefore included.
+     */
+    private class ReportActionHandler(val action: String?, val fragment: OtherUserDetailsFragment) :
+        PositiveNegativeActionBottomSheet.PositiveNegativeActionCallback {
+
+        override fun onCallback(context: Context?, dialog: BottomSheetDialogFragment?) {
+            if (action == fragment.REPORT) {
+                val blockEventData = BlockEventData(
+                    trigger = fragment.getRelation(),
+                    blockedId = AppUtils.getCurrentUserId(),
+                    blockedUserId = fragment.userId,
+                    blockedNavigatedFrom = fragment.getNavigatedFrom(),
+                    blockType = "report_and_block",
+                    blockUserId = AppUtils.getCurrentUserId(),
+                    category = BlockedType.REPORT,
+                    blockedContentCategory = fragment.mSelectedCategory,
+                    blockedContentSubCategory = fragment.mSelectedSubCategory,
+                    isFeedbackEntered = fragment.isFeedbackEntered
+                )
+                fragment.viewModel.performBlockOperation(blockEventData)
+            } else if (action == "block_profile") {
+                val blockEventData = BlockEventData(
+                    trigger = fragment.getRelation(),
+                    blockedId = AppUtils.getCurrentUserId(),
+                    blockedUserId = fragment.userId,
+                    blockedNavigatedFrom = fragment.getNavigatedFrom(),
+                    blockType = "block",
+                    blockUserId = AppUtils.getCurrentUserId(),
+                    category = BlockedType.BLOCK
+                )
+                fragment.viewModel.performBlockOperation(blockEventData)
+            }
+        }
+    }
+
+    private fun showBlockUserSuccessBottomSheet(data: ActionOnRelationshipModel.Result.Data?) {
+        // A null result shows no sheet. Missing title, message, CTA label or image URL become
+        // empty strings.
+        data?.apply {
+            PositiveNegativeActionBottomSheet.PositiveNegativeActionBuilder()
+                .setTitle(title ?: "")
+                .setSubtitle(message ?: "")
+                .setPositiveCta(cta?.label ?: "")
+                .setPositiveCtaCallback(UnblockUserAction(data, this@OtherUserDetailsFragment))
+                .setImageUrl(imageURL ?: "")
+                .setImage(ResourcesCompat.getDrawable(resources, R.drawable.ic_check_img, null))
+                .build()
+                .show(childFragmentManager, PositiveNegativeActionBottomSheet::class.java.simpleName)
+        }
+    }
+
+    /**
+     * Blocked by me: profile content and pull-to-refresh are hidden or off, but the toolbar action
+     * stays visible.
+     */
+    private fun showBlockedByMeUI() = binding.apply {
+        txtPostTitle.hide()
+        grpViewsToHideWhenBlocked.hide()
+        linBlockedMsg.hide()
+        txtTopPostsTitle.hide()
+        recyclerTopPosts.hide()
+        ambassadorCta.root.hide()
+        pathBioAdd.hide()
+        refreshLayout.isEnabled = false
+    }
+
+    /**
+     * Blocked by the other user: the toolbar action, follow buttons and verified badge also go.
+     * The avatar stays visible but dimmed and not clickable.
+     */
+    private fun showBlockedByOtherUserUI() {
+        toolbarActionIcon.hide()
+        binding.apply {
+            grpViewsToHideWhenBlocked.hide()
+            frmFollowTop.hide()
+            frmFollowBottom.hide()
+            ambassadorCta.linCta.hide()
+            txtPostTitle.hide()
+            setVerified(false)
+            txtTopPostsTitle.hide()
+            refreshLayout.isEnabled = false
+            iconImage.visibility = View.VISIBLE
+            iconImage.alpha = 0.5f
+            iconImage.isEnabled = false
+        }
+    }
+
+    private fun showClubJoinDialog(clubData: ClubInfoModel) {
+        val clubDialog = ClubJoinBottomDialog.newInstance(
+            clubData, ScreenName.PROFILE, JoinClubDialogAction(clubData, this)
+        )
+        clubDialog.show(childFragmentManager, ClubJoinBottomDialog.tag)
+    }
+
+    fun showClubJoinedSnackbar(clubData: ClubInfoModel, partnerId: String?) {
+        val fragment = ClubViewBottomDialog.newInstance(clubData, partnerId) { _, dialog ->
+            openJoinedClub(clubData.clubId)
+            dialog.dismiss()
+        }
+        fragment.show(childFragmentManager, ClubJoinBottomDialog.tag)
+        // Tied to the fragment's lifecycleScope, so the delayed dismiss is cancelled if the
+        // fragment is destroyed first.
+        lifecycleScope.launch {
+            // closes the joined-club sheet again after a short while
+            delay(3000L)
+            // The user may already have closed the sheet, or opened the joined club, within the 3
+            // seconds. Then there is nothing left to dismiss.
+            if (fragment.isAdded) {
+                fragment.dismiss()
+            }
+        }
+    }
+
+    private fun showFollowSpecialNote(specialNote: ReceivedSpecialNoteModel) {
+        binding.specialNoteView.show()
+        binding.specialNoteView.bindNote(specialNote, this@OtherUserDetailsFragment)
+    }
+
+    private fun showMutualInterestDialog() {
+        // Only interests flagged as mutual are passed on. The dialog still opens with an empty
+        // list; it is skipped only when the LiveData has no value yet.
+        viewModel.userInterestLiveData.value?.let {
+            it.filter { interest -> interest.isMutualInterest }
+        }?.let {
+            openCommonInterestDialog(it)
+        }
+    }
+
+    private fun showReasonCodesBottomSheet(reportReasons: ReportReasonsResponse) {
+        ReportBottomSheetDialog.openDialog(
+            reportReasons.data.header.title,
+            reportReasons.data.header.subTitle,
+            reportReasons.data.category
+        ) { dialog, category ->
+            mSelectedCategory = category.text
+
+            ReportCategorySelectedEvent(
+                getRelation(),
+                AppUtils.getCurrentUserId(),
+                userId,
+                getNavigatedFrom(),
+                category.text,
+                viaPopup
+            ).track()
+
+            handleSelectedCategory(category, category.subCategories, reportReasons.data.header)
+            dialog.dismiss()
+        }.show(childFragmentManager, ReportReasonBottomDialog.TAG)
+    }
+
+    private fun showSnackBar() {
+        // Any snackbar already on screen is dismissed first, so retries never stack bars.
+        dismissExistingSnackBar()
+        val ctaData = CustomSnackBarDto(
+            title = getString(R.string.something_went_wrong),
+            cta1 = Cta1(
+                text = getString(R.string.retry_caps)
+            )
+        )
+        mSnackbar = CustomSnackBar.create(
+            binding.snackbarContainer,
+            ctaData,
+            object : CustomSnackBar.CustomSnackBarListener {
+                override fun onCtaClicked() {
+                    mSnackbar?.dismiss()
+                    // Retry dismisses the bar and repeats the DM request update.
+                    updateDmRequestState()
+                }
+            }
+        )
+            .setDuration(BaseTransientBottomBar.LENGTH_LONG)
+        mSnackbar?.show()
+    }
+
+    private class DismissBottomSheetAction :
+        PositiveNegativeActionBottomSheet.PositiveNegativeActionCallback {
+        companion object {
+            private var fragment: DismissBottomSheetAction? = null
+            val instance: DismissBottomSheetAction
+                get() {
+                    // Created lazily and then shared. The class has no state, so every negative
+                    // CTA can reuse this one instance.
+                    return fragment ?: DismissBottomSheetAction().also { fragment = it }
+                }
+        }
+
+        override fun onCallback(context: Context?, dialog: BottomSheetDialogFragment?) {
+            dialog?.dismiss()
+        }
+    }
+
+    private class JoinClubDialogAction(
+        val clubData: ClubInfoModel,
+        val fragment: OtherUserDetailsFragment
+    ) : ClubJoinBottomDialog.Callback {
+        override fun onJoinResult(success: Boolean, navigatedFrom: String?, dialog: ClubJoinBottomDialog) {
+            // A failed join shows nothing further. The join sheet is not dismissed from here.
+            if (success) {
+                fragment.showClubJoinedSnackbar(clubData, navigatedFrom)
+            }
+        }
+    }
+
+    private class UnblockUserAction(
+        val data: ActionOnRelationshipModel.Result.Data?,
+    /**
+     * Null and empty cursors both end paging. The loading flag is cleared either way, so only
+     * isPaginationEnded stops further requests.
+     */
+    private fun updatePaginationState(body: OtherUserPostsResponse) {
+        paginationCursor = body.cursor
+        loading = false
+        if (paginationCursor.isNullOrEmpty()) isPaginationEnded = true
+    }
+
+    // Pull-to-refresh: restart paging from the first page
+    private fun onSwipeRefresh() {
+                // The cursor must be cleared before loading, or the refresh would continue from
+                // the last page instead of the first.
+                clearPaginationState()
+                loadUserPosts()
+            }
+
+    private fun onSuperAmbassadorStatusChanged(isSuperAmbassador: Boolean) {
+        // Only a true status changes the UI. False leaves any existing ambassador styling in
+        // place.
+        if (isSuperAmbassador) {
+            setSuperAmbassadorStatusOnUi()
+            setUserImageAmbassadorBackground()
+        }
+    }
+
+    internal fun unBlockThisUser() {
+
+        UnblockScreenEvent(
+            userId,
+            getNavigatedFrom()
+        ).track()
+        binding.isPrivate = true
+        viewManager.changeRelation(lifecycleScope, userId, FollowAction.UNBLOCK)
+    }
+
+    private fun showSubmitReportBottomSheet(category: ReportOption, header: ReportBottomSheetHeader, subcategory: ReportOption?) {
+        ReportReasonBottomDialog.openDialog(
+            header.title, getString(R.string.plz_explain_reason),
+            true
+        ) { dialog, feedback ->
+            dialog.dismiss()
+            setLoader()
+
+            // Must be set before the event is built, because the event reports whether feedback
+            // text was given. Blank feedback counts as none.
+            isFeedbackEntered = feedback.isNotEmpty()
+            ReportUserSubmittedEvent(
+                getRelation(),
+                AppUtils.getLoggedInUserId(),
+                userId,
+                getNavigatedFrom(),
+                category.text,
+                subcategory?.text ?: "",
+                isFeedbackEntered,
+                viaPopup
+            ).track()
+
+            // The report request is sent only after the dialog is dismissed, the loader is shown
+            // and the event is tracked.
+            viewModel.reportUserProfile(category, subcategory, feedback, userId)
+        }.show(childFragmentManager, ReportReasonBottomDialog.TAG)
+    }
+
+    private fun showUnFollowConfirmationOption() {
+        val confirmationOption = arrayOf(getString(R.string.unfollow), getString(R.string.cancel))
+        showListDialog(confirmationOption, childFragmentManager, bottomOptionsDialogListener)
+    }
+
+
+
+
+
+    private fun updateDmRequestState() {
+        // The loader sits on the footer, and any old snackbar is dismissed before the request, so
+        // a stale message never overlaps the result.
+        setLoader(binding.relativeFooter)
+        dismissExistingSnackBar()
+        viewModel.updateDmRequestState(UpdateDmStateRequest(mOtherUserId, dmState))
+    }
+
+
+
+    private fun undoAccountSuspendedUI() {
+        with(binding) {
+            groupThree.visibility = View.VISIBLE
+            txtTopPostsTitle.visibility = View.VISIBLE
+            txtPostTitle.visibility = View.VISIBLE
+            frmFollowBottom.visibility = View.VISIBLE
+            iconImage.isEnabled = true
+            iconImage.alpha = 1f
+            refreshLayout.isEnabled = true
+        }
+    }
+
+
+    private fun undoBlockUI() = binding.apply {
+            linBlockedMsg.hide()
+            // The post title comes back only for public accounts. Private ones keep it hidden
+            // after unblocking.
+            if (isPrivateAccount.not()) txtPostTitle.show()
+            grpViewsToHideWhenBlocked.show()
+            if (showAmbassadorCta) {
+                ambassadorCta.root.show()
+            }
+            pathBioAdd.show()
+            refreshLayout.isEnabled = true
+        }
+
+    private fun undoBlockedByOtherUserUI() {
+        toolbarActionIcon.show()
+        with(binding) {
+            // The top posts section is restored only when cached posts exist, so an empty list
+            // never shows a bare title.
+            if (topPosts.isNotEmpty()) {
+                txtTopPostsTitle.show()
+                recyclerTopPosts.show()
+            }else {
+                txtTopPostsTitle.hide()
+                recyclerTopPosts.hide()
+            }
+            // The bio is shown only when it has text.
+            if (pathBioAdd.text.isEmpty()) pathBioAdd.hide() else pathBioAdd.show()
+            grpViewsToHideWhenBlocked.show()
+            frmFollowTop.show()
+            frmFollowBottom.show()
+            setIsVerified(true)
+            refreshLayout.isEnabled = true
+            iconImage.visibility = View.VISIBLE
+            iconImage.alpha = 1f
+            iconImage.isEnabled = true
+        }
+
+    }
+
+    private fun updateProfileBanners(profileBannerImages: List<GetUserDetailResult.Data.ProfileBannerImage>?) {
+        // Banners with an empty url are dropped. A null list gives an empty background rather than
+        // skipping the bind.
+        val bannerUrls = java.util.ArrayList<String>()
+        profileBannerImages?.forEach {
+            if (it.url.isNotEmpty()) {
+                bannerUrls.add(it.url)
+            }
+        }
+        val profileBackground = ProfileBackground(bannerUrls)
+        // The count comes from ProfileBackground after filtering. For example, three banners with
+        // one empty url give 2.
+        profileCoverCount = profileBackground.imageUrls.size
+        binding.backgroundView.bindProfileBackground(
+            profileBackground,
+            shouldAutoScroll = false,
+            profileBannerPreviewListener = ProfileBannerPreviewListener(
+                profileBackground,
+                bannerUrls,
+                this
+            )
+        )
+    }
+
+    protected fun addComment(bundle: Bundle?, map: Int?) {
+        BottomCommentFragmentNew().apply {
+            screen?.screenName = this@OtherUserDetailsFragment.getNavigatedFrom()
+            // This writes into the caller's bundle. When the bundle is null, no event data is
+            // added and the dialog gets null arguments.
+            bundle?.putString(EVENT_DATA, CommonUtils.toJson(this@OtherUserDetailsFragment.getJournalEventData()))
+            arguments = bundle
+
+        }.apply {
+            // A nested profile shows the dialog on its own child manager. Otherwise it uses the
+            // parent's fragment manager.
+            if(this@OtherUserDetailsFragment.isChildFragment()) {
+                show(this@OtherUserDetailsFragment.childFragmentManager, tag)
+            }
+            else{
+                show(this@OtherUserDetailsFragment.requireFragmentManager(), tag)
+
+            }
+        }
+    }
+
+    /**
+     * Each title is identical to the constant's name.
+     */
+    enum class ProfileOption(val title: String) {
+        RELATIONSHIP("RELATIONSHIP"),
+        REPORT_USER("REPORT_USER")
+    }
+
+    /**
+     * Sticky subscription, so a message posted before this fragment registered is still delivered,
+     * always on the main thread, because the branches open dialogs and fragments.
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    fun handleSpecificEvent(eventMessage: EventMessage): Boolean {
+        val data = eventMessage.data
+        // Each branch casts data to the type its code expects, and a mismatch throws
+        // ClassCastException. Only 1140 tests the type first and returns false instead. Unknown
+        // codes return false; every other branch returns true even when it ends up doing nothing.
+        return when (eventMessage.code) {
+            2 -> {
+                val payload = when (data) {
+                    is dm.u_2 -> {
+                        data.a() as BlankGeneralModel
+                    }
+
+                    is FillPathEditDataModel -> {
+                        // The journal-start event is tracked only for fill-path edits, before the
+                        // template screen opens; the other payload type opens without it.
+                        JournalStartedEvent(
+                            WeekDay.NA,
+                            false,
+                            Screen.OTHER_USER_PARTIAL.getScreenName(),
+                            data.template.category.toShareSource(),
+                            data.template.id,
+                            userId = userId,
+                        ).track()
+                        data.template
+                    }
+
+                    else -> {
+                        null
+                    }
+                }
+                // A null payload (unrecognised data) opens nothing, but the branch still reports
+                // the message as handled.
+                payload?.let {
+                    val eventData = getJournalEventData()
+                    // The same event data is stored on the payload and passed separately to
+                    // createArguments, so both carry identical values.
+                    it.eventData = eventData
+                    val bundle = FillPathFragmentNew.createArguments(
+                        it,
+                        eventData,
+                        getFID(),
+                        null,
+                        "",
+                        null,
+                        source = "card"
+                    )
+                    val fillPathFragment = FillPathFragmentNew().apply {
+                        arguments = bundle
+                    }
+                    LWMasterDialogFragment.showFragmentAsDialog3(requireActivity(), fillPathFragment)
+                }
+                true
+            }
+            5 -> {
+                val menuDataModel: JournalMenuDataModel = data as JournalMenuDataModel
+                // The menu model is kept on the view model while the list dialog is open, so the
+                // chosen option can be applied to this post.
+                viewModel.dataObject = menuDataModel
+                val editArray =
+                    if (viewModel.dataObject.contentModel?.club != null) {
+                        // Club posts are checked first, so a club post whose template is also a
+                        // letter still gets the club menu. Only the club menu puts Cancel after
+                        // Undo Reaction.
+                        if (menuDataModel.showUndoReactionOption) arrayOf("Undo Reaction", "Report Post", "Cancel")
+                        else arrayOf("Report Post", "Cancel")
+                    } else if (viewModel.dataObject.contentModel?.template?.isLetter == true) {
+                        if (menuDataModel.showUndoReactionOption) arrayOf("Delete", "Undo Reaction")
+                        else arrayOf("Delete")
+                    } else {
+                        if (menuDataModel.showUndoReactionOption) arrayOf("Report Post", "Undo Reaction")
+                        else arrayOf("Report Post", "Cancel")
+                    }
+
+                showListDialog(editArray, childFragmentManager, bottomPostOptionsDialogListener)
+                true
+            }
+
+            23 -> {
+                val model = data as AnswerClickModelGeneral<JournalAddResponseModel>
+                val commentBundle = Bundle()
+                commentBundle.putString("answer_id", model.data.answerId)
+                commentBundle.putSerializable("from_screen", Screen.PROFILE)
+                commentBundle.putBoolean("arg_open_keyboard_on_load", true)
+                // Opened over a translucent background, unlike the club paths 1071 and 1073.
+                activity.openContainerWithDefaults(
+                    "entry_detail",
+                    commentBundle,
+                    isBgTranslucent = true
+                )
+                sendJournalAnalytics(
+                    this.getAnalyticsScreen().getScreenName(),
+                    model.data,
+                    profile?.location
+                )
+                true
+            }
+
+            115 -> {
+                val commentScreenConfig: ImageTransitionModelNew = data as ImageTransitionModelNew
+                val commentBundle = Bundle()
+                // For private posts the club ID is read from getKeyboardPlaceholder. A minimal
+                // club Feed holding just the answer ID is built only when none was supplied.
+                // Public posts pass getFeed() as is, which may be null.
+                if (commentScreenConfig.isPrivate()) {
+                    commentBundle.putBoolean("IS_CLUB_COMMENT", true)
+                    commentBundle.putString("clubId", commentScreenConfig.getKeyboardPlaceholder())
+                    if (commentScreenConfig.getFeed() == null) {
+                        commentBundle.putParcelable(
+                            "feed",
+                            Feed(
+                                "club", Data(
+                                    answerId = commentScreenConfig.getAnswerId()
+                                )
+                            )
+                        )
+                    }
+                } else {
+                    commentBundle.putParcelable("feed", commentScreenConfig.getFeed())
+                }
+                commentBundle.putString(
+                    "argKeyboardMode",
+                    commentScreenConfig.getKeyboardMode()?.value
+                )
+                commentBundle.putString(
+                    "argCommentPrivacy",
+                    commentScreenConfig.getPrivacy()?.value
+                )
+                // A parent comment ID marks this as a group widget comment, and the full context
+                // is passed as JSON under "argGroupItem".
+                if (commentScreenConfig.getParentCommentId() != null) {
+                    commentBundle.putString(
+                        "comtype",
+                        "groupWidgetComment"
+                    )
+                    commentBundle.putString(
+                        "argGroupItem", toJson2(
+                            GroupCommentDataModel(
+                                answerId = commentScreenConfig.getAnswerId(),
+                                parentId = commentScreenConfig.getParentCommentId(),
+                                answeredByUserId = commentScreenConfig.getAnsweredByUserId(),
+                                feed = commentScreenConfig.getFeed(),
+                                groupItemSource = GroupItemSource.SHARE_MORE
+                            )
+                        )
+                    )
+                }
+                commentBundle.putString("answer_by", commentScreenConfig.getAnsweredByUserId())
+                commentBundle.putString("spark_id", commentScreenConfig.getJournalId())
+                commentBundle.putParcelable(
+                    "reply_to",
+                    ReplyTo(
+                        ReplyToData(commentScreenConfig.getCaption(), "image", commentScreenConfig.getImageUrl()),
+                        "answer_0"
+                    )
+                )
+                commentBundle.putString("answer_id", commentScreenConfig.getAnswerId())
+                commentBundle.putParcelable(
+                    "commentEventData",
+                    commentScreenConfig.getEventData()
+                )
+                val photoBundle = Bundle()
+                // Photo-only mode is the inverse of isAnswerable.
+                photoBundle.putBoolean("is_photo_only", !commentScreenConfig.isAnswerable())
+                photoBundle.putString("ImageUrl", commentScreenConfig.getImageUrl())
+                photoBundle.putString("fID", getFID())
+                photoBundle.putInt("pos", 0)
+                // The comment arguments ride inside the photo arguments under "itemObject" rather
+                // than being opened directly.
+                photoBundle.putBundle("itemObject", commentBundle)
+                val fragment = PhotoDetailFragment()
+                fragment.arguments = photoBundle
+                requireFragmentManager().let {
+                    LWMasterDialogFragment.showFragmentAsDialog2(it, fragment)
+                }
+                // The target fragment is set after the dialog is shown, and results from the photo
+                // screen come back to this fragment under request code 121.
+                fragment.setTargetFragment(
+                    this@OtherUserDetailsFragment,
+                    121
+                )
+
+                PostDetailClickedEvent(
+                    commentScreenConfig.getAnsweredByUserId(),
+                    commentScreenConfig.getJournalId().extractDatePart().getWeekdayFromDate(),
+                    commentScreenConfig.getJournalId().extractDatePart().isToday(),
+                    getAnalyticsScreen().getScreenName(),
+                    0,
+                    true,
+                    false,
+                    commentScreenConfig.getEventData()?.postAuthorLocationDetail?.cityName,
+                    commentScreenConfig.getEventData()?.postAuthorLocationDetail?.countryFullName
+                ).track()
+                true
+            }
+
+            116 -> {
+                val commentBundle = eventMessage.data as Bundle
+                openPostDetailWithBundle(commentBundle)
+                true
+            }
+
+            260 -> {
+                val clickModel = data as AnswerClickModelGeneral<JournalAddResponseModel>
+                val commentBundle = Bundle()
+                commentBundle.putString(
+                    "answer_by",
+                    clickModel.data.answeredByUserId
+                )
+                commentBundle.putString("spark_id", clickModel.data.journalId)
+                commentBundle.putBoolean("IS_CLUB_COMMENT", true)
+                commentBundle.putString("clubId", clickModel.data.clubId)
+                commentBundle.putString("argClubName", "")
+                commentBundle.putString(
+                    "argKeyboardMode",
+                    clickModel.data.keyboardMode?.value
+                )
+                commentBundle.putString(
+                    "argCommentPrivacy",
+                    clickModel.data.commentPrivacy?.value
+                )
+                val answerId = clickModel.data.answerId
+                // With no feed on the click model, a minimal club Feed carrying only the answer ID
+                // stands in, the same as the private-post path of code 115.
+                if (clickModel.data.feed == null) {
+                    commentBundle.putParcelable(
+                        "feed",
+                        Feed(
+                            "club", Data(
+                                answerId = answerId
+                            )
+                        )
+                    )
+                } else {
+                    commentBundle.putParcelable(
+                        "feed",
+                        clickModel.data.feed
+                    )
+                }
+                // A non-empty text reply wins over an image. When there is neither, no "reply_to"
+                // key is written at all.
+                val replyTo = when {
+                    clickModel.replyText.isNotEmpty() -> ReplyToData(
+                        imageUrl = null,
+                        type = "text",
+                        reply = clickModel.replyText
+                    )
+
+                    clickModel.data.imageUrl.isNotBlank() -> ReplyToData(
+                        imageUrl = clickModel.data.caption,
+                        type = "image",
+                        reply = clickModel.data.imageUrl
+                    )
+
+                    else -> null
+                }
+                if (replyTo != null) commentBundle.putParcelable(
+                    "reply_to",
+                    ReplyTo(replyTo, clickModel.replyId)
+                )
+                commentBundle.putString("answer_id", clickModel.data.answerId)
+                openPostDetailWithBundle(commentBundle)
+                true
+            }
+
+            1140 -> {
+                // Both halves of the pair are cast to String; the handler runs only after both are
+                // stored.
+                if (data is Pair<*, *>) {
+                    mOtherUserId = data.first as String
+                    dmState = data.second as String
+                    updateDmRequestState()
+                    true
+                } else {
+                    false
+                }
+            }
+
+            1063 -> {
+                openPostDetails(
+                    data as FilledContentModel<BlankGeneralModel>,
+                    Screen.PROFILE
+                )
+                true
+            }
+
+            332 -> {
+                // Nullable cast, so a null club is ignored but still counted as handled.
+                val clubModel = data as ClubInfoModel?
+                clubModel?.let {
+                    showClubJoinDialog(it)
+                }
+                true
+            }
+
+            342 -> {
+                val club = eventMessage.data as ClubInfoModel
+                // The club-clicked event is sent only for joined clubs; opening a non-joined
+                // club's detail is not tracked here.
+                if (club.isJoined) {
+                    openJoinedClub(club.clubId)
+                    sendClubClickedEvent(club)
+                } else {
+                    openNonJoinedClubDetail(club.clubId)
+                }
+                true
+            }
+
+            1168 -> {
+                // This only stores the note data; nothing is redrawn in this branch.
+                specialNoteResponseData = data as SpecialNoteData
+                true
+            }
+
+            1054 -> {
+                // Pagination is cleared before loading, so the reload begins from a fresh state.
+                clearPaginationState()
+                loadUserPosts()
+                true
+            }
+
+            1072 -> {
+                val model = data as FilledContentModel<BlankGeneralModel>
+                val commentBundle = Bundle()
+                commentBundle.putString("answer_id", model.id)
+                commentBundle.putSerializable("from_screen", Screen.PROFILE)
+                commentBundle.putBoolean(
+                    "ARG_IS_VIEW_MORE_WAS_VISIBLE_IN_PARENT",
+                    model.isViewMoreShown
+                )
+                commentBundle.putBoolean("arg_open_keyboard_on_load", true)
+                activity.openContainerWithDefaults(
+                    "entry_detail",
+                    commentBundle,
+                    isBgTranslucent = true
+                )
+                sendContentAnalyticsWithLocation(
+                    this.getAnalyticsScreen().getScreenName(),
+                    model,
+                    profile?.location
+                )
+                true
+            }
+
+            1071 -> {
+                val model = data as FilledContentModel<BlankGeneralModel>
+                // Membership is required to open the post. A post with no club does neither this
+                // nor the join dialog.
+                if (model.club?.isJoined == true) {
+                    val commentBundle = Bundle()
+                    commentBundle.putBoolean(
+                        "ARG_IS_VIEW_MORE_WAS_VISIBLE_IN_PARENT",
+                        model.isViewMoreShown
+                    )
+                    commentBundle.putString("argClubAnswerId", model.id)
+                    commentBundle.putString("argClubId", model.clubId)
+                    commentBundle.putSerializable("from_screen", Screen.PROFILE)
+                    activity.openContainerWithDefaults(
+                        "entry_detail",
+                        commentBundle
+                    )
+                    sendContentAnalyticsWithLocation(
+                        Screen.PROFILE.getScreenName(),
+                        model,
+                        profile?.location
+                    )
+                } else {
+                    // Not a member yet: offer to join the club first
+                    model.club?.let {
+                        showClubJoinDialog(it)
+                    }
+                }
+                true
+            }
+
+            // Unlike 1071, this opens the club post without checking membership and with the
+            // keyboard raised on load.
+            1073 -> {
+                val model = data as FilledContentModel<BlankGeneralModel>
+                val commentBundle = Bundle()
+                commentBundle.putBoolean(
+                    "ARG_IS_VIEW_MORE_WAS_VISIBLE_IN_PARENT",
+                    model.isViewMoreShown
+                )
+                commentBundle.putString("argClubAnswerId", model.id)
+                commentBundle.putString("argClubId", model.clubId)
+                commentBundle.putBoolean("arg_open_keyboard_on_load", true)
+                commentBundle.putSerializable("from_screen", Screen.PROFILE)
+                activity.openContainerWithDefaults(
+                    "entry_detail",
+                    commentBundle
+                )
+                sendContentAnalyticsWithLocation(
+                    this.getAnalyticsScreen().getScreenName(),
+                    model,
+                    profile?.location
+                )
+                true
+            }
+
+            1077 -> {
+                val emojiClickedEventData = data as EmojiClickedEventData
+                val clubPromptReactionSocketEventModel = ClubPromptReactionSocketEventModel(
+                    emojiClickedEventData.clubId,
+                    emojiClickedEventData.emojiClickRequest.answerId,
+                    emojiClickedEventData.model.answeredBy.userId
+                )
+                // The reaction is broadcast over the socket before the request is made through the
+                // view model. Both always run, whatever the request's outcome.
+                SocketManager.connection.emit(
+                    "clubs_prompt_reactions",
+                    clubPromptReactionSocketEventModel
+                )
+                viewModel.makeClubEmojiClickRequest(
+                    emojiClickedEventData.emojiClickRequest
+                )
+                true
+            }
+
+            197 -> {
+                val pair = data as Pair<EmojiClickRequest, JournalMenuDataModel>
+                viewModel.makeEmojiClickRequest(pair.first)
+                // Only the first emoji of the request is reported. Missing author, club or label
+                // values become empty strings rather than nulls.
+                EmojiClickedEvent(
+                    sessionId = DimensionUtils.getCurrentSessionId(),
+                    answeredByUserId = pair.second.contentModel?.answeredBy?.userId ?: "",
+                    emojiId = pair.first.emojis[0].id,
+                    screen = Screen.PROFILE,
+                    clubName = pair.second.contentModel?.club?.title ?: "",
+                    clubId = pair.second.contentModel?.club?.clubId ?: "",
+                    answerId = pair.second.contentModel?.id,
+                    shareSource = pair.second.contentModel?.template?.category.toShareSource().value,
+                    label = pair.second.contentModel?.answeredBy?.relationship?.label ?: "",
+                    cityName = profile?.location?.cityName,
+                    cityCountryName = profile?.location?.countryFullName,
+                ).track()
+                true
+            }
+
+            1098 -> {
+                val undoEmojiData = data as Pair<String, FilledContentModel<BlankGeneralModel>>
+                // The post must carry emojis here; the !! throws before any event or dialog when
+                // it does not.
+                val emojis = undoEmojiData.second.emoji!!
+                sendLongPressEvent(
+                    prompt = undoEmojiData.second,
+                    emojis = emojis,
+                    source = "na",
+                    screen = Screen.PROFILE
+                )
+                // The long-press event is sent immediately. Resetting the emojis and the undo
+                // analytics happen only when the dialog invokes its callback.
+                UndoEmojiDialog.show(childFragmentManager, emojis) {
+                    resetEmojis(undoEmojiData.first, undoEmojiData.second)
+                    sendDailyEmojiEvent(
+                        undoEmojiData.second,
+                        emojis,
+                        "long press",
+                        undoEmojiData.second.template.id.getWeekdayFromDate(),
+                        "na",
+                        undoEmojiData.second.clubId,
+                        undoEmojiData.second.template.clubName,
+                        Screen.PROFILE.getScreenName()
+                    )
+                }
+                true
+            }
+
+            1128 -> {
+                val item = data as FilledContentModel<BlankGeneralModel>
+                // indexOf gives -1 when the item is absent, and the elvis gives -1 when topPosts
+                // has no value. Adding one makes a 1-based rank with 0 for "not found", e.g. the
+                // third top post is reported as 3.
+                val index =
+                    (viewModel as OtherUserDetailsViewModel).topPosts.value?.indexOf(item) ?: -1
+                TopPostClickedEvent(index + 1, item.isImagePresent).track()
+                openPostDetails(item, Screen.PROFILE_TOP_POSTS)
+                true
+            }
+
+            1104 -> {
+                val item = data as FilledContentModel<BlankGeneralModel>
+                // The share sheet and its event both use an empty fID and WeekDay.NA. The event is
+                // tracked after launch is requested.
+                ShareableContainer.launch(
+                    context = requireContext(),
+                    item = data,
+                    providerId = ShareableProviderId.OTHER_USER_JOURNAL_SHAREABLE_ID.id,
+                    screen = this.getScreenName(),
+                    fragmentManager = null,
+                    weekday = WeekDay.NA,
+                    fID = "",
+                    activity = requireActivity(),
+                    launchDelay = 1L,
+                    slideDirection = SlideDirection.BOTTOM_TO_TOP,
+                    welroToAdditionalData = WelroToCardEventData(
+                        userId = item.answeredBy.userId
+                    )
+                )
+                ShareExternallyIconClickedEvent(
+                    shareSource = item.template.category.toShareSource(),
+                    parentScreen = this.getScreenName(),
+                    weekday = WeekDay.NA,
+                    contentId = item.template.id,
+                    clubId = item.template.clubId,
+                    fID = "",
+                    userId = item.answeredBy.userId
+                ).track()
+                true
+            }
+
+            1126 -> {
+                handleProfileAction(true)
+                true
+            }
+
+            1141 -> {
+                // Report state is reset on every entry, and viaPopup is set before the event so
+                // the event records it as true.
+                mSelectedSubCategory = "NA"
+                isFeedbackEntered = false
+                viaPopup = true
+
+                val mNavigatedFrom = this.getNavigatedFrom()
+                val mRelation = this.getRelation()
+                // This local userId (from AppPrefs) shadows the property, so the event receives
+                // both IDs: the viewer's ID from prefs, then this.userId for the profile being
+                // reported.
+                val userId = AppPrefs.getString("USER_ID")
+                ReportUserClickedEvent(
+                    mNavigatedFrom,
+                    mRelation,
+                    userId,
+                    this.userId,
+                    viaPopup
+                ).track()
+                // The loader is shown before the request so it covers the wait for report reasons.
+                setLoader()
+                viewModel.fetchReportUserReasons()
+                true
+            }
+
+            else -> {
+                false
+            }
+        }
+    }
+    fun observeUsecase() {
+        reportJalnoRaUsecase.loading.observe(viewLifecycleOwner) {
+            // The !! throws if no loader is available while the usecase reports loading.
+            if (it) getLoader()!!.showProgress()
+            else  getLoader()!!.hideProgress()
+        }
+        // Both observers use viewLifecycleOwner, so this is called from onViewCreated and not
+        // earlier.
+        reportJalnoRaUsecase.observe(this.viewLifecycleOwner)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A null from the factory is turned into an explicit NullPointerException instead of a
+        // failed cast.
+        reportJalnoRaUsecase =
+            (getUsecaseFactory().createUsecase(ReportJalnoRaUsecase::class)
+                ?: throw NullPointerException("null cannot be cast to non-null type com.miretra.android.dialog.dialog_usecases.report_club_post.ReportJalnoRaUsecase")) as ReportJalnoRaUsecase
+        // eventDto stays null when "argEventData" is absent. The argument is the JSON written by
+        // createArguments.
+        eventDto = arguments?.getString("argEventData")?.let {
+            Gson().fromJson<EventDto>(
+                it,
+                object : com.google.gson.reflect.TypeToken<EventDto>() {}.type
+            )
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val fragmentBinding = FragmentOtherUserDetailsBinding.inflate(inflater)
+        setup(OtherUserDetailsViewModel::class.java, fragmentBinding)
+        fragmentBinding.viewModel = viewModel
+        // userId is lateinit and is read on the next call, so this must run first; reading it
+        // before assignment throws UninitializedPropertyAccessException.
+        initArgs()
+
+        // Check and update SuperAmbassador status for this user
+        viewModel.checkAndUpdateSuperAmbassadorStatus(userId)
+
+        return fragmentBinding.root
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.more_other_options -> {
+                viewManager.showMoreOptionDialog(makeRelationList())
+            }
+
+            R.id.iv_user_image -> {
+                ProfileDpClickedEvent(userId, false).track()
+                activity.openContainer(
+                    "openProfileDP", Bundle().apply {
+                        putString("arg_user_profile_model", CommonUtils.toJson(profile))
+                        putBoolean("arg_is_self_profile", false)
+                    },
+                    true
+                )
+            }
+
+            R.id.iv_dm_icon_active -> checkIsCometChatLogin()
+
+            R.id.user_img_text -> activity.openContainer(
+                "openProfileDP", Bundle().apply {
+                    putString("arg_user_profile_model", CommonUtils.toJson(profile))
+                    putBoolean("arg_is_self_profile", false)
+                },
+                true
+            )
+
+            R.id.iv_dm_disabled_icon -> {
+                when {
+                    !AppPrefs.isDmEnabled -> {
+                        // When DM is off, which dialog appears depends on who turned it off:
+                        // DMUpdateVia.MIRETRA gets the violation dialog, and any other source is
+                        // offered re-enabling.
+                        if (AppPrefs.getDmUpdatedBy() == DMUpdateVia.MIRETRA.updatedVia) {
+                            dialogManager.showViolationDialog(
+                                childFragmentManager
+                            )
+                        } else {
+                            dialogManager.showEnableDialog(childFragmentManager) {
+                                if (it) viewModel.enableDm()
+                            }
+                        }
+                    }
+                    else -> {
+                        // When DM is on but this icon is shown, the restricted dialog needs the
+                        // bound profile, and the !! throws if it is not bound yet.
+                        dialogManager.showRestrictedDialog(
+                            childFragmentManager,
+                            binding.userProfile!!
+                        )
+                    }
+                }
+            }
+
+            R.id.iv_dm_non_active_icon -> {
+                // The declined popup is gated by the accept/deny flag. When it shows, the early
+                // return skips the follow bottom sheet and its PopupShownEvent.
+                if (AppPrefs.getBoolean("dm_accept_deny_flow_enabled", false)) {
+                    if (viewModel.getUserBriefModelLiveData().value?.dmRequestState?.equals(
+                            FriendRequestState.DENIED_BY_OTHER.state) == true) {
+                        fireDmDeclinedPopUpShownEvent()
+                        dialogManager.showDeclinedDialog(childFragmentManager)
+                        return
+                    }
+                }
+
+                // A missing popup detail or CTA is tracked with an empty type rather than being
+                // skipped.
+                val ctaType = dmIconInfoModel?.popupDetail?.cta1?.type ?: ""
+                PopupShownEvent(
+                    type = ctaType,
+                    navigatedFromKey = "bottom drawer",
+                    count = "DM"
+                ).track()
+
+                FollowBottomSheetDialog.newInstance(dmIconInfoModel)
+                    .show(childFragmentManager, "FollowBottomSheetDialog")
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // This pairs with the registration in onViewCreated. Without it, the listener stays
+        // attached after the fragment is gone.
+        preferences.unregisterOnSharedPreferenceChangeListener(
+            sharedPrefChangeListener
+        )
+    }
+
+    override fun onInterestClick(interest: UserInterestModel) {
+        val interestList = viewModel.userInterestLiveData.value
+        // The click is tracked for every chip. The dialog opens only for mutual interests once the
+        // list has loaded.
+        fireCommonInterestsClickedEvent(interest.text)
+        if (interest.isMutualInterest && interestList != null) {
+            openCommonInterestDialog(interestList)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    fun onStickyEvent(clubListRefreshEvent: HomeRefreshNotifier.LabelHolder) {
+        // Removing the sticky event stops it from being delivered again on the next register() in
+        // onStart, so each refresh is handled once.
+        EventBus.getDefault().removeStickyEvent(clubListRefreshEvent)
+        loadUserClubs()
+        // The details reload runs 300 ms after the clubs reload. The no-arg Handler binds to the
+        // current thread's looper, which is main here because of ThreadMode.MAIN.
+        Handler().postDelayed({
+           viewModel.loadUserDetails(userId, isCleared=false)
+        }, 300L)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        Log.i("AAA", "postStickyEvent-onStop() source=$navigatedFrom")
+        // The flag is cleared before posting, so a set flag produces one EventMessage. It is
+        // posted only when the screen was opened from the profile source.
+        if (postStickyEvent && navigatedFrom == NavigationSource.PROFILE.value) {
+            postStickyEvent = false
+            EventBus.getDefault()
+                .post(EventMessage(null, 1142, FID))
+        }
+        // This pairs with register() in onStart, so sticky events reach this fragment only while
+        // it is started.
+        EventBus.getDefault().unregister(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        preferences.registerOnSharedPreferenceChangeListener(sharedPrefChangeListener)
+        initViews()
+        clearPaginationState()
+        viewModel.loadInitialData(userId)
+
+        /*Clubs*/
+        setUpTopPosts()
+        observeUsecase()
+
+        // requireArguments() throws if the fragment was created without arguments.
+        scrolledToViewRequest = requireArguments().getString("sourceView")
+        if (showNotificationPermissionData != null) {
+            NotificationPermissionDialog.show(childFragmentManager, {
+                if (it)
+                    notificationPermissionUsecase.requestNotificationPermission(
+                        requireActivity() as LWBaseActivity
+                    )
+            }, Bundle().apply {
+                putString(
+                    "notification_permission_text",
+                    getString(R.string.notfn_perm_follow_note)
+                )
+                putSerializable(
+                    "notification_permission_data",
+                    showNotificationPermissionData
+                )
+            })
+        }
+    }
+
+    override fun onViewMoreInterestClicked(viewMoreInterestChipModel: ViewMoreInterestChipModel) {
+        val interestList = viewModel.userInterestLiveData.value
+        if (interestList != null) {
+            openCommonInterestDialog(interestList as List<UserInterestModel>)
+        }
+        fireInterestViewMoreClickedEvent()
+    }
+
+    override fun onCrossClicked() {
+        fireNoteCrossClickedEvent()
+        // The note is hidden before the guard, so it disappears even when userId was never set and
+        // no close call is made.
+        binding.specialNoteView.hide()
+        if (!::userId.isInitialized) {
+            return
+        }
+        binding.specialNoteView.callNoteCloseApi(lifecycleScope, userId)
+            .observe(viewLifecycleOwner) { result ->
+                when (result) {
+                    is Result2.Error -> {
+
+                    }
+
+                    is Result2.Success -> {
+                        // Only a success that carries a note response updates the LiveData. A
+                        // success with null data, and any error, leave the current note unchanged.
+                        result.data?.let { note ->
+                            note.successResponse?.let { response ->
+                                viewModel.userNoteLiveLiveData.value = response.note
+                            }
+                        }
+                    }
+                }
+            }
+    }
+
+    override fun getScreenName(): Screen? {
+        return Screen.PROFILE
+
+    }
+
+    override fun setUpObservers() {
+        addObserver(
+            viewModel!!.isUserSuperAmbassadorLiveData(),
+            superAmbassadorStatusObserver
+        )
+        addObserver(
+            viewModel!!.getDmStateToggleLiveData(),
+            dmStateToggleResponseObserver
+        )
+        viewModel!!.getUserBriefModelLiveData().observe(
+            this,
+            Observer<UserBriefModel> { model ->
+                this.profile = model.profile
+                loveMatchBanner = model.loveMatchBanner
+                // bindData runs before otherUserProfileMenu, isBlockedByMe and relation are taken
+                // from this model, so during that call those fields still hold the previous
+                // emission's values, or their defaults on the first one.
+                bindData(model)
+                otherUserProfileMenu = model.otherUserProfileMenu
+                // A missing blockedByMe counts as not blocked.
+                isBlockedByMe = model.blockedByMe ?: false
+                relation = model.relation
+                // Content stays hidden only when there is no follow relation yet (none or a
+                // pending request) and the account type is private; every other relation shows it.
+                if (relation == "none" || relation == "follow_requested") {
+                    if (model.privacy?.account?.type == Visibility.PRIVATE.type) {
+                        binding.groupTwo.visibility = View.GONE
+                    } else {
+                        binding.groupTwo.visibility = View.VISIBLE
+                    }
+                } else {
+                    binding.groupTwo.visibility = View.VISIBLE
+                }
+                if (model.isAppWideUpdateEnabled) {
+                    // LiveData refuses the same observer under two different owners, and this
+                    // observer is also added through addObserver during setup, so it is removed
+                    // before being observed again with viewLifecycleOwner. Observing again also
+                    // delivers the current map once, so the button redraws at once.
+                    viewManager.ctaData.removeObserver(relationShipObserver)
+                    val ctaModel = RelationshipCtaModel(
+                        model.cta?.action ?: "",
+                        model.cta?.label ?: "",
+                        model.cta?.type ?: ""
+                    )
+                    // ctaModel falls back to empty strings, but it is pushed to the shared map
+                    // only when the response carries a cta, so a missing cta never overwrites an
+                    // existing entry.
+                    if (model.cta != null) {
+                        viewManager.updateCta(
+                            userId,
+                            ctaModel
+                        )
+                    }
+                    viewManager.ctaData.observe(viewLifecycleOwner, relationShipObserver)
+                }
+                setFollowedByUI(model)
+                setProfileActionButtonUI(model)
+                manageUIAccordingToProfileState(model.profileState)
+                setFollowRequestUI(model)
+                if (isPrivateAccount) {
+                    binding.txtPostTitle.hide()
+                    binding.clubList.visibility = View.GONE
+                    binding.viewDividerPrivate.show()
+                } else {
+                    binding.viewDividerPrivate.hide()
+                }
+                initializeInterestWidget()
+                updateProfileBanners(model.topBanner)
+
+                binding.fabBackButton.setSafeClickListener(BackPressClickListener(this@OtherUserDetailsFragment))
+
+                // The profile-opened event goes out at most once per fragment instance, and only
+                // after interests are loaded; if they arrive later, the next brief emission sends
+                // it.
+                if (!isProfileEventSent && viewModel!!.getUserBriefModelLiveData().value != null && otherUserInterestList != null) {
+                    sendUserProfileOpenedEvent()
+                    isProfileEventSent = true
+                }
+
+                val receivedSpecialNoteModel = model.receivedSpecialNoteData
+
+                // Shown on every emission that carries note data, not just the first one.
+                if (receivedSpecialNoteModel != null) {
+                    showFollowSpecialNote(receivedSpecialNoteModel)
+                }
+            })
+        viewModel!!.dmIconInfoLiveData.observe(
+            viewLifecycleOwner,
+            Observer<DmIconInfo?> { model ->
+                this.dmIconInfoModel = model
+                setDmIcon()
+            })
+        viewModel!!.topPosts.observe(
+            viewLifecycleOwner
+        ) { posts ->
+            if (posts == null) {
+                return@observe
+            }
+            binding.lwRecycler.addItems(posts)
+        }
+
+        viewModel!!.otherUserPostsLiveData.observe(
+            viewLifecycleOwner,
+            Observer<OtherUserPostsResponse> { response ->
+                if (binding.refreshLayout.isRefreshing) {
+                    binding.refreshLayout.setRefreshing(false)
+                }
+                // A non-empty cursor means a later page: append instead of rebuilding the list
+                if (!(paginationCursor != null && paginationCursor!!.length == 0) && paginationCursor != null) {
+                    binding.lwRecycler.addPosts(response.userPosts)
+                } else {
+                    setPostsUIOnFirstPagination(response)
+                }
+                updatePaginationState(response)
+            })
+
+        viewModel!!.clubInfoListLiveData.observe(
+            this,
+            Observer<ClubsModel?> { model ->
+                if (model != null) Handler().postDelayed(
+                    ClubsHeaderUpdater(
+                        this@OtherUserDetailsFragment,
+                        model
+                    ), 300
+                )
+            })
+        viewModel!!.discoveredPeopleLiveData.observe(
+            viewLifecycleOwner,
+            Observer<DorbeDorListResponseDTO> { response ->
+                val data = response.data
+                if (data != null) binding.lwRecycler.addItems(data)
+            })
+        viewModel!!.blockedUserSuccessLiveData.observe(
+            viewLifecycleOwner,
+            Observer { model: ActionOnRelationshipModel? ->
+                if (model != null) {
+                    if (model.result != null) {
+                        if (model.result!!.data != null) {
+                            model.result!!.data?.let { showBlockUserSuccessBottomSheet(it) }
+                        }
+                    }
+                }
+                // After a block, the loading state clears and details and clubs reload at once,
+                // while pagination is reset 300 ms later on the main looper.
+                binding.setIsLoading(false)
+                reloadUserDetails(true)
+                loadUserClubs()
+                Handler().postDelayed(PaginationResetRunnable(this), 300L)
+            })
+
+        promptActionManager.actionLiveData.observe(
+            viewLifecycleOwner,
+            Observer<Pair<*, *>> { pair ->
+                if (listOf(PromptActionManager.ContentAction.DELETE, PromptActionManager.ContentAction.HIDE)
+                        .contains(pair.first)
+                ) {
+                    clearPaginationState()
+                    loadUserPosts()
+                } else {
+                    refreshJournalContent(binding.lwRecycler.lwContainerAdapter, pair)
+                }
+            })
+
+        viewModel!!.getReportUserReasonsData()
+            .observe(viewLifecycleOwner, reportReasonsDataObserver)
+        viewModel!!.getReportUserResponseData().observe(viewLifecycleOwner, reportUserObserver)
+        addObserver(viewManager.ctaData, relationShipObserver)
+        // Any error closes the screen. Both casts throw if the pair does not hold a String message
+        // and an Int code.
+        viewModel!!.errorState.observe(
+            this, Observer<Pair<*, *>> { p ->
+                DebugLog.logCaller(
+                    "ERROR: " + (p.first as String) + " CODE: " + (p.second as Int)
+                )
+                finish()
+            })
+        requireView().findViewById<ImageView>(ResourceIds.menuIcon).setOnClickListener(this)
+        requireView().findViewById<TextView>(ResourceIds.actionLabel).setOnClickListener(this)
+        requireView().findViewById<ImageView>(ResourceIds.chatIcon).setOnClickListener(this)
+        requireView().findViewById<ImageView>(ResourceIds.shareIcon).setOnClickListener(this)
+        requireView().findViewById<ImageView>(ResourceIds.noteIcon).setOnClickListener(this)
+        viewModel!!.getUpdateRequestResponseData()
+            .observe(viewLifecycleOwner, Observer<Pair<*, *>> { p ->
+                if (p.second as Boolean) {
+                    Log.i("AAA", "postStickyEvent=true-updateRequestResponseData.observe")
+                    postStickyEvent = true
+                    val dmStateResponse = p.first as UpdateDmStateResponse
+                    val newState = dmStateResponse.selfToOther
+                    dmRequestUpdateEvent(newState)
+                    val model = viewModel!!.getUserBriefModelLiveData().value as UserBriefModel?
+                    model?.setDmRequestState(newState)
+                    // An already accepted request skips waiting and opens the conversation
+                    // straight away.
+                    if (newState == FriendRequestState.ACCEPTED.state) {
+                        dmFlowLauncher.openConversation(requireActivity(), userId, newState, Screen.PROFILE.screenName)
+                    }
+                } else {
+                    showSnackBar()
+                }
+            })
+    }
+
+    fun showSpamAnswerChoiceDialog(model: FilledContentModel<BlankGeneralModel?>) {
+        val dialogModel = CommonDialogModel(
+            R.drawable.ic_tick_mark,
+            "Thanks for reporting",
+            "Spam reports help us make the app better for you.",
+            "HIDE IT TO DISAPPEAR",
+            "LET IT BE"
+        )
+        val dialog: CommonDialog = CommonDialog.newInstance(dialogModel)
+        dialog.show(childFragmentManager, "")
+        dialog.setCancelListener(View.OnClickListener {
+            dialog.dismiss()
+        })
+        dialog.setHandlerListener(View.OnClickListener {
+            dialog.dismiss()
+            // Only the large grid filler closes the grid peek; every other filler type closes the
+            // list peek.
+            if (model.type == FilledContentViewType.FEED_FILLER_GRID_LG.type) dialogManager.dismiss(Dialog.GRID_PEEK) else dialogManager.dismiss(
+                Dialog.LIST_PEEK
+            )
+        })
+    }
+
+    fun showSpamChoiceDialog(model: PostCommentModel) {
+        val dialogModel = CommonDialogModel(
+            R.drawable.ic_tick_mark,
+            "Thanks for reporting",
+            "Spam reports help us make the app better for you.",
+            "HIDE IT TO DISAPPEAR",
+            "LET IT BE"
+        )
+        val dialog: CommonDialog = CommonDialog.newInstance(dialogModel)
+        dialog.show(childFragmentManager, "")
+        dialog.setCancelListener(View.OnClickListener {
+            dialog.dismiss()
+        })
+        dialog.setHandlerListener(View.OnClickListener {
+            dialog.dismiss()
+            viewModel!!.hideSpamCommentInPost(
+                model.identifier!!, model.commentId!!,
+                "HIDE_USER_LIST", model.username, model.commentId
+            )
+        })
+    }
+
+    fun showSpamDialog(b: PostCommentModel) {
+        val modelArray = arrayOf("It's a spam", "I don't want to see it")
+        val model = ListDialogModel("title", modelArray)
+        val dialog: ListDialog = ListDialog.newInstance(model)
+        dialog.setItemClickListener(object : ListDialog.ItemClickListener {
+            override fun onItemClick(position: Int, item: String) {
+                // Matches on the label text, so these strings must stay identical to the entries
+                // in modelArray.
+                if (item == "It's a spam") {
+                    showSpamChoiceDialog(b)
+                } else if (item == "I don't want to see it") {
+                    hideSpark()
+                }
+            }
+        })
+        dialog.show(childFragmentManager, "")
+    }
+
+    override fun init() {}
+
+
+    /**
+     * Each of these calls reads userId, so it must already be assigned.
+     */
+    private fun initData() {
+        initView()
+        loadUserDetails(false)
+        initializeInterestWidget()
+        loadUserClubs()
+    }
+
+
+    private fun initializeInterestWidget() {
+        // Bound to viewLifecycleOwner, so the observer stops when the view is destroyed and is
+        // registered again for each new view.
+        getViewModel().getUserInterestLiveData().observe(viewLifecycleOwner) { otherUserInterestList ->
+            if(otherUserInterestList.isNullOrEmpty())
+                getBinding().specialNoteMedium.visibility=View.GONE
+            if (isEnabledInCabinet(Flags.INTEREST_WIDGET_IN_PROFILE,
+                    CabConstants.BOOLEAN_INT_AS_BOOLEAN)) {
+                // Posting defers the widget setup to a later pass of the UI thread instead of
+                // running it inside the observer callback.
+                getBinding().otherUserProfileInterestWidget.post {
+                    getBinding().otherUserProfileInterestWidget.setProfileUserId(userId)
+                    getBinding().otherUserProfileInterestWidget.setInterestWidgetListener(this)
+                    getBinding().otherUserProfileInterestWidget.setInterestInWidget(false)
+                    // Interests are shown ordered by categoryId; a null list is passed through as
+                    // null.
+                    getBinding().otherUserProfileInterestWidget.setUserInterests(
+                        otherUserInterestList?.sortedBy { it.categoryId }
+                            ?.map { InterestWidgetItem(it) })
+                }
+            }else{
+                getBinding().specialNoteMedium.visibility=View.GONE
+            }
+        }
+    }
+
+
+    internal fun loadUserClubs() {
+        getViewModel().loadUserClubs(userId)
+    }
+
+
+    /**
+     * The menu only ever offers the report action.
+     */
+    private fun makeRelationList(): ArrayList<RelationActions> {
+        val list = ArrayList<RelationActions>()
+        val action = FollowViewManager.ProfileActionType.REPORT_USER
+        list.add(
+            RelationActions(
+                action.title,
+                action,
+                getString(R.string.report_label)
+            )
+        )
+        return list
+    }
+
+    override fun onReportOptionsFetched(reportOptionsResponse: ReportOptionsResponse) {
+    }
+
+    /**
+     * Removes the reported item from the list by its answer id.
+     */
+    override fun onReportSubmitted() {
+        val answerId = getViewModel().getDataObject().getAnswerId()
+        getBinding().lwRecycler.removeItem(answerId)
+    }
+
+    override fun onViewMoreClick() {
+    }
+
+    override fun onViewLessClick() {
+    }
+
+    private fun loadUserDetails(isReload: Boolean? = false) {
+        getViewModel().loadUserDetails(userId, isReload)
+    }
+
+    private fun reloadUserDetails(isReload: Boolean? = false) {
+        loadUserDetails(isReload)
+    }
+
+    private fun sendDiscoverCarouselShown(isViewMoreClicked: Int) {
+
+    }
+
+    private fun sendUnBlockEvent() {
+        UnblockScreenEvent(userId, Screen.PROFILE.screenName).track()
+
+    }
+
+
+    /**
+     * Waits 1000 ms before scrolling, then animates over 500 ms; lifecycleScope cancels the wait
+     * if the fragment is destroyed first.
+     */
+    private fun scrollToView(scrollViewParent: Int, view: Int) {
+        lifecycleScope.launch {
+            delay(1000)
+            binding.scrollView.post {
+                binding.scrollView.smoothScrollTo(scrollViewParent, view, 500)
+            }
+        }
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
 
 }
