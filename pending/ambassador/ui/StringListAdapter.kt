@@ -28,7 +28,7 @@ class StringListAdapter(private val items: List<String>) :
     class StringViewHolder(private val binding: AmbassadorPerkItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: String) {
-            binding.perkName = item
+            binding.setPerkName(item)
         }
     }
 }

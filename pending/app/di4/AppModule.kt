@@ -55,6 +55,8 @@ import profile.data2.ProfileRepository
 
 object AppModule {
 
+    fun createSessionScope(component: KoinComponent): Scope = component.createSessionScope()
+
     val AppDataModule = module {
         single {
             // Single, so every caller shares one open handle to the "trailapp" database file;

@@ -84,7 +84,7 @@ class ProfileDataHelper : KoinComponent {
     // Update profile image
     fun updateProfileImage(imgUrl: String) {
         // This changes the held object in place, so userDetail observers are not notified.
-        userDetailData.value?.data?.profile?.profileImgUrl = imgUrl
+        userDetailData.value?.data?.profile?.profileImageURL = imgUrl
         AppPrefs.put("PROFILE_PIC", imgUrl)
         EventBus.getDefault().post(EventMessage(null, 1049))
     }

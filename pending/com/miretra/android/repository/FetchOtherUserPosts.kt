@@ -24,7 +24,7 @@ suspend fun fetchOtherUserPosts(
         cursor,
         topPostsVisibility,
         topPostsCount,
-        AppUtils.getIsContentExposed(),
+        AppUtils.isContentExposed(),
         topDailyFeedIds?.toJsonString(),
         isRecommendationProfileDrawer
     )

@@ -4,6 +4,7 @@ import android.util.Log
 import app.binding.AppUtils
 import app.binding.ErrorHandlingBlock
 import app.binding.runOnIo
+import app.binding.toJsonString
 import app.dispatch.Result2
 import app.dispatch.RetryTransformer
 import app.remoteconfig2.RemoteConfigManager
@@ -78,7 +79,7 @@ import com.miretra.android.lwcore.model.UserStreakBadgeResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
-import tk.i_2
+import io.reactivex.Observable as i_2
 import org.koin.core.component.KoinComponent as c_2
 
 /**
@@ -111,7 +112,7 @@ class UserRepo : c_2 {
     suspend fun deleteAnswer(answerId: String, onError: (Throwable) -> Unit): BaseResponse? {
         try {
             return runOnIo {
-                NewNetworkManager.retrofit.deleteAnswer(answerId)
+                NewNetworkManager.retrofit.deleteAnswer(AppUtils.getUserId(), answerId)
             }
         } catch (e: Throwable) {
             onError(e)
@@ -171,7 +172,7 @@ class UserRepo : c_2 {
     ): SignInResultModel? {
         try {
             return runOnIo {
-                NewNetworkManager.retrofit.emailAuthentication(request)
+                NewNetworkManager.retrofit.authEmail(request)
             }
 
         } catch (e: Throwable) {
@@ -213,7 +214,7 @@ class UserRepo : c_2 {
     ): SignOutResponse? {
         try {
             return runOnIo {
-                NewNetworkManager.retrofit.logUserOut(request)
+                NewNetworkManager.retrofit.logoutUser(request)
             }
         } catch (e: Throwable) {
             onError(e)
@@ -228,14 +229,8 @@ class UserRepo : c_2 {
     ): RelationShipModel? {
         try {
             return runOnIo {
-                // Arguments are positional: name first, then id. That is the reverse of this
-                // method's parameters, so keep both lists in step with the service declaration.
-                // feed_status is null when remote config has no profileInviteCard.
-                NewNetworkManager.retrofit.getRelationShips(
-                    name,
-                    id,
-                    feed_status = RemoteConfigManager.profileInviteCard?.card_validity
-                )
+                // The user id goes first, then the relationship type.
+                NewNetworkManager.retrofit.getRelationships(id, name)
             }
         } catch (e: Throwable) {
             onError(e)
@@ -250,7 +245,7 @@ class UserRepo : c_2 {
     ): SignOutResponse? {
         try {
             return runOnIo {
-                NewNetworkManager.retrofit.userLogout(request)
+                NewNetworkManager.retrofit.onUserLogout(request)
             }
         } catch (e: Throwable) {
             onError(e)
@@ -297,7 +292,7 @@ class UserRepo : c_2 {
      */
     fun actionOnRelationShips(fdto: FriendRequestResponseDto): i_2<ActionOnRelationshipModel> {
         return NewNetworkManager.retrofit.actionOnRelationShips(fdto)
-            .c(RetryTransformer().retryTransformer)
+            .compose(RetryTransformer().retryTransformer())
     }
 
     /**
@@ -309,7 +304,7 @@ class UserRepo : c_2 {
     ): GetConstantsResponse? {
         try {
             return runOnIo {
-                NewNetworkManager.retrofit.getConstants(isOnboarding = value)
+                NewNetworkManager.retrofit.getConstants(apiCache = value)
             }
         } catch (e: Throwable) {
             onError(e)
@@ -329,7 +324,9 @@ class UserRepo : c_2 {
         try {
             return runOnIo {
                 NewNetworkManager.retrofit.getUserDetail(
-                    state, receiverId
+                    state ?: AppUtils.getUserId(), receiverId ?: "",
+                    RemoteConfigManager.isProfileEmojiDrawerVisible,
+                    RemoteConfigManager.getProfileInviteCard()?.card_validity
                 )
             }
         } catch (e: Throwable) {
@@ -340,13 +337,13 @@ class UserRepo : c_2 {
 
     fun getBucketsHeader(): i_2<BucketsHeaderResponse> {
         return NewNetworkManager.retrofit.getBucketHeader()
-            .c(RetryTransformer().retryTransformer)
+            .compose(RetryTransformer().retryTransformer())
     }
 
     suspend fun getNewUpdate(userId: String, onError: (Throwable) -> Unit): GetNewActivityModel? {
         try {
             return runOnIo {
-                NewNetworkManager.retrofit.getUpdates(userId)
+                NewNetworkManager.retrofit.getNewUpdate(userId)
             }
         } catch (e: Throwable) {
             onError(e)
@@ -357,12 +354,12 @@ class UserRepo : c_2 {
 
     fun closeFriendSuggestion(closeFriendSuggestion: CloseFriendSuggestion): i_2<ActionOnRelationshipModel> {
         return NewNetworkManager.retrofit.closeFriendSuggestion(closeFriendSuggestion)
-            .c(RetryTransformer().retryTransformer)
+            .compose(RetryTransformer().retryTransformer())
     }
 
     fun getFriendSuggestion(userId: String): i_2<FriendSuggestionModel> {
         return NewNetworkManager.retrofit.getFriendSuggestion(userId)
-            .c(RetryTransformer().retryTransformer)
+            .compose(RetryTransformer().retryTransformer())
     }
 
     fun getBucketFeed(
@@ -371,31 +368,31 @@ class UserRepo : c_2 {
         currentDate: String? = null
     ): i_2<PaginatedBucketFeedResponse> {
         return NewNetworkManager.retrofit.getBucketFeed(
-            bucketId, filterDate, currentDate
-        ).c(RetryTransformer().retryTransformer)
+            bucketId, filterDate.orEmpty(), currentDate.orEmpty()
+        ).compose(RetryTransformer().retryTransformer())
     }
 
     fun addLongWalkUser(adto: AddLongwalkUserDto): i_2<ActionOnRelationshipModel> {
         return NewNetworkManager.retrofit.addLongWalkUser(adto)
-            .c(RetryTransformer().retryTransformer)
+            .compose(RetryTransformer().retryTransformer())
     }
 
     fun actionOnPublicJournal(adto: HideJournalRequestModel): i_2<Unit> {
         return NewNetworkManager.retrofit.userActionOnPublicJournal(adto)
-            .c(RetryTransformer().retryTransformer)
+            .compose(RetryTransformer().retryTransformer())
     }
 
     fun getReceivedCompliment(
         date: String,
         state: String? = null
     ): i_2<ReceivedComplimentResponse> {
-        return NewNetworkManager.retrofit.getReceivedCompliment(date, state)
-            .c(RetryTransformer().retryTransformer)
+        return NewNetworkManager.retrofit.getReceivedCompliment(date, state.orEmpty())
+            .compose(RetryTransformer().retryTransformer())
     }
 
     fun remindJournalToFriend(remindJournalRequest: RemindJournalRequest): i_2<Unit> {
         return NewNetworkManager.retrofit.remindJournalToFriend(remindJournalRequest)
-            .c(RetryTransformer().retryTransformer)
+            .compose(RetryTransformer().retryTransformer())
     }
 
     suspend fun getEmojiDetail(
@@ -406,7 +403,7 @@ class UserRepo : c_2 {
 
         try {
             return runOnIo {
-                NewNetworkManager.retrofit.getEmojiDetails(postId, emojiName)
+                NewNetworkManager.retrofit.getEmojiDetail(emojiName, postId)
             }
         } catch (e: Throwable) {
             onError(e)
@@ -442,7 +439,7 @@ class UserRepo : c_2 {
     suspend fun makeEmojiClickRequest(emojiClickRequest: EmojiClickRequest, onError: (Throwable) -> Unit): EmojiClickResponse? {
         try {
             return runOnIo {
-                NewNetworkManager.retrofit.makeEmojiReactionClickRequest(emojiClickRequest)
+                NewNetworkManager.retrofit.makeEmojiClickRequest(emojiClickRequest)
             }
         } catch (e: Throwable) {
             onError(e)
@@ -455,7 +452,7 @@ class UserRepo : c_2 {
     suspend fun makeEmojiRequest(reactionRequest: EmojiResetRequest, onError: (Throwable) -> Unit): EmojiListResponse? {
         try {
             return runOnIo {
-                NewNetworkManager.retrofit.makeEmojiReactionRequest(reactionRequest)
+                NewNetworkManager.retrofit.resetEmojiRequest(reactionRequest)
             }
         } catch (e: Throwable) {
             onError(e)
@@ -468,7 +465,7 @@ class UserRepo : c_2 {
 
         try {
             return runOnIo {
-                NewNetworkManager.retrofit.getEventsKeys()
+                NewNetworkManager.retrofit.getEventKeys()
             }
         } catch (e: Throwable) {
             onError(e)
@@ -480,7 +477,7 @@ class UserRepo : c_2 {
 
     fun getComplimentList(date: String): i_2<ComplimentFriendListMainResponse> {
         return NewNetworkManager.retrofit.getComplimentList(date)
-            .c(RetryTransformer().retryTransformer)
+            .compose(RetryTransformer().retryTransformer())
     }
 
 
@@ -493,7 +490,7 @@ class UserRepo : c_2 {
         try {
 
             return runOnIo {
-                NewNetworkManager.retrofit.getAllUserWeekPost(userId, filterDate)
+                NewNetworkManager.retrofit.getAllWeekPost(userId, filterDate.orEmpty())
             }
         } catch (e: Throwable) {
             onError(e)
@@ -511,7 +508,7 @@ class UserRepo : c_2 {
 
         try {
             return runOnIo {
-                NewNetworkManager.retrofit.getCurrentUserSummary(videoSid, userId, isMine)
+                NewNetworkManager.retrofit.getWeeklySummary(userId, videoSid, isMine)
             }
         } catch (e: Throwable) {
             onError(e)
@@ -527,7 +524,7 @@ class UserRepo : c_2 {
     ): UserPermissionResponse? {
         try {
             return runOnIo {
-                NewNetworkManager.retrofit.getUserPermission(userId)
+                NewNetworkManager.retrofit.getUserPermissions(userId)
             }
         } catch (e: Throwable) {
             onError(e)
@@ -542,7 +539,7 @@ class UserRepo : c_2 {
     ): SummaryPopUpResponse? {
         try {
             return runOnIo {
-                NewNetworkManager.retrofit.isSummaryPopupSeen()
+                NewNetworkManager.retrofit.getSummaryPopUp()
             }
         } catch (e: Throwable) {
             onError(e)
@@ -554,7 +551,7 @@ class UserRepo : c_2 {
 
     fun getUserGuideData(currentDate: String? = null): i_2<UserGuideModel> {
         return NewNetworkManager.retrofit.getUserGuides(currentDate)
-            .c(RetryTransformer().retryTransformer)
+            .compose(RetryTransformer().retryTransformer())
     }
 
     fun getMyPathResponse(
@@ -568,9 +565,9 @@ class UserRepo : c_2 {
         return NewNetworkManager.retrofit.getMyPaths(
             userId,
             type,
-            fromDate,
-            RemoteConfigManager.profileInviteCard?.card_validity,validityDate
-        ).c(RetryTransformer().retryTransformer)
+            fromDate.orEmpty(),
+            RemoteConfigManager.getProfileInviteCard()?.card_validity,validityDate
+        ).compose(RetryTransformer().retryTransformer())
     }
 
     suspend fun changeRelationShip(
@@ -674,7 +671,7 @@ class UserRepo : c_2 {
             // Of the Response-based calls in this class, only this one switches to Dispatchers.IO
             // explicitly.
             withContext(Dispatchers.IO) {
-                result = NewNetworkManager.retrofit.getOtherUserPosts(currentDate, fromDate, isTopPostVisible,count, excludeIds,state)
+                result = NewNetworkManager.retrofit.userPosts(currentDate, fromDate, isTopPostVisible,count, AppUtils.isContentExposed(), excludeIds.toJsonString(),state)
             }
             if (result.isSuccessful && result.code() in 200..210) {
                 val finalModel = Gson().toJson(result.body())
@@ -817,7 +814,7 @@ class UserRepo : c_2 {
         return try {
             val result = NewNetworkManager.retrofit.updateSeenStatus(
                 UpdateActivityRequest(
-                    type = update_type
+                    activityId = update_type
                 )
             )
             if (result.isSuccessful && result.code() in 200..210) {
@@ -836,7 +833,7 @@ class UserRepo : c_2 {
         userId: String?
     ): NetworkResult<Any> {
         return try {
-            val result = NewNetworkManager.retrofit.fetchLocationFilters(userId)
+            val result = NewNetworkManager.retrofit.fetchLocationFilters(userId.orEmpty())
             if (result.isSuccessful && result.code() in 200..210) {
                 val finalModel = Gson().toJson(result.body())
                 val type = object : TypeToken<LocationFiltersResponse>() {}.type
@@ -929,7 +926,7 @@ class UserRepo : c_2 {
         return try {
 
             runOnIo {
-                NewNetworkManager.retrofit.getObConstants()
+                Result2.Success(NewNetworkManager.retrofit.getOnboardingConstant())
             }
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().log(e.message ?: "api crash")
@@ -951,7 +948,7 @@ class UserRepo : c_2 {
         try {
 
             return runOnIo {
-                NewNetworkManager.retrofit.updateUserRequest(request)
+                NewNetworkManager.retrofit.updateUser(request)
             }
         }catch (e: Throwable) {
             onError(e)
@@ -965,7 +962,7 @@ class UserRepo : c_2 {
     suspend fun userLastActivity(dto: UserLastActivityUpdateDto): Result2<Unit> {
         return try {
             runOnIo {
-                NewNetworkManager.retrofit.userLastActivity(dto)
+                Result2.Success(NewNetworkManager.retrofit.userLastActivity(AppUtils.getUserId(), dto))
             }
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().log(e.message ?: "api crash")
@@ -982,7 +979,7 @@ class UserRepo : c_2 {
     suspend fun referralJoined(joined: ReferralsJoined, onError: (Throwable) -> Unit): BaseResponse? {
         try {
             return runOnIo {
-                NewNetworkManager.retrofit.referralsJoined(joined)
+                NewNetworkManager.retrofit.referralJoined(joined)
             }
         }catch (e: Throwable) {
             onError(e)
@@ -999,7 +996,7 @@ class UserRepo : c_2 {
             // The first argument is always the signed-in id from AppUtils. The userId parameter
             // goes second.
             val result =
-                NewNetworkManager.retrofit.dorbeDor(AppUtils.userId, userId, finalizedUnitString)
+                NewNetworkManager.retrofit.dorbeDor(AppUtils.getUserId(), userId, finalizedUnitString)
             if (result.isSuccessful && result.code() in 200..210) {
                 val resultModel = Gson().toJson(result.body())
                 val model =
@@ -1021,9 +1018,9 @@ class UserRepo : c_2 {
 
     suspend fun getAllEmojiReactions(finalizedUnitString: String): NetworkResult<Any>? {
         return try {
-            // Uses AppUtils.userId; the caller supplies only the unit string.
+            // Uses AppUtils.getUserId(); the caller supplies only the unit string.
             val result =
-                NewNetworkManager.retrofit.getAllEmojiReactions(AppUtils.userId, finalizedUnitString)
+                NewNetworkManager.retrofit.getAllEmojiReactions(AppUtils.getUserId(), finalizedUnitString)
             if (result.isSuccessful && result.code() in 200..210) {
                 val resultModel = Gson().toJson(result.body())
                 val model =
@@ -1089,15 +1086,15 @@ class UserRepo : c_2 {
         // Like the other i_2 calls, a fresh RetryTransformer is applied per request. Failures
         // surface only to the subscriber.
         return NewNetworkManager.retrofit.saveCardRequest(saveCardRequest)
-            .c(RetryTransformer().retryTransformer)
+            .compose(RetryTransformer().retryTransformer())
     }
 
     fun getOtherUserBriefDetails(
         id: String, otherUserId: String, filterDate: String?
     ): i_2<BaseResponseDataGeneral<UserBriefModel>> {
         // filterDate may be null and is passed through unchanged.
-        return NewNetworkManager.retrofit.getBriefUserInfo(id, otherUserId, filterDate).c(
-            RetryTransformer().retryTransformer
+        return NewNetworkManager.retrofit.getBriefUserInfo(id, otherUserId, filterDate.orEmpty()).compose(
+            RetryTransformer().retryTransformer()
         )
     }
 

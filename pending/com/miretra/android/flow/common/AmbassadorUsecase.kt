@@ -21,7 +21,7 @@ import app.binding.AppUtils
 import app.binding.ErrorHandlingBlock
 import app.binding.LiveDataUtils
 import app.binding.runOnIo
-import app.dispatch.Result
+import app.dispatch.Result2 as Result
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

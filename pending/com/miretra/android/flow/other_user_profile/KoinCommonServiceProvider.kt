@@ -13,7 +13,7 @@ class KoinCommonServiceProvider(
     override fun invoke(): LocationFlowNavigator {
         // Looked up from the root scope on each invoke, not cached. The parameters lambda runs
         // only when Koin builds the instance.
-        return component.getKoin().scopeRegistry.rootScope.get(
+        return component.getKoin().get(
             clazz = LocationFlowNavigator::class,
             qualifier = qualifier,
             parameters = parameters,

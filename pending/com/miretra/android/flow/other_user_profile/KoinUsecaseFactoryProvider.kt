@@ -13,7 +13,7 @@ class KoinUsecaseFactoryProvider(
     override fun invoke(): UsecaseFactory {
         // Resolved from the root scope on every call. A null qualifier selects the unqualified
         // binding, and Koin throws if none exists.
-        return component.getKoin().scopeRegistry.rootScope.get(
+        return component.getKoin().get(
             clazz = UsecaseFactory::class,
             qualifier = qualifier,
             parameters = parameters,

@@ -10,5 +10,5 @@ import org.koin.core.qualifier.Qualifier
  */
 class ClubInjector(private val container:KoinComponent,private val qualifier: Qualifier?,private val parameters: (() -> ParametersHolder)? ) : ()->AmbassadorUsecase{
     override fun invoke(): AmbassadorUsecase =
-        container.getKoin().scopeRegistry.rootScope.get(AmbassadorUsecase::class, qualifier, parameters)
+        container.getKoin().get(AmbassadorUsecase::class, qualifier, parameters)
 }

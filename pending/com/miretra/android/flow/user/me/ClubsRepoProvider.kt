@@ -15,8 +15,8 @@ class ClubsRepoProvider(
     private val parameters: ParametersDefinition? = null
 ) : Function0<ClubsRepo> {
     override fun invoke(): ClubsRepo {
-        val scopeRegistry = koinComponent.getKoin().scopeRegistry
-        return scopeRegistry.rootScope.get<ClubsRepo>(
+        val koin = koinComponent.getKoin()
+        return koin.get<ClubsRepo>(
             ClubsRepo::class,
             qualifier,
             parameters

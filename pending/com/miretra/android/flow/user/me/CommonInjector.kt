@@ -11,5 +11,5 @@ import org.koin.core.qualifier.Qualifier
  */
 class CommonInjector(private val container: KoinComponent,private val qualifier: Qualifier?,private val parameters: (() -> ParametersHolder)? ) : ()->LocationFlowNavigator{
     override fun invoke(): LocationFlowNavigator =
-        container.getKoin().scopeRegistry.rootScope.get(LocationFlowNavigator::class, qualifier, parameters)
+        container.getKoin().get(LocationFlowNavigator::class, qualifier, parameters)
 }

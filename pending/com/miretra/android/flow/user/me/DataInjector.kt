@@ -11,5 +11,5 @@ import unnamed.CheckListManager
  */
 class DataInjector(private val container:KoinComponent,private val qualifier: Qualifier?,private val parameters: (() -> ParametersHolder)? ) : ()->CheckListManager{
     override fun invoke(): CheckListManager =
-        container.getKoin().scopeRegistry.rootScope.get(CheckListManager::class, qualifier, parameters)
+        container.getKoin().get(CheckListManager::class, qualifier, parameters)
 }

@@ -66,7 +66,7 @@ class MeViewModel : LWBaseViewModel() {
             // A null result means onError already ran; nothing is posted and observers keep the
             // last club list.
             val data = clubsRepo.getUserAssociatedClubsMetaData(
-                userId = userId,
+                userId,
                 onError = { this@MeViewModel.dispatchOnError(it) }
             ) ?: return@launch
             _clubInfoList.postValue(data)
@@ -111,18 +111,18 @@ class MeViewModel : LWBaseViewModel() {
     ): LiveData<String> {
         setLoaderStatus(ProgressHost.StateHolder(LoadState.LOADING))
         return deepLinkHandlingUsecase.getInviteLink(
-            navigatedFrom = navigatedFrom,
-            campaignName = campaignName,
-            featureName = featureName,
-            channelName = channelName,
-            callback = inviteLinkListener
+            navigatedFrom,
+            campaignName,
+            featureName,
+            channelName,
+            inviteLinkListener
         )
     }
 
     fun enableDm() {
         viewModelScope.launch(coroutineExceptionHandler) {
             val privacySettings = UpdatePrivacySettings(
-                dmPrivacy = UpdateDmPrivacy(
+                privacy = UpdateDmPrivacy(
                     UpdateState(
                         DmIconInfo.DmToggle.State.ON.state
                     )

@@ -11,5 +11,5 @@ import org.koin.core.qualifier.Qualifier
  */
 class ServiceInjector(private val container:KoinComponent,private val qualifier: Qualifier?,private val parameters: (() -> ParametersHolder)? ) : ()-> LocationPermissionHelper{
     override fun invoke(): LocationPermissionHelper =
-        container.getKoin().scopeRegistry.rootScope.get(LocationPermissionHelper::class, qualifier, parameters)
+        container.getKoin().get(LocationPermissionHelper::class, qualifier, parameters)
 }

@@ -13,7 +13,7 @@ import profile.data.ProfileDataHelper
 import com.miretra.android.repository.UserRepo
 import viewmodel.base.BaseViewModel
 import kotlinx.coroutines.launch
-import session.createSessionScope
+import app.di4.AppModule.createSessionScope
 
 /**
  * Applies one banner change to the caller's list, sends the non-blank entries to the server, and
@@ -29,7 +29,7 @@ class UpdateBannersViewModel() : BaseViewModel() {
     private val mProfileDataHelperLazy =
         lazy(LazyThreadSafetyMode.NONE) { sessionScope.get<ProfileDataHelper>(ProfileDataHelper::class, null, null) }
     private val userRepoLazy = lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().scopeRegistry.rootScope
+        getKoin()
             .get<UserRepo>(UserRepo::class, null, null)
     }
 
@@ -37,7 +37,7 @@ class UpdateBannersViewModel() : BaseViewModel() {
 
     private val userRepo: UserRepo by userRepoLazy
     private val uploadViewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().scopeRegistry.rootScope
+        getKoin()
             .get<UploadProfileBgViewModel>(UploadProfileBgViewModel::class, null, null)
     }
 

@@ -10,5 +10,5 @@ import unnamed.PopupManager
  */
 class UserInjector(private val container:KoinComponent,private val qualifier: Qualifier?,private val parameters: (() -> ParametersHolder)? ) : ()->PopupManager{
     override fun invoke(): PopupManager =
-        container.getKoin().scopeRegistry.rootScope.get(PopupManager::class, qualifier, parameters)
+        container.getKoin().get(PopupManager::class, qualifier, parameters)
 }

@@ -15,8 +15,8 @@ class UserRepoProvider(
     private val parameters: ParametersDefinition? = null
 ) : Function0<UserRepo> {
     override fun invoke(): UserRepo {
-        val scopeRegistry = koinComponent.getKoin().scopeRegistry
-        return scopeRegistry.rootScope.get<UserRepo>(
+        val koin = koinComponent.getKoin()
+        return koin.get<UserRepo>(
             UserRepo::class,
             qualifier,
             parameters

@@ -12,7 +12,7 @@ open class BaseUserUpdateRequest {
     var bundleNumber: String = AppUtils.getAppVersionCode().toString()
     var clevertapId: String = AppUtils.getCleverTapId()
     var timezone: String = TimeZone.getDefault().id
-    val user_id = AppUtils.userId
+    val user_id = AppUtils.getUserId()
 
     var pushToken: String? = null
     var reminderTime: String? = null

@@ -3,27 +3,29 @@ package app.dispatch
 import java.util.concurrent.TimeUnit
 import kotlin.math.pow
 import retrofit2.HttpException
-import tk.i_2
-import tk.j_2
-import tk.k_2
-import tk.m_2
+import io.reactivex.Observable as i_2
+import io.reactivex.ObservableSource as j_2
+import io.reactivex.ObservableTransformer as k_2
+import io.reactivex.Scheduler as m_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class RetryTransformer {
     fun <T> retryTransformer(): k_2<T, T> {
         return k_2 { observable ->
             observable
-                .n { errors -> retryOnServerError(errors) }
-                .t(ioScheduler())  // Perform the work on a background thread
-                .k(mainScheduler())  // Observe the result on the main thread
+                .retryWhen { errors -> retryOnServerError(errors) }
+                .subscribeOn(ioScheduler())  // Perform the work on a background thread
+                .observeOn(mainScheduler())  // Observe the result on the main thread
         }
     }
 
     fun mainScheduler(): m_2 {
-        return vk.a_2.a()
+        return AndroidSchedulers.mainThread()
     }
 
     fun ioScheduler(): m_2 {
-        return nl.a_2.c()
+        return Schedulers.io()
     }
 
     /**
@@ -31,10 +33,10 @@ class RetryTransformer {
      */
     private fun retryOnServerError(errors: i_2<Throwable>): j_2<Long> {
         // This function retries with exponential backoff on 5xx errors
-        return errors.B(
-            i_2.m(1, 3)  // At most three attempts in total
+        return errors.zipWith(
+            i_2.range(1, 3)  // At most three attempts in total
         ) { error, count -> shouldRetry(error, count) }
-            .e { count -> retryDelay(count) }
+            .flatMap { count -> retryDelay(count) }
     }
 
     /**
@@ -53,6 +55,6 @@ class RetryTransformer {
      * Delay is 2^count seconds, e.g. count 2 gives 4 seconds.
      */
     private fun retryDelay(count: Int): j_2<Long> {
-        return i_2.v(2.0.pow(count.toDouble()).toLong(), TimeUnit.SECONDS)
+        return i_2.timer(2.0.pow(count.toDouble()).toLong(), TimeUnit.SECONDS)
     }
 }
