@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding3.ItemJoinedUserBinding
+import app.databinding3.AmbassadorBinding3 as ItemJoinedUserBinding
 import app.dispatch.EventBus
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.AmbassadorDetailsResponse
@@ -38,12 +38,12 @@ class JoinedUsersAdapter(
         private val eventTag: String, private val binding: ItemJoinedUserBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: AmbassadorDetailsResponse.FriendJoined) {
-            binding.title = eventTag
-            binding.userProfile = item.profile
-            binding.ambassador = item.profile.ambassador
+            binding.setTitle(eventTag)
+            binding.setUserProfile(item.profile)
+            binding.setAmbassador(item.profile.ambassador)
             // Header and profile image post the same sticky event with the friend's user id and
             // the ambassador detail screen name, so both taps behave alike.
-            binding.headerView.headerV.setOnClickListener {
+            binding.headerView.root.setOnClickListener {
                 EventBus.postStickyTagged(
                     1153,
                     EventDto(item.userId, Screen.AMBASSADOR_DETAIL.screenName),
@@ -52,7 +52,7 @@ class JoinedUsersAdapter(
             }
             // Listeners are set again on every bind, so a recycled holder always posts the id of
             // its current item.
-            binding.headerView.profileImage.setOnClickListener {
+            binding.headerView.avatar.setOnClickListener {
                 EventBus.postStickyTagged(
                     1153,
                     EventDto(item.userId, Screen.AMBASSADOR_DETAIL.screenName),

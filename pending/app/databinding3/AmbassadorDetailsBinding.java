@@ -25,10 +25,10 @@ import com.miretra.android.flow.common.AmbassadorUsecase;
  */
 public abstract class AmbassadorDetailsBinding extends ViewDataBinding {
   @NonNull
-  public final Button actionButton;
+  public final Button btnCta1;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView btnCta2;
 
   @NonNull
   public final ImageView avatarImage;
@@ -46,16 +46,16 @@ public abstract class AmbassadorDetailsBinding extends ViewDataBinding {
   public final ProfileHeaderBinding pageHeader;
 
   /**
-   * perksList and eventsList are independent; each needs its own adapter and layout manager.
+   * recyclerJoinedUsers and recyclerPerks are independent; each needs its own adapter and layout manager.
    */
   @NonNull
-  public final RecyclerView perksList;
+  public final RecyclerView recyclerJoinedUsers;
 
   @NonNull
-  public final RecyclerView eventsList;
+  public final RecyclerView recyclerPerks;
 
   @NonNull
-  public final RelativeLayout topLayout;
+  public final RelativeLayout relAmbassadorGift;
 
   @NonNull
   public final RelativeLayout bottomLayout;
@@ -67,10 +67,10 @@ public abstract class AmbassadorDetailsBinding extends ViewDataBinding {
   public final TextView phoneText;
 
   @NonNull
-  public final TextView emailText;
+  public final TextView txtAmbassadorPerksTitle;
 
   @NonNull
-  public final TextView websiteText;
+  public final TextView txtBadgeNote;
 
   @NonNull
   public final TextView addressText;
@@ -79,7 +79,7 @@ public abstract class AmbassadorDetailsBinding extends ViewDataBinding {
   public final TextView cityText;
 
   @NonNull
-  public final TextView countryText;
+  public final TextView txtUserJoinedTitle;
 
   @Bindable
   protected String ambassadorId;
@@ -95,29 +95,29 @@ public abstract class AmbassadorDetailsBinding extends ViewDataBinding {
    * the seven TextViews, compiles but binds the wrong views.
    */
   protected AmbassadorDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button actionButton, TextView nameText, ImageView avatarImage, LinearLayout contentLayout,
-      ProgressBar loadingBar, ProfileHeaderBinding pageHeader, RecyclerView perksList,
-      RecyclerView eventsList, RelativeLayout topLayout, RelativeLayout bottomLayout,
-      TextView headlineText, TextView phoneText, TextView emailText, TextView websiteText,
-      TextView addressText, TextView cityText, TextView countryText) {
+      Button btnCta1, TextView btnCta2, ImageView avatarImage, LinearLayout contentLayout,
+      ProgressBar loadingBar, ProfileHeaderBinding pageHeader, RecyclerView recyclerJoinedUsers,
+      RecyclerView recyclerPerks, RelativeLayout relAmbassadorGift, RelativeLayout bottomLayout,
+      TextView headlineText, TextView phoneText, TextView txtAmbassadorPerksTitle, TextView txtBadgeNote,
+      TextView addressText, TextView cityText, TextView txtUserJoinedTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = actionButton;
-    this.nameText = nameText;
+    this.btnCta1 = btnCta1;
+    this.btnCta2 = btnCta2;
     this.avatarImage = avatarImage;
     this.contentLayout = contentLayout;
     this.loadingBar = loadingBar;
     this.pageHeader = pageHeader;
-    this.perksList = perksList;
-    this.eventsList = eventsList;
-    this.topLayout = topLayout;
+    this.recyclerJoinedUsers = recyclerJoinedUsers;
+    this.recyclerPerks = recyclerPerks;
+    this.relAmbassadorGift = relAmbassadorGift;
     this.bottomLayout = bottomLayout;
     this.headlineText = headlineText;
     this.phoneText = phoneText;
-    this.emailText = emailText;
-    this.websiteText = websiteText;
+    this.txtAmbassadorPerksTitle = txtAmbassadorPerksTitle;
+    this.txtBadgeNote = txtBadgeNote;
     this.addressText = addressText;
     this.cityText = cityText;
-    this.countryText = countryText;
+    this.txtUserJoinedTitle = txtUserJoinedTitle;
   }
 
   /**

@@ -96,7 +96,7 @@ public abstract class FragmentOtherUserDetailsBinding extends ViewDataBinding {
   public final ClubHorizontalListView clubList;
 
   @NonNull
-  public final FloatingActionButton fab;
+  public final FloatingActionButton fabBackButton;
 
   @NonNull
   public final ConstraintLayout footerLayout;
@@ -127,13 +127,13 @@ public abstract class FragmentOtherUserDetailsBinding extends ViewDataBinding {
   public final InterestWidget interestWidget;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView ivDmDisabledIcon;
 
   @NonNull
-  public final ImageView coverImage;
+  public final ImageView ivDmIconActive;
 
   @NonNull
-  public final ImageView badgeImage;
+  public final ImageView ivDmNonActiveIcon;
 
   @NonNull
   public final ImageView iconImage;
@@ -175,16 +175,16 @@ public abstract class FragmentOtherUserDetailsBinding extends ViewDataBinding {
   public final LWRecyclerView lwRecycler;
 
   @NonNull
-  public final RecyclerView commentsRecycler;
+  public final RecyclerView recyclerTopPosts;
 
   @NonNull
   public final RelativeLayout relativeFooter;
 
   @NonNull
-  public final ConstraintLayout constraintBody;
+  public final ConstraintLayout snackbarContainer;
 
   @NonNull
-  public final SpecialNoteView specialNote;
+  public final SpecialNoteView specialNoteView;
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
@@ -193,7 +193,7 @@ public abstract class FragmentOtherUserDetailsBinding extends ViewDataBinding {
   public final Guideline guideline;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvInterest;
 
   @NonNull
   public final TextView usernameText;
@@ -223,7 +223,7 @@ public abstract class FragmentOtherUserDetailsBinding extends ViewDataBinding {
   public final Barrier endBarrier;
 
   @NonNull
-  public final View dividerView;
+  public final View viewDividerPrivate;
 
   @NonNull
   public final LWProfileBgView backgroundView;
@@ -286,18 +286,18 @@ public abstract class FragmentOtherUserDetailsBinding extends ViewDataBinding {
       AmbassadorPopUpBinding includedBinding, Barrier followBarrier, Barrier followersBarrier,
       Barrier statsBarrier, Barrier actionsBarrier, HapticButton hapticButton, Button messageButton,
       ConstraintLayout headerLayout, ConstraintLayout bodyLayout, ClubHorizontalListView clubList,
-      FloatingActionButton fab, ConstraintLayout footerLayout, RelativeLayout avatarContainer,
+      FloatingActionButton fabBackButton, ConstraintLayout footerLayout, RelativeLayout avatarContainer,
       FrameLayout leftFrame, FrameLayout rightFrame, Group groupOne, Group groupTwo, Group groupThree,
-      InterestWidget interestWidget, ImageView avatarImage, ImageView coverImage, ImageView badgeImage,
+      InterestWidget interestWidget, ImageView ivDmDisabledIcon, ImageView ivDmIconActive, ImageView ivDmNonActiveIcon,
       ImageView iconImage, ImageView arrowImage, ButtonImageTextBinding statsBar,
       LinearLayout linearContainer, LocationBinding sectionBar, BannerBindingBase emptyState,
       NestedScrollView scrollView, ReadMoreTextView readMoreText, ProgressBar progressTop,
       ProgressBar progressBottom, RecyclerView feedRecycler, LWRecyclerView lwRecycler,
-      RecyclerView commentsRecycler, RelativeLayout relativeFooter, ConstraintLayout constraintBody,
-      SpecialNoteView specialNote, SwipeRefreshLayout refreshLayout, Guideline guideline,
-      TextView nameText, TextView usernameText, TextView locationText, TextView followersText,
+      RecyclerView recyclerTopPosts, RelativeLayout relativeFooter, ConstraintLayout snackbarContainer,
+      SpecialNoteView specialNoteView, SwipeRefreshLayout refreshLayout, Guideline guideline,
+      TextView tvInterest, TextView usernameText, TextView locationText, TextView followersText,
       TextView followingText, TextView bioText, TextView streakText, TextView ageText,
-      TextView countText, Barrier endBarrier, View dividerView, LWProfileBgView backgroundView,
+      TextView countText, Barrier endBarrier, View viewDividerPrivate, LWProfileBgView backgroundView,
       ImageView shadowImage) {
     // The base class is set up first. It tracks _localFieldCount observable values for this
     // binding.
@@ -312,7 +312,7 @@ public abstract class FragmentOtherUserDetailsBinding extends ViewDataBinding {
     this.headerLayout = headerLayout;
     this.bodyLayout = bodyLayout;
     this.clubList = clubList;
-    this.fab = fab;
+    this.fabBackButton = fabBackButton;
     this.footerLayout = footerLayout;
     this.avatarContainer = avatarContainer;
     this.leftFrame = leftFrame;
@@ -321,9 +321,9 @@ public abstract class FragmentOtherUserDetailsBinding extends ViewDataBinding {
     this.groupTwo = groupTwo;
     this.groupThree = groupThree;
     this.interestWidget = interestWidget;
-    this.avatarImage = avatarImage;
-    this.coverImage = coverImage;
-    this.badgeImage = badgeImage;
+    this.ivDmDisabledIcon = ivDmDisabledIcon;
+    this.ivDmIconActive = ivDmIconActive;
+    this.ivDmNonActiveIcon = ivDmNonActiveIcon;
     this.iconImage = iconImage;
     this.arrowImage = arrowImage;
     this.statsBar = statsBar;
@@ -336,13 +336,13 @@ public abstract class FragmentOtherUserDetailsBinding extends ViewDataBinding {
     this.progressBottom = progressBottom;
     this.feedRecycler = feedRecycler;
     this.lwRecycler = lwRecycler;
-    this.commentsRecycler = commentsRecycler;
+    this.recyclerTopPosts = recyclerTopPosts;
     this.relativeFooter = relativeFooter;
-    this.constraintBody = constraintBody;
-    this.specialNote = specialNote;
+    this.snackbarContainer = snackbarContainer;
+    this.specialNoteView = specialNoteView;
     this.refreshLayout = refreshLayout;
     this.guideline = guideline;
-    this.nameText = nameText;
+    this.tvInterest = tvInterest;
     this.usernameText = usernameText;
     this.locationText = locationText;
     this.followersText = followersText;
@@ -352,7 +352,7 @@ public abstract class FragmentOtherUserDetailsBinding extends ViewDataBinding {
     this.ageText = ageText;
     this.countText = countText;
     this.endBarrier = endBarrier;
-    this.dividerView = dividerView;
+    this.viewDividerPrivate = viewDividerPrivate;
     this.backgroundView = backgroundView;
     this.shadowImage = shadowImage;
   }

@@ -343,7 +343,7 @@ public class LoveMatchBinding extends OtherUserMutualInterestBottomSheetBinding 
             TextViewBindingAdapter.setText(this.leftAgeText, userAgeText);
             this.leftAgeText.setVisibility(userAgeVisibility);
             TextViewBindingAdapter.setText(this.leftNameText, userFirstName);
-            TextViewBindingAdapter.setText(this.titleText, getToKnowText);
+            TextViewBindingAdapter.setText(this.tvDesc, getToKnowText);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.rightLocationTag.setVisibility(partnerLocationVisibility);
@@ -373,7 +373,7 @@ public class LoveMatchBinding extends OtherUserMutualInterestBottomSheetBinding 
         this.leftNameText.setTag(null);
         this.rightAgeText.setTag(null);
         this.rightNameText.setTag(null);
-        this.titleText.setTag(null);
+        this.tvDesc.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -26,7 +26,7 @@ import com.miretra.android.view.widgets.HapticButton;
 public abstract class OtherUserInterestSheetBinding extends ViewDataBinding {
 
     @NonNull
-    public final HapticButton actionButton;
+    public final HapticButton btnFollow;
     @NonNull
     public final ConstraintLayout container;
     @NonNull
@@ -34,39 +34,39 @@ public abstract class OtherUserInterestSheetBinding extends ViewDataBinding {
     @NonNull
     public final InterestWidget interestWidget;
     @NonNull
-    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView ivClose;
     @NonNull
-    public final AmbassadorUserImageView userImage;
+    public final AmbassadorUserImageView ivProfile;
     @NonNull
     public final LinearLayoutCompat buttonRow;
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar pbButton;
     @NonNull
     public final CoordinatorLayout coordinator;
     @NonNull
     public final TextView titleText;
 
     protected OtherUserInterestSheetBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , HapticButton actionButton
+            , HapticButton btnFollow
             , ConstraintLayout container
             , ConstraintLayout bottomLayout
             , InterestWidget interestWidget
-            , AppCompatImageView closeIcon
-            , AmbassadorUserImageView userImage
+            , AppCompatImageView ivClose
+            , AmbassadorUserImageView ivProfile
             , LinearLayoutCompat buttonRow
-            , ProgressBar progressBar
+            , ProgressBar pbButton
             , CoordinatorLayout coordinator
             , TextView titleText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = actionButton;
+        this.btnFollow = btnFollow;
         this.container = container;
         this.bottomLayout = bottomLayout;
         this.interestWidget = interestWidget;
-        this.closeIcon = closeIcon;
-        this.userImage = userImage;
+        this.ivClose = ivClose;
+        this.ivProfile = ivProfile;
         this.buttonRow = buttonRow;
-        this.progressBar = progressBar;
+        this.pbButton = pbButton;
         this.coordinator = coordinator;
         this.titleText = titleText;
     }

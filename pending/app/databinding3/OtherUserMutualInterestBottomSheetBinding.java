@@ -36,7 +36,7 @@ public abstract class OtherUserMutualInterestBottomSheetBinding extends ViewData
     public final ConstraintLayout footerLayout;
     public final Guideline guideline;
     public final InterestWidget interestWidget;
-    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView ivClose;
     public final ImageView ownerAvatar;
     public final UserImageView leftAvatar;
     public final UserImageView rightAvatar;
@@ -45,7 +45,7 @@ public abstract class OtherUserMutualInterestBottomSheetBinding extends ViewData
     public final LocationFeedTag leftLocationTag;
     public final LocationFeedTag rightLocationTag;
     public final CoordinatorLayout coordinator;
-    public final TextView titleText;
+    public final TextView tvDesc;
     public final TextView subtitleText;
     public final TextView leftNameText;
     public final TextView rightNameText;
@@ -70,7 +70,7 @@ public abstract class OtherUserMutualInterestBottomSheetBinding extends ViewData
             ConstraintLayout footerLayout,
             Guideline guideline,
             InterestWidget interestWidget,
-            AppCompatImageView closeIcon,
+            AppCompatImageView ivClose,
             ImageView ownerAvatar,
             UserImageView leftAvatar,
             UserImageView rightAvatar,
@@ -79,7 +79,7 @@ public abstract class OtherUserMutualInterestBottomSheetBinding extends ViewData
             LocationFeedTag leftLocationTag,
             LocationFeedTag rightLocationTag,
             CoordinatorLayout coordinator,
-            TextView titleText,
+            TextView tvDesc,
             TextView subtitleText,
             TextView leftNameText,
             TextView rightNameText,
@@ -94,7 +94,7 @@ public abstract class OtherUserMutualInterestBottomSheetBinding extends ViewData
         this.footerLayout = footerLayout;
         this.guideline = guideline;
         this.interestWidget = interestWidget;
-        this.closeIcon = closeIcon;
+        this.ivClose = ivClose;
         this.ownerAvatar = ownerAvatar;
         this.leftAvatar = leftAvatar;
         this.rightAvatar = rightAvatar;
@@ -103,7 +103,7 @@ public abstract class OtherUserMutualInterestBottomSheetBinding extends ViewData
         this.leftLocationTag = leftLocationTag;
         this.rightLocationTag = rightLocationTag;
         this.coordinator = coordinator;
-        this.titleText = titleText;
+        this.tvDesc = tvDesc;
         this.subtitleText = subtitleText;
         this.leftNameText = leftNameText;
         this.rightNameText = rightNameText;

@@ -45,7 +45,7 @@ public abstract class ProfileFragmentBinding extends androidx.databinding.ViewDa
     @NonNull
     public final android.widget.ImageView editIcon;
     @NonNull
-    public final android.widget.ImageView closeIcon;
+    public final android.widget.ImageView ivUserSetting;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout headerLayout;
     @NonNull
@@ -55,7 +55,7 @@ public abstract class ProfileFragmentBinding extends androidx.databinding.ViewDa
     @NonNull
     public final com.miretra.android.view.OnlyVerticalSwipeRefreshLayout refreshLayout;
     @NonNull
-    public final android.widget.TextView nameText;
+    public final android.widget.TextView name;
     @NonNull
     public final android.view.View topSeparator;
     @NonNull
@@ -63,15 +63,15 @@ public abstract class ProfileFragmentBinding extends androidx.databinding.ViewDa
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout locationLayout;
     @NonNull
-    public final android.widget.ImageView verifiedIcon;
+    public final android.widget.ImageView profileImage;
     @NonNull
-    public final android.widget.TextView locationText;
+    public final android.widget.TextView profileImageText;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout streakLayout;
     @NonNull
     public final android.widget.RelativeLayout tabContainer;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView postList;
+    public final androidx.recyclerview.widget.RecyclerView rvJoinedClubs;
     @NonNull
     public final app.databinding3.EmojiTickerBinding bannerInclude;
     @NonNull
@@ -127,11 +127,11 @@ public abstract class ProfileFragmentBinding extends androidx.databinding.ViewDa
             , final app.databinding3.TickerRowBinding streakInclude, final android.widget.FrameLayout videoContainer, final android.widget.FrameLayout photoContainer
             , final android.view.View divider, final com.miretra.android.lwcommonui.widgets.filter.InterestWidget interestWidget, final android.widget.ImageView badgeIcon
             , final android.widget.ImageView coverImage, final android.widget.ImageView shareIcon, final android.widget.ImageView editIcon
-            , final android.widget.ImageView closeIcon, final androidx.constraintlayout.widget.ConstraintLayout headerLayout, final app.databinding3.LocationBinding statsPanel
-            , final app.databinding3.ActionCardBinding actionPanel, final com.miretra.android.view.OnlyVerticalSwipeRefreshLayout refreshLayout, final android.widget.TextView nameText
+            , final android.widget.ImageView ivUserSetting, final androidx.constraintlayout.widget.ConstraintLayout headerLayout, final app.databinding3.LocationBinding statsPanel
+            , final app.databinding3.ActionCardBinding actionPanel, final com.miretra.android.view.OnlyVerticalSwipeRefreshLayout refreshLayout, final android.widget.TextView name
             , final android.view.View topSeparator, final android.view.View bottomSeparator, final androidx.constraintlayout.widget.ConstraintLayout locationLayout
-            , final android.widget.ImageView verifiedIcon, final android.widget.TextView locationText, final androidx.constraintlayout.widget.ConstraintLayout streakLayout
-            , final android.widget.RelativeLayout tabContainer, final androidx.recyclerview.widget.RecyclerView postList, final app.databinding3.EmojiTickerBinding bannerInclude
+            , final android.widget.ImageView profileImage, final android.widget.TextView profileImageText, final androidx.constraintlayout.widget.ConstraintLayout streakLayout
+            , final android.widget.RelativeLayout tabContainer, final androidx.recyclerview.widget.RecyclerView rvJoinedClubs, final app.databinding3.EmojiTickerBinding bannerInclude
             , final com.miretra.android.view.CustomTabLayout tabLayout, final androidx.constraintlayout.widget.Guideline centerGuide, final androidx.constraintlayout.widget.ConstraintLayout followLayout
             , final androidx.constraintlayout.widget.ConstraintLayout messageLayout, final android.widget.TextView followersText, final android.widget.TextView followingText
             , final android.widget.TextView postsText, final android.widget.TextView joinedText, final android.widget.TextView ageText
@@ -155,20 +155,20 @@ public abstract class ProfileFragmentBinding extends androidx.databinding.ViewDa
         this.coverImage = coverImage;
         this.shareIcon = shareIcon;
         this.editIcon = editIcon;
-        this.closeIcon = closeIcon;
+        this.ivUserSetting = ivUserSetting;
         this.headerLayout = headerLayout;
         this.statsPanel = statsPanel;
         this.actionPanel = actionPanel;
         this.refreshLayout = refreshLayout;
-        this.nameText = nameText;
+        this.name = name;
         this.topSeparator = topSeparator;
         this.bottomSeparator = bottomSeparator;
         this.locationLayout = locationLayout;
-        this.verifiedIcon = verifiedIcon;
-        this.locationText = locationText;
+        this.profileImage = profileImage;
+        this.profileImageText = profileImageText;
         this.streakLayout = streakLayout;
         this.tabContainer = tabContainer;
-        this.postList = postList;
+        this.rvJoinedClubs = rvJoinedClubs;
         this.bannerInclude = bannerInclude;
         this.tabLayout = tabLayout;
         this.centerGuide = centerGuide;

@@ -46,21 +46,21 @@ public abstract class ProfilePhotoBinding extends ViewDataBinding {
   public final RelativeLayout firstRow;
 
   @NonNull
-  public final RelativeLayout secondRow;
+  public final RelativeLayout rltCrossIcon;
 
   @NonNull
   public final PhotoView photoView;
 
   protected ProfilePhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout root, ImageView avatar, ImageView badgeImage, TextView nameView,
-      RelativeLayout firstRow, RelativeLayout secondRow, PhotoView photoView) {
+      RelativeLayout firstRow, RelativeLayout rltCrossIcon, PhotoView photoView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
     this.avatar = avatar;
     this.badgeImage = badgeImage;
     this.nameView = nameView;
     this.firstRow = firstRow;
-    this.secondRow = secondRow;
+    this.rltCrossIcon = rltCrossIcon;
     this.photoView = photoView;
   }
 }

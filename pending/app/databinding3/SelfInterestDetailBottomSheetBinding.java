@@ -22,22 +22,22 @@ import com.miretra.android.view.widgets.HapticButton;
  */
 public abstract class SelfInterestDetailBottomSheetBinding extends ViewDataBinding {
 
-    public final HapticButton closeButton;
+    public final HapticButton btnAction;
     public final ConstraintLayout rootLayout;
     public final InterestWidget interestWidget;
-    public final AppCompatImageView avatarImage;
-    public final UserImageView userImage;
+    public final AppCompatImageView ivClose;
+    public final UserImageView ivProfile;
     public final LinearLayoutCompat tagLayout;
     public final CoordinatorLayout coordinator;
     public final TextView titleText;
     public final TextView bodyText;
 
     protected SelfInterestDetailBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            HapticButton closeButton,
+            HapticButton btnAction,
             ConstraintLayout rootLayout,
             InterestWidget interestWidget,
-            AppCompatImageView avatarImage,
-            UserImageView userImage,
+            AppCompatImageView ivClose,
+            UserImageView ivProfile,
             LinearLayoutCompat tagLayout,
             CoordinatorLayout coordinator,
             TextView titleText,
@@ -45,11 +45,11 @@ public abstract class SelfInterestDetailBottomSheetBinding extends ViewDataBindi
         // Views are passed in this fixed sequence. The two TextViews share a type, so reordering
         // them compiles but swaps the fields.
         super(_bindingComponent, _root, _localFieldCount);
-        this.closeButton = closeButton;
+        this.btnAction = btnAction;
         this.rootLayout = rootLayout;
         this.interestWidget = interestWidget;
-        this.avatarImage = avatarImage;
-        this.userImage = userImage;
+        this.ivClose = ivClose;
+        this.ivProfile = ivProfile;
         this.tagLayout = tagLayout;
         this.coordinator = coordinator;
         this.titleText = titleText;

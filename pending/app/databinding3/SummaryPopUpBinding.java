@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.miretra.android.appdata.dto.response.user.SummaryPopUpResponse;
 
 /**
- * Binding for a summary pop-up with a Lottie animation, a close icon, several texts and a divider.
+ * Binding for a summary pop-up with a Lottie animation, a close icon, several texts and a view.
  * It is bound to a SummaryPopUpResponse.
  */
 public abstract class SummaryPopUpBinding extends ViewDataBinding {
@@ -37,14 +37,14 @@ public abstract class SummaryPopUpBinding extends ViewDataBinding {
   /**
    * This is typed as a plain View, so only View members are reachable through it.
    */
-  public final View divider;
+  public final View view;
 
   protected SummaryPopUpResponse mSummaryPopUp;
 
   protected SummaryPopUpBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CoordinatorLayout rootLayout, ConstraintLayout contentLayout, LottieAnimationView animation,
       ImageView closeIcon, TextView titleText, TextView subtitleText, TextView pointsText,
-      TextView actionText, TextView footerText, View divider) {
+      TextView actionText, TextView footerText, View view) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.contentLayout = contentLayout;
@@ -55,7 +55,7 @@ public abstract class SummaryPopUpBinding extends ViewDataBinding {
     this.pointsText = pointsText;
     this.actionText = actionText;
     this.footerText = footerText;
-    this.divider = divider;
+    this.view = view;
   }
 
   /**

@@ -19,16 +19,16 @@ import com.miretra.android.R;
 import com.miretra.android.flow.common.AmbassadorUsecase;
 
 /**
- * Detail screen views: action button, header, loading bar, a nested ProfileHeaderBinding, a list,
+ * Detail screen views: action button, header, loading bar, a nested ProfileHeaderBinding, a recyclerPerks,
  * an empty-state layout and several text fields. It has two bindable values, subtitle and
  * mFlowHandler.
  */
 public abstract class SuperAmbassadorDetailsBinding extends ViewDataBinding {
   @NonNull
-  public final Button actionButton;
+  public final Button btnCta1;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView btnCta2;
 
   @NonNull
   public final LinearLayout headerLayout;
@@ -43,7 +43,7 @@ public abstract class SuperAmbassadorDetailsBinding extends ViewDataBinding {
   public final ProfileHeaderBinding loadingState;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView recyclerPerks;
 
   @NonNull
   public final RelativeLayout emptyLayout;
@@ -55,10 +55,10 @@ public abstract class SuperAmbassadorDetailsBinding extends ViewDataBinding {
   public final TextView roleText;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView txtAmbassadorPerksTitle;
 
   @NonNull
-  public final TextView countText;
+  public final TextView txtBadgeNote;
 
   @Bindable
   protected String mSubtitle;
@@ -70,26 +70,26 @@ public abstract class SuperAmbassadorDetailsBinding extends ViewDataBinding {
   protected AmbassadorUsecase.AmbassadorScreenData mFlowHandler;
 
   /**
-   * nameText, roleText, dateText and countText are consecutive TextView arguments, so only
+   * nameText, roleText, txtAmbassadorPerksTitle and txtBadgeNote are consecutive TextView arguments, so only
    * position maps each one to its view.
    */
   protected SuperAmbassadorDetailsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Button actionButton, TextView titleText, LinearLayout headerLayout,
-      ProgressBar loadingBar, ProfileHeaderBinding loadingState, RecyclerView list,
-      RelativeLayout emptyLayout, TextView nameText, TextView roleText, TextView dateText,
-      TextView countText) {
+      int _localFieldCount, Button btnCta1, TextView btnCta2, LinearLayout headerLayout,
+      ProgressBar loadingBar, ProfileHeaderBinding loadingState, RecyclerView recyclerPerks,
+      RelativeLayout emptyLayout, TextView nameText, TextView roleText, TextView txtAmbassadorPerksTitle,
+      TextView txtBadgeNote) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = actionButton;
-    this.titleText = titleText;
+    this.btnCta1 = btnCta1;
+    this.btnCta2 = btnCta2;
     this.headerLayout = headerLayout;
     this.loadingBar = loadingBar;
     this.loadingState = loadingState;
-    this.list = list;
+    this.recyclerPerks = recyclerPerks;
     this.emptyLayout = emptyLayout;
     this.nameText = nameText;
     this.roleText = roleText;
-    this.dateText = dateText;
-    this.countText = countText;
+    this.txtAmbassadorPerksTitle = txtAmbassadorPerksTitle;
+    this.txtBadgeNote = txtBadgeNote;
   }
 
   /**

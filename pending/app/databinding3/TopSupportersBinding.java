@@ -31,7 +31,7 @@ public abstract class TopSupportersBinding extends ViewDataBinding {
   /**
    * The Group sets visibility for all its referenced views at once, overriding per-view changes.
    */
-  public final Group group;
+  public final Group groupTopperHeader;
 
   public final RecyclerView supportersList;
 
@@ -46,14 +46,14 @@ public abstract class TopSupportersBinding extends ViewDataBinding {
   public final TextView titleText;
 
   protected TopSupportersBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Barrier barrier, ProfileEmojiTopperLayout topLayout, Group group,
+      Barrier barrier, ProfileEmojiTopperLayout topLayout, Group groupTopperHeader,
       RecyclerView supportersList, ProfileEmojiTopperLayout middleLayout,
       SwipeRefreshLayout refreshLayout, ProfileEmojiTopperLayout bottomLayout,
       BaseButtonImageBinding headerView, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.barrier = barrier;
     this.topLayout = topLayout;
-    this.group = group;
+    this.groupTopperHeader = groupTopperHeader;
     this.supportersList = supportersList;
     this.middleLayout = middleLayout;
     this.refreshLayout = refreshLayout;

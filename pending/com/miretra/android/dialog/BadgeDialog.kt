@@ -35,9 +35,9 @@ import com.miretra.android.lwcommonui.view.LWMasterDialogFragment as LWMasterFra
 import com.miretra.android.databinding.BadgeDialogBinding
 import com.miretra.android.flow.badges.ui.ViewBadgeFragment
 import com.miretra.android.flow.home.ui.HomeNewActivity
-import com.miretra.android.tracking.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.miretra.android.tracking.analytics.events.invite.InviteScreenType
-import com.miretra.android.tracking.analytics.events.popup.PopupDismissEvent
+import app.analytics.events3.PopupDismissEvent
 import com.miretra.android.utils.ViewClickListener
 import com.miretra.android.utils.ViewUtils2
 import com.miretra.android.utils.circleprogress.CircleProgressView

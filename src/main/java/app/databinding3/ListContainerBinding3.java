@@ -21,13 +21,13 @@ public abstract class ListContainerBinding3 extends ViewDataBinding {
     @NonNull
     public final RecyclerView list;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvEdit;
 
-    protected ListContainerBinding3(Object bindingComponent, View root, int localFieldCount, ImageView imageView, LinearLayout listContainer, RecyclerView list, TextView titleText) {
+    protected ListContainerBinding3(Object bindingComponent, View root, int localFieldCount, ImageView imageView, LinearLayout listContainer, RecyclerView list, TextView tvEdit) {
         super(bindingComponent, root, localFieldCount);
         this.imageView = imageView;
         this.listContainer = listContainer;
         this.list = list;
-        this.titleText = titleText;
+        this.tvEdit = tvEdit;
     }
 }

@@ -20,10 +20,10 @@ import com.miretra.android.R;
  */
 public abstract class ProfileBackgroundBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView coverImage;
+  public final ImageView imgvwCameraCta;
 
   @NonNull
-  public final ImageView profileImage;
+  public final ImageView ivEmptyStateImg;
 
   @NonNull
   public final LinearLayout rootLayout;
@@ -32,11 +32,11 @@ public abstract class ProfileBackgroundBinding extends ViewDataBinding {
   public final RecyclerView listView;
 
   protected ProfileBackgroundBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout, ImageView coverImage, ImageView profileImage,
+      LinearLayout rootLayout, ImageView imgvwCameraCta, ImageView ivEmptyStateImg,
       RecyclerView listView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.coverImage = coverImage;
-    this.profileImage = profileImage;
+    this.imgvwCameraCta = imgvwCameraCta;
+    this.ivEmptyStateImg = ivEmptyStateImg;
     this.rootLayout = rootLayout;
     this.listView = listView;
   }

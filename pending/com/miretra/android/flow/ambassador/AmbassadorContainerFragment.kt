@@ -8,8 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import ambassador.ui.AmbassadorPagerAdapter
-import extensions.lazyFrom
-import extensions.loadImageNoPlaceholder
+import app.binding.ImageBinding.setImageOrHide as loadImageNoPlaceholder
 import app.binding.setBoldTypeface
 import app.binding.showCustomSnackBarWithDefaults
 import app.databinding3.AmbassadorContainerBinding
@@ -103,41 +102,41 @@ class AmbassadorContainerFragment : LWBaseFragment<AmbassadorDetailsVM, Ambassad
 
     private fun setUpViewPager() {
         with(binding) {
-            viewPager.adapter = AmbassadorPagerAdapter(this@AmbassadorContainerFragment, arguments)
+            pager.adapter = AmbassadorPagerAdapter(this@AmbassadorContainerFragment, arguments)
             tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
 
                 override fun onTabSelected(tab: TabLayout.Tab?) {
-                    tab?.customView?.findViewById<TextView>(R.id.txt_tab_title)?.setBoldTypeface(true)
+                    tab?.customView?.findViewById<TextView>(R.id.txt_tab_title)?.let { setBoldTypeface(it, true) }
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab?) {
-                    tab?.customView?.findViewById<TextView>(R.id.txt_tab_title)?.setBoldTypeface(false)
+                    tab?.customView?.findViewById<TextView>(R.id.txt_tab_title)?.let { setBoldTypeface(it, false) }
                 }
 
                 override fun onTabReselected(tab: TabLayout.Tab?) {
                 }
             })
-            TabLayoutMediator(tabLayout, viewPager, { tab, position ->
+            TabLayoutMediator(tabLayout, pager, { tab, position ->
                 val header = AmbassadorTabBinding.inflate(layoutInflater)
                 // Position 0 is the ambassador tab and every other position gets the super
                 // ambassador header.
                 when(position) {
                     0 -> {
-                        header.txtTabTitle.text = getString(R.string.ambassador)
-                        loadImageNoPlaceholder(header.ivAmbassadorIcon, RemoteConfigManager.superAmbassadorConstants?.ambassadorSmallImagePath) //Ambassador Image
+                        header.tabTitle.text = getString(R.string.ambassador)
+                        loadImageNoPlaceholder(header.tabIcon, RemoteConfigManager.superAmbassadorConstants?.ambassadorSmallImagePath) //Ambassador Image
                         // The listener only reacts to selection changes, so the tab matching the
                         // initial selection is made bold here when its header is built.
                         if (selectedTab.index == 0) {
-                            header.txtTabTitle.setBoldTypeface(true)
+                            setBoldTypeface(header.tabTitle, true)
                         }
                         tab.customView = header.root
                     }
                     else -> {
                         // Uses the fixed label when the remote constants or their label are null.
-                        header.txtTabTitle.text = RemoteConfigManager.superAmbassadorConstants?.superAmbassadorLabel ?: "Super Ambassador" //Super Ambassador Label
-                        loadImageNoPlaceholder(header.ivAmbassadorIcon, RemoteConfigManager.superAmbassadorConstants?.superAmbassadorSmallImagePath) //Super Ambassador Image
+                        header.tabTitle.text = RemoteConfigManager.superAmbassadorConstants?.superAmbassadorLabel ?: "Super Ambassador" //Super Ambassador Label
+                        loadImageNoPlaceholder(header.tabIcon, RemoteConfigManager.superAmbassadorConstants?.superAmbassadorSmallImagePath) //Super Ambassador Image
                         if (selectedTab.index == 1) {
-                            header.txtTabTitle.setBoldTypeface(true)
+                            setBoldTypeface(header.tabTitle, true)
                         }
                         tab.customView = header.root
                     }
@@ -153,7 +152,7 @@ class AmbassadorContainerFragment : LWBaseFragment<AmbassadorDetailsVM, Ambassad
         }
     }
 
-    private val preferences by lazyFrom { AppPrefs.prefs }
+    private val preferences by lazy { AppPrefs.prefs }
 
     /**
      * Kept in a field because SharedPreferences holds its change listeners only weakly, and a
@@ -165,9 +164,9 @@ class AmbassadorContainerFragment : LWBaseFragment<AmbassadorDetailsVM, Ambassad
                 val successNote = RemoteConfigManager.superAmbassadorConstants?.superAmbassadorSuccessNote
                 // A snackbar appears only when the flag is now true and a note exists; clearing
                 // the flag shows nothing.
-                if (AppPrefs.isUserSuperAmbassador() && !successNote.isNullOrEmpty()) {
+                if (AppPrefs.isUserSuperAmbassador && !successNote.isNullOrEmpty()) {
                     showCustomSnackBarWithDefaults(
-                        dto = CustomSnackBarDto(successNote, null),
+                        customSnackBarDto = CustomSnackBarDto(successNote, null),
                         activity = requireActivity()
                     )
                 }

@@ -3,9 +3,9 @@ package com.miretra.android.flow.ambassador
 import ambassador.ui.JoinedUsersAdapter
 import ambassador.ui.StringListAdapter
 import app.events.ambassador.AmbassadorDetailScreenOpenedEvent
-import app.events.ambassador.AmbassadorDetailsActionClickedEvent
+import app.events.ambassador.AmbassadorDetailsActionClicked as AmbassadorDetailsActionClickedEvent
 import app.events.ambassador.AmbassadorType
-import analytics.ScreenName
+import analytics.Screen as ScreenName
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,11 +25,11 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import profileanalytics.UserProfileOpenedEventDto
 import app.dispatch.EventMessage
-import utils.UserSession
+import app.binding.AppUtils as UserSession
 import app.binding.getTopFragmentTag
 import app.binding.openOtherUserProfile
-import utils.visible
-import viewutils.hide
+import app.common.show as visible
+import app.common.hide
 
 class AmbassadorDetailsFragment :
     LWBaseFragment<AmbassadorDetailsVM, AmbassadorDetailsBinding>() {
@@ -58,7 +58,7 @@ class AmbassadorDetailsFragment :
         savedInstanceState: Bundle?
     ): View {
         binding = AmbassadorDetailsBinding.inflate(inflater)
-        binding.ambassadorId = TAG
+        binding.setAmbassadorId(TAG)
         return binding.root
     }
 
@@ -286,7 +286,6 @@ class AmbassadorDetailsFragment :
             }
         }
 
-    override fun getScreenName(): ScreenName {
-        return ScreenName.AMBASSADOR_DETAIL
-    }
+    override val screenName: ScreenName
+        get() = ScreenName.AMBASSADOR_DETAIL
 }

@@ -8,7 +8,7 @@ import app.analytics.invite.FriendInvited
 import app.analytics.invite.NavigationSource
 import app.analytics.profile.UserProfileProperties
 import app.binding.AppUtils
-import app.binding.observeOnce
+import app.image.observeOnce
 import app.dispatch.Result2
 import app.remoteconfig2.RemoteConfigManager
 import callback.ResultCallback
@@ -18,13 +18,11 @@ import com.miretra.android.base.LWBaseViewModel
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.data.firebase.FirebaseCommentRepoNew
 import com.miretra.android.data.model.ambassador.SuperAmbassadorData
-import com.miretra.android.data.model.ambassador.parseToSuperAmbassadorData
 import com.miretra.android.flow.common.AmbassadorUsecase
 import com.miretra.android.lwcommonui.LoadState
 import com.miretra.android.lwcommonui.ProgressHost
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
-import unnamed.getInviteLink
 
 class AmbassadorDetailsVM : LWBaseViewModel() {
 
@@ -32,15 +30,15 @@ class AmbassadorDetailsVM : LWBaseViewModel() {
 
     val firebaseCommentRepoNew by inject<FirebaseCommentRepoNew>()
 
-    private val _ambassadorDetails = MutableLiveData<AmbassadorUsecase.ScreenData>()
-    val ambassadorDetails: LiveData<AmbassadorUsecase.ScreenData> = _ambassadorDetails
+    private val _ambassadorDetails = MutableLiveData<AmbassadorUsecase.AmbassadorScreenData>()
+    val ambassadorDetails: LiveData<AmbassadorUsecase.AmbassadorScreenData> = _ambassadorDetails
 
     private val _superAmbassadorDetails = MutableLiveData<SuperAmbassadorData>()
     val superAmbassadorDetails: LiveData<SuperAmbassadorData> = _superAmbassadorDetails
 
     private fun becomeAmbassador() {
         setLoaderStatusLoading()
-        viewModelScope.launch(getCoroutineExceptionHandler()) {
+        viewModelScope.launch(coroutineExceptionHandler) {
             val becameAmbassador = ambassadorUsecase.becomeAmbassador()
             if (becameAmbassador) {
                 // Starts its own loading cycle and sets the final success or failure status.
@@ -57,13 +55,13 @@ class AmbassadorDetailsVM : LWBaseViewModel() {
 
     private fun becomeSuperAmbassador() {
         setLoaderStatusLoading()
-        viewModelScope.launch(getCoroutineExceptionHandler()) {
+        viewModelScope.launch(coroutineExceptionHandler) {
             val liveData =
                 firebaseCommentRepoNew.updateUserIsSuperAmbassadorStatus(AppUtils.getUserId(), true)
             // Only the first emission is handled. The preference is saved and the screen reloaded
             // only after the remote update reports back, whatever value it emits.
-            liveData.observeOnce {
-                AppPrefs.setUserSuperAmbassador(true)
+            liveData.observeOnce(null) {
+                AppPrefs.isUserSuperAmbassador = true
                 getDetailScreenData()
                 UserProfileProperties.AmbassadorStateProperties().track()
             }
@@ -72,17 +70,17 @@ class AmbassadorDetailsVM : LWBaseViewModel() {
 
     fun getDetailScreenData(refreshDeepLink: String? = null) {
         setLoaderStatusLoading()
-        viewModelScope.launch(getCoroutineExceptionHandler()) {
-            val result = ambassadorUsecase.getDetailScreenData(refreshDeepLink)
+        viewModelScope.launch(coroutineExceptionHandler) {
+            val result = ambassadorUsecase.getDetailScreenData(refreshDeepLink ?: AppUtils.getUserId())
 
-            val data = result.dat
+            val data = result.data
             // A Success whose data is null falls into neither branch, so the details and loader
             // status are left as they were.
             if (result is Result2.Success && data != null) {
                 setLoaderStatusSuccess()
                 _ambassadorDetails.value = data.ambassadorData.parseToLocalModel()
                 _superAmbassadorDetails.value =
-                    data.superAmbassadorData.parseToSuperAmbassadorData()
+                    data.superAmbassadorData
             } else if (result is Result2.Failure) {
                 setLoaderStatusFail()
             }
@@ -98,7 +96,7 @@ class AmbassadorDetailsVM : LWBaseViewModel() {
 
         fun share(deepLink: String) {
             val shareMsg =
-                "${RemoteConfigManager.inviteMessageDefault} $deepLink "
+                "${RemoteConfigManager.getInviteMessageDefault()} $deepLink "
             AppUtils.shareTextChooser(fragment.requireActivity(), shareMsg)
         }
 
@@ -116,7 +114,7 @@ class AmbassadorDetailsVM : LWBaseViewModel() {
                 val navSource = NavigationSource.AMBASSADOR_DETAIL
                 FriendInvited(
                     navSource,
-                    FriendInvited.InviteMedium.MESSAGES,
+                    FriendInvited.ShareVia.MESSAGES,
                     FriendInvited.InviteType.link
                 ).track()
                 setLoaderStatusLoading()
@@ -138,7 +136,7 @@ class AmbassadorDetailsVM : LWBaseViewModel() {
             }
             clickedBtnIdentifier ==
                     AmbassadorUsecase.AmbassadorAction.MAKE_SUPER_AMBASSADOR.title -> {
-                val canBeSuperAmb = AppPrefs.isUserEligibleToBeSuperAmbassador()
+                val canBeSuperAmb = AppPrefs.isUserEligibleToBeSuperAmbassador
                 // An ineligible user's tap does nothing, with no loader change or message.
                 if (canBeSuperAmb) {
                     becomeSuperAmbassador()

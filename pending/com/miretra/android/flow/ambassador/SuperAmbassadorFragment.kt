@@ -1,12 +1,12 @@
 package com.miretra.android.flow.ambassador
 
 import analytics.Screen
-import views.setVisible
+import app.binding.setVisible
 import app.common.hide
 import app.databinding3.SuperAmbassadorDetailsBinding
 import app.dispatch.EventMessage
 import app.events.ambassador.AmbassadorDetailScreenOpenedEvent
-import app.events.ambassador.AmbassadorDetailsActionClickedEvent
+import app.events.ambassador.AmbassadorDetailsActionClicked as AmbassadorDetailsActionClickedEvent
 import app.events.ambassador.AmbassadorType
 import ambassador.ui.StringListAdapter
 import android.os.Bundle
@@ -31,9 +31,8 @@ import org.greenrobot.eventbus.ThreadMode
 class SuperAmbassadorFragment :
     LWBaseFragment<AmbassadorDetailsVM, SuperAmbassadorDetailsBinding>() {
 
-    override fun getScreenName(): Screen {
-        return Screen.AMBASSADOR_DETAIL
-    }
+    override val screenName: Screen
+        get() = Screen.AMBASSADOR_DETAIL
 
     // Shared with the hosting activity
     private val ambassadorDetailsVM: AmbassadorDetailsVM by activityViewModels()
@@ -183,8 +182,8 @@ class SuperAmbassadorFragment :
     private fun sendScreenOpenedEvent() {
         val isNavigateFromHome =
             arguments?.getString("navigated_from") ?: ""
-        val isUserSuperAmbassador = AppPrefs.isUserSuperAmbassador()
-        val isUserEligibleToBeSuperAmbassador = AppPrefs.isUserEligibleToBeSuperAmbassador()
+        val isUserSuperAmbassador = AppPrefs.isUserSuperAmbassador
+        val isUserEligibleToBeSuperAmbassador = AppPrefs.isUserEligibleToBeSuperAmbassador
         AmbassadorDetailScreenOpenedEvent(
             isNavigateFromHome,
             false,
@@ -200,8 +199,8 @@ class SuperAmbassadorFragment :
             cta.label,
             cta.type,
             false,
-            AppPrefs.isUserSuperAmbassador(),
-            AppPrefs.isUserEligibleToBeSuperAmbassador(),
+            AppPrefs.isUserSuperAmbassador,
+            AppPrefs.isUserEligibleToBeSuperAmbassador,
             friendJoinedCount,
             AmbassadorType.SUPER
         ).track()

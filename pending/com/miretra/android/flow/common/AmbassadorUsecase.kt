@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.miretra.android.R
@@ -19,7 +19,6 @@ import com.miretra.android.lwcore.model.UserProfileModel
 
 import app.binding.AppUtils
 import app.binding.ErrorHandlingBlock
-import app.binding.LiveDataUtils
 import app.binding.runOnIo
 import app.dispatch.Result2 as Result
 
@@ -42,7 +41,7 @@ class AmbassadorUsecase : c_2 {
      * Read from AppPrefs once, at construction; the super-ambassador calls below update prefs and
      * this flow together so they stay in step.
      */
-    private val superAmbassadorState = MutableStateFlow(AppPrefs.isUserSuperAmbassador())
+    private val superAmbassadorState = MutableStateFlow(AppPrefs.isUserSuperAmbassador)
     val superAmbassadorFlow: StateFlow<Boolean> = superAmbassadorState
 
     fun isAmbassador(): Boolean {
@@ -52,7 +51,7 @@ class AmbassadorUsecase : c_2 {
     }
 
     fun isAmbassadorOrEligible(): Boolean {
-        return (AppUtils.isAmbassador() || AppPrefs.isUserSuperAmbassador()) || (AppUtils.isAmbassadorEligible() || AppPrefs.isUserEligibleToBeSuperAmbassador())
+        return (AppUtils.isAmbassador() || AppPrefs.isUserSuperAmbassador) || (AppUtils.isAmbassadorEligible() || AppPrefs.isUserEligibleToBeSuperAmbassador)
     }
 
     suspend fun becomeAmbassador(): Boolean {
@@ -71,36 +70,32 @@ class AmbassadorUsecase : c_2 {
     }
 
     suspend fun becomeSuperAmbassador(): LiveData<Boolean> {
-        val updated = g0_2<Boolean>()
-        LiveDataUtils.observe(
-            commentRepo.updateUserIsSuperAmbassadorStatus(
-                AppUtils.getUserId(), true
-            )
-        ) {
+        val updated = MutableLiveData<Boolean>()
+        commentRepo.updateUserIsSuperAmbassadorStatus(
+            AppUtils.getUserId(), true
+        ).observeForever {
             // Only a true result is acted on, so on false the returned LiveData never gets a value
             // and prefs stay unchanged.
             if (it) {
-                AppPrefs.setUserSuperAmbassador(true)
+                AppPrefs.isUserSuperAmbassador = true
                 superAmbassadorState.value = true
-                updated.p(it)
+                updated.value = it
             }
         }
         return updated
     }
 
     suspend fun removeSuperAmbassador(): LiveData<Boolean> {
-        val updated = g0_2<Boolean>()
+        val updated = MutableLiveData<Boolean>()
         // A user who is not eligible gets a LiveData with no value, and no repo call is made.
-        if (!AppPrefs.isUserEligibleToBeSuperAmbassador()) return updated
-        LiveDataUtils.observe(
-            commentRepo.updateUserIsSuperAmbassadorStatus(
-                AppUtils.getUserId(), false
-            )
-        ) {
+        if (!AppPrefs.isUserEligibleToBeSuperAmbassador) return updated
+        commentRepo.updateUserIsSuperAmbassadorStatus(
+            AppUtils.getUserId(), false
+        ).observeForever {
             if (it) {
-                AppPrefs.setUserSuperAmbassador(false)
+                AppPrefs.isUserSuperAmbassador = false
                 superAmbassadorState.value = false
-                updated.p(it)
+                updated.value = it
             }
         }
         return updated
@@ -136,7 +131,7 @@ class AmbassadorUsecase : c_2 {
 
     fun getAmbassadorButtonText(context: Context): String {
         val isAmbassador = AppUtils.isAmbassador()
-        val isSuperAmbassador = AppPrefs.isUserSuperAmbassador()
+        val isSuperAmbassador = AppPrefs.isUserSuperAmbassador
         val isEligible = AppUtils.isAmbassadorEligible()
         // Ambassador status wins over eligibility, so a super ambassador gets the ambassador label
         // even when AppUtils reports no ambassador.

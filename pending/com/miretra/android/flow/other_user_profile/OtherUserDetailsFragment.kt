@@ -229,7 +229,7 @@ import com.miretra.android.lwcommonui.view.ListDialog
 import com.miretra.android.lwcommonui.view.SuperXToast
 import com.miretra.android.lwcommonui.view.XToast
 import app.binding.Visibility
-import helpers.refreshJournalContent
+import app.binding.refreshJournalContent
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.withContext
 import app.resources2.ResourceIds

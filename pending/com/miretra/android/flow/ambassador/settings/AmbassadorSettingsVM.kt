@@ -25,7 +25,7 @@ class AmbassadorSettingsVM : LWBaseViewModel() {
     fun makeAmbassador() {
         setLoaderStatusLoading()
         viewModelScope.launch {
-            if (AppPrefs.isUserEligibleToBeSuperAmbassador()) {
+            if (AppPrefs.isUserEligibleToBeSuperAmbassador) {
                 ambassadorUsecase.becomeSuperAmbassador().also {
                     // This result is delivered through observeValue, so the loader is cleared only
                     // once a value arrives.
@@ -48,7 +48,7 @@ class AmbassadorSettingsVM : LWBaseViewModel() {
         viewModelScope.launch {
             // These two checks are independent, so an eligible user who is also an ambassador
             // triggers both removals and two posted results.
-            if (AppPrefs.isUserEligibleToBeSuperAmbassador()) {
+            if (AppPrefs.isUserEligibleToBeSuperAmbassador) {
                 ambassadorUsecase.removeSuperAmbassador().also {
                     it.observeValue {
                         _removeAmbassadorSuccess.p(it)

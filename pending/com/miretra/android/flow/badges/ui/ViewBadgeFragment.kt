@@ -19,7 +19,7 @@ import com.miretra.android.utils.RxUtils
 import com.miretra.android.utils.ViewClickListener
 import com.miretra.android.utils.ViewUtils2
 import com.miretra.android.viewmodels.badges.detail.BadgeDetailViewModel
-import events.bus.core.api.EventBus
+import app.dispatch.EventBus
 import io.reactivex.functions.Consumer
 
 class ViewBadgeFragment : LWBaseFragment<BadgeDetailViewModel, ViewBadgeBinding>() , ViewClickListener {

@@ -13,7 +13,7 @@ import profile.data.ProfileDataHelper
 import com.miretra.android.repository.UserRepo
 import viewmodel.base.BaseViewModel
 import kotlinx.coroutines.launch
-import app.di4.AppModule.createSessionScope
+import app.di4.createSessionScope
 
 /**
  * Applies one banner change to the caller's list, sends the non-blank entries to the server, and

@@ -40,8 +40,8 @@ import com.miretra.android.analytics.events.EntryPoint
 import com.miretra.android.analytics.events.types.ProfileShareEvent
 import com.miretra.android.analytics.events.types.clubs.AnalyticsSource
 import com.miretra.android.analytics.events.types.clubs.ClubSection
-import com.miretra.android.analytics.events.types.clubs.feed.ClubClickedEvent
-import com.miretra.android.analytics.events.types.clubs.streak.StreakInfoClickedEvent
+import app.clubs.ClubClickedEvent
+import app.analytics.events3.StreakInfoClickedEvent
 import com.miretra.android.analytics.events.types.clubs.streak.StreakShownEvent
 import com.miretra.android.analytics.events.types.friends.FindFriendsEvent
 import com.miretra.android.analytics.events.types.friends.MyFriendsEvent
@@ -64,16 +64,16 @@ import com.miretra.android.flow.clubs.ui.dialogs.streak.StreakBottomSheetDialog
 import com.miretra.android.flow.listen.ListenContainerFragment
 import com.miretra.android.flow.user.adapter.BucketsAdapter
 import com.miretra.android.flow.user.adapter.MePagerAdapter
-import com.miretra.android.flow.user.viewmodel.MeViewModel
-import com.miretra.android.ui.clubs.adapter.JoinedClubsAdapter
-import com.miretra.android.utils.AppUtils
+import com.miretra.android.flow.user.me.MeViewModel
+import app.club.ui.JoinedClubsAdapter
+import app.binding.AppUtils
 import com.miretra.android.utils.ViewClickListener
 import com.miretra.android.utils.lazyFast
 import com.miretra.android.utils.makeGone
-import com.miretra.android.utils.makeInvisible
+import app.common.makeInvisible
 import com.miretra.android.utils.makeVisible
 import app.binding.openContainerWithDefaults as openFragment
-import com.miretra.android.utils.setSafeClickListener
+import app.common.setSafeClickListener
 import com.miretra.android.utils.shouldShowStreak
 import com.miretra.app.events.model.LWEvent
 

@@ -35,15 +35,15 @@ import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.flow.shareable.ui.ShareableContainer
 import com.miretra.android.flow.user.viewmodel.WeeklySummaryViewModel
 import com.miretra.android.interfaces.RecyclerScrollInterface
-import com.miretra.android.utils.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.miretra.android.utils.DimenUtils
 import com.miretra.android.utils.SharePlatform
 import com.miretra.android.utils.addOnScrollHooks
 import com.miretra.android.utils.gone
-import com.miretra.android.utils.hide
-import com.miretra.android.utils.logMessage
+import app.common.hide
+import app.binding.logMessage
 import com.miretra.android.utils.setClickAction
-import com.miretra.android.utils.show
+import app.common.show
 import g.f.a.c
 
 class WeekSummaryFragment : LWBaseFeedFragment<WeeklySummaryViewModel, WeeklySummaryFeedBinding>(), View.OnClickListener,

@@ -25,19 +25,19 @@ import com.miretra.android.appdata.view.journal.PartialModel
 import com.miretra.android.databinding.WeeklySummaryDetailBinding
 import com.miretra.android.flow.home.LWBaseFeedFragment
 import com.miretra.android.flow.home.adapter.LoadingPlaceholderAdapter
-import com.miretra.android.flow.user.adapter.CollapsedQuestionItem
+import app.home.cards.CollapsedQuestionItem
 import com.miretra.android.flow.user.adapter.CreateBlanksItem
 import com.miretra.android.flow.user.viewmodel.WeeklySummaryViewModel
 import com.miretra.android.interfaces.RecyclerScrollInterface
-import com.miretra.android.journal.feed.items.FilledContentItem
+import app.club.ui.FilledContentItem
 import com.miretra.android.journal.feed.items.OverlayListItem
 import com.miretra.android.journal.feed.items.PartialItem
 import com.miretra.android.journal.feed.items.QuestionHeaderItem
-import com.miretra.android.utils.AnalyticsTracker
-import com.miretra.android.utils.AppUtils
+import analytics.AnalyticsTracker
+import app.binding.AppUtils
 import com.miretra.android.utils.ViewUtils
 import lib.eventbus.core.BusEvent
-import lib.eventbus.core.EventBus
+import app.dispatch.EventBus
 
 /**
  * Shows one week's feed. The user id comes from "other_user_id", and is null when that argument is

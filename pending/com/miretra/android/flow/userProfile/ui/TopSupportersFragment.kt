@@ -19,7 +19,7 @@ import app.remoteconfig2.RemoteConfigManager
 import app.binding.openContainerWithDefaults
 import app.binding.setVisible
 import unnamed.EmojiSupportersViewModel
-import viewutils.hide
+import app.common.hide
 import java.util.UUID
 
 class TopSupportersFragment : Fragment() {

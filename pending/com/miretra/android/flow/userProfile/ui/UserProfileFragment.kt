@@ -57,7 +57,7 @@ import analytics.PhotoSource
 import analytics.Screen
 
 import databinding.UserProfileBinding
-import domain.usecase.createSessionScope
+import app.di4.createSessionScope
 import app.dispatch.EventMessage
 import app.common.hide
 import app.common.hideKeyboard

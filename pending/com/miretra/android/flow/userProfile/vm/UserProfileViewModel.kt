@@ -22,7 +22,7 @@ import okhttp3.ResponseBody
 import org.koin.core.component.inject
 import profile.data.ProfileDataHelper
 import retrofit2.HttpException
-import session.createSessionScope
+import app.di4.createSessionScope
 import app.binding.AppUtils
 
 class UserProfileViewModel: LWBaseViewModel() {

@@ -26,7 +26,7 @@ import app.databinding3.SelfInterestUpdateBinding
 import app.di4.AppModule
 import app.analytics6.InterestSavedEvent
 import interests.InterestWidgetListener
-import json.toJsonString
+import app.binding.toJsonString
 import profile.data.ProfileDataHelper
 import app.resources2.ResourceIds
 import app.analytics.profile.UserProfileProperties
