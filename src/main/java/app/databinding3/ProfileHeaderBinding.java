@@ -18,7 +18,7 @@ import analytics4.UserProfileClickedEvent;
 
 /**
  * Binds a user, an ambassador, a streak, a presenter and three strings. Setters are declared only
- * for ambassador, title, user and subtitle; bio, streak and presenter have none here.
+ * for ambassador, title, user, subtitle and bio; streak and presenter have none here.
  */
 public abstract class ProfileHeaderBinding extends ViewDataBinding {
   @Bindable
@@ -74,4 +74,6 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
   public abstract void setUser(@Nullable UserProfileModel user);
 
   public abstract void setSubtitle(@Nullable String subtitle);
+
+  public abstract void setBio(@Nullable String bio);
 }

@@ -56,7 +56,7 @@ class SuperAmbassadorFragment :
         savedInstanceState: Bundle?
     ): View {
         binding = SuperAmbassadorDetailsBinding.inflate(inflater)
-        binding.subtitle = TAG
+        binding.setSubtitle(TAG)
         return binding.root
     }
 
@@ -133,9 +133,9 @@ class SuperAmbassadorFragment :
     }
 
     private fun setUserData(data: SuperAmbassadorData) {
-        binding.loadingState.bio = ""
-        binding.loadingState.user = data.profile
-        binding.loadingState.ambassador = data.profile?.ambassador
+        binding.loadingState.setBio("")
+        binding.loadingState.setUser(data.profile)
+        binding.loadingState.setAmbassador(data.profile?.ambassador)
         binding.nameText.text = data.subtitle
         val roleLabel = data.profileText
         val spannableString = SpannableString(roleLabel)

@@ -13,12 +13,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.binding.HomeRefreshNotifier
 import app.common.hideKeyboard
-import app.databinding3.JournalEntryBinding
+import app.databinding3.JournalEntryBinding4 as JournalEntryBinding
 import app.events.ProfileUpdateEvent
 import app.friends.ClickableListener
 import app.friends.PathCompleteListener
-import app.resources2.ResourceIds
-import app.util.MapUtils
+import com.miretra.android.R.id as ResourceIds
 import com.miretra.android.R
 import com.miretra.android.R.id as ViewIds
 import com.miretra.android.appdata.dto.response.ShortBio
@@ -71,7 +70,7 @@ class UpdateBioFragment : LWBaseDialogFragment<UserProfileViewModel, JournalEntr
         AppPrefs.saveShortBio(shortBio)
         HomeRefreshNotifier.refresh()
         // An empty map is sent when the response has no answer text.
-        val text = it.shortBio.answers?.text ?: MapUtils.emptyMap()
+        val text = it.shortBio.answers?.text ?: emptyMap()
         // The event is attributed to INVITE_PEOPLE only when init matched that source. Any other
         // or missing "cpfrom" reports MY_PROFILE.
         if (from  == Screen.INVITE_PEOPLE) {
@@ -95,8 +94,7 @@ class UpdateBioFragment : LWBaseDialogFragment<UserProfileViewModel, JournalEntr
             error.title,
             error.message,
             error.info.data.label,
-            "",
-            feature = "journal_detail"
+            ""
         )
         val commonDialog = CommonDialog.newInstance(commonDialogModel)
 
@@ -105,7 +103,7 @@ class UpdateBioFragment : LWBaseDialogFragment<UserProfileViewModel, JournalEntr
             commonDialog.dismiss()
         })
         commonDialog.setDialogCallback(object : ListDialog.DismissListener {
-            override fun onDismiss(isDismissed: Boolean) {}
+            override fun onDialogDismissed(cancelled: Boolean) {}
         })
     }
 
@@ -121,7 +119,7 @@ class UpdateBioFragment : LWBaseDialogFragment<UserProfileViewModel, JournalEntr
                 val view = requireView().findViewById<ImageView>(ResourceIds.img_cross)
                 hideKeyboard(view, view.context)
                 activity?.onBackPressed()
-            viewModel.updateBioCallBack = true
+            viewModel.isUpdateBioCallBack = true
 
             }
         }
@@ -155,7 +153,7 @@ class UpdateBioFragment : LWBaseDialogFragment<UserProfileViewModel, JournalEntr
         when {
             isOnlyBioUpdate -> addObserver(
                 viewModel.updateUserApiCall(
-                    shortBio = shortBio
+                    shortBioRequest = shortBio
                 ), updateUserObserver
             )
             signUpUpdate -> {
@@ -169,7 +167,7 @@ class UpdateBioFragment : LWBaseDialogFragment<UserProfileViewModel, JournalEntr
 
             }
             else -> {
-                viewModel.updateBioCallBack = true
+                viewModel.isUpdateBioCallBack = true
                 finish()
             }
         }
