@@ -51,9 +51,9 @@ class ClubPostsUseCase(private val repository: ProfileRepository) {
 
         when (val result = repository.fetchClubPosts(generic, tabType)) {
             is Result2.Success -> {
-                emitPosts(this, result.data)
+                result.data?.let { emitPosts(this, it) }
             }
-            is Result2.Failure -> {
+            is Result2.Error -> {
                 emit(PostsResult.Error(result.error))
             }
         }

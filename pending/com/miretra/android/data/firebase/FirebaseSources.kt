@@ -469,7 +469,7 @@ class FirebaseSources {
      * handleProgress receives a whole percent from 0 to 100; handleResult receives the download
      * URL for image uploads.
      */
-    interface ResultCallBack<T> {
+    interface ResultCallBack<in T> {
         fun handleResult(result: T)
         fun handleError(error: DatabaseError)
         fun handleProgress(progress: Int)

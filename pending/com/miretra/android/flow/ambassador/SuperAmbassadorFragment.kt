@@ -123,7 +123,7 @@ class SuperAmbassadorFragment :
             binding.recyclerPerks.hide()
         } else {
             // A new adapter is built on each emission, replacing the previous list.
-            perksAdapter = StringListAdapter(data.contentDetails!!)
+            perksAdapter = StringListAdapter(data.contentDetails!!.filterNotNull())
             binding.recyclerPerks.adapter = perksAdapter
             binding.recyclerPerks.layoutManager = LinearLayoutManager(requireContext())
             binding.txtAmbassadorPerksTitle.text = data.contentTitle

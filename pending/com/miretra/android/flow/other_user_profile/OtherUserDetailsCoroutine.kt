@@ -9,7 +9,7 @@ internal suspend fun OtherUserDetailsViewModel.loadOtherUserDetails(): NetworkRe
     // The identifier from AppUtils goes first, this view model's userId second; the NetworkResult
     // is returned unhandled.
     return userRepo.fetchOtherUserDetails(
-        AppUtils.getUserIdentifier(), userId
+        AppUtils.getUserId(), userId
     ).let {
         it
     }

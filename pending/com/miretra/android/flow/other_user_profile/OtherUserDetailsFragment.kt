@@ -997,7 +997,7 @@ class OtherUserDetailsFragment :
 
                 ReportSubcategorySelectedEvent(
                     relationToUser = relation,
-                    selectedUserId = AppUtils.getUserIdentifier(),
+                    selectedUserId = AppUtils.getUserId(),
                     otherUserId = userId,
                     sourceScreenName = navigatedFrom,
                     reportProblemType = item.text,

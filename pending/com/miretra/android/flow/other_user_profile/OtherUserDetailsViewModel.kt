@@ -338,7 +338,7 @@ class OtherUserDetailsViewModel : SelectContactsViewModel() {
             }
             val otherUserDetailsUserDetails = withContext(coroutineContext) {
                 getUserRepo().fetchOtherUserDetails(
-                    AppUtils.getUserIdentifier(),
+                    AppUtils.getUserId(),
                     this@OtherUserDetailsViewModel.userId
                 )
             }
@@ -384,7 +384,7 @@ class OtherUserDetailsViewModel : SelectContactsViewModel() {
     fun loadUserDetails(otherUserId: String, appWideUpdateEnabled: Boolean? = false) {
         viewModelScope.launch(coroutineExceptionHandler) {
             val userRepo = getUserRepo()
-            val userIdentifier = AppUtils.getUserIdentifier()
+            val userIdentifier = AppUtils.getUserId()
             val otherUserDetails = userRepo.fetchOtherUserDetails(
                 userIdentifier,
                 otherUserId

@@ -20,7 +20,7 @@ import app.di4.createSessionScope
  * publishes the response and loader state.
  */
 class UpdateBannersViewModel() : BaseViewModel() {
-    private val sessionScope = createSessionScope(this)
+    private val sessionScope = createSessionScope()
     var selectedBannerUrl: String? = null
     /**
      * NONE skips locking, so the first access must happen on a single thread. The helper comes
@@ -160,7 +160,7 @@ class UpdateBannersViewModel() : BaseViewModel() {
                 )
                 // The error callback reports the failure. Execution then continues past the call,
                 // and the response is null-checked before it is published.
-                val response = userRepo.updateUserProfile(body = updateUserProfileBg) {
+                val response = userRepo.updateUserProfile(profile = updateUserProfileBg) {
                     dispatchOnError(it)
                     setLoaderStatusFail()
                 }

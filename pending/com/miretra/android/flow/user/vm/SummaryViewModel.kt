@@ -16,10 +16,10 @@ class SummaryViewModel: SelectContactsViewModel() {
         setLoaderStatusLoading()
         viewModelScope.launch {
             val result =
-                userRepo.getWeeklySummary(startDate,endDate, forceRefresh) { dispatchOnError(it) }
+                userRepo.getWeeklySummary(startDate.orEmpty(), endDate.orEmpty(), forceRefresh) { dispatchOnError(it) }
             result?.let {
                 setLoaderStatusSuccess()
-                weeklySummaryResponseLiveDataModel.p(result) }
+                weeklySummaryResponseLiveDataModel.value = result }
         }
     }
     /**
@@ -33,7 +33,7 @@ class SummaryViewModel: SelectContactsViewModel() {
                 }
 
             result?.let {
-                weeklySummaryResponseLiveDataModel.p(result) }
+                weeklySummaryResponseLiveDataModel.value = result }
         }
     }
 }

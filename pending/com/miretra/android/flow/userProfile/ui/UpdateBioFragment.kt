@@ -68,7 +68,7 @@ class UpdateBioFragment : LWBaseDialogFragment<UserProfileViewModel, JournalEntr
      */
     private val updateUserObserver = Observer<UpdateUserResponseNewModel> {
         AppPrefs.saveShortBio(shortBio)
-        HomeRefreshNotifier.refresh()
+        HomeRefreshNotifier.sendHomeRefresh()
         // An empty map is sent when the response has no answer text.
         val text = it.shortBio.answers?.text ?: emptyMap()
         // The event is attributed to INVITE_PEOPLE only when init matched that source. Any other

@@ -37,7 +37,7 @@ class UserProfileViewModel: LWBaseViewModel() {
     val _isSaveButtonEnabled: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
     val _errorInUserUpdate: MutableLiveData<OldErrorResponseModel> = MutableLiveData()
     val errorInUserUpdate : LiveData<OldErrorResponseModel> = _errorInUserUpdate
-    var _userProfile: UserProfileModel? = AppUtils.getUserProfile()
+    var _userProfile: UserProfileModel? = AppUtils.getUserProfileModel()
 
 
 
@@ -75,7 +75,7 @@ class UserProfileViewModel: LWBaseViewModel() {
                 dispatchOnError(it)
             }?.let {
                 setLoaderStatusSuccess()
-                mProfileDataHelper.userDetail = it.result
+                mProfileDataHelper.setUserDetail(it.result)
             }
         }
     }
@@ -89,7 +89,7 @@ class UserProfileViewModel: LWBaseViewModel() {
 
     fun updateProfileImageUrl(url : String){
         // Does nothing while no profile was loaded when this view model was created.
-        _userProfile?.profileImgUrl = url
+        _userProfile?.profileImageURL = url
     }
 
 

@@ -148,8 +148,7 @@ final class UserRoutes {
                 "subTitle", invited(r.me()).size() + " joined through you", "count", invited(r.me()).size()));
         s.on("GET", "/api/v3/user/ambassadorDetails", r -> {
             User t = st.user(r.q("otherUserId", r.me()));
-            return obj("data", obj("isAmbassador", t.ambassador, "followersCount", st.followers(t.id).size(),
-                    "user", st.card(t.id)));
+            return obj("ambassadorData", ambassadorPage(t, false), "superAmbassadorData", ambassadorPage(t, true));
         });
         s.on("GET", "/api/v3/user/ambassadorPopupDetails", r -> obj("showPopup", !r.user.ambassador,
                 "title", "Become an ambassador", "description", "Help new members find their way", "isEligible", true));
@@ -495,7 +494,19 @@ final class UserRoutes {
 
     private Object ambassador(User u, boolean on) {
         u.ambassador = on;
-        return obj("isAmbassador", on, "message", on ? "You are now an ambassador" : "You are no longer an ambassador");
+        return obj("profile", st.profile(u));
+    }
+
+    /** One page of the ambassador details screen (the app's AmbassadorDetailsResponse); ctas name its actions. */
+    private JsonObject ambassadorPage(User t, boolean sup) {
+        String label = sup ? "Super Ambassador" : "Ambassador";
+        JsonObject cta1 = t.ambassador ? obj("label", "Invite friends", "type", "INVITE_FRIENDS", "url", "")
+                : obj("label", "Become " + label, "type", sup ? "MAKE_SUPER_AMBASSADOR" : "MAKE_AMBASSADOR", "url", "");
+        return obj("profile", st.profile(t), "ambassadorProfileImage", "", "profileText", label, "title", label,
+                "subtitle", t.ambassador ? "You are an " + label : "Help new members find their way",
+                "contentTitle", "Perks", "contentDetails", arr(List.of("A badge on your profile", "Early access to new features")),
+                "bottomText", "", "friends", obj("friendProfiles", invited(t.id), "title", "Friends who joined"),
+                "cta1", cta1, "cta2", obj("label", "Not now", "type", "NOT_NOW", "url", ""));
     }
 
     private Object report(Req r, String kind) {

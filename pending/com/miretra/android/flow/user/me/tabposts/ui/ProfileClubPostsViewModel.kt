@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.binding.AppUtils
-import app.binding.LiveDataUtils
 import app.profileposts.ClubPostsUseCase
 import app.profileposts.PostsResult
 import com.miretra.android.appdata.dto.response.clubs.joined.ClubJoinedResponse
@@ -31,7 +30,7 @@ class ProfileClubPostsViewModel : SelectContactsViewModel() {
      * Read once when the ViewModel is created, so every fetch uses this identifier even if it
      * changes later.
      */
-    private val userId = AppUtils.getUserIdentifier()
+    private val userId = AppUtils.getUserId()
 
     /**
      * Internal so that ResultCollector can write it directly.
@@ -59,7 +58,7 @@ class ProfileClubPostsViewModel : SelectContactsViewModel() {
         // This scope is not tied to viewModelScope, so clearing the ViewModel does not cancel the
         // collection.
         CoroutineScope(Dispatchers.IO).launch {
-            fetchClubPostsUseCase.fetchClubPosts(userId, clubId)
+            fetchClubPostsUseCase.fetchClubPosts(userId, clubId.orEmpty())
                 .apply { collect(ResultCollector(model = this@ProfileClubPostsViewModel)) }
         }
     }
@@ -118,6 +117,7 @@ class ProfileClubPostsViewModel : SelectContactsViewModel() {
                         // If the error or its fields are null, this falls back to "Error" and 400.
                         errorState.value = Pair(result.error?.message ?: "Error", result.error?.httpCode ?: 400)
                     }
+                    null -> {}
                 }
             } catch (e: Exception) {
                 // Exceptions here are only logged and do not reach errorState.
@@ -126,10 +126,10 @@ class ProfileClubPostsViewModel : SelectContactsViewModel() {
         }
     }
 
-    internal fun updateLoaderState(result: PostsResult.LoadingResult<ProfileDailyPosts>) {
+    internal fun updateLoaderState(result: PostsResult.Loading<ProfileDailyPosts>) {
         // Called from the collector running on Dispatchers.IO, so the LiveData writes are moved to
         // the main thread.
-        LiveDataUtils.runOnUiThread {
+        viewModelScope.launch {
             if (result.isLoading) setLoaderStatusLoading()
             else setLoaderStatusSuccess()
             _progressLoaderLiveData.value = result.isLoading

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import app.binding.AppUtils
-import app.binding.LiveDataUtils
 import app.profileposts.DailyPostsUseCase
 import app.profileposts.PostsResult
 
@@ -48,18 +47,18 @@ class ProfileDailyPostsViewModel : SelectContactsViewModel() {
         CoroutineScope(Dispatchers.IO).launch {
             fetchDailyPostsUsecase.fetchDailyPosts(myUserId, userId).collect {
                 when {
-                    it is PostsResult.ErrorResult -> {
+                    it is PostsResult.Error -> {
                         _errorLiveData.postValue(it.error)
                     }
-                    it is PostsResult.LoadingResult<*> -> {
+                    it is PostsResult.Loading<*> -> {
                         updateLoaderState(it)
                     }
                     // Posts and empty results go to separate LiveData, so observers can tell a
                     // filled list from an empty state.
-                    it is DailyPostsUseCase.DailyPostsResult -> {
+                    it is DailyPostsUseCase.DailyPostsUsecaseResult -> {
                         _profileDailyPostsLiveData.postValue(it.data)
                     }
-                    it is DailyPostsUseCase.EmptyDailyPostsResult -> {
+                    it is DailyPostsUseCase.EmptyDailyPostsUsecaseResult -> {
                         _emptyProfileDailyPostsLiveData.postValue(it.data)
                     }
                 }
@@ -80,10 +79,10 @@ class ProfileDailyPostsViewModel : SelectContactsViewModel() {
         }
     }
 
-    private fun updateLoaderState(result: PostsResult.LoadingResult<*>) {
+    private fun updateLoaderState(result: PostsResult.Loading<*>) {
         // The loader status helpers run on the UI thread; the progress flag then mirrors
         // isLoading.
-        LiveDataUtils.runOnUiThread {
+        viewModelScope.launch {
             if (result.isLoading) {
                 setLoaderStatusLoading()
             } else {

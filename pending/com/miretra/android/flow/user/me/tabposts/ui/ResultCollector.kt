@@ -13,18 +13,19 @@ class ResultCollector(private val model: ProfileClubPostsViewModel) :
     FlowCollector<PostsResult<ProfileDailyPosts>> {
     override suspend fun emit(value: PostsResult<ProfileDailyPosts>) {
         when (value) {
-            is PostsResult.ErrorResult -> {
+            is PostsResult.Error -> {
                 model._errorLiveData.value = value.error
             }
-            is PostsResult.LoadingResult -> {
+            is PostsResult.Loading -> {
                 model.updateLoaderState(value)
             }
-            is ClubPostsUseCase.ClubPostsResult -> {
+            is ClubPostsUseCase.ClubPostsUseCaseResult -> {
                 model._profileClubPostsLiveData.value = value.data
             }
-            is ClubPostsUseCase.EmptyClubPostsResult -> {
+            is ClubPostsUseCase.EmptyClubsPostsUseCaseResult -> {
                 model._emptyProfileClubPostsLiveData.value = value.data
             }
+            else -> {}
         }
     }
 }
