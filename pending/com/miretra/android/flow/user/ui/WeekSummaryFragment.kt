@@ -45,6 +45,7 @@ import app.binding.logMessage
 import com.miretra.android.utils.setClickAction
 import app.common.show
 import g.f.a.c
+import com.miretra.android.flow.user.ui.weekly_summary.WeeklySummaryDetailFragment
 
 class WeekSummaryFragment : LWBaseFeedFragment<WeeklySummaryViewModel, WeeklySummaryFeedBinding>(), View.OnClickListener,
     RecyclerScrollInterface {

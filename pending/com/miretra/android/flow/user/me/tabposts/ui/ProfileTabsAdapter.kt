@@ -4,7 +4,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.x_2
+import androidx.fragment.app.FragmentPagerAdapter as x_2
 
 class ProfileTabsAdapter(activity: FragmentActivity) : x_2(activity.supportFragmentManager) {
 
