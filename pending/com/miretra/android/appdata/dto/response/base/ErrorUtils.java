@@ -6,7 +6,6 @@ import com.miretra.android.longwalksnetwork.model.NetworkResult;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 
-import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Response;
 
@@ -24,7 +23,7 @@ public class ErrorUtils {
      * exception propagates to the caller.
      */
     public static NetworkResult.Error parseError(Response<?> response) {
-        Converter<ResponseBody, Object> converter =
+        Converter converter =
                 NetworkManager.createRetrofit()
                         .responseBodyConverter(NetworkResult.Error.class, new Annotation[0]);
 
@@ -32,7 +31,7 @@ public class ErrorUtils {
         try {
             errorResponse = (NetworkResult.Error) converter.convert(response.errorBody());
         } catch (IOException e) {
-            // The same response.b() value fills two fields, once as a string and once as it
+            // The same response.code() value fills two fields, once as a string and once as it
             // stands.
             ApiError apiError = new ApiError(
                     "Exceptio",
