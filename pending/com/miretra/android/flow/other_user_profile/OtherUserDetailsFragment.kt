@@ -340,6 +340,7 @@ class OtherUserDetailsFragment :
         const val SAVE_PROFILE_SEARCH = "SAVE_PROFILE_SEARCH"
         const val ARG_NAVIGATED_FROM_SCREEN = "argNavigatedFromScreen"
         const val ARG_EVENT_DATA = "argEventData"
+        private const val EVENT_DATA = "eventData"
 
         /**
          * The screen, the other user's id and the whole event as JSON are stored as separate
