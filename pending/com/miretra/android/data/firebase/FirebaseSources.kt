@@ -470,7 +470,7 @@ class FirebaseSources {
      * URL for image uploads.
      */
     interface ResultCallBack<in T> {
-        fun handleResult(result: T?)
+        fun handleResult(result: T)
         fun handleError(error: DatabaseError)
         fun handleProgress(progress: Int)
     }

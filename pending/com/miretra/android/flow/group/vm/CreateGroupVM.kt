@@ -101,7 +101,7 @@ class CreateGroupVM : ConversationSelectContactVM() {
         // Local images are uploaded first; images already in Firebase Storage are used as they are.
         if (imagePath.isNotEmpty() && !imagePath.contains("firebasestorage.googleapis.com"))
             firebaseSources.submitGroupImage(fId, imagePath, object :
-                FirebaseSources.ResultCallBack<String> {
+                FirebaseSources.ResultCallBack<String?> {
                 override fun handleProgress(progress: Int) {
 
                 }
