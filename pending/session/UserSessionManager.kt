@@ -24,14 +24,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.AnswerClickModelGeneral
+import com.amplitude.api.Amplitude as AnswerClickModelGeneral
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.remoteconfig2.RemoteConfigManager
 import app.socket.SocketManager
 import app.dispatch.MessagingSdk
 import app.binding.AppUtils
-import work.WorkScheduler
+import androidx.work.WorkManager as WorkScheduler
 
 class UserSessionManager : KoinComponent {
 
@@ -70,20 +70,20 @@ class UserSessionManager : KoinComponent {
             withContext(Dispatchers.IO) {
                 database.clearAllTables()
             }
-            sessionHelper.clear()
+            sessionHelper.releaseChatSdk()
             getSessionScopeOrNull()?.close()
             AppPrefs.clearAll()
-            AnswerClickModelGeneral.getInstance().setData(null)
+            AnswerClickModelGeneral.getInstance().setUserId(null)
             signOutOfGoogle(requireActivity)
             cancelNotifications(requireActivity)
             NewNetworkManager.cancelAllCalls()
-            WorkScheduler.getInstance().cancelByTag("contactSync");
+            WorkScheduler.getInstance(requireActivity).cancelAllWorkByTag("contactSync");
             flowCommon.reset()
-            RemoteConfigAccessor.resetShareState()
+            RemoteConfigAccessor.INSTANCE.resetShareState()
             // Runs after AppPrefs.clearAll so the value survives the wipe, and before resetCache
             // because it reads the cached config.
             saveOnboardingLottie()
-            SocketManager.connection.disconnect()
+            SocketManager.SocketConnection.closeSocket()
             RemoteConfigManager.resetCache()
             // The token arrives asynchronously, so logoutUser returns before the server sign-out
             // and before the login screen opens.
@@ -135,7 +135,7 @@ class UserSessionManager : KoinComponent {
 
     private fun saveOnboardingLottie() {
         AppPrefs.put(
-            RemoteConfigManager.onboardingLottie,
+            RemoteConfigManager.getOnboardingLottie(),
             "OnBoardingLottieJson"
         )
     }

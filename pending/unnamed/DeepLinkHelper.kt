@@ -47,7 +47,7 @@ class DeepLinkHelper {
         // Nothing runs until subscription, and every subscription builds a new link.
         return Single.create {
             val inviteUri = AppUtils.buildInviteUri(AppPrefs.getString("USER_ID"), (AppPrefs.getString("USER_FNAME") + " " + AppPrefs.getString("USER_LNAME")),
-                    utmCampaign, utmContent, utmTerm, invintType = invintType)
+                    utmCampaign, utmContent, utmTerm, type = invintType)
             val uVal = uri ?: inviteUri
             val link = buildDynamicLink2(uVal, isOnlyQuery, uriStatus, metaImageUrl, utmParams)
             if (shortLink) {
@@ -153,12 +153,10 @@ class DeepLinkHelper {
             null,
             null,
             navigatedFrom,
-            emojiId,
-            clubId,
-            clubName,
-            invintType = ClubFriendInvited.InviteType.link,
-            utmSource = utmSource,
-            extras = extras
+            clubId = clubId,
+            clubName = clubName,
+            type = ClubFriendInvited.InviteType.link,
+            extraData = extras?.filterValues { it != null }?.mapValues { it.value!! }
         )
 
         // The returned LiveData gets a value only on success. On failure only `inviteLinkListener`

@@ -44,7 +44,7 @@ public class HomeToolbarBinding extends ContainerToolbarBinding  {
             , (android.widget.TextView) bindings[3]
             );
         this.rootLayout.setTag(null);
-        this.toolbarLayout.setTag(null);
+        this.toolbarContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

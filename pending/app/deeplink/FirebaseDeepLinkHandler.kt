@@ -34,7 +34,7 @@ class FirebaseDeepLinkHandler{
         }
         DebugLog.logCaller("Firebase deeplink handled")
         handler.callback!!.invoke(true)
-        mn.c_2.c().o(EventMessage(null, 1030))
+        org.greenrobot.eventbus.EventBus.getDefault().post(EventMessage(null, 1030))
     }
 
     private fun onDynamicLinkFailure(handler: FirebaseDeepLinkHandler, exception: Exception) {

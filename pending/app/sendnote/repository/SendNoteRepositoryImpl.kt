@@ -3,7 +3,7 @@ package app.sendnote.repository
 import android.util.Log
 import app.binding.runOnIo
 import app.dispatch.Result2
-import app.model.ErrorParser
+import app.model.parseError
 import app.network.api.FollowNoteApi
 import com.miretra.android.sendnote.data.repository.Repository
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -28,7 +28,7 @@ class SendNoteRepositoryImpl(
             FirebaseCrashlytics.getInstance().log(e.message ?: "api crash")
             FirebaseCrashlytics.getInstance().recordException(e)
             Log.d("api error", e.message ?: "")
-            runOnIo { ErrorParser.parseError(e) }
+            runOnIo { parseError(e) }
         }
     }
 
@@ -57,7 +57,7 @@ class SendNoteRepositoryImpl(
             FirebaseCrashlytics.getInstance().log(e.message ?: "api crash")
             FirebaseCrashlytics.getInstance().recordException(e)
             Log.d("api error", e.message ?: "")
-            runOnIo { ErrorParser.parseError(e) }
+            runOnIo { parseError(e) }
         }
     }
 }

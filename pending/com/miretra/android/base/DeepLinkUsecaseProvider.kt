@@ -18,5 +18,5 @@ class DeepLinkUsecaseProvider(
      * Resolves the same DeepLinkHandler type as UnnamedHandlerProvider, from the root scope, on
      * each invocation.
      */
-    override fun invoke() = getKoin2(callbacks).get<DeepLinkHandler>(DeepLinkHandler::class, qualifier, parameters as (() -> DefinitionParameters)?)
+    override fun invoke() = callbacks.getKoin2().get<DeepLinkHandler>(DeepLinkHandler::class, qualifier, parameters as (() -> DefinitionParameters)?)
 }

@@ -177,7 +177,7 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
     private val notificationPermissionUsecase: NotificationPermissionUsecase by inject(mode = LazyThreadSafetyMode.NONE)
     private val mLocationBottomSheetManager: LocationFlowNavigator by inject(mode = LazyThreadSafetyMode.NONE)
 
-    @OptIn(org.koin.core.component.KoinApiExtension::class)
+    @OptIn(org.koin.core.annotation.KoinInternal::class)
     protected val mProfileDataHelper: ProfileDataHelper by getKoin().scopeRegistry.rootScope.inject(mode = LazyThreadSafetyMode.NONE)
 
     private var networkCallback: ConnectivityManager.NetworkCallback? =

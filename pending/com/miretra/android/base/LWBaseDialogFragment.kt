@@ -279,7 +279,7 @@ abstract class LWBaseDialogFragment<VM : LWBaseViewModel, DB : ViewDataBinding> 
     private val getConstantsObserver = Observer<GetConstantsResponse?> {
         val shortBio = it?.result?.user?.shortBio
         // A stored short bio is never overwritten, so only the first non-null value is kept.
-        if (AppPrefs.shortBio == null && shortBio != null) {
+        if (AppPrefs.getShortBio() == null && shortBio != null) {
             AppPrefs.saveShortBio(shortBio)
         }
         it?.result?.user?.gender?.let { gender ->
