@@ -9,12 +9,11 @@ import com.miretra.android.navigation.LWFragment
 abstract class FragmentNavigator(private val mFragmentManager: FragmentManager, private val containerId: Int, private val context: Context) :
     FragmentManager.OnBackStackChangedListener {
 
-    open val backHandler: BackHandler
+    // Every navigator starts with fragment-first back handling; subclasses may override
+    // backHandler.
+    open val backHandler: BackHandler = FragmentBackHandler(this)
 
     init {
-        // Every navigator starts with fragment-first back handling; subclasses may override
-        // backHandler.
-        backHandler = FragmentBackHandler(this)
         mFragmentManager.addOnBackStackChangedListener(this)
     }
 

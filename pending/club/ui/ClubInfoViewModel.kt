@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.plus
 import app.dispatch.Result
-import viewmodel.base.BaseViewModel
+import com.miretra.android.base.LWBaseViewModel as BaseViewModel
 
 class ClubInfoViewModel(
     private val clubInfoUseCases: ClubInfoUseCases

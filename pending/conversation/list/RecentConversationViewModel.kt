@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import report.state.ReportState
-import viewmodel.base.BaseViewModel
+import com.miretra.android.base.LWBaseViewModel as BaseViewModel
 import java.util.HashSet
 
 class RecentConversationViewModel(

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import viewmodel.base.BaseViewModel
+import com.miretra.android.base.LWBaseViewModel as BaseViewModel
 import java.util.HashSet
 
 class DmUsersListViewModel(

@@ -32,7 +32,7 @@ import com.miretra.android.lwcore.model.UpdateJalnoRaRequest
 import java.io.File
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
-import viewmodel.base.BaseViewModel
+import com.miretra.android.base.LWBaseViewModel as BaseViewModel
 
 /**
  * Builds journal answers and club posts keyed by prompt or post id, uploads

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.image.CommonUtils
 import app.photos.model.Photos
 import app.search.SearchRepository
-import viewmodel.base.BaseViewModel
+import com.miretra.android.base.LWBaseViewModel as BaseViewModel
 
 class ChatSearchViewModel : BaseViewModel() {
     private val searchRepository = SearchRepository()

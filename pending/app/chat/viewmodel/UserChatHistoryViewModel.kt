@@ -56,7 +56,7 @@ import app.functionality.FunctionalityMode
 import dm.requests.RequestState
 import lordenia.DmRemoteConfig
 import report.state.ReportState
-import viewmodel.base.BaseViewModel
+import com.miretra.android.base.LWBaseViewModel as BaseViewModel
 import org.json.JSONObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow

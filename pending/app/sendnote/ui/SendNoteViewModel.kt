@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.onEach
 
 import retrofit2.HttpException as l_2
 
-import viewmodel.base.BaseViewModel
+import com.miretra.android.base.LWBaseViewModel as BaseViewModel
 
 import xm.o0_2
 

@@ -200,6 +200,13 @@ open class LWBaseViewModel : ViewModel(),KoinComponent {
         loaderState.value = state
     }
 
+    /**
+     * False always means SUCCESS; this never sets FAILURE.
+     */
+    fun toggleLoader(loading: Boolean) {
+        if (loading) setLoaderStatusLoading() else setLoaderStatusSuccess()
+    }
+
     fun clearDatabaseContacts() {
         val contactsRepo: ContactsRepo by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<ContactsRepo>() }
         contactsRepo.clearAllSavedContacts()

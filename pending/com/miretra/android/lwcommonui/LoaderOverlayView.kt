@@ -109,7 +109,7 @@ class LoaderOverlayView(context: Context, view: ViewGroup) : RelativeLayout(cont
     override fun showProgress() {
         activeOverlay?.visibility = VISIBLE
         activeOverlay?.alpha = 1f
-        lottie.u()
+        lottie.playAnimation()
     }
 
     override fun hideProgress() {

@@ -38,7 +38,7 @@ class LocationFlowNavigator : KoinComponent {
             }
 
             BottomSheetType.SHOW_ADD_MANUALLY_BOTTOMSHEET.value -> {
-                AddLocationBottomSheetDialog.newInstance()
+                AddLocationBottomSheetDialog.create()
                     .show(fragmentManager, null)
             }
 

@@ -27,13 +27,13 @@ class NotificationPermissionUsecase(
         return UpdateUserRequest(
             null,
             null,
-            AppUtils.getUserIdentifier(),
+            AppUtils.getCleverTapId(),
             null,
             null,
             null,
             PermissionResult(
                 categorisedNotifications = CategorisedPermissions(isOn, false),
-                readAccessContact = AppPrefs.getBoolean("is_contact_app_permission_on", false)
+                contacts = AppPrefs.getBoolean("is_contact_app_permission_on", false)
             )
         )
     }
@@ -74,7 +74,7 @@ class NotificationPermissionUsecase(
             val intent = Intent()
             // Above API 25 the platform action and EXTRA_APP_PACKAGE are used. Older versions get
             // the literal action string.
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.NOUGAT_MR1) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                 intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, localFragment?.requireActivity()?.packageName)
             } else {

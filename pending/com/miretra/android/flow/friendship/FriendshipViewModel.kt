@@ -3,7 +3,7 @@ package com.miretra.android.flow.friendship
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.miretra.android.BaseViewModel
+import com.miretra.android.base.LWBaseViewModel as BaseViewModel
 import com.miretra.android.LoaderStatus
 import com.miretra.android.appdata.dto.RemindFriendCallbackFriendShip
 import com.miretra.android.appdata.dto.request.CloseFriendSuggestion

@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.miretra.android.lwcommonui.R
 import com.miretra.android.lwcommonui.model.CustomSnackBarDto
-import utils.SnackBarImageType
+import app.common.AlertType as SnackBarImageType
 
 /**
  * The same view is passed as content and as the content view callback, so CustomSnackbarView must
@@ -39,38 +39,38 @@ class CustomSnackBar(parent: ViewGroup, content: CustomSnackbarView) : BaseTrans
             // layout's own text stays.
             data.cta?.let { cta ->
                 if (cta.label.isNotEmpty()) {
-                    (content.findCachedViewById(R.id.tv_snackbar_action) as TextView).text = cta.label
+                    (content.findViewById<View>(R.id.tv_snackbar_action) as TextView).text = cta.label
                 }
             }
-            (content.findCachedViewById(R.id.tv_snackbar_message) as TextView).text =
+            (content.findViewById<View>(R.id.tv_snackbar_message) as TextView).text =
                 data.message
 
             // Icon priority is the image URL, then the image type, then hidden. An unrecognised
             // image type leaves the layout's default icon visible.
             if (!data.imageUrl.isNullOrEmpty()) {
                 val requestOption: RequestOptions = RequestOptions()
-                requestOption.b0(ContextCompat.getDrawable(viewGroup.context, R.drawable.ic_snackbar_default))
-                requestOption.l(ContextCompat.getDrawable(viewGroup.context, R.drawable.ic_snackbar_success))
+                requestOption.placeholder(ContextCompat.getDrawable(viewGroup.context, R.drawable.ic_snackbar_default))
+                requestOption.error(ContextCompat.getDrawable(viewGroup.context, R.drawable.ic_snackbar_success))
                 Glide.with(viewGroup.context)
                     .load(data.imageUrl)
                     .apply(requestOption)
-                    .into((content.findCachedViewById(R.id.iv_snackbar_icon) as ImageView))
+                    .into((content.findViewById<View>(R.id.iv_snackbar_icon) as ImageView))
             } else {
                 if (!data.imageType.isNullOrEmpty()) {
                     if (data.imageType == SnackBarImageType.SUCCESS.type) {
-                        (content.findCachedViewById(R.id.iv_snackbar_icon) as ImageView).setImageDrawable(
+                        (content.findViewById<View>(R.id.iv_snackbar_icon) as ImageView).setImageDrawable(
                             ContextCompat.getDrawable(viewGroup.context, R.drawable.ic_snackbar_success)
                         )
                     } else if (data.imageType == SnackBarImageType.ALERT.type) {
-                        (content.findCachedViewById(R.id.iv_snackbar_icon) as ImageView).setImageDrawable(
+                        (content.findViewById<View>(R.id.iv_snackbar_icon) as ImageView).setImageDrawable(
                             ContextCompat.getDrawable(viewGroup.context, R.drawable.ic_snackbar_alert)
                         )
                     }
                 } else {
-                    (content.findCachedViewById(R.id.iv_snackbar_icon) as ImageView).visibility = View.GONE
+                    (content.findViewById<View>(R.id.iv_snackbar_icon) as ImageView).visibility = View.GONE
                 }
             }
-            (content.findCachedViewById(R.id.tv_snackbar_action) as TextView).setOnClickListener {
+            (content.findViewById<View>(R.id.tv_snackbar_action) as TextView).setOnClickListener {
                 callback.onAction()
             }
             return CustomSnackBar(viewGroup, content)

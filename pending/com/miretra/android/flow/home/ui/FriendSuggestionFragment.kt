@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.miretra.android.base.LWBaseDialogFragment as LWBaseFragment
 import com.miretra.android.R
-import com.miretra.android.core.base.viewmodel.BaseViewModel
+import com.miretra.android.base.LWBaseViewModel as BaseViewModel
 import com.miretra.android.data.model.home.FriendTypeCard
 import com.miretra.android.databinding.FragmentFriendRelationListBinding
 import com.miretra.android.flow.home.adapter.FriendSuggestionAdapter

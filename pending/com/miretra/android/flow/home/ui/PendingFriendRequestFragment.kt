@@ -16,7 +16,7 @@ import com.miretra.android.appdata.dto.response.RelationShipModel
 import com.miretra.android.flow.home.adapter.RelationshipAdapter
 import com.miretra.android.flow.home.viewmodel.ConsolidatedFriendViewModel
 import com.miretra.android.databinding.FragmentFriendRelationListBinding
-import com.miretra.android.core.ui.viewmodel.BaseViewModel
+import com.miretra.android.base.LWBaseViewModel as BaseViewModel
 import com.miretra.android.utils.AppUtils
 import com.miretra.android.utils.ViewUtils3
 import event.bus.model.BusEvent

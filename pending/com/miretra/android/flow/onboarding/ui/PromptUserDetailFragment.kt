@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import com.miretra.android.BaseViewModel
+import com.miretra.android.base.LWBaseViewModel as BaseViewModel
 import com.miretra.android.R
 import com.miretra.android.databinding.EnterNamePromptFragmentBinding
 import com.miretra.android.utils.clickWithDebounce

@@ -11,7 +11,7 @@ import com.miretra.android.data.model.user.getUserDetail.GetUserDetailResult.Dat
 import com.miretra.android.flow.userProfile.vm.UploadProfileBgViewModel
 import profile.data.ProfileDataHelper
 import com.miretra.android.repository.UserRepo
-import viewmodel.base.BaseViewModel
+import com.miretra.android.base.LWBaseViewModel as BaseViewModel
 import kotlinx.coroutines.launch
 import app.di4.createSessionScope
 

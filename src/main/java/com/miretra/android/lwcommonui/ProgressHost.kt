@@ -10,7 +10,7 @@ interface ProgressHost {
 
     fun hideProgress()
 
-    fun getParentView(): ViewGroup
+    fun getParentView(): ViewGroup?
 
     class StateHolder(
         val state: LoadState

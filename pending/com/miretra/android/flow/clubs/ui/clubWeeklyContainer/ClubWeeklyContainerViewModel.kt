@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import viewmodel.base.BaseViewModel
+import com.miretra.android.base.LWBaseViewModel as BaseViewModel
 import club.ClubRepository
 import com.miretra.android.appdata.dto.response.clubs.joined.ClubInviteLinkResponse
 import com.miretra.android.club.data.model.ClubWeeklyHeader

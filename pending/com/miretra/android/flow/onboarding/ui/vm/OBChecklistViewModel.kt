@@ -17,7 +17,7 @@ import app.analytics4.ChecklistDismissedEvent
 import kotlinx.coroutines.launch
 import app.dispatch.EventBus
 import app.image.DateUtils
-import viewmodel.base.BaseViewModel
+import com.miretra.android.base.LWBaseViewModel as BaseViewModel
 
 class OBChecklistViewModel : BaseViewModel() {
     /**
