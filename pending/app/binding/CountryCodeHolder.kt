@@ -13,6 +13,6 @@ object CountryCodeHolder {
 
     init {
         // The ISO code is upper-cased with the device's default locale.
-        countryIsoCode = LocationUtils.getCountryIsoCode().uppercase(Locale.getDefault())
+        countryIsoCode = LocationUtils.getSimCountryCode().uppercase(Locale.getDefault())
     }
 }

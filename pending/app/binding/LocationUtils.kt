@@ -100,9 +100,9 @@ class LocationUtils {
                     // The report tells a missing geocoder apart from an empty result for these
                     // coordinates.
                     val errorMessage = if (!Geocoder.isPresent()) {
-                        "Geocoder is not present for ${DimensionUtils.getUserIdentifier()} user"
+                        "Geocoder is not present for ${AppUtils.getUserId()} user"
                     } else {
-                        "Location list is empty for lat : $lat, long: $long for user ${DimensionUtils.getUserIdentifier()}"
+                        "Location list is empty for lat : $lat, long: $long for user ${AppUtils.getUserId()}"
                     }
 
                     FirebaseCrashlytics.getInstance().recordException(Throwable(errorMessage))
@@ -131,5 +131,12 @@ class LocationUtils {
 
         private fun getCountries(): Array<String> =
             MireTraApplication.context.resources.getStringArray(R.array.countries)
+
+        /**
+         * Admin area name to its code, from R.array.admin_area_codes entries written "name|code".
+         */
+        private fun getAdminAreaCodes(): Map<String, String> =
+            MireTraApplication.context.resources.getStringArray(R.array.admin_area_codes)
+                .associate { it.substringBefore('|') to it.substringAfter('|') }
     }
 }

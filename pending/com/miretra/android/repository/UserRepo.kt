@@ -156,7 +156,7 @@ class UserRepo : c_2 {
 
         try {
             return runOnIo {
-                NewNetworkManager.retrofit.generateOtp(request)
+                executeGenerateOtp(request)
             }
 
         } catch (e: Throwable) {
@@ -171,7 +171,7 @@ class UserRepo : c_2 {
     ): SignInResultModel? {
         try {
             return runOnIo {
-                NewNetworkManager.retrofit.emailAuthentication(request)
+                executeEmailAuthentication(request)
             }
 
         } catch (e: Throwable) {
@@ -309,7 +309,7 @@ class UserRepo : c_2 {
     ): GetConstantsResponse? {
         try {
             return runOnIo {
-                NewNetworkManager.retrofit.getConstants(isOnboarding = value)
+                executeGetConstants(value)
             }
         } catch (e: Throwable) {
             onError(e)
@@ -468,7 +468,7 @@ class UserRepo : c_2 {
 
         try {
             return runOnIo {
-                NewNetworkManager.retrofit.getEventsKeys()
+                NewNetworkManager.retrofit.getEventKeys()
             }
         } catch (e: Throwable) {
             onError(e)

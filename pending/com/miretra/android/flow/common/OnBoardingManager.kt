@@ -200,8 +200,8 @@ class OnBoardingManager : KoinComponent {
      */
     fun loadStates() {
         appLaunchCount = AppPrefs.getAppLaunchCount()
-        clubStateMutable.postValue(AppPrefs.getClubOnBoardingState())
-        dailyStateMutable.postValue(AppPrefs.getDailyOnBoardingState())
+        clubStateMutable.postValue(AppPrefs.clubOnBoardingState)
+        dailyStateMutable.postValue(AppPrefs.dailyOnBoardingState)
     }
 
 
@@ -211,12 +211,12 @@ class OnBoardingManager : KoinComponent {
      */
     fun reset() {
         appLaunchCount = 0
-        AppPrefs.setDailyOnBoardingState(DailyOnBoardingState.INIT.state)
-        AppPrefs.setClubOnBoardingState(ClubOnBoardingState.INIT.state)
-        AppPrefs.setGroupOnBoardingState(0)
+        AppPrefs.dailyOnBoardingState = DailyOnBoardingState.INIT.state
+        AppPrefs.clubOnBoardingState = ClubOnBoardingState.INIT.state
+        AppPrefs.groupOnBoardingState = 0
 
         loggedInThroughClub =false
-        AppPrefs.setWasLoggedInThroughClubOB(false)
+        AppPrefs.wasLoggedInThroughClubOB = false
 
         clubOnBoarding.reset()
         dailyOnBoarding.reset()
@@ -258,7 +258,7 @@ class OnBoardingManager : KoinComponent {
          */
         private fun handleDeepLinkExperiment(){
             if (AppPrefs.getString("pref_app_deep_link_id").length > 0) {
-                RemoteConfigManager.clubsOnboardingFlow?.let {
+                RemoteConfigManager.getClubsOnboardingFlow()?.let {
                     it.experimentId?.let { experimentId -> ClubsOnboardingFlowEvent(experimentId).track() }
                 }
             }
@@ -271,8 +271,8 @@ class OnBoardingManager : KoinComponent {
          */
         fun startClubOnBoarding() {
             onBoardingManager.clubStateMutable.postValue(ClubOnBoardingState.SHOW_FIRST_BOTTOM_SHEET.state)
-            AppPrefs.setClubOnBoardingState(ClubOnBoardingState.COMPLETED_STATE_3_0.state)
-            AppPrefs.setWasLoggedInThroughClubOB(true)
+            AppPrefs.clubOnBoardingState = ClubOnBoardingState.COMPLETED_STATE_3_0.state
+            AppPrefs.wasLoggedInThroughClubOB = true
         }
 
         /**
@@ -305,7 +305,7 @@ class OnBoardingManager : KoinComponent {
 
 
 
-                if((!hasReadContactsPermission()) && RemoteConfigManager.connectContactsDialogText?.showBottomSheet == true){
+                if((!hasReadContactsPermission()) && RemoteConfigManager.getConnectContactsDialogText()?.showBottomSheet == true){
                     onBoardingManager.clubStateMutable.value = ClubOnBoardingState.SHOW_CONTACT_PERMISSION_DIALOG.state
 
                 }else{
@@ -341,7 +341,7 @@ class OnBoardingManager : KoinComponent {
         }
 
         private fun markClubOnBoardingCompleted() {
-            AppPrefs.setClubOnBoardingState(ClubOnBoardingState.COMPLETED_STATE_3_0.state)
+            AppPrefs.clubOnBoardingState = ClubOnBoardingState.COMPLETED_STATE_3_0.state
         }
 
         /**
@@ -374,7 +374,7 @@ class OnBoardingManager : KoinComponent {
          * The shown event is tracked once per instance until reset().
          */
         fun markFirstLaunch() {
-            AppPrefs.setDailyOnBoardingState(DailyOnBoardingState.COMPLETED.state)
+            AppPrefs.dailyOnBoardingState = DailyOnBoardingState.COMPLETED.state
             if (!firstLaunchSent) {
                 CoachmarkShownEvent(
                     CoachmarkShownEvent.ShownCoachmarkType.FIRST_LAUNCH
@@ -385,7 +385,7 @@ class OnBoardingManager : KoinComponent {
 
         fun completeSecondLaunch(clickedArea: CoachmarkClickedEvent.CoachmarkTarget) {
             onBoardingManager.dailyStateMutable.postValue(DailyOnBoardingState.COMPLETED.state)
-            AppPrefs.setDailyOnBoardingState(DailyOnBoardingState.COMPLETED.state)
+            AppPrefs.dailyOnBoardingState = DailyOnBoardingState.COMPLETED.state
             CoachmarkClickedEvent(
                 CoachmarkClickedEvent.CoachmarkType.SECOND_LAUNCH, clickedArea
             ).track()
@@ -409,7 +409,7 @@ class OnBoardingManager : KoinComponent {
             }
         }
         fun completeSecondLaunchForDay(day: WeekDay) {
-            AppPrefs.setDailyOnBoardingState(DailyOnBoardingState.COMPLETED.state)
+            AppPrefs.dailyOnBoardingState = DailyOnBoardingState.COMPLETED.state
             CoachmarkShownEvent(CoachmarkShownEvent.ShownCoachmarkType.SECOND_LAUNCH).track()
             DailyPromptDrawerShownEvent(day).track()
         }

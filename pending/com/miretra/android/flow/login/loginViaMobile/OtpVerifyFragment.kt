@@ -44,7 +44,7 @@ import app.common.hide
 import app.common.hideKeyboard
 import app.common.setSafeClickHandler
 import app.databinding3.ClubDetailBinding
-import loginevents.OtpResendEvent
+import analytics5.ResendOtpClickedEvent as OtpResendEvent
 import org.koin.android.ext.android.inject
 import sms.PinReceivedListener
 import app.perf.trace.TraceName
@@ -78,8 +78,7 @@ class OtpVerifyFragment : LWBaseDialogFragment<OtpViewModel, ClubDetailBinding>(
 
 
 
-    override val screenName: Screen
-        get() = Screen.ONBOARDING_OTP
+    override fun getScreenName(): Screen = Screen.ONBOARDING_OTP
 
     val editTextList: MutableList<EditText> = arrayListOf()
     var mOtpVerifyTimer: Timer? = null
@@ -138,7 +137,7 @@ class OtpVerifyFragment : LWBaseDialogFragment<OtpViewModel, ClubDetailBinding>(
             return phoneNumberUtils.format(
                 phoneNumberUtils.parse(
                     "+" + code.toString() + number.toString(),
-                    CountryCodeHolder.instance.getCountryIsoCode()
+                    CountryCodeHolder.countryIsoCode
                 ),
                 PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL
             )
@@ -269,7 +268,7 @@ class OtpVerifyFragment : LWBaseDialogFragment<OtpViewModel, ClubDetailBinding>(
                     // the new box is laid out.
                     Handler().post {
                         editText.requestFocus()
-                        editText.showKeyboard(it)
+                        showKeyboard(editText, it)
                     }
                 }
             }
@@ -413,7 +412,7 @@ class OtpVerifyFragment : LWBaseDialogFragment<OtpViewModel, ClubDetailBinding>(
 
     override fun popBackStack(): Boolean {
         BackPressEvent().track()
-        LoginBackEvent(screenName).track()
+        LoginBackEvent(getScreenName()).track()
         return false
     }
 

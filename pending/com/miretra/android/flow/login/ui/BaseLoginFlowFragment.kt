@@ -88,11 +88,11 @@ abstract class BaseLoginFlowFragment<VM : LoginViewModel, DB : ViewDataBinding> 
     /**
      * Every value other than Apple or Google is reported as PHONE.
      */
-    private fun getCTLoginMethod(): SignupCompletedEvent.LoginMethod {
+    private fun getCTLoginMethod(): SignupCompletedEvent.SignupMethod {
         return when (registerVia) {
-            RegisterVia.APPLE -> SignupCompletedEvent.LoginMethod.APPLE
-            RegisterVia.GOOGLE -> SignupCompletedEvent.LoginMethod.GOOGLE
-            else -> SignupCompletedEvent.LoginMethod.PHONE
+            RegisterVia.APPLE -> SignupCompletedEvent.SignupMethod.APPLE
+            RegisterVia.GOOGLE -> SignupCompletedEvent.SignupMethod.GOOGLE
+            else -> SignupCompletedEvent.SignupMethod.PHONE
         }
     }
 
@@ -106,12 +106,12 @@ abstract class BaseLoginFlowFragment<VM : LoginViewModel, DB : ViewDataBinding> 
         // For club logins on the normal onboarding flow, the pending deep link runs first. The
         // stored deep-link screen is then dropped so it is not handled again. A null remote flow,
         // or a flow of any other type, does nothing here.
-        if (onBoardingManager.isLoggedInThroughClub()) {
+        if (onBoardingManager.loggedInThroughClub) {
             val clubOnboardingFlow =
                 RemoteConfigManager.getClubsOnboardingFlow()
             clubOnboardingFlow?.let {
                 if (it.type == OnboardingFlowType.NORMAL_OB.obFlowType) {
-                    deepLinkHandlingUsecase.execute()
+                    deepLinkHandlingUsecase.handleDeepLink(requireActivity() as LWBaseActivity)
                     AppPrefs.removePrefkey("pref_app_deep_link_screen")
                 }
             }
@@ -134,7 +134,7 @@ abstract class BaseLoginFlowFragment<VM : LoginViewModel, DB : ViewDataBinding> 
                         parentFragmentManager,
                         lwMasterDialogFragment
                     )
-                    parentFragmentManager.m().r(this).j()
+                    parentFragmentManager.beginTransaction().remove(this).commit()
                 } else {
                     replaceFragment3(
                         requireActivity(),
@@ -159,12 +159,12 @@ abstract class BaseLoginFlowFragment<VM : LoginViewModel, DB : ViewDataBinding> 
      * redirect to any dialog of onboarding.
      * */
     private fun handleUserLoginAfterInvite() {
-        if (onBoardingManager.isLoggedInThroughClub()) {
+        if (onBoardingManager.loggedInThroughClub) {
             val clubOnboardingFlow =
                 RemoteConfigManager.getClubsOnboardingFlow()
             clubOnboardingFlow?.let {
                 if (it.type == OnboardingFlowType.NORMAL_OB.obFlowType) {
-                    deepLinkHandlingUsecase.execute()
+                    deepLinkHandlingUsecase.handleDeepLink(requireActivity() as LWBaseActivity)
                     AppPrefs.removePrefkey("pref_app_deep_link_screen")
                 }
             }
@@ -183,7 +183,7 @@ abstract class BaseLoginFlowFragment<VM : LoginViewModel, DB : ViewDataBinding> 
                         parentFragmentManager,
                         lwMasterDialogFragment
                     )
-                    parentFragmentManager.m().r(this).j()
+                    parentFragmentManager.beginTransaction().remove(this).commit()
                 } else {
                     replaceFragment3(
                         requireActivity(),
@@ -244,15 +244,15 @@ abstract class BaseLoginFlowFragment<VM : LoginViewModel, DB : ViewDataBinding> 
     fun onSignUpComplete() {
         AppPrefs.put("IS_LOGINED", true)
         AppPrefs.removePrefkey("OnBoardingLottieJson")
-        AppPrefs.setSignUpTimeAppVersion(AppUtils.getAppVersion())
+        AppPrefs.signUpTimeAppVersion = AppUtils.getAppVersionName()
         RegistrationFields().sendProperties()
         SignupCompletedEvent(
             getCTLoginMethod(),
-            AppUtils.getUserName(),
-            AppUtils.getUserEmail(),
+            AppUtils.getUserFirstName(),
+            AppPrefs.getString("PREF_KEY_EMAIL_ID"),
             AppUtils.getUserId()
         ).track()
-        UserProfileProperties.AccountStatus("active").push()
+        UserProfileProperties.StatusProperties("active").track()
         onBoardingManager.sessionType =
             OnBoardingManager.SessionType.SIGN_IN_SESSION
         handleInviteLink(inviteLinkFlowType = InviteLinkFlow.SIGNUP)
@@ -285,7 +285,7 @@ abstract class BaseLoginFlowFragment<VM : LoginViewModel, DB : ViewDataBinding> 
             inviteLinkData["packId"] = packId
             inviteLinkData["senderUserId"] = senderUserId
             inviteLinkData["groupId"] = groupId
-            AnalyticsTracker.logEvent("referral api call", inviteLinkData)
+            AnalyticsTracker.trackEvent("referral api call", inviteLinkData)
         }
 
         when {
@@ -418,16 +418,16 @@ abstract class BaseLoginFlowFragment<VM : LoginViewModel, DB : ViewDataBinding> 
         // and national number and send the phone object. Every other case sends only the profile.
         setLoaderNew(rootView!!)
         val userData = UserProfileModel(0.0, fName, "", lName, "")
-        if (registerVia == RegisterVia.PHONE_NUMBER && (viewModel as LoginViewModel).getPhoneObj() != null) {
+        if (registerVia == RegisterVia.PHONE_NUMBER && (viewModel as LoginViewModel).phoneObj != null) {
             AppPrefs.put(
                 "COUNTRY_CODE",
-                (viewModel as LoginViewModel).getPhoneObj()!!.getCountryCode()
+                (viewModel as LoginViewModel).phoneObj!!.countryCode
             )
             AppPrefs.put(
                 "MOBILE_NO",
-                (viewModel as LoginViewModel).getPhoneObj()!!.getNationalNumber()
+                (viewModel as LoginViewModel).phoneObj!!.nationalNumber
             )
-            (viewModel as LoginViewModel).signUpApiCall(userData, (viewModel as LoginViewModel).getPhoneObj()
+            (viewModel as LoginViewModel).signUpApiCall(userData, (viewModel as LoginViewModel).phoneObj
             )
         } else {
             (viewModel as LoginViewModel).signUpApiCall(userData)
@@ -474,14 +474,14 @@ abstract class BaseLoginFlowFragment<VM : LoginViewModel, DB : ViewDataBinding> 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         addObserver(
-            (viewModel as LoginViewModel).getAppNotAvailableException(),
+            (viewModel as LoginViewModel).appNotAvailableException,
             appNotAvailableExceptionObserver
         )
     }
 
     override fun setUpObservers() {
         addObserver(
-            (viewModel as LoginViewModel).getGetConstantsResponse(),
+            (viewModel as LoginViewModel).getConstantsResponse,
             getConstantsObserver
         )
     }

@@ -8,7 +8,7 @@ import com.miretra.android.data.configs.AppPrefs
  * Caches server constants in AppPrefs. Each part is saved only when present, except the day text,
  * which is written even when null.
  */
-class ConstantsObserver : Observer<GetConstantsResponse> {
+class ConstantsObserver : Observer<GetConstantsResponse?> {
     override fun onChanged(getConstantsResponse: GetConstantsResponse?) {
         getConstantsResponse?.result?.user?.shortBio?.let { listOfShortBio ->
             if (AppPrefs.getShortBio() == null) {

@@ -27,14 +27,13 @@ import androidx.lifecycle.Observer
 import app.analytics.events3.PhoneVerifiedEvent
 import app.analytics.phone.CountryCodeChangedEvent
 import app.analytics.phone.PhoneInputStartedEvent
-import app.analytics.phone.PhoneNumberSubmittedEvent
+import analytics5.OtpSentEvent as PhoneNumberSubmittedEvent
 import app.analytics.phone.PhoneProceedFailedEvent
 import app.analytics.profile.ProfileDetailsFields
 import app.analytics4.LoginBackEvent
 import app.binding.CountryCodeHolder
 import app.binding.getDrawableCompat
 import app.binding.setVisible
-import app.binding.showSoftKeyboard
 import app.binding.showToastShort
 import app.common.hide
 import app.common.hideKeyboard
@@ -46,7 +45,7 @@ import app.image.CommonUtils
 import app.model.CountryUtils
 import app.onboarding2.LoginCompletedEvent
 import app.onboarding2.SignupAttemptedEvent
-import app.phonenumber.PhoneNumberUtils
+import com.google.i18n.phonenumbers.PhoneNumberUtil as PhoneNumberUtils
 import com.google.android.gms.auth.api.Auth
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.auth.api.credentials.CredentialPickerConfig
@@ -120,9 +119,9 @@ class LoginFragment : BaseLoginFlowFragment<LoginViewModel, PhoneEntryBinding>()
                     // picked region as a hint. A parse failure is handled like an invalid number.
                     val phoneObj = phoneNumberUtils.parse(
                         mobileNumber,
-                        CountryCodeHolder.getCountryIsoCode()
+                        CountryCodeHolder.countryIsoCode
                     )
-                    if (phoneNumberUtils.isValid(phoneObj)) {
+                    if (phoneNumberUtils.isValidNumber(phoneObj)) {
                         requireView().findViewById<EditText>(R.id.et_phone_number).background =
                             context?.getDrawableCompat(R.drawable.rounded_corner_all_6dp_white_bg)
                         requireView().findViewById<ImageView>(R.id.iv_correct).setVisible()
@@ -144,9 +143,9 @@ class LoginFragment : BaseLoginFlowFragment<LoginViewModel, PhoneEntryBinding>()
             try {
                 val phoneObj = phoneNumberUtils.parse(
                     mobileNumber,
-                    CountryCodeHolder.getCountryIsoCode()
+                    CountryCodeHolder.countryIsoCode
                 )
-                if (phoneNumberUtils.isValid(phoneObj)) {
+                if (phoneNumberUtils.isValidNumber(phoneObj)) {
                     registerVia = RegisterVia.PHONE_NUMBER
                     requireView().findViewById<ImageView>(R.id.iv_correct).setVisible()
                     requireView().findViewById<EditText>(R.id.et_phone_number).background = context?.let {
@@ -197,9 +196,9 @@ val countryCode = requireView().findViewById<CountryCodePicker>(R.id.ccp).select
                 // button state is re-evaluated on every country change.
                 val phoneObj = phoneNumberUtils.parse(
                     mobileNumber,
-                    CountryCodeHolder.getCountryIsoCode()
+                    CountryCodeHolder.countryIsoCode
                 )
-                if (phoneNumberUtils.isValid(phoneObj)) {
+                if (phoneNumberUtils.isValidNumber(phoneObj)) {
                     updateProceedButton(true)
                     requireView().findViewById<ImageView>(R.id.iv_correct).setVisible()
                 } else {
@@ -214,14 +213,14 @@ val countryCode = requireView().findViewById<CountryCodePicker>(R.id.ccp).select
         // Tapping outside the inputs dismisses the keyboard.
         requireView().findViewById<ConstraintLayout>(R.id.cl_root).setOnClickListener {
             context?.let {
-                requireView().findViewById<ConstraintLayout>(R.id.cl_root).hideKeyboard(it)
+                hideKeyboard(requireView().findViewById<ConstraintLayout>(R.id.cl_root), it)
             }
         }
 
         requireView().findViewById<ImageButton>(R.id.back_button).setSafeClickListener {
-            LoginBackEvent(screenName).track()
+            LoginBackEvent(getScreenName()).track()
             context?.let {
-                requireView().findViewById<ConstraintLayout>(R.id.cl_root).hideKeyboard(it)
+                hideKeyboard(requireView().findViewById<ConstraintLayout>(R.id.cl_root), it)
             }
             finish()
         }
@@ -239,7 +238,7 @@ val countryCode = requireView().findViewById<CountryCodePicker>(R.id.ccp).select
         requireView().findViewById<EditText>(R.id.et_phone_number).isFocusableInTouchMode = true
         requireView().findViewById<EditText>(R.id.et_phone_number).requestFocus()
         context?.let {
-            it.showSoftKeyboard(requireView().findViewById<EditText>(R.id.et_phone_number))
+            showKeyboard(requireView().findViewById<EditText>(R.id.et_phone_number), it)
         }
     }
 
@@ -296,7 +295,7 @@ val countryCode = requireView().findViewById<CountryCodePicker>(R.id.ccp).select
                 try {
                     val phone = phoneNumberUtils.parse(
                         credential?.id,
-                        CountryCodeHolder.getCountryIsoCode()
+                        CountryCodeHolder.countryIsoCode
                     )
                     // The country is set synchronously below, while this setText is posted to run
                     // later. The text watcher therefore validates the new digits against the
@@ -317,7 +316,7 @@ val countryCode = requireView().findViewById<CountryCodePicker>(R.id.ccp).select
             requireView().findViewById<EditText>(R.id.et_phone_number).requestFocus()
             context?.let {
                 Handler().post {
-                    requireView().findViewById<EditText>(R.id.et_phone_number).showKeyboard(it)
+                    showKeyboard(requireView().findViewById<EditText>(R.id.et_phone_number), it)
                 }
             }
         }
@@ -329,7 +328,7 @@ val countryCode = requireView().findViewById<CountryCodePicker>(R.id.ccp).select
      */
     private val errorMessageObserer = Observer<Pair<String, String>> { pair ->
         context?.let {
-            requireView().findViewById<ConstraintLayout>(R.id.cl_root).hideKeyboard(it)
+            hideKeyboard(requireView().findViewById<ConstraintLayout>(R.id.cl_root), it)
         }
         if (pair == null) {
             return@Observer
@@ -349,7 +348,7 @@ val countryCode = requireView().findViewById<CountryCodePicker>(R.id.ccp).select
     }
     private fun hitGenerateOtpRequest(data: SignUpRequest.Phone) {
         context?.let {
-            requireView().findViewById<ConstraintLayout>(R.id.cl_root).hideKeyboard(it)
+            hideKeyboard(requireView().findViewById<ConstraintLayout>(R.id.cl_root), it)
         }
         // This is stored before the request because the OTP observer reads it when the response
         // arrives.
@@ -505,8 +504,7 @@ val countryCode = requireView().findViewById<CountryCodePicker>(R.id.ccp).select
         get() = requireView().findViewById<ConstraintLayout>(R.id.cl_root)
         set(value) {}
 
-    override val screenName: Screen
-        get() = Screen.ONBOARDING_LOGIN
+    override fun getScreenName(): Screen = Screen.ONBOARDING_LOGIN
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -516,7 +514,7 @@ val countryCode = requireView().findViewById<CountryCodePicker>(R.id.ccp).select
      * This tracks the same back event as the back button, so both ways of leaving are counted.
      */
     override fun popBackStack(): Boolean {
-        LoginBackEvent(screenName).track()
+        LoginBackEvent(getScreenName()).track()
         return false
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.binding.AppUtils
 import app.binding.InviteLinkFlow
-import apputils.getStringFromResource
+import app.binding.getStringFromResource
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
 import com.miretra.android.R
@@ -88,7 +88,7 @@ class LoginViewModel : SelectContactsViewModel() {
      * straight away.
      */
     internal fun dispatchOnGmailSuccess(response: GmailRegistrationResponse) {
-        val token = AppPrefs.getFBAuthToken()
+        val token = AppPrefs.FBAuthToken
         if (token != null) {
             val firebaseAuth = FirebaseAuth.getInstance()
             Log.w("tag", "fbAuthToken: <redacted>")
@@ -123,7 +123,7 @@ class LoginViewModel : SelectContactsViewModel() {
      * outcome. A failed sign-in additionally runs dispatchOnError.
      */
     internal fun dispatchOnSuccess(response: UserRegisterModel) {
-        val token = AppPrefs.getFBAuthToken()
+        val token = AppPrefs.FBAuthToken
         if (token != null) {
             val firebaseAuth = FirebaseAuth.getInstance()
             Log.w("tag", "fbAuthToken: <redacted>")
@@ -236,7 +236,7 @@ class LoginViewModel : SelectContactsViewModel() {
                 "google",
                 "",
                 "",
-                mixpanel_key = eventKeys
+                loginHash = eventKeys
             )
             val signInResult = userRepo.emailAuthentication(
                 request
@@ -267,7 +267,7 @@ class LoginViewModel : SelectContactsViewModel() {
         // Only the SIGNUP flow records club onboarding state and can send isClubOnboardingActive =
         // true. Every other flow sends false.
         val referralRequestObj = if (inviteLinkFlowType == InviteLinkFlow.SIGNUP) {
-            onBoardingManager.isLoggedInThroughClub = true
+            onBoardingManager.loggedInThroughClub = true
             val experiment = RemoteConfigManager.getClubsOnboardingFlow()
             onBoardingManager.experimentModel = experiment
             onBoardingManager.clubOnBoarding.clubId = clubId
@@ -278,30 +278,30 @@ class LoginViewModel : SelectContactsViewModel() {
             // this check.
             if (onBoardingManager.isClubOnBoardingActive()) {
                 val referralModel = ReferralsJoined(
-                    flow = "club",
-                    senderId = senderIdActual,
-                    dynamicLink = link,
+                    type = "club",
+                    senderUserId = senderIdActual,
+                    link = link,
                     clubId = clubId,
-                    isClubOnboardingActive = true,
+                    clubAutoJoin = true,
                 )
                 referralModel
             } else {
                 val referralModel = ReferralsJoined(
-                    flow = "club",
-                    senderId = senderIdActual,
-                    dynamicLink = link,
+                    type = "club",
+                    senderUserId = senderIdActual,
+                    link = link,
                     clubId = clubId,
-                    isClubOnboardingActive = false,
+                    clubAutoJoin = false,
                 )
                 referralModel
             }
         } else {
             ReferralsJoined(
-                flow = "club",
-                senderId = senderIdActual,
-                dynamicLink = link,
+                type = "club",
+                senderUserId = senderIdActual,
+                link = link,
                 clubId = clubId,
-                isClubOnboardingActive = false,
+                clubAutoJoin = false,
             )
         }
         setReferralJoined(referralRequestObj)
@@ -341,7 +341,7 @@ class LoginViewModel : SelectContactsViewModel() {
     ) {
         setLoaderStatusLoading()
         // An empty stored value is sent as null, not as "".
-        var fbqsid = AppPrefs.getString("fbqsid")
+        var fbqsid: String? = AppPrefs.getString("fbqsid")
         if (fbqsid.isNullOrEmpty()) {
             fbqsid = null
         } else
@@ -359,10 +359,10 @@ class LoginViewModel : SelectContactsViewModel() {
             viewModelScope.launch {
                 val registrationData = SignUpRequest(
                     appVersion = AppUtils.getAppVersionName(),
-                    androidAppVersion = AppUtils.getAppVersionCode().toString(),
-                    userProfile = profile,
-                    fbqsid = fbqsid,
-                    dmToggle = dmToggle
+                    bundleNumber = AppUtils.getAppVersionCode().toString(),
+                    profile = profile,
+                    referredBy = fbqsid,
+                    dmToggleState = dmToggle
                 )
 
                 val registrationResponse =
@@ -375,11 +375,11 @@ class LoginViewModel : SelectContactsViewModel() {
             viewModelScope.launch {
                 val registrationData = SignUpRequest(
                     appVersion = AppUtils.getAppVersionName(),
-                    androidAppVersion = AppUtils.getAppVersionCode().toString(),
+                    bundleNumber = AppUtils.getAppVersionCode().toString(),
                     phone = phone,
-                    userProfile = profile,
-                    fbqsid = fbqsid,
-                    dmToggle = dmToggle
+                    profile = profile,
+                    referredBy = fbqsid,
+                    dmToggleState = dmToggle
                 )
                 val registrationResponse = userRepo.registerUser(registrationData, ::dispatchOnError)
                 registrationResponse?.let {
@@ -395,7 +395,7 @@ class LoginViewModel : SelectContactsViewModel() {
         // A one-shot observer detaches after the first non-null list. An empty list is not saved,
         // so earlier saved guides remain. Null emissions keep it attached.
         guides.observeForever(object : Observer<List<FillPathGuideModel>> {
-            override fun onChanged(fillPathGuides: List<FillPathGuideModel>?) {
+            override fun onChanged(fillPathGuides: List<FillPathGuideModel>) {
                 fillPathGuides?.let {
                     if (it.size > 0) {
                         AppPrefs.saveFillPathGuides(it)
@@ -419,21 +419,21 @@ class LoginViewModel : SelectContactsViewModel() {
             val phone = GenerateOtpRequest.Phone(countryCode, phoneNumber)
             // "" when the key fetch fails; the request is still sent.
             val eventKey = getEventKeys()
-            val socketChannel = EncryptionUtils.socketChannel
-            val socketChat = EncryptionUtils.socketChatSession
-            val mqttSession = EncryptionUtils.mqttSession
-            val mqttTopics = EncryptionUtils.mqttTopics
+            val socketChannel = EncryptionUtils.getSocketChannel()
+            val socketChat = EncryptionUtils.getSocketChatSession()
+            val mqttSession = EncryptionUtils.getMqttSession()
+            val mqttTopics = EncryptionUtils.getMqttTopics()
 
             val generateOTPRequest: GenerateOtpRequest
             generateOTPRequest = GenerateOtpRequest(
-                phone, "phone", mixpanelKey = eventKey, chatSession = socketChat, mqttTopics = mqttTopics,
-                mqttSession = mqttSession, socketChannel = socketChannel
+                phone, "phone", loginHash = eventKey, socket_chat_session = socketChat, mqtt_topics = mqttTopics,
+                mqtt_session = mqttSession, socket_channel = socketChannel
             )
             // generateOtp launches its own coroutine, so the country properties below are sent
             // without waiting for the OTP response.
             generateOtp(generateOTPRequest)
             PhoneCountryFields(generateOTPRequest.phone.countryCode, generateOTPRequest.phone.nationalNumber)
-                .sendPhoneCountryProperties()
+                .sendProperties()
         }
     }
 

@@ -34,8 +34,8 @@ class OtpViewModel : LWBaseViewModel() {
     val userRepo by inject<UserRepo>()
 
     var otpObserver = MutableLiveData<Unit>()
-    var errorOtpMessage = MutableLiveData<Pair<String, String>>()
-    var verifyOtpObserver = MutableLiveData<SignInResultModel?>()
+    var errorOtpMessage = MutableLiveData<Pair<String, String?>>()
+    var verifyOtpObserver = MutableLiveData<SignInResultModel>()
     private var messageId: String = ""
     private var countryCode: String = ""
     private var phoneNumber: String = ""
@@ -58,7 +58,7 @@ class OtpViewModel : LWBaseViewModel() {
      */
     private fun dispatchOnVerifyOtp(signInResultModel: SignInResultModel?) {
         signInResultModel?.let {
-            AppPrefs.getFBAuthToken()?.let {
+            AppPrefs.FBAuthToken?.let {
                 val firebaseAuth = FirebaseAuth.getInstance()
                 Log.w("tag", "fbAuthToken: [redacted]", null)
                 firebaseAuth.signInWithCustomToken(it)
@@ -90,7 +90,7 @@ class OtpViewModel : LWBaseViewModel() {
     private suspend fun getEventKeys(): String {
         setLoaderStatus(ProgressHost.StateHolder(LoadState.LOADING))
         return userRepo.getEventKeys(
-            exceptionHandler = this@OtpViewModel::dispatchOnError
+            onError = this@OtpViewModel::dispatchOnError
         )?.let {
             it.result.config.mixpanel_key.also {
                 AppPrefs.saveEventsKeysLoginHash(it)
@@ -149,18 +149,18 @@ class OtpViewModel : LWBaseViewModel() {
 
             val eventKeys = getEventKeys()
             val request = ResendOtpRequest(
-                message_id = messageID,
+                messageId = messageID,
                 phone = GenerateOtpRequest.Phone(countryCode, phoneNumber),
-                events_key = eventKeys,
-                channel = EncryptionUtils.getSocketChannel(),
-                chat_session = EncryptionUtils.getSocketChatSession(),
+                loginHash = eventKeys,
+                socket_channel = EncryptionUtils.getSocketChannel(),
+                socket_chat_session = EncryptionUtils.getSocketChatSession(),
                 mqtt_session = EncryptionUtils.getMqttSession(),
                 mqtt_topics = EncryptionUtils.getMqttTopics()
             )
             // Phone properties go out before the request, so they are sent even when the resend
             // fails.
             PhoneCountryFields(request.phone.countryCode, request.phone.nationalNumber)
-                .sendPhoneCountryProperties()
+                .sendProperties()
             resendOtp(request)
         }
     }
@@ -169,8 +169,8 @@ class OtpViewModel : LWBaseViewModel() {
         setLoaderStatus(ProgressHost.StateHolder(LoadState.LOADING))
         viewModelScope.launch {
             userRepo.verifyOtp(
-                verifyOtpRequest = verifyOtpRequest,
-                exceptionHandler = this@OtpViewModel::dispatchOnError
+                request = verifyOtpRequest,
+                onError = this@OtpViewModel::dispatchOnError
             )?.let {
                 dispatchOnVerifyOtp(it)
             }

@@ -55,16 +55,16 @@ import app.analytics4.LoginBackEvent
 import app.analytics4.LoginStartedEvent
 import app.analytics4.PrivacyPolicyClickedEvent
 import app.analytics4.TermsClickedEvent
-import onboardingevents.GetStartedClickedEvent
+import analytics3.GetStartedEvent as GetStartedClickedEvent
 import analytics3.OnboardingExperimentEvent
 import analytics3.OnboardingImagesExperimentEvent
 import app.analytics.profile.ProfileDetailsFields
 import app.remoteconfig2.RemoteConfigManager
 import session.UserSessionManager
 import app.onboarding2.LoginCompletedEvent
-import signupevents.SignupAttemptedEvent
+import app.onboarding2.SignupAttemptedEvent
 import app.binding.AppUtils
-import utils.ClickableTextSpan
+import app.binding.CallbackClickSpan
 import app.binding.LocationUtils
 import app.binding.SpanClickListener
 import app.binding.getAnalyticsScreen
@@ -88,13 +88,15 @@ class GetStartedFragment : BaseLoginFlowFragment<LoginViewModel, InvitationPager
      */
     val userSessionManager: UserSessionManager by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<UserSessionManager>() }
 
-    override fun setRootView(rootView: ViewGroup?) {}
+    override var rootView: ViewGroup?
+        get() = view?.findViewById<ConstraintLayout>(R.id.layout_container)
+        set(value) {}
 
     override fun init() {
         requireView().findViewById<ConstraintLayout>(R.id.tv_google_login).setSafeClickListener {
             // Whole seconds since onCreate. Integer division truncates, so 1999 ms gives 1.
             val timeSec = (System.currentTimeMillis() - onScreenTime) / 1000
-            LoginStartedEvent(LoginStartedEvent.AuthMethod.GOOGLE, timeSec).track()
+            LoginStartedEvent(LoginStartedEvent.LoginMethod.GOOGLE, timeSec).track()
             signIn()
         }
 
@@ -105,7 +107,7 @@ class GetStartedFragment : BaseLoginFlowFragment<LoginViewModel, InvitationPager
 
         // The flag is written only from the dismiss handler, so until that runs the popup shows
         // again on every init for EEA devices.
-        if(!DevicePref.getBoolean("isPrivacyPopupShown", false) && LocationUtils.isLocationEEA()){
+        if(!DevicePref.getBoolean("isPrivacyPopupShown", false) && LocationUtils.isCountryListed()){
             GdprPopupShownEvent().track()
             val dialog = GDPRBottomDialog()
             val info: GDPRPopUpModel? = RemoteConfigManager.getGdprPopUp()
@@ -197,8 +199,8 @@ class GetStartedFragment : BaseLoginFlowFragment<LoginViewModel, InvitationPager
                         userEmailId = task.result?.email
                         setLoaderNew(requireView().findViewById<ConstraintLayout>(R.id.layout_container))
                         registerVia = BaseLoginFlowFragment.RegisterVia.GOOGLE
-                        addObserver(viewModel.getEmailAuthObserver(), emailAuthObserver)
-                        addObserver(viewModel.getEmailAuthErrorObserver(), emailAuthErrorObserver)
+                        addObserver(viewModel.emailAuthObserver, emailAuthObserver)
+                        addObserver(viewModel.emailAuthErrorObserver, emailAuthErrorObserver)
                         viewModel.emailAuthentication(task.result?.idToken.toString())
                     }
                 } else {
@@ -222,9 +224,9 @@ class GetStartedFragment : BaseLoginFlowFragment<LoginViewModel, InvitationPager
         val spannableString = SpannableStringBuilder()
         spannableString.append(tcline)
         spannableString.setSpan(
-            ClickableTextSpan(
+            CallbackClickSpan(
                 privacyPolicyString, this@GetStartedFragment, privacyPolicyIndex, privacyPolicyString.length,
-                false, R.color.black, R.font.nunito_bold
+                requireContext().getColor(R.color.black), R.font.nunito_bold
             ),
             privacyPolicyIndex,
             privacyPolicyIndex + privacyPolicyString.length,
@@ -232,9 +234,9 @@ class GetStartedFragment : BaseLoginFlowFragment<LoginViewModel, InvitationPager
         )
 
         spannableString.setSpan(
-            ClickableTextSpan(
+            CallbackClickSpan(
                 termsOfUseString, this@GetStartedFragment, termsOfUseIndex, termsOfUseString.length,
-                false, R.color.black, R.font.nunito_bold
+                requireContext().getColor(R.color.black), R.font.nunito_bold
             ),
             termsOfUseIndex,
             termsOfUseIndex + termsOfUseString.length,
@@ -342,7 +344,7 @@ class GetStartedFragment : BaseLoginFlowFragment<LoginViewModel, InvitationPager
                                 onLoginComplete(it?.welcomeMessage ?: "")
                                 ProfileDetailsFields().sendProperties()
                                 it?.reminderTime?.let { it1 ->
-                                    AppUtils.setReminderFromTime(requireContext(), it1)
+                                    AppUtils.setReminderFromTimeString(requireContext(), it1)
                                 }
                             }
                         }
@@ -383,7 +385,7 @@ class GetStartedFragment : BaseLoginFlowFragment<LoginViewModel, InvitationPager
 
     override fun setUpObservers() {
         super.setUpObservers()
-        addObserver(viewModel.getUserGmailRegisterModel(), userGmailRegistrationObserver)
+        addObserver(viewModel.userGmailRegisterModel, userGmailRegistrationObserver)
     }
 
     override fun onAnimationStart(animation: Animator?) {
@@ -457,7 +459,7 @@ class GetStartedFragment : BaseLoginFlowFragment<LoginViewModel, InvitationPager
 
         requireView().findViewById<ConstraintLayout>(R.id.layout_phone_login).setOnClickListener {
             val timeSec = (System.currentTimeMillis() - onScreenTime) / 1000
-            LoginStartedEvent(LoginStartedEvent.AuthMethod.PHONE, timeSec).track()
+            LoginStartedEvent(LoginStartedEvent.LoginMethod.PHONE, timeSec).track()
             onGetStartedClicked()
             GetStartedClickedEvent(false).track()
         }
@@ -479,7 +481,7 @@ class GetStartedFragment : BaseLoginFlowFragment<LoginViewModel, InvitationPager
                 lastPage = pageNo
                 AnalyticsTracker.trackEvent(
                     AnalyticsEvent.ONBOARDING_SCROLL.title,
-                    mapOf("page" to pageNo)
+                    hashMapOf("page" to pageNo)
                 )
             }
 
@@ -513,8 +515,8 @@ class GetStartedFragment : BaseLoginFlowFragment<LoginViewModel, InvitationPager
         // Without remote config the CTA texts keep the layout's own values.
         val info: RemoteConfigLoginText? = RemoteConfigManager.getLoginStartedCta()
         info?.let {
-            binding.tvGoogleLoginCta.text = it.google_login_cta
-            binding.tvPhoneLoginCta.text = it.phone_login_cta
+            binding.titleText.text = it.google_login_cta
+            binding.subtitleText.text = it.phone_login_cta
         }
 
         return binding.root
@@ -536,11 +538,6 @@ class GetStartedFragment : BaseLoginFlowFragment<LoginViewModel, InvitationPager
             source = null).track()
     }
 
-    override fun getRootView(): ViewGroup? {
-        return view?.findViewById<ConstraintLayout>(R.id.layout_container)
-    }
-
-    override val screenName: Screen
-        get() = Screen.ONBOARDING_START
+    override fun getScreenName(): Screen = Screen.ONBOARDING_START
 
 }
