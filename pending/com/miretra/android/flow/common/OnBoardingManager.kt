@@ -245,6 +245,9 @@ class OnBoardingManager : KoinComponent {
     class ClubOnBoarding(private val onBoardingManager: OnBoardingManager) {
 
         var welcomeCoachMarkModel: ClubWelcomeCoachMarkModel? = null
+        var clubId = ""
+        var senderId = ""
+        var clubPartnership = ""
         var firstText = ""
         var secondText = ""
         var thirdText = ""

@@ -432,7 +432,7 @@ class OtpVerifyFragment : LWBaseDialogFragment<OtpViewModel, ClubDetailBinding>(
         when (v?.id) {
             R.id.iv_edit_number -> {
                 AnalyticsTracker.trackEvent(AnalyticsEvent.PHONE_NUMBER_EDIT_CLICKED.title, HashMap())
-                LWMasterDialogFragment.popBackStack2(activity?.supportFragmentManager)
+                LWMasterDialogFragment.popBackStack(activity?.supportFragmentManager)
             }
             R.id.tv_resend -> {
                 val phoneNumber = phoneObj.nationalNumber.toString()

@@ -68,7 +68,7 @@ abstract class BaseLoginFlowFragment<VM : LoginViewModel, DB : ViewDataBinding> 
             sendSignupAttemptedEvent()
             val dialog = AppComingSoonFragment()
             dialog.arguments = AppComingSoonFragment.createArguments(userEmailId)
-            replaceFragment3(requireActivity(), R.id.homeViewPager, dialog, "AppComingSoonFragment")
+            replaceFragment(requireActivity(), R.id.homeViewPager, dialog, "AppComingSoonFragment")
         }
 
 
@@ -130,13 +130,13 @@ abstract class BaseLoginFlowFragment<VM : LoginViewModel, DB : ViewDataBinding> 
                 // When the second value is true, the screen is shown as a dialog. Otherwise it
                 // replaces the homeViewPager content.
                 if (pair.second) {
-                    showFragmentAsDialog2(
+                    showFragmentAsDialog(
                         parentFragmentManager,
                         lwMasterDialogFragment
                     )
                     parentFragmentManager.beginTransaction().remove(this).commit()
                 } else {
-                    replaceFragment3(
+                    replaceFragment(
                         requireActivity(),
                         R.id.homeViewPager, lwMasterDialogFragment,
                         lwMasterDialogFragment.javaClass.simpleName,
@@ -179,13 +179,13 @@ abstract class BaseLoginFlowFragment<VM : LoginViewModel, DB : ViewDataBinding> 
             val lwMasterDialogFragment: LWMasterDialogFragment? = pair.first
             if (lwMasterDialogFragment != null) {
                 if (pair.second) {
-                    showFragmentAsDialog2(
+                    showFragmentAsDialog(
                         parentFragmentManager,
                         lwMasterDialogFragment
                     )
                     parentFragmentManager.beginTransaction().remove(this).commit()
                 } else {
-                    replaceFragment3(
+                    replaceFragment(
                         requireActivity(),
                         R.id.homeViewPager,
                         lwMasterDialogFragment,

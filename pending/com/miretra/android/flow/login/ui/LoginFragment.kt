@@ -384,7 +384,7 @@ val countryCode = requireView().findViewById<CountryCodePicker>(R.id.ccp).select
                 )
                 putString("arg_msg_id", it.messageId)
             }
-            LWMasterDialogFragment.addFragment2(requireActivity(), R.id.homeViewPager, verifyFragment, true)
+            LWMasterDialogFragment.addFragment(requireActivity(), R.id.homeViewPager, verifyFragment, true)
             // The listener is registered after the verify screen is added. Tying it to
             // viewLifecycleOwner drops it when this view is destroyed.
             parentFragmentManager.setFragmentResultListener(
@@ -454,7 +454,7 @@ val countryCode = requireView().findViewById<CountryCodePicker>(R.id.ccp).select
             fragment.arguments = Bundle().apply {
                 putString("from", "login_done")
             }
-            LWMasterDialogFragment.addFragment2(requireActivity(), R.id.homeViewPager, fragment, true)
+            LWMasterDialogFragment.addFragment(requireActivity(), R.id.homeViewPager, fragment, true)
             parentFragmentManager.setFragmentResultListener(
                 "enter_name_request",
                 viewLifecycleOwner,

@@ -113,7 +113,7 @@ class OtpViewModel : LWBaseViewModel() {
                 // resend. The fourth finds 3, posts the generic message and resets.
                 if (errorObj.error.code == "E0020011") {
                     if (retryCount >= maxRetry) {
-                        errorOtpMessage.postValue(Pair("", R.string.something_went_wrong.getStringFromResource()))
+                        errorOtpMessage.postValue(Pair("", getStringFromResource(R.string.something_went_wrong)))
                         retryCount = 0
                         return
                     }
@@ -134,10 +134,10 @@ class OtpViewModel : LWBaseViewModel() {
             } catch (ex: Exception) {
                 // An unreadable error body shows the generic message and leaves retryCount
                 // unchanged.
-                errorOtpMessage.postValue(Pair("", R.string.something_went_wrong.getStringFromResource()))
+                errorOtpMessage.postValue(Pair("", getStringFromResource(R.string.something_went_wrong)))
             }
         } else {
-            errorOtpMessage.postValue(Pair("", R.string.something_went_wrong.getStringFromResource()))
+            errorOtpMessage.postValue(Pair("", getStringFromResource(R.string.something_went_wrong)))
         }
     }
 

@@ -25,13 +25,13 @@ import app.databinding3.SearchFieldBinding
 import app.analytics4.BackEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import messages.showCustomSnackBarWithDefaults
-import messages.showToastIfContextAvailable
+import app.binding.showCustomSnackBarWithDefaults
+import app.binding.showToastIfContextAvailable
 import app.onboarding2.NotifyMeClickedEvent
 import app.remoteconfig2.RemoteConfigManager
 
 /**
- * Screen that collects an email address. The submit label is enabled only while etEmail holds text
+ * Screen that collects an email address. The submit label is enabled only while the email field holds text
  * matching Patterns.EMAIL_ADDRESS.
  */
 class AppComingSoonFragment : LWBaseFragment<LWBaseViewModel, SearchFieldBinding>() {
@@ -59,8 +59,8 @@ class AppComingSoonFragment : LWBaseFragment<LWBaseViewModel, SearchFieldBinding
             null,
             null,
             CountryUtils.getCountry(context),
-            binding.etEmail.text.toString()
-        ).send()
+            binding.input.text.toString()
+        ).track()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,13 +99,13 @@ class AppComingSoonFragment : LWBaseFragment<LWBaseViewModel, SearchFieldBinding
         // Otherwise the field stays empty and the button keeps its layout state.
         if (userEmail.isNullOrEmpty().not()) {
             if (isValidEmail(userEmail ?: "")) {
-                binding.etEmail.setText(userEmail ?: "")
+                binding.input.setText(userEmail ?: "")
                 updateButton(true)
             }
         }
 
         binding.label.setOnClickListener {
-            hideKeyboard(binding.etEmail, requireContext())
+            hideKeyboard(binding.input, requireContext())
             // Submission runs 300 ms after the keyboard is hidden. lifecycleScope cancels the
             // pending call if the fragment is destroyed first.
             lifecycleScope.launch {
@@ -114,11 +114,11 @@ class AppComingSoonFragment : LWBaseFragment<LWBaseViewModel, SearchFieldBinding
             }
         }
 
-        binding.backButton.setSafeClickListener {
+        binding.icon.setSafeClickListener {
             activity?.finish()
         }
 
-        binding.etEmail.addTextChangedListener(object : TextWatcher {
+        binding.input.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -165,12 +165,12 @@ class AppComingSoonFragment : LWBaseFragment<LWBaseViewModel, SearchFieldBinding
         // Destructuring is positional. The names here must follow the component order of the
         // returned type, or texts land in the wrong views.
         val (labelText, imageUrl, errorText, titleText) = RemoteConfigManager.appComingSoon
-        binding.titleView.setText(titleText)
+        binding.counterView.setText(titleText)
         binding.errorView.setText(errorText)
         binding.label.setText(labelText)
         // With an empty URL, closeButton keeps the image from the layout.
         if (imageUrl.isNotEmpty()) {
-            Glide.with(requireContext()).load(imageUrl).into(binding.closeButton)
+            binding.closeButton?.let { Glide.with(requireContext()).load(imageUrl).into(it) }
         }
     }
 
@@ -189,7 +189,7 @@ class AppComingSoonFragment : LWBaseFragment<LWBaseViewModel, SearchFieldBinding
     private fun onSubmitButtonClicked() {
         // Validity is checked again because the text can change during the 300 ms delay. Invalid
         // text does nothing and sends no event.
-        if (isValidEmail(binding.etEmail.text)) {
+        if (isValidEmail(binding.input.text)) {
             fireKeepMePostedClickedEvent()
 
             val msg = getString(R.string.keep_me_posted_success)

@@ -90,7 +90,7 @@ abstract class BaseEnterNameFragment<VM: LWBaseViewModel, DB: ViewDataBinding> :
             bundle.putString("fName", fName)
             bundle.putString("lName", lName)
             loginFragment.arguments = bundle
-            LWMasterDialogFragment.openFragment(
+            LWMasterDialogFragment.replaceFragment(
                 requireActivity(),
                 R.id.homeViewPager,
                 loginFragment,

@@ -25,8 +25,7 @@ import com.miretra.android.base.LWBaseBottomSheetDialog
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
 import com.miretra.android.lwcommonui.webview.ui.WebViewFragment
 import app.databinding3.GdprPopupBinding
-import app.resources2.ResourceIds
-import spans.ClickableLinkSpan
+import app.binding.CallbackClickSpan
 import app.binding.SpanClickListener
 
 class GDPRBottomDialog : LWBaseBottomSheetDialog(), SpanClickListener {
@@ -37,7 +36,7 @@ class GDPRBottomDialog : LWBaseBottomSheetDialog(), SpanClickListener {
     private lateinit var terms_of_use_string: String
 
     private fun updateButton(isActive: Boolean) {
-        (requireView().findViewById<Button>(ResourceIds.acceptButton))?.let {
+        (requireView().findViewById<Button>(R.id.btn_accept))?.let {
             if (isActive) {
                 it.isEnabled = true
                 it.isClickable = true
@@ -60,7 +59,7 @@ class GDPRBottomDialog : LWBaseBottomSheetDialog(), SpanClickListener {
 
         // Accept stays disabled until the consent box is checked.
         updateButton(false)
-        requireView().findViewById<CheckBox>(ResourceIds.consentCheckBox).setOnCheckedChangeListener { _, isChecked ->
+        requireView().findViewById<CheckBox>(R.id.btn_action).setOnCheckedChangeListener { _, isChecked ->
             updateButton(isChecked)
         }
 
@@ -76,7 +75,7 @@ class GDPRBottomDialog : LWBaseBottomSheetDialog(), SpanClickListener {
 
         // The accept listener is read here, once, so setHandlerListener must be called before the
         // view is created; a later call does not reach the button.
-        requireView().findViewById<Button>(ResourceIds.acceptButton).setOnClickListener(dialogHandlerListener)
+        requireView().findViewById<Button>(R.id.btn_accept).setOnClickListener(dialogHandlerListener)
     }
 
     override fun onClickSpannText(text: String, index: Int, size: Int) {
@@ -91,7 +90,7 @@ class GDPRBottomDialog : LWBaseBottomSheetDialog(), SpanClickListener {
         // No page opens if the text matches neither link or the model has no link.
         link?.let {
             val webviewFragment = WebViewFragment.newInstance(it)
-            LWMasterDialogFragment.showFragmentAsDialog2(
+            LWMasterDialogFragment.showFragmentAsDialog(
                 requireFragmentManager(),
                 webviewFragment
             )
@@ -143,7 +142,7 @@ class GDPRBottomDialog : LWBaseBottomSheetDialog(), SpanClickListener {
             false
         )
 
-        binding.bindModel(model)
+        binding.setGdprModel(model)
 
         return binding.root
     }
@@ -172,13 +171,12 @@ class GDPRBottomDialog : LWBaseBottomSheetDialog(), SpanClickListener {
             // A link text missing from the consent text gets no span
             if (privacyStartIndex >= 0) {
                 spannableText.setSpan(
-                    ClickableLinkSpan(
+                    CallbackClickSpan(
                         privacy_policy_string,
                         this,
                         privacyStartIndex,
                         privacy_policy_string.length,
-                        false,
-                        R.color.black
+                        requireContext().getColor(R.color.black)
                     ), privacyStartIndex, privacyStartIndex + privacy_policy_string.length,
                     SPAN_EXCLUSIVE_EXCLUSIVE
                 )
@@ -186,20 +184,19 @@ class GDPRBottomDialog : LWBaseBottomSheetDialog(), SpanClickListener {
 
             if (termsStartIndex >= 0) {
                 spannableText.setSpan(
-                    ClickableLinkSpan(
+                    CallbackClickSpan(
                         terms_of_use_string,
                         this,
                         termsStartIndex,
                         terms_of_use_string.length,
-                        false,
-                        R.color.black
+                        requireContext().getColor(R.color.black)
                     ), termsStartIndex, termsStartIndex + terms_of_use_string.length,
                     SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
 
-            requireView().findViewById<TextView>(ResourceIds.consentText).text = spannableText
-            requireView().findViewById<TextView>(ResourceIds.consentText).movementMethod =
+            requireView().findViewById<TextView>(R.id.consent_text_gdpr).text = spannableText
+            requireView().findViewById<TextView>(R.id.consent_text_gdpr).movementMethod =
                 LinkMovementMethod.getInstance()
         }
     }

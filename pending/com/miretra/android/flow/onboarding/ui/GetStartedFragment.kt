@@ -253,13 +253,13 @@ class GetStartedFragment : BaseLoginFlowFragment<LoginViewModel, InvitationPager
     }
 
     override fun popBackStack(): Boolean {
-        LoginBackEvent(getAnalyticsScreen()).track()
+        LoginBackEvent(getAnalyticsScreen(this)).track()
         return false
     }
 
     override fun onClickSpannText(spanText: String, positionStart: Int, positionEnd: Int) {
         val info: GDPRPopUpModel? = RemoteConfigManager.getGdprPopUp()
-        // Matches on the span text, so ClickableTextSpan must be given exactly these constants. A
+        // Matches on the span text, so CallbackClickSpan must be given exactly these constants. A
         // missing remote config or unknown text gives no link, and nothing opens.
         val link = when (spanText) {
             privacyPolicyString -> {
@@ -275,7 +275,7 @@ class GetStartedFragment : BaseLoginFlowFragment<LoginViewModel, InvitationPager
 
         link?.let {
             val webViewFragment = WebViewFragment.newInstance(it)
-            LWMasterDialogFragment.showFragmentAsDialog2(
+            LWMasterDialogFragment.showFragmentAsDialog(
                 requireFragmentManager(),
                 webViewFragment
             )
@@ -283,7 +283,7 @@ class GetStartedFragment : BaseLoginFlowFragment<LoginViewModel, InvitationPager
     }
 
     private fun onGetStartedClicked() {
-        LWMasterDialogFragment.replaceFragment3(
+        LWMasterDialogFragment.replaceFragment(
             requireActivity(),
             R.id.homeViewPager,
             LoginFragment().apply { arguments = Bundle() },
@@ -309,7 +309,7 @@ class GetStartedFragment : BaseLoginFlowFragment<LoginViewModel, InvitationPager
             if (it?.registrationRequired == true) {
                 //handle gmail sign-in A/c not registered case
                 updatePrefForFirstTimeUser()
-                LWMasterDialogFragment.addFragment2(requireActivity(), R.id.homeViewPager, EnterNameFragment().apply {
+                LWMasterDialogFragment.addFragment(requireActivity(), R.id.homeViewPager, EnterNameFragment().apply {
                     arguments = Bundle().apply { putString("from", "login_done") }
                 }, true)
                 // Bound to viewLifecycleOwner, so the listener is dropped when this view is

@@ -1,6 +1,6 @@
 package com.miretra.android.flow.onboarding.ui
 
-import analytics.AnalyticsMarker
+import analytics.TimeTrackingExempt as AnalyticsMarker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +16,7 @@ import com.miretra.android.base.LWBaseDialogFragment
 import com.miretra.android.base.LWBaseViewModel
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
 import app.binding.AppUtils
-import d3.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlin.math.roundToInt
 
 /**
@@ -46,7 +46,7 @@ class OnboardingChildFragment : LWBaseDialogFragment<LWBaseViewModel, ScrollCont
             }
             // Uses the application instance, so the load is not bound to this fragment's
             // lifecycle.
-            Glide.with(MireTraApplication.getInstance()).load(image).apply(RequestOptions().g(j_2.a).h().i().Y(Target.SIZE_ORIGINAL)).into(binding.icon)
+            Glide.with(MireTraApplication.getInstance()).load(image).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().dontTransform().override(Target.SIZE_ORIGINAL)).into(binding.icon)
         }
 
         return binding.root
@@ -60,7 +60,7 @@ class OnboardingChildFragment : LWBaseDialogFragment<LWBaseViewModel, ScrollCont
         super.onViewCreated(view, savedInstanceState)
 
         // swallow every touch on this page
-        binding.rootContainer.setOnTouchListener { _, _ -> true }
+        binding.scrollView.setOnTouchListener { _, _ -> true }
     }
 
     override fun onDestroyView() {

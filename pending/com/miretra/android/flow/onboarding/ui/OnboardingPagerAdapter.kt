@@ -2,7 +2,7 @@ package com.miretra.android.flow.onboarding.ui
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentPagerAdapter as t_2
 
 /**
  * Pages are fixed at construction; position maps directly to list index.

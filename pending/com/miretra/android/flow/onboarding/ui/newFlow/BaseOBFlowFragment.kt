@@ -29,16 +29,16 @@ abstract class BaseOBFlowFragment<VM : OBFlowViewModel, DB : ViewDataBinding> : 
     fun moveToNextScreen() {
         // The first item is the next fragment, or null when onboarding is over. The second item
         // picks between showing it as a dialog and replacing it into homeViewPager.
-        val data = onBoardingManager.nextOnBoardingScreen2
+        val data = onBoardingManager.getNextOnBoardingScreen2()
         data.first?.let {
             if (data.second) {
-                LWMasterDialogFragment.showFragmentAsDialog2(parentFragmentManager, it)
+                LWMasterDialogFragment.showFragmentAsDialog(parentFragmentManager, it)
                 // The next screen is shown as a dialog before this fragment is removed from the
                 // same manager.
                 parentFragmentManager.beginTransaction().remove(this).commit()
             }
             else
-                LWMasterDialogFragment.replaceFragment3(
+                LWMasterDialogFragment.replaceFragment(
                     requireActivity(),
                     R.id.homeViewPager,
                     it,
@@ -67,7 +67,7 @@ abstract class BaseOBFlowFragment<VM : OBFlowViewModel, DB : ViewDataBinding> : 
             moveToNextScreen()
             AppPrefs.put("IS_OB_COMPLETED", true)
             it?.let { AppPrefs.saveUserData(it) }
-            AppPrefs.setCurrentUserInterests(it.interest)
+            AppPrefs.currentUserInterests = it.interest
             //Firing onBoarding completed event
             if (it.profile.location != null) {
                 OnboardingFlowCompletedEvent(onBoardingManager.currentScreenName).track()
@@ -111,22 +111,22 @@ abstract class BaseOBFlowFragment<VM : OBFlowViewModel, DB : ViewDataBinding> : 
         val bottomCornerRadii = floatArrayOf(0f, 0f, 8f, 8f, 8f, 8f, 0f, 0f)
 
         // Design for default view
-        view1.setRoundedBackground("#DF532A", topCornerRadii)
+        setRoundedBackground(view1, "#DF532A", topCornerRadii)
         view2.setBackgroundColor(resources.getColor(R.color.color_D9D9D9))
         view3.setBackgroundColor(resources.getColor(R.color.color_D9D9D9))
         view4.setBackgroundColor(resources.getColor(R.color.color_D9D9D9))
         view5.setBackgroundColor(resources.getColor(R.color.color_D9D9D9))
-        view6.setRoundedBackground("#D9D9D9", bottomCornerRadii)
+        setRoundedBackground(view6, "#D9D9D9", bottomCornerRadii)
 
         // Design accroding to the position
         when (ppp) {
             0 -> {
-                view1.setRoundedBackground("#DF532A", topCornerRadii)
+                setRoundedBackground(view1, "#DF532A", topCornerRadii)
                 view2.setBackgroundColor(resources.getColor(R.color.tomato_red))
                 view3.setBackgroundColor(resources.getColor(R.color.tomato_red))
                 view4.setBackgroundColor(resources.getColor(R.color.tomato_red))
                 view5.setBackgroundColor(resources.getColor(R.color.tomato_red))
-                view6.setRoundedBackground("#DF532A", bottomCornerRadii)
+                setRoundedBackground(view6, "#DF532A", bottomCornerRadii)
             }
             1 -> {
                 view2.setBackgroundColor(resources.getColor(R.color.tomato_red))
@@ -147,7 +147,7 @@ abstract class BaseOBFlowFragment<VM : OBFlowViewModel, DB : ViewDataBinding> : 
                 view2.setBackgroundColor(resources.getColor(R.color.tomato_red))
             }
             else -> {
-                view1.setRoundedBackground("#DF532A", topCornerRadii)
+                setRoundedBackground(view1, "#DF532A", topCornerRadii)
             }
         }
     }

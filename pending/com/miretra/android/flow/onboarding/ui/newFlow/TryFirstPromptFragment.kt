@@ -229,7 +229,7 @@ class TryFirstPromptFragment :
         val profilePhotoExisted = arguments?.getBoolean("profile_photo_existed") ?: false
         ProfilePhotoAddClickedEvent(profilePhotoExisted, screenName.screenName, source).track()
         // The photo manager is only available once onCreate has run.
-        mLwBasePhotoSelectionManager?.selectPhoto(this, screenName)
+        mLwBasePhotoSelectionManager?.showPhotoOptions(this, screenName)
     }
 
     override fun onPhotoSelected(uri: Uri) {
