@@ -63,7 +63,7 @@ public class AccountBinding extends LabeledValueBinding2  {
         this.mboundView0.setTag(null);
         // Registers the included binding so its changes reach onFieldChange and its rebinding runs
         // from this one.
-        setContainedBinding(this.labeledValueBinding);
+        setContainedBinding(this.stateBase);
         this.hintText.setTag(null);
         this.errorText.setTag(null);
         setRootTag(root);
@@ -76,7 +76,7 @@ public class AccountBinding extends LabeledValueBinding2  {
                 mDirtyFlags = 0x8L;
         }
         // The included binding is invalidated too, so a full rebind also refreshes the toolbar.
-        labeledValueBinding.invalidateAll();
+        stateBase.invalidateAll();
         requestRebind();
     }
 
@@ -88,7 +88,7 @@ public class AccountBinding extends LabeledValueBinding2  {
             }
         }
         // Pending work in the included binding counts as pending here.
-        if (labeledValueBinding.hasPendingBindings()) {
+        if (stateBase.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -111,7 +111,7 @@ public class AccountBinding extends LabeledValueBinding2  {
 
     @Override
     public void setLabel(@Nullable java.lang.String Label) {
-        this.valueText = Label;
+        this.mLabel = Label;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -120,7 +120,7 @@ public class AccountBinding extends LabeledValueBinding2  {
     }
     @Override
     public void setValue(@Nullable java.lang.String Value) {
-        this.labelText = Value;
+        this.mValue = Value;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -132,7 +132,7 @@ public class AccountBinding extends LabeledValueBinding2  {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner so the included binding observes with the same lifecycle.
-        labeledValueBinding.setLifecycleOwner(lifecycleOwner);
+        stateBase.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -161,8 +161,8 @@ public class AccountBinding extends LabeledValueBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        java.lang.String valueText = this.valueText;
-        java.lang.String labelText = this.labelText;
+        java.lang.String valueText = this.mLabel;
+        java.lang.String labelText = this.mValue;
         // 0xa is setLabel's bit 0x2 plus full rebind 0x8. 0xc below is setValue's bit 0x4 plus
         // 0x8.
         long valueTextDirty = dirtyFlags & 0xaL;
@@ -221,8 +221,8 @@ public class AccountBinding extends LabeledValueBinding2  {
         // Toolbar title and selected state are set only on a full rebind, not when label or value
         // change.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.labeledValueBinding.setSelected(java.lang.Boolean.TRUE);
-            this.labeledValueBinding.setTitle(getRoot().getResources().getString(com.miretra.android.R.string.account));
+            this.stateBase.setSelected(java.lang.Boolean.TRUE);
+            this.stateBase.setTitle(getRoot().getResources().getString(com.miretra.android.R.string.account));
         }
         // Runs the toolbar binding's pending work after this one's, on every pass.
         ViewDataBinding.executeBindingsOn(labeledValueBinding);

@@ -44,7 +44,7 @@ public class ActionFilledImageBottomSheetBinding extends ActionFilledImageSheetB
                 , (TextView) bindings[2]
         );
         this.actionButton.setTag(null);
-        this.imageView.setTag(null);
+        this.sheetImage.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.subtitleText.setTag(null);
@@ -175,7 +175,7 @@ public class ActionFilledImageBottomSheetBinding extends ActionFilledImageSheetB
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            CommonViewUtils.loadImageWithPlaceholder(this.imageView, imageUrl, image);
+            CommonViewUtils.loadImageWithPlaceholder(this.sheetImage, imageUrl, image);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }

@@ -55,7 +55,7 @@ public class AddPhotoBioBinding extends JournalEntryBinding5 {
             , (android.widget.TextView) bindings[9]
             , (com.miretra.android.lwcore.ui.lwedittext.LwEditTextJournal) bindings[8]
             );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         // Registers the toolbar binding, so its changes arrive as local field 0.
         setContainedBinding(this.toolbarBinding);
         setRootTag(root);

@@ -53,7 +53,7 @@ public class AmbassadorBinding extends SuperAmbassadorDetailsBinding {
                 , (android.widget.TextView) bindings[5]
                 , (android.widget.TextView) bindings[7]
         );
-        this.rootLayout.setTag(null);
+        this.headerLayout.setTag(null);
         // Registering loadingState as a child makes invalidation, pending-work checks and the
         // lifecycle owner reach it through this binding.
         setContainedBinding(loadingState);

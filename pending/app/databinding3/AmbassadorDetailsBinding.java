@@ -90,6 +90,9 @@ public abstract class AmbassadorDetailsBinding extends ViewDataBinding {
   @Bindable
   protected AmbassadorUsecase.AmbassadorScreenData viewState;
 
+  @Bindable
+  protected AmbassadorUsecase.AmbassadorScreenData presenter;
+
   /**
    * Arguments are stored in the fields of the same name. Swapping two of the same type, such as
    * the seven TextViews, compiles but binds the wrong views.

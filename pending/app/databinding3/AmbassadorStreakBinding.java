@@ -44,10 +44,10 @@ public class AmbassadorStreakBinding extends AmbassadorProfileBinding10 {
             , (TextView) bindings[3]
             , (ImageView) bindings[1]
             );
-        this.layoutRoot.setTag(null);
-        this.ivAvatar.setTag(null);
+        this.rootLayout.setTag(null);
+        this.avatarImage.setTag(null);
         this.titleText.setTag(null);
-        this.ivFollowAmb.setTag(null);
+        this.badgeImage.setTag(null);
         setRootTag(root);
         // Replaces the all-ones starting flags with the single full-rebind bit, so the first pass
         // sets every view.
@@ -219,7 +219,7 @@ public class AmbassadorStreakBinding extends AmbassadorProfileBinding10 {
             if(ambassadorIsNull) {
                     viewVisibility = View.GONE;
             }
-            Resources avatarResources = ivAvatar.getResources();
+            Resources avatarResources = avatarImage.getResources();
             // dimen_0 without an ambassador and dimen_4 with one, and both views get the same
             // margin.
             avatarMargin = ambassadorIsNull ? avatarResources.getDimension(com.miretra.android.R.dimen.dimen_0)
@@ -235,20 +235,20 @@ public class AmbassadorStreakBinding extends AmbassadorProfileBinding10 {
             initialsMargin = 0.0F;
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            AppBindingKt.setAllMargins(this.ivAvatar, avatarMargin);
+            AppBindingKt.setAllMargins(this.avatarImage, avatarMargin);
             AppBindingKt.setAllMargins(this.titleText, initialsMargin);
-            this.ivFollowAmb.setVisibility(viewVisibility);
-            ImageBinding.setImageOrHide(this.ivFollowAmb, ambassadorImageURL);
+            this.badgeImage.setVisibility(viewVisibility);
+            ImageBinding.setImageOrHide(this.badgeImage, ambassadorImageURL);
         }
         // 0x81 is the user profile bit (0x1) or the full rebind.
         if ((dirtyFlags & 0x81L) != 0) {
-            AppBindingKt.loadProfileImageWithOptions(this.ivAvatar, userProfile);
+            AppBindingKt.loadProfileImageWithOptions(this.avatarImage, userProfile);
             AppBindingKt.setUserInitials(this.titleText, userProfile);
         }
         // 0xac is subtitle 0x4, status 0x8, title 0x20 and full rebind 0x80. Both views get the
         // same tracking arguments.
         if ((dirtyFlags & 0xacL) != 0) {
-            AppBindingKt.setProfileClickTracking(this.ivAvatar, subtitle, title, status);
+            AppBindingKt.setProfileClickTracking(this.avatarImage, subtitle, title, status);
             AppBindingKt.setProfileClickTracking(this.titleText, subtitle, title, status);
         }
     }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,6 +70,15 @@ public abstract class AnsweredByPostBinding extends ViewDataBinding {
    * These are plain protected fields, so assigning them directly marks nothing dirty.
    */
   protected String subtitle;
+
+  @Bindable
+  protected String description;
+
+  @Bindable
+  protected Boolean reminded;
+
+  @Bindable
+  protected CreateWithAnsweredBy<BlankGeneralModel> item;
 
   protected AnsweredByPostBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, ConstraintLayout contentLayout, ConstraintLayout headerLayout,

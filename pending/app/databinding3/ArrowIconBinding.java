@@ -36,7 +36,7 @@ public class ArrowIconBinding extends ItemContainerBinding {
                 , (ImageView) bindings[2]
                 , (TextView) bindings[1]
         );
-        this.container.setTag(null);
+        this.rowLayout.setTag(null);
         this.rowText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();

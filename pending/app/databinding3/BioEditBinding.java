@@ -41,7 +41,7 @@ public class BioEditBinding extends JournalEntryBinding4 {
         , (LwEditTextJournal) bindings[3]
         , (View) bindings[2]
     );
-    this.journalEntryContainer.setTag(null);
+    this.journal.setTag(null);
     setRootTag(root);
     invalidateAll();
 

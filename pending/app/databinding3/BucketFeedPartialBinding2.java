@@ -31,10 +31,10 @@ public class BucketFeedPartialBinding2 extends BucketFeedPartialBinding  {
             , (android.view.View) bindings[2]
             , new ViewStubProxy((android.view.ViewStub) bindings[1])
             );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         // Ties the stub's inflated layout to this binding, so executeBindings can reach it through
         // getBinding.
-        this.viewStubContent.setContainingBinding(this);
+        this.separator.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }
@@ -96,8 +96,8 @@ public class BucketFeedPartialBinding2 extends BucketFeedPartialBinding  {
             mDirtyFlags = 0;
         }
         // getBinding is null until the stub has been inflated, and nothing is run before then.
-        if (viewStubContent.getBinding() != null) {
-            executeBindingsOn(viewStubContent.getBinding());
+        if (separator.getBinding() != null) {
+            executeBindingsOn(separator.getBinding());
         }
     }
     /* flag mapping

@@ -40,8 +40,8 @@ public class BucketsHeaderBinding extends BucketHeaderBinding  {
     private BucketsHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings
     ) {
         super(bindingComponent, root, 0, (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[2], (android.widget.RelativeLayout) bindings[4], (android.widget.ImageView) bindings[1]);
-        this.label.setTag(null);
-        this.dayName.setTag(null);
+        this.countText.setTag(null);
+        this.titleText.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.avatar.setTag(null);
@@ -155,9 +155,9 @@ public class BucketsHeaderBinding extends BucketHeaderBinding  {
             textUtilsIsEmptyBucketDayNameViewGONEViewVISIBLE = ((textUtilsIsEmptyBucketDayName) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, bucketLabel);
-            this.dayName.setVisibility(textUtilsIsEmptyBucketDayNameViewGONEViewVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dayName, bucketDayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, bucketLabel);
+            this.titleText.setVisibility(textUtilsIsEmptyBucketDayNameViewGONEViewVISIBLE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, bucketDayName);
             // The image is loaded on every bucket change, and the URL is null when there is no
             // bucket.
             ImageBinding.setImageOrHide(this.avatar, bucketImageURL);

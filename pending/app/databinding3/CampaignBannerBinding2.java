@@ -41,7 +41,7 @@ public class CampaignBannerBinding2 extends CampaignBannerBinding {
 
     private CampaignBannerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[2]);
-        this.imageView.setTag(null);
+        this.bannerImage.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -100,7 +100,7 @@ public class CampaignBannerBinding2 extends CampaignBannerBinding {
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            ImageBinding.setImageOrHide(this.imageView, bannerImageUrl);
+            ImageBinding.setImageOrHide(this.bannerImage, bannerImageUrl);
         }
     }
 

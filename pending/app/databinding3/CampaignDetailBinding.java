@@ -37,7 +37,7 @@ public class CampaignDetailBinding extends CampaignDetailsBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The included toolbar has its own binding, so it needs the owner as well to observe
         // LiveData.
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        contentPanel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -112,20 +112,20 @@ public class CampaignDetailBinding extends CampaignDetailsBinding {
         }
         if ((dirtyFlags & 0xaL) != 0L) {
             ImageBinding.setImageOrHide(this.heroImage, backgroundImageUrl);
-            this.toolbar.setLabel(title2);
-            AppBindingKt.setLinkText(this.detailsText, description);
-            TextViewBindingAdapter.setText(this.ctaText, ctaLabel);
-            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            this.contentPanel.setLabel(title2);
+            AppBindingKt.setLinkText(this.nameText, description);
+            TextViewBindingAdapter.setText(this.dateText, ctaLabel);
+            TextViewBindingAdapter.setText(this.statusText, subtitle);
         }
         // The toolbar's selected state and back-arrow icon are set only on a full invalidation,
         // not on each campaign change.
         if ((dirtyFlags & 0x8L) != 0L) {
-            this.toolbar.setSelected(Boolean.TRUE);
-            this.toolbar.setBackgroundIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(),
+            this.contentPanel.setSelected(Boolean.TRUE);
+            this.contentPanel.setBackgroundIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(),
                     com.miretra.android.R.drawable.ic_back_arrow));
         }
         // Runs the toolbar's own pending bindings after the labels above are pushed into it.
-        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.contentPanel);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class CampaignDetailBinding extends CampaignDetailsBinding {
         }
         // The screen counts as pending while the included toolbar still has work, even if this
         // binding is clean.
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.contentPanel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -149,7 +149,7 @@ public class CampaignDetailBinding extends CampaignDetailsBinding {
             this.mDirtyFlags = 0x8L;
         }
         // The child is invalidated as well, so a full rebind also rebuilds the toolbar.
-        this.toolbar.invalidateAll();
+        this.contentPanel.invalidateAll();
         super.requestRebind();
     }
 
@@ -178,10 +178,10 @@ public class CampaignDetailBinding extends CampaignDetailsBinding {
         this.rootLayout6.setTag(null);
         // Registers the toolbar as a child so that its changes come back through onFieldChange
         // with local field id 0.
-        setContainedBinding(this.toolbar);
-        this.detailsText.setTag(null);
-        this.ctaText.setTag(null);
-        this.subtitleText.setTag(null);
+        setContainedBinding(this.contentPanel);
+        this.nameText.setTag(null);
+        this.dateText.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }

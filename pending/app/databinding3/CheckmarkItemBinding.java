@@ -48,7 +48,7 @@ public class CheckmarkItemBinding extends ImageTextRowBinding2 {
                 , (TextView) bindings[1]
         );
         // The root's lookup tag is cleared once mapBindings has located it.
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -60,15 +60,15 @@ public class ClubCategoryBinding2 extends ClubCategoryBinding {
                 ((AppCompatImageView) bindings[2]),
                 ((TextView) bindings[4]),
                 ((View) bindings[3]));
-        setContainedBinding(this.membersInclude);
+        setContainedBinding(this.answersList);
         // The container is kept only here. The superclass receives the root and the other views.
         this.container = ((ConstraintLayout) bindings[1]);
         this.container.setTag(null);
-        this.rowLayout.setTag(null);
-        this.joinedText.setTag(null);
-        this.membersCountView.setTag(null);
+        this.card.setTag(null);
+        this.title.setTag(null);
+        this.count.setTag(null);
         this.icon.setTag(null);
-        this.titleText.setTag(null);
+        this.subtitle.setTag(null);
         this.divider.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -81,7 +81,7 @@ public class ClubCategoryBinding2 extends ClubCategoryBinding {
                 dirtyFlags = 0x4L;
         }
         // The include keeps its own flags and has to be invalidated on its own.
-        membersInclude.invalidateAll();
+        answersList.invalidateAll();
         requestRebind();
     }
     @Override
@@ -91,7 +91,7 @@ public class ClubCategoryBinding2 extends ClubCategoryBinding {
                 return true;
             }
         }
-        if (membersInclude.hasPendingBindings()) {
+        if (answersList.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -110,7 +110,7 @@ public class ClubCategoryBinding2 extends ClubCategoryBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        membersInclude.setLifecycleOwner(lifecycleOwner);
+        answersList.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -182,22 +182,22 @@ public class ClubCategoryBinding2 extends ClubCategoryBinding {
 
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.membersInclude.setAnswers(modelFriendMembers);
-            this.membersInclude.setHeading(modelFriendMembersText);
-            AppBindingKt.setJoinedState(this.joinedText, modelIsJoined);
-            TextViewBindingAdapter.setText(this.membersCountView, modelMembersCountText);
+            this.answersList.setAnswers(modelFriendMembers);
+            this.answersList.setHeading(modelFriendMembersText);
+            AppBindingKt.setJoinedState(this.title, modelIsJoined);
+            TextViewBindingAdapter.setText(this.count, modelMembersCountText);
                // The placeholder drawable is fetched from the image view's context on every model
                // rebind.
                ImageBinding.setImageWithPlaceholder(this.icon,
                        modelImageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), com.miretra.android.R.drawable.ic_club_placeholder));
-            TextViewBindingAdapter.setText(this.titleText, modelTitle);
+            TextViewBindingAdapter.setText(this.subtitle, modelTitle);
             // The divider is GONE when the friend members text is null or empty, because
             // TextUtils.isEmpty counts null as empty.
             int dividerVisibilityAndroidViewViewGoneAndroidViewViewVisible2 = (dividerVisibilityFriendMembersTextIsEmptyModelViewAndroidViewViewGoneAndroidViewViewVisible);
             this.divider.setVisibility(dividerVisibilityAndroidViewViewGoneAndroidViewViewVisible2);
         }
         // Runs the include's bindings after its answers and heading were set above.
-        ViewDataBinding.executeBindingsOn(this.membersInclude);
+        ViewDataBinding.executeBindingsOn(this.answersList);
     }
     private boolean onChangeMembersInclude(AnsweredByListBinding2 MembersInclude, int fieldId) {
         if (fieldId == 0) {

@@ -46,12 +46,12 @@ public class ClubFeedBinding extends ClubDetailsBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (com.miretra.android.appdata.databinding.CommonToolbarBinding) bindings[2]
             );
-        this.bottomFrame.setTag(null);
+        this.contentLayout.setTag(null);
         // Registers the included binding so its changes reach onFieldChange under local field 0.
         setContainedBinding(this.tabView);
-        this.rootLayout.setTag(null);
+        this.headerLayout.setTag(null);
         // Registered as local field 1.
-        setContainedBinding(this.topLayout);
+        setContainedBinding(this.emptyState);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,7 +62,7 @@ public class ClubFeedBinding extends ClubDetailsBinding {
                 mDirtyFlags = 0x4L;
         }
         // Invalidation cascades, so both included layouts rebind fully along with this one.
-        topLayout.invalidateAll();
+        emptyState.invalidateAll();
         tabView.invalidateAll();
         requestRebind();
     }
@@ -76,7 +76,7 @@ public class ClubFeedBinding extends ClubDetailsBinding {
         }
         // Work is still pending while either included binding has unapplied changes, even when
         // this binding's flags are clear.
-        if (topLayout.hasPendingBindings()) {
+        if (emptyState.hasPendingBindings()) {
             return true;
         }
         if (tabView.hasPendingBindings()) {
@@ -131,7 +131,7 @@ public class ClubFeedBinding extends ClubDetailsBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // Both included bindings get the same owner, so their lifecycle-aware bindings follow this
         // screen.
-        topLayout.setLifecycleOwner(lifecycleOwner);
+        emptyState.setLifecycleOwner(lifecycleOwner);
         this.tabView.setLifecycleOwner(lifecycleOwner);
     }
 

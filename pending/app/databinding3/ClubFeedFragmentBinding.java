@@ -128,7 +128,7 @@ public class ClubFeedFragmentBinding extends FriendsFragmentBinding {
         // The includes get the same owner so their observations follow the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
         footer.setLifecycleOwner(lifecycleOwner);
-        emptyStateLayout.setLifecycleOwner(lifecycleOwner);
+        footer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class ClubFeedFragmentBinding extends FriendsFragmentBinding {
         // 0x41 is the profile bit or the full-rebind bit. A toolbar or empty-state change on its
         // own does not hand the profile down again.
         if ((dirtyFlags & 0x41L) != 0) {
-            this.emptyStateLayout.setProfile(profile);
+            this.footer.setProfile(profile);
         }
         // The includes are flushed after the profile is handed down, so they bind the new value in
         // this same pass.
@@ -198,7 +198,7 @@ public class ClubFeedFragmentBinding extends FriendsFragmentBinding {
         if (footer.hasPendingBindings()) {
             return true;
         }
-        if (emptyStateLayout.hasPendingBindings()) {
+        if (footer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -212,7 +212,7 @@ public class ClubFeedFragmentBinding extends FriendsFragmentBinding {
         }
         // The includes are invalidated too, so a full rebind reaches their views.
         footer.invalidateAll();
-        emptyStateLayout.invalidateAll();
+        footer.invalidateAll();
         requestRebind();
     }
 

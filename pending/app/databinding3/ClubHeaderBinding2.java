@@ -60,14 +60,14 @@ public class ClubHeaderBinding2 extends ClubHeaderBinding {
                 ((TextView) bindings[5]),
                 ((TextView) bindings[3]),
                 ((TextView) bindings[2]));
-        this.rootLayout.setTag(null);
-        this.clubImage.setTag(null);
-        this.lockImage.setTag(null);
+        this.root.setTag(null);
+        this.logo.setTag(null);
+        this.card.setTag(null);
         // Links the include so that invalidation and lifecycle changes reach it.
-        setContainedBinding(this.membersInclude);
-        this.descriptionText.setTag(null);
-        this.memberCountText.setTag(null);
-        this.titleText.setTag(null);
+        setContainedBinding(this.answers);
+        this.name.setTag(null);
+        this.memberCount.setTag(null);
+        this.location.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -78,7 +78,7 @@ public class ClubHeaderBinding2 extends ClubHeaderBinding {
                 // the background are all rebound.
                 dirtyFlags = 0x8L;
         }
-        membersInclude.invalidateAll();
+        answers.invalidateAll();
         requestRebind();
     }
     @Override
@@ -88,7 +88,7 @@ public class ClubHeaderBinding2 extends ClubHeaderBinding {
                 return true;
             }
         }
-        if (membersInclude.hasPendingBindings()) {
+        if (answers.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -110,7 +110,7 @@ public class ClubHeaderBinding2 extends ClubHeaderBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        membersInclude.setLifecycleOwner(lifecycleOwner);
+        answers.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -213,19 +213,19 @@ public class ClubHeaderBinding2 extends ClubHeaderBinding {
         // invalidation, independently of the header block.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            CommonViewUtils.setBackgroundColorHex(this.rootLayout, clubId);
+            CommonViewUtils.setBackgroundColorHex(this.root, clubId);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            ImageBinding.setImageOrHide(this.clubImage, headerImageUrl);
-            this.lockImage.setVisibility(lockImageHeaderLockedVisible);
-            this.membersInclude.setAnswers(headerFriendMembers);
-            this.membersInclude.setQuestion(headerFriendMembersText);
-            TextViewBindingAdapter.setText(this.descriptionText, headerDescription);
-            AppBindingKt.setMemberCount(this.memberCountText, headerMembersCount);
-            TextViewBindingAdapter.setText(this.titleText, headerTitle);
+            ImageBinding.setImageOrHide(this.logo, headerImageUrl);
+            this.card.setVisibility(lockImageHeaderLockedVisible);
+            this.answers.setAnswers(headerFriendMembers);
+            this.answers.setQuestion(headerFriendMembersText);
+            TextViewBindingAdapter.setText(this.name, headerDescription);
+            AppBindingKt.setMemberCount(this.memberCount, headerMembersCount);
+            TextViewBindingAdapter.setText(this.location, headerTitle);
         }
         // Runs the include's bindings after its answers and question were set above.
-        ViewDataBinding.executeBindingsOn(this.membersInclude);
+        ViewDataBinding.executeBindingsOn(this.answers);
     }
 }

@@ -254,32 +254,32 @@ public class ClubLocationBinding2 extends LocationFeedBinding2 {
         }
 
         if ((dirtyFlags & 0x104L) != 0) {
-            this.locationFlagView.setVisibility(viewVisibleOrGoneLocationNull);
+            this.locationIcon.setVisibility(viewVisibleOrGoneLocationNull);
         }
         if ((dirtyFlags & 0x140L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, clubInfoTitle);
-            this.subtitleText.setVisibility(viewVisibleOrGoneClubInfoTitleIsEmpty);
+            TextViewBindingAdapter.setText(this.nameText, clubInfoTitle);
+            this.nameText.setVisibility(viewVisibleOrGoneClubInfoTitleIsEmpty);
         }
         if ((dirtyFlags & 0x108L) != 0) {
-            this.locationIdView.setVisibility(viewVisibleOrGoneAndroidxDatabindingViewDataBindingSafeUnboxLocationFlag);
+            this.locationTag.setVisibility(viewVisibleOrGoneAndroidxDatabindingViewDataBindingSafeUnboxLocationFlag);
         }
         if ((dirtyFlags & 0x102L) != 0) {
             // The city view first gets the location title here. The setLocationText call below
             // writes the same view afterwards, so on a pass with both masks dirty, such as after
             // invalidateAll, its output is applied last.
-            TextViewBindingAdapter.setText(this.locationCityView, locationTitle);
+            TextViewBindingAdapter.setText(this.cityText, locationTitle);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            AppBindingKt.setLocationText(this.locationCityView, locationSubtitle, locationCity, null);
+            AppBindingKt.setLocationText(this.cityText, locationSubtitle, locationCity, null);
         }
         if ((dirtyFlags & 0x110L) != 0) {
             // A "dummy" subtitle swaps the two views: locationSubtitle is shown and
             // locationTitleView is hidden. Any other value does the opposite.
             this.locationSubtitle.setVisibility(viewVisibleIfDummy);
-            this.locationTitleView.setVisibility(viewGoneIfDummy);
+            this.distanceText.setVisibility(viewGoneIfDummy);
         }
         if ((dirtyFlags & 0x101L) != 0) {
-            AppBindingKt.bindLongValue(this.locationTitleView, androidxDatabindingViewDataBindingSafeUnboxLocationId);
+            AppBindingKt.bindLongValue(this.distanceText, androidxDatabindingViewDataBindingSafeUnboxLocationId);
         }
     }
 
@@ -298,14 +298,14 @@ public class ClubLocationBinding2 extends LocationFeedBinding2 {
             , (TextView) bindings[5]
             , (TextView) bindings[8]
             );
-        this.locationFlagView.setTag(null);
+        this.locationIcon.setTag(null);
         this.containerLayout = (ConstraintLayout) bindings[0];
         this.containerLayout.setTag(null);
-        this.subtitleText.setTag(null);
-        this.locationIdView.setTag(null);
-        this.locationCityView.setTag(null);
+        this.nameText.setTag(null);
+        this.locationTag.setTag(null);
+        this.cityText.setTag(null);
         this.locationSubtitle.setTag(null);
-        this.locationTitleView.setTag(null);
+        this.distanceText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -32,8 +32,8 @@ public class ClubSuggestionBinding3 extends ClubSuggestionBinding2 {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.ctaText.setTag(null);
-        this.titleText.setTag(null);
+        this.suggestionSubtitle.setTag(null);
+        this.suggestionTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -109,8 +109,8 @@ public class ClubSuggestionBinding3 extends ClubSuggestionBinding2 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.ctaText, modelCta);
-            TextViewBindingAdapter.setText(this.titleText, modelTitle);
+            TextViewBindingAdapter.setText(this.suggestionSubtitle, modelCta);
+            TextViewBindingAdapter.setText(this.suggestionTitle, modelTitle);
         }
     }
     // dirty flag

@@ -28,9 +28,9 @@ public class ClubWelcomeCoachMarkBinding2 extends ClubWelcomeCoachMarkBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
             );
-        this.cta.setTag(null);
-        this.leftContainer.setTag(null);
-        this.text.setTag(null);
+        this.container.setTag(null);
+        this.messageText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -114,8 +114,8 @@ public class ClubWelcomeCoachMarkBinding2 extends ClubWelcomeCoachMarkBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Both texts are set on every pass that touches the model or invalidateAll.
-            app.binding.AppBindingKt.setTextOrHide(this.cta, coachMarkModelCtaLabel);
-            app.binding.AppBindingKt.setTextOrHide(this.text, coachMarkModelDescription);
+            app.binding.AppBindingKt.setTextOrHide(this.container, coachMarkModelCtaLabel);
+            app.binding.AppBindingKt.setTextOrHide(this.titleText, coachMarkModelDescription);
         }
     }
     // dirty flag

@@ -440,24 +440,24 @@ public class CommentItemBinding3 extends PostCommentDetailBinding implements Pos
 		// The click listeners are final per instance, so they are attached once on a full rebind
 		// and never swapped.
 		if ((dirtyFlags & 0x20L) != 0L) {
-			this.mboundView1.setOnClickListener(mOnReplyClickListener);
+			this.image1.setOnClickListener(mOnReplyClickListener);
 			this.text6.setOnClickListener(mOnLikeClickListener);
 			this.text7.setOnClickListener(mOnOptionsClickListener);
 		}
 		// Every view that depends on the post is written in one block. A null post binds nulls and
 		// the defaults set above.
 		if ((dirtyFlags & 0x24L) != 0L) {
-			this.mboundView1.setVisibility(imageVisibility);
-			ImageBinding.setRoundedImage10(this.mboundView1, imageUrl);
-			this.mboundView11.setVisibility(secretImageVisibility);
-			this.mboundView13.setVisibility(postTextIsEmpty);
-			TextViewBindingAdapter.setText(this.mboundView15, commentTemplateText);
-			this.mboundView15.setVisibility(commentImgVisibility);
-			ImageBinding.setVisibility(this.mboundView15, commentTemplateText);
+			this.image1.setVisibility(imageVisibility);
+			ImageBinding.setRoundedImage10(this.image1, imageUrl);
+			this.layout2.setVisibility(secretImageVisibility);
+			this.text4.setVisibility(postTextIsEmpty);
+			TextViewBindingAdapter.setText(this.text1, commentTemplateText);
+			this.text1.setVisibility(commentImgVisibility);
+			ImageBinding.setVisibility(this.text1, commentTemplateText);
 			this.image4.setVisibility(replyImgVisibility);
 			ImageBinding.setRoundedImage50(this.image4, replyImgUrl);
-			TextViewBindingAdapter.setText(this.mboundView5, commentText);
-			this.mboundView5.setVisibility(commentTextVisibility);
+			TextViewBindingAdapter.setText(this.text5, commentText);
+			this.text5.setVisibility(commentTextVisibility);
 			this.actionsInclude.setComment(postModel);
 			this.text7.setVisibility(postImgVisibility);
 		}
@@ -658,13 +658,13 @@ public class CommentItemBinding3 extends PostCommentDetailBinding implements Pos
                 );
         // Clears the binding tags that mapBindings read, so the views carry no leftover layout
         // markers.
-        this.mboundView1.setTag(null);
-        this.rootLayout.setTag(null);
-        this.mboundView11.setTag(null);
-        this.mboundView13.setTag(null);
-        this.mboundView15.setTag(null);
+        this.image1.setTag(null);
+        this.layout1.setTag(null);
+        this.layout2.setTag(null);
+        this.text4.setTag(null);
+        this.text1.setTag(null);
         this.image4.setTag(null);
-        this.mboundView5.setTag(null);
+        this.text5.setTag(null);
         this.text6.setTag(null);
         setContainedBinding(actionsInclude);
         this.text7.setTag(null);

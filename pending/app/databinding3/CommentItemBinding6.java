@@ -77,14 +77,14 @@ public class CommentItemBinding6 extends CommentItemBinding5 implements Position
         // Every bit is set until invalidateAll narrows this to the full-rebind bit.
         this.mDirtyFlags = -1L;
         // Clearing the tags after mapping leaves the bound views with no tag.
-        this.commentImageView.setTag(null);
-        this.rootLayout.setTag(null);
-        this.commentTextView.setTag(null);
-        this.templateTextView.setTag(null);
-        this.profileImageView.setTag(null);
-        this.initialsTextView.setTag(null);
-        this.createdAtTextView.setTag(null);
-        this.reactionCountView.setTag(null);
+        this.badgeIcon.setTag(null);
+        this.contentLayout.setTag(null);
+        this.textView.setTag(null);
+        this.bodyView.setTag(null);
+        this.countView.setTag(null);
+        this.timeView.setTag(null);
+        this.nameView.setTag(null);
+        this.replyView.setTag(null);
         this.nameTextView.setTag(null);
         this.setRootTag(root);
         // The ids 1 to 5 are the cases in onItemClick. They map to profile image (1), initials
@@ -436,33 +436,33 @@ public class CommentItemBinding6 extends CommentItemBinding5 implements Position
         }
         // The listeners do not depend on any variable, so they are set only on a full rebind.
         if ((0x10L & dirtyFlags) != 0L) {
-            this.commentImageView.setOnClickListener(this.mCallback4);
-            this.profileImageView.setOnClickListener(this.mCallback1);
-            this.initialsTextView.setOnClickListener(this.mCallback2);
-            this.reactionCountView.setOnClickListener(this.mCallback5);
+            this.badgeIcon.setOnClickListener(this.mCallback4);
+            this.countView.setOnClickListener(this.mCallback1);
+            this.timeView.setOnClickListener(this.mCallback2);
+            this.replyView.setOnClickListener(this.mCallback5);
             this.nameTextView.setOnClickListener(this.mCallback3);
         }
         if ((dirtyFlags & 0x12L) != 0L) {
-            this.commentImageView.setVisibility(commentImageVisibility);
-            app.binding.ImageBinding.setImage(this.commentImageView, thumbnailUrl);
-            TextViewBindingAdapter.setText(this.commentTextView, commentText);
-            this.commentTextView.setVisibility(commentTextVisibility);
-            TextViewBindingAdapter.setText(this.templateTextView, templateText);
-            this.templateTextView.setVisibility(templateVisibility);
-            app.binding.ImageBinding.setVisibility(this.templateTextView, templateText);
-            TextViewBindingAdapter.setText(this.createdAtTextView, createdAtValue);
-            TextViewBindingAdapter.setText(this.reactionCountView, reactionText);
-            this.reactionCountView.setVisibility(reactionCountVisibility);
+            this.badgeIcon.setVisibility(commentImageVisibility);
+            app.binding.ImageBinding.setImage(this.badgeIcon, thumbnailUrl);
+            TextViewBindingAdapter.setText(this.textView, commentText);
+            this.textView.setVisibility(commentTextVisibility);
+            TextViewBindingAdapter.setText(this.bodyView, templateText);
+            this.bodyView.setVisibility(templateVisibility);
+            app.binding.ImageBinding.setVisibility(this.bodyView, templateText);
+            TextViewBindingAdapter.setText(this.nameView, createdAtValue);
+            TextViewBindingAdapter.setText(this.replyView, reactionText);
+            this.replyView.setVisibility(reactionCountVisibility);
         }
         // The profile picture and initials visibility follow the 0x1b mask, which is the only mask
         // that includes field 110.
         if ((0x1bL & dirtyFlags) != 0L) {
-            app.binding.AppBindingKt.loadProfileImage(this.profileImageView, profileImageURL);
-            this.initialsTextView.setVisibility(initialsVisibility);
+            app.binding.AppBindingKt.loadProfileImage(this.countView, profileImageURL);
+            this.timeView.setVisibility(initialsVisibility);
         }
         if ((dirtyFlags & 0x13L) != 0L) {
-            app.binding.AppBindingKt.loadProfileImage(this.profileImageView, profile);
-            app.binding.AppBindingKt.setInitials(this.initialsTextView, profile);
+            app.binding.AppBindingKt.loadProfileImage(this.countView, profile);
+            app.binding.AppBindingKt.setInitials(this.timeView, profile);
             TextViewBindingAdapter.setText(this.nameTextView, displayName);
         }
     }

@@ -98,19 +98,19 @@ public class CommentItemBinding7 extends PostCommentBinding7 implements Position
             );
         // mapBindings has already read the binding tags, so clearing them leaves the views
         // untagged.
-        this.commentImageView.setTag(null);
+        this.avatarImage.setTag(null);
         this.bodyLayout.setTag(null);
-        this.tagLabel.setTag(null);
-        this.commentText.setTag(null);
-        this.reactionText.setTag(null);
-        this.replyImage.setTag(null);
+        this.rootLayout.setTag(null);
+        this.timeText.setTag(null);
+        this.bodyText.setTag(null);
+        this.likeIcon.setTag(null);
         this.replyText.setTag(null);
         this.authorText.setTag(null);
         // Marks the included layout as owned by this binding. It is then bound through
         // executeBindingsOn at the end of each pass.
-        setContainedBinding(this.viewReplies);
-        this.viewAllText.setTag(null);
-        this.commentClickArea.setTag(null);
+        setContainedBinding(this.inputView);
+        this.editText.setTag(null);
+        this.startBarrier.setTag(null);
         setRootTag(root);
         // listeners
         mCommentClickAreaClickListener = new PositionClickListener(this, 4);
@@ -167,7 +167,7 @@ public class CommentItemBinding7 extends PostCommentBinding7 implements Position
         super.setLifecycleOwner(lifecycleOwner);
         // The included layout gets the same owner, so any LiveData it binds follows this row's
         // lifecycle.
-        this.viewReplies.setLifecycleOwner(lifecycleOwner);
+        this.inputView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -277,7 +277,7 @@ public class CommentItemBinding7 extends PostCommentBinding7 implements Position
         synchronized(this) {
                 mDirtyFlags = 0x20L;
         }
-        viewReplies.invalidateAll();
+        inputView.invalidateAll();
         requestRebind();
     }
 
@@ -288,7 +288,7 @@ public class CommentItemBinding7 extends PostCommentBinding7 implements Position
                 return true;
             }
         }
-        if (viewReplies.hasPendingBindings()) {
+        if (inputView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -589,35 +589,35 @@ public class CommentItemBinding7 extends PostCommentBinding7 implements Position
         // The listeners are final and read their state at click time, so they are attached only on
         // full invalidation.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.commentImageView.setOnClickListener(mCommentImageClickListener);
-            this.commentText.setOnClickListener(mCommentTextClickListener);
-            this.reactionText.setOnClickListener(mReactionTextClickListener);
+            this.avatarImage.setOnClickListener(mCommentImageClickListener);
+            this.timeText.setOnClickListener(mCommentTextClickListener);
+            this.bodyText.setOnClickListener(mReactionTextClickListener);
             this.authorText.setOnClickListener(mAuthorTextClickListener);
-            this.viewAllText.setOnClickListener(mViewAllClickListener);
-            this.commentClickArea.setOnClickListener(mCommentClickAreaClickListener);
+            this.editText.setOnClickListener(mViewAllClickListener);
+            this.startBarrier.setOnClickListener(mCommentClickAreaClickListener);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            this.commentImageView.setVisibility(commentImageVisibility);
-            ImageBinding.setRoundedImage50(this.commentImageView, thumbnailUrl);
-            this.tagLabel.setVisibility(tagLabelVisibility);
-            this.commentText.setVisibility(commentTextVisibility);
-            TextViewBindingAdapter.setText(this.reactionText, templateText);
-            this.reactionText.setVisibility(templateTextVisibility);
-            ImageBinding.setVisibility(this.reactionText, templateText);
-            this.replyImage.setVisibility(replyImageVisibility);
-            ImageBinding.setRoundedImage10(this.replyImage, answerUrl);
+            this.avatarImage.setVisibility(commentImageVisibility);
+            ImageBinding.setRoundedImage50(this.avatarImage, thumbnailUrl);
+            this.rootLayout.setVisibility(tagLabelVisibility);
+            this.timeText.setVisibility(commentTextVisibility);
+            TextViewBindingAdapter.setText(this.bodyText, templateText);
+            this.bodyText.setVisibility(templateTextVisibility);
+            ImageBinding.setVisibility(this.bodyText, templateText);
+            this.likeIcon.setVisibility(replyImageVisibility);
+            ImageBinding.setRoundedImage10(this.likeIcon, answerUrl);
             TextViewBindingAdapter.setText(this.replyText, replyTextValue);
             this.replyText.setVisibility(replyTextVisibility);
             // The replies layout gets the same comment object. Its listener is bound separately
             // under 0x28.
-            this.viewReplies.setComment(comment);
-            this.viewAllText.setVisibility(viewAllVisibility);
+            this.inputView.setComment(comment);
+            this.editText.setVisibility(viewAllVisibility);
         }
         if ((dirtyFlags & 0x26L) != 0) {
             TextViewBindingAdapter.setText(this.authorText, authorName);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            this.viewReplies.setListener(listener);
+            this.inputView.setListener(listener);
         }
         // Runs the included layout's pending bindings now, so both layouts update in the same
         // pass.

@@ -51,7 +51,7 @@ public class CommentItemBinding9 extends PostCommentBinding11 implements app.lis
         , (LottieAnimationView) bindings[3]
         , (TextView) bindings[1]
         );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         this.likeCount.setTag(null);
         setRootTag(root);
         // One listener is built per binding, before invalidateAll, so the first full pass can

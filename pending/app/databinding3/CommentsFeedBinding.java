@@ -74,10 +74,10 @@ public class CommentsFeedBinding extends ComplimentFeedBinding  {
             , (TextView) bindings[1]
             , (TextView) bindings[2]
         );
-        this.rootLayout.setTag(null);
-        setContainedBinding(this.emojiLayout);
+        this.contentLayout.setTag(null);
+        setContainedBinding(this.shareBar);
         this.iconView.setTag(null);
-        setContainedBinding(this.profileLayout);
+        setContainedBinding(this.userCard);
         this.titleView.setTag(null);
         this.bodyView.setTag(null);
         setRootTag(root);
@@ -171,19 +171,19 @@ public class CommentsFeedBinding extends ComplimentFeedBinding  {
         }
 
         if ((dirtyFlags & 0x28L) != 0) {
-            this.emojiLayout.setUserId(userId);
-            this.emojiLayout.setEmojis(emoji);
+            this.shareBar.setUserId(userId);
+            this.shareBar.setEmojis(emoji);
             ImageBinding.setImage(this.iconView, bgImage);
-            this.profileLayout.setUserId(userId);
+            this.userCard.setUserId(userId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, activity);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyView, content);
         }
         // 0x30 = 0x20 full rebind | 0x10 from setText.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.profileLayout.setText(text);
+            this.userCard.setText(text);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            this.profileLayout.setProfile(profile);
+            this.userCard.setProfile(profile);
         }
         // Runs the included bindings now, so the values just set on them show in this same pass.
         executeBindingsOn(profileLayout);
@@ -197,10 +197,10 @@ public class CommentsFeedBinding extends ComplimentFeedBinding  {
             }
         }
         // Pending work in either included layout counts as pending work here.
-        if (profileLayout.hasPendingBindings()) {
+        if (userCard.hasPendingBindings()) {
             return true;
         }
-        if (emojiLayout.hasPendingBindings()) {
+        if (shareBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -212,16 +212,16 @@ public class CommentsFeedBinding extends ComplimentFeedBinding  {
                 mDirtyFlags = 0x20L;
         }
         // The included layouts are reset too, so a full rebind covers them.
-        profileLayout.invalidateAll();
-        emojiLayout.invalidateAll();
+        userCard.invalidateAll();
+        shareBar.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(@NonNull LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        profileLayout.setLifecycleOwner(lifecycleOwner);
-        emojiLayout.setLifecycleOwner(lifecycleOwner);
+        userCard.setLifecycleOwner(lifecycleOwner);
+        shareBar.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId ) {

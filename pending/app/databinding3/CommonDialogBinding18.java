@@ -95,7 +95,7 @@ public class CommonDialogBinding18 extends CommonDialogBinding17 {
         , (android.widget.TextView) bindings[6]
         , (android.widget.TextView) bindings[3]
         );
-    this.rootLayout.setTag(null);
+    this.root.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -124,6 +125,12 @@ public abstract class CommonMatchPublicDialogBinding extends ViewDataBinding {
     public final TextView distanceText;
     @NonNull
     public final View dividerView;
+
+    @Bindable
+    protected UserLocationModel otherLocation;
+
+    @Bindable
+    protected UserLocationModel location;
 
     /**
      * Boxed Boolean, so null is a possible value distinct from false.

@@ -51,7 +51,7 @@ public class ComplimentBindingImpl extends ComplimentBinding {
         this.root.setTag(null);
         this.titleView.setTag(null);
         // Makes the header a child, so its rebind requests go through this binding.
-        setContainedBinding(this.profileHeader);
+        setContainedBinding(this.header);
         this.messageView.setTag(null);
 
         setRootTag(root);
@@ -66,7 +66,7 @@ public class ComplimentBindingImpl extends ComplimentBinding {
             dirtyFlags = 16L;
         }
         // The child is invalidated as well, so a full refresh reaches the included layout.
-        profileHeader.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -78,7 +78,7 @@ public class ComplimentBindingImpl extends ComplimentBinding {
             }
         }
         // Work pending in the child counts as pending here.
-        if (profileHeader.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -111,7 +111,7 @@ public class ComplimentBindingImpl extends ComplimentBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        profileHeader.setLifecycleOwner(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -239,23 +239,23 @@ public class ComplimentBindingImpl extends ComplimentBinding {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, complimentDatadataTemplateContent);
             // The header's subtitle shows the answering user's id.
-            this.profileHeader.setSubtitle(complimentDatadataAnsweredByUserId);
+            this.header.setSubtitle(complimentDatadataAnsweredByUserId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, complimentDatadataAnsweredByFullName);
         }
         // 0x18 is text plus full refresh.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.profileHeader.setTitle(text);
+            this.header.setTitle(text);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            this.profileHeader.setUserProfile(answeredByProfile);
+            this.header.setUserProfile(answeredByProfile);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
             AppBindingKt.setProfileClickTracking(this.messageView, complimentDatadataAnsweredByUserId, text, null);
         }
         // The child runs in this pass, after all its variables have been set above.
-        executeBindingsOn(this.profileHeader);
+        executeBindingsOn(this.header);
     }
 }

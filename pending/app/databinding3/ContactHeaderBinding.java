@@ -58,7 +58,7 @@ public class ContactHeaderBinding extends FriendshipHeaderBinding2 {
         this.rootLayout.setTag(null);
         this.nameText.setTag(null);
         this.mutualText.setTag(null);
-        this.pendingInvitesCount.setTag(null);
+        this.topBarrier.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -141,7 +141,7 @@ public class ContactHeaderBinding extends FriendshipHeaderBinding2 {
             TextViewBindingAdapter.setText(this.mutualText, headerModelHeaderTitle);
             TextViewBindingAdapter.setText(this.nameText, headerModelHeaderTitle);
             // The count is VISIBLE only when showSeeAll is true; otherwise it is GONE.
-            this.pendingInvitesCount.setVisibility(headerModelHeaderShowSeeAllGONEVISIBLE);
+            this.topBarrier.setVisibility(headerModelHeaderShowSeeAllGONEVISIBLE);
         }
     }
 }

@@ -51,7 +51,7 @@ public class ContactItemBinding6 extends ContactItemBinding5 {
                 , (TextView) bindings[6]
         );
         this.avatarImage.setTag(null);
-        this.buttonContainer.setTag(null);
+        this.rowLayout.setTag(null);
         this.nameText.setTag(null);
         this.badgeImage.setTag(null);
         this.statusText.setTag(null);

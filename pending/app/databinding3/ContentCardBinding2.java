@@ -46,8 +46,8 @@ public class ContentCardBinding2 extends AnsweredButtonBinding {
         // root layout.
         super(bindingComponent, root, 0, (HapticButton) bindings[4], (ConstraintLayout) bindings[3], (TextView) bindings[1], (FillPathTextView) bindings[2], (ConstraintLayout) bindings[0], (View) bindings[5]);
         this.mAnsweredText.setTag(null);
-        this.answeredButton.setTag(null);
-        this.answeredCardLayout.setTag(null);
+        this.answerLabel.setTag(null);
+        this.answeredLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -156,7 +156,7 @@ public class ContentCardBinding2 extends AnsweredButtonBinding {
                         }
                     }
                     // @dimen/default_margin when expanded, otherwise @dimen/dimen_0
-                    answeredCardLayoutMarginEndFloat = expandedBool ? answeredButton.getResources().getDimension(R.dimen.default_margin) : answeredButton.getResources().getDimension(R.dimen.dimen_0);
+                    answeredCardLayoutMarginEndFloat = expandedBool ? answerLabel.getResources().getDimension(R.dimen.default_margin) : answerLabel.getResources().getDimension(R.dimen.dimen_0);
                     // Expanded cards get a start button that is neither clickable nor focusable,
                     // plus the default margin. Collapsed cards get a clickable button with the
                     // dimen_0 margin.
@@ -167,12 +167,12 @@ public class ContentCardBinding2 extends AnsweredButtonBinding {
         if ((dirtyFlags & 0x9L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mAnsweredText, weekdayName);
             this.mAnsweredText.setVisibility(textViewVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.answeredButton, startButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.answerLabel, startButtonText);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            this.answeredButton.setClickable(startButtonClickable);
-            this.answeredButton.setFocusable(startButtonClickable);
-            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.answeredButton, answeredCardLayoutMarginEndFloat);
+            this.answerLabel.setClickable(startButtonClickable);
+            this.answerLabel.setFocusable(startButtonClickable);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.answerLabel, answeredCardLayoutMarginEndFloat);
         }
     }
 

@@ -26,8 +26,8 @@ public class ConversationHeaderBinding2 extends SelectContactHeaderBinding  {
             , (android.widget.TextView) bindings[1]
             );
         this.root.setTag(null);
-        this.description.setTag(null);
-        this.text.setTag(null);
+        this.subtitle.setTag(null);
+        this.count.setTag(null);
         setRootTag(root);
         // Replaces the all-ones start value with bit 0x2, so the first pass binds both texts.
         invalidateAll();
@@ -105,8 +105,8 @@ public class ConversationHeaderBinding2 extends SelectContactHeaderBinding  {
         // Mask 0x3 is a new model or a full rebind. setModel alone gives 0x1, which passes.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, modelHelpText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, modelGroupName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, modelHelpText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.count, modelGroupName);
         }
     }
     // Bits of pending changes; every bit is set until the first binding.

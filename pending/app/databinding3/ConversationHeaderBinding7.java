@@ -69,17 +69,17 @@ public class ConversationHeaderBinding7 extends HeaderDataBinding {
             , (android.widget.TextView) bindings[11]
             );
         this.titleText.setTag(null);
-        this.root.setTag(null);
+        this.headerLayout.setTag(null);
         this.subtitleText.setTag(null);
         this.avatarImage.setTag(null);
         this.itemsList.setTag(null);
         this.iconImage.setTag(null);
         this.countText.setTag(null);
-        this.activityLabelText.setTag(null);
+        this.nameText.setTag(null);
         this.progressBar.setTag(null);
         this.dateText.setTag(null);
         this.statusText.setTag(null);
-        this.actionsContainer.setTag(null);
+        this.actionsLayout.setTag(null);
         this.footerText.setTag(null);
         setRootTag(root);
         // Replaces the all-ones starting value with just the full-rebind bit, so the first
@@ -407,12 +407,12 @@ public class ConversationHeaderBinding7 extends HeaderDataBinding {
             AppBindingKt.setMembersPhotos(this.itemsList, headerDataMembers);
             ImageBinding.setImage(this.iconImage, headerDataSubSectionImageURL);
             TextViewBindingAdapter.setText(this.countText, headerDataSubSectionTitle);
-            this.activityLabelText.setVisibility(activityLabelTextVisibility);
+            this.nameText.setVisibility(activityLabelTextVisibility);
             this.progressBar.setProgress(progress);
             this.progressBar.setVisibility(progressBarVisibility);
             this.dateText.setVisibility(dateTextVisibility);
             TextViewBindingAdapter.setText(this.statusText, activitiesLabel);
-            this.actionsContainer.setVisibility(actionsContainerVisibility);
+            this.actionsLayout.setVisibility(actionsContainerVisibility);
             this.footerText.setVisibility(notJoinedVisibility);
         }
     }

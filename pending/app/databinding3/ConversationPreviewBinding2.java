@@ -35,9 +35,9 @@ public class ConversationPreviewBinding2 extends ConversationPreviewBinding {
                 , (TextView) bindings[2]
                 , (TextView) bindings[1]
         );
-        this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.numberText.setTag(null);
+        this.rowLayout.setTag(null);
+        this.nameText.setTag(null);
+        this.messageText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -115,8 +115,8 @@ public class ConversationPreviewBinding2 extends ConversationPreviewBinding {
 
         // Uses the same 0x3 test, so both texts are set together or not at all.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleStr);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberText, numberStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, titleStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, numberStr);
         }
     }
 }

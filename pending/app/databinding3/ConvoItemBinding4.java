@@ -40,7 +40,7 @@ public class ConvoItemBinding4 extends ConvoItemBinding2 {
             , (android.widget.TextView) bindings[5]
             );
         this.rootLayout.setTag(null);
-        this.levelBadge.setTag(null);
+        this.statusCard.setTag(null);
         this.avatarImage.setTag(null);
         this.nameText.setTag(null);
         this.timeText.setTag(null);
@@ -128,7 +128,7 @@ public class ConvoItemBinding4 extends ConvoItemBinding2 {
 
             // The badge is GONE, not INVISIBLE, when the level is null, so it takes no space in
             // the layout.
-            this.levelBadge.setVisibility(convoItemLevelIsNullConvoItemLevelViewGONEViewVISIBLE);
+            this.statusCard.setVisibility(convoItemLevelIsNullConvoItemLevelViewGONEViewVISIBLE);
             // The image loads without a placeholder, and the URL is passed as read, null included.
             ImageBinding.setImageOrHide(this.avatarImage, convoItemImageURL);
             TextViewBindingAdapter.setText(this.nameText, convoItemLevel);

@@ -42,12 +42,12 @@ public class CreatePathBinding extends CreateHeaderBinding  {
     private CreatePathBinding(DataBindingComponent bindingComponent, View root, Object[] bindings
     ) {
         super(bindingComponent, root, 0, (com.miretra.android.view.widgets.FillPathTextView) bindings[4], (androidx.constraintlayout.widget.ConstraintLayout) bindings[5], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[1]);
-        this.contentView.setTag(null);
+        this.thirdText.setTag(null);
         this.rootCard = (androidx.cardview.widget.CardView) bindings[0];
         this.rootCard.setTag(null);
-        this.quoteText.setTag(null);
-        this.quoteHeading.setTag(null);
-        this.titleView.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.fillPathText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -168,12 +168,12 @@ public class CreatePathBinding extends CreateHeaderBinding  {
         // Content and title are written even when the quote views are hidden, so they always
         // reflect the current answeredBy.
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, templateContent);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quoteText, quoteBody);
-            this.quoteText.setVisibility(quoteNullViewGONEViewVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quoteHeading, quoteHeadingToUpperCase);
-            this.quoteHeading.setVisibility(quoteNullViewGONEViewVISIBLE);
-            AppBindingKt.setTextOrHide(this.titleView, nonNullTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, templateContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, quoteBody);
+            this.firstText.setVisibility(quoteNullViewGONEViewVISIBLE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, quoteHeadingToUpperCase);
+            this.secondText.setVisibility(quoteNullViewGONEViewVISIBLE);
+            AppBindingKt.setTextOrHide(this.fillPathText, nonNullTitle);
         }
     }
 }

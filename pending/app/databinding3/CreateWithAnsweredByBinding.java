@@ -76,14 +76,14 @@ public class CreateWithAnsweredByBinding extends AnsweredByPostBinding  {
         // Clearing the binding tags stops these views from being mapped again as unbound views.
         this.contentLayout.setTag(null);
         this.rootLayout.setTag(null);
-        this.contentText.setTag(null);
+        this.actionText.setTag(null);
         this.iconImage.setTag(null);
-        this.remindLayout.setTag(null);
+        this.emptyLayout.setTag(null);
         // Registers the included binding so its changes reach onFieldChange as field 0.
         setContainedBinding(this.includedLayout);
-        this.remindedByContainer.setTag(null);
-        this.totalSharedText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.footerLayout.setTag(null);
+        this.timeText.setTag(null);
+        this.countText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -275,26 +275,26 @@ public class CreateWithAnsweredByBinding extends AnsweredByPostBinding  {
             RemindLayoutVisibility = IsReminded ? View.GONE : View.VISIBLE;
             // When reminded, default_margin is used; otherwise dimen_0.
             ContentTextMargin = IsReminded
-                    ? contentText.getResources().getDimension(com.miretra.android.R.dimen.default_margin)
-                    : contentText.getResources().getDimension(com.miretra.android.R.dimen.dimen_0);
+                    ? actionText.getResources().getDimension(com.miretra.android.R.dimen.default_margin)
+                    : actionText.getResources().getDimension(com.miretra.android.R.dimen.dimen_0);
         }
 
         if ((dirtyFlags & 0x12L) != 0) {
             AppBindingKt.setBgColor(this.contentLayout, TemplateBgColor);
-            TextViewBindingAdapter.setText(this.contentText, TemplateContent);
+            TextViewBindingAdapter.setText(this.actionText, TemplateContent);
             ImageBinding.setImage(this.iconImage, TemplateImageUrl);
             // The included root is GONE whenever item or item.remindedBy is null.
             this.includedLayout.getRoot().setVisibility(ItemRemindedByVisibility);
             this.includedLayout.setRemindedBy(ItemRemindedBy);
-            TextViewBindingAdapter.setText(this.totalSharedText, ItemTotalShared);
-            TextViewBindingAdapter.setText(this.subtitleText, TemplateSubTitle);
+            TextViewBindingAdapter.setText(this.timeText, ItemTotalShared);
+            TextViewBindingAdapter.setText(this.countText, TemplateSubTitle);
             TextViewBindingAdapter.setText(this.titleText, TemplateTitle);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            this.contentText.setClickable(NotReminded);
-            this.contentText.setFocusable(NotReminded);
-            app.binding.AppBindingKt.setAllMargins(this.contentText, ContentTextMargin);
-            this.remindLayout.setVisibility(RemindLayoutVisibility);
+            this.actionText.setClickable(NotReminded);
+            this.actionText.setFocusable(NotReminded);
+            app.binding.AppBindingKt.setAllMargins(this.actionText, ContentTextMargin);
+            this.emptyLayout.setVisibility(RemindLayoutVisibility);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // Icon and title get the same arguments. This runs on item or description changes.

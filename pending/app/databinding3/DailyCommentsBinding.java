@@ -66,7 +66,7 @@ public class DailyCommentsBinding extends FilledContentBinding5 {
         this.headerLayout.setTag(null);
 
         // Makes the emoji binding a child, so its rebind requests go through this binding.
-        this.setContainedBinding(this.emojiGiven);
+        this.setContainedBinding(this.emojiReactions);
         this.coverImage.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
@@ -81,7 +81,7 @@ public class DailyCommentsBinding extends FilledContentBinding5 {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The emoji layout gets the same lifecycle owner as this binding.
-        this.emojiGiven.setLifecycleOwner(lifecycleOwner);
+        this.emojiReactions.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -248,8 +248,8 @@ public class DailyCommentsBinding extends FilledContentBinding5 {
             capitalVisibility = 0;
         }
         if ((dirtyFlags & 0xa) != 0) {
-            this.emojiGiven.setLabel(emojiLabelVisible);
-            this.emojiGiven.setEmojis(emojies);
+            this.emojiReactions.setLabel(emojiLabelVisible);
+            this.emojiReactions.setEmojis(emojies);
             this.coverImage.setVisibility(emojiVisibility);
             ImageBinding.setImageOrHide(this.coverImage, url);
             TextViewBindingAdapter.setText(this.titleText, mediaCaption);
@@ -262,7 +262,7 @@ public class DailyCommentsBinding extends FilledContentBinding5 {
             AppBindingKt.setTextWithViewMore(this.subtitleText, textMap, null, template, true, prompt, taggedUsers, null, true, false, false, null, null, null, null, null, null, null);
         }
         // The emoji binding applies the label and emojis set above in this same pass.
-        executeBindingsOn(this.emojiGiven);
+        executeBindingsOn(this.emojiReactions);
     }
 
     @Override
@@ -272,7 +272,7 @@ public class DailyCommentsBinding extends FilledContentBinding5 {
             // invalidated as well.
             this.mDirtyFlags = 8;
         }
-        this.emojiGiven.invalidateAll();
+        this.emojiReactions.invalidateAll();
         requestRebind();
     }
 
@@ -284,7 +284,7 @@ public class DailyCommentsBinding extends FilledContentBinding5 {
             }
         }
         // Work still pending in the emoji binding counts as pending here.
-        if (this.emojiGiven.hasPendingBindings()) {
+        if (this.emojiReactions.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,6 +52,12 @@ public abstract class DailyContentBinding2 extends ViewDataBinding {
    * set.
    */
   protected FilledContentModel<BlankGeneralModel> content;
+
+  @Bindable
+  protected String prompt;
+
+  @Bindable
+  protected FilledContentModel<BlankGeneralModel> contentModel;
 
   protected DailyContentBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, ConstraintLayout detailLayout,

@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.appdata.dto.JournalAddResponseModel;
@@ -37,6 +38,11 @@ public abstract class DailyJournalSummaryBinding extends ViewDataBinding {
   public final TextView titleText;
 
   public final TextView subtitleText;
+
+
+  @Bindable
+
+  protected String title;
 
   protected DailyJournalSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Group contentGroup, Button actionButton, ClubLocationBinding location,

@@ -57,13 +57,13 @@ public class DailyPagerBinding extends TabbedPagerBinding2  {
             , (android.widget.TextView) bindings[7]
             , (androidx.viewpager2.widget.ViewPager2) bindings[9]
             );
-        this.coordinatorLayout.setTag(null);
-        this.coverImage.setTag(null);
-        setContainedBinding(this.dailyContent1);
-        setContainedBinding(this.dailyContent2);
+        this.coordinator.setTag(null);
+        this.logo.setTag(null);
+        setContainedBinding(this.toolbarStart);
+        setContainedBinding(this.toolbarEnd);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView0.setTag(null);
-        this.layoutProfile.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -74,8 +74,8 @@ public class DailyPagerBinding extends TabbedPagerBinding2  {
                 mDirtyFlags = 0x4L;
         }
         // Both includes are invalidated with the parent, so a full rebind reaches them too.
-        dailyContent1.invalidateAll();
-        dailyContent2.invalidateAll();
+        toolbarStart.invalidateAll();
+        toolbarEnd.invalidateAll();
         requestRebind();
     }
 
@@ -86,10 +86,10 @@ public class DailyPagerBinding extends TabbedPagerBinding2  {
                 return true;
             }
         }
-        if (dailyContent1.hasPendingBindings()) {
+        if (toolbarStart.hasPendingBindings()) {
             return true;
         }
-        if (dailyContent2.hasPendingBindings()) {
+        if (toolbarEnd.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -136,8 +136,8 @@ public class DailyPagerBinding extends TabbedPagerBinding2  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        dailyContent1.setLifecycleOwner(lifecycleOwner);
-        dailyContent2.setLifecycleOwner(lifecycleOwner);
+        toolbarStart.setLifecycleOwner(lifecycleOwner);
+        toolbarEnd.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class DailyPagerBinding extends TabbedPagerBinding2  {
             // Padding and background are applied only on a full rebind. The included bindings run
             // on every pass.
             if ((dirtyFlags & 0x4L) != 0) {
-                AppBindingKt.setUniformPadding(this.coverImage, 13);
+                AppBindingKt.setUniformPadding(this.logo, 13);
                 CommonViewUtils.setBackgroundColorHex(this.mboundView0, null);
             }
         ViewDataBinding.executeBindingsOn(dailyContent1);

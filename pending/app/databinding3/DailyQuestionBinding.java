@@ -82,19 +82,19 @@ public class DailyQuestionBinding extends AnsweredByBinding {
                 (TextView)bindings[2]);
         // The tags only served mapBindings to locate these views, so they are cleared once the
         // views are held in fields.
-        this.answerLayout.setTag(null);
-        this.rootLayout.setTag(null);
-        this.contentLayout.setTag(null);
-        this.questionView.setTag(null);
-        this.avatarImage.setTag(null);
-        this.iconImage.setTag(null);
-        this.footerLayout.setTag(null);
+        this.answerCount.setTag(null);
+        this.secondRow.setTag(null);
+        this.firstRow.setTag(null);
+        this.icon.setTag(null);
+        this.avatar.setTag(null);
+        this.answerLabel.setTag(null);
+        this.footer.setTag(null);
         this.setContainedBinding(bottomHeader);
         this.setContainedBinding(remindedByLayout);
         this.setContainedBinding(header);
-        this.titleLayout.setTag(null);
-        this.subtitleView.setTag(null);
-        this.titleView.setTag(null);
+        this.thirdRow.setTag(null);
+        this.bodyRow.setTag(null);
+        this.answerBody.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -107,9 +107,9 @@ public class DailyQuestionBinding extends AnsweredByBinding {
             // are invalidated separately.
             this.mDirtyFlags = 64L;
         }
-        this.bottomHeader.invalidateAll();
-        this.remindedByLayout.invalidateAll();
-        this.header.invalidateAll();
+        this.friendsAnsweredView.invalidateAll();
+        this.remindedView.invalidateAll();
+        this.friendsAnsweredSummary.invalidateAll();
         requestRebind();
     }
 
@@ -119,9 +119,9 @@ public class DailyQuestionBinding extends AnsweredByBinding {
             // Pending work in any include also counts as pending for this binding.
             if (this.mDirtyFlags != 0L) return true;
         }
-        if (this.bottomHeader.hasPendingBindings()) return true;
-        if (this.remindedByLayout.hasPendingBindings()) return true;
-        if (this.header.hasPendingBindings()) return true;
+        if (this.friendsAnsweredView.hasPendingBindings()) return true;
+        if (this.remindedView.hasPendingBindings()) return true;
+        if (this.friendsAnsweredSummary.hasPendingBindings()) return true;
         return false;
     }
 
@@ -197,9 +197,9 @@ public class DailyQuestionBinding extends AnsweredByBinding {
     ) {
         // Each include gets the same lifecycle owner as this binding.
         super.setLifecycleOwner(lifecycleOwner);
-        this.bottomHeader.setLifecycleOwner(lifecycleOwner);
-        this.remindedByLayout.setLifecycleOwner(lifecycleOwner);
-        this.header.setLifecycleOwner(lifecycleOwner);
+        this.friendsAnsweredView.setLifecycleOwner(lifecycleOwner);
+        this.remindedView.setLifecycleOwner(lifecycleOwner);
+        this.friendsAnsweredSummary.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -387,7 +387,7 @@ public class DailyQuestionBinding extends AnsweredByBinding {
                 dirtyFlags |= 0x80L | 0x200L | 2048L;
             }
             footerVisibility = isSelected ? 8 : 0;
-            dimension = questionView.getResources().getDimension(isSelected
+            dimension = icon.getResources().getDimension(isSelected
                     ? com.miretra.android.R.dimen.default_margin
                     : com.miretra.android.R.dimen.dimen_0);
             questionViewClickable = !isSelected;
@@ -401,29 +401,29 @@ public class DailyQuestionBinding extends AnsweredByBinding {
             app.binding.AppBindingKt.applyBackground(answerLayout, bgColor);
             TextViewBindingAdapter.setText(questionView, content);
             app.binding.ImageBinding.setImageOrHide(avatarImage, imageUrl);
-            iconImage.setVisibility(iconVisibility);
+            answerLabel.setVisibility(iconVisibility);
             // Both header roots share headerVisibility, so they always show or hide together.
-            bottomHeader.getRoot().setVisibility(headerVisibility);
-            bottomHeader.setAnsweredByFriends(answeredByFriends);
-            bottomHeader.setGeneralModel(template);
-            bottomHeader.setSubtitle(id);
-            bottomHeader.setRemindedBy(remindedBy);
-            remindedByLayout.getRoot().setVisibility(remindedByLayoutVisibility);
-            remindedByLayout.setRemindedBy(remindedBy);
-            header.getRoot().setVisibility(headerVisibility);
-            header.setAnsweredByFriends(answeredByFriends);
-            header.setBlankGeneral(template);
-            header.setAnsweredTime(id);
-            header.setRemindedBy(remindedBy);
+            friendsAnsweredView.getRoot().setVisibility(headerVisibility);
+            friendsAnsweredView.setAnsweredByFriends(answeredByFriends);
+            friendsAnsweredView.setGeneralModel(template);
+            friendsAnsweredView.setSubtitle(id);
+            friendsAnsweredView.setRemindedBy(remindedBy);
+            remindedView.getRoot().setVisibility(remindedByLayoutVisibility);
+            remindedView.setRemindedBy(remindedBy);
+            friendsAnsweredSummary.getRoot().setVisibility(headerVisibility);
+            friendsAnsweredSummary.setAnsweredByFriends(answeredByFriends);
+            friendsAnsweredSummary.setBlankGeneral(template);
+            friendsAnsweredSummary.setAnsweredTime(id);
+            friendsAnsweredSummary.setRemindedBy(remindedBy);
             TextViewBindingAdapter.setText(subtitleView, subTitle);
             TextViewBindingAdapter.setText(titleView, title);
         }
 
         if ((dirtyFlags & 80L) != 0) {
-            questionView.setClickable(questionViewClickable);
-            questionView.setFocusable(questionViewClickable);
+            icon.setClickable(questionViewClickable);
+            icon.setFocusable(questionViewClickable);
             app.binding.AppBindingKt.setAllMargins(questionView, dimension);
-            footerLayout.setVisibility(footerVisibility);
+            footer.setVisibility(footerVisibility);
         }
 
         if ((dirtyFlags & 104L) != 0L) {
@@ -436,20 +436,20 @@ public class DailyQuestionBinding extends AnsweredByBinding {
 
         // The today_journal label is a constant resource, so it is set only on a full rebind.
         if ((dirtyFlags & 64L) != 0L) {
-            bottomHeader.setUserName(getRoot().getResources().getString(com.miretra.android.R.string.today_journal));
-            header.setAnsweredTitle(getRoot().getResources().getString(com.miretra.android.R.string.today_journal));
+            friendsAnsweredView.setUserName(getRoot().getResources().getString(com.miretra.android.R.string.today_journal));
+            friendsAnsweredSummary.setAnsweredTitle(getRoot().getResources().getString(com.miretra.android.R.string.today_journal));
         }
 
         if ((dirtyFlags & 96L) != 0L) {
-            bottomHeader.setMessage(answerText);
-            remindedByLayout.setText(answerText);
-            header.setAnsweredSubtitle(answerText);
+            friendsAnsweredView.setMessage(answerText);
+            remindedView.setText(answerText);
+            friendsAnsweredSummary.setAnsweredSubtitle(answerText);
         }
 
         // Includes execute last so they bind the values just pushed into them in this pass.
-        executeBindingsOn(this.bottomHeader);
-        executeBindingsOn(this.remindedByLayout);
-        executeBindingsOn(this.header);
+        executeBindingsOn(this.friendsAnsweredView);
+        executeBindingsOn(this.remindedView);
+        executeBindingsOn(this.friendsAnsweredSummary);
     }
 
 }

@@ -115,7 +115,7 @@ public class DailyQuestionBinding2 extends DailyContentBinding2 {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.actionBinding.setLifecycleOwner(lifecycleOwner);
-        this.emojiBinding.setLifecycleOwner(lifecycleOwner);
+        this.reactionsBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -297,14 +297,14 @@ public class DailyQuestionBinding2 extends DailyContentBinding2 {
         }
         long textFlags = 0x38L & dirtyFlags;
         if ((0x28L & dirtyFlags) != 0L) {
-            this.emojiBinding.setUserId(answeredByUserId);
-            this.emojiBinding.setEmojiList(emojiList);
+            this.reactionsBinding.setUserId(answeredByUserId);
+            this.reactionsBinding.setEmojiList(emojiList);
             this.coverImage.setVisibility(imageViewVisibility);
             ImageBinding.setImage(this.coverImage, imageUrl);
             this.actionBinding.setUserId(answeredByUserId);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, caption);
-            this.captionText.setVisibility(captionVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.activityText, activity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, caption);
+            this.footerText.setVisibility(captionVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, activity);
         }
         if ((0x30L & dirtyFlags) != 0L) {
             this.actionBinding.setPrompt(prompt);
@@ -318,7 +318,7 @@ public class DailyQuestionBinding2 extends DailyContentBinding2 {
         // The includes execute after their values are pushed above, so they bind this pass's user
         // id, prompt and profile.
         ViewDataBinding.executeBindingsOn(this.actionBinding);
-        ViewDataBinding.executeBindingsOn(this.emojiBinding);
+        ViewDataBinding.executeBindingsOn(this.reactionsBinding);
     }
 
     @Override
@@ -328,7 +328,7 @@ public class DailyQuestionBinding2 extends DailyContentBinding2 {
                 return true;
             }
         }
-        if (this.actionBinding.hasPendingBindings() || this.emojiBinding.hasPendingBindings()) {
+        if (this.actionBinding.hasPendingBindings() || this.reactionsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -344,7 +344,7 @@ public class DailyQuestionBinding2 extends DailyContentBinding2 {
             this.mDirtyFlags = 32L;
         }
         this.actionBinding.invalidateAll();
-        this.emojiBinding.invalidateAll();
+        this.reactionsBinding.invalidateAll();
         requestRebind();
     }
 
@@ -357,12 +357,12 @@ public class DailyQuestionBinding2 extends DailyContentBinding2 {
                 (UserProfileHeaderBinding) bindings[5], (View) bindings[8], (RecyclerView) bindings[11], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[1],
                 (TextView) bindings[10], (View) bindings[9]);
         this.rootLayout.setTag(null);
-        setContainedBinding(this.emojiBinding);
+        setContainedBinding(this.reactionsBinding);
         this.coverImage.setTag(null);
         setContainedBinding(this.actionBinding);
-        this.captionText.setTag(null);
+        this.footerText.setTag(null);
         this.bodyText.setTag(null);
-        this.activityText.setTag(null);
+        this.headerText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -55,7 +55,7 @@ public class DailyQuestionBinding3 extends AnsweredByBinding3 {
         super(bindingComponent, root, 2, (HapticButton) bindings[7], (ConstraintLayout) bindings[0], (FillPathTextView) bindings[2], (LinearLayout) bindings[4], (ImageView) bindings[8], (ConstraintLayout) bindings[3], (RemindedByBinding) bindings[6], (StreakBadgeBinding2) bindings[5], (TextView) bindings[10], (TextView) bindings[1], (TextView) bindings[9]);
         this.container.setTag(null);
 
-        this.fillPathText.setTag(null);
+        this.answerText.setTag(null);
 
         this.answerRow.setTag(null);
 
@@ -63,8 +63,8 @@ public class DailyQuestionBinding3 extends AnsweredByBinding3 {
 
         // This registers each included binding with this one, so a rebind requested by the child
         // is forwarded here.
-        this.setContainedBinding(this.remindedBy);
-        this.setContainedBinding(this.streakBatch);
+        this.setContainedBinding(this.footerView);
+        this.setContainedBinding(this.avatarView);
 
         this.countText.setTag(null);
 
@@ -99,8 +99,8 @@ public class DailyQuestionBinding3 extends AnsweredByBinding3 {
         super.setLifecycleOwner(lifecycleOwner);
         // The included bindings get the same owner, so any lifecycle-aware data inside them
         // follows this binding's lifecycle.
-        this.streakBatch.setLifecycleOwner(lifecycleOwner);
-        this.remindedBy.setLifecycleOwner(lifecycleOwner);
+        this.avatarView.setLifecycleOwner(lifecycleOwner);
+        this.footerView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -240,27 +240,27 @@ public class DailyQuestionBinding3 extends AnsweredByBinding3 {
             // read isAnswered ? View.GONE : View.VISIBLE
             isAnsweredandroidViewViewgetVisibility = (isAnsweredUnboxed) ? View.GONE : View.VISIBLE;
             // read isAnswered ? @dimen/default_margin : @dimen/dimen_0
-            isAnsweredfillPathTextgetResourcesgetDimension = (isAnsweredUnboxed) ? fillPathText.getResources().getDimension(com.miretra.android.R.dimen.default_margin) : fillPathText.getResources().getDimension(com.miretra.android.R.dimen.dimen_0);
+            isAnsweredfillPathTextgetResourcesgetDimension = (isAnsweredUnboxed) ? answerText.getResources().getDimension(com.miretra.android.R.dimen.default_margin) : answerText.getResources().getDimension(com.miretra.android.R.dimen.dimen_0);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             AppBindingKt.applyBackground(this.container, answeredByWeekday);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fillPathText, answeredByTemplategetContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.answerText, answeredByTemplategetContent);
             // The included reminder layout is hidden with GONE, taking up no space, whenever
             // answeredBy or its remindedBy is null.
-            this.remindedBy.getRoot().setVisibility(remindedByandroidViewViewGONEAndroidViewViewVISIBLE1);
-            this.remindedBy.setRemindedBy(remindedByModel);
-            this.streakBatch.setStreak(answeredByUserStreak);
+            this.footerView.getRoot().setVisibility(remindedByandroidViewViewGONEAndroidViewViewVISIBLE1);
+            this.footerView.setRemindedBy(remindedByModel);
+            this.avatarView.setStreak(answeredByUserStreak);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, answeredByTemplategetTitle);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            this.fillPathText.setClickable(isAnsweredNegated);
-            this.fillPathText.setFocusable(isAnsweredNegated);
-            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.fillPathText, isAnsweredfillPathTextgetResourcesgetDimension);
+            this.answerText.setClickable(isAnsweredNegated);
+            this.answerText.setFocusable(isAnsweredNegated);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.answerText, isAnsweredfillPathTextgetResourcesgetDimension);
             this.itemLayout.setVisibility(isAnsweredandroidViewViewgetVisibility);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // Text reaches the reminder layout only on a text change or a full invalidate (0x30).
-            this.remindedBy.setText(text2);
+            this.footerView.setText(text2);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // The listener captures both text and answeredBy, so it is rebuilt when either changes
@@ -269,8 +269,8 @@ public class DailyQuestionBinding3 extends AnsweredByBinding3 {
         }
         // The included bindings run on every pass, so their own pending changes are applied
         // together with this parent's.
-        ViewDataBinding.executeBindingsOn(this.streakBatch);
-        ViewDataBinding.executeBindingsOn(this.remindedBy);
+        ViewDataBinding.executeBindingsOn(this.avatarView);
+        ViewDataBinding.executeBindingsOn(this.footerView);
     }
 
     @Override
@@ -281,10 +281,10 @@ public class DailyQuestionBinding3 extends AnsweredByBinding3 {
             }
         }
         // This binding is pending if either it or one of its included bindings has work left.
-        if (streakBatch.hasPendingBindings()) {
+        if (avatarView.hasPendingBindings()) {
             return true;
         }
-        if (remindedBy.hasPendingBindings()) {
+        if (footerView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -297,8 +297,8 @@ public class DailyQuestionBinding3 extends AnsweredByBinding3 {
             // invalidated too so that they rebind fully.
             dirtyFlags = 0x20L;
         }
-        streakBatch.invalidateAll();
-        remindedBy.invalidateAll();
+        avatarView.invalidateAll();
+        footerView.invalidateAll();
         requestRebind();
     }
 

@@ -30,7 +30,7 @@ public class DeleteOptionBinding2 extends DeleteOptionBinding {
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (android.widget.TextView) bindings[1]
         );
-        this.container.setTag(null);
+        this.root.setTag(null);
         this.label.setTag(null);
         setRootTag(root);
         invalidateAll();

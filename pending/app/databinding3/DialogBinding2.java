@@ -68,7 +68,7 @@ public class DialogBinding2 extends CoordinatorContentBinding {
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[3]
         );
-    this.cv.setTag(null);
+    this.root.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

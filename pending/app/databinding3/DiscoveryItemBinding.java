@@ -43,10 +43,10 @@ public class DiscoveryItemBinding extends CategoryClubsListBottomSheetBinding  {
             , (android.widget.TextView) bindings[2]
             );
         // Tags are cleared only on the bound views; the id-only views are located by id instead.
-        this.categoryImage.setTag(null);
+        this.headerImage.setTag(null);
         this.coordinatorLayout.setTag(null);
-        this.title.setTag(null);
-        this.titleHeader.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -126,11 +126,11 @@ public class DiscoveryItemBinding extends CategoryClubsListBottomSheetBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageBinding.loadImageWithFallback(this.categoryImage, discoveryItemImageUrl);
+            ImageBinding.loadImageWithFallback(this.headerImage, discoveryItemImageUrl);
             // The description goes into title and the category name into titleHeader, which is the
             // opposite of what the field names suggest.
-            app.binding.AppBindingKt.setTextOrHide(this.title, discoveryItemDescription);
-            app.binding.AppBindingKt.setTextOrHide(this.titleHeader, discoveryItemCategoryName);
+            app.binding.AppBindingKt.setTextOrHide(this.titleText, discoveryItemDescription);
+            app.binding.AppBindingKt.setTextOrHide(this.subtitleText, discoveryItemCategoryName);
         }
     }
     // dirty flag

@@ -69,7 +69,7 @@ public class DiscoveryItemBinding6 extends DiscoveryItemBinding5  {
         setContainedBinding(this.clubInfo);
         this.container.setTag(null);
         this.footerText.setTag(null);
-        this.membersText.setTag(null);
+        this.memberCountText.setTag(null);
         this.coverImage.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
@@ -189,7 +189,7 @@ public class DiscoveryItemBinding6 extends DiscoveryItemBinding5  {
             this.clubInfo.setAnswers(ItemFriendMembers);
             this.clubInfo.setQuestion(ItemFriendMembersText);
             TextViewBindingAdapter.setText(this.footerText, ItemDescription);
-            TextViewBindingAdapter.setText(this.membersText, DescriptionMembersMembers);
+            TextViewBindingAdapter.setText(this.memberCountText, DescriptionMembersMembers);
             ImageBinding.setImage(this.coverImage, ItemImageUrl);
             TextViewBindingAdapter.setText(this.titleText, ItemTitle);
         }

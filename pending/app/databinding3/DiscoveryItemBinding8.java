@@ -48,14 +48,14 @@ public class DiscoveryItemBinding8 extends DiscoveryItemBinding7 {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[9]
             );
-        this.cardView.setTag(null);
+        this.discoveryCard.setTag(null);
         // Registers the included binding so its changes reach onFieldChange under local id 0.
-        setContainedBinding(this.membersBinding);
+        setContainedBinding(this.answeredByInclude);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[2];
         this.mboundView0.setTag(null);
-        this.membersCountText.setTag(null);
+        this.discoveryMeta.setTag(null);
         this.discoveryIcon.setTag(null);
-        this.titleText.setTag(null);
+        this.discoveryTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,7 +67,7 @@ public class DiscoveryItemBinding8 extends DiscoveryItemBinding7 {
                 // the next pass. The included binding is invalidated too.
                 mDirtyFlags = 0x4L;
         }
-        membersBinding.invalidateAll();
+        answeredByInclude.invalidateAll();
         requestRebind();
     }
 
@@ -79,7 +79,7 @@ public class DiscoveryItemBinding8 extends DiscoveryItemBinding7 {
             }
         }
         // Pending work in the included binding counts as pending here as well.
-        if (membersBinding.hasPendingBindings()) {
+        if (answeredByInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -112,7 +112,7 @@ public class DiscoveryItemBinding8 extends DiscoveryItemBinding7 {
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Both bindings get the same owner.
-        this.membersBinding.setLifecycleOwner(lifecycleOwner);
+        this.answeredByInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -177,11 +177,11 @@ public class DiscoveryItemBinding8 extends DiscoveryItemBinding7 {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.membersBinding.setAnswers(discoveryItemFriendMembers);
-            this.membersBinding.setQuestion(membersDataMembersText);
-            TextViewBindingAdapter.setText(this.membersCountText, membersText);
+            this.answeredByInclude.setAnswers(discoveryItemFriendMembers);
+            this.answeredByInclude.setQuestion(membersDataMembersText);
+            TextViewBindingAdapter.setText(this.discoveryMeta, membersText);
             ImageBinding.setImageOrHide(this.discoveryIcon, discoveryItemImageUrl);
-            TextViewBindingAdapter.setText(this.titleText, discoveryItemTitle);
+            TextViewBindingAdapter.setText(this.discoveryTitle, discoveryItemTitle);
         }
         // Runs the nested binding on every pass, even when none of this binding's flags are set.
         executeBindingsOn(membersBinding);

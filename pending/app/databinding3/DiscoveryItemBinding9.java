@@ -39,7 +39,7 @@ public class DiscoveryItemBinding9 extends DiscoveryItemCardBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included members binding needs the owner too, so its LiveData is observed.
-        this.clubMembers.setLifecycleOwner(lifecycleOwner);
+        this.infoPanel.setLifecycleOwner(lifecycleOwner);
     }
 
     public void setData(@Nullable DiscoveryItemData item) {
@@ -107,9 +107,9 @@ public class DiscoveryItemBinding9 extends DiscoveryItemCardBinding {
             }
         }
         if ((dirtyFlags & 0x6L) != 0L) {
-            this.clubMembers.setAnswers(list);
-            this.clubMembers.setHeading(friendMembersText);
-            TextViewBindingAdapter.setText(this.membersCount, membersCountText);
+            this.infoPanel.setAnswers(list);
+            this.infoPanel.setHeading(friendMembersText);
+            TextViewBindingAdapter.setText(this.countText, membersCountText);
             // The placeholder is resolved from the image view's own context on every pass, and it
             // shows until the URL loads.
             ImageBinding.setImageWithPlaceholder(
@@ -117,11 +117,11 @@ public class DiscoveryItemBinding9 extends DiscoveryItemCardBinding {
                     androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageView.getContext(),
                             com.miretra.android.R.drawable.ic_club_placeholder)
             );
-            TextViewBindingAdapter.setText(this.titleView, title);
-            this.friendsView.setVisibility(statusVisibility);
+            TextViewBindingAdapter.setText(this.nameText, title);
+            this.cardView.setVisibility(statusVisibility);
         }
         // The members list's own pending bindings run after its answers and heading are set above.
-        executeBindingsOn(this.clubMembers);
+        executeBindingsOn(this.infoPanel);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class DiscoveryItemBinding9 extends DiscoveryItemCardBinding {
             }
         }
         // The card stays pending while the included members list has unbound changes.
-        if (this.clubMembers.hasPendingBindings()) {
+        if (this.infoPanel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -144,7 +144,7 @@ public class DiscoveryItemBinding9 extends DiscoveryItemCardBinding {
             this.mDirtyFlags = 0x4L;
         }
         // A full rebind also resets the child, so the members list redraws with the card.
-        this.clubMembers.invalidateAll();
+        this.infoPanel.invalidateAll();
         super.requestRebind();
     }
 
@@ -168,16 +168,16 @@ public class DiscoveryItemBinding9 extends DiscoveryItemCardBinding {
                 , (View) bindings[0x3]
         );
         this.mDirtyFlags = -0x1L;
-        setContainedBinding(this.clubMembers);
+        setContainedBinding(this.infoPanel);
         // The root view is slot 0 and belongs only to this subclass, so it is cast and tagged
         // here.
         this.rootLayout = (RelativeLayout) bindings[0x0];
         this.rootLayout.setTag(null);
-        this.contentLayout.setTag(null);
-        this.membersCount.setTag(null);
+        this.descriptionText.setTag(null);
+        this.countText.setTag(null);
         this.imageView.setTag(null);
-        this.titleView.setTag(null);
-        this.friendsView.setTag(null);
+        this.nameText.setTag(null);
+        this.cardView.setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }

@@ -2,6 +2,7 @@ package app.databinding3;
 
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.appdata.dto.profile.DorbeDorAdapterDTO;
@@ -22,6 +23,11 @@ public abstract class DorbeDorBinding extends ViewDataBinding {
   protected DorbeDorAdapterDTO dorbeDorAdapter;
 
   protected String dorbeDorTitle;
+
+
+  @Bindable
+
+  protected DorbeDorAdapterDTO dorbeDor;
 
   protected DorbeDorBinding(Object _bindingComponent, View _root, int _localFieldCount,
       DorbeDorView dorbeDorView, View dividerView) {

@@ -49,7 +49,7 @@ public class DorbeDorItemBinding2 extends DorbeDorItemBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The header is a separate binding, so it needs the same lifecycle owner passed on.
-        this.profileHeader.setLifecycleOwner(lifecycleOwner);
+        this.followAction.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -161,17 +161,17 @@ public class DorbeDorItemBinding2 extends DorbeDorItemBinding {
                 itemDescription = (item != null) ? item.getDescription() : null;
         }
         if ((dirtyFlags & 0x26L) != 0) {
-            this.profileHeader.setAmbassador(ambassador);
-            this.profileHeader.setProfile(profile);
-                this.profileHeader.setUserId(userId);
-            TextViewBindingAdapter.setText(this.txtName, profileUtilGetFullName);
+            this.followAction.setAmbassador(ambassador);
+            this.followAction.setProfile(profile);
+                this.followAction.setUserId(userId);
+            TextViewBindingAdapter.setText(this.nameText, profileUtilGetFullName);
         }
         // 0x30 is username (0x10) or full rebind (0x20).
         if ((dirtyFlags & 0x30L) != 0) {
-            this.profileHeader.setUsername(subtitle);
+            this.followAction.setUsername(subtitle);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            TextViewBindingAdapter.setText(this.txtDescription, itemDescription);
+            TextViewBindingAdapter.setText(this.usernameText, itemDescription);
         }
         // Runs the header's pending work in the same pass, so it shows the values set just above.
         ViewDataBinding.executeBindingsOn(profileHeader);
@@ -184,7 +184,7 @@ public class DorbeDorItemBinding2 extends DorbeDorItemBinding {
             }
         }
         // Unbound changes in the included header also count as pending here.
-        if (profileHeader.hasPendingBindings()) {
+        if (followAction.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -197,7 +197,7 @@ public class DorbeDorItemBinding2 extends DorbeDorItemBinding {
             // is invalidated as well.
             mDirtyFlags = 0x20L;
         }
-        profileHeader.invalidateAll();
+        followAction.invalidateAll();
         requestRebind();
     }
 
@@ -214,11 +214,11 @@ public class DorbeDorItemBinding2 extends DorbeDorItemBinding {
             , (android.widget.TextView) bindings[1]
             );
         // Registers the header as a child of this binding.
-        setContainedBinding(this.profileHeader);
+        setContainedBinding(this.followAction);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.txtDescription.setTag(null);
-        this.txtName.setTag(null);
+        this.usernameText.setTag(null);
+        this.nameText.setTag(null);
 
         
         setRootTag(root);

@@ -146,15 +146,15 @@ public class EmojiItemBinding extends EmojiDetailRowBinding {
     }
     if ((dirtyFlags & 0x13L) != 0) {
 
-        AppBindingKt.loadProfileImageWithOptions(this.profileImage, profileProfile);
-        AppBindingKt.setProfileFullName(this.fullNameText, profileProfile);
+        AppBindingKt.loadProfileImageWithOptions(this.rightImage, profileProfile);
+        AppBindingKt.setProfileFullName(this.rightLayout, profileProfile);
         AppBindingKt.setUserInitials(this.bodyText, profileProfile);
     }
     if ((dirtyFlags & 0x1eL) != 0) {
 
         // All three profile views receive identical user id, filter and view model arguments.
-        AppBindingKt.setProfileClickTracking(this.profileImage, emojiDataUserUserId, emojiFilter, viewModel);
-        AppBindingKt.setProfileClickTracking(this.fullNameText, emojiDataUserUserId, emojiFilter, viewModel);
+        AppBindingKt.setProfileClickTracking(this.rightImage, emojiDataUserUserId, emojiFilter, viewModel);
+        AppBindingKt.setProfileClickTracking(this.rightLayout, emojiDataUserUserId, emojiFilter, viewModel);
         AppBindingKt.setProfileClickTracking(this.bodyText, emojiDataUserUserId, emojiFilter, viewModel);
     }
   }
@@ -200,9 +200,9 @@ public class EmojiItemBinding extends EmojiDetailRowBinding {
     this.badgeImage.setTag(null);
     this.centerImage.setTag(null);
     this.titleText.setTag(null);
-    this.rootLayout.setTag(null);
-    this.profileImage.setTag(null);
-    this.fullNameText.setTag(null);
+    this.leftLayout.setTag(null);
+    this.rightImage.setTag(null);
+    this.rightLayout.setTag(null);
     this.bodyText.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -61,7 +61,7 @@ public class FeedHeaderBinding2 extends FeedHeaderBinding {
                 mDirtyFlags = 0x4L;
         }
         // The included streak binding keeps its own flags and needs its own invalidation.
-        streakBinding.invalidateAll();
+        mediaBinding.invalidateAll();
         requestRebind();
     }
 
@@ -72,7 +72,7 @@ public class FeedHeaderBinding2 extends FeedHeaderBinding {
                 return true;
             }
         }
-        if (streakBinding.hasPendingBindings()) {
+        if (mediaBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -103,7 +103,7 @@ public class FeedHeaderBinding2 extends FeedHeaderBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passed on so the streak layout uses the same lifecycle owner as the header.
-        this.streakBinding.setLifecycleOwner(lifecycleOwner);
+        this.mediaBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class FeedHeaderBinding2 extends FeedHeaderBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.streakBinding.setStreak(feedHeaderUserStreak);
+            this.mediaBinding.setStreak(feedHeaderUserStreak);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, feedHeaderSubTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, feedHeaderTitle);
         }

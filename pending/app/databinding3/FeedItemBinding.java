@@ -78,14 +78,14 @@ public class FeedItemBinding extends JournalEntryBinding3 {
                 (Barrier) bindings[13], (Barrier) bindings[8], (ConstraintLayout) bindings[1], (Group) bindings[6], (ImageView) bindings[3], (ClubLocationBinding) bindings[5], (AmbassadorProfileBinding5) bindings[4], (View) bindings[9], (View) bindings[12], (TextView) bindings[2], (TextView) bindings[11], (TextView) bindings[10], (TextView) bindings[7], (Group) bindings[15]);
         // The tags were only needed to locate these views during mapBindings, so they are cleared
         // here.
-        this.constraint.setTag(null);
+        this.journalLayout.setTag(null);
         this.journalIcon.setTag(null);
         this.mboundView0 = (CardView) bindings[0];
         this.mboundView0.setTag(null);
-        this.textView.setTag(null);
+        this.journalDate.setTag(null);
         // Links the includes to this binding so their pending work is driven from here.
-        setContainedBinding(this.layoutNameTime);
-        setContainedBinding(this.userProfile);
+        setContainedBinding(this.ambassadorProfile);
+        setContainedBinding(this.clubLocation);
         setRootTag(root);
         // Schedules the first full bind. Without it nothing is shown until a setter runs.
         invalidateAll();
@@ -144,8 +144,8 @@ public class FeedItemBinding extends JournalEntryBinding3 {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The includes observe with the same owner as this binding.
-        this.userProfile.setLifecycleOwner(lifecycleOwner);
-        this.layoutNameTime.setLifecycleOwner(lifecycleOwner);
+        this.clubLocation.setLifecycleOwner(lifecycleOwner);
+        this.ambassadorProfile.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -302,21 +302,21 @@ public class FeedItemBinding extends JournalEntryBinding3 {
         if ((dirtyFlags & 0x48L) != 0) {
             this.journalIcon.setVisibility(journalVisibility);
             ImageBinding.setImageOrHide(this.journalIcon, journalUrl);
-            this.layoutNameTime.setUserId(answeredByValue);
-            this.layoutNameTime.setTitle(userId);
-            this.userProfile.setHeadline(templateCategory);
-            this.userProfile.setBadgeLabel(userId);
+            this.ambassadorProfile.setUserId(answeredByValue);
+            this.ambassadorProfile.setTitle(userId);
+            this.clubLocation.setHeadline(templateCategory);
+            this.clubLocation.setBadgeLabel(userId);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            this.layoutNameTime.setLocation2(multitextCaption);
-            this.userProfile.setSubheadline(multitextCaption);
+            this.ambassadorProfile.setLocation2(multitextCaption);
+            this.clubLocation.setSubheadline(multitextCaption);
         }
         if ((dirtyFlags & 0x4cL) != 0) {
-            this.layoutNameTime.setSubtitle(userName);
-            this.userProfile.setUserProfile(userProfile);
+            this.ambassadorProfile.setSubtitle(userName);
+            this.clubLocation.setUserProfile(userProfile);
         }
         if ((dirtyFlags & 0x78L) != 0) {
-            AppBindingKt.setTextWithViewMore(this.textView, journalText, journalResponse,
+            AppBindingKt.setTextWithViewMore(this.journalDate, journalText, journalResponse,
                     journalContent, journalCommentAllowed, caption, taggedUser,
                     null, false, false, false, null,
                     null, null, null, null,
@@ -339,7 +339,7 @@ public class FeedItemBinding extends JournalEntryBinding3 {
         if (userProfile.hasPendingBindings()) {
             return true;
         }
-        if (layoutNameTime.hasPendingBindings()) {
+        if (ambassadorProfile.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -353,7 +353,7 @@ public class FeedItemBinding extends JournalEntryBinding3 {
             mDirtyFlags = 0x40L;
         }
         userProfile.invalidateAll();
-        layoutNameTime.invalidateAll();
+        ambassadorProfile.invalidateAll();
         super.requestRebind();
     }
 }

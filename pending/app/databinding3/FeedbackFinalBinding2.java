@@ -37,10 +37,10 @@ public class FeedbackFinalBinding2 extends FeedbackFinalBinding {
         // tag values.
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);
-        this.subtitle.setTag(null);
-        this.subtitleDesc.setTag(null);
-        this.subtitleHeader.setTag(null);
-        this.title.setTag(null);
+        this.subtitleText.setTag(null);
+        this.footerText.setTag(null);
+        this.bodyText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first pass writes every view, even before any variable is
         // set.
@@ -156,17 +156,17 @@ public class FeedbackFinalBinding2 extends FeedbackFinalBinding {
 
             // Only the three subtitle views follow the flag; title keeps whatever visibility it
             // has.
-            this.subtitle.setVisibility(isFeedbackSubmittedViewVISIBLEViewGONE);
-            this.subtitleDesc.setVisibility(isFeedbackSubmittedViewVISIBLEViewGONE);
-            this.subtitleHeader.setVisibility(isFeedbackSubmittedViewVISIBLEViewGONE);
+            this.subtitleText.setVisibility(isFeedbackSubmittedViewVISIBLEViewGONE);
+            this.footerText.setVisibility(isFeedbackSubmittedViewVISIBLEViewGONE);
+            this.bodyText.setVisibility(isFeedbackSubmittedViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             // The description is written into subtitleHeader. Because this runs after the
             // setVisibility calls, any visibility change the adapter makes there overrides the
             // flag.
-            app.binding.AppBindingKt.setTextOrHide(this.subtitleHeader, feedbackModelDescription);
-            app.binding.AppBindingKt.setTextOrHide(this.title, feedbackModelTitle);
+            app.binding.AppBindingKt.setTextOrHide(this.bodyText, feedbackModelDescription);
+            app.binding.AppBindingKt.setTextOrHide(this.titleText, feedbackModelTitle);
         }
     }
     // dirty flag

@@ -1,9 +1,12 @@
 package app.databinding3;
 
+import com.miretra.android.lwcore.model.UserProfileModel;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -23,6 +26,9 @@ public abstract class FillPathCardBinding extends ViewDataBinding  {
 
     protected com.miretra.android.lwcore.model.UserProfileModel mProfileModel;
     protected com.miretra.android.lwcore.model.BlankGeneralModel mGeneralModel;
+
+    @Bindable
+    protected UserProfileModel userProfile;
 
     /**
      * This constructor need views to access the Views with IDs, passed as the bindings[] variable

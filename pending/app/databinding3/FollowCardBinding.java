@@ -106,11 +106,11 @@ public class FollowCardBinding extends PrivateBlockMatchBsBinding {
     this.headerLayout.setTag(null);
     // Registers the included layout as a child binding, so its rebind requests go through this
     // binding.
-    setContainedBinding(this.toolbar);
+    setContainedBinding(this.userLocationBinding);
     this.loadingBar.setTag(null);
-    this.mboundView21.setTag(null);
-    this.passwordVerificationMessage.setTag(null);
-    this.signup.setTag(null);
+    this.footerText.setTag(null);
+    this.messageText.setTag(null);
+    this.timeText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -123,7 +123,7 @@ public class FollowCardBinding extends PrivateBlockMatchBsBinding {
         mDirtyFlags = 4096L;
     }
     // The included binding keeps its own dirty flags and must be invalidated separately.
-    toolbar.invalidateAll();
+    userLocationBinding.invalidateAll();
     requestRebind();
   }
 
@@ -135,7 +135,7 @@ public class FollowCardBinding extends PrivateBlockMatchBsBinding {
       }
     }
     // Pending work in the included layout counts as pending here too.
-    if (toolbar.hasPendingBindings()) {
+    if (userLocationBinding.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -322,8 +322,8 @@ public class FollowCardBinding extends PrivateBlockMatchBsBinding {
 
     if ((dirtyFlags & 0x1100L) != 0) {
 
-      this.toolbar.setUserLocation(userLocation);
-      this.toolbar.getRoot().setVisibility(locationVisibility);
+      this.userLocationBinding.setUserLocation(userLocation);
+      this.userLocationBinding.getRoot().setVisibility(locationVisibility);
     }
     if ((dirtyFlags & 0x1010L) != 0) {
 
@@ -331,20 +331,20 @@ public class FollowCardBinding extends PrivateBlockMatchBsBinding {
     }
     if ((dirtyFlags & 0x1001L) != 0) {
 
-      TextViewBindingAdapter.setText(this.mboundView21, ageText);
-      this.mboundView21.setVisibility(ageVisibility);
-      TextViewBindingAdapter.setText(this.passwordVerificationMessage, firstName);
-      TextViewBindingAdapter.setText(this.signup, getToKnowText);
+      TextViewBindingAdapter.setText(this.footerText, ageText);
+      this.footerText.setVisibility(ageVisibility);
+      TextViewBindingAdapter.setText(this.messageText, firstName);
+      TextViewBindingAdapter.setText(this.timeText, getToKnowText);
     }
     // Runs the included binding's pending work after the new location was pushed into it above.
-    executeBindingsOn(this.toolbar);
+    executeBindingsOn(this.userLocationBinding);
   }
 
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // The included layout gets the same lifecycle owner as this binding.
-    this.toolbar.setLifecycleOwner(lifecycleOwner);
+    this.userLocationBinding.setLifecycleOwner(lifecycleOwner);
   }
 public void setCta(@Nullable Cta cta) {
     this.cta = cta;

@@ -176,14 +176,14 @@ public class FollowProfileBinding extends LocationFeedBinding3  {
         // 0x16 includes profile-only changes, because the header and the first name come from the
         // profile.
         if ((dirtyFlags & 0x16L) != 0) {
-            this.profileLayout.setAmbassador(ambassador);
-            this.profileLayout.setUserProfile(profile);
-            this.profileLayout.setUserId(userId);
+            this.followButton.setAmbassador(ambassador);
+            this.followButton.setUserProfile(profile);
+            this.followButton.setUserId(userId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textThree, firstName);
         }
         // 0x18 = 0x10 full rebind | 0x8 label.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.profileLayout.setText(label);
+            this.followButton.setText(label);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             AppBindingKt.setTaggedText(this.textOne, textMap, null, content, null, null);
@@ -200,7 +200,7 @@ public class FollowProfileBinding extends LocationFeedBinding3  {
             }
         }
         // Pending work in the included layout counts as pending work here.
-        if (profileLayout.hasPendingBindings()) {
+        if (followButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -211,14 +211,14 @@ public class FollowProfileBinding extends LocationFeedBinding3  {
         synchronized (this) {
                 mDirtyFlags = 0x10L;
         }
-        profileLayout.invalidateAll();
+        followButton.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(@NonNull LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        profileLayout.setLifecycleOwner(lifecycleOwner);
+        followButton.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId ) {

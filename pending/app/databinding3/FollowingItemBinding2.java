@@ -64,7 +64,7 @@ public class FollowingItemBinding2 extends FollowingItemBinding  {
             , (TextView) bindings[1]
             );
         this.followButton.setTag(null);
-        setContainedBinding(this.profileBinding);
+        setContainedBinding(this.ambassadorProfile);
         // The root is not passed to the base class, so it is kept here for the click-tracking
         // binding.
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -81,7 +81,7 @@ public class FollowingItemBinding2 extends FollowingItemBinding  {
                 // view.
                 dirtyFlags = 0x20L;
         }
-        profileBinding.invalidateAll();
+        ambassadorProfile.invalidateAll();
         requestRebind();
     }
 
@@ -92,7 +92,7 @@ public class FollowingItemBinding2 extends FollowingItemBinding  {
                 return true;
             }
         }
-        if (profileBinding.hasPendingBindings()) {
+        if (ambassadorProfile.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -148,7 +148,7 @@ public class FollowingItemBinding2 extends FollowingItemBinding  {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        profileBinding.setLifecycleOwner(lifecycleOwner);
+        ambassadorProfile.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -263,14 +263,14 @@ public class FollowingItemBinding2 extends FollowingItemBinding  {
             AppBindingKt.setFollowButtonState(this.followButton, followingCtaType);
         }
         if ((dirtyFlags & 0x26L) != 0) {
-            this.profileBinding.setAmbassador(profileAmbassador);
-            this.profileBinding.setUserProfile(profile);
-            this.profileBinding.setProfileTitle(profileTitle);
+            this.ambassadorProfile.setAmbassador(profileAmbassador);
+            this.ambassadorProfile.setUserProfile(profile);
+            this.ambassadorProfile.setProfileTitle(profileTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, followingMemberProfileFullName);
         }
         // The userId variable, not the member's user id, is passed as the include's profile name.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.profileBinding.setProfileName(userId);
+            this.ambassadorProfile.setProfileName(userId);
         }
         // Example: calling setUserId alone sets 0x10. Only the 0x30 and 0x3c blocks then apply,
         // and the button and profile views stay as they are.

@@ -62,12 +62,12 @@ public class FriendHeaderBinding2 extends FriendSearchBinding {
     private FriendHeaderBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, ((Barrier) bindings[7]), ((Barrier) bindings[9]), ((Barrier) bindings[8]), ((AmbassadorProfileBinding) bindings[5]), ((ProgressBar) bindings[6]), ((ConstraintLayout) bindings[0]), ((TextView) bindings[4]), ((TextView) bindings[1]), ((TextView) bindings[2]), ((TextView) bindings[3]), ((View) bindings[10]));
         // Links the include to this binding so invalidation and lifecycle changes reach it.
-        setContainedBinding(this.profileInclude);
+        setContainedBinding(this.profileSection);
         this.rootLayout.setTag(null);
-        this.acceptButton.setTag(null);
-        this.userFullName.setTag(null);
-        this.descriptionText.setTag(null);
-        this.rejectButton.setTag(null);
+        this.button.setTag(null);
+        this.nameBarrier.setTag(null);
+        this.title.setTag(null);
+        this.action.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,7 +79,7 @@ public class FriendHeaderBinding2 extends FriendSearchBinding {
                 dirtyFlags = 0x10L;
         }
         // The include keeps its own flags, so it has to be invalidated separately.
-        profileInclude.invalidateAll();
+        profileSection.invalidateAll();
         requestRebind();
     }
     @Override
@@ -90,7 +90,7 @@ public class FriendHeaderBinding2 extends FriendSearchBinding {
             }
         }
         // Pending work in the include counts as pending for this row too.
-        if (profileInclude.hasPendingBindings()) {
+        if (profileSection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -112,7 +112,7 @@ public class FriendHeaderBinding2 extends FriendSearchBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.profileInclude.setLifecycleOwner(lifecycleOwner);
+        this.profileSection.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -289,28 +289,28 @@ public class FriendHeaderBinding2 extends FriendSearchBinding {
 
         // The profile include and the full name follow a header change or a profile change.
         if ((dirtyFlags & 0x16L) != 0) {
-            this.profileInclude.setAmbassador(headerProfileAmbassador);
-            this.profileInclude.setUserProfile(headerProfile);
-            this.profileInclude.setDescription(headerProfileUserId);
-            AppBindingKt.setUserFullName(this.userFullName, headerProfile);
+            this.profileSection.setAmbassador(headerProfileAmbassador);
+            this.profileSection.setUserProfile(headerProfile);
+            this.profileSection.setDescription(headerProfileUserId);
+            AppBindingKt.setUserFullName(this.nameBarrier, headerProfile);
         }
         // The include's name is set only on full invalidation, never by a header or profile
         // change.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.profileInclude.setName("");
+            this.profileSection.setName("");
         }
         if (headerFlag != 0) {
 
-            TextViewBindingAdapter.setText(this.acceptButton, headerGroupDataAcceptTextBefore);
-            AppBindingKt.setFollowButtonStyle(this.acceptButton, headerGroupDataRelationshipType);
-            this.acceptButton.setVisibility(headerGroupDataAcceptVisibleInt);
-            this.descriptionText.setVisibility(headerDescriptionVisible);
-            TextViewBindingAdapter.setText(this.descriptionText, headerGroupDataDescription);
-            this.rejectButton.setVisibility(headerGroupDataRejectVisibleInt);
+            TextViewBindingAdapter.setText(this.button, headerGroupDataAcceptTextBefore);
+            AppBindingKt.setFollowButtonStyle(this.button, headerGroupDataRelationshipType);
+            this.button.setVisibility(headerGroupDataAcceptVisibleInt);
+            this.title.setVisibility(headerDescriptionVisible);
+            TextViewBindingAdapter.setText(this.title, headerGroupDataDescription);
+            this.action.setVisibility(headerGroupDataRejectVisibleInt);
         }
         // Runs the include's pending bindings after its variables were set above, so both update
         // in the same pass.
-        ViewDataBinding.executeBindingsOn(this.profileInclude);
+        ViewDataBinding.executeBindingsOn(this.profileSection);
     }
 }

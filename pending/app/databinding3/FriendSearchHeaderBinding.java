@@ -73,10 +73,10 @@ public class FriendSearchHeaderBinding extends FriendSearchBinding2  {
             , (TextView) bindings[6]
             );
         // Attaches the include as a child so its rebind requests go through this binding.
-        setContainedBinding(this.includedProfile);
+        setContainedBinding(this.userRow);
         // The tags were only needed by mapBindings to find these views, so they are cleared.
-        this.rootLayout.setTag(null);
-        this.acceptText.setTag(null);
+        this.emptyLayout.setTag(null);
+        this.subtitleText.setTag(null);
         this.nameText.setTag(null);
         setRootTag(root);
         // Replaces the all-ones starting flags with 0x40 so the first pass binds everything.
@@ -86,7 +86,7 @@ public class FriendSearchHeaderBinding extends FriendSearchBinding2  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Keeps the include observing with the same lifecycle owner as this binding.
-        this.includedProfile.setLifecycleOwner(lifecycleOwner);
+        this.userRow.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     @SuppressWarnings("unchecked")
@@ -207,7 +207,7 @@ public class FriendSearchHeaderBinding extends FriendSearchBinding2  {
             }
         }
         // Pending work in the include counts here, since executeBindings runs it too.
-        if (this.includedProfile.hasPendingBindings()) {
+        if (this.userRow.hasPendingBindings()) {
             return true;
         }
             return false;
@@ -219,7 +219,7 @@ public class FriendSearchHeaderBinding extends FriendSearchBinding2  {
             // bits.
             dirtyFlags = 0x40L;
         }
-        this.includedProfile.invalidateAll();
+        this.userRow.invalidateAll();
         requestRebind();
     }
     @Override
@@ -305,22 +305,22 @@ public class FriendSearchHeaderBinding extends FriendSearchBinding2  {
         // the profile views are untouched.
         long userIdFlags = dirtyFlags & 0x6cL;
         if ((dirtyFlags & 0x46L) != 0L) {
-            this.includedProfile.setAmbassador(ambassador);
-            this.includedProfile.setUserProfile(profile);
-            this.includedProfile.setProfileTitle(profileUserId);
+            this.userRow.setAmbassador(ambassador);
+            this.userRow.setUserProfile(profile);
+            this.userRow.setProfileTitle(profileUserId);
             AppBindingKt.setFriendshipFullName(this.nameText, profile);
         }
         if ((dirtyFlags & 0x60L) != 0L) {
-            this.includedProfile.setProfileName(searchHint);
+            this.userRow.setProfileName(searchHint);
         }
         if (userIdFlags != 0L) {
-            AppBindingKt.onSearchHeaderUserId(this.rootLayout, groupUserId, searchHint, searchHeader);
+            AppBindingKt.onSearchHeaderUserId(this.emptyLayout, groupUserId, searchHint, searchHeader);
         }
         if ((dirtyFlags & 0x44L) != 0L) {
-            this.acceptText.setVisibility(acceptVisibility);
+            this.subtitleText.setVisibility(acceptVisibility);
         }
         // Runs the include after its variables were set above, so it binds the new values in this
         // same pass.
-        executeBindingsOn(this.includedProfile);
+        executeBindingsOn(this.userRow);
     }
 }

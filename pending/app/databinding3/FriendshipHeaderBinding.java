@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.appdata.dto.response.ContactResponse;
@@ -36,6 +37,9 @@ public abstract class FriendshipHeaderBinding extends ViewDataBinding {
     public final android.widget.TextView statusView;
     @NonNull
     public final android.view.View bottomDivider;
+
+    @Bindable
+    protected HeaderModel<ContactResponse.Result.MiretraUsers, SearchHeaderModel> header;
 
     /**
      * Nine views passed in declaration order, from barrier to bottomDivider. The barrier and

@@ -48,7 +48,7 @@ public class FriendshipHeaderBinding3 extends FriendshipHeaderBinding {
         // 0 observed objects, so onFieldChange never marks anything dirty.
         super(bindingComponent, root, 0, (Barrier)bindings[4], (View)bindings[8], (ConstraintLayout)bindings[0], (ImageView)bindings[6], (TextView)bindings[1], (TextView)bindings[2], (TextView)bindings[5], (TextView)bindings[3], (View)bindings[7]);
         this.mDirtyFlags = -1L;
-        this.root.setTag(null);
+        this.container.setTag(null);
         this.nameView.setTag(null);
         this.subtitleView.setTag(null);
         this.statusView.setTag(null);

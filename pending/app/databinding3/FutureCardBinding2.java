@@ -41,9 +41,9 @@ public class FutureCardBinding2 extends CreateWithAnsweredByBinding2 {
 
     private FutureCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (HapticButton) bindings[2], (ConstraintLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[1]);
-        this.answeredButton.setTag(null);
-        this.cardLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.answerButton.setTag(null);
+        this.answerLayout.setTag(null);
+        this.answerSubtitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -145,17 +145,17 @@ public class FutureCardBinding2 extends CreateWithAnsweredByBinding2 {
         }
 
         if ((dirtyFlags & 0x11L) != 0) {
-            this.answeredButton.setVisibility(visibility);
+            this.answerButton.setVisibility(visibility);
         }
         // contentTitle is always computed on these passes, because 0x1a includes every bit of
         // 0x12.
         if ((dirtyFlags & 0x12L) != 0) {
-            AppBindingKt.applyBackground(this.cardLayout, weekdayName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, contentTitle);
+            AppBindingKt.applyBackground(this.answerLayout, weekdayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.answerSubtitle, contentTitle);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // A null card leaves template and title null, and the null card itself is passed on.
-            AppBindingKt.setAnsweredClickListener(this.titleText, label, contentTitle, contentTitle, card);
+            AppBindingKt.setAnsweredClickListener(this.answerSubtitle, label, contentTitle, contentTitle, card);
         }
     }
 

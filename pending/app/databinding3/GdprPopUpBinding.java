@@ -38,7 +38,7 @@ public class GdprPopUpBinding extends GdprPopupBinding {
                 , (Button) bindings[1]
         );
         this.rootLayout.setTag(null);
-        this.ctaButton.setTag(null);
+        this.confirmButton.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -112,7 +112,7 @@ public class GdprPopUpBinding extends GdprPopupBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ctaButton, ctaStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmButton, ctaStr);
         }
     }
 }

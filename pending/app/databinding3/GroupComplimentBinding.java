@@ -56,7 +56,7 @@ public class GroupComplimentBinding extends ComplimentFeedBinding2 {
 		super(bindingComponent, root, 1, (Barrier) bindings[7], (ConstraintLayout) bindings[5],
 				(ConstraintLayout) bindings[0], (EmojiReactionsBinding) bindings[4], (ImageView) bindings[3],
 				(View) bindings[6], (RecyclerView) bindings[8], (TextView) bindings[1], (TextView) bindings[2]);
-		this.innerLayout.setTag(null);
+		this.footerLayout.setTag(null);
 		// Registers the include as a child, so its pending state and rebinds follow this binding.
 		setContainedBinding(this.headerView);
 		this.avatarImage.setTag(null);

@@ -39,10 +39,10 @@ public class GroupItemBinding4 extends GroupItemBinding3 {
 
     private GroupItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[3], (ConstraintLayout) bindings[0], (ImageView) bindings[4], (ImageView) bindings[1], (TextView) bindings[2]);
-        this.messageText.setTag(null);
-        this.rootLayout.setTag(null);
-        this.profileImage.setTag(null);
-        this.nameText.setTag(null);
+        this.groupSubtitle.setTag(null);
+        this.groupLayout.setTag(null);
+        this.groupBadge.setTag(null);
+        this.groupTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -99,9 +99,9 @@ public class GroupItemBinding4 extends GroupItemBinding3 {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, ggItemStatus);
-            ImageBinding.loadImageWithFallback(this.profileImage, ggItemImage);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, ggItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.groupSubtitle, ggItemStatus);
+            ImageBinding.loadImageWithFallback(this.groupBadge, ggItemImage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.groupTitle, ggItemName);
         }
     }
 

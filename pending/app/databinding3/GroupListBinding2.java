@@ -56,7 +56,7 @@ public class GroupListBinding2 extends GroupListBinding {
         );
         // Registers the include as a child, so its rebind requests pass through this binding.
         setContainedBinding(this.coachMarkInclude);
-        this.frameLayout.setTag(null);
+        this.contentFrame.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -66,12 +66,12 @@ public class GroupQuestionFeedBinding extends QuestionGroupFeedBinding {
                 (TextView) bindings[1],
                 (TextView) bindings[2]);
         // The included binding is registered as a child so its changes reach onFieldChange.
-        setContainedBinding(this.mboundView0);
-        this.mboundView1.setTag(null);
-        this.recyclerView.setTag(null);
-        this.txtDate.setTag(null);
-        this.txtUserAnswered.setTag(null);
-        this.txtUserName.setTag(null);
+        setContainedBinding(this.headerView);
+        this.contentLayout.setTag(null);
+        this.commentsList.setTag(null);
+        this.dateText.setTag(null);
+        this.countText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,7 +79,7 @@ public class GroupQuestionFeedBinding extends QuestionGroupFeedBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.mboundView0.setLifecycleOwner(lifecycleOwner);
+        this.headerView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class GroupQuestionFeedBinding extends QuestionGroupFeedBinding {
                 return true;
             }
         }
-        if (mboundView0.hasPendingBindings()) {
+        if (headerView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -101,7 +101,7 @@ public class GroupQuestionFeedBinding extends QuestionGroupFeedBinding {
             mDirtyFlags = 0x8L;
         }
         // The included binding keeps its own flags, so it is invalidated as well.
-        mboundView0.invalidateAll();
+        headerView.invalidateAll();
         requestRebind();
     }
 
@@ -223,20 +223,20 @@ public class GroupQuestionFeedBinding extends QuestionGroupFeedBinding {
 
             // The included binding receives the answering user's id as its label, along with the
             // emoji list.
-            this.mboundView0.setLabel(userId);
-            this.mboundView0.setEmojis(questionFeedGEmoji);
-            TextViewBindingAdapter.setText(this.txtDate, questionFeedGAnsweredByMessage);
-            TextViewBindingAdapter.setText(this.txtUserAnswered, questionFeedGActivity);
-            TextViewBindingAdapter.setText(this.txtUserName, questionFeedGTemplateContent);
+            this.headerView.setLabel(userId);
+            this.headerView.setEmojis(questionFeedGEmoji);
+            TextViewBindingAdapter.setText(this.dateText, questionFeedGAnsweredByMessage);
+            TextViewBindingAdapter.setText(this.countText, questionFeedGActivity);
+            TextViewBindingAdapter.setText(this.titleText, questionFeedGTemplateContent);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             // This also runs when only currentUser changes. In that case the feed is unchanged but
             // the list is still re-read and passed in.
-            AppBindingKt.setGroupAnsweredUsers(this.recyclerView, questionFeedGAnsweredByUsers, currentUser);
+            AppBindingKt.setGroupAnsweredUsers(this.commentsList, questionFeedGAnsweredByUsers, currentUser);
         }
         // The child runs after its label and emojis are set, so they take effect in this same
         // pass.
-        ViewDataBinding.executeBindingsOn(this.mboundView0);
+        ViewDataBinding.executeBindingsOn(this.headerView);
     }
 }

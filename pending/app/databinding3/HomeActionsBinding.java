@@ -39,12 +39,12 @@ public class HomeActionsBinding extends HomeCardBinding implements PositionClick
             , (android.widget.TextView) bindings[6]
             , (android.widget.ImageView) bindings[4]
             );
-        this.mboundView0.setTag(null);
-        this.titleText.setTag(null);
-        this.avatarImage.setTag(null);
-        this.subtitleText.setTag(null);
-        this.textView.setTag(null);
-        this.nextButton.setTag(null);
+        this.homeCard.setTag(null);
+        this.homeTitle.setTag(null);
+        this.homeIcon.setTag(null);
+        this.homeSubtitle.setTag(null);
+        this.homeAction.setTag(null);
+        this.homeBadge.setTag(null);
         setRootTag(root);
         // listeners
         mCallback37 = new PositionClickListener(this, 2);
@@ -231,23 +231,23 @@ public class HomeActionsBinding extends HomeCardBinding implements PositionClick
         // The listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.titleText.setOnClickListener(mCallback37);
-            this.nextButton.setOnClickListener(mCallback36);
+            this.homeTitle.setOnClickListener(mCallback37);
+            this.homeBadge.setOnClickListener(mCallback36);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
             // Visibility is set before the image is loaded into the view.
-            this.avatarImage.setVisibility(avatarImageVisibility);
-            ImageBinding.loadImageWithFallback(this.avatarImage, imageUrlFieldGet);
-            this.textView.setVisibility(textViewVisibility);
+            this.homeIcon.setVisibility(avatarImageVisibility);
+            ImageBinding.loadImageWithFallback(this.homeIcon, imageUrlFieldGet);
+            this.homeAction.setVisibility(textViewVisibility);
         }
         if ((dirtyFlags & 0x36L) != 0) {
 
-            TextViewBindingAdapter.setText(this.subtitleText, nameAndTypeText);
+            TextViewBindingAdapter.setText(this.homeSubtitle, nameAndTypeText);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextViewBindingAdapter.setText(this.textView, dateFieldGet);
+            TextViewBindingAdapter.setText(this.homeAction, dateFieldGet);
         }
     }
     // callback impls

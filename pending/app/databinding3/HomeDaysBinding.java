@@ -85,14 +85,14 @@ public class HomeDaysBinding extends CoachMarkBinding6 {
                 (ViewPager2) bindings[17]);
         this.appBar.setTag(null);
         this.coordinator.setTag(null);
-        this.frameLayout.setTag(null);
+        this.footerLayout.setTag(null);
         this.iconOne.setTag(null);
         this.iconTwo.setTag(null);
         this.iconThree.setTag(null);
         this.iconFour.setTag(null);
         // Each included binding is registered as a child so this binding can track it.
-        setContainedBinding(this.mboundView0);
-        setContainedBinding(this.mboundView01);
+        setContainedBinding(this.bottomBar);
+        setContainedBinding(this.toolbarEnd);
         this.sideContainer.setTag(null);
         setContainedBinding(this.toolbarStart);
         setRootTag(root);
@@ -105,8 +105,8 @@ public class HomeDaysBinding extends CoachMarkBinding6 {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.toolbarStart.setLifecycleOwner(lifecycleOwner);
-        this.mboundView0.setLifecycleOwner(lifecycleOwner);
-        this.mboundView01.setLifecycleOwner(lifecycleOwner);
+        this.bottomBar.setLifecycleOwner(lifecycleOwner);
+        this.toolbarEnd.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -120,10 +120,10 @@ public class HomeDaysBinding extends CoachMarkBinding6 {
         if (toolbarStart.hasPendingBindings()) {
             return true;
         }
-        if (mboundView0.hasPendingBindings()) {
+        if (bottomBar.hasPendingBindings()) {
             return true;
         }
-        if (mboundView01.hasPendingBindings()) {
+        if (toolbarEnd.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -138,8 +138,8 @@ public class HomeDaysBinding extends CoachMarkBinding6 {
         }
         // The children keep their own flags, so each one is invalidated separately.
         this.toolbarStart.invalidateAll();
-        this.mboundView0.invalidateAll();
-        this.mboundView01.invalidateAll();
+        this.bottomBar.invalidateAll();
+        this.toolbarEnd.invalidateAll();
         requestRebind();
     }
 
@@ -235,7 +235,7 @@ public class HomeDaysBinding extends CoachMarkBinding6 {
         // The children run after setCoachMark, so toolbarStart binds the new coach mark in this
         // same pass.
         ViewDataBinding.executeBindingsOn(this.toolbarStart);
-        ViewDataBinding.executeBindingsOn(this.mboundView0);
-        ViewDataBinding.executeBindingsOn(this.mboundView01);
+        ViewDataBinding.executeBindingsOn(this.bottomBar);
+        ViewDataBinding.executeBindingsOn(this.toolbarEnd);
     }
 }

@@ -141,7 +141,7 @@ public class HomeFeedBinding2 extends HomeFeedBinding {
         );
         // The tag that mapBindings used to locate the root is cleared once the view has been
         // captured.
-        this.root.setTag(null);
+        this.rootLayout.setTag(null);
         setContainedBinding(commonToolbar);
         setRootTag(root);
         // Called last so the first executeBindings pass sees every flag set.

@@ -60,7 +60,7 @@ public class InterestFilterBinding extends SelfInterestUpdateBinding {
         , (TextView) bindings[7]
         , (TextView) bindings[4]
         );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         // Registers the included binding as a child, so its bindings run along with this one.
         setContainedBinding(interest);
         setRootTag(root);

@@ -40,10 +40,10 @@ public class InviteFriendsBinding2 extends InviteFriendsFragmentBinding {
 		if ((dirtyFlags & 0x2L) != 0) {
 
 			{
-				actionsInclude.setBackground(
+				headerInclude.setBackground(
 						AppCompatResources.getDrawable(getRoot()
 										.getContext(), com.miretra.android.R.drawable.ic_cross_new));
-				actionsInclude.setShowToolbar(java.lang.Boolean.TRUE);
+				headerInclude.setShowToolbar(java.lang.Boolean.TRUE);
 			}
 		}
 		// Runs on every pass so that pending changes inside the toolbar include are flushed.
@@ -58,7 +58,7 @@ public class InviteFriendsBinding2 extends InviteFriendsFragmentBinding {
             }
         }
         // Pending work in the toolbar include counts as pending for this screen as well.
-        if (actionsInclude.hasPendingBindings()) {
+        if (headerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -75,14 +75,14 @@ public class InviteFriendsBinding2 extends InviteFriendsFragmentBinding {
                 // Replaces all pending bits with 0x2, so the next pass sets the toolbar again.
                 mDirtyFlags = 0x2L;
         }
-        actionsInclude.invalidateAll();
+        headerInclude.invalidateAll();
         requestRebind();
 	}
 		@Override
 	public void setLifecycleOwner(
 			LifecycleOwner lifecycleOwner) {
 		super.setLifecycleOwner(lifecycleOwner);
-		this.actionsInclude.setLifecycleOwner(lifecycleOwner);
+		this.headerInclude.setLifecycleOwner(lifecycleOwner);
 	}
 	
     private InviteFriendsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -38,7 +38,7 @@ public class InviteFriendsBinding3 extends MireTraEntryBinding {
                 , (TextView) bindings[3]
                 , (TextView) bindings[1]
         );
-        this.rootLayout.setTag(null);
+        this.cardLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -42,7 +42,7 @@ public class InviteReminderBinding extends CardItemBaseBinding {
             );
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);
-        this.titleView.setTag(null);
+        this.labelView.setTag(null);
         this.footerView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -110,7 +110,7 @@ public class InviteReminderBinding extends CardItemBaseBinding {
         // Title goes to titleView and subtitle to footerView. Each view is set only when its own
         // bit or the full-rebind bit is present.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.labelView, title);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.footerView, subTitle);

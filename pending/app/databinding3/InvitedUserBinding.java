@@ -38,7 +38,7 @@ public class InvitedUserBinding extends NonLwUsersInviteBinding {
                 , (android.widget.TextView) bindings[3]
         );
         this.statusText.setTag(null);
-        this.root.setTag(null);
+        this.container.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -94,9 +94,9 @@ public class InvitedUsersBannerBinding2 extends InvitedUsersBannerBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // All three views share one input, so they always update in the same pass.
-            ImageBinding.setImageOrHide(this.imgBanner, dataIUGetImageURL);
-            TextViewBindingAdapter.setText(this.txtTitle, dataIUGetTitle);
-            TextViewBindingAdapter.setText(this.txtSubTitle, dataIUGetSubTitle);
+            ImageBinding.setImageOrHide(this.avatarTwo, dataIUGetImageURL);
+            TextViewBindingAdapter.setText(this.titleText, dataIUGetTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, dataIUGetSubTitle);
         }
     }
     @Override
@@ -127,10 +127,10 @@ public class InvitedUsersBannerBinding2 extends InvitedUsersBannerBinding {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
-        this.layoutBanner.setTag(null);
-        this.imgBanner.setTag(null);
-        this.txtTitle.setTag(null);
-        this.txtSubTitle.setTag(null);
+        this.container.setTag(null);
+        this.avatarTwo.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
 
         
         setRootTag(root);

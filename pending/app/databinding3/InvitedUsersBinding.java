@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.appdata.dto.activity.InvitedUsers;
@@ -62,6 +63,15 @@ public abstract class InvitedUsersBinding extends ViewDataBinding {
    * This field is typed as UserProfileClickedEvent.
    */
   protected UserProfileClickedEvent mInvitationSource;
+
+  @Bindable
+  protected analytics4.UserProfileClickedEvent memberProfile;
+
+  @Bindable
+  protected java.lang.String description;
+
+  @Bindable
+  protected java.lang.String name;
 
   protected InvitedUsersBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Barrier topBarrier, Barrier bottomBarrier, TextView titleText, Barrier startBarrier,

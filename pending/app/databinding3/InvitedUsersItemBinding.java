@@ -53,12 +53,12 @@ public class InvitedUsersItemBinding extends InvitedUsersBinding  {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
-        this.joinedOnText.setTag(null);
-        this.rootLayout.setTag(null);
-        this.mprofileGroup.setTag(null);
+        this.subtitleText.setTag(null);
+        this.contentLayout.setTag(null);
+        this.countText.setTag(null);
         this.avatarImage.setTag(null);
-        this.textCount.setTag(null);
-        this.username.setTag(null);
+        this.titleText.setTag(null);
+        this.actionButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -234,29 +234,29 @@ public class InvitedUsersItemBinding extends InvitedUsersBinding  {
         }
 
         if ((dirtyFlags & 0x22L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.joinedOnText, memberJoinedOn);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, memberJoinedOn);
             // stringValue stays null when invitedUsers or cta1 is null.
-            app.binding.AppBindingKt.setFollowButtonStyle(this.mprofileGroup, stringValue);
+            app.binding.AppBindingKt.setFollowButtonStyle(this.countText, stringValue);
         }
         if ((dirtyFlags & 0x36L) != 0) {
             // 0x36 covers invitedUsers, memberProfile, name and a full rebind. userId is null when
             // there is no member.
-            app.binding.AppBindingKt.setProfileGroupClickTracking(this.rootLayout, profileGroupUserProfileClickedEventInviteUserUserIdProfileGroupMemberUserId, name, memberProfileClickedEvent);
+            app.binding.AppBindingKt.setProfileGroupClickTracking(this.contentLayout, profileGroupUserProfileClickedEventInviteUserUserIdProfileGroupMemberUserId, name, memberProfileClickedEvent);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mprofileGroup, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, description);
         }
         // 0x23 means the observed profile changed, invitedUsers was replaced, or a full rebind was
         // requested. A null Profile is passed on to all three adapters.
         if ((dirtyFlags & 0x23L) != 0) {
             app.binding.AppBindingKt.loadProfileImageWithOptions(this.avatarImage, Profile);
-            app.binding.AppBindingKt.setUserFullName(this.textCount, Profile);
-            app.binding.AppBindingKt.setUserInitials(this.username, Profile);
+            app.binding.AppBindingKt.setUserFullName(this.titleText, Profile);
+            app.binding.AppBindingKt.setUserInitials(this.actionButton, Profile);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // memberProfile (0x4) is left out of this mask because this call always passes null
             // for the event.
-            app.binding.AppBindingKt.setProfileClickTracking(this.textCount, profileGroupUserProfileClickedEventInviteUserUserIdProfileGroupMemberUserId, name, null);
+            app.binding.AppBindingKt.setProfileClickTracking(this.titleText, profileGroupUserProfileClickedEventInviteUserUserIdProfileGroupMemberUserId, name, null);
         }
     }
     /* flag mapping

@@ -62,7 +62,7 @@ public class ItemDetailsBinding extends LearnMoreDetailsBinding {
     this.rootLayout5 = (ConstraintLayout) bindings[0];
     this.rootLayout5.setTag(null);
     // Registers the toolbar as a child binding, so its changes reach onFieldChange.
-    setContainedBinding(this.toolbar);
+    setContainedBinding(this.stateLayout);
     this.descriptionText.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -75,7 +75,7 @@ public class ItemDetailsBinding extends LearnMoreDetailsBinding {
         dirtyFlags = 0x4L;
     }
     // The included toolbar is invalidated too, so both rebind together.
-    toolbar.invalidateAll();
+    stateLayout.invalidateAll();
     requestRebind();
   }
 
@@ -87,7 +87,7 @@ public class ItemDetailsBinding extends LearnMoreDetailsBinding {
         }
     }
     // The binding is pending while either it or the toolbar still has work.
-    if (toolbar.hasPendingBindings()) {
+    if (stateLayout.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -119,7 +119,7 @@ public class ItemDetailsBinding extends LearnMoreDetailsBinding {
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // The toolbar gets the same lifecycle owner as this binding.
-    this.toolbar.setLifecycleOwner(lifecycleOwner);
+    this.stateLayout.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -171,15 +171,15 @@ public class ItemDetailsBinding extends LearnMoreDetailsBinding {
                 .getContext(), R.drawable.ic_back_arrow);
     }
     if ((dirtyFlags & 0x4L) != 0) {
-        this.toolbar.setBackIconVisible(Boolean.TRUE);
-        this.toolbar.setBackgroundIcon(appCompatDrawableGetDrawableToolbarBackIcon);
+        this.stateLayout.setBackIconVisible(Boolean.TRUE);
+        this.stateLayout.setBackgroundIcon(appCompatDrawableGetDrawableToolbarBackIcon);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        this.toolbar.setLabel(itemDetailsTitle);
+        this.stateLayout.setLabel(itemDetailsTitle);
         com.miretra.android.lwcommonui.utils.BindingAdapterKt.setLinkText(this.descriptionText, itemDetailsHtmlDescription);
     }
     // Runs the toolbar's own pending bindings after its label and icon are set.
-    executeBindingsOn(this.toolbar);
+    executeBindingsOn(this.stateLayout);
   }
   // dirty flag
   private  long dirtyFlags = 0xffffffffffffffffL;

@@ -53,7 +53,7 @@ public class JoinedClubBinding extends RelativeRowBinding {
                 , (TextView) bindings[3]
         );
         // The root's lookup tag is cleared once mapBindings has located it.
-        this.rootLayout.setTag(null);
+        this.rightRow.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

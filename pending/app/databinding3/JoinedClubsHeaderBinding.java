@@ -38,7 +38,7 @@ public class JoinedClubsHeaderBinding extends ClubHeaderItemBinding {
             , (android.widget.TextView) bindings[4]
             );
         this.contentLayout.setTag(null);
-        this.headerLayout.setTag(null);
+        this.infoLayout.setTag(null);
         this.clubImage.setTag(null);
         this.countText.setTag(null);
         this.titleText.setTag(null);
@@ -166,7 +166,7 @@ public class JoinedClubsHeaderBinding extends ClubHeaderItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Both helpers receive the whole header, which may be null.
-            AppBindingKt.setClubHeaderBackground(this.headerLayout, joinedClubsHeader);
+            AppBindingKt.setClubHeaderBackground(this.infoLayout, joinedClubsHeader);
             ImageBinding.setImageOrHide(this.clubImage, joinedClubsHeaderImageUrl);
             AppBindingKt.setClubAlpha(this.clubImage, joinedClubsHeader);
             // setVisibility runs after setTextOrHide, so the count rule decides the final

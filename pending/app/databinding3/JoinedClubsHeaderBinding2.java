@@ -26,10 +26,10 @@ public class JoinedClubsHeaderBinding2 extends ClubHeaderUserProfileItemBinding 
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
-        this.contentLayout.setTag(null);
-        this.container.setTag(null);
+        this.content.setTag(null);
+        this.header.setTag(null);
         this.profile.setTag(null);
-        this.nameText.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         // Swaps the all-ones start value for bit 0x2, so the first pass still runs every setter.
         invalidateAll();
@@ -108,13 +108,13 @@ public class JoinedClubsHeaderBinding2 extends ClubHeaderUserProfileItemBinding 
 
             // These adapters get the header itself, null included. The image URL and title fall
             // back to null strings when it is null.
-            app.binding.AppBindingKt.setClubHeaderBackground(this.container, header);
+            app.binding.AppBindingKt.setClubHeaderBackground(this.header, header);
             app.binding.ImageBinding.setImageOrHide(this.profile, headerImageUrl);
             // Alpha is applied to the image and to the name text separately, each after its
             // content is set.
             app.binding.AppBindingKt.setClubAlpha(this.profile, header);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, headerTitle);
-            app.binding.AppBindingKt.setClubAlpha(this.nameText, header);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, headerTitle);
+            app.binding.AppBindingKt.setClubAlpha(this.title, header);
         }
     }
     // Bits of pending changes; every bit is set until the first binding.

@@ -40,6 +40,9 @@ public abstract class JournalAddBinding extends ViewDataBinding {
     @Bindable
     protected String title;
 
+    @Bindable
+    protected java.lang.String description;
+
     protected JournalAddBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ConstraintLayout root
             , Barrier barrier

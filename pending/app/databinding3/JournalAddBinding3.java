@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.appdata.dto.JournalAddResponseModel;
@@ -37,6 +38,11 @@ public abstract class JournalAddBinding3 extends ViewDataBinding {
   protected CreateWithAnsweredBy<BlankGeneralModel> answeredBy;
 
   protected String subtitle;
+
+
+  @Bindable
+
+  protected JournalAddResponseModel journal;
 
   protected JournalAddBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       Button submitButton, ConstraintLayout rootLayout, ConstraintLayout contentLayout,

@@ -59,7 +59,7 @@ public class JournalCardBinding extends JournalAddBinding2  {
         , (TextView) bindings[2]
         );
         // Drops the tags used to find these views, so they are not matched again.
-        this.rootLayout.setTag(null);
+        this.content.setTag(null);
         this.avatar.setTag(null);
         this.countText.setTag(null);
         this.dateText.setTag(null);

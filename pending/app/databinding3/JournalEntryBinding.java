@@ -39,10 +39,10 @@ public class JournalEntryBinding extends JournalAddBinding {
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[1]
         );
-        this.container.setTag(null);
+        this.root.setTag(null);
         this.icon.setTag(null);
         this.title.setTag(null);
-        this.sub.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -214,7 +214,7 @@ public class JournalEntryBinding extends JournalAddBinding {
         if ((dirtyFlags & 0x9L) != 0) {
             this.icon.setVisibility(imageVISIBLE);
             ImageBinding.setRoundedImage10(this.icon, imageImage1Url);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sub, ContentWeekday);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, ContentWeekday);
         }
         if ((dirtyFlags & 0xfL) != 0) {
             // Only the first seven arguments vary with the bound values; the trailing nulls and

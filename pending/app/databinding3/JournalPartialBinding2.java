@@ -38,9 +38,9 @@ public class JournalPartialBinding2 extends JournalStreakBinding {
             , (android.view.View) bindings[4]
             , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[3])
             );
-        this.layoutRoot.setTag(null);
+        this.container.setTag(null);
         // This ties the stub's binding, once inflated, to this one so executeBindings can run it.
-        this.viewStubContent.setContainingBinding(this);
+        this.stub.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }
@@ -106,8 +106,8 @@ public class JournalPartialBinding2 extends JournalStreakBinding {
         }
         // getBinding stays null until the stub is inflated, and until then the pass does nothing
         // beyond clearing the flags.
-        if (viewStubContent.getBinding() != null) {
-            executeBindingsOn(viewStubContent.getBinding());
+        if (stub.getBinding() != null) {
+            executeBindingsOn(stub.getBinding());
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -133,11 +133,11 @@ public class JournalPopupBinding extends JournalPostBinding2 {
             cta1 = popupDataNull ? str3 : str5;
         }
         if ((dirtyFlags & 0x3L) != 0L) {
-            TextViewBindingAdapter.setText(this.cta2Text, cta2);
-            TextViewBindingAdapter.setText(this.messageText, heading);
-            TextViewBindingAdapter.setText(this.cta1Text, cta1);
-            TextViewBindingAdapter.setText(this.questionText, content1);
-            TextViewBindingAdapter.setText(this.headingText, content);
+            TextViewBindingAdapter.setText(this.titleText, cta2);
+            TextViewBindingAdapter.setText(this.bodyText, heading);
+            TextViewBindingAdapter.setText(this.dateText, cta1);
+            TextViewBindingAdapter.setText(this.contentText, content1);
+            TextViewBindingAdapter.setText(this.countText, content);
         }
     }
 
@@ -179,11 +179,11 @@ public class JournalPopupBinding extends JournalPostBinding2 {
         this.mDirtyFlags = -0x1L;
         // mapBindings used these tags to find the views, and the views are now held in fields.
         this.rootLayout.setTag(null);
-        this.cta2Text.setTag(null);
-        this.messageText.setTag(null);
-        this.cta1Text.setTag(null);
-        this.questionText.setTag(null);
-        this.headingText.setTag(null);
+        this.titleText.setTag(null);
+        this.bodyText.setTag(null);
+        this.dateText.setTag(null);
+        this.contentText.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }

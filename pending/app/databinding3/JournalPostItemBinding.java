@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,6 +54,27 @@ public class JournalPostItemBinding extends JournalPostItemBaseBinding {
     private static final SparseIntArray VIEW_IDS;
     // Bit set of pending binding updates
     private long mDirtyFlags = -1L;
+
+    @Bindable
+    protected String title;
+
+    @Bindable
+    protected Boolean liked;
+
+    @Bindable
+    protected Boolean enabled;
+
+    @Bindable
+    protected String subtitle;
+
+    @Bindable
+    protected JournalAddResponseModel journalResponse;
+
+    @Bindable
+    protected String description;
+
+    @Bindable
+    protected PostViewMoreListener viewMoreListener;
 
     public JournalPostItemBinding(DataBindingComponent bindingComponent, View root) {
         // 39 is the number of view slots (0 to 38) that mapBindings fills from tagged views,

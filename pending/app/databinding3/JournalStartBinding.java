@@ -48,7 +48,7 @@ public class JournalStartBinding extends JournalAddBinding3  {
             );
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
-        this.weekdayText.setTag(null);
+        this.messageText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -163,7 +163,7 @@ public class JournalStartBinding extends JournalAddBinding3  {
                                 , null, null, null);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextViewBindingAdapter.setText(this.weekdayText, ItemWeekdayName);
+            TextViewBindingAdapter.setText(this.messageText, ItemWeekdayName);
         }
     }
 

@@ -51,7 +51,7 @@ public class ListenTabsBinding extends ListenerContainerBinding  {
             , (androidx.viewpager2.widget.ViewPager2) bindings[4]
             );
         // Registers the toolbar as a child so its changes reach onFieldChange as local field 0.
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.baseButton);
 
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -67,7 +67,7 @@ public class ListenTabsBinding extends ListenerContainerBinding  {
             dirtyFlags = 0x2L;
         }
         // A full refresh also invalidates the included toolbar.
-        toolbar.invalidateAll();
+        baseButton.invalidateAll();
         requestRebind();
     }
 
@@ -75,7 +75,7 @@ public class ListenTabsBinding extends ListenerContainerBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The toolbar must share this lifecycle owner for its own bound expressions.
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        baseButton.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class ListenTabsBinding extends ListenerContainerBinding  {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (baseButton.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -42,8 +42,8 @@ public class LockDayEmptyStateBinding extends LockDayEmptyBinding  {
         this.icon.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.description.setTag(null);
-        this.title.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -119,8 +119,8 @@ public class LockDayEmptyStateBinding extends LockDayEmptyBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ImageBinding.setImageOrHide(this.icon, modelImageURL);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, modelDescription);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, modelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, modelDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelTitle);
         }
     }
 }

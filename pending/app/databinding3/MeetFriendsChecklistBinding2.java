@@ -50,7 +50,7 @@ public class MeetFriendsChecklistBinding2 extends MeetFriendsChecklistBinding {
     // onFieldChange.
     super(bindingComponent, root, 3, (View) bindings[7], (Button) bindings[4], (ConstraintLayout) bindings[0], (ProgressBar) bindings[3], (ConstraintLayout) bindings[1], (RecyclerView) bindings[6], (BaseButtonImageBinding) bindings[5], (TextView) bindings[2]);
     this.nextButton.setTag(null);
-    this.rootLayout.setTag(null);
+    this.contentLayout.setTag(null);
     this.progressBar.setTag(null);
     this.listLayout.setTag(null);
     setContainedBinding(this.checklistItem);

@@ -65,15 +65,15 @@ public class MomentCardBinding extends DailyJournalSummaryBinding {
             , (android.widget.TextView) bindings[7]
             );
         // Makes this binding the container of each included binding.
-        setContainedBinding(this.clubLocation);
-        setContainedBinding(this.ambassadorProfile);
+        setContainedBinding(this.location);
+        setContainedBinding(this.profile);
         this.cardRoot = (androidx.cardview.widget.CardView) bindings[0];
         // Clearing the tag removes the binding marker the layout leaves on views that carry
         // expressions.
         this.cardRoot.setTag(null);
         this.layoutRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.layoutRoot.setTag(null);
-        this.publicShareText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // Requests a full rebind, so the first executeBindings() pass sets every view and both included
         // bindings.
@@ -89,8 +89,8 @@ public class MomentCardBinding extends DailyJournalSummaryBinding {
         synchronized(this) {
                 this.dirtyFlags = 0x40L;
         }
-        ambassadorProfile.invalidateAll();
-        clubLocation.invalidateAll();
+        profile.invalidateAll();
+        location.invalidateAll();
         requestRebind();
     }
 
@@ -105,10 +105,10 @@ public class MomentCardBinding extends DailyJournalSummaryBinding {
                 return true;
             }
         }
-        if (ambassadorProfile.hasPendingBindings()) {
+        if (profile.hasPendingBindings()) {
             return true;
         }
-        if (clubLocation.hasPendingBindings()) {
+        if (location.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -117,8 +117,8 @@ public class MomentCardBinding extends DailyJournalSummaryBinding {
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        ambassadorProfile.setLifecycleOwner(lifecycleOwner);
-        clubLocation.setLifecycleOwner(lifecycleOwner);
+        profile.setLifecycleOwner(lifecycleOwner);
+        location.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -343,29 +343,29 @@ public class MomentCardBinding extends DailyJournalSummaryBinding {
         // 0x60 is set when the title changed or everything is rebound.
         if ((dirtyFlags & 0x60L) != 0) {
 
-                clubLocation.setTitle(title);
-                ambassadorProfile.setTitle(title);
+                location.setTitle(title);
+                profile.setTitle(title);
             }
         if ((dirtyFlags & 0x48L) != 0) {
 
-                clubLocation.setEdited(filledContentEdited);
-                clubLocation.setAnsweredAt(filledContentAnsweredAt);
-                clubLocation.setUserId(footerPin);
-                ambassadorProfile.setAmbassador(filledContentAnsweredByAmbassador);
-                ambassadorProfile.setCategory(filledContentTemplateCategory);
-                ambassadorProfile.setUserId(footerPin);
+                location.setEdited(filledContentEdited);
+                location.setAnsweredAt(filledContentAnsweredAt);
+                location.setUserId(footerPin);
+                profile.setAmbassador(filledContentAnsweredByAmbassador);
+                profile.setCategory(filledContentTemplateCategory);
+                profile.setUserId(footerPin);
             }
         // The profile and first name are pushed under 0x4c, the same mask that read them.
         if ((dirtyFlags & 0x4cL) != 0) {
 
-                clubLocation.setFirstName(profileFirstName);
-                ambassadorProfile.setProfile(filledContentAnsweredByProfile);
+                location.setFirstName(profileFirstName);
+                profile.setProfile(filledContentAnsweredByProfile);
             }
         if ((dirtyFlags & 0x78L) != 0) {
 
                 // Only the first seven arguments vary. The remaining nulls and falses are fixed on
                 // every call.
-                AppBindingKt.setTextWithViewMore(this.publicShareText, filledContentAnswersText, journalAddResponseObj, commentPrompt, filledContentCanComment, title, filledContentAnswersTaggedUser, null, false, false, false, null, null, null, null, null, null, null);
+                AppBindingKt.setTextWithViewMore(this.titleText, filledContentAnswersText, journalAddResponseObj, commentPrompt, filledContentCanComment, title, filledContentAnswersTaggedUser, null, false, false, false, null, null, null, null, null, null, null);
             }
         // Runs on every pass, so the included bindings apply the values pushed above in this same
         // pass.

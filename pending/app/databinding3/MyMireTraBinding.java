@@ -44,7 +44,7 @@ public class MyMireTraBinding extends RefreshListBinding {
                 , (SwipeRefreshLayout) bindings[0]
                 , (TextView) bindings[3]
         );
-        this.swipeRefresh.setTag(null);
+        this.refreshLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

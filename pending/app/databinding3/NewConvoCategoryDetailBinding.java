@@ -118,7 +118,7 @@ public class NewConvoCategoryDetailBinding extends ConvoCategoryBinding  {
             , (RelativeLayout) bindings[0]
             , (TextView) bindings[1]
             );
-        this.mboundView0.setTag(null);
+        this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();

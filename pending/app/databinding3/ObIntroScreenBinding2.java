@@ -58,13 +58,13 @@ public class ObIntroScreenBinding2 extends ObIntroScreenBinding  {
             , (android.view.View) bindings[8]
             );
         // These seven views carry binding tags. Clearing them leaves the tags free for other use.
-        this.info.setTag(null);
-        this.rootLayout.setTag(null);
-        this.mprofileGroup.setTag(null);
-        this.textTwo.setTag(null);
-        this.textThree.setTag(null);
-        this.textFour.setTag(null);
-        this.textFive.setTag(null);
+        this.labelThree.setTag(null);
+        this.middleLayout.setTag(null);
+        this.labelFour.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
+        this.labelFive.setTag(null);
+        this.labelTwo.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -165,14 +165,14 @@ public class ObIntroScreenBinding2 extends ObIntroScreenBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // info shows the cta label and mprofileGroup shows the bottom text.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.info, ctaLabel);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mprofileGroup, introScreenBottomText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelThree, ctaLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelFour, introScreenBottomText);
             // htmlDetails feeds both textTwo and textFour through setLinkText, and title feeds
             // both textThree and textFive.
-            app.binding.AppBindingKt.setLinkText(this.textTwo, introScreenHtmlDetails);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textThree, introScreenTitle);
-            app.binding.AppBindingKt.setLinkText(this.textFour, introScreenHtmlDetails);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textFive, introScreenTitle);
+            app.binding.AppBindingKt.setLinkText(this.subtitleText, introScreenHtmlDetails);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, introScreenTitle);
+            app.binding.AppBindingKt.setLinkText(this.labelFive, introScreenHtmlDetails);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTwo, introScreenTitle);
         }
     }
     /* flag mapping

@@ -79,7 +79,7 @@ public class OnboardingDobBinding extends EditFormBinding {
             this.dirtyFlags = 2;
         }
         // The included binding is invalidated too, so both redo a full pass.
-        this.stepsIndicator.invalidateAll();
+        this.searchView.invalidateAll();
         requestRebind();
     }
 
@@ -92,7 +92,7 @@ public class OnboardingDobBinding extends EditFormBinding {
         }
         // A pending pass in the included binding counts even when this binding's own flags are
         // clear.
-        if (this.stepsIndicator.hasPendingBindings()) {
+        if (this.searchView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -109,7 +109,7 @@ public class OnboardingDobBinding extends EditFormBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The same owner is handed to the included layout so its LiveData is observed under that
         // owner.
-        this.stepsIndicator.setLifecycleOwner(lifecycleOwner);
+        this.searchView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -140,6 +140,6 @@ public class OnboardingDobBinding extends EditFormBinding {
         }
         // This binding writes no views of its own, so running the included binding is the whole
         // pass.
-        ViewDataBinding.executeBindingsOn(this.stepsIndicator);
+        ViewDataBinding.executeBindingsOn(this.searchView);
     }
 }

@@ -47,7 +47,7 @@ public class PastConversationBinding extends PastConversationItemBinding {
                 (TextView) bindings[2],
                 (TextView) bindings[1]);
         this.iconImage.setTag(null);
-        this.nameText.setTag(null);
+        this.titleText.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.subtitleText.setTag(null);
@@ -175,7 +175,7 @@ public class PastConversationBinding extends PastConversationItemBinding {
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.iconImage.setVisibility(pastConversationJoinedVisibility);
-            TextViewBindingAdapter.setText(this.nameText, pastConversationLetterStatus);
+            TextViewBindingAdapter.setText(this.titleText, pastConversationLetterStatus);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, description);

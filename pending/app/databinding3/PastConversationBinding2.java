@@ -68,7 +68,7 @@ public class PastConversationBinding2 extends PastConversationsBinding {
         // initialize components
         this.titleText.setTag(null);
         this.dateText.setTag(null);
-        this.commentsLabel.setTag(null);
+        this.timeText.setTag(null);
         this.avatarView.setTag(null);
         mContainer = (ConstraintLayout) bindings[0];
         mContainer.setTag(null);
@@ -320,7 +320,7 @@ public class PastConversationBinding2 extends PastConversationsBinding {
         if (conversationChangedFlags != 0L) {
             TextViewBindingAdapter.setText(this.titleText, commentsText);
             this.dateText.setVisibility(completedVisibility);
-            this.commentsLabel.setVisibility(progressVisibility);
+            this.timeText.setVisibility(progressVisibility);
             this.mAvatarView.setVisibility(joinedVisibility);
             AppBindingKt.setMembersPhotos(this.list, conversationMembers);
             TextViewBindingAdapter.setText(this.emptyText, conversationMemberText);

@@ -41,7 +41,7 @@ public class PastConversationBindingImpl extends ConversationHistoryBinding {
             , (android.widget.TextView) bindings[3]
             );
         this.titleText.setTag(null);
-        this.dateText.setTag(null);
+        this.subtitleText.setTag(null);
         this.badgeImage.setTag(null);
         this.timeText.setTag(null);
         this.constraintRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -289,7 +289,7 @@ public class PastConversationBindingImpl extends ConversationHistoryBinding {
         if ((dirtyFlags & 0xbL) != 0) {
 
             this.titleText.setVisibility(joinedBool1ViewGONEModelCommentsCountInt0ViewVISIBLEViewGONE);
-            this.dateText.setVisibility(joinedBool1ViewGONEModelCommentsCountInt0ViewVISIBLEViewGONE);
+            this.subtitleText.setVisibility(joinedBool1ViewGONEModelCommentsCountInt0ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

@@ -47,7 +47,7 @@ public class PersonalStoryBinding extends FillPathCardBinding {
         // onFieldChange as localFieldId 0.
         super(bindingComponent, root, 1, (FillPathTextView) bindings[1], (ImageView) bindings[3], (ConstraintLayout) bindings[0], (TextView) bindings[2]);
         this.fillPathText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -45,8 +45,8 @@ public class PhotoViewBinding2 extends ProfilePhotoBinding {
                 , (android.widget.RelativeLayout) bindings[5]
                 , (com.github.chrisbanes.photoview.PhotoView) bindings[4]
         );
-        this.rootLayout.setTag(null);
-        this.iconView.setTag(null);
+        this.root.setTag(null);
+        this.photoView.setTag(null);
         this.nameView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -81,7 +81,7 @@ public class PhotoViewBinding2 extends ProfilePhotoBinding {
             visibilityInt = visibileFlag ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.iconView.setVisibility(visibilityInt);
+            this.photoView.setVisibility(visibilityInt);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             AppBindingKt.bindUserProfile(this.nameView, userProfile);

@@ -48,7 +48,7 @@ public class PhotosBinding extends RecyclerSectionBinding  {
             , (BaseButtonImageBinding) bindings[1]
             );
         this.contentLayout.setTag(null);
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.headerView);
         setRootTag(root);
         invalidateAll();
     }
@@ -60,7 +60,7 @@ public class PhotosBinding extends RecyclerSectionBinding  {
                 // only makes hasPendingBindings return true until the next pass.
                 mDirtyFlags = 0x2L;
         }
-        toolbar.invalidateAll();
+        headerView.invalidateAll();
         requestRebind();
     }
 
@@ -71,7 +71,7 @@ public class PhotosBinding extends RecyclerSectionBinding  {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (headerView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -87,7 +87,7 @@ public class PhotosBinding extends RecyclerSectionBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        headerView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

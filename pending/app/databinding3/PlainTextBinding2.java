@@ -47,7 +47,7 @@ public class PlainTextBinding2 extends PlainTextBinding {
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.description.setTag(null);
-        this.titleView.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -180,8 +180,8 @@ public class PlainTextBinding2 extends PlainTextBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             this.image.setVisibility(descriptionViewVISIBLE);
             TextViewBindingAdapter.setText(this.description, descriptionText);
-            TextViewBindingAdapter.setText(this.titleView, authorName);
-            this.titleView.setVisibility(titleViewVISIBLE);
+            TextViewBindingAdapter.setText(this.title, authorName);
+            this.title.setVisibility(titleViewVISIBLE);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Runs on any change, including text alone, so the listener always carries the latest

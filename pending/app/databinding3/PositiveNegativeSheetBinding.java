@@ -38,14 +38,14 @@ public class PositiveNegativeSheetBinding extends PositiveNegativeBottomSheetBin
     private PositiveNegativeSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings
     ) {
         super(bindingComponent, root, 0, (android.widget.TextView) bindings[6], (androidx.appcompat.widget.AppCompatButton) bindings[5], (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[2]);
-        this.negativeCta.setTag(null);
-        this.positiveCta.setTag(null);
-        this.image.setTag(null);
+        this.positiveButton.setTag(null);
+        this.subtitleText.setTag(null);
+        this.imageView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.subtitle.setTag(null);
-        this.neutralCta.setTag(null);
-        this.title.setTag(null);
+        this.messageText.setTag(null);
+        this.titleText.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new app.listener.PositionClickListener(this, 2);
@@ -250,21 +250,21 @@ public class PositiveNegativeSheetBinding extends PositiveNegativeBottomSheetBin
             javaLangObjectNullDataHolderNegativeCta = (dataHolderNegativeCta) != (null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            AppBindingKt.setVisibleOrGone(this.negativeCta, javaLangObjectNullDataHolderNegativeCta);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.negativeCta, dataHolderNegativeCta);
-            AppBindingKt.setVisibleOrGone(this.positiveCta, javaLangObjectNullDataHolderPositiveCta);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.positiveCta, dataHolderPositiveCta);
+            AppBindingKt.setVisibleOrGone(this.positiveButton, javaLangObjectNullDataHolderNegativeCta);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.positiveButton, dataHolderNegativeCta);
+            AppBindingKt.setVisibleOrGone(this.subtitleText, javaLangObjectNullDataHolderPositiveCta);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, dataHolderPositiveCta);
             // Receives both the URL and the drawable, and both are null when there is no
             // dataHolder.
-            com.miretra.android.lwcommonui.CommonViewUtils.loadImageWithPlaceholder(this.image, dataHolderImageUrl, dataHolderImage);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, dataHolderSubtitle);
-            this.neutralCta.setVisibility(dataHolderEnabledViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, dataHolderTitle);
+            com.miretra.android.lwcommonui.CommonViewUtils.loadImageWithPlaceholder(this.imageView, dataHolderImageUrl, dataHolderImage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, dataHolderSubtitle);
+            this.titleText.setVisibility(dataHolderEnabledViewVISIBLEViewGONE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, dataHolderTitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.negativeCta.setOnClickListener(mCallback3);
-            this.positiveCta.setOnClickListener(mCallback2);
-            this.neutralCta.setOnClickListener(mCallback1);
+            this.positiveButton.setOnClickListener(mCallback3);
+            this.subtitleText.setOnClickListener(mCallback2);
+            this.titleText.setOnClickListener(mCallback1);
         }
     }
 }

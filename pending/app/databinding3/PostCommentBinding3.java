@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.appdata.dto.comments.PostCommentModel;
@@ -28,6 +29,11 @@ public abstract class PostCommentBinding3 extends ViewDataBinding {
   public final ImageView authorImage;
 
   public final TextView commentText;
+
+
+  @Bindable
+
+  protected CommentActionListener presenter;
 
   protected PostCommentBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView authorImage, TextView commentText) {

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,6 +59,9 @@ public abstract class PostCommentBinding8 extends ViewDataBinding {
     protected Boolean expanded;
     protected Boolean selected;
     protected Boolean enabled;
+
+    @Bindable
+    protected Boolean highlighted;
 
     protected PostCommentBinding8(
             Object _bindingComponent

@@ -61,9 +61,9 @@ public class ProfileCardBinding2 extends AmbassadorProfileBinding9  {
         // The tags only let mapBindings find these views, so they are cleared once the views are
         // held in fields.
         this.rootLayout.setTag(null);
-        this.profileImage.setTag(null);
-        this.initialsText.setTag(null);
-        this.ambassadorAvatar.setTag(null);
+        this.avatarImage.setTag(null);
+        this.nameText.setTag(null);
+        this.badgeImage.setTag(null);
         // Lets the root view lead back to this binding.
         setRootTag(root);
         invalidateAll();

@@ -51,6 +51,9 @@ public abstract class ProfilePhotoBinding extends ViewDataBinding {
   @NonNull
   public final PhotoView photoView;
 
+  @Bindable
+  protected Boolean visibleFlag;
+
   protected ProfilePhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout root, ImageView avatar, ImageView badgeImage, TextView nameView,
       RelativeLayout firstRow, RelativeLayout secondRow, PhotoView photoView) {

@@ -40,9 +40,9 @@ public class ProfileRelationBinding extends RelationShipBinding2 {
             , (android.widget.ProgressBar) bindings[7]
             , (android.view.View) bindings[8]
             );
-        this.mboundView0.setTag(null);
+        this.relationLayout.setTag(null);
         this.relationIcon.setTag(null);
-        this.mboundView2.setTag(null);
+        this.relationAction.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -135,7 +135,7 @@ public class ProfileRelationBinding extends RelationShipBinding2 {
             // Runs on any of the three flags. The image and the initials are always set from the
             // same profile.
             AppBindingKt.loadProfileImageWithOptions(this.relationIcon, relationDataProfile);
-            AppBindingKt.setUserInitials(this.mboundView2, relationDataProfile);
+            AppBindingKt.setUserInitials(this.relationAction, relationDataProfile);
         }
     }
     // dirty flag

@@ -51,7 +51,7 @@ public class ProfileStreakBinding extends StreakItemBinding {
     super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[2], (RelativeLayout) bindings[0], (TextView) bindings[3]);
     // Clears the tags that were used to locate these views during mapping.
     this.imageStart.setTag(null);
-    this.container.setTag(null);
+    this.streakLayout.setTag(null);
     setRootTag(root);
     // Sets the full-rebind bit, so the first binding pass runs even if setStreak is never called.
     invalidateAll();

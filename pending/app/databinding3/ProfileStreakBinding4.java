@@ -40,7 +40,7 @@ public class ProfileStreakBinding4 extends StreakBadgeBinding2  {
         // Clears the tags mapBindings used to find these views, so they carry no binding tag
         // afterwards.
         this.icon.setTag(null);
-        this.container.setTag(null);
+        this.root.setTag(null);
         this.streakView.setTag(null);
         setRootTag(root);
         // Starting with bit 1 set means the first pass writes both views even if setStreak is

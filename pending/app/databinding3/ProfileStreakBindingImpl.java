@@ -48,12 +48,12 @@ public class ProfileStreakBindingImpl extends ProfileStreakBinding3 {
     // view at its index, and the order must match the super's parameters.
     super(bindingComponent, root, 0, (android.widget.ImageView) bindings[5], (com.airbnb.lottie.LottieAnimationView) bindings[2], (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (androidx.constraintlayout.widget.ConstraintLayout) bindings[4], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[6]);
     // Clears the lookup tags that mapBindings used to find these views.
-    this.profileStreakImage.setTag(null);
-    this.profileStreakLottie.setTag(null);
+    this.streakAnimation.setTag(null);
+    this.streakCountText.setTag(null);
     this.streakContainer = (android.widget.FrameLayout) bindings[0];
     this.streakContainer.setTag(null);
     this.streakIcon.setTag(null);
-    this.streakLottie.setTag(null);
+    this.streakLabelText.setTag(null);
     this.streakValueLottie.setTag(null);
     this.streakValueText.setTag(null);
     setRootTag(root);
@@ -231,10 +231,10 @@ public class ProfileStreakBindingImpl extends ProfileStreakBinding3 {
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
 
-      ImageBinding.setProfileStreakImage(this.profileStreakImage, currentStreak);
-      AppBindingKt.setLeafAnimation(this.profileStreakLottie, lottieType);
+      ImageBinding.setProfileStreakImage(this.streakAnimation, currentStreak);
+      AppBindingKt.setLeafAnimation(this.streakCountText, lottieType);
       this.streakIcon.setVisibility(streakIconVisibility);
-      this.streakLottie.setVisibility(streakLottieVisibility);
+      this.streakLabelText.setVisibility(streakLottieVisibility);
       TextViewBindingAdapter.setText(this.streakValueLottie, streakValueTextjavaLangString);
       // streakValueLottie takes its color from setTextColorByCount, while streakValueText uses the
       // resource color picked above.

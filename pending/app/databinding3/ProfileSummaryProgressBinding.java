@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.appdata.dto.JournalAddResponseModel;
@@ -62,6 +63,15 @@ public abstract class ProfileSummaryProgressBinding extends ViewDataBinding {
 
     @NonNull
     public final View overlayView;
+
+    @Bindable
+    protected String summaryText;
+
+    @Bindable
+    protected ProfileSummaryProgressCardModel profileSummary;
+
+    @Bindable
+    protected JournalAddResponseModel journalAdd;
 
 
     /**

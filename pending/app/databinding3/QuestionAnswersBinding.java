@@ -75,7 +75,7 @@ public class QuestionAnswersBinding extends QuestionFeedBinding  {
             , (TextView) bindings[1]
             , (TextView) bindings[2]
             );
-        this.contentLayout.setTag(null);
+        this.bodyLayout.setTag(null);
         // Both includes are attached as children so their rebind requests go through this binding.
         setContainedBinding(this.questionHeader);
         setContainedBinding(this.answerList);

@@ -1,5 +1,9 @@
 package app.databinding3;
 
+import androidx.databinding.Bindable;
+
+import com.miretra.android.appdata.dto.response.RecommendationsModel;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -46,6 +50,9 @@ public abstract class RecommendationCardBinding extends androidx.databinding.Vie
     // variables
     @Nullable
     protected com.miretra.android.appdata.dto.response.RecommendationsModel recommendations;
+
+    @Bindable
+    protected RecommendationsModel recommendation;
 
     protected RecommendationCardBinding(final Object _bindingComponent, final android.view.View _root, final int _localFieldCount
             , final androidx.constraintlayout.widget.ConstraintLayout cardRoot, final androidx.constraintlayout.widget.ConstraintLayout contentLayout, final androidx.cardview.widget.CardView cardView

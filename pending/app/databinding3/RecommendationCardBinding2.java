@@ -237,10 +237,10 @@ public class RecommendationCardBinding2 extends RecommendationCardBinding  {
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, stringBuilder);
-            this.mboundView4.setVisibility(recommendationProfileAgeLabelVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, recommendationProfileFirstName);
-            app.binding.AppBindingKt.setUserInitials(this.mboundView2, recommendationProfile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, stringBuilder);
+            this.countText.setVisibility(recommendationProfileAgeLabelVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, recommendationProfileFirstName);
+            app.binding.AppBindingKt.setUserInitials(this.cardView, recommendationProfile);
         }
         // Runs the footer's own pending bindings after its count, enabled and selected values are
         // set above, so they all apply in the same pass.
@@ -289,9 +289,9 @@ public class RecommendationCardBinding2 extends RecommendationCardBinding  {
         this.mboundView6 = (CardView) bindings[6];
         this.mboundView6.setTag(null);
         this.rootRelative.setTag(null);
-        this.mboundView4.setTag(null);
-        this.mboundView5.setTag(null);
-        this.mboundView2.setTag(null);
+        this.countText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.cardView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -76,7 +76,7 @@ public class RecommendationCardBinding4 extends RecommendationCardBinding3 {
         // onFieldChange and updateRegistration.
         super(bindingComponent, root, 2, (Barrier) bindings[19], (Barrier) bindings[22], (View) bindings[11], (ConstraintLayout) bindings[18], (ConstraintLayout) bindings[15], (ConstraintLayout) bindings[16], (CardView) bindings[14], (ImageView) bindings[7], (AppCompatImageView) bindings[24], (AppCompatImageView) bindings[25], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[1], (ConstraintLayout) bindings[23], (LocationFeedTag) bindings[5], (ConstraintLayout) bindings[0], (TextView) bindings[9], (ConstraintLayout) bindings[17], (TextView) bindings[10], (TextView) bindings[13], (TextView) bindings[8], (TextView) bindings[4], (TextView) bindings[3], (FollowButtonViewProgress) bindings[20], (TextView) bindings[2], (View) bindings[21]);
         // Clears the tags mapBindings used to locate these views.
-        this.barrierBioTop.setTag(null);
+        this.barrierTop.setTag(null);
         this.avatarImage.setTag(null);
         this.shareIcon.setTag(null);
         this.bookmarkIcon.setTag(null);
@@ -428,7 +428,7 @@ public class RecommendationCardBinding4 extends RecommendationCardBinding3 {
         if ((dirtyFlags & 0x206L) != 0) {
             // barrierBioTop, timeText and userNameText carry the divider, short bio and top post
             // visibilities.
-            this.barrierBioTop.setVisibility(bioDividerVisibility);
+            this.barrierTop.setVisibility(bioDividerVisibility);
             this.timeText.setVisibility(shortBioVisibility);
             this.userNameText.setVisibility(topPostVisibility);
         }

@@ -252,7 +252,7 @@ public class RecommendationProfileBinding extends UserProfileBinding3 {
 
     @Override
     public void setBannerModel(LoveMatchBannerModel bannerModel) {
-        this.loveMatchBanner = bannerModel;
+        this.mBannerModel = bannerModel;
         synchronized(this) {
             this.dirtyFlags |= 0x40;
         }
@@ -326,7 +326,7 @@ public class RecommendationProfileBinding extends UserProfileBinding3 {
 
         RecommendationsModel recommendations = this.mRecommendations;
         ShortBio shortBio = this.mShortBio;
-        LoveMatchBannerModel loveMatchBannerModel = this.loveMatchBanner;
+        LoveMatchBannerModel loveMatchBannerModel = this.mBannerModel;
         PostViewMoreListener viewMoreListener = this.mViewMoreListener;
         int bioVisibility = 0;
         UserProfileModel profile;

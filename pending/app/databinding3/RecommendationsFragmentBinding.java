@@ -102,7 +102,7 @@ public class RecommendationsFragmentBinding extends RecommendationsBinding {
                 , (View) bindings[13]
         );
 
-        this.mainContainer.setTag(null);
+        this.rootLayout.setTag(null);
         setContainedBinding(this.infoBanner);
         this.unlockedGroup.setTag(null);
         this.progressBar.setTag(null);

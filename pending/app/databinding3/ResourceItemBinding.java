@@ -47,7 +47,7 @@ public class ResourceItemBinding extends ResourcesBinding {
         this.mDirtyFlags = -1L;
         this.root.setTag(null);
         this.icon.setTag(null);
-        this.titleText.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         // This replaces the -1 set above with full-refresh bit 4, so the first pass binds every
         // view.
@@ -125,7 +125,7 @@ public class ResourceItemBinding extends ResourcesBinding {
         }
         if ((dirtyFlags & 5L) != 0) {
             ImageBinding.setImage(this.icon, icon);
-            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.title, title);
         }
     }
 }

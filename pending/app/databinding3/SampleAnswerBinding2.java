@@ -45,7 +45,7 @@ public class SampleAnswerBinding2 extends SampleAnswerBinding {
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.contentText.setTag(null);
+        this.fillText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -119,7 +119,7 @@ public class SampleAnswerBinding2 extends SampleAnswerBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, contentStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fillText, contentStr);
         }
     }
 }

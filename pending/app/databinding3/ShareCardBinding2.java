@@ -370,13 +370,13 @@ public class ShareCardBinding2 extends WelroToChildBinding {
             dpVisible = false;
         }
         if ((dirtyFlags & 0x120L) != 0L) {
-            this.photoImage.setVisibility(photoVisibility);
-            this.captionText.setVisibility(captionVisibility);
+            this.image.setVisibility(photoVisibility);
+            this.subtitle.setVisibility(captionVisibility);
             this.shareButton.setDpVisible(dpVisible);
         }
         if ((0x104L & dirtyFlags) != 0L) {
-            ImageBinding.setRoundedImageSized(this.photoImage, imageUrl, 12);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, caption);
+            ImageBinding.setRoundedImageSized(this.image, imageUrl, 12);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, caption);
         }
         if ((dirtyFlags & 0x108L) != 0L) {
             // setBackgroundTintList exists only from API 21, so on older builds no tint is applied
@@ -384,15 +384,15 @@ public class ShareCardBinding2 extends WelroToChildBinding {
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.mboundView0.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(backgroundColor));
             }
-            this.captionText.setTextColor(captionColor);
-            this.bodyText.setTextColor(bodyColor);
+            this.subtitle.setTextColor(captionColor);
+            this.badge.setTextColor(bodyColor);
             this.shareButton.setTextColor(profileTextColor);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.decorationImage, decorationDrawable);
         }
         // Body text refreshes on content, style or title, because it takes the content, the title
         // and the decorator's extra text.
         if ((0x14cL & dirtyFlags) != 0L) {
-            AppBindingKt.setTextWithViewMore(this.bodyText, answers, filledContentModel, body, canComment, title, taggedUsers, extraText, false, false, false, null,
+            AppBindingKt.setTextWithViewMore(this.badge, answers, filledContentModel, body, canComment, title, taggedUsers, extraText, false, false, false, null,
                     com.miretra.android.R.color.black, com.miretra.android.R.font.patrick_hand_regular, 20, null,
                     null, null);
         }
@@ -460,11 +460,11 @@ public class ShareCardBinding2 extends WelroToChildBinding {
     private ShareCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (Barrier) bindings[6], (ImageView) bindings[3], (TextView) bindings[4], (TextView) bindings[1], (ProfileHeaderBinding7) bindings[5],
                 (ImageView) bindings[2]);
-        this.photoImage.setTag(null);
+        this.image.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.captionText.setTag(null);
-        this.bodyText.setTag(null);
+        this.subtitle.setTag(null);
+        this.badge.setTag(null);
         setContainedBinding(this.shareButton);
         this.decorationImage.setTag(null);
         setRootTag(root);

@@ -26,8 +26,8 @@ public class SimpleTextBinding extends StringLabelBinding {
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
             );
-        this.rootLayout.setTag(null);
-        this.txtLabel.setTag(null);
+        this.root.setTag(null);
+        this.label.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,7 +70,7 @@ public class SimpleTextBinding extends StringLabelBinding {
 
     @Override
     public void setLabelText(@Nullable java.lang.String LabelText) {
-        this.labelValue = LabelText;
+        this.mLabelText = LabelText;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -86,12 +86,12 @@ public class SimpleTextBinding extends StringLabelBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        java.lang.String labelValue = this.labelValue;
+        java.lang.String labelValue = this.mLabelText;
         // The value is passed to the adapter as is, null included, whenever the label or
         // invalidateAll flag is set.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            app.binding.AppBindingKt.setTextOrHide(this.txtLabel, labelValue);
+            app.binding.AppBindingKt.setTextOrHide(this.label, labelValue);
         }
     }
     // dirty flag

@@ -65,7 +65,7 @@ public class StartButtonBinding extends ButtonFrameBinding  {
             }
         }
         // Pending work in the toolbar also counts as pending here.
-        if (toolbar.hasPendingBindings()) {
+        if (buttonImage.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -77,7 +77,7 @@ public class StartButtonBinding extends ButtonFrameBinding  {
             mDirtyFlags = 0x2L;
         }
         // The toolbar is invalidated as well, so a full rebind here also refreshes it.
-        toolbar.invalidateAll();
+        buttonImage.invalidateAll();
         requestRebind();
     }
 
@@ -112,7 +112,7 @@ public class StartButtonBinding extends ButtonFrameBinding  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.buttonImage.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     protected void executeBindings() {
@@ -121,6 +121,6 @@ public class StartButtonBinding extends ButtonFrameBinding  {
         }
         // Runs the toolbar's pending bindings within this pass, after this binding's own flags are
         // cleared.
-        ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.buttonImage);
     }
 }

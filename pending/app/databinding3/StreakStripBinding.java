@@ -41,7 +41,7 @@ public class StreakStripBinding extends AnsweredByFriendsBinding {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.hintsText.setTag(null);
+        this.answeredHeader.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -210,13 +210,13 @@ public class StreakStripBinding extends AnsweredByFriendsBinding {
 
         if ((dirtyFlags & 0x81L) != 0) {
 
-            this.hintsText.setVisibility(hintsTextVisibility);
+            this.answeredHeader.setVisibility(hintsTextVisibility);
         }
         if ((dirtyFlags & 0xc3L) != 0) {
 
             // The model is passed too, and this runs whenever any of the four flags in 0xc3 is
             // set.
-            AppBindingKt.setHintsLink(this.hintsText, answeredByFriendsMessage, answeredSubtitle, blankGeneral);
+            AppBindingKt.setHintsLink(this.answeredHeader, answeredByFriendsMessage, answeredSubtitle, blankGeneral);
         }
     }
     // dirty flag

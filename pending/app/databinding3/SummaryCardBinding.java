@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.appdata.dto.JournalAddResponseModel;
@@ -62,6 +63,11 @@ public abstract class SummaryCardBinding extends ViewDataBinding {
     protected JournalAddResponseModel journalResponse;
 
     protected String label;
+
+
+    @Bindable
+
+    protected SummaryCardModel<BlankGeneralModel> summaryCard;
 
     protected SummaryCardBinding( Object _bindingComponent, View _root,
                        int _localFieldCount, Barrier barrier, ImageView iconLeft,

@@ -68,7 +68,7 @@ public class SummaryCardBinding2 extends SummaryCardBinding {
     public void setNote(@Nullable String note) {
         // The setters for the note and the journal response only store the value. Neither one sets
         // a dirty bit or requests a rebind.
-        this.note = note;
+        this.barrier = note;
     }
 
     public void setJournalResponse(@Nullable JournalAddResponseModel journalResponse) {
@@ -238,7 +238,7 @@ public class SummaryCardBinding2 extends SummaryCardBinding {
         );
         this.mDirtyFlags = -0x1L;
         this.iconLeft.setTag(null);
-        this.rootLayout.setTag(null);
+        this.content.setTag(null);
         this.titleText.setTag(null);
         this.valueText.setTag(null);
         this.countText.setTag(null);

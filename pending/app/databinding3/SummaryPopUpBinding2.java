@@ -48,11 +48,11 @@ public class SummaryPopUpBinding2 extends SummaryPopUpBinding {
             );
         // Tags are cleared only on the root and the five bound text views.
         this.rootLayout.setTag(null);
-        this.title.setTag(null);
-        this.topText.setTag(null);
-        this.txtAction.setTag(null);
-        this.txtQuestionAnswer.setTag(null);
-        this.txtReward.setTag(null);
+        this.titleText.setTag(null);
+        this.footerText.setTag(null);
+        this.actionText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.pointsText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -184,13 +184,13 @@ public class SummaryPopUpBinding2 extends SummaryPopUpBinding {
 
             // The mapping is crossed: the cta2 label goes to title, the description to topText,
             // the cta1 label to txtAction and the popup title to txtReward.
-            app.binding.AppBindingKt.setTextOrHide(this.title, summaryPopUpCta2Label);
-            app.binding.AppBindingKt.setTextOrHide(this.topText, summaryPopUpDescription);
-            app.binding.AppBindingKt.setTextOrHide(this.txtAction, summaryPopUpCta1Label);
+            app.binding.AppBindingKt.setTextOrHide(this.titleText, summaryPopUpCta2Label);
+            app.binding.AppBindingKt.setTextOrHide(this.footerText, summaryPopUpDescription);
+            app.binding.AppBindingKt.setTextOrHide(this.actionText, summaryPopUpCta1Label);
             // The template content and the answers map may each be null here. The literals "..."
             // and 3 are passed through unchanged.
-            AppBindingKt.setTruncatedAnswerText(this.txtQuestionAnswer, dataTemplateContent, dataAnswersText, "...", 3);
-            app.binding.AppBindingKt.setTextOrHide(this.txtReward, summaryPopUpTitle);
+            AppBindingKt.setTruncatedAnswerText(this.subtitleText, dataTemplateContent, dataAnswersText, "...", 3);
+            app.binding.AppBindingKt.setTextOrHide(this.pointsText, summaryPopUpTitle);
         }
     }
     // dirty flag

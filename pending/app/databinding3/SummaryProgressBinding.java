@@ -1,7 +1,10 @@
 package app.databinding3;
 
+import com.miretra.android.appdata.dto.response.user.SummaryProgressCardModel;
+
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -25,6 +28,12 @@ public abstract class SummaryProgressBinding extends ViewDataBinding {
     protected com.miretra.android.appdata.dto.response.user.SummaryProgressCardModel card;
     protected com.miretra.android.appdata.dto.JournalAddResponseModel journal;
     protected java.lang.String title;
+
+    @Bindable
+    protected String subtitle;
+
+    @Bindable
+    protected SummaryProgressCardModel summary;
 
     /**
      * Fourteen views come in same-typed groups: bars, dividers, labels and values. dividerBottom

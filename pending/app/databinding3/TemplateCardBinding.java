@@ -1,9 +1,13 @@
 package app.databinding3;
 
+import com.miretra.android.lwcore.model.SampleResponse;
+import com.miretra.android.lwcore.model.BlankGeneralModel;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -32,6 +36,12 @@ public abstract class TemplateCardBinding extends ViewDataBinding {
     public final android.widget.ImageView icon;
     @NonNull
     public final android.widget.TextView captionView;
+
+    @Bindable
+    protected SampleResponse<BlankGeneralModel> sampleResponse;
+
+    @Bindable
+    protected String headerText;
 
     /**
      * Argument order is titleView, card, headerView, avatar, footer, timeView, icon, captionView.

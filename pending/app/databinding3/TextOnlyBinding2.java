@@ -81,7 +81,7 @@ public class TextOnlyBinding2 extends TextOnlyBinding {
      * which clears the label.
      */
     public void setText(@Nullable String Text) {
-        this.binding = Text;
+        this.mText = Text;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -97,7 +97,7 @@ public class TextOnlyBinding2 extends TextOnlyBinding {
             // Clearing under the lock keeps a setText that arrives mid-bind from being lost.
             this.mDirtyFlags = 0L;
         }
-        String Text = this.binding;
+        String Text = this.mText;
         if ((dirtyFlags & 3L) != 0) {
             TextViewBindingAdapter.setText(this.label, Text);
         }

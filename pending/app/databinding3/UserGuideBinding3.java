@@ -91,8 +91,8 @@ public class UserGuideBinding3 extends UserGuideBinding {
             TextViewBindingAdapter.setText(this.titleText, guideContentCta);
             // Loaded without a placeholder image. A null URL is passed through as is.
             ImageBinding.setImageOrHide(this.closeIcon, guideContentImageURL);
-            TextViewBindingAdapter.setText(this.subTitleText, guideContentSubTitle);
-            TextViewBindingAdapter.setText(this.contentTitleText, guideContentTitle);
+            TextViewBindingAdapter.setText(this.actionText, guideContentSubTitle);
+            TextViewBindingAdapter.setText(this.bodyText, guideContentTitle);
         }
     }
     @Override
@@ -127,10 +127,10 @@ public class UserGuideBinding3 extends UserGuideBinding {
         );
         this.iconImage.setTag(null);
         this.titleText.setTag(null);
-        this.root.setTag(null);
+        this.cardView.setTag(null);
         this.closeIcon.setTag(null);
-        this.subTitleText.setTag(null);
-        this.contentTitleText.setTag(null);
+        this.actionText.setTag(null);
+        this.bodyText.setTag(null);
         setRootTag(root);
         // Runs last so the first pass binds every view.
         invalidateAll();

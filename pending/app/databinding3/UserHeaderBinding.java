@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.appdata.dto.response.conversation.ConUser;
@@ -38,6 +39,12 @@ public abstract class UserHeaderBinding extends ViewDataBinding {
 	 * Boxed, so it is null until a value is bound, and null is distinct from false.
 	 */
 	protected Boolean followed;
+
+	@Bindable
+	protected String subtitle;
+
+	@Bindable
+	protected Boolean isShown;
 
 	protected UserHeaderBinding(Object bindingComponent, View root, int localFieldCount, ProgressBar progressBar,
 		RelativeLayout container, ImageView avatarImage, TextView nameText, TextView followersCount,

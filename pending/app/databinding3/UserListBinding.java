@@ -39,9 +39,9 @@ public class UserListBinding extends RecyclerListBinding  {
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (BaseButtonImageBinding) bindings[1]
             );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         // Registers the toolbar as a child so that its changes reach onFieldChange.
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.buttonImage);
 
         setRootTag(root);
         invalidateAll();
@@ -55,7 +55,7 @@ public class UserListBinding extends RecyclerListBinding  {
         }
         // Pending if either this binding or the toolbar has work, so a caller waiting on pending
         // bindings also waits for the toolbar.
-        if (toolbarBinding.hasPendingBindings()) {
+        if (buttonImage.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -68,14 +68,14 @@ public class UserListBinding extends RecyclerListBinding  {
         }
         // The toolbar is invalidated too; otherwise it would keep its old values after a full
         // refresh.
-        toolbarBinding.invalidateAll();
+        buttonImage.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        buttonImage.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class UserListBinding3 extends AcceptedInviteListFragmentBinding {
   public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // The lifecycle owner is passed to the included toolbar binding as well as to this one.
-    this.toolbar.setLifecycleOwner(lifecycleOwner);
+    this.stateView.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -61,10 +61,10 @@ public class UserListBinding3 extends AcceptedInviteListFragmentBinding {
     // only. A toolbar change (0x1) does not reapply them.
     if ((dirtyFlags & 0x2L) != 0) {
 
-        this.toolbar.setSelected(true);
-        this.toolbar.setLabel(getRoot().getResources().getString(com.miretra.android.R.string.accepted_invites));
+        this.stateView.setSelected(true);
+        this.stateView.setLabel(getRoot().getResources().getString(com.miretra.android.R.string.accepted_invites));
     }
-    ViewDataBinding.executeBindingsOn(this.toolbar);
+    ViewDataBinding.executeBindingsOn(this.stateView);
   }
 
   @Override
@@ -75,7 +75,7 @@ public class UserListBinding3 extends AcceptedInviteListFragmentBinding {
       }
     }
     // Pending work in the included toolbar counts as pending work for this binding.
-    if (toolbar.hasPendingBindings()) {
+    if (stateView.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -87,7 +87,7 @@ public class UserListBinding3 extends AcceptedInviteListFragmentBinding {
         mDirtyFlags = 0x2L;
     }
     // Resets the toolbar's flags as well, so a full rebind covers both bindings.
-    this.toolbar.invalidateAll();
+    this.stateView.invalidateAll();
     requestRebind();
   }
 
@@ -98,7 +98,7 @@ public class UserListBinding3 extends AcceptedInviteListFragmentBinding {
         , (StateBaseBinding) bindings[1]
         );
     this.root.setTag(null);
-    setContainedBinding(this.toolbar);
+    setContainedBinding(this.stateView);
     setRootTag(root);
     invalidateAll();
   }

@@ -42,9 +42,9 @@ public class UserListBinding5 extends InvitedByYouFragmentBinding {
                 (androidx.recyclerview.widget.RecyclerView) bindings[2],
                 (StateBaseBinding) bindings[1]);
 
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
 
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.stateView);
         setRootTag(root);
         invalidateAll();
     }
@@ -56,7 +56,7 @@ public class UserListBinding5 extends InvitedByYouFragmentBinding {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (stateView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -67,7 +67,7 @@ public class UserListBinding5 extends InvitedByYouFragmentBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        toolbar.invalidateAll();
+        stateView.invalidateAll();
         requestRebind();
     }
 
@@ -100,7 +100,7 @@ public class UserListBinding5 extends InvitedByYouFragmentBinding {
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.stateView.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     protected void executeBindings() {
@@ -112,10 +112,10 @@ public class UserListBinding5 extends InvitedByYouFragmentBinding {
         // The back button and title are constants, so they are set only on a full rebind, not when
         // the toolbar alone changes.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.toolbar.setShowBackButton(Boolean.TRUE);
-            this.toolbar.setTitle(getRoot().getResources().getString(R.string.invited_by_you));
+            this.stateView.setShowBackButton(Boolean.TRUE);
+            this.stateView.setTitle(getRoot().getResources().getString(R.string.invited_by_you));
         }
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.toolbar);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.stateView);
     }
 
 }

@@ -153,6 +153,12 @@ public abstract class UserProfileBinding3 extends ViewDataBinding {
   @Bindable
   protected PostViewMoreListener mViewMoreListener;
 
+  @Bindable
+  protected String blockDescription;
+
+  @Bindable
+  protected String title;
+
   /**
    * Thirty-one positional view arguments in an order unlike the fields; dividerView comes last.
    * Seven TextView, three AppCompatTextView, six ConstraintLayout and two Group arguments mean a

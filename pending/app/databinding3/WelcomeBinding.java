@@ -42,7 +42,7 @@ public class WelcomeBinding extends ObAddLocationBinding {
             );
         this.rootLayout.setTag(null);
         // Registers the include so its changes reach onFieldChange as local field 0.
-        setContainedBinding(this.stepsIndicator);
+        setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -53,7 +53,7 @@ public class WelcomeBinding extends ObAddLocationBinding {
                 mDirtyFlags = 0x2L;
         }
         // Invalidation cascades, so the include rebinds fully too.
-        stepsIndicator.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -66,7 +66,7 @@ public class WelcomeBinding extends ObAddLocationBinding {
         }
         // Work is still pending while the include has unapplied changes, even when this binding's
         // flags are clear.
-        if (stepsIndicator.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -103,7 +103,7 @@ public class WelcomeBinding extends ObAddLocationBinding {
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same lifecycle owner as this binding.
-        stepsIndicator.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

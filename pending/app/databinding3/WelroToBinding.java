@@ -60,7 +60,7 @@ public class WelroToBinding extends ShareableBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.shareCardProfile.setLifecycleOwner(lifecycleOwner);
+        this.shareAction.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -244,28 +244,28 @@ public class WelroToBinding extends ShareableBinding {
         // Only a config change or a full rebind (0x48) touches visibility. A new photo URL does
         // not unhide the views.
         if ((dirtyFlags & 0x48L) != 0) {
-            this.imgJournalPhoto.setVisibility(configPhotoVisibleViewGoneView8);
-            this.txtCaption.setVisibility(configCaptionVisibleViewGoneView8);
-            this.shareCardProfile.setDpVisible(configDpVisible);
+            this.previewImage.setVisibility(configPhotoVisibleViewGoneView8);
+            this.subtitleText.setVisibility(configCaptionVisibleViewGoneView8);
+            this.shareAction.setDpVisible(configDpVisible);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            ImageBinding.setRoundedImageSized(this.imgJournalPhoto, answerUrl, 12);
-            TextViewBindingAdapter.setText(this.txtCaption, answerCaption);
+            ImageBinding.setRoundedImageSized(this.previewImage, answerUrl, 12);
+            TextViewBindingAdapter.setText(this.subtitleText, answerCaption);
         }
         // The answer text reruns on content, subtitle or full rebind. The subtitle and tagged-user
         // map are passed along with the answer texts.
         if ((dirtyFlags & 0x54L) != 0) {
-            TextView answerView = this.txtAnswer;
+            TextView answerView = this.titleText;
             // The highlight colour is read from the answer view's resources on each pass.
             String colorPrimaryOrange = answerView.getResources().getString(com.miretra.android.R.string.color_primary_orange);
             AppBindingKt.setTextWithViewMore(answerView, contentAnswersText, content, contentTemplateContent, contentCanComment, subtitle, contentAnswersTaggedUser, colorPrimaryOrange, false, false, false, null, com.miretra.android.R.color.black, com.miretra.android.R.font.patrick_hand_regular, 20, null, null, null);
         }
         if ((dirtyFlags & 0x46L) != 0) {
-            this.shareCardProfile.setFirstNameInitial(profileFirstNameInitial);
-            this.shareCardProfile.setFirstName(profileFirstName);
+            this.shareAction.setFirstNameInitial(profileFirstNameInitial);
+            this.shareAction.setFirstName(profileFirstName);
         }
         if ((dirtyFlags & 0x66L) != 0) {
-            this.shareCardProfile.setProfileImgUrl(profileImageURL);
+            this.shareAction.setProfileImgUrl(profileImageURL);
         }
         // Runs the card's pending work in the same pass, so it shows the values set above.
         ViewDataBinding.executeBindingsOn(shareCardProfile);
@@ -278,7 +278,7 @@ public class WelroToBinding extends ShareableBinding {
             }
         }
         // Unbound changes in the included card also count as pending here.
-        if (shareCardProfile.hasPendingBindings()) {
+        if (shareAction.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -291,7 +291,7 @@ public class WelroToBinding extends ShareableBinding {
             // invalidated too.
             mDirtyFlags = 0x40L;
         }
-        shareCardProfile.invalidateAll();
+        shareAction.invalidateAll();
         requestRebind();
     }
 
@@ -309,12 +309,12 @@ public class WelroToBinding extends ShareableBinding {
             , (app.databinding3.ProfileHeaderBinding7) bindings[4]
             , (android.widget.ImageView) bindings[5]
             );
-        this.imgJournalPhoto.setTag(null);
+        this.previewImage.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.txtCaption.setTag(null);
-        this.txtAnswer.setTag(null);
-        setContainedBinding(this.shareCardProfile);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
+        setContainedBinding(this.shareAction);
 
         
         setRootTag(root);

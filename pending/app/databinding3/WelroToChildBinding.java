@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.appdata.dto.response.daily.FilledContentModel;
@@ -50,6 +51,11 @@ public abstract class WelroToChildBinding extends ViewDataBinding {
   protected FullScreenCardDecorator uiListener;
 
   protected WelroToChildUiConfig uiConfig;
+
+
+  @Bindable
+
+  protected Drawable drawable;
 
   protected WelroToChildBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Barrier barrier, ImageView image, TextView title, TextView subtitle,

@@ -1,6 +1,6 @@
 package app.analytics.events5
 
-import analytics.CTJournalDay
+import analytics.WeekDay as CTJournalDay
 import analytics.FeatureType
 import analytics.Screen
 import android.os.Parcel

@@ -28,8 +28,8 @@ public class DialogTextBinding extends DialogSummaryBinding {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.actionButton.setTag(null);
-        this.messageView.setTag(null);
+        this.messageText.setTag(null);
+        this.positiveText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -152,11 +152,11 @@ public class DialogTextBinding extends DialogSummaryBinding {
         // reads.
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, handlerValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, handlerValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, stringValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.positiveText, stringValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

@@ -52,13 +52,13 @@ public class PositiveNegativeDialogBindingImpl extends PositiveNegativeDialogBin
     // The local field count is 0 because dialog and handler are plain fields, not observed.
     // Changes made inside the handler show only after setHandler or invalidateAll.
     super(bindingComponent, root, 0, (TextView) bindings[7], (AppCompatButton) bindings[6], (ImageView) bindings[1], (ImageView) bindings[2], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[3]);
-    this.messageText.setTag(null);
+    this.messageView.setTag(null);
     this.positiveButton.setTag(null);
-    this.actionIcon.setTag(null);
+    this.iconView.setTag(null);
     this.closeIcon.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.titleText.setTag(null);
+    this.titleView.setTag(null);
     this.negativeText.setTag(null);
     this.positiveText.setTag(null);
     setRootTag(root);
@@ -207,22 +207,22 @@ public class PositiveNegativeDialogBindingImpl extends PositiveNegativeDialogBin
       messageVisible = messageTextValue != null;
     }
     if ((dirtyFlags & 0x6L) != 0) {
-      CommonViewUtils.setVisible(this.messageText, messageVisible);
-      TextViewBindingAdapter.setText(this.messageText, messageTextValue);
+      CommonViewUtils.setVisible(this.messageView, messageVisible);
+      TextViewBindingAdapter.setText(this.messageView, messageTextValue);
       CommonViewUtils.setVisible(this.positiveButton, positiveCtaVisible);
       TextViewBindingAdapter.setText(this.positiveButton, positiveCtaText);
       // The handler's image URL and drawable both go to closeIcon.
       CommonViewUtils.loadImage(this.closeIcon, imageUrl, imageDrawable);
-      TextViewBindingAdapter.setText(this.titleText, titleValue);
+      TextViewBindingAdapter.setText(this.titleView, titleValue);
       this.negativeText.setVisibility(negativeVisibility);
       TextViewBindingAdapter.setText(this.positiveText, positiveTextValue);
     }
     // Listeners are attached only on a full rebind. They read mHandler at click time, so a new
     // handler needs no re-attach.
     if ((dirtyFlags & 0x4L) != 0) {
-      this.messageText.setOnClickListener(mCallback3);
+      this.messageView.setOnClickListener(mCallback3);
       this.positiveButton.setOnClickListener(mCallback4);
-      this.actionIcon.setOnClickListener(mCallback2);
+      this.iconView.setOnClickListener(mCallback2);
       this.negativeText.setOnClickListener(mCallback1);
     }
   }

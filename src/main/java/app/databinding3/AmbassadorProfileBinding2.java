@@ -44,6 +44,15 @@ public abstract class AmbassadorProfileBinding2 extends ViewDataBinding {
   @Bindable
   protected String mBio;
 
+  @Bindable
+  protected String contactText;
+
+  @Bindable
+  protected String contactImage;
+
+  @Bindable
+  protected String ambassadorName;
+
   protected AmbassadorProfileBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView avatarImage, TextView nameText, ImageView badgeImage) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.lwcore.model.AmbassadorModel;
@@ -41,6 +42,21 @@ public abstract class AmbassadorProfileBinding4 extends ViewDataBinding {
   protected ProfileStreak profileStreak;
 
   protected UserProfileClickedEvent profileStateModel;
+
+
+  @Bindable
+
+  protected AmbassadorModel Ambassador;
+
+
+  @Bindable
+
+  protected String Heading;
+
+
+  @Bindable
+
+  protected ProfileStreak streak;
 
   protected AmbassadorProfileBinding4(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, ImageView avatarImage, TextView statusText, ImageView badgeImage) {

@@ -1,7 +1,10 @@
 package app.databinding3;
 
+import com.miretra.android.flow.clubs.model.ClubCategoryDetailModel;
+
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ClubCategoryBinding extends ViewDataBinding {
@@ -14,6 +17,9 @@ public abstract class ClubCategoryBinding extends ViewDataBinding {
     public final android.widget.TextView subtitle;
     public final android.widget.TextView title;
     protected com.miretra.android.flow.clubs.model.ClubCategoryDetailModel category;
+
+    @Bindable
+    protected ClubCategoryDetailModel model;
 
     /**
      * answersList is a nested binding. The order starts with card, not container. Title, subtitle

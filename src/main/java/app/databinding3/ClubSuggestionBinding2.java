@@ -22,6 +22,9 @@ public abstract class ClubSuggestionBinding2 extends ViewDataBinding {
     @Bindable
     protected ClubSuggestionModel mClubSuggestion;
 
+    @Bindable
+    protected com.miretra.android.flow.clubs.model.ClubSuggestionModel clubModel;
+
     /**
      * Both views are TextViews. Title comes first.
      */

@@ -81,6 +81,12 @@ public abstract class ConversationHeaderBinding extends ViewDataBinding {
   @NonNull
   public final TextView actionText;
 
+  @Bindable
+  protected ConversationGroupFeedModel feedModel;
+
+  @Bindable
+  protected String shareText;
+
   /**
    * Keep the argument order exactly as the caller passes it. Three ConstraintLayouts, two
    * ImageViews and four TextViews share types, so a swap compiles and binds the wrong view.

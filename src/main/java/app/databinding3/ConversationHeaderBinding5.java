@@ -3,6 +3,7 @@ package app.databinding3;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.data.model.conversations.ConversationGeneralHeader;
@@ -17,6 +18,11 @@ public abstract class ConversationHeaderBinding5 extends ViewDataBinding {
   public final ImageView badgeImage;
 
   protected ConversationGeneralHeader conversationHeader;
+
+
+  @Bindable
+
+  protected ConversationGeneralHeader header;
 
   protected ConversationHeaderBinding5(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView avatarImage, ImageView badgeImage) {

@@ -1,5 +1,9 @@
 package app.databinding3;
 
+import androidx.databinding.Bindable;
+
+import com.miretra.android.flow.conversations.model.NewConvoCategoryDetailResponse;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -16,6 +20,9 @@ public abstract class ConvoCategoryBinding extends androidx.databinding.ViewData
     // variables
     @Nullable
     protected com.miretra.android.flow.conversations.model.NewConvoCategoryDetailResponse category;
+
+    @Bindable
+    protected NewConvoCategoryDetailResponse response;
 
     protected ConvoCategoryBinding(final Object _bindingComponent, final android.view.View _root, final int _localFieldCount
             , final android.widget.RelativeLayout rootLayout, final android.widget.TextView titleText

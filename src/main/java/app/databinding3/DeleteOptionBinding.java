@@ -28,6 +28,9 @@ public abstract class DeleteOptionBinding extends ViewDataBinding {
     @Bindable
     protected Boolean confirmed;
 
+    @Bindable
+    protected com.miretra.android.data.model.DeleteOption deleteOption;
+
     protected DeleteOptionBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ConstraintLayout root
             , TextView label

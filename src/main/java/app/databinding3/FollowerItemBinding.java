@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import analytics4.UserProfileClickedEvent;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -9,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.appdata.dto.profile.follower.FollowerItemDTO;
@@ -36,6 +39,9 @@ public abstract class FollowerItemBinding extends ViewDataBinding {
      * No setter is declared for viewModel here.
      */
     protected analytics4.UserProfileClickedEvent viewModel;
+
+    @Bindable
+    protected UserProfileClickedEvent viewModelFA;
 
     protected FollowerItemBinding(Object _bindingComponent, View _root, int _localFieldCount, Button followButton, ImageView avatarImage, AmbassadorProfileBinding4 profileBinding, RelativeLayout itemLayout, ProgressBar progressBar, TextView nameText) {
         super(_bindingComponent, _root, _localFieldCount);

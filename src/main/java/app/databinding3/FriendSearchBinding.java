@@ -1,7 +1,12 @@
 package app.databinding3;
 
+import com.miretra.android.appdata.dto.response.SearchedUserData;
+import com.miretra.android.appdata.view.friendship.HeaderModel;
+import com.miretra.android.appdata.view.friendship.SearchHeaderModel;
+
 import android.view.View;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -22,6 +27,9 @@ public abstract class FriendSearchBinding extends ViewDataBinding {
     public final android.widget.TextView title;
     protected java.lang.String query;
     protected com.miretra.android.appdata.view.friendship.HeaderModel<com.miretra.android.appdata.dto.response.SearchedUserData, com.miretra.android.appdata.view.friendship.SearchHeaderModel> searchHeader;
+
+    @Bindable
+    protected HeaderModel<SearchedUserData, SearchHeaderModel> header;
 
     /**
      * The eleven arguments are matched by position. They include three Barriers and four

@@ -26,6 +26,9 @@ public abstract class FutureCardBinding extends ViewDataBinding {
   @Bindable
   protected FutureCardModel futureCard;
 
+  @Bindable
+  protected com.miretra.android.flow.conversations.model.FutureCardModel model;
+
   protected FutureCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView cardImage, TextView cardTitle) {
     super(_bindingComponent, _root, _localFieldCount);

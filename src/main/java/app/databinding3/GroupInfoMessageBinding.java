@@ -3,6 +3,7 @@ package app.databinding3;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.appdata.dto.response.group.feedModel.GroupInfoMessageModel;
@@ -17,6 +18,11 @@ public abstract class GroupInfoMessageBinding extends ViewDataBinding {
   protected String groupInfoText;
 
   protected GroupInfoMessageModel groupInfoMessage;
+
+
+  @Bindable
+
+  protected GroupInfoMessageModel model;
 
   protected GroupInfoMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView messageText) {

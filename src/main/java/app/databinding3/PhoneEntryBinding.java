@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -39,6 +40,9 @@ public abstract class PhoneEntryBinding extends ViewDataBinding {
     public final android.widget.TextView subtitleView;
     @NonNull
     public final android.widget.TextView actionView;
+
+    @Bindable
+    protected String userName;
 
     /**
      * Argument order must match the field order below. Each view reference is final and assigned

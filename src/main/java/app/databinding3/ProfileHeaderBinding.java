@@ -54,6 +54,9 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
   @NonNull
   public final ImageView badgeImage;
 
+  @Bindable
+  protected String handle;
+
   protected ProfileHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, ImageView avatarImage, TextView nameText,
       ImageView badgeImage) {

@@ -33,6 +33,15 @@ public abstract class ProfileHeaderBinding6 extends ViewDataBinding {
   @NonNull
   public final TextView nameView;
 
+  @Bindable
+  protected java.lang.String headline;
+
+  @Bindable
+  protected java.lang.String subheadline;
+
+  @Bindable
+  protected java.lang.String bio;
+
   protected ProfileHeaderBinding6(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView avatar, TextView nameView) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -1,8 +1,11 @@
 package app.databinding3;
 
+import com.miretra.android.appdata.dto.response.daily.ProfileShared;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -20,6 +23,18 @@ public abstract class ProfileSharedBinding extends ViewDataBinding  {
     protected java.lang.String mCardSubtitle;
     protected java.lang.String mCardTitle;
     protected java.lang.String mCardDescription;
+
+    @Bindable
+    protected ProfileShared profileShared;
+
+    @Bindable
+    protected String title;
+
+    @Bindable
+    protected String subtitle;
+
+    @Bindable
+    protected String footer;
 
     /**
      * This constructor need views to access the Views with IDs, passed as the bindings[] variable

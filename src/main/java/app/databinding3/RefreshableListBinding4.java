@@ -3,6 +3,7 @@ package app.databinding3;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -32,6 +33,9 @@ public abstract class RefreshableListBinding4 extends ViewDataBinding {
 	 * This variable has no setter on this type.
 	 */
 	protected String emptyMessage;
+
+	@Bindable
+	protected String searchText;
 
 	protected RefreshableListBinding4(Object bindingComponent, View root, int localFieldCount, RecyclerView list,
 		FrameLayout emptyContainer, EmptyStateBinding emptyState, SwipeRefreshLayout refreshLayout,

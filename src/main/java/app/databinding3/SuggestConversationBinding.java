@@ -21,6 +21,9 @@ public abstract class SuggestConversationBinding extends ViewDataBinding {
     @Bindable
     protected SuggestConversationModel mModel;
 
+    @Bindable
+    protected SuggestConversationModel suggestion;
+
     protected SuggestConversationBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextView primaryText, TextView secondaryText) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -16,6 +17,9 @@ public abstract class TextBindingBase extends ViewDataBinding {
     protected String text;
     @NonNull
     public final TextView textView;
+
+    @Bindable
+    protected String label;
 
     protected TextBindingBase(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
         , @NonNull TextView textView

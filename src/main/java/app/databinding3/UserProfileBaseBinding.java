@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.lwcore.model.UserProfileModel;
@@ -19,6 +20,9 @@ public abstract class UserProfileBaseBinding extends ViewDataBinding {
     protected String mFirstName;
     protected String mFirstNameInitial;
     protected UserProfileModel mProfile;
+
+    @Bindable
+    protected String profileImageUrl;
 
     protected UserProfileBaseBinding(final Object o, final View view, final int n, final ImageView profileImage, final ConstraintLayout rootLayout) {
         super(o, view, n);

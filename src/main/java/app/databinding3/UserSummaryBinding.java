@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.lwcore.model.UserProfileModel;
@@ -22,6 +23,15 @@ public abstract class UserSummaryBinding extends ViewDataBinding {
     protected String userBio;
     protected Integer userLevel;
     protected UserProfileModel userProfile;
+
+    @Bindable
+    protected String name;
+
+    @Bindable
+    protected String subtitle;
+
+    @Bindable
+    protected String label;
 
     /**
      * handleText is the first view argument even though it is declared last.

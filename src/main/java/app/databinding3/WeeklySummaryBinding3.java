@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,6 +48,9 @@ public abstract class WeeklySummaryBinding3 extends ViewDataBinding {
 	 * Null until bound. Expressions reading its fields must allow for that.
 	 */
 	protected WeeklySummaryResponse summary;
+
+	@Bindable
+	protected String message;
 
 	protected WeeklySummaryBinding3(Object bindingComponent, View root, int localFieldCount,
 		ConstraintLayout container, FrameLayout chartFrame, ImageView icon, TextView labelTop,

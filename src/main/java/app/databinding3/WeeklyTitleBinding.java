@@ -3,6 +3,7 @@ package app.databinding3;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.appdata.dto.response.daily.WeeklyTitleCard;
@@ -15,6 +16,9 @@ public abstract class WeeklyTitleBinding extends ViewDataBinding {
     public final TextView caption;
     protected WeeklyTitleCard mCard;
     protected String mTitle;
+
+    @Bindable
+    protected String text;
 
     protected WeeklyTitleBinding(Object bindingComponent, View rootView, int localFieldCount, TextView caption) {
         super(bindingComponent, rootView, localFieldCount);

@@ -2,6 +2,7 @@ package com.miretra.android.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.miretra.android.data.model.user.AmbassadorModel
 import java.util.TimeZone
 
@@ -67,7 +68,7 @@ data class UserProfileModel(
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readString()!!,
-            if (parcel.readInt() == 0) null else AmbassadorModel.CREATOR.createFromParcel(
+            if (parcel.readInt() == 0) null else parcelableCreator<AmbassadorModel>().createFromParcel(
                 parcel
             ),
             parcel.readString(),

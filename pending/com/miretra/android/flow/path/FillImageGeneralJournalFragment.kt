@@ -81,7 +81,7 @@ import com.miretra.android.repository.LWFriendsRepo
 import com.miretra.android.utils.ImageLoader
 import com.miretra.android.utils.PromptTitleUtils
 import com.miretra.android.utils.SessionUtils
-import com.miretra.android.utils.TemplateType
+import analytics.ContentSource as TemplateType
 import com.miretra.android.utils.ContactScreenConfigHolder
 import com.miretra.android.utils.gone
 import com.miretra.android.utils.setClickAction

@@ -83,7 +83,7 @@ import com.miretra.android.utils.AppLogger
 import com.miretra.android.utils.AppUtils
 import com.miretra.android.utils.ContactScreenConfigHolder
 import com.miretra.android.utils.ImageLoader
-import com.miretra.android.utils.TemplateType
+import analytics.ContentSource as TemplateType
 import com.miretra.android.utils.ViewUtils3
 import com.miretra.android.view.widgets.fillPath.CharacterTypeListener
 import com.miretra.android.view.widgets.fillPath.FillClickListener

@@ -36,7 +36,7 @@ import com.miretra.android.flow.gatherCard.ui.ImageSearchActivity
 import com.miretra.android.flow.home.viewmodel.JournalViewModel
 import com.miretra.android.utils.AppUtils
 import app.binding.FeedTab as PostCategory
-import com.miretra.android.utils.TemplateType
+import analytics.ContentSource as TemplateType
 import com.miretra.android.utils.gone
 import com.miretra.android.utils.hide
 import com.miretra.android.utils.toSerializedString

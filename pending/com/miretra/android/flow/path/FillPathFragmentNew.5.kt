@@ -28,7 +28,7 @@ import com.miretra.android.flow.home.viewmodel.JournalViewModel
 import com.miretra.android.utils.AppUtils
 import app.binding.FeedTab as PostCategory
 import com.miretra.android.utils.ShareOption
-import com.miretra.android.utils.TemplateType
+import analytics.ContentSource as TemplateType
 import com.miretra.android.utils.gone
 import com.miretra.android.utils.onClick
 import com.miretra.android.utils.visible

@@ -46,7 +46,7 @@ import com.miretra.android.flow.path.ui.ui.samplepath.SamplePathFragment
 import com.miretra.android.utils.AnalyticsTracker
 import com.miretra.android.utils.BlankUtils
 import com.miretra.android.utils.ContactScreenConfigHolder
-import com.miretra.android.utils.TemplateType
+import analytics.ContentSource as TemplateType
 import com.miretra.android.utils.openKeyboard
 import com.miretra.android.utils.refresh
 import com.miretra.android.utils.toEventType

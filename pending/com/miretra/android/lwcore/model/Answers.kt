@@ -2,6 +2,7 @@ package com.miretra.android.lwcore.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -67,7 +68,7 @@ data class Answers(
     class Creator : Parcelable.Creator<Answers> {
         override fun createFromParcel(parcel: Parcel): Answers {
             val media = if (parcel.readInt() == 0)
-                null else Media.CREATOR.createFromParcel(parcel)
+                null else parcelableCreator<Media>().createFromParcel(parcel)
 
             val text = if (parcel.readInt() == 0)
                 // Rebuilt maps keep write order. A null string read here throws through !!.

@@ -4,7 +4,7 @@ import analytics.ContentSource
 import android.os.Parcel
 import android.os.Parcelable
 import app.analytics.events5.JournalEventData
-import app.config2.Quote2
+import app.config2.Quote as Quote2
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable

@@ -2,6 +2,7 @@ package com.miretra.android.lwcore.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.miretra.android.lwcommonui.model.UserLocationModel
 
 data class UserProfileUpdateRequestModel(
@@ -138,7 +139,7 @@ data class UserProfileUpdateRequestModel(
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    AmbassadorModel.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<AmbassadorModel>().createFromParcel(parcel)
                 },
                 parcel.readString(),
                 parcel.readString(),
@@ -168,7 +169,7 @@ data class UserProfileUpdateRequestModel(
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    AmbassadorModel.PopUp.Cta.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<AmbassadorModel.PopUp.Cta>().createFromParcel(parcel)
                 },
                 parcel.readParcelable(UserProfileUpdateRequestModel::class.java.classLoader),
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.n_2
 import app.binding.AppUtils
 import app.binding.showSnackbar
 import app.binding.toJsonString
-import app.config2.Quote2
+import app.config2.Quote as Quote2
 import app.databinding3.FeedContainerBinding
 import app.image.DateUtils
 import app.parameters.parametersOf

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
-import com.miretra.android.utils.TemplateType;
+import analytics.ContentSource;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +14,7 @@ public class BlankGeneralModel implements Parcelable {
     public static final Companion Companion = new Companion(null);
     public static final Parcelable.Creator CREATOR = new BlankGeneralModel.Creator();
     private boolean friendsFilled;
-    private TemplateType templateType;
+    private ContentSource templateType;
     private String bgColor;
     private String type;
     private String id;
@@ -103,7 +103,7 @@ public class BlankGeneralModel implements Parcelable {
             this.sample = true;
         }
 
-        this.templateType = TemplateType.JOURNAL;
+        this.templateType = ContentSource.JOURNAL;
     }
 
 
@@ -219,14 +219,14 @@ public class BlankGeneralModel implements Parcelable {
         return this.subTitle;
     }
 
-    public final TemplateType getTemplateType() {
+    public final ContentSource getTemplateType() {
         if (this.parentSection != null) {
-            return TemplateType.CONVERSATION;
+            return ContentSource.CONVERSATION;
         }
         if (!Intrinsics.areEqual(this.category, "jalnoRa") && !Intrinsics.areEqual(this.category, "clubMoments")) {
-            return Intrinsics.areEqual(this.category, TemplateType.GROUP_PROMPT.getValue()) ? TemplateType.GROUP_PROMPT : TemplateType.JOURNAL;
+            return Intrinsics.areEqual(this.category, ContentSource.GROUP_PROMPT.getValue()) ? ContentSource.GROUP_PROMPT : ContentSource.JOURNAL;
         }
-        return TemplateType.CLUB_POST;
+        return ContentSource.CLUB_POST;
     }
 
     public final String getTitle() {
@@ -381,7 +381,7 @@ public class BlankGeneralModel implements Parcelable {
         this.subTitle = subTitle;
     }
 
-    public final void setTemplateType(TemplateType templateType) {
+    public final void setTemplateType(ContentSource templateType) {
         Intrinsics.checkNotNullParameter(templateType, "<set-?>");
         this.templateType = templateType;
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import app.config2.Quote2
+import app.config2.Quote as Quote2
 
 data class WeekTheme(
     @SerializedName("content")
