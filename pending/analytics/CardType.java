@@ -38,8 +38,8 @@ public enum CardType {
     /**
      * Returns the key "type" with this value, e.g. ("type", "wow") for WOW.
      */
-    public util.Pair2<String, String> pair() {
-        return new util.Pair2<>(paramName(), value);
+    public kotlin.Pair<String, String> pair() {
+        return new kotlin.Pair<>(paramName(), value);
     }
 
     public String paramName() {

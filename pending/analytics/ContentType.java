@@ -33,8 +33,8 @@ public enum ContentType {
         return value;
     }
 
-    public util.Pair2<String, String> pair() {
-        return new util.Pair2<>(paramName(), value);
+    public kotlin.Pair<String, String> pair() {
+        return new kotlin.Pair<>(paramName(), value);
     }
 
     public String paramName() {

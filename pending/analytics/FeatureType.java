@@ -27,8 +27,8 @@ public enum FeatureType {
     /**
      * pair() uses the key "feature_type".
      */
-    public util.Pair2<String, String> pair() {
-        return new util.Pair2<>(paramName(), value);
+    public kotlin.Pair<String, String> pair() {
+        return new kotlin.Pair<>(paramName(), value);
     }
 
     public String paramName() {

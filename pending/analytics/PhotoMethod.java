@@ -25,8 +25,8 @@ public enum PhotoMethod {
     /**
      * pair() uses the key "method", e.g. ("method", "Remove") for REMOVE.
      */
-    public util.Pair2<String, String> pair() {
-        return new util.Pair2<>(paramName(), value);
+    public kotlin.Pair<String, String> pair() {
+        return new kotlin.Pair<>(paramName(), value);
     }
 
     public String paramName() {

@@ -22,8 +22,8 @@ public enum RelationshipType {
     /**
      * pair() uses the key "userType", so FRIEND gives ("userType", "friend").
      */
-    public util.Pair2<String, String> pair() {
-        return new util.Pair2<>(paramName(), value);
+    public kotlin.Pair<String, String> pair() {
+        return new kotlin.Pair<>(paramName(), value);
     }
 
     public String paramName() {

@@ -25,8 +25,8 @@ public enum ShareCardType {
     /**
      * pair() uses the key "type", so WOW gives ("type", "wow").
      */
-    public util.Pair2<String, String> pair() {
-        return new util.Pair2<>(paramName(), value);
+    public kotlin.Pair<String, String> pair() {
+        return new kotlin.Pair<>(paramName(), value);
     }
 
     public String paramName() {

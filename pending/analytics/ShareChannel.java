@@ -26,8 +26,8 @@ public enum ShareChannel {
     /**
      * pair() uses the key "on", so TEXT gives ("on", "text").
      */
-    public util.Pair2<String, String> pair() {
-        return new util.Pair2<>(paramName(), value);
+    public kotlin.Pair<String, String> pair() {
+        return new kotlin.Pair<>(paramName(), value);
     }
 
     public String paramName() {

@@ -4,8 +4,6 @@ import analytics.AnalyticsEvent
 import analytics.BaseEvent
 import analytics.ContentType
 import analytics.WeekDay
-import dm.Pairs
-import em.MapUtils
 
 /**
  * Analytics payload for a journal being started. Optional club, feed, reminder and theme fields
@@ -34,20 +32,20 @@ class JournalStartedEvent(
      * type. Nullable fields are always passed, possibly with null values.
      */
     override fun eventParams(): HashMap<String, Any?> {
-        return MapUtils.toHashMap(
-            Pairs.create("navigated_from", navigated_from),
+        return hashMapOf(
+            Pair("navigated_from", navigated_from),
             day?.pair(),
-            Pairs.create("prompt_id", journalId),
-            Pairs.create("same_day_feed", sameDayFeed),
-            Pairs.create("club_id", clubId),
-            Pairs.create("club_name", clubName),
-            Pairs.create("clubs_ob_flow_used", clubsObFlowUsed),
-            Pairs.create("club_partnership", clubPartnership),
-            Pairs.create("type", featureType.value),
-            Pairs.create("daily_feed_post_count", dailyFeedPostCount),
-            Pairs.create("user_id_partial_start", userIdPartialStart),
-            Pairs.create("reminded_count", remindedCount),
-            Pairs.create("theme", theme)
+            Pair("prompt_id", journalId),
+            Pair("same_day_feed", sameDayFeed),
+            Pair("club_id", clubId),
+            Pair("club_name", clubName),
+            Pair("clubs_ob_flow_used", clubsObFlowUsed),
+            Pair("club_partnership", clubPartnership),
+            Pair("type", featureType.value),
+            Pair("daily_feed_post_count", dailyFeedPostCount),
+            Pair("user_id_partial_start", userIdPartialStart),
+            Pair("reminded_count", remindedCount),
+            Pair("theme", theme)
         )
     }
 

@@ -2,8 +2,6 @@ package analytics2
 
 import analytics.AnalyticsEvent
 import analytics.BaseEvent
-import dm.Pairs
-import em.MapUtils
 
 class LocalNotificationClickedEvent(day:String,text:String): BaseEvent(){
     private  var dayId = day
@@ -16,9 +14,9 @@ class LocalNotificationClickedEvent(day:String,text:String): BaseEvent(){
      * The day string is sent under the key id, not day.
      */
     override fun eventParams(): HashMap<String, Any?> {
-      return  MapUtils.toHashMap(
-            Pairs.create("id",dayId),
-            Pairs.create("text",text)
+      return  hashMapOf(
+            Pair("id",dayId),
+            Pair("text",text)
         );
 
     }

@@ -5,9 +5,9 @@ import analytics.BaseEvent;
 import analytics.Screen;
 import analytics.WeekDay;
 
-import tuple.Pairs;
+import kotlin.TuplesKt;
 
-import collection.MapUtils;
+import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
 
@@ -42,13 +42,13 @@ public final class PostViewMoreClickEvent extends BaseEvent {
         Object dayValue = day != null ? day.getValue() : null;
         // A null screen or screen name is sent as "", a null day or day value as WeekDay.NA, and a
         // null postUserId as "". These keys are what analytics receives.
-        return MapUtils.hashMapOf(
-                Pairs.of("screen", screenName != null ? screenName : ""),
-                Pairs.of("day", dayValue != null ? dayValue : WeekDay.NA),
-                Pairs.of("same_day_feed",sameDayFeed),
-                Pairs.of("post_user_id", postUserId != null ? postUserId : ""),
-                Pairs.of("comment_count", commentCount),
-                Pairs.of("photo_present", photoPresent)
+        return MapsKt.hashMapOf(
+                TuplesKt.to("screen", screenName != null ? screenName : ""),
+                TuplesKt.to("day", dayValue != null ? dayValue : WeekDay.NA),
+                TuplesKt.to("same_day_feed",sameDayFeed),
+                TuplesKt.to("post_user_id", postUserId != null ? postUserId : ""),
+                TuplesKt.to("comment_count", commentCount),
+                TuplesKt.to("photo_present", photoPresent)
         );
     }
 

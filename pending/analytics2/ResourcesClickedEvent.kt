@@ -3,8 +3,6 @@ package analytics2
 import analytics.AnalyticsEvent
 import analytics.BaseEvent
 import analytics.WeekDay
-import dm.Pairs
-import em.MapUtils
 
 class ResourcesClickedEvent(private val day: WeekDay,private val currentDay:Boolean,private val title:String):BaseEvent () {
     /**
@@ -15,10 +13,10 @@ class ResourcesClickedEvent(private val day: WeekDay,private val currentDay:Bool
 
 
     override fun eventParams(): java.util.HashMap<String, Any?> {
-      return  MapUtils.toHashMap(
+      return  hashMapOf(
             day.pair(),
-            Pairs.create("currentDay", currentDay),
-            Pairs.create("title",title),
+            Pair("currentDay", currentDay),
+            Pair("title",title),
         )
     }
 

@@ -3,9 +3,9 @@ package analytics4;
 import analytics.AnalyticsEvent;
 import analytics.BaseEvent;
 
-import tuples.Pairs;
+import kotlin.TuplesKt;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
 
@@ -33,10 +33,10 @@ public final class ProfileCoverRemovedEvent extends BaseEvent {
     @Override
     protected HashMap<String, Object> eventParams() {
         // The keys match ProfileCoverAddedEvent's keys, so keep the two in step.
-        return MapUtils.hashMapOf(
-                Pairs.of("navigated_from", navigatedFrom),
-                Pairs.of("profile_cover_present", profileCoverPresent),
-                Pairs.of("profile_cover_count", profileCoverCount));
+        return MapsKt.hashMapOf(
+                TuplesKt.to("navigated_from", navigatedFrom),
+                TuplesKt.to("profile_cover_present", profileCoverPresent),
+                TuplesKt.to("profile_cover_count", profileCoverCount));
     }
 
     @Override

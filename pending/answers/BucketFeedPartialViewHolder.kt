@@ -30,7 +30,7 @@ class BucketFeedPartialViewHolder<M>(private val viewDataBinding: ViewDataBindin
     private fun getViewStubContent(binding: ViewDataBinding): ViewStubProxy {
         return when (binding) {
             is BucketFeedPartialBinding -> binding.viewStubContent
-            else -> throw dm.o_2("You need to provide the viewStubProxy variable")
+            else -> throw IllegalStateException("You need to provide the viewStubProxy variable")
         }
     }
 

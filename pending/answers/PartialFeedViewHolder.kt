@@ -40,7 +40,7 @@ class PartialFeedViewHolder<M> (private val viewDataBinding: ViewDataBinding, pr
     private fun getViewStubContent(binding: ViewDataBinding): ViewStubProxy {
         return when (binding) {
             is JournalStreakBinding -> binding.viewStubContent
-            else -> throw dm.o_2("You need to provide the viewStubProxy variable")
+            else -> throw IllegalStateException("You need to provide the viewStubProxy variable")
         }
     }
     private var followCtaData : UserProfileClickedEvent? = null

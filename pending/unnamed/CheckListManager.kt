@@ -2,7 +2,7 @@ package unnamed
 
 import android.util.Log
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 import app.binding.JourneyTaskType
 import callbacks.SocketCallbacks
 import com.google.gson.Gson
@@ -19,12 +19,12 @@ import app.socket.SocketManager
  * method here removes it.
  */
 class CheckListManager {
-    private val navigationStateSource = g0_2<Pair<NavigationState, Any?>>()
+    private val navigationStateSource = MutableLiveData<Pair<NavigationState, Any?>>()
     val navigationState: LiveData<Pair<NavigationState, Any?>> = navigationStateSource
-    private val popUpSource = g0_2<Pair<JourneyTaskType, String>>()
+    private val popUpSource = MutableLiveData<Pair<JourneyTaskType, String>>()
     val popUpData: LiveData<Pair<JourneyTaskType, String>> = popUpSource
     private var emitted = false
-    private val checkListUpdatesSource = g0_2<CheckListUpdates>()
+    private val checkListUpdatesSource = MutableLiveData<CheckListUpdates>()
     val checkListUpdates: LiveData<CheckListUpdates> = checkListUpdatesSource
     private var socketListener = SocketCallbacks.BadgeUpdateCallback {
         onSocketEvent(it)

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 import k1.t0_2
 import k1.v0_2
 import org.koin.core.component.KoinComponent as c_2
@@ -32,7 +32,7 @@ class EmojiDataSource(
      */
     private var topEmojis = mutableListOf<EmojiListResponse.Data>()
 
-    private val mutableStatus = g0_2<String>()
+    private val mutableStatus = MutableLiveData<String>()
     private val status: LiveData<String> = mutableStatus
 
     override suspend fun f(params: t0_2.a_2<String>): t0_2.b_2<String, EmojiListResponse.Data> {

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.miretra.android.appdata.dto.response.emoji.EmojiListResponse
 import com.miretra.android.base.LWBaseViewModel
@@ -18,17 +18,17 @@ class EmojiSupportersViewModel : LWBaseViewModel() {
 
     var fromBottomSheet = false
 
-    private val _topSupporters = g0_2<List<EmojiListResponse.Data>>()
+    private val _topSupporters = MutableLiveData<List<EmojiListResponse.Data>>()
     val topSupporters: LiveData<List<EmojiListResponse.Data>> = _topSupporters
 
-    private val _supporterClicked = g0_2<Pair<Int, EmojiListResponse.Data>>()
+    private val _supporterClicked = MutableLiveData<Pair<Int, EmojiListResponse.Data>>()
     val supporterClicked: LiveData<Pair<Int, EmojiListResponse.Data>> = _supporterClicked
 
     var adapter = EmojiListAdapter(EmojiListAdapter.EmojiDiffCallback) { i, member ->
         _supporterClicked.m(i to member)
     }
 
-    private val _title = g0_2<String>()
+    private val _title = MutableLiveData<String>()
     val title: LiveData<String> = _title
 
     /**

@@ -3,9 +3,9 @@ package analytics.events2;
 import analytics.AnalyticsEvent;
 import analytics.BaseEvent;
 
-import tuples.Pairs;
+import kotlin.TuplesKt;
 
-import maps.MapUtils;
+import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ public final class ExploreStartCardEvent extends BaseEvent {
 
     @Override
     protected HashMap<String, Object> eventParams() {
-        return MapUtils.hashMapOf(Pairs.of("position", position));
+        return MapsKt.hashMapOf(TuplesKt.to("position", position));
     }
 
     @Override

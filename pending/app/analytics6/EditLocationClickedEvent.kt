@@ -3,8 +3,6 @@ package app.analytics6
 import analytics.AnalyticsEvent
 import analytics.BaseEvent
 import analytics.Screen
-import app.tuples.Pairs
-import app.maps.MapUtils
 
 /**
  * The defaulted location fields come before the required screen and navigatedFrom, so callers that
@@ -25,13 +23,13 @@ class EditLocationClickedEvent(
      * of failing.
      */
     override fun eventParams(): HashMap<String, Any?> {
-        return MapUtils.toHashMap(Pairs.create("via", via),
-                Pairs.create("location_present", locationPresent),
-                Pairs.create("location_city", locationCity),
-                Pairs.create("location_state", locationState),
-                Pairs.create("location_country", locationCountry),
-                Pairs.create("screen", screen?.screenName),
-                Pairs.create("navigated_from", navigatedFrom))
+        return hashMapOf(Pair("via", via),
+                Pair("location_present", locationPresent),
+                Pair("location_city", locationCity),
+                Pair("location_state", locationState),
+                Pair("location_country", locationCountry),
+                Pair("screen", screen?.screenName),
+                Pair("navigated_from", navigatedFrom))
     }
 
     override fun eventName(): String {

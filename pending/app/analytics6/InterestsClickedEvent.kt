@@ -2,8 +2,6 @@ package app.analytics6
 
 import analytics.AnalyticsEvent
 import analytics.BaseEvent
-import app.tuples.Pairs
-import app.maps.MapUtils
 
 class InterestsClickedEvent(
     private val ctaLabel: String? = null,
@@ -31,15 +29,15 @@ class InterestsClickedEvent(
      * array objects, and ofLabel goes under the key of.
      */
     override fun eventParams(): HashMap<String, Any?> {
-        return MapUtils.toHashMap(Pairs.create("cta_label", ctaLabel),
-                Pairs.create("self", self),
-                Pairs.create("interests_count", interestsCount),
-                Pairs.create("interests", interests),
-                Pairs.create("common_interests_count", commonInterestsCount),
-                Pairs.create("common_interests", commonInterests),
-                Pairs.create("match_percent", matchPercent),
-                Pairs.create("navigated_from", navigatedFrom),
-                Pairs.create("of", ofLabel))
+        return hashMapOf(Pair("cta_label", ctaLabel),
+                Pair("self", self),
+                Pair("interests_count", interestsCount),
+                Pair("interests", interests),
+                Pair("common_interests_count", commonInterestsCount),
+                Pair("common_interests", commonInterests),
+                Pair("match_percent", matchPercent),
+                Pair("navigated_from", navigatedFrom),
+                Pair("of", ofLabel))
     }
 
     override fun eventName(): String {

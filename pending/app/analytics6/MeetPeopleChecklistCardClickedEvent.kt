@@ -4,8 +4,6 @@ import analytics.AnalyticsEvent
 import analytics.BaseEvent
 import analytics.Screen
 import app.binding.ActionMethod
-import app.tuples.Pairs
-import app.maps.MapUtils
 
 /**
  * Every argument is non-null, so the screen names and method.method are always read.
@@ -31,13 +29,13 @@ class MeetPeopleChecklistCardClickedEvent(private val navigatedFrom: Screen, pri
      * and total 5, with no ratio worked out.
      */
     override fun eventParams(): HashMap<String, Any?> {
-        return MapUtils.toHashMap(Pairs.create("navigated_from", navigatedFrom.screenName),
-                Pairs.create("navigated_to", navigatedTo.screenName),
-                Pairs.create(positionKey, cardPosition),
-                Pairs.create(titleKey, cardTitle),
-                Pairs.create(completedKey, checklistItemsCompleted),
-                Pairs.create(totalKey, checklistItemsTotal),
-                Pairs.create("method", method.method))
+        return hashMapOf(Pair("navigated_from", navigatedFrom.screenName),
+                Pair("navigated_to", navigatedTo.screenName),
+                Pair(positionKey, cardPosition),
+                Pair(titleKey, cardTitle),
+                Pair(completedKey, checklistItemsCompleted),
+                Pair(totalKey, checklistItemsTotal),
+                Pair("method", method.method))
     }
 
     override fun eventName(): String {

@@ -53,7 +53,8 @@ import app.dispatch.EventBus
 import app.events.ambassador.AmbassadorType
 import app.image.DateUtils
 import app.image.NetworkUtils
-import app.image.PermissionUtils
+import app.image.getNetworkType
+import app.image.getNotificationStatus
 import app.remoteconfig2.RemoteConfigManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -1497,16 +1498,15 @@ class AppUtils : KoinComponent{
 
         private fun showReminderDialog(activity: FragmentActivity, dialogTag: String, negativeCallback: ((CommonDialog) -> Unit)?, positiveCallback: ((CommonDialog) -> Unit)?) {
             val dialogModel = CommonDialogModel(
-                dialogImage = R.drawable.ic_reminder_ringing_bell,
-                dialogTitle = "Set a daily reminder",
-                dialogSubTitle = "Keep your streak alive and never miss a new daily question!",
-                cta = "Allow",
-                cancelCTA = "Cancel",
-                cardPresent = false,
-                cardText = "custom_dialog_with_image_rughtaligned_cta"
+                imageId = R.drawable.ic_reminder_ringing_bell,
+                title = "Set a daily reminder",
+                message = "Keep your streak alive and never miss a new daily question!",
+                handler = "Allow",
+                cancel = "Cancel",
+                viewType = "custom_dialog_with_image_rughtaligned_cta"
             )
 
-            val commonDialog = CommonDialog.create(dialogModel)
+            val commonDialog = CommonDialog.newInstance(dialogModel)
             commonDialog.show(activity.supportFragmentManager, dialogTag)
 
             commonDialog.setCancelListener {
@@ -1779,13 +1779,13 @@ class AppUtils : KoinComponent{
         fun getFeedbackBody(): String {
             val userId = getUserId()
             val context = MireTraApplication.appContext
-            val contactsPermission = PermissionUtils.hasContactsPermission(context)
-            val isNotificationEnabled = NetworkUtils.getNotificationStatus(context)
+            val contactsPermission = NetworkUtils.hasContactsPermission(context)
+            val isNotificationEnabled = getNotificationStatus(context)
             val appVersion = getAppVersionName()
             val buildVersion = Build.VERSION.SDK_INT
             val buildManufacturer = Build.MANUFACTURER
             val buildDevice = Build.MODEL
-            val networkStatus = NetworkUtils.getNetworkType(context)
+            val networkStatus = getNetworkType(context)
 
             val body = buildString {
                 appendLine("-------------------------------------")

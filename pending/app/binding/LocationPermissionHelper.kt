@@ -22,7 +22,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 import analytics.NativePopupActionClickedEvent
 import analytics.NativePopupShownEvent
 import analytics.Screen
@@ -109,9 +109,9 @@ class LocationPermissionHelper(
     private var isNetworkEnabled =
         locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
 
-    private val permissionResult = g0_2<Pair<Boolean, UpdateUserResponseNewModel?>>()
+    private val permissionResult = MutableLiveData<Pair<Boolean, UpdateUserResponseNewModel?>>()
     private var screenType = Screen.DAILY
-    private val loadingState = g0_2<Boolean>()
+    private val loadingState = MutableLiveData<Boolean>()
     /**
      * Built once and shared by the settings check and the live updates, so both describe the same
      * request.

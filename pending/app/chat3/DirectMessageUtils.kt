@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.miretra.android.longwalksdm.model.ReplyToUserInfo
 import com.miretra.android.longwalksnetwork.model.CheckDMFeatureEligibilityDto
-import dm.Pair2
+import kotlin.Pair as Pair2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -32,7 +32,7 @@ import app.chat3.TextViewExtensionsKt;
 import app.chat.viewmodel.UserChatHistoryViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
-import common.Pair2;
+import kotlin.Pair;
 import resources.BR;
 import resources.DrawableIds;
 import resources.LayoutIds;

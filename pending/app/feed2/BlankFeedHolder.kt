@@ -58,7 +58,7 @@ class BlankFeedHolder(
             item.id,
             item.groupId ?: "",
             GroupTemplateModel(item.template.content),
-            item.emoji?.let { em.k_2.o0(it) },
+            item.emoji?.let { it.toList() },
             "blanks_general",
             item.feed
         )
@@ -82,7 +82,7 @@ class BlankFeedHolder(
         // Tap handlers go on the content views only for full items. Partial items respond only to
         // the tv_prompt tap below.
         if (!item.partial) {
-            for (clickView in em.k_2.k<View>(
+            for (clickView in listOf<View>(
                 root.findViewById<RecyclerView>(ResourceIds.rv_comments),
                 root.findViewById<ImageView>(ResourceIds.first_comment_icon),
                 root.findViewById<TextView>(ResourceIds.first_comment_heading),

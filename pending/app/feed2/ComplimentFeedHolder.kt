@@ -42,7 +42,7 @@ class ComplimentFeedHolder(
             item.id,
             item.groupId,
             item.template,
-            item.emoji?.let { em.k_2.o0(it) },
+            item.emoji?.let { it.toList() },
             "compliment",
             item.feed
         )

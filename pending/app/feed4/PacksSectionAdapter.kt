@@ -66,7 +66,7 @@ class PacksSectionAdapter(
             root.findViewById<RecyclerView>(R.id.rv).layoutManager =
                 LinearLayoutManager(root.context, RecyclerView.HORIZONTAL, false)
             root.findViewById<RecyclerView>(R.id.rv).adapter =
-                SubSectionAdapter(eventTag, em.k_2.o0(list), false)
+                SubSectionAdapter(eventTag, list.toList(), false)
             // Rows load again as they are rebound, so the decoration is added only on the first
             // load. Adding it again would stack the spacing.
             if (root.findViewById<RecyclerView>(R.id.rv).itemDecorationCount == 0) {

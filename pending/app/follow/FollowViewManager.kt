@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.MutableLiveData
 import app.analytics.events3.FollowClickedEvent
 import app.analytics.events3.FollowEventData
-import app.binding.BlockAction
+import app.binding.FollowAction as BlockAction
 import app.binding.FollowState
 import app.binding.JourneyTaskType
 import app.dispatch.DebugLog

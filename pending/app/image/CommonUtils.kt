@@ -8,7 +8,7 @@ import android.net.Uri
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleOwner
 import app.dispatch.DebugLog
 import app.init.AppConfig
 import com.google.gson.Gson
@@ -104,7 +104,7 @@ fun isSignedUpAfterDashFormat(isBehindTimeOn : Boolean, signedUpPost: String, to
     }
 }
 
-fun <T> LiveData<T>.observeOnce(owner: x_2?, observer: Observer<T>) {
+fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner?, observer: Observer<T>) {
     // The observer is removed after its first value, so it runs at most once. An existing value is
     // delivered at once; if none ever arrives, it stays registered.
     observeForever(object : Observer<T> {
@@ -117,7 +117,7 @@ fun <T> LiveData<T>.observeOnce(owner: x_2?, observer: Observer<T>) {
 
 fun io.reactivex.disposables.CompositeDisposable.addDisposableIfNotNull(disposable: io.reactivex.disposables.Disposable?) {
     // A null disposable is skipped.
-    disposable?.let { c(disposable) }
+    disposable?.let { add(disposable) }
 }
 
 fun sendEmail(activity : Activity, email: String, subject: String, body: String) {

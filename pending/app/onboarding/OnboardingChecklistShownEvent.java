@@ -4,9 +4,7 @@ import analytics.AnalyticsEvent;
 
 import analytics.BaseEvent;
 
-import dm.v_2;
 
-import em.e0_2;
 
 import java.util.HashMap;
 
@@ -30,9 +28,9 @@ public final class OnboardingChecklistShownEvent extends BaseEvent {
     protected HashMap<String, Object> eventParams() {
         // Sends the three fields under snake_case keys, which differ from the labels toString
         // prints.
-        return e0_2.g(v_2.a("ob_checklist_shown", obChecklistShown),
-                v_2.a("ob_checklist_items_completed", obChecklistItemsCompleted),
-                v_2.a("ob_checklist_items_total", obChecklistItemsTotal));
+        return kotlin.collections.MapsKt.hashMapOf(kotlin.TuplesKt.to("ob_checklist_shown", obChecklistShown),
+                kotlin.TuplesKt.to("ob_checklist_items_completed", obChecklistItemsCompleted),
+                kotlin.TuplesKt.to("ob_checklist_items_total", obChecklistItemsTotal));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.tagging
 
+import app.image.toJson2
 import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
@@ -16,7 +17,6 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.runOnUi
 import app.config2.R
 import app.friends.FriendInfo
-import app.image.CommonUtils
 import app.journal.FollowerTagRepository
 import app.model.UiUtils
 import com.bumptech.glide.Glide
@@ -79,7 +79,7 @@ class FriendTagAdapter(var mContext: Context,
                             // filteredTags is changed on the main thread, where getView and
                             // getCount read it.
                             runOnUi {
-                                Log.i(logTag,": {${CommonUtils.toJson2(it)}}")
+                                Log.i(logTag,": {${it.toJson2()}}")
                                 val list = UiUtils.toFriendInfos(it.data)
                                 val list2 = list.toMutableList()
                                 list2.let { filteredTags.addAll(it)}

@@ -1,5 +1,7 @@
 package torvotor.viewmodel
 
+import app.image.addDisposableIfNotNull
+import app.image.ignore
 import analytics.Screen
 import android.net.Uri
 import android.util.Log
@@ -9,7 +11,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.dispatch.DebugLog
 import app.dispatch.EventBus
-import app.image.CommonUtils
 import app.journal.PostJournalRepo
 import app.remoteconfig.RemoteConfigReader
 import app.setup.AppInitializer
@@ -300,7 +301,7 @@ class TorvoTorViewModel : BaseViewModel() {
                     }
                     mResponse?.let { onPostSuccess(it,tag) }
                 }
-            } ?:CommonUtils.ignore("club prompt id is null, report this error",context = AppInitializer.appContext)
+            } ?:("club prompt id is null, report this error").ignore(context = AppInitializer.appContext)
         }
 
     }
@@ -324,16 +325,13 @@ class TorvoTorViewModel : BaseViewModel() {
             torvoTorModelMap[tag] = taggedUsers
         }
         if (isMediaPost) {
-            CommonUtils.addDisposableIfNotNull(
-                compositeDisposable,
-                repository.postGroupPrompt2(torvoTorModelMap[tag]!!)
+            compositeDisposable.addDisposableIfNotNull(repository.postGroupPrompt2(torvoTorModelMap[tag]!!)
                     .subscribe({ commonGroupFeedPostResponse: PostGroupPromptModel ->
                         EventBus.postSticky(281, commonGroupFeedPostResponse)
                     }, {
                         dispatchOnErrorPostJournal(it, tag)
 
-                    })
-            )
+                    }))
         } else if (!ppHolderTag.isNullOrEmpty()) {
             if (!entityId.isNullOrEmpty()) {
                 // This throws if tag has no model, unlike postClub, which skips in that case.
@@ -426,17 +424,14 @@ class TorvoTorViewModel : BaseViewModel() {
                     groupIdWasEmpty
                 )
             }
-            CommonUtils.addDisposableIfNotNull(
-                compositeDisposable,
-                repository.postGroupAnswer(groupPostModel)
+            compositeDisposable.addDisposableIfNotNull(repository.postGroupAnswer(groupPostModel)
                     .subscribe({
                         onPostSuccessSilently(it, tag)
 
                     }, {
                         dispatchOnErrorPostJournal(it, tag, holderTag)
 
-                    })
-            )
+                    }))
         }
     }
 

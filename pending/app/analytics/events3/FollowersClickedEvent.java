@@ -18,7 +18,7 @@ public final class FollowersClickedEvent extends BaseEvent {
 
     @Override
     protected HashMap<String, Object> eventParams() {
-        return em.e0_2.g(dm.v_2.a("follower_count", followerCount));
+        return kotlin.collections.MapsKt.hashMapOf(kotlin.TuplesKt.to("follower_count", followerCount));
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class FollowingClickedEvent extends BaseEvent {
 
     @Override
     protected HashMap<String, Object> eventParams() {
-        return em.e0_2.g(dm.v_2.a("following_count", followingCount));
+        return kotlin.collections.MapsKt.hashMapOf(kotlin.TuplesKt.to("following_count", followingCount));
     }
 
     @Override

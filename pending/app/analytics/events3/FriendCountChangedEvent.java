@@ -17,7 +17,7 @@ public final class FriendCountChangedEvent extends BaseEvent {
     protected HashMap<String, Object> eventParams() {
         // The key is camelCase friendCount, unlike the snake_case keys of the other events.
         // Renaming it changes the reported key.
-        return em.e0_2.g(dm.v_2.a("friendCount", friendCount));
+        return kotlin.collections.MapsKt.hashMapOf(kotlin.TuplesKt.to("friendCount", friendCount));
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class MutualFollowersClickedEvent extends BaseEvent {
 
     @Override
     protected HashMap<String, Object> eventParams() {
-        return em.e0_2.g(dm.v_2.a("mutual_follower_count", mutualFollowerCount));
+        return kotlin.collections.MapsKt.hashMapOf(kotlin.TuplesKt.to("mutual_follower_count", mutualFollowerCount));
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class PhoneVerifiedEvent extends BaseEvent {
     @Override
     protected HashMap<String, Object> eventParams() {
         // Sends the boolean existing under the key existing, with no other parameters.
-        return em.e0_2.g(dm.v_2.a("existing", existing));
+        return kotlin.collections.MapsKt.hashMapOf(kotlin.TuplesKt.to("existing", existing));
     }
 
     @Override

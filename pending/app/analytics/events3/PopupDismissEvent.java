@@ -37,11 +37,11 @@ public final class PopupDismissEvent extends BaseEvent {
 
     @Override
     protected HashMap<String, Object> eventParams() {
-        return em.e0_2.g(
-                dm.v_2.a(this.typeKey, this.type),
-                dm.v_2.a(TypeKeys.getTypeKey(), this.typeValue),
-                dm.v_2.a(countKey, this.count),
-                dm.v_2.a(sourceKey, this.source)
+        return kotlin.collections.MapsKt.hashMapOf(
+                kotlin.TuplesKt.to(this.typeKey, this.type),
+                kotlin.TuplesKt.to(TypeKeys.getTypeKey(), this.typeValue),
+                kotlin.TuplesKt.to(countKey, this.count),
+                kotlin.TuplesKt.to(sourceKey, this.source)
         );
     }
 

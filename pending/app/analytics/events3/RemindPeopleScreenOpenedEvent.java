@@ -21,7 +21,7 @@ public final class RemindPeopleScreenOpenedEvent extends BaseEvent {
 
     @Override
     protected HashMap<String, Object> eventParams() {
-        return em.e0_2.g(dm.v_2.a("user_count", userCount), dm.v_2.a("already_reminded_count", alreadyRemindedCount));
+        return kotlin.collections.MapsKt.hashMapOf(kotlin.TuplesKt.to("user_count", userCount), kotlin.TuplesKt.to("already_reminded_count", alreadyRemindedCount));
     }
 
     @Override

@@ -4,9 +4,7 @@ import analytics.AnalyticsEvent;
 
 import analytics.BaseEvent;
 
-import dm.v_2;
 
-import em.e0_2;
 
 import java.util.HashMap;
 
@@ -25,7 +23,7 @@ public final class BlockedAccountsScreenOpenedEvent extends BaseEvent {
     protected HashMap<String, Object> eventParams() {
         // The count is sent under account_count as given. Nothing checks its range, so zero or
         // negatives pass through.
-        return e0_2.g(v_2.a("account_count", accountCount) );
+        return kotlin.collections.MapsKt.hashMapOf(kotlin.TuplesKt.to("account_count", accountCount) );
     }
 
     @Override

@@ -4,9 +4,7 @@ import analytics.AnalyticsEvent;
 
 import analytics.BaseEvent;
 
-import dm.v_2;
 
-import em.e0_2;
 
 import java.util.HashMap;
 
@@ -31,7 +29,7 @@ public final class PermissionsScreenOpenedEvent extends BaseEvent {
     protected HashMap<String, Object> eventParams() {
         // Keys are daily_reminder, contact_permission and notification_permission, each holding
         // the constructor's boolean.
-        return e0_2.g(v_2.a("daily_reminder", dailyReminderEnabled), v_2.a("contact_permission", contactPermissionGranted), v_2.a("notification_permission", notificationPermissionGranted));
+        return kotlin.collections.MapsKt.hashMapOf(kotlin.TuplesKt.to("daily_reminder", dailyReminderEnabled), kotlin.TuplesKt.to("contact_permission", contactPermissionGranted), kotlin.TuplesKt.to("notification_permission", notificationPermissionGranted));
     }
 
     @Override

@@ -4,9 +4,7 @@ import analytics.AnalyticsEvent;
 
 import analytics.BaseEvent;
 
-import dm.v_2;
 
-import em.e0_2;
 
 import java.util.HashMap;
 
@@ -27,7 +25,7 @@ public final class SaveProfileClickedEvent extends BaseEvent {
     protected HashMap<String, Object> eventParams() {
         // Sends bio_filled and photo_present as the constructor's booleans, in that order. The
         // name is fixed at construction.
-        return e0_2.g(v_2.a("bio_filled", bioFilled), v_2.a("photo_present", photoPresent));
+        return kotlin.collections.MapsKt.hashMapOf(kotlin.TuplesKt.to("bio_filled", bioFilled), kotlin.TuplesKt.to("photo_present", photoPresent));
     }
 
     @Override

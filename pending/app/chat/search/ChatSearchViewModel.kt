@@ -1,7 +1,7 @@
 package app.chat.search
 
+import app.image.addDisposableIfNotNull
 import androidx.lifecycle.MutableLiveData
-import app.image.CommonUtils
 import app.photos.model.Photos
 import app.search.SearchRepository
 import viewmodel.base.BaseViewModel
@@ -19,11 +19,8 @@ class ChatSearchViewModel : BaseViewModel() {
      * compositeDisposable with the view model's others.
      */
     fun search(query: String, type: String?) {
-        CommonUtils.addDisposableIfNotNull(
-            compositeDisposable,
-            searchRepository.search(query, type)
-                .subscribe(this::postResult, this::dispatchOnError)
-        )
+        compositeDisposable.addDisposableIfNotNull(searchRepository.search(query, type)
+                .subscribe(this::postResult, this::dispatchOnError))
     }
 
 }

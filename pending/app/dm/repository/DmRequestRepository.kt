@@ -2,7 +2,7 @@ package app.dm.repository
 
 import android.util.Log
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 import app.dispatch.DebugLog
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -29,7 +29,7 @@ class DmRequestRepository : c_2 {
      * node.
      */
     fun observeRequestIds(userId: String): LiveData<HashSet<String>> {
-        val liveData = g0_2<HashSet<String>>()
+        val liveData = MutableLiveData<HashSet<String>>()
         val historyRef: Query = database.getReference("user_dm_requests/" + userId + "/")
         // This listener stays attached after the call returns and fires again on every change
         // under the node.
@@ -45,7 +45,7 @@ class DmRequestRepository : c_2 {
         userId: String,
         otherUserId: String
     ): LiveData<Boolean> {
-        val liveData = g0_2<Boolean>()
+        val liveData = MutableLiveData<Boolean>()
         val dbRef =
             database.getReference("user_dm_requests/$otherUserId").child("unseen_pending_requestIds")
         // The sender's id is a key set to true, so a repeated request rewrites the same key
@@ -60,7 +60,7 @@ class DmRequestRepository : c_2 {
     }
 
     class DmRequestsListener(
-        private val liveData: g0_2<HashSet<String>>
+        private val liveData: MutableLiveData<HashSet<String>>
     ) : ValueEventListener {
         override fun onCancelled(error: DatabaseError) {
             error.message.let { Log.e("FirebaseDmRepo", it) }

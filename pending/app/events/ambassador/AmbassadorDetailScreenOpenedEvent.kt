@@ -2,8 +2,6 @@ package app.events.ambassador
 
 import analytics.AnalyticsEvent
 import analytics.BaseEvent
-import app.tuples.Pairs
-import app.maps.MapUtils
 
 /**
  * Shares the surprise_gift_shown, is_ambassador, is_eligible and friend_joined_count keys with
@@ -24,13 +22,13 @@ internal data class AmbassadorDetailScreenOpenedEvent(
      * type is sent through its value property, not the enum itself.
      */
     override fun eventParams(): HashMap<String, Any?> {
-        return MapUtils.toHashMap(
-            Pairs.create("navigated_from", navigatedFrom),
-            Pairs.create("surprise_gift_shown", isSurpriseGiftShown),
-            Pairs.create("is_ambassador", isAmbassador),
-            Pairs.create("is_eligible", isEligible),
-            Pairs.create("friend_joined_count", friendJoinedCount),
-            Pairs.create("type", type.value)
+        return hashMapOf(
+            Pair("navigated_from", navigatedFrom),
+            Pair("surprise_gift_shown", isSurpriseGiftShown),
+            Pair("is_ambassador", isAmbassador),
+            Pair("is_eligible", isEligible),
+            Pair("friend_joined_count", friendJoinedCount),
+            Pair("type", type.value)
         )
     }
 

@@ -2,8 +2,6 @@ package app.events.ambassador
 
 import analytics.AnalyticsEvent
 import analytics.BaseEvent
-import app.tuples.Pairs
-import app.maps.MapUtils
 
 /**
  * isGiftShown is sent under surprise_gift_shown, matching the screen-opened event rather than its
@@ -25,14 +23,14 @@ internal data class AmbassadorDetailsActionClicked(
      * type goes out as type.value, the same form as AmbassadorDetailScreenOpenedEvent.
      */
     override fun eventParams(): HashMap<String, Any?> {
-        return MapUtils.toHashMap(
-            Pairs.create("cta_label", ctaLabel),
-            Pairs.create("cta_type", ctaType),
-            Pairs.create("surprise_gift_shown", isGiftShown),
-            Pairs.create("is_ambassador", isAmbassador),
-            Pairs.create("is_eligible", isEligible),
-            Pairs.create("friend_joined_count", friendJoinedCount),
-            Pairs.create("type", type.value)
+        return hashMapOf(
+            Pair("cta_label", ctaLabel),
+            Pair("cta_type", ctaType),
+            Pair("surprise_gift_shown", isGiftShown),
+            Pair("is_ambassador", isAmbassador),
+            Pair("is_eligible", isEligible),
+            Pair("friend_joined_count", friendJoinedCount),
+            Pair("type", type.value)
         )
     }
 

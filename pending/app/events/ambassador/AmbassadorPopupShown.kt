@@ -3,8 +3,6 @@ package app.events.ambassador
 import analytics.AnalyticsEvent
 import analytics.BaseEvent
 import app.analytics5.InterventionTypeKey
-import app.tuples.Pairs
-import app.maps.MapUtils
 
 internal data class AmbassadorPopupShown(
     private val type: String,
@@ -17,10 +15,10 @@ internal data class AmbassadorPopupShown(
      * popups report intervention type under one name.
      */
     override fun eventParams(): HashMap<String, Any?> {
-        return MapUtils.toHashMap(
-            Pairs.create("type", type),
-            Pairs.create(InterventionTypeKey.key(), interventionType),
-            Pairs.create("source", source)
+        return hashMapOf(
+            Pair("type", type),
+            Pair(InterventionTypeKey.key(), interventionType),
+            Pair("source", source)
         )
     }
 

@@ -3,8 +3,6 @@ package app.events.ambassador
 import analytics.AnalyticsEvent
 import analytics.BaseEvent
 import app.analytics5.InterventionTypeKey
-import app.tuples.Pairs
-import app.maps.MapUtils
 
 internal class PopupActionClickedEvent(
     private val ctaLabel: String,
@@ -16,11 +14,11 @@ internal class PopupActionClickedEvent(
     override fun eventParams(): HashMap<String, Any?> {
         // The intervention key comes from InterventionTypeKey, so it stays identical to the key
         // AmbassadorPopupShown sends.
-        return MapUtils.toHashMap(
-            Pairs.create("cta_label", ctaLabel),
-            Pairs.create("cta_type", ctaType),
-            Pairs.create("type", type),
-            Pairs.create(InterventionTypeKey.key(), interventionType)
+        return hashMapOf(
+            Pair("cta_label", ctaLabel),
+            Pair("cta_type", ctaType),
+            Pair("type", type),
+            Pair(InterventionTypeKey.key(), interventionType)
         )
     }
 

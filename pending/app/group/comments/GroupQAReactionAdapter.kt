@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.comments.PostCommentModel
@@ -31,8 +31,8 @@ class GroupQAReactionAdapter constructor(
         private val extras: Map<String, String>? = null) :
         BaseDataBindingAdapter<PostCommentModel>(), CommentActionListener {
     private var commentRepo: FirebaseCommentRepo.Companion = FirebaseCommentRepo.Companion
-    lateinit var reactionLiveData: g0_2<List<PostCommentModel>>
-    lateinit var realTimeReactionLiveData: g0_2<IndexedPostComment>
+    lateinit var reactionLiveData: MutableLiveData<List<PostCommentModel>>
+    lateinit var realTimeReactionLiveData: MutableLiveData<IndexedPostComment>
 
     init {
         // This runs before data is defaulted, so the callback it fires must cope with null data.

@@ -3,7 +3,7 @@ package app.group.comments
 import android.util.Log
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.invite.NavigationSource
 import app.binding.AppUtils
 import app.binding.LiveDataUtils
@@ -25,10 +25,10 @@ class GroupReplyAdapter(
     private val isDetail: Boolean
 ) : BaseDataBindingAdapter<PostCommentModel>(), CommentActionListener {
 
-  private var realTimeReplies: g0_2<IndexedPostComment>? = null
+  private var realTimeReplies: MutableLiveData<IndexedPostComment>? = null
   private var commentsRepo = FirebaseCommentRepo
 
-  lateinit var replyLiveData: g0_2<List<PostCommentModel>>
+  lateinit var replyLiveData: MutableLiveData<List<PostCommentModel>>
 
   init {
     Log.i("tag", "Group Reply BaseGroupReplyAdapter initialized : ")

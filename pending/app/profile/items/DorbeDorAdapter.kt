@@ -12,7 +12,7 @@ import com.miretra.android.appdata.dto.profile.DorbeDorAdapterDTO
 import com.miretra.android.lwbase.BaseRowViewHolder
 import com.miretra.android.lwbase.BaseSingleRowAdapter
 import com.miretra.android.view.widgets.discover_people.DorbeDorView
-import tuples.Pair2
+import kotlin.Pair as Pair2
 
 /**
  * Single-row adapter for one discover-people section. The event tag and follow event data are

@@ -2,7 +2,7 @@ package app.sendnote.ui
 
 import android.util.Log
 
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.google.gson.Gson
@@ -31,13 +31,13 @@ class SendNoteViewModel(
     private val getFollowWithNoteTemplateListUseCase: GetFollowWithNoteTemplateListUseCase
 ) : BaseViewModel() {
 
-    private val saveNoteResultData = g0_2<SaveNoteAPIResponse>()
+    private val saveNoteResultData = MutableLiveData<SaveNoteAPIResponse>()
     val saveNoteResult = saveNoteResultData
 
-    private val errorData = g0_2<Pair<OldErrorResponseModel?, String?>>()
+    private val errorData = MutableLiveData<Pair<OldErrorResponseModel?, String?>>()
     val error = errorData
 
-    private val templateData = g0_2<FollowWithNoteTemplateData>()
+    private val templateData = MutableLiveData<FollowWithNoteTemplateData>()
     val template = templateData
 
     /**

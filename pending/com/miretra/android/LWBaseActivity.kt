@@ -1,5 +1,7 @@
 package com.miretra.android
 
+import app.binding.openContainer
+import app.binding.showToast
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -49,7 +51,7 @@ import com.miretra.android.base.LWMasterFragment
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.dialog.AlarmBottomSheetDialog
 import com.miretra.android.dialog.CommonBottomDialog
-import com.miretra.android.dialog.model.CommonDialogModel
+import com.miretra.android.lwcommonui.model.CommonDialogModel
 import com.miretra.android.dialog.model.SharePromptBottomSheetDialog
 import com.miretra.android.flow.clubs.ui.ClubDetailsFragment
 import com.miretra.android.flow.clubs.ui.dialogs.streak.StreakBottomSheetDialog
@@ -204,7 +206,7 @@ abstract class LWBaseActivity : AppCompatActivity() {
                     putString("OTHERUSERID", data.first)
                     putBoolean("SAVE_PROFILE_SEARCH", true)
                 }
-                ViewUtils3.openScreen(this, "show_other_user_profile", bundle, true)
+                openContainer(this, "show_other_user_profile", bundle, true)
             }
         }
     }
@@ -456,7 +458,7 @@ abstract class LWBaseActivity : AppCompatActivity() {
             )
         }
 
-        ViewUtils3.openScreen(this, "sharePromptFragment",
+        openContainer(this, "sharePromptFragment",
             bundle)
     }
 
@@ -488,7 +490,7 @@ abstract class LWBaseActivity : AppCompatActivity() {
             putString("itemId", convoCategoryId)
             putString("convoURL", "/api/v2/conversation/gallery/categories")
         }
-        ViewUtils3.openScreen(this, "categoryConvo", bundle)
+        openContainer(this, "categoryConvo", bundle)
     }
 
     /**
@@ -502,7 +504,7 @@ abstract class LWBaseActivity : AppCompatActivity() {
             putString("convoURL", "/api/v2/conversation/gallery/collections")
             putBoolean("isCollectionPack", true)
         }
-        ViewUtils3.openScreen(this, "collectionConvo", bundle)
+        openContainer(this, "collectionConvo", bundle)
     }
 
     private fun openProfileFragment(userID: String? = null) {
@@ -510,9 +512,9 @@ abstract class LWBaseActivity : AppCompatActivity() {
             val bundle = Bundle().apply {
                 putString("OTHERUSERID", userID)
             }
-            ViewUtils3.openScreen(this, "show_other_user_profile", bundle)
+            openContainer(this, "show_other_user_profile", bundle)
         } else {
-            ViewUtils3.openScreen(this, "MeFragment")
+            openContainer(this, "MeFragment")
         }
     }
 
@@ -542,10 +544,10 @@ abstract class LWBaseActivity : AppCompatActivity() {
                         putString("arg_day", conversationDate)
                         putBoolean("arg_deep_link", true)
                     }
-                    ViewUtils3.openScreen(this, "sharePromptFragment", bundle)
+                    openContainer(this, "sharePromptFragment", bundle)
                 }
                 "discovery" -> {
-                    ViewUtils3.openScreen(
+                    openContainer(
                         this,
                         "JoinedDiscoveryFragment",
                         bundle,
@@ -566,11 +568,11 @@ abstract class LWBaseActivity : AppCompatActivity() {
                     val bundle = Bundle().apply {
                         putString("subsection_id", subSectionID)
                     }
-                    ViewUtils3.openScreen(this, " conversation", bundle)
+                    openContainer(this, " conversation", bundle)
                 }
                 "club" -> {
                     val clubId = AppPrefs.getString("pref_app_deep_link_id")
-                    ViewUtils3.openScreen(
+                    openContainer(
                         this,
                         "clubDetails",
                         ClubDetailsFragment.create(clubId)
@@ -579,7 +581,7 @@ abstract class LWBaseActivity : AppCompatActivity() {
                 "clubDetail" -> {
                     navigateToTab(1)
                     val bundle = AppPrefs.getString("pref_app_deep_link_id")
-                    ViewUtils3.openScreen(
+                    openContainer(
                         this,
                         "clubDetails",
                         ClubDetailsFragment.create(bundle), true
@@ -639,7 +641,7 @@ abstract class LWBaseActivity : AppCompatActivity() {
         val bundle = Bundle()
         bundle.putString("group_id", groupId)
         bundle.putString("subsection_id", subSectionId)
-        ViewUtils3.openScreen(this, "conversation_container", bundle)
+        openContainer(this, "conversation_container", bundle)
     }
 
     /**
@@ -797,7 +799,7 @@ abstract class LWBaseActivity : AppCompatActivity() {
     }
 
     val errorMessageObserver: Observer<String> = Observer {
-        ViewUtils3.showToast(this, it)
+        this.showToast(it)
     }
 
     /**

@@ -9,7 +9,7 @@ import com.miretra.android.appdata.dto.response.clubs.UpdateUserResponseNewModel
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.data.model.permission.PermissionResult
 import com.miretra.android.lwcommonui.LoadState
-import com.miretra.android.lwcommonui.LoaderStatus
+import com.miretra.android.lwcommonui.ProgressHost
 import com.miretra.android.lwcommonui.model.UserLocationModel
 import com.miretra.android.lwcore.model.UserProfileUpdateRequestModel
 import com.miretra.android.repository.UserRepo
@@ -32,7 +32,7 @@ open class LocationUpdateViewModel : LWBaseViewModel() {
 
 
     fun updateUserLocation(model: UserLocationModel) {
-        setLoaderStatus(LoaderStatus.LoaderStatusChange(LoadState.LOADING))
+        setLoaderStatus(ProgressHost.StateHolder(LoadState.LOADING))
         val userProfileUpdateRequestModel = UserProfileUpdateRequestModel()
         userProfileUpdateRequestModel.location = model
 

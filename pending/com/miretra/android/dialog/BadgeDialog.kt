@@ -1,5 +1,6 @@
 package com.miretra.android.dialog
 
+import app.common.setSafeClickListener
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -39,7 +40,6 @@ import com.miretra.android.tracking.analytics.AnalyticsTracker
 import com.miretra.android.tracking.analytics.events.invite.InviteScreenType
 import com.miretra.android.tracking.analytics.events.popup.PopupDismissEvent
 import com.miretra.android.utils.ViewClickListener
-import com.miretra.android.utils.ViewUtils2
 import com.miretra.android.utils.circleprogress.CircleProgressView
 import app.binding.openContainerWithDefaults as openFragment
 import com.miretra.android.utils.toJson
@@ -74,10 +74,10 @@ class BadgeDialog: LWMasterFragment(), ViewClickListener {
     private var dialogHandlerListener: View.OnClickListener? = null
     private fun initUI() {
         val ctaOneTV:TextView = (view!!).findViewById(ViewIds.tv_cta_one) as TextView
-        ViewUtils2.setSafeClickListener(ctaOneTV, this)
+        ctaOneTV.setSafeClickListener(this)
 
         val ctaTwoTV: TextView = (view!!).findViewById(ViewIds.tv_cta_two) as TextView
-        ViewUtils2.setSafeClickListener(ctaTwoTV, this)
+        ctaTwoTV.setSafeClickListener(this)
 
         val previousBadge: PostJournalResponse.Badges.Previous? = model?.badges?.previous
         if (previousBadge != null) {

@@ -25,7 +25,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.miretra.android.R;
 import com.miretra.android.ViewIds;
 import com.miretra.android.lwcommonui.view.LWMasterFragment;
-import com.miretra.android.dialog.model.CommonDialogModel;
+import com.miretra.android.lwcommonui.model.CommonDialogModel;
 
 import k.h0.d.g_2;
 import k.h0.d.l_2;
@@ -47,7 +47,7 @@ public final class CommonDialog extends LWMasterFragment {
      * chosen layout holds the ids it looks up for that type.
      */
     private final int getCommonLayout() {
-        String type = this.model != null ? this.model.getType() : null;
+        String type = this.model != null ? this.model.getViewType() : null;
         if (type != null) {
             switch (type) {
                 case "letter_fill_confirmation":
@@ -68,7 +68,7 @@ public final class CommonDialog extends LWMasterFragment {
         // The journal_detail restyling sets fonts and sizes in sp (unit 1) for the title, message
         // and handler. Each font load needs a Context. Without one, an exception is thrown
         // partway, and earlier styling stays applied.
-        if (l_2.b(this.model != null ? this.model.getType() : null, "journal_detail")) {
+        if (l_2.b(this.model != null ? this.model.getViewType() : null, "journal_detail")) {
             TextView textView = (TextView) this.getView().findViewById(ViewIds.tv_title);
             l_2.c(textView, "tv_title");
             Context context = this.getContext();
@@ -110,7 +110,7 @@ public final class CommonDialog extends LWMasterFragment {
 
         // Only this type's layout is expected to contain tv_handler_draft, so the third CTA
         // listener is attached only here.
-        if (l_2.b(this.model != null ? this.model.getType() : null, "letter_fill_confirmation")) {
+        if (l_2.b(this.model != null ? this.model.getViewType() : null, "letter_fill_confirmation")) {
             ((TextView) this.getView().findViewById(ViewIds.tv_handler_draft)).setOnClickListener(this.thirdCtaListener);
         }
 
@@ -124,7 +124,7 @@ public final class CommonDialog extends LWMasterFragment {
         // Cancel is hidden when its text is null or empty. The LiveData value is read once, so
         // text set later does not change visibility.
         boolean cancelTextEmpty = false;
-        LiveData cancelText = this.model != null ? this.model.getCancelText() : null;
+        LiveData cancelText = this.model != null ? this.model.getMCancel() : null;
         CharSequence s = cancelText != null ? (CharSequence) cancelText.getValue() : null;
         if (s != null && s.length() != 0) {
             cancelTextEmpty = false;
@@ -139,33 +139,33 @@ public final class CommonDialog extends LWMasterFragment {
             }
         }
 
-        LiveData imageRes = this.model != null ? this.model.getImageRes() : null;
+        LiveData imageRes = this.model != null ? this.model.getMImageId() : null;
         Integer resId = imageRes != null ? (Integer) imageRes.getValue() : null;
         // A resource id takes precedence over an image URL. The resource type name picks the
         // loader: "raw" goes to setAnimation and "drawable" to setImageResource. Any other type
         // leaves the view as it is.
         if (resId != null) {
-            imageRes = this.model != null ? this.model.getImageRes() : null;
+            imageRes = this.model != null ? this.model.getMImageId() : null;
             resId = imageRes != null ? (Integer) imageRes.getValue() : null;
             String resourceTypeName = this.getResources().getResourceTypeName(resId != null ? resId.intValue() : 0);
             if (l_2.b(resourceTypeName, "raw")) {
                 LottieAnimationView animationView = (LottieAnimationView) this.getView().findViewById(ViewIds.imageview_dialog);
-                imageRes = this.model != null ? this.model.getImageRes() : null;
+                imageRes = this.model != null ? this.model.getMImageId() : null;
                 resId = imageRes != null ? (Integer) imageRes.getValue() : null;
                 animationView.setAnimation(resId != null ? resId.intValue() : 0);
             } else if (l_2.b(resourceTypeName, "drawable")) {
                 LottieAnimationView animationView = (LottieAnimationView) this.getView().findViewById(ViewIds.imageview_dialog);
-                imageRes = this.model != null ? this.model.getImageRes() : null;
+                imageRes = this.model != null ? this.model.getMImageId() : null;
                 resId = imageRes != null ? (Integer) imageRes.getValue() : null;
                 animationView.setImageResource(resId != null ? resId.intValue() : 0);
             }
         } else {
-            LiveData imageUrlData = this.model != null ? this.model.getImageUrl() : null;
+            LiveData imageUrlData = this.model != null ? this.model.getMImageUrl() : null;
             String imageUrl = imageUrlData != null ? (String) imageUrlData.getValue() : null;
             // LottieAnimationView is an ImageView, so Glide can load the URL straight into it.
             if (imageUrl != null) {
                 RequestManager requestManager = Glide.with(((LottieAnimationView) this.getView().findViewById(ViewIds.imageview_dialog)).getContext());
-                imageUrlData = this.model != null ? this.model.getImageUrl() : null;
+                imageUrlData = this.model != null ? this.model.getMImageUrl() : null;
                 String url = imageUrlData != null ? (String) imageUrlData.getValue() : null;
                 requestManager.load(url).apply(new RequestOptions().f().p()).into((ImageView) ((LottieAnimationView) this.getView().findViewById(ViewIds.imageview_dialog)));
             } else {

@@ -12,7 +12,6 @@ import com.google.gson.reflect.TypeToken;
 import com.miretra.android.R;
 import com.miretra.android.ViewIds;
 import com.miretra.android.appdata.dto.request.SaveRelationShipRequest;
-import com.miretra.android.utils.ViewUtils2;
 
 import java.util.HashMap;
 
@@ -32,7 +31,7 @@ public final class StopListenBottomListDialog extends BottomSheetDialogFragment 
    * Decoded from JSON on first access, not at construction. A missing argument, or JSON that
    * decodes to null, throws at that point.
    */
-  private final Lazy request$delegate = ViewUtils2.lazy(new Function0() {
+  private final Lazy request$delegate = kotlin.LazyKt.lazy(new Function0() {
     public final SaveRelationShipRequest invoke() {
       Bundle arguments = StopListenBottomListDialog.this.getArguments();
       String json;
@@ -61,7 +60,7 @@ public final class StopListenBottomListDialog extends BottomSheetDialogFragment 
    * Like the request and user id, the tag is required but read lazily, so a missing one fails only
    * when unlisten is clicked.
    */
-  private final Lazy eventTag$delegate = ViewUtils2.lazy(new Function0() {
+  private final Lazy eventTag$delegate = kotlin.LazyKt.lazy(new Function0() {
     public final String invoke() {
       Bundle arguments = StopListenBottomListDialog.this.getArguments();
       if (arguments != null) {
@@ -74,7 +73,7 @@ public final class StopListenBottomListDialog extends BottomSheetDialogFragment 
       throw new RuntimeException("argument is required");
     }
   });
-  private final Lazy userId$delegate = ViewUtils2.lazy(new Function0() {
+  private final Lazy userId$delegate = kotlin.LazyKt.lazy(new Function0() {
     public final String invoke() {
       Bundle arguments = StopListenBottomListDialog.this.getArguments();
       if (arguments != null) {

@@ -15,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import com.miretra.android.appdata.dto.response.weeklyHeader.WeekTheme;
 import com.miretra.android.lwcommonui.view.LWMasterFragment;
 import com.miretra.android.databinding.WeekThemeBinding;
-import com.miretra.android.utils.ViewUtils2;
 
 import k.Unit;
 import k.h0.c.Function1;
@@ -64,7 +63,7 @@ public final class WeekThemeDialog extends LWMasterFragment {
 
     TextView handlerView = currentBinding.tvHandler;
     Intrinsics.c(handlerView, "binding.tvHandler");
-    ViewUtils2.setClickListener(handlerView, new Function1() {
+    app.common.CommonUiUtilsKtKt.setSafeClickListener(handlerView, new Function1() {
       public Object invoke(Object view) {
         this.invoke((View) view);
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package com.miretra.android.repository
 import analytics.ContentSource
 import android.util.Log
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 import app.binding.AppUtils
 import app.binding.SharingType
 import app.binding.handleError
@@ -237,11 +237,11 @@ class HomeRepo {
      * A custom getter with no backing field, so every read makes a new FirebaseSources call and
      * nothing is cached.
      */
-    val reactionTemplate: g0_2<ArrayList<ReactionData>> get() = FirebaseSources().getCommentTemplate()
+    val reactionTemplate: MutableLiveData<ArrayList<ReactionData>> get() = FirebaseSources().getCommentTemplate()
     /**
      * Each read calls FirebaseSourcesNew again.
      */
-    val templateCategories: g0_2<ArrayList<TemplateCategory>> get() = FirebaseSourcesNew.getCategoryAndTemplates()
+    val templateCategories: MutableLiveData<ArrayList<TemplateCategory>> get() = FirebaseSourcesNew.getCategoryAndTemplates()
 
 
     /**

@@ -5,8 +5,7 @@ import android.net.Uri
 import android.util.Log
 import androidx.core.net.toUri
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 import app.binding.AppUtils
 import app.dispatch.DebugLog
 import app.dispatch.EventBus
@@ -64,7 +63,7 @@ class FirebaseSources {
         }
 
         fun registerNotificationBadgeListener(): LiveData<HashMap<String, Int>> {
-            val badgesLiveData= g0_2<HashMap<String, Int>>()
+            val badgesLiveData= MutableLiveData<HashMap<String, Int>>()
             val notificationBadgeValueListener = object : ValueEventListener {
                 override fun onCancelled(databaseError: DatabaseError) {
                     Log.e("tag" ,databaseError.message)
@@ -89,7 +88,7 @@ class FirebaseSources {
         }
 
         fun registerActivityBadgeObserver(): LiveData<Int> {
-            val activityCountLiveData = g0_2<Int>()
+            val activityCountLiveData = MutableLiveData<Int>()
             val notificationBadgeValueListener = object : ValueEventListener {
                 override fun onCancelled(databaseError: DatabaseError) {
                     Log.e("tag" ,databaseError.message)
@@ -110,7 +109,7 @@ class FirebaseSources {
         }
 
         fun registerProfileTabBadgeObserver(): LiveData<Int> {
-            val profileTabCountLiveData = g0_2<Int>()
+            val profileTabCountLiveData = MutableLiveData<Int>()
             val notificationBadgeValueListener = object : ValueEventListener {
                 override fun onCancelled(databaseError: DatabaseError) {
                     Log.e("tag" ,databaseError.message)
@@ -131,7 +130,7 @@ class FirebaseSources {
         }
 
         fun fetchDmPendingRequests(): LiveData<HashSet<String>> {
-            val pendingRequestsLiveData = g0_2<HashSet<String>>()
+            val pendingRequestsLiveData = MutableLiveData<HashSet<String>>()
             val reference =  databaseHelper.getReference("user_dm_requests/" + AppUtils.getUserId() + "/")
             reference.addValueEventListener(
                     object : ValueEventListener {
@@ -163,13 +162,13 @@ class FirebaseSources {
         }
     }
 
-    fun getCommentTemplate(): g0_2<ArrayList<ReactionData>> {
+    fun getCommentTemplate(): MutableLiveData<ArrayList<ReactionData>> {
         // Children arrive ordered by "priority", and the list keeps that order.
         val query = databaseHelper.getReference("new_reaction_templates/").orderByChild("priority")
         // Keeps this location mirrored in the local cache, so the single read below can be
         // answered from it.
         query.keepSynced(true)
-        val listLiveData: g0_2<ArrayList<ReactionData>> = g0_2()
+        val listLiveData: MutableLiveData<ArrayList<ReactionData>> = MutableLiveData()
         query.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(p0: DataSnapshot) {
                 val list = ArrayList<ReactionData>()
@@ -185,9 +184,9 @@ class FirebaseSources {
         return listLiveData
     }
 
-    fun getFillPathGuides(): e0_2<List<FillPathGuideModel>> {
-        val liveData = e0_2<List<FillPathGuideModel>>()
-        g0_2<List<FillPathGuideModel>>()
+    fun getFillPathGuides(): LiveData<List<FillPathGuideModel>> {
+        val liveData = LiveData<List<FillPathGuideModel>>()
+        MutableLiveData<List<FillPathGuideModel>>()
         databaseHelper.getReference("fill_path_guides/").addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onCancelled(p0: DatabaseError) {
                 DebugLog.logCaller("===")

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.miretra.android.R
@@ -71,7 +71,7 @@ class AmbassadorUsecase : c_2 {
     }
 
     suspend fun becomeSuperAmbassador(): LiveData<Boolean> {
-        val updated = g0_2<Boolean>()
+        val updated = MutableLiveData<Boolean>()
         LiveDataUtils.observe(
             commentRepo.updateUserIsSuperAmbassadorStatus(
                 AppUtils.getUserId(), true
@@ -89,7 +89,7 @@ class AmbassadorUsecase : c_2 {
     }
 
     suspend fun removeSuperAmbassador(): LiveData<Boolean> {
-        val updated = g0_2<Boolean>()
+        val updated = MutableLiveData<Boolean>()
         // A user who is not eligible gets a LiveData with no value, and no repo call is made.
         if (!AppPrefs.isUserEligibleToBeSuperAmbassador()) return updated
         LiveDataUtils.observe(

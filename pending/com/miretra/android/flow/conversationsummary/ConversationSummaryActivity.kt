@@ -8,7 +8,7 @@ import app.binding.addDisposable
 import com.miretra.android.R
 import com.miretra.android.base.LWBaseActivity
 import com.miretra.android.lwcommonui.LoadState
-import com.miretra.android.lwcommonui.LoaderStatus
+import com.miretra.android.lwcommonui.ProgressHost
 import com.miretra.android.repository.ConversationRepo
 import com.teresaholfeld.stories.StoriesProgressView
 import org.koin.android.ext.android.inject
@@ -35,7 +35,7 @@ class ConversationSummaryActivity : LWBaseActivity(), StoriesProgressView.Storie
     private lateinit var storiesProgressView: StoriesProgressView
 
     private fun getHtmlHeader(){
-        setLoaderStatus(LoaderStatus.LoaderStatusChange(LoadState.LOADING))
+        setLoaderStatus(ProgressHost.StateHolder(LoadState.LOADING))
         // No request is made when the intent has no "groupID" extra.
         this.getCompositeDisposable() addDisposable intent.getStringExtra("groupID")?.let { it ->
             conversationRepo.getConversationSummary(it)
@@ -62,7 +62,7 @@ class ConversationSummaryActivity : LWBaseActivity(), StoriesProgressView.Storie
                     storiesProgressView.setStoriesListener(this)
 
                     storiesProgressView.startStories()
-                    setLoaderStatus(LoaderStatus.LoaderStatusChange(LoadState.SUCCESS))
+                    setLoaderStatus(ProgressHost.StateHolder(LoadState.SUCCESS))
                 }, ::dispatchOnError)
         }
     }

@@ -28,7 +28,7 @@ import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.data.configs.UserConfig
 import com.miretra.android.databinding.FragmentAddManuallyBinding
 import com.miretra.android.dialog.CommonDialog
-import com.miretra.android.dialog.model.CommonDialogModel
+import com.miretra.android.lwcommonui.model.CommonDialogModel
 import com.miretra.android.ui.phone.country.code.CountryCodeHandler
 import com.miretra.android.utils.AppUtils
 import com.miretra.android.utils.InviteAction

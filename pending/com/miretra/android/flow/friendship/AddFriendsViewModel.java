@@ -6,7 +6,7 @@ import androidx.lifecycle.b0;
 import androidx.lifecycle.d0;
 
 import com.miretra.android.BaseViewModel;
-import com.miretra.android.LoaderStatus;
+import com.miretra.android.lwcommonui.LoadState;
 import com.miretra.android.appdata.dto.requestDto.AddLongwalkUserDto;
 import com.miretra.android.appdata.dto.requestDto.InviteNonLongwalkUserDto;
 import com.miretra.android.appdata.dto.requestDto.SyncContactDetailDto;
@@ -170,7 +170,7 @@ public final class AddFriendsViewModel  extends BaseViewModel {
        * null list posts nothing.
        */
       public final void getContactFromPhone() {
-        setLoaderStatus(new LoaderState(LoaderStatus.LOADING));
+        setLoaderStatus(new LoaderState(LoadState.LOADING));
         // The contact read runs on AsyncTask's shared executor, off the caller's thread.
         AsyncTask.execute(new Runnable() {
             @Override
@@ -274,7 +274,7 @@ public final class AddFriendsViewModel  extends BaseViewModel {
      * LOADING before the request is built, and dispatchOnSuccess later sets it to SUCCESS.
      */
     public final void checkNumberExistence( String phone) {
-        setLoaderStatus(new LoaderState(LoaderStatus.LOADING));
+        setLoaderStatus(new LoaderState(LoadState.LOADING));
         // The user id is read now, when the request is built, not when it runs.
         n_2 single = userRepo.checkPhoneNumberExist(AppUtils.INSTANCE.getUserId(), phone);
 
@@ -350,7 +350,7 @@ public final class AddFriendsViewModel  extends BaseViewModel {
      * checkNumberExt.
      */
     private final void dispatchOnSuccess(CheckNumberExist result) {
-        setLoaderStatus(new LoaderState(LoaderStatus.SUCCESS));
+        setLoaderStatus(new LoaderState(LoadState.SUCCESS));
 
         if (result != null) {
             d0<CheckNumberExist> checkNumberExt = this.checkNumberExt;

@@ -34,7 +34,7 @@ import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.data.model.UserProfileModel
 import com.miretra.android.databinding.DialogAddFriendBinding
 import com.miretra.android.dialog.CommonDialog
-import com.miretra.android.dialog.model.CommonDialogModel
+import com.miretra.android.lwcommonui.model.CommonDialogModel
 import com.miretra.android.repository.RecentProfileSearchRepo
 import com.miretra.android.utils.AnalyticsTracker
 import com.miretra.android.utils.gone

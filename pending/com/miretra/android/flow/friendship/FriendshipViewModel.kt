@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.miretra.android.BaseViewModel
-import com.miretra.android.LoaderStatus
+import com.miretra.android.lwcommonui.LoadState as LoaderStatus
 import com.miretra.android.appdata.dto.RemindFriendCallbackFriendShip
 import com.miretra.android.appdata.dto.request.CloseFriendSuggestion
 import com.miretra.android.appdata.dto.requestDto.AddLongwalkUserDto

@@ -36,7 +36,7 @@ import com.miretra.android.flow.clubs.ui.dialogs.report.SubCategory
 import com.miretra.android.flow.home.vm.SelectContactsViewModel
 import com.miretra.android.longwalksnetwork.model.NetworkResult
 import com.miretra.android.lwcommonui.LoadState
-import com.miretra.android.lwcommonui.LoaderStatus
+import com.miretra.android.lwcommonui.ProgressHost
 import com.miretra.android.repository.ClubsRepo
 import com.miretra.android.repository.LWFriendsRepo
 import com.miretra.android.repository.ListenRepo
@@ -87,7 +87,7 @@ class OtherUserProfileViewModel : SelectContactsViewModel() {
     }
 
     private fun dispatchOnActionSuccess(actionResponse : ActionOnRelationshipModel, fdto : FriendRequestResponseDto) {
-        setLoaderStatus(LoaderStatus.Status(LoadState.SUCCESS))
+        setLoaderStatus(ProgressHost.StateHolder(LoadState.SUCCESS))
         // Pairs the server reply with the action string that was sent, since observers need both
         // to know which change succeeded.
         getActionOnRequest?.value = kotlin.Pair(actionResponse,fdto.action)
@@ -161,7 +161,7 @@ class OtherUserProfileViewModel : SelectContactsViewModel() {
 
 
     fun getActionOnFriendship(fdto: FriendRequestResponseDto) {
-        setLoaderStatus(LoaderStatus.Status(LoadState.LOADING))
+        setLoaderStatus(ProgressHost.StateHolder(LoadState.LOADING))
         // The subscription is kept in the composite disposable so it is disposed together with the
         // view model.
         getCompositeDisposable().addDisposable(userRepo.actionOnRelationShips(fdto).subscribe({
@@ -190,7 +190,7 @@ class OtherUserProfileViewModel : SelectContactsViewModel() {
     }
 
     fun getFriendsProfileView(id: String, otherUserId: String, source: String?) {
-        setLoaderStatus(LoaderStatus.Status(LoadState.LOADING))
+        setLoaderStatus(ProgressHost.StateHolder(LoadState.LOADING))
         // The loader turns to success only once the brief details arrive. Any error goes through
         // dispatchOnError, which marks it failed.
         getCompositeDisposable().addDisposable(

@@ -25,7 +25,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.miretra.android.LoaderStatus
+import com.miretra.android.lwcommonui.LoadState as LoaderStatus
 import com.miretra.android.R
 import com.miretra.android.adapters.ContainerAdapter
 import com.miretra.android.analytics.tracking.AnalyticsPostType
@@ -68,7 +68,7 @@ import com.miretra.android.dialog.BottomListDialog
 import com.miretra.android.dialog.CommonBottomDialog
 import com.miretra.android.dialog.CommonDialog
 import com.miretra.android.dialog.ListenBottomSheetDialog
-import com.miretra.android.dialog.model.CommonDialogModel
+import com.miretra.android.lwcommonui.model.CommonDialogModel
 import com.miretra.android.flow.clubs.adapter.JalnoRaAdapter
 import com.miretra.android.flow.clubs.model.JoinedClubsHeader
 import com.miretra.android.flow.clubs.model.LiveCardBlankGeneralModel

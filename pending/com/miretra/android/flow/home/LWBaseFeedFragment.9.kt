@@ -55,7 +55,7 @@ import app.analytics2.UserCommentReportedEvent
 import post.share.PostImageExternalShareData
 import analytics.event.ConversationPromptStarted
 import analytics.event.UserCommentReported
-import tuples.Pair2
+import kotlin.Pair as Pair2
 import app.dispatch.FeedUpdates
 import utils.AppSession
 import app.binding.clearJournalEmojis

@@ -1,5 +1,6 @@
 package com.miretra.android.flow.other_user_profile
 
+import app.image.toJson2
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.os.Handler
@@ -20,7 +21,6 @@ import app.databinding3.FragmentOtherUserDetailsBinding
 import app.dispatch.EventMessage
 import app.dispatch.Result2
 import app.events.EventDto
-import app.image.CommonUtils
 import com.google.gson.Gson
 import com.miretra.android.R
 import com.miretra.android.base.LWBaseActivity
@@ -104,7 +104,7 @@ class OtherUserDetailsFragment : LWBaseDialogFragment<OtherUserDetailsViewModel,
                 ProfileDpClickedEvent(userId, false).track()
                 activity.openContainer(
                     "openProfileDP", Bundle().apply {
-                        putString("arg_user_profile_model", CommonUtils.toJson(profile))
+                        putString("arg_user_profile_model", profile.toJson2())
                         putBoolean("arg_is_self_profile", false)
                     },
                     true
@@ -115,7 +115,7 @@ class OtherUserDetailsFragment : LWBaseDialogFragment<OtherUserDetailsViewModel,
 
             R.id.user_img_text -> activity.openContainer(
                 "openProfileDP", Bundle().apply {
-                    putString("arg_user_profile_model", CommonUtils.toJson(profile))
+                    putString("arg_user_profile_model", profile.toJson2())
                     putBoolean("arg_is_self_profile", false)
                 },
                 true
@@ -289,7 +289,7 @@ class OtherUserDetailsFragment : LWBaseDialogFragment<OtherUserDetailsViewModel,
                 // separate navigation source and user id keys.
                 putString(
                     "argEventData",
-                    CommonUtils.toJson(eventDto)
+                    eventDto.toJson2()
                 )
             }
         }

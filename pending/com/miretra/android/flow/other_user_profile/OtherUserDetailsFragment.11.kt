@@ -1,5 +1,6 @@
 package com.miretra.android.flow.other_user_profile
 
+import app.image.toJson2
 import analytics.Screen
 import android.os.Bundle
 import android.os.Handler
@@ -478,7 +479,7 @@ class OtherUserDetailsFragment : LWBaseDialogFragment<OtherUserDetailsViewModel,
                 putString("OTHERUSERID", eventDto.otherUserId)
                 putString(
                     "argEventData",
-                    CommonUtils.toJson(eventDto)
+                    eventDto.toJson2()
                 )
             }
             return arguments

@@ -1,19 +1,19 @@
 package com.miretra.android.flow.other_user_profile
 
+import app.image.toJson2
 import analytics.Screen
 import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.binding.AppUtils
-import binding.BlockAction
+import app.binding.FollowAction as BlockAction
 import app.chat3.FriendRequestState
 import app.jalnora.report.ReportJalnoRaUsecase
 import app.databinding3.FragmentOtherUserDetailsBinding
 import app.events.ReportSubcategorySelectedEvent
 import app.analytics.events3.FollowEventData
 import eventdto.EventDto
-import app.image.CommonUtils
 import com.miretra.android.appdata.dto.profile.Cta
 import com.miretra.android.appdata.dto.request.HideJournalRequestModel
 import com.miretra.android.appdata.dto.response.clubs.report.ReportBottomSheetHeader
@@ -69,7 +69,7 @@ class OtherUserDetailsFragment :
             bundle.putString("OTHERUSERID", eventDto.otherUserId)
             // The whole EventDto travels as JSON, alongside the separate navigatedFrom and
             // otherUserId entries.
-            bundle.putString("argEventData", CommonUtils.toJson2(eventDto))
+            bundle.putString("argEventData", eventDto.toJson2())
 
             return bundle
         }

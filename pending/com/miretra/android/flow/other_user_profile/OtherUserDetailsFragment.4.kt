@@ -1,5 +1,6 @@
 package com.miretra.android.flow.other_user_profile
 
+import app.image.toJson2
 import analytics.Screen
 import android.annotation.SuppressLint
 import android.graphics.Rect
@@ -43,7 +44,6 @@ import app.journal2.JournalAnswers
 import model.EventDto
 import report.ReportBottomSheet
 import app.dispatch.Result2
-import app.image.CommonUtils
 
 // Screen that shows another user's profile: it sets up the views and click handlers,
 // shows the profile's interests and the account-state UI, and opens the related
@@ -245,7 +245,7 @@ class OtherUserDetailsFragment : LWBaseDialogFragment<OtherUserDetailsViewModel,
         val bundle = Bundle()
         bundle.putString(
             "arg_dm_conversation_model",
-            CommonUtils.toJson2(conversationModel)
+            conversationModel.toJson2()
         )
         bundle.putBoolean(
             DMFirstMessageBottomSheetDialog.key(),
@@ -388,7 +388,7 @@ class OtherUserDetailsFragment : LWBaseDialogFragment<OtherUserDetailsViewModel,
             args.putBoolean("SAVE_PROFILE_SEARCH", shouldMarkProfileAsSaved)
             args.putSerializable("argNavigatedFromScreen", eventDto.navigatedFromScreen)
             args.putString("OTHERUSERID", eventDto.otherUserId)
-            args.putString("argEventData", CommonUtils.toJson2(eventDto))
+            args.putString("argEventData", eventDto.toJson2())
             return args
         }
     }

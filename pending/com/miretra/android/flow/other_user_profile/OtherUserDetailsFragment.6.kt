@@ -1,5 +1,6 @@
 package com.miretra.android.flow.other_user_profile
 
+import app.image.toJson2
 import analytics.Screen
 import android.content.Context
 import android.os.Bundle
@@ -21,7 +22,6 @@ import com.miretra.android.interfaces.PostViewMoreListener
 import com.miretra.android.lwcommonui.model.UserInterestModel
 import com.miretra.android.lwcore.model.UserProfileModel
 import com.miretra.android.sendnote.ui.customViews.SpecialNoteView
-import app.image.CommonUtils
 import app.databinding3.FragmentOtherUserDetailsBinding
 import eventdata.EventDto
 import app.follow.FollowViewManager
@@ -337,7 +337,7 @@ class OtherUserDetailsFragment : LWBaseDialogFragment<OtherUserDetailsViewModel,
             // full JSON of the event data.
             putSerializable("argNavigatedFromScreen", eventDto.navigatedFrom)
             putString("OTHERUSERID", eventDto.otherUserId)
-            putString("argEventData", CommonUtils.toJson(eventDto))
+            putString("argEventData", eventDto.toJson2())
         }
     }
 

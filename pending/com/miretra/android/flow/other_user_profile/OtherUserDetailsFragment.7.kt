@@ -1,5 +1,6 @@
 package com.miretra.android.flow.other_user_profile
 
+import app.image.toJson2
 import app.binding.AppUtils
 import app.binding.getDimensionPixels
 import app.common.hide
@@ -8,7 +9,6 @@ import app.databinding3.FragmentOtherUserDetailsBinding
 import app.dalbevo.PostListAdapter
 import app.events.BlockIntentShownEvent
 import app.events.ReportCategorySelectedEvent
-import app.image.CommonUtils
 import app.remoteconfig2.RemoteConfigManager
 import app.screen2.ScreenName
 import android.content.Context
@@ -74,7 +74,7 @@ class OtherUserDetailsFragment :
                 putBoolean(SAVE_PROFILE_SEARCH, saveProfileSearch)
                 putSerializable(ARG_NAVIGATED_FROM_SCREEN, eventDto.navigatedFromScreen)
                 putString(OTHERUSERID, eventDto.userId)
-                putString(ARG_EVENT_DATA, CommonUtils.toJson(eventDto))
+                putString(ARG_EVENT_DATA, eventDto.toJson2())
             }
         }
 

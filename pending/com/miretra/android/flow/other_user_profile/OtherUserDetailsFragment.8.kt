@@ -1,5 +1,6 @@
 package com.miretra.android.flow.other_user_profile
 
+import app.image.toJson2
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -13,7 +14,6 @@ import app.common.show
 import app.databinding3.FragmentOtherUserDetailsBinding
 import app.events.ReportUserSubmittedEvent
 import app.analytics.events4.UnblockScreenEvent
-import app.image.CommonUtils
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.clubs.OtherUserPostsResponse
 import com.miretra.android.appdata.dto.response.clubs.report.ReportBottomSheetHeader
@@ -60,7 +60,7 @@ class OtherUserDetailsFragment : LWBaseDialogFragment<OtherUserDetailsViewModel,
                 // ARGS_EVENT_DATA.
                 putSerializable(ARG_NAVIGATED_FROM_SCREEN, eventDto.navigatedFrom)
                 putString(ARG_OTHER_USER_ID, eventDto.userId)
-                putString(ARGS_EVENT_DATA, CommonUtils.toJson(eventDto))
+                putString(ARGS_EVENT_DATA, eventDto.toJson2())
             }
     }
 
@@ -247,7 +247,7 @@ class OtherUserDetailsFragment : LWBaseDialogFragment<OtherUserDetailsViewModel,
             screen?.screenName = this@OtherUserDetailsFragment.getNavigatedFrom()
             // This writes into the caller's bundle. When the bundle is null, no event data is
             // added and the dialog gets null arguments.
-            bundle?.putString(EVENT_DATA, CommonUtils.toJson(this@OtherUserDetailsFragment.getJournalEventData()))
+            bundle?.putString(EVENT_DATA, this@OtherUserDetailsFragment.getJournalEventData().toJson2())
             arguments = bundle
 
         }.apply {

@@ -1,5 +1,6 @@
 package com.miretra.android.flow.other_user_profile
 
+import app.image.toJson2
 import app.binding.AppUtils
 import analytics.Screen
 import android.content.SharedPreferences
@@ -33,7 +34,6 @@ import com.miretra.android.lwcore.model.BlankGeneralModel
 import com.miretra.android.lwcore.model.UserProfileModel
 import com.miretra.android.sendnote.ui.customViews.SpecialNoteView
 import com.miretra.android.deeplinks.DeepLinkRouter
-import app.image.CommonUtils
 import eventdata.EventDto
 import app.follow.FollowViewManager
 import app.analytics.events3.FollowEventData
@@ -157,7 +157,7 @@ class OtherUserDetailsFragment :
             bundle.putBoolean(SAVE_PROFILE_SEARCH, isProfileSearchSaveRequired)
             bundle.putSerializable(ARG_NAVIGATED_FROM_SCREEN, eventDto.screen)
             bundle.putString("OTHERUSERID", eventDto.otherUserId)
-            bundle.putString(ARG_EVENT_DATA, CommonUtils.toJson(eventDto))
+            bundle.putString(ARG_EVENT_DATA, eventDto.toJson2())
             return bundle
         }
     }

@@ -48,7 +48,7 @@ import com.miretra.android.data.model.home.Answers
 import com.miretra.android.dialog.CommonDialog
 import com.miretra.android.dialog.ListDialog
 import com.miretra.android.dialog.ShareOptionSelectionBottomDialog
-import com.miretra.android.dialog.model.CommonDialogModel
+import com.miretra.android.lwcommonui.model.CommonDialogModel
 import com.miretra.android.dialog.model.ListDialogModel
 import com.miretra.android.flow.conversations.model.HeaderData
 import com.miretra.android.flow.conversations.ui.SelectUserFragment

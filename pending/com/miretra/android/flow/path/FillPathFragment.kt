@@ -1,5 +1,7 @@
 package com.miretra.android.flow.path
 
+import app.common.hideKeyboard
+import app.common.showKeyboard
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -74,7 +76,7 @@ import com.miretra.android.databinding.FragmentFillpathLayoutBinding
 import com.miretra.android.dialog.CommonDialog
 import com.miretra.android.dialog.ListDialog
 import com.miretra.android.dialog.SampleAnswerDialog
-import com.miretra.android.dialog.model.CommonDialogModel
+import com.miretra.android.lwcommonui.model.CommonDialogModel
 import com.miretra.android.dialog.model.ListDialogModel
 import com.miretra.android.flow.gatherCard.ui.ImageSearchActivity
 import com.miretra.android.flow.home.viewmodel.HomeViewholder
@@ -249,7 +251,7 @@ class FillPathFragment :
                 Handler().postDelayed(
                     {
                         binding.root.et_caption?.requestFocus()
-                        ViewUtils3.showKeyboard(binding.root.et_caption, binding.root.et_caption.context!!)
+                        showKeyboard(binding.root.et_caption, binding.root.et_caption.context!!)
                     },
                     100
                 )
@@ -362,7 +364,7 @@ class FillPathFragment :
                 .into(binding.root.picture)
         }
         updateSendButton()
-        ViewUtils3.showKeyboard(binding.root.fill_path, binding.root.fill_path.context)
+        showKeyboard(binding.root.fill_path, binding.root.fill_path.context)
     }
 
     /**
@@ -1027,7 +1029,7 @@ class FillPathFragment :
                     Handler(this@FillPathFragment.activity!!.mainLooper).postDelayed(
                         Runnable {
                             binding.root.fill_path?.requestFocus()
-                            ViewUtils3.showKeyboard(
+                            showKeyboard(
                                 binding.root.fill_path,
                                 binding.root.fill_path.context
                             )
@@ -1162,7 +1164,7 @@ class FillPathFragment :
     override fun onDestroyView() {
         tooltip?.M()
         // Runs before super.onDestroyView so the binding views are still reachable.
-        ViewUtils3.hideKeyboard(
+        hideKeyboard(
             binding.root.fill_path,
             binding.root.fill_path.context
         )
@@ -1208,7 +1210,7 @@ class FillPathFragment :
             .postDelayed(
                 {
                     if (binding.root.fill_path != null) {
-                        ViewUtils3.showKeyboard(binding.root.fill_path, binding.root.fill_path.context)
+                        showKeyboard(binding.root.fill_path, binding.root.fill_path.context)
                     }
                 },
                 200

@@ -30,7 +30,7 @@ import com.miretra.android.dialog.CommonDialog
 import com.miretra.android.dialog.FillPathAlertDialog
 import com.miretra.android.dialog.SampleAnswerDialog
 import com.miretra.android.dialog.ShareOptionSelectionBottomDialog
-import com.miretra.android.dialog.model.CommonDialogModel
+import com.miretra.android.lwcommonui.model.CommonDialogModel
 import com.miretra.android.flow.conversations.model.HeaderData
 import com.miretra.android.flow.gatherCard.ui.ImageSearchActivity
 import com.miretra.android.flow.home.viewmodel.JournalViewModel

@@ -1,5 +1,6 @@
 package com.miretra.android.flow.path
 
+import app.common.hideKeyboard
 import android.net.Uri
 import android.view.View
 import android.widget.Button
@@ -24,7 +25,6 @@ import com.miretra.android.databinding.FillPathBinding
 import com.miretra.android.flow.conversations.model.HeaderData
 import com.miretra.android.flow.home.viewmodel.JournalViewModel
 import com.miretra.android.utils.ShareOption
-import com.miretra.android.utils.ViewUtils3
 import com.miretra.android.view.widgets.fillPath.CharacterTypeListener
 import com.miretra.android.view.widgets.fillPath.FillPathCompleteListener
 import com.miretra.android.view.widgets.fillPath.NextClickListener
@@ -90,7 +90,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<JournalViewModel, FillPath
         // Posting needs both a completed path and a passing media check. With a completed path but
         // no media, the add-photo button is clicked instead.
         if (pathCompleted && mediaCheck()) {
-            ViewUtils3.hideKeyboard(requireView().findViewById(ViewIds.fillpath_layout),
+            hideKeyboard(requireView().findViewById(ViewIds.fillpath_layout),
                 requireView().findViewById<ConstraintLayout>(ViewIds.fillpath_layout).context)
 
             if (editJournalCheck()) {

@@ -27,7 +27,7 @@ import com.miretra.android.appdata.dto.response.daily.PostJournalResponse
 import com.miretra.android.data.model.home.Answers
 import com.miretra.android.databinding.FillPathBinding
 import com.miretra.android.dialog.CommonDialog
-import com.miretra.android.dialog.model.CommonDialogModel
+import com.miretra.android.lwcommonui.model.CommonDialogModel
 import com.miretra.android.flow.conversations.model.HeaderData
 import com.miretra.android.flow.home.viewmodel.JournalViewModel
 import com.miretra.android.utils.debounceClick

@@ -1,5 +1,6 @@
 package com.miretra.android.flow.path
 
+import app.binding.toJsonString
 import android.os.Bundle
 import android.os.SystemClock
 import android.text.TextPaint
@@ -20,7 +21,7 @@ import com.miretra.android.lwcommonui.view.LWMasterFragment
 import com.miretra.android.data.model.home.Answers
 import com.miretra.android.databinding.FillPathBinding
 import com.miretra.android.dialog.CommonDialog
-import com.miretra.android.dialog.model.CommonDialogModel
+import com.miretra.android.lwcommonui.model.CommonDialogModel
 import com.miretra.android.flow.common.SelectiveSharingManager
 import com.miretra.android.flow.conversations.model.HeaderData
 import com.miretra.android.flow.home.viewmodel.JournalViewModel
@@ -252,15 +253,15 @@ open class FillPathFragmentNew : BaseFillPathFragment<JournalViewModel, FillPath
             return Bundle().apply {
                 // Here the model is stored as a JSON string under "item", while the sample dialog
                 // is given it as a Parcelable under "blanks_general".
-                putString("item", ViewUtils3.toJson(data))
+                putString("item", data.toJsonString())
                 putString("fTag", ftag)
                 putString("group_id", groupId)
                 putParcelable("arg_answers", answers)
                 putParcelable("headerData", headerData)
                 putParcelable("eventDay", eventDay)
                 // A null list is stored as a null string, so the key is always present.
-                putString("hide_prompt_from", hidePromptFrom?.let { ViewUtils3.toJson(it) })
-                putString("shared_with_groups", sharedWithGroups?.let { ViewUtils3.toJson(it) })
+                putString("hide_prompt_from", hidePromptFrom?.let { it.toJsonString() })
+                putString("shared_with_groups", sharedWithGroups?.let { it.toJsonString() })
                 putBoolean("isGroupPrompt", isGroupPrompt)
                 putBoolean("hideSelectiveShareButton", hideSelectiveShareButton)
                 // A null hideTag or isCustomGroups is stored as false.

@@ -1,5 +1,6 @@
 package com.miretra.android.flow.path
 
+import app.common.showKeyboard
 import android.net.Uri
 import android.os.CountDownTimer
 import android.os.Handler
@@ -34,7 +35,6 @@ import com.miretra.android.flow.home.viewmodel.JournalViewModel
 import com.miretra.android.utils.AnalyticsTracker
 import com.miretra.android.utils.AppLogger
 import com.miretra.android.utils.SharingOption
-import com.miretra.android.utils.ViewUtils3
 import com.miretra.android.view.widgets.fillPath.CharacterTypeListener
 import com.miretra.android.view.widgets.fillPath.FillPathCompleteListener
 import com.miretra.android.view.widgets.fillPath.NextClickListener
@@ -298,7 +298,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<JournalViewModel, FillPath
             Handler().postDelayed({
                 view!!.findViewById<EditText>(R.id.et_caption)?.requestFocus()
                 val caption = view!!.findViewById<EditText>(R.id.et_caption)
-                ViewUtils3.showKeyboard(caption, caption.context!!)
+                showKeyboard(caption, caption.context!!)
             }, 100)
         }
     }

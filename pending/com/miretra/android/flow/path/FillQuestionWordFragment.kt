@@ -40,7 +40,7 @@ import com.miretra.android.lwcommonui.view.LWMasterFragment
 import com.miretra.android.data.model.home.Answers
 import com.miretra.android.databinding.FillQuestionLayoutBinding
 import com.miretra.android.dialog.CommonDialog
-import com.miretra.android.dialog.model.CommonDialogModel
+import com.miretra.android.lwcommonui.model.CommonDialogModel
 import com.miretra.android.flow.home.viewmodel.JournalViewModel
 import com.miretra.android.flow.path.ui.ui.samplepath.SamplePathFragment
 import com.miretra.android.utils.AnalyticsTracker

@@ -1,5 +1,6 @@
 package com.miretra.android.flow.path
 
+import app.common.hide
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +17,6 @@ import com.miretra.android.ViewIds
 import com.miretra.android.lwcommonui.view.LWMasterFragment
 import com.miretra.android.databinding.PhotoPreviewFragmentBinding
 import com.miretra.android.flow.gatherCard.ui.ImageSearchActivity
-import com.miretra.android.utils.ViewUtils3
 import java.io.File
 import java.io.Serializable
 
@@ -90,7 +90,7 @@ class PhotoPreviewFragment : LWMasterFragment() {
         // callback still reads the field's current text.
         if (arguments?.getBoolean("hide_caption") == true) {
             val editText: EditText = requireView().findViewById(ViewIds.et_add_caption)
-            ViewUtils3.hide(editText)
+            editText.hide()
         }
 
         val button: TextView = requireView().findViewById(ViewIds.btn_share_caption)

@@ -38,7 +38,7 @@ import com.miretra.android.dialog.BottomListDialog
 import com.miretra.android.flow.home.LWBaseFeedFragment
 import com.miretra.android.flow.recommendation.dialog.MeetFriendsEducationDialog
 import com.miretra.android.flow.recommendation.vm.RecommendationContainerVM
-import com.miretra.android.lwcommonui.LoaderStatus
+import com.miretra.android.lwcommonui.LoadState as LoaderStatus
 import com.miretra.android.lwcommonui.model.UserInterestModel
 import com.miretra.android.lwcommonui.model.UserLocationModel
 import com.miretra.android.lwcommonui.model.followNote.SpecialNoteData

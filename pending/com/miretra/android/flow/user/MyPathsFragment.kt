@@ -1,5 +1,9 @@
 package com.miretra.android.flow.user
 
+import app.binding.logMessage
+import app.binding.openContainer
+import app.common.hide
+import app.common.show
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -35,7 +39,7 @@ import com.miretra.android.appdata.dto.response.user.TitleModel
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.databinding.MyLongWalkFragmentBinding
 import com.miretra.android.dialog.CommonDialog
-import com.miretra.android.dialog.model.CommonDialogModel
+import com.miretra.android.lwcommonui.model.CommonDialogModel
 import com.miretra.android.flow.daily.adapter.BlankQuoteItem
 import com.miretra.android.flow.daily.adapter.FilledContentItem
 import com.miretra.android.flow.daily.adapter.OverlayListItem
@@ -52,7 +56,6 @@ import com.miretra.android.interfaces.FillpathCompleteListener
 import com.miretra.android.interfaces.RecyclerScrollInterface
 import com.miretra.android.utils.AppLogger
 import com.miretra.android.utils.AppUtils
-import com.miretra.android.utils.ViewUtils3
 import kotlinx.android.synthetic.main.my_long_walk_fragment.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -114,7 +117,7 @@ class MyPathsFragment : LWBaseFeedFragment<MyPathsViewModel,
                     // The viewed user's id is forwarded so the summary screen opens for the same
                     // user.
                     args.putString("other_user_id", arguments?.getString("other_user_id"))
-                    ViewUtils3.openScreen(activity,
+                    openContainer(activity,
                         "weeklySummaryFragment", args, true)
                     true
                 }
@@ -127,7 +130,7 @@ class MyPathsFragment : LWBaseFeedFragment<MyPathsViewModel,
                     args.putString("arg_day", card.date)
                     args.putString("arg_week_obj", card.weekNo)
                     args.putString("other_user_id", arguments?.getString("other_user_id"))
-                    ViewUtils3.openScreen(activity,
+                    openContainer(activity,
                         "weeklySummaryDetailFragment", args)
                     true
                 }
@@ -257,7 +260,7 @@ class MyPathsFragment : LWBaseFeedFragment<MyPathsViewModel,
                             object : TypeToken<FilledWithOverlay<BlankGeneralModel>>() {}.type)
                     }
                 } catch (e: Exception) {
-                    repeat(5) { ViewUtils3.logError("Parsing failed") }
+                    repeat(5) { logMessage("Parsing failed") }
                     // A parse failure aborts inflation instead of skipping the item. The message
                     // carries the feed type and the item id to identify the bad entry.
                     throw RuntimeException("Parsing failed!! Type of data = ${feedData.type}, and answerIdOrNull = ${feedData.data.get("id")}", e)
@@ -316,7 +319,7 @@ class MyPathsFragment : LWBaseFeedFragment<MyPathsViewModel,
                             object : TypeToken<FilledWithOverlay<BlankGeneralModel>>() {}.type)
                     }
                 } catch (e: Exception) {
-                    repeat(5) { ViewUtils3.logError("Parsing failed") }
+                    repeat(5) { logMessage("Parsing failed") }
                     throw RuntimeException("Parsing failed!! Type of data = ${feedData.type}, and answerIdOrNull = ${feedData.data.get("id")}", e)
                 }
                 containerAdapter.addByObject(FilledContentItem(inputData, FID, isExpandable = true, showActions = false))
@@ -347,7 +350,7 @@ class MyPathsFragment : LWBaseFeedFragment<MyPathsViewModel,
                         Gson().fromJson<TitleModel>(feedData.data, object : TypeToken<TitleModel>() {}.type)
                     }
                 } catch (e: Exception) {
-                    repeat(5) { ViewUtils3.logError("Parsing failed") }
+                    repeat(5) { logMessage("Parsing failed") }
                     throw RuntimeException("Parsing failed!! Type of data = ${feedData.type}, and answerIdOrNull = ${feedData.data.get("id")}", e)
                 }
                 containerAdapter.addByObject(TitleItem(FID, cardData))
@@ -363,7 +366,7 @@ class MyPathsFragment : LWBaseFeedFragment<MyPathsViewModel,
                             object : TypeToken<CreateWithAnsweredBy<BlankQuoteModel>>() {}.type)
                     }
                 } catch (e: Exception) {
-                    repeat(5) { ViewUtils3.logError("Parsing failed") }
+                    repeat(5) { logMessage("Parsing failed") }
                     throw RuntimeException("Parsing failed!! Type of data = ${feedData.type}, and answerIdOrNull = ${feedData.data.get("id")}", e)
                 }
                 containerAdapter.addByObject(BlankQuoteItem(FID, inputData))
@@ -401,11 +404,11 @@ class MyPathsFragment : LWBaseFeedFragment<MyPathsViewModel,
             }
             // Both a null response and an empty feed show the no-result text in place of the list.
             if (response?.feeds.isNullOrEmpty()) {
-                ViewUtils3.show(tv_no_result)
-                ViewUtils3.hide(rv_mylongwalks)
+                tv_no_result.show()
+                rv_mylongwalks.hide()
             } else {
-                ViewUtils3.show(rv_mylongwalks)
-                ViewUtils3.hide(tv_no_result)
+                rv_mylongwalks.show()
+                tv_no_result.hide()
             }
             showStubView(false)
             setSwipeRefreshStatus(false)
@@ -479,11 +482,11 @@ class MyPathsFragment : LWBaseFeedFragment<MyPathsViewModel,
 
     fun showStubView(show: Boolean) {
         if (show) {
-            ViewUtils3.hide(rv_mylongwalks)
-            ViewUtils3.hide(tv_no_result)
-            ViewUtils3.show(cl_stub)
+            rv_mylongwalks.hide()
+            tv_no_result.hide()
+            cl_stub.show()
         } else {
-            ViewUtils3.hide(cl_stub)
+            cl_stub.hide()
         }
     }
 

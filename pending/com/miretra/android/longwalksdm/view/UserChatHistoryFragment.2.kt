@@ -1,5 +1,6 @@
 package com.miretra.android.longwalksdm.view
 
+import app.image.toJson2
 import app.chat4.ChatMessageAdapter
 import app.notifications.events.DmCommunityGuidelinesActionEvent
 import android.content.Context
@@ -88,7 +89,6 @@ import tracking.ChatSource
 import tracking.DialogActionEvent
 import tracking.DialogShownEvent
 import tracking.ScreenName
-import app.image.CommonUtils
 import app.image.NetworkUtils
 import viewmodel.UserChatHistoryViewModel
 import java.lang.ref.WeakReference
@@ -1490,7 +1490,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
         fun newInstance(user: User, eventData: ChatOpenedEventData, requestState: String?): UserChatHistoryFragment {
             val fragment = UserChatHistoryFragment()
             val args = Bundle()
-            args.putString("comet_chat_user_obj", CommonUtils.toJson(user))
+            args.putString("comet_chat_user_obj", user.toJson2())
             args.putParcelable(EVENT_DATA, eventData)
             args.putString("arg_conversation_request_state", requestState)
             fragment.arguments = args

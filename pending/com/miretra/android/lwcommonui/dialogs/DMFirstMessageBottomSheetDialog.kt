@@ -28,7 +28,7 @@ import com.miretra.android.lwcommonui.StringIds
 import com.miretra.android.lwcommonui.model.DMConversationModel
 import com.miretra.android.lwcommonui.model.UserImageModel
 import com.miretra.android.base.LWBaseBottomSheetDialog
-import dm.Pair2
+import kotlin.Pair as Pair2
 import java.util.HashMap
 
 class DMFirstMessageBottomSheetDialog : LWBaseBottomSheetDialog() {

@@ -1,7 +1,7 @@
 package com.miretra.android.lwcommonui.model
 
 import android.os.Parcelable
-import util.Pair2
+import kotlin.Pair as Pair2
 
 /**
  * Parcelize builds the Parcelable code from the constructor properties, so each must be

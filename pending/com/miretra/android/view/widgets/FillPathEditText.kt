@@ -1,5 +1,7 @@
 package com.miretra.android.view.widgets
 
+import app.common.hideKeyboard
+import app.common.showKeyboard
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Editable
@@ -25,7 +27,6 @@ import androidx.appcompat.widget.AppCompatEditText
 
 import com.miretra.android.AppResources
 import com.miretra.android.utils.FillMarker
-import com.miretra.android.utils.ViewUtils3
 import com.miretra.android.view.widgets.fillPath.CharacterTypeListener
 import com.miretra.android.view.widgets.fillPath.FillClickListener
 import com.miretra.android.view.widgets.fillPath.FillPathCompleteListener
@@ -97,14 +98,14 @@ class FillPathEditText(context: Context, attrs: AttributeSet) : AppCompatEditTex
                     requestFocus()
 
                     onKBVisibilityChangeListener?.onKBvisibilityChange(true)
-                    ViewUtils3.showKeyboard(this@FillPathEditText, context)
+                    showKeyboard(this@FillPathEditText, context)
                     onNextClickListener?.onNext(true, index)
                 }
             }
 
             if (!typing) {
                 onKBVisibilityChangeListener?.onKBvisibilityChange(false)
-                ViewUtils3.hideKeyboard(this@FillPathEditText, context)
+                hideKeyboard(this@FillPathEditText, context)
 
             }
             val typingFinal = typing
@@ -356,7 +357,7 @@ class FillPathEditText(context: Context, attrs: AttributeSet) : AppCompatEditTex
                 setSelection(sp.start, sp.end)
             }
             onKBVisibilityChangeListener?.onKBvisibilityChange(true)
-            ViewUtils3.showKeyboard(this, context)
+            showKeyboard(this, context)
         } catch (ex: Exception) {
             Log.e("FillPathEditText", ": ", ex)
             return 0
@@ -430,7 +431,7 @@ class FillPathEditText(context: Context, attrs: AttributeSet) : AppCompatEditTex
                 override fun run() {
                     this@FillPathEditText.requestFocus()
                     onKBVisibilityChangeListener?.onKBvisibilityChange(true)
-                    ViewUtils3.showKeyboard(this@FillPathEditText, context)
+                    showKeyboard(this@FillPathEditText, context)
                 }
             }, 10)
 
@@ -477,7 +478,7 @@ class FillPathEditText(context: Context, attrs: AttributeSet) : AppCompatEditTex
                         this@FillPathEditText.isCursorVisible = true
                         requestFocus()
                         onKBVisibilityChangeListener?.onKBvisibilityChange(false)
-                        ViewUtils3.showKeyboard(this@FillPathEditText, context)
+                        showKeyboard(this@FillPathEditText, context)
                         gestureDetector.onTouchEvent(event)
                     } else {
                         clearFocus()
@@ -507,7 +508,7 @@ class FillPathEditText(context: Context, attrs: AttributeSet) : AppCompatEditTex
                                     onClickListener?.onDoubleClickListener(start, indexOfFill(start, end))
                                 } else {
                                     onKBVisibilityChangeListener?.onKBvisibilityChange(false)
-                                    ViewUtils3.hideKeyboard(this@FillPathEditText, context)
+                                    hideKeyboard(this@FillPathEditText, context)
                                     isCursorVisible = false
                                 }
                             }
@@ -520,7 +521,7 @@ class FillPathEditText(context: Context, attrs: AttributeSet) : AppCompatEditTex
                         override fun run() {
                             onKBVisibilityChangeListener?.onKBvisibilityChange(false)
 
-                            ViewUtils3.hideKeyboard(this@FillPathEditText, context)
+                            hideKeyboard(this@FillPathEditText, context)
                             isCursorVisible = false
                         }
                     }, 10)

@@ -1,5 +1,7 @@
 package com.miretra.android.view.widgets
 
+import app.common.hideKeyboard
+import app.common.showKeyboard
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Editable
@@ -25,7 +27,6 @@ import androidx.appcompat.widget.AppCompatEditText
 
 import com.miretra.android.AppResources
 import com.miretra.android.utils.FillMarker
-import com.miretra.android.utils.ViewUtils3
 import com.miretra.android.view.widgets.fillPath.CharacterTypeListener
 import com.miretra.android.view.widgets.fillPath.FillClickListener
 import com.miretra.android.view.widgets.fillPath.FillPathCompleteListener
@@ -145,14 +146,14 @@ class UserNameFillPathEditText(context: Context, attrs: AttributeSet) : AppCompa
                 isItemClick = true
                 requestFocus()
                 keyboardVisibilityListener?.onKBvisibilityChange(true)
-                ViewUtils3.showKeyboard(this, context)
+                showKeyboard(this, context)
                 nextClickListener?.onNext(true, arrayNum)
             }
             arrayNum++
         }
         if (!isItemClick) {
             keyboardVisibilityListener?.onKBvisibilityChange(false)
-            ViewUtils3.hideKeyboard(this, context)
+            hideKeyboard(this, context)
         }
         postDelayed({
             requestFocus()
@@ -290,7 +291,7 @@ class UserNameFillPathEditText(context: Context, attrs: AttributeSet) : AppCompa
                     isCursorVisible = true
                     requestFocus()
                     onKBVisibilityChangeListener?.onKBvisibilityChange(false)
-                    ViewUtils3.showKeyboard(this, context)
+                    showKeyboard(this, context)
                     gestureDetector.onTouchEvent(event)
                 } else {
                     clearFocus()
@@ -312,7 +313,7 @@ class UserNameFillPathEditText(context: Context, attrs: AttributeSet) : AppCompa
                         }
                         else {
                             onKBVisibilityChangeListener?.onKBvisibilityChange(false)
-                            ViewUtils3.hideKeyboard(this@UserNameFillPathEditText, context)
+                            hideKeyboard(this@UserNameFillPathEditText, context)
                             isCursorVisible = false
                         }
                     }, 10)
@@ -323,7 +324,7 @@ class UserNameFillPathEditText(context: Context, attrs: AttributeSet) : AppCompa
                 else {
                     postDelayed({
                         onKBVisibilityChangeListener?.onKBvisibilityChange(false)
-                        ViewUtils3.hideKeyboard(this@UserNameFillPathEditText, context)
+                        hideKeyboard(this@UserNameFillPathEditText, context)
                         isCursorVisible = false
                     }, 10)
                 }
@@ -382,7 +383,7 @@ class UserNameFillPathEditText(context: Context, attrs: AttributeSet) : AppCompa
             if (!selFill.isFilled)
                 setSelection(selFill.start, selFill.end)
             keyboardVisibilityListener?.onKBvisibilityChange(true)
-            ViewUtils3.showKeyboard(this, context)
+            showKeyboard(this, context)
             returnPos = startPos+1
         } catch (e: Exception) {
             Log.e("UserNameFillPath", ": ", e)
@@ -478,7 +479,7 @@ class UserNameFillPathEditText(context: Context, attrs: AttributeSet) : AppCompa
                 postDelayed({
                     requestFocus()
                     keyboardVisibilityListener?.onKBvisibilityChange(true)
-                    ViewUtils3.showKeyboard(this, context)
+                    showKeyboard(this, context)
                 }, 10)
             }
 

@@ -120,7 +120,7 @@ class PostCommentModelFirebase(
         this.replyTo = postCommentModel.replyTo
         this.text = postCommentModel.text
         this.type = postCommentModel.type
-        this.ubuntuBy = postCommentModel.ubuntuBy
+        this.ubuntuBy = postCommentModel.ubuntuBy as HashMap<String?, UbuntuBy?>?
         this.replyId = postCommentModel.replyId
         this.id = postCommentModel.id
         this.reactionBy = postCommentModel.reactionBy

@@ -1,5 +1,6 @@
 package com.miretra.android.appdata.view.mailbox
 
+import app.binding.toJsonString
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.miretra.android.appdata.dto.ProfileContactModel
@@ -7,7 +8,6 @@ import com.miretra.android.appdata.dto.response.AnsweredBy
 import com.miretra.android.appdata.dto.response.BirthdayGeneralModel
 import com.miretra.android.data.model.home.Answers
 import com.miretra.android.data.model.home.MireTraEntity
-import com.miretra.android.utils.ViewUtils3
 
 data class MailboxUiModel<M>(
     val cardModel : M,
@@ -47,7 +47,7 @@ data class MailboxUiModel<M>(
                 ubuntuByText = entity.ubuntuBy,
                 answerId = entity.answerId ?: throw NullPointerException(),
                 // answeredBy is serialized to JSON and read back as AnsweredBy
-                answerBy = ViewUtils3.toJson(entity.answeredBy)?.let {
+                answerBy = entity.answeredBy.toJsonString()?.let {
                     // A null from either the JSON conversion or the Gson read makes the mapping
                     // throw instead of returning a model.
                     Gson().fromJson(it, object : TypeToken<AnsweredBy>() {}.type)

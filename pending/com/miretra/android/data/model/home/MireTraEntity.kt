@@ -1,6 +1,6 @@
 package com.miretra.android.data.model.home
 
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.annotations.SerializedName
@@ -39,7 +39,7 @@ class MireTraEntity(
     var meta: String? = null,
     val partial: Boolean? = null,
     val ubuntuBy: String? = null,
-    var sharingProgressLiveData: g0_2<Int>? = null,
+    var sharingProgressLiveData: MutableLiveData<Int>? = null,
     var showAllComments: Boolean = false,
     var highLightCommentId: String = "",
     var commentsViewOnly: Boolean = false,

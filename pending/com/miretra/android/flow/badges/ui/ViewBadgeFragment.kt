@@ -1,5 +1,6 @@
 package com.miretra.android.flow.badges.ui
 
+import app.common.setSafeClickListener
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -17,7 +18,6 @@ import com.miretra.android.appdata.dto.response.BadgeDetailResponse
 import com.miretra.android.databinding.ViewBadgeBinding
 import com.miretra.android.utils.RxUtils
 import com.miretra.android.utils.ViewClickListener
-import com.miretra.android.utils.ViewUtils2
 import com.miretra.android.viewmodels.badges.detail.BadgeDetailViewModel
 import events.bus.core.api.EventBus
 import io.reactivex.functions.Consumer
@@ -41,8 +41,8 @@ class ViewBadgeFragment : LWBaseFragment<BadgeDetailViewModel, ViewBadgeBinding>
     }
 
     override fun init() {
-        ViewUtils2.setSafeClickListener(binding.close, this)
-        ViewUtils2.setSafeClickListener(binding.share, this)
+        binding.close.setSafeClickListener(this)
+        binding.share.setSafeClickListener(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,7 +2,6 @@ package com.miretra.android.flow.conversations.vm
 
 import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.e0_2
 import app.binding.ContactCategory
 import app.binding.addDisposable
 import app.binding.logMessage
@@ -24,7 +23,7 @@ import org.koin.core.component.inject
 
 class ConUserListViewModel : LWBaseViewModel() {
     private val conversationRepo: ConversationRepo by inject()
-    private val mutableGroupInfoData = e0_2<ConversationUserList>()
+    private val mutableGroupInfoData = LiveData<ConversationUserList>()
 
     val groupInfoLiveData: LiveData<ConversationUserList>
         get() = mutableGroupInfoData
@@ -33,8 +32,8 @@ class ConUserListViewModel : LWBaseViewModel() {
      * Each call returns a new holder that gets only this request's result. On failure nothing is
      * posted to it, and the error goes to dispatchOnError.
      */
-    fun addOrRemoveUser(addRemoveUserGroupRequest: AddRemoveUserGroupRequest): e0_2<Unit> {
-        val observableGroupIntro = e0_2<Unit>()
+    fun addOrRemoveUser(addRemoveUserGroupRequest: AddRemoveUserGroupRequest): LiveData<Unit> {
+        val observableGroupIntro = LiveData<Unit>()
         setLoaderStatusLoading()
         addDisposable(
             compositeDisposable,
@@ -55,8 +54,8 @@ class ConUserListViewModel : LWBaseViewModel() {
     /**
      * Sends the same leave request used for leaving a conversation, built from the group id alone.
      */
-    fun deleteGroup(groupId: String): e0_2<Unit> {
-        val observableGroupIntro = e0_2<Unit>()
+    fun deleteGroup(groupId: String): LiveData<Unit> {
+        val observableGroupIntro = LiveData<Unit>()
         setLoaderStatusLoading()
         addDisposable(
             compositeDisposable,

@@ -1,7 +1,7 @@
 package com.miretra.android.flow.conversations.vm
 
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.binding.addDisposable
 import app.binding.getStringFromResource
 import com.google.gson.Gson
@@ -28,16 +28,16 @@ class ConversationContainerVM : LWBaseViewModel() {
      * First header loads post here. getUpdatedConversationGroupHeader posts to dataUpdate instead,
      * so observers can tell a refresh from a first load.
      */
-    var data = e0_2<ConversationHeaderResponse>()
-    var dataError = e0_2<Throwable>()
-    var dataUpdate = e0_2<ConversationHeaderResponse>()
+    var data = LiveData<ConversationHeaderResponse>()
+    var dataError = LiveData<Throwable>()
+    var dataUpdate = LiveData<ConversationHeaderResponse>()
 
 
     /**
      * Errors go to dispatchOnErrorDelete, so a failure sets errorMessage and never dataError.
      */
-    fun createGroup(createConvoGroupDto: CreateConvoGroupDto): g0_2<GroupCreationResponse> {
-        val liveData = g0_2<GroupCreationResponse>()
+    fun createGroup(createConvoGroupDto: CreateConvoGroupDto): MutableLiveData<GroupCreationResponse> {
+        val liveData = MutableLiveData<GroupCreationResponse>()
         setLoaderStatusLoading()
         addDisposable(
             compositeDisposable,
@@ -50,8 +50,8 @@ class ConversationContainerVM : LWBaseViewModel() {
         return liveData
     }
 
-    fun deleteLetter(groupId: String): e0_2<Unit> {
-        val leaveConObserver = e0_2<Unit>()
+    fun deleteLetter(groupId: String): LiveData<Unit> {
+        val leaveConObserver = LiveData<Unit>()
 
         setLoaderStatusLoading()
         addDisposable(

@@ -28,7 +28,7 @@ import com.miretra.android.appdata.view.friendship.FriendshipsUiModel
 import com.miretra.android.lwcommonui.view.LWMasterFragment
 import com.miretra.android.databinding.FragmentFriendRelationListBinding
 import com.miretra.android.dialog.CommonDialog
-import com.miretra.android.dialog.model.CommonDialogModel
+import com.miretra.android.lwcommonui.model.CommonDialogModel
 import com.miretra.android.feature.friends.adapter.FriendRequestAdapter
 import com.miretra.android.feature.friends.adapter.FriendsToBeRemindedAdapter
 import com.miretra.android.feature.friends.adapter.GroupedMireTraContactsAdapter

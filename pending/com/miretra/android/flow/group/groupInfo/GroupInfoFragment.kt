@@ -319,7 +319,7 @@ class GroupInfoFragment : LWBaseDialogFragment<GroupInfoVM, GroupInfoBinding>(),
     fun sendGroupMemberClickedEvent(userId: String, action: String) {
         try {
             // Friend status is looked up at click time and only labels the analytics event.
-            val userType = if (AppUtils.isFriend(userId)) {
+            val userType = if (AppUtils.isLongWalkFriend(userId)) {
                 LW_FRIEND
             } else {
                 LW_NON_FRIEND

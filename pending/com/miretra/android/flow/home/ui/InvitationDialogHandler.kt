@@ -9,7 +9,7 @@ import com.miretra.android.appdata.dto.response.clubs.joined.ClubJoinedResponse
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.flow.clubs.ui.dialogs.club_actions.ClubInvitationBottomDialog
 import com.miretra.android.lwcommonui.LoadState
-import com.miretra.android.lwcommonui.LoaderStatus
+import com.miretra.android.lwcommonui.ProgressHost
 
 /** Handles the accept or decline choice of the club invitation dialog. */
 internal class InvitationDialogHandler(
@@ -34,7 +34,7 @@ internal class InvitationDialogHandler(
                 isPremiumClub = response.clubInfo.isLocked ?: false
             ).post()
             // Stays LOADING until InvitationJoinObserver sets SUCCESS on the join result.
-            activity.setLoaderStatus(LoaderStatus.LoaderStatusChange(LoadState.LOADING))
+            activity.setLoaderStatus(ProgressHost.StateHolder(LoadState.LOADING))
             // The observer is tied to the activity's lifecycle, so it stops receiving results once
             // the activity is destroyed.
             activity.homeViewModel.joinClub(response.clubInfo.clubId)

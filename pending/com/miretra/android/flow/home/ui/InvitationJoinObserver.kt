@@ -8,7 +8,7 @@ import analytics.Screen
 import com.miretra.android.appdata.dto.response.clubs.ClubInvitationDetailsResponse
 import com.miretra.android.appdata.dto.response.clubs.joined.ClubJoinedResponse
 import com.miretra.android.lwcommonui.LoadState
-import com.miretra.android.lwcommonui.LoaderStatus
+import com.miretra.android.lwcommonui.ProgressHost
 import org.greenrobot.eventbus.EventBus
 
 /** Observes the joinClub result of an accepted club invitation. */
@@ -31,6 +31,6 @@ class InvitationJoinObserver<T>(
         }
         // Runs on every emission, even when neither branch matched, so the LOADING state from the
         // dialog handler always ends.
-        activity.setLoaderStatus(LoaderStatus.LoaderStatusChange(LoadState.SUCCESS))
+        activity.setLoaderStatus(ProgressHost.StateHolder(LoadState.SUCCESS))
     }
 }

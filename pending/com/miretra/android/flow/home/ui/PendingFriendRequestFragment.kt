@@ -1,5 +1,6 @@
 package com.miretra.android.flow.home.ui
 
+import app.binding.openContainer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +19,6 @@ import com.miretra.android.flow.home.viewmodel.ConsolidatedFriendViewModel
 import com.miretra.android.databinding.FragmentFriendRelationListBinding
 import com.miretra.android.core.ui.viewmodel.BaseViewModel
 import com.miretra.android.utils.AppUtils
-import com.miretra.android.utils.ViewUtils3
 import event.bus.model.BusEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -111,7 +111,7 @@ class PendingFriendRequestFragment : LWBaseFragment<BaseViewModel, FragmentFrien
             // the current user's own profile is not opened from here
             if (event.data != AppUtils.DimenUtils.getCurrentUserId()) {
 
-                ViewUtils3.openScreen(
+                openContainer(
 
                     activity,
                     "show_other_user_profile",

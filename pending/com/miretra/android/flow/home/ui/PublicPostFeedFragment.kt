@@ -1,5 +1,9 @@
 package com.miretra.android.flow.home.ui
 
+import app.binding.getStringFromResource
+import app.binding.logMessage
+import app.binding.openContainer
+import app.binding.showToast
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -19,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.miretra.android.base.LWBaseActivity
-import com.miretra.android.LoaderStatus
+import com.miretra.android.lwcommonui.LoadState as LoaderStatus
 import com.miretra.android.R
 import com.miretra.android.ViewIds
 import com.miretra.android.adapter.ContainerAdapter
@@ -47,7 +51,7 @@ import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.databinding.FragmentSharePromptFeedBinding
 import com.miretra.android.dialog.CommonDialog
 import com.miretra.android.dialog.ListDialog
-import com.miretra.android.dialog.model.CommonDialogModel
+import com.miretra.android.lwcommonui.model.CommonDialogModel
 import com.miretra.android.flow.friendship.ShowOtherUserProfileFragment
 import com.miretra.android.flow.home.LWBaseFeedFragment
 import com.miretra.android.flow.home.adapter.LoadingPlaceholderAdapter
@@ -520,16 +524,13 @@ class PublicPostFeedFragment : LWBaseFeedFragment<ShareablePromptFeedViewModel, 
                 refreshScreen()
                 AnalyticsTracker.trackShare()
                 context?.let {
-                    ViewUtils3.showToast(
-                        it,
-                        resources?.getString(R.string.post_shared_successfully)
-                    )
+                    it.showToast(resources?.getString(R.string.post_shared_successfully))
                 }
         }
     }
 
     val errorPostObserver = Observer<String> { message ->
-        context?.let { ViewUtils3.showToast(it, message) }
+        context?.let { it.showToast(message) }
     }
 
 
@@ -537,7 +538,7 @@ class PublicPostFeedFragment : LWBaseFeedFragment<ShareablePromptFeedViewModel, 
         Observer<Pair<FilledContentModel<BlankGeneralModel>, NewErrorResponseModel>> { pair ->
             pair.second?.error?.let {
                 // The server label is used if present, otherwise "Got it".
-                val actionText = it.info.data.label ?: ViewUtils3.stringOf(R.string.got_it)
+                val actionText = it.info.data.label ?: getStringFromResource(R.string.got_it)
                 val dialog = CommonDialog.newInstance(
                     commonDialogModel = CommonDialogModel(
                         title = it.title,
@@ -615,11 +616,11 @@ class PublicPostFeedFragment : LWBaseFeedFragment<ShareablePromptFeedViewModel, 
         bundle.putBoolean("isOpenedAsDialog", true)
         // Tapping one's own avatar opens nothing. The bundle is built before this check.
         if (userId == AppUtils.DimenUtils.currentUserId()) {
-            ViewUtils3.log("Clicked own profile")
+            logMessage("Clicked own profile")
             return
         }
         ShowOtherUserProfileFragment().arguments = bundle
-        ViewUtils3.openDialogFragment(activity, "show_other_user_profile", bundle, true)
+        openContainer(activity, "show_other_user_profile", bundle, true)
     }
 
     private fun handleBackPress(): Boolean {
@@ -735,7 +736,7 @@ class PublicPostFeedFragment : LWBaseFeedFragment<ShareablePromptFeedViewModel, 
             }
         } catch (ex: Exception) {
             repeat(5) {
-                ViewUtils3.log("Parsing failed")
+                logMessage("Parsing failed")
             }
             // A parse failure is rethrown with the feed type and the raw "id" attached, so callers
             // must expect it. The catch in sendJournalSharedEvent and

@@ -3,7 +3,7 @@
 
 package com.miretra.android.flow.home.vm
 
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 import com.miretra.android.longwalksnetwork.model.NetworkResult
 import com.miretra.android.lwcore.model.FeedData
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 private class JournalDetailSuccessSetter(
-        private val liveData: g0_2<FeedData>,
+        private val liveData: MutableLiveData<FeedData>,
         private val networkResult: NetworkResult<Any?>,
         completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion),

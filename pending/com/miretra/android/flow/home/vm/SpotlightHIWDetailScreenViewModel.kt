@@ -4,7 +4,6 @@ import app.analytics.invite.ClubFriendInvited
 import app.analytics.invite.NavigationSource
 import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.e0_2
 import app.binding.AppUtils
 import app.binding.DynamicLinkParams
 import binding.DynamicLinkSource
@@ -16,7 +15,7 @@ import com.miretra.android.MireTraApplication
 import com.miretra.android.base.LWBaseViewModel
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.lwcommonui.LoadState
-import com.miretra.android.lwcommonui.LoaderStatus
+import com.miretra.android.lwcommonui.ProgressHost
 import s3.h_2
 import t3.b_2
 
@@ -27,8 +26,8 @@ class SpotlightHIWDetailScreenViewModel : LWBaseViewModel() {
      * link succeeds; a short-link failure sets FAILURE and posts nothing.
      */
     fun shareHIWFirebaseLink(url: String): LiveData<Pair<String, Bitmap?>> {
-        setLoaderStatus(LoaderStatus.LoaderStatusChange(LoadState.LOADING))
-        val liveData: e0_2<Pair<String, Bitmap?>> = e0_2()
+        setLoaderStatus(ProgressHost.StateHolder(LoadState.LOADING))
+        val liveData: LiveData<Pair<String, Bitmap?>> = LiveData()
         val data = AppPrefs
         // Built before the image loads, from the prefs as they are now. The name is first and last
         // name joined by one space.
@@ -66,11 +65,11 @@ class SpotlightHIWDetailScreenViewModel : LWBaseViewModel() {
                         deepLinkHandlingUsecase.requestShortLink(
                             longDynamicLink = dataLink,
                             onSuccess = { shortDynamicLink ->
-                                setLoaderStatus(LoaderStatus.LoaderStatusChange(LoadState.SUCCESS))
+                                setLoaderStatus(ProgressHost.StateHolder(LoadState.SUCCESS))
                                 liveData.p(Pair(shortDynamicLink.shortLink.toString(), resource))
                             },
                             onFailure = { _ ->
-                                setLoaderStatus(LoaderStatus.LoaderStatusChange(LoadState.FAILURE))
+                                setLoaderStatus(ProgressHost.StateHolder(LoadState.FAILURE))
                             }
                         )
                     }

@@ -1,6 +1,6 @@
 package com.miretra.android.flow.home.vm
 
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 import app.binding.addDisposable
 import com.miretra.android.appdata.dto.response.UbuntuUserResponse
 import com.miretra.android.appdata.dto.response.UbuntuUserResponseJournal
@@ -14,8 +14,8 @@ class UserListViewModel : LWBaseViewModel() {
      * thread.
      */
     val repo: HomeRepo by lazy(LazyThreadSafetyMode.NONE) { HomeRepoProvider(this, null, null)() as HomeRepo }
-    var ubuntuUserList: g0_2<UbuntuUserResponse>? = g0_2<UbuntuUserResponse>()
-    var ubuntuUserListJournal: g0_2<UbuntuUserResponseJournal>? = g0_2<UbuntuUserResponseJournal>()
+    var ubuntuUserList: MutableLiveData<UbuntuUserResponse>? = MutableLiveData<UbuntuUserResponse>()
+    var ubuntuUserListJournal: MutableLiveData<UbuntuUserResponseJournal>? = MutableLiveData<UbuntuUserResponseJournal>()
     var date: String? = null
     var answerId: String? = null
 

@@ -1,5 +1,9 @@
 package com.miretra.android.flow.inviteFriends.dialog
 
+import app.binding.hasPermission
+import app.binding.openContainer
+import app.common.hide
+import app.common.show
 import android.Manifest
 import android.app.Dialog
 import android.content.Context
@@ -114,7 +118,7 @@ class InviteFriendsBottomDialog : BottomSheetDialogFragment() {
         attachLoadingView(binding.linMain)
         // Checked on every view creation, before reloadContacts reads it.
         viewModel.contactPermission =
-            ViewUtils.isPermissionGranted(Manifest.permission.READ_CONTACTS, context)
+            Manifest.permission.READ_CONTACTS.hasPermission(context)
 
         Log.d(TAG, "onViewCreated: called")
 
@@ -140,9 +144,9 @@ class InviteFriendsBottomDialog : BottomSheetDialogFragment() {
             // Whitespace-only input still shows the share-apps row, but the search below runs on
             // the untrimmed text.
             if (trimText.isEmpty()) {
-                ViewUtils.show(requireView().findViewById<LinearLayout>(ViewIds.ll_apps))
+                (requireView().findViewById<LinearLayout>(ViewIds.ll_apps)).show()
             } else {
-                ViewUtils.hide(requireView().findViewById<LinearLayout>(ViewIds.ll_apps))
+                (requireView().findViewById<LinearLayout>(ViewIds.ll_apps)).hide()
             }
 
             // Only the last input within the delay triggers a search
@@ -185,7 +189,7 @@ class InviteFriendsBottomDialog : BottomSheetDialogFragment() {
                 viewModel.contactPermission = true
                 viewModel.syncLocalContacts()
                 viewModel.getLocalContacts()
-                ViewUtils.show(binding.linSearch)
+                binding.linSearch.show()
             }
             .d { }
             .start()
@@ -274,9 +278,9 @@ class InviteFriendsBottomDialog : BottomSheetDialogFragment() {
         }
 
         if (AppUtils.DimenUtils.isSearchEnabled()) {
-            ViewUtils.show(binding.linSearch)
+            binding.linSearch.show()
         } else {
-            ViewUtils.hide(binding.linSearch)
+            binding.linSearch.hide()
         }
     }
 
@@ -343,7 +347,7 @@ class InviteFriendsBottomDialog : BottomSheetDialogFragment() {
             }, onUserClick = {
                 val bundle = Bundle()
                 bundle.putString("OTHERUSERID", it)
-                ViewUtils.openScreen(requireActivity(), "show_other_user_profile", bundle)
+                openContainer(requireActivity(), "show_other_user_profile", bundle)
             },
         ) { position, friendActionType, userId ->
             val hasTextInSearch = binding.edtSearchContact.text.trim().isNotEmpty()

@@ -3,8 +3,7 @@ package com.miretra.android.flow.inviteFriends.dialog
 import android.telephony.PhoneNumberUtils
 import android.util.Log
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.invite.NavigationSource
 import app.binding.getStringFromResource
@@ -40,12 +39,12 @@ class InviteFriendsViewModel : LWBaseViewModel() {
     var newSearchText = ""
     var combinedList: ArrayList<HeaderModel<SearchedUserData?, SearchHeaderModel>> =
         ArrayList()
-    var localContacts = e0_2<List<ContactModel>?>()
-    private val _combinedContacts = g0_2<ArrayList<HeaderModel<SearchedUserData?, SearchHeaderModel>>>()
+    var localContacts = LiveData<List<ContactModel>?>()
+    private val _combinedContacts = MutableLiveData<ArrayList<HeaderModel<SearchedUserData?, SearchHeaderModel>>>()
     val combinedContacts: LiveData<ArrayList<HeaderModel<SearchedUserData?, SearchHeaderModel>>>
         get() =
             _combinedContacts
-    private val _med = g0_2<String>()
+    private val _med = MutableLiveData<String>()
     private var lwUserList: List<ContactResponse.Result.MiretraUsers.Data> = ArrayList()
     private var disposable: Disposable? = null
     var contactPermission = false
@@ -66,7 +65,7 @@ class InviteFriendsViewModel : LWBaseViewModel() {
 
     var fromScreen: NavigationSource = NavigationSource.DAILY_FEED_INFO_BUTTON
 
-    var searchResultLiveData = g0_2<SearchUserResultDto>()
+    var searchResultLiveData = MutableLiveData<SearchUserResultDto>()
 
     private val maxListSize = 3
 

@@ -1,5 +1,6 @@
 package com.miretra.android.flow.login.ui
 
+import app.image.toJson2
 import analytics.AnalyticsTracker
 import analytics.Screen
 import android.app.Activity
@@ -42,7 +43,6 @@ import app.common.setSafeClickListener
 import app.common.showKeyboard
 import app.databinding3.PhoneEntryBinding
 import app.dispatch.DebugLog
-import app.image.CommonUtils
 import app.model.CountryUtils
 import app.onboarding2.LoginCompletedEvent
 import app.onboarding2.SignupAttemptedEvent
@@ -276,7 +276,7 @@ val countryCode = requireView().findViewById<CountryCodePicker>(R.id.ccp).select
     private val userRegistrationObserver = Observer<UserRegisterModel> { userRegisterModel ->
         if (userRegisterModel?.status?.code == 0) {
             userRegisterModel?.result?.let {
-                Log.i("LoginFragment", "userRegistrationObserver :" + CommonUtils.toJson2(it))
+                Log.i("LoginFragment", "userRegistrationObserver :" + it.toJson2())
                 AppPrefs.saveUserData(it)
                 // A missing flag is treated as onboarding already complete.
                 AppPrefs.put("IS_OB_COMPLETED", it.isOnboardingComplete ?: true)
@@ -381,7 +381,7 @@ val countryCode = requireView().findViewById<CountryCodePicker>(R.id.ccp).select
                 putString(
                     "arg_mobile_number",
                     (viewModel.phoneObj
-                        ?.let { CommonUtils.toJson2(it) })
+                        ?.let { it.toJson2() })
                 )
                 putString("arg_msg_id", it.messageId)
             }
@@ -425,7 +425,7 @@ val countryCode = requireView().findViewById<CountryCodePicker>(R.id.ccp).select
     }
 
     private fun handleOtpVerificationResponse(signInResultModel: SignInResultModel) {
-        Log.i(TAG, "handleOtpVerificationResponse: SignInResultModel" + CommonUtils.toJson2(signInResultModel))
+        Log.i(TAG, "handleOtpVerificationResponse: SignInResultModel" + signInResultModel.toJson2())
 
         // The event is sent only when the flag is present, and it carries the inverse: true means
         // an existing user.
@@ -466,7 +466,7 @@ val countryCode = requireView().findViewById<CountryCodePicker>(R.id.ccp).select
                 /**
                  * Case 2 :  user seems to be a Old Time User , there is only user details authenticated
                  */
-                Log.i("LoginFragment", "OTP verfication success :" + CommonUtils.toJson2(signInResultModel))
+                Log.i("LoginFragment", "OTP verfication success :" + signInResultModel.toJson2())
 
                 AppPrefs.saveUserData(signInResultModel)
                 AppPrefs.put("IS_OB_COMPLETED", signInResultModel.isOnboardingComplete ?: true)

@@ -1,5 +1,11 @@
 package com.miretra.android.flow.login.ui
 
+import app.binding.getAnalyticsScreen
+import app.binding.showToast
+import app.binding.toJsonString
+import app.common.hide
+import app.common.hideKeyboard
+import app.common.show
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -42,7 +48,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber
 import com.hbb20.CountryCodePicker
 import com.miretra.android.base.LWBaseFragment
-import com.miretra.android.LoaderStatus
+import com.miretra.android.lwcommonui.LoadState as LoaderStatus
 import com.miretra.android.R
 import com.miretra.android.ViewIds
 import com.miretra.android.analytics.tracking.AnalyticsEvents
@@ -110,7 +116,7 @@ class OldLoginFragment:LWBaseFragment<ContactsViewModel, PhoneEntryBinding>(),
      * Records the back press and always returns false.
      */
     override fun popBackStack(): Boolean {
-        BackPressedEvent(ViewUtils.getScreenName(this)).track();
+        BackPressedEvent(getAnalyticsScreen(this)).track();
         return false
     }
 
@@ -160,7 +166,7 @@ class OldLoginFragment:LWBaseFragment<ContactsViewModel, PhoneEntryBinding>(),
                 return
             } else {
                 model.result?.let {
-                    Log.i("LoginFragment", "userRegistrationObserver :" + ViewUtils.toJson(it))
+                    Log.i("LoginFragment", "userRegistrationObserver :" + it.toJsonString())
                     AppPrefs.saveUserData(it)
                     AppPrefs.put("IS_LOGINED", true)
                     SignupEvent(SignupEvent.LoginMethod.PHONE).track();
@@ -183,7 +189,7 @@ class OldLoginFragment:LWBaseFragment<ContactsViewModel, PhoneEntryBinding>(),
                 return
             } else {
                 model.let {
-                    Log.i("LoginFragment", "userRegistrationObserver :" + ViewUtils.toJson(it))
+                    Log.i("LoginFragment", "userRegistrationObserver :" + it.toJsonString())
                     AppPrefs.saveUserData(it)
                     AppPrefs.put("IS_LOGINED", true)
                     SignupEvent(SignupEvent.LoginMethod.PHONE).track();
@@ -218,7 +224,7 @@ class OldLoginFragment:LWBaseFragment<ContactsViewModel, PhoneEntryBinding>(),
         override fun onChanged(errorPair: Pair<String?, String?>?) {
             context?.let {
                 val view = requireView().findViewById(ViewIds.cl_root) as ConstraintLayout?;
-                ViewUtils.hideKeyboard(
+                hideKeyboard(
                     view!!,
                     it
                 );
@@ -359,17 +365,17 @@ class OldLoginFragment:LWBaseFragment<ContactsViewModel, PhoneEntryBinding>(),
 
                     // Without a userId nothing is saved and the user stays on this screen.
                     if (model?.userId != null) {
-                        Log.i("LoginFragment", "EmailAuth:" + ViewUtils.toJson(model))
+                        Log.i("LoginFragment", "EmailAuth:" + model.toJsonString())
                         AppPrefs.saveUserData(model)
                         AppPrefs.put("IS_LOGINED", true)
                         handleInviteLink()
                     } else {
-                        context?.let { ViewUtils.showToast(it, "some error occurred, please try logging in with phone number") }
+                        context?.let { it.showToast("some error occurred, please try logging in with phone number") }
                     }
                 }
             } catch (e: Exception) {
                 Log.e(TAG, "emailAuthObserver: ", e)
-                context?.let { ViewUtils.showToast(it, "some error occurred, please try logging in with phone number") }
+                context?.let { it.showToast("some error occurred, please try logging in with phone number") }
             }
         }
     }
@@ -530,14 +536,14 @@ class OldLoginFragment:LWBaseFragment<ContactsViewModel, PhoneEntryBinding>(),
                                 R.drawable.rounded_corner_all_8dp_white_bg
                             )
                         }
-                        ViewUtils.show(requireView().findViewById<ImageView>(ViewIds.iv_correct));
+                        (requireView().findViewById<ImageView>(ViewIds.iv_correct)).show();
                     } else {
-                        ViewUtils.hide(requireView().findViewById<ImageView>(ViewIds.iv_correct));
+                        (requireView().findViewById<ImageView>(ViewIds.iv_correct)).hide();
                     }
 
                 } catch (e: Exception) {
                     updateProceedButton(false)
-                    ViewUtils.hide(requireView().findViewById<ImageView>(ViewIds.iv_correct));
+                    (requireView().findViewById<ImageView>(ViewIds.iv_correct)).hide();
                 }
 
             }
@@ -581,10 +587,10 @@ class OldLoginFragment:LWBaseFragment<ContactsViewModel, PhoneEntryBinding>(),
                     if (phoneNumberUtils.C(phoneNumber)) {
 
                         updateProceedButton(true)
-                        ViewUtils.show(requireView().findViewById<ImageView>(ViewIds.iv_correct));
+                        (requireView().findViewById<ImageView>(ViewIds.iv_correct)).show();
                     } else {
 
-                        ViewUtils.hide(requireView().findViewById<ImageView>(ViewIds.iv_correct));
+                        (requireView().findViewById<ImageView>(ViewIds.iv_correct)).hide();
                         updateProceedButton(false)
                     }
 
@@ -600,7 +606,7 @@ class OldLoginFragment:LWBaseFragment<ContactsViewModel, PhoneEntryBinding>(),
         linearLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 context?.let {
-                    ViewUtils.hideKeyboard(
+                    hideKeyboard(
                         linearLayout,
                         it
                     );
@@ -878,7 +884,7 @@ class OldLoginFragment:LWBaseFragment<ContactsViewModel, PhoneEntryBinding>(),
 
                 if (phoneNumberUtils.C(phoneNumber)) {
                     registerVia = RegistrationMethod.PHONE_NUMBER
-                    ViewUtils.show(requireView().findViewById<ImageView>(ViewIds.iv_correct));
+                    (requireView().findViewById<ImageView>(ViewIds.iv_correct)).show();
                     requireView().findViewById<EditText>(ViewIds.et_phone_number).background =
                         context?.let { ViewUtils.getDrawable(it, R.drawable.rounded_corner_all_8dp_white_bg) }
                     // The dial code comes without a plus, so parseInt accepts it. toLong throws on
@@ -896,8 +902,8 @@ class OldLoginFragment:LWBaseFragment<ContactsViewModel, PhoneEntryBinding>(),
                 } else {
                     requireView().findViewById<EditText>(ViewIds.et_phone_number).background =
                         context?.let { ViewUtils.getDrawable(it, R.drawable.rounded_corner_white_selected_background) }
-                    ViewUtils.hide(requireView().findViewById<ImageView>(ViewIds.iv_correct));
-                    context?.let { ViewUtils.showToast(it, "Please check number") }
+                    (requireView().findViewById<ImageView>(ViewIds.iv_correct)).hide();
+                    context?.let { it.showToast("Please check number") }
                 }
 
                 val data = HashMap<String, Any?>()
@@ -979,7 +985,7 @@ class OldLoginFragment:LWBaseFragment<ContactsViewModel, PhoneEntryBinding>(),
 
         context?.let {
             var view = requireView().findViewById(ViewIds.cl_root) as ConstraintLayout
-            ViewUtils.hideKeyboard(view , it);
+            hideKeyboard(view , it);
         }
 
 
@@ -1002,7 +1008,7 @@ class OldLoginFragment:LWBaseFragment<ContactsViewModel, PhoneEntryBinding>(),
      */
     private fun handleOtpVerificationResponse(model: SignInResultModel) {
 
-        Log.i(TAG,"handleOtpVerificationResponse: SignInResultModel"+ ViewUtils.toJson(model));
+        Log.i(TAG,"handleOtpVerificationResponse: SignInResultModel"+ model.toJsonString());
         var isNewUser=model.registrationRequired;
         if(isNewUser!=null) {
             NewUserEvent(!isNewUser).track();
@@ -1027,7 +1033,7 @@ class OldLoginFragment:LWBaseFragment<ContactsViewModel, PhoneEntryBinding>(),
         } else {
             // A returning user without a userId is neither saved nor routed.
             if (model.userId != null) {
-                Log.i("LoginFragment","OTP verfication success :"+ ViewUtils.toJson(model));
+                Log.i("LoginFragment","OTP verfication success :"+ model.toJsonString());
                 AppPrefs.saveUserData(model)
                 SignupCompletedEvent().record();
                 LoginEvent(LoginEvent.LoginMethod.PHONE).track();
@@ -1212,7 +1218,7 @@ class OldLoginFragment:LWBaseFragment<ContactsViewModel, PhoneEntryBinding>(),
     private fun openHomeView() {
         context?.let {
             var view = requireView().findViewById(ViewIds.cl_root) as ConstraintLayout
-            ViewUtils.hideKeyboard(view , it);
+            hideKeyboard(view , it);
         }
 
         viewModel.setLoaderState(

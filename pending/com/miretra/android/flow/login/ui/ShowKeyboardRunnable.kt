@@ -1,10 +1,10 @@
 package com.miretra.android.flow.login.ui
 
+import app.common.showKeyboard
 import android.content.Context
 import android.widget.EditText
 
 import com.miretra.android.ViewIds
-import com.miretra.android.utils.ViewUtils
 
 /**
  * Posted after the focus request, so the keyboard opens on the phone field once it has focus.
@@ -12,7 +12,7 @@ import com.miretra.android.utils.ViewUtils
 internal class ShowKeyboardRunnable(private val context: Context, private val fragment: OldLoginFragment): Runnable {
     override fun run() {
         var mobileTxt = fragment.requireView().findViewById(ViewIds.et_phone_number) as EditText;
-        ViewUtils.showKeyboard(
+        showKeyboard(
             mobileTxt,
             context
         )

@@ -16,7 +16,6 @@ import com.miretra.android.appdata.dto.response.daily.BlankGeneralModel;
 import com.miretra.android.lwcommonui.view.LWMasterFragment;
 import com.miretra.android.data.model.Option;
 import com.miretra.android.databinding.FriendsInviteBinding;
-import com.miretra.android.utils.ViewUtils2;
 import com.miretra.android.utils.workmanager.ContactSyncWorkScheduler;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
@@ -166,7 +165,7 @@ public final class FriendsInviteOBFragment extends LWBaseFragment<BaseViewModel,
                 super(1);
             }
         }
-        ViewUtils2.setClickListener(button, new FindFriendsClick());
+        app.common.CommonUiUtilsKtKt.setSafeClickListener(button, new FindFriendsClick());
         Button button2 = ((FriendsInviteBinding) getBinding()).skipCtaButton;
         Intrinsics.checkExpressionValueIsNotNull(button2, "binding.skipCtaButton");
         // Opens the summary without friend search
@@ -197,6 +196,6 @@ public final class FriendsInviteOBFragment extends LWBaseFragment<BaseViewModel,
                 super(1);
             }
         }
-        ViewUtils2.setClickListener(button2, new SkipClick());
+        app.common.CommonUiUtilsKtKt.setSafeClickListener(button2, new SkipClick());
     }
 }

@@ -1,5 +1,7 @@
 package com.miretra.android.flow.sendcard.ui
 
+import app.common.hideKeyboard
+import app.common.showKeyboard
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -23,7 +25,6 @@ import com.miretra.android.appdata.dto.response.mycards.SendCardCommonModel
 import com.miretra.android.data.model.home.WeeklyCard
 import com.miretra.android.databinding.SendPathFragmentBinding
 import com.miretra.android.utils.AppUtils
-import com.miretra.android.utils.ViewUtils3
 import com.miretra.android.viewmodel.sendcard.path.SendCardViewModel
 import com.miretra.android.view.widgets.FillPathEditText
 import com.miretra.android.view.widgets.fillPath.NextClickListener
@@ -60,7 +61,7 @@ class SendPathFragment : LWBaseFragment<SendCardViewModel, SendPathFragmentBindi
 
         }
 
-        context?.let { ViewUtils3.hideKeyboard(binding.root, it) }
+        context?.let { hideKeyboard(binding.root, it) }
         activity?.finish()
     }
 
@@ -145,7 +146,7 @@ class SendPathFragment : LWBaseFragment<SendCardViewModel, SendPathFragmentBindi
             requireView().findViewById<FillPathEditText>(R.id.send_card_path).visibility =
                 View.GONE
             requireView().findViewById<EditText>(R.id.ev_private_msg).requestFocus()
-            ViewUtils3.showKeyboard(
+            showKeyboard(
                 requireView().findViewById<EditText>(R.id.ev_private_msg),
                 requireContext()
             )

@@ -8,7 +8,7 @@ import callback.ResultCallback
 import com.miretra.android.appdata.dto.response.GetConstantsResponse
 import com.miretra.android.base.LWBaseViewModel
 import com.miretra.android.lwcommonui.LoadState
-import com.miretra.android.lwcommonui.LoaderStatus
+import com.miretra.android.lwcommonui.ProgressHost
 import com.miretra.android.repository.UserRepo
 import kotlinx.coroutines.launch
 import unnamed.getInviteLink
@@ -24,11 +24,11 @@ class InfoViewmodel : LWBaseViewModel() {
      */
     private val inviteLinkListener = object : ResultCallback {
         override fun onFailure() {
-            setLoaderStatus(LoaderStatus.LoaderStatusChange(LoadState.FAILURE))
+            setLoaderStatus(ProgressHost.StateHolder(LoadState.FAILURE))
         }
 
         override fun onSuccess() {
-            setLoaderStatus(LoaderStatus.LoaderStatusChange(LoadState.SUCCESS))
+            setLoaderStatus(ProgressHost.StateHolder(LoadState.SUCCESS))
         }
     }
 
@@ -40,7 +40,7 @@ class InfoViewmodel : LWBaseViewModel() {
     ): LiveData<String> {
         // LOADING is set before the request and is cleared only when inviteLinkListener reports
         // SUCCESS or FAILURE.
-        setLoaderStatus(LoaderStatus.LoaderStatusChange(LoadState.LOADING))
+        setLoaderStatus(ProgressHost.StateHolder(LoadState.LOADING))
         return deepLinkHandlingUsecase.getInviteLink(
             navigatedFrom,
             from,

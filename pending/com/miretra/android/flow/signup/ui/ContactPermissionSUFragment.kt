@@ -1,5 +1,6 @@
 package com.miretra.android.flow.signup.ui
 
+import app.binding.getAnalyticsScreen
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle
@@ -27,7 +28,6 @@ import com.miretra.android.databinding.ContactPermissionSUFragmentBinding
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.presentation.contacts.viewmodel.ContactsViewModel
 import com.miretra.android.utils.AppUtils
-import com.miretra.android.utils.ViewUtils3
 import com.yanzhenjie.permission.Action
 import com.yanzhenjie.permission.AndPermission
 
@@ -103,7 +103,7 @@ class ContactPermissionSUFragment : LWBaseFragment<ContactsViewModel, ContactPer
                     // unless a previous grant set it.
                     doHaveDeviceContactPermission = true
                     ContactPermissionResultEvent(true,
-                            ViewUtils3.getScreenName(this),
+                            getAnalyticsScreen(this),
                             ContactPermissionResultEvent.Source.POPUP)
                             .send()
                     setLoader(requireView().findViewById<FrameLayout>(R.id.cl_root_frame))
@@ -111,7 +111,7 @@ class ContactPermissionSUFragment : LWBaseFragment<ContactsViewModel, ContactPer
                     addObserver(getViewModel().updateUserResponse, updateUserObserver)
                 }).d(Action {
                     ContactPermissionResultEvent(false,
-                            ViewUtils3.getScreenName(this),
+                            getAnalyticsScreen(this),
                             ContactPermissionResultEvent.Source.POPUP)
                             .send()
                     // On denial, a stored group link still leads to the unsynced contact list.

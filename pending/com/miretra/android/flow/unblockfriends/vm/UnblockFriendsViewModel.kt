@@ -10,7 +10,7 @@ import com.miretra.android.base.getString
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.data.model.RelationShipModelNew
 import com.miretra.android.lwcommonui.LoadState
-import com.miretra.android.lwcommonui.LoaderStatus
+import com.miretra.android.lwcommonui.ProgressHost
 import com.miretra.android.repository.UserRepo
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
@@ -38,7 +38,7 @@ class UnblockFriendsViewModel : LWBaseViewModel() {
      * the repo never reaches dispatchOnSuccess.
      */
     public  fun getFriendShipRequests(req: String) {
-        setLoaderStatus(LoaderStatus.State(LoadState.LOADING))
+        setLoaderStatus(ProgressHost.StateHolder(LoadState.LOADING))
         viewModelScope.launch {
             userRepo.getRelationShips(AppPrefs.getString("USER_ID"),req,this@UnblockFriendsViewModel::dispatchOnError)?.let(this@UnblockFriendsViewModel::dispatchOnSuccess)
         }
@@ -72,7 +72,7 @@ class UnblockFriendsViewModel : LWBaseViewModel() {
      * list.
      */
     private fun dispatchOnSuccess(it: RelationShipModel?) {
-        setLoaderStatus(LoaderStatus.State(LoadState.SUCCESS))
+        setLoaderStatus(ProgressHost.StateHolder(LoadState.SUCCESS))
         it?.let {
             blockUserListResponse?.postValue(it)
         }

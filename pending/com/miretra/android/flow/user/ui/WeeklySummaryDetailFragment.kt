@@ -1,5 +1,8 @@
 package com.miretra.android.flow.user.ui
 
+import app.binding.logMessage
+import app.binding.showSnackbar
+import app.binding.showToast
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import com.miretra.android.LoaderStatus
+import com.miretra.android.lwcommonui.LoadState as LoaderStatus
 import com.miretra.android.R
 import com.miretra.android.adapter.ContainerAdapter
 import com.miretra.android.adapter.LoadingItem
@@ -35,7 +38,6 @@ import com.miretra.android.journal.feed.items.PartialItem
 import com.miretra.android.journal.feed.items.QuestionHeaderItem
 import com.miretra.android.utils.AnalyticsTracker
 import com.miretra.android.utils.AppUtils
-import com.miretra.android.utils.ViewUtils
 import lib.eventbus.core.BusEvent
 import lib.eventbus.core.EventBus
 
@@ -156,7 +158,7 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<WeeklySummaryViewModel, W
       // context is attached. Then the screen is popped.
       if (user.feeds.isEmpty()) {
         user.message?.let {
-          context?.let { ctx -> ViewUtils.showToast(ctx, it) }
+          context?.let { ctx -> ctx.showToast(it) }
         }
         activity?.onBackPressed()
       }
@@ -266,7 +268,7 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<WeeklySummaryViewModel, W
   // Going back is blocked while a journal is still being shared
   private fun handleBackPress(): Boolean {
     if (isSharing) {
-      ViewUtils.showSnackbar("Journal is getting shared !!", binding.root)
+      ("Journal is getting shared !!").showSnackbar(binding.root)
     }
     return isSharing
   }
@@ -293,7 +295,7 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<WeeklySummaryViewModel, W
               )) as FilledContentModel<BlankGeneralModel>
           } catch (ex: Exception) {
             (0 until 5).forEach {
-              ViewUtils.logInfo("Parsing failed")
+              logMessage("Parsing failed")
             }
             throw RuntimeException(
               "Parsing failed!! Type of data = ${feedData.type}, and answerIdOrNull = ${feedData.data?.get(
@@ -317,7 +319,7 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<WeeklySummaryViewModel, W
             )) as FilledContentModel<BlankGeneralModel>
           } catch (ex: Exception) {
             (0 until 5).forEach {
-              ViewUtils.logInfo("Parsing failed")
+              logMessage("Parsing failed")
             }
             throw RuntimeException(
               "Parsing failed!! Type of data = ${feedData.type}, and answerIdOrNull = ${feedData.data?.get(
@@ -357,7 +359,7 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<WeeklySummaryViewModel, W
           )) as FilledWithOverlay<BlankGeneralModel>?
         } catch (ex: Exception) {
           (0 until 5).forEach {
-            ViewUtils.logInfo("Parsing failed")
+            logMessage("Parsing failed")
           }
           throw RuntimeException(
             "Parsing failed!! Type of data = ${feedData.type}, and answerIdOrNull = ${feedData.data.get(
@@ -407,7 +409,7 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<WeeklySummaryViewModel, W
           )) as CreateWithAnsweredBy<BlankGeneralModel>
         } catch (ex: Exception) {
           (0 until 5).forEach {
-            ViewUtils.logInfo("Parsing failed")
+            logMessage("Parsing failed")
           }
           throw RuntimeException(
             "Parsing failed!! Type of data = ${feedData.type}, and answerIdOrNull = ${feedData.data.get(

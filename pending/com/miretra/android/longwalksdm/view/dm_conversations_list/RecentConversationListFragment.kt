@@ -1,5 +1,6 @@
 package com.miretra.android.longwalksdm.view.dm_conversations_list
 
+import app.image.toJson2
 import app.analytics.events.ChatSelectionScreenOpenedEvent
 import app.analytics.events.ChatType
 import app.analytics.events.DmRequestEvent
@@ -71,7 +72,6 @@ import app.databinding2.ScreenBaseBinding
 import app.chat.ChatModule
 import app.dispatch.DebugLog
 import app.dispatch.EventMessage
-import app.image.CommonUtils
 import app.chat3.DirectMessageStatus
 import app.chat3.FriendRequestState
 import app.chat3.DirectMessageUtils
@@ -1232,7 +1232,7 @@ class RecentConversationListFragment :
         // The request sheet always counts as the dialog source for later response handling.
         source = "dialog"
         val args = Bundle().apply {
-            putString("arg_dm_conversation_model", CommonUtils.toJson(convModel))
+            putString("arg_dm_conversation_model", convModel.toJson2())
         }
         // The intro sheet shows while "dm_request_intro" is unset or true; after that, the
         // accept/deny sheet shows.

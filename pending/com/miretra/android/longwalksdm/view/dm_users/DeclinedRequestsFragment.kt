@@ -1,5 +1,6 @@
 package com.miretra.android.longwalksdm.view.dm_users
 
+import app.image.toJson2
 import dm.requests.DeclinedRequestsAdapter
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
@@ -49,7 +50,6 @@ import resources.BR
 import resources.R
 import app.dispatch.DebugLog
 import app.dispatch.EventMessage
-import app.image.CommonUtils
 import app.image.NetworkUtils
 import app.chat.viewmodel.DMRequestsViewModel
 
@@ -164,7 +164,7 @@ internal class DeclinedRequestsFragment :
                     1 -> {
                         if (it.second is DeclinedRequestsResponseData) {
                             val data = (it.second as DeclinedRequestsResponseData)
-                            Log.i("AAAA", "getCustomMessage(" + CommonUtils.toJson(data) + ")-OPEN_DM_DIALOG_WITH_CURRENT_USER")
+                            Log.i("AAAA", "getCustomMessage(" + data.toJson2() + ")-OPEN_DM_DIALOG_WITH_CURRENT_USER")
                             fetchLastMessage(data)
                         }
                     }
@@ -472,7 +472,7 @@ internal class DeclinedRequestsFragment :
         val bundle = Bundle().apply {
             putString(
                     "arg_dm_conversation_model",
-                    CommonUtils.toJson(model)
+                    model.toJson2()
             )
         }
 

@@ -1,5 +1,6 @@
 package com.miretra.android.lwcore.ui.fillpath
 
+import app.image.toJson2
 import analytics.AnalyticsEvent
 import analytics.CategoryMapper
 import analytics.ContentSource
@@ -99,7 +100,6 @@ import app.photo.picker.PhotoSourcePicker
 import app.setup.AppInitializer
 import tooltip.CoachMarkTooltip
 import tracking.EventLogger
-import app.image.CommonUtils
 import torvotor.viewmodel.TorvoTorViewModel
 import java.util.Timer
 import java.util.TimerTask
@@ -1052,14 +1052,14 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
             fromScreen: String? = "card"
         ): Bundle {
             val args = Bundle()
-            args.putString(ARG_PARAM1, CommonUtils.toJson(data))
+            args.putString(ARG_PARAM1, data.toJson2())
             args.putString(ARG_PARAM3, ftag)
             args.putString(ARG_PARAM4, groupId)
             args.putParcelable(ARG_PARAM2, answers)
             args.putParcelable(ARG_PARAM6, headerData)
             args.putParcelable(ARG_PARAM5, eventDay)
-            args.putString(ARG_PARAM7, hideFromList?.let { CommonUtils.toJson(it) })
-            args.putString(ARG_PARAM8, sharedWithGroups?.let { CommonUtils.toJson(it) })
+            args.putString(ARG_PARAM7, hideFromList?.let { it.toJson2() })
+            args.putString(ARG_PARAM8, sharedWithGroups?.let { it.toJson2() })
             args.putBoolean(ARG_PARAM9, isGroupPrompt)
             args.putBoolean(ARG_PARAM10, hideSelectiveShareButton)
             args.putBoolean(ARG_PARAM11, hideFrom ?: false)

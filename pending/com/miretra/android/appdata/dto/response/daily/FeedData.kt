@@ -1,9 +1,9 @@
 package com.miretra.android.appdata.dto.response.daily
 
+import app.binding.logMessage
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import com.miretra.android.utils.ViewUtils3
 
 data class FeedData(val type: String, val id: String?, val data: JsonObject, @Transient var mdata: Any? = null, val message: String, val comments: List<Comment>?) {
 
@@ -13,7 +13,7 @@ data class FeedData(val type: String, val id: String?, val data: JsonObject, @Tr
             // Only casts the cache and never parses, so getData must have filled mdata first.
             return mdata as M
         } catch (ex: Exception) {
-            repeat(5) { ViewUtils3.i("Parsing failed") }
+            repeat(5) { logMessage("Parsing failed") }
             // data["id"] is null when data has no id, so the message may show null.
             throw RuntimeException("Parsing failed!! Type of data = $type, and answerIdOrNull = ${data["id"]}", ex)
         }
@@ -37,7 +37,7 @@ data class FeedData(val type: String, val id: String?, val data: JsonObject, @Tr
             mdata = Gson().fromJson<M>(data, typeOfData)
             return mdata as M
         } catch (ex: Exception) {
-            repeat(5) { ViewUtils3.i("Parsing failed") }
+            repeat(5) { logMessage("Parsing failed") }
             throw RuntimeException("Parsing failed!! Type of data = $type, and answerIdOrNull = ${data["id"]}", ex)
         }
     }

@@ -84,7 +84,7 @@ class FilledContentModel<T>(
         // is PRIVATE, and anyone else's is PUBLIC.
         return commentPrivacy ?: when {
             answeredBy.userId == AppUtils.getUserId() -> CommentPrivacyEnum.PRIVATE
-            AppUtils.isFriend(answeredBy.userId) -> CommentPrivacyEnum.PRIVATE
+            AppUtils.isLongWalkFriend(answeredBy.userId) -> CommentPrivacyEnum.PRIVATE
             else -> CommentPrivacyEnum.PUBLIC
         }
     }
@@ -94,7 +94,7 @@ class FilledContentModel<T>(
         // only.
         return keyboardMode ?: when {
             answeredBy.userId == AppUtils.getUserId() -> KeyboardModeEnum.ALL
-            AppUtils.isFriend(answeredBy.userId) -> KeyboardModeEnum.ALL
+            AppUtils.isLongWalkFriend(answeredBy.userId) -> KeyboardModeEnum.ALL
             else -> KeyboardModeEnum.STICKER_ONLY
         }
     }

@@ -1,7 +1,7 @@
 package com.miretra.android.appdata.dto.response.daily
 
 import com.google.gson.Gson
-import com.miretra.android.LoaderStatus
+import com.miretra.android.lwcommonui.LoadState as LoaderStatus
 import com.miretra.android.appdata.dto.response.clubs.streak.ProfileStreak
 import com.miretra.android.appdata.dto.response.clubs.streak.Streak
 import com.miretra.android.appdata.dto.response.clubs.streak.UserStreakBadgeResponse

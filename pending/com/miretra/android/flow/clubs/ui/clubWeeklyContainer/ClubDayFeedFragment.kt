@@ -80,7 +80,7 @@ import com.miretra.android.flow.shareable.ui.ShareableContainer
 import com.miretra.android.flow.user.ui.MeFragment
 import com.miretra.android.lwbase.CompositeAdapter
 import com.miretra.android.lwbase.SparkSharingItem
-import com.miretra.android.lwcommonui.LoaderStatus
+import com.miretra.android.lwcommonui.LoadState as LoaderStatus
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
 import com.miretra.android.lwcommonui.webview.ui.WebViewFragment
 import com.miretra.android.lwcore.model.BlankGeneralModel

@@ -24,11 +24,9 @@ import com.miretra.android.analytics.events.contacts.sync.ContactSyncStartAction
 import com.miretra.android.lwcommonui.view.LWMasterFragment;
 import com.miretra.android.databinding.OnBoardingSyncPermissionBinding;
 import com.miretra.android.dialog.CommonBottomDialog;
-import com.miretra.android.dialog.model.CommonDialogModel;
+import com.miretra.android.lwcommonui.model.CommonDialogModel;
 import com.miretra.android.flow.home.ui.HomeNewActivity;
 import com.miretra.android.modules.friends.viewmodel.FindFriendIntroViewModel;
-import com.miretra.android.utils.ViewUtils2;
-import com.miretra.android.utils.ViewUtils3;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 
@@ -88,7 +86,7 @@ public final class OnBoardingContactPermission extends LWBaseFragment<FindFriend
         textView.setText(getString(this.isPathFilled ? R.string.ob_contact_sync_msg_a : R.string.ob_contact_sync_msg_b));
         // Logs the permission state as it is when the screen opens, before any request, with
         // display type POPUP.
-        new ContactPermissionResultEvent(ViewUtils3.isPermissionGranted("android.permission.READ_CONTACTS", MireTraApplication.Companion.getContext()), ViewUtils3.getScreenName(this), ContactPermissionResultEvent.DisplayType.POPUP).track();
+        new ContactPermissionResultEvent(app.binding.FeedUtilsKtKt.hasPermission("android.permission.READ_CONTACTS", MireTraApplication.Companion.getContext()), app.binding.FeedUtilsKtKt.getAnalyticsScreen(this), ContactPermissionResultEvent.DisplayType.POPUP).track();
         TextView textView2 = ((OnBoardingSyncPermissionBinding) getBinding()).tvProceed;
         Intrinsics.checkExpressionValueIsNotNull(textView2, "binding.tvProceed");
         // Tracks the tap, asks for contacts access and moves on whatever the answer
@@ -103,7 +101,7 @@ public final class OnBoardingContactPermission extends LWBaseFragment<FindFriend
                 // Both events fire on tap, before the answer is known. The answer itself is
                 // tracked in the callbacks below.
                 new FindFriendIntroShownEvent().track();
-                new ContactSyncStartAction(ViewUtils3.getScreenName(OnBoardingContactPermission.this)).track();
+                new ContactSyncStartAction(app.binding.FeedUtilsKtKt.getAnalyticsScreen(OnBoardingContactPermission.this)).track();
                 FragmentActivity activity = OnBoardingContactPermission.this.getActivity();
                 if (activity == null) {
                     Intrinsics.throwNpe();
@@ -116,14 +114,14 @@ public final class OnBoardingContactPermission extends LWBaseFragment<FindFriend
                         // waits for it to finish.
                         FindFriendIntroViewModel.syncContacts$default(OnBoardingContactPermission.this.getViewModel(), false, 1, null);
                         new ContactsAccessAction(true,
-                                ViewUtils3.getScreenName(OnBoardingContactPermission.this)).track();
+                                app.binding.FeedUtilsKtKt.getAnalyticsScreen(OnBoardingContactPermission.this)).track();
                         OnBoardingContactPermission.this.openNextView();
                     }
                 }).onDenied(new Action() {
                     @Override // com.yanzhenjie.permission.Action
                     public final void onAction(List<String> list) {
                         new ContactsAccessAction(false,
-                                ViewUtils3.getScreenName(OnBoardingContactPermission.this)).track();
+                                app.binding.FeedUtilsKtKt.getAnalyticsScreen(OnBoardingContactPermission.this)).track();
                         // A denial still advances, so onboarding never blocks on contacts access.
                         OnBoardingContactPermission.this.openNextView();
                     }
@@ -134,7 +132,7 @@ public final class OnBoardingContactPermission extends LWBaseFragment<FindFriend
                 super(1);
             }
         }
-        ViewUtils2.setClickListener(textView2, new ProceedClick());
+        app.common.CommonUiUtilsKtKt.setSafeClickListener(textView2, new ProceedClick());
         TextView textView3 = ((OnBoardingSyncPermissionBinding) getBinding()).tvSkip;
         Intrinsics.checkExpressionValueIsNotNull(textView3, "binding.tvSkip");
         final class SkipClick extends Lambda implements Function1 {
@@ -146,7 +144,7 @@ public final class OnBoardingContactPermission extends LWBaseFragment<FindFriend
 
             public final void invoke(View clickedView) {
                 // Skipping tracks its own event and advances without asking for permission.
-                new ContactSyncSkipAction(ViewUtils3.getScreenName(OnBoardingContactPermission.this))
+                new ContactSyncSkipAction(app.binding.FeedUtilsKtKt.getAnalyticsScreen(OnBoardingContactPermission.this))
                         .track();
                 OnBoardingContactPermission.this.openNextView();
             }
@@ -155,7 +153,7 @@ public final class OnBoardingContactPermission extends LWBaseFragment<FindFriend
                 super(1);
             }
         }
-        ViewUtils2.setClickListener(textView3, new SkipClick());
+        app.common.CommonUiUtilsKtKt.setSafeClickListener(textView3, new SkipClick());
     }
 
     @Override
@@ -207,7 +205,7 @@ public final class OnBoardingContactPermission extends LWBaseFragment<FindFriend
      * cancel, goes to openNextView. A denial leaves the user on this screen.
      */
     private final void showBottomDialog() {
-        CommonDialogModel commonDialogModel = new CommonDialogModel(Integer.valueOf(R.drawable.ic_miretra_three_characters_new), "Trailmate is better\nwith loved one.", "To get the best experience on trailmate, we recommend adding your friends here.", "LOOK FOR FRIENDS", "MAYBE LATER", null, null, "custom_bottom_dialog", false, 352, null);
+        CommonDialogModel commonDialogModel = new CommonDialogModel(Integer.valueOf(R.drawable.ic_miretra_three_characters_new), "Trailmate is better\nwith loved one.", "To get the best experience on trailmate, we recommend adding your friends here.", "LOOK FOR FRIENDS", "MAYBE LATER", null, "custom_bottom_dialog", true, null, null);
         CommonBottomDialog dialog = CommonBottomDialog.Companion.newInstance(commonDialogModel);
         dialog.show(getChildFragmentManager(), "");
         dialog.setHandlerListener(new View.OnClickListener() {

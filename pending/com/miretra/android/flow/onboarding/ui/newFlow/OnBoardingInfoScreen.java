@@ -15,7 +15,6 @@ import com.miretra.android.R;
 import com.miretra.android.analytics.events.onboarding.info.AnalyticsTracker;
 import com.miretra.android.lwcommonui.view.LWMasterFragment;
 import com.miretra.android.databinding.OnBoardingInfoBinding;
-import com.miretra.android.utils.ViewUtils2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -66,7 +65,7 @@ public final class OnBoardingInfoScreen extends LWBaseFragment<BaseViewModel, On
         super.onViewCreated(view, savedInstanceState);
 
         TextView proceedView = ((OnBoardingInfoBinding) this.getBinding()).tvProceed;
-        ViewUtils2.setOnClick(proceedView, new Function1<View, Unit>() {
+        app.common.CommonUiUtilsKtKt.setSafeClickListener(proceedView, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 (new AnalyticsTracker()).track();

@@ -5,7 +5,7 @@ import app.analytics.invite.NavigationSource
 import callback.ResultCallback
 import com.miretra.android.base.LWBaseViewModel
 import com.miretra.android.lwcommonui.LoadState
-import com.miretra.android.lwcommonui.LoaderStatus
+import com.miretra.android.lwcommonui.ProgressHost
 import deeplink.createInviteLink
 
 class StreakViewModel : LWBaseViewModel() {
@@ -15,11 +15,11 @@ class StreakViewModel : LWBaseViewModel() {
      */
     private val inviteLinkListener = object : ResultCallback {
         override fun onFailure() {
-            setLoaderStatus(LoaderStatus.Change(LoadState.FAILURE))
+            setLoaderStatus(ProgressHost.StateHolder(LoadState.FAILURE))
         }
 
         override fun onSuccess() {
-            setLoaderStatus(LoaderStatus.Change(LoadState.SUCCESS))
+            setLoaderStatus(ProgressHost.StateHolder(LoadState.SUCCESS))
         }
     }
 
@@ -31,7 +31,7 @@ class StreakViewModel : LWBaseViewModel() {
     ): LiveData<String> {
         // LOADING is set before the request starts; the listener later moves it to SUCCESS or
         // FAILURE.
-        setLoaderStatus(LoaderStatus.Change(LoadState.LOADING))
+        setLoaderStatus(ProgressHost.StateHolder(LoadState.LOADING))
         // The link arrives through the returned LiveData; "user" is always passed as the last
         // argument.
         return createInviteLink(

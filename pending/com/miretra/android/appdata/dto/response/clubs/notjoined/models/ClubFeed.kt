@@ -1,8 +1,8 @@
 package com.miretra.android.appdata.dto.response.clubs.notjoined.models
 
+import app.binding.logMessage
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.miretra.android.utils.ViewUtils3
 
 data class ClubFeed(
     var type: String?,
@@ -19,7 +19,7 @@ data class ClubFeed(
             gson.fromJson<M>(gson.toJson(data), type)
         } catch (e: Exception) {
             repeat(5) {
-                ViewUtils3.log("Parsing failed")
+                logMessage("Parsing failed")
             }
             // A parse failure is thrown, never turned into null.
             throw RuntimeException("Parsing failed!! Type of data = ${this.type}, and answerIdOrNull = $data", e)

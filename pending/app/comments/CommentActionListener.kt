@@ -1,0 +1,44 @@
+package app.comments
+
+import com.miretra.android.appdata.dto.comments.PostCommentModel
+
+/**
+ * Taps on a comment row. The comment bindings and the comment adapters name these callbacks in
+ * several ways; each adapter overrides the ones its rows send, the rest do nothing.
+ */
+interface CommentActionListener {
+    fun onReply(comment: PostCommentModel) {}
+    fun onReplyClick(model: PostCommentModel) {}
+    fun onReplyClicked(comment: PostCommentModel) {}
+    fun onProfile(comment: PostCommentModel) {}
+    fun onAuthorClick(comment: PostCommentModel) {}
+    fun onAvatarClick(comment: PostCommentModel) {}
+    fun onUserClick(model: PostCommentModel) {}
+    fun onUserClick(userId: String) {}
+    fun onUserClicked(comment: PostCommentModel) {}
+    fun onUserNameClick(comment: PostCommentModel) {}
+    fun onUserProfileClick(model: PostCommentModel) {}
+    fun onCommentClick(model: PostCommentModel) {}
+    fun onItemClick(model: PostCommentModel) {}
+    fun onFeedItemClicked(model: PostCommentModel) {}
+    fun onFooterClick(comment: PostCommentModel) {}
+    fun onImageClick(comment: PostCommentModel) {}
+    fun onCommentImageClick(comment: PostCommentModel) {}
+    fun onViewAllClick(comment: PostCommentModel) {}
+    fun onViewAllComments(comment: PostCommentModel) {}
+    fun onUbuntuClick(position: Int, model: PostCommentModel) {}
+    fun onUbuntuToggle(position: Int, model: PostCommentModel) {}
+    fun onUbuntuChanged(statusCode: Int, comment: PostCommentModel) {}
+    fun onLikeClick(comment: PostCommentModel) {}
+    fun onUbuntuByClick(model: PostCommentModel) {}
+    fun onUbuntuByClicked(comment: PostCommentModel) {}
+    fun onUbuntuCountClick(model: PostCommentModel) {}
+    fun onCountClick(model: PostCommentModel) {}
+    fun onCommentCountClicked(comment: PostCommentModel) {}
+    fun onPrivacyTagClick(comment: PostCommentModel) {}
+    fun onEditClick(comment: PostCommentModel) {}
+    fun onOptionsClick(comment: PostCommentModel) {}
+    fun onMoreClick(model: PostCommentModel) {}
+    fun onGroupDetailsClick(model: PostCommentModel) {}
+    fun onAction(comment: PostCommentModel) {}
+}

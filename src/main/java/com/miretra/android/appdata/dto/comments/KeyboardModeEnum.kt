@@ -1,0 +1,9 @@
+package com.miretra.android.appdata.dto.comments
+
+/**
+ * What the comment box offers: text and stickers, or stickers alone.
+ */
+enum class KeyboardModeEnum {
+    ALL,
+    STICKER_ONLY
+}
