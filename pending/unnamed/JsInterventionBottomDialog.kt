@@ -14,7 +14,6 @@ import app.analytics.invite.FriendInvited
 import app.analytics.invite.NavigationSource
 import app.analytics5.PopupActionEvent
 import app.binding.AppUtils
-import app.binding.LiveDataUtils
 import app.binding.PopupType
 import app.binding.ShareDialogOption
 import app.databinding3.JsInterventionDialogBinding
@@ -165,10 +164,7 @@ class JsInterventionBottomDialog : LWBaseBottomSheetDialog() {
                 // if the link never comes or shareTextLink is null.
                 val shareTextLink = infoViewModel.shareAppFirebaseLinkNewInviteFlow(navigationSource,"","","")
                 shareTextLink?.let { liveData ->
-                    LiveDataUtils.observeLiveData(
-                        liveData,
-                        viewLifecycleOwner
-                    ) {
+                    liveData.observe(viewLifecycleOwner) {
                         // The default message, a space, the link and a trailing space. For example
                         // "Join me" and "L" give "Join me L ".
                         val textToShare= RemoteConfigManager.inviteMessageDefault + " "+ it + " "

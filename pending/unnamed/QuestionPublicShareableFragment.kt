@@ -1,5 +1,6 @@
 package unnamed
 
+import app.image.lazyNone
 import analytics.Screen
 import analytics.WeekDay
 import analytics.toShareSource
@@ -26,26 +27,25 @@ import com.miretra.android.flow.shareable.vm.ShareableViewModel
 import com.miretra.android.lwcore.model.BlankGeneralModel
 import kotlinx.android.synthetic.main.fragment_question_shareable.*
 import app.binding.AppUtils
-import app.binding.LiveDataUtils
 
 class QuestionPublicShareableFragment : LWBaseDialogFragment<ShareableViewModel, LottieCardBinding>() {
     /**
      * Thrown on first access, not at creation, because the value is lazy; the fragment needs a
      * "shareableProvider" string argument.
      */
-    private val shareableProviderId by LiveDataUtils.lazyValue {
+    private val shareableProviderId by lazyNone {
         arguments?.getString("shareableProvider")
             ?: throw RuntimeException("You need to pass the shareable provider")
     }
     var shareViaSource: String? = null
-    private val shareProvider by LiveDataUtils.lazyValue {
+    private val shareProvider by lazyNone {
         ShareableProvider.getShareable(shareableProviderId)
     }
     /**
      * Parsed from the JSON string in the "miretraItem" argument; a missing argument throws the
      * first time the card model is read.
      */
-    private val externalShareCardEntity: BlankGeneralModel by LiveDataUtils.lazyValue {
+    private val externalShareCardEntity: BlankGeneralModel by lazyNone {
         arguments?.getString("miretraItem")?.let { str ->
             Gson().fromJson<BlankGeneralModel>(
                 str,
@@ -53,7 +53,7 @@ class QuestionPublicShareableFragment : LWBaseDialogFragment<ShareableViewModel,
             )
         }?: throw RuntimeException("You need to pass the Model detail item so that data can be used to create the shareable")
     }
-    private val navigatedFrom: Screen? by LiveDataUtils.lazyValue {
+    private val navigatedFrom: Screen? by lazyNone {
         arguments?.getSerializable("arg_from_screen") as Screen?
     }
 

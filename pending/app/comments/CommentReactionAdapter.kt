@@ -1,5 +1,6 @@
 package app.comments
 
+import app.image.observeOnce
 import analytics.ContentSource
 import android.util.Log
 import android.view.View
@@ -8,7 +9,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AppUtils
-import app.binding.LiveDataUtils
 import app.binding.runOnIo
 import app.binding.runOnUi
 import app.binding.toArrayList
@@ -390,7 +390,7 @@ open class CommentReactionAdapter(val reactionDto: ReactionAdapterDto) :
         reactionDto.all,
         reactionDto.commentsCount
       )
-      LiveDataUtils.observe(reactionLiveData) { comments -> applyLoadedComments(comments) }
+      reactionLiveData.observeOnce(null) { comments -> applyLoadedComments(comments) }
     } else {
       scope.launch {
         runOnIo {

@@ -1,12 +1,12 @@
 package app.comments
 
+import app.image.observeOnce
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AppUtils
-import app.binding.LiveDataUtils
 import app.comments2.CommentRequestFactory
 import app.databinding3.CommentItemBinding
 import app.dispatch.EventBus
@@ -108,12 +108,12 @@ class ReplyListAdapter(
     fun loadReplies() {
         if (groupId != null) {
             replyLiveData = repo.getGroupReplyData(postId!!)
-            LiveDataUtils.observe(replyLiveData) { setGroupReplies(it) }
+            replyLiveData.observeOnce(null) { setGroupReplies(it) }
             realTimeUpdates = repo.getGroupReplyRealTime(postId!!)
             realTimeUpdates?.observeForever(createUpdateObserver())
         } else {
             replyLiveData = repo.getReplyData(postId!!, includeAll, journalTag)
-            LiveDataUtils.observe(replyLiveData) { setJournalReplies(it) }
+            replyLiveData.observeOnce(null) { setJournalReplies(it) }
             // An empty string is passed when there is no answerer.
             realTimeUpdates = repo.addReplyListenerNew(postId!!, includeAll, journalTag,answeredBy?.userId?:"")
             realTimeUpdates?.observeForever(createUpdateObserver())

@@ -1,9 +1,9 @@
 package app.group.comments
 
+import app.image.observeOnce
 import android.util.Log
 import androidx.databinding.ViewDataBinding
 import app.analytics.invite.NavigationSource
-import app.binding.LiveDataUtils
 import app.binding.addDisposable
 import app.comments.ActionListener
 import app.comments.CommentActionListener
@@ -136,8 +136,7 @@ class GroupReactionAdapter(
     // nothing here.
     if (model.replyId == null) {
       EventBus.postStickyTagged(129, model, dto.tag)
-      LiveDataUtils.observe(HomeRepo().toggleUbuntuComment(model),
-          {
+      (HomeRepo().toggleUbuntuComment(model)).observeOnce(null, {
             onUbuntuToggled(it)
           })
     }

@@ -1,12 +1,12 @@
 package app.group.comments
 
+import app.image.observeOnce
 import android.util.Log
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.MutableLiveData
 import app.analytics.invite.NavigationSource
 import app.binding.AppUtils
-import app.binding.LiveDataUtils
 import app.binding.toJsonString
 import app.comments.CommentActionListener
 import app.comments.ui.ReplyViewHolder
@@ -151,7 +151,7 @@ class GroupReplyAdapter(
       "journal", "moments" -> {
         replyLiveData =
             commentsRepo.getReplyData(replyDto.reactionId!!)
-        LiveDataUtils.observe(replyLiveData, {
+        replyLiveData.observeOnce(null, {
           onRepliesLoaded(it)
         })
         realTimeReplies =
@@ -161,7 +161,7 @@ class GroupReplyAdapter(
       else -> {
         replyLiveData =
             commentsRepo.getGroupReplyData(replyDto.reactionId!!)
-        LiveDataUtils.observe(replyLiveData, {
+        replyLiveData.observeOnce(null, {
           onRepliesRefreshed(it)
         })
         realTimeReplies =

@@ -1,5 +1,6 @@
 package com.miretra.android.base
 
+import app.image.lazyNone
 import android.os.Bundle
 import android.view.View
 
@@ -7,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
 
-import app.binding.LiveDataUtils
 
 abstract class BaseActivity<T : ViewModel> : AppCompatActivity() {
 
@@ -18,7 +18,7 @@ abstract class BaseActivity<T : ViewModel> : AppCompatActivity() {
      * Created on first access rather than at construction, so getViewModelClass is not called
      * while the activity is still being built.
      */
-    private val viewModel: T by LiveDataUtils.createLazy {
+    private val viewModel: T by lazyNone {
         ViewModelProviders.of(this).get(
             getViewModelClass()
         )

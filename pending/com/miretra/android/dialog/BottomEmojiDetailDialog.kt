@@ -1,5 +1,6 @@
 package com.miretra.android.dialog
 
+import app.image.lazyNone
 import analytics.Screen
 import android.app.Dialog
 import android.content.DialogInterface
@@ -17,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.EmojiListAdapter
 import app.analytics.invite.NavigationSource
 import app.binding.AppUtils
-import app.binding.LiveDataUtils
 import app.binding.openContainerWithDefaults
 import app.common.setSafeClickListener
 import app.dispatch.EventMessage
@@ -51,7 +51,7 @@ class BottomEmojiDetailDialog : LWBaseBottomSheetDialog() {
     /**
      * A missing or null argument falls back to NavigationSource.OTHER, so the value is never null.
      */
-    private val navigatedFromScreenEventData by LiveDataUtils.fastLazy {
+    private val navigatedFromScreenEventData by lazyNone {
         var navigatedFromScreen: NavigationSource? = null
         arguments?.let {
             navigatedFromScreen =

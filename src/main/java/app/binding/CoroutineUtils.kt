@@ -19,3 +19,10 @@ suspend inline fun <M : Any?> runOnUi(crossinline block: suspend CoroutineScope.
     withContext(Dispatchers.Main) {
         block()
     }
+
+/**
+ * Posts block to the main thread's queue, from any thread (a timer, a socket callback).
+ */
+fun runOnMainThread(block: () -> Unit) {
+    android.os.Handler(android.os.Looper.getMainLooper()).post(block)
+}

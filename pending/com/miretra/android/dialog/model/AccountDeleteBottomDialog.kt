@@ -1,5 +1,6 @@
 package com.miretra.android.dialog.model
 
+import app.image.lazyNone
 import analytics.Screen
 import android.app.Dialog
 import android.os.Bundle
@@ -13,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events3.DeleteAccountCanceledEvent
 import app.analytics.events3.DeleteAccountConfirmedEvent
-import app.binding.LiveDataUtils
 import app.common.setSafeClickListener
 import app.dranevex.DeleteItemListAdapter
 import app.dranevex.SpacingItemDecoration
@@ -38,7 +38,7 @@ class AccountDeleteBottomDialog : LWBaseBottomSheetDialog() {
      * The "accountDeleteOption" argument is required. Reading this value without it throws a
      * RuntimeException.
      */
-    private val selectedReason: String by LiveDataUtils.lazyValue {
+    private val selectedReason: String by lazyNone {
         arguments?.getString("accountDeleteOption") ?: throw RuntimeException("You need to pass the reason")
     }
 

@@ -1,5 +1,6 @@
 package com.miretra.android.flow.common
 
+import app.image.observeOnce
 import android.content.Context
 import android.util.Log
 
@@ -19,7 +20,6 @@ import com.miretra.android.lwcore.model.UserProfileModel
 
 import app.binding.AppUtils
 import app.binding.ErrorHandlingBlock
-import app.binding.LiveDataUtils
 import app.binding.runOnIo
 import app.dispatch.Result
 
@@ -72,11 +72,9 @@ class AmbassadorUsecase : c_2 {
 
     suspend fun becomeSuperAmbassador(): LiveData<Boolean> {
         val updated = MutableLiveData<Boolean>()
-        LiveDataUtils.observe(
-            commentRepo.updateUserIsSuperAmbassadorStatus(
+        (commentRepo.updateUserIsSuperAmbassadorStatus(
                 AppUtils.getUserId(), true
-            )
-        ) {
+            )).observeOnce(null) {
             // Only a true result is acted on, so on false the returned LiveData never gets a value
             // and prefs stay unchanged.
             if (it) {
@@ -92,11 +90,9 @@ class AmbassadorUsecase : c_2 {
         val updated = MutableLiveData<Boolean>()
         // A user who is not eligible gets a LiveData with no value, and no repo call is made.
         if (!AppPrefs.isUserEligibleToBeSuperAmbassador()) return updated
-        LiveDataUtils.observe(
-            commentRepo.updateUserIsSuperAmbassadorStatus(
+        (commentRepo.updateUserIsSuperAmbassadorStatus(
                 AppUtils.getUserId(), false
-            )
-        ) {
+            )).observeOnce(null) {
             if (it) {
                 AppPrefs.setUserSuperAmbassador(false)
                 superAmbassadorState.value = false

@@ -1,5 +1,6 @@
 package com.miretra.android.flow.path
 
+import app.image.lazyNone
 import adapters.AnswerReactionAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -26,7 +27,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.chat.search.ChatSearchViewModel
-import app.binding.LiveDataUtils
 
 class SearchPhotoFragment : LWBaseDialogFragment<ChatSearchViewModel, SearchListBinding>(){
 
@@ -67,7 +67,7 @@ class SearchPhotoFragment : LWBaseDialogFragment<ChatSearchViewModel, SearchList
     }
 
     // Initialize adapter
-    private val adapterLazy = LiveDataUtils.lazy{
+    private val adapterLazy = lazyNone {
         AnswerReactionAdapter<ValuesItem>(FID)
     }
     private val adapter: AnswerReactionAdapter<ValuesItem>

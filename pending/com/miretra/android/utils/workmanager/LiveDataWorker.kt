@@ -1,5 +1,6 @@
 package com.miretra.android.utils.workmanager
 
+import app.image.lazyNone
 import android.content.Context
 import android.util.Log
 import androidx.concurrent.futures.CallbackToFutureAdapter
@@ -8,7 +9,6 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.google.common.util.concurrent.ListenableFuture
-import app.binding.LiveDataUtils
 
 /**
  * Exposes the result of getLiveData as a WorkManager result. Only the first emitted value decides
@@ -40,7 +40,7 @@ abstract class LiveDataWorker<T>(
      */
     abstract fun isSuccess(model: T): Boolean
 
-    private val mutableLiveData = LiveDataUtils.lazyValue { MediatorLiveData<T>() }
+    private val mutableLiveData = lazyNone { MediatorLiveData<T>() }
 
     private fun getMutableLiveData(): MediatorLiveData<T> = mutableLiveData.value
 

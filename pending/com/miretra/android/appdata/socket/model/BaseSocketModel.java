@@ -1,7 +1,7 @@
 package com.miretra.android.appdata.socket.model;
 
 import com.miretra.android.data.configs.AppPrefs;
-import com.miretra.android.utils.AppUtils;
+import app.binding.AppUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -21,7 +21,7 @@ public class BaseSocketModel {
 
     // Each set bit of the mask replaces the matching argument with its default value
     public BaseSocketModel(String userId, String ssoToken, int defaultsMask, DefaultConstructorMarker defaultConstructorMarker) {
-        this((defaultsMask & 1) != 0 ? AppUtils.DimenUtils.getUserId() : userId, (defaultsMask & 2) != 0 ? AppPrefs.INSTANCE.getString("TOKEN", "") : ssoToken);
+        this((defaultsMask & 1) != 0 ? AppUtils.Companion.getUserId() : userId, (defaultsMask & 2) != 0 ? AppPrefs.INSTANCE.getString("TOKEN", "") : ssoToken);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.miretra.android.MireTraApplication;
 import com.miretra.android.appdata.network.NoNetworkException;
 import com.miretra.android.data.configs.AppPrefs;
-import com.miretra.android.utils.AppUtils;
+import app.binding.AppUtils;
 
 import app.network.events.NetworkEventDispatcher;
 
@@ -27,7 +27,7 @@ public final class ResponseInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         // Without connectivity the request is never sent; callers get NoNetworkException instead
         // of a response.
-        if (AppUtils.DimenUtils.isNetworkAvailable(MireTraApplication.Companion.getAppContext())) {
+        if (AppUtils.Companion.isConnected(MireTraApplication.Companion.getAppContext())) {
             Request request = chain.request();
             Response
                     response = chain.proceed(chain.request());

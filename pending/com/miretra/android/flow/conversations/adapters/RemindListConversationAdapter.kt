@@ -14,7 +14,6 @@ import com.miretra.android.repository.ConversationRepo
 import app.databinding3.CommonVerticalListBinding
 import em.c
 import em.o0
-import app.binding.LiveDataUtils
 import app.binding.addDisposable
 import app.binding.toArrayList
 import feed.UiProgressState
@@ -59,7 +58,7 @@ class RemindListConversationAdapter(
         // Results pass through postValue, so updateUI runs on the main thread. A null or empty
         // friends list removes the section.
         remindFriendsList?.let { liveData ->
-            LiveDataUtils.observeForever(liveData, Observer<RemindList> { friends ->
+            liveData.observeForever(Observer<RemindList> { friends ->
                 friends?.takeIf { !it.friends.isNullOrEmpty() }?.let {
                     updateUI(it.friends ?: arrayListOf())
                 } ?: run {

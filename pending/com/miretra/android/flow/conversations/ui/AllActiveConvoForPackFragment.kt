@@ -1,5 +1,6 @@
 package com.miretra.android.flow.conversations.ui
 
+import app.image.lazyNone
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +31,6 @@ import com.miretra.android.lwbase.CompositeAdapter
 import app.adapters.ConversationListAdapter
 import app.adapters.GenericRowAdapter
 import app.binding.HomeRefreshNotifier
-import app.binding.LiveDataUtils
 import app.binding.openContainerWithDefaults
 import app.binding.toJsonString
 import app.databinding3.RefreshListBinding2
@@ -78,7 +78,7 @@ class AllActiveConvoForPackFragment :
      * Clears first, so a null response or one with no data leaves an empty list rather than stale
      * rows, including the refresh placeholders.
      */
-    private val pastConversationObserver by LiveDataUtils.lazyValue {
+    private val pastConversationObserver by lazyNone {
         Observer<PastConversationResponse> {
             containerAdapter.clear()
             containerAdapter.notifyDataSetChanged()
@@ -157,7 +157,7 @@ class AllActiveConvoForPackFragment :
         }
     }
 
-    private val containerAdapter by LiveDataUtils.lazyValue { CompositeAdapter() }
+    private val containerAdapter by lazyNone { CompositeAdapter() }
     override fun setUpObservers() {
     }
 

@@ -1,5 +1,6 @@
 package com.miretra.android.flow.conversations.ui
 
+import app.image.lazyNone
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.ConversationListAdapter
 import app.adapters.GenericRowAdapter
 import app.binding.HomeRefreshNotifier
-import app.binding.LiveDataUtils
 import app.common.SafeClickListener2
 import app.common.setSafeClickHandler
 import app.databinding3.ImageListBinding
@@ -140,7 +140,7 @@ class AllActiveConvoFragment :
         }
     }
 
-    val containerAdapter by LiveDataUtils.lazyValue { CompositeAdapter() }
+    val containerAdapter by lazyNone { CompositeAdapter() }
 
     var activeItems: ArrayList<HeaderDataItem>? = null
 

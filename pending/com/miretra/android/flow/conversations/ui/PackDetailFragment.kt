@@ -1,5 +1,6 @@
 package com.miretra.android.flow.conversations.ui
 
+import app.image.lazyNone
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -74,7 +75,6 @@ import analytics.Screen
 import app.dispatch.EventMessage
 import app.binding.AppUtils
 import app.binding.HomeRefreshNotifier
-import app.binding.LiveDataUtils
 import app.binding.openContainerWithDefaults
 import app.binding.setVisible
 
@@ -551,7 +551,7 @@ class PackDetailFragment :
         }
     }
 
-    private val pastConversationObserver: Observer<PastConversationResponse> by LiveDataUtils.createLazy {
+    private val pastConversationObserver: Observer<PastConversationResponse> by lazyNone {
         Observer<PastConversationResponse> { response ->
             containerAdapter?.removeItem(pastConversationShimmerAdapter)
             response?.data?.let {

@@ -1,8 +1,8 @@
 package com.miretra.android.flow.home.ui
 
+import app.binding.showToast
 import androidx.lifecycle.Observer
 import app.binding.HomeRefreshNotifier
-import app.binding.LiveDataUtils
 import app.binding.showLockedClubDialog
 import analytics.Screen
 import com.miretra.android.appdata.dto.response.clubs.ClubInvitationDetailsResponse
@@ -23,7 +23,7 @@ class InvitationJoinObserver<T>(
         // A non-empty message counts as a successful join. A null or empty message falls through
         // to the locked-club check.
         if ((joined.result?.message?.isNotEmpty()) == true) {
-            LiveDataUtils.showMessage(activity, joined.result?.message ?: "")
+            activity.showToast(joined.result?.message ?: "")
             EventBus.getDefault().post(HomeRefreshNotifier.ProfileRefreshEvent())
             activity.redirectToJoinedClub(response.clubInfo.clubId, Screen.DAILY.screenName)
         } else if (joined.lockedClubInfo != null) {

@@ -1,5 +1,6 @@
 package com.miretra.android.flow.home.ui
 
+import app.image.lazyNone
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,6 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AppUtils
-import app.binding.LiveDataUtils
 import app.databinding3.RecyclerListBinding
 import app.location.AdapterParams
 import app.location.AnswerReactionAdapter
@@ -39,7 +39,7 @@ class UserListFragment : LWBaseDialogFragment<UserListViewModel, RecyclerListBin
     private lateinit var userList: ArrayList<UbuntuBy>
     private var adapterParamsList: ArrayList<AdapterParams> = arrayListOf()
     
-    private val otherUserIdInCaseOfCompliment by LiveDataUtils.createLazy { arguments?.getString("other_user_id") }
+    private val otherUserIdInCaseOfCompliment by lazyNone { arguments?.getString("other_user_id") }
 
     override fun init() {
         setToolBar(

@@ -1,5 +1,6 @@
 package com.miretra.android.flow.login.loginViaMobile
 
+import app.binding.runOnMainThread
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import analytics.Screen
@@ -53,7 +54,6 @@ import tracking.BackPressEvent
 import app.analytics4.LoginBackEvent
 import app.binding.AppUtils
 import app.binding.CountryCodeHolder
-import app.binding.LiveDataUtils
 import app.common.show
 import app.binding.showKeyboard
 import app.binding.toJsonString
@@ -246,7 +246,7 @@ class OtpVerifyFragment : LWBaseDialogFragment<OtpViewModel, ClubDetailBinding>(
         }
         // The check runs on the Timer thread, so the button update and the verify call are posted
         // rather than run directly.
-        LiveDataUtils.post {
+        runOnMainThread {
             updateVerifyButton(otpComplete)
             if (otpComplete && mIsAutoVerifyOtp) {
                 // The flag is cleared before verifying so a complete pin is sent only once.

@@ -1,5 +1,6 @@
 package com.miretra.android.flow.login.ui
 
+import app.common.hideKeyboard
 import analytics.AnalyticsTracker
 import analytics.Screen
 import android.content.Intent
@@ -13,7 +14,6 @@ import app.analytics.profile.RegistrationFields
 import app.analytics.profile.UserProfileProperties
 import app.binding.AppUtils
 import app.binding.InviteLinkFlow
-import app.binding.LiveDataUtils
 import app.binding.OnboardingFlowType
 import app.onboarding2.SignupCompletedEvent
 import app.remoteconfig2.RemoteConfigManager
@@ -443,10 +443,7 @@ abstract class BaseLoginFlowFragment<VM : LoginViewModel, DB : ViewDataBinding> 
         } else {
             rootView?.let {
                 context?.let { it1 ->
-                    LiveDataUtils.hideKeyboard(
-                        it1,
-                        it
-                    )
+                    hideKeyboard(it, it1)
                 }
             }
 

@@ -14,7 +14,6 @@ import app.analytics.invite.FriendInvited
 import app.analytics.invite.NavigationSource
 import app.analytics5.PopupActionEvent
 import app.binding.AppUtils
-import app.binding.LiveDataUtils
 import app.binding.PopupType
 import app.binding.ShareDialogOption
 import app.binding.toJsonString
@@ -139,8 +138,7 @@ class InterventionFullPopupFragment :
                         "",
                         ""
                     )?.let { data ->
-                        LiveDataUtils.observe(data,
-                            viewLifecycleOwner, Observer {
+                        data.observe(viewLifecycleOwner, Observer {
                                 // With a link L, the text is the default invite message, a space,
                                 // L, and a trailing space.
                                 val message =

@@ -1,5 +1,6 @@
 package com.miretra.android.flow.shareable.ui
 
+import app.image.lazyNone
 import analytics.Screen
 import analytics.WeekDay
 import android.content.Context
@@ -10,7 +11,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Parcelable
 import androidx.fragment.app.FragmentActivity
-import app.binding.LiveDataUtils
 import app.binding.ShareVia
 import app.binding.toJsonString
 import app.welroto.WelroToCardEventData
@@ -102,7 +102,7 @@ class ShareableContainer : LWBaseActivity() {
      * The lookup is lazy. It throws on first use in onCreate if the launch carried no provider
      * extra.
      */
-    private val shareableProviderId by LiveDataUtils.lazyInit {
+    private val shareableProviderId by lazyNone {
         intent.extras?.getString("shareableProvider") ?: throw RuntimeException(
             "You need to pass the shareable provider"
         )

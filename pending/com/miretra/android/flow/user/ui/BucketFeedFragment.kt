@@ -1,5 +1,6 @@
 package com.miretra.android.flow.user.ui
 
+import app.image.lazyNone
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,6 @@ import app.adapters.GenericRowAdapter
 import app.analytics.events3.EditBioClickedEvent
 import app.binding.AppUtils
 import app.binding.HomeRefreshNotifier
-import app.binding.LiveDataUtils
 import app.binding.openContainer
 import app.common.setSafeClickListener
 import app.dalbevo.AnswerListItem
@@ -75,7 +75,7 @@ class BucketFeedFragment : LWBaseFeedFragment<BucketFeedViewModel, RefreshableLi
      * Read from arguments on first use. It stays null when the screen is opened without
      * "other_user_id".
      */
-    private val otherUserId by LiveDataUtils.lazyValue {
+    private val otherUserId by lazyNone {
         arguments?.getString("other_user_id")
     }
 

@@ -12,7 +12,7 @@ import com.miretra.android.data.model.ContactsModel;
 import com.miretra.android.repository.LWFriendsRepo;
 import com.miretra.android.repository.UserRepo;
 import com.miretra.android.utils.AppLogger;
-import com.miretra.android.utils.AppUtils;
+import app.binding.AppUtils;
 import com.miretra.android.utils.ViewUtils;
 import com.miretra.android.utils.workmanager.LiveDataWorker;
 
@@ -74,7 +74,7 @@ public final class LWFriendListSyncWorker extends LiveDataWorker<RelationShipMod
             AppLogger.INSTANCE.log("LiveDataWorker", "finalList = " + finalList);
             getFriendsRepo().saveLWFriendsAsync(finalList);
             new AnalyticsEvent(finalList.size()).send();
-            AppUtils.DimenUtils.setFriendsCount(finalList.size());
+            AppUtils.Companion.updateFriendCount(finalList.size());
         }
         AppLogger.INSTANCE.print("========= LWFriendListSyncWorker completed===========");
         // Called only after the save and count updates, so those have already started when
@@ -113,7 +113,7 @@ public final class LWFriendListSyncWorker extends LiveDataWorker<RelationShipMod
     public d0<RelationShipModel> getLiveData() {
         // Every call issues a new getRelationShips request. The same liveData instance is returned
         // each time.
-        n_2<RelationShipModel> responseFlowable = getUserRepo().getRelationShips(AppUtils.DimenUtils.getUserId(), "friends");
+        n_2<RelationShipModel> responseFlowable = getUserRepo().getRelationShips(AppUtils.Companion.getUserId(), "friends");
         FunctionConsumer subscriber = new FunctionConsumer(new Function1<RelationShipModel, Unit>() {
             @Override
             public Unit invoke(RelationShipModel model) {

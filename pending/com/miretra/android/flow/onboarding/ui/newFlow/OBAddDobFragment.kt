@@ -1,5 +1,6 @@
 package com.miretra.android.flow.onboarding.ui.newFlow
 
+import app.binding.runOnMainThread
 import analytics.Screen
 import android.os.Bundle
 import android.text.Editable
@@ -18,7 +19,6 @@ import app.analytics6.DateOfBirthAddedEvent
 import app.analytics6.DateOfBirthClickedEvent
 import app.analytics6.GenderAddedEvent
 import app.analytics6.GenderClickedEvent
-import app.binding.LiveDataUtils
 import app.common.hideKeyboard
 import app.common.setSafeClickListener
 import app.databinding3.EditFormBinding
@@ -437,14 +437,14 @@ class OBAddDobFragment : BaseOBFlowFragment<OBFlowViewModel, EditFormBinding>() 
 
 
     private fun enableNextButton() {
-        LiveDataUtils.runOnMainThread {
+        runOnMainThread {
             binding.dobContainer.background = context?.getDrawable(R.drawable.rounded_corner_6dp_border_e2e2e2)
             updateButton(!binding.tvGender.text.toString().isBlank() && checkIsDobFilled())
         }
     }
 
     private fun showError(toastMsg: String) {
-        LiveDataUtils.runOnMainThread {
+        runOnMainThread {
             if (toastMsg.isNotBlank()) Toast.makeText(context, toastMsg, Toast.LENGTH_SHORT).show()
 
             binding.dobContainer.background = context?.getDrawable(R.drawable.rounded_corner_white_bg_red_strock_6dp)
@@ -468,7 +468,7 @@ class OBAddDobFragment : BaseOBFlowFragment<OBFlowViewModel, EditFormBinding>() 
     }
 
     private fun updateDateLabel(dateArray: List<String>) {
-        LiveDataUtils.runOnMainThread {
+        runOnMainThread {
             // Each setText fires DobTextWatcher, which moves focus and starts the validation timer
             // just as typing would.
             binding.etMonth.setText(dateArray[0])

@@ -1,11 +1,11 @@
 package com.miretra.android.flow.user.me.tabposts.ui
 
+import app.binding.runOnMainThread
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.binding.AppUtils
-import app.binding.LiveDataUtils
 import app.profileposts.ClubPostsUseCase
 import app.profileposts.PostsResult
 import com.miretra.android.appdata.dto.response.clubs.joined.ClubJoinedResponse
@@ -129,7 +129,7 @@ class ProfileClubPostsViewModel : SelectContactsViewModel() {
     internal fun updateLoaderState(result: PostsResult.LoadingResult<ProfileDailyPosts>) {
         // Called from the collector running on Dispatchers.IO, so the LiveData writes are moved to
         // the main thread.
-        LiveDataUtils.runOnUiThread {
+        runOnMainThread {
             if (result.isLoading) setLoaderStatusLoading()
             else setLoaderStatusSuccess()
             _progressLoaderLiveData.value = result.isLoading

@@ -1,11 +1,11 @@
 package com.miretra.android.flow.user.me.tabposts.ui
 
+import app.binding.runOnMainThread
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import app.binding.AppUtils
-import app.binding.LiveDataUtils
 import app.profileposts.DailyPostsUseCase
 import app.profileposts.PostsResult
 
@@ -83,7 +83,7 @@ class ProfileDailyPostsViewModel : SelectContactsViewModel() {
     private fun updateLoaderState(result: PostsResult.LoadingResult<*>) {
         // The loader status helpers run on the UI thread; the progress flag then mirrors
         // isLoading.
-        LiveDataUtils.runOnUiThread {
+        runOnMainThread {
             if (result.isLoading) {
                 setLoaderStatusLoading()
             } else {
