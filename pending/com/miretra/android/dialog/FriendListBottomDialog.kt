@@ -25,7 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.miretra.android.base.LWBaseActivity
 import com.miretra.android.R
 import com.miretra.android.ViewIds
-import com.miretra.android.adapter.ContainerAdapter
+import com.miretra.android.lwbase.CompositeAdapter as ContainerAdapter
 import com.miretra.android.analytics.events.EntryPoint
 import com.miretra.android.analytics.events.tap.InviteTapEvent
 import com.miretra.android.analytics.events.tap.invite.InviteScreenType

@@ -21,7 +21,7 @@ import app.events.bus.EventBus
 import com.miretra.android.base.LWBaseDialogFragment as LWBaseFragment
 import com.miretra.android.MireTraApplication
 import com.miretra.android.R
-import com.miretra.android.adapter.ContainerAdapter
+import com.miretra.android.lwbase.CompositeAdapter as ContainerAdapter
 import com.miretra.android.analytics.tracking.EntryPoint
 import com.miretra.android.analytics.tracking.events.friends.ContactSyncEvent
 import com.miretra.android.analytics.tracking.events.friends.FriendTapEvent

@@ -1,6 +1,6 @@
 package com.miretra.android.flow.friendship
 
-import com.miretra.android.adapter.ContainerAdapter
+import com.miretra.android.lwbase.CompositeAdapter as ContainerAdapter
 
 internal object RecyclerViewAdapterFactory : () -> ContainerAdapter {
     /**

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.miretra.android.lwcommonui.LoadState as LoaderStatus
 import com.miretra.android.R
-import com.miretra.android.adapters.ContainerAdapter
+import com.miretra.android.lwbase.CompositeAdapter as ContainerAdapter
 import com.miretra.android.analytics.tracking.AnalyticsPostType
 import com.miretra.android.analytics.tracking.AnalyticsScreen
 import com.miretra.android.analytics.tracking.events.clubs.ClubEventSection

@@ -162,7 +162,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                     "moments" -> {
                         // The old row is removed and a SparkSharingItem is placed at the same
                         // index. notifyItemChanged then rebinds just that row.
-                        containerAdapter.removeItem(containerAdapter.getItem(momentsAdapterPosition))
+                        containerAdapter.removeItem(containerAdapter.getItemByIndex(momentsAdapterPosition))
                         containerAdapter.replaceItem(
                             momentsAdapterPosition,
                             SparkSharingItem(
@@ -177,7 +177,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                     else -> {
                         when (this) {
                             is HomeFeedFragment -> {
-                                containerAdapter.removeItem(containerAdapter.getItem(momentsAdapterPosition))
+                                containerAdapter.removeItem(containerAdapter.getItemByIndex(momentsAdapterPosition))
                                 containerAdapter.replaceItem(
                                     momentsAdapterPosition,
                                     SparkSharingItem(

@@ -315,7 +315,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                     }
 
                     is FillPathEventData -> {
-                        journalSharingAdapterPosition = containerAdapter.indexOfAdapter(data.adapter)
+                        journalSharingAdapterPosition = containerAdapter.indexOfItem(data.adapter)
                         journalPositionBeforeSharing = journalSharingAdapterPosition
                         onStartButtonClicked(data.template, action = data.action)
                     }
@@ -732,12 +732,12 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                     }
                     val post = torvoTorViewModel.postingModels[postId] as TorvoTorModel?
                     if (post?.template?.category == "moments") {
-                        containerAdapter.removeAdapter(containerAdapter.getAdapterAt(momentsAdapterPosition))
-                        containerAdapter.addAdapter(momentsAdapterPosition, sharingItem)
+                        containerAdapter.removeItem(containerAdapter.getItemByIndex(momentsAdapterPosition))
+                        containerAdapter.addItem(momentsAdapterPosition, sharingItem)
                         containerAdapter.notifyItemChanged(momentsAdapterPosition)
                     } else if (this is HomeFeedFragment) {
-                        containerAdapter.removeAdapter(containerAdapter.getAdapterAt(momentsAdapterPosition))
-                        containerAdapter.addAdapter(momentsAdapterPosition, sharingItem)
+                        containerAdapter.removeItem(containerAdapter.getItemByIndex(momentsAdapterPosition))
+                        containerAdapter.addItem(momentsAdapterPosition, sharingItem)
                         containerAdapter.notifyItemChanged(momentsAdapterPosition)
                     } else if (this is ExploreFeedFragment) {
                         addPostSharingAdapterOnExploreFeed(sharingItem)
@@ -745,9 +745,9 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                         // Removing and re-adding at the same index keeps the list size unchanged,
                         // so only that one item is notified. The sharing item then gets scrolled
                         // into view.
-                        val adapter = containerAdapter.getAdapterAt(journalSharingAdapterPosition)
-                        containerAdapter.removeAdapter(adapter)
-                        containerAdapter.addAdapter(journalSharingAdapterPosition, sharingItem)
+                        val adapter = containerAdapter.getItemByIndex(journalSharingAdapterPosition)
+                        containerAdapter.removeItem(adapter)
+                        containerAdapter.addItem(journalSharingAdapterPosition, sharingItem)
                         containerAdapter.notifyItemChanged(journalSharingAdapterPosition)
                         if (isRecyclerHandler) {
                             (this as RecyclerEventHandler).applicableRecyclerView()?.s1(journalSharingAdapterPosition)
@@ -961,11 +961,11 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 // The welcome card is marked as shown before it is removed.
                 AppPrefs.put("pref_key_moments_card_shown", true)
                 val adapter = data as MomentsWelcomeAdapter
-                containerAdapter.indexOfAdapter(adapter)
+                containerAdapter.indexOfItem(adapter)
                 // The card is removed only if the stored position still holds the welcome adapter.
                 // Otherwise the whole screen refreshes. The list is fully redrawn either way.
-                if (containerAdapter.getAdapterAt(momentWelcomeAdapterPosition) is MomentsWelcomeAdapter) {
-                    containerAdapter.removeAdapter(containerAdapter.getAdapterAt(momentWelcomeAdapterPosition))
+                if (containerAdapter.getItemByIndex(momentWelcomeAdapterPosition) is MomentsWelcomeAdapter) {
+                    containerAdapter.removeItem(containerAdapter.getItemByIndex(momentWelcomeAdapterPosition))
                 } else {
                     refreshScreen()
                 }

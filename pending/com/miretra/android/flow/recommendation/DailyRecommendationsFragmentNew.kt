@@ -313,7 +313,7 @@ class DailyRecommendationsFragmentNew : LWBaseFeedFragment<RecommendationViewMod
   private fun setUpTopAdapter(topPosts: List<FilledContentModel<BlankGeneralModel>>) {
     // Cleared first so that another emission of the observed data replaces the rows instead of
     // appending duplicates.
-    containerAdapter.clear()
+    containerAdapter.clearAll()
     topPosts.forEach {
       inflatePromptAdapter(it, fromBottomSheet = false)
       // Called once per post, so the type of the last post is the one left set.
@@ -373,7 +373,7 @@ class DailyRecommendationsFragmentNew : LWBaseFeedFragment<RecommendationViewMod
       filledModel.answeredBy.userId,
       filledModel.answeredBy.relationship,
     )
-    containerAdapter.add(
+    containerAdapter.addItem(
       FilledJournalRow(
         filledModel,
         FID,

@@ -3,7 +3,7 @@ package com.miretra.android.flow.user;
 import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.base.LWBaseDialogFragment;
-import com.miretra.android.adapter.ContainerAdapter;
+import com.miretra.android.lwbase.CompositeAdapter;
 import com.miretra.android.data.model.home.MireTraEntity;
 import com.miretra.android.flow.user.viewmodel.UserViewModel;
 import com.miretra.android.navigation.FragmentHolder;
@@ -61,6 +61,6 @@ abstract public class LWUserBaseFragment<DB extends ViewDataBinding>
 
     public abstract FragmentHolder getFullScreenFragmentHolder();
 
-    public abstract boolean inflateSpecificData(MireTraEntity response, ContainerAdapter adapter);
+    public abstract boolean inflateSpecificData(MireTraEntity response, CompositeAdapter adapter);
 
 }

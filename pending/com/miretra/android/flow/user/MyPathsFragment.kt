@@ -20,7 +20,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.miretra.android.base.LWBaseActivity
 import com.miretra.android.R
-import com.miretra.android.adapter.ContainerAdapter
+import com.miretra.android.lwbase.CompositeAdapter as ContainerAdapter
 import com.miretra.android.alarmclock.AlarmDialogFragment
 import com.miretra.android.analytics.event.EntryPoint
 import com.miretra.android.analytics.event.types.journal.CardExpandedEvent
@@ -283,10 +283,10 @@ class MyPathsFragment : LWBaseFeedFragment<MyPathsViewModel,
                 // A card arrives either collapsed as one row or expanded as a header row followed
                 // by its answer list.
                 if (!inputData.isExpanded) {
-                    containerAdapter.addByObject(collapsedItem)
+                    containerAdapter.addItem(collapsedItem)
                 } else {
-                    containerAdapter.addByObject(header)
-                    containerAdapter.addByObject(listItem)
+                    containerAdapter.addItem(header)
+                    containerAdapter.addItem(listItem)
                 }
                 true
             }
@@ -303,7 +303,7 @@ class MyPathsFragment : LWBaseFeedFragment<MyPathsViewModel,
                         object : TypeToken<CreateWithOverlay<BlankGeneralModel>>() {}.type))
                 // This also requires the "other_user_id" argument, so the summary item knows whose
                 // week it shows.
-                containerAdapter.addByObject(WeekSummaryItem(FID, result, arguments?.getString("other_user_id")!!))
+                containerAdapter.addItem(WeekSummaryItem(FID, result, arguments?.getString("other_user_id")!!))
                 true
             }
 
@@ -322,7 +322,7 @@ class MyPathsFragment : LWBaseFeedFragment<MyPathsViewModel,
                     repeat(5) { logMessage("Parsing failed") }
                     throw RuntimeException("Parsing failed!! Type of data = ${feedData.type}, and answerIdOrNull = ${feedData.data.get("id")}", e)
                 }
-                containerAdapter.addByObject(FilledContentItem(inputData, FID, isExpandable = true, showActions = false))
+                containerAdapter.addItem(FilledContentItem(inputData, FID, isExpandable = true, showActions = false))
                 true
             }
 
@@ -330,7 +330,7 @@ class MyPathsFragment : LWBaseFeedFragment<MyPathsViewModel,
                 val result = Pair(feedData.type,
                     Gson().fromJson<SummaryProgressCardModel>(feedData.data,
                         object : TypeToken<SummaryProgressCardModel>() {}.type))
-                containerAdapter.addByObject(SummaryProgressItem(FID, result.second))
+                containerAdapter.addItem(SummaryProgressItem(FID, result.second))
                 true
             }
 
@@ -338,7 +338,7 @@ class MyPathsFragment : LWBaseFeedFragment<MyPathsViewModel,
                 val result = Pair(feedData.type,
                     Gson().fromJson<SummaryCardModel<BlankGeneralModel>>(feedData.data,
                         object : TypeToken<SummaryCardModel<BlankGeneralModel>>() {}.type))
-                containerAdapter.addByObject(SummaryCardItem(FID, result.second))
+                containerAdapter.addItem(SummaryCardItem(FID, result.second))
                 true
             }
 
@@ -353,7 +353,7 @@ class MyPathsFragment : LWBaseFeedFragment<MyPathsViewModel,
                     repeat(5) { logMessage("Parsing failed") }
                     throw RuntimeException("Parsing failed!! Type of data = ${feedData.type}, and answerIdOrNull = ${feedData.data.get("id")}", e)
                 }
-                containerAdapter.addByObject(TitleItem(FID, cardData))
+                containerAdapter.addItem(TitleItem(FID, cardData))
                 true
             }
 
@@ -369,7 +369,7 @@ class MyPathsFragment : LWBaseFeedFragment<MyPathsViewModel,
                     repeat(5) { logMessage("Parsing failed") }
                     throw RuntimeException("Parsing failed!! Type of data = ${feedData.type}, and answerIdOrNull = ${feedData.data.get("id")}", e)
                 }
-                containerAdapter.addByObject(BlankQuoteItem(FID, inputData))
+                containerAdapter.addItem(BlankQuoteItem(FID, inputData))
                 true
             }
 
@@ -386,7 +386,7 @@ class MyPathsFragment : LWBaseFeedFragment<MyPathsViewModel,
             inflateFeedDataNew(response!!.feeds, containerAdapter, false)
             // The placeholder is added back only while more pages remain, so it disappears after
             // the last page.
-            if (!viewModel.isLastPage()) containerAdapter.addByObject(singleStubAdapter)
+            if (!viewModel.isLastPage()) containerAdapter.addItem(singleStubAdapter)
             containerAdapter.notifyDataSetChanged()
         }
     }

@@ -223,27 +223,27 @@ class JoinedDiscoveryFragment : ClubsBaseFragment<ClubsViewModel, RefreshableLis
 					val detail: DiscoveryItemDetail = Gson().fromJson(item.data, dataType)
 					val adapter = DiscoveryCategoriesSection(fid, detail)
 					adapter.setData(detail.data)
-					containerAdapter.addAdapter(adapter)
+					containerAdapter.addItem(adapter)
 				}
 				"featured" -> {
 					val dataType = object : TypeToken<DiscoveryItemDetail>() {}.type
 					val detail: DiscoveryItemDetail = Gson().fromJson(item.data, dataType)
 					val adapter = DiscoveryFeaturedSection(fid, detail)
 					adapter.setData(detail.data)
-					containerAdapter.addAdapter(adapter)
+					containerAdapter.addItem(adapter)
 				}
 				"discoverList" -> {
 					val dataType = object : TypeToken<DiscoveryItemDetail>() {}.type
 					val detail: DiscoveryItemDetail = Gson().fromJson(item.data, dataType)
 					val adapter = DiscoveryListSection(fid, detail)
 					adapter.setData(detail.data)
-					containerAdapter.addAdapter(adapter)
+					containerAdapter.addItem(adapter)
 				}
 				"categoriesCarousel" -> {
 					val dataType = object : TypeToken<CategoryInfoModel>() {}.type
 					val data: CategoryInfoModel = Gson().fromJson(item.data, dataType)
 					val clubCategoryList = ClubCategoryList(fid, data)
-					containerAdapter.addAdapter(clubCategoryList)
+					containerAdapter.addItem(clubCategoryList)
 					loadCategoryData(clubCategoryList, data)
 				}
 				"suggestClubCard" -> {
@@ -259,10 +259,10 @@ class JoinedDiscoveryFragment : ClubsBaseFragment<ClubsViewModel, RefreshableLis
 						list.layoutManager = layoutManager
 						list.adapter = containerAdapter
 						rv_discovery.setPadding(0,0,0,0)
-						containerAdapter.addAdapter(SuggestedClubAdapter(fid, suggestionModel))
+						containerAdapter.addItem(SuggestedClubAdapter(fid, suggestionModel))
 					}
 					else {
-						containerAdapter.addAdapter(ClubSuggestionItem(fid, suggestionModel))
+						containerAdapter.addItem(ClubSuggestionItem(fid, suggestionModel))
 					}
 				}
 				"trendingClubs" -> {
@@ -273,7 +273,7 @@ class JoinedDiscoveryFragment : ClubsBaseFragment<ClubsViewModel, RefreshableLis
 					val eventData = ClubEventData(ScreenName.EXPLORE, containerAdapter.getAdapterCount().inc())
 					val adapter = DiscoveryEventList(fid, detail, false, eventData)
 					adapter.setData(detail.data)
-					containerAdapter.addAdapter(adapter)
+					containerAdapter.addItem(adapter)
 				}
 				"categoryPageFeatured" -> {
 					val dataType = object : TypeToken<DiscoveryItemDetail>() {}.type
@@ -281,7 +281,7 @@ class JoinedDiscoveryFragment : ClubsBaseFragment<ClubsViewModel, RefreshableLis
 					val eventData = ClubEventData(ScreenName.EXPLORE, containerAdapter.getAdapterCount().inc())
 					val discoverList = DiscoveryEventHeader(fid, detail, false, eventData)
 					discoverList.setData(detail.data)
-					containerAdapter.addAdapter(discoverList)
+					containerAdapter.addItem(discoverList)
 				}
 			}
 		}
@@ -292,20 +292,20 @@ class JoinedDiscoveryFragment : ClubsBaseFragment<ClubsViewModel, RefreshableLis
 	private fun loadCategoryData(clubCategoryList: ClubCategoryList, data: CategoryInfoModel) {
 		// The position is taken before the async load, so the loaded ClubCategoryAdapter replaces
 		// the placeholder at that index. On failure the placeholder is just removed.
-		val position = containerAdapter.indexOfAdapter(clubCategoryList)
+		val position = containerAdapter.indexOfItem(clubCategoryList)
 		lifecycleScope.launch(Dispatchers.Main) {
 			viewModel.getCategoryClubsLiveData(data.categoryId).observe(viewLifecycleOwner,
 					Observer<Pair<LoadState, ClubCategoryResponseDto?>> {
 						when (it.first) {
 							LoadState.SUCCESS -> {
-								containerAdapter.removeAdapterAt(position)
+								containerAdapter.removeAt(position)
 								val eventData = ClubEventData(ScreenName.EXPLORE, position.inc())
 								containerAdapter.addAdapterAt(position, ClubCategoryAdapter(
 										fid, data,false, eventData, it.second?.clubs ?: emptyList()))
 								containerAdapter.notifyItemChanged(position)
 							}
 							LoadState.FAILURE -> {
-								containerAdapter.removeAdapterAt(position)
+								containerAdapter.removeAt(position)
 								containerAdapter.notifyItemChanged(position)
 							}
 						}
@@ -430,7 +430,7 @@ class JoinedDiscoveryFragment : ClubsBaseFragment<ClubsViewModel, RefreshableLis
 		}
 		containerAdapter.clearAdapters()
 		// Three placeholder rows show until the discovery observer replaces them.
-		containerAdapter.addAdapter(stubAdapter)
+		containerAdapter.addItem(stubAdapter)
 		containerAdapter.notifyDataSetChanged()
 		viewModel.getDiscoveryClubs(pageNo)
 	}

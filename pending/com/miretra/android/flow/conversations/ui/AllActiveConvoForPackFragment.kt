@@ -80,7 +80,7 @@ class AllActiveConvoForPackFragment :
      */
     private val pastConversationObserver by lazyNone {
         Observer<PastConversationResponse> {
-            containerAdapter.clear()
+            containerAdapter.clearAll()
             containerAdapter.notifyDataSetChanged()
             if (it != null && it.data != null) {
                 // Stored so later refreshes and the open-conversation event (154) read the latest
@@ -141,7 +141,7 @@ class AllActiveConvoForPackFragment :
         Observer<PacksLibraryActiveResponse> {
             // The spinner is stopped even when the response carries no data.
             this.setSwipeRefreshStatus(false)
-            containerAdapter.clear()
+            containerAdapter.clearAll()
             containerAdapter.notifyDataSetChanged()
             if (it.data != null) {
                 val conversationListAdapter =
@@ -242,7 +242,7 @@ class AllActiveConvoForPackFragment :
      * posts the new list.
      */
     fun refreshScreen() {
-        containerAdapter.clear()
+        containerAdapter.clearAll()
         containerAdapter.addItem(stubAdapter)
         containerAdapter.notifyDataSetChanged()
         setLoader()

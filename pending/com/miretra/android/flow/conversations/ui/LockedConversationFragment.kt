@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.Gson
 import com.miretra.android.base.LWBaseDialogFragment as LWBaseFragment
 import com.miretra.android.R
-import com.miretra.android.adapter.ContainerAdapter
+import com.miretra.android.lwbase.CompositeAdapter as ContainerAdapter
 import com.miretra.android.appdata.dto.response.conversation.ConversationFeedResponse
 import com.miretra.android.appdata.dto.response.daily.FeedData
 import com.miretra.android.databinding.ConversationFeedBinding

@@ -140,7 +140,7 @@ class NewConvoCategoriesDetailFragment : LWBaseDialogFragment<PacksLibraryVM, Li
     }
 
     fun refreshScreen() {
-        containerAdapter.clear()
+        containerAdapter.clearAll()
         // Three stub rows act as a placeholder until the feed observer replaces the whole list.
         containerAdapter.addItem(stubAdapter)
         containerAdapter.notifyDataSetChanged()
@@ -161,7 +161,7 @@ class NewConvoCategoriesDetailFragment : LWBaseDialogFragment<PacksLibraryVM, Li
             // Each emission rebuilds from scratch: header first, then one adapter per response in
             // order; a null list leaves only the header.
             setSwipeRefreshStatus(false)
-            containerAdapter.clear()
+            containerAdapter.clearAll()
             containerAdapter.notifyDataSetChanged()
             val header = NewConvoCategoryDetailHeaderModel(title, imageUrl)
             val headerAdapter = CategoryDetailHeaderAdapter(header, FID)

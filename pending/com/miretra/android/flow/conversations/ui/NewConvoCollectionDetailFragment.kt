@@ -130,7 +130,7 @@ class NewConvoCollectionDetailFragment : LWBaseDialogFragment<PacksLibraryVM, Re
     }
 
     fun refreshScreen() {
-        containerAdapter.clear()
+        containerAdapter.clearAll()
         // Stub rows show until the first feed emission clears them.
         containerAdapter.addItem(stubAdapter)
         containerAdapter.notifyDataSetChanged()
@@ -150,7 +150,7 @@ class NewConvoCollectionDetailFragment : LWBaseDialogFragment<PacksLibraryVM, Re
         Observer<List<NewConvoLibraryPacksResponse>> {
             // Stops the swipe-refresh indicator on every emission, including empty ones.
             setSwipeRefreshStatus(false)
-            containerAdapter.clear()
+            containerAdapter.clearAll()
             containerAdapter.notifyDataSetChanged()
             // Only the first response's list is shown; a null or empty response, or a null list,
             // leaves the grid empty with the stubs already cleared.

@@ -114,7 +114,7 @@ class GroupListFragment : LWBaseDialogFragment<ConvoTabViewPagerVM, GroupListBin
 
     private val groupListObserver: Observer<GroupListResponse> =
         Observer { response ->
-            containerAdapter?.clear()
+            containerAdapter?.clearAll()
             groupItemlist = response.list
             if (!groupItemlist.isNullOrEmpty()) {
                 Log.i("listrefresh", "groupItemlist : ${groupItemlist!!.size}")

@@ -26,7 +26,7 @@ import com.miretra.android.base.LWBaseActivity
 import com.miretra.android.lwcommonui.LoadState as LoaderStatus
 import com.miretra.android.R
 import com.miretra.android.ViewIds
-import com.miretra.android.adapter.ContainerAdapter
+import com.miretra.android.lwbase.CompositeAdapter as ContainerAdapter
 import com.miretra.android.adapter.LoadingItem
 import com.miretra.android.analytics.events.CategoryMapper
 import com.miretra.android.analytics.events.tracking.community.CommunityPageClosedEvent

@@ -134,7 +134,7 @@ class BucketFeedFragment : LWBaseFeedFragment<BucketFeedViewModel, RefreshableLi
      */
     private val obsUserData = Observer<PaginatedBucketFeedResponse> { it ->
         setSwipeRefreshStatus(false)
-        containerAdapter.clear()
+        containerAdapter.clearAll()
         binding.errorMessage = it.bgTopImageURL
         binding.header = it.bgBottomImageURL
         binding.emptyMessage = it.title ?: ""
@@ -576,7 +576,7 @@ class BucketFeedFragment : LWBaseFeedFragment<BucketFeedViewModel, RefreshableLi
      * obsUserData later clears the placeholders when data arrives.
      */
     override fun refreshScreen() {
-        containerAdapter.clear()
+        containerAdapter.clearAll()
         containerAdapter.addItem(stubAdapter)
         containerAdapter.notifyDataSetChanged()
         viewModel.getBucketData()

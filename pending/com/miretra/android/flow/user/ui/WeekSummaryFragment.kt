@@ -19,7 +19,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.miretra.android.MireTraApplication
 import com.miretra.android.R
-import com.miretra.android.adapter.ContainerAdapter
+import com.miretra.android.lwbase.CompositeAdapter as ContainerAdapter
 import com.miretra.android.appdata.dto.response.daily.BlankGeneralModel
 import com.miretra.android.appdata.dto.response.daily.FeedData
 import com.miretra.android.appdata.dto.response.daily.FilledContentWeeklyModel
@@ -66,7 +66,7 @@ class WeekSummaryFragment : LWBaseFeedFragment<WeeklySummaryViewModel, WeeklySum
 
             // Clearing first removes the loading stubs that refreshScreen added, so they never sit
             // beside real items.
-            containerAdapter.clear()
+            containerAdapter.clearAll()
             bottomImageUrl = response!!.bgBottomImageURL
             weekNumber = response.weekNo
             view!!.findViewById<TextView>(R.id.tv_dateRange).text = response.dateRange
@@ -140,7 +140,7 @@ class WeekSummaryFragment : LWBaseFeedFragment<WeeklySummaryViewModel, WeeklySum
                                 ", and answerIdOrNull = " + feedData.data.get("id"), e
                     )
                 }
-                containerAdapter.add(WeeklyBlankFeedItem(store, fid))
+                containerAdapter.addItem(WeeklyBlankFeedItem(store, fid))
                 true
             }
             else -> false
@@ -183,8 +183,8 @@ class WeekSummaryFragment : LWBaseFeedFragment<WeeklySummaryViewModel, WeeklySum
      * observer then replaces them.
      */
     override fun refreshScreen() {
-        containerAdapter.clear()
-        containerAdapter.add(stubAdapter)
+        containerAdapter.clearAll()
+        containerAdapter.addItem(stubAdapter)
         containerAdapter.notifyDataSetChanged()
         // takeIf turns false into null, so a normal summary sends null rather than false for the
         // sample flag, and a sample summary sends true.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.miretra.android.lwcommonui.LoadState as LoaderStatus
 import com.miretra.android.R
-import com.miretra.android.adapter.ContainerAdapter
+import com.miretra.android.lwbase.CompositeAdapter as ContainerAdapter
 import com.miretra.android.adapter.LoadingItem
 import com.miretra.android.appdata.dto.JournalMenuDataModel
 import com.miretra.android.appdata.dto.response.daily.BlankGeneralModel
@@ -140,8 +140,8 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<WeeklySummaryViewModel, W
    * Shows the three loading placeholders until feedObserver replaces them with the loaded feed.
    */
   override fun refreshScreen() {
-    containerAdapter.clear()
-    containerAdapter.add(stubAdapter)
+    containerAdapter.clearAll()
+    containerAdapter.addItem(stubAdapter)
     containerAdapter.notifyDataSetChanged()
     val id = arguments?.getString("other_user_id")
     viewModel.load(date, id)
@@ -162,7 +162,7 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<WeeklySummaryViewModel, W
         }
         activity?.onBackPressed()
       }
-      containerAdapter.clear()
+      containerAdapter.clearAll()
       binding.bgTopImageURL = user.bgTopImageURL
       binding.bgBottomImageURL = user.bgBottomImageURL
       binding.backgroundColor = user.backgroundColor
@@ -228,7 +228,7 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<WeeklySummaryViewModel, W
         // Swaps the row at the sharing position for a new LoadingItem that carries the post model.
         // This happens only if that row is already a LoadingItem.
         user.loaderStatus == LoaderStatus.LOADING && journalSharingAdapterPosition != -1 -> {
-          (containerAdapter.getItem(journalSharingAdapterPosition) as? LoadingItem)?.let {
+          (containerAdapter.getItemByIndex(journalSharingAdapterPosition) as? LoadingItem)?.let {
             containerAdapter.remove(it)
             containerAdapter.replaceItem(
               journalSharingAdapterPosition,
@@ -305,7 +305,7 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<WeeklySummaryViewModel, W
           }
           // Partial entries are always marked friendsFilled before wrapping.
           model.template.friendsFilled = true
-          containerAdapter.add(
+          containerAdapter.addItem(
             PartialItem(
               fID,
               PartialModel(model)
@@ -338,7 +338,7 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<WeeklySummaryViewModel, W
             shouldShowFullImage = headerData?.isOrganiser == true && headerData?.sectionType == "community",
             shouldShowLeavePost = model.answeredBy.userId == AppUtils.currentUserId()
           )
-          containerAdapter.add(item)
+          containerAdapter.addItem(item)
           // Records the index of the viewer's own entry for postObserver. With several own
           // entries, the last one wins.
           if (model.answeredBy.userId == AppUtils.currentUserId()) {
@@ -397,8 +397,8 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<WeeklySummaryViewModel, W
         )
 
         // The header goes before its overlay list so it renders above it.
-        containerAdapter.add(questionHeaderItem)
-        containerAdapter.add(itemsToPut)
+        containerAdapter.addItem(questionHeaderItem)
+        containerAdapter.addItem(itemsToPut)
         return true
       }
       "create_blanks_general" -> {
@@ -417,7 +417,7 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<WeeklySummaryViewModel, W
             )}", ex
           )
         }
-        containerAdapter.add(
+        containerAdapter.addItem(
           CreateBlanksItem(
             fID,
             model

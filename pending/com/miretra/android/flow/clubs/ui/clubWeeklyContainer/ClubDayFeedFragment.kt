@@ -562,7 +562,7 @@ class ClubDayFeedFragment :
                     // The revamp footer is added only when the last row is not already a footer.
                     // On an empty adapter the index is -1. Any exception is logged and the footer
                     // is skipped.
-                    if (containerAdapter.getItem(containerAdapter.itemCount - 1) !is ClubFooterItem) {
+                    if (containerAdapter.getItemByIndex(containerAdapter.itemCount - 1) !is ClubFooterItem) {
                         containerAdapter.addItem(ClubFooterRevampItem(feedData.data as ClubFooter, getFID()))
                     }
                 } catch (ex: Exception) {

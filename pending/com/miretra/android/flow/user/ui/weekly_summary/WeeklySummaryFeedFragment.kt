@@ -210,7 +210,7 @@ class WeeklySummaryFeedFragment : LWBaseFeedFragment<SummaryViewModel, WeeklySum
         setSwipeRefreshStatus(false)
         // Removes the stub rows and any previous feed so a repeat response does not append
         // duplicates.
-        containerAdapter.clear()
+        containerAdapter.clearAll()
 
         bottomImageUrl = it.bgBottomImageURL
         weekNumber = it.weekNo
@@ -315,7 +315,7 @@ class WeeklySummaryFeedFragment : LWBaseFeedFragment<SummaryViewModel, WeeklySum
 
 
     override fun refreshScreen() {
-        containerAdapter.clear()
+        containerAdapter.clearAll()
         // Stubs are shown before the request, and feedObserver clears them when data arrives.
         containerAdapter.addItem(stubAdapter)
         containerAdapter.notifyDataSetChanged()

@@ -56,7 +56,7 @@ import com.miretra.android.flow.home.LWBaseFeedFragment
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.flow.user.me.tabposts.network.models.ProfileDailyPosts
 import com.miretra.android.lwbase.AnswerClickModelGeneral
-import com.miretra.android.lwbase.LWContainerRecyclerAdapter
+import com.miretra.android.lwbase.CompositeAdapter as LWContainerRecyclerAdapter
 import com.miretra.android.lwcore.model.BlankGeneralModel
 import com.miretra.android.lwcore.model.FeedData
 import kotlinx.coroutines.CoroutineScope
