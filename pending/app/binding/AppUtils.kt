@@ -212,7 +212,7 @@ class AppUtils : KoinComponent{
             // The label is colored view_more_color when isFullText is true, and appBlack
             // otherwise.
             stringBuilderLabel.setSpan(
-                ForegroundColorSpan(getColor(if (isFullText) R.color.view_more_color else R.color.appBlack)),
+                ForegroundColorSpan(ContextCompat.getColor(textView.context, if (isFullText) R.color.view_more_color else R.color.appBlack)),
                 0,
                 stringBuilderLabel.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -693,58 +693,6 @@ class AppUtils : KoinComponent{
                 Toast.makeText(context, "Couldn't find PlayStore on this device", Toast.LENGTH_SHORT).show()
                 Log.e("AppUtils", "openPlayStore: ", e)
             }
-        }
-
-        fun setExpandableText(
-            tv: TextView,
-            baseSpannableString: SpannableStringBuilder,
-            maxLine: Int,
-            expandText: String,
-            removePadding: Boolean,
-            removeTextViewMore: Boolean,
-            actionListener: PostViewMoreListener? = null,
-            position: Int,
-            color: Int = R.color.colorPrimary
-        ) {
-            // The tag keeps the text from the first call only; later calls leave it unchanged.
-            if (tv.tag == null) {
-                tv.tag = tv.text
-            }
-
-            val vto = tv.viewTreeObserver
-            // Each call registers another global layout listener on the view tree.
-            vto.addOnGlobalLayoutListener(
-                ExpandTextLayoutListener(
-                    tv, position, baseSpannableString, expandText, " ... ", maxLine, removePadding, removeTextViewMore, actionListener, color
-                )
-            )
-        }
-
-        // Makes the first occurrence of spanableText clickable
-        private fun addClickablePartTextViewResizable(
-            ssb: SpannableStringBuilder,
-            tv: TextView,
-            baseSpannableString: SpannableStringBuilder,
-            maxLine: Int,
-            spanableText: String,
-            removePadding: Boolean,
-            removeTextViewMore: Boolean,
-            actionListener: PostViewMoreListener?,
-            position: Int,
-            color: Int
-        ): SpannableStringBuilder {
-            val str = ssb.toString()
-            if (str.contains(spanableText)) {
-                ssb.setSpan(
-                    ViewMoreClickableSpan(
-                        color, actionListener, removePadding, removeTextViewMore, tv, baseSpannableString, maxLine
-                    ),
-                    str.indexOf(spanableText),
-                    str.indexOf(spanableText) + spanableText.length,
-                    0
-                )
-            }
-            return ssb
         }
 
         fun loadImageForShare(path: Uri, listener: ShareFileDownloadListener, createTempFile: Boolean = false) {
@@ -1454,7 +1402,7 @@ class AppUtils : KoinComponent{
             try {
                 // A time string DateUtils can't convert returns here without touching prefs or
                 // alarms.
-                val alarmTime = DateUtils.getMinutesFromTimeString(timeString) ?: return
+                val alarmTime = DateUtils.minutesOfDay(timeString) ?: return
                 // The reminder is recorded as on before scheduling is attempted, whether or not
                 // the permission lets setDailyReminder schedule it.
                 AppPrefs.setReminderAlarm(true, alarmTime)
@@ -1553,7 +1501,7 @@ class AppUtils : KoinComponent{
             alarmManager.cancel(PendingIntent.getBroadcast(context, 0, alarmIntent, PendingIntent.FLAG_IMMUTABLE))
 
             // Only the on flag is cleared; the stored time is written back unchanged.
-            AppPrefs.setReminderAlarm(false, AppPrefs.reminderAlarmTime)
+            AppPrefs.setReminderAlarm(false, AppPrefs.getReminderAlarmTime())
         }
 
         fun isDailyReminderSet(): Boolean {
@@ -1614,7 +1562,7 @@ class AppUtils : KoinComponent{
                 // Numbers without a country prefix are read against the stored ISO code. A null or
                 // unparsable number throws NumberParseException and ends in the toast.
                 val number = PhoneNumberUtil.getInstance()
-                    .parse(contactNumber, CountryCodeHolder.getCountryIsoCode())
+                    .parse(contactNumber, CountryCodeHolder.countryIsoCode)
                 val phoneNumber = "+" + withPlus(number)
 
                 val smsIntent = Intent(Intent.ACTION_VIEW).apply {
@@ -1695,7 +1643,7 @@ class AppUtils : KoinComponent{
                 val actualFriendCount = AppPrefs.getInt("prefFriendCount", 0)
                 if (friendCount != actualFriendCount) {
                     AppPrefs.put("prefFriendCount", friendCount)
-                    FriendCountChangedEvent(friendCount).send()
+                    FriendCountChangedEvent(friendCount).track()
                 }
             } else {
                 AppPrefs.put("prefFriendCount", friendCount)
@@ -1806,7 +1754,7 @@ class AppUtils : KoinComponent{
         }
 
         fun getAmbassadorType(): String {
-            return if (AppPrefs.isUserSuperAmbassador()) {
+            return if (AppPrefs.isUserSuperAmbassador) {
                 AmbassadorType.SUPER.value
             } else if (isAmbassador()) {
                 AmbassadorType.NORMAL.value
@@ -1873,8 +1821,8 @@ class AppUtils : KoinComponent{
         fun isEligibleForSuperAmbassador(): Boolean {
             // The super-ambassador flag decides when true; otherwise plain ambassador eligibility
             // does.
-            return if (AppPrefs.isUserEligibleToBeSuperAmbassador()){
-                AppPrefs.isUserEligibleToBeSuperAmbassador()
+            return if (AppPrefs.isUserEligibleToBeSuperAmbassador){
+                AppPrefs.isUserEligibleToBeSuperAmbassador
             } else {
                 isAmbassadorEligible()
             }
@@ -1882,7 +1830,7 @@ class AppUtils : KoinComponent{
 
         fun isSuperOrNormalAmbassador(): Boolean {
             // A super ambassador counts even without a stored ambassador model.
-            return if (AppPrefs.isUserSuperAmbassador()) true else isAmbassador()
+            return if (AppPrefs.isUserSuperAmbassador) true else isAmbassador()
         }
 
         fun isAmbassador(): Boolean {
