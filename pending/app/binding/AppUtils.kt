@@ -1601,17 +1601,17 @@ class AppUtils : KoinComponent{
             } else null
             val userProfileModel = UserProfileModel(
                 0.0,
-                fName = AppPrefs.getString("USER_FNAME", ""),
+                firstName = AppPrefs.getString("USER_FNAME", ""),
                 gender = AppPrefs.getString("USER_GENDER", ""),
-                lName = AppPrefs.getString("USER_LNAME", ""),
-                profilePicture = AppPrefs.getString("PROFILE_PIC", ""),
-                isAmbassadorEligible = AppPrefs.getBoolean("IS_AMBASSADOR_ELIGIBLE", false),
-                ageValue = AppPrefs.getString("DOB_LABEL", ""),
+                lastName = AppPrefs.getString("USER_LNAME", ""),
+                profileImageURL = AppPrefs.getString("PROFILE_PIC", ""),
+                isEligibleAmbassador = AppPrefs.getBoolean("IS_AMBASSADOR_ELIGIBLE", false),
+                dobLabel = AppPrefs.getString("DOB_LABEL", ""),
                 genderId = if (AppPrefs.getInt("USER_GENDER_ID", 0) == 0) null else AppPrefs.getInt(
                     "USER_GENDER_ID", 0
                 ),
-                userLocationData = userLocationData,
-                age = AppPrefs.getString("AGE_LABEL", "")
+                location = userLocationData,
+                ageLabel = AppPrefs.getString("AGE_LABEL", "")
             )
             return userProfileModel
         }
@@ -1620,18 +1620,18 @@ class AppUtils : KoinComponent{
             return SignInResultModel().also {
                 it.profile = UserProfileModel(
                     0.0,
-                    fName = AppPrefs.getString("USER_FNAME", ""),
+                    firstName = AppPrefs.getString("USER_FNAME", ""),
                     gender = AppPrefs.getString("USER_GENDER", ""),
-                    lName = AppPrefs.getString("USER_LNAME", ""),
-                    profilePicture = AppPrefs.getString("PROFILE_PIC", ""),
-                    age = AppPrefs.getString("AGE_LABEL", "")
+                    lastName = AppPrefs.getString("USER_LNAME", ""),
+                    profileImageURL = AppPrefs.getString("PROFILE_PIC", ""),
+                    ageLabel = AppPrefs.getString("AGE_LABEL", "")
                 )
                 it.userId = AppPrefs.getString("USER_ID", "")
                 // Defaults differ from getUserPhoneNumber: a missing country code gives -1 here,
                 // and a missing number becomes "0".
                 it.phone = ContactsModel(
                     AppPrefs.getInt("COUNTRY_CODE", -1),
-                    phoneNumber = AppPrefs.getLong("MOBILE_NO", 0L).toString()
+                    numberString = AppPrefs.getLong("MOBILE_NO", 0L).toString()
                 )
             }
         }
