@@ -41,13 +41,13 @@ import com.miretra.android.databinding.MyLongWalkFragmentBinding
 import com.miretra.android.dialog.CommonDialog
 import com.miretra.android.lwcommonui.model.CommonDialogModel
 import com.miretra.android.flow.daily.adapter.BlankQuoteItem
-import com.miretra.android.flow.daily.adapter.FilledContentItem
+import app.club.ui.FilledContentItem
 import com.miretra.android.flow.daily.adapter.OverlayListItem
 import com.miretra.android.flow.daily.adapter.QuestionHeaderItem
 import com.miretra.android.flow.home.LWBaseFeedFragment
 import com.miretra.android.flow.home.adapter.LoadingPlaceholderAdapter
-import com.miretra.android.flow.user.adapter.CollapsedQuestionItem
-import com.miretra.android.flow.user.adapter.SummaryCardItem
+import app.home.cards.CollapsedQuestionItem
+import app.home.cards.SummaryCardItem
 import com.miretra.android.flow.user.adapter.SummaryProgressItem
 import com.miretra.android.flow.user.adapter.TitleItem
 import com.miretra.android.flow.user.adapter.WeekSummaryItem
@@ -55,7 +55,7 @@ import com.miretra.android.flow.user.viewmodel.MyPathsViewModel
 import com.miretra.android.interfaces.FillpathCompleteListener
 import com.miretra.android.interfaces.RecyclerScrollInterface
 import com.miretra.android.utils.AppLogger
-import com.miretra.android.utils.AppUtils
+import app.binding.AppUtils
 import kotlinx.android.synthetic.main.my_long_walk_fragment.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
