@@ -1,12 +1,12 @@
 package app.group.comments
 
+import app.image.observeOnce
 import android.util.Log
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.invite.NavigationSource
 import app.binding.AppUtils
-import app.binding.LiveDataUtils
 import app.binding.toJsonString
 import app.comments.CommentActionListener
 import app.comments.ui.ReplyViewHolder
@@ -25,10 +25,10 @@ class GroupReplyAdapter(
     private val isDetail: Boolean
 ) : BaseDataBindingAdapter<PostCommentModel>(), CommentActionListener {
 
-  private var realTimeReplies: g0_2<IndexedPostComment>? = null
+  private var realTimeReplies: MutableLiveData<IndexedPostComment>? = null
   private var commentsRepo = FirebaseCommentRepo
 
-  lateinit var replyLiveData: g0_2<List<PostCommentModel>>
+  lateinit var replyLiveData: MutableLiveData<List<PostCommentModel>>
 
   init {
     Log.i("tag", "Group Reply BaseGroupReplyAdapter initialized : ")
@@ -151,7 +151,7 @@ class GroupReplyAdapter(
       "journal", "moments" -> {
         replyLiveData =
             commentsRepo.getReplyData(replyDto.reactionId!!)
-        LiveDataUtils.observe(replyLiveData, {
+        replyLiveData.observeOnce(null, {
           onRepliesLoaded(it)
         })
         realTimeReplies =
@@ -161,7 +161,7 @@ class GroupReplyAdapter(
       else -> {
         replyLiveData =
             commentsRepo.getGroupReplyData(replyDto.reactionId!!)
-        LiveDataUtils.observe(replyLiveData, {
+        replyLiveData.observeOnce(null, {
           onRepliesRefreshed(it)
         })
         realTimeReplies =

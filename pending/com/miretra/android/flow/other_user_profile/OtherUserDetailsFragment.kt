@@ -1,5 +1,6 @@
 package com.miretra.android.flow.other_user_profile
 
+import app.image.toJson2
 import app.binding.AppUtils
 import analytics.Screen
 import android.content.SharedPreferences
@@ -352,7 +353,7 @@ class OtherUserDetailsFragment :
             bundle.putBoolean(SAVE_PROFILE_SEARCH, isProfileSearchSaveRequired)
             bundle.putSerializable(ARG_NAVIGATED_FROM_SCREEN, eventDto.screen)
             bundle.putString("OTHERUSERID", eventDto.otherUserId)
-            bundle.putString(ARG_EVENT_DATA, CommonUtils.toJson(eventDto))
+            bundle.putString(ARG_EVENT_DATA, eventDto.toJson2())
             return bundle
         }
     }

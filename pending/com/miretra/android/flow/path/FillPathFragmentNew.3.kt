@@ -30,13 +30,13 @@ import com.miretra.android.dialog.CommonDialog
 import com.miretra.android.dialog.FillPathAlertDialog
 import com.miretra.android.dialog.SampleAnswerDialog
 import com.miretra.android.dialog.ShareOptionSelectionBottomDialog
-import com.miretra.android.dialog.model.CommonDialogModel
+import com.miretra.android.lwcommonui.model.CommonDialogModel
 import com.miretra.android.flow.conversations.model.HeaderData
 import com.miretra.android.flow.gatherCard.ui.ImageSearchActivity
 import com.miretra.android.flow.home.viewmodel.JournalViewModel
 import com.miretra.android.utils.AppUtils
 import app.binding.FeedTab as PostCategory
-import com.miretra.android.utils.TemplateType
+import analytics.ContentSource as TemplateType
 import com.miretra.android.utils.gone
 import com.miretra.android.utils.hide
 import com.miretra.android.utils.toSerializedString

@@ -1,5 +1,8 @@
 package com.miretra.android.flow.user.ui
 
+import app.binding.logMessage
+import app.binding.showSnackbar
+import app.binding.showToast
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,9 +12,9 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import com.miretra.android.LoaderStatus
+import com.miretra.android.lwcommonui.LoadState as LoaderStatus
 import com.miretra.android.R
-import com.miretra.android.adapter.ContainerAdapter
+import com.miretra.android.lwbase.CompositeAdapter as ContainerAdapter
 import com.miretra.android.adapter.LoadingItem
 import com.miretra.android.appdata.dto.JournalMenuDataModel
 import com.miretra.android.appdata.dto.response.daily.BlankGeneralModel
@@ -35,7 +38,6 @@ import com.miretra.android.journal.feed.items.PartialItem
 import com.miretra.android.journal.feed.items.QuestionHeaderItem
 import analytics.AnalyticsTracker
 import app.binding.AppUtils
-import com.miretra.android.utils.ViewUtils
 import lib.eventbus.core.BusEvent
 import app.dispatch.EventBus
 
@@ -138,8 +140,8 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<WeeklySummaryViewModel, W
    * Shows the three loading placeholders until feedObserver replaces them with the loaded feed.
    */
   override fun refreshScreen() {
-    containerAdapter.clear()
-    containerAdapter.add(stubAdapter)
+    containerAdapter.clearAll()
+    containerAdapter.addItem(stubAdapter)
     containerAdapter.notifyDataSetChanged()
     val id = arguments?.getString("other_user_id")
     viewModel.load(date, id)
@@ -156,11 +158,11 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<WeeklySummaryViewModel, W
       // context is attached. Then the screen is popped.
       if (user.feeds.isEmpty()) {
         user.message?.let {
-          context?.let { ctx -> ViewUtils.showToast(ctx, it) }
+          context?.let { ctx -> ctx.showToast(it) }
         }
         activity?.onBackPressed()
       }
-      containerAdapter.clear()
+      containerAdapter.clearAll()
       binding.bgTopImageURL = user.bgTopImageURL
       binding.bgBottomImageURL = user.bgBottomImageURL
       binding.backgroundColor = user.backgroundColor
@@ -226,7 +228,7 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<WeeklySummaryViewModel, W
         // Swaps the row at the sharing position for a new LoadingItem that carries the post model.
         // This happens only if that row is already a LoadingItem.
         user.loaderStatus == LoaderStatus.LOADING && journalSharingAdapterPosition != -1 -> {
-          (containerAdapter.getItem(journalSharingAdapterPosition) as? LoadingItem)?.let {
+          (containerAdapter.getItemByIndex(journalSharingAdapterPosition) as? LoadingItem)?.let {
             containerAdapter.remove(it)
             containerAdapter.replaceItem(
               journalSharingAdapterPosition,
@@ -266,7 +268,7 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<WeeklySummaryViewModel, W
   // Going back is blocked while a journal is still being shared
   private fun handleBackPress(): Boolean {
     if (isSharing) {
-      ViewUtils.showSnackbar("Journal is getting shared !!", binding.root)
+      ("Journal is getting shared !!").showSnackbar(binding.root)
     }
     return isSharing
   }
@@ -293,7 +295,7 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<WeeklySummaryViewModel, W
               )) as FilledContentModel<BlankGeneralModel>
           } catch (ex: Exception) {
             (0 until 5).forEach {
-              ViewUtils.logInfo("Parsing failed")
+              logMessage("Parsing failed")
             }
             throw RuntimeException(
               "Parsing failed!! Type of data = ${feedData.type}, and answerIdOrNull = ${feedData.data?.get(
@@ -303,7 +305,7 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<WeeklySummaryViewModel, W
           }
           // Partial entries are always marked friendsFilled before wrapping.
           model.template.friendsFilled = true
-          containerAdapter.add(
+          containerAdapter.addItem(
             PartialItem(
               fID,
               PartialModel(model)
@@ -317,7 +319,7 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<WeeklySummaryViewModel, W
             )) as FilledContentModel<BlankGeneralModel>
           } catch (ex: Exception) {
             (0 until 5).forEach {
-              ViewUtils.logInfo("Parsing failed")
+              logMessage("Parsing failed")
             }
             throw RuntimeException(
               "Parsing failed!! Type of data = ${feedData.type}, and answerIdOrNull = ${feedData.data?.get(
@@ -336,7 +338,7 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<WeeklySummaryViewModel, W
             shouldShowFullImage = headerData?.isOrganiser == true && headerData?.sectionType == "community",
             shouldShowLeavePost = model.answeredBy.userId == AppUtils.currentUserId()
           )
-          containerAdapter.add(item)
+          containerAdapter.addItem(item)
           // Records the index of the viewer's own entry for postObserver. With several own
           // entries, the last one wins.
           if (model.answeredBy.userId == AppUtils.currentUserId()) {
@@ -357,7 +359,7 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<WeeklySummaryViewModel, W
           )) as FilledWithOverlay<BlankGeneralModel>?
         } catch (ex: Exception) {
           (0 until 5).forEach {
-            ViewUtils.logInfo("Parsing failed")
+            logMessage("Parsing failed")
           }
           throw RuntimeException(
             "Parsing failed!! Type of data = ${feedData.type}, and answerIdOrNull = ${feedData.data.get(
@@ -395,8 +397,8 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<WeeklySummaryViewModel, W
         )
 
         // The header goes before its overlay list so it renders above it.
-        containerAdapter.add(questionHeaderItem)
-        containerAdapter.add(itemsToPut)
+        containerAdapter.addItem(questionHeaderItem)
+        containerAdapter.addItem(itemsToPut)
         return true
       }
       "create_blanks_general" -> {
@@ -407,7 +409,7 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<WeeklySummaryViewModel, W
           )) as CreateWithAnsweredBy<BlankGeneralModel>
         } catch (ex: Exception) {
           (0 until 5).forEach {
-            ViewUtils.logInfo("Parsing failed")
+            logMessage("Parsing failed")
           }
           throw RuntimeException(
             "Parsing failed!! Type of data = ${feedData.type}, and answerIdOrNull = ${feedData.data.get(
@@ -415,7 +417,7 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<WeeklySummaryViewModel, W
             )}", ex
           )
         }
-        containerAdapter.add(
+        containerAdapter.addItem(
           CreateBlanksItem(
             fID,
             model
