@@ -463,6 +463,8 @@ fun String.hasPermission(context: Context?): Boolean {
     return context.checkCallingOrSelfPermission(this) == PackageManager.PERMISSION_GRANTED
 }
 
+fun hasPermission(permission: String, context: Context?): Boolean = permission.hasPermission(context)
+
 fun hasReadContactsPermission(): Boolean =
     Manifest.permission.READ_CONTACTS.hasPermission(MireTraApplication.getAppContext())
 
@@ -691,6 +693,8 @@ fun getAnalyticsScreen(fragment: Fragment?): Screen {
     }
 }
 
+fun Fragment?.getAnalyticsScreen(): Screen = getAnalyticsScreen(this)
+
 fun applySuperAmbassadorToFollower(item: FollowerItemDTO): FollowerItemDTO {
     // The badge is set only if both member and profile exist.
     val setting = getSuperAmbassadorIds().contains(item.member?.userId.orEmpty())
@@ -714,6 +718,18 @@ fun toJsonString(value: Any?): String? {
 }
 
 fun Any?.toJsonString(): String? = toJsonString(this)
+
+/**
+ * A lazy value for main-thread use: no locking.
+ */
+fun <T> createLazy(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE, initializer)
+
+fun printLog(message: String) {
+    android.util.Log.d("MireTra", message)
+}
+
+suspend fun <T> withMainContext(block: suspend kotlinx.coroutines.CoroutineScope.() -> T): T =
+    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main, block)
 
 fun applySuperAmbassadorToFollowing(item: FollowingItemDTO): FollowingItemDTO {
     val setting = getSuperAmbassadorIds().contains(item.member?.userId.orEmpty())

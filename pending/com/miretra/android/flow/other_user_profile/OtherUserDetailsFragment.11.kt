@@ -1,5 +1,6 @@
 package com.miretra.android.flow.other_user_profile
 
+import app.image.toJson2
 import analytics.Screen
 import android.os.Bundle
 import android.os.Handler
@@ -43,7 +44,7 @@ import com.miretra.android.lwcore.model.BlankGeneralModel
 import com.miretra.android.lwcore.model.UserProfileModel
 import com.miretra.android.sendnote.ui.customViews.SpecialNoteView
 import app.databinding3.FragmentOtherUserDetailsBinding
-import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
+import events.EventDto
 import app.common.hide
 import app.common.setSafeClickListener
 import app.common.show
@@ -478,7 +479,7 @@ class OtherUserDetailsFragment : LWBaseDialogFragment<OtherUserDetailsViewModel,
                 putString("OTHERUSERID", eventDto.otherUserId)
                 putString(
                     "argEventData",
-                    CommonUtils.toJson(eventDto)
+                    eventDto.toJson2()
                 )
             }
             return arguments

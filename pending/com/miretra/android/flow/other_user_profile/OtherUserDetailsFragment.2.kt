@@ -31,7 +31,7 @@ import com.miretra.android.sendnote.ui.customViews.SpecialNoteView
 import app.common.hide
 import app.common.show
 import app.databinding3.FragmentOtherUserDetailsBinding
-import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
+import eventinfo.EventDto
 import app.analytics.events3.CtDmRequestEvent
 import interests.InterestWidgetListener
 import app.analytics.events5.JournalEventData
@@ -39,7 +39,7 @@ import report.ReportSheet
 import serialization.toJson
 import app.analytics6.InterestsClickedEvent
 import app.dispatch.DebugLog
-import utils.BlockAction
+import app.binding.FollowAction as BlockAction
 import app.binding.CrashReporter
 import app.binding.FollowState
 import app.binding.LocationTextFormatter

@@ -3,7 +3,7 @@ package com.miretra.android.flow.other_user_profile
 import app.binding.FollowAction
 import analytics.Screen
 import app.analytics.invite.NavigationSource
-import utils.BlockAction
+import app.binding.FollowAction as BlockAction
 import app.binding.HomeRefreshNotifier
 import app.binding.clearJournalEmojis
 import app.binding.getAnalyticsScreen
@@ -23,7 +23,7 @@ import app.image.NetworkUtils
 import app.screen2.ScreenName
 import app.screen2.SectionName
 import com.miretra.android.flow.common.LocationFlowNavigator
-import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
+import eventdata.EventDto
 import interests.InterestWidgetListener
 import report.ReportReasonsBottomSheet
 import kotlinx.coroutines.launch

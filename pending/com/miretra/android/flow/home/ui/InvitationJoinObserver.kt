@@ -1,14 +1,14 @@
 package com.miretra.android.flow.home.ui
 
+import app.binding.showToast
 import androidx.lifecycle.Observer
 import app.binding.HomeRefreshNotifier
-import app.binding.LiveDataUtils
 import app.binding.showLockedClubDialog
 import analytics.Screen
 import com.miretra.android.appdata.dto.response.clubs.ClubInvitationDetailsResponse
 import com.miretra.android.appdata.dto.response.clubs.joined.ClubJoinedResponse
 import com.miretra.android.lwcommonui.LoadState
-import com.miretra.android.lwcommonui.LoaderStatus
+import com.miretra.android.lwcommonui.ProgressHost
 import org.greenrobot.eventbus.EventBus
 
 /** Observes the joinClub result of an accepted club invitation. */
@@ -23,7 +23,7 @@ class InvitationJoinObserver<T>(
         // A non-empty message counts as a successful join. A null or empty message falls through
         // to the locked-club check.
         if ((joined.result?.message?.isNotEmpty()) == true) {
-            LiveDataUtils.showMessage(activity, joined.result?.message ?: "")
+            activity.showToast(joined.result?.message ?: "")
             EventBus.getDefault().post(HomeRefreshNotifier.ProfileRefreshEvent())
             activity.redirectToJoinedClub(response.clubInfo.clubId, Screen.DAILY.screenName)
         } else if (joined.lockedClubInfo != null) {
@@ -31,6 +31,6 @@ class InvitationJoinObserver<T>(
         }
         // Runs on every emission, even when neither branch matched, so the LOADING state from the
         // dialog handler always ends.
-        activity.setLoaderStatus(LoaderStatus.LoaderStatusChange(LoadState.SUCCESS))
+        activity.setLoaderStatus(ProgressHost.StateHolder(LoadState.SUCCESS))
     }
 }

@@ -13,14 +13,14 @@ import profile.data.ProfileDataHelper
 import com.miretra.android.repository.UserRepo
 import viewmodel.base.BaseViewModel
 import kotlinx.coroutines.launch
-import session.createSessionScope
+import app.di4.createSessionScope
 
 /**
  * Applies one banner change to the caller's list, sends the non-blank entries to the server, and
  * publishes the response and loader state.
  */
 class UpdateBannersViewModel() : BaseViewModel() {
-    private val sessionScope = createSessionScope(this)
+    private val sessionScope = createSessionScope()
     var selectedBannerUrl: String? = null
     /**
      * NONE skips locking, so the first access must happen on a single thread. The helper comes
@@ -29,7 +29,7 @@ class UpdateBannersViewModel() : BaseViewModel() {
     private val mProfileDataHelperLazy =
         lazy(LazyThreadSafetyMode.NONE) { sessionScope.get<ProfileDataHelper>(ProfileDataHelper::class, null, null) }
     private val userRepoLazy = lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().scopeRegistry.rootScope
+        getKoin()
             .get<UserRepo>(UserRepo::class, null, null)
     }
 
@@ -37,7 +37,7 @@ class UpdateBannersViewModel() : BaseViewModel() {
 
     private val userRepo: UserRepo by userRepoLazy
     private val uploadViewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().scopeRegistry.rootScope
+        getKoin()
             .get<UploadProfileBgViewModel>(UploadProfileBgViewModel::class, null, null)
     }
 
@@ -160,7 +160,7 @@ class UpdateBannersViewModel() : BaseViewModel() {
                 )
                 // The error callback reports the failure. Execution then continues past the call,
                 // and the response is null-checked before it is published.
-                val response = userRepo.updateUserProfile(body = updateUserProfileBg) {
+                val response = userRepo.updateUserProfile(profile = updateUserProfileBg) {
                     dispatchOnError(it)
                     setLoaderStatusFail()
                 }

@@ -80,7 +80,7 @@ import com.miretra.android.flow.shareable.ui.ShareableContainer
 import com.miretra.android.flow.user.ui.MeFragment
 import com.miretra.android.lwbase.CompositeAdapter
 import com.miretra.android.lwbase.SparkSharingItem
-import com.miretra.android.lwcommonui.LoaderStatus
+import com.miretra.android.lwcommonui.LoadState as LoaderStatus
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
 import com.miretra.android.lwcommonui.webview.ui.WebViewFragment
 import com.miretra.android.lwcore.model.BlankGeneralModel
@@ -562,7 +562,7 @@ class ClubDayFeedFragment :
                     // The revamp footer is added only when the last row is not already a footer.
                     // On an empty adapter the index is -1. Any exception is logged and the footer
                     // is skipped.
-                    if (containerAdapter.getItem(containerAdapter.itemCount - 1) !is ClubFooterItem) {
+                    if (containerAdapter.getItemByIndex(containerAdapter.itemCount - 1) !is ClubFooterItem) {
                         containerAdapter.addItem(ClubFooterRevampItem(feedData.data as ClubFooter, getFID()))
                     }
                 } catch (ex: Exception) {
