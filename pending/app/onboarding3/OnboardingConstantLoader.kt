@@ -3,7 +3,7 @@ package app.onboarding3
 import com.miretra.android.appdata.dto.response.onboarding.ObConstantResponse
 import com.miretra.android.data.configs.DevicePref
 import com.miretra.android.repository.UserRepo
-import app.dispatch.Result
+import app.dispatch.Result2 as Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

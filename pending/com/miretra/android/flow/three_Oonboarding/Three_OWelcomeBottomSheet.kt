@@ -49,9 +49,9 @@ class Three_OWelcomeBottomSheet : LWBaseBottomSheetDialog() {
             val bottomSheet =
                 dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.H0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.G0(true)
-            behavior.A0(true)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.skipCollapsed = true
+            behavior.isFitToContents = true
         }
 
         return dialog
@@ -72,7 +72,7 @@ class Three_OWelcomeBottomSheet : LWBaseBottomSheetDialog() {
             if (it.containsKey("3_0_welcome_info")) {
                 requireArguments().getParcelable<WelcomeInfo3_0>("3_0_welcome_info")!!.let {
                     it.response?.let {
-                        binding.welcomeInfo = it
+                        binding.setWelcomeInfo(it)
                     }
                 }
             }

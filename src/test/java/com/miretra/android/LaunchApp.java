@@ -9,10 +9,20 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.time.Duration;
 import miretra.stubserver.StubServer;
 import org.junit.Test;
@@ -29,7 +39,10 @@ import org.robolectric.annotation.GraphicsMode;
  * (stubs/server) runs in this JVM and the app's settings point at it; Robolectric boots the
  * Application the manifest names; this launches the manifest's launcher activity, lets the app's
  * own code run (looper idled, timers given time), follows each activity the app starts, then
- * prints the screen reached and saves a screenshot.
+ * prints the screen reached and saves a screenshot. With -Dmiretra.launch.login=NUMBER (an Indian
+ * number, 10 digits) it first gives that number an account on the backend if it has none, then logs in
+ * through the app's own screens (get started, phone number, the code the backend printed) and goes on
+ * to the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,12 +51,24 @@ public class LaunchApp {
   /** How long the app may go on without starting another activity before the screen counts as reached. */
   private static final long SETTLE_MILLIS = 4000;
 
+  /** The backend's log, read for the one-time codes it prints. */
+  private static final ByteArrayOutputStream LOG = new ByteArrayOutputStream();
+
   @Test
   public void start() throws Exception {
+    PrintStream console = System.out;
+    System.setOut(new PrintStream(new OutputStream() {
+      @Override public void write(int b) {
+        console.write(b);
+        synchronized (LOG) { LOG.write(b); }
+      }
+    }, true));
     StubServer backend = StubServer.startForApp();
     Application app = RuntimeEnvironment.getApplication();
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     Activity activity = follow(launch);
+    String phone = System.getProperty("miretra.launch.login", "");
+    if (!phone.isEmpty()) activity = logIn(activity, backend, phone);
     System.out.println("Screen reached: " + activity.getClass().getName());
     if (activity instanceof FragmentActivity) {
       printFragments(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), "  ");
@@ -59,6 +84,68 @@ public class LaunchApp {
     }
     System.out.println("Screenshot: " + out);
     backend.stop();
+  }
+
+  /**
+   * Phone login through the app's screens: "continue with phone" on get started, the number, then the
+   * six code boxes (a full code verifies itself); an existing account goes on to home.
+   */
+  private static Activity logIn(Activity activity, StubServer backend, String phone) throws Exception {
+    signUp(backend, phone);
+    activity.findViewById(R.id.layout_phone_login).performClick();
+    settle();
+    ((EditText) activity.findViewById(R.id.et_phone_number)).setText(phone);
+    activity.findViewById(R.id.tv_proceed).performClick();
+    String otp = "";
+    for (int i = 0; i < 100 && otp.isEmpty(); i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      otp = lastOtp(phone);
+    }
+    settle();
+    LinearLayout boxes = activity.findViewById(R.id.ll_otp);
+    for (int i = 0; i < otp.length(); i++) ((EditText) boxes.getChildAt(i)).setText(otp.substring(i, i + 1));
+    Intent next = settle();
+    return next == null ? activity : follow(next);
+  }
+
+  /** Asks the backend for a code for the number; returns the message id. */
+  private static String signInRequest(StubServer backend, String phone) throws Exception {
+    String reply = http(backend, "POST", "api/v1/signin/mobile",
+        "{\"phone\":{\"countryCode\":\"91\",\"nationalNumber\":\"" + phone + "\"},\"type\":\"phone\"}");
+    Matcher m = Pattern.compile("\"messageId\":\"([^\"]+)\"").matcher(reply);
+    return m.find() ? m.group(1) : "";
+  }
+
+  /** Verifies the number with a code; a number without an account gets one ("Launch User"). */
+  private static void signUp(StubServer backend, String phone) throws Exception {
+    String messageId = signInRequest(backend, phone);
+    String verified = http(backend, "PUT", "api/v1/user/signin/mobile/verify-otp",
+        "{\"messageId\":\"" + messageId + "\",\"otp\":\"" + lastOtp(phone) + "\"}");
+    if (!verified.contains("registrationRequired")) return;
+    http(backend, "POST", "v1/no-auth/signUp", "{\"appVersion\":\"4.3.0\",\"bundleNumber\":\"1\",\"dmToggleState\":1,"
+        + "\"phone\":{\"countryCode\":91,\"nationalNumber\":" + phone + ",\"numberString\":\"+91 " + phone + "\"},"
+        + "\"profile\":{\"firstName\":\"Launch\",\"lastName\":\"User\"}}");
+  }
+
+  /** The last code the backend printed for the number, or "". */
+  private static String lastOtp(String phone) {
+    String log;
+    synchronized (LOG) { log = LOG.toString(); }
+    Matcher m = Pattern.compile("OTP for \\+91 " + phone + ": (\\d+)").matcher(log);
+    String otp = "";
+    while (m.find()) otp = m.group(1);
+    return otp;
+  }
+
+  private static String http(StubServer backend, String method, String path, String json) throws Exception {
+    HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
+    c.setRequestMethod(method);
+    c.setRequestProperty("Content-Type", "application/json");
+    c.setDoOutput(true);
+    c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+    try (java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+      return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
   }
 
   /** Launches the intent's activity, then each activity the app starts in turn, until none follows. */

@@ -165,7 +165,7 @@ class AppComingSoonFragment : LWBaseFragment<LWBaseViewModel, SearchFieldBinding
         // Destructuring is positional. The names here must follow the component order of the
         // returned type, or texts land in the wrong views.
         val (labelText, imageUrl, errorText, titleText) = RemoteConfigManager.appComingSoon
-        binding.counterView.setText(titleText)
+        binding.counterView?.setText(titleText)
         binding.errorView.setText(errorText)
         binding.label.setText(labelText)
         // With an empty URL, closeButton keeps the image from the layout.

@@ -52,12 +52,12 @@ class ConfirmDobDialog : LWMasterDialogFragment() {
         binding.apply {
             negativeText.text = "Please confirm that \nyou're $age years old."
 
-            tvEditDob.setSafeClickListener {
+            positiveText.setSafeClickListener {
                 callback?.invoke(false)
                 dismiss()
             }
 
-            btnConfirm.setSafeClickListener {
+            titleText.setSafeClickListener {
                 callback?.invoke(true)
                 dismiss()
             }

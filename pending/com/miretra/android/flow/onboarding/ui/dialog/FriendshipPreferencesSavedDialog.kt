@@ -51,7 +51,7 @@ class FriendshipPreferencesSavedDialog : AppCompatDialogFragment() {
         binding.apply {
 
 
-            btnConfirm.setSafeClickListener {
+            actionText.setSafeClickListener {
                 callback?.invoke()
                 dismiss()
             }

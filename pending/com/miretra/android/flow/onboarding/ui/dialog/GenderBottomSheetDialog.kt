@@ -103,8 +103,8 @@ class GenderBottomSheetDialog : LWBaseBottomSheetDialog() {
          */
 
         if (getPreSelectedPos() != -1) {
-            binding.btnSelect.isEnabled = true
-            binding.btnSelect.alpha = 1.0f
+            binding.titleView.isEnabled = true
+            binding.titleView.alpha = 1.0f
         }
 
         // genderOptions is set only through newInstance. Without it the list gets no adapter,
@@ -115,11 +115,11 @@ class GenderBottomSheetDialog : LWBaseBottomSheetDialog() {
         /** Bind Listeners
          */
 
-        binding.ivClose.setSafeClickListener {
+        binding.iconView.setSafeClickListener {
             dismiss()
         }
 
-        binding.btnSelect.setSafeClickListener {
+        binding.titleView.setSafeClickListener {
             callback?.invoke(getSelectedGender(), this)
         }
 
@@ -137,9 +137,9 @@ class GenderBottomSheetDialog : LWBaseBottomSheetDialog() {
         // row updates the shared state and redraws the whole list so the old highlight clears.
         dialogAdapter = GenderSelectionAdapter(genderOptions, getPreSelectedPos()) { pos, item ->
             if (getPreSelectedPos() == -1) {
-                this.binding.btnSelect.isEnabled = true
+                this.binding.titleView.isEnabled = true
             }
-            this.binding.btnSelect.alpha = 1.0f
+            this.binding.titleView.alpha = 1.0f
 
             if (getPreSelectedPos() != pos) {
                 setSelectedGender(item)

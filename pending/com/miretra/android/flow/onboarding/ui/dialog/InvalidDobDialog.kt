@@ -49,7 +49,7 @@ class InvalidDobDialog : AppCompatDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         configureWindow()
-        binding.btnLogout.setSafeClickListener {
+        binding.titleText.setSafeClickListener {
           callback?.invoke(true)
             dismiss()
         }

@@ -249,7 +249,7 @@ class OBFindPeopleFragment: BaseOBFlowFragment<OBFlowViewModel, RangeSliderFilte
                     // The screen closes only after the dialog reports back.
                     FriendshipPreferencesSavedDialog.newInstance {
                         finish()
-                    }.show(childFragmentManager, FriendshipPreferencesSavedDialog.TAG)
+                    }.show(childFragmentManager, FriendshipPreferencesSavedDialog.getTag())
                 }
                 (navigatedFrom.isNullOrEmpty().not() && navigatedFrom?.contains(Screen.MEET_FRIENDS_CHECKLIST_DETAIL_PAGE.screenName) == true) -> {
                     // Tells the checklist screen that the preferences were submitted

@@ -39,7 +39,7 @@ class OBFlowViewModel : LWBaseViewModel() {
     userUpdateRequestModel.profile?.dob = dateOfBirth
     // The age analytics event is sent whenever a short form is given, whether or not dob was
     // stored.
-    dateOfBirthInShortForm?.let { UserProfileProperties.AgeProperties(it).send() }
+    dateOfBirthInShortForm?.let { UserProfileProperties.AgeProperties(it).track() }
   }
 
   fun setUserGender(genderId: Int?) {
@@ -51,7 +51,7 @@ class OBFlowViewModel : LWBaseViewModel() {
     selectedGenderPreference: Int?
   ) {
     userUpdateRequestModel.apply {
-      this.setAgeMatter(ageMatter)
+      this.isAgeMatter = ageMatter
       // When age does not matter the range is left untouched, so a range set earlier is still
       // sent.
       if (ageMatter) {
