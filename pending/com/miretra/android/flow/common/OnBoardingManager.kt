@@ -102,6 +102,12 @@ class OnBoardingManager : KoinComponent {
 
     private var onBoardingScreens :ArrayList<OBScreensName>? = null
 
+    /**
+     * Onboarding steps the user has completed so far; the steps indicator shows it.
+     */
+    private val currentStepMutable = MutableLiveData(0)
+    val currentStep: LiveData<Int> = currentStepMutable
+
     val clubOnBoarding: ClubOnBoarding = ClubOnBoarding(this)
     val dailyOnBoarding: DailyOnBoarding = DailyOnBoarding(this)
     var currentScreenName = Screen.ONBOARDING_USER_DETAIL.screenName
@@ -235,6 +241,14 @@ class OnBoardingManager : KoinComponent {
     fun isClubOnBoardingActive(): Boolean {
         if(loggedInThroughClub && experimentModel?.type == OnboardingFlowType.CLUBS_OB.obFlowType) return true
         return false
+    }
+
+    fun markStepCompleted() {
+        currentStepMutable.value = (currentStepMutable.value ?: 0) + 1
+    }
+
+    fun saveLastScreen(screenName: String) {
+        currentScreenName = screenName
     }
 
     fun refreshScreensCount(){

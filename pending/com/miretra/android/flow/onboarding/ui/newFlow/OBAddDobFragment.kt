@@ -31,8 +31,8 @@ import com.miretra.android.flow.onboarding.ui.dialog.GenderBottomSheetDialog
 import com.miretra.android.flow.onboarding.ui.dialog.InvalidDobDialog
 import com.miretra.android.flow.onboarding.ui.vm.OBFlowViewModel
 import com.miretra.android.lwcommonui.model.userPreference.GenderSelectionOptionModel
-import keyboard.KeyboardVisibilityListener
-import keyboard.KeyboardVisibilityUtils
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent as KeyboardVisibilityUtils
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar as KeyboardVisibilityListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -78,16 +78,16 @@ class OBAddDobFragment : BaseOBFlowFragment<OBFlowViewModel, EditFormBinding>() 
         binding.headerText.setOnClickListener {
             validateFilledDob(true)
         }
-        binding.ivCalendar.setSafeClickListener {
+        binding.secondIcon.setSafeClickListener {
             showDatePickerDialog()
         }
-        binding.ivArrow.setSafeClickListener {
+        binding.firstIcon.setSafeClickListener {
             // Nothing opens while no gender options were loaded from DevicePref.
             if (list.isNotEmpty()) {
                 showSelectGenderDialog()
             }
         }
-        binding.tvGender.setSafeClickListener {
+        binding.labelSix.setSafeClickListener {
             if (list.isNotEmpty()) {
                 showSelectGenderDialog()
             }
@@ -122,7 +122,7 @@ class OBAddDobFragment : BaseOBFlowFragment<OBFlowViewModel, EditFormBinding>() 
 
     private fun addKeyboardVisibilityListener() {
         activity?.let {
-            keyBoardListener = KeyboardVisibilityUtils.observe(it) {
+            keyBoardListener = KeyboardVisibilityUtils.registerEventListener(it) {
                 // Hiding the keyboard validates the typed date without opening the confirm dialog.
                 if (!it) {
                     validateFilledDob(false)
@@ -154,7 +154,7 @@ class OBAddDobFragment : BaseOBFlowFragment<OBFlowViewModel, EditFormBinding>() 
                     age--
                 }
 
-                DateOfBirthAddedEvent(date, screenName).track()
+                DateOfBirthAddedEvent(date, getScreenName()).track()
                 // The format always yields three parts, e.g. "07/04/1990" becomes ["07", "04",
                 // "1990"], which updateDateLabel reads by index.
                 val dateArray = date.split('/')
@@ -193,7 +193,7 @@ class OBAddDobFragment : BaseOBFlowFragment<OBFlowViewModel, EditFormBinding>() 
             }
         }
         materialDatePicker.show(childFragmentManager, "DATE_PICKER")
-        DateOfBirthClickedEvent(screenName).track()
+        DateOfBirthClickedEvent(getScreenName()).track()
     }
 
     private fun getDateConstraints(): CalendarConstraints {
@@ -225,7 +225,7 @@ class OBAddDobFragment : BaseOBFlowFragment<OBFlowViewModel, EditFormBinding>() 
                     binding.root.findViewById<TextView>(R.id.tv_gender).text.toString()
                         .trim()
                 ).track()
-                onBoardingManager.saveLastScreen(screenName.screenName)
+                onBoardingManager.saveLastScreen(getScreenName().screenName)
                 moveToNextScreen()
             }
         }.show(childFragmentManager, ConfirmDobDialog.getTag())
@@ -246,17 +246,17 @@ class OBAddDobFragment : BaseOBFlowFragment<OBFlowViewModel, EditFormBinding>() 
                 hideKeyboard(view, it)
             }
         }
-        GenderBottomSheetDialog.newInstance(list, onClick = { actionData, dialog ->
+        GenderBottomSheetDialog.newInstance(list, callback = { actionData, dialog ->
             dialog.dismiss()
             if (actionData != null) {
-                binding.tvGender.text = actionData.name
+                binding.labelSix.text = actionData.name
                 viewModel.setUserGender(actionData.id)
                 // Next is enabled only when both a gender and a complete date are present.
-                updateButton(!binding.tvGender.text.toString().isBlank() && checkIsDobFilled())
-                GenderAddedEvent(actionData.name, screenName).track()
+                updateButton(!binding.labelSix.text.toString().isBlank() && checkIsDobFilled())
+                GenderAddedEvent(actionData.name, getScreenName()).track()
             }
         }).show(childFragmentManager, GenderBottomSheetDialog.getTag())
-        GenderClickedEvent(screenName).track()
+        GenderClickedEvent(getScreenName()).track()
     }
 
     private fun onBackClicked(view: View) {
@@ -269,13 +269,13 @@ class OBAddDobFragment : BaseOBFlowFragment<OBFlowViewModel, EditFormBinding>() 
      */
     val editTextList = mutableListOf<EditText>()
     private fun addTextWatcher() {
-        editTextList.add(binding.etMonth)
-        editTextList.add(binding.etDay)
-        editTextList.add(binding.etYear)
+        editTextList.add(binding.secondInput)
+        editTextList.add(binding.firstInput)
+        editTextList.add(binding.thirdInput)
 
-        binding.etMonth.addTextChangedListener(DobTextWatcher(binding.etMonth))
-        binding.etDay.addTextChangedListener(DobTextWatcher(binding.etDay))
-        binding.etYear.addTextChangedListener(DobTextWatcher(binding.etYear))
+        binding.secondInput.addTextChangedListener(DobTextWatcher(binding.secondInput))
+        binding.firstInput.addTextChangedListener(DobTextWatcher(binding.firstInput))
+        binding.thirdInput.addTextChangedListener(DobTextWatcher(binding.thirdInput))
     }
 
     private fun checkIsDobFilled(): Boolean {
@@ -329,7 +329,7 @@ class OBAddDobFragment : BaseOBFlowFragment<OBFlowViewModel, EditFormBinding>() 
             // Sent once per fragment instance, on the first typed character.
             if (!isDobClickedEventFired) {
                 isDobClickedEventFired = true
-                DateOfBirthClickedEvent(screenName).track()
+                DateOfBirthClickedEvent(getScreenName()).track()
             }
             startTextWatcherTimer()
         }
@@ -438,8 +438,8 @@ class OBAddDobFragment : BaseOBFlowFragment<OBFlowViewModel, EditFormBinding>() 
 
     private fun enableNextButton() {
         runOnMainThread {
-            binding.dobContainer.background = context?.getDrawable(R.drawable.rounded_corner_6dp_border_e2e2e2)
-            updateButton(!binding.tvGender.text.toString().isBlank() && checkIsDobFilled())
+            binding.formRoot.background = context?.getDrawable(R.drawable.rounded_corner_6dp_border_e2e2e2)
+            updateButton(!binding.labelSix.text.toString().isBlank() && checkIsDobFilled())
         }
     }
 
@@ -447,7 +447,7 @@ class OBAddDobFragment : BaseOBFlowFragment<OBFlowViewModel, EditFormBinding>() 
         runOnMainThread {
             if (toastMsg.isNotBlank()) Toast.makeText(context, toastMsg, Toast.LENGTH_SHORT).show()
 
-            binding.dobContainer.background = context?.getDrawable(R.drawable.rounded_corner_white_bg_red_strock_6dp)
+            binding.formRoot.background = context?.getDrawable(R.drawable.rounded_corner_white_bg_red_strock_6dp)
             updateButton(false)
         }
     }
@@ -471,13 +471,13 @@ class OBAddDobFragment : BaseOBFlowFragment<OBFlowViewModel, EditFormBinding>() 
         runOnMainThread {
             // Each setText fires DobTextWatcher, which moves focus and starts the validation timer
             // just as typing would.
-            binding.etMonth.setText(dateArray[0])
-            binding.etDay.setText(dateArray[1])
-            binding.etYear.setText(dateArray[2])
-            binding.etYear.text?.length?.let { binding.etYear.setSelection(it) }
+            binding.secondInput.setText(dateArray[0])
+            binding.firstInput.setText(dateArray[1])
+            binding.thirdInput.setText(dateArray[2])
+            binding.thirdInput.text?.length?.let { binding.thirdInput.setSelection(it) }
 
-            binding.dobContainer.background = context?.getDrawable(R.drawable.rounded_corner_6dp_border_e2e2e2)
-            updateButton(!binding.tvGender.text.toString().isBlank() && checkIsDobFilled())
+            binding.formRoot.background = context?.getDrawable(R.drawable.rounded_corner_6dp_border_e2e2e2)
+            updateButton(!binding.labelSix.text.toString().isBlank() && checkIsDobFilled())
         }
     }
 

@@ -65,7 +65,7 @@ class ObInterestPickerFragment() :
 
         val interestWithCategoryModel = DevicePref.getUserInterestWithCategoryModel()
         // Falls back to step 0 when the current step holds no value yet.
-        val currentStep = onBoardingManager.getCurrentStep().getValue() ?: 0
+        val currentStep = onBoardingManager.currentStep.value ?: 0
         val includeOnBoaring = requireView().findViewById<View>(ResourceIds.lt_steps)
         showStatus(
             currentStep, includeOnBoaring.findViewById(ResourceIds.status1),

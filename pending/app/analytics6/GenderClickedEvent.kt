@@ -1,0 +1,10 @@
+package app.analytics6
+
+import analytics.AnalyticsEvent
+import analytics.BaseEvent
+import analytics.Screen
+
+class GenderClickedEvent(private val screen: Screen) : BaseEvent() {
+    override fun eventParams(): HashMap<String, Any?> = hashMapOf("screen" to screen.screenName)
+    override fun eventName(): String = AnalyticsEvent.GENDER_CLICKED.title
+}
