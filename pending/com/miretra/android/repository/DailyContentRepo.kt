@@ -53,7 +53,7 @@ import tk.i_2
 class DailyContentRepo {
 
     /**
-     * A null placeInfo sends all four place fields as null. The recommendation card position is
+     * A null placeInfo sends all four place fields empty. The recommendation card position is
      * read from remote config on each call, so it can change between pages.
      */
     suspend fun getExploreFeed(
@@ -65,22 +65,23 @@ class DailyContentRepo {
         isContentExpose: Int?,
         discoverCarousalPosition: Int?,
         exploreAmbassadorCardPosition: Int?,
-        placeInfo: FilterPostWidget.FilterOption.PlaceInfo?
-    ): DailyFeedResponse {
-        return excuteNetworkCall {
+        placeInfo: FilterPostWidget.FilterOption.PlaceInfo?,
+        onError: (e: Throwable) -> Unit
+    ): DailyFeedResponse? {
+        return excuteNetworkCall(onError) {
             NewNetworkManager.getRetrofit().getExploreFeed(
-                date,
-                cursor,
+                date.orEmpty(),
+                cursor.orEmpty(),
                 visiblePostCount,
                 showSelfPostOnTop,
                 flow,
                 isContentExpose,
                 discoverCarousalPosition,
                 exploreAmbassadorCardPosition,
-                placeInfo?.cityName,
-                placeInfo?.countryShortName,
-                placeInfo?.countryFullName,
-                placeInfo?.type3,
+                placeInfo?.cityName ?: "",
+                placeInfo?.countryShortName ?: "",
+                placeInfo?.countryFullName ?: "",
+                placeInfo?.type ?: "",
                 RemoteConfigManager.recommendationCardPosition.exploreCardPosition
             )
         }
@@ -91,8 +92,9 @@ class DailyContentRepo {
         userId: String?,
         answerId: String?,
         activityId: String?,
-        fromGroups: Boolean?, isContentExpose: Int?
-    ): PostDetailResponse = excuteNetworkCall {
+        fromGroups: Boolean?, isContentExpose: Int?,
+        onError: (e: Throwable) -> Unit
+    ): PostDetailResponse? = excuteNetworkCall(onError) {
         NewNetworkManager.getRetrofit()
             .getPostDetail(userId, answerId, activityId, fromGroups, isContentExpose)
     }
@@ -343,41 +345,6 @@ class DailyContentRepo {
         NewNetworkManager.getRetrofit().actionOnDailyChallenge(infoCardActionRequest)
             .c(AppSchedulers().applySchedulers())
 
-    suspend fun getExploreFeed(
-        query: String, cityId: Long? = null,
-        page: Int? = null,
-        sort: String? = null,
-        category: String, countryId: Int? = null,
-        typeId: Int? = null,
-        limit: Int? = null, placeInfo: FilterPostWidget.FilterOption.PlaceInfo? = null,
-        onError: (e: Throwable) -> Unit
-    ): DailyFeedResponse? = try {
-        // When placeInfo is null, all six location arguments are sent as null. When only
-        // placeInfo.location is null, lat and lng are null but country, city, address and state
-        // are still sent.
-        runOnIo {
-            NewNetworkManager.getRetrofit().getExploreFeed(
-                category = category,
-                keyword = query,
-                page = page,
-                sort = sort,
-                cityId = cityId,
-                typeId = typeId,
-                countryId = countryId,
-                limit = limit,
-                lat = placeInfo?.location?.lat,
-                lng = placeInfo?.location?.lng,
-                country = placeInfo?.country,
-                city = placeInfo?.city,
-                address = placeInfo?.address,
-                state = placeInfo?.state
-            )
-        }
-    } catch (e: Throwable) {
-        onError(e)
-        null
-    }
-
     fun getJoinConversationData(): i_2<JoinPopupModel> = NewNetworkManager.getRetrofit().getJoinConversationData()
         .c(AppSchedulers().applySchedulers())
 
@@ -454,6 +421,19 @@ class DailyContentRepo {
     suspend fun getWeeklyHeader(weekId: String? = null, onError: (e: Throwable) -> Unit): WeeklyHeader? =
         try {
             runOnIo { NewNetworkManager.getRetrofit().getWeeklyHeaderData(weekId) }
+        } catch (e: Throwable) {
+            onError(e)
+            null
+        }
+
+    /**
+     * Runs the call off the main thread. With onError, a failure is handed to it and gives null.
+     */
+    private suspend fun <T> excuteNetworkCall(call: suspend () -> T): T = runOnIo { call() }
+
+    private suspend fun <T> excuteNetworkCall(onError: (e: Throwable) -> Unit, call: suspend () -> T): T? =
+        try {
+            runOnIo { call() }
         } catch (e: Throwable) {
             onError(e)
             null

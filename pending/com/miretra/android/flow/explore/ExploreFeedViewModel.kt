@@ -50,15 +50,15 @@ class ExploreFeedViewModel : HomeFeedViewModel() {
             // Errors go to the trailing lambda. The success path below runs only for a non-null
             // response.
             val response = dailyContentRepo.getExploreFeed(
-                date,
-                visiblePostsViewCount,
-                featuredOnly,
-                query,
-                tag,
-                AppUtils.feedPageSize,
-                RemoteConfigManager.dorbeDorExplorePosition,
-                RemoteConfigManager.exploreAmbassadorCardPosition,
-                filterPlace,
+                date = date,
+                cursor = null,
+                visiblePostCount = visiblePostsViewCount,
+                showSelfPostOnTop = featuredOnly,
+                flow = query ?: tag,
+                isContentExpose = AppUtils.isContentExposed(),
+                discoverCarousalPosition = RemoteConfigManager.dorbeDorExplorePosition,
+                exploreAmbassadorCardPosition = RemoteConfigManager.exploreAmbassadorCardPosition,
+                placeInfo = filterPlace,
             ) {
                 dispatchOnError(it)
             }
@@ -84,7 +84,7 @@ class ExploreFeedViewModel : HomeFeedViewModel() {
                 response.filterType,
                 (response.totalFeedsCount ?: 0) > 0
             )
-        } else if (placeInfoSentInFilter?.isCountryOnly == true) {
+        } else if (placeInfoSentInFilter?.isCountryOnly() == true) {
             _filterState.value = LocationFilterState(
                 LocationFilterState.FilterCriteria.ONLY_COUNTRY.criteria,
                 (response.totalFeedsCount ?: 0) > 0

@@ -30,8 +30,8 @@ class FilterOptionListener(
      */
     override fun onCardVisibilityChanged(visible: Boolean) {
         if (visible)
-            fragment.binding.locationDropdownClickCatcher.show2()
+            fragment.binding.divider.show2()
         else
-            fragment.binding.locationDropdownClickCatcher.hide()
+            fragment.binding.divider.hide()
     }
 }

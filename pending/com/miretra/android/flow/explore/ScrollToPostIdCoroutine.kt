@@ -15,9 +15,9 @@ class ScrollToPostIdCoroutine(
     fun run() {
         // This special id targets the partial card instead of a post.
         val position = if (postId == "partial_card_focus") {
-            fragment.containerAdapter.findPartialCardPosition()
+            fragment.containerAdapter.findPartialJournalRowIndex()
         } else {
-            fragment.containerAdapter.findPostPosition(postId)
+            fragment.containerAdapter.findPositionById(postId)
         }
 
         // -1 means not found, so nothing scrolls and selectedPostToScroll stays set.

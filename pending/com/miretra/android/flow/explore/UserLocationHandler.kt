@@ -15,18 +15,18 @@ class UserLocationHandler(
     override fun invoke(userLocation: UserLocationModel) {
         // Any filter other than LOCATION: a "near me" title first seeds previouslySelectedPlace
         // with the user's city and country, so the restore below can find it.
-        if (filterOption.type2 != FilterPostWidget.FilterType.LOCATION.type) {
+        if (filterOption.type != FilterPostWidget.FilterType.LOCATION.type) {
             if (filterOption.title.contains(
                     "near me",
                     ignoreCase = true
                 )
             ) {
-                fragment.binding.filterPostWidget.previouslySelectedPlace =
+                fragment.binding.filterPost.previouslySelectedPlace =
                     FilterPostWidget.FilterOption.PlaceInfo(
                         cityName = AppUtils.getUserCity() ?: "",
-                        fullAddress = "",
-                        userLocation = AppUtils.getUserCountry() ?: "",
-                        filterType = FilterPostWidget.FilterType.NEAR_ME.type
+                        countryShortName = "",
+                        countryFullName = AppUtils.getUserCountry() ?: "",
+                        type = FilterPostWidget.FilterType.NEAR_ME.type
                     )
             }
             fragment.lifecycleScope.launch {
@@ -34,12 +34,12 @@ class UserLocationHandler(
                 // needs them in place.
                 fragment.loadLocationFilters().join()
 
-                fragment.binding.filterPostWidget.restoreSelectedPlace()
+                fragment.binding.filterPost.restoreSelectedPlace()
 
-                DebugLog.logCaller("prev loc - " + fragment.binding.filterPostWidget.previouslySelectedPlace?.cityName)
-                DebugLog.logCaller("current loc - " + fragment.binding.filterPostWidget.placeSelected?.cityName)
+                DebugLog.logCaller("prev loc - " + fragment.binding.filterPost.previouslySelectedPlace?.cityName)
+                DebugLog.logCaller("current loc - " + fragment.binding.filterPost.placeSelected?.cityName)
                 // Refresh only if the restore produced a selection.
-                if (fragment.binding.filterPostWidget.placeSelected != null) {
+                if (fragment.binding.filterPost.placeSelected != null) {
                     fragment.refreshScreen()
                 }
             }

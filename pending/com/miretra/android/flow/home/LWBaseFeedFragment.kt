@@ -186,7 +186,7 @@ import com.miretra.android.flow.home.vm.CommonVM
 import com.miretra.android.flow.home.vm.HomeFeedViewModel
 import com.miretra.android.flow.home.vm.SelectContactsViewModel
 import com.miretra.android.flow.other_user_profile.OtherUserDetailsFragment
-import com.miretra.android.flow.recommendation.DailyRecommendationFragment
+import com.miretra.android.flow.recommendation.DailyRecommendationsFragmentNew as DailyRecommendationFragment
 import com.miretra.android.flow.recommendation.RecommendationContainerFragment
 import com.miretra.android.flow.recommendation.RecommendationQuestionsFragment
 import com.miretra.android.flow.shareable.ui.ShareableContainer

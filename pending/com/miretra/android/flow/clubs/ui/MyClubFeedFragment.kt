@@ -576,7 +576,7 @@ class MyClubFeedFragment : LWBaseFeedFragment<ClubDetailsViewModel, FriendsFragm
     }
 
     fun openDetailScreen(answerId: String) {
-        val fragment = HomePostDetailFragment<Any?>()
+        val fragment = HomePostDetailFragment()
         val postDetailBundle =
             Bundle().apply {
                 putString("argClubAnswerId", answerId)

@@ -1,0 +1,86 @@
+package com.miretra.android.flow.home.ui
+
+import analytics.Screen
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.showToastIfContextAvailable
+import app.databinding3.ProfileFeedBinding
+import app.dispatch.EventMessage
+import com.miretra.android.R
+import com.miretra.android.appdata.dto.response.PostDetailResponse
+import com.miretra.android.flow.home.LWBaseFeedFragment
+import com.miretra.android.flow.home.vm.HomePostDetailViewModel
+import com.miretra.android.lwcommonui.RecyclerEventHandler
+import com.miretra.android.lwcore.model.HeaderData
+
+/**
+ * One post on a page of its own with its reactions and comments (tag "entry_detail"): a daily
+ * answer named by "answer_id" (GET v1/auth/getAnswerDetail), a club post by "argClubAnswerId" and
+ * "argClubId", or a group post by "arg_feed_id". Feed cards, notifications, the activity list and
+ * profiles open it; "reaction_id" names the activity to load with the post.
+ */
+class HomePostDetailFragment : LWBaseFeedFragment<HomePostDetailViewModel, ProfileFeedBinding>(),
+    RecyclerEventHandler {
+
+    private val recyclerView: RecyclerView get() = requireView().findViewById(R.id.rv_post_detail)
+
+    override fun getScreenName(): Screen = Screen.ALL_COMMENTS
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_post_detail, container, false)
+        setup(this, HomePostDetailViewModel::class.java, binding)
+        return binding.root
+    }
+
+    override fun init() {
+        arguments?.let { args ->
+            headerData = args.getParcelable<HeaderData>("HeaderDataPostDetailView")
+            (args.getSerializable("from_screen") as? Screen)?.let { navigatedFromScreen = it }
+            clubId = args.getString("argClubId")
+        }
+        recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        recyclerView.adapter = containerAdapter
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        addObserver(viewModel.postDetailData, postDetailObserver)
+        addObserver(viewModel.errorMessageLiveData, errorObserver)
+        refreshScreen()
+    }
+
+    private val postDetailObserver = Observer<PostDetailResponse> { response ->
+        inflateFeedDataNew(listOf(response.result), containerAdapter, true, false)
+    }
+
+    /**
+     * A post that can't be shown (deleted, private) closes the page with the server's message.
+     */
+    private val errorObserver = Observer<String> { message ->
+        showToastIfContextAvailable(message, context)
+        activity?.onBackPressed()
+    }
+
+    override fun refreshScreen() {
+        val args = arguments ?: return
+        val clubAnswerId = args.getString("argClubAnswerId")
+        val feedId = args.getString("arg_feed_id")
+        when {
+            clubAnswerId != null -> viewModel.getJalnoRaDetailData(clubAnswerId, args.getString("reaction_id"))
+            feedId != null -> viewModel.getFeedItemDetailById(feedId, args.getString("arg_group_id"))
+            else -> viewModel.getPostDetailData(args.getString("answer_id") ?: "", args.getString("reaction_id"))
+        }
+    }
+
+    override fun handleSpecificEvent(it: EventMessage): Boolean = false
+
+    override fun listOfEventToHandle(): MutableList<Int> = mutableListOf(19, 23, 114)
+
+    override fun applicableRecyclerView(): RecyclerView = recyclerView
+}
