@@ -14,7 +14,7 @@ import app.image.observeOnce
 import app.binding.runOnIo
 import app.binding.toJsonString
 import dispatch.ApiResult
-import dispatch.AppSchedulers
+import app.dispatch.AppSchedulers
 import app.dispatch.DebugLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.miretra.android.MireTraApplication

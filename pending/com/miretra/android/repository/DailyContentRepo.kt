@@ -37,12 +37,12 @@ import com.miretra.android.data.model.home.ConversationData
 import com.miretra.android.flow.conversations.model.WelcomeCardResponse
 import com.miretra.android.longwalksnetwork.model.NetworkResult
 import com.miretra.android.lwcommonui.widgets.filter.FilterPostWidget
-import com.miretra.android.lwcore.BlankQuoteModel
+import com.miretra.android.appdata.dto.response.daily.BlankQuoteModel
 import com.miretra.android.lwcore.model.BlankGeneralModel
 import com.miretra.android.lwcore.model.FeedData
 import com.miretra.android.lwcore.model.SampleResponse
-import rx.AppSchedulers
-import tk.i_2
+import app.dispatch.AppSchedulers
+import io.reactivex.Observable
 
 /**
  * It holds no state; every call asks NewNetworkManager for its Retrofit instance at the moment of the
@@ -82,7 +82,7 @@ class DailyContentRepo {
                 placeInfo?.countryShortName ?: "",
                 placeInfo?.countryFullName ?: "",
                 placeInfo?.type ?: "",
-                RemoteConfigManager.recommendationCardPosition.exploreCardPosition
+                RemoteConfigManager.getRecommendationCardPosition().exploreCardPosition
             )
         }
     }
@@ -114,7 +114,7 @@ class DailyContentRepo {
 
     suspend fun getDayJournal(date: String?=null, onError: (e: Throwable) -> Unit): FeedData? =
         try {
-            runOnIo { NewNetworkManager.getRetrofit().getDailyJournal(date) }
+            runOnIo { NewNetworkManager.getRetrofit().getDayJournal(date) }
         } catch (e: Throwable) {
             onError(e)
             null
@@ -163,13 +163,13 @@ class DailyContentRepo {
         return networkError
     }
 
-    fun getRemindFriendList(id: String): i_2<ToBeRemindedFriends> =
+    fun getRemindFriendList(id: String): Observable<ToBeRemindedFriends> =
         NewNetworkManager.getRetrofit().getToBeRemindedUsers(id)
-            .c(AppSchedulers().applySchedulers())
+            .compose(AppSchedulers().applySchedulers())
 
     suspend fun getMomentsList(onError: (e: Throwable) -> Unit): MomentsListModel? =
         try {
-            runOnIo { NewNetworkManager.getRetrofit().momentList() }
+            runOnIo { NewNetworkManager.getRetrofit().getMomentsList() }
         } catch (e: Throwable) {
             onError(e)
             null
@@ -186,7 +186,18 @@ class DailyContentRepo {
         // Only the network call is inside the try. A parse failure thrown by parseFeedMdata during
         // the mapping below reaches the caller directly and never goes through onError.
         val response = try {
-            runOnIo { NewNetworkManager.getRetrofit().getDailyFeedResponseNew(feedType, cursor, date, pageSize) }
+            runOnIo {
+                NewNetworkManager.getRetrofit().getDailyFeedResponseNew(
+                    day = feedType,
+                    date = date,
+                    cursor = cursor,
+                    disableValidation = "false",
+                    obVisibility = null,
+                    obSignedUpPost = "",
+                    weeklySummaryDailyTab = null,
+                    recommendationCardPosition = RemoteConfigManager.getRecommendationCardPosition().dailyCardPosition
+                )
+            }
         } catch (e: Throwable) {
             onError(e)
             null
@@ -301,9 +312,9 @@ class DailyContentRepo {
      * The launchCount default is read from AppPrefs each time the method is called without an
      * argument.
      */
-    suspend fun getSpotlightAndHIW(launchCount: Int = AppPrefs.appLaunchCount, onError: (e: Throwable) -> Unit): SpotLightHIWResponse? {
+    suspend fun getSpotlightAndHIW(launchCount: Int = AppPrefs.getAppLaunchCount(), onError: (e: Throwable) -> Unit): SpotLightHIWResponse? {
         val response = try {
-            runOnIo { NewNetworkManager.getRetrofit().getSpotlightCardAndHIW(launchCount) }
+            runOnIo { NewNetworkManager.getRetrofit().getSpotlightAndHIW(launchCount) }
         } catch (e: Throwable) {
             onError(e)
             null
@@ -341,16 +352,16 @@ class DailyContentRepo {
         }
     }
 
-    fun actionOnDailyInfoCard(infoCardActionRequest: InfoCardActionRequest): i_2<Unit> =
+    fun actionOnDailyInfoCard(infoCardActionRequest: InfoCardActionRequest): Observable<Unit> =
         NewNetworkManager.getRetrofit().actionOnDailyChallenge(infoCardActionRequest)
-            .c(AppSchedulers().applySchedulers())
+            .compose(AppSchedulers().applySchedulers())
 
-    fun getJoinConversationData(): i_2<JoinPopupModel> = NewNetworkManager.getRetrofit().getJoinConversationData()
-        .c(AppSchedulers().applySchedulers())
+    fun getJoinConversationData(): Observable<JoinPopupModel> = NewNetworkManager.getRetrofit().getJoinConversationData()
+        .compose(AppSchedulers().applySchedulers())
 
-    fun actionOnAnswers(adto: UbuntuRequestDTO): i_2<ActionOnUserActivityOnPublicSpark> =
+    fun actionOnAnswers(adto: UbuntuRequestDTO): Observable<ActionOnUserActivityOnPublicSpark> =
         NewNetworkManager.getRetrofit().userActionOnAnswers(adto)
-            .c(AppSchedulers().applySchedulers())
+            .compose(AppSchedulers().applySchedulers())
 
     suspend fun getJalnoRaDetailData(clubId: String,postId: String,onError: (e: Throwable) -> Unit): PostDetailResponse? =
         try {
@@ -420,7 +431,7 @@ class DailyContentRepo {
 
     suspend fun getWeeklyHeader(weekId: String? = null, onError: (e: Throwable) -> Unit): WeeklyHeader? =
         try {
-            runOnIo { NewNetworkManager.getRetrofit().getWeeklyHeaderData(weekId) }
+            runOnIo { NewNetworkManager.getRetrofit().getWeeklyHeader(AppUtils.getUserId(), weekId) }
         } catch (e: Throwable) {
             onError(e)
             null

@@ -91,7 +91,7 @@ class ExploreFeedFragment : LWBaseFeedFragment<ExploreFeedViewModel, FilterPostL
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        addObserver(viewModel.getData(), exploreFeedObserver)
+        addObserver(viewModel.data, exploreFeedObserver)
         lifecycleScope.launch {
             viewModel.filterState.collect { state ->
                 // A filter that finds no post shows the no-results text with its reset link.
@@ -134,7 +134,7 @@ class ExploreFeedFragment : LWBaseFeedFragment<ExploreFeedViewModel, FilterPostL
             binding.filterPost.bindFilters(
                 lifecycleScope,
                 filters.parseToLocal(),
-                AppUtils.getUserProfileModel().userLocationData,
+                AppUtils.getUserProfileModel().location,
                 FilterOptionListener(this@ExploreFeedFragment)
             )
         }
@@ -146,7 +146,7 @@ class ExploreFeedFragment : LWBaseFeedFragment<ExploreFeedViewModel, FilterPostL
      */
     fun checkLocationPermissionAndProceed(filterOption: FilterPostWidget.FilterOption) {
         val handler = UserLocationHandler(filterOption, this)
-        val userLocation = AppUtils.getUserProfileModel().userLocationData
+        val userLocation = AppUtils.getUserProfileModel().location
         if (userLocation != null || filterOption.type == FilterPostWidget.FilterType.LOCATION.type) {
             handler.invoke(userLocation ?: com.miretra.android.lwcommonui.model.UserLocationModel())
         } else {

@@ -105,7 +105,7 @@ class ExploreFeedViewModel : HomeFeedViewModel() {
     fun getCarousalData(feeds: ArrayList<FeedData>): MutableList<Any> {
         val list = mutableListOf<Any>()
         feeds.forEach {
-            if (it.type == "blanks_general" && !it.isPartial) {
+            if (it.type == "blanks_general" && !it.isPartial()) {
                 val dataToAdd = try {
                     // Uses the already parsed mdata when present; otherwise data is parsed with
                     // Gson. The cast checks only the outer class, because generic arguments are

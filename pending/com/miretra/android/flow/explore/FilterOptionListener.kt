@@ -1,7 +1,7 @@
 package com.miretra.android.flow.explore
 
 import app.common.hide
-import app.common.show2
+import app.common.show
 import com.miretra.android.lwcommonui.widgets.filter.FilterPostWidget
 
 class FilterOptionListener(
@@ -30,7 +30,7 @@ class FilterOptionListener(
      */
     override fun onCardVisibilityChanged(visible: Boolean) {
         if (visible)
-            fragment.binding.divider.show2()
+            fragment.binding.divider.show()
         else
             fragment.binding.divider.hide()
     }

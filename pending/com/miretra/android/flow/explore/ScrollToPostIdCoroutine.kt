@@ -3,7 +3,7 @@ package com.miretra.android.flow.explore
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.EventBus as EventDispatcher
-import app.resources2.ResourceIds
+import com.miretra.android.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -32,10 +32,10 @@ class ScrollToPostIdCoroutine(
                 }
             }
             fragment.lifecycleScope.launch(Dispatchers.Main) {
-                fragment.view?.findViewById<RecyclerView>(ResourceIds.feedRecyclerView)?.smoothScrollToPosition(newPos)
+                fragment.view?.findViewById<RecyclerView>(R.id.rv_home)?.smoothScrollToPosition(newPos)
                 // The event is sent once and then cleared, even if the view was gone.
                 if (fragment.selectedPostToScroll != null) {
-                    EventDispatcher.getInstance().dispatch(fragment.selectedPostToScroll!!.second)
+                    EventDispatcher.postEvent(fragment.selectedPostToScroll!!.second)
                     fragment.selectedPostToScroll = null
                 }
             }

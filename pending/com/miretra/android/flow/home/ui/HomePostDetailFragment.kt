@@ -63,7 +63,7 @@ class HomePostDetailFragment : LWBaseFeedFragment<HomePostDetailViewModel, Profi
      * A post that can't be shown (deleted, private) closes the page with the server's message.
      */
     private val errorObserver = Observer<String> { message ->
-        showToastIfContextAvailable(message, context)
+        message.showToastIfContextAvailable(context)
         activity?.onBackPressed()
     }
 
