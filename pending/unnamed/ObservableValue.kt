@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.Observer
+
 class ObservableValue<T>(private var value: T) {
 
     private val observers = mutableListOf<Observer<T>>()

@@ -96,7 +96,7 @@ class DailyContentRepo {
         onError: (e: Throwable) -> Unit
     ): PostDetailResponse? = excuteNetworkCall(onError) {
         NewNetworkManager.getRetrofit()
-            .getPostDetail(userId, answerId, activityId, fromGroups, isContentExpose)
+            .getPostDetail(userId.orEmpty(), answerId.orEmpty(), activityId.orEmpty(), fromGroups, isContentExpose)
     }
 
     suspend fun getSpotlightAndHIW(sessionNumber: Int): SpotLightHIWResponse =
@@ -366,14 +366,6 @@ class DailyContentRepo {
     suspend fun getJalnoRaDetailData(clubId: String,postId: String,onError: (e: Throwable) -> Unit): PostDetailResponse? =
         try {
             runOnIo { NewNetworkManager.getRetrofit().getJalnoRaDetailData(clubId,postId) }
-        } catch (e: Throwable) {
-            onError(e)
-            null
-        }
-
-    suspend fun getPostDetailResponse(postId:String,clubId:String,userId:String,isMine: Boolean?=null,limit:Int?=null,onError: (e: Throwable) -> Unit): PostDetailResponse? =
-        try {
-            runOnIo { NewNetworkManager.getRetrofit().getPostDetailResponse(postId,clubId,userId,isMine,limit) }
         } catch (e: Throwable) {
             onError(e)
             null

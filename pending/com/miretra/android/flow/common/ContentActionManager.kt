@@ -14,11 +14,11 @@ class ContentActionManager : KoinComponent {
     private val actionState= MutableLiveData<Pair<ContentAction, FilledContentModel<BlankGeneralModel>>>()
     val actionObservable: LiveData<Pair<ContentAction, FilledContentModel<BlankGeneralModel>>> = actionState
 
-    val actionEvent = ObservableValue<Pair<ContentAction, FilledContentModel<BlankGeneralModel>>>(null)
+    val actionEvent = ObservableValue<Pair<ContentAction, FilledContentModel<BlankGeneralModel>>?>(null)
 
     private  var _contentLoadedState = MutableLiveData<PostDetailResponse>()
 
-    val emojiEvent = ObservableValue<Pair<String, FilledContentModel<BlankGeneralModel>>>(null)
+    val emojiEvent = ObservableValue<Pair<String, FilledContentModel<BlankGeneralModel>>?>(null)
 
     enum class ContentAction(val value:String){
         EDIT("edit"), DELETE("delete"), EMOJI("emoji"),UNDO_REACTION("undo_reaction"), HIDE("hide");

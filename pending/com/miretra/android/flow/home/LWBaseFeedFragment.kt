@@ -93,7 +93,6 @@ import app.dispatch.EventBus
 import org.greenrobot.eventbus.EventBus as GreenRobotBus
 import app.dispatch.EventBus as EventDispatcher
 import app.dispatch.EventMessage
-import app.dispatch.FeedUpdates
 import app.follow.FollowViewManager
 import app.groups.analytics.GroupData
 import app.image.DateUtils
@@ -103,8 +102,6 @@ import app.socket.SocketManager
 import app.welroto.ShareExternallyIconClickedEvent
 import app.welroto.SyncMethod
 import app.welroto.WelroToCardEventData
-import binding.UserSession
-import bus.MessageBus
 import club.obvara.EmojiClickedEvent
 import club.obvara.EmojiUnclickedEvent
 import com.google.gson.Gson
@@ -173,7 +170,7 @@ import com.miretra.android.flow.conversations.model.WelcomeCardResponse
 import com.miretra.android.flow.conversations.ui.ConversationFeedFragment
 import com.miretra.android.flow.daily.resources.ResourcesDetailFragment
 import com.miretra.android.flow.explore.ExploreFeedFragment
-import com.miretra.android.flow.gatherCard.ui.ContainerActivity
+import com.miretra.android.flow.common.ContainerToolbarActivity as ContainerActivity
 import com.miretra.android.flow.group.model.CommonGroupFeedPostResponse
 import com.miretra.android.flow.group.ui.GroupCommentDataModel
 import com.miretra.android.flow.home.ui.CommentPhotoDetailFragment
@@ -234,7 +231,6 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mn.c_2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
@@ -242,18 +238,13 @@ import post.share.PostImageExternalShareData
 import profile.EventDto
 import profile.UserProfileOpenedEventDto
 import profile.data.ProfileDataHelper
-import resourcerows.ResourcesRow
+import resources.ResourceContainerAdapter as ResourcesRow
 import timber.log.Timber
 import torvotor.viewmodel.TorvoTorViewModel
-import tuples.Pair2
 import unnamed.CheckListManager
-import unnamed.FilledCallback
 import unnamed.PopupManager
 import unnamed.UndoEmojiDialog
-import utils.AppSession
-import utils.analyticsScreenOf
 import utils.contentTypeOf
-import utils.getAppString
 
 /**
  * Deferred lookup: nothing is resolved until invoke runs. Each call asks again for
@@ -560,7 +551,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                                 groupData!!.groupId!!,
                                 commentData?.commentImage != null,
                                 commentData?.replyId != null,
-                                analyticsScreenOf(this@LWBaseFeedFragment)
+                                getAnalyticsScreen(this@LWBaseFeedFragment)
                             ).track()
                         } else if (commentData != null && commentData?.feed?.type == "conversation") {
                             // Channel precedence is secret, then image reply, then text reply. Any
@@ -580,7 +571,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                                 getCategoryName(),
                                 commentData?.answerId,
                                 shareSection,
-                                analyticsScreenOf(this@LWBaseFeedFragment),
+                                getAnalyticsScreen(this@LWBaseFeedFragment),
                                 commentData?.replyTo?.answer?.type == "image"
                             ).track()
                         } else {
@@ -599,7 +590,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         }
 
     private val emojiObserver =
-        object : FilledCallback<Pair<String, FilledContentModel<BlankGeneralModel>>>() {
+        object : Observer<Pair<String, FilledContentModel<BlankGeneralModel>>?> {
             override fun onChanged(pair: Pair<String, FilledContentModel<BlankGeneralModel>>?) {
                 pair?.run {
                     updateJournalEmojis(this, containerAdapter)
@@ -617,19 +608,19 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                         val isLetter =
                             viewModel.dataObject.contentModel?.template?.isLetter == true
                         val message = if (isLetter) {
-                            getAppString(R.string.letter_edit_msg)
+                            getString(R.string.letter_edit_msg)
                         } else if (this@LWBaseFeedFragment is ConversationFeedFragment) {
-                            getAppString(R.string.conversation_edit_msg)
+                            getString(R.string.conversation_edit_msg)
                         } else {
-                            getAppString(R.string.journal_edit_msg)
+                            getString(R.string.journal_edit_msg)
                         }
                         onJournalDeletedOptionClicked()
                         onJournalDeletedOptionClicked()
                         val dialogModel = CommonDialogModel(
                             null,
-                            getAppString(R.string.card_unsave_dialog_title),
+                            getString(R.string.card_unsave_dialog_title),
                             message,
-                            getAppString(R.string.yes_delete),
+                            getString(R.string.yes_delete),
                             getString(R.string.cancel),
                             type = "journal_delete"
                         )
@@ -784,7 +775,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                         JournalReportedEvent(
                             getCurrentEventDay(),
                             isCurrentDay(),
-                            analyticsScreenOf(this@LWBaseFeedFragment),
+                            getAnalyticsScreen(this@LWBaseFeedFragment),
                             contentTypeOf(viewModel.dataObject.journalType),
                             clubId,
                             clubTitle,
@@ -840,7 +831,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
      */
     private fun emojiDetailObserverLambda37(fragSelf: LWBaseFeedFragment<*, *>, it: EmojiListResponse?) {
         if (it == null) {
-            showToastIfContextAvailable(fragSelf.getString(com.miretra.android.R.string.some_error_occured), fragSelf.context)
+            fragSelf.getString(com.miretra.android.R.string.some_error_occured).showToastIfContextAvailable(fragSelf.context)
         }
 
         val bottomDialog = BottomEmojiDetailDialog()
@@ -930,8 +921,8 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         fragSelf.onJournalDeleted(it.answerId ?: "")
         // Both messages carry this fragment's fID, after the deleted answer has been removed
         // locally.
-        c_2.c().o(EventMessage(null, 1083, fragSelf.fID))
-        c_2.c().o(EventMessage(null, 1155, fragSelf.fID))
+        GreenRobotBus.getDefault().post(EventMessage(null, 1083, fragSelf.fID))
+        GreenRobotBus.getDefault().post(EventMessage(null, 1155, fragSelf.fID))
     }
 
     private fun onCommentDeleted(dialog: Dialog) {
@@ -972,7 +963,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
 
     private fun onLWEventLambda10(fragSelf: LWBaseFeedFragment<*, *>, it: MomentsListModel?) {
         if (it == null) {
-            showToastIfContextAvailable(fragSelf.getString(com.miretra.android.R.string.some_error_occured), fragSelf.context)
+            fragSelf.getString(com.miretra.android.R.string.some_error_occured).showToastIfContextAvailable(fragSelf.context)
         }
 
         val bottomDialog = MomentsListBottomDialog()
@@ -1013,7 +1004,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
 
     private fun onLWEventLambda25(fragSelf: LWBaseFeedFragment<*, *>, it: MomentsListModel?) {
         if (it == null) {
-            showToastIfContextAvailable(fragSelf.getString(com.miretra.android.R.string.some_error_occured), fragSelf.context)
+            fragSelf.getString(com.miretra.android.R.string.some_error_occured).showToastIfContextAvailable(fragSelf.context)
         }
 
         val bottomDialog = MomentsListBottomDialog()
@@ -1039,7 +1030,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             // scrolls up by 520px.
             val availableVerticalSpace = AppUtils.getScreenHeight() - lastTouchEvent.rawY - AppUtils.dpToPx(context, 340)
             if (availableVerticalSpace < 0) {
-                (this as? RecyclerEventHandler)?.applicableRecyclerView()?.o1(0, (-1 * availableVerticalSpace).toInt())
+                (this as? RecyclerEventHandler)?.applicableRecyclerView()?.smoothScrollBy(0, (-1 * availableVerticalSpace).toInt())
             }
         }
     }
@@ -1050,7 +1041,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
     private fun enableAutoScroll() {
         if (this is RecyclerEventHandler) {
             val rv = (this as? RecyclerEventHandler)?.applicableRecyclerView()
-            rv?.k(object : RecyclerView.OnItemTouchListener {
+            rv?.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
                 override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                     // Only the touch-down is kept, so the position is where the gesture began, not
                     // where it ended.
@@ -1075,10 +1066,10 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         val existingCard: Any? = containerAdapter.getItemAt(1)
         if (existingCard is SparkSharingItem) {
             containerAdapter.removeItem(existingCard)
-            containerAdapter.insertItem(1,sharingViewObject)
+            containerAdapter.insertAt(1,sharingViewObject)
             containerAdapter.notifyItemChanged(1)
         } else {
-            containerAdapter.insertItem(1, sharingViewObject)
+            containerAdapter.insertAt(1, sharingViewObject)
             containerAdapter.notifyItemInserted(1)
         }
 
@@ -1123,7 +1114,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
     private fun onPostDetailLoaded(eventData: Any?, response: PostDetailResponse?) {
         if (response == null) {
             val string = getString(R.string.some_error_occured)
-            showToastIfContextAvailable(string, context)
+            string.showToastIfContextAvailable(context)
             return
         }
         val result = response.result
@@ -1215,8 +1206,8 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                     "moments" -> {
                         // The old row is removed and a SparkSharingItem is placed at the same
                         // index. notifyItemChanged then rebinds just that row.
-                        containerAdapter.removeItem(containerAdapter.getItem(momentsAdapterPosition))
-                        containerAdapter.replaceItem(
+                        containerAdapter.removeItem(containerAdapter.getItemByIndex(momentsAdapterPosition))
+                        containerAdapter.insertAt(
                             momentsAdapterPosition,
                             SparkSharingItem(
                                 fID,
@@ -1230,8 +1221,8 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                     else -> {
                         when (this) {
                             is HomeFeedFragment -> {
-                                containerAdapter.removeItem(containerAdapter.getItem(momentsAdapterPosition))
-                                containerAdapter.replaceItem(
+                                containerAdapter.removeItem(containerAdapter.getItemByIndex(momentsAdapterPosition))
+                                containerAdapter.insertAt(
                                     momentsAdapterPosition,
                                     SparkSharingItem(
                                         fID,
@@ -1250,13 +1241,13 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                             )
                             else -> {
                                 val item = containerAdapter
-                                    .getItem(journalSharingAdapterPosition)
+                                    .getItemByIndex(journalSharingAdapterPosition)
 
                                 // The replacement happens only if that position already holds a
                                 // sharing card. Any other row type at that index is left alone.
                                 if (item is SparkSharingItem) {
                                     containerAdapter.removeItem(item)
-                                    containerAdapter.replaceItem(
+                                    containerAdapter.insertAt(
                                         journalSharingAdapterPosition,
                                         SparkSharingItem(
                                             fID,
@@ -1320,7 +1311,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 getCurrentEventDay(),
                 isCurrentDay(),
                 from.asContentSource().value,
-                getAnalyticsScreen(),
+                getAnalyticsScreen(this),
                 clubId,
                 clubTitle,
                 comment.answerId ?: ""
@@ -1336,7 +1327,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 getCurrentEventDay(),
                 isCurrentDay(),
                 from.asContentSource().value,
-                getAnalyticsScreen(),
+                getAnalyticsScreen(this),
                 clubId,
                 clubTitle,
                 comment.answerId ?: ""
@@ -1352,7 +1343,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         val bundle = Bundle()
         bundle.putSerializable("arg_from_screen", NavigationSource.PROFILE)
         bundle.putParcelable("arg_user_location_model", userLocation)
-        bundle.putString("navigated_from", getAnalyticsScreen().screenName)
+        bundle.putString("navigated_from", getAnalyticsScreen(this).screenName)
         activity.openContainerWithDefaults(
             "DorbeDorFragment",
             bundle
@@ -1607,7 +1598,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             if(fragment.groupData != null){
                 fragment.groupData?.let {
                     it.widgetType?.let { type ->
-                        GroupCommentReportedEvent(type, dialog.parentFragment.getAnalyticsScreen()).track()
+                        GroupCommentReportedEvent(type, getAnalyticsScreen(dialog.parentFragment)).track()
                     }
                 }
             }else if(model.feed?.type == "conversation") {
@@ -1633,7 +1624,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                     fragment.categoryName,
                     model.answerId!!,
                     spamCommentType,
-                    dialog.parentFragment.getAnalyticsScreen(),
+                    getAnalyticsScreen(dialog.parentFragment),
                     model.replyTo?.answer?.type == "image"
                 ).track()
 
@@ -1642,7 +1633,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 val isLateDay = fragment.isCurrentDay()
 
                 val questionType = fragment.viewModel.getJournalType().parseQuestionType()
-                val comment = fragment.getAnalyticsScreen()
+                val comment = getAnalyticsScreen(fragment)
 
                 UserCommentReportedEvent(isSameDay , isLateDay , questionType, comment).track()
 
@@ -1722,7 +1713,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             )
         })
         // Uses this fragment's analytics screen, unlike addComment which uses navigatedFromScreen.
-        bse.screen = getAnalyticsScreen()
+        bse.screen = getAnalyticsScreen(this)
         bundle?.putString("week_date", weekStatus?.id)
         bundle?.putString("eventData", getJournalEventData().toJsonString())
         bundle?.putString("conversationEventData", conversationEventData.toJsonString())
@@ -1827,14 +1818,14 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         // A null header yields false.
         filledModel.template.letter = headerData?.sectionType == "letters"
         filledModel.template.friendsFilled = true
-        filledModel.template.fromScreen = getAnalyticsScreen().screenName
+        filledModel.template.fromScreen = getAnalyticsScreen(this).screenName
         // The event data also carries the id of the user who wrote the answer, so later start
         // events can report it.
         filledModel.template.eventData = getJournalEventData(filledModel.template.category, filledModel.partial).also {
             it.userIdOfPartialPost = filledModel.answeredBy.userId
         }
         val followEventData = FollowEventData(
-            screen = getAnalyticsScreen(),
+            screen = getAnalyticsScreen(this),
             day = getCurrentEventDay().value,
             followSentCount = -1,
             isAfterDay = isCurrentDay(),
@@ -1885,7 +1876,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         } else {
             // Only the signed-in user's own answer is recorded as the current-day content, and
             // never a "moments" one.
-            if (filledModel.template.category != "moments" && filledModel.answeredBy.userId == UserSession.getUserProfileId()) {
+            if (filledModel.template.category != "moments" && filledModel.answeredBy.userId == AppUtils.getUserId()) {
                 viewModel.currentDayContentModel = filledModel
             }
             val cModel = CommentConfigurationModel(
@@ -1916,7 +1907,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             // moment-welcome steps below are skipped for this call.
             if (position == -1) containerAdapter.addItem(note)
             else containerAdapter.insertAt(position ?: return, note)
-            if (filledModel.answeredBy.userId == UserSession.getUserProfileId()) {
+            if (filledModel.answeredBy.userId == AppUtils.getUserId()) {
                 // Looked up after insertion, so the position reflects where the row actually
                 // landed.
                 setJournalSharingAdapterPosition(containerAdapter.lastPositionOfItem(note))
@@ -1941,7 +1932,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         JournalHiddenEvent(
             day = getCurrentEventDay(),
             isAfterDay = isCurrentDay(),
-            screen = getAnalyticsScreen(),
+            screen = getAnalyticsScreen(this),
             journalType = parseQuestionType(viewModel.dataObject.journalType),
             clubId = clubId,
             clubName = clubTitle,
@@ -1954,7 +1945,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         JournalDeletedEvent(
             day = getCurrentEventDay(),
             isAfterDay = isCurrentDay(),
-            screen = getAnalyticsScreen(),
+            screen = getAnalyticsScreen(this),
             journalType = getJournalType(),
             clubId = clubId,
             clubName = clubTitle,
@@ -1967,7 +1958,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         JournalDeletedOptionClickedEvent(
             day = getCurrentEventDay(),
             isAfterDay = isCurrentDay(),
-            screen = getAnalyticsScreen(),
+            screen = getAnalyticsScreen(this),
             journalType = getJournalType(),
             clubId = clubId,
             clubName = clubTitle,
@@ -2024,7 +2015,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             JournalMenuClickedEvent(
                 day = getCurrentEventDay(),
                 isAfterDay = isCurrentDay(),
-                screen = getAnalyticsScreen(),
+                screen = getAnalyticsScreen(this),
                 journalType = parseQuestionType(message.journalType),
                 isInsightOn = true,
                 clubId = clubId,
@@ -2359,7 +2350,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                     }
 
                     is FillPathEventData -> {
-                        journalSharingAdapterPosition = containerAdapter.indexOfAdapter(data.adapter)
+                        journalSharingAdapterPosition = containerAdapter.indexOfItem(data.adapter)
                         journalPositionBeforeSharing = journalSharingAdapterPosition
                         onStartButtonClicked(data.template, action = data.action)
                     }
@@ -2776,12 +2767,12 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                     }
                     val post = torvoTorViewModel.postingModels[postId] as TorvoTorModel?
                     if (post?.template?.category == "moments") {
-                        containerAdapter.removeAdapter(containerAdapter.getAdapterAt(momentsAdapterPosition))
-                        containerAdapter.addAdapter(momentsAdapterPosition, sharingItem)
+                        containerAdapter.removeItem(containerAdapter.getItemByIndex(momentsAdapterPosition))
+                        containerAdapter.insertAt(momentsAdapterPosition, sharingItem)
                         containerAdapter.notifyItemChanged(momentsAdapterPosition)
                     } else if (this is HomeFeedFragment) {
-                        containerAdapter.removeAdapter(containerAdapter.getAdapterAt(momentsAdapterPosition))
-                        containerAdapter.addAdapter(momentsAdapterPosition, sharingItem)
+                        containerAdapter.removeItem(containerAdapter.getItemByIndex(momentsAdapterPosition))
+                        containerAdapter.insertAt(momentsAdapterPosition, sharingItem)
                         containerAdapter.notifyItemChanged(momentsAdapterPosition)
                     } else if (this is ExploreFeedFragment) {
                         addPostSharingAdapterOnExploreFeed(sharingItem)
@@ -2789,9 +2780,9 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                         // Removing and re-adding at the same index keeps the list size unchanged,
                         // so only that one item is notified. The sharing item then gets scrolled
                         // into view.
-                        val adapter = containerAdapter.getAdapterAt(journalSharingAdapterPosition)
-                        containerAdapter.removeAdapter(adapter)
-                        containerAdapter.addAdapter(journalSharingAdapterPosition, sharingItem)
+                        val adapter = containerAdapter.getItemByIndex(journalSharingAdapterPosition)
+                        containerAdapter.removeItem(adapter)
+                        containerAdapter.insertAt(journalSharingAdapterPosition, sharingItem)
                         containerAdapter.notifyItemChanged(journalSharingAdapterPosition)
                         if (isRecyclerHandler) {
                             (this as RecyclerEventHandler).applicableRecyclerView()?.s1(journalSharingAdapterPosition)
@@ -3005,11 +2996,11 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 // The welcome card is marked as shown before it is removed.
                 AppPrefs.put("pref_key_moments_card_shown", true)
                 val adapter = data as MomentsWelcomeAdapter
-                containerAdapter.indexOfAdapter(adapter)
+                containerAdapter.indexOfItem(adapter)
                 // The card is removed only if the stored position still holds the welcome adapter.
                 // Otherwise the whole screen refreshes. The list is fully redrawn either way.
-                if (containerAdapter.getAdapterAt(momentWelcomeAdapterPosition) is MomentsWelcomeAdapter) {
-                    containerAdapter.removeAdapter(containerAdapter.getAdapterAt(momentWelcomeAdapterPosition))
+                if (containerAdapter.getItemByIndex(momentWelcomeAdapterPosition) is MomentsWelcomeAdapter) {
+                    containerAdapter.removeItem(containerAdapter.getItemByIndex(momentWelcomeAdapterPosition))
                 } else {
                     refreshScreen()
                 }
@@ -3389,7 +3380,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         super.onStart()
         // Paired with the unregister in onStop. Moving either call to another lifecycle step would
         // leave the fragment receiving bus events while stopped, or registered twice.
-        MessageBus.getDefault().register(this)
+        GreenRobotBus.getDefault().register(this)
     }
 
     open fun onStartButtonClicked(
@@ -3471,7 +3462,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
 
     override fun onStop() {
         super.onStop()
-        MessageBus.getDefault().unregister(this)
+        GreenRobotBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -3490,7 +3481,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         // commonVM is lateinit, so subclasses must assign it before calling super.onViewCreated,
         // or this line throws.
         addObserver(commonVM.userStreakBadgeResponse, streakResponse)
-        promptActionManager.emojiEvent.addListener(emojiObserver)
+        promptActionManager.emojiEvent.addObserver(emojiObserver)
     }
 
     fun showBottomListDialogForOtherUser(
@@ -3533,7 +3524,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         val navigateFrom = screenFrom?.value ?: navigatedFrom.value
          eventDto.navigateFrom = navigateFrom
         // The current user's own id opens MeFragment. Any other id opens the other-user profile.
-        if (eventDto.userId == AppSession.getCurrentUserId()) {
+        if (eventDto.userId == AppUtils.getUserId()) {
             activity.openContainerWithDefaults(
                 opener = "MeFragment",
                 args = MeFragment.createArguments(eventDto, true)
@@ -3549,8 +3540,8 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
     protected fun refreshScreenFromOwnFeedUpdate() {
         // The local refresh runs before other screens are notified of the update.
         refreshScreen()
-        FeedUpdates
-            .notifyUpdate(15, weekStatus?.id, fID)
+        EventBus
+            .postTagged(15, weekStatus?.id, fID)
     }
 
     protected fun resetEmojis(
@@ -3580,7 +3571,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 )
             }
         }
-        promptActionManager.emojiEvent.post(Pair2("", model))
+        promptActionManager.emojiEvent.setValue(Pair("", model))
     }
 
     protected open fun sendEmojiUnclickIntentShownAE(
@@ -3589,7 +3580,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
     ) {
 
         // An unset day theme is reported as "na".
-        sendLongPressEvent(model, emojis, currentDayTheme ?: "na", getAnalyticsScreen())
+        sendLongPressEvent(model, emojis, currentDayTheme ?: "na", getAnalyticsScreen(this))
 
     }
 
@@ -3608,10 +3599,10 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
 
         emojiList.forEach {
             val eventData = EmojiUnclickedEvent(
-                userUid = AppSession.getCurrentUserId(),
+                userUid = AppUtils.getUserId(),
                 contentCreatorUid = model.answeredBy.userId,
                 emojiName = it,
-                screenName = getAnalyticsScreen().screenName,
+                screenName = getAnalyticsScreen(this).screenName,
                 clubName = clubTitle.orEmpty(),
                 clubUid = clubId.orEmpty(),
                 source = method
@@ -3620,7 +3611,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         }
     }
 
-     fun showJournalDetailPopUp( message: Pair2<String, String?>) {
+     fun showJournalDetailPopUp( message: Pair<String, String?>) {
         message.let {
             val model = CommonDialogModel(
                 null,
@@ -3643,7 +3634,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         }
     }
 
-     fun showWelroToErrorAlert(message: Pair2<PostJournalResponse, OldErrorResponseModel?>) {
+     fun showWelroToErrorAlert(message: Pair<PostJournalResponse, OldErrorResponseModel?>) {
         // The dialog appears only when the error body carries an error. The server label is used
         // for the button, with "got it" as the fallback.
         message.second?.error?.let { it1 ->
@@ -3752,7 +3743,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             b ?: return@setHandlerListener
             // The current user is added to reportedBy before the comment is handed to the view
             // model and reported.
-            b.reportedBy?.add(AppSession.getCurrentUserId())
+            b.reportedBy?.add(AppUtils.getUserId())
             viewModel.setCommentData(b)
             viewModel.reportComment()
 
@@ -3762,7 +3753,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 val eventName = groupData?.widgetType
 
                 if (eventName != null) {
-                    val screenName = dialog.parentFragment.getAnalyticsScreen()
+                    val screenName = getAnalyticsScreen(dialog.parentFragment)
                     val event = eventName?.let {
                         UserCommentReportedEvent(
                             widgetType = it,
@@ -3789,7 +3780,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                         categoryName = categoryName,
                         promptId = b.answerId!!,
                         promptType = resolvedSource,
-                        screenName = dialog.parentFragment.getAnalyticsScreen(),
+                        screenName = getAnalyticsScreen(dialog.parentFragment),
                         voice = b.replyTo?.answer?.type == "image",
                     ).track()
                     dialog.dismiss()
@@ -3818,13 +3809,13 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                     showSpamChoiceDialog(b)
                 } else if (item == "I don't want to see it") {
                     b?.apply {
-                        reportedBy?.add(AppSession.getCurrentUserId())
+                        reportedBy?.add(AppUtils.getUserId())
                         viewModel.setCommentData(this)
                         viewModel.reportComment()
                         if(groupData != null){
                             val eventName = groupData?.widgetType
                             if (eventName != null) {
-                                val screenName = dialog.parentFragment.getAnalyticsScreen()
+                                val screenName = getAnalyticsScreen(dialog.parentFragment)
                                 val event = eventName?.let { UserCommentReportedEvent(widgetType = it,screenName = screenName) }
                                 event?.track()
 
@@ -3845,7 +3836,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                                     categoryName = categoryName,
                                     promptId = b.answerId!!,
                                     promptType = resolvedSource,
-                                    screenName = dialog.parentFragment.getAnalyticsScreen(),
+                                    screenName = getAnalyticsScreen(dialog.parentFragment),
                                     voice = b.replyTo?.answer?.type == "image",
                                 ).track()
                             } else {
@@ -4010,7 +4001,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
     }
 
     private fun getConversationEventData() =
-      AnalyticsEvent(getGroupName(), getCategoryName(), this.getAnalyticsScreen())
+      AnalyticsEvent(getGroupName(), getCategoryName(), getAnalyticsScreen(this))
 
     protected val mLocationBottomSheetManager: LocationFlowNavigator by inject()
 

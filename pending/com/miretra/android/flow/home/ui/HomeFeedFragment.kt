@@ -294,8 +294,8 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
             Handler(Looper.getMainLooper()).postDelayed({
                 // The highlight is only raised if the first adapter is still the open prompt card.
                 // Future-day or sharing cards in row 0 are skipped.
-                if (containerAdapter.getAdapterAt(0) is BlankGeneralAdapter) {
-                    val adapter = containerAdapter.getAdapterAt(0) as BlankGeneralAdapter
+                if (containerAdapter.getItemByIndex(0) is BlankGeneralAdapter) {
+                    val adapter = containerAdapter.getItemByIndex(0) as BlankGeneralAdapter
                     val contentData = adapter.contentData!!
                     val isPreview = adapter.contentData?.template?.preview ?: false
                     val data = LiveCardHiglightData(contentData, isPreview, fID, adapter)
@@ -312,13 +312,13 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         val itemCount = containerAdapter.itemCount
         var index = -1
         for (i in 0..itemCount) {
-            if (containerAdapter.getAdapterAt(i) is CampaignBannerItem) {
+            if (containerAdapter.getItemByIndex(i) is CampaignBannerItem) {
                 index = i
                 break
             }
         }
         if (index != -1) {
-            containerAdapter.removeAdapterAt(index)
+            containerAdapter.removeAt(index)
             containerAdapter.notifyDataSetChanged()
         }
     }
@@ -368,9 +368,9 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
             )
             // Null or -1 means no insert position was found, so the row is appended at the end.
             if (position == null || position == -1) {
-                containerAdapter.addAdapter(adapter)
+                containerAdapter.addItem(adapter)
             } else {
-                containerAdapter.addAdapterAt(position, adapter)
+                containerAdapter.insertAt(position, adapter)
             }
         } else {
             // Only the user's own non-moments entry becomes the current day content. Friends'
@@ -408,19 +408,19 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                 extras = extras
             ).apply { setDraftText(containerAdapter.hashCode().toString()) }
             if (position == null || position == -1) {
-                containerAdapter.addAdapter(adapter)
+                containerAdapter.addItem(adapter)
             } else {
-                containerAdapter.addAdapterAt(position, adapter)
+                containerAdapter.insertAt(position, adapter)
             }
 
             // The position of the user's own post is remembered for the sharing flow.
             if (filledModel.answeredBy.userId == AppUtils.getUserId()) {
-                journalSharingAdapterPosition = containerAdapter.indexOfAdapter(adapter)
+                journalSharingAdapterPosition = containerAdapter.indexOfItem(adapter)
             }
             // The first moments entry replaces the welcome card. Resetting the position to -1
             // keeps a later moments entry from removing another row.
             if (momentWelcomeAdapterPosition != -1 && filledModel.template.category == "moments") {
-                containerAdapter.removeAdapter(containerAdapter.getAdapterAt(momentWelcomeAdapterPosition))
+                containerAdapter.removeItem(containerAdapter.getItemByIndex(momentWelcomeAdapterPosition))
                 containerAdapter.notifyItemRemoved(momentWelcomeAdapterPosition)
                 momentWelcomeAdapterPosition = -1
             }
@@ -449,7 +449,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                     )
                 }.fold(onSuccess = {
                     val adapter = PlainNewTextRow(it, fID)
-                    containerAdapter.addAdapter(adapter)
+                    containerAdapter.addItem(adapter)
                 }, onFailure = {
                     val errorSuffix = "Type of data = ${feedData.type}, and answerIdOrNull = ${feedData.data.get("id")}"
                     throw RuntimeException("Parsing failed!! $errorSuffix", it)
@@ -478,7 +478,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                             Screen.DAILY_FEED
                         )
                     )
-                    containerAdapter.addAdapter(adapter)
+                    containerAdapter.addItem(adapter)
                     if (!isCheckListCardAdded && weekStatus?.current == true) {
                         isCheckListCardAdded = true
                         // Completion is exact equality, so 5 of 5 tasks is complete and 4 of 5 is
@@ -516,7 +516,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                         it.title,
                         commonVM = commonVM
                     )
-                    containerAdapter.addAdapter(adapter)
+                    containerAdapter.addItem(adapter)
                 }, onFailure = {
                     val errorSuffix = "Type of data = ${feedData.type}, and answerIdOrNull = ${feedData.data.get("id")}"
                     throw RuntimeException("Parsing failed!! $errorSuffix", it)
@@ -542,7 +542,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                         )
                     }.fold(onSuccess = {
                         val adapter = CampaignBannerItem(it, fID)
-                        containerAdapter.addAdapter(adapter)
+                        containerAdapter.addItem(adapter)
                     }, onFailure = {
                         val errorSuffix = "Type of data = ${feedData.type}, and answerIdOrNull = ${feedData.data.get("id")}"
                         throw RuntimeException("Parsing failed!! $errorSuffix", it)
@@ -563,7 +563,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                     )
                 }.fold(onSuccess = {
                     val adapter = FollowPeopleItem(it, fID)
-                    containerAdapter.addAdapter(adapter)
+                    containerAdapter.addItem(adapter)
                 }, onFailure = {
                     val errorSuffix = "Type of data = ${feedData.type}, and answerIdOrNull = ${feedData.data.get("id")}"
                     throw RuntimeException("Parsing failed!! $errorSuffix", it)
@@ -588,7 +588,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
 
                     val adapter = DorbeDorAdapter(it, fID, feedEventData)
 
-                    containerAdapter.addAdapter(adapter)
+                    containerAdapter.addItem(adapter)
                     viewModel.dorbeDorList
                         .observe(viewLifecycleOwner, dorbeDorObserver)
                     viewModel.getDorbeDorList()
@@ -615,7 +615,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                     )
 
                     val adapter = ExploreListRow(it, fID, feedEventData)
-                    containerAdapter.addAdapter(adapter)
+                    containerAdapter.addItem(adapter)
 
                     // Load data now
                     weekStatus?.let { status ->
@@ -640,7 +640,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                     )
                 }.fold(onSuccess = {
                     val adapter = DeeplinkCardItem(it, fID)
-                    containerAdapter.addAdapter(adapter)
+                    containerAdapter.addItem(adapter)
                 }, onFailure = {
                     val errorSuffix = "Type of data = ${feedData.type}, and answerIdOrNull = ${feedData.data.get("id")}"
                     throw RuntimeException("Parsing failed!! $errorSuffix", it)
@@ -656,7 +656,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                     )
                 }.fold(onSuccess = {
                     val adapter = FeedHeaderItem(it, fID)
-                    containerAdapter.addAdapter(adapter)
+                    containerAdapter.addItem(adapter)
                 }, onFailure = {
                     val errorSuffix = "Type of data = ${feedData.type}, and answerIdOrNull = ${feedData.data.get("id")}"
                     throw RuntimeException("Parsing failed!! $errorSuffix", it)
@@ -672,7 +672,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                     )
                 }.fold(onSuccess = {
                     val adapter = CtaCardRow(it)
-                    containerAdapter.addAdapter(adapter)
+                    containerAdapter.addItem(adapter)
                 }, onFailure = {
                     val errorSuffix = "Type of data = ${feedData.type}, and answerIdOrNull = ${feedData.data.get("id")}"
                     throw RuntimeException("Parsing failed!! $errorSuffix", it)
@@ -688,7 +688,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                     )
                 }.fold(onSuccess = {
                     val adapter = PromoCardItem(it, fID)
-                    containerAdapter.addAdapter(adapter)
+                    containerAdapter.addItem(adapter)
                 }, onFailure = {
                     val errorSuffix = "Type of data = ${feedData.type}, and answerIdOrNull = ${feedData.data.get("id")}"
                     throw RuntimeException("Parsing failed!! $errorSuffix", it)
@@ -704,7 +704,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                     )
                 }.fold(onSuccess = {
                     val adapter = InviteFriendsCardItem(fID, it)
-                    containerAdapter.addAdapter(adapter)
+                    containerAdapter.addItem(adapter)
                 }, onFailure = {
                     val errorSuffix = "Type of data = ${feedData.type}, and answerIdOrNull = ${feedData.data.get("id")}"
                     throw RuntimeException("Parsing failed!! $errorSuffix", it)
@@ -742,7 +742,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                                 fID,
                                 torvoTorViewModel.getPendingPostData()[model.template.id]
                             )
-                        containerAdapter.addAdapter(sharingItem)
+                        containerAdapter.addItem(sharingItem)
                         containerAdapter.positionOfAdapter(sharingItem)
                     } else {
                         // Released days get the fillable prompt card. Unreleased days get the
@@ -755,7 +755,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                             checkAndUpdateDaysTick(false)
 
                             val adapter = BlankGeneralAdapter(fID, model, isTodayPromptShared, weekStatus)
-                            containerAdapter.addAdapter(adapter)
+                            containerAdapter.addItem(adapter)
 
                             // The prompt opens automatically when a fill request arrived before
                             // the card existed.
@@ -767,11 +767,11 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                                     else Screen.DAILY_FEED_CARD
                                 )
                             }
-                            containerAdapter.indexOfAdapter(adapter)
+                            containerAdapter.indexOfItem(adapter)
                         } else {
                             val adapter = BlankFutureDayItem(fID, model)
-                            containerAdapter.addAdapter(adapter)
-                            containerAdapter.indexOfAdapter(adapter)
+                            containerAdapter.addItem(adapter)
+                            containerAdapter.indexOfItem(adapter)
                         }
                     }
                 }, onFailure = {
@@ -790,7 +790,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                             object : TypeToken<PlainTextModel>() {}.type
                         )
                     }.fold(onSuccess = {
-                        containerAdapter.addAdapter(PlainTextItem(it, fID))
+                        containerAdapter.addItem(PlainTextItem(it, fID))
                     }, onFailure = {
                         val errorSuffix = "Type of data = ${feedData.type}, and answerIdOrNull = ${feedData.data.get("id")}"
                         throw RuntimeException("Parsing failed!! $errorSuffix", it)
@@ -807,7 +807,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                     )
                 }.fold(onSuccess = {
                     val adapter = WeeklySummaryItem(it, fID)
-                    containerAdapter.addAdapter(adapter)
+                    containerAdapter.addItem(adapter)
                 }, onFailure = {
                     val errorSuffix = "Type of data = ${feedData.type}, and answerIdOrNull = ${feedData.data.get("id")}"
                     throw RuntimeException("Parsing failed!! $errorSuffix", it)
@@ -1036,7 +1036,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                 // A disabled checklist removes the card. Any other update redraws it with the new
                 // counts.
                 if (isFound && checklistUpdate.disableChecklist) {
-                    containerAdapter.removeAdapterAt(index)
+                    containerAdapter.removeAt(index)
                     containerAdapter.notifyItemRemoved(index)
                 } else {
                     containerAdapter.notifyItemChanged(index)
@@ -1100,11 +1100,11 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         if (isLoading) {
             // A new load replaces the whole feed with the two stub placeholder rows until data
             // arrives.
-            containerAdapter.clearAdapters()
-            containerAdapter.addAdapter(homeStub)
+            containerAdapter.clearItems()
+            containerAdapter.addItem(homeStub)
             containerAdapter.notifyDataSetChanged()
         } else {
-            containerAdapter.removeAdapter(homeStub)
+            containerAdapter.removeItem(homeStub)
             setSwipeRefreshStatus(false)
         }
     }
@@ -1698,7 +1698,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                 // If the explore row is gone by then, for example after a refresh cleared the
                 // adapters, the computed data is dropped.
                 if (index != -1) {
-                    (containerAdapter.getAdapterAt(index) as ExploreListRow).carousalData = carousalData
+                    (containerAdapter.getItemByIndex(index) as ExploreListRow).carousalData = carousalData
                     containerAdapter.notifyItemChanged(index)
                 }
             }
@@ -1726,7 +1726,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         if (key == "PREF_ALARM_REMINDER") {
             // Only row 0 is redrawn, and only when it is the future-day card, which shows the
             // reminder state.
-            val adapter = containerAdapter.getAdapterAt(0)
+            val adapter = containerAdapter.getItemByIndex(0)
             if (adapter is BlankFutureDayItem) {
                 containerAdapter.notifyItemChanged(0)
             }
