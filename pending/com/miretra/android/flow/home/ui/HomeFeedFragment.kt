@@ -56,10 +56,10 @@ import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.data.model.cards.InviteFriendCardModel
 import com.miretra.android.data.model.home.LiveCardHiglightData
 import com.miretra.android.flow.common.OnBoardingManager
-import com.miretra.android.flow.common.PromptActionManager.ContentAction
+import com.miretra.android.flow.common.ContentActionManager.ContentAction
 import com.miretra.android.flow.conversations.model.HeaderDataItem
 import app.dalbevo.BlankFutureDayItem
-import com.miretra.android.flow.daily.adapter.BlankGeneralAdapter
+import app.recommendations.BlankGeneralAdapter
 import app.dalbevo.CampaignBannerItem
 import app.dalbevo.DeeplinkCardItem
 import app.dalbevo.FeedHeaderItem
@@ -72,13 +72,13 @@ import app.dalbevo.PromoCardItem
 import app.dalbevo.WeeklySummaryItem
 import com.miretra.android.flow.explore.ExploreFeedViewModel
 import com.miretra.android.flow.home.adapter.ActiveConversationAdapter
-import com.miretra.android.flow.home.adapter.StubAdapter
+import app.adapters.GenericRowAdapter as StubAdapter
 import com.miretra.android.flow.home.vm.HomeContainerVM
 import com.miretra.android.flow.home.vm.HomeFeedViewModel
 import com.miretra.android.flow.path.ui.ui.samplepath.SamplePathFragment
 import com.miretra.android.flow.user.vm.SummaryViewModel
 import analytics.AnalyticsEvent
-import com.miretra.android.lwanalytics.Screen
+import analytics.Screen
 import com.miretra.android.lwanalytics.ScreenNameProvider
 import com.miretra.android.lwbase.CompositeAdapter
 import com.miretra.android.lwbase.CtaCardRow
@@ -109,8 +109,6 @@ import app.analytics.events3.FollowEventData
 import io.socket.emitter.Emitter
 import app.analytics.events5.JournalSamplesViewedEvent
 import journalhelper.JournalAdapterHelper
-import kotlinx.android.synthetic.main.fragment_home_feed.recyclerView
-import kotlinx.android.synthetic.main.fragment_home_feed.swipe_layout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -138,7 +136,6 @@ import utils.runSafely
 import app.binding.sendDailyThemeEvent
 import utils.sendFilledContentAnalyticsWithDefaults
 import app.binding.toJsonString
-import utils.unsafeLazy
 import utils.updateFilledPrompt
 import app.binding.updateStreakModelForNewDesign
 import java.util.Locale
@@ -171,7 +168,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
     private var liveCardHiglightData: LiveCardHiglightData? = null
 
     override var navigatedFromScreen: Screen? = Screen.DAILY_FEED
-    private val preferences: SharedPreferences by unsafeLazy { AppPrefs.prefs }
+    private val preferences: SharedPreferences by lazy(LazyThreadSafetyMode.NONE) { AppPrefs.prefs }
     private var startTime = ""
     private var endTime = ""
     private var url = ""
@@ -194,12 +191,12 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
     /**
      * Falls back to an empty string when the day argument is missing.
      */
-    private val dayString: String by unsafeLazy { arguments?.getString("day") ?: "" }
+    private val dayString: String by lazy(LazyThreadSafetyMode.NONE) { arguments?.getString("day") ?: "" }
 
     /**
      * requireArguments throws if the fragment was created without arguments.
      */
-    private val isPreviousWeek: Boolean by unsafeLazy { requireArguments().getBoolean("arg_is_prev_week") }
+    private val isPreviousWeek: Boolean by lazy(LazyThreadSafetyMode.NONE) { requireArguments().getBoolean("arg_is_prev_week") }
 
     /**
      * Previous-weeks pages report a different screen name for analytics.
@@ -355,9 +352,9 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
 
         val feedEventData = FollowEventData(
             screen = getAnalyticsScreen(this),
-            day = currentEventDay.value,
+            day = getCurrentEventDay().value,
             position = -1,
-            sameDayFeed = isCurrentDay,
+            sameDayFeed = isCurrentDay(),
             theme = currentDayTheme
         )
 
@@ -399,8 +396,8 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
             val adapter = FilledJournalRow(
                 filledModel,
                 fID,
-                sparkCurrentDate = currentEventDay.value,
-                sparkSameDayFeed = isCurrentDay,
+                sparkCurrentDate = getCurrentEventDay().value,
+                sparkSameDayFeed = isCurrentDay(),
                 isNeedToShowJournalPostMenu = headerData?.isOrganiser == true && headerData?.sectionType == "community",
                 commentConfigurationModel = commentConfigurationModel,
                 showRelationShip = showRelationShip,
@@ -471,8 +468,8 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
 
                     val adapter = ObChecklistCardAdapter(
                         it, fID, ObChecklistEventData(
-                            currentEventDay,
-                            isCurrentDay,
+                            getCurrentEventDay(),
+                            isCurrentDay(),
                             currentDayTheme,
                             isTodayPromptShared,
                             Screen.DAILY_FEED
@@ -828,14 +825,14 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         // the current day. All others stay static.
         if (releasedStatus || AppUtils.isDayOffsetMatching(
                 arguments?.getString("day"),
-                getIndexOfCurrentDay(),
+                indexOfCurrentDay,
                 allowedBackwardDays = 1,
                 allowedForwardDays = 1
             )
         ) {
-            setSwipeRefresh(true, swipe_layout)
+            setSwipeRefresh(true, binding.refreshLayout)
         } else {
-            setSwipeRefresh(false, swipe_layout)
+            setSwipeRefresh(false, binding.refreshLayout)
         }
     }
 
@@ -887,7 +884,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         super.onDestroyView()
         // This pairs with addListener in setUpObservers, so prompt actions stop reaching a
         // destroyed view.
-        getPromptActionManager().getObservers().removeListener(promptModificationObserver)
+        promptActionManager.getObservers().removeListener(promptModificationObserver)
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -905,7 +902,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         if (event.code == 1082) {
             // Only a payload of 0 acts on the list.
             if (event.data as Int == 0) {
-                binding.recyclerView.k1(0)
+                binding.list.scrollToPosition(0)
             }
         } else if (event.code == 1087) {
             val triple = event.data as Triple<String, FilledContentModel<BlankGeneralModel>, Int>
@@ -986,7 +983,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         }
 
         if (isNavigated) {
-            recyclerView?.adapter?.notifyDataSetChanged()
+            binding.list.adapter?.notifyDataSetChanged()
             isNavigated = false
         }
     }
@@ -1023,7 +1020,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                 var index = 0
                 // The index counts adapters before the first checklist card, and the loop stops at
                 // that card.
-                for (adapter in containerAdapter.getAdapters()) {
+                for (adapter in containerAdapter.getItems()) {
                     if (adapter is ObChecklistCardAdapter) {
                         adapter.contentData?.totalTask = checklistUpdate.totalTask
                         adapter.contentData?.completedTask = checklistUpdate.completedTask
@@ -1045,7 +1042,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         }
     }
 
-    override fun applicableRecyclerView() = recyclerView
+    override fun applicableRecyclerView(): RecyclerView = binding.list
 
     private val homeFeedObserver = Observer<DailyFeedResponse> { response ->
         if (weekStatus?.current == true) {
@@ -1158,8 +1155,8 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                     PreviousWeekClickedEvent(
                         weekId,
                         Screen.DAILY_FEED,
-                        currentEventDay,
-                        isCurrentDay,
+                        getCurrentEventDay(),
+                        isCurrentDay(),
                         weekTheme.newUpdate,
                         weekTheme.imagePresent,
                         triple.second as Boolean,
@@ -1171,7 +1168,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
 
             27 -> {
                 val friendSuggestions = data as FriendSuggestionsCarouselAdapter
-                (recyclerView.adapter as? CompositeAdapter)?.removeAdapter(friendSuggestions)
+                (binding.list.adapter as? CompositeAdapter)?.removeItem(friendSuggestions)
                 return true
             }
 
@@ -1182,7 +1179,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
 
             45 -> {
                 val previousPath = data as PreviousPathContainerAdapter
-                (recyclerView.adapter as? CompositeAdapter)?.removeAdapter(previousPath)
+                (binding.list.adapter as? CompositeAdapter)?.removeItem(previousPath)
                 return true
             }
 
@@ -1193,7 +1190,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
             }
 
             47 -> {
-                recyclerView.k1(0)
+                binding.list.scrollToPosition(0)
                 return true
             }
 
@@ -1264,7 +1261,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
 
             170 -> {
                 val engagementAdapter = data as ActiveConversationAdapter
-                (recyclerView.adapter as? CompositeAdapter)?.removeAdapter(engagementAdapter)
+                (binding.list.adapter as? CompositeAdapter)?.removeItem(engagementAdapter)
                 return true
             }
 
@@ -1348,8 +1345,8 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                         val bundle = Bundle().apply {
                             putParcelable("HeaderDataPostDetailView", headerData)
                             putString("answer_id", filledModel.id)
-                            putString("ARG_JOURNAL_DAY", currentEventDay.value)
-                            putBoolean("ARG_IS_SAME_DAY_FEED", isCurrentDay)
+                            putString("ARG_JOURNAL_DAY", getCurrentEventDay().value)
+                            putBoolean("ARG_IS_SAME_DAY_FEED", isCurrentDay())
                             putSerializable("from_screen", getAnalyticsScreen(this@HomeFeedFragment))
                         }
                         activity.openContainerWithDefaults("entry_detail", bundle, true)
@@ -1463,7 +1460,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
 
             1099 -> {
                 val question = data as BlankGeneralModel
-                getDialogManager().showQuestionPublicShare(
+                dialogManager.showQuestionPublicShare(
                     childFragmentManager,
                     question,
                     false,
@@ -1486,7 +1483,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
 
             1100 -> {
                 val question = data as BlankGeneralModel
-                getDialogManager().showQuestionPublicShare(
+                dialogManager.showQuestionPublicShare(
                     childFragmentManager,
                     question,
                     true,
@@ -1547,23 +1544,23 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
             context,
             RecyclerView.VERTICAL, false
         )
-        recyclerView.apply {
+        binding.list.apply {
             this.layoutManager = layoutManager
             this.adapter = containerAdapter
             // A pool size of 0 means views of these two view types are never kept for reuse, so
             // each one is created fresh when it is bound.
-            recycledViewPool.setMaxRecycledViews(87, 0)
-            recycledViewPool.setMaxRecycledViews(56, 0)
+            getRecycledViewPool().setMaxRecycledViews(87, 0)
+            getRecycledViewPool().setMaxRecycledViews(56, 0)
             // Loads the next page when the end of the list comes near
-            l(object : RecyclerView.OnScrollListener() {
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     val manager = recyclerView.layoutManager as LinearLayoutManager
                     manager.run {
-                        val visibleItemCount = this.W()
-                        val totalItemCount = this.l0()
-                        val firstVisibleItem = this.j2()
-                        val lastVisibleItem = this.m2()
+                        val visibleItemCount = this.childCount
+                        val totalItemCount = this.itemCount
+                        val firstVisibleItem = this.findFirstVisibleItemPosition()
+                        val lastVisibleItem = this.findLastVisibleItemPosition()
                         // Pagination runs only while no page request is in flight and the last
                         // response left a non-empty cursor. A null or empty cursor means there are
                         // no more pages, so scrolling stops triggering requests.
@@ -1571,7 +1568,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                             // This fires once the last visible position comes within the threshold
                             // of the end. For example, with a threshold of 5 and 20 rows, the
                             // request goes out when row 15 becomes the last visible one.
-                            if (lastVisibleItem + getVisibleThreshold() >= totalItemCount) {
+                            if (lastVisibleItem + visibleThreshold >= totalItemCount) {
                                 // The flag is set before the request so that further scroll
                                 // callbacks during the fetch don't send duplicate page requests.
                                 // It also makes obsLoader skip clearing the list while the next
@@ -1594,7 +1591,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         journalModel = null
         // If the RecyclerView has no CompositeAdapter attached yet, the refresh is skipped
         // entirely and no request is made.
-        val adapter = recyclerView.adapter as? CompositeAdapter ?: return
+        val adapter = binding.list.adapter as? CompositeAdapter ?: return
         adapter.clearAdapters()
         adapter.notifyDataSetChanged()
         checkReleasedStatusAndMakeNetworkCall(showPreview = true)
@@ -1602,7 +1599,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
 
     fun scrollToTopFeed() {
         if (containerAdapter.itemCount > 0) {
-            binding.recyclerView.s1(0)
+            binding.list.smoothScrollToPosition(0)
         } else {
             DebugLog.logDebug(TAG, "<<<< no item")
         }
@@ -1611,8 +1608,8 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
     override fun reInflateView() {
         super.reInflateView()
         val layoutManager: LinearLayoutManager =
-            recyclerView?.layoutManager as LinearLayoutManager
-        layoutManager.K2(0, 0)
+            binding.list.layoutManager as LinearLayoutManager
+        layoutManager.scrollToPositionWithOffset(0, 0)
     }
 
     override fun updateProfileStreakOnDelete(profileStreak: ProfileStreak) {
@@ -1646,7 +1643,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
 
     override fun setUpObservers() {
         addObserver(homeContainerVM.weeklyStatusListLiveData, weekStatusChangeObserver)
-        getPromptActionManager().getObservers().addListener(promptModificationObserver)
+        promptActionManager.getObservers().addListener(promptModificationObserver)
         addViewObserver(summaryViewModel.weeklySummaryResponseLiveDataModel, weeklyFeedObserver)
         loadData()
     }
@@ -1694,7 +1691,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         lifecycleScope.launch(Dispatchers.Default) {
             val carousalData = exploreFeedViewmodel.getCarousalData(response.feeds)
             withContext(Dispatchers.Main) {
-                val index = containerAdapter.getAdapters().indexOfFirst { it is ExploreListRow }
+                val index = containerAdapter.getItems().indexOfFirst { it is ExploreListRow }
                 // If the explore row is gone by then, for example after a refresh cleared the
                 // adapters, the computed data is dropped.
                 if (index != -1) {
