@@ -2557,7 +2557,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 bundle.putString("ARG_JOURNAL_DAY", getCurrentEventDay().value)
                 bundle.putBoolean("ARG_IS_SAME_DAY_FEED", isCurrentDay())
                 bundle.putSerializable("from_screen", getAnalyticsScreen(this))
-                activity.openContainer("entry_detail", bundle, true)
+                openContainer(activity, "entry_detail", bundle, true)
                 sendFilledContentAnalytics(getAnalyticsScreen(this).screenName, pair.second)
                 if (pair.first.feed?.type == "conversation") {
                     ViewAllComments(getGroupName(), getCategoryName(), getAnalyticsScreen(this)).track()
@@ -2631,7 +2631,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             34 -> {
                 val bundle = Bundle()
                 bundle.putBoolean("ARG_ONLY_BIO_UPDATE", true)
-                activity.openContainer(" update_bio", bundle)
+                openContainer(activity, " update_bio", bundle)
             }
 
             105 -> {
@@ -2821,7 +2821,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 val isImageUpdate = data != null && data == "ARG_IMAGE_UPDATE"
                 val bundle = Bundle()
                 bundle.putBoolean("ARG_IMAGE_UPDATE", isImageUpdate)
-                activity.openContainer("user_profile", bundle)
+                openContainer(activity, "user_profile", bundle)
             }
 
             141 -> {
@@ -2863,7 +2863,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                     val bundle = Bundle()
                     bundle.putString("arg_day", pair.first)
                     bundle.putString("arg_day_type", pair.second)
-                    activity.openContainer(" bucketFeedFragment", bundle)
+                    openContainer(activity, " bucketFeedFragment", bundle)
                 }
             }
 
@@ -3152,7 +3152,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 val pair = data as Pair<PostCommentModel, FilledContentModel<*>>
                 bundle.putString("argClubAnswerId", pair.first.answerId)
                 bundle.putSerializable("from_screen", Screen.CLUBS)
-                activity.openContainer("entry_detail", bundle, true)
+                openContainer(activity, "entry_detail", bundle, true)
                 sendFilledContentAnalytics(getAnalyticsScreen(this).screenName, pair.second)
             }
 
@@ -3210,7 +3210,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                     bundle.putBoolean("ARG_IS_SAME_DAY_FEED", isCurrentDay())
                     bundle.putBoolean("ARG_IS_VIEW_MORE_WAS_VISIBLE_IN_PARENT", model.isViewMoreShown)
                     bundle.putSerializable("from_screen", getAnalyticsScreen(this))
-                    activity.openContainer("entry_detail", bundle, true)
+                    openContainer(activity, "entry_detail", bundle, true)
                     sendFilledContentAnalytics(getAnalyticsScreen(this).screenName, model)
                 }
             }
@@ -3226,7 +3226,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                     bundle.putBoolean("ARG_IS_SAME_DAY_FEED", isCurrentDay())
                     bundle.putBoolean("ARG_IS_VIEW_MORE_WAS_VISIBLE_IN_PARENT", model.isViewMoreShown)
                     bundle.putSerializable("from_screen", getAnalyticsScreen(this))
-                    activity.openContainer("entry_detail", bundle, true)
+                    openContainer(activity, "entry_detail", bundle, true)
                     sendFilledContentAnalytics(getAnalyticsScreen(this).screenName, model)
                 }
             }
@@ -3355,9 +3355,9 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 val isChecklistAction = lockStatus?.action?.contains("meetNewPeopleChecklist") ?: false
                 val completedOnce = lockStatus?.isChecklistCompletedOnce ?: false
                 if (isChecklistAction && !completedOnce) {
-                    activity.openContainer("RecommendationFragment", bundle, true)
+                    openContainer(activity, "RecommendationFragment", bundle, true)
                 } else if (AppUtils.isLocationAvailable()) {
-                    activity.openContainer("RecommendationFragment", bundle, true)
+                    openContainer(activity, "RecommendationFragment", bundle, true)
                 } else {
                     // Otherwise the locate-me sheet is shown first, and recommendations open from
                     // the selection callback.
@@ -3367,7 +3367,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                     )
                     // Opens recommendations once the user has picked a location
                     mLocationBottomSheetManager.setOnLocationSelected {
-                        activity.openContainer("RecommendationFragment", bundle, true)
+                        openContainer(activity, "RecommendationFragment", bundle, true)
                     }
                 }
             }
