@@ -254,7 +254,7 @@ import utils.contentTypeOf
 class FollowViewManagerInjection(
     private val component: org.koin.core.component.KoinComponent,
     private val requestedQualifier: org.koin.core.qualifier.Qualifier?,
-    private val parameterProvider: (() -> Any?)?
+    private val parameterProvider: org.koin.core.parameter.ParametersDefinition?
 ) : Lambda<Any?>(0),
     () -> Any? {
     /**
@@ -314,7 +314,7 @@ class WeekStatusTokens {
 class ContentActionManagerInjection(
     private val component: org.koin.core.component.KoinComponent,
     private val requestedQualifier: org.koin.core.qualifier.Qualifier?,
-    private val parameterProvider: (() -> Any?)?
+    private val parameterProvider: org.koin.core.parameter.ParametersDefinition?
 ) : Lambda<Any?>(0),
     () -> Any? {
     override fun invoke(): Any? {
@@ -332,7 +332,7 @@ class ContentActionManagerInjection(
 class LocationFlowNavigatorInjection(
     private val component: org.koin.core.component.KoinComponent,
     private val requestedQualifier: org.koin.core.qualifier.Qualifier?,
-    private val parameterProvider: (() -> Any?)?
+    private val parameterProvider: org.koin.core.parameter.ParametersDefinition?
 ) : Lambda<Any?>(0),
     () -> Any? {
     override fun invoke(): Any? {
@@ -350,7 +350,7 @@ class LocationFlowNavigatorInjection(
 class PopupManagerInjection(
     private val component: org.koin.core.component.KoinComponent,
     private val requestedQualifier: org.koin.core.qualifier.Qualifier?,
-    private val parameterProvider: (() -> Any?)?
+    private val parameterProvider: org.koin.core.parameter.ParametersDefinition?
 ) : Lambda<Any?>(0),
     () -> Any? {
     override fun invoke(): Any? {
@@ -368,7 +368,7 @@ class PopupManagerInjection(
 class CheckListManagerInjection(
     private val component: org.koin.core.component.KoinComponent,
     private val requestedQualifier: org.koin.core.qualifier.Qualifier?,
-    private val parameterProvider: (() -> Any?)?
+    private val parameterProvider: org.koin.core.parameter.ParametersDefinition?
 ) : Lambda<Any?>(0),
     () -> Any? {
     override fun invoke(): Any? {
@@ -388,16 +388,16 @@ class CheckListManagerInjection(
  * component.
  */
 class ProfileDataHelperInjection(
-    private val targetScope: ho.a_2,
+    private val targetScope: org.koin.core.scope.Scope,
     private val requestedQualifier: org.koin.core.qualifier.Qualifier?,
-    private val parameterProvider: (() -> Any?)?
+    private val parameterProvider: org.koin.core.parameter.ParametersDefinition?
 ) : Lambda<Any?>(0),
     () -> Any? {
     override fun invoke(): Any? {
-        val scope: ho.a_2 = targetScope
+        val scope: org.koin.core.scope.Scope = targetScope
         val qualifier = requestedQualifier
         val parameters = parameterProvider
-        return scope.g(
+        return scope.get(
             ProfileDataHelper::class,
             qualifier,
             parameters
