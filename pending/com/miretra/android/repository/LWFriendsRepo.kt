@@ -4,7 +4,7 @@ import android.os.AsyncTask
 
 import com.miretra.android.appdata.db.MireTraDB
 
-import app.friends.LWFriends
+import com.miretra.android.appdata.db.entity.LWFriends
 
 class LWFriendsRepo(val db: MireTraDB) {
 

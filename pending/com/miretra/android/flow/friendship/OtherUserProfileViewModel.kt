@@ -12,7 +12,7 @@ import app.binding.addDisposable
 import app.binding.getStringFromResource
 import binding.runOnMain
 import app.events.FriendRequestAcceptedEvent
-import app.friends.LWFriends
+import com.miretra.android.appdata.db.entity.LWFriends
 import tracking.FriendCountEvent
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

@@ -14,7 +14,7 @@ import app.friends.Answer;
 import app.friends.ClickableListener;
 import app.friends.FriendInfo;
 import app.friends.KeyboardVisibilityListener;
-import app.friends.LWFriends;
+import com.miretra.android.appdata.db.entity.LWFriends;
 import app.friends.PathCompleteListener;
 import res.R;
 

@@ -1,12 +1,15 @@
 package com.miretra.android.appdata.dto.response
 
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
+@Entity
 data class ContactModel (
-    var id : String,
+    @PrimaryKey var id : String,
    @SerializedName("fullName")
     var name: String,
    @SerializedName("number")

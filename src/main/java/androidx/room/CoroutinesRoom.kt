@@ -1,12 +1,13 @@
 package androidx.room
 
 import android.os.CancellationSignal
-import compat.CancellationSignals
+import androidx.sqlite.db.SupportSQLiteCompat
 import java.util.concurrent.Callable
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -20,14 +21,14 @@ class CoroutinesRoom {
             callable: Callable<R>
         ): R {
             // When a transaction is already open, run the callable directly without dispatching.
-            if (db.isOpen() && db.inTransaction()) {
+            if (db.isOpen && db.inTransaction()) {
                 return callable.call()
             }
             val transactionElement = coroutineContext[TransactionElement.Key]
             // A dispatcher from an enclosing TransactionElement takes precedence. Otherwise one is
             // chosen based on inTransaction.
             val dispatcher = transactionElement?.transactionDispatcher
-                ?: if (inTransaction) o_2.b(db) else o_2.a(db)
+                ?: if (inTransaction) db.transactionExecutor.asCoroutineDispatcher() else db.queryExecutor.asCoroutineDispatcher()
             return suspendCancellableCoroutine { continuation ->
                 val job = GlobalScope.launch(dispatcher) {
                     try {
@@ -39,7 +40,7 @@ class CoroutinesRoom {
                 }
                 // On caller cancellation, signal the query and cancel the launched job.
                 continuation.invokeOnCancellation {
-                    CancellationSignals.cancel(cancellationSignal)
+                    SupportSQLiteCompat.Api16Impl.cancel(cancellationSignal)
                     job.cancel()
                 }
             }
