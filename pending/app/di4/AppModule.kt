@@ -62,7 +62,7 @@ object AppModule {
             Room.databaseBuilder(
                 get<Context>(),
                 MireTraDB::class.java, "trailapp"
-            ).e().c().build()
+            ).allowMainThreadQueries().fallbackToDestructiveMigration().build()
         }
 
         single { ContentActionManager() }

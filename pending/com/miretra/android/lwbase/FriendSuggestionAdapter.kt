@@ -194,7 +194,7 @@ class FriendSuggestionAdapter : BaseListAdapter<Any>(), FriendSuggestionListener
      * carousel adapter and pushes the current list to it.
      */
     override fun onBindDataWithPosition(holder: BaseViewHolder<Any>?, position: Int) {
-        val titleHeaderViewHolder = holder as HorizontalRecyclerFriendSuggestionVH
+        val titleHeaderViewHolder = holder as TitleHeaderViewHolder
         titleHeaderViewHolder.bindAdapter(childCarouselAdapter)
         titleHeaderViewHolder.setTitle(getStringFromResource(R.string.add_frnd_title))
         childCarouselAdapter.updateSuggestions(longwalkFriendList)
@@ -229,7 +229,7 @@ class FriendSuggestionAdapter : BaseListAdapter<Any>(), FriendSuggestionListener
             parent,
             false
         )
-        return HorizontalRecyclerFriendSuggestionVH(itemView)
+        return TitleHeaderViewHolder(itemView)
     }
 
     fun sendAddUser(

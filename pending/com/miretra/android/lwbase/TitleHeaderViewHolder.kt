@@ -9,10 +9,10 @@ class TitleHeaderViewHolder constructor(itemView: View) :
     HorizontalViewHolder(itemView) {
 
     /**
-     * Throws ClassCastException unless the adapter is a FriendSuggestionAdapter.
+     * Throws ClassCastException unless the adapter is a FriendSuggestionCarouselAdapter.
      */
     override fun bindAdapter(adapter: AdapterContract) {
-        recyclerView.adapter = (adapter as FriendSuggestionAdapter)
+        recyclerView.adapter = (adapter as FriendSuggestionCarouselAdapter)
     }
 
     fun setTitle(title: String) {

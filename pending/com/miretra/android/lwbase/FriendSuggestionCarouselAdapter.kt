@@ -21,7 +21,7 @@ import org.koin.core.component.KoinComponent as c_2
  * Shows friend suggestion cards in three layouts chosen per item. The adapter itself receives
  * clicks from the friend and invite holders.
  */
-class FriendSuggestionAdapter constructor(
+class FriendSuggestionCarouselAdapter constructor(
     friendSuggestionsListAPI: List<FriendSuggestionCard>,
     private val friendCarouselHandler: FriendSuggestionListener
 
@@ -111,11 +111,11 @@ class FriendSuggestionAdapter constructor(
             viewType == 2 -> InviteTypeViewHolder(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.view_sg_invite_frnd, parent, false)
-            ).apply { attachClickListener(this@FriendSuggestionAdapter) }
+            ).apply { attachClickListener(this@FriendSuggestionCarouselAdapter) }
             else -> FriendRequestViewHolder(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.view_longwalk_user, parent, false)
-            ).apply { setClickListener(this@FriendSuggestionAdapter) }
+            ).apply { setClickListener(this@FriendSuggestionCarouselAdapter) }
         }
     }
 
