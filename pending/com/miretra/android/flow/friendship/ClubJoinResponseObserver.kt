@@ -17,7 +17,7 @@ private val owner : ClubJoinDialogCallback
             if (success.message.isNullOrEmpty().not()){
                 owner.fragment.loadScreen()
                 val joinMsg = Pair(success.clubId?:"",success.message?:"")
-                EventBus.getDefault().post(BusEvent(success.clubId, 333, owner.fragment.getFID()))
+                EventBus.getDefault().post(BusEvent(success.clubId, 333, owner.fragment.FID))
                 owner.fragment.showClubJoinedSnackbar(owner.clubInfoModel,joinMsg.second)
                 // Returning here means a successful join never shows the locked-club warning.
                 return

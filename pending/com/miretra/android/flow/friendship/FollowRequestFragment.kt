@@ -50,8 +50,8 @@ class FollowRequestFragment : LWBaseDialogFragment<DorbeDorViewModel, ListContai
     private val mRecyclerViewAdapter: CompositeAdapter by fastLazy {
         CompositeAdapter()
     }
-    private var followRequestAdapter: FollowRequestAdapter = FollowRequestAdapter(getFID(), ArrayList())
-    private var dorbeDorListAdapter: DorbeDorAdapter = DorbeDorAdapter(getFID(), ArrayList())
+    private var followRequestAdapter: FollowRequestAdapter = FollowRequestAdapter(FID, ArrayList())
+    private var dorbeDorListAdapter: DorbeDorAdapter = DorbeDorAdapter(FID, ArrayList())
     private val followViewManager: FollowViewManager by inject()
 
     override fun getScreenName(): Screen {
@@ -75,13 +75,13 @@ class FollowRequestFragment : LWBaseDialogFragment<DorbeDorViewModel, ListContai
         } else {
             mRecyclerViewAdapter.clearItems()
         }
-        mRecyclerViewAdapter.addItem(HeaderStringItem(getFID(), getString(R.string.discover_people)))
+        mRecyclerViewAdapter.addItem(HeaderStringItem(FID, getString(R.string.discover_people)))
         dorbeDorListAdapter.setData(model.getData())
         mRecyclerViewAdapter.addItem(dorbeDorListAdapter)
         // TextUtils.isEmpty is true for null or "", so the view-more row is added only when the
         // model carries a non-empty cursor.
         if(!TextUtils.isEmpty(model.getCursor())) {
-            mRecyclerViewAdapter.addItem(ViewMoreItem(getFID(), getString(R.string.view_more)))
+            mRecyclerViewAdapter.addItem(ViewMoreItem(FID, getString(R.string.view_more)))
         }
         mRecyclerViewAdapter.notifyDataSetChanged()
     }

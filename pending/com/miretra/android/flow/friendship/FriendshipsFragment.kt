@@ -93,7 +93,7 @@ class FriendshipsFragment : LWBaseFragment<FriendshipViewModel, FragmentFriendsh
      * isInitialized check for it and why addLWSuggestedObserver can update its rows in place.
      */
     private var getMireTraContactsAdapter: MireTraContactsAdapter =
-        MireTraContactsAdapter(getFID(), SeeAllModel("", "", false, ""))
+        MireTraContactsAdapter(FID, SeeAllModel("", "", false, ""))
 
     override fun init() {
         setLoader(cl_container_friendship)
@@ -143,12 +143,12 @@ class FriendshipsFragment : LWBaseFragment<FriendshipViewModel, FragmentFriendsh
         // access if that is missing and offers invites if it is granted.
         if (friendSharedFetchModel.isAllListEmpty()) {
             if (!hasPermission(Manifest.permission.READ_CONTACTS, context)) {
-                mRecyclerViewAdapter.addItem(FlyingSoloAdapter(getFID()).also {
+                mRecyclerViewAdapter.addItem(FlyingSoloAdapter(FID).also {
                     // A single-element list makes the adapter render exactly one row.
                     it.data = listOf(true)
                 })
             } else {
-                mRecyclerViewAdapter.addItem(InviteContactsAdapter(getFID()).also {
+                mRecyclerViewAdapter.addItem(InviteContactsAdapter(FID).also {
                     it.data = listOf(true)
                 })
             }
@@ -176,7 +176,7 @@ class FriendshipsFragment : LWBaseFragment<FriendshipViewModel, FragmentFriendsh
                 if (friendSharedFetchModel.myMiretraFriendList.isNotEmpty()) {
                     myFriendListAdapter =
                         MyFriendListAdapter(
-                            getFID(),
+                            FID,
                             SeeAllModel(
                                 getString(R.string.my_friends_all_caps),
                                 AppUtils.getCountText(friendSharedFetchModel.myMiretraFriendList),
@@ -193,7 +193,7 @@ class FriendshipsFragment : LWBaseFragment<FriendshipViewModel, FragmentFriendsh
 
                 if (friendSharedFetchModel.birthdayUpcoming.isNotEmpty()) {
                     birthdayUpcoming = BirthdayUpcomingRequestAdapter(
-                        getFID(),
+                        FID,
                         SeeAllModel(
                             getString(R.string.upcoming_birthdays_all_caps), AppUtils.getCountText(friendSharedFetchModel.birthdayUpcoming), false, ""
                         ),
@@ -208,7 +208,7 @@ class FriendshipsFragment : LWBaseFragment<FriendshipViewModel, FragmentFriendsh
                 }
 
                 // The invite row always ends a non-empty screen.
-                addItem(InviteContactsAdapter(getFID()).also {
+                addItem(InviteContactsAdapter(FID).also {
                     it.data = listOf(true)
                 })
 
@@ -386,7 +386,7 @@ class FriendshipsFragment : LWBaseFragment<FriendshipViewModel, FragmentFriendsh
     // Handles only events addressed to this fragment's id
     private fun handleTaggedEvent(eventBusObjReceived: BusEvent) {
 
-        if (eventBusObjReceived.fid != getFID()) return
+        if (eventBusObjReceived.fid != FID) return
 
         when (eventBusObjReceived.code) {
             24 -> {
@@ -509,7 +509,7 @@ class FriendshipsFragment : LWBaseFragment<FriendshipViewModel, FragmentFriendsh
         handleTaggedEvent(eventBusObjReceived)
         // Both handlers see every event and both drop events whose fid is not this fragment's. The
         // codes each one handles do not overlap, so a matching event takes at most one branch.
-        if (eventBusObjReceived.fid != getFID()) return
+        if (eventBusObjReceived.fid != FID) return
         when (eventBusObjReceived.code) {
             11 -> {
                 val class_name_id = eventBusObjReceived.data as String

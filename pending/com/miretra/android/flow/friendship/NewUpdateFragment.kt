@@ -104,7 +104,7 @@ class NewUpdateFragment :
     private val dmFlowLauncher: MessagingSdk by inject()
     private val dialogManager: PopupManager by inject()
     private val recyclerViewAdapter: CompositeAdapter by lazyFast { CompositeAdapter() }
-    private val sharePromptAdapter: SharePromptAdapter by lazyFast { SharePromptAdapter(fid) }
+    private val sharePromptAdapter: SharePromptAdapter by lazyFast { SharePromptAdapter(FID) }
     private var activityBadgeCount = 0
     private var isFragmentVisible = false
     private val feedAdapterList: ArrayList<FeedActivityItem> by lazyFast { ArrayList<FeedActivityItem>() }
@@ -219,7 +219,7 @@ class NewUpdateFragment :
                 if (recyclerViewAdapter.getItemByIndex(0) is FollowRequestSummaryItem) {
                     recyclerViewAdapter.removeAt(0)
                 }
-                recyclerViewAdapter.insertAt(0, FollowRequestSummaryItem(fid, it))
+                recyclerViewAdapter.insertAt(0, FollowRequestSummaryItem(FID, it))
                 recyclerViewAdapter.notifyDataSetChanged()
             }
         }
@@ -240,14 +240,14 @@ class NewUpdateFragment :
         if (response != null && response.data.invitedLwUsersCount != 0) {
             if (recyclerViewAdapter.getItemByIndex(0) is InvitedBannerAdapter) {
                 recyclerViewAdapter.removeAt(0)
-                recyclerViewAdapter.insertAt(0, InvitedBannerAdapter(fid, response))
+                recyclerViewAdapter.insertAt(0, InvitedBannerAdapter(FID, response))
             } else if (recyclerViewAdapter.getItemByIndex(1) is InvitedBannerAdapter) {
                 recyclerViewAdapter.removeAt(1)
-                recyclerViewAdapter.insertAt(1, InvitedBannerAdapter(fid, response))
+                recyclerViewAdapter.insertAt(1, InvitedBannerAdapter(FID, response))
             } else if (recyclerViewAdapter.getItemByIndex(0) is FollowRequestSummaryItem) {
-                recyclerViewAdapter.insertAt(1, InvitedBannerAdapter(fid, response))
+                recyclerViewAdapter.insertAt(1, InvitedBannerAdapter(FID, response))
             } else {
-                recyclerViewAdapter.insertAt(0, InvitedBannerAdapter(fid, response))
+                recyclerViewAdapter.insertAt(0, InvitedBannerAdapter(FID, response))
             }
             recyclerViewAdapter.notifyDataSetChanged()
         }
@@ -318,8 +318,8 @@ class NewUpdateFragment :
                     } else
                         item.marked = false
                 }
-                recyclerViewAdapter.addItem(HeaderStringItem(fid, it.title))
-                val feedAdapter = FeedActivityItem(fid)
+                recyclerViewAdapter.addItem(HeaderStringItem(FID, it.title))
+                val feedAdapter = FeedActivityItem(FID)
                 feedAdapter.data = it.listOfActivity
                 recyclerViewAdapter.addItem(feedAdapter)
                 feedAdapterList.add(feedAdapter)
@@ -432,7 +432,7 @@ class NewUpdateFragment :
                         val bundle = FillPathFragmentNew.createArguments(
                             template,
                             eventData,
-                            fid,
+                            FID,
                             null,
                             null,
                             null,
@@ -775,7 +775,7 @@ class NewUpdateFragment :
             }
         }
 
-        if (messageEvent.tag != fid) return
+        if (messageEvent.tag != FID) return
         when (messageEvent.code) {
             // reload activity feed
             43 -> {

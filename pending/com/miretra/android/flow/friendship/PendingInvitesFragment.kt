@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
  * screen.
  */
 class PendingInvitesFragment : LWBaseDialogFragment<NewUpdateViewModel, PendingInviteListBinding>() {
-    private var adapter: ContactsInviteAdapter = ContactsInviteAdapter(getFID(),ArrayList())
+    private var adapter: ContactsInviteAdapter = ContactsInviteAdapter(FID,ArrayList())
     private var pendingInvitesCount: Int? = null
     private var fromScreen = ""
     private var isApiLoaded = false

@@ -171,7 +171,7 @@ class SearchFriendsFragmentNew : LWBaseDialogFragment<SearchFriendNewViewModel, 
         fromScreen = arguments?.getSerializable(ARG_SCREEN) as NavigationSource? ?: NavigationSource.SEARCH
 
         val searchUserList: ArrayList<HeaderModel<SearchedUserData, SearchHeaderModel>> = ArrayList()
-        val notifyID = getFID()
+        val notifyID = FID
         // eventData is set in onCreateView, which runs before init, so the lateinit is initialised
         // here.
         searchUserListAdapters = SearchUsersAdapter(searchUserList, notifyID, fromScreen, eventData)
@@ -271,7 +271,7 @@ class SearchFriendsFragmentNew : LWBaseDialogFragment<SearchFriendNewViewModel, 
     fun onLWEvent(event: EventMessage) {
         // Events carry the id passed to the adapter as notifyID; events tagged for any other id
         // are ignored here.
-        if (event.tag != getFID()) {
+        if (event.tag != FID) {
             return
         }
 

@@ -144,7 +144,7 @@ class FriendSuggestionFragment : LWBaseFragment<BaseViewModel, FragmentFriendRel
           LinearLayoutManager(rv_relationship.context, RecyclerView.VERTICAL, false)
         requireView().findViewById<RecyclerView>(R.id.rv_relationship).adapter =
           FriendSuggestionAdapter(
-            getFID(),
+            FID,
             it,
             null,
             itemChangedListener,
