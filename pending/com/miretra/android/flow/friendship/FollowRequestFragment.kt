@@ -144,7 +144,7 @@ class FollowRequestFragment : LWBaseDialogFragment<DorbeDorViewModel, ListContai
         } else if(eventMessage.code == 1064) {
             val recommendationFragment = Bundle()
             recommendationFragment.putSerializable("ca_screen", Screen.ACTIVITY)
-            recommendationFragment.putString("navigated_from", getAnalyticsScreen().getScreenName())
+            recommendationFragment.putString("navigated_from", getAnalyticsScreen(this).getScreenName())
             activity.openContainerWithDefaults("RecommendationFragment", recommendationFragment)
         } else if(eventMessage.code == 1074) {
             // Star projection, then one cast per component: a wrong component type throws here

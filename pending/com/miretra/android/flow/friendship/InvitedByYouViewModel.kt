@@ -44,7 +44,7 @@ class InvitedByYouViewModel : LWBaseViewModel() {
 
     fun getInvitedNlwUsers(){
         setLoaderStatusLoading()
-        viewModelScope.launch(getCoroutineExceptionHandler()) {
+        viewModelScope.launch(coroutineExceptionHandler) {
             when (val response = userRepo.getInvitedNlwUsers()) {
                 is NetworkResult.Success -> {
                     setLoaderStatusSuccess()

@@ -9,21 +9,21 @@ import app.analytics.events3.CrossMarkClickedEvent
 import app.analytics.events3.FollowEventData
 import app.analytics.events3.FollowersTabOpenedEvent
 import app.analytics.events5.JournalEventData
-import app.binding.AppEvents
+import app.binding.HomeRefreshNotifier as AppEvents
 import app.binding.ContactPermissionHandler
 import app.binding.FollowState
-import app.binding.UserSession
-import app.binding.findDailyRecommendation
+import app.binding.AppUtils as UserSession
+import app.binding.getRecommendationForUser as findDailyRecommendation
 import app.binding.getAnalyticsScreen
-import app.binding.lazyFast
+import app.image.lazyNone as lazyFast
 import app.binding.openContainerWithDefaults
 import app.binding.showCustomSnackBarWithDefaults
 import app.binding.showGlobalToast
 import app.binding.showLockedClubDialog
 import app.binding.toJsonString
 import app.chat3.CometChatUtils
-import app.databinding3.EndlessListBinding
-import app.dispatch.BadgeBus
+import app.databinding3.EndlessListBinding2
+import app.dispatch.EventBus as BadgeBus
 import app.dispatch.DebugLog
 import app.dispatch.EventMessage
 import app.dispatch.MessagingSdk
@@ -73,12 +73,12 @@ import com.miretra.android.lwbase.CompositeAdapter
 import com.miretra.android.lwbase.StringTriple
 import com.miretra.android.lwcommonui.model.Cta1
 import com.miretra.android.lwcommonui.model.CustomSnackBarDto
-import com.miretra.android.lwcommonui.view.LWMasterFragment
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
+import app.chat3.DirectMessageUtils
 import com.miretra.android.lwcore.model.BlankGeneralModel
 import com.miretra.android.lwcore.model.FeedData
 import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
 import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
-import kotlinx.android.synthetic.main.fragment_new_updates.swipe_layout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -99,7 +99,7 @@ import tracking.NewActivityOpenedEvent
  * LiveData, so each observer touches only its own slot.
  */
 class NewUpdateFragment :
-    LWBaseFragment<NewUpdateViewModel, EndlessListBinding>() {
+    LWBaseFragment<NewUpdateViewModel, EndlessListBinding2>() {
 
     private val dmFlowLauncher: MessagingSdk by inject()
     private val dialogManager: PopupManager by inject()
@@ -260,9 +260,9 @@ class NewUpdateFragment :
     private val summaryResponseObserver = Observer<WeeklySummaryResponse> { response ->
         try {
             WeeklySummaryOpenedEvent(
-                week_week = response!!.date,
-                week_start_date = response.weekNo,
-                source = Screen.ACTIVITY.screenName
+                weekId = response!!.date,
+                weekNumber = response.weekNo,
+                navigatedFrom = Screen.ACTIVITY.screenName
             ).track()
         } catch (e: Exception) {
             DebugLog.logException(e)
@@ -285,7 +285,7 @@ class NewUpdateFragment :
     val dmStateToggleResponseObserver = Observer<Boolean> { response ->
         if (response) {
             val cta = Cta1(
-                text = getString(R.string.got_it)
+                label = getString(R.string.got_it)
             )
             val customSnackBarDto = CustomSnackBarDto(
                 "DM feature has been enabled!", cta = cta
@@ -313,10 +313,10 @@ class NewUpdateFragment :
                     item.sectionTitle = it.title
 
                     if (badgeCountRemaining > 0) {
-                        item.marked = true
+                        item.setMarked(true)
                         badgeCountRemaining--
                     } else
-                        item.marked = false
+                        item.setMarked(false)
                 }
                 recyclerViewAdapter.addItem(HeaderStringItem(FID, it.title))
                 val feedAdapter = FeedActivityItem(FID)
@@ -348,7 +348,7 @@ class NewUpdateFragment :
      */
     private fun openFeedDetail(activity: FeedActivity) {
         var screen: Screen = Screen.ACTIVITY
-        when (activity.getType()) {
+        when (activity.type) {
             "clubActivity" -> {
                 // A club activity without an answer id opens nothing and is not tracked.
                 if (activity.data.answerId == null) return
@@ -427,7 +427,7 @@ class NewUpdateFragment :
                             WeekDay.NA,
                             true,
                             Screen.ACTIVITY,
-                            model.template.category.toShareTarget()
+                            toShareTarget(model.template.category)
                         )
                         val bundle = FillPathFragmentNew.createArguments(
                             template,
@@ -436,18 +436,18 @@ class NewUpdateFragment :
                             null,
                             null,
                             null,
-                            source = "card"
+                            fromScreen = "card"
                         )
                         val fillPathFragment = FillPathFragmentNew()
                         fillPathFragment.arguments = bundle
-                        LWMasterFragment.openFragment(requireActivity(), fillPathFragment)
+                        LWMasterDialogFragment.showFragmentAsDialog(requireActivity(), fillPathFragment)
                     })
                 screen = Screen.JOURNAL_COMPOSE
             }
             "journalShared", "relationship" -> {
                 // This event always reports ACTIVITY, because `screen` is reassigned only after it
                 // fires.
-                UserProfileClickedEvent(UserProfileClickedEvent.ProfileSource.FRIEND, screen).track()
+                UserProfileClickedEvent(UserProfileClickedEvent.Relation.FRIEND, screen).track()
                 if (TextUtils.isEmpty(activity.data.navigateTo)) {
                     openOtherUserProfile(activity)
                 } else if (activity.data.navigateTo == "followersList") {
@@ -464,7 +464,7 @@ class NewUpdateFragment :
             "comment", "sendCard", "userActivity" -> {
                 // Comment and userActivity items that carry a compliment type take the compliment
                 // path. They return before the click is tracked.
-                if ((activity.getType() == "comment" || activity.getType() == "userActivity") && activity.data.complimentType != null) {
+                if ((activity.type == "comment" || activity.type == "userActivity") && activity.data.complimentType != null) {
                     // The direction is 0 only for "received". Any other value, and a null value in
                     // the sendCompliment branch, gives 1.
                     val complimentDirection = if (activity.data.complimentType != "received") 1 else 0
@@ -530,17 +530,17 @@ class NewUpdateFragment :
                 // With DM enabled, the chat screen opens at once if the SDK is initialized.
                 // Otherwise the SDK is first initialized with the stored token. `screen` is set
                 // before that asynchronous start completes.
-                if (AppPrefs.isDmEnabled()) {
+                if (AppPrefs.isDmEnabled) {
                     if (CometChatUtils.isInitialized()) {
                         val intent = Intent(this.activity, DmFlowStartActivity::class.java)
                         intent.putExtra(
                             "arg_navigated_from",
-                            getAnalyticsScreen().screenName
+                            getAnalyticsScreen(this).screenName
                         )
                         requireActivity().startActivity(intent)
                         screen = Screen.CHAT_SELECTION_SCREEN
                     } else {
-                        val token = AppPrefs.getDmUserEligibilityPref()?.authToken
+                        val token = DirectMessageUtils.getDmFeatureEligibility()?.authToken
                         // Without a stored token the SDK cannot be initialized, so only a toast is
                         // shown.
                         if (token.isNullOrEmpty()) {
@@ -550,14 +550,14 @@ class NewUpdateFragment :
                                 val intent = Intent(this.activity, DmFlowStartActivity::class.java)
                                 intent.putExtra(
                                     "arg_navigated_from",
-                                    getAnalyticsScreen().screenName
+                                    getAnalyticsScreen(this).screenName
                                 )
                                 requireActivity().startActivity(intent)
                             }
                             screen = Screen.CHAT_SELECTION_SCREEN
                         }
                     }
-                } else if (AppPrefs.getDmUpdatedBy() == DMUpdateVia.MIRETRA.updatedVia) {
+                } else if (AppPrefs.dmUpdatedBy == DMUpdateVia.MIRETRA.updatedVia) {
                     dialogManager.showViolationDialog(childFragmentManager)
                 } else {
                     dialogManager.showEnableDialog(childFragmentManager) {
@@ -585,7 +585,7 @@ class NewUpdateFragment :
     }
 
     private fun openFollowScreen(tab: FollowContainerFragment.Companion.Tab) {
-        val bundle = FollowContainerFragment.createArguments(tab)
+        val bundle = FollowContainerFragment.getBundle(tab)
         activity.openContainerWithDefaults(
             "FollowContainerFragment",
             bundle,
@@ -620,8 +620,8 @@ class NewUpdateFragment :
     private fun refreshData(showLoader: Boolean) {
         if (showLoader) setLoader()
         viewModel.getFollowRequest()
-        viewModel.setContactPermissionGranted(contactsPermissionHandler.isContactPermissionGranted())
-        if (RemoteConfigManager.isActivityFriendJoinedCard()) {
+        viewModel.isContactPermissionGranted = contactsPermissionHandler.isContactPermissionGranted()
+        if (RemoteConfigManager.isActivityFriendJoinedCard) {
             viewModel.getInvitedUsersBanner()
         }
         viewModel.getNewActivityUpdate(AppPrefs.getString("USER_ID"))
@@ -629,16 +629,16 @@ class NewUpdateFragment :
 
     private fun setListAndFetchData() {
         setLoader()
-        setSwipeRefresh(true, swipe_layout)
+        setSwipeRefresh(true, binding.refreshLayout)
         val manager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         binding.container.gravity = Gravity.NO_GRAVITY
-        binding.recyclerView.layoutManager = manager
-        binding.recyclerView.adapter = recyclerViewAdapter
+        binding.list.layoutManager = manager
+        binding.list.adapter = recyclerViewAdapter
         val itemAnimator = DefaultItemAnimator()
         // Off so that the frequent notifyDataSetChanged calls rebind items without a change
         // cross-fade.
         itemAnimator.supportsChangeAnimations = false
-        binding.recyclerView.itemAnimator = itemAnimator
+        binding.list.itemAnimator = itemAnimator
     }
 
     private fun showClubJoinDialog(clubInfo: ClubInfoModel, bundle: Bundle) {
@@ -688,7 +688,7 @@ class NewUpdateFragment :
                 }
             }
             callback.dismiss()
-        }.show(childFragmentManager, ClubJoinBottomDialog.tag)
+        }.show(childFragmentManager, ClubJoinBottomDialog.getTag())
     }
 
     /**
@@ -716,7 +716,7 @@ class NewUpdateFragment :
      */
     private fun handleDmActivityCta(userId: String, cta: String, activity: FeedActivity) {
         if (cta == "chat_screen") {
-            if (AppPrefs.isDmEnabled()) {
+            if (AppPrefs.isDmEnabled) {
                 dmFlowLauncher.openConversation(
                     requireActivity(),
                     userId,
@@ -744,7 +744,7 @@ class NewUpdateFragment :
         savedInstanceState: Bundle?
     ): View {
         DebugLog.logDebug(javaClass.simpleName, "onCreateView")
-        val binding: EndlessListBinding =
+        val binding: EndlessListBinding2 =
             DataBindingUtil.inflate(
                 inflater,
                 R.layout.fragment_new_updates,
@@ -771,11 +771,11 @@ class NewUpdateFragment :
         // scroll to top when the activity tab is reselected
         if (messageEvent.code == 1082) {
             if (messageEvent.data as Int == 3) {
-                binding.recyclerView.scrollToPosition(0)
+                binding.list.scrollToPosition(0)
             }
         }
 
-        if (messageEvent.tag != FID) return
+        if (messageEvent.fID != FID) return
         when (messageEvent.code) {
             // reload activity feed
             43 -> {
@@ -789,7 +789,7 @@ class NewUpdateFragment :
                 val bundle = Bundle()
                 bundle.putString("OTHERUSERID", userId)
                 // Taps on the current user's own id are ignored.
-                if (messageEvent.data == UserSession.userId) return
+                if (messageEvent.data == UserSession.getUserId()) return
                 bundle.putString(
                     "navigatedFrom",
                     Screen.ACTIVITY.screenName
@@ -865,23 +865,23 @@ class NewUpdateFragment :
                         //confirm follow request clicked
                         if (followAction == FollowState.CONFIRM.state) {
                             ConfirmFollowRequestClickedEvent(
-                                source = Screen.ACTIVITY,
-                                userId = userId
+                                screen = Screen.ACTIVITY,
+                                of = userId
                             ).track()
                         }
                         //reject follow request clicked
                         else if (followAction == FollowState.CANCEL.state) {
-                            CrossMarkClickedEvent(source = Screen.ACTIVITY, userId = userId).track()
+                            CrossMarkClickedEvent(screen = Screen.ACTIVITY, of = userId).track()
                         }
                     } else {
                         val data = findDailyRecommendation(userId)
                         followViewManager.trackFollowEvent(
-                            data = FollowEventData(
+                            eventData = FollowEventData(
                                 screen = Screen.ACTIVITY,
                                 matchPercent = data?.loveMatchBanner?.match
                             ),
-                            state = followAction,
-                            otherUserId = userId,
+                            action = followAction,
+                            userId = userId,
                         )
                     }
                     // The result comes back through followViewManager's loading data, which
@@ -900,7 +900,7 @@ class NewUpdateFragment :
                 InvitesScreenOpenedEvent(Screen.ACTIVITY.screenName).track()
                 // Without contact permission the accepted-invites screen opens. With it, the
                 // invited-by-you screen opens.
-                if (!viewModel.isContactPermissionGranted()) {
+                if (!viewModel.isContactPermissionGranted) {
                     val bundle = Bundle()
                     bundle.putString("arg_from_screen", Screen.ACTIVITY.screenName)
 
@@ -962,30 +962,30 @@ class NewUpdateFragment :
     }
 
     override fun setUpObservers() {
-        addObserver(viewModel.getNewActivityOfFriends(), observerNewActivity)
-        addObserver(viewModel.getFollowRequestLiveData(), followRequestObserver)
+        addObserver(viewModel.newActivityOfFriends, observerNewActivity)
+        addObserver(viewModel.followRequestLiveData, followRequestObserver)
         addObserver(
-            viewModel.getInvitedUsersBannerLiveData(),
+            viewModel.invitedUsersBannerLiveData,
             inviteusersBannerObserver
         )
-        addObserver(followViewManager.getLoadingData(), Observer {
+        addObserver(followViewManager.loadingData, Observer {
             // Only a true value triggers the refresh.
             if(!it) return@Observer
             refreshData(true)
         })
         addObserver(
-            viewModel.getWeeklySummaryResponseLiveDataModel(),
+            viewModel.weeklySummaryResponseLiveDataModel,
             summaryResponseObserver
         )
 
         addObserver(contactsPermissionHandler.getPermissionState(), Observer {
             // Only a grant is forwarded. A false state does not clear a previously granted flag.
             if (it.first == true) {
-                viewModel.setContactPermissionGranted(true)
+                viewModel.isContactPermissionGranted = true
             }
         })
-        addObserver(viewModel.isSeenStatusUpdated(), isSeenStatusUpdated)
-        addObserver(viewModel.getDmStateToggleLiveData(), dmStateToggleResponseObserver)
+        addObserver(viewModel.isSeenStatusUpdated, isSeenStatusUpdated)
+        addObserver(viewModel.dmStateToggleLiveData, dmStateToggleResponseObserver)
     }
 
     /**

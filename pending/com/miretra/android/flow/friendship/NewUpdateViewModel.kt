@@ -31,7 +31,6 @@ import com.miretra.android.repository.DailyContentRepo
 import com.miretra.android.repository.UserRepo
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
-import unnamed.getInviteLink
 
 class NewUpdateViewModel : LWBaseViewModel() {
 
@@ -82,7 +81,7 @@ class NewUpdateViewModel : LWBaseViewModel() {
         viewModelScope.launch {
             dailyContentRepo.getDayJournal(
                 dateId,
-                callback = {
+                onError = {
                     dispatchOnError(it)
                 })?.let {
                 setLoaderStatusSuccess()
@@ -100,7 +99,7 @@ class NewUpdateViewModel : LWBaseViewModel() {
     fun getNewActivityUpdate(id: String) {
         setLoaderStatus(ProgressHost.StateHolder(LoadState.LOADING))
         viewModelScope.launch {
-            userRepo.getNewUpdate(id, callback = {
+            userRepo.getNewUpdate(id, onError = {
                 dispatchOnError(it)
             })?.let {
                 dispatchOnSuccess(it)
@@ -113,7 +112,7 @@ class NewUpdateViewModel : LWBaseViewModel() {
         // pages are guarded by paginationLoading instead.
         if (nextToLoad == null) setLoaderStatusLoading()
         viewModelScope.launch {
-            userRepo.getInvitedUsers(nextToLoad, callback = {
+            userRepo.getInvitedUsers(nextToLoad ?: "", onError = {
                 dispatchOnError(it)
             })?.let {
                 setLoaderStatusSuccess()
@@ -137,7 +136,7 @@ class NewUpdateViewModel : LWBaseViewModel() {
 
     fun getFollowRequest() {
         setLoaderStatusLoading()
-        viewModelScope.launch(getCoroutineExceptionHandler()) {
+        viewModelScope.launch(coroutineExceptionHandler) {
             when (val response = userRepo.getFollowRequested()) {
                 is NetworkResult.Success -> {
                     setLoaderStatusSuccess()
@@ -156,7 +155,7 @@ class NewUpdateViewModel : LWBaseViewModel() {
 
     fun getInvitedUsersBanner() {
         setLoaderStatusLoading()
-        viewModelScope.launch(getCoroutineExceptionHandler()) {
+        viewModelScope.launch(coroutineExceptionHandler) {
             when (val response = userRepo.getInvitedUsersBanner()) {
                 is NetworkResult.Success -> {
                     setLoaderStatusSuccess()
@@ -173,7 +172,7 @@ class NewUpdateViewModel : LWBaseViewModel() {
 
     fun getInvitedNlwUsers() {
         setLoaderStatusLoading()
-        viewModelScope.launch(getCoroutineExceptionHandler()) {
+        viewModelScope.launch(coroutineExceptionHandler) {
             when (val response = userRepo.getInvitedNlwUsers()) {
                 is NetworkResult.Success -> {
                     setLoaderStatusSuccess()
@@ -198,7 +197,7 @@ class NewUpdateViewModel : LWBaseViewModel() {
 
         // The subscription is added to compositeDisposable so it is disposed along with the view
         // model's other streams.
-        addDisposable(compositeDisposable, userRepo.getReceivedCompliment(date, otherUserId)
+        compositeDisposable.addDisposable(userRepo.getReceivedCompliment(date, otherUserId)
             .subscribe({
                 setLoaderStatusSuccess()
                 receivedComplimentLiveData.postValue(it)
@@ -212,7 +211,7 @@ class NewUpdateViewModel : LWBaseViewModel() {
     fun getWeeklySummary(date: String?, otherUserId: String?, loadSample: Boolean? = null) {
         setLoaderStatusLoading()
         viewModelScope.launch {
-            userRepo.getWeeklySummary(date, otherUserId, loadSample, callback = {
+            userRepo.getWeeklySummary(date ?: "", otherUserId ?: "", loadSample, onError = {
                 dispatchOnError(it)
             })?.let {
                 setLoaderStatusSuccess()
@@ -229,7 +228,7 @@ class NewUpdateViewModel : LWBaseViewModel() {
         val clubJoinLiveData = MutableLiveData<ClubJoinedResponse>()
         setLoaderStatusLoading()
         viewModelScope.launch {
-            clubRepo.joinClub(joinLeftClubRequest, callback = { dispatchOnError(it) })?.let {
+            clubRepo.joinClub(joinLeftClubRequest, onError = { dispatchOnError(it) })?.let {
                 setLoaderStatusSuccess()
                 clubJoinLiveData.postValue(it)
             }
@@ -248,7 +247,7 @@ class NewUpdateViewModel : LWBaseViewModel() {
         postLoaderStatus(ProgressHost.StateHolder(LoadState.LOADING))
         // The returned LiveData comes from the invite-link use case. The loader is set to LOADING
         // before the call and is resolved only through inviteLinkListener.
-        return this.getDeepLinkHandlingUsecase().getInviteLink(
+        return this.deepLinkHandlingUsecase.getInviteLink(
             navigatedFrom,
             toString, clubId, name, inviteLinkListener, fromScreen.value
         )
@@ -270,7 +269,7 @@ class NewUpdateViewModel : LWBaseViewModel() {
 
     fun updateSeenStatus(activityId: String) {
         setLoaderStatusLoading()
-        viewModelScope.launch(getCoroutineExceptionHandler()) {
+        viewModelScope.launch(coroutineExceptionHandler) {
             when (val response = userRepo.updateSeenStatus(activityId)) {
                 is NetworkResult.Success -> {
                     setLoaderStatusSuccess()
@@ -291,14 +290,14 @@ class NewUpdateViewModel : LWBaseViewModel() {
 
     fun enabledDm() {
         // No loader state is set here, so the toggle updates without showing progress.
-        viewModelScope.launch(getCoroutineExceptionHandler()) {
+        viewModelScope.launch(coroutineExceptionHandler) {
             val outcome = userRepo.updateUserProfile(
                 UpdatePrivacySettings(
                     privacy = UpdateDmPrivacy(
                         dmToggle = UpdateState(DmIconInfo.DmToggle.State.ON.state)
                     )
                 ),
-                callback = {
+                onError = {
                     dispatchOnError(it)
                 }
             )

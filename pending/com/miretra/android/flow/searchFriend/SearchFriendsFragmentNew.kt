@@ -357,7 +357,7 @@ class SearchFriendsFragmentNew : LWBaseDialogFragment<SearchFriendNewViewModel, 
             }
 
             1097 -> {
-                PrivacyPolicyClickedEvent(getAnalyticsScreen().screenName).track()
+                PrivacyPolicyClickedEvent(getAnalyticsScreen(this).screenName).track()
 
                 RemoteConfigManager.privacyLink?.let {
                     // The privacy page opens only for a non-null, non-blank URL.

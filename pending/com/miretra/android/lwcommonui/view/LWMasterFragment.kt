@@ -367,8 +367,7 @@ open class LWMasterFragment : Fragment(), KoinComponent, LifecycleObserver {
         DebugLog.logCaller("Activity created master - " + javaClass.simpleName)
     }
 
-    open val screenName: Screen
-        get() = Screen.NA
+    open fun getScreenName(): Screen = Screen.NA
 
     private fun startTimeTracking() {
         if (this !is TimeTrackingExcluded) {
@@ -381,7 +380,7 @@ open class LWMasterFragment : Fragment(), KoinComponent, LifecycleObserver {
         if (screenTime > 0 && this !is TimeTrackingExcluded) {
             // Whole seconds, truncated: 2500 ms gives 2.
             val diff = (System.currentTimeMillis() - screenTime) / 1000
-            val screen = screenName
+            val screen = getScreenName()
             // Screens left at Screen.NA are timed but never reported.
             if (screen !== Screen.NA) {
                 ScreenViewedEvent(screen = screen, time = diff).track()
