@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.MutableLiveData
 import app.analytics.events3.FollowClickedEvent
 import app.analytics.events3.FollowEventData
-import app.binding.BlockAction
+import app.binding.FollowAction as BlockAction
 import app.binding.FollowState
 import app.binding.JourneyTaskType
 import app.dispatch.DebugLog
@@ -79,17 +79,17 @@ class FollowViewManager : c_2 {
                 if (response.data.result?.data?.cta != null) {
                     updateCta(userId, response.data.result?.data?.cta!!)
                     // Ask listeners to reload the relationship state
-                    mn.c_2.c().l(EventMessage("reload", 1136, FollowViewManager::class.java.simpleName))
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(EventMessage("reload", 1136, FollowViewManager::class.java.simpleName))
                 }
                 val popupData = response.data.result?.popupData
                 if (popupData != null) {
                     val journalResponse = PostJournalResponse(popupData = popupData
                     )
-                    mn.c_2.c().l(EventMessage(journalResponse, 1091, FollowViewManager::class.java.simpleName))
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(EventMessage(journalResponse, 1091, FollowViewManager::class.java.simpleName))
                 }
                 val specialNoteData = response.data.result?.data?.specialNoteData
                 if (specialNoteData != null) {
-                    mn.c_2.c().l(EventMessage(specialNoteData,
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(EventMessage(specialNoteData,
                         1168, FollowViewManager::class.java.simpleName))
                 }
                 // Advance the checklist when it is waiting for a follow
@@ -100,8 +100,8 @@ class FollowViewManager : c_2 {
             } else if (response is NetworkResult.Error) {
                 // onError runs before the failure reload event is posted.
                 onError?.invoke()
-                mn.c_2.c().l(EventMessage("reload", 1137, FollowViewManager::class.java.simpleName))
-                DebugLog.d("tag", "<<<<< error in updating relationship")
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(EventMessage("reload", 1137, FollowViewManager::class.java.simpleName))
+                DebugLog.logDebug("tag", "<<<<< error in updating relationship")
             }
         }
     }
@@ -125,11 +125,11 @@ class FollowViewManager : c_2 {
                     updateCta(userId, response.data.result?.data?.cta!!)
                 }
                 // Posted on every success, using the caller's tag as the source.
-                mn.c_2.c().l(EventMessage("reload", 1136, tag))
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(EventMessage("reload", 1136, tag))
             } else if (response is NetworkResult.Error) {
                 onError?.invoke()
-                mn.c_2.c().l(EventMessage("reload", 1137, tag))
-                DebugLog.d("tag", "<<<<< error in updating relationship")
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(EventMessage("reload", 1137, tag))
+                DebugLog.logDebug("tag", "<<<<< error in updating relationship")
             }
         }
     }
@@ -169,18 +169,18 @@ class FollowViewManager : c_2 {
         if (action == FollowState.FOLLOWING.state) return
         val event = FollowClickedEvent(
             userId,
-            action = action ?: "",
+            relation = action ?: "",
             screen = eventData?.screen?.screenName ?: "",
             day = eventData?.day?: "",
             position = (eventData?.position?.plus(1))?:1,
             sameDayFeed = eventData?.sameDayFeed,
             userTag = eventData?.userTag ?:"",
             theme = eventData?.theme ?:"",
-            userLocationCity = eventData?.userLocationCity,
-            userLocationCountry = eventData?.userLocationCountry,
-            popUpType = eventData?.popupType,
+            sourceScreen = eventData?.userLocationCity,
+            sourceDetail = eventData?.userLocationCountry,
+            popupType = eventData?.popupType,
             commonInterestsCount = eventData?.commonInterestsCount,
-            commonInterests = eventData?.commonInterests,
+            commonInterests = eventData?.commonInterests?.filterNotNull()?.toTypedArray(),
             matchPercent = eventData?.matchPercent,
             age = eventData?.age,
             navigatedFrom =  eventData?.navigatedFrom,

@@ -12,7 +12,7 @@ import com.miretra.android.appdata.dto.response.RecommendationsData
 import com.miretra.android.appdata.dto.response.RecommendationsModel
 import com.miretra.android.lwbase.BaseHeaderRecyclerAdapter
 import com.miretra.android.lwbase.BaseRowViewHolder
-import com.miretra.android.lwbase.BlockAction
+import app.binding.FollowAction as BlockAction
 
 /**
  * Header row always shows the constructor's recommendationsData; each normal row hosts a

@@ -11,7 +11,7 @@ import com.miretra.android.appdata.dto.response.RecommendationsData
 import com.miretra.android.appdata.dto.response.RecommendationsModel
 import com.miretra.android.lwbase.BaseHeaderRecyclerAdapter
 import com.miretra.android.lwbase.BaseRowViewHolder
-import com.miretra.android.lwbase.BlockAction
+import app.binding.FollowAction as BlockAction
 
 /**
  * Same header handling as the grid variant, but each row lists TopRecommendationItemAdapter cards

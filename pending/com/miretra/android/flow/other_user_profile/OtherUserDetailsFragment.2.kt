@@ -39,7 +39,7 @@ import report.ReportSheet
 import serialization.toJson
 import app.analytics6.InterestsClickedEvent
 import app.dispatch.DebugLog
-import utils.BlockAction
+import app.binding.FollowAction as BlockAction
 import app.binding.CrashReporter
 import app.binding.FollowState
 import app.binding.LocationTextFormatter

@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.binding.AppUtils
-import binding.BlockAction
+import app.binding.FollowAction as BlockAction
 import app.chat3.FriendRequestState
 import app.jalnora.report.ReportJalnoRaUsecase
 import app.databinding3.FragmentOtherUserDetailsBinding

@@ -3,7 +3,7 @@ package com.miretra.android.flow.other_user_profile
 import app.binding.FollowAction
 import analytics.Screen
 import app.analytics.invite.NavigationSource
-import utils.BlockAction
+import app.binding.FollowAction as BlockAction
 import app.binding.HomeRefreshNotifier
 import app.binding.clearJournalEmojis
 import app.binding.getAnalyticsScreen

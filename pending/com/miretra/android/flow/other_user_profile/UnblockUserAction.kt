@@ -2,7 +2,7 @@ package com.miretra.android.flow.other_user_profile
 
 import com.miretra.android.appdata.dto.response.ActionOnRelationshipModel
 import com.miretra.android.utils.PositiveNegativeActionBottomSheet
-import utils.BlockAction
+import app.binding.FollowAction as BlockAction
 
 /** (PositiveNegativeActionBottomSheet) -> Unit. Unblock user confirmation handler. */
 private class UnblockUserAction(

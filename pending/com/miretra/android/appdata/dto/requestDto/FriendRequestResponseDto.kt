@@ -13,7 +13,9 @@ data class FriendRequestResponseDto(
     val dorbeDorPosition: Int? = null,
     @SerializedName("intervention_follow_click_count") var interventionCount: Int? = null,
     @SerializedName("intervention_type") var interventionType: String? = null,
-    @SerializedName("screen") var screen: String? =null) : Serializable {
+    @SerializedName("screen") var screen: String? =null,
+    @SerializedName("userSubType") val userSubType: Int? = null,
+    @SerializedName("entityType") val entityType: String? = null) : Serializable {
 
     /**
      * Only a follow action gets intervention fields; other actions keep what was passed, null by

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.events3.FollowEventData
 import app.analytics.events3.ScreenNamedEvent
 import app.analytics.events4.UnblockScreenEvent
-import relations.BlockAction
+import app.binding.FollowAction as BlockAction
 import relations.openOtherUserProfile
 import app.databinding3.FollowersBinding
 import app.dispatch.DebugLog
