@@ -23,7 +23,7 @@ import com.miretra.android.appdata.db.MireTraDB
 import com.miretra.android.appdata.dto.request.NewSyncContactRequest
 import com.miretra.android.appdata.dto.response.ContactModel
 import com.miretra.android.flow.home.vm.ContactSyncMapper
-import tk.n_2
+import io.reactivex.Single
 
 class ContactsRepo(
     val db: MireTraDB
@@ -43,28 +43,28 @@ class ContactsRepo(
      * are saved, so the next run filters them out. An empty or null list completes with true and
      * makes no network call.
      */
-    fun forceContactSync() = n_2.c<Boolean> { singleEmitter ->
+    fun forceContactSync() = Single.create<Boolean> { singleEmitter ->
         getLocalContacts()
             .getLocalContactsToSync()
-            .observeOnce { contacts ->
+            .observeOnce(null) { contacts ->
                 when {
                     // If list is empty nothing to do we can move on
                     contacts.isNullOrEmpty() ->
-                        if (!singleEmitter.a()) singleEmitter.onSuccess(true)
+                        if (!singleEmitter.isDisposed) singleEmitter.onSuccess(true)
 
                     else ->
                         syncContacts(
                             NewSyncContactRequest(ContactSyncMapper.mapContacts(contacts))
-                        ).q({
+                        ).subscribe({
                             // save contacts as synced
                             saveContacts(contacts)
 
                             DebugLog.logCaller("========= forceContactSync ===========" + toJsonString(contacts))
 
                             // emit success finish
-                            if (!singleEmitter.a()) singleEmitter.onSuccess(true)
+                            if (!singleEmitter.isDisposed) singleEmitter.onSuccess(true)
                         }, { e ->
-                            if (!singleEmitter.a()) singleEmitter.onError(e)
+                            if (!singleEmitter.isDisposed) singleEmitter.onError(e)
                         })
                 }
             }
@@ -77,7 +77,7 @@ class ContactsRepo(
     fun getLocalContacts(): LiveData<List<ContactModel>> = when {
         // first lets make sure we have permission to read
         // device contacts
-        hasPermission(Manifest.permission.READ_CONTACTS, MireTraApplication.getAppContext()) ->
+        Manifest.permission.READ_CONTACTS.hasPermission(MireTraApplication.getAppContext()) ->
             // then obtain contacts for this device
             loadContacts()
 
@@ -183,7 +183,7 @@ class ContactsRepo(
 
     fun syncContacts(contacts: NewSyncContactRequest) =
         NewNetworkManager.retrofit.syncContacts(contacts)
-            .c(
+            .compose(
                 AppSchedulers()
                     .applySchedulers()
             )

@@ -38,7 +38,7 @@ class ListenRepo {
 
     suspend fun actOnRelation(actionRelationRequestDto: FriendRequestResponseDto) = try {
         val apiRequest =
-            NewNetworkManager.retrofit.actOnRelationShips(actionRelationRequestDto = actionRelationRequestDto)
+            NewNetworkManager.retrofit.actOnRelationShips(request = actionRelationRequestDto)
         if (apiRequest.isSuccessful && apiRequest.code() in 200..210) {
             val itemsDto = Gson().fromJson<ActionOnRelationshipModel>(
                 Gson().toJson(apiRequest.body()),
@@ -56,7 +56,7 @@ class ListenRepo {
     suspend fun actOnRelationForUserProfile(actionRelationRequestDto: FriendRequestResponseDto) =
         try {
             val apiRequest =
-                NewNetworkManager.retrofit.actOnRelationShips(actionRelationRequestDto = actionRelationRequestDto)
+                NewNetworkManager.retrofit.actOnRelationShips(request = actionRelationRequestDto)
             if (apiRequest.isSuccessful && apiRequest.code() in 200..210) {
                 // Same endpoint as actOnRelation; only the model the body is parsed into differs.
                 val itemsDto = Gson().fromJson<SaveRelationshipsModel>(

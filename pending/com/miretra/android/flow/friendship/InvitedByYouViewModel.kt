@@ -48,7 +48,7 @@ class InvitedByYouViewModel : LWBaseViewModel() {
             when (val response = userRepo.getInvitedNlwUsers()) {
                 is NetworkResult.Success -> {
                     setLoaderStatusSuccess()
-                    invitedNlwUsersLiveData.value = response.data
+                    invitedNlwUsersLiveData.value = response.data as InvitedNonUsersResponse
                     updateCombinedUserList()
                 }
                 is NetworkResult.Error -> {
@@ -105,17 +105,17 @@ class InvitedByYouViewModel : LWBaseViewModel() {
                 // marked last.
                 data.take(defaultSearchCount).mapIndexed { index, res ->
                     SearchedUserData(
-                        userId = res.member.userId,
+                        id = res.member.userId,
                         profile = res.member.profile!!,
-                        viewType = 15,
+                        userType = 15,
                         isInvited = true,
-                        cta2 = RelationshipCtaModel(
+                        relationship = RelationshipCtaModel(
                             action = res.cta1.action ?: "",
                             label = res.cta1.label ?: "",
                             type = res.cta1.type ?: "",
                         ),
                         invitedAt = res.member.joinedOn,
-                        lastViewAllItem = if (data.size >= defaultSearchCount) index == defaultSearchCount - 1 else index == data.size - 1,
+                        isLastItem = if (data.size >= defaultSearchCount) index == defaultSearchCount - 1 else index == data.size - 1,
                     )
                 }.forEach {
                     combinedList.add(HeaderModel(null, it))
@@ -142,14 +142,14 @@ class InvitedByYouViewModel : LWBaseViewModel() {
                         // position is the index within the shown slice, not the full list.
                         pendingInvites.take(defaultSearchCount).mapIndexed { index, res ->
                             SearchedUserData(
-                                userId = res.ph,
-                                profile = UserProfileModel(fullName = res.name),
-                                viewType = 12,
+                                id = res.ph,
+                                profile = UserProfileModel(firstName = res.name),
+                                userType = 12,
                                 isInvited = true,
-                                ctaButtonText = "Remind",
-                                ctaButtonResponse = "Invited",
+                                acceptTextBefore = "Remind",
+                                acceptTextAfter = "Invited",
                                 invitedAt = res.invitedAt,
-                                position = index,
+                                currentItemPositionInSection = index,
                             )
                         }.forEach {
                             combinedList.add(HeaderModel(null, it))

@@ -8,7 +8,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.google.common.util.concurrent.ListenableFuture
-import app.binding.LiveDataUtils
+import app.image.lazyNone
 
 /**
  * Exposes the result of getLiveData as a WorkManager result. Only the first emitted value decides
@@ -40,7 +40,7 @@ abstract class LiveDataWorker<T>(
      */
     abstract fun isSuccess(model: T): Boolean
 
-    private val mutableLiveData = LiveDataUtils.lazyValue { MediatorLiveData<T>() }
+    private val mutableLiveData = lazyNone { MediatorLiveData<T>() }
 
     private fun getMutableLiveData(): MediatorLiveData<T> = mutableLiveData.value
 

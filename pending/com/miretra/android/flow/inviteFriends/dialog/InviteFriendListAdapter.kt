@@ -54,7 +54,8 @@ import friendship.InviteButtonsItem
 import friendship.InviteFriendsHeaderHolder
 import friendship.MyFriendsTabItem
 import friendship.SearchHeaderHolder
-import kotlinx.android.synthetic.main.item_invite_friend_contact.view.*
+import android.widget.ProgressBar
+import android.widget.TextView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -234,12 +235,12 @@ class InviteFriendListAdapter(
             val action = it.action
             if (action != null) {
                 val friendRequestModelResponse = FriendRequestResponseDto(
-                    clientId = data.id, action = action
+                    to = data.id, action = action
                 )
                 friendsPopupRepo
                     .actionOnRelationShips(friendRequestModelResponse)
-                    .u(object :
-                        io.reactivex.observers.a_2<ActionOnRelationshipModel>() {
+                    .subscribe(object :
+                        io.reactivex.observers.DisposableObserver<ActionOnRelationshipModel>() {
                         override fun onNext(t: ActionOnRelationshipModel) {
                             EventBus.postSticky(
                                 1086, Pair<String?, RelationshipCtaModel?>(
@@ -537,7 +538,7 @@ class InviteFriendListAdapter(
             if (data.userType == 12) {
                 // Spaces are stripped so the id can be used as a phone number in the bulk request.
                 val bulkRequest = BulkFriendRequestDto(
-                    to = mutableListOf(data.id.replace(" ", "")), type = "invited"
+                    to = arrayListOf(data.id.replace(" ", "")), action = "invited"
                 )
 
                 // The request is sent before the listener is told whether this was a first invite
@@ -574,7 +575,7 @@ class InviteFriendListAdapter(
         @SuppressLint("CheckResult")
         private fun declineFriendRequest(data: SearchedUserData) {
             val friendRequestDto = FriendRequestResponseDto(
-                clientId = data.id, action = "declined"
+                to = data.id, action = "declined"
             )
 
             // The result of declining is not used
@@ -672,3 +673,9 @@ class InviteFriendListAdapter(
     }
 
 }
+
+// The row's views that the holder reads by id (item_invite_friend_contact).
+private val View.tvAccept: TextView get() = findViewById(R.id.tvAccept)
+private val View.tvReject: TextView get() = findViewById(R.id.tvReject)
+private val View.mutualCountTV: TextView get() = findViewById(R.id.mutualCountTV)
+private val View.pb_button: ProgressBar get() = findViewById(R.id.pb_button)

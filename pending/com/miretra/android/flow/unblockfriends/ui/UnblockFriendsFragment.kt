@@ -18,12 +18,11 @@ import com.miretra.android.base.LWBaseDialogFragment
 import com.miretra.android.flow.unblockfriends.vm.UnblockFriendsViewModel
 import app.analytics.events4.BlockedAccountsScreenOpenedEvent
 import app.analytics.events4.UnblockClickedEvent
-import kotlinx.android.synthetic.main.fragment_unblock_friends.*
 import metrics.ListSizeEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.dispatch.EventMessage
-import utils.AppConstants
+import relationship.RelationShipActions.Action.RelationShipType
 
 class UnblockFriendsFragment : LWBaseDialogFragment<UnblockFriendsViewModel, EndlessListBinding>(),
     View.OnClickListener {
@@ -32,7 +31,7 @@ class UnblockFriendsFragment : LWBaseDialogFragment<UnblockFriendsViewModel, End
 
     var list: ArrayList<RelationShipModel.Result.Data>? = null
 
-    override val screenName = Screen.BLOCKED_ACCOUNTS
+    override fun getScreenName() = Screen.BLOCKED_ACCOUNTS
 
 
 
@@ -66,7 +65,7 @@ class UnblockFriendsFragment : LWBaseDialogFragment<UnblockFriendsViewModel, End
 
     override fun setUpObservers() {
         addObserver(viewModel.blockUserListResponse,blockFriendListObserver)
-        binding.stateView.backButton.setOnClickListener {
+        binding.stateView.startIconView.setOnClickListener {
             requireActivity().onBackPressed()
         }
 
@@ -83,13 +82,13 @@ class UnblockFriendsFragment : LWBaseDialogFragment<UnblockFriendsViewModel, End
         if(!list.isNullOrEmpty()) {
             toggleNoUserMessage(false)
             list.forEach {
-                it.relationShipType = AppConstants.Relationship.RelationShipType.BLOCKED
+                it.relationShipType = RelationShipType.BLOCKED
                 it.relationShipActionText = getString(R.string.unblock)
             }
             var verticalLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             mRecyclerViewAdapter = UnblockFriendRequestAdapter("", list)
-            rvBlockedUsers.layoutManager = verticalLayoutManager
-            rvBlockedUsers.adapter = mRecyclerViewAdapter
+            binding.endlessList.layoutManager = verticalLayoutManager
+            binding.endlessList.adapter = mRecyclerViewAdapter
             mRecyclerViewAdapter?.notifyDataSetChanged()
         }else toggleNoUserMessage(true);
     }
@@ -98,8 +97,8 @@ class UnblockFriendsFragment : LWBaseDialogFragment<UnblockFriendsViewModel, End
      * true shows the empty message and hides the list; false does the reverse.
      */
     private fun toggleNoUserMessage(it: Boolean) {
-        tvNoUsers.visibility = if(it) View.VISIBLE else View.GONE
-        rvBlockedUsers.visibility = if(it) View.GONE else View.VISIBLE
+        binding.emptyText.visibility = if(it) View.VISIBLE else View.GONE
+        binding.endlessList.visibility = if(it) View.GONE else View.VISIBLE
 
     }
 

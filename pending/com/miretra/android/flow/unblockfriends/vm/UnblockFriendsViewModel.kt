@@ -6,11 +6,10 @@ import com.miretra.android.appdata.dto.requestDto.FriendRequestResponseDto
 import com.miretra.android.appdata.dto.response.ActionOnRelationshipModel
 import com.miretra.android.appdata.dto.response.RelationShipModel
 import com.miretra.android.base.LWBaseViewModel
-import com.miretra.android.base.getString
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.data.model.RelationShipModelNew
 import com.miretra.android.lwcommonui.LoadState
-import com.miretra.android.lwcommonui.LoaderStatus
+import com.miretra.android.lwcommonui.ProgressHost
 import com.miretra.android.repository.UserRepo
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
@@ -38,7 +37,7 @@ class UnblockFriendsViewModel : LWBaseViewModel() {
      * the repo never reaches dispatchOnSuccess.
      */
     public  fun getFriendShipRequests(req: String) {
-        setLoaderStatus(LoaderStatus.State(LoadState.LOADING))
+        setLoaderStatus(ProgressHost.StateHolder(LoadState.LOADING))
         viewModelScope.launch {
             userRepo.getRelationShips(AppPrefs.getString("USER_ID"),req,this@UnblockFriendsViewModel::dispatchOnError)?.let(this@UnblockFriendsViewModel::dispatchOnSuccess)
         }
@@ -72,7 +71,7 @@ class UnblockFriendsViewModel : LWBaseViewModel() {
      * list.
      */
     private fun dispatchOnSuccess(it: RelationShipModel?) {
-        setLoaderStatus(LoaderStatus.State(LoadState.SUCCESS))
+        setLoaderStatus(ProgressHost.StateHolder(LoadState.SUCCESS))
         it?.let {
             blockUserListResponse?.postValue(it)
         }

@@ -22,4 +22,6 @@ data class SearchedUserData (
     val userId:String? = null,
     @Transient var isLastItem:Boolean=false,
     @Transient var currentItemPositionInSection:Int = 0,
+    var isInvited: Boolean = false,
+    val invitedAt: String? = null,
 )
