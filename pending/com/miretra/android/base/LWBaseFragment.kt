@@ -163,7 +163,7 @@ abstract class LWBaseFragment<VM : LWBaseViewModel, DB : ViewDataBinding> : LWMa
 
     override fun onResume() {
         super.onResume()
-        AppPrefs.saveLastScreenName(screenName.screenName)
+        AppPrefs.saveLastScreenName(getScreenName().screenName)
         if (this !is Marker) {
             handleStatusBarVisibility()
         }
