@@ -6,7 +6,6 @@ import com.miretra.android.appdata.dto.requestDto.FriendRequestResponseDto
 import com.miretra.android.appdata.dto.response.ActionOnRelationshipModel
 import com.miretra.android.appdata.dto.response.RelationShipModel
 import com.miretra.android.base.LWBaseViewModel
-import com.miretra.android.base.getString
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.data.model.RelationShipModelNew
 import com.miretra.android.lwcommonui.LoadState
