@@ -82,8 +82,7 @@ class AppComingSoonFragment : LWBaseFragment<LWBaseViewModel, SearchFieldBinding
         return binding.root
     }
 
-    override val screenName: Screen
-        get() = Screen.MIRETRA_COMING_SOON
+    override fun getScreenName(): Screen = Screen.MIRETRA_COMING_SOON
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
