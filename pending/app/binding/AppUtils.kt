@@ -53,7 +53,8 @@ import app.dispatch.EventBus
 import app.events.ambassador.AmbassadorType
 import app.image.DateUtils
 import app.image.NetworkUtils
-import app.image.PermissionUtils
+import app.image.getNetworkType
+import app.image.getNotificationStatus
 import app.remoteconfig2.RemoteConfigManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -211,7 +212,7 @@ class AppUtils : KoinComponent{
             // The label is colored view_more_color when isFullText is true, and appBlack
             // otherwise.
             stringBuilderLabel.setSpan(
-                ForegroundColorSpan(getColor(if (isFullText) R.color.view_more_color else R.color.appBlack)),
+                ForegroundColorSpan(ContextCompat.getColor(textView.context, if (isFullText) R.color.view_more_color else R.color.appBlack)),
                 0,
                 stringBuilderLabel.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -692,58 +693,6 @@ class AppUtils : KoinComponent{
                 Toast.makeText(context, "Couldn't find PlayStore on this device", Toast.LENGTH_SHORT).show()
                 Log.e("AppUtils", "openPlayStore: ", e)
             }
-        }
-
-        fun setExpandableText(
-            tv: TextView,
-            baseSpannableString: SpannableStringBuilder,
-            maxLine: Int,
-            expandText: String,
-            removePadding: Boolean,
-            removeTextViewMore: Boolean,
-            actionListener: PostViewMoreListener? = null,
-            position: Int,
-            color: Int = R.color.colorPrimary
-        ) {
-            // The tag keeps the text from the first call only; later calls leave it unchanged.
-            if (tv.tag == null) {
-                tv.tag = tv.text
-            }
-
-            val vto = tv.viewTreeObserver
-            // Each call registers another global layout listener on the view tree.
-            vto.addOnGlobalLayoutListener(
-                ExpandTextLayoutListener(
-                    tv, position, baseSpannableString, expandText, " ... ", maxLine, removePadding, removeTextViewMore, actionListener, color
-                )
-            )
-        }
-
-        // Makes the first occurrence of spanableText clickable
-        private fun addClickablePartTextViewResizable(
-            ssb: SpannableStringBuilder,
-            tv: TextView,
-            baseSpannableString: SpannableStringBuilder,
-            maxLine: Int,
-            spanableText: String,
-            removePadding: Boolean,
-            removeTextViewMore: Boolean,
-            actionListener: PostViewMoreListener?,
-            position: Int,
-            color: Int
-        ): SpannableStringBuilder {
-            val str = ssb.toString()
-            if (str.contains(spanableText)) {
-                ssb.setSpan(
-                    ViewMoreClickableSpan(
-                        color, actionListener, removePadding, removeTextViewMore, tv, baseSpannableString, maxLine
-                    ),
-                    str.indexOf(spanableText),
-                    str.indexOf(spanableText) + spanableText.length,
-                    0
-                )
-            }
-            return ssb
         }
 
         fun loadImageForShare(path: Uri, listener: ShareFileDownloadListener, createTempFile: Boolean = false) {
@@ -1453,7 +1402,7 @@ class AppUtils : KoinComponent{
             try {
                 // A time string DateUtils can't convert returns here without touching prefs or
                 // alarms.
-                val alarmTime = DateUtils.getMinutesFromTimeString(timeString) ?: return
+                val alarmTime = DateUtils.minutesOfDay(timeString) ?: return
                 // The reminder is recorded as on before scheduling is attempted, whether or not
                 // the permission lets setDailyReminder schedule it.
                 AppPrefs.setReminderAlarm(true, alarmTime)
@@ -1497,16 +1446,15 @@ class AppUtils : KoinComponent{
 
         private fun showReminderDialog(activity: FragmentActivity, dialogTag: String, negativeCallback: ((CommonDialog) -> Unit)?, positiveCallback: ((CommonDialog) -> Unit)?) {
             val dialogModel = CommonDialogModel(
-                dialogImage = R.drawable.ic_reminder_ringing_bell,
-                dialogTitle = "Set a daily reminder",
-                dialogSubTitle = "Keep your streak alive and never miss a new daily question!",
-                cta = "Allow",
-                cancelCTA = "Cancel",
-                cardPresent = false,
-                cardText = "custom_dialog_with_image_rughtaligned_cta"
+                imageId = R.drawable.ic_reminder_ringing_bell,
+                title = "Set a daily reminder",
+                message = "Keep your streak alive and never miss a new daily question!",
+                handler = "Allow",
+                cancel = "Cancel",
+                viewType = "custom_dialog_with_image_rughtaligned_cta"
             )
 
-            val commonDialog = CommonDialog.create(dialogModel)
+            val commonDialog = CommonDialog.newInstance(dialogModel)
             commonDialog.show(activity.supportFragmentManager, dialogTag)
 
             commonDialog.setCancelListener {
@@ -1553,7 +1501,7 @@ class AppUtils : KoinComponent{
             alarmManager.cancel(PendingIntent.getBroadcast(context, 0, alarmIntent, PendingIntent.FLAG_IMMUTABLE))
 
             // Only the on flag is cleared; the stored time is written back unchanged.
-            AppPrefs.setReminderAlarm(false, AppPrefs.reminderAlarmTime)
+            AppPrefs.setReminderAlarm(false, AppPrefs.getReminderAlarmTime())
         }
 
         fun isDailyReminderSet(): Boolean {
@@ -1614,7 +1562,7 @@ class AppUtils : KoinComponent{
                 // Numbers without a country prefix are read against the stored ISO code. A null or
                 // unparsable number throws NumberParseException and ends in the toast.
                 val number = PhoneNumberUtil.getInstance()
-                    .parse(contactNumber, CountryCodeHolder.getCountryIsoCode())
+                    .parse(contactNumber, CountryCodeHolder.countryIsoCode)
                 val phoneNumber = "+" + withPlus(number)
 
                 val smsIntent = Intent(Intent.ACTION_VIEW).apply {
@@ -1653,17 +1601,17 @@ class AppUtils : KoinComponent{
             } else null
             val userProfileModel = UserProfileModel(
                 0.0,
-                fName = AppPrefs.getString("USER_FNAME", ""),
+                firstName = AppPrefs.getString("USER_FNAME", ""),
                 gender = AppPrefs.getString("USER_GENDER", ""),
-                lName = AppPrefs.getString("USER_LNAME", ""),
-                profilePicture = AppPrefs.getString("PROFILE_PIC", ""),
-                isAmbassadorEligible = AppPrefs.getBoolean("IS_AMBASSADOR_ELIGIBLE", false),
-                ageValue = AppPrefs.getString("DOB_LABEL", ""),
+                lastName = AppPrefs.getString("USER_LNAME", ""),
+                profileImageURL = AppPrefs.getString("PROFILE_PIC", ""),
+                isEligibleAmbassador = AppPrefs.getBoolean("IS_AMBASSADOR_ELIGIBLE", false),
+                dobLabel = AppPrefs.getString("DOB_LABEL", ""),
                 genderId = if (AppPrefs.getInt("USER_GENDER_ID", 0) == 0) null else AppPrefs.getInt(
                     "USER_GENDER_ID", 0
                 ),
-                userLocationData = userLocationData,
-                age = AppPrefs.getString("AGE_LABEL", "")
+                location = userLocationData,
+                ageLabel = AppPrefs.getString("AGE_LABEL", "")
             )
             return userProfileModel
         }
@@ -1672,18 +1620,18 @@ class AppUtils : KoinComponent{
             return SignInResultModel().also {
                 it.profile = UserProfileModel(
                     0.0,
-                    fName = AppPrefs.getString("USER_FNAME", ""),
+                    firstName = AppPrefs.getString("USER_FNAME", ""),
                     gender = AppPrefs.getString("USER_GENDER", ""),
-                    lName = AppPrefs.getString("USER_LNAME", ""),
-                    profilePicture = AppPrefs.getString("PROFILE_PIC", ""),
-                    age = AppPrefs.getString("AGE_LABEL", "")
+                    lastName = AppPrefs.getString("USER_LNAME", ""),
+                    profileImageURL = AppPrefs.getString("PROFILE_PIC", ""),
+                    ageLabel = AppPrefs.getString("AGE_LABEL", "")
                 )
                 it.userId = AppPrefs.getString("USER_ID", "")
                 // Defaults differ from getUserPhoneNumber: a missing country code gives -1 here,
                 // and a missing number becomes "0".
                 it.phone = ContactsModel(
                     AppPrefs.getInt("COUNTRY_CODE", -1),
-                    phoneNumber = AppPrefs.getLong("MOBILE_NO", 0L).toString()
+                    numberString = AppPrefs.getLong("MOBILE_NO", 0L).toString()
                 )
             }
         }
@@ -1695,7 +1643,7 @@ class AppUtils : KoinComponent{
                 val actualFriendCount = AppPrefs.getInt("prefFriendCount", 0)
                 if (friendCount != actualFriendCount) {
                     AppPrefs.put("prefFriendCount", friendCount)
-                    FriendCountChangedEvent(friendCount).send()
+                    FriendCountChangedEvent(friendCount).track()
                 }
             } else {
                 AppPrefs.put("prefFriendCount", friendCount)
@@ -1779,13 +1727,13 @@ class AppUtils : KoinComponent{
         fun getFeedbackBody(): String {
             val userId = getUserId()
             val context = MireTraApplication.appContext
-            val contactsPermission = PermissionUtils.hasContactsPermission(context)
-            val isNotificationEnabled = NetworkUtils.getNotificationStatus(context)
+            val contactsPermission = NetworkUtils.hasContactsPermission(context)
+            val isNotificationEnabled = getNotificationStatus(context)
             val appVersion = getAppVersionName()
             val buildVersion = Build.VERSION.SDK_INT
             val buildManufacturer = Build.MANUFACTURER
             val buildDevice = Build.MODEL
-            val networkStatus = NetworkUtils.getNetworkType(context)
+            val networkStatus = getNetworkType(context)
 
             val body = buildString {
                 appendLine("-------------------------------------")
@@ -1806,7 +1754,7 @@ class AppUtils : KoinComponent{
         }
 
         fun getAmbassadorType(): String {
-            return if (AppPrefs.isUserSuperAmbassador()) {
+            return if (AppPrefs.isUserSuperAmbassador) {
                 AmbassadorType.SUPER.value
             } else if (isAmbassador()) {
                 AmbassadorType.NORMAL.value
@@ -1873,8 +1821,8 @@ class AppUtils : KoinComponent{
         fun isEligibleForSuperAmbassador(): Boolean {
             // The super-ambassador flag decides when true; otherwise plain ambassador eligibility
             // does.
-            return if (AppPrefs.isUserEligibleToBeSuperAmbassador()){
-                AppPrefs.isUserEligibleToBeSuperAmbassador()
+            return if (AppPrefs.isUserEligibleToBeSuperAmbassador){
+                AppPrefs.isUserEligibleToBeSuperAmbassador
             } else {
                 isAmbassadorEligible()
             }
@@ -1882,7 +1830,7 @@ class AppUtils : KoinComponent{
 
         fun isSuperOrNormalAmbassador(): Boolean {
             // A super ambassador counts even without a stored ambassador model.
-            return if (AppPrefs.isUserSuperAmbassador()) true else isAmbassador()
+            return if (AppPrefs.isUserSuperAmbassador) true else isAmbassador()
         }
 
         fun isAmbassador(): Boolean {

@@ -1,5 +1,6 @@
 package com.miretra.android.flow.common
 
+import app.image.observeOnce
 import android.content.Context
 import android.util.Log
 

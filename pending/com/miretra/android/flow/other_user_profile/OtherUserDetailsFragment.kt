@@ -1,5 +1,6 @@
 package com.miretra.android.flow.other_user_profile
 
+import app.image.toJson2
 import app.binding.AppUtils
 import analytics.Screen
 import android.content.SharedPreferences
@@ -73,7 +74,7 @@ import report.ReportSheet
 import serialization.toJson
 import app.analytics6.InterestsClickedEvent
 import app.dispatch.DebugLog
-import utils.BlockAction
+import app.binding.FollowAction as BlockAction
 import app.binding.CrashReporter
 import app.binding.FollowState
 import app.binding.LocationTextFormatter
@@ -352,7 +353,7 @@ class OtherUserDetailsFragment :
             bundle.putBoolean(SAVE_PROFILE_SEARCH, isProfileSearchSaveRequired)
             bundle.putSerializable(ARG_NAVIGATED_FROM_SCREEN, eventDto.screen)
             bundle.putString("OTHERUSERID", eventDto.otherUserId)
-            bundle.putString(ARG_EVENT_DATA, CommonUtils.toJson(eventDto))
+            bundle.putString(ARG_EVENT_DATA, eventDto.toJson2())
             return bundle
         }
     }

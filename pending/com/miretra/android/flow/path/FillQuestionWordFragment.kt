@@ -40,13 +40,13 @@ import com.miretra.android.lwcommonui.view.LWMasterDialogFragment as LWMasterFra
 import com.miretra.android.data.model.home.Answers
 import com.miretra.android.databinding.FillQuestionLayoutBinding
 import com.miretra.android.dialog.CommonDialog
-import com.miretra.android.dialog.model.CommonDialogModel
+import com.miretra.android.lwcommonui.model.CommonDialogModel
 import com.miretra.android.flow.home.viewmodel.JournalViewModel
 import com.miretra.android.flow.path.ui.ui.samplepath.SamplePathFragment
 import com.miretra.android.utils.AnalyticsTracker
 import com.miretra.android.utils.BlankUtils
 import com.miretra.android.utils.ContactScreenConfigHolder
-import com.miretra.android.utils.TemplateType
+import analytics.ContentSource as TemplateType
 import com.miretra.android.utils.openKeyboard
 import com.miretra.android.utils.refresh
 import com.miretra.android.utils.toEventType

@@ -1,5 +1,6 @@
 package com.miretra.android.flow.login.ui
 
+import app.image.toJson2
 import analytics.AnalyticsTracker
 import analytics.Screen
 import android.app.Activity
@@ -27,14 +28,13 @@ import androidx.lifecycle.Observer
 import app.analytics.events3.PhoneVerifiedEvent
 import app.analytics.phone.CountryCodeChangedEvent
 import app.analytics.phone.PhoneInputStartedEvent
-import app.analytics.phone.PhoneNumberSubmittedEvent
+import analytics5.OtpSentEvent as PhoneNumberSubmittedEvent
 import app.analytics.phone.PhoneProceedFailedEvent
 import app.analytics.profile.ProfileDetailsFields
 import app.analytics4.LoginBackEvent
 import app.binding.CountryCodeHolder
 import app.binding.getDrawableCompat
 import app.binding.setVisible
-import app.binding.showSoftKeyboard
 import app.binding.showToastShort
 import app.common.hide
 import app.common.hideKeyboard
@@ -42,11 +42,10 @@ import app.common.setSafeClickListener
 import app.common.showKeyboard
 import app.databinding3.PhoneEntryBinding
 import app.dispatch.DebugLog
-import app.image.CommonUtils
 import app.model.CountryUtils
 import app.onboarding2.LoginCompletedEvent
 import app.onboarding2.SignupAttemptedEvent
-import app.phonenumber.PhoneNumberUtils
+import com.google.i18n.phonenumbers.PhoneNumberUtil as PhoneNumberUtils
 import com.google.android.gms.auth.api.Auth
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.auth.api.credentials.CredentialPickerConfig
@@ -120,9 +119,9 @@ class LoginFragment : BaseLoginFlowFragment<LoginViewModel, PhoneEntryBinding>()
                     // picked region as a hint. A parse failure is handled like an invalid number.
                     val phoneObj = phoneNumberUtils.parse(
                         mobileNumber,
-                        CountryCodeHolder.getCountryIsoCode()
+                        CountryCodeHolder.countryIsoCode
                     )
-                    if (phoneNumberUtils.isValid(phoneObj)) {
+                    if (phoneNumberUtils.isValidNumber(phoneObj)) {
                         requireView().findViewById<EditText>(R.id.et_phone_number).background =
                             context?.getDrawableCompat(R.drawable.rounded_corner_all_6dp_white_bg)
                         requireView().findViewById<ImageView>(R.id.iv_correct).setVisible()
@@ -144,9 +143,9 @@ class LoginFragment : BaseLoginFlowFragment<LoginViewModel, PhoneEntryBinding>()
             try {
                 val phoneObj = phoneNumberUtils.parse(
                     mobileNumber,
-                    CountryCodeHolder.getCountryIsoCode()
+                    CountryCodeHolder.countryIsoCode
                 )
-                if (phoneNumberUtils.isValid(phoneObj)) {
+                if (phoneNumberUtils.isValidNumber(phoneObj)) {
                     registerVia = RegisterVia.PHONE_NUMBER
                     requireView().findViewById<ImageView>(R.id.iv_correct).setVisible()
                     requireView().findViewById<EditText>(R.id.et_phone_number).background = context?.let {
@@ -197,9 +196,9 @@ val countryCode = requireView().findViewById<CountryCodePicker>(R.id.ccp).select
                 // button state is re-evaluated on every country change.
                 val phoneObj = phoneNumberUtils.parse(
                     mobileNumber,
-                    CountryCodeHolder.getCountryIsoCode()
+                    CountryCodeHolder.countryIsoCode
                 )
-                if (phoneNumberUtils.isValid(phoneObj)) {
+                if (phoneNumberUtils.isValidNumber(phoneObj)) {
                     updateProceedButton(true)
                     requireView().findViewById<ImageView>(R.id.iv_correct).setVisible()
                 } else {
@@ -214,14 +213,14 @@ val countryCode = requireView().findViewById<CountryCodePicker>(R.id.ccp).select
         // Tapping outside the inputs dismisses the keyboard.
         requireView().findViewById<ConstraintLayout>(R.id.cl_root).setOnClickListener {
             context?.let {
-                requireView().findViewById<ConstraintLayout>(R.id.cl_root).hideKeyboard(it)
+                hideKeyboard(requireView().findViewById<ConstraintLayout>(R.id.cl_root), it)
             }
         }
 
         requireView().findViewById<ImageButton>(R.id.back_button).setSafeClickListener {
-            LoginBackEvent(screenName).track()
+            LoginBackEvent(getScreenName()).track()
             context?.let {
-                requireView().findViewById<ConstraintLayout>(R.id.cl_root).hideKeyboard(it)
+                hideKeyboard(requireView().findViewById<ConstraintLayout>(R.id.cl_root), it)
             }
             finish()
         }
@@ -239,7 +238,7 @@ val countryCode = requireView().findViewById<CountryCodePicker>(R.id.ccp).select
         requireView().findViewById<EditText>(R.id.et_phone_number).isFocusableInTouchMode = true
         requireView().findViewById<EditText>(R.id.et_phone_number).requestFocus()
         context?.let {
-            it.showSoftKeyboard(requireView().findViewById<EditText>(R.id.et_phone_number))
+            showKeyboard(requireView().findViewById<EditText>(R.id.et_phone_number), it)
         }
     }
 
@@ -276,7 +275,7 @@ val countryCode = requireView().findViewById<CountryCodePicker>(R.id.ccp).select
     private val userRegistrationObserver = Observer<UserRegisterModel> { userRegisterModel ->
         if (userRegisterModel?.status?.code == 0) {
             userRegisterModel?.result?.let {
-                Log.i("LoginFragment", "userRegistrationObserver :" + CommonUtils.toJson2(it))
+                Log.i("LoginFragment", "userRegistrationObserver :" + it.toJson2())
                 AppPrefs.saveUserData(it)
                 // A missing flag is treated as onboarding already complete.
                 AppPrefs.put("IS_OB_COMPLETED", it.isOnboardingComplete ?: true)
@@ -296,7 +295,7 @@ val countryCode = requireView().findViewById<CountryCodePicker>(R.id.ccp).select
                 try {
                     val phone = phoneNumberUtils.parse(
                         credential?.id,
-                        CountryCodeHolder.getCountryIsoCode()
+                        CountryCodeHolder.countryIsoCode
                     )
                     // The country is set synchronously below, while this setText is posted to run
                     // later. The text watcher therefore validates the new digits against the
@@ -317,7 +316,7 @@ val countryCode = requireView().findViewById<CountryCodePicker>(R.id.ccp).select
             requireView().findViewById<EditText>(R.id.et_phone_number).requestFocus()
             context?.let {
                 Handler().post {
-                    requireView().findViewById<EditText>(R.id.et_phone_number).showKeyboard(it)
+                    showKeyboard(requireView().findViewById<EditText>(R.id.et_phone_number), it)
                 }
             }
         }
@@ -329,7 +328,7 @@ val countryCode = requireView().findViewById<CountryCodePicker>(R.id.ccp).select
      */
     private val errorMessageObserer = Observer<Pair<String, String>> { pair ->
         context?.let {
-            requireView().findViewById<ConstraintLayout>(R.id.cl_root).hideKeyboard(it)
+            hideKeyboard(requireView().findViewById<ConstraintLayout>(R.id.cl_root), it)
         }
         if (pair == null) {
             return@Observer
@@ -349,7 +348,7 @@ val countryCode = requireView().findViewById<CountryCodePicker>(R.id.ccp).select
     }
     private fun hitGenerateOtpRequest(data: SignUpRequest.Phone) {
         context?.let {
-            requireView().findViewById<ConstraintLayout>(R.id.cl_root).hideKeyboard(it)
+            hideKeyboard(requireView().findViewById<ConstraintLayout>(R.id.cl_root), it)
         }
         // This is stored before the request because the OTP observer reads it when the response
         // arrives.
@@ -381,11 +380,11 @@ val countryCode = requireView().findViewById<CountryCodePicker>(R.id.ccp).select
                 putString(
                     "arg_mobile_number",
                     (viewModel.phoneObj
-                        ?.let { CommonUtils.toJson2(it) })
+                        ?.let { it.toJson2() })
                 )
                 putString("arg_msg_id", it.messageId)
             }
-            LWMasterDialogFragment.addFragment2(requireActivity(), R.id.homeViewPager, verifyFragment, true)
+            LWMasterDialogFragment.addFragment(requireActivity(), R.id.homeViewPager, verifyFragment, true)
             // The listener is registered after the verify screen is added. Tying it to
             // viewLifecycleOwner drops it when this view is destroyed.
             parentFragmentManager.setFragmentResultListener(
@@ -425,7 +424,7 @@ val countryCode = requireView().findViewById<CountryCodePicker>(R.id.ccp).select
     }
 
     private fun handleOtpVerificationResponse(signInResultModel: SignInResultModel) {
-        Log.i(TAG, "handleOtpVerificationResponse: SignInResultModel" + CommonUtils.toJson2(signInResultModel))
+        Log.i(TAG, "handleOtpVerificationResponse: SignInResultModel" + signInResultModel.toJson2())
 
         // The event is sent only when the flag is present, and it carries the inverse: true means
         // an existing user.
@@ -455,7 +454,7 @@ val countryCode = requireView().findViewById<CountryCodePicker>(R.id.ccp).select
             fragment.arguments = Bundle().apply {
                 putString("from", "login_done")
             }
-            LWMasterDialogFragment.addFragment2(requireActivity(), R.id.homeViewPager, fragment, true)
+            LWMasterDialogFragment.addFragment(requireActivity(), R.id.homeViewPager, fragment, true)
             parentFragmentManager.setFragmentResultListener(
                 "enter_name_request",
                 viewLifecycleOwner,
@@ -466,7 +465,7 @@ val countryCode = requireView().findViewById<CountryCodePicker>(R.id.ccp).select
                 /**
                  * Case 2 :  user seems to be a Old Time User , there is only user details authenticated
                  */
-                Log.i("LoginFragment", "OTP verfication success :" + CommonUtils.toJson2(signInResultModel))
+                Log.i("LoginFragment", "OTP verfication success :" + signInResultModel.toJson2())
 
                 AppPrefs.saveUserData(signInResultModel)
                 AppPrefs.put("IS_OB_COMPLETED", signInResultModel.isOnboardingComplete ?: true)
@@ -505,8 +504,7 @@ val countryCode = requireView().findViewById<CountryCodePicker>(R.id.ccp).select
         get() = requireView().findViewById<ConstraintLayout>(R.id.cl_root)
         set(value) {}
 
-    override val screenName: Screen
-        get() = Screen.ONBOARDING_LOGIN
+    override fun getScreenName(): Screen = Screen.ONBOARDING_LOGIN
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -516,7 +514,7 @@ val countryCode = requireView().findViewById<CountryCodePicker>(R.id.ccp).select
      * This tracks the same back event as the back button, so both ways of leaving are counted.
      */
     override fun popBackStack(): Boolean {
-        LoginBackEvent(screenName).track()
+        LoginBackEvent(getScreenName()).track()
         return false
     }
 

@@ -1,5 +1,6 @@
 package com.miretra.android.flow.user.me.tabposts.ui
 
+import app.binding.runOnMainThread
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
