@@ -26,7 +26,7 @@ class CheckListAchievementBottomDialog : LWBaseBottomSheetDialog() {
 
     companion object {
 
-        private val TAG = CheckListAchievementBottomDialog::class.java.simpleName
+        val TAG = CheckListAchievementBottomDialog::class.java.simpleName
 
         fun newInstance(
             animFile: Int,

@@ -28,7 +28,7 @@ import app.analytics5.PopupActionEvent
 import app.binding.AppUtils
 import app.binding.HomeRefreshNotifier
 import app.binding.PopupType
-import utils.onResult
+import app.image.observeOnce
 import app.binding.setVisible
 import app.binding.toJsonString
 import app.common.hide
@@ -91,8 +91,8 @@ class AlarmBottomSheetDialog : LWBaseBottomSheetDialog() {
             val behavior = BottomSheetBehavior.from(bottomSheet as FrameLayout)
             // Opens fully expanded instead of at the peek height.
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            behavior.G0(true)
-            behavior.A0(true)
+            behavior.setSkipCollapsed(true)
+            behavior.setHideable(true)
         }
         return dialog
     }
@@ -130,8 +130,8 @@ class AlarmBottomSheetDialog : LWBaseBottomSheetDialog() {
                 DIALOG_TYPE,
                 "${postJournalResponse?.meta?.answerId ?: ""}",
                 "bottom drawer",
-                triggerNumber = postJournalResponse?.popupData?.triggerCount,
-                nextDialog = postJournalResponse?.popupData?.cta1?.type ?: "",
+                count = postJournalResponse?.popupData?.triggerCount,
+                ctaType = postJournalResponse?.popupData?.cta1?.type ?: "",
             ).track()
             // The tap is tracked before saving, so it is recorded even when saving stops at the
             // permission step.
@@ -147,8 +147,8 @@ class AlarmBottomSheetDialog : LWBaseBottomSheetDialog() {
                 DIALOG_TYPE,
                 "${postJournalResponse?.meta?.answerId ?: ""}",
                 "bottom drawer",
-                triggerNumber = postJournalResponse?.popupData?.triggerCount,
-                nextDialog = postJournalResponse?.popupData?.cta2?.type ?: "",
+                count = postJournalResponse?.popupData?.triggerCount,
+                ctaType = postJournalResponse?.popupData?.cta2?.type ?: "",
             ).track()
             dismiss()
         }
@@ -160,7 +160,8 @@ class AlarmBottomSheetDialog : LWBaseBottomSheetDialog() {
         if (fragment != null && fragment.isAdded) {
             fragmentManager
                 .beginTransaction()
-                .r(fragment)
+                .remove(fragment)
+                .commit()
         }
     }
 
@@ -198,7 +199,7 @@ class AlarmBottomSheetDialog : LWBaseBottomSheetDialog() {
             requireView().findViewById<ProgressBar>(ResourceIds.progress_bar)
         // Shown before the request and hidden in its callback.
         progressBar.setVisible()
-        alarmBottomSheetVM.updateUserInfoRequest().onResult {
+        alarmBottomSheetVM.updateUserInfoRequest().observeOnce(null) {
             // The callback can arrive after the view is gone. requireView then throws, and the
             // catch still dismisses the dialog.
             try {

@@ -25,7 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.miretra.android.R
 import com.miretra.android.base.LWBaseBottomSheetDialog
 import com.miretra.android.lwcommonui.model.CommonDialogModel
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 
 /**
  * Bottom sheet whose layout, styling and image source are all chosen by model.viewType; the model
@@ -42,7 +42,7 @@ class CommonBottomDialog : LWBaseBottomSheetDialog() {
         // gets these font and size overrides.
         if (model?.viewType == "journal_detail") {
             dialog?.findViewById<TextView>(R.id.tv_title)?.typeface =
-                FontLoader.load(requireContext(), R.font.quicksand_medium)
+                FontLoader.getFont(requireContext(), R.font.quicksand_medium)
             dialog?.findViewById<TextView>(R.id.tv_title)?.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
                 24f
@@ -50,11 +50,11 @@ class CommonBottomDialog : LWBaseBottomSheetDialog() {
             dialog?.findViewById<TextView>(R.id.tv_msg)?.let {
                 it.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
                 it.alpha = .87f
-                it.typeface = FontLoader.load(requireContext(), R.font.quicksand_regular)
+                it.typeface = FontLoader.getFont(requireContext(), R.font.quicksand_regular)
                 it.letterSpacing = .01f
             }
             dialog?.findViewById<TextView>(R.id.tv_handler)?.typeface =
-                FontLoader.load(requireContext(), R.font.quicksand_medium)
+                FontLoader.getFont(requireContext(), R.font.quicksand_medium)
             dialog?.findViewById<TextView>(R.id.tv_handler)
                 ?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18f)
         }
@@ -82,12 +82,12 @@ class CommonBottomDialog : LWBaseBottomSheetDialog() {
                     binding.dialogModel?.mImageUrl?.value.let {
                         if (it.isNullOrEmpty()) {
                             if (binding.dialogModel?.mImageId?.value != null)
-                                binding.imageView.setImageResource(binding.dialogModel?.mImageId?.value ?: 0)
+                                binding.iconView.setImageResource(binding.dialogModel?.mImageId?.value ?: 0)
                             else
-                                binding.imageView.visibility = View.GONE
+                                binding.iconView.visibility = View.GONE
                         } else {
-                            Glide.with(binding.imageView.context).load(binding.dialogModel?.mImageUrl?.value)
-                                .apply(RequestOptions().d().m()).into(binding.imageView)
+                            Glide.with(binding.iconView.context).load(binding.dialogModel?.mImageUrl?.value)
+                                .apply(RequestOptions().centerCrop().dontAnimate()).into(binding.iconView)
                         }
                     }
                 } else if (binding is CommonDialogBinding6) {
@@ -101,7 +101,7 @@ class CommonBottomDialog : LWBaseBottomSheetDialog() {
                         } else {
                             Glide.with(binding.coordinator.context)
                                 .load(binding.dialog?.mImageUrl?.value)
-                                .apply(RequestOptions().d().m())
+                                .apply(RequestOptions().centerCrop().dontAnimate())
                                 .into(view!!.findViewById<ImageView>(ResourceIds.sheetDialogImage))
                         }
                     }
@@ -113,8 +113,8 @@ class CommonBottomDialog : LWBaseBottomSheetDialog() {
                         if (!it.isNullOrEmpty()) {
                             Glide.with(binding.container.context)
                                 .load(binding.dialogModel?.mImageUrl?.value)
-                                .apply(RequestOptions().d().m())
-                                .into(binding.imageView)
+                                .apply(RequestOptions().centerCrop().dontAnimate())
+                                .into(binding.closeIcon)
                         }
                     }
                 }
@@ -146,7 +146,7 @@ class CommonBottomDialog : LWBaseBottomSheetDialog() {
                     imageUrl?.let {
                         viewStub?.let { viewdata->
                             Glide.with(viewdata.context).load(imageUrl)
-                                .apply(RequestOptions().d().m()).into(viewdata)
+                                .apply(RequestOptions().centerCrop().dontAnimate()).into(viewdata)
                         }
                     } ?: run { viewStub?.visibility = View.GONE }
                 }
@@ -198,9 +198,9 @@ class CommonBottomDialog : LWBaseBottomSheetDialog() {
             val bottomSheet =
                 dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet as View)
-            bottomSheetBehavior.H0(BottomSheetBehavior.STATE_EXPANDED)
-            bottomSheetBehavior.G0(true)
-            bottomSheetBehavior.A0(true)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior.setSkipCollapsed(true)
+            bottomSheetBehavior.setHideable(true)
         }
 
         return dialog

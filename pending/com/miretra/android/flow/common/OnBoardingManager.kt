@@ -270,6 +270,14 @@ class OnBoardingManager : KoinComponent {
         private var secondStepReady = false
 
         /**
+         * A club invite link opened before login: the session counts as logged in through the
+         * club from here on.
+         */
+        fun activate() {
+            onBoardingManager.loggedInThroughClub = true
+        }
+
+        /**
          * The event is tracked only when a deep link id is stored and the clubs flow config has an
          * experiment id.
          */
