@@ -26,7 +26,7 @@ object RemoteConfigReader {
         with(AppInitializer.ServiceLocator) {
             var color = ContextCompat.getColor(getAppContext(), ColorResources.headerColor)
             try {
-                color = Color.parseColor(getRemoteConfig().getString("header_theme_color"))
+                color = Color.parseColor(getRemoteConfig().resolveName("header_theme_color"))
             } catch (e: Exception) {
                 Log.e("LwCoreConfig", "error parsing header color from remote config: ", e)
             }
@@ -59,7 +59,7 @@ object RemoteConfigReader {
     fun getAutomatedCommentJsCounts(): List<Int> {
         return try {
             AppInitializer.ServiceLocator.getRemoteConfig()
-                .getString("automated_comment_js_count_array")
+                .resolveName("automated_comment_js_count_array")
                 .split(",").map { it.toInt() }
         } catch (e: Exception) {
             Log.e(TAG, ": ", e)
@@ -73,7 +73,7 @@ object RemoteConfigReader {
     fun getAutomatedReactionsJsCounts(): List<Int> {
         return try {
             AppInitializer.ServiceLocator.getRemoteConfig()
-                .getString("automated_reactions_js_count_array")
+                .resolveName("automated_reactions_js_count_array")
                 .split(",").map { it.toInt() }
         } catch (e: Exception) {
             Log.e(TAG, ": ", e)
@@ -88,7 +88,7 @@ object RemoteConfigReader {
      */
     fun getSharePostJsFlow(): SharePostJsFlow? {
         return AppInitializer.ServiceLocator.getRemoteConfig()
-            .getString("share_post_js_flow")
+            .resolveName("share_post_js_flow")
             ?.let {
                 Gson().fromJson(it, SharePostFlowTypeToken().type)
             }
@@ -96,7 +96,7 @@ object RemoteConfigReader {
 
     fun getJsInvitationIntervention(): JsInvitationIntervention? {
         return AppInitializer.ServiceLocator.getRemoteConfig()
-            .getString("js_invitation_intervention")
+            .resolveName("js_invitation_intervention")
             ?.let {
                 Gson().fromJson(it, InvitationInterventionTypeToken().type)
             }
@@ -107,7 +107,7 @@ object RemoteConfigReader {
      */
     fun getNpsJsCount(): Int {
         return AppInitializer.ServiceLocator.getRemoteConfig()
-            .getString("nps_drawer_v2")
+            .resolveName("nps_drawer_v2")
             ?.let {
                 Gson().fromJson<NpsRcModel?>(it, NpsRcTypeToken().type)
             }?.jsCount ?: 0
@@ -115,7 +115,7 @@ object RemoteConfigReader {
 
     fun getObCheckList(): OBCheckList? {
         return AppInitializer.ServiceLocator.getRemoteConfig()
-            .getString("ob_checklist")
+            .resolveName("ob_checklist")
             ?.let {
                 Gson().fromJson(it, OBCheckListTypeToken().type)
             }
@@ -125,7 +125,7 @@ object RemoteConfigReader {
         // Any failure while reading or parsing is logged and returned as null rather than thrown.
         return try {
             AppInitializer.ServiceLocator.getRemoteConfig()
-                .getString("profile_invite_card")
+                .resolveName("profile_invite_card")
                 ?.let {
                     Gson().fromJson<JsProfileInviteCardDetailsModel>(
                         it,
@@ -140,7 +140,7 @@ object RemoteConfigReader {
 
     fun getShareQuestionFlow(): ShareQuestionModel? {
         return AppInitializer.ServiceLocator.getRemoteConfig()
-            .getString("share_question_flow")
+            .resolveName("share_question_flow")
             ?.let {
                 Gson().fromJson(it, ShareQuestionTypeToken().type)
             }
@@ -148,7 +148,7 @@ object RemoteConfigReader {
 
     fun getWeeklySummaryDailyTab(): WeeklySummaryModel? {
         return AppInitializer.ServiceLocator.getRemoteConfig()
-            .getString("weekly_summary_daily_tab")
+            .resolveName("weekly_summary_daily_tab")
             ?.let {
                 Gson().fromJson(it, WeeklySummaryTypeToken().type)
             }
@@ -156,7 +156,7 @@ object RemoteConfigReader {
 
     fun getLocationPopupJsCount(): Int {
         return AppInitializer.ServiceLocator.getRemoteConfig()
-            .getInt("location_popup_js_count")
+            .resolveId("location_popup_js_count")
 
     }
 

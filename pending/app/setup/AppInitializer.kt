@@ -35,6 +35,17 @@ object AppInitializer {
 
     lateinit var mHomeScreenClassName: String
 
+    /**
+     * The configured context, remote config and preferences, as the shared modules read them.
+     */
+    object ServiceLocator {
+        fun getAppContext(): Context = appContext
+
+        fun getRemoteConfig(): ResourceLookup = mRemoteConfigImpl
+
+        val appPreferences: AppPreferences get() = mAppPreferences
+    }
+
     fun configure(configsBuilder: AppConfigBuilder) {
         // Values are taken only when none is set yet, so later calls keep the first configuration.
         if (isNotConfigured) {

@@ -46,7 +46,7 @@ open class LWBaseBottomSheetDialog : BottomSheetDialogFragment(), LifecycleObser
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     open fun onActivityIsCreated() {
-        DebugLog.logConsoleMessage("Activity created base BS dialog - ${this.javaClass.simpleName}")
+        DebugLog.logCaller("Activity created base BS dialog - ${this.javaClass.simpleName}")
     }
 
     override fun onDestroyView() {
