@@ -85,8 +85,8 @@ public class HomeDaysBinding2 extends MainTabsBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included stubs do not inherit the owner, so both receive it here.
-        FirstStub.setLifecycleOwner(lifecycleOwner);
-        SecondStub.setLifecycleOwner(lifecycleOwner);
+        leftTabButton.setLifecycleOwner(lifecycleOwner);
+        rightTabButton.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -113,8 +113,8 @@ public class HomeDaysBinding2 extends MainTabsBinding {
         }
         // Both stubs execute their own pending bindings on every pass, whatever bits are set here.
         // This happens after this binding's views are set.
-        ViewDataBinding.executeBindingsOn(FirstStub);
-        ViewDataBinding.executeBindingsOn(SecondStub);
+        ViewDataBinding.executeBindingsOn(leftTabButton);
+        ViewDataBinding.executeBindingsOn(rightTabButton);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -124,10 +124,10 @@ public class HomeDaysBinding2 extends MainTabsBinding {
             }
         }
         // Pending work in either stub also counts as pending here.
-        if (FirstStub.hasPendingBindings()) {
+        if (leftTabButton.hasPendingBindings()) {
             return true;
         }
-        if (SecondStub.hasPendingBindings()) {
+        if (rightTabButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -139,8 +139,8 @@ public class HomeDaysBinding2 extends MainTabsBinding {
             // 0x4 replaces the stub bits 0x1 and 0x2. The stubs are then invalidated separately.
             dirtyFlags = 0x4L;
         }
-        FirstStub.invalidateAll();
-        SecondStub.invalidateAll();
+        leftTabButton.invalidateAll();
+        rightTabButton.invalidateAll();
         requestRebind();
     }
 
@@ -163,8 +163,8 @@ public class HomeDaysBinding2 extends MainTabsBinding {
         this.leftIcon.setTag(null);
         this.rightIcon.setTag(null);
         // Registering the stubs as contained bindings ties them to this binding's rebind cycle.
-        setContainedBinding(FirstStub);
-        setContainedBinding(SecondStub);
+        setContainedBinding(leftTabButton);
+        setContainedBinding(rightTabButton);
         this.rootLayout = (LinearLayout) bindings[0] ;
         this.rootLayout.setTag(null);
         this.constraintRoot = (ConstraintLayout) bindings[1] ;

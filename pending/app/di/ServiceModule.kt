@@ -2,7 +2,7 @@ package app.di
 
 import app.club.revamp.ClubRevampState
 import club.api.ClubApi
-import club.data.ClubRepository
+import club.rendalia.ClubRepository
 import club.rendalia.ClubRepositoryImpl
 import club.ui.ClubInfoViewModel
 import club.obsania.ClubInfoUseCases

@@ -1,6 +1,6 @@
 package app.club.revamp
 
-import app.club.data.ClubRepository
+import club.rendalia.ClubRepository
 import app.image.isSignedUpAfterWithFormat
 import com.miretra.android.club.data.model.ClubRevampAbDto
 

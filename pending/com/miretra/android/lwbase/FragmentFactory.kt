@@ -6,7 +6,6 @@ import com.miretra.android.club.ui.ClubInfoFragmentNew
 import com.miretra.android.flow.ambassador.AmbassadorContainerFragment
 import com.miretra.android.flow.clubs.ui.ClubDetailsFragment
 import com.miretra.android.flow.clubs.ui.ClubsContainerFragment
-import com.miretra.android.flow.clubs.ui.DiscoveryFragment
 import com.miretra.android.flow.clubs.ui.JoinedClubDetailsFragment
 import com.miretra.android.flow.clubs.ui.JoinedDiscoveryFragment
 import com.miretra.android.flow.clubs.ui.MyClubFeedFragment
@@ -152,7 +151,7 @@ class FragmentFactory {
                 "previous_week_path" -> PreviousPathJourneyFragment()
                 "weeklySummaryFragment" -> WeeklySummaryFeedFragment()
                 "openProfileDP" -> ProfileDPFragment()
-                "DiscoveryFragment" -> DiscoveryFragment()
+                "DiscoveryFragment" -> JoinedDiscoveryFragment()
                 "JoinedDiscoveryFragment" -> JoinedDiscoveryFragment()
                 "joinedClubDetails" -> JoinedClubDetailsFragment()
                 "AmbassadorDetails" -> AmbassadorContainerFragment()

@@ -17,7 +17,7 @@ interface ClubApi {
     @GET("/api/v1/clubs/members")
     suspend fun clubMembers(
         @Query("clubId") clubId: String,
-        @Query("userId") userId: String
+        @Query("cursor") cursor: String
     ): ClubMembersModel
 
     @GET("/api/v1/clubs/weekly/header")

@@ -34,7 +34,7 @@ import com.miretra.android.flow.clubs.vm.ClubsViewModel
 import com.miretra.android.flow.common.OnBoardingManager
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.lwcommonui.view.LWMasterFragment
-import repository.ClubRepository
+import club.rendalia.ClubRepository
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -134,7 +134,7 @@ class ClubsContainerFragment : LWBaseFragment<ClubsViewModel, FragmentContainerB
                 // observer tracks its result.
                 isClubOpenedEventFired = false
                 val fragments: List<Fragment> = childFragmentManager.fragments
-                if (fragments.isNotEmpty() && fragments[0] !is DiscoveryFragment && fragments[0] !is NewClubDiscoveryFragment)
+                if (fragments.isNotEmpty() && fragments[0] !is JoinedDiscoveryFragment && fragments[0] !is NewClubDiscoveryFragment)
                     clubsModel?.let { fireClubTabOpenedEvent(it) }
                 else
                     refreshScreen()
@@ -272,8 +272,8 @@ class ClubsContainerFragment : LWBaseFragment<ClubsViewModel, FragmentContainerB
     }
 
     private fun openDiscoverFragment(clubsModel: ClubsModel) {
-        val newInstance = DiscoveryFragment().also {
-            it.arguments = DiscoveryFragment.createBundle(clubsModel, true)
+        val newInstance = JoinedDiscoveryFragment().also {
+            it.arguments = JoinedDiscoveryFragment.getBundle(clubsModel, true)
         }
         LWMasterFragment.replaceChildFragment3(childFragmentManager, binding.fragmentContainer.id, newInstance)
     }

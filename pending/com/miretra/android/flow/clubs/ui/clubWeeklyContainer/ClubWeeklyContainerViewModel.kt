@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import viewmodel.base.BaseViewModel
-import club.ClubRepository
+import club.rendalia.ClubRepository
 import com.miretra.android.appdata.dto.response.clubs.joined.ClubInviteLinkResponse
 import com.miretra.android.club.data.model.ClubWeeklyHeader
 import com.miretra.android.flow.clubs.model.ClubObWelcomeData

@@ -28,7 +28,7 @@ import app.club.revamp.ClubRevampState
 import app.di4.AppModule
 import app.dispatch.Result2
 import profile.data.ProfileDataHelper
-import clubs.ClubRepository
+import club.rendalia.ClubRepository
 
 import java.util.Locale
 

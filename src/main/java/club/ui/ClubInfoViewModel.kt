@@ -11,7 +11,7 @@ import com.miretra.android.longwalksnetwork.model.BaseResponse
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.plus
-import app.dispatch.Result
+import app.dispatch.Result2 as Result
 import viewmodel.base.BaseViewModel
 
 class ClubInfoViewModel(
@@ -52,7 +52,7 @@ class ClubInfoViewModel(
         // LiveData.setValue requires. Repeated calls run side by side, and the last emission to
         // arrive wins. Exceptions go to coroutineExceptionHandler rather than cancelling the
         // scope.
-        clubInfoUseCases.inviteLinkUseCase.execute(clubId).onEach {
+        clubInfoUseCases.inviteLinkUseCase.fetchInviteLink(clubId).onEach {
             when (it) {
                 is Result.Failure -> {
                     _throwable.value = Throwable(it.message)
@@ -83,7 +83,7 @@ class ClubInfoViewModel(
 
     fun getClubInfo(clubId: String) {
         // Same state handling as fetchInviteLink, but the result goes to clubInfoLiveData.
-        clubInfoUseCases.clubInfoUseCase.execute(clubId, ::onLeaveClubError).onEach {
+        clubInfoUseCases.clubInfoUseCase.fetchClubInfo(clubId, ::onLeaveClubError).onEach {
             when (it) {
                 is Result.Failure -> {
                     _throwable.value = Throwable(it.message)
@@ -112,7 +112,7 @@ class ClubInfoViewModel(
      * A null search is passed through unchanged to the members use case.
      */
     fun getClubMembers(clubId: String, search: String?) {
-        clubInfoUseCases.clubMembersUseCase.execute(clubId, search, ::onLeaveClubError).onEach {
+        clubInfoUseCases.clubMembersUseCase.fetchClubMembers(clubId, search, ::onLeaveClubError).onEach {
             when (it) {
                 is Result.Failure -> {
                     _throwable.value = Throwable(it.message)
@@ -142,7 +142,7 @@ class ClubInfoViewModel(
      * failure.
      */
     fun leaveClub(clubId: String) {
-        clubInfoUseCases.leaveClubUseCase.execute(clubId, ::onLeaveClubError).onEach {
+        clubInfoUseCases.leaveClubUseCase.leaveClub(clubId, ::onLeaveClubError).onEach {
             when (it) {
                 is Result.Failure -> {
                     //todo errors handling

@@ -18,14 +18,14 @@ class LeaveClubUseCase(private val clubRepository: ClubRepository) {
  fun leaveClub(clubId: String,onError:(Throwable) -> Unit): Flow<Result2<BaseResponse?>> = flow {
         try {
             emit(Result2.Loaded())
-            clubRepository.leaveClub(clubId,onError)?.also {baseModel->
+            clubRepository.leftClub(clubId,onError)?.also {baseModel->
                 emit(Result2.Success(baseModel))
             }
 
         } catch (e: Exception) {
             // Logged, then reported with a fixed message.
             Log.e("LeaveClubUseCase", "invoke: ", e)
-            emit(Result2.Failure(error = "Something went wrong"))
+            emit(Result2.Failure(message = "Something went wrong"))
         }
     }
 }

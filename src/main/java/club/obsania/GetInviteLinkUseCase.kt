@@ -33,11 +33,11 @@ class GetInviteLinkUseCase(private val clubRepo: ClubRepository) {
                 emit(resultSuccess as Result2<ClubInviteLinkResponseModel>)
             }
             else
-            emit(Result2.Failure(error = response.message ?: "Something went wrong"))
+            emit(Result2.Failure(message = response.message ?: "Something went wrong"))
         } catch (e: Exception) {
             // Also catches Gson conversion errors, so a payload that won't map to the model yields
             // the generic Failure.
-            emit(Result2.Failure(error = "Something went wrong"))
+            emit(Result2.Failure(message = "Something went wrong"))
         }
 
     }

@@ -21,14 +21,14 @@ class ClubMembersUseCase(private val clubRepo: ClubRepository) {
             try {
                 emit(Result2.Loaded())
 
-                clubRepo.fetchClubMembers(clubId,nextUrl,onError)?.also {clubMembersModel ->
+                clubRepo.clubMembers(clubId, nextUrl.orEmpty(), onError)?.also {clubMembersModel ->
                     emit(Result2.Success(clubMembersModel))
                 }
             } catch (e: Exception) {
                 // The exception is logged and reduced to a generic Failure; its details stay in
                 // the log.
                 Log.e("ClubMembersUseCase", "invoke: ", e)
-                emit(Result2.Failure(error = "Something went wrong"))
+                emit(Result2.Failure(message = "Something went wrong"))
             }
         }
 }

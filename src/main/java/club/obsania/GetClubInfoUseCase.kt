@@ -21,14 +21,14 @@ class GetClubInfoUseCase(private val clubRepository: ClubRepository) {
         flow {
             try {
                 emit(Result2.Loaded())
-                clubRepository.fetchClubInfo(clubId,onError)?.let { response ->
+                clubRepository.clubInfo(clubId,onError)?.let { response ->
                     emit(Result2.Success(data = response))
                 }
 
             } catch (e: Exception) {
                 // Every exception becomes the same generic Failure message.
                 Log.e("ClubInfoUseCase", "invoke: ", e)
-                emit(Result2.Failure(error = "Something went wrong"))
+                emit(Result2.Failure(message = "Something went wrong"))
             }
         }
 }

@@ -7,7 +7,6 @@ import app.dispatch.ResourceLookup
 import app.dispatch.Result2
 import app.model.parseError
 import club.api.ClubApi
-import club.domain.ClubRepository
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -82,8 +81,8 @@ class ClubRepositoryImpl(
             }
         }
         return ClubRevampAbDto(
-            sinceDate = "01-01-2018",
-            enabled = false
+            signedUpPost = "01-01-2018",
+            visibility = false
         )
     }
 

@@ -20,7 +20,7 @@ object DebugLog {
     }
 
     fun logException(e: Exception) {
-        if (AppConfig.isInitialized()) {
+        if (AppConfig.isInitialized) {
             // Only the message is logged, with no stack trace; a null message becomes empty.
             logDebug(TAG_LOGGER, e.message ?: "")
         }
@@ -28,7 +28,7 @@ object DebugLog {
 
 
     fun logCaller(log: Any?) {
-        if (AppConfig.isInitialized()) {
+        if (AppConfig.isInitialized) {
             var className = ""
             var methodName = ""
 
@@ -50,7 +50,7 @@ object DebugLog {
     }
 
     fun logDebug(tag: String, message: String) {
-        if (AppConfig.isInitialized()) {
+        if (AppConfig.isInitialized) {
             Log.d(tag, message)
         }
     }
