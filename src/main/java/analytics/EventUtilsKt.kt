@@ -30,6 +30,7 @@ fun toShareSource(value: String?): ContentType {
     }
 }
 
+@JvmName("stringToShareSource")
 fun String?.toShareSource(): ContentType = toShareSource(this)
 
 fun currentTimeMillis(): Long {
