@@ -17,7 +17,7 @@ class DayClickedEvent(
     /**
      * name of the event
      */
-    private val eventName: String = AnalyticsEvent.DAY_CLICKED.title
+    override val eventName: String = AnalyticsEvent.DAY_CLICKED.title
 
     override fun eventName() = eventName
 

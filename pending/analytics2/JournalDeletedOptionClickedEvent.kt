@@ -21,7 +21,7 @@ class JournalDeletedOptionClickedEvent(
     /**
      * name of the event
      */
-    private val eventName: String = AnalyticsEvent.JOURNAL_DELETED_OPTION_CLICKED.title
+    override val eventName: String = AnalyticsEvent.JOURNAL_DELETED_OPTION_CLICKED.title
 
     override fun eventName() = eventName
 

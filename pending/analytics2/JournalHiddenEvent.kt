@@ -21,7 +21,7 @@ class JournalHiddenEvent(
     /**
      * name of the event
      */
-    private val eventName: String = AnalyticsEvent.JOURNAL_HIDDEN.title
+    override val eventName: String = AnalyticsEvent.JOURNAL_HIDDEN.title
 
     override fun eventName() = eventName
 

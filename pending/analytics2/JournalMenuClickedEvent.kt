@@ -27,7 +27,7 @@ class JournalMenuClickedEvent(
     /**
      * name of the event
      */
-    private val eventName: String = AnalyticsEvent.JOURNAL_MENU_CLICKED.title
+    override val eventName: String = AnalyticsEvent.JOURNAL_MENU_CLICKED.title
 
     override fun eventName() = eventName
 

@@ -21,7 +21,7 @@ class JournalReportedEvent(
     /**
      * name of the event
      */
-    private val eventName: String = AnalyticsEvent.JOURNAL_REPORTED.title
+    override val eventName: String = AnalyticsEvent.JOURNAL_REPORTED.title
 
     override fun eventName() = eventName
 

@@ -12,7 +12,7 @@ class ClubEvent(
     /**
      * The title is read once, at construction. All three values are sent under snake_case keys.
      */
-    private val eventName: String = mEventName.title
+    override val eventName: String = mEventName.title
     override fun eventName(): String {
         return eventName
     }

@@ -8,7 +8,7 @@ class ClubsOnboardingFlowEvent(private val activeFlow: String) : BaseEvent() {
     /**
      * The name is fixed for every instance; only the active flow string varies.
      */
-    private val eventName: String = AnalyticsEvent.CLUBS_ONBOARDING_FLOW.title
+    override val eventName: String = AnalyticsEvent.CLUBS_ONBOARDING_FLOW.title
     override fun eventName(): String {
         return eventName
     }

@@ -6,7 +6,7 @@ import analytics.BaseEvent
 class CoachmarkClickedEvent(private val type: CoachmarkType,
                             private val on: CoachmarkTarget) : BaseEvent() {
 
-    private val eventName = AnalyticsEvent.COACHMARK_CLICKED.title
+    override val eventName = AnalyticsEvent.COACHMARK_CLICKED.title
 
     override fun eventName(): String {
         return eventName

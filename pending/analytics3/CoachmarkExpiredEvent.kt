@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import analytics.BaseEvent
 
 class CoachmarkExpiredEvent(private val type: ExpiredCoachmarkType) : BaseEvent() {
-    private val eventName = AnalyticsEvent.COACHMARK_EXPIRED.title
+    override val eventName = AnalyticsEvent.COACHMARK_EXPIRED.title
 
     override fun eventName(): String {
         return eventName

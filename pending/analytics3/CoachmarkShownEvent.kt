@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import analytics.BaseEvent
 
 class CoachmarkShownEvent(private val type: ShownCoachmarkType) : BaseEvent() {
-    private val eventName = AnalyticsEvent.COACHMARK_SHOWN.title
+    override val eventName = AnalyticsEvent.COACHMARK_SHOWN.title
 
     override fun eventName(): String {
         return eventName

@@ -5,7 +5,7 @@ import analytics.BaseEvent
 import analytics.WeekDay
 
 class DailyPromptDrawerSamplesClickedEvent(private val day: WeekDay) : BaseEvent() {
-    private val eventName = AnalyticsEvent.DAILY_PROMPT_DRAWER_SAMPLES_CLICKED.title
+    override val eventName = AnalyticsEvent.DAILY_PROMPT_DRAWER_SAMPLES_CLICKED.title
 
     override fun eventName(): String {
         return eventName

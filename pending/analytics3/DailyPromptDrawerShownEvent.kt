@@ -5,7 +5,7 @@ import analytics.BaseEvent
 import analytics.WeekDay
 
 class DailyPromptDrawerShownEvent(private val day: WeekDay) : BaseEvent() {
-    private val eventName = AnalyticsEvent.DAILY_PROMPT_DRAWER_SHOWN.title
+    override val eventName = AnalyticsEvent.DAILY_PROMPT_DRAWER_SHOWN.title
 
     override fun eventName(): String {
         return eventName

@@ -28,7 +28,7 @@ class FriendRequestSentOnboardingEvent(
         }
     }
 
-    private val eventName = AnalyticsEvent.FRIEND_REQUEST_SENT_ONBOARDING.title
+    override val eventName = AnalyticsEvent.FRIEND_REQUEST_SENT_ONBOARDING.title
 
     override fun eventName(): String {
         return eventName

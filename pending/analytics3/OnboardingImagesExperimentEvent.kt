@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import analytics.BaseEvent
 
 class OnboardingImagesExperimentEvent(private val set: String) : BaseEvent() {
-    private val eventName = AnalyticsEvent.ONBOARDING_IMAGES_EXPERIMENT.title
+    override val eventName = AnalyticsEvent.ONBOARDING_IMAGES_EXPERIMENT.title
 
     override fun eventName(): String {
         return eventName

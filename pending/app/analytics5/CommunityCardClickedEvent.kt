@@ -11,7 +11,7 @@ class CommunityCardClickedEvent(
     private val shared: Boolean,
     private val title: String
 ): BaseEvent() {
-    private val eventName: String = AnalyticsEvent.COMMUNITY_CARD_CLICKED.title
+    override val eventName: String = AnalyticsEvent.COMMUNITY_CARD_CLICKED.title
     /**
      * Keys are the exact parameter names sent with the event; "shared" is the only non-string
      * value.

@@ -32,7 +32,7 @@ class PopupActionEvent(
     private val ctaTypeKey: String = "cta_type"
     private val locationCityKey = "location_city"
     private val locationCountryKey = "location_country"
-    private val eventName: String = AnalyticsEvent.POPUP_ACTION_CLICKED.title
+    override val eventName: String = AnalyticsEvent.POPUP_ACTION_CLICKED.title
 
     override fun eventParams(): HashMap<String, Any?> {
         // Null values stay in the map as entries rather than being dropped. Rating is truncated to

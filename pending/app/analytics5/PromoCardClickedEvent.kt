@@ -7,7 +7,7 @@ import analytics.Screen
 class PromoCardClickedEvent(private val screen: Screen, private val deepLink: String, private val imgUrl: String) : BaseEvent() {
     private val deeplinkKey : String = "deeplink"
     private val imageUrlKey : String = "imageURL"
-    private val eventName: String = AnalyticsEvent.PROMO_CARD_CLICKED.title
+    override val eventName: String = AnalyticsEvent.PROMO_CARD_CLICKED.title
     /**
      * screen.pair() supplies one key/value entry; the other two keys are sent exactly as written,
      * including camel-case "imageURL".

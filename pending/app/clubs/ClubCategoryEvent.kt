@@ -13,7 +13,7 @@ class ClubCategoryEvent(private val category_name: String,
     /**
      * Resolved once per instance from AnalyticsEvent.
      */
-    private val eventName = AnalyticsEvent.CLUB_CATEGORY_CLICKED.title
+    override val eventName = AnalyticsEvent.CLUB_CATEGORY_CLICKED.title
 
     /**
      * The screen is sent by its title string, not the object itself.

@@ -17,7 +17,7 @@ class ClubClickedEvent(
     private val joined: Boolean,
     private val sectionPosition: Int? = null
 ): BaseEvent() {
-    private val eventName = AnalyticsEvent.CLUB_CLIKED.title
+    override val eventName = AnalyticsEvent.CLUB_CLIKED.title
     /**
      * Screen and section are sent by title. section_position is still present as a key, with a
      * null value, when not given.

@@ -10,7 +10,7 @@ class MutualConnectionClickedEvent(private val screen: ScreenName,
                         private val memberCount: Int,
                         private val friendMemberCount: Int) :
     BaseEvent() {
-    private val eventName = AnalyticsEvent.MUTUAL_CONNECTION_CLICKED.title
+    override val eventName = AnalyticsEvent.MUTUAL_CONNECTION_CLICKED.title
     /**
      * Uses the same club_name, club_id and count keys as ClubClickedEvent.
      */

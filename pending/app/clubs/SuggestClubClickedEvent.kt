@@ -6,7 +6,7 @@ import analytics.BaseEvent
 class SuggestClubClickedEvent(
     private val screen: String
     ) : BaseEvent() {
-        private val eventName = AnalyticsEvent.SUGGEST_CLUB_CLIKED.title
+        override val eventName = AnalyticsEvent.SUGGEST_CLUB_CLIKED.title
         /**
          * The screen is a plain String here and is sent as given.
          */

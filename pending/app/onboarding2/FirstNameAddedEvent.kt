@@ -5,7 +5,7 @@ import analytics.BaseEvent
 
 class FirstNameAddedEvent(private val firstname: String):
     BaseEvent() {
-    private val eventName = AnalyticsEvent.FIRST_NAME_ADDED.title
+    override val eventName = AnalyticsEvent.FIRST_NAME_ADDED.title
     /**
      * The only param is the "firstname" key.
      */

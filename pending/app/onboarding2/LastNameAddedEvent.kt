@@ -5,7 +5,7 @@ import analytics.BaseEvent
 
 class LastNameAddedEvent(private val lastname: String):
     BaseEvent() {
-    private val eventName = AnalyticsEvent.LAST_NAME_ADDED.title
+    override val eventName = AnalyticsEvent.LAST_NAME_ADDED.title
     /**
      * The only param is the "lastname" key.
      */

@@ -5,7 +5,7 @@ import analytics.BaseEvent
 
 class LoginCompletedEvent(
     private val method: LoginMethod): BaseEvent() {
-    private val eventName= AnalyticsEvent.LOGIN_COMPLETED.title
+    override val eventName= AnalyticsEvent.LOGIN_COMPLETED.title
 
     /**
      * The only param is the method pair, e.g. PHONE gives "method" to "phone".

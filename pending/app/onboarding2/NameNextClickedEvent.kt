@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import analytics.BaseEvent
 
 class NameNextClickedEvent(private val firstName: String, private val lastName: String): BaseEvent() {
-    private val eventName= AnalyticsEvent.NAME_NEXT_CLICKED.title
+    override val eventName= AnalyticsEvent.NAME_NEXT_CLICKED.title
     /**
      * Keys match those of FirstNameAddedEvent and LastNameAddedEvent.
      */

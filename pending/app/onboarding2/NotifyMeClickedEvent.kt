@@ -8,7 +8,7 @@ class NotifyMeClickedEvent(
     private val state:String?,
     private val country:String?,
     private val email:String): BaseEvent() {
-    private val eventName= AnalyticsEvent.NOTIFY_ME_CLICKED.title
+    override val eventName= AnalyticsEvent.NOTIFY_ME_CLICKED.title
     /**
      * City, state and country may be null but still appear as keys; email is never null.
      */

@@ -8,7 +8,7 @@ class SignupCompletedEvent(
     private val firstName:String,
     private val lastName:String,
     private val userId:String): BaseEvent() {
-    private val eventName= AnalyticsEvent.SIGNUP_COMPLETED.title
+    override val eventName= AnalyticsEvent.SIGNUP_COMPLETED.title
 
     override fun eventParams(): HashMap<String, Any?> = hashMapOf(
         method.pair(),
