@@ -36,7 +36,7 @@ import com.miretra.android.lwcore.model.PostJournalResponse
 import com.miretra.android.lwcore.model.ShareJalnoRaRequest
 import com.miretra.android.lwcore.model.UpdateJalnoRaRequest
 import kotlinx.coroutines.coroutineScope
-import network.Resource
+import app.dispatch.Result2 as Result
 
 /**
  * Each wrapper here either returns the parsed response or, on a thrown error, passes the error to
@@ -118,7 +118,7 @@ class ClubsRepo {
     ): ClubDetailsResponse? {
         // Any failure is reported through onError and yields null, which skips the mapping below.
         val response = try {
-            coroutineScope { NewNetworkManager.getRetrofit().getClubDetails(clubId, userId, type) }
+            coroutineScope { NewNetworkManager.getRetrofit().clubDetails(clubId, userId, type) }
         } catch (e: Throwable) {
             onError(e)
             null
@@ -128,7 +128,7 @@ class ClubsRepo {
         return response?.let {
             ClubDetailsResponse(it.details.map { feed ->
                 ClubResponseMapper().getMappedModel(feed)
-            })
+            } as ArrayList<ClubFeed>)
         }
     }
 
@@ -139,9 +139,9 @@ class ClubsRepo {
         null
     }
 
-    suspend fun getClubHeaders(page: Int, pageSize: Int, onError: (Throwable) -> Unit): ClubsModel? =
+    suspend fun getClubHeaders(headerType: Int, visibilityType: Int, onError: (Throwable) -> Unit): ClubsModel? =
         try {
-            coroutineScope { NewNetworkManager.getRetrofit().getClubHeaders(page, pageSize) }
+            coroutineScope { NewNetworkManager.getRetrofit().getClubHeaders(headerType, visibilityType) }
         } catch (e: Throwable) {
             onError(e)
             null
@@ -151,7 +151,7 @@ class ClubsRepo {
         clubId: String,
         onError: (Throwable) -> Unit
     ): ClubInvitationDetailsResponse? = try {
-        coroutineScope { NewNetworkManager.getRetrofit().getClubInvitationLink(clubId) }
+        coroutineScope { NewNetworkManager.getRetrofit().invitationClubDetails(clubId) }
     } catch (e: Throwable) {
         onError(e)
         null
@@ -176,7 +176,7 @@ class ClubsRepo {
     }
 
     suspend fun getClubObWelcomeDetails(clubId: String, onError: (Throwable) -> Unit): ClubObWelcomeData? = try {
-        coroutineScope { NewNetworkManager.getRetrofit().getClubObWelcomeDetails(clubId) }
+        coroutineScope { NewNetworkManager.getRetrofit().getClubObWelcomeData(clubId) }
     } catch (e: Throwable) {
         onError(e)
         null
@@ -225,39 +225,28 @@ class ClubsRepo {
 
     suspend fun getJoinedClubDayWiseFeed(
         clubId: String,
-        userId: String,
-        cursor: String,
-        filter: String,
-        totalCount: Int?
-    ): Resource<JoinedClubDayWiseFeedResponse> {
+        date: String,
+        day: String,
+        cursor: String?,
+        filter: Int?
+    ): Result<JoinedClubDayWiseFeedResponse> {
 
-        // Only Exception is caught here, and a failure becomes a Resource.Error instead of an
+        // Only Exception is caught here, and a failure becomes a Result.Failure instead of an
         // onError callback.
         return try {
-            coroutineScope {
-                // The call passes cursor, userId, clubId, filter in that order, which differs from
-                // this method's parameter order. Keep it matching the API declaration, not this
-                // signature.
-                NewNetworkManager.getRetrofit().getJoinedClubDayWiseFeed(
-                    cursor,
-                    userId,
-                    clubId,
-                    filter,
-                    totalCount
-                )
-            }
+            fetchJoinedClubDayWiseFeed(day, date, clubId, cursor.orEmpty(), filter)
         } catch (e: Exception) {
             // The message is logged to Crashlytics and the exception is recorded, so each failure
             // shows up in both breadcrumbs and non-fatal reports.
             FirebaseCrashlytics.getInstance().log(e.message ?: "api crash")
             FirebaseCrashlytics.getInstance().recordException(e)
             Log.d("api error", e.message ?: "")
-            coroutineScope { Resource.Error<JoinedClubDayWiseFeedResponse>(e.message) }
+            parseJoinedClubDayWiseFeedError(e)
         }.let {
             // Only a result carrying data is remapped. Any result whose data is null, including
-            // the error built above, is returned unchanged.
+            // the failure built above, is returned unchanged.
             if (it.data != null) {
-                Resource.Success(
+                Result.Success(
                     JoinedClubDayWiseFeedResponse(
                         it.data?.cursor, it.data?.feeds?.map { feed ->
                             // Feeds without a type are mapped as "undefined"
@@ -284,7 +273,7 @@ class ClubsRepo {
         val startTime = System.currentTimeMillis()
         Log.d("ClubRepo", "getJoinedClubDetails called startTime : $startTime")
         val apiResponse = try {
-            coroutineScope { NewNetworkManager.getRetrofit().getJoinedClubDetails(clubId, userId) }
+            coroutineScope { NewNetworkManager.getRetrofit().getjoinedDetails(clubId, userId.orEmpty()) }
         } catch (e: Throwable) {
             onError(e)
             null
@@ -320,7 +309,7 @@ class ClubsRepo {
     }
 
     suspend fun getReportOptions(onError: (Throwable) -> Unit): ReportOptionsResponse? = try {
-        coroutineScope { NewNetworkManager.getRetrofit().getReportOptions() }
+        coroutineScope { NewNetworkManager.getRetrofit().reportOptions() }
     } catch (e: Throwable) {
         onError(e)
         null
@@ -334,7 +323,7 @@ class ClubsRepo {
     }
 
     suspend fun getUserAssociatedClubsMetaData(clubId: String, onError: (Throwable) -> Unit): ClubsModel? = try {
-        coroutineScope { NewNetworkManager.getRetrofit().getUserAssociatedClubsMetaData(clubId) }
+        coroutineScope { NewNetworkManager.getRetrofit().getClubMetaData(clubId) }
     } catch (e: Throwable) {
         onError(e)
         null
@@ -416,7 +405,7 @@ class ClubsRepo {
     }
 
     suspend fun updateJalnoRa(request: UpdateJalnoRaRequest, onError: (Throwable) -> Unit): PostJournalResponse? = try {
-        coroutineScope { NewNetworkManager.getRetrofit().updateJalnoRa(request) }
+        coroutineScope { NewNetworkManager.getRetrofit().editJalnoRa(request) }
     } catch (e: Throwable) {
         onError(e)
         null

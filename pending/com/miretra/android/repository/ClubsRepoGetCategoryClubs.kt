@@ -8,6 +8,6 @@ import kotlinx.coroutines.withContext
 suspend fun ClubsRepo.getCategoryClubs(ids: String): CategoryClubNewDto{
     return withContext(Dispatchers.IO) {
         // ids is passed whole as catIds; this function does no splitting or checking.
-        NewNetworkManager.retrofit.getCategoryClubs(catIds = ids)
+        NewNetworkManager.retrofit.getCategoryClubs(categoryIds = ids)
     }
 }

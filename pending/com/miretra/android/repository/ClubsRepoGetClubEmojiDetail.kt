@@ -9,7 +9,7 @@ suspend fun ClubsRepo.getClubEmojiDetail(feedId: String): EmojiListResponse {
     return withContext(Dispatchers.IO) {
         // The feed id is sent as clubsPostId; the named argument keeps that mapping explicit.
         NewNetworkManager.retrofit.getClubEmojiDetail(
-            clubsPostId = feedId
+            feedId = feedId
         )
     }
 }

@@ -2,7 +2,7 @@ package com.miretra.android.repository
 
 import com.miretra.android.appdata.NewNetworkManager
 import com.miretra.android.club.data.model.JoinedClubDayWiseFeedResponse
-import app.dispatch.Result
+import app.dispatch.Result2 as Result
 
 /**
  * Only success is wrapped: an exception from the request escapes instead of becoming

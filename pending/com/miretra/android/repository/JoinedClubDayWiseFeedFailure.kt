@@ -1,8 +1,8 @@
 package com.miretra.android.repository
 
 import com.miretra.android.club.data.model.JoinedClubDayWiseFeedResponse
-import app.dispatch.Result
-import errors.parseError
+import app.dispatch.Result2 as Result
+import app.model.parseError
 
 // Turns an exception thrown by the feed request into a failure result
 internal suspend fun parseJoinedClubDayWiseFeedError(

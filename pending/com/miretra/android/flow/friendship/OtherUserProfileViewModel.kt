@@ -32,7 +32,7 @@ import com.miretra.android.flow.clubs.model.ClubsModel
 import com.miretra.android.flow.clubs.model.JoinLeftClubRequest
 import com.miretra.android.flow.clubs.ui.dialogs.report.ReportUserProfile
 import com.miretra.android.flow.clubs.ui.dialogs.report.ReportUserRequest
-import com.miretra.android.flow.clubs.ui.dialogs.report.SubCategory
+import com.miretra.android.longwalksdm.data.dto.SubCategory
 import com.miretra.android.flow.home.vm.SelectContactsViewModel
 import com.miretra.android.longwalksnetwork.model.NetworkResult
 import com.miretra.android.lwcommonui.LoadState

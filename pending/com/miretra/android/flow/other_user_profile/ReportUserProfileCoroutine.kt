@@ -3,7 +3,7 @@ package com.miretra.android.flow.other_user_profile
 import com.miretra.android.appdata.dto.response.clubs.report.ReportOption
 import com.miretra.android.flow.clubs.ui.dialogs.report.ReportUserProfile
 import com.miretra.android.flow.clubs.ui.dialogs.report.ReportUserRequest
-import com.miretra.android.flow.clubs.ui.dialogs.report.SubCategory
+import com.miretra.android.longwalksdm.data.dto.SubCategory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -1,11 +1,11 @@
 package com.miretra.android.flow.clubs.vm
 
+import app.di4.createSessionScope
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.binding.getStringFromResource
-import app.di4.AppModule
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.miretra.android.R
@@ -35,7 +35,7 @@ class ClubDetailsViewModel : SelectContactsViewModel() {
     val clubInviteLink: LiveData<ClubInviteLinkResponse> = _clubInviteLink
 
     // The scope is resolved right away; the helper itself only on first use.
-    private val mProfileDataHelper by AppModule.createSessionScope(this).let { scope ->
+    private val mProfileDataHelper by createSessionScope().let { scope ->
         lazy(LazyThreadSafetyMode.NONE) { scope.get<ProfileDataHelper>() }
     }
 
@@ -45,7 +45,7 @@ class ClubDetailsViewModel : SelectContactsViewModel() {
         val liveData = MutableLiveData<ClubInviteLinkResponse>()
         viewModelScope.launch {
             setLoaderStatusLoading()
-            val send = getClubRepo().getClubInviteLink(clubId)
+            val send = clubRepo.getClubInviteLink(clubId)
             // Runs for every result, including Error, before the result is checked, so the loader
             // is marked successful even when an error is then posted.
             setLoaderStatusSuccess()
@@ -75,7 +75,7 @@ class ClubDetailsViewModel : SelectContactsViewModel() {
             // Only a non-null response resets this flag. The error path calls dispatchOnError,
             // which sets the loader status to fail and leaves mutableLoading as it is.
             mutableLoading.value = true
-            getClubRepo().getClubDetails(clubId, count, newOffset
+            clubRepo.getClubDetails(clubId, count, newOffset
             ) {
                 dispatchOnError(it)
             }?.let {
@@ -131,7 +131,7 @@ class ClubDetailsViewModel : SelectContactsViewModel() {
     fun getClubInfo(clubId: String) {
         setLoaderStatusLoading()
         viewModelScope.launch {
-            with(getClubRepo()) {
+            with(clubRepo) {
                 // A null result skips the block. Failures reach dispatchOnError through the
                 // callback.
                 clubInfo(clubId) {
@@ -147,8 +147,8 @@ class ClubDetailsViewModel : SelectContactsViewModel() {
     fun getClubMembers(clubId: String, filterToken: String? = null) {
         setLoaderStatusLoading()
         viewModelScope.launch {
-            with(getClubRepo()) {
-                clubMembers(clubId, filterToken) {
+            with(clubRepo) {
+                clubMembers(clubId, filterToken.orEmpty()) {
                     dispatchOnError(it)
                 }?.let {
                     setLoaderStatusSuccess()
@@ -161,7 +161,7 @@ class ClubDetailsViewModel : SelectContactsViewModel() {
     fun getMyClubFeed(clubId: String, cursor: String) {
         setLoaderStatusLoading()
         viewModelScope.launch {
-            with(getClubRepo()) {
+            with(clubRepo) {
                 getMyClubFeed(clubId, cursor) {
                     dispatchOnError(it)
                 }?.let {
@@ -179,7 +179,7 @@ class ClubDetailsViewModel : SelectContactsViewModel() {
         MutableLiveData<ClubJoinedResponse>().also { liveData ->
             setLoaderStatusLoading()
             viewModelScope.launch {
-                getClubRepo().joinClub(joinLeftClubRequest) {
+                clubRepo.joinClub(joinLeftClubRequest) {
                     dispatchOnError(it)
                 }?.let {
                     setLoaderStatusSuccess()
@@ -197,7 +197,7 @@ class ClubDetailsViewModel : SelectContactsViewModel() {
     fun leftClub(clubId: String) = MutableLiveData<BaseResponse>().also { liveData ->
         setLoaderStatusLoading()
         viewModelScope.launch {
-            getClubRepo().leftClub(clubId) {
+            clubRepo.leftClub(clubId) {
                 dispatchOnError(it)
             }?.let {
                 setLoaderStatusSuccess()

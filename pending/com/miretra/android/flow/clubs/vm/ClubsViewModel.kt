@@ -12,6 +12,7 @@ import com.miretra.android.flow.clubs.model.CategoryClubModel
 import com.miretra.android.flow.clubs.model.ClubCategoryResponseDto
 import com.miretra.android.flow.clubs.model.ClubsModel
 import com.miretra.android.flow.clubs.model.JoinLeftClubRequest
+import com.miretra.android.flow.clubs.vm.LoadState as CategoryApiState
 import com.miretra.android.flow.home.vm.SelectContactsViewModel
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
@@ -117,7 +118,7 @@ class ClubsViewModel : SelectContactsViewModel() {
         }
         viewModelScope.launch {
             // The visibility code is read again on every request.
-            clubRepo.getClubHeaders(page, clubAbHandle.getVisibilityCode(), ClubHeadersErrorHandler(this@ClubsViewModel))
+            clubRepo.getClubHeaders(page, clubAbHandle.visibilityCode, ClubHeadersErrorHandler(this@ClubsViewModel))
                 ?.let {
                     setLoaderStatusSuccess()
                     mutableClubHeadersResponse.postValue(it)

@@ -1,5 +1,6 @@
 package com.miretra.android.flow.clubs.vm
 
+import app.di4.createSessionScope
 import android.annotation.SuppressLint
 import android.util.Log
 
@@ -21,7 +22,6 @@ import com.miretra.android.longwalksnetwork.model.BaseResponse
 import com.miretra.android.longwalksnetwork.model.NetworkResult
 
 import app.club.revamp.ClubRevampState
-import app.di4.AppModule
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import profile.data.ProfileDataHelper
@@ -49,7 +49,7 @@ class JoinedClubDetailsViewModel : SelectContactsViewModel() {
      * NONE skips lazy synchronisation, so first access has to stay on one thread. Every use here
      * runs in viewModelScope on the main thread.
      */
-    private val mProfileDataHelper: ProfileDataHelper by AppModule.createSessionScope(this)
+    private val mProfileDataHelper: ProfileDataHelper by createSessionScope()
         .inject(mode = LazyThreadSafetyMode.NONE)
 
     private val clubAbHandle: ClubRevampState by inject(mode = LazyThreadSafetyMode.NONE)
@@ -96,7 +96,7 @@ class JoinedClubDetailsViewModel : SelectContactsViewModel() {
         val liveData = MutableLiveData<JalnoRaResponse>()
         setLoaderStatusLoading()
         viewModelScope.launch {
-            val response = getClubRepo().deleteJalnoRa(
+            val response = clubRepo.deleteJalnoRa(
                 answerId,
                 onError = { dispatchOnError(it) }
             )
@@ -112,7 +112,7 @@ class JoinedClubDetailsViewModel : SelectContactsViewModel() {
     fun fetchInviteLink(clubId: String) {
         viewModelScope.launch {
             setLoaderStatusLoading()
-            val inviteResponse = getClubRepo().getClubInviteLink(clubId)
+            val inviteResponse = clubRepo.getClubInviteLink(clubId)
             // The loader is cleared before the result is checked, so it hides on both success and
             // error.
             setLoaderStatusSuccess()
@@ -120,12 +120,13 @@ class JoinedClubDetailsViewModel : SelectContactsViewModel() {
                 when (inviteResponse) {
                     is NetworkResult.Success -> _clubInviteLink.postValue(inviteResponse.data)
                     is NetworkResult.Error ->
-                        getErrorState().postValue(
+                        errorState.postValue(
                             Pair(
                                 inviteResponse.error?.message ?: "Error",
                                 inviteResponse.error?.httpCode ?: 400
                             )
                         )
+                    else -> {}
                 }
             } catch (e: Exception) {
                 Log.e(JoinedClubDetailsViewModel::class.java.simpleName, e.localizedMessage)
@@ -147,7 +148,7 @@ class JoinedClubDetailsViewModel : SelectContactsViewModel() {
         viewModelScope.launch {
             // The cursor is read when the coroutine starts. On the main dispatcher that happens
             // before any later loadNextPage call can change it.
-            val response = getClubRepo().getJoinedClubDetails(
+            val response = clubRepo.getJoinedClubDetails(
                 clubId,
                 nextToLoad,
                 onError = { dispatchOnError(it) }
@@ -164,7 +165,7 @@ class JoinedClubDetailsViewModel : SelectContactsViewModel() {
     fun getClubHeaders(page: Int) {
         setLoaderStatusLoading()
         viewModelScope.launch {
-            val clubsModel = getClubRepo().getClubHeaders(page, clubAbHandle.getVisibilityCode()) {
+            val clubsModel = clubRepo.getClubHeaders(page, clubAbHandle.visibilityCode) {
                 dispatchOnError(it)
             }
 
@@ -178,18 +179,19 @@ class JoinedClubDetailsViewModel : SelectContactsViewModel() {
     fun getClubMoments(clubId: String) {
         viewModelScope.launch {
             setLoaderStatusLoading()
-            val momentListModel = getClubRepo().fetchClubMoments(clubId)
+            val momentListModel = clubRepo.fetchClubMoments(clubId)
             setLoaderStatusSuccess()
             try {
                 when (momentListModel) {
                     is NetworkResult.Success -> _momentListResponse.postValue(momentListModel.data)
                     is NetworkResult.Error ->
-                        getErrorState().postValue(
+                        errorState.postValue(
                             Pair(
                                 momentListModel.error?.message ?: "Error",
                                 momentListModel.error?.httpCode ?: 400
                             )
                         )
+                    else -> {}
                 }
             } catch (e: Exception) {
                 Log.e(JoinedClubDetailsViewModel::class.java.simpleName, e.localizedMessage)
@@ -203,7 +205,7 @@ class JoinedClubDetailsViewModel : SelectContactsViewModel() {
 
         setLoaderStatusLoading()
         viewModelScope.launch {
-            val clubObWelcomeData = getClubRepo().getClubObWelcomeDetails(clubId) {
+            val clubObWelcomeData = clubRepo.getClubObWelcomeDetails(clubId) {
                 // Hides the loader here as well because the error path still goes on to
                 // setLoaderStatusSuccess afterwards.
                 mutableLoading.value = false
@@ -220,7 +222,7 @@ class JoinedClubDetailsViewModel : SelectContactsViewModel() {
         val liveData = MutableLiveData<PostDetailResponse>()
         setLoaderStatusLoading()
         viewModelScope.launch {
-            val response = getDailyContentRepo().getJalnoRaDetailData(
+            val response = dailyContentRepo.getJalnoRaDetailData(
                 jalnoRaId,
                 clubId,
                 onError = { dispatchOnError(it) }
@@ -237,18 +239,19 @@ class JoinedClubDetailsViewModel : SelectContactsViewModel() {
     fun hidePost(feedId: String) {
         viewModelScope.launch {
             setLoaderStatusLoading()
-            val networkResponse = getClubRepo().hidePost(feedId)
+            val networkResponse = clubRepo.hidePost(feedId)
             setLoaderStatusSuccess()
             try {
                 when (networkResponse) {
                     is NetworkResult.Success -> _postHideResponse.postValue(networkResponse.data)
                     is NetworkResult.Error ->
-                        getErrorState().postValue(
+                        errorState.postValue(
                             Pair(
                                 networkResponse.error?.message ?: "Error",
                                 networkResponse.error?.httpCode ?: 400
                             )
                         )
+                    else -> {}
                 }
             } catch (e: Exception) {
                 Log.e(JoinedClubDetailsViewModel::class.java.simpleName, e.localizedMessage)
@@ -260,7 +263,7 @@ class JoinedClubDetailsViewModel : SelectContactsViewModel() {
         val liveData = MutableLiveData<BaseResponse>()
         setLoaderStatusLoading()
         viewModelScope.launch {
-            val response = getClubRepo().leftClub(
+            val response = clubRepo.leftClub(
                 clubId,
                 onError = { dispatchOnError(it) }
             )
@@ -269,7 +272,7 @@ class JoinedClubDetailsViewModel : SelectContactsViewModel() {
                 liveData.value = response
                 // Marks the club as left in the profile data only after the server confirms, so
                 // local state never runs ahead of a failed request.
-                mProfileDataHelper.setClubState(clubId, newState = false)
+                mProfileDataHelper.setClubState(clubId, isFollowing = false)
             }
         }
         return liveData
@@ -291,7 +294,7 @@ class JoinedClubDetailsViewModel : SelectContactsViewModel() {
         val clubEmojiClickRequest =
             ClubEmojiClickRequest.getInstanceFromEmojiClickRequest(emojiClickRequest)
         viewModelScope.launch {
-            val response = getClubRepo().makeClubEmojiClickRequest(
+            val response = clubRepo.makeClubEmojiClickRequest(
                 clubEmojiClickRequest,
                 onError = { dispatchOnError(it) }
             )

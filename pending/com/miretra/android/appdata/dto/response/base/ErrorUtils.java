@@ -6,8 +6,9 @@ import com.miretra.android.longwalksnetwork.model.NetworkResult;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 
-import mo.b0_2;
-import mo.h_2;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Response;
 
 import network.NetworkManager;
 
@@ -22,22 +23,22 @@ public class ErrorUtils {
      * An IOException raised while converting is caught and returned as an error. Any other
      * exception propagates to the caller.
      */
-    public static NetworkResult.Error parseError(b0_2<?> response) {
-        h_2 converter =
+    public static NetworkResult.Error parseError(Response<?> response) {
+        Converter<ResponseBody, Object> converter =
                 NetworkManager.createRetrofit()
-                        .h(NetworkResult.Error.class, new Annotation[0]);
+                        .responseBodyConverter(NetworkResult.Error.class, new Annotation[0]);
 
         NetworkResult.Error errorResponse;
         try {
-            errorResponse = (NetworkResult.Error) converter.convert(response.d());
+            errorResponse = (NetworkResult.Error) converter.convert(response.errorBody());
         } catch (IOException e) {
-            // The same response.b() value fills two fields, once as a string and once as it
+            // The same response.code() value fills two fields, once as a string and once as it
             // stands.
             ApiError apiError = new ApiError(
                     "Exceptio",
                     e.getLocalizedMessage(),
                     null,
-                    null, "" + response.b(), response.b());
+                    null, "" + response.code(), response.code());
             return new NetworkResult.Error(apiError);
         }
 

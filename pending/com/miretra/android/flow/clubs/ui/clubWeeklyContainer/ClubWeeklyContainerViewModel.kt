@@ -1,5 +1,6 @@
 package com.miretra.android.flow.clubs.ui.clubWeeklyContainer
 
+import app.di4.createSessionScope
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -14,7 +15,6 @@ import com.miretra.android.longwalksnetwork.model.NetworkResult
 import com.miretra.android.lwcommonui.LoadState
 import com.miretra.android.lwcommonui.ProgressHost
 import com.miretra.android.repository.ClubsRepo
-import domain.usecase.getSessionScope
 import kotlinx.coroutines.launch
 import profile.data.ProfileDataHelper
 import kotlin.LazyThreadSafetyMode.NONE
@@ -28,7 +28,7 @@ open class ClubWeeklyContainerViewModel(private val clubRepository: ClubReposito
     private val clubRepoLazy = lazy(NONE) { getKoin().get<ClubsRepo>() }
 
     // The scope is taken at construction, the helper itself is resolved lazily
-    private val profileDataHelperLazy = getSessionScope(this).let { sessionScope ->
+    private val profileDataHelperLazy = createSessionScope().let { sessionScope ->
         lazy(NONE) { sessionScope.get<ProfileDataHelper>() }
     }
 

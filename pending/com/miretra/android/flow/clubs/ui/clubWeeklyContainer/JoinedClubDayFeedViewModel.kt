@@ -1,5 +1,6 @@
 package com.miretra.android.flow.clubs.ui.clubWeeklyContainer
 
+import app.di4.createSessionScope
 import android.annotation.SuppressLint
 import android.util.Log
 
@@ -25,7 +26,6 @@ import com.miretra.android.longwalksnetwork.model.NetworkResult
 import com.miretra.android.repository.ClubsRepo
 
 import app.club.revamp.ClubRevampState
-import app.di4.AppModule
 import app.dispatch.Result2
 import profile.data.ProfileDataHelper
 import club.rendalia.ClubRepository
@@ -44,17 +44,17 @@ class JoinedClubDayFeedViewModel(private val clubRepository: ClubRepository) : S
     lateinit var clubId: String
     lateinit var weekStatus: WeekStatus
     // The session scope is resolved when the view model is created, the helper on first use
-    private val mProfileDataHelper: ProfileDataHelper by AppModule.createSessionScope(this)
+    private val mProfileDataHelper: ProfileDataHelper by createSessionScope()
         .inject<ProfileDataHelper>(mode = LazyThreadSafetyMode.NONE)
     /**
      * NONE mode has no locking, so the first access must come from a single thread. The value is
      * read from the Koin root scope, not the session scope.
      */
     private val clubAbHandle: ClubRevampState by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().scopeRegistry.rootScope.get()
+        getKoin().get()
     }
     protected val clubRepoOld: ClubsRepo by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().scopeRegistry.rootScope.get()
+        getKoin().get()
     }
     private val mutableClubHeadersResponse = MutableLiveData<ClubsModel>()
     val liveClubHeadersResponse: LiveData<ClubsModel>

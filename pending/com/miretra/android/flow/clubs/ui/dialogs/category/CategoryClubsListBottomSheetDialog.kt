@@ -1,5 +1,6 @@
 package com.miretra.android.flow.clubs.ui.dialogs.category
 
+import app.di4.createSessionScope
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import android.app.Dialog
@@ -16,7 +17,6 @@ import app.adapters.GenericRowAdapter
 import app.binding.showGlobalToast
 import app.common.setSafeClickListener
 import app.databinding3.CategoryClubsListBottomSheetBinding
-import app.di4.AppModule
 import app.dispatch.EventMessage
 import livedata.observeOnce
 import app.screen2.ScreenName
@@ -47,7 +47,7 @@ class CategoryClubsListBottomSheetDialog : LWBaseBottomSheetDialog() {
     var callback: ((String, CategoryClubsListBottomSheetDialog, Boolean) -> Unit)? = null
 
     // The scope is resolved when the dialog is created, the helper only on first use
-    private val mProfileDataHelper: ProfileDataHelper by AppModule.createSessionScope(this).let { scope ->
+    private val mProfileDataHelper: ProfileDataHelper by createSessionScope().let { scope ->
         lazy<ProfileDataHelper>(LazyThreadSafetyMode.NONE) {
             scope.get(ProfileDataHelper::class, null, null)
         }

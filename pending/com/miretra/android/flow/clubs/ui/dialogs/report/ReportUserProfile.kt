@@ -1,5 +1,7 @@
 package com.miretra.android.flow.clubs.ui.dialogs.report
 
+import com.miretra.android.longwalksdm.data.dto.SubCategory
+
 /**
  * One report choice: an id, its shown text, and an optional SubCategory, which may be null.
  */

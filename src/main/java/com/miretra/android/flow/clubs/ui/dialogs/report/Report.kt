@@ -3,4 +3,4 @@ package com.miretra.android.flow.clubs.ui.dialogs.report
 /**
  * Equality compares both id and text.
  */
-internal data class Report(val id: String, val text: String)
+data class Report(val id: String, val text: String)
