@@ -55,6 +55,8 @@ import profile.data2.ProfileRepository
 
 object AppModule {
 
+    fun createSessionScope(component: KoinComponent): Scope = component.createSessionScope()
+
     val AppDataModule = module {
         single {
             // Single, so every caller shares one open handle to the "trailapp" database file;
@@ -62,7 +64,7 @@ object AppModule {
             Room.databaseBuilder(
                 get<Context>(),
                 MireTraDB::class.java, "trailapp"
-            ).e().c().build()
+            ).allowMainThreadQueries().fallbackToDestructiveMigration().build()
         }
 
         single { ContentActionManager() }

@@ -18,7 +18,7 @@ import analytics4.UserProfileClickedEvent;
 
 /**
  * Binds a user, an ambassador, a streak, a presenter and three strings. Setters are declared only
- * for ambassador, title, user and subtitle; bio, streak and presenter have none here.
+ * for ambassador, title, user, subtitle and bio; streak and presenter have none here.
  */
 public abstract class ProfileHeaderBinding extends ViewDataBinding {
   @Bindable
@@ -54,6 +54,9 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
   @NonNull
   public final ImageView badgeImage;
 
+  @Bindable
+  protected String handle;
+
   protected ProfileHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, ImageView avatarImage, TextView nameText,
       ImageView badgeImage) {
@@ -74,4 +77,6 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
   public abstract void setUser(@Nullable UserProfileModel user);
 
   public abstract void setSubtitle(@Nullable String subtitle);
+
+  public abstract void setBio(@Nullable String bio);
 }

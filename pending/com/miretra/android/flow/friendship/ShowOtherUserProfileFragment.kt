@@ -25,9 +25,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.miretra.android.LoaderStatus
+import com.miretra.android.lwcommonui.LoadState as LoaderStatus
 import com.miretra.android.R
-import com.miretra.android.adapters.ContainerAdapter
+import com.miretra.android.lwbase.CompositeAdapter as ContainerAdapter
 import com.miretra.android.analytics.tracking.AnalyticsPostType
 import com.miretra.android.analytics.tracking.AnalyticsScreen
 import com.miretra.android.analytics.tracking.events.clubs.ClubEventSection
@@ -68,7 +68,7 @@ import com.miretra.android.dialog.BottomListDialog
 import com.miretra.android.dialog.CommonBottomDialog
 import com.miretra.android.dialog.CommonDialog
 import com.miretra.android.dialog.ListenBottomSheetDialog
-import com.miretra.android.dialog.model.CommonDialogModel
+import com.miretra.android.lwcommonui.model.CommonDialogModel
 import com.miretra.android.flow.clubs.adapter.JalnoRaAdapter
 import com.miretra.android.flow.clubs.model.JoinedClubsHeader
 import com.miretra.android.flow.clubs.model.LiveCardBlankGeneralModel

@@ -51,7 +51,7 @@ import app.dispatch.EventMessage
 import app.journal2.JournalAnswers
 import json.asJson
 import app.recommendations.RecommendationsPagerAdapter.RecommendationSelectionListener
-import events.EventDto
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import interests.InterestWidgetListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -313,7 +313,7 @@ class DailyRecommendationsFragmentNew : LWBaseFeedFragment<RecommendationViewMod
   private fun setUpTopAdapter(topPosts: List<FilledContentModel<BlankGeneralModel>>) {
     // Cleared first so that another emission of the observed data replaces the rows instead of
     // appending duplicates.
-    containerAdapter.clear()
+    containerAdapter.clearAll()
     topPosts.forEach {
       inflatePromptAdapter(it, fromBottomSheet = false)
       // Called once per post, so the type of the last post is the one left set.
@@ -373,7 +373,7 @@ class DailyRecommendationsFragmentNew : LWBaseFeedFragment<RecommendationViewMod
       filledModel.answeredBy.userId,
       filledModel.answeredBy.relationship,
     )
-    containerAdapter.add(
+    containerAdapter.addItem(
       FilledJournalRow(
         filledModel,
         FID,
@@ -528,7 +528,7 @@ class DailyRecommendationsFragmentNew : LWBaseFeedFragment<RecommendationViewMod
   }
 
   companion object {
-    private val TAG = DailyRecommendationFragment::class.java.simpleName
+    private val TAG = DailyRecommendationsFragmentNew::class.java.simpleName
     const val ARG_USER_PROFILE_MODEL = "userProfileModel"
     const val ARG_FRAG_POSITION = "lastScreenPosition"
 

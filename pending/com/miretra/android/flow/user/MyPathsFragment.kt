@@ -1,5 +1,9 @@
 package com.miretra.android.flow.user
 
+import app.binding.logMessage
+import app.binding.openContainer
+import app.common.hide
+import app.common.show
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -16,7 +20,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.miretra.android.base.LWBaseActivity
 import com.miretra.android.R
-import com.miretra.android.adapter.ContainerAdapter
+import com.miretra.android.lwbase.CompositeAdapter as ContainerAdapter
 import com.miretra.android.alarmclock.AlarmDialogFragment
 import com.miretra.android.analytics.event.EntryPoint
 import com.miretra.android.analytics.event.types.journal.CardExpandedEvent
@@ -35,15 +39,15 @@ import com.miretra.android.appdata.dto.response.user.TitleModel
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.databinding.MyLongWalkFragmentBinding
 import com.miretra.android.dialog.CommonDialog
-import com.miretra.android.dialog.model.CommonDialogModel
+import com.miretra.android.lwcommonui.model.CommonDialogModel
 import com.miretra.android.flow.daily.adapter.BlankQuoteItem
-import com.miretra.android.flow.daily.adapter.FilledContentItem
+import app.club.ui.FilledContentItem
 import com.miretra.android.flow.daily.adapter.OverlayListItem
 import com.miretra.android.flow.daily.adapter.QuestionHeaderItem
 import com.miretra.android.flow.home.LWBaseFeedFragment
 import com.miretra.android.flow.home.adapter.LoadingPlaceholderAdapter
-import com.miretra.android.flow.user.adapter.CollapsedQuestionItem
-import com.miretra.android.flow.user.adapter.SummaryCardItem
+import app.home.cards.CollapsedQuestionItem
+import app.home.cards.SummaryCardItem
 import com.miretra.android.flow.user.adapter.SummaryProgressItem
 import com.miretra.android.flow.user.adapter.TitleItem
 import com.miretra.android.flow.user.adapter.WeekSummaryItem
@@ -51,8 +55,7 @@ import com.miretra.android.flow.user.viewmodel.MyPathsViewModel
 import com.miretra.android.interfaces.FillpathCompleteListener
 import com.miretra.android.interfaces.RecyclerScrollInterface
 import com.miretra.android.utils.AppLogger
-import com.miretra.android.utils.AppUtils
-import com.miretra.android.utils.ViewUtils3
+import app.binding.AppUtils
 import kotlinx.android.synthetic.main.my_long_walk_fragment.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -114,7 +117,7 @@ class MyPathsFragment : LWBaseFeedFragment<MyPathsViewModel,
                     // The viewed user's id is forwarded so the summary screen opens for the same
                     // user.
                     args.putString("other_user_id", arguments?.getString("other_user_id"))
-                    ViewUtils3.openScreen(activity,
+                    openContainer(activity,
                         "weeklySummaryFragment", args, true)
                     true
                 }
@@ -127,7 +130,7 @@ class MyPathsFragment : LWBaseFeedFragment<MyPathsViewModel,
                     args.putString("arg_day", card.date)
                     args.putString("arg_week_obj", card.weekNo)
                     args.putString("other_user_id", arguments?.getString("other_user_id"))
-                    ViewUtils3.openScreen(activity,
+                    openContainer(activity,
                         "weeklySummaryDetailFragment", args)
                     true
                 }
@@ -257,7 +260,7 @@ class MyPathsFragment : LWBaseFeedFragment<MyPathsViewModel,
                             object : TypeToken<FilledWithOverlay<BlankGeneralModel>>() {}.type)
                     }
                 } catch (e: Exception) {
-                    repeat(5) { ViewUtils3.logError("Parsing failed") }
+                    repeat(5) { logMessage("Parsing failed") }
                     // A parse failure aborts inflation instead of skipping the item. The message
                     // carries the feed type and the item id to identify the bad entry.
                     throw RuntimeException("Parsing failed!! Type of data = ${feedData.type}, and answerIdOrNull = ${feedData.data.get("id")}", e)
@@ -280,10 +283,10 @@ class MyPathsFragment : LWBaseFeedFragment<MyPathsViewModel,
                 // A card arrives either collapsed as one row or expanded as a header row followed
                 // by its answer list.
                 if (!inputData.isExpanded) {
-                    containerAdapter.addByObject(collapsedItem)
+                    containerAdapter.addItem(collapsedItem)
                 } else {
-                    containerAdapter.addByObject(header)
-                    containerAdapter.addByObject(listItem)
+                    containerAdapter.addItem(header)
+                    containerAdapter.addItem(listItem)
                 }
                 true
             }
@@ -300,7 +303,7 @@ class MyPathsFragment : LWBaseFeedFragment<MyPathsViewModel,
                         object : TypeToken<CreateWithOverlay<BlankGeneralModel>>() {}.type))
                 // This also requires the "other_user_id" argument, so the summary item knows whose
                 // week it shows.
-                containerAdapter.addByObject(WeekSummaryItem(FID, result, arguments?.getString("other_user_id")!!))
+                containerAdapter.addItem(WeekSummaryItem(FID, result, arguments?.getString("other_user_id")!!))
                 true
             }
 
@@ -316,10 +319,10 @@ class MyPathsFragment : LWBaseFeedFragment<MyPathsViewModel,
                             object : TypeToken<FilledWithOverlay<BlankGeneralModel>>() {}.type)
                     }
                 } catch (e: Exception) {
-                    repeat(5) { ViewUtils3.logError("Parsing failed") }
+                    repeat(5) { logMessage("Parsing failed") }
                     throw RuntimeException("Parsing failed!! Type of data = ${feedData.type}, and answerIdOrNull = ${feedData.data.get("id")}", e)
                 }
-                containerAdapter.addByObject(FilledContentItem(inputData, FID, isExpandable = true, showActions = false))
+                containerAdapter.addItem(FilledContentItem(inputData, FID, isExpandable = true, showActions = false))
                 true
             }
 
@@ -327,7 +330,7 @@ class MyPathsFragment : LWBaseFeedFragment<MyPathsViewModel,
                 val result = Pair(feedData.type,
                     Gson().fromJson<SummaryProgressCardModel>(feedData.data,
                         object : TypeToken<SummaryProgressCardModel>() {}.type))
-                containerAdapter.addByObject(SummaryProgressItem(FID, result.second))
+                containerAdapter.addItem(SummaryProgressItem(FID, result.second))
                 true
             }
 
@@ -335,7 +338,7 @@ class MyPathsFragment : LWBaseFeedFragment<MyPathsViewModel,
                 val result = Pair(feedData.type,
                     Gson().fromJson<SummaryCardModel<BlankGeneralModel>>(feedData.data,
                         object : TypeToken<SummaryCardModel<BlankGeneralModel>>() {}.type))
-                containerAdapter.addByObject(SummaryCardItem(FID, result.second))
+                containerAdapter.addItem(SummaryCardItem(FID, result.second))
                 true
             }
 
@@ -347,10 +350,10 @@ class MyPathsFragment : LWBaseFeedFragment<MyPathsViewModel,
                         Gson().fromJson<TitleModel>(feedData.data, object : TypeToken<TitleModel>() {}.type)
                     }
                 } catch (e: Exception) {
-                    repeat(5) { ViewUtils3.logError("Parsing failed") }
+                    repeat(5) { logMessage("Parsing failed") }
                     throw RuntimeException("Parsing failed!! Type of data = ${feedData.type}, and answerIdOrNull = ${feedData.data.get("id")}", e)
                 }
-                containerAdapter.addByObject(TitleItem(FID, cardData))
+                containerAdapter.addItem(TitleItem(FID, cardData))
                 true
             }
 
@@ -363,10 +366,10 @@ class MyPathsFragment : LWBaseFeedFragment<MyPathsViewModel,
                             object : TypeToken<CreateWithAnsweredBy<BlankQuoteModel>>() {}.type)
                     }
                 } catch (e: Exception) {
-                    repeat(5) { ViewUtils3.logError("Parsing failed") }
+                    repeat(5) { logMessage("Parsing failed") }
                     throw RuntimeException("Parsing failed!! Type of data = ${feedData.type}, and answerIdOrNull = ${feedData.data.get("id")}", e)
                 }
-                containerAdapter.addByObject(BlankQuoteItem(FID, inputData))
+                containerAdapter.addItem(BlankQuoteItem(FID, inputData))
                 true
             }
 
@@ -383,7 +386,7 @@ class MyPathsFragment : LWBaseFeedFragment<MyPathsViewModel,
             inflateFeedDataNew(response!!.feeds, containerAdapter, false)
             // The placeholder is added back only while more pages remain, so it disappears after
             // the last page.
-            if (!viewModel.isLastPage()) containerAdapter.addByObject(singleStubAdapter)
+            if (!viewModel.isLastPage()) containerAdapter.addItem(singleStubAdapter)
             containerAdapter.notifyDataSetChanged()
         }
     }
@@ -401,11 +404,11 @@ class MyPathsFragment : LWBaseFeedFragment<MyPathsViewModel,
             }
             // Both a null response and an empty feed show the no-result text in place of the list.
             if (response?.feeds.isNullOrEmpty()) {
-                ViewUtils3.show(tv_no_result)
-                ViewUtils3.hide(rv_mylongwalks)
+                tv_no_result.show()
+                rv_mylongwalks.hide()
             } else {
-                ViewUtils3.show(rv_mylongwalks)
-                ViewUtils3.hide(tv_no_result)
+                rv_mylongwalks.show()
+                tv_no_result.hide()
             }
             showStubView(false)
             setSwipeRefreshStatus(false)
@@ -479,11 +482,11 @@ class MyPathsFragment : LWBaseFeedFragment<MyPathsViewModel,
 
     fun showStubView(show: Boolean) {
         if (show) {
-            ViewUtils3.hide(rv_mylongwalks)
-            ViewUtils3.hide(tv_no_result)
-            ViewUtils3.show(cl_stub)
+            rv_mylongwalks.hide()
+            tv_no_result.hide()
+            cl_stub.show()
         } else {
-            ViewUtils3.hide(cl_stub)
+            cl_stub.hide()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.miretra.android.flow.conversations.ui
 
+import app.image.lazyNone
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +31,6 @@ import com.miretra.android.lwbase.CompositeAdapter
 import app.adapters.ConversationListAdapter
 import app.adapters.GenericRowAdapter
 import app.binding.HomeRefreshNotifier
-import app.binding.LiveDataUtils
 import app.binding.openContainerWithDefaults
 import app.binding.toJsonString
 import app.databinding3.RefreshListBinding2
@@ -78,9 +78,9 @@ class AllActiveConvoForPackFragment :
      * Clears first, so a null response or one with no data leaves an empty list rather than stale
      * rows, including the refresh placeholders.
      */
-    private val pastConversationObserver by LiveDataUtils.lazyValue {
+    private val pastConversationObserver by lazyNone {
         Observer<PastConversationResponse> {
-            containerAdapter.clear()
+            containerAdapter.clearAll()
             containerAdapter.notifyDataSetChanged()
             if (it != null && it.data != null) {
                 // Stored so later refreshes and the open-conversation event (154) read the latest
@@ -141,7 +141,7 @@ class AllActiveConvoForPackFragment :
         Observer<PacksLibraryActiveResponse> {
             // The spinner is stopped even when the response carries no data.
             this.setSwipeRefreshStatus(false)
-            containerAdapter.clear()
+            containerAdapter.clearAll()
             containerAdapter.notifyDataSetChanged()
             if (it.data != null) {
                 val conversationListAdapter =
@@ -157,7 +157,7 @@ class AllActiveConvoForPackFragment :
         }
     }
 
-    private val containerAdapter by LiveDataUtils.lazyValue { CompositeAdapter() }
+    private val containerAdapter by lazyNone { CompositeAdapter() }
     override fun setUpObservers() {
     }
 
@@ -242,7 +242,7 @@ class AllActiveConvoForPackFragment :
      * posts the new list.
      */
     fun refreshScreen() {
-        containerAdapter.clear()
+        containerAdapter.clearAll()
         containerAdapter.addItem(stubAdapter)
         containerAdapter.notifyDataSetChanged()
         setLoader()

@@ -19,7 +19,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.miretra.android.MireTraApplication
 import com.miretra.android.R
-import com.miretra.android.adapter.ContainerAdapter
+import com.miretra.android.lwbase.CompositeAdapter as ContainerAdapter
 import com.miretra.android.appdata.dto.response.daily.BlankGeneralModel
 import com.miretra.android.appdata.dto.response.daily.FeedData
 import com.miretra.android.appdata.dto.response.daily.FilledContentWeeklyModel
@@ -35,16 +35,17 @@ import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.flow.shareable.ui.ShareableContainer
 import com.miretra.android.flow.user.viewmodel.WeeklySummaryViewModel
 import com.miretra.android.interfaces.RecyclerScrollInterface
-import com.miretra.android.utils.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.miretra.android.utils.DimenUtils
 import com.miretra.android.utils.SharePlatform
 import com.miretra.android.utils.addOnScrollHooks
 import com.miretra.android.utils.gone
-import com.miretra.android.utils.hide
-import com.miretra.android.utils.logMessage
+import app.common.hide
+import app.binding.logMessage
 import com.miretra.android.utils.setClickAction
-import com.miretra.android.utils.show
+import app.common.show
 import g.f.a.c
+import com.miretra.android.flow.user.ui.weekly_summary.WeeklySummaryDetailFragment
 
 class WeekSummaryFragment : LWBaseFeedFragment<WeeklySummaryViewModel, WeeklySummaryFeedBinding>(), View.OnClickListener,
     RecyclerScrollInterface {
@@ -66,7 +67,7 @@ class WeekSummaryFragment : LWBaseFeedFragment<WeeklySummaryViewModel, WeeklySum
 
             // Clearing first removes the loading stubs that refreshScreen added, so they never sit
             // beside real items.
-            containerAdapter.clear()
+            containerAdapter.clearAll()
             bottomImageUrl = response!!.bgBottomImageURL
             weekNumber = response.weekNo
             view!!.findViewById<TextView>(R.id.tv_dateRange).text = response.dateRange
@@ -140,7 +141,7 @@ class WeekSummaryFragment : LWBaseFeedFragment<WeeklySummaryViewModel, WeeklySum
                                 ", and answerIdOrNull = " + feedData.data.get("id"), e
                     )
                 }
-                containerAdapter.add(WeeklyBlankFeedItem(store, fid))
+                containerAdapter.addItem(WeeklyBlankFeedItem(store, fid))
                 true
             }
             else -> false
@@ -183,8 +184,8 @@ class WeekSummaryFragment : LWBaseFeedFragment<WeeklySummaryViewModel, WeeklySum
      * observer then replaces them.
      */
     override fun refreshScreen() {
-        containerAdapter.clear()
-        containerAdapter.add(stubAdapter)
+        containerAdapter.clearAll()
+        containerAdapter.addItem(stubAdapter)
         containerAdapter.notifyDataSetChanged()
         // takeIf turns false into null, so a normal summary sends null rather than false for the
         // sample flag, and a sample summary sends true.
