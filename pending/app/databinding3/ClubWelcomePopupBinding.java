@@ -42,6 +42,12 @@ public abstract class ClubWelcomePopupBinding extends ViewDataBinding {
 
   protected WelcomePopup2 welcomePopup;
 
+  public WelcomePopup2 getWelcomePopup() {
+
+      return welcomePopup;
+
+  }
+
   protected ClubWelcomePopupBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, Button confirmButton, ConstraintLayout rootLayout,
       FillPathTextView messageText, TextView hintText, TextView footerText, TextView linkText) {

@@ -16,6 +16,9 @@ public abstract class ClubHeaderBinding extends ViewDataBinding {
     public final android.widget.TextView name;
     protected com.miretra.android.appdata.dto.response.clubs.notjoined.models.ClubHeader header;
     protected java.lang.String clubId;
+    public java.lang.String getClubId() {
+        return clubId;
+    }
 
     /**
      * The parameter root is a ConstraintLayout stored in the public field root. The binding's own

@@ -26,6 +26,12 @@ public abstract class ClubHeaderBinding3 extends ViewDataBinding {
 
     protected String headerTitle;
 
+    public String getHeaderTitle() {
+
+        return headerTitle;
+
+    }
+
     protected ClubHeaderBinding3(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout rootLayout,
             ShapeableImageView coverImage,

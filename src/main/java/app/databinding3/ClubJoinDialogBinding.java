@@ -29,6 +29,12 @@ public abstract class ClubJoinDialogBinding extends ViewDataBinding {
 
     protected ClubInfoModel clubInfo;
 
+    public ClubInfoModel getClubInfo() {
+
+        return clubInfo;
+
+    }
+
     protected ClubJoinDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
             Button joinButton,
             CardView cardView,

@@ -13,7 +13,13 @@ public abstract class FragmentContainerBinding extends ViewDataBinding {
     public final androidx.fragment.app.FragmentContainerView fragmentContainer;
     // variables
     protected com.miretra.android.lwcore.model.UserProfileModel profile;
+    public com.miretra.android.lwcore.model.UserProfileModel getProfile() {
+        return profile;
+    }
     protected java.lang.String title;
+    public java.lang.String getTitle() {
+        return title;
+    }
 
     protected FragmentContainerBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.fragment.app.FragmentContainerView fragmentContainer

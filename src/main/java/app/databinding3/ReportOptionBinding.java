@@ -21,6 +21,12 @@ public abstract class ReportOptionBinding extends ViewDataBinding {
 
   protected ReportOption reportOption;
 
+  public ReportOption getReportOption() {
+
+      return reportOption;
+
+  }
+
   protected ReportOptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconView, TextView labelText) {
     super(_bindingComponent, _root, _localFieldCount);

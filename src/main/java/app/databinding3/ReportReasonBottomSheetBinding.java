@@ -19,8 +19,17 @@ public abstract class ReportReasonBottomSheetBinding extends ViewDataBinding {
     public final android.widget.TextView subtitle;
     // variables
     protected java.lang.String details;
+    public java.lang.String getDetails() {
+        return details;
+    }
     protected java.lang.String email;
+    public java.lang.String getEmail() {
+        return email;
+    }
     protected java.lang.String reason;
+    public java.lang.String getReason() {
+        return reason;
+    }
 
     /**
      * Subclasses pass views in this order, submit first.
