@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.getStringFromResource
 import app.binding.setupRecyclerView
-import app.clubevents.ClubJoinEvent
+import tracking.ClubJoinEvent
 import app.clubs.ClubClickedEvent
 import app.clubs.MutualConnectionClickedEvent
 import app.common.setSafeClickListener
@@ -62,18 +62,18 @@ class ClubCarouselSection(
             }
         }
 
-        override fun getBindingVariable(): Int {
+        override val bindingVariable: Int get() {
             return 98
         }
 
-        override fun bindData(position: Int, q: ClubCategoryDetailModel?) {
+        override fun bindData(position: Int, q: ClubCategoryDetailModel) {
             super.bindData(position, q)
             val views = binding3.root
             // A locked club posts tag 345 with no payload and leaves the button unchanged.
             // Otherwise the join is tracked and tag 253 is posted with the club id and title.
             views.tv_join.setSafeClickListener {
                 if (q?.isLocked!!) {
-                    EventBus.postStickyTagged(345, null, getEventTag())
+                    EventBus.postStickyTagged(345, null, eventTag)
                 } else {
                     sendCardClickEvent(q, position)
                     // The button switches to the joined look at once, before any observed state
@@ -82,7 +82,7 @@ class ClubCarouselSection(
                     views.tv_join.setTextColor(views.context!!.resources.getColor(R.color.blueyGrey))
                     views.tv_join.background = null
                     views.tv_join.isEnabled = false
-                    EventBus.postStickyTagged(253, Pair(q?.clubId, q?.title), getEventTag())
+                    EventBus.postStickyTagged(253, Pair(q?.clubId, q?.title), eventTag)
                 }
             }
             // A tap anywhere else on the card posts 325 if the button already reads "joined", and
@@ -125,9 +125,9 @@ class ClubCarouselSection(
         ) {
             val isJoined = thisWith.tv_join.text == getStringFromResource(R.string.joined)
            if (isJoined) {
-                EventBus.postStickyTagged(325, q?.clubId, getEventTag())
+                EventBus.postStickyTagged(325, q?.clubId, eventTag)
             } else {
-                EventBus.postStickyTagged(252, q?.clubId, getEventTag())
+                EventBus.postStickyTagged(252, q?.clubId, eventTag)
             }
             // The third argument compares the same text as isJoined, so it has the same value.
             sendCarouselClickEvent(

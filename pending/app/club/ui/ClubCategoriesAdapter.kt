@@ -39,7 +39,7 @@ open class ClubCategoriesAdapter(
     inner class CategoryItemHolder(private val binding: ViewDataBinding) :
         BaseRowViewHolder<DiscoveryItemData>(binding) {
 
-        override fun bindData(position: Int, data: DiscoveryItemData?) {
+        override fun bindData(position: Int, data: DiscoveryItemData) {
             super.bindData(position, data)
             with(binding.root) {
 
@@ -57,7 +57,7 @@ open class ClubCategoriesAdapter(
             binding.executePendingBindings()
         }
 
-        override fun getBindingVariable(): Int {
+        override val bindingVariable: Int get() {
             return 98
         }
     }

@@ -72,7 +72,7 @@ class ClubCategoryAdapter(
     }
 
     inner class CategoryHeaderHolder(private val dataBinding: ViewDataBinding) : BaseRowViewHolder<CategoryInfoModel>(dataBinding) {
-        override fun bindData(position: Int, model: CategoryInfoModel?) {
+        override fun bindData(position: Int, model: CategoryInfoModel) {
             super.bindData(position, model)
             // Data-binding variable id of the item
             dataBinding.setVariable(98, model)

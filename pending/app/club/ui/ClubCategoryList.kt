@@ -83,7 +83,7 @@ class ClubCategoryList(override var eventTag: String,
         listOf(R.layout.stub_sparks)
     )
     inner class CategoryHeaderHolder(private val binding: ViewDataBinding) : BaseRowViewHolder<CategoryInfoModel>(binding) {
-        override fun bindData(position: Int, model: CategoryInfoModel?) {
+        override fun bindData(position: Int, model: CategoryInfoModel) {
             super.bindData(position, model)
 
             // Same variable id that ClubCategoriesAdapter returns from getBindingVariable.

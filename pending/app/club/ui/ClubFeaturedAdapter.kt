@@ -4,7 +4,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import app.binding.disableChildClicks
 import app.binding.getStringFromResource
-import app.clubjoin.ClubJoinEvent
+import tracking.ClubJoinEvent
 import app.clubs.ClubClickedEvent
 import app.clubs.MutualConnectionClickedEvent
 import app.common.setSafeClickListener
@@ -73,9 +73,9 @@ open class ClubFeaturedAdapter(
             clubId = data?.clubId ?: "",
             clubName = data?.title ?: "",
             source = "",
-            clubSize = data?.membersCount ?: 0,
-            screen = clubEventData.screenName,
-            section = SectionName.FEATURED,
+            memberCount = data?.membersCount ?: 0,
+            screenName = clubEventData.screenName,
+            sectionName = SectionName.FEATURED,
             index = position + 1,
             sectionPosition = clubEventData.sectionPosition,
             friendsCount = data?.friendMembers?.size ?: 0,
@@ -117,7 +117,7 @@ open class ClubFeaturedAdapter(
          * item. Joined state is read from the current tv_join label, so the label text is what
          * drives these events.
          */
-        override fun bindData(position: Int, obj: DiscoveryItemData?) {
+        override fun bindData(position: Int, obj: DiscoveryItemData) {
             super.bindData(position, obj)
             binding.root.img_card_view.setSafeClickListener {
                 val isJoined = binding.root.tv_join.text.toString() == (getStringFromResource(R.string.joined))

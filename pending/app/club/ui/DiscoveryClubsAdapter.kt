@@ -14,7 +14,7 @@ import com.miretra.android.flow.clubs.model.DiscoveryItemData
 import com.miretra.android.lwbase.BaseDataBindingAdapter
 import com.miretra.android.lwbase.BaseRowViewHolder
 import app.common.setSafeClickListener
-import joinevents.ClubJoinEvent
+import tracking.ClubJoinEvent
 import kotlinx.android.synthetic.main.club_discovery_item.view.*
 import app.dispatch.EventBus
 import app.binding.getStringFromResource
@@ -52,9 +52,9 @@ class DiscoveryClubsAdapter(
         BaseRowViewHolder<DiscoveryItemData>(viewDataBinding) {
 
         // data binding id of the bound item
-        override fun getBindingVariable(): Int = 98
+        override val bindingVariable: Int get() = 98
 
-        override fun bindData(position: Int, data: DiscoveryItemData?) {
+        override fun bindData(position: Int, data: DiscoveryItemData) {
             super.bindData(position, data)
 
             viewDataBinding.root.apply {

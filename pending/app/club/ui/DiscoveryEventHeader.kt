@@ -76,7 +76,7 @@ class DiscoveryEventHeader(override var eventTag: String,
          * Header content comes from map(), which returns this adapter's detail whatever is passed
          * in.
          */
-        override fun bindData(position: Int, detail: DiscoveryItemDetail?) {
+        override fun bindData(position: Int, detail: DiscoveryItemDetail) {
             super.bindData(position, detail)
 
             binding.executePendingBindings()

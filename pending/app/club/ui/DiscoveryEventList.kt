@@ -77,7 +77,7 @@ class DiscoveryEventList(override var eventTag: String,
 
     }
     inner class EventCarouselHeaderHolder(private val binding: ViewDataBinding) : BaseRowViewHolder<DiscoveryItemDetail>(binding) {
-        override fun bindData(position: Int, detail: DiscoveryItemDetail?) {
+        override fun bindData(position: Int, detail: DiscoveryItemDetail) {
             super.bindData(position, detail)
 
             binding.executePendingBindings()

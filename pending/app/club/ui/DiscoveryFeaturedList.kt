@@ -70,7 +70,7 @@ class DiscoveryFeaturedList(override var eventTag: String,
          * Header content comes from map(), which ignores the passed detail, so any value given
          * here is replaced by the adapter's own.
          */
-        override fun bindData(position: Int, detail: DiscoveryItemDetail?) {
+        override fun bindData(position: Int, detail: DiscoveryItemDetail) {
             super.bindData(position, detail)
             // Bindings are applied at once so the header is measured with its content.
             binding.executePendingBindings()

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LiveDataUtils
 import app.binding.getStringFromResource
-import app.clubevents.ClubJoinEvent
+import tracking.ClubJoinEvent
 import app.clubs.ClubClickedEvent
 import app.clubs.MutualConnectionClickedEvent
 import app.common.setSafeClickListener
@@ -52,11 +52,11 @@ class TrendingClubsAdapter(
      */
     private fun trackClubView(model: DiscoveryItemData?) {
         MutualConnectionClickedEvent(
-            previousScreenName = clubEventData.screenName,
+            screenName = clubEventData.screenName,
             clubName = model?.title.orEmpty(),
             clubId = model?.clubId.orEmpty(),
             memberCount = model?.membersCount ?: 0,
-            mutualConnectionCount = model?.friendMembers?.size ?: 0,
+            friendsCount = model?.friendMembers?.size ?: 0,
         ).track()
     }
 
@@ -69,7 +69,7 @@ class TrendingClubsAdapter(
             previousScreenName = clubEventData.screenName,
             clubName = model?.title.orEmpty(),
             clubId = model?.clubId.orEmpty(),
-            rowPosition = position + 1,
+            index = position + 1,
             memberCount = model?.membersCount ?: 0,
             mutualConnectionCount = model?.friendMembers?.size ?: 0,
             sectionName = SectionName.TRENDING,
@@ -86,14 +86,14 @@ class TrendingClubsAdapter(
         ClubJoinEvent(
             clubId = model?.clubId.orEmpty(),
             clubName = model?.title.orEmpty(),
-            categoryName = "",
+            source = "",
             previousScreenName = clubEventData.screenName,
             memberCount = model?.membersCount ?: 0,
             rowPosition = position + 1,
             sectionName = SectionName.TRENDING,
             sectionPosition = clubEventData.sectionPosition,
             mutualConnectionCount = model?.friendMembers?.size ?: 0,
-            isPrivate = model?.isLocked ?: false
+            isLocked = model?.isLocked ?: false
         ).track()
     }
 
@@ -141,7 +141,7 @@ class TrendingClubsAdapter(
             }
         }
 
-        override fun bindData(position: Int, model: DiscoveryItemData?) {
+        override fun bindData(position: Int, model: DiscoveryItemData) {
             super.bindData(position, model)
 
             val root = dataBinding.root
@@ -238,7 +238,7 @@ class TrendingClubsAdapter(
         }
 
         // Data-binding variable id of the item
-        override fun getBindingVariable(): Int {
+        override val bindingVariable: Int get() {
             return 98
         }
     }

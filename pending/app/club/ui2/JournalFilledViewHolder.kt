@@ -56,16 +56,16 @@ class JournalFilledViewHolder(
      */
     override fun bindAddCommentVisibility() {
         // True only when the answer's author is the current user.
-        val isMyContent = getContentModel().answeredBy.userId == AppUtils.currentUserId()
+        val isMyContent = contentModel.answeredBy.userId == AppUtils.currentUserId()
 
         if (isCommentBoxEligible(
                 isMyContent,
-                getContentModel().canComment,
+                contentModel.canComment,
                 commentConfig?.fromFeedDetailScreen
             )
         ) {
             // club posts only get the comment box once the user has joined the club
-            if (getContentModel().clubId != null && getContentModel().club?.isJoined != true)
+            if (contentModel.clubId != null && contentModel.club?.isJoined != true)
                 itemView.findViewById<ConstraintLayout>(ResourceIds.cl_add_comment_view).hide()
             else {
                 itemView.findViewById<ConstraintLayout>(ResourceIds.cl_add_comment_view).show()
@@ -84,19 +84,19 @@ class JournalFilledViewHolder(
         // When the rendered text still holds "View More", the model is flagged before it is
         // posted, so the receiver sees the truncated state.
         if ((binding as DailyContentBinding).tvContent.text.contains("View More"))
-            getContentModel().viewMoreShown = true
+            contentModel.viewMoreShown = true
         // Sticky and tagged with eventTag, unlike the add-comment event below, which carries no
         // tag.
-        EventBus.postStickyTagged(1071, getContentModel(), eventTag)
+        EventBus.postStickyTagged(1071, contentModel, eventTag)
     }
 
 
     override fun onAddCommentTapped() {
         if ((binding as DailyContentBinding).tvContent.text.contains("View More"))
-            getContentModel().viewMoreShown = true
+            contentModel.viewMoreShown = true
         postEventForTag(
             1073,
-            getContentModel()
+            contentModel
         )
     }
 
@@ -109,14 +109,14 @@ class JournalFilledViewHolder(
             R.id.tv_name -> {
                 postEventForTag(
                     4,
-                    getContentModel().answeredBy.userId
+                    contentModel.answeredBy.userId
                 )
             }
 
             R.id.et_add_comment, R.id.tv_add_comment -> {
                 postEventForTag(
                     260,
-                    EventPayload("", "answer_0", getJournalAddResponseModel())
+                    EventPayload("", "answer_0", journalAddResponseModel)
                 )
             }
 
@@ -128,36 +128,36 @@ class JournalFilledViewHolder(
                 postEventForTag(
                     5,
                     JournalMenuDataModel(
-                        getContentModel().answeredBy.userId,
-                        (getContentModel().template as BlankGeneralModel).id,
-                        getContentModel().id,
-                        (getContentModel().template as BlankGeneralModel).type,
-                        getContentModel(),
+                        contentModel.answeredBy.userId,
+                        (contentModel.template as BlankGeneralModel).id,
+                        contentModel.id,
+                        (contentModel.template as BlankGeneralModel).type,
+                        contentModel,
                         adapter,
                         adapterPosition,
-                        getMenuFlag(),
-                        getMenuOptions(),
-                        draftText = (adapter as FilledJournalRow).getDraftText()
+                        menuFlag,
+                        menuOptions,
+                        draftText = (adapter as FilledJournalRow).draftText
                     )
                 )
             }
 
             R.id.tv_ubuntu_by -> {
-                var answerId = getContentModel().id
-                var title = (getContentModel().template as BlankGeneralModel).date
+                var answerId = contentModel.id
+                var title = (contentModel.template as BlankGeneralModel).date
                 // A null date falls back to the template id as the title.
                 if (title == null) {
-                    title = (getContentModel().template as BlankGeneralModel).id
+                    title = (contentModel.template as BlankGeneralModel).id
                 }
                 // Only the exact state "old" counts; null or any other value is false.
-                val isOldState = getContentModel().state == "old"
+                val isOldState = contentModel.state == "old"
                 postEventForTag(
                     121,
                     UserListDto(
                         answerId,
                         title,
                         isOld = isOldState,
-                        feedType = getContentModel().feed?.type
+                        feedType = contentModel.feed?.type
                     )
                 )
             }
@@ -171,21 +171,21 @@ class JournalFilledViewHolder(
                 // else maps to "journal".
                 val type =
                     if ((
-                                getContentModel().template as BlankGeneralModel).category
+                                contentModel.template as BlankGeneralModel).category
                         == "jalnoRa"
                     ) "jalnoRa" else if (
-                        (getContentModel().feed?.type == "conversation")
+                        (contentModel.feed?.type == "conversation")
                     ) "conversation" else "journal"
                 postEventForTag(
                     267,
-                    Pair(type, getContentModel())
+                    Pair(type, contentModel)
                 )
             }
 
             R.id.img_share -> {
                 postEventForTag(
                     117,
-                    getContentModel()
+                    contentModel
                 )
             }
 
@@ -197,14 +197,14 @@ class JournalFilledViewHolder(
                 postEventForTag(
                     115, CommentsScreenConfig(
                         fiew,
-                        getContentModel().template.id,
-                        getContentModel().id,
-                        getContentModel().answeredBy.userId,
-                        getContentModel().canComment,
-                        getContentModel().answers.media?.answer_0?.url!!,
-                        getContentModel().answers.media?.answer_0?.caption ?: "",
-                        getContentModel().feed,
-                        getContentModel().stickerOnlyComments, true, clubId = getContentModel().clubId
+                        contentModel.template.id,
+                        contentModel.id,
+                        contentModel.answeredBy.userId,
+                        contentModel.canComment,
+                        contentModel.answers.media?.answer_0?.url!!,
+                        contentModel.answers.media?.answer_0?.caption ?: "",
+                        contentModel.feed,
+                        contentModel.stickerOnlyComments, true, clubId = contentModel.clubId
                     )
                 )
             }

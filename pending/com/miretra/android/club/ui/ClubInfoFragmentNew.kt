@@ -173,18 +173,18 @@ class ClubInfoFragmentNew :
         showLoading()
         // clubId comes from the arguments read in onCreate. init dereferences it with !!, so the
         // fragment must be created with createArguments.
-        getBoundViewModel().leaveClub(clubId.orEmpty())
+        boundViewModel.leaveClub(clubId.orEmpty())
     }
 
     private fun copyInviteLink() {
         showLoading()
         // Cleared before the fetch so the response is copied to the clipboard, not shared.
         shareInviteLink = false
-        getBoundViewModel().fetchInviteLink(clubId!!)
+        boundViewModel.fetchInviteLink(clubId!!)
     }
 
     private fun getClubMembers() {
-        getBoundViewModel().getClubMembers(clubId!!, cursor)
+        boundViewModel.getClubMembers(clubId!!, cursor)
     }
 
     private fun setUpToolbar() {
@@ -211,7 +211,7 @@ class ClubInfoFragmentNew :
             sendInviteEvent(clubInfo?.clubId.orEmpty())
             // Set before the fetch so onInviteLinkReceived opens the share sheet.
             shareInviteLink = true
-            getBoundViewModel().fetchInviteLink(clubId!!)
+            boundViewModel.fetchInviteLink(clubId!!)
         }
     }
 
@@ -244,7 +244,7 @@ class ClubInfoFragmentNew :
     // region Overrides
     override fun init() {
         // Loads the header and the first member page, since the cursor is still null.
-        getBoundViewModel().getClubInfo(clubId!!)
+        boundViewModel.getClubInfo(clubId!!)
         getClubMembers()
     }
 
@@ -277,7 +277,7 @@ class ClubInfoFragmentNew :
         super.onViewCreated(view, savedInstanceState)
         setUpToolbar()
         binding.recyclerView.apply {
-            setHasFixedSize(true)
+            hasFixedSize = true
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             // The position indexes the shared members list. A null userId is passed on as empty.
             adapter = WellaVelContactAdapter(getFID(), members) { position ->
@@ -290,10 +290,10 @@ class ClubInfoFragmentNew :
     }
 
     override fun setUpObservers() {
-        addObserver(getBoundViewModel().clubInfoLiveData, infoObserver)
-        addObserver(getBoundViewModel().membersLiveData, membersObserver)
-        addObserver(getBoundViewModel().inviteLinkLiveData, inviteLinkObserver)
-        addObserver(getBoundViewModel().leaveClubLiveData, leaveObserver)
+        addObserver(boundViewModel.clubInfoLiveData, infoObserver)
+        addObserver(boundViewModel.membersLiveData, membersObserver)
+        addObserver(boundViewModel.inviteLinkLiveData, inviteLinkObserver)
+        addObserver(boundViewModel.leaveClubLiveData, leaveObserver)
 
         // Click listeners are attached here, after the binding exists.
         binding.footerView.setOnClickListener { onLeaveClicked(it) }

@@ -648,12 +648,12 @@ class NewUpdateFragment :
                 ClubJoinEvent(
                     clubId = clubInfo.clubId,
                     clubName = clubInfo.title,
-                    clubUrl = "",
-                    clubMembersCount = clubInfo.membersCount,
-                    screen = ScreenName.PROFILE,
-                    section = SectionName.CLUBS,
-                    contactCount = 0,
-                    timeElapsed = 0,
+                    source = "",
+                    memberCount = clubInfo.membersCount,
+                    screenName = ScreenName.PROFILE,
+                    sectionName = SectionName.CLUBS,
+                    index = 0,
+                    sectionPosition = 0,
                     isLocked = clubInfo.isLocked ?: false
                 ).track()
                 setLoader()

@@ -5,7 +5,7 @@ import com.miretra.android.flow.clubs.model.JoinLeftClubRequest
 import com.miretra.android.flow.clubs.ui.dialogs.club_actions.ClubJoinBottomDialog
 import app.screen2.ScreenName
 import app.screen2.SectionName
-import z9.ClubJoinEvent
+import tracking.ClubJoinEvent
 import z9.ClubLeftEvent
 
 /**

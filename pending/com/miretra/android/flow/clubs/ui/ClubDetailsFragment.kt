@@ -265,7 +265,7 @@ class ClubDetailsFragment : LWBaseFeedFragment<ClubDetailsViewModel,ClubDetailsB
             screenName = ScreenName.CLUBS_DETAIL,
             sectionName = SectionName.CLUBS,
             0,
-            friendCount = clubHeader?.friendMembers?.size ?: 0,
+            friendsCount = clubHeader?.friendMembers?.size ?: 0,
             isLocked = isLocked == true,
             isOnboardingClub = fromScreen == Screen.CLUBS_OB.screenName
         ).track()

@@ -277,7 +277,7 @@ class ClubInfoFragment : LWBaseDialogFragment<ClubDetailsViewModel, ClubInfoBind
 
         // Non-null only after `setToolBar` above, which is asked for the share icon.
         toolBarActionIcon!!.apply {
-            setImageResource(R.drawable.ic_share_icon_club)
+            imageResource = R.drawable.ic_share_icon_club
             setSafeClickListener {
                 FriendInvited(
                     source = NavigationSource.CLUB_LINK,

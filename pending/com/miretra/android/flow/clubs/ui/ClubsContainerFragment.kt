@@ -40,8 +40,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
-import events.ClubDismissEvent
-import events.ClubJoinEvent
+import tracking.ClubJoinDismissedEvent as ClubDismissEvent
+import tracking.ClubJoinEvent
 
 class ClubsContainerFragment : LWBaseFragment<ClubsViewModel, FragmentContainerBinding>() {
     private val onBoardingManager by inject<OnBoardingManager>()
@@ -196,7 +196,7 @@ class ClubsContainerFragment : LWBaseFragment<ClubsViewModel, FragmentContainerB
         // picks the child screen.
         refreshScreen()
         binding.title = fid
-        binding.profile = AppUtils.getUserProfile()
+        binding.profile = AppUtils.userProfile
     }
 
     /**
@@ -296,9 +296,9 @@ class ClubsContainerFragment : LWBaseFragment<ClubsViewModel, FragmentContainerB
         ClubJoinBottomDialog.newInstance(clubInfoModel, ScreenName.CLUBS) { isClubJoined, dialog ->
             if(isClubJoined) {
                 ClubJoinEvent(
-                    clubId = clubInfoModel.clubId, clubName = clubInfoModel.title, walkId = "",
-                    clubCount = clubInfoModel.membersCount, screenName = ScreenName.PROFILE,
-                    sectionName = SectionName.CLUBS, with_reward = clubInfoModel.isLocked ?: false
+                    clubId = clubInfoModel.clubId, clubName = clubInfoModel.title, source = "",
+                    memberCount = clubInfoModel.membersCount, screenName = ScreenName.PROFILE,
+                    sectionName = SectionName.CLUBS, isLocked = clubInfoModel.isLocked ?: false
                 ).track()
                 setLoader()
                 viewModel.joinClub(JoinLeftClubRequest(clubInfoModel.clubId))
@@ -315,7 +315,7 @@ class ClubsContainerFragment : LWBaseFragment<ClubsViewModel, FragmentContainerB
                         }
                     })
             }else{
-                ClubDismissEvent(clubId = clubInfoModel.clubId, walkId = "",clubCount = clubInfoModel.membersCount, screenName = ScreenName.HOME, memberType = 0).track()
+                ClubDismissEvent(clubId = clubInfoModel.clubId, clubUrl = "",clubMembersCount = clubInfoModel.membersCount, screen = ScreenName.HOME, contactCount = 0).track()
             }
             dialog.dismiss()
         }.show(childFragmentManager, ClubJoinBottomDialog.getTag())

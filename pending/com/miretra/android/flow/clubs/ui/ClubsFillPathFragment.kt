@@ -72,7 +72,7 @@ class ClubsFillPathFragment : FillPathFragmentNew() {
             if (it?.answerId?.isNotEmpty() == true) {
                 val currentClubTitle = clubTitle ?: ""
                 val currentClubId = clubId ?: ""
-                val promptAction = getPromptAction()
+                val promptAction = promptAction
                 val promptAnswer = (binding as BlankGeneralEditBinding).inputField.text.toString()
                 // Whole seconds on screen, truncated: 12,500 ms gives 12.
                 val onScreenTime = (System.currentTimeMillis() - this.onScreenTime) / 1000

@@ -94,7 +94,7 @@ import app.club.ui.JoinedClubsHeaderAdapter
 import app.club.ui.LiveCardPagerItem
 import app.club.ui.PostRemovedAdapter
 import app.club.ui.WelcomeCoachMarkAdapter
-import clubjoin.ClubJoinEvent
+import tracking.ClubJoinEvent
 import app.databinding3.JoinedClubDetailsBinding
 import app.screen2.ScreenName
 import app.screen2.SectionName
@@ -233,7 +233,7 @@ class JoinedClubDetailsFragment :
             relationshipWithPerson = ""
         }
         val visitorId =
-            AppUtils.getVisitorsId()
+            AppUtils.visitorsId
         EmojiClickedEvent(
             visitorId,
             data.model.answeredBy.userId,
@@ -284,7 +284,7 @@ class JoinedClubDetailsFragment :
         // Index 0 is the discover entry, so a joined club exists only from index 1 on
         if ((result.headers?.size ?: 0) > 1) {
             onBoardingManager.clubOnBoarding.apply {
-                setClubName(result.headers[1].title)
+                clubName = result.headers[1].title
                 updateState()
             }
         }
@@ -416,7 +416,7 @@ class JoinedClubDetailsFragment :
      */
     private fun setClubMetaAndGetDetails(model: JoinedClubsHeader) {
         sendCLubScreenViewedEvent()
-        setClubPartnership("")
+        clubPartnership = ""
         clubId = model.clubId ?: ""
         clubTitle = model.title
         refreshScreen()
@@ -550,9 +550,9 @@ class JoinedClubDetailsFragment :
             .setPositiveCtaCallback { bottomsheet ->
                 bottomsheet.dismiss()
                 ClubEvent(
-                    onBoardingManager.clubOnBoarding.getClubName(),
-                    onBoardingManager.clubOnBoarding.getClubId(),
-                    onBoardingManager.clubOnBoarding.getPartnershipName(),
+                    onBoardingManager.clubOnBoarding.clubName,
+                    onBoardingManager.clubOnBoarding.clubId,
+                    onBoardingManager.clubOnBoarding.partnershipName,
                     AnalyticsEvent.CLUBS_WELCOME_DRAWER_SOUNDS_GOOD_CLICKED
                 ).track()
                 data.welcomePopup2?.let { welcomePopup2 ->
@@ -564,9 +564,9 @@ class JoinedClubDetailsFragment :
             .setImage(e0.h_2.f(resources, R.drawable.placeholder, null))
             .build().show(childFragmentManager, ActionFilledImageBottomSheet::class.java.simpleName)
         ClubEvent(
-            onBoardingManager.clubOnBoarding.getClubName(),
-            onBoardingManager.clubOnBoarding.getClubId(),
-            onBoardingManager.clubOnBoarding.getPartnershipName(),
+            onBoardingManager.clubOnBoarding.clubName,
+            onBoardingManager.clubOnBoarding.clubId,
+            onBoardingManager.clubOnBoarding.partnershipName,
             AnalyticsEvent.CLUBS_WELCOME_DRAWER_SHOWN
         ).track()
     }
@@ -619,17 +619,17 @@ class JoinedClubDetailsFragment :
         }
         // Drives club onboarding steps from the shared onboarding state. COMPLETED_STATE_3_0 is
         // matched so it does nothing.
-        onBoardingManager.getDailyStateLive().observe(viewLifecycleOwner) {
+        onBoardingManager.dailyStateLive.observe(viewLifecycleOwner) {
             when (it) {
                 OnBoardingManager.ClubOnBoardingState.SHOW_CONTACT_PERMISSION_DIALOG.state -> requestContactsPermission()
                 OnBoardingManager.ClubOnBoardingState.SHOW_FIRST_BOTTOM_SHEET.state -> {
                     clubsModel?.let { result ->
                         if ((result.headers?.size ?: 0) <= 1) return@let
-                        setClubPartnership(onBoardingManager.clubOnBoarding.getPartnershipName())
+                        clubPartnership = onBoardingManager.clubOnBoarding.partnershipName
                         ClubJoinEvent(
-                            onBoardingManager.clubOnBoarding.getClubName(),
-                            onBoardingManager.clubOnBoarding.getClubId(),
-                            onBoardingManager.clubOnBoarding.getInviterName(),
+                            onBoardingManager.clubOnBoarding.clubName,
+                            onBoardingManager.clubOnBoarding.clubId,
+                            onBoardingManager.clubOnBoarding.inviterName,
                             0,
                             ScreenName.ONBOARDING,
                             SectionName.INVITED,
@@ -713,7 +713,7 @@ class JoinedClubDetailsFragment :
     }
 
     fun observeUsecase() {
-        reportJalnoRaUsecase.getLoadingLiveData().observe(viewLifecycleOwner, Observer {
+        reportJalnoRaUsecase.loadingLiveData.observe(viewLifecycleOwner, Observer {
             if (it) {
                 loader!!.start()
             } else {
@@ -1181,7 +1181,7 @@ class JoinedClubDetailsFragment :
                 // The visitor's own posts get Edit, Share and Delete. Other posts get Report and
                 // Hide, plus Undo Reaction when flagged. Choices are matched by label; "Cancel"
                 // matches no branch and only closes the dialog.
-                val items = if (journalMenuDataModel.answerByUserId == AppUtils.getVisitorsId()) {
+                val items = if (journalMenuDataModel.answerByUserId == AppUtils.visitorsId) {
                     arrayOf("Edit", "Share", "Delete", "Cancel")
                 } else if (journalMenuDataModel.showUndoReactionOption) {
                     arrayOf("Undo Reaction", "Report Post", "Hide", "Cancel")
@@ -1234,7 +1234,7 @@ class JoinedClubDetailsFragment :
                                     this@JoinedClubDetailsFragment.clubId ?: "",
                                     viewModel.dataObject.answerId,
                                     0,
-                                    AppUtils.getVisitorsId()
+                                    AppUtils.visitorsId
                                 ).track()
                             }
 
@@ -1418,7 +1418,7 @@ class JoinedClubDetailsFragment :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTodayPromptShared(false)
+        todayPromptShared = false
         mContactsPermissionHandler.attach(this)
 
         SocketManager.subscribe("clubs_badge", onBadgeChangeReceived)
@@ -1492,7 +1492,7 @@ class JoinedClubDetailsFragment :
      * stored.
      */
     private fun addCoachMark() {
-        onBoardingManager.clubOnBoarding.getWelcomeCoachMark()?.let {
+        onBoardingManager.clubOnBoarding.welcomeCoachMark?.let {
             containerAdapter.addItemToFront(
                 WelcomeCoachMarkAdapter(
                     it,
@@ -1519,7 +1519,7 @@ class JoinedClubDetailsFragment :
             eventData,
             this@JoinedClubDetailsFragment
         ) { onBoardingManager.clubOnBoarding.onContactPermissionHandled() }
-        mContactsPermissionHandler.getPermissionResult().observe(viewLifecycleOwner) {
+        mContactsPermissionHandler.permissionResult.observe(viewLifecycleOwner) {
             onBoardingManager.clubOnBoarding.onContactPermissionHandled()
         }
         mContactsPermissionHandler.showPermissionBottomSheet(bottomSheetData)
@@ -1585,7 +1585,7 @@ class JoinedClubDetailsFragment :
                     torvoTorViewModel.refreshPost(it)
                 }
             }
-            setSharing(false)
+            sharing = false
             swipeRefreshEnable(true)
 
 

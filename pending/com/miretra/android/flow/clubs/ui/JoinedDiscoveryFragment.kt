@@ -270,7 +270,7 @@ class JoinedDiscoveryFragment : ClubsBaseFragment<ClubsViewModel, RefreshableLis
 					val detail: DiscoveryItemDetail = Gson().fromJson(item.data, dataType)
 					// The event position is 1-based: the section count before this one is added,
 					// plus one.
-					val eventData = ClubEventData(ScreenName.EXPLORE, containerAdapter.getAdapterCount().inc())
+					val eventData = ClubEventData(ScreenName.EXPLORE, containerAdapter.adapterCount.inc())
 					val adapter = DiscoveryEventList(fid, detail, false, eventData)
 					adapter.setData(detail.data)
 					containerAdapter.addItem(adapter)
@@ -278,7 +278,7 @@ class JoinedDiscoveryFragment : ClubsBaseFragment<ClubsViewModel, RefreshableLis
 				"categoryPageFeatured" -> {
 					val dataType = object : TypeToken<DiscoveryItemDetail>() {}.type
 					val detail: DiscoveryItemDetail = Gson().fromJson(item.data, dataType)
-					val eventData = ClubEventData(ScreenName.EXPLORE, containerAdapter.getAdapterCount().inc())
+					val eventData = ClubEventData(ScreenName.EXPLORE, containerAdapter.adapterCount.inc())
 					val discoverList = DiscoveryEventHeader(fid, detail, false, eventData)
 					discoverList.setData(detail.data)
 					containerAdapter.addItem(discoverList)

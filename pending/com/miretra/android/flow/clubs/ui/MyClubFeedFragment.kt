@@ -175,7 +175,7 @@ class MyClubFeedFragment : LWBaseFeedFragment<ClubDetailsViewModel, FriendsFragm
         )
 
         // The feed observer is registered once for each created view.
-        addViewObserver(viewModel.getLiveMyClubFeed(), myClubFeedDataObserver)
+        addViewObserver(viewModel.liveMyClubFeed, myClubFeedDataObserver)
 
         val swipeRefreshLayout: SwipeRefreshLayout = requireView().findViewById(ResourceIds.swipe_layout)
         setSwipeRefresh(true, swipeRefreshLayout)
@@ -222,7 +222,7 @@ class MyClubFeedFragment : LWBaseFeedFragment<ClubDetailsViewModel, FriendsFragm
 
         }
         // Any error state from the view model closes the whole screen.
-        addObserver(viewModel.getErrorState()) {
+        addObserver(viewModel.errorState) {
             dismiss()
         }
     }
@@ -354,7 +354,7 @@ class MyClubFeedFragment : LWBaseFeedFragment<ClubDetailsViewModel, FriendsFragm
                 if (it.torvoTorModel?.template?.category.equals("shortBio"))
                     HomeRefreshNotifier.sendDaysRefresh()
                 else HomeRefreshNotifier.sendDaysRefresh(answerId = it.torvoTorModel?.id)
-                setSharing(false)
+                sharing = false
                 // Clears the adapter and reloads the first page.
                 refreshScreen()
                 swipeRefreshEnable(true)

@@ -63,7 +63,7 @@ class NewClubDiscoveryFragment : LWBaseDialogFragment<ClubsViewModel, ClubListBi
 
 
     private fun initClubData() {
-        addObserver(viewModel.getLiveClubHeadersResponse(), clubHeaderObserver)
+        addObserver(viewModel.liveClubHeadersResponse, clubHeaderObserver)
         setupJoinedCarouselView(clubsModel.headers)
         setupDiscoverClubView(clubsModel)
     }
@@ -274,7 +274,7 @@ class NewClubDiscoveryFragment : LWBaseDialogFragment<ClubsViewModel, ClubListBi
         savedInstanceState: Bundle?
     ): View {
         var binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.new_club_discovery_fragment, container, false)
-        setBinding(binding)
+        binding = binding
         setup(this.binding)
         return this.binding.root
     }

@@ -1,6 +1,6 @@
 package com.miretra.android.flow.home.ui
 
-import app.events.ClubJoinEvent
+import tracking.ClubJoinEvent
 import app.events.ClubViewEvent
 import app.screen2.ScreenName
 import app.screen2.SectionName

@@ -228,9 +228,9 @@ class ClubDayFeedFragment :
         onBoardingManager.clubOnboarding.welcomeCoachMark?.let {
             val coachMarkAdapter =
                 WelcomeCoachMarkAdapter(it, getFID(), true)
-            getContainerAdapter().addItemAtTop(coachMarkAdapter)
+            containerAdapter.addItemAtTop(coachMarkAdapter)
 
-            getContainerAdapter().notifyItemInserted(0)
+            containerAdapter.notifyItemInserted(0)
             binding.recyclerView.k1(0)
 
             CoachmarkShownEvent(CoachmarkShownEvent.ShownCoachmarkType.CLUBS_COACHMARK).track()
@@ -284,7 +284,7 @@ class ClubDayFeedFragment :
         showsDialog = false
         arguments?.getString("arg_club_id")?.let {
             clubId = it
-            viewModel.setWeekStatus(getWeekStatus() ?: throw IllegalArgumentException("weekStatus is null"))
+            viewModel.setWeekStatus(weekStatus ?: throw IllegalArgumentException("weekStatus is null"))
             reportJalnoRaUsecase =
                 usecaseFactory.createUsecase(ReportJalnoRaUsecase::class) as ReportJalnoRaUsecase
             return
@@ -330,7 +330,7 @@ class ClubDayFeedFragment :
                     viewModel.setDataObject(model)
                     // The row position is kept so a later report can replace that row.
                     model.adapterPosition?.let {
-                        setJournalSharingAdapterPosition(it)
+                        journalSharingAdapterPosition = it
                     }
                     // The author sees edit options; everyone else sees report and hide. The labels
                     // are matched as literal strings in `onItemSelected` below, so any rename must
@@ -353,18 +353,18 @@ class ClubDayFeedFragment :
                                     "Undo Reaction" -> {
                                         // Requires the stored model to carry content.
                                         resetEmojis(
-                                            viewModel.getDataObject().updatePreventionTag
+                                            viewModel.dataObject.updatePreventionTag
                                                 ?: "",
-                                            viewModel.getDataObject().contentModel!!,
+                                            viewModel.dataObject.contentModel!!,
                                             "menu"
                                         )
                                     }
 
                                     "Edit" -> {
-                                        val template = viewModel.getDataObject().contentModel?.template
+                                        val template = viewModel.dataObject.contentModel?.template
                                         // Sets the answer id being edited. When there is no
                                         // template this has no effect and no editor opens.
-                                        template?.editLastAnswerId = viewModel.getDataObject().answerId
+                                        template?.editLastAnswerId = viewModel.dataObject.answerId
                                         if (template != null) {
                                             val fragment = ClubsFillPathFragment()
                                             val journalEvent = getJournalEventData(template.category)
@@ -374,11 +374,11 @@ class ClubDayFeedFragment :
                                                 journalEvent,
                                                 getFID(),
                                                 clubId,
-                                                getClubTitle(),
-                                                viewModel.getDataObject().contentModel?.answers,
+                                                clubTitle,
+                                                viewModel.dataObject.contentModel?.answers,
                                                 "editJournal",
-                                                viewModel.getWeekStatus().label,
-                                                viewModel.getWeekStatus().current
+                                                viewModel.weekStatus.label,
+                                                viewModel.weekStatus.current
                                             )
                                             LWMasterDialogFragment.showDialog(activity!!, fragment)
                                         }
@@ -387,11 +387,11 @@ class ClubDayFeedFragment :
                                     "Hide" -> {
                                         // The list reloads when `postHideResponse` emits.
                                         setLoader()
-                                        viewModel.hidePost(viewModel.getDataObject().answerId)
+                                        viewModel.hidePost(viewModel.dataObject.answerId)
                                         ClubHidePostClicked(
-                                            getClubTitle() ?: "",
+                                            clubTitle ?: "",
                                             clubId ?: "",
-                                            viewModel.getDataObject().answerId,
+                                            viewModel.dataObject.answerId,
                                             0,
                                             AppUtils.getUserId()
                                         ).track()
@@ -400,7 +400,7 @@ class ClubDayFeedFragment :
                                     "Share" -> {
                                         UiEventBus.postTagged(
                                             269,
-                                            viewModel.getDataObject().contentModel, getFID()
+                                            viewModel.dataObject.contentModel, getFID()
                                         )
                                     }
 
@@ -414,11 +414,11 @@ class ClubDayFeedFragment :
                                         // After deletion the list reloads. 1171 is posted with
                                         // `false` and the journal id here, and with `true` and the
                                         // new post id in event 259.
-                                        addObserver(viewModel.deleteJalnoRa(viewModel.getDataObject().answerId)) {
+                                        addObserver(viewModel.deleteJalnoRa(viewModel.dataObject.answerId)) {
                                             refreshScreen()
                                             UiEventBus.postTagged(
                                                 1171,
-                                                Pair(false, viewModel.getDataObject().journalId),
+                                                Pair(false, viewModel.dataObject.journalId),
                                                 getFID()
                                             )
                                         }
@@ -501,7 +501,7 @@ class ClubDayFeedFragment :
             }
             334 -> {
                 val writer = event.data as GuestWriter
-                GuestBioClickedEvent(getClubTitle() ?: "", writer.clubId, writer.weekId).track()
+                GuestBioClickedEvent(clubTitle ?: "", writer.clubId, writer.weekId).track()
                 WriterBottomDialog.getWriterInstance(writer).show(childFragmentManager, WriterBottomDialog.TAG)
             }
             335 -> {
@@ -518,10 +518,10 @@ class ClubDayFeedFragment :
                     journalEvent,
                     getFID(),
                     clubId,
-                    getClubTitle(),
+                    clubTitle,
                     fillSource = "card",
-                    weekLabel = viewModel.getWeekStatus().label,
-                    isCurrentWeek = viewModel.getWeekStatus().current
+                    weekLabel = viewModel.weekStatus.label,
+                    isCurrentWeek = viewModel.weekStatus.current
                 )
                 LWMasterDialogFragment.showDialog(requireActivity(), fragment)
             }
@@ -618,8 +618,8 @@ class ClubDayFeedFragment :
                     model,
                     getFID(),
                     clubId = clubId ?: "",
-                    clubName = getClubTitle() ?: "",
-                    clubImageUrl = getClubImgUrl() ?: "",
+                    clubName = clubTitle ?: "",
+                    clubImageUrl = clubImgUrl ?: "",
                     clubCommentConfig = commentConfigModel,
                     filledContentEventData = FollowEventData(screen),
                     journalAnswers = JournalAnswers.fetchJournalAnswers(this),
@@ -642,7 +642,7 @@ class ClubDayFeedFragment :
                 val data = feedData.data as ClubHeader
                 // The title is set before later rows are built, so journal items inflated after
                 // the header in the same list use it as the club name.
-                setClubTitle(data.title)
+                clubTitle = data.title
                 containerAdapter.addItem(ClubHeaderItem(data, getFID()))
             }
         }
@@ -654,12 +654,12 @@ class ClubDayFeedFragment :
      */
     private fun inflateClubsFeed(list: ArrayList<ClubFeed>?) {
         list?.forEach {
-            inflateSpecificDataNew(it, getContainerAdapter(), false)
+            inflateSpecificDataNew(it, containerAdapter, false)
         }
     }
 
     private fun initScreenData() {
-        binding.recyclerView.adapter = getContainerAdapter()
+        binding.recyclerView.adapter = containerAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
     }
 
@@ -706,7 +706,7 @@ class ClubDayFeedFragment :
             dialog.show(childFragmentManager, "BottomEmojiDetailDialog")
         }
 
-        getPromptActionManager().promptUpdates.addObserver(promptModificationObserver)
+        promptActionManager.promptUpdates.addObserver(promptModificationObserver)
     }
 
     private val promptModificationObserver =
@@ -726,8 +726,8 @@ class ClubDayFeedFragment :
         // thrown.
         if (pair.second.template.category == "jalnoRa" || pair.second.template.category == "clubMoments") {
             try {
-                if (getContainerAdapter().findPositionById(pair.second.id) != -1) {
-                    updatePostInAdapter(getContainerAdapter(), pair)
+                if (containerAdapter.findPositionById(pair.second.id) != -1) {
+                    updatePostInAdapter(containerAdapter, pair)
                 } else {
                     refreshScreen()
                 }
@@ -744,14 +744,14 @@ class ClubDayFeedFragment :
         // and redrawn in full afterwards. Later pages are appended to the existing rows.
         addObserver(viewModel.clubDetailsLiveData) { response ->
             if (mCursor == null) {
-                getContainerAdapter().clearItems()
+                containerAdapter.clearItems()
             }
             inflateClubsFeed(response.feeds)
             if (mCursor == null) {
-                getContainerAdapter().notifyDataSetChanged()
+                containerAdapter.notifyDataSetChanged()
             } else {
-                val itemCount = getContainerAdapter().itemCount
-                getContainerAdapter().notifyItemRangeInserted(itemCount, response.feeds?.size ?: 0)
+                val itemCount = containerAdapter.itemCount
+                containerAdapter.notifyItemRangeInserted(itemCount, response.feeds?.size ?: 0)
             }
             // The cursor is stored only after both `mCursor == null` checks above, so those checks
             // still see the previous page's state. Moving this line up would make the first page
@@ -811,11 +811,11 @@ class ClubDayFeedFragment :
     private val obsLoader = Observer<Boolean> {
         DebugLog.logCaller("Inside obs loader with state = $it")
         if (it) {
-            getContainerAdapter().clearItems()
-            getContainerAdapter().addItem(stubAdapter)
-            getContainerAdapter().notifyDataSetChanged()
+            containerAdapter.clearItems()
+            containerAdapter.addItem(stubAdapter)
+            containerAdapter.notifyDataSetChanged()
         } else {
-            getContainerAdapter().removeItem(stubAdapter)
+            containerAdapter.removeItem(stubAdapter)
             setSwipeRefreshStatus(false)
         }
     }
@@ -833,35 +833,35 @@ class ClubDayFeedFragment :
      */
     private val postObserver = Observer<PostJournalResponse> { response ->
         if (response.loaderStatus == LoaderStatus.SUCCESS) {
-            setJournalSharingAdapterPosition(-1)
+            journalSharingAdapterPosition = -1
             response.torvoTorModel?.id?.let {
                 torvoTorViewModel.loadPost(it)
             }
-            setSharing(false)
+            sharing = false
             swipeRefreshEnable(true)
             SocketManager.emit(
                 "clubs_post_prompt",
                 ClubPromptSharedSocketEventModel(clubId ?: "", response.torvoTorModel?.id ?: "")
             )
-        } else if (response.loaderStatus == LoaderStatus.LOADING && getJournalSharingAdapterPosition() != -1) {
+        } else if (response.loaderStatus == LoaderStatus.LOADING && journalSharingAdapterPosition != -1) {
             // Moments are located by the moments position, not the journal sharing position.
             if (response.torvoTorModel?.template?.category == "moments") {
-                getContainerAdapter().removeItem(getContainerAdapter().getItem(getMomentsAdapterPosition()))
-                getContainerAdapter().addItemAt(
-                    getMomentsAdapterPosition(),
+                containerAdapter.removeItem(containerAdapter.getItem(momentsAdapterPosition))
+                containerAdapter.addItemAt(
+                    momentsAdapterPosition,
                     SparkSharingItem(getFID(), response.torvoTorModel)
                 )
-                getContainerAdapter().notifyItemChanged(getMomentsAdapterPosition())
+                containerAdapter.notifyItemChanged(momentsAdapterPosition)
             } else {
-                val item = getContainerAdapter().getItem(getJournalSharingAdapterPosition())
+                val item = containerAdapter.getItem(journalSharingAdapterPosition)
                 // In this branch the row is replaced only if it is already a `SparkSharingItem`.
                 if (item is SparkSharingItem) {
-                    getContainerAdapter().removeItem(item)
-                    getContainerAdapter().addItemAt(
-                        getJournalSharingAdapterPosition(),
+                    containerAdapter.removeItem(item)
+                    containerAdapter.addItemAt(
+                        journalSharingAdapterPosition,
                         SparkSharingItem(getFID(), response.torvoTorModel)
                     )
-                    getContainerAdapter().notifyItemChanged(getJournalSharingAdapterPosition())
+                    containerAdapter.notifyItemChanged(journalSharingAdapterPosition)
                 }
             }
         }
@@ -882,7 +882,7 @@ class ClubDayFeedFragment :
     }
 
     private fun addRemovePostAdapter(adapterPosition: Int) {
-        getContainerAdapter().addItemAt(
+        containerAdapter.addItemAt(
             adapterPosition, PostRemovedAdapter(JalnoRaRemoved(""), getFID()) { }
         )
     }
@@ -917,7 +917,7 @@ class ClubDayFeedFragment :
             model,
             ShareableProviderId.JOURNAL_SHAREABLE_ID.id,
             screen = getNavigatedFromScreen(),
-            clubName = getClubTitle() ?: "",
+            clubName = clubTitle ?: "",
             eventData = WelroToCardEventData(userId = model.answeredBy.userId)
         )
         val contentType = ContentTypeMapper.fromCategory(model.template.category)
@@ -928,7 +928,7 @@ class ClubDayFeedFragment :
             ShareSource.NA,
             model.template.id,
             model.template.clubId,
-            getClubTitle(),
+            clubTitle,
             userId = model.answeredBy.userId
         ).track()
     }
@@ -952,7 +952,7 @@ class ClubDayFeedFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        getPromptActionManager().promptUpdates.removeObserver(promptModificationObserver)
+        promptActionManager.promptUpdates.removeObserver(promptModificationObserver)
     }
 
     /**
@@ -977,10 +977,10 @@ class ClubDayFeedFragment :
                         journalEvent,
                         getFID(),
                         clubId,
-                        getClubTitle(),
+                        clubTitle,
                         fillSource = "card",
-                        weekLabel = viewModel.getWeekStatus().label,
-                        isCurrentWeek = viewModel.getWeekStatus().current
+                        weekLabel = viewModel.weekStatus.label,
+                        isCurrentWeek = viewModel.weekStatus.current
                     )
                     LWMasterDialogFragment.showDialog(requireActivity(), fragment)
                     onJournalStartedEvent(data.second, "card", ContentType.CLUBS)
@@ -1020,15 +1020,15 @@ class ClubDayFeedFragment :
             1024 -> {
                 mn.c_2.c().r(event)
                 val state = event.data as SaveRelationShipRequest
-                val postCount = getContainerAdapter().itemCount
+                val postCount = containerAdapter.itemCount
                 // "listen" maps to 1. Any other action maps to 2.
                 val mState = if (state.action == "listen") 1 else 2
                 for (i in 0..postCount) {
-                    val adapter = getContainerAdapter().getItem(i)
+                    val adapter = containerAdapter.getItem(i)
                     if (adapter is FilledJournalRow) {
                         if (adapter.contentData?.answeredBy?.userId == state.to) {
                             adapter.contentData?.answeredBy?.listeningToUser = mState
-                            getContainerAdapter().notifyItemChanged(i)
+                            containerAdapter.notifyItemChanged(i)
                         }
                     }
                 }
@@ -1136,7 +1136,7 @@ class ClubDayFeedFragment :
     private fun showThreeDotMenuForSelectClub() {
         val options = arrayOf("Share This Club", "Club Info", "Leave Club", "Cancel")
         ThreeDotMenuEvent(
-            getClubTitle() ?: "",
+            clubTitle ?: "",
             clubId ?: "",
             ClubSection.CLUBS,
             clubsModel?.headers?.get(0)?.membersCount ?: 0,
@@ -1153,17 +1153,17 @@ class ClubDayFeedFragment :
                     when (item) {
                         "Share This Club" -> {
                             getInviteLink()
-                            ThreeDotMenuEvent(getClubTitle() ?: "", clubId ?: "", ClubSection.CLUBS, clubsModel?.headers?.get(0)?.membersCount ?: 0, getNavigatedFromScreen()?.screenName ?: "", "Club Detail", item, true).track()
+                            ThreeDotMenuEvent(clubTitle ?: "", clubId ?: "", ClubSection.CLUBS, clubsModel?.headers?.get(0)?.membersCount ?: 0, getNavigatedFromScreen()?.screenName ?: "", "Club Detail", item, true).track()
                         }
 
                         "Club Info" -> {
                             openClubInfoFragment()
-                            ThreeDotMenuEvent(getClubTitle() ?: "", clubId ?: "", ClubSection.CLUBS, clubsModel?.headers?.get(0)?.membersCount ?: 0, getNavigatedFromScreen()?.screenName ?: "", "Club Detail", item, true).track()
+                            ThreeDotMenuEvent(clubTitle ?: "", clubId ?: "", ClubSection.CLUBS, clubsModel?.headers?.get(0)?.membersCount ?: 0, getNavigatedFromScreen()?.screenName ?: "", "Club Detail", item, true).track()
                         }
 
                         "Leave Club" -> {
                             showLeaveClubConfirmationDialog()
-                            ThreeDotMenuEvent(getClubTitle() ?: "", clubId ?: "", ClubSection.CLUBS, clubsModel?.headers?.get(0)?.membersCount ?: 0, getNavigatedFromScreen()?.screenName ?: "", "Club Detail", item, true).track()
+                            ThreeDotMenuEvent(clubTitle ?: "", clubId ?: "", ClubSection.CLUBS, clubsModel?.headers?.get(0)?.membersCount ?: 0, getNavigatedFromScreen()?.screenName ?: "", "Club Detail", item, true).track()
                         }
                     }
                 }
@@ -1184,7 +1184,7 @@ class ClubDayFeedFragment :
     private fun prepareClubImgUrl() {
         clubsModel?.headers?.forEach { header ->
             if (header.clubId == clubId) {
-                setClubImgUrl(header.imageUrl)
+                clubImgUrl = header.imageUrl
             }
         }
     }
@@ -1193,7 +1193,7 @@ class ClubDayFeedFragment :
         val bundle = Bundle()
         bundle.putBoolean("arg_deep_link", true)
         bundle.putString("arg_club_id", clubId)
-        bundle.putString("arg_club_name", getClubTitle())
+        bundle.putString("arg_club_name", clubTitle)
         bundle.putSerializable("ca_screen", NavigationSource.CLUBS)
         // A "screen" query parameter is saved to prefs only when present and non-empty.
         val queryParameter = Uri.parse(model.deeplink).getQueryParameter("screen")
@@ -1211,7 +1211,7 @@ class ClubDayFeedFragment :
      */
     private fun removeClubCoachmark(): Boolean {
         isClubCaochDismissed = true
-        return getContainerAdapter().removeCoachMark()
+        return containerAdapter.removeCoachMark()
     }
 
     private fun sendCLubScreenViewedEvent() {
@@ -1220,7 +1220,7 @@ class ClubDayFeedFragment :
                 val seconds = (System.currentTimeMillis() - screenStartTime) / 1000
                 val screen = getScreenNameOf(this)
                 if (screen != Screen.NA) {
-                    ScreenViewedEvent(screen, seconds, clubId, getClubTitle()).track()
+                    ScreenViewedEvent(screen, seconds, clubId, clubTitle).track()
                 }
             }
         }
@@ -1248,12 +1248,12 @@ class ClubDayFeedFragment :
     private fun sendClubFeedOpenedEvent(totalFeedsCount: Int?) {
         isFeedOpenedEventFiredOnce = true
         ClubFeedOpened(
-            viewModel.getWeekStatus().label,
+            viewModel.weekStatus.label,
             totalFeedsCount ?: 0,
-            viewModel.getWeekStatus().current,
+            viewModel.weekStatus.current,
             filterSelected?.label ?: "",
             clubId ?: "",
-            getClubTitle() ?: "",
+            clubTitle ?: "",
             0,
             true,
             0,
@@ -1268,9 +1268,9 @@ class ClubDayFeedFragment :
     private fun sendEmojiClickedEvent(data: EmojiClickedEventData) {
         var contentType = ""
         val relationshipLabel: String = try {
-            val category = viewModel.getDataObject().contentModel?.template?.category
+            val category = viewModel.dataObject.contentModel?.template?.category
             contentType = ContentTypeMapper.fromCategory(category).value
-            viewModel.getDataObject().contentModel?.answeredBy?.relationship?.label ?: ""
+            viewModel.dataObject.contentModel?.answeredBy?.relationship?.label ?: ""
         } catch (e: Exception) {
             DebugLog.logException(e)
             ""
@@ -1280,7 +1280,7 @@ class ClubDayFeedFragment :
             data.model.answeredBy.userId,
             (data.emojiClickRequest.emojis[0] as EmojiData).id,
             Screen.CLUBS,
-            getClubTitle() ?: "",
+            clubTitle ?: "",
             clubId ?: "",
             data.emojiClickRequest.answerId,
             contentType = contentType,
@@ -1299,10 +1299,10 @@ class ClubDayFeedFragment :
     }
 
     private fun showLeaveClubConfirmationDialog() {
-        LeaveClubClickedEvent(getClubTitle() ?: "", clubId ?: "", 0, 0, 0, currentClubBadgeCount, getScreenNameOf(this).screenName, ShareSection.CLUB.title).track()
+        LeaveClubClickedEvent(clubTitle ?: "", clubId ?: "", 0, 0, 0, currentClubBadgeCount, getScreenNameOf(this).screenName, ShareSection.CLUB.title).track()
         LeaveClubDialog.newInstance { confirmed ->
             if (confirmed) {
-                LeaveClubConfirmedEvent(getClubTitle() ?: "", clubId ?: "", 0, 0, 0, currentClubBadgeCount, ShareSection.CLUB.title, getScreenNameOf(this)).track()
+                LeaveClubConfirmedEvent(clubTitle ?: "", clubId ?: "", 0, 0, 0, currentClubBadgeCount, ShareSection.CLUB.title, getScreenNameOf(this)).track()
                 callLeaveClubAPI()
             }
         }.show(childFragmentManager, LeaveClubDialog.TAG)
@@ -1338,10 +1338,10 @@ class ClubDayFeedFragment :
      * is notified right after it is made, so positions stay consistent.
      */
     override fun onReportSubmitted() {
-        getContainerAdapter().removeItemAt(getJournalSharingAdapterPosition())
-        getContainerAdapter().notifyItemRemoved(getJournalSharingAdapterPosition())
-        addRemovePostAdapter(getJournalSharingAdapterPosition())
-        getContainerAdapter().notifyItemInserted(getJournalSharingAdapterPosition())
+        containerAdapter.removeItemAt(journalSharingAdapterPosition)
+        containerAdapter.notifyItemRemoved(journalSharingAdapterPosition)
+        addRemovePostAdapter(journalSharingAdapterPosition)
+        containerAdapter.notifyItemInserted(journalSharingAdapterPosition)
     }
 
     /**
@@ -1368,8 +1368,8 @@ class ClubDayFeedFragment :
         val data = ReportJalnoRaUsecase.ReportJalnoRaData(
             childFragmentManager,
             clubId ?: "",
-            getClubTitle() ?: "",
-            viewModel.getDataObject().answerId,
+            clubTitle ?: "",
+            viewModel.dataObject.answerId,
             viewModel.viewModelScope,
             this@ClubDayFeedFragment
         )

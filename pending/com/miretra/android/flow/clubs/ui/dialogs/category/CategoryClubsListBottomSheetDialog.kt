@@ -212,7 +212,7 @@ class CategoryClubsListBottomSheetDialog : LWBaseBottomSheetDialog() {
 
     // Set Observers for Api calls
     private fun setObserver() {
-        observeOnce(clubsViewModel.getLiveCategoryClubsResponse(), viewLifecycleOwner) {
+        observeOnce(clubsViewModel.liveCategoryClubsResponse, viewLifecycleOwner) {
             val data = it.data
             if (data != null) {
                 setClubListUI()
@@ -226,7 +226,7 @@ class CategoryClubsListBottomSheetDialog : LWBaseBottomSheetDialog() {
                 updateBottomSheetExpandedState()
             }
         }
-        observeOnce(clubsViewModel.getDataError(), viewLifecycleOwner) {
+        observeOnce(clubsViewModel.dataError, viewLifecycleOwner) {
             // Waits 500 ms before closing on an error. The post goes to the current thread's
             // looper, which is the main thread because LiveData observers run there.
             Handler().postDelayed({

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import analytics.ClubJoinEvent
+import tracking.ClubJoinEvent
 import app.clubs.ClubClickedEvent
 import app.clubs.MutualConnectionClickedEvent
 import com.miretra.android.R
@@ -99,15 +99,15 @@ class ClubCategoryAdapter(
         // strings and zero counts.
         ClubJoinEvent(
             clubId = data?.clubId.orEmpty(),
-            clubTitle = data?.title.orEmpty(),
-            categoryName = "",
+            clubName = data?.title.orEmpty(),
+            source = "",
             memberCount = data?.membersCount ?: 0,
             screenName = screenName,
             sectionName = SectionName.BOTTOM_DRAWER,
-            cardPosition = position + 1,
-            exploreType = limit,
+            index = position + 1,
+            sectionPosition = limit,
             friendsCount = data?.friendMembers?.size ?: 0,
-            isPremium = data?.isLocked ?: false
+            isLocked = data?.isLocked ?: false
         ).track()
     }
 

@@ -20,7 +20,7 @@ import com.miretra.android.appdata.dto.response.clubs.ClubInfo
 import com.miretra.android.base.LWBaseBottomSheetDialog
 import com.miretra.android.flow.clubs.model.JoinLeftClubRequest
 import com.miretra.android.flow.clubs.vm.ClubsViewModel
-import events.ClubJoinEvent
+import tracking.ClubJoinEvent
 import java.util.UUID
 
 class UserClubsBottomDialog : LWBaseBottomSheetDialog() {

@@ -124,7 +124,7 @@ class ObInterestPickerFragment() :
             0,
             null,
             getScreenName(),
-            onBoardingManager.getFlowId()
+            onBoardingManager.flowId
         ).track()
     }
 
@@ -150,7 +150,7 @@ class ObInterestPickerFragment() :
             interestIds.size,
             interestIds.toTypedArray(),
             getScreenName(),
-            onBoardingManager.getFlowId()
+            onBoardingManager.flowId
         ).track()
     }
 

@@ -28,7 +28,7 @@ class WriterBottomDialog : LWBaseBottomSheetDialog() {
             val staticFragment = WriterBottomDialog()
             val bundle = Bundle().apply {
                 // The writer is passed as a JSON string and parsed back in setArguments.
-                putString(WRITER_OBJ, guestWriter.getJSON())
+                putString(WRITER_OBJ, guestWriter.jSON)
             }
             staticFragment.arguments = bundle
             return staticFragment
@@ -77,13 +77,13 @@ class WriterBottomDialog : LWBaseBottomSheetDialog() {
         binding.actionButton.setOnClickListener {
             // Only a VIEW_PROFILE cta opens a profile; every other type falls through to
             // dismiss().
-            if (guestWriter.cta?.getType() == Cta.Type.VIEW_PROFILE.value) {
-                val id = guestWriter.cta?.getUserId()
+            if (guestWriter.cta?.type == Cta.Type.VIEW_PROFILE.value) {
+                val id = guestWriter.cta?.userId
                 // Throws if the fragment is no longer attached to an activity when tapped.
                 activity!!.openContainer(
                     "show_other_user_profile",
                     Bundle().apply {
-                        putString("OTHERUSERID", guestWriter.cta?.getUserId())
+                        putString("OTHERUSERID", guestWriter.cta?.userId)
                         // Tells the profile screen which screen opened it.
                         putString("navigatedFrom", "Writer Bottom Dialog")
                     },

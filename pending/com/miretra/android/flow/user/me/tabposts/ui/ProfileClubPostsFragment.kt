@@ -21,8 +21,8 @@ import app.binding.openContainer
 import app.binding.showLockedClubDialog
 import app.club.revamp.ClubRevampState
 import app.club.ui.FilledContentAdapter
-import app.clubevents.ClubDismissEvent
-import app.clubevents.ClubJoinEvent
+import tracking.ClubJoinDismissedEvent as ClubDismissEvent
+import tracking.ClubJoinEvent
 import app.clubs.ClubClickedEvent
 import app.databinding3.ConstraintListBinding
 import app.dispatch.EventBus as EventDispatcher
