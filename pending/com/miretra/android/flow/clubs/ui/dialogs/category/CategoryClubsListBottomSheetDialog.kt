@@ -1,5 +1,6 @@
 package com.miretra.android.flow.clubs.ui.dialogs.category
 
+import app.di4.createSessionScope
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import android.app.Dialog
@@ -16,7 +17,6 @@ import app.adapters.GenericRowAdapter
 import app.binding.showGlobalToast
 import app.common.setSafeClickListener
 import app.databinding3.CategoryClubsListBottomSheetBinding
-import app.di4.AppModule
 import app.dispatch.EventMessage
 import livedata.observeOnce
 import app.screen2.ScreenName
@@ -47,7 +47,7 @@ class CategoryClubsListBottomSheetDialog : LWBaseBottomSheetDialog() {
     var callback: ((String, CategoryClubsListBottomSheetDialog, Boolean) -> Unit)? = null
 
     // The scope is resolved when the dialog is created, the helper only on first use
-    private val mProfileDataHelper: ProfileDataHelper by AppModule.createSessionScope(this).let { scope ->
+    private val mProfileDataHelper: ProfileDataHelper by createSessionScope().let { scope ->
         lazy<ProfileDataHelper>(LazyThreadSafetyMode.NONE) {
             scope.get(ProfileDataHelper::class, null, null)
         }
@@ -212,7 +212,7 @@ class CategoryClubsListBottomSheetDialog : LWBaseBottomSheetDialog() {
 
     // Set Observers for Api calls
     private fun setObserver() {
-        observeOnce(clubsViewModel.getLiveCategoryClubsResponse(), viewLifecycleOwner) {
+        observeOnce(clubsViewModel.liveCategoryClubsResponse, viewLifecycleOwner) {
             val data = it.data
             if (data != null) {
                 setClubListUI()
@@ -226,7 +226,7 @@ class CategoryClubsListBottomSheetDialog : LWBaseBottomSheetDialog() {
                 updateBottomSheetExpandedState()
             }
         }
-        observeOnce(clubsViewModel.getDataError(), viewLifecycleOwner) {
+        observeOnce(clubsViewModel.dataError, viewLifecycleOwner) {
             // Waits 500 ms before closing on an error. The post goes to the current thread's
             // looper, which is the main thread because LiveData observers run there.
             Handler().postDelayed({
