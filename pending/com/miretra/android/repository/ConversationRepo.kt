@@ -18,7 +18,7 @@ import com.miretra.android.flow.conversations.model.ConversationSummaryResponse
 import com.miretra.android.flow.conversations.model.CreateConvoGroupDto
 import com.miretra.android.longwalksnetwork.model.NetworkResult
 import com.miretra.android.lwcore.model.PostGroupAnswerModel
-import tk.i_2
+import io.reactivex.Observable
 
 /**
  * A stateless wrapper over NewNetworkManager.retrofit. Each call returns the service result passed
@@ -29,11 +29,11 @@ class ConversationRepo {
 
     fun getConversation(groupId : String) = NewNetworkManager.retrofit
         .getConversation(groupId)
-        .c(AppSchedulers().applySchedulers())
+        .compose(AppSchedulers().applySchedulers())
 
     fun getAllCategoryFeed(categoryUrl: String?, cursor: String?) = NewNetworkManager.retrofit
         .getAllCategoryFeed(categoryUrl, cursor)
-        .c(AppSchedulers().applySchedulers())
+        .compose(AppSchedulers().applySchedulers())
 
     /**
      * packReference defaults to null, so callers that omit it pass null through to the service
@@ -41,11 +41,11 @@ class ConversationRepo {
      */
     fun getPastConversations(groupId: String?,packReference: String?=null) = NewNetworkManager.retrofit
         .getPastConversation(groupId,packReference)
-        .c(AppSchedulers().applySchedulers())
+        .compose(AppSchedulers().applySchedulers())
 
     fun interestedUpcomingPack(interestedUpcomingPackRequest: InterestedUpcomingPackRequest) = NewNetworkManager.retrofit
         .interestedInUpcomingPack(interestedUpcomingPackRequest)
-        .c(AppSchedulers().applySchedulers())
+        .compose(AppSchedulers().applySchedulers())
 
     /**
      * The network call takes cardNumber before conversationId, the reverse of this method's order,
@@ -53,88 +53,88 @@ class ConversationRepo {
      */
     fun getConversationFeed(conversationId: String?, cardNumber : String,dateOffset: Int? = null, limit: Int? = null, dateInMillis: String? = null) = NewNetworkManager.retrofit
         .getConversationFeed(cardNumber,conversationId,dateOffset,limit,dateInMillis)
-        .c(AppSchedulers().applySchedulers())
+        .compose(AppSchedulers().applySchedulers())
 
     fun geConversationGallery() = NewNetworkManager.retrofit
         .getConversationGallery()
-        .c(AppSchedulers().applySchedulers())
+        .compose(AppSchedulers().applySchedulers())
 
     fun geConversationHeaderGallery(galleryId: Int = 1) = NewNetworkManager.retrofit
         .getConversationGalleryHeader(galleryId)
-        .c(AppSchedulers().applySchedulers())
+        .compose(AppSchedulers().applySchedulers())
 
     fun postGroupAnswer(postGroupAnswerModel: PostGroupAnswerModel) = NewNetworkManager.retrofit
         .postAnswerGroup(postGroupAnswerModel)
-        .c(AppSchedulers().applySchedulers())
+        .compose(AppSchedulers().applySchedulers())
 
     fun createConvoGroup(createConvoGroupDto: CreateConvoGroupDto) = NewNetworkManager.retrofit
         .createGroup(createConvoGroupDto)
-        .c(AppSchedulers().applySchedulers())
+        .compose(AppSchedulers().applySchedulers())
 
     fun conversationFeedback(conversationFeedbackRequest: ConversationFeedbackRequest) = NewNetworkManager.retrofit
         .conversationFeedback(conversationFeedbackRequest)
-        .c(AppSchedulers().applySchedulers())
+        .compose(AppSchedulers().applySchedulers())
 
     fun groupFeedbackShareAction(groupFeedbackShareAction: GroupFeedbackShareAction) = NewNetworkManager.retrofit
         .groupFeedbackShareAction(groupFeedbackShareAction)
-        .c(AppSchedulers().applySchedulers())
+        .compose(AppSchedulers().applySchedulers())
 
     fun addOrRemoveConUser(addRemoveUserGroupRequest: AddRemoveUserGroupRequest) = NewNetworkManager.retrofit
         .addOrRemoveConUser(addRemoveUserGroupRequest)
-        .c(AppSchedulers().applySchedulers())
+        .compose(AppSchedulers().applySchedulers())
 
     fun remindUserToJoinGroup(remindUserToJoinGroup: RemindUserToJoinGroup) = NewNetworkManager.retrofit
         .remindUserToJoinGroup(remindUserToJoinGroup)
-        .c(AppSchedulers().applySchedulers())
+        .compose(AppSchedulers().applySchedulers())
 
     fun hideConversation(hideConversationRequest: HideConversationRequest) = NewNetworkManager.retrofit
         .hideConversation(hideConversationRequest)
-        .c(AppSchedulers().applySchedulers())
+        .compose(AppSchedulers().applySchedulers())
 
     fun leaveConversation(leaveOrDeleteGroupRequest: LeaveOrDeleteGroupRequest) = NewNetworkManager.retrofit
         .leaveConversation(leaveOrDeleteGroupRequest)
-        .c(AppSchedulers().applySchedulers())
+        .compose(AppSchedulers().applySchedulers())
 
     fun deleteConversation(answerId       : String) = NewNetworkManager.retrofit
         .deleteConversation(answerId)
-        .c(AppSchedulers().applySchedulers())
+        .compose(AppSchedulers().applySchedulers())
 
     fun getConversationJournal(id : String) = NewNetworkManager.retrofit
         .getConversationJournal(id)
-        .c(AppSchedulers().applySchedulers())
+        .compose(AppSchedulers().applySchedulers())
 
     fun getGroupIntro(groupId: String) = NewNetworkManager.retrofit
         .getGroupIntro(groupId)
-        .c(AppSchedulers().applySchedulers())
+        .compose(AppSchedulers().applySchedulers())
 
 
     fun getPackSmallItems(url: String) = NewNetworkManager.retrofit
         .getPackSmallItems(url)
-        .c(AppSchedulers().applySchedulers())
+        .compose(AppSchedulers().applySchedulers())
 
     fun getAllCollectionFeed(categoryUrl: String?, cursor: String?) = NewNetworkManager.retrofit
         .getAllCollectionFeed(categoryUrl, cursor)
-        .c(AppSchedulers().applySchedulers())
+        .compose(AppSchedulers().applySchedulers())
 
     fun conversationEndShareQuote(conversationEndShareQuoteRequest: ConversationEndShareQuoteRequest) = NewNetworkManager.retrofit
         .conversationEndShareQuote(conversationEndShareQuoteRequest)
-        .c(AppSchedulers().applySchedulers())
+        .compose(AppSchedulers().applySchedulers())
 
     fun getGroupInfo(groupId: String) = NewNetworkManager.retrofit
         .getGroupInfo(groupId)
-        .c(AppSchedulers().applySchedulers())
+        .compose(AppSchedulers().applySchedulers())
 
     fun remindUserToFillConversation(remindToFillPromptRequest: RemindToFillPromptRequest) = NewNetworkManager.retrofit
         .remindUserToFillConversation(remindToFillPromptRequest)
-        .c(AppSchedulers().applySchedulers())
+        .compose(AppSchedulers().applySchedulers())
 
     fun getConversationTypeDetail(conversationId: String?,type: String?) = NewNetworkManager.retrofit
         .conversationDetailResponse(conversationId,type)
-        .c(AppSchedulers().applySchedulers())
+        .compose(AppSchedulers().applySchedulers())
 
     fun groupActionJoinOrDecline(groupId: String,action : String) = NewNetworkManager.retrofit
         .groupActionJoinOrDecline(groupId,action)
-        .c(AppSchedulers().applySchedulers())
+        .compose(AppSchedulers().applySchedulers())
 
     /**
      * Dismiss reuses the LeaveOrDeleteGroupRequest body used by leaveConversation, carrying only
@@ -142,31 +142,31 @@ class ConversationRepo {
      */
     fun groupActionDismiss(groupId: String) = NewNetworkManager.retrofit
         .groupActionDismiss(LeaveOrDeleteGroupRequest(groupId))
-        .c(AppSchedulers().applySchedulers())
+        .compose(AppSchedulers().applySchedulers())
 
     /**
      * All optional arguments default to null and are forwarded in the same order as declared here.
      */
     fun getConversationGroupHeader(packUrl: String?, packReference: String? = null, cardHandle: String? = null, dateOffset: Int? = null, limit: Int? = null) = NewNetworkManager.retrofit
         .getConversationHeader(packUrl,packReference,cardHandle,dateOffset,limit)
-        .c(AppSchedulers().applySchedulers())
+        .compose(AppSchedulers().applySchedulers())
 
-    fun getConversationSummary(id: String, packReference : String?="") : i_2<ConversationSummaryResponse> {
+    fun getConversationSummary(id: String, packReference : String?="") : Observable<ConversationSummaryResponse> {
         // Null, the default "" and whitespace-only values all take the plain summary call; only a
         // non-blank reference uses the WithNext variant.
         return if(packReference.isNullOrBlank())
             NewNetworkManager.retrofit
                     .getConversationSummary(id)
-                    .c(AppSchedulers().applySchedulers())
+                    .compose(AppSchedulers().applySchedulers())
         else
             NewNetworkManager.retrofit
                 .getConversationSummaryWithNext(id,packReference)
-                .c(AppSchedulers().applySchedulers())
+                .compose(AppSchedulers().applySchedulers())
     }
 
     fun getConversationRemindList(contentId: String,groupId : String) = NewNetworkManager.retrofit
             .getRemindList(contentId,groupId)
-            .c(AppSchedulers().applySchedulers())
+            .compose(AppSchedulers().applySchedulers())
 
     /**
      * There are three outcomes: Success, the parsed error, or null when anything throws. Callers
@@ -175,15 +175,15 @@ class ConversationRepo {
     suspend fun getConversationDetails(groupId : String?, cardHandle : String?) : NetworkResult<ConversationInfoDetail?>? =
             try {
                 val response = NewNetworkManager.retrofit.conversationInfoById(groupId, cardHandle)
-                if(response.e()) {
+                if(response.isSuccessful) {
                     // Only a value in 200..210 inclusive counts as success; anything outside that
-                    // range goes to ErrorUtils.parseError even though response.e() was true.
-                    if(response.b() in 200..210) {
-                        // Round-trips a() through JSON so whatever type it has becomes a
+                    // range goes to ErrorUtils.parseError even though response.isSuccessful was true.
+                    if(response.code() in 200..210) {
+                        // Round-trips body() through JSON so whatever type it has becomes a
                         // ConversationInfoDetail; fields are matched by JSON name, and unmatched
                         // ones are dropped.
-                        val gson = Gson().toJson(response.a())
-                        // A null a() serialises to "null", which Gson parses back to null, so this
+                        val gson = Gson().toJson(response.body())
+                        // A null body() serialises to "null", which Gson parses back to null, so this
                         // can yield Success(null).
                         val bean = Gson().fromJson<ConversationInfoDetail>(gson, ConversationInfoDetail::class.java)
                         NetworkResult.Success(bean)

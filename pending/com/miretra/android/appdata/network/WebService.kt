@@ -435,10 +435,10 @@ interface WebService {
     fun getConversationGallery(): Observable<NewConvoLibraryResponse>
 
     @GET
-    fun getAllCategoryFeed(@Url url: String, @Query("itemId") itemId: String): Observable<List<NewConvoCategoryDetailResponse>>
+    fun getAllCategoryFeed(@Url url: String?, @Query("itemId") itemId: String?): Observable<List<NewConvoCategoryDetailResponse>>
 
     @GET
-    fun getAllCollectionFeed(@Url url: String, @Query("itemId") itemId: String): Observable<List<NewConvoLibraryPacksResponse>>
+    fun getAllCollectionFeed(@Url url: String?, @Query("itemId") itemId: String?): Observable<List<NewConvoLibraryPacksResponse>>
 
     /**
      * The url is used as given. Any query parameters must already be part of it.
@@ -1249,7 +1249,7 @@ interface WebService {
 
     @GET("api/v2/conversation/pack/infoById")
     suspend fun conversationInfoById(
-        @Query("id") id: String,
-        @Query("type") type: String
+        @Query("id") id: String?,
+        @Query("type") type: String?
     ): Response<Any>
 }

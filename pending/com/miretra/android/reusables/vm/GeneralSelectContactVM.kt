@@ -120,7 +120,7 @@ open class GeneralSelectContactVM: LWBaseViewModel() {
                         if (number[0] != '+') {
                             number = "+$number"
                         }
-                        combinedList.add(HeaderModel(item = this))
+                        combinedList.add(HeaderModel(groupData = this))
                     }
                 }
             }
@@ -183,11 +183,11 @@ open class GeneralSelectContactVM: LWBaseViewModel() {
                         firstName = it.name,
                         lastName = it.message,
                         type = "typeCustomGroup",
-                        profileImageURL = it.profileImageURL.orEmpty()
+                        image = it.profileImageURL.orEmpty()
                     )
                 }
                 list.forEach {
-                    combinedList.add(HeaderModel(item = it))
+                    combinedList.add(HeaderModel(groupData = it))
                 }
             }
 
@@ -218,14 +218,14 @@ open class GeneralSelectContactVM: LWBaseViewModel() {
                 for (result in list) {
                     combinedList.add(
                         HeaderModel(
-                            item = ContactModel(
+                            groupData = ContactModel(
                                 id = result.userId,
                                 name = "${result.profile.firstName} ${result.profile.lastName}",
                                 number = result.phone?.numberString ?: result.userId,
                                 firstName = result.profile.firstName,
                                 lastName = result.profile.lastName,
                                 type = "friend",
-                                profileImageURL = result.profile.profileImageURL
+                                image = result.profile.profileImageURL
                             )
                         )
                     )
@@ -264,14 +264,14 @@ open class GeneralSelectContactVM: LWBaseViewModel() {
                 for (lwUser in list) {
                     combinedList.add(
                         HeaderModel(
-                            item = ContactModel(
+                            groupData = ContactModel(
                                 id = lwUser.userId,
                                 name = "${lwUser.profile.firstName} ${lwUser.profile.lastName}",
                                 number = lwUser.phone?.numberString ?: lwUser.userId,
                                 firstName = lwUser.profile.firstName,
                                 lastName = lwUser.profile.lastName,
                                 type = "miretra",
-                                profileImageURL = lwUser.profile.profileImageURL
+                                image = lwUser.profile.profileImageURL
                             )
                         )
                     )

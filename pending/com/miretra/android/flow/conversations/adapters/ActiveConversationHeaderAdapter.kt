@@ -6,19 +6,19 @@ import com.miretra.android.data.model.conversations.ConversationGeneralHeader
 import com.miretra.android.lwbase.BaseRowViewHolder
 import com.miretra.android.lwbase.BaseSingleRowAdapter
 import app.common.setSafeClickListener
-import app.dispatch.postEvent
+import app.dispatch.postEventForTag as postEvent
 
 /**
  * Single-row adapter for the active conversation header. Tapping anywhere on the row posts event
  * 307.
  */
 class ActiveConversationHeaderAdapter(override var contentData: ConversationGeneralHeader?, override var eventTag: String) : BaseSingleRowAdapter<ConversationGeneralHeader>() {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.active_conversation_header
     }
 
     override fun getLayoutId(position: Int): Int {
-        return getLayoutId()
+        return layoutId
     }
 
     /**

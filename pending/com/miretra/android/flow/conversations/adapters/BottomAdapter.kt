@@ -17,12 +17,12 @@ class BottomAdapter(override var contentData: SuggestConversationModel?, overrid
         return WelcomeViewHolder(viewDataBinding)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.bottom_card_view
     }
 
     override fun getLayoutId(position: Int): Int {
-        return getLayoutId()
+        return layoutId
     }
 
     /**

@@ -13,12 +13,12 @@ import com.miretra.android.lwbase.BaseSingleRowAdapter
  */
 class ConclusionAdapter(override var eventTag: String, override var contentData: ConclusionConversationDto?) : BaseSingleRowAdapter<ConclusionConversationDto>() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.conclusion_view
     }
 
     override fun getLayoutId(position: Int): Int {
-        return getLayoutId()
+        return layoutId
     }
 
     /**

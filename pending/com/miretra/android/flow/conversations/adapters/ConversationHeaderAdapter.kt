@@ -8,12 +8,12 @@ import com.miretra.android.lwbase.BaseSingleRowAdapter
 import app.databinding3.ConversationDetailBinding
 
 class ConversationHeaderAdapter(override var contentData: ConversationDetail?, override var eventTag: String) : BaseSingleRowAdapter<ConversationDetail>() {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.conversation_header
     }
 
     override fun getLayoutId(position: Int): Int {
-        return getLayoutId()
+        return layoutId
     }
 
     /**

@@ -12,12 +12,12 @@ import com.miretra.android.lwbase.BaseSingleRowAdapter
 import app.common.setSafeClickListener
 
 class ConversationPreviewAdapter(override var contentData: ConversationPreviewModel?, override var eventTag: String) : BaseSingleRowAdapter<ConversationPreviewModel>() {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.conversation_preview_vertical_list_layout
     }
 
     override fun getLayoutId(position: Int): Int {
-        return getLayoutId()
+        return layoutId
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.visible
+import app.common.show as visible
 import app.common.hide
 import app.common.setSafeClickListener
 import app.resources2.ResourceIds
@@ -81,7 +81,7 @@ class ConversationReviewAdapter(
                     }
                 }
             }
-            binding.l()
+            binding.executePendingBindings()
         }
     }
 

@@ -49,7 +49,7 @@ class ConversationReviewInnerAdapter(
             super.bindData(position, item)
             viewDataBinding.setVariable(98, item)
             mdata = item
-            viewDataBinding.l()
+            viewDataBinding.executePendingBindings()
         }
     }
 

@@ -20,7 +20,7 @@ class ConversationTitleAdapter(
             super.bindData(position, item)
             binding.setVariable(98, item)
             binding.root
-            binding.l()
+            binding.executePendingBindings()
         }
     }
 

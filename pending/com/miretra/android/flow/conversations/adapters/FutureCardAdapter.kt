@@ -22,7 +22,7 @@ class FutureCardAdapter(
             // Variable id 98 is the same slot every holder in these adapters fills with its row
             // item.
             binding.setVariable(98, item)
-            binding.l()
+            binding.executePendingBindings()
 
         }
     }

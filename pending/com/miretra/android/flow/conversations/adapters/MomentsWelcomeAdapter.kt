@@ -21,10 +21,10 @@ class MomentsWelcomeAdapter(override var contentData: MomentCoachMarkModel?, ove
     }
 
     override fun getLayoutId(position: Int): Int {
-        return getLayoutId()
+        return layoutId
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.moments_welcome_card_view
     }
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import app.common.setSafeClickListener
 import app.databinding3.PastConversationsBinding
 import app.dispatch.EventBus
-import dispatch.postEventForTag
+import app.dispatch.postEventForTag
 import com.miretra.android.R
 import com.miretra.android.flow.conversations.model.PastConversationModel
 import com.miretra.android.lwbase.BaseRowViewHolder
@@ -34,10 +34,10 @@ class PastConversationAdapter(
     }
 
     override fun getLayoutId(position: Int): Int {
-        return getLayoutId()
+        return layoutId
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.conversation_item
     }
 

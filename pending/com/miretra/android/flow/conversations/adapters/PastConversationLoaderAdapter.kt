@@ -18,10 +18,10 @@ class PastConversationLoaderAdapter(override var contentData: ConversationGenera
     }
 
     override fun getLayoutId(position: Int): Int {
-        return getLayoutId()
+        return layoutId
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.past_conversation_shimmer
     }
 

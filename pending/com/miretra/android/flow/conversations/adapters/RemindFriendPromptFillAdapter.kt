@@ -21,15 +21,12 @@ class RemindFriendPromptFillAdapter(
         return RemindFriendPromptFillViewHolder(eventTag, viewDataBinding)
     }
 
-    override fun getLayoutId(): Int {
+
+    override fun getLayoutId(position: Int): Int {
         return layoutId
     }
 
-    override fun getLayoutId(position: Int): Int {
-        return getLayoutId()
-    }
-
-    private val layoutId = R.layout.remind_to_fill_prompt
+    override val layoutId = R.layout.remind_to_fill_prompt
 
     /**
      * Every position shares one layout and the fixed view type 101.

@@ -13,13 +13,13 @@ import com.miretra.android.flow.conversations.model.FriendsItem
 import com.miretra.android.lwbase.BaseDataBindingAdapter
 import com.miretra.android.lwbase.BaseRowViewHolder
 import com.miretra.android.repository.ConversationRepo
-import app.common.SafeClickListener
+import app.common.SafeClickListener2 as SafeClickListener
 import app.common.setSafeClickHandler
 import app.common.setSafeClickListener
 import app.binding.getDrawableCompat
 import app.binding.setInvisible
 import app.binding.setVisible
-import feed.UiProgressState
+import com.miretra.android.ui.common.state.UiProgressState
 import io.reactivex.observers.DisposableObserver
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

@@ -12,11 +12,9 @@ import com.miretra.android.lwbase.BaseRowViewHolder
 import com.miretra.android.lwbase.BaseSingleRowAdapter
 import com.miretra.android.repository.ConversationRepo
 import app.databinding3.CommonVerticalListBinding
-import em.c
-import em.o0
 import app.binding.addDisposable
 import app.binding.toArrayList
-import feed.UiProgressState
+import com.miretra.android.ui.common.state.UiProgressState
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.dispatch.EventBus
@@ -75,7 +73,7 @@ class RemindListConversationAdapter(
         remindFriendList = list as ArrayList<FriendsItem>
         // The inner list shows at most three friends. With 5 friends, 3 rows show and titleText is
         // visible. With exactly 3, titleText is hidden.
-        val subList = remindFriendList.c().take(3)
+        val subList = remindFriendList.toList().take(3)
         viewDataBinding?.let {
             if (it.recyclerList?.adapter != null) {
                 (viewDataBinding?.recyclerList?.adapter as RemindListConInnerAdapter).data =
@@ -88,7 +86,7 @@ class RemindListConversationAdapter(
         }
         // Every item given to the view holder starts in DEFAULT state, so no spinner or sent state
         // carries over into it.
-        val copyFriendList = remindFriendList.o0()
+        val copyFriendList = remindFriendList.toMutableList()
         copyFriendList.listIterator().apply {
             forEach { it.uiProgressState = UiProgressState.DEFAULT }
         }
@@ -100,7 +98,7 @@ class RemindListConversationAdapter(
     override fun createAndReturnRowViewHolder(viewDataBinding: ViewDataBinding,
                                               position: Int
     ):
-            BaseRowViewHolder<CommonVerticalListModel?> {
+            BaseRowViewHolder<CommonVerticalListModel> {
         this.viewDataBinding = viewDataBinding as CommonVerticalListBinding
         remindListViewHolder = RemindFriendsViewHolder(
             eventTag,
@@ -120,7 +118,7 @@ class RemindListConversationAdapter(
         remindFriendsList?.postValue(friendsList)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.remind_vertical_list_layout
     }
 

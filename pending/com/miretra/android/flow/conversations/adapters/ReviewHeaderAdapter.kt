@@ -13,9 +13,9 @@ import com.miretra.android.lwbase.BaseSingleRowAdapter
 class ReviewHeaderAdapter(override var contentData: ConversationGeneralHeader?, override var eventTag: String) :
     BaseSingleRowAdapter<ConversationGeneralHeader>() {
 
-    override fun getLayoutId(): Int = R.layout.review_header
+    override val layoutId: Int = R.layout.review_header
 
-    override fun getLayoutId(position: Int): Int = getLayoutId()
+    override fun getLayoutId(position: Int): Int = layoutId
 
     override fun createAndReturnRowViewHolder(viewDataBinding: ViewDataBinding, viewType: Int): BaseRowViewHolder<ConversationGeneralHeader> {
         // The cast needs review_header to generate ConversationHeaderBinding3; any other binding

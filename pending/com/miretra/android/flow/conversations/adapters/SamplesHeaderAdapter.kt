@@ -8,12 +8,12 @@ import com.miretra.android.lwbase.BaseSingleRowAdapter
 
 class SamplesHeaderAdapter(override var contentData: Pair<String, String>?) : BaseSingleRowAdapter<Pair<String, String>>() {
 
-    override fun getLayoutId(): Int = R.layout.samples_header
+    override val layoutId: Int = R.layout.samples_header
 
     /**
      * Every position uses the one samples header layout.
      */
-    override fun getLayoutId(position: Int): Int = getLayoutId()
+    override fun getLayoutId(position: Int): Int = layoutId
 
     override fun createAndReturnRowViewHolder(viewDataBinding: ViewDataBinding, viewType: Int): BaseRowViewHolder<Pair<String, String>> {
         // Throws ClassCastException unless samples_header generates TextPairBinding.

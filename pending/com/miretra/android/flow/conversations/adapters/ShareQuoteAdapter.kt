@@ -10,14 +10,13 @@ import com.miretra.android.lwbase.BaseSingleRowAdapter
 class ShareQuoteAdapter(override var eventTag: String, override var contentData: ShareQuoteDto?) :
     BaseSingleRowAdapter<ShareQuoteDto>() {
 
-    private val layoutId = R.layout.share_quote_view
+    override val layoutId = R.layout.share_quote_view
 
-    override fun getLayoutId() = layoutId
 
     /**
      * Single row: every position maps to share_quote_view.
      */
-    override fun getLayoutId(position: Int): Int = getLayoutId()
+    override fun getLayoutId(position: Int): Int = layoutId
 
     override fun createAndReturnRowViewHolder(viewDataBinding: ViewDataBinding, viewType: Int): BaseRowViewHolder<ShareQuoteDto> {
         // The holder receives eventTag as it is at creation time.

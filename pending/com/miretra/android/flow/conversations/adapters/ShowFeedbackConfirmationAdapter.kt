@@ -14,14 +14,13 @@ import com.miretra.android.lwbase.BaseSingleRowAdapter
 class ShowFeedbackConfirmationAdapter(override var eventTag: String, override var contentData: FeedbackFinalModel?, val showCTA: Boolean = true) :
     BaseSingleRowAdapter<FeedbackFinalModel>() {
 
-    private val layoutId = R.layout.show_feedback_confirmation
+    override val layoutId = R.layout.show_feedback_confirmation
 
-    override fun getLayoutId(): Int = layoutId
 
     /**
      * Single row, so the position is ignored.
      */
-    override fun getLayoutId(position: Int): Int = getLayoutId()
+    override fun getLayoutId(position: Int): Int = layoutId
 
     override fun createAndReturnRowViewHolder(viewDataBinding: ViewDataBinding, viewType: Int): BaseRowViewHolder<FeedbackFinalModel> {
         return ShowFeedbackConfirmationViewHolder(eventTag, viewDataBinding, showCTA)

@@ -10,14 +10,13 @@ import com.miretra.android.lwbase.BaseSingleRowAdapter
 class TemplateQuoteAdapter(override var eventTag: String, override var contentData: TemplateQuoteModel?) :
     BaseSingleRowAdapter<TemplateQuoteModel>() {
 
-    private val layoutId = R.layout.template_quote_layout
+    override val layoutId = R.layout.template_quote_layout
 
-    override fun getLayoutId(): Int = layoutId
 
     /**
      * Position is ignored; the adapter holds a single row.
      */
-    override fun getLayoutId(position: Int): Int = getLayoutId()
+    override fun getLayoutId(position: Int): Int = layoutId
 
     override fun createAndReturnRowViewHolder(
         viewDataBinding: ViewDataBinding,

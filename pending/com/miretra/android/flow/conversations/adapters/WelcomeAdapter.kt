@@ -11,10 +11,9 @@ import com.miretra.android.lwbase.BaseSingleRowAdapter
 
 class WelcomeAdapter(override var contentData: WelcomeCardResponse?, override var eventTag: String) : BaseSingleRowAdapter<WelcomeCardResponse>() {
 
-    private val layoutId = R.layout.welcome_card_view
-    override fun getLayoutId() = layoutId
+    override val layoutId = R.layout.welcome_card_view
 
-    override fun getLayoutId(position: Int): Int = getLayoutId()
+    override fun getLayoutId(position: Int): Int = layoutId
 
     override fun createAndReturnRowViewHolder(viewDataBinding: ViewDataBinding, viewType: Int): BaseRowViewHolder<WelcomeCardResponse> {
         return WelcomeViewHolder(viewDataBinding)

@@ -2,7 +2,7 @@ package com.miretra.android.flow.conversations.model
 
 import com.miretra.android.lwcore.model.ContactsModel
 import com.miretra.android.lwcore.model.UserProfileModel
-import app.feed4.UiProgressState
+import com.miretra.android.ui.common.state.UiProgressState
 
 /**
  * uiProgressState is transient, so serializers that honour it skip it. It still counts in equals

@@ -17,7 +17,7 @@ import app.binding.setVisible
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.dispatch.EventBus
-import progress.ProgressState
+import com.miretra.android.ui.common.state.UiProgressState as ProgressState
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.request.conversation.RemindUserToJoinGroup
 import com.miretra.android.appdata.dto.response.conversation.ConUser

@@ -190,7 +190,7 @@ class ConversationContactSelectionFragment : GeneralSelectContactFragment<Conver
             val returnIntent = Intent()
             returnIntent.putExtra("fName",requireView().findViewById<EditText>(R.id.etFirstName).text.toString())
             targetFragment?.onActivityResult(targetRequestCode, 1, returnIntent)
-        }else if (viewModel.getSelectedContactList().size > 0) {
+        }else if (viewModel.selectedContactList.size > 0) {
             addObserver(
                     viewModel.getReadyToHit(), object : Observer<Pair<Array<String>, Array<LocalContactModel>>> {
                         override fun onChanged(pair: Pair<Array<String>, Array<LocalContactModel>>?) {

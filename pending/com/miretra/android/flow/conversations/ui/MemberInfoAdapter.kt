@@ -8,7 +8,7 @@ import com.miretra.android.appdata.dto.response.conversation.MemberInfoModel
 import com.miretra.android.lwbase.BaseRowViewHolder
 import com.miretra.android.lwbase.BaseSingleRowAdapter
 import app.common.setSafeClickListener
-import events.postEventForTag
+import app.dispatch.postEventForTag
 
 /**
  * Adapter for a single MemberInfoModel row, bound through a fixed layout.
@@ -17,7 +17,7 @@ import events.postEventForTag
 class MemberInfoAdapter(override var contentData: MemberInfoModel?, override var eventTag: String) : BaseSingleRowAdapter<MemberInfoModel>() {
 
     @LayoutRes
-    private val layoutId = R.layout.member_info_layout
+    override val layoutId = R.layout.member_info_layout
 
     class MemberInfoViewHolder(var binding: ViewDataBinding) :
         BaseRowViewHolder<MemberInfoModel>(binding) {
@@ -33,12 +33,9 @@ class MemberInfoAdapter(override var contentData: MemberInfoModel?, override var
         }
     }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     override fun getLayoutId(viewType: Int): Int {
-        return getLayoutId()
+        return layoutId
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -81,7 +81,7 @@ class SelectUserFragment : GeneralSelectContactFragment<ConversationSelectContac
     override fun send() {
         // Both branches post the same "hide_user_selection_req" result and then dismiss, so the
         // parent always gets a result, even when nobody was selected.
-        if (viewModel.getSelectedContactList().size > 0) {
+        if (viewModel.selectedContactList.size > 0) {
             // The observer is attached before initializeCreateData starts the work whose result it
             // waits for.
             addObserver(

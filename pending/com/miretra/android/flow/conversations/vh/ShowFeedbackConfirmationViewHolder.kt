@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import app.common.setSafeClickListener
 import app.dispatch.EventBus
-import app.fonts.FontLoader
+import fonts.FontLoader
 import app.resources2.ResourceIds
 import com.miretra.android.appdata.dto.response.conversation.FeedbackFinalModel
 import com.miretra.android.lwbase.BaseRowViewHolder

@@ -37,12 +37,12 @@ class AddGroupParticipantsVM : GeneralSelectContactVM() {
 
         // Only "local" contacts become LocalContactModel (first name and number). Contacts of any
         // other type are left out of this list.
-        getSelectedContactList().filter { it.type == "local" }.forEach {
+        selectedContactList.filter { it.type == "local" }.forEach {
             lList.add(LocalContactModel(it.firstName, it.number))
         }
 
         // Only "miretra" contacts contribute their ids.
-        getSelectedContactList().filter { it.type == "miretra" }.map { it.id }
+        selectedContactList.filter { it.type == "miretra" }.map { it.id }
             .forEach {
                 loList.add(it)
             }

@@ -2,6 +2,7 @@ package com.miretra.android.flow.conversations.vm
 
 import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.binding.ContactCategory
 import app.binding.addDisposable
 import app.binding.logMessage
@@ -18,12 +19,11 @@ import com.miretra.android.lwcore.model.ContactsModel
 import com.miretra.android.lwcore.model.UserProfileModel
 import com.miretra.android.repository.ConversationRepo
 import com.miretra.android.reusables.model.LocalContactModel
-import em.k_2
 import org.koin.core.component.inject
 
 class ConUserListViewModel : LWBaseViewModel() {
     private val conversationRepo: ConversationRepo by inject()
-    private val mutableGroupInfoData = LiveData<ConversationUserList>()
+    private val mutableGroupInfoData = MutableLiveData<ConversationUserList>()
 
     val groupInfoLiveData: LiveData<ConversationUserList>
         get() = mutableGroupInfoData
@@ -33,7 +33,7 @@ class ConUserListViewModel : LWBaseViewModel() {
      * posted to it, and the error goes to dispatchOnError.
      */
     fun addOrRemoveUser(addRemoveUserGroupRequest: AddRemoveUserGroupRequest): LiveData<Unit> {
-        val observableGroupIntro = LiveData<Unit>()
+        val observableGroupIntro = MutableLiveData<Unit>()
         setLoaderStatusLoading()
         addDisposable(
             compositeDisposable,
@@ -41,7 +41,7 @@ class ConUserListViewModel : LWBaseViewModel() {
                 .addOrRemoveConUser(addRemoveUserGroupRequest)
                 .subscribe(
                     {
-                        observableGroupIntro.p(it)
+                        observableGroupIntro.setValue(it)
                         setLoaderStatusSuccess()
                     },
                     ::dispatchOnError
@@ -55,7 +55,7 @@ class ConUserListViewModel : LWBaseViewModel() {
      * Sends the same leave request used for leaving a conversation, built from the group id alone.
      */
     fun deleteGroup(groupId: String): LiveData<Unit> {
-        val observableGroupIntro = LiveData<Unit>()
+        val observableGroupIntro = MutableLiveData<Unit>()
         setLoaderStatusLoading()
         addDisposable(
             compositeDisposable,
@@ -63,7 +63,7 @@ class ConUserListViewModel : LWBaseViewModel() {
                 .leaveConversation(LeaveOrDeleteGroupRequest(groupId))
                 .subscribe(
                     {
-                        observableGroupIntro.p(it)
+                        observableGroupIntro.setValue(it)
                         setLoaderStatusSuccess()
                     },
                     ::dispatchOnError
@@ -86,7 +86,7 @@ class ConUserListViewModel : LWBaseViewModel() {
                 .getGroupInfo(groupId)
                 .subscribe(
                     {
-                        mutableGroupInfoData.p(it)
+                        mutableGroupInfoData.setValue(it)
                         setLoaderStatusSuccess()
                     },
                     ::dispatchOnError
@@ -104,7 +104,7 @@ class ConUserListViewModel : LWBaseViewModel() {
          * Joined Miretra users, listed first.
          */
         if (!conversationUserList.miretra.data.isNullOrEmpty()) {
-            (k_2.o0(conversationUserList.miretra.data) as List<MiretraUserModel>).forEach {
+            (conversationUserList.miretra.data.toMutableList() as List<MiretraUserModel>).forEach {
                 // Joined users have no header text and are built as joined, so remind keeps its
                 // default of false.
                 mutableFriendsList.add(HeaderModel(null, getConUser(it, true)))
@@ -118,7 +118,7 @@ class ConUserListViewModel : LWBaseViewModel() {
             // This header row is added only when at least one invite exists, so an empty invite
             // list adds no header.
             mutableFriendsList.add(HeaderModel("Yet to Join",null))
-            (k_2.o0(conversationUserList.invited.data) as List<ConversationUserList.Members.Invited.Data>).forEach {
+            (conversationUserList.invited.data.toMutableList() as List<ConversationUserList.Members.Invited.Data>).forEach {
                 val answerIdOrNulll = it.data
 
                 // Entries typed "miretra" are parsed as Miretra users. Any other type, null
@@ -175,13 +175,13 @@ class ConUserListViewModel : LWBaseViewModel() {
         }
 
         return ConUser(
-            profileModel = UserProfileModel(
+            profile = UserProfileModel(
                 firstName = firstName,
                 lastName = lastName
             ),
-            phone = model.number,
-            remind = remind,
-            category = ContactCategory.LOCAL_CONTACT
+            number = model.number,
+            isReminded = remind,
+            type = ContactCategory.LOCAL_CONTACT
         )
     }
 
@@ -200,17 +200,17 @@ class ConUserListViewModel : LWBaseViewModel() {
             ConUser(
                 model.userId,
                 model.profile,
-                contacts = model.phone,
-                remind = remind,
-                category = ContactCategory.LONGNWALKS_JOINED_USER
+                phone = model.phone,
+                isReminded = remind,
+                type = ContactCategory.LONGNWALKS_JOINED_USER
             )
         } else {
             ConUser(model.userId,
                 model.profile,
                 email = model.email,
-                contacts = model.phone,
-                remind = remind,
-                category = ContactCategory.LONGNWALSK_NOT_JOINED_USER)
+                phone = model.phone,
+                isReminded = remind,
+                type = ContactCategory.LONGNWALSK_NOT_JOINED_USER)
         }
     }
 }

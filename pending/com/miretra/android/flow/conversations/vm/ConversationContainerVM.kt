@@ -28,9 +28,9 @@ class ConversationContainerVM : LWBaseViewModel() {
      * First header loads post here. getUpdatedConversationGroupHeader posts to dataUpdate instead,
      * so observers can tell a refresh from a first load.
      */
-    var data = LiveData<ConversationHeaderResponse>()
-    var dataError = LiveData<Throwable>()
-    var dataUpdate = LiveData<ConversationHeaderResponse>()
+    var data = MutableLiveData<ConversationHeaderResponse>()
+    var dataError = MutableLiveData<Throwable>()
+    var dataUpdate = MutableLiveData<ConversationHeaderResponse>()
 
 
     /**
@@ -44,14 +44,14 @@ class ConversationContainerVM : LWBaseViewModel() {
             repo.createConvoGroup(createConvoGroupDto)
                 .subscribe({
                     setLoaderStatusSuccess()
-                    liveData.p(it)
+                    liveData.setValue(it)
                 }, ::dispatchOnErrorDelete)
         )
         return liveData
     }
 
     fun deleteLetter(groupId: String): LiveData<Unit> {
-        val leaveConObserver = LiveData<Unit>()
+        val leaveConObserver = MutableLiveData<Unit>()
 
         setLoaderStatusLoading()
         addDisposable(
@@ -59,7 +59,7 @@ class ConversationContainerVM : LWBaseViewModel() {
             repo.leaveConversation(LeaveOrDeleteGroupRequest(groupId))
                 .subscribe(
                     {
-                        leaveConObserver.p(it)
+                        leaveConObserver.setValue(it)
                         setLoaderStatusSuccess()
                     },
                     ::dispatchOnErrorDelete
@@ -76,7 +76,7 @@ class ConversationContainerVM : LWBaseViewModel() {
      */
     override fun dispatchOnError(throwable: Throwable) {
         super.dispatchOnError(throwable)
-        dataError.p(throwable)
+        dataError.setValue(throwable)
     }
 
     // Shows the server's error message for HTTP errors, a generic message otherwise
@@ -96,14 +96,14 @@ class ConversationContainerVM : LWBaseViewModel() {
                     val type = object : TypeToken<NewErrorResponseModel>() {}.type
                     httpErrorString = Gson().fromJson<NewErrorResponseModel>(responseString, type)
                 }
-                errorMessage.p(httpErrorString?.error?.message)
+                errorMessage.setValue(httpErrorString?.error?.message)
             } catch (exception: Exception) {
                 // Reading or parsing the error body can throw, and any such exception falls back
                 // to the generic message.
-                errorMessage.p(getStringFromResource(R.string.something_went_wrong))
+                errorMessage.setValue(getStringFromResource(R.string.something_went_wrong))
             }
         } else {
-            errorMessage.p(getStringFromResource(R.string.something_went_wrong))
+            errorMessage.setValue(getStringFromResource(R.string.something_went_wrong))
         }
 
     }
@@ -115,7 +115,7 @@ class ConversationContainerVM : LWBaseViewModel() {
             repo.getConversationGroupHeader(groupId, userId, token, page, pageSize)
                 .subscribe({
                     setLoaderStatusSuccess()
-                    data.p(it)
+                    data.setValue(it)
 
                 }, ::dispatchOnErrorDelete)
         )
@@ -128,7 +128,7 @@ class ConversationContainerVM : LWBaseViewModel() {
             repo.getConversationGroupHeader(groupId)
                 .subscribe({
                     setLoaderStatusSuccess()
-                    dataUpdate.p(it)
+                    dataUpdate.setValue(it)
 
                 }, ::dispatchOnErrorDelete)
         )

@@ -1,7 +1,7 @@
 package com.miretra.android.appdata.dto.response.conversation
 
 import app.binding.ContactCategory
-import feed.UiProgressState
+import com.miretra.android.ui.common.state.UiProgressState
 import com.miretra.android.lwcore.model.ContactsModel
 import com.miretra.android.lwcore.model.UserProfileModel
 

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.miretra.android.lwcore.model.ContactsModel
-import logging.logMessage
+import app.binding.logMessage
 
 /**
  * In short it contains a list of two type of users, members and invited, with some prompts.

@@ -23,7 +23,7 @@ class DraftLetterAdapter(
     var groupName: String?, var sectionName: String?
 ) : BaseSingleRowAdapter<PastConversationModel>() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_draft_letter
     }
 
@@ -35,7 +35,7 @@ class DraftLetterAdapter(
     }
 
     override fun getLayoutId(position: Int): Int {
-        return getLayoutId()
+        return layoutId
     }
 
     override fun createAndReturnRowViewHolder(

@@ -26,10 +26,10 @@ class ReceivedLetterAdapter(
     }
 
     override fun getLayoutId(position: Int): Int {
-        return getLayoutId()
+        return layoutId
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
 
         return R.layout.item_sent_letter
     }

@@ -27,10 +27,10 @@ class SentLetterAdapter(
     }
 
     override fun getLayoutId(position: Int): Int {
-        return getLayoutId()
+        return layoutId
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
 
         return R.layout.item_sent_letter
     }

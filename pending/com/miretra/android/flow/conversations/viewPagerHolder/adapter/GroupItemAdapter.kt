@@ -13,7 +13,7 @@ import com.miretra.android.lwbase.BaseSingleRowAdapter
  * Adapter for a single group row, bound to contentData and tagged with eventTag.
  */
 class GroupItemAdapter(
-    override var contentData: GroupItem,
+    override var contentData: GroupItem?,
     override var eventTag: String
 ) :
     BaseSingleRowAdapter<GroupItem>() {
