@@ -1550,6 +1550,7 @@ fun CompositeDisposable.addDisposable(disposable: Disposable?) {
 }
 
 // The same call with the container passed first, as the view models write it.
+@JvmName("addDisposableTo")
 fun addDisposable(compositeDisposable: CompositeDisposable, disposable: Disposable?) = compositeDisposable.addDisposable(disposable)
 
 /**

@@ -7,4 +7,5 @@ fun EventTagged.postEventForTag(code: Int, data: Any?) {
 }
 
 // The same call with the tagged sender passed first, as some view holders write it.
+@JvmName("postEventForSender")
 fun postEventForTag(listener: EventTagged, code: Int, data: Any?) = listener.postEventForTag(code, data)
