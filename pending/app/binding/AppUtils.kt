@@ -1214,6 +1214,15 @@ class AppUtils : KoinComponent{
 
         fun getUserFullName() = "${AppPrefs.getString("USER_FNAME")} ${AppPrefs.getString("USER_LNAME")}"
 
+        // The signed-in user's id, picture and profile under the other names the screens call them by.
+        fun getCurrentUserId(): String = getUserId()
+
+        fun getUserIdentifier(): String = getUserId()
+
+        fun getAvatarUrl(): String = AppPrefs.getString("PROFILE_PIC", "")
+
+        fun getCurrentUserProfile(): UserProfileModel = getUserProfileModel()
+
         fun getUserPhoneNumber(): String {
             // A stored number of 0 means none. Otherwise "+", the country code (default 1) and the
             // number are joined: 1 and 5550100 give "+15550100".

@@ -540,6 +540,10 @@ fun String.showSnackbar(view: View?) {
     }
 }
 
+// The same call with the message passed first, as the screens write it.
+@JvmName("showSnackbarOn")
+fun showSnackbar(message: String, view: View?) = message.showSnackbar(view)
+
 fun areNotificationsEnabled(): Boolean =
     NotificationManagerCompat.from(MireTraApplication.getAppContext()).areNotificationsEnabled()
 
@@ -1532,6 +1536,15 @@ fun Activity?.openContainerWithDefaults(
     replaceOld: Boolean? = false,
     slideDirection: SlideDirection? = null,
 ) = openContainer(this, fragmentTag, args, sendFromClubs, replaceOld, animation = slideDirection)
+
+// The same call on the activity that opens the screen, as most screens write it.
+fun Activity?.openContainer(fragmentTag: String, args: Bundle? = null, sendFromClubs: Boolean? = false) =
+    openContainer(this, fragmentTag, args, sendFromClubs)
+
+// The same call with the activity passed first, as some screens write it.
+@JvmName("openContainerWithDefaultsFor")
+fun openContainerWithDefaults(activity: Activity?, fragType: String, payload: Bundle? = null, sendFromClubs: Boolean? = false) =
+    openContainer(activity, fragType, payload, sendFromClubs)
 
 /**
  * With no stored first name, the placeholder is replaced by the empty default.

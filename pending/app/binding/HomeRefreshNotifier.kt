@@ -19,7 +19,7 @@ class HomeRefreshNotifier {
     class ProfileUpdateEvent
     class NavigationArgs(navigatedFrom: String)
 
-    companion object {
+    companion object broadcaster {
 
         fun sendFriendshipRefresh() {
             val broadcastIntent = Intent()

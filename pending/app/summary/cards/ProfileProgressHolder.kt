@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import app.common.setSafeClickListener
-import dispatch.postEventForTag
+import app.dispatch.postEventForTag
 import app.resources2.ResourceIds
 import analytics.events3.WeeklyProgressClickedEvent
 import com.miretra.android.R

@@ -5,7 +5,7 @@ import analytics4.WeeklySummaryOpenedEvent
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.ViewDataBinding
 import app.common.setSafeClickListener
-import dispatch.postEventForTag
+import app.dispatch.postEventForTag
 import app.resources2.ResourceIds
 import com.miretra.android.appdata.dto.response.user.SummaryCardModel
 import com.miretra.android.lwbase.BaseRowViewHolder

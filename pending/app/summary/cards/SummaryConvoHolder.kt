@@ -2,7 +2,7 @@ package app.summary.cards
 
 import androidx.databinding.ViewDataBinding
 import app.common.setSafeClickListener
-import dispatch.postEventForTag
+import app.dispatch.postEventForTag
 import com.miretra.android.appdata.dto.response.user.SummaryConvoCardModel
 import com.miretra.android.lwbase.BaseRowViewHolder
 

@@ -3,7 +3,7 @@ package app.summary.cards
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import app.common.setSafeClickListener
-import dispatch.postEventForTag
+import app.dispatch.postEventForTag
 import app.resources2.ResourceIds
 import com.miretra.android.appdata.dto.response.user.SummaryEmptyCardModel
 import com.miretra.android.lwbase.BaseRowViewHolder

@@ -19,13 +19,13 @@ import com.google.android.material.tabs.TabLayout;
 public abstract class StoriesBaseBinding extends ViewDataBinding {
     public final Barrier mBarrier;
     public final ConstraintLayout mContentLayout;
-    public final TabLayout mTabLayout;
+    public final TabLayout conversationTablayout;
     public final ConstraintLayout mFooterLayout;
-    public final ImageView mAvatar;
+    public final ImageView toolbarIcon;
     public final TextView mQuoteText;
     public final TextView mAuthorText;
     public final TextView mSubtitleText;
-    public final ViewPager mPager;
+    public final ViewPager conversationViewPager;
     protected Pair<String, String> mPair;
 
     /**
@@ -46,12 +46,12 @@ public abstract class StoriesBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.mBarrier = barrier;
         this.mContentLayout = contentLayout;
-        this.mTabLayout = tabLayout;
+        this.conversationTablayout = tabLayout;
         this.mFooterLayout = footerLayout;
-        this.mAvatar = avatar;
+        this.toolbarIcon = avatar;
         this.mQuoteText = quoteText;
         this.mAuthorText = authorText;
         this.mSubtitleText = subtitleText;
-        this.mPager = pager;
+        this.conversationViewPager = pager;
     }
 }

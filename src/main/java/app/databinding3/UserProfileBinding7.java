@@ -19,7 +19,7 @@ import com.miretra.android.lwcore.model.UserProfileModel;
 public abstract class UserProfileBinding7 extends ViewDataBinding {
     // UI fields
     @NonNull
-    public final Button editButton;
+    public final Button btnJoin;
     @NonNull
     public final CardView card;
     @NonNull
@@ -55,7 +55,7 @@ public abstract class UserProfileBinding7 extends ViewDataBinding {
     
     protected UserProfileBinding7(Object _bindingComponent, View _root, int _localFieldCount, Button editButton, CardView card, ConstraintLayout contentLayout, TextView titleText, UserProfileHeaderBinding actionBar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.editButton = editButton;
+        this.btnJoin = editButton;
         this.card = card;
         this.contentLayout = contentLayout;
         this.titleText = titleText;

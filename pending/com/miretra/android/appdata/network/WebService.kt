@@ -411,7 +411,7 @@ interface WebService {
      */
     @GET("/api/v1/conversation/subsection/detail")
     fun conversationDetailResponse(
-        @Query("id") id: String = "CVSS-1",
+        @Query("id") id: String? = "CVSS-1",
         @Query("activity_id") activityId: String? = null
     ): Observable<ConversationDetailResponse>
 
@@ -686,14 +686,14 @@ interface WebService {
     @GET("api/v1/conversation/feeds/{sectionId}")
     fun getConversationFeed(
         @Path("sectionId") sectionId: String,
-        @Query("group_id") groupId: String,
+        @Query("group_id") groupId: String?,
         @Query("preview") isPreviewConvo : Int? = null,
         @Query("offline") offline: Int? = null,
         @Query("sub_section_id") subSectionId : String? = null
     ) : Observable<ConversationFeedResponse>
 
     @GET("/api/v1/conversation/feeds/header")
-    fun getConversationHeader(@Query("group_id") groupId: String,
+    fun getConversationHeader(@Query("group_id") groupId: String?,
                               @Query("activity_id") activityId: String? = null,
                               @Query("sub_section_id") subSectionId: String? = null,
                               @Query("preview") preview: Int? = null,

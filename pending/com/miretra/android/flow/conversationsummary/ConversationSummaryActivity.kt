@@ -37,7 +37,7 @@ class ConversationSummaryActivity : LWBaseActivity(), StoriesProgressView.Storie
     private fun getHtmlHeader(){
         setLoaderStatus(ProgressHost.StateHolder(LoadState.LOADING))
         // No request is made when the intent has no "groupID" extra.
-        this.getCompositeDisposable() addDisposable intent.getStringExtra("groupID")?.let { it ->
+        this.compositeDisposable addDisposable intent.getStringExtra("groupID")?.let { it ->
             conversationRepo.getConversationSummary(it)
                 .subscribe({
                     val fragment = SummaryWebViewFragment()
@@ -72,7 +72,7 @@ class ConversationSummaryActivity : LWBaseActivity(), StoriesProgressView.Storie
      * loader state alone.
      */
     private fun getHtmlHeaderWithNext(next: String?){
-        this.getCompositeDisposable() addDisposable intent.getStringExtra("groupID")?.let { it ->
+        this.compositeDisposable addDisposable intent.getStringExtra("groupID")?.let { it ->
             conversationRepo.getConversationSummary(it,next)
                 .subscribe({
                     val fragment = SummaryWebViewFragment()

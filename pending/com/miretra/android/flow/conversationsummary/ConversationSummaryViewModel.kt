@@ -1,10 +1,10 @@
 package com.miretra.android.flow.conversationsummary
 
 import androidx.lifecycle.MutableLiveData
-import com.miretra.android.BaseViewModel
+import com.miretra.android.base.LWBaseViewModel as BaseViewModel
 import com.miretra.android.flow.conversations.model.ConversationSummaryResponse
 import com.miretra.android.repository.ConversationRepo
-import com.miretra.android.utils.addNow
+import app.binding.addDisposable as addNow
 import org.koin.core.component.inject
 
 class ConversationSummaryViewModel : BaseViewModel() {

@@ -131,6 +131,15 @@ abstract class LWMasterDialogFragment : DialogFragment(), KoinComponent, Lifecyc
             }
         }
 
+        /**
+         * Dismisses every dialog the manager shows, as a flow that ends in a new screen clears the
+         * dialogs it opened on its way.
+         */
+        @JvmStatic
+        fun cancelAllDialogs(manager: FragmentManager) {
+            manager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissAllowingStateLoss() }
+        }
+
         @JvmStatic
         fun showFragmentAsDialogAllowingStateLoss(
             activity: FragmentActivity,

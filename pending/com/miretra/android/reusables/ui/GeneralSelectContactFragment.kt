@@ -318,7 +318,7 @@ abstract class GeneralSelectContactFragment<VM : GeneralSelectContactVM> : LWBas
                 if (viewModel.selectedContactList.contains(item.itemData)) {
                     viewModel.selectedContactList.remove(item.itemData)
                     // The ids still selected are stored as the hidden share-prompt list.
-                    AppPrefs.setPromptShareFriendsHidden(viewModel.selectedContactList.map { it.id })
+                    AppPrefs.promptShareFriendsHidden = viewModel.selectedContactList.map { it.id }
                     (binding.suggestionList.adapter as SelectedFriendCarouselAdapter).apply {
                         setData(viewModel.selectedContactList)
                         notifyDataSetChanged()

@@ -42,7 +42,7 @@ class InPersonConversationContainer :
 
        val layoutBinding =  DataBindingUtil.inflate<TabbedPagerBinding3>(inflater, layoutId, container, false)
 
-        setBinding(layoutBinding)
+        binding = layoutBinding
         setup(binding)
         return binding.root
     }
@@ -82,7 +82,7 @@ class InPersonConversationContainer :
         )
 
         // A missing flag counts as false.
-        setNeedToSHowStart(arguments?.getBoolean("isNeedToShowStartConvo")?:false)
+        isNeedToSHowStart = arguments?.getBoolean("isNeedToShowStartConvo")?:false
 
 
         binding.toolbarIcon.setSafeClickListener {
@@ -96,8 +96,8 @@ class InPersonConversationContainer :
             // Null emissions are ignored, so the previous pager and tabs stay on screen.
             if (it == null) return@addObserver
             // Counts only headers whose done is true; null headers give 0.
-            setPromptFilledCount(it.headers?.filter { it.done == true }?.count() ?: 0)
-            setHeaderData(it.data)
+            promptFilledCount = it.headers?.filter { it.done == true }?.count() ?: 0
+            headerData = it.data
             setUpViewPager(it.headers)
             setUpTabs(it.headers)
             setUpTabChangeListener()
@@ -116,7 +116,7 @@ class InPersonConversationContainer :
                 //to refresh tab & adapters
                 viewPagerAdapter?.setData(it?.headers!!)
                 viewPagerAdapter?.notifyDataSetChanged()
-                binding.tabLayout.D()
+                binding.tabLayout.removeAllTabs()
                 // Re-attaching repopulates the tabs from the adapter, so the tab count follows the
                 // new header list.
                 binding.tabLayout.setupWithViewPager(binding.viewPager)

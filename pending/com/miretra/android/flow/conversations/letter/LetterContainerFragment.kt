@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
-import bus.EventHub
-import bus.Subscribe
+import org.greenrobot.eventbus.EventBus as EventHub
+import org.greenrobot.eventbus.Subscribe
 import com.google.android.material.tabs.TabLayout
 import com.miretra.android.R
 import com.miretra.android.data.firebase.FirebaseSources
@@ -50,10 +50,10 @@ class LetterContainerFragment :
     var letterStatusType:String?=null
     private var groupCreateReponse: GroupCreationResponse? = null
     lateinit var eventDataForTemplate: kotlin.Pair<BlankGeneralModel, String>
-    override val convoTabLayout: TabLayout
-        get() = tab_layout_days
-    override val convoViewPager: ViewPager
-        get() = view_pager_days
+    override fun getConvoTabLayout(): TabLayout
+        = tab_layout_days
+    override fun getConvoViewPager(): ViewPager
+        = view_pager_days
 
     override fun init() {}
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,7 +99,7 @@ class LetterContainerFragment :
             if (isPreview) 1 else null
         )
         // The start option stays hidden unless the caller asks for it.
-        needToSHowStart = arguments?.getBoolean("isNeedToShowStartConvo") ?: false
+        isNeedToSHowStart = arguments?.getBoolean("isNeedToShowStartConvo") ?: false
         binding.toolbarIcon.setSafeClickListener {
             activity?.onBackPressed()
         };
@@ -216,7 +216,7 @@ class LetterContainerFragment :
         // Otherwise the activity is finished.
         if ((fragmentManager?.backStackEntryCount ?: 0) > 1) {
             activity?.let {
-                LWMasterDialogFragment.popToFragmentTag2(
+                LWMasterDialogFragment.popToFragmentTag(
                     it,
                     PackDetailFragment::class.java.simpleName
                 )
@@ -235,7 +235,7 @@ class LetterContainerFragment :
         context?.showToastShort(it)
         if ((fragmentManager?.backStackEntryCount ?: 0) > 1) {
             activity?.let {
-                LWMasterDialogFragment.popToFragmentTag2(
+                LWMasterDialogFragment.popToFragmentTag(
                     it,
                     PackDetailFragment::class.java.simpleName
                 )
@@ -268,7 +268,7 @@ class LetterContainerFragment :
         groupCreateReponse = it
         // The stack is cleared before the draft opens, so back from the draft does not return to
         // the received letter.
-        activity?.let { LWMasterDialogFragment.popToStart2(it) }
+        activity?.let { LWMasterDialogFragment.popToStart(it) }
         openLetterView(it.groupId, "draft",false,"")
     }
 
@@ -343,7 +343,7 @@ class LetterContainerFragment :
             // go back to the pack detail screen
             210 -> {
                 activity?.let {
-                    LWMasterDialogFragment.popToFragmentTag2(
+                    LWMasterDialogFragment.popToFragmentTag(
                         it,
                         PackDetailFragment::class.java.simpleName
                     )

@@ -43,7 +43,7 @@ class PreviewContainerFragment: BaseConversationContainer<ConversationContainerV
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.preview_container_layout, container, false)
         setup(binding)
-        return binding.s()
+        return binding.root
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -66,7 +66,7 @@ class PreviewContainerFragment: BaseConversationContainer<ConversationContainerV
         viewModel.getConversationGroupHeader(null, arguments?.getString("arg_activity_id"),
             arguments?.getString("subsection_id"), 1)
         // The false fallback only applies when there are no arguments at all.
-        needToSHowStart = arguments?.getBoolean("isNeedToShowStartConvo") ?: false
+        isNeedToSHowStart = arguments?.getBoolean("isNeedToShowStartConvo") ?: false
         binding.iconView.setSafeClickListener {
             dismiss()
         }
@@ -97,7 +97,7 @@ class PreviewContainerFragment: BaseConversationContainer<ConversationContainerV
                 viewPagerAdapter?.notifyDataSetChanged()
                 // setupWithViewPager recreates the tabs from the adapter, so setUpTabs then
                 // iterates the new tab count.
-                binding.tabLayout.D()
+                binding.tabLayout.removeAllTabs()
                 binding.tabLayout.setupWithViewPager(binding.viewPager)
                 setUpTabs(it?.headers)
                 setUpTabChangeListener()
@@ -167,9 +167,9 @@ class PreviewContainerFragment: BaseConversationContainer<ConversationContainerV
                 }
                 // 98 is the binding variable id the tab layout uses for its header
                 tabBinding.setVariable(98, header)
-                tabBinding.l()
+                tabBinding.executePendingBindings()
                 val tab = getConvoTabLayout().getTabAt(i)
-                tab?.setCustomView(tabBinding.s())
+                tab?.setCustomView(tabBinding.root)
                 if (header.released) {
                     // Live updates are observed only for released tabs with an id, and only when a
                     // group id came in the arguments, and each update rebinds that tab.
@@ -179,7 +179,7 @@ class PreviewContainerFragment: BaseConversationContainer<ConversationContainerV
                                 groupId, id)){ newUpdate ->
                                 header.newUpdate = newUpdate
                                 tabBinding.setVariable(98, header)
-                                tabBinding.l()
+                                tabBinding.executePendingBindings()
                             }
                         }
                     }

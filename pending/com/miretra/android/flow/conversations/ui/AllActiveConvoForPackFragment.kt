@@ -329,15 +329,15 @@ class AllActiveConvoForPackFragment :
         activity.openContainerWithDefaults("letterContainerView", bundle)
     }
 
-    override fun onJoinConversation(item: HeaderDataItem, position: Int) {
+    override fun onJoinConversation(item: HeaderDataItem?, position: Int) {
         containerAdapter.notifyDataSetChanged()
     }
 
-    override fun onCancelled(item: HeaderDataItem, position: Int) {
+    override fun onCancelled(item: HeaderDataItem?, position: Int) {
         containerAdapter.notifyDataSetChanged()
     }
 
-    override fun onDismissed(item: HeaderDataItem, position: Int) {
+    override fun onDismissed(item: HeaderDataItem?, position: Int) {
     }
 
     private val stubAdapter = GenericRowAdapter<Boolean>(

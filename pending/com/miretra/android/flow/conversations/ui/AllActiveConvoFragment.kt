@@ -21,7 +21,7 @@ import com.miretra.android.flow.conversations.model.PacksLibraryActiveResponse
 import com.miretra.android.flow.conversations.vm.PacksLibraryVM
 import com.miretra.android.lwbase.CompositeAdapter
 import conversation.ui.ConversationHeaderHolder
-import mn.c_2
+import org.greenrobot.eventbus.EventBus as c_2
 
 /**
  * Lists the active conversations in one RecyclerView, whose CompositeAdapter holds either the stub
@@ -45,9 +45,9 @@ class AllActiveConvoFragment :
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
             inflater, R.layout.fragment_all_active_convo, container, false
         )
-        setBinding(binding)
-        setup(this, PacksLibraryVM::class.java, getBinding<ImageListBinding>())
-        return getBinding<ImageListBinding>().root
+        this.binding = binding as ImageListBinding
+        setup(this, PacksLibraryVM::class.java, binding)
+        return binding.root
     }
 
     override fun setUpObservers() {}
@@ -56,16 +56,16 @@ class AllActiveConvoFragment :
         refreshScreen()
     }
 
-    override fun onDismissed(item: HeaderDataItem, position: Int) {
+    override fun onDismissed(item: HeaderDataItem?, position: Int) {
 
     }
 
-    override fun onJoinConversation(item: HeaderDataItem, position: Int) {
+    override fun onJoinConversation(item: HeaderDataItem?, position: Int) {
         // Notifies the whole container rather than one position, so every nested adapter rebinds.
         containerAdapter.notifyDataSetChanged()
     }
 
-    override fun onCancelled(item: HeaderDataItem, position: Int) {
+    override fun onCancelled(item: HeaderDataItem?, position: Int) {
         containerAdapter.notifyDataSetChanged()
     }
 
@@ -85,7 +85,7 @@ class AllActiveConvoFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setup()
-        getBinding<ImageListBinding>().headerCrossIcon.setSafeClickHandler(this)
+        binding.headerCrossIcon.setSafeClickHandler(this)
     }
 
     fun refreshScreen() {
@@ -96,13 +96,13 @@ class AllActiveConvoFragment :
         containerAdapter.notifyDataSetChanged()
 
         // The result arrives through liveConversationHeaderItems, which setup() observes.
-        getViewModel<PacksLibraryVM>().getConversationHeaderItems()
+        viewModel.getConversationHeaderItems()
     }
 
 
 
     private fun handleBackPress(): Boolean {
-        c_2.c().o(HomeRefreshNotifier.WeekRefreshEvent())
+        c_2.getDefault().post(HomeRefreshNotifier.WeekRefreshEvent())
         // Always returns false; the event is posted on every call.
         return false
     }
@@ -148,14 +148,14 @@ class AllActiveConvoFragment :
     fun setup() {
         val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
-        getBinding<ImageListBinding>().itemList.apply {
+        binding.itemList.apply {
             layoutManager = linearLayoutManager
             adapter = containerAdapter
             // keep no recycled views of view type 104
             recycledViewPool.setMaxRecycledViews(104, 0)
         }
 
-        val viewModel = getViewModel<PacksLibraryVM>()
+        val viewModel = viewModel
 
         addObserver(viewModel.liveConversationHeaderItems, packsLibraryActiveObserver)
     }

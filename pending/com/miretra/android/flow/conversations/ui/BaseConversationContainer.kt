@@ -20,7 +20,7 @@ import com.miretra.android.data.firebase.FirebaseSourcesNew
 import com.miretra.android.flow.conversations.vm.ConversationContainerVM
 import com.miretra.android.lwcore.model.Header
 import com.miretra.android.lwcore.model.HeaderData
-import mn.c_2
+import org.greenrobot.eventbus.EventBus
 
 abstract class BaseConversationContainer<VM : ConversationContainerVM, DB : ViewDataBinding> :
     LWBaseDialogFragment<VM, DB>(), SafeClickListener2 {
@@ -50,7 +50,7 @@ abstract class BaseConversationContainer<VM : ConversationContainerVM, DB : View
     override fun onStart() {
         super.onStart()
         // Paired with the call in onStop, so the two calls bracket the started state.
-        c_2.c().q(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroyView() {
@@ -62,7 +62,7 @@ abstract class BaseConversationContainer<VM : ConversationContainerVM, DB : View
     }
 
     override fun onStop() {
-        c_2.c().t(this)
+        EventBus.getDefault().unregister(this)
         super.onStop()
     }
 
@@ -71,7 +71,7 @@ abstract class BaseConversationContainer<VM : ConversationContainerVM, DB : View
     override fun popBackStack(): Boolean {
         // While sharing, this returns true and shows the snackbar; otherwise it returns false with
         // no message.
-        val isUpdating = getViewModel<VM>().getSharing()
+        val isUpdating = viewModel.sharing
         if (isUpdating) {
             showSnackbar("Conversation is getting shared !!", view?.findViewById<ConstraintLayout>(ResourceIds.rootLayout))
         }
@@ -84,11 +84,11 @@ abstract class BaseConversationContainer<VM : ConversationContainerVM, DB : View
 
     protected fun refreshTabLayout(tab: TabLayout.Tab, conversationHeader: Header) {
         // Returns quietly if the tab has no custom view or the view has no binding.
-        val view: View = tab.e() ?: return
-        val binding = DataBindingUtil.f<ViewDataBinding>(view) ?: return
+        val view: View = tab.customView ?: return
+        val binding = DataBindingUtil.getBinding<ViewDataBinding>(view) ?: return
         // binding variable 98 holds the tab's header
         binding.setVariable(98, conversationHeader)
-        binding.l()
+        binding.executePendingBindings()
     }
 
     protected fun updateTabs(mHeaders: List<Header>?) {
@@ -117,7 +117,7 @@ abstract class BaseConversationContainer<VM : ConversationContainerVM, DB : View
             if (i == currentSelected) {
                 mHeaders?.get(i)?.setSelected(true)
             }
-            val tab: TabLayout.Tab? = getConvoTabLayout().x(i)
+            val tab: TabLayout.Tab? = getConvoTabLayout().getTabAt(i)
             if (tab != null && mHeaders != null) {
                 refreshTabLayout(tab, mHeaders[i])
             }
@@ -155,7 +155,7 @@ abstract class BaseConversationContainer<VM : ConversationContainerVM, DB : View
                 // only one call.
                 if (isNeedToSHowStart) {
                     if (i == 0) {
-                        getViewModel<ConversationContainerVM>().setPagerCurrentSelected(i)
+                        viewModel.pagerCurrentSelected = i
                         mHeaders[i].setSelected(true)
                     } else {
                         mHeaders[i].setSelected(false)
@@ -165,16 +165,16 @@ abstract class BaseConversationContainer<VM : ConversationContainerVM, DB : View
                     // yet, so the first header with current true wins. With current values false,
                     // true, true, tab 1 is chosen, and tab 2 is not, because the selection is no
                     // longer -1.
-                    if (mHeaders[i].getCurrent()!! && getViewModel<ConversationContainerVM>().getPagerCurrentSelected() == -1) {
-                        getViewModel<ConversationContainerVM>().setPagerCurrentSelected(i)
+                    if (mHeaders[i].getCurrent()!! && viewModel.pagerCurrentSelected == -1) {
+                        viewModel.pagerCurrentSelected = i
                         mHeaders[i].setSelected(mHeaders[i].getCurrent())
-                    } else if (i == getViewModel<ConversationContainerVM>().getPagerCurrentSelected()) {
+                    } else if (i == viewModel.pagerCurrentSelected) {
                         mHeaders[i].setSelected(true)
                     }
                 }
                 bindingTab.setVariable(98, mHeaders[i])
-                bindingTab.l()
-                val tab: TabLayout.Tab? = getConvoTabLayout().x(i)
+                bindingTab.executePendingBindings()
+                val tab: TabLayout.Tab? = getConvoTabLayout().getTabAt(i)
                 tab?.setCustomView(bindingTab.root)
                 // Update tracking applies only to released headers that have an id, and only when
                 // the view model has a group id.
@@ -185,9 +185,9 @@ abstract class BaseConversationContainer<VM : ConversationContainerVM, DB : View
                         val observer = Observer<Boolean> { released ->
                             header.setNewUpdate(released)
                             bindingTab.setVariable(98, header)
-                            bindingTab.l()
+                            bindingTab.executePendingBindings()
                         }
-                        getViewModel<ConversationContainerVM>().getGroupId()?.let {
+                        viewModel.groupId?.let {
                             addObserver(
                                 FirebaseSourcesNew.getConversationUpdates(it, packVideoId),
                                 observer
@@ -200,7 +200,7 @@ abstract class BaseConversationContainer<VM : ConversationContainerVM, DB : View
         }
 
         // If nothing matched, the pager gets the stored value unchanged, which may be -1.
-        getConvoViewPager().currentItem = getViewModel<ConversationContainerVM>().getPagerCurrentSelected()
+        getConvoViewPager().currentItem = viewModel.pagerCurrentSelected
         isNeedToSHowStart = false
         afterTabSetup(mHeaders)
     }
@@ -243,10 +243,10 @@ abstract class BaseConversationContainer<VM : ConversationContainerVM, DB : View
 
     protected fun setUpTabChangeListener() {
 
-        getConvoTabLayout().d(object : TabLayout.OnTabSelectedListener {
+        getConvoTabLayout().addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                val view = tab.e() ?: return
-                val binding = DataBindingUtil.f<ViewDataBinding>(view) ?: return
+                val view = tab.customView ?: return
+                val binding = DataBindingUtil.getBinding<ViewDataBinding>(view) ?: return
 
                 if (binding is HeaderBinding) {
                     binding.let {
@@ -258,12 +258,12 @@ abstract class BaseConversationContainer<VM : ConversationContainerVM, DB : View
                         if (isNeedToMakeUpdate) {
                             header.setNewUpdate(false)
                             FirebaseSourcesNew.setConversationUpdateRead(
-                                getViewModel<ConversationContainerVM>().getGroupId()!!,
+                                viewModel.groupId!!,
                                 header.getId()!!
                             )
                         }
                         it.setHeader(header)
-                        it.l()
+                        it.executePendingBindings()
 
                         // The event is sent only when headerData is set. It receives
                         // getNewUpdate() after the clear above, so the value is false whenever an
@@ -272,26 +272,26 @@ abstract class BaseConversationContainer<VM : ConversationContainerVM, DB : View
                             ConversationBubbleClickedEvent(
                                 header.getReleased(),
                                 header.getDone() ?: false,
-                                this.getSubSectionTitle(),
-                                this.getSectionTitle(), header.getNewUpdate()
+                                this.subSectionTitle,
+                                this.sectionTitle, header.getNewUpdate()
                             ).track()
                         }
                     }
                 }
                 // Stores the selection in the view model; setUpTabs reads it to restore the pager
                 // item and selected flags.
-                getViewModel<ConversationContainerVM>().setPagerCurrentSelected(tab.g())
+                viewModel.pagerCurrentSelected = tab.position
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
-                val view = tab.e() ?: return
-                val binding = DataBindingUtil.f<ViewDataBinding>(view) ?: return
+                val view = tab.customView ?: return
+                val binding = DataBindingUtil.getBinding<ViewDataBinding>(view) ?: return
                 if (binding is HeaderBinding) {
                     binding.let {
                         val header = it.header as Header
                         header.setSelected(false)
                         it.setHeader(header)
-                        it.l()
+                        it.executePendingBindings()
                     }
                 }
             }

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import android.os.Bundle
 import app.binding.openContainerWithDefaults
-import navigation.openLetterContainer
+import app.binding.sendLetterContainer as openLetterContainer
 import app.dispatch.EventMessage
 import com.miretra.android.R
 import com.miretra.android.base.LWBaseDialogFragment
@@ -13,9 +13,9 @@ import com.miretra.android.flow.conversations.model.HeaderDataItem
 import com.miretra.android.flow.conversations.vm.PacksLibraryVM
 import com.miretra.android.lwcommonui.model.CommonDialogModel
 import com.miretra.android.lwcommonui.view.CommonDialog
-import dm.z_2
-import mn.c_2
-import mn.m_2
+import kotlin.Unit as z_2
+import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.Subscribe as m_2
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -55,7 +55,6 @@ open class CommonConvoFragment<VM : PacksLibraryVM, DB : ViewDataBinding> :
                     // The "letters" check proves section is non-null, which is why section.id and
                     // section.title need no safe call below.
                     openLetterContainer(
-                        this,
                         payload.groupId,
                         "received",
                         false,
@@ -120,7 +119,7 @@ open class CommonConvoFragment<VM : PacksLibraryVM, DB : ViewDataBinding> :
                 getString(R.string.yes_i_am_not_joining),
                 getString(R.string.cancel)
             )
-            val dialogBox = CommonDialog.create(commonModel)
+            val dialogBox = CommonDialog.newInstance(commonModel)
             dialogBox.show(childFragmentManager, "dialog")
             // Decline is requested only after the user confirms; cancelling just dismisses the
             // dialog.
@@ -160,11 +159,11 @@ open class CommonConvoFragment<VM : PacksLibraryVM, DB : ViewDataBinding> :
 
     override fun onStart() {
         super.onStart()
-        c_2.c().q(this)
+        c_2.getDefault().register(this)
     }
 
     override fun onStop() {
-        c_2.c().t(this)
+        c_2.getDefault().unregister(this)
         super.onStop()
     }
 

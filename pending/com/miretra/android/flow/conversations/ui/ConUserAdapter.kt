@@ -94,17 +94,17 @@ class ConUserAdapter(
 
         // Local contacts are reminded by phone number and all others by userId. A missing value is
         // sent as an empty string instead of failing.
-        if (userItem.type.equals(ContactCategory.LOCAL_CONTACT)) {
+        if (userItem.type == ContactCategory.LOCAL_CONTACT) {
             remindUserToJoinGroup =
                 RemindUserToJoinGroup(
                     groupId = groupId,
-                    userId = if (userItem.number != null) userItem.number!! else ""
+                    recipient = if (userItem.number != null) userItem.number!! else ""
                 )
         } else {
             remindUserToJoinGroup =
                 RemindUserToJoinGroup(
                     groupId = groupId,
-                    userId = if (userItem.userId != null) userItem.userId!! else ""
+                    recipient = if (userItem.userId != null) userItem.userId!! else ""
                 )
         }
 
@@ -135,7 +135,7 @@ class ConUserAdapter(
 
     inner class ConAdminViewHolder(private val viewDataBinding: ViewDataBinding) :
         BaseRowViewHolder<HeaderModel<ConUser, String>>(viewDataBinding) {
-        override fun getBindingVariable(): Int = 108
+        override val bindingVariable: Int = 108
 
         override fun map(item: HeaderModel<ConUser, String>): ConUser? = item.groupData
 
@@ -212,8 +212,7 @@ class ConUserAdapter(
                 view.findViewById<TextView>(R.id.tv_remind).apply {
                     text = getStringFromResource(R.string.remind)
 
-                    background = getDrawableCompat(
-                        view.context,
+                    background = view.context.getDrawableCompat(
                         R.drawable.rounded_corner_orange_background
                     )
 
@@ -227,8 +226,7 @@ class ConUserAdapter(
                 view.findViewById<TextView>(R.id.tv_remind).apply {
                     setText(R.string.reminded)
 
-                    background = getDrawableCompat(
-                        view.context,
+                    background = view.context.getDrawableCompat(
                         R.drawable.rounded_corner_dark_grey_background
                     )
 
@@ -249,7 +247,7 @@ class ConUserAdapter(
             viewDataBinding.executePendingBindings()
         }
 
-        override fun getBindingVariable(): Int = 108
+        override val bindingVariable: Int = 108
 
         override fun map(item: HeaderModel<ConUser, String>): ConUser? = item.groupData
     }
@@ -268,7 +266,7 @@ class ConUserAdapter(
         )
     }
 
-    private fun updateItemProgress(user: ConUser, progressState: ProgressState?) {
+    private fun updateItemProgress(user: ConUser, progressState: ProgressState) {
         // Every row for the same person is updated, not only the one that was tapped. Local
         // contacts are matched by number and all others by userId, the same keys remindUser sends.
         data.filter {

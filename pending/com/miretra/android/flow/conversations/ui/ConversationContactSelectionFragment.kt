@@ -192,10 +192,10 @@ class ConversationContactSelectionFragment : GeneralSelectContactFragment<Conver
             targetFragment?.onActivityResult(targetRequestCode, 1, returnIntent)
         }else if (viewModel.selectedContactList.size > 0) {
             addObserver(
-                    viewModel.getReadyToHit(), object : Observer<Pair<Array<String>, Array<LocalContactModel>>> {
+                    viewModel.readyToHit, object : Observer<Pair<Array<String>, Array<LocalContactModel>>> {
                         override fun onChanged(pair: Pair<Array<String>, Array<LocalContactModel>>?) {
                             // Each observer added here handles one value and then detaches.
-                            viewModel.getReadyToHit().removeObserver(this)
+                            viewModel.readyToHit.removeObserver(this)
                             // Throws if the emitted pair is null.
                             val wlMembers = pair?.first!!
                             createGroup(wlMembers, pair.second)
@@ -214,7 +214,7 @@ class ConversationContactSelectionFragment : GeneralSelectContactFragment<Conver
         super.onCreate(savedInstanceState)
         // Hands the subclass's custom-group-list flag to the view model each time the fragment is
         // created.
-        viewModel.setNeedShowCustomGroupList(isNeedToShowCustomGroupList())
+        viewModel.needShowCustomGroupList = isNeedToShowCustomGroupList()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

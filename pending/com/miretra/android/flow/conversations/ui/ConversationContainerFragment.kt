@@ -180,7 +180,7 @@ class ConversationContainerFragment :
   override fun onResume() {
     super.onResume()
     // Sharing is cleared once no post responses are pending.
-    if(torvoTorVM.getPendingResponses().isEmpty())
+    if(torvoTorVM.pendingResponses.isEmpty())
     {
       viewModel.sharing = false
     }
@@ -213,7 +213,7 @@ class ConversationContainerFragment :
               headerData!!,
               promptFilledCount
             )
-          LWMasterDialogFragment.replaceFragment3(
+          LWMasterDialogFragment.replaceFragment(
             requireActivity(),
             R.id.homeViewPager,
             fragment,

@@ -552,7 +552,7 @@ class ConversationFeedFragment : LWBaseFeedFragment<ConversationFeedViewModel, R
                 }
                 val fragment = SamplePathFragment()
                 fragment.arguments = bundle
-                LWMasterDialogFragment.showFragmentAsDialog3(requireActivity(), fragment)
+                LWMasterDialogFragment.showFragmentAsDialog(requireActivity(), fragment)
                 return true
             }
         }
@@ -615,7 +615,7 @@ class ConversationFeedFragment : LWBaseFeedFragment<ConversationFeedViewModel, R
                 answerObjectFromData.template.isLetter = headerData?.sectionType == "letters"
                 answerObjectFromData.template.isFriendsFilled =  answerObjectFromData.answeredByFriends?.friends?.fewProfiles.isNullOrEmpty().not()
                 answerObjectFromData.template.isReminded =  answerObjectFromData.remindedBy != null
-                setJournalModel(answerObjectFromData)
+                journalModel = answerObjectFromData
                 // A pending post for this template shows a sharing row instead of the editable
                 // card. Its index is recorded so later share updates can replace it in place.
                 if (torvoTorViewModel.pendingPosts.get(answerObjectFromData.template.id) != null) {

@@ -103,7 +103,7 @@ class ConversationFeedbackFragment :
     private val appLinkGenraterObserver: Observer<String> = Observer {
         val text =
             RemoteConfigManager.getInviteMessageDefault() + " " + it + " "
-        context?.let { ctx -> AppUtils.instance.shareText(ctx, text) }
+        context?.let { ctx -> AppUtils.shareTextIntent(ctx, text) }
     }
     var cardID = ""
 

@@ -81,8 +81,8 @@ class ConversationInfoFragment :
      */
     override fun init() {
         updateNextButton(false)
-        if (getViewModel().groupIntroLiveData.value == null) {
-            getViewModel().getGroupIntro(groupId)
+        if (viewModel.groupIntroLiveData.value == null) {
+            viewModel.getGroupIntro(groupId)
         }
     }
 
@@ -98,7 +98,7 @@ class ConversationInfoFragment :
     }
 
     override fun setUpObservers() {
-        addObserver(getViewModel().groupIntroLiveData, groupInfoObserver)
+        addObserver(viewModel.groupIntroLiveData, groupInfoObserver)
         // requireView throws if there is no view, so this must run after onCreateView has
         // returned.
         val nextButton = requireView().findViewById<TextView>(R.id.tv_next)
@@ -119,7 +119,7 @@ class ConversationInfoFragment :
             bundle.putString("group_name", response?.title ?: "")
             bundle.putString("conversation_type", arguments?.getString("conversation_type"))
             activity.openContainer("conversation_container", bundle)
-            HomeRefreshNotifier.notifyRefresh()
+            HomeRefreshNotifier.sendHomeRefresh()
         }
     }
 

@@ -52,10 +52,10 @@ class ConversationJoinBottomFragment : LWBaseBottomSheetDialog() {
             container,
             false
         )
-        binding.name = "ConversationJoinBottomFragment"
-        binding.profile = userProfile
-        binding.bio = groupMessage
-        binding.avatarUrl = AppUtils.getAvatarUrl()
+        binding.setName("ConversationJoinBottomFragment")
+        binding.setProfile(userProfile)
+        binding.setBio(groupMessage)
+        binding.setAvatarUrl(AppUtils.getAvatarUrl())
         return binding.root
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.GenericRowAdapter
-import extensions.lazyDelegate
+import app.image.lazyNone as lazyDelegate
 import app.binding.openContainerWithDefaults
 import app.databinding3.ListContentBinding
 import app.dispatch.EventMessage
@@ -121,7 +121,7 @@ class NewConvoCategoriesDetailFragment : LWBaseDialogFragment<PacksLibraryVM, Li
             this.layoutManager = layoutManager
             adapter = containerAdapter
         }
-        setToolBar(binding.toolbar.root, title, "",  backNavIcon = true)
+        setToolBar(binding.toolbar.root, title, "",  showToolbarIcon = true)
 
         // Title and image were not passed in, so load them from the conversation details
         if((title.isEmpty() && imageUrl.isEmpty()) || (title == "null" && imageUrl == "null")){
@@ -130,7 +130,7 @@ class NewConvoCategoriesDetailFragment : LWBaseDialogFragment<PacksLibraryVM, Li
             addObserver(viewModel.conversationDetail) {
                 title = it.title?:""
                 imageUrl = it.imageURL?:""
-                setToolBar(binding.toolbar.root, title, "", backNavIcon = true)
+                setToolBar(binding.toolbar.root, title, "", showToolbarIcon = true)
 
                 refreshScreen()
             }

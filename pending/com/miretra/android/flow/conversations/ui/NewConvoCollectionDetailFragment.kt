@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapters.GenericRowAdapter
-import extensions.lazyDelegate
+import app.image.lazyNone as lazyDelegate
 import app.binding.openContainerWithDefaults
 import app.databinding3.RecyclerListBinding2
 import app.dispatch.EventMessage
@@ -114,7 +114,7 @@ class NewConvoCollectionDetailFragment : LWBaseDialogFragment<PacksLibraryVM, Re
             layoutManager = gridLayoutManager
             adapter = containerAdapter
         }
-        setToolBar(binding.toolbar.root, title, "",  backNavIcon = true)
+        setToolBar(binding.toolbar.root, title, "",  showToolbarIcon = true)
 
         // Title was not passed in, so load it from the conversation details
         if(title.isEmpty() || title == "null"){

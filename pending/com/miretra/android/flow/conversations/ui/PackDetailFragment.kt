@@ -959,7 +959,7 @@ class PackDetailFragment :
         }
         val currentFragment = PreviewContainerFragment()
         currentFragment.arguments = bundle
-        LWMasterDialogFragment.showFragmentAsDialog3(requireActivity(), currentFragment)
+        LWMasterDialogFragment.showFragmentAsDialog(requireActivity(), currentFragment)
 
         // The listener is tied to the view lifecycle. Registering again for the same key replaces
         // the earlier listener, so repeated opens do not stack listeners.
@@ -1014,7 +1014,7 @@ class PackDetailFragment :
         bundle.putString("conversation_type", groupType)
         val currentFragment = InPersonConversationContainer()
         currentFragment.arguments = bundle
-        LWMasterDialogFragment.showFragmentAsDialog3(requireActivity(), currentFragment)
+        LWMasterDialogFragment.showFragmentAsDialog(requireActivity(), currentFragment)
 
         parentFragmentManager.setFragmentResultListener(
             "group_create_request",

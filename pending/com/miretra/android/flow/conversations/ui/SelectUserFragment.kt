@@ -85,10 +85,10 @@ class SelectUserFragment : GeneralSelectContactFragment<ConversationSelectContac
             // The observer is attached before initializeCreateData starts the work whose result it
             // waits for.
             addObserver(
-                viewModel.getReadyToHit(),
+                viewModel.readyToHit,
                 object : Observer<Pair<Array<String>?, Array<LocalContactModel>?>> {
                     override fun onChanged(data: Pair<Array<String>?, Array<LocalContactModel>?>?) {
-                        viewModel.getReadyToHit().n(this)
+                        viewModel.readyToHit.n(this)
                         // A null pair or a null first array hides from an empty list.
                         selectiveSharingManager.hideFromFriends(
                             data?.first?.toList() ?: arrayListOf()

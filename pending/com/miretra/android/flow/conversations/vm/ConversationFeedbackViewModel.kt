@@ -36,15 +36,13 @@ class ConversationFeedbackViewModel : SelectContactsViewModel() {
         val sharableWebLinkResponse = MediatorLiveData<SharableWebLinkResponse>()
         addDisposable(compositeDisposable,deepLinkHandlingUsecase
             .createShortLink(
-                isPublicInvite = true,
-                isGift = false,
-                dynamicLinkParams = DynamicLinkParams(
-                    utmSource = UtmSource.PUBLIC_INVITE.value.toSnakeCase(),
-                    utmMedium = UtmMedium.fromValue("Invite"),
-                    reminderAction = ReminderAction.INSTALL
+                isInvite = true,
+                utmParams = DynamicLinkParams(
+                    source = UtmSource.PUBLIC_INVITE.value.toSnakeCase(),
+                    medium = UtmMedium.fromUtmMedium("Invite"),
+                    campaign = ReminderAction.INSTALL
                 ),
-               utmSourceAppShare = NavigationSource.CONVERSATION.value,
-                inviteFrom = ClubFriendInvited.InviteType.contacts
+                type = ClubFriendInvited.InviteType.contacts
             ).compose(singleIoTransformer())
             .subscribe { shareLink: String?, error: Throwable? ->
                 shareLink?.let {
@@ -56,16 +54,16 @@ class ConversationFeedbackViewModel : SelectContactsViewModel() {
                             sharableWebLinkResponse.value = it
                             setLoaderStatus(ProgressHost.StateHolder(LoadState.SUCCESS))
                             ClubFriendInvited(
-                                navigationSource = NavigationSource.CONVERSATION,
-                                inviteType = ClubFriendInvited.InviteType.link,
+                                fromScreen = NavigationSource.CONVERSATION,
+                                type = ClubFriendInvited.InviteType.link,
                                 packId = conversationEndShareQuoteRequest.shareItem.id
                             ).track()
                             // The share text is the server's shareText, then a space, then
                             // sharableUrl.
                             AppUtils.shareImage(
                                 context,
-                                screenShort = AppUtils.saveBitmapForShare(screenShort, includeLogo = false),
-                                shareText = "${it.shareText} ${it.sharableUrl}",
+                                uri = AppUtils.saveBitmapForShare(screenShort, createTempFile = false),
+                                subject = "${it.shareText} ${it.sharableUrl}",
                             )
                         },::dispatchOnError)
                 }
@@ -88,23 +86,23 @@ class ConversationFeedbackViewModel : SelectContactsViewModel() {
         setLoaderStatusLoading()
         val fromPerson = AppUtils.getUserFullName()
         val uri = AppUtils.buildGiftUri(
-            fromPerson = fromPerson,
+            organiserName = fromPerson,
             packId = data.subSectionId?:"",
             packName = data.subSectionTitle?:"",
-            cardId = data.sectionTitle?:"",
-            isPostedAnon = false,
-            viewName = "conversationPackDetail",
-            fromSlot = NavigationSource.CONVERSATION.value,
-            inviteFrom = ClubFriendInvited.InviteType.link
+            categoryName = data.sectionTitle?:"",
+            onlyEmail = false,
+            prefered_screen = "conversationPackDetail",
+            navigatedFrom = NavigationSource.CONVERSATION.value,
+            type = ClubFriendInvited.InviteType.link
         )
         val dynamicLink = deepLinkHandlingUsecase.buildDynamicLink(
             uri,
-            customMetaImage = "https://firebasestorage.googleapis.com/v0/b/example-project/o/misc%2FcomplimentMetaImageNew.png?alt=media&token=YOUR_STORAGE_TOKEN",
-            dynamicLinkParams = DynamicLinkParams(
-                utmSource = UtmSource.CONVO_INVITE.value.toSnakeCase(),
-                utmMedium = UtmMedium.PACK,
-                reminderAction = ReminderAction.INSTALL,
-                campaignName = data.subSectionTitle
+            metaImageUrl = "https://firebasestorage.googleapis.com/v0/b/example-project/o/misc%2FcomplimentMetaImageNew.png?alt=media&token=YOUR_STORAGE_TOKEN",
+            utmParams = DynamicLinkParams(
+                source = UtmSource.CONVO_INVITE.value.toSnakeCase(),
+                medium = UtmMedium.PACK,
+                campaign = ReminderAction.INSTALL,
+                content = data.subSectionTitle
             )
         )
         // On failure this only marks the loader failed and sets no error message.
@@ -113,14 +111,14 @@ class ConversationFeedbackViewModel : SelectContactsViewModel() {
             {
                 setLoaderStatusSuccess()
                 ClubFriendInvited(
-                    navigationSource = NavigationSource.CONVERSATION,
-                    inviteType = ClubFriendInvited.InviteType.link,
+                    fromScreen = NavigationSource.CONVERSATION,
+                    type = ClubFriendInvited.InviteType.link,
                     packId = data.subSectionId
                 ).track()
                 AppUtils.shareImage(
                     context,
-                    screenShort = AppUtils.saveBitmapForShare(screenShort, includeLogo = false),
-                    shareText = "Join me on Example Conversations! ${it.shortLink}",
+                    uri = AppUtils.saveBitmapForShare(screenShort, createTempFile = false),
+                    subject = "Join me on Example Conversations! ${it.shortLink}",
                 )
             },
             {

@@ -63,6 +63,7 @@ open class PacksLibraryVM : LWBaseViewModel() {
                         errorState.postValue(Pair(result.error?.message ?: "Error", result.error?.httpCode ?: 400))
                         setLoaderStatusFail()
                     }
+                    null -> {}
                 }
             } catch (e: Exception) {
                 Log.e(JoinedClubDetailsViewModel::class.java.simpleName, e.localizedMessage)
