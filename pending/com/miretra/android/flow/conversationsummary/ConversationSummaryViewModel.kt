@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.miretra.android.base.LWBaseViewModel as BaseViewModel
 import com.miretra.android.flow.conversations.model.ConversationSummaryResponse
 import com.miretra.android.repository.ConversationRepo
-import com.miretra.android.utils.addNow
+import app.binding.addDisposable as addNow
 import org.koin.core.component.inject
 
 class ConversationSummaryViewModel : BaseViewModel() {

@@ -81,14 +81,14 @@ class SelectUserFragment : GeneralSelectContactFragment<ConversationSelectContac
     override fun send() {
         // Both branches post the same "hide_user_selection_req" result and then dismiss, so the
         // parent always gets a result, even when nobody was selected.
-        if (viewModel.getSelectedContactList().size > 0) {
+        if (viewModel.selectedContactList.size > 0) {
             // The observer is attached before initializeCreateData starts the work whose result it
             // waits for.
             addObserver(
-                viewModel.getReadyToHit(),
+                viewModel.readyToHit,
                 object : Observer<Pair<Array<String>?, Array<LocalContactModel>?>> {
                     override fun onChanged(data: Pair<Array<String>?, Array<LocalContactModel>?>?) {
-                        viewModel.getReadyToHit().n(this)
+                        viewModel.readyToHit.n(this)
                         // A null pair or a null first array hides from an empty list.
                         selectiveSharingManager.hideFromFriends(
                             data?.first?.toList() ?: arrayListOf()
