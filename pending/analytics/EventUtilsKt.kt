@@ -32,6 +32,9 @@ fun toShareSource(value: String?): ContentType {
 
 fun String?.toShareSource(): ContentType = toShareSource(this)
 
+@JvmName("stringToShareTarget")
+fun String?.toShareTarget(): ShareSection = toShareTarget(this)
+
 fun currentTimeMillis(): Long {
     return System.currentTimeMillis()
 }

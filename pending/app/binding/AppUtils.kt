@@ -1900,13 +1900,14 @@ class AppUtils : KoinComponent{
             isClone: Boolean? = false,
             onBoardingKey: String? = null,
             isPartnerCTA: Boolean = false,
-            contentId: String? = null
+            contentId: String? = null,
+            source: String? = null
         ) {
             if (dataModel == null) {
                 return
             }
 
-            val blanksDataModel = FillPathEditDataModel(dataModel, existingAnswers, isEdit, isClone,isPartnerCTA = isPartnerCTA, contentId = contentId)
+            val blanksDataModel = FillPathEditDataModel(dataModel, existingAnswers, action = source)
 
             when(dataModel.type){
                 "blanks_general" -> {
@@ -1917,6 +1918,26 @@ class AppUtils : KoinComponent{
 
         }
 
+        /**
+         * Opens the fill screen of the feed tagged eventTag to edit an answer, with its audience
+         * settings, as code 2 of that feed.
+         */
+        fun openFillJournal(
+            template: BlankGeneralModel,
+            eventTag: String,
+            answers: Answers?,
+            hideFrom: Boolean?,
+            customGroups: Boolean?,
+            isPublic: Boolean = false,
+            source: String? = null
+        ) {
+            EventBus.postStickyTagged(
+                2,
+                FillPathEditDataModel(template, answers, hideFrom, customGroups, isPublicPost = isPublic, action = source),
+                eventTag
+            )
+        }
+
         fun sendSelectiveSharingEvent(
             dataModel: BlankGeneralModel?,
             eventTag: String,
@@ -1924,19 +1945,19 @@ class AppUtils : KoinComponent{
             blocked_contacts: List<String>? = null,
             allowed_contacts: List<String>? = null,
             isClone: Boolean = false,
-            contentId: String? = null
+            contentId: String? = null,
+            source: String? = null
         ) {
             if (dataModel == null) {
                 return
             }
 
             val selectiveSharingModel = FillPathSelectiveSharingModel(
-                dataModel = dataModel,
-                existingAnswers = existingAnswers,
-                blockedContacts = blocked_contacts,
-                allowedContacts = allowed_contacts,
-                isClone = isClone,
-                contentId = contentId
+                template = dataModel,
+                answers = existingAnswers,
+                hideFromUserList = blocked_contacts,
+                sharedWithGroups = allowed_contacts,
+                action = source
             )
 
             when(dataModel.type){

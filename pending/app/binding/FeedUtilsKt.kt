@@ -1549,6 +1549,10 @@ fun CompositeDisposable.addDisposable(disposable: Disposable?) {
     this.add(disposable)
 }
 
+// The same call with the container passed first, as the view models write it.
+@JvmName("addDisposableTo")
+fun addDisposable(compositeDisposable: CompositeDisposable, disposable: Disposable?) = compositeDisposable.addDisposable(disposable)
+
 /**
  * The dimension is truncated, not rounded, so 10.7 px gives 10.
  */

@@ -19,7 +19,7 @@ class HomeRefreshNotifier {
     class ProfileUpdateEvent
     class NavigationArgs(navigatedFrom: String)
 
-    companion object {
+    companion object broadcaster {
 
         fun sendFriendshipRefresh() {
             val broadcastIntent = Intent()
@@ -59,6 +59,14 @@ class HomeRefreshNotifier {
 
             h1.a_2.b(MireTraApplication.getAppContext())
                 .d(broadcastIntent)
+        }
+
+        /**
+         * After a post is shared: the day page whose week status id is that post's prompt id
+         * refetches (a post's id is its prompt's day id).
+         */
+        fun sendPostRefresh(postId: String? = null, fromExplore: Boolean = false) {
+            sendDaysRefresh(postId, showSelfPostOnTop = !fromExplore)
         }
 
         fun sendHomeHeaderRefresh() {

@@ -11,6 +11,8 @@ fun String.isPrivate() = this.equals(CommentPrivacyEnum.PRIVATE.value, true)
 
 fun PostCommentModel.isPrivatePost() = this.commentPrivacy?.isPublic() == true
 
+fun isPublicComment(model: PostCommentModel) = model.commentPrivacy?.isPublic() == true
+
 fun PostCommentModelFirebase.isPrivateFirebasePost() =
     this.commentPrivacy?.isPublic() == true
 

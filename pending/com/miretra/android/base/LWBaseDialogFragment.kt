@@ -56,8 +56,6 @@ import java.net.SocketTimeoutException
 abstract class LWBaseDialogFragment<VM : LWBaseViewModel, DB : ViewDataBinding> : LWMasterDialogFragment() {
 
     protected val TAG: String = this.javaClass.name
-    // Tags the EventBus messages this screen's lists post, so only this screen handles them.
-    val FID: String = java.util.UUID.randomUUID().toString()
     protected val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
     val deepLinkHandlingUsecase: DeepLinkHandler by inject()
     lateinit var viewModel: VM

@@ -43,8 +43,6 @@ import java.net.SocketTimeoutException
 abstract class LWBaseFragment<VM : LWBaseViewModel, DB : ViewDataBinding> : LWMasterFragment() {
 
     protected lateinit var binding: DB
-    // Tags the EventBus messages this screen's lists post, so only this screen handles them.
-    val FID: String = java.util.UUID.randomUUID().toString()
     private var swipeRefreshLayout: WeakReference<SwipeRefreshLayout>? = null
 
     protected lateinit var handleStatusBarVisibilityView: View

@@ -15,13 +15,13 @@ import com.miretra.android.lwcommonui.BaseViewHolder
 abstract class BaseSingleRowAdapter<M : Any> : BaseListAdapter<M>(), EventTagged {
     abstract val layoutId: Int
 
-    abstract var contentData: M
+    abstract var contentData: M?
 
     override fun onBindDataWithPosition(holder: BaseViewHolder<M>, position: Int) {
 
         // The position is ignored. Every bind uses contentData, since getItemCount is always 1.
         if (holder is BaseRowViewHolder<*>) {
-            (holder as BaseRowViewHolder<M>).bindData(position, contentData)
+            (holder as BaseRowViewHolder<M>).bindData(position, contentData ?: return)
         }
     }
 

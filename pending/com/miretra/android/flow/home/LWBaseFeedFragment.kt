@@ -1,15 +1,15 @@
 package com.miretra.android.flow.home
 
 import analytics.AnalyticsTracker
-import analytics.CommentReplyType
+import analytics.ShareChannel as CommentReplyType
 import analytics.ContentSource
 import analytics.ContentType
-import analytics.FeedOpenType
+import analytics.AnalyticsEvent as FeedOpenType
 import analytics.Screen
 import analytics.ShareChannel
 import analytics.WeekDay
-import analytics.asContentSource
-import analytics.contentCategoryOf
+import analytics.toShareSource as asContentSource
+import analytics.toShareTarget as contentCategoryOf
 import analytics.event.CommentUbuntuClickedEvent
 import analytics.event.CommentUbuntuUnclicked
 import analytics.event.ConversationPromptMenuClicked
@@ -59,7 +59,7 @@ import app.analytics.events3.StreakInfoClickedEvent
 import app.analytics.events5.JournalEventData
 import app.analytics.invite.NavigationSource
 import app.analytics.profile.AnalyticsEvent
-import app.analytics2.ShareOrigin
+import app.analytics2.CommentWidgetType as ShareOrigin
 import app.binding.AppUtils
 import app.binding.HomeRefreshNotifier
 import app.binding.JourneyTaskType
@@ -79,7 +79,7 @@ import app.binding.sendEmojiUnclickedEvent
 import app.binding.sendFilledContentAnalytics
 import app.binding.sendLongPressEvent
 import app.binding.showToastIfContextAvailable
-import app.binding.toContentType
+import app.binding.parseQuestionType as toContentType
 import app.binding.toJsonString
 import app.binding.updateJournalEmojis
 import app.club.analytics.ClubHidePostClicked
@@ -162,7 +162,7 @@ import com.miretra.android.flow.clubs.ui.MyClubFeedFragment
 import com.miretra.android.flow.clubs.ui.dialogs.streak.StreakBottomSheetDialog
 import com.miretra.android.flow.comments.BottomCommentFragmentNew
 import com.miretra.android.flow.common.ContentActionManager
-import com.miretra.android.flow.common.LocationBottomSheetManager
+import com.miretra.android.flow.common.LocationFlowNavigator as LocationBottomSheetManager
 import com.miretra.android.flow.common.LocationFlowNavigator
 import com.miretra.android.flow.conversations.adapters.MomentsWelcomeAdapter
 import com.miretra.android.flow.conversations.adapters.WelcomeAdapter
@@ -196,7 +196,7 @@ import com.miretra.android.longwalksnetwork.model.OldErrorResponseModel
 import com.miretra.android.lwbase.AnswerClickModelGeneral
 import com.miretra.android.lwbase.CompositeAdapter
 import com.miretra.android.lwbase.FillPathEventData
-import com.miretra.android.lwbase.ImageTransitionModelNew
+import com.miretra.android.lwbase.CommentsScreenConfig as ImageTransitionModelNew
 import com.miretra.android.lwbase.SparkSharingItem
 import com.miretra.android.lwbase.remindFriend.RemindUserListFragment
 import com.miretra.android.lwcommonui.LoadState
@@ -222,7 +222,7 @@ import com.miretra.android.lwcore.model.UserStreakBadgeResponse
 import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
 import feed.rows.MomentsTextRow
 import feedanalytics.ConversationHideClicked
-import groupevents.ShareMoreType
+import app.analytics2.CommentWidgetType as ShareMoreType
 import groups.GroupCommentReportedEvent
 import header.MomentsAdapter
 import java.lang.reflect.Type
@@ -244,7 +244,7 @@ import torvotor.viewmodel.TorvoTorViewModel
 import unnamed.CheckListManager
 import unnamed.PopupManager
 import unnamed.UndoEmojiDialog
-import utils.contentTypeOf
+import app.binding.parseQuestionType as contentTypeOf
 
 /**
  * Deferred lookup: nothing is resolved until invoke runs. Each call asks again for
@@ -483,14 +483,14 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
     private val commentActionListener: BottomListDialog.ItemSelectionListener =
         object : BottomListDialog.ItemSelectionListener {
 
-            override fun onItemSelected(position: Int, item: String) {
+            override fun onItemSelected(position: Int, item: String?) {
 
                 when (item) {
                     "Edit Comment" -> {
                         val bundle = Bundle()
                         // With no current comment the option does nothing and the bundle is
                         // discarded.
-                        val commentData = viewModel.getCommentValue().value ?: return
+                        val commentData = viewModel.commentValue.value ?: return
                         if (commentData.privacy.equals("secretMessage")) {
                             bundle.putBoolean("secret", true)
                         }
@@ -540,7 +540,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                     }
 
                     "Delete" -> {
-                        val commentData = viewModel.getCommentValue().value ?: return
+                        val commentData = viewModel.commentValue.value ?: return
                         // The delete request is sent before any analytics. A group with an id gets
                         // the group event. Otherwise a conversation comment gets
                         // UserCommentDeleted. Only when neither applies is onCommentDeleted
@@ -602,7 +602,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
     private val pathDialogListener: BottomListDialog.ItemSelectionListener =
         object : BottomListDialog.ItemSelectionListener {
 
-            override fun onItemSelected(position: Int, item: String) {
+            override fun onItemSelected(position: Int, item: String?) {
                 when (item) {
                     "Delete Spark", "Delete" -> {
                         val isLetter =
@@ -622,7 +622,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                             message,
                             getString(R.string.yes_delete),
                             getString(R.string.cancel),
-                            type = "journal_delete"
+                            viewType = "journal_delete"
                         )
                         val dialog = CommonDialog.newInstance(dialogModel)
                         dialog.show(childFragmentManager, "dialog")
@@ -709,7 +709,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                                     "editJournal"
                                 )
                                 // activity!! throws if the fragment is detached.
-                                LWMasterDialogFragment.openFragment(activity!!, fillPathFragment)
+                                LWMasterDialogFragment.showFragmentAsDialog(activity!!, fillPathFragment)
                             }
                         }
                     }
@@ -925,13 +925,13 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         GreenRobotBus.getDefault().post(EventMessage(null, 1155, fragSelf.fID))
     }
 
-    private fun onCommentDeleted(dialog: Dialog) {
+    private fun onCommentDeleted(dialog: Dialog?) {
         // A failure while building or tracking the event is logged, not rethrown.
         try {
             UserCommentDeletedEvent(
                 postAge = getCurrentEventDay(),
                 isSameDay = isCurrentDay(),
-                questionType = viewModel.journalType.parseQuestionType(),
+                questionType = parseQuestionType(viewModel.journalType),
                 fromScreen = getAnalyticsScreen((this)),
                 clubId = clubId,
                 clubTitle = clubTitle,
@@ -950,7 +950,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             UserCommentReportedEvent(
                 postAge = getCurrentEventDay(),
                 isSameDay = isCurrentDay(),
-                questionType = viewModel.journalType.parseQuestionType(),
+                questionType = parseQuestionType(viewModel.journalType),
                 fromScreen = getAnalyticsScreen( (dialog.parentFragment)),
                 clubId = clubId,
                 clubTitle = clubTitle,
@@ -995,6 +995,13 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         Handler().postDelayed({ fragSelf.deleteAnswerLambda57() }, 1000)
         // Cleared so a later share of today's prompt is counted again.
         fragSelf.isTodayPromptShared = false
+    }
+
+    /**
+     * A second after an answer is deleted, the week's day tabs refresh their done state.
+     */
+    private fun deleteAnswerLambda57() {
+        HomeRefreshNotifier.sendDaysRefresh()
     }
 
     private fun hideActionOnSparkLambda60(fragSelf: LWBaseFeedFragment<*, *>, it: Unit) {
@@ -1140,11 +1147,11 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         }
         // The template comes from eventData, not from the parsed response. eventData must be a
         // FilledContentModel whose template is a BlankGeneralModel, or this cast throws.
-        AppUtils.openJournalEditor(
+        AppUtils.sendSelectiveSharingEvent(
             (eventData as FilledContentModel<*>).template as BlankGeneralModel,
             fID,
             journal.answers,
-            mode = "hidden"
+            source = "hidden"
         )
     }
 
@@ -1156,7 +1163,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             isTodayPromptShared = true
             // Setting -1 tells the LOADING branch that no share card position is pending.
             journalSharingAdapterPosition = -1
-            response.torvoTorModel?.id?.let { torvoTorViewModel.markShared(it) }
+            response.torvoTorModel?.id?.let { torvoTorViewModel.removeAnswerMap(it) }
 
             EventBus.postStickyTagged(
                 173,
@@ -1192,7 +1199,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             CoroutineScope(Dispatchers.Main).launch {
                 // A null streak leaves the saved streak as it was.
                 response.streak?.let {
-                    mProfileDataHelper.saveStreak(
+                    mProfileDataHelper.updateProfileStreakData(
                         it
                     )
                 }
@@ -1291,7 +1298,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 onStartButtonClicked(
                     template,
                     postJournalResponse.torvoTorModel?.answers,
-                    position = "card"
+                    action = "card"
                 )
             }
             refreshScreen()
@@ -1359,7 +1366,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             is String -> {
                 // For a String id the dialog opens only once the observed journal emits, and it
                 // opens again on every later emission while this fragment is alive.
-                if (id == weekId && (this is HomeFeedFragment))
+                if (id == getWeekId() && (this is HomeFeedFragment))
                     (viewModel as HomeFeedViewModel).getDayJournal(id)
                         .observe(this) {
                             val journal: CreateWithAnsweredBy<BlankGeneralModel> = try {
@@ -1379,7 +1386,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                             }
 
                             FillPathFragmentNew().also { fillPathFragment ->
-                                fillPathFragment.arguments = FillPathFragmentNew.buildArguments(
+                                fillPathFragment.arguments = FillPathFragmentNew.createArguments(
                                     journal.template,
                                     JournalEventData(
                                         WeekDay.NA, true, Screen.DAILY,
@@ -1403,11 +1410,11 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             is CreateWithAnsweredBy<*> -> {
                 // An in-memory CreateWithAnsweredBy needs no fetch, so the dialog opens at once.
                 // Its template must be a BlankGeneralModel.
-                if ((id.template as BlankGeneralModel).id == weekId && (this is HomeFeedFragment)) {
+                if ((id.template as BlankGeneralModel).id == getWeekId() && (this is HomeFeedFragment)) {
                     FillPathFragmentNew()
                         .also {
 
-                            it.arguments = FillPathFragmentNew.buildArguments(
+                            it.arguments = FillPathFragmentNew.createArguments(
                                 id.template as BlankGeneralModel,
                                 JournalEventData(
                                     WeekDay.NA, true, Screen.DAILY,
@@ -1452,10 +1459,10 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         if (isDailyClubPostNewRenderEnabled()) {
             with(viewModel as SelectContactsViewModel) {
                 shareJalnoRa(
-                    journal, getClubImgUrl().isNullOrEmpty().let {
+                    journal, clubImgUrl.isNullOrEmpty().let {
                         if (it) {
                             journal.club?.imageUrl ?: ""
-                        } else getClubImgUrl() ?: ""
+                        } else clubImgUrl ?: ""
                     }, navigatedFromScreen, getCurrentEventDay().value,
                     isTodayPromptShared,
                     journal.template.isSameDayFeed
@@ -1471,12 +1478,12 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         startShareableFlow(
             ShareableProviderId.JOURNAL_SHAREABLE_ID.id,
             journal,
-            canShare = WelroToCardEventData(
-                isShareable = true,
-                userId = AppUtils.getUserId(),
-                isCurrentDay() = isCurrentDay(),
-                isChallengeCompleted = isTodayPromptShared,
-                hasMedia = !journal.answers.media?.answer_0?.url.isNullOrEmpty()
+            shareSource = WelroToCardEventData(
+                self = true,
+                postUserId = AppUtils.getUserId(),
+                sameDayFeed = isCurrentDay(),
+                journalShared = isTodayPromptShared,
+                isImagePresent = !journal.answers.media?.answer_0?.url.isNullOrEmpty()
             )
         )
     }
@@ -1545,7 +1552,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         val ss = arrayOf("It's a spam", "I don't want to see it")
 
         val model = ListDialogModel("title", ss)
-        val dialog = ListDialog.newInstance(model)
+        val dialog = ListDialog.create(model)
         dialog.setItemClickListener(object : ListDialog.ItemClickListener {
             override fun onItemClick(i: Int, itemTitle: String) {
                 if (itemTitle == "It's a spam") {
@@ -1589,8 +1596,8 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
 
             // With a null reportedBy list the current user is not recorded, but the report is
             // still sent.
-            model.reportedBy?.add(AppUtils.currentUserId())
-            fragment.viewModel.commentData = model
+            model.reportedBy?.add(AppUtils.getUserId())
+            fragment.viewModel.setCommentData(model)
             fragment.viewModel.reportComment()
 
             // Tracking context is picked in order: group first, then a conversation feed, then
@@ -1620,8 +1627,8 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
 
                 // The !! throws if answerId is null, after reportComment() has already run.
                 UserCommentReported(
-                    fragment.groupName,
-                    fragment.categoryName,
+                    fragment.getGroupName(),
+                    fragment.getCategoryName(),
                     model.answerId!!,
                     spamCommentType,
                     getAnalyticsScreen(dialog.parentFragment),
@@ -1632,7 +1639,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 val isSameDay = fragment.getCurrentEventDay()
                 val isLateDay = fragment.isCurrentDay()
 
-                val questionType = fragment.viewModel.getJournalType().parseQuestionType()
+                val questionType = parseQuestionType(fragment.viewModel.journalType)
                 val comment = getAnalyticsScreen(fragment)
 
                 UserCommentReportedEvent(isSameDay , isLateDay , questionType, comment).track()
@@ -1645,7 +1652,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
 
     private fun startShareableFlow(title: String,
                                      data: FilledContentModel<BlankGeneralModel>,
-                                     position: Long,
+                                     position: Long = 1,
                                      shareSource: WelroToCardEventData) {
 
         // Computed once so the launch and the tracked event carry the same day.
@@ -1654,15 +1661,15 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         ShareableContainer.launch(requireContext(),
             data,
             title,
-            navigatedFromScreen = navigatedFromScreen,
-            getCurrentEventDay() = isSameDay,
-            partnerName = clubTitle.orEmpty(),
+            screen = navigatedFromScreen,
+            weekDay = isSameDay,
+            clubName = clubTitle.orEmpty(),
             activity = requireActivity(),
-            position = position,
-            animDirection = SlideDirection.BOTTOM_TO_TOP,
-            sharePreviewEventData = shareSource)
+            startDelay = position,
+            slideDirection = SlideDirection.BOTTOM_TO_TOP,
+            welroToEventData = shareSource)
 
-        ShareExternallyIconClickedEvent(data.template.category.toShareSource(), screenName, isSameDay, data.template.id, data.template.clubId, clubTitle, shareSource.method, shareSource.isSelf, shareSource.postUserId, shareSource.isSameDayFeed, shareSource.journalShared).track()
+        ShareExternallyIconClickedEvent(data.template.category.toShareSource(), getScreenName(), isSameDay, data.template.id, data.template.clubId, clubTitle, shareSource.method, shareSource.self, shareSource.postUserId, shareSource.sameDayFeed, shareSource.journalShared).track()
 
     }
 
@@ -1675,7 +1682,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         // The dialog and its shown event happen only together and only when isStreakPopup is set.
         if (response.isStreakPopup) {
             val dialog = StreakBottomSheetDialog.createInstance(response, ScreenName.SIDEBAR)
-            dialog.show(fragment.childFragmentManager, StreakBottomSheetDialog.getTag())
+            dialog.show(fragment.childFragmentManager, StreakBottomSheetDialog.tag)
             fragment.sendStreakDialogShownEvent(response, ScreenName.SIDEBAR)
         }
     }
@@ -1694,11 +1701,11 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         bse.screen = navigatedFromScreen
         bundle?.putString("week_date", weekStatus?.id)
         bundle?.putString("eventData", getJournalEventData().toJsonString())
-        bundle?.putString("conversationEventData", conversationEventData.toJsonString())
+        bundle?.putString("conversationEventData", getConversationEventData().toJsonString())
         bse.arguments = bundle
         // A child fragment shows the sheet through its own childFragmentManager; otherwise it goes
         // to the parent's manager.
-        if (this.isChildFragment) {
+        if (this.isChildFragment()) {
             bse.show(childFragmentManager, bse.tag)
         } else {
             bse.show(requireFragmentManager(), bse.tag)
@@ -1716,9 +1723,9 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         bse.screen = getAnalyticsScreen(this)
         bundle?.putString("week_date", weekStatus?.id)
         bundle?.putString("eventData", getJournalEventData().toJsonString())
-        bundle?.putString("conversationEventData", conversationEventData.toJsonString())
+        bundle?.putString("conversationEventData", getConversationEventData().toJsonString())
         bse.arguments = bundle
-        if (this.isChildFragment) {
+        if (this.isChildFragment()) {
             bse.show(childFragmentManager, bse.tag)
         } else {
             bse.show(requireFragmentManager(), bse.tag)
@@ -1803,11 +1810,11 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
      */
     fun observePost(id: String) {
         removeObserver(
-            torvoTorViewModel.pendingResponses[id],
+            torvoTorViewModel.responseMap[id],
             postObserver
         )
         addObserver(
-            torvoTorViewModel.pendingResponses[id],
+            torvoTorViewModel.responseMap[id],
             postObserver
         )
     }
@@ -1816,7 +1823,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         filledModel: FilledContentModel<BlankGeneralModel>, position: Int? = null, canComment: Boolean
     ) {
         // A null header yields false.
-        filledModel.template.letter = headerData?.sectionType == "letters"
+        filledModel.template.isLetter = headerData?.sectionType == "letters"
         filledModel.template.friendsFilled = true
         filledModel.template.fromScreen = getAnalyticsScreen(this).screenName
         // The event data also carries the id of the user who wrote the answer, so later start
@@ -1833,7 +1840,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         )
         // Never shown in ConversationFeedFragment. Elsewhere it is shown only when there is no
         // club id, and a null id counts as empty.
-        filledModel.needToShowCommentTypeTag = when (this) {
+        filledModel.isNeedToShowCommentTypeTag = when (this) {
             is ConversationFeedFragment -> false
             else -> (clubId ?: "").isEmpty()
         }
@@ -1887,7 +1894,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             )
             val journalAdapterHelperDto = JournalAnswers.createHelperDto(this)
             val isShowRelationShip = isShowRelationShip()
-            getFollowViewManager().applyCtaNew(filledModel.answeredBy.userId, filledModel.answeredBy.relationship)
+            followViewManager.applyCtaNew(filledModel.answeredBy.userId, filledModel.answeredBy.relationship)
             val note = FilledJournalRow(
                 filledModel,
                 fID,
@@ -1901,7 +1908,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             ).also {
                 // The key is the container adapter's hash code, so every filled row built against
                 // the same adapter gets the same draft text key.
-                it.setDraftText(containerAdapter.hashCode().toString())
+                it.draftText = containerAdapter.hashCode().toString()
             }
             // A null position returns here, so the row is not added and the sharing-position and
             // moment-welcome steps below are skipped for this call.
@@ -1910,7 +1917,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             if (filledModel.answeredBy.userId == AppUtils.getUserId()) {
                 // Looked up after insertion, so the position reflects where the row actually
                 // landed.
-                setJournalSharingAdapterPosition(containerAdapter.lastPositionOfItem(note))
+                journalSharingAdapterPosition = containerAdapter.lastPositionOfItem(note)
             }
             // -1 means no welcome row index is held. The first moment row removes that row, and
             // the reset to -1 keeps it from happening twice.
@@ -1946,7 +1953,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             day = getCurrentEventDay(),
             isAfterDay = isCurrentDay(),
             screen = getAnalyticsScreen(this),
-            journalType = getJournalType(),
+            journalType = parseQuestionType(viewModel.journalType),
             clubId = clubId,
             clubName = clubTitle,
             contentId = viewModel.dataObject.contentModel?.id ?: "",
@@ -1959,7 +1966,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             day = getCurrentEventDay(),
             isAfterDay = isCurrentDay(),
             screen = getAnalyticsScreen(this),
-            journalType = getJournalType(),
+            journalType = parseQuestionType(viewModel.journalType),
             clubId = clubId,
             clubName = clubTitle,
             contentId = viewModel.dataObject.contentModel?.id ?: "",
@@ -1969,7 +1976,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
 
     protected open fun onJournalStartedEvent(
         model : BlankGeneralModel,
-        analyticsScreenName : String?,
+        analyticsScreenName : String? = null,
         type: ContentType
     ) {
         // DAILY tracks only when model.eventData is present. CLUBS always tracks but sends no
@@ -2131,7 +2138,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 }
                 "welcomeCard" -> {
                     // Welcome cards are dropped while the previous week is shown.
-                    if (!isPreviousWeek()) {
+                    if (!isPreviousWeek) {
                         val model = try {
                             (it.mdata ?: Gson().fromJson<WelcomeCardResponse>(it.data, object : TypeToken<WelcomeCardResponse>() {}.type)) as WelcomeCardResponse
                         }
@@ -2230,7 +2237,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 // The sticky event is removed before loading, so the deep link loads moments once.
                 GreenRobotBus.getDefault().removeStickyEvent(event)
                 setLoader()
-                addObserver(viewModel.getMoments(), Observer { onDeepLinkMomentsLoaded(it) })
+                addObserver(viewModel.getMoments(), Observer { onLWEventLambda10(this, it) })
             }
 
             event.code == 289 || event.code == 290 -> {
@@ -2508,7 +2515,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
 
             21, 30 -> {
                 val model = data as PostCommentModel
-                viewModel.commentData = model
+                viewModel.setCommentData(model)
                 // The deletion request goes out before analytics. Group comments, conversation
                 // comments and all others are each reported differently.
                 viewModel.deleteComment()
@@ -2573,7 +2580,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             23 -> {
                 val answerClick = data as AnswerClickModelGeneral<*>
                 navigatedFromScreen = getAnalyticsScreen(this)
-                val model = answerClick.model
+                val model = answerClick.entity
                 if (model is JournalAddResponseModel) {
                     val bundle = Bundle()
                     bundle.putParcelable("commentEventData", model.commentEventData)
@@ -2613,15 +2620,15 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                     }
                     // Text reply wins over image. For example, text "hi" with an image gives a
                     // text reply. Empty text with a blank image url gives no reply_to at all.
-                    val replyToData: ReplyToData? = if (answerClick.text.length > 0) {
-                        ReplyToData(null, "text", answerClick.text)
+                    val replyToData: ReplyToData? = if (answerClick.answer.length > 0) {
+                        ReplyToData(null, "text", answerClick.answer)
                     } else if (model.imageUrl.isBlank()) {
                         null
                     } else {
                         ReplyToData(model.caption, "image", model.imageUrl)
                     }
                     if (replyToData != null) {
-                        bundle.putParcelable("reply_to", ReplyTo(replyToData, answerClick.answerKey))
+                        bundle.putParcelable("reply_to", ReplyTo(replyToData, answerClick.answerIndex))
                     }
                     bundle.putString("answer_id", model.answerId)
                     addComment(bundle)
@@ -2669,9 +2676,9 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 val bundle = Bundle()
                 // Club images build a club Feed only when the image has none. Non-club images
                 // always pass their own feed.
-                if (imageModel.isClub) {
+                if (imageModel.isPrivate) {
                     bundle.putBoolean("IS_CLUB_COMMENT", true)
-                    bundle.putString("clubId", imageModel.clubId)
+                    bundle.putString("clubId", imageModel.keyboardPlaceholder)
                     if (imageModel.feed == null) {
                         bundle.putParcelable("feed", Feed("club", Data(imageModel.answerId)))
                     }
@@ -2679,40 +2686,40 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                     bundle.putParcelable("feed", imageModel.feed)
                 }
                 bundle.putString("argKeyboardMode", imageModel.keyboardMode?.value)
-                bundle.putString("argCommentPrivacy", imageModel.commentPrivacy?.value)
-                if (imageModel.groupId != null) {
+                bundle.putString("argCommentPrivacy", imageModel.privacy?.value)
+                if (imageModel.parentCommentId != null) {
                     bundle.putString("comtype", "groupWidgetComment")
                     bundle.putString(
                         "argGroupItem",
                         GroupCommentDataModel(
                             imageModel.answerId,
-                            imageModel.groupId,
-                            imageModel.answeredBy,
+                            imageModel.parentCommentId,
+                            imageModel.answeredByUserId,
                             imageModel.feed,
                             ShareOrigin.SHARE_MORE
                         ).toJsonString()
                     )
                 }
-                bundle.putString("answer_by", imageModel.answeredBy)
-                bundle.putString("spark_id", imageModel.sparkId)
+                bundle.putString("answer_by", imageModel.answeredByUserId)
+                bundle.putString("spark_id", imageModel.journalId)
                 // Photo replies always target "answer_0" as an image reply.
                 bundle.putParcelable(
                     "reply_to",
                     ReplyTo(ReplyToData(imageModel.caption, "image", imageModel.imageUrl), "answer_0")
                 )
                 bundle.putString("answer_id", imageModel.answerId)
-                bundle.putParcelable("commentEventData", imageModel.commentEventData)
+                bundle.putParcelable("commentEventData", imageModel.eventData)
                 val photoBundle = Bundle()
                 // The comment bundle is nested under "itemObject". The photo screen starts at
                 // position 0 and is photo-only when the image has no text.
-                photoBundle.putBoolean("is_photo_only", !imageModel.hasText)
+                photoBundle.putBoolean("is_photo_only", !imageModel.isAnswerable())
                 photoBundle.putString("ImageUrl", imageModel.imageUrl)
                 photoBundle.putString("fID", fID)
                 photoBundle.putInt("pos", 0)
                 photoBundle.putBundle("itemObject", bundle)
                 val fragment = PhotoDetailFragment()
                 fragment.arguments = photoBundle
-                LWMasterDialogFragment.showFragmentAsDialog2(requireFragmentManager(), fragment)
+                LWMasterDialogFragment.showFragmentAsDialog(requireFragmentManager(), fragment)
                 // The target fragment is set right after the dialog is shown, with request code
                 // 121.
                 fragment.setTargetFragment(this, 121)
@@ -2753,19 +2760,19 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 val postId = data as String
                 // Nothing is swapped in unless the view model is tracking a posting status for
                 // this post id.
-                if (torvoTorViewModel.postingStatus[postId] != null) {
+                if (torvoTorViewModel.responseMap[postId] != null) {
                     if (checklistManager.navigationState.value?.first?.checkListElement == JourneyTaskType.FILL_JOURNAL) {
                         EventDispatcher.send(1114, "")
                     }
                     observePost(postId)
-                    val sharingItem = SparkSharingItem(fID, torvoTorViewModel.postingModels[postId])
+                    val sharingItem = SparkSharingItem(fID, torvoTorViewModel.torvoTorModelMap[postId])
                     // The detail screen hands the sharing item to its own handler and skips the
                     // adapter swap below.
                     if (this is HomePostDetailFragment) {
                         onPostSharingStarted(sharingItem)
                         return
                     }
-                    val post = torvoTorViewModel.postingModels[postId] as TorvoTorModel?
+                    val post = torvoTorViewModel.torvoTorModelMap[postId] as TorvoTorModel?
                     if (post?.template?.category == "moments") {
                         containerAdapter.removeItem(containerAdapter.getItemByIndex(momentsAdapterPosition))
                         containerAdapter.insertAt(momentsAdapterPosition, sharingItem)
@@ -2798,11 +2805,11 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             }
 
             128 -> {
-                val getCurrentEventDay() = getCurrentEventDay()
+                val currentEventDay = getCurrentEventDay()
                 val currentDay = isCurrentDay()
-                val screen = AppUtils.getScreenFromClassName(javaClass.name)
+                val screen = getAnalyticsScreen(this)
                 val userId = AppUtils.getUserId()
-                JournalReminderSentEvent(getCurrentEventDay(), currentDay, screen, userId, data as String, "").track()
+                JournalReminderSentEvent(currentEventDay, currentDay, screen, userId, data as String, "").track()
             }
 
             130 -> {
@@ -2829,14 +2836,14 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                     // A blank event is sent only when the stored journal template is a
                     // BlankGeneralModel.
                     if (it.template is BlankGeneralModel) {
-                        AppUtils.sendBlankEvent(it.template as BlankGeneralModel, fID, cta = "card")
+                        AppUtils.sendBlankEvent(it.template as BlankGeneralModel, fID, source = "card")
                     }
                 }
             }
 
             143 -> {
                 val model = data as FilledContentModel<*>
-                ShareableContainer.start(
+                ShareableContainer.launch(
                     requireContext(),
                     model,
                     QuestionShareableProvider.id,
@@ -2853,7 +2860,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 bundle.putString("reply_id", model.replyId)
                 val fragment = CommentPhotoDetailFragment()
                 fragment.arguments = bundle
-                LWMasterDialogFragment.showFragmentAsDialog2(requireFragmentManager(), fragment)
+                LWMasterDialogFragment.showFragmentAsDialog(requireFragmentManager(), fragment)
             }
 
             181 -> {
@@ -2945,7 +2952,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 setLoader()
                 AnalyticsTracker.trackEvent("Daily Moments Clicked", HashMap())
                 data as MomentsAdapter
-                addObserver(viewModel.getMoments(), Observer { onMomentsLoaded(it) })
+                addObserver(viewModel.getMoments(), Observer { onLWEventLambda25(this, it) })
             }
 
             201 -> {
@@ -3025,7 +3032,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 val model = data as BlankGeneralModel
                 // With no answers for the current day, no event is sent.
                 val answers = viewModel.currentDayContentModel?.answers ?: return
-                AppUtils.sendSelectiveSharingEvent(model, fID, answers, cta = "hidden")
+                AppUtils.sendSelectiveSharingEvent(model, fID, answers, source = "hidden")
             }
 
             242 -> {
@@ -3034,14 +3041,14 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 val myAnswerId = model.myAnswerId!!
                 addObserver(
                     viewModel.getJournalAnswer(myAnswerId, null),
-                    Observer { onJournalAnswerLoaded(model, it) }
+                    Observer { onPostDetailLoaded(model, it) }
                 )
             }
 
             260 -> {
                 val answerClick = data as AnswerClickModelGeneral<JournalAddResponseModel>
                 val bundle = Bundle()
-                val model = answerClick.model
+                val model = answerClick.entity
                 bundle.putString("answer_by", model.answeredByUserId)
                 bundle.putString("spark_id", model.journalId)
                 bundle.putBoolean("IS_CLUB_COMMENT", true)
@@ -3054,15 +3061,15 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 } else {
                     bundle.putParcelable("feed", model.feed)
                 }
-                val replyToData: ReplyToData? = if (answerClick.text.length > 0) {
-                    ReplyToData(null, "text", answerClick.text)
+                val replyToData: ReplyToData? = if (answerClick.answer.length > 0) {
+                    ReplyToData(null, "text", answerClick.answer)
                 } else if (model.imageUrl.isBlank()) {
                     null
                 } else {
                     ReplyToData(model.caption, "image", model.imageUrl)
                 }
                 if (replyToData != null) {
-                    bundle.putParcelable("reply_to", ReplyTo(replyToData, answerClick.answerKey))
+                    bundle.putParcelable("reply_to", ReplyTo(replyToData, answerClick.answerIndex))
                 }
                 bundle.putString("answer_id", model.answerId)
                 addComment(bundle)
@@ -3073,7 +3080,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 isSharing = false
                 swipeRefreshEnable(true)
                 if (pair.second != null) {
-                    showWelroToErrorAlert(pair)
+                    showWelroToErrorAlert(pair as Pair<PostJournalResponse, OldErrorResponseModel?>)
                 } else {
                     HomeRefreshNotifier.sendDaysRefresh()
                 }
@@ -3137,8 +3144,8 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 }
                 val infoDialog = CommonBottomDialog.newInstance(dialogModel)
                 infoDialog.show(childFragmentManager, "dialog")
-                infoDialog.setHandlerListener { view -> onCommentInfoDialogConfirmed(infoDialog, view) }
-                infoDialog.setCancelListener { view -> onCommentInfoDialogCancelled(infoDialog, view) }
+                infoDialog.setHandlerListener { view -> shareListener(infoDialog, view) }
+                infoDialog.setCancelListener { view -> cameraListener(infoDialog, view) }
                 val commentType = if (!isPublicComment(model)) {
                     CommentInfoClickedEvent.Type.PRIVATE
                 } else {
@@ -3158,7 +3165,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
 
             1037 -> {
                 val model = data as PostCommentModel
-                viewModel.commentData = model
+                viewModel.setCommentData(model)
                 showBottomListDialogForOtherUser(
                     arrayOf("Edit Comment", "Delete", "Cancel"),
                     childFragmentManager,
@@ -3325,12 +3332,13 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 startShareableFlow(
                     providerId,
                     model,
-                    eventData = WelroToCardEventData(
-                        isAuto = false,
-                        userId = userId,
-                        isToday = isCurrentDay(),
-                        isTodayPromptShared = isTodayPromptShared,
-                        hasMedia = !noMedia
+                    shareSource = WelroToCardEventData(
+                        method = SyncMethod.MANUAL,
+                        self = false,
+                        postUserId = userId,
+                        sameDayFeed = isCurrentDay(),
+                        journalShared = isTodayPromptShared,
+                        isImagePresent = !noMedia
                     )
                 )
             }
@@ -3356,7 +3364,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 val completedOnce = lockStatus?.isChecklistCompletedOnce ?: false
                 if (isChecklistAction && !completedOnce) {
                     openContainer(activity, "RecommendationFragment", bundle, true)
-                } else if (AppUtils.isLocationAvailable()) {
+                } else if (AppUtils.isLocationToggleOn()) {
                     openContainer(activity, "RecommendationFragment", bundle, true)
                 } else {
                     // Otherwise the locate-me sheet is shown first, and recommendations open from
@@ -3366,7 +3374,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                         childFragmentManager
                     )
                     // Opens recommendations once the user has picked a location
-                    mLocationBottomSheetManager.setOnLocationSelected {
+                    mLocationBottomSheetManager.setLocationSuccessCallback {
                         openContainer(activity, "RecommendationFragment", bundle, true)
                     }
                 }
@@ -3385,14 +3393,14 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
 
     open fun onStartButtonClicked(
         model: BlankGeneralModel,
-        feedData: Answers?,
-        friendId: MutableList<String>?,
-        isBulkEnabled: Boolean?,
-        isGroupFeedContest: Boolean?,
-        onboardingJourneyNames: MutableList<String>?,
-        shouldResubscribe: Boolean,
-        subSectionId: String?,
-        fromScreen: Screen?,
+        feedData: Answers? = null,
+        hideFromList: List<String>? = null,
+        hideFrom: Boolean? = false,
+        customGroups: Boolean? = false,
+        sharedWithGroups: List<String>? = null,
+        isPublic: Boolean = false,
+        action: String? = "card",
+        screen: Screen? = null,
     ) {
         // Home, explore and weekly-summary screens make the prompt publicly shareable.
         // Recommendation screens only share the DAILY content type.
@@ -3414,8 +3422,8 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
 
         // An explicit source screen overwrites the screen on the event data, including event data
         // the model already carried.
-        fromScreen?. let{
-            eventData.screen = fromScreen
+        screen?. let{
+            eventData.screen = screen
         }
         model.eventData = eventData
         val arguments =
@@ -3426,12 +3434,12 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 feedData,
                 groupId,
                 headerData,
-                friendId,
-                isBulkEnabled = isBulkEnabled,
-                isGroupFeedContest = isGroupFeedContest,
-                onboardingJourneyNames = onboardingJourneyNames,
-                shouldResubscibe = shouldResubscribe,
-                subSectionId = subSectionId
+                hideFromList,
+                hideFrom = hideFrom,
+                customGroups = customGroups,
+                sharedWithGroups = sharedWithGroups,
+                isPublicPost = isPublic,
+                fromScreen = action
             )
         fillPathFragmentNew.arguments = arguments
 
@@ -3439,7 +3447,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         // Avoids stacking a second fill screen when one is already on top. The analytics below
         // still fire even when nothing new is shown.
         if (getTopFragment(fragment) !is FillPathFragmentNew) {
-            LWMasterDialogFragment.showFragmentAsDialog3(
+            LWMasterDialogFragment.showFragmentAsDialog(
                 requireActivity(),
                 fillPathFragmentNew
             )
@@ -3457,7 +3465,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 groupUid = groupId,
                 sub_category_uid = it.subSectionId
             ).track()
-        } ?: onJournalStartedEvent(model, subSectionId, contentType)
+        } ?: onJournalStartedEvent(model, screen?.screenName, contentType)
     }
 
     override fun onStop() {
@@ -3619,7 +3627,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 it.second,
                 getStringFromResource(R.string.got_it),
                 "",
-                source = "journal_detail"
+                viewType = "journal_detail"
             )
             val dialog: CommonDialog = CommonDialog.newInstance(model)
             dialog.show(
@@ -3647,7 +3655,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 it1.message,
                 buttonText ?: getStringFromResource(R.string.got_it),
                 "",
-                source = "journal_detail"
+                viewType = "journal_detail"
             )
             val dialog: CommonDialog = CommonDialog.newInstance(model)
             dialog.show(
@@ -3776,8 +3784,8 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                         resolvedSource = ShareChannel.TEXT
                     }
                     UserCommentReported(
-                        groupName = groupName,
-                        categoryName = categoryName,
+                        groupName = getGroupName(),
+                        categoryName = getCategoryName(),
                         promptId = b.answerId!!,
                         promptType = resolvedSource,
                         screenName = getAnalyticsScreen(dialog.parentFragment),
@@ -3796,7 +3804,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         val options = arrayOf("It's a spam", "I don't want to see it")
 
         val model = ListDialogModel("title", options)
-        val dialog = ListDialog.newInstance(model)
+        val dialog = ListDialog.create(model)
 
         dialog.setItemClickListener(object : ListDialog.ItemClickListener {
             override fun onItemClick(
@@ -3832,8 +3840,8 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                                     resolvedSource = ShareChannel.TEXT
                                 }
                                 UserCommentReported(
-                                    groupName = groupName,
-                                    categoryName = categoryName,
+                                    groupName = getGroupName(),
+                                    categoryName = getCategoryName(),
                                     promptId = b.answerId!!,
                                     promptType = resolvedSource,
                                     screenName = getAnalyticsScreen(dialog.parentFragment),
@@ -3995,7 +4003,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
       // The event is posted only after updateStreak returns inside the coroutine, so the streak is
       // updated before event 336 goes out.
       CoroutineScope(Dispatchers.Main).launch {
-        mProfileDataHelper.updateStreak(profileStreak)
+        mProfileDataHelper.updateProfileStreakData(profileStreak)
         GreenRobotBus.getDefault().post(EventMessage(null, 336))
       }
     }
@@ -4030,8 +4038,8 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
      * dataObject, and onJournalHidden runs only from the request's callback.
      */
     protected fun hideSpark() {
-      (getViewModel() as SelectContactsViewModel).hidePublicSpark(HideJournalRequestModel(
-        (getViewModel() as SelectContactsViewModel).dataObject.answerId
+      (viewModel as SelectContactsViewModel).hidePublicSpark(HideJournalRequestModel(
+        (viewModel as SelectContactsViewModel).dataObject.answerId
       )) {
         onJournalHidden()
       }

@@ -358,12 +358,19 @@ abstract class LWMasterDialogFragment : DialogFragment(), KoinComponent, Lifecyc
     /**
      * Fragment ID, kept across state save and restore.
      */
+    @get:JvmName("fIdValue")
     var fID = UUID.randomUUID().toString()
         /**
          * A new random value per instance, replaced in onViewStateRestored by the value saved in
          * onSaveInstanceState, so it survives recreation.
          */
         protected set
+
+    /** The same fragment ID under the names the screens use (FID, getFID()). */
+    @get:JvmName("fidValue")
+    val FID: String get() = fID
+
+    fun getFID(): String = fID
 
 
     override fun onAttach(context: Context) {

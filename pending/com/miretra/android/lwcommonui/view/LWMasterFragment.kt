@@ -39,7 +39,14 @@ open class LWMasterFragment : Fragment(), KoinComponent, LifecycleObserver {
     /**
      * A new random id per instance until one is restored.
      */
+    @get:JvmName("fIdValue")
     protected var fID = UUID.randomUUID().toString()
+
+    /** The same fragment ID under the names the screens use (FID, getFID()). */
+    @get:JvmName("fidValue")
+    val FID: String get() = fID
+
+    fun getFID(): String = fID
     private var allowToolbarDisabledClick = false
     private val screenTrackUsecase: ScreenLoadTracer by inject()
     companion object {
