@@ -61,6 +61,14 @@ class HomeRefreshNotifier {
                 .d(broadcastIntent)
         }
 
+        /**
+         * After a post is shared: the day page whose week status id is that post's prompt id
+         * refetches (a post's id is its prompt's day id).
+         */
+        fun sendPostRefresh(postId: String? = null, fromExplore: Boolean = false) {
+            sendDaysRefresh(postId, showSelfPostOnTop = !fromExplore)
+        }
+
         fun sendHomeHeaderRefresh() {
             val broadcastIntent = Intent()
             broadcastIntent.action = "homeHeaderRefreshBroadcast"

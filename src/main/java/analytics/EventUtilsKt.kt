@@ -33,6 +33,9 @@ fun toShareSource(value: String?): ContentType {
 @JvmName("stringToShareSource")
 fun String?.toShareSource(): ContentType = toShareSource(this)
 
+@JvmName("stringToShareTarget")
+fun String?.toShareTarget(): ShareSection = toShareTarget(this)
+
 fun currentTimeMillis(): Long {
     return System.currentTimeMillis()
 }
