@@ -60,6 +60,10 @@ fun fillTemplate(template: String?, answers: Map<String, String>?): String {
     }
 }
 
+/** The filled template as text (the share cards flatten it); the tag arguments are unused when null. */
+fun buildAnswerSpans(answers: Map<String, String>, template: String?, taggedUsers: Map<String, String>?, viewMore: Boolean, tag: String): CharSequence =
+    fillTemplate(template, answers)
+
 fun setVisibleOrGone(view: View, visible: Boolean) {
     view.visibility = if (visible) View.VISIBLE else View.GONE
 }

@@ -1549,6 +1549,8 @@ fun CompositeDisposable.addDisposable(disposable: Disposable?) {
     this.add(disposable)
 }
 
+fun addDisposable(compositeDisposable: CompositeDisposable, disposable: Disposable?) = compositeDisposable.addDisposable(disposable)
+
 /**
  * The dimension is truncated, not rounded, so 10.7 px gives 10.
  */

@@ -78,7 +78,7 @@ public class HomeFeedBinding2 extends HomeFeedBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included toolbar binding does not inherit the owner, so it is forwarded here.
-        commonToolbar.setLifecycleOwner(lifecycleOwner);
+        footerView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class HomeFeedBinding2 extends HomeFeedBinding {
             this.dirtyFlags = 0;
         }
 
-        ViewDataBinding.executeBindingsOn(commonToolbar);
+        ViewDataBinding.executeBindingsOn(footerView);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -99,7 +99,7 @@ public class HomeFeedBinding2 extends HomeFeedBinding {
             }
         }
         // Pending work in the contained toolbar also counts as pending here.
-        if (commonToolbar.hasPendingBindings()) {
+        if (footerView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -112,7 +112,7 @@ public class HomeFeedBinding2 extends HomeFeedBinding {
             // bit from the toolbar flag 0x1.
             dirtyFlags = 0x4L;
         }
-        commonToolbar.invalidateAll();
+        footerView.invalidateAll();
         requestRebind();
     }
 
@@ -141,8 +141,8 @@ public class HomeFeedBinding2 extends HomeFeedBinding {
         );
         // The tag that mapBindings used to locate the root is cleared once the view has been
         // captured.
-        this.rootLayout.setTag(null);
-        setContainedBinding(commonToolbar);
+        this.clRoot.setTag(null);
+        setContainedBinding(footerView);
         setRootTag(root);
         // Called last so the first executeBindings pass sees every flag set.
         invalidateAll();

@@ -114,7 +114,7 @@ public class ShareableBinding2 extends ShareableSheetBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.itemView.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class ShareableBinding2 extends ShareableSheetBinding {
         if ((dirtyFlags & 6) != 0) {
             CompoundButtonBindingAdapter.setListeners(this.selectCheckBox, listener, null);
         }
-        ViewDataBinding.executeBindingsOn(this.itemView);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class ShareableBinding2 extends ShareableSheetBinding {
                 return true;
             }
         }
-        return this.itemView.hasPendingBindings();
+        return this.toolbar.hasPendingBindings();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class ShareableBinding2 extends ShareableSheetBinding {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        this.itemView.invalidateAll();
+        this.toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -178,7 +178,7 @@ public class ShareableBinding2 extends ShareableSheetBinding {
         super(dataBindingComponent, view, 1, (View) bindings[7], (CheckBox) bindings[1], (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[0], (Button) bindings[9], (DiscreteScrollView) bindings[8], (BottomOnlyFadeScrollView) bindings[3], (BaseButtonImageBinding) bindings[2], (TextView) bindings[5], (FrameLayout) bindings[6]);
         this.selectCheckBox.setTag(null);
         this.bottomLayout.setTag(null);
-        this.setContainedBinding(this.itemView);
+        this.setContainedBinding(this.toolbar);
         this.setRootTag(view);
         invalidateAll();
     }

@@ -41,14 +41,14 @@ public abstract class ShareableSheetBinding extends ViewDataBinding {
   public final DiscreteScrollView carouselView;
 
   @NonNull
-  public final BottomOnlyFadeScrollView fadeScroll;
+  public final BottomOnlyFadeScrollView svShareableImg;
 
   /**
-   * itemView holds an included layout's binding, not a View. Reach its views through that
+   * toolbar holds an included layout's binding, not a View. Reach its views through that
    * binding's own fields.
    */
   @NonNull
-  public final BaseButtonImageBinding itemView;
+  public final BaseButtonImageBinding toolbar;
 
   @NonNull
   public final TextView titleText;
@@ -66,7 +66,7 @@ public abstract class ShareableSheetBinding extends ViewDataBinding {
   protected ShareableSheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View headerDivider, CheckBox selectCheckBox, ConstraintLayout topLayout,
       ConstraintLayout bottomLayout, Button sendButton, DiscreteScrollView carouselView,
-      BottomOnlyFadeScrollView fadeScroll, BaseButtonImageBinding itemView, TextView titleText,
+      BottomOnlyFadeScrollView svShareableImg, BaseButtonImageBinding toolbar, TextView titleText,
       FrameLayout containerFrame) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerDivider = headerDivider;
@@ -75,8 +75,8 @@ public abstract class ShareableSheetBinding extends ViewDataBinding {
     this.bottomLayout = bottomLayout;
     this.sendButton = sendButton;
     this.carouselView = carouselView;
-    this.fadeScroll = fadeScroll;
-    this.itemView = itemView;
+    this.svShareableImg = svShareableImg;
+    this.toolbar = toolbar;
     this.titleText = titleText;
     this.containerFrame = containerFrame;
   }

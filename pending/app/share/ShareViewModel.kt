@@ -21,8 +21,8 @@ class ShareViewModel : ViewModel() {
         _shareables.value = shareable
     }
 
-    fun getActions(): LiveData<ShareAction> = _actions
+    fun getActions(): LiveData<ShareAction?> = _actions
 
-    fun getData(): LiveData<Shareable> = _shareables
+    fun getData(): LiveData<Shareable?> = _shareables
 
 }

@@ -15,5 +15,5 @@ inline fun ComponentActivity.activityViewModels(): Lazy<ShareViewModel> {
 // Scoped to the hosting activity so fragments share one instance
 inline fun Fragment.fragmentViewModels(): Lazy<ShareViewModel> {
     // requireActivity throws if the fragment is detached when the lazy is first read.
-    return createViewModelLazy(ShareViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelProviderFactory })
+    return createViewModelLazy(ShareViewModel::class, { requireActivity().viewModelStore }, factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 }

@@ -38,7 +38,7 @@ class PostImageShareUseCase(
         screen: String? = null
     ): Uri {
         val userId = answerObject.answeredBy.userId
-        val fullName = answerObject.answeredBy.fullName
+        val fullName = answerObject.answeredBy.fullName ?: ""
         // Missing club id and name become empty strings. Daily posts pass neither, so their invite
         // carries no club.
         val shareClubName = clubName ?: ""
@@ -55,8 +55,8 @@ class PostImageShareUseCase(
             shareClubId,
             shareClubName,
             null,
-            appInviteLogic = ClubFriendInvited.InviteType.link,
-            isPostShared = !answerObject.answers.media?.answer_0?.url.isNullOrEmpty()
+            type = ClubFriendInvited.InviteType.link,
+            hasImage = !answerObject.answers.media?.answer_0?.url.isNullOrEmpty()
         )
     }
 
@@ -70,21 +70,21 @@ class PostImageShareUseCase(
         // A null screen becomes an empty string before snake-casing.
         val screenParam = (screen?.screenName ?: "").toSnakeCase()
         val dynamicLinkParams = DynamicLinkParams(
-            screen = screenParam,
-            utmMedium = UtmMedium.LINK,
-            ctaText = ReminderAction.INSTALL
+            source = screenParam,
+            medium = UtmMedium.LINK,
+            campaign = ReminderAction.INSTALL
         )
 
         // The post image, title and description from externalShareData become the link's social
         // preview. A short link is requested.
         return deepLinkHandler.createSocialLink(
-            uri = shareUri,
-            isShortLink = true,
-            isForInvite = true,
-            socialImgUrl = externalShareData.imageUrl,
-            dynamicLinkParams = dynamicLinkParams,
-            shareTitle = externalShareData.postTitle,
-            shareDescription = externalShareData.postDescription
+            myUri = shareUri,
+            fromShare = true,
+            showCard = true,
+            metaImageUrl = externalShareData.imageUrl,
+            utmParams = dynamicLinkParams,
+            metaTitle = externalShareData.postTitle,
+            metaDescription = externalShareData.postDescription
         )
     }
 
@@ -92,7 +92,7 @@ class PostImageShareUseCase(
         answerObject: FilledContentModel<BlankGeneralModel>,
         clubImgUrl: String
     ): PostImageExternalShareData {
-        val shareData = RemoteConfigManager.externalInviteShareTexts
+        val shareData = RemoteConfigManager.externalInviteTexts
 
         // The post's own media image takes precedence over the club image.
         return PostImageExternalShareData(
@@ -110,7 +110,7 @@ class PostImageShareUseCase(
         if(imgUrl != null){
             return imgUrl
         }else{
-            return RemoteConfigManager.externalInviteShareTexts?.let {
+            return RemoteConfigManager.externalInviteTexts?.let {
                 it.daily_default_imageURL
             } ?: "https://firebasestorage.googleapis.com/v0/b/sample-app-bucket/o/Icons%2FAppLogo.png?alt=media&token=YOUR_TOKEN"
         }
@@ -119,7 +119,7 @@ class PostImageShareUseCase(
     private fun buildDailyPostShareData(
         answerObject: FilledContentModel<BlankGeneralModel>
     ): PostImageExternalShareData {
-        val shareData = RemoteConfigManager.externalInviteShareTexts
+        val shareData = RemoteConfigManager.externalInviteTexts
 
         return PostImageExternalShareData(
             imageUrl = getShareImageUrl(answerObject),
@@ -206,8 +206,8 @@ class PostImageShareUseCase(
             // and the flow stays open until the collector cancels.
             dynamicLinkUri?.let { dynamicLinkUri ->
                 deepLinkHandler.requestShortLink(
-                    uri = dynamicLinkUri,
-                    onSuccess = { shortLink ->
+                    linkUri = dynamicLinkUri,
+                    listener = { shortLink ->
                         externalShareData.shareUrl = shortLink.shortLink.toString()
 
                         trySend(Result2.Success(externalShareData))
@@ -248,8 +248,8 @@ class PostImageShareUseCase(
 
             dynamicLinkUri?.let { dynamicLinkUri ->
                 deepLinkHandler.requestShortLink(
-                    uri = dynamicLinkUri,
-                    onSuccess = { shortLink ->
+                    linkUri = dynamicLinkUri,
+                    listener = { shortLink ->
                         externalShareData.shareUrl = shortLink.shortLink.toString()
 
                         trySend(Result2.Success(externalShareData))

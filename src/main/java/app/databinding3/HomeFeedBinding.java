@@ -29,7 +29,7 @@ public abstract class HomeFeedBinding extends ViewDataBinding {
     @NonNull
     public final Button actionButton;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout clRoot;
     @NonNull
     public final RelativeLayout toolbar;
     @NonNull
@@ -37,7 +37,7 @@ public abstract class HomeFeedBinding extends ViewDataBinding {
     @NonNull
     public final ImageView avatar;
     @NonNull
-    public final NestedScrollView scrollView;
+    public final NestedScrollView nestedScroll;
     @NonNull
     public final ImageView coverImage;
     @NonNull
@@ -49,7 +49,7 @@ public abstract class HomeFeedBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout emptyLayout;
     @NonNull
-    public final RecyclerView feedList;
+    public final RecyclerView rvHome;
     @NonNull
     public final BaseButtonImageBinding footerView;
     @NonNull
@@ -57,7 +57,7 @@ public abstract class HomeFeedBinding extends ViewDataBinding {
     @NonNull
     public final TextView countText;
     @NonNull
-    public final TextView statusText;
+    public final TextView viewAllPrompt;
     @NonNull
     public final ImageView chevronIcon;
     /**
@@ -71,30 +71,30 @@ public abstract class HomeFeedBinding extends ViewDataBinding {
      * field of the same name.
      */
     protected HomeFeedBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ImageView headerImage, Button actionButton, ConstraintLayout rootLayout,
-        RelativeLayout toolbar, FrameLayout frame, ImageView avatar, NestedScrollView scrollView,
+        ImageView headerImage, Button actionButton, ConstraintLayout clRoot,
+        RelativeLayout toolbar, FrameLayout frame, ImageView avatar, NestedScrollView nestedScroll,
         ImageView coverImage, TextView primaryLabel, TextView secondaryLabel,
-        RelativeLayout bannerLayout, RelativeLayout emptyLayout, RecyclerView feedList,
+        RelativeLayout bannerLayout, RelativeLayout emptyLayout, RecyclerView rvHome,
         BaseButtonImageBinding footerView, TextView timeText, TextView countText,
-        TextView statusText, ImageView chevronIcon) {
+        TextView viewAllPrompt, ImageView chevronIcon) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerImage = headerImage;
         this.actionButton = actionButton;
-        this.rootLayout = rootLayout;
+        this.clRoot = clRoot;
         this.toolbar = toolbar;
         this.frame = frame;
         this.avatar = avatar;
-        this.scrollView = scrollView;
+        this.nestedScroll = nestedScroll;
         this.coverImage = coverImage;
         this.primaryLabel = primaryLabel;
         this.secondaryLabel = secondaryLabel;
         this.bannerLayout = bannerLayout;
         this.emptyLayout = emptyLayout;
-        this.feedList = feedList;
+        this.rvHome = rvHome;
         this.footerView = footerView;
         this.timeText = timeText;
         this.countText = countText;
-        this.statusText = statusText;
+        this.viewAllPrompt = viewAllPrompt;
         this.chevronIcon = chevronIcon;
     }
 }

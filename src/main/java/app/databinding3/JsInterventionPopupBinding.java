@@ -27,7 +27,7 @@ public abstract class JsInterventionPopupBinding extends ViewDataBinding {
   public final FrameLayout popupFrame;
 
   @NonNull
-  public final ImageView backgroundImage;
+  public final ImageView dismissButton;
 
   @NonNull
   public final RelativeLayout contentLayout;
@@ -42,12 +42,12 @@ public abstract class JsInterventionPopupBinding extends ViewDataBinding {
    * titleText and messageText share a type, so swapping them at the call compiles.
    */
   protected JsInterventionPopupBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button closeButton, FrameLayout popupFrame, ImageView backgroundImage,
+      Button closeButton, FrameLayout popupFrame, ImageView dismissButton,
       RelativeLayout contentLayout, TextView titleText, TextView messageText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = closeButton;
     this.popupFrame = popupFrame;
-    this.backgroundImage = backgroundImage;
+    this.dismissButton = dismissButton;
     this.contentLayout = contentLayout;
     this.titleText = titleText;
     this.messageText = messageText;

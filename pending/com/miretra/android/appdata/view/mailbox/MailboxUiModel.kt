@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import com.miretra.android.appdata.dto.ProfileContactModel
 import com.miretra.android.appdata.dto.response.AnsweredBy
 import com.miretra.android.appdata.dto.response.BirthdayGeneralModel
-import com.miretra.android.data.model.home.Answers
+import com.miretra.android.lwcore.model.Answers
 import com.miretra.android.data.model.home.MireTraEntity
 
 data class MailboxUiModel<M>(

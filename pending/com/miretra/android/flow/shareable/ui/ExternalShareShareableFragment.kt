@@ -96,10 +96,10 @@ class ExternalShareShareableFragment : LWBaseDialogFragment<ShareableViewModel, 
                         return false
                     }
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         Log.e("tag", ": test", null)
@@ -142,7 +142,7 @@ class ExternalShareShareableFragment : LWBaseDialogFragment<ShareableViewModel, 
             setLoader()
             viewModel.shareImage(
                 context = it,
-                bitmap = AppUtils.captureViewBitmap(requireView().findViewById<ConstraintLayout>(R.id.shareable_img)),
+                screenShot = AppUtils.captureViewBitmap(requireView().findViewById<ConstraintLayout>(R.id.shareable_img)),
                 subject = getString(shareProvider.shareSubjectStringId),
                 shareProvider.utmString,
                 shareViaSource,

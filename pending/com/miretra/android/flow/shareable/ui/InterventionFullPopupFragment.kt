@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import app.analytics.events3.PopupDismissEvent
+import app.analytics.events3.PopupDismissEvent2 as PopupDismissEvent
 import app.analytics.invite.FriendInvited
 import app.analytics.invite.NavigationSource
 import app.analytics5.PopupActionEvent
@@ -100,7 +100,7 @@ class InterventionFullPopupFragment :
             // popupData is lateinit. If parsing in setArguments failed, this read throws.
             messageText.text = popupData.heading
             closeButton.text = popupData.cta1?.label ?: ""
-            titleText.text = popupData.paragraphs
+            titleText.text = popupData.getParagraphs()
 
             dismissButton.setOnClickListener {
                 PopupDismissEvent(Screen.DAILY, interventionType, popupData.triggerCount, interventionSource).track()
@@ -142,7 +142,7 @@ class InterventionFullPopupFragment :
                                 // With a link L, the text is the default invite message, a space,
                                 // L, and a trailing space.
                                 val message =
-                                    RemoteConfigManager.inviteMessageDefault + " " + it + " "
+                                    RemoteConfigManager.getInviteMessageDefault() + " " + it + " "
                                 AppUtils.shareTextChooser(requireActivity(), message)
                             })
                     }

@@ -51,7 +51,7 @@ internal class ShareCardListFactory {
                                     toolbarColor = R.color.black,
                                     statusBarColor = R.color.color_fdf5ea,
                                     subtitleColor = R.color.black,
-                                    cardColor = AppUtils.getColorWithAlpha(
+                                    cardColor = AppUtils.parseColorWithOpacity(
                                         context,
                                         "C57F1C",
                                         "#1A"
@@ -83,7 +83,7 @@ internal class ShareCardListFactory {
                                 fID,
                                 parentUiImpl,
                                 JournalDefaultCardItem.DefaultCardDecorator(
-                                    backgroundColorRes = R.color.color_f7eeea
+                                    cardColor = R.color.color_f7eeea
                                 ),
                                 childItemsDecorator = childItemsDecoratorConfig
                             )
@@ -127,7 +127,7 @@ internal class ShareCardListFactory {
                                     toolbarColor = R.color.black,
                                     statusBarColor = R.color.color_ffe5ad,
                                     subtitleColor = R.color.secondary_grey_new,
-                                    cardColor = AppUtils.getColorWithAlpha(
+                                    cardColor = AppUtils.parseColorWithOpacity(
                                         context,
                                         "FFFFFF",
                                         "#FF"
@@ -158,20 +158,20 @@ internal class ShareCardListFactory {
                                 dataModel,
                                 fID, parentUiImpl,
                                 WelroToStickerHolder.StickerCardDecorator(
-                                    backgroundDrawable = ContextCompat.getDrawable(
+                                    stickerDrawable = ContextCompat.getDrawable(
                                         context,
                                         R.drawable.ic_mental_health_matters_sticker
                                     ),
-                                    toolbarIconTintColorRes = R.color.black,
-                                    statusBarColorRes = R.color.secondary_grey_new,
-                                    cardIndicatorColor = AppUtils.getColorWithAlpha(
+                                    toolbarColor = R.color.black,
+                                    subtitleColor = R.color.secondary_grey_new,
+                                    cardColor = AppUtils.parseColorWithOpacity(
                                         context,
                                         "DF532A",
                                         "#1A"
                                     ),
                                     answerColor = "#DF532A",
-                                    captionColorRes = R.color.color_757575,
-                                    logoResId = ContextCompat.getDrawable(
+                                    captionColor = R.color.color_757575,
+                                    brandLogoResId = ContextCompat.getDrawable(
                                         context,
                                         R.drawable.ic_lw_logo_with_text
                                     ),
@@ -194,20 +194,20 @@ internal class ShareCardListFactory {
                                 dataModel,
                                 fID, parentUiImpl,
                                 WelroToStickerHolder.StickerCardDecorator(
-                                    backgroundDrawable = ContextCompat.getDrawable(
+                                    stickerDrawable = ContextCompat.getDrawable(
                                         context,
                                         R.drawable.ic_human_kind_sticker
                                     ),
-                                    toolbarIconTintColorRes = R.color.black,
-                                    statusBarColorRes = R.color.secondary_grey_new,
-                                    cardIndicatorColor = AppUtils.getColorWithAlpha(
+                                    toolbarColor = R.color.black,
+                                    subtitleColor = R.color.secondary_grey_new,
+                                    cardColor = AppUtils.parseColorWithOpacity(
                                         context,
                                         "DF532A",
                                         "#1A"
                                     ),
                                     answerColor = "#DF532A",
-                                    captionColorRes = R.color.color_757575,
-                                    logoResId = ContextCompat.getDrawable(
+                                    captionColor = R.color.color_757575,
+                                    brandLogoResId = ContextCompat.getDrawable(
                                         context,
                                         R.drawable.ic_lw_logo_with_text
                                     ),
@@ -240,7 +240,7 @@ internal class ShareCardListFactory {
                                     toolbarColor = R.color.white,
                                     statusBarColor = R.color.share_card_4_status_bar,
                                     subtitleColor = R.color.white,
-                                    cardColor = AppUtils.getColorWithAlpha(
+                                    cardColor = AppUtils.parseColorWithOpacity(
                                         context,
                                         "FFFFFF",
                                         "#FF"
@@ -275,7 +275,7 @@ internal class ShareCardListFactory {
                                     toolbarColor = R.color.white,
                                     statusBarColor = R.color.color_5789A9,
                                     subtitleColor = R.color.white,
-                                    cardColor = AppUtils.getColorWithAlpha(
+                                    cardColor = AppUtils.parseColorWithOpacity(
                                         context,
                                         "D4ECFF",
                                         "#33"
@@ -329,7 +329,7 @@ internal class ShareCardListFactory {
                                     toolbarColor = R.color.black,
                                     statusBarColor = R.color.white,
                                     subtitleColor = R.color.black,
-                                    cardColor = AppUtils.getColorWithAlpha(
+                                    cardColor = AppUtils.parseColorWithOpacity(
                                         context,
                                         "E2D9D1",
                                         "#33"

@@ -12,7 +12,7 @@ import app.databinding3.ShareCardIconBinding
 /**
  * Holds one theme icon. The selection border is drawn on container, not on itemView.
  */
-internal class ShareCardViewHolder(
+class ShareCardViewHolder(
     itemView: View,
     private val callback: (ShareCardListIconDto) -> Unit,
     private val mContext: Context
@@ -24,7 +24,7 @@ internal class ShareCardViewHolder(
         // Rebinds on every bind() call. The !! throws if share_card_list_item is not a
         // data-binding layout.
         mBinding = DataBindingUtil.bind(itemView)!!
-        mBinding.iconDto = data
+        mBinding.setIconDto(data)
         mBinding.icon.setImageResource(data.iconResId)
         mBinding.container.setOnClickListener {
             callback(data)

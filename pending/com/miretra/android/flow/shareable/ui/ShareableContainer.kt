@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Parcelable
 import androidx.fragment.app.FragmentActivity
-import app.binding.ShareVia
+import app.binding.ShareTarget as ShareVia
 import app.binding.toJsonString
 import app.welroto.WelroToCardEventData
 import com.miretra.android.R
@@ -170,15 +170,15 @@ class ShareableContainer : LWBaseActivity() {
                 val handler = Handler()
                 handler.postDelayed({
                     dialogFragment.let {
-                        replaceFragment2(
-                            R.id.homeViewPager, it,
+                        replaceFragment(
+                            this, R.id.homeViewPager, it,
                             slideDirection = fragmentAnimation as SlideDirection
                         )
                     }
                 }, intent.extras?.getLong("share_flow_start_delay") ?: 0L)
                 return
             }
-            dialogFragment.let { replaceFragment2(R.id.homeViewPager, it) }
+            dialogFragment.let { replaceFragment(this, R.id.homeViewPager, it) }
         } else {
             // An unknown provider id closes the activity without showing anything.
             finish()

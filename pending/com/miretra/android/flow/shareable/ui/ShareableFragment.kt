@@ -5,9 +5,9 @@ import analytics.WeekDay
 import analytics.toShareSource
 import app.analytics.invite.NavigationSource
 import app.binding.AppUtils
-import util.buildAnswerSpans
+import app.binding.buildAnswerSpans
 import app.binding.isDailyJalnoRaNewRenderEnabled as isDailyClubPostNewRenderEnabled
-import util.lazyDelegate
+import app.image.lazyNone as lazyDelegate
 import app.binding.setVisible
 import app.common.hide
 import app.databinding3.ShareableSheetBinding
@@ -42,12 +42,12 @@ import com.miretra.android.data.model.shareable.shareableProvider.ShareableProvi
 import com.miretra.android.flow.shareable.vm.ShareableViewModel
 import com.miretra.android.lwcore.model.BlankGeneralModel
 import com.yarolegovich.discretescrollview.DiscreteScrollView
-import com.yarolegovich.discretescrollview.transform.c_2
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 import kotlinx.android.synthetic.main.fragment_shareable.*
 import kotlinx.coroutines.launch
 
 class ShareableFragment : LWBaseDialogFragment<ShareableViewModel, ShareableSheetBinding>(),
-  View.OnClickListener, DiscreteScrollView.b_2<ShareCardViewHolder>, DiscreteScrollView.c_2<ShareCardViewHolder>,
+  View.OnClickListener, DiscreteScrollView.OnItemChangedListener<ShareCardViewHolder>, DiscreteScrollView.ScrollStateChangeListener<ShareCardViewHolder>,
   ShareableView {
   private lateinit var viewDataBinding: ViewDataBinding
 
@@ -102,16 +102,16 @@ class ShareableFragment : LWBaseDialogFragment<ShareableViewModel, ShareableShee
     binding.carouselView.adapter = ShareCardListAdapter(requireContext(), shareIconsItemList) {
       // indexOf returns the first matching item, so duplicate entries all scroll to the first one.
       val index = shareIconsItemList.indexOf(it)
-      binding.carouselView.s1(index)
+      binding.carouselView.smoothScrollToPosition(index)
     }
-    binding.carouselView.K1(this)
-    binding.carouselView.L1(this)
-    binding.carouselView.k1(0)
+    binding.carouselView.addOnItemChangedListener(this)
+    binding.carouselView.addScrollStateChangeListener(this)
+    binding.carouselView.scrollToPosition(0)
     binding.carouselView.setItemTransitionTimeMillis(50)
     binding.carouselView.setItemTransformer(
-      c_2.a_2()
-        .b(0.6f)
-        .a()
+      ScaleTransformer.Builder()
+        .setMinScale(0.6f)
+        .build()
     )
   }
 
@@ -159,7 +159,7 @@ class ShareableFragment : LWBaseDialogFragment<ShareableViewModel, ShareableShee
     initBottomIconsRecyclerview()
     // These controls are raised above the card content that the theme handlers redraw.
     binding.apply {
-      toolbar.toolbarDivider.bringToFront()
+      toolbar.rootLayout.bringToFront()
       carouselView.bringToFront()
       sendButton.bringToFront()
       selectCheckBox.bringToFront()
@@ -169,15 +169,15 @@ class ShareableFragment : LWBaseDialogFragment<ShareableViewModel, ShareableShee
 
   private fun shareWithBackGround() {
     ShareExternallyCtaClickedEvent(
-      source = journalBlankContent.template.category.toShareSource(),
-      from = navigatedFrom ?: Screen.NA,
+      type = journalBlankContent.template.category.toShareSource(),
+      screen = navigatedFrom ?: Screen.NA,
       day = day ?: WeekDay.NA,
-      id = journalBlankContent.template.id,
+      promptId = journalBlankContent.template.id,
       clubId = journalBlankContent.template.clubId,
       clubName = clubName,
-      theme = currentSelectedTheme,
+      colorTheme = currentSelectedTheme,
       method = welroToEventData.method,
-      isSelf = welroToEventData.isSelf,
+      self = welroToEventData.self,
       postUserId = welroToEventData.postUserId,
       sameDayFeed = welroToEventData.sameDayFeed,
       journalShared = welroToEventData.journalShared
@@ -186,7 +186,7 @@ class ShareableFragment : LWBaseDialogFragment<ShareableViewModel, ShareableShee
     // observer below stores the result.
     if (AppPrefs.getString("userProfileLink").isEmpty()) {
       viewModel.shareAppFirebaseLink(NavigationSource.DAILY_FEED)
-        .addObserver(appLinkGenraterObserver)
+        .addViewObserver(appLinkGenraterObserver)
     }
     context?.let { context ->
       setLoader()
@@ -244,9 +244,9 @@ class ShareableFragment : LWBaseDialogFragment<ShareableViewModel, ShareableShee
   private val onScrollChangeListener = ViewTreeObserver.OnScrollChangedListener {
     // The toolbar title shows only while the preview is scrolled to the top.
     if (binding.svShareableImg.scrollY <= 0) {
-      binding.toolbar.toolbarTitle.setVisible()
+      binding.toolbar.titleText.setVisible()
     } else {
-      binding.toolbar.toolbarTitle.hide()
+      binding.toolbar.titleText.hide()
     }
   }
 
@@ -262,7 +262,7 @@ class ShareableFragment : LWBaseDialogFragment<ShareableViewModel, ShareableShee
     ).toString()
   }
 
-  private val appLinkGenraterObserver = Observer<String> { appLink ->
+  private val appLinkGenraterObserver = Observer<String?> { appLink ->
     AppPrefs.put("userProfileLink", appLink)
   }
 
@@ -306,16 +306,16 @@ class ShareableFragment : LWBaseDialogFragment<ShareableViewModel, ShareableShee
     val shareCardUiHandler = item.shareCardUiHandler
     val context = requireContext()
     val screenshotView: ConstraintLayout = cl_shareable_root
-    shareCardUiHandler.applyTo(context, screenshotView)
+    shareCardUiHandler.bind(context, screenshotView)
   }
 
   override fun init() {
     shareCardUiDataHelper = ShareCardListFactory()
     setToolBar(
-      toolbar,
+      binding.toolbar.root,
       getString(shareProvider.mainScreenTitleResId),
       "",
-      showBackButton = true
+      showToolbarIcon = true
     )
     // setUpUi runs in the lifecycle scope, so it is tied to this fragment's lifecycle.
     lifecycleScope.launch { setUpUi() }
@@ -355,11 +355,11 @@ class ShareableFragment : LWBaseDialogFragment<ShareableViewModel, ShareableShee
   }
 
   override fun setUpObservers() {
-    viewModel.shareableLinkCreateLiveData.addObserver {
+    viewModel.shareableLinkCreateLiveData.addViewObserver {
       // The share button is enabled again once link data has been delivered.
       ib_share.setEnabled(true)
     }
-    viewModel.event.addObserver {
+    viewModel.event.addViewObserver {
       // event 1 closes the screen
       if (it == 1) {
         activity?.onBackPressed()
@@ -375,7 +375,7 @@ class ShareableFragment : LWBaseDialogFragment<ShareableViewModel, ShareableShee
     // Old views are cleared first so the frame holds only the newest card layout.
     binding.containerFrame.removeAllViews()
     viewDataBinding = finalViewDataBinding
-    viewDataBinding.l()
+    viewDataBinding.executePendingBindings()
     val binding: FrameLayout = container_frame
     binding.addView(viewDataBinding.root)
     viewDataBinding.root.requestLayout()
@@ -390,14 +390,14 @@ class ShareableFragment : LWBaseDialogFragment<ShareableViewModel, ShareableShee
   }
 
   override fun updateToolbar(colorRes: Int) {
-    binding.toolbar.toolbarTitle.setTextColor(
+    binding.toolbar.titleText.setTextColor(
       ContextCompat.getColor(
         requireContext(),
         colorRes
       )
     )
     DrawableCompat.setTint(
-      binding.toolbar.toolbarIcon.drawable,
+      binding.toolbar.secondImage.drawable,
       ContextCompat.getColor(requireContext(), colorRes)
     )
   }

@@ -18,7 +18,6 @@ import com.miretra.android.R
 import com.miretra.android.appdata.dto.request.conversation.ConversationEndShareQuoteRequest
 import com.miretra.android.appdata.dto.response.user.WeeklySummaryResponse
 import com.miretra.android.base.LWBaseDialogFragment
-import com.miretra.android.base.getString
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.data.model.shareable.shareableProvider.WeeklySummaryShareableProvider
 import com.miretra.android.flow.shareable.vm.ShareableViewModel
@@ -27,8 +26,8 @@ import com.miretra.android.flow.user.ui.weekly_summary.WeeklySummaryDetailFragme
 import com.miretra.android.flow.user.vm.SummaryViewModel
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
 import app.analytics.invite.NavigationSource
-import common.inVisible
-import d3.j_2
+import app.binding.setInvisible as inVisible
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.databinding3.HomeFeedBinding
 import kotlinx.android.synthetic.main.shareable_weekly_summary_view.*
 import org.koin.core.component.inject
@@ -57,10 +56,10 @@ class WeeklyShareableFragment :
     private fun getShareInfoRequest(): ConversationEndShareQuoteRequest {
         return ConversationEndShareQuoteRequest(
             shareItem = ConversationEndShareQuoteRequest.ShareItem(
-                summaryType = "weekly_summary",
-                summaryDate = weeklySummaryResponse.date
+                type = "weekly_summary",
+                id = weeklySummaryResponse.date
             ),
-            shareUrl = AppPrefs.getString("userProfileLink")
+            inviteLink = AppPrefs.getString("userProfileLink")
         )
     }
 
@@ -75,17 +74,17 @@ class WeeklyShareableFragment :
     /**
      * Caching the link lets later shares skip generating it again.
      */
-    private val appLinkGenraterObserver = Observer<String> {
+    private val appLinkGenraterObserver = Observer<String?> {
         AppPrefs.put("userProfileLink", it)
     }
 
     private fun setUpUI() {
         setToolBar(
-            binding.footerView.rootView,
+            binding.footerView.root,
             weeklySummaryResponse.dateRange,
-            backIcon = R.drawable.ic_back_arrow,
-            showBackIcon = true,
-            isTransparent = true
+            iconRes = R.drawable.ic_back_arrow,
+            showToolbarIcon = true,
+            drawableBackground = true
         )
         binding.clRoot.setBackgroundResource(
             gradientUsecase.getGradient(
@@ -124,8 +123,8 @@ class WeeklyShareableFragment :
                 // rather than this fragment's.
                 Glide.with(MireTraApplication.getInstance())
                     .load(it.profileImageURL)
-                    .apply(RequestOptions().g(j_2.a).h().i())
-                    .apply(RequestOptions.v0())
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().dontTransform())
+                    .apply(RequestOptions.circleCropTransform())
                     .into(profile_image)
 
                 profile_image_text.inVisible()
@@ -138,7 +137,7 @@ class WeeklyShareableFragment :
         // The prompt is hidden so it stays out of the captured bitmap. The completion callback
         // passed to shareImageWithWebUrl shows it again.
         binding.viewAllPrompt.inVisible()
-        val utmString = WeeklySummaryShareableProvider.getUtmString()
+        val utmString = WeeklySummaryShareableProvider.utmString
         // A link is requested only when none is cached yet.
         if (AppPrefs.getString("userProfileLink").isEmpty()) {
             addObserver(
@@ -152,19 +151,19 @@ class WeeklyShareableFragment :
             // the visible part.
             val bitmap =
                 AppUtils.captureScrollViewWithBackground(
-                    rootView = binding.nestedScroll,
-                    background = binding.clRoot,
+                    view = binding.nestedScroll,
+                    bgView = binding.clRoot,
                     binding.nestedScroll.width,
                     binding.nestedScroll.getChildAt(0).height
                 )
             viewModel.shareImageWithWebUrl(
                 context = it,
-                bitmap = bitmap,
-                sharableRequest = getShareInfoRequest(),
-                utmString = utmString,
-                shareViaSource = shareViaSource,
-                navigatedFrom = navigatedFrom,
-                additionalShareText = getString(R.string.weekly_summary_share_text)
+                screenShot = bitmap,
+                conversationEndShareQuoteRequest = getShareInfoRequest(),
+                utmMediumString = utmString,
+                target = shareViaSource,
+                screenName = navigatedFrom,
+                shareText = getString(R.string.weekly_summary_share_text)
             ) { binding.viewAllPrompt.setVisible() }
         }
     }
@@ -210,7 +209,7 @@ class WeeklyShareableFragment :
             bundle.putString("arg_week_obj", weeklySummaryResponse.weekNo)
             fragment.arguments = bundle
             activity?.let {
-                LWMasterDialogFragment.openFragment(
+                LWMasterDialogFragment.replaceFragment(
                     it,
                     R.id.homeViewPager,
                     fragment
@@ -227,8 +226,7 @@ class WeeklyShareableFragment :
         // The created link itself is not used here
         addObserver(viewModel.shareableLinkCreateLiveData) {
         }
-        addViewObserver(
-            summaryViewModel.weeklySummaryResponseLiveDataModel,
+        summaryViewModel.weeklySummaryResponseLiveDataModel.addViewObserver(
             weeklySummaryObserver
         )
     }

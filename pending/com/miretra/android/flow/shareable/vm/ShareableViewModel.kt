@@ -93,15 +93,15 @@ class ShareableViewModel : LWBaseViewModel() {
   ) {
     setLoaderStatus(ProgressHost.StateHolder(LoadState.LOADING))
 
-    addDisposable(compositeDisposable = compositeDisposable, disposable = deepLinkHandlingUsecase.createShortLink(
-        dynamicLinkParams = DynamicLinkParams(
-            utmSource = (screen?.screenName ?: "").toSnakeCase(),
-            utmMedium = UtmMedium.LINK,
-            reminderAction = ReminderAction.INSTALL),
-        isInviteLink = true,
-        routeToConversationEnd = false,
-        sourceScreen = screen?.screenName,
-        inviteType = ClubFriendInvited.InviteType.link
+    addDisposable(compositeDisposable, deepLinkHandlingUsecase.createShortLink(
+        utmParams = DynamicLinkParams(
+            source = (screen?.screenName ?: "").toSnakeCase(),
+            medium = UtmMedium.LINK,
+            campaign = ReminderAction.INSTALL),
+        isInvite = true,
+        showCard = false,
+        cliqueId = screen?.screenName,
+        type = ClubFriendInvited.InviteType.link
     )
         .compose(singleIoTransformer())
         .subscribe { shareHash, error ->
@@ -187,15 +187,15 @@ class ShareableViewModel : LWBaseViewModel() {
     ) {
     setLoaderStatus(ProgressHost.StateHolder(LoadState.LOADING))
 
-    addDisposable(compositeDisposable = compositeDisposable, disposable = deepLinkHandlingUsecase.createShortLink(
-      dynamicLinkParams = DynamicLinkParams(
-        utmSource = (screenName ?: "").toSnakeCase(),
-        utmMedium = UtmMedium.LINK,
-        reminderAction = ReminderAction.INSTALL),
-      isInviteLink = true,
-      routeToConversationEnd = false,
-      sourceScreen = screenName,
-      inviteType = ClubFriendInvited.InviteType.link
+    addDisposable(compositeDisposable, deepLinkHandlingUsecase.createShortLink(
+      utmParams = DynamicLinkParams(
+        source = (screenName ?: "").toSnakeCase(),
+        medium = UtmMedium.LINK,
+        campaign = ReminderAction.INSTALL),
+      isInvite = true,
+      showCard = false,
+      cliqueId = screenName,
+      type = ClubFriendInvited.InviteType.link
     )
       .compose(singleIoTransformer())
       .subscribe { shareHash, error ->
@@ -222,7 +222,7 @@ class ShareableViewModel : LWBaseViewModel() {
                       " " + it.sharableUrl
                 )
               }else {
-                val textToShare = it.shareText ?: RemoteConfigManager.externalInviteShareTexts?.daily_club_post_share_text.orEmpty()
+                val textToShare = it.shareText ?: RemoteConfigManager.externalInviteTexts.daily_club_post_share_text.orEmpty()
                 shareImageVia(
                   context, screenShot, target,
                   "$textToShare $shareHash"
@@ -262,7 +262,7 @@ class ShareableViewModel : LWBaseViewModel() {
     // Without a source screen no FRIEND_INVITED event is tracked at all.
     if (navigatedFrom == null) return
     AnalyticsTracker.trackEvent(
-      AnalyticsEvent.FRIEND_INVITED.title, mapOf(
+      AnalyticsEvent.FRIEND_INVITED.title, hashMapOf(
       "day" to day,
       "journal_shared" to journalShared,
       "method" to SyncMethod.MANUAL.method,
@@ -294,7 +294,7 @@ class ShareableViewModel : LWBaseViewModel() {
 
     // With no shareText and no remote-config text this is empty, so the message is just " "
     // followed by the link. With "Join me" and link "abc", it is "Join me abc".
-    val textToShare = shareText ?: RemoteConfigManager.externalInviteShareTexts?.daily_club_post_share_text.orEmpty()
+    val textToShare = shareText ?: RemoteConfigManager.externalInviteTexts.daily_club_post_share_text.orEmpty()
 
     this@ShareableViewModel.shareImageVia(
         context, bitmap, target,
@@ -310,8 +310,8 @@ class ShareableViewModel : LWBaseViewModel() {
           postUserId = data.eventData.postUserId,
           promptId = data.prompt_id,
           sameDayFeed = data.eventData.sameDayFeed,
-          isSelf = data.eventData.isSelf,
-          imagePresent = data.eventData.imagePresent,
+          isSelf = data.eventData.self,
+          imagePresent = data.eventData.isImagePresent,
           clubId = data.club_id,
           clubName = data.club_name
       )
@@ -331,8 +331,8 @@ class ShareableViewModel : LWBaseViewModel() {
         data.club_id,
         data.club_name,
         data.color_theme,
-        data.eventData.postContent,
-        data.eventData.isSelf,
+        data.eventData.method,
+        data.eventData.self,
         data.eventData.postUserId,
         data.eventData.sameDayFeed,
         data.eventData.journalShared

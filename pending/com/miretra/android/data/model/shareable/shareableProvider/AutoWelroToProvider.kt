@@ -3,7 +3,7 @@ package com.miretra.android.data.model.shareable.shareableProvider
 import com.miretra.android.R
 import com.miretra.android.data.model.shareable.shareableDecorators.BaseDecorator
 import com.miretra.android.data.model.shareable.shareableDecorators.VisibleVisibilityDecorator
-import app.binding.lazyValue
+import app.image.lazyNone as lazyValue
 
 /**
  * Journal share variant that also reveals the subtitle and the checkbox.

@@ -4,7 +4,7 @@ import analytics.CardType
 import com.miretra.android.R
 import com.miretra.android.data.model.shareable.shareableDecorators.BaseDecorator
 import com.miretra.android.data.model.shareable.shareableDecorators.TextColorModeDecorator
-import app.binding.lazyValue
+import app.image.lazyNone as lazyValue
 
 object DailyInfoCardShareableProvider : ShareableProvider() {
 

@@ -5,7 +5,7 @@ import com.miretra.android.R
 import com.miretra.android.data.model.shareable.shareableDecorators.BaseDecorator
 import com.miretra.android.data.model.shareable.shareableDecorators.GoneVisibilityDecorator
 import com.miretra.android.data.model.shareable.shareableDecorators.TextColorModeDecorator
-import app.binding.lazyValue
+import app.image.lazyNone as lazyValue
 
 object ExternalShareShareableProvider : ShareableProvider() {
 

@@ -3,7 +3,7 @@ package com.miretra.android.data.model.shareable.shareableProvider
 import analytics.CardType
 import com.miretra.android.R
 import com.miretra.android.data.model.shareable.shareableDecorators.BaseDecorator
-import app.binding.lazyValue
+import app.image.lazyNone as lazyValue
 import app.remoteconfig2.RemoteConfigManager
 
 /**
@@ -64,7 +64,7 @@ open class JournalShareableProvider : ShareableProvider() {
      */
     open val shareableText: String?
     get() {
-        val v = RemoteConfigManager.externalInviteShareTexts
+        val v = RemoteConfigManager.externalInviteTexts
         return v?.daily_club_post_share_text
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView
  * in the tree.
  */
 class TextColorModeDecorator(private val decorator: BaseDecorator?,
-                             var colorMode: ColorMode, private val listOfTextViewIds: List<Int>? = null) : BaseDecorator {
+                             var colorMode: ColorMode, private val colorTarget: List<Int>? = null) : BaseDecorator {
 
     enum class ColorMode {
         LIGHT, DARK
@@ -52,7 +52,7 @@ class TextColorModeDecorator(private val decorator: BaseDecorator?,
         decorator?.draw(view)
 
         // Colour only the listed text views; without a list, walk the whole hierarchy
-        listOfTextViewIds?.let {
+        colorTarget?.let {
 
             val color = when(colorMode) {
                 ColorMode.LIGHT -> Color.WHITE
