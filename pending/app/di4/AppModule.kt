@@ -13,6 +13,7 @@ import com.miretra.android.data.firebase.FirebaseSourcesNew
 import com.miretra.android.flow.common.AppPreferences
 import com.miretra.android.flow.common.ContentActionManager
 import com.miretra.android.flow.common.OnBoardingManager
+import com.miretra.android.flow.common.SelectiveSharingManager
 import profile.data.ProfileDataHelper
 import retrofit2.Retrofit
 import app.model.ContextHolder
@@ -76,6 +77,8 @@ object AppModule {
         single { AppPrefs }
 
         single { PopupManager() }
+
+        single { SelectiveSharingManager() }
 
         single { AppPreferences(get<Context>()) }
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.miretra.android.R
-import com.miretra.android.analytics.events.group.creation.button.CreateGroupButtonClickedEvent
+import app.groups.analytics.CreateGroupButtonClicked as CreateGroupButtonClickedEvent
 import com.miretra.android.appdata.db.entity.LWFriends
 import com.miretra.android.appdata.dto.response.group.GroupInfoModel
 import com.miretra.android.appdata.dto.response.group.GroupItem
@@ -28,14 +28,14 @@ import com.miretra.android.flow.path.FillPathCallbacks
 import com.miretra.android.repository.LWFriendsRepo
 import com.miretra.android.repository.UserRepo
 import com.miretra.android.utils.SharingOption
-import com.miretra.android.utils.hideView
-import com.miretra.android.utils.openScreen
-import com.miretra.android.utils.setSafeOnClickListener
-import com.miretra.android.utils.toArrayList
-import com.miretra.android.utils.toJson
+import app.common.hide as hideView
+import app.binding.openContainerWithDefaults as openScreen
+import app.common.setSafeClickListener as setSafeOnClickListener
+import app.binding.toArrayList
+import app.binding.toJsonString as toJson
 import kotlinx.android.synthetic.main.share_options_bottom_sheet.*
-import lw.events.bus.LWEvent
-import lw.events.bus.LWEventBus
+import app.dispatch.EventMessage as LWEvent
+import app.dispatch.EventBus as LWEventBus
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -74,8 +74,8 @@ class ShareOptionSelectionBottomDialog : BottomSheetDialogFragment(), KoinCompon
 
         // These are seeds from the manager's current values. They may be null until
         // loadSharingState below posts state.
-        selectedUserIds = selectiveSharingManager.userSelection.value
-        selectedGroupIds = selectiveSharingManager.groupSelection.value
+        selectedUserIds = selectiveSharingManager.selectedFriends.value
+        selectedGroupIds = selectiveSharingManager.selectedGroups.value
         arguments?.getString("arg_post_id")
         calledFromHomeFeed = arguments?.getBoolean("arg_called_from_home_feed") ?: false
         val viewModel = ViewModelProviders.of(activity!!).get(ConvoTabViewPagerVM::class.java)
@@ -93,9 +93,9 @@ class ShareOptionSelectionBottomDialog : BottomSheetDialogFragment(), KoinCompon
             val bottomSheet =
                 dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
             val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
-            bottomSheetBehavior.m0(BottomSheetBehavior.STATE_EXPANDED)
-            bottomSheetBehavior.l0(true)
-            bottomSheetBehavior.h0(true)
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+            bottomSheetBehavior.skipCollapsed = true
+            bottomSheetBehavior.isHideable = true
         }
         // Friends are loaded here because this runs before onActivityCreated reads them to decide
         // whether the hide-from row is enabled.
@@ -161,12 +161,12 @@ class ShareOptionSelectionBottomDialog : BottomSheetDialogFragment(), KoinCompon
                 showHideFromState()
                 // The returned Bundle becomes the arguments of a new SelectUserFragment. It
                 // carries the current user selection, or an empty list when there is none.
-                val fragment = SelectUserFragment.newInstance(false, selectiveSharingManager.userSelection.value ?: listOf())
+                val fragment = SelectUserFragment.newInstance(false, selectiveSharingManager.selectedFriends.value ?: listOf())
 
                 val selectUserFragment = SelectUserFragment().apply {
                     arguments = fragment
                 }
-                LWMasterFragment.showFragmentAsDialog4(
+                LWMasterFragment.showFragmentAsDialog(
                     this.activity!!,
                     selectUserFragment
                 )
@@ -194,21 +194,21 @@ class ShareOptionSelectionBottomDialog : BottomSheetDialogFragment(), KoinCompon
             when (sharingMode) {
                 SharingMode.ALL_FRIENDS -> {
                     if (calledFromHomeFeed) {
-                        LWEventBus.post(301, null, baseEvent)
+                        LWEventBus.postTagged(301, null, baseEvent)
                     } else {
                         selectiveSharingManager.updateSharingOption(SharingOption.FRIENDS)
                     }
                 }
                 SharingMode.PUBLIC -> {
                     if (calledFromHomeFeed) {
-                        LWEventBus.post(324, null, baseEvent)
+                        LWEventBus.postTagged(324, null, baseEvent)
                     } else {
                         selectiveSharingManager.updateSharingOption(SharingOption.PUBLIC)
                     }
                 }
                 SharingMode.HIDE_FROM_SELECTED -> {
                     if (calledFromHomeFeed) {
-                        LWEventBus.post(237, selectedUserIds, baseEvent)
+                        LWEventBus.postTagged(237, selectedUserIds, baseEvent)
                     } else {
                         // With a null selection, nothing is written to the manager.
                         selectedUserIds?.let { selectiveSharingManager.updateHiddenUsers(it) }
@@ -216,7 +216,7 @@ class ShareOptionSelectionBottomDialog : BottomSheetDialogFragment(), KoinCompon
                 }
                 SharingMode.GROUPS_SELECTED -> {
                     if (calledFromHomeFeed) {
-                        LWEventBus.post(300, groupList.filter { it.isSelected }.map { it.groupId }.toMutableList(), baseEvent)
+                        LWEventBus.postTagged(300, groupList.filter { it.isSelected }.map { it.groupId }.toMutableList(), baseEvent)
                     } else {
                         selectiveSharingManager.updateSelectedGroups(groupList.filter { it.isSelected }.map { it.groupId })
                     }
@@ -277,11 +277,11 @@ class ShareOptionSelectionBottomDialog : BottomSheetDialogFragment(), KoinCompon
         // All-friends is restored only when the selection is a non-null empty list and the option
         // is FRIENDS. A null selection or the GROUPS option matches no branch, so the display is
         // left as it is.
-        if (selectedUserIds?.isEmpty() == true && selectiveSharingManager.sharingOption.value == SharingOption.FRIENDS.title) {
+        if (selectedUserIds?.isEmpty() == true && selectiveSharingManager.selectedSharingOption.value == SharingOption.FRIENDS.title) {
             showAllFriendsState()
-        } else if (selectiveSharingManager.sharingOption.value == SharingOption.HIDE_FROM.title) {
+        } else if (selectiveSharingManager.selectedSharingOption.value == SharingOption.HIDE_FROM.title) {
             showHideFromState()
-        } else if (selectiveSharingManager.sharingOption.value == SharingOption.PUBLIC.title) {
+        } else if (selectiveSharingManager.selectedSharingOption.value == SharingOption.PUBLIC.title) {
             showPublicState()
         }
     }
@@ -338,13 +338,13 @@ class ShareOptionSelectionBottomDialog : BottomSheetDialogFragment(), KoinCompon
     }
 
     private fun addSelectiveSharingObservers() {
-        selectiveSharingManager.userSelection.observe(viewLifecycleOwner, Observer {
+        selectiveSharingManager.selectedFriends.observe(viewLifecycleOwner, Observer {
             selectedUserIds = it
-            if (!selectedUserIds.isNullOrEmpty() && selectiveSharingManager.sharingOption.value == SharingOption.HIDE_FROM.title)
+            if (!selectedUserIds.isNullOrEmpty() && selectiveSharingManager.selectedSharingOption.value == SharingOption.HIDE_FROM.title)
                 showHideFromState()
         })
 
-        selectiveSharingManager.sharingOption.observe(viewLifecycleOwner, Observer {
+        selectiveSharingManager.selectedSharingOption.observe(viewLifecycleOwner, Observer {
             when (it) {
                 SharingOption.HIDE_FROM.title -> {
                     showHideFromState()
@@ -436,7 +436,7 @@ class ShareOptionSelectionBottomDialog : BottomSheetDialogFragment(), KoinCompon
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onLWEvent(event: LWEvent) {
         val eventData = event.data
-        val tag = event.tag
+        val tag = event.code
         when (tag) {
             293 -> {
                 // This is the only place groupList is assigned. Because it is lateinit, the
@@ -446,7 +446,7 @@ class ShareOptionSelectionBottomDialog : BottomSheetDialogFragment(), KoinCompon
                 updateGroupGroupSelection(eventData)
             }
             295 -> {
-                selectedGroupIds = selectiveSharingManager.groupSelection.value
+                selectedGroupIds = selectiveSharingManager.selectedGroups.value
                 groupInfo = eventData as GroupInfoModel
                 groupInfo?.let {
                     // The list is created here when the manager has no group selection yet, so the
@@ -455,7 +455,7 @@ class ShareOptionSelectionBottomDialog : BottomSheetDialogFragment(), KoinCompon
                         selectedGroupIds = ArrayList()
                     selectedGroupIds!!.add(it.groupId)
                 }
-                EventBus.getDefault().q(event)
+                EventBus.getDefault().removeStickyEvent(event)
             }
         }
     }
@@ -464,7 +464,7 @@ class ShareOptionSelectionBottomDialog : BottomSheetDialogFragment(), KoinCompon
         // The analytics send is wrapped so a failure there is only logged and does not escape the
         // click handler.
         try {
-            CreateGroupButtonClickedEvent(sharingEventTag).send()
+            CreateGroupButtonClickedEvent(sharingEventTag).track()
         } catch (e: Exception) {
             e.printStackTrace()
         }
