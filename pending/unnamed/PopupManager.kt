@@ -99,19 +99,19 @@ class PopupManager: c_2 {
                         RemoteConfigManager.superAmbassadorGreeting ?: return
                     val superAmbassadorConstants =
                         RemoteConfigManager.superAmbassadorConstants ?: return
-                    val userProfileModel = AppUtils.getUserProfile()
+                    val userProfileModel = AppUtils.getUserProfileModel()
                     // This sets the ambassador on the profile object that getUserProfile returned.
                     userProfileModel.ambassador =
                         AmbassadorModel(
-                            name = superAmbassadorConstants.superAmbassadorLabel,
-                            imagePath = superAmbassadorConstants.superAmbassadorImagePath,
-                            ambassadorLevel = superAmbassadorConstants.superAmbassadorLabel
+                            label = superAmbassadorConstants.superAmbassadorLabel,
+                            imageURL = superAmbassadorConstants.superAmbassadorImagePath,
+                            type = superAmbassadorConstants.superAmbassadorLabel
                         )
 
                     val data = UserPopupDetailsResponse.Data(
-                        user = userProfileModel,
+                        profile = userProfileModel,
                         title = superAmbassadorData.title,
-                        description = superAmbassadorData.description,
+                        discription = superAmbassadorData.description,
                         cta = superAmbassadorData.cta,
                     )
 
@@ -166,11 +166,11 @@ class PopupManager: c_2 {
     }
 
     fun showLowRatingDialog(rating: Int, fragmentManager: FragmentManager) {
-        LowRatingDialog.show(fragmentManager, rating)
+        LowRatingDialog.show(fragmentManager, rating.toFloat())
     }
 
     fun showHighRatingDialog(rating: Int, fragmentManager: FragmentManager) {
-        HighRatingDialog.showDialog(fragmentManager, rating)
+        HighRatingDialog.showDialog(fragmentManager, rating.toFloat())
     }
 
     fun showRestrictedDialog(fragmentManager: FragmentManager, userProfileModel: UserProfileModel) {

@@ -29,7 +29,7 @@ class QuestionPublicShareDialog:LWBaseBottomSheetDialog() {
         const val ARG_TEMPLATE_MODEL = "template"
         const val ARG_IS_POST_SHARED = "is_post_shared"
         const val ARG_THEME = "arg_theme"
-        private val TAG = QuestionPublicShareDialog::class.java.simpleName
+        val TAG = QuestionPublicShareDialog::class.java.simpleName
 
         fun newInstance(
             model: BlankGeneralModel,

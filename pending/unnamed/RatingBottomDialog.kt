@@ -73,9 +73,9 @@ class RatingBottomDialog : LWBaseBottomSheetDialog() {
                 R.id.design_bottom_sheet
             ) as FrameLayout? ?: throw NullPointerException("null cannot be cast to non-null type android.widget.FrameLayout")
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.H0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.G0(false)
-            behavior.A0(false)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setSkipCollapsed(false)
+            behavior.setHideable(false)
             // Lets back and outside taps cancel, which leads to onCancel.
             isCancelable = true
         }

@@ -1,5 +1,6 @@
 package viewmodel.base
 
+import com.miretra.android.base.LWBaseViewModel as BaseViewModel
 import android.os.Bundle
 import analytics.Screen
 import androidx.lifecycle.LifecycleOwner

@@ -79,9 +79,9 @@ class AppDrawerBottomSheetDialog : LWBaseBottomSheetDialog() {
         dialog.setOnShowListener {
             val bottomSheetInternal = dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
             val behaviour = BottomSheetBehavior.from(bottomSheetInternal)
-            behaviour.H0(BottomSheetBehavior.STATE_EXPANDED)
-            behaviour.G0(true)
-            behaviour.A0(true)
+            behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behaviour.setSkipCollapsed(true)
+            behaviour.setHideable(true)
         }
         return dialog
     }
@@ -115,11 +115,10 @@ class AppDrawerBottomSheetDialog : LWBaseBottomSheetDialog() {
             if (url?.startsWith("https")!!) {
                 val urlNonNull = url ?: ""
                 val fragment = WebViewFragment.newInstance(
-                    mUrl = urlNonNull,
-                    isUrlLoader = true,
+                    url = urlNonNull,
                 )
 
-                LWMasterDialogFragment.showFragmentAsDialog2(childFragmentManager, fragment)
+                LWMasterDialogFragment.showFragmentAsDialog(childFragmentManager, fragment)
 
             } else {
                 val uri = Uri.parse(url)
@@ -130,11 +129,10 @@ class AppDrawerBottomSheetDialog : LWBaseBottomSheetDialog() {
 
                 if (urlString.length > 0) {
                     val fragment = WebViewFragment.newInstance(
-                        mUrl = urlString,
-                        isUrlLoader = true,
+                        url = urlString,
                     )
 
-                    LWMasterDialogFragment.showFragmentAsDialog2(childFragmentManager, fragment)
+                    LWMasterDialogFragment.showFragmentAsDialog(childFragmentManager, fragment)
                 } else {
                     // Deep links are handled only when hosted in an LWBaseActivity. Otherwise the
                     // tap only dismisses and logs.
@@ -163,12 +161,12 @@ class AppDrawerBottomSheetDialog : LWBaseBottomSheetDialog() {
             val triggerCount = postJournalResponse?.popupData?.triggerCount
             val merchant = postJournalResponse?.cta1?.type ?: ""
             PopupActionEvent(
-                label = label,
+                cta = label,
                 type = type,
-                journey_id = journeyId,
-                message_category = "bottom drawer",
-                triggerCount = triggerCount,
-                merchant = merchant,
+                id = journeyId,
+                screen = "bottom drawer",
+                count = triggerCount,
+                ctaType = merchant,
             ).track()
 
         }

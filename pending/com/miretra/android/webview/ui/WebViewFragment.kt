@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import com.miretra.android.base.LWBaseDialogFragment as LWBaseFragment
 import com.miretra.android.R
 import com.miretra.android.ViewIds
-import com.miretra.android.BaseViewModel
+import com.miretra.android.base.LWBaseViewModel as BaseViewModel
 import app.dialog.binding.WebViewBinding
 import com.miretra.android.web.WebAppInterface
 import com.miretra.android.web.WebViewModel

@@ -11,7 +11,7 @@ import com.miretra.android.appdata.dto.request.userUpdate.UpdateMentionsPrivacy
 import com.miretra.android.appdata.dto.request.userUpdate.UpdatePrivacySettings
 import com.miretra.android.appdata.dto.request.userUpdate.UpdateState
 import com.miretra.android.appdata.dto.response.clubs.UpdateUserResponseNewModel
-import com.miretra.android.base.BaseViewModel
+import com.miretra.android.base.LWBaseViewModel as BaseViewModel
 import com.miretra.android.repository.UserRepo
 import app.di4.AppModule
 import kotlinx.coroutines.launch

@@ -262,7 +262,7 @@ class ShareableFragment : LWBaseDialogFragment<ShareableViewModel, ShareableShee
     ).toString()
   }
 
-  private val appLinkGenraterObserver = Observer<String?> { appLink ->
+  private val appLinkGenraterObserver = Observer<String> { appLink ->
     AppPrefs.put("userProfileLink", appLink)
   }
 

@@ -74,7 +74,7 @@ class WeeklyShareableFragment :
     /**
      * Caching the link lets later shares skip generating it again.
      */
-    private val appLinkGenraterObserver = Observer<String?> {
+    private val appLinkGenraterObserver = Observer<String> {
         AppPrefs.put("userProfileLink", it)
     }
 
@@ -99,7 +99,7 @@ class WeeklyShareableFragment :
             .load(arguments?.getString(""))
             .into(logo_image)
         setUserImage()
-        binding.rvHome.setFeedList(weeklySummaryResponse.feeds)
+        setFeedList(binding.rvHome, weeklySummaryResponse.feeds)
         binding.viewAllPrompt.text = weeklySummaryResponse.buttonText
         binding.timeText.text = weeklySummaryResponse.dateRange
     }

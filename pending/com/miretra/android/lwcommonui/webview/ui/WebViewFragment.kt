@@ -17,7 +17,7 @@ import com.miretra.android.lwcommonui.Marker
 import com.miretra.android.lwcommonui.StringIds
 import com.miretra.android.base.LWBaseDialogFragment
 import app.common.dpToPx
-import viewmodel.base.BaseViewModel
+import com.miretra.android.base.LWBaseViewModel as BaseViewModel
 import app.webview.DeepLinkBridge
 import app.webview.WebPageModel
 
@@ -38,7 +38,7 @@ class WebViewFragment : LWBaseDialogFragment<BaseViewModel, WebViewBinding>(), M
 
             if (hasTopMargin) {
                 val layoutParams = requireView().findViewById<CustomWebView>(IdRes.web_view).layoutParams as RelativeLayout.LayoutParams
-                layoutParams.topMargin = requireContext().dpToPx(52)
+                layoutParams.topMargin = dpToPx(requireContext(), 52)
                 // Once the toolbar is laid out, move the web view right below it
                 Handler()
                     .postDelayed(
@@ -100,7 +100,7 @@ class WebViewFragment : LWBaseDialogFragment<BaseViewModel, WebViewBinding>(), M
 
         val url = arguments?.getString("url", "")?:""
 
-        binding.viewModel = WebPageModel(url)
+        binding.setViewModel(WebPageModel(url))
 
         hideToolbar = arguments?.getBoolean("hide_toolbar")?:false
         hasTopMargin = arguments?.getBoolean("is_web_view_have_top_margin")?:false
