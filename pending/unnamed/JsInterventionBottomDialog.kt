@@ -138,11 +138,11 @@ class JsInterventionBottomDialog : LWBaseBottomSheetDialog() {
         savedInstanceState: Bundle?
     ): View? {
         binding = JsInterventionDialogBinding.inflate(inflater)
-        binding.message = title
-        binding.subTitle = subTitle
-        binding.dismissText = imgUrl
-        binding.title = cta1?.label ?: ""
-        binding.ctaText = cta2?.label ?: ""
+        binding.setMessage(title)
+        binding.setSubTitle(subTitle)
+        binding.setDismissText(imgUrl)
+        binding.setTitle(cta1?.label ?: "")
+        binding.setCtaText(cta2?.label ?: "")
 
         return binding.root
     }
@@ -159,7 +159,7 @@ class JsInterventionBottomDialog : LWBaseBottomSheetDialog() {
         binding.primaryText.setOnClickListener {
             if(cta1?.type == ShareDialogOption.INVITE_FRIENDS.title){
                 val navigationSource = NavigationSource.INVITE_INTERVENTIONS_BOTTOM_DRAWER
-                FriendInvited(navigationSource, inviteMethod = FriendInvited.InviteMethod.link).track()
+                FriendInvited(navigationSource, type = FriendInvited.InviteType.link).track()
                 // The link arrives asynchronously. The action event below is tracked at once, even
                 // if the link never comes or shareTextLink is null.
                 val shareTextLink = infoViewModel.shareAppFirebaseLinkNewInviteFlow(navigationSource,"","","")
@@ -167,7 +167,7 @@ class JsInterventionBottomDialog : LWBaseBottomSheetDialog() {
                     liveData.observe(viewLifecycleOwner) {
                         // The default message, a space, the link and a trailing space. For example
                         // "Join me" and "L" give "Join me L ".
-                        val textToShare= RemoteConfigManager.inviteMessageDefault + " "+ it + " "
+                        val textToShare= RemoteConfigManager.getInviteMessageDefault() + " "+ it + " "
                         AppUtils.shareTextChooser(requireActivity(), textToShare)
                         // Closes only after the share chooser opens. An observer tied to
                         // viewLifecycleOwner stops once the view is gone.
@@ -177,9 +177,9 @@ class JsInterventionBottomDialog : LWBaseBottomSheetDialog() {
                 PopupActionEvent(
                     cta1?.label ?: "",
                     DIALOG_TYPE,
-                    interventionType = interventionType,
-                    interventionSource = interventionSource,
-                    journalCount = journalCount,
+                    screen = interventionType,
+                    source = interventionSource,
+                    count = journalCount,
                     ctaType = cta1?.type?:""
                 ).track()
             }
@@ -191,9 +191,9 @@ class JsInterventionBottomDialog : LWBaseBottomSheetDialog() {
                 PopupActionEvent(
                     cta2?.label ?: "",
                     DIALOG_TYPE,
-                    interventionType = interventionType,
-                    interventionSource = interventionSource,
-                    journalCount = journalCount,
+                    screen = interventionType,
+                    source = interventionSource,
+                    count = journalCount,
                     ctaType = cta2?.type?:""
                 ).track()
                 dismiss()

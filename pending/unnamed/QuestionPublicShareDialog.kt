@@ -16,13 +16,13 @@ import com.miretra.android.base.LWBaseBottomSheetDialog
 import com.miretra.android.data.model.shareable.shareableProvider.QuestionShareableProvider
 import com.miretra.android.flow.shareable.ui.ShareableContainer
 import com.miretra.android.lwcore.model.BlankGeneralModel
-import constants.JsParent
+import analytics.Screen as JsParent
 import app.databinding3.QuestionPublicShareDialogBinding
 import app.image.DateUtils
 import app.analytics.events3.PopupDismissEvent2
-import util.isSameDay
+import app.binding.isSameDayAsToday
 import app.binding.toJsonString
-import viewutil.setSafeClickListener
+import app.common.setSafeClickListener
 
 class QuestionPublicShareDialog:LWBaseBottomSheetDialog() {
     companion object {
@@ -121,19 +121,19 @@ class QuestionPublicShareDialog:LWBaseBottomSheetDialog() {
         binding.tvHandler.setSafeClickListener() {
             // The shared template is mutated in place on every click before launch.
             template.apply {
-                journalShared = isPostShared
+                isJournalShared = isPostShared
                 day = DateUtils.getDayOfWeekShort(id)
                 // Inside apply, a bare theme means the template's property, so the dialog's field
                 // needs the qualified this.
                 theme = this@QuestionPublicShareDialog.theme
-                sameDayFeed = id.isSameDay()
+                isSameDayFeed = isSameDayAsToday(id)
             }
 
             ShareableContainer.launch(
                 requireContext(),
                 template,
-                providerId = QuestionShareableProvider.id,
-                jsParent = JsParent.DAILY_QUESTION
+                shareableProviderId = QuestionShareableProvider.id,
+                screen = JsParent.DAILY_QUESTION
             )
             // The event is sent after launching and before dismiss(). dismiss() does not trigger
             // onCancel, so a share never also logs a dismiss.
@@ -144,15 +144,15 @@ class QuestionPublicShareDialog:LWBaseBottomSheetDialog() {
 
     private fun sendPopupActionClickedAE() {
         PopupActionEvent(
-            PopupAction1 =  getString(R.string.ask_ur_friends),
-            PopupType = "DAILY_QUESTION",
-            PopupFeature = "na",
-            PopupPosition = "bottom drawer",
-            PopupSurface = "Daily Question",
-            JsCount = 9999,
-            PopupAction2 = "ASK_YOUR_FRIENDS",
-            IsJournalShared = isPostShared,
-            Theme = theme
+            cta =  getString(R.string.ask_ur_friends),
+            type = "DAILY_QUESTION",
+            id = "na",
+            screen = "bottom drawer",
+            source = "Daily Question",
+            count = 9999,
+            ctaType = "ASK_YOUR_FRIENDS",
+            journalShared = isPostShared,
+            theme = theme
         ).track()
     }
 
@@ -163,13 +163,13 @@ class QuestionPublicShareDialog:LWBaseBottomSheetDialog() {
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         PopupDismissEvent2(
-            PopupType = JsParent.DAILY_QUESTION_CAP,
-            PopupPosition = "bottom drawer",
-            JsCount = 9999,
-            PopupSurface = "Daily Question",
-            PopupFeature = "DAILY_QUESTION",
-            IsJournalShared = isPostShared,
-            Theme = theme
+            screen = JsParent.DAILY_QUESTION_CAP,
+            navigatedFrom = "bottom drawer",
+            count = 9999,
+            source = "Daily Question",
+            extra = "DAILY_QUESTION",
+            journalShared = isPostShared,
+            theme = theme
         ).track()
     }
 }

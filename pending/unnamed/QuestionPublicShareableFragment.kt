@@ -114,7 +114,7 @@ class QuestionPublicShareableFragment : LWBaseDialogFragment<ShareableViewModel,
                 externalShareCardEntity.clubName,
                 ThemeOption.NA,
                 WelroToCardEventData(
-                    userId = AppUtils.userId
+                    postUserId = AppUtils.getUserId()
                 )
             )
             val bmp = AppUtils.captureViewBitmap(shareable_img)

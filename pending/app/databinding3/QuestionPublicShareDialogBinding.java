@@ -22,7 +22,7 @@ public abstract class QuestionPublicShareDialogBinding extends ViewDataBinding {
 
 	public final TextView dateText;
 
-	public final TextView titleText;
+	public final TextView tvHandler;
 
 	public final FillPathTextView bodyText;
 
@@ -34,12 +34,12 @@ public abstract class QuestionPublicShareDialogBinding extends ViewDataBinding {
 	protected PostJournalResponse journal;
 
 	protected QuestionPublicShareDialogBinding(Object bindingComponent, View root, int localFieldCount,
-		ConstraintLayout container, TextView dateText, TextView titleText, FillPathTextView bodyText,
+		ConstraintLayout container, TextView dateText, TextView tvHandler, FillPathTextView bodyText,
 		TextView countText) {
 		super(bindingComponent, root, localFieldCount);
 		this.container = container;
 		this.dateText = dateText;
-		this.titleText = titleText;
+		this.tvHandler = tvHandler;
 		this.bodyText = bodyText;
 		this.countText = countText;
 	}

@@ -11,7 +11,7 @@ public class ImageGridBinding extends BaseImageGridBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     /**
-     * Ids fill slots 2 to 8, and slot 0 is the root. Slot 1 (firstImage) has no id entry, so it is
+     * Ids fill slots 2 to 8, and slot 0 is the root. Slot 1 (ivCross) has no id entry, so it is
      * found by tag and its tag is cleared below. The array size is 9.
      */
     private static final android.util.SparseIntArray viewIds = new android.util.SparseIntArray();
@@ -31,7 +31,7 @@ public class ImageGridBinding extends BaseImageGridBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewIds));
     }
     private ImageGridBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // thirdImage comes from slot 5 (gridSecondImage), fourthImage from slot 6 (gridThirdImage)
+        // ivShareQr comes from slot 5 (gridSecondImage), ivSaveQr from slot 6 (gridThirdImage)
         // and fourthText from slot 2 (gridTitleText).
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
@@ -44,7 +44,7 @@ public class ImageGridBinding extends BaseImageGridBinding {
             , (android.widget.TextView) bindings[2]
             );
         // Clears the tag mapBindings used to locate this view.
-        this.firstImage.setTag(null);
+        this.ivCross.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -86,7 +86,7 @@ public class ImageGridBinding extends BaseImageGridBinding {
         if ((dirtyFlags & 0x1L) != 0) {
 
             // The value 12 is passed unchanged to expandTouchArea.
-            com.miretra.android.lwcommonui.ImageViewUtils.expandTouchArea(this.firstImage, 12);
+            com.miretra.android.lwcommonui.ImageViewUtils.expandTouchArea(this.ivCross, 12);
         }
     }
     @Override

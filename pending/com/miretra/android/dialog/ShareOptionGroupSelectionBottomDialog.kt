@@ -35,13 +35,13 @@ import com.miretra.android.flow.conversations.viewPagerHolder.vm.ConvoTabViewPag
 import com.miretra.android.flow.group.adapter.GroupListAdapter
 import com.miretra.android.repository.LWFriendsRepo
 import com.miretra.android.repository.UserRepo
-import com.miretra.android.utils.hide
-import com.miretra.android.utils.onClick
-import com.miretra.android.utils.openDialogFragment
-import com.miretra.android.utils.show
+import app.common.hide
+import app.common.setSafeClickListener as onClick
+import app.binding.openContainerWithDefaults as openDialogFragment
+import app.common.show
 
-import lw.event.bus.BusEvent
-import lw.event.bus.LWEvents
+import app.dispatch.EventMessage as BusEvent
+import app.dispatch.EventBus as LWEvents
 
 import java.util.UUID
 
@@ -73,7 +73,7 @@ class ShareOptionGroupSelectionBottomDialog : BottomSheetDialogFragment(), KoinC
             groupInfoModel = GroupInfoModel.getInstance(intent?.getStringExtra("grpModel")!!)
             // LiveData ignores a second observe call with the same observer and owner, so repeated
             // broadcasts don't stack observers.
-            convoTabViewPagerVM.getGroupListLiveData()
+            convoTabViewPagerVM.groupListLiveData
                 .observe(viewLifecycleOwner, groupListObserver)
             requireView().findViewById<ConstraintLayout>(ViewIds.cl_progress)
                 .show()
@@ -127,9 +127,9 @@ class ShareOptionGroupSelectionBottomDialog : BottomSheetDialogFragment(), KoinC
             // that view exists.
             val sheet = dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
             val behavior = BottomSheetBehavior.from(sheet)
-            behavior.m0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.l0(true)
-            behavior.h0(true )
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.skipCollapsed = true
+            behavior.isHideable = true
         }
         lwFriendRepo.getLWFriends()
         return dialog
@@ -166,15 +166,15 @@ class ShareOptionGroupSelectionBottomDialog : BottomSheetDialogFragment(), KoinC
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onLWEvent(event: BusEvent) {
         val data = event.data
-        when (event.action) {
+        when (event.code) {
            310 -> {
                groupInfoModel = data as GroupInfoModel
-               convoTabViewPagerVM.getGroupListLiveData()
+               convoTabViewPagerVM.groupListLiveData
                    .observe(viewLifecycleOwner, groupListObserver)
                requireView().findViewById<ConstraintLayout>(ViewIds.cl_progress)
                    .show()
 
-               EventBus.getDefault().q(event)
+               EventBus.getDefault().removeStickyEvent(event)
 
                convoTabViewPagerVM.getGroupList()
            }
@@ -215,7 +215,7 @@ class ShareOptionGroupSelectionBottomDialog : BottomSheetDialogFragment(), KoinC
                 selectiveSharingManager.setSelectedGroupIds(groups.map { it.groupId })
 
                 // FID is a fresh random UUID for each dialog instance.
-                LWEvents.post(293, groups, FID)
+                LWEvents.postTagged(293, groups, FID)
                 dismiss()
             }
         }
@@ -236,7 +236,7 @@ class ShareOptionGroupSelectionBottomDialog : BottomSheetDialogFragment(), KoinC
                     groups.add(0, group)
                     requireView().findViewById<RecyclerView>(ViewIds.rv_groups).also {
                         it.adapter?.notifyItemInserted(0)
-                        it.i1(0)
+                        it.scrollToPosition(0)
                     }
                 }
             }

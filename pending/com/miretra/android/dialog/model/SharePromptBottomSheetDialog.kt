@@ -29,8 +29,8 @@ import com.miretra.android.base.LWBaseBottomSheetDialog
 import com.miretra.android.data.model.shareable.shareableProvider.ExternalShareShareableProvider
 import com.miretra.android.flow.shareable.ui.ShareableContainer
 import com.miretra.android.lwcore.model.PostJournalResponse
-import s3.h_2
-import t3.b_2
+import com.bumptech.glide.request.target.SimpleTarget as h_2
+import com.bumptech.glide.request.transition.Transition as b_2
 
 /**
  * Bottom sheet offering to share a posted journal entry. Swipe-down or back, skip, and share each
@@ -46,8 +46,8 @@ class SharePromptBottomSheetDialog : LWBaseBottomSheetDialog() {
         super.onCancel(dialog)
         PopupDismissEvent2(
             screen = Screen.EXTERNAL_SHARE,
-            popupCloseMethod = "bottom drawer",
-            totalPopupDismissals = postJournalResponse?.popupData?.triggerCount
+            navigatedFrom = "bottom drawer",
+            count = postJournalResponse?.popupData?.triggerCount
         ).track()
     }
 
@@ -73,9 +73,9 @@ class SharePromptBottomSheetDialog : LWBaseBottomSheetDialog() {
             // The cast throws if the dialog has no view with this id.
             val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.H0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.G0(true)
-            behavior.A0(true)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.skipCollapsed = true
+            behavior.isHideable = true
         }
         return dialog
     }
@@ -90,7 +90,7 @@ class SharePromptBottomSheetDialog : LWBaseBottomSheetDialog() {
             container, false
         )
         // Runs after onCreate has parsed the arguments; a null response binds an empty model.
-        binding.journal = postJournalResponse
+        binding.setJournal(postJournalResponse)
 
         val requestBuilder =
             Glide.with(MireTraApplication.appContext())
@@ -115,11 +115,11 @@ class SharePromptBottomSheetDialog : LWBaseBottomSheetDialog() {
         // Skip reports cta2's label and type; share reports cta1's.
         skipButton.setSafeClickListener {
             PopupActionEvent(
-                popupAction = postJournalResponse?.popupData?.cta2?.label ?: "",
-                popupType = DIALOG_TYPE,
-                answerId = postJournalResponse?.meta?.answerId ?: "",
-                popupCloseMethod = "bottom drawer",
-                totalPopupDismissals = postJournalResponse?.popupData?.triggerCount,
+                cta = postJournalResponse?.popupData?.cta2?.label ?: "",
+                type = DIALOG_TYPE,
+                id = postJournalResponse?.meta?.answerId ?: "",
+                screen = "bottom drawer",
+                count = postJournalResponse?.popupData?.triggerCount,
                 ctaType = postJournalResponse?.popupData?.cta2?.type ?: "",
             ).track()
             dismiss()
@@ -129,26 +129,26 @@ class SharePromptBottomSheetDialog : LWBaseBottomSheetDialog() {
             // Share logs two events, the invite and the popup action, before the share screen
             // opens.
             FriendInvited(
-                navigationSource = NavigationSource.JOURNAL_POPUP,
-                shareVia = FriendInvited.ShareVia.MESSAGES,
-                inviteType = FriendInvited.InviteType.link
+                fromScreen = NavigationSource.JOURNAL_POPUP,
+                via = FriendInvited.ShareVia.MESSAGES,
+                type = FriendInvited.InviteType.link
             ).track()
 
             PopupActionEvent(
-                popupAction = postJournalResponse?.popupData?.cta1?.label ?: "",
-                popupType = DIALOG_TYPE,
-                answerId = postJournalResponse?.meta?.answerId ?: "",
-                popupCloseMethod = "bottom drawer",
-                totalPopupDismissals = postJournalResponse?.popupData?.triggerCount,
+                cta = postJournalResponse?.popupData?.cta1?.label ?: "",
+                type = DIALOG_TYPE,
+                id = postJournalResponse?.meta?.answerId ?: "",
+                screen = "bottom drawer",
+                count = postJournalResponse?.popupData?.triggerCount,
                 ctaType = postJournalResponse?.popupData?.cta1?.type ?: "",
             ).track()
 
             val context = requireContext()
             ShareableContainer.launch(
                 context,
-                shareableModel = postJournalResponse,
-                providerId = ExternalShareShareableProvider.id,
-                interaction = Screen.JOURNAL_POPUP
+                item = postJournalResponse,
+                shareableProviderId = ExternalShareShareableProvider.id,
+                screen = Screen.JOURNAL_POPUP
             )
 
             // Dismiss comes after launch, because requireContext would throw once the fragment is

@@ -45,6 +45,11 @@ class SelectiveSharingManager {
         updateSharingOption(if (groupIds.isEmpty()) SharingOption.FRIENDS else SharingOption.GROUPS)
     }
 
+    /** The groups listed in the groups sheet, before Done picks the option. */
+    fun setSelectedGroupIds(groupIds: List<String>) {
+        selectedGroups.value = ArrayList(groupIds)
+    }
+
     private companion object {
         const val SHARE_OPTION_KEY = "selective_share_option"
     }

@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.dialog.binding.BaseImageGridBinding
+import com.miretra.android.base.LWBaseDialogFragment
 import com.miretra.android.lwcommonui.R
 import app.qrcode.analytics.QrCodeOpenedEvent
 import remoteconfig.RemoteConfig
@@ -41,8 +42,8 @@ class ShareSelfQRCodeFragment : LWBaseDialogFragment<ShareQrCodeViewModel, BaseI
         if (!deepLink.isNullOrEmpty()) {
             QrCodeGenerator.generateQrCode(
                 deepLink,
-                requireContext().dpToPx(210),
-                requireContext().dpToPx(210)
+                dpToPx(requireContext(), 210),
+                dpToPx(requireContext(), 210)
             )?.also {
                 binding.ivQrCode.setImageBitmap(it)
             }
@@ -59,7 +60,7 @@ class ShareSelfQRCodeFragment : LWBaseDialogFragment<ShareQrCodeViewModel, BaseI
 
     private fun saveQrCode() {
         val captureBitmap = ShareUtils.captureView(
-            binding.ivQrCode, requireContext().dpToPx(210), requireContext().dpToPx(210)
+            binding.ivQrCode, dpToPx(requireContext(), 210), dpToPx(requireContext(), 210)
         )
         // The current time in milliseconds is appended so repeated saves get distinct file names.
         if (ShareUtils.saveBitmapToGallery(captureBitmap, "sampleapp_qr_" + System.currentTimeMillis(),requireContext())) {
@@ -91,10 +92,10 @@ class ShareSelfQRCodeFragment : LWBaseDialogFragment<ShareQrCodeViewModel, BaseI
 
         // The deep link follows the text after a single space. It is empty if the view model has
         // not produced one yet.
-        val deeplink = "$sheetText ${viewModel.getDeeplink().value ?: ""}"
+        val deeplink = "$sheetText ${viewModel.deeplink.value ?: ""}"
 
         val captureBitmap = ShareUtils.captureView(
-            binding.ivQrCode, requireContext().dpToPx(210), requireContext().dpToPx(210)
+            binding.ivQrCode, dpToPx(requireContext(), 210), dpToPx(requireContext(), 210)
         )
         // When no URI comes back, nothing is shared and neither analytics event is logged.
         val shareUri =
@@ -106,9 +107,9 @@ class ShareSelfQRCodeFragment : LWBaseDialogFragment<ShareQrCodeViewModel, BaseI
             "type" to "QR Code"
         )
 
-        AnalyticsTracker.logEvent("Friend Invited Clicked", shareEventArguments)
+        AnalyticsTracker.trackEvent("Friend Invited Clicked", shareEventArguments)
 
-        AnalyticsTracker.logEvent("Friend Invited", shareEventArguments)
+        AnalyticsTracker.trackEvent("Friend Invited", shareEventArguments)
 
     }
 
@@ -116,7 +117,7 @@ class ShareSelfQRCodeFragment : LWBaseDialogFragment<ShareQrCodeViewModel, BaseI
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val binding = DataBindingUtil.inflate<BaseImageGridBinding>(
-            inflater, R.layout.fragment_share_self_qr_code, container, false
+            inflater, R.layout.share_self_qr_code_layout, container, false
         )
         setup(this, ShareQrCodeViewModel::class.java, binding)
         return binding.root
@@ -126,13 +127,13 @@ class ShareSelfQRCodeFragment : LWBaseDialogFragment<ShareQrCodeViewModel, BaseI
         super.onViewCreated(view, savedInstanceState)
 
         val qrCodeOpenEvent = QrCodeOpenedEvent(
-            navigateFrom = navigatedFrom, validProfile = true
+            navigatedFrom = navigatedFrom, self = true
         )
         qrCodeOpenEvent.track()
 
         // The observer is attached before the load starts, and the QR image is drawn from whatever
         // the load emits.
-        addObserver(viewModel.getDeeplink(), navigatedFromObserver)
+        addObserver(viewModel.deeplink, navigatedFromObserver)
         viewModel.loadSelfQrCodeDeeplink(viewLifecycleOwner)
 
         bindClickListeners()

@@ -9,33 +9,33 @@ import android.view.View;
 public abstract class BaseImageGridBinding extends androidx.databinding.ViewDataBinding {
 
     // views
-    public final android.widget.ImageView firstImage;
-    public final android.widget.ImageView secondImage;
-    public final android.widget.ImageView thirdImage;
-    public final android.widget.ImageView fourthImage;
+    public final android.widget.ImageView ivCross;
+    public final android.widget.ImageView ivQrCode;
+    public final android.widget.ImageView ivShareQr;
+    public final android.widget.ImageView ivSaveQr;
     public final android.widget.TextView firstText;
-    public final android.widget.TextView secondText;
-    public final android.widget.TextView thirdText;
+    public final android.widget.TextView tvShareQr;
+    public final android.widget.TextView tvSaveQr;
     public final android.widget.TextView fourthText;
 
     protected BaseImageGridBinding(Object bindingComponent, View root, int localFieldCount
-        , android.widget.ImageView firstImage
-        , android.widget.ImageView secondImage
-        , android.widget.ImageView thirdImage
-        , android.widget.ImageView fourthImage
+        , android.widget.ImageView ivCross
+        , android.widget.ImageView ivQrCode
+        , android.widget.ImageView ivShareQr
+        , android.widget.ImageView ivSaveQr
         , android.widget.TextView firstText
-        , android.widget.TextView secondText
-        , android.widget.TextView thirdText
+        , android.widget.TextView tvShareQr
+        , android.widget.TextView tvSaveQr
         , android.widget.TextView fourthText
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
-        this.thirdImage = thirdImage;
-        this.fourthImage = fourthImage;
+        this.ivCross = ivCross;
+        this.ivQrCode = ivQrCode;
+        this.ivShareQr = ivShareQr;
+        this.ivSaveQr = ivSaveQr;
         this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
+        this.tvShareQr = tvShareQr;
+        this.tvSaveQr = tvSaveQr;
         this.fourthText = fourthText;
     }
 
