@@ -62,7 +62,7 @@ public class ShareableBinding2 extends ShareableSheetBinding {
 
 
     public void setViewModel(ShareableViewModel shareableViewModel) {
-        this.mViewModel = shareableViewModel;
+        this.shareViewModel = shareableViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -135,7 +135,7 @@ public class ShareableBinding2 extends ShareableSheetBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ShareableViewModel viewModel = this.mViewModel;
+        ShareableViewModel viewModel = this.shareViewModel;
         // 6 = 2 (setViewModel) + 4 (full rebind). A null model leaves the listener null, so any
         // earlier listener is removed from the checkbox.
         if ((dirtyFlags & 6) != 0 && viewModel != null) {
