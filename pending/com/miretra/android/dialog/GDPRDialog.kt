@@ -24,7 +24,7 @@ import com.miretra.android.lwcommonui.view.LWMasterDialogFragment as LWMasterFra
 import com.miretra.android.databinding.GdprDialogBinding
 import com.miretra.android.utils.ClickableLinkSpan
 import com.miretra.android.utils.OnSpanClickListener
-import com.miretra.android.webview.ui.WebViewFragment
+import com.miretra.android.lwcommonui.webview.ui.WebViewFragment
 
 /**
  * GDPR consent dialog. It cannot be dismissed by an outside touch, the back key finishes the host
@@ -119,7 +119,7 @@ class GDPRDialog : DialogFragment(), OnSpanClickListener {
         }
 
         if (mUrl != null) {
-            val f = WebViewFragment.create(mUrl)
+            val f = WebViewFragment.newInstance(mUrl)
             LWMasterFragment.showFragmentAsDialog3(fragmentManager!!, f)
         }
     }

@@ -7,7 +7,7 @@ import com.miretra.android.analytics.events.AnalyticsTracker
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment as LWMasterFragment
 import com.miretra.android.data.model.UserProfileModel
 import com.miretra.android.dialog.CommonBottomDialog
-import com.miretra.android.webview.ui.WebViewFragment
+import com.miretra.android.lwcommonui.webview.ui.WebViewFragment
 
 import java.util.HashMap
 
@@ -24,7 +24,7 @@ internal class AmbassadorDialogActionClick(
             // The non-null assertions hold because the type check above matched. With no URL, no
             // page opens but the click is still tracked.
             data!!.cta!!.url?.let {
-                val webViewFragment = WebViewFragment.create(it)
+                val webViewFragment = WebViewFragment.newInstance(it)
                 LWMasterFragment.showFragment(
                     fragment.fragmentManager!!,
                     webViewFragment

@@ -89,7 +89,7 @@ import com.miretra.android.utils.showKeyboard
 import com.miretra.android.utils.toEventTemplate
 import com.miretra.android.utils.toJson
 import com.miretra.android.utils.visible
-import com.miretra.android.webview.ui.WebViewFragment
+import com.miretra.android.lwcommonui.webview.ui.WebViewFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import org.koin.android.ext.android.inject
@@ -933,7 +933,7 @@ class FillImageGeneralJournalFragment : LWMasterFragment(),
             when (linkType) {
                 2 -> {
                     val webViewFragment: WebViewFragment =
-                        WebViewFragment.create(
+                        WebViewFragment.newInstance(
                             ContactScreenConfigHolder.learnMoreUrl()
                         )
                     LWMasterFragment.showFragmentAsDialog(activity!!, webViewFragment)

@@ -92,7 +92,7 @@ import com.miretra.android.view.widgets.fillPath.FillClickListener
 import com.miretra.android.view.widgets.fillPath.FillPathCompleteListener
 import com.miretra.android.view.widgets.fillPath.NextClickListener
 import com.miretra.android.view.widgets.fillPath.PathCompleteListener
-import com.miretra.android.webview.ui.WebViewFragment
+import com.miretra.android.lwcommonui.webview.ui.WebViewFragment
 
 import i.b.a.a.g_2
 
@@ -220,7 +220,7 @@ class FillPathFragment :
                         viewModel.blankGeneralModel().reminded,
                         viewModel.blankGeneralModel().friendsFilled
                     ).publish()
-                    WebViewFragment.create(
+                    WebViewFragment.newInstance(
                         ContactScreenConfigHolder
                             .SampleLinkConfig
                             .configValues

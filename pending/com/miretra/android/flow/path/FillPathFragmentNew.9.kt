@@ -34,7 +34,7 @@ import com.miretra.android.view.widgets.fillPath.FillPathCompleteListener
 import com.miretra.android.view.widgets.fillPath.NextClickListener
 import com.miretra.android.view.widgets.fillPath.PathCompleteListener
 import com.miretra.android.view.widgets.lwedittext.KeyboardHelper
-import com.miretra.android.webview.ui.WebViewFragment
+import com.miretra.android.lwcommonui.webview.ui.WebViewFragment
 import org.koin.android.ext.android.inject
 import java.util.Timer
 
@@ -217,7 +217,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<JournalViewModel, FillPath
                     }
                 }
                 val webViewDialogFragment =
-                    WebViewFragment.create(AppLinks.sampleLink())
+                    WebViewFragment.newInstance(AppLinks.sampleLink())
                 LWMasterFragment.showFragmentAsDialog4(
                     activity!!,
                     webViewDialogFragment

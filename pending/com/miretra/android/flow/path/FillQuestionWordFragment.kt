@@ -51,7 +51,7 @@ import com.miretra.android.utils.openKeyboard
 import com.miretra.android.utils.refresh
 import com.miretra.android.utils.toEventType
 import com.miretra.android.view.widgets.FillPathTextView
-import com.miretra.android.webview.ui.WebViewFragment
+import com.miretra.android.lwcommonui.webview.ui.WebViewFragment
 import lib.events.android.bus.EventBus
 
 import java.util.HashMap
@@ -115,7 +115,7 @@ class FillQuestionWordFragment : LWMasterFragment(), PathInteractor {
                 return
             } else if (linkType == 2) {
                 val webUrl = ContactScreenConfigHolder.SampleLinkConfig.getLearnMoreUrl()
-                val fragmentTarget = WebViewFragment.create(webUrl)
+                val fragmentTarget = WebViewFragment.newInstance(webUrl)
                 LWMasterFragment.showFragmentAsDialog4(
                     activity!!,
                     fragmentTarget

@@ -100,7 +100,7 @@ import com.miretra.android.utils.ViewUtils
 import com.miretra.android.utils.config.SampleLinkConfig
 import com.miretra.android.utils.setOnClick
 import com.miretra.android.view.widgets.loader.LoaderState
-import com.miretra.android.webview.ui.WebViewFragment
+import com.miretra.android.lwcommonui.webview.ui.WebViewFragment
 
 import java.util.ArrayList
 import java.util.HashMap
