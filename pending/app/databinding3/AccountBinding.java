@@ -63,7 +63,7 @@ public class AccountBinding extends LabeledValueBinding2  {
         this.mboundView0.setTag(null);
         // Registers the included binding so its changes reach onFieldChange and its rebinding runs
         // from this one.
-        setContainedBinding(this.stateBase);
+        setContainedBinding(this.headerInclude);
         this.hintText.setTag(null);
         this.errorText.setTag(null);
         setRootTag(root);
@@ -76,7 +76,7 @@ public class AccountBinding extends LabeledValueBinding2  {
                 mDirtyFlags = 0x8L;
         }
         // The included binding is invalidated too, so a full rebind also refreshes the toolbar.
-        stateBase.invalidateAll();
+        headerInclude.invalidateAll();
         requestRebind();
     }
 
@@ -88,7 +88,7 @@ public class AccountBinding extends LabeledValueBinding2  {
             }
         }
         // Pending work in the included binding counts as pending here.
-        if (stateBase.hasPendingBindings()) {
+        if (headerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -132,7 +132,7 @@ public class AccountBinding extends LabeledValueBinding2  {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner so the included binding observes with the same lifecycle.
-        stateBase.setLifecycleOwner(lifecycleOwner);
+        headerInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -221,8 +221,8 @@ public class AccountBinding extends LabeledValueBinding2  {
         // Toolbar title and selected state are set only on a full rebind, not when label or value
         // change.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.stateBase.setSelected(java.lang.Boolean.TRUE);
-            this.stateBase.setTitle(getRoot().getResources().getString(com.miretra.android.R.string.account));
+            this.headerInclude.setSelected(java.lang.Boolean.TRUE);
+            this.headerInclude.setTitle(getRoot().getResources().getString(com.miretra.android.R.string.account));
         }
         // Runs the toolbar binding's pending work after this one's, on every pass.
         ViewDataBinding.executeBindingsOn(labeledValueBinding);

@@ -39,7 +39,7 @@ public class ArrowLabelBinding extends TitledIconBinding {
                 , (ImageView) bindings[2]
                 , (TextView) bindings[1]
         );
-        this.container.setTag(null);
+        this.rowContainer.setTag(null);
         this.labelText.setTag(null);
         setRootTag(root);
         invalidateAll();

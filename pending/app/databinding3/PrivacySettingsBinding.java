@@ -76,9 +76,9 @@ public class PrivacySettingsBinding extends SwitchPrivacyBinding {
                 , (TextView) bindings[9]
                 , (TextView) bindings[7]
         );
-        this.root.setTag(null);
+        this.container.setTag(null);
         // Registers each included binding as a child so its own changes reach this binding.
-        setContainedBinding(this.rowName);
+        setContainedBinding(this.rowUnblockFriends);
         setContainedBinding(this.rowPhone);
         setContainedBinding(this.rowLocation);
         this.switchMessages.setTag(null);
@@ -97,7 +97,7 @@ public class PrivacySettingsBinding extends SwitchPrivacyBinding {
         this.sectionHeader.setLifecycleOwner(lifecycleOwner);
         this.rowPhone.setLifecycleOwner(lifecycleOwner);
         this.rowLocation.setLifecycleOwner(lifecycleOwner);
-        this.rowName.setLifecycleOwner(lifecycleOwner);
+        this.rowUnblockFriends.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -117,7 +117,7 @@ public class PrivacySettingsBinding extends SwitchPrivacyBinding {
         if (rowLocation.hasPendingBindings()) {
             return true;
         }
-        if (rowName.hasPendingBindings()) {
+        if (rowUnblockFriends.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -132,7 +132,7 @@ public class PrivacySettingsBinding extends SwitchPrivacyBinding {
         sectionHeader.invalidateAll();
         rowPhone.invalidateAll();
         rowLocation.invalidateAll();
-        rowName.invalidateAll();
+        rowUnblockFriends.invalidateAll();
         // The children are invalidated first, so the single rebind flushes them too.
         requestRebind();
     }
@@ -282,7 +282,7 @@ public class PrivacySettingsBinding extends SwitchPrivacyBinding {
         // Titles and header label are fixed resources, set only on a full rebind.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            this.rowName.setTitle(getRoot().getResources().getString(com.miretra.android.R.string.blocked_accounts));
+            this.rowUnblockFriends.setTitle(getRoot().getResources().getString(com.miretra.android.R.string.blocked_accounts));
             this.rowPhone.setTitle(getRoot().getResources().getString(com.miretra.android.R.string.comments));
             this.rowLocation.setTitle(getRoot().getResources().getString(com.miretra.android.R.string.mentions));
             this.sectionHeader.setSelected(true);

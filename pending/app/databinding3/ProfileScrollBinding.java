@@ -12,36 +12,33 @@ import androidx.databinding.ViewDataBinding;
 import app.dialog.binding.StateBaseBinding;
 
 /**
- * Binding with nine ProfileStatView fields alongside a ScrollView. It declares no layout
- * variables.
+ * Settings screen binding: nine settings rows (view_settings_item) alongside a ScrollView. It
+ * declares no layout variables.
  */
 public abstract class ProfileScrollBinding extends ViewDataBinding {
 
   /**
-   * Eighteen positional arguments, nine of them ProfileStatView, so a swapped pair still compiles.
+   * Eighteen positional arguments, nine of them settings rows, so a swapped pair still compiles.
    */
   protected ProfileScrollBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout container, ImageView coverImage, ProfileStatView statPosts,
-      ProfileStatView statFollowers, ProfileStatView statFollowing, ProfileStatView statLikes,
-      ProfileStatView statStreak, ProfileStatView statBadges, ProfileStatView statDaysCount,
-      ProfileStatView statTotalPoint, ProfileStatView statDays, ConstraintLayout footerLayout,
+      ConstraintLayout clLogout, ImageView icLogout, PhotoHeaderBinding itemAboutLw,
+      PhotoHeaderBinding itemPermission, PhotoHeaderBinding itemInviteFriend, PhotoHeaderBinding itemEditProfile,
+      PhotoHeaderBinding itemHelpCenter, PhotoHeaderBinding itemAccount, PhotoHeaderBinding itemPrivacy,
+      PhotoHeaderBinding itemAmbassadorAction, PhotoHeaderBinding itemSendFeedback, ConstraintLayout footerLayout,
       ScrollView scrollView, StateBaseBinding dividerView, TextView primaryText,
       TextView secondaryText, TextView tertiaryText, TextView captionText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
-    this.coverImage = coverImage;
-    this.statPosts = statPosts;
-    this.statFollowers = statFollowers;
-    this.statFollowing = statFollowing;
-    this.statLikes = statLikes;
-    this.statStreak = statStreak;
-    this.statBadges = statBadges;
-    // Parameter and field names differ from here on. statDaysCount is stored as statRank,
-    // statTotalPoint as statScore, and statDays as statLevel. Callers pass these by parameter
-    // position, while reading code uses the field names.
-    this.statRank = statDaysCount;
-    this.statScore = statTotalPoint;
-    this.statLevel = statDays;
+    this.clLogout = clLogout;
+    this.icLogout = icLogout;
+    this.itemAboutLw = itemAboutLw;
+    this.itemPermission = itemPermission;
+    this.itemInviteFriend = itemInviteFriend;
+    this.itemEditProfile = itemEditProfile;
+    this.itemHelpCenter = itemHelpCenter;
+    this.itemAccount = itemAccount;
+    this.itemPrivacy = itemPrivacy;
+    this.itemAmbassadorAction = itemAmbassadorAction;
+    this.itemSendFeedback = itemSendFeedback;
     this.footerLayout = footerLayout;
     this.scrollView = scrollView;
     this.dividerView = dividerView;
@@ -52,37 +49,37 @@ public abstract class ProfileScrollBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout clLogout;
 
   @NonNull
-  public final ImageView coverImage;
+  public final ImageView icLogout;
 
   @NonNull
-  public final ProfileStatView statPosts;
+  public final PhotoHeaderBinding itemAboutLw;
 
   @NonNull
-  public final ProfileStatView statFollowers;
+  public final PhotoHeaderBinding itemPermission;
 
   @NonNull
-  public final ProfileStatView statFollowing;
+  public final PhotoHeaderBinding itemInviteFriend;
 
   @NonNull
-  public final ProfileStatView statLikes;
+  public final PhotoHeaderBinding itemEditProfile;
 
   @NonNull
-  public final ProfileStatView statStreak;
+  public final PhotoHeaderBinding itemHelpCenter;
 
   @NonNull
-  public final ProfileStatView statBadges;
+  public final PhotoHeaderBinding itemAccount;
 
   @NonNull
-  public final ProfileStatView statRank;
+  public final PhotoHeaderBinding itemPrivacy;
 
   @NonNull
-  public final ProfileStatView statScore;
+  public final PhotoHeaderBinding itemAmbassadorAction;
 
   @NonNull
-  public final ProfileStatView statLevel;
+  public final PhotoHeaderBinding itemSendFeedback;
 
   @NonNull
   public final ConstraintLayout footerLayout;

@@ -16,9 +16,9 @@ import profile.data.ProfileDataHelper;
  * privacy settings.
  */
 public abstract class SwitchPrivacyBinding extends ViewDataBinding {
-    public final ConstraintLayout root;
+    public final ConstraintLayout container;
 
-    public final View topDivider;
+    public final View dmToggleDisabled;
 
     /**
      * The three rows are nested TitledIconBinding instances, so reach each row's own views through
@@ -28,7 +28,7 @@ public abstract class SwitchPrivacyBinding extends ViewDataBinding {
 
     public final TitledIconBinding rowLocation;
 
-    public final TitledIconBinding rowName;
+    public final TitledIconBinding rowUnblockFriends;
 
     public final View middleDivider;
 
@@ -38,7 +38,7 @@ public abstract class SwitchPrivacyBinding extends ViewDataBinding {
      * Both switches have the same type, so their constructor order alone decides which is the
      * profile switch and which the messages switch.
      */
-    public final SwitchCompat switchProfile;
+    public final SwitchCompat toggleDm;
 
     public final SwitchCompat switchMessages;
 
@@ -48,7 +48,7 @@ public abstract class SwitchPrivacyBinding extends ViewDataBinding {
 
     public final TextView descriptionOne;
 
-    public final TextView descriptionTwo;
+    public final TextView tvDmVisibility;
 
     public final TextView descriptionThree;
 
@@ -67,25 +67,25 @@ public abstract class SwitchPrivacyBinding extends ViewDataBinding {
      * two switches and five TextViews. A misorder compiles.
      */
     protected SwitchPrivacyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ConstraintLayout root, View topDivider, TitledIconBinding rowPhone,
-            TitledIconBinding rowLocation, TitledIconBinding rowName, View middleDivider,
-            View bottomDivider, SwitchCompat switchProfile, SwitchCompat switchMessages,
+            ConstraintLayout container, View dmToggleDisabled, TitledIconBinding rowPhone,
+            TitledIconBinding rowLocation, TitledIconBinding rowUnblockFriends, View middleDivider,
+            View bottomDivider, SwitchCompat toggleDm, SwitchCompat switchMessages,
             StateBaseBinding sectionHeader, TextView titleText, TextView descriptionOne,
-            TextView descriptionTwo, TextView descriptionThree, TextView descriptionFour) {
+            TextView tvDmVisibility, TextView descriptionThree, TextView descriptionFour) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
-        this.topDivider = topDivider;
+        this.container = container;
+        this.dmToggleDisabled = dmToggleDisabled;
         this.rowPhone = rowPhone;
         this.rowLocation = rowLocation;
-        this.rowName = rowName;
+        this.rowUnblockFriends = rowUnblockFriends;
         this.middleDivider = middleDivider;
         this.bottomDivider = bottomDivider;
-        this.switchProfile = switchProfile;
+        this.toggleDm = toggleDm;
         this.switchMessages = switchMessages;
         this.sectionHeader = sectionHeader;
         this.titleText = titleText;
         this.descriptionOne = descriptionOne;
-        this.descriptionTwo = descriptionTwo;
+        this.tvDmVisibility = tvDmVisibility;
         this.descriptionThree = descriptionThree;
         this.descriptionFour = descriptionFour;
     }

@@ -49,7 +49,7 @@ public class ImageTitleBinding extends PhotoHeaderBinding {
             , (ConstraintLayout) bindings[0]
             , (ImageView) bindings[1]
         );
-        this.container.setTag(null);
+        this.clItemView.setTag(null);
         this.avatar.setTag(null);
         this.mLabel = (TextView) bindings[2];
         this.mLabel.setTag(null);

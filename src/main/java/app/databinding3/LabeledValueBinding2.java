@@ -23,7 +23,7 @@ public abstract class LabeledValueBinding2 extends ViewDataBinding {
     /**
      * Nested binding; reach its views through this field rather than through the root.
      */
-    public final StateBaseBinding stateBase;
+    public final StateBaseBinding headerInclude;
 
     public final TextView titleText;
 
@@ -43,13 +43,13 @@ public abstract class LabeledValueBinding2 extends ViewDataBinding {
      * Five TextViews follow in a row, so the argument order alone decides which view is which.
      */
     protected LabeledValueBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-            Group primaryGroup, Group secondaryGroup, StateBaseBinding stateBase,
+            Group primaryGroup, Group secondaryGroup, StateBaseBinding headerInclude,
             TextView titleText, TextView subtitleText, TextView hintText, TextView counterText,
             TextView errorText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.primaryGroup = primaryGroup;
         this.secondaryGroup = secondaryGroup;
-        this.stateBase = stateBase;
+        this.headerInclude = headerInclude;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.hintText = hintText;

@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the header's container and avatar views; the title string and icon drawable are bound
+ * Holds the header's clItemView and avatar views; the title string and icon drawable are bound
  * variables set only through the abstract setters below.
  */
 public abstract class PhotoHeaderBinding extends ViewDataBinding {
-  public final ConstraintLayout container;
+  public final ConstraintLayout clItemView;
 
   public final ImageView avatar;
 
@@ -21,9 +21,9 @@ public abstract class PhotoHeaderBinding extends ViewDataBinding {
   protected Drawable icon;
 
   protected PhotoHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout container, ImageView avatar) {
+      ConstraintLayout clItemView, ImageView avatar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
+    this.clItemView = clItemView;
     this.avatar = avatar;
   }
 

@@ -21,10 +21,10 @@ public abstract class ScrollPanelBinding extends ViewDataBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView backButton;
 
   @NonNull
-  public final ImageView leftIcon;
+  public final ImageView imgInfo;
 
   @NonNull
   public final ImageView rightIcon;
@@ -36,17 +36,17 @@ public abstract class ScrollPanelBinding extends ViewDataBinding {
   public final TextView titleText;
 
   /**
-   * iconView, leftIcon and rightIcon are all ImageView. The order here differs from the fields, so
+   * backButton, imgInfo and rightIcon are all ImageView. The order here differs from the fields, so
    * a swap compiles and shows the wrong image slot.
    */
   protected ScrollPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button actionButton, LinearLayout rootLayout, ImageView iconView, ImageView leftIcon,
+      Button actionButton, LinearLayout rootLayout, ImageView backButton, ImageView imgInfo,
       ImageView rightIcon, ScrollView scrollView, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
     this.rootLayout = rootLayout;
-    this.iconView = iconView;
-    this.leftIcon = leftIcon;
+    this.backButton = backButton;
+    this.imgInfo = imgInfo;
     this.rightIcon = rightIcon;
     this.scrollView = scrollView;
     this.titleText = titleText;

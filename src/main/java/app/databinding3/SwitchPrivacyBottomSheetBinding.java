@@ -23,7 +23,7 @@ public abstract class SwitchPrivacyBottomSheetBinding extends ViewDataBinding {
 
   public final ImageView iconEnd;
 
-  public final ImageView iconClose;
+  public final ImageView imgPoint3;
 
   public final TextView titleText;
 
@@ -31,22 +31,22 @@ public abstract class SwitchPrivacyBottomSheetBinding extends ViewDataBinding {
 
   public final TextView actionText;
 
-  public final TextView footerText;
+  public final TextView tvPoint3;
 
   protected SwitchPrivacyBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Barrier barrier, Button confirmButton, ImageView iconStart, ImageView iconEnd,
-      ImageView iconClose, TextView titleText, TextView messageText, TextView actionText,
-      TextView footerText) {
+      ImageView imgPoint3, TextView titleText, TextView messageText, TextView actionText,
+      TextView tvPoint3) {
     super(_bindingComponent, _root, _localFieldCount);
     this.barrier = barrier;
     this.confirmButton = confirmButton;
     this.iconStart = iconStart;
     this.iconEnd = iconEnd;
-    this.iconClose = iconClose;
+    this.imgPoint3 = imgPoint3;
     this.titleText = titleText;
     this.messageText = messageText;
     this.actionText = actionText;
-    this.footerText = footerText;
+    this.tvPoint3 = tvPoint3;
   }
 
   /**

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TitledIconBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout rowContainer;
 
   @NonNull
   public final ImageView icon;
@@ -27,9 +27,9 @@ public abstract class TitledIconBinding extends ViewDataBinding {
   protected String mTitle;
 
   protected TitledIconBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout container, ImageView icon, TextView labelText) {
+      ConstraintLayout rowContainer, ImageView icon, TextView labelText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
+    this.rowContainer = rowContainer;
     this.icon = icon;
     this.labelText = labelText;
   }

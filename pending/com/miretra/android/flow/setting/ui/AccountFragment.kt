@@ -11,7 +11,7 @@ import com.miretra.android.base.LWBaseDialogFragment
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.dialog.AccountDeleteQuestionBottomDialog
 import com.miretra.android.flow.setting.vm.AccountViewModel
-import databinding.LabeledValueBinding
+import app.databinding3.LabeledValueBinding2 as LabeledValueBinding
 import app.analytics.events4.DeleteAccountClickedEvent
 import app.binding.AppUtils
 
@@ -30,7 +30,7 @@ class AccountFragment: LWBaseDialogFragment<AccountViewModel, LabeledValueBindin
 
         mBinding.setLabel(AppPrefs.getString("PREF_KEY_EMAIL_ID"))
 
-        mBinding.headerInclude.backButton.setOnClickListener({ activity?.onBackPressed() })
+        mBinding.headerInclude.startIconView.setOnClickListener({ activity?.onBackPressed() })
         mBinding.titleText.setOnClickListener({
             // The click is tracked before the dialog opens, so it is counted even if the user then
             // backs out.

@@ -35,10 +35,10 @@ class CommentMentionSettingsFragment : LWBaseDialogFragment<CommentMentionSettin
 
         }
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
 
-        binding.headerInclude.backButton.setOnClickListener { activity?.onBackPressed() }
+        binding.headerInclude.startIconView.setOnClickListener { activity?.onBackPressed() }
         return binding.root
     }
 

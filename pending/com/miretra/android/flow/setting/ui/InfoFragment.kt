@@ -20,12 +20,11 @@ import com.miretra.android.base.LWBaseDialogFragment
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.lwcommonui.CommonViewUtils
 import app.databinding3.ScrollPanelBinding
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 import app.analytics.invite.FriendInvited
 import app.analytics.invite.NavigationSource
 import app.remoteconfig2.RemoteConfigManager
 import app.binding.AppUtils
-import utils.observeValue
 
 class InfoFragment : LWBaseDialogFragment<InfoViewmodel, ScrollPanelBinding>() {
 
@@ -150,12 +149,12 @@ class InfoFragment : LWBaseDialogFragment<InfoViewmodel, ScrollPanelBinding>() {
                  )
                 .track()
             viewModel.shareAppFirebaseLinkNewInviteFlow(navigatedFrom, "", "","")?.let {
-                it.observeValue(viewLifecycleOwner
+                it.observe(viewLifecycleOwner
                 ) { shareLink ->
                     run {
                         // The message is the remote default text, a space, the link and a trailing
                         // space.
-                        val textToShare = "${RemoteConfigManager.inviteMessageDefault} $shareLink "
+                        val textToShare = "${RemoteConfigManager.getInviteMessageDefault()} $shareLink "
                         AppUtils.shareTextChooser(requireActivity(), textToShare)
 
 
@@ -178,7 +177,7 @@ class InfoFragment : LWBaseDialogFragment<InfoViewmodel, ScrollPanelBinding>() {
                 binding.imgInfo.setVisibility(View.VISIBLE)
                 CommonViewUtils.loadImageWithPlaceholder(
                     binding.imgInfo,
-                    miretraInfo.headers.imageURL,
+                    miretraInfo.headers?.imageURL,
                     ContextCompat.getDrawable( requireContext(), R.drawable.invite_card_detail_page)!!
             )
             } else {
@@ -260,10 +259,10 @@ class InfoFragment : LWBaseDialogFragment<InfoViewmodel, ScrollPanelBinding>() {
 
     override fun popBackStack(): Boolean {
 
-        parentFragmentManager.X0()
-        parentFragmentManager.m().r(this).j()
+        parentFragmentManager.popBackStackImmediate()
+        parentFragmentManager.beginTransaction().remove(this).commit()
 
-        if (parentFragmentManager.o0() == 1) {
+        if (parentFragmentManager.backStackEntryCount == 1) {
             // The finish is posted to run 150 ms later rather than at once.
             Handler().postDelayed({
                 requireActivity().finish()

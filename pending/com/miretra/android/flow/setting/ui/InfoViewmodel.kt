@@ -11,14 +11,13 @@ import com.miretra.android.lwcommonui.LoadState
 import com.miretra.android.lwcommonui.ProgressHost
 import com.miretra.android.repository.UserRepo
 import kotlinx.coroutines.launch
-import unnamed.getInviteLink
 
 class InfoViewmodel : LWBaseViewModel() {
 
     // Resolved lazily from the root Koin scope
     val userRepo: UserRepo by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<UserRepo>() }
 
-    override var getConstantsResponse: MutableLiveData<GetConstantsResponse>? = MutableLiveData()
+    override var getConstantsResponse: MutableLiveData<GetConstantsResponse?>? = MutableLiveData()
     /**
      * One listener instance is shared by every invite-link request from this view model.
      */

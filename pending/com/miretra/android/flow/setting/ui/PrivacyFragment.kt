@@ -18,7 +18,7 @@ import app.binding.showCustomSnackBarWithDefaults
 import app.binding.showSnackbar
 import app.common.hide
 import app.common.setSafeClickListener
-import app.common.show2
+import app.common.show as show2
 import app.databinding3.SwitchPrivacyBinding
 import app.di4.AppModule
 import app.dispatch.EventMessage
@@ -76,8 +76,8 @@ class PrivacyFragment : LWBaseDialogFragment<SwitchPrivacyViewModel, SwitchPriva
 		}
 
 		showCustomSnackBarWithDefaults(
-				snackBarDto = customSnackBarDto,
-				context = requireActivity())
+				customSnackBarDto = customSnackBarDto,
+				activity = requireActivity())
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -86,7 +86,7 @@ class PrivacyFragment : LWBaseDialogFragment<SwitchPrivacyViewModel, SwitchPriva
 		)
 
 		setup(this@PrivacyFragment, SwitchPrivacyViewModel::class.java, binding = binding)
-		binding.viewModel = viewModel
+		binding.setViewModel(viewModel)
 		binding.lifecycleOwner = viewLifecycleOwner
 		return binding.root
 	}
@@ -116,7 +116,7 @@ class PrivacyFragment : LWBaseDialogFragment<SwitchPrivacyViewModel, SwitchPriva
 		EventBus.getDefault().unregister(this)
 	}
 
-	override fun getScreenName(): Screen? {
+	override fun getScreenName(): Screen {
 		return Screen.PRIVACY_SETTING
 	}
 
@@ -138,12 +138,12 @@ class PrivacyFragment : LWBaseDialogFragment<SwitchPrivacyViewModel, SwitchPriva
 
 	private fun initClickListeners(dataBinding: SwitchPrivacyBinding) {
 		dataBinding.lifecycleOwner = this
-		dataBinding.privacySettings = mProfileDataHelper
+		dataBinding.setPrivacySettings(mProfileDataHelper)
 		// Sent as "On" only when the account type equals the PRIVATE type, otherwise "Off".
 		val isPrivate = if (mProfileDataHelper.accountType.value == Visibility.PRIVATE.type) "On" else "Off"
 		PrivacyToggleExistingEvent(isPrivate).track()
 
-		dataBinding.sectionHeader.backButton.setOnClickListener {
+		dataBinding.sectionHeader.startIconView.setOnClickListener {
 			activity?.onBackPressed()
 		}
 
@@ -203,7 +203,7 @@ class PrivacyFragment : LWBaseDialogFragment<SwitchPrivacyViewModel, SwitchPriva
 				"setting_type",
 				1)
 			mentionSettingsFragment.arguments = bundle
-			LWMasterDialogFragment.addFragment2(
+			LWMasterDialogFragment.addFragment(
 				requireActivity(),
 				R.id.homeViewPager,
 				mentionSettingsFragment,
@@ -221,7 +221,7 @@ class PrivacyFragment : LWBaseDialogFragment<SwitchPrivacyViewModel, SwitchPriva
 				2
 			)
 			mentionSettingsFragment.arguments = bundle
-			LWMasterDialogFragment.addFragment2(
+			LWMasterDialogFragment.addFragment(
 				requireActivity(),
 				R.id.homeViewPager,
 				mentionSettingsFragment,
@@ -231,7 +231,7 @@ class PrivacyFragment : LWBaseDialogFragment<SwitchPrivacyViewModel, SwitchPriva
 
 		dataBinding.rowUnblockFriends.rowContainer.setOnClickListener {
 			BlockedAccountsClickedEvent().track()
-			LWMasterDialogFragment.addFragment2(
+			LWMasterDialogFragment.addFragment(
 				requireActivity(),
 				R.id.homeViewPager,
 				UnblockFriendsFragment(),
@@ -319,7 +319,7 @@ class PrivacyFragment : LWBaseDialogFragment<SwitchPrivacyViewModel, SwitchPriva
 	 */
 	private fun handleBackPress(): Boolean {
 		if (viewModel.apiInProgress) {
-			showSnackbar("Updating Direct Messaging state...", binding.container)
+			"Updating Direct Messaging state...".showSnackbar(binding.container)
 		}
 		return viewModel.apiInProgress
 	}

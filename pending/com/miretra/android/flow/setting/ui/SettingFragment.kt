@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import clickevents.AboutAppClickedEvent
+import app.analytics.events4.AboutAppClickedEvent
 import app.analytics.events4.AccountClickedEvent
 import app.analytics.events4.HelpCenterClickedEvent
 import app.analytics.events4.PermissionsClickedEvent
@@ -34,8 +34,8 @@ import app.analytics.invite.FriendInviteCtaClicked
 import app.analytics.invite.NavigationSource
 import org.koin.core.component.inject
 import app.binding.AppUtils
-import utils.asLiveData
-import app.binding.openContainer
+import androidx.lifecycle.asLiveData
+import app.binding.openContainerWithDefaults as openContainer
 
 /**
  * Settings screen: each row tracks its analytics event first, then opens its destination.
@@ -135,7 +135,7 @@ class SettingFragment : LWBaseDialogFragment<SettingViewModel, ProfileScrollBind
             SendFeedbackEvent().track()
             // If the fragment is detached, activity is null and no feedback dialog is shown.
             this.activity?.let {
-                AppUtils.showFeedbackDialog(it)
+                AppUtils.sendFeedbackEmail(it)
             }
         }
 
@@ -150,7 +150,7 @@ class SettingFragment : LWBaseDialogFragment<SettingViewModel, ProfileScrollBind
         }
 
         // Tapping the divider area acts as a back press.
-        binding.dividerView.container.setOnClickListener {
+        binding.dividerView.root.setOnClickListener {
             activity?.onBackPressed()
         }
     }

@@ -3,7 +3,7 @@ package com.miretra.android.flow.setting.ui
 import analytics.Screen
 import app.analytics.events4.SwitchProfileVisibilityClickedEvent
 import app.binding.setVisible
-import views.hide
+import app.common.hide
 import app.databinding3.SwitchPrivacyBottomSheetBinding
 import profile.data.ProfileDataHelper
 

@@ -78,7 +78,7 @@ class CommentMentionSettingViewModel : BaseViewModel() {
             1 -> {
                 return UpdatePrivacySettings(
                     UpdateCommentsPrivacy(
-                        state = UpdateState(
+                        comments = UpdateState(
                             visibility.state
                         )
                     )
@@ -88,7 +88,7 @@ class CommentMentionSettingViewModel : BaseViewModel() {
             2 -> {
                 return UpdatePrivacySettings(
                     UpdateMentionsPrivacy(
-                        state = UpdateState(
+                        mentions = UpdateState(
                             visibility.state
                         )
                     )

@@ -45,16 +45,16 @@ class SwitchPrivacyViewModel : LocationUpdateViewModel() {
     private fun getRequestBody(privacyType: Int): Any? {
         return when (privacyType) {
             1 -> UpdatePrivacySettings(
-                account = UpdateAccountPrivacy(
-                    type = UpdateAccountType(
-                        value = "private"
+                privacy = UpdateAccountPrivacy(
+                    account = UpdateAccountType(
+                        type = "private"
                     )
                 )
             )
             2 -> UpdatePrivacySettings(
-                account = UpdateAccountPrivacy(
-                    type = UpdateAccountType(
-                        value = "public"
+                privacy = UpdateAccountPrivacy(
+                    account = UpdateAccountType(
+                        type = "public"
                     )
                 )
             )
@@ -114,15 +114,15 @@ class SwitchPrivacyViewModel : LocationUpdateViewModel() {
 
     fun updateDmToServer(isEnabled: Boolean) {
         setLoaderStatusLoading()
-        setApiInProgress(true)
+        apiInProgress = true
         // Exceptions thrown inside the coroutine go to coroutineExceptionHandler.
         viewModelScope.launch(this.coroutineExceptionHandler) {
             if (isEnabled) {
                 val oRequest = UpdatePrivacySettings(
 
-                    dm = UpdateDmPrivacy(
-                        state = UpdateState(
-                            value = DmIconInfo.DmToggle.State.ON.state,
+                    privacy = UpdateDmPrivacy(
+                        dmToggle = UpdateState(
+                            state = DmIconInfo.DmToggle.State.ON.state,
                         )
                     )
                 )
@@ -138,9 +138,9 @@ class SwitchPrivacyViewModel : LocationUpdateViewModel() {
             } else {
                 val oRequest = UpdatePrivacySettings(
 
-                    dm = UpdateDmPrivacy(
-                        state = UpdateState(
-                            value = DmIconInfo.DmToggle.State.OFF.state,
+                    privacy = UpdateDmPrivacy(
+                        dmToggle = UpdateState(
+                            state = DmIconInfo.DmToggle.State.OFF.state,
                         )
                     )
                 )
