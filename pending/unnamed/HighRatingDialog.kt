@@ -26,7 +26,7 @@ import com.miretra.android.longwalksnetwork.model.NetworkResult
 import com.miretra.android.repository.UserRepo
 
 import app.binding.PopupType
-import app.binding.getNpsDialogForRating
+import app.binding.getNpsDialogModel
 import app.databinding3.PlayStoreDialogBinding
 import app.analytics5.PopupActionEvent
 import app.analytics.events3.PopupDismissEvent
@@ -91,9 +91,9 @@ class HighRatingDialog : LWBaseBottomSheetDialog() {
                 dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
 
             val behaviour = BottomSheetBehavior.from(parentLayout)
-            behaviour.H0(BottomSheetBehavior.STATE_EXPANDED)
-            behaviour.G0(true)
-            behaviour.A0(true)
+            behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behaviour.setSkipCollapsed(true)
+            behaviour.setHideable(true)
 
         }
         return dialog
@@ -114,18 +114,18 @@ class HighRatingDialog : LWBaseBottomSheetDialog() {
         // With no arguments the rating falls back to zero, and the feedback content shown is
         // chosen from that rating.
         rating = arguments?.getFloat("rating") ?: 0.0F
-        binding.feedback = rating.getNpsDialogForRating()
+        binding.setFeedback(getNpsDialogModel(rating) as GoodFeedbackDialog)
         binding.ratingBar.let {
             it.rating = rating
         }
         // The dialog stays open here until submitRating finishes and dismisses it.
         binding.messageText.setOnClickListener {
             goToPS()
-            sendCtaClickedAnalyticEvent((binding.feedback as GoodFeedbackDialog).cta1!!)
+            sendCtaClickedAnalyticEvent((binding.getFeedback() as GoodFeedbackDialog).cta1!!)
         }
         // Closes without sending the rating to the server.
         binding.laterText.setOnClickListener {
-            sendCtaClickedAnalyticEvent((binding.feedback as GoodFeedbackDialog).cta2!!)
+            sendCtaClickedAnalyticEvent((binding.getFeedback() as GoodFeedbackDialog).cta2!!)
             dismiss()
         }
         // Posted as sticky so a receiver that subscribes after this dialog closes still gets the
@@ -146,7 +146,7 @@ class HighRatingDialog : LWBaseBottomSheetDialog() {
         // Runs in the fragment's lifecycle scope, so the request is dropped if the dialog is
         // destroyed first; dismiss follows success and error alike.
         lifecycleScope.launch {
-            val result = userRepo.giveAppRating(AppRatingRequest(rating = rating, ""))
+            val result = userRepo.giveAppRating(AppRatingRequest(ratingScore = rating, ""))
             if (result is NetworkResult.Error) {
                 DebugLog.logCaller(result.error)
             }

@@ -27,10 +27,10 @@ import org.koin.android.ext.android.getKoin
 import app.analytics.events3.PopupDismissEvent
 import app.analytics.events3.PopupShownEvent
 import app.binding.PopupType
-import util.getNpsDialogForRating
-import app.binding.isVisible
+import app.binding.getNpsDialogModel
+import androidx.core.view.isVisible
 import app.binding.setVisible
-import viewutil.hide
+import app.common.hide
 
 /**
  * Dismissal only goes through the two text buttons unless the caller passes isCancellable = true,
@@ -109,7 +109,7 @@ class LowRatingDialog : LWBaseBottomSheetDialog() {
 
         // The fallback is 0f whether the arguments or the key are missing.
         rating = arguments?.getFloat("rating") ?: 0f
-        val npsDialogForRating = rating.getNpsDialogForRating()
+        val npsDialogForRating = getNpsDialogModel(rating)
 
         // Precondition: getNpsDialogForRating must return a BadFeedbackDialog for this rating, or
         // this cast throws.
@@ -130,8 +130,8 @@ class LowRatingDialog : LWBaseBottomSheetDialog() {
 
         // Anything other than true hides the feedback field.
         when (npsDialogForRating.showFeedbackField) {
-            true -> setVisible(binding.edtAppReview)
-            else -> hide(binding.edtAppReview)
+            true -> binding.edtAppReview.setVisible()
+            else -> binding.edtAppReview.hide()
         }
         sendNpsPopupShownAnalyticEvent()
 
@@ -139,36 +139,36 @@ class LowRatingDialog : LWBaseBottomSheetDialog() {
 
     private fun sendCtaClickedAnalyticEvent(cta: Cta) {
         PopupActionEvent(
-            PopupAction1 = cta.label,
-            PopupType = PopupType.NPS_BOTTOM_DRAWER_POPUP.type,
-            PopupPosition = "bottom drawer",
-            PopupSurface = "Journal",
-            JsCount = RemoteConfigManager.npsJsCount,
-            PopupAction2 = cta.type,
-            PopupDecisionRating = binding.ratingBar.rating,
-            IsFeedbackGiven = isVisible(binding.edtAppReview),
-            Is_Text_Feedback_Given = binding.edtAppReview.text.toString().trim().isNotEmpty()
+            cta = cta.label,
+            type = PopupType.NPS_BOTTOM_DRAWER_POPUP.type,
+            screen = "bottom drawer",
+            source = "Journal",
+            count = RemoteConfigManager.npsJsCount,
+            ctaType = cta.type,
+            rating = binding.ratingBar.rating,
+            feedbackBoxPresent = binding.edtAppReview.isVisible,
+            feedbackFilled = binding.edtAppReview.text.toString().trim().isNotEmpty()
         ).track()
     }
 
     private fun sendNpsPopupShownAnalyticEvent() {
         PopupShownEvent(
-            PopupMessage = "",
-            PopupType = PopupType.NPS_BOTTOM_DRAWER_POPUP.type,
-            PopupAction1 = "",
-            PopupAction2 = "",
-            popupPosition = "bottom drawer",
-            PopupSurface = "Journal",
-            JsCount = RemoteConfigManager.npsJsCount,
+            id = "",
+            type = PopupType.NPS_BOTTOM_DRAWER_POPUP.type,
+            deeplink = "",
+            cta = "",
+            navigatedFromKey = "bottom drawer",
+            source = "Journal",
+            count = RemoteConfigManager.npsJsCount,
         ).track()
     }
 
     private fun sendPopupDismissedAnalyticEvent() {
         PopupDismissEvent(
-            PopupType = PopupType.NPS_BOTTOM_DRAWER_POPUP.type,
-            PopupPosition = "bottom drawer",
-            PopupSurface = "Journal",
-            JsCount = RemoteConfigManager.npsJsCount,
+            PopupType.NPS_BOTTOM_DRAWER_POPUP.type,
+            "bottom drawer",
+            "Journal",
+            RemoteConfigManager.npsJsCount,
         ).track()
     }
 
@@ -184,7 +184,7 @@ class LowRatingDialog : LWBaseBottomSheetDialog() {
             val response =
                 userRepo.giveAppRating(
                     AppRatingRequest(
-                        rating = rating,
+                        ratingScore = rating,
                         feedback = binding.edtAppReview.text.toString().trim()
                     )
                 )

@@ -20,7 +20,7 @@ import com.willy.ratingbar.BaseRatingBar;
 public abstract class DialogLowRatingBinding extends ViewDataBinding {
     public final ConstraintLayout root;
 
-    public final EditText feedbackInput;
+    public final EditText edtAppReview;
 
     public final BaseRatingBar ratingBar;
 
@@ -38,11 +38,11 @@ public abstract class DialogLowRatingBinding extends ViewDataBinding {
     protected BadFeedbackDialog mBadFeedback;
 
     protected DialogLowRatingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ConstraintLayout root, EditText feedbackInput, BaseRatingBar ratingBar,
+            ConstraintLayout root, EditText edtAppReview, BaseRatingBar ratingBar,
             TextView titleText, TextView subtitleText, TextView cancelText, TextView submitText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
-        this.feedbackInput = feedbackInput;
+        this.edtAppReview = edtAppReview;
         this.ratingBar = ratingBar;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

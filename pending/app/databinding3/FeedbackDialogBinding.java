@@ -49,7 +49,7 @@ public class FeedbackDialogBinding extends DialogLowRatingBinding {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (EditText) bindings[3], (BaseRatingBar) bindings[6], (TextView) bindings[4], (TextView) bindings[1], (TextView) bindings[5], (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
         this.root.setTag(null);
-        this.feedbackInput.setTag(null);
+        this.edtAppReview.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.submitText.setTag(null);
@@ -131,8 +131,8 @@ public class FeedbackDialogBinding extends DialogLowRatingBinding {
         }
         if ((dirtyFlags & 3L) != 0) {
             // Visibility and hint are both reapplied on every dialog change or full refresh.
-            AppBindingKt.setVisibleOrGone(this.feedbackInput, showFeedbackInput);
-            this.feedbackInput.setHint(hint);
+            AppBindingKt.setVisibleOrGone(this.edtAppReview, showFeedbackInput);
+            this.edtAppReview.setHint(hint);
             TextViewBindingAdapter.setText(this.titleText, ctaLabel);
             TextViewBindingAdapter.setText(this.subtitleText, title);
             TextViewBindingAdapter.setText(this.submitText, subTitle);

@@ -32,7 +32,7 @@ public abstract class PlayStoreDialogBinding extends ViewDataBinding {
     @NonNull
     public final TextView messageText;
     @NonNull
-    public final TextView rateText;
+    public final TextView positiveText;
     @NonNull
     public final TextView laterText;
     @NonNull
@@ -46,14 +46,18 @@ public abstract class PlayStoreDialogBinding extends ViewDataBinding {
      * The setter accepts null.
      */
     public abstract void setFeedback(@Nullable GoodFeedbackDialog feedback);
+
+    public GoodFeedbackDialog getFeedback() {
+        return feedback;
+    }
     
-    protected PlayStoreDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayoutCompat root, BaseRatingBar ratingBar, TextView titleText, TextView messageText, TextView rateText, TextView laterText, TextView noText) {
+    protected PlayStoreDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayoutCompat root, BaseRatingBar ratingBar, TextView titleText, TextView messageText, TextView positiveText, TextView laterText, TextView noText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
         this.ratingBar = ratingBar;
         this.titleText = titleText;
         this.messageText = messageText;
-        this.rateText = rateText;
+        this.positiveText = positiveText;
         this.laterText = laterText;
         this.noText = noText;
     }

@@ -33,9 +33,9 @@ class AccountDeleteFinalConfirmationBottomDialog : LWBaseBottomSheetDialog() {
                 dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
             val behaviour = BottomSheetBehavior.from(bottomSheetInternal)
             behaviour.apply {
-                H0(3)
-                G0(true)
-                A0(true)
+                setState(3)
+                setSkipCollapsed(true)
+                setHideable(true)
             }
         }
         return dialog

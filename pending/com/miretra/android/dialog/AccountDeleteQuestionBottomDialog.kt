@@ -78,9 +78,9 @@ class AccountDeleteQuestionBottomDialog : LWBaseBottomSheetDialog() {
                     dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
             val behaviour = BottomSheetBehavior.from(bottomSheetInternal)
             behaviour.apply {
-                H0(3)
-                G0(true)
-                A0(true)
+                setState(3)
+                setSkipCollapsed(true)
+                setHideable(true)
             }
         }
         return dialog
@@ -151,8 +151,8 @@ class AccountDeleteQuestionBottomDialog : LWBaseBottomSheetDialog() {
         val button = requireView().findViewById<Button>(ResourceIds.question_button)
         button.setSafeClickListener {
             AnalyticsTracker.trackEvent(
-                    name = "Delete Account Continued",
-                    attributes = hashMapOf<String, Any>(
+                    eventName = "Delete Account Continued",
+                    map = hashMapOf<String, Any>(
                             "option" to optionSelected
                     )
             )

@@ -42,8 +42,7 @@ class AccountDeleteBottomDialog : LWBaseBottomSheetDialog() {
         arguments?.getString("accountDeleteOption") ?: throw RuntimeException("You need to pass the reason")
     }
 
-    override val screenName: Screen
-        get() = Screen.DELETE_ACCOUNT_WARNING_POPUP
+    override fun getScreenName(): Screen = Screen.DELETE_ACCOUNT_WARNING_POPUP
 
     var deleteItemList: ArrayList<DeleteItemListModel> = ArrayList()
     private lateinit var viewModel: SelectContactsViewModel
@@ -69,9 +68,9 @@ class AccountDeleteBottomDialog : LWBaseBottomSheetDialog() {
         dialog.setOnShowListener {
             val bottomSheetInternal = dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
             val behaviour = BottomSheetBehavior.from(bottomSheetInternal)
-            behaviour.H0(BottomSheetBehavior.STATE_EXPANDED)
-            behaviour.G0(true)
-            behaviour.A0(true)
+            behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behaviour.setSkipCollapsed(true)
+            behaviour.setHideable(true)
         }
         return dialog
     }
@@ -91,7 +90,7 @@ class AccountDeleteBottomDialog : LWBaseBottomSheetDialog() {
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.rv_delete_list)
         // 10 × 2 gives a spacing of 20 between rows.
-        recyclerView.addItemDecoration(   SpacingItemDecoration(space = 10.times(2)))
+        recyclerView.addItemDecoration(   SpacingItemDecoration(bottomSpacing = 10.times(2)))
         recyclerView.setLayoutManager(layoutManager)
         recyclerView.setAdapter(adapter)
 
@@ -106,7 +105,7 @@ class AccountDeleteBottomDialog : LWBaseBottomSheetDialog() {
             DeleteAccountConfirmedEvent().track()
             // Each tap sends a new delete request and adds a new observer tied to the view
             // lifecycle.
-            viewModel.deleteAccount(DeleteAccountRequest(reason = selectedReason)).observe(
+            viewModel.deleteAccount(DeleteAccountRequest(reasonText = selectedReason)).observe(
                 viewLifecycleOwner
             ) {
                 // Only an exact "Success" status message logs out and closes the sheet. Any other

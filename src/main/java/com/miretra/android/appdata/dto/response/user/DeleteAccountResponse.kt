@@ -5,5 +5,5 @@ package com.miretra.android.appdata.dto.response.user
  */
 data class DeleteAccountResponse(val status: Status, val result: Result? = null) {
     data class Status (val error: Int, val message: String)
-    class Result
+    class Result(val message: String? = null)
 }
