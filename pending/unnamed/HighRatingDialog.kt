@@ -114,18 +114,18 @@ class HighRatingDialog : LWBaseBottomSheetDialog() {
         // With no arguments the rating falls back to zero, and the feedback content shown is
         // chosen from that rating.
         rating = arguments?.getFloat("rating") ?: 0.0F
-        binding.setFeedback(getNpsDialogModel(rating) as GoodFeedbackDialog)
+        binding.feedback = getNpsDialogModel(rating) as GoodFeedbackDialog
         binding.ratingBar.let {
             it.rating = rating
         }
         // The dialog stays open here until submitRating finishes and dismisses it.
         binding.messageText.setOnClickListener {
             goToPS()
-            sendCtaClickedAnalyticEvent((binding.getFeedback() as GoodFeedbackDialog).cta1!!)
+            sendCtaClickedAnalyticEvent((binding.feedback as GoodFeedbackDialog).cta1!!)
         }
         // Closes without sending the rating to the server.
         binding.laterText.setOnClickListener {
-            sendCtaClickedAnalyticEvent((binding.getFeedback() as GoodFeedbackDialog).cta2!!)
+            sendCtaClickedAnalyticEvent((binding.feedback as GoodFeedbackDialog).cta2!!)
             dismiss()
         }
         // Posted as sticky so a receiver that subscribes after this dialog closes still gets the

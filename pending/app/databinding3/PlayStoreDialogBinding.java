@@ -46,10 +46,6 @@ public abstract class PlayStoreDialogBinding extends ViewDataBinding {
      * The setter accepts null.
      */
     public abstract void setFeedback(@Nullable GoodFeedbackDialog feedback);
-
-    public GoodFeedbackDialog getFeedback() {
-        return feedback;
-    }
     
     protected PlayStoreDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayoutCompat root, BaseRatingBar ratingBar, TextView titleText, TextView messageText, TextView positiveText, TextView laterText, TextView noText) {
         super(_bindingComponent, _root, _localFieldCount);

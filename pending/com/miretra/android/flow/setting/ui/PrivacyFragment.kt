@@ -85,7 +85,7 @@ class PrivacyFragment : LWBaseDialogFragment<SwitchPrivacyViewModel, SwitchPriva
 			inflater, R.layout.fragment_privacy_settings, container, false
 		)
 
-		setup(this@PrivacyFragment, SwitchPrivacyViewModel::class.java, binding = binding)
+		setup(this@PrivacyFragment, SwitchPrivacyViewModel::class.java, dataBinding = binding)
 		binding.setViewModel(viewModel)
 		binding.lifecycleOwner = viewLifecycleOwner
 		return binding.root
@@ -159,14 +159,14 @@ class PrivacyFragment : LWBaseDialogFragment<SwitchPrivacyViewModel, SwitchPriva
 						.newInstance(1)
 						.show(
 							childFragmentManager,
-							SwitchPrivacyBottomSheet.tag
+							SwitchPrivacyBottomSheet.getTag()
 						)
 				} else {
 					SwitchPrivacyBottomSheet
 						.newInstance(2)
 						.show(
 							childFragmentManager,
-							SwitchPrivacyBottomSheet.tag
+							SwitchPrivacyBottomSheet.getTag()
 						)
 				}
 			}
