@@ -225,6 +225,6 @@ public class AccountBinding extends LabeledValueBinding2  {
             this.headerInclude.setTitle(getRoot().getResources().getString(com.miretra.android.R.string.account));
         }
         // Runs the toolbar binding's pending work after this one's, on every pass.
-        ViewDataBinding.executeBindingsOn(labeledValueBinding);
+        ViewDataBinding.executeBindingsOn(headerInclude);
     }
 }

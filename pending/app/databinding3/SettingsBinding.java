@@ -85,15 +85,15 @@ public class SettingsBinding extends ProfileScrollBinding  {
             );
         // Each included binding becomes a child of this one, so its changes notify this binding
         // and it takes part in rebinding.
-        setContainedBinding(this.coverImage);
-        setContainedBinding(this.statFollowers);
-        setContainedBinding(this.statFollowing);
-        setContainedBinding(this.statLikes);
-        setContainedBinding(this.statStreak);
-        setContainedBinding(this.statBadges);
-        setContainedBinding(this.statRank);
-        setContainedBinding(this.statScore);
-        setContainedBinding(this.statLevel);
+        setContainedBinding(this.icLogout);
+        setContainedBinding(this.itemPermission);
+        setContainedBinding(this.itemInviteFriend);
+        setContainedBinding(this.itemEditProfile);
+        setContainedBinding(this.itemHelpCenter);
+        setContainedBinding(this.itemAccount);
+        setContainedBinding(this.itemPrivacy);
+        setContainedBinding(this.itemAmbassadorAction);
+        setContainedBinding(this.itemSendFeedback);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.footerLayout.setTag(null);
@@ -111,14 +111,14 @@ public class SettingsBinding extends ProfileScrollBinding  {
         }
         // Every included binding is invalidated too, so a full invalidate redraws each item.
         dividerView.invalidateAll();
-        statLikes.invalidateAll();
-        statBadges.invalidateAll();
-        statFollowers.invalidateAll();
-        statRank.invalidateAll();
-        statScore.invalidateAll();
-        statFollowing.invalidateAll();
-        statStreak.invalidateAll();
-        statLevel.invalidateAll();
+        itemEditProfile.invalidateAll();
+        itemAccount.invalidateAll();
+        itemPermission.invalidateAll();
+        itemPrivacy.invalidateAll();
+        itemAmbassadorAction.invalidateAll();
+        itemInviteFriend.invalidateAll();
+        itemHelpCenter.invalidateAll();
+        itemSendFeedback.invalidateAll();
         aboutItem.invalidateAll();
         requestRebind();
     }
@@ -135,28 +135,28 @@ public class SettingsBinding extends ProfileScrollBinding  {
         }
         // Any included binding with pending work counts as pending here. The checks stop at the
         // first one found.
-        if (statLikes.hasPendingBindings()) {
+        if (itemEditProfile.hasPendingBindings()) {
             return true;
         }
-        if (statBadges.hasPendingBindings()) {
+        if (itemAccount.hasPendingBindings()) {
             return true;
         }
-        if (statFollowers.hasPendingBindings()) {
+        if (itemPermission.hasPendingBindings()) {
             return true;
         }
-        if (statRank.hasPendingBindings()) {
+        if (itemPrivacy.hasPendingBindings()) {
             return true;
         }
-        if (statScore.hasPendingBindings()) {
+        if (itemAmbassadorAction.hasPendingBindings()) {
             return true;
         }
-        if (statFollowing.hasPendingBindings()) {
+        if (itemInviteFriend.hasPendingBindings()) {
             return true;
         }
-        if (statStreak.hasPendingBindings()) {
+        if (itemHelpCenter.hasPendingBindings()) {
             return true;
         }
-        if (statLevel.hasPendingBindings()) {
+        if (itemSendFeedback.hasPendingBindings()) {
             return true;
         }
         if (aboutItem.hasPendingBindings()) {
@@ -176,14 +176,14 @@ public class SettingsBinding extends ProfileScrollBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         dividerView.setLifecycleOwner(lifecycleOwner);
-        statLikes.setLifecycleOwner(lifecycleOwner);
-        statBadges.setLifecycleOwner(lifecycleOwner);
-        statFollowers.setLifecycleOwner(lifecycleOwner);
-        statRank.setLifecycleOwner(lifecycleOwner);
-        statScore.setLifecycleOwner(lifecycleOwner);
-        statFollowing.setLifecycleOwner(lifecycleOwner);
-        statStreak.setLifecycleOwner(lifecycleOwner);
-        statLevel.setLifecycleOwner(lifecycleOwner);
+        itemEditProfile.setLifecycleOwner(lifecycleOwner);
+        itemAccount.setLifecycleOwner(lifecycleOwner);
+        itemPermission.setLifecycleOwner(lifecycleOwner);
+        itemPrivacy.setLifecycleOwner(lifecycleOwner);
+        itemAmbassadorAction.setLifecycleOwner(lifecycleOwner);
+        itemInviteFriend.setLifecycleOwner(lifecycleOwner);
+        itemHelpCenter.setLifecycleOwner(lifecycleOwner);
+        itemSendFeedback.setLifecycleOwner(lifecycleOwner);
         aboutItem.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -327,24 +327,24 @@ public class SettingsBinding extends ProfileScrollBinding  {
         // Titles and icons do not depend on any state. They are written once per full invalidate:
         // on construction and on each later invalidateAll call.
         if ((dirtyFlags & 0x400L) != 0) {
-            this.coverImage.setTitle(getRoot().getResources().getString(R.string.about_miretra));
-            this.coverImage.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_info_new));
-            this.statFollowers.setTitle(getRoot().getResources().getString(R.string.account));
-            this.statFollowers.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_accounts_new));
-            this.statFollowing.setTitle(getRoot().getResources().getString(R.string.ambassador));
-            this.statFollowing.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_black_round_leaf));
-            this.statLikes.setTitle(getRoot().getResources().getString(R.string.edit_profile_settings));
-            this.statLikes.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_edit_new));
-            this.statStreak.setTitle(getRoot().getResources().getString(R.string.help_center));
-            this.statStreak.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_help_new));
-            this.statBadges.setTitle("Add Friends");
-            this.statBadges.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_invite_friends_new));
-            this.statRank.setTitle(getRoot().getResources().getString(R.string.permissions));
-            this.statRank.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_open_lock));
-            this.statScore.setTitle(getRoot().getResources().getString(R.string.privacy));
-            this.statScore.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_eye_new));
-            this.statLevel.setTitle(getRoot().getResources().getString(R.string.send_feedback));
-            this.statLevel.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_feedback_new));
+            this.icLogout.setTitle(getRoot().getResources().getString(R.string.about_miretra));
+            this.icLogout.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_info_new));
+            this.itemPermission.setTitle(getRoot().getResources().getString(R.string.account));
+            this.itemPermission.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_accounts_new));
+            this.itemInviteFriend.setTitle(getRoot().getResources().getString(R.string.ambassador));
+            this.itemInviteFriend.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_black_round_leaf));
+            this.itemEditProfile.setTitle(getRoot().getResources().getString(R.string.edit_profile_settings));
+            this.itemEditProfile.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_edit_new));
+            this.itemHelpCenter.setTitle(getRoot().getResources().getString(R.string.help_center));
+            this.itemHelpCenter.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_help_new));
+            this.itemAccount.setTitle("Add Friends");
+            this.itemAccount.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_invite_friends_new));
+            this.itemPrivacy.setTitle(getRoot().getResources().getString(R.string.permissions));
+            this.itemPrivacy.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_open_lock));
+            this.itemAmbassadorAction.setTitle(getRoot().getResources().getString(R.string.privacy));
+            this.itemAmbassadorAction.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_eye_new));
+            this.itemSendFeedback.setTitle(getRoot().getResources().getString(R.string.send_feedback));
+            this.itemSendFeedback.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_feedback_new));
             // The toolbar's label and selected state are also fixed values, written in the same
             // full-invalidate step.
             this.dividerView.setSelected(Boolean.FALSE);
@@ -353,14 +353,14 @@ public class SettingsBinding extends ProfileScrollBinding  {
         // Child passes run on every call, so pending changes inside an item apply even when this
         // binding's own flags were clear.
         executeBindingsOn(dividerView);
-        executeBindingsOn(statLikes);
-        executeBindingsOn(statBadges);
-        executeBindingsOn(statFollowers);
-        executeBindingsOn(statRank);
-        executeBindingsOn(statScore);
-        executeBindingsOn(statFollowing);
-        executeBindingsOn(statStreak);
-        executeBindingsOn(statLevel);
+        executeBindingsOn(itemEditProfile);
+        executeBindingsOn(itemAccount);
+        executeBindingsOn(itemPermission);
+        executeBindingsOn(itemPrivacy);
+        executeBindingsOn(itemAmbassadorAction);
+        executeBindingsOn(itemInviteFriend);
+        executeBindingsOn(itemHelpCenter);
+        executeBindingsOn(itemSendFeedback);
         executeBindingsOn(aboutItem);
     }
     /* flag mapping
