@@ -1,5 +1,5 @@
-// Stand-in for com.willy.ratingbar's star rating view (the library is not served): the platform
-// RatingBar does the work, with the library's rating-change listener on top.
+// Stand-in for the star rating widget of com.willy.ratingbar (not served): the platform RatingBar,
+// with the library's change listener (rating as a float, whether the user made the change).
 package com.willy.ratingbar;
 
 import android.content.Context;
@@ -13,14 +13,17 @@ public class BaseRatingBar extends RatingBar {
     }
 
     public BaseRatingBar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public BaseRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setNumStars(5);
+        setStepSize(1f);
     }
 
     public void setOnRatingChangeListener(OnRatingChangeListener listener) {
-        setOnRatingBarChangeListener((bar, rating, fromUser) -> listener.onRatingChange(this, rating, fromUser));
+        setOnRatingBarChangeListener(listener == null ? null
+                : (bar, rating, fromUser) -> listener.onRatingChange(this, rating, fromUser));
     }
 }
