@@ -17,11 +17,11 @@ object DmRemoteConfig {
     // Falls back to the default header color when the remote value is missing or invalid.
     val headerColor: Int by lazy {
 
-        var color = ContextCompat.getColor(ChatModule.getAppContext(), ColorResources.fresh_header)
+        var color = ContextCompat.getColor(ChatModule.appContext, ColorResources.fresh_header)
         try {
             // parseColor throws on a malformed or missing value. The catch then keeps the color
             // resource value set above.
-            color = Color.parseColor(ChatModule.getRemoteConfig().getString("header_theme_color"))
+            color = Color.parseColor(ChatModule.remoteConfig.resolveName("header_theme_color"))
         } catch (ex: Exception) {
             Log.e(tag, "error parsing header color from remote config: ", ex)
         }
@@ -38,7 +38,7 @@ object DmRemoteConfig {
          * Any read or parse failure is logged and returns null, so callers must handle null.
          */
         return try {
-            val rawCardData = ChatModule.getRemoteConfig().getString("dm_user_list_empty_screen_data")
+            val rawCardData = ChatModule.remoteConfig.resolveName("dm_user_list_empty_screen_data")
             // A null config string gives null without calling Gson.
             if (rawCardData == null) null
             else Gson().fromJson(rawCardData, UserListEmptyTypeToken().type)
@@ -52,7 +52,7 @@ object DmRemoteConfig {
 
     fun getConversationListEmptyData(): CommonInfoTextDataModel? {
         return try {
-            val rawCardData = ChatModule.getRemoteConfig().getString("dm_conversation_list_empty_screen_data")
+            val rawCardData = ChatModule.remoteConfig.resolveName("dm_conversation_list_empty_screen_data")
             if (rawCardData == null) null
             else Gson().fromJson(rawCardData, CommonInfoTextTypeToken().type)
         } catch (ex: Exception) {
@@ -68,7 +68,7 @@ object DmRemoteConfig {
      */
     fun getDisabledChatInfo(): DMDisabledChatDataModel? {
         return try {
-            val rawCardData = ChatModule.getRemoteConfig().getString("dm_disabled_state_info")
+            val rawCardData = ChatModule.remoteConfig.resolveName("dm_disabled_state_info")
             if (rawCardData == null) {
                 null
             } else {

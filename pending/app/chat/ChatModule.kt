@@ -27,6 +27,11 @@ object ChatModule : KoinComponent {
     lateinit var mExtraHeaders: Map<String, String>
 
     val chatManager: MessagingSdk by chatManagerLazy
+    val appPreferences: AppPreferences get() = mAppPreferences
+    val flowLauncher: ChatSdkBridge get() = mFlowLauncher
+    val remoteConfig: ResourceLookup get() = mRemoteConfigImpl
+    val appVersionName: String get() = mAppVersionName
+    val extraHeaders: Map<String, String> get() = mExtraHeaders
 
     fun configure(configsBuilder: ChatConfigBuilder) {
         // Fields are assigned only when none is set yet. A later call keeps the first values but

@@ -66,9 +66,9 @@ internal class CometChatManager : MessagingSdk {
         navigatedFrom: String
     ) {
         val intent = Intent(activity, DmFlowStartActivity::class.java)
-        // The conversation screen gets the id mapped through getChatUserId, while startCall passes
+        // The conversation screen gets the id mapped through normalizeUserId, while startCall passes
         // uid unchanged.
-        intent.putExtra("otherUserId", DirectMessageUtils.getChatUserId(uid))
+        intent.putExtra("otherUserId", DirectMessageUtils.normalizeUserId(uid))
         intent.putExtra("arg_navigated_from", navigatedFrom)
         intent.putExtra("arg_conversation_request_state", requestState)
         activity.startActivity(intent)
@@ -187,7 +187,7 @@ internal class CometChatManager : MessagingSdk {
                 // sentAt is multiplied by 1000 before formatting, e.g. 90 becomes 90000.
                 callback?.invoke(
                     customMsg.customData?.getString("text"),
-                    DirectMessageUtils.formatTimestamp(customMsg.sentAt * 1000)
+                    DirectMessageUtils.formatMessageTime(customMsg.sentAt * 1000)
                 )
             }
         }

@@ -177,7 +177,7 @@ class DirectMessageUtils {
          * empty input, and malformed JSON makes fromJson throw.
          */
         fun getDmFeatureEligibility() : CheckDMFeatureEligibilityDto? {
-            val json = ChatModule.getAppPreferences()
+            val json = ChatModule.appPreferences
                 .getString("dmFeatureEligibility", "");
 
             if (json == null) return null;

@@ -88,7 +88,7 @@ class ConversationViewHolder(
             // skips the system, request and blocked handling entirely.
             val userMetadata = (conversation.entity as User).metadata
             if (userMetadata != null) {
-                val isSystemUser = DirectMessageUtils.isSystemUser(userMetadata)
+                val isSystemUser = DirectMessageUtils.isBotMetadata(userMetadata)
 
                 if (isSystemUser) {
                     showPlainPreview(name, latestMessage)
@@ -150,7 +150,7 @@ class ConversationViewHolder(
         userMetadata?.let {
             // Without a users pool nothing else happens, but the row has already been marked read
             // above.
-            val usersPool = DirectMessageUtils.getUsersPool(it) ?: return
+            val usersPool = DirectMessageUtils.getUserIdFromMetadata(it) ?: return
 
             // While this preference is unset or true, Accept and Decline open the same intro as
             // tapping a request row, and no response is sent.

@@ -145,7 +145,7 @@ class RecentConversationViewModel(
             val userDmRequestsSetType = object : TypeToken<HashSet<String>>() {}.type
             // The preference holds a JSON array of user IDs. A missing or unparsable value yields
             // an empty set, and so does a parse error.
-            val data = ChatModule.getAppPreferences().getString("pref_pending_dm_request_list", "")
+            val data = ChatModule.appPreferences.getString("pref_pending_dm_request_list", "")
             Gson().fromJson(data, userDmRequestsSetType) ?: HashSet()
         } catch (e: Exception) {
             Log.e("pendingDmRequestsMap", "error while parsing user_dm_requests set: ", e)
@@ -231,7 +231,7 @@ class RecentConversationViewModel(
     private val pendingDmRequestLazy = lazy {
         // The user ID is read once, when the LiveData is first requested. Later changes to the
         // stored ID are not observed.
-        chatRepository.observeRequestIds(ChatModule.getAppPreferences().getString("USER_ID", ""))
+        chatRepository.observeRequestIds(ChatModule.appPreferences.getString("USER_ID", ""))
     }
     val pendingDmRequestLiveData: LiveData<HashSet<String>>
         get() = pendingDmRequestLazy.value
@@ -425,7 +425,7 @@ class RecentConversationViewModel(
                     // With the accept/deny flow enabled and a non-empty result, the list is
                     // published only after the server DM states are applied. Otherwise it is
                     // published at once.
-                    if (!filteredList.isNullOrEmpty() && ChatModule.getAppPreferences()
+                    if (!filteredList.isNullOrEmpty() && ChatModule.appPreferences
                             .getBoolean("dm_accept_deny_flow_enabled", false)
                     ) {
                         handleConversationList(filteredList)
@@ -434,7 +434,7 @@ class RecentConversationViewModel(
                         conversationsData.value =
                             filteredList?.map { DMConversation(it) } ?: emptyList()
                     }
-                } else if (!list.isNullOrEmpty() && ChatModule.getAppPreferences()
+                } else if (!list.isNullOrEmpty() && ChatModule.appPreferences
                         .getBoolean("dm_accept_deny_flow_enabled", false)
                 ) {
                     handleConversationList(list)

@@ -82,7 +82,7 @@ class DmUsersListViewModel(
         // empty set.
         val pendingDmRequestsMap: HashSet<String> = try {
             val pendingDmRequestsMapVal = object : TypeToken<HashSet<String?>?>() {}.type
-            val jsonString = ChatModule.getAppPreferences().getString("pref_pending_dm_request_list", "")
+            val jsonString = ChatModule.appPreferences.getString("pref_pending_dm_request_list", "")
             Gson().fromJson(jsonString, pendingDmRequestsMapVal) ?: HashSet()
         } catch (e: Exception) {
             Log.e("pendingDmRequestsMap", "error while parsing user_dm_requests set: ", e)
@@ -269,7 +269,7 @@ class DmUsersListViewModel(
      fun getCommonInfoData() {
 
          // When the remote config has no value, commonInfoData keeps whatever it held before.
-         DmRemoteConfig.instance.userListEmptyData?.let { commonInfoData.value = it }
+         DmRemoteConfig.getUserListEmptyData()?.let { commonInfoData.value = it }
 
     }
 

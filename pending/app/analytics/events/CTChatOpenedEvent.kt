@@ -5,7 +5,7 @@ import app.chat3.DirectMessageUtils
 
 /**
  * Sent when a chat opens. The category comes from InboxFilter.category and the user ids from
- * DirectMessageUtils.formatUserIds.
+ * DirectMessageUtils.joinUserIds.
  */
 data class CTChatOpenedEvent(
     private val type: ChatType,
@@ -29,7 +29,7 @@ data class CTChatOpenedEvent(
             "category" to category.category,
             "navigated_from" to navigatedFrom,
             "user_count" to userCount,
-            "user_id" to DirectMessageUtils.formatUserIds(userId),
+            "user_id" to DirectMessageUtils.joinUserIds(userId),
             "position" to position,
             "dm_community_guidelines_visible" to isCommunityGuidelinesVisible,
             "chat_state" to state

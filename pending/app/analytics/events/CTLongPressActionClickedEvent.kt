@@ -17,14 +17,14 @@ data class CTLongPressActionClickedEvent(
     override fun getEventName(): String = ChatEvent.LONG_PRESS_ACTION_CLICKED.eventName
 
     /**
-     * The user id list is reduced to one value by DirectMessageUtils.formatUserIds.
+     * The user id list is reduced to one value by DirectMessageUtils.joinUserIds.
      */
     override fun getEventParams(): HashMap<String, Any?> {
         return hashMapOf(
             "type" to type.chatType,
             "navigated_from" to navigatedFrom,
             "user_count" to userCount,
-            "user_id" to DirectMessageUtils.formatUserIds(userId),
+            "user_id" to DirectMessageUtils.joinUserIds(userId),
             "cta_label" to ctaLabel
         )
     }

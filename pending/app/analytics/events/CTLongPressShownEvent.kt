@@ -23,7 +23,7 @@ data class CTLongPressShownEvent(
             "type" to type.chatType,
             "navigated_from" to navigatedFrom,
             "user_count" to userCount,
-            "user_id" to DirectMessageUtils.formatUserIds(userId)
+            "user_id" to DirectMessageUtils.joinUserIds(userId)
         )
     }
 }

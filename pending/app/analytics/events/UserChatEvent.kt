@@ -20,14 +20,14 @@ abstract class UserChatEvent(
     override fun getEventName(): String = getEventType().eventName
 
     /**
-     * The list of user ids is sent as one value built by DirectMessageUtils.formatUserIds.
+     * The list of user ids is sent as one value built by DirectMessageUtils.joinUserIds.
      */
     override fun getEventParams(): HashMap<String, Any?> {
         return hashMapOf(
             "type" to type.chatType,
             "navigated_from" to navigatedFrom,
             "user_count" to userCount,
-            "user_id" to DirectMessageUtils.formatUserIds(userId),
+            "user_id" to DirectMessageUtils.joinUserIds(userId),
             "threaded_message" to threadedMessage
         )
     }

@@ -802,7 +802,7 @@ class UserChatHistoryViewModel(
         // null and gives an empty set, as does any parse error.
         val pendingDmRequestsMap: HashSet<String> = try {
             val typeToken = object : TypeToken<HashSet<String>>() {}.type
-            val jsonPending = ChatModule.getAppPreferences()
+            val jsonPending = ChatModule.appPreferences
                 .getString("pref_pending_dm_request_list", "")
 
             val savedMap = Gson().fromJson<HashSet<String>>(jsonPending, typeToken)
@@ -855,7 +855,7 @@ class UserChatHistoryViewModel(
     fun checkAcceptDenyFlow() {
         // The flag defaults to false, so without the preference no relationship state is ever
         // fetched.
-        val enableAcceptFlow = ChatModule.getAppPreferences().getBoolean("dm_accept_deny_flow_enabled", false)
+        val enableAcceptFlow = ChatModule.appPreferences.getBoolean("dm_accept_deny_flow_enabled", false)
         if (enableAcceptFlow) {
             userData.value?.metadata?.let { metaData ->
                 DirectMessageUtils.getUserIdFromMetadata(metaData)?.let { otherUserId ->

@@ -101,7 +101,7 @@ class DmFlowStartActivity : LWBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        window.statusBarColor = DmRemoteConfig.getHeaderColor()
+        window.statusBarColor = DmRemoteConfig.headerColor
         binding = DataBindingUtil.setContentView(this, LayoutIds.activity_dm_start_flow)
         viewModel = ViewModelProvider(this).get(DmCommonViewModel::class.java)
 

@@ -39,6 +39,7 @@ public class CometChat {
     private static final Map<String, Object[]> messageListeners = new LinkedHashMap<>();
     private static volatile AppSettings appSettings;
     private static volatile String loggedInUid;
+    private static final Map<String, String> pushTokens = new LinkedHashMap<>();
 
     public abstract static class CallbackListener<T> {
         public abstract void onSuccess(T result);
@@ -113,6 +114,22 @@ public class CometChat {
         } catch (CometChatException e) {
             failure(listener, e);
         }
+    }
+
+    /** Opens the logged-in user's socket; events reach listeners either way, so only the session is checked. */
+    public static void connect(CallbackListener<String> listener) {
+        if (session(listener) == null) return;
+        success(listener, "Connected");
+    }
+
+    /** The push-notification extension: the FCM token that the logged-in user's messages are pushed to. */
+    public static void registerTokenForPushNotification(String token, CallbackListener<String> listener) {
+        String me = session(listener);
+        if (me == null) return;
+        synchronized (pushTokens) {
+            pushTokens.put(me, token);
+        }
+        success(listener, "Token registered");
     }
 
     public static void logout(CallbackListener<String> listener) {

@@ -162,11 +162,11 @@ class RecentConversationListFragment :
      */
     private val pendingDmRequestObserver = Observer<HashSet<String>> { pendingRequests ->
         if (pendingRequests == null) {
-            ChatModule.getAppPreferences().putString("pref_pending_dm_request_list", "")
+            ChatModule.appPreferences.putString("pref_pending_dm_request_list", "")
             return@Observer
         }
         Log.i("pendingDmRequestsMap", "size of pending dm requests from firebase db : " + pendingRequests.size)
-        ChatModule.getAppPreferences().putString("pref_pending_dm_request_list", pendingRequests.toString())
+        ChatModule.appPreferences.putString("pref_pending_dm_request_list", pendingRequests.toString())
     }
 
 
@@ -454,7 +454,7 @@ class RecentConversationListFragment :
                     ReportUserClickedEvent(
                         getScreenName().screenName,
                         RelationToUser.FRIEND,
-                        ChatModule.getAppPreferences().getString(
+                        ChatModule.appPreferences.getString(
                             "USER_ID",
                             ""
                         ),
@@ -909,7 +909,7 @@ class RecentConversationListFragment :
             ) { dialog, selectedReportReasonCode ->
                 ReportSubcategorySelectedEvent(
                     RelationToUser.FRIEND,
-                    ChatModule.getAppPreferences().getString(
+                    ChatModule.appPreferences.getString(
                         "USER_ID",
                         ""
                     ),
@@ -979,7 +979,7 @@ class RecentConversationListFragment :
             feedbackProvided = feedBack.isNotEmpty()
             ReportUserSubmittedEvent(
                 RelationToUser.FRIEND,
-                ChatModule.getAppPreferences().getString("USER_ID", ""),
+                ChatModule.appPreferences.getString("USER_ID", ""),
                 selectedUserId,
                 getScreenName().screenName,
                 selectedReasonCode.text,
@@ -1073,7 +1073,7 @@ class RecentConversationListFragment :
         binding.toolbar.ivAction.setOnClickListener { openUsersList() }
 
         // The three-dot menu is added only when this preference is true; it defaults to false.
-        val dmPendingDialogEnabled = ChatModule.getAppPreferences().getBoolean("dm_accept_deny_flow_enabled", false)
+        val dmPendingDialogEnabled = ChatModule.appPreferences.getBoolean("dm_accept_deny_flow_enabled", false)
 
         if (dmPendingDialogEnabled) {
             binding.toolbar.setMenuIcon(ContextCompat.e(requireContext(), R.drawable.ic_more))
@@ -1236,7 +1236,7 @@ class RecentConversationListFragment :
         }
         // The intro sheet shows while "dm_request_intro" is unset or true; after that, the
         // accept/deny sheet shows.
-        val isFirstTime = ChatModule.getAppPreferences().getBoolean("dm_request_intro", true)
+        val isFirstTime = ChatModule.appPreferences.getBoolean("dm_request_intro", true)
         val sheetType = if (isFirstTime) {
             DmSheetLauncher.DmSheetType.SHOW_INTRO_SHEET
         } else {
@@ -1391,7 +1391,7 @@ class RecentConversationListFragment :
     private fun fetchDmRequestMessage(userId: String) {
         MessagesRequest.MessagesRequestBuilder()
             .setLimit(10)
-            .setUID(DirectMessageUtils.getCometUid(userId))
+            .setUID(DirectMessageUtils.normalizeUserId(userId))
             .hideReplies(true)
             .hideDeletedMessages(true)
             .setTypes(listOf("custom"))
@@ -1406,7 +1406,7 @@ class RecentConversationListFragment :
                         val customMessage = lastMessage as CustomMessage
                         val customData = customMessage.customData
                         val text = customData?.getString("text").toString().trim()
-                        val date = DirectMessageUtils.formatMessageDate(customMessage.sentAt * 1000L)
+                        val date = DirectMessageUtils.formatMessageTime(customMessage.sentAt * 1000L)
                         openDmRequestFromProfile(text, date)
                     } else {
                         openDmRequestFromProfile("", "")
@@ -1480,7 +1480,7 @@ class RecentConversationListFragment :
     private fun showEmptyState() {
         // A null config leaves the current texts unchanged; a missing CTA label becomes an empty
         // string.
-        val data = DmRemoteConfig.instance.getUserListEmptyData() ?: return
+        val data = DmRemoteConfig.getUserListEmptyData() ?: return
 
         binding.tvNoDataTitle.text = data.title
         binding.tvNoDataSubtitle.text = data.subtitle

@@ -459,7 +459,7 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
         {
             // sentAt is in seconds, while formatTime receives milliseconds. For example,
             // 1,700,000,000 becomes 1,700,000,000,000.
-            time = DirectMessageUtils.formatTime(customMessage.sentAt * 1000)
+            time = DirectMessageUtils.formatMessageTime(customMessage.sentAt * 1000)
         }
 
         val fullName = dmUserModel.name

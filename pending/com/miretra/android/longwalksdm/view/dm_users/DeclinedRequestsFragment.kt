@@ -459,7 +459,7 @@ internal class DeclinedRequestsFragment :
         val text = "${lastMessageData?.getString("text")}".trim()
 
         val lastMessageTime =
-                if (message != null) DirectMessageUtils.formatSentAt(message.sentAt * 1000) else ""
+                if (message != null) DirectMessageUtils.formatMessageTime(message.sentAt * 1000) else ""
         val model = DMConversationModel(
                 firstName = data.firstName,
                 lastName = data.lastName,
