@@ -6,8 +6,8 @@ import conversation.list.RecentConversationViewModel
 import app.chat3.DependencyHolder
 import app.dm.repository.DmRequestRepository
 import dm.requests.DmUsersListViewModel
-import domain.ChatFeatureRepository
-import domain.DMActionRepository
+import app.chat.domain.ChatFeatureRepository
+import app.chat.domain.DMActionRepository
 import app.chat2.ConversationMuteManager
 import app.chat2.MessageUtils
 import org.koin.androidx.viewmodel.dsl.viewModel

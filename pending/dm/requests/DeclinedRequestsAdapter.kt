@@ -82,11 +82,11 @@ class DeclinedRequestsAdapter(
                 UserImageModel(firstName, lastName, user.profileImageURL)
             )
             binding.ivUser.setSafeClickListener {
-                callback.onUserClicked(user)
+                callback.onUserImageClick(user)
             }
 
             binding.root.setSafeClickListener {
-                callback.onRequestClicked(user)
+                callback.onUserRowClick(user)
             }
 
             binding.lltAcceptRequest.setOnClickListener {
@@ -94,11 +94,11 @@ class DeclinedRequestsAdapter(
                 // tap. Only when it is false does accept run here, showing progress until
                 // showRequestActions.
                 if (AppPrefs.getAppPreferences().getBoolean("dm_request_intro", true)){
-                    callback.onRequestClicked(user)
+                    callback.onUserRowClick(user)
                 } else {
                     binding.lltAcceptRequest.hide()
                     binding.pgBar.show2()
-                    callback.onAcceptRequest(user)
+                    callback.onDmRequestAcceptClick(user)
                 }
             }
         }

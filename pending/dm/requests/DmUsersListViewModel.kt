@@ -276,7 +276,7 @@ class DmUsersListViewModel(
     private fun callSeenDmRequestApi(userId: String) {
         // Failures go through dispatchOnError; this call does not touch the loader status.
         viewModelScope.launch (coroutineExceptionHandler){
-            recentConvRepo.callSeenDmRequestApi(userId = userId) {
+            recentConvRepo.callSeenDmRequestApi(dmId = userId) {
                 dispatchOnError(it)
             }
         }

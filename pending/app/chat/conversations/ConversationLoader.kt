@@ -5,7 +5,7 @@ import com.cometchat.pro.core.CometChat
 import com.cometchat.pro.core.ConversationsRequest
 import com.cometchat.pro.exceptions.CometChatException
 import com.cometchat.pro.models.Conversation
-import app.chat3.CometChatManager
+import app.chat3.ChatSocketConnection
 import app.dispatch.DebugLog
 import app.dispatch.EventBus
 
@@ -14,7 +14,7 @@ class ConversationLoader {
 
     fun loadConversations() {
         // When not connected, no request is made and 4002 is posted with a null payload.
-        if (CometChatManager.isConnected()) {
+        if (ChatSocketConnection.isConnected()) {
             // Fetches only the first page: up to 50 conversations, user conversations only.
             val conversationsRequest = ConversationsRequest.ConversationsRequestBuilder().setLimit(50).setConversationType("user").build()
 

@@ -27,7 +27,7 @@ class DMActionRepositoryImpl :
         }
 
     override suspend fun saveRelationShips(dto: DMActionResponseDTO): Result2<DMSaveRelationshipsModel> {
-        val api = ApiServiceProvider.getApiService()
+        val api = ApiServiceProvider.getService()
         val response = api.saveRelationships(dto)
         // isSuccessful already means any 2xx. This check narrows that to 200 through 210, so a 204
         // passes but a 226 gets the generic failure.
@@ -40,7 +40,7 @@ class DMActionRepositoryImpl :
     }
 
     override suspend fun getReportReasons(): Result2<ReportReasonsResponse> {
-        val api = ApiServiceProvider.getApiService()
+        val api = ApiServiceProvider.getService()
         val response = api.reportReasons()
         if (response.isSuccessful && response.code() in 200..210) {
             val reasons: ReportReasonsResponse = Gson().fromJson(Gson().toJson(response.body()), ReportReasonsResponse::class.java)

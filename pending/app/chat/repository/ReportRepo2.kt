@@ -2,6 +2,7 @@ package app.chat.repository
 
 import app.binding.runOnIo
 import app.support.Defaults
+import app.support.mainDefaults
 import com.miretra.android.longwalksdm.data.dto.RecentConvRequest
 import com.miretra.android.longwalksdm.data.dto.RecentConvResponse
 import com.miretra.android.longwalksdm.data.dto.ReportUserRequest
@@ -17,7 +18,7 @@ import retrofit2.Response
  * Every method here has the same contract. A null result means the call threw and onError has
  * already been given the Throwable. Any other value comes from the API.
  */
-class ReportRepo2 : KoinComponent {
+open class ReportRepo2 : KoinComponent {
 
     /**
      * This returns Retrofit's Response wrapper, so an HTTP error status comes back as a Response

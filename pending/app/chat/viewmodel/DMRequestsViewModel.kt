@@ -26,8 +26,8 @@ class DMRequestsViewModel(
 ) : BaseViewModel(), DmRequestActions {
 
     // One-time UI events: (1 row click, 2 accept, 3 avatar click) paired with their payload.
-    private val actionFlow = MutableSharedFlow<Pair<Int, Any>>()
-    private val actions: SharedFlow<Pair<Int, Any>> = actionFlow.asSharedFlow()
+    private val actionFlow = MutableSharedFlow<Pair<Int, Any?>>()
+    private val actions: SharedFlow<Pair<Int, Any?>> = actionFlow.asSharedFlow()
 
     // ----------------------------------------------------------------------
     // LiveData state exposed to the presentation layer
@@ -106,7 +106,7 @@ class DMRequestsViewModel(
     fun getLoading(): LiveData<Boolean> =
         loading
 
-    fun getActionFlow(): SharedFlow<Pair<Int, Any>> =
+    fun getActionFlow(): SharedFlow<Pair<Int, Any?>> =
         actions
 
     // ----------------------------------------------------------------------

@@ -51,9 +51,9 @@ class DmRequestRepository : c_2 {
         // The sender's id is a key set to true, so a repeated request rewrites the same key
         // instead of adding another entry.
         dbRef.child(userId).setValue(true).addOnSuccessListener {
-            liveData.m(true)
+            liveData.postValue(true)
         }.addOnFailureListener {
-            liveData.m(false)
+            liveData.postValue(false)
         }
 
         return liveData
@@ -69,7 +69,7 @@ class DmRequestRepository : c_2 {
         override fun onDataChange(dataSnapshot: DataSnapshot) {
             // There is no return here; with no children the loop below runs zero times, so the
             // empty set is the only value posted.
-            if (!dataSnapshot.hasChildren()) liveData.p(HashSet())
+            if (!dataSnapshot.hasChildren()) liveData.setValue(HashSet())
 
             try {
                 val snapshotIterator = dataSnapshot.children
@@ -84,7 +84,7 @@ class DmRequestRepository : c_2 {
                     val chatSet = map?.keys?.toHashSet()
                     // Each child posts its own key set, so with several children the last one's
                     // keys are the value left.
-                    liveData.p(chatSet)
+                    liveData.setValue(chatSet)
                 }
             } catch (e: Exception) {
                 DebugLog.logException(e)

@@ -3,7 +3,7 @@ package app.dm.search
 import android.util.Log
 import app.dispatch.Result2
 import com.miretra.android.longwalksdm.data.dto.DMActionResponseDTO
-import repository.DMActionRepository
+import app.chat.domain.DMActionRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -20,14 +20,14 @@ class BlockUseCase(private val repository: DMActionRepository) {
             // it runs.
             emit(Result2.Loaded(""))
             val dto = DMActionResponseDTO(to, action, flow, null, null, null, "dm")
-            when (val response = repository.sendAction(dto)) {
+            when (val response = repository.saveRelationShips(dto)) {
                 is Result2.Success -> emit(Result2.Success(response.data))
-                else -> emit(Result2.Failure(error = response.message ?: "Something went wrong"))
+                else -> emit(Result2.Failure(message = response.message ?: "Something went wrong"))
             }
         } catch (e: Exception) {
             // A thrown exception ends the flow with a generic Failure instead of propagating.
             Log.e("BlockUseCase", "invoke: ", e)
-            emit(Result2.Failure(error = "Something went wrong"))
+            emit(Result2.Failure(message = "Something went wrong"))
         }
     }
 }

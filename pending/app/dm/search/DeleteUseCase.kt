@@ -2,7 +2,7 @@ package app.dm.search
 
 import android.util.Log
 import app.dispatch.Result2
-import repository.DMActionRepository
+import app.chat.domain.DMActionRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -15,14 +15,14 @@ class DeleteUseCase(private val repository: DMActionRepository) {
             emit(Result2.Loaded(""))
             // Any result other than Success becomes Failure, using the repository's message when
             // it has one.
-            when (val response = repository.delete(uid)) {
+            when (val response = repository.deleteConversation(uid)) {
                 is Result2.Success -> emit(Result2.Success(response.data))
-                else -> emit(Result2.Failure(error = response.message ?: "Something went wrong"))
+                else -> emit(Result2.Failure(message = response.message ?: "Something went wrong"))
             }
         } catch (e: Exception) {
             // A thrown exception becomes a generic Failure, so collectors never see it.
             Log.e("DeleteUseCase", "invoke: ", e)
-            emit(Result2.Failure(error = "Something went wrong"))
+            emit(Result2.Failure(message = "Something went wrong"))
         }
     }
 }

@@ -4,7 +4,7 @@ import app.dispatch.Result2
 import com.cometchat.pro.models.User
 import com.miretra.android.longwalksdm.domain.model.DMUserModel
 import com.miretra.android.longwalksdm.domain.model.toLWChatUserModel
-import repository.ChatFeatureRepository
+import app.chat.domain.ChatFeatureRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.functionality.FunctionalityMode
@@ -17,7 +17,7 @@ class GetDMUserListUseCase(private val chatRepository: ChatFeatureRepository) {
         try {
             // The loading value carries an empty list to match the flow's element type.
             emit(Result2.Loaded(emptyList()))
-            when (val response = chatRepository.fetchUserList(refresh)) {
+            when (val response = chatRepository.getFriends(refresh)) {
                 is Result2.Success -> {
                     // Null data gives an empty Success, not a Failure. Only users with metadata
                     // and the active role are kept.
@@ -28,11 +28,11 @@ class GetDMUserListUseCase(private val chatRepository: ChatFeatureRepository) {
                         } ?: emptyList()
                     emit(Result2.Success(userList))
                 }
-                else -> emit(Result2.Failure(error = response.message ?: "Something went wrong"))
+                else -> emit(Result2.Failure(message = response.message ?: "Something went wrong"))
             }
         } catch (e: Exception) {
             // This exception is not logged; only the generic message reaches collectors.
-            emit(Result2.Failure(error = "Something went wrong"))
+            emit(Result2.Failure(message = "Something went wrong"))
         }
     }
 }

@@ -3,7 +3,7 @@ package app.dm.search
 import android.util.Log
 import app.dispatch.Result2
 import com.miretra.android.longwalksdm.domain.model.ReportReasonsResponse
-import repository.DMActionRepository
+import app.chat.domain.DMActionRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -18,13 +18,13 @@ class ReportUseCase(private val repository: DMActionRepository) {
         try {
             // If the data is not a ReportReasonsResponse, the cast throws and the catch below
             // emits a generic Failure.
-            when (val response = repository.fetchReportReasons()) {
+            when (val response = repository.getReportReasons()) {
                 is Result2.Success -> emit(Result2.Success(response.data as ReportReasonsResponse))
-                else -> emit(Result2.Failure(error = response.message ?: "Something went wrong"))
+                else -> emit(Result2.Failure(message = response.message ?: "Something went wrong"))
             }
         } catch (e: Exception) {
             Log.e("ReportUseCase", "invoke: ", e)
-            emit(Result2.Failure(error = "Something went wrong"))
+            emit(Result2.Failure(message = "Something went wrong"))
         }
     }
 }

@@ -2,7 +2,7 @@ package app.dm.search
 
 import com.miretra.android.longwalksdm.domain.model.DMUserModel
 import com.miretra.android.longwalksdm.domain.model.toLWChatUserModel
-import app.repository.ChatFeatureRepository
+import app.chat.domain.ChatFeatureRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.functionality.FunctionalityMode
@@ -15,7 +15,7 @@ class SearchDMUsersUseCase(private val chatFeatureRepository: ChatFeatureReposit
             // first value at once.
             emit(Result2.Loaded(listOf()))
 
-            val result = chatFeatureRepository.search(searchText, refresh)
+            val result = chatFeatureRepository.searchFriends(searchText, refresh)
 
             if (result is Result2.Success) {
                 emit(

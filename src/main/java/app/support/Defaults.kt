@@ -6,3 +6,9 @@ package app.support
 internal class Defaults {
     companion object
 }
+
+/**
+ * A fresh Defaults; reading it makes sure the class is loaded.
+ */
+internal val Defaults.Companion.mainDefaults: Defaults
+    get() = Defaults()

@@ -1,6 +1,7 @@
 package network.service
 
 import com.miretra.android.longwalksdm.data.dto.DMActionResponseDTO
+import com.miretra.android.longwalksdm.data.dto.DeclinedRequestsResponse
 import com.miretra.android.longwalksdm.data.dto.RecentConvRequest
 import com.miretra.android.longwalksdm.data.dto.RecentConvResponse
 import com.miretra.android.longwalksdm.data.dto.ReportUserRequest
@@ -30,6 +31,9 @@ interface DMActionApi {
 
     @PATCH("api/v3/dm/state")
     suspend fun updateDmState(@Body request: UpdateDmStateRequest): UpdateDmStateResponse
+
+    @GET("api/v3/dm/declinedRequests")
+    suspend fun declinedRequests(): DeclinedRequestsResponse
 
     @PATCH("api/v3/dm/request/seen")
     suspend fun seenDm(@Query("dmId") dmId: String)

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.events.ChatType
-import app.chat3.CometChatManager
+import app.chat3.ChatSocketConnection
 import app.databinding2.FrameBinding
 import app.dispatch.DebugLog
 import app.dispatch.EventMessage
@@ -153,7 +153,7 @@ class DmFlowStartActivity : LWBaseActivity() {
             }
             4002 -> {
                 DebugLog.logDebug(tag, "<<<<<<<< comet chat socket dis-connected")
-                CometChatManager.connect()
+                ChatSocketConnection.connect()
             }
         }
     }
