@@ -15,7 +15,7 @@ class ReportOptionViewHolder(
     }
 
     fun bind(item: ReportOption) {
-        binding.reportOption = item
+        binding.setReportOption(item)
         // Rebound on every bind so a recycled holder reports the option it now shows, not an
         // earlier one.
         binding.root.setOnClickListener { onOptionClick(item, it) }

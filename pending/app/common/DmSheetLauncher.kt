@@ -28,7 +28,7 @@ class DmSheetLauncher : KoinComponent {
         // branch.
         if (state.value == DmSheetType.SHOW_INTRO_SHEET.value) {
             // The source is set on the dialog class before the instance is created.
-            DMRequestBottomSheetDialog.setSource(fid)
+            DMRequestBottomSheetDialog.source = fid
             val dialogFragment: BottomSheetDialogFragment =
                 DMRequestBottomSheetDialog.newInstance()
             bundle?.let { dialogFragment.arguments = it }
@@ -37,9 +37,9 @@ class DmSheetLauncher : KoinComponent {
             // false.
             AppRegistry.mAppPreferences.putBoolean("dm_request_intro", false)
         } else if (state.value == DmSheetType.SHOW_ACCEPT_DENY_SHEET.value) {
-            DMFirstMessageBottomSheetDialog.FACTORY.setSource(fid)
+            DMFirstMessageBottomSheetDialog.source = fid
             val dialogFragment: BottomSheetDialogFragment =
-                DMFirstMessageBottomSheetDialog.FACTORY.newInstance()
+                DMFirstMessageBottomSheetDialog.newInstance()
             bundle?.let { dialogFragment.arguments = it }
             // Only the accept/deny sheet reports a popup-shown event, and it is sent just before
             // the sheet is shown.

@@ -68,9 +68,9 @@ class DMDeclinedBottomSheetDialog: LWBaseBottomSheetDialog() {
             val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
 
             val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
-            bottomSheetBehavior.H0(BottomSheetBehavior.STATE_EXPANDED)
-            bottomSheetBehavior.G0(true)
-            bottomSheetBehavior.A0(true)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior.setSkipCollapsed(true)
+            bottomSheetBehavior.setHideable(true)
         }
         return dialog
     }

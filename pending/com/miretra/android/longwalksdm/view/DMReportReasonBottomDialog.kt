@@ -97,7 +97,7 @@ class DMReportReasonBottomDialog : BottomSheetDialogFragment() {
 
     private fun submitReport(it: View) {
 
-        val descriptionInput: String = binding.edtReason.text.toString()
+        val descriptionInput: String = binding.descriptionInput.text.toString()
         // Only an empty string is rejected. Whitespace-only input passes, because isEmpty is used
         // rather than isBlank.
         if (!mIsFeedbackOptional && descriptionInput.isEmpty()) {
@@ -122,7 +122,7 @@ class DMReportReasonBottomDialog : BottomSheetDialogFragment() {
         }
         // Required mode only: the button background follows whether the field is empty.
         if (!mIsFeedbackOptional) {
-            binding.edtReason.addTextChangedListener(object : TextWatcher {
+            binding.descriptionInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -140,7 +140,7 @@ class DMReportReasonBottomDialog : BottomSheetDialogFragment() {
         binding.submitButton.setOnClickListener {
             submitReport(it)
         }
-        DelayedKeyboardHelper(binding.edtReason, binding.edtHackKeyboard)
+        DelayedKeyboardHelper(binding.descriptionInput, binding.titleInput)
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
             requestEditFocus()
@@ -148,7 +148,7 @@ class DMReportReasonBottomDialog : BottomSheetDialogFragment() {
     }
 
     private fun requestEditFocus() {
-        binding.edtReason.requestFocus()
+        binding.descriptionInput.requestFocus()
     }
 
     override fun onCancel(dialog: DialogInterface) {
@@ -156,7 +156,7 @@ class DMReportReasonBottomDialog : BottomSheetDialogFragment() {
         // This part of cone is used to close the keyboard if it already open
         try {
             // Failures are logged and swallowed, so cancel always completes.
-            binding.edtReason.hideKeyboard(requireContext())
+            binding.descriptionInput.hideKeyboard(requireContext())
         } catch (e: Exception) {
             Log.e(DMReportReasonBottomDialog::class.java.simpleName, e.localizedMessage ?: "")
         }

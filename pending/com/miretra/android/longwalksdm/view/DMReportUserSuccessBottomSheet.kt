@@ -61,7 +61,7 @@ class DMReportUserSuccessBottomSheet : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = ReportUserDialogBinding.inflate(inflater).apply {
-            this.reportUser = this@DMReportUserSuccessBottomSheet.reportUserData
+            this.setReportUser(this@DMReportUserSuccessBottomSheet.reportUserData)
         }
         return binding.root
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.analytics.events.PopupActionClickedEvent
+import app.analytics.events.CTPopupActionClickedEvent as PopupActionClickedEvent
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -81,7 +81,7 @@ class DmBlockBottomSheetDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setSafeClickListener(binding.tvHandler) {
+        binding.positiveText.setSafeClickListener {
             PopupActionClickedEvent(
                 "Block",
                 "Block",
@@ -99,17 +99,17 @@ class DmBlockBottomSheetDialog : BottomSheetDialogFragment() {
             dismiss()
         }
 
-        setSafeClickListener(binding.tvCancel) {
+        binding.negativeText.setSafeClickListener {
             // Analytics fields take the button's displayed text, so their values follow the active
             // locale.
-            val cancel = binding.tvCancel.text.toString()
+            val cancel = binding.negativeText.text.toString()
 
             PopupActionClickedEvent(
-                event = cancel,
-                subEvent = cancel,
-                control = cancel,
-                type = "bottom drawer",
-                source = "DM"
+                cancel,
+                cancel,
+                cancel,
+                "bottom drawer",
+                "DM"
             ).track()
 
             dismiss()

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
-import app.analytics.events.ThreeDotMenuActionClickedEvent
+import app.analytics.events.CTThreeDotMenuActionClickedEvent as ThreeDotMenuActionClickedEvent
 import app.common.openWebPage
 import app.common.setSafeClickListener
 import app.databinding2.TextLayoutBinding
@@ -41,14 +41,14 @@ internal class DmMoreActionsBottomSheetDialog : BottomSheetDialogFragment() {
     private var fromScreen: String = ""
 
     private fun submitAction(action: String) {
-        // Name and screen are sent empty, and the entity is always "DM".
+        // Type and user id are sent empty, and the source is always "DM".
         ThreeDotMenuActionClickedEvent(
             fromScreen,
             action,
-            name = "",
-            screen = "",
-            entityName = "DM"
-        ).send()
+            type = "",
+            userId = "",
+            source = "DM"
+        ).track()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,10 +63,10 @@ internal class DmMoreActionsBottomSheetDialog : BottomSheetDialogFragment() {
         dialog.setOnShowListener {
             val bottomSheet =
                 dialog.findViewById<View>(BottomSheetResIds.bottomSheet) as FrameLayout
-            val bottomSheetBehavior = BottomSheetBehavior.f0(bottomSheet)
-            bottomSheetBehavior.H0(BottomSheetBehavior.STATE_EXPANDED)
-            bottomSheetBehavior.G0(true)
-            bottomSheetBehavior.A0(true)
+            val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior.setSkipCollapsed(true)
+            bottomSheetBehavior.setHideable(true)
         }
         return dialog
     }
@@ -79,7 +79,7 @@ internal class DmMoreActionsBottomSheetDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.tvOptionFirst.setSafeClickListener {
+        binding.titleView.setSafeClickListener {
             submitAction("Community Guidelines")
             // The guidelines page opens after the click event is sent and before the guidelines
             // event, and the sheet is dismissed last.
@@ -90,11 +90,11 @@ internal class DmMoreActionsBottomSheetDialog : BottomSheetDialogFragment() {
             DmCommunityGuidelinesActionEvent(
                 fromScreen,
                 DmCommunityGuidelinesActionEvent.CtaType.CTA
-            ).send()
+            ).track()
             dismiss()
         }
 
-        binding.tvOptionSecond.setSafeClickListener {
+        binding.subtitleView.setSafeClickListener {
             submitAction("Declined Requests")
             EventBus.postStickyTagged(1139, null, sharedScreen)
             dismiss()

@@ -67,10 +67,10 @@ class DmReportBottomSheetDialog : BottomSheetDialogFragment() {
         dialog.setOnShowListener {
             val bottomSheet =
                 dialog.findViewById<View>(BottomSheetResIds.bottomSheet) as FrameLayout
-            val bottomSheetBehavior = BottomSheetBehavior.f0(bottomSheet)
-            bottomSheetBehavior.H0(BottomSheetBehavior.STATE_EXPANDED)
-            bottomSheetBehavior.G0(true)
-            bottomSheetBehavior.A0(true)
+            val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior.setSkipCollapsed(true)
+            bottomSheetBehavior.setHideable(true)
         }
         return dialog
     }
@@ -81,8 +81,8 @@ class DmReportBottomSheetDialog : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = RecyclerListBinding.inflate(inflater)
-        binding.title = title
-        binding.subtitle = subtitle
+        binding.setTitle(title)
+        binding.setSubtitle(subtitle)
         val dividerDrawable = ContextCompat.getDrawable(requireContext(), DrawableIds.divider)
         // The divider is added only when the drawable resolves. Otherwise the list shows without
         // separators.

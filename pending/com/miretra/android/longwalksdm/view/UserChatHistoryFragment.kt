@@ -91,8 +91,8 @@ import tracking.DialogShownEvent
 import tracking.ScreenName
 import app.image.NetworkUtils
 import java.lang.ref.WeakReference
-import app.analytics.events.PopupShownEvent
-import app.analytics.events.ThreeDotMenuActionClickedEvent
+import app.analytics.events.CTPopupShownEvent as PopupShownEvent
+import app.analytics.events.CTThreeDotMenuActionClickedEvent as ThreeDotMenuActionClickedEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlinx.coroutines.flow.collect
@@ -142,14 +142,13 @@ internal class BottomDrawerListener(private val fragment: UserChatHistoryFragmen
             }
         }
         // Both events fire for every selection, including items no branch above matched.
-        PopupShownEvent(name = popUpName, source = "bottom drawer", screen = "DM").track()
+        PopupShownEvent(type = popUpName, interventionType = "bottom drawer", source = "DM").track()
         ThreeDotMenuActionClickedEvent(
-                screen = fragment.screenName.screenName,
-                action = popUpName,
+                navigatedFrom = fragment.screenName.screenName,
+                ctaLabel = popUpName,
                 type = "individual",
-                position = 2,
                 userId = fragment.otherUserId,
-                userName = "DM"
+                source = "DM"
         ).track()
     }
 }
@@ -163,7 +162,7 @@ internal class ViewModelFactoryProvider(
      * Koin resolves the view model from owner's store, so the same owner gets the same instance
      * back.
      */
-    override fun invoke(): UserChatHistoryViewModel = getViewModel(owner, UserChatHistoryViewModel::class, qualifier, parameters)
+    override fun invoke(): UserChatHistoryViewModel = owner.getViewModel(qualifier, null, UserChatHistoryViewModel::class, parameters)
 }
 
 /**

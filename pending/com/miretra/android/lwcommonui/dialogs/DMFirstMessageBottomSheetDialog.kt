@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.common.hide
 import app.common.setSafeClickListener
-import common.show2
+import app.common.show
 import app.dialog.binding.ConversationDetailBinding
 import app.dispatch.EventBus
 import app.init.AppRegistry
@@ -66,9 +66,9 @@ class DMFirstMessageBottomSheetDialog : LWBaseBottomSheetDialog() {
         val bottomSheet: FrameLayout = dialog.findViewById(BottomSheetResIds.bottomSheet)
         val behaviour: BottomSheetBehavior<FrameLayout> = BottomSheetBehavior.from(bottomSheet)
         fragment.bottomSheetBehavior = behaviour
-        behaviour.H0(BottomSheetBehavior.STATE_COLLAPSED)
-        behaviour.G0(true)
-        behaviour.A0(true)
+        behaviour.setState(BottomSheetBehavior.STATE_COLLAPSED)
+        behaviour.setSkipCollapsed(true)
+        behaviour.setHideable(true)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -91,7 +91,7 @@ class DMFirstMessageBottomSheetDialog : LWBaseBottomSheetDialog() {
     @SuppressLint("SetTextI18n")
     private fun bindConversation() {
         if (conversationModel != null) {
-            binding.tvUserName.text = "${conversationModel!!.firstName} ${conversationModel!!.lastName}'s"
+            binding.subtitleText.text = "${conversationModel!!.firstName} ${conversationModel!!.lastName}'s"
             val msg = conversationModel!!.firstMessage
             if (msg.isNullOrEmpty() || msg.contains("null")){
                 conversationModel!!.firstMessage = "Message preview not available."
@@ -101,19 +101,19 @@ class DMFirstMessageBottomSheetDialog : LWBaseBottomSheetDialog() {
             val userModel = UserImageModel(conversationModel!!.firstName ?: "",
                 conversationModel!!.lastName ?:"",
                 conversationModel!!.imageUrl)
-            binding.otherUserDp.bindUser(userModel)
-            setSafeClickListener(binding.otherUserDp) {
+            binding.userImage.bindUser(userModel)
+            binding.userImage.setSafeClickListener {
                 conversationModel!!.uuid?.let {
                     openOtherUserProfile(it)
                 }
             }
             if (conversationModel!!.state.equals("denied", ignoreCase = true)) {
                 declined = true
-                hide(binding.tvUserName)
+                binding.subtitleText.hide()
                 binding.titleText.text = "You have declined \n${conversationModel!!.firstName}'s message request"
-                show2(binding.rltCrossIcon)
-                hide(binding.tvReport)
-                binding.tvDeclineIgnore.text = "Ignore"
+                binding.actionLayout.show()
+                binding.countText.hide()
+                binding.timeText.text = "Ignore"
             }
         }
     }
@@ -126,27 +126,27 @@ class DMFirstMessageBottomSheetDialog : LWBaseBottomSheetDialog() {
         super.onViewCreated(view, savedInstanceState)
         bindConversation()
 
-        setSafeClickListener(binding.rltCrossIcon) {
+        binding.actionLayout.setSafeClickListener {
             dismiss()
         }
-        setSafeClickListener(binding.tvReport) {
+        binding.countText.setSafeClickListener {
             if (conversationModel != null) {
-                firePopUpActionClickedEvent(binding.tvReport.text.toString())
+                firePopUpActionClickedEvent(binding.countText.text.toString())
                 EventBus.postStickyTagged(1141, conversationModel!!.uuid,
                     source)
             }
             dismiss()
         }
-        setSafeClickListener(binding.btnConfirm) {
+        binding.actionButton.setSafeClickListener {
             if (conversationModel != null) {
-                firePopUpActionClickedEvent(binding.btnConfirm.text.toString())
+                firePopUpActionClickedEvent(binding.actionButton.text.toString())
                 EventBus.postStickyTagged(1140,
                     Pair2(conversationModel!!.uuid, "accepted"), source)
             }
             dismiss()
         }
-        setSafeClickListener(binding.tvDeclineIgnore) {
-            firePopUpActionClickedEvent(binding.tvDeclineIgnore.text.toString())
+        binding.timeText.setSafeClickListener {
+            firePopUpActionClickedEvent(binding.timeText.text.toString())
             if (!declined) {
                 if (conversationModel != null) {
                     EventBus.postStickyTagged(1140,
@@ -163,7 +163,7 @@ class DMFirstMessageBottomSheetDialog : LWBaseBottomSheetDialog() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                bottomSheetBehavior?.H0(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
 
         })

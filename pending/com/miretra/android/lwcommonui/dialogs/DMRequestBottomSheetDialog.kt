@@ -36,9 +36,9 @@ class DMRequestBottomSheetDialog : LWBaseBottomSheetDialog() {
             setOnShowListener {
                 val layout = findViewById<View>(BottomSheetResIds.bottomSheet) as FrameLayout
                 val behavior = BottomSheetBehavior.from(layout)
-                behavior.H0(BottomSheetBehavior.STATE_EXPANDED)
-                behavior.G0(true)
-                behavior.A0(true)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.setSkipCollapsed(true)
+                behavior.setHideable(true)
             }
         }
     }
@@ -56,11 +56,11 @@ class DMRequestBottomSheetDialog : LWBaseBottomSheetDialog() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.run {
-            rltCrossIcon.setSafeClickListener {
+            container.setSafeClickListener {
                 dismiss()
             }
 
-            btnDone.setSafeClickListener {
+            actionButton.setSafeClickListener {
                 // Runs before dismiss() while parentFragmentManager is still reachable; the next
                 // sheet gets this sheet's arguments and the shared source.
                 mRequestBottomSheetManager.showSheet(

@@ -60,9 +60,9 @@ class DMViolationBottomSheetDialog : LWBaseBottomSheetDialog() {
             setOnShowListener {
                 val layout = findViewById<View>(BottomSheetResIds.bottomSheet) as FrameLayout
                 val behavior = BottomSheetBehavior.from(layout)
-                behavior.H0(BottomSheetBehavior.STATE_EXPANDED)
-                behavior.G0(true)
-                behavior.A0(true)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.setSkipCollapsed(true)
+                behavior.setHideable(true)
             }
             setCancelable(false)
         }

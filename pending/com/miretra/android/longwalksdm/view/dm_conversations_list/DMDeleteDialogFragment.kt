@@ -14,8 +14,8 @@ import com.miretra.android.longwalksdm.data.dto.DMConversation
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
 import app.databinding2.ItemBaseBinding
 import app.dispatch.EventBus
-import app.analytics.events.PopupActionClickedEvent
-import util.toJson
+import app.analytics.events.CTPopupActionClickedEvent as PopupActionClickedEvent
+import app.image.toJson2 as toJson
 
 /**
  * Arguments carry the user id as a string and the conversation as JSON, so both survive

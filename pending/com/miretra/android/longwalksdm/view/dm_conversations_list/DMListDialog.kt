@@ -37,18 +37,18 @@ class DMListDialog : LWMasterDialogFragment(), View.OnClickListener {
             when (list.size) {
                 // Four or more items keep all three dividers.
                 1 -> {
-                    binding.divider1.hide()
-                    binding.divider2.hide()
-                    binding.divider3.hide()
+                    binding.bottomDivider.hide()
+                    binding.middleDivider.hide()
+                    binding.topDivider.hide()
                 }
 
                 2 -> {
-                    binding.divider2.hide()
-                    binding.divider3.hide()
+                    binding.middleDivider.hide()
+                    binding.topDivider.hide()
                 }
 
                 3 -> {
-                    binding.divider3.hide()
+                    binding.topDivider.hide()
                 }
             }
             // Item views are tagged with their 1-based position

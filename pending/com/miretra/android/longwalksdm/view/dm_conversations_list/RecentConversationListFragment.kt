@@ -4,7 +4,7 @@ import app.image.toJson2
 import app.analytics.events.ChatSelectionScreenOpenedEvent
 import app.analytics.events.ChatType
 import app.analytics.events.DmRequestEvent
-import app.analytics.events.PopupShownEvent
+import app.analytics.events.CTPopupShownEvent as PopupShownEvent
 import app.analytics.events.ReportSubcategorySelectedEvent
 import app.analytics.events.ReportUserClickedEvent
 import app.analytics.events.ReportUserSubmittedEvent

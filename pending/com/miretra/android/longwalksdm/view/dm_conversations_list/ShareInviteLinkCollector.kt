@@ -11,10 +11,10 @@ internal class ShareInviteLinkCollector(private val fragment: RecentConversation
     suspend fun handle(state: ResultState<String>) {
         if (state is ResultState.Loaded) {
             val vm: RecentConversationViewModel = fragment.viewModel
-            vm.toggleLoader(showLoader = true)
+            vm.toggleLoader(loading = true)
         } else if (state is ResultState.Success) {
             val vm: RecentConversationViewModel = fragment.viewModel
-            vm.toggleLoader(showLoader = false)
+            vm.toggleLoader(loading = false)
         }
     }
 

@@ -14,8 +14,9 @@ class ViewModelProvider(private val vmStoreOwner: ViewModelStoreOwner, private v
 
     override fun invoke(): RecentConversationViewModel =
         vmStoreOwner.getViewModel(
-            RecentConversationViewModel::class,
             qualifier,
+            null,
+            RecentConversationViewModel::class,
             parameters
         )
 

@@ -7,4 +7,7 @@ public final class StringIds {
     public static final int idFirst = 2132017440;
     public static final int idSecond = 2132017608;
     public static final int idThird = 2132018324;
+    /** The DM request and violation sheets' styles: the app's bottom sheet style. */
+    public static final int requestSheetStyle = com.miretra.android.R.style.CommonBottomSheet;
+    public static final int violationSheetStyle = com.miretra.android.R.style.CommonBottomSheet;
 }
