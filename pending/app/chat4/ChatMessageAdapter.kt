@@ -83,25 +83,25 @@ class ChatMessageAdapter constructor(
             // its neighbour.
             if (holder.itemViewType == MessageType.SENT_TEXT_MESSAGE.messageType) {
                 (holder as SentMessageViewHolder).bindMessage(
-                    message = baseMessage,
+                    baseMessage = baseMessage,
                     previousMessage = if (position > 0) messages[position - 1] else null,
-                    dmUser = dmUser
+                    model = dmUser
                 )
             } else if (holder.itemViewType == MessageType.RECEIVED_TEXT_MESSAGE.messageType) {
                 (holder as ReceivedMessageViewHolder).bindMessage(
-                    message = baseMessage,
+                    baseMessage = baseMessage,
                     previousMessage = if (position > 0) messages[position - 1] else null,
-                    dmUser = dmUser
+                    model = dmUser
                 )
             } else if (holder.itemViewType == MessageType.RECEIVED_REPLY_TEXT_MESSAGE.messageType) {
                 (holder as ReceivedReplyViewHolder).bindReplyMessage(
-                    message = baseMessage,
-                    previousMessage = if (position > 0) messages[position - 1] else null, dmUser
+                    baseMessage = baseMessage,
+                    previousMessage = if (position > 0) messages[position - 1] else null, model = dmUser
                 )
             } else if (holder.itemViewType == MessageType.SENT_REPLY_TEXT_MESSAGE.messageType) {
                 (holder as SentReplyViewHolder).bindReplyMessage(
-                    message = baseMessage,
-                    previousMessage = if (position > 0) messages[position - 1] else null, dmUser
+                    baseMessage = baseMessage,
+                    previousMessage = if (position > 0) messages[position - 1] else null, model = dmUser
                 )
             }
         }
@@ -110,20 +110,20 @@ class ChatMessageAdapter constructor(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == MessageType.SENT_REPLY_TEXT_MESSAGE.messageType) {
             return SentReplyViewHolder(
-                binding = DataBindingUtil.inflate(
+                msgItemBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
                     LayoutIds.sentReplyTextMessage,
                     parent,
                     false
                 ),
-                userId = loggedInUserId,
+                currentUserId = loggedInUserId,
                 itemLongPressClickListener = itemLongPressClickListener,
                 longPressEventData = longPressEventData,
-                canReply = canUserReplyLiveData
+                canUserReplyLiveData = canUserReplyLiveData
             )
         } else if (viewType == MessageType.SENT_TEXT_MESSAGE.messageType) {
             return SentMessageViewHolder(
-                binding = DataBindingUtil.inflate(
+                msgItemBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
                     LayoutIds.sentTextMessage,
                     parent,
@@ -131,24 +131,24 @@ class ChatMessageAdapter constructor(
                 ),
                 itemLongPressClickListener = itemLongPressClickListener,
                 longPressEventData = longPressEventData,
-                canReply = canUserReplyLiveData
+                canUserReplyLiveData = canUserReplyLiveData
             )
         } else if (viewType == MessageType.RECEIVED_REPLY_TEXT_MESSAGE.messageType) {
             return ReceivedReplyViewHolder(
-                binding = DataBindingUtil.inflate(
+                msgItemBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
                     LayoutIds.receivedReplyTextMessage,
                     parent,
                     false
                 ),
-                userId = loggedInUserId,
+                currentUserId = loggedInUserId,
                 itemLongPressClickListener = itemLongPressClickListener,
                 longPressEventData = longPressEventData,
-                canReply = canUserReplyLiveData
+                canUserReplyLiveData = canUserReplyLiveData
             )
         } else if (viewType == MessageType.RECEIVED_TEXT_MESSAGE.messageType) {
             return ReceivedMessageViewHolder(
-                binding = DataBindingUtil.inflate(
+                msgItemBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
                     LayoutIds.receivedTextMessage,
                     parent,
@@ -156,7 +156,7 @@ class ChatMessageAdapter constructor(
                 ),
                 itemLongPressClickListener = itemLongPressClickListener,
                 longPressEventData = longPressEventData,
-                canReply = canUserReplyLiveData
+                canUserReplyLiveData = canUserReplyLiveData
 
             )
         } else {

@@ -1,7 +1,7 @@
 package app.chat.viewholder
 
-import app.analytics.events.LongPressActionClickedEvent
-import app.analytics.events.LongPressShownEvent
+import app.analytics.events.CTLongPressActionClickedEvent as LongPressActionClickedEvent
+import app.analytics.events.CTLongPressShownEvent as LongPressShownEvent
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
@@ -195,7 +195,7 @@ abstract class BaseMessageViewHolder(
                 return if (item?.itemId == R.id.copyMenuItem) {
                     // bindingAdapterPosition is read when the item is clicked, so it gives the
                     // row's position at that moment, not at bind time.
-                    itemLongPressClickListener.onItemLongPress(
+                    itemLongPressClickListener.onItemLongClick(
                         bindingAdapterPosition,
                         baseMessage
                     )

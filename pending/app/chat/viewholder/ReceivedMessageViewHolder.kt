@@ -34,13 +34,13 @@ class ReceivedMessageViewHolder(
     ) {
         // Messages that are neither TextMessage nor CustomMessage bind nothing.
         if (baseMessage is TextMessage) {
-            msgItemBinding.textMessage = baseMessage
+            msgItemBinding.setTextMessage(baseMessage)
 
             // Bind avatar
             val (firstName, lastName) = DirectMessageUtils.splitUsername(baseMessage.sender.name)
             // The model's profile image takes precedence over the sender's avatar.
             val profileImage = model?.profileImage ?: baseMessage.sender.avatar
-            msgItemBinding.avatar.setUserImage(
+            msgItemBinding.userImage.bindUser(
                 UserImageModel(firstName, lastName, profileImage),
                 12f
             )
@@ -48,14 +48,14 @@ class ReceivedMessageViewHolder(
             bindDate(
                 previousMessage?.sentAt,
                 baseMessage.sentAt,
-                msgItemBinding.clDate,
-                msgItemBinding.clDate.findViewById(R.id.tv_date)
+                msgItemBinding.separator,
+                msgItemBinding.separator.findViewById(R.id.tv_date)
             )
 
             setLongPressListener(msgItemBinding.root, baseMessage, model, isCustomMessage = false)
             // Both the row and its text view get a listener, so a long press on either opens the
             // same menu.
-            setTextLongPressListener(msgItemBinding.root, msgItemBinding.tvReceivedMsg, baseMessage, model, isCustomMessage = false)
+            setTextLongPressListener(msgItemBinding.root, msgItemBinding.nameText, baseMessage, model, isCustomMessage = false)
         } else if (baseMessage is CustomMessage) {
             try {
                 val customData = baseMessage.customData
@@ -65,14 +65,14 @@ class ReceivedMessageViewHolder(
 
                 // This is cleared because a reused holder may still carry a TextMessage from an
                 // earlier bind.
-                msgItemBinding.textMessage = null
-                msgItemBinding.text = text.trim()
-                msgItemBinding.customMessage = baseMessage
+                msgItemBinding.setTextMessage(null)
+                msgItemBinding.setText(text.trim())
+                msgItemBinding.setCustomMessage(baseMessage)
 
                 // Bind avatar
                 val (firstName, lastName) = DirectMessageUtils.splitUsername(baseMessage.sender.name)
                 val profileImage = model?.profileImage ?: baseMessage.sender.avatar
-                msgItemBinding.avatar.setUserImage(
+                msgItemBinding.userImage.bindUser(
                     UserImageModel(firstName, lastName, profileImage),
                     12f
                 )
@@ -80,14 +80,14 @@ class ReceivedMessageViewHolder(
                 bindDate(
                     previousMessage?.sentAt,
                     baseMessage.sentAt,
-                    msgItemBinding.clDate,
-                    msgItemBinding.clDate.findViewById(R.id.tv_date)
+                    msgItemBinding.separator,
+                    msgItemBinding.separator.findViewById(R.id.tv_date)
                 )
 
                 // With isCustomMessage = true neither setter attaches a listener, so custom
                 // messages get no long-press menu.
                 setLongPressListener(msgItemBinding.root, baseMessage, model, isCustomMessage = true)
-                setTextLongPressListener(msgItemBinding.root, msgItemBinding.tvReceivedMsg, baseMessage, model, isCustomMessage = true)
+                setTextLongPressListener(msgItemBinding.root, msgItemBinding.nameText, baseMessage, model, isCustomMessage = true)
             } catch (e: Exception) {
                 DebugLog.logCaller(e.message)
             }

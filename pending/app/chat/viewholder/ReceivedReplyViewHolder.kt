@@ -63,15 +63,15 @@ class ReceivedReplyViewHolder(
         val replyToMessageUserInfo = DirectMessageUtils.parseReplyUserInfo(data, currentUserId)
 
         // Bind message data
-        msgItemBinding.textMessage = baseMessage as TextMessage
-        msgItemBinding.replyData = ReplyToMessageData(replyToMessageUserInfo, text)
+        msgItemBinding.setTextMessage(baseMessage as TextMessage)
+        msgItemBinding.setReplyData(ReplyToMessageData(replyToMessageUserInfo, text))
 
         // Bind avatar
         val (firstName, lastName) = DirectMessageUtils.splitUsername(baseMessage.sender.name)
         // The model's profile image takes precedence. The sender's avatar is used when the model
         // or its image is null.
         val profileImage = model?.profileImage ?: baseMessage.sender.avatar
-        msgItemBinding.avatar.setUserImage(
+        msgItemBinding.avatar.bindUser(
             UserImageModel(firstName, lastName, profileImage),
             12f
         )
@@ -79,10 +79,10 @@ class ReceivedReplyViewHolder(
         bindDate(
             previousMessage?.sentAt,
             baseMessage.sentAt,
-            msgItemBinding.clDate,
-            msgItemBinding.clDate.findViewById(R.id.tv_date)
+            msgItemBinding.root,
+            msgItemBinding.root.findViewById(R.id.tv_date)
         )
 
-        setLongPressListener(msgItemBinding.root, baseMessage, model, isCustomMessage = false)
+        setLongPressListener(msgItemBinding.getRoot(), baseMessage, model, isCustomMessage = false)
     }
 }

@@ -32,18 +32,18 @@ class SentMessageViewHolder(
     ) {
         // Any type other than TextMessage or CustomMessage leaves the row unbound.
         if (baseMessage is TextMessage) {
-            msgItemBinding.textMessage = baseMessage
+            msgItemBinding.setTextMessage(baseMessage)
 
             bindDate(
                 previousMessage?.sentAt,
                 baseMessage.sentAt,
-                msgItemBinding.clDate,
-                msgItemBinding.clDate.findViewById(R.id.tv_date)
+                msgItemBinding.indicator,
+                msgItemBinding.indicator.findViewById(R.id.tv_date)
             )
 
             setLongPressListener(msgItemBinding.root, baseMessage, model, isCustomMessage = false)
             // The bubble and its text view both open the same menu on long press.
-            setTextLongPressListener(msgItemBinding.root, msgItemBinding.tvSentMsg, baseMessage, model, isCustomMessage = false)
+            setTextLongPressListener(msgItemBinding.root, msgItemBinding.timeView, baseMessage, model, isCustomMessage = false)
         } else if (baseMessage is CustomMessage) {
             try {
                 val customData = baseMessage.customData
@@ -53,21 +53,21 @@ class SentMessageViewHolder(
 
                 // This is cleared because a reused holder may still carry a TextMessage from an
                 // earlier bind.
-                msgItemBinding.textMessage = null
-                msgItemBinding.messageText = text.trim()
-                msgItemBinding.customMessage = baseMessage
+                msgItemBinding.setTextMessage(null)
+                msgItemBinding.setMessageText(text.trim())
+                msgItemBinding.setCustomMessage(baseMessage)
 
                 bindDate(
                     previousMessage?.sentAt,
                     baseMessage.sentAt,
-                    msgItemBinding.clDate,
-                    msgItemBinding.clDate.findViewById(R.id.tv_date)
+                    msgItemBinding.indicator,
+                    msgItemBinding.indicator.findViewById(R.id.tv_date)
                 )
 
                 // isCustomMessage = true makes both setters attach nothing, so custom messages
                 // have no long-press menu.
                 setLongPressListener(msgItemBinding.root, baseMessage, model, isCustomMessage = true)
-                setTextLongPressListener(msgItemBinding.root, msgItemBinding.tvSentMsg, baseMessage, model, isCustomMessage = true)
+                setTextLongPressListener(msgItemBinding.root, msgItemBinding.timeView, baseMessage, model, isCustomMessage = true)
             } catch (e: Exception) {
                 DebugLog.logCaller(e.message)
             }

@@ -60,15 +60,15 @@ class SentReplyViewHolder(
         val replyToMessageUserInfo = DirectMessageUtils.parseReplyUserInfo(data, currentUserId)
 
         // Bind message data
-        msgItemBinding.textMessage = baseMessage as TextMessage
-        msgItemBinding.replyTo = ReplyToMessageData(replyToMessageUserInfo, text)
+        msgItemBinding.setMessage(baseMessage as TextMessage)
+        msgItemBinding.setReplyTo(ReplyToMessageData(replyToMessageUserInfo, text))
 
         // Sent rows bind no avatar, only the date separator and the long press.
         bindDate(
             previousMessage?.sentAt,
             baseMessage.sentAt,
-            msgItemBinding.clDate,
-            msgItemBinding.clDate.findViewById(R.id.tv_date)
+            msgItemBinding.divider,
+            msgItemBinding.divider.findViewById(R.id.tv_date)
         )
 
         setLongPressListener(msgItemBinding.root, baseMessage, model, isCustomMessage = false)

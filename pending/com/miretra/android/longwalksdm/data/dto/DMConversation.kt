@@ -51,7 +51,7 @@ class DMConversation(private val conversation: Conversation) {
      */
     fun getEntityId(): String {
         return if (isConversationWithUser()) {
-            DirectMessageUtils.getUserIdFromMetadata((getEntity() as User).metadata)
+            DirectMessageUtils.getUserIdFromMetadata((getEntity() as User).metadata).orEmpty()
         } else (getEntity() as Group).guid
     }
 
