@@ -85,7 +85,7 @@ class ConversationMuteManager : KoinComponent {
                          dmConversation: DMConversation,
                          id: String,
                          tags: MutableList<String>) {
-        val conversationType = if (dmConversation.isConversationWithUser) "user" else "group"
+        val conversationType = if (dmConversation.isConversationWithUser()) "user" else "group"
         val postData = JSONObject()
         val uids = JSONArray()
         uids.put(id)

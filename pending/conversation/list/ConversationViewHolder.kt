@@ -35,22 +35,22 @@ class ConversationViewHolder(
      * Otherwise a reused row keeps another conversation's request controls.
      */
     fun bind(conversation: DMConversation) {
-        binding.txtSwitcher.hide()
-        binding.pgbar.hide()
-        binding.ltRequestActions.hide()
-        binding.linMsgContent.show()
+        binding.statusSwitcher.hide()
+        binding.loadingView.hide()
+        binding.buttonGroup.hide()
+        binding.containerLayout.show()
 
-        binding.clUserImage.setOnClickListener { onItemClick(conversation, this) }
-        binding.txtUsername.setSafeClickListener { onOpenAction(this, conversation) }
-        binding.txtLastMsg.setSafeClickListener { onOpenAction(this, conversation) }
-        binding.txtAccept.setSafeClickListener {
+        binding.avatarView.setOnClickListener { onItemClick(conversation, this) }
+        binding.nameView.setSafeClickListener { onOpenAction(this, conversation) }
+        binding.messageCountView.setSafeClickListener { onOpenAction(this, conversation) }
+        binding.timeView.setSafeClickListener {
             respondToRequest(
                 this,
                 conversation,
                 FriendRequestState.ACCEPTED.state,
             )
         }
-        binding.txtDecline.setSafeClickListener {
+        binding.headerView.setSafeClickListener {
             respondToRequest(
                 this,
                 conversation,
@@ -59,9 +59,9 @@ class ConversationViewHolder(
         }
         val views = listOf<View>(
             binding.root,
-            binding.clUserImage,
-            binding.txtLastMsg,
-            binding.txtUsername,
+            binding.avatarView,
+            binding.messageCountView,
+            binding.nameView,
         )
         // All four views post the same event with the row root, whatever view was pressed.
         views.forEach { view -> view.setOnLongClickListener { onItemLongClick(conversation, this, view) } }
@@ -83,10 +83,10 @@ class ConversationViewHolder(
         binding.badgeView.text = latestMessageDate
         binding.root.setBackgroundColor(conversation.getBgColor(itemView.context))
 
-        if (conversation.isConversationWithUser) {
+        if (conversation.isConversationWithUser()) {
             // Assumes entity is a User whenever isConversationWithUser is true. Null metadata
             // skips the system, request and blocked handling entirely.
-            val userMetadata = (conversation.entity as User).metadata
+            val userMetadata = (conversation.getEntity() as User).metadata
             if (userMetadata != null) {
                 val isSystemUser = DirectMessageUtils.isBotMetadata(userMetadata)
 
@@ -98,7 +98,7 @@ class ConversationViewHolder(
                         // A pending request shows the notice and action buttons in place of its
                         // preview text.
                         latestMessage = ""
-                    } else if (conversation.isUserBlocked) {
+                    } else if (conversation.isUserBlocked()) {
                         latestMessage = itemView.context.getString(R.string.you_blocked_this_user)
                     }
 
@@ -109,16 +109,16 @@ class ConversationViewHolder(
 
         val imageModel = UserImageModel(firstName, lastName, avatar)
 
-        binding.clUserImage.setUserImage(imageModel)
-        binding.txtUsername.text = name
-        binding.txtLastMsg.text = latestMessage
+        binding.avatarView.bindUser(imageModel)
+        binding.nameView.text = name
+        binding.messageCountView.text = latestMessage
 
-        if (conversation.isMuted) {
-            binding.icMutedDot.show()
-            binding.imgMutedConvo.show()
+        if (conversation.isMuted()) {
+            binding.leftIconView.show()
+            binding.rightIconView.show()
         } else {
-            binding.icMutedDot.hide()
-            binding.imgMutedConvo.hide()
+            binding.leftIconView.hide()
+            binding.rightIconView.hide()
         }
     }
 
@@ -127,14 +127,14 @@ class ConversationViewHolder(
      * The background is repainted here because bind does not run again on click.
      */
     private fun markAsRead(conversation: DMConversation) {
-        if (conversation.state == FriendRequestState.PENDING_REQUEST.state && !conversation.isRead) {
+        if (conversation.state == FriendRequestState.PENDING_REQUEST.state && !conversation.isRead()) {
             conversation.setRead()
 
             binding.root.setBackgroundColor(conversation.getBgColor(itemView.context))
 
             EventBus.postStickyTagged(
                 1144,
-                conversation.entity as User,
+                conversation.getEntity() as User,
                 fid,
             )
         }
@@ -146,7 +146,7 @@ class ConversationViewHolder(
     ) {
         markAsRead(conversation)
 
-        val userMetadata = (conversation.entity as User).metadata
+        val userMetadata = (conversation.getEntity() as User).metadata
         userMetadata?.let {
             // Without a users pool nothing else happens, but the row has already been marked read
             // above.
@@ -159,8 +159,8 @@ class ConversationViewHolder(
             } else {
                 // The buttons are hidden and the progress bar shown while the response event is
                 // handled.
-                binding.pgbar.show()
-                binding.ltRequestActions.hide()
+                binding.loadingView.show()
+                binding.buttonGroup.hide()
 
                 EventBus.postStickyTagged(
                     1140,
@@ -198,15 +198,15 @@ class ConversationViewHolder(
 
         // Both animations must be set before the delayed setText, so the switch to the hint fades.
         // setCurrentText below changes the text without animating.
-        binding.txtSwitcher.setInAnimation(fadeInAnim)
-        binding.txtSwitcher.setOutAnimation(fadeOutAnim)
+        binding.statusSwitcher.setInAnimation(fadeInAnim)
+        binding.statusSwitcher.setOutAnimation(fadeOutAnim)
     }
 
     private fun showRequestNotice() {
         setupAnimations()
 
-        binding.txtSwitcher.show()
-        binding.txtSwitcher.setCurrentText("New Message request")
+        binding.statusSwitcher.show()
+        binding.statusSwitcher.setCurrentText("New Message request")
 
         // After 1500 ms on the main thread the notice text is replaced by the preview hint.
         Handler(Looper.getMainLooper()).postDelayed(
@@ -214,8 +214,8 @@ class ConversationViewHolder(
             1500,
         )
 
-        binding.ltRequestActions.show()
-        binding.linMsgContent.hide()
+        binding.buttonGroup.show()
+        binding.containerLayout.hide()
     }
 
     private fun applyUsernameStyle() {
@@ -224,8 +224,8 @@ class ConversationViewHolder(
             R.font.inter_medium,
         )
 
-        binding.txtUsername.setTypeface(fontMedium, Typeface.NORMAL)
-        binding.txtUsername.setTextColor(
+        binding.nameView.setTypeface(fontMedium, Typeface.NORMAL)
+        binding.nameView.setTextColor(
             ContextCompat.getColor(
                 itemView.context,
                 R.color.black_050606,
@@ -237,40 +237,40 @@ class ConversationViewHolder(
         name: String,
         message: String,
     ) {
-        binding.txtUsername.text = name
+        binding.nameView.text = name
 
         val fontMedium = ResourcesCompat.getFont(
             itemView.context,
             R.font.inter_medium,
         )
 
-        binding.txtUsername.setTypeface(fontMedium, Typeface.ITALIC)
-        binding.txtUsername.setTextColor(
+        binding.nameView.setTypeface(fontMedium, Typeface.ITALIC)
+        binding.nameView.setTextColor(
             ContextCompat.getColor(
                 itemView.context,
                 R.color.black_grey_600,
             ),
         )
 
-        binding.txtLastMsg.text = message
-        binding.clUserImage.setImageResource(R.drawable.ic_lwg_pin_outline)
-        binding.icMutedDot.hide()
-        binding.imgMutedConvo.hide()
+        binding.messageCountView.text = message
+        binding.avatarView.setImageResource(R.drawable.ic_lwg_pin_outline)
+        binding.leftIconView.hide()
+        binding.rightIconView.hide()
     }
 
     companion object {
         private fun showPreviewHint(holder: ConversationViewHolder) {
-            holder.binding.txtSwitcher.setText("Click here to preview")
+            holder.binding.statusSwitcher.setText("Click here to preview")
         }
 
         private fun onItemClick(
             conversation: DMConversation,
             holder: ConversationViewHolder,
         ) {
-            if (conversation.isConversationWithUser) {
+            if (conversation.isConversationWithUser()) {
                 EventBus.postStickyTagged(
                     139,
-                    conversation.entity as User,
+                    conversation.getEntity() as User,
                     holder.fid,
                 )
             }

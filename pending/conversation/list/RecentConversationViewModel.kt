@@ -11,7 +11,7 @@ import app.chat2.ConversationMuteManager
 import app.chat3.DirectMessageStatus
 import app.chat3.FriendRequestState
 import app.dispatch.DebugLog
-import app.dispatch.Result
+import app.dispatch.Result2 as Result
 import app.dm.repository.DmRequestRepository
 import app.dm.search.BlockUseCase
 import app.dm.search.DeleteUseCase
@@ -175,7 +175,7 @@ class RecentConversationViewModel(
                 // Apply the server-side DM request state to each conversation; pending requests
                 // not yet seen keep an unread count, the others are marked read.
                 allConversations.value?.forEach { dmConv ->
-                    val id = dmConv.entityId
+                    val id = dmConv.getEntityId()
                     // Each conversation scans the whole userStates list. If several entries share
                     // its ID, the last one wins.
                     recentConvResponseData.value?.data?.userStates?.forEach { state ->
@@ -222,7 +222,7 @@ class RecentConversationViewModel(
     private val chatRepositoryLazy = lazy(LazyThreadSafetyMode.NONE) {
         // Resolved once from the root Koin scope on first access. The lazy is not synchronized, so
         // it must be first read from a single thread.
-        getKoin().scopeRegistry.rootScope.get<DmRequestRepository>(DmRequestRepository::class, null, null)
+        getKoin().get<DmRequestRepository>(DmRequestRepository::class, null, null)
     }
 
     private val chatRepository: DmRequestRepository
@@ -357,14 +357,14 @@ class RecentConversationViewModel(
     fun tagConversation(pair: Pair<String, DMConversation>) {
         val id = pair.first
         val dmConversation = pair.second
-        val tags = dmConversation.allTags
+        val tags = dmConversation.getAllTags()
         // NON_ELIGIBLE and BLOCKED tags are stripped before the remaining tags are written back.
         tags.remove(DirectMessageStatus.NON_ELIGIBLE.state)
         tags.remove(DirectMessageStatus.BLOCKED.state)
 
         CometChat.tagConversation(
             id,
-            if (dmConversation.isConversationWithUser)
+            if (dmConversation.isConversationWithUser())
                 "user"
             else
                 "group",
@@ -388,9 +388,9 @@ class RecentConversationViewModel(
             allConversations.value = conversationList.map { DMConversation(it!!) }
             val dmStatusRequest = ArrayList<String>()
             allConversations.value?.forEach {dmConversation ->
-                if (dmConversation?.isConversationWithUser!!)
+                if (dmConversation?.isConversationWithUser()!!)
                     dmStatusRequest
-                        .add(dmConversation.entityId)
+                        .add(dmConversation.getEntityId())
             }
             val recentConvRequest = RecentConvRequest(dmStatusRequest)
             getRecentConversationsState(recentConvRequest)

@@ -64,7 +64,7 @@ class DMUsersAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun bind(user: DMUserModel) {
 
-            binding.user = user
+            binding.setUser(user)
 
             val firstName: String
             val lastName: String
@@ -77,11 +77,11 @@ class DMUsersAdapter(
                 firstName = user.name
                 lastName = ""
             }
-            binding.ivUser.setUserModel(
+            binding.userImage.bindUser(
                 UserImageModel(firstName, lastName, user.profileImage)
             )
             // An avatar tap reports selection, while a tap elsewhere on the row reports removal.
-            binding.ivUser.setSafeClickListener {
+            binding.userImage.setSafeClickListener {
                 callback.onUserSelected(user)
             }
 

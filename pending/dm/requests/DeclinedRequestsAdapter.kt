@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.viewmodel.DmRequestActions
 import app.common.hide
 import app.common.setSafeClickListener
-import app.common.show2
+import app.common.show
 import app.databinding2.DeclinedRequestBinding
 import com.miretra.android.longwalksdm.data.dto.DeclinedRequestsResponseData
 import com.miretra.android.lwcommonui.model.UserImageModel
 import layouts.LayoutIds
-import prefs.AppPrefs
+import app.chat.ChatModule
 
 class DeclinedRequestsAdapter(
     private val userList: MutableList<DeclinedRequestsResponseData>,
@@ -35,8 +35,8 @@ class DeclinedRequestsAdapter(
      * bar.
      */
     fun showRequestActions() {
-        binding.lltAcceptRequest.show2()
-        binding.pgBar.hide()
+        binding.container.show()
+        binding.progressBar.hide()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeclinedRequestViewHolder {
@@ -69,19 +69,19 @@ class DeclinedRequestsAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun bind(user: DeclinedRequestsResponseData) {
 
-            binding.declinedRequests = user
+            binding.setDeclinedRequests(user)
             // Holders are recycled, so each bind resets a row that was left showing progress after
             // an accept tap.
-            binding.pgBar.hide()
-            binding.lltAcceptRequest.show2()
+            binding.progressBar.hide()
+            binding.container.show()
 
             // Null names become empty strings for the image model.
             val firstName = user.firstName ?: ""
             val lastName = user.lastName ?: ""
-            binding.ivUser.setUserModel(
+            binding.userImage.bindUser(
                 UserImageModel(firstName, lastName, user.profileImageURL)
             )
-            binding.ivUser.setSafeClickListener {
+            binding.userImage.setSafeClickListener {
                 callback.onUserImageClick(user)
             }
 
@@ -89,15 +89,15 @@ class DeclinedRequestsAdapter(
                 callback.onUserRowClick(user)
             }
 
-            binding.lltAcceptRequest.setOnClickListener {
+            binding.container.setOnClickListener {
                 // While "dm_request_intro" is true, or unset, accept opens the request like a row
                 // tap. Only when it is false does accept run here, showing progress until
                 // showRequestActions.
-                if (AppPrefs.getAppPreferences().getBoolean("dm_request_intro", true)){
+                if (ChatModule.appPreferences.getBoolean("dm_request_intro", true)){
                     callback.onUserRowClick(user)
                 } else {
-                    binding.lltAcceptRequest.hide()
-                    binding.pgBar.show2()
+                    binding.container.hide()
+                    binding.progressBar.show()
                     callback.onDmRequestAcceptClick(user)
                 }
             }

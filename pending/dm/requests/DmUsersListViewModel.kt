@@ -46,7 +46,7 @@ class DmUsersListViewModel(
 ): BaseViewModel(),UserListener {
 
 
-    private val _state = MutableStateFlow<UsersState>(UsersState.UsersLoading(true))
+    private val _state = MutableStateFlow<UsersState>(UsersState.Loading(true))
     val state: StateFlow<UsersState> = _state.asStateFlow()
 
 
@@ -177,18 +177,18 @@ class DmUsersListViewModel(
                     is Result2.Success -> {
                         setLoaderStatusSuccess()
                         _state.value =
-                            UsersState.UsersSuccess(it.data ?: emptyList())
+                            UsersState.Success(it.data ?: emptyList())
                     }
 
                     is Result2.Failure -> {
                         setLoaderStatusFail()
                         _state.value =
-                            UsersState.UsersError(it.message ?: "Something went wrong")
+                            UsersState.Error(it.message ?: "Something went wrong")
                     }
 
                     is Result2.Loaded -> {
                         setLoaderStatusLoading()
-                        _state.value = UsersState.UsersLoading(true)
+                        _state.value = UsersState.Loading(true)
                     }
                 }
             }.launchIn(viewModelScope)
@@ -234,18 +234,18 @@ class DmUsersListViewModel(
                  when (it) {
                      is Result2.Success ->{
                          setLoaderStatusSuccess()
-                         _state.value = UsersState.UsersSuccess(it.data ?: emptyList())
+                         _state.value = UsersState.Success(it.data ?: emptyList())
                      }
 
                      is Result2.Failure -> {
                          setLoaderStatusFail()
                          _state.value =
-                             UsersState.UsersError(it.message ?: "Something went wrong")
+                             UsersState.Error(it.message ?: "Something went wrong")
                      }
 
                      is Result2.Loaded -> {
                          setLoaderStatusLoading()
-                         _state.value = UsersState.UsersLoading(true)
+                         _state.value = UsersState.Loading(true)
                      }
                  }
              }

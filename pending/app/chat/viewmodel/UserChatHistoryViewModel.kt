@@ -34,10 +34,10 @@ import com.miretra.android.longwalksdm.domain.model.DMSaveRelationshipsModel
 import com.miretra.android.longwalksdm.domain.model.ReportOption
 import com.miretra.android.longwalksdm.model.DMDisabledChatDataModel
 import com.miretra.android.longwalksdm.model.SendReplyUiData
-import app.analytics.events.ChatOpenedEvent
+import app.analytics.events.CTChatOpenedEvent as ChatOpenedEvent
 import app.analytics.events.InboxFilter
-import app.analytics.events.MessageSentEvent
-import app.analytics.events.MessageTypingStartedEvent
+import app.analytics.events.CTMessageSentEvent as MessageSentEvent
+import app.analytics.events.CTMessageTypingStartedEvent as MessageTypingStartedEvent
 import app.chat.ChatModule
 import app.chat.repository.ReportRepo2
 import app.chat2.ConversationMuteManager
@@ -108,7 +108,7 @@ class UserChatHistoryViewModel(
 
     init {
         // The mute state comes from the manager when the view model is built.
-        chatNotificationStatus = chatNotificationUsecase.getMuteState()
+        chatNotificationStatus = chatNotificationUsecase.muteState
     }
 
     /**
@@ -162,7 +162,7 @@ class UserChatHistoryViewModel(
     private val reportStateMutable = MutableStateFlow<ReportState>(ReportState.Loading(true))
     private val reportStateReadOnly: StateFlow<ReportState> = reportStateMutable.asStateFlow()
 
-    private val requestStateMutable = MutableStateFlow<RequestState>(RequestState.RequestLoading(true))
+    private val requestStateMutable = MutableStateFlow<RequestState>(RequestState.Loading(true))
     private val reportStateSharedFlow: StateFlow<RequestState> = requestStateMutable.asStateFlow()
 
     private val reportUserResponseLiveData: MutableLiveData<ReportUserResponse> by lazy {
@@ -373,9 +373,9 @@ class UserChatHistoryViewModel(
             MessageSentEvent(
                 type = eventData.type,
                 navigatedFrom = eventData.navigatedFrom,
-                funLevel = 2,
-                chatParticipants = listOf(loggedInUser.uid, userData.value?.uid.orEmpty()),
-                isReply
+                userCount = 2,
+                userId = listOf(loggedInUser.uid, userData.value?.uid.orEmpty()),
+                threadedMessage = isReply
             ).track()
         }
     }
@@ -505,7 +505,7 @@ class UserChatHistoryViewModel(
             val profile = ReportUserProfile(reportReasonCode.id, reportReasonCode.text, subCategory)
             val request = ReportUserRequest(profile, reasonText, otherUserId, "user_reporting", "dm")
             // Runs after the repository call returns whether or not the error callback fired.
-            val response = reportRepo.reportUser(request) {
+            val response = reportRepo.reportUserProfile(request) {
                 mutableLoading.value = false
                 dispatchOnError(it)
             }
@@ -551,7 +551,7 @@ class UserChatHistoryViewModel(
      * user disabled, otherwise ELIGIBLE with sending enabled.
      */
     private fun updateDmStatusFromTags(action: String?) {
-        val tags: MutableList<String> = conversation?.allTags ?: mutableListOf()
+        val tags: MutableList<String> = conversation?.getAllTags() ?: mutableListOf()
         val updatedTags = updateTagsForAction(tags, action)
         when {
             updatedTags.contains(DirectMessageStatus.BLOCKED.state) -> {
@@ -564,7 +564,7 @@ class UserChatHistoryViewModel(
             }
             // Only called right after conversation is assigned in refreshConversationWithState, so
             // the !! holds.
-            conversation!!.isDmDisabledForReceiver -> {
+            conversation!!.isDmDisabledForReceiver() -> {
                 getDmStatusLiveData().value = DirectMessageStatus.DM_DISABLED
                 getSendEnabledLiveData().value = false
             }
@@ -591,13 +591,13 @@ class UserChatHistoryViewModel(
 
             ChatOpenedEvent(
                 type = eventData.type,
-                inboxfilter = filter,
+                category = filter,
                 navigatedFrom = eventData.navigatedFrom,
-                funLevel = 2,
-                chatParticipants = listOf(loggedInUser.uid, getUserLiveData().value?.uid.orEmpty()),
-                isNewChat = messageCount == 0,
-                currentRank = eventData.position,
-                relation = relation
+                userCount = 2,
+                userId = listOf(loggedInUser.uid, getUserLiveData().value?.uid.orEmpty()),
+                isCommunityGuidelinesVisible = messageCount == 0,
+                position = eventData.position,
+                state = relation
             ).track()
         }
     }
@@ -874,7 +874,7 @@ class UserChatHistoryViewModel(
      */
     fun muteConversation() {
         val isMuted = true
-        conversation?.allTags?.let { tags ->
+        conversation?.getAllTags()?.let { tags ->
             tags.add(DirectMessageStatus.MUTED.state)
             chatNotificationUsecase.muteConversation(
                 isMuted,
@@ -888,7 +888,7 @@ class UserChatHistoryViewModel(
     fun unmuteConversation() {
         val isMuted = false
         // Requires a loaded conversation and user; either being null throws.
-        val tags = conversation?.allTags!!
+        val tags = conversation?.getAllTags()!!
         tags.remove(DirectMessageStatus.MUTED.state)
         chatNotificationUsecase.muteConversation(
             isMuted,
@@ -927,21 +927,21 @@ class UserChatHistoryViewModel(
                             // "unblocked" before the server's tags are read.
                             refreshConversationWithState(action)
                             val isSuccess = response.result?.data?.cta?.label
-                            requestStateMutable.value = RequestState.RequestSuccess(isSuccess)
+                            requestStateMutable.value = RequestState.Success(isSuccess)
                         }
 
                         is Result2.Failure -> {
                             setLoaderStatusFail()
                             Log.e(TAG, "blockUnSuccess: ", Throwable(result.message))
                             val errorMessage = result.message ?: "Something went wrong"
-                            requestStateMutable.value = RequestState.RequestError(errorMessage)
+                            requestStateMutable.value = RequestState.Error(errorMessage)
 
                         }
 
                         is Result2.Loaded -> {
                             setLoaderStatusLoading()
                             Log.d(TAG, "api loading: loading state")
-                            requestStateMutable.value = RequestState.RequestLoading(true)
+                            requestStateMutable.value = RequestState.Loading(true)
                         }
                     }
                 }.launchIn(viewModelScope)
@@ -1109,12 +1109,12 @@ class UserChatHistoryViewModel(
                 MessageTypingStartedEvent(
                     type = screenOpenedEventData!!.type,
                     navigatedFrom = screenOpenedEventData!!.navigatedFrom,
-                    funLevel = 2,
-                    chatParticipants = listOf(
+                    userCount = 2,
+                    userId = listOf(
                         forwardUpdateRequest.uid,
                         userData.value?.uid.orEmpty()
                     ),
-                    isReply = replyData.value?.first == true
+                    threadedMessage = replyData.value?.first == true
                 ).track()
             }
         }
@@ -1207,5 +1207,5 @@ class UserChatHistoryViewModel(
      * False until a conversation has been loaded.
      */
     val isConversationMuted: Boolean
-        get() = conversation?.isMuted ?: false
+        get() = conversation?.isMuted() ?: false
 }

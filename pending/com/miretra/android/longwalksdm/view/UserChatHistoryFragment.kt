@@ -171,7 +171,7 @@ internal class ViewModelFactoryProvider(
 private suspend fun collectChatState(fragment: UserChatHistoryFragment){
     fragment.viewModel.replyStateFlow.collect { response ->
         when (response) {
-            is RequestState.RequestSuccess -> {
+            is RequestState.Success -> {
                 // If userData has no value yet, the template prints "null" in the message.
                 val userName = fragment.viewModel.userData.value?.name
                 // The snackbar appears only for states containing "Block" or "Follow", but every
@@ -183,8 +183,8 @@ private suspend fun collectChatState(fragment: UserChatHistoryFragment){
                 }
                 fragment.reloadConversation()
             }
-            is RequestState.RequestError -> {}
-            is RequestState.RequestLoading -> {
+            is RequestState.Error -> {}
+            is RequestState.Loading -> {
                 fragment.showLoading()
             }
 

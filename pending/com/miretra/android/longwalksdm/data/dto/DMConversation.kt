@@ -82,7 +82,7 @@ class DMConversation(private val conversation: Conversation) {
         )
     }
 
-    fun getAllTags(): List<String> {
+    fun getAllTags(): MutableList<String> {
         return conversation.tags
             ?: ArrayList()
     }

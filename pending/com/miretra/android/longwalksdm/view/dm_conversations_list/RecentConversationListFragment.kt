@@ -236,12 +236,12 @@ class RecentConversationListFragment :
                         selectedUserId = userId
                     }
 
-                    userBlocked = dmConversation.isUserBlocked
+                    userBlocked = dmConversation.isUserBlocked()
 
                     if (dmConversation.isConversationWithUser()) {
                         val muteString =
-                            if (dmConversation.isMuted) "Unmute Notification" else "Mute Notification"
-                        val block = if (!dmConversation.isUserBlocked) "Block" else "Unblock"
+                            if (dmConversation.isMuted()) "Unmute Notification" else "Mute Notification"
+                        val block = if (!dmConversation.isUserBlocked()) "Block" else "Unblock"
                         // The menu is chosen in order: bot users get Delete only; deactivated
                         // users get mute and Delete; pending requests get block and Report;
                         // everyone else gets all four. The bot check wins even when a request is
@@ -1264,7 +1264,7 @@ class RecentConversationListFragment :
 
     private fun showMuteSnackBar(conversation: DMConversation) {
         // Captured when shown, so Undo reverses that state even if the conversation changes later.
-        val isMuted = conversation.isMuted
+        val isMuted = conversation.isMuted()
         val snackBarText = if (isMuted) {
             getString(R.string.notfn_muted)
         } else {
@@ -1305,7 +1305,7 @@ class RecentConversationListFragment :
 
     private fun muteConversation(conversation: DMConversation) {
         val cometEntityId = conversation.getCometEntityId() ?: ""
-        val currentTags = conversation.allTags
+        val currentTags = conversation.getAllTags()
 
         // The MUTED tag is added to the current tags, which are then sent with the request.
         currentTags.add(DirectMessageStatus.MUTED.state)
@@ -1315,7 +1315,7 @@ class RecentConversationListFragment :
 
     private fun unmuteConversation(conversation: DMConversation) {
         val cometEntityId = conversation.getCometEntityId() ?: ""
-        val currentTags = conversation.allTags
+        val currentTags = conversation.getAllTags()
 
         currentTags.remove(DirectMessageStatus.MUTED.state)
         showLoader()

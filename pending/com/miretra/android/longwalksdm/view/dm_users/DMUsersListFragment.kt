@@ -108,7 +108,7 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
             lifecycleScope.h {
                 viewModel.state.collectLatest { state ->
                     when (state) {
-                        is UsersState.UsersSuccess -> {
+                        is UsersState.Success -> {
                             // A non-empty page shows the list. An empty result with nothing loaded
                             // and no query shows the empty-screen group. An empty result during a
                             // search shows the no-data text. An empty page while browsing items
@@ -135,7 +135,7 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
                             isPaginationLoading = false
                         }
 
-                        is UsersState.UsersError -> {
+                        is UsersState.Error -> {
                             Toast.makeText(requireContext(), state.message, Toast.LENGTH_LONG).show()
                             isPaginationLoading = false
                         }
