@@ -490,7 +490,7 @@ class RecentConversationViewModel(
     fun acceptDmRequest(
         dmConversation: DMConversation,
         id: String,
-        tags: List<String>
+        tags: MutableList<String>
     ) {
         // Only shows the loader; nothing in this method hides it again.
         setLoaderStatusLoading()
@@ -505,7 +505,7 @@ class RecentConversationViewModel(
     fun denyDmRequest(
         dmConversation: DMConversation,
         id: String,
-        tags: List<String>
+        tags: MutableList<String>
     ) {
         setLoaderStatusLoading()
         chatNotificationUsecase.muteConversation(
