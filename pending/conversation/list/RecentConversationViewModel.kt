@@ -490,7 +490,7 @@ class RecentConversationViewModel(
     fun acceptDmRequest(
         dmConversation: DMConversation,
         id: String,
-        tags: MutableList<String>
+        tags: List<String>
     ) {
         // Only shows the loader; nothing in this method hides it again.
         setLoaderStatusLoading()
@@ -505,7 +505,7 @@ class RecentConversationViewModel(
     fun denyDmRequest(
         dmConversation: DMConversation,
         id: String,
-        tags: MutableList<String>
+        tags: List<String>
     ) {
         setLoaderStatusLoading()
         chatNotificationUsecase.muteConversation(

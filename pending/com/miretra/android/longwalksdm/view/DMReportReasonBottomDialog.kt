@@ -156,7 +156,7 @@ class DMReportReasonBottomDialog : BottomSheetDialogFragment() {
         // This part of cone is used to close the keyboard if it already open
         try {
             // Failures are logged and swallowed, so cancel always completes.
-            hideKeyboard(binding.descriptionInput, requireContext())
+            binding.descriptionInput.hideKeyboard(requireContext())
         } catch (e: Exception) {
             Log.e(DMReportReasonBottomDialog::class.java.simpleName, e.localizedMessage ?: "")
         }

@@ -51,11 +51,11 @@ class DmFlowStartActivity : LWBaseActivity() {
 
         // A true result from d0() ends here and counts as handled, so back does not finish the
         // activity.
-        if (fragmentManager.isStateSaved) {
+        if (fragmentManager.d0()) {
             return true
         }
 
-        val currentFragment = fragmentManager.findFragmentById(ViewIds.fragmentContainer)
+        val currentFragment = fragmentManager.g0(ViewIds.fragmentContainer)
         // A missing fragment takes the dialog branch and yields false, leaving the decision to the
         // code below.
         val isDialog = currentFragment == null || currentFragment is LWMasterDialogFragment
@@ -72,10 +72,10 @@ class DmFlowStartActivity : LWBaseActivity() {
         }
 
         // The current screen did not handle back navigation, so pop and remove it here
-        if (fragmentManager.backStackEntryCount > 1 && !isPopBackStackHandled) {
-            fragmentManager.popBackStack()
-            val fragmentTransaction = fragmentManager.beginTransaction()
-            fragmentTransaction.remove(currentFragment!!).commit()
+        if (fragmentManager.o0() > 1 && !isPopBackStackHandled) {
+            fragmentManager.X0()
+            val fragmentTransaction = fragmentManager.m()
+            fragmentTransaction.r(currentFragment!!).j()
             return true
         }
         return isPopBackStackHandled
@@ -131,12 +131,12 @@ class DmFlowStartActivity : LWBaseActivity() {
         tagName: String = "",
         addToBackStack: Boolean = true
     ) {
-        supportFragmentManager.beginTransaction().apply {
+        supportFragmentManager.m().apply {
             if (addToBackStack) {
-                replace(ViewIds.fragmentContainer, newFragment)
-                    .addToBackStack(newFragment.javaClass.simpleName).commit()
+                s(ViewIds.fragmentContainer, newFragment)
+                    .h(newFragment.javaClass.simpleName).j()
             } else {
-                replace(ViewIds.fragmentContainer, newFragment).commit()
+                s(ViewIds.fragmentContainer, newFragment).j()
             }
         }
     }
@@ -168,7 +168,7 @@ class DmFlowStartActivity : LWBaseActivity() {
                     val requestState = intent.getStringExtra("arg_conversation_request_state")
                     val eventData = ChatOpenedEventData(ChatType.INDIVIDUAL, navigatedFrom ?: "")
                     val chatFragment = UserChatHistoryFragment.newInstance(user, eventData, requestState)
-                    LWMasterDialogFragment.replaceFragment(this@DmFlowStartActivity, ViewIds.fragmentContainer, chatFragment)
+                    LWMasterDialogFragment.replaceFragment3(this@DmFlowStartActivity, ViewIds.fragmentContainer, chatFragment)
                 }
             }
 

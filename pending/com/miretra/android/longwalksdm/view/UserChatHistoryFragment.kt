@@ -60,7 +60,7 @@ import com.miretra.android.lwcommonui.model.ListDialogModel
 import com.miretra.android.lwcommonui.model.UserImageModel
 import com.miretra.android.lwcommonui.view.CommonDialog
 import com.miretra.android.lwcommonui.view.CustomSnackBar
-import com.miretra.android.lwcommonui.view.LWBaseFragment
+import com.miretra.android.base.LWBaseFragment
 import common.ChatEvent
 import analytics5.Logger
 import app.chat.ChatModule

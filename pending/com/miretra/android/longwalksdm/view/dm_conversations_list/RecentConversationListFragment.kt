@@ -64,7 +64,7 @@ import com.miretra.android.lwcommonui.model.Cta1
 import com.miretra.android.lwcommonui.model.CustomSnackBarDto
 import com.miretra.android.lwcommonui.model.DMConversationModel
 import com.miretra.android.lwcommonui.model.ListDialogModel
-import com.miretra.android.lwcommonui.view.LWBaseFragment
+import com.miretra.android.base.LWBaseFragment
 import com.miretra.android.lwcommonui.view.CustomSnackBar
 import com.miretra.android.lwcommonui.view.SpacingItemDecoration
 

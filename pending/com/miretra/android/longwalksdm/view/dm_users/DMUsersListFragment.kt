@@ -44,7 +44,7 @@ import com.miretra.android.lwcommonui.model.Cta1
 import com.miretra.android.lwcommonui.model.CustomSnackBarDto
 import com.miretra.android.lwcommonui.model.DMConversationModel
 import com.miretra.android.lwcommonui.view.CustomSnackBar
-import com.miretra.android.lwcommonui.view.LWBaseDialogFragment
+import com.miretra.android.base.LWBaseDialogFragment
 import app.common.DmSheetLauncher
 import common.hideView
 import app.common.setSafeClickListener

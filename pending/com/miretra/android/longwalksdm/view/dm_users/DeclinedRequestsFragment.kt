@@ -28,7 +28,7 @@ import com.miretra.android.lwcommonui.model.Cta1
 import com.miretra.android.lwcommonui.model.CustomSnackBarDto
 import com.miretra.android.lwcommonui.model.DMConversationModel
 import com.miretra.android.lwcommonui.view.CustomSnackBar
-import com.miretra.android.lwcommonui.view.LWBaseDialogFragment
+import com.miretra.android.base.LWBaseDialogFragment
 import app.common.DmSheetLauncher
 import app.common.DmSheetLauncher.DmSheetType
 import app.common.hide
