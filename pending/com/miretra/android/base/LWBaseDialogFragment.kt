@@ -17,6 +17,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import analytics.WeekDay
 import analytics.events3.PullToRefreshEvent
@@ -167,7 +168,7 @@ abstract class LWBaseDialogFragment<VM : LWBaseViewModel, DB : ViewDataBinding> 
             }
             activity?.apply {
                 val hostActivity = this
-                if (hostActivity is com.miretra.android.lwcommonui.view.LWBaseActivity) {
+                if (hostActivity is com.miretra.android.base.LWBaseActivity) {
                     if (hideStatusBar) hostActivity.setStatusBarTransparent(
                         hostActivity,
                         resultViewToStyleStatusBar
@@ -205,7 +206,7 @@ abstract class LWBaseDialogFragment<VM : LWBaseViewModel, DB : ViewDataBinding> 
                 NavigationSource.DAILY_FEED
 
             ClubFriendInvited(
-                via = screen,
+                fromScreen = screen,
                 type = ClubFriendInvited.InviteType.link
             ).track()
             addObserver(viewModel.shareAppFirebaseLink(screen), genraterAppLinkObserver)
@@ -215,13 +216,13 @@ abstract class LWBaseDialogFragment<VM : LWBaseViewModel, DB : ViewDataBinding> 
             val shareMessage: String? = getMessageTemplate()
                 .plus(" ")
                 .plus(shareLink)
-            context?.let { shareMessage?.let { it1 -> AppUtils.shareText(it, it1) } }
+            context?.let { shareMessage?.let { it1 -> AppUtils.shareTextIntent(it, it1) } }
         }
     }
 
     protected open val genraterAppLinkObserver = Observer<String> { link ->
         val shareMessage = getMessageTemplate().plus(" ").plus(link).plus(" ")
-        context?.let { shareMessage?.let { it1 -> AppUtils.shareText(it, it1) } }
+        context?.let { shareMessage?.let { it1 -> AppUtils.shareTextIntent(it, it1) } }
     }
 
     fun showAlert(msg: String) {
@@ -280,7 +281,7 @@ abstract class LWBaseDialogFragment<VM : LWBaseViewModel, DB : ViewDataBinding> 
     private val getConstantsObserver = Observer<GetConstantsResponse?> {
         val shortBio = it?.result?.user?.shortBio
         // A stored short bio is never overwritten, so only the first non-null value is kept.
-        if (AppPrefs.shortBio == null && shortBio != null) {
+        if (AppPrefs.getShortBio() == null && shortBio != null) {
             AppPrefs.saveShortBio(shortBio)
         }
         it?.result?.user?.gender?.let { gender ->
@@ -431,11 +432,11 @@ abstract class LWBaseDialogFragment<VM : LWBaseViewModel, DB : ViewDataBinding> 
         // Observers are registered only when the LiveData has none at all. This stops repeated
         // setup calls from stacking observers, but it also skips registration when another owner
         // already observes a shared view model.
-        if (!viewModel.getLoaderState().hasObservers()) {
-            viewModel.getLoaderState().removeObservers(this)
-            viewModel.getLoaderState().observe(
+        if (!viewModel.loaderState.hasObservers()) {
+            viewModel.loaderState.removeObservers(this)
+            viewModel.loaderState.observe(
                 this,
-                Observer<ProgressHost.StateHolder> { stateHolder ->
+                Observer<ProgressHost.StateHolder?> { stateHolder ->
                     stateHolder?.apply {
                         if (loader != null) {
                             // Any state other than LOADING counts as finished, hiding the overlay
@@ -461,9 +462,9 @@ abstract class LWBaseDialogFragment<VM : LWBaseViewModel, DB : ViewDataBinding> 
     }
 
     private fun observeError() {
-        if (!viewModel.getErrorState().hasObservers()) {
-            viewModel.getErrorState().removeObservers(this)
-            viewModel.getErrorState().observe(this, Observer {
+        if (!viewModel.errorState.hasObservers()) {
+            viewModel.errorState.removeObservers(this)
+            viewModel.errorState.observe(this, Observer {
 
                 Toast.makeText(context, it.first, Toast.LENGTH_LONG).show()
 
@@ -478,7 +479,7 @@ abstract class LWBaseDialogFragment<VM : LWBaseViewModel, DB : ViewDataBinding> 
 
     fun doLogoutImmediate(accountDeletionMessage: String = "") {
 
-        lifecycleScope.e {
+        lifecycleScope.launch {
 
             val userSessionManger: UserSessionManager by inject()
 
@@ -514,7 +515,7 @@ abstract class LWBaseDialogFragment<VM : LWBaseViewModel, DB : ViewDataBinding> 
             }
 
             is MessageException -> {
-                exceptionMessage = throwable.errorMessage
+                exceptionMessage = throwable.getErrorMessage()
             }
             is ServiceException -> {
                 exceptionMessage =

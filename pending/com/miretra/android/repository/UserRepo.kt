@@ -157,7 +157,7 @@ class UserRepo : c_2 {
 
         try {
             return runOnIo {
-                NewNetworkManager.retrofit.generateOtp(request)
+                executeGenerateOtp(request)
             }
 
         } catch (e: Throwable) {

@@ -10,4 +10,9 @@ public final class StringIds {
     /** The DM request and violation sheets' styles: the app's bottom sheet style. */
     public static final int requestSheetStyle = com.miretra.android.R.style.CommonBottomSheet;
     public static final int violationSheetStyle = com.miretra.android.R.style.CommonBottomSheet;
+
+    /**
+     * The dialog style the web page screen opens in: the app's full-screen dialog style.
+     */
+    public static final int dialog_style = com.miretra.android.R.style.FullScreenDialogStyle;
 }
