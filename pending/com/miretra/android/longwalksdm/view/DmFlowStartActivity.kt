@@ -51,11 +51,11 @@ class DmFlowStartActivity : LWBaseActivity() {
 
         // A true result from d0() ends here and counts as handled, so back does not finish the
         // activity.
-        if (fragmentManager.d0()) {
+        if (fragmentManager.isStateSaved) {
             return true
         }
 
-        val currentFragment = fragmentManager.g0(ViewIds.fragmentContainer)
+        val currentFragment = fragmentManager.findFragmentById(ViewIds.fragmentContainer)
         // A missing fragment takes the dialog branch and yields false, leaving the decision to the
         // code below.
         val isDialog = currentFragment == null || currentFragment is LWMasterDialogFragment
@@ -72,10 +72,10 @@ class DmFlowStartActivity : LWBaseActivity() {
         }
 
         // The current screen did not handle back navigation, so pop and remove it here
-        if (fragmentManager.o0() > 1 && !isPopBackStackHandled) {
-            fragmentManager.X0()
-            val fragmentTransaction = fragmentManager.m()
-            fragmentTransaction.r(currentFragment!!).j()
+        if (fragmentManager.backStackEntryCount > 1 && !isPopBackStackHandled) {
+            fragmentManager.popBackStack()
+            val fragmentTransaction = fragmentManager.beginTransaction()
+            fragmentTransaction.remove(currentFragment!!).commit()
             return true
         }
         return isPopBackStackHandled
@@ -131,12 +131,12 @@ class DmFlowStartActivity : LWBaseActivity() {
         tagName: String = "",
         addToBackStack: Boolean = true
     ) {
-        supportFragmentManager.m().apply {
+        supportFragmentManager.beginTransaction().apply {
             if (addToBackStack) {
-                s(ViewIds.fragmentContainer, newFragment)
-                    .h(newFragment.javaClass.simpleName).j()
+                replace(ViewIds.fragmentContainer, newFragment)
+                    .addToBackStack(newFragment.javaClass.simpleName).commit()
             } else {
-                s(ViewIds.fragmentContainer, newFragment).j()
+                replace(ViewIds.fragmentContainer, newFragment).commit()
             }
         }
     }
@@ -168,7 +168,7 @@ class DmFlowStartActivity : LWBaseActivity() {
                     val requestState = intent.getStringExtra("arg_conversation_request_state")
                     val eventData = ChatOpenedEventData(ChatType.INDIVIDUAL, navigatedFrom ?: "")
                     val chatFragment = UserChatHistoryFragment.newInstance(user, eventData, requestState)
-                    LWMasterDialogFragment.replaceFragment3(this@DmFlowStartActivity, ViewIds.fragmentContainer, chatFragment)
+                    LWMasterDialogFragment.replaceFragment(this@DmFlowStartActivity, ViewIds.fragmentContainer, chatFragment)
                 }
             }
 
