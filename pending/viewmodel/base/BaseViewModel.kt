@@ -107,7 +107,7 @@ open class BaseViewModel : ViewModel(), c_2 {
                     } else if (throwable is JsonSyntaxException) {
                         "Something went wrong , API is not responding properly!"
                     } else if (throwable is MessageException) {
-                        throwable.getErrorMessage()
+                        throwable.errorMessage
                     } else if (throwable is ServiceException) {
                         throwable.detail
                     } else if (throwable is SocketTimeoutException) {
