@@ -46,7 +46,7 @@ class DmUsersListViewModel(
 ): BaseViewModel(),UserListener {
 
 
-    private val _state = MutableStateFlow<UsersState>(UsersState.UsersLoading(true))
+    private val _state = MutableStateFlow<UsersState>(UsersState.Loading(true))
     val state: StateFlow<UsersState> = _state.asStateFlow()
 
 
@@ -82,7 +82,7 @@ class DmUsersListViewModel(
         // empty set.
         val pendingDmRequestsMap: HashSet<String> = try {
             val pendingDmRequestsMapVal = object : TypeToken<HashSet<String?>?>() {}.type
-            val jsonString = ChatModule.getAppPreferences().getString("pref_pending_dm_request_list", "")
+            val jsonString = ChatModule.appPreferences.getString("pref_pending_dm_request_list", "")
             Gson().fromJson(jsonString, pendingDmRequestsMapVal) ?: HashSet()
         } catch (e: Exception) {
             Log.e("pendingDmRequestsMap", "error while parsing user_dm_requests set: ", e)
@@ -177,18 +177,18 @@ class DmUsersListViewModel(
                     is Result2.Success -> {
                         setLoaderStatusSuccess()
                         _state.value =
-                            UsersState.UsersSuccess(it.data ?: emptyList())
+                            UsersState.Success(it.data ?: emptyList())
                     }
 
                     is Result2.Failure -> {
                         setLoaderStatusFail()
                         _state.value =
-                            UsersState.UsersError(it.message ?: "Something went wrong")
+                            UsersState.Error(it.message ?: "Something went wrong")
                     }
 
                     is Result2.Loaded -> {
                         setLoaderStatusLoading()
-                        _state.value = UsersState.UsersLoading(true)
+                        _state.value = UsersState.Loading(true)
                     }
                 }
             }.launchIn(viewModelScope)
@@ -234,18 +234,18 @@ class DmUsersListViewModel(
                  when (it) {
                      is Result2.Success ->{
                          setLoaderStatusSuccess()
-                         _state.value = UsersState.UsersSuccess(it.data ?: emptyList())
+                         _state.value = UsersState.Success(it.data ?: emptyList())
                      }
 
                      is Result2.Failure -> {
                          setLoaderStatusFail()
                          _state.value =
-                             UsersState.UsersError(it.message ?: "Something went wrong")
+                             UsersState.Error(it.message ?: "Something went wrong")
                      }
 
                      is Result2.Loaded -> {
                          setLoaderStatusLoading()
-                         _state.value = UsersState.UsersLoading(true)
+                         _state.value = UsersState.Loading(true)
                      }
                  }
              }
@@ -269,14 +269,14 @@ class DmUsersListViewModel(
      fun getCommonInfoData() {
 
          // When the remote config has no value, commonInfoData keeps whatever it held before.
-         DmRemoteConfig.instance.userListEmptyData?.let { commonInfoData.value = it }
+         DmRemoteConfig.getUserListEmptyData()?.let { commonInfoData.value = it }
 
     }
 
     private fun callSeenDmRequestApi(userId: String) {
         // Failures go through dispatchOnError; this call does not touch the loader status.
         viewModelScope.launch (coroutineExceptionHandler){
-            recentConvRepo.callSeenDmRequestApi(userId = userId) {
+            recentConvRepo.callSeenDmRequestApi(dmId = userId) {
                 dispatchOnError(it)
             }
         }

@@ -51,7 +51,7 @@ class DMConversation(private val conversation: Conversation) {
      */
     fun getEntityId(): String {
         return if (isConversationWithUser()) {
-            DirectMessageUtils.getUserIdFromMetadata((getEntity() as User).metadata)
+            DirectMessageUtils.getUserIdFromMetadata((getEntity() as User).metadata).orEmpty()
         } else (getEntity() as Group).guid
     }
 
@@ -82,7 +82,7 @@ class DMConversation(private val conversation: Conversation) {
         )
     }
 
-    fun getAllTags(): List<String> {
+    fun getAllTags(): MutableList<String> {
         return conversation.tags
             ?: ArrayList()
     }

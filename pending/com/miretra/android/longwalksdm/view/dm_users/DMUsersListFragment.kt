@@ -108,7 +108,7 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
             lifecycleScope.h {
                 viewModel.state.collectLatest { state ->
                     when (state) {
-                        is UsersState.UsersSuccess -> {
+                        is UsersState.Success -> {
                             // A non-empty page shows the list. An empty result with nothing loaded
                             // and no query shows the empty-screen group. An empty result during a
                             // search shows the no-data text. An empty page while browsing items
@@ -135,7 +135,7 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
                             isPaginationLoading = false
                         }
 
-                        is UsersState.UsersError -> {
+                        is UsersState.Error -> {
                             Toast.makeText(requireContext(), state.message, Toast.LENGTH_LONG).show()
                             isPaginationLoading = false
                         }
@@ -459,7 +459,7 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
         {
             // sentAt is in seconds, while formatTime receives milliseconds. For example,
             // 1,700,000,000 becomes 1,700,000,000,000.
-            time = DirectMessageUtils.formatTime(customMessage.sentAt * 1000)
+            time = DirectMessageUtils.formatMessageTime(customMessage.sentAt * 1000)
         }
 
         val fullName = dmUserModel.name
