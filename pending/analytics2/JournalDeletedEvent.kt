@@ -22,7 +22,7 @@ class JournalDeletedEvent(
     /**
      * name of the event
      */
-    private val eventName: String = AnalyticsEvent.JOURNAL_DELETED.title
+    override val eventName: String = AnalyticsEvent.JOURNAL_DELETED.title
 
     override fun eventName() = eventName
 

@@ -6,7 +6,7 @@ import app.remoteconfig2.RemoteConfigManager
 
 class OnboardingExperimentEvent(private val order: String, private val imageSet: String) : BaseEvent() {
 
-    private val eventName = AnalyticsEvent.ONBOARDING_EXPERIMENT.title
+    override val eventName = AnalyticsEvent.ONBOARDING_EXPERIMENT.title
 
     override fun eventName(): String {
         return eventName

@@ -61,7 +61,7 @@ class ProfilePageOpenedEvent(
         }
     }
 
-    override fun getEventName(): String {
+    override fun eventName(): String {
         return title
     }
 

@@ -45,7 +45,7 @@ class PromptResponseEvent(
         "date" to date,
         featureType.pair(),
         "currentDay" to currentDay,
-        DayPeriod.getValue() to day,
+        DayPeriod.INSTANCE.value to day,
         "prompt_id" to promptId
     )
 

@@ -8,13 +8,13 @@ import app.remoteconfig2.RemoteConfigManager
 class SkipClickedEvent(private val screen: Screen) : BaseEvent() {
     private val title = AnalyticsEvent.SKIP_CLICKED.getTitle()
 
-    override fun getEventParams(): HashMap<String, Any?>? = hashMapOf(
+    override fun eventParams(): HashMap<String, Any?>? = hashMapOf(
             "navigated_from" to screen.screenName,
             "color" to RemoteConfigManager.onboardingSkipColour
     )
 
 
-    override fun getEventName(): String {
+    override fun eventName(): String {
         return title
     }
 

@@ -18,12 +18,12 @@ data class CTChatOpenedEvent(
     private val state: String,
 ) : BaseEvent() {
 
-    override fun getEventName(): String = ChatEvent.CHAT_OPENED.eventName
+    override fun eventName(): String = ChatEvent.CHAT_OPENED.eventName
 
     /**
      * A null position is put into the map as a null value under "position", not left out.
      */
-    override fun getEventParams(): HashMap<String, Any?> =
+    override fun eventParams(): HashMap<String, Any?> =
         hashMapOf(
             "type" to type.chatType,
             "category" to category.category,

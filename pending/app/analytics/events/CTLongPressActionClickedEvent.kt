@@ -14,12 +14,12 @@ data class CTLongPressActionClickedEvent(
     private val ctaLabel: String
 ) : BaseEvent() {
 
-    override fun getEventName(): String = ChatEvent.LONG_PRESS_ACTION_CLICKED.eventName
+    override fun eventName(): String = ChatEvent.LONG_PRESS_ACTION_CLICKED.eventName
 
     /**
      * The user id list is reduced to one value by DirectMessageUtils.formatUserIds.
      */
-    override fun getEventParams(): HashMap<String, Any?> {
+    override fun eventParams(): HashMap<String, Any?> {
         return hashMapOf(
             "type" to type.chatType,
             "navigated_from" to navigatedFrom,

@@ -13,12 +13,12 @@ data class CTLongPressShownEvent(
     private val userId: List<String>
 ) : BaseEvent() {
 
-    override fun getEventName(): String = ChatEvent.LONG_PRESS_SHOWN.eventName
+    override fun eventName(): String = ChatEvent.LONG_PRESS_SHOWN.eventName
 
     /**
      * The type is sent as ChatType.chatType, not the enum itself.
      */
-    override fun getEventParams(): HashMap<String, Any?> {
+    override fun eventParams(): HashMap<String, Any?> {
         return hashMapOf(
             "type" to type.chatType,
             "navigated_from" to navigatedFrom,

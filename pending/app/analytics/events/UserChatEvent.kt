@@ -17,12 +17,12 @@ abstract class UserChatEvent(
 
     abstract fun getEventType(): ChatEvent
 
-    override fun getEventName(): String = getEventType().eventName
+    override fun eventName(): String = getEventType().eventName
 
     /**
      * The list of user ids is sent as one value built by DirectMessageUtils.formatUserIds.
      */
-    override fun getEventParams(): HashMap<String, Any?> {
+    override fun eventParams(): HashMap<String, Any?> {
         return hashMapOf(
             "type" to type.chatType,
             "navigated_from" to navigatedFrom,

@@ -40,7 +40,8 @@ abstract class CTLocationBaseEvent(
     // Event and location properties are merged in the background before the event is sent.
     override fun track() {
         scope.launch(LocationExceptionHandler()) {
-            baseParams.putAll(eventParams())
+            @Suppress("UNCHECKED_CAST")
+            baseParams.putAll(eventParams() as Map<String, Any?>)
             // Added after event params, so location keys win on any clash.
             baseParams.putAll(locationProperties)
             AnalyticsTracker.trackEvent(eventName(), baseParams as HashMap<String, Any?>)

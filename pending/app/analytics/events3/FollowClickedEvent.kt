@@ -24,11 +24,11 @@ class FollowClickedEvent(
 	private val age:String? = null,
 	private val navigatedFrom:String? = null,
 	private val followNoteReceived:Boolean? = false
-): ScreenSourceEvent(sourceScreen, sourceDetail) {
+): CTLocationBaseEvent(sourceScreen, sourceDetail) {
 
 	/**
 	 * The screen argument is sent under the key "from". sourceScreen and sourceDetail go only to
-	 * the ScreenSourceEvent constructor, not into this map.
+	 * the CTLocationBaseEvent constructor, not into this map.
 	 */
 	override val eventParams: HashMap<String, Any?>
 		get() = hashMapOf(

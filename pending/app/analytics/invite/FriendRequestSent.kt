@@ -5,7 +5,7 @@ import analytics.BaseEvent
 import app.binding.AppUtils
 
 class FriendRequestSent(private val screen: NavigationSource, private val isInContacts: Boolean, private val to: String): BaseEvent() {
-    override val title: String = AnalyticsEvent.FRIEND_REQUEST_SENT.title
+    override val eventName: String = AnalyticsEvent.FRIEND_REQUEST_SENT.title
 
     /**
      * "from" is read when the parameters are built, not when the event is created.

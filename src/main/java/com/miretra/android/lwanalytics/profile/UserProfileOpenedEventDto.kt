@@ -40,6 +40,8 @@ data class UserProfileOpenedEventDto(
     val screen: String? get() = screenName
     val navigatedFromScreen: String? get() = navigatedFrom
     val navigateFrom: String? get() = navigatedFrom
+    val relation: String? get() = relationship
+    val position: Int? get() = rank
 
     /** The id the profile screen is opened for. */
     fun buildUrl(): String = userId

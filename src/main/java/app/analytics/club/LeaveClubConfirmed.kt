@@ -1,0 +1,35 @@
+package app.talmetec.club
+
+import analytics.AnalyticsEvent
+import analytics.BaseEvent
+import analytics.Screen
+
+class LeaveClubConfirmed(
+    private val clubName: String,
+    private val clubId: String,
+    private val memberCount: Int,
+    private val friendMemberCount: Int,
+    private val promptCount: Int,
+    private val badge: Int,
+    private val featureType: String,
+    private val screen: Screen,
+) : BaseEvent() {
+
+    /**
+     * Same keys as LeaveClubClicked, but "screen" comes from the Screen's screenName.
+     */
+    override fun eventParams(): HashMap<String, Any?> {
+        return hashMapOf(
+            "club_name" to clubName,
+            "club_id" to clubId,
+            "member_count" to memberCount,
+            "friend_member_count" to friendMemberCount,
+            "prompt_count" to promptCount,
+            "badge" to badge,
+            "type" to featureType,
+            "screen" to screen.screenName
+        )
+    }
+
+    override val eventName: String = AnalyticsEvent.LEAVE_CLUB_CONFIRMED.title
+}

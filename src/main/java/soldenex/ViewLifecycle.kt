@@ -1,0 +1,21 @@
+package soldenex
+
+import android.view.View
+
+/**
+ * Tells a callback when a view is attached to and detached from its window.
+ */
+object ViewLifecycle {
+
+    interface Callback {
+        fun onAttached()
+        fun onDetached()
+    }
+
+    fun observe(view: View, callback: Callback) {
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = callback.onAttached()
+            override fun onViewDetachedFromWindow(v: View) = callback.onDetached()
+        })
+    }
+}
