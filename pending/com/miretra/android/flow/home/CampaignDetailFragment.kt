@@ -11,7 +11,7 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import analytics.ContentType
 import analytics.Screen
-import app.analytics.events3.BackClickedEvent
+import app.analytics4.BackClickedEvent
 import app.analytics.events3.BannerDetailActionClickedEvent
 import app.analytics.events3.BannerScreenOpenedEvent
 import app.analytics.invite.FriendInvited
@@ -193,7 +193,7 @@ class CampaignDetailFragment :
 
     override fun init() {
         binding.toolbar.btnBack.setSafeClickListener {
-            BackClickedEvent(getScreenName().screenName).track()
+            BackClickedEvent(getScreenName()).track()
             activity?.onBackPressed()
         }
 

@@ -13,7 +13,7 @@ import com.miretra.android.base.LWBaseViewModel
 
 import app.common.setSafeClickListener
 import app.databinding3.LearnMoreDetailsBinding
-import app.analytics.events3.BackClickedEvent
+import app.analytics4.BackClickedEvent
 
 class LearnMoreDetailFragment : LWBaseDialogFragment<LWBaseViewModel, LearnMoreDetailsBinding>() {
 
@@ -23,7 +23,7 @@ class LearnMoreDetailFragment : LWBaseDialogFragment<LWBaseViewModel, LearnMoreD
     /*--- Overriden methods ---*/
     override fun init() {
         binding.toolbar.btnBack.setSafeClickListener {
-            BackClickedEvent(getScreenName().screenName).track()
+            BackClickedEvent(getScreenName()).track()
             activity?.onBackPressed()
         }
 

@@ -5,9 +5,9 @@ import app.analytics.events.ChatSelectionScreenOpenedEvent
 import app.analytics.events.ChatType
 import app.analytics.events.DmRequestEvent
 import app.analytics.events.PopupShownEvent
-import app.analytics.events.ReportSubcategorySelectedEvent
-import app.analytics.events.ReportUserClickedEvent
-import app.analytics.events.ReportUserSubmittedEvent
+import app.events.ReportSubcategorySelectedEvent
+import app.events.ReportUserClickedEvent
+import app.events.ReportUserSubmittedEvent
 
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker

@@ -58,9 +58,9 @@ import app.dispatch.EventMessage
 import app.dispatch.Result2
 import app.analytics.events.ChatType
 import app.analytics.events.DmRequestEvent
-import app.analytics.events.ReportSubcategorySelectedEvent
-import app.analytics.events.ReportUserClickedEvent
-import app.analytics.events.ReportUserSubmittedEvent
+import app.events.ReportSubcategorySelectedEvent
+import app.events.ReportUserClickedEvent
+import app.events.ReportUserSubmittedEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
