@@ -50,15 +50,15 @@ class ExploreFeedViewModel : HomeFeedViewModel() {
             // Errors go to the trailing lambda. The success path below runs only for a non-null
             // response.
             val response = dailyContentRepo.getExploreFeed(
-                date,
-                visiblePostsViewCount,
-                featuredOnly,
-                query,
-                tag,
-                AppUtils.feedPageSize,
-                RemoteConfigManager.dorbeDorExplorePosition,
-                RemoteConfigManager.exploreAmbassadorCardPosition,
-                filterPlace,
+                date = date,
+                cursor = null,
+                visiblePostCount = visiblePostsViewCount,
+                showSelfPostOnTop = featuredOnly,
+                flow = query ?: tag,
+                isContentExpose = AppUtils.isContentExposed(),
+                discoverCarousalPosition = RemoteConfigManager.dorbeDorExplorePosition,
+                exploreAmbassadorCardPosition = RemoteConfigManager.exploreAmbassadorCardPosition,
+                placeInfo = filterPlace,
             ) {
                 dispatchOnError(it)
             }
@@ -84,7 +84,7 @@ class ExploreFeedViewModel : HomeFeedViewModel() {
                 response.filterType,
                 (response.totalFeedsCount ?: 0) > 0
             )
-        } else if (placeInfoSentInFilter?.isCountryOnly == true) {
+        } else if (placeInfoSentInFilter?.isCountryOnly() == true) {
             _filterState.value = LocationFilterState(
                 LocationFilterState.FilterCriteria.ONLY_COUNTRY.criteria,
                 (response.totalFeedsCount ?: 0) > 0
@@ -105,7 +105,7 @@ class ExploreFeedViewModel : HomeFeedViewModel() {
     fun getCarousalData(feeds: ArrayList<FeedData>): MutableList<Any> {
         val list = mutableListOf<Any>()
         feeds.forEach {
-            if (it.type == "blanks_general" && !it.isPartial) {
+            if (it.type == "blanks_general" && !it.isPartial()) {
                 val dataToAdd = try {
                     // Uses the already parsed mdata when present; otherwise data is parsed with
                     // Gson. The cast checks only the outer class, because generic arguments are

@@ -1,9 +1,9 @@
 package app.perf.trace
 
 /**
- * The Firebase Performance traces the app measures; title is the trace's name.
+ * The performance traces the app records; [title] is the Firebase trace name.
  */
 enum class TraceName(val title: String) {
+    OTP_LATENCY("otp_latency"),
     DAILY_FEED_LOAD("daily_feed_load"),
-    OTP_LATENCY("otp_latency")
 }

@@ -1,0 +1,17 @@
+package com.miretra.android.flow.onboarding.ui
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter as t_2
+
+/**
+ * Pages are fixed at construction; position maps directly to list index.
+ */
+class OnboardingPagerAdapter(fragmentManager: FragmentManager, private val fragments: List<Fragment>): t_2(fragmentManager, 1) {
+
+    override fun getCount(): Int = fragments.size
+
+    override fun getItem(position: Int): Fragment {
+       return fragments[position]
+    }
+}
