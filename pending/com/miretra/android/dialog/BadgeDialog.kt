@@ -329,7 +329,7 @@ class BadgeDialog: LWMasterFragment(), ViewClickListener {
                         }
                         // SEND ANALYTIC EVENT WHEN USER CLICK ON BADGE
                         val evData: HashMap<String, *> = hashMapOf<String, Any?>("type" to model?.badges?.current?.label!!, "current" to true, "screen" to "Popup")
-                        AnalyticsTracker.AnalyticsEvents.trackEvent("Badge Detail Opened", evData)
+                        AnalyticsTracker.trackEvent("Badge Detail Opened", evData)
 
 
                     }

@@ -106,9 +106,9 @@ class ShareSelfQRCodeFragment : LWBaseDialogFragment<ShareQrCodeViewModel, BaseI
             "type" to "QR Code"
         )
 
-        AnalyticsTracker.logEvent("Friend Invited Clicked", shareEventArguments)
+        AnalyticsTracker.trackEvent("Friend Invited Clicked", shareEventArguments)
 
-        AnalyticsTracker.logEvent("Friend Invited", shareEventArguments)
+        AnalyticsTracker.trackEvent("Friend Invited", shareEventArguments)
 
     }
 

@@ -1089,7 +1089,7 @@ class RecentConversationListFragment :
         eventProperties["navigated_from"] = getScreenName().screenName
         eventProperties["source"] = "DM"
 
-        AnalyticsTracker.logEvent(AnalyticsEvent.DM_THREE_DOT_MENU_CLICKED.title, eventProperties)
+        AnalyticsTracker.trackEvent(AnalyticsEvent.DM_THREE_DOT_MENU_CLICKED.title, eventProperties)
 
     }
 

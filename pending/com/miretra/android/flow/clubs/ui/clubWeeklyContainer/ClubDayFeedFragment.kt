@@ -697,7 +697,7 @@ class ClubDayFeedFragment :
      */
     override fun setUpObservers() {
         addObserver(viewModel.momentListResponse) { model ->
-            AnalyticsTracker.logEvent("Daily Moments Clicked", HashMap())
+            AnalyticsTracker.trackEvent("Daily Moments Clicked", HashMap())
             val dialog = ClubsMomentListBottomDialog()
             val bundle = Bundle()
             bundle.putString("arg_moments_list", toJsonString(model))
