@@ -1,6 +1,6 @@
 package app.comments.ui
 
-import analytics.CommentWidgetType
+import app.analytics2.CommentWidgetType
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

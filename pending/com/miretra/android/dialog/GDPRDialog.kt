@@ -17,8 +17,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.miretra.android.R
 import com.miretra.android.ViewIds
-import com.miretra.android.analytics.events.legal.links.PrivacyPolicyClickedEvent
-import com.miretra.android.analytics.events.legal.links.TermsClickedEvent
+import app.analytics4.PrivacyPolicyClickedEvent
+import app.analytics4.TermsClickedEvent
 import com.miretra.android.appdata.dto.request.remoteConfig.GDPRPopUpModel
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment as LWMasterFragment
 import com.miretra.android.databinding.GdprDialogBinding

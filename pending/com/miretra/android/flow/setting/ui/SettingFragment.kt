@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import clickevents.AboutAppClickedEvent
+import app.analytics.events4.AboutAppClickedEvent
 import app.analytics.events4.AccountClickedEvent
 import app.analytics.events4.HelpCenterClickedEvent
 import app.analytics.events4.PermissionsClickedEvent

@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
-import app.analytics.events.CtaClickEvent
+import analytics5.CtaClickEvent
 import app.analytics.events.ViewEvent
 import app.analytics.events3.ProfilePhotoAddClickedEvent
 import app.analytics.events5.JournalEventData
