@@ -423,7 +423,7 @@ open class LWMasterFragment : Fragment(), KoinComponent, LifecycleObserver {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        screenTrackUsecase.attachView(view)
+        screenTrackUsecase.attachStopListener(view)
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
