@@ -12,13 +12,13 @@ open class ReportCategorySelectedEvent(
     viaPopup: Boolean
 ) : ReportUserClickedEvent(navigatedFrom, relation, by, of, viaPopup) {
 
-    override fun getEventName(): String = AnalyticsEvent.REPORT_CATEGORY_SELECTED.title
+    override fun eventName(): String = AnalyticsEvent.REPORT_CATEGORY_SELECTED.title
 
     /**
      * The map holds all ReportUserClickedEvent keys plus "category".
      */
-    override fun getEventParams(): HashMap<String, Any?> {
-        return super.getEventParams().apply {
+    override fun eventParams(): HashMap<String, Any?> {
+        return super.eventParams().apply {
             put("category", category)
         }
     }

@@ -19,14 +19,14 @@ open class ReportSubcategorySelectedEvent(
     category,
     viaPopup
 ) {
-    override fun getEventName(): String = AnalyticsEvent.REPORT_SUBCATEGORY_SELECTED.title
+    override fun eventName(): String = AnalyticsEvent.REPORT_SUBCATEGORY_SELECTED.title
 
     /**
      * The map builds on the category event, so it holds navigated_from, by, of, relation,
      * via_popup, category and subcategory.
      */
-    override fun getEventParams(): HashMap<String, Any?> {
-        return super.getEventParams().apply {
+    override fun eventParams(): HashMap<String, Any?> {
+        return super.eventParams().apply {
             put("subcategory", subCategory)
         }
     }

@@ -5,7 +5,7 @@ import analytics.BaseEvent
 import analytics.RelationToUser
 
 /**
- * Root of the report event chain. Subclasses call super.getEventParams() and add keys to this map.
+ * Root of the report event chain. Subclasses call super.eventParams() and add keys to this map.
  */
 open class ReportUserClickedEvent(
     private val navigatedFrom: String,
@@ -15,9 +15,9 @@ open class ReportUserClickedEvent(
     private val viaPopup: Boolean
 ) : BaseEvent() {
 
-    override fun getEventName(): String = AnalyticsEvent.REPORT_USER_CLICKED.title
+    override fun eventName(): String = AnalyticsEvent.REPORT_USER_CLICKED.title
 
-    override fun getEventParams(): HashMap<String, Any?> {
+    override fun eventParams(): HashMap<String, Any?> {
         // The relation is sent as RelationToUser.relation, and by and of are sent unchanged.
         return hashMapOf(
             "navigated_from" to navigatedFrom,

@@ -15,13 +15,13 @@ open class ReportUserSubmittedEvent(
 ) : ReportSubcategorySelectedEvent(
     relation, by, of, navigatedFrom, category, subCategory, viaPopup
 ) {
-    override fun getEventName(): String = AnalyticsEvent.REPORT_USER_SUBMITTED.title
+    override fun eventName(): String = AnalyticsEvent.REPORT_USER_SUBMITTED.title
 
     /**
      * The map holds every key of the three parent events plus text_entered.
      */
-    override fun getEventParams(): HashMap<String, Any?> {
-        return super.getEventParams().apply {
+    override fun eventParams(): HashMap<String, Any?> {
+        return super.eventParams().apply {
             put("text_entered", textEntered)
             // via_popup was already put by ReportUserClickedEvent. Putting it again replaces that
             // entry with the value held here.

@@ -5,9 +5,9 @@ import app.analytics.events.ChatSelectionScreenOpenedEvent
 import app.analytics.events.ChatType
 import app.analytics.events.DmRequestEvent
 import app.analytics.events.CTPopupShownEvent as PopupShownEvent
-import app.analytics.events.ReportSubcategorySelectedEvent
-import app.analytics.events.ReportUserClickedEvent
-import app.analytics.events.ReportUserSubmittedEvent
+import app.events.ReportSubcategorySelectedEvent
+import app.events.ReportUserClickedEvent
+import app.events.ReportUserSubmittedEvent
 
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
@@ -1089,7 +1089,7 @@ class RecentConversationListFragment :
         eventProperties["navigated_from"] = getScreenName().screenName
         eventProperties["source"] = "DM"
 
-        AnalyticsTracker.logEvent(AnalyticsEvent.DM_THREE_DOT_MENU_CLICKED.title, eventProperties)
+        AnalyticsTracker.trackEvent(AnalyticsEvent.DM_THREE_DOT_MENU_CLICKED.title, eventProperties)
 
     }
 
