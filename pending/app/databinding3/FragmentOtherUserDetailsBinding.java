@@ -62,7 +62,7 @@ public abstract class FragmentOtherUserDetailsBinding extends ViewDataBinding {
    * through that binding's fields.
    */
   @NonNull
-  public final AmbassadorPopUpBinding includedBinding;
+  public final AmbassadorPopUpBinding ambassadorCta;
 
   /**
    * A Barrier takes its position from the views it references. Hiding, showing or resizing those
@@ -102,10 +102,10 @@ public abstract class FragmentOtherUserDetailsBinding extends ViewDataBinding {
   public final ConstraintLayout footerLayout;
 
   @NonNull
-  public final RelativeLayout avatarContainer;
+  public final RelativeLayout frmFollowBottom;
 
   @NonNull
-  public final FrameLayout leftFrame;
+  public final FrameLayout frmFollowTop;
 
   @NonNull
   public final FrameLayout rightFrame;
@@ -115,7 +115,7 @@ public abstract class FragmentOtherUserDetailsBinding extends ViewDataBinding {
    * set on those views one by one.
    */
   @NonNull
-  public final Group groupOne;
+  public final Group grpViewsToHideWhenBlocked;
 
   @NonNull
   public final Group groupTwo;
@@ -142,16 +142,16 @@ public abstract class FragmentOtherUserDetailsBinding extends ViewDataBinding {
   public final ImageView arrowImage;
 
   /**
-   * statsBar, sectionBar and emptyState are also bindings of included layouts rather than views.
+   * statsBar, locationCta and emptyState are also bindings of included layouts rather than views.
    */
   @NonNull
   public final ButtonImageTextBinding statsBar;
 
   @NonNull
-  public final LinearLayout linearContainer;
+  public final LinearLayout linBlockedMsg;
 
   @NonNull
-  public final LocationBinding sectionBar;
+  public final LocationBinding locationCta;
 
   @NonNull
   public final BannerBindingBase emptyState;
@@ -211,10 +211,10 @@ public abstract class FragmentOtherUserDetailsBinding extends ViewDataBinding {
   public final TextView bioText;
 
   @NonNull
-  public final TextView streakText;
+  public final TextView txtPostTitle;
 
   @NonNull
-  public final TextView ageText;
+  public final TextView txtTopPostsTitle;
 
   @NonNull
   public final TextView countText;
@@ -283,26 +283,26 @@ public abstract class FragmentOtherUserDetailsBinding extends ViewDataBinding {
    * wires the wrong view to the field.
    */
   protected FragmentOtherUserDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AmbassadorPopUpBinding includedBinding, Barrier followBarrier, Barrier followersBarrier,
+      AmbassadorPopUpBinding ambassadorCta, Barrier followBarrier, Barrier followersBarrier,
       Barrier statsBarrier, Barrier actionsBarrier, HapticButton hapticButton, Button messageButton,
       ConstraintLayout headerLayout, ConstraintLayout bodyLayout, ClubHorizontalListView clubList,
-      FloatingActionButton fabBackButton, ConstraintLayout footerLayout, RelativeLayout avatarContainer,
-      FrameLayout leftFrame, FrameLayout rightFrame, Group groupOne, Group groupTwo, Group groupThree,
+      FloatingActionButton fabBackButton, ConstraintLayout footerLayout, RelativeLayout frmFollowBottom,
+      FrameLayout frmFollowTop, FrameLayout rightFrame, Group grpViewsToHideWhenBlocked, Group groupTwo, Group groupThree,
       InterestWidget interestWidget, ImageView ivDmDisabledIcon, ImageView ivDmIconActive, ImageView ivDmNonActiveIcon,
       ImageView iconImage, ImageView arrowImage, ButtonImageTextBinding statsBar,
-      LinearLayout linearContainer, LocationBinding sectionBar, BannerBindingBase emptyState,
+      LinearLayout linBlockedMsg, LocationBinding locationCta, BannerBindingBase emptyState,
       NestedScrollView scrollView, ReadMoreTextView readMoreText, ProgressBar progressTop,
       ProgressBar progressBottom, RecyclerView feedRecycler, LWRecyclerView lwRecycler,
       RecyclerView recyclerTopPosts, RelativeLayout relativeFooter, ConstraintLayout snackbarContainer,
       SpecialNoteView specialNoteView, SwipeRefreshLayout refreshLayout, Guideline guideline,
       TextView tvInterest, TextView usernameText, TextView locationText, TextView followersText,
-      TextView followingText, TextView bioText, TextView streakText, TextView ageText,
+      TextView followingText, TextView bioText, TextView txtPostTitle, TextView txtTopPostsTitle,
       TextView countText, Barrier endBarrier, View viewDividerPrivate, LWProfileBgView backgroundView,
       ImageView shadowImage) {
     // The base class is set up first. It tracks _localFieldCount observable values for this
     // binding.
     super(_bindingComponent, _root, _localFieldCount);
-    this.includedBinding = includedBinding;
+    this.ambassadorCta = ambassadorCta;
     this.followBarrier = followBarrier;
     this.followersBarrier = followersBarrier;
     this.statsBarrier = statsBarrier;
@@ -314,10 +314,10 @@ public abstract class FragmentOtherUserDetailsBinding extends ViewDataBinding {
     this.clubList = clubList;
     this.fabBackButton = fabBackButton;
     this.footerLayout = footerLayout;
-    this.avatarContainer = avatarContainer;
-    this.leftFrame = leftFrame;
+    this.frmFollowBottom = frmFollowBottom;
+    this.frmFollowTop = frmFollowTop;
     this.rightFrame = rightFrame;
-    this.groupOne = groupOne;
+    this.grpViewsToHideWhenBlocked = grpViewsToHideWhenBlocked;
     this.groupTwo = groupTwo;
     this.groupThree = groupThree;
     this.interestWidget = interestWidget;
@@ -327,8 +327,8 @@ public abstract class FragmentOtherUserDetailsBinding extends ViewDataBinding {
     this.iconImage = iconImage;
     this.arrowImage = arrowImage;
     this.statsBar = statsBar;
-    this.linearContainer = linearContainer;
-    this.sectionBar = sectionBar;
+    this.linBlockedMsg = linBlockedMsg;
+    this.locationCta = locationCta;
     this.emptyState = emptyState;
     this.scrollView = scrollView;
     this.readMoreText = readMoreText;
@@ -348,8 +348,8 @@ public abstract class FragmentOtherUserDetailsBinding extends ViewDataBinding {
     this.followersText = followersText;
     this.followingText = followingText;
     this.bioText = bioText;
-    this.streakText = streakText;
-    this.ageText = ageText;
+    this.txtPostTitle = txtPostTitle;
+    this.txtTopPostsTitle = txtTopPostsTitle;
     this.countText = countText;
     this.endBarrier = endBarrier;
     this.viewDividerPrivate = viewDividerPrivate;
@@ -359,19 +359,54 @@ public abstract class FragmentOtherUserDetailsBinding extends ViewDataBinding {
 
   public abstract void setAmbassador(@Nullable AmbassadorModel ambassador);
 
+  @Nullable
+  public AmbassadorModel getAmbassador() {
+    return ambassador;
+  }
+
   public abstract void setViewModel(@Nullable OtherUserDetailsViewModel viewModel);
 
   public abstract void setLocation(@Nullable UserLocationModel location);
 
+  @Nullable
+  public UserLocationModel getLocation() {
+    return location;
+  }
+
   public abstract void setIsVerified(@Nullable Boolean isVerified);
+
+  @Nullable
+  public Boolean getIsVerified() {
+    return isVerified;
+  }
 
   public abstract void setIsPrivate(@Nullable Boolean isPrivate);
 
+  @Nullable
+  public Boolean getIsPrivate() {
+    return isPrivate;
+  }
+
   public abstract void setLoveMatchBanner(@Nullable LoveMatchBannerModel loveMatchBanner);
+
+  @Nullable
+  public LoveMatchBannerModel getLoveMatchBanner() {
+    return loveMatchBanner;
+  }
 
   public abstract void setPopUpCta(@Nullable AmbassadorModel.PopUp.Cta popUpCta);
 
+  @Nullable
+  public AmbassadorModel.PopUp.Cta getPopUpCta() {
+    return popUpCta;
+  }
+
   public abstract void setFollowers(@Nullable FollowersReponseDTO followers);
+
+  @Nullable
+  public FollowersReponseDTO getFollowers() {
+    return followers;
+  }
 
   public abstract void setUserProfile(@Nullable UserProfileModel userProfile);
 
@@ -385,6 +420,11 @@ public abstract class FragmentOtherUserDetailsBinding extends ViewDataBinding {
 
   public abstract void setCta(@Nullable Cta cta);
 
+  @Nullable
+  public Cta getCta() {
+    return cta;
+  }
+
   public abstract void setShortBio(@Nullable OtherUserDetailsModel.Result.Data.User.ShortBio shortBio);
 
   /**
@@ -396,6 +436,11 @@ public abstract class FragmentOtherUserDetailsBinding extends ViewDataBinding {
   }
 
   public abstract void setViewMoreListener(@Nullable PostViewMoreListener viewMoreListener);
+
+  @Nullable
+  public PostViewMoreListener getViewMoreListener() {
+    return viewMoreListener;
+  }
 
   /**
    * Uses the default binding component. The root is inflated without a parent and is not attached,

@@ -174,8 +174,8 @@ public class OtherUserProfileBinding extends FragmentOtherUserDetailsBinding {
         // LiveData-backed expressions are observed.
         super.setLifecycleOwner(lifecycleOwner);
         this.emptyState.setLifecycleOwner(lifecycleOwner);
-        this.sectionBar.setLifecycleOwner(lifecycleOwner);
-        this.includedBinding.setLifecycleOwner(lifecycleOwner);
+        this.locationCta.setLifecycleOwner(lifecycleOwner);
+        this.ambassadorCta.setLifecycleOwner(lifecycleOwner);
         this.statsBar.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -236,7 +236,7 @@ public class OtherUserProfileBinding extends FragmentOtherUserDetailsBinding {
         int ambassadorImageVisibility;
         int buttonsVisibility;
         int progressVisibility;
-        String ageText;
+        String txtTopPostsTitle;
         String fullName;
         int ageVisibility;
         int bannerVisibility;
@@ -361,7 +361,7 @@ public class OtherUserProfileBinding extends FragmentOtherUserDetailsBinding {
             boolean isEmpty = TextUtils.isEmpty(ageLabel);
             // Built even when the label is null or empty. In that case the view that receives it
             // is set to gone.
-            ageText = ", " + ageLabel;
+            txtTopPostsTitle = ", " + ageLabel;
             if ((dirtyFlags & 262148) != 0) {
                 dirtyFlags |= isEmpty ? 16777216 : 8388608;
             }
@@ -371,7 +371,7 @@ public class OtherUserProfileBinding extends FragmentOtherUserDetailsBinding {
                 ageVisibility = 0;
             }
         } else {
-            ageText = null;
+            txtTopPostsTitle = null;
             fullName = null;
             ageVisibility = 0;
         }
@@ -412,8 +412,8 @@ public class OtherUserProfileBinding extends FragmentOtherUserDetailsBinding {
         if ((dirtyFlags & 278528) != 0) {
             // Visibility is set on the included root here, while the model is passed in for the
             // included binding to apply when it executes below.
-            this.includedBinding.getRoot().setVisibility(ctaVisibility);
-            this.includedBinding.setCtaModel(popUpCta);
+            this.ambassadorCta.getRoot().setVisibility(ctaVisibility);
+            this.ambassadorCta.setCtaModel(popUpCta);
         }
         if ((dirtyFlags & 294912) != 0) {
             // Both buttons always show the same label.
@@ -429,14 +429,14 @@ public class OtherUserProfileBinding extends FragmentOtherUserDetailsBinding {
         if ((dirtyFlags & 262148) != 0) {
             // The profile model is passed whole, including null, to these helpers.
             AppBindingKt.loadProfileImageWithOptions(this.arrowImage, userProfileModel);
-            TextViewBindingAdapter.setText(this.usernameText, ageText);
+            TextViewBindingAdapter.setText(this.usernameText, txtTopPostsTitle);
             this.usernameText.setVisibility(ageVisibility);
             TextViewBindingAdapter.setText(this.locationText, fullName);
             AppBindingKt.setUserInitials(this.countText, userProfileModel);
         }
         if ((dirtyFlags & 270336) != 0) {
-            this.sectionBar.setLocation(userLocationModel);
-            this.sectionBar.setVisible(locationVisible);
+            this.locationCta.setLocation(userLocationModel);
+            this.locationCta.setVisible(locationVisible);
         }
         if ((dirtyFlags & 266240) != 0) {
             this.emptyState.getRoot().setVisibility(bannerVisibility);
@@ -462,8 +462,8 @@ public class OtherUserProfileBinding extends FragmentOtherUserDetailsBinding {
         // Included bindings run last, so they bind the values pushed into them above during the
         // same pass.
         ViewDataBinding.executeBindingsOn(this.emptyState);
-        ViewDataBinding.executeBindingsOn(this.sectionBar);
-        ViewDataBinding.executeBindingsOn(this.includedBinding);
+        ViewDataBinding.executeBindingsOn(this.locationCta);
+        ViewDataBinding.executeBindingsOn(this.ambassadorCta);
         ViewDataBinding.executeBindingsOn(this.statsBar);
     }
 
@@ -567,7 +567,7 @@ public class OtherUserProfileBinding extends FragmentOtherUserDetailsBinding {
                 return true;
             }
         }
-        return this.emptyState.hasPendingBindings() || this.sectionBar.hasPendingBindings() || this.includedBinding.hasPendingBindings() || this.statsBar.hasPendingBindings();
+        return this.emptyState.hasPendingBindings() || this.locationCta.hasPendingBindings() || this.ambassadorCta.hasPendingBindings() || this.statsBar.hasPendingBindings();
     }
 
     @Override
@@ -577,8 +577,8 @@ public class OtherUserProfileBinding extends FragmentOtherUserDetailsBinding {
             this.mDirtyFlags = 262144;
         }
         this.emptyState.invalidateAll();
-        this.sectionBar.invalidateAll();
-        this.includedBinding.invalidateAll();
+        this.locationCta.invalidateAll();
+        this.ambassadorCta.invalidateAll();
         this.statsBar.invalidateAll();
         requestRebind();
     }
@@ -589,7 +589,7 @@ public class OtherUserProfileBinding extends FragmentOtherUserDetailsBinding {
         super(dataBindingComponent, view, 5, (AmbassadorPopUpBinding) bindings[17], (Barrier) bindings[29], (Barrier) bindings[35], (Barrier) bindings[33], (Barrier) bindings[30], (HapticButton) bindings[5], (Button) bindings[12], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[47], (ClubHorizontalListView) bindings[40], (FloatingActionButton) bindings[20], (ConstraintLayout) bindings[24], (RelativeLayout) bindings[51], (FrameLayout) bindings[25], (FrameLayout) bindings[14], (Group) bindings[42], (Group) bindings[41], (Group) bindings[43], (InterestWidget) bindings[37], (ImageView) bindings[26], (ImageView) bindings[28], (ImageView) bindings[27], (ImageView) bindings[31], (ImageView) bindings[3], (ButtonImageTextBinding) bindings[18], (LinearLayout) bindings[44], (LocationBinding) bindings[16], (BannerBindingBase) bindings[15], (NestedScrollView) bindings[21], (ReadMoreTextView) bindings[9], (ProgressBar) bindings[13], (ProgressBar) bindings[6], (RecyclerView) bindings[10], (LWRecyclerView) bindings[50], (RecyclerView) bindings[39], (RelativeLayout) bindings[19], (ConstraintLayout) bindings[52], (SpecialNoteView) bindings[32], (SwipeRefreshLayout) bindings[0], (Guideline) bindings[23], (TextView) bindings[36], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[46], (TextView) bindings[45], (TextView) bindings[11], (TextView) bindings[49], (TextView) bindings[38], (TextView) bindings[4], (Barrier) bindings[34], (View) bindings[48], (LWProfileBgView) bindings[22], (ImageView) bindings[2]);
         // Links each included binding to this one so it is rebound, owned and reported pending
         // together with it.
-        this.setContainedBinding(this.includedBinding);
+        this.setContainedBinding(this.ambassadorCta);
         // The binding tag is cleared on every view this class writes to.
         this.hapticButton.setTag(null);
         this.messageButton.setTag(null);
@@ -597,7 +597,7 @@ public class OtherUserProfileBinding extends FragmentOtherUserDetailsBinding {
         this.rightFrame.setTag(null);
         this.arrowImage.setTag(null);
         this.setContainedBinding(this.statsBar);
-        this.setContainedBinding(this.sectionBar);
+        this.setContainedBinding(this.locationCta);
         this.setContainedBinding(this.emptyState);
         this.readMoreText.setTag(null);
         this.progressTop.setTag(null);

@@ -9,7 +9,7 @@ import com.miretra.android.lwcore.model.AmbassadorModel;
 
 /**
  * Binds a pop-up call-to-action model to its icon and label. bindings[0] is the root layout, which
- * is passed up as buttons.
+ * is passed up as linCta.
  */
 public class PopUpCtaBinding2 extends AmbassadorPopUpBinding {
 
@@ -38,7 +38,7 @@ public class PopUpCtaBinding2 extends AmbassadorPopUpBinding {
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.TextView) bindings[2]
             );
-        this.buttons.setTag(null);
+        this.linCta.setTag(null);
         this.iconView.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);

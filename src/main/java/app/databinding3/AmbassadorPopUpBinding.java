@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.miretra.android.lwcore.model.AmbassadorModel;
 
 /**
- * Pop-up views: an icon, a title and a LinearLayout of buttons. The bindable variable is the
+ * Pop-up views: an icon, a title and a LinearLayout of linCta. The bindable variable is the
  * nested Cta model.
  */
 public abstract class AmbassadorPopUpBinding extends ViewDataBinding {
@@ -24,16 +24,16 @@ public abstract class AmbassadorPopUpBinding extends ViewDataBinding {
   public final ImageView iconView;
 
   @NonNull
-  public final LinearLayout buttons;
+  public final LinearLayout linCta;
 
   @NonNull
   public final TextView titleView;
 
   protected AmbassadorPopUpBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView iconView, LinearLayout buttons, TextView titleView) {
+      ImageView iconView, LinearLayout linCta, TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconView = iconView;
-    this.buttons = buttons;
+    this.linCta = linCta;
     this.titleView = titleView;
   }
 

@@ -14,19 +14,19 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ButtonImageTextBinding extends ViewDataBinding {
   @NonNull
-  public final Button actionButton;
+  public final Button confirmButton;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView crossButton;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView requestText;
 
   protected ButtonImageTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button actionButton, ImageView iconImage, TextView actionText) {
+      Button confirmButton, ImageView crossButton, TextView requestText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = actionButton;
-    this.iconImage = iconImage;
-    this.actionText = actionText;
+    this.confirmButton = confirmButton;
+    this.crossButton = crossButton;
+    this.requestText = requestText;
   }
 }

@@ -3,7 +3,7 @@ package com.miretra.android.flow.other_user_profile
 /**
  * Forwards (String, String) callbacks to [OtherUserDetailsFragment.mCometChatCustomMessageCallback].
  */
-private class CometChatCallbackAdapter(private val fragment: OtherUserDetailsFragment) : (String, String) -> Unit {
+internal class CometChatCallbackAdapter(private val fragment: OtherUserDetailsFragment) : (String, String) -> Unit {
     /**
      * Both entry points reach the fragment callback, with the arguments in the same order.
      */

@@ -22,9 +22,9 @@ fun OtherUserDetailsViewModel.loadUserPostsCoroutine(filter: String, coroutineSc
         }
 
         val result = userRepo.fetchOtherUserPosts(
-            user_id = userId,
-            filter = filter,
-            lastDailyFeedId = topDailyFeedIdsHeader
+            userId,
+            filter,
+            topDailyFeedIdsHeader ?: emptyList()
         )
 
 
@@ -68,6 +68,7 @@ fun OtherUserDetailsViewModel.loadUserPostsCoroutine(filter: String, coroutineSc
                 // On error nothing is posted; handleErrorObj takes the whole result.
                 handleErrorObj(result)
             }
+            null -> {}
         }
     }
 }

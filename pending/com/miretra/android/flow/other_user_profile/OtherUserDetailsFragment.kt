@@ -34,22 +34,20 @@ import com.miretra.android.lwcore.model.BlankGeneralModel
 import com.miretra.android.lwcore.model.UserProfileModel
 import com.miretra.android.sendnote.ui.customViews.SpecialNoteView
 import com.miretra.android.deeplinks.DeepLinkRouter
-import app.image.CommonUtils
 import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import app.follow.FollowViewManager
 import app.analytics.events3.FollowEventData
 import interests.InterestWidgetListener
 import analytics2.JournalReportedEvent
 import app.analytics.events.ThreeDotMenuActionClickedEvent
-import navigation.NavigationScreen
+import app.analytics.invite.NavigationSource as NavigationScreen
 import org.koin.android.ext.android.inject
 import app.events.ReportUserClickedEvent
 import app.jalnora.report.ReportJalnoRaUsecase
 import utils.DimensionUtils
 import app.binding.FollowAction
-import utils.analyticsScreen
 import app.binding.getWeekdayFromDate
-import utils.lazyFast
+import app.image.lazyNone as lazyFast
 import app.binding.parseQuestionType
 import java.util.HashMap
 import analytics.AnalyticsEvent
@@ -70,8 +68,6 @@ import app.common.hide
 import app.common.show
 import app.analytics.events3.CtDmRequestEvent
 import app.analytics.events5.JournalEventData
-import report.ReportSheet
-import serialization.toJson
 import app.analytics6.InterestsClickedEvent
 import app.dispatch.DebugLog
 import app.binding.FollowAction as BlockAction
@@ -93,7 +89,7 @@ import androidx.core.widget.NestedScrollView
 import app.binding.ProfileStatus
 import app.binding.openContainerWithDefaults
 import app.binding.sendContentAnalyticsWithLocation
-import binding.setup
+import binding.setupTouchConsumer
 import app.binding.showListDialog
 import app.binding.showToastIfContextAvailable
 import com.miretra.android.flow.ambassador.AmbassadorContainerFragment
@@ -104,11 +100,9 @@ import com.miretra.android.lwcommonui.dialogs.DMFirstMessageBottomSheetDialog
 import com.miretra.android.lwcommonui.model.DMConversationModel
 import app.common.DmSheetLauncher
 import app.common.setSafeClickListener
-import common.show2
 import app.analytics.events3.MutualFollowersClickedEvent
-import feed.FeedSource
+import app.screen.ScreenType as FeedSource
 import app.journal2.JournalAnswers
-import report.ReportBottomSheet
 import app.dispatch.Result2
 import app.analytics.invite.NavigationSource
 import app.binding.HomeRefreshNotifier
@@ -124,14 +118,12 @@ import app.image.NetworkUtils
 import app.screen2.ScreenName
 import app.screen2.SectionName
 import com.miretra.android.flow.common.LocationFlowNavigator
-import report.ReportReasonsBottomSheet
-import mn.c_2
 import android.os.Handler
 import com.miretra.android.appdata.dto.request.EmojiResetRequest
 import com.miretra.android.appdata.dto.response.daily.ClubInfoModel
 import com.miretra.android.flow.clubs.ui.JoinedClubDetailsFragment
 import com.miretra.android.flow.clubs.ui.clubWeeklyContainer.ClubWeeklyContainerFragment
-import com.miretra.android.flow.clubs.ui.dialogs.report.ReportUserSuccessBottomSheet
+import com.miretra.android.flow.clubs.ui.dialogs.report.ReportSubmittedBottomDialog
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.lwcommonui.model.UserLocationModel
 import android.content.Context
@@ -158,7 +150,6 @@ import com.miretra.android.lwcore.model.AmbassadorModel
 import com.miretra.android.sendnote.data.model.ReceivedSpecialNoteModel
 import com.miretra.android.utils.PositiveNegativeActionBottomSheet
 import kotlinx.coroutines.delay
-import reporting.ReportHelper
 import app.events.ReportUserSubmittedEvent
 import app.analytics.events4.UnblockScreenEvent
 import com.miretra.android.data.model.user.getUserDetail.GetUserDetailResult
@@ -171,7 +162,6 @@ import analytics2.JournalStartedEvent
 import app.analytics2.GroupItemSource
 import app.analytics.events3.PostDetailClickedEvent
 import app.binding.extractDatePart
-import app.binding.isToday
 import app.binding.sendDailyEmojiEvent
 import app.binding.sendJournalAnalytics
 import app.binding.sendLongPressEvent
@@ -199,7 +189,7 @@ import com.miretra.android.lwcommonui.SlideDirection
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
 import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
 import eg.TopPostClickedEvent
-import mn.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.UndoEmojiDialog
 import app.image.toJson2
@@ -218,17 +208,13 @@ import android.widget.TextView
 import com.google.android.material.snackbar.Snackbar
 import com.miretra.android.appdata.dto.comments.PostCommentModel
 import com.miretra.android.appdata.dto.discover_people.DorbeDorListResponseDTO
-import com.miretra.android.appdata.dto.response.clubs.report.ReportUserReasons
 import com.miretra.android.appdata.dto.response.daily.FilledContentViewType
 import com.miretra.android.flow.clubs.model.ClubsModel
-import com.miretra.android.flow.common.PromptActionManager
 import com.miretra.android.longwalksdm.data.dto.UpdateDmStateResponse
 import com.miretra.android.lwcommonui.model.CommonDialogModel
 import com.miretra.android.lwcommonui.model.ListDialogModel
 import com.miretra.android.lwcommonui.view.CommonDialog
 import com.miretra.android.lwcommonui.view.ListDialog
-import com.miretra.android.lwcommonui.view.SuperXToast
-import com.miretra.android.lwcommonui.view.XToast
 import app.binding.Visibility
 import app.binding.refreshJournalContent
 import kotlinx.coroutines.Dispatchers.IO
@@ -245,7 +231,6 @@ import com.miretra.android.flow.common.ContentActionManager
 import com.miretra.android.flow.common.NotificationPermissionUsecase
 import com.miretra.android.repository.RecentProfileSearchRepo
 import profile.data.ProfileDataHelper
-import reporting.ReportHandler
 
 class OtherUserDetailsFragment :
     LWBaseDialogFragment<OtherUserDetailsViewModel, FragmentOtherUserDetailsBinding>(),
@@ -253,7 +238,7 @@ class OtherUserDetailsFragment :
         PostViewMoreListener,
     InterestWidgetListener, SpecialNoteView.OnCrossClickListener,
     ReportJalnoRaUsecase.ReportCallback {
-    private val dmFlowLauncher by inject<DmFlowLauncher>()
+    private val dmFlowLauncher: MessagingSdk by inject()
 
     /**
      * The title equals the constant name and is compared against Cta.type.
@@ -278,7 +263,7 @@ class OtherUserDetailsFragment :
     private var profile: UserProfileModel? = null
     private var loveMatchBanner: LoveMatchBannerModel? = null
     private var mSnackbar: CustomSnackBar? = null
-    private val dialogManager: CommonDialogManager by inject()
+    private val dialogManager by inject<PopupManager>()
     private val topPosts = mutableListOf<FilledContentModel<BlankGeneralModel?>>()
     private var showAmbassadorCta = false
 
@@ -288,8 +273,8 @@ class OtherUserDetailsFragment :
 
     private var isProfileEventSent: Boolean = false
     private var eventDto: EventDto? = null
-    private val preferences: PrefsBase by lazyFast { AppPrefs }
-    private val mRequestBottomSheetManager by inject<AppNotificationConsentManager>()
+    private val preferences: SharedPreferences by lazyFast { AppPrefs.prefs }
+    private val mRequestBottomSheetManager: DmSheetLauncher by inject()
     private val mProfileDataHelper: ProfileDataHelper by inject()
     lateinit var userId: String
     private var mOtherUserId = ""
@@ -300,9 +285,9 @@ class OtherUserDetailsFragment :
      * This starts at 0, not null, so it reads as "no covers" until data loads.
      */
     private var profileCoverCount: Int? = 0
-    private var hideStatusBar = true
-    private val clubAbHandle: ClubAbTestHandler by inject()
-    private val selfUserProfile: SelfUserProfileUsecase by lazy { SelfUserProfileUsecase() }
+    override var hideStatusBar = true
+    val clubAbHandle: ClubRevampState by inject()
+    private val selfUserProfile: UserProfileModel by inject()
 
     private val viewManager: FollowViewManager by inject()
     private var relation = ""
@@ -317,7 +302,7 @@ class OtherUserDetailsFragment :
     /**
      * Because this is a val, the bounds are read once when the fragment is constructed.
      */
-    private val screenBounds: Rect = Rect(0, 0, DimensionUtils.screenWidth, DimensionUtils.screenHeight)
+    private val screenBounds: Rect = Rect(0, 0, AppUtils.getScreenWidth(), AppUtils.getScreenHeight())
     /**
      * An empty cursor is the starting point, before the first page.
      */
@@ -329,7 +314,7 @@ class OtherUserDetailsFragment :
      */
     var mSelectedCategory: String? = "NA"
     var mSelectedSubCategory: String? = "NA"
-    private val recentProfileSearchRepo: GetRecentProfileSearchUsecase by inject()
+    private val recentProfileSearchRepo: RecentProfileSearchRepo by inject()
     private var viaPopup= false
     private var actionPerformed = ""
 
@@ -377,43 +362,28 @@ class OtherUserDetailsFragment :
     private var activityId: String? = null
     private var scrolledToViewRequest: String? = null
     private lateinit var reportJalnoRaUsecase: ReportJalnoRaUsecase
-    private val notificationPermissionUsecase: GetNotificationPermissionDataUsecase by inject()
+    private val notificationPermissionUsecase: NotificationPermissionUsecase by inject()
     private var profileActionCTA: Cta? = null
 
     val REPORT = "Report"
     private val PROFILE = "Profile"
 
-    private val promptActionManager: PromptActionManager by inject()
+    protected val promptActionManager: ContentActionManager by inject()
     private val usecaseFactory: UsecaseFactory by inject()
 
     /**
-     * Both keys may arrive in one map. Each branch overwrites profileActionCTA, so when both are
-     * present the negative CTA is kept because it runs second.
+     * FollowViewManager keys the map by user id; only this profile's entry is read. Its CTA
+     * replaces the brief model's one on the action buttons.
      */
     private val relationShipObserver =
         Observer { relationWithUserList: HashMap<String, RelationshipCtaModel> ->
-            relationWithUserList["POSITIVE_INTERACTION_CTA_RESPONSE"]?.let { cta ->
-                val state = cta.state
-                // The numeric CTA state selects the UI handler that the follow view switches to.
-                val uiHandler = usecaseFactory.getStateByNumber(state.toInt())
-                profileActionCTA = cta
-                binding.followView changeState uiHandler
-                // Only the positive CTA updates the follow analytics state.
-                followAnalytics.followBtnStateV2 = uiHandler.followNoteState.displayState
-                binding.ctaContainer.isVisible = true
-            }
-            relationWithUserList["NEGATIVE_INTERACTION_CTA_RESPONSE"]?.let { cta ->
-                val state = cta.state
-                // Same mapping as above, applied to the blocked view.
-                val uiHandler = usecaseFactory.getStateByNumber(state.toInt())
-                profileActionCTA =cta
-                binding.blockedView changeState uiHandler
-                binding.ctaContainer.isVisible = true
+            relationWithUserList[userId]?.let { cta ->
+                setProfileActionButtonUI(viewModel.userBriefModelLiveData.value?.copy(cta = cta.followCta()))
             }
         }
 
     private val bottomOptionsDialogListener = object : BottomListDialog.ItemSelectionListener {
-        override fun onItemSelected(bottomSheetId: Int, item: String) {
+        override fun onItemSelected(bottomSheetId: Int, item: String?) {
             // The selected item is matched by display label. The first CTA with that label wins,
             // and the loop breaks after it.
             for (cta in otherUserProfileMenu!!) {
@@ -445,13 +415,13 @@ class OtherUserDetailsFragment :
                         if (cta.action == "blocked") {
                             showBlockThisUserBottomSheet("NA")
                         } else {
-                            binding.isPrivate = true;
+                            binding.isPrivate = true
                             if (cta.action == FollowAction.UN_FOLLOW.action) {
                                 sendUnFollowEvent()
                             } else if (cta.action == FollowAction.UNBLOCK.action)
                                 sendUnBlockEvent()
                             else if (cta.action == FollowAction.FOLLOW.action) {
-                                viewManager.changeRelationWithUser(
+                                viewManager.trackFollowEvent(
                                     FollowEventData(
                                         Screen.PROFILE,
                                         "",
@@ -461,14 +431,13 @@ class OtherUserDetailsFragment :
                                         "",
                                         profile?.location?.cityName,
                                         profile?.location?.countryFullName,
-                                        sourceId = null,
-                                        totalInterests = otherUserInterestList?.size,
-                                        interestIds = otherUserInterestList?.map { it.id }
+                                        commonInterestsCount = otherUserInterestList?.size,
+                                        commonInterests = otherUserInterestList?.map { it.id }
                                             ?.toTypedArray(),
-                                        ageGroup = profile?.ageLabel,
-                                        navSource = navigatedFrom,
-                                        isFromSpecialNote = viewModel.userBriefModelLiveData.value?.receivedSpecialNoteData!=null,
-                                        loveMatchTitle = loveMatchBanner?.match,
+                                        age = profile?.ageLabel,
+                                        navigatedFrom = navigatedFrom,
+                                        followNoteReceived = viewModel.userBriefModelLiveData.value?.receivedSpecialNoteData!=null,
+                                        matchPercent = loveMatchBanner?.match,
                                     ),
                                                 profileActionCTA?.label,
                                     userId
@@ -476,7 +445,7 @@ class OtherUserDetailsFragment :
                             }
                             // This runs for every relationship action except "blocked", including
                             // follow after its event above.
-                            viewManager.changeRelation(
+                            viewManager.changeRelationWithUser(
                                 lifecycleScope, userId, cta.action
                             )
                         }
@@ -487,12 +456,12 @@ class OtherUserDetailsFragment :
                 }
             }
             // This is tracked for every selection, even when no CTA label matched.
-            ThreeDotMenuActionClickedEvent(screenName.screenName, item, "", userId = userId, source = screenName.screenName).track()
+            ThreeDotMenuActionClickedEvent(getScreenName()!!.screenName, item ?: "", "", userId = userId, source = getScreenName()!!.screenName).track()
         }
     }
 
     private val bottomPostOptionsDialogListener = object : BottomListDialog.ItemSelectionListener {
-        override fun onItemSelected(bottomSheetId: Int, item: String) {
+        override fun onItemSelected(bottomSheetId: Int, item: String?) {
 
             val contentModel = viewModel.dataObject.contentModel
             // These fall back to "" when there is no content or no club, so the journal event
@@ -507,7 +476,7 @@ class OtherUserDetailsFragment :
                     // callback. All other posts log a journal report event and show the spam
                     // dialog.
                     if(viewModel.dataObject.contentModel!!.club!=null) {
-                        reportJalnoRaUsecase.execute(ReportJalnoRaUsecase.ReportJalnoRaData(childFragmentManager,
+                        reportJalnoRaUsecase.execute(ReportJalnoRaUsecase.ReportJalnoRaUsecaseData(childFragmentManager,
                             viewModel.dataObject.contentModel!!.club!!.clubId,
                             viewModel.dataObject.contentModel!!.club!!.title,
                             viewModel.dataObject.contentModel!!.id,
@@ -517,10 +486,10 @@ class OtherUserDetailsFragment :
 
                     else{
                         JournalReportedEvent(
-                            (contentModel?.weekDayName ?: "").getWeekdayFromDate(),
+                            getWeekdayFromDate(contentModel?.weekDayName ?: ""),
                             false,
-                            screen = analyticsScreen,
-                            contentType = viewModel.dataObject.journalType.parseQuestionType(),
+                            screen = getAnalyticsScreen(),
+                            contentType = parseQuestionType(viewModel.dataObject.journalType),
                             clubId = clubId, clubName = clubName, id = contentModel?.id ?: "",
                             templateSortOrder = AppUtils.getSortComparator(contentModel?.template?.category)
                         ).track()
@@ -536,83 +505,29 @@ class OtherUserDetailsFragment :
     }
 
     private val reportReasonsDataObserver = Observer<ReportReasonsResponse> { data ->
-        when (data.isSuccess) {
-            true -> {
-                val bottomSheet = ReportBottomSheetFragment.newInstance(this)
-
-                val title = getString(R.string.tell_us_what_s_wrong_with)
-
-                val rootView = binding.root.rootView
-                // Showing is deferred to the root view's message queue instead of happening inside
-                // the LiveData callback.
-                rootView.post {
-                    // This runs after the post delay, when the fragment may already be gone, so it
-                    // checks attachment again before touching childFragmentManager.
-                    if (isAdded && !isDetached && !isRemoving) {
-                        bottomSheet.setData(title, data.data!!)
-                        bottomSheet.showDimFrame()
-                        try {
-                            // showNow throws IllegalStateException once the fragment manager has
-                            // saved its state; the exception is caught so a late callback does not
-                            // crash, and the sheet is simply not shown.
-                            bottomSheet.showNow(childFragmentManager, bottomSheet.TAG)
-                        } catch (e: IllegalStateException) {
-                            e.printStackTrace()  // Log the exception if the fragment manager state has been lost
-                        }
-                    }
-                }
-                // This runs right away, not inside the posted block, so the loader is dismissed
-                // before the sheet appears.
-                dismissLoader()
-            }
-            else -> {
-                // The server message is used only when it is non-empty. A null or empty message
-                // falls back to the generic error.
-                val text =
-                    if (data.message?.isNotEmpty() == true) data.message else getString(R.string.unknown_error)
-                // The elvis operator only narrows the nullable type, because text is already
-                // non-null here.
-                showSnackBar(text ?: getString( R.string.unknown_error))
-                hideLoader(true)
-            }
-        }
-    }
-
-    private val reportUserObserver = Observer<ReportUserResponse> { data ->
-        when (data.isSuccess) {
-            true -> {
-                val bottomSheet =
-                    ReportUserBottomSheetFragment.newInstance(this, userId)
-
-                val title = getString(R.string.tell_us_what_s_wrong_with)
-                val title2 = getString(R.string.i_think_his_profile_is_fake)
-                bottomSheet.setData(title, title2, data.data!!)
-                bottomSheet.showDimFrame()
-                // Unlike the reasons sheet, this is shown directly without a post or an attachment
-                // check.
-                bottomSheet.show(childFragmentManager, bottomSheet.tag)
-                dismissLoader()
-            }
-
-            else -> {
-                val text =
-                    if (data.message?.isNotEmpty() == true) data.message else getString(R.string.unknown_error)
-                showSnackBar(text ?: getString( R.string.unknown_error))
-                hideLoader(true)
-            }
-        }
+        dismissLoader()
+        onReportReasonsResponse(this, data)
     }
 
     private val swipeRefreshListener = SwipeRefreshLayout.OnRefreshListener {
         onSwipeRefresh()
     }
 
-    private val mLocationBottomSheetManager by inject<LocationBottomSheetManager>()
+    private val mLocationBottomSheetManager: LocationFlowNavigator by inject()
     private val sharedPrefChangeListener =
         SharedPreferences.OnSharedPreferenceChangeListener { sharedPreferences, key ->
             onSharedPrefChanged(sharedPreferences, key)
         }
     private val dmStateToggleResponseObserver = Observer<Boolean> { result -> onDmStateToggled(result) }
+
+    // A DM preference change or a DM toggle answer redraws the DM icons.
+    private fun onSharedPrefChanged(sharedPreferences: SharedPreferences?, key: String?) {
+        setDmIcon()
+    }
+
+    private fun onDmStateToggled(isDmEnabled: Boolean) {
+        setDmIcon()
+    }
 
     private val superAmbassadorStatusObserver = Observer<Boolean> { status -> onSuperAmbassadorStatusChanged(status) }
 
@@ -622,17 +537,17 @@ class OtherUserDetailsFragment :
     private fun checkIsCometChatLogin() {
         if(CometChatUtils.isInitialized()) handleActiveDmClick()
         else {
-            val otherUserEligibility = AppPrefs.getDmUserEligibilityPref()
+            val otherUserEligibility = AppPrefs.dmUserEligibilityPref
             val userAuthToken = otherUserEligibility?.authToken
             if(!userAuthToken.isNullOrEmpty()) {
                 dmFlowLauncher.initializeChatSDK(
-                    userAuthToken, action = { handleActiveDmClick() }
+                    userAuthToken, { handleActiveDmClick() }
                 )
             } else {
                 showGlobalToast(getString(R.string.something_went_wrong))
                 CrashReporter.logAuthTokenError(
                     throwable = Throwable("CometChat not initialized exception"),
-                    userId = userId, isObserver = true, screenName = getScreenName().screenName)
+                    userId = userId, isObserver = true, screenName = getScreenName()!!.screenName)
             }
         }
     }
@@ -643,21 +558,21 @@ class OtherUserDetailsFragment :
         val message = if(state == FriendRequestState.REQUEST_SENT.state) {
             "Message Request Accepted"
         } else "Message Request Declined"
-        CtDmRequestEvent(screenName = getScreenName().screenName,
+        CtDmRequestEvent(screenName = getScreenName()!!.screenName,
             type = "individual", otherUserId = userId, message = message).track()
     }
 
     // The cursor is reset to an empty string, not null. Clearing both flags lets the next scroll
     // start a fresh page request.
     internal fun clearPaginationState(){
-        binding.lwRecycler.B1()
+        binding.lwRecycler.clearItems()
         paginationCursor = ""
         loading = false
         isPaginationEnded = false
     }
 
     private fun dismissExistingSnackBar() {
-        mSnackbar?.q()
+        mSnackbar?.dismiss()
         // Clearing the reference makes a repeated call a no-op.
         mSnackbar = null
     }
@@ -665,8 +580,8 @@ class OtherUserDetailsFragment :
     private fun fireThreeDotMenuClickEvent() {
         AnalyticsTracker.trackEvent(AnalyticsEvent.THREE_DOT_MENU_CLICKED.title,
             HashMap<String, Any?>().apply {
-                this.put("source", getScreenName().screenName)
-                this.put("navigated_from", getScreenName().screenName)
+                this.put("source", getScreenName()!!.screenName)
+                this.put("navigated_from", getScreenName()!!.screenName)
             })
     }
 
@@ -674,10 +589,10 @@ class OtherUserDetailsFragment :
         // The avatar container is hidden when the profile image is visible or the user is already
         // followed.
         if (isProfileImageVisible() || (profileActionCTA?.type == FollowState.FOLLOWING.state)) {
-            binding.avatarContainer.visibility = View.GONE
+            binding.frmFollowBottom.visibility = View.GONE
             DebugLog.logCaller("follow - gone")
         } else {
-            binding.avatarContainer.visibility = View.VISIBLE
+            binding.frmFollowBottom.visibility = View.VISIBLE
             DebugLog.logCaller("follow - visible")
         }
     }
@@ -686,7 +601,7 @@ class OtherUserDetailsFragment :
         AnalyticsTracker.trackEvent(
             AnalyticsEvent.NOTE_CROSS_CLICKED.title,
             HashMap<String, Any?>().apply {
-                put("navigated_from", getNavigatedFrom())
+                put("navigated_from", navigatedFrom)
                 put("source", "Follow Note")
             }
         )
@@ -710,10 +625,10 @@ class OtherUserDetailsFragment :
         // The section bar appears only when the location formats to non-empty text. A non-null
         // location with blank parts stays hidden.
         if (location != null && LocationTextFormatter.format(location).isNotEmpty()) {
-            binding.location = getCapitalizeLocationModel(location)
-            binding.sectionBar.root.visibility = View.VISIBLE
+            binding.location = location.getCapitalizeLocationModel()
+            binding.locationCta.root.visibility = View.VISIBLE
         } else {
-            binding.sectionBar.root.visibility = View.GONE
+            binding.locationCta.root.visibility = View.GONE
         }
         binding.viewMoreListener = this
 
@@ -749,7 +664,7 @@ class OtherUserDetailsFragment :
             }
             // The seen API is called only for users in the stored pending set. Other pending
             // requests stay unmarked.
-            if (pendingDmRequestsMap.contains(userId)) viewModel.callSeenDmRequestApi(userId = userId)
+            if (pendingDmRequestsMap.contains(userId)) viewModel.callSeenDmRequestApi(otherUserId = userId)
         }
     }
 
@@ -763,16 +678,16 @@ class OtherUserDetailsFragment :
     private fun fireInterestViewMoreClickedEvent() {
         // The label shows the interests beyond the widget limit. For example, 12 interests with a
         // limit of 5 gives "+ 7 " followed by the view-more text.
-        val remainingInterests = mProfileDataHelper.userInterestModels.size - binding.interestWidget.getMaxInterestCount()
-        val ctaText = "+ $remainingInterests ${binding.interestWidget.getViewMoreText()}"
+        val remainingInterests = mProfileDataHelper.getUserInterestModels().size - binding.interestWidget.maxInterestCount
+        val ctaText = "+ $remainingInterests ${binding.interestWidget.viewMoreText}"
         InterestsClickedEvent(
             ctaLabel = ctaText, echoDaily = false,
-            totalCount = mProfileDataHelper.userInterestModels.size,
-            userInterestList = mProfileDataHelper.userInterestModels.map { it.id }.toTypedArray(),
+            totalCount = mProfileDataHelper.getUserInterestModels().size,
+            userInterestList = mProfileDataHelper.getUserInterestModels().map { it.id }.toTypedArray(),
             recommendationCount = otherUserInterestList?.size,
             recommendationList = otherUserInterestList?.map { it.id }?.toTypedArray(),
             score = viewModel.userBriefModelLiveData.value?.loveMatchBanner?.match ?: 0,
-            screenName = getScreenName().screenName, isOtherUser = false,
+            screenName = getScreenName()!!.screenName, isOtherUser = false,
             otherUserId = viewModel.userBriefModelLiveData.value?.userId,
         ).track()
     }
@@ -780,12 +695,12 @@ class OtherUserDetailsFragment :
     private fun fireCommonInterestsClickedEvent(ctaLabel: String?) {
         InterestsClickedEvent(
             ctaLabel = ctaLabel, echoDaily = false,
-            totalCount = mProfileDataHelper.userInterestModels.size,
-            userInterestList = mProfileDataHelper.userInterestModels.map { it.id }.toTypedArray(),
+            totalCount = mProfileDataHelper.getUserInterestModels().size,
+            userInterestList = mProfileDataHelper.getUserInterestModels().map { it.id }.toTypedArray(),
             recommendationCount = otherUserInterestList?.size,
             recommendationList = otherUserInterestList?.map { it.id }?.toTypedArray(),
             score = findDailyRecommendation(userId)?.match,
-            screenName = getScreenName().screenName, isOtherUser = true,
+            screenName = getScreenName()!!.screenName, isOtherUser = true,
             otherUserId = viewModel.userBriefModelLiveData.value?.userId
         ).track()
     }
@@ -867,7 +782,7 @@ class OtherUserDetailsFragment :
                 dismissExistingSnackBar()
                 viewModel.showLoader()
                 lifecycleScope.launch {
-                    dmFlowLauncher.openDmRequest(
+                    dmFlowLauncher.authenticateUser(
                         userId, CometChatCallbackAdapter(this@OtherUserDetailsFragment)
                     )
                 }
@@ -962,7 +877,7 @@ class OtherUserDetailsFragment :
                     }
                     val posts = viewModel.topPosts.value
                     if (!posts.isNullOrEmpty()) {
-                        scrollToView(0, binding.ageText.top)
+                        scrollToView(0, binding.txtTopPostsTitle.top)
                     }
                 }
 
@@ -1114,7 +1029,7 @@ class OtherUserDetailsFragment :
 
                 val bundle =
                     AmbassadorContainerFragment.createBundle(
-                        analyticsScreen.screenName,
+                        getAnalyticsScreen().screenName,
                         selectedTab,
                         userId
                     )
@@ -1122,7 +1037,7 @@ class OtherUserDetailsFragment :
                 requireActivity().openContainerWithDefaults("AmbassadorDetails", bundle)
             }
         )
-        setSafeClickListener(binding.locationCta.linLocation) { v: View? -> }
+        setSafeClickListener(binding.locationCta.container) { v: View? -> }
         binding.setVerified(false)
         setSafeClickListener(toolbarActionIcon) { v: View? ->
             if (otherUserProfileMenu != null) {
@@ -1149,8 +1064,8 @@ class OtherUserDetailsFragment :
         // its earlier value.
         if (!isPrivateAccount && interestModels != null && !interestModels.isEmpty()) {
             otherUserInterestList = interestModels
-            show2(binding.interestWidget)
-            show2(binding.tvInterest)
+            binding.interestWidget.show()
+            binding.tvInterest.show()
             binding.interestWidget.removeAllChips()
             binding.interestWidget.setUseRootContainer(false)
             binding.interestWidget.setCheckable(false)
@@ -1161,8 +1076,8 @@ class OtherUserDetailsFragment :
             binding.interestWidget.setDataInterest(interestModels)
             binding.interestWidget.setInterestWidgetListener(this)
         } else {
-            hide(binding.interestWidget)
-            hide(binding.tvInterest)
+            binding.interestWidget.hide()
+            binding.tvInterest.hide()
         }
 
         // The profile-opened event fires at most once per fragment instance, even when interests
@@ -1211,7 +1126,7 @@ class OtherUserDetailsFragment :
         val bundle = Bundle()
         bundle.putString(
             "arg_dm_conversation_model",
-            CommonUtils.toJson2(conversationModel)
+            conversationModel.toJson2()
         )
         bundle.putBoolean(
             DMFirstMessageBottomSheetDialog.key(),
@@ -1294,7 +1209,7 @@ class OtherUserDetailsFragment :
         // Analytics are sent after the detail screen is opened, using the profile location when it
         // is known.
         sendContentAnalyticsWithLocation(
-            analyticsScreen.screenName,
+            getAnalyticsScreen().screenName,
             viewModel,
             profile?.location
         )
@@ -1458,8 +1373,8 @@ class OtherUserDetailsFragment :
         // A null response throws here; a change for any user other than this profile is ignored.
         if(!response!!.containsKey(fragment.userId)) return
         fragment.binding.isPrivate = false
-        fragment.binding.linearContainer.visibility = View.GONE
-        fragment.binding.groupOne.visibility  = View.VISIBLE
+        fragment.binding.linBlockedMsg.visibility = View.GONE
+        fragment.binding.grpViewsToHideWhenBlocked.visibility  = View.VISIBLE
 
         fragment.reloadUserDetails()
         fragment.loadUserClubs()
@@ -1471,8 +1386,8 @@ class OtherUserDetailsFragment :
         }
         // The other screens are notified 500 ms later, after the reloads above have been started.
         Handler().postDelayed({
-            c_2.c().o(EventMessage(null, 10, fragment.fid))
-            c_2.c().o(EventMessage(null, 247, fragment.fid))
+            EventBus.getDefault().post(EventMessage(null, 10, fragment.fid))
+            EventBus.getDefault().post(EventMessage(null, 247, fragment.fid))
             HomeRefreshNotifier.notifyRefresh()
         }, 500)
     }
@@ -1747,7 +1662,7 @@ class OtherUserDetailsFragment :
             // item leaves the earlier value in place.
             if (feedData.type == "privateAccountLockedState") {
                 isPrivateAccount = true
-                binding.streakText.visibility = View.GONE
+                binding.txtPostTitle.visibility = View.GONE
                 break
             }
         }
@@ -1769,7 +1684,7 @@ class OtherUserDetailsFragment :
          */
 
         posts.emptyState?.let { emptyState ->
-            binding.linearContainer.visibility = View.VISIBLE
+            binding.linBlockedMsg.visibility = View.VISIBLE
             binding.followingText.text = emptyState.title ?: ""
             binding.followersText.text = emptyState.subTitle ?: ""
 
@@ -2287,7 +2202,7 @@ class OtherUserDetailsFragment :
             screen?.screenName = this@OtherUserDetailsFragment.getNavigatedFrom()
             // This writes into the caller's bundle. When the bundle is null, no event data is
             // added and the dialog gets null arguments.
-            bundle?.putString(EVENT_DATA, CommonUtils.toJson(this@OtherUserDetailsFragment.getJournalEventData()))
+            bundle?.putString(EVENT_DATA, this@OtherUserDetailsFragment.getJournalEventData().toJson2())
             arguments = bundle
 
         }.apply {
@@ -2919,7 +2834,7 @@ class OtherUserDetailsFragment :
                 ProfileDpClickedEvent(userId, false).track()
                 activity.openContainer(
                     "openProfileDP", Bundle().apply {
-                        putString("arg_user_profile_model", CommonUtils.toJson(profile))
+                        putString("arg_user_profile_model", profile.toJson2())
                         putBoolean("arg_is_self_profile", false)
                     },
                     true
@@ -2930,7 +2845,7 @@ class OtherUserDetailsFragment :
 
             R.id.user_img_text -> activity.openContainer(
                 "openProfileDP", Bundle().apply {
-                    putString("arg_user_profile_model", CommonUtils.toJson(profile))
+                    putString("arg_user_profile_model", profile.toJson2())
                     putBoolean("arg_is_self_profile", false)
                 },
                 true

@@ -9,11 +9,10 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.miretra.android.appdata.dto.SuperAmbassadorRLDBModel
 import com.miretra.android.appdata.dto.discover_people.DorbeDorListResponseDTO
-import com.miretra.android.appdata.dto.request.ActionOnRelationshipRequest
-import com.miretra.android.appdata.dto.request.ReportUserRequest
 import com.miretra.android.appdata.dto.request.userUpdate.UpdateDmPrivacy
 import com.miretra.android.appdata.dto.request.userUpdate.UpdatePrivacySettings
 import com.miretra.android.appdata.dto.request.userUpdate.UpdateState
+import com.miretra.android.appdata.dto.requestDto.FriendRequestResponseDto
 import com.miretra.android.appdata.dto.response.ActionOnRelationshipModel
 import com.miretra.android.appdata.dto.response.BaseResponseDataGeneral
 import com.miretra.android.appdata.dto.response.clubs.OtherUserPostsResponse
@@ -37,7 +36,7 @@ import com.miretra.android.lwcore.model.BlankGeneralModel
 import com.miretra.android.repository.ClubsRepo
 import com.miretra.android.repository.ReportRepo
 import com.miretra.android.repository.UserRepo
-import domain.usecase.sessionScope
+import app.di4.createSessionScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -46,19 +45,19 @@ import profile.data.ProfileDataHelper
 import app.binding.AppUtils
 import app.binding.getUserInterests
 import app.binding.setDmEnabled
-import utils.withMainContext
+import app.binding.withMainContext
 import java.lang.reflect.Type
 
 class OtherUserDetailsViewModel : SelectContactsViewModel() {
-    private val clubsRepo: ClubsRepo by inject()
-    private val reportRepo: ReportRepo by inject()
-    private val mProfileDataHelper: ProfileDataHelper by sessionScope().inject()
-    private var userId: String = ""
-    private var topDailyFeedIds: MutableList<String> = mutableListOf()
+    internal val clubsRepo: ClubsRepo by inject()
+    internal val reportRepo: ReportRepo by inject()
+    private val mProfileDataHelper: ProfileDataHelper by createSessionScope().inject()
+    internal var userId: String = ""
+    internal var topDailyFeedIds: MutableList<String> = mutableListOf()
     /**
      * Replaces rather than appends; returns false only when the new list is empty.
      */
-    private fun saveTopFeedIds(list: List<String>): Boolean {
+    internal fun saveTopFeedIds(list: List<String>): Boolean {
         topDailyFeedIds.clear()
         return topDailyFeedIds.addAll(list)
     }
@@ -75,9 +74,9 @@ class OtherUserDetailsViewModel : SelectContactsViewModel() {
             _userInterestLiveData.value = listOf()
         } else {
             val userInterests = ArrayList(getUserInterests(interestDetail))
-            val allInterests = mutableListOf<String>()
+            val allInterests = mutableListOf<Int>()
             allInterests.addAll(
-                mProfileDataHelper.userInterest.value ?: emptyList()
+                mProfileDataHelper.interests.value ?: emptyList()
             )
             val mutualInterests: MutableList<UserInterestModel> = mutableListOf()
             val distinctInterests: MutableList<UserInterestModel> = mutableListOf()
@@ -88,10 +87,10 @@ class OtherUserDetailsViewModel : SelectContactsViewModel() {
                 if (allInterests.contains(i.id)) {
                     // The mutualInterest flag is written onto each model, so both lists carry it
                     // to observers.
-                    i.mutualInterest = true
+                    i.isMutualInterest = true
                     mutualInterests.add(i)
                 } else {
-                    i.mutualInterest = false
+                    i.isMutualInterest = false
                     distinctInterests.add(i)
                 }
             }
@@ -114,10 +113,10 @@ class OtherUserDetailsViewModel : SelectContactsViewModel() {
     private val _dmIconInfoLiveData: MutableLiveData<DmIconInfo> = MutableLiveData()
     val dmIconInfoLiveData: LiveData<DmIconInfo> = _dmIconInfoLiveData
 
-    private val _otherUserPostsLiveData: MutableLiveData<OtherUserPostsResponse> = MutableLiveData()
+    internal val _otherUserPostsLiveData: MutableLiveData<OtherUserPostsResponse> = MutableLiveData()
     val otherUserPostsLiveData: LiveData<OtherUserPostsResponse> = _otherUserPostsLiveData
 
-    private val _topPosts: MutableLiveData<List<FilledContentModel<BlankGeneralModel>>> =
+    internal val _topPosts: MutableLiveData<List<FilledContentModel<BlankGeneralModel>>> =
         MutableLiveData()
     val topPosts: LiveData<List<FilledContentModel<BlankGeneralModel>>> = _topPosts
 
@@ -137,21 +136,21 @@ class OtherUserDetailsViewModel : SelectContactsViewModel() {
      */
     fun blockUserAfterReporting(scope: LifecycleCoroutineScope, userId: String, action: String) {
         scope.launch {
-            val userRepo: UserRepo = getUserRepo()
-            val actionOnRelationshipRequest: ActionOnRelationshipRequest =
-                ActionOnRelationshipRequest(
-                    otherUserId = userId,
+            val userRepo: UserRepo = userRepo
+            val actionOnRelationshipRequest: FriendRequestResponseDto =
+                FriendRequestResponseDto(
+                    to = userId,
                     action = action
                 )
-            val res = userRepo.blockOrFollowUser(
+            val res = userRepo.changeRelationShip(
                 actionOnRelationshipRequest
-            ) { handleErrorObj(it) }
-            if (res != null) {
-                _blockedUserSuccessLiveData.postValue(res)
+            )
+            if (res is NetworkResult.Success) {
+                _blockedUserSuccessLiveData.postValue(res.data)
             }
         }
     }
-    private val _blockedUserSuccessLiveData: MutableLiveData<ActionOnRelationshipModel> =
+    internal val _blockedUserSuccessLiveData: MutableLiveData<ActionOnRelationshipModel> =
         MutableLiveData()
 
     val blockedUserSuccessLiveData: LiveData<ActionOnRelationshipModel> =
@@ -159,7 +158,7 @@ class OtherUserDetailsViewModel : SelectContactsViewModel() {
 
     fun loadDorbeDor(otherUserId: String) {
         viewModelScope.launch(coroutineExceptionHandler + Dispatchers.IO) {
-            val userRepo = getUserRepo()
+            val userRepo = userRepo
             val response = userRepo.fetchSuggestedPeople(
                 "",
                 otherUserId
@@ -173,7 +172,7 @@ class OtherUserDetailsViewModel : SelectContactsViewModel() {
         }
     }
 
-    private val _isUserSuperAmbassadorLiveData: MutableLiveData<Boolean> =
+    internal val _isUserSuperAmbassadorLiveData: MutableLiveData<Boolean> =
         MutableLiveData()
 
     val isUserSuperAmbassadorLiveData: LiveData<Boolean> =
@@ -188,10 +187,7 @@ class OtherUserDetailsViewModel : SelectContactsViewModel() {
             val superAmbassadorObj: SuperAmbassadorRLDBModel? =
                 firebaseCommentRepoNew.checkIfUserIsSuperAmbassador(userId)
             withMainContext {
-                if (superAmbassadorObj?.status == true)
-                    _isUserSuperAmbassadorLiveData.value = true
-                else
-                    _isUserSuperAmbassadorLiveData.value = false
+                checkAndUpdateSuperAmbassadorStatus(superAmbassadorObj)
             }
         }
     }
@@ -204,7 +200,7 @@ class OtherUserDetailsViewModel : SelectContactsViewModel() {
             val reportRepo = reportRepo
             val response = reportRepo.callSeenDmRequestApi(
                     otherUserId
-                ) { handleErrorObj(it) }
+                ) { dispatchOnError(it) }
             response?.run {
                 Log.i("callSeenDmRequestApi", "api success")
             }
@@ -221,7 +217,7 @@ class OtherUserDetailsViewModel : SelectContactsViewModel() {
         showLoader()
         viewModelScope.launch(coroutineExceptionHandler) {
             val repoResponse: ReportReasonsResponse? =
-                reportRepo.getReportReasons { handleErrorObj(it) }
+                reportRepo.getReportReasons { dispatchOnError(it) }
             hideLoader()
             repoResponse?.run {
                 _reportUserReasonsData.postValue(repoResponse)
@@ -229,12 +225,13 @@ class OtherUserDetailsViewModel : SelectContactsViewModel() {
         }
     }
 
-    private val _reportUserResponseData: MutableLiveData<ReportUserResponse> by lazy { MutableLiveData() }
+    internal val _reportUserResponseData: MutableLiveData<ReportUserResponse> by lazy { MutableLiveData() }
     val reportUserResponseData: LiveData<ReportUserResponse>
         get() = _reportUserResponseData
 
     /**
-     * Reason and sub-option are sent by their names; a null option is sent as null.
+     * Reason and sub-option are sent by their ids and texts; a null option is sent as no
+     * sub-category.
      */
     fun reportUserProfile(
         reportReasonCode: ReportOption,
@@ -243,24 +240,10 @@ class OtherUserDetailsViewModel : SelectContactsViewModel() {
         otherUserId: String
     ) {
         showLoader()
-        viewModelScope.launch(coroutineExceptionHandler) {
-            val repoResponse: ReportUserResponse? =
-                reportRepo.reportUser(
-                    ReportUserRequest(
-                        otherUserId,
-                        option?.name,
-                        reportReasonCode.name,
-                        reasonText
-                    )
-                ) { handleErrorObj(it) }
-            hideLoader()
-            repoResponse?.run {
-                _reportUserResponseData.postValue(repoResponse)
-            }
-        }
+        reportUserProfileCoroutine(option, reportReasonCode, reasonText, otherUserId, viewModelScope)
     }
 
-    private val _updateRequestResponseData: MutableLiveData<Pair<UpdateDmStateResponse, Boolean>> by lazy { MutableLiveData() }
+    internal val _updateRequestResponseData: MutableLiveData<Pair<UpdateDmStateResponse, Boolean>> by lazy { MutableLiveData() }
     val updateRequestResponseData: LiveData<Pair<UpdateDmStateResponse, Boolean>>
         get() = _updateRequestResponseData
 
@@ -270,7 +253,7 @@ class OtherUserDetailsViewModel : SelectContactsViewModel() {
             val repoResponse: UpdateDmStateResponse? =
                 reportRepo.saveDmState(
                     request
-                ) { handleErrorObj(it) }
+                ) { dispatchOnError(it) }
             hideLoader()
             repoResponse?.run {
                 // The Boolean is always true here; it is emitted only for a non-null response.
@@ -294,7 +277,7 @@ class OtherUserDetailsViewModel : SelectContactsViewModel() {
             // withContext(coroutineContext) keeps the current context, so the steps run strictly
             // in order: posts, then user details, then clubs and suggestions.
             val otherUserPosts = withContext(coroutineContext) {
-                reportRepo.fetchOtherUserPosts(userId, "")
+                loadOtherUserPosts(userId)
             }
             if (otherUserPosts is NetworkResult.Success) {
                 _otherUserPostsLiveData.value = otherUserPosts.data
@@ -337,10 +320,7 @@ class OtherUserDetailsViewModel : SelectContactsViewModel() {
                 handleErrorObj(otherUserPosts)
             }
             val otherUserDetailsUserDetails = withContext(coroutineContext) {
-                getUserRepo().fetchOtherUserDetails(
-                    AppUtils.getUserId(),
-                    this@OtherUserDetailsViewModel.userId
-                )
+                loadOtherUserDetails()
             }
             // Clubs and suggested people are requested only after the user details succeed; a
             // details error skips both.
@@ -352,13 +332,13 @@ class OtherUserDetailsViewModel : SelectContactsViewModel() {
                 _userBriefModelLiveData.value = userBriefModel
                 initializeInterestData(userBriefModel.interest)
                 _dmIconInfoLiveData.value = userBriefModel.dmIconInfo
-                val clubsModel: ClubsModel = withContext(coroutineContext) {
-                    clubsRepo.getUserAssociatedClubsMetaData(userId) { handleErrorObj(it) }
+                val clubsModel: ClubsModel? = withContext(coroutineContext) {
+                    loadClubsMetaData(userId)
                 }
                 _clubInfoListLiveData.value = clubsModel
                 val discoveredPeople =
                     withContext(coroutineContext) {
-                        getUserRepo().fetchSuggestedPeople("", userId)
+                        loadSuggestedPeople(userId)
                     }
                 if (discoveredPeople is NetworkResult.Success) {
                     _discoveredPeopleLiveData.value = discoveredPeople.data
@@ -383,7 +363,7 @@ class OtherUserDetailsViewModel : SelectContactsViewModel() {
 
     fun loadUserDetails(otherUserId: String, appWideUpdateEnabled: Boolean? = false) {
         viewModelScope.launch(coroutineExceptionHandler) {
-            val userRepo = getUserRepo()
+            val userRepo = userRepo
             val userIdentifier = AppUtils.getUserId()
             val otherUserDetails = userRepo.fetchOtherUserDetails(
                 userIdentifier,
@@ -395,7 +375,7 @@ class OtherUserDetailsViewModel : SelectContactsViewModel() {
                 val dmIconInfo = userBriefModels.dmIconInfo
                 initializeInterestData(userBriefModels.interest)
                 // A null flag is stored as false before the model is emitted.
-                userBriefModels.appWideUpdateEnabled = appWideUpdateEnabled ?: false
+                userBriefModels.isAppWideUpdateEnabled = appWideUpdateEnabled ?: false
                 _userBriefModelLiveData.value = userBriefModels
                 // dmIconInfo is posted, so it reaches observers on a later main-thread pass than
                 // the user brief set just above.
@@ -410,7 +390,7 @@ class OtherUserDetailsViewModel : SelectContactsViewModel() {
         viewModelScope.launch(coroutineExceptionHandler + Dispatchers.IO) {
             val clubsMetaData = clubsRepo.getUserAssociatedClubsMetaData(
                 userId
-            ) { handleErrorObj(it) }
+            ) { dispatchOnError(it) }
             _clubInfoListLiveData.value = clubsMetaData
         }
     }
@@ -422,7 +402,7 @@ class OtherUserDetailsViewModel : SelectContactsViewModel() {
      */
     fun loadUserPosts(userId: String, cursor: String) {
         viewModelScope.launch(coroutineExceptionHandler) {
-            val userPosts = reportRepo.fetchOtherUserPosts(userId, cursor)
+            val userPosts = userRepo.fetchOtherUserPosts(userId, cursor)
             if (userPosts is NetworkResult.Success) {
                 _otherUserPostsLiveData.value = userPosts.data
                 userPosts.data.topDailyFeedIds?.let {
@@ -443,7 +423,7 @@ class OtherUserDetailsViewModel : SelectContactsViewModel() {
         showLoader()
         viewModelScope.launch {
             val clubJoinResponse =
-                getClubRepo().joinClub(joinLeftClubRequest) { handleErrorObj(it) }
+                clubRepo.joinClub(joinLeftClubRequest) { dispatchOnError(it) }
             clubJoinResponse?.run {
                 hideLoader()
                 joinClubLiveData.postValue(clubJoinResponse)
@@ -461,13 +441,13 @@ class OtherUserDetailsViewModel : SelectContactsViewModel() {
             val settings = UpdatePrivacySettings(
                 UpdateDmPrivacy(
                     UpdateState(
-                        When = DmIconInfo.DmToggle.State.ON.state
+                        state = DmIconInfo.DmToggle.State.ON.state
                     )
                 )
             )
-            val resp = getUserRepo().updateUserProfile(
+            val resp = userRepo.updateUserProfile(
                 settings
-            ) { handleErrorObj(it) }
+            ) { dispatchOnError(it) }
             resp?.run {
                 // The DM state is read back from the server's reply rather than assumed from the
                 // request; a missing dmToggle counts as disabled.

@@ -5,7 +5,7 @@ import com.miretra.android.longwalksnetwork.model.NetworkResult
 
 internal suspend fun OtherUserDetailsViewModel.loadSuggestedPeople(
     userId: String
-): NetworkResult<DorbeDorListResponseDTO> {
+): NetworkResult<DorbeDorListResponseDTO>? {
     // Success and Error results both go back to the caller untouched.
     return userRepo.fetchSuggestedPeople("", userId).let {
         it

@@ -12,12 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.discover_people.DorbeDorItemResponseDTO
 import com.miretra.android.lwbase.CompositeAdapter
-import com.miretra.android.lwbase.ScreenModelAdapter
 import com.miretra.android.lwcore.model.FeedData
-import screen.AnswerClickModelGeneral
+import app.screen.ScreenType as AnswerClickModelGeneral
 import app.screen.ScreenFactory
 import app.dispatch.DebugLog
-import util.createLazy
+import app.binding.createLazy
 
 class LWRecyclerView
 
@@ -65,7 +64,7 @@ constructor(
         for(data in list){
             // The factory is set only in setup(). Calling this earlier throws
             // UninitializedPropertyAccessException.
-            val screen : ScreenModelAdapter = lwRecyclerViewAdapterAbstractFactory.createFeedScreen(data)
+            val screen = lwRecyclerViewAdapterAbstractFactory.createFeedScreen(data) ?: continue
             containerAdapter.addItem(screen)
         }
         containerAdapter.notifyItemRangeInserted(index, list.size)
@@ -127,7 +126,7 @@ constructor(
     fun setListData(list : List<FeedData>) {
         containerAdapter.clearItems()
         for(data in list){
-            val screen : ScreenModelAdapter = lwRecyclerViewAdapterAbstractFactory.createFeedScreen(data)
+            val screen = lwRecyclerViewAdapterAbstractFactory.createFeedScreen(data) ?: continue
             containerAdapter.addItem(screen)
         }
         containerAdapter.notifyItemRangeInserted(0, list.size)
