@@ -1,7 +1,7 @@
 package app.api
 
 import app.config.AppConfigBuilder
-import app.setup.ServiceLocator
+import app.setup.AppInitializer.ServiceLocator
 import network.NetworkManager
 
 internal object ApiProvider {
@@ -10,7 +10,7 @@ internal object ApiProvider {
   @Synchronized
   private fun initConfig() {
     AppConfigBuilder()
-        .setContext(ServiceLocator.appContext)
+        .setContext(ServiceLocator.getAppContext())
         .setAppPreferences(ServiceLocator.appPreferences)
         .setVersionName(ServiceLocator.appVersionName)
         .setHeaders(ServiceLocator.extraHeaders)

@@ -57,7 +57,7 @@ class CameraCapture {
                         putExtra(MediaStore.EXTRA_OUTPUT,
                             FileProvider.getUriForFile(
                                 context,
-                                "${AppConfig.getApplicationId()}.fileprovider",
+                                "${AppConfig.mApplicationId}.fileprovider",
                                 it
                             )
                         )

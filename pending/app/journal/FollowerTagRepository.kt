@@ -13,7 +13,7 @@ class FollowerTagRepository {
         // Any failure goes to handleError and the call returns null instead of throwing.
         return try {
             runOnIo {
-                return@runOnIo ApiProvider.instance.getService().getTaggableUserList(
+                return@runOnIo ApiProvider.getService().getTaggableUserList(
                     searchQuery
                 )
             }

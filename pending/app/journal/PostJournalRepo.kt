@@ -1,9 +1,9 @@
 package app.journal
 
-import app.api.CoreNetworkManager
+import app.api.ApiProvider
 import app.binding.runOnIo
-import app.dispatch.NetworkSchedulers
-import app.reactive.ReactiveSingle
+import app.dispatch.RetryTransformer as NetworkSchedulers
+import io.reactivex.Observable as ReactiveSingle
 import com.miretra.android.lwcore.model.TorvoTorModel
 import com.miretra.android.lwcore.model.PostGroupAnswerModel
 import com.miretra.android.lwcore.model.PostGroupPromptModel
@@ -17,7 +17,7 @@ class PostJournalRepo {
         // get null instead of an exception.
         return try {
             runOnIo {
-                CoreNetworkManager.getRestApi().shareJalnoRa(request)
+                ApiProvider.getService().shareJalnoRa(request)
             }
         } catch (e: Throwable) {
             onError(e)
@@ -29,7 +29,7 @@ class PostJournalRepo {
         // Same contract as shareJalnoRa: failures reach onError and give null.
         return try {
             runOnIo {
-                CoreNetworkManager.getRestApi().postDailyJournal(model)
+                ApiProvider.getService().postDailyJournal(model)
             }
         } catch (e: Throwable) {
             onError(e)
@@ -41,7 +41,7 @@ class PostJournalRepo {
         // Same contract as shareJalnoRa, sent through editJalnoRa.
         return try {
             runOnIo {
-                CoreNetworkManager.getRestApi().editJalnoRa(request)
+                ApiProvider.getService().editJalnoRa(request)
             }
         } catch (e: Throwable) {
             onError(e)
@@ -53,13 +53,13 @@ class PostJournalRepo {
      * Unlike the suspend methods, failures come back as the Single's error rather than through a
      * callback.
      */
-    fun postGroupPrompt2(post: TorvoTorModel): ReactiveSingle<PostGroupPromptModel> = CoreNetworkManager.getRestApi()
+    fun postGroupPrompt2(post: TorvoTorModel): ReactiveSingle<PostGroupPromptModel> = ApiProvider.getService()
         .postGroupPrompt(post)
-        .compose(NetworkSchedulers().applySchedulers())
+        .compose(NetworkSchedulers().retryTransformer())
 
     fun postGroupAnswer(postGroupAnswerModel: PostGroupAnswerModel): ReactiveSingle<PostJournalResponse> {
-        return CoreNetworkManager.getRestApi()
+        return ApiProvider.getService()
             .postAnswerGroup(postGroupAnswerModel)
-            .compose(NetworkSchedulers().applySchedulers())
+            .compose(NetworkSchedulers().retryTransformer())
     }
 }

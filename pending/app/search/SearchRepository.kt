@@ -1,9 +1,9 @@
 package app.search
 
-import app.api.CoreNetworkManager
+import app.api.ApiProvider
 import app.dispatch.RetryTransformer
 import app.photos.model.Photos
-import app.reactive.ReactiveSingle
+import io.reactivex.Observable as ReactiveSingle
 
 class SearchRepository {
     fun search(
@@ -12,11 +12,11 @@ class SearchRepository {
     ): ReactiveSingle<Photos> {
         // page is passed as orderBy and results are limited to photos. RetryTransformer supplies
         // retry and scheduling.
-        return CoreNetworkManager.getRetrofitService().searchPhotos(
+        return ApiProvider.getService().searchPhotos(
             query,
             orderBy = page,
             photosOnly = true,
         )
-            .compose(RetryTransformer().applySchedulers())
+            .compose(RetryTransformer().retryTransformer())
     }
 }

@@ -35,6 +35,25 @@ object AppInitializer {
 
     lateinit var mHomeScreenClassName: String
 
+    /**
+     * The configured context, remote config and preferences, as the shared modules read them.
+     */
+    object ServiceLocator {
+        fun getAppContext(): Context = appContext
+
+        fun getRemoteConfig(): ResourceLookup = mRemoteConfigImpl
+
+        val appPreferences: AppPreferences get() = mAppPreferences
+
+        val appVersionName: String get() = mAppVersionName
+
+        val extraHeaders: Map<String, String> get() = mExtraHeaders
+
+        val homeScreenClassName: String get() = mHomeScreenClassName
+
+        val journalNavigator: ChatSdkBridge get() = mFlowLauncher
+    }
+
     fun configure(configsBuilder: AppConfigBuilder) {
         // Values are taken only when none is set yet, so later calls keep the first configuration.
         if (isNotConfigured) {

@@ -40,7 +40,7 @@ class FriendTagAdapter(var mContext: Context,
                             val autoCompleteTextView: MultiAutoCompleteTextView,
                             private val lifecycleOwner: LifecycleOwner?,): ArrayAdapter<FriendInfo>(mContext,
     resourceId, dropDownResource
-), Filterable, app.di5.KoinComponent  {
+), Filterable, org.koin.core.component.KoinComponent  {
     val logTag: String = FriendTagAdapter::class.java.name
 
     private val searchRepository = FollowerTagRepository()
@@ -80,7 +80,7 @@ class FriendTagAdapter(var mContext: Context,
                             // getCount read it.
                             runOnUi {
                                 Log.i(logTag,": {${it.toJson2()}}")
-                                val list = UiUtils.toFriendInfos(it.data)
+                                val list = UiUtils.buildTaggedUsers(it.data.toMutableList())
                                 val list2 = list.toMutableList()
                                 list2.let { filteredTags.addAll(it)}
                                 def.complete(list)
@@ -123,10 +123,10 @@ class FriendTagAdapter(var mContext: Context,
             // and 0 give 0.
             if(filterListSize<=3) {
                 autoCompleteTextView.dropDownHeight =
-                    UiUtils.dpToPixels(filterListSize * 65, mContext )
+                    UiUtils.dpToPx(filterListSize * 65, mContext)
             }else {
                 autoCompleteTextView.dropDownHeight =
-                    UiUtils.dpToPixels(195, mContext )
+                    UiUtils.dpToPx(195, mContext)
             }
         }
 

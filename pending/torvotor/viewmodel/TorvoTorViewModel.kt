@@ -33,7 +33,7 @@ import com.miretra.android.lwcore.model.UpdateJalnoRaRequest
 import java.io.File
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
-import viewmodel.base.BaseViewModel
+import com.miretra.android.base.LWBaseViewModel as BaseViewModel
 
 /**
  * Builds journal answers and club posts keyed by prompt or post id, uploads
@@ -129,7 +129,7 @@ class TorvoTorViewModel : BaseViewModel() {
 
     fun setImageMedia(id: String, imagPath: String) {
         torvoTorModelMap[id]?.answers?.media =
-            Media(MediaObject(media_type = "image", url = imagPath))
+            Media(MediaObject(type = "image", url = imagPath))
     }
 
 
@@ -142,7 +142,7 @@ class TorvoTorViewModel : BaseViewModel() {
             "TorvoTorViewModel",
             "${response.torvoTorModel?.template?.id}: ${System.currentTimeMillis()}"
         )
-        setLoaderStatus(ProgressHost.Status(LoadState.SUCCESS))
+        setLoaderStatus(ProgressHost.StateHolder(LoadState.SUCCESS))
         // The server response's model is replaced with the locally held one, so observers get the
         // model that was sent, including its media progress.
         response.torvoTorModel = torvoTorModelMap[promptSameAnswerId]
@@ -160,7 +160,7 @@ class TorvoTorViewModel : BaseViewModel() {
             "TorvoTorViewModel",
             "${response.torvoTorModel?.template?.id}: ${System.currentTimeMillis()}"
         )
-        setLoaderStatus(ProgressHost.Status(LoadState.SUCCESS))
+        setLoaderStatus(ProgressHost.StateHolder(LoadState.SUCCESS))
         response.torvoTorModel = torvoTorModelMap[promptSameAnswerId]
         response.loaderStatus = LoadState.SUCCESS
         responseMap[promptSameAnswerId]?.postValue(response)
@@ -173,20 +173,20 @@ class TorvoTorViewModel : BaseViewModel() {
         // This is keyed by the template id. A second call with the same id replaces the earlier
         // draft.
         torvoTorModelMap[blankGeneralModel.id] = TorvoTorModel(
-            prompt_id = blankGeneralModel.id,
+            id = blankGeneralModel.id,
             type = blankGeneralModel.type,
             content = blankGeneralModel.content,
             answers = answers,
             template = blankGeneralModel,
             comment = comment,
-            deleteAnswer = blankGeneralModel.deleteAnswerId,
-            journal_count = RemoteConfigReader.profileInviteCardDetails?.journal_count
+            deleteAnswerId = blankGeneralModel.deleteAnswerId,
+            profile_invite_journal_count = RemoteConfigReader.getProfileInviteCardDetails()?.journal_count
         )
     }
 
     fun setSharedGroups(id: String, list: List<String?>) {
         if (list.isNotEmpty()) {
-            torvoTorModelMap[id]?.sharedWithCustomGroups = list.toTypedArray()
+            torvoTorModelMap[id]?.sharedWithCustomGroups = list.filterNotNull().toTypedArray()
         } else {
             torvoTorModelMap[id]?.sharedWithCustomGroups = arrayOf()
         }
@@ -202,13 +202,13 @@ class TorvoTorViewModel : BaseViewModel() {
 
     fun setUpdatedFlags(id: String, listUpdated: Boolean, answerUpdated: Boolean) {
         // This throws if no model exists for the id, while the other setters simply do nothing.
-        torvoTorModelMap[id]!!.answerUpdated = answerUpdated
-        torvoTorModelMap[id]!!.listUpdated = listUpdated
+        torvoTorModelMap[id]!!.isAnswerUpdated = answerUpdated
+        torvoTorModelMap[id]!!.isListUpdated = listUpdated
     }
 
     fun setHideFrom(id: String, list: List<String?>) {
         if (list.isNotEmpty()) {
-            torvoTorModelMap[id]?.hideFrom = list.toTypedArray()
+            torvoTorModelMap[id]?.hideFrom = list.filterNotNull().toTypedArray()
         } else {
             torvoTorModelMap[id]?.hideFrom = arrayOf()
         }
@@ -220,9 +220,9 @@ class TorvoTorViewModel : BaseViewModel() {
      */
     fun getAnswerMap(id: String, holderTag: String?): HashMap<String, String>? {
         val answerString: String? = if (holderTag == null) {
-            AppInitializer.appPreferences.getString("PATH_" + id, "")
+            AppInitializer.ServiceLocator.appPreferences.getString("PATH_" + id, "")
         } else {
-            AppInitializer.appPreferences.getString("PATH_" + id + holderTag, "")
+            AppInitializer.ServiceLocator.appPreferences.getString("PATH_" + id + holderTag, "")
         }
 
         var answerMap: HashMap<String, String>? = null
@@ -233,18 +233,18 @@ class TorvoTorViewModel : BaseViewModel() {
 
     fun removeAnswerMap(id: String, holderTag: String? = null) {
         if (holderTag == null) {
-            AppInitializer.appPreferences.remove("PATH_" + id)
+            AppInitializer.ServiceLocator.appPreferences.remove("PATH_" + id)
         } else {
-            AppInitializer.appPreferences.remove("PATH_" + id + holderTag)
+            AppInitializer.ServiceLocator.appPreferences.remove("PATH_" + id + holderTag)
         }
     }
 
     fun saveAnswerMap(id: String, answers: HashMap<String, String>, holderTag: String?) {
         val gson = Gson().toJson(answers)
         if (holderTag == null) {
-            AppInitializer.appPreferences.putString(id, gson)
+            AppInitializer.ServiceLocator.appPreferences.putString("PATH_" + id, gson)
         } else {
-            AppInitializer.appPreferences.putString(id + holderTag, gson)
+            AppInitializer.ServiceLocator.appPreferences.putString("PATH_" + id + holderTag, gson)
         }
     }
 
@@ -263,9 +263,9 @@ class TorvoTorViewModel : BaseViewModel() {
         if (!updateThreadId.isNullOrEmpty()){
             torvoTorModelMap[tag]?.let {
                 val model = UpdateJalnoRaRequest(
-                    community_id = updateThreadId,
-                    prompt_id = it.id,
-                    privacy = ppHolderTag ?: "",
+                    answerId = updateThreadId,
+                    contentId = it.id,
+                    clubId = ppHolderTag ?: "",
                     answers =it.answers
                 )
                 viewModelScope.launch {
@@ -285,8 +285,8 @@ class TorvoTorViewModel : BaseViewModel() {
         }else{
             torvoTorModelMap[tag]?.let {
                 val model = ShareJalnoRaRequest(
-                    prompt_id = it.id,
-                    privacy = ppHolderTag ?: "",
+                    contentId = it.id,
+                    clubId = ppHolderTag ?: "",
                     answers =it.answers
                 )
 
@@ -337,9 +337,9 @@ class TorvoTorViewModel : BaseViewModel() {
                 // This throws if tag has no model, unlike postClub, which skips in that case.
                 torvoTorModelMap[tag]!!.let {
                     val model = UpdateJalnoRaRequest(
-                        community_id = entityId,
-                        prompt_id = it.id,
-                        privacy = ppHolderTag,
+                        answerId = entityId,
+                        contentId = it.id,
+                        clubId = ppHolderTag,
                         answers =it.answers
                     )
                     viewModelScope.launch {
@@ -357,8 +357,8 @@ class TorvoTorViewModel : BaseViewModel() {
             }else{
                 torvoTorModelMap[tag]!!.let {
                     val model = ShareJalnoRaRequest(
-                        prompt_id = it.id,
-                        privacy = ppHolderTag,
+                        contentId = it.id,
+                        clubId = ppHolderTag,
                         answers =it.answers
                     )
 
@@ -381,21 +381,21 @@ class TorvoTorViewModel : BaseViewModel() {
                 // changed before sending.
                 if (groupIdWasEmpty == true) {
                     it.hideFrom = null
-                    it.listUpdated = true
+                    it.isListUpdated = true
                 }
                 // Remote config values are copied onto the model at send time. Each one is null
                 // when its config is absent.
                 it.intervention_js_fill_count =
-                    RemoteConfigReader.jsInvitationIntervention?.journalPopup
+                    RemoteConfigReader.getJsInvitationIntervention()?.journalPopup
                 it.intervention_type =
-                    RemoteConfigReader.jsInvitationIntervention?.interventionType
-                it.nps_drawer_js_fill_count = RemoteConfigReader.npsJsCount
-                val sharePostJsFlow = RemoteConfigReader.sharePostJsFlow
+                    RemoteConfigReader.getJsInvitationIntervention()?.interventionType
+                it.nps_drawer_js_fill_count = RemoteConfigReader.getNpsJsCount()
+                val sharePostJsFlow = RemoteConfigReader.getSharePostJsFlow()
                 it.js_external_exposure = sharePostJsFlow?.exposure
                 it.js_signed_up_post = sharePostJsFlow?.signed_up_post
-                it.automatedReactionJsCount = RemoteConfigReader.automatedReactionsJsCounts
-                it.automatedCommentJsCount = RemoteConfigReader.automatedCommentJsCounts
-                it.locationJsCount = RemoteConfigReader.locationPopupJsCount
+                it.automatedReactionJsCount = RemoteConfigReader.getAutomatedReactionsJsCounts()
+                it.automatedCommentJsCount = RemoteConfigReader.getAutomatedCommentJsCounts()
+                it.locationJsCount = RemoteConfigReader.getLocationPopupJsCount()
                 if (pageSource == Screen.ONBOARDING_CHECKLIST_DETAIL_PAGE) {
                     it.onboardingPopup = "fillJournal"
                 }

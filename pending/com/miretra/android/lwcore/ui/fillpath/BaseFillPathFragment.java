@@ -7,14 +7,13 @@ import androidx.databinding.ViewDataBinding;
 
 import app.config2.StringIds;
 import com.miretra.android.base.LWBaseDialogFragment;
-import viewmodel.base.BaseViewModel;
+import com.miretra.android.base.LWBaseViewModel;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class BaseFillPathFragment<VM extends BaseViewModel,DB extends ViewDataBinding> extends LWBaseDialogFragment<VM,DB> {
+public class BaseFillPathFragment<VM extends LWBaseViewModel,DB extends ViewDataBinding> extends LWBaseDialogFragment<VM,DB> {
 
-   @Override
    public void _$_clearFindViewByIdCache() {
       viewCache2.clear();
    }
@@ -23,7 +22,6 @@ public class BaseFillPathFragment<VM extends BaseViewModel,DB extends ViewDataBi
     * Caches views found under the root view. With no root or no match it returns null and caches
     * nothing.
     */
-   @Override
    public View _$_findCachedViewById(int id) {
       Map<Integer, View> cache = viewCache2;
       View view = cache.get(id);

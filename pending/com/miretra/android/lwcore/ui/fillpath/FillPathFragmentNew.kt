@@ -1,10 +1,10 @@
 package com.miretra.android.lwcore.ui.fillpath
 
 import app.image.toJson2
-import analytics.AnalyticsEvent
-import analytics.CategoryMapper
+import analytics.BaseEvent as AnalyticsEvent
+import analytics.toShareTarget
 import analytics.ContentSource
-import analytics.DayType
+import analytics.WeekDay as DayType
 import analytics.PhotoMethod
 import analytics.Screen
 import analytics.ShareCardType
@@ -70,9 +70,9 @@ import app.analytics.events5.ConversationPhotoMethodSelectedEvent
 import app.analytics.events5.ConversationPromptBackClickedEvent
 import app.analytics.events5.ConversationPromptSharedEvent
 import app.analytics.events5.ConversationSamplesViewedEvent
-import events.EventDayData
+import app.analytics.events5.JournalEventData as EventDayData
 import app.analytics.events5.HintCount
-import events.HintEventData
+import app.analytics.events5.CheerLeaderEventData as HintEventData
 import app.analytics.events5.JournalAddPhotoClickedEvent
 import app.analytics.events5.JournalBackClickedEvent
 import app.analytics.events5.JournalLearnMoreClickedEvent
@@ -87,19 +87,18 @@ import app.analytics.events5.JournalSharedEvent
 import app.common.dpToPx
 import app.common.hide
 import app.common.hideKeyboard
-import extensions.setOnSingleClickListener
+import app.common.setSafeClickListener as setOnSingleClickListener
 import app.model.JournalCardType
 import app.model.UiUtils
-import kotlinx.android.synthetic.main.blank_general_edit.et_caption
 import kotlinx.coroutines.launch
-import onboarding.HintType
+import hint.HintType
 import onboarding.OnboardingManager
 import onboarding.ToolbarListener
-import photo.PhotoSelector
+import app.photo.picker.PhotoManager as PhotoSelector
 import app.photo.picker.PhotoSourcePicker
 import app.setup.AppInitializer
 import tooltip.CoachMarkTooltip
-import tracking.EventLogger
+import app.dispatch.EventBus as EventLogger
 import torvotor.viewmodel.TorvoTorViewModel
 import java.util.Timer
 import java.util.TimerTask
@@ -258,12 +257,12 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
         customGroups = arguments?.getBoolean(ARG_PARAM12) ?: false
         isPublicPost = arguments?.getBoolean(ARG_PARAM13) ?: false
 
-        viewModel.setModel(model, groupId)
-        viewModel.setFlowTag(fTag)
+        viewModel.createPostModel(model, null)
+        viewModel.setEventTag(fTag)
         arguments?.getString(ARG_PARAM14)?.let {
             fromScreenTag = it
         }
-        viewModel.setFromScreen(eventDay?.promptType)
+        viewModel.pageSource = eventDay?.screen
     }
 
     private fun setCaptionAndAttach(path: Uri, caption: String?) {
@@ -307,7 +306,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
         // view.
         if (photoSrc.startsWith("http")) {
             Glide.with(requireContext())
-                .a(RequestOptions().a0(R.drawable.image_placeholder))
+                .applyDefaultRequestOptions(RequestOptions().placeholder(R.drawable.image_placeholder))
                 .load(path.toString())
                 .into(binding.attachImage)
         } else {
@@ -316,26 +315,26 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
 
         photoAdded = true
         photoUri = path
-        binding.etCaption.visibility = View.VISIBLE
-        binding.etCaption.setText(caption ?: "")
+        binding.inputField.visibility = View.VISIBLE
+        binding.inputField.setText(caption ?: "")
         // Puts the cursor at the end of the caption, or at 0 when there is none.
-        binding.etCaption.setSelection(caption?.length ?: 0)
-        binding.btnAddPhoto.hide()
+        binding.inputField.setSelection(caption?.length ?: 0)
+        binding.statusText.hide()
         updateSendIcon()
         updateMediaButtonCheck()
-        viewModel.setPhotoUrl(model.id, path.toString())
+        viewModel.setImageMedia(model.id, path.toString())
     }
 
     private fun initFillPathView() {
         val answers = answers
         // Answers passed in take precedence over a saved draft for this blank and group. They are
         // copied into a new HashMap before being handed to the path view.
-        val initialAnswers = answers?.text?.let { HashMap(it) } ?: viewModel.getSavedAnswers(model.id, groupId)
+        val initialAnswers = answers?.text?.let { HashMap(it) } ?: viewModel.getAnswerMap(model.id, groupId)
         val initialTaggedFriends = answers?.taggedUser?.let { HashMap(it) } ?: hashMapOf()
-        binding.newFillPath.setupPath(model.content, initialAnswers, initialTaggedFriends, null, model.id)
-        binding.newFillPath.setOnPathCompleteListener(this)
-        binding.newFillPath.setKBNextClickListener(this)
-        binding.newFillPath.setKBVisibilityChangeListener(this)
+        binding.journalEditor.initialize(model.content, initialAnswers, initialTaggedFriends, null, model.id)
+        binding.journalEditor.setOnPathCompleteListener(this)
+        binding.journalEditor.setKBNextClickListener(this)
+        binding.journalEditor.setKBVisibilityChangeListener(this)
         if (answers != null) {
             // Once prefilled answers exist, isChangedCheck always reports a change, so editing an
             // entry can always be submitted.
@@ -347,17 +346,17 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
             hasPhotoAnswer = true
             photoAdded = true
             binding.attachImage.visibility = View.VISIBLE
-            binding.etCaption.visibility = View.VISIBLE
-            if (!photoAnswerCaption.isNullOrEmpty()) binding.etCaption.setText(photoAnswerCaption)
+            binding.inputField.visibility = View.VISIBLE
+            if (!photoAnswerCaption.isNullOrEmpty()) binding.inputField.setText(photoAnswerCaption)
             // This replaces the add-photo label that init set just before, which is why init must
             // call this after getAddPhotoLabel.
-            binding.btnAddPhoto.text = getString(R.string.change_photo)
+            binding.statusText.text = getString(R.string.change_photo)
             Glide
                 .with(binding.attachImage.context)
-                .a(RequestOptions().a0(R.drawable.image_placeholder))
+                .applyDefaultRequestOptions(RequestOptions().placeholder(R.drawable.image_placeholder))
                 .load(photoAnswerUrl)
                 .into(binding.attachImage)
-            viewModel.setPhotoUrl(model.id, photoAnswerUrl)
+            viewModel.setImageMedia(model.id, photoAnswerUrl)
         }
         updateCompletion(initialAnswers)
         updateSendIcon()
@@ -369,7 +368,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
         // give filledCount 2, which is satisfied. A null map counts as 0 filled.
         val filledCount = rawAnswers?.count { !it.value.isBlank() } ?: 0
         optionalSatisfied = model.optional?.let { filledCount >= it.toInt() }
-            ?: (binding.newFillPath.answers.size == filledCount)
+            ?: (binding.journalEditor.answers.size == filledCount)
     }
 
     // action 1 opens the samples screen, action 2 opens the "how it works" page
@@ -395,17 +394,17 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
                                 model.friendsFilled
                             ).track()
                         }
-                    } else if (getEventDay()?.dayType != null && getEventDay()?.isUpcoming != null &&
-                        getEventDay()?.promptType != null
+                    } else if (getEventDay()?.day != null && getEventDay()?.currentDay != null &&
+                        getEventDay()?.screen != null
                     ) {
                         trackEventDetails()
                     }
                     val args = Bundle().apply {
                         putString(BLANK_ID, model.id)
                         putParcelable(BLANK_DATA, model)
-                        putString(CHAT_ID, getFID())
+                        putString(CHAT_ID, FID)
                     }
-                    AppInitializer.ServiceLocator.journalNavigator.openSamples(
+                    AppInitializer.ServiceLocator.journalNavigator.launchChat(
                         requireActivity(),
                         args
                     )
@@ -416,23 +415,23 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
                 2 -> {
                     // These three null checks are what keep the !! reads in the event below from
                     // throwing.
-                    if (getEventDay()?.dayType != null && getEventDay()?.isUpcoming != null &&
-                        getEventDay()?.promptType != null
+                    if (getEventDay()?.day != null && getEventDay()?.currentDay != null &&
+                        getEventDay()?.screen != null
                     ) {
                         JournalLearnMoreClickedEvent(
-                            getEventDay()?.dayType!!,
-                            getEventDay()?.isUpcoming!!,
-                            getEventDay()?.promptType!!,
-                            UiUtils.getBlankType(model.type),
+                            getEventDay()?.day!!,
+                            getEventDay()?.currentDay!!,
+                            getEventDay()?.screen!!,
+                            UiUtils.parseQuestionType(model.type),
                             model.id,
                             model.reminded,
                             model.friendsFilled
                         ).track()
                     }
                     val fragment = WebViewFragment.newInstance(
-                        AppInitializer.ServiceLocator.remoteConfig.getString("side_menu_howitworks_url")
+                        AppInitializer.ServiceLocator.getRemoteConfig().resolveName("side_menu_howitworks_url")
                     )
-                    LWMasterDialogFragment.showFragment(activity!!, fragment)
+                    LWMasterDialogFragment.showFragmentAsDialog(activity!!, fragment)
                 }
             }
         }
@@ -456,12 +455,12 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
     }
 
     private fun updateMediaButtonCheck() {
-        if (photoAdded && binding.etCaption.visibility == View.VISIBLE) {
+        if (photoAdded && binding.inputField.visibility == View.VISIBLE) {
             // Focus and the keyboard are requested 100 ms later on the main looper, not inline
             // with making the caption visible.
             Handler().postDelayed({
-                binding.etCaption?.requestFocus()
-                KeyboardUtils.showKeyboard(binding.etCaption, binding.etCaption.context)
+                binding.inputField?.requestFocus()
+                KeyboardUtils.showKeyboard(binding.inputField, binding.inputField.context)
             }, 100L)
         }
     }
@@ -483,8 +482,8 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
         }
         // Tracking happens before the picker opens, and pending hints are cancelled once it is
         // shown.
-        mJournalPhotoSelectionManager.showPicker(this, object : PhotoSourcePicker.PhotoSourceCallback {
-            override fun onPhotoRemoved(removed: Boolean) {
+        mJournalPhotoSelectionManager.showPhotoSourceDialog(this, object : PhotoSourcePicker.PhotoSourceCallback {
+            override fun onSelectionAllowed(removed: Boolean) {
                 // A false result changes nothing: the source stays as it was and no event is sent.
                 if (removed) {
                     setPhotoSource(PhotoMethod.REMOVE)
@@ -525,22 +524,22 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
                     // must also be non-null or the !! throws. answeredCount counts every non-empty
                     // string, including whitespace-only answers.
                     JournalPhotoMethodSelectedEvent(
-                        getEventDay()?.dayType!!,
-                        getEventDay()?.isUpcoming!!,
-                        getEventDay()?.promptType!!,
-                        UiUtils.getBlankType(model.type),
+                        getEventDay()?.day!!,
+                        getEventDay()?.currentDay!!,
+                        getEventDay()?.screen!!,
+                        UiUtils.parseQuestionType(model.type),
                         model.id,
                         model.reminded,
                         model.friendsFilled,
                         areAllAnswersFilled(),
                         photoSource,
-                        blankCategory = CategoryMapper.toBlankCategory(model.category),
-                        answeredCount = getAnswersMap().filterValues { it != "" }.size
+                        feedType = toShareTarget(model.category),
+                        filledBlanksCount = getAnswersMap().filterValues { it != "" }.size
                     ).track()
                 }
             }
         })
-        hintManager?.cancelHints()
+        hintManager?.cancelCallbacks()
     }
 
     override fun onClick(view: View?) {
@@ -578,16 +577,16 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
     private fun updateSendIcon() {
         // Enabled exactly when onSubmitClick would go on to createJournal.
         if (optionalSatisfied && isMediaSatisfiedCheck()) {
-            binding.sendButton?.setImageResource(R.drawable.ic_send_enabled)
+            binding.closeImage?.setImageResource(R.drawable.ic_send_enabled)
         } else {
-            binding.sendButton?.setImageResource(R.drawable.ic_send_disabled)
+            binding.closeImage?.setImageResource(R.drawable.ic_send_disabled)
         }
     }
 
     private fun updateKeyboardState() {
         val r = Rect()
-        binding.fillpathLayout.getWindowVisibleDisplayFrame(r)
-        val screenHeight: Int = binding.fillpathLayout.rootView.height
+        binding.contentScroll.getWindowVisibleDisplayFrame(r)
+        val screenHeight: Int = binding.contentScroll.rootView.height
         // the keyboard is treated as open when it covers more than 15% of the screen
         BlankFlowLayout.isKeyboardVisible = screenHeight - r.bottom > screenHeight * 0.15
     }
@@ -610,15 +609,15 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
         if (eventDay != null) {
             val timeOnScreen = (System.currentTimeMillis() - onScreenTime) / 1000
             // Moments always report DayType.MOMENT, whatever day type the event has.
-            val dayType = if (model.category == "moments") DayType.MOMENT else eventDay!!.dayType
+            val dayType = if (model.category == "moments") DayType.MOMENT else eventDay!!.day
             // Callers check isUpcoming and promptType for null first, and the !! depends on that.
-            val isUpcoming = eventDay?.isUpcoming!!
-            val promptType = eventDay?.promptType!!
+            val isUpcoming = eventDay?.currentDay!!
+            val promptType = eventDay?.screen!!
             JournalBackClickedEvent(
                 dayType,
                 isUpcoming,
                 promptType,
-                UiUtils.getBlankType(model.type),
+                UiUtils.parseQuestionType(model.type),
                 model.id,
                 model.reminded,
                 model.friendsFilled,
@@ -626,7 +625,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
                 timeOnScreen,
                 getClubId(),
                 getClubTitle(),
-                CategoryMapper.toBlankCategory(model.category),
+                toShareTarget(model.category),
                 ctaAction
             ).track()
         }
@@ -635,23 +634,23 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
     protected open fun trackPhotoAddClicked() {
         eventDay?.let { eventDay ->
             JournalAddPhotoClickedEvent(
-                eventDay.dayType,
-                eventDay.isUpcoming,
-                eventDay.promptType,
+                eventDay.day,
+                eventDay.currentDay,
+                eventDay.screen,
                 model.id,
                 model.reminded,
                 model.friendsFilled,
                 areAllAnswersFilled(),
                 getClubId(),
                 getClubTitle(),
-                CategoryMapper.toBlankCategory(model.category),
+                toShareTarget(model.category),
                 getAnswersMap().filterValues { it != "" }.size,
-                eventDay.eventId,
-                eventDay.eventTitle,
-                eventDay.eventType,
-                eventDay.promptTitle ?: binding.title,
-                eventDay.promptText,
-                eventDay.promptType == Screen.CLUBS_OB
+                eventDay.feedPostCount,
+                eventDay.userIdOfPartialPost,
+                eventDay.remindedByCount,
+                eventDay.theme ?: binding.title,
+                eventDay.clubPartnership,
+                eventDay.screen == Screen.CLUBS_OB
             ).track()
         }
     }
@@ -665,14 +664,14 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
         model: BlankGeneralModel,
         emptyCount: Int,
         position: Int,
-        nextClick: JournalNextClickedEvent.NextClicked
+        nextClick: JournalNextClickedEvent.Location2
     ) {
         if (eventDay != null) {
             val blankNextClickedEvent: AnalyticsEvent = JournalNextClickedEvent(
-                eventDay.dayType,
-                eventDay.isUpcoming,
-                eventDay.promptType,
-                UiUtils.getBlankType(model.type),
+                eventDay.day,
+                eventDay.currentDay,
+                eventDay.screen,
+                UiUtils.parseQuestionType(model.type),
                 model.id,
                 model.reminded,
                 model.friendsFilled,
@@ -681,7 +680,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
                 nextClick,
                 getClubId(),
                 getClubTitle(),
-                CategoryMapper.toBlankCategory(model.category)
+                toShareTarget(model.category)
             )
             blankNextClickedEvent.track()
         }
@@ -690,10 +689,10 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
     protected open fun trackPhotoOpenCheck() {
         if (eventDay != null) {
             JournalPhotoMethodSelectedEvent(
-                eventDay?.dayType!!,
-                eventDay?.isUpcoming!!,
-                eventDay?.promptType!!,
-                UiUtils.getBlankType(model.type),
+                eventDay?.day!!,
+                eventDay?.currentDay!!,
+                eventDay?.screen!!,
+                UiUtils.parseQuestionType(model.type),
                 model.id,
                 model.reminded,
                 model.friendsFilled,
@@ -701,7 +700,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
                 photoSource,
                 getClubId(),
                 getClubTitle(),
-                CategoryMapper.toBlankCategory(model.category),
+                toShareTarget(model.category),
                 getAnswersMap().filterValues { it != "" }.size
             ).track()
         }
@@ -712,41 +711,41 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
         val eventData = model.eventData
         if (eventData != null) {
             JournalSamplesViewedEvent(
-                eventData.dayType,
-                eventData.isUpcoming,
-                eventData.promptType,
+                eventData.day,
+                eventData.currentDay,
+                eventData.screen,
                 model.id,
                 model.reminded,
-                eventData.eventType,
-                eventData.promptTitle ?: binding.title ?: "",
-                eventData.eventId
+                eventData.remindedByCount,
+                eventData.theme ?: binding.title ?: "",
+                eventData.feedPostCount
             ).track()
         }
     }
 
     protected open fun trackSessionStopped(timeOnScreen: Long) {
         // Logged on every submit, even when no eventDay exists.
-        EventLogger.logEvent(1054, null)
+        EventLogger.postSticky(1054, null)
         this.eventDay?.let { eventDay ->
             val hasImage = this.photoUri != null || this.answers?.media?.answer_0?.url != null
             // A whitespace-only caption counts as no caption.
-            val hasCaption = et_caption.text.trim().length > 0
+            val hasCaption = binding.inputField.text.trim().length > 0
             // Opening with existing answers marks the share as an edit.
             val isEdit = this.answers != null
             JournalSharedEvent(
-                eventDay.dayType,
-                eventDay.isUpcoming,
-                eventDay.promptType,
-                eventDay.blankCategory,
+                eventDay.day,
+                eventDay.currentDay,
+                eventDay.screen,
+                toShareTarget(model.category),
                 model.id,
                 timeOnScreen,
                 hasImage,
                 hasCaption,
                 isEdit,
-                eventDay.eventId,
-                eventDay.eventTitle,
-                eventDay.eventType,
-                eventDay.promptTitle ?: binding.title
+                eventDay.feedPostCount,
+                eventDay.userIdOfPartialPost,
+                eventDay.remindedByCount,
+                eventDay.theme ?: binding.title
             ).track()
         }
     }
@@ -754,10 +753,10 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
     protected open fun trackPhotoAdd() {
         if (eventDay != null) {
             JournalPhotoAddedEvent(
-                eventDay?.dayType!!,
-                eventDay?.isUpcoming!!,
-                eventDay?.promptType!!,
-                UiUtils.getBlankType(model.type),
+                eventDay?.day!!,
+                eventDay?.currentDay!!,
+                eventDay?.screen!!,
+                UiUtils.parseQuestionType(model.type),
                 model.id,
                 model.reminded,
                 model.friendsFilled,
@@ -765,7 +764,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
                 photoSource,
                 getClubId(),
                 getClubTitle(),
-                CategoryMapper.toBlankCategory(model.category)
+                toShareTarget(model.category)
             ).track()
         }
     }
@@ -773,10 +772,10 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
     protected open fun trackSubmitted() {
         if (eventDay != null) {
             JournalPhotoCaptionAddedEvent(
-                eventDay?.dayType!!,
-                eventDay?.isUpcoming!!,
-                eventDay?.promptType!!,
-                UiUtils.getBlankType(model.type),
+                eventDay?.day!!,
+                eventDay?.currentDay!!,
+                eventDay?.screen!!,
+                UiUtils.parseQuestionType(model.type),
                 model.id,
                 model.reminded,
                 model.friendsFilled,
@@ -784,7 +783,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
                 photoSource,
                 getClubId(),
                 getClubTitle(),
-                CategoryMapper.toBlankCategory(model.category)
+                toShareTarget(model.category)
             ).track()
         }
     }
@@ -792,10 +791,10 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
     protected open fun trackPhotoEdit() {
         if (eventDay != null) {
             JournalPhotoChangedEvent(
-                eventDay?.dayType!!,
-                eventDay?.isUpcoming!!,
-                eventDay?.promptType!!,
-                UiUtils.getBlankType(model.type),
+                eventDay?.day!!,
+                eventDay?.currentDay!!,
+                eventDay?.screen!!,
+                UiUtils.parseQuestionType(model.type),
                 model.id,
                 model.reminded,
                 model.friendsFilled,
@@ -803,7 +802,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
                 photoSource,
                 getClubId(),
                 getClubTitle(),
-                CategoryMapper.toBlankCategory(model.category)
+                toShareTarget(model.category)
             ).track()
         }
     }
@@ -811,18 +810,18 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
     open fun trackPublish() {
         this.eventDay?.let { eventDay ->
             val event: AnalyticsEvent = JournalPathCompletedEvent(
-                eventDay.dayType,
-                eventDay.isUpcoming,
-                eventDay.promptType.screenName,
-                CategoryMapper.toCategoryName(model.category),
+                eventDay.day,
+                eventDay.currentDay,
+                eventDay.screen,
+                toShareTarget(model.category),
                 model.id,
                 getClubId(),
                 getClubTitle(),
-                eventDay.promptText ?: "NA",
-                eventDay.eventId,
-                eventDay.eventTitle,
-                eventDay.eventType,
-                eventDay.promptTitle ?: binding.title,
+                eventDay.clubPartnership ?: "NA",
+                eventDay.feedPostCount,
+                eventDay.userIdOfPartialPost,
+                eventDay.remindedByCount,
+                eventDay.theme ?: binding.title,
                 model.fromScreen == Screen.CLUBS_OB.screenName
             )
             event.track()
@@ -834,7 +833,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
         // prompt for edited changes, then a plain dismiss.
         Log.e("keywalaobserver", "closing keyboard from handleBackClick")
         KeyboardUtils.hideKeyboard(context)
-        AppInitializer.ServiceLocator.journalNavigator.onJournalClosed()
+        AppInitializer.ServiceLocator.journalNavigator.clearChatState()
         // With a fragment in fragment_container, back acts on that fragment's own
         // fragment_container when it holds something, and otherwise on the outer one. The dialog
         // stays open in both cases.
@@ -842,18 +841,18 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
             val myDialog = childFragmentManager.findFragmentById(R.id.fragment_container)
             val parentFragment = myDialog!!.childFragmentManager.findFragmentById(R.id.fragment_container)
             if (parentFragment != null) {
-                myDialog.childFragmentManager.X0()
-                myDialog.childFragmentManager.m().r(parentFragment).j()
+                myDialog.childFragmentManager.popBackStack()
+                myDialog.childFragmentManager.beginTransaction().remove(parentFragment).commitAllowingStateLoss()
             } else {
-                childFragmentManager.X0()
-                childFragmentManager.m().r(myDialog).j()
+                childFragmentManager.popBackStack()
+                childFragmentManager.beginTransaction().remove(myDialog).commitAllowingStateLoss()
             }
         } else if (userEdited && isChangedCheck()) {
             showLeaveConfirmation()
         } else {
             // Event 210 is logged when leaving while the send button would be disabled.
             if (!optionalSatisfied || !isMediaSatisfiedCheck()) {
-                EventLogger.logEvent(210, groupId)
+                EventLogger.postSticky(210, groupId)
             }
             dialog?.dismiss()
         }
@@ -875,7 +874,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
             return true
         }
         // Checked before the per-field comparisons and short-circuits them.
-        if (J()) {
+        if (isReady()) {
             return true
         }
         val answersMap = getAnswersMap()
@@ -893,14 +892,14 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
             isChanged = true
         }
         val savedCaption = answers?.media?.answer_0?.caption ?: ""
-        if (savedCaption != binding.etCaption.text.toString()) {
+        if (savedCaption != binding.inputField.text.toString()) {
             isChanged = true
         }
         return isChanged
     }
 
     private fun updateMediaButtonWithMedia() {
-        binding.btnAddPhoto?.visibility = if (model.media) View.VISIBLE else View.GONE
+        binding.statusText?.visibility = if (model.media) View.VISIBLE else View.GONE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -911,11 +910,11 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
         // Created in onCreate and released in onDestroy. The isInitialized guard covers a destroy
         // that happens before onCreate finishes.
         mJournalPhotoSelectionManager = PhotoSourcePicker(this, getScreenName())
-        mJournalPhotoSelectionManager.setListener(this)
+        mJournalPhotoSelectionManager.registerLaunchers(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<BlankGeneralEditBinding>(inflater, R.layout.blank_general_edit, container, false)
+        val binding = DataBindingUtil.inflate<BlankGeneralEditBinding>(inflater, R.layout.fragment_fillpath_layout_new, container, false)
         // Editable (inline) mode passes the fragment itself to setup. Otherwise the activity is
         // passed.
         if (isEditable()) {
@@ -940,7 +939,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
     override fun onDestroy() {
         super.onDestroy()
         if (::mJournalPhotoSelectionManager.isInitialized) {
-            mJournalPhotoSelectionManager.release()
+            mJournalPhotoSelectionManager.releaseLaunchers()
         }
     }
 
@@ -954,7 +953,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
         countDownTimer?.cancel()
         // The draft is discarded only when an existing entry was being edited.
         if (answers != null) {
-            viewModel.clearDraft(model.id, groupId)
+            viewModel.removeAnswerMap(model.id, groupId)
         }
         super.onDestroyView()
     }
@@ -962,7 +961,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
     override fun onNext(canMove: Boolean, characterCount: Int) {
         updateCompletionHints()
         checkFinishedHint()
-        hintManager?.dismissHint()
+        hintManager?.restartStopTimer()
 
         // Counts answers that are exactly empty. Whitespace-only answers are not empty here.
         val emptyCount = this.getAnswersMap().count { it.value.isEmpty() }
@@ -979,17 +978,17 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
                         model.id,
                         model.reminded,
                         model.friendsFilled,
-                        ConversationNextClickedEvent.CtaClick.BLANK,
+                        ConversationNextClickedEvent.NextLocation.BLANK,
                         characterCount
                     ).track()
                 }
             } else {
                 eventDay?.let {
-                    trackBlank(it, model, emptyCount, characterCount, JournalNextClickedEvent.NextClicked.BLANK)
+                    trackBlank(it, model, emptyCount, characterCount, JournalNextClickedEvent.Location2.BLANK)
                 }
             }
         } else {
-            val currentPosition = binding.newFillPath.currentPosition
+            val currentPosition = binding.journalEditor.currentPosition
             if (isConversation) {
                 headerData?.let {
                     ConversationNextClickedEvent(
@@ -999,13 +998,13 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
                         model.id,
                         model.reminded,
                         model.friendsFilled,
-                        ConversationNextClickedEvent.CtaClick.KEYBOARD,
+                        ConversationNextClickedEvent.NextLocation.KEYBOARD,
                         currentPosition
                     ).track()
                 }
             } else if (eventDay != null) {
-                if (eventDay?.isUpcoming != null && eventDay?.isUpcoming != null && eventDay?.promptType != null) {
-                    trackBlank(eventDay, model, emptyCount, currentPosition, JournalNextClickedEvent.NextClicked.KEYBOARD)
+                if (eventDay?.currentDay != null && eventDay?.currentDay != null && eventDay?.screen != null) {
+                    trackBlank(eventDay, model, emptyCount, currentPosition, JournalNextClickedEvent.Location2.KEYBOARD)
                 }
             }
         }
@@ -1091,7 +1090,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
                 trackPublish()
             }
         }
-        hintManager?.dismissHint()
+        hintManager?.restartStopTimer()
 
         // Recomputed on every callback. When model.optional is null, the path's own completeness
         // flag decides.
@@ -1126,7 +1125,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
         }
     }
 
-    override fun onImageSelected(finalImageUri: Uri, caption: String?) {
+    override fun onPreviewResult(finalImageUri: Uri, caption: String) {
         userEdited = true
         setCaptionAndAttach(finalImageUri, caption)
     }
@@ -1155,17 +1154,17 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
             photoPreviewFragment.arguments = args
 
             if (childFragmentManager.findFragmentById(R.id.fragment_container) != null) {
-                childFragmentManager.m().c(
+                childFragmentManager.beginTransaction().add(
                     R.id.fragment_container,
                     photoPreviewFragment,
                     PhotoPreviewFragment::class.java.simpleName
-                ).k()
+                ).commitNow()
             } else {
-                childFragmentManager.m().t(
+                childFragmentManager.beginTransaction().replace(
                     R.id.fragment_container,
                     photoPreviewFragment,
                     PhotoPreviewFragment::class.java.simpleName
-                ).k()
+                ).commitNow()
             }
         } catch (e: Exception) {
             Toast.makeText(requireContext(), getString(R.string.error_loading_image), Toast.LENGTH_SHORT).show()
@@ -1194,7 +1193,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
         if (confirmed) {
             trackSessionStoppedTag(model.id)
         } else {
-            viewModel.saveDraft(model.id, getAnswersMap(), groupId)
+            viewModel.saveAnswerMap(model.id, getAnswersMap(), groupId)
         }
         Log.e("keywalaobserver", "onStop")
         super.onStop()
@@ -1202,7 +1201,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupDialog()
+        updateDialogStatusBarColor()
         // Posted because contentLayout has no height until its layout pass. The barrier then keeps
         // at least that height.
         binding.barrier.post {
@@ -1220,19 +1219,18 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
             getString(R.string.label_dont_stop_now),
             getString(R.string.msg_one_step_away_letter),
             getString(R.string.label_lets_do_this_conversation),
-            getString(R.string.label_no_thanks),
-            analyticsTag = "letter_fill_confirmation"
+            getString(R.string.label_no_thanks)
         )
         val dialog1 = CommonDialog.newInstance(dialogModel)
         dialog1.show(childFragmentManager, "dialog")
         dialog1.setCancelListener {
-            EventLogger.logEvent(211, groupId)
+            EventLogger.postSticky(211, groupId)
             dialog1.dismiss()
             dismiss()
         }
         dialog1.setHandlerListener { dialog1.dismiss() }
         dialog1.setConfirmListener {
-            EventLogger.logEvent(210, groupId)
+            EventLogger.postSticky(210, groupId)
             dialog1.dismiss()
             dismiss()
         }
@@ -1279,7 +1277,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
         dialogFragment.setCancelListener {
             dialogFragment.dismiss()
             isSubmitting = true
-            if (eventDay?.dayType != null && eventDay?.isUpcoming != null && eventDay?.promptType != null) {
+            if (eventDay?.day != null && eventDay?.currentDay != null && eventDay?.screen != null) {
                 trackCta(JournalBackClickedEvent.CtaAction.STAYEDBACK)
             }
             stayedBack = true
@@ -1287,7 +1285,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
         }
         // This action closes only the prompt and tracks LEFT, so the user keeps editing.
         dialogFragment.setHandlerListener {
-            if (eventDay?.dayType != null && eventDay?.isUpcoming != null && eventDay?.promptType != null) {
+            if (eventDay?.day != null && eventDay?.currentDay != null && eventDay?.screen != null) {
                 trackCta(JournalBackClickedEvent.CtaAction.LEFT)
             }
             stayedBack = false
@@ -1346,8 +1344,8 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
         // Builds a new map on each call, with null answers mapped to "". It is empty when the path
         // view is absent.
         val answersMap = HashMap<String, String>()
-        if (binding.newFillPath != null) {
-            for ((key, value) in binding.newFillPath.answers) {
+        if (binding.journalEditor != null) {
+            for ((key, value) in binding.journalEditor.answers) {
                 answersMap[key] = value ?: ""
             }
         }
@@ -1408,8 +1406,8 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
         // Uses the model's title when present. Without an eventDay it falls back to "About Me",
         // and otherwise to the default title for the blank id.
         binding.title = if (model.title != null) model.title ?: "" else if (eventDay == null) "About Me" else
-            UiUtils.getDefaultTitle(requireContext(), model.id)
-        binding.toolbar.btnBack.setOnSingleClickListener { handleBackClick() }
+            UiUtils.getCheckInMessage(requireContext(), model.id)
+        binding.toolbar.startIconView.setOnSingleClickListener { handleBackClick() }
         if (firstJournal) {
             startIdleTimer()
         }
@@ -1417,13 +1415,13 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
 
         initFragmentClass()
         updateMediaButtonWithMedia()
-        binding.btnAddPhoto.text = getAddPhotoLabel()
+        binding.statusText.text = getAddPhotoLabel()
         initFillPathView()
         // Guides must be loaded before the hint view is built, because it is handed the guides
         // map.
         loadGuides()
 
-        binding.hintLayout.viewStub?.inflate()
+        binding.viewStubProxy.viewStub?.inflate()
         val hintData = HintEventData(
             eventDay,
             model.id,
@@ -1432,17 +1430,17 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
             getClubTitle() ?: "",
             getClubId() ?: ""
         )
-        val hintRoot = binding.hintLayout.root
+        val hintRoot = binding.viewStubProxy.root
         val fillPathHintView = FillPathHintView(hintRoot, 5000L, guides, hintData)
         this.hintView = fillPathHintView
         val manager = FillPathHintManager(fillPathHintView)
         hintManager = manager
-        manager.initialize()
-        lifecycle.a(hintManager!!)
-        binding.fillpathLayout.viewTreeObserver.addOnGlobalLayoutListener { updateKeyboardState() }
+        manager.scheduleStop()
+        lifecycle.addObserver(hintManager!!)
+        binding.contentScroll.viewTreeObserver.addOnGlobalLayoutListener { updateKeyboardState() }
         // A public post also marks the model as public.
         if (isPublicPost) {
-            model.setPublic(true)
+            model.isPublic = true
         }
 
         if (firstJournal) {
@@ -1459,10 +1457,10 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
     }
 
     override fun setUpObservers() {
-        binding.btnAddPhoto.setOnClickListener(this)
+        binding.statusText.setOnClickListener(this)
         binding.attachImage.setOnClickListener(this)
 
-        binding.etCaption.addTextChangedListener(object : TextWatcher {
+        binding.inputField.addTextChangedListener(object : TextWatcher {
             // Every caption change marks the entry as edited and refreshes the send icon. setText
             // calls made when a photo is attached also land here.
             override fun afterTextChanged(editable: Editable?) {
@@ -1501,7 +1499,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
             }
         })
 
-        binding.sendButton.setOnSingleClickListener { onSubmitClick() }
+        binding.closeImage.setOnSingleClickListener { onSubmitClick() }
         dialog?.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
                 handleBackClick()
@@ -1531,15 +1529,15 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
         }
         if (optionalSatisfied && isMediaSatisfiedCheck()) {
 
-            binding.fillpathLayout.hideKeyboard(binding.fillpathLayout.context)
+            hideKeyboard(binding.contentScroll, binding.contentScroll.context)
 
             // The post is sent only when something differs from how the screen opened. Otherwise
             // the screen just closes at the dismiss below.
             if (isChangedCheck()) {
                 confirmed = true
                 isSubmitting = true
-                if (!binding.etCaption.text.toString().isBlank()) {
-                    viewModel.saveCaption(model.id, binding.etCaption.text.toString())
+                if (!binding.inputField.text.toString().isBlank()) {
+                    viewModel.setMediaCaption(model.id, binding.inputField.text.toString())
                 }
                 // Blank answers are dropped before saving, so whitespace-only entries are not
                 // posted.
@@ -1550,30 +1548,30 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
                 if (!isConversation) {
                     // Journal posts are saved with empty hide and share lists, whatever arguments
                     // were passed in.
-                    viewModel.setHidePromptFrom(model.id, emptyList())
-                    viewModel.setSharedWithGroups(model.id, emptyList())
+                    viewModel.setHideFrom(model.id, emptyList())
+                    viewModel.setSharedGroups(model.id, emptyList())
 
                     if (answers != null) {
                         val rawAnswers: HashMap<String, String> = HashMap(rawAns)
                         if (!userEdited) {
                             userEdited = rawAnswers == answers?.text
                         }
-                        viewModel.updateEditFlags(model.id, false, userEdited)
+                        viewModel.setUpdatedFlags(model.id, false, userEdited)
                     }
                 }
 
                 // Answers and tagged friends are saved before postJournal is called, and the
                 // response for model.id is then observed.
-                viewModel.saveAnswers(model.id, HashMap(rawAns))
-                viewModel.saveTaggedFriends(model.id, taggedFriends)
-                viewModel.postJournal(model.id, groupId, isPublicPost, fTag, isGroupPrompt)
+                viewModel.setAnswerText(model.id, HashMap(rawAns))
+                viewModel.setTaggedUsers(model.id, taggedFriends)
+                viewModel.uploadAndPostAnswer(model.id, groupId, isPublicPost, fTag, isGroupPrompt)
 
-                addObserver(viewModel.getPostResponses()[model.id], journalSubmit)
+                addObserver(viewModel.responseMap[model.id], journalSubmit)
 
-                EventLogger.logEventWithTag(126, model.id, fTag)
+                EventLogger.postStickyTagged(126, model.id, fTag)
 
                 if (!photoAdded && isConversation) {
-                    EventLogger.logEventWithTag(171, model.id, fTag)
+                    EventLogger.postStickyTagged(171, model.id, fTag)
                 }
 
                 val timeOnScreen = (System.currentTimeMillis() - onScreenTime) / 1000
@@ -1588,7 +1586,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
                             model.reminded,
                             model.friendsFilled,
                             photoUri != null || answers?.media?.answer_0?.url != null,
-                            binding.etCaption.text.trim().length > 0,
+                            binding.inputField.text.trim().length > 0,
                             answers != null,
                             it.subSectionId,
                             groupId ?: ""
@@ -1604,16 +1602,16 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
             }
             dismiss()
         } else if (optionalSatisfied && isChangedCheck()) {
-            binding.btnAddPhoto.callOnClick()
+            binding.statusText.callOnClick()
         }
 
         // Reached on every path except a changed submit, which returns above. A CTA next click is
         // tracked even after the unchanged-case dismiss.
         updateCompletionHints()
         checkFinishedHint()
-        hintManager?.dismissHint()
+        hintManager?.restartStopTimer()
 
-        val otherCount = binding.newFillPath.currentPosition
+        val otherCount = binding.journalEditor.currentPosition
         // Counts the blanks that are still empty, passed to trackBlank as its empty count.
         val existingResponses = getAnswersMap().count { it.value.isEmpty() }
 
@@ -1626,13 +1624,13 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
                     model.id,
                     model.reminded,
                     model.friendsFilled,
-                    ConversationNextClickedEvent.CtaClick.CTA,
+                    ConversationNextClickedEvent.NextLocation.CTA,
                     otherCount
                 ).track()
             }
         } else {
             eventDay?.let {
-                trackBlank(it, model, existingResponses, otherCount, JournalNextClickedEvent.NextClicked.CTA)
+                trackBlank(it, model, existingResponses, otherCount, JournalNextClickedEvent.Location2.CTA)
             }
         }
     }
@@ -1643,7 +1641,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
 
     protected val taggedFriends: HashMap<String, String>
         get() {
-            val taggedFriends = binding.newFillPath.taggedFriends
+            val taggedFriends = binding.journalEditor.taggedFriends
 
             return taggedFriends
         }
@@ -1663,8 +1661,8 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
                 .anchorView(binding.sampleText)
                 .transparentOverlay(false)
                 .contentView(customView, R.id.tv_coach_mark_text)
-                .margin(requireContext().dpToPx(16))
-                .maxWidth(requireContext().dpToPx(320))
+                .margin(dpToPx(requireContext(), 16))
+                .maxWidth(dpToPx(requireContext(), 320))
                 .text(R.string.coach_mark_sample)
                 .animated(false)
                 .background(ResourcesCompat.getDrawable(resources, R.color.coach_mark_background, null))
@@ -1672,7 +1670,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
                 .onDismissListener {
                     CoachMarkClickedEvent(
                         CoachMarkClickedEvent.CoachMarkType.SAMPLE,
-                        CoachMarkClickedEvent.ClickType.OUTSIDE_CLICK
+                        CoachMarkClickedEvent.CoachMarkClickType.OUTSIDE_CLICK
                     ).track()
                     onboardingManager.onStepCompleted()
                 }
@@ -1682,7 +1680,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
             customView.findViewById<TextView>(R.id.tv_got_it).setOnClickListener {
                 CoachMarkClickedEvent(
                     CoachMarkClickedEvent.CoachMarkType.SAMPLE,
-                    CoachMarkClickedEvent.ClickType.ON_GOT_IT_CLICK
+                    CoachMarkClickedEvent.CoachMarkClickType.ON_GOT_IT_CLICK
                 ).track()
                 tooltip?.dismiss()
                 onboardingManager.onStepCompleted()

@@ -36,5 +36,5 @@ class FillPathHintView(hintView: View, delayMillis: Long, private val guides: Ma
         }
     }
 
-    override fun getHintTextView(): TextView =   hintView.findViewById(R.id.tv_hint)
+    override fun getHintTextView(): TextView =   hintView.findViewById(R.id.label)
 }

@@ -67,8 +67,8 @@ abstract class HintView(protected val  hintView: View,
         val step  = toHintStep(hintType)
         val clubName = hintData?.clubName ?: ""
         val clubId = hintData?.clubId ?: ""
-        val shareSection =   hintData?.category.toShareTarget()
-        val isCurrentTime = hintData?.journalEventData?.isCurrentDay ?: false
+        val shareSection =   toShareTarget(hintData?.category)
+        val isCurrentTime = hintData?.journalEventData?.currentDay ?: false
         val day =  hintData?.journalEventData?.day?: WeekDay.NA
         // Reads the text already on the view, so tracking must come after the text is set in
         // displayHint.

@@ -179,7 +179,7 @@ public abstract class LwEditTextBase extends LinearLayout {
         @Override
         public void onFocusLost() {
             if (visibilityListener != null) {
-                visibilityListener.onVisibilityChanged(isKeepFocus());
+                visibilityListener.onKeyboardVisibilityChanged(isKeepFocus());
             }
         }
 
@@ -236,8 +236,8 @@ public abstract class LwEditTextBase extends LinearLayout {
 
         if (relationships != null) {
             for (LWFriends relationship : relationships) {
-                if (relationship.getFullName() != null) {
-                    String[] name = relationship.getFullName().split(" ");
+                if (relationship.getName() != null) {
+                    String[] name = relationship.getName().split(" ");
                     if (name != null && name.length > 0) {
                         StringBuilder displayName = new StringBuilder();
                         StringBuilder tagName = new StringBuilder();

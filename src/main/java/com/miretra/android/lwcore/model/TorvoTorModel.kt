@@ -26,5 +26,6 @@ class TorvoTorModel(
     var automatedReactionJsCount: List<Int>? = null,
     var automatedCommentJsCount: List<Int>? = null,
     var onboardingPopup: String? = null,
-    var locationJsCount: Int? = null
+    var locationJsCount: Int? = null,
+    val comment: String? = null
 )

@@ -147,7 +147,7 @@ data class PostJournalResponse(
      */
     fun getStreakDialogBadgeResponse(): UserStreakBadgeResponse {
         return UserStreakBadgeResponse(
-            success = true,
+            isStreakPopup = true,
             heading = this.popupData?.heading ?: "",
             message = this.popupData?.message ?: "",
             currentBadgeImageURL = this.popupData?.currentBadgeImageURL ?: "",
