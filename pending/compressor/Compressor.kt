@@ -31,10 +31,10 @@ object Compressor {
             var result = ImageFileUtils.defaultCacheFile(context, imageFile)
             // Constraints run in list order, and earlier ones are not rechecked, so a later step
             // can leave an earlier constraint unmet.
-            for (step in constraintList.constraints)
-                while (!step.isSatisfiedBy(result))
-                    // The loop ends only once the step's transform makes isSatisfiedBy true.
-                    result = step.transform(result)
+            for (step in constraintList.getConstraints())
+                while (!step.isCompressed(result))
+                    // The loop ends only once the step's compress makes isCompressed true.
+                    result = step.compress(result)
             result
         }
 }

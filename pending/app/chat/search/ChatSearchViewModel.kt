@@ -4,7 +4,7 @@ import app.image.addDisposableIfNotNull
 import androidx.lifecycle.MutableLiveData
 import app.photos.model.Photos
 import app.search.SearchRepository
-import viewmodel.base.BaseViewModel
+import com.miretra.android.base.LWBaseViewModel as BaseViewModel
 
 class ChatSearchViewModel : BaseViewModel() {
     private val searchRepository = SearchRepository()

@@ -79,7 +79,7 @@ open class PhotoManager(
 			}
 			// The capture path is read back later through CameraCapture.getTag() in
 			// handleCapturedImage.
-			val intent = CameraCapture.createCaptureIntent(AppInitializer.ServiceLocator.appContext())
+			val intent = CameraCapture.createCameraIntent(AppInitializer.ServiceLocator.getAppContext())
 			mCameraLauncher.launch(intent)
 		}
 	}
@@ -95,7 +95,7 @@ open class PhotoManager(
 		// The rationale flag is read once, at registration, not when permission is later
 		// requested.
 		permissionManager.setRationaleMap(
-			mapOf(
+			mutableMapOf(
 				Manifest.permission.CAMERA to fragment.shouldShowRequestPermissionRationale(
 					Manifest.permission.CAMERA
 				)
@@ -156,10 +156,10 @@ open class PhotoManager(
 	 */
 	fun showPhotoOptions(fragment: Fragment, screen: Screen) {
 		// Stays null for unhandled positions, and then no analytics event is sent.
-		var photoMethod: ProfilePhotoSelectedEvent.SelectionMethod? = null
+		var photoMethod: ProfilePhotoSelectedEvent.PhotoMethod? = null
 		// Read when the dialog is built, not at click time. A non-empty value is reported as
 		// having a profile picture.
-		val profilePic = AppInitializer.ServiceLocator.preferences().getString("PROFILE_PIC", "")
+		val profilePic = AppInitializer.ServiceLocator.appPreferences.getString("PROFILE_PIC", "")
 
 		val items = arrayOf(
 			Pair(
@@ -172,16 +172,16 @@ open class PhotoManager(
 			)
 			)
 		val model = NewListDialogModel("Add Photo", items)
-			NewListDialog.newInstance(model).apply {
-				itemClickListener = object : NewListDialog.ItemClickListener {
+			NewListDialog.create(model).apply {
+				setItemClickListener(object : NewListDialog.ItemClickListener {
 				override fun onItemClick(position: Int, item: String) {
 					when (position) {
 						1 -> {
-							photoMethod = ProfilePhotoSelectedEvent.SelectionMethod.TAKE_PHOTO
+							photoMethod = ProfilePhotoSelectedEvent.PhotoMethod.TAKE_PHOTO
 							this@PhotoManager.openCamera(fragment)
 						}
 						2 -> {
-							photoMethod = ProfilePhotoSelectedEvent.SelectionMethod.CHOOSE_PHOTO
+							photoMethod = ProfilePhotoSelectedEvent.PhotoMethod.CHOOSE_PHOTO
 							this@PhotoManager.openGallery()
 						}
 					}
@@ -203,7 +203,7 @@ open class PhotoManager(
 						}
 					}
 				}
-			}
+			})
 		}.show(fragment.childFragmentManager, "dialog")
 	}
 
@@ -248,7 +248,7 @@ open class PhotoManager(
 	private fun handleCapturedImage() {
 		try {
 			// With no stored path, nothing is reported to the listener.
-			CameraCapture.getTag()?.let {
+			CameraCapture.getFilePath()?.let {
 				val file = File(it)
 				val uri = Uri.fromFile(file)
 				// The URI is built before the check, but the listener receives it only when the

@@ -34,9 +34,9 @@ class PhotoSourcePicker(
 	private fun Fragment.showSearchPhotoFragment() {
 		val fragment = SearchPhotoFragmentNew()
 		childFragmentManager.beginTransaction()
-			.c(R.id.container, fragment, SearchPhotoFragmentNew::class.java.simpleName)
+			.add(R.id.container, fragment, SearchPhotoFragmentNew::class.java.simpleName)
 			.addToBackStack(SearchPhotoFragmentNew::class.java.simpleName)
-			.k()
+			.commitAllowingStateLoss()
 	}
 
 	/**
@@ -50,18 +50,20 @@ class PhotoSourcePicker(
 		// The three labels are positions 1 to 3, which the click handler below switches on.
 		val model = ListDialogModel(
 			"",
-			fragment.getString(R.string.take_photo),
-			fragment.getString(R.string.choose_photo),
-			fragment.getString(R.string.search_photo)
+			arrayOf(
+				fragment.getString(R.string.take_photo),
+				fragment.getString(R.string.choose_photo),
+				fragment.getString(R.string.search_photo)
+			)
 		)
-		ListDialog.newInstance(model).apply {
-			dismissListener = object : ListDialog.DismissListener {
+		ListDialog.create(model).apply {
+			setDismissListener(object : ListDialog.DismissListener {
 				override fun onDialogDismissed(allowed: Boolean) {
 					// Reports the dialog's own allowed flag and is independent of any item click.
 					callback.onSelectionAllowed(allowed)
 				}
-			}
-			itemClickListener = object : ListDialog.ItemClickListener {
+			})
+			setItemClickListener(object : ListDialog.ItemClickListener {
 				override fun onItemClick(position: Int, item: String) {
 					// Any position other than 1, 2 or 3 opens nothing and reports nothing.
 					when (position) {
@@ -81,7 +83,7 @@ class PhotoSourcePicker(
 						}
 					}
 				}
-			}
+			})
 		}.show(fragment.childFragmentManager, "dialog")
 	}
 }

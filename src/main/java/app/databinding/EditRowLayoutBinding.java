@@ -16,15 +16,16 @@ public class EditRowLayoutBinding extends EditRowBinding  {
   static {
     // Each value is a slot in the bindings array. Slot 0 is the root, so mapBindings is given a
     // size of 9.
-    sViewsWithIds.put(R.id.rightLayout, 1);
-    sViewsWithIds.put(R.id.leftIcon, 2);
-    sViewsWithIds.put(R.id.valueText, 3);
-    sViewsWithIds.put(R.id.leftLayout, 4);
-    sViewsWithIds.put(R.id.titleText, 5);
-    // The layout id editInput fills the inputField property through slot 6.
-    sViewsWithIds.put(R.id.editInput, 6);
-    sViewsWithIds.put(R.id.rightIcon, 7);
-    sViewsWithIds.put(R.id.frame, 8);
+    // The ids are the ones PhotoPreviewFragment looks its views up by.
+    sViewsWithIds.put(R.id.rl_edit_options, 1);
+    sViewsWithIds.put(R.id.iv_close, 2);
+    sViewsWithIds.put(R.id.tv_send, 3);
+    sViewsWithIds.put(R.id.rl_header, 4);
+    sViewsWithIds.put(R.id.tv_edit, 5);
+    // The layout id et_add_caption fills the inputField property through slot 6.
+    sViewsWithIds.put(R.id.et_add_caption, 6);
+    sViewsWithIds.put(R.id.iv_photo, 7);
+    sViewsWithIds.put(R.id.fl_edit_container, 8);
   }
 
   // views

@@ -89,7 +89,7 @@ class SearchPhotoFragment : LWBaseDialogFragment<ChatSearchViewModel, SearchList
                 nextPage = photos.next
                 isLoading = false
                 binding.progressBar.visibility = GONE
-                updateList(list, adapter)
+                updateList(list.filterNotNull(), adapter)
             }
         }
     }
@@ -131,7 +131,7 @@ class SearchPhotoFragment : LWBaseDialogFragment<ChatSearchViewModel, SearchList
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_photo, container, false)
 
         setup(binding)
-        return binding.rootLayout
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -202,7 +202,7 @@ class SearchPhotoFragment : LWBaseDialogFragment<ChatSearchViewModel, SearchList
         super.onViewCreated(view, savedInstanceState)
 
         // when result has been available in view model
-        addViewObserver(viewModel.searchResult, photosObserver)
+        viewModel.searchResult.addViewObserver(photosObserver)
 
         // Setup
         setup()

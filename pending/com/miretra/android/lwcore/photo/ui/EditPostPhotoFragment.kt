@@ -80,7 +80,7 @@ class EditPostPhotoFragment : LWMasterDialogFragment(), UCropFragmentCallback {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<FrameImagesBinding>(inflater, R.layout.frame_images, container, false)
+        val binding = DataBindingUtil.inflate<FrameImagesBinding>(inflater, R.layout.fragment_edit_post_photo, container, false)
 
         bindClickListeners(binding)
 
@@ -182,15 +182,15 @@ class EditPostPhotoFragment : LWMasterDialogFragment(), UCropFragmentCallback {
             if (isAdded) {
                 this@EditPostPhotoFragment.childFragmentManager
                     .beginTransaction()
-                    .r(this)
-                    .j()
+                    .remove(this)
+                    .commit()
             }
         }
-        parentFragmentManager.X0()
+        parentFragmentManager.popBackStack()
         parentFragmentManager
             .beginTransaction()
-            .r(this@EditPostPhotoFragment)
-            .j()
+            .remove(this@EditPostPhotoFragment)
+            .commit()
     }
 
     /**
@@ -202,8 +202,8 @@ class EditPostPhotoFragment : LWMasterDialogFragment(), UCropFragmentCallback {
         cropFragment = ucrop.getFragment(ucrop.getIntent(requireContext()).extras)
         childFragmentManager
             .beginTransaction()
-            .c(IdRes.cropContainer, cropFragment!!, "UCropFragment")
-            .k()
+            .add(R.id.frame, cropFragment!!, "UCropFragment")
+            .commitAllowingStateLoss()
     }
 
     // Without a source image this screen removes itself.
@@ -213,8 +213,8 @@ class EditPostPhotoFragment : LWMasterDialogFragment(), UCropFragmentCallback {
         } else {
             parentFragmentManager
                 .beginTransaction()
-                .r(this)
-                .j()
+                .remove(this)
+                .commit()
         }
     }
 
@@ -233,7 +233,7 @@ class EditPostPhotoFragment : LWMasterDialogFragment(), UCropFragmentCallback {
     private fun bindClickListeners(binding: FrameImagesBinding) {
         // The primary image acts as the cancel control.
         binding.primaryImage.setOnClickListener(::onCancelClick)
-        binding.doneButton.setOnClickListener(::onDoneClick)
+        binding.secondaryImage.setOnClickListener(::onDoneClick)
     }
 
     private fun onCancelClick(view: View) {
@@ -245,7 +245,7 @@ class EditPostPhotoFragment : LWMasterDialogFragment(), UCropFragmentCallback {
         // Done does nothing until the crop fragment is added. The result arrives later in
         // onCropFinish.
         if (fragment != null && fragment.isAdded) {
-            PhotoEditedEvent(getScreenName()).log()
+            PhotoEditedEvent(getScreenName()).track()
             fragment.cropAndSaveImage()
         }
     }

@@ -11,11 +11,11 @@ import androidx.fragment.app.Fragment
 import app.common.getScreenWidth
 import app.config2.IdRes
 import app.config2.R
-import app.setup.ServiceLocator
+import com.miretra.android.lwbase.FragmentFactory
 import app.image.CameraCapture
 import app.image.FileUtils
 import app.image.ImageCompressor
-import app.permissions.PermissionGroups
+import com.yanzhenjie.permission.runtime.Permission.Group as PermissionGroups
 import com.miretra.android.base.LWBaseActivity
 import com.yanzhenjie.permission.AndPermission
 import java.io.File
@@ -37,11 +37,11 @@ class ImageSearchActivity : LWBaseActivity() {
 
     /**
      * The result intent is not read. The captured image is taken from the path given by
-     * CameraCapture.getTag().
+     * CameraCapture.getFilePath().
      */
     private val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
-            val resultUri = Uri.fromFile(File(CameraCapture.getTag()))
+            val resultUri = Uri.fromFile(File(CameraCapture.getFilePath()!!))
             resultUri.let { handleImageUri(it) }
         }
     }
@@ -94,8 +94,8 @@ class ImageSearchActivity : LWBaseActivity() {
         // No dialog is shown once the activity is finishing.
         if (!isFinishing) {
             val alertDialogBuilder = AlertDialog.Builder(this)
-            alertDialogBuilder.f(message)
-            alertDialogBuilder.g("OK") { di, i -> di.dismiss() }
+            alertDialogBuilder.setMessage(message)
+            alertDialogBuilder.setPositiveButton("OK") { di, i -> di.dismiss() }
             val alertDialog = alertDialogBuilder.create()
             alertDialog.show()
         }
@@ -104,12 +104,13 @@ class ImageSearchActivity : LWBaseActivity() {
     // Opens the camera once the camera permission is granted, otherwise explains why it is needed.
     private fun requestCameraPermission() {
         AndPermission.with(this)
+            .runtime()
             .permission(PermissionGroups.CAMERA)
-            .e {
-                val intent = CameraCapture.createCaptureIntent(this)
+            .onGranted {
+                val intent = CameraCapture.createCameraIntent(this)
                 cameraLauncher.launch(intent)
             }
-            .b {
+            .onDenied {
                 showAlert("You have to give permission to open camera")
             }
             .start()
@@ -141,7 +142,7 @@ class ImageSearchActivity : LWBaseActivity() {
     private fun loadFragments() {
         val fragmentTag = intent.getStringExtra("tag")
         val args = intent.getBundleExtra("args")
-        val fragment: Fragment? = fragmentTag?.let { ServiceLocator.fragmentProvider().create(fragmentTag, args) }
+        val fragment: Fragment? = fragmentTag?.let { FragmentFactory.createFragment(fragmentTag, args) }
         // The fragment's arguments become all of the intent's extras, so it also sees "tag" and
         // "args".
         fragment?.arguments = intent.extras

@@ -70,7 +70,7 @@ class PhotoPreviewFragment : LWMasterDialogFragment(), EditPostPhotoFragment.Edi
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding: EditRowBinding = DataBindingUtil.inflate(inflater, Layouts.edit_row, container, false)
+        val binding: EditRowBinding = DataBindingUtil.inflate(inflater, app.config2.R.layout.fragment_photo_preview, container, false)
         return binding.root
     }
 
@@ -175,8 +175,8 @@ class PhotoPreviewFragment : LWMasterDialogFragment(), EditPostPhotoFragment.Edi
             imageView.drawable.intrinsicHeight.toFloat()
         )
         childFragmentManager.beginTransaction()
-            .add(Ids.fl_edit_container, frag, EditPostPhotoFragment.tag)
-            .addToBackStack(EditPostPhotoFragment.tag)
+            .add(Ids.fl_edit_container, frag, EditPostPhotoFragment.getTag())
+            .addToBackStack(EditPostPhotoFragment.getTag())
             .commit()
     }
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.miretra.android.base.LWBaseDialogFragment
 import com.miretra.android.lwcore.R
-import com.miretra.android.lwcore.photo.LwBasePhotoSelectionManager
+import app.photo.picker.PhotoManager as LwBasePhotoSelectionManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -51,11 +51,11 @@ class SearchPhotoFragmentNew : LWBaseDialogFragment<ChatSearchViewModel, ViewDat
     private val scrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
-            val photoRecycler = requireView().findViewById<RecyclerView>(R.id.photo_grid)
+            val photoRecycler = requireView().findViewById<RecyclerView>(R.id.recyclerView)
             val layoutManager = photoRecycler.layoutManager
-            val currentItemsCount = layoutManager?.W()
-            val allItemCount = layoutManager?.l0()
-            val currentFirstItem = (layoutManager!! as GridLayoutManager).j2()
+            val currentItemsCount = layoutManager?.childCount
+            val allItemCount = layoutManager?.itemCount
+            val currentFirstItem = (layoutManager!! as GridLayoutManager).findLastVisibleItemPosition()
             val nextPageUrl = page
             val nextPageNumber = nextPageUrl?.toIntOrNull()
             if (nextPageNumber != null) {
@@ -69,20 +69,20 @@ class SearchPhotoFragmentNew : LWBaseDialogFragment<ChatSearchViewModel, ViewDat
         }
     }
     private val adapterObserver: RecyclerView.AdapterDataObserver = object : RecyclerView.AdapterDataObserver() {
-        override fun a() {
-            super.a()
-            val photosRecycler = requireView().findViewById<RecyclerView>(R.id.photo_grid)
+        override fun onChanged() {
+            super.onChanged()
+            val photosRecycler = requireView().findViewById<RecyclerView>(R.id.recyclerView)
             val adapter = photosRecycler.adapter
             adapter?.let {
-                val emptyView = requireView().findViewById<TextView>(R.id.empty_text)
+                val emptyView = requireView().findViewById<TextView>(R.id.emptyText)
                 if (emptyView != null) {
                     // Swaps the grid for the empty text whenever the adapter holds no items.
                     if (it.itemCount == 0) {
                         emptyView.visibility = View.VISIBLE
-                        requireView().findViewById<RecyclerView>(R.id.photo_grid).visibility = View.GONE
+                        requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.GONE
                     } else {
                         emptyView.visibility = View.GONE
-                        requireView().findViewById<RecyclerView>(R.id.photo_grid).visibility = View.VISIBLE
+                        requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
                     }
                 }
             }
@@ -138,7 +138,7 @@ class SearchPhotoFragmentNew : LWBaseDialogFragment<ChatSearchViewModel, ViewDat
 
             localListener?.onPhotoSelected(Uri.parse(urlAndFID.second))
 
-            parentFragmentManager.m().r(this).j()
+            parentFragmentManager.beginTransaction().remove(this).commit()
         }
     }
 
@@ -160,14 +160,14 @@ class SearchPhotoFragmentNew : LWBaseDialogFragment<ChatSearchViewModel, ViewDat
 
     private fun loadNextPage(page: String?) {
         loading = true
-        requireView().findViewById<ProgressBar>(R.id.progress).visibility = View.VISIBLE
+        requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
         // Uses the last submitted query, not whatever is currently typed in the search view.
-        viewModel.search(query, page)
+        viewModel.search(query.orEmpty(), page)
     }
 
     private fun startSearch(query: String) {
         loading = true
-        requireView().findViewById<ProgressBar>(R.id.progress).visibility = View.VISIBLE
+        requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
         // An empty page asks for the first page of results.
         viewModel.search(query, "")
         this.query = query
@@ -177,20 +177,20 @@ class SearchPhotoFragmentNew : LWBaseDialogFragment<ChatSearchViewModel, ViewDat
         super.onStart()
         // Subscribed only between start and stop, so selection events arriving while stopped are
         // not handled.
-        EventBus.c().q(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        EventBus.c().t(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        addViewObserver(viewModel.searchResult, resultObserver)
+        viewModel.searchResult.addViewObserver(resultObserver)
         setup()
 
-        val searchView = requireView().findViewById<SearchView>(R.id.search_view)
+        val searchView = requireView().findViewById<SearchView>(R.id.searchView)
         searchView.requestFocus()
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
@@ -213,19 +213,19 @@ class SearchPhotoFragmentNew : LWBaseDialogFragment<ChatSearchViewModel, ViewDat
             it.values?.let { values ->
                 page = it.next
                 loading = false
-                requireView().findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
-                applyResults(values, adapter)
+                requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+                applyResults(values.filterNotNull(), adapter)
             }
         }
     }
 
     fun setup() {
-        val photos = requireView().findViewById<RecyclerView>(R.id.photo_grid)
+        val photos = requireView().findViewById<RecyclerView>(R.id.recyclerView)
         // Four columns, scrolling vertically.
         photos.layoutManager = GridLayoutManager(photos.context, 4, RecyclerView.VERTICAL, false)
         adapter.registerAdapterDataObserver(adapterObserver)
         photos.adapter = adapter
-        photos.l(scrollListener)
+        photos.addOnScrollListener(scrollListener)
     }
 
     private val adapter: AnswerReactionAdapter<ValuesItem>

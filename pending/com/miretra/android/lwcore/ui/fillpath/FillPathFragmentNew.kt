@@ -842,10 +842,10 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
             val parentFragment = myDialog!!.childFragmentManager.findFragmentById(R.id.fragment_container)
             if (parentFragment != null) {
                 myDialog.childFragmentManager.popBackStack()
-                myDialog.childFragmentManager.beginTransaction().remove(parentFragment).commitAllowingStateLoss()
+                myDialog.childFragmentManager.beginTransaction().remove(parentFragment).commit()
             } else {
                 childFragmentManager.popBackStack()
-                childFragmentManager.beginTransaction().remove(myDialog).commitAllowingStateLoss()
+                childFragmentManager.beginTransaction().remove(myDialog).commit()
             }
         } else if (userEdited && isChangedCheck()) {
             showLeaveConfirmation()
@@ -1158,13 +1158,13 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
                     R.id.fragment_container,
                     photoPreviewFragment,
                     PhotoPreviewFragment::class.java.simpleName
-                ).commitNow()
+                ).commitAllowingStateLoss()
             } else {
                 childFragmentManager.beginTransaction().replace(
                     R.id.fragment_container,
                     photoPreviewFragment,
                     PhotoPreviewFragment::class.java.simpleName
-                ).commitNow()
+                ).commitAllowingStateLoss()
             }
         } catch (e: Exception) {
             Toast.makeText(requireContext(), getString(R.string.error_loading_image), Toast.LENGTH_SHORT).show()
