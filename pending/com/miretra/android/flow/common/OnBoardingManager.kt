@@ -102,6 +102,12 @@ class OnBoardingManager : KoinComponent {
 
     private var onBoardingScreens :ArrayList<OBScreensName>? = null
 
+    /**
+     * Onboarding steps the user has completed so far; the steps indicator shows it.
+     */
+    private val currentStepMutable = MutableLiveData(0)
+    val currentStep: LiveData<Int> = currentStepMutable
+
     val clubOnBoarding: ClubOnBoarding = ClubOnBoarding(this)
     val dailyOnBoarding: DailyOnBoarding = DailyOnBoarding(this)
     var currentScreenName = Screen.ONBOARDING_USER_DETAIL.screenName
@@ -200,8 +206,8 @@ class OnBoardingManager : KoinComponent {
      */
     fun loadStates() {
         appLaunchCount = AppPrefs.getAppLaunchCount()
-        clubStateMutable.postValue(AppPrefs.getClubOnBoardingState())
-        dailyStateMutable.postValue(AppPrefs.getDailyOnBoardingState())
+        clubStateMutable.postValue(AppPrefs.clubOnBoardingState)
+        dailyStateMutable.postValue(AppPrefs.dailyOnBoardingState)
     }
 
 
@@ -211,12 +217,12 @@ class OnBoardingManager : KoinComponent {
      */
     fun reset() {
         appLaunchCount = 0
-        AppPrefs.setDailyOnBoardingState(DailyOnBoardingState.INIT.state)
-        AppPrefs.setClubOnBoardingState(ClubOnBoardingState.INIT.state)
-        AppPrefs.setGroupOnBoardingState(0)
+        AppPrefs.dailyOnBoardingState = DailyOnBoardingState.INIT.state
+        AppPrefs.clubOnBoardingState = ClubOnBoardingState.INIT.state
+        AppPrefs.groupOnBoardingState = 0
 
         loggedInThroughClub =false
-        AppPrefs.setWasLoggedInThroughClubOB(false)
+        AppPrefs.wasLoggedInThroughClubOB = false
 
         clubOnBoarding.reset()
         dailyOnBoarding.reset()
@@ -237,6 +243,14 @@ class OnBoardingManager : KoinComponent {
         return false
     }
 
+    fun markStepCompleted() {
+        currentStepMutable.value = (currentStepMutable.value ?: 0) + 1
+    }
+
+    fun saveLastScreen(screenName: String) {
+        currentScreenName = screenName
+    }
+
     fun refreshScreensCount(){
         screensCount.value = onBoardingScreens?.size
     }
@@ -245,6 +259,9 @@ class OnBoardingManager : KoinComponent {
     class ClubOnBoarding(private val onBoardingManager: OnBoardingManager) {
 
         var welcomeCoachMarkModel: ClubWelcomeCoachMarkModel? = null
+        var clubId = ""
+        var senderId = ""
+        var clubPartnership = ""
         var firstText = ""
         var secondText = ""
         var thirdText = ""
@@ -253,12 +270,20 @@ class OnBoardingManager : KoinComponent {
         private var secondStepReady = false
 
         /**
+         * A club invite link opened before login: the session counts as logged in through the
+         * club from here on.
+         */
+        fun activate() {
+            onBoardingManager.loggedInThroughClub = true
+        }
+
+        /**
          * The event is tracked only when a deep link id is stored and the clubs flow config has an
          * experiment id.
          */
         private fun handleDeepLinkExperiment(){
             if (AppPrefs.getString("pref_app_deep_link_id").length > 0) {
-                RemoteConfigManager.clubsOnboardingFlow?.let {
+                RemoteConfigManager.getClubsOnboardingFlow()?.let {
                     it.experimentId?.let { experimentId -> ClubsOnboardingFlowEvent(experimentId).track() }
                 }
             }
@@ -271,8 +296,8 @@ class OnBoardingManager : KoinComponent {
          */
         fun startClubOnBoarding() {
             onBoardingManager.clubStateMutable.postValue(ClubOnBoardingState.SHOW_FIRST_BOTTOM_SHEET.state)
-            AppPrefs.setClubOnBoardingState(ClubOnBoardingState.COMPLETED_STATE_3_0.state)
-            AppPrefs.setWasLoggedInThroughClubOB(true)
+            AppPrefs.clubOnBoardingState = ClubOnBoardingState.COMPLETED_STATE_3_0.state
+            AppPrefs.wasLoggedInThroughClubOB = true
         }
 
         /**
@@ -305,7 +330,7 @@ class OnBoardingManager : KoinComponent {
 
 
 
-                if((!hasReadContactsPermission()) && RemoteConfigManager.connectContactsDialogText?.showBottomSheet == true){
+                if((!hasReadContactsPermission()) && RemoteConfigManager.getConnectContactsDialogText()?.showBottomSheet == true){
                     onBoardingManager.clubStateMutable.value = ClubOnBoardingState.SHOW_CONTACT_PERMISSION_DIALOG.state
 
                 }else{
@@ -341,7 +366,7 @@ class OnBoardingManager : KoinComponent {
         }
 
         private fun markClubOnBoardingCompleted() {
-            AppPrefs.setClubOnBoardingState(ClubOnBoardingState.COMPLETED_STATE_3_0.state)
+            AppPrefs.clubOnBoardingState = ClubOnBoardingState.COMPLETED_STATE_3_0.state
         }
 
         /**
@@ -374,7 +399,7 @@ class OnBoardingManager : KoinComponent {
          * The shown event is tracked once per instance until reset().
          */
         fun markFirstLaunch() {
-            AppPrefs.setDailyOnBoardingState(DailyOnBoardingState.COMPLETED.state)
+            AppPrefs.dailyOnBoardingState = DailyOnBoardingState.COMPLETED.state
             if (!firstLaunchSent) {
                 CoachmarkShownEvent(
                     CoachmarkShownEvent.ShownCoachmarkType.FIRST_LAUNCH
@@ -385,7 +410,7 @@ class OnBoardingManager : KoinComponent {
 
         fun completeSecondLaunch(clickedArea: CoachmarkClickedEvent.CoachmarkTarget) {
             onBoardingManager.dailyStateMutable.postValue(DailyOnBoardingState.COMPLETED.state)
-            AppPrefs.setDailyOnBoardingState(DailyOnBoardingState.COMPLETED.state)
+            AppPrefs.dailyOnBoardingState = DailyOnBoardingState.COMPLETED.state
             CoachmarkClickedEvent(
                 CoachmarkClickedEvent.CoachmarkType.SECOND_LAUNCH, clickedArea
             ).track()
@@ -409,7 +434,7 @@ class OnBoardingManager : KoinComponent {
             }
         }
         fun completeSecondLaunchForDay(day: WeekDay) {
-            AppPrefs.setDailyOnBoardingState(DailyOnBoardingState.COMPLETED.state)
+            AppPrefs.dailyOnBoardingState = DailyOnBoardingState.COMPLETED.state
             CoachmarkShownEvent(CoachmarkShownEvent.ShownCoachmarkType.SECOND_LAUNCH).track()
             DailyPromptDrawerShownEvent(day).track()
         }
