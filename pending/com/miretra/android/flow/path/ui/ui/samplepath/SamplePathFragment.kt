@@ -30,7 +30,7 @@ import com.miretra.android.appdata.dto.response.SampleJournalResponse
 import com.miretra.android.base.LWBaseDialogFragment
 import com.miretra.android.flow.home.ui.PhotoDetailFragment
 import com.miretra.android.lwbase.CompositeAdapter
-import com.miretra.android.lwbase.ImageTransitionModelNew
+import com.miretra.android.lwbase.CommentsScreenConfig as ImageTransitionModelNew
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
 import com.miretra.android.lwcore.model.BlankGeneralModel
 import com.miretra.android.lwcore.model.FeedData
@@ -55,7 +55,7 @@ class SamplePathFragment :
 
     private var blankGeneralModel : BlankGeneralModel?=null
     private lateinit var eventTag: String
-    var mRecyclerViewAdapter: AnswerReactionAdapter? = null
+    var mRecyclerViewAdapter: AnswerReactionAdapter<*>? = null
     private var sampleJournalInteractor: ToolbarListener? = null
     override fun init() {
         setLoader()
@@ -75,7 +75,7 @@ class SamplePathFragment :
 
         val toolbarLayout = toolbar
 
-        setToolBar(toolbarLayout, getString(R.string.hints), showBackButton = false)
+        setToolBar(toolbarLayout, getString(R.string.hints), showToolbarIcon = false)
     }
 
     private val sampleSparkObserver = Observer<SampleJournalResponse> {
@@ -153,7 +153,7 @@ class SamplePathFragment :
 
                 val argumentsData = Bundle()
                 // The photo opens view-only when the answer cannot be answered.
-                argumentsData.putBoolean("is_photo_only", !d.isAnswerable)
+                argumentsData.putBoolean("is_photo_only", !d.isAnswerable())
                 argumentsData.putString("ImageUrl", d.imageUrl)
                 argumentsData.putString("fID", fID)
                 argumentsData.putInt("pos", 0)
@@ -161,7 +161,7 @@ class SamplePathFragment :
 
                 val photoDetailedFragment = PhotoDetailFragment()
                 photoDetailedFragment.arguments = argumentsData
-                LWMasterDialogFragment.showFragmentAsDialog2(requireFragmentManager(), photoDetailedFragment)
+                LWMasterDialogFragment.showFragmentAsDialog(requireFragmentManager(), photoDetailedFragment)
                 // Results from the photo dialog come back to this fragment under request code 121.
                 photoDetailedFragment.setTargetFragment(this, 121)
             }
@@ -210,7 +210,7 @@ class SamplePathFragment :
 
     override fun setUpObservers() {
 
-        addObserver(viewModel.getData(), sampleSparkObserver)
+        addObserver(viewModel.data, sampleSparkObserver)
         // Samples are requested only when the model and its templateType are both non-null.
         blankGeneralModel?.let { sample ->
             sample.templateType?.let { viewModel.getSampleData(sparkId, it) }

@@ -21,15 +21,15 @@ class SamplePathViewModel : LWBaseViewModel() {
     var data : MutableLiveData<SampleJournalResponse>? = MutableLiveData()
 
     val repo: HomeRepo by lazy(LazyThreadSafetyMode.NONE){
-        getKoin().scopeRegistry.rootScope.get(HomeRepo::class, null,null)
+        getKoin().get<HomeRepo>()
     }
 
     val dailyContentRepo: DailyContentRepo by lazy(LazyThreadSafetyMode.NONE){
-        getKoin().scopeRegistry.rootScope.get(DailyContentRepo::class, null,null)
+        getKoin().get<DailyContentRepo>()
     }
 
     val conversationRepo: ConversationRepo by lazy(LazyThreadSafetyMode.NONE){
-        getKoin().scopeRegistry.rootScope.get(ConversationRepo::class, null,null)
+        getKoin().get<ConversationRepo>()
     }
 
     /**
@@ -38,10 +38,10 @@ class SamplePathViewModel : LWBaseViewModel() {
      */
     fun getConversationJournal(id : String) : MutableLiveData<FeedData>{
         val journal = MutableLiveData<FeedData>()
-        addDisposable(compositeDisposable,conversationRepo.getConversationJournal(id)
+        compositeDisposable.addDisposable(conversationRepo.getConversationJournal(id)
             .subscribe({
                 setLoaderStatusSuccess()
-                journal.p(it)
+                journal.value = it
             }){
                 dispatchOnError(it)
             }
@@ -56,7 +56,7 @@ class SamplePathViewModel : LWBaseViewModel() {
             // it was. Errors go through the lambda instead.
             dailyContentRepo.getDayJournal(date){ dispatchOnError(it) }?.let {
                 setLoaderStatusSuccess()
-                journal.p(it)
+                journal.value = it
             }
         }
         return journal
@@ -69,12 +69,12 @@ class SamplePathViewModel : LWBaseViewModel() {
      */
     fun getSampleData(sparkId : String,type : ContentSource,parentId: String? = null){
         setLoaderStatusLoading()
-        addDisposable(compositeDisposable,repo.getSamplePath(type,sparkId,parentId)
+        compositeDisposable.addDisposable(repo.getSamplePath(type,sparkId,parentId)
             .subscribe({
                 setLoaderStatusSuccess()
                 // If `data` has been set to null, the result is dropped even though the status
                 // already shows success.
-                data?.p(it)
+                data?.value = it
             }){
                 dispatchOnError(it)
             })
