@@ -44,6 +44,14 @@ object AppInitializer {
         fun getRemoteConfig(): ResourceLookup = mRemoteConfigImpl
 
         val appPreferences: AppPreferences get() = mAppPreferences
+
+        val appVersionName: String get() = mAppVersionName
+
+        val extraHeaders: Map<String, String> get() = mExtraHeaders
+
+        val homeScreenClassName: String get() = mHomeScreenClassName
+
+        val journalNavigator: ChatSdkBridge get() = mFlowLauncher
     }
 
     fun configure(configsBuilder: AppConfigBuilder) {
