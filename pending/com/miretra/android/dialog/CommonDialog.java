@@ -27,8 +27,8 @@ import com.miretra.android.ViewIds;
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment;
 import com.miretra.android.lwcommonui.model.CommonDialogModel;
 
-import k.h0.d.g_2;
-import k.h0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * General dialog whose layout and extras depend on the model's type string. Build it through
@@ -68,9 +68,9 @@ public final class CommonDialog extends LWMasterDialogFragment {
         // The journal_detail restyling sets fonts and sizes in sp (unit 1) for the title, message
         // and handler. Each font load needs a Context. Without one, an exception is thrown
         // partway, and earlier styling stays applied.
-        if (l_2.b(this.model != null ? this.model.getViewType() : null, "journal_detail")) {
+        if (Intrinsics.areEqual(this.model != null ? this.model.getViewType() : null, "journal_detail")) {
             TextView textView = (TextView) this.getView().findViewById(ViewIds.tv_title);
-            l_2.c(textView, "tv_title");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_title");
             Context context = this.getContext();
             if (context != null) {
                 Typeface typeface = ResourcesCompat.getFont(context, R.font.quicksand_medium);
@@ -78,39 +78,39 @@ public final class CommonDialog extends LWMasterDialogFragment {
                 ((TextView) this.getView().findViewById(ViewIds.tv_title)).setTextSize(1, 24.0F);
                 ((TextView) this.getView().findViewById(ViewIds.tv_msg)).setTextSize(1, 16.0F);
                 textView = (TextView) this.getView().findViewById(ViewIds.tv_msg);
-                l_2.c(textView, "tv_msg");
+                Intrinsics.checkNotNullExpressionValue(textView, "tv_msg");
                 textView.setAlpha(0.87F);
                 textView = (TextView) this.getView().findViewById(ViewIds.tv_msg);
-                l_2.c(textView, "tv_msg");
+                Intrinsics.checkNotNullExpressionValue(textView, "tv_msg");
                 context = this.getContext();
                 if (context != null) {
                     typeface = ResourcesCompat.getFont(context, R.font.quicksand_regular);
                     textView.setTypeface(typeface);
                     ((TextView) this.getView().findViewById(ViewIds.tv_msg)).setLetterSpacing(0.01F);
                     textView = (TextView) this.getView().findViewById(ViewIds.tv_handler);
-                    l_2.c(textView, "tv_handler");
+                    Intrinsics.checkNotNullExpressionValue(textView, "tv_handler");
                     context = this.getContext();
                     if (context != null) {
                         typeface = ResourcesCompat.getFont(context, R.font.quicksand_medium);
                         textView.setTypeface(typeface);
                         ((TextView) this.getView().findViewById(ViewIds.tv_handler)).setTextSize(1, 18.0F);
                     } else {
-                        l_2.p();
+                        Intrinsics.throwNpe();
                         throw (RuntimeException) null;
                     }
                 } else {
-                    l_2.p();
+                    Intrinsics.throwNpe();
                     throw (RuntimeException) null;
                 }
             } else {
-                l_2.p();
+                Intrinsics.throwNpe();
                 throw (RuntimeException) null;
             }
         }
 
         // Only this type's layout is expected to contain tv_handler_draft, so the third CTA
         // listener is attached only here.
-        if (l_2.b(this.model != null ? this.model.getViewType() : null, "letter_fill_confirmation")) {
+        if (Intrinsics.areEqual(this.model != null ? this.model.getViewType() : null, "letter_fill_confirmation")) {
             ((TextView) this.getView().findViewById(ViewIds.tv_handler_draft)).setOnClickListener(this.thirdCtaListener);
         }
 
@@ -148,12 +148,12 @@ public final class CommonDialog extends LWMasterDialogFragment {
             imageRes = this.model != null ? this.model.getMImageId() : null;
             resId = imageRes != null ? (Integer) imageRes.getValue() : null;
             String resourceTypeName = this.getResources().getResourceTypeName(resId != null ? resId.intValue() : 0);
-            if (l_2.b(resourceTypeName, "raw")) {
+            if (Intrinsics.areEqual(resourceTypeName, "raw")) {
                 LottieAnimationView animationView = (LottieAnimationView) this.getView().findViewById(ViewIds.imageview_dialog);
                 imageRes = this.model != null ? this.model.getMImageId() : null;
                 resId = imageRes != null ? (Integer) imageRes.getValue() : null;
                 animationView.setAnimation(resId != null ? resId.intValue() : 0);
-            } else if (l_2.b(resourceTypeName, "drawable")) {
+            } else if (Intrinsics.areEqual(resourceTypeName, "drawable")) {
                 LottieAnimationView animationView = (LottieAnimationView) this.getView().findViewById(ViewIds.imageview_dialog);
                 imageRes = this.model != null ? this.model.getMImageId() : null;
                 resId = imageRes != null ? (Integer) imageRes.getValue() : null;
@@ -167,7 +167,7 @@ public final class CommonDialog extends LWMasterDialogFragment {
                 RequestManager requestManager = Glide.with(((LottieAnimationView) this.getView().findViewById(ViewIds.imageview_dialog)).getContext());
                 imageUrlData = this.model != null ? this.model.getMImageUrl() : null;
                 String url = imageUrlData != null ? (String) imageUrlData.getValue() : null;
-                requestManager.load(url).apply(new RequestOptions().f().p()).into((ImageView) ((LottieAnimationView) this.getView().findViewById(ViewIds.imageview_dialog)));
+                requestManager.load(url).apply(new RequestOptions().circleCrop().dontAnimate()).into((ImageView) ((LottieAnimationView) this.getView().findViewById(ViewIds.imageview_dialog)));
             } else {
                 // With neither an id nor a URL, the view is removed from the layout (8 is GONE).
                 LottieAnimationView imageView = (LottieAnimationView) this.getView().findViewById(ViewIds.imageview_dialog);
@@ -208,18 +208,18 @@ public final class CommonDialog extends LWMasterDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         int layout = this.getCommonLayout();
         ViewDataBinding rowListItemBinding = DataBindingUtil.inflate(inflater, layout, container, false);
         rowListItemBinding.setVariable(50, this.model);
-        l_2.c(rowListItemBinding, "binding");
+        Intrinsics.checkNotNullExpressionValue(rowListItemBinding, "binding");
         return rowListItemBinding.getRoot();
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         // The listener is told true before the fragment's own dismiss handling runs.
-        l_2.g(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         if (this.dismissListener != null) {
             ListDialog.DismissListener listener = this.dismissListener;
             if (listener != null) {
@@ -239,14 +239,14 @@ public final class CommonDialog extends LWMasterDialogFragment {
         Dialog dialogPopup = this.getDialog();
         Window window = dialogPopup != null ? dialogPopup.getWindow() : null;
         if (window == null) {
-            l_2.p();
+            Intrinsics.throwNpe();
             throw (RuntimeException) null;
         } else {
             window.setLayout(dialogWidth, -2);
             Dialog dialog = this.getDialog();
             Window dialogWindow = dialog != null ? dialog.getWindow() : null;
             if (dialogWindow == null) {
-                l_2.p();
+                Intrinsics.throwNpe();
                 throw (RuntimeException) null;
             } else {
                 dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
@@ -255,22 +255,22 @@ public final class CommonDialog extends LWMasterDialogFragment {
     }
 
     public final void setCancelListener(View.OnClickListener listener) {
-        l_2.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.cancelListener = listener;
     }
 
     public final void setDismissListener(ListDialog.DismissListener listener) {
-        l_2.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.dismissListener = listener;
     }
 
     public final void setHandlerListener(View.OnClickListener listener) {
-        l_2.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.dialogHandlerListener = listener;
     }
 
     public final void setThirdCtaListener(View.OnClickListener listener) {
-        l_2.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.thirdCtaListener = listener;
     }
 
@@ -286,7 +286,7 @@ public final class CommonDialog extends LWMasterDialogFragment {
          * The model is required. onCreate reads it back from the arguments under the same key.
          */
         public final CommonDialog createDialog(CommonDialogModel model) {
-            l_2.g(model, "model");
+            Intrinsics.checkNotNullParameter(model, "model");
             CommonDialog fragment = new CommonDialog();
             Bundle bundle = new Bundle();
             bundle.putParcelable("c_dialog", model);
@@ -300,7 +300,7 @@ public final class CommonDialog extends LWMasterDialogFragment {
         /**
          * The public constructor ignores its argument and delegates to the private one.
          */
-        public Factory(g_2 constructorMarker) {
+        public Factory(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

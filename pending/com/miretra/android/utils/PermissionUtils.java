@@ -11,7 +11,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class PermissionUtils implements LifecycleObserver {
 
     private Lifecycle lifecycleOwner;
-    private androidx.appcompat.app.c dialog;
+    private androidx.appcompat.app.AlertDialog dialog;
 
 
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
@@ -22,7 +22,7 @@ public final class PermissionUtils implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onDestroy() {
-        androidx.appcompat.app.f_2 dialog = this.dialog;
+        androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -31,13 +31,13 @@ public final class PermissionUtils implements LifecycleObserver {
     }
 
     private final void removeLifecycleObserver() {
-        this.lifecycleOwner.c(this);
+        this.lifecycleOwner.removeObserver(this);
     }
 
     public static final class Companion {
         public final boolean isContactsPermissionGranted(Context context) {
             // Only a result of exactly 0 counts as granted. Any other value returns false.
-            if (androidx.core.content.a.a(context, "android.permission.READ_CONTACTS") == 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.READ_CONTACTS") == 0) {
                 return true;
             }
             return false;

@@ -16,8 +16,8 @@ public final class AddFriendManuallyActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.send_card_activity);
-        FragmentTransaction f = this.getSupportFragmentManager().j();
-        f.s(R.id.container, new AddFriendManuallyFragment());
-        f.l();
+        FragmentTransaction f = this.getSupportFragmentManager().beginTransaction();
+        f.replace(R.id.container, new AddFriendManuallyFragment());
+        f.commit();
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.qualifier.Qualifier;
 
 /**
@@ -30,6 +30,6 @@ public final  class LWFriendRepoInjector  extends Lambda  implements Function0{
         public final Object invoke() {
             // Runs on each invoke. The Lazy wrapper in the view model calls it once per model
             // after a successful lookup.
-            return this.thisInject.getKoin().get(Reflection.b(LWFriendsRepo.class), this.qualifier, this.parameters);
+            return this.thisInject.getKoin().get(Reflection.getOrCreateKotlinClass(LWFriendsRepo.class), this.qualifier, this.parameters);
         }
     }

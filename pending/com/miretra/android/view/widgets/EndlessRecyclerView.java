@@ -52,9 +52,9 @@ public class EndlessRecyclerView extends RecyclerView {
 
             layoutManager = (LinearLayoutManager) getLayoutManager();
 
-            firstVisibleItem = layoutManager.W();
-            totalItemCount = layoutManager.l0();
-            lastVisibleItem = layoutManager.j2();
+            firstVisibleItem = layoutManager.getChildCount();
+            totalItemCount = layoutManager.getItemCount();
+            lastVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
         } else layoutManager = null;
 
@@ -62,11 +62,11 @@ public class EndlessRecyclerView extends RecyclerView {
         if (getLayoutManager() instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) getLayoutManager();
 
-            firstVisibleItem = staggeredGridLayoutManager.W();
-            totalItemCount = staggeredGridLayoutManager.l0();
+            firstVisibleItem = staggeredGridLayoutManager.getChildCount();
+            totalItemCount = staggeredGridLayoutManager.getItemCount();
 
             // Keeps the largest entry of the returned array. An empty array leaves 0.
-            int[] lastVisibleItems = staggeredGridLayoutManager.r2(null);
+            int[] lastVisibleItems = staggeredGridLayoutManager.findFirstVisibleItemPositions(null);
             lastVisibleItem = 0;
             for (int i = 0; i < lastVisibleItems.length; i++) {
                 lastVisibleItem = lastVisibleItems[i] > lastVisibleItem ? lastVisibleItems[i] : lastVisibleItem;
@@ -89,7 +89,7 @@ public class EndlessRecyclerView extends RecyclerView {
             }
 
         } else if (layoutManager != null
-                && layoutManager.x2() == 0) {
+                && layoutManager.findLastVisibleItemPosition() == 0) {
 
             // In this branch only a larger total clears the flag, unlike the != test above.
             if (loading && totalItemCount > previousTotalItemCount) {
@@ -172,8 +172,8 @@ public class EndlessRecyclerView extends RecyclerView {
 
     private class EndlessAdapterObserver extends AdapterDataObserver {
         @Override
-        public void a() {
-            super.a();
+        public void onChanged() {
+            super.onChanged();
 
             // An empty adapter resets the state. Otherwise a check is scheduled.
             if (adapter != null) {
@@ -189,7 +189,7 @@ public class EndlessRecyclerView extends RecyclerView {
     }
 
     private void addScrollListener() {
-        l(new OnScrollListener() {
+        addOnScrollListener(new OnScrollListener() {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

@@ -7,11 +7,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.R;
 import com.miretra.android.ViewIds;
-import com.miretra.android.base.BaseRecyclerAdapter;
-import com.miretra.android.base.BaseViewHolder;
-import com.miretra.android.utils.ViewExtensions;
+import com.miretra.android.lwbase.BaseSingleRowAdapter;
+import com.miretra.android.lwbase.BaseRowViewHolder;
+import app.common.CommonUiUtilsKtKt;
 
-import g.f.a.b;
+import app.dispatch.EventsKt;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Single-row adapter that shows the empty-friends layout with two action buttons.
  */
-public final class FlyingSoloAdapter extends BaseRecyclerAdapter<Boolean> {
+public final class FlyingSoloAdapter extends BaseSingleRowAdapter<Boolean> {
 
     private String eventTag;
     /**
@@ -39,7 +39,7 @@ public final class FlyingSoloAdapter extends BaseRecyclerAdapter<Boolean> {
     }
 
     @Override
-    public BaseViewHolder<Boolean> createAndReturnRowViewHolder(ViewDataBinding viewDataBinding, int i) {
+    public BaseRowViewHolder<Boolean> createAndReturnRowViewHolder(ViewDataBinding viewDataBinding, int i) {
         Intrinsics.checkNotNullParameter(viewDataBinding, "viewDataBinding");
         return new FlyingSoloViewHolder(viewDataBinding);
     }
@@ -84,7 +84,7 @@ public final class FlyingSoloAdapter extends BaseRecyclerAdapter<Boolean> {
         return 112;
     }
 
-    public final class FlyingSoloViewHolder extends BaseViewHolder {
+    public final class FlyingSoloViewHolder extends BaseRowViewHolder {
 
         private final ViewDataBinding viewDataBinding;
 
@@ -109,7 +109,7 @@ public final class FlyingSoloAdapter extends BaseRecyclerAdapter<Boolean> {
             Intrinsics.checkNotNullExpressionValue(button_sync_contact, "button_sync_contact");
             // The listener is reattached on each bind, so a recycled view keeps only the current
             // holder's handler.
-            ViewExtensions.setSafeClickListener(button_sync_contact, new Function1<View, Unit>() {
+            CommonUiUtilsKtKt.setSafeClickListener(button_sync_contact, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View view) {
                     onClick(view);
@@ -119,12 +119,12 @@ public final class FlyingSoloAdapter extends BaseRecyclerAdapter<Boolean> {
                 public final void onClick(View view) {
                     // The two buttons differ only in the number passed (175 here, 176 below). Both
                     // pass TRUE.
-                    b.a(FlyingSoloViewHolder.this, 175, Boolean.TRUE);
+                    EventsKt.postEventForTag(FlyingSoloViewHolder.this, 175, Boolean.TRUE);
                 }
             });
             TextView add_manually = (TextView) root.findViewById(ViewIds.add_manually);
             Intrinsics.checkNotNullExpressionValue(add_manually, "add_manually");
-            ViewExtensions.setSafeClickListener(add_manually, new Function1<View, Unit>() {
+            CommonUiUtilsKtKt.setSafeClickListener(add_manually, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View view) {
                     onClick(view);
@@ -132,7 +132,7 @@ public final class FlyingSoloAdapter extends BaseRecyclerAdapter<Boolean> {
                 }
 
                 public final void onClick(View view) {
-                    b.a(FlyingSoloViewHolder.this, 176, Boolean.TRUE);
+                    EventsKt.postEventForTag(FlyingSoloViewHolder.this, 176, Boolean.TRUE);
                 }
             });
         }
