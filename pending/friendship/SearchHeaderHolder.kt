@@ -20,12 +20,12 @@ class SearchHeaderHolder(private val binding: ViewDataBinding) : BaseRowViewHold
         mBinding.labelText.isAllCaps = false
         // A null header or a null showSeeAll hides the link; only true shows it.
         if (item.header?.showSeeAll == true) {
-            mBinding.txtViewAll.visibility = View.VISIBLE
+            mBinding.valueText.visibility = View.VISIBLE
         } else {
-            mBinding.txtViewAll.visibility = View.GONE
+            mBinding.valueText.visibility = View.GONE
         }
         // The listener stays set even while the link is gone.
-        mBinding.txtViewAll.setSafeClickListener {
+        mBinding.valueText.setSafeClickListener {
             EventBus.postSticky(1041, true)
         }
     }

@@ -932,6 +932,13 @@ class AppUtils : KoinComponent{
             context?.startActivity(sendIntent)
         }
 
+        // The invite text goes through the share sheet; an SMS app takes the number as its recipient.
+        fun openShareSheet(activity: Activity, msg: String, mobileNumber: String) {
+            val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, msg).putExtra("address", mobileNumber)
+            activity.startActivity(Intent.createChooser(intent, null))
+        }
+
         fun shareTextChooser(activity: Activity, msg: String) {
             try {
                 Intent(Intent.ACTION_SEND).setType("text/plain")
@@ -1218,6 +1225,8 @@ class AppUtils : KoinComponent{
         fun getCurrentUserId(): String = getUserId()
 
         fun getUserIdentifier(): String = getUserId()
+
+        fun getLoggedInUserId(): String = getUserId()
 
         fun getAvatarUrl(): String = AppPrefs.getString("PROFILE_PIC", "")
 

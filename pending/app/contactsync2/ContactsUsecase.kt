@@ -58,7 +58,7 @@ class ContactsUsecase(
             }
             return contactsSet.toList()
         } catch (e: Exception) {
-            DebugLog.instance.logException(e)
+            DebugLog.logException(e)
         } finally {
             cursor.close()
         }
@@ -95,9 +95,9 @@ class ContactsUsecase(
             // isValidNumber rewrites number, so it keeps the stripped form, for example
             // "Ana._.+15551234567".
             val id = "${name}._.$number"
-            ContactModel(id, name, number, firstName, lastName, photoUri = profilePhoto)
+            ContactModel(id, name, number, firstName, lastName, image = profilePhoto)
         } catch (e: Exception) {
-            DebugLog.instance.logException(e)
+            DebugLog.logException(e)
             null
         }
     }
@@ -196,7 +196,7 @@ class ContactsUsecase(
                         val id = "${name}._.$number"
                         val contactModel = ContactModel(
                             id = id,
-                            displayName = name,
+                            name = name,
                             number = number
                         )
                         if (isValidNumber(contactModel)) {
@@ -217,7 +217,7 @@ class ContactsUsecase(
         return try {
             // Numbers without a leading plus are read as national numbers of the region from
             // CountryCodeHolder.
-            val phone: PhoneNumber = phoneUtil.parse(model.number, CountryCodeHolder.instance.getCountryIsoCode())
+            val phone: PhoneNumber = phoneUtil.parse(model.number, CountryCodeHolder.countryIsoCode)
             val type = phoneUtil.getNumberType(phone)
             // These writes happen on every successful parse, even when the type is then rejected.
             // Callers must read number and formattedNumber only after this call.
@@ -234,7 +234,7 @@ class ContactsUsecase(
                         phone
                     ))
         } catch (e: NumberParseException) {
-            DebugLog.instance.logCaller("ContactsUtilsNew : NumberParseException was thrown ${CountryCodeHolder.instance}.defaultCountryCode ${model.number}")
+            DebugLog.logCaller("ContactsUtilsNew : NumberParseException was thrown ${CountryCodeHolder}.defaultCountryCode ${model.number}")
             System.err.println("NumberParseException was thrown: $e")
             false
         }

@@ -136,11 +136,11 @@ class ProcessContactsUsecase(
             SearchedUserData(
                 id = item.userId,
                 userType = 15,
-                userProfile = item.profile,
-                parentId = item.userId,
-                section = true,
+                profile = item.profile,
+                userId = item.userId,
+                isShowHorizontalLine = true,
                 description = item.description,
-                relationStatus = item.relationship
+                relationship = item.relationship
             )
         }
         subList.forEach {
@@ -190,11 +190,11 @@ class ProcessContactsUsecase(
                     SearchedUserData(
                         id = item.ph ?: "",
                         userType = 12,
-                        userProfile = UserProfileModel(fName = fName, lName = lName),
-                        section = true,
-                        msg = msg,
-                        remindMsg = "Remind",
-                        position = index
+                        profile = UserProfileModel(firstName = fName, lastName = lName),
+                        isShowHorizontalLine = true,
+                        acceptTextBefore = msg,
+                        acceptTextAfter = "Remind",
+                        currentItemPositionInSection = index
                     )
                 }
 

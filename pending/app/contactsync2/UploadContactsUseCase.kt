@@ -15,7 +15,7 @@ class UploadContactsUseCase(
 ) : c_2 {
 
     private suspend fun syncLocalContactsAndSave2(_contactList:List<ContactModel>) : NetworkResult<Boolean>{
-        val syncContactRequest= NewSyncContactRequest(ContactSyncMapper.mapToSyncContacts(_contactList))
+        val syncContactRequest= NewSyncContactRequest(ContactSyncMapper.toSyncRequests(_contactList.toMutableList()))
 
        val response =  contactsRepo.syncLocalContacts(syncContactRequest)
         when(response){
@@ -32,7 +32,7 @@ class UploadContactsUseCase(
     suspend fun execute() : Map<String,String> {
         val startTime = System.currentTimeMillis()
         Log.i("contact_sync","UploadContactsUsecase.execute called")
-        val (contactList,map2) = contactsUsecase.executeToUploadContacts2()
+        val (contactList,map2) = contactsUsecase.executeToUploadContacts()
        // Duplicates are dropped by ContactModel equality, so 5 loaded contacts with 2 duplicates
        // upload as 3. The logs below print both sizes.
        val contactDistinctList  =  contactList.distinct()

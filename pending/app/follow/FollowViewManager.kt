@@ -63,7 +63,8 @@ class FollowViewManager : c_2 {
         action: String,
         onError: (() -> Unit)? = null,
         userSubType: Int? = null,
-        entityType: String? = null
+        entityType: String? = null,
+        position: Int? = null // the list row the callers act on; not sent
     ) {
         // LifecycleCoroutineScope runs on the main dispatcher, which LiveData's value setter
         // requires.

@@ -198,14 +198,14 @@ class ContactListAdapter(data: MutableList<HeaderModel<ContactModel?, String>>) 
             // The cast assumes every CUSTOM_GROUP row holds a HeaderModel, which getItemViewType
             // ensures.
             data as HeaderModel<ContactModel,String>
-            (viewDataBinding as ContactItemBinding2).contact = (data.groupData)
+            (viewDataBinding as ContactItemBinding2).setContact(data.groupData)
             viewDataBinding.root.setSafeClickListener {
                 // A null group id is posted as an empty string.
                 val id = data.groupData?.id
                 // custom-group click event, carries the group id
                 EventBus.postSticky(308, id?: "")
             }
-            viewDataBinding.l()
+            viewDataBinding.executePendingBindings()
         }
     }
 
@@ -295,7 +295,7 @@ class ContactListAdapter(data: MutableList<HeaderModel<ContactModel?, String>>) 
 
             } else {
                 val requestOptions: RequestBuilder<Drawable> =
-                    Glide.with(itemView.context).load(contact.image).apply(RequestOptions().d())
+                    Glide.with(itemView.context).load(contact.image).apply(RequestOptions().circleCrop())
 
                 requestOptions.into(itemView.contactItemIV)
                 itemView.contactItemIV.visibility = View.VISIBLE

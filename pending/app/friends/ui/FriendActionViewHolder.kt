@@ -35,10 +35,10 @@ class FriendActionViewHolder(
                 EventBus.postSticky(1035, item.userId)
             }
         }
-        binding.l()
+        binding.executePendingBindings()
     }
 
-    override fun getBindingVariable(): Int {
+    override val bindingVariable: Int get() {
         return 98
     }
 }

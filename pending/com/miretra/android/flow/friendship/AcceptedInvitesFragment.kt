@@ -68,7 +68,7 @@ class AcceptedInvitesFragment :
     }
 
     override fun init() {
-        binding.toolbar.backButton.setOnClickListener {
+        binding.stateView.startIconView.setOnClickListener {
             activity?.onBackPressed()
         }
         arguments?.let {
@@ -77,7 +77,7 @@ class AcceptedInvitesFragment :
             journal_shared = it.getBoolean("arg_is_journal_shared")
         }
 
-        binding.list.b1(scrollListener)
+        binding.list.removeOnScrollListener(scrollListener)
         // These are reset because init runs again whenever the view is recreated, while the
         // fragment instance keeps its fields.
         paginationListenerAdded = false
@@ -151,14 +151,14 @@ class AcceptedInvitesFragment :
     }
 
     private fun setUpLoadMoreListener() {
-        binding.list.l(scrollListener)
+        binding.list.addOnScrollListener(scrollListener)
     }
     val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             val layoutManager = binding.list.layoutManager as LinearLayoutManager
-            val lastVisibleItem = layoutManager.l0()
-            val totalItemCount = layoutManager.m2() + VISIBLE_THRESHOLD
+            val lastVisibleItem = layoutManager.itemCount
+            val totalItemCount = layoutManager.findLastVisibleItemPosition() + VISIBLE_THRESHOLD
             // Request the next page once the list is scrolled near its end
             if (viewModel.paginationLoading == false) {
                 if (lastVisibleItem <= totalItemCount) {

@@ -17,12 +17,12 @@ import app.analytics.events3.CrossMarkClickedEvent
 import app.analytics.events3.FollowEventData
 import app.binding.AppUtils
 import app.binding.FollowState
-import util.fastLazy
+import app.binding.createLazy as fastLazy
 import app.binding.getAnalyticsScreen
 import app.binding.logMessage
 import app.binding.openContainerWithDefaults
 import app.common.setSafeClickListener
-import databinding.ListContainerBinding
+import app.databinding3.ListContainerBinding2 as ListContainerBinding
 import app.dispatch.EventMessage
 import app.feed4.DorbeDorAdapter
 import app.feed4.FollowRequestAdapter
@@ -60,7 +60,7 @@ class FollowRequestFragment : LWBaseDialogFragment<DorbeDorViewModel, ListContai
 
     private val followRequestObserver = Observer<FollowRequestResponse?> { res ->
         res?.let {
-            followRequestAdapter.setData(it.getData())
+            followRequestAdapter.setData(it.data)
             followRequestAdapter.notifyDataSetChanged()
             mRecyclerViewAdapter.notifyDataSetChanged()
         }
@@ -69,18 +69,18 @@ class FollowRequestFragment : LWBaseDialogFragment<DorbeDorViewModel, ListContai
     private val followSuggestionsObserver = Observer<DorbeDorModel> { model ->
         // Keep the follow request section at the top while rebuilding the list
         if(mRecyclerViewAdapter.getItemByIndex(0) is FollowRequestAdapter) {
-            val adpater: BaseListAdapter = mRecyclerViewAdapter.getItemByIndex(0)
+            val adpater: BaseListAdapter<*> = mRecyclerViewAdapter.getItemByIndex(0)
             mRecyclerViewAdapter.clearItems()
             mRecyclerViewAdapter.insertAt(0, adpater)
         } else {
             mRecyclerViewAdapter.clearItems()
         }
         mRecyclerViewAdapter.addItem(HeaderStringItem(FID, getString(R.string.discover_people)))
-        dorbeDorListAdapter.setData(model.getData())
+        dorbeDorListAdapter.setData(model.data)
         mRecyclerViewAdapter.addItem(dorbeDorListAdapter)
         // TextUtils.isEmpty is true for null or "", so the view-more row is added only when the
         // model carries a non-empty cursor.
-        if(!TextUtils.isEmpty(model.getCursor())) {
+        if(!TextUtils.isEmpty(model.cursor)) {
             mRecyclerViewAdapter.addItem(ViewMoreItem(FID, getString(R.string.view_more)))
         }
         mRecyclerViewAdapter.notifyDataSetChanged()
@@ -130,21 +130,21 @@ class FollowRequestFragment : LWBaseDialogFragment<DorbeDorViewModel, ListContai
             followRequestAdapter.removeItem(pos)
             mRecyclerViewAdapter.notifyDataSetChanged()
             CrossMarkClickedEvent(screen = Screen.FOLLOW_REQUEST_CARD,
-                targetUserId = data.second).track()
+                of = data.second).track()
             followViewManager.changeRelationWithUser(lifecycleScope, data.second,
                 data.third
             )
         } else if(eventMessage.code == 1068) {
             val data = eventMessage.data as Pair<String, String>
             ConfirmFollowRequestClickedEvent(screen = Screen.FOLLOW_REQUEST_CARD,
-                targetUserId = data.first).track()
+                of = data.first).track()
             followViewManager.changeRelationWithUser(lifecycleScope, data.first,
                 data.second
             )
         } else if(eventMessage.code == 1064) {
             val recommendationFragment = Bundle()
             recommendationFragment.putSerializable("ca_screen", Screen.ACTIVITY)
-            recommendationFragment.putString("navigated_from", getAnalyticsScreen(this).getScreenName())
+            recommendationFragment.putString("navigated_from", getAnalyticsScreen(this).screenName)
             activity.openContainerWithDefaults("RecommendationFragment", recommendationFragment)
         } else if(eventMessage.code == 1074) {
             // Star projection, then one cast per component: a wrong component type throws here
@@ -164,10 +164,10 @@ class FollowRequestFragment : LWBaseDialogFragment<DorbeDorViewModel, ListContai
     }
 
     override fun setUpObservers() {
-        addObserver(getViewModel().getFollowRequestLiveData(), followRequestObserver)
-        addObserver(getViewModel().getFollowSuggestionsLiveData(), followSuggestionsObserver)
+        addObserver(viewModel.getFollowRequestLiveData(), followRequestObserver)
+        addObserver(viewModel.getFollowSuggestionsLiveData(), followSuggestionsObserver)
         // If the fragment has no activity, the back press is skipped.
-        val closeIv = (getBinding() as ListContainerBinding).toolbar.btnBack
+        val closeIv = (binding as ListContainerBinding).stateView.startIconView
         closeIv.setSafeClickListener { activity?.onBackPressed() }
     }
 
@@ -179,10 +179,10 @@ class FollowRequestFragment : LWBaseDialogFragment<DorbeDorViewModel, ListContai
         // get the binding here
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater,
             R.layout.follow_request_list_fragment, container, false)
-        setBinding(binding)
+        this.binding = binding as ListContainerBinding
         // setup receives getBinding(), so it must run after setBinding.
-        setup(DorbeDorViewModel::class.java, getBinding())
-        return getBinding().root
+        setup(DorbeDorViewModel::class.java, this.binding)
+        return this.binding.root
     }
 
     private fun addUpdateCTAObserver() {
@@ -200,8 +200,8 @@ class FollowRequestFragment : LWBaseDialogFragment<DorbeDorViewModel, ListContai
 
     override fun init() {
         val layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-        getBinding().list.setLayoutManager(layoutManager)
-        getBinding().list.setAdapter(mRecyclerViewAdapter)
+        binding.list.setLayoutManager(layoutManager)
+        binding.list.setAdapter(mRecyclerViewAdapter)
         // Any request adapter already at index 0 is removed first, so repeated init calls never
         // stack two request sections.
         if(mRecyclerViewAdapter.getItemByIndex(0) is FollowRequestAdapter) {
@@ -209,7 +209,7 @@ class FollowRequestFragment : LWBaseDialogFragment<DorbeDorViewModel, ListContai
         }
         mRecyclerViewAdapter.insertAt(0, followRequestAdapter)
         mRecyclerViewAdapter.notifyDataSetChanged()
-        getViewModel().getFollowRequest()
+        viewModel.getFollowRequest()
     }
 
     override fun onDestroyView() {

@@ -40,7 +40,7 @@ import com.miretra.android.utils.AnalyticsTracker
 import com.miretra.android.utils.gone
 import com.miretra.android.utils.hide
 import com.miretra.android.utils.hideKeyboard
-import com.miretra.android.utils.lazyInit
+import app.binding.createLazy as lazyInit
 import com.miretra.android.utils.show
 
 import common.event.bus.BusEvent

@@ -52,7 +52,7 @@ import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.interfaces.FillpathCompleteListener
 import com.miretra.android.utils.AppUtils
 import com.miretra.android.utils.hasPermission
-import com.miretra.android.utils.lazyDelegate
+import app.binding.createLazy as lazyDelegate
 import app.binding.openContainerWithDefaults as navigateTo
 import com.yanzhenjie.permission.AndPermission
 import kotlinx.android.synthetic.main.fragment_friendships.*

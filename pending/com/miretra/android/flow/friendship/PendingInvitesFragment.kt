@@ -34,9 +34,9 @@ class PendingInvitesFragment : LWBaseDialogFragment<NewUpdateViewModel, PendingI
     override fun init() {
         // Only starts the fetch. Results arrive through pendingInvitesObserver, added in
         // onViewCreated.
-        getViewModel().getInvitedNlwUsers()
-        binding.rvPendingInvites.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        binding.rvPendingInvites.adapter = adapter
+        viewModel.getInvitedNlwUsers()
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        binding.recyclerView.adapter = adapter
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstance: Bundle?): View {
@@ -88,10 +88,10 @@ class PendingInvitesFragment : LWBaseDialogFragment<NewUpdateViewModel, PendingI
 
     override fun onViewCreated(view: View, savedInstance: Bundle?) {
         super.onViewCreated(view, savedInstance)
-        addObserver(getViewModel().invitedNlwUsersLiveData, pendingInvitesObserver)
+        addObserver(viewModel.invitedNlwUsersLiveData, pendingInvitesObserver)
         fromScreen = arguments?.getString("arg_from_screen") ?: ""
 
-        binding.toolbar.btnBack.setSafeClickListener {
+        binding.stateBase.startIconView.setSafeClickListener {
             activity?.onBackPressed()
         }
     }

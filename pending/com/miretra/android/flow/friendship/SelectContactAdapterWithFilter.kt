@@ -52,7 +52,7 @@ class SelectContactAdapterWithFilter(private val context: Context, private val c
                 for (row in contactList) {
                     // The name match ignores case, but the number match is a plain substring, so
                     // "55" matches "+1 555 0100" and "lee" matches "Ann LEE".
-                    if (row.fullName.toLowerCase().contains(filterString.toLowerCase()) || row.number.contains(filterString)) {
+                    if (row.fullName.lowercase().contains(filterString.lowercase()) || row.number.contains(filterString)) {
                         resultList.add(row)
                     }
                 }
@@ -97,7 +97,7 @@ class SelectContactAdapterWithFilter(private val context: Context, private val c
         if(contact.profileImageURL != null && contact.profileImageURL != ""){
             holder.thumbImage.visibility = View.VISIBLE
             holder.thumbName.visibility = View.INVISIBLE
-            Glide.with(context).load(contact.profileImageURL).apply(RequestOptions().f()).into(holder.thumbImage)
+            Glide.with(context).load(contact.profileImageURL).apply(RequestOptions().circleCrop()).into(holder.thumbImage)
         }else{
             if(contact.fullName.isNotEmpty()){
                 var initial : StringBuilder = StringBuilder()

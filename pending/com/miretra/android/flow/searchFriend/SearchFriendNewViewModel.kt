@@ -75,22 +75,22 @@ class SearchFriendNewViewModel : LWBaseViewModel() {
                 // position is the index within the Miretra result list.
                 lwUserList.mapIndexed { index, data ->
                     SearchedUserData(
-                            username = data.userId,
-                            profileInfo = data.profile,
-                            hasPhoneNo = true,
-                            itemType = 15,
+                            id = data.userId,
+                            profile = data.profile,
+                            acceptVisible = true,
+                            userType = 15,
                             relationship = data.relationship,
                             description = data.description,
-                            position = index
+                            currentItemPositionInSection = index
                     )
                 }.forEach { combinedList.add(HeaderModel(null, it)) }
             }
         } catch (e: Exception) {
-            Log.e(getTAG(), "updated People on Miretra List: ", e)
+            Log.e(TAG, "updated People on Miretra List: ", e)
         }
         // The list is posted even after an exception, so it may hold only the rows added before
         // the failure.
-        combinedListData.p(combinedList)
+        combinedListData.setValue(combinedList)
     }
 
     fun getDefaultList() {
@@ -109,14 +109,14 @@ class SearchFriendNewViewModel : LWBaseViewModel() {
             )
             recentProfileList.mapIndexed { _, data ->
                 SearchedUserData(
-                        username = data.userId,
-                        profileInfo = UserProfileModel(
+                        id = data.userId,
+                        profile = UserProfileModel(
                                 firstName = data.firstName,
                                 lastName = data.lastName,
                                 profileImageURL = data.profileImageURL
                         ),
-                        itemType = 13,
-                        isRecentDeleteApplicable = true
+                        userType = 13,
+                        rejectVisible = true
                 )
             }.forEach { combinedList.add(HeaderModel(null, it)) }
 
@@ -132,7 +132,7 @@ class SearchFriendNewViewModel : LWBaseViewModel() {
                     )
             )
         }
-        combinedListData.p(combinedList)
+        combinedListData.setValue(combinedList)
     }
 
     fun getListOfPeopleOnMiretra(isFromViewAllClick: Boolean = false) {
@@ -154,13 +154,13 @@ class SearchFriendNewViewModel : LWBaseViewModel() {
                 )
                 lwUserList.mapIndexed { index, data ->
                     SearchedUserData(
-                            username = data.userId,
-                            profileInfo = data.profile,
-                            hasPhoneNo = true,
-                            itemType = 15,
+                            id = data.userId,
+                            profile = data.profile,
+                            acceptVisible = true,
+                            userType = 15,
                             relationship = data.relationship,
                             description = data.description,
-                            position = index
+                            currentItemPositionInSection = index
                     )
                 }.forEach { combinedList.add(HeaderModel(null, it)) }
                 // The event is tracked only on the view-all path and counts every returned user.
@@ -171,9 +171,9 @@ class SearchFriendNewViewModel : LWBaseViewModel() {
                 }
             }
         } catch (e: Exception) {
-            Log.e(getTAG(), "updated People on Miretra List: ", e)
+            Log.e(TAG, "updated People on Miretra List: ", e)
         }
-        combinedListData.p(combinedList)
+        combinedListData.setValue(combinedList)
     }
 
     fun getSearchedUser(newText: String) {
@@ -184,7 +184,7 @@ class SearchFriendNewViewModel : LWBaseViewModel() {
             userRepo.searchUsers(AppUtils.getUserId(), newText) {
                 dispatchOnError(it)
             }?.let {
-                searchResultLiveData.p(it)
+                searchResultLiveData.setValue(it)
                 // This rebuilds the capped list, including the contact section and the analytics
                 // event.
                 updateSearchedUserList()
@@ -199,9 +199,9 @@ class SearchFriendNewViewModel : LWBaseViewModel() {
                 .subscribe({
                     // The loader is set to success only when suggestions arrive; errors go to
                     // dispatchOnError.
-                    setLoaderStatus(ProgressHost.Status(LoadState.SUCCESS))
-                    val friendList = it?.result?.suggestedFriendList
-                    suggestedFriendLiveData.p(friendList)
+                    setLoaderStatus(ProgressHost.StateHolder(LoadState.SUCCESS))
+                    val friendList = it?.result?.getSuggestedFriendList()
+                    suggestedFriendLiveData.setValue(friendList)
                 }, {
                     dispatchOnError(it)
                 }))
@@ -214,20 +214,20 @@ class SearchFriendNewViewModel : LWBaseViewModel() {
         if (!list.isNullOrEmpty())
             list.mapIndexed { _, data ->
                 SearchedUserData(
-                        username = data.userId,
-                        profileInfo = UserProfileModel(
+                        id = data.userId,
+                        profile = UserProfileModel(
                                 firstName = data.profile.firstName,
                                 lastName = data.profile.lastName,
                                 profileImageURL = data.profile.profileImageURL
                         ),
-                        hasPhoneNo = true,
-                        itemType = 11,
-                        actionNameOne = "ADD",
-                        actionNameTwo = "REQUESTED",
-                        isRecentDeleteApplicable = true
+                        acceptVisible = true,
+                        userType = 11,
+                        acceptTextBefore = "ADD",
+                        acceptTextAfter = "REQUESTED",
+                        rejectVisible = true
                 )
             }.forEach { suggestedFriendList.add(HeaderModel(null, it)) }
-        suggestedFriendListData.p(suggestedFriendList)
+        suggestedFriendListData.setValue(suggestedFriendList)
     }
 
     fun getUpdatedListOfPeopleOnMiretra(newText: String) {
@@ -236,7 +236,7 @@ class SearchFriendNewViewModel : LWBaseViewModel() {
             userRepo.searchUsers(AppUtils.getUserId(), newText) {
                 dispatchOnError(it)
             }?.let {
-                searchResultLiveData.p(it)
+                searchResultLiveData.setValue(it)
                 // This shows the full uncapped list without the view-all event, because
                 // isFromViewAllClick defaults to false.
                 getListOfPeopleOnMiretra()
@@ -265,13 +265,13 @@ class SearchFriendNewViewModel : LWBaseViewModel() {
                 // each search.
                 lwUserList.take(defaultSearchCount).mapIndexed { index, data ->
                     SearchedUserData(
-                            username = data.userId,
-                            profileInfo = data.profile,
-                            hasPhoneNo = true,
-                            itemType = 15,
+                            id = data.userId,
+                            profile = data.profile,
+                            acceptVisible = true,
+                            userType = 15,
                             relationship = data.relationship,
                             description = data.description,
-                            position = index
+                            currentItemPositionInSection = index
                     )
                 }.forEach { combinedList.add(HeaderModel(null, it)) }
 
@@ -293,18 +293,18 @@ class SearchFriendNewViewModel : LWBaseViewModel() {
                     combinedList.add(HeaderModel(headerTwo, null))
                     filterList.mapIndexed { index, item ->
                         SearchedUserData(
-                                username = item.number,
-                                profileInfo = UserProfileModel(
+                                id = item.number,
+                                profile = UserProfileModel(
                                         firstName = item.firstName,
                                         lastName = item.lastName
                                 ),
-                                hasPhoneNo = true,
-                                itemType = 12,
-                                actionNameOne = "Invite",
-                                actionNameTwo = "Invited",
+                                acceptVisible = true,
+                                userType = 12,
+                                acceptTextBefore = "Invite",
+                                acceptTextAfter = "Invited",
                                 description = item.formattedNumber,
-                                keyword = newSearchText,
-                                position = index
+                                searchChar = newSearchText,
+                                currentItemPositionInSection = index
                         )
                     }.forEach { combinedList.add(HeaderModel(null, it)) }
                 }
@@ -325,15 +325,15 @@ class SearchFriendNewViewModel : LWBaseViewModel() {
                 ).track()
             }
         } catch (e: Exception) {
-            Log.e(getTAG(), "updated Searched List: ", e)
+            Log.e(TAG, "updated Searched List: ", e)
         }
-        combinedListData.p(combinedList)
+        combinedListData.setValue(combinedList)
     }
 
     fun loadLocalContacts() {
         val localLiveData = contactRepo.getLocalContacts()
         localContacts.addSource(localLiveData) {
-            localContacts.p(it)
+            localContacts.setValue(it)
             val localContacts = localContacts.value
             // Contacts are filtered only when both lists have entries; otherwise the unfiltered
             // contacts just posted stay as they are.
@@ -344,7 +344,7 @@ class SearchFriendNewViewModel : LWBaseViewModel() {
                 }
 
                 // This replaces the value posted above with the filtered contacts.
-                this.localContacts.p(filteredContactList)
+                this.localContacts.setValue(filteredContactList)
             }
             // An active query is rebuilt so newly loaded contacts appear in the results.
             if (newSearchText.isNotEmpty()) {
@@ -377,7 +377,7 @@ class SearchFriendNewViewModel : LWBaseViewModel() {
         // observeForever is not tied to a lifecycle. Every emission replaces recentProfileList and
         // rebuilds the default list.
         recentProfileSearchRepo.getRecentProfile().observeForever {
-            Log.i(getTAG(), "getRecentProfile: ${toJsonString(it)}")
+            Log.i(TAG, "getRecentProfile: ${toJsonString(it)}")
             recentProfileList = it
             getDefaultList()
         }

@@ -81,7 +81,7 @@ class SearchFriendsFragmentNew : LWBaseDialogFragment<SearchFriendNewViewModel, 
      */
     private val contactPermissionObserver = Observer { event: Pair<Boolean, UpdateUserResponseNewModel> ->
         if (event.first) {
-            viewModel.setContactPermission(true)
+            viewModel.contactPermission = true
             viewModel.syncAndLoadContacts()
         }
     }
@@ -160,7 +160,7 @@ class SearchFriendsFragmentNew : LWBaseDialogFragment<SearchFriendNewViewModel, 
             newStateSearchBar()
         } else {
             initialStateSearchBar()
-            if (viewModel.getContactPermission()) {
+            if (viewModel.contactPermission) {
                 viewModel.syncAndLoadContacts()
             }
             viewModel.getRecentProfile()
@@ -248,11 +248,11 @@ class SearchFriendsFragmentNew : LWBaseDialogFragment<SearchFriendNewViewModel, 
         // Permission state is pushed to the view model before init reads it to decide on contact
         // sync.
         var isContactPermissionGranted = mContactsPermissionHandler.isContactPermissionGranted()
-        viewModel.setContactPermission(isContactPermissionGranted)
+        viewModel.contactPermission = isContactPermissionGranted
 
         if (isInviteFlow) {
             // The invite flow asks the view model for a default search count of 3.
-            viewModel.setDefaultSearchCount(3)
+            viewModel.defaultSearchCount = 3
         }
 
         return dataBinding.root
@@ -289,7 +289,7 @@ class SearchFriendsFragmentNew : LWBaseDialogFragment<SearchFriendNewViewModel, 
 
                 viewModel.getListOfPeopleOnMiretra(true)
 
-                requireView().findViewById<RecyclerView>(R.id.rv_friends).s1(0)
+                requireView().findViewById<RecyclerView>(R.id.rv_friends).smoothScrollToPosition(0)
             }
 
             184 -> {
@@ -311,7 +311,7 @@ class SearchFriendsFragmentNew : LWBaseDialogFragment<SearchFriendNewViewModel, 
                 val transmit = data as Pair<String, String>
 
                 activity?.run {
-                    AppUtils.openUserProfile(this, transmit.second, transmit.first)
+                    AppUtils.openShareSheet(this, transmit.second, transmit.first)
                 }
             }
 
@@ -350,9 +350,9 @@ class SearchFriendsFragmentNew : LWBaseDialogFragment<SearchFriendNewViewModel, 
                 val actionType = payload.third?.action ?: ""
 
                 viewManager.changeRelationWithUser(
-                    coroutineScope = lifecycleScope,
-                    id = payload.second,
-                    endPoint = actionType,
+                    scope = lifecycleScope,
+                    userId = payload.second,
+                    action = actionType,
                 )
             }
 
@@ -401,7 +401,7 @@ class SearchFriendsFragmentNew : LWBaseDialogFragment<SearchFriendNewViewModel, 
                 // Runs on the Timer's background thread, which is why list and view work below is
                 // posted to the main thread.
                 override fun run() {
-                    viewModel.setNewSearchText(newText ?: "")
+                    viewModel.newSearchText = newText ?: ""
                     // A search runs only for text of at least searchThresholdCount (2) characters
                     // that differs from the last searched text. One character after an earlier
                     // search refreshes the current list instead, and empty text resets to the

@@ -22,7 +22,7 @@ import app.binding.setInvisible
 import app.binding.setVisible
 import app.image.FriendCategory
 import app.image.UploadStatus
-import io.reactivex.observers.a_2
+import io.reactivex.observers.DisposableObserver as a_2
 import app.resources2.ResourceIds
 import app.dispatch.EventBus
 import org.koin.core.component.KoinComponent as c_2
@@ -76,7 +76,7 @@ class RemindFriendAdapter (
         @SuppressLint("CheckResult")
         private fun remindFriend(userId: String, position: Int) {
             userRepo.remindJournalToFriend(RemindJournalRequest(date, userId))
-                    .u(object : a_2<Unit>() {
+                    .subscribeWith(object : a_2<Unit>() {
                         override fun onComplete() {
                             updateProgressState(userId, UploadStatus.SUCCESS)
                             EventBus.postStickyTagged(
@@ -190,7 +190,7 @@ class RemindFriendAdapter (
             root.findViewById<ImageView>(ResourceIds.tv_contact_img).setSafeClickHandler(this)
             root.findViewById<TextView>(ResourceIds.tv_contact_name).setSafeClickHandler(this)
 
-            binding.l()
+            binding.executePendingBindings()
         }
 
         /**

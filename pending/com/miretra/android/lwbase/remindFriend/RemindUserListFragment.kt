@@ -189,8 +189,8 @@ class RemindUserListFragment : LWBaseDialogFragment<RemindUserListViewModel, Lis
         setLoader()
         // The request is issued before the observer is attached. LiveData hands its latest value
         // to a new observer, so an early result is not lost.
-        getViewModel().getRemindUserList(date)
-        addObserver(getViewModel().remindUserList, remindFriendListObserver)
+        viewModel.getRemindUserList(date)
+        addObserver(viewModel.remindUserList, remindFriendListObserver)
 
     }
 

@@ -27,6 +27,6 @@ class RemindUserListViewModel : LWBaseViewModel() {
 
     private fun dispatchOnSuccess(result: ToBeRemindedFriends) {
         // Only successful results are posted to observers. Failures go to dispatchOnError instead.
-        remindUserList?.p(result)
+        remindUserList?.setValue(result)
     }
 }

@@ -39,7 +39,7 @@ import com.miretra.android.feature.friends.viewmodel.FriendshipViewModel
 import com.miretra.android.flow.friendship.ShowOtherUserProfileFragment
 import com.miretra.android.flow.sendcard.ui.SendCardActivity
 import com.miretra.android.utils.AppUtils
-import com.miretra.android.utils.fastLazy
+import app.binding.createLazy as fastLazy
 import events.bus.model.MessageEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

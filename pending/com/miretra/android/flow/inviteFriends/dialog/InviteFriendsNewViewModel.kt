@@ -38,7 +38,7 @@ class InviteFriendsNewViewModel : LWBaseViewModel() {
     var fromScreen: NavigationSource = NavigationSource.DAILY_FEED_INFO_BUTTON
 
     val processedList: LiveData<List<HeaderModel<SearchedUserData, SearchHeaderModel>>> =
-        processContactsUsecase.getUserList()
+        processContactsUsecase.userList
 
     /**
      * Turns the invite link result into the loader state, ending the LOADING posted by
@@ -72,11 +72,11 @@ class InviteFriendsNewViewModel : LWBaseViewModel() {
         val realLocalContacts: MutableList<ContactModel> = mutableListOf()
 
         // With no Miretra users, every local contact is kept unchanged.
-        if (processContactsUsecase.getMiretraUsers().isEmpty().not()) {
+        if (processContactsUsecase.miretraUsersList.isEmpty().not()) {
             // keep only local contacts whose number does not belong to a Miretra user
             loop@ for (contact in contacts) {
                 var toAdd = true
-                innerLoop@ for (innerContact in processContactsUsecase.getMiretraUsers()) {
+                innerLoop@ for (innerContact in processContactsUsecase.miretraUsersList) {
                     if (contact.number == innerContact.phone?.numberString) {
                         toAdd = false
                     }
@@ -142,10 +142,10 @@ class InviteFriendsNewViewModel : LWBaseViewModel() {
      */
     fun getSyncedContacts(): SearchUserResultDto {
         return SearchUserResultDto(
-            miretraUserList = SearchUserResultDto.MiretraUserList(
-                totalCount = processContactsUsecase.getSuggestedUsers().size,
-                size = processContactsUsecase.getSuggestedUsers().size,
-                result = processContactsUsecase.getSuggestedUsers()
+            miretra = SearchUserResultDto.MiretraUserList(
+                total = processContactsUsecase.suggestedUsers.size,
+                count = processContactsUsecase.suggestedUsers.size,
+                data = processContactsUsecase.suggestedUsers
             )
         )
     }
@@ -189,11 +189,11 @@ class InviteFriendsNewViewModel : LWBaseViewModel() {
         postLoaderStatus(ProgressHost.StateHolder(state = LoadState.LOADING))
         return deepLinkHandlingUsecase.getInviteLink(
             navigatedFrom = navigatedFrom,
-            title = title,
-            desc = subtitle,
-            imgUrl = imageUrl,
-            resultCallback = inviteLinkListener,
-            screen = screen
+            inviteTitle = title,
+            inviteDescription = subtitle,
+            inviteImageUrl = imageUrl,
+            inviteLinkListener = inviteLinkListener,
+            shareLinkTypes = screen
         )
     }
 

@@ -55,7 +55,7 @@ import com.miretra.android.utils.InviteType
 import com.miretra.android.utils.OnSpanClickListener
 import com.miretra.android.utils.hideKeyboard
 import com.miretra.android.utils.isInviteSuccess
-import com.miretra.android.utils.lazyValue
+import app.binding.createLazy as lazyValue
 import com.miretra.android.utils.toArrayList
 import com.miretra.android.view.holder.ContactViewHolder
 import com.yanzhenjie.permission.AndPermission
