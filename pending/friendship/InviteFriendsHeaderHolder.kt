@@ -12,7 +12,7 @@ import app.resources2.ResourceIds
 class InviteFriendsHeaderHolder(itemView: View, private val callback: () -> Unit) :
     BaseViewHolder<HeaderModel<String, String>>(itemView) {
 
-    companion object {
+    companion object FACTORY {
         /**
          * Not attached to the parent: RecyclerView adds the view itself, and the parent only
          * supplies layout params.

@@ -164,8 +164,8 @@ class FollowRequestFragment : LWBaseDialogFragment<DorbeDorViewModel, ListContai
     }
 
     override fun setUpObservers() {
-        addObserver(viewModel.getFollowRequestLiveData(), followRequestObserver)
-        addObserver(viewModel.getFollowSuggestionsLiveData(), followSuggestionsObserver)
+        addObserver(viewModel.followRequestLiveData, followRequestObserver)
+        addObserver(viewModel.followSuggestionsLiveData, followSuggestionsObserver)
         // If the fragment has no activity, the back press is skipped.
         val closeIv = (binding as ListContainerBinding).stateView.startIconView
         closeIv.setSafeClickListener { activity?.onBackPressed() }

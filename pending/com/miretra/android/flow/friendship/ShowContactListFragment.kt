@@ -16,7 +16,7 @@ import com.miretra.android.MireTraApplication
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.requestDto.SyncContactDetailDto
 import com.miretra.android.data.configs.UserConfig
-import com.miretra.android.databinding.FragmentShowContactsBinding
+import app.databinding3.ContactListBinding as FragmentShowContactsBinding
 
 import java.lang.reflect.Type
 
@@ -44,7 +44,7 @@ class ShowContactListFragment : LWBaseFragment<AddFriendsViewModel, FragmentShow
         binding.rvShowContact.adapter = mRecyclerViewAdapter
 
         binding.contactListsearch.isActivated = true
-        binding.contactListsearch.c()
+        binding.contactListsearch.onActionViewExpanded()
         binding.contactListsearch.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
 
             override fun onQueryTextSubmit(query: String): Boolean {

@@ -79,7 +79,7 @@ class SearchFriendsFragmentNew : LWBaseDialogFragment<SearchFriendNewViewModel, 
     /**
      * Acts only on a grant; a denial leaves contacts unsynced.
      */
-    private val contactPermissionObserver = Observer { event: Pair<Boolean, UpdateUserResponseNewModel> ->
+    private val contactPermissionObserver = Observer { event: Pair<Boolean, UpdateUserResponseNewModel?> ->
         if (event.first) {
             viewModel.contactPermission = true
             viewModel.syncAndLoadContacts()

@@ -120,7 +120,7 @@ class InviteFriendListAdapter(
                 )
 
                 return SearchHeaderHolder(view).also {
-                    it.setEventTag(this.eventTag)
+                    it.eventTag = this.eventTag
                 }
             }
 
@@ -134,7 +134,7 @@ class InviteFriendListAdapter(
                     view,
                     friendActionListener
                 ).also {
-                    it.setEventTag(this.eventTag)
+                    it.eventTag = this.eventTag
                 }
             }
 
@@ -306,10 +306,10 @@ class InviteFriendListAdapter(
                 147,
                 UserProfileClickedEvent(
                     screen = Screen.INVITE_FRIENDS,
-                    userId = item.groupData.id,
-                    clickElement = item.groupData.relationship?.label,
-                    cityName = item.groupData.profile.location?.cityName,
-                    countryName = item.groupData.profile.location?.countryFullName
+                    userIdLanded = item.groupData.id,
+                    relation = item.groupData.relationship?.label,
+                    userLocationCity = item.groupData.profile.location?.cityName,
+                    userLocationCountry = item.groupData.profile.location?.countryFullName
                 )
             )
 
@@ -620,27 +620,27 @@ class InviteFriendListAdapter(
                 senderName,
                 userMobileNumber,
                 null,
-                fromScreen = inviteEventData.fromScreen?.value ?: "",
+                navigatedFrom = inviteEventData.fromScreen?.value ?: "",
                 clubId = inviteEventData.clubId,
                 clubName = inviteEventData.clubName,
                 packId = inviteEventData.packId,
                 dayId = inviteEventData.dayId,
-                inviteType = ClubFriendInvited.InviteType.contacts,
-                navigationSource = "user"
+                type = ClubFriendInvited.InviteType.contacts,
+                screen = "user"
             )
 
             // fromScreen goes into the long URI as is and into the short-link params in snake
             // case.
             val dynamicLink = deeplinkBuilder.buildDynamicLink2(
-                uri = strLink,
-                linkBase = linkBase,
-                shortLink = DynamicLinkParams(
-                    fromScreen = (inviteEventData.fromScreen?.value ?: "").toSnakeCase(),
+                myUri = strLink,
+                metaDescription = linkBase,
+                utmParams = DynamicLinkParams(
+                    source = (inviteEventData.fromScreen?.value ?: "").toSnakeCase(),
                     medium = UtmMedium.CONTACT,
-                    reminderAction = ReminderAction.INSTALL,
+                    campaign = ReminderAction.INSTALL,
                 ),
-                sender = sender.replaceUserNameHash(),
-                message = message.replaceUserNameHash()
+                metaImageUrl = sender.replaceUserNameHash(),
+                metaTitle = message.replaceUserNameHash()
             )
 
             // The SMS text is the remote invite text, a space, the short link and a trailing
@@ -648,8 +648,8 @@ class InviteFriendListAdapter(
             // the row stays SUCCESS. The listener gets the position recorded at click time in
             // inviteEventData.
             linkHelper.requestShortLink(
-                link = dynamicLink,
-                onSuccess = {
+                linkUri = dynamicLink,
+                listener = {
                     val shortDynamicLinkUri = it.shortLink.toString()
                     val message = "${RemoteConfigManager.inviteMessage} $shortDynamicLinkUri "
                     AppUtils.sendSms(itemView.context, message, userMobileNumber)
@@ -658,7 +658,7 @@ class InviteFriendListAdapter(
                         inviteEventData.position, InviteAction.FRIEND_INVITED, message
                     )
                 },
-                onFailure = { DebugLog.logException(it) },
+                listener2 = { DebugLog.logException(it) },
             )
         }
     }
