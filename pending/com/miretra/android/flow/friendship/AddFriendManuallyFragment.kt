@@ -30,7 +30,7 @@ import com.miretra.android.databinding.FragmentAddManuallyBinding
 import com.miretra.android.dialog.CommonDialog
 import com.miretra.android.lwcommonui.model.CommonDialogModel
 import com.miretra.android.ui.phone.country.code.CountryCodeHandler
-import com.miretra.android.utils.AppUtils
+import app.binding.AppUtils
 import com.miretra.android.utils.InviteAction
 import com.miretra.android.utils.InviteParams
 import com.miretra.android.utils.InviteSource

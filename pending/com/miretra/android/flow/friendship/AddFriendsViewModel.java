@@ -2,10 +2,9 @@ package com.miretra.android.flow.friendship;
 
 import android.os.AsyncTask;
 
-import androidx.lifecycle.b0;
-import androidx.lifecycle.d0;
+import androidx.lifecycle.MutableLiveData;
 
-import com.miretra.android.BaseViewModel;
+import com.miretra.android.base.LWBaseViewModel;
 import com.miretra.android.lwcommonui.LoadState;
 import com.miretra.android.appdata.dto.requestDto.AddLongwalkUserDto;
 import com.miretra.android.appdata.dto.requestDto.InviteNonLongwalkUserDto;
@@ -41,16 +40,16 @@ import kotlin.reflect.KDeclarationContainer;
  * contact sync. Each request pushes its result into its own holder, and the screen reads that
  * holder through the matching getter.
  */
-public final class AddFriendsViewModel  extends BaseViewModel {
-    private d0<ContactResult> contacts = new d0();
-    private d0<SyncContactModel> syncUserContact = new d0();
-    private d0<ActionOnRelationshipModel> inviteContact = new d0();
-    private d0<ActionOnRelationshipModel> addContact = new d0();
+public final class AddFriendsViewModel  extends LWBaseViewModel {
+    private MutableLiveData<ContactResult> contacts = new MutableLiveData();
+    private MutableLiveData<SyncContactModel> syncUserContact = new MutableLiveData();
+    private MutableLiveData<ActionOnRelationshipModel> inviteContact = new MutableLiveData();
+    private MutableLiveData<ActionOnRelationshipModel> addContact = new MutableLiveData();
 
-    private d0<CheckNumberExist> checkNumberExt = new d0();
-    private b0<String> picContactFromContactList = new b0();
+    private MutableLiveData<CheckNumberExist> checkNumberExt = new MutableLiveData();
+    private MutableLiveData<String> picContactFromContactList = new MutableLiveData();
 
-    public final d0<GetContactListFromProvider> getGetContactListFromProvider() {
+    public final MutableLiveData<GetContactListFromProvider> getGetContactListFromProvider() {
         return this.getContactListFromProvider;
     }
 
@@ -158,9 +157,9 @@ public final class AddFriendsViewModel  extends BaseViewModel {
      * The null guard is needed because setAddContact accepts any value, null included.
      */
     private final void dispatchOnAddContactSuccess( ActionOnRelationshipModel model) {
-        d0<ActionOnRelationshipModel> addContact = this.addContact;
+        MutableLiveData<ActionOnRelationshipModel> addContact = this.addContact;
         if (addContact != null) {
-            addContact.p(model);
+            addContact.setValue(model);
         }
 
     }
@@ -178,9 +177,9 @@ public final class AddFriendsViewModel  extends BaseViewModel {
                 ArrayList contactList = ContactsReader.getContactList$default(new ContactsReader(), false, null, 3, null);
                 if (contactList != null) {
                     if (contactList.size() > 0) {
-                        AddFriendsViewModel.this.getGetContactListFromProvider().m(AddFriendsViewModel.GetContactListFromProvider.GET_CONTACTS_COMPLETED);
+                        AddFriendsViewModel.this.getGetContactListFromProvider().postValue(AddFriendsViewModel.GetContactListFromProvider.GET_CONTACTS_COMPLETED);
                     } else {
-                        AddFriendsViewModel.this.getGetContactListFromProvider().m(AddFriendsViewModel.GetContactListFromProvider.GET_ERROR);
+                        AddFriendsViewModel.this.getGetContactListFromProvider().postValue(AddFriendsViewModel.GetContactListFromProvider.GET_ERROR);
                     }
 
                 }
@@ -262,9 +261,9 @@ public final class AddFriendsViewModel  extends BaseViewModel {
      * Guarded because setInviteContact accepts null.
      */
     private final void dispatchOnInviteSuccess( ActionOnRelationshipModel model) {
-        d0<ActionOnRelationshipModel> inviteContact = this.inviteContact;
+        MutableLiveData<ActionOnRelationshipModel> inviteContact = this.inviteContact;
         if (inviteContact != null) {
-            inviteContact.p(model);
+            inviteContact.setValue(model);
         }
 
     }
@@ -353,9 +352,9 @@ public final class AddFriendsViewModel  extends BaseViewModel {
         setLoaderStatus(new LoaderState(LoadState.SUCCESS));
 
         if (result != null) {
-            d0<CheckNumberExist> checkNumberExt = this.checkNumberExt;
+            MutableLiveData<CheckNumberExist> checkNumberExt = this.checkNumberExt;
             if (checkNumberExt != null) {
-                checkNumberExt.p(result);
+                checkNumberExt.setValue(result);
             }
         }
     }
@@ -433,51 +432,51 @@ public final class AddFriendsViewModel  extends BaseViewModel {
      * Guarded because setSyncUserContact accepts null.
      */
     private final void dispatchOnSyncContactsSuccess(SyncContactModel model) {
-        d0<SyncContactModel> syncUserContact = this.syncUserContact;
+        MutableLiveData<SyncContactModel> syncUserContact = this.syncUserContact;
         if (syncUserContact != null) {
-            syncUserContact.p(model);
+            syncUserContact.setValue(model);
         }
     }
 
     private final void dispatchOnContactsSuccess(ContactResult result) {
-        d0<ContactResult> contacts = this.contacts;
+        MutableLiveData<ContactResult> contacts = this.contacts;
         if (contacts != null) {
-            contacts.p(result);
+            contacts.setValue(result);
         }
     }
 
-    public final d0<ContactResult> getContacts() {
+    public final MutableLiveData<ContactResult> getContacts() {
         return this.contacts;
     }
-    public final void setContacts(d0<ContactResult> contacts) {
+    public final void setContacts(MutableLiveData<ContactResult> contacts) {
         this.contacts = contacts;
     }
-    public final d0<CheckNumberExist> getCheckNumberExt() {
+    public final MutableLiveData<CheckNumberExist> getCheckNumberExt() {
         return this.checkNumberExt;
     }
 
-    public final void setCheckNumberExt(d0<CheckNumberExist> checkNumberExt) {
+    public final void setCheckNumberExt(MutableLiveData<CheckNumberExist> checkNumberExt) {
         this.checkNumberExt = checkNumberExt;
     }
 
-    public final b0<String> getPicContactFromContactList() {
+    public final MutableLiveData<String> getPicContactFromContactList() {
         return this.picContactFromContactList;
     }
 
-    public final void setPicContactFromContactList(b0<String> picContactFromContactList) {
+    public final void setPicContactFromContactList(MutableLiveData<String> picContactFromContactList) {
         this.picContactFromContactList = picContactFromContactList;
     }
-    public final d0<SyncContactModel> getSyncUserContact() {
+    public final MutableLiveData<SyncContactModel> getSyncUserContact() {
         return this.syncUserContact;
     }
 
-    public final void setSyncUserContact(d0<SyncContactModel> syncUserContact) {
+    public final void setSyncUserContact(MutableLiveData<SyncContactModel> syncUserContact) {
         this.syncUserContact = syncUserContact;
     }
-    public final d0<ActionOnRelationshipModel> getInviteContact() {
+    public final MutableLiveData<ActionOnRelationshipModel> getInviteContact() {
         return this.inviteContact;
     }
-    public final void setInviteContact(d0<ActionOnRelationshipModel> inviteContact) {
+    public final void setInviteContact(MutableLiveData<ActionOnRelationshipModel> inviteContact) {
         this.inviteContact = inviteContact;
     }
 
@@ -485,18 +484,18 @@ public final class AddFriendsViewModel  extends BaseViewModel {
      * Returns a new holder on every call, filled once from the friend map at call time, so callers
      * never share an instance.
      */
-    public final b0<HashMap<String, String>> getLwFriends() {
-        b0<HashMap<String, String>> liveData = new b0<>();
+    public final MutableLiveData<HashMap<String, String>> getLwFriends() {
+        MutableLiveData<HashMap<String, String>> liveData = new MutableLiveData<>();
         liveData.m(FriendsUtils.getLwFriendsMap(getLwFriendRepo()));
 
         return liveData;
     }
 
-    public final d0<ActionOnRelationshipModel> getAddContact() {
+    public final MutableLiveData<ActionOnRelationshipModel> getAddContact() {
         return this.addContact;
     }
 
-    public final void setAddContact(d0<ActionOnRelationshipModel> addContact) {
+    public final void setAddContact(MutableLiveData<ActionOnRelationshipModel> addContact) {
         this.addContact = addContact;
     }
     /**
@@ -520,7 +519,7 @@ public final class AddFriendsViewModel  extends BaseViewModel {
     }
 
 
-    private final d0<GetContactListFromProvider> getContactListFromProvider = new d0();
+    private final MutableLiveData<GetContactListFromProvider> getContactListFromProvider = new MutableLiveData();
 
     /**
      * Outcomes of loading contacts from the device.

@@ -24,12 +24,12 @@ import com.miretra.android.data.model.UserProfileModel
 import com.miretra.android.ui.common.state.UiProgressState
 import com.miretra.android.repository.ContactsRepo
 import com.miretra.android.repository.UserRepo
-import com.miretra.android.utils.AppUtils
+import app.binding.AppUtils
 import com.miretra.android.utils.InviteAction
 import com.miretra.android.utils.InviteParams
 import com.miretra.android.utils.InviteSource
 import com.miretra.android.utils.InviteType
-import com.miretra.android.utils.addDisposable
+import app.binding.addDisposable
 import com.miretra.android.view.widgets.Loader
 import io.reactivex.disposables.Disposable
 import org.koin.core.component.inject

@@ -50,8 +50,8 @@ import com.miretra.android.flow.friendTabNew.adapter.UiProgressState
 import com.miretra.android.flow.friendship.adapter.FlyingSoloAdapter
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.interfaces.FillpathCompleteListener
-import com.miretra.android.utils.AppUtils
-import com.miretra.android.utils.hasPermission
+import app.binding.AppUtils
+import app.binding.hasPermission
 import app.binding.createLazy as lazyDelegate
 import app.binding.openContainerWithDefaults as navigateTo
 import com.yanzhenjie.permission.AndPermission

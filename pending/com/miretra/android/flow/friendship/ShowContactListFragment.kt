@@ -79,7 +79,7 @@ class ShowContactListFragment : LWBaseFragment<AddFriendsViewModel, FragmentShow
     override fun onContactSelected(contact: SyncContactDetailDto) {
         // The selected contact's number goes to the shared view model before this screen closes,
         // so the previous screen can read it.
-        viewModel.picContactFromContactList?.m(contact.number)
+        viewModel.picContactFromContactList?.postValue(contact.number)
         activity?.onBackPressed()
     }
 

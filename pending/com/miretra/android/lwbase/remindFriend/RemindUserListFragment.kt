@@ -120,7 +120,7 @@ class RemindUserListFragment : LWBaseDialogFragment<RemindUserListViewModel, Lis
             }
         }
         // dismissAllowingStateLoss does not throw if the state has already been saved.
-        binding.toolbar.btnBack.setSafeClickListener {
+        binding.stateBinding.startIconView.setSafeClickListener {
             dismissAllowingStateLoss()
         }
     }

@@ -38,7 +38,7 @@ import com.miretra.android.feature.friends.adapter.SuggestedContactsAdapter
 import com.miretra.android.feature.friends.viewmodel.FriendshipViewModel
 import com.miretra.android.flow.friendship.ShowOtherUserProfileFragment
 import com.miretra.android.flow.sendcard.ui.SendCardActivity
-import com.miretra.android.utils.AppUtils
+import app.binding.AppUtils
 import app.binding.createLazy as fastLazy
 import events.bus.model.MessageEvent
 import org.greenrobot.eventbus.EventBus
