@@ -120,7 +120,7 @@ class RemindUserListFragment : LWBaseDialogFragment<RemindUserListViewModel, Lis
             }
         }
         // dismissAllowingStateLoss does not throw if the state has already been saved.
-        binding.toolbar.btnBack.setSafeClickListener {
+        binding.stateBinding.startIconView.setSafeClickListener {
             dismissAllowingStateLoss()
         }
     }
@@ -189,8 +189,8 @@ class RemindUserListFragment : LWBaseDialogFragment<RemindUserListViewModel, Lis
         setLoader()
         // The request is issued before the observer is attached. LiveData hands its latest value
         // to a new observer, so an early result is not lost.
-        getViewModel().getRemindUserList(date)
-        addObserver(getViewModel().remindUserList, remindFriendListObserver)
+        viewModel.getRemindUserList(date)
+        addObserver(viewModel.remindUserList, remindFriendListObserver)
 
     }
 
