@@ -82,7 +82,7 @@ import com.miretra.android.flow.home.ui.HomeFeedFragment
 import com.miretra.android.flow.home.ui.HomePostDetailFragment
 import com.miretra.android.interfaces.PostViewMoreListener
 import com.miretra.android.interfaces.ShareFileDownloadListener
-import com.miretra.android.lwbase.EventPayload
+import com.miretra.android.lwbase.AnswerClickModelGeneral as EventPayload
 import com.miretra.android.lwcommonui.model.CommonDialogModel
 import com.miretra.android.lwcommonui.model.UserLocationModel
 import com.miretra.android.lwcommonui.view.CommonDialog

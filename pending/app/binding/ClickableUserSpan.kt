@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import com.miretra.android.MireTraApplication
-import com.miretra.android.lwbase.EventPayload
+import com.miretra.android.lwbase.AnswerClickModelGeneral as EventPayload
 import app.dispatch.EventBus
 
 class ClickableUserSpan<M>(

@@ -2,7 +2,8 @@ package app.binding
 
 import android.content.Intent
 import com.miretra.android.MireTraApplication
-import com.miretra.android.flow.user.ui.UserFragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The empty event classes act as markers, and receivers tell them apart by type alone.
@@ -25,29 +26,29 @@ class HomeRefreshNotifier {
             val broadcastIntent = Intent()
             // This action string must match the receiver's filter exactly.
             broadcastIntent.action = "FRIENDSHIP_FRAGMENT_REFRESH"
-            h1.a_2.b(MireTraApplication.getAppContext())
-                .d(broadcastIntent)
+            LocalBroadcastManager.getInstance(MireTraApplication.getAppContext())
+                .sendBroadcast(broadcastIntent)
         }
 
         fun sendProfileRefresh() {
-            mn.c_2.c().o(ProfileUpdateEvent())
+            EventBus.getDefault().post(ProfileUpdateEvent())
         }
 
         fun sendHomeRefresh() {
             val broadcastIntent = Intent()
             broadcastIntent.action = "homeRefresh"
-            h1.a_2.b(MireTraApplication.getAppContext())
-                .d(broadcastIntent)
+            LocalBroadcastManager.getInstance(MireTraApplication.getAppContext())
+                .sendBroadcast(broadcastIntent)
             // Besides the broadcast, two events are posted: DaysRefreshEvent first, with changeTab
             // false, then HomeRefreshEvent.
-            mn.c_2.c().o(DaysRefreshEvent())
-            mn.c_2.c().o(HomeRefreshEvent())
+            EventBus.getDefault().post(DaysRefreshEvent())
+            EventBus.getDefault().post(HomeRefreshEvent())
         }
 
         fun sendDaysRefresh(day: String? = null, scrollTabs: Boolean = false, showSelfPostOnTop: Boolean? = false) {
-            UserFragment.isStreakEnabled()
+            isNewStreakUiEnabled()
             // StreakRefreshEvent is posted before the broadcast goes out.
-            mn.c_2.c().o(StreakRefreshEvent())
+            EventBus.getDefault().post(StreakRefreshEvent())
             val broadcastIntent = Intent()
             // This shares the homeRefresh action with sendHomeRefresh, which sends no extras.
             // Receivers can only tell the two apart by the arg_ extras, and arg_day is put even
@@ -57,8 +58,8 @@ class HomeRefreshNotifier {
             broadcastIntent.putExtra("arg_show_self_post_on_top", showSelfPostOnTop)
             broadcastIntent.putExtra("arg_refresh_tab", scrollTabs)
 
-            h1.a_2.b(MireTraApplication.getAppContext())
-                .d(broadcastIntent)
+            LocalBroadcastManager.getInstance(MireTraApplication.getAppContext())
+                .sendBroadcast(broadcastIntent)
         }
 
         /**
@@ -72,8 +73,8 @@ class HomeRefreshNotifier {
         fun sendHomeHeaderRefresh() {
             val broadcastIntent = Intent()
             broadcastIntent.action = "homeHeaderRefreshBroadcast"
-            h1.a_2.b(MireTraApplication.getAppContext())
-                .d(broadcastIntent)
+            LocalBroadcastManager.getInstance(MireTraApplication.getAppContext())
+                .sendBroadcast(broadcastIntent)
         }
     }
 }

@@ -134,12 +134,12 @@ object ImageBinding {
     @BindingAdapter("setProfileStreakImage")
     fun setProfileStreakImage(iv: ImageView, value: Int?) {
         // The level only gates on null, and its value does not pick the image. When
-        // shouldShowProfileStreak is false, the view is left unchanged.
+        // isNewStreakUiEnabled() is false, the view is left unchanged.
         if (value == null) return
         // Failures go to DebugLog instead of propagating out of the binding pass.
         try {
             val context = iv.context
-            if (UiUtils.shouldShowProfileStreak(context)) {
+            if (isNewStreakUiEnabled()) {
                 Glide.with(context).load(R.drawable.streak_new).into(iv)
             }
         } catch (e: Exception) {

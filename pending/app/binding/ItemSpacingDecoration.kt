@@ -17,7 +17,7 @@ class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
     ) {
         // Every item after the first gets a negative right offset of 10 pixels, not dp, so
         // adjacent items overlap.
-        val position = parent.e0(view)
+        val position = parent.getChildAdapterPosition(view)
 
         if (position > 0) {
             outRect.set(0, 0, CHAT_ITEM_OVERLAPPING, 0)

@@ -96,7 +96,7 @@ class LocationPermissionHelper(
     // The scope is resolved right away; the dependency itself only on first access.
     private val injectedDependency: ProfileDataHelper by AppModule.createSessionScope(this).let { scope ->
         lazy<ProfileDataHelper>(LazyThreadSafetyMode.NONE) {
-            scope.g(ProfileDataHelper::class, null, null)
+            scope.get(ProfileDataHelper::class, null, null)
         }
     }
 
@@ -363,7 +363,7 @@ class LocationPermissionHelper(
 
     override fun onPermissionDenied(permission: String) {
         NativePopupActionClickedEvent("location_permission", "Dismiss", screenType).track()
-        permissionResult.p(Pair(false, null))
+        permissionResult.setValue(Pair(false, null))
         if (::locationPermissionCallback.isInitialized) {
             locationPermissionCallback.onLocationPermissionDenied()
         }

@@ -5,7 +5,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import app.dispatch.EventBus
-import com.miretra.android.lwbase.EventPayload
+import com.miretra.android.lwbase.AnswerClickModelGeneral as EventPayload
 
 class TrackedClickSpan<M>(
     private val payload: M,

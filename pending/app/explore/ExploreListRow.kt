@@ -2,7 +2,7 @@ package app.explore
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.PagerSnapHelper as s_2
 import app.analytics.events3.FollowEventData
 import app.binding.SwipeInterceptor
 import app.databinding3.ExploreListBinding
@@ -23,12 +23,12 @@ class ExploreListRow(override var contentData: ExploreListModel?, override var e
     private var binding: ViewDataBinding? = null
 
     private fun setupRecyclerView(binding: ViewDataBinding?) {
-        (binding as ExploreListBinding).itemsList.k(SwipeInterceptor().createTouchListener())
+        (binding as ExploreListBinding).itemsList.addOnItemTouchListener(SwipeInterceptor().createTouchListener())
     }
 
     private fun bindClickListeners(binding: ViewDataBinding?) {
         (binding as ExploreListBinding).let {
-            it.titleView.setOnClickListener { view ->
+            it.titleText.setOnClickListener { view ->
                 onFirstButtonClick(this, view)
             }
 
@@ -88,7 +88,7 @@ class ExploreListRow(override var contentData: ExploreListModel?, override var e
             super.bindData(position, item)
 
 
-            items = item.list
+            items = item.list as MutableList<Any>
             // The adapter is built once per holder; later binds keep it and swap only its
             // contents.
             if(adapter == null){
@@ -101,21 +101,21 @@ class ExploreListRow(override var contentData: ExploreListModel?, override var e
                 // model's list.
                 adapter = items?.let { ExploreCarouselAdapter(it, eventTag, eventData,enableDisableCallback) }
                 ((binding as ExploreListBinding).itemsList).adapter = adapter
-                s_2().b(((binding as ExploreListBinding).itemsList))
+                s_2().attachToRecyclerView(((binding as ExploreListBinding).itemsList))
 
             }else{
                 // updateList clears its list before copying, so item.list must be a different
                 // object from the adapter's list.
-                adapter?.updateList(item.list)
+                adapter?.updateList(item.list as List<Any>)
             }
             if(item.list.isEmpty()){
-                binding.T(66, false)
+                binding.setVariable(66, false)
             }else{
-                binding.T(66, true)
+                binding.setVariable(66, true)
             }
-            binding.T(41,eventTag)
-            (binding as ExploreListBinding).titleView.text = item.title
-            binding.l()
+            binding.setVariable(41,eventTag)
+            (binding as ExploreListBinding).titleText.text = item.title
+            binding.executePendingBindings()
 
         }
     }

@@ -24,7 +24,7 @@ class ComplimentGroupFeedItem(
     override fun getLeftLayoutId() = R.layout.item_compliment_group_feed_left_view
     override fun getRightLayoutId() = R.layout.item_compliment_group_feed_right_view
 
-    override fun getLayoutId(p0: Int) = getLayoutId()
+    override fun getLayoutId(p0: Int) = layoutId
 
     override fun createAndReturnRowViewHolder(
         viewDataBinding: ViewDataBinding,
@@ -41,7 +41,7 @@ class ComplimentGroupFeedItem(
      */
     override fun getItemViewType(position: Int): Int {
         val userId = contentData?.answeredBy?.userId
-        return if (userId == AppUtils.userIdentifier) {
+        return if (userId == AppUtils.getCurrentUserId()) {
             178
         } else {
             175

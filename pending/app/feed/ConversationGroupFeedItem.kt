@@ -28,7 +28,7 @@ class ConversationGroupFeedItem(
     override fun getLeftLayoutId() = R.layout.item_conversation_group_feed_left_view
     override fun getRightLayoutId() = R.layout.item_conversation_group_feed_right_view
 
-    override fun getLayoutId(p0: Int) = getLayoutId()
+    override fun getLayoutId(p0: Int) = layoutId
 
     override fun createAndReturnRowViewHolder(
         viewDataBinding: ViewDataBinding,
@@ -46,7 +46,7 @@ class ConversationGroupFeedItem(
      */
     override fun getItemViewType(position: Int): Int {
         val organiser = contentData?.organiserUserId
-        return if (organiser == AppUtils.userIdentifier) {
+        return if (organiser == AppUtils.getCurrentUserId()) {
             185
         } else {
             184

@@ -14,8 +14,8 @@ class GroupInfoMessageItem(
     /**
      * One fixed layout and view type; this item does not choose a side by user.
      */
-    override fun getLayoutId() = R.layout.group_info_message_layout
-    override fun getLayoutId(p0: Int) = getLayoutId()
+    override val layoutId get() = R.layout.group_info_message_layout
+    override fun getLayoutId(p0: Int) = layoutId
 
     override fun getItemViewType(position: Int) = 99
 

@@ -25,7 +25,7 @@ class PromptGroupFeedItem(
     override fun getLeftLayoutId() = R.layout.item_prompt_group_feed_left_view
     override fun getRightLayoutId() = R.layout.item_prompt_group_feed_right_view
 
-    override fun getLayoutId(p0: Int) = getLayoutId()
+    override fun getLayoutId(p0: Int) = layoutId
 
     override fun createAndReturnRowViewHolder(
         viewDataBinding: ViewDataBinding,
@@ -42,7 +42,7 @@ class PromptGroupFeedItem(
      */
     override fun getItemViewType(position: Int): Int {
         val userId = contentData?.answeredBy?.userId
-        return if (userId == AppUtils.userIdentifier) {
+        return if (userId == AppUtils.getCurrentUserId()) {
             177
         } else {
             183

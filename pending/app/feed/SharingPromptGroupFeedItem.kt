@@ -16,10 +16,10 @@ class SharingPromptGroupFeedItem(
 ) : SideAwareFeedItem<TorvoTorModel>() {
 
     /**
-     * Captured at construction, so the right-hand layout is chosen unless AppUtils.userIdentifier
+     * Captured at construction, so the right-hand layout is chosen unless AppUtils.getCurrentUserId()
      * changes afterwards.
      */
-    private val userId = AppUtils.userIdentifier
+    private val userId = AppUtils.getCurrentUserId()
 
     override fun getLeftLayoutId() = R.layout.item_sharing_prompt_group_feed_left_view
     override fun getRightLayoutId() = R.layout.item_sharing_prompt_group_feed_right_view
@@ -27,7 +27,7 @@ class SharingPromptGroupFeedItem(
 
     override fun getUserId() = userId
 
-    override fun getLayoutId(p0: Int) = getLayoutId()
+    override fun getLayoutId(p0: Int) = layoutId
 
     override fun createAndReturnRowViewHolder(
         viewDataBinding: ViewDataBinding,

@@ -16,7 +16,7 @@ import app.resources2.ResourceIds
 /**
  * feedType goes into every delete and open event, so receivers can tell the holder kinds apart.
  */
-abstract class BaseFeedHolder<T>(
+abstract class BaseFeedHolder<T : Any>(
     private val viewDataBinding: ViewDataBinding,
     val feedType: String
 ) : BaseRowViewHolder<T>(viewDataBinding) {
@@ -55,7 +55,7 @@ abstract class BaseFeedHolder<T>(
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
             val dialogView: View = inflater.inflate(R.layout.delete_layout, null)
-            builder.l(dialogView)
+            builder.setView(dialogView)
             val dialog = builder.create()
             dialog.show()
             (dialogView.findViewById<TextView>(ResourceIds.tv_delete)).setOnClickListener { view -> onDeleteConfirmed(dialog,view) }
@@ -68,7 +68,7 @@ abstract class BaseFeedHolder<T>(
                 feedType,
                 feedId,
                 getAdapterPosition()
-            ), getEventTag()
+            ), eventTag
         )
         dialog.dismiss()
 
@@ -77,7 +77,7 @@ abstract class BaseFeedHolder<T>(
     open fun openFeed() {
         EventBus.postStickyTagged(
             316, Pair(feedId, feedType)
-            , getEventTag()
+            , eventTag
         )
     }
 }

@@ -91,19 +91,19 @@ class BlankFeedHolder(
                 root.findViewById<TextView>(ResourceIds.tv_feed_label)
             )) {
                 clickView.setOnClickListener(object : DoubleTapClickListener() {
-                    public override fun onDoubleClick(view: View) {
+                    public override fun onDoubleClick(view: View?) {
                         // This follows the same non-creator, once-per-bind rule as
                         // ComplimentFeedHolder and posts the type string "compliment".
                         if(getCreatorId() != AppUtils.getCurrentUserId() && clickCount == 0) {
                             clickCount += 1
                             EventBus.postStickyTagged(
                                 304, Pair(feedId, "compliment")
-                                , getEventTag()
+                                , eventTag
                             )
                         }
                     }
 
-                    public override fun onSingleClick(view: View) {
+                    public override fun onSingleClick(view: View?) {
                         // Items without a group post nothing on a single tap.
                         if (item.groupId != null) {
                             EventBus.postStickyTagged(
@@ -111,7 +111,7 @@ class BlankFeedHolder(
                                     item,
                                     getAdapterPosition()
                                 )
-                                , getEventTag()
+                                , eventTag
                             )
                         }
                     }
@@ -122,7 +122,7 @@ class BlankFeedHolder(
         root.findViewById<TextView>(ResourceIds.tv_prompt).setSafeClickListener {
             EventBus.postStickyTagged(
                 302, item.template
-                , getEventTag()
+                , eventTag
             )
         }
         val feedAdapter: BaseGroupReactionAdapter?
@@ -131,7 +131,7 @@ class BlankFeedHolder(
         rvCommentsFeed.layoutManager = LinearLayoutManager(binding.root.context)
 
         val dto = GroupReactionAdapterDto(
-            getEventTag(),
+            eventTag,
             item.id,
             true,
             "comment",
@@ -141,14 +141,14 @@ class BlankFeedHolder(
             false,
             null,
             2,
-            category = item.template.category,
-            labels = labels,
+            promptCategory = item.template.category,
+            userColorHashMap = labels,
             groupDetailModel = groupDetailModel
         )
         feedAdapter = BaseGroupReactionAdapter(dto)
         itemView.findViewById<RecyclerView>(ResourceIds.rv_comments).adapter = feedAdapter
         itemView.findViewById<RecyclerView>(ResourceIds.rv_comments).isNestedScrollingEnabled = false
-        binding.l()
+        binding.executePendingBindings()
 
     }
 
@@ -161,7 +161,7 @@ class BlankFeedHolder(
             316, Pair(feedId,
                 groupDetailModel.feed?.type ?: "blanks_general"
             )
-            , getEventTag()
+            , eventTag
         )
     }
 
@@ -173,7 +173,7 @@ class BlankFeedHolder(
                     feedType,
                     feedId,
                     getAdapterPosition()
-                ), getEventTag()
+                ), eventTag
             )
         } else {
             EventBus.postStickyTagged(
@@ -181,7 +181,7 @@ class BlankFeedHolder(
                     feedType,
                     feedId,
                     getAdapterPosition()
-                ), getEventTag()
+                ), eventTag
             )
         }
         dialog.dismiss()
@@ -199,7 +199,7 @@ class BlankFeedHolder(
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
         val dialogView: View = inflater.inflate(R.layout.delete_layout, null)
-        builder.l(dialogView)
+        builder.setView(dialogView)
         val dialog = builder.create()
         dialog.show()
 

@@ -24,7 +24,7 @@ class ComplimentFeedHolder(
         super.bindData(position, item)
 
         binding.setVariable(98, item)
-        binding.l()
+        binding.executePendingBindings()
         this.feedId = item.id
         // This seeds clickCount from the existing EJ-2 reaction count. With a count of 3, a double
         // tap does nothing. With no such entry, the first double tap posts 304 and raises it to 1.
@@ -48,22 +48,22 @@ class ComplimentFeedHolder(
         )
 
         binding.root.setOnClickListener(object : DoubleTapClickListener() {
-            public override fun onDoubleClick(view: View) {
+            public override fun onDoubleClick(view: View?) {
                 // Only someone other than the creator can react, and at most once until the next
                 // bind reseeds clickCount.
                 if(getCreatorId() != AppUtils.getCurrentUserId() && clickCount == 0) {
                     clickCount += 1
                     EventBus.postStickyTagged(
                         304, Pair(feedId, "compliment")
-                        , getEventTag()
+                        , eventTag
                     )
                 }
             }
 
-            public override fun onSingleClick(view: View) {
+            public override fun onSingleClick(view: View?) {
                 EventBus.postStickyTagged(
                     285, groupData
-                    , getEventTag()
+                    , eventTag
                 )
             }
         })
@@ -75,7 +75,7 @@ class ComplimentFeedHolder(
         rvCommentsFeed.layoutManager = LinearLayoutManager(binding.root.context)
 
         val dto = GroupReactionAdapterDto(
-            getEventTag(),
+            eventTag,
             item.id,
             true,
             "comment",
@@ -85,7 +85,7 @@ class ComplimentFeedHolder(
             false,
             null,
             2,
-            labels = labels,
+            userColorHashMap = labels,
             groupDetailModel = groupData
         )
         val feedAdapter = BaseGroupReactionAdapter(dto)

@@ -49,7 +49,7 @@ class ConversationFeedHolder(
             EventBus.postStickyTagged(
                 298,
                 Triple(item, header,getAdapterPosition())
-                , getEventTag()
+                , eventTag
             )
         }
         // Intercepting every touch keeps the reply list's children from handling taps. It posts
@@ -64,7 +64,7 @@ class ConversationFeedHolder(
                     EventBus.postStickyTagged(
                         298,
                         Pair(item, header)
-                        , getEventTag()
+                        , eventTag
                     )
                 return true
             }
@@ -78,7 +78,7 @@ class ConversationFeedHolder(
 
     private fun loadHeader(model: ConversationGroupFeedModel) {
         this.conversationRepo.getConversationGroupHeader(model.conversationGroupId,
-            packId = model.pack.id).q(
+            packId = model.pack.id).subscribe(
             { response -> this.onHeaderLoaded(response) },
             { t -> this.onHeaderError(t) }
         )
@@ -106,7 +106,7 @@ class ConversationFeedHolder(
         // The after-join layout replaces the before-join one only once a header is bound.
         root.findViewById<LinearLayout>(ResourceIds.ll_before_join).hide()
         root.findViewById<ConstraintLayout>(ResourceIds.cl_after_join).setVisible()
-        binding.l()
+        binding.executePendingBindings()
     }
 
     override fun getCreatorId(): String {

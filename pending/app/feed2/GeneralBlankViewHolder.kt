@@ -22,7 +22,7 @@ class GeneralBlankViewHolder(private var binding: ViewDataBinding, private val i
        super.bindData(position, item)
        // binding variable id of the item
        binding.setVariable(98,item)
-       setFeedId(item.id)
+       feedId = item.id
        binding.root
 
        // Each response emitted after binding refreshes the progress bar. Nothing is observed when

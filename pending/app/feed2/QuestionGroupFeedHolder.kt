@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.UserSession
+import app.binding.AppUtils
 import app.binding.getStringFromResource
 import app.binding.setVisible
 import app.common.DoubleTapClickListener
@@ -43,7 +43,7 @@ class QuestionGroupFeedHolder(
         super.bindData(position, item)
         // binding variable id of the item
         binding.setVariable(98,item)
-        setFeedId(item.id)
+        feedId = item.id
         // Count of the "EJ-2" entry, or 0 when the emoji list is null or has no such entry. For
         // example, an entry with count 3 seeds a click count of 3, so a double tap posts nothing.
         val emojiCount = item.emoji?.let { emojs ->
@@ -51,7 +51,7 @@ class QuestionGroupFeedHolder(
         }?:0
 
 
-        setClickCount(emojiCount)
+        clickCount = emojiCount
         val emojis= (item.emoji)?.toList()
 
 
@@ -73,9 +73,9 @@ class QuestionGroupFeedHolder(
                           // A double tap posts only for an item where addAnswer is false, not
                           // created by the current user, with a click count of 0. Raising the
                           // count before posting stops repeat taps from posting again.
-                          if(item.addAnswer==false&&getCreatorId()!= UserSession.currentUserId&& getClickCount() ==0) {
-                              setClickCount(getClickCount() + 1)
-                              EventBus.postStickyTagged(304, Pair(getFeedId(), "question"),eventTag)
+                          if(item.addAnswer==false&&getCreatorId()!= AppUtils.getCurrentUserId()&& clickCount ==0) {
+                              clickCount = clickCount + 1
+                              EventBus.postStickyTagged(304, Pair(feedId, "question"),eventTag)
                           }
               }
 
@@ -104,17 +104,17 @@ class QuestionGroupFeedHolder(
                    view.findViewById<RecyclerView>(ResourceIds.recyclerViewAnswer).setVisible()
                    view.findViewById<RecyclerView>(ResourceIds.recyclerViewAnswer).layoutManager = LinearLayoutManager(view.context)
               val reactionAdapterDto = GroupReactionAdapterDto(
-                  eventTag = eventTag,
-                  token = item.id,
-                  reactionDivIsVisible = true,
-                  template = "comment",
-                  disabled = true,
-                  onAddCommentCallBack = null, groupFeed = false,
-                  disabledItemCount = false,
-                  commentState = null,
-                  nestedLimit = 2,
-                  extras = extras,
-                  feedItem = groupDetailModel
+                  eventTag,
+                  item.id,
+                  true,
+                  "comment",
+                  true,
+                  null, false,
+                  false,
+                  null,
+                  2,
+                  userColorHashMap = extras,
+                  groupDetailModel = groupDetailModel
               )
               val reactionAdapter= GroupReactionAdapter(reactionAdapterDto, eventTag)
                    itemView.findViewById<RecyclerView>(ResourceIds.recyclerViewAnswer).adapter = reactionAdapter

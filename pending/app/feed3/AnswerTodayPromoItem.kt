@@ -26,8 +26,8 @@ class AnswerTodayPromoItem(override var contentData: AnswerTodayPromoCardModel?,
             // on every rebind.
             with(bindingAdapterPosition) { ExploreStartCardEvent(this + 1).track() }
             // data binding variable ids for the item and the event tag
-            binding.T(98, item)
-            binding.T(41, eventTag)
+            binding.setVariable(98, item)
+            binding.setVariable(41, eventTag)
 
             (binding as PromoCardBinding3).buttonContinue.setSafeClickListener {
                 EventBus.postStickyTagged(
@@ -36,7 +36,7 @@ class AnswerTodayPromoItem(override var contentData: AnswerTodayPromoCardModel?,
                     eventTag
                 )
             }
-            binding.l()
+            binding.executePendingBindings()
         }
     }
 

@@ -19,8 +19,8 @@ class FeedHeaderItem constructor(override var contentData: FeedHeaderDto?, overr
         override fun bindData(position: Int, item: FeedHeaderDto) {
             super.bindData(position, item)
             // data binding variable id for the item
-            binding.T(98, item)
-            binding.l()
+            binding.setVariable(98, item)
+            binding.executePendingBindings()
         }
     }
 

@@ -34,7 +34,7 @@ open class CategoriesAdapter(override var eventTag: String, data: List<NewConvoD
         override val bindingVariable: Int
             get() = BR.users
 
-        override fun bindData(position: Int, item: NewConvoDataItem?) {
+        override fun bindData(position: Int, item: NewConvoDataItem) {
             super.bindData(position, item)
             val view = binding.root
             // Assumes title and id are non-null: the !! throws on a tap otherwise, before anything
@@ -60,7 +60,7 @@ open class CategoriesAdapter(override var eventTag: String, data: List<NewConvoD
                     event.track()
                 }
             }
-            binding.l()
+            binding.executePendingBindings()
         }
     }
 }

@@ -20,13 +20,10 @@ class CategoryDetailHeaderAdapter(
     private var headerModel: NewConvoCategoryDetailHeaderModel?,
     override var eventTag: String
 ) : BaseSingleRowAdapter<NewConvoCategoryDetailHeaderModel>() {
-    private val layoutId = R.layout.new_convo_category_detail_header_adapter
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
+    override val layoutId = R.layout.new_convo_category_detail_header_adapter
 
     override fun getLayoutId(position: Int): Int {
-        return getLayoutId()
+        return layoutId
     }
 
     override var contentData: NewConvoCategoryDetailHeaderModel?
@@ -58,7 +55,7 @@ class CategoryDetailHeaderAdapter(
 
             view.findViewById<TextView>(R.id.title).text = item.title
 
-            binding.l()
+            binding.executePendingBindings()
         }
 
 

@@ -58,7 +58,7 @@ class ContactsInviteAdapter(override var eventTag: String, private var contacts:
             super.bindData(position, item)
             val view = binding.root
             binding.setVariable(98, item)
-            binding.l()
+            binding.executePendingBindings()
 
             val tvAccept = view.findViewById<HapticTextView>(R.id.tvAccept)
             // Tracks the invite with the row position before starting the asynchronous link build.
@@ -128,7 +128,7 @@ class ContactsInviteAdapter(override var eventTag: String, private var contacts:
             val stringBuilder = StringBuilder()
             stringBuilder.append(inviteMessageConfig)
             stringBuilder.append(" ").append(urlShareSplash).append(" ")
-            EventBus.postEvent(187, Pair(mobileNumber, stringBuilder.toString()), adapter.eventTag)
+            EventBus.postTagged(187, Pair(mobileNumber, stringBuilder.toString()), adapter.eventTag)
 
         }
 

@@ -30,7 +30,7 @@ class ConvoCategoryDetailAdapter(override val eventTag: String, val categoryDeta
      */
     override fun hasHeader() = showTitle
 
-    override fun getHeaderViewType() = viewType
+    override val headerViewType get() = viewType
 
     override fun getHeaderLayoutResId() = headerLayoutId
 
@@ -50,21 +50,21 @@ class ConvoCategoryDetailAdapter(override val eventTag: String, val categoryDeta
             // Grid cells are built with enabled=false and report clicks under "Trending Now".
             view.findViewById<RecyclerView>(ResourceIds.recyclerView).adapter = ConvoOneSpanListAdapter(
                 eventTag, list, false)
-            binding.l()
+            binding.executePendingBindings()
         }
     }
     
     inner class ConvoCategoryHeaderHolder(private val binding: ViewDataBinding) : BaseRowViewHolder<NewConvoCategoryDetailResponse>(binding)
     {
-        override fun bindData(position: Int, item: NewConvoCategoryDetailResponse?) {
+        override fun bindData(position: Int, item: NewConvoCategoryDetailResponse) {
             super.bindData(position, item)
             binding.root
-            binding.l()
+            binding.executePendingBindings()
         }
         /**
          * The header always binds the constructor's categoryDetail and ignores the item the base
          * adapter supplies.
          */
-        override fun map(item: NewConvoCategoryDetailResponse?) = categoryDetail
+        override fun map(item: NewConvoCategoryDetailResponse) = categoryDetail
     }
 }

@@ -34,9 +34,9 @@ open class ConvoCollectionAdapter(override var eventTag: String, data: List<NewC
     )
     {
         // data binding variable id of the item
-        override fun getBindingVariable() = 98
+        override val bindingVariable get() = 98
 
-        override fun bindData(position: Int, item: NewConvoDataItem?) {
+        override fun bindData(position: Int, item: NewConvoDataItem) {
             super.bindData(position, item)
             val view = binding.root
             // Title and id must both be non-null when the row is tapped, because the !! operators
@@ -51,7 +51,7 @@ open class ConvoCollectionAdapter(override var eventTag: String, data: List<NewC
                         .track()
                 }
             }
-            binding.l()
+            binding.executePendingBindings()
         }
     }
 }

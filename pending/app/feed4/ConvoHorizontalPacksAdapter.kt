@@ -31,7 +31,7 @@ class ConvoHorizontalPacksAdapter(override val eventTag: String, val packItem : 
 
     override fun hasHeader() = showTitle
 
-    override fun getHeaderViewType() = viewType
+    override val headerViewType get() = viewType
 
     override fun getHeaderLayoutResId() = headerLayoutId
 
@@ -48,21 +48,21 @@ class ConvoHorizontalPacksAdapter(override val eventTag: String, val packItem : 
             view.findViewById<RecyclerView>(ResourceIds.recyclerView).layoutManager = LinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
             // Cards are built with enabled=false and report clicks under "For You".
             view.findViewById<RecyclerView>(ResourceIds.recyclerView).adapter = ConvoMediumPackAdapter(eventTag, list, false)
-            binding.l()
+            binding.executePendingBindings()
         }
     }
     
     inner class ConvoHorizontalPacksHeaderHolder(private val binding: ViewDataBinding) : BaseRowViewHolder<NewConvoFeedItem>(binding)
     {
-        override fun bindData(position: Int, item: NewConvoFeedItem?) {
+        override fun bindData(position: Int, item: NewConvoFeedItem) {
             super.bindData(position, item)
             binding.root
-            binding.l()
+            binding.executePendingBindings()
         }
         /**
          * The header always binds the constructor's packItem and ignores the item the base adapter
          * passes in.
          */
-        override fun map(item: NewConvoFeedItem?) = packItem
+        override fun map(item: NewConvoFeedItem) = packItem
     }
 }

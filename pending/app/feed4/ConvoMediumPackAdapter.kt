@@ -37,9 +37,9 @@ open class ConvoMediumPackAdapter(override var eventTag: String, data: List<NewC
     inner class ConvoMediumPackItemHolder(private val binding: ViewDataBinding) : BaseRowViewHolder<NewConvoDataItem>(binding)
     {
         // data binding variable id of the item
-        override fun getBindingVariable() = 104
+        override val bindingVariable get() = 104
 
-        override fun bindData(position: Int, item: NewConvoDataItem?) {
+        override fun bindData(position: Int, item: NewConvoDataItem) {
             super.bindData(position, item)
             val view = binding.root
             // The image loads with the application context, so the request follows the
@@ -59,7 +59,7 @@ open class ConvoMediumPackAdapter(override var eventTag: String, data: List<NewC
                         .track()
                 }
             }
-            binding.l()
+            binding.executePendingBindings()
         }
     }
 }

@@ -38,9 +38,9 @@ open class ConvoOneSpanListAdapter(override var eventTag: String, data: List<New
     inner class ConvoOneSpanItemHolder(private val binding: ViewDataBinding) : BaseRowViewHolder<NewConvoDataItem>(binding)
     {
         // data binding variable id of the item
-        override fun getBindingVariable() = 104
+        override val bindingVariable get() = 104
 
-        override fun bindData(position: Int, item: NewConvoDataItem?) {
+        override fun bindData(position: Int, item: NewConvoDataItem) {
             super.bindData(position, item)
             val view = binding.root
             // The image loads with the application context, so the request is tied to the
@@ -60,7 +60,7 @@ open class ConvoOneSpanListAdapter(override var eventTag: String, data: List<New
                         .track()
                 }
             }
-            binding.l()
+            binding.executePendingBindings()
         }
     }
 }

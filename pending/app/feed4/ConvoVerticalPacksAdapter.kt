@@ -30,7 +30,7 @@ class ConvoVerticalPacksAdapter(override val eventTag: String, val packItem : Ne
 
     override fun hasHeader() = showTitle
 
-    override fun getHeaderViewType() = viewType
+    override val headerViewType get() = viewType
 
     override fun getHeaderLayoutResId() = headerLayoutId
 
@@ -48,21 +48,21 @@ class ConvoVerticalPacksAdapter(override val eventTag: String, val packItem : Ne
             // packItem and its data.url must be non-null when items load, or the !! throws. Every
             // row in the nested list shares this one url.
             view.findViewById<RecyclerView>(ResourceIds.recyclerView).adapter = ConvoCollectionAdapter(eventTag, list, false, packItem?.data?.url!!)
-            binding.l()
+            binding.executePendingBindings()
         }
     }
     
     inner class ConvoPacksHeaderHolder(private val binding: ViewDataBinding) : BaseRowViewHolder<NewConvoFeedItem>(binding)
     {
-        override fun bindData(position: Int, item: NewConvoFeedItem?) {
+        override fun bindData(position: Int, item: NewConvoFeedItem) {
             super.bindData(position, item)
             binding.root
-            binding.l()
+            binding.executePendingBindings()
         }
         /**
          * The header always binds the constructor's packItem and ignores the item the base adapter
          * passes in.
          */
-        override fun map(item: NewConvoFeedItem?) = packItem
+        override fun map(item: NewConvoFeedItem) = packItem
     }
 }

@@ -89,7 +89,7 @@ class DorbeDorAdapter(
                 postEventForTag(1074, Triple(item.userId, item.cta, position))
             }
 
-            binding.l()
+            binding.executePendingBindings()
         }
 
     }

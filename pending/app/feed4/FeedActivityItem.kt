@@ -13,7 +13,7 @@ import app.binding.setVisible
 import app.common.hide
 import app.common.setSafeClickListener
 import app.databinding3.FeedActivityItemBinding
-import dispatch.postEventForTag
+import app.dispatch.postEventForTag
 import app.resources2.ResourceIds
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.activity.FeedActivity

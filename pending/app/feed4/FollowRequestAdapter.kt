@@ -122,7 +122,7 @@ class FollowRequestAdapter(override var eventTag: String, private var items: Lis
                 separator.show()
             }
 
-            binding.l()
+            binding.executePendingBindings()
         }
 
 

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.common.setSafeClickListener
-import dispatch.postEventForTag
+import app.dispatch.postEventForTag
 import app.resources2.ResourceIds
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.activity.FollowRequestResponse
@@ -75,7 +75,7 @@ class FollowRequestSummaryItem(
                 }
             }
 
-            viewDataBinding.l()
+            viewDataBinding.executePendingBindings()
         }
     }
 }

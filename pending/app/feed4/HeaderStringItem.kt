@@ -44,7 +44,7 @@ class HeaderStringItem(override var eventTag: String, header: String) : BaseSing
                                     10
                             )
             }
-            viewDataBinding.l()
+            viewDataBinding.executePendingBindings()
         }
     }
 }

@@ -17,16 +17,13 @@ import app.dispatch.postEventForTag
 class InvitedBannerAdapter(eventTag: String, private var bannerData: InvitedUsersBannerResponse?) :
     BaseSingleRowAdapter<InvitedUsersBannerResponse>() {
     override var eventTag: String = eventTag
-    private val layoutId = R.layout.layout_invited_banner
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
+    override val layoutId = R.layout.layout_invited_banner
 
     /**
      * Position is ignored, and both overloads return the same layout.
      */
     override fun getLayoutId(position: Int): Int {
-        return getLayoutId()
+        return layoutId
     }
 
     override var contentData: InvitedUsersBannerResponse?
@@ -64,7 +61,7 @@ class InvitedBannerAdapter(eventTag: String, private var bannerData: InvitedUser
             // The count is wrapped in parentheses, e.g. 12 shows as "(12)". The text is
             // concatenated, not localized, hence the lint suppression.
             invitedCount.text = "(" + item.data.displayCount + ")"
-            binding.l()
+            binding.executePendingBindings()
         }
     }
 }

@@ -75,7 +75,7 @@ class InvitedUsersAdapter(override var eventTag: String, data: List<InvitedUsers
                 // hand the tapped invite and its bound position to the listener of event 1074
                 EventBus.postSticky(1074, Triple(data[adapterPos], position, ""))
             }
-            binding.l()
+            binding.executePendingBindings()
         }
     }
 

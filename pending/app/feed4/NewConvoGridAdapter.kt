@@ -41,7 +41,7 @@ open class NewConvoGridAdapter(override val eventTag: String, data: List<NewConv
         override val bindingVariable: Int
             get() = BR.item
 
-        override fun bindData(position: Int, item: NewConvoDataItem?) {
+        override fun bindData(position: Int, item: NewConvoDataItem) {
             super.bindData(position, item)
             val view = binding.root
             // Glide is tied to the application context, not the screen. The placeholder shows
@@ -63,7 +63,7 @@ open class NewConvoGridAdapter(override val eventTag: String, data: List<NewConv
                     event.track()
                 }
             }
-            binding.l()
+            binding.executePendingBindings()
         }
     }
 }

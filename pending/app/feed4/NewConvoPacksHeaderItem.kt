@@ -43,14 +43,14 @@ class NewConvoPacksHeaderItem(override val eventTag: String,
          * Ignores the passed item and always returns the constructor's feedItem, so the header
          * binds even when item is null.
          */
-        override fun map(item: NewConvoFeedItem?): NewConvoFeedItem {
+        override fun map(item: NewConvoFeedItem): NewConvoFeedItem {
             return feedItem
         }
 
-        override fun bindData(position: Int, item: NewConvoFeedItem?) {
+        override fun bindData(position: Int, item: NewConvoFeedItem) {
             super.bindData(position, item)
             viewDataBinding.root
-            viewDataBinding.l()
+            viewDataBinding.executePendingBindings()
         }
     }
 
@@ -63,7 +63,7 @@ class NewConvoPacksHeaderItem(override val eventTag: String,
             val view = binding.root
             view.findViewById<RecyclerView>(R.id.packRv).layoutManager = LinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
             view.findViewById<RecyclerView>(R.id.packRv).adapter = NewConvoSmallPacksAdapter(eventTag, list, false)
-            binding.l()
+            binding.executePendingBindings()
         }
     }
 }

@@ -34,14 +34,14 @@ class NewConvoSectionAdapter(
         /**
          * Ignores the item passed in, so the header always binds this adapter's own feedItem.
          */
-        override fun map(item: NewConvoFeedItem?): NewConvoFeedItem? = feedItem
+        override fun map(item: NewConvoFeedItem): NewConvoFeedItem? = feedItem
 
-        override fun bindData(position: Int, item: NewConvoFeedItem?) {
+        override fun bindData(position: Int, item: NewConvoFeedItem) {
             super.bindData(position, item)
 
             val root = binding.root
 
-            binding.l()
+            binding.executePendingBindings()
         }
     }
 
@@ -60,14 +60,14 @@ class NewConvoSectionAdapter(
                 isTimer = false,
                 title = feedItem?.data?.url!!
             )
-            binding.l()
+            binding.executePendingBindings()
         }
 
     }
 
     override fun hasHeader(): Boolean = fullWidth
 
-    override fun getHeaderViewType(): Int = spanCount
+    override val headerViewType: Int get() = spanCount
 
     override fun getHeaderLayoutResId(): Int = headerLayoutId
 

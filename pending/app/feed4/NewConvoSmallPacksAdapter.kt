@@ -33,7 +33,7 @@ open class NewConvoSmallPacksAdapter(override var eventTag: String, data: List<N
         override val bindingVariable: Int
             get() = BR.item
 
-        override fun bindData(position: Int, item: NewConvoDataItem?) {
+        override fun bindData(position: Int, item: NewConvoDataItem) {
             super.bindData(position, item)
             val view = binding.root
             // Glide is tied to the application context, so requests follow the app's lifecycle
@@ -61,7 +61,7 @@ open class NewConvoSmallPacksAdapter(override var eventTag: String, data: List<N
                     event.track()
                 }
             }
-            binding.l()
+            binding.executePendingBindings()
         }
     }
 }

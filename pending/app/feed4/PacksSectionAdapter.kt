@@ -37,9 +37,9 @@ class PacksSectionAdapter(
         /**
          * Ignores the item passed in, so the header always binds this adapter's own dataItem.
          */
-        override fun map(item: DataItem?): DataItem? = dataItem
+        override fun map(item: DataItem): DataItem? = dataItem
 
-        override fun bindData(position: Int, item: DataItem?) {
+        override fun bindData(position: Int, item: DataItem) {
             super.bindData(position, item)
             val root = binding.root
             if (dataItem?.type == "offline") {
@@ -47,7 +47,7 @@ class PacksSectionAdapter(
                     .setBackgroundColor(root.context.resources.getColor(R.color.white))
             }
 
-            binding.l()
+            binding.executePendingBindings()
         }
     }
 
@@ -75,7 +75,7 @@ class PacksSectionAdapter(
             }
 
 
-            binding.l()
+            binding.executePendingBindings()
         }
 
 
@@ -83,7 +83,7 @@ class PacksSectionAdapter(
 
     override fun hasHeader(): Boolean = fullWidth
 
-    override fun getHeaderViewType(): Int = spanCount
+    override val headerViewType: Int get() = spanCount
 
     override fun getHeaderLayoutResId(): Int = headerLayoutId
 

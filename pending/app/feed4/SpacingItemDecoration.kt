@@ -25,7 +25,7 @@ class SpacingItemDecoration(
         // Throws when the RecyclerView has no layout manager.
         return when (layoutManager) {
             is GridLayoutManager -> TYPE_GRID
-            else -> if (layoutManager!!.v()) TYPE_VERTICAL else TYPE_HORIZONTAL
+            else -> if (layoutManager!!.canScrollVertically()) TYPE_VERTICAL else TYPE_HORIZONTAL
         }
     }
 
@@ -55,7 +55,7 @@ class SpacingItemDecoration(
             }
             TYPE_GRID -> {
                 if (layoutManager is GridLayoutManager) {
-                    val spanCount = layoutManager.g3()
+                    val spanCount = layoutManager.getSpanCount()
                     val rowCount = itemCount / spanCount
                     val col = position % spanCount
                     // Fits two columns. With spacing 24, the inner edges get (24 - 8) / 2 = 8 px
@@ -70,8 +70,8 @@ class SpacingItemDecoration(
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // The last-item checks compare against this count from the current layout state.
-        val itemCount =  state.b()
-        val adapterPosition = parent.g0(view).adapterPosition
+        val itemCount =  state.getItemCount()
+        val adapterPosition = parent.getChildViewHolder(view).adapterPosition
         applyOffsets(outRect, parent.layoutManager, adapterPosition, itemCount)
     }
 }

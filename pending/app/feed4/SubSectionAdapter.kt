@@ -32,7 +32,7 @@ open class SubSectionAdapter(
         BaseRowViewHolder<SubSectionItem>(binding) {
         override fun getBindingVariable(): Int = 104
 
-        override fun bindData(position: Int, item: SubSectionItem?) {
+        override fun bindData(position: Int, item: SubSectionItem) {
             super.bindData(position, item)
             val root = binding.root
             // Loads through the application context, so the request is not tied to an activity's
@@ -43,7 +43,7 @@ open class SubSectionAdapter(
                 EventBus.postStickyTagged(153, item?.id, eventTag)
                 item?.title
             }
-            binding.l()
+            binding.executePendingBindings()
         }
 
     }

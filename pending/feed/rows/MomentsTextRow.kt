@@ -70,7 +70,7 @@ class MomentsTextRow(
                     eventTag
                 )
             }
-            mBinding.l()
+            mBinding.executePendingBindings()
         }
     }
 }

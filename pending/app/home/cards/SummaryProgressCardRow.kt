@@ -16,7 +16,7 @@ class SummaryProgressCardRow(
     override var contentData: SummaryProgressCardModel?
 ) : BaseSingleRowAdapter<SummaryProgressCardModel>() {
 
-    private val layoutId = R.layout.summary_progress_card_view
+    override val layoutId = R.layout.summary_progress_card_view
 
     override fun getItemViewType(viewType: Int): Int {
         // Fixed type, whatever the argument, so every row of this class reports the same view
@@ -26,12 +26,9 @@ class SummaryProgressCardRow(
 
     override fun getLayoutId(viewType: Int): Int {
         // Both overloads return the same layout, so callers get one answer whichever they use.
-        return getLayoutId()
-    }
-
-    override fun getLayoutId(): Int {
         return layoutId
     }
+
 
     override fun createAndReturnRowViewHolder(
         viewDataBinding: ViewDataBinding,

@@ -14,7 +14,7 @@ class TitleRow(
     override var contentData: TitleModel?
 ) : BaseSingleRowAdapter<TitleModel>() {
 
-    private val layoutId = R.layout.weekly_title
+    override val layoutId = R.layout.weekly_title
 
     override fun getItemViewType(viewType: Int): Int {
         // Constant view type, ignoring the argument. It is a different number from the summary
@@ -23,12 +23,9 @@ class TitleRow(
     }
 
     override fun getLayoutId(viewType: Int): Int {
-        return getLayoutId()
-    }
-
-    override fun getLayoutId(): Int {
         return layoutId
     }
+
 
     override fun createAndReturnRowViewHolder(
         viewDataBinding: ViewDataBinding,

@@ -22,8 +22,8 @@ internal class BottomSheetShowListener(
                 .findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
         bottomSheet.setBackgroundResource(R.drawable.top_corner_rounded_28dp)
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.m0(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.l0(true)
-        behavior.h0(true)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setSkipCollapsed(true)
+        behavior.setHideable(true)
     }
 }

@@ -16,5 +16,5 @@ class ClubRevampStateResolver(
      * and null means none.
      */
     override fun invoke(): ClubRevampState =
-        component.koin.scopeRegistry.rootScope.get(ClubRevampState::class, qualifier, parameters)
+        component.getKoin().get(ClubRevampState::class, qualifier, parameters)
 }

@@ -20,5 +20,5 @@ internal class CommonServiceLookup(
      * instead of returning null.
      */
     override fun invoke(): OnBoardingManager =
-        componentCallbacks.getKoin().scopeRegistry.rootScope.get(OnBoardingManager::class, qualifier, parameters)
+        componentCallbacks.getKoin().get(OnBoardingManager::class, qualifier, parameters)
 }

@@ -1,6 +1,6 @@
 package com.miretra.android.flow.home.ui
 
-import app.binding.ContactsPermissionHandler
+import app.binding.ContactPermissionHandler as ContactsPermissionHandler
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -16,5 +16,5 @@ class ContactsPermissionHandlerResolver(
      * unchanged, with null meaning none.
      */
     override fun invoke(): ContactsPermissionHandler =
-        component.koin.scopeRegistry.rootScope.get(ContactsPermissionHandler::class, qualifier, parameters)
+        component.getKoin().get(ContactsPermissionHandler::class, qualifier, parameters)
 }

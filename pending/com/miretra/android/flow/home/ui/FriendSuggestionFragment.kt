@@ -23,7 +23,6 @@ import com.miretra.android.flow.home.viewmodel.CommonVM
 import com.miretra.android.flow.home.viewmodel.ConsolidatedFriendViewModel
 import com.miretra.android.utils.AppConstants
 import app.binding.openContainerWithDefaults as navigateTo
-import k.c0.i_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -89,10 +88,10 @@ class FriendSuggestionFragment : LWBaseFragment<BaseViewModel, FragmentFriendRel
    */
   override fun onItemChangedInSuggestedFriend(userId: String) {
     val newList =
-      (consolidatedFriendViewModel.getSuggestedFriendList().f())?.let { i_2.Y(it) }?.filter {
+      (consolidatedFriendViewModel.getSuggestedFriendList().f())?.let { it.filterNotNull() }?.filter {
         it.userId != userId
       }
-    (consolidatedFriendViewModel.getSuggestedFriendList() as d0).p(newList)
+    (consolidatedFriendViewModel.getSuggestedFriendList() as d0).setValue(newList)
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)

@@ -15,5 +15,5 @@ class MessagingSdkResolver(
      * A fresh lookup on each call. Null qualifier or parameters select the default definition.
      */
     override fun invoke(): MessagingSdk =
-        component.koin.scopeRegistry.rootScope.get(MessagingSdk::class, qualifier, parameters)
+        component.getKoin().get(MessagingSdk::class, qualifier, parameters)
 }

@@ -15,5 +15,5 @@ class PopupManagerResolver(
      * A fresh root-scope lookup per call. Null qualifier or parameters use the default definition.
      */
     override fun invoke(): PopupManager =
-        component.koin.scopeRegistry.rootScope.get(PopupManager::class, qualifier, parameters)
+        component.getKoin().get(PopupManager::class, qualifier, parameters)
 }

@@ -574,7 +574,7 @@ class PublicPostFeedFragment : LWBaseFeedFragment<ShareablePromptFeedViewModel, 
 
     private fun setUpLoadMoreListener() {
         val feedView = requireView().findViewById<RecyclerView>(ViewIds.rv_prompt_feed)
-        feedView.l(scrollListner)
+        feedView.addOnScrollListener(scrollListner)
     }
 
     override fun onLWEvent(event: BusEvent) {

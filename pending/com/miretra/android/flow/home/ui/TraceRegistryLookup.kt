@@ -18,5 +18,5 @@ internal class TraceRegistryLookup(
      * Each call runs a new lookup. If no definition matches the type and qualifier, Koin throws.
      */
     override fun invoke(): TraceRegistry =
-        componentCallbacks.getKoin().scopeRegistry.rootScope.get(TraceRegistry::class, qualifier, parameters)
+        componentCallbacks.getKoin().get(TraceRegistry::class, qualifier, parameters)
 }

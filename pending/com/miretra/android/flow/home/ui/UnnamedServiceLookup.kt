@@ -19,5 +19,5 @@ internal class UnnamedServiceLookup(
      * Each call runs a new lookup. If no definition matches the type and qualifier, Koin throws.
      */
     override fun invoke(): CheckListManager =
-        componentCallbacks.getKoin().scopeRegistry.rootScope.get(CheckListManager::class, qualifier, parameters)
+        componentCallbacks.getKoin().get(CheckListManager::class, qualifier, parameters)
 }

@@ -1,7 +1,7 @@
 package com.miretra.android.flow.home.vm
 
 import com.miretra.android.data.firebase.FirebaseCommentRepoNew
-import app.values.a_2
+import org.koin.core.qualifier.Qualifier as a_2
 import org.koin.core.component.KoinComponent as c_2
 
 /**
@@ -11,15 +11,15 @@ import org.koin.core.component.KoinComponent as c_2
 class FirebaseCommentRepoProvider(
     koinComponent: c_2,
     qualifier: a_2?,
-    parameters: (() -> Any)?
+    parameters: org.koin.core.parameter.ParametersDefinition?
 ) : () -> Any? {
 
     val koinComponent = koinComponent
     val qualifier: a_2? = qualifier
-    val parameters: (() -> Any)? = parameters
+    val parameters: org.koin.core.parameter.ParametersDefinition? = parameters
     override fun invoke(): Any? {
         val koin = koinComponent.getKoin()
         // Looks up the FirebaseCommentRepoNew instance from Koin
-        return koin.get<Any>(FirebaseCommentRepoNew::class, qualifier, parameters)
+        return koin.get<FirebaseCommentRepoNew>(FirebaseCommentRepoNew::class, qualifier, parameters)
     }
 }

@@ -1,7 +1,7 @@
 package com.miretra.android.flow.home.vm
 
 import com.miretra.android.repository.HomeRepo
-import app.values.a_2
+import org.koin.core.qualifier.Qualifier as a_2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.component.KoinComponent as c_2
 
@@ -11,7 +11,7 @@ import org.koin.core.component.KoinComponent as c_2
 class HomeRepoFactoryAlt(
     private val component: c_2,
     private val qualifier: a_2?,
-    private val parameters: (() -> Any?)?
+    private val parameters: org.koin.core.parameter.ParametersDefinition?
 ) : Lambda<Any?>(0), () -> Any? {
 
     override fun invoke(): Any? {

@@ -15,7 +15,7 @@ private class JournalDetailErrorSetter(
         Function2<CoroutineScope, Continuation<Unit>, Any?> {
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // A null message is not filtered out and is handed to errorMessage unchanged.
-        viewModel.errorMessage.p(message)
+        viewModel.errorMessage.setValue(message)
         return Unit
     }
 

@@ -19,7 +19,7 @@ private class JournalDetailSuccessSetter(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // Both casts throw ClassCastException unless networkResult is a Success whose data is a
         // FeedData, so this must only run for a successful result.
-        liveData.p(
+        liveData.setValue(
                 (networkResult as NetworkResult.Success<*>).data as FeedData
         )
         return Unit

@@ -1,7 +1,7 @@
 package com.miretra.android.flow.home.vm
 
 import app.onboarding.checklist.ObChecklistDetailsRepo
-import app.values.a_2
+import org.koin.core.qualifier.Qualifier as a_2
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Reflection
 import org.koin.core.component.KoinComponent as c_2
@@ -10,7 +10,7 @@ import org.koin.core.component.KoinComponent as c_2
  * Resolves [ObChecklistDetailsRepo] from the root scope of the component's Koin instance.
  */
 class ObChecklistDetailsRepoProvider(
-	private val koinComponent: c_2, private val qualifier: a_2, private val parameters: () -> Any?
+	private val koinComponent: c_2, private val qualifier: a_2, private val parameters: org.koin.core.parameter.ParametersDefinition
 ) : Function0<ObChecklistDetailsRepo> {
 	/**
 	 * The parameters lambda is passed on without being called, so it runs only if the lookup
@@ -18,6 +18,6 @@ class ObChecklistDetailsRepoProvider(
 	 */
 	override fun invoke(): ObChecklistDetailsRepo {
 		// The lookup runs again on every invoke, applying the same qualifier each time.
-		return koinComponent.getKoin().get(Reflection.getOrCreateKotlinClass(ObChecklistDetailsRepo::class.java), qualifier, parameters)
+		return koinComponent.getKoin().get(ObChecklistDetailsRepo::class, qualifier, parameters)
 	}
 }

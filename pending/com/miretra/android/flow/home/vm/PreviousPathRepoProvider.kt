@@ -1,7 +1,7 @@
 package com.miretra.android.flow.home.vm
 
 import com.miretra.android.repository.previousPath.PreviousPathRepo
-import app.values.a_2
+import org.koin.core.qualifier.Qualifier as a_2
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Reflection
 import org.koin.core.component.KoinComponent as c_2
@@ -10,7 +10,7 @@ import org.koin.core.component.KoinComponent as c_2
  * Resolves [PreviousPathRepo] from the root scope of the component's Koin instance.
  */
 class PreviousPathRepoProvider(
-	private val koinComponent: c_2, private val qualifier: a_2, private val parameters: () -> Any?
+	private val koinComponent: c_2, private val qualifier: a_2, private val parameters: org.koin.core.parameter.ParametersDefinition
 ) : Function0<PreviousPathRepo> {
 	/**
 	 * The parameters lambda is passed on without being called, so it runs only if the lookup
@@ -18,6 +18,6 @@ class PreviousPathRepoProvider(
 	 */
 	override fun invoke(): PreviousPathRepo {
 		// The lookup runs again on every invoke, applying the same qualifier each time.
-		return koinComponent.getKoin().get(Reflection.getOrCreateKotlinClass(PreviousPathRepo::class.java), qualifier, parameters)
+		return koinComponent.getKoin().get(PreviousPathRepo::class, qualifier, parameters)
 	}
 }

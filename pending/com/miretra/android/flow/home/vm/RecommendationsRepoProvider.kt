@@ -1,7 +1,7 @@
 package com.miretra.android.flow.home.vm
 
 import com.miretra.android.repository.RecommendationsRepo
-import app.values.a_2
+import org.koin.core.qualifier.Qualifier as a_2
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Reflection
 import org.koin.core.component.KoinComponent as c_2
@@ -10,7 +10,7 @@ import org.koin.core.component.KoinComponent as c_2
  * Resolves [RecommendationsRepo] from the root scope of the component's Koin instance.
  */
 class RecommendationsRepoProvider(
-	private val koinComponent: c_2, private val qualifier: a_2, private val parameters: () -> Any?
+	private val koinComponent: c_2, private val qualifier: a_2, private val parameters: org.koin.core.parameter.ParametersDefinition
 ) : Function0<RecommendationsRepo> {
 	/**
 	 * The parameters lambda is passed on without being called, so it runs only if the lookup
@@ -18,6 +18,6 @@ class RecommendationsRepoProvider(
 	 */
 	override fun invoke(): RecommendationsRepo {
 		// The lookup runs again on every invoke, applying the same qualifier each time.
-		return koinComponent.getKoin().get(Reflection.getOrCreateKotlinClass(RecommendationsRepo::class.java), qualifier, parameters)
+		return koinComponent.getKoin().get(RecommendationsRepo::class, qualifier, parameters)
 	}
 }

@@ -1,6 +1,6 @@
 package com.miretra.android.flow.home.vm
 
-import androidx.databinding.j_2
+import androidx.databinding.ObservableField as j_2
 import com.miretra.android.appdata.dto.response.RelationShipModel
 
 /**

@@ -8,7 +8,7 @@ import com.miretra.android.repository.ClubsRepo
 class ResolveClubsRepoFactory(
     private val injector: org.koin.core.component.KoinComponent,
     private val binding: org.koin.core.qualifier.Qualifier?,
-    private val argsFactory: (() -> Any?)?
+    private val argsFactory: org.koin.core.parameter.ParametersDefinition?
 ) : () -> ClubsRepo {
     override fun invoke(): ClubsRepo {
         val app = injector.getKoin()

@@ -6,11 +6,11 @@ import profile.data.ProfileDataHelper
  * Unlike the sibling factories, resolves through scoped directly, not through getKoin.
  */
 class ResolveDependencyFactory(
-    private val scoped: ho.a_2,
+    private val scoped: org.koin.core.scope.Scope,
     private val binding: org.koin.core.qualifier.Qualifier?,
-    private val argsFactory: (() -> Any?)?
+    private val argsFactory: org.koin.core.parameter.ParametersDefinition?
 ) : () -> ProfileDataHelper {
     override fun invoke(): ProfileDataHelper {
-        return scoped.g(ProfileDataHelper::class, binding, argsFactory)
+        return scoped.getet(ProfileDataHelper::class, binding, argsFactory)
     }
 }

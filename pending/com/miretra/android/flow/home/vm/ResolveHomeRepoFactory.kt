@@ -8,7 +8,7 @@ import app.dispatch.MessagingSdk
 class ResolveHomeRepoFactory(
     private val injector: org.koin.core.component.KoinComponent,
     private val binding: org.koin.core.qualifier.Qualifier?,
-    private val argsFactory: (() -> Any?)?
+    private val argsFactory: org.koin.core.parameter.ParametersDefinition?
 ) : () -> MessagingSdk {
     override fun invoke(): MessagingSdk {
         val app = injector.getKoin()

@@ -9,7 +9,7 @@ import app.onboarding3.OnboardingConstantLoader
 class ResolveProviderFactory(
     private val injector: org.koin.core.component.KoinComponent,
     private val binding: org.koin.core.qualifier.Qualifier?,
-    private val argsFactory: (() -> Any?)?
+    private val argsFactory: org.koin.core.parameter.ParametersDefinition?
 ) : () -> OnboardingConstantLoader {
     override fun invoke(): OnboardingConstantLoader {
         val app = injector.getKoin()

@@ -66,7 +66,7 @@ class SpotlightHIWDetailScreenViewModel : LWBaseViewModel() {
                             longDynamicLink = dataLink,
                             onSuccess = { shortDynamicLink ->
                                 setLoaderStatus(ProgressHost.StateHolder(LoadState.SUCCESS))
-                                liveData.p(Pair(shortDynamicLink.shortLink.toString(), resource))
+                                liveData.setValue(Pair(shortDynamicLink.shortLink.toString(), resource))
                             },
                             onFailure = { _ ->
                                 setLoaderStatus(ProgressHost.StateHolder(LoadState.FAILURE))

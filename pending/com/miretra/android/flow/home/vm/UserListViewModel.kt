@@ -24,30 +24,30 @@ class UserListViewModel : LWBaseViewModel() {
         // Conversation results share dispatchOnSuccess, so they land in ubuntuUserListJournal, not
         // ubuntuUserList.
         addDisposable(compositeDisposable,repo.getUbuntuUsersConversation(answerId)
-            .q(::dispatchOnSuccess, ::dispatchOnError))
+            .subscribe(::dispatchOnSuccess, ::dispatchOnError))
     }
 
     fun getUbuntuUserListJournal(answerId: String, date: String) {
         setLoaderStatusLoading()
         addDisposable(compositeDisposable,repo.getUbuntuUsersJournal(answerId, date)
-            .q(::dispatchOnSuccess, ::dispatchOnError))
+            .subscribe(::dispatchOnSuccess, ::dispatchOnError))
     }
 
     fun getUbuntuUserList(answerId: String) {
         setLoaderStatusLoading()
         // Only this call feeds ubuntuUserList, through dispatchOnSuccess2.
         addDisposable(compositeDisposable,repo.getUbuntuUsers(answerId)
-            .q(::dispatchOnSuccess2, ::dispatchOnError))
+            .subscribe(::dispatchOnSuccess2, ::dispatchOnError))
     }
 
     private fun dispatchOnSuccess2(response: UbuntuUserResponse) {
         setLoaderStatusSuccess()
         // If the list has been set to null, the response is dropped after the loader shows
         // success.
-        ubuntuUserList?.p(response)
+        ubuntuUserList?.setValue(response)
     }
     fun dispatchOnSuccess(response: UbuntuUserResponseJournal){
         setLoaderStatusSuccess()
-        ubuntuUserListJournal?.p(response)
+        ubuntuUserListJournal?.setValue(response)
     }
 }
