@@ -18,7 +18,7 @@ class FeedPostItem(
         // The placeholder shows until the image has loaded.
         Glide.with(binding.iconImage.context).load(feeds.imageURL)
             .placeholder(R.drawable.ic_answer_test).into(binding.iconImage)
-        binding.descriptionText.text = feeds.description
+        binding.labelText.text = feeds.description
         binding.valueText.text = feeds.title
         binding.hapticText.let {
             // A null cta leaves the button without a label, yet a click still posts that null cta.

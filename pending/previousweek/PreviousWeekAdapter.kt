@@ -6,7 +6,6 @@ import com.miretra.android.appdata.dto.response.previousWeek.WeeklyHeader
 import com.miretra.android.lwbase.BaseDataBindingAdapter
 import com.miretra.android.lwbase.BaseRowViewHolder
 import com.miretra.android.lwbase.WeeklyHeaderViewHolder
-import text2.l_2
 
 private const val DUMMY = 71
 private const val PREVIOUS_WEEK = 72
@@ -54,10 +53,10 @@ class PreviousWeekAdapter(
         // The old position may be past the end if data shrank. The bounds check skips the flag but
         // the row is still refreshed.
         if (selectedPosition in data.indices) {
-            data[selectedPosition].isSelected = false
+            data[selectedPosition].selected = false
         }
         if (position in data.indices) {
-            data[position].isSelected = true
+            data[position].selected = true
         }
         // Both the old and the new row are refreshed. When the same position is selected again,
         // the flag is cleared and then set, so it stays selected.
@@ -75,7 +74,7 @@ class PreviousWeekAdapter(
      * Items whose week id passes the check are shown as dummy items, all others as regular weeks.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (l_2.t(data[position].weekId)) DUMMY else PREVIOUS_WEEK
+        return if (data[position].weekId.isNullOrBlank()) DUMMY else PREVIOUS_WEEK
     }
 
     /** Resolves the resource ID for the different week item layouts. */

@@ -55,7 +55,7 @@ class ConversationFeedHolder(
         // Intercepting every touch keeps the reply list's children from handling taps. It posts
         // 298 with a Pair, where the root click sends a Triple, so receivers must accept both
         // shapes. It runs on each motion event, so one tap can post several times.
-        root.findViewById<RecyclerView>(ResourceIds.reply_rv).k(object :
+        root.findViewById<RecyclerView>(ResourceIds.reply_rv).addOnItemTouchListener(object :
             RecyclerView.OnItemTouchListener {
             override fun onInterceptTouchEvent(
                 rv: RecyclerView,
@@ -78,7 +78,7 @@ class ConversationFeedHolder(
 
     private fun loadHeader(model: ConversationGroupFeedModel) {
         this.conversationRepo.getConversationGroupHeader(model.conversationGroupId,
-            packId = model.pack.id).subscribe(
+            packReference = model.pack.id).subscribe(
             { response -> this.onHeaderLoaded(response) },
             { t -> this.onHeaderError(t) }
         )

@@ -29,7 +29,7 @@ class AnswerTodayPromoItem(override var contentData: AnswerTodayPromoCardModel?,
             binding.setVariable(98, item)
             binding.setVariable(41, eventTag)
 
-            (binding as PromoCardBinding3).buttonContinue.setSafeClickListener {
+            (binding as PromoCardBinding3).actionButton.setSafeClickListener {
                 EventBus.postStickyTagged(
                     1053,
                     item.answerPrompt.data,

@@ -51,9 +51,9 @@ open class CategoriesAdapter(override var eventTag: String, data: List<NewConvoD
                 // Reports the section as "category". Status is "Soon" whenever level is set.
                 if(item?.title != null && item?.id != null) {
                     val event = ConversationPackClicked(
-                        item?.title,
+                        item?.title!!,
                         if (item?.level != null) "Soon" else "released",
-                        item?.id,
+                        item?.id!!,
                         "category",
                         position
                     )

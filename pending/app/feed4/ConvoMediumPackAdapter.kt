@@ -45,7 +45,7 @@ open class ConvoMediumPackAdapter(override var eventTag: String, data: List<NewC
             // The image loads with the application context, so the request follows the
             // application's lifecycle rather than the hosting screen's.
             Glide.with(MireTraApplication.appContext())
-                .a(RequestOptions().a0(R.drawable.placeholder))
+                .apply(RequestOptions().placeholder(R.drawable.placeholder))
                 .load(Uri.parse(item?.imageURL))
                 .into(view.findViewById<ImageView>(ResourceIds.packImage))
             view.setSafeClickListener {

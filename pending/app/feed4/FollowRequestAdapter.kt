@@ -12,7 +12,7 @@ import com.miretra.android.appdata.dto.profile.Cta
 import com.miretra.android.lwbase.BaseDataBindingAdapter
 import com.miretra.android.lwbase.BaseRowViewHolder
 import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
-import app.binding.hide
+import app.common.hide
 import app.common.setSafeClickListener
 import app.common.show
 import app.dispatch.postEventForTag

@@ -52,8 +52,8 @@ class InvitedUsersAdapter(override var eventTag: String, data: List<InvitedUsers
                 Screen.ACCEPTED_INVITES,
                 item.member.userId ?: "",
                 item.cta1?.label ?: "",
-                location = item.member.profile?.location?.cityName,
-                region = item.member.profile?.location?.countryFullName
+                userLocationCity = item.member.profile?.location?.cityName,
+                userLocationCountry = item.member.profile?.location?.countryFullName
             )
             binding.setVariable(BR.userClickEvent, userClickedEvent)
 

@@ -39,7 +39,7 @@ open class NewConvoSmallPacksAdapter(override var eventTag: String, data: List<N
             // Glide is tied to the application context, so requests follow the app's lifecycle
             // rather than the screen's. The placeholder shows until the image loads.
             Glide.with(MireTraApplication.appContext())
-                .a(RequestOptions().a0(R.drawable.placeholder))
+                .apply(RequestOptions().placeholder(R.drawable.placeholder))
                 .load(Uri.parse(item?.imageURL))
                 .into(view.findViewById<ImageView>(R.id.pack_iv))
             // The listener covers the whole row. The event is posted before the analytics check,

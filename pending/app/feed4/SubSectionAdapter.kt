@@ -37,7 +37,7 @@ open class SubSectionAdapter(
             val root = binding.root
             // Loads through the application context, so the request is not tied to an activity's
             // lifecycle. The placeholder shows until the image arrives.
-            Glide.t(MireTraApplication.getAppContext()).a(RequestOptions().a0(R.drawable.placeholder)).k(Uri.parse(item?.imageURL)).G0(root.findViewById<ImageView>(R.id.packs_item_row_layout_image))
+            Glide.with(MireTraApplication.getAppContext()).apply(RequestOptions().placeholder(R.drawable.placeholder)).load(Uri.parse(item?.imageURL)).into(root.findViewById<ImageView>(R.id.packs_item_row_layout_image))
             root.setSafeClickListener {
                 // The id is null when the row has no item.
                 EventBus.postStickyTagged(153, item?.id, eventTag)

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import analytics.AnalyticsEvent
 import analytics.Screen
 import analytics.events.ScreenPositionEvent
-import dispatch.postEventForTag
+import app.dispatch.postEventForTag
 import app.resources2.ResourceIds
 import com.miretra.android.R
 import com.miretra.android.lwbase.BaseRowViewHolder
@@ -58,9 +58,9 @@ class ViewMoreItem(override var eventTag: String, header: String) :
             // The reported position is 1-based: adapter position 0 is sent as position 1.
             ScreenPositionEvent(
                 position = bindingAdapterPosition + 1,
-                userId = "",
+                day = "",
                 screen = Screen.ACTIVITY,
-                eventKey = AnalyticsEvent.DISCOVER_PEOPLE_VIEW_ALL_CLICKED
+                mEventName = AnalyticsEvent.DISCOVER_PEOPLE_VIEW_ALL_CLICKED
             ).track()
         }
     }

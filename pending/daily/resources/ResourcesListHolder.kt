@@ -10,7 +10,7 @@ import com.miretra.android.MireTraApplication
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.daily.ResourcesModel
 import com.miretra.android.lwbase.BaseRowViewHolder
-import resourcelist.ResourcesAdapter
+import resources.ResourceRowAdapter as ResourcesAdapter
 
 /**
  * Row that shows a list of resources as a nested vertical list, rebuilt on every bind.

@@ -9,17 +9,17 @@ import com.miretra.android.lwbase.BaseSingleRowAdapter
  * Holds a single model of type M. Layout and view type fall back to the title view and 34 unless
  * they are passed in.
  */
-class GenericContentRow<M>(
+class GenericContentRow<M : Any>(
     @get:Override override val layoutId: Int = R.layout.view_title,
     private var mData: M,
     private val itemViewType: Int = 34
 ) : BaseSingleRowAdapter<M>() {
 
     @get:Override
-    override var contentData: M
+    override var contentData: M?
         get() = mData
         set(value) {
-            mData = value
+            mData = value as M
         }
 
     @Override
@@ -41,7 +41,7 @@ class GenericContentRow<M>(
      * This holder adds nothing to BaseRowViewHolder, so the layout's own binding does all the
      * rendering.
      */
-    class RowViewHolder<M> : BaseRowViewHolder<M> {
+    class RowViewHolder<M : Any> : BaseRowViewHolder<M> {
         constructor(binding: ViewDataBinding) : super(binding)
     }
 }

@@ -61,7 +61,7 @@ class MomentsTextRow(
             mBinding.setVariable(98, pojo)
             mBinding.setVariable(41, eventTag)
             // A click on the card posts event 199 with the owning adapter and the event tag
-            setSafeClickListener(mBinding.getRoot()) {
+            mBinding.getRoot().setSafeClickListener {
                 // mAdapter is cast to MomentsTextRow, so this holder must only be created by that
                 // adapter or the click throws.
                 EventBus.postStickyTagged(

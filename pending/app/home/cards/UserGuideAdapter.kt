@@ -86,7 +86,7 @@ internal class UserGuideAdapter(
                     // position is this row's bind position. completedCount is the value given when
                     // the adapter was built and is not recounted on click.
                     UserGuideClickedEvent(journalEventData.day,
-                            journalEventData.isCurrentDay,
+                            journalEventData.currentDay,
                             completedCount,
                             item.type,
                             position,

@@ -55,7 +55,7 @@ class UserGuideContainerItem constructor(override var eventTag: String,
     private fun onUserGuidesLoaded(model: UserGuideModel) {
         val completedGuides = model.data?.filter { item -> item.completed }
         UserGuideDisplayedEvent(journalEventData.day,
-            journalEventData.isCurrentDay,
+            journalEventData.currentDay,
             completedGuides?.size ?: 0,
             Screen.PROFILE)
         // Stored before the event is posted, so handlers that receive this item already see the
@@ -125,11 +125,11 @@ class UserGuideContainerItem constructor(override var eventTag: String,
                     val layoutManager = LinearLayoutManager(root.context,
                             LinearLayoutManager.HORIZONTAL,
                             false)
-                    rvUserGuides.layoutManager = layoutManager
-                    rvUserGuides.adapter = groupAdapter
+                    guideList.layoutManager = layoutManager
+                    guideList.adapter = groupAdapter
                     // Keeps the horizontal list out of nested scrolling with the enclosing scroll
                     // container.
-                    rvUserGuides.isNestedScrollingEnabled = false
+                    guideList.isNestedScrollingEnabled = false
                 }
 
             }

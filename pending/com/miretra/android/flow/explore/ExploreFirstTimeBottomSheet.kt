@@ -67,7 +67,7 @@ class ExploreFirstTimeBottomSheet : LWBaseBottomSheetDialog() {
     ): View? {
         binding = ExploreFirstTimeBottomSheetBinding.inflate(inflater)
         binding.let { binding ->
-            binding.exploreInfo = infoPopupModel
+            binding.setExploreInfo(infoPopupModel)
         }
         return binding.root
     }
@@ -80,7 +80,7 @@ class ExploreFirstTimeBottomSheet : LWBaseBottomSheetDialog() {
         super.onViewCreated(view, savedInstanceState)
 
         // Agreeing only dismisses the sheet.
-        binding.btnAgree.setSafeClickListener {
+        binding.closeButton.setSafeClickListener {
             this@ExploreFirstTimeBottomSheet.dismiss()
         }
     }
@@ -88,7 +88,7 @@ class ExploreFirstTimeBottomSheet : LWBaseBottomSheetDialog() {
     /**
      * Screen name reported for analytics.
      */
-    override fun getScreenName(): Screen? {
+    override fun getScreenName(): Screen {
         return Screen.EXPLORE_FEED
     }
 

@@ -16,6 +16,6 @@ class FirebaseCommentRepoResolver(
      * definition matches the qualifier.
      */
     override fun invoke(): FirebaseCommentRepoNew =
-        component.koin.scopeRegistry.rootScope
+        component.getKoin()
             .get(FirebaseCommentRepoNew::class, qualifier, parameters)
 }

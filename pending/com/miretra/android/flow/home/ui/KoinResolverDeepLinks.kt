@@ -16,6 +16,6 @@ class KoinResolverDeepLinks(
      * default definition.
      */
     override fun invoke(): DeepLinkRouter =
-        component.koin.scopeRegistry.rootScope
+        component.getKoin()
             .get(DeepLinkRouter::class, qualifier, parameters)
 }

@@ -16,6 +16,6 @@ class LocationPermissionHelperResolver(
      * the given qualifier.
      */
     override fun invoke(): LocationPermissionHelper =
-        component.koin.scopeRegistry.rootScope
+        component.getKoin()
             .get(LocationPermissionHelper::class, qualifier, parameters)
 }

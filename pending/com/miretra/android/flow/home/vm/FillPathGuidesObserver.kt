@@ -12,7 +12,7 @@ class FillPathGuidesObserver(
 	private val liveData: LiveData<List<FillPathGuideModel>>
 ) : Observer<List<FillPathGuideModel>> {
 
-	override fun onChanged(fillPathGuideModels: List<FillPathGuideModel>?) {
+	override fun onChanged(fillPathGuideModels: List<FillPathGuideModel>) {
 		fillPathGuideModels?.let {
 			// An empty list is not saved, so earlier saved guides stay, but observation still
 			// ends.

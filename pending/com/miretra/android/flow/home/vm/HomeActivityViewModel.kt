@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.data.firebase.FirebaseCommentRepoNew
-import xm.d
-import xm.d1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent as c_2
 
 class HomeActivityViewModel : ViewModel(), c_2 {
@@ -17,7 +17,7 @@ class HomeActivityViewModel : ViewModel(), c_2 {
     val firebaseCommentRepoNew: FirebaseCommentRepoNew by lazy(LazyThreadSafetyMode.NONE) { FirebaseCommentRepoProvider(this, null, null)() as FirebaseCommentRepoNew }
 
     fun syncSuperAmbassadorList() {
-        viewModelScope.d(d1_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val map = firebaseCommentRepoNew.updateLocalPrefForSuperAmbassadorUsers()
             Log.i("superAmbassadors", "list of superAmbassadorsMap from firebase db : $map")
             // Replaces the stored map wholesale with whatever the fetch returned.
