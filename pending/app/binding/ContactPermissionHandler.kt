@@ -181,7 +181,7 @@ class ContactPermissionHandler constructor(
             remoteConfigText.cta2 ?: "",
             null,
             "contact_permission_dialog",
-            styledText = spannable
+            spannable
         )
 
         CommonDialog.newInstance(uiData).apply {

@@ -330,7 +330,7 @@ fun applySuperAmbassadorToContent(item: FilledContentModel<BlankGeneralModel>): 
         val superAmbassadorConstants = RemoteConfigManager.superAmbassadorConstants
         superAmbassadorConstants?.superAmbassadorImagePath?.let { superAmbassadorImagePath ->
             item.answeredBy.profile.ambassador =
-                AmbassadorModel(imageUrl = superAmbassadorImagePath)
+                AmbassadorModel(superAmbassadorImagePath)
         }
     }
     // This logs on every call, whether or not the user matched.
@@ -350,7 +350,7 @@ fun applySuperAmbassadorToHeader(item: HeaderModel<SearchedUserData, SearchHeade
 
         superAmbassadorConstants?.superAmbassadorImagePath?.let { superAmbassadorImagePath ->
             item.groupData.profile.ambassador =
-                AmbassadorModel(imageUrl = superAmbassadorImagePath)
+                AmbassadorModel(superAmbassadorImagePath)
         }
     }
     return item
@@ -423,7 +423,7 @@ fun applySuperAmbassadorToDiscoverPerson(item: DorbeDorItemResponseDTO): DorbeDo
     if (setting) {
         val superAmbassadorConstants = RemoteConfigManager.superAmbassadorConstants
         superAmbassadorConstants?.superAmbassadorImagePath?.let { superAmbassadorImagePath ->
-            item.profile?.ambassador = AmbassadorModel(imageUrl = superAmbassadorImagePath)
+            item.profile?.ambassador = AmbassadorModel(superAmbassadorImagePath)
         }
     }
     return item
@@ -705,7 +705,7 @@ fun applySuperAmbassadorToFollower(item: FollowerItemDTO): FollowerItemDTO {
     if (setting) {
         val superAmbassadorConstants = RemoteConfigManager.superAmbassadorConstants
         superAmbassadorConstants?.superAmbassadorImagePath?.let { superAmbassadorImagePath ->
-            item.member?.profile?.ambassador = AmbassadorModel(imageUrl = superAmbassadorImagePath)
+            item.member?.profile?.ambassador = AmbassadorModel(superAmbassadorImagePath)
         }
     }
     return item
@@ -740,7 +740,7 @@ fun applySuperAmbassadorToFollowing(item: FollowingItemDTO): FollowingItemDTO {
     if (setting) {
         val superAmbassadorConstants = RemoteConfigManager.superAmbassadorConstants
         superAmbassadorConstants?.superAmbassadorImagePath?.let { superAmbassadorImagePath ->
-            item.member?.profile?.ambassador = AmbassadorModel(imageUrl = superAmbassadorImagePath)
+            item.member?.profile?.ambassador = AmbassadorModel(superAmbassadorImagePath)
         }
     }
     return item
@@ -837,7 +837,7 @@ fun applySuperAmbassadorToDiscoverItem(it: DorbeDorModel.DiscoverItem): DorbeDor
     if (setting) {
         val superAmbassadorConstants = RemoteConfigManager.superAmbassadorConstants
         superAmbassadorConstants?.superAmbassadorImagePath?.let { superAmbassadorImagePath ->
-            it.profile?.ambassador = AmbassadorModel(imageUrl = superAmbassadorImagePath)
+            it.profile?.ambassador = AmbassadorModel(superAmbassadorImagePath)
         }
     }
     return it

@@ -32,8 +32,8 @@ class CommentListHolder(private val viewDataBinding: ViewDataBinding, private va
             item.id,
             true,
             "comment",
-            showComment = true,
-            replyTo = null,
+            true,
+            null,
             object : ReactionsCallBack {
                 // The add-comment view is shown on every count update, including zero. The number
                 // is written even while the counter is hidden.

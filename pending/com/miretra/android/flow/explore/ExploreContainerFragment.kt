@@ -120,7 +120,7 @@ class ExploreContainerFragment :
             val list = ArrayList<WeekStatus>()
             for (i in 0 until 7) {
                 val day = weekDaysNameArray[i]
-                list.add(WeekStatus(label = day, shortName = day.substring(0, 1)))
+                list.add(WeekStatus(label = day, day.substring(0, 1)))
             }
             return list
         }
@@ -310,11 +310,11 @@ class ExploreContainerFragment :
                 DayClickedEvent(
                         screen = this@ExploreContainerFragment.getAnalyticsScreen(),
                         day = weekStatus.label.orEmpty(),
-                        current = weekStatus.current,
-                        done = weekStatus.done,
-                        hasFlow = true,
+                        weekStatus.current,
+                        weekStatus.done,
+                        true,
                         action = DayClickedEvent.DayAction.CLICK,
-                        hasPrompt = customView?.findViewById<View>(R.id.prompt_indicator)?.visibility == View.VISIBLE
+                        customView?.findViewById<View>(R.id.prompt_indicator)?.visibility == View.VISIBLE
                 ).track()
                 if (tabSelectionCount != 1) {
                     EventBus.getDefault().post(

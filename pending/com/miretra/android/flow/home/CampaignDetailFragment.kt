@@ -211,7 +211,7 @@ class CampaignDetailFragment :
                 // remote text gives " L ".
                 sharemessage = sharemessage.replaceUserNameHash().plus(" ") + profileLink + " "
                 AppUtils.shareTextChooser(requireActivity(), sharemessage)
-                ShareExternallyDoneEvent(ContentType.BANNER, screenName = getScreenName(), themeOption = ThemeOption.THEME_DEFAULT).track()
+                ShareExternallyDoneEvent(ContentType.BANNER, getScreenName(), ThemeOption.THEME_DEFAULT).track()
                 AnalyticsTracker.trackEvent(
                     AnalyticsEvent.FRIEND_INVITED.title,
                     mapOf(

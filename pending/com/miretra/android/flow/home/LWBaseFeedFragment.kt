@@ -856,25 +856,25 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 }
             }
             EmojiDrawerClickedEvent(
-                fromScreen = (fragSelf.viewModel as SelectContactsViewModel).emojiReactionRequestFromScreen.value,
+                (fragSelf.viewModel as SelectContactsViewModel).emojiReactionRequestFromScreen.value,
                 promptId = fragSelf.prompt_id,
-                count = count,
+                count,
                 clubId = fragSelf.clubId,
-                clubTitle = fragSelf.clubTitle
+                fragSelf.clubTitle
             ).track()
 
 
             EmojiDrawerOpenedEvent(
-                fromScreen = (fragSelf.viewModel as SelectContactsViewModel).emojiReactionRequestFromScreen.value,
-                clubTitle = fragSelf.clubTitle,
+                (fragSelf.viewModel as SelectContactsViewModel).emojiReactionRequestFromScreen.value,
+                fragSelf.clubTitle,
                 clubId = fragSelf.clubId,
-                promptId = fragSelf.prompt_id,
-                person = it!!.data?.size ?: 0,
-                count = count,
-                isSameDay = fragSelf.isCurrentDay(),
-                label = fragSelf.weekStatus?.label,
-                shareType =  fragSelf.journal_type.toShareSource().value,
-                promptTitle =  fragSelf.currentDayTheme
+                fragSelf.prompt_id,
+                it!!.data?.size ?: 0,
+                count,
+                fragSelf.isCurrentDay(),
+                fragSelf.weekStatus?.label,
+                fragSelf.journal_type.toShareSource().value,
+                fragSelf.currentDayTheme
             ).track()
         }catch (e : Exception){
             Log.e(fragSelf.TAG, ": ", e)
@@ -929,14 +929,14 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         // A failure while building or tracking the event is logged, not rethrown.
         try {
             UserCommentDeletedEvent(
-                postAge = getCurrentEventDay(),
-                isSameDay = isCurrentDay(),
-                questionType = parseQuestionType(viewModel.journalType),
-                fromScreen = getAnalyticsScreen((this)),
+                getCurrentEventDay(),
+                isCurrentDay(),
+                parseQuestionType(viewModel.journalType),
+                getAnalyticsScreen((this)),
                 clubId = clubId,
-                clubTitle = clubTitle,
-                postId = viewModel.dataObject.contentModel?.id ?: "",
-                shareType = viewModel.dataObject.contentModel?.template?.category.toShareTarget()
+                clubTitle,
+                viewModel.dataObject.contentModel?.id ?: "",
+                viewModel.dataObject.contentModel?.template?.category.toShareTarget()
             ).track()
         }catch (e:Exception){
             Log.e(TAG, ": ", e)
@@ -948,14 +948,14 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         // Otherwise nothing is sent.
         if(viewModel.isDataObjectInitialized()){
             UserCommentReportedEvent(
-                postAge = getCurrentEventDay(),
-                isSameDay = isCurrentDay(),
-                questionType = parseQuestionType(viewModel.journalType),
-                fromScreen = getAnalyticsScreen( (dialog.parentFragment)),
+                getCurrentEventDay(),
+                isCurrentDay(),
+                parseQuestionType(viewModel.journalType),
+                getAnalyticsScreen( (dialog.parentFragment)),
                 clubId = clubId,
-                clubTitle = clubTitle,
-                postId = viewModel.dataObject.contentModel?.id ?: "",
-                shareType = viewModel.dataObject.contentModel?.template?.category.toShareTarget()
+                clubTitle,
+                viewModel.dataObject.contentModel?.id ?: "",
+                viewModel.dataObject.contentModel?.template?.category.toShareTarget()
             ).track()
         }
 
@@ -1099,7 +1099,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                         // equals(true) on a nullable Boolean gives false for null. Both current
                         // and done must be true.
                         val doneFlag = weekStatus?.current.equals(true) && weekStatus?.done.equals(true)
-                        StreakInfoClickedEvent(dayOfScreen = dayFrom, day = day, journalTitle = journalTitle, todayPrompt = todayPrompt, streakCount = streakCount, doneFlag = doneFlag, totalJournalCount = totalFeedsCount).track()
+                        StreakInfoClickedEvent(dayFrom, day = day, journalTitle, todayPrompt, streakCount = streakCount, doneFlag, totalFeedsCount).track()
                     }
                     is FeedHeaderDto -> {
                         var data = data
@@ -1110,7 +1110,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                         val todayPrompt = DateUtils.today().equals(data?.template?.id, true)
                         val streakCount = data?.userStreak?.currentStreak ?: 0
                         val doneFlag = weekStatus?.current.equals(true) && weekStatus?.done.equals(true)
-                        StreakInfoClickedEvent(dayOfScreen = dayFrom, day = day, journalTitle = journalTitle, todayPrompt = todayPrompt, streakCount = streakCount, doneFlag = doneFlag, totalJournalCount = totalFeedsCount).track()
+                        StreakInfoClickedEvent(dayFrom, day = day, journalTitle, todayPrompt, streakCount = streakCount, doneFlag, totalFeedsCount).track()
                     }
                 }
 
@@ -1759,8 +1759,8 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             isCurrentDay(),
             getJournalScreenName(isPartialSharableVisible),
             shareTarget.toShareTarget(),
-            currentDayTheme = currentDayTheme,
-            totalFeedsCount = totalFeedsCount,
+            currentDayTheme,
+            totalFeedsCount,
             clubPartnership = clubPartnership)
     }
 
@@ -1834,8 +1834,8 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         val followEventData = FollowEventData(
             screen = getAnalyticsScreen(this),
             day = getCurrentEventDay().value,
-            followSentCount = -1,
-            isAfterDay = isCurrentDay(),
+            -1,
+            isCurrentDay(),
             theme = currentDayTheme
         )
         // Never shown in ConversationFeedFragment. Elsewhere it is shown only when there is no
@@ -1851,20 +1851,20 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 if (position == -1) containerAdapter.addItem(
                     SamplePartialJournalRow(
                         fID,
-                        PartialModel(data = filledModel)
+                        PartialModel(filledModel)
                     )
                 )
                 else position?.let {
                     containerAdapter.insertAt(
                         it,
-                        SamplePartialJournalRow(fID, PartialModel(data = filledModel))
+                        SamplePartialJournalRow(fID, PartialModel(filledModel))
                     )
                 }
             } else {
                 if (position == -1) containerAdapter.addItem(
                     PartialJournalRow(
                         fID,
-                        PartialModel(data = filledModel, eventData = followEventData)
+                        PartialModel(filledModel, followEventData)
                     )
                 )
                 else position?.let {
@@ -1873,8 +1873,8 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                         PartialJournalRow(
                             fID,
                             PartialModel(
-                                data = filledModel,
-                                eventData = followEventData
+                                filledModel,
+                                followEventData
                             )
                         )
                     )
@@ -1898,13 +1898,13 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             val note = FilledJournalRow(
                 filledModel,
                 fID,
-                day = getCurrentEventDay().value,
-                isAfterDay = isCurrentDay(),
-                canSeeOpenEyeAndHiddenBy = (headerData?.isOrganiser == true) && headerData?.sectionType == "community",
-                configModel = cModel,
-                isShowRelationShip = isShowRelationShip,
-                trackingData = followEventData,
-                journalAdapterHelperDto = journalAdapterHelperDto
+                getCurrentEventDay().value,
+                isCurrentDay(),
+                (headerData?.isOrganiser == true) && headerData?.sectionType == "community",
+                cModel,
+                isShowRelationShip,
+                followEventData,
+                journalAdapterHelperDto
             ).also {
                 // The key is the container adapter's hash code, so every filled row built against
                 // the same adapter gets the same draft text key.
@@ -1938,39 +1938,39 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         // content model sends an empty id.
         JournalHiddenEvent(
             day = getCurrentEventDay(),
-            isAfterDay = isCurrentDay(),
+            isCurrentDay(),
             screen = getAnalyticsScreen(this),
-            journalType = parseQuestionType(viewModel.dataObject.journalType),
+            parseQuestionType(viewModel.dataObject.journalType),
             clubId = clubId,
             clubName = clubTitle,
-            contentId = viewModel.dataObject.contentModel?.id ?: "",
-            shareSection = toShareTarget(viewModel.dataObject.contentModel?.template?.category)
+            viewModel.dataObject.contentModel?.id ?: "",
+            toShareTarget(viewModel.dataObject.contentModel?.template?.category)
         ).track()
     }
 
     protected open fun onJournalDeleted(id: String) {
         JournalDeletedEvent(
             day = getCurrentEventDay(),
-            isAfterDay = isCurrentDay(),
+            isCurrentDay(),
             screen = getAnalyticsScreen(this),
-            journalType = parseQuestionType(viewModel.journalType),
+            parseQuestionType(viewModel.journalType),
             clubId = clubId,
             clubName = clubTitle,
-            contentId = viewModel.dataObject.contentModel?.id ?: "",
-            shareSection = toShareTarget(viewModel.dataObject.contentModel?.template?.category)
+            viewModel.dataObject.contentModel?.id ?: "",
+            toShareTarget(viewModel.dataObject.contentModel?.template?.category)
         ).track()
     }
 
     protected open fun onJournalDeletedOptionClicked() {
         JournalDeletedOptionClickedEvent(
             day = getCurrentEventDay(),
-            isAfterDay = isCurrentDay(),
+            isCurrentDay(),
             screen = getAnalyticsScreen(this),
-            journalType = parseQuestionType(viewModel.journalType),
+            parseQuestionType(viewModel.journalType),
             clubId = clubId,
             clubName = clubTitle,
-            contentId = viewModel.dataObject.contentModel?.id ?: "",
-            shareSection = toShareTarget(viewModel.dataObject.contentModel?.template?.category)
+            viewModel.dataObject.contentModel?.id ?: "",
+            toShareTarget(viewModel.dataObject.contentModel?.template?.category)
         ).track()
     }
 
@@ -1985,31 +1985,31 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             model.eventData?.let {
                 JournalStartedEvent(
                     day = getCurrentEventDay(),
-                    isAfterDay = isCurrentDay(),
-                    screen = it.screen.screenName,
-                    shareSource = toShareSource(model.category),
+                    isCurrentDay(),
+                    it.screen.screenName,
+                    toShareSource(model.category),
                     journalId = model.id,
                     clubId = clubId,
                     clubName = clubTitle,
-                    isCommunityConversationStarter = model.fromScreen == Screen.CLUBS_OB.screenName,
-                    partnershipType = clubPartnership,
-                    followSentCount = totalFeedsCount,
-                    userId = it.userIdOfPartialPost,
-                    remindedByCount = it.remindedByCount,
+                    model.fromScreen == Screen.CLUBS_OB.screenName,
+                    clubPartnership,
+                    totalFeedsCount,
+                    it.userIdOfPartialPost,
+                    it.remindedByCount,
                     theme = currentDayTheme
                 ).track()
             }
         }else if(type == ContentType.CLUBS){
             JournalStartedEvent(
                 day = getCurrentEventDay(),
-                isAfterDay = isCurrentDay(),
-                screen = model.fromScreen,
-                shareSource = toShareSource(model.category),
+                isCurrentDay(),
+                model.fromScreen,
+                toShareSource(model.category),
                 journalId = model.id,
                 clubId = clubId,
                 clubName = clubTitle,
-                isCommunityConversationStarter = model.fromScreen == Screen.CLUBS_OB.screenName,
-                partnershipType = clubPartnership
+                model.fromScreen == Screen.CLUBS_OB.screenName,
+                clubPartnership
             ).track()
         }
 
@@ -2021,14 +2021,14 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         try {
             JournalMenuClickedEvent(
                 day = getCurrentEventDay(),
-                isAfterDay = isCurrentDay(),
+                isCurrentDay(),
                 screen = getAnalyticsScreen(this),
-                journalType = parseQuestionType(message.journalType),
-                isInsightOn = true,
+                parseQuestionType(message.journalType),
+                true,
                 clubId = clubId,
                 clubName = clubTitle,
-                shareSection = toShareTarget(message.contentModel?.template?.category),
-                userId = message.answerByUserId
+                toShareTarget(message.contentModel?.template?.category),
+                message.answerByUserId
             ).track()
         } catch (e: Exception) {
             Log.e(TAG, ": ", e)
@@ -2310,7 +2310,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                         weekStatus?.label ?: "",
                         currentDayTheme ?: "",
                         weekStatus?.current ?: false,
-                        locationData = locationData
+                        locationData
                     ).track()
                 } else if (this is ExploreFeedFragment && pair.first == Screen.EXPLORE_FEED &&
                     weekStatus?.label == pair.second
@@ -2985,7 +2985,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 // getJournalEventData must return non-null, or the !! throws. Its screen is then
                 // forced to SHARE_MORE for this flow.
                 model.eventData!!.screen = Screen.SHARE_MORE
-                onJournalStartedEvent(model, contentType = ContentType.DAILY)
+                onJournalStartedEvent(model, ContentType.DAILY)
                 val fillPathFragment = FillPathFragmentNew()
                 fillPathFragment.arguments = FillPathFragmentNew.createArguments(
                     model,
@@ -2993,7 +2993,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                     fID,
                     null,
                     null,
-                    action = "card"
+                    "card"
                 )
                 fillPathFragment.setOpenedFromMoments(pair.second)
                 LWMasterDialogFragment.showFragmentAsDialog(requireActivity(), fillPathFragment)
@@ -3457,13 +3457,13 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         headerData?.let {
             ConversationPromptStarted(
                 categoryName = it.sectionTitle,
-                subcategoryName = it.subSectionTitle,
-                number_of_people_filling = it.joined + it.invited,
-                promptUid = model.id,
-                reminder_set = model.reminded,
-                invite_name = model.friendsFilled,
-                groupUid = groupId,
-                sub_category_uid = it.subSectionId
+                it.subSectionTitle,
+                it.joined + it.invited,
+                model.id,
+                model.reminded,
+                model.friendsFilled,
+                groupId,
+                it.subSectionId
             ).track()
         } ?: onJournalStartedEvent(model, screen?.screenName, contentType)
     }
@@ -3534,12 +3534,12 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         // The current user's own id opens MeFragment. Any other id opens the other-user profile.
         if (eventDto.userId == AppUtils.getUserId()) {
             activity.openContainerWithDefaults(
-                opener = "MeFragment",
+                "MeFragment",
                 args = MeFragment.createArguments(eventDto, true)
             )
         } else {
             activity.openContainerWithDefaults(
-                opener = "show_other_user_profile",
+                "show_other_user_profile",
                 args = OtherUserDetailsFragment.createArguments(eventDto)
             )
         }
@@ -3568,14 +3568,14 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             if (it.contentData!!.template.category !in listOf("clubMoments", "jalnoRa")) {
                viewModel.resetEmojiRequest(
                     EmojiResetRequest(
-                        id = it.contentData!!.id,
-                        category = it.contentData!!.template.category!!
+                        it.contentData!!.id,
+                        it.contentData!!.template.category!!
                     )
                 )
 
             } else {
                 viewModel.resetClubEmojiRequest(
-                    clubId = it.contentData!!.id
+                    it.contentData!!.id
                 )
             }
         }
@@ -3607,13 +3607,13 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
 
         emojiList.forEach {
             val eventData = EmojiUnclickedEvent(
-                userUid = AppUtils.getUserId(),
-                contentCreatorUid = model.answeredBy.userId,
-                emojiName = it,
-                screenName = getAnalyticsScreen(this).screenName,
+                AppUtils.getUserId(),
+                model.answeredBy.userId,
+                it,
+                getAnalyticsScreen(this).screenName,
                 clubName = clubTitle.orEmpty(),
-                clubUid = clubId.orEmpty(),
-                source = method
+                clubId.orEmpty(),
+                method
             )
             eventData.track()
         }
@@ -3764,8 +3764,8 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                     val screenName = getAnalyticsScreen(dialog.parentFragment)
                     val event = eventName?.let {
                         UserCommentReportedEvent(
-                            widgetType = it,
-                            screenName = screenName
+                            it,
+                            screenName
                         )
                     }
                     event?.track()
@@ -3784,12 +3784,12 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                         resolvedSource = ShareChannel.TEXT
                     }
                     UserCommentReported(
-                        groupName = getGroupName(),
-                        categoryName = getCategoryName(),
-                        promptId = b.answerId!!,
-                        promptType = resolvedSource,
-                        screenName = getAnalyticsScreen(dialog.parentFragment),
-                        voice = b.replyTo?.answer?.type == "image",
+                        getGroupName(),
+                        getCategoryName(),
+                        b.answerId!!,
+                        resolvedSource,
+                        getAnalyticsScreen(dialog.parentFragment),
+                        b.replyTo?.answer?.type == "image",
                     ).track()
                     dialog.dismiss()
                 } else {
@@ -3824,7 +3824,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                             val eventName = groupData?.widgetType
                             if (eventName != null) {
                                 val screenName = getAnalyticsScreen(dialog.parentFragment)
-                                val event = eventName?.let { UserCommentReportedEvent(widgetType = it,screenName = screenName) }
+                                val event = eventName?.let { UserCommentReportedEvent(it,screenName) }
                                 event?.track()
 
                             }
@@ -3840,12 +3840,12 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                                     resolvedSource = ShareChannel.TEXT
                                 }
                                 UserCommentReported(
-                                    groupName = getGroupName(),
-                                    categoryName = getCategoryName(),
-                                    promptId = b.answerId!!,
-                                    promptType = resolvedSource,
-                                    screenName = getAnalyticsScreen(dialog.parentFragment),
-                                    voice = b.replyTo?.answer?.type == "image",
+                                    getGroupName(),
+                                    getCategoryName(),
+                                    b.answerId!!,
+                                    resolvedSource,
+                                    getAnalyticsScreen(dialog.parentFragment),
+                                    b.replyTo?.answer?.type == "image",
                                 ).track()
                             } else {
 

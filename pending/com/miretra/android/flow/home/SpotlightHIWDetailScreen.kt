@@ -60,7 +60,7 @@ class SpotlightHIWDetailScreen : LWBaseDialogFragment<SpotlightHIWDetailScreenVi
     }
 
     override fun init() {
-        setToolBar(toolbar, hideBackButton = true)
+        setToolBar(toolbar, true)
 
         // With no braces, only the bottom view depends on the card type. The pager below is made
         // visible for every card.
@@ -183,7 +183,7 @@ class SpotlightHIWDetailScreen : LWBaseDialogFragment<SpotlightHIWDetailScreenVi
             context?.let{
                 // Invite tracking happens only on this stored-link path.
                 ClubFriendInvited(NavigationSource.DAILY_FEED, type = ClubFriendInvited.InviteType.link).track()
-                AppUtils.shareTextIntent(it, shareMessageDefault = shareMessageDefault)
+                AppUtils.shareTextIntent(it, shareMessageDefault)
             }
         }
 

@@ -310,7 +310,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                 val day = weekDaysNameArray[i]
                 WeekStatus(
                     label = day,
-                    tag = day.substring(0, 1)
+                    day.substring(0, 1)
                 ).apply {
                     add(this)
                 }
@@ -340,7 +340,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                 CustomSnackBarDto(
                     "DM feature has been enabled!",
                     cta = Cta1(
-                        ctaText = getString(R.string.got_it)
+                        getString(R.string.got_it)
                     )
                 ), requireActivity()
             )
@@ -599,7 +599,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                 true,
                 this,
                 eventData,
-                customPermissionDeniedErrorHandler = { dispatchOnError(it) }
+                { dispatchOnError(it) }
             )
         mContactsPermissionHandler.setupPermissionsHelper(data)
     }
@@ -752,12 +752,12 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
         // A missing label is tracked as an empty weekday.
         DayClickedEvent(
             screen = currentScreen(),
-            weekday = data.label ?: "",
-            journalCreated = data.current,
+            data.label ?: "",
+            data.current,
             journalShared = data.done,
-            isCurrent = !isPreviousWeek,
-            dayAction = DayClickedEvent.DayAction.CLICK,
-            isVisibleTag = isVisibleTagView
+            !isPreviousWeek,
+            DayClickedEvent.DayAction.CLICK,
+            isVisibleTagView
         ).trackEvent()
     }
 
@@ -771,10 +771,10 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                 val weekStatus = viewModel.getWeekStatusNew(weekStatusPosition) ?: return
                 val source = NavigationSource.DAILY_TOP_INVITE_FRIENDS_BUTTON
                 FriendInviteCtaClicked(
-                    inviteSource = source,
+                    source,
                     journalShared = weekStatus.done,
-                    weekday = weekStatus.label,
-                    isCurrent = weekStatus.current,
+                    weekStatus.label,
+                    weekStatus.current,
                 ).trackEvent()
                 val extras = Bundle().apply {
                     putString("arg_day", weekStatus.label)

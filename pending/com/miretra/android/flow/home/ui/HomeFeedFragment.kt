@@ -218,8 +218,8 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         viewModel.getDayFeedDataNewFlow(
             arguments?.getString("day"),
             status!!,
-            isNewFlow = true,
-            cursor = mCursor
+            true,
+            mCursor
         )
     }
 
@@ -228,7 +228,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         if (data is Pair<*, *> && data.second is BlankGeneralModel && (data.first is Screen)) {
             onStartButtonClicked(
                 data.second as BlankGeneralModel,
-                source = "card",
+                "card",
                 screen = data.first as Screen
             )
         }
@@ -361,7 +361,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         if (filledModel.partial) {
             val adapter = PartialJournalRow(
                 fID,
-                partialModel = PartialModel(filledModel, feedEventData = feedEventData)
+                PartialModel(filledModel, feedEventData)
             )
             // Null or -1 means no insert position was found, so the row is appended at the end.
             if (position == null || position == -1) {
@@ -379,9 +379,9 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
             }
 
             val commentConfigurationModel = CommentConfigurationModel(
-                allowComment = true,
-                isVoiceClubJournal = false,
-                isPrivateClub = false,
+                true,
+                false,
+                false,
                 commentPrivacy = filledModel.commentPrivacy
             )
 
@@ -396,12 +396,12 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
             val adapter = FilledJournalRow(
                 filledModel,
                 fID,
-                sparkCurrentDate = getCurrentEventDay().value,
-                sparkSameDayFeed = isCurrentDay(),
-                isNeedToShowJournalPostMenu = headerData?.isOrganiser == true && headerData?.sectionType == "community",
-                commentConfigurationModel = commentConfigurationModel,
-                showRelationShip = showRelationShip,
-                feedEventData = feedEventData,
+                getCurrentEventDay().value,
+                isCurrentDay(),
+                headerData?.isOrganiser == true && headerData?.sectionType == "community",
+                commentConfigurationModel,
+                showRelationShip,
+                feedEventData,
                 extras = extras
             ).apply { setDraftText(containerAdapter.hashCode().toString()) }
             if (position == null || position == -1) {
@@ -721,7 +721,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                     model.template.friendsFilled = model.answeredByFriends?.friends?.fewProfiles?.isNotEmpty() == true
                     model.template.reminded = model.remindedBy != null
 
-                    model.template.eventData = getJournalEventData(partial = false)
+                    model.template.eventData = getJournalEventData(false)
                     model.template.eventData?.let { eventData ->
                         eventData.setRemindedCount(model.remindedBy?.remindedByCount ?: 0)
                         eventData.setTheme(currentDayTheme)
@@ -759,7 +759,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                             if (viewModel.openJournal) {
                                 onStartButtonClicked(
                                     model.template,
-                                    source = "card",
+                                    "card",
                                     screen = if (isPreviousWeek) Screen.PREVIOUS_WEEKS
                                     else Screen.DAILY_FEED_CARD
                                 )
@@ -826,8 +826,8 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         if (releasedStatus || AppUtils.isDayOffsetMatching(
                 arguments?.getString("day"),
                 indexOfCurrentDay,
-                allowedBackwardDays = 1,
-                allowedForwardDays = 1
+                1,
+                1
             )
         ) {
             setSwipeRefresh(true, binding.refreshLayout)

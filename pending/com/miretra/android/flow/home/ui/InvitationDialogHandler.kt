@@ -31,7 +31,7 @@ internal class InvitationDialogHandler(
                 SectionName.INVITED,
                 0,
                 position = 0,
-                isPremiumClub = response.clubInfo.isLocked ?: false
+                response.clubInfo.isLocked ?: false
             ).post()
             // Stays LOADING until InvitationJoinObserver sets SUCCESS on the join result.
             activity.setLoaderStatus(ProgressHost.StateHolder(LoadState.LOADING))

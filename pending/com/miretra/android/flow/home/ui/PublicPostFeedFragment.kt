@@ -540,11 +540,11 @@ class PublicPostFeedFragment : LWBaseFeedFragment<ShareablePromptFeedViewModel, 
                 // The server label is used if present, otherwise "Got it".
                 val actionText = it.info.data.label ?: getStringFromResource(R.string.got_it)
                 val dialog = CommonDialog.newInstance(
-                    commonDialogModel = CommonDialogModel(
+                    CommonDialogModel(
                         title = it.title,
                         message = it.message,
-                        primaryButtonTitle = actionText,
-                        source = "journal_detail"
+                        actionText,
+                        "journal_detail"
                     )
                 )
                 dialog.show(childFragmentManager, "dialog")

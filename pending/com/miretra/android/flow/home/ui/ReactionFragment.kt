@@ -83,7 +83,7 @@ class ReactionFragment :
                             // Every holder from ViewHolderFactory must extend BaseViewHolder, or
                             // this cast throws ClassCastException.
                             val viewHolder = holder as BaseViewHolder<Any>
-                            viewHolder.bind(rvcl = this@ReactionFragment, data = data)
+                            viewHolder.bind(this@ReactionFragment, data = data)
                         }
 
                     })

@@ -45,7 +45,7 @@ class UserListFragment : LWBaseDialogFragment<UserListViewModel, RecyclerListBin
         setToolBar(
             toolbar,
             getString(R.string.lebel_loved_by),
-            navigationIcon = R.drawable.ic_back_arrow
+            R.drawable.ic_back_arrow
         )
         setLoader(cl_loader)
         val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -69,7 +69,7 @@ class UserListFragment : LWBaseDialogFragment<UserListViewModel, RecyclerListBin
                         position: Int
                     ) {
                         val viewHolder = holder as BaseViewHolder<Any>
-                        viewHolder.bind(rvcl = this@UserListFragment, data = data)
+                        viewHolder.bind(this@UserListFragment, data = data)
                     }
 
                 })

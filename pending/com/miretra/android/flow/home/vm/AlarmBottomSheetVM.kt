@@ -31,7 +31,7 @@ class AlarmBottomSheetVM : LWBaseViewModel() {
         updateUserRequest.reminderTime = AppPrefs.reminderAlarmTime.toString()
         viewModelScope.launch {
             val response =
-                userRepo.updateUserRequest(updateUserRequest = updateUserRequest, onError = {
+                userRepo.updateUserRequest(updateUserRequest, onError = {
                     dispatchOnError(it); responseLiveData.value = null
                 })
             response?.let {

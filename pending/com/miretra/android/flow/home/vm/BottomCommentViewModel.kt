@@ -69,8 +69,8 @@ class BottomCommentViewModel : LWBaseViewModel() {
             imageFileToUpload?.absolutePath ?: imageUrlToUpload?.thumbnailUrl
         if (!localFilePath.isNullOrEmpty()) {
             firebaseSources.submitCommentImage(
-                filePath = localFilePath,
-                resultCallBack = object : FirebaseSources.ResultCallBack<String> {
+                localFilePath,
+                object : FirebaseSources.ResultCallBack<String> {
                     override fun handleResult(result: String?) {
                         uploadedImage.value = ImageData(
                             thumbnailUrl = result,
@@ -92,7 +92,7 @@ class BottomCommentViewModel : LWBaseViewModel() {
                     }
 
 
-                }, thumbnailUpload = true
+                }, true
             )
         }
         return uploadedImage
@@ -188,14 +188,14 @@ class BottomCommentViewModel : LWBaseViewModel() {
                         "clubs_prompt_reply",
                         ClubPromptReplySocketEventModel(
                             clubId = commentModel.clubId ?: "",
-                            answerId = commentModel.answerId ?: "",
+                            commentModel.answerId ?: "",
                             comment = ClubPromptReplySocketEventModel.Comment(
                                 id = commentModel.reactionId ?: "",
-                                userId = commentModel.reactionBy ?: ""
+                                commentModel.reactionBy ?: ""
                             ),
                             reply = ClubPromptReplySocketEventModel.Reply(
                                 id = commentModel.replyId ?: "",
-                                userId = commentModel.from?.userId ?: ""
+                                commentModel.from?.userId ?: ""
                             )
                         )
                     )
@@ -209,8 +209,8 @@ class BottomCommentViewModel : LWBaseViewModel() {
                         "add_reply",
                         GroupReplyAddedSocketEventModel(
                             groupId = commentModel.groupId ?: "",
-                            answerId = commentModel.answerId ?: "",
-                            reactionId = commentModel.reactionId ?: "",
+                            commentModel.answerId ?: "",
+                            commentModel.reactionId ?: "",
                             replyId = commentModel.replyId ?: ""
 
                         )
@@ -246,10 +246,10 @@ class BottomCommentViewModel : LWBaseViewModel() {
                             "clubs_prompt_comment",
                             ClubPromptCommentSocketEventModel(
                                 clubId = commentModel.clubId ?: "",
-                                answerId = commentModel.answerId ?: "",
+                                commentModel.answerId ?: "",
                                 comment = ClubPromptCommentSocketEventModel.Comment(
                                     id = commentModel.id ?: "",
-                                    userId = commentModel.from?.userId ?: ""
+                                    commentModel.from?.userId ?: ""
                                 )
                             )
                         )
@@ -262,8 +262,8 @@ class BottomCommentViewModel : LWBaseViewModel() {
                             "add_comment",
                             GroupCommentAddedSocketEventModel(
                                 groupId = commentModel.groupId ?: "",
-                                answerId = commentModel.answerId ?: "",
-                                clubPromptId = commentModel.reactionId ?: ""
+                                commentModel.answerId ?: "",
+                                commentModel.reactionId ?: ""
 
                             )
                         )
@@ -322,12 +322,12 @@ class BottomCommentViewModel : LWBaseViewModel() {
                 // "t7Fun". The same template in two categories yields two rows. templateId must be
                 // non-null.
                 recentTemplateRepo.insertRecentTemplate(
-                    recentTemplate = RecentTemplate(
+                    RecentTemplate(
                         id = "${reactionData.templateId}$templateTitle",
                         templateId = reactionData.templateId!!,
                         text = reactionData.text,
                         priority = reactionData.priority,
-                        timestamp = System.currentTimeMillis()
+                        System.currentTimeMillis()
                     )
                 )
             }
@@ -404,8 +404,8 @@ class BottomCommentViewModel : LWBaseViewModel() {
         val localFilePath: String? = imageFileToUpload?.absolutePath ?: imageUrlToUpload?.imageUrl
         if (!localFilePath.isNullOrEmpty()) {
             firebaseSources.submitCommentImage(
-                filePath = localFilePath,
-                resultCallBack = object : FirebaseSources.ResultCallBack<String> {
+                localFilePath,
+                object : FirebaseSources.ResultCallBack<String> {
                     override fun handleResult(result: String?) {
                         Log.e("BottomFrag", "fullImageUploaded")
                         updateFullImagePathInFirebase(result!!, parentId, childId, isComment)
@@ -418,7 +418,7 @@ class BottomCommentViewModel : LWBaseViewModel() {
                     }
 
 
-                }, thumbnailUpload = false
+                }, false
             )
         }
     }

@@ -27,7 +27,7 @@ class CommonVM : LWBaseViewModel() {
             viewModelScope.launch {
                 // Weeks and the next-page cursor are posted only when the repository returns a
                 // response; on failure both keep their old values.
-                previousWeekRepo.getDatesResponse(true, null, errorlistener = { dispatchOnError(it) })?.let {
+                previousWeekRepo.getDatesResponse(true, null, { dispatchOnError(it) })?.let {
                     mutablePreviousWeekHeaderList.postValue(it.weeks)
                     mutableWeekHeaderCursor.postValue(it.next)
                 }
@@ -55,7 +55,7 @@ class CommonVM : LWBaseViewModel() {
 
     override fun getConstants() {
         viewModelScope.launch(getCoroutineExceptionHandler()) {
-           userRepo.getConstants(errorlistener = { dispatchOnError(it) })?.result?.also { constantsObject ->
+           userRepo.getConstants({ dispatchOnError(it) })?.result?.also { constantsObject ->
                 setLoaderStatusSuccess()
                 val shortBio = constantsObject.user.shortBio
                 // A short bio already stored locally is never overwritten by the server's copy.

@@ -98,9 +98,9 @@ class HomePostDetailViewModel : SelectContactsViewModel() {
                 liveData.value = it
                 val data = PostDetailResponse(
                     FeedData(
-                        feedCategoryType = it.feed.type,
-                        feedSources = it.feed.data,
-                        feedLink = ""
+                        it.feed.type,
+                        it.feed.data,
+                        ""
                     ), ""
                 )
                 postDetailData?.value = data

@@ -32,14 +32,14 @@ class SpotlightHIWDetailScreenViewModel : LWBaseViewModel() {
         // Built before the image loads, from the prefs as they are now. The name is first and last
         // name joined by one space.
         val inviteUri = AppUtils.buildInviteUri(
-            userId = data.getString("USER_ID"),
-            userName = data.getString("USER_FNAME") + " " + data.getString(
+            data.getString("USER_ID"),
+            data.getString("USER_FNAME") + " " + data.getString(
                 "USER_LNAME"
             ),
-            invitationId = null,
-            user = null,
-            navigation = NavigationSource.DAILY_FEED.value,
-            inviteType = ClubFriendInvited.InviteType.link
+            null,
+            null,
+            NavigationSource.DAILY_FEED.value,
+            ClubFriendInvited.InviteType.link
         )
         c_2
             .t(MireTraApplication.getAppContext())
@@ -55,20 +55,20 @@ class SpotlightHIWDetailScreenViewModel : LWBaseViewModel() {
                         // The loaded bitmap is paired with the short link, so the link is only
                         // built once an image is available.
                         val dataLink = deepLinkHandlingUsecase.buildDynamicLink(
-                            inviteUri = inviteUri,
-                            params = DynamicLinkParams(
+                            inviteUri,
+                            DynamicLinkParams(
                                 source = DynamicLinkSource.PUBLIC_INVITE.value.toSnakeCase(),
-                                utmMedium = UtmMedium.INVITE,
-                                reminderType = ReminderAction.INSTALL
+                                UtmMedium.INVITE,
+                                ReminderAction.INSTALL
                             )
                         )
                         deepLinkHandlingUsecase.requestShortLink(
-                            longDynamicLink = dataLink,
-                            onSuccess = { shortDynamicLink ->
+                            dataLink,
+                            { shortDynamicLink ->
                                 setLoaderStatus(ProgressHost.StateHolder(LoadState.SUCCESS))
                                 liveData.setValue(Pair(shortDynamicLink.shortLink.toString(), resource))
                             },
-                            onFailure = { _ ->
+                            { _ ->
                                 setLoaderStatus(ProgressHost.StateHolder(LoadState.FAILURE))
                             }
                         )

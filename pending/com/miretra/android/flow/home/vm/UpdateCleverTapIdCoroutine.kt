@@ -33,7 +33,7 @@ class UpdateCleverTapIdCoroutine(
 			// A granted contacts permission leaves permissions unset instead of reporting the
 			// grant.
 			if (!hasContactsPermission) {
-				request.permissions = PermissionResult(hasContactsPermission = hasContactsPermission)
+				request.permissions = PermissionResult(hasContactsPermission)
 			}
 		}
 		// Zero or below means no reminder is set, so null is sent.
