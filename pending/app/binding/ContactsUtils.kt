@@ -126,16 +126,16 @@ private fun queryContacts(
                 var numberTypeCheck = true
                 try {
                     // Numbers without a leading plus are read in the
-                    // CountryCodeHolder.defaultCountryCode region. Numbers with a plus carry their
+                    // CountryCodeHolder.countryIsoCode region. Numbers with a plus carry their
                     // own country code.
                     val phoneNumberCheck = pnbu.parse(
                         it.number,
-                        CountryCodeHolder.defaultCountryCode
+                        CountryCodeHolder.countryIsoCode
                     )
                     val phoneNumberType = pnbu.getNumberType(phoneNumberCheck)
                     // This overwrites the model's number inside contactsSet. The self-number
                     // comparison and all later readers see this value, not the raw digits.
-                    it.number = formatKey(phoneNumberCheck)
+                    it.number = phoneNumberCheck.formatKey()
                     it.formattedNumber = pnbu.format(phoneNumberCheck, PhoneNumberFormat.INTERNATIONAL)
                     // Only these types are kept. VOIP depends on pnbu.C, and every other type,
                     // such as UNKNOWN, is dropped.
@@ -149,14 +149,14 @@ private fun queryContacts(
                         PhoneNumberType.PERSONAL_NUMBER -> true
 
                         PhoneNumberType.VOIP ->
-                            pnbu.C(phoneNumberCheck)
+                            pnbu.isValidNumber(phoneNumberCheck)
 
 
                         else -> false
                     }
                 } catch (ex: NumberParseException) {
                     // Numbers that cannot be parsed are logged and dropped.
-                    DebugLog.logCaller("ContactsUtilsNew : NumberParseException was thrown ${CountryCodeHolder.defaultCountryCode} ${it.number}")
+                    DebugLog.logCaller("ContactsUtilsNew : NumberParseException was thrown ${CountryCodeHolder.countryIsoCode} ${it.number}")
                     System.err.println("NumberParseException was thrown: $ex")
                     numberTypeCheck = false
                 }

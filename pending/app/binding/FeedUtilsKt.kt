@@ -140,7 +140,7 @@ import com.miretra.android.lwcore.model.BlankGeneralModel
 import com.miretra.android.lwcore.model.PostJournalResponse
 import com.miretra.android.lwcore.model.ProfileStreak
 
-import ambassador.SuperAmbassadorKey
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber as SuperAmbassadorKey
 import analytics.ContentType
 import analytics.Screen
 import analytics.WeekDay
@@ -161,7 +161,7 @@ import unnamed.ShareQuestionClickedAE
 import app.image.isSignedUpAfter
 import app.image.isSignedUpAfterDashFormat
 import app.image.DateUtils
-import viewext.hide
+import app.common.hide
 
 import io.reactivex.FlowableTransformer
 import io.reactivex.Observable
@@ -515,10 +515,10 @@ fun getStringFromResource(resourceId: Int): String {
 }
 
 /**
- * Prefix and suffix are joined with no separator.
+ * The country code and the national number are joined with no separator.
  */
 fun SuperAmbassadorKey.formatKey(): String {
-    return "$prefix$suffix"
+    return "$countryCode$nationalNumber"
 }
 
 fun showGlobalToast(msg: String) {

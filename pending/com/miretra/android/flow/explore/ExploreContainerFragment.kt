@@ -120,7 +120,7 @@ class ExploreContainerFragment :
             val list = ArrayList<WeekStatus>()
             for (i in 0 until 7) {
                 val day = weekDaysNameArray[i]
-                list.add(WeekStatus(label = day, day.substring(0, 1)))
+                list.add(WeekStatus(label = day, day = day.substring(0, 1)))
             }
             return list
         }
@@ -144,25 +144,25 @@ class ExploreContainerFragment :
         )
         setup(binding)
         binding.setVariable(41, FID)
-        binding.tvTitle.text = RemoteConfigManager.exploreTitle()
+        binding.titleText.text = RemoteConfigManager.exploreTitle()
         return binding.root
     }
 
     private fun initTabs() {
         // Hiding the indicator and ripple leaves styleWeekTab as the only visual sign of
         // selection.
-        binding.tabLayoutDays.setSelectedTabIndicatorHeight(0)
-        binding.tabLayoutDays.setTabRippleColor(null)
-        binding.tabLayoutDays.removeAllTabs()
+        binding.tabs.setSelectedTabIndicatorHeight(0)
+        binding.tabs.setTabRippleColor(null)
+        binding.tabs.removeAllTabs()
 
         repeat(7) {
-            with(binding.tabLayoutDays) {
+            with(binding.tabs) {
                 addTab(newTab())
                 // The non-null assertion holds because the tab at this index was added just above.
                 applyDayStubTabLayout(getTabAt(it)!!, it)
             }
         }
-        binding.tabLayoutDays.tabMode = TabLayout.MODE_FIXED
+        binding.tabs.tabMode = TabLayout.MODE_FIXED
     }
 
     private fun applyDayStubTabLayout(g: TabLayout.Tab, it: Int) {
@@ -241,7 +241,7 @@ class ExploreContainerFragment :
 
         override fun onPageSelected(position: Int) {
             replaceWithExploreFragmentIfNeeded(position)
-            makeTabSelected(binding.tabLayoutDays, position)
+            makeTabSelected(binding.tabs, position)
         }
 
         private fun replaceWithExploreFragmentIfNeeded(position: Int) {
@@ -256,7 +256,7 @@ class ExploreContainerFragment :
                 // for its week-start millis on its first visit.
                 if (weekStatus != null && !weekStatus.isLoaded) {
                     weekStatus.isLoaded = true
-                    weekStatus._id = getWeekStartMillis(weekStatus)
+                    weekStatus._id = weekStatus.getWeekStartMillis()
 
                     viewPagerAdapter?.updateWeekStatus(weekStatus, position)
                 }
@@ -277,7 +277,7 @@ class ExploreContainerFragment :
             } ?: return
 
             val selectedDayPosition = tabList.indexOf(selectedWeekStatus)
-            val selectedTab = binding.tabLayoutDays.getTabAt(selectedDayPosition) ?: return
+            val selectedTab = binding.tabs.getTabAt(selectedDayPosition) ?: return
             // done follows the refresh flag, and the tab is restyled with its current selection
             // state kept.
             selectedWeekStatus.done = isRefreshFlow
@@ -292,7 +292,7 @@ class ExploreContainerFragment :
                 viewModel.weeklyHeaderLiveData.value?.second?.weekStatus ?: return null
         // Indexes the header list by pager position, which assumes the pager has no more pages
         // than the list has items.
-        return weeklyHeader.get(binding.viewPagerDays.currentItem)
+        return weeklyHeader.get(binding.pager.currentItem)
     }
 
     private fun getSelectedDayId(position: Int): String? {
@@ -327,7 +327,7 @@ class ExploreContainerFragment :
             }
 
             // A null tab falls back to the first page.
-            binding.viewPagerDays.setCurrentItem(tab?.position ?: 0, true)
+            binding.pager.setCurrentItem(tab?.position ?: 0, true)
 
             // Only a selection landing on the position requested by redirectToSelectedDay triggers
             // the refresh or scroll.
@@ -350,7 +350,7 @@ class ExploreContainerFragment :
         // ViewPager2 pages are tagged "f" + item id
         val fragment =
                 parentFragmentManager.findFragmentByTag("f" + viewPagerAdapter?.getItemId(
-                        binding.viewPagerDays.currentItem
+                        binding.pager.currentItem
                 ))
         if (fragment != null && fragment is ExploreFeedFragment) {
             // A pending refresh takes precedence over scroll-to-top. Both paths clear the pending
@@ -410,15 +410,15 @@ class ExploreContainerFragment :
                         viewModel.weekId
                 )
                 // The adapter is attached only after setupViewPager has created it.
-                binding.viewPagerDays.adapter = viewPagerAdapter
+                binding.pager.adapter = viewPagerAdapter
             } else {
 
                 setupViewPager(data.weekStatus!!, viewModel.weekId)
-                binding.viewPagerDays.adapter = viewPagerAdapter
+                binding.pager.adapter = viewPagerAdapter
                 // The page is moved without animation before the tab is selected. The tab listener
                 // then sets the same item again.
-                binding.viewPagerDays.setCurrentItem(selectedCurrent, false)
-                binding.tabLayoutDays.getTabAt(selectedCurrent)?.select()
+                binding.pager.setCurrentItem(selectedCurrent, false)
+                binding.tabs.getTabAt(selectedCurrent)?.select()
             }
 
         }
@@ -428,17 +428,17 @@ class ExploreContainerFragment :
         // The current index comes from the ViewModel's list, not from weeklyList. In the "old"
         // path this seven-day index is applied to a one-item list.
         val weeklyListCopy = viewModel.weekStatusList
-        binding.viewPagerDays.setVisible()
+        binding.pager.setVisible()
 
 
-        binding.stubGroup.hide()
+        binding.container.hide()
 
         val selectedCurrent = weeklyListCopy.indexOfFirst { weekStatus ->
             weekStatus.current
         }
 
         // Keeps one neighbouring page on each side alive.
-        binding.viewPagerDays.offscreenPageLimit = 1
+        binding.pager.offscreenPageLimit = 1
 
         // Ids must be assigned before the adapter is built from this list.
         prepareListForUpdation(weeklyList, selectedCurrent)
@@ -450,30 +450,30 @@ class ExploreContainerFragment :
                 false
         )
 
-        binding.tabLayoutDays.removeAllTabs()
+        binding.tabs.removeAllTabs()
         repeat(7) {
-            binding.tabLayoutDays.addTab(binding.tabLayoutDays.newTab())
+            binding.tabs.addTab(binding.tabs.newTab())
             // Tabs fall back to stub day names while the ViewModel list is null or empty.
             if (viewModel.weekStatusList.isNullOrEmpty()) {
-                applyDayStubTabLayout(binding.tabLayoutDays.getTabAt(it)!!, it)
+                applyDayStubTabLayout(binding.tabs.getTabAt(it)!!, it)
             } else {
-                applyDayTabLayout(binding.tabLayoutDays.getTabAt(it)!!, viewModel.getWeekStatus(it), weekId)
+                applyDayTabLayout(binding.tabs.getTabAt(it)!!, viewModel.getWeekStatus(it), weekId)
             }
         }
 
         // The listeners are attached only after the tabs are rebuilt, so adding tabs does not fire
         // tab events.
-        binding.tabLayoutDays.addOnTabSelectedListener(tabListener)
-        binding.viewPagerDays.registerOnPageChangeCallback(onPageChangeCallback)
-        binding.tabLayoutDays.tabMode = TabLayout.MODE_FIXED
+        binding.tabs.addOnTabSelectedListener(tabListener)
+        binding.pager.registerOnPageChangeCallback(onPageChangeCallback)
+        binding.tabs.tabMode = TabLayout.MODE_FIXED
     }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun setUpObservers() {
-        setSafeClickListener(binding.imgSearch) {
+        binding.logo.setSafeClickListener {
             val weekstatus = getSelectedDayStatus()
             SearchBarClickedEvent(weekstatus?.current ?: false, true, Screen.EXPLORE_FEED).track()
-            val bundle = SearchFriendsFragmentNew.createBundle(NavigationSource.EXPLORE_FEED).apply {
+            val bundle = SearchFriendsFragmentNew.createArguments(NavigationSource.EXPLORE_FEED).apply {
                 putString("arg_day", getSelectedDayStatus()?.label)
                 putBoolean("arg_same_day_feed", getSelectedDayStatus()?.current ?: false)
                 putBoolean("arg_is_journal_shared", getSelectedDayStatus()?.done ?: false)
@@ -486,7 +486,7 @@ class ExploreContainerFragment :
 
     override fun onResume() {
         super.onResume()
-        val currentWeekCount = binding.viewPagerDays.adapter?.itemCount ?: 0
+        val currentWeekCount = binding.pager.adapter?.itemCount ?: 0
         // Fewer than 7 pages (no adapter, or the single "old" page) triggers a refetch on every
         // resume.
         if (currentWeekCount < 7) {
@@ -496,7 +496,7 @@ class ExploreContainerFragment :
         // Re-announces the selected day only after a header has loaded, because getWeekStatus
         // needs a populated list.
         if (isWeeklyHeaderLoaded) {
-            val selectedTab = binding.tabLayoutDays.selectedTabPosition
+            val selectedTab = binding.tabs.selectedTabPosition
 
             val selectedWeekStatus = viewModel.getWeekStatus(selectedTab)
 
@@ -544,7 +544,7 @@ class ExploreContainerFragment :
             if (index != selectedCurrent)
                 weekStatus._id = index.toLong()
             else
-                weekStatus._id = getWeekStartMillis(weekStatus)
+                weekStatus._id = weekStatus.getWeekStartMillis()
         }
     }
 
@@ -555,8 +555,8 @@ class ExploreContainerFragment :
     fun redirectToSelectedDay(tag: String? = null, selectedDayTabPosition: Int, isRefreshDay: Boolean = false) {
         this.selectedDayTabPosition = selectedDayTabPosition
         this.isRefreshDay = isRefreshDay
-        binding.viewPagerDays.currentItem = selectedDayTabPosition
-        binding.tabLayoutDays.selectTab(binding.tabLayoutDays.getTabAt(selectedDayTabPosition))
+        binding.pager.currentItem = selectedDayTabPosition
+        binding.tabs.selectTab(binding.tabs.getTabAt(selectedDayTabPosition))
         tag?.let {
             // The 1065 event is sticky, so it is still delivered to subscribers that register
             // later.
@@ -566,8 +566,7 @@ class ExploreContainerFragment :
         }
     }
 
-    override val screenName: Screen
-        get() = Screen.EXPLORE_FEED
+    override fun getScreenName(): Screen = Screen.EXPLORE_FEED
 
 
     /**
@@ -588,7 +587,7 @@ class ExploreContainerFragment :
                 if ((eventMessage.data as Int) == 1) {
                     val fragment =
                             parentFragmentManager.findFragmentByTag("f" + viewPagerAdapter?.getItemId(
-                                    binding.viewPagerDays.currentItem
+                                    binding.pager.currentItem
                             ))
                     if (fragment != null && fragment is ExploreFeedFragment) {
                         binding.appBar.setExpanded(true)

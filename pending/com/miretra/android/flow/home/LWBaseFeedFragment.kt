@@ -547,7 +547,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                         // called.
                         viewModel.deleteComment()
                         if (groupData != null && groupData!!.groupId != null) {
-                            UserCommentDeletedEvent(
+                            app.analytics2.UserCommentDeletedEvent(
                                 groupData!!.groupId!!,
                                 commentData?.commentImage != null,
                                 commentData?.replyId != null,
@@ -1759,8 +1759,8 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             isCurrentDay(),
             getJournalScreenName(isPartialSharableVisible),
             shareTarget.toShareTarget(),
-            currentDayTheme,
-            totalFeedsCount,
+            theme = currentDayTheme,
+            feedPostCount = totalFeedsCount,
             clubPartnership = clubPartnership)
     }
 
@@ -1864,7 +1864,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 if (position == -1) containerAdapter.addItem(
                     PartialJournalRow(
                         fID,
-                        PartialModel(filledModel, followEventData)
+                        PartialModel(filledModel, followCtaEventData = followEventData)
                     )
                 )
                 else position?.let {
@@ -1874,7 +1874,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                             fID,
                             PartialModel(
                                 filledModel,
-                                followEventData
+                                followCtaEventData = followEventData
                             )
                         )
                     )
@@ -1898,13 +1898,13 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             val note = FilledJournalRow(
                 filledModel,
                 fID,
-                getCurrentEventDay().value,
-                isCurrentDay(),
-                (headerData?.isOrganiser == true) && headerData?.sectionType == "community",
-                cModel,
-                isShowRelationShip,
-                followEventData,
-                journalAdapterHelperDto
+                day = getCurrentEventDay().value,
+                isAfterDay = isCurrentDay(),
+                canSeeOpenEyeAndHiddenBy = (headerData?.isOrganiser == true) && headerData?.sectionType == "community",
+                configModel = cModel,
+                isShowRelationShip = isShowRelationShip,
+                trackingData = followEventData,
+                journalAdapterHelperDto = journalAdapterHelperDto
             ).also {
                 // The key is the container adapter's hash code, so every filled row built against
                 // the same adapter gets the same draft text key.
@@ -2027,8 +2027,8 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 true,
                 clubId = clubId,
                 clubName = clubTitle,
-                toShareTarget(message.contentModel?.template?.category),
-                message.answerByUserId
+                contentType = toShareTarget(message.contentModel?.template?.category),
+                to = message.answerByUserId
             ).track()
         } catch (e: Exception) {
             Log.e(TAG, ": ", e)
@@ -2244,7 +2244,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 (event.data as PostCommentModel?)?.let { model ->
                     val hasImage = model.commentImage != null
                     val isReply = model.replyId != null
-                    UserCommentDeletedEvent("", hasImage, isReply, getAnalyticsScreen(this)).track()
+                    app.analytics2.UserCommentDeletedEvent("", hasImage, isReply, getAnalyticsScreen(this)).track()
                     viewModel.deleteGroupComment(model)
                 }
             }
@@ -2254,7 +2254,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             event.code == 15 -> {
                 // A feed ignores the refresh it posted itself (tag equals fID). Only other feeds
                 // showing the same week refresh.
-                if (event.tag == fID) {
+                if (event.fID == fID) {
                     return
                 }
                 event.data?.let {
@@ -2329,7 +2329,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         }
 
         // Everything below only handles events addressed to this feed
-        if (fID != event.tag) return
+        if (fID != event.fID) return
         // Before any handling, recycler handlers re-adjust their position, but only for the codes
         // they list in listOfEventToHandle.
         val isRecyclerHandler = this is RecyclerEventHandler
@@ -2521,7 +2521,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 viewModel.deleteComment()
                 val commentGroupId = groupData?.groupId
                 if (commentGroupId != null) {
-                    UserCommentDeletedEvent(
+                    app.analytics2.UserCommentDeletedEvent(
                         commentGroupId,
                         model.commentImage != null,
                         model.replyId != null,
@@ -2762,7 +2762,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 // this post id.
                 if (torvoTorViewModel.responseMap[postId] != null) {
                     if (checklistManager.navigationState.value?.first?.checkListElement == JourneyTaskType.FILL_JOURNAL) {
-                        EventDispatcher.send(1114, "")
+                        EventDispatcher.postTagged(1114, "")
                     }
                     observePost(postId)
                     val sharingItem = SparkSharingItem(fID, torvoTorViewModel.torvoTorModelMap[postId])
@@ -2792,7 +2792,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                         containerAdapter.insertAt(journalSharingAdapterPosition, sharingItem)
                         containerAdapter.notifyItemChanged(journalSharingAdapterPosition)
                         if (isRecyclerHandler) {
-                            (this as RecyclerEventHandler).applicableRecyclerView()?.s1(journalSharingAdapterPosition)
+                            (this as RecyclerEventHandler).applicableRecyclerView()?.smoothScrollToPosition(journalSharingAdapterPosition)
                         }
                     }
                 }
@@ -3763,7 +3763,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 if (eventName != null) {
                     val screenName = getAnalyticsScreen(dialog.parentFragment)
                     val event = eventName?.let {
-                        UserCommentReportedEvent(
+                        app.analytics2.UserCommentReportedEvent(
                             it,
                             screenName
                         )
@@ -3824,7 +3824,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                             val eventName = groupData?.widgetType
                             if (eventName != null) {
                                 val screenName = getAnalyticsScreen(dialog.parentFragment)
-                                val event = eventName?.let { UserCommentReportedEvent(it,screenName) }
+                                val event = eventName?.let { app.analytics2.UserCommentReportedEvent(it,screenName) }
                                 event?.track()
 
                             }

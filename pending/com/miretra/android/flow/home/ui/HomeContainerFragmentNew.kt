@@ -24,7 +24,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager2.widget.ViewPager2
-import bindings.CoachMarkBinding
+import app.databinding3.CoachMarkBinding6 as CoachMarkBinding
 import app.databinding3.WeekDayBinding
 import app.chat3.CometChatUtils
 import com.google.android.material.tabs.TabLayout
@@ -83,10 +83,10 @@ import app.binding.showCustomSnackBarWithDefaults
 import app.binding.showGlobalToast
 import app.binding.styleWeekTab
 import app.binding.toArrayList
-import viewext.SafeClickListener
-import viewext.hide
-import viewext.setSafeClickHandler
-import viewext.show
+import app.common.SafeClickListener2 as SafeClickListener
+import app.common.hide
+import app.common.setSafeClickHandler
+import app.common.show
 
 class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBinding>(),
     SafeClickListener {
@@ -256,16 +256,16 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
     }
 
     /**
-     * A true flag shows grpTopbar1; false or null shows grpTopbar.
+     * A true flag shows groupTwo; false or null shows groupOne.
      */
     private val isExposureFlagObserver = Observer<Boolean?> { flag ->
         with(binding) {
             if (flag == true) {
-                grpTopbar1.show()
-                grpTopbar.hide()
+                groupTwo.show()
+                groupOne.hide()
             } else {
-                grpTopbar.show()
-                grpTopbar1.hide()
+                groupOne.show()
+                groupTwo.hide()
             }
         }
     }
@@ -372,13 +372,13 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                 )
             )
             executePendingBindings()
-            frmHomeTopCoachmark.show()
+            container.show()
             onBoardingManager.daysUserPreference.storeTopCoachMarkDsdPref()
         }
     }
 
     private fun hideDailyTopCoachMark() {
-        binding.frmHomeTopCoachmark.hide()
+        binding.container.hide()
     }
 
     private fun observeOnBoardingManager() {
@@ -428,18 +428,18 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                 }
             }
             Log.i(TAG, "make dm icon visible : $totalUnreadCount")
-            binding.rltBadgeCount.show()
+            binding.footerLayout.show()
         } else {
-            binding.rltBadgeCount.hide()
+            binding.footerLayout.hide()
         }
     }
 
     private fun setDmIcon() {
         if (AppPrefs.isDmEnabled()) {
-            binding.ivDmIcon.setImageResource(R.drawable.iv_dm_icon_daily)
+            binding.iconTwo.setImageResource(R.drawable.iv_dm_icon_daily)
             setBadgeCount()
         } else {
-            binding.ivDmIcon.setImageResource(R.drawable.ic_disabled_chat_small)
+            binding.iconTwo.setImageResource(R.drawable.ic_disabled_chat_small)
             // A disabled DM feature never shows the badge.
             rlt_badge_count.hide()
         }
@@ -636,8 +636,8 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
         }
         with(binding) {
             if (isPreviousWeek) {
-                grpTopbar.visibility = View.GONE
-                grpTopbar1.visibility = View.GONE
+                groupOne.visibility = View.GONE
+                groupTwo.visibility = View.GONE
             } else updateToolbarIcon()
         }
         addObservers()
@@ -646,13 +646,13 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
         // The placeholder group stays visible until setupViewPager hides it.
         stub_group.show()
         with(binding) {
-            ivInviteFriend.setSafeClickHandler(this@HomeContainerFragmentNew)
-            ivAppInfo.setSafeClickHandler(this@HomeContainerFragmentNew)
-            ivDmIcon.setSafeClickHandler(this@HomeContainerFragmentNew)
-            ivInviteFriendLeft.setSafeClickHandler(this@HomeContainerFragmentNew)
+            iconThree.setSafeClickHandler(this@HomeContainerFragmentNew)
+            iconOne.setSafeClickHandler(this@HomeContainerFragmentNew)
+            iconTwo.setSafeClickHandler(this@HomeContainerFragmentNew)
+            iconFour.setSafeClickHandler(this@HomeContainerFragmentNew)
         }
         // The badge starts hidden until setDmIcon computes the count.
-        binding.rltBadgeCount.visibility = View.GONE
+        binding.footerLayout.visibility = View.GONE
         setDmIcon()
     }
 
@@ -969,7 +969,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
     private fun prepareListForUpdation(list: List<WeekStatus>, index: Int) {
         list.forEachIndexed { i, weekStatus ->
             if (i != index) weekStatus._id = i
-            else weekStatus._id = getWeekStartMillis(weekStatus)
+            else weekStatus._id = weekStatus.getWeekStartMillis()
         }
     }
 
