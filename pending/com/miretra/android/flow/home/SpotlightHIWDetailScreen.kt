@@ -65,8 +65,8 @@ class SpotlightHIWDetailScreen : LWBaseDialogFragment<SpotlightHIWDetailScreenVi
         // With no braces, only the bottom view depends on the card type. The pager below is made
         // visible for every card.
         if(cardType == "howItWorksCard")
-        setVisible(cl_bottom_view)
-        setVisible(view_pager_days)
+        cl_bottom_view.setVisible()
+        view_pager_days.setVisible()
         // Keeps three pages on each side of the current one alive, so nearby pages keep their
         // state while swiping.
         view_pager_days.offscreenPageLimit = 3
@@ -203,9 +203,9 @@ class SpotlightHIWDetailScreen : LWBaseDialogFragment<SpotlightHIWDetailScreenVi
     private fun handleIndicatorVisibility(imageList: List<String>) {
         // Dots show only for two or more pages; zero or one page hides them.
         if (imageList.size > 1) {
-            setVisible(pager_indicator)
+            pager_indicator.setVisible()
         } else {
-            hide(pager_indicator)
+            pager_indicator.hide()
         }
     }
 }

@@ -26,7 +26,7 @@ import app.binding.openContainerWithDefaults as navigateTo
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import shared.event.model.BusEvent
+import app.dispatch.EventMessage as BusEvent
 
 /**
  * Shows suggested friends passed as JSON under the "friendSuggestion" argument and opens a profile
@@ -97,7 +97,7 @@ class FriendSuggestionFragment : LWBaseFragment<BaseViewModel, FragmentFriendRel
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onMessageEvent(busEvent: BusEvent) {
     // Event 8 opens the profile of another user
-    if (busEvent.eventType == 8) {
+    if (busEvent.code == 8) {
       val bundle = Bundle()
       // data must be a String for event 8, or this cast throws.
       bundle.putString("OTHERUSERID", busEvent.data as String)

@@ -68,16 +68,16 @@ import app.analytics.invite.FriendInviteCtaClicked
 import app.analytics.invite.NavigationSource
 import app.dispatch.DebugLog
 import app.dispatch.EventMessage
-import app.dispatch.LWEventDispatcher
+import app.dispatch.EventBus as LWEventDispatcher
 import app.dispatch.MessagingSdk
-import unnamed.ChangeObserver
+import androidx.lifecycle.Observer as ChangeObserver
 import unnamed.PopupManager
 import app.binding.ContactPermissionHandler
 import app.binding.HomeContainerVMFactory
 import app.binding.HomeRefreshNotifier
-import utils.currentScreen
+import app.binding.getAnalyticsScreen as currentScreen
 import app.binding.getWeekStartMillis
-import utils.lazyFast
+import app.image.lazyNone as lazyFast
 import app.binding.openContainerWithDefaults
 import app.binding.showCustomSnackBarWithDefaults
 import app.binding.showGlobalToast
@@ -114,11 +114,11 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
     private val firebaseTraceUsecase: TraceRegistry by inject()
 
     private val promptModificationObserver =
-        object : ChangeObserver<Pair<ContentActionManager.PromptAction, FilledContentModel<BlankGeneralModel>>?> {
-            override fun onChanged(value: Pair<ContentActionManager.PromptAction, FilledContentModel<BlankGeneralModel>>?) {
+        object : ChangeObserver<Pair<ContentActionManager.ContentAction, FilledContentModel<BlankGeneralModel>>?> {
+            override fun onChanged(value: Pair<ContentActionManager.ContentAction, FilledContentModel<BlankGeneralModel>>?) {
                 // Any action other than DELETE marks the day done; DELETE marks it not done. Both
                 // the value and its content id must be non-null.
-                if (value?.first != ContentActionManager.PromptAction.DELETE) refreshDayTab(true, value?.second?.id!!)
+                if (value?.first != ContentActionManager.ContentAction.DELETE) refreshDayTab(true, value?.second?.id!!)
                 else refreshDayTab(false, value?.second?.id!!)
             }
         }
@@ -321,7 +321,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
     private val sharedPrefChangeListener =
         SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
             if (key == "dmFeatureEligibility") {
-                val dmEligibility = AppPrefs.getDmUserEligibilityPref()
+                val dmEligibility = AppPrefs.dmUserEligibilityPref
                 if (dmEligibility?.showChatIcon == true) {
                     viewModel.updateDMFeatureExposureFlag(true)
                 } else if (dmEligibility?.showChatIcon == false) {
@@ -354,11 +354,11 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
     private val pendingDmRequestLiveDataObserver = Observer<HashSet<String>?> { requests ->
         if (requests == null) {
             unreadPendingRequestCount = 0
-            AppPrefs.setPendingDmRequestsMap(HashSet())
+            AppPrefs.pendingDmRequestsMap = HashSet()
             return@Observer
         }
         unreadPendingRequestCount = requests.size
-        AppPrefs.setPendingDmRequestsMap(requests)
+        AppPrefs.pendingDmRequestsMap = requests
         setBadgeCount()
     }
 
@@ -393,7 +393,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                 }
 
                 state == OnBoardingManager.DailyOnBoardingState.SHOW_CONTACT_PERMISSION_DIALOG.state -> {
-                    dialogManager.contactsPermissionDialogAskLiveData.addObserver(
+                    dialogManager.contactsPermission.addObserver(
                         displayContactsPermissionObserver
                     )
                     dialogManager.askPermission(PopupManager.PopupType.CONTACTS_PERMISSION)
@@ -560,7 +560,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
             addObserver(viewModel.isDMFeatureEnabled(), isExposureFlagObserver)
         }
         observeOnBoardingManager()
-        promptActionManager.promptModificationLiveData.addObserver(
+        promptActionManager.actionEvent.addObserver(
             promptModificationObserver
         )
         // Runs each time the fragment reaches STARTED, so the unread count is fetched again on
@@ -583,10 +583,10 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
         super.onDestroyView()
         // Both observers are removed with the view and added again by addObservers when the next
         // view is created.
-        promptActionManager.promptModificationLiveData.removeObserver(
+        promptActionManager.actionEvent.removeObserver(
             promptModificationObserver
         )
-        dialogManager.contactsPermissionDialogAskLiveData.removeObserver(
+        dialogManager.contactsPermission.removeObserver(
             displayContactsPermissionObserver
         )
     }
@@ -658,7 +658,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
 
     private fun updateToolbarIcon() {
         // With no stored eligibility the exposure flag is left as it is.
-        val eligibility = AppPrefs.getDmUserEligibilityPref() ?: return
+        val eligibility = AppPrefs.dmUserEligibilityPref ?: return
         if (eligibility.showChatIcon) {
             viewModel.updateDMFeatureExposureFlag(true)
         } else {
@@ -758,7 +758,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
             !isPreviousWeek,
             DayClickedEvent.DayAction.CLICK,
             isVisibleTagView
-        ).trackEvent()
+        ).track()
     }
 
     override fun onSafeClick(v: View?) {
@@ -775,7 +775,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                     journalShared = weekStatus.done,
                     weekStatus.label,
                     weekStatus.current,
-                ).trackEvent()
+                ).track()
                 val extras = Bundle().apply {
                     putString("arg_day", weekStatus.label)
                     putBoolean("arg_is_journal_shared", weekStatus.done)
@@ -788,7 +788,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                 )
             }
             R.id.iv_app_info -> {
-                InfoButtonClickedEvent(Screen.DAILY_FEED).trackEvent()
+                InfoButtonClickedEvent(Screen.DAILY_FEED).track()
                 activity.openContainerWithDefaults(
                     "app_info", InfoFragment.newInstance(
                         NavigationSource.DAILY_FEED_INFO_BUTTON
@@ -808,7 +808,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                         )
                         requireActivity().startActivity(intent)
                     } else {
-                        val authToken = AppPrefs.getDmUserEligibilityPref()?.authToken
+                        val authToken = AppPrefs.dmUserEligibilityPref?.authToken
                         if (!authToken.isNullOrEmpty()) {
                             dmFlowLauncher.login(authToken) {
                                 val intent = Intent(

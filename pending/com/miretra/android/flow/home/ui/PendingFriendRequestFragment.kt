@@ -18,8 +18,8 @@ import com.miretra.android.flow.home.adapter.RelationshipAdapter
 import com.miretra.android.flow.home.viewmodel.ConsolidatedFriendViewModel
 import com.miretra.android.databinding.FragmentFriendRelationListBinding
 import com.miretra.android.base.LWBaseViewModel as BaseViewModel
-import com.miretra.android.utils.AppUtils
-import event.bus.model.BusEvent
+import app.binding.AppUtils
+import app.dispatch.EventMessage as BusEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -103,7 +103,7 @@ class PendingFriendRequestFragment : LWBaseFragment<BaseViewModel, FragmentFrien
 
         // Only events of type 8 are handled here. For those, data is cast to String, so any other
         // payload throws.
-        if (event.type == 8) {
+        if (event.code == 8) {
 
             var args = Bundle()
             args.putString("OTHERUSERID", event.data as String)

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.github.chrisbanes.photoview.PhotoView
 import com.miretra.android.MireTraApplication
@@ -19,7 +20,7 @@ import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
 import app.binding.AppUtils
 import app.binding.setInvisible
 import app.common.hide
-import app.common.show2
+import app.common.show
 import app.dispatch.EventBus
 import photoviewer.CloseViewListener
 
@@ -40,9 +41,9 @@ class PhotoDetailFragment : LWMasterDialogFragment(), CloseViewListener {
         if (profile != null) {
             if (profile.profileImageURL.isEmpty()) {
                 val profileImage: ImageView = requireView().findViewById(R.id.profile_image)
-                show2(profileImage)
+                profileImage.show()
                 val profileImageText: TextView = requireView().findViewById(R.id.profile_image_text)
-                setInvisible(profileImageText)
+                profileImageText.setInvisible()
                 // Both names must be non-empty, since indexing [0] on an empty string throws. For
                 // example, "ann" and "lee" give "AL".
                 if (profile.firstName.isNotEmpty() && profile.lastName.isNotEmpty()) {
@@ -55,13 +56,13 @@ class PhotoDetailFragment : LWMasterDialogFragment(), CloseViewListener {
                 // lifecycle.
                 Glide.with(MireTraApplication.getAppContext())
                     .load(profile.profileImageURL)
-                    .apply(RequestOptions().g(d3.j_2.a).h().i())
-                    .apply(RequestOptions.v0()
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().dontTransform())
+                    .apply(RequestOptions.circleCropTransform()
                     ).into(requireView().findViewById<ImageView>(R.id.profile_image))
                 val profileImageText: TextView = requireView().findViewById(R.id.profile_image_text)
-                hide(profileImageText)
+                profileImageText.hide()
                 val profileImage: ImageView = requireView().findViewById(R.id.profile_image)
-                show2(profileImage)
+                profileImage.show()
             }
         }
     }
@@ -116,7 +117,7 @@ class PhotoDetailFragment : LWMasterDialogFragment(), CloseViewListener {
             addCommentView.visibility = View.GONE
         }
         if (isPhotoOnly) {
-            hide(requireView().findViewById<TextView>(R.id.photo_add_comment))
+            requireView().findViewById<TextView>(R.id.photo_add_comment).hide()
         }
     }
 

@@ -65,7 +65,7 @@ import com.miretra.android.journal.feed.items.PrivateContentItem
 import com.miretra.android.journal.feed.items.PromoCardItem
 import com.miretra.android.utils.AnalyticsTracker
 import com.miretra.android.utils.AppLogger
-import com.miretra.android.utils.AppUtils
+import app.binding.AppUtils
 import com.miretra.android.utils.DateUtils
 import com.miretra.android.utils.ViewUtils3
 import app.events.bus.BusEvent

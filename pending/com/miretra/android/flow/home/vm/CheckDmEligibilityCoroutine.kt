@@ -12,7 +12,7 @@ class CheckDmEligibilityCoroutine(
 		val eligibilityData = result.data
 		// Saved before any check, so a null or hidden-icon result still overwrites the stored
 		// eligibility.
-		AppPrefs.setDmUserEligibilityPref(eligibilityData)
+		AppPrefs.dmUserEligibilityPref = eligibilityData
 		if (eligibilityData != null && eligibilityData.showChatIcon) {
 			val dmAuthToken = eligibilityData.authToken
 			// A null or empty token means no exposure event and no launch.

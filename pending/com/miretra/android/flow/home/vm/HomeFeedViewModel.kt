@@ -65,9 +65,9 @@ import app.dispatch.EventMessage
 import app.dispatch.Result2
 import app.binding.AppUtils
 import app.binding.areNotificationsEnabled
-import utils.getStringResource
+import app.binding.getStringFromResource as getStringResource
 import app.binding.setDmEnabled
-import utils.withMain
+import app.binding.withMainContext as withMain
 import java.util.HashMap
 
 open class HomeFeedViewModel : SelectContactsViewModel() {

@@ -4,20 +4,21 @@ import app.analytics.invite.ClubFriendInvited
 import app.analytics.invite.NavigationSource
 import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.binding.AppUtils
 import app.binding.DynamicLinkParams
-import binding.DynamicLinkSource
+import app.binding.UtmSource as DynamicLinkSource
 import app.binding.ReminderAction
 import app.binding.UtmMedium
 import app.binding.toSnakeCase
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide as c_2
 import com.miretra.android.MireTraApplication
 import com.miretra.android.base.LWBaseViewModel
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.lwcommonui.LoadState
 import com.miretra.android.lwcommonui.ProgressHost
-import s3.h_2
-import t3.b_2
+import com.bumptech.glide.request.target.SimpleTarget as h_2
+import com.bumptech.glide.request.transition.Transition as b_2
 
 class SpotlightHIWDetailScreenViewModel : LWBaseViewModel() {
 
@@ -27,7 +28,7 @@ class SpotlightHIWDetailScreenViewModel : LWBaseViewModel() {
      */
     fun shareHIWFirebaseLink(url: String): LiveData<Pair<String, Bitmap?>> {
         setLoaderStatus(ProgressHost.StateHolder(LoadState.LOADING))
-        val liveData: LiveData<Pair<String, Bitmap?>> = LiveData()
+        val liveData: MutableLiveData<Pair<String, Bitmap?>> = MutableLiveData()
         val data = AppPrefs
         // Built before the image loads, from the prefs as they are now. The name is first and last
         // name joined by one space.
@@ -39,13 +40,13 @@ class SpotlightHIWDetailScreenViewModel : LWBaseViewModel() {
             null,
             null,
             NavigationSource.DAILY_FEED.value,
-            ClubFriendInvited.InviteType.link
+            type = ClubFriendInvited.InviteType.link
         )
         c_2
-            .t(MireTraApplication.getAppContext())
-            .c()
-            .O0(url)
-            .D0(
+            .with(MireTraApplication.getAppContext())
+            .asBitmap()
+            .load(url)
+            .into(
                 object : h_2<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap,
@@ -56,7 +57,7 @@ class SpotlightHIWDetailScreenViewModel : LWBaseViewModel() {
                         // built once an image is available.
                         val dataLink = deepLinkHandlingUsecase.buildDynamicLink(
                             inviteUri,
-                            DynamicLinkParams(
+                            utmParams = DynamicLinkParams(
                                 source = DynamicLinkSource.PUBLIC_INVITE.value.toSnakeCase(),
                                 UtmMedium.INVITE,
                                 ReminderAction.INSTALL
