@@ -50,7 +50,7 @@ class CategoryDetailHeaderAdapter(
             // Glide is bound to the application context, so the load is not tied to any activity
             // or fragment lifecycle.
             Glide.with(MireTraApplication.getAppContext())
-                .apply(RequestOptions().placeholder(R.drawable.placeholder))
+                .applyDefaultRequestOptions(RequestOptions().placeholder(R.drawable.placeholder))
                 .load(Uri.parse(item.imageUrl)).into(image)
 
             view.findViewById<TextView>(R.id.title).text = item.title

@@ -47,7 +47,7 @@ open class ConvoCollectionAdapter(override var eventTag: String, data: List<NewC
                 if(item?.title != null && item?.id != null) {
                     // Status is "Soon" whenever level is non-null and "released" otherwise.
                     // Position is the value given when the row was bound.
-                    ConversationPackClicked (item.title, if (item.level != null) "Soon" else "released", item?.id, "collection", position)
+                    ConversationPackClicked (item.title, if (item.level != null) "Soon" else "released", item?.id!!, "collection", position)
                         .track()
                 }
             }

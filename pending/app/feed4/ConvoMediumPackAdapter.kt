@@ -45,7 +45,7 @@ open class ConvoMediumPackAdapter(override var eventTag: String, data: List<NewC
             // The image loads with the application context, so the request follows the
             // application's lifecycle rather than the hosting screen's.
             Glide.with(MireTraApplication.appContext())
-                .apply(RequestOptions().placeholder(R.drawable.placeholder))
+                .applyDefaultRequestOptions(RequestOptions().placeholder(R.drawable.placeholder))
                 .load(Uri.parse(item?.imageURL))
                 .into(view.findViewById<ImageView>(ResourceIds.packImage))
             view.setSafeClickListener {
@@ -55,7 +55,7 @@ open class ConvoMediumPackAdapter(override var eventTag: String, data: List<NewC
                 // Status is "Soon" whenever level is non-null and "released" otherwise. Position
                 // is the value given at bind time.
                 if(item?.title != null && item?.id != null) {
-                    ConversationPackClicked (item.title, if (item.level != null) "Soon" else "released", item?.id, "For You", position)
+                    ConversationPackClicked (item.title, if (item.level != null) "Soon" else "released", item?.id!!, "For You", position)
                         .track()
                 }
             }

@@ -46,7 +46,7 @@ open class ConvoOneSpanListAdapter(override var eventTag: String, data: List<New
             // The image loads with the application context, so the request is tied to the
             // application's lifecycle rather than the hosting screen's.
             Glide.with(MireTraApplication.appContext())
-                .apply(RequestOptions().placeholder(R.drawable.placeholder))
+                .applyDefaultRequestOptions(RequestOptions().placeholder(R.drawable.placeholder))
                 .load(Uri.parse(item?.imageURL))
                 .into(view.findViewById<ImageView>(ResourceIds.packImage))
             view.setSafeClickListener {
@@ -56,7 +56,7 @@ open class ConvoOneSpanListAdapter(override var eventTag: String, data: List<New
                 // Status is "Soon" whenever level is non-null and "released" otherwise. Position
                 // is the value given at bind time.
                 if(item?.title != null && item?.id != null) {
-                    ConversationPackClicked (item.title, if (item.level != null) "Soon" else "released", item?.id, "Trending Now", position)
+                    ConversationPackClicked (item.title, if (item.level != null) "Soon" else "released", item?.id!!, "Trending Now", position)
                         .track()
                 }
             }

@@ -39,7 +39,7 @@ open class NewConvoSmallPacksAdapter(override var eventTag: String, data: List<N
             // Glide is tied to the application context, so requests follow the app's lifecycle
             // rather than the screen's. The placeholder shows until the image loads.
             Glide.with(MireTraApplication.appContext())
-                .apply(RequestOptions().placeholder(R.drawable.placeholder))
+                .applyDefaultRequestOptions(RequestOptions().placeholder(R.drawable.placeholder))
                 .load(Uri.parse(item?.imageURL))
                 .into(view.findViewById<ImageView>(R.id.pack_iv))
             // The listener covers the whole row. The event is posted before the analytics check,
@@ -52,9 +52,9 @@ open class NewConvoSmallPacksAdapter(override var eventTag: String, data: List<N
                 // at tap time.
                 if(item?.title != null && item?.id != null) {
                     val event = ConversationPackClicked(
-                        item?.title,
+                        item?.title!!,
                         if (item?.level != null) "Soon" else "released",
-                        item?.id,
+                        item?.id!!,
                         "Trending Now",
                         position
                     )

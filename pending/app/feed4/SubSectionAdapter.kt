@@ -30,14 +30,14 @@ open class SubSectionAdapter(
 
     inner class SubSectionHolder(private val binding: ViewDataBinding) :
         BaseRowViewHolder<SubSectionItem>(binding) {
-        override fun getBindingVariable(): Int = 104
+        override val bindingVariable: Int get() = 104
 
         override fun bindData(position: Int, item: SubSectionItem) {
             super.bindData(position, item)
             val root = binding.root
             // Loads through the application context, so the request is not tied to an activity's
             // lifecycle. The placeholder shows until the image arrives.
-            Glide.with(MireTraApplication.getAppContext()).apply(RequestOptions().placeholder(R.drawable.placeholder)).load(Uri.parse(item?.imageURL)).into(root.findViewById<ImageView>(R.id.packs_item_row_layout_image))
+            Glide.with(MireTraApplication.getAppContext()).applyDefaultRequestOptions(RequestOptions().placeholder(R.drawable.placeholder)).load(Uri.parse(item?.imageURL)).into(root.findViewById<ImageView>(R.id.packs_item_row_layout_image))
             root.setSafeClickListener {
                 // The id is null when the row has no item.
                 EventBus.postStickyTagged(153, item?.id, eventTag)

@@ -144,7 +144,7 @@ class ExploreContainerFragment :
         )
         setup(binding)
         binding.setVariable(41, FID)
-        binding.titleText.text = RemoteConfigManager.exploreTitle()
+        binding.titleText.text = RemoteConfigManager.exploreTabText
         return binding.root
     }
 

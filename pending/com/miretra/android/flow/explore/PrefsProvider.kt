@@ -8,6 +8,6 @@ import com.miretra.android.data.configs.AppPrefs
  */
 object PrefsProvider : (() -> SharedPreferences) {
     override fun invoke(): SharedPreferences {
-        return AppPrefs.getPrefs()
+        return AppPrefs.prefs
     }
 }

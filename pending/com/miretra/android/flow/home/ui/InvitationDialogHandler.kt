@@ -31,8 +31,8 @@ internal class InvitationDialogHandler(
                 SectionName.INVITED,
                 0,
                 position = 0,
-                response.clubInfo.isLocked ?: false
-            ).post()
+                isLocked = response.clubInfo.isLocked ?: false
+            ).track()
             // Stays LOADING until InvitationJoinObserver sets SUCCESS on the join result.
             activity.setLoaderStatus(ProgressHost.StateHolder(LoadState.LOADING))
             // The observer is tied to the activity's lifecycle, so it stops receiving results once

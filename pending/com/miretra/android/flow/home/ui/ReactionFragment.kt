@@ -118,8 +118,8 @@ class ReactionFragment :
      */
     override fun onClick(v: View?) {
         v?.run {
-            if (parentFragment != null && parentFragment is AdapterInterfaces.RecyclerViewClickListenerNew) {
-                (parentFragment as AdapterInterfaces.RecyclerViewClickListenerNew).recyclerViewListClicked(
+            if (parentFragment != null && parentFragment is AdapterInterfaces.RecyclerViewClickListenerNew<*>) {
+                (parentFragment as AdapterInterfaces.RecyclerViewClickListenerNew<Any>).recyclerViewListClicked(
                     Pair(arguments?.getString("template_title") !!, reactionPage.reactionTemplates!![tag as Int]),
                     (tag as Int)
                 )

@@ -4,5 +4,5 @@ import com.miretra.android.data.configs.AppPrefs
 
 // App preferences
 internal val SharedPreferencesProvider = {
-    AppPrefs.getPrefs()
+    AppPrefs.prefs
 }

@@ -8,8 +8,7 @@ class ResetDmEligibilityCoroutine {
 	 * Overwrites whatever eligibility was stored earlier with a fixed default value.
 	 */
 	suspend fun invokeSuspend() {
-		AppPrefs.setDmUserEligibilityPref(
+		AppPrefs.dmUserEligibilityPref =
 			CheckDMFeatureEligibilityDto(null, false)
-		)
 	}
 }

@@ -11,6 +11,6 @@ class ResolveDependencyFactory(
     private val argsFactory: org.koin.core.parameter.ParametersDefinition?
 ) : () -> ProfileDataHelper {
     override fun invoke(): ProfileDataHelper {
-        return scoped.getet(ProfileDataHelper::class, binding, argsFactory)
+        return scoped.get(ProfileDataHelper::class, binding, argsFactory)
     }
 }
