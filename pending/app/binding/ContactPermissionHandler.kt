@@ -145,7 +145,7 @@ class ContactPermissionHandler constructor(
         // Without a fragment or remote config text nothing is shown, and no bottom sheet callback
         // fires.
         val fragment = data.fragment ?: return
-        val remoteConfigText = remoteConfig.getContactPermissionBottomSheet() ?: return
+        val remoteConfigText = remoteConfig.contactPermissionBottomSheet ?: return
         // A subtitle of "Find friends" becomes "Find friends (Privacy Policy).", and the
         // underlined link covers the 14 characters of "Privacy Policy". indexOf picks the first
         // match, so a subtitle that already contains that phrase gets the link instead.

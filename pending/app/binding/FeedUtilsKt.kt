@@ -86,7 +86,7 @@ import com.miretra.android.flow.clubs.ui.dialogs.club_actions.AmbassadorOnlyClub
 import com.miretra.android.flow.clubs.ui.dialogs.share_more.ClubsMomentListBottomDialog
 import com.miretra.android.flow.clubs.ui.dialogs.streak.StreakBottomSheetDialog
 import com.miretra.android.flow.common.ContainerToolbarActivity
-import com.miretra.android.flow.common.FeedActions
+import com.miretra.android.flow.common.ContentActionManager
 import com.miretra.android.flow.conversations.letter.LetterContainerFragment
 import com.miretra.android.flow.conversations.ui.ConversationFeedFragment
 import com.miretra.android.flow.conversations.viewPagerHolder.GroupListFragment
@@ -145,7 +145,7 @@ import analytics.ContentType
 import analytics.Screen
 import analytics.WeekDay
 import audience.AudienceTypes
-import dailyadapter.JournalFilledAdapter
+import app.dalbevo.FilledJournalRow as JournalFilledAdapter
 import club.obvara.EmojiUnclickedEvent
 import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import invite.InviteScreenType
@@ -772,7 +772,7 @@ fun getTopFragment(activity: AppCompatActivity): Fragment? {
 
 fun refreshJournalContent(
     containerAdapter: CompositeAdapter,
-    it: Pair<FeedActions.Action, FilledContentModel<BlankGeneralModel>>
+    it: Pair<ContentActionManager.ContentAction, FilledContentModel<BlankGeneralModel>>
 ) {
     val position = containerAdapter.findPositionById(it.second.id)
     // -1 means the id is not in the adapter. Items that are not a JournalFilledAdapter are left
@@ -1355,7 +1355,7 @@ fun updateJournalEmojis(
         val currentEmojiType = containerAdapter.getItemByIndex(position) as JournalFilledAdapter
         // Content is redrawn only when the emoji type differs from the current comment config. The
         // new emoji list is copied into the shown content.
-        if (newEmojiType != currentEmojiType.getCommentConfig()) {
+        if (newEmojiType != currentEmojiType.commentConfig) {
             currentEmojiType.contentData?.emoji = it.second.emoji?.toMutableList()
             containerAdapter.notifyItemChanged(position)
         }

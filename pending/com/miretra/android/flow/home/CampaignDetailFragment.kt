@@ -96,7 +96,7 @@ class CampaignDetailFragment :
    */
   private fun fireBannerDetailActionClickAnalyticsEvent(){
 
-      val userLocationData = AppPrefs.getPrefs()
+      val userLocationData = AppPrefs.prefs
           .getString("user_location_data", null)
 
       var userLocationModel : UserLocationModel? = null
@@ -125,7 +125,7 @@ class CampaignDetailFragment :
   }
 
     private fun fireBannerSceenOpenAnalyticsEvent(it : CampaignDetailResponseDTO) {
-        val userLocationData = AppPrefs.getPrefs()
+        val userLocationData = AppPrefs.prefs
             .getString("user_location_data", null)
 
         var userLocationModel : UserLocationModel? = null

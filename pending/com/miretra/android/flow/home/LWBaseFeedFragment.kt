@@ -720,8 +720,8 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                         if (this@LWBaseFeedFragment is ConversationFeedFragment) {
                             headerData?.let { header ->
                                 ConversationHideClicked(
-                                    header.getSectionTitle(),
-                                    header.getSubSectionTitle(),
+                                    header.sectionTitle,
+                                    header.subSectionTitle,
                                     (this@LWBaseFeedFragment as ConversationFeedFragment).viewModel
                                         .dataObject.journalId,
                                     (this@LWBaseFeedFragment as ConversationFeedFragment).viewModel
@@ -2995,7 +2995,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                     null,
                     "card"
                 )
-                fillPathFragment.setOpenedFromMoments(pair.second)
+                fillPathFragment.openedFromMoments = pair.second
                 LWMasterDialogFragment.showFragmentAsDialog(requireActivity(), fillPathFragment)
             }
 

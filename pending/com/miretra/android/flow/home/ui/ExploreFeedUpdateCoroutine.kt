@@ -11,7 +11,7 @@ internal class ExploreFeedUpdateCoroutine(
     fun invokeSuspend() {
         // An empty result leaves the row's current list and views as they were.
         if (list.isNotEmpty()) {
-            val pair = fragment.containerAdapter.getExplorePeopleViewHolder()
+            val pair = fragment.containerAdapter.explorePeopleViewHolder
             // The list is assigned before notifying so the inner adapter rebinds with the new
             // items.
             pair?.first?.contentData?.list = list

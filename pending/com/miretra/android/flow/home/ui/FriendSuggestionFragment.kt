@@ -88,10 +88,10 @@ class FriendSuggestionFragment : LWBaseFragment<BaseViewModel, FragmentFriendRel
    */
   override fun onItemChangedInSuggestedFriend(userId: String) {
     val newList =
-      (consolidatedFriendViewModel.getSuggestedFriendList().f())?.let { it.filterNotNull() }?.filter {
+      (consolidatedFriendViewModel.suggestedFriendList.f())?.let { it.filterNotNull() }?.filter {
         it.userId != userId
       }
-    (consolidatedFriendViewModel.getSuggestedFriendList() as d0).setValue(newList)
+    (consolidatedFriendViewModel.suggestedFriendList as d0).setValue(newList)
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)

@@ -501,7 +501,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
         // Assigned before fetchWeeklyHeader, which calls into the view model.
         viewModel = homeContainerVM
         setRefreshBroadcast(register = true)
-        mContactsPermissionHandler.setDataBindingLifecycleOwner(this)
+        mContactsPermissionHandler.dataBindingLifecycleOwner = this
         DebugLog.logDebug(this::class.java.simpleName, "onCreate")
         fetchWeeklyHeader()
     }
@@ -828,7 +828,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                 } else {
                     // When DM is disabled, users last updated via MIRETRA get the poke popup;
                     // everyone else gets the invitation dialog, and accepting it enables DM.
-                    if (AppPrefs.getDmUpdatedBy() == DMUpdateVia.MIRETRA.updatedVia) {
+                    if (AppPrefs.dmUpdatedBy == DMUpdateVia.MIRETRA.updatedVia) {
                         dialogManager.showPokePopup(
                             childFragmentManager
                         )

@@ -130,13 +130,13 @@ import app.binding.AppUtils
 import app.binding.HomeRefreshNotifier
 import utils.ViewModelFactory
 import app.binding.getAnalyticsScreen
-import utils.getDayIndex
+import app.binding.getDayOfWeekIndex as getDayIndex
 import app.binding.openContainerWithDefaults
 import utils.runSafely
 import app.binding.sendDailyThemeEvent
-import utils.sendFilledContentAnalyticsWithDefaults
+import app.binding.sendFilledContentAnalytics as sendFilledContentAnalyticsWithDefaults
 import app.binding.toJsonString
-import utils.updateFilledPrompt
+import app.binding.refreshJournalContent as updateFilledPrompt
 import app.binding.updateStreakModelForNewDesign
 import java.util.Locale
 

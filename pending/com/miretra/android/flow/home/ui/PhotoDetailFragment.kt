@@ -37,7 +37,7 @@ class PhotoDetailFragment : LWMasterDialogFragment(), CloseViewListener {
      * loaded image. Does nothing without a profile.
      */
     private fun setUserImage() {
-        val profile = AppUtils.getCurrentUser().profile
+        val profile = AppUtils.currentUser.profile
         if (profile != null) {
             if (profile.profileImageURL.isEmpty()) {
                 val profileImage: ImageView = requireView().findViewById(R.id.profile_image)

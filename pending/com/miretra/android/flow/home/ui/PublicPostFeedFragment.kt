@@ -210,7 +210,7 @@ class PublicPostFeedFragment : LWBaseFeedFragment<ShareablePromptFeedViewModel, 
             // Daily prompts list menu handling
             9 -> {
                 val menuData = payload as JournalMenuDataModel
-                viewModel.setDataObject(menuData)
+                viewModel.dataObject = menuData
                 headerData?.let {
                     JournalHeaderEvent(
                         it.sectionTitle,
@@ -670,7 +670,7 @@ class PublicPostFeedFragment : LWBaseFeedFragment<ShareablePromptFeedViewModel, 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // The selected label, lowercased, is the sort key. The spinner positions must match the
         // public_feed_sort_by array order.
-        viewModel.setSortBy(sortByArray[position].lowercase(Locale.getDefault()))
+        viewModel.sortBy = sortByArray[position].lowercase(Locale.getDefault())
         refreshScreen()
     }
 

@@ -27,8 +27,8 @@ internal suspend fun superAmbassadorStatusCoroutine(
                 .updateUserIsSuperAmbassadorPopUpShown(AppUtils.getCurrentUserId())
         }
         // The prefs are rewritten on every run, and a null status stores false for both flags.
-        AppPrefs.setUserSuperAmbassador(ambassasorStatus?.isSuperAmbassador ?: false)
-        AppPrefs.setUserEligibleToBeSuperAmbassador(ambassasorStatus != null)
+        AppPrefs.userSuperAmbassador = ambassasorStatus?.isSuperAmbassador ?: false
+        AppPrefs.userEligibleToBeSuperAmbassador = ambassasorStatus != null
         UserProfileProperties.AmbassadorStateProperties().send()
         // Runs even when nothing was enqueued here, so popups already in the queue still show.
         activity.dialogManager.showNext(activity.supportFragmentManager)

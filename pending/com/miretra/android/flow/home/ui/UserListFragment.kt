@@ -134,22 +134,22 @@ class UserListFragment : LWBaseDialogFragment<UserListViewModel, RecyclerListBin
 
         arguments?.apply {
             if (containsKey("answer_id")) {
-                getViewModel().answerId = getString("answer_id")
-                getViewModel().date = getString("date")
+                viewModel.answerId = getString("answer_id")
+                viewModel.date = getString("date")
                 // "old" picks the plain user-list stream; otherwise the journal stream is
                 // observed.
                 if (getBoolean("old", false)) {
-                    addObserver(getViewModel().ubuntuUserList, userListResponse)
+                    addObserver(viewModel.ubuntuUserList, userListResponse)
                 } else {
-                    addObserver(getViewModel().ubuntuUserListJournal, userListJournalResponse)
+                    addObserver(viewModel.ubuntuUserListJournal, userListJournalResponse)
                 }
                 this.let {
                     userList = arrayListOf()
                 }
             } else if (containsKey("compliment_Id")) {
                 // Compliment mode reuses the answerId field and the plain user-list stream.
-                getViewModel().answerId = getString("compliment_Id")
-                addObserver(getViewModel().ubuntuUserList, userListResponse)
+                viewModel.answerId = getString("compliment_Id")
+                addObserver(viewModel.ubuntuUserList, userListResponse)
                 this.let {
                     userList = arrayListOf()
                 }
@@ -179,10 +179,10 @@ class UserListFragment : LWBaseDialogFragment<UserListViewModel, RecyclerListBin
     override fun setUpObservers() {
         // A request starts only when "answer_id" is non-empty. In compliment mode answerId is set
         // but only the loader is set up here.
-        getViewModel().answerId?.let {
+        viewModel.answerId?.let {
             setLoader(cl_loader)
             if (!arguments?.getString("answer_id").isNullOrEmpty()) {
-                getViewModel().run {
+                viewModel.run {
                     if (arguments?.getBoolean("old", false) !!) {
                         getUbuntuUserList(answerId !!)
                     } else {

@@ -144,7 +144,7 @@ class BottomCommentViewModel : LWBaseViewModel() {
      * neither, nothing is posted. The sender is always overwritten with the signed-in user.
      */
     fun postComment(commentData: PostCommentModel, event: BaseEvent, type: String = "comment") {
-        val signInResult = AppUtils.getSignInResult()
+        val signInResult = AppUtils.signInResult
         commentData.from = CommentUserData(signInResult.userId, signInResult.profile)
         if (commentData.reactionId != null) {
             postObserver = commentRepo.postReactionReply(commentData, event).also {

@@ -54,7 +54,7 @@ class CommonVM : LWBaseViewModel() {
 
 
     override fun getConstants() {
-        viewModelScope.launch(getCoroutineExceptionHandler()) {
+        viewModelScope.launch(coroutineExceptionHandler) {
            userRepo.getConstants({ dispatchOnError(it) })?.result?.also { constantsObject ->
                 setLoaderStatusSuccess()
                 val shortBio = constantsObject.user.shortBio
@@ -92,7 +92,7 @@ class CommonVM : LWBaseViewModel() {
                 when (response) {
                     is NetworkResult.Success -> {
                         val result = response.data as UserStreakBadgeResponse?
-                        result!!.setManual(isManual)
+                        result!!.manual = isManual
                         _userStreakBadgeResponse.value = result
                     }
 
@@ -101,7 +101,7 @@ class CommonVM : LWBaseViewModel() {
                         // details.
                         val message = response.error?.message ?: "Error"
                         val errorCode = response.error?.httpCode ?: 400
-                        getErrorState().value = Pair(message, errorCode)
+                        errorState.value = Pair(message, errorCode)
                     }
 
                     else -> {}

@@ -75,7 +75,7 @@ open class FriendRequestViewModel()  : SelectContactsViewModel() {
     fun acceptFriendRequest(userId: String) {
 
         val requestDto = FriendRequestResponseDto(userId, "accepted")
-        addDisposable(getCompositeDisposable(),
+        addDisposable(compositeDisposable,
         friendsPopupRepo.actionOnRelationShips(requestDto).subscribe({ actionOnRequestData -> dispatchOnAcceptFriendshipSuccess(actionOnRequestData) }, ::dispatchOnError)
         )
 
@@ -83,7 +83,7 @@ open class FriendRequestViewModel()  : SelectContactsViewModel() {
 
     fun cancelFriendRequest(userId: String) {
         val requestDto = FriendRequestResponseDto(userId, "declined")
-        addDisposable(getCompositeDisposable(),
+        addDisposable(compositeDisposable,
             friendsPopupRepo.actionOnRelationShips(requestDto).subscribe({ actionOnRequestData -> dispatchOnAcceptFriendshipSuccess(actionOnRequestData) }, ::dispatchOnError)
         )
 

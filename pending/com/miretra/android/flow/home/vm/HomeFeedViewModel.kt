@@ -200,9 +200,9 @@ open class HomeFeedViewModel : SelectContactsViewModel() {
         // Posted even when the streak is null; the broadcast below runs only for a non-null one.
         _profileStreak.postValue(model.streak)
         model.streak?.let { broadcastUserStreak(it) }
-        FirebaseSourcesNew.pushTokenToFirebase(AppPrefs.getFBAuthToken())
+        FirebaseSourcesNew.pushTokenToFirebase(AppPrefs.fBAuthToken)
         AppPrefs.put("is_contact_app_permission_on", model.permissions.contacts)
-        val userDetail = profileDataHelper.getUserDetailLiveData().value
+        val userDetail = profileDataHelper.userDetailLiveData.value
         // The helper is updated only when the image differs from the cached detail, including when
         // no detail is cached yet.
         if (userDetail?.data?.profile?.profileImageURL != model.profile.profileImageURL) {
@@ -227,7 +227,7 @@ open class HomeFeedViewModel : SelectContactsViewModel() {
         // DM stays enabled only when a toggle is present and its state equals ON; a missing toggle
         // disables it.
         setDmEnabled(dmToggle != null && dmToggle.state == DmIconInfo.DmToggle.State.ON.state)
-        AppPrefs.setDmUpdatedBy(model.privacy.dmToggle?.updateVia)
+        AppPrefs.dmUpdatedBy = model.privacy.dmToggle?.updateVia
         AppPrefs.put("pref_followers_count", model.userProperties.followersCount)
         AppPrefs.put("following_count", model.userProperties.followingCount)
         AppPrefs.put("pref_clubs_joined", model.userProperties.joinedClubsCount)
@@ -388,7 +388,7 @@ open class HomeFeedViewModel : SelectContactsViewModel() {
                         date,
                         if (isBackNavigation) weekStatus.id else null,
                         includeHabits,
-                        AppUtils.getTimeZoneOffset(),
+                        AppUtils.timeZoneOffset,
                         { setLoaderStatusSuccess() },
                         { mutableLoading.value = false }
                     )
@@ -401,7 +401,7 @@ open class HomeFeedViewModel : SelectContactsViewModel() {
                 viewModelScope.launch {
                     previousPathRepo.getPreviousFeedResponse(
                         weekStatus.id!!,
-                        AppUtils.getTimeZone(),
+                        AppUtils.timeZone,
                         true
                     ) { mutableLoading.value = false }?.let {
                         data.value = it

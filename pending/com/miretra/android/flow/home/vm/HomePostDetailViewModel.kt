@@ -114,7 +114,7 @@ class HomePostDetailViewModel : SelectContactsViewModel() {
     fun getReactionTemplate() {
         setLoaderStatusLoading()
         Log.e("Template", "getTemplateData")
-        reactionTemplate.addSource(homeRepo.getReactionTemplate()) {
+        reactionTemplate.addSource(homeRepo.reactionTemplate) {
             setLoaderStatusSuccess()
             // An empty template keeps the previous value, though the loader is still marked
             // successful.

@@ -223,7 +223,7 @@ open class SelectContactsViewModel: LWBaseViewModel() {
         // The Rx subscription is added to the ViewModel's composite disposable. The loader is
         // reset only on success.
         addDisposable(
-            this@SelectContactsViewModel.getCompositeDisposable(),
+            this@SelectContactsViewModel.compositeDisposable,
             groupRepo.getGroupEmojiByListForFeedItem(entityId, feedType)
                 .subscribe({
                     setLoaderStatusSuccess()
@@ -325,7 +325,7 @@ open class SelectContactsViewModel: LWBaseViewModel() {
                         // and HTTP 400. The pair goes to getErrorState instead of dispatchOnError.
                         val errorMsg = result.error?.message ?: "Error"
                         val errorCode = result.error?.httpCode ?: HttpURLConnection.HTTP_BAD_REQUEST
-                        getErrorState().postValue(errorMsg to errorCode )
+                        errorState.postValue(errorMsg to errorCode )
                     }
                     else -> {
 
@@ -347,7 +347,7 @@ open class SelectContactsViewModel: LWBaseViewModel() {
             setLoaderStatusLoading()
 
             addDisposable(
-                this@SelectContactsViewModel.getCompositeDisposable(),
+                this@SelectContactsViewModel.compositeDisposable,
                 conversationRepo.hideConversation(hideConversationRequest)
                     .subscribe({
                         hidePublicSpark.value = it
@@ -370,7 +370,7 @@ open class SelectContactsViewModel: LWBaseViewModel() {
         callback: () -> Unit
     ) {
         addDisposable(
-            this@SelectContactsViewModel.getCompositeDisposable(),
+            this@SelectContactsViewModel.compositeDisposable,
             userRepo.actionOnPublicJournal(hideJournalRequestModel)
                 .subscribe({
                     hidePublicSpark.value = it
@@ -408,7 +408,7 @@ open class SelectContactsViewModel: LWBaseViewModel() {
 
     fun `makeGroupEmojiClickRequest`(emojiClickRequest: GroupEmojiClickRequest) {
         addDisposable(
-            this@SelectContactsViewModel.getCompositeDisposable(),
+            this@SelectContactsViewModel.compositeDisposable,
             groupRepo.groupEmojiClickRequest(emojiClickRequest)
                 .subscribe({
                     // postValue can be called from any thread, so this update does not depend on
@@ -439,7 +439,7 @@ open class SelectContactsViewModel: LWBaseViewModel() {
         }, {
             dispatchOnError(it)
         })
-        getCompositeDisposable().add(disposable)
+        compositeDisposable.add(disposable)
 
     }
 
