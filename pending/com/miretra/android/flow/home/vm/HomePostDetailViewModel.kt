@@ -30,13 +30,13 @@ class HomePostDetailViewModel : SelectContactsViewModel() {
     override fun dispatchOnError(throwable: Throwable) {
         setLoaderStatusFail()
         // Shows the server's error message, or a generic one when it can't be read
-        if (throwable is mo.l_2) {
+        if (throwable is retrofit2.HttpException) {
             try {
                 // Forbidden errors leave errorMessageLiveData unchanged.
                 if (AppUtils.isForbiddenError(throwable)) {
                     return
                 }
-                val errorJsonString = throwable.d()?.d()?.string()
+                val errorJsonString = throwable.response()?.errorBody()?.string()
                 // A null body makes fromJson return null. The non-null cast then throws, and the
                 // catch shows the generic message.
                 val clubErrorModel = Gson().fromJson(
