@@ -787,8 +787,8 @@ fun refreshJournalContent(
 }
 
 fun shouldShowShareQuestion(): Boolean {
-    val payload = RemoteConfigAccessor.getSharePostJsFlow()
-    val contentModel = RemoteConfigAccessor.getShareQuestion()
+    val payload = RemoteConfigAccessor.sharePostJsFlow
+    val contentModel = RemoteConfigAccessor.shareQuestion
 
     // The prompt shows only when all of these hold: both configs exist, the JS share flow is off,
     // the user did not sign up after the JS flow's threshold, and the user did sign up after the
@@ -1068,7 +1068,7 @@ fun sendContentAnalyticsWithLocation(
 }
 
 fun getSuperAmbassadorIds(): HashSet<String> {
-    return AppPrefs.getSuperAmbassadorsMap()
+    return AppPrefs.superAmbassadorsMap
 }
 
 fun showKeyboard(
@@ -1340,7 +1340,7 @@ fun shouldShowFollowCoachmark(): Boolean {
  * The setting is saved before the profile property is tracked.
  */
 fun setDmEnabled(enable: Boolean) {
-    AppPrefs.setDmEnabled(enable)
+    AppPrefs.dmEnabled = enable
     ProfileProperties.DmToggle(enable).track()
 }
 
@@ -1738,7 +1738,7 @@ fun getUserInterests(
 fun getRecommendationForUser(userId: String): RecommendationsModel? {
     // The first stored recommendation for the user is used. A locked one is withheld, and null is
     // returned.
-    val recommendation = AppPrefs.getDailyRecommendationsList().firstOrNull { it.userId == userId }
+    val recommendation = AppPrefs.dailyRecommendationsList.firstOrNull { it.userId == userId }
     // Locked recommendations are not handed out
     return if (recommendation?.lockedStatus?.isLocked == true) null else recommendation
 }
@@ -1765,8 +1765,8 @@ suspend fun saveDailyRecommendations(response: DailyRecommendationsResponse?) {
             }
         }
         // The stored list is replaced, not merged.
-        AppPrefs.setDailyRecommendationsList(recommendations)
-        AppPrefs.setDailyRecommendationsLockStatus(result.lockedStatus)
+        AppPrefs.dailyRecommendationsList = recommendations
+        AppPrefs.dailyRecommendationsLockStatus = result.lockedStatus
     }
 }
 

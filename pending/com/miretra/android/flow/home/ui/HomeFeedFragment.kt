@@ -343,11 +343,11 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         filledModel.template.fromScreen = getAnalyticsScreen(this).screenName
 
         // The comment type tag is shown only outside a club, when the club id is null or empty.
-        filledModel.needToShowCommentTypeTag = getClubId().isNullOrEmpty()
+        filledModel.needToShowCommentTypeTag = clubId.isNullOrEmpty()
 
         filledModel.template.eventData =
             getJournalEventData(filledModel.template.category, filledModel.partial).also {
-                it.setAnsweredUserId(filledModel.answeredBy.userId)
+                it.answeredUserId = filledModel.answeredBy.userId
             }
 
         val feedEventData = FollowEventData(
@@ -388,7 +388,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
             val extras = JournalAdapterHelper.create(this)
 
             val showRelationShip = isShowRelationShip()
-            getFollowViewManager().updateRelationship(
+            followViewManager.updateRelationship(
                 filledModel.answeredBy.userId,
                 filledModel.answeredBy.relationship
             )
@@ -723,21 +723,21 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
 
                     model.template.eventData = getJournalEventData(false)
                     model.template.eventData?.let { eventData ->
-                        eventData.setRemindedCount(model.remindedBy?.remindedByCount ?: 0)
-                        eventData.setTheme(currentDayTheme)
-                        eventData.setTotalFeedsCount(totalFeedsCount)
+                        eventData.remindedCount = model.remindedBy?.remindedByCount ?: 0
+                        eventData.theme = currentDayTheme
+                        eventData.totalFeedsCount = totalFeedsCount
                     }
                     updateStreakModelForNewDesign(model.userStreak)
 
                     journalModel = model
 
-                    journalSharingAdapterPosition = if (torvoTorViewModel.getPendingPosts()[model.template.id] != null) {
+                    journalSharingAdapterPosition = if (torvoTorViewModel.pendingPosts[model.template.id] != null) {
                         isSharing = true
                         observePost(model.template.id)
                         val sharingItem =
                             SparkSharingItem(
                                 fID,
-                                torvoTorViewModel.getPendingPostData()[model.template.id]
+                                torvoTorViewModel.pendingPostData[model.template.id]
                             )
                         containerAdapter.addItem(sharingItem)
                         containerAdapter.positionOfAdapter(sharingItem)
@@ -884,7 +884,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         super.onDestroyView()
         // This pairs with addListener in setUpObservers, so prompt actions stop reaching a
         // destroyed view.
-        promptActionManager.getObservers().removeListener(promptModificationObserver)
+        promptActionManager.observers.removeListener(promptModificationObserver)
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -1011,10 +1011,10 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         super.onViewCreated(view, savedInstanceState)
         setup()
 
-        addViewObserver(viewModel.getData(), homeFeedObserver)
-        addViewObserver(viewModel.getLiveDataLoading(), obsLoader)
+        addViewObserver(viewModel.data, homeFeedObserver)
+        addViewObserver(viewModel.liveDataLoading, obsLoader)
         preferences.registerOnSharedPreferenceChangeListener(sharedPrefChangeListener)
-        checkListManager.getChecklistUpdates().observe(viewLifecycleOwner) { checklistUpdate ->
+        checkListManager.checklistUpdates.observe(viewLifecycleOwner) { checklistUpdate ->
             if (checklistUpdate != null) {
                 var isFound = false
                 var index = 0
@@ -1107,7 +1107,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
     }
 
     private fun observeOnBoardingManager() {
-        onBoardingManager.getDailyState().observe(viewLifecycleOwner) { state ->
+        onBoardingManager.dailyState.observe(viewLifecycleOwner) { state ->
             if (state != null && state == OnBoardingManager.DailyOnBoardingState.SHOW_DAILY_HIGHLIGHTED_LIVE_CARD.state) {
                 highlightLiveCard()
             }
@@ -1297,7 +1297,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
             262 -> {
                 val card = data as DeeplinkCardModel
                 DeeplinkCardClickedEvent(
-                    getJournalEventData().getCurrentEventDay().toString(),
+                    getJournalEventData().currentEventDay.toString(),
                     card.id,
                     card.count.toString(),
                     card.badge,
@@ -1447,12 +1447,12 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                     JournalSamplesViewedEvent(
                         getCurrentEventDay(),
                         isSameDayFeed(),
-                        getScreen(),
+                        screen,
                         templateModel.id,
                         spark.reminded ?: false,
-                        getPosition(),
-                        getSource() ?: "",
-                        getTotalFeeds()
+                        position,
+                        source ?: "",
+                        totalFeeds
                     ).track()
                 }
                 return true
@@ -1643,7 +1643,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
 
     override fun setUpObservers() {
         addObserver(homeContainerVM.weeklyStatusListLiveData, weekStatusChangeObserver)
-        promptActionManager.getObservers().addListener(promptModificationObserver)
+        promptActionManager.observers.addListener(promptModificationObserver)
         addViewObserver(summaryViewModel.weeklySummaryResponseLiveDataModel, weeklyFeedObserver)
         loadData()
     }
@@ -1714,7 +1714,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
 
     private fun enableLoadAndResetSparkUploadData(isLoading: Boolean) {
         refreshScreen()
-        viewModel.setSavedAnswers(null)
+        viewModel.savedAnswers = null
         swipeRefreshEnable(true)
         LWEventBus.post(43, null)
     }
