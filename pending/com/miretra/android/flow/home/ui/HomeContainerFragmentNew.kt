@@ -100,7 +100,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
     private val dmFlowLauncher: MessagingSdk by inject()
 
     private val preferences: SharedPreferences by lazyFast {
-        AppPrefs.preferences
+        AppPrefs.prefs
     }
 
     private val weekDaysNameArray: Array<String> by lazy {
@@ -435,7 +435,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
     }
 
     private fun setDmIcon() {
-        if (AppPrefs.isDmEnabled()) {
+        if (AppPrefs.isDmEnabled) {
             binding.iconTwo.setImageResource(R.drawable.iv_dm_icon_daily)
             setBadgeCount()
         } else {
@@ -669,7 +669,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onLWEvent(event: EventMessage) {
         val data = event.data
-        when (event.eventType) {
+        when (event.code) {
             // 173 leaves its sticky event in place, so it is handled again after every onStart
             // re-registration; 188 removes it and runs once.
             173 -> {
@@ -799,7 +799,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                 // A logged-in chat user opens the DM flow directly; otherwise a login with the
                 // stored auth token runs first, and an empty or missing token shows an error toast
                 // instead.
-                if (AppPrefs.isDmEnabled()) {
+                if (AppPrefs.isDmEnabled) {
                     if (CometChatUtils.isUserLoggedIn()) {
                         val intent = Intent(activity, DmFlowStartActivity::class.java)
                         intent.putExtra(
