@@ -86,7 +86,7 @@ import com.miretra.android.flow.clubs.ui.dialogs.club_actions.AmbassadorOnlyClub
 import com.miretra.android.flow.clubs.ui.dialogs.share_more.ClubsMomentListBottomDialog
 import com.miretra.android.flow.clubs.ui.dialogs.streak.StreakBottomSheetDialog
 import com.miretra.android.flow.common.ContainerToolbarActivity
-import com.miretra.android.flow.common.FeedActions
+import com.miretra.android.flow.common.ContentActionManager
 import com.miretra.android.flow.conversations.letter.LetterContainerFragment
 import com.miretra.android.flow.conversations.ui.ConversationFeedFragment
 import com.miretra.android.flow.conversations.viewPagerHolder.GroupListFragment
@@ -140,12 +140,12 @@ import com.miretra.android.lwcore.model.BlankGeneralModel
 import com.miretra.android.lwcore.model.PostJournalResponse
 import com.miretra.android.lwcore.model.ProfileStreak
 
-import ambassador.SuperAmbassadorKey
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber as SuperAmbassadorKey
 import analytics.ContentType
 import analytics.Screen
 import analytics.WeekDay
 import audience.AudienceTypes
-import dailyadapter.JournalFilledAdapter
+import app.dalbevo.FilledJournalRow as JournalFilledAdapter
 import club.obvara.EmojiUnclickedEvent
 import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import invite.InviteScreenType
@@ -161,7 +161,7 @@ import unnamed.ShareQuestionClickedAE
 import app.image.isSignedUpAfter
 import app.image.isSignedUpAfterDashFormat
 import app.image.DateUtils
-import viewext.hide
+import app.common.hide
 
 import io.reactivex.FlowableTransformer
 import io.reactivex.Observable
@@ -330,7 +330,7 @@ fun applySuperAmbassadorToContent(item: FilledContentModel<BlankGeneralModel>): 
         val superAmbassadorConstants = RemoteConfigManager.superAmbassadorConstants
         superAmbassadorConstants?.superAmbassadorImagePath?.let { superAmbassadorImagePath ->
             item.answeredBy.profile.ambassador =
-                AmbassadorModel(imageUrl = superAmbassadorImagePath)
+                AmbassadorModel(superAmbassadorImagePath)
         }
     }
     // This logs on every call, whether or not the user matched.
@@ -350,7 +350,7 @@ fun applySuperAmbassadorToHeader(item: HeaderModel<SearchedUserData, SearchHeade
 
         superAmbassadorConstants?.superAmbassadorImagePath?.let { superAmbassadorImagePath ->
             item.groupData.profile.ambassador =
-                AmbassadorModel(imageUrl = superAmbassadorImagePath)
+                AmbassadorModel(superAmbassadorImagePath)
         }
     }
     return item
@@ -423,7 +423,7 @@ fun applySuperAmbassadorToDiscoverPerson(item: DorbeDorItemResponseDTO): DorbeDo
     if (setting) {
         val superAmbassadorConstants = RemoteConfigManager.superAmbassadorConstants
         superAmbassadorConstants?.superAmbassadorImagePath?.let { superAmbassadorImagePath ->
-            item.profile?.ambassador = AmbassadorModel(imageUrl = superAmbassadorImagePath)
+            item.profile?.ambassador = AmbassadorModel(superAmbassadorImagePath)
         }
     }
     return item
@@ -515,10 +515,10 @@ fun getStringFromResource(resourceId: Int): String {
 }
 
 /**
- * Prefix and suffix are joined with no separator.
+ * The country code and the national number are joined with no separator.
  */
 fun SuperAmbassadorKey.formatKey(): String {
-    return "$prefix$suffix"
+    return "$countryCode$nationalNumber"
 }
 
 fun showGlobalToast(msg: String) {
@@ -705,7 +705,7 @@ fun applySuperAmbassadorToFollower(item: FollowerItemDTO): FollowerItemDTO {
     if (setting) {
         val superAmbassadorConstants = RemoteConfigManager.superAmbassadorConstants
         superAmbassadorConstants?.superAmbassadorImagePath?.let { superAmbassadorImagePath ->
-            item.member?.profile?.ambassador = AmbassadorModel(imageUrl = superAmbassadorImagePath)
+            item.member?.profile?.ambassador = AmbassadorModel(superAmbassadorImagePath)
         }
     }
     return item
@@ -740,7 +740,7 @@ fun applySuperAmbassadorToFollowing(item: FollowingItemDTO): FollowingItemDTO {
     if (setting) {
         val superAmbassadorConstants = RemoteConfigManager.superAmbassadorConstants
         superAmbassadorConstants?.superAmbassadorImagePath?.let { superAmbassadorImagePath ->
-            item.member?.profile?.ambassador = AmbassadorModel(imageUrl = superAmbassadorImagePath)
+            item.member?.profile?.ambassador = AmbassadorModel(superAmbassadorImagePath)
         }
     }
     return item
@@ -772,7 +772,7 @@ fun getTopFragment(activity: AppCompatActivity): Fragment? {
 
 fun refreshJournalContent(
     containerAdapter: CompositeAdapter,
-    it: Pair<FeedActions.Action, FilledContentModel<BlankGeneralModel>>
+    it: Pair<ContentActionManager.ContentAction, FilledContentModel<BlankGeneralModel>>
 ) {
     val position = containerAdapter.findPositionById(it.second.id)
     // -1 means the id is not in the adapter. Items that are not a JournalFilledAdapter are left
@@ -787,8 +787,8 @@ fun refreshJournalContent(
 }
 
 fun shouldShowShareQuestion(): Boolean {
-    val payload = RemoteConfigAccessor.getSharePostJsFlow()
-    val contentModel = RemoteConfigAccessor.getShareQuestion()
+    val payload = RemoteConfigAccessor.sharePostJsFlow
+    val contentModel = RemoteConfigAccessor.shareQuestion
 
     // The prompt shows only when all of these hold: both configs exist, the JS share flow is off,
     // the user did not sign up after the JS flow's threshold, and the user did sign up after the
@@ -837,7 +837,7 @@ fun applySuperAmbassadorToDiscoverItem(it: DorbeDorModel.DiscoverItem): DorbeDor
     if (setting) {
         val superAmbassadorConstants = RemoteConfigManager.superAmbassadorConstants
         superAmbassadorConstants?.superAmbassadorImagePath?.let { superAmbassadorImagePath ->
-            it.profile?.ambassador = AmbassadorModel(imageUrl = superAmbassadorImagePath)
+            it.profile?.ambassador = AmbassadorModel(superAmbassadorImagePath)
         }
     }
     return it
@@ -1068,7 +1068,7 @@ fun sendContentAnalyticsWithLocation(
 }
 
 fun getSuperAmbassadorIds(): HashSet<String> {
-    return AppPrefs.getSuperAmbassadorsMap()
+    return AppPrefs.superAmbassadorsMap
 }
 
 fun showKeyboard(
@@ -1340,7 +1340,7 @@ fun shouldShowFollowCoachmark(): Boolean {
  * The setting is saved before the profile property is tracked.
  */
 fun setDmEnabled(enable: Boolean) {
-    AppPrefs.setDmEnabled(enable)
+    AppPrefs.dmEnabled = enable
     ProfileProperties.DmToggle(enable).track()
 }
 
@@ -1355,7 +1355,7 @@ fun updateJournalEmojis(
         val currentEmojiType = containerAdapter.getItemByIndex(position) as JournalFilledAdapter
         // Content is redrawn only when the emoji type differs from the current comment config. The
         // new emoji list is copied into the shown content.
-        if (newEmojiType != currentEmojiType.getCommentConfig()) {
+        if (newEmojiType != currentEmojiType.commentConfig) {
             currentEmojiType.contentData?.emoji = it.second.emoji?.toMutableList()
             containerAdapter.notifyItemChanged(position)
         }
@@ -1738,7 +1738,7 @@ fun getUserInterests(
 fun getRecommendationForUser(userId: String): RecommendationsModel? {
     // The first stored recommendation for the user is used. A locked one is withheld, and null is
     // returned.
-    val recommendation = AppPrefs.getDailyRecommendationsList().firstOrNull { it.userId == userId }
+    val recommendation = AppPrefs.dailyRecommendationsList.firstOrNull { it.userId == userId }
     // Locked recommendations are not handed out
     return if (recommendation?.lockedStatus?.isLocked == true) null else recommendation
 }
@@ -1765,8 +1765,8 @@ suspend fun saveDailyRecommendations(response: DailyRecommendationsResponse?) {
             }
         }
         // The stored list is replaced, not merged.
-        AppPrefs.setDailyRecommendationsList(recommendations)
-        AppPrefs.setDailyRecommendationsLockStatus(result.lockedStatus)
+        AppPrefs.dailyRecommendationsList = recommendations
+        AppPrefs.dailyRecommendationsLockStatus = result.lockedStatus
     }
 }
 

@@ -34,7 +34,7 @@ open class CategoriesAdapter(override var eventTag: String, data: List<NewConvoD
         override val bindingVariable: Int
             get() = BR.users
 
-        override fun bindData(position: Int, item: NewConvoDataItem?) {
+        override fun bindData(position: Int, item: NewConvoDataItem) {
             super.bindData(position, item)
             val view = binding.root
             // Assumes title and id are non-null: the !! throws on a tap otherwise, before anything
@@ -51,16 +51,16 @@ open class CategoriesAdapter(override var eventTag: String, data: List<NewConvoD
                 // Reports the section as "category". Status is "Soon" whenever level is set.
                 if(item?.title != null && item?.id != null) {
                     val event = ConversationPackClicked(
-                        item?.title,
+                        item?.title!!,
                         if (item?.level != null) "Soon" else "released",
-                        item?.id,
+                        item?.id!!,
                         "category",
                         position
                     )
                     event.track()
                 }
             }
-            binding.l()
+            binding.executePendingBindings()
         }
     }
 }

@@ -20,13 +20,10 @@ class CategoryDetailHeaderAdapter(
     private var headerModel: NewConvoCategoryDetailHeaderModel?,
     override var eventTag: String
 ) : BaseSingleRowAdapter<NewConvoCategoryDetailHeaderModel>() {
-    private val layoutId = R.layout.new_convo_category_detail_header_adapter
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
+    override val layoutId = R.layout.new_convo_category_detail_header_adapter
 
     override fun getLayoutId(position: Int): Int {
-        return getLayoutId()
+        return layoutId
     }
 
     override var contentData: NewConvoCategoryDetailHeaderModel?
@@ -53,12 +50,12 @@ class CategoryDetailHeaderAdapter(
             // Glide is bound to the application context, so the load is not tied to any activity
             // or fragment lifecycle.
             Glide.with(MireTraApplication.getAppContext())
-                .a(RequestOptions().a0(R.drawable.placeholder))
+                .applyDefaultRequestOptions(RequestOptions().placeholder(R.drawable.placeholder))
                 .load(Uri.parse(item.imageUrl)).into(image)
 
             view.findViewById<TextView>(R.id.title).text = item.title
 
-            binding.l()
+            binding.executePendingBindings()
         }
 
 

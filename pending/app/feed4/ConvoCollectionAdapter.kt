@@ -34,9 +34,9 @@ open class ConvoCollectionAdapter(override var eventTag: String, data: List<NewC
     )
     {
         // data binding variable id of the item
-        override fun getBindingVariable() = 98
+        override val bindingVariable get() = 98
 
-        override fun bindData(position: Int, item: NewConvoDataItem?) {
+        override fun bindData(position: Int, item: NewConvoDataItem) {
             super.bindData(position, item)
             val view = binding.root
             // Title and id must both be non-null when the row is tapped, because the !! operators
@@ -47,11 +47,11 @@ open class ConvoCollectionAdapter(override var eventTag: String, data: List<NewC
                 if(item?.title != null && item?.id != null) {
                     // Status is "Soon" whenever level is non-null and "released" otherwise.
                     // Position is the value given when the row was bound.
-                    ConversationPackClicked (item.title, if (item.level != null) "Soon" else "released", item?.id, "collection", position)
+                    ConversationPackClicked (item.title, if (item.level != null) "Soon" else "released", item?.id!!, "collection", position)
                         .track()
                 }
             }
-            binding.l()
+            binding.executePendingBindings()
         }
     }
 }

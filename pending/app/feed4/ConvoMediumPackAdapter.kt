@@ -37,15 +37,15 @@ open class ConvoMediumPackAdapter(override var eventTag: String, data: List<NewC
     inner class ConvoMediumPackItemHolder(private val binding: ViewDataBinding) : BaseRowViewHolder<NewConvoDataItem>(binding)
     {
         // data binding variable id of the item
-        override fun getBindingVariable() = 104
+        override val bindingVariable get() = 104
 
-        override fun bindData(position: Int, item: NewConvoDataItem?) {
+        override fun bindData(position: Int, item: NewConvoDataItem) {
             super.bindData(position, item)
             val view = binding.root
             // The image loads with the application context, so the request follows the
             // application's lifecycle rather than the hosting screen's.
             Glide.with(MireTraApplication.appContext())
-                .a(RequestOptions().a0(R.drawable.placeholder))
+                .applyDefaultRequestOptions(RequestOptions().placeholder(R.drawable.placeholder))
                 .load(Uri.parse(item?.imageURL))
                 .into(view.findViewById<ImageView>(ResourceIds.packImage))
             view.setSafeClickListener {
@@ -55,11 +55,11 @@ open class ConvoMediumPackAdapter(override var eventTag: String, data: List<NewC
                 // Status is "Soon" whenever level is non-null and "released" otherwise. Position
                 // is the value given at bind time.
                 if(item?.title != null && item?.id != null) {
-                    ConversationPackClicked (item.title, if (item.level != null) "Soon" else "released", item?.id, "For You", position)
+                    ConversationPackClicked (item.title, if (item.level != null) "Soon" else "released", item?.id!!, "For You", position)
                         .track()
                 }
             }
-            binding.l()
+            binding.executePendingBindings()
         }
     }
 }

@@ -96,7 +96,7 @@ class CampaignDetailFragment :
    */
   private fun fireBannerDetailActionClickAnalyticsEvent(){
 
-      val userLocationData = AppPrefs.getPrefs()
+      val userLocationData = AppPrefs.prefs
           .getString("user_location_data", null)
 
       var userLocationModel : UserLocationModel? = null
@@ -125,7 +125,7 @@ class CampaignDetailFragment :
   }
 
     private fun fireBannerSceenOpenAnalyticsEvent(it : CampaignDetailResponseDTO) {
-        val userLocationData = AppPrefs.getPrefs()
+        val userLocationData = AppPrefs.prefs
             .getString("user_location_data", null)
 
         var userLocationModel : UserLocationModel? = null
@@ -211,7 +211,7 @@ class CampaignDetailFragment :
                 // remote text gives " L ".
                 sharemessage = sharemessage.replaceUserNameHash().plus(" ") + profileLink + " "
                 AppUtils.shareTextChooser(requireActivity(), sharemessage)
-                ShareExternallyDoneEvent(ContentType.BANNER, screenName = getScreenName(), themeOption = ThemeOption.THEME_DEFAULT).track()
+                ShareExternallyDoneEvent(ContentType.BANNER, getScreenName(), ThemeOption.THEME_DEFAULT).track()
                 AnalyticsTracker.trackEvent(
                     AnalyticsEvent.FRIEND_INVITED.title,
                     mapOf(

@@ -23,11 +23,10 @@ import com.miretra.android.flow.home.viewmodel.CommonVM
 import com.miretra.android.flow.home.viewmodel.ConsolidatedFriendViewModel
 import com.miretra.android.utils.AppConstants
 import app.binding.openContainerWithDefaults as navigateTo
-import k.c0.i_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import shared.event.model.BusEvent
+import app.dispatch.EventMessage as BusEvent
 
 /**
  * Shows suggested friends passed as JSON under the "friendSuggestion" argument and opens a profile
@@ -89,16 +88,16 @@ class FriendSuggestionFragment : LWBaseFragment<BaseViewModel, FragmentFriendRel
    */
   override fun onItemChangedInSuggestedFriend(userId: String) {
     val newList =
-      (consolidatedFriendViewModel.getSuggestedFriendList().f())?.let { i_2.Y(it) }?.filter {
+      (consolidatedFriendViewModel.suggestedFriendList.f())?.let { it.filterNotNull() }?.filter {
         it.userId != userId
       }
-    (consolidatedFriendViewModel.getSuggestedFriendList() as d0).p(newList)
+    (consolidatedFriendViewModel.suggestedFriendList as d0).setValue(newList)
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onMessageEvent(busEvent: BusEvent) {
     // Event 8 opens the profile of another user
-    if (busEvent.eventType == 8) {
+    if (busEvent.code == 8) {
       val bundle = Bundle()
       // data must be a String for event 8, or this cast throws.
       bundle.putString("OTHERUSERID", busEvent.data as String)

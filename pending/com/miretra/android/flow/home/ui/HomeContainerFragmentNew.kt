@@ -24,7 +24,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager2.widget.ViewPager2
-import bindings.CoachMarkBinding
+import app.databinding3.CoachMarkBinding6 as CoachMarkBinding
 import app.databinding3.WeekDayBinding
 import app.chat3.CometChatUtils
 import com.google.android.material.tabs.TabLayout
@@ -68,25 +68,25 @@ import app.analytics.invite.FriendInviteCtaClicked
 import app.analytics.invite.NavigationSource
 import app.dispatch.DebugLog
 import app.dispatch.EventMessage
-import app.dispatch.LWEventDispatcher
+import app.dispatch.EventBus as LWEventDispatcher
 import app.dispatch.MessagingSdk
-import unnamed.ChangeObserver
+import androidx.lifecycle.Observer as ChangeObserver
 import unnamed.PopupManager
 import app.binding.ContactPermissionHandler
 import app.binding.HomeContainerVMFactory
 import app.binding.HomeRefreshNotifier
-import utils.currentScreen
+import app.binding.getAnalyticsScreen as currentScreen
 import app.binding.getWeekStartMillis
-import utils.lazyFast
+import app.image.lazyNone as lazyFast
 import app.binding.openContainerWithDefaults
 import app.binding.showCustomSnackBarWithDefaults
 import app.binding.showGlobalToast
 import app.binding.styleWeekTab
 import app.binding.toArrayList
-import viewext.SafeClickListener
-import viewext.hide
-import viewext.setSafeClickHandler
-import viewext.show
+import app.common.SafeClickListener2 as SafeClickListener
+import app.common.hide
+import app.common.setSafeClickHandler
+import app.common.show
 
 class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBinding>(),
     SafeClickListener {
@@ -100,7 +100,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
     private val dmFlowLauncher: MessagingSdk by inject()
 
     private val preferences: SharedPreferences by lazyFast {
-        AppPrefs.preferences
+        AppPrefs.prefs
     }
 
     private val weekDaysNameArray: Array<String> by lazy {
@@ -114,11 +114,11 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
     private val firebaseTraceUsecase: TraceRegistry by inject()
 
     private val promptModificationObserver =
-        object : ChangeObserver<Pair<ContentActionManager.PromptAction, FilledContentModel<BlankGeneralModel>>?> {
-            override fun onChanged(value: Pair<ContentActionManager.PromptAction, FilledContentModel<BlankGeneralModel>>?) {
+        object : ChangeObserver<Pair<ContentActionManager.ContentAction, FilledContentModel<BlankGeneralModel>>?> {
+            override fun onChanged(value: Pair<ContentActionManager.ContentAction, FilledContentModel<BlankGeneralModel>>?) {
                 // Any action other than DELETE marks the day done; DELETE marks it not done. Both
                 // the value and its content id must be non-null.
-                if (value?.first != ContentActionManager.PromptAction.DELETE) refreshDayTab(true, value?.second?.id!!)
+                if (value?.first != ContentActionManager.ContentAction.DELETE) refreshDayTab(true, value?.second?.id!!)
                 else refreshDayTab(false, value?.second?.id!!)
             }
         }
@@ -256,16 +256,16 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
     }
 
     /**
-     * A true flag shows grpTopbar1; false or null shows grpTopbar.
+     * A true flag shows groupTwo; false or null shows groupOne.
      */
     private val isExposureFlagObserver = Observer<Boolean?> { flag ->
         with(binding) {
             if (flag == true) {
-                grpTopbar1.show()
-                grpTopbar.hide()
+                groupTwo.show()
+                groupOne.hide()
             } else {
-                grpTopbar.show()
-                grpTopbar1.hide()
+                groupOne.show()
+                groupTwo.hide()
             }
         }
     }
@@ -310,7 +310,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                 val day = weekDaysNameArray[i]
                 WeekStatus(
                     label = day,
-                    tag = day.substring(0, 1)
+                    day.substring(0, 1)
                 ).apply {
                     add(this)
                 }
@@ -321,7 +321,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
     private val sharedPrefChangeListener =
         SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
             if (key == "dmFeatureEligibility") {
-                val dmEligibility = AppPrefs.getDmUserEligibilityPref()
+                val dmEligibility = AppPrefs.dmUserEligibilityPref
                 if (dmEligibility?.showChatIcon == true) {
                     viewModel.updateDMFeatureExposureFlag(true)
                 } else if (dmEligibility?.showChatIcon == false) {
@@ -340,7 +340,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                 CustomSnackBarDto(
                     "DM feature has been enabled!",
                     cta = Cta1(
-                        ctaText = getString(R.string.got_it)
+                        getString(R.string.got_it)
                     )
                 ), requireActivity()
             )
@@ -354,11 +354,11 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
     private val pendingDmRequestLiveDataObserver = Observer<HashSet<String>?> { requests ->
         if (requests == null) {
             unreadPendingRequestCount = 0
-            AppPrefs.setPendingDmRequestsMap(HashSet())
+            AppPrefs.pendingDmRequestsMap = HashSet()
             return@Observer
         }
         unreadPendingRequestCount = requests.size
-        AppPrefs.setPendingDmRequestsMap(requests)
+        AppPrefs.pendingDmRequestsMap = requests
         setBadgeCount()
     }
 
@@ -372,13 +372,13 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                 )
             )
             executePendingBindings()
-            frmHomeTopCoachmark.show()
+            container.show()
             onBoardingManager.daysUserPreference.storeTopCoachMarkDsdPref()
         }
     }
 
     private fun hideDailyTopCoachMark() {
-        binding.frmHomeTopCoachmark.hide()
+        binding.container.hide()
     }
 
     private fun observeOnBoardingManager() {
@@ -393,7 +393,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                 }
 
                 state == OnBoardingManager.DailyOnBoardingState.SHOW_CONTACT_PERMISSION_DIALOG.state -> {
-                    dialogManager.contactsPermissionDialogAskLiveData.addObserver(
+                    dialogManager.contactsPermission.addObserver(
                         displayContactsPermissionObserver
                     )
                     dialogManager.askPermission(PopupManager.PopupType.CONTACTS_PERMISSION)
@@ -428,18 +428,18 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                 }
             }
             Log.i(TAG, "make dm icon visible : $totalUnreadCount")
-            binding.rltBadgeCount.show()
+            binding.footerLayout.show()
         } else {
-            binding.rltBadgeCount.hide()
+            binding.footerLayout.hide()
         }
     }
 
     private fun setDmIcon() {
-        if (AppPrefs.isDmEnabled()) {
-            binding.ivDmIcon.setImageResource(R.drawable.iv_dm_icon_daily)
+        if (AppPrefs.isDmEnabled) {
+            binding.iconTwo.setImageResource(R.drawable.iv_dm_icon_daily)
             setBadgeCount()
         } else {
-            binding.ivDmIcon.setImageResource(R.drawable.ic_disabled_chat_small)
+            binding.iconTwo.setImageResource(R.drawable.ic_disabled_chat_small)
             // A disabled DM feature never shows the badge.
             rlt_badge_count.hide()
         }
@@ -501,7 +501,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
         // Assigned before fetchWeeklyHeader, which calls into the view model.
         viewModel = homeContainerVM
         setRefreshBroadcast(register = true)
-        mContactsPermissionHandler.setDataBindingLifecycleOwner(this)
+        mContactsPermissionHandler.dataBindingLifecycleOwner = this
         DebugLog.logDebug(this::class.java.simpleName, "onCreate")
         fetchWeeklyHeader()
     }
@@ -560,7 +560,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
             addObserver(viewModel.isDMFeatureEnabled(), isExposureFlagObserver)
         }
         observeOnBoardingManager()
-        promptActionManager.promptModificationLiveData.addObserver(
+        promptActionManager.actionEvent.addObserver(
             promptModificationObserver
         )
         // Runs each time the fragment reaches STARTED, so the unread count is fetched again on
@@ -583,10 +583,10 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
         super.onDestroyView()
         // Both observers are removed with the view and added again by addObservers when the next
         // view is created.
-        promptActionManager.promptModificationLiveData.removeObserver(
+        promptActionManager.actionEvent.removeObserver(
             promptModificationObserver
         )
-        dialogManager.contactsPermissionDialogAskLiveData.removeObserver(
+        dialogManager.contactsPermission.removeObserver(
             displayContactsPermissionObserver
         )
     }
@@ -599,7 +599,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                 true,
                 this,
                 eventData,
-                customPermissionDeniedErrorHandler = { dispatchOnError(it) }
+                { dispatchOnError(it) }
             )
         mContactsPermissionHandler.setupPermissionsHelper(data)
     }
@@ -636,8 +636,8 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
         }
         with(binding) {
             if (isPreviousWeek) {
-                grpTopbar.visibility = View.GONE
-                grpTopbar1.visibility = View.GONE
+                groupOne.visibility = View.GONE
+                groupTwo.visibility = View.GONE
             } else updateToolbarIcon()
         }
         addObservers()
@@ -646,19 +646,19 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
         // The placeholder group stays visible until setupViewPager hides it.
         stub_group.show()
         with(binding) {
-            ivInviteFriend.setSafeClickHandler(this@HomeContainerFragmentNew)
-            ivAppInfo.setSafeClickHandler(this@HomeContainerFragmentNew)
-            ivDmIcon.setSafeClickHandler(this@HomeContainerFragmentNew)
-            ivInviteFriendLeft.setSafeClickHandler(this@HomeContainerFragmentNew)
+            iconThree.setSafeClickHandler(this@HomeContainerFragmentNew)
+            iconOne.setSafeClickHandler(this@HomeContainerFragmentNew)
+            iconTwo.setSafeClickHandler(this@HomeContainerFragmentNew)
+            iconFour.setSafeClickHandler(this@HomeContainerFragmentNew)
         }
         // The badge starts hidden until setDmIcon computes the count.
-        binding.rltBadgeCount.visibility = View.GONE
+        binding.footerLayout.visibility = View.GONE
         setDmIcon()
     }
 
     private fun updateToolbarIcon() {
         // With no stored eligibility the exposure flag is left as it is.
-        val eligibility = AppPrefs.getDmUserEligibilityPref() ?: return
+        val eligibility = AppPrefs.dmUserEligibilityPref ?: return
         if (eligibility.showChatIcon) {
             viewModel.updateDMFeatureExposureFlag(true)
         } else {
@@ -669,7 +669,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onLWEvent(event: EventMessage) {
         val data = event.data
-        when (event.eventType) {
+        when (event.code) {
             // 173 leaves its sticky event in place, so it is handled again after every onStart
             // re-registration; 188 removes it and runs once.
             173 -> {
@@ -752,13 +752,13 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
         // A missing label is tracked as an empty weekday.
         DayClickedEvent(
             screen = currentScreen(),
-            weekday = data.label ?: "",
-            journalCreated = data.current,
+            data.label ?: "",
+            data.current,
             journalShared = data.done,
-            isCurrent = !isPreviousWeek,
-            dayAction = DayClickedEvent.DayAction.CLICK,
-            isVisibleTag = isVisibleTagView
-        ).trackEvent()
+            !isPreviousWeek,
+            DayClickedEvent.DayAction.CLICK,
+            isVisibleTagView
+        ).track()
     }
 
     override fun onSafeClick(v: View?) {
@@ -771,11 +771,11 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                 val weekStatus = viewModel.getWeekStatusNew(weekStatusPosition) ?: return
                 val source = NavigationSource.DAILY_TOP_INVITE_FRIENDS_BUTTON
                 FriendInviteCtaClicked(
-                    inviteSource = source,
+                    source,
                     journalShared = weekStatus.done,
-                    weekday = weekStatus.label,
-                    isCurrent = weekStatus.current,
-                ).trackEvent()
+                    weekStatus.label,
+                    weekStatus.current,
+                ).track()
                 val extras = Bundle().apply {
                     putString("arg_day", weekStatus.label)
                     putBoolean("arg_is_journal_shared", weekStatus.done)
@@ -788,7 +788,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                 )
             }
             R.id.iv_app_info -> {
-                InfoButtonClickedEvent(Screen.DAILY_FEED).trackEvent()
+                InfoButtonClickedEvent(Screen.DAILY_FEED).track()
                 activity.openContainerWithDefaults(
                     "app_info", InfoFragment.newInstance(
                         NavigationSource.DAILY_FEED_INFO_BUTTON
@@ -799,7 +799,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                 // A logged-in chat user opens the DM flow directly; otherwise a login with the
                 // stored auth token runs first, and an empty or missing token shows an error toast
                 // instead.
-                if (AppPrefs.isDmEnabled()) {
+                if (AppPrefs.isDmEnabled) {
                     if (CometChatUtils.isUserLoggedIn()) {
                         val intent = Intent(activity, DmFlowStartActivity::class.java)
                         intent.putExtra(
@@ -808,7 +808,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                         )
                         requireActivity().startActivity(intent)
                     } else {
-                        val authToken = AppPrefs.getDmUserEligibilityPref()?.authToken
+                        val authToken = AppPrefs.dmUserEligibilityPref?.authToken
                         if (!authToken.isNullOrEmpty()) {
                             dmFlowLauncher.login(authToken) {
                                 val intent = Intent(
@@ -828,7 +828,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                 } else {
                     // When DM is disabled, users last updated via MIRETRA get the poke popup;
                     // everyone else gets the invitation dialog, and accepting it enables DM.
-                    if (AppPrefs.getDmUpdatedBy() == DMUpdateVia.MIRETRA.updatedVia) {
+                    if (AppPrefs.dmUpdatedBy == DMUpdateVia.MIRETRA.updatedVia) {
                         dialogManager.showPokePopup(
                             childFragmentManager
                         )
@@ -969,7 +969,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
     private fun prepareListForUpdation(list: List<WeekStatus>, index: Int) {
         list.forEachIndexed { i, weekStatus ->
             if (i != index) weekStatus._id = i
-            else weekStatus._id = getWeekStartMillis(weekStatus)
+            else weekStatus._id = weekStatus.getWeekStartMillis()
         }
     }
 

@@ -130,13 +130,13 @@ import app.binding.AppUtils
 import app.binding.HomeRefreshNotifier
 import utils.ViewModelFactory
 import app.binding.getAnalyticsScreen
-import utils.getDayIndex
+import app.binding.getDayOfWeekIndex as getDayIndex
 import app.binding.openContainerWithDefaults
 import utils.runSafely
 import app.binding.sendDailyThemeEvent
-import utils.sendFilledContentAnalyticsWithDefaults
+import app.binding.sendFilledContentAnalytics as sendFilledContentAnalyticsWithDefaults
 import app.binding.toJsonString
-import utils.updateFilledPrompt
+import app.binding.refreshJournalContent as updateFilledPrompt
 import app.binding.updateStreakModelForNewDesign
 import java.util.Locale
 
@@ -218,8 +218,8 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         viewModel.getDayFeedDataNewFlow(
             arguments?.getString("day"),
             status!!,
-            isNewFlow = true,
-            cursor = mCursor
+            true,
+            mCursor
         )
     }
 
@@ -228,7 +228,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         if (data is Pair<*, *> && data.second is BlankGeneralModel && (data.first is Screen)) {
             onStartButtonClicked(
                 data.second as BlankGeneralModel,
-                source = "card",
+                "card",
                 screen = data.first as Screen
             )
         }
@@ -343,11 +343,11 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         filledModel.template.fromScreen = getAnalyticsScreen(this).screenName
 
         // The comment type tag is shown only outside a club, when the club id is null or empty.
-        filledModel.needToShowCommentTypeTag = getClubId().isNullOrEmpty()
+        filledModel.needToShowCommentTypeTag = clubId.isNullOrEmpty()
 
         filledModel.template.eventData =
             getJournalEventData(filledModel.template.category, filledModel.partial).also {
-                it.setAnsweredUserId(filledModel.answeredBy.userId)
+                it.answeredUserId = filledModel.answeredBy.userId
             }
 
         val feedEventData = FollowEventData(
@@ -361,7 +361,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         if (filledModel.partial) {
             val adapter = PartialJournalRow(
                 fID,
-                partialModel = PartialModel(filledModel, feedEventData = feedEventData)
+                PartialModel(filledModel, feedEventData)
             )
             // Null or -1 means no insert position was found, so the row is appended at the end.
             if (position == null || position == -1) {
@@ -379,16 +379,16 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
             }
 
             val commentConfigurationModel = CommentConfigurationModel(
-                allowComment = true,
-                isVoiceClubJournal = false,
-                isPrivateClub = false,
+                true,
+                false,
+                false,
                 commentPrivacy = filledModel.commentPrivacy
             )
 
             val extras = JournalAdapterHelper.create(this)
 
             val showRelationShip = isShowRelationShip()
-            getFollowViewManager().updateRelationship(
+            followViewManager.updateRelationship(
                 filledModel.answeredBy.userId,
                 filledModel.answeredBy.relationship
             )
@@ -396,12 +396,12 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
             val adapter = FilledJournalRow(
                 filledModel,
                 fID,
-                sparkCurrentDate = getCurrentEventDay().value,
-                sparkSameDayFeed = isCurrentDay(),
-                isNeedToShowJournalPostMenu = headerData?.isOrganiser == true && headerData?.sectionType == "community",
-                commentConfigurationModel = commentConfigurationModel,
-                showRelationShip = showRelationShip,
-                feedEventData = feedEventData,
+                getCurrentEventDay().value,
+                isCurrentDay(),
+                headerData?.isOrganiser == true && headerData?.sectionType == "community",
+                commentConfigurationModel,
+                showRelationShip,
+                feedEventData,
                 extras = extras
             ).apply { setDraftText(containerAdapter.hashCode().toString()) }
             if (position == null || position == -1) {
@@ -721,23 +721,23 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                     model.template.friendsFilled = model.answeredByFriends?.friends?.fewProfiles?.isNotEmpty() == true
                     model.template.reminded = model.remindedBy != null
 
-                    model.template.eventData = getJournalEventData(partial = false)
+                    model.template.eventData = getJournalEventData(false)
                     model.template.eventData?.let { eventData ->
-                        eventData.setRemindedCount(model.remindedBy?.remindedByCount ?: 0)
-                        eventData.setTheme(currentDayTheme)
-                        eventData.setTotalFeedsCount(totalFeedsCount)
+                        eventData.remindedCount = model.remindedBy?.remindedByCount ?: 0
+                        eventData.theme = currentDayTheme
+                        eventData.totalFeedsCount = totalFeedsCount
                     }
                     updateStreakModelForNewDesign(model.userStreak)
 
                     journalModel = model
 
-                    journalSharingAdapterPosition = if (torvoTorViewModel.getPendingPosts()[model.template.id] != null) {
+                    journalSharingAdapterPosition = if (torvoTorViewModel.pendingPosts[model.template.id] != null) {
                         isSharing = true
                         observePost(model.template.id)
                         val sharingItem =
                             SparkSharingItem(
                                 fID,
-                                torvoTorViewModel.getPendingPostData()[model.template.id]
+                                torvoTorViewModel.pendingPostData[model.template.id]
                             )
                         containerAdapter.addItem(sharingItem)
                         containerAdapter.positionOfAdapter(sharingItem)
@@ -759,7 +759,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                             if (viewModel.openJournal) {
                                 onStartButtonClicked(
                                     model.template,
-                                    source = "card",
+                                    "card",
                                     screen = if (isPreviousWeek) Screen.PREVIOUS_WEEKS
                                     else Screen.DAILY_FEED_CARD
                                 )
@@ -826,8 +826,8 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         if (releasedStatus || AppUtils.isDayOffsetMatching(
                 arguments?.getString("day"),
                 indexOfCurrentDay,
-                allowedBackwardDays = 1,
-                allowedForwardDays = 1
+                1,
+                1
             )
         ) {
             setSwipeRefresh(true, binding.refreshLayout)
@@ -884,7 +884,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         super.onDestroyView()
         // This pairs with addListener in setUpObservers, so prompt actions stop reaching a
         // destroyed view.
-        promptActionManager.getObservers().removeListener(promptModificationObserver)
+        promptActionManager.observers.removeListener(promptModificationObserver)
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -1011,10 +1011,10 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         super.onViewCreated(view, savedInstanceState)
         setup()
 
-        addViewObserver(viewModel.getData(), homeFeedObserver)
-        addViewObserver(viewModel.getLiveDataLoading(), obsLoader)
+        addViewObserver(viewModel.data, homeFeedObserver)
+        addViewObserver(viewModel.liveDataLoading, obsLoader)
         preferences.registerOnSharedPreferenceChangeListener(sharedPrefChangeListener)
-        checkListManager.getChecklistUpdates().observe(viewLifecycleOwner) { checklistUpdate ->
+        checkListManager.checklistUpdates.observe(viewLifecycleOwner) { checklistUpdate ->
             if (checklistUpdate != null) {
                 var isFound = false
                 var index = 0
@@ -1107,7 +1107,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
     }
 
     private fun observeOnBoardingManager() {
-        onBoardingManager.getDailyState().observe(viewLifecycleOwner) { state ->
+        onBoardingManager.dailyState.observe(viewLifecycleOwner) { state ->
             if (state != null && state == OnBoardingManager.DailyOnBoardingState.SHOW_DAILY_HIGHLIGHTED_LIVE_CARD.state) {
                 highlightLiveCard()
             }
@@ -1297,7 +1297,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
             262 -> {
                 val card = data as DeeplinkCardModel
                 DeeplinkCardClickedEvent(
-                    getJournalEventData().getCurrentEventDay().toString(),
+                    getJournalEventData().currentEventDay.toString(),
                     card.id,
                     card.count.toString(),
                     card.badge,
@@ -1447,12 +1447,12 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                     JournalSamplesViewedEvent(
                         getCurrentEventDay(),
                         isSameDayFeed(),
-                        getScreen(),
+                        screen,
                         templateModel.id,
                         spark.reminded ?: false,
-                        getPosition(),
-                        getSource() ?: "",
-                        getTotalFeeds()
+                        position,
+                        source ?: "",
+                        totalFeeds
                     ).track()
                 }
                 return true
@@ -1643,7 +1643,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
 
     override fun setUpObservers() {
         addObserver(homeContainerVM.weeklyStatusListLiveData, weekStatusChangeObserver)
-        promptActionManager.getObservers().addListener(promptModificationObserver)
+        promptActionManager.observers.addListener(promptModificationObserver)
         addViewObserver(summaryViewModel.weeklySummaryResponseLiveDataModel, weeklyFeedObserver)
         loadData()
     }
@@ -1714,7 +1714,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
 
     private fun enableLoadAndResetSparkUploadData(isLoading: Boolean) {
         refreshScreen()
-        viewModel.setSavedAnswers(null)
+        viewModel.savedAnswers = null
         swipeRefreshEnable(true)
         LWEventBus.post(43, null)
     }

@@ -65,7 +65,7 @@ import com.miretra.android.journal.feed.items.PrivateContentItem
 import com.miretra.android.journal.feed.items.PromoCardItem
 import com.miretra.android.utils.AnalyticsTracker
 import com.miretra.android.utils.AppLogger
-import com.miretra.android.utils.AppUtils
+import app.binding.AppUtils
 import com.miretra.android.utils.DateUtils
 import com.miretra.android.utils.ViewUtils3
 import app.events.bus.BusEvent
@@ -210,7 +210,7 @@ class PublicPostFeedFragment : LWBaseFeedFragment<ShareablePromptFeedViewModel, 
             // Daily prompts list menu handling
             9 -> {
                 val menuData = payload as JournalMenuDataModel
-                viewModel.setDataObject(menuData)
+                viewModel.dataObject = menuData
                 headerData?.let {
                     JournalHeaderEvent(
                         it.sectionTitle,
@@ -540,11 +540,11 @@ class PublicPostFeedFragment : LWBaseFeedFragment<ShareablePromptFeedViewModel, 
                 // The server label is used if present, otherwise "Got it".
                 val actionText = it.info.data.label ?: getStringFromResource(R.string.got_it)
                 val dialog = CommonDialog.newInstance(
-                    commonDialogModel = CommonDialogModel(
+                    CommonDialogModel(
                         title = it.title,
                         message = it.message,
-                        primaryButtonTitle = actionText,
-                        source = "journal_detail"
+                        actionText,
+                        "journal_detail"
                     )
                 )
                 dialog.show(childFragmentManager, "dialog")
@@ -574,7 +574,7 @@ class PublicPostFeedFragment : LWBaseFeedFragment<ShareablePromptFeedViewModel, 
 
     private fun setUpLoadMoreListener() {
         val feedView = requireView().findViewById<RecyclerView>(ViewIds.rv_prompt_feed)
-        feedView.l(scrollListner)
+        feedView.addOnScrollListener(scrollListner)
     }
 
     override fun onLWEvent(event: BusEvent) {
@@ -670,7 +670,7 @@ class PublicPostFeedFragment : LWBaseFeedFragment<ShareablePromptFeedViewModel, 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // The selected label, lowercased, is the sort key. The spinner positions must match the
         // public_feed_sort_by array order.
-        viewModel.setSortBy(sortByArray[position].lowercase(Locale.getDefault()))
+        viewModel.sortBy = sortByArray[position].lowercase(Locale.getDefault())
         refreshScreen()
     }
 

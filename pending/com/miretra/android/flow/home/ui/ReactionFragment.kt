@@ -83,7 +83,7 @@ class ReactionFragment :
                             // Every holder from ViewHolderFactory must extend BaseViewHolder, or
                             // this cast throws ClassCastException.
                             val viewHolder = holder as BaseViewHolder<Any>
-                            viewHolder.bind(rvcl = this@ReactionFragment, data = data)
+                            viewHolder.bind(this@ReactionFragment, data = data)
                         }
 
                     })
@@ -118,8 +118,8 @@ class ReactionFragment :
      */
     override fun onClick(v: View?) {
         v?.run {
-            if (parentFragment != null && parentFragment is AdapterInterfaces.RecyclerViewClickListenerNew) {
-                (parentFragment as AdapterInterfaces.RecyclerViewClickListenerNew).recyclerViewListClicked(
+            if (parentFragment != null && parentFragment is AdapterInterfaces.RecyclerViewClickListenerNew<*>) {
+                (parentFragment as AdapterInterfaces.RecyclerViewClickListenerNew<Any>).recyclerViewListClicked(
                     Pair(arguments?.getString("template_title") !!, reactionPage.reactionTemplates!![tag as Int]),
                     (tag as Int)
                 )

@@ -27,7 +27,7 @@ class CommonVM : LWBaseViewModel() {
             viewModelScope.launch {
                 // Weeks and the next-page cursor are posted only when the repository returns a
                 // response; on failure both keep their old values.
-                previousWeekRepo.getDatesResponse(true, null, errorlistener = { dispatchOnError(it) })?.let {
+                previousWeekRepo.getDatesResponse(true, null, { dispatchOnError(it) })?.let {
                     mutablePreviousWeekHeaderList.postValue(it.weeks)
                     mutableWeekHeaderCursor.postValue(it.next)
                 }
@@ -54,8 +54,8 @@ class CommonVM : LWBaseViewModel() {
 
 
     override fun getConstants() {
-        viewModelScope.launch(getCoroutineExceptionHandler()) {
-           userRepo.getConstants(errorlistener = { dispatchOnError(it) })?.result?.also { constantsObject ->
+        viewModelScope.launch(coroutineExceptionHandler) {
+           userRepo.getConstants({ dispatchOnError(it) })?.result?.also { constantsObject ->
                 setLoaderStatusSuccess()
                 val shortBio = constantsObject.user.shortBio
                 // A short bio already stored locally is never overwritten by the server's copy.
@@ -92,7 +92,7 @@ class CommonVM : LWBaseViewModel() {
                 when (response) {
                     is NetworkResult.Success -> {
                         val result = response.data as UserStreakBadgeResponse?
-                        result!!.setManual(isManual)
+                        result!!.manual = isManual
                         _userStreakBadgeResponse.value = result
                     }
 
@@ -101,7 +101,7 @@ class CommonVM : LWBaseViewModel() {
                         // details.
                         val message = response.error?.message ?: "Error"
                         val errorCode = response.error?.httpCode ?: 400
-                        getErrorState().value = Pair(message, errorCode)
+                        errorState.value = Pair(message, errorCode)
                     }
 
                     else -> {}

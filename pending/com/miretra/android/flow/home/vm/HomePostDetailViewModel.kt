@@ -30,13 +30,13 @@ class HomePostDetailViewModel : SelectContactsViewModel() {
     override fun dispatchOnError(throwable: Throwable) {
         setLoaderStatusFail()
         // Shows the server's error message, or a generic one when it can't be read
-        if (throwable is mo.l_2) {
+        if (throwable is retrofit2.HttpException) {
             try {
                 // Forbidden errors leave errorMessageLiveData unchanged.
                 if (AppUtils.isForbiddenError(throwable)) {
                     return
                 }
-                val errorJsonString = throwable.d()?.d()?.string()
+                val errorJsonString = throwable.response()?.errorBody()?.string()
                 // A null body makes fromJson return null. The non-null cast then throws, and the
                 // catch shows the generic message.
                 val clubErrorModel = Gson().fromJson(
@@ -98,9 +98,9 @@ class HomePostDetailViewModel : SelectContactsViewModel() {
                 liveData.value = it
                 val data = PostDetailResponse(
                     FeedData(
-                        feedCategoryType = it.feed.type,
-                        feedSources = it.feed.data,
-                        feedLink = ""
+                        it.feed.type,
+                        it.feed.data,
+                        ""
                     ), ""
                 )
                 postDetailData?.value = data
@@ -114,7 +114,7 @@ class HomePostDetailViewModel : SelectContactsViewModel() {
     fun getReactionTemplate() {
         setLoaderStatusLoading()
         Log.e("Template", "getTemplateData")
-        reactionTemplate.addSource(homeRepo.getReactionTemplate()) {
+        reactionTemplate.addSource(homeRepo.reactionTemplate) {
             setLoaderStatusSuccess()
             // An empty template keeps the previous value, though the loader is still marked
             // successful.
