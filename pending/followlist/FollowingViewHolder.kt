@@ -15,7 +15,7 @@ class FollowingViewHolder(private val binding: FollowingItemBinding) : RecyclerV
     fun bind(_model: FollowingItemDTO, eventTag: String) {
         // The click handlers capture this result, so adapterPosition is written to it, not to
         // _model.
-        val model = _model.applySuperAmbassadorToFollowing()
+        val model = applySuperAmbassadorToFollowing(_model)
         // Layout variable 147 holds the profile click event
         binding.setVariable(147, UserProfileClickedEvent(
                 screen = Screen.FOLLOWING_TAB,
@@ -36,8 +36,8 @@ class FollowingViewHolder(private val binding: FollowingItemBinding) : RecyclerV
             // Clear the previous row's handler, or a recycled view would keep opening the menu.
             binding.container.setOnClickListener(null)
         }
-        binding.following = model
-        binding.userId = eventTag
+        binding.setFollowing(model)
+        binding.setUserId(eventTag)
         binding.followButton.setOnClickListener { onFollowClicked(this, model, eventTag, it) }
     }
 

@@ -8,8 +8,8 @@ import com.miretra.android.appdata.dto.profile.Cta
 import com.miretra.android.appdata.dto.profile.following.FollowingItemDTO
 import app.databinding3.FollowingItemBinding
 
-class FollowingsAdapter(diffCallback: DiffUtil.ItemCallback<FollowingItemDTO>) :
-        PagingDataAdapter<FollowingItemDTO, FollowingViewHolder>(diffCallback) {
+class FollowingsAdapter(differCallback: DiffUtil.ItemCallback<FollowingItemDTO>) :
+        PagingDataAdapter<FollowingItemDTO, FollowingViewHolder>(differCallback) {
     var eventTag: String = ""
 
     override fun onBindViewHolder(holder: FollowingViewHolder, position: Int) {

@@ -20,8 +20,8 @@ import app.common.dpToPx
 import app.common.setSafeClickListener
 import app.dialog.binding.TagListBinding
 import ui.extensions.inflateView
-import s3.h_2
-import t3.b_2
+import com.bumptech.glide.request.target.SimpleTarget as h_2
+import com.bumptech.glide.request.transition.Transition as b_2
 import java.util.Locale
 
 /**
@@ -59,12 +59,12 @@ class InterestCategoryView @JvmOverloads constructor(
         binding.tagGroup.removeAllViews()
         if (expanded) {
             expanded = false
-            binding.tvShowMore.text = context.getString(StringResources.show_more)
+            binding.bodyText.text = context.getString(StringResources.show_more)
             // Listener callbacks fire after the flag flips but before the chips are re-rendered.
             widgetListener?.onShowLessCtaClicked(interestCategoryModel)
         } else {
             expanded = true
-            binding.tvShowMore.text = context.getString(StringResources.show_less)
+            binding.bodyText.text = context.getString(StringResources.show_less)
             widgetListener?.onShowMoreCtaClicked(interestCategoryModel)
         }
         renderInterests()
@@ -84,7 +84,7 @@ class InterestCategoryView @JvmOverloads constructor(
     }
 
     private fun createChip(model: UserInterestModel, index: Int): Chip {
-        val chip = inflateView(context, CommonIds.interest_chip) as Chip
+        val chip = context.inflateView(CommonIds.interest_chip) as Chip
         chip.apply {
             text = model.text
             setChipBackgroundColor(context.getColorStateList(ColorResources.chip_background_color))
@@ -130,9 +130,9 @@ class InterestCategoryView @JvmOverloads constructor(
 
     private fun applyChipMargins(chip: Chip) {
         (chip.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            leftMargin = context.dpToPx(4)
-            rightMargin = context.dpToPx(4)
-            topMargin = context.dpToPx(7)
+            leftMargin = dpToPx(context, 4)
+            rightMargin = dpToPx(context, 4)
+            topMargin = dpToPx(context, 7)
             chip.layoutParams = this
         }
         chip.rippleColor = null
@@ -173,8 +173,8 @@ class InterestCategoryView @JvmOverloads constructor(
         interestLimit = limit
         interestCheckedListener = mInterestCheckedListener
         binding.titleText.text = interestCategoryModel.text
-        binding.tvShowMore.text = if (expanded) context.getString(StringResources.show_less) else context.getString(StringResources.show_more)
-        binding.tvShowMore.setSafeClickListener{ toggleExpansion() }
+        binding.bodyText.text = if (expanded) context.getString(StringResources.show_less) else context.getString(StringResources.show_more)
+        binding.bodyText.setSafeClickListener{ toggleExpansion() }
         renderInterests()
     }
 

@@ -10,8 +10,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.miretra.android.R
 import com.miretra.android.view.widgets.profilebackground.LWProfileBgView
 import app.databinding3.LwProfileBgItemBinding
-import k3.g0_2
-import k3.k_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as g0_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as k_2
 import app.binding.AppUtils
 
 internal class ProfileBgAdapter(

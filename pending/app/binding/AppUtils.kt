@@ -634,6 +634,8 @@ class AppUtils : KoinComponent{
             return (dp * context.resources.displayMetrics.density).roundToInt()
         }
 
+        fun dpToPx(dp: Int): Int = dpToPx(MireTraApplication.appContext, dp)
+
         fun getAppVersionName(): String {
             try {
                 val pinfo = MireTraApplication.appContext.packageManager.getPackageInfo(
@@ -1218,6 +1220,8 @@ class AppUtils : KoinComponent{
         fun getCurrentUserId(): String = getUserId()
 
         fun getUserIdentifier(): String = getUserId()
+
+        fun currentUserId(): String = getUserId()
 
         fun getAvatarUrl(): String = AppPrefs.getString("PROFILE_PIC", "")
 

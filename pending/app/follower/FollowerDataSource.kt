@@ -6,7 +6,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
-import app.callback.FollowerCallback
+import app.callback.ListCallback as FollowerCallback
 import com.miretra.android.appdata.dto.profile.follower.FollowerItemDTO
 import com.miretra.android.appdata.dto.response.listen.ListenListResponse
 import com.miretra.android.longwalksnetwork.model.NetworkResult
@@ -34,7 +34,7 @@ class FollowerDataSource(private val callback: FollowerCallback) :
             val response = getUserRepo().fetchFollowers(currentPageKey)
             val followerList = mutableListOf<FollowerItemDTO>()
             var nextPageKey : String ?= ""
-            callback.onRequestStarted()
+            callback.onLoading()
             if(response is NetworkResult.Success){
                 callback.onSuccess()
                 response.data.let {

@@ -21,7 +21,7 @@ class FollowerViewHolder(private val binding: FollowerItemBinding, private val m
                 Screen.FOLLOWER_TAB
             }
             // 147 is the data-binding id of the profile-click event variable
-            binding.setVariable(147, UserProfileClickedEvent(screen, itemUserID =member?.userId ?:"", cta?.label, city = member?.profile?.location?.cityName,country = member?.profile?.location?.countryFullName))
+            binding.setVariable(147, UserProfileClickedEvent(screen, userIdLanded =member?.userId ?:"", cta?.label, userLocationCity = member?.profile?.location?.cityName,userLocationCountry = member?.profile?.location?.countryFullName))
             // Every bind resets the row to button shown and progress hidden, so a recycled row
             // doesn't show another row's loading state.
             binding.progressBar.visibility = View.GONE

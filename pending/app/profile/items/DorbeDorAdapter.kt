@@ -56,7 +56,7 @@ class DorbeDorAdapter
             super.bindData(position, item)
             binding.setVariable(BR.viewModel, eventTag)
 
-            binding.l()
+            binding.executePendingBindings()
             // The cast requires item_discover_people_layout to inflate to DorbeDorBinding.
             // Any other binding throws ClassCastException here.
             with(binding as DorbeDorBinding) {

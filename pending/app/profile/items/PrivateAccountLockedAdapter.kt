@@ -42,7 +42,7 @@ class PrivateAccountLockedAdapter(override var contentData: PrivateAccountLocked
         override fun bindData(position: Int, item: PrivateAccountLockedStateDTO) {
             super.bindData(position, item)
             binding.setVariable(BR.viewModel, eventTag)
-            binding.l()
+            binding.executePendingBindings()
         }
     }
 }

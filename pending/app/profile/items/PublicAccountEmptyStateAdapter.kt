@@ -37,14 +37,13 @@ class PublicAccountEmptyStateAdapter(override var contentData: PublicAccountEmpt
         BaseRowViewHolder<PublicAccountEmptyStateDTO>(binding) {
 
         /**
-         * Unlike the other holders, dto is nullable here. The body reads nothing from it and binds
-         * only eventTag.
+         * The body reads nothing from dto and binds only eventTag.
          */
-        override fun bindData(position: Int, dto: PublicAccountEmptyStateDTO?) {
+        override fun bindData(position: Int, dto: PublicAccountEmptyStateDTO) {
             super.bindData(position, dto)
             binding.setVariable(BR.viewModel, eventTag)
 
-            binding.l()
+            binding.executePendingBindings()
         }
     }
 }

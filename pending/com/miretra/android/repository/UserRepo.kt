@@ -696,7 +696,7 @@ class UserRepo : c_2 {
      */
     suspend fun fetchFollowers(
         currentUserId: String,
-    ): NetworkResult<Any> {
+    ): NetworkResult<FollowersListResponseDTO> {
         return try {
             val result = NewNetworkManager.retrofit.followerList(
                 currentUserId,
@@ -723,7 +723,7 @@ class UserRepo : c_2 {
     suspend fun fetchCommonFollowers(
         currentUserId: String,
         userId: String
-    ): NetworkResult<Any> {
+    ): NetworkResult<FollowersListResponseDTO> {
         return try {
             val result = NewNetworkManager.retrofit.commonFollowerList(
                 currentUserId, userId
@@ -747,7 +747,7 @@ class UserRepo : c_2 {
 
     suspend fun fetchFollowings(
         currentUserId: String,
-    ): NetworkResult<Any> {
+    ): NetworkResult<FollowingListResponseDTO> {
         return try {
             val result = NewNetworkManager.retrofit.followingsList(
                 currentUserId,

@@ -19,12 +19,20 @@ public abstract class FrameStatsBinding extends ViewDataBinding {
 
   public final TextView commentsText;
 
+  /** The close control at the top of the image edit screens (backButton and closeButton are the names they use). */
+  public final View backButton;
+
+  public final View closeButton;
+
   protected FrameStatsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout frameLayout, TextView countText, TextView likesText, TextView commentsText) {
+      FrameLayout frameLayout, TextView countText, TextView likesText, TextView commentsText,
+      View backButton, View closeButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.frameLayout = frameLayout;
     this.countText = countText;
     this.likesText = likesText;
     this.commentsText = commentsText;
+    this.backButton = backButton;
+    this.closeButton = closeButton;
   }
 }

@@ -26,12 +26,13 @@ public class ImageCropBinding extends FrameStatsBinding {
         sViewsWithIds.put(com.miretra.android.R.id.count_text, 2);
         sViewsWithIds.put(com.miretra.android.R.id.likes_text, 3);
         sViewsWithIds.put(com.miretra.android.R.id.comments_text, 4);
+        sViewsWithIds.put(com.miretra.android.R.id.back_button, 5);
     }
 
     private long mDirtyFlags = -1L;
 
     public ImageCropBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ImageCropBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,7 +40,9 @@ public class ImageCropBinding extends FrameStatsBinding {
                 , (FrameLayout) bindings[1]
                 , (TextView) bindings[2]
                 , (TextView) bindings[3]
-                , (TextView) bindings[4]);
+                , (TextView) bindings[4]
+                , (View) bindings[5]
+                , (View) bindings[5]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -797,8 +797,8 @@ interface WebService {
      * Both headers default to false rather than null, so they are always sent.
      */
     @GET("v1/auth/previousPaths/getFeed")
-    suspend fun getPreviousFeedResponse(@Query("user_id") userID: String,
-                                @Query("spark_id") sparkId: String,
+    suspend fun getPreviousFeedResponse(@Query("user_id") userID: String?,
+                                @Query("spark_id") sparkId: String?,
                                 @Header("APICache") apiCache: Boolean = false,
                                 @Header("ForceNetwork") forceNetwork: Boolean = false): DailyFeedResponse
 
@@ -822,7 +822,7 @@ interface WebService {
 
     @GET("/api/v1/journal/previous/header")
     suspend fun getPreviousWeeklyHeader(@Query("days") days: Boolean,
-                                 @Query("next") next: String
+                                 @Query("next") next: String?
     ) : PreviousWeekResponse
 
     @GET("/api/v1/user/journals/feeds")

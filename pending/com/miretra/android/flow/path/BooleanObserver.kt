@@ -6,5 +6,5 @@ private object BooleanObserver : Observer<Boolean> {
     /**
      * Both null and non-null values are discarded; changes have no effect.
      */
-    override fun onChanged(t: Boolean?) = Unit
+    override fun onChanged(value: Boolean) = Unit
 }

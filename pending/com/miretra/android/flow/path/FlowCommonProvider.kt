@@ -19,6 +19,6 @@ class FlowCommonProvider(
      */
     override fun invoke(): SelectiveSharingManager {
         val koin = component.getKoin()
-        return koin._scopeRegistry.rootScope.get(SelectiveSharingManager::class, qualifier, parameters)
+        return koin.get(SelectiveSharingManager::class, qualifier, parameters)
     }
 }

@@ -19,6 +19,6 @@ class FriendsRepoProvider(
      */
     override fun invoke(): LWFriendsRepo {
         val koin = component.getKoin()
-        return koin._scopeRegistry.rootScope.get(LWFriendsRepo::class, qualifier, parameters)
+        return koin.get(LWFriendsRepo::class, qualifier, parameters)
     }
 }

@@ -105,7 +105,7 @@ class BannerAdapter(
                 .load(uri)
                 .centerCrop()
                 .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(AppUtils.dpToPx(12)))).into(
-                    binding.bannerImage
+                    binding.rightIcon
                 )
             // The label is 1-based: position 0 shows "1".
             binding.titleText.text = "${bindingAdapterPosition + 1}"

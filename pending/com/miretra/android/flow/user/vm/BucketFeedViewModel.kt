@@ -7,7 +7,7 @@ import app.binding.flowableIoTransformer
 import app.binding.toObservableSingle
 import com.miretra.android.appdata.dto.response.user.PaginatedBucketFeedResponse
 import com.miretra.android.flow.home.vm.SelectContactsViewModel
-import ml.b_2
+import io.reactivex.processors.PublishProcessor as b_2
 
 class BucketFeedViewModel : SelectContactsViewModel() {
     /**
@@ -40,7 +40,7 @@ class BucketFeedViewModel : SelectContactsViewModel() {
     val livePaginatedResponse: LiveData<PaginatedBucketFeedResponse>
         get() = mutablePaginatedResponse
 
-    private val pagination: b_2<String> = b_2.y<String>()
+    private val pagination: b_2<String> = b_2.create<String>()
 
     init {
         setUpPagination()
@@ -52,18 +52,18 @@ class BucketFeedViewModel : SelectContactsViewModel() {
      */
     private fun dispatchOnErrorStepsData(e: Throwable) {
         super.dispatchOnError(e)
-        mutableLoading.p(false)
+        mutableLoading.setValue(false)
         paginationLoading = false
     }
 
     private fun dispatchOnSuccess(response: PaginatedBucketFeedResponse) {
-        mutableLoading.p(false)
+        mutableLoading.setValue(false)
         paginationLoading = false
         nextToLoad = response.next
         if (nextToLoad == null) {
             paginationEnded = true
         }
-        mutableUserData.p(response)
+        mutableUserData.setValue(response)
     }
 
     /**
@@ -75,7 +75,7 @@ class BucketFeedViewModel : SelectContactsViewModel() {
             if (nextToLoad == null) {
                 paginationEnded = true
             }
-            mutablePaginatedResponse.p(this)
+            mutablePaginatedResponse.setValue(this)
         }
     }
 
@@ -83,14 +83,14 @@ class BucketFeedViewModel : SelectContactsViewModel() {
         addDisposable(
             compositeDisposable,
             pagination
-                .n(10, true)
-                .h { page -> toObservableSingle(userRepo.getBucketFeed(bucketID, otherUserId, page)) }
-                .e(flowableIoTransformer())
-                .g {
+                .onBackpressureBuffer(10, true)
+                .concatMapSingle { page -> userRepo.getBucketFeed(bucketID, otherUserId, page).toObservableSingle() }
+                .compose(flowableIoTransformer())
+                .doOnNext {
                     // Clears the flag set in loadNextPage so the next page can be requested.
                     paginationLoading = false
                 }
-                .r({
+                .subscribe({
                     onResponseSuccess(it)
                 }, {
                     dispatchOnError(it)
@@ -104,11 +104,11 @@ class BucketFeedViewModel : SelectContactsViewModel() {
         // Reset so a refresh can page again after an earlier end.
         paginationEnded = false
         if (showLoading)
-            mutableLoading.p(true)
+            mutableLoading.setValue(true)
         addDisposable(
             compositeDisposable,
             userRepo.getBucketFeed(bucketID, otherUserId)
-                .q({
+                .subscribe({
                     dispatchOnSuccess(it)
                 }, {
                     dispatchOnErrorStepsData(it)

@@ -12,7 +12,7 @@ import app.binding.singleIoTransformer
 import app.binding.toObservableSingle
 import com.miretra.android.appdata.dto.response.user.PaginatedFeedResponse
 import com.miretra.android.flow.home.vm.SelectContactsViewModel
-import ml.b_2
+import io.reactivex.processors.PublishProcessor as b_2
 
 /**
  * otherUserId and apiType stay fixed for this instance and are sent with the first page and every
@@ -35,7 +35,7 @@ class MyPathViewModel constructor(private val otherUserId: String, private val a
 
     private val mutableOtherUserData = MutableLiveData<PaginatedFeedResponse>()
 
-    private val pagination: b_2<String> = b_2.y<String>()
+    private val pagination: b_2<String> = b_2.create<String>()
 
     private val mutablePaginatedResponse = SingleEventLiveData<PaginatedFeedResponse>()
     val livePaginatedResponse: LiveData<PaginatedFeedResponse>
@@ -52,7 +52,7 @@ class MyPathViewModel constructor(private val otherUserId: String, private val a
                 paginationEnded = true
             }
             //set data without updating loading state
-            mutableOtherUserData.p(this)
+            mutableOtherUserData.setValue(this)
 
         }
 
@@ -67,34 +67,32 @@ class MyPathViewModel constructor(private val otherUserId: String, private val a
         addDisposable(
             compositeDisposable,
             pagination
-                .n(10, true)
-                .h { page ->
-                    toObservableSingle(
+                .onBackpressureBuffer(10, true)
+                .concatMapSingle { page ->
                         userRepo.getMyPathResponse(
                             AppUtils.currentUserId(),
                             apiType,
                             otherUserId,
                             page
-                        )
-                    )
+                        ).toObservableSingle()
                 }
-                .e(flowableIoTransformer())
-                .g {
+                .compose(flowableIoTransformer())
+                .doOnNext {
                     paginationLoading = false
                 }
-                .r({
+                .subscribe({
                     nextToLoad = it.next
                     if (nextToLoad == null) {
                         paginationEnded = true
                     }
-                    mutablePaginatedResponse.p(it)
+                    mutablePaginatedResponse.setValue(it)
                 },
                     {
                         for (i in 0..4)
                             logMessage("Pagination break! Will require app restart to work again!!")
                         // Observers get null on a failed page; nextToLoad and paginationEnded are
                         // left unchanged.
-                        mutablePaginatedResponse.p(null)
+                        mutablePaginatedResponse.setValue(null)
                     })
         )
     }
@@ -106,17 +104,17 @@ class MyPathViewModel constructor(private val otherUserId: String, private val a
 
         addDisposable(
             compositeDisposable,
-            toObservableSingle(userRepo.getMyPathResponse(AppUtils.currentUserId(), apiType, otherUserId))
-                .b(singleIoTransformer())
-                .d { _, _ ->
+            userRepo.getMyPathResponse(AppUtils.currentUserId(), apiType, otherUserId).toObservableSingle()
+                .compose(singleIoTransformer())
+                .doOnEvent { _, _ ->
                     paginationLoading = false
-                }.h({
+                }.subscribe({
                     // A null next ends pagination, so loadNextPage stops at the last page.
                     nextToLoad = it.next
                     if (nextToLoad == null) {
                         paginationEnded = true
                     }
-                    mutableOtherUserData.p(it)
+                    mutableOtherUserData.setValue(it)
                 },
                     {
 

@@ -13,7 +13,7 @@ import com.miretra.android.appdata.dto.response.user.PaginatedFeedResponse
 import com.miretra.android.flow.home.vm.SelectContactsViewModel
 import com.miretra.android.lwcommonui.LoadState
 import com.miretra.android.lwcommonui.ProgressHost
-import ml.b_2
+import io.reactivex.processors.PublishProcessor as b_2
 
 class StepsFragmentViewModel : SelectContactsViewModel() {
     /**
@@ -38,7 +38,7 @@ class StepsFragmentViewModel : SelectContactsViewModel() {
 
     private val mutablePaginatedResponse = MutableLiveData<PaginatedFeedResponse>()
 
-    private val pagination: b_2<String> = b_2.y<String>()
+    private val pagination: b_2<String> = b_2.create<String>()
 
     /**
      * PROFILE is the default when the caller does not set a source.
@@ -51,18 +51,18 @@ class StepsFragmentViewModel : SelectContactsViewModel() {
 
     private fun dispatchOnErrorStepsData(e: Throwable) {
         super.dispatchOnError(e)
-        mutableLoading.p(false)
+        mutableLoading.setValue(false)
         paginationLoading = false
     }
 
     private fun dispatchOnSuccess(response: PaginatedFeedResponse) {
-        mutableLoading.p(false)
+        mutableLoading.setValue(false)
         paginationLoading = false
         nextToLoad = response.next
         if (nextToLoad == null) {
             paginationEnded = true
         }
-        mutableUserData.p(response)
+        mutableUserData.setValue(response)
     }
 
     //handle response for pagination
@@ -74,7 +74,7 @@ class StepsFragmentViewModel : SelectContactsViewModel() {
                 paginationEnded = true
             }
             //set data without updating loading state
-            mutablePaginatedResponse.p(this!!)
+            mutablePaginatedResponse.setValue(this!!)
         }
 
     }
@@ -87,13 +87,13 @@ class StepsFragmentViewModel : SelectContactsViewModel() {
         addDisposable(
             compositeDisposable,
             pagination
-                .n(10, true)
-                .h { page -> toObservableSingle(userRepo.getMyPathResponse(AppUtils.currentUserId(), cardToBeLoaded, null, page)) }
-                .e(flowableIoTransformer())
-                .g {
+                .onBackpressureBuffer(10, true)
+                .concatMapSingle { page -> userRepo.getMyPathResponse(AppUtils.currentUserId(), cardToBeLoaded, null, page).toObservableSingle() }
+                .compose(flowableIoTransformer())
+                .doOnNext {
                     paginationLoading = false
                 }
-                .r({
+                .subscribe({
                     onResponseSuccess(it)
                 }, {
                     dispatchOnError(it)
@@ -109,11 +109,11 @@ class StepsFragmentViewModel : SelectContactsViewModel() {
         // Reset so a reload can page again after an earlier end.
         paginationEnded = false
         if (showLoading)
-            mutableLoading.p(true)
+            mutableLoading.setValue(true)
         addDisposable(
             compositeDisposable,
             userRepo.getMyPathResponse(AppUtils.currentUserId(), type, null)
-                .q({
+                .subscribe({
                     dispatchOnSuccess(it)
                 }, {
                     dispatchOnErrorStepsData(it)
@@ -150,8 +150,8 @@ class StepsFragmentViewModel : SelectContactsViewModel() {
         // inviteLinkListener later replaces this LOADING state with SUCCESS or FAILURE.
         postLoaderStatus(ProgressHost.StateHolder(LoadState.LOADING))
 
-      return   getDeepLinkHandlingUsecase().shareAppFirebaseLinkNewInviteFlow(navigatedFrom, campaignName,
-            adgroupName, creativeName, inviteLinkListener,navigatedFrom.value)
+      return   deepLinkHandlingUsecase.getInviteLink(navigatedFrom, campaignName,
+            adgroupName, creativeName, inviteLinkListener)
 
     }
 

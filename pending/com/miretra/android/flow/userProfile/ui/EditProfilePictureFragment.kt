@@ -82,7 +82,7 @@ class EditProfilePictureFragment :
     private val cachedFileName = "tempFile.jpg"
 
     override fun init() {
-        addObserver(viewModel.isProfilePicUpdated()) {
+        addObserver(viewModel.isProfilePicUpdated) {
 
             // On failure the screen always closes, with or without a callback; the temp file is
             // deleted in both branches.
@@ -202,7 +202,7 @@ class EditProfilePictureFragment :
         if (file.exists()){
             file.delete()
         } else {
-            DebugLog.logDebug(getTAG(), "<<<<<<, doesnot exist")
+            DebugLog.logDebug(TAG, "<<<<<<, doesnot exist")
         }
     }
 

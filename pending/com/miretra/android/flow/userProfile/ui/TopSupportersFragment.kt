@@ -13,7 +13,7 @@ import com.miretra.android.appdata.dto.response.emoji.EmojiListResponse
 import com.miretra.android.flow.other_user_profile.OtherUserDetailsFragment
 import app.databinding3.TopSupportersBinding
 import app.analytics.emoji.EmojiDrawerViewAllOpened
-import loading.LoadState
+import androidx.paging.LoadState
 import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import app.remoteconfig2.RemoteConfigManager
 import app.binding.openContainerWithDefaults
@@ -132,7 +132,7 @@ class TopSupportersFragment : Fragment() {
         }
 
         viewModel.adapter.addLoadStateListener {
-            val isLoading = it.state is LoadState.Loading
+            val isLoading = it.refresh is LoadState.Loading
         }
     }
 
@@ -145,7 +145,7 @@ class TopSupportersFragment : Fragment() {
     }
 
     private fun setUpSupportersList() {
-        viewModel.adapter.setEventTag(eventTag)
+        viewModel.adapter.eventTag = eventTag
         binding.supportersList.adapter = viewModel.adapter
         binding.supportersList.layoutManager = LinearLayoutManager(requireContext())
         viewModel.loadEmojiSupporters()

@@ -168,7 +168,7 @@ class DorbeDorView(
      * Position and eventData are stored even when data is null or empty. In that case the view is
      * hidden and the previous items and title stay unchanged.
      */
-    fun showSuggestions(title: String, data: MutableList<DorbeDorItemResponseDTO>?, position: Int, eventData: FollowEventData){
+    fun showSuggestions(title: String, data: List<DorbeDorItemResponseDTO>?, position: Int, eventData: FollowEventData){
         this.title = title
         this.position = position
         this.eventData = eventData

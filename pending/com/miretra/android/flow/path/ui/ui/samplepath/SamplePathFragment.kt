@@ -37,6 +37,7 @@ import com.miretra.android.lwcore.model.FeedData
 import com.miretra.android.lwcore.model.SampleResponse
 
 import kotlinx.android.synthetic.main.sample_path_fragment.*
+import kotlinx.android.synthetic.main.sample_path_fragment.toolbar as toolbarView
 
 import listeners.ToolbarListener
 
@@ -73,7 +74,7 @@ class SamplePathFragment :
         else if (blankGeneralModel?.templateType == ContentSource.JOURNAL) "Start"
         else "Complete conversation"
 
-        val toolbarLayout = toolbar
+        val toolbarLayout = toolbarView
 
         setToolBar(toolbarLayout, getString(R.string.hints), showToolbarIcon = false)
     }

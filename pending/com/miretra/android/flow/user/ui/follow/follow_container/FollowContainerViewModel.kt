@@ -21,7 +21,7 @@ class FollowContainerViewModel : LWBaseViewModel() {
      Emits fromTag through refreshScreen so that its observers can refresh their screens.
      */
     fun commandToRefreshOtherScreen(fromTag: String) {
-        _refreshScreen.m(fromTag)
+        _refreshScreen.postValue(fromTag)
     }
 
 

@@ -15,12 +15,12 @@ import followlist.CommonFollowersDataSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import datasource.DataSourceCallback
+import app.callback.ListCallback as DataSourceCallback
 
 class CommonFollowersViewModel : LWBaseViewModel() {
 
     inner class ViewModelCallback : DataSourceCallback {
-        override fun onEmptyStateChanged(emptyState: ListenListResponse.EmptyState?) {
+        override fun onEmptyState(emptyState: ListenListResponse.EmptyState?) {
             // This uses setValue, so the data source must report on the main thread.
             _emptyState.value = emptyState
         }
@@ -54,7 +54,7 @@ class CommonFollowersViewModel : LWBaseViewModel() {
                 CommonFollowersDataSource(callback).also {
                     // Runs for every new source, including after a refresh, so the current
                     // otherUserId is read each time.
-                    it.setUserId(otherUserId)
+                    it.userId = otherUserId
                 }
             }).flow.cachedIn(viewModelScope)
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
-import app.callbacks.FollowerCallback
+import app.callback.ListCallback as FollowerCallback
 import app.follower.FollowerDataSource
 import app.follower.FollowerListAdapter
 import com.miretra.android.appdata.dto.response.listen.ListenListResponse

@@ -23,7 +23,7 @@ import app.databinding3.FollowingsFragmentBinding
 import app.dispatch.DebugLog
 import app.dispatch.EventMessage
 import app.follow.FollowViewManager
-import followlist.FollowingsPagingAdapter
+import followlist.FollowingsAdapter as FollowingsPagingAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

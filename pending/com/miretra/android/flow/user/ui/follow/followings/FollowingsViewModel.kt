@@ -9,11 +9,11 @@ import androidx.paging.cachedIn
 import com.miretra.android.appdata.dto.response.listen.ListenListResponse
 import com.miretra.android.base.LWBaseViewModel
 import followlist.FollowingsDataSource
-import followlist.FollowingsPagingAdapter
-import followlist.FollowingsPagingAdapter.FollowingDiffCallback
+import followlist.FollowingsAdapter as FollowingsPagingAdapter
+import followlist.FollowingsAdapter.FollowingDiffCallback
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import listload.ListLoadCallback
+import app.callback.ListCallback as ListLoadCallback
 
 class FollowingsViewModel : LWBaseViewModel() {
 
@@ -23,7 +23,7 @@ class FollowingsViewModel : LWBaseViewModel() {
     private val callback = object : ListLoadCallback {
 
         override fun onEmptyState(state: ListenListResponse.EmptyState?) {
-            _emptyState.m(state)
+            _emptyState.postValue(state)
         }
 
         override fun onLoading() {
