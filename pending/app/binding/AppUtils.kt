@@ -636,6 +636,8 @@ class AppUtils : KoinComponent{
 
         fun dpToPx(dp: Int): Int = dpToPx(MireTraApplication.appContext, dp)
 
+        fun currentUserId(): String = getUserId()
+
         fun getAppVersionName(): String {
             try {
                 val pinfo = MireTraApplication.appContext.packageManager.getPackageInfo(
@@ -1220,8 +1222,6 @@ class AppUtils : KoinComponent{
         fun getCurrentUserId(): String = getUserId()
 
         fun getUserIdentifier(): String = getUserId()
-
-        fun currentUserId(): String = getUserId()
 
         fun getAvatarUrl(): String = AppPrefs.getString("PROFILE_PIC", "")
 

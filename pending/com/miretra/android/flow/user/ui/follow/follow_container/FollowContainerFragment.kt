@@ -84,34 +84,34 @@ class FollowContainerFragment :
     }
 
     private fun setUpViewPager() {
-        binding.viewPager.adapter = TabPagerAdapter(this@FollowContainerFragment)
-        TabLayoutMediator(binding.tabs, binding.viewPager) { tab: TabLayout.Tab, position: Int ->
+        binding.pager.adapter = TabPagerAdapter(this@FollowContainerFragment)
+        TabLayoutMediator(binding.tabs, binding.pager) { tab: TabLayout.Tab, position: Int ->
             val customTabBinding = ListenTabItemBinding.inflate(layoutInflater)
             // Position 0 is Followers and any other position is Following, matching
             // TabPagerAdapter.createFragment.
             when (position) {
                 0 -> {
-                    customTabBinding.txtTabTitle.text = getString(R.string.followers)
+                    customTabBinding.titleView.text = getString(R.string.followers)
                     // Only the title of the initially selected tab starts bold.
                     if (selectedTab?.index == 0) {
-                        customTabBinding.txtTabTitle.setBoldTypeface(true)
+                        setBoldTypeface(customTabBinding.titleView, true)
                     }
                     tab.setCustomView(customTabBinding.root)
                 }
 
                 else -> {
-                    customTabBinding.txtTabTitle.text = getString(R.string.following)
+                    customTabBinding.titleView.text = getString(R.string.following)
                     if (selectedTab?.index == 1) {
-                        customTabBinding.txtTabTitle.setBoldTypeface(true)
+                        setBoldTypeface(customTabBinding.titleView, true)
                     }
                     tab.setCustomView(customTabBinding.root)
                 }
             }
-        }.a()
+        }.attach()
 
         // Uses index 0 (Followers) if selectedTab is null.
-        binding.tabs.G(binding.tabs.x(selectedTab?.index ?: 0))
-        binding.tabs.d(TabStyleListener())
+        binding.tabs.selectTab(binding.tabs.getTabAt(selectedTab?.index ?: 0))
+        binding.tabs.addOnTabSelectedListener(TabStyleListener())
 
     }
 
@@ -131,10 +131,10 @@ class FollowContainerFragment :
 
 
        setToolBar(
-           layoutToolBar = layoutToolbar,
-           leftIconId = R.drawable.ic_back_arrow, showEditIcon = false,
-           showMessageIcon = true,
-           inviteIconId = R.drawable.ic_invite_friends_new
+           view = layoutToolbar,
+           iconRes = R.drawable.ic_back_arrow,
+           showActionIcon = true,
+           actionIconRes = R.drawable.ic_invite_friends_new
        )
         // Must run before setUpViewPager, because the tab titles and the initially selected tab
         // both read selectedTab.
@@ -148,11 +148,11 @@ class FollowContainerFragment :
     // Toggles the bold title of the custom tab view as tabs get selected or unselected.
     private class TabStyleListener : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
-            (tab?.e() as TextView).setBoldTypeface(true)
+            setBoldTypeface(tab?.customView as TextView, true)
         }
 
         override fun onTabUnselected(tab: TabLayout.Tab?) {
-            (tab?.e() as TextView).setBoldTypeface(false)
+            setBoldTypeface(tab?.customView as TextView, false)
         }
 
         override fun onTabReselected(tab: TabLayout.Tab?) {

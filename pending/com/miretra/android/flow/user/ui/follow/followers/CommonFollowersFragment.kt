@@ -13,7 +13,7 @@ import app.analytics.events3.FollowEventData
 import app.analytics.events3.ScreenNamedEvent
 import app.analytics.events4.UnblockScreenEvent
 import app.binding.FollowAction as BlockAction
-import relations.openOtherUserProfile
+import app.binding.openOtherUserProfile
 import app.databinding3.FollowersBinding
 import app.dispatch.DebugLog
 import app.dispatch.EventMessage
@@ -58,7 +58,7 @@ class CommonFollowersFragment : LWBaseFragment<CommonFollowersViewModel, Followe
         viewModel.reloadFollowers()
         // The same adapter instance is reattached after the refresh, with this screen's event tag
         // and the mutual tab flag.
-        viewModel.adapter.eventTag = TAG
+        viewModel.adapter.setEventTag(TAG)
         viewModel.adapter.setMutualTab(true)
         binding.list.adapter = viewModel.adapter
     }
@@ -67,7 +67,7 @@ class CommonFollowersFragment : LWBaseFragment<CommonFollowersViewModel, Followe
         binding.list.adapter = viewModel.adapter
         viewModel.adapter.setMutualTab(true)
         binding.list.layoutManager = LinearLayoutManager(requireContext())
-        setSwipeRefresh(true, binding.swipeLayout)
+        setSwipeRefresh(true, binding.refreshLayout)
     }
 
     override fun onCreateView(
@@ -107,9 +107,9 @@ class CommonFollowersFragment : LWBaseFragment<CommonFollowersViewModel, Followe
                 // Code 1153 expects an EventDto as data; any other type makes this cast throw.
                 val eventDto = message.data as EventDto
                 openOtherUserProfile(
-                    profileId = eventDto.userId,
-                    fragmentActivity = requireActivity(),
-                    data = eventDto
+                    userId = eventDto.userId,
+                    activity = requireActivity(),
+                    eventData = eventDto
                 )
             }
             // follow / unfollow / unblock button tapped
@@ -193,14 +193,14 @@ class CommonFollowersFragment : LWBaseFragment<CommonFollowersViewModel, Followe
     private fun sendUnBlockEvent(userId: String, index: Int, label: String?) {
         UnblockScreenEvent(
             userId = userId,
-            screenName = Screen.FOLLOWERS.screenName
+            screen = Screen.FOLLOWERS.screenName
         ).track()
     }
 
     private fun sendUnFollowEvent(userId: String, index: Int, label: String?) {
         ScreenNamedEvent(
-            event = AnalyticsEvent.UNFOLLOW_CLICKED,
-            eventParam = userId,
+            mEventName = AnalyticsEvent.UNFOLLOW_CLICKED,
+            of = userId,
             screen = Screen.FOLLOWERS
         ).track()
     }

@@ -85,8 +85,8 @@ class FollowersFragment :
               "",
               ""
           ),
-          label = label,
-          currentUserId = userId
+          action = label,
+          userId = userId
       )
     }
 
@@ -115,7 +115,7 @@ class FollowersFragment :
         )
         binding.list.adapter = viewModel.adapter
         binding.list.layoutManager = LinearLayoutManager(requireContext())
-        setSwipeRefresh(swipeable = true, swipeLayout = binding.swipeLayout)
+        setSwipeRefresh(isEnable = true, swipeRefreshLayout = binding.refreshLayout)
     }
 
     override fun onCreateView(
@@ -123,7 +123,7 @@ class FollowersFragment :
         savedInstanceState: Bundle?
     ): View {
         val binding = FollowersBinding.inflate(inflater)
-        setup(viewModelClass = FollowersViewModel::class.java, binding = binding)
+        setup(viewModel = FollowersViewModel::class.java, dataBinding = binding)
 
         return binding.root
     }
@@ -159,10 +159,10 @@ class FollowersFragment :
                 // not checked until its parts are used.
                 val data = (event.data as Pair<FollowerItemDTO, View>)
                 showPopupWindow(
-                    itemSelected = data.first,
-                    selectedView = data.second,
-                    itemText = "Remove",
-                    tag = TAG
+                    model = data.first,
+                    anchorView = data.second,
+                    label = "Remove",
+                    eventTag = TAG
                 )
             }
             // Requires data to be an item DTO with a non-null cta action, otherwise the !! throws.
@@ -171,10 +171,10 @@ class FollowersFragment :
                 setLoader(binding.emptyContainer)
                 viewModel.showProgress()
                 // call request
-                followViewManager.changeRelationWithUser(
+                followViewManager.removeUser(
                     scope = lifecycleScope,
-                    currentUserId = userId,
-                    currentCta = cta?.action!!,
+                    userId = userId,
+                    action = cta?.action!!,
                     tag = TAG
                 )
             }
@@ -206,10 +206,10 @@ class FollowersFragment :
                 else if(cta?.action == FollowAction.UNBLOCK.action){
                     sendUnBlockEvent(userId, adapterPosition, cta.label)
                 }
-                followViewManager.performCtaAction(
+                followViewManager.changeRelationWithUser(
                     scope = lifecycleScope,
-                    currentUserId = userId,
-                    currentCta = cta?.action!!
+                    userId = userId,
+                    action = cta?.action!!
                 )
             }
         }

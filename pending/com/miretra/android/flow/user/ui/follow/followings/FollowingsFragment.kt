@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FollowAction
-import bindingadapters.openOtherUserProfile
+import app.binding.openOtherUserProfile
 import app.analytics.events4.UnblockScreenEvent
 import com.miretra.android.appdata.dto.profile.Cta
 import com.miretra.android.appdata.dto.profile.follower.FollowerItemDTO
@@ -71,7 +71,7 @@ class FollowingsFragment : LWBaseFragment<FollowingsViewModel, FollowingsFragmen
 
         binding.followingList.layoutManager = LinearLayoutManager(requireContext())
 
-        setSwipeRefresh(true, binding.swipeLayout)
+        setSwipeRefresh(true, binding.refreshLayout)
     }
 
     /**
@@ -238,13 +238,13 @@ class FollowingsFragment : LWBaseFragment<FollowingsViewModel, FollowingsFragmen
 
     private fun sendFollowEvent(userId: String, position: Int, label: String) {
         followViewManager.trackFollowEvent(
-            followEventData = FollowEventData(
-                eventProvider = Screen.FOLLOWING_TAB,
-                section = "", position = position,
-                isBottomSheet = false,
-                sourceProfile = "", destinationProfile = ""
+            eventData = FollowEventData(
+                screen = Screen.FOLLOWING_TAB,
+                day = "", position = position,
+                sameDayFeed = false,
+                userTag = "", theme = ""
             ),
-            ctaButtonText = label,
+            action = label,
             userId = userId
         )
     }
