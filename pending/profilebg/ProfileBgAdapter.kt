@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop as k_2
 import app.binding.AppUtils
 
 internal class ProfileBgAdapter(
-    private val imageUrls: ArrayList<String>,
+    private val imageUrls: MutableList<String>,
     private val lWProfileBgCallback: LWProfileBgView.ProfileBgCallback
 ) : RecyclerView.Adapter<ProfileBgAdapter.ImageViewHolder>() {
 

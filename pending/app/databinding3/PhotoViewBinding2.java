@@ -27,10 +27,11 @@ public class PhotoViewBinding2 extends ProfilePhotoBinding {
         VIEWS_WITH_IDS.put(com.miretra.android.R.id.zoom_image, 4);
         VIEWS_WITH_IDS.put(com.miretra.android.R.id.rlt_cross_icon, 5);
         VIEWS_WITH_IDS.put(com.miretra.android.R.id.iv_cross_icon, 6);
+        VIEWS_WITH_IDS.put(com.miretra.android.R.id.iv_edit, 7);
     }
 
     public PhotoViewBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, INCLUDES, VIEWS_WITH_IDS));
     }
 
     private PhotoViewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,6 +45,7 @@ public class PhotoViewBinding2 extends ProfilePhotoBinding {
                 , (android.widget.RelativeLayout) bindings[3]
                 , (android.widget.RelativeLayout) bindings[5]
                 , (com.github.chrisbanes.photoview.PhotoView) bindings[4]
+                , (android.widget.ImageView) bindings[7]
         );
         this.root.setTag(null);
         this.photoView.setTag(null);

@@ -51,12 +51,14 @@ public abstract class ProfilePhotoBinding extends ViewDataBinding {
   @NonNull
   public final PhotoView photoView;
 
+  public final ImageView ivEdit;
+
   @Bindable
   protected Boolean visibleFlag;
 
   protected ProfilePhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout root, ImageView avatar, ImageView badgeImage, TextView nameView,
-      RelativeLayout firstRow, RelativeLayout rltCrossIcon, PhotoView photoView) {
+      RelativeLayout firstRow, RelativeLayout rltCrossIcon, PhotoView photoView, ImageView ivEdit) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
     this.avatar = avatar;
@@ -65,5 +67,6 @@ public abstract class ProfilePhotoBinding extends ViewDataBinding {
     this.firstRow = firstRow;
     this.rltCrossIcon = rltCrossIcon;
     this.photoView = photoView;
+    this.ivEdit = ivEdit;
   }
 }

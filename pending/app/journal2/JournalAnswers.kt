@@ -1,7 +1,6 @@
 package app.journal2
 
 import androidx.fragment.app.Fragment
-import app.comments2.CommentRequestFactory
 import app.remoteconfig2.RemoteConfigManager
 import com.miretra.android.data.model.journal.JournalAdapterHelperDto
 import com.miretra.android.flow.home.ui.HomeFeedFragment
@@ -19,12 +18,11 @@ class JournalAnswers {
 
         fun createHelperDto(fragment: Fragment, isFounderOfGroup: Boolean = false) =
             JournalAdapterHelperDto(
-                isDisableTrimming = resolveFlag(fragment),
-                isExpandedMode = CommentRequestFactory.instance.isExpandedMode(fragment),
-                promptLineTrimCount = RemoteConfigManager.promptLineCountForTrim,
-                commentLineTrimCount = RemoteConfigManager.commentLineCountForTrim,
-                isPremium = RemoteConfigManager.isUserEligible,
-                isFounderOfGroup = isFounderOfGroup
+                isPostContentTrimDisabled = resolveFlag(fragment),
+                isCommentContentTrimDisabled = RemoteConfigManager.isDisableTrimmingOnComment,
+                lineLimitToTrimPrompt = RemoteConfigManager.promptLineCountForContentTrim,
+                lineLimitToTrimComment = RemoteConfigManager.commentLineCountForContentTrim,
+                isShareOtherUserPostEnabled = RemoteConfigManager.isUserEligible
             )
 
         /**

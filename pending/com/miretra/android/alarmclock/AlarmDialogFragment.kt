@@ -77,9 +77,9 @@ class AlarmDialogFragment : LWMasterDialogFragment() {
                 ReminderFields("${hour}:${minute}", true).sendProperties()
                 // The dialog is dismissed on both success and failure. The backend update is sent
                 // only when setDailyReminder returns true.
-                if (AppUtils.setDailyReminder(requireContext(), (hour * 60) + minute, tag, onSuccess = {
+                if (AppUtils.setDailyReminder(requireContext(), (hour * 60) + minute, tag ?: "dialog", positiveCallback = {
                         it.dismissAllowingStateLoss()
-                    }, onFailed = {
+                    }, negativeCallback = {
                         it.dismissAllowingStateLoss()
                     })) {
                     updateUserInfo()
@@ -92,11 +92,11 @@ class AlarmDialogFragment : LWMasterDialogFragment() {
         //send the data to backend
         val baseUserUpdateRequest = BaseUserUpdateRequest()
         // This reads the stored preference, not the picker values.
-        baseUserUpdateRequest.setReminderTime(AppUtils.formatTimeAmPm(AppPrefs.reminderAlarmTime))
+        baseUserUpdateRequest.reminderTime = AppUtils.formatTimeAmPm(AppPrefs.reminderAlarmTime)
         // The coroutine pauses while the lifecycle is below CREATED and is cancelled on destroy.
         // dialog?.dismiss() tolerates a dialog that is already gone.
         lifecycleScope.launchWhenCreated {
-            val response: UpdateUserResponseNewModel? = userRepo.updateUserRequest(baseUserUpdateRequest, onFailed = {
+            val response: UpdateUserResponseNewModel? = userRepo.updateUserRequest(baseUserUpdateRequest, onError = {
                 dialog?.dismiss()
             })
             // Home is refreshed only when the update returned a response. The dialog is dismissed

@@ -36,7 +36,7 @@ import com.miretra.android.longwalksnetwork.model.NetworkResult
 import com.miretra.android.lwcommonui.widgets.filter.FilterPostWidget
 import com.miretra.android.lwcore.model.TorvoTorModel
 import com.miretra.android.lwcore.model.PostJournalResponse
-import tk.i_2
+import io.reactivex.Observable as i_2
 
 class HomeRepo {
 

@@ -522,6 +522,9 @@ object AppPrefs : PrefsBase() {
         return getInt("PREF_ALARM_TIME",0)
     }
 
+    @get:JvmName("reminderAlarmTimeValue")
+    val reminderAlarmTime: Int get() = getReminderAlarmTime()
+
     fun isReminderAlarmSet():Boolean{
         return getBoolean("PREF_ALARM_REMINDER",false)
     }
@@ -611,6 +614,9 @@ object AppPrefs : PrefsBase() {
         val mapType = object : TypeToken<HashMap<String, TitleModel>>() {}.type
         return mapString?.let { Gson().fromJson(it, mapType) }
     }
+
+    @get:JvmName("reminderNotificationMapValue")
+    val reminderNotificationMap: HashMap<String, TitleModel>? get() = getReminderNotificationMap()
 
     /**
      * An empty stored token reads back as null, the same as no token.

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.common.hide
 import app.resources2.ResourceIds
-import closeview.CloseViewListener
+import com.github.chrisbanes.photoview.CloseViewListener
 import com.bumptech.glide.Glide
 import com.github.chrisbanes.photoview.PhotoView
 import com.miretra.android.R

@@ -21,7 +21,7 @@ import app.binding.setInvisible
 import app.common.hide
 import app.common.show2
 import app.dispatch.EventBus
-import photoviewer.CloseViewListener
+import com.github.chrisbanes.photoview.CloseViewListener
 
 // Full-screen dialog showing a zoomable photo, optionally with an add-comment action.
 class PhotoDetailFragment : LWMasterDialogFragment(), CloseViewListener {

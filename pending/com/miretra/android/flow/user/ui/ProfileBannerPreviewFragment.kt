@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.DotIndicator
 import app.binding.HomeRefreshNotifier
-import utils.PageSnapHelper
+import binding.PageSnapHelper
 import app.binding.toJsonString
 import app.common.hide
 import app.common.setSafeClickListener
@@ -24,11 +24,11 @@ import com.miretra.android.view.widgets.profilebackground.LWProfileBgView
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import profilebg.ProfileBgAdapter
-import zoomview.CloseViewListener
+import com.github.chrisbanes.photoview.CloseViewListener
 
 class ProfileBannerPreviewFragment : LWMasterDialogFragment(),
     CloseViewListener,
-    LWProfileBgView.ProfileBgCallback, PageSnapHelper.Listener {
+    LWProfileBgView.ProfileBgCallback, PageSnapHelper.OnSnapPositionChangedListener {
 
     companion object {
 
@@ -118,7 +118,7 @@ class ProfileBannerPreviewFragment : LWMasterDialogFragment(),
             binding.tvEdit.setSafeClickListener {
 
                 EventBus.getDefault()
-                    .post(HomeRefreshNotifier.NavigationArgs(screenName.screenName))
+                    .post(HomeRefreshNotifier.NavigationArgs(getScreenName().screenName))
 
                 activity?.onBackPressed()
             }
@@ -139,7 +139,7 @@ class ProfileBannerPreviewFragment : LWMasterDialogFragment(),
     }
 
     private fun setupProfileBgs() {
-        binding.recyclerView.apply {
+        binding.list.apply {
             // The adapter gets its own mutable copy, so changes made there do not alter
             // bannerList.
             this.adapter = ProfileBgAdapter(bannerList.toMutableList(), this@ProfileBannerPreviewFragment)
@@ -171,7 +171,7 @@ class ProfileBannerPreviewFragment : LWMasterDialogFragment(),
             // at least two banners, so indicator is set.
             if (selectedPosition != 0 && this@ProfileBannerPreviewFragment.bannerList.size > selectedPosition) {
                 lifecycleScope.launch {
-                    binding.recyclerView.scrollToPosition(selectedPosition)
+                    binding.list.scrollToPosition(selectedPosition)
                     indicator.onPageChanged(selectedPosition)
                 }
 
@@ -192,7 +192,7 @@ class ProfileBannerPreviewFragment : LWMasterDialogFragment(),
     /**
      * Page changes come from snapHelper, which is only created together with indicator.
      */
-    override fun onPageChanged(position: Int) {
+    override fun updateIndicator(position: Int) {
         indicator.onPageChanged(position)
     }
 

@@ -31,12 +31,12 @@ import com.miretra.android.base.LWBaseDialogFragment
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.flow.userProfile.vm.UserProfileViewModel
 import com.miretra.android.lwcore.model.UserProfileModel
-import tracking.UserProfileOpenEvent
+import events.UserProfileOpenEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import zoomview.CloseViewListener
-import zoomview.OnScaleChangeListener
+import com.github.chrisbanes.photoview.CloseViewListener
+import com.github.chrisbanes.photoview.OnScaleChangedListener as OnScaleChangeListener
 
 class ProfileDPFragment : LWBaseDialogFragment<UserProfileViewModel, ProfilePhotoBinding>(),
     CloseViewListener, OnScaleChangeListener, GestureDetector.OnDoubleTapListener {
@@ -114,7 +114,7 @@ class ProfileDPFragment : LWBaseDialogFragment<UserProfileViewModel, ProfilePhot
 
         // With no disk cache and the memory cache skipped, the image is fetched again every time.
         // The spinner shows until the load ends, which is at most 10000 ms, i.e. 10 s.
-        val requestOptions = RequestOptions.bitmapTransform(RoundedCorners(AppUtils.dp(12)))
+        val requestOptions = RequestOptions.bitmapTransform(RoundedCorners(AppUtils.dpToPx(12)))
             .placeholder(loadingDrawable)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .timeout(10000)
@@ -153,7 +153,7 @@ class ProfileDPFragment : LWBaseDialogFragment<UserProfileViewModel, ProfilePhot
                 binding.photoView.visibility = View.VISIBLE
 
                 val requestOptions =
-                    RequestOptions.bitmapTransform(RoundedCorners(AppUtils.dp(12)))
+                    RequestOptions.bitmapTransform(RoundedCorners(AppUtils.dpToPx(12)))
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
 
                 Glide.with(this).load(it.profileImageURL)

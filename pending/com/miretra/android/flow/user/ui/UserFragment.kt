@@ -300,7 +300,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
                     val errText = "Parsing failed!! Type of data = ${it.getType()}, and answerIdOrNull = ${(it.getData()["id"])}"
                     throw RuntimeException(errText, e)
                 }
-                val dto = JournalAnswers.factory.createHelperDto(this)
+                val dto = JournalAnswers.createHelperDto(this)
 
                 containerAdapter.addItem(
                     FilledJournalRow(data = tempObject,

@@ -137,11 +137,11 @@ class TopSupportersFragment : Fragment() {
     }
 
     private fun setToolbar() {
-        binding.headerView.backButton.setImageResource(R.drawable.ic_back_arrow)
-        binding.headerView.backButton.setOnClickListener {
+        binding.headerView.secondImage.setImageResource(R.drawable.ic_back_arrow)
+        binding.headerView.secondImage.setOnClickListener {
             requireActivity().onBackPressed()
         }
-        binding.headerView.toolbarLayout.setBackgroundColor(RemoteConfigManager.headerThemeColor)
+        binding.headerView.rootLayout.setBackgroundColor(RemoteConfigManager.headerThemeColor)
     }
 
     private fun setUpSupportersList() {

@@ -49,8 +49,8 @@ class LWProfileBgView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
                         binding.rootLayout,
                         R.drawable.list_indicator,
                         background.imageUrls.size,
-                        dotSizeRes = R.dimen.dimen_3,
-                        dotMarginRes = R.dimen.dimen_6
+                        dotSize = R.dimen.dimen_3,
+                        dotSpacing = R.dimen.dimen_6
                     )
                 // A snap helper is only attached when the list has no fling listener yet, so
                 // repeated bind calls don't attach a second one.

@@ -28,7 +28,7 @@ import app.databinding3.ConstraintListBinding
 import app.dispatch.EventBus as EventDispatcher
 import app.dispatch.EventMessage
 import app.dalbevo.WeeklyTitleCardItem
-import app.journal.JournalAnswersFactory
+import app.journal2.JournalAnswers as JournalAnswersFactory
 import app.profile.posts.ProfileDailyPostsAdapter
 import app.screen2.ScreenName
 import app.screen2.SectionName
