@@ -13,14 +13,14 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.n_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.binding.AppUtils
 import app.binding.showSnackbar
 import app.binding.toJsonString
 import app.config2.Quote as Quote2
 import app.databinding3.FeedContainerBinding
 import app.image.DateUtils
-import app.parameters.parametersOf
+import org.koin.core.parameter.parametersOf
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.miretra.android.R
@@ -169,11 +169,11 @@ class PreviousPathJourneyFragment :
             adapter = previousPathDateAdapter
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
-            n_2().b(this)
+            LinearSnapHelper().attachToRecyclerView(this)
 
         }
 
-        addViewObserver(viewModel.dateLiveData, dateObserver)
+        viewModel.dateLiveData.addViewObserver(dateObserver)
         // Placeholder weeks shown while the list is loaded
         val shimmerTWList = ArrayList<WeeklyHeader>()
         // 0..5 is inclusive, giving six placeholder weeks.
@@ -202,7 +202,7 @@ class PreviousPathJourneyFragment :
     }
 
     private fun replaceHomeFragment(previousWeekTheme: WeeklyHeader){
-        LWMasterDialogFragment.replaceChildFragment2(
+        LWMasterDialogFragment.replaceChildFragment(
                 childFragmentManager,
                 R.id.fl_root,
                 HomeContainerFragmentNew(),
@@ -237,7 +237,7 @@ class PreviousPathJourneyFragment :
         val centerval = ((ll2width / 2) - AppUtils.dpToPx(80))
 
 
-        (rv.layoutManager as LinearLayoutManager).K2(position, centerval)
+        (rv.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, centerval)
 
 
     }
@@ -304,8 +304,8 @@ class PreviousPathJourneyFragment :
             val recyclerView =
                 requireView().findViewById<RecyclerView>(R.id.rvPreviousWeeks)
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-            val firstVisibleItemPosition = layoutManager.l0()
-            val lastVisibleItemPosition = layoutManager.m2()
+            val firstVisibleItemPosition = layoutManager.itemCount
+            val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
             if (!viewModel.paginationLoading && firstVisibleItemPosition <= lastVisibleItemPosition + VISIBLE_THRESHOLD) {
                 viewModel.loadNextPage()
             }
@@ -329,13 +329,13 @@ class PreviousPathJourneyFragment :
     private fun setUpLoadMoreListener() {
         val recyclerView =
             requireView().findViewById<RecyclerView>(R.id.rvPreviousWeeks)
-        recyclerView.l(scrollListner)
+        recyclerView.addOnScrollListener(scrollListner)
     }
 
     fun refreshScreen() {
         val recyclerView =
             requireView().findViewById<RecyclerView>(R.id.rvPreviousWeeks)
-        recyclerView.b1(scrollListner)
+        recyclerView.removeOnScrollListener(scrollListner)
         // The stored cursor is cleared before requesting again, so the reload does not continue
         // from the old page.
         viewModel.nextToLoad = null
