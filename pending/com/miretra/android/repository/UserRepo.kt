@@ -500,8 +500,8 @@ class UserRepo : c_2 {
 
 
     suspend fun getWeeklySummary(
-        userId: String,
-        videoSid: String,
+        userId: String?,
+        videoSid: String?,
         isMine: Boolean?,
         onError: (Throwable) -> Unit
     ): WeeklySummaryResponse? {

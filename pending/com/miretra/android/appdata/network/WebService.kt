@@ -809,8 +809,8 @@ interface WebService {
     ): Observable<ReceivedComplimentResponse>
 
     @GET("api/v1/user/profile/summary")
-    suspend fun getWeeklySummary(@Query("date") date: String,
-                                 @Query("other") other: String,
+    suspend fun getWeeklySummary(@Query("date") date: String?,
+                                 @Query("other") other: String?,
                                  @Query("sample") sample: Boolean?
     ) : WeeklySummaryResponse
 

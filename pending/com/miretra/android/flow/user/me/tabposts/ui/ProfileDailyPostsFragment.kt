@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.HomeRefreshNotifier
 import app.binding.getAnalyticsScreen
 import app.binding.openContainerWithDefaults
-import binding.sendJournalAnalyticsWithDefaults
+import app.binding.sendJournalAnalytics as sendJournalAnalyticsWithDefaults
 import app.binding.toJsonString
 import app.home.cards.ProfileSummaryProgressCardItem
 import com.google.gson.Gson
@@ -51,7 +51,7 @@ import analytics4.WeeklySummaryOpenedEvent
 class ProfileDailyPostsFragment :
     LWBaseFeedFragment<ProfileDailyPostsViewModel, RecyclerContainerBinding3>() {
 
-    override var navigatedFromScreen: Screen = Screen.MY_PROFILE
+    override var navigatedFromScreen: Screen? = Screen.MY_PROFILE
 
     /**
      * An empty cursor means the next fetch loads the first page. After a page loads, an empty
@@ -64,7 +64,7 @@ class ProfileDailyPostsFragment :
      * first page arrives.
      */
     private val stubAdapter = GenericRowAdapter<Boolean>(
-        layouts = listOf(
+        layoutIds = listOf(
             R.layout.stub_sparks,
             R.layout.stub_sparks,
             R.layout.stub_sparks
@@ -110,9 +110,9 @@ class ProfileDailyPostsFragment :
         // Analytics errors are only logged, so the weekly share screen still opens.
         try {
             val event = WeeklySummaryOpenedEvent(
-                dateInYmd = response.date,
-                weekNo = response.weekNo,
-                screen = getAnalyticsScreen().screenName
+                weekId = response.date,
+                weekNumber = response.weekNo,
+                navigatedFrom = getAnalyticsScreen().screenName
             )
             event.track()
         } catch (ex: Exception) {
@@ -161,20 +161,20 @@ class ProfileDailyPostsFragment :
         val adapter: LWContainerRecyclerAdapter = rv.adapter as LWContainerRecyclerAdapter
         adapter.removeLeadingPlaceholder()
 
-        // The first page and later pages differ only in that later pages pass isDismissable =
-        // false.
+        // The first page and later pages are appended the same way.
         if (mCursor.isEmpty()) {
             inflateFeedDataNew(
-                feeds = entity.feeds,
+                list = entity.feeds,
                 containerAdapter = containerAdapter,
-                addDivider = false
+                clearBeforeInsert = false,
+                isOrganiser = false
             )
         } else {
             inflateFeedDataNew(
-                feeds = entity.feeds,
+                list = entity.feeds,
                 containerAdapter = containerAdapter,
-                isDismissable = false,
-                addDivider = false
+                clearBeforeInsert = false,
+                isOrganiser = false
             )
         }
 
@@ -206,7 +206,7 @@ class ProfileDailyPostsFragment :
         val rv = requireView().findViewById<RecyclerView>(R.id.rv_profile_daily_posts)
         val adapter = rv.adapter as? LWContainerRecyclerAdapter
         adapter?.let { itAdapter ->
-            itAdapter.clear()
+            itAdapter.clearAll()
             itAdapter.notifyDataSetChanged()
         } ?: return true
 
@@ -232,13 +232,13 @@ class ProfileDailyPostsFragment :
             23 -> {
                 data as AnswerClickModelGeneral<JournalAddResponseModel>
                 val bundle = Bundle()
-                bundle.putString("answer_id", data.payload.answerId)
+                bundle.putString("answer_id", data.entity.answerId)
                 bundle.putSerializable("from_screen", Screen.MY_PROFILE)
                 bundle.putBoolean("arg_open_keyboard_on_load", true)
                 activity.openContainerWithDefaults("entry_detail", bundle, true)
                 sendJournalAnalyticsWithDefaults(
                     getAnalyticsScreen().screenName,
-                    data.payload
+                    data.entity
                 )
             }
 

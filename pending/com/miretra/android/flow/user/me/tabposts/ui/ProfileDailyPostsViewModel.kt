@@ -67,7 +67,7 @@ class ProfileDailyPostsViewModel : SelectContactsViewModel() {
         }
     }
 
-    fun getWeeklySummary(myId:String, contactId:String, forUserMe: Boolean? = null){
+    fun getWeeklySummary(myId:String?, contactId:String?, forUserMe: Boolean? = null){
         setLoaderStatusLoading()
         viewModelScope.launch {
             val res = userRepo.getWeeklySummary(myId, contactId, forUserMe, onError = { dispatchOnError(it)})
