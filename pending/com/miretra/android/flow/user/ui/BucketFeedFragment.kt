@@ -109,7 +109,7 @@ class BucketFeedFragment : LWBaseFeedFragment<BucketFeedViewModel, RefreshableLi
                     it.torvoTorModel?.id
                 )
             }
-            setSharing(false)
+            isSharing = false
 
             refreshScreen()
             swipeRefreshEnable(true)
@@ -135,10 +135,10 @@ class BucketFeedFragment : LWBaseFeedFragment<BucketFeedViewModel, RefreshableLi
     private val obsUserData = Observer<PaginatedBucketFeedResponse> { it ->
         setSwipeRefreshStatus(false)
         containerAdapter.clearAll()
-        binding.errorMessage = it.bgTopImageURL
-        binding.header = it.bgBottomImageURL
-        binding.emptyMessage = it.title ?: ""
-        inflateFeedDataNew(it.data, containerAdapter, false)
+        binding.setErrorMessage(it.bgTopImageURL)
+        binding.setHeader(it.bgBottomImageURL)
+        binding.setEmptyMessage(it.title ?: "")
+        inflateFeedDataNew(it.data, containerAdapter, false, false)
         // Brings the list back to where it was before sharing, but only when a position at or
         // above 0 was recorded.
         if (journalPositionBeforeSharing > -1) {
@@ -163,7 +163,7 @@ class BucketFeedFragment : LWBaseFeedFragment<BucketFeedViewModel, RefreshableLi
         // Counted after the placeholder is removed. For example, 10 rows plus the placeholder
         // gives 10, and 5 new rows are reported as inserted at 10 to 14.
         val itemsPreCount = containerAdapter.itemCount
-        inflateFeedDataNew(it.data, containerAdapter, false)
+        inflateFeedDataNew(it.data, containerAdapter, false, false)
         // The placeholder comes back only while more pages remain, so it always sits last.
         if (viewModel.paginationEnded.not()) {
             containerAdapter.addItem(singleStubAdapter)
@@ -211,7 +211,7 @@ class BucketFeedFragment : LWBaseFeedFragment<BucketFeedViewModel, RefreshableLi
      * Three placeholder rows shown while a full load runs.
      */
     private val stubAdapter =
-        GenericRowAdapter(
+        GenericRowAdapter<Boolean>(
             mutableListOf<Int>(
                 R.layout.stub_sparks,
                 R.layout.stub_sparks,
@@ -223,7 +223,7 @@ class BucketFeedFragment : LWBaseFeedFragment<BucketFeedViewModel, RefreshableLi
      * One placeholder row kept at the end of the list while more pages can load.
      */
     private val singleStubAdapter =
-        GenericRowAdapter(
+        GenericRowAdapter<Boolean>(
             listOf(R.layout.stub_sparks)
         )
 
@@ -266,8 +266,8 @@ class BucketFeedFragment : LWBaseFeedFragment<BucketFeedViewModel, RefreshableLi
      * The back button shows a close icon, then the list reloads with placeholders.
      */
     override fun init() {
-        binding.toolbar.btnBack.setImageResource(R.drawable.ic_close_icon_new)
-        binding.toolbar.btnBack.setSafeClickListener {
+        binding.iconImage.setImageResource(R.drawable.ic_close_icon_new)
+        binding.iconImage.setSafeClickListener {
             activity?.onBackPressed()
         }
         refreshScreen()
@@ -294,8 +294,8 @@ class BucketFeedFragment : LWBaseFeedFragment<BucketFeedViewModel, RefreshableLi
             recycledViewPool.setMaxRecycledViews(79, 0)
             recycledViewPool.setMaxRecycledViews(75, 0)
         }
-        addViewObserver(viewModel.liveDataUserData, obsUserData)
-        addViewObserver(viewModel.livePaginatedResponse, obsPaginatedResponse)
+        viewModel.liveDataUserData.addViewObserver(obsUserData)
+        viewModel.livePaginatedResponse.addViewObserver(obsPaginatedResponse)
         setSwipeRefresh(true, view.findViewById(R.id.swipe_layout))
     }
 
@@ -356,7 +356,7 @@ class BucketFeedFragment : LWBaseFeedFragment<BucketFeedViewModel, RefreshableLi
                 openDetailScreen(data as String)
             }
             23 -> {
-                ((data as AnswerClickModelGeneral<*>).data as? JournalAddResponseModel)?.let { item ->
+                ((data as AnswerClickModelGeneral<*>).entity as? JournalAddResponseModel)?.let { item ->
                     openDetailScreen(item.answerId)
                 }
             }
@@ -423,23 +423,23 @@ class BucketFeedFragment : LWBaseFeedFragment<BucketFeedViewModel, RefreshableLi
                 }
                 val dataList = mutableListOf<FilledWithOverlay<BlankGeneralModel>>()
                 // Marks the answer as the current user's own so the card can render it that way.
-                if (AppUtils.currentUserId == fillInTheBlankModel!!.answeredBy.userId) {
+                if (AppUtils.currentUserId() == fillInTheBlankModel!!.answeredBy.userId) {
                     fillInTheBlankModel.answeredBy.you =  true
                 }
                 dataList.add(fillInTheBlankModel)
                 val blankGeneralModel = fillInTheBlankModel.template
                 val weekdayName = fillInTheBlankModel.weekDayName
                 val recyclerEventData = MondayJournalItem(
-                    fid, blankGeneralModel, card = true,
+                    fid, blankGeneralModel, showActions = true,
                     JournalMenuDataModel(
                         fillInTheBlankModel.answeredBy.userId,
-                        templateID = fillInTheBlankModel.template.id,
-                        cardId = fillInTheBlankModel.id,
+                        fillInTheBlankModel.template.id,
+                        fillInTheBlankModel.id,
                         fillInTheBlankModel.template.type
                     ),
-                    weekdayName = weekdayName,
-                    getDetailOnClick = true,
-                    comments = fillInTheBlankModel
+                    label = weekdayName,
+                    isBucket = true,
+                    overlayContent = fillInTheBlankModel
                 )
                 containerAdapter.addItem(recyclerEventData)
             }
@@ -463,12 +463,12 @@ class BucketFeedFragment : LWBaseFeedFragment<BucketFeedViewModel, RefreshableLi
                         exception
                     )
                 }
-                containerAdapter.addItem(UnfilledBucketRow(fid, createModel))
+                containerAdapter.addItem(UnfilledBucketRow(fid, createModel as CreateWithAnsweredBy<BlankGeneralModel?>))
             }
             "blanks_list", "image_general", "blanks_quote", "blanks_general" -> {
                 // Partial entries become partial rows, and full entries become check-in cards with
                 // the comment type tag.
-                if (feedData.isPartial) {
+                if (feedData.isPartial()) {
                     val filledContentModel: FilledContentModel<BlankGeneralModel> = try {
                         if (feedData.mdata != null) {
                             feedData.mdata as FilledContentModel<BlankGeneralModel>
@@ -585,7 +585,7 @@ class BucketFeedFragment : LWBaseFeedFragment<BucketFeedViewModel, RefreshableLi
     /**
      * The event codes this fragment subscribes to.
      */
-    override fun listOfEventToHandle(): MutableList<Int>? {
+    override fun listOfEventToHandle(): MutableList<Int> {
         return mutableListOf(
             19,
             23,

@@ -67,6 +67,12 @@ class FilledContentModel<T>(
      */
     val commentsText: String = totalCommentsCount?.toString() ?: ""
     var isNeedToShowCommentTypeTag: Boolean = true
+
+    /** The same flag under the name the feed screens set. */
+    @set:JvmName("setNeedToShowCommentTypeTagAlias")
+    var needToShowCommentTypeTag: Boolean
+        get() = isNeedToShowCommentTypeTag
+        set(value) { isNeedToShowCommentTypeTag = value }
     var showPublicCommentFirst: Boolean = false
     var isPostRemoved: Boolean = false
 

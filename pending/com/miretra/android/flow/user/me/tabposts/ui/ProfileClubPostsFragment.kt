@@ -119,13 +119,13 @@ class ProfileClubPostsFragment : LWBaseFeedFragment<ProfileClubPostsViewModel, C
                 if(pairData.first == "jalnoRa") {
                     (viewModel as ProfileClubPostsViewModel).getClubEmojiDetail(pairData.second.id)
                         .observe(this, emojiDetailObserver)
-                    (viewModel as ProfileClubPostsViewModel).setEmojiReactionRequestFromScreen(NavigationSource.EMOJI_PROFILE)
+                    (viewModel as ProfileClubPostsViewModel).emojiReactionRequestFromScreen = NavigationSource.EMOJI_PROFILE
                 }
             }
             260 -> {
                 val object1 = data as AnswerClickModelGeneral<JournalAddResponseModel>
                 val bundle = Bundle()
-                val item = object1.payload() as JournalAddResponseModel
+                val item = object1.entity as JournalAddResponseModel
                 bundle.putString("answer_by", item.answeredByUserId)
                 bundle.putString("spark_id", item.journalId)
                 bundle.putBoolean("IS_CLUB_COMMENT", true)
@@ -139,11 +139,11 @@ class ProfileClubPostsFragment : LWBaseFeedFragment<ProfileClubPostsViewModel, C
                 // Quoted text takes precedence over an image. With empty text and a blank image
                 // URL, no reply_to is added.
                 val replyToData: ReplyToData? = when {
-                    object1.text().isNotEmpty() -> ReplyToData(null, "text", object1.text())
+                    object1.answer.isNotEmpty() -> ReplyToData(null, "text", object1.answer)
                     item.imageUrl.isNotBlank() -> ReplyToData(item.caption, "image", item.imageUrl)
                     else -> null
                 }
-                replyToData?.let { bundle.putParcelable("reply_to", ReplyTo(it, object1.replyUserId())) }
+                replyToData?.let { bundle.putParcelable("reply_to", ReplyTo(it, object1.answerIndex)) }
                 bundle.putString("answer_id", item.answerId)
 
                 openPostDetailWithBundle(bundle)
@@ -223,14 +223,10 @@ class ProfileClubPostsFragment : LWBaseFeedFragment<ProfileClubPostsViewModel, C
                             filledContentModel,
                             fid,
                             false,
-                            contentType = feedData.contentType,
-                            commentConfigurationModel = commentConfigurationModel,
-                            journalAnswersDto = JournalAnswersFactory.createHelperDto(
+                            commentConfig = commentConfigurationModel,
+                            helperDto = JournalAnswersFactory.createHelperDto(
                                 this
-                            ),
-                            externalRecyclerHashCode = containerAdapter.hashCode()
-                                .toString(),
-                            isFromClubsTab = true
+                            )
                         )
                     )
                 }
@@ -301,7 +297,7 @@ class ProfileClubPostsFragment : LWBaseFeedFragment<ProfileClubPostsViewModel, C
     ): View {
         val binding =
             DataBindingUtil.inflate<ConstraintListBinding>(inflater, R.layout.fragment_profile_club_posts, container, false)
-        setBinding(binding)
+        this.binding = binding
         setup(ProfileClubPostsViewModel::class.java, binding)
         return binding.root
     }
@@ -330,7 +326,7 @@ class ProfileClubPostsFragment : LWBaseFeedFragment<ProfileClubPostsViewModel, C
             }
 
             // Re-posts the payload as code 269 to the same fid.
-            1151 -> EventDispatcher.consumeStickyAndPost(269, event.data, fid)
+            1151 -> EventDispatcher.postTagged(269, event.data, fid)
 
             // Joined clubs open the joined view and record a click. Other clubs open the public
             // details page.
@@ -406,21 +402,21 @@ class ProfileClubPostsFragment : LWBaseFeedFragment<ProfileClubPostsViewModel, C
 
     override fun setUpObservers() {
         addObserver(
-            viewModel.getProfileClubPostsLiveData(),
+            viewModel.profileClubPostsLiveData,
             ::onProfileClubPostsFetched
         )
 
         addObserver(
-            viewModel.getEmptyProfileClubPostsLiveData(),
+            viewModel.emptyProfileClubPostsLiveData,
             ::onEmptyProfileClubsPostsFetched
         )
 
-        addObserver(viewModel.getErrorLiveData(), ::onErrorOnProfileClubPostsFetched)
+        addObserver(viewModel.errorLiveData, ::onErrorOnProfileClubPostsFetched)
 
-        addObserver(viewModel.getProgressLoaderLiveData(), ::onLoaderStateUpdate)
+        addObserver(viewModel.progressLoaderLiveData, ::onLoaderStateUpdate)
 
         addObserver(
-            (viewModel as ProfileClubPostsViewModel).getPostHideResponse()
+            (viewModel as ProfileClubPostsViewModel).postHideResponse
         ) { refreshScreen() }
     }
 
@@ -487,7 +483,7 @@ class ProfileClubPostsFragment : LWBaseFeedFragment<ProfileClubPostsViewModel, C
         val adapter = requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter
                 as? LWContainerRecyclerAdapter
             ?: return true
-        adapter.resetItems()
+        adapter.clearItems()
         adapter.notifyDataSetChanged()
         return false
     }
@@ -549,11 +545,11 @@ class ProfileClubPostsFragment : LWBaseFeedFragment<ProfileClubPostsViewModel, C
             }
             // The join dialog is dismissed after both confirm and cancel.
             dialog.dismiss()
-        }.show(childFragmentManager, ClubJoinBottomDialog.TAG)
+        }.show(childFragmentManager, ClubJoinBottomDialog.getTag())
     }
 
     private fun firePopUpShownEvent(title: String, clubId: String) {
-        val params = hashMapOf<String?, Any?>(
+        val params = hashMapOf<String, Any?>(
             "type" to "profile_joinClub",
             "intervention_type" to "bottom drawer",
             "source" to "Clubs",
@@ -570,7 +566,7 @@ class ProfileClubPostsFragment : LWBaseFeedFragment<ProfileClubPostsViewModel, C
             viewDialog.dismiss()
         }
 
-        dialog.show(childFragmentManager, ClubJoinBottomDialog.TAG)
+        dialog.show(childFragmentManager, ClubJoinBottomDialog.getTag())
         // Auto-dismiss the dialog after five seconds if still shown
         lifecycleScope.launch {
             delay(5000L)
@@ -584,20 +580,21 @@ class ProfileClubPostsFragment : LWBaseFeedFragment<ProfileClubPostsViewModel, C
         // Three routes. In HomeNewActivity with the revamp hidden, the activity redirects. With
         // the revamp visible, the weekly container opens in any activity. Otherwise, the
         // joined-club details open.
-        if (activity is HomeNewActivity && !clubAbHandle.isVisible()) {
+        if (activity is HomeNewActivity && !clubAbHandle.isVisible) {
             lifecycleScope.launch {
                 (activity as HomeNewActivity).redirectToJoinedClub(
                     clubId,
-                    screenName = navigatedFromScreen?.screenName
+                    navigatedFromScreen?.screenName
                 )
             }
-        } else if(clubAbHandle.isVisible()) {
+        } else if(clubAbHandle.isVisible) {
             val args: Bundle = ClubWeeklyContainerFragment.createArguments(clubId)
             activity.openContainer("ClubWeeklyContainer", args)
         } else {
-            val args: Bundle = JoinedClubDetailsFragment.single(clubId, canNavigate = true)
+            val args: Bundle = JoinedClubDetailsFragment.getBundle(clubId)
             args.putString("toolbar_title", "")
-            activity?.openContainer(
+            openContainer(
+                activity,
                 "joinedClubDetails",
                 args,
                 null,

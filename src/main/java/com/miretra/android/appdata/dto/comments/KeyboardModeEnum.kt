@@ -5,5 +5,8 @@ package com.miretra.android.appdata.dto.comments
  */
 enum class KeyboardModeEnum {
     ALL,
-    STICKER_ONLY
+    STICKER_ONLY;
+
+    /** The mode as the comment screen's "argKeyboardMode" argument carries it. */
+    val value: String get() = name
 }
