@@ -30,7 +30,7 @@ import com.miretra.android.appdata.dto.response.daily.CreateWithAnsweredBy
 import com.miretra.android.appdata.dto.response.daily.FilledContentModel
 import com.miretra.android.appdata.dto.response.user.WeeklySummaryResponse
 import com.miretra.android.appdata.view.journal.PartialModel
-import com.miretra.android.flow.common.PromptActionManager
+import com.miretra.android.flow.common.ContentActionManager as PromptActionManager
 import com.miretra.android.flow.home.LWBaseFeedFragment
 import com.miretra.android.flow.user.vm.SummaryViewModel
 import com.miretra.android.lwbase.CompositeAdapter
@@ -60,14 +60,14 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<SummaryViewModel, Content
     private var weekTitle: String? = null
     private var weekNumber: String = ""
 
-    override val postObserver: Observer<PostJournalResponse?> =
+    override val postObserver: Observer<PostJournalResponse> =
         Observer { postResponse ->
             when (postResponse.loaderStatus) {
                 LoadState.SUCCESS -> {
                     journalSharingAdapterPosition = -1
 
                     postResponse.torvoTorModel?.id?.let {
-                        torvoTorViewModel.markPostShared(it)
+                        torvoTorViewModel.removeAnswerMap(it)
                     }
 
                     // A null category compares false here, so it takes the id-carrying branch.
@@ -75,7 +75,7 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<SummaryViewModel, Content
                         HomeRefreshNotifier.sendDaysRefresh()
                     else
                         HomeRefreshNotifier.sendDaysRefresh(postResponse.torvoTorModel?.id)
-                    setSharing(false)
+                    isSharing = false
                     refreshScreen()
                     swipeRefreshEnable(true)
                     // A successful response must carry a post id; a null id throws here.
@@ -112,10 +112,10 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<SummaryViewModel, Content
      * explains why.
      */
     private fun handleBackPress(): Boolean {
-        if (isSharing()) {
+        if (isSharing) {
             showSnackbar("Journal is getting shared !!", binding.root)
         }
-        return isSharing()
+        return isSharing
     }
 
     override fun handleSpecificEvent(event: EventMessage): Boolean {
@@ -161,8 +161,8 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<SummaryViewModel, Content
                 }
                 // Partial answers are marked friends-filled and shown as a partial row; full
                 // answers get the comment-type tag.
-                if (feedData.isPartial) {
-                    torvoTorModel.template.setFriendsFilled(true)
+                if (feedData.isPartial()) {
+                    torvoTorModel.template.friendsFilled = true
                     adapter.addItem(
                         PartialJournalRow(
                             fid, PartialModel(torvoTorModel)
@@ -173,14 +173,10 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<SummaryViewModel, Content
                 } else {
                     torvoTorModel.needToShowCommentTypeTag = true
                     val item = FilledJournalRow(
-                        contentModel = torvoTorModel,
-                        fid = fid,
-                        isSelectable = false,
-                        isChecked = currentEventDay.value,
-                        isExpanded = false,
-                        isCommunityOrganiser = headerData?.isOrganiser == true && headerData?.sectionType == "community",
-                        answeredByMe = torvoTorModel.answeredBy.userId == AppUtils.getUserId(),
-                        journalHelperDto = JournalAnswers.createHelperDto(this)
+                        contentData = torvoTorModel as FilledContentModel<BlankGeneralModel?>,
+                        eventTag = fid,
+                        isSample = false,
+                        helperDto = JournalAnswers.createHelperDto(this)
 
                     )
                     adapter.addItem(item)
@@ -225,7 +221,7 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<SummaryViewModel, Content
     }
 
     override fun init() {
-        setToolBar(toolbar_summary_detail, weekNumber, null, 0, false)
+        setToolBar(toolbar_summary_detail, weekNumber, "", 0, false)
         refreshScreen()
     }
 
@@ -282,8 +278,7 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<SummaryViewModel, Content
 
     }
 
-    override val screenName: Screen
-        get() = Screen.WEEKLY_PROGRESS
+    override fun getScreenName(): Screen = Screen.WEEKLY_PROGRESS
 
     override fun onClick(v: View?) {
     }
@@ -312,13 +307,13 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<SummaryViewModel, Content
         // Removes the loading placeholders added by refreshScreen.
         containerAdapter.clearItems()
 
-        binding.emptyText = it.bgTopImageURL
-        binding.subtitle = it.bgBottomImageURL
-        binding.title = it.backgroundColor
+        binding.setEmptyText(it.bgTopImageURL)
+        binding.setSubtitle(it.bgBottomImageURL)
+        binding.setTitle(it.backgroundColor)
 
         // Applies the header bindings now, before rows are inflated.
         binding.executePendingBindings()
-        inflateFeedDataNew(it.feeds, containerAdapter, false)
+        inflateFeedDataNew(it.feeds, containerAdapter, false, false)
 
         // Restores the scroll position from before sharing, since the list was rebuilt.
         if (journalPositionBeforeSharing > -1) {
@@ -350,7 +345,7 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<SummaryViewModel, Content
 
 
                 if (filledContentModel != null && publishPair?.first == true) {
-                    promptActionManager.postAction(PromptActionManager.ContentAction.EDIT, filledContentModel)
+                    promptActionManager.postAction(PromptActionManager.ContentAction.EDIT, filledContentModel as FilledContentModel<BlankGeneralModel>)
                 }
             }
         } else {
@@ -423,7 +418,7 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<SummaryViewModel, Content
         // streak.
         CoroutineScope(Dispatchers.Default).launch {
             streak?.let {
-                mProfileDataHelper.updateStreak(it)
+                mProfileDataHelper.updateProfileStreakData(it)
             }
 
             EventBus.getDefault().post(

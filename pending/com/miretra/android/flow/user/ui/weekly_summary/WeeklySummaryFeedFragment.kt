@@ -42,6 +42,7 @@ import com.miretra.android.flow.user.vm.SummaryViewModel
 import com.miretra.android.lwbase.CompositeAdapter
 import com.miretra.android.lwcommonui.RecyclerEventHandler
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
+import com.miretra.android.appdata.dto.response.daily.FilledContentModel
 import com.miretra.android.lwcore.model.BlankGeneralModel
 import com.miretra.android.lwcore.model.FeedData
 import kotlinx.android.synthetic.main.weekly_summary_feed_fragment.*
@@ -82,7 +83,7 @@ class WeeklySummaryFeedFragment : LWBaseFeedFragment<SummaryViewModel, WeeklySum
                 if (contentData != null) {
                     if (publishPair != null && publishPair!!.first) promptActionManager.postAction(
                         ContentActionManager.ContentAction.EDIT,
-                        contentData
+                        contentData as FilledContentModel<BlankGeneralModel>
                     )
 
                 }
@@ -200,7 +201,7 @@ class WeeklySummaryFeedFragment : LWBaseFeedFragment<SummaryViewModel, WeeklySum
         val binding: WeeklySummaryBinding3 = DataBindingUtil.inflate(
             inflater, R.layout.weekly_summary_feed_fragment, container, false
         )
-        setup<WeeklySummaryBinding3>(binding)
+        setup(binding)
 
 
         return binding.root
@@ -231,10 +232,10 @@ class WeeklySummaryFeedFragment : LWBaseFeedFragment<SummaryViewModel, WeeklySum
         // Kept separately because the share button sends this list, not the adapter rows.
         weeklySummaryModelList.clear()
         weeklySummaryModelList.addAll(it.feeds)
-        binding.subtitle = it.backgroundColor
+        binding.setSubtitle(it.backgroundColor)
         // Applies the subtitle binding now instead of on the next frame.
         binding.executePendingBindings()
-        inflateFeedDataNew(it.feeds, containerAdapter, false)
+        inflateFeedDataNew(it.feeds, containerAdapter, false, false)
 
         // apply the pending journal change once the feed has been rebuilt
         if (publishPair != null) {
@@ -251,7 +252,7 @@ class WeeklySummaryFeedFragment : LWBaseFeedFragment<SummaryViewModel, WeeklySum
 
     private fun setUserImage() {
         // Without a profile, neither image view is changed.
-        AppUtils.getCurrentUser().profile?.let { userProfileModel ->
+        AppUtils.getCurrentUserProfile().let { userProfileModel ->
             if (userProfileModel.profileImageURL.isEmpty()) {
                 profile_image.setInvisible()
                 profile_image_text.setVisible()
@@ -265,8 +266,8 @@ class WeeklySummaryFeedFragment : LWBaseFeedFragment<SummaryViewModel, WeeklySum
                         }"
             } else {
                 Glide.with(MireTraApplication.appContext).load(userProfileModel.profileImageURL)
-                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).h().circleCrop())
-                    .apply(RequestOptions.v0()).into(profile_image)
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().circleCrop())
+                    .apply(RequestOptions.circleCropTransform()).into(profile_image)
                 profile_image_text.hide()
                 profile_image.setVisible()
 
@@ -304,7 +305,7 @@ class WeeklySummaryFeedFragment : LWBaseFeedFragment<SummaryViewModel, WeeklySum
         return (arguments?.getBoolean("arg_is_full_screen") ?: false)
     }
 
-    override fun applicableRecyclerView(): RecyclerView? {
+    override fun applicableRecyclerView(): RecyclerView {
         return rv_feed
     }
 
@@ -333,7 +334,7 @@ class WeeklySummaryFeedFragment : LWBaseFeedFragment<SummaryViewModel, WeeklySum
 
     override fun setUpObservers() {
         // Any content action, including those posted by publishAnswerUpdates, reloads the summary.
-        promptActionManager.getActionObservable().observe(viewLifecycleOwner) {
+        promptActionManager.actionObservable.observe(viewLifecycleOwner) {
             refreshScreen()
         }
         view_all_prompt.setSafeClickListener {
@@ -366,8 +367,8 @@ class WeeklySummaryFeedFragment : LWBaseFeedFragment<SummaryViewModel, WeeklySum
                     tv_date_range.text.toString(),
                     bottomImageUrl,
                     mWeekDate,
-                    analyticsScreen = this.getAnalyticsScreen(),
-                    insightId = weekPosition
+                    screen = this.getAnalyticsScreen(),
+                    weekPosition = weekPosition
                 )
             }
 
