@@ -634,6 +634,10 @@ class AppUtils : KoinComponent{
             return (dp * context.resources.displayMetrics.density).roundToInt()
         }
 
+        fun dpToPx(dp: Int): Int = dpToPx(MireTraApplication.appContext, dp)
+
+        fun currentUserId(): String = getUserId()
+
         fun getAppVersionName(): String {
             try {
                 val pinfo = MireTraApplication.appContext.packageManager.getPackageInfo(
