@@ -15,7 +15,7 @@ import com.miretra.android.appdata.dto.response.daily.ClubInfoModel;
  * ClubInfoModel passed to setClubInfo.
  */
 public abstract class DialogClubViewBinding extends ViewDataBinding {
-    public final EmptyViewBinding emptyView;
+    public final ImageTextRowBinding emptyView;
 
     public final FrameLayout container;
 
@@ -26,13 +26,17 @@ public abstract class DialogClubViewBinding extends ViewDataBinding {
      * follow this parameter order, not the declarations.
      */
     protected DialogClubViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            FrameLayout container, EmptyViewBinding emptyView) {
+            FrameLayout container, ImageTextRowBinding emptyView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.emptyView = emptyView;
     }
 
     public abstract void setClubInfo(ClubInfoModel clubInfo);
+
+    public ClubInfoModel getClubInfo() {
+        return mClubInfo;
+    }
 
     public static DialogClubViewBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -142,7 +142,7 @@ class ProfileDataHelper : KoinComponent {
     }
 
     // Detaches the observer from the club's LiveData, if one exists
-    fun observeClubLiveData(clubId: String, observer: Observer<Boolean>) {
+    fun removeClubObserver(clubId: String, observer: Observer<Boolean>) {
         clubLiveDataMap[clubId]?.removeObserver(observer)
     }
 

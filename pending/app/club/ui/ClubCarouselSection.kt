@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.getStringFromResource
-import app.binding.setupRecyclerView
+import app.binding.disableChildClicks as setupRecyclerView
 import tracking.ClubJoinEvent
 import app.clubs.ClubClickedEvent
 import app.clubs.MutualConnectionClickedEvent

@@ -10,7 +10,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import profile.data.ProfileDataHelper
 
-abstract class ClubObservingViewHolder<M>(private val viewDataBinding: ViewDataBinding) : BaseRowViewHolder<M>(viewDataBinding), KoinComponent {
+abstract class ClubObservingViewHolder<M : Any>(private val viewDataBinding: ViewDataBinding) : BaseRowViewHolder<M>(viewDataBinding), KoinComponent {
 
     lateinit var clubId: String
 

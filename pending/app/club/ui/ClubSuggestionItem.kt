@@ -39,8 +39,8 @@ class ClubSuggestionItem(
             // Puts the item into the layout's binding variable with id 98. setVariable binds
             // nothing if the layout lacks that variable.
             binding.setVariable(98, item)
-            binding.l()
-            (binding as ClubSuggestionBinding2).btnSuggest.setOnClickListener {
+            binding.executePendingBindings()
+            (binding as ClubSuggestionBinding2).suggestionSubtitle.setOnClickListener {
                 onSuggestionClick(
                     item,
                     this,

@@ -48,7 +48,7 @@ class LiveCardPagerItem(
                     binding.rootLayout.background = resource
                 }
             })
-            binding.contentText.text = (item.data.template as LiveCardBlankGeneralModel).content
+            binding.fillPathTextView.text = (item.data.template as LiveCardBlankGeneralModel).content
             // Both the card and its start button post the card's template for the clubs screen
             binding.root.setSafeClickListener {
                 EventBus.postStickyTagged(
@@ -59,7 +59,7 @@ class LiveCardPagerItem(
             }
             // Same sticky post as the card tap, so both targets deliver the same event under this
             // item's eventTag.
-            binding.btnStart.setSafeClickListener {
+            binding.actionButton.setSafeClickListener {
                 EventBus.postStickyTagged(
                     255,
                     Pair(Screen.CLUBS, item.data.template),

@@ -20,7 +20,7 @@ class PostRemovedAdapter(
      */
     lateinit var binding: ItemStatsBinding
 
-    private val layoutId = R.layout.item_post_removed
+    override val layoutId = R.layout.item_post_removed
 
     override fun createAndReturnRowViewHolder(
         binding: ViewDataBinding,
@@ -32,13 +32,11 @@ class PostRemovedAdapter(
         return PostRemovedViewHolder(binding, this, callback)
     }
 
-    override fun getLayoutId(): Int = layoutId
-
     /**
      * Every position uses the same layout.
      */
     override fun getLayoutId(position: Int): Int {
-        return getLayoutId()
+        return layoutId
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -29,13 +29,13 @@ class PostRemovedViewHolder(private var binding: ViewDataBinding,
         val itemStatsBinding = binding as ItemStatsBinding
 
         // These listeners are set again on each bind and replace the old ones.
-        itemStatsBinding.imgClose.setOnClickListener {
+        itemStatsBinding.thumbnail.setOnClickListener {
             // adapterPosition is read at click time. It can be NO_POSITION if the row has already
             // been removed.
             callback(adapterPosition, contentModel, PostRemovedAction.CLOSE)
-            itemStatsBinding.imgClose.hide()
-            itemStatsBinding.txtGratitudeMsg.hide()
-            itemStatsBinding.txtPostTitle.hide()
+            itemStatsBinding.thumbnail.hide()
+            itemStatsBinding.valueText.hide()
+            itemStatsBinding.labelText.hide()
         }
         itemStatsBinding.subLabelText.setOnClickListener {
             callback(adapterPosition, contentModel, PostRemovedAction.UNDO)

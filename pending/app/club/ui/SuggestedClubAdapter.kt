@@ -46,7 +46,7 @@ class SuggestedClubAdapter(override var eventTag: String, suggestion: ClubSugges
                 // Posts the web URL of the item bound at this point. Rebinding replaces the
                 // listener.
                 EventBus.postStickyTagged(264, item.webUrl, eventTag)
-                SuggestClubClickedEvent(screenName = ScreenName.CLUBS.title).track()
+                SuggestClubClickedEvent(ScreenName.CLUBS.title).track()
             }
         }
 

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.LiveDataUtils
+import app.binding.disableChildClicks
 import app.binding.getStringFromResource
 import tracking.ClubJoinEvent
 import app.clubs.ClubClickedEvent
@@ -181,7 +181,7 @@ class TrendingClubsAdapter(
             val membersRecyclerView = root.findViewById<RecyclerView>(ResourceIds.membersRecyclerview)
             // The same member list is tracked like the filled-by layout: join action first, then
             // the club view.
-            LiveDataUtils.setupRecyclerView(membersRecyclerView)
+            membersRecyclerView.disableChildClicks()
             membersRecyclerView.setSafeClickListener {
                 // Join state comes from the button label, so it must match the joined string
                 // exactly. Renaming that string changes what is tracked.

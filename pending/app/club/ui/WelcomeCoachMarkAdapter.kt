@@ -20,7 +20,7 @@ class WelcomeCoachMarkAdapter(
     private val isJoined: Boolean,
 ) : BaseSingleRowAdapter<ClubWelcomeCoachMarkModel>() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return if (isJoined) R.layout.club_welcome_for_joined_view
         else R.layout.club_welcome_for_not_joined_view
     }
@@ -29,7 +29,7 @@ class WelcomeCoachMarkAdapter(
      * Every position uses the same layout as the single row.
      */
     override fun getLayoutId(position: Int): Int {
-        return getLayoutId()
+        return layoutId
     }
 
     override fun createAndReturnRowViewHolder(
@@ -65,7 +65,7 @@ class WelcomeCoachMarkAdapter(
                 EventBus.postStickyTagged(
                     326,
                     adapterPosition,
-                    eventTag = eventTag,
+                    eventTag,
                 )
             }
         }

@@ -11,7 +11,7 @@ import org.koin.core.component.KoinComponent
 import app.resources2.ResourceIds
 import app.screen2.ScreenName
 import app.clubs.MutualConnectionClickedEvent
-import app.binding.LiveDataUtils
+import app.binding.disableChildClicks
 
 class ClubHeaderViewHolder(
     private var binding: ViewDataBinding,
@@ -46,7 +46,7 @@ class ClubHeaderViewHolder(
         binding.setVariable(98, header)
         val holderView = binding.root
         val memberList = holderView.findViewById<RecyclerView>(ResourceIds.member_list)
-        LiveDataUtils.setupRecycler(memberList)
+        memberList.disableChildClicks()
 
         // Both listeners capture the data of this bind, and either tap tracks the same event.
         memberList.setSafeClickListener {

@@ -33,7 +33,7 @@ class JoinedClubsIndexedViewHolder(
         if (header.clubId == "" || header.clubId == null) {
             if (!header.image.isNullOrEmpty()) {
                 val image = itemView.findViewById<ShapeableImageView>(ResourceIds.img_club_header)
-                ImageBinding.loadImageNoPlaceholder(image, header.image)
+                ImageBinding.setImageOrHide(image, header.image)
             }
         }
     }

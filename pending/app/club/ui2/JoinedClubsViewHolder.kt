@@ -30,7 +30,7 @@ private val onItemClick: (JoinedClubsHeader) -> Unit) :
         if(header.clubId=="" || header.clubId==null) {
             if (!header.image.isNullOrEmpty()) {
                 val image = itemView.findViewById<ImageView>(ResourceIds.img_club_header)
-                ImageBinding.loadImageNoPlaceholder(image,header.image)
+                ImageBinding.setImageOrHide(image,header.image)
             }
         }
     }

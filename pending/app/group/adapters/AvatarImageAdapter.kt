@@ -28,7 +28,7 @@ class AvatarImageAdapter(val fTag: String,data: List<String>) :
     /**
      * The inflater is taken from the first parent and then reused for every later row.
      */
-    override fun onViewHolderCreated(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onViewHolderCreated(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (inflater == null)
             inflater = LayoutInflater.from(parent?.context)
         val binding = DataBindingUtil.inflate<LabelImageBinding>(
@@ -50,7 +50,7 @@ class AvatarImageAdapter(val fTag: String,data: List<String>) :
 
             // The listener is replaced on every bind so that it captures the current item.
             // Otherwise a recycled holder would post the label it held before.
-            viewBinding.searchImage.setSafeClickListener {
+            viewBinding.image.setSafeClickListener {
                 EventBus.postStickyTagged(
                     277,
                     item,

@@ -363,7 +363,7 @@ class DailyContentRepo {
         NewNetworkManager.getRetrofit().userActionOnAnswers(adto)
             .compose(AppSchedulers().applySchedulers())
 
-    suspend fun getJalnoRaDetailData(clubId: String,postId: String,onError: (e: Throwable) -> Unit): PostDetailResponse? =
+    suspend fun getJalnoRaDetailData(clubId: String,postId: String?,onError: (e: Throwable) -> Unit): PostDetailResponse? =
         try {
             runOnIo { NewNetworkManager.getRetrofit().getJalnoRaDetailData(clubId,postId) }
         } catch (e: Throwable) {

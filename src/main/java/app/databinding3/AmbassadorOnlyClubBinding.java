@@ -48,6 +48,10 @@ public abstract class AmbassadorOnlyClubBinding extends ViewDataBinding {
    */
   public abstract void setLockedClubInfo(LockedClubInfo lockedClubInfo);
 
+  public LockedClubInfo getLockedClubInfo() {
+    return mLockedClubInfo;
+  }
+
   /**
    * Delegates using the component that DataBindingUtil holds as its default.
    */

@@ -52,6 +52,14 @@ public abstract class DialogWriterBottomBinding extends ViewDataBinding {
 
     public abstract void setGuestWriter(GuestWriter guestWriter);
 
+    public GuestWriter getGuestWriter() {
+        return mGuestWriter;
+    }
+
+    public Cta getCta() {
+        return mCta;
+    }
+
     /**
      * Independent of setGuestWriter. Callers that need both filled call both setters.
      */

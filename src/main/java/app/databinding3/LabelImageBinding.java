@@ -20,4 +20,8 @@ public abstract class LabelImageBinding extends ViewDataBinding {
     }
 
     public abstract void setLabel(String label);
+
+    public String getLabel() {
+        return mLabel;
+    }
 }

@@ -41,7 +41,7 @@ public abstract class OtherUserClubsDialogBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static OtherUserClubsDialogBinding inflateBinding(@NonNull LayoutInflater inflater) {
+    public static OtherUserClubsDialogBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the default binding component set through DataBindingUtil.
         return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }

@@ -759,7 +759,7 @@ interface WebService {
     @GET("api/v1/clubs/feed/details")
     suspend fun getJalnoRaDetailData(
         @Query("feedId") postID: String,
-        @Query("activity_id") activityId: String
+        @Query("activity_id") activityId: String?
     ): PostDetailResponse
 
     @PATCH("api/v1/answer/activity/emoji")

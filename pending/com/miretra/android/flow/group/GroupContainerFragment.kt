@@ -102,7 +102,7 @@ class GroupContainerFragment :
         val listFragment = GroupListFragment()
         // Each init call swaps in a fresh GroupListFragment, replacing whatever the container
         // held.
-        LWMasterDialogFragment.replaceFragment3(
+        LWMasterDialogFragment.replaceFragment(
             requireActivity(),
             R.id.groups_container,
             listFragment

@@ -1,7 +1,7 @@
 package com.miretra.android.flow.clubs.ui
 
 import android.util.Log
-import binding.UserSession
+import app.image.getUserId
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.miretra.android.appdata.socket.model.response.ClubBadgeCountUpdateModel
@@ -42,7 +42,7 @@ internal class BadgeChangeRefresh(
                     }
                 } else {
                     // Updates caused by the current user are ignored
-                    if (dataModel.userId == UserSession.getUserId()) return
+                    if (dataModel.userId == getUserId()) return
                     fragment.clubsModel?.headers?.forEach { header ->
                         val matchedItem = dataModel.clubs.find {
                             it.clubId == header.clubId

@@ -34,7 +34,7 @@ import com.miretra.android.flow.clubs.model.ClubMembers
 import com.miretra.android.flow.clubs.ui.dialogs.club_actions.LeaveClubDialog
 import com.miretra.android.flow.clubs.vm.ClubDetailsViewModel
 import com.miretra.android.lwcommonui.RecyclerEventHandler
-import mn.c_2
+import org.greenrobot.eventbus.EventBus as GreenRobotBus
 
 class ClubInfoFragment : LWBaseDialogFragment<ClubDetailsViewModel, ClubInfoBinding>(),
     RecyclerEventHandler {
@@ -253,7 +253,7 @@ class ClubInfoFragment : LWBaseDialogFragment<ClubDetailsViewModel, ClubInfoBind
     private fun callLeaveClubAPI() {
         // The screen closes on the first emission from the leave call, whatever value it carries.
         viewModel.leftClub(clubId ?: "").observe(viewLifecycleOwner) {
-            c_2.c().o(
+            GreenRobotBus.getDefault().post(
                 EventMessage(
                     null,
                     254, FID

@@ -115,9 +115,9 @@ class ClubOBFillBottomSheet : LWBaseBottomSheetDialog() {
         dialog.setOnShowListener {
             val sheet = dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
             val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.f0(sheet)
-            behavior.H0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.G0(true)
-            behavior.A0(true)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setSkipCollapsed(true)
+            behavior.setHideable(true)
         }
         return dialog
     }

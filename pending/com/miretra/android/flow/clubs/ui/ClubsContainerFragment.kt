@@ -275,14 +275,14 @@ class ClubsContainerFragment : LWBaseFragment<ClubsViewModel, FragmentContainerB
         val newInstance = JoinedDiscoveryFragment().also {
             it.arguments = JoinedDiscoveryFragment.getBundle(clubsModel, true)
         }
-        LWMasterFragment.replaceChildFragment3(childFragmentManager, binding.fragmentContainer.id, newInstance)
+        LWMasterFragment.replaceChildFragment(childFragmentManager, binding.fragmentContainer.id, newInstance)
     }
 
     private fun openJoinedClubFragment(clubsModel: ClubsModel) {
         val newInstance = JoinedClubDetailsFragment().also {
             it.arguments = JoinedClubDetailsFragment.createArguments(clubModel = clubsModel)
         }
-        LWMasterFragment.replaceChildFragment3(childFragmentManager, binding.fragmentContainer.id, newInstance)
+        LWMasterFragment.replaceChildFragment(childFragmentManager, binding.fragmentContainer.id, newInstance)
     }
 
     private fun openPostDetailScreen(bundle: Bundle) {
@@ -325,7 +325,7 @@ class ClubsContainerFragment : LWBaseFragment<ClubsViewModel, FragmentContainerB
         val newInstance = NewClubDiscoveryFragment().also {
             it.arguments = NewClubDiscoveryFragment.createArguments(clubsModel)
         }
-        LWMasterFragment.replaceChildFragment3(childFragmentManager, binding.fragmentContainer.id, newInstance)
+        LWMasterFragment.replaceChildFragment(childFragmentManager, binding.fragmentContainer.id, newInstance)
     }
 
     private fun showOldClubUi(clubsModel: ClubsModel) {
@@ -375,7 +375,7 @@ class ClubsContainerFragment : LWBaseFragment<ClubsViewModel, FragmentContainerB
             val newInstance = JoinedClubDetailsFragment().also {
                 it.arguments = JoinedClubDetailsFragment.createArguments(clubId)
             }
-            LWMasterFragment.replaceChildFragment3(childFragmentManager, binding.fragmentContainer.id, newInstance)
+            LWMasterFragment.replaceChildFragment(childFragmentManager, binding.fragmentContainer.id, newInstance)
         }
     }
 

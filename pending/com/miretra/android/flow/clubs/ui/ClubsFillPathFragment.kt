@@ -25,7 +25,7 @@ import com.miretra.android.lwcore.model.Answers
 import com.miretra.android.lwcore.model.BlankGeneralModel
 import com.miretra.android.lwcore.model.PostJournalResponse
 import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
-import mn.c_2
+import org.greenrobot.eventbus.EventBus as GreenRobotBus
 import torvotor.viewmodel.TorvoTorViewModel
 
 class ClubsFillPathFragment : FillPathFragmentNew() {
@@ -85,8 +85,8 @@ class ClubsFillPathFragment : FillPathFragmentNew() {
                         ClubPromptSharedSocketEventModel(currentClubId, model.id ?: ""))
 
                 // Both messages are tagged with fID; message 259 carries the response itself.
-                c_2.c().o(EventMessage(it, 259, fID))
-                c_2.c().o(EventMessage("", 1154, fID))
+                GreenRobotBus.getDefault().post(EventMessage(it, 259, fID))
+                GreenRobotBus.getDefault().post(EventMessage("", 1154, fID))
                 // Prompt share popups
                 if (activity is LWBaseActivity && it.heading != null && it.message != null && it.cta1 != null) {
                     PopupShownEvent(it.torvoTorModel?.id ?: "", it.cta1?.type ?: "", it.cta1?.type ?: "", it.cta1?.label ?: "").send()

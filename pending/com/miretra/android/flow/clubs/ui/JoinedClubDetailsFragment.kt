@@ -118,7 +118,7 @@ import helpers.updatePostInAdapter
 import interactions.PostInteractionHandler
 import app.analytics.invite.FriendInvited
 import app.analytics.invite.NavigationSource
-import mn.c_2
+import org.greenrobot.eventbus.EventBus as GreenRobotBus
 import analytics3.ClubEvent
 import analytics3.CoachmarkClickedEvent
 import analytics3.CoachmarkShownEvent
@@ -813,11 +813,11 @@ class JoinedClubDetailsFragment :
         } else {
             openDiscoverClubsWhenLeft()
         }
-        c_2.c().o(EventMessage(null, 341))
-        c_2.c().o(HomeRefreshNotifier.ProfileRefreshEvent())
+        GreenRobotBus.getDefault().post(EventMessage(null, 341))
+        GreenRobotBus.getDefault().post(HomeRefreshNotifier.ProfileRefreshEvent())
         // Code 258 carries the new clubId and is sent only outside HomeNewActivity.
         if (activity !is HomeNewActivity)
-            c_2.c().o(EventMessage(clubId, 258))
+            GreenRobotBus.getDefault().post(EventMessage(clubId, 258))
     }
 
     private fun openDiscoverClubsWhenLeft() {
@@ -1000,12 +1000,12 @@ class JoinedClubDetailsFragment :
 
         when (event.code) {
             254 -> {
-                c_2.c().r(event)
+                GreenRobotBus.getDefault().removeStickyEvent(event)
                 handleClubLeft()
             }
 
             259 -> {
-                c_2.c().r(event)
+                GreenRobotBus.getDefault().removeStickyEvent(event)
                 refreshScreen()
             }
 
@@ -1030,7 +1030,7 @@ class JoinedClubDetailsFragment :
 
             333 -> {
                 if (activity is HomeNewActivity) {
-                    c_2.c().r(event)
+                    GreenRobotBus.getDefault().removeStickyEvent(event)
                 }
                 // Unlike code 263, an incoming clubId is used only when no club is selected yet.
                 if (event.data is String) {
@@ -1043,7 +1043,7 @@ class JoinedClubDetailsFragment :
             }
 
             1024 -> {
-                c_2.c().r(event)
+                GreenRobotBus.getDefault().removeStickyEvent(event)
                 val request = (event.data as SaveRelationShipRequest)
                 val bool = request.action
                 val user = request.to
@@ -1094,12 +1094,12 @@ class JoinedClubDetailsFragment :
                 // Only data equal to 2 expands the app bar.
                 if (event.data as Int == 2) {
                     binding.appBar.setExpanded(true)
-                    binding.recyclerFeed.k1(0)
+                    binding.recyclerFeed.scrollToPosition(0)
                 }
             }
 
             1083 -> {
-                c_2.c().r(event)
+                GreenRobotBus.getDefault().removeStickyEvent(event)
                 refreshScreen()
             }
         }
@@ -1501,7 +1501,7 @@ class JoinedClubDetailsFragment :
                 )
             )
             containerAdapter.notifyItemInserted(0)
-            binding.recyclerFeed.k1(0)
+            binding.recyclerFeed.scrollToPosition(0)
             CoachmarkShownEvent(CoachmarkShownEvent.ShownCoachmarkType.CLUBS_COACHMARK).track()
         }
     }

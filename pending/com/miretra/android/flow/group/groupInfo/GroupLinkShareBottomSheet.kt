@@ -25,7 +25,7 @@ import app.binding.showToastShort
 import app.remoteconfig2.RemoteConfigManager
 import app.common.hide
 import app.common.setSafeClickListener
-import app.databinding3.GroupLinkShareBottomsheetBinding
+import app.databinding3.CommonDialogBinding12 as GroupLinkShareBottomsheetBinding
 
 class GroupLinkShareBottomSheet : LWBaseBottomSheetDialog() {
 
@@ -129,7 +129,7 @@ class GroupLinkShareBottomSheet : LWBaseBottomSheetDialog() {
                 requireView().findViewById<ConstraintLayout>(R.id.cl_progress)
                     .hide() // Hide progress
                 context?.let {
-                    showToastShort(context = it, text = "Group link reset successfully")
+                    it.showToastShort("Group link reset successfully")
                 }
                 // Reset UI with updated link
                 requireView().findViewById<TextView>(R.id.tv_group_link).text = it?.result?.inviteLink ?: ""

@@ -43,7 +43,7 @@ import com.miretra.android.flow.group.vm.GroupInfoVM
 import com.miretra.android.lwcommonui.model.ListDialogModel
 import com.miretra.android.lwcommonui.view.ListDialog
 import com.miretra.android.lwcore.photo.ui.ImageSearchActivity
-import mn.c_2
+import org.greenrobot.eventbus.EventBus as GreenRobotBus
 import java.io.File
 import java.net.URLDecoder
 
@@ -493,7 +493,7 @@ private val groupErrorObserver =
 private val updateGroupObserver =
     Observer<Unit> {
         GroupPhotoSavedEvent(groupId, "").track()
-        c_2.c().o(
+        GreenRobotBus.getDefault().post(
             EventMessage(
                 null, 348, getFID()
             )

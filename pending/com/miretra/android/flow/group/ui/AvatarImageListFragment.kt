@@ -67,9 +67,9 @@ class AvatarImageListFragment : LWBaseDialogFragment<GroupAvatarImageVM, Recycle
                     previewFragment.arguments = previewBundle
                     LWMasterDialogFragment.replaceFragment(requireActivity(), R.id.homeViewPager, previewFragment)
                 } else if (requireActivity() is ImageSearchActivity) {
-                    (requireActivity() as ImageSearchActivity).launch(
-                        thumbnailLink = imageUrl,
-                        imageLink = imageUrl
+                    (requireActivity() as ImageSearchActivity).finishWithImage(
+                        thumbnailImageUrl = imageUrl,
+                        imageUrl = imageUrl
                     )
                 }
             }
@@ -108,6 +108,6 @@ class AvatarImageListFragment : LWBaseDialogFragment<GroupAvatarImageVM, Recycle
     }
 
     override fun setUpObservers() {
-        addViewObserver(viewModel.mutableLiveData, photosObserver)
+        viewModel.mutableLiveData.addViewObserver(photosObserver)
     }
 }

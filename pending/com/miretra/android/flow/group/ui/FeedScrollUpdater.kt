@@ -36,7 +36,7 @@ private suspend fun feedScrollUpdater(feedFragment: GroupFeedFragment) {
         return
     }
 
-    feedFragment.view?.findViewById<RecyclerView>(ResourceIds.rv_group_feed)?.s1(feedFragment.lastSelectedItemPosition)
+    feedFragment.view?.findViewById<RecyclerView>(ResourceIds.rv_group_feed)?.smoothScrollToPosition(feedFragment.lastSelectedItemPosition)
     delay(500)
 
 

@@ -63,7 +63,7 @@ import com.miretra.android.lwcore.model.AnsweredBy
 
 import decoration.DividerItemDecoration
 
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import java.util.Timer
 import java.util.TimerTask

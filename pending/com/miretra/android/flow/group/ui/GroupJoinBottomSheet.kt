@@ -31,7 +31,7 @@ import app.common.hide
 import app.common.setSafeClickListener
 import app.databinding3.CommonDialogListBinding2
 import app.analytics2.GroupInviteAcceptedEvent
-import mn.c_2
+import org.greenrobot.eventbus.EventBus as GreenRobotBus
 import com.miretra.android.R.id as ResourceIds
 import app.dispatch.EventMessage
 
@@ -71,9 +71,9 @@ class GroupJoinBottomSheet : LWBaseBottomSheetDialog() {
         dialog.setOnShowListener { _ ->
             val sheet = dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
             BottomSheetBehavior.from(sheet).apply {
-                H0(BottomSheetBehavior.STATE_EXPANDED)
-                G0(true)
-                A0(true)
+                setState(BottomSheetBehavior.STATE_EXPANDED)
+                setSkipCollapsed(true)
+                setHideable(true)
             }
         }
         return dialog
@@ -92,7 +92,7 @@ class GroupJoinBottomSheet : LWBaseBottomSheetDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.errorMessage.i(viewLifecycleOwner, errorObserver)
+        viewModel.errorMessage.observe(viewLifecycleOwner, errorObserver)
 
         val circularProgressView = view.findViewById<ProgressBar>(ResourceIds.progress_bar)
         // The progress overlay stays up until the invite details arrive.
@@ -100,12 +100,12 @@ class GroupJoinBottomSheet : LWBaseBottomSheetDialog() {
         circularProgressView.progress = 0
 
         viewModel.getInviteLinkDetail(groupInviteLink)
-            .i(viewLifecycleOwner, groupJoinLinkDetail)
+            .observe(viewLifecycleOwner, groupJoinLinkDetail)
 
         // Each tap starts a new join request with its own observer on the view lifecycle.
         view.findViewById<TextView>(ResourceIds.tv_join_group).setSafeClickListener {
             viewModel.joinGroupViaInviteLink(groupInviteLink)
-            .i(viewLifecycleOwner, groupJoinViaInviteLink)
+            .observe(viewLifecycleOwner, groupJoinViaInviteLink)
 
         }
 
@@ -172,7 +172,7 @@ class GroupJoinBottomSheet : LWBaseBottomSheetDialog() {
      * Tracking uses groupId and totalMembers as stored by the details observer.
      */
     private val groupJoinViaInviteLink: Observer<Unit> = Observer {
-        val acceptedGroupData = GroupData(groupId = groupId, totalMembers = totalMembers)
+        val acceptedGroupData = GroupData(groupId = groupId, memberCount = totalMembers)
         GroupInviteAcceptedEvent(
             acceptedGroupData
         ).track()
@@ -180,7 +180,7 @@ class GroupJoinBottomSheet : LWBaseBottomSheetDialog() {
         // Posting runs this after the current observer call, including the dismiss below, has
         // finished.
         Handler(Looper.getMainLooper()).post {
-            c_2.c().o(EventMessage(groupId, 350))
+            GreenRobotBus.getDefault().post(EventMessage(groupId, 350))
         }
         dismiss()
     }

@@ -1,6 +1,7 @@
 package com.miretra.android.flow.clubs.ui.clubWeeklyContainer
 
 import app.club.analytics.ClubClickedEvent
+import org.greenrobot.eventbus.EventBus as GreenRobotBus
 import app.club.analytics.ClubHidePostClicked
 import analytics.AnalyticsTracker
 import analytics.ClubWelcomeAction
@@ -231,7 +232,7 @@ class ClubDayFeedFragment :
             containerAdapter.addItemAtTop(coachMarkAdapter)
 
             containerAdapter.notifyItemInserted(0)
-            binding.recyclerView.k1(0)
+            binding.recyclerView.scrollToPosition(0)
 
             CoachmarkShownEvent(CoachmarkShownEvent.ShownCoachmarkType.CLUBS_COACHMARK).track()
         }
@@ -987,7 +988,7 @@ class ClubDayFeedFragment :
                 }
             }
             259 -> {
-                mn.c_2.c().r(event)
+                GreenRobotBus.getDefault().removeStickyEvent(event)
                 val blank = event.data as PostJournalResponse?
                 blank?.let {
                     UiEventBus.post(1171, Pair(true, blank.torvoTorModel?.id))
@@ -1006,7 +1007,7 @@ class ClubDayFeedFragment :
             }
             333 -> {
                 if (activity is HomeNewActivity) {
-                    mn.c_2.c().r(event)
+                    GreenRobotBus.getDefault().removeStickyEvent(event)
                 }
                 if (event.data != null && event.data is String) {
                     // Unlike event 263, this only sets the club id when none is set yet.
@@ -1018,7 +1019,7 @@ class ClubDayFeedFragment :
                 init()
             }
             1024 -> {
-                mn.c_2.c().r(event)
+                GreenRobotBus.getDefault().removeStickyEvent(event)
                 val state = event.data as SaveRelationShipRequest
                 val postCount = containerAdapter.itemCount
                 // "listen" maps to 1. Any other action maps to 2.
@@ -1048,11 +1049,11 @@ class ClubDayFeedFragment :
             1082 -> {
                 // Only a value of 2 acts here.
                 if (event.data as Int == 2) {
-                    binding.recyclerView.k1(0)
+                    binding.recyclerView.scrollToPosition(0)
                 }
             }
             1083 -> {
-                mn.c_2.c().r(event)
+                GreenRobotBus.getDefault().removeStickyEvent(event)
                 refreshScreen()
             }
         }

@@ -15,7 +15,7 @@ class ClubDayFeedViewModelLazy(
         // Reuses the JoinedClubDayFeedViewModel already in the owner's store if there is one; the
         // result is typed only as ViewModel.
         return storeOwner.getViewModel(
-            JoinedClubDayFeedViewModel::class, qualifier, parameters
+            qualifier = qualifier, clazz = JoinedClubDayFeedViewModel::class, parameters = parameters
         )
     }
 }

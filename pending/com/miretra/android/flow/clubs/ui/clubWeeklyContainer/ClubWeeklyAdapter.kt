@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.miretra.android.club.data.model.ClubWeeklyHeader.WeekStatus
-import util.JsonUtils
+import app.image.toJson2
 import java.util.Locale
 
 class ClubWeeklyAdapter(
@@ -48,7 +48,7 @@ class ClubWeeklyAdapter(
         if (weekStatus.current || weekStatus.isLoaded) {
             args.putBoolean("arg_released_status", weeklyStatusList[position].released)
             args.putString("day", weeklyStatusList[position].label?.lowercase(Locale.getDefault()))
-            args.putString("arg_week_obj", JsonUtils.toJson2(weeklyStatusList[position]))
+            args.putString("arg_week_obj", weeklyStatusList[position].toJson2())
             // This is -1 when no week in the list is current.
             val currentDayIndex = weeklyStatusList.indexOfFirst {
                 it.current

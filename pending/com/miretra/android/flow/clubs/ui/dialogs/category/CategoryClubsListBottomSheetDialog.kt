@@ -272,9 +272,9 @@ class CategoryClubsListBottomSheetDialog : LWBaseBottomSheetDialog() {
             val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
             val bottomSheetBehavior =
                 BottomSheetBehavior.from(bottomSheet)
-            bottomSheetBehavior.H0(BottomSheetBehavior.STATE_EXPANDED)
-            bottomSheetBehavior.G0(true)
-            bottomSheetBehavior.A0(true)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior.setSkipCollapsed(true)
+            bottomSheetBehavior.setHideable(true)
             bottomSheetBehavior.W(SheetCallback())
         }
     }

@@ -17,7 +17,7 @@ import app.dispatch.EventBus
 import app.resources2.ResourceIds
 import app.screen2.ScreenName
 import app.screen2.SectionName
-import app.binding.LiveDataUtils
+import app.binding.disableChildClicks
 import app.binding.getStringFromResource
 
 /**
@@ -70,7 +70,7 @@ class ClubCategoryAdapter(
                 }
 
                 val recyclerView = itemView.findViewById<RecyclerView>(ResourceIds.rv_members)
-                LiveDataUtils.setupRecycler(recyclerView)
+                recyclerView.disableChildClicks()
 
                 // Taps on the member list and the filled-by area report the join state and track a
                 // mutual-connection click, not a club click.

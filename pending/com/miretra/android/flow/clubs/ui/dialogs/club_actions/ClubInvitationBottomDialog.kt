@@ -72,9 +72,9 @@ class ClubInvitationBottomDialog : LWBaseBottomSheetDialog() {
                 dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
             val behaviour: BottomSheetBehavior<FrameLayout> =
                 BottomSheetBehavior.from(bottomSheet)
-            behaviour.H0(3)
-            behaviour.G0(true)
-            behaviour.A0(true)
+            behaviour.setState(3)
+            behaviour.setSkipCollapsed(true)
+            behaviour.setHideable(true)
         }
         return dialog
     }

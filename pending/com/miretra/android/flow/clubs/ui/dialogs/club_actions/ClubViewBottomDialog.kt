@@ -73,8 +73,8 @@ class ClubViewBottomDialog : LWBaseBottomSheetDialog() {
         super.onViewCreated(view, savedInstanceState)
 
         // Runs after onCreateView, so binding is already assigned.
-        binding.emptyView.messageText.text = joinedMessage
-        binding.emptyView.button.setOnClickListener {
+        binding.emptyView.subtitleText.text = joinedMessage
+        binding.emptyView.titleText.setOnClickListener {
             // The only callback path, and it always passes true. This dialog never dismisses
             // itself, so the receiver must close it.
             callback?.invoke(true, this)

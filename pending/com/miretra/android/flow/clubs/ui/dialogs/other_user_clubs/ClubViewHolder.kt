@@ -12,26 +12,26 @@ class ClubViewHolder(private val binding: UserClubItemBinding, private val joinC
     fun bind(clubInfo: ClubInfo) {
         val context = binding.root.context
         // Glide's request is tied to the view's context.
-        Glide.with(context).load(clubInfo.imageUrl).into(binding.imageView)
+        Glide.with(context).load(clubInfo.imageUrl).into(binding.clubImage)
         binding.countText.text = clubInfo.title
         // Example: membersCount 12 shows "12 Members".
         binding.nameText.text = "${clubInfo.membersCount} Members"
-        binding.btnJoin.text = clubInfo.cta
+        binding.actionButton.text = clubInfo.cta
         // Joined state is detected only by the CTA text matching JOINED.title.
         if (clubInfo.cta == ClubInfo.CtaType.JOINED.title) {
-            binding.btnJoin.background = ContextCompat.getDrawable(context, R.drawable.button_orange_border)
-            binding.btnJoin.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryCta))
+            binding.actionButton.background = ContextCompat.getDrawable(context, R.drawable.button_orange_border)
+            binding.actionButton.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryCta))
             // Both flags are cleared so a joined club cannot be tapped again.
-            binding.btnJoin.isEnabled = false
-            binding.btnJoin.isClickable = false
+            binding.actionButton.isEnabled = false
+            binding.actionButton.isClickable = false
         } else {
-            binding.btnJoin.background = ContextCompat.getDrawable(context, R.drawable.button_enabled)
-            binding.btnJoin.setTextColor(ContextCompat.getColor(context, R.color.white))
-            binding.btnJoin.isEnabled = true
-            binding.btnJoin.isClickable = true
+            binding.actionButton.background = ContextCompat.getDrawable(context, R.drawable.button_enabled)
+            binding.actionButton.setTextColor(ContextCompat.getColor(context, R.color.white))
+            binding.actionButton.isEnabled = true
+            binding.actionButton.isClickable = true
         }
         // The listener is replaced on each bind so it captures the id of the club currently bound.
-        binding.btnJoin.setSafeClickListener {
+        binding.actionButton.setSafeClickListener {
             joinCallback(clubInfo.clubId)
         }
     }

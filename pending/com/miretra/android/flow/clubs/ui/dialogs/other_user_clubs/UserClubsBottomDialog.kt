@@ -59,7 +59,7 @@ class UserClubsBottomDialog : LWBaseBottomSheetDialog() {
             behaviour.state = BottomSheetBehavior.STATE_EXPANDED
             // Opening expanded and skipping the collapsed state means the sheet never stops at a
             // peek height, either when opening or when dragged down.
-            behaviour.isSkipCollapsed = true
+            behaviour.skipCollapsed = true
             behaviour.isFitToContents = true
         }
         return dialog
@@ -114,9 +114,9 @@ class UserClubsBottomDialog : LWBaseBottomSheetDialog() {
             ScreenName.USER_PROFILE_CLUB_LIST,
             SectionName.CLUBS,
             clubIndex ?: 0,
-            tabPosition = 0,
+            sectionPosition = 0,
             isLocked = clubInfo?.isLocked ?: false
-        ).log()
+        ).track()
     }
 
     private fun joinClub(clubId: String) {

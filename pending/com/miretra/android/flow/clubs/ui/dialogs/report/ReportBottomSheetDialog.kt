@@ -16,7 +16,7 @@ import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.clubs.report.ReportOption
 import com.miretra.android.base.LWBaseBottomSheetDialog
 import app.databinding3.DialogReportBottomSheetBinding
-import decoration.DrawableDividerDecoration
+import app.chat4.ChatDividerDecoration as DrawableDividerDecoration
 import java.util.UUID
 
 /**
@@ -50,9 +50,9 @@ internal class ReportBottomSheetDialog : LWBaseBottomSheetDialog() {
         dialog.setOnShowListener { di: DialogInterface? ->
             val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.H0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.G0(true)
-            behavior.A0(true)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setSkipCollapsed(true)
+            behavior.setHideable(true)
         }
         return dialog
     }
@@ -70,7 +70,7 @@ internal class ReportBottomSheetDialog : LWBaseBottomSheetDialog() {
         val divider: Drawable? = ContextCompat.getDrawable(requireContext(),R.drawable.item_divider_grey)
         // The divider is only added when the drawable resolves. Otherwise the list has no
         // separators.
-        divider?.let { binding.list.h(DrawableDividerDecoration(it)) }
+        divider?.let { binding.list.addItemDecoration(DrawableDividerDecoration(it)) }
         return binding.root
     }
 

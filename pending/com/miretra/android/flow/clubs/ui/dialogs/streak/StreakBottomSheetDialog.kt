@@ -62,9 +62,9 @@ class StreakBottomSheetDialog : LWBaseBottomSheetDialog() {
                 dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
             // Configure the sheet behaviour once the dialog is shown
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.H0(3)
-            behavior.G0(true)
-            behavior.A0(true)
+            behavior.setState(3)
+            behavior.setSkipCollapsed(true)
+            behavior.setHideable(true)
         }
         return dialog
     }

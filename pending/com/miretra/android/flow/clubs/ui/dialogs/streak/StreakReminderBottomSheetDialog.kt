@@ -122,7 +122,7 @@ class StreakReminderBottomSheetDialog : LWBaseBottomSheetDialog() {
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
             // With collapsing skipped, dragging down hides the sheet instead of resting at peek
             // height.
-            behavior.isSkipCollapsed = true
+            behavior.skipCollapsed = true
             behavior.isFitToContents = true
         }
 

@@ -6,7 +6,6 @@ import callback.ResultCallback
 import com.miretra.android.base.LWBaseViewModel
 import com.miretra.android.lwcommonui.LoadState
 import com.miretra.android.lwcommonui.ProgressHost
-import deeplink.createInviteLink
 
 class StreakViewModel : LWBaseViewModel() {
     /**
@@ -34,8 +33,8 @@ class StreakViewModel : LWBaseViewModel() {
         setLoaderStatus(ProgressHost.StateHolder(LoadState.LOADING))
         // The link arrives through the returned LiveData; "user" is always passed as the last
         // argument.
-        return createInviteLink(
-            deepLinkHandlingUsecase, navigatedFrom, screenName, inviteReferralType, conversationId,
+        return deepLinkHandlingUsecase.getInviteLink(
+            navigatedFrom, screenName, inviteReferralType, conversationId,
             inviteLinkListener, "user"
         )
     }

@@ -28,7 +28,7 @@ class WriterBottomDialog : LWBaseBottomSheetDialog() {
             val staticFragment = WriterBottomDialog()
             val bundle = Bundle().apply {
                 // The writer is passed as a JSON string and parsed back in setArguments.
-                putString(WRITER_OBJ, guestWriter.jSON)
+                putString(WRITER_OBJ, guestWriter.JSON)
             }
             staticFragment.arguments = bundle
             return staticFragment
@@ -50,7 +50,7 @@ class WriterBottomDialog : LWBaseBottomSheetDialog() {
                 superDialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
             val behavior: BottomSheetBehavior<FrameLayout> = BottomSheetBehavior.from(bottomSheet)
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            behavior.isSkipCollapsed = true
+            behavior.skipCollapsed = true
             behavior.isFitToContents = true
         }
 
