@@ -1573,6 +1573,8 @@ fun getDimensionPixels(context: Context, dimenId: Int): Int {
     return context.resources.getDimension(dimenId).toInt()
 }
 
+fun Context.getDimensionPixels(dimenId: Int): Int = getDimensionPixels(this, dimenId)
+
 private fun consumeTouch(view: View, event: MotionEvent): Boolean = true
 
 /**

@@ -21,8 +21,8 @@ import com.miretra.android.lwbase.ListLoadCallback
 class ClubCategoryList(override var eventTag: String,
                        private val model: CategoryInfoModel?,
                        private val hasHeader: Boolean = true) : BaseHeaderRecyclerNewAdapter<CategoryInfoModel, ClubCategoryDetailModel>()   {
-    override val headerLayoutResId: Int = R.layout.club_category_header
-    override val normalLayoutResId: Int = R.layout.library_hor_rv
+    override fun getHeaderLayoutResId() = R.layout.club_category_header
+    override fun getNormalLayoutResId() = R.layout.library_hor_rv
     override fun hasHeader(): Boolean {
         return hasHeader
     }

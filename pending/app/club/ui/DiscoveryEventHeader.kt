@@ -23,8 +23,8 @@ class DiscoveryEventHeader(override var eventTag: String,
                            val clubEventData: ClubEventData,
 ) : BaseHeaderRecyclerAdapter<DiscoveryItemDetail, DiscoveryItemData>() {
 
-    override val headerLayoutResId = R.layout.discovery_featured_header
-    override val normalLayoutResId = R.layout.library_hor_rv
+    override fun getHeaderLayoutResId() = R.layout.discovery_featured_header
+    override fun getNormalLayoutResId() = R.layout.library_hor_rv
     /**
      * Uses the same header layout and view type 25 as DiscoveryFeaturedList.
      */

@@ -23,8 +23,8 @@ class DiscoveryEventList(override var eventTag: String,
                          val clubEventData: ClubEventData,
 ) : BaseHeaderRecyclerNewAdapter<DiscoveryItemDetail, DiscoveryItemData>() {
 
-    override val headerLayoutResId = R.layout.discovery_featured_header
-    override val normalLayoutResId = R.layout.library_hor_rv
+    override fun getHeaderLayoutResId() = R.layout.discovery_featured_header
+    override fun getNormalLayoutResId() = R.layout.library_hor_rv
     /**
      * Header and normal types differ from each other and from the 25 used by the other discovery
      * lists.

@@ -21,8 +21,8 @@ class DiscoveryFeaturedList(override var eventTag: String,
                             private val hasHeader: Boolean = true
 ) : BaseHeaderRecyclerAdapter<DiscoveryItemDetail, DiscoveryItemData>() {
 
-    override val headerLayoutResId = R.layout.discovery_featured_header
-    override val normalLayoutResId = R.layout.library_hor_rv
+    override fun getHeaderLayoutResId() = R.layout.discovery_featured_header
+    override fun getNormalLayoutResId() = R.layout.library_hor_rv
     override val headerViewType: Int = 25
 
     override fun hasHeader(): Boolean {

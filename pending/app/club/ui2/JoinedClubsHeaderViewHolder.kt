@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImageBinding
 import app.databinding3.ClubHeaderItemBinding
-import app.font.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 import com.miretra.android.R
 import com.miretra.android.flow.clubs.model.JoinedClubsHeader
 import org.koin.core.component.KoinComponent as c_2
@@ -39,7 +39,7 @@ class JoinedClubsHeaderViewHolder(
         // The cast throws ClassCastException unless this holder was created with a
         // ClubHeaderItemBinding.
         val contentBinding: ClubHeaderItemBinding = binding as ClubHeaderItemBinding
-        val headerTextView = contentBinding.title
+        val headerTextView = contentBinding.titleText
 
         // Regular weight in grey only when the header is neither selected nor non-selectable; any
         // other combination gets semi-bold black.
@@ -56,7 +56,7 @@ class JoinedClubsHeaderViewHolder(
         // The image is loaded only for a header with a null or empty clubId and a non-empty image.
         if (contentModel.clubId == "" || contentModel.clubId == null) {
             if (!contentModel.image.isNullOrEmpty()) {
-                ImageBinding.loadImageNoPlaceholder(contentBinding.imgClubHeader, contentModel.image)
+                ImageBinding.setImageOrHide(contentBinding.clubImage, contentModel.image)
             }
         }
     }

@@ -59,7 +59,15 @@ public abstract class DialogReportBottomSheetBinding extends ViewDataBinding {
      */
     public abstract void setTitle(@Nullable String title);
 
+    public String getTitle() {
+        return mTitle;
+    }
+
     public abstract void setSubtitle(@Nullable String subtitle);
+
+    public String getSubtitle() {
+        return mSubtitle;
+    }
 
     @NonNull
     public static DialogReportBottomSheetBinding inflate(@NonNull LayoutInflater _inflater) {

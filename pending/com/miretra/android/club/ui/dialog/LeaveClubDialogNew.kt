@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
-import app.ui.clubfilter.ClubStatsBinding
+import app.databinding3.LeaveClubDialogBinding as ClubStatsBinding
 
 /**
  * Two-choice dialog that reports the tapped choice through a callback and then closes itself.
@@ -28,12 +28,12 @@ class LeaveClubDialogNew : AppCompatDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // firstStat reports true and secondStat reports false; the callback runs before dismiss.
-        binding.firstStat.setOnClickListener {
+        // titleText reports true and messageText reports false; the callback runs before dismiss.
+        binding.titleText.setOnClickListener {
             dismissCallback?.invoke(true)
             dismiss()
         }
-        binding.secondStat.setOnClickListener {
+        binding.messageText.setOnClickListener {
             dismissCallback?.invoke(false)
             dismiss()
         }

@@ -56,7 +56,7 @@ internal class BadgeChangeRefresh(
                 DebugLog.logCaller("inside onBadgeChangeReceived")
                 fragment.updateClubBadgeTotalCount()
                 // Headers are changed in place, so the whole list is redrawn.
-                fragment.binding.clubsRecyclerView.adapter?.notifyDataSetChanged()
+                fragment.binding.firstList.adapter?.notifyDataSetChanged()
             }
         } catch (e: Exception) {
             android.util.Log.e("listrefresh", ": ", e)

@@ -114,7 +114,7 @@ class ClubOBFillBottomSheet : LWBaseBottomSheetDialog() {
         // configured here and the sheet opens expanded.
         dialog.setOnShowListener {
             val sheet = dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
-            val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.f0(sheet)
+            val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(sheet)
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             behavior.setSkipCollapsed(true)
             behavior.setHideable(true)

@@ -303,9 +303,9 @@ class JoinedClubDetailsFragment :
                 selectClub(position)
             }
         }
-        binding.recyclerClubs.adapter =
+        binding.firstList.adapter =
             JoinedClubsHeaderAdapter(clubsModel!!.headers, fid, onHeaderChanged)
-        binding.recyclerClubs.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.firstList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         setHeaderAnim()
 
 
@@ -401,7 +401,7 @@ class JoinedClubDetailsFragment :
                 openDiscoverClubsWhenJoined()
             }
             scrollRecyclerTo(
-                binding.recyclerClubs,
+                binding.firstList,
                 position ?: 0
             )
         } else {
@@ -437,7 +437,7 @@ class JoinedClubDetailsFragment :
                 }
             }
             updateClubBadgeTotalCount()
-            binding.recyclerClubs.adapter?.notifyDataSetChanged()
+            binding.firstList.adapter?.notifyDataSetChanged()
         }
     }
 
@@ -448,7 +448,7 @@ class JoinedClubDetailsFragment :
      * empty, nothing is fetched.
      */
     override fun refreshScreen() {
-        binding.recyclerFeed.b1(scrollListener)
+        binding.secondList.removeOnScrollListener(scrollListener)
         paginationListenerAdded = false
         mCursor = null
         numberOfItemsToLoad = VISIBLE_THRESHOLD
@@ -512,7 +512,7 @@ class JoinedClubDetailsFragment :
 
 
     private fun initScreenData() {
-        binding.recyclerFeed.adapter = containerAdapter
+        binding.secondList.adapter = containerAdapter
         binding
             .recyclerFeed.layoutManager = LinearLayoutManager(requireContext())
     }
@@ -1094,7 +1094,7 @@ class JoinedClubDetailsFragment :
                 // Only data equal to 2 expands the app bar.
                 if (event.data as Int == 2) {
                     binding.appBar.setExpanded(true)
-                    binding.recyclerFeed.scrollToPosition(0)
+                    binding.secondList.scrollToPosition(0)
                 }
             }
 
@@ -1133,8 +1133,8 @@ class JoinedClubDetailsFragment :
         recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // Centers the selected club header in the horizontal list
-                (binding.recyclerClubs.layoutManager as LinearLayoutManager)
-                    .K2(position, binding.recyclerClubs.width / 2 - AppUtils.dpToPx(80))
+                (binding.firstList.layoutManager as LinearLayoutManager)
+                    .scrollToPositionWithOffset(position, binding.firstList.width / 2 - AppUtils.dpToPx(80))
                 recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         })
@@ -1143,7 +1143,7 @@ class JoinedClubDetailsFragment :
     private fun setHeaderAnim() {}
 
     private fun setUpLoadMoreListener() {
-        binding.recyclerFeed.l(scrollListener)
+        binding.secondList.addOnScrollListener(scrollListener)
     }
 
     // Requests the next page once the last visible item is within VISIBLE_THRESHOLD of the end
@@ -1151,9 +1151,9 @@ class JoinedClubDetailsFragment :
         object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val layoutManager = binding.recyclerFeed.layoutManager as LinearLayoutManager
-                val totalItemCount = layoutManager.l0()
-                val lastVisibleItem = layoutManager.m2()
+                val layoutManager = binding.secondList.layoutManager as LinearLayoutManager
+                val totalItemCount = layoutManager.itemCount
+                val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
                 // paginationLoading prevents repeat requests while a page loads. Example: with
                 // totalItemCount 20 and lastVisibleItem 17, 20 ≤ 17 + 3 loads more; at
                 // lastVisibleItem 16 it waits.
@@ -1448,7 +1448,7 @@ class JoinedClubDetailsFragment :
                         model.clubs.find { it.clubId == header.clubId }?.count ?: 0
                 }
                 updateClubBadgeTotalCount()
-                binding.recyclerClubs.adapter?.notifyDataSetChanged()
+                binding.firstList.adapter?.notifyDataSetChanged()
             }
         }
     }
@@ -1501,7 +1501,7 @@ class JoinedClubDetailsFragment :
                 )
             )
             containerAdapter.notifyItemInserted(0)
-            binding.recyclerFeed.scrollToPosition(0)
+            binding.secondList.scrollToPosition(0)
             CoachmarkShownEvent(CoachmarkShownEvent.ShownCoachmarkType.CLUBS_COACHMARK).track()
         }
     }

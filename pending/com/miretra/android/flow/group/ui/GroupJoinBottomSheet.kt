@@ -188,9 +188,9 @@ class GroupJoinBottomSheet : LWBaseBottomSheetDialog() {
     /**
      * Every error closes the sheet; blank messages close it without a toast.
      */
-    private val errorObserver: Observer<String> = Observer {
+    private val errorObserver: Observer<String?> = Observer {
         when {
-            it.isNotBlank() -> {
+            !it.isNullOrBlank() -> {
                 context?.showToastShort(it)
             }
         }

@@ -1,6 +1,6 @@
 package com.miretra.android.lwbase
 
 /**
- * All three default to null. first is private, so it cannot be read from outside.
+ * All three default to null.
  */
-class StringTriple(private val first: String? = null, val second: String? = null, val third: String? = null)
+class StringTriple(val first: String? = null, val second: String? = null, val third: String? = null)

@@ -673,15 +673,15 @@ class ClubDayFeedFragment :
     }
 
     private fun setUpLoadMoreListener() {
-        binding.recyclerView.l(scrollListener)
+        binding.recyclerView.addOnScrollListener(scrollListener)
     }
 
     val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             (binding.recyclerView.layoutManager as LinearLayoutManager).let {
-                val totalItemCount = it.l0()
-                val lastVisibleItem = it.m2()
+                val totalItemCount = it.itemCount
+                val lastVisibleItem = it.findLastVisibleItemPosition()
                 // The `paginationLoading` guard keeps repeated scroll callbacks from queuing
                 // duplicate page requests. Example: with `totalItemCount` 20 and `lastVisibleItem`
                 // 17, 20 <= 17 + 3, so the next page is requested.
@@ -797,7 +797,7 @@ class ClubDayFeedFragment :
      * the list instead of extending it. It requires a non-null `clubId`.
      */
     override fun refreshScreen() {
-        binding.recyclerView.b1(scrollListener)
+        binding.recyclerView.removeOnScrollListener(scrollListener)
         paginationListenerAdded = false
         mCursor = null
         numberOfItemsToLoad = 3

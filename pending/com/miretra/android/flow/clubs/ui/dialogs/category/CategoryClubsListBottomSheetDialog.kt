@@ -18,7 +18,7 @@ import app.binding.showGlobalToast
 import app.common.setSafeClickListener
 import app.databinding3.CategoryClubsListBottomSheetBinding
 import app.dispatch.EventMessage
-import livedata.observeOnce
+import app.image.observeOnce
 import app.screen2.ScreenName
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -176,7 +176,7 @@ class CategoryClubsListBottomSheetDialog : LWBaseBottomSheetDialog() {
         clubsViewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(MireTraApplication.getInstance()).create(ClubsViewModel::class.java)
         getClubsData()
         setObserver()
-        binding.ivClose.setSafeClickListener {
+        binding.closeButton.setSafeClickListener {
             dismiss()
         }
     }
@@ -212,7 +212,7 @@ class CategoryClubsListBottomSheetDialog : LWBaseBottomSheetDialog() {
 
     // Set Observers for Api calls
     private fun setObserver() {
-        observeOnce(clubsViewModel.liveCategoryClubsResponse, viewLifecycleOwner) {
+        clubsViewModel.liveCategoryClubsResponse.observeOnce(viewLifecycleOwner) {
             val data = it.data
             if (data != null) {
                 setClubListUI()
@@ -226,7 +226,7 @@ class CategoryClubsListBottomSheetDialog : LWBaseBottomSheetDialog() {
                 updateBottomSheetExpandedState()
             }
         }
-        observeOnce(clubsViewModel.dataError, viewLifecycleOwner) {
+        clubsViewModel.dataError.observeOnce(viewLifecycleOwner) {
             // Waits 500 ms before closing on an error. The post goes to the current thread's
             // looper, which is the main thread because LiveData observers run there.
             Handler().postDelayed({
@@ -252,7 +252,7 @@ class CategoryClubsListBottomSheetDialog : LWBaseBottomSheetDialog() {
             .observe(viewLifecycleOwner) {
                 if (it.result?.message?.isNotEmpty() == true) {
                     showGlobalToast(it.result?.message ?: "")
-                    clubsList?.forEach { if (it?.clubId == clubId) it?.joined = true }
+                    clubsList?.forEach { if (it?.clubId == clubId) it?.isJoined = true }
                     val position = clubsList?.let { list -> list.indexOf(list.firstOrNull { it?.clubId == clubId }) }
                     if (position != null) {
                         binding.clubsList.adapter?.notifyItemChanged(position)
@@ -275,7 +275,7 @@ class CategoryClubsListBottomSheetDialog : LWBaseBottomSheetDialog() {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             bottomSheetBehavior.setSkipCollapsed(true)
             bottomSheetBehavior.setHideable(true)
-            bottomSheetBehavior.W(SheetCallback())
+            bottomSheetBehavior.addBottomSheetCallback(SheetCallback())
         }
     }
 }

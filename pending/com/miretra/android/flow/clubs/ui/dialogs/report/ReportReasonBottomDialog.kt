@@ -79,7 +79,7 @@ class ReportReasonBottomDialog : LWBaseBottomSheetDialog() {
         // This only logs on failure, so cancelling never crashes even if the view or context is
         // unavailable.
         try {
-            binding.edtReason.hideKeyboard(requireContext())
+            binding.detailsEdit.hideKeyboard(requireContext())
         } catch (e: Exception) {
             Log.e(TAG, e.localizedMessage ?: "")
         }
@@ -119,7 +119,7 @@ class ReportReasonBottomDialog : LWBaseBottomSheetDialog() {
         }
 
         if (!mIsFeedbackOptional){
-            binding.edtReason.addTextChangedListener(object : TextWatcher {
+            binding.detailsEdit.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     // Orange when there is any text, grey when empty. This matches the isEmpty
                     // check on submit, so a single space counts as text.
@@ -139,21 +139,21 @@ class ReportReasonBottomDialog : LWBaseBottomSheetDialog() {
         }
 
         binding.submit.setOnClickListener(View.OnClickListener {
-            val feedback = binding.edtReason.text.toString()
+            val feedback = binding.detailsEdit.text.toString()
 
             // In required mode, empty text shows a toast and the callback is not called. The
             // dialog never dismisses itself; the callback gets the dialog so the caller can do it.
             if (!mIsFeedbackOptional && feedback.isEmpty() ){
-                getString(R.string.plz_enter_your_feedback).showGlobalToast()
+                showGlobalToast(getString(R.string.plz_enter_your_feedback))
             } else
                 callback?.invoke(this, feedback)
         })
 
-        FocusKeyboardHelper(binding.edtReason, binding.edtHackKeyboard)
+        FocusKeyboardHelper(binding.detailsEdit, binding.emailEdit)
 
         // Give focus to the reason box
         Handler(Looper.getMainLooper()).postDelayed({
-            binding.edtReason.requestFocus()
+            binding.detailsEdit.requestFocus()
         }, 500)
     }
 }
