@@ -57,6 +57,10 @@ public abstract class StreakReminderBinding extends ViewDataBinding {
     }
     public abstract void setBadgeResponse(@Nullable UserStreakBadgeResponse badgeResponse);
 
+    public UserStreakBadgeResponse getBadgeResponse() {
+        return mBadgeResponse;
+    }
+
     /**
      * Uses the default binding component set on DataBindingUtil, which may be null.
      */

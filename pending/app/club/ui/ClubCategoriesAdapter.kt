@@ -48,7 +48,7 @@ open class ClubCategoriesAdapter(
                 // Each bind sets a new listener capturing that bind's data, so a recycled view
                 // never reports the item it showed before.
                 setOnClickListener { view ->
-                    EventBus.fireTaggedEvent(1146, data, eventTag)
+                    EventBus.postTagged(1146, data, eventTag)
 
                     openCategory(data)
                 }
@@ -66,10 +66,10 @@ open class ClubCategoriesAdapter(
         // Null data or missing fields become empty strings, so tracking always gets non-null
         // values.
         ClubCategoryEvent(
-            categoryName = data?.categoryName ?: "",
-            categoryId = data?.clubCategoryId ?: "",
-            sourceScreen = ScreenName.EXPLORE,
-            sourceSection = "clubs"
+            data?.categoryName ?: "",
+            data?.clubCategoryId ?: "",
+            ScreenName.EXPLORE,
+            "clubs"
         ).track()
     }
 }

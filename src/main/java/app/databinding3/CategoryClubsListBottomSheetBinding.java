@@ -69,4 +69,8 @@ public abstract class CategoryClubsListBottomSheetBinding extends ViewDataBindin
   }
 
   public abstract void setDiscoveryItem(DiscoveryItemData discoveryItem);
+
+  public DiscoveryItemData getDiscoveryItem() {
+    return mDiscoveryItem;
+  }
 }

@@ -65,6 +65,10 @@ public abstract class ClubInvitationDialogBinding extends ViewDataBinding {
    */
   public abstract void setInvitation(@Nullable ClubInvitationDetailsResponse invitation);
 
+  public ClubInvitationDetailsResponse getInvitation() {
+    return mInvitation;
+  }
+
   @NonNull
   public static ClubInvitationDialogBinding inflate(@NonNull LayoutInflater inflater) {
     // Falls through to the two-argument form with the default component.

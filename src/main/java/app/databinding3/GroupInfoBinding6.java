@@ -65,6 +65,14 @@ public abstract class GroupInfoBinding6 extends ViewDataBinding {
      */
     public abstract void setGroupInfo(@Nullable GroupInfoResponse groupInfo);
     public abstract void setPosition(@Nullable Integer position);
+
+    public GroupInfoResponse getGroupInfo() {
+        return groupInfo;
+    }
+
+    public Integer getPosition() {
+        return position;
+    }
     
     protected GroupInfoBinding6(Object _bindingComponent, View _root, int _localFieldCount, CardView card, EditText inputText, Guideline startGuideline, Guideline endGuideline, ImageView icon, ImageView avatar, BaseButtonImageBinding emptyState, TextView titleText, TextView subtitleText, TextView countText, TextView dateText) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -139,8 +139,8 @@ class ClubInfoFragment : LWBaseDialogFragment<ClubDetailsViewModel, ClubInfoBind
 
     override fun listOfEventToHandle() = listOf(0)
 
-    override val screenName: Screen
-        get() = Screen.CLUB_INFO
+    override fun getScreenName(): Screen =
+        Screen.CLUB_INFO
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -81,8 +81,8 @@ class ClubsContainerFragment : LWBaseFragment<ClubsViewModel, FragmentContainerB
         return binding.getRoot()
     }
 
-    override val screenName: Screen
-        get() = Screen.CLUBS
+    override fun getScreenName(): Screen =
+        Screen.CLUBS
 
     /**
      * Sticky events are redelivered each time onStart registers this fragment. Codes whose branch

@@ -163,8 +163,8 @@ class JoinedClubDetailsFragment :
     var clubBadgeCountUpdateModel: ClubBadgeCountUpdateModel? = null
     override var navigatedFromScreen: Screen? = Screen.CLUBS
 
-    override val screenName: Screen
-        get() = Screen.CLUBS
+    override fun getScreenName(): Screen =
+        Screen.CLUBS
 
 
     /**

@@ -34,12 +34,12 @@ import app.binding.isDailyJalnoRaNewRenderEnabled as isDailyClubPostNewRenderEna
 import app.binding.openContainerWithDefaults
 import app.binding.replaceUserNameHash
 import app.binding.toJsonString
-import views.setSafeClickListener
+import app.common.setSafeClickListener
 
 class UpdateGroupMembersFragment : GeneralSelectContactFragment<CreateGroupVM>() {
 
-    override val headerLayoutId: Int
-        get() = R.layout.group_contact_selection_header
+    override fun getHeaderLayoutId(): Int =
+        R.layout.group_contact_selection_header
 
     override fun getHeaderDataBindingModel(): Any {
         return GroupSelectContactHeaderModel("Select People")
@@ -166,12 +166,12 @@ class UpdateGroupMembersFragment : GeneralSelectContactFragment<CreateGroupVM>()
         // The create data is initialised before readyToHit is observed, so each send starts from a
         // fresh selection state.
         viewModel.initializeCreateData()
-        addObserver(viewModel.readyToHit, object : Observer<Pair<Array<String>?, Array<LocalContactModel>?>?> {
-            override fun onChanged(contactBundle: Pair<Array<String>?, Array<LocalContactModel>?>?) {
+        addObserver(viewModel.readyToHit, object : Observer<Pair<Array<String>, Array<LocalContactModel>>> {
+            override fun onChanged(contactBundle: Pair<Array<String>, Array<LocalContactModel>>) {
                 // Handle only the first emission
                 viewModel.readyToHit.removeObserver(this)
                 val listLocalContacts = contactBundle?.second?.map {
-                    InvitedNLWGroup(phoneNumber = it.number)
+                    InvitedNLWGroup(it.number)
                 }
                 val listLWContacts = contactBundle?.first?.toList()
                 val updateGroup = UpdateGroupRequest(
@@ -219,8 +219,8 @@ class UpdateGroupMembersFragment : GeneralSelectContactFragment<CreateGroupVM>()
         // Existing members and pending phone invites are hidden from the picker so they cannot be
         // added a second time.
         val listOfLwIds = groupInfoModel.members.map { it.user.userId }
-        viewModel.setListOfLWUserNotToBeShown(listOfLwIds.toMutableList())
-        viewModel.setListOfNLWUserNotToBeShown(groupInfoModel.invitedNLW.toMutableList())
+        viewModel.listOfLWUserNotToBeShown = listOfLwIds.toMutableList()
+        viewModel.listOfNLWUserNotToBeShown = groupInfoModel.invitedNLW.toMutableList()
     }
 
     override fun onUserAdd(itemData: ContactModel) {
@@ -233,11 +233,11 @@ class UpdateGroupMembersFragment : GeneralSelectContactFragment<CreateGroupVM>()
         val relationshipType = if (itemData.type.equals("local")) RelationshipType.NEW_USER else
             if (itemData.type.equals("miretra")) RelationshipType.NON_FRIEND else RelationshipType.FRIEND
         ContactSelectedEvent(
-            groupName = groupName,
-            groupCategory = categoryName,
-            shareType = shareType,
-            contactPermission = contactPermission,
-            contactType = relationshipType
+            groupName,
+            categoryName,
+            shareType,
+            contactPermission,
+            relationshipType
         ).track()
     }
 
@@ -249,11 +249,11 @@ class UpdateGroupMembersFragment : GeneralSelectContactFragment<CreateGroupVM>()
         val relationshipType = if (itemData.type.equals("local")) RelationshipType.NEW_USER else
             if (itemData.type.equals("miretra")) RelationshipType.NON_FRIEND else RelationshipType.FRIEND
         ContactRemovedEvent(
-            groupName = groupName,
-            groupCategory = categoryName,
-            shareType = shareType,
-            contactPermission = contactPermission,
-            contactType = relationshipType
+            groupName,
+            categoryName,
+            shareType,
+            contactPermission,
+            relationshipType
         ).track()
     }
 
@@ -263,10 +263,10 @@ class UpdateGroupMembersFragment : GeneralSelectContactFragment<CreateGroupVM>()
         val shareType = ShareType.CONVERSATION
         val contactPermission = hasPermission(Manifest.permission.READ_CONTACTS, this.context)
         ContactSearchOpenedEvent(
-            groupName = groupName,
-            groupCategory = categoryName,
-            shareType = shareType,
-            contactPermission = contactPermission
+            groupName,
+            categoryName,
+            shareType,
+            contactPermission
         ).track()
     }
 

@@ -25,7 +25,7 @@ import app.binding.showToastShort
 import app.binding.toJsonString
 import app.common.hideKeyboard
 import app.common.setSafeClickListener
-import app.databinding3.GroupInfoBinding
+import app.databinding3.GroupInfoBinding6 as GroupInfoBinding
 import app.groups.analytics.GroupDefaultPhotoSelectedEvent
 import app.groups.analytics.GroupEditDoneClickedEvent
 import app.groups.analytics.GroupPhotoIconClickedEvent
@@ -102,7 +102,7 @@ class UpdateGroupNamePhotoFragment :
             getString(R.string.search_photo), getString(R.string.select_an_avatar)
         )
         val model = ListDialogModel("", groups)
-        val dialog = ListDialog.getInstance(model)
+        val dialog = ListDialog.newInstance(model)
         dialog.setDismissListener(object : ListDialog.DismissListener {
             override fun onDialogDismissed(dismissed: Boolean) {
             }
@@ -280,7 +280,7 @@ class UpdateGroupNamePhotoFragment :
                 // binding.icon.
                 requireView().findViewById<ImageView>(R.id.iv_name_icon).visibility = View.VISIBLE
                 Glide.with(MireTraApplication.getCurrentContext())
-                    .a(RequestOptions().placeholder(R.drawable.placeholder))
+                    .apply(RequestOptions().placeholder(R.drawable.placeholder))
                     .load(imageUrl)
                     .into(binding.icon)
 
@@ -484,8 +484,8 @@ private fun updateGroup() {
 
 
 private val groupErrorObserver =
-    Observer<String> { message ->
-        if (message.isNotBlank()) {
+    Observer<String?> { message ->
+        if (!message.isNullOrBlank()) {
             context?.showToastShort(message)
         }
     }

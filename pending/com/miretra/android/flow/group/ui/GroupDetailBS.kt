@@ -842,6 +842,6 @@ class GroupDetailBS() : GroupBaseFeedFragment<GroupFeedVM, GroupDetailBinding>()
         }
     }
 
-    override val screenName: Screen
-        get() = Screen.GROUP
+    override fun getScreenName(): Screen =
+        Screen.GROUP
 }

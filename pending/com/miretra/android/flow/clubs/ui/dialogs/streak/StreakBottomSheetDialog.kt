@@ -32,7 +32,6 @@ import analytics.streak.StreakShareEvent
 import app.streaks.StreakAdapter
 import app.binding.AppUtils
 import app.binding.PopupType
-import utils.observeWith
 
 /**
  * Needs a STREAK_DATA argument before its view is created; build it through createInstance.
@@ -88,8 +87,8 @@ class StreakBottomSheetDialog : LWBaseBottomSheetDialog() {
         setAdapter()
     }
 
-    override val screenName: Screen
-        get() = Screen.STREAK_POPUP
+    override fun getScreenName(): Screen =
+        Screen.STREAK_POPUP
 
     private fun setViews() {
         binding.actionButton.setOnClickListener {
@@ -105,8 +104,8 @@ class StreakBottomSheetDialog : LWBaseBottomSheetDialog() {
     private fun sendShareClickedEvent() {
         val shareMedium = "streak"
         StreakShareEvent(
-            medium = shareMedium,
-            fromScreen = fromScreen ?: ScreenName.HOME,
+            shareMedium,
+            fromScreen ?: ScreenName.HOME,
         ).track()
     }
 
@@ -129,7 +128,7 @@ class StreakBottomSheetDialog : LWBaseBottomSheetDialog() {
         binding.actionButton.isEnabled = false
 
         val imageUri = Uri.parse(streakData.shareImageURL)
-        AppUtils.downloadFileForShare(
+        AppUtils.loadImageForShare(
             imageUri,
             object : ShareFileDownloadListener {
                 override fun onDownloadComplete(localPath: Uri) {
@@ -139,7 +138,7 @@ class StreakBottomSheetDialog : LWBaseBottomSheetDialog() {
                     val source = NavigationSource.STREAK_DIALOG
                     val type = FriendInvited.InviteType.link
 
-                    FriendInvited(screen = source, type = type).track()
+                    FriendInvited(fromScreen = source, type = type).track()
                     hideLoader()
                     // When this returns null, nothing is shared and the loader is already hidden.
                     streakViewModel.shareAppFirebaseLinkNewInviteFlow(
@@ -147,15 +146,15 @@ class StreakBottomSheetDialog : LWBaseBottomSheetDialog() {
                         "",
                         "",
                         "",
-                    )?.observeWith(viewLifecycleOwner) {
+                    )?.observe(viewLifecycleOwner) {
                         // The link can arrive after dismissal, so the fragment state is checked
                         // again.
-                        if (dialog == null || !isAdded) return@observeWith
+                        if (dialog == null || !isAdded) return@observe
 
                         // Default text, then the link, each followed by a space, e.g. "Walk with
                         // me" and L give "Walk with me L ".
                         val msg =
-                            RemoteConfigManager.inviteMessageDefault +
+                            RemoteConfigManager.getInviteMessageDefault() +
                                 " " + it + " "
                         AppUtils.shareImage(requireContext(), localPath, msg)
                         dialog?.dismiss()
@@ -201,7 +200,7 @@ class StreakBottomSheetDialog : LWBaseBottomSheetDialog() {
         view!!.findViewById<LottieAnimationView>(R.id.loader)?.apply {
             visibility = View.VISIBLE
             this.alpha = 1f
-            this.u()
+            this.playAnimation()
         }
     }
 
