@@ -262,6 +262,7 @@ class OnBoardingManager : KoinComponent {
         var clubId = ""
         var senderId = ""
         var clubPartnership = ""
+        var clubName = ""
         var firstText = ""
         var secondText = ""
         var thirdText = ""

@@ -576,7 +576,7 @@ abstract class LWMasterDialogFragment : DialogFragment(), KoinComponent, Lifecyc
      * @param data Live data container that can be observed.
      * @param observer Observer of the live data
      */
-    fun <T> addObserver(data: LiveData<T>?, observer: Observer<T>) {
+    fun <T> addObserver(data: LiveData<T>?, observer: Observer<in T>) {
         // viewLifecycleOwner is only available between onCreateView and onDestroyView, so call
         // this within that window. A null data is ignored.
         data?.observe(viewLifecycleOwner, observer)

@@ -14,7 +14,8 @@ data class GroupData(var groupId: String?,
                      var badge: Int? = 0,
                      var packName: String? = null,
                      var packId: String? = null,
-                     var widgetType: String? = null
+                     var widgetType: String? = null,
+                     var newMemberCount: Int? = null
                      ) {
                          companion object GroupDataParser {
                              /**

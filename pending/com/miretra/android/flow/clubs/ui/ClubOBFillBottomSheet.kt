@@ -43,7 +43,7 @@ class ClubOBFillBottomSheet : LWBaseBottomSheetDialog() {
     private fun initClickListener() {
         binding.confirmButton.setOnClickListener {
             with(onBoardingManager.clubOnBoarding) {
-                markHandled()
+                showListCoachMark()
                 // The confirm button forwards the live card only when cta1 is the continue type.
                 // The event is sticky and tagged with fID, so a receiver that registers after this
                 // sheet closes still gets it.
@@ -57,7 +57,7 @@ class ClubOBFillBottomSheet : LWBaseBottomSheetDialog() {
         }
         binding.continueButton.setOnClickListener {
             with(onBoardingManager.clubOnBoarding) {
-                markHandled()
+                showListCoachMark()
                 // Unlike confirm, continue always forwards the live card.
                 EventBus.postStickyTagged(
                     255,
@@ -71,12 +71,12 @@ class ClubOBFillBottomSheet : LWBaseBottomSheetDialog() {
         // closes without forwarding anything.
         binding.titleText.setOnClickListener {
             ClubEvent(
-                onBoardingManager.clubOnBoarding.clubId(),
-                onBoardingManager.clubOnBoarding.clubName(),
-                onBoardingManager.clubOnBoarding.entryPoint(),
+                onBoardingManager.clubOnBoarding.clubId,
+                onBoardingManager.clubOnBoarding.clubName,
+                onBoardingManager.clubOnBoarding.clubPartnership,
                 AnalyticsEvent.CLUB_FLOW_START_PROMPT_LATER_CLICKED
             ).send()
-            onBoardingManager.clubOnBoarding.markHandled()
+            onBoardingManager.clubOnBoarding.showListCoachMark()
             dismiss()
         }
     }
@@ -100,7 +100,7 @@ class ClubOBFillBottomSheet : LWBaseBottomSheetDialog() {
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        onBoardingManager.clubOnBoarding.markHandled()
+        onBoardingManager.clubOnBoarding.showListCoachMark()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

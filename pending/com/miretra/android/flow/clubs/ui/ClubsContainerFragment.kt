@@ -235,7 +235,7 @@ class ClubsContainerFragment : LWBaseFragment<ClubsViewModel, FragmentContainerB
                             categories.data,
                             object : TypeToken<DiscoveryItemDetail>() {}.getType()
                         )
-                    recommendationClubIDs = discoveryDetail.data?.map { it.clubId }
+                    recommendationClubIDs = discoveryDetail.data?.mapNotNull { it.clubId }
                 }
 
                 categories.type == "discoverList" -> {
@@ -247,27 +247,27 @@ class ClubsContainerFragment : LWBaseFragment<ClubsViewModel, FragmentContainerB
 
                     if (exploreCategory1IDsSeen.isNullOrEmpty()) {
                         exploreCategory1TitleSeen = discoveryDetail.title
-                        exploreCategory1IDsSeen = discoveryDetail.data?.map { it.clubId }
+                        exploreCategory1IDsSeen = discoveryDetail.data?.mapNotNull { it.clubId }
                     } else {
                         exploreCategory2TitleSeen = discoveryDetail.title
-                        exploreCategory2IDsSeen = discoveryDetail.data?.map { it.clubId }
+                        exploreCategory2IDsSeen = discoveryDetail.data?.mapNotNull { it.clubId }
                     }
                 }
             }
         }
 
         ClubsTabOpenedParams(
-            cnt_club_seen = myClubIds?.size ?: 0,
-            club_seen = myClubIds?.toTypedArray(),
-            cnt_club_recommendation_seen = recommendationClubIDs?.size ?: 0,
-            club_recommendation_seen = recommendationClubIDs?.toTypedArray(),
-            explore_category1_title_seen = exploreCategory1TitleSeen,
-            cnt_explore_category1_seen = exploreCategory1IDsSeen?.size ?: 0,
-            explore_category1_ids_seen = exploreCategory1IDsSeen?.toTypedArray(),
-            explore_category2_title_seen = exploreCategory2TitleSeen,
-            cnt_explore_category2_seen = exploreCategory2IDsSeen?.size ?: 0,
-            explore_category2_ids_seen = exploreCategory2IDsSeen?.toTypedArray(),
-            screen_name = ScreenName.EXPLORE.title
+            myClubIds?.size ?: 0,
+            myClubIds?.toTypedArray(),
+            recommendationClubIDs?.size ?: 0,
+            recommendationClubIDs?.toTypedArray(),
+            exploreCategory1TitleSeen,
+            exploreCategory1IDsSeen?.size ?: 0,
+            exploreCategory1IDsSeen?.toTypedArray(),
+            exploreCategory2TitleSeen,
+            exploreCategory2IDsSeen?.size ?: 0,
+            exploreCategory2IDsSeen?.toTypedArray(),
+            ScreenName.EXPLORE.title
         ).track()
     }
 
@@ -280,7 +280,7 @@ class ClubsContainerFragment : LWBaseFragment<ClubsViewModel, FragmentContainerB
 
     private fun openJoinedClubFragment(clubsModel: ClubsModel) {
         val newInstance = JoinedClubDetailsFragment().also {
-            it.arguments = JoinedClubDetailsFragment.createArguments(clubModel = clubsModel)
+            it.arguments = JoinedClubDetailsFragment.getBundle(clubsModel = clubsModel)
         }
         LWMasterFragment.replaceChildFragment(childFragmentManager, binding.fragmentContainer.id, newInstance)
     }
@@ -323,7 +323,7 @@ class ClubsContainerFragment : LWBaseFragment<ClubsViewModel, FragmentContainerB
 
     private fun showNewClubRevampUi(clubsModel: ClubsModel) {
         val newInstance = NewClubDiscoveryFragment().also {
-            it.arguments = NewClubDiscoveryFragment.createArguments(clubsModel)
+            it.arguments = NewClubDiscoveryFragment.getBundle(clubsModel)
         }
         LWMasterFragment.replaceChildFragment(childFragmentManager, binding.fragmentContainer.id, newInstance)
     }
@@ -337,7 +337,7 @@ class ClubsContainerFragment : LWBaseFragment<ClubsViewModel, FragmentContainerB
                 openDiscoverFragment(clubsModel)
                 // While club onboarding is active with a non-empty club id, that club's details
                 // open on top of discovery.
-                if (onBoardingManager.isClubOnBoardingActive
+                if (onBoardingManager.isClubOnBoardingActive()
                     && onBoardingManager.clubOnBoarding.clubId.length > 0
                 ) {
                     val clubId = onBoardingManager.clubOnBoarding.clubId
@@ -373,7 +373,7 @@ class ClubsContainerFragment : LWBaseFragment<ClubsViewModel, FragmentContainerB
             activity.openContainer("ClubWeeklyContainer", ClubWeeklyContainerFragment.createArguments(clubId))
         } else {
             val newInstance = JoinedClubDetailsFragment().also {
-                it.arguments = JoinedClubDetailsFragment.createArguments(clubId)
+                it.arguments = JoinedClubDetailsFragment.getBundle(clubId)
             }
             LWMasterFragment.replaceChildFragment(childFragmentManager, binding.fragmentContainer.id, newInstance)
         }

@@ -17,7 +17,7 @@ import viewutils.hideKeyboard
 import app.databinding.BlankGeneralEditBinding
 import app.dispatch.EventMessage
 import app.club.analytics.ClubPromptShared
-import app.socket.SocketManager
+import app.socket.SocketManager.SocketConnection as SocketManager
 import com.miretra.android.R
 import com.miretra.android.appdata.socket.model.ClubPromptSharedSocketEventModel
 import com.miretra.android.base.LWBaseActivity

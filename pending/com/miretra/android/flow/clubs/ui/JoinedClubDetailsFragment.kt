@@ -1,6 +1,8 @@
 package com.miretra.android.flow.clubs.ui
 
 import analytics.AnalyticsEvent
+import kotlinx.coroutines.launch
+import io.socket.emitter.Emitter
 import analytics.AnalyticsTracker
 import analytics.ContentType
 import analytics.Screen
@@ -127,7 +129,7 @@ import app.remoteconfig2.RemoteConfigManager
 import app.jalnora.report.ReportJalnoRaUsecase
 import app.welroto.ShareExternallyIconClickedEvent
 import shareevents.ShareableUserData
-import app.socket.SocketManager
+import app.socket.SocketManager.SocketConnection as SocketManager
 import app.dispatch.DebugLog
 import app.dispatch.EventBus
 import app.dispatch.EventMessage
@@ -285,7 +287,7 @@ class JoinedClubDetailsFragment :
         if ((result.headers?.size ?: 0) > 1) {
             onBoardingManager.clubOnBoarding.apply {
                 clubName = result.headers[1].title
-                updateState()
+                checkClubOnBoardingStart()
             }
         }
     }
@@ -552,7 +554,7 @@ class JoinedClubDetailsFragment :
                 ClubEvent(
                     onBoardingManager.clubOnBoarding.clubName,
                     onBoardingManager.clubOnBoarding.clubId,
-                    onBoardingManager.clubOnBoarding.partnershipName,
+                    onBoardingManager.clubOnBoarding.clubPartnership,
                     AnalyticsEvent.CLUBS_WELCOME_DRAWER_SOUNDS_GOOD_CLICKED
                 ).track()
                 data.welcomePopup2?.let { welcomePopup2 ->
@@ -566,7 +568,7 @@ class JoinedClubDetailsFragment :
         ClubEvent(
             onBoardingManager.clubOnBoarding.clubName,
             onBoardingManager.clubOnBoarding.clubId,
-            onBoardingManager.clubOnBoarding.partnershipName,
+            onBoardingManager.clubOnBoarding.clubPartnership,
             AnalyticsEvent.CLUBS_WELCOME_DRAWER_SHOWN
         ).track()
     }
@@ -625,7 +627,7 @@ class JoinedClubDetailsFragment :
                 OnBoardingManager.ClubOnBoardingState.SHOW_FIRST_BOTTOM_SHEET.state -> {
                     clubsModel?.let { result ->
                         if ((result.headers?.size ?: 0) <= 1) return@let
-                        clubPartnership = onBoardingManager.clubOnBoarding.partnershipName
+                        clubPartnership = onBoardingManager.clubOnBoarding.clubPartnership
                         ClubJoinEvent(
                             onBoardingManager.clubOnBoarding.clubName,
                             onBoardingManager.clubOnBoarding.clubId,
@@ -872,7 +874,7 @@ class JoinedClubDetailsFragment :
 
                 // The welcome coach mark is added only when onboarding allows it and it was not
                 // dismissed here. Otherwise it is stored, so addCoachMark can insert it later.
-                if (onBoardingManager.clubOnBoarding.shouldShowCoachMark() && !isClubCaochDismissed) {
+                if (onBoardingManager.clubOnBoarding.isListCoachMarkShowing() && !isClubCaochDismissed) {
                     containerAdapter.addItem(
                         WelcomeCoachMarkAdapter(
                             clubWelcomeCoachMarkModel,
@@ -880,10 +882,10 @@ class JoinedClubDetailsFragment :
                             true
                         )
                     )
-                    onBoardingManager.clubOnBoarding.onCoachMarkShown()
+                    onBoardingManager.clubOnBoarding.setCompletedState()
                     CoachmarkShownEvent(CoachmarkShownEvent.ShownCoachmarkType.CLUBS_COACHMARK).track()
                 } else {
-                    onBoardingManager.clubOnBoarding.setWelcomeCoachMark(clubWelcomeCoachMarkModel)
+                    onBoardingManager.clubOnBoarding.welcomeCoachMarkModel = clubWelcomeCoachMarkModel
                 }
             }
             "clubDetails" -> {
@@ -1421,7 +1423,7 @@ class JoinedClubDetailsFragment :
         todayPromptShared = false
         mContactsPermissionHandler.attach(this)
 
-        SocketManager.subscribe("clubs_badge", onBadgeChangeReceived)
+        SocketManager.on("clubs_badge", onBadgeChangeReceived)
         arguments?.let {
             clubId = it.getString(CLUB_ID)
             isFromProfile = it.getBoolean(FROM_PROFILE)
@@ -1437,9 +1439,9 @@ class JoinedClubDetailsFragment :
      * clubBadgeCountUpdateModel, so headers fetched later can be given the same counts. Headers
      * not listed in the update drop to 0. The total badge is then recomputed.
      */
-    private var onBadgeChangeReceived: rl.a_2.a_3 = rl.a_2.a_3 { args ->
+    private var onBadgeChangeReceived: Emitter.Listener = Emitter.Listener { args ->
         Log.i("listrefresh", "updated badge count received")
-        lifecycleScope.h {
+        lifecycleScope.launch {
             runOnMain {
                 val model = Gson().fromJson(args[0].toString(), ClubBadgeCountUpdateModel::class.java)
                 clubBadgeCountUpdateModel = model
@@ -1470,11 +1472,11 @@ class JoinedClubDetailsFragment :
     }
 
     override fun onContactPermissionBottomSheetDismiss() {
-        onBoardingManager.clubOnBoarding.onContactPermissionHandled()
+        onBoardingManager.clubOnBoarding.startClubOnBoarding()
     }
 
     override fun onContactPermissionBottomSheetSecondCtaClicked() {
-        onBoardingManager.clubOnBoarding.onContactPermissionHandled()
+        onBoardingManager.clubOnBoarding.startClubOnBoarding()
     }
 
     override fun onReportOptionsFetched(reportOptionsResponse: ReportOptionsResponse) {}
@@ -1492,7 +1494,7 @@ class JoinedClubDetailsFragment :
      * stored.
      */
     private fun addCoachMark() {
-        onBoardingManager.clubOnBoarding.welcomeCoachMark?.let {
+        onBoardingManager.clubOnBoarding.welcomeCoachMarkModel?.let {
             containerAdapter.addItemToFront(
                 WelcomeCoachMarkAdapter(
                     it,
@@ -1518,9 +1520,9 @@ class JoinedClubDetailsFragment :
             this@JoinedClubDetailsFragment,
             eventData,
             this@JoinedClubDetailsFragment
-        ) { onBoardingManager.clubOnBoarding.onContactPermissionHandled() }
+        ) { onBoardingManager.clubOnBoarding.startClubOnBoarding() }
         mContactsPermissionHandler.permissionResult.observe(viewLifecycleOwner) {
-            onBoardingManager.clubOnBoarding.onContactPermissionHandled()
+            onBoardingManager.clubOnBoarding.startClubOnBoarding()
         }
         mContactsPermissionHandler.showPermissionBottomSheet(bottomSheetData)
     }
@@ -1566,7 +1568,7 @@ class JoinedClubDetailsFragment :
      * Unsubscribes before super so no badge push arrives during teardown.
      */
     override fun onDestroy() {
-        SocketManager.unsubscribe("clubs_badge")
+        SocketManager.off("clubs_badge")
         super.onDestroy()
         mContactsPermissionHandler.detach()
     }

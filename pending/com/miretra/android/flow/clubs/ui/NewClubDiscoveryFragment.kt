@@ -1,6 +1,7 @@
 package com.miretra.android.flow.clubs.ui
 
 import android.os.Bundle
+import kotlinx.coroutines.launch
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -27,14 +28,14 @@ import com.miretra.android.longwalksnetwork.model.BaseSocketModel
 import com.miretra.android.lwcommonui.view.LWMasterFragment
 import app.remoteconfig2.RemoteConfigManager
 import app.databinding3.ClubListBinding
-import emitter.SocketCallbacks.BadgeUpdateCallback
+import io.socket.emitter.Emitter.Listener as BadgeUpdateCallback
 import app.common.hide
 import app.common.show
 import kotlinx.android.synthetic.main.new_club_discovery_fragment.*
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import app.socket.SocketManager
+import app.socket.SocketManager.SocketConnection as SocketManager
 import app.clubs.ClubClickedEvent
 import app.dispatch.EventMessage
 import app.binding.AppUtils
@@ -161,7 +162,7 @@ class NewClubDiscoveryFragment : LWBaseDialogFragment<ClubsViewModel, ClubListBi
      */
     private var onBadgeChangeReceived = BadgeUpdateCallback {
         Log.i("club_badge", "updated badge count received")
-        this@NewClubDiscoveryFragment.lifecycleScope.h {
+        this@NewClubDiscoveryFragment.lifecycleScope.launch {
             runOnUi {
                 try {
                     Log.i("club_badge", "onBadgeChangeReceived : ${it[0]}")

@@ -102,7 +102,7 @@ class UpdateGroupNamePhotoFragment :
             getString(R.string.search_photo), getString(R.string.select_an_avatar)
         )
         val model = ListDialogModel("", groups)
-        val dialog = ListDialog.newInstance(model)
+        val dialog = ListDialog.create(model)
         dialog.setDismissListener(object : ListDialog.DismissListener {
             override fun onDialogDismissed(dismissed: Boolean) {
             }
@@ -280,7 +280,7 @@ class UpdateGroupNamePhotoFragment :
                 // binding.icon.
                 requireView().findViewById<ImageView>(R.id.iv_name_icon).visibility = View.VISIBLE
                 Glide.with(MireTraApplication.getCurrentContext())
-                    .apply(RequestOptions().placeholder(R.drawable.placeholder))
+                    .applyDefaultRequestOptions(RequestOptions().placeholder(R.drawable.placeholder))
                     .load(imageUrl)
                     .into(binding.icon)
 

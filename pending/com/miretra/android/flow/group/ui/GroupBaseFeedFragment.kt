@@ -22,7 +22,7 @@ import app.binding.showToastIfContextAvailable
 import app.binding.toJsonString
 import app.dispatch.EventMessage
 import app.screen2.ScreenName
-import app.socket.SocketManager
+import app.socket.SocketManager.SocketConnection as SocketManager
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.comments.PostCommentModel
 import com.miretra.android.appdata.dto.comments.UbuntuBy

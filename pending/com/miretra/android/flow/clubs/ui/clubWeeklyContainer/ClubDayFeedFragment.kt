@@ -138,7 +138,7 @@ import app.screen2.ClubSection
 import app.welroto.WelroToCardEventData
 import app.welroto.ShareExternallyIconClickedEvent
 import app.jalnora.report.ReportJalnoRaUsecase
-import app.socket.SocketManager
+import app.socket.SocketManager.SocketConnection as SocketManager
 
 /**
  * Weekly feed of a joined club. Implements `ReportCallback` so a finished report can replace the
@@ -370,7 +370,7 @@ class ClubDayFeedFragment :
                                             val fragment = ClubsFillPathFragment()
                                             val journalEvent = getJournalEventData(template.category)
                                             journalEvent.actionFrom = Screen.CLUBS
-                                            fragment.arguments = ClubsFillPathFragment.getBundle(
+                                            fragment.arguments = ClubsFillPathFragment.createArguments(
                                                 template,
                                                 journalEvent,
                                                 getFID(),
@@ -514,7 +514,7 @@ class ClubDayFeedFragment :
                 val journalEvent = getJournalEventData(model.category)
                 journalEvent.actionFrom = screen
                 val fragment = ClubsFillPathFragment()
-                fragment.arguments = ClubsFillPathFragment.getBundle(
+                fragment.arguments = ClubsFillPathFragment.createArguments(
                     model,
                     journalEvent,
                     getFID(),
@@ -973,7 +973,7 @@ class ClubDayFeedFragment :
                     val journalEvent = getJournalEventData(data.second.category)
                     journalEvent.actionFrom = data.first
                     data.second.fromScreen = data.first.screenName
-                    fragment.arguments = ClubsFillPathFragment.getBundle(
+                    fragment.arguments = ClubsFillPathFragment.createArguments(
                         data.second,
                         journalEvent,
                         getFID(),

@@ -41,7 +41,7 @@ class CategoryClubsListBottomSheetDialog : LWBaseBottomSheetDialog() {
     private lateinit var categoryDetails: DiscoveryItemData
     private var sectionPosition: Int? = null
     private lateinit var clubsViewModel: ClubsViewModel
-    private var clubsList: List<DiscoveryItemData?>? = null
+    private var clubsList: List<DiscoveryItemData>? = null
     private lateinit var categoryClubsAdapter: ClubCategoryAdapter
     protected var fID = UUID.randomUUID().toString();
     var callback: ((String, CategoryClubsListBottomSheetDialog, Boolean) -> Unit)? = null
@@ -205,7 +205,7 @@ class CategoryClubsListBottomSheetDialog : LWBaseBottomSheetDialog() {
             R.layout.stub_sparks,
             R.layout.stub_sparks
         )
-        val adapter = GenericRowAdapter(viewItems)
+        val adapter = GenericRowAdapter<Boolean>(viewItems)
         binding.clubsList.adapter = adapter
         binding.clubsList.layoutManager = LinearLayoutManager(requireContext())
     }

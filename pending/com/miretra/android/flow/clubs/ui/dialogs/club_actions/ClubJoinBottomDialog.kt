@@ -65,9 +65,9 @@ class ClubJoinBottomDialog : LWBaseBottomSheetDialog() {
             clubInfoModel.title,
             clubInfoModel.clubId,
             0,
-            membersCount = clubInfoModel.membersCount,
+            clubInfoModel.membersCount,
             0,
-            attachmentsPosition = SectionName.INVITED,
+            SectionName.INVITED,
             0,
             false
         )
