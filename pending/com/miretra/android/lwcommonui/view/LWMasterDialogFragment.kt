@@ -375,11 +375,13 @@ abstract class LWMasterDialogFragment : DialogFragment(), KoinComponent, Lifecyc
          */
         protected set
 
-    /** The same fragment ID under the names the screens use (FID, getFID()). */
+    /** The same fragment ID under the names the screens use (FID, getFID(), fid). */
     @get:JvmName("fidValue")
     val FID: String get() = fID
 
     fun getFID(): String = fID
+    val fid: String get() = fID
+
     val fid: String get() = fID
 
 
@@ -575,7 +577,7 @@ abstract class LWMasterDialogFragment : DialogFragment(), KoinComponent, Lifecyc
      * @param data Live data container that can be observed.
      * @param observer Observer of the live data
      */
-    fun <T> addObserver(data: LiveData<T>?, observer: Observer<T>) {
+    fun <T> addObserver(data: LiveData<T>?, observer: Observer<in T>) {
         // viewLifecycleOwner is only available between onCreateView and onDestroyView, so call
         // this within that window. A null data is ignored.
         data?.observe(viewLifecycleOwner, observer)

@@ -1,6 +1,8 @@
 package com.miretra.android.flow.clubs.ui
 
 import analytics.AnalyticsEvent
+import kotlinx.coroutines.launch
+import io.socket.emitter.Emitter
 import analytics.AnalyticsTracker
 import analytics.ContentType
 import analytics.Screen
@@ -118,7 +120,7 @@ import helpers.updatePostInAdapter
 import interactions.PostInteractionHandler
 import app.analytics.invite.FriendInvited
 import app.analytics.invite.NavigationSource
-import mn.c_2
+import org.greenrobot.eventbus.EventBus as GreenRobotBus
 import analytics3.ClubEvent
 import analytics3.CoachmarkClickedEvent
 import analytics3.CoachmarkShownEvent
@@ -127,7 +129,7 @@ import app.remoteconfig2.RemoteConfigManager
 import app.jalnora.report.ReportJalnoRaUsecase
 import app.welroto.ShareExternallyIconClickedEvent
 import shareevents.ShareableUserData
-import app.socket.SocketManager
+import app.socket.SocketManager.SocketConnection as SocketManager
 import app.dispatch.DebugLog
 import app.dispatch.EventBus
 import app.dispatch.EventMessage
@@ -163,8 +165,8 @@ class JoinedClubDetailsFragment :
     var clubBadgeCountUpdateModel: ClubBadgeCountUpdateModel? = null
     override var navigatedFromScreen: Screen? = Screen.CLUBS
 
-    override val screenName: Screen
-        get() = Screen.CLUBS
+    override fun getScreenName(): Screen =
+        Screen.CLUBS
 
 
     /**
@@ -285,7 +287,7 @@ class JoinedClubDetailsFragment :
         if ((result.headers?.size ?: 0) > 1) {
             onBoardingManager.clubOnBoarding.apply {
                 clubName = result.headers[1].title
-                updateState()
+                checkClubOnBoardingStart()
             }
         }
     }
@@ -303,9 +305,9 @@ class JoinedClubDetailsFragment :
                 selectClub(position)
             }
         }
-        binding.recyclerClubs.adapter =
+        binding.firstList.adapter =
             JoinedClubsHeaderAdapter(clubsModel!!.headers, fid, onHeaderChanged)
-        binding.recyclerClubs.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.firstList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         setHeaderAnim()
 
 
@@ -401,7 +403,7 @@ class JoinedClubDetailsFragment :
                 openDiscoverClubsWhenJoined()
             }
             scrollRecyclerTo(
-                binding.recyclerClubs,
+                binding.firstList,
                 position ?: 0
             )
         } else {
@@ -437,7 +439,7 @@ class JoinedClubDetailsFragment :
                 }
             }
             updateClubBadgeTotalCount()
-            binding.recyclerClubs.adapter?.notifyDataSetChanged()
+            binding.firstList.adapter?.notifyDataSetChanged()
         }
     }
 
@@ -448,7 +450,7 @@ class JoinedClubDetailsFragment :
      * empty, nothing is fetched.
      */
     override fun refreshScreen() {
-        binding.recyclerFeed.b1(scrollListener)
+        binding.secondList.removeOnScrollListener(scrollListener)
         paginationListenerAdded = false
         mCursor = null
         numberOfItemsToLoad = VISIBLE_THRESHOLD
@@ -512,7 +514,7 @@ class JoinedClubDetailsFragment :
 
 
     private fun initScreenData() {
-        binding.recyclerFeed.adapter = containerAdapter
+        binding.secondList.adapter = containerAdapter
         binding
             .recyclerFeed.layoutManager = LinearLayoutManager(requireContext())
     }
@@ -552,7 +554,7 @@ class JoinedClubDetailsFragment :
                 ClubEvent(
                     onBoardingManager.clubOnBoarding.clubName,
                     onBoardingManager.clubOnBoarding.clubId,
-                    onBoardingManager.clubOnBoarding.partnershipName,
+                    onBoardingManager.clubOnBoarding.clubPartnership,
                     AnalyticsEvent.CLUBS_WELCOME_DRAWER_SOUNDS_GOOD_CLICKED
                 ).track()
                 data.welcomePopup2?.let { welcomePopup2 ->
@@ -566,7 +568,7 @@ class JoinedClubDetailsFragment :
         ClubEvent(
             onBoardingManager.clubOnBoarding.clubName,
             onBoardingManager.clubOnBoarding.clubId,
-            onBoardingManager.clubOnBoarding.partnershipName,
+            onBoardingManager.clubOnBoarding.clubPartnership,
             AnalyticsEvent.CLUBS_WELCOME_DRAWER_SHOWN
         ).track()
     }
@@ -625,7 +627,7 @@ class JoinedClubDetailsFragment :
                 OnBoardingManager.ClubOnBoardingState.SHOW_FIRST_BOTTOM_SHEET.state -> {
                     clubsModel?.let { result ->
                         if ((result.headers?.size ?: 0) <= 1) return@let
-                        clubPartnership = onBoardingManager.clubOnBoarding.partnershipName
+                        clubPartnership = onBoardingManager.clubOnBoarding.clubPartnership
                         ClubJoinEvent(
                             onBoardingManager.clubOnBoarding.clubName,
                             onBoardingManager.clubOnBoarding.clubId,
@@ -813,11 +815,11 @@ class JoinedClubDetailsFragment :
         } else {
             openDiscoverClubsWhenLeft()
         }
-        c_2.c().o(EventMessage(null, 341))
-        c_2.c().o(HomeRefreshNotifier.ProfileRefreshEvent())
+        GreenRobotBus.getDefault().post(EventMessage(null, 341))
+        GreenRobotBus.getDefault().post(HomeRefreshNotifier.ProfileRefreshEvent())
         // Code 258 carries the new clubId and is sent only outside HomeNewActivity.
         if (activity !is HomeNewActivity)
-            c_2.c().o(EventMessage(clubId, 258))
+            GreenRobotBus.getDefault().post(EventMessage(clubId, 258))
     }
 
     private fun openDiscoverClubsWhenLeft() {
@@ -872,7 +874,7 @@ class JoinedClubDetailsFragment :
 
                 // The welcome coach mark is added only when onboarding allows it and it was not
                 // dismissed here. Otherwise it is stored, so addCoachMark can insert it later.
-                if (onBoardingManager.clubOnBoarding.shouldShowCoachMark() && !isClubCaochDismissed) {
+                if (onBoardingManager.clubOnBoarding.isListCoachMarkShowing() && !isClubCaochDismissed) {
                     containerAdapter.addItem(
                         WelcomeCoachMarkAdapter(
                             clubWelcomeCoachMarkModel,
@@ -880,10 +882,10 @@ class JoinedClubDetailsFragment :
                             true
                         )
                     )
-                    onBoardingManager.clubOnBoarding.onCoachMarkShown()
+                    onBoardingManager.clubOnBoarding.setCompletedState()
                     CoachmarkShownEvent(CoachmarkShownEvent.ShownCoachmarkType.CLUBS_COACHMARK).track()
                 } else {
-                    onBoardingManager.clubOnBoarding.setWelcomeCoachMark(clubWelcomeCoachMarkModel)
+                    onBoardingManager.clubOnBoarding.welcomeCoachMarkModel = clubWelcomeCoachMarkModel
                 }
             }
             "clubDetails" -> {
@@ -1000,12 +1002,12 @@ class JoinedClubDetailsFragment :
 
         when (event.code) {
             254 -> {
-                c_2.c().r(event)
+                GreenRobotBus.getDefault().removeStickyEvent(event)
                 handleClubLeft()
             }
 
             259 -> {
-                c_2.c().r(event)
+                GreenRobotBus.getDefault().removeStickyEvent(event)
                 refreshScreen()
             }
 
@@ -1030,7 +1032,7 @@ class JoinedClubDetailsFragment :
 
             333 -> {
                 if (activity is HomeNewActivity) {
-                    c_2.c().r(event)
+                    GreenRobotBus.getDefault().removeStickyEvent(event)
                 }
                 // Unlike code 263, an incoming clubId is used only when no club is selected yet.
                 if (event.data is String) {
@@ -1043,7 +1045,7 @@ class JoinedClubDetailsFragment :
             }
 
             1024 -> {
-                c_2.c().r(event)
+                GreenRobotBus.getDefault().removeStickyEvent(event)
                 val request = (event.data as SaveRelationShipRequest)
                 val bool = request.action
                 val user = request.to
@@ -1094,12 +1096,12 @@ class JoinedClubDetailsFragment :
                 // Only data equal to 2 expands the app bar.
                 if (event.data as Int == 2) {
                     binding.appBar.setExpanded(true)
-                    binding.recyclerFeed.k1(0)
+                    binding.secondList.scrollToPosition(0)
                 }
             }
 
             1083 -> {
-                c_2.c().r(event)
+                GreenRobotBus.getDefault().removeStickyEvent(event)
                 refreshScreen()
             }
         }
@@ -1133,8 +1135,8 @@ class JoinedClubDetailsFragment :
         recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // Centers the selected club header in the horizontal list
-                (binding.recyclerClubs.layoutManager as LinearLayoutManager)
-                    .K2(position, binding.recyclerClubs.width / 2 - AppUtils.dpToPx(80))
+                (binding.firstList.layoutManager as LinearLayoutManager)
+                    .scrollToPositionWithOffset(position, binding.firstList.width / 2 - AppUtils.dpToPx(80))
                 recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         })
@@ -1143,7 +1145,7 @@ class JoinedClubDetailsFragment :
     private fun setHeaderAnim() {}
 
     private fun setUpLoadMoreListener() {
-        binding.recyclerFeed.l(scrollListener)
+        binding.secondList.addOnScrollListener(scrollListener)
     }
 
     // Requests the next page once the last visible item is within VISIBLE_THRESHOLD of the end
@@ -1151,9 +1153,9 @@ class JoinedClubDetailsFragment :
         object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val layoutManager = binding.recyclerFeed.layoutManager as LinearLayoutManager
-                val totalItemCount = layoutManager.l0()
-                val lastVisibleItem = layoutManager.m2()
+                val layoutManager = binding.secondList.layoutManager as LinearLayoutManager
+                val totalItemCount = layoutManager.itemCount
+                val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
                 // paginationLoading prevents repeat requests while a page loads. Example: with
                 // totalItemCount 20 and lastVisibleItem 17, 20 ≤ 17 + 3 loads more; at
                 // lastVisibleItem 16 it waits.
@@ -1421,7 +1423,7 @@ class JoinedClubDetailsFragment :
         todayPromptShared = false
         mContactsPermissionHandler.attach(this)
 
-        SocketManager.subscribe("clubs_badge", onBadgeChangeReceived)
+        SocketManager.on("clubs_badge", onBadgeChangeReceived)
         arguments?.let {
             clubId = it.getString(CLUB_ID)
             isFromProfile = it.getBoolean(FROM_PROFILE)
@@ -1437,9 +1439,9 @@ class JoinedClubDetailsFragment :
      * clubBadgeCountUpdateModel, so headers fetched later can be given the same counts. Headers
      * not listed in the update drop to 0. The total badge is then recomputed.
      */
-    private var onBadgeChangeReceived: rl.a_2.a_3 = rl.a_2.a_3 { args ->
+    private var onBadgeChangeReceived: Emitter.Listener = Emitter.Listener { args ->
         Log.i("listrefresh", "updated badge count received")
-        lifecycleScope.h {
+        lifecycleScope.launch {
             runOnMain {
                 val model = Gson().fromJson(args[0].toString(), ClubBadgeCountUpdateModel::class.java)
                 clubBadgeCountUpdateModel = model
@@ -1448,7 +1450,7 @@ class JoinedClubDetailsFragment :
                         model.clubs.find { it.clubId == header.clubId }?.count ?: 0
                 }
                 updateClubBadgeTotalCount()
-                binding.recyclerClubs.adapter?.notifyDataSetChanged()
+                binding.firstList.adapter?.notifyDataSetChanged()
             }
         }
     }
@@ -1470,11 +1472,11 @@ class JoinedClubDetailsFragment :
     }
 
     override fun onContactPermissionBottomSheetDismiss() {
-        onBoardingManager.clubOnBoarding.onContactPermissionHandled()
+        onBoardingManager.clubOnBoarding.startClubOnBoarding()
     }
 
     override fun onContactPermissionBottomSheetSecondCtaClicked() {
-        onBoardingManager.clubOnBoarding.onContactPermissionHandled()
+        onBoardingManager.clubOnBoarding.startClubOnBoarding()
     }
 
     override fun onReportOptionsFetched(reportOptionsResponse: ReportOptionsResponse) {}
@@ -1492,7 +1494,7 @@ class JoinedClubDetailsFragment :
      * stored.
      */
     private fun addCoachMark() {
-        onBoardingManager.clubOnBoarding.welcomeCoachMark?.let {
+        onBoardingManager.clubOnBoarding.welcomeCoachMarkModel?.let {
             containerAdapter.addItemToFront(
                 WelcomeCoachMarkAdapter(
                     it,
@@ -1501,7 +1503,7 @@ class JoinedClubDetailsFragment :
                 )
             )
             containerAdapter.notifyItemInserted(0)
-            binding.recyclerFeed.k1(0)
+            binding.secondList.scrollToPosition(0)
             CoachmarkShownEvent(CoachmarkShownEvent.ShownCoachmarkType.CLUBS_COACHMARK).track()
         }
     }
@@ -1518,9 +1520,9 @@ class JoinedClubDetailsFragment :
             this@JoinedClubDetailsFragment,
             eventData,
             this@JoinedClubDetailsFragment
-        ) { onBoardingManager.clubOnBoarding.onContactPermissionHandled() }
+        ) { onBoardingManager.clubOnBoarding.startClubOnBoarding() }
         mContactsPermissionHandler.permissionResult.observe(viewLifecycleOwner) {
-            onBoardingManager.clubOnBoarding.onContactPermissionHandled()
+            onBoardingManager.clubOnBoarding.startClubOnBoarding()
         }
         mContactsPermissionHandler.showPermissionBottomSheet(bottomSheetData)
     }
@@ -1566,7 +1568,7 @@ class JoinedClubDetailsFragment :
      * Unsubscribes before super so no badge push arrives during teardown.
      */
     override fun onDestroy() {
-        SocketManager.unsubscribe("clubs_badge")
+        SocketManager.off("clubs_badge")
         super.onDestroy()
         mContactsPermissionHandler.detach()
     }

@@ -25,7 +25,7 @@ import app.binding.showToastShort
 import app.binding.toJsonString
 import app.common.hideKeyboard
 import app.common.setSafeClickListener
-import app.databinding3.GroupInfoBinding
+import app.databinding3.GroupInfoBinding6 as GroupInfoBinding
 import app.groups.analytics.GroupDefaultPhotoSelectedEvent
 import app.groups.analytics.GroupEditDoneClickedEvent
 import app.groups.analytics.GroupPhotoIconClickedEvent
@@ -43,7 +43,7 @@ import com.miretra.android.flow.group.vm.GroupInfoVM
 import com.miretra.android.lwcommonui.model.ListDialogModel
 import com.miretra.android.lwcommonui.view.ListDialog
 import com.miretra.android.lwcore.photo.ui.ImageSearchActivity
-import mn.c_2
+import org.greenrobot.eventbus.EventBus as GreenRobotBus
 import java.io.File
 import java.net.URLDecoder
 
@@ -102,7 +102,7 @@ class UpdateGroupNamePhotoFragment :
             getString(R.string.search_photo), getString(R.string.select_an_avatar)
         )
         val model = ListDialogModel("", groups)
-        val dialog = ListDialog.getInstance(model)
+        val dialog = ListDialog.create(model)
         dialog.setDismissListener(object : ListDialog.DismissListener {
             override fun onDialogDismissed(dismissed: Boolean) {
             }
@@ -280,7 +280,7 @@ class UpdateGroupNamePhotoFragment :
                 // binding.icon.
                 requireView().findViewById<ImageView>(R.id.iv_name_icon).visibility = View.VISIBLE
                 Glide.with(MireTraApplication.getCurrentContext())
-                    .a(RequestOptions().placeholder(R.drawable.placeholder))
+                    .applyDefaultRequestOptions(RequestOptions().placeholder(R.drawable.placeholder))
                     .load(imageUrl)
                     .into(binding.icon)
 
@@ -484,8 +484,8 @@ private fun updateGroup() {
 
 
 private val groupErrorObserver =
-    Observer<String> { message ->
-        if (message.isNotBlank()) {
+    Observer<String?> { message ->
+        if (!message.isNullOrBlank()) {
             context?.showToastShort(message)
         }
     }
@@ -493,7 +493,7 @@ private val groupErrorObserver =
 private val updateGroupObserver =
     Observer<Unit> {
         GroupPhotoSavedEvent(groupId, "").track()
-        c_2.c().o(
+        GreenRobotBus.getDefault().post(
             EventMessage(
                 null, 348, getFID()
             )

@@ -63,7 +63,7 @@ import com.miretra.android.lwcore.model.AnsweredBy
 
 import decoration.DividerItemDecoration
 
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import java.util.Timer
 import java.util.TimerTask
@@ -842,6 +842,6 @@ class GroupDetailBS() : GroupBaseFeedFragment<GroupFeedVM, GroupDetailBinding>()
         }
     }
 
-    override val screenName: Screen
-        get() = Screen.GROUP
+    override fun getScreenName(): Screen =
+        Screen.GROUP
 }

@@ -1,6 +1,7 @@
 package com.miretra.android.flow.clubs.ui.clubWeeklyContainer
 
 import app.club.analytics.ClubClickedEvent
+import org.greenrobot.eventbus.EventBus as GreenRobotBus
 import app.club.analytics.ClubHidePostClicked
 import analytics.AnalyticsTracker
 import analytics.ClubWelcomeAction
@@ -137,7 +138,7 @@ import app.screen2.ClubSection
 import app.welroto.WelroToCardEventData
 import app.welroto.ShareExternallyIconClickedEvent
 import app.jalnora.report.ReportJalnoRaUsecase
-import app.socket.SocketManager
+import app.socket.SocketManager.SocketConnection as SocketManager
 
 /**
  * Weekly feed of a joined club. Implements `ReportCallback` so a finished report can replace the
@@ -231,7 +232,7 @@ class ClubDayFeedFragment :
             containerAdapter.addItemAtTop(coachMarkAdapter)
 
             containerAdapter.notifyItemInserted(0)
-            binding.recyclerView.k1(0)
+            binding.recyclerView.scrollToPosition(0)
 
             CoachmarkShownEvent(CoachmarkShownEvent.ShownCoachmarkType.CLUBS_COACHMARK).track()
         }
@@ -369,7 +370,7 @@ class ClubDayFeedFragment :
                                             val fragment = ClubsFillPathFragment()
                                             val journalEvent = getJournalEventData(template.category)
                                             journalEvent.actionFrom = Screen.CLUBS
-                                            fragment.arguments = ClubsFillPathFragment.getBundle(
+                                            fragment.arguments = ClubsFillPathFragment.createArguments(
                                                 template,
                                                 journalEvent,
                                                 getFID(),
@@ -513,7 +514,7 @@ class ClubDayFeedFragment :
                 val journalEvent = getJournalEventData(model.category)
                 journalEvent.actionFrom = screen
                 val fragment = ClubsFillPathFragment()
-                fragment.arguments = ClubsFillPathFragment.getBundle(
+                fragment.arguments = ClubsFillPathFragment.createArguments(
                     model,
                     journalEvent,
                     getFID(),
@@ -672,15 +673,15 @@ class ClubDayFeedFragment :
     }
 
     private fun setUpLoadMoreListener() {
-        binding.recyclerView.l(scrollListener)
+        binding.recyclerView.addOnScrollListener(scrollListener)
     }
 
     val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             (binding.recyclerView.layoutManager as LinearLayoutManager).let {
-                val totalItemCount = it.l0()
-                val lastVisibleItem = it.m2()
+                val totalItemCount = it.itemCount
+                val lastVisibleItem = it.findLastVisibleItemPosition()
                 // The `paginationLoading` guard keeps repeated scroll callbacks from queuing
                 // duplicate page requests. Example: with `totalItemCount` 20 and `lastVisibleItem`
                 // 17, 20 <= 17 + 3, so the next page is requested.
@@ -796,7 +797,7 @@ class ClubDayFeedFragment :
      * the list instead of extending it. It requires a non-null `clubId`.
      */
     override fun refreshScreen() {
-        binding.recyclerView.b1(scrollListener)
+        binding.recyclerView.removeOnScrollListener(scrollListener)
         paginationListenerAdded = false
         mCursor = null
         numberOfItemsToLoad = 3
@@ -972,7 +973,7 @@ class ClubDayFeedFragment :
                     val journalEvent = getJournalEventData(data.second.category)
                     journalEvent.actionFrom = data.first
                     data.second.fromScreen = data.first.screenName
-                    fragment.arguments = ClubsFillPathFragment.getBundle(
+                    fragment.arguments = ClubsFillPathFragment.createArguments(
                         data.second,
                         journalEvent,
                         getFID(),
@@ -987,7 +988,7 @@ class ClubDayFeedFragment :
                 }
             }
             259 -> {
-                mn.c_2.c().r(event)
+                GreenRobotBus.getDefault().removeStickyEvent(event)
                 val blank = event.data as PostJournalResponse?
                 blank?.let {
                     UiEventBus.post(1171, Pair(true, blank.torvoTorModel?.id))
@@ -1006,7 +1007,7 @@ class ClubDayFeedFragment :
             }
             333 -> {
                 if (activity is HomeNewActivity) {
-                    mn.c_2.c().r(event)
+                    GreenRobotBus.getDefault().removeStickyEvent(event)
                 }
                 if (event.data != null && event.data is String) {
                     // Unlike event 263, this only sets the club id when none is set yet.
@@ -1018,7 +1019,7 @@ class ClubDayFeedFragment :
                 init()
             }
             1024 -> {
-                mn.c_2.c().r(event)
+                GreenRobotBus.getDefault().removeStickyEvent(event)
                 val state = event.data as SaveRelationShipRequest
                 val postCount = containerAdapter.itemCount
                 // "listen" maps to 1. Any other action maps to 2.
@@ -1048,11 +1049,11 @@ class ClubDayFeedFragment :
             1082 -> {
                 // Only a value of 2 acts here.
                 if (event.data as Int == 2) {
-                    binding.recyclerView.k1(0)
+                    binding.recyclerView.scrollToPosition(0)
                 }
             }
             1083 -> {
-                mn.c_2.c().r(event)
+                GreenRobotBus.getDefault().removeStickyEvent(event)
                 refreshScreen()
             }
         }
