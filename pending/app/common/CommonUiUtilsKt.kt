@@ -200,6 +200,8 @@ fun hideKeyboard(view: View,context: Context) {
     inputMethodManager?.hideSoftInputFromWindow(view.windowToken, 0)
 }
 
+fun View.hideKeyboard(context: Context) = hideKeyboard(this, context)
+
 fun isDailyClubEligible(): Boolean{
     val externalInviteShareTexts = RemoteConfig.externalInviteShareTexts
     val defaultCreationTime = AppRegistry.mAppPreferences.getLong(

@@ -26,7 +26,7 @@ class AmbassadorCardItem(
         return AmbassadorCardViewHolder(viewDataBinding)
     }
 
-    override fun getLayoutId(position: Int): Int = getLayoutId()
+    override fun getLayoutId(position: Int): Int = layoutId
 
     /**
      * Every position uses the same fixed view type. It differs from the values the weekly summary
@@ -34,7 +34,7 @@ class AmbassadorCardItem(
      */
     override fun getItemViewType(position: Int): Int = 218
 
-    override fun getLayoutId(): Int = layoutResId
+    override val layoutId: Int get() = layoutResId
 
 
     class AmbassadorCardViewHolder(
@@ -47,7 +47,7 @@ class AmbassadorCardItem(
             // Without an ambassador on the profile, fall back to the stored ambassador
             if(item.profile?.ambassador == null)
                 // When the profile has an ambassador, variable 1 is not set here.
-                binding.setVariable(1, AppPrefs.ambassadorObject)
+                binding.setVariable(1, AppPrefs.getAmbassadorObject())
 
             // The listener is set again on every bind, so a recycled holder posts the current
             // item's url.

@@ -48,7 +48,7 @@ class CampaignBannerItem(override var contentData: CampaignBannerModel?,
             binding.root.findViewById<ImageView>(ResourceIds.iv_cross).setSafeClickListener{
                 // Records the dismissal with the daily feed as origin and the banner as source,
                 // before the close event is posted.
-                AnalyticsTracker.trackEvent(AnalyticsEvent.CROSS_CLICKED.title,mapOf("navigated_from" to Screen.DAILY_FEED.value(),"source" to Screen.BANNER.getScreenName()))
+                AnalyticsTracker.trackEvent(AnalyticsEvent.CROSS_CLICKED.title,hashMapOf("navigated_from" to Screen.DAILY_FEED.value(),"source" to Screen.BANNER.screenName))
                 EventBus.postSticky(1119,null)
             }
             // Applies the item and tag variables at once, so the banner shows current data as soon

@@ -41,7 +41,7 @@ class FollowPeopleItem(override var contentData: FollowPeopleDTO?,
 
             (binding as FollowPersonBinding).also {
                 // Only the call-to-action view posts 1170.
-                it.tvCta.setSafeClickListener {
+                it.actionText.setSafeClickListener {
                     EventBus.postStickyTagged(
                         1170,
                         item,

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.common.setSafeClickListener
 import app.databinding3.FillPathCardBinding
-import app.databinding3.JournalAddBinding
+import app.databinding3.JournalAddBinding2 as JournalAddBinding
 import app.dispatch.EventBus
 import answers.JournalMenuHolder
 import answers.OverlayAnswerViewHolder
@@ -47,7 +47,7 @@ class    MondayJournalItem(
         }
     }
 
-    override fun onViewHolderCreated(p0: ViewGroup?, p1: Int): RecyclerView.ViewHolder {
+    override fun onViewHolderCreated(p0: ViewGroup, p1: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(p0?.context)
         return if (isBucket){
             val cardViewbinding =
@@ -77,7 +77,7 @@ class    MondayJournalItem(
     /**
      * Holders come only from onViewHolderCreated; this factory returns none.
      */
-    override fun createViewHolder(view: View): ContentViewHolder<*>? = null
+    override fun createViewHolder(view: View): ContentViewHolder? = null
 
     override fun bindContent(holder: BaseViewHolder<Any>?, position: Int, data: Any?) {
         // Throws if the holder is null.

@@ -17,14 +17,13 @@ class PartialJournalRow<M>(
     private val sectionKey: String? = null
 ) : BaseSingleRowAdapter<PartialModel<M>>() {
 
-    private val layoutId = R.layout.filled_partial_journal
-    override fun getLayoutId() = layoutId
+    override val layoutId = R.layout.filled_partial_journal
     override fun getLayoutId(position: Int) = layoutId
 
     override fun createAndReturnRowViewHolder(
         binding: ViewDataBinding,
         viewType: Int
-    ): BaseRowViewHolder<PartialModel<M>>? {
+    ): BaseRowViewHolder<PartialModel<M>> {
         return PartialFeedViewHolder(binding, sectionKey)
     }
 

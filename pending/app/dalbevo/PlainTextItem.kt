@@ -48,7 +48,7 @@ class PlainTextItem(
                     eventTag
                 )
             }
-            binding.l()
+            binding.executePendingBindings()
         }
     }
 }

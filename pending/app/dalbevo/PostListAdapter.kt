@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import answers.FeedPostViewHolder
-import app.databinding3.FilledContentBinding
+import app.databinding3.FilledContentBinding4 as FilledContentBinding
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.daily.FilledContentModel
 import com.miretra.android.lwcore.model.BlankGeneralModel

@@ -24,7 +24,7 @@ class ProfileWeeklySummaryCardItem(
         return ProfileWeeklySummaryViewHolder(viewDataBinding)
     }
 
-    override fun getLayoutId(position: Int): Int = getLayoutId()
+    override fun getLayoutId(position: Int): Int = layoutId
 
     /**
      * Every position uses the same fixed view type. It differs from the ambassador and promo
@@ -32,7 +32,7 @@ class ProfileWeeklySummaryCardItem(
      */
     override fun getItemViewType(position: Int): Int = 226
 
-    override fun getLayoutId(): Int = layoutResId
+    override val layoutId: Int get() = layoutResId
 
 
     class ProfileWeeklySummaryViewHolder(

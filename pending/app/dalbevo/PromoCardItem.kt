@@ -25,7 +25,7 @@ class PromoCardItem(
         return PromoCardViewHolder(viewDataBinding)
     }
 
-    override fun getLayoutId(position: Int): Int = getLayoutId()
+    override fun getLayoutId(position: Int): Int = layoutId
 
     /**
      * Every position uses the same fixed view type. It differs from the ambassador and weekly
@@ -33,7 +33,7 @@ class PromoCardItem(
      */
     override fun getItemViewType(position: Int): Int = 157
 
-    override fun getLayoutId(): Int = layoutResId
+    override val layoutId: Int get() = layoutResId
 
 
     class PromoCardViewHolder(

@@ -15,14 +15,13 @@ class SamplePartialJournalRow<M>(
     override var contentData: PartialModel<M>?
 ) : BaseSingleRowAdapter<PartialModel<M>>() {
 
-    private val layoutId = R.layout.filled_partial_sample_journal
-    override fun getLayoutId() = layoutId
+    override val layoutId = R.layout.filled_partial_sample_journal
     override fun getLayoutId(position: Int) = layoutId
 
     override fun createAndReturnRowViewHolder(
         binding: ViewDataBinding,
         viewType: Int
-    ): BaseRowViewHolder<PartialModel<M>>? {
+    ): BaseRowViewHolder<PartialModel<M>> {
         return PartialViewHolder(binding)
     }
 

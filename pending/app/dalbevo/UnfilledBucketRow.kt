@@ -17,10 +17,7 @@ class UnfilledBucketRow(
     override var contentData: CreateWithAnsweredBy<BlankGeneralModel?>?
 ) : BaseSingleRowAdapter<CreateWithAnsweredBy<BlankGeneralModel?>>() {
 
-    private val layoutId = R.layout.bucket_unfilled_card_view
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
+    override val layoutId = R.layout.bucket_unfilled_card_view
 
     override fun getLayoutId(position: Int): Int = layoutId
 
@@ -28,7 +25,7 @@ class UnfilledBucketRow(
         binding: ViewDataBinding,
         viewType: Int
     ): BaseRowViewHolder<CreateWithAnsweredBy<BlankGeneralModel?>> {
-        return CreateWithAnsweredByViewHolder(eventTag, binding)
+        return CreateWithAnsweredByViewHolder(eventTag, binding) as BaseRowViewHolder<CreateWithAnsweredBy<BlankGeneralModel?>>
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -35,7 +35,7 @@ class WeeklySummaryItem(
             super.bindData(position, item)
             binding.setVariable(98, item)
             binding.setVariable(41, eventTag)
-            binding.l()
+            binding.executePendingBindings()
             // setOnClickListener replaces the previous listener, so a recycled holder posts the
             // card bound now.
             binding.root.setOnClickListener {

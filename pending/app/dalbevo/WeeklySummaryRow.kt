@@ -15,7 +15,7 @@ import app.common.setSafeClickListener
 import app.databinding3.JournalEntryBinding2
 import app.databinding3.RoundedImageBinding
 import org.koin.core.component.KoinComponent as c_2
-import dispatch.postEventForTag
+import app.dispatch.postEventForTag
 import app.resources2.ResourceIds
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.daily.FilledContentWeeklyModel
@@ -63,10 +63,10 @@ internal class WeeklySummaryRow(
     ): View {
         val binding = DataBindingUtil.inflate<RoundedImageBinding>(LayoutInflater.from(context), R.layout.weekly_summary_image_view, null, false)
         binding.setImageUrl(url)
-        val corners = RoundCornersFactory.forPosition(mediaCount, position)
-        binding.roundedView.setRoundCorners(
-            corners.isTopLeft(), corners.isTopRight(),
-            corners.isBottomLeft(), corners.isBottomRight(), 20)
+        val corners = RoundCornersFactory.instance.forPosition(mediaCount, position)
+        binding.roundedView.setCornerRadii(
+            corners.topLeft, corners.topRight,
+            corners.bottomLeft, corners.bottomRight, 20)
         // A width of 0 with weight 1 splits a row evenly among its tiles. A height of -1 is
         // MATCH_PARENT.
         val layoutParams = LinearLayout.LayoutParams(0, -1, 1f)

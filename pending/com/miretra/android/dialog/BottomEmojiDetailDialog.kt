@@ -98,10 +98,10 @@ class BottomEmojiDetailDialog : LWBaseBottomSheetDialog() {
             val bottomSheet: FrameLayout =
                 dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.H0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.v0(true)
-            behavior.G0(true)
-            behavior.A0(true)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setFitToContents(true)
+            behavior.setSkipCollapsed(true)
+            behavior.setHideable(true)
 
         }
         return dialog

@@ -67,9 +67,9 @@ class LocateMeBottomSheetDialog : BaseLocationBottomSheetDialog() {
             ) as FrameLayout
 
             val behaviour = BottomSheetBehavior.from(bottomSheet)
-            behaviour.H0(BottomSheetBehavior.STATE_EXPANDED)
-            behaviour.G0(true)
-            behaviour.A0(true)
+            behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behaviour.setSkipCollapsed(true)
+            behaviour.setHideable(true)
         }
         return dialog
     }

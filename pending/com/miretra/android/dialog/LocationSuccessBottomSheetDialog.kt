@@ -79,10 +79,10 @@ class LocationSuccessBottomSheetDialog : LWBaseBottomSheetDialog() {
             ) as FrameLayout
 
             val behaviour = BottomSheetBehavior.from(bottomSheet)
-            behaviour.H0(BottomSheetBehavior.STATE_EXPANDED)
-            behaviour.G0(true)
-            behaviour.A0(true)
-            behaviour.v0(false)
+            behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behaviour.setSkipCollapsed(true)
+            behaviour.setHideable(true)
+            behaviour.setFitToContents(false)
         }
         return dialog
     }

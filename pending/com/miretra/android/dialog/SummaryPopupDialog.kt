@@ -68,10 +68,10 @@ class SummaryPopupDialog : LWBaseBottomSheetDialog() {
             val behaviour = BottomSheetBehavior.from(bottomSheet)
 
 //8. set the states of the dialogue, it will always go 3 Expanded
-            behaviour.H0(BottomSheetBehavior.STATE_EXPANDED)
+            behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
 
-            behaviour.G0(true)
-            behaviour.A0(true)
+            behaviour.setSkipCollapsed(true)
+            behaviour.setHideable(true)
         }
 
 //10. returns dialog

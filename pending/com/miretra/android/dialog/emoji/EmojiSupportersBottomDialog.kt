@@ -63,9 +63,9 @@ class EmojiSupportersBottomDialog : LWBaseBottomSheetDialog() {
                 dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
 
             val bh = BottomSheetBehavior.from(bottomSheet)
-            app.upload.H0(3)
-            app.upload.G0(true)
-            app.upload.A0(true)
+            bh.setState(3)
+            bh.setSkipCollapsed(true)
+            bh.setHideable(true)
         }
         return dialog
     }
