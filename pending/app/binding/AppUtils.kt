@@ -1214,6 +1214,8 @@ class AppUtils : KoinComponent{
 
         fun getUserFullName() = "${AppPrefs.getString("USER_FNAME")} ${AppPrefs.getString("USER_LNAME")}"
 
+        fun getUserName(): String = AppPrefs.getUserName()
+
         // The signed-in user's id, picture and profile under the other names the screens call them by.
         fun getCurrentUserId(): String = getUserId()
 

@@ -42,17 +42,17 @@ class AnswerListItem(
         return 65
     }
 
-    override fun onViewHolderCreated(p0: ViewGroup?, p1: Int): RecyclerView.ViewHolder {
+    override fun onViewHolderCreated(p0: ViewGroup, p1: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(p0?.context)
         val cardViewbinding =
             DataBindingUtil.inflate<RecyclerBinding>(layoutInflater, R.layout.answer_list_layout, p0, false)
         
         return NestedListViewHolder(fTag,cardViewbinding, viewPool,
-            visibilityActionMenu = visibilityActionMenu,
-            visibilityTitle = visibilityTitle,
-            isProfile = isProfile)
+            visibilityActionMenu,
+            visibilityTitle,
+            isProfile)
     }
-    override fun createViewHolder(view: View): ContentViewHolder<*>? = null
+    override fun createViewHolder(view: View): ContentViewHolder? = null
 
     override fun bindContent(holder: BaseViewHolder<Any>?, position: Int, data: Any?) {
 

@@ -19,7 +19,7 @@ import com.miretra.android.appdata.dto.requestDto.UserListDto
 import com.miretra.android.appdata.dto.response.ActionOnUserActivityOnPublicSpark
 import com.miretra.android.appdata.dto.response.daily.FilledContentModel
 import com.miretra.android.lwbase.EmptyBaseItem
-import com.miretra.android.lwbase.ListItemEventListener
+import com.miretra.android.lwbase.StringTriple as ListItemEventListener
 import com.miretra.android.lwcommonui.BaseViewHolder
 import com.miretra.android.lwcore.model.BlankGeneralModel
 import com.miretra.android.repository.DailyContentRepo
@@ -36,7 +36,7 @@ class AnswersAdapter(
     private val canEdit: Boolean,
     private val isOrganiser: Boolean,
     private val canDelete: Boolean
-) : EmptyBaseItem<FilledContentModel<BlankGeneralModel>>(),
+) : EmptyBaseItem(),
     ReactableViewHolder.CommentsClickListener, KoinComponent {
 
     /**
@@ -68,12 +68,12 @@ class AnswersAdapter(
      * not even the non-owner event.
      */
     override fun onItemLongClicked(adapterPosition: Int, contentData: FilledContentModel<BlankGeneralModel>) {
-        val rowBelongsSelf = (contentData.answeredBy.userId == AppUtils.userId)
+        val rowBelongsSelf = (contentData.answeredBy.userId == AppUtils.getUserId())
         Log.i("AnswersAdapter", ":SelfDelete: " + rowBelongsSelf +
                 " isOrganiser: " + isOrganiser)
         if (!canDelete) return
         // Neither the author nor an organiser: post the answer and show no dialog.
-        if ((contentData.answeredBy.userId != AppUtils.userId) && !isOrganiser) {
+        if ((contentData.answeredBy.userId != AppUtils.getUserId()) && !isOrganiser) {
             EventBus.postStickyTagged(122, contentData, fTag)
         } else {
             val builder = AlertDialog.Builder(
@@ -91,7 +91,7 @@ class AnswersAdapter(
                 AppUtils.sendBlankEvent(
                     contentData.template, fTag,
                     contentData.answers,
-                    from = "editJournal"
+                    source = "editJournal"
                 )
                 alert.dismiss()
             }
@@ -116,7 +116,7 @@ class AnswersAdapter(
         // callback flips it back.
         contentData.ubuntu = !(contentData.ubuntu)
         repository.actionOnAnswers(UbuntuRequestDTO(contentData.id, contentData.ubuntu))
-            .q(::applyBadges,
+            .subscribe(::applyBadges,
                 ::dispatchOnError)
     }
 
@@ -133,7 +133,7 @@ class AnswersAdapter(
     }
 
     private fun dispatchOnError(ex: Throwable?) {}
-    override fun onViewHolderCreated(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onViewHolderCreated(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent?.context)
         binding = DataBindingUtil.inflate(
             layoutInflater,

@@ -74,7 +74,7 @@ class AddLocationBottomSheetDialog : BaseLocationBottomSheetDialog() {
             // instead of half-collapsing it.
             BottomSheetBehavior.from(bottomSheet).apply {
                 state = BottomSheetBehavior.STATE_EXPANDED
-                isSkipCollapsed = true
+                skipCollapsed = true
                 isFitToContents = true
             }
         }
@@ -162,24 +162,24 @@ class AddLocationBottomSheetDialog : BaseLocationBottomSheetDialog() {
         }
 
         requireView().findViewById<Button>(ResourceIds.tv_handler).setSafeClickListener {
-            binding.progressBarLocation.show()
+            binding.progress.show()
             // Disabled until the lookup answers so repeated taps cannot start parallel lookups.
             // Every non-dismissing branch below enables it again.
-            binding.tvHandler.isEnabled = false
+            binding.actionButton.isEnabled = false
             googlePlacesUsecase.fetchPlaceLatLng(placeId) { placeId, latLng ->
                 if (latLng == null) {
                     binding.searchView.hideKeyboard(requireContext())
-                    binding.progressBarLocation.hide()
-                    binding.tvHandler.isEnabled = true
-                    showGlobalToast(toastMsg = placeId ?: "")
+                    binding.progress.hide()
+                    binding.actionButton.isEnabled = true
+                    showGlobalToast(msg = placeId ?: "")
                 } else {
                     lifecycleScope.launch(Dispatchers.Main) {
                         // The location is resolved on the IO dispatcher, and UI work resumes on
                         // Main after withContext returns.
                         val userLocationModel = withContext(Dispatchers.IO) { LocationUtils.getUserLocation(requireContext(), placeId, latLng.latitude, latLng.longitude) }
                         binding.searchView.hideKeyboard(requireContext())
-                        binding.progressBarLocation.hide()
-                        binding.tvHandler.isEnabled = true
+                        binding.progress.hide()
+                        binding.actionButton.isEnabled = true
                         // A null model ends the flow with a toast and dismissal. No success sheet
                         // is shown and no analytics event is sent.
                         if (userLocationModel == null) {
@@ -194,17 +194,17 @@ class AddLocationBottomSheetDialog : BaseLocationBottomSheetDialog() {
                             CommonDialogModel(
                                 title = getString(R.string.location_success_title),
                                 message = getString(R.string.location_success_message_updated),
-                                btnPrimary = getString(R.string.continue_),
-                                btnSecondary = ""
+                                handler = getString(R.string.continue_),
+                                cancel = ""
                             )
                         )
 
                         PopupActionEvent(
-                            clicked = getString(R.string.submit), popup = "add_location",
-                            clickPoint = "bottom drawer", actionArea = "location",
-                            scrnName = getString(R.string.submit),
-                            city = userLocationModel.cityName,
-                            country = userLocationModel.countryFullName,
+                            cta = getString(R.string.submit), type = "add_location",
+                            domain = "bottom drawer", element = "location",
+                            actionValue = getString(R.string.submit),
+                            locationCity = userLocationModel.cityName,
+                            locationCountry = userLocationModel.countryFullName,
                         ).track()
                         // The success sheet is shown through the parent manager before this sheet
                         // is dismissed. The model travels as a JSON string under
@@ -259,8 +259,8 @@ class AddLocationBottomSheetDialog : BaseLocationBottomSheetDialog() {
         })
 
         // This is tracked every time the view is created, including after recreation.
-        PopupShownEvent(popup = "add_location",
-            clickPoint = "bottom drawer", actionArea = "location").track()
+        PopupShownEvent(type = "add_location",
+            domain = "bottom drawer", element = "location").track()
     }
 
 }

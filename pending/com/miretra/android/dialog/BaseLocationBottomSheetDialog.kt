@@ -79,8 +79,8 @@ open class BaseLocationBottomSheetDialog : LWBaseBottomSheetDialog(), LocationPe
                                     R.string.location_success_message_updated,
                                 ),
                             title = getString(R.string.location_success_title),
-                            primaryButtonText = getString(R.string.continue_),
-                            secondaryButtonText = "",
+                            handler = getString(R.string.continue_),
+                            cancel = "",
                         ),
                     )
                 }

@@ -107,7 +107,7 @@ class BottomEmojiDetailDialog : LWBaseBottomSheetDialog() {
         return dialog
     }
 
-    override fun getScreenName(): Screen? {
+    override fun getScreenName(): Screen {
         return Screen.REACTIONS_DRAWER
     }
 
@@ -132,11 +132,11 @@ class BottomEmojiDetailDialog : LWBaseBottomSheetDialog() {
             // Open the profile of another user
             1153 -> {
                 // Nothing happens when the data equals the current user's ID.
-                if (msg.data == AppUtils.currentUserId) {
+                if (msg.data == AppUtils.getCurrentUserId()) {
                     return
                 }
                 val dto = msg.data as EventDto
-                dto.setNavigatedFromScreen(navigatedFromScreenEventData.value)
+                dto.navigatedFromScreen = navigatedFromScreenEventData.value
                 val args = OtherUserDetailsFragment.createArguments(dto)
                 activity.openContainerWithDefaults(
                     "show_other_user_profile",

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import com.miretra.android.R
 import com.miretra.android.ViewIds
 import app.dialog.binding.TextRowsBinding
-import com.miretra.android.dialog.model.ListDialogModel
+import com.miretra.android.lwcommonui.model.ListDialogModel
 
 class ListDialog : DialogFragment(), View.OnClickListener {
 
@@ -77,7 +77,7 @@ class ListDialog : DialogFragment(), View.OnClickListener {
         requireView().findViewById<TextView>(ViewIds.title).text = model?.title
         dialog?.setCancelable(true)
         // Item views are tagged "1", "2", ... in the layout
-        model?.items?.forEachIndexed { index, title ->
+        model?.list?.forEachIndexed { index, title ->
             val TV_ITEM = view?.findViewWithTag<TextView>((index + 1).toString())
             TV_ITEM?.visibility = View.VISIBLE
             TV_ITEM?.text = title

@@ -104,7 +104,7 @@ class LocateMeBottomSheetDialog : BaseLocationBottomSheetDialog() {
             dismiss()
             mLocationBottomSheetManager.showBottomSheet(LocationFlowNavigator.BottomSheetType.SHOW_ADD_MANUALLY_BOTTOMSHEET, parentFragmentManager)
             PopupActionEvent(
-                action = getString(R.string.add_manually),
+                cta = getString(R.string.add_manually),
                 type = "locate_me",
                 domain = "bottom drawer",
                 element = "location",
@@ -116,7 +116,7 @@ class LocateMeBottomSheetDialog : BaseLocationBottomSheetDialog() {
             requestLocation()
 
             PopupActionEvent(
-                action = getString(R.string.locate_me),
+                cta = getString(R.string.locate_me),
                 type = "locate_me",
                 domain = "bottom drawer",
                 element = "location",

@@ -127,13 +127,13 @@ class LocationSuccessBottomSheetDialog : LWBaseBottomSheetDialog() {
         requireView().findViewById<Button>(ResourceIds.tv_handler).setSafeClickListener {
 
             PopupActionEvent(
-                action = getString(R.string.continue_),
+                cta = getString(R.string.continue_),
                 type = "location_success",
                 domain = "bottom drawer",
                 element = "location",
                 actionValue = getString(R.string.continue_),
-                city = userLocationModel.cityName,
-                country = userLocationModel.countryFullName
+                locationCity = userLocationModel.cityName,
+                locationCountry = userLocationModel.countryFullName
             ).track()
 
             // When false, continue only dismisses: nothing is saved, posted or called back.
@@ -141,7 +141,7 @@ class LocationSuccessBottomSheetDialog : LWBaseBottomSheetDialog() {
                 // The button stays disabled until the response arrives, so only one update request
                 // is in flight per tap.
                 binding.okButton.isEnabled = false
-                binding.progressBarLocation.show()
+                binding.progress.show()
                 mViewModel.updateUserLocation(userLocationModel)
             } else {
                 dismiss()
@@ -152,7 +152,7 @@ class LocationSuccessBottomSheetDialog : LWBaseBottomSheetDialog() {
         // read the new prefs. Dismiss comes last.
         mViewModel.updateUserResponse.observe(this) {
             binding.okButton.isEnabled = true
-            binding.progressBarLocation.hide()
+            binding.progress.hide()
 
             // Stores the server's response, not userLocationModel, and marks the location toggle
             // on.

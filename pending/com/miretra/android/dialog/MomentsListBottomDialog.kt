@@ -60,8 +60,8 @@ class MomentsListBottomDialog : LWBaseBottomSheetDialog() {
         // This runs in onCreate, before onCreateView binds the model, so the layout shows the
         // onboarding text instead of the title and details from the JSON.
         if (isOnboardingFlow) {
-            momentListModel.setTitle(getString(R.string.answer_a_different_question))
-            momentListModel.setDetails(getString(R.string.choose_other_option))
+            momentListModel.title = getString(R.string.answer_a_different_question)
+            momentListModel.details = getString(R.string.choose_other_option)
         }
         baseEvent =
             arguments?.getString(ARG_BASE_VIEW_EVENT_TAG) ?: throw RuntimeException("Base Fragment eventTag is required")

@@ -15,7 +15,7 @@ import app.binding.AppUtils
 import app.binding.setDialogWidthPercent
 import app.databinding3.NotificationPermissionDialogBinding
 import com.miretra.android.appdata.dto.response.Cta
-import com.miretra.android.deeplinks.NotificationPermissionDeeplinkUsecase.NotificationInterventionData
+import com.miretra.android.deeplinks.DeepLinkRouter.NotificationInterventionData
 import java.util.Locale
 
 /**
@@ -39,11 +39,11 @@ class NotificationPermissionDialog : DialogFragment() {
         // buttons.
         dialog!!.setCancelable(false)
         setStyle(STYLE_NO_FRAME, android.R.style.Theme)
-        setDialogWidthPercent(this, 90)
+        setDialogWidthPercent(90)
         binding.message = AppUtils.getUserName() + ", you are missing out"
         binding.title = notificationText
         binding.allowButton.setOnClickListener { onAcceptClick(this, it) }
-        binding.declineButton.setOnClickListener { onDeclineClick(this, it) }
+        binding.laterText.setOnClickListener { onDeclineClick(this, it) }
         sendImpressionEvent()
     }
 
@@ -97,20 +97,20 @@ class NotificationPermissionDialog : DialogFragment() {
             // The callback runs before tracking and dismissal.
             dialog.onResultCallback?.invoke(false)
             dialog.sendCtaEvent(
-                Cta(dialog.binding.declineButton.text.toString(),
-                    dialog.binding.declineButton.text.toString().uppercase(Locale.ROOT).replace(" ", "_"), ""))
+                Cta(dialog.binding.laterText.text.toString(),
+                    dialog.binding.laterText.text.toString().uppercase(Locale.ROOT).replace(" ", "_"), ""))
             dialog.dismiss()
         }
     }
 
     private fun sendCtaEvent(cta: Cta) {
         PopupActionEvent(
-            callToAction = cta.label,
-            intervention = "notification_permission",
-            ctaAction = cta.type,
-            position = "central drawer",
-            entry = notificationData.source,
-            externalSrc = notificationData.externalSrc
+            cta = cta.label,
+            type = "notification_permission",
+            ctaType = cta.type,
+            domain = "central drawer",
+            source = notificationData.source,
+            externalSource = notificationData.externalSrc
         ).track()
     }
 
@@ -122,7 +122,7 @@ class NotificationPermissionDialog : DialogFragment() {
             "na",
             "central drawer",
             notificationData.source,
-            externalSrc = notificationData.externalSrc
+            externalSource = notificationData.externalSrc
         ).track()
     }
 

@@ -78,7 +78,7 @@ class SampleAnswerDialog : LWMasterDialogFragment() {
             isQuestionSample = it.getBoolean("ARG_IS_QUESTION_SAMPLE", false)
         }
 
-        dialogSampleAnswersBinding.bindSamples(samples)
+        dialogSampleAnswersBinding.setSamples(samples)
 
         return dialogSampleAnswersBinding.root
     }

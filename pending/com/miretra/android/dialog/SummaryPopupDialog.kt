@@ -21,8 +21,8 @@ import com.miretra.android.appdata.dto.response.user.SummaryPopUpResponse
 import com.miretra.android.base.LWBaseBottomSheetDialog
 import com.miretra.android.repository.UserRepo
 import app.dispatch.EventMessage
-import app.dispatch.EventTracker
-import mn.c
+import app.dispatch.EventBus
+import org.greenrobot.eventbus.EventBus as c
 import org.koin.core.component.inject
 
 class SummaryPopupDialog : LWBaseBottomSheetDialog() {
@@ -98,7 +98,7 @@ class SummaryPopupDialog : LWBaseBottomSheetDialog() {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
             summaryPopUp = summaryPopUpResponse
-            l()
+            executePendingBindings()
 
             requireView().findViewById<TextView>(ResourceIds.tv_handler).setSafeClickListener {
                 val bundle = Bundle()
@@ -108,15 +108,15 @@ class SummaryPopupDialog : LWBaseBottomSheetDialog() {
                 bundle.putString("arg_day", dayId)
                 // Each button records its event id and posts an EventMessage with the same id
                 // before it acts.
-                EventTracker.track(338, "")
-                c.c().o(EventMessage(null, 338))
+                EventBus.postSticky(338, "")
+                c.getDefault().post(EventMessage(null, 338))
                 activity.openContainer("weeklySummaryFragment", bundle)
                 dismiss()
             }
 
             requireView().findViewById<TextView>(ResourceIds.tv_cancel).setSafeClickListener {
-                EventTracker.track(339, "")
-                c.c().o(EventMessage(null, 339))
+                EventBus.postSticky(339, "")
+                c.getDefault().post(EventMessage(null, 339))
                 dismiss()
             }
         }

@@ -22,7 +22,10 @@ class PopupActionEvent(
     private val theme :String?="na",
     private val externalSource: String? = null,
     private val locationCity: String? = null,
-    private val locationCountry: String? = null
+    private val locationCountry: String? = null,
+    private val domain: String? = null,
+    private val element: String? = null,
+    private val actionValue: String? = null
 ) : BaseEvent() {
     private val typeKey = "type"
     private val idKey = "id"
@@ -52,7 +55,10 @@ class PopupActionEvent(
             "theme" to theme,
             "external_source" to externalSource,
             locationCityKey to locationCity,
-            locationCountryKey to locationCountry
+            locationCountryKey to locationCountry,
+            "domain" to domain,
+            "element" to element,
+            "action_value" to actionValue
                                           )
     }
 

@@ -58,4 +58,8 @@ public abstract class AmbassadorGreetingDialogBinding extends ViewDataBinding {
    * This is a boxed flag, so null is possible besides true and false.
    */
   public abstract void setGreetingShown(Boolean greetingShown);
+
+  public Boolean getGreetingShown() {
+    return mGreetingShown;
+  }
 }

@@ -54,6 +54,11 @@ public abstract class LoadingDialogBinding extends ViewDataBinding {
      * This is the only setter. It accepts null, and the views read their state from the model.
      */
     public abstract void setDialogModel(@Nullable CommonDialogModel dialogModel);
+
+    @Nullable
+    public CommonDialogModel getDialogModel() {
+        return dialogModel;
+    }
     
     /**
      * Every view is stored into a final field and never reassigned.

@@ -60,6 +60,16 @@ public abstract class NotificationPermissionDialogBinding extends ViewDataBindin
 
   public abstract void setMessage(@Nullable String message);
 
+  @Nullable
+  public String getTitle() {
+    return titleValue;
+  }
+
+  @Nullable
+  public String getMessage() {
+    return messageValue;
+  }
+
   /**
    * Delegates with the default component from DataBindingUtil.
    */

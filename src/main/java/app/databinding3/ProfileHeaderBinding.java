@@ -79,4 +79,19 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
   public abstract void setSubtitle(@Nullable String subtitle);
 
   public abstract void setBio(@Nullable String bio);
+
+  @Nullable
+  public UserProfileModel getUser() {
+    return user;
+  }
+
+  @Nullable
+  public String getTitle() {
+    return title;
+  }
+
+  @Nullable
+  public String getBio() {
+    return bio;
+  }
 }

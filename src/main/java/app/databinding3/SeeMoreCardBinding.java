@@ -41,4 +41,9 @@ public abstract class SeeMoreCardBinding extends ViewDataBinding {
    * Null is allowed, as the annotation states.
    */
   public abstract void setCardData(@Nullable SeeMoreCardDataModel cardData);
+
+  @Nullable
+  public SeeMoreCardDataModel getCardData() {
+    return mCardData;
+  }
 }

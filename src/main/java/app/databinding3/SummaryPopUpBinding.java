@@ -62,4 +62,8 @@ public abstract class SummaryPopUpBinding extends ViewDataBinding {
    * The only declared way to hand the response to the views. The concrete binding implements it.
    */
   public abstract void setSummaryPopUp(SummaryPopUpResponse summaryPopUp);
+
+  public SummaryPopUpResponse getSummaryPopUp() {
+    return mSummaryPopUp;
+  }
 }

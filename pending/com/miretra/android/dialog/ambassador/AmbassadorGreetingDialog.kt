@@ -1,6 +1,6 @@
 package com.miretra.android.dialog.ambassador
 
-import app.events.ambassador.AmbassadorPopupShownEvent
+import app.events.ambassador.AmbassadorPopupShown as AmbassadorPopupShownEvent
 import app.events.ambassador.PopupActionClickedEvent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -19,7 +19,7 @@ import com.miretra.android.appdata.dto.response.user.UserPopupDetailsResponse
 import com.miretra.android.flow.ambassador.AmbassadorContainerFragment
 import app.databinding3.AmbassadorGreetingDialogBinding
 import app.binding.AppUtils
-import util.analyticsScreen
+import app.binding.getAnalyticsScreen
 import app.binding.openContainer
 import app.binding.setDialogWidthPercent
 
@@ -36,7 +36,7 @@ class AmbassadorGreetingDialog : DialogFragment() {
         binding.avatarView.setUser(response?.data?.profile)
         binding.avatarView.setAmbassador(response?.data?.profile?.ambassador)
         binding.actionText.text = response?.data?.discription
-        binding.ctaButton.text = response?.data?.cta?.label?:""
+        binding.titleText.text = response?.data?.cta?.label?:""
         val spannableText = SpannableString(response?.data?.title)
 
         // Highlight the word "Super" in the title
@@ -62,7 +62,7 @@ class AmbassadorGreetingDialog : DialogFragment() {
 
         binding.greetingShown = superAmbassador
         binding.avatarView.bio = ""
-        binding.avatarView.user = AppUtils.getCurrentUser()
+        binding.avatarView.user = AppUtils.getCurrentUserProfile()
         binding.avatarView.title = TAG
         return binding.root
     }
@@ -75,32 +75,32 @@ class AmbassadorGreetingDialog : DialogFragment() {
         dialog!!.setCancelable(false)
         setData()
         setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme)
-        setDialogWidthPercent(this,90)
+        setDialogWidthPercent(90)
 
         binding.closeIcon.setOnClickListener {
             PopupActionClickedEvent(
-                action = "Cross Clicked",
-                clicked = "cross_clicked",
-                dialog_id = "ambassador_success",
-                source = "central drawer"
+                ctaLabel = "Cross Clicked",
+                ctaType = "cross_clicked",
+                type = "ambassador_success",
+                interventionType = "central drawer"
             ).track()
             callback!!.invoke()
             dismiss()
         }
 
-        binding.ctaButton.setOnClickListener {
+        binding.titleText.setOnClickListener {
             // The click event is tracked only when a response was given. Navigation always
             // happens.
             response?.let {
                 PopupActionClickedEvent(
-                    action = binding.ctaButton.text.toString(),
-                    clicked = it.data.cta.type,
-                    dialog_id = "ambassador_success",
-                    source = "central drawer"
+                    ctaLabel = binding.titleText.text.toString(),
+                    ctaType = it.data.cta.type,
+                    type = "ambassador_success",
+                    interventionType = "central drawer"
                 ).track()
             }
             // The superAmbassador flag picks which tab the details container opens on.
-            val bundle = AmbassadorContainerFragment.createBundle(analyticsScreen.screenName,
+            val bundle = AmbassadorContainerFragment.createBundle(getAnalyticsScreen().screenName,
                 if(superAmbassador)
                     AmbassadorContainerFragment.Companion.SelectedTab.SELECTED_SUPER_AMBASSADOR
                 else AmbassadorContainerFragment.Companion.SelectedTab.SELECTED_AMBASSADOR)
@@ -114,9 +114,9 @@ class AmbassadorGreetingDialog : DialogFragment() {
 
     private fun trackScreenView() {
         AmbassadorPopupShownEvent(
-            dialog_id = "ambassador_success",
-            source = "central drawer",
-            type = "Ambassador"
+            type = "ambassador_success",
+            interventionType = "central drawer",
+            source = "Ambassador"
         ).track()
     }
 

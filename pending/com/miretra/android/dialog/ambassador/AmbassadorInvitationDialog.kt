@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
 import app.databinding3.DialogAmbassadorInvitationBinding
-import util.analyticsScreen
+import app.binding.getAnalyticsScreen
 import app.binding.openContainer
 import app.binding.setDialogWidthPercent
 
@@ -42,9 +42,9 @@ class AmbassadorInvitationDialog : DialogFragment() {
         // here.
         dialog!!.setCancelable(false)
         setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme)
-        setDialogWidthPercent(this,90)
+        setDialogWidthPercent(90)
 
-        binding.closeButton.setOnClickListener {
+        binding.rightIcon.setOnClickListener {
             callback?.invoke()
             dismiss()
         }
@@ -52,7 +52,7 @@ class AmbassadorInvitationDialog : DialogFragment() {
         binding.titleText.setOnClickListener {
             val bundle = Bundle()
             // The opened container receives the current screen name under "navigated_from".
-            bundle.putString("navigated_from", analyticsScreen.screenName)
+            bundle.putString("navigated_from", getAnalyticsScreen().screenName)
             requireActivity().openContainer("AmbassadorDetails", bundle, true)
             callback?.invoke()
             dismiss()

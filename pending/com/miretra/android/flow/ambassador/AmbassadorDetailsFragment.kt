@@ -119,7 +119,7 @@ class AmbassadorDetailsFragment :
             // profile screen, so the profile is not stacked twice.
             if (topFragmentTag != null && topFragmentTag != OtherUserDetailsFragment::class.java.simpleName) {
                 val userId = data.userId
-                userId.openOtherUserProfile(requireActivity(), data)
+                openOtherUserProfile(userId, requireActivity(), data)
             }
         }
     }
@@ -286,6 +286,5 @@ class AmbassadorDetailsFragment :
             }
         }
 
-    override val screenName: ScreenName
-        get() = ScreenName.AMBASSADOR_DETAIL
+    override fun getScreenName(): ScreenName = ScreenName.AMBASSADOR_DETAIL
 }

@@ -31,8 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
 class SuperAmbassadorFragment :
     LWBaseFragment<AmbassadorDetailsVM, SuperAmbassadorDetailsBinding>() {
 
-    override val screenName: Screen
-        get() = Screen.AMBASSADOR_DETAIL
+    override fun getScreenName(): Screen = Screen.AMBASSADOR_DETAIL
 
     // Shared with the hosting activity
     private val ambassadorDetailsVM: AmbassadorDetailsVM by activityViewModels()

@@ -17,7 +17,9 @@ class PopupShownEvent(
     private val count: Int? = null,
     private val journalShared: Boolean? = null,
     private val theme: String? = "",
-    private val externalSource: String? = null
+    private val externalSource: String? = null,
+    private val domain: String? = null,
+    private val element: String? = null
 ) : BaseEvent() {
     /**
      * The id is sent under "prompt_id". navigatedFromKey holds a value, and its map key comes from
@@ -40,7 +42,9 @@ class PopupShownEvent(
             "count" to count,
             "journal_shared" to journalShared,
             "theme" to theme,
-            "external_source" to externalSource
+            "external_source" to externalSource,
+            "domain" to domain,
+            "element" to element
         )
     }
 }

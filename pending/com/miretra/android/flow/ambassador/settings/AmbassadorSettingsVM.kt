@@ -30,13 +30,13 @@ class AmbassadorSettingsVM : LWBaseViewModel() {
                     // This result is delivered through observeValue, so the loader is cleared only
                     // once a value arrives.
                     it.observeValue {
-                        _makeAmbassadorSuccess.p(it)
+                        _makeAmbassadorSuccess.setValue(it)
                         setLoaderStatusSuccess()
                     }
                 }
             } else if (ambassadorUsecase.isAmbassador()) {
                 ambassadorUsecase.becomeAmbassador().also {
-                    _makeAmbassadorSuccess.p(it)
+                    _makeAmbassadorSuccess.setValue(it)
                     setLoaderStatusSuccess()
                 }
             }
@@ -51,14 +51,14 @@ class AmbassadorSettingsVM : LWBaseViewModel() {
             if (AppPrefs.isUserEligibleToBeSuperAmbassador) {
                 ambassadorUsecase.removeSuperAmbassador().also {
                     it.observeValue {
-                        _removeAmbassadorSuccess.p(it)
+                        _removeAmbassadorSuccess.setValue(it)
                         setLoaderStatusSuccess()
                     }
                 }
             }
             if (ambassadorUsecase.isAmbassador()) {
                 ambassadorUsecase.removeAmbassador().also {
-                    _removeAmbassadorSuccess.p(it)
+                    _removeAmbassadorSuccess.setValue(it)
                     setLoaderStatusSuccess()
                 }
             }

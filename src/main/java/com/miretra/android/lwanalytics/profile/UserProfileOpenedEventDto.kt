@@ -9,7 +9,7 @@ import com.google.gson.Gson
  */
 data class UserProfileOpenedEventDto(
     val userId: String,
-    val screenName: String? = null,
+    var screenName: String? = null,
     val relationship: String? = null,
     val day: String? = null,
     val sameDayFeed: Boolean? = null,
@@ -17,7 +17,7 @@ data class UserProfileOpenedEventDto(
     val city: String? = null,
     val country: String? = null,
     val buttonClickName: String? = null,
-    val navigatedFrom: String? = null,
+    var navigatedFrom: String? = null,
     val source: String? = null,
     val campaignCode: String? = null,
     val emojiCount: Int? = null,
@@ -38,7 +38,9 @@ data class UserProfileOpenedEventDto(
 
     val otherUserId: String get() = userId
     val screen: String? get() = screenName
-    val navigatedFromScreen: String? get() = navigatedFrom
+    var navigatedFromScreen: String?
+        get() = navigatedFrom
+        set(value) { navigatedFrom = value }
     val navigateFrom: String? get() = navigatedFrom
     val relation: String? get() = relationship
     val position: Int? get() = rank
