@@ -6,7 +6,7 @@ import analytics.Screen
 import app.analytics.events3.FollowEventData
 import app.binding.AppUtils
 import app.binding.applySuperAmbassadorToContent
-import utils.asLiveData
+import androidx.lifecycle.asLiveData
 import app.binding.setVisible
 import app.common.hide
 import app.databinding3.LocationFeedBinding3
@@ -60,12 +60,12 @@ class CommunityPostViewHolder(private val binding: LocationFeedBinding3, private
         // Location is optional. The view is hidden when there is none, so a recycled row does not
         // keep a previous location.
         filledContent.answeredBy.profile.location?.let { location ->
-            setVisible(binding.locationView)
-            binding.locationView.bindLocation(
+            binding.locationTag.setVisible()
+            binding.locationTag.bindLocation(
                 filledContent.answeredBy.userId,
                 location.capitalizeLocationModel,
             )
-        } ?: hide(binding.locationView)
+        } ?: binding.locationTag.hide()
 
         // Missing relationship fields become empty strings, so RelationshipCtaModel never receives
         // null.
@@ -86,11 +86,11 @@ class CommunityPostViewHolder(private val binding: LocationFeedBinding3, private
             val event = createEventData(filledContent, eventData)
             EventBus.postStickyTagged(1153, event, eventTag)
         }
-        binding.followButton.secondaryButton.setOnClickListener {
+        binding.followButton.avatarImage.setOnClickListener {
             val event = createEventData(filledContent, eventData)
             EventBus.postStickyTagged(1153, event, eventTag)
         }
-        binding.followButton.tertiaryButton.setOnClickListener {
+        binding.followButton.titleText.setOnClickListener {
             val event = createEventData(filledContent, eventData)
             EventBus.postStickyTagged(1153, event, eventTag)
         }
@@ -145,14 +145,14 @@ class CommunityPostViewHolder(private val binding: LocationFeedBinding3, private
         // The badge needs both the status and a configured image path. If either is missing, the
         // ambassador is cleared to null.
         val currentPostAmbassador: AmbassadorModel? = if (isSuperAmbassador && superAmbassadorImagePath != null) {
-            AmbassadorModel(profileImage = superAmbassadorImagePath)
+            AmbassadorModel(imageURL = superAmbassadorImagePath)
         }else{
             null
         }
         // Written to the model as well as the view, so the bound data matches the displayed badge.
         content.answeredBy.profile.ambassador = currentPostAmbassador
 
-        viewHolder.binding.dailyContentView.setAmbassador(currentPostAmbassador)
+        viewHolder.binding.followButton.setAmbassador(currentPostAmbassador)
 
         // Force immediate UI update
         viewHolder.binding.executePendingBindings()
@@ -165,14 +165,14 @@ class CommunityPostViewHolder(private val binding: LocationFeedBinding3, private
     ) {
         // Does nothing for users eligible to be Super Ambassador, leaving the badge to
         // onSuperAmbassadorChanged.
-        if(!AppPrefs.isUserEligibleToBeSuperAmbassador()){
+        if(!AppPrefs.isUserEligibleToBeSuperAmbassador){
             val viewHolder = holder
             val content = filledContent
             // The emitted ambassador is ignored; the current one is read from AppUtils.
-            val currentPostAmbassador = AppUtils.getCurrentAmbassador()
+            val currentPostAmbassador = AppUtils.getAmbassadorModel()
             content.answeredBy.profile.ambassador = currentPostAmbassador
 
-            viewHolder.binding.dailyContentView.setAmbassador(content.answeredBy.profile.ambassador)
+            viewHolder.binding.followButton.setAmbassador(content.answeredBy.profile.ambassador)
 
             // Force immediate UI update
             viewHolder.binding.executePendingBindings()

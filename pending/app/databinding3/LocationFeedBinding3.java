@@ -82,4 +82,14 @@ public abstract class LocationFeedBinding3 extends ViewDataBinding {
 
   public abstract void setFilledContent(@Nullable
       FilledContentModel<BlankGeneralModel> filledContent);
+
+  @Nullable
+  public String getLabelText() {
+    return mLabelText;
+  }
+
+  @Nullable
+  public FilledContentModel<BlankGeneralModel> getFilledContent() {
+    return mFilledContent;
+  }
 }

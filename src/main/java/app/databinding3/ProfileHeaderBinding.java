@@ -81,6 +81,11 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
   public abstract void setBio(@Nullable String bio);
 
   @Nullable
+  public AmbassadorModel getAmbassador() {
+    return ambassador;
+  }
+
+  @Nullable
   public UserProfileModel getUser() {
     return user;
   }

@@ -51,7 +51,7 @@ class EmojiSupportersBottomDialog : LWBaseBottomSheetDialog() {
         // The ViewModel is scoped to this dialog, so it outlives view recreation but not the
         // fragment.
         viewModel = ViewModelProvider(this)[EmojiSupportersViewModel::class.java]
-        viewModel.setFromBottomSheet(true)
+        viewModel.fromBottomSheet = true
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -91,10 +91,10 @@ class EmojiSupportersBottomDialog : LWBaseBottomSheetDialog() {
     private fun setUpSupportersList() {
         // The adapter gets this dialog's event tag before it is attached and before loading
         // begins.
-        viewModel.adapter.setEventTag(fID)
+        viewModel.adapter.eventTag = fID
         binding.list.adapter = viewModel.adapter
         binding.list.layoutManager = object : LinearLayoutManager(requireContext()) {
-            override fun w(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }
@@ -104,37 +104,36 @@ class EmojiSupportersBottomDialog : LWBaseBottomSheetDialog() {
 
     private fun setViews() {
         binding.topperOne.setOnClickListener {
-            openUserProfile(-3, binding.topperOne.data)
+            openUserProfile(-3, binding.topperOne.getData())
         }
 
         binding.topperTwo.setOnClickListener {
-            openUserProfile(-2, binding.topperTwo.data)
+            openUserProfile(-2, binding.topperTwo.getData())
         }
 
         binding.topperThree.setOnClickListener {
-            openUserProfile(-1, binding.topperThree.data)
+            openUserProfile(-1, binding.topperThree.getData())
         }
 
-        binding.avatar.setOnClickListener {
+        binding.icon.setOnClickListener {
             dismiss()
         }
 
-        binding.txtViewAll.setOnClickListener {
+        binding.nameText.setOnClickListener {
             sendViewAllClickedAnalyticEvent()
             (requireActivity() as LWBaseActivity).openContainerWithDefaults(
                 "TopSupportersFragment", Bundle().apply {
                     putInt("user_count", userCount)
                     putInt("emoji_count", emojiCount)
-                },
-                addToBackStack = true
+                }
             )
         }
     }
 
     private fun setObservers() {
         // Header and view-all stay hidden until topSupporters emits a non-empty list.
-        binding.groupTopperHeader.hide()
-        binding.txtViewAll.hide()
+        binding.group.hide()
+        binding.nameText.hide()
         viewModel.supporterClicked.observe(viewLifecycleOwner) {
             openUserProfile(it.first, it.second)
         }
@@ -144,11 +143,11 @@ class EmojiSupportersBottomDialog : LWBaseBottomSheetDialog() {
                 binding.topperTwo.setData(list[1])
                 binding.topperThree.setData(list[2])
 
-                binding.groupTopperHeader.setVisible()
-                binding.txtViewAll.setVisible()
+                binding.group.setVisible()
+                binding.nameText.setVisible()
             } else {
-                binding.groupTopperHeader.hide()
-                binding.txtViewAll.hide()
+                binding.group.hide()
+                binding.nameText.hide()
             }
 
             // Fires on every topSupporters emission, including an empty list, and runs after the
@@ -158,7 +157,7 @@ class EmojiSupportersBottomDialog : LWBaseBottomSheetDialog() {
         viewModel.title.observe(viewLifecycleOwner) {
             // A null or empty title keeps the text already shown.
             if (!it.isNullOrEmpty())
-                binding.countText.text = it
+                binding.topperUsersCount.text = it
         }
     }
 
@@ -195,8 +194,7 @@ class EmojiSupportersBottomDialog : LWBaseBottomSheetDialog() {
 
         activity.openContainerWithDefaults(
             "show_other_user_profile",
-            OtherUserDetailsFragment.createArguments(event),
-            addToBackStack = true
+            OtherUserDetailsFragment.createArguments(event)
         )
     }
 
@@ -210,23 +208,23 @@ class EmojiSupportersBottomDialog : LWBaseBottomSheetDialog() {
 
     private fun sendViewAllClickedAnalyticEvent() {
         EmojiDrawerViewAllClicked(
-            source = Screen.MY_PROFILE,
-            emojicount = emojiCount,
-            usercount = userCount,
-            fs = binding.topperOne.isShown
+            screen = Screen.MY_PROFILE,
+            emojiCount = emojiCount,
+            userCount = userCount,
+            topSupportersShown = binding.topperOne.isShown
         ).track()
     }
 
     private fun sendEmojiDrawerOpenedAnalyticEvent() {
         EmojiDrawerOpenedEvent(
-            source = Screen.MY_PROFILE.screenName,
-            sc = "",
+            navigatedFrom = Screen.MY_PROFILE.screenName,
+            postId = "",
             userCount = userCount,
             emojiCount = emojiCount,
-            isSelf = false,
-            ufs = binding.txtViewAll.isShown,
-            fs = binding.txtViewAll.isShown,
-            fbsh = true
+            self = false,
+            viewAllShown = binding.nameText.isShown,
+            topSupportersShown = binding.nameText.isShown,
+            sameDayFeed = true
         ).track()
     }
 }

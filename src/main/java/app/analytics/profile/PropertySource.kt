@@ -11,4 +11,6 @@ abstract class PropertySource {
     fun track() {
         AnalyticsTracker.setUserProperties(buildProperties())
     }
+
+    fun send() = track()
 }

@@ -38,7 +38,7 @@ class AmbassadorSettingsFragment :
         ).apply {
             profileHeader.apply {
                 bio = AppUtils.getUserId()
-                user = AppUtils.userProfileModel
+                user = AppUtils.getUserProfileModel()
                 title = TAG
             }
         }
@@ -54,7 +54,7 @@ class AmbassadorSettingsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setUiForUser()
-        setToolBar(binding.toolbar.rootView, getString(R.string.ambassador), iconResId = R.drawable.ic_back_arrow)
+        setToolBar(binding.loadingState.root, getString(R.string.ambassador), iconRes = R.drawable.ic_back_arrow)
         addObservers()
         setClickListeners()
         setScreenOpenedEvent()
@@ -62,14 +62,14 @@ class AmbassadorSettingsFragment :
 
     private fun addObservers() {
         viewModel.makeAmbassadorSuccess.observe(viewLifecycleOwner) { success ->
-            if (success) {
+            if (success == true) {
                 setUiForUser()
                 // Eligibility is cleared once the user becomes an ambassador and restored after a
                 // successful removal.
                 AppUtils.setAmbassadorEligible(false)
                 showAmbassadorSuccessSnackbar()
                 UserProfileProperties.AmbassadorProperties(
-                    isEligible = true, isAmbassador = true
+                    ambassador = true, eligible = true
                 ).send()
                 UserProfileProperties.AmbassadorStateProperties().send()
             } else {
@@ -80,11 +80,11 @@ class AmbassadorSettingsFragment :
         }
 
         viewModel.removeAmbassadorSuccess.observe(viewLifecycleOwner) { success ->
-            if (success) {
+            if (success == true) {
                 AppUtils.setAmbassadorEligible(true)
                 setUiForUser()
                 UserProfileProperties.AmbassadorProperties(
-                    isEligible = true, isAmbassador = false
+                    ambassador = false, eligible = true
                 ).send()
                 UserProfileProperties.AmbassadorStateProperties().send()
                 // After a successful removal the switch is forced off, with the listener detached.
@@ -109,7 +109,7 @@ class AmbassadorSettingsFragment :
         // Returns apiInProgress, so the snackbar is shown only while a make or remove request is
         // running.
         if (viewModel.apiInProgress) {
-            showSnackbar(message = "Updating state...", targetView = binding.root)
+            showSnackbar(message = "Updating state...", view = binding.root)
         }
         return viewModel.apiInProgress
     }
@@ -134,7 +134,7 @@ class AmbassadorSettingsFragment :
     }
 
     private fun setClickListeners() {
-        binding.toolbar.firstRow.setOnClickListener {
+        binding.loadingState.firstImage.setOnClickListener {
             activity?.onBackPressed()
         }
 
@@ -196,11 +196,11 @@ class AmbassadorSettingsFragment :
             RemoteConfigManager.superAmbassadorConstants?.superAmbassadorSuccessNote
                 ?: getString(R.string.ambassador_success_note)
         else getString(R.string.ambassador_success_note)
-        binding.ambassadorSuccess.relAmbassadorSuccessNote.findViewById<TextView>(ResourceIds.txtAmbassadorSuccessNote).text = successMsg
-        binding.ambassadorSuccess.relAmbassadorSuccessNote.setVisible()
+        binding.toggleRow.rootLayout.findViewById<TextView>(ResourceIds.txtAmbassadorSuccessNote).text = successMsg
+        binding.toggleRow.rootLayout.setVisible()
         // Hides the note after 3000 ms (3 s), posted to the main looper.
         Handler(Looper.getMainLooper()).postDelayed({
-            binding.ambassadorSuccess.relAmbassadorSuccessNote.hide()
+            binding.toggleRow.rootLayout.hide()
         }, 3000)
     }
 
@@ -215,8 +215,8 @@ class AmbassadorSettingsFragment :
         val superAmbassadorConstants =
             RemoteConfigManager.superAmbassadorConstants ?: return
         binding.profileHeader.ambassador = AmbassadorModel(
-            superAmbassadorName = superAmbassadorConstants.superAmbassadorLabel,
-            superAmbassadorPic = superAmbassadorConstants.superAmbassadorImagePath
+            label = superAmbassadorConstants.superAmbassadorLabel,
+            imageURL = superAmbassadorConstants.superAmbassadorImagePath
         )
         binding.subtitleView.text =
             if (AppPrefs.isUserSuperAmbassador) superAmbassadorConstants.activeSuperAmbassadorNote

@@ -937,6 +937,10 @@ class RecentConversationListFragment :
         }
     }
 
+    /** Report reasons loaded through the view model's loader state (see SelectionReportHandler). */
+    internal fun handleReportReasons(reasons: ReportReasonsResponse, isDmRequestReport: Boolean) =
+        showReportReasonSheet(reasons, isDmRequestReport)
+
     /**
      * Shows report reason selection sheet
      */
