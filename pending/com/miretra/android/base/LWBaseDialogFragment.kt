@@ -289,6 +289,23 @@ abstract class LWBaseDialogFragment<VM : LWBaseViewModel, DB : ViewDataBinding> 
         it?.result?.miretraInfo.let { it1 -> AppPrefs.put(it1, "miretra_info") }
     }
 
+    // A view model the screen already holds (injected by Koin), as the lwcommonui copy of this base has it.
+    protected fun initBinding(_viewModel: VM, dataBinding: DB) {
+        viewModel = _viewModel
+        binding = dataBinding
+        dataBinding.lifecycleOwner = this
+        setViewModel()
+        listenLoaderState()
+        observeError()
+    }
+
+    // Before a reload: drops the loader overlay and lays a new one over the screen.
+    protected fun resetLoader() {
+        loader?.hideProgress()
+        loader = null
+        setLoader()
+    }
+
     fun setup(
         viewModel: Class<VM>,
         dataBinding: DB

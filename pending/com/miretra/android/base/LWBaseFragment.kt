@@ -208,6 +208,16 @@ abstract class LWBaseFragment<VM : LWBaseViewModel, DB : ViewDataBinding> : LWMa
         setSwipeRefreshAction()
     }
 
+    // A view model the screen already holds (injected by Koin), as the lwcommonui copy of this base has it.
+    protected fun initBinding(_viewModel: VM, dataBinding: DB) {
+        viewModel = _viewModel
+        binding = dataBinding
+        dataBinding.lifecycleOwner = this
+        setViewModel()
+        listenLoaderState()
+        observeError()
+    }
+
     fun setup(viewModel: Class<VM>, dataBinding: DB) {
         // Scoped to this fragment, unlike the activity overload, which shares one instance across
         // the activity's fragments.

@@ -39,7 +39,7 @@ import app.databinding2.ContentBaseBinding
 import app.chat3.DirectMessageUtils
 import app.chat3.FriendRequestState
 import app.analytics.events.ChatType
-import app.analytics.events.DmRequestEvent
+import app.analytics.events.DMRequestEvent as DmRequestEvent
 import kotlinx.coroutines.flow.collectLatest
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -94,7 +94,7 @@ internal class DeclinedRequestsFragment :
         )
         this.binding = binding
         initBinding(requestsViewModel, binding)
-        binding.viewModel = viewModel
+        binding.setListState(viewModel)
         return binding.root
     }
 
@@ -156,9 +156,9 @@ internal class DeclinedRequestsFragment :
     }
 
     override fun setUpObservers() {
-        lifecycleScope.h {
+        lifecycleScope.launchWhenStarted {
             // collectLatest cancels an action still being handled when a newer one arrives.
-            viewModel.actionFlow.collectLatest {
+            viewModel.getActionFlow().collectLatest {
                 when (it.first) {
                     // open the request sheet with the last message of the user
                     1 -> {
@@ -193,7 +193,7 @@ internal class DeclinedRequestsFragment :
             }
         }
 
-        viewModel.declinedRequests.observe(viewLifecycleOwner) {
+        viewModel.getDeclinedRequests().observe(viewLifecycleOwner) {
             it.data?.let {
                 var size = 0
                 // The chat opens only after an accept made from the request sheet, once the
@@ -221,7 +221,7 @@ internal class DeclinedRequestsFragment :
             }
         }
 
-        viewModel.updateRequestResponseData.observe(viewLifecycleOwner) {
+        viewModel.getUpdateRequestResponseData().observe(viewLifecycleOwner) {
             val pair = it
             // The second value is the success flag; a non-Boolean value throws here.
             if (pair.second as Boolean) {
@@ -237,35 +237,35 @@ internal class DeclinedRequestsFragment :
                 val desc = getString(R.string.retry_caps)
                 val cta =
                         Cta1(
-                                desc = desc
+                                label = desc
                         )
                 val data = CustomSnackBarDto(
-                        title = title,
-                        cta1 = cta
+                        message = title,
+                        cta = cta
                 )
                 showSnackBar(true, data)
             }
         }
 
-        viewModel.loading.observe(viewLifecycleOwner) {
+        viewModel.getLoading().observe(viewLifecycleOwner) {
             if(it){
-                binding.txtNoData.hide()
-                binding.ltError.rootView.show()
+                binding.emptyText.hide()
+                binding.toolbar.root.show()
             }
         }
     }
 
     private fun setupToolbar() {
-        setSafeClickListener(binding.toolbar.btnBack) {
+        binding.toolbarInclude.startIconView.setSafeClickListener {
             activity?.onBackPressed()
         }
-        binding.toolbar.setVariable(BR.title, getString(R.string.declined_requests))
+        binding.toolbarInclude.setVariable(BR.title, getString(R.string.declined_requests))
     }
 
     private fun setupRecyclerView() {
         adapter = DeclinedRequestsAdapter(arrayListOf(), viewModel)
-        binding.rvDmUsers.layoutManager = LinearLayoutManager(requireContext())
-        binding.rvDmUsers.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
     }
 
     private fun dismissExistingSnackBar() {
@@ -290,11 +290,11 @@ internal class DeclinedRequestsFragment :
             val desc = getString(R.string.got_it)
             val cta =
                     Cta1(
-                            desc = desc
+                            label = desc
                     )
             val data = CustomSnackBarDto(
-                    title = title,
-                    cta1 = cta
+                    message = title,
+                    cta = cta
             )
             showSnackBar(false, data)
         }
@@ -308,9 +308,9 @@ internal class DeclinedRequestsFragment :
         dismissExistingSnackBar()
 
         snackBar = CustomSnackBar.create(
-                binding.snackbarContainer,
+                binding.layout,
                 data,
-                customSnackBarListener = object : CustomSnackBar.CustomSnackBarListener {
+                callback = object : CustomSnackBar.CustomSnackBarListener {
                     // Retry reuses the userId and requestState fields, so every caller of
                     // updateDmState must set them first, as the 1140 and accept handlers do.
                     override fun onAction() {
@@ -325,13 +325,13 @@ internal class DeclinedRequestsFragment :
     }
 
     private fun showNoData() {
-        binding.txtNoData.show()
-        binding.rvDmUsers.hide()
+        binding.emptyText.show()
+        binding.recyclerView.hide()
     }
 
     private fun showList() {
-        binding.txtNoData.hide()
-        binding.rvDmUsers.show()
+        binding.emptyText.hide()
+        binding.recyclerView.show()
     }
 
     private fun trackScreenOpened(numberOfDmsSent: Int) {
@@ -348,10 +348,10 @@ internal class DeclinedRequestsFragment :
 
     private fun dmRequestUpdateEvent(requestState: String) {
         val params = DmRequestEvent(
-                fromScreen = screenName.screenName,
-                dmType = "individual",
-                userId = userId,
-                status = requestState
+                navigatedFrom = getScreenName().screenName,
+                type = "individual",
+                uuid = userId,
+                state = requestState
         )
         params.track()
     }
@@ -418,8 +418,8 @@ internal class DeclinedRequestsFragment :
             requestState: String
     ) {
         val chatOpenedEventData = ChatOpenedEventData(
-                chatType = ChatType.INDIVIDUAL,
-                fromScreen = screenName.screenName
+                type = ChatType.INDIVIDUAL,
+                navigatedFrom = getScreenName().screenName
         )
         val userChatHistoryFragment = UserChatHistoryFragment.newInstance(
                 user,
@@ -430,14 +430,14 @@ internal class DeclinedRequestsFragment :
         // chat.
         viewModel.hideLoader()
         val transaction = requireActivity().supportFragmentManager.beginTransaction()
-        transaction.c(
+        transaction.replace(
                 R.id.container,
                 userChatHistoryFragment,
-                UserChatHistoryFragment.chatTag()
+                UserChatHistoryFragment.getClassTag()
         )
         // Putting the transaction on the back stack makes Back return to this list.
         transaction.addToBackStack(userChatHistoryFragment.javaClass.simpleName)
-        transaction.j()
+        transaction.commit()
     }
 
     private fun openOtherUserProfile(userId: String) {
@@ -446,7 +446,7 @@ internal class DeclinedRequestsFragment :
                 "OTHERUSERID",
                 userId
         )
-        args.putString("navigatedFrom", screenName.screenName)
+        args.putString("navigatedFrom", getScreenName().screenName)
         ChatModule.flowLauncher.openChatScreen(requireActivity(), args)
     }
 
@@ -463,11 +463,11 @@ internal class DeclinedRequestsFragment :
         val model = DMConversationModel(
                 firstName = data.firstName,
                 lastName = data.lastName,
-                userId = data.userId,
-                profileURL = data.profileImageURL,
-                lastMessage = text,
-                lastMessageTime = lastMessageTime,
-                requestState = FriendRequestState.DENIED.state
+                uuid = data.userId,
+                imageUrl = data.profileImageURL,
+                firstMessage = text,
+                sentTime = lastMessageTime,
+                state = FriendRequestState.DENIED.state
         )
         val bundle = Bundle().apply {
             putString(
@@ -494,10 +494,10 @@ internal class DeclinedRequestsFragment :
     }
 
     private fun setupRetryListener() {
-        binding.ltError.txtRetry.setOnClickListener {
+        binding.toolbar.valueText.setOnClickListener {
             setLoader(binding.container)
             // The error layout is hidden and the loader shown before the list is requested again.
-            binding.ltError.rootView.hide()
+            binding.toolbar.root.hide()
             Log.i("AAAA", "getDeclinedRequestsList()->ltError.txtRetry")
             viewModel.getDeclinedRequestsList()
         }
