@@ -289,6 +289,9 @@ abstract class LWBaseDialogFragment<VM : LWBaseViewModel, DB : ViewDataBinding> 
         it?.result?.miretraInfo.let { it1 -> AppPrefs.put(it1, "miretra_info") }
     }
 
+    // Shows the loader overlay through the view model's loader state (hidden again on SUCCESS/FAILURE).
+    protected fun showLoader() = viewModel.setLoaderStatusLoading()
+
     // A view model the screen already holds (injected by Koin), as the lwcommonui copy of this base has it.
     protected fun initBinding(_viewModel: VM, dataBinding: DB) {
         viewModel = _viewModel

@@ -208,6 +208,9 @@ abstract class LWBaseFragment<VM : LWBaseViewModel, DB : ViewDataBinding> : LWMa
         setSwipeRefreshAction()
     }
 
+    // Shows the loader overlay through the view model's loader state (hidden again on SUCCESS/FAILURE).
+    protected fun showLoader() = viewModel.setLoaderStatusLoading()
+
     // A view model the screen already holds (injected by Koin), as the lwcommonui copy of this base has it.
     protected fun initBinding(_viewModel: VM, dataBinding: DB) {
         viewModel = _viewModel

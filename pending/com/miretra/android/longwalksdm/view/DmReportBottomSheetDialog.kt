@@ -26,7 +26,7 @@ class DmReportBottomSheetDialog : BottomSheetDialogFragment() {
          * Values are passed by field, not through arguments. title and subtitle must be set before
          * onCreateView, which reads them.
          */
-        fun createInstance(
+        fun newInstance(
             title: String,
             subtitle: String,
             list: List<ReportOption>,
@@ -92,7 +92,7 @@ class DmReportBottomSheetDialog : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The adapter needs reportOptions, which only createInstance sets. Any other instance
+        // The adapter needs reportOptions, which only newInstance sets. Any other instance
         // fails here.
         setOptionList()
     }

@@ -46,9 +46,9 @@ import com.miretra.android.lwcommonui.model.DMConversationModel
 import com.miretra.android.lwcommonui.view.CustomSnackBar
 import com.miretra.android.base.LWBaseDialogFragment
 import app.common.DmSheetLauncher
-import common.hideView
+import app.common.hide as hideView
 import app.common.setSafeClickListener
-import common.showView
+import app.common.show as showView
 import app.databinding2.ListScreenBaseBinding
 import app.chat3.DirectMessageStatus
 import app.chat3.DirectMessageUtils
@@ -57,7 +57,7 @@ import app.dispatch.DebugLog
 import app.dispatch.EventMessage
 import app.dispatch.Result2
 import app.analytics.events.ChatType
-import app.analytics.events.DmRequestEvent
+import app.analytics.events.DMRequestEvent as DmRequestEvent
 import app.events.ReportSubcategorySelectedEvent
 import app.events.ReportUserClickedEvent
 import app.events.ReportUserSubmittedEvent
@@ -93,7 +93,7 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
     }
 
     override fun init() {
-        viewModel.loadCommonInfo()
+        viewModel.getCommonInfoData()
         setupAdapter()
         setupScrollListener()
         setupToolbar()
@@ -105,7 +105,7 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
         }
 
         lifecycleScope.launch {
-            lifecycleScope.h {
+            lifecycleScope.launchWhenStarted {
                 viewModel.state.collectLatest { state ->
                     when (state) {
                         is UsersState.Success -> {
@@ -169,7 +169,7 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
     }
 
     override fun setUpObservers() {
-        lifecycleScope.h {
+        lifecycleScope.launchWhenStarted {
             viewModel.events.collectLatest { (action, model) ->
                 when(action)
                 {
@@ -206,7 +206,7 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
             }
         }
 
-        viewModel.recentConvLiveData.observe(viewLifecycleOwner){ pair->
+        viewModel.getRecentConvLiveData().observe(viewLifecycleOwner){ pair->
             if(pair.second){
                 val responseData = (pair.first as RecentConvResponse).data
                 // The request carries exactly one user id, so only the first state is read.
@@ -227,7 +227,7 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
             }
         }
 
-        viewModel.updateRequestResponseData.observe(viewLifecycleOwner) { pair->
+        viewModel.getUpdateRequestResponseData().observe(viewLifecycleOwner) { pair->
             if(pair.second){
                 // The event records requestState as set by event 1140, before it is replaced by
                 // the server's selfToOther. Only an ACCEPTED result opens the chat.
@@ -241,22 +241,22 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
             }
         }
 
-        viewModel.reportUserReasonsData.observe(viewLifecycleOwner) { responseData->
+        viewModel.getReportUserReasonsData().observe(viewLifecycleOwner) { responseData->
             ReportUserClickedEvent(
-                screenType = this.getScreenName().screenName,
-                relationToUser = RelationToUser.FRIEND,
-                userId = ChatModule.appPreferences.getString(
+                navigatedFrom = this.getScreenName().screenName,
+                relation = RelationToUser.FRIEND,
+                by = ChatModule.appPreferences.getString(
                     "USER_ID",
                     ""
                 ),
-                reportedUserId = selectedUserId,
-                isLastChat = true
+                of = selectedUserId,
+                viaPopup = true
             ).track()
 
             showReportReasons(q = responseData)
         }
 
-        viewModel.reportUserResponseData.observe(viewLifecycleOwner){ responseData ->
+        viewModel.getReportUserResponseData().observe(viewLifecycleOwner){ responseData ->
             Handler().postDelayed({
                 // After the success sheet is dismissed, the flow continues into the block sheet
                 // with reason "Report".
@@ -269,7 +269,7 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
     }
 
     private fun setupToolbar() {
-        binding.toolbar.btnBack.setSafeClickListener { activity?.onBackPressed() }
+        binding.toolbar.startIconView.setSafeClickListener { activity?.onBackPressed() }
         binding.toolbar.setVariable(BR.title, getString(R.string.toolbarTitle))
     }
 
@@ -278,15 +278,15 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
         val args = Bundle().apply {
             putString("navigated_from", "RecentChats")
         }
-        lifecycleScope.h {
-            ChatModule.flowLauncher.shareInvite(requireActivity(), args).collectLatest { response->
+        lifecycleScope.launchWhenStarted {
+            ChatModule.flowLauncher.loadChatSession(requireActivity(), args).collectLatest { response->
                 when(response){
-                    is Result2.Loaded->{
+                    is Result2.Loaded<*>->{
                         // Loaded turns the loader on and Success turns it off. Other results leave
                         // it unchanged.
                         viewModel.toggleLoader(true)
                     }
-                    is Result2.Success->{
+                    is Result2.Success<*>->{
                         viewModel.toggleLoader(false)
                     }
                     else-> {}
@@ -303,33 +303,33 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
         ChatModule.flowLauncher.openChatScreen(requireActivity(), args)
     }
     private fun hideNonEmptyScreen() {
-        binding.nonEmptyScreenGroup.hideView()
+        binding.group.hideView()
     }
 
     private fun showNonEmptyScreen() {
-        binding.tvTitle.showView()
-        binding.nonEmptyScreenGroup.showView()
+        binding.titleView.showView()
+        binding.group.showView()
     }
 
     private fun showNoDataState() {
-        binding.txtNoData.showView()
-        binding.tvTitle.hideView()
+        binding.emptyText.showView()
+        binding.titleView.hideView()
     }
 
     private fun hideNoDataText() {
-        binding.txtNoData.hideView()
+        binding.emptyText.hideView()
     }
 
     private fun showEmptyScreenGroup() {
-        binding.emptyScreenGroup.showView()
+        binding.emptyLayout.showView()
     }
 
     private fun hideEmptyScreenGroup() {
-        binding.emptyScreenGroup.hideView()
+        binding.emptyLayout.hideView()
     }
 
     private fun searchUsers(query: String) {
-        lifecycleScope.h {
+        lifecycleScope.launchWhenStarted {
             showLoader()
             viewModel.searchUsers(query)
         }
@@ -373,14 +373,14 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
             list.add(selectedUserId)
             showLoader()
             viewModel.loadRecentConversations(
-                recentConvRequest = RecentConvRequest(list)
+                request = RecentConvRequest(list)
             )
         } else {
             showSnackBar(
                 CustomSnackBarDto(
                     message = getString(R.string.internet_connection_unstable),
-                    cta1 = Cta1(
-                        ctaText = getString(R.string.got_it)
+                    cta = Cta1(
+                        label = getString(R.string.got_it)
                     )
                 )
             )
@@ -403,7 +403,7 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
                     val transaction1: FragmentTransaction = requireActivity().supportFragmentManager.run {
                         beginTransaction()
                     }
-                    transaction1.c(R.id.fragmentContainer, userChatHistoryFragment, UserChatHistoryFragment.tag)
+                    transaction1.replace(R.id.fragmentContainer, userChatHistoryFragment, UserChatHistoryFragment.getClassTag())
                     transaction1.addToBackStack(userChatHistoryFragment.javaClass.simpleName)
                     transaction1.commit()
                 }
@@ -482,7 +482,7 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
             userState.state)
 
         val bundle = Bundle().apply {
-            putString("arg_dm_conversation_model", toJson2(dmConversationModel))
+            putString("arg_dm_conversation_model", dmConversationModel.toJson2())
         }
 
         // The intro sheet is shown until the "dm_request_intro" preference is set to false.
@@ -493,10 +493,10 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
         }
 
         requestSheetManager.showSheet(
-            sheetType = sheetType,
+            state = sheetType,
             fragmentManager = parentFragmentManager,
             bundle = bundle,
-            tag = TAG
+            fid = TAG
         )
     }
 
@@ -550,12 +550,12 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
 
         val customSnackBarDto = CustomSnackBarDto(
             message = getString(R.string.something_went_wrong),
-            cta1 = Cta1(
-                ctaText = getString(R.string.retry_caps),
+            cta = Cta1(
+                label = getString(R.string.retry_caps),
             )
         )
         snackBar = CustomSnackBar.create(
-            binding.snackbarContainer,
+            binding.container,
             customSnackBarDto,
             object : CustomSnackBar.CustomSnackBarListener {
                 override fun onAction(){
@@ -581,15 +581,15 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
             viewModel.updateDmRequestState(
                 UpdateDmStateRequest(
                     otherUserId = userId,
-                    selfToOther = requestState,
+                    state = requestState,
                 )
             )
         }
         else{
             val customSnackBarDto = CustomSnackBarDto(
                 message = getString(R.string.internet_connection_unstable),
-                cta1 = Cta1(
-                    ctaText = getString(R.string.got_it)
+                cta = Cta1(
+                    label = getString(R.string.got_it)
                 )
             )
             showSnackBar(customSnackBarDto)
@@ -598,10 +598,10 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
 
     private fun dmRequestUpdateEvent(requestState: String){
         DmRequestEvent(
-            screenType = this.getScreenName().screenName,
-            surface = "individual",
-            profileUserId = selectedUserId,
-            requestState = requestState
+            navigatedFrom = this.getScreenName().screenName,
+            type = "individual",
+            uuid = selectedUserId,
+            state = requestState
         ).track()
     }
 
@@ -628,7 +628,7 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
 
     private fun trackSearchTyping() {
         SearchTypingStartedEvent(
-            screenType = this.getScreenName().screenName
+            navigatedFrom = this.getScreenName().screenName
         ).track()
     }
 
@@ -679,7 +679,7 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
         val bottomSheet = DmBlockBottomSheetDialog.newInstance(
             DirectMessageStatus.BLOCKED.state, reason
         )
-        bottomSheet.show(childFragmentManager, DmBlockBottomSheetDialog.tag)
+        bottomSheet.show(childFragmentManager, DmBlockBottomSheetDialog.getTag())
     }
 
 
@@ -700,14 +700,14 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
         } else if (event.tag == TAG && event.code == 1141) {
             selectedUserId = event.data as String
             ReportUserClickedEvent(
-                screenType = getScreenName().screenName,
-                relationToUser = RelationToUser.FRIEND,
-                userId = ChatModule.appPreferences.getString(
+                navigatedFrom = getScreenName().screenName,
+                relation = RelationToUser.FRIEND,
+                by = ChatModule.appPreferences.getString(
                     "USER_ID",
                     ""
                 ),
-                reportedUserId = selectedUserId,
-                isLastChat = true
+                of = selectedUserId,
+                viaPopup = true
             ).track()
             showLoader()
             viewModel.fetchReportUserReasons()
@@ -746,21 +746,21 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
                     responseList1!!
                 ) { report, item ->
                     ReportSubcategorySelectedEvent(
-                        relationToUser = RelationToUser.FRIEND,
-                        userId = ChatModule.appPreferences.getString(
+                        relation = RelationToUser.FRIEND,
+                        by = ChatModule.appPreferences.getString(
                             "USER_ID",
                             ""
                         ),
-                        reportedUserId = selectedUserId,
-                        screenType = getScreenName().screenName,
+                        of = selectedUserId,
+                        navigatedFrom = getScreenName().screenName,
                         category = q.text,
                         subCategory = item.text,
-                        isLastChat = true
+                        viaPopup = true
                     ).track()
                     showReportReasonDialog(q, r, item)
                     report.dismiss()
                 }
-                dialog.show(childFragmentManager, DMReportReasonBottomDialog.tag)
+                dialog.show(childFragmentManager, DMReportReasonBottomDialog.getTag())
 
             }
 
@@ -778,25 +778,25 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
             showLoader()
 
             ReportUserSubmittedEvent(
-                relationToUser = RelationToUser.FRIEND,
-                userId = ChatModule.appPreferences.getString(
+                relation = RelationToUser.FRIEND,
+                by = ChatModule.appPreferences.getString(
                     "USER_ID",
                     ""
                 ),
-                reportedUserId = selectedUserId,
-                screenType = getScreenName().screenName,
+                of = selectedUserId,
+                navigatedFrom = getScreenName().screenName,
                 category = q.text,
                 subCategory = item?.text ?.let {
                     // Without a selected sub-category, an empty string is reported.
                     it
                 } ?: "",
-                reasonGiven = reason.isNotEmpty(),
-                isLastChat = true
+                textEntered = reason.isNotEmpty(),
+                viaPopup = true
             ).track()
             viewModel.reportUserProfile(q, item, reason, selectedUserId)
         }
 
-        dialog.show(childFragmentManager, DMReportReasonBottomDialog.tag)
+        dialog.show(childFragmentManager, DMReportReasonBottomDialog.getTag())
     }
 
 
