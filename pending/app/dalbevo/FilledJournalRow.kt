@@ -18,7 +18,7 @@ import com.miretra.android.lwbase.PositionListener
 import com.miretra.android.lwbase.StringTriple
 import com.miretra.android.lwcore.model.BlankGeneralModel
 import app.databinding3.DailyContentBinding
-import dispatch.postEventForTag
+import app.dispatch.postEventForTag
 import unnamed.JournalItemViewHolder
 
 /**
@@ -54,14 +54,14 @@ open class FilledJournalRow(
      * contentData falls through to journal_filled_view, because the widget type check is false for
      * null.
      */
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         var layoutId: Int = R.layout.journal_filled_view
         if (contentData is FilledWithOverlay<*>) {
             val filledContent = (contentData as FilledWithOverlay<*>)
             if (!filledContent.isExpanded) {
                 layoutId = R.layout.collapsed_journal_view
             }
-        } else if (contentData?.isSample == true) {
+        } else if (contentData?.isSample() == true) {
             layoutId = R.layout.sample_journal_filled_view
         } else if (contentData?.widget?.type.equals("guest_writer_post")) {
             layoutId = R.layout.journal_filled_featured_expert_view
@@ -69,21 +69,21 @@ open class FilledJournalRow(
         return layoutId
     }
 
-    override fun getLayoutId(position: Int): Int = getLayoutId()
+    override fun getLayoutId(position: Int): Int = layoutId
 
     override fun createAndReturnRowViewHolder(
         binding: ViewDataBinding,
         viewType: Int
-    ): BaseRowViewHolder<FilledContentModel<BlankGeneralModel?>>? {
+    ): BaseRowViewHolder<FilledContentModel<BlankGeneralModel?>> {
         // A null emoji list leaves any earlier emojiList in place instead of clearing it.
         if (contentData?.emoji != null) {
-            this.emojiList = contentData?.emoji!!
+            this.emojiList = contentData?.emoji!!.toMutableList()
         }
-        if (contentData?.isSample == true) {
+        if (contentData?.isSample() == true) {
             return ContentAnswerHolder(
                 binding, isSample, listener, showInCreateBucketView,
                 showActionsLayout, this, showReplies, hasEmoji
-            )
+            ) as BaseRowViewHolder<FilledContentModel<BlankGeneralModel?>>
         } else if (contentData is FilledWithOverlay<*>) {
             val filledContent = (contentData as FilledWithOverlay<*>)
 
@@ -99,12 +99,12 @@ open class FilledJournalRow(
                     this,
                     showReplies,
                     hasEmoji,
-                    showAddCommentView = showCommentLayout,
-                    commentConfig = commentConfig,
-                    commentFeatureActive = showAddCommentView,
-                    extras = this.extras?.copy(),
-                    helper = helperDto
-                )
+                    isOfflineActive = showCommentLayout,
+                    commentConfiguration = commentConfig,
+                    isDownloadDialog = showAddCommentView,
+                    followEventData = this.extras?.copy(),
+                    helperDto = helperDto
+                ) as BaseRowViewHolder<FilledContentModel<BlankGeneralModel?>>
             } else {
                 // a collapsed entry expands or collapses on click
                 return AnswerViewHolder(binding) { item ->
@@ -112,10 +112,10 @@ open class FilledJournalRow(
                     successState.isExpanded = !successState.isExpanded
                     postEventForTag(
                         listener = this,
-                        what = 42,
+                        code = 42,
                         this
                     )
-                }
+                } as BaseRowViewHolder<FilledContentModel<BlankGeneralModel?>>
             }
         } else if (contentData?.widget?.type.equals("guest_writer_post")) {
             return JournalItemViewHolder(
@@ -129,12 +129,12 @@ open class FilledJournalRow(
                 this,
                 showReplies,
                 hasEmoji,
-                showAddCommentView = showCommentLayout,
-                commentConfig = commentConfig,
-                commentFeatureActive = showAddCommentView,
-                extras = this.extras?.copy(),
-                helper = helperDto
-            )
+                isOfflineActive = showCommentLayout,
+                commentConfiguration = commentConfig,
+                isDownloadDialog = showAddCommentView,
+                followEventData = this.extras?.copy(),
+                helperDto = helperDto
+            ) as BaseRowViewHolder<FilledContentModel<BlankGeneralModel?>>
         } else {
 
             // Only this branch assigns binding, and onPositionChanged reads it. Calling
@@ -153,12 +153,12 @@ open class FilledJournalRow(
                 this,
                 showReplies,
                 hasEmoji,
-                showAddCommentView = showCommentLayout,
-                commentConfig = commentConfig,
-                commentFeatureActive = showAddCommentView,
-                extras = this.extras?.copy(),
-                helper = helperDto
-            )
+                isOfflineActive = showCommentLayout,
+                commentConfiguration = commentConfig,
+                isDownloadDialog = showAddCommentView,
+                followEventData = this.extras?.copy(),
+                helperDto = helperDto
+            ) as BaseRowViewHolder<FilledContentModel<BlankGeneralModel?>>
         }
     }
 
@@ -175,7 +175,7 @@ open class FilledJournalRow(
             } else {
                 return 75
             }
-        } else if (contentData?.isSample == true) {
+        } else if (contentData?.isSample() == true) {
             return 145
         } else if (contentData?.widget?.type.equals("guest_writer_post")) {
             return 211

@@ -16,7 +16,7 @@ import com.miretra.android.R
 import com.miretra.android.flow.common.LocationFlowNavigator
 import app.common.hide
 import app.common.setSafeClickListener
-import databinding.CommonDialogBinding
+import app.databinding3.CommonDialogBinding8 as CommonDialogBinding
 import app.dispatch.EventBus
 import app.analytics.events3.PopupShownEvent
 import app.binding.setVisible

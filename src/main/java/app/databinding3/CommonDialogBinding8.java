@@ -2,6 +2,7 @@ package app.databinding3;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -20,16 +21,26 @@ public class CommonDialogBinding8 extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.miretra.android.R.id.tv_add_manually, 1);
+        sViewsWithIds.put(com.miretra.android.R.id.tv_exit, 2);
     }
+
+    // The two options of which LocateMeBottomSheetDialog shows one (remote config decides).
+    @NonNull
+    public final TextView tvAddManually;
+    @NonNull
+    public final TextView tvExit;
 
     private long mDirtyFlags = -1L;
 
     public CommonDialogBinding8(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private CommonDialogBinding8(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.tvAddManually = (TextView) bindings[1];
+        this.tvExit = (TextView) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
