@@ -16,7 +16,7 @@ import com.miretra.android.R
 import com.miretra.android.flow.common.LocationFlowNavigator
 import app.common.hide
 import app.common.setSafeClickListener
-import databinding.CommonDialogBinding
+import app.databinding3.CommonDialogBinding8 as CommonDialogBinding
 import app.dispatch.EventBus
 import app.analytics.events3.PopupShownEvent
 import app.binding.setVisible
@@ -67,9 +67,9 @@ class LocateMeBottomSheetDialog : BaseLocationBottomSheetDialog() {
             ) as FrameLayout
 
             val behaviour = BottomSheetBehavior.from(bottomSheet)
-            behaviour.H0(BottomSheetBehavior.STATE_EXPANDED)
-            behaviour.G0(true)
-            behaviour.A0(true)
+            behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behaviour.setSkipCollapsed(true)
+            behaviour.setHideable(true)
         }
         return dialog
     }
@@ -104,7 +104,7 @@ class LocateMeBottomSheetDialog : BaseLocationBottomSheetDialog() {
             dismiss()
             mLocationBottomSheetManager.showBottomSheet(LocationFlowNavigator.BottomSheetType.SHOW_ADD_MANUALLY_BOTTOMSHEET, parentFragmentManager)
             PopupActionEvent(
-                action = getString(R.string.add_manually),
+                cta = getString(R.string.add_manually),
                 type = "locate_me",
                 domain = "bottom drawer",
                 element = "location",
@@ -116,7 +116,7 @@ class LocateMeBottomSheetDialog : BaseLocationBottomSheetDialog() {
             requestLocation()
 
             PopupActionEvent(
-                action = getString(R.string.locate_me),
+                cta = getString(R.string.locate_me),
                 type = "locate_me",
                 domain = "bottom drawer",
                 element = "location",
