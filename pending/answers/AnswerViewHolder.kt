@@ -100,13 +100,13 @@ class AnswerViewHolder(private var binding: ViewDataBinding,
                         val firstChild:ImageView = layout.getChildAt(0) as ImageView;
                         // open comment screen
                         postEventForTag(115, CommentsScreenConfig(
-                            sparkImage = firstChild,
-                            templateId = it.template.id,
-                            contentId = it.id,
-                            contentOwnerUserId = it.answeredBy.userId,
-                            canComment = it.canComment,
+                            imageView = firstChild,
+                            journalId = it.template.id,
+                            answerId = it.id,
+                            answeredByUserId = it.answeredBy.userId,
+                            answerable = it.canComment,
                             imageUrl = mediaItem?.answer_0?.url!!,
-                            imageCaption = mediaItem?.answer_0?.caption ?: "",
+                            caption = mediaItem?.answer_0?.caption ?: "",
                             feed = it.feed,
                         ))
                     }

@@ -9,7 +9,7 @@ import app.binding.setVisible
 import app.binding.shouldShowShareQuestion
 import app.common.hide
 import app.common.setSafeClickListener
-import app.commonui.CommonUIViewModel
+import profile.data.ProfileDataHelper as CommonUIViewModel
 import app.di4.AppModule
 import app.dispatch.EventBus
 import app.dispatch.postEventForTag
@@ -107,10 +107,10 @@ class BlankGeneralViewHolder(
 
             if (shouldShowShareQuestion()) {
                 val shareView = view.findViewById<ImageView>(ResourceIds.imgvw_ask_friends)
-                setVisible(shareView)
+                shareView.setVisible()
             }else {
                 val shareView = view.findViewById<ImageView>(ResourceIds.imgvw_ask_friends)
-                hide(shareView)
+                shareView.hide()
             }
 
                // The safe call skips the listener when this layout has no share image.
@@ -136,7 +136,7 @@ class BlankGeneralViewHolder(
        }else {
            // The template is marked shareable before the fill event is posted. The mAdapter!!
            // throws if no adapter has been set.
-           item.template.publicShareable = true
+           item.template.isPublicShareable = true
            val fillEventData = FillPathEventData(item.template, mAdapter!!, "card")
            postEventForTag(this@BlankGeneralViewHolder, 2, fillEventData)
        }

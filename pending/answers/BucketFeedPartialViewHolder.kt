@@ -10,7 +10,7 @@ import androidx.databinding.ViewStubProxy
 import app.binding.AppUtils
 import app.binding.logMessage
 import app.binding.setInvisible
-import binding.setupTouchConsumer
+import app.binding.setupTouchConsumer
 import app.common.hide
 import app.databinding3.BucketFeedPartialBinding
 import app.dispatch.EventBus
@@ -29,7 +29,7 @@ import com.miretra.android.lwcore.model.BlankGeneralModel
 class BucketFeedPartialViewHolder<M>(private val viewDataBinding: ViewDataBinding) : BaseRowViewHolder<BucketFeedPartialModel<M>>(viewDataBinding) {
     private fun getViewStubContent(binding: ViewDataBinding): ViewStubProxy {
         return when (binding) {
-            is BucketFeedPartialBinding -> binding.viewStubContent
+            is BucketFeedPartialBinding -> binding.itemsBinding
             else -> throw IllegalStateException("You need to provide the viewStubProxy variable")
         }
     }
@@ -73,14 +73,14 @@ class BucketFeedPartialViewHolder<M>(private val viewDataBinding: ViewDataBindin
         // A recycled row keeps its inflated stub, so its layout is fixed by the first item bound.
         // Later items only rebind variables into it and their contentLayout is ignored.
         if (stubContent.isInflated) {
-            bindVariables(DataBindingUtil.g(stubContent.root), item.bindingVariable, item.inflatedLayoutData)
+            bindVariables(DataBindingUtil.getBinding(stubContent.root), item.bindingVariable, item.inflatedLayoutData)
             stubContent.root.setupTouchConsumer()
         } else {
             stubContent.viewStub?.layoutResource = item.contentLayout
             // Set before inflate() below, because the listener fires during inflation; on a first
             // bind it is the only place the new layout gets its variables.
             stubContent.setOnInflateListener { stub, inflated ->
-                val inflatedBinding = DataBindingUtil.a<ViewDataBinding>(inflated)
+                val inflatedBinding = DataBindingUtil.bind<ViewDataBinding>(inflated)
                 bindVariables(inflatedBinding, item.bindingVariable, item.inflatedLayoutData)
             }
 
@@ -108,10 +108,9 @@ class BucketFeedPartialViewHolder<M>(private val viewDataBinding: ViewDataBindin
                 }
                 else if ((item.inflatedLayoutData as FilledContentModel<*>).template == null || (item.inflatedLayoutData as FilledContentModel<*>).template is BlankGeneralModel) {
 
-                    ((item.inflatedLayoutData as FilledContentModel<*>).template as BlankGeneralModel?)?.fromCompleteToReveal = true
-                    AppUtils.revealTemplate(
-                        ((item.inflatedLayoutData as FilledContentModel<*>).template as BlankGeneralModel?), eventTag, hideControl =
-                            "hidden"
+                    ((item.inflatedLayoutData as FilledContentModel<*>).template as BlankGeneralModel?)?.isFromCompleteToReveal = true
+                    AppUtils.sendBlankEvent(
+                        ((item.inflatedLayoutData as FilledContentModel<*>).template as BlankGeneralModel?), eventTag
                     )
 
 

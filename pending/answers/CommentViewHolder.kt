@@ -10,10 +10,7 @@ import com.miretra.android.lwcore.model.Comment
 class CommentViewHolder(private val viewDataBinding: ViewDataBinding) :
     BaseRowViewHolder<Comment>(viewDataBinding) {
 
-    /**
-     * item may be null. The name and comment text then become null as well.
-     */
-    override fun bindData(position: Int, item: Comment?) {
+    override fun bindData(position: Int, item: Comment) {
         super.bindData(position, item)
         viewDataBinding.root.apply {
             findViewById<TextView>(ResourceIds.userNameTV).text = item?.from?.profile?.firstName
@@ -27,7 +24,6 @@ class CommentViewHolder(private val viewDataBinding: ViewDataBinding) :
         viewDataBinding.executePendingBindings()
     }
 
-    override fun getBindingVariable(): Int {
-        return 98
-    }
+    override val bindingVariable: Int
+        get() = 98
 }

@@ -52,17 +52,17 @@ class CommunityHeaderViewHolder(
      */
     private fun bindShareButton(headerBinding: FeedHeaderBinding, dto: FeedHeaderDto) {
         if (!shouldShowShareQuestion()) {
-            headerBinding.imgQuestionShare.hide()
+            headerBinding.avatarImage.hide()
             return
         }
 
         if (dto.template == null) {
-            headerBinding.imgQuestionShare.hide()
+            headerBinding.avatarImage.hide()
             return
         }
 
-        headerBinding.imgQuestionShare.setVisible()
-        headerBinding.imgQuestionShare.setOnClickListener { view ->
+        headerBinding.avatarImage.setVisible()
+        headerBinding.avatarImage.setOnClickListener { view ->
             onShareButtonClick(dto, this, view)
         }
     }
@@ -98,12 +98,12 @@ class CommunityHeaderViewHolder(
      * Runs on the main dispatcher so the collector can touch views and execute bindings directly.
      */
     private fun listenStreakUpdates(): Job = CoroutineScope(Dispatchers.Main).launch {
-        streakViewModel.getStreakState()
+        streakViewModel.streakState
             .collect(StreakCollector(this@CommunityHeaderViewHolder))
     }
 
     private fun bindStreakDesign(headerBinding: FeedHeaderBinding, dto: FeedHeaderDto) {
-        val streakDesign = headerBinding.streakLayout.findViewById<ViewGroup>(R.id.included_streak_design)
+        val streakDesign = headerBinding.mediaBinding.root.findViewById<ViewGroup>(R.id.included_streak_design)
         streakDesign.setOnClickListener(View.OnClickListener { view ->
             onStreakClick(this, dto, view)
         })
@@ -117,7 +117,7 @@ class CommunityHeaderViewHolder(
             val dto = holder.getItem() ?: return
             // Only the bound variable gets the new streak. currentItem keeps its original streak,
             // so a later bind shows the item's own value until the next emission.
-            holder.binding.setVariable(98, dto.copy(streak = value))
+            holder.binding.setVariable(98, dto.copy(userStreak = value))
             holder.binding.executePendingBindings()
         }
     }

@@ -101,13 +101,13 @@ class ContentAnswerHolder(
                     115,
                     CommentsScreenConfig(
                         imageView = view as ImageView,
-                        contentId = contentModel.template.id,
+                        journalId = contentModel.template.id,
                         answerId = contentModel.id,
-                        answeredBy = contentModel.answeredBy.userId,
-                        canComment = contentModel.canComment,
+                        answeredByUserId = contentModel.answeredBy.userId,
+                        answerable = contentModel.canComment,
                         imageUrl = contentModel.answers.media?.answer_0?.url!!,
                         caption = contentModel.answers.media?.answer_0?.caption ?: "",
-                        postVisibility = contentModel.feed,
+                        feed = contentModel.feed,
                     ),
                 )
             }

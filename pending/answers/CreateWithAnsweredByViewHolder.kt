@@ -3,7 +3,7 @@ package answers
 import androidx.databinding.ViewDataBinding
 import app.common.setSafeClickListener
 import app.databinding3.JournalAddBinding3
-import dispatch.postEventForTag
+import app.dispatch.postEventForTag
 import com.miretra.android.appdata.dto.response.daily.CreateWithAnsweredBy
 import com.miretra.android.lwbase.BaseRowViewHolder
 import com.miretra.android.lwbase.FillPathEventData
@@ -20,7 +20,7 @@ class CreateWithAnsweredByViewHolder(override var eventTag: String, private val 
         // Only clContent takes the click on a JournalAddBinding3; for any other binding the whole
         // root does.
         if(viewDataBinding is JournalAddBinding3)
-        viewDataBinding.clContent.setSafeClickListener {
+        viewDataBinding.contentLayout.setSafeClickListener {
             // mAdapter must be set by click time; the !! throws otherwise.
             postEventForTag( this, 2, FillPathEventData(item.template, mAdapter!!, "card"))
 

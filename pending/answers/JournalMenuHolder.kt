@@ -1,6 +1,6 @@
 package answers
 
-import utils.visible
+import app.binding.setVisible as visible
 import app.common.hide
 import app.common.setSafeClickListener
 import app.databinding3.FillPathCardBinding
@@ -20,21 +20,21 @@ class JournalMenuHolder(
     override fun bindData(position: Int, item: Any?) {
         // The item must be a BlankGeneralModel. A null or any other type throws here.
         val itemData = item as BlankGeneralModel
-        binding.generalModel = itemData
+        binding.setGeneralModel(itemData)
 
         // Both branches set visibility, so a reused holder never keeps the previous row's state.
         if (showWeekTitle) {
-            binding.tvWeekTitle.visible()
-            binding.tvWeekTitle.text = weekTitle
+            binding.labelText.visible()
+            binding.labelText.text = weekTitle
         } else {
-            binding.tvWeekTitle.hide()
+            binding.labelText.hide()
         }
 
         // Posts the menu data given at construction, which may be null, not the bound item.
-        binding.ivSettingOther.setSafeClickListener {
+        binding.iconImage.setSafeClickListener {
             EventBus.postStickyTagged(
-                eventId = 5,
-                eventTag = fTag,
+                code = 5,
+                tag = fTag,
                 data = journalMenuData
             )
         }

@@ -22,7 +22,7 @@ class NestedListViewHolder(
         // ClassCastException here.
         var listResponse = response as ArrayList<FilledContentModel<BlankGeneralModel>>
         val mAdapter =
-            AnswersAdapter(fTag, listResponse, null, isExpandable = isExpandable , selectable = isSelectable, isTemplate = isTemplate)
+            AnswersAdapter(fTag, listResponse, null, isExpandable, isSelectable, isTemplate)
 
         val mLayoutManager = LinearLayoutManager(binding.root.context)
         binding.recyclerView.layoutManager = mLayoutManager

@@ -18,8 +18,8 @@ class OverlayAnswerViewHolder(val fTag: String, private var binding: JournalAddB
         override fun bindData(position: Int, response: Any?) {
             // The response must be a BlankGeneralModel; any other type throws ClassCastException.
             val item = response as BlankGeneralModel
-                binding.titleText =fTag
-                binding.overlay = answer
+                binding.setTitleText(fTag)
+                binding.setOverlay(answer)
                 val container = binding.root.findViewById<ConstraintLayout>(ResourceIds.overlay_container)
                 val viewButton = binding.root.findViewById<TextView>(ResourceIds.tv_view_overlay)
                 val imageButton = binding.root.findViewById<ImageView>(ResourceIds.iv_overlay_image)

@@ -11,13 +11,13 @@ import androidx.databinding.ViewStubProxy
 import analytics4.UserProfileClickedEvent
 import app.binding.AppUtils
 import app.binding.ImageBinding
+import androidx.core.view.isVisible
 import app.binding.applySuperAmbassadorToContent
 import app.binding.getStringFromResource
 import app.binding.logMessage
 import app.binding.setInvisible
-import app.binding.setStreakVisibility
 import app.binding.setVisible
-import binding.setupTouchConsumer
+import app.binding.setupTouchConsumer
 import app.common.hide
 import app.databinding3.JournalStreakBinding
 import app.dispatch.EventBus
@@ -39,7 +39,7 @@ import com.miretra.android.view.widgets.LocationFeedTag
 class PartialFeedViewHolder<M> (private val viewDataBinding: ViewDataBinding, private val sourceTag: String?) : BaseRowViewHolder<PartialModel<M>>(viewDataBinding) {
     private fun getViewStubContent(binding: ViewDataBinding): ViewStubProxy {
         return when (binding) {
-            is JournalStreakBinding -> binding.viewStubContent
+            is JournalStreakBinding -> binding.stub
             else -> throw IllegalStateException("You need to provide the viewStubProxy variable")
         }
     }
@@ -78,8 +78,8 @@ class PartialFeedViewHolder<M> (private val viewDataBinding: ViewDataBinding, pr
             val milestone = inflatedLayoutData.answeredBy.streak
             // An empty URL is passed when there is no milestone.
             val imageUrl = milestone?.currentMileStoneImageUrl ?: ""
-            ImageBinding.loadImageNoPlaceholder(streakImage, imageUrl)
-            streakImage?.setStreakVisibility(milestone)
+            ImageBinding.setImage(streakImage, imageUrl)
+            streakImage?.isVisible = milestone != null
         } catch (e: Exception) {
             Log.e(commonView.javaClass.simpleName, e.localizedMessage ?: "")
         }
@@ -91,7 +91,7 @@ class PartialFeedViewHolder<M> (private val viewDataBinding: ViewDataBinding, pr
         locationData?.run {
             itemView.findViewById<LocationFeedTag>(ResourceIds.locationView).setVisible()
             itemView.findViewById<LocationFeedTag>(ResourceIds.locationView).bindLocation(
-                (inflatedLayoutData as? FilledContentModel<BlankGeneralModel>)?.answeredBy?.userId,
+                (inflatedLayoutData as? FilledContentModel<BlankGeneralModel>)?.answeredBy?.userId ?: "",
                 this.getCapitalizeLocationModel()
             )
             itemView.findViewById<LocationFeedTag>(ResourceIds.locationView).setLocationTagClickCallback {
@@ -126,19 +126,19 @@ class PartialFeedViewHolder<M> (private val viewDataBinding: ViewDataBinding, pr
             val eventData = item.followCtaEventData
             val userId = (item.inflatedLayoutData as FilledContentModel<*>).answeredBy.userId
             val label= (item.inflatedLayoutData as FilledContentModel<*>).answeredBy.relationship?.label
-            val day = eventData?.day()
-            val theme  = eventData?.theme()
-            val sameDayFeed = eventData?.sameDayFeed()
+            val day = eventData?.day
+            val theme  = eventData?.theme
+            val sameDayFeed = eventData?.sameDayFeed
             val location = (item.inflatedLayoutData as FilledContentModel<*>).answeredBy.profile.location
             followCtaData = UserProfileClickedEvent(
-                eventData?.screen(),
+                eventData?.screen,
                 userId,
                 label,
                 day,
                 sameDayFeed,
                 theme,
-                cityName = location?.cityName,
-                cityState = location?.countryFullName
+                userLocationCity = location?.cityName,
+                userLocationCountry = location?.countryFullName
                 )
         }
         val stubContent = getViewStubContent(viewDataBinding)
@@ -147,14 +147,14 @@ class PartialFeedViewHolder<M> (private val viewDataBinding: ViewDataBinding, pr
         // used.
         if (stubContent.isInflated) {
 
-            bindVariables(DataBindingUtil.g(stubContent.root), item.bindingVariable, item.inflatedLayoutData)
+            bindVariables(DataBindingUtil.getBinding(stubContent.root), item.bindingVariable, item.inflatedLayoutData)
             stubContent.root.setupTouchConsumer()
         } else {
             stubContent.viewStub?.layoutResource = item.contentLayout
             // Must be registered before inflate() below, since it fires during inflation and does
             // the first binding of the new layout.
             stubContent.setOnInflateListener { stub, inflated ->
-                val inflatedBinding = DataBindingUtil.a<ViewDataBinding>(inflated)
+                val inflatedBinding = DataBindingUtil.bind<ViewDataBinding>(inflated)
                 bindVariables(inflatedBinding, item.bindingVariable, item.inflatedLayoutData)
             }
 
@@ -190,9 +190,9 @@ class PartialFeedViewHolder<M> (private val viewDataBinding: ViewDataBinding, pr
                     // as? gives null for a null template, so both flags are skipped and
                     // revealTemplate receives null.
                     val blankModel =  (item.inflatedLayoutData as FilledContentModel<*>).template as? BlankGeneralModel
-                    blankModel?.publicShareable = true
-                    blankModel?.fromCompleteToReveal = true
-                    AppUtils.revealTemplate(blankModel, eventTag, hideControl = "hidden", mSourceTag=sourceTag)
+                    blankModel?.isPublicShareable = true
+                    blankModel?.isFromCompleteToReveal = true
+                    AppUtils.sendBlankEvent(blankModel, eventTag, source = sourceTag)
 
 
 

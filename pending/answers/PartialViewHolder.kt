@@ -62,13 +62,12 @@ class PartialViewHolder<M>(private val binding: ViewDataBinding) :
                 if (data.template == null || data.template is BlankGeneralModel) {
                     // Mark as revealing from complete state
                     if (data.template != null) {
-                        (data.template as BlankGeneralModel).fromCompleteToReveal = true
+                        (data.template as BlankGeneralModel).isFromCompleteToReveal = true
                     }
-                    AppUtils.openBlankGeneralPost(
+                    AppUtils.sendBlankEvent(
                         data.template as BlankGeneralModel?,
                         holder.eventTag,
-                        isEditMode = false,
-                        hiddenState = "hidden"
+                        isEdit = false
                     )
                 } else {
                     // Any other template type only logs, and nothing is opened.
@@ -86,8 +85,8 @@ class PartialViewHolder<M>(private val binding: ViewDataBinding) :
         // Only these two binding types carry the stub. Any other type throws NotImplementedError
         // on every bind.
         return when (binding) {
-            is JournalStreakBinding -> binding.viewStubContent
-            is JournalPartialBinding -> binding.viewStubContent
+            is JournalStreakBinding -> binding.stub
+            is JournalPartialBinding -> binding.tagBinding
             else -> throw NotImplementedError("You need to provide the viewStubProxy variable")
         }
     }

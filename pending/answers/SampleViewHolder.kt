@@ -33,13 +33,13 @@ class SampleViewHolder(
                 // always false and no feed is passed.
                 this@SampleViewHolder.postEventForTag(
                     115, CommentsScreenConfig(
-                        sparkImage = it as ImageView,
-                        templateId = (item.template as BlankGeneralModel).id,
-                        contentId = item.id,
-                        contentOwnerUserId = item.answeredBy.userId,
-                        canComment = false,
+                        imageView = it as ImageView,
+                        journalId = (item.template as BlankGeneralModel).id,
+                        answerId = item.id,
+                        answeredByUserId = item.answeredBy.userId,
+                        answerable = false,
                         imageUrl = item.answers.media?.answer_0?.url!!,
-                        imageCaption = item.answers.media?.answer_0?.caption ?: ""
+                        caption = item.answers.media?.answer_0?.caption ?: ""
                     )
                 )
             }

@@ -30,10 +30,10 @@ class SparkSampleHolder(
                     115,
                     CommentsScreenConfig(
                         imageView = v,
-                        contentId = item.template.id,
+                        journalId = item.template.id,
                         answerId = item.id,
-                        answeredBy = item.answeredBy.userId,
-                        canComment = false,
+                        answeredByUserId = item.answeredBy.userId,
+                        answerable = false,
                         imageUrl = item.answers.media?.answer_0?.url!!,
                         caption = item.answers.media?.answer_0?.caption ?: "",
                     ),

@@ -434,3 +434,6 @@ fun setGroupAnsweredUsers(view: RecyclerView, answeredBy: List<*>?, eventTag: St
 fun setQuestionFeedModelUsers(view: RecyclerView, users: List<*>?, eventTag: String?) = setGroupAnsweredUsers(view, users, eventTag)
 
 fun setFeedList(view: RecyclerView, feed: List<*>?) = setVisibleOrGone(view, !feed.isNullOrEmpty())
+
+/** Partial (hidden) post content: the view takes every touch itself, so the blurred content does not react. */
+fun View.setupTouchConsumer() = setOnTouchListener { _, _ -> true }

@@ -15,7 +15,7 @@ class ListenViewHolder(private val binding: ListeningItemBinding) :
             setListenItem(listening)
             // Avatar, title and subtitle post the same event with the raw userId, which may be
             // null here; the other handlers send "" instead.
-            avatarImage.setOnClickListener {
+            icon.setOnClickListener {
                 EventBus.postSticky(1025, data = listening.member.userId)
             }
 

@@ -1,7 +1,7 @@
 package app.recommendations
 
 import androidx.databinding.ViewDataBinding
-import app.streak.BlankGeneralStreakViewHolder
+import answers.BlankGeneralViewHolder as BlankGeneralStreakViewHolder
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.daily.CreateWithAnsweredBy
 import com.miretra.android.appdata.dto.response.weeklyHeader.WeekStatus
@@ -25,7 +25,7 @@ class BlankGeneralAdapter(
     override fun createAndReturnRowViewHolder(
         viewDataBinding: ViewDataBinding,
         viewType: Int
-    ): BaseRowViewHolder<CreateWithAnsweredBy<BlankGeneralModel>>? {
+    ): BaseRowViewHolder<CreateWithAnsweredBy<BlankGeneralModel>> {
         // Any view type other than 219 gets the plain holder.
         currentRowViewHolder = if (viewType == 219) BlankGeneralStreakViewHolder(
             eventTag,
@@ -36,10 +36,10 @@ class BlankGeneralAdapter(
             eventTag,
             viewDataBinding
         )
-        return currentRowViewHolder
+        return currentRowViewHolder!!
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         // This condition must match getItemViewType, or the layout and the holder type will not
         // agree. A null contentData or null userStreak selects the plain layout.
         val userStreak = contentData?.userStreak

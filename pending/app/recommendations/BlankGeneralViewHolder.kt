@@ -38,9 +38,9 @@ class BlankGeneralViewHolder(
             postEventForTag(this@BlankGeneralViewHolder, 205, Pair(item.template, eventTag))
         } else {
             // This changes the shared template before the event is posted.
-            item.template.publicShareable = true
+            item.template.isPublicShareable = true
             // This requires mAdapter to be set, or the call throws.
-            postEventForTag(this, 1166, FillPathEventData(item.template, mAdapter!!,tileName = "card"))
+            postEventForTag(this, 1166, FillPathEventData(item.template, mAdapter!!, action = "card"))
         }
     }
 }

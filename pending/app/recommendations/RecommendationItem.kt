@@ -15,7 +15,7 @@ import com.miretra.android.lwbase.BaseSingleRowAdapter
 class RecommendationItem(override var eventTag: String, override var contentData: RecommendationsModel?) :
     BaseSingleRowAdapter<RecommendationsModel>() {
 
-    private val layoutId = R.layout.discover_people_item_recommendation
+    override val layoutId = R.layout.discover_people_item_recommendation
 
     override fun createAndReturnRowViewHolder(
         viewDataBinding: ViewDataBinding,
@@ -24,15 +24,11 @@ class RecommendationItem(override var eventTag: String, override var contentData
         return RecommendationViewHolder(viewDataBinding)
     }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
     /**
      * Every view type maps to the single recommendation layout.
      */
     override fun getLayoutId(viewType: Int): Int {
-        return getLayoutId()
+        return layoutId
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -49,18 +45,18 @@ class RecommendationItem(override var eventTag: String, override var contentData
         ) {
             super.bindData(position, item)
             binding.setVariable(98, item)
-            binding.l()
+            binding.executePendingBindings()
             (binding as RecommendationsBinding4).also {
                 // Listeners are replaced on each bind, so a recycled view posts its current item.
                 // 1156 and 1159 tell the two buttons apart.
-                it.btnCta1.setSafeClickListener {
+                it.actionButton.setSafeClickListener {
                     EventBus.postStickyTagged(
                         1156,
                         item,
                         eventTag
                     )
                 }
-                it.btnCta2.setSafeClickListener {
+                it.titleText.setSafeClickListener {
                     EventBus.postStickyTagged(
                         1159,
                         item,

@@ -46,7 +46,7 @@ class RecommendationsPagerAdapter(
             if (rec.type == "recommendation") {
                 DailyRecommendationsFragmentNew().also { drfn ->
                     drfn.setCallback(listener)
-                    drfn.arguments = DailyRecommendationsFragmentNew.createArguments(
+                    drfn.arguments = DailyRecommendationsFragmentNew.buildArguments(
                         eventTag,
                         rec.data.toJsonString(),
                         position

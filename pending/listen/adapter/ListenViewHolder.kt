@@ -15,8 +15,8 @@ class ListenViewHolder(private val binding: ListenItemBinding) : RecyclerView.Vi
      * before.
      */
     fun bind(listener: ListenItem) {
-        binding.item = listener
-        binding.avatarView.setOnClickListener { onFirstActionClick(listener, it) }
+        binding.setItem(listener)
+        binding.artworkImage.setOnClickListener { onFirstActionClick(listener, it) }
         binding.titleText.setOnClickListener { onSecondActionClick(listener, it) }
         binding.artistText.setOnClickListener { onThirdActionClick(listener, it) }
         binding.playButton.setOnClickListener { onRelationClick(listener, it) }

@@ -3,7 +3,7 @@ package com.miretra.android.flow.other_user_profile
 import androidx.lifecycle.Observer
 import com.miretra.android.appdata.dto.response.clubs.joined.ClubJoinedResponse
 import com.miretra.android.appdata.dto.response.daily.ClubInfoModel
-import mn.c_2
+import org.greenrobot.eventbus.EventBus
 import app.dispatch.EventMessage
 import app.binding.HomeRefreshNotifier
 import app.binding.showLockedClubDialog
@@ -26,8 +26,8 @@ private class ClubJoinedObserver<T>(
                 response.result?.clubId ?: "",
                 response.result?.message ?: ""
             )
-            c_2.c().o(EventMessage(response.result?.clubId, 333, fragment.fid))
-            c_2.c().o(HomeRefreshNotifier.ProfileRefreshEvent())
+            EventBus.getDefault().post(EventMessage(response.result?.clubId, 333, fragment.fid))
+            EventBus.getDefault().post(HomeRefreshNotifier.ProfileRefreshEvent())
             fragment.showClubJoinedSnackbar(model, result.second)
             fragment.loadUserClubs()
         } else if (response.lockedClubInfo != null) {

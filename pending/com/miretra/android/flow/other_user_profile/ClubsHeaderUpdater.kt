@@ -9,6 +9,6 @@ private class ClubsHeaderUpdater(
     override fun run() {
         // Any one of private, blocked by me or suspended sets the flag passed to bindHeaders.
         val isHeaderVisibilityRequired = fragment.isPrivateAccount || fragment.isBlockedByMe || fragment.isAccountSuspended
-        fragment.binding.joinedClubsView.bindHeaders(model.headers, isHeaderVisibilityRequired)
+        fragment.binding.clubList.updateClubs(model.headers, isHeaderVisibilityRequired)
     }
 }

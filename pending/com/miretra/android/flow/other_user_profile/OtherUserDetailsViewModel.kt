@@ -243,8 +243,8 @@ class OtherUserDetailsViewModel : SelectContactsViewModel() {
         reportUserProfileCoroutine(option, reportReasonCode, reasonText, otherUserId, viewModelScope)
     }
 
-    internal val _updateRequestResponseData: MutableLiveData<Pair<UpdateDmStateResponse, Boolean>> by lazy { MutableLiveData() }
-    val updateRequestResponseData: LiveData<Pair<UpdateDmStateResponse, Boolean>>
+    internal val _updateRequestResponseData: MutableLiveData<Pair<UpdateDmStateResponse?, Boolean>> by lazy { MutableLiveData() }
+    val updateRequestResponseData: LiveData<Pair<UpdateDmStateResponse?, Boolean>>
         get() = _updateRequestResponseData
 
     fun updateDmRequestState(request: UpdateDmStateRequest) {
@@ -328,7 +328,7 @@ class OtherUserDetailsViewModel : SelectContactsViewModel() {
                 // The payload is cast to BaseResponseDataGeneral holding a UserBriefModel; any
                 // other shape throws and ends the coroutine through coroutineExceptionHandler.
                 val userBriefModel: UserBriefModel =
-                    (otherUserDetailsUserDetails.data as BaseResponseDataGeneral<*>).getResult().data as UserBriefModel
+                    (otherUserDetailsUserDetails.data as BaseResponseDataGeneral<*>).result.data as UserBriefModel
                 _userBriefModelLiveData.value = userBriefModel
                 initializeInterestData(userBriefModel.interest)
                 _dmIconInfoLiveData.value = userBriefModel.dmIconInfo
@@ -371,7 +371,7 @@ class OtherUserDetailsViewModel : SelectContactsViewModel() {
             )
             if (otherUserDetails is NetworkResult.Success) {
                 val userBriefModels: UserBriefModel =
-                    (otherUserDetails.data as BaseResponseDataGeneral<*>).getResult().data as UserBriefModel
+                    (otherUserDetails.data as BaseResponseDataGeneral<*>).result.data as UserBriefModel
                 val dmIconInfo = userBriefModels.dmIconInfo
                 initializeInterestData(userBriefModels.interest)
                 // A null flag is stored as false before the model is emitted.

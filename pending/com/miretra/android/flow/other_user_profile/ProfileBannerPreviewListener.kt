@@ -19,7 +19,7 @@ private class ProfileBannerPreviewListener(
         // the preview's starting page.
         if (background.imageUrls.isNotEmpty()) {
             val bundle = ProfileBannerPreviewFragment
-                .buildArguments(imageUrls, position, false)
+                .newArguments(imageUrls, position, false)
             // Activity is null once the fragment is detached, and the tap is then dropped.
             fragment.activity?.let { act ->
                 act.openContainerWithDefaults("ProfileBannerPreviewFragment", bundle)

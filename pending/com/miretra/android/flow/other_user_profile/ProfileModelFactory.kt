@@ -8,5 +8,5 @@ import app.binding.AppUtils
  */
 object ProfileModelFactory : () -> UserProfileModel {
 
-    override fun invoke(): UserProfileModel = AppUtils.getUserProfile()
+    override fun invoke(): UserProfileModel = AppUtils.getUserProfileModel()
 }

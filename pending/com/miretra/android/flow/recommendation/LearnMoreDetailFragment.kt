@@ -22,7 +22,7 @@ class LearnMoreDetailFragment : LWBaseDialogFragment<LWBaseViewModel, LearnMoreD
 
     /*--- Overriden methods ---*/
     override fun init() {
-        binding.toolbar.btnBack.setSafeClickListener {
+        binding.stateLayout.startIconView.setSafeClickListener {
             BackClickedEvent(getScreenName()).track()
             activity?.onBackPressed()
         }
@@ -36,7 +36,7 @@ class LearnMoreDetailFragment : LWBaseDialogFragment<LWBaseViewModel, LearnMoreD
                 learnMoreModel =
                     ItemDetailsModel.fromJSON(arg.getString(ARG_LEARN_MORE_MODEL))
                 learnMoreModel?.let {
-                    binding.itemDetails = it
+                    binding.setItemDetails(it)
                 }
             }
         }

@@ -39,7 +39,7 @@ class MeetFriendsEducationDialog : AppCompatDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = PopUpDataBinding.inflate(inflater)
 
-        binding.popUpData = ctaData
+        binding.setPopUpData(ctaData)
         // Not cancelable, so back press and outside taps do nothing; only the two buttons close
         // the dialog, and each reports an action first.
         dialog!!.setCancelable(false)
@@ -50,14 +50,14 @@ class MeetFriendsEducationDialog : AppCompatDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         setupWindow()
 
-        binding.btnLearnMore.setSafeClickListener {
+        binding.primaryButton.setSafeClickListener {
             // The callback always runs before dismiss; a missing data model or primary CTA yields
             // an empty action string.
             callback?.invoke(ctaData?.primaryCTA?.action.orEmpty())
             dismiss()
         }
 
-        binding.tvSkip.setSafeClickListener {
+        binding.secondaryButton.setSafeClickListener {
             // Same as above, but with the secondary CTA's action.
             callback?.invoke(ctaData?.secondaryCTA?.action.orEmpty())
             dismiss()

@@ -21,7 +21,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.koin.core.component.inject
-import session.SessionManager
+import app.binding.AppUtils as SessionManager
 import kotlin.coroutines.resume
 
 class RecommendationViewModel : SelectContactsViewModel() {
@@ -80,7 +80,7 @@ class RecommendationViewModel : SelectContactsViewModel() {
     ): OtherUserPostsResponse? = suspendCancellableCoroutine { cont ->
         viewModelScope.launch {
             // Only the first page of posts is fetched; null is passed for the second argument.
-            val result = userRepo.fetchOtherUserPosts(userId, null, page = 1)
+            val result = userRepo.fetchOtherUserPosts(userId, null, state = 1)
             if (result is NetworkResult.Success) {
                 cont.resume(result.data)
             } else if (result is NetworkResult.Error) {
