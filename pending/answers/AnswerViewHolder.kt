@@ -21,7 +21,7 @@ import com.miretra.android.appdata.dto.response.daily.FilledContentModel
 import com.miretra.android.interfaces.ReactionsCallBack
 import com.miretra.android.lwbase.BaseRowViewHolder
 import com.miretra.android.lwbase.CommentsScreenConfig
-import com.miretra.android.lwbase.EventPayload
+import com.miretra.android.lwbase.AnswerClickModelGeneral as EventPayload
 import com.miretra.android.lwbase.ReactionCommentsAdapter
 import com.miretra.android.lwcore.model.BlankGeneralModel
 import org.koin.core.component.KoinComponent
@@ -45,13 +45,13 @@ class AnswerViewHolder(private var binding: ViewDataBinding,
         binding.root.apply {
             // A new adapter is built on every bind, so a recycled holder never keeps comments from
             // its previous item.
-            val adapter = ReactionCommentsAdapter(pagePath=eventTag,
-                templateInstanceId = item.id,
-                journalEntry = true,
-                feedType = "comment",
-                showComment = true,
-                counSize = null,
-                callBack = object : ReactionsCallBack {
+            val adapter = ReactionCommentsAdapter(tag=eventTag,
+                answerId = item.id,
+                isConversation = true,
+                type = "comment",
+                all = true,
+                stringTriple = null,
+                reactionCallback = object : ReactionsCallBack {
                     override fun reactionsUpdatedNumber(value: Int) {
                         // A zero count hides the label. The label text is still updated below, so
                         // it reads 0 if it is shown again later.
@@ -124,10 +124,10 @@ class AnswerViewHolder(private var binding: ViewDataBinding,
                 val contentModelTemplate:BlankGeneralModel = it.template as BlankGeneralModel
                 val contentModelType = contentModelTemplate.type
                 postEventForTag(5, JournalMenuDataModel(
-                    ownerUserId = ownerUserId,
-                    templateId = templateId,
-                    contentModelId = it.id,
-                    type = contentModelType,))
+                    answerByUserId = ownerUserId,
+                    journalId = templateId,
+                    answerId = it.id,
+                    journalType = contentModelType,))
             }
         }
         else if (v?.id == R.id.tv_ubuntu_by) {
@@ -136,7 +136,7 @@ class AnswerViewHolder(private var binding: ViewDataBinding,
                 var templateId = it.template.id;
                 // Only a state exactly equal to "old" counts as past.
                 val isPast = it.state == "old"
-                postEventForTag(121, UserListDto(contentId ,templateId, isPast = isPast))
+                postEventForTag(121, UserListDto(contentId ,templateId, old = isPast))
             }
         }
         else if (v?.id == R.id.img_share) {

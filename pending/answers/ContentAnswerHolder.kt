@@ -18,7 +18,7 @@ import com.miretra.android.appdata.dto.response.daily.FilledContentModel
 import com.miretra.android.interfaces.ReactionsCallBack
 import com.miretra.android.lwbase.BaseRowViewHolder
 import com.miretra.android.lwbase.CommentsScreenConfig
-import com.miretra.android.lwbase.StringStringTriple
+import com.miretra.android.lwbase.StringTriple as StringStringTriple
 import com.miretra.android.lwcommonui.BaseListAdapter
 import com.miretra.android.lwcore.model.BlankGeneralModel
 
@@ -47,12 +47,12 @@ class ContentAnswerHolder(
         // Rebuilt on every bind so a recycled holder never keeps the previous row's answer.
         // Missing media gives an empty link and caption rather than null.
         journalModel = JournalAddResponseModel(
-            template_id = contentModel.template.id,
-            content_id = contentModel.id,
-            _id = contentModel.answeredBy.userId,
-            media_link = contentModel.answers.media?.answer_0?.url ?: "",
-            text = contentModel.answers.media?.answer_0?.caption ?: "",
-            feed_visibility = contentModel.feed,
+            journalId = contentModel.template.id,
+            answerId = contentModel.id,
+            answeredByUserId = contentModel.answeredBy.userId,
+            imageUrl = contentModel.answers.media?.answer_0?.url ?: "",
+            caption = contentModel.answers.media?.answer_0?.caption ?: "",
+            feed = contentModel.feed,
         )
 
         // The layout reads this model through binding variable 118, so the id must match the
@@ -89,8 +89,8 @@ class ContentAnswerHolder(
         when (view.id) {
             R.id.tv_find_friend -> {
                 EventBus.postStickyTagged(
-                    eventTag = eventTag,
-                    eventId = 224,
+                    tag = eventTag,
+                    code = 224,
                     data = null,
                 )
             }

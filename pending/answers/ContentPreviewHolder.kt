@@ -26,15 +26,15 @@ class ContentPreviewHolder(
         super.bindData(position, item)
         this.contentModel = item
 
-        // Here _id comes from AppUtils.getUserId() rather than from the answer's author, unlike
+        // Here answeredByUserId comes from AppUtils.getUserId() rather than from the answer's author, unlike
         // ContentAnswerHolder.
         journalModel = JournalAddResponseModel(
-            template_id = contentModel.template.id,
-            content_id = contentModel.id,
-            _id = AppUtils.getUserId(),
-            media_link = contentModel.answers.media?.answer_0?.url ?: "",
-            text = contentModel.answers.media?.answer_0?.caption ?: "",
-            feed_visibility = contentModel.feed,
+            journalId = contentModel.template.id,
+            answerId = contentModel.id,
+            answeredByUserId = AppUtils.getUserId(),
+            imageUrl = contentModel.answers.media?.answer_0?.url ?: "",
+            caption = contentModel.answers.media?.answer_0?.caption ?: "",
+            feed = contentModel.feed,
         )
 
         binding.setVariable(
@@ -59,8 +59,8 @@ class ContentPreviewHolder(
             view.setSafeClickListener {
                 // post Content Clicked event
                 EventBus.postStickyTagged(
-                    eventTag = eventTag,
-                    eventId = 194,
+                    tag = eventTag,
+                    code = 194,
                     data = item.id
                 )
             }

@@ -24,32 +24,32 @@ class ReactableViewHolder(
 
     override fun bindData(position: Int, response: Any?) {
         var item = response as FilledContentModel<BlankGeneralModel>
-        binding.content = item
-        binding.section = iOnCommentsClickedListener
+        binding.setContent(item)
+        binding.setSection(iOnCommentsClickedListener)
 
         // Progress is set directly rather than animated, so a recycled row shows the end frame
         // when reacted and the first frame otherwise.
         if (item.ubuntu) {
-            binding.ubuntuView.visibility = View.VISIBLE
-            binding.ubuntuView.progress = 1.0f //set to exact value
+            binding.animation.visibility = View.VISIBLE
+            binding.animation.progress = 1.0f //set to exact value
         }else {
-            binding.ubuntuView.visibility = View.VISIBLE
-            binding.ubuntuView.progress = 0.0f
+            binding.animation.visibility = View.VISIBLE
+            binding.animation.progress = 0.0f
         }
-        binding.ubuntuView.setOnClickListener(this)
+        binding.animation.setOnClickListener(this)
         // The row's model rides on the view tag, so onClick reads the item that was bound to this
         // row.
-        binding.ubuntuView.tag = response
+        binding.animation.tag = response
 
-        binding.addReactionText.setOnClickListener(this)
-        binding.addReactionText.tag = response
+        binding.actionText.setOnClickListener(this)
+        binding.actionText.tag = response
 
         // When commentsCount is null, the adapter gets a maxCount of 2.
         val commentsAdapter = CommentListAdapter(fTag,item.id, isNative = true, "comment",isQuestion = true, commentsConfig = StringTriple(), isCommentable  = isCommentable,showComments = showComments, maxCount = item.commentsCount?: 2, item = item)
         val layoutManager = LinearLayoutManager(binding.root.context)
-        binding.commentsRecycler.layoutManager = layoutManager
-        binding.commentsRecycler.adapter = commentsAdapter
-        binding.commentsRecycler.isNestedScrollingEnabled = false
+        binding.list.layoutManager = layoutManager
+        binding.list.adapter = commentsAdapter
+        binding.list.isNestedScrollingEnabled = false
         if (isLongClickable) {
             // Returning true consumes the long press, so no normal click follows it.
             binding.root.setOnLongClickListener { v ->
@@ -71,11 +71,11 @@ class ReactableViewHolder(
              // The tag's flag is the state before this tap, so the not-reacted branch animates and
              // the reacted branch resets to frame 0.
              if (!(view.tag as FilledContentModel<BlankGeneralModel>).ubuntu) {
-                binding.ubuntuView.progress = 1.0f //set to exact value
-                binding.ubuntuView.playAnimation()
+                binding.animation.progress = 1.0f //set to exact value
+                binding.animation.playAnimation()
             } else {
-                 binding.ubuntuView.setAnimation(R.raw.ubuntu)
-                 binding.ubuntuView.progress = 0f
+                 binding.animation.setAnimation(R.raw.ubuntu)
+                 binding.animation.progress = 0f
             }
             iOnCommentsClickedListener.onReactionToggled(view.tag as FilledContentModel<BlankGeneralModel>)
         }

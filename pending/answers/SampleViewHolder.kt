@@ -59,7 +59,7 @@ class SampleViewHolder(
                     LinearLayoutManager(viewDataBinding.root.context, RecyclerView.VERTICAL, false)
                 findViewById<RecyclerView>(ResourceIds.rv_sample_reaction).layoutManager = layoutManager
                 findViewById<RecyclerView>(ResourceIds.rv_sample_reaction).adapter =
-                    SampleReactionRow(pagePath = eventTag, item.comments)
+                    SampleReactionRow(eventTag = eventTag, item.comments)
             } else {
                 findViewById<RecyclerView>(ResourceIds.rv_sample_reaction).hide()
             }

@@ -1901,6 +1901,9 @@ class AppUtils : KoinComponent{
             return AppPrefs.getBoolean("is_location_toggle_on", false)
         }
 
+        /** A stored on/off flag; false until set. */
+        fun isFlagEnabled(key: String): Boolean = AppPrefs.getBoolean(key, false)
+
         fun sendBlankEvent(
             dataModel: BlankGeneralModel?,
             eventTag: String,

@@ -12,7 +12,7 @@ import com.miretra.android.appdata.dto.response.RecommendationsData
 import com.miretra.android.appdata.dto.response.RecommendationsModel
 import com.miretra.android.lwbase.BaseHeaderRecyclerAdapter
 import com.miretra.android.lwbase.BaseRowViewHolder
-import app.binding.FollowAction as BlockAction
+import com.miretra.android.lwbase.ListLoadCallback as BlockAction
 
 /**
  * Header row always shows the constructor's recommendationsData; each normal row hosts a
@@ -23,7 +23,7 @@ class GridRecommendationsAdapter(
     val recommendationsData: RecommendationsData?,
     val eventData: FollowEventData,
     private val showHeader: Boolean = true
-) : BaseHeaderRecyclerAdapter<RecommendationsData, RecommendationsModel>() {
+) : BaseHeaderRecyclerAdapter<RecommendationsData?, RecommendationsModel>() {
 
     /**
      * Kept as a field so getEventTag and the inner holders hand the same tag to the child adapter.
@@ -38,7 +38,7 @@ class GridRecommendationsAdapter(
     }
 
     inner class GridHeaderViewHolder(viewDataBinding: ViewDataBinding) :
-        BaseRowViewHolder<RecommendationsData>(viewDataBinding) {
+        BaseRowViewHolder<RecommendationsData?>(viewDataBinding) {
         private val binding: ViewDataBinding = viewDataBinding
 
         override fun bindData(position: Int, data: RecommendationsData?) {
@@ -69,9 +69,8 @@ class GridRecommendationsAdapter(
         return showHeader
     }
 
-    override fun getHeaderViewType(): Int {
-        return viewType
-    }
+    override val headerViewType: Int
+        get() = viewType
 
     override fun getHeaderLayoutResId(): Int {
         return headerLayoutResId

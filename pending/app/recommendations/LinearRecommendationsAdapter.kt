@@ -11,7 +11,7 @@ import com.miretra.android.appdata.dto.response.RecommendationsData
 import com.miretra.android.appdata.dto.response.RecommendationsModel
 import com.miretra.android.lwbase.BaseHeaderRecyclerAdapter
 import com.miretra.android.lwbase.BaseRowViewHolder
-import app.binding.FollowAction as BlockAction
+import com.miretra.android.lwbase.ListLoadCallback as BlockAction
 
 /**
  * Same header handling as the grid variant, but each row lists TopRecommendationItemAdapter cards
@@ -22,7 +22,7 @@ class LinearRecommendationsAdapter(
     val recommendationsData: RecommendationsData?,
     val eventData: FollowEventData,
     private val showHeader: Boolean = true
-) : BaseHeaderRecyclerAdapter<RecommendationsData, RecommendationsModel>() {
+) : BaseHeaderRecyclerAdapter<RecommendationsData?, RecommendationsModel>() {
 
     private var eventTag: String = eventTag
     private val viewType = 1008
@@ -34,7 +34,7 @@ class LinearRecommendationsAdapter(
     }
 
     inner class LinearHeaderViewHolder(viewDataBinding: ViewDataBinding) :
-        BaseRowViewHolder<RecommendationsData>(viewDataBinding) {
+        BaseRowViewHolder<RecommendationsData?>(viewDataBinding) {
         private val binding: ViewDataBinding = viewDataBinding
 
         /**
@@ -67,9 +67,8 @@ class LinearRecommendationsAdapter(
         return showHeader
     }
 
-    override fun getHeaderViewType(): Int {
-        return viewType
-    }
+    override val headerViewType: Int
+        get() = viewType
 
     override fun getHeaderLayoutResId(): Int {
         return headerLayoutResId

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import app.analytics.events3.FollowEventData
 import app.binding.setInvisible
 import app.binding.setVisible
-import app.blur.BlurBuilder
+import jp.wasabeef.blurry.Blurry as BlurBuilder
 import app.common.hide
 import app.common.setSafeClickListener
 import app.dispatch.EventBus
@@ -22,7 +22,7 @@ import com.miretra.android.appdata.dto.response.search.RelationshipCtaModel
 import com.miretra.android.flow.recommendation.model.RecommedationData
 import com.miretra.android.lwbase.BaseDataBindingAdapter
 import com.miretra.android.lwbase.BaseRowViewHolder
-import com.miretra.android.lwcommonui.model.capitalizeLocationModel
+import com.miretra.android.lwcommonui.model.getCapitalizeLocationModel
 import com.miretra.android.view.widgets.LocationFeedTag
 import com.miretra.android.view.widgets.follow.FollowButtonViewProgress
 import kotlinx.coroutines.CoroutineScope
@@ -113,7 +113,7 @@ class OtherRecommendationItemAdapter(
         BaseRowViewHolder<RecommendationsModel>(viewDataBinding) {
         private val binding: ViewDataBinding = viewDataBinding
 
-        override fun bindData(position: Int, model: RecommendationsModel?) {
+        override fun bindData(position: Int, model: RecommendationsModel) {
             super.bindData(position, model)
             // The model is bound before the userId check, so rows without a userId still show
             // their basic fields.
@@ -128,13 +128,11 @@ class OtherRecommendationItemAdapter(
             binding.root.run {
                 // eventData is one instance shared by every row, so each bind overwrites the match
                 // percent.
-                eventData.setMatchPercent(
-                    model.match
-                )
+                eventData.matchPercent = model.match
                 // No cta resets the button; missing action, label or type fall back to empty
                 // strings.
                 model.cta?.let { fmCta ->
-                    findViewById<FollowButtonViewProgress>(R.id.btnFollow).setCta(
+                    findViewById<FollowButtonViewProgress>(R.id.btnFollow).bind(
                         model.userId!!,
                         RelationshipCtaModel(
                             fmCta.action ?: "",
@@ -144,7 +142,7 @@ class OtherRecommendationItemAdapter(
                         eventData
                     )
                 } ?: run {
-                    findViewById<FollowButtonViewProgress>(R.id.btnFollow).reset()
+                    findViewById<FollowButtonViewProgress>(R.id.btnFollow).hideButton()
                 }
 
                 model.profile?.location?.let {
@@ -152,7 +150,7 @@ class OtherRecommendationItemAdapter(
                         setVisible()
                         bindLocation(
                             model.userId,
-                            it.capitalizeLocationModel
+                            it.getCapitalizeLocationModel()
                         )
                     }
                 } ?: run {

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.analytics.events3.FollowEventData
-import app.binding.visible
-import app.blur.BlurBuilder
+import app.binding.setVisible as visible
+import jp.wasabeef.blurry.Blurry as BlurBuilder
 import app.common.hide
 import app.common.setSafeClickListener
 import app.dispatch.EventBus
@@ -61,7 +61,7 @@ class TopRecommendationItemAdapter(
     inner class TopRecommendationViewHolder(private val viewDataBinding: ViewDataBinding) : BaseRowViewHolder<RecommendationsModel>(viewDataBinding){
         override fun bindData(
             i: Int,
-            item: RecommendationsModel?
+            item: RecommendationsModel
         ) {
             super.bindData(i, item)
             // data-binding variable ids of top_recommendation_item
@@ -75,10 +75,10 @@ class TopRecommendationItemAdapter(
             val userId = item.userId?:return
             // eventData is one instance shared by every row, so it holds the match of whichever
             // item was bound last.
-            eventData.setMatchPercent(item.match)
+            eventData.matchPercent = item.match
             val relationshipCtaModel = item.cta
             if (relationshipCtaModel != null) {
-                view.findViewById<FollowButtonViewProgress>(ResourceIds.follow_button).bindRelationship(
+                view.findViewById<FollowButtonViewProgress>(ResourceIds.follow_button).bind(
                     userId,
                     RelationshipCtaModel(
                         relationshipCtaModel.action ?: "",
@@ -97,7 +97,7 @@ class TopRecommendationItemAdapter(
                     visible()
                     bindLocation(
                         userId,
-                        getCapitalizeLocationModel(capitalizeLocationModel)
+                        capitalizeLocationModel.getCapitalizeLocationModel()
                     )
                 }
             } else{

@@ -78,17 +78,17 @@ class ListenContainerFragment : LWMasterDialogFragment() {
         with(binding) {
             actionButton.setOnClickListener {
                 // Code 1012 is the one onLwEvent handles by opening the invite screen.
-                EventDispatcher.post(1012, null)
+                EventDispatcher.postTagged(1012, null)
             }
         }
     }
 
     private fun setUpToolbar() {
-        setToolBar(binding.toolbar.rootView, "", "", isBackVisible = true, isRightIconVisible = true, isTransparent = true)
-        setToolBarIcon(resId = R.drawable.back)
-        binding.toolbar.inviteButton.setImageResource(R.drawable.ic_invite_friend_action)
-        binding.toolbar.inviteButton.setOnClickListener { openInvite() }
-        binding.toolbar.rootView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.transparent))
+        setToolBar(binding.baseButton.root, "", "", showToolbarIcon = true, showActionIcon = true)
+        setToolBarIcon(iconRes = R.drawable.back)
+        binding.baseButton.firstImage.setImageResource(R.drawable.ic_invite_friend_action)
+        binding.baseButton.firstImage.setOnClickListener { openInvite() }
+        binding.baseButton.root.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.transparent))
     }
 
     private fun setUpViewPager() {
@@ -98,17 +98,17 @@ class ListenContainerFragment : LWMasterDialogFragment() {
         TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
             if (position == 0) {
                 with(ListenTabItemBinding.inflate(layoutInflater)) {
-                    txtTabTitle.text = getString(R.string.listeners)
+                    titleView.text = getString(R.string.listeners)
                     if (selectedTab == 0)
-                        txtTabTitle.setBoldTypeface(true)
+                        setBoldTypeface(titleView, true)
                     tab.customView = root
                 }
             }
             else {
                 with(ListenTabItemBinding.inflate(layoutInflater)) {
-                    txtTabTitle.text = getString(R.string.listenings)
+                    titleView.text = getString(R.string.listenings)
                     if (selectedTab == 1)
-                        txtTabTitle.setBoldTypeface(true)
+                        setBoldTypeface(titleView, true)
                     tab.customView = root
                 }
             }
@@ -122,12 +122,12 @@ class ListenContainerFragment : LWMasterDialogFragment() {
         // goes through this bolding.
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                (tab?.customView as TextView).setBoldTypeface(true)
+                setBoldTypeface(tab?.customView as TextView, true)
                 handleTabChange(tab!!.position)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
-                (tab?.customView as TextView).setBoldTypeface(false)
+                setBoldTypeface(tab?.customView as TextView, false)
             }
 
             override fun onTabReselected(tab: TabLayout.Tab?) {}

@@ -8,19 +8,20 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.events2.ListenClickedEvent
-import events.ListenSource
+import analytics.Screen as ListenSource
 import events.ListenerCountEvent
 import app.analytics.events2.StopListeningClickedEvent
 import app.analytics.invite.FriendRequestSent
 import app.analytics.invite.NavigationSource
 import app.binding.AppUtils
 import app.binding.openContainer
+import app.binding.openContainerWithDefaults
 import app.common.show
 import app.binding.toJsonString
 import app.common.hide
 import app.databinding3.FragmentListenerListBinding
 import app.dispatch.EventMessage
-import app.dispatch.EventSender
+import app.dispatch.EventBus as EventSender
 import com.miretra.android.appdata.dto.request.SaveRelationShipRequest
 import com.miretra.android.appdata.dto.requestDto.FriendRequestResponseDto
 import com.miretra.android.appdata.dto.response.ActionOnRelationshipModel
@@ -79,7 +80,7 @@ class ListenerListFragment : LWMasterFragment() {
 
                 activity.openContainer(
                     "show_other_user_profile",
-                    bundle = bundle
+                    args = bundle
                 )
 
             }
@@ -92,16 +93,16 @@ class ListenerListFragment : LWMasterFragment() {
                 bundle.putString("OTHERUSERID", userId)
                 bundle.putString("navigatedFrom", "Listeners List")
 
-                activity.openContainer(
+                activity.openContainerWithDefaults(
                     "show_other_user_profile",
-                    bundle = bundle, isNeedToBump = true
+                    args = bundle, replaceOld = true
                 )
 
             }
 
             1013 -> {
                 val userId = event.data as String?
-                FriendRequestSent(NavigationSource.LISTEN_TAB, false, userId = userId.orEmpty()).track()
+                FriendRequestSent(NavigationSource.LISTEN_TAB, false, to = userId.orEmpty()).track()
                 listenerViewModel.addFriend(userId.orEmpty())
             }
 
@@ -210,8 +211,8 @@ class ListenerListFragment : LWMasterFragment() {
 
         if (!updateEmptyState(listenListResponse.emptyState)) {
             listeners.addAll(listenListResponse.data)
-            binding.recyclerListener.adapter = ListenAdapter(listeners)
-            binding.recyclerListener.layoutManager = LinearLayoutManager(requireContext())
+            binding.listenerList.adapter = ListenAdapter(listeners)
+            binding.listenerList.layoutManager = LinearLayoutManager(requireContext())
         }
 
     }
@@ -222,13 +223,13 @@ class ListenerListFragment : LWMasterFragment() {
     private fun updateEmptyState(emptyState: ListenListResponse.EmptyState?): Boolean {
         // A non-null empty state wins even if the response also carries data.
         return if (emptyState != null) {
-            binding.recyclerListener.hide()
-            binding.txtEmptyMessage.show()
-            binding.txtEmptyMessage.text = emptyState.data.message.orEmpty()
+            binding.listenerList.hide()
+            binding.emptyText.show()
+            binding.emptyText.text = emptyState.data.message.orEmpty()
             true
         } else {
-            binding.recyclerListener.show()
-            binding.txtEmptyMessage.hide()
+            binding.listenerList.show()
+            binding.emptyText.hide()
             false
         }
     }
@@ -256,20 +257,20 @@ class ListenerListFragment : LWMasterFragment() {
         if (listener.member.listeningToUser == ListenItem.ListenType.FILLED_ICON.value) {
             listener.cta1.type = Cta.ListenState.LISTENER.value
             listener.member.listeningToUser = ListenItem.ListenType.EMPTY_ICON.value
-            EventSender.send(1017, listener)
+            EventSender.postTagged(1017, listener)
 
         } else if (listener.member.listeningToUser == ListenItem.ListenType.EMPTY_ICON.value) {
 
             listener.cta1.type = Cta.ListenState.LISTENING.value
             listener.member.listeningToUser = ListenItem.ListenType.FILLED_ICON.value
-            EventSender.send(1018, listener)
+            EventSender.postTagged(1018, listener)
 
             // The dialog is shown only when switching to listening and a server response exists.
             saveRelationshipResponse?.let { showRelationshipDialog(it, listener.member.profile) }
 
         }
 
-        binding.recyclerListener.adapter!!.notifyItemChanged(index)
+        binding.listenerList.adapter!!.notifyItemChanged(index)
 
         EventBus.getDefault().post(EventMessage(null, 1028))
     }
@@ -291,11 +292,11 @@ class ListenerListFragment : LWMasterFragment() {
         if (friendRequestResponseDto.action == "listen") {
             listener.cta1.type = Cta.ListenState.LISTENER.value
             listener.member.listeningToUser = ListenItem.ListenType.EMPTY_ICON.value
-            binding.recyclerListener.adapter!!.notifyItemChanged(index)
+            binding.listenerList.adapter!!.notifyItemChanged(index)
         } else if (friendRequestResponseDto.action == "unlisten") {
             listener.cta1.type = Cta.ListenState.LISTENING.value
             listener.member.listeningToUser = ListenItem.ListenType.FILLED_ICON.value
-            binding.recyclerListener.adapter!!.notifyItemChanged(index)
+            binding.listenerList.adapter!!.notifyItemChanged(index)
         }
     }
 
@@ -310,11 +311,11 @@ class ListenerListFragment : LWMasterFragment() {
         listeners.removeAt(index)
 
         // Safe calls skip notification when no adapter is attached yet.
-        binding.recyclerListener.adapter?.notifyItemRemoved(index)
+        binding.listenerList.adapter?.notifyItemRemoved(index)
 
         listeners.add(index, userBioModel)
 
-        binding.recyclerListener.adapter?.notifyItemInserted(index)
+        binding.listenerList.adapter?.notifyItemInserted(index)
     }
 
     // endregion
@@ -337,14 +338,14 @@ class ListenerListFragment : LWMasterFragment() {
         if (listener.cta2.label == Cta.RelationState.ADD.value) {
 
             listener.cta2.label = Cta.RelationState.REQUESTED.value
-            EventSender.send(1019, listener)
+            EventSender.postTagged(1019, listener)
 
-            FriendRequestSent(NavigationSource.LISTEN_TAB, AppUtils.isFlagEnabled(""), userId = listener.member.userId.orEmpty()).track()
+            FriendRequestSent(NavigationSource.LISTEN_TAB, AppUtils.isFlagEnabled(""), to = listener.member.userId.orEmpty()).track()
         } else {
             listener.cta2.label = Cta.RelationState.ADD.value
-            EventSender.send(1020, listener)
+            EventSender.postTagged(1020, listener)
         }
-        binding.recyclerListener.adapter!!.notifyItemChanged(index)
+        binding.listenerList.adapter!!.notifyItemChanged(index)
 
     }
 
@@ -356,11 +357,11 @@ class ListenerListFragment : LWMasterFragment() {
 
         listeners.removeAt(index)
 
-        binding.recyclerListener.adapter?.notifyItemRemoved(index)
+        binding.listenerList.adapter?.notifyItemRemoved(index)
 
         listeners.add(index, userBioModel)
 
-        binding.recyclerListener.adapter?.notifyItemInserted(index)
+        binding.listenerList.adapter?.notifyItemInserted(index)
     }
 
     // endregion
@@ -371,7 +372,7 @@ class ListenerListFragment : LWMasterFragment() {
 
         // Needs a non-null SaveRelationshipsModel, otherwise the cast throws. With no result data,
         // no dialog is shown.
-        if ((actionOnRelationshipModel?.saveRelationShipInstance as SaveRelationshipsModel).result?.data == null) return
+        if ((actionOnRelationshipModel?.getSaveRelationShipInstance() as SaveRelationshipsModel).result?.data == null) return
 
         val bottomEmojiDetailDialog = ListenBottomSheetDialog()
         val args = Bundle()

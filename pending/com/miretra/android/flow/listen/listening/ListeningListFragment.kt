@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.invite.FriendRequestSent
 import app.analytics.invite.NavigationSource
-import events.EventScreen
+import analytics.Screen as EventScreen
 import app.analytics.events2.StopListeningClickedEvent
 import app.binding.openContainer
 import app.binding.setVisible
@@ -81,20 +81,20 @@ class ListeningListFragment : LWMasterFragment() {
         setViews()
 
         // Observers
-        viewModel.getListenings().observe(viewLifecycleOwner, Observer {
+        viewModel.listenings.observe(viewLifecycleOwner, Observer {
             onListeningsLoaded(it)
         })
 
-        viewModel.getListenRelationActionResponseData().observe(viewLifecycleOwner, Observer {
+        viewModel.listenRelationActionResponseData.observe(viewLifecycleOwner, Observer {
             onListenRelationResult(it)
         })
 
-        viewModel.getListenActionFailure().observe(viewLifecycleOwner, Observer {
+        viewModel.listenActionFailure.observe(viewLifecycleOwner, Observer {
             onListenActionFailed(it)
         })
 
 
-        viewModel.getFriendRelationActionResponseData().observe(viewLifecycleOwner, Observer {
+        viewModel.friendRelationActionResponseData.observe(viewLifecycleOwner, Observer {
             onFriendRelationResult(it)
         })
 
@@ -104,7 +104,7 @@ class ListeningListFragment : LWMasterFragment() {
     }
 
     private fun setViews(){
-        binding.swipeRefresh.setOnRefreshListener { reloadListenings() }
+        binding.refreshLayout.setOnRefreshListener { reloadListenings() }
     }
 
     private fun reloadListenings(){
@@ -121,18 +121,18 @@ class ListeningListFragment : LWMasterFragment() {
             // Remove and re-insert at the same position so the row is rebound
             val index = listenings.indexOf(listenItem)
             listenings.removeAt(index)
-            binding.recyclerListenings.adapter?.notifyItemRemoved(index)
+            binding.itemList.adapter?.notifyItemRemoved(index)
             listenings.add(index, listenItem)
-            binding.recyclerListenings.adapter?.notifyItemInserted(index)
+            binding.itemList.adapter?.notifyItemInserted(index)
         } else {
             // With rows present, a new item goes on top and the empty message is hidden. With
             // none, a full fetch restores either the list or the empty state, since the adapter
             // may not be set yet.
             if (!listenings.isNullOrEmpty()) {
                 listenings.add(0, listenItem)
-                binding.recyclerListenings.adapter?.notifyItemInserted(0)
-                binding.recyclerListenings.setVisible()
-                binding.txtEmptyMessage.hide()
+                binding.itemList.adapter?.notifyItemInserted(0)
+                binding.itemList.setVisible()
+                binding.emptyText.hide()
 
             } else {
                 viewModel.fetchListenings()
@@ -147,7 +147,7 @@ class ListeningListFragment : LWMasterFragment() {
         if (pos >= 0) {
             val item = listenings[pos]
             listenings.remove(item)
-            binding.recyclerListenings.adapter?.notifyItemRemoved(pos)
+            binding.itemList.adapter?.notifyItemRemoved(pos)
             // After the last row goes, refetch so the server's empty state is shown.
             if (listenings.isEmpty()) viewModel.fetchListenings()
         }
@@ -158,9 +158,9 @@ class ListeningListFragment : LWMasterFragment() {
         val index = listenings.indexOf(listenItem)
         if (index >= 0) {
             listenings.removeAt(index)
-            binding.recyclerListenings.adapter?.notifyItemRemoved(index)
+            binding.itemList.adapter?.notifyItemRemoved(index)
             listenings.add(index, listenItem)
-            binding.recyclerListenings.adapter?.notifyItemInserted(index)
+            binding.itemList.adapter?.notifyItemInserted(index)
         }
     }
 
@@ -172,16 +172,16 @@ class ListeningListFragment : LWMasterFragment() {
     private fun updateListenState(pos: Int, result: FriendRequestResponseDto) {
         if (pos >= 0) {
             val item = listenings[pos]
-            val action = result.getAction()
+            val action = result.action
             if (action == "listen") {
-                item.getCta1().setType(Cta.ListenState.LISTENER.value)
-                item.getMember().setListeningToUser(ListenItem.ListenType.EMPTY_ICON.value)
-                binding.recyclerListenings.adapter!!.notifyItemChanged(pos)
+                item.cta1.type = Cta.ListenState.LISTENER.value
+                item.member.listeningToUser = ListenItem.ListenType.EMPTY_ICON.value
+                binding.itemList.adapter!!.notifyItemChanged(pos)
 
             } else if (action == "unlisten") {
-                item.getCta1().setType(Cta.ListenState.LISTENING.value)
-                item.getMember().setListeningToUser(ListenItem.ListenType.FILLED_ICON.value)
-                binding.recyclerListenings.adapter!!.notifyItemChanged(pos)
+                item.cta1.type = Cta.ListenState.LISTENING.value
+                item.member.listeningToUser = ListenItem.ListenType.FILLED_ICON.value
+                binding.itemList.adapter!!.notifyItemChanged(pos)
             }
         }
     }
@@ -189,13 +189,13 @@ class ListeningListFragment : LWMasterFragment() {
 
     private fun showEmptyState(emptyState: ListenListResponse.EmptyState?): Boolean {
         if(emptyState != null) {
-            binding.recyclerListenings.hide()
-            binding.txtEmptyMessage.setVisible()
-            binding.txtEmptyMessage.setText(emptyState.getData().getMessage() ?: "")
+            binding.itemList.hide()
+            binding.emptyText.setVisible()
+            binding.emptyText.setText(emptyState.data.message ?: "")
             return true
         } else {
-            binding.recyclerListenings.setVisible()
-            binding.txtEmptyMessage.hide()
+            binding.itemList.setVisible()
+            binding.emptyText.hide()
         }
 
         return false
@@ -205,39 +205,39 @@ class ListeningListFragment : LWMasterFragment() {
     private fun onListeningsLoaded(it: ListenListResponse){
 
         // The spinner is stopped for every result, including an empty state.
-        if (binding.swipeRefresh.isRefreshing)
-            binding.swipeRefresh.setRefreshing(false)
+        if (binding.refreshLayout.isRefreshing)
+            binding.refreshLayout.setRefreshing(false)
 
         // Cleared before the empty-state check, so an empty-state response leaves no stale rows
         // behind.
         listenings.clear()
 
 
-        if (showEmptyState(it.getEmptyState())) return
+        if (showEmptyState(it.emptyState)) return
 
-        listenings.addAll(it.getData())
+        listenings.addAll(it.data)
 
         // create adapter
         val adapter = ListenAdapter(listenings)
-        binding.recyclerListenings.adapter = adapter
-        binding.recyclerListenings.layoutManager = LinearLayoutManager(requireContext())
+        binding.itemList.adapter = adapter
+        binding.itemList.layoutManager = LinearLayoutManager(requireContext())
     }
 
     private fun onListenRelationResult(response: ActionOnRelationshipModel){
-        val pos = listenings.indexOfFirst { (response.getResult()?.getTo() == it.getMember().getUserId()) }
+        val pos = listenings.indexOfFirst { (response.result?.to == it.member.userId) }
         if(pos >= 0) {
             val item = listenings[pos]
             // The row is dropped from the list first. Its Cta and member state are then reset on
             // the detached item before it is posted on 1021.
-            if (response.getAction() == "unlisten") {
+            if (response.action == "unlisten") {
                 listenings.removeAt(pos)
-                binding.recyclerListenings.adapter!!.notifyItemRemoved(pos)
+                binding.itemList.adapter!!.notifyItemRemoved(pos)
                 if(listenings.isNullOrEmpty()){
                     reloadListenings()
                 }
-                item.getCta1().setType(Cta.ListenState.LISTENER.value)
-                item.getMember().setListeningToUser(ListenItem.ListenType.EMPTY_ICON.value)
-                EventDispatcher.post(1021, item)
+                item.cta1.type = Cta.ListenState.LISTENER.value
+                item.member.listeningToUser = ListenItem.ListenType.EMPTY_ICON.value
+                EventDispatcher.postTagged(1021, item)
                 
             }
             // Posted for every action whose user is found in the list, not only "unlisten".
@@ -246,34 +246,32 @@ class ListeningListFragment : LWMasterFragment() {
     }
 
     private fun onListenActionFailed(result: FriendRequestResponseDto) {
-        val pos = listenings.indexOfFirst { (result.getTo() == it.getMember().getUserId()) }
+        val pos = listenings.indexOfFirst { (result.to == it.member.userId) }
 
         updateListenState(pos,result)
     }
 
     
     private fun onFriendRelationResult(response: ActionOnRelationshipModel) {
-        val pos = listenings.indexOfFirst { (response.getResult()?.getTo() == it.getMember().getUserId()) }
+        val pos = listenings.indexOfFirst { (response.result?.to == it.member.userId) }
 
         if(pos >= 0) {
             val item = listenings[pos]
 
             // Toggles the label. ADD becomes REQUESTED and is tracked as a sent request. Any other
             // label goes back to ADD.
-            if ((item.getCta2().getLabel() == Cta.RelationState.ADD.value)) {
-                item.getCta2().setLabel(
-                    (Cta.RelationState.REQUESTED.value))
-                EventDispatcher.post(1022, item)
+            if ((item.cta2.label == Cta.RelationState.ADD.value)) {
+                item.cta2.label = Cta.RelationState.REQUESTED.value
+                EventDispatcher.postTagged(1022, item)
                 FriendRequestSent(NavigationSource.LISTEN_TAB,false,
-                    item.getMember().getUserId() ?: ""
+                    item.member.userId ?: ""
                 ).track()
             } else {
-                item.getCta2().setLabel(
-                    Cta.RelationState.ADD.value)
-                EventDispatcher.post(1023, item)
+                item.cta2.label = Cta.RelationState.ADD.value
+                EventDispatcher.postTagged(1023, item)
             }
 
-            binding.recyclerListenings.adapter!!.notifyItemChanged(pos)
+            binding.itemList.adapter!!.notifyItemChanged(pos)
         }
     }
 
@@ -318,7 +316,7 @@ class ListeningListFragment : LWMasterFragment() {
     }
 
 
-    override fun getScreenName(): Screen? {
+    override fun getScreenName(): Screen {
         return Screen.LISTENING
     }
 

@@ -158,7 +158,7 @@ class ListeningViewModel: SelectContactsViewModel() {
         }
     }
 
-    fun getListenings() {
+    fun fetchListenings() {
         viewModelScope.launch {
             // Only this call shows the loading state. The relation actions above report just
             // success or failure.
