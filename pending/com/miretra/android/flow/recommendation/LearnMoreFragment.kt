@@ -15,13 +15,13 @@ import com.miretra.android.flow.home.LWBaseFeedFragment
 import com.miretra.android.flow.recommendation.vm.RecommendationViewModel
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
 import com.miretra.android.lwcommonui.webview.ui.WebViewFragment
-import feedbackevents.SendFeedbackEvent
+import events.SendFeedbackEvent
 import app.dispatch.EventMessage
 import app.recommendations.LearnMoreAdapter
 import app.binding.AppUtils
 import app.binding.openContainer
 import app.binding.toJsonString
-import viewutils.setSafeClickListener
+import app.common.setSafeClickListener
 
 class LearnMoreFragment : LWBaseFeedFragment<RecommendationViewModel, LearnMoreBinding>() {
 
@@ -47,36 +47,36 @@ class LearnMoreFragment : LWBaseFeedFragment<RecommendationViewModel, LearnMoreB
         setToolBar(
             binding.footerView.root,
             title = responseModel?.title ?: "Learn More",
-            startIcon = R.drawable.ic_arrow_back_24,
-            isBackEnabled = true
+            iconRes = R.drawable.ic_arrow_back_24,
+            showToolbarIcon = true
         )
-        binding.learnMoreModel = responseModel
+        binding.setLearnMoreModel(responseModel)
         setAdapter()
-        binding.btnCta.setSafeClickListener() {
+        binding.closeButton.setSafeClickListener() {
             SendFeedbackEvent().track()
             // The feedback event is always tracked. The CTA handler runs only while the fragment
             // is attached to an activity.
             activity?.let { a ->
-                AppUtils.handleLearnMoreCta(a)
+                AppUtils.sendFeedbackEmail(a)
             }
         }
     }
 
     private fun setAdapter() {
         val linearLayoutManager = LinearLayoutManager(context,LinearLayoutManager.VERTICAL, false)
-        binding.rvLearnMore.layoutManager = linearLayoutManager
+        binding.learnMoreList.layoutManager = linearLayoutManager
         // The adapter receives responseModel?.data, so a missing model passes a null list.
-        binding.rvLearnMore.adapter = LearnMoreAdapter(responseModel?.data) {
+        binding.learnMoreList.adapter = LearnMoreAdapter(responseModel?.data) {
             // The match ignores case. A null item, null data or any other redirection type makes
             // the click do nothing.
             if (it?.data?.redirectionType.equals("html", true)) {
                 val bundle = Bundle()
                 // The detail screen gets the item's data as a JSON string under the key from
                 // LearnMoreDetailFragment.
-                bundle.putString(LearnMoreDetailFragment.Companion.getItemDetailsKey(), it?.data.toJsonString())
+                bundle.putString(LearnMoreDetailFragment.learnMoreModelKey(), it?.data.toJsonString())
                 activity.openContainer("learnMoreItemViewFragment", bundle)
             } else if (it?.data?.redirectionType.equals("webview", true)) {
-                val fragment: WebViewFragment = WebViewFragment.getInstance("https://www.company.example/help-faq?hideHeader")
+                val fragment: WebViewFragment = WebViewFragment.newInstance("https://www.company.example/help-faq?hideHeader")
                 LWMasterDialogFragment.showFragmentAsDialog(parentFragmentManager, fragment)
             }
         }

@@ -78,7 +78,7 @@ class MeetFriendsCheckListFragment : LWBaseDialogFragment<MeetFriendsChecklistVi
 
         setup(this, MeetFriendsChecklistViewModel::class.java, binding)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
@@ -127,7 +127,7 @@ class MeetFriendsCheckListFragment : LWBaseDialogFragment<MeetFriendsChecklistVi
         super.onToolbarIconClicked()
     }
     private fun updateToolbarTitle(title: String?) {
-        binding.checklistItem.itemTitleComplete.text = title
+        binding.checklistItem.titleText.text = title
     }
 
     override fun setUpObservers() {
@@ -286,7 +286,7 @@ class MeetFriendsCheckListFragment : LWBaseDialogFragment<MeetFriendsChecklistVi
         // and shows no toast.
         if (isVisible) {
             location?.let {
-                LocationUtils.getUserLocation(requireContext(), null, latitude = it.latitude, longitude = it.longitude)
+                LocationUtils.getUserLocation(requireContext(), null, lat = it.latitude, long = it.longitude)
                     ?.let {
                         // The resolved location is stored before the success sheet is shown.
                         AppPrefs.put(it, "user_location_data")
@@ -294,8 +294,7 @@ class MeetFriendsCheckListFragment : LWBaseDialogFragment<MeetFriendsChecklistVi
                     } ?: run {
                     // The toast is shown only when the location could not be turned into a
                     // UserLocationModel.
-                    showToastIfContextAvailable(
-                        "Something went wrong while getting location",
+                    "Something went wrong while getting location".showToastIfContextAvailable(
                         requireContext()
                     )
                 }
@@ -312,7 +311,7 @@ class MeetFriendsCheckListFragment : LWBaseDialogFragment<MeetFriendsChecklistVi
         this.mLocationPermissionHandler.initialize(
             LocationPermissionHelper.LocationPermissionData(
                 lifecycleScope,
-                this, LocationPermissionHelper.LocationPermissionEvent(Screen.DAILY_FEED),
+                this, LocationPermissionHelper.LocationPermissionEventData(Screen.DAILY_FEED),
                 this,
                 requireActivity()
             ) { error: Throwable ->
@@ -325,10 +324,10 @@ class MeetFriendsCheckListFragment : LWBaseDialogFragment<MeetFriendsChecklistVi
         val bundle = Bundle()
         bundle.putString("arg_user_location_model", it.toJsonString())
         val model = CommonDialogModel(
-            subTitle = getString(R.string.here_you_are),
+            title = getString(R.string.here_you_are),
             message = getString(R.string.location_info_message),
-            positiveButtonText = getString(R.string.got_it),
-            negativeButtonText = ""
+            handler = getString(R.string.got_it),
+            cancel = ""
         )
         bundle.putParcelable("dialog_ui_data", model)
         bundle.putBoolean("is_update_location",true)

@@ -65,15 +65,15 @@ class BlockByOtherNDeletedUserMatchBSSheet : CommonMatchBSheet() {
     private fun redirectToOtherUserProfile() {
         // Only the user id is passed; the profile screen works from that alone.
         EventDto(userId = otherUserID).run {
-            openOtherUserProfile(eventName, requireActivity(), this)
+            openOtherUserProfile(userId, requireActivity(), this)
         }
     }
 
     override fun initUi() {
-        binding.userProfile = otherUserProfileData
+        binding.setUserProfile(otherUserProfileData)
         val userProfileModel =
             UserImageModel(otherUserProfileData.firstName, otherUserProfileData.lastName, otherUserProfileData.profileImageURL)
-        binding.ivOtherProfile.setUserImage(userProfileModel)
+        binding.avatarImage.setUserImage(userProfileModel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,9 +91,9 @@ class BlockByOtherNDeletedUserMatchBSSheet : CommonMatchBSheet() {
             // throws if the container is absent.
             val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
             BottomSheetBehavior.from(bottomSheet).apply {
-                H0(BottomSheetBehavior.STATE_EXPANDED)
-                G0(true)
-                A0(true)
+                state = BottomSheetBehavior.STATE_EXPANDED
+                skipCollapsed = true
+                isHideable = true
             }
         }
 
@@ -114,7 +114,7 @@ class BlockByOtherNDeletedUserMatchBSSheet : CommonMatchBSheet() {
             fragment.otherUserProfileData = otherUserProfileData.profile
             fragment.otherUserID = otherUserProfileData.userId
             // A missing banner counts as not a love match.
-            fragment.loveMatch = otherUserProfileData.loveMatchBanner?.isLoveMatch ?: false
+            fragment.isLoveMatch = otherUserProfileData.loveMatchBanner?.isLoveMatch ?: false
             fragment.navigatedFrom = navigatedFrom
             // Null when the user has no love-match banner, so matchPercent can be null even though
             // it starts at 0.
@@ -141,21 +141,21 @@ class BlockByOtherNDeletedUserMatchBSSheet : CommonMatchBSheet() {
     override fun setListeners() {
 
 
-        binding.ivClose.setSafeClickListener {
+        binding.closeButton.setSafeClickListener {
             dismiss()
         }
 
         // Icons change at once on tap, whatever the outcome of the feedback request.
-        binding.ivLike.setSafeClickListener {
+        binding.statusIcon.setSafeClickListener {
             callLikeUnlikeRecommendationApi("like")
-            binding.ivLike.setImageDrawable(
+            binding.statusIcon.setImageDrawable(
                 ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.ic_like_selected
                 )
             )
             // Like and dislike are shown as mutually exclusive: selecting one greys out the other.
-            binding.ivDislike.setImageDrawable(
+            binding.backgroundImage.setImageDrawable(
                 ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.ic_dislike_grey
@@ -163,15 +163,15 @@ class BlockByOtherNDeletedUserMatchBSSheet : CommonMatchBSheet() {
             )
         }
 
-        binding.ivDislike.setSafeClickListener {
+        binding.backgroundImage.setSafeClickListener {
             callLikeUnlikeRecommendationApi("dislike")
-            binding.ivDislike.setImageDrawable(
+            binding.backgroundImage.setImageDrawable(
                 ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.ic_dislike_selected
                 )
             )
-            binding.ivLike.setImageDrawable(
+            binding.statusIcon.setImageDrawable(
                 ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.ic_like_grey
@@ -181,9 +181,9 @@ class BlockByOtherNDeletedUserMatchBSSheet : CommonMatchBSheet() {
 
         // Name, age and photo all open the same profile.
         val views = arrayOf(
-            binding.tvOtherAge,
-            binding.tvOtherName,
-            binding.ivOtherProfile
+            binding.subtitleText,
+            binding.bodyText,
+            binding.avatarImage
         )
         for (each in views) {
             each.setSafeClickListener {
