@@ -66,7 +66,7 @@ class LocationPermissionHelper(
     data class LocationPermissionData(
         val coroutineScope: CoroutineScope,
         val fragment: Fragment? = null,
-        val eventData: LocationPermissionEventData?= null,
+        val eventData: LocationPermissionEvent?= null,
         val locationPermissionCallback: LocationPermissionCallback?,
         val activity: FragmentActivity,
         val forceLocationUpdate: Boolean = true,
@@ -141,7 +141,7 @@ class LocationPermissionHelper(
         }
     }
 
-    data class LocationPermissionEventData(
+    data class LocationPermissionEvent(
         val navigatedFrom: Screen
     )
 

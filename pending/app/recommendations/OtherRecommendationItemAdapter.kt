@@ -22,7 +22,7 @@ import com.miretra.android.appdata.dto.response.search.RelationshipCtaModel
 import com.miretra.android.flow.recommendation.model.RecommedationData
 import com.miretra.android.lwbase.BaseDataBindingAdapter
 import com.miretra.android.lwbase.BaseRowViewHolder
-import com.miretra.android.lwcommonui.model.getCapitalizeLocationModel
+import com.miretra.android.lwcommonui.model.capitalizeLocationModel
 import com.miretra.android.view.widgets.LocationFeedTag
 import com.miretra.android.view.widgets.follow.FollowButtonViewProgress
 import kotlinx.coroutines.CoroutineScope
@@ -150,7 +150,7 @@ class OtherRecommendationItemAdapter(
                         setVisible()
                         bindLocation(
                             model.userId,
-                            it.getCapitalizeLocationModel()
+                            it.capitalizeLocationModel
                         )
                     }
                 } ?: run {

@@ -8,7 +8,7 @@ import app.dispatch.EventMessage
 import app.binding.HomeRefreshNotifier
 import app.binding.showLockedClubDialog
 
-private class ClubJoinedObserver<T>(
+internal class ClubJoinedObserver<T>(
     private val fragment: OtherUserDetailsFragment, private val model: ClubInfoModel
 ) : Observer<T> {
     override fun onChanged(t: T) {

@@ -6,7 +6,7 @@ import com.miretra.android.flow.clubs.ui.dialogs.club_actions.ClubJoinBottomDial
 import app.screen2.ScreenName
 import app.screen2.SectionName
 import tracking.ClubJoinEvent
-import z9.ClubLeftEvent
+import tracking.ClubJoinDismissedEvent as ClubLeftEvent
 
 /**
  * Passed as the bottom-sheet callback; the flag says whether the user chose to join.
@@ -20,14 +20,14 @@ internal class JoinClubDialogAction(
             ClubJoinEvent(
                 clubId = club.clubId,
                 clubName = club.title,
-                clubImage = "",
+                source = "",
                 memberCount = club.membersCount,
-                entry = ScreenName.PROFILE,
-                department = SectionName.PROFILE,
+                screenName = ScreenName.PROFILE,
+                sectionName = SectionName.PROFILE,
                 position = 0,
-                rank = 0,
-                isPrivate = club.isLocked ?: false,
-            ).send()
+                sectionPosition = 0,
+                isLocked = club.isLocked ?: false,
+            ).track()
 
             fragment.setLoader()
 
@@ -40,11 +40,11 @@ internal class JoinClubDialogAction(
         } else {
             ClubLeftEvent(
                 clubId = club.clubId,
-                clubImage = "",
-                memberCount = club.membersCount,
-                navigation = ScreenName.HOME,
-                position = 0
-            ).send()
+                clubUrl = "",
+                clubMembersCount = club.membersCount,
+                screen = ScreenName.HOME,
+                contactCount = 0
+            ).track()
         }
 
         // Runs after either branch, so the sheet closes whether joining or leaving.

@@ -61,7 +61,7 @@ class OtherUserProfileFeedFactory(data: Bundle) : BaseEventParams(data) {
         }
 
     // Builds the row adapter for a feed item; null for unsupported item types
-    override fun createItemModel(item: FeedData): BaseSingleRowAdapter<*>? {
+    fun createItemModel(item: FeedData): BaseSingleRowAdapter<*>? {
         when(item.type) {
             "blanks_general" -> {
                 // A ready-made model in mdata is used in preference to parsing data. The cast is

@@ -311,7 +311,7 @@ class MeetFriendsCheckListFragment : LWBaseDialogFragment<MeetFriendsChecklistVi
         this.mLocationPermissionHandler.initialize(
             LocationPermissionHelper.LocationPermissionData(
                 lifecycleScope,
-                this, LocationPermissionHelper.LocationPermissionEventData(Screen.DAILY_FEED),
+                this, LocationPermissionHelper.LocationPermissionEvent(Screen.DAILY_FEED),
                 this,
                 requireActivity()
             ) { error: Throwable ->

@@ -375,11 +375,12 @@ abstract class LWMasterDialogFragment : DialogFragment(), KoinComponent, Lifecyc
          */
         protected set
 
-    /** The same fragment ID under the names the screens use (FID, getFID()). */
+    /** The same fragment ID under the names the screens use (FID, getFID(), fid). */
     @get:JvmName("fidValue")
     val FID: String get() = fID
 
     fun getFID(): String = fID
+
     val fid: String get() = fID
 
 

@@ -73,7 +73,7 @@ class BlockByOtherNDeletedUserMatchBSSheet : CommonMatchBSheet() {
         binding.setUserProfile(otherUserProfileData)
         val userProfileModel =
             UserImageModel(otherUserProfileData.firstName, otherUserProfileData.lastName, otherUserProfileData.profileImageURL)
-        binding.avatarImage.setUserImage(userProfileModel)
+        binding.avatarImage.bindUser(userProfileModel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

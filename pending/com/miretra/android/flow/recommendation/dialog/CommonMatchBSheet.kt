@@ -27,7 +27,7 @@ import app.analytics.events3.FollowClickedEvent
 import app.analytics.events3.FollowEventData
 import app.binding.AppUtils
 import app.binding.FollowState
-import app.binding.findDailyRecommendation
+import app.binding.getRecommendationForUser as findDailyRecommendation
 import app.binding.logMessage
 import app.binding.openContainerWithDefaults
 import app.chat3.FriendRequestState
@@ -67,9 +67,9 @@ open class CommonMatchBSheet : LWBaseBottomSheetDialog(), PostViewMoreListener,
     /**
      * Evaluated once on first access; later changes in the helper are not reflected.
      */
-    protected val userInterestList by lazy { mProfileDataHelper.userInterestModels }
+    protected val userInterestList by lazy { mProfileDataHelper.getUserInterestModels() }
 
-    protected val selfUserProfile by lazy { AppUtils.getSelfUserProfile() }
+    protected val selfUserProfile by lazy { AppUtils.getCurrentUserProfile() }
 
     protected var callback: RelationshipListener? = null
 
@@ -129,7 +129,7 @@ open class CommonMatchBSheet : LWBaseBottomSheetDialog(), PostViewMoreListener,
 
         // These are the viewer's own interests, not the other user's. They are read fresh rather
         // than through the lazy userInterestList.
-        val interestIds = mProfileDataHelper.userInterestModels.map { it.id }.toTypedArray()
+        val interestIds = mProfileDataHelper.getUserInterestModels().map { it.id }.toTypedArray()
 
         // Both values stay null when the other user has no interest list.
         val otherUserInterestsCount = otherUserData.interest?.size
@@ -141,29 +141,29 @@ open class CommonMatchBSheet : LWBaseBottomSheetDialog(), PostViewMoreListener,
             false,
             0,
             0,
-            hasBio = hasBio,
-            hasProfilePic = hasProfilePic,
-            userTag = otherUserID,
-            mutualFollower = mutualFollowers,
-            hasNudgeTag = hasDmTag,
-            nudgeEligible = dmActive,
-            hasPosts = hasPosts,
-            cityName = cityName,
-            countryName = countryFullName,
-            entryPoint = null,
-            dmRequestState = chatState,
+            bioFilled = hasBio,
+            dpPresent = hasProfilePic,
+            userIdLanded = otherUserID,
+            mutualFollowers = mutualFollowers,
+            chatIconPresent = hasDmTag,
+            chatEligible = dmActive,
+            profileTopPostsPresent = hasPosts,
+            referrer = cityName,
+            referrerDetail = countryFullName,
+            ambassadorType = null,
+            chatState = chatState,
             navigatedFrom = navigatedFrom,
-            userInterestsCount = mProfileDataHelper.userInterestModels.size,
-            userInterestsIds = interestIds,
-            otherUserInterestsCount = otherUserInterestsCount,
-            otherUserIntrestsIds = otherUserIntrestsIds,
-            hasProfileBackground = dpCount != 0,
-            profileBackgroundCount = dpCount,
+            interestsCount = mProfileDataHelper.getUserInterestModels().size,
+            interests = interestIds,
+            commonInterestsCount = otherUserInterestsCount,
+            commonInterests = otherUserIntrestsIds,
+            profileCoverPresent = dpCount != 0,
+            profileCoverCount = dpCount,
             age = otherUserProfileData.ageLabel,
-            match = matchPercent,
-            profilePageSource = otherUserData.relation,
-            interactionEvent = EventDto(otherUserID),
-            shouldEnable4 = true
+            matchPercent = matchPercent,
+            relationship = otherUserData.relation,
+            eventDto = EventDto(otherUserID),
+            isRecommendation = true
         ).track()
     }
 
@@ -176,20 +176,20 @@ open class CommonMatchBSheet : LWBaseBottomSheetDialog(), PostViewMoreListener,
         if (followState == FollowState.FOLLOWING.state) return
 
         FollowClickedEvent(
-            userTag = userId,
-            followed = followState ?: "",
-            screenName = followEventData?.screen?.screenName ?: "",
+            user_id_followed = userId,
+            relation = followState ?: "",
+            screen = followEventData?.screen?.screenName ?: "",
             day = followEventData?.day ?: "",
-            dayNumber = -1,
+            position = -1,
             sameDayFeed = followEventData?.sameDayFeed,
-            postId = followEventData?.userTag ?: "",
-            contentTheme = followEventData?.theme ?: "",
-            cityName = followEventData?.userLocationCity,
-            countryName = followEventData?.userLocationCountry,
+            userTag = followEventData?.userTag ?: "",
+            theme = followEventData?.theme ?: "",
+            sourceScreen = followEventData?.userLocationCity,
+            sourceDetail = followEventData?.userLocationCountry,
             popupType = followEventData?.popupType,
             commonInterestsCount = followEventData?.commonInterestsCount,
-            commonInterestsIds = followEventData?.commonInterests,
-            match = matchPercent,
+            commonInterests = followEventData?.commonInterests?.filterNotNull()?.toTypedArray(),
+            matchPercent = matchPercent,
             age = followEventData?.age,
             navigatedFrom = followEventData?.navigatedFrom,
         ).track()
@@ -218,9 +218,9 @@ open class CommonMatchBSheet : LWBaseBottomSheetDialog(), PostViewMoreListener,
         bottomSheetDialog.setOnShowListener { dialog ->
             val bottomSheet = bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
             val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
-            bottomSheetBehavior.H0(BottomSheetBehavior.STATE_COLLAPSED)
-            bottomSheetBehavior.G0(true)
-            bottomSheetBehavior.A0(true)
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+            bottomSheetBehavior.skipCollapsed = true
+            bottomSheetBehavior.isHideable = true
         }
         return bottomSheetDialog
     }
@@ -230,7 +230,7 @@ open class CommonMatchBSheet : LWBaseBottomSheetDialog(), PostViewMoreListener,
      * registers it.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onLWEvent(event: EventMessage) {
+    open fun onLWEvent(event: EventMessage) {
         // fID is a fresh UUID for each sheet, so only events tagged for this instance pass; every
         // other sticky message is ignored.
         if (fID != event.tag) return
@@ -284,7 +284,7 @@ open class CommonMatchBSheet : LWBaseBottomSheetDialog(), PostViewMoreListener,
         // When args is passed in, the caller's Bundle is modified in place.
         arguments.putString("OTHERUSERID", userId)
         // Tapping your own profile only logs a message, and the sheet stays open.
-        if (userId == AppUtils.getSelfUserId()) {
+        if (userId == AppUtils.getUserId()) {
             logMessage("Clicked own profile")
         } else {
             arguments.putSerializable("argNavigatedFromScreen", eventDto.navigatedFromScreen)

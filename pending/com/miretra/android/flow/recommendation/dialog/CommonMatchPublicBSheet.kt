@@ -46,7 +46,7 @@ import org.koin.core.component.inject
 import app.analytics6.InterestsClickedEvent
 import app.binding.FollowAction
 import app.binding.FollowState
-import utils.findDailyRecommendation
+import app.binding.getRecommendationForUser as findDailyRecommendation
 import app.binding.getDimensionPixels
 import app.binding.getUserInterests
 import app.binding.openOtherUserProfile
@@ -74,11 +74,11 @@ class CommonMatchPublicBSheet : CommonMatchBSheet() {
      * setProfileActionButtonUI then stores the cta again and restyles the button.
      */
     private val relationShipObserver = Observer<HashMap<String, RelationshipCtaModel>> {
-        binding.isPublicMatch = false
+        binding.setPublicMatch(false)
         if (!it.containsKey(otherUserID)) return@Observer
         val relationShipList = it[otherUserID]
         followCta = relationShipList?.followCta()
-        binding.btnFollowAction.text = followCta?.label ?: ""
+        binding.primaryButton.text = followCta?.label ?: ""
         setProfileActionButtonUI(relationShipList?.followCta())
     }
 
@@ -97,7 +97,7 @@ class CommonMatchPublicBSheet : CommonMatchBSheet() {
             bs.otherUserProfileData = otherUserProfileData.profile
             bs.otherUserID = otherUserProfileData.userId
             // Falls back to false when the user has no love-match banner.
-            bs.loveMatch = otherUserProfileData.loveMatchBanner?.isLoveMatch ?: false
+            bs.isLoveMatch = otherUserProfileData.loveMatchBanner?.isLoveMatch ?: false
             bs.navigatedFrom = navigatedFrom
             // Stays null when there is no love-match banner.
             bs.matchPercent = otherUserProfileData.loveMatchBanner?.match
@@ -112,7 +112,7 @@ class CommonMatchPublicBSheet : CommonMatchBSheet() {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     override fun onLWEvent(event: EventMessage) {
-        if (fid != event.tag) return
+        if (fID != event.tag) return
         when (event.code) {
             1128 -> {
                 // Opens the post author's profile, scrolled to this post. EventDto still carries
@@ -144,13 +144,13 @@ class CommonMatchPublicBSheet : CommonMatchBSheet() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewManager.relationshipMap.observe(this@CommonMatchPublicBSheet, relationShipObserver)
+        viewManager.getCtaData().observe(this@CommonMatchPublicBSheet, relationShipObserver)
 
         val shortBio: OtherUserDetailsModel.Result.Data.User.ShortBio? = otherUserData?.shortBio
         // isNullOrEmpty covers a missing bio, missing answers, null text and empty text. In all of
         // these cases the bio views are hidden.
         if (shortBio?.answers?.text.isNullOrEmpty()) {
-            binding.pathBioAdd.visibility = View.GONE
+            binding.bodyText.visibility = View.GONE
             binding.bodyText.visibility = View.GONE
         }
     }
@@ -173,9 +173,9 @@ class CommonMatchPublicBSheet : CommonMatchBSheet() {
             ) as FrameLayout
             BottomSheetBehavior.from(bottomSheet)
                 .apply {
-                    this.H0(BottomSheetBehavior.STATE_EXPANDED)
-                    this.G0(true)
-                    this.A0(true)
+                    this.state = BottomSheetBehavior.STATE_EXPANDED
+                    this.skipCollapsed = true
+                    this.isHideable = true
                 }
         }
         return dialog
@@ -187,10 +187,10 @@ class CommonMatchPublicBSheet : CommonMatchBSheet() {
         savedInstanceState: Bundle?,
     ): View {
         binding = CommonMatchPublicDialogBinding.inflate(inflater)
-        binding.profile = otherUserProfileData
-        binding.otherProfile = selfUserProfile
-        binding.loveMatchBanner = otherUserData.loveMatchBanner
-        binding.shortBio = otherUserData.shortBio
+        binding.setProfile(otherUserProfileData)
+        binding.setOtherProfile(selfUserProfile)
+        binding.setLoveMatchBanner(otherUserData.loveMatchBanner)
+        binding.setShortBio(otherUserData.shortBio)
         return binding.root
     }
 
@@ -198,15 +198,15 @@ class CommonMatchPublicBSheet : CommonMatchBSheet() {
         val currentUserImageModel = UserImageModel(
             firstName = selfUserProfile.firstName,
             lastName = selfUserProfile.lastName,
-            profileImageURL = selfUserProfile.profileImageURL
+            imageUrl = selfUserProfile.profileImageURL
         )
         val recommendationImageModel = UserImageModel(
             firstName = otherUserProfileData.firstName,
             lastName = otherUserProfileData.lastName,
-            profileImageURL = otherUserProfileData.profileImageURL,
+            imageUrl = otherUserProfileData.profileImageURL,
         )
-        binding.ivSelfProfile.setImageModel(currentUserImageModel)
-        binding.ivOtherProfile.setImageModel(recommendationImageModel)
+        binding.secondaryUserImage.bindUser(currentUserImageModel)
+        binding.primaryUserImage.bindUser(recommendationImageModel)
         // The location tag is bound only when a location exists. A null user id is passed as an
         // empty string.
         selfUserProfile.location?.getCapitalizeLocationModel()?.let {
@@ -216,12 +216,12 @@ class CommonMatchPublicBSheet : CommonMatchBSheet() {
             )
         }
         otherUserProfileData.location?.getCapitalizeLocationModel()?.let {
-            binding.locationViewOther.bindLocation(otherUserProfileData.userId ?: "", it)
+            binding.primaryLocationTag.bindLocation(otherUserProfileData.userId ?: "", it)
         }
 
         initializeInterestWidget()
 
-        binding.viewMoreListener = this
+        binding.setViewMoreListener(this)
 
         setTopPosts()
 
@@ -234,56 +234,56 @@ class CommonMatchPublicBSheet : CommonMatchBSheet() {
      * Method to register all the listeners
      */
     override fun setListeners() {
-        setSafeClickListener(binding.ivClose) {
+        binding.iconImage.setSafeClickListener {
             dismiss()
         }
 
-        setSafeClickListener(binding.ivLike) {
+        binding.badgeImage.setSafeClickListener {
             callLikeUnlikeRecommendationApi("like")
             // The icons switch right away, without waiting for the feedback response. Like and
             // dislike are always shown as mutually exclusive.
-            binding.ivLike.setImageDrawable(
+            binding.badgeImage.setImageDrawable(
                 ContextCompat.getDrawable(requireContext(), R.drawable.ic_like_selected)
             )
-            binding.ivDislike.setImageDrawable(
+            binding.avatarImage.setImageDrawable(
                 ContextCompat.getDrawable(requireContext(), R.drawable.ic_dislike_grey)
             )
         }
 
-        setSafeClickListener(binding.ivDislike) {
+        binding.avatarImage.setSafeClickListener {
             callLikeUnlikeRecommendationApi("dislike")
-            binding.ivDislike.setImageDrawable(
+            binding.avatarImage.setImageDrawable(
                 ContextCompat.getDrawable(requireContext(), R.drawable.ic_dislike_selected)
             )
-            binding.ivLike.setImageDrawable(
+            binding.badgeImage.setImageDrawable(
                 ContextCompat.getDrawable(requireContext(), R.drawable.ic_like_grey)
             )
         }
 
-        setSafeClickListener(binding.btnFollowAction) {
+        binding.primaryButton.setSafeClickListener {
             handleProfileAction()
         }
 
         // Each of these views opens the full profile and also closes the sheet.
         listOf(
-            binding.topPostsTitle,
-            binding.rvTopPosts,
-            binding.tvInterestTitle,
+            binding.subtitleText,
+            binding.recyclerView,
+            binding.captionText,
             binding.interestWidget,
-            binding.locationViewOther,
-            binding.tvOtherAge,
-            binding.tvOtherName,
-            binding.ivOtherProfile,
-            binding.btnVisitProfile
+            binding.primaryLocationTag,
+            binding.nameText,
+            binding.ageText,
+            binding.primaryUserImage,
+            binding.cancelButton
         ).forEach {
-            setSafeClickListener(it) {
+            it.setSafeClickListener {
                 redirectToOtherUserProfile()
                 dismiss()
             }
         }
         // Unlike the views above, a bio tap opens the profile at the BIO section and leaves the
         // sheet open.
-        setSafeClickListener(binding.pathBioAdd) {
+        binding.bodyText.setSafeClickListener {
             val eventData = EventDto(
                 userId = otherUserID
             )
@@ -296,7 +296,7 @@ class CommonMatchPublicBSheet : CommonMatchBSheet() {
     private fun callLikeUnlikeRecommendationApi(feedback: String) {
         // The analytics event is sent before the feedback request is made.
         fireRecommendationFeedbackClickEvent(feedback)
-        val request = RecommendationFeedbackRequest(feedback = feedback, recUserId = otherUserID)
+        val request = RecommendationFeedbackRequest(action = feedback, actionToUserId = otherUserID)
         viewModel.callRecommendationFeedbackApi(request)
     }
 
@@ -317,26 +317,26 @@ class CommonMatchPublicBSheet : CommonMatchBSheet() {
 
         // A null list and an empty list both hide the top posts section.
         if (postList.isNullOrEmpty()) {
-            binding.topPostsTitle.hide()
-            binding.rvTopPosts.hide()
+            binding.subtitleText.hide()
+            binding.recyclerView.hide()
         } else {
-            binding.topPostsTitle.show()
-            binding.rvTopPosts.show()
-            binding.topPostsTitle.text = "${otherUserProfileData?.firstName}'s Top Posts"
+            binding.subtitleText.show()
+            binding.recyclerView.show()
+            binding.subtitleText.text = "${otherUserProfileData?.firstName}'s Top Posts"
             setUpTopAdapter(postList)
         }
     }
 
     private fun setUpTopAdapter(topPostList: List<FilledContentModel<BlankGeneralModel>>) {
-        binding.rvTopPosts.layoutManager =
+        binding.recyclerView.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         val sideMargin = getDimensionPixels(requireContext(), R.dimen.dimen_16)
-        binding.rvTopPosts.addItemDecoration(
+        binding.recyclerView.addItemDecoration(
             SpacingItemDecoration(0, sideMargin)
         )
         val postListAdapterNewDaily =
-            PostListAdapter(fid, topPostList)
-        binding.rvTopPosts.adapter = postListAdapterNewDaily
+            PostListAdapter(fID, topPostList)
+        binding.recyclerView.adapter = postListAdapterNewDaily
     }
 
 
@@ -361,16 +361,16 @@ class CommonMatchPublicBSheet : CommonMatchBSheet() {
             "+ ${mProfileDataHelper.getMutualInterests().size - binding.interestWidget.maxInterestCount} ${binding.interestWidget.viewMoreText}"
         val recommendationModel = findDailyRecommendation(otherUserID)
         InterestsClickedEvent(
-            actionType = viewMoreText,
-            isCtaClick = false,
-            mutualInterestCount = mProfileDataHelper.getMutualInterests().size,
-            mutualInterestList = mProfileDataHelper.getMutualInterests().map { it.id }.toTypedArray(),
-            totalInterestCount = otherUserData?.interest?.size,
-            otherUserInterestList = otherUserData?.interest?.toTypedArray(),
-            match = recommendationModel?.match,
+            ctaLabel = viewMoreText,
+            self = false,
+            interestsCount = mProfileDataHelper.getMutualInterests().size,
+            interests = mProfileDataHelper.getMutualInterests().map { it.id }.toTypedArray(),
+            commonInterestsCount = otherUserData?.interest?.size,
+            commonInterests = otherUserData?.interest?.toTypedArray(),
+            matchPercent = recommendationModel?.match,
             navigatedFrom = navigatedFrom,
-            isListMutualInterest = false,
-            otherUserId = otherUserID
+            isCommon = false,
+            ofLabel = otherUserID
         ).track()
     }
 
@@ -381,7 +381,7 @@ class CommonMatchPublicBSheet : CommonMatchBSheet() {
             val userInterestsList =
                 getUserInterests(otherUserData?.interest ?: emptyList()).toMutableList()
             val userList = mutableListOf<Int>().apply {
-                addAll(mProfileDataHelper.userInterest.value ?: emptyList())
+                addAll(mProfileDataHelper.interests.value ?: emptyList())
             }
 
             // Keeps only the other user's interests whose id also appears in this user's interest
@@ -393,25 +393,25 @@ class CommonMatchPublicBSheet : CommonMatchBSheet() {
             // The title and the widget are hidden together, so no empty interest section is shown.
             if (mutualInterest.isEmpty()) {
                 binding.interestWidget.hide()
-                binding.tvInterestTitle.hide()
+                binding.captionText.hide()
             } else {
                 binding.interestWidget.show()
 
                 // Existing chips are cleared first, so running this again does not add duplicate
                 // chips.
                 binding.interestWidget.removeAllChips()
-                binding.interestWidget.useRootContainer = false
-                binding.interestWidget.isMutualInterestEnabled = false
-                binding.interestWidget.isSortByPriority = false
-                binding.interestWidget.isLoading = true
-                binding.interestWidget.isCheckable = true
-                binding.interestWidget.isInteractive = true
+                binding.interestWidget.setUseRootContainer(false)
+                binding.interestWidget.setMutualInterestEnabled(false)
+                binding.interestWidget.setSortByPriority(false)
+                binding.interestWidget.setLoading(true)
+                binding.interestWidget.setCheckable(true)
+                binding.interestWidget.setInteractive(true)
                 // Lowest priority value first. For example, priorities 3, 1, 2 are shown as 1, 2,
                 // 3.
                 binding.interestWidget.setDataInterest(mutualInterest.sortedWith(PriorityComparator()))
 
-                binding.interestWidget.interestWidgetListener =
-                    this@CommonMatchPublicBSheet
+                binding.interestWidget.setInterestWidgetListener(
+                    this@CommonMatchPublicBSheet)
             }
         }
     }
@@ -446,18 +446,18 @@ class CommonMatchPublicBSheet : CommonMatchBSheet() {
         if (isFollow) {
             val recommendationModel = findDailyRecommendation(otherUserID)
             val followEventData = FollowEventData(
-                sector = Screen.COMMON_MATCHES_SCREEN,
+                screen = Screen.COMMON_MATCHES_SCREEN,
                 "",
                 -1,
                 false,
                 "",
                 "",
-                card_type = "common_matches",
-                mutual_interest_count = userInterestList.size,
-                mutual_interest = userInterestList.map { it.id }.toTypedArray(),
-                affinity_score = recommendationModel?.match,
-                other_user_age = otherUserProfileData?.ageLabel,
-                navigated_from = navigatedFrom
+                popupType = "common_matches",
+                commonInterestsCount = userInterestList.size,
+                commonInterests = userInterestList.map { it.id }.toTypedArray(),
+                matchPercent = recommendationModel?.match,
+                age = otherUserProfileData?.ageLabel,
+                navigatedFrom = navigatedFrom
             )
 
             fireFollowCTAClickEvent(
@@ -474,10 +474,10 @@ class CommonMatchPublicBSheet : CommonMatchBSheet() {
         // Set to true just before the relation change is requested. relationShipObserver sets it
         // back to false on every relationship map emission, so the flag stays true only until the
         // next update arrives.
-        binding.isPublicMatch = true
-        viewManager.changeRelation(
+        binding.setPublicMatch(true)
+        viewManager.changeRelationWithUser(
             scope = lifecycleScope,
-            uid = otherUserID,
+            userId = otherUserID,
             action = action
         )
     }
@@ -498,7 +498,7 @@ class CommonMatchPublicBSheet : CommonMatchBSheet() {
             this.followCta = followCta
 
             followCta?.let { cta ->
-                binding.btnFollowAction.text = cta.label
+                binding.primaryButton.text = cta.label
                 // FOLLOWING and REQUESTED get the outlined orange style. Every other cta type gets
                 // the filled enabled style.
                 if (arrayOf(
@@ -506,15 +506,15 @@ class CommonMatchPublicBSheet : CommonMatchBSheet() {
                         FollowState.REQUESTED.state
                     ).contains(cta.type)
                 ) {
-                    binding.btnFollowAction.background =
+                    binding.primaryButton.background =
                         ContextCompat.getDrawable(mContext, R.drawable.round_orange_border_filled)
-                    binding.btnFollowAction.setTextColor(
+                    binding.primaryButton.setTextColor(
                         ContextCompat.getColor(mContext, R.color.tomato_red)
                     )
                 } else {
-                    binding.btnFollowAction.background =
+                    binding.primaryButton.background =
                         ContextCompat.getDrawable(mContext, R.drawable.button_enabled)
-                    binding.btnFollowAction.setTextColor(
+                    binding.primaryButton.setTextColor(
                         ContextCompat.getColor(mContext, R.color.white)
                     )
                 }
@@ -522,7 +522,7 @@ class CommonMatchPublicBSheet : CommonMatchBSheet() {
 
             // A null cta hides the button.
             if (followCta == null) {
-                binding.btnFollowAction.hide()
+                binding.primaryButton.hide()
             }
         }
     }

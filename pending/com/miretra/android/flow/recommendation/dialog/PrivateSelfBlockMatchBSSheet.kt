@@ -64,14 +64,14 @@ class PrivateSelfBlockMatchBSSheet : CommonMatchBSheet() {
      * null yields a null CTA, which hides the button.
      */
     private val relationShipObserver = Observer<HashMap<String, RelationshipCtaModel?>> {
-        binding.blocked = false
+        binding.setBlocked(false)
         if (!it.containsKey(otherUserID))
             return@Observer
         // A reload is requested only when the last tapped CTA was of type "Unblock".
         if (lastFollowCtaAction?.type == "Unblock")
             callback?.loadUserDataOnRelationshipChange(otherUserData.userId)
         followCta = it[otherUserID]?.followCta()
-        binding.btnFollowAction.text = followCta?.label ?: ""
+        binding.primaryButton.text = followCta?.label ?: ""
         // Also stores the CTA in followCta, but only while a context is attached.
         setProfileActionButtonUI(followCta = it[otherUserID]?.followCta())
     }
@@ -95,7 +95,7 @@ class PrivateSelfBlockMatchBSSheet : CommonMatchBSheet() {
             fragment.accountLockedStateDTO = dto
             fragment.otherUserProfileData = otherUserProfileData.profile
             fragment.otherUserID = otherUserProfileData.userId
-            fragment.loveMatch = otherUserProfileData.loveMatchBanner?.isLoveMatch ?: false
+            fragment.isLoveMatch = otherUserProfileData.loveMatchBanner?.isLoveMatch ?: false
             fragment.navigatedFrom = navigatedFrom
             fragment.matchPercent = otherUserProfileData.loveMatchBanner?.match
             fragment.emptyState = state
@@ -120,9 +120,9 @@ class PrivateSelfBlockMatchBSSheet : CommonMatchBSheet() {
             val bottomSheet =
                 dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
             val behaviour = BottomSheetBehavior.from(bottomSheet)
-            behaviour.H0(BottomSheetBehavior.STATE_EXPANDED)
-            behaviour.G0(true)
-            behaviour.A0(true)
+            behaviour.state = BottomSheetBehavior.STATE_EXPANDED
+            behaviour.skipCollapsed = true
+            behaviour.isHideable = true
         }
         return dialog
     }
@@ -135,12 +135,12 @@ class PrivateSelfBlockMatchBSSheet : CommonMatchBSheet() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Registered after inflation because the observer writes to binding.
-        viewManager.relationshipLiveData.observe(this, relationShipObserver)
+        viewManager.getCtaData().observe(this, relationShipObserver)
     }
 
     override fun initUi() {
-        binding.userProfile = otherUserProfileData
-        binding.location = otherUserProfileData.location?.getCapitalizeLocationModel()
+        binding.setUserProfile(otherUserProfileData)
+        binding.setLocation(otherUserProfileData.location?.getCapitalizeLocationModel())
         // The locked-state DTO wins; the empty state is used only when the DTO is null, since the
         // let block yields Unit and never triggers the elvis.
         accountLockedStateDTO?.let { accountLockedStateDTO ->
@@ -154,48 +154,48 @@ class PrivateSelfBlockMatchBSSheet : CommonMatchBSheet() {
         val image = UserImageModel(
             firstName = otherUserProfileData.firstName,
             lastName = otherUserProfileData.lastName,
-            profileImageUrl = otherUserProfileData.profileImageURL
+            imageUrl = otherUserProfileData.profileImageURL
         )
-        binding.ivOtherProfile.loadUserImage(image)
+        binding.profileImage.bindUser(image)
         // Initial button state until the relationship map emits for this user.
         setProfileActionButtonUI(otherUserData.cta)
     }
 
     override fun setListeners() {
-        binding.ivClose.setSafeClickListener { dismiss() }
+        binding.iconImage.setSafeClickListener { dismiss() }
         // Icons switch right away, whatever the request's outcome, and each tap sends another
         // request.
-        binding.ivLike.setSafeClickListener {
+        binding.bannerImage.setSafeClickListener {
             callLikeUnlikeRecommendationApi("like")
-            binding.ivLike.setImageDrawable(
+            binding.bannerImage.setImageDrawable(
                 ContextCompat.getDrawable(requireContext(), R.drawable.ic_like_selected)
             )
-            binding.ivDislike.setImageDrawable(
+            binding.closeImage.setImageDrawable(
                 ContextCompat.getDrawable(requireContext(), R.drawable.ic_dislike_grey)
             )
         }
-        binding.ivDislike.setSafeClickListener {
+        binding.closeImage.setSafeClickListener {
             callLikeUnlikeRecommendationApi("dislike")
-            binding.ivDislike.setImageDrawable(
+            binding.closeImage.setImageDrawable(
                 ContextCompat.getDrawable(requireContext(), R.drawable.ic_dislike_selected)
             )
-            binding.ivLike.setImageDrawable(
+            binding.bannerImage.setImageDrawable(
                 ContextCompat.getDrawable(requireContext(), R.drawable.ic_like_grey)
             )
         }
         // Any of these views opens the profile and closes the sheet.
         arrayOf(
-            binding.btnVisitProfile,
-            binding.tvOtherAge,
-            binding.tvOtherName,
-            binding.ivOtherProfile
+            binding.cancelButton,
+            binding.footerText,
+            binding.messageText,
+            binding.profileImage
         ).forEach {
             it.setSafeClickListener {
                 redirectToOtherUserProfile()
                 dismiss()
             }
         }
-        binding.btnFollowAction.setSafeClickListener {
+        binding.primaryButton.setSafeClickListener {
             // Kept so the observer can tell that the next emission follows an unblock.
             lastFollowCtaAction = followCta
             handleProfileAction()
@@ -238,16 +238,16 @@ class PrivateSelfBlockMatchBSSheet : CommonMatchBSheet() {
                                 false,
                                 "",
                                 "",
-                                matchPercentage = matchPercent,
-                                commonInterestCount = userInterestList.size,
-                                commonInterestList = userInterestList.map { it.id }.toTypedArray(),
-                                ageMatch = otherUserProfileData?.ageLabel,
+                                matchPercent = matchPercent,
+                                commonInterestsCount = userInterestList.size,
+                                commonInterests = userInterestList.map { it.id }.toTypedArray(),
+                                age = otherUserProfileData?.ageLabel,
                                 navigatedFrom = navigatedFrom,
-                                source = "common_matches"
+                                popupType = "common_matches"
                             )
                         fireFollowCTAClickEvent(
-                            event = followEventData,
-                            followCTAName = cta.label,
+                            followEventData = followEventData,
+                            followState = cta.label,
                             userId = otherUserID
                         )
                     }
@@ -256,7 +256,7 @@ class PrivateSelfBlockMatchBSSheet : CommonMatchBSheet() {
                     FollowAction.UNBLOCK.action -> {}
                 }
                 // Stays true until the observer's next emission resets it.
-                binding.blocked = true
+                binding.setBlocked(true)
                 viewManager.changeRelationWithUser(lifecycleScope, otherUserID, action)
 
             }
@@ -268,9 +268,9 @@ class PrivateSelfBlockMatchBSSheet : CommonMatchBSheet() {
         val userId = eventDto.userId
 
         openOtherUserProfile(
-            profileId = userId,
-            fragmentManager = requireActivity(),
-            eventDto = eventDto
+            userId = userId,
+            activity = requireActivity(),
+            eventData = eventDto
         )
     }
 
@@ -282,7 +282,7 @@ class PrivateSelfBlockMatchBSSheet : CommonMatchBSheet() {
         return context?.let { context ->
             this.followCta = followCta
             followCta?.let { cta ->
-                binding.btnFollowAction.text = cta.label
+                binding.primaryButton.text = cta.label
                 // FOLLOWING and REQUESTED get the orange-bordered style with tomato red text; any
                 // other type gets the enabled style with white text.
                 if (arrayOf(
@@ -290,21 +290,21 @@ class PrivateSelfBlockMatchBSSheet : CommonMatchBSheet() {
                         FollowState.REQUESTED.state
                     ).contains(cta.type)
                 ) {
-                    binding.btnFollowAction.background =
+                    binding.primaryButton.background =
                         ContextCompat.getDrawable(context, R.drawable.round_orange_border_filled)
-                    binding.btnFollowAction.setTextColor(
+                    binding.primaryButton.setTextColor(
                         ContextCompat.getColor(context, R.color.tomato_red)
                     )
                 } else {
-                    binding.btnFollowAction.background =
+                    binding.primaryButton.background =
                         ContextCompat.getDrawable(context, R.drawable.button_enabled)
-                    binding.btnFollowAction.setTextColor(
+                    binding.primaryButton.setTextColor(
                         ContextCompat.getColor(context, R.color.white)
                     )
                 }
             }
             if (followCta == null)
-                binding.btnFollowAction.hide()
+                binding.primaryButton.hide()
             context
         }
     }
