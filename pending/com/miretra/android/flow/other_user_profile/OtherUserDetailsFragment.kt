@@ -74,7 +74,7 @@ import app.binding.FollowAction as BlockAction
 import app.binding.CrashReporter
 import app.binding.FollowState
 import app.binding.LocationTextFormatter
-import utils.findDailyRecommendation
+import app.binding.getRecommendationForUser as findDailyRecommendation
 import app.binding.showCustomSnackBarWithDefaults
 import app.binding.showGlobalToast
 import app.events.ReportSubcategorySelectedEvent
@@ -89,7 +89,7 @@ import androidx.core.widget.NestedScrollView
 import app.binding.ProfileStatus
 import app.binding.openContainerWithDefaults
 import app.binding.sendContentAnalyticsWithLocation
-import binding.setupTouchConsumer
+import app.binding.setupTouchConsumer
 import app.binding.showListDialog
 import app.binding.showToastIfContextAvailable
 import com.miretra.android.flow.ambassador.AmbassadorContainerFragment
@@ -351,6 +351,12 @@ class OtherUserDetailsFragment :
         arguments?.getString(ARG_NAVIGATED_FROM_SCREEN)
             ?: NavigationScreen.PROFILE.value
     }
+
+    internal fun getNavigatedFrom(): String = navigatedFrom
+
+    /** The relation as the report and block events name it; no follow yet (none, or a pending request) is not a friend. */
+    internal fun getRelation(): RelationToUser =
+        if (relation == "none" || relation == "follow_requested") RelationToUser.NON_FRIEND else RelationToUser.FRIEND
 
     /**
      * This is false when it was not requested or there are no arguments.
@@ -833,7 +839,7 @@ class OtherUserDetailsFragment :
                             interestsOnProfileIds = otherUserInterestList?.map { it.id }
                                 ?.toTypedArray(),
                             matchPercentage = loveMatchBanner?.match,
-                            age = profile?.getAgeLabel(),
+                            age = profile?.ageLabel,
                             previousScreen = arguments?.getString("navigatedFrom")
                         ), ctaText = profileActionCTA?.label, userId = userId
                     )
@@ -1009,11 +1015,11 @@ class OtherUserDetailsFragment :
         val views = listOf(binding.bioText)
 
         for (view in views) {
-            setSafeClickListener(view) { v: View? -> this.openFollowedBy() }
+            view.setSafeClickListener { v: View? -> this.openFollowedBy() }
         }
 
         setup(binding.feedRecycler)
-        setSafeClickListener(binding.feedRecycler) { v: View? -> this.openFollowedBy() }
+        binding.feedRecycler.setSafeClickListener { v: View? -> this.openFollowedBy() }
 
         setSafeClickListener(
             binding.ambassadorCta.linCta,
@@ -1037,9 +1043,9 @@ class OtherUserDetailsFragment :
                 requireActivity().openContainerWithDefaults("AmbassadorDetails", bundle)
             }
         )
-        setSafeClickListener(binding.locationCta.container) { v: View? -> }
+        binding.locationCta.container.setSafeClickListener { v: View? -> }
         binding.setVerified(false)
-        setSafeClickListener(toolbarActionIcon) { v: View? ->
+        toolbarActionIcon.setSafeClickListener { v: View? ->
             if (otherUserProfileMenu != null) {
                 val options =
                     otherUserProfileMenu!!.map { it.label }
@@ -1489,8 +1495,8 @@ class OtherUserDetailsFragment :
         val ambassadorType = resolveAmbassadorType()
         // The navigatedFrom value in the event data wins over the fragment's own value.
         val navigatedFrom = eventDto?.navigatedFrom ?: getNavigatedFrom()
-        val currentUserInterestCount = getMProfileDataHelper().getUserInterestModels().size
-        val currentUserInterestIds = getMProfileDataHelper().getUserInterestModels().map { it.id }.toTypedArray()
+        val currentUserInterestCount = mProfileDataHelper.getUserInterestModels().size
+        val currentUserInterestIds = mProfileDataHelper.getUserInterestModels().map { it.id }.toTypedArray()
         val otherUserInterestCount = otherUserInterestList?.size
         val otherUserInterestIds = otherUserInterestList?.map { it.id }?.toTypedArray()
         // A null cover count is reported as available. Only an explicit 0 gives false, so null
@@ -1601,7 +1607,7 @@ class OtherUserDetailsFragment :
                     otherUserId = userId
                 ).track()
                 // A missing CTA sends an empty action string.
-                getViewManager().changeRelationWithUser(lifecycleScope, userId, cta1?.action ?: "")
+                viewManager.changeRelationWithUser(lifecycleScope, userId, cta1?.action ?: "")
                 // The request row is hidden after either confirm or cross, so each handler acts
                 // once per shown request.
                 binding.rightFrame.visibility = View.GONE
@@ -1613,7 +1619,7 @@ class OtherUserDetailsFragment :
                     screen = Screen.PROFILE,
                     otherUserId = userId
                 ).track()
-                getViewManager().changeRelationWithUser(lifecycleScope, userId, cta2?.action ?: "")
+                viewManager.changeRelationWithUser(lifecycleScope, userId, cta2?.action ?: "")
                 binding.rightFrame.visibility = View.GONE
             }
             binding.rightFrame.visibility = View.VISIBLE
@@ -1743,7 +1749,7 @@ class OtherUserDetailsFragment :
         binding.ambassadorCta.linCta.show()
         // The label falls back to "Super Ambassador" when the remote config constants or their
         // label are null. The thumbnail has no fallback and may be null.
-        getBinding().setPopUpCta(
+        binding.setPopUpCta(
             AmbassadorModel.PopUp.Cta(
                 label = RemoteConfigManager.superAmbassadorConstants?.superAmbassadorLabel
                     ?: "Super Ambassador",
@@ -2249,7 +2255,7 @@ class OtherUserDetailsFragment :
                         JournalStartedEvent(
                             WeekDay.NA,
                             false,
-                            Screen.OTHER_USER_PARTIAL.getScreenName(),
+                            Screen.OTHER_USER_PARTIAL.screenName,
                             data.template.category.toShareSource(),
                             data.template.id,
                             userId = userId,
@@ -2321,7 +2327,7 @@ class OtherUserDetailsFragment :
                     isBgTranslucent = true
                 )
                 sendJournalAnalytics(
-                    this.getAnalyticsScreen().getScreenName(),
+                    this.getAnalyticsScreen().screenName,
                     model.data,
                     profile?.location
                 )
@@ -2336,31 +2342,31 @@ class OtherUserDetailsFragment :
                 // Public posts pass getFeed() as is, which may be null.
                 if (commentScreenConfig.isPrivate()) {
                     commentBundle.putBoolean("IS_CLUB_COMMENT", true)
-                    commentBundle.putString("clubId", commentScreenConfig.getKeyboardPlaceholder())
-                    if (commentScreenConfig.getFeed() == null) {
+                    commentBundle.putString("clubId", commentScreenConfig.keyboardPlaceholder)
+                    if (commentScreenConfig.feed == null) {
                         commentBundle.putParcelable(
                             "feed",
                             Feed(
                                 "club", Data(
-                                    answerId = commentScreenConfig.getAnswerId()
+                                    answerId = commentScreenConfig.answerId
                                 )
                             )
                         )
                     }
                 } else {
-                    commentBundle.putParcelable("feed", commentScreenConfig.getFeed())
+                    commentBundle.putParcelable("feed", commentScreenConfig.feed)
                 }
                 commentBundle.putString(
                     "argKeyboardMode",
-                    commentScreenConfig.getKeyboardMode()?.value
+                    commentScreenConfig.keyboardMode?.value
                 )
                 commentBundle.putString(
                     "argCommentPrivacy",
-                    commentScreenConfig.getPrivacy()?.value
+                    commentScreenConfig.privacy?.value
                 )
                 // A parent comment ID marks this as a group widget comment, and the full context
                 // is passed as JSON under "argGroupItem".
-                if (commentScreenConfig.getParentCommentId() != null) {
+                if (commentScreenConfig.parentCommentId != null) {
                     commentBundle.putString(
                         "comtype",
                         "groupWidgetComment"
@@ -2368,33 +2374,33 @@ class OtherUserDetailsFragment :
                     commentBundle.putString(
                         "argGroupItem", toJson2(
                             GroupCommentDataModel(
-                                answerId = commentScreenConfig.getAnswerId(),
-                                parentId = commentScreenConfig.getParentCommentId(),
-                                answeredByUserId = commentScreenConfig.getAnsweredByUserId(),
-                                feed = commentScreenConfig.getFeed(),
+                                answerId = commentScreenConfig.answerId,
+                                parentId = commentScreenConfig.parentCommentId,
+                                answeredByUserId = commentScreenConfig.answeredByUserId,
+                                feed = commentScreenConfig.feed,
                                 groupItemSource = GroupItemSource.SHARE_MORE
                             )
                         )
                     )
                 }
-                commentBundle.putString("answer_by", commentScreenConfig.getAnsweredByUserId())
-                commentBundle.putString("spark_id", commentScreenConfig.getJournalId())
+                commentBundle.putString("answer_by", commentScreenConfig.answeredByUserId)
+                commentBundle.putString("spark_id", commentScreenConfig.journalId)
                 commentBundle.putParcelable(
                     "reply_to",
                     ReplyTo(
-                        ReplyToData(commentScreenConfig.getCaption(), "image", commentScreenConfig.getImageUrl()),
+                        ReplyToData(commentScreenConfig.caption, "image", commentScreenConfig.imageUrl),
                         "answer_0"
                     )
                 )
-                commentBundle.putString("answer_id", commentScreenConfig.getAnswerId())
+                commentBundle.putString("answer_id", commentScreenConfig.answerId)
                 commentBundle.putParcelable(
                     "commentEventData",
-                    commentScreenConfig.getEventData()
+                    commentScreenConfig.eventData
                 )
                 val photoBundle = Bundle()
                 // Photo-only mode is the inverse of isAnswerable.
                 photoBundle.putBoolean("is_photo_only", !commentScreenConfig.isAnswerable())
-                photoBundle.putString("ImageUrl", commentScreenConfig.getImageUrl())
+                photoBundle.putString("ImageUrl", commentScreenConfig.imageUrl)
                 photoBundle.putString("fID", getFID())
                 photoBundle.putInt("pos", 0)
                 // The comment arguments ride inside the photo arguments under "itemObject" rather
@@ -2413,15 +2419,15 @@ class OtherUserDetailsFragment :
                 )
 
                 PostDetailClickedEvent(
-                    commentScreenConfig.getAnsweredByUserId(),
-                    commentScreenConfig.getJournalId().extractDatePart().getWeekdayFromDate(),
-                    commentScreenConfig.getJournalId().extractDatePart().isToday(),
-                    getAnalyticsScreen().getScreenName(),
+                    commentScreenConfig.answeredByUserId,
+                    commentScreenConfig.journalId.extractDatePart().getWeekdayFromDate(),
+                    commentScreenConfig.journalId.extractDatePart().isToday(),
+                    getAnalyticsScreen().screenName,
                     0,
                     true,
                     false,
-                    commentScreenConfig.getEventData()?.postAuthorLocationDetail?.cityName,
-                    commentScreenConfig.getEventData()?.postAuthorLocationDetail?.countryFullName
+                    commentScreenConfig.eventData?.postAuthorLocationDetail?.cityName,
+                    commentScreenConfig.eventData?.postAuthorLocationDetail?.countryFullName
                 ).track()
                 true
             }
@@ -2567,7 +2573,7 @@ class OtherUserDetailsFragment :
                     isBgTranslucent = true
                 )
                 sendContentAnalyticsWithLocation(
-                    this.getAnalyticsScreen().getScreenName(),
+                    this.getAnalyticsScreen().screenName,
                     model,
                     profile?.location
                 )
@@ -2592,7 +2598,7 @@ class OtherUserDetailsFragment :
                         commentBundle
                     )
                     sendContentAnalyticsWithLocation(
-                        Screen.PROFILE.getScreenName(),
+                        Screen.PROFILE.screenName,
                         model,
                         profile?.location
                     )
@@ -2623,7 +2629,7 @@ class OtherUserDetailsFragment :
                     commentBundle
                 )
                 sendContentAnalyticsWithLocation(
-                    this.getAnalyticsScreen().getScreenName(),
+                    this.getAnalyticsScreen().screenName,
                     model,
                     profile?.location
                 )
@@ -2693,7 +2699,7 @@ class OtherUserDetailsFragment :
                         "na",
                         undoEmojiData.second.clubId,
                         undoEmojiData.second.template.clubName,
-                        Screen.PROFILE.getScreenName()
+                        Screen.PROFILE.screenName
                     )
                 }
                 true
@@ -2781,8 +2787,8 @@ class OtherUserDetailsFragment :
     fun observeUsecase() {
         reportJalnoRaUsecase.loading.observe(viewLifecycleOwner) {
             // The !! throws if no loader is available while the usecase reports loading.
-            if (it) getLoader()!!.showProgress()
-            else  getLoader()!!.hideProgress()
+            if (it) loader!!.showProgress()
+            else  loader!!.hideProgress()
         }
         // Both observers use viewLifecycleOwner, so this is called from onViewCreated and not
         // earlier.
@@ -2882,7 +2888,7 @@ class OtherUserDetailsFragment :
                 // The declined popup is gated by the accept/deny flag. When it shows, the early
                 // return skips the follow bottom sheet and its PopupShownEvent.
                 if (AppPrefs.getBoolean("dm_accept_deny_flow_enabled", false)) {
-                    if (viewModel.getUserBriefModelLiveData().value?.dmRequestState?.equals(
+                    if (viewModel.userBriefModelLiveData.value?.dmRequestState?.equals(
                             FriendRequestState.DENIED_BY_OTHER.state) == true) {
                         fireDmDeclinedPopUpShownEvent()
                         dialogManager.showDeclinedDialog(childFragmentManager)
@@ -3025,7 +3031,7 @@ class OtherUserDetailsFragment :
             }
     }
 
-    override fun getScreenName(): Screen? {
+    override fun getScreenName(): Screen {
         return Screen.PROFILE
 
     }
@@ -3039,7 +3045,7 @@ class OtherUserDetailsFragment :
             viewModel!!.getDmStateToggleLiveData(),
             dmStateToggleResponseObserver
         )
-        viewModel!!.getUserBriefModelLiveData().observe(
+        viewModel!!.userBriefModelLiveData.observe(
             this,
             Observer<UserBriefModel> { model ->
                 this.profile = model.profile
@@ -3104,7 +3110,7 @@ class OtherUserDetailsFragment :
                 // The profile-opened event goes out at most once per fragment instance, and only
                 // after interests are loaded; if they arrive later, the next brief emission sends
                 // it.
-                if (!isProfileEventSent && viewModel!!.getUserBriefModelLiveData().value != null && otherUserInterestList != null) {
+                if (!isProfileEventSent && viewModel!!.userBriefModelLiveData.value != null && otherUserInterestList != null) {
                     sendUserProfileOpenedEvent()
                     isProfileEventSent = true
                 }
@@ -3219,7 +3225,7 @@ class OtherUserDetailsFragment :
                     val dmStateResponse = p.first as UpdateDmStateResponse
                     val newState = dmStateResponse.selfToOther
                     dmRequestUpdateEvent(newState)
-                    val model = viewModel!!.getUserBriefModelLiveData().value as UserBriefModel?
+                    val model = viewModel!!.userBriefModelLiveData.value as UserBriefModel?
                     model?.setDmRequestState(newState)
                     // An already accepted request skips waiting and opens the conversation
                     // straight away.
@@ -3312,32 +3318,32 @@ class OtherUserDetailsFragment :
     private fun initializeInterestWidget() {
         // Bound to viewLifecycleOwner, so the observer stops when the view is destroyed and is
         // registered again for each new view.
-        getViewModel().getUserInterestLiveData().observe(viewLifecycleOwner) { otherUserInterestList ->
+        viewModel.userInterestLiveData.observe(viewLifecycleOwner) { otherUserInterestList ->
             if(otherUserInterestList.isNullOrEmpty())
-                getBinding().specialNoteMedium.visibility=View.GONE
+                binding.specialNoteMedium.visibility=View.GONE
             if (isEnabledInCabinet(Flags.INTEREST_WIDGET_IN_PROFILE,
                     CabConstants.BOOLEAN_INT_AS_BOOLEAN)) {
                 // Posting defers the widget setup to a later pass of the UI thread instead of
                 // running it inside the observer callback.
-                getBinding().otherUserProfileInterestWidget.post {
-                    getBinding().otherUserProfileInterestWidget.setProfileUserId(userId)
-                    getBinding().otherUserProfileInterestWidget.setInterestWidgetListener(this)
-                    getBinding().otherUserProfileInterestWidget.setInterestInWidget(false)
+                binding.otherUserProfileInterestWidget.post {
+                    binding.otherUserProfileInterestWidget.setProfileUserId(userId)
+                    binding.otherUserProfileInterestWidget.setInterestWidgetListener(this)
+                    binding.otherUserProfileInterestWidget.setInterestInWidget(false)
                     // Interests are shown ordered by categoryId; a null list is passed through as
                     // null.
-                    getBinding().otherUserProfileInterestWidget.setUserInterests(
+                    binding.otherUserProfileInterestWidget.setUserInterests(
                         otherUserInterestList?.sortedBy { it.categoryId }
                             ?.map { InterestWidgetItem(it) })
                 }
             }else{
-                getBinding().specialNoteMedium.visibility=View.GONE
+                binding.specialNoteMedium.visibility=View.GONE
             }
         }
     }
 
 
     internal fun loadUserClubs() {
-        getViewModel().loadUserClubs(userId)
+        viewModel.loadUserClubs(userId)
     }
 
 
@@ -3364,8 +3370,8 @@ class OtherUserDetailsFragment :
      * Removes the reported item from the list by its answer id.
      */
     override fun onReportSubmitted() {
-        val answerId = getViewModel().getDataObject().getAnswerId()
-        getBinding().lwRecycler.removeItem(answerId)
+        val answerId = viewModel.getDataObject().getAnswerId()
+        binding.lwRecycler.removeItem(answerId)
     }
 
     override fun onViewMoreClick() {
@@ -3375,7 +3381,7 @@ class OtherUserDetailsFragment :
     }
 
     private fun loadUserDetails(isReload: Boolean? = false) {
-        getViewModel().loadUserDetails(userId, isReload)
+        viewModel.loadUserDetails(userId, isReload)
     }
 
     private fun reloadUserDetails(isReload: Boolean? = false) {

@@ -17,12 +17,12 @@ private class ReportActionHandler(
         bottomsheet.dismiss()
         if (action == fragment.REPORT) {
             BlockUserClickedEvent(
-                fragment.relation, AppUtils.getCurrentUserId(), fragment.userId, fragment.navigatedFrom,
-                fragment.mSelectedCategory, fragment.mSelectedSubCategory, fragment.isFeedbackEntered, action
+                fragment.getRelation(), AppUtils.getCurrentUserId(), fragment.userId, fragment.getNavigatedFrom(),
+                fragment.mSelectedCategory ?: "NA", fragment.mSelectedSubCategory ?: "NA", fragment.isFeedbackEntered, action
             ).track()
         } else {
             // Non-report actions send "NA" for both categories and false for feedback.
-            BlockUserClickedEvent(fragment.relation, AppUtils.getCurrentUserId(), fragment.userId, fragment.navigatedFrom, "NA", "NA", false, action).track()
+            BlockUserClickedEvent(fragment.getRelation(), AppUtils.getCurrentUserId(), fragment.userId, fragment.getNavigatedFrom(), "NA", "NA", false, action).track()
         }
         // The loader and block run after tracking, whichever action was chosen.
         fragment.setLoader()

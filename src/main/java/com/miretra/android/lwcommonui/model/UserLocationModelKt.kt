@@ -24,3 +24,6 @@ fun UserLocationModel.toUserLocationFeedModel() = UserLocationFeedModel(
     countryShortName = this.countryShortName.capitalize(),
     latLong = this.latLong,
 )
+
+val UserLocationModel.capitalizeLocationModel: UserLocationModel
+    @JvmName("capitalizedLocationModel") get() = getCapitalizeLocationModel()
