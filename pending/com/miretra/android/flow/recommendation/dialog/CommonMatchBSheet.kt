@@ -129,11 +129,11 @@ open class CommonMatchBSheet : LWBaseBottomSheetDialog(), PostViewMoreListener,
 
         // These are the viewer's own interests, not the other user's. They are read fresh rather
         // than through the lazy userInterestList.
-        val interestIds = mProfileDataHelper.getUserInterestModels().map { it.id }.toTypedArray()
+        val interestIds: Array<Int?> = mProfileDataHelper.getUserInterestModels().map { it.id }.toTypedArray()
 
         // Both values stay null when the other user has no interest list.
         val otherUserInterestsCount = otherUserData.interest?.size
-        val otherUserIntrestsIds = otherUserData.interest?.map {
+        val otherUserIntrestsIds: Array<Int?>? = otherUserData.interest?.map {
             it.toInt()
         }?.toTypedArray()
 

@@ -267,7 +267,7 @@ class CommonMatchPublicBSheet : CommonMatchBSheet() {
         // Each of these views opens the full profile and also closes the sheet.
         listOf(
             binding.subtitleText,
-            binding.recyclerView,
+            binding.recyclerView!!,
             binding.captionText,
             binding.interestWidget,
             binding.primaryLocationTag,
@@ -318,25 +318,25 @@ class CommonMatchPublicBSheet : CommonMatchBSheet() {
         // A null list and an empty list both hide the top posts section.
         if (postList.isNullOrEmpty()) {
             binding.subtitleText.hide()
-            binding.recyclerView.hide()
+            binding.recyclerView!!.hide()
         } else {
             binding.subtitleText.show()
-            binding.recyclerView.show()
+            binding.recyclerView!!.show()
             binding.subtitleText.text = "${otherUserProfileData?.firstName}'s Top Posts"
             setUpTopAdapter(postList)
         }
     }
 
     private fun setUpTopAdapter(topPostList: List<FilledContentModel<BlankGeneralModel>>) {
-        binding.recyclerView.layoutManager =
+        binding.recyclerView!!.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         val sideMargin = getDimensionPixels(requireContext(), R.dimen.dimen_16)
-        binding.recyclerView.addItemDecoration(
+        binding.recyclerView!!.addItemDecoration(
             SpacingItemDecoration(0, sideMargin)
         )
         val postListAdapterNewDaily =
             PostListAdapter(fID, topPostList)
-        binding.recyclerView.adapter = postListAdapterNewDaily
+        binding.recyclerView!!.adapter = postListAdapterNewDaily
     }
 
 

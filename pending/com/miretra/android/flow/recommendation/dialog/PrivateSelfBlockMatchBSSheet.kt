@@ -63,7 +63,7 @@ class PrivateSelfBlockMatchBSSheet : CommonMatchBSheet() {
      * Clears the blocked flag on every emission, even one that lacks this user. A key mapped to
      * null yields a null CTA, which hides the button.
      */
-    private val relationShipObserver = Observer<HashMap<String, RelationshipCtaModel?>> {
+    private val relationShipObserver = Observer<HashMap<String, RelationshipCtaModel>> {
         binding.setBlocked(false)
         if (!it.containsKey(otherUserID))
             return@Observer
