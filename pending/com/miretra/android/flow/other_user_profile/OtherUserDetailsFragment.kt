@@ -687,27 +687,27 @@ class OtherUserDetailsFragment :
         val remainingInterests = mProfileDataHelper.getUserInterestModels().size - binding.interestWidget.maxInterestCount
         val ctaText = "+ $remainingInterests ${binding.interestWidget.viewMoreText}"
         InterestsClickedEvent(
-            ctaLabel = ctaText, echoDaily = false,
-            totalCount = mProfileDataHelper.getUserInterestModels().size,
-            userInterestList = mProfileDataHelper.getUserInterestModels().map { it.id }.toTypedArray(),
-            recommendationCount = otherUserInterestList?.size,
-            recommendationList = otherUserInterestList?.map { it.id }?.toTypedArray(),
-            score = viewModel.userBriefModelLiveData.value?.loveMatchBanner?.match ?: 0,
-            screenName = getScreenName()!!.screenName, isOtherUser = false,
-            otherUserId = viewModel.userBriefModelLiveData.value?.userId,
+            ctaLabel = ctaText, self = false,
+            interestsCount = mProfileDataHelper.getUserInterestModels().size,
+            interests = mProfileDataHelper.getUserInterestModels().map { it.id }.toTypedArray(),
+            commonInterestsCount = otherUserInterestList?.size,
+            commonInterests = otherUserInterestList?.map { it.id }?.toTypedArray(),
+            matchPercent = viewModel.userBriefModelLiveData.value?.loveMatchBanner?.match ?: 0,
+            navigatedFrom = getScreenName()!!.screenName, isCommon = false,
+            ofLabel = viewModel.userBriefModelLiveData.value?.userId,
         ).track()
     }
 
     private fun fireCommonInterestsClickedEvent(ctaLabel: String?) {
         InterestsClickedEvent(
-            ctaLabel = ctaLabel, echoDaily = false,
-            totalCount = mProfileDataHelper.getUserInterestModels().size,
-            userInterestList = mProfileDataHelper.getUserInterestModels().map { it.id }.toTypedArray(),
-            recommendationCount = otherUserInterestList?.size,
-            recommendationList = otherUserInterestList?.map { it.id }?.toTypedArray(),
-            score = findDailyRecommendation(userId)?.match,
-            screenName = getScreenName()!!.screenName, isOtherUser = true,
-            otherUserId = viewModel.userBriefModelLiveData.value?.userId
+            ctaLabel = ctaLabel, self = false,
+            interestsCount = mProfileDataHelper.getUserInterestModels().size,
+            interests = mProfileDataHelper.getUserInterestModels().map { it.id }.toTypedArray(),
+            commonInterestsCount = otherUserInterestList?.size,
+            commonInterests = otherUserInterestList?.map { it.id }?.toTypedArray(),
+            matchPercent = findDailyRecommendation(userId)?.match,
+            navigatedFrom = getScreenName()!!.screenName, isCommon = true,
+            ofLabel = viewModel.userBriefModelLiveData.value?.userId
         ).track()
     }
 
@@ -826,22 +826,22 @@ class OtherUserDetailsFragment :
                 BlockAction.FOLLOW.action -> {
                     viewManager.trackFollowEvent(
                         eventData = FollowEventData(
-                            currentScreen = Screen.PROFILE,
-                            locationName = "",
-                            activityMasterId = -1,
-                            isGroupActivity = false,
-                            activityVariant = "",
-                            activityFilter = "",
-                            city = profile?.location?.cityName,
-                            country = profile?.location?.countryFullName,
-                            interestName = null,
-                            interestsOnProfileCount = otherUserInterestList?.size,
-                            interestsOnProfileIds = otherUserInterestList?.map { it.id }
+                            screen = Screen.PROFILE,
+                            day = "",
+                            position = -1,
+                            sameDayFeed = false,
+                            userTag = "",
+                            theme = "",
+                            userLocationCity = profile?.location?.cityName,
+                            userLocationCountry = profile?.location?.countryFullName,
+                            popupType = null,
+                            commonInterestsCount = otherUserInterestList?.size,
+                            commonInterests = otherUserInterestList?.map { it.id }
                                 ?.toTypedArray(),
-                            matchPercentage = loveMatchBanner?.match,
+                            matchPercent = loveMatchBanner?.match,
                             age = profile?.ageLabel,
-                            previousScreen = arguments?.getString("navigatedFrom")
-                        ), ctaText = profileActionCTA?.label, userId = userId
+                            navigatedFrom = arguments?.getString("navigatedFrom")
+                         ), action = profileActionCTA?.label, userId = userId
                     )
                 }
 
@@ -860,8 +860,7 @@ class OtherUserDetailsFragment :
             viewManager.changeRelationWithUser(
                 scope = lifecycleScope,
                 userId = userId,
-                withAction = action,
-                screen = Screen.PROFILE.screenName
+                action = action
             )
             this.actionPerformed = action
         }
@@ -919,13 +918,13 @@ class OtherUserDetailsFragment :
                 mSelectedSubCategory = reportSubCategory.text
 
                 ReportSubcategorySelectedEvent(
-                    relationToUser = relation,
-                    selectedUserId = AppUtils.getUserId(),
-                    otherUserId = userId,
-                    sourceScreenName = navigatedFrom,
-                    reportProblemType = item.text,
-                    reason = reportSubCategory.text,
-                    isViaPopup = viaPopup
+                    relation = getRelation(),
+                    by = AppUtils.getUserId(),
+                    of = userId,
+                    navigatedFrom = navigatedFrom,
+                    category = item.text,
+                    subCategory = reportSubCategory.text,
+                    viaPopup = viaPopup
                 ).track()
 
                 // The next sheet is opened before this dialog is dismissed. The chosen
@@ -1044,7 +1043,7 @@ class OtherUserDetailsFragment :
             }
         )
         binding.locationCta.container.setSafeClickListener { v: View? -> }
-        binding.setVerified(false)
+        binding.setIsVerified(false)
         toolbarActionIcon.setSafeClickListener { v: View? ->
             if (otherUserProfileMenu != null) {
                 val options =
@@ -1264,7 +1263,7 @@ class OtherUserDetailsFragment :
                 val args = ClubWeeklyContainerFragment.getArgs(clubId = clubId)
                 activity.openContainerWithDefaults("ClubWeeklyContainer", args = args)
             } else {
-                val args = JoinedClubDetailsFragment.createArguments(clubId = clubId, shouldRequestNewScreen = true)
+                val args = JoinedClubDetailsFragment.createArguments(clubId = clubId, replaceOld = true)
                 args.putString("toolbar_title", "")
                 // Not added to the back stack, unlike the weekly container path, which keeps the
                 // default.
@@ -1289,7 +1288,7 @@ class OtherUserDetailsFragment :
         } else {
             // Without location access the click is tracked as a locate-me prompt with the CTA not
             // visible, then the locate-me sheet is shown instead.
-            AddLocationClickedEvent(screenName = screenName, locateMeCTAVisible = false).track()
+            AddLocationClickedEvent(navigatedFrom = getAnalyticsScreen(), locationPresent = false).track()
             val bottomSheetType = LocationFlowNavigator.BottomSheetType.SHOW_LOCATE_ME_BOTTOMSHEET
             mLocationBottomSheetManager.showBottomSheet(bottomSheetType, parentFragmentManager)
         }
@@ -1298,7 +1297,7 @@ class OtherUserDetailsFragment :
 
     private fun openNonJoinedClubDetail(clubId: String) {
         val args = ClubDetailsFragment.createArguments(clubId = clubId)
-        activity.openContainerWithDefaults("clubDetails", args = args, shouldRequestNewScreen = true)
+        activity.openContainerWithDefaults("clubDetails", args = args, replaceOld = true)
     }
 
     private fun openPostDetailScreen(entryModel: FilledContentModel<BlankGeneralModel>, openKeyboardOnLoad: Boolean) {
@@ -1308,9 +1307,9 @@ class OtherUserDetailsFragment :
             putBoolean("ARG_IS_VIEW_MORE_WAS_VISIBLE_IN_PARENT", entryModel.isViewMoreShown)
             putBoolean("arg_open_keyboard_on_load", openKeyboardOnLoad)
         }
-        activity.openContainerWithDefaults("entry_detail", args = args, shouldRequestNewScreen = true)
+        activity.openContainerWithDefaults("entry_detail", args = args, replaceOld = true)
 
-        sendContentAnalyticsWithLocation(screenName = getAnalyticsScreen().screenName, entry = entryModel, profile?.location)
+        sendContentAnalyticsWithLocation(screen = getAnalyticsScreen().screenName, contentModel = entryModel, location = profile?.location)
     }
 
     private fun openPostDetailWithBundle(bundle: Bundle) {
@@ -1345,7 +1344,7 @@ class OtherUserDetailsFragment :
             putSerializable("from_screen", fromScreen)
             putBoolean("ARG_IS_VIEW_MORE_WAS_VISIBLE_IN_PARENT", model.isViewMoreShown)
         }
-        activity.openContainerWithDefaults("entry_detail", args = args, shouldRequestNewScreen = true)
+        activity.openContainerWithDefaults("entry_detail", args = args, replaceOld = true)
 
         sendContentAnalyticsWithLocation(Screen.PROFILE.screenName, model, profile?.location)
 
@@ -1426,8 +1425,8 @@ class OtherUserDetailsFragment :
             if (category != "clubMoments" && category != "jalnoRa") {
                 (viewModel as OtherUserDetailsViewModel).resetEmojiRequest(
                         EmojiResetRequest(
-                                contentId = row.contentData!!.id,
-                                category = category!!
+                                answerId = row.contentData!!.id,
+                                type = category!!
                         )
                 )
             } else {
@@ -1436,10 +1435,10 @@ class OtherUserDetailsFragment :
         }
 
         sendEmojiEvents(
-                contentModel = item,
-                club_id = item.clubId,
-                clubName = item.template.clubName,
-                screenName = Screen.PROFILE.screenName
+                model = item,
+                clubId = item.clubId,
+                elementName = item.template.clubName,
+                screen = Screen.PROFILE.screenName
         )
     }
 
@@ -1496,9 +1495,9 @@ class OtherUserDetailsFragment :
         // The navigatedFrom value in the event data wins over the fragment's own value.
         val navigatedFrom = eventDto?.navigatedFrom ?: getNavigatedFrom()
         val currentUserInterestCount = mProfileDataHelper.getUserInterestModels().size
-        val currentUserInterestIds = mProfileDataHelper.getUserInterestModels().map { it.id }.toTypedArray()
+        val currentUserInterestIds: Array<Int?> = mProfileDataHelper.getUserInterestModels().map { it.id }.toTypedArray()
         val otherUserInterestCount = otherUserInterestList?.size
-        val otherUserInterestIds = otherUserInterestList?.map { it.id }?.toTypedArray()
+        val otherUserInterestIds: Array<Int?>? = otherUserInterestList?.map { it.id }?.toTypedArray()
         // A null cover count is reported as available. Only an explicit 0 gives false, so null
         // gives true, 0 gives false and 3 gives true.
         val isProfileCoverAvailable = profileCoverCount?.let { it != 0 } ?: true
@@ -1512,34 +1511,34 @@ class OtherUserDetailsFragment :
         val isSpecialNoteAvailable = viewModel.userBriefModelLiveData.value?.receivedSpecialNoteData != null
 
         ProfilePageOpenedEvent(
-            isConnectionFlow = false,
-            requestSpecialNoteBitmask = 0,
-            requestSpecialNoteChatsCount = 0,
-            isBioAvailable = isBioAvailable,
-            isImagePresent = isImagePresent,
-            profileUserId = userId,
-            mutualFollowersCount = mutualFollowersCount,
-            isDMIconActive = isDMIconActive,
-            isDMIconEnabled = isDMIconEnabled,
-            isPostsAvailable = isPostsAvailable,
-            city = city,
-            country = country,
+            self = false,
+            followerCount = 0,
+            followingCount = 0,
+            bioFilled = isBioAvailable,
+            dpPresent = isImagePresent,
+            userIdLanded = userId,
+            mutualFollowers = mutualFollowersCount,
+            chatIconPresent = isDMIconActive,
+            chatEligible = isDMIconEnabled,
+            profileTopPostsPresent = isPostsAvailable,
+            referrer = city,
+            referrerDetail = country,
             ambassadorType = ambassadorType,
-            chatStatus = chatState,
+            chatState = chatState,
             navigatedFrom = navigatedFrom,
-            currentUserInterestCount = currentUserInterestCount,
-            currentUserInterestIds = currentUserInterestIds,
-            otherUserInterestCount = otherUserInterestCount,
-            otherUserInterestIds = otherUserInterestIds,
-            isProfileCoverAvailable = isProfileCoverAvailable,
+            interestsCount = currentUserInterestCount,
+            interests = currentUserInterestIds,
+            commonInterestsCount = otherUserInterestCount,
+            commonInterests = otherUserInterestIds,
+            profileCoverPresent = isProfileCoverAvailable,
             profileCoverCount = profileCoverCount,
-            ageLabel = ageLabel,
-            loveMatchScore = loveMatchScore,
-            gateType = gateType,
-            connectCtaAction = relation,
-            campaignCode = campaignCode,
-            isSpecialNoteAvailable = isSpecialNoteAvailable,
-            event = event
+            age = ageLabel,
+            matchPercent = loveMatchScore,
+            accountType = gateType,
+            relationship = relation,
+            notificationTag = campaignCode,
+            followNoteReceived = isSpecialNoteAvailable,
+            eventDto = event
         ).track()
     }
 
@@ -1601,10 +1600,10 @@ class OtherUserDetailsFragment :
             binding.statsBar.requestText.text = requestString ?: ""
             binding.statsBar.confirmButton.text = cta1?.label
             binding.statsBar.confirmButton.setOnClickListener {
-                binding.setPrivate(true)
+                binding.setIsPrivate(true)
                 ConfirmFollowRequestClickedEvent(
                     screen = Screen.PROFILE,
-                    otherUserId = userId
+                    of = userId
                 ).track()
                 // A missing CTA sends an empty action string.
                 viewManager.changeRelationWithUser(lifecycleScope, userId, cta1?.action ?: "")
@@ -1614,10 +1613,10 @@ class OtherUserDetailsFragment :
             }
 
             binding.statsBar.crossButton.setOnClickListener {
-                binding.setPrivate(true)
+                binding.setIsPrivate(true)
                 CrossMarkClickedEvent(
                     screen = Screen.PROFILE,
-                    otherUserId = userId
+                    of = userId
                 ).track()
                 viewManager.changeRelationWithUser(lifecycleScope, userId, cta2?.action ?: "")
                 binding.rightFrame.visibility = View.GONE
@@ -1639,9 +1638,9 @@ class OtherUserDetailsFragment :
             if (userBriefModel.followedBy?.followersProfiles?.isNotEmpty() == true && !isPrivateAccount && !isAccountSuspended && !isBlockedByMe) {
                 binding.setFollowers(userBriefModel.followedBy)
                 binding.bioText.text = "Followed by " + userBriefModel.followedBy.followedByString
-                binding.setVerified(true)
+                binding.setIsVerified(true)
             } else {
-                binding.setVerified(false)
+                binding.setIsVerified(false)
             }
         }, 300)
     }
@@ -1916,7 +1915,7 @@ class OtherUserDetailsFragment :
             frmFollowBottom.hide()
             ambassadorCta.linCta.hide()
             txtPostTitle.hide()
-            setVerified(false)
+            setIsVerified(false)
             txtTopPostsTitle.hide()
             refreshLayout.isEnabled = false
             iconImage.visibility = View.VISIBLE
@@ -2043,6 +2042,22 @@ class OtherUserDetailsFragment :
 
     private class UnblockUserAction(
         val data: ActionOnRelationshipModel.Result.Data?,
+        val fragment: OtherUserDetailsFragment
+    ) : PositiveNegativeActionBottomSheet.PositiveNegativeActionCallback {
+        override fun onCallback(context: Context?, dialog: BottomSheetDialogFragment?) {
+            // UNBLOCK_AND_UNFRIEND, a null data object and a null actionType send no request. In
+            // every case the dialog is dismissed.
+            when (data?.actionType) {
+                ActionTypes.UNBLOCK -> fragment.viewModel.performUnblockOperation()
+                ActionTypes.UNFRIEND -> fragment.viewModel.initiateUnfriendProcess()
+                ActionTypes.UNBLOCK_AND_UNFRIEND -> {
+                    //do nothing
+                }
+            }
+            dialog?.dismiss()
+        }
+    }
+
     /**
      * Null and empty cursors both end paging. The loading flag is cleared either way, so only
      * isPaginationEnded stops further requests.
