@@ -31,8 +31,8 @@ import com.miretra.android.lwcommonui.model.getCapitalizeLocationModel
 import com.miretra.android.lwcore.model.BlankGeneralModel
 import com.miretra.android.lwcore.model.FeedData
 import app.binding.ProfileStatus
-import binding.UserSession
-import binding.findDailyRecommendation
+import app.binding.AppUtils as UserSession
+import app.binding.getRecommendationForUser as findDailyRecommendation
 import app.binding.getAnalyticsScreen
 import app.binding.getUserInterests
 import app.binding.logMessage
@@ -49,7 +49,7 @@ import analytics4.ProfilePageOpenedEvent
 import app.analytics6.InterestsClickedEvent
 import app.dispatch.EventMessage
 import app.journal2.JournalAnswers
-import json.asJson
+import app.binding.toJsonString
 import app.recommendations.RecommendationsPagerAdapter.RecommendationSelectionListener
 import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import interests.InterestWidgetListener
@@ -130,28 +130,21 @@ class DailyRecommendationsFragmentNew : LWBaseFeedFragment<RecommendationViewMod
       recommendationModel?.profile?.profileImageURL?.isNotEmpty() == true,
       otherUserID,
       null,
-      postId = null,
-      postCategory = null,
-      topPostExists = isTopPostPresent,
-      city = recommendationModel?.profile?.location?.cityName,
-      country = recommendationModel?.profile?.location?.countryFullName,
-      eventData = EventDto(otherUserID),
-      stateName = null,
-      gender = null,
-      fromScreen = fromScreen,
-      numberOfInterests = recommendationModel?.interest?.size,
-      interestIds = recommendationModel?.interest?.toTypedArray(),
-      mutualInterestCount = userInterestList?.count { it.isMutualInterest },
-      mutualInterestIds = userInterestList?.filter { it.isMutualInterest }?.map { it.id }
+      profileTopPostsPresent = isTopPostPresent,
+      referrer = recommendationModel?.profile?.location?.cityName,
+      referrerDetail = recommendationModel?.profile?.location?.countryFullName,
+      eventDto = EventDto(otherUserID),
+      navigatedFrom = fromScreen,
+      interestsCount = recommendationModel?.interest?.size,
+      interests = recommendationModel?.interest?.toTypedArray(),
+      commonInterestsCount = userInterestList?.count { it.isMutualInterest },
+      commonInterests = userInterestList?.filter { it.isMutualInterest }?.map { it.id }
         ?.toTypedArray(),
-      languages = null,
-      height = null,
-      ageBucket = recommendationModel?.profile?.ageLabel,
-      matchPercentage = recommendationModel?.loveMatchBanner?.match ?: 0,
-      clubId = null,
-      recommendationIndex = position,
-      loveMatch = recommendationModel?.loveMatchBanner?.isLoveMatch ?: false,
-      fromRecommendationProfilePage = true
+      age = recommendationModel?.profile?.ageLabel,
+      matchPercent = recommendationModel?.loveMatchBanner?.match ?: 0,
+      recommendationPosition = position,
+      loveRecommendation = recommendationModel?.loveMatchBanner?.isLoveMatch ?: false,
+      isRecommendation = true
     ).track()
   }
 
@@ -198,12 +191,12 @@ class DailyRecommendationsFragmentNew : LWBaseFeedFragment<RecommendationViewMod
     recommendationModel?.profile?.let {
       userInterestList?.let { interestList ->
         OtherUserMutualInterestBottomSheet.newInstance(
-          userProfileModel = it,
-          mutualInterest = interestList,
-          recommendation = null,
-          navigatedFromScreen = screenName.screenName,
-          userId = otherUserID,
-          loveMatch = recommendationModel?.loveMatchBanner
+          otherUserProfile = it,
+          userInterest = interestList,
+          cta = null,
+          navigatedFrom = getScreenName().screenName,
+          otherUserId = otherUserID,
+          loveMatchBannerModel = recommendationModel?.loveMatchBanner
 
         ).show(
           childFragmentManager,
@@ -273,7 +266,7 @@ class DailyRecommendationsFragmentNew : LWBaseFeedFragment<RecommendationViewMod
         )
       })
     }
-    binding.ivProfilePic.setSafeClickListener {
+    binding.avatarImage.setSafeClickListener {
       recommendationModel?.profile?.let {
         // A missing user id is tracked as an empty string.
         ProfileDpClickedEvent(it.userId ?: "", isSelf = false).track()
@@ -282,7 +275,7 @@ class DailyRecommendationsFragmentNew : LWBaseFeedFragment<RecommendationViewMod
           Bundle().apply {
             putString(
               "arg_user_profile_model",
-              it.asJson()
+              it.toJsonString()
             )
             putBoolean("arg_is_self_profile", false)
           },
@@ -299,12 +292,12 @@ class DailyRecommendationsFragmentNew : LWBaseFeedFragment<RecommendationViewMod
   private fun setTopPosts(topPosts: List<FilledContentModel<BlankGeneralModel>>?) {
     if (topPosts == null || topPosts.isEmpty()) {
       isTopPostPresent = false
-      hide(binding.topPostsTitle)
-      hide(binding.rvTopPosts)
+      binding.footerText.hide()
+      binding.photoList.hide()
     } else {
       isTopPostPresent = true
-      show(binding.topPostsTitle)
-      show(binding.rvTopPosts)
+      binding.footerText.show()
+      binding.photoList.show()
       setUpTopAdapter(topPosts)
     }
   }
@@ -319,7 +312,7 @@ class DailyRecommendationsFragmentNew : LWBaseFeedFragment<RecommendationViewMod
       // Called once per post, so the type of the last post is the one left set.
       viewModel.setJournalType(it.template.type)
     }
-    binding.rvTopPosts.let { recyclerView ->
+    binding.photoList.let { recyclerView ->
       recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
       recyclerView.adapter = containerAdapter
     }
@@ -327,8 +320,8 @@ class DailyRecommendationsFragmentNew : LWBaseFeedFragment<RecommendationViewMod
 
 
   private fun showBlockUi() {
-    hide(binding.cltTop)
-    show(binding.grpBlockUi)
+    binding.photosLayout.hide()
+    binding.detailGroup.show()
   }
 
   /**
@@ -398,21 +391,21 @@ class DailyRecommendationsFragmentNew : LWBaseFeedFragment<RecommendationViewMod
     setLoader(binding.interestsLayout)
     setClickListener()
     otherUserID = recommendationModel?.userId ?: ""
-    binding.recommendations = recommendationModel
-    binding.shortBio = recommendationModel?.shortBio
+    binding.setRecommendations(recommendationModel)
+    binding.setShortBio(recommendationModel?.shortBio)
     if (recommendationModel?.loveMatchBanner != null) {
       // Sets the recommendationScreen flag on the banner object held by the parsed model, so the
       // banner layout can tell it is shown on this screen.
-      binding.bannerModel = recommendationModel?.loveMatchBanner?.also { loveMatchBanner ->
+      binding.setBannerModel(recommendationModel?.loveMatchBanner?.also { loveMatchBanner ->
         loveMatchBanner.recommendationScreen = true
-      }
-      show(binding.rltMatchContainer)
+      })
+      binding.overlayLayout.show()
     }
     recommendationModel?.profile?.location?.getCapitalizeLocationModel()?.let {
-      binding.locationTag.setLocation(otherUserID, it)
+      binding.locationTag.bindLocation(otherUserID, it)
     }
     initializeInterestWidget()
-    binding.listener = this
+    binding.setViewMoreListener(this)
     refreshScreen()
   }
 
@@ -454,7 +447,7 @@ class DailyRecommendationsFragmentNew : LWBaseFeedFragment<RecommendationViewMod
         ?.typedData<PrivateAccountLockedStateDTO>()
       val emptyPostId = it.first?.emptyState
       if (userPost != null) {
-        hide(binding.rltMatchContainer)
+        binding.overlayLayout.hide()
       } else if (emptyPostId != null) {
         binding.tagText.text = emptyPostId.title
         binding.bioText.text = emptyPostId.subTitle
@@ -468,19 +461,19 @@ class DailyRecommendationsFragmentNew : LWBaseFeedFragment<RecommendationViewMod
         val isTemporaryDelete = profileStatus == ProfileStatus.TEMPORARY_DELETED.profileState
 
         if (isBlocked || isTemporaryDelete) {
-          hide(binding.grpReadMoreUi)
-          hide(binding.cltUserBrief)
+          binding.photoGroup.hide()
+          binding.tagsLayout.hide()
         } else if (profileStatus == ProfileStatus.BLOCKED_BY_OTHER.profileState) {
-          show(binding.cltUserBrief)
-          hide(binding.grpReadMoreUi)
-          hide(binding.rltMatchContainer)
+          binding.tagsLayout.show()
+          binding.photoGroup.hide()
+          binding.overlayLayout.hide()
         } else if (profileStatus == ProfileStatus.BLOCKED_BY_ME.profileState) {
-          show(binding.cltUserBrief)
-          show(binding.grpReadMoreUi)
-          hide(binding.rltMatchContainer)
+          binding.tagsLayout.show()
+          binding.photoGroup.show()
+          binding.overlayLayout.hide()
         } else {
-          hide(binding.rltMatchContainer)
-          hide(binding.grpReadMoreUi)
+          binding.overlayLayout.hide()
+          binding.photoGroup.hide()
         }
       } else {
         clubModel?.headers?.let {
@@ -488,7 +481,7 @@ class DailyRecommendationsFragmentNew : LWBaseFeedFragment<RecommendationViewMod
         }
 
         setTopPosts(topPosts)
-        show(binding.grpReadMoreUi)
+        binding.photoGroup.show()
       }
     }
     viewModel.errorState.observe(this) { }
@@ -500,11 +493,11 @@ class DailyRecommendationsFragmentNew : LWBaseFeedFragment<RecommendationViewMod
     lifecycleScope.launch(Dispatchers.Main) {
       userInterestList = getOtherUserInterestData(recommendationModel?.interest)
       if (userInterestList.isNullOrEmpty()) {
-        hide(binding.interestWidget)
-        hide(binding.tvInterestTitle)
+        binding.interestWidget.hide()
+        binding.nameText.hide()
       } else {
         userInterestList?.let { interestList ->
-          show(binding.interestWidget)
+          binding.interestWidget.show()
           binding.interestWidget.removeAllChips()
           binding.interestWidget.setUseRootContainer(false)
           binding.interestWidget.setMutualInterestEnabled(true)
