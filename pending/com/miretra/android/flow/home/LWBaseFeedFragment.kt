@@ -2208,7 +2208,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
      * themselves. Runs on the main thread, so branches touch views and adapters directly.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onLWEvent(event: EventMessage) {
+    open fun onLWEvent(event: EventMessage) {
         // Events handled whichever feed they were addressed to
         when {
             event.code == 1080 -> {

@@ -1182,7 +1182,7 @@ class OtherUserDetailsFragment :
             } else {
                 msg = getString(R.string.something_went_wrong)
             }
-            showToastIfContextAvailable(msg, requireContext())
+            msg.showToastIfContextAvailable(requireContext())
         } else if (result is Result2.Success) {
         } else if (result is Result2.Loaded) {
         }
@@ -1263,7 +1263,7 @@ class OtherUserDetailsFragment :
                 val args = ClubWeeklyContainerFragment.getArgs(clubId = clubId)
                 activity.openContainerWithDefaults("ClubWeeklyContainer", args = args)
             } else {
-                val args = JoinedClubDetailsFragment.createArguments(clubId = clubId, replaceOld = true)
+                val args = JoinedClubDetailsFragment.createArguments(clubId = clubId, shouldRequestNewScreen = true)
                 args.putString("toolbar_title", "")
                 // Not added to the back stack, unlike the weekly container path, which keeps the
                 // default.
@@ -1550,7 +1550,7 @@ class OtherUserDetailsFragment :
         // three are hidden.
         dmIconInfoModel?.let { dmIconInfo ->
             if (!dmIconInfo.active) {
-                if (!AppPrefs.isDmEnabled()) {
+                if (!AppPrefs.isDmEnabled) {
                     binding.ivDmDisabledIcon.show()
                     binding.ivDmNonActiveIcon.hide()
                     binding.ivDmIconActive.hide()
@@ -1565,7 +1565,7 @@ class OtherUserDetailsFragment :
                     // A missing toggle state counts as on. Otherwise DMs must be enabled in prefs
                     // and the toggle must be ON for the active icon to show.
                     if (dmToggleState == null ||
-                        (AppPrefs.isDmEnabled() && dmToggleState == DmIconInfo.DmToggle.State.ON.state)
+                        (AppPrefs.isDmEnabled && dmToggleState == DmIconInfo.DmToggle.State.ON.state)
                     ) {
                         // When the other user denied the DM request and the accept/deny flow flag
                         // is set, the non-active icon replaces the active one.
@@ -1732,11 +1732,11 @@ class OtherUserDetailsFragment :
                     binding.messageButton.setTextColor(ContextCompat.getColor(it, R.color.white))
                 }
             }
-            if(isProfileSearchSaveRequired() && userBriefModel  != null){
+            if(isProfileSearchSaveRequired && userBriefModel  != null){
                 // The destructuring is positional and takes the 2nd, 4th and 5th components of
                 // profile. Reordering that class's properties changes what is saved.
                 val (_, name, _, profileImage, subtitle, _) = userBriefModel.profile
-                getRecentProfileSearchRepo().insertRecentProfileSearched(
+                recentProfileSearchRepo.insertRecentProfileSearched(
                     RecentProfileSearch(userBriefModel.userId, name, profileImage, subtitle)
                 )
             }

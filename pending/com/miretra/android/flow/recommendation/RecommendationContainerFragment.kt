@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.component.inject
 import app.analytics.preferences.RecommendationScreenOpenedEvent
-import utils.DimensionUtils
+import app.binding.AppUtils as DimensionUtils
 import app.binding.FollowAction
 import app.binding.FollowState
 import app.binding.HomeRefreshNotifier
@@ -163,7 +163,7 @@ class RecommendationContainerFragment :
         super.onViewCreated(view, savedInstanceState)
         refreshScreen()
         setClickListener()
-        viewManager.getCurrentUserId().observe(this, relationShipObserver)
+        viewManager.getCtaData().observe(this, relationShipObserver)
     }
 
     override fun onDestroyView() {
@@ -601,8 +601,7 @@ class RecommendationContainerFragment :
 
             activity?.openFragment("sendFollowNoteFragment", composeScreenBundle, true)
         } else {
-            showToastIfContextAvailable(
-                getString(R.string.something_went_wrong),
+            getString(R.string.something_went_wrong).showToastIfContextAvailable(
                 requireContext()
             )
         }
