@@ -91,13 +91,13 @@ class ExploreMoreRecommendationsFragment :
         val bundle = Bundle()
         // Tells the parent that a deep link is in progress before navigation starts.
         if (parentFragment is RecommendationContainerFragment)
-            (parentFragment as RecommendationContainerFragment).setDeeplinkProcessing(true)
+            (parentFragment as RecommendationContainerFragment).isDeeplinkProcessing = true
         bundle.putSerializable("ca_screen", NavigationSource.RECOMMENDATION_SCREEN)
         // A null or empty action does nothing, and the screen stays open.
         if (!deepLink.isNullOrEmpty()) {
             val uri = Uri.parse(deepLink)
             uri.getQueryParameter("screen")
-            (requireActivity() as LWBaseActivity).deepLinkHandlingUsecase.process(
+            (requireActivity() as LWBaseActivity).deepLinkHandlingUsecase.resolveIncomingLink(
                 uri,
                 null
             ) {
@@ -106,7 +106,7 @@ class ExploreMoreRecommendationsFragment :
                 // by then.
                 Handler().postDelayed({
                     if (activity != null && this.isAdded)
-                        (requireActivity() as LWBaseActivity).deepLinkHandlingUsecase.navigate(
+                        (requireActivity() as LWBaseActivity).deepLinkHandlingUsecase.handleDeepLink(
                             (requireActivity() as LWBaseActivity),
                             bundle
                         )

@@ -933,15 +933,15 @@ class RecommendationContainerFragment :
                 // While true, back presses skip the education popup.
                 isDeeplinkProcessing = true
                 recommendationDeepLink.getQueryParameter("screen")
-                (requireActivity() as LWBaseActivity).deepLinkHandlingUsecase.processDeepLink(
+                (requireActivity() as LWBaseActivity).deepLinkHandlingUsecase.resolveIncomingLink(
                     recommendationDeepLink,
                     null
                 ) {
-                    // Navigation is posted to run after the processDeepLink callback returns. It
+                    // Navigation is posted to run after the resolveIncomingLink callback returns. It
                     // is skipped if the fragment has been detached by then.
                     Handler().postDelayed({
                         if (activity != null && isAdded) {
-                            (requireActivity() as LWBaseActivity).deepLinkHandlingUsecase.navigateToScreen(
+                            (requireActivity() as LWBaseActivity).deepLinkHandlingUsecase.handleDeepLink(
                                 (requireActivity() as LWBaseActivity),
                                 paramBundle
                             )
