@@ -27,7 +27,7 @@ import com.miretra.android.view.widgets.HapticImageView;
  * layout changed, 0x2 setPremium, 0x4 setPreferencesMismatch, 0x8 setExpanded, 0x10 setTitle, 0x20
  * setLockedStatus, 0x40 full rebind.
  */
-public class RecommendationsFragmentBinding extends RecommendationsBinding {
+public class RecommendationsFragmentBinding extends databinding.RecommendationsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -102,14 +102,14 @@ public class RecommendationsFragmentBinding extends RecommendationsBinding {
                 , (View) bindings[13]
         );
 
-        this.rootLayout.setTag(null);
-        setContainedBinding(this.infoBanner);
-        this.unlockedGroup.setTag(null);
-        this.progressBar.setTag(null);
+        this.mainContainer.setTag(null);
+        setContainedBinding(this.layoutLockedState);
+        this.mismatchUIGroup.setTag(null);
+        this.pgbar.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.priceText.setTag(null);
-        this.ctaText.setTag(null);
+        this.tvMismatchTitle.setTag(null);
+        this.tvUpdateCta.setTag(null);
         // invalidateAll() runs last, after the tags and the contained binding are set up, so the first executeBindings()
         // pass binds every view.
         setRootTag(root);
@@ -123,7 +123,7 @@ public class RecommendationsFragmentBinding extends RecommendationsBinding {
                 return true;
             }
         }
-        return this.infoBanner.hasPendingBindings();
+        return this.layoutLockedState.hasPendingBindings();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class RecommendationsFragmentBinding extends RecommendationsBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.infoBanner.setLifecycleOwner(lifecycleOwner);
+        this.layoutLockedState.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class RecommendationsFragmentBinding extends RecommendationsBinding {
         synchronized (this) {
             mDirtyFlags = 0x40L;
         }
-        this.infoBanner.invalidateAll();
+        this.layoutLockedState.invalidateAll();
         super.requestRebind();
     }
 
@@ -300,16 +300,16 @@ public class RecommendationsFragmentBinding extends RecommendationsBinding {
         // Visibility and status are pushed into the included layout before executeBindingsOn runs
         // at the end, so it binds the new status in the same pass.
         if ((dirtyFlags & 0x60L) != 0L) {
-            this.infoBanner.s().setVisibility(lockedStatusLockedViewGONEViewVISIBLE);
-            this.infoBanner.setLockedStatus(lockedStatus);
+            this.layoutLockedState.s().setVisibility(lockedStatusLockedViewGONEViewVISIBLE);
+            this.layoutLockedState.setLockedStatus(lockedStatus);
         }
         if ((dirtyFlags & 0x44L) != 0L) {
-            this.unlockedGroup.setVisibility(androidDatabindingViewDataBindingSafeUnboxPreferencesMismatchMismatchedViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, preferencesMismatch1Title);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ctaText, preferencesMismatch1Btntext);
+            this.mismatchUIGroup.setVisibility(androidDatabindingViewDataBindingSafeUnboxPreferencesMismatchMismatchedViewVISIBLEViewGONE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMismatchTitle, preferencesMismatch1Title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUpdateCta, preferencesMismatch1Btntext);
         }
         if ((dirtyFlags & 0x42L) != 0L) {
-            this.progressBar.setVisibility(androidDatabindingViewDataBindingSafeUnboxPremiumViewGONEViewVISIBLE);
+            this.pgbar.setVisibility(androidDatabindingViewDataBindingSafeUnboxPremiumViewGONEViewVISIBLE);
         }
         // For example, setTitle sets 0x10. Since 0x10 & 0x50 is nonzero while the other masks miss
         // it, only titleText is refreshed.
@@ -319,6 +319,6 @@ public class RecommendationsFragmentBinding extends RecommendationsBinding {
         if ((dirtyFlags & 0x48L) != 0L) {
             this.subtitleText.setVisibility(androidDatabindingViewDataBindingSafeUnboxExpandedViewGONEViewVISIBLE);
         }
-        ViewDataBinding.executeBindingsOn(this.infoBanner);
+        ViewDataBinding.executeBindingsOn(this.layoutLockedState);
     }
 }

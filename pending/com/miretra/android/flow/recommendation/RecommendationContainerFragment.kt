@@ -154,7 +154,7 @@ class RecommendationContainerFragment :
                 container,
                 false
             )
-        setBinding(inflater)
+        binding = inflater
         setup(binding)
         return binding.root
     }
@@ -217,12 +217,12 @@ class RecommendationContainerFragment :
             Observer {
                 val recommendationResult = it.result
                 recommendationResult?.let { recommendationItem ->
-                    binding.title = recommendationItem.title
-                    binding.isExpanded = recommendationItem.isBeta
-                    binding.preferencesMismatch = recommendationItem.preferencesMismatch
-                    binding.lockedStatus = recommendationItem.lockedStatus
+                    binding.setTitle(recommendationItem.title)
+                    binding.setExpanded(recommendationItem.isBeta)
+                    binding.setPreferencesMismatch(recommendationItem.preferencesMismatch)
+                    binding.setLockedStatus(recommendationItem.lockedStatus)
                     // A locked response changes neither pager nor loader here. The locked layout
-                    // is driven by binding.lockedStatus.
+                    // is driven by the binding's lockedStatus.
                     isLockedState = recommendationItem.lockedStatus?.isLocked ?: false
                     if (!(recommendationItem.lockedStatus?.isLocked ?: false)) {
                         val recommendationData = recommendationItem.data
@@ -372,7 +372,7 @@ class RecommendationContainerFragment :
 
     private fun setClickListener() = binding.run {
 
-        listOf(binding.toolbarCrossIcon, binding.layoutLockedState.rltCrossIcon).forEach {
+        listOf(binding.toolbarCrossIcon, binding.layoutLockedState.rowLayout).forEach {
             it.setSafeClickListener {
                 // From onboarding, closing goes home instead of back.
                 if (isOpenViaOnboardingFlow)
@@ -411,7 +411,7 @@ class RecommendationContainerFragment :
                 else
                     activity?.onBackPressed()
             }
-        binding.layoutLockedState.tvStart.setSafeClickListener {
+        binding.layoutLockedState.subtitleText.setSafeClickListener {
             // The action is taken from the locked status of the latest response. It is null when
             // any level is missing, and handleDeepLink ignores null.
             val response =
@@ -496,7 +496,7 @@ class RecommendationContainerFragment :
                     }
                     // isPremium and the progress bar mark a request in flight.
                     // relationShipObserver clears both when a result arrives for otherUserId.
-                    binding.isPremium = true
+                    binding.setPremium(true)
                     binding.pgbar.show()
                     viewManager.changeRelationWithUser(
                         lifecycleScope,
@@ -522,7 +522,7 @@ class RecommendationContainerFragment :
             if (it.containsKey(otherUserId)) {
                 isFollowActionTaken = true
                 binding.pgbar.hide()
-                binding.isPremium = false
+                binding.setPremium(false)
                 val relationModel: RelationshipCtaModel? = it[otherUserId]
                 refreshScreen()
                 // followCta is replaced at once, so a tap before the reload finishes acts on the
