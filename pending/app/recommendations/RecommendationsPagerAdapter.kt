@@ -35,7 +35,7 @@ class RecommendationsPagerAdapter(
     }
 
     interface RecommendationSelectionListener {
-        fun onRecommendationSelectionListener(eventTag: String, cta: Cta, recommendation: RecommendationsModel, interests: List<UserInterestModel>)
+        fun onRecommendationSelectionListener(eventTag: String, cta: Cta?, recommendation: RecommendationsModel?, interests: List<UserInterestModel>?)
     }
 
     private fun createFragments() {

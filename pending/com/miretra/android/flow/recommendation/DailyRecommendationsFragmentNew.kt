@@ -269,7 +269,7 @@ class DailyRecommendationsFragmentNew : LWBaseFeedFragment<RecommendationViewMod
     binding.avatarImage.setSafeClickListener {
       recommendationModel?.profile?.let {
         // A missing user id is tracked as an empty string.
-        ProfileDpClickedEvent(it.userId ?: "", isSelf = false).track()
+        ProfileDpClickedEvent(it.userId ?: "", isSameUser = false).track()
         activity.openContainer(
           "openProfileDP",
           Bundle().apply {
@@ -477,7 +477,7 @@ class DailyRecommendationsFragmentNew : LWBaseFeedFragment<RecommendationViewMod
         }
       } else {
         clubModel?.headers?.let {
-          binding.clubList.setHeaders(it, false)
+          binding.clubList.updateClubs(it, false)
         }
 
         setTopPosts(topPosts)
@@ -562,8 +562,8 @@ class DailyRecommendationsFragmentNew : LWBaseFeedFragment<RecommendationViewMod
       false
     )
 
-    setBinding(binding)
-    // Must follow setBinding, because this.binding refers to the stored binding.
+    this.binding = binding
+    // Must follow the assignment, because this.binding refers to the stored binding.
     setup(this.binding)
 
     return this.binding.root
