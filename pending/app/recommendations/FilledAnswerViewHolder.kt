@@ -95,18 +95,18 @@ class FilledAnswerViewHolder(
         // Rebuilt on every bind. When reactionInfo is null, source, location, contentIdentifier
         // and isFollowed are null.
         userProfileClickedEvent = UserProfileClickedEvent(
-            source = reactionInfo?.screen,
-            userId = applyContent.answeredBy.userId,
-            userRelation = applyContent.answeredBy.relationship?.label,
-            location = reactionInfo?.day,
-            contentIdentifier = reactionInfo?.theme,
-            isFollowed = reactionInfo?.sameDayFeed,
-            city = applyContent.answeredBy.profile.location?.cityName,
-            country = applyContent.answeredBy.profile.location?.countryFullName
+            screen = reactionInfo?.screen,
+            userIdLanded = applyContent.answeredBy.userId,
+            relation = applyContent.answeredBy.relationship?.label,
+            day = reactionInfo?.day,
+            theme = reactionInfo?.theme,
+            sameDayFeed = reactionInfo?.sameDayFeed,
+            userLocationCity = applyContent.answeredBy.profile.location?.cityName,
+            userLocationCountry = applyContent.answeredBy.profile.location?.countryFullName
         )
         binding.setVariable(147, userProfileClickedEvent)
 
-        binding.l()
+        binding.executePendingBindings()
 
 
         // Only for other users' posts that allow it: isUbuntuInflated is copied from ubuntu. For

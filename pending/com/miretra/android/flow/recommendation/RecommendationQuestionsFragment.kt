@@ -20,11 +20,11 @@ import app.binding.navigateToHome
 import app.binding.openContainerWithDefaults
 import app.common.hide
 import app.common.setSafeClickListener
-import common.show2
+import app.common.show as show2
 import app.databinding3.RecommendationBinding
 import app.dispatch.EventBus as EventDispatcher
 import app.dispatch.EventMessage
-import app.image.NetworkUtils
+import app.binding.AppUtils as NetworkUtils
 import app.journal2.JournalAnswers
 import app.recommendations.BlankGeneralAdapter
 import app.recommendations.FilledAnswerItem
@@ -117,7 +117,7 @@ class RecommendationQuestionsFragment :
     private fun fireRecommendationQuestionsScreenOpenedEvent() {
         val eventData = hashMapOf<String, Any?>().apply {
             put("navigated_from", screenFrom)
-            put("screen", screenName.screenName)
+            put("screen", getScreenName().screenName)
         }
         AnalyticsTracker.trackEvent(
             AnalyticsEvent.RECOMMENDATION_QUESTIONS_SCREEN_OPENED.title,
@@ -128,7 +128,7 @@ class RecommendationQuestionsFragment :
     private fun fireSkipClickedEvent() {
         val eventData = hashMapOf<String, Any?>().apply {
             put("navigated_from", screenFrom)
-            put("screen", screenName.screenName)
+            put("screen", getScreenName().screenName)
             put("journal_shared", journalSharedCount)
         }
         AnalyticsTracker.trackEvent(
@@ -163,9 +163,9 @@ class RecommendationQuestionsFragment :
     private fun openRecommendationScreen() {
         // Open recommendation screen to get personalized recommendation
         val fragmentArgsBundle =
-            RecommendationContainerFragment.newInstance(
+            RecommendationContainerFragment.createArguments(
                 navigatedFrom = NavigationSource.RECOMMENDATION_QUESTIONS,
-                fromRecommendationQuestions = true
+                isOpenViaOnboardingFlow = true
             ).apply {
                 putString(
                     "navigated_from",
@@ -176,8 +176,8 @@ class RecommendationQuestionsFragment :
 
 
         activity.openContainerWithDefaults(
-            fragmentTagName = "RecommendationFragment",
-            fragmentArgsBundle = fragmentArgsBundle,
+            fragmentTag = "RecommendationFragment",
+            args = fragmentArgsBundle,
         )
     }
 
@@ -244,22 +244,22 @@ class RecommendationQuestionsFragment :
     }
 
     private fun setClickListener() {
-        binding.tvSkip.setSafeClickListener {
+        binding.text3.setSafeClickListener {
             fireSkipClickedEvent()
-            activity?.navigateToHome()
+            navigateToHome(activity)
         }
 
-        binding.ivBackButton.setSafeClickListener {
+        binding.closeButton.setSafeClickListener {
             activity?.onBackPressed()
         }
 
-        binding.btnGetStarted.setSafeClickListener {
+        binding.titleText.setSafeClickListener {
             if (!isOnboardingFlow) {
                 activity?.onBackPressed()
             } else {
                 // Open recommendation screen
                 if (!NetworkUtils.isNetworkAvailable()) {
-                    activity?.navigateToHome()
+                    navigateToHome(activity)
                 } else {
                     openRecommendationScreen()
                 }
@@ -275,15 +275,15 @@ class RecommendationQuestionsFragment :
         // 3/3 enables it.
         val totalQuestion = feedData?.size ?: 2
         if (blankQuestions.size == totalQuestion) {
-            binding.btnGetStarted.isEnabled = true
-            binding.btnGetStarted.isClickable = true
-            binding.btnGetStarted.alpha = 1.0f
-            binding.btnGetStarted.text = "You're all set!"
+            binding.titleText.isEnabled = true
+            binding.titleText.isClickable = true
+            binding.titleText.alpha = 1.0f
+            binding.titleText.text = "You're all set!"
         } else {
-            binding.btnGetStarted.isClickable = false
-            binding.btnGetStarted.isEnabled = false
-            binding.btnGetStarted.alpha = 0.4f
-            binding.btnGetStarted.text = "Answered ${blankQuestions.size}/${totalQuestion}"
+            binding.titleText.isClickable = false
+            binding.titleText.isEnabled = false
+            binding.titleText.alpha = 0.4f
+            binding.titleText.text = "Answered ${blankQuestions.size}/${totalQuestion}"
 
         }
     }
@@ -500,15 +500,15 @@ class RecommendationQuestionsFragment :
         setLoader()
 
         if (!isOnboardingFlow) {
-            hide(binding.tvSkip)
-            binding.ivBackButton.show2()
-            binding.ivBackButton.setSafeClickListener {
+            hide(binding.text3)
+            binding.closeButton.show2()
+            binding.closeButton.setSafeClickListener {
                 if (it != null) {
                     activity?.onBackPressed()
                 }
             }
         } else {
-            hide(binding.ivBackButton)
+            hide(binding.closeButton)
         }
     }
 
