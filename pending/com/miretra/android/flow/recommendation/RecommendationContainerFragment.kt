@@ -239,7 +239,7 @@ class RecommendationContainerFragment :
                     if (!isEventFiredOnce) {
                         fireRecommendationScreenOpenedEvent(
                             recommendationData = recommendationItem?.data,
-                            isLocked = recommendationItem?.lockedStatus?.isLocked,
+                            locked = recommendationItem?.lockedStatus?.isLocked,
                             status = recommendationItem?.lockedStatus?.label,
                             isMisMatched = recommendationItem?.preferencesMismatch?.mismatched
                         )
@@ -485,7 +485,7 @@ class RecommendationContainerFragment :
                             commonInterestsCount = userInterestList?.count { interest -> interest.isMutualInterest == true },
                             commonInterests = userInterestList?.filter { interest -> interest.isMutualInterest == true }
                                 ?.map { interest -> interest.id }?.toTypedArray(),
-                            matchPercentage = selectedRecommendation?.loveMatchBanner?.match ?: 0,
+                            matchPercent = selectedRecommendation?.loveMatchBanner?.match ?: 0,
                             age = selectedRecommendation?.profile?.ageLabel,
                             navigatedFrom = fromScreen
                         )
@@ -770,23 +770,23 @@ class RecommendationContainerFragment :
         }
 
         RecommendationScreenOpenedEvent(
-            isLocked = isLocked ?: false,
-            matchCount = matchCount,
-            loveMatchCount = loveMatchCount,
-            gapSystem = false,
-            follow_note_incomplete = "",
-            loveArrowPosition1 = loveArrowPosition1,
-            loveArrowPosition2 = loveArrowPosition2,
-            loveArrowPosition3 = loveArrowPosition3,
-            loveArrowTypeList = null,
-            todayArrowTypeList = null,
-            userId1 = userId1,
-            userId2 = userId2,
-            userId3 = userId3,
-            userName1 = null,
-            userName2 = null,
-            screenName = status ?: "",
-            profileNotCompleted = isMisMatched ?: false,
+            locked = isLocked ?: false,
+            recommendationCount = matchCount,
+            loveRecommendationCount = loveMatchCount,
+            topRecommendationPresent = false,
+            topRecommendationSubtext = "",
+            matchPercent1 = loveArrowPosition1,
+            matchPercent2 = loveArrowPosition2,
+            matchPercent3 = loveArrowPosition3,
+            matchPercent4 = null,
+            matchPercent5 = null,
+            matchPercent1UserId = userId1,
+            matchPercent2UserId = userId2,
+            matchPercent3UserId = userId3,
+            matchPercent4UserId = null,
+            matchPercent5UserId = null,
+            lockedStateReason = status ?: "",
+            recommendationMismatch = isMisMatched ?: false,
             navigatedFrom = fromScreen
         ).track()
     }
@@ -905,17 +905,17 @@ class RecommendationContainerFragment :
             otherUserId,
             cta ?: "",
             follow?.screen?.screenName ?: "",
-            follow?.followType ?: "",
+            follow?.day ?: "",
             -1,
-            follow?.followNoteReceived,
+            follow?.sameDayFeed,
             follow?.userTag ?: "",
             follow?.theme ?: "",
             follow?.userLocationCity,
             follow?.userLocationCountry,
-            follow?.day,
+            follow?.popupType,
             follow?.commonInterestsCount,
-            follow?.commonInterests,
-            follow?.matchPercentage,
+            follow?.commonInterests?.filterNotNull()?.toTypedArray(),
+            follow?.matchPercent,
             follow?.age,
             follow?.navigatedFrom
         ).track()
