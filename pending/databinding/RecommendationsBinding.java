@@ -38,7 +38,7 @@ public abstract class RecommendationsBinding extends ViewDataBinding {
   /** The forward arrow (iv_forward_arrow). */
   public final HapticImageView coverImage;
   public final LockedRecommendationBinding layoutLockedState;
-  public final LinearLayout llTabs;
+  public final LinearLayout actionsRow;
   public final View loaderLayout;
   public final Group mismatchUIGroup;
   public final ProgressBar pgbar;
@@ -63,7 +63,7 @@ public abstract class RecommendationsBinding extends ViewDataBinding {
   protected RecommendationsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       HapticButton btnFollowAction, ConstraintLayout mainContainer, ConstraintLayout cltToolbar,
       FrameLayout frmFollowBtn, Group groupPagerView, HapticImageView avatarImage,
-      HapticImageView coverImage, LockedRecommendationBinding layoutLockedState, LinearLayout llTabs,
+      HapticImageView coverImage, LockedRecommendationBinding layoutLockedState, LinearLayout actionsRow,
       View loaderLayout, Group mismatchUIGroup, ProgressBar pgbar, RelativeLayout rltFollow,
       ImageView toolbarActionIcon, AppCompatImageView toolbarCrossIcon, TextView titleText,
       TextView subtitleText, TextView tvMismatchTitle, TextView tvUpdateCta, View viewGradient,
@@ -77,7 +77,7 @@ public abstract class RecommendationsBinding extends ViewDataBinding {
     this.avatarImage = avatarImage;
     this.coverImage = coverImage;
     this.layoutLockedState = layoutLockedState;
-    this.llTabs = llTabs;
+    this.actionsRow = actionsRow;
     this.loaderLayout = loaderLayout;
     this.mismatchUIGroup = mismatchUIGroup;
     this.pgbar = pgbar;

@@ -501,8 +501,7 @@ class RecommendationContainerFragment :
                     viewManager.changeRelationWithUser(
                         lifecycleScope,
                         otherUserId,
-                        action,
-                        relatedFeature = getScreenName().screenName
+                        action
                     )
                 }
             }
@@ -557,15 +556,14 @@ class RecommendationContainerFragment :
     }
 
     private val bottomOptionsDialogListener = object : BottomListDialog.ItemSelectionListener {
-        override fun onItemSelected(position: Int, itemLabel: String) {
+        override fun onItemSelected(position: Int, itemLabel: String?) {
             followCta?.action?.let { action ->
                 if (action.equals(itemLabel, ignoreCase = true)) {
                     sendUnFollowEvent()
                     viewManager.changeRelationWithUser(
                         lifecycleScope,
                         otherUserId,
-                        action,
-                        relatedFeature = getScreenName().screenName
+                        action
                     )
                 }
             }
