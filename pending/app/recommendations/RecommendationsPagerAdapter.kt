@@ -35,7 +35,7 @@ class RecommendationsPagerAdapter(
     }
 
     interface RecommendationSelectionListener {
-        fun onRecommendationSelectionListener(eventTag: String, cta: Cta, recommendation: RecommendationsModel, interests: List<UserInterestModel>)
+        fun onRecommendationSelectionListener(eventTag: String, cta: Cta?, recommendation: RecommendationsModel?, interests: List<UserInterestModel>?)
     }
 
     private fun createFragments() {
@@ -46,7 +46,7 @@ class RecommendationsPagerAdapter(
             if (rec.type == "recommendation") {
                 DailyRecommendationsFragmentNew().also { drfn ->
                     drfn.setCallback(listener)
-                    drfn.arguments = DailyRecommendationsFragmentNew.createArguments(
+                    drfn.arguments = DailyRecommendationsFragmentNew.buildArguments(
                         eventTag,
                         rec.data.toJsonString(),
                         position

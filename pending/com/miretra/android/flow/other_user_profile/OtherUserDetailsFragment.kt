@@ -74,7 +74,7 @@ import app.binding.FollowAction as BlockAction
 import app.binding.CrashReporter
 import app.binding.FollowState
 import app.binding.LocationTextFormatter
-import utils.findDailyRecommendation
+import app.binding.getRecommendationForUser as findDailyRecommendation
 import app.binding.showCustomSnackBarWithDefaults
 import app.binding.showGlobalToast
 import app.events.ReportSubcategorySelectedEvent
@@ -89,7 +89,7 @@ import androidx.core.widget.NestedScrollView
 import app.binding.ProfileStatus
 import app.binding.openContainerWithDefaults
 import app.binding.sendContentAnalyticsWithLocation
-import binding.setupTouchConsumer
+import app.binding.setupTouchConsumer
 import app.binding.showListDialog
 import app.binding.showToastIfContextAvailable
 import com.miretra.android.flow.ambassador.AmbassadorContainerFragment
@@ -351,6 +351,12 @@ class OtherUserDetailsFragment :
         arguments?.getString(ARG_NAVIGATED_FROM_SCREEN)
             ?: NavigationScreen.PROFILE.value
     }
+
+    internal fun getNavigatedFrom(): String = navigatedFrom
+
+    /** The relation as the report and block events name it; no follow yet (none, or a pending request) is not a friend. */
+    internal fun getRelation(): RelationToUser =
+        if (relation == "none" || relation == "follow_requested") RelationToUser.NON_FRIEND else RelationToUser.FRIEND
 
     /**
      * This is false when it was not requested or there are no arguments.
@@ -681,27 +687,27 @@ class OtherUserDetailsFragment :
         val remainingInterests = mProfileDataHelper.getUserInterestModels().size - binding.interestWidget.maxInterestCount
         val ctaText = "+ $remainingInterests ${binding.interestWidget.viewMoreText}"
         InterestsClickedEvent(
-            ctaLabel = ctaText, echoDaily = false,
-            totalCount = mProfileDataHelper.getUserInterestModels().size,
-            userInterestList = mProfileDataHelper.getUserInterestModels().map { it.id }.toTypedArray(),
-            recommendationCount = otherUserInterestList?.size,
-            recommendationList = otherUserInterestList?.map { it.id }?.toTypedArray(),
-            score = viewModel.userBriefModelLiveData.value?.loveMatchBanner?.match ?: 0,
-            screenName = getScreenName()!!.screenName, isOtherUser = false,
-            otherUserId = viewModel.userBriefModelLiveData.value?.userId,
+            ctaLabel = ctaText, self = false,
+            interestsCount = mProfileDataHelper.getUserInterestModels().size,
+            interests = mProfileDataHelper.getUserInterestModels().map { it.id }.toTypedArray(),
+            commonInterestsCount = otherUserInterestList?.size,
+            commonInterests = otherUserInterestList?.map { it.id }?.toTypedArray(),
+            matchPercent = viewModel.userBriefModelLiveData.value?.loveMatchBanner?.match ?: 0,
+            navigatedFrom = getScreenName()!!.screenName, isCommon = false,
+            ofLabel = viewModel.userBriefModelLiveData.value?.userId,
         ).track()
     }
 
     private fun fireCommonInterestsClickedEvent(ctaLabel: String?) {
         InterestsClickedEvent(
-            ctaLabel = ctaLabel, echoDaily = false,
-            totalCount = mProfileDataHelper.getUserInterestModels().size,
-            userInterestList = mProfileDataHelper.getUserInterestModels().map { it.id }.toTypedArray(),
-            recommendationCount = otherUserInterestList?.size,
-            recommendationList = otherUserInterestList?.map { it.id }?.toTypedArray(),
-            score = findDailyRecommendation(userId)?.match,
-            screenName = getScreenName()!!.screenName, isOtherUser = true,
-            otherUserId = viewModel.userBriefModelLiveData.value?.userId
+            ctaLabel = ctaLabel, self = false,
+            interestsCount = mProfileDataHelper.getUserInterestModels().size,
+            interests = mProfileDataHelper.getUserInterestModels().map { it.id }.toTypedArray(),
+            commonInterestsCount = otherUserInterestList?.size,
+            commonInterests = otherUserInterestList?.map { it.id }?.toTypedArray(),
+            matchPercent = findDailyRecommendation(userId)?.match,
+            navigatedFrom = getScreenName()!!.screenName, isCommon = true,
+            ofLabel = viewModel.userBriefModelLiveData.value?.userId
         ).track()
     }
 
@@ -820,22 +826,22 @@ class OtherUserDetailsFragment :
                 BlockAction.FOLLOW.action -> {
                     viewManager.trackFollowEvent(
                         eventData = FollowEventData(
-                            currentScreen = Screen.PROFILE,
-                            locationName = "",
-                            activityMasterId = -1,
-                            isGroupActivity = false,
-                            activityVariant = "",
-                            activityFilter = "",
-                            city = profile?.location?.cityName,
-                            country = profile?.location?.countryFullName,
-                            interestName = null,
-                            interestsOnProfileCount = otherUserInterestList?.size,
-                            interestsOnProfileIds = otherUserInterestList?.map { it.id }
+                            screen = Screen.PROFILE,
+                            day = "",
+                            position = -1,
+                            sameDayFeed = false,
+                            userTag = "",
+                            theme = "",
+                            userLocationCity = profile?.location?.cityName,
+                            userLocationCountry = profile?.location?.countryFullName,
+                            popupType = null,
+                            commonInterestsCount = otherUserInterestList?.size,
+                            commonInterests = otherUserInterestList?.map { it.id }
                                 ?.toTypedArray(),
-                            matchPercentage = loveMatchBanner?.match,
-                            age = profile?.getAgeLabel(),
-                            previousScreen = arguments?.getString("navigatedFrom")
-                        ), ctaText = profileActionCTA?.label, userId = userId
+                            matchPercent = loveMatchBanner?.match,
+                            age = profile?.ageLabel,
+                            navigatedFrom = arguments?.getString("navigatedFrom")
+                         ), action = profileActionCTA?.label, userId = userId
                     )
                 }
 
@@ -854,8 +860,7 @@ class OtherUserDetailsFragment :
             viewManager.changeRelationWithUser(
                 scope = lifecycleScope,
                 userId = userId,
-                withAction = action,
-                screen = Screen.PROFILE.screenName
+                action = action
             )
             this.actionPerformed = action
         }
@@ -913,13 +918,13 @@ class OtherUserDetailsFragment :
                 mSelectedSubCategory = reportSubCategory.text
 
                 ReportSubcategorySelectedEvent(
-                    relationToUser = relation,
-                    selectedUserId = AppUtils.getUserId(),
-                    otherUserId = userId,
-                    sourceScreenName = navigatedFrom,
-                    reportProblemType = item.text,
-                    reason = reportSubCategory.text,
-                    isViaPopup = viaPopup
+                    relation = getRelation(),
+                    by = AppUtils.getUserId(),
+                    of = userId,
+                    navigatedFrom = navigatedFrom,
+                    category = item.text,
+                    subCategory = reportSubCategory.text,
+                    viaPopup = viaPopup
                 ).track()
 
                 // The next sheet is opened before this dialog is dismissed. The chosen
@@ -1009,11 +1014,11 @@ class OtherUserDetailsFragment :
         val views = listOf(binding.bioText)
 
         for (view in views) {
-            setSafeClickListener(view) { v: View? -> this.openFollowedBy() }
+            view.setSafeClickListener { v: View? -> this.openFollowedBy() }
         }
 
         setup(binding.feedRecycler)
-        setSafeClickListener(binding.feedRecycler) { v: View? -> this.openFollowedBy() }
+        binding.feedRecycler.setSafeClickListener { v: View? -> this.openFollowedBy() }
 
         setSafeClickListener(
             binding.ambassadorCta.linCta,
@@ -1037,9 +1042,9 @@ class OtherUserDetailsFragment :
                 requireActivity().openContainerWithDefaults("AmbassadorDetails", bundle)
             }
         )
-        setSafeClickListener(binding.locationCta.container) { v: View? -> }
-        binding.setVerified(false)
-        setSafeClickListener(toolbarActionIcon) { v: View? ->
+        binding.locationCta.container.setSafeClickListener { v: View? -> }
+        binding.setIsVerified(false)
+        toolbarActionIcon.setSafeClickListener { v: View? ->
             if (otherUserProfileMenu != null) {
                 val options =
                     otherUserProfileMenu!!.map { it.label }
@@ -1177,7 +1182,7 @@ class OtherUserDetailsFragment :
             } else {
                 msg = getString(R.string.something_went_wrong)
             }
-            showToastIfContextAvailable(msg, requireContext())
+            msg.showToastIfContextAvailable(requireContext())
         } else if (result is Result2.Success) {
         } else if (result is Result2.Loaded) {
         }
@@ -1283,7 +1288,7 @@ class OtherUserDetailsFragment :
         } else {
             // Without location access the click is tracked as a locate-me prompt with the CTA not
             // visible, then the locate-me sheet is shown instead.
-            AddLocationClickedEvent(screenName = screenName, locateMeCTAVisible = false).track()
+            AddLocationClickedEvent(navigatedFrom = getAnalyticsScreen(), locationPresent = false).track()
             val bottomSheetType = LocationFlowNavigator.BottomSheetType.SHOW_LOCATE_ME_BOTTOMSHEET
             mLocationBottomSheetManager.showBottomSheet(bottomSheetType, parentFragmentManager)
         }
@@ -1292,7 +1297,7 @@ class OtherUserDetailsFragment :
 
     private fun openNonJoinedClubDetail(clubId: String) {
         val args = ClubDetailsFragment.createArguments(clubId = clubId)
-        activity.openContainerWithDefaults("clubDetails", args = args, shouldRequestNewScreen = true)
+        activity.openContainerWithDefaults("clubDetails", args = args, replaceOld = true)
     }
 
     private fun openPostDetailScreen(entryModel: FilledContentModel<BlankGeneralModel>, openKeyboardOnLoad: Boolean) {
@@ -1302,9 +1307,9 @@ class OtherUserDetailsFragment :
             putBoolean("ARG_IS_VIEW_MORE_WAS_VISIBLE_IN_PARENT", entryModel.isViewMoreShown)
             putBoolean("arg_open_keyboard_on_load", openKeyboardOnLoad)
         }
-        activity.openContainerWithDefaults("entry_detail", args = args, shouldRequestNewScreen = true)
+        activity.openContainerWithDefaults("entry_detail", args = args, replaceOld = true)
 
-        sendContentAnalyticsWithLocation(screenName = getAnalyticsScreen().screenName, entry = entryModel, profile?.location)
+        sendContentAnalyticsWithLocation(screen = getAnalyticsScreen().screenName, contentModel = entryModel, location = profile?.location)
     }
 
     private fun openPostDetailWithBundle(bundle: Bundle) {
@@ -1339,7 +1344,7 @@ class OtherUserDetailsFragment :
             putSerializable("from_screen", fromScreen)
             putBoolean("ARG_IS_VIEW_MORE_WAS_VISIBLE_IN_PARENT", model.isViewMoreShown)
         }
-        activity.openContainerWithDefaults("entry_detail", args = args, shouldRequestNewScreen = true)
+        activity.openContainerWithDefaults("entry_detail", args = args, replaceOld = true)
 
         sendContentAnalyticsWithLocation(Screen.PROFILE.screenName, model, profile?.location)
 
@@ -1420,8 +1425,8 @@ class OtherUserDetailsFragment :
             if (category != "clubMoments" && category != "jalnoRa") {
                 (viewModel as OtherUserDetailsViewModel).resetEmojiRequest(
                         EmojiResetRequest(
-                                contentId = row.contentData!!.id,
-                                category = category!!
+                                answerId = row.contentData!!.id,
+                                type = category!!
                         )
                 )
             } else {
@@ -1430,10 +1435,10 @@ class OtherUserDetailsFragment :
         }
 
         sendEmojiEvents(
-                contentModel = item,
-                club_id = item.clubId,
-                clubName = item.template.clubName,
-                screenName = Screen.PROFILE.screenName
+                model = item,
+                clubId = item.clubId,
+                elementName = item.template.clubName,
+                screen = Screen.PROFILE.screenName
         )
     }
 
@@ -1489,10 +1494,10 @@ class OtherUserDetailsFragment :
         val ambassadorType = resolveAmbassadorType()
         // The navigatedFrom value in the event data wins over the fragment's own value.
         val navigatedFrom = eventDto?.navigatedFrom ?: getNavigatedFrom()
-        val currentUserInterestCount = getMProfileDataHelper().getUserInterestModels().size
-        val currentUserInterestIds = getMProfileDataHelper().getUserInterestModels().map { it.id }.toTypedArray()
+        val currentUserInterestCount = mProfileDataHelper.getUserInterestModels().size
+        val currentUserInterestIds: Array<Int?> = mProfileDataHelper.getUserInterestModels().map { it.id }.toTypedArray()
         val otherUserInterestCount = otherUserInterestList?.size
-        val otherUserInterestIds = otherUserInterestList?.map { it.id }?.toTypedArray()
+        val otherUserInterestIds: Array<Int?>? = otherUserInterestList?.map { it.id }?.toTypedArray()
         // A null cover count is reported as available. Only an explicit 0 gives false, so null
         // gives true, 0 gives false and 3 gives true.
         val isProfileCoverAvailable = profileCoverCount?.let { it != 0 } ?: true
@@ -1506,34 +1511,34 @@ class OtherUserDetailsFragment :
         val isSpecialNoteAvailable = viewModel.userBriefModelLiveData.value?.receivedSpecialNoteData != null
 
         ProfilePageOpenedEvent(
-            isConnectionFlow = false,
-            requestSpecialNoteBitmask = 0,
-            requestSpecialNoteChatsCount = 0,
-            isBioAvailable = isBioAvailable,
-            isImagePresent = isImagePresent,
-            profileUserId = userId,
-            mutualFollowersCount = mutualFollowersCount,
-            isDMIconActive = isDMIconActive,
-            isDMIconEnabled = isDMIconEnabled,
-            isPostsAvailable = isPostsAvailable,
-            city = city,
-            country = country,
+            self = false,
+            followerCount = 0,
+            followingCount = 0,
+            bioFilled = isBioAvailable,
+            dpPresent = isImagePresent,
+            userIdLanded = userId,
+            mutualFollowers = mutualFollowersCount,
+            chatIconPresent = isDMIconActive,
+            chatEligible = isDMIconEnabled,
+            profileTopPostsPresent = isPostsAvailable,
+            referrer = city,
+            referrerDetail = country,
             ambassadorType = ambassadorType,
-            chatStatus = chatState,
+            chatState = chatState,
             navigatedFrom = navigatedFrom,
-            currentUserInterestCount = currentUserInterestCount,
-            currentUserInterestIds = currentUserInterestIds,
-            otherUserInterestCount = otherUserInterestCount,
-            otherUserInterestIds = otherUserInterestIds,
-            isProfileCoverAvailable = isProfileCoverAvailable,
+            interestsCount = currentUserInterestCount,
+            interests = currentUserInterestIds,
+            commonInterestsCount = otherUserInterestCount,
+            commonInterests = otherUserInterestIds,
+            profileCoverPresent = isProfileCoverAvailable,
             profileCoverCount = profileCoverCount,
-            ageLabel = ageLabel,
-            loveMatchScore = loveMatchScore,
-            gateType = gateType,
-            connectCtaAction = relation,
-            campaignCode = campaignCode,
-            isSpecialNoteAvailable = isSpecialNoteAvailable,
-            event = event
+            age = ageLabel,
+            matchPercent = loveMatchScore,
+            accountType = gateType,
+            relationship = relation,
+            notificationTag = campaignCode,
+            followNoteReceived = isSpecialNoteAvailable,
+            eventDto = event
         ).track()
     }
 
@@ -1545,7 +1550,7 @@ class OtherUserDetailsFragment :
         // three are hidden.
         dmIconInfoModel?.let { dmIconInfo ->
             if (!dmIconInfo.active) {
-                if (!AppPrefs.isDmEnabled()) {
+                if (!AppPrefs.isDmEnabled) {
                     binding.ivDmDisabledIcon.show()
                     binding.ivDmNonActiveIcon.hide()
                     binding.ivDmIconActive.hide()
@@ -1560,7 +1565,7 @@ class OtherUserDetailsFragment :
                     // A missing toggle state counts as on. Otherwise DMs must be enabled in prefs
                     // and the toggle must be ON for the active icon to show.
                     if (dmToggleState == null ||
-                        (AppPrefs.isDmEnabled() && dmToggleState == DmIconInfo.DmToggle.State.ON.state)
+                        (AppPrefs.isDmEnabled && dmToggleState == DmIconInfo.DmToggle.State.ON.state)
                     ) {
                         // When the other user denied the DM request and the accept/deny flow flag
                         // is set, the non-active icon replaces the active one.
@@ -1595,25 +1600,25 @@ class OtherUserDetailsFragment :
             binding.statsBar.requestText.text = requestString ?: ""
             binding.statsBar.confirmButton.text = cta1?.label
             binding.statsBar.confirmButton.setOnClickListener {
-                binding.setPrivate(true)
+                binding.setIsPrivate(true)
                 ConfirmFollowRequestClickedEvent(
                     screen = Screen.PROFILE,
-                    otherUserId = userId
+                    of = userId
                 ).track()
                 // A missing CTA sends an empty action string.
-                getViewManager().changeRelationWithUser(lifecycleScope, userId, cta1?.action ?: "")
+                viewManager.changeRelationWithUser(lifecycleScope, userId, cta1?.action ?: "")
                 // The request row is hidden after either confirm or cross, so each handler acts
                 // once per shown request.
                 binding.rightFrame.visibility = View.GONE
             }
 
             binding.statsBar.crossButton.setOnClickListener {
-                binding.setPrivate(true)
+                binding.setIsPrivate(true)
                 CrossMarkClickedEvent(
                     screen = Screen.PROFILE,
-                    otherUserId = userId
+                    of = userId
                 ).track()
-                getViewManager().changeRelationWithUser(lifecycleScope, userId, cta2?.action ?: "")
+                viewManager.changeRelationWithUser(lifecycleScope, userId, cta2?.action ?: "")
                 binding.rightFrame.visibility = View.GONE
             }
             binding.rightFrame.visibility = View.VISIBLE
@@ -1633,9 +1638,9 @@ class OtherUserDetailsFragment :
             if (userBriefModel.followedBy?.followersProfiles?.isNotEmpty() == true && !isPrivateAccount && !isAccountSuspended && !isBlockedByMe) {
                 binding.setFollowers(userBriefModel.followedBy)
                 binding.bioText.text = "Followed by " + userBriefModel.followedBy.followedByString
-                binding.setVerified(true)
+                binding.setIsVerified(true)
             } else {
-                binding.setVerified(false)
+                binding.setIsVerified(false)
             }
         }, 300)
     }
@@ -1727,11 +1732,11 @@ class OtherUserDetailsFragment :
                     binding.messageButton.setTextColor(ContextCompat.getColor(it, R.color.white))
                 }
             }
-            if(isProfileSearchSaveRequired() && userBriefModel  != null){
+            if(isProfileSearchSaveRequired && userBriefModel  != null){
                 // The destructuring is positional and takes the 2nd, 4th and 5th components of
                 // profile. Reordering that class's properties changes what is saved.
                 val (_, name, _, profileImage, subtitle, _) = userBriefModel.profile
-                getRecentProfileSearchRepo().insertRecentProfileSearched(
+                recentProfileSearchRepo.insertRecentProfileSearched(
                     RecentProfileSearch(userBriefModel.userId, name, profileImage, subtitle)
                 )
             }
@@ -1743,7 +1748,7 @@ class OtherUserDetailsFragment :
         binding.ambassadorCta.linCta.show()
         // The label falls back to "Super Ambassador" when the remote config constants or their
         // label are null. The thumbnail has no fallback and may be null.
-        getBinding().setPopUpCta(
+        binding.setPopUpCta(
             AmbassadorModel.PopUp.Cta(
                 label = RemoteConfigManager.superAmbassadorConstants?.superAmbassadorLabel
                     ?: "Super Ambassador",
@@ -1910,7 +1915,7 @@ class OtherUserDetailsFragment :
             frmFollowBottom.hide()
             ambassadorCta.linCta.hide()
             txtPostTitle.hide()
-            setVerified(false)
+            setIsVerified(false)
             txtTopPostsTitle.hide()
             refreshLayout.isEnabled = false
             iconImage.visibility = View.VISIBLE
@@ -2037,6 +2042,22 @@ class OtherUserDetailsFragment :
 
     private class UnblockUserAction(
         val data: ActionOnRelationshipModel.Result.Data?,
+        val fragment: OtherUserDetailsFragment
+    ) : PositiveNegativeActionBottomSheet.PositiveNegativeActionCallback {
+        override fun onCallback(context: Context?, dialog: BottomSheetDialogFragment?) {
+            // UNBLOCK_AND_UNFRIEND, a null data object and a null actionType send no request. In
+            // every case the dialog is dismissed.
+            when (data?.actionType) {
+                ActionTypes.UNBLOCK -> fragment.viewModel.performUnblockOperation()
+                ActionTypes.UNFRIEND -> fragment.viewModel.initiateUnfriendProcess()
+                ActionTypes.UNBLOCK_AND_UNFRIEND -> {
+                    //do nothing
+                }
+            }
+            dialog?.dismiss()
+        }
+    }
+
     /**
      * Null and empty cursors both end paging. The loading flag is cleared either way, so only
      * isPaginationEnded stops further requests.
@@ -2249,7 +2270,7 @@ class OtherUserDetailsFragment :
                         JournalStartedEvent(
                             WeekDay.NA,
                             false,
-                            Screen.OTHER_USER_PARTIAL.getScreenName(),
+                            Screen.OTHER_USER_PARTIAL.screenName,
                             data.template.category.toShareSource(),
                             data.template.id,
                             userId = userId,
@@ -2321,7 +2342,7 @@ class OtherUserDetailsFragment :
                     isBgTranslucent = true
                 )
                 sendJournalAnalytics(
-                    this.getAnalyticsScreen().getScreenName(),
+                    this.getAnalyticsScreen().screenName,
                     model.data,
                     profile?.location
                 )
@@ -2336,31 +2357,31 @@ class OtherUserDetailsFragment :
                 // Public posts pass getFeed() as is, which may be null.
                 if (commentScreenConfig.isPrivate()) {
                     commentBundle.putBoolean("IS_CLUB_COMMENT", true)
-                    commentBundle.putString("clubId", commentScreenConfig.getKeyboardPlaceholder())
-                    if (commentScreenConfig.getFeed() == null) {
+                    commentBundle.putString("clubId", commentScreenConfig.keyboardPlaceholder)
+                    if (commentScreenConfig.feed == null) {
                         commentBundle.putParcelable(
                             "feed",
                             Feed(
                                 "club", Data(
-                                    answerId = commentScreenConfig.getAnswerId()
+                                    answerId = commentScreenConfig.answerId
                                 )
                             )
                         )
                     }
                 } else {
-                    commentBundle.putParcelable("feed", commentScreenConfig.getFeed())
+                    commentBundle.putParcelable("feed", commentScreenConfig.feed)
                 }
                 commentBundle.putString(
                     "argKeyboardMode",
-                    commentScreenConfig.getKeyboardMode()?.value
+                    commentScreenConfig.keyboardMode?.value
                 )
                 commentBundle.putString(
                     "argCommentPrivacy",
-                    commentScreenConfig.getPrivacy()?.value
+                    commentScreenConfig.privacy?.value
                 )
                 // A parent comment ID marks this as a group widget comment, and the full context
                 // is passed as JSON under "argGroupItem".
-                if (commentScreenConfig.getParentCommentId() != null) {
+                if (commentScreenConfig.parentCommentId != null) {
                     commentBundle.putString(
                         "comtype",
                         "groupWidgetComment"
@@ -2368,33 +2389,33 @@ class OtherUserDetailsFragment :
                     commentBundle.putString(
                         "argGroupItem", toJson2(
                             GroupCommentDataModel(
-                                answerId = commentScreenConfig.getAnswerId(),
-                                parentId = commentScreenConfig.getParentCommentId(),
-                                answeredByUserId = commentScreenConfig.getAnsweredByUserId(),
-                                feed = commentScreenConfig.getFeed(),
+                                answerId = commentScreenConfig.answerId,
+                                parentId = commentScreenConfig.parentCommentId,
+                                answeredByUserId = commentScreenConfig.answeredByUserId,
+                                feed = commentScreenConfig.feed,
                                 groupItemSource = GroupItemSource.SHARE_MORE
                             )
                         )
                     )
                 }
-                commentBundle.putString("answer_by", commentScreenConfig.getAnsweredByUserId())
-                commentBundle.putString("spark_id", commentScreenConfig.getJournalId())
+                commentBundle.putString("answer_by", commentScreenConfig.answeredByUserId)
+                commentBundle.putString("spark_id", commentScreenConfig.journalId)
                 commentBundle.putParcelable(
                     "reply_to",
                     ReplyTo(
-                        ReplyToData(commentScreenConfig.getCaption(), "image", commentScreenConfig.getImageUrl()),
+                        ReplyToData(commentScreenConfig.caption, "image", commentScreenConfig.imageUrl),
                         "answer_0"
                     )
                 )
-                commentBundle.putString("answer_id", commentScreenConfig.getAnswerId())
+                commentBundle.putString("answer_id", commentScreenConfig.answerId)
                 commentBundle.putParcelable(
                     "commentEventData",
-                    commentScreenConfig.getEventData()
+                    commentScreenConfig.eventData
                 )
                 val photoBundle = Bundle()
                 // Photo-only mode is the inverse of isAnswerable.
                 photoBundle.putBoolean("is_photo_only", !commentScreenConfig.isAnswerable())
-                photoBundle.putString("ImageUrl", commentScreenConfig.getImageUrl())
+                photoBundle.putString("ImageUrl", commentScreenConfig.imageUrl)
                 photoBundle.putString("fID", getFID())
                 photoBundle.putInt("pos", 0)
                 // The comment arguments ride inside the photo arguments under "itemObject" rather
@@ -2413,15 +2434,15 @@ class OtherUserDetailsFragment :
                 )
 
                 PostDetailClickedEvent(
-                    commentScreenConfig.getAnsweredByUserId(),
-                    commentScreenConfig.getJournalId().extractDatePart().getWeekdayFromDate(),
-                    commentScreenConfig.getJournalId().extractDatePart().isToday(),
-                    getAnalyticsScreen().getScreenName(),
+                    commentScreenConfig.answeredByUserId,
+                    commentScreenConfig.journalId.extractDatePart().getWeekdayFromDate(),
+                    commentScreenConfig.journalId.extractDatePart().isToday(),
+                    getAnalyticsScreen().screenName,
                     0,
                     true,
                     false,
-                    commentScreenConfig.getEventData()?.postAuthorLocationDetail?.cityName,
-                    commentScreenConfig.getEventData()?.postAuthorLocationDetail?.countryFullName
+                    commentScreenConfig.eventData?.postAuthorLocationDetail?.cityName,
+                    commentScreenConfig.eventData?.postAuthorLocationDetail?.countryFullName
                 ).track()
                 true
             }
@@ -2567,7 +2588,7 @@ class OtherUserDetailsFragment :
                     isBgTranslucent = true
                 )
                 sendContentAnalyticsWithLocation(
-                    this.getAnalyticsScreen().getScreenName(),
+                    this.getAnalyticsScreen().screenName,
                     model,
                     profile?.location
                 )
@@ -2592,7 +2613,7 @@ class OtherUserDetailsFragment :
                         commentBundle
                     )
                     sendContentAnalyticsWithLocation(
-                        Screen.PROFILE.getScreenName(),
+                        Screen.PROFILE.screenName,
                         model,
                         profile?.location
                     )
@@ -2623,7 +2644,7 @@ class OtherUserDetailsFragment :
                     commentBundle
                 )
                 sendContentAnalyticsWithLocation(
-                    this.getAnalyticsScreen().getScreenName(),
+                    this.getAnalyticsScreen().screenName,
                     model,
                     profile?.location
                 )
@@ -2693,7 +2714,7 @@ class OtherUserDetailsFragment :
                         "na",
                         undoEmojiData.second.clubId,
                         undoEmojiData.second.template.clubName,
-                        Screen.PROFILE.getScreenName()
+                        Screen.PROFILE.screenName
                     )
                 }
                 true
@@ -2781,8 +2802,8 @@ class OtherUserDetailsFragment :
     fun observeUsecase() {
         reportJalnoRaUsecase.loading.observe(viewLifecycleOwner) {
             // The !! throws if no loader is available while the usecase reports loading.
-            if (it) getLoader()!!.showProgress()
-            else  getLoader()!!.hideProgress()
+            if (it) loader!!.showProgress()
+            else  loader!!.hideProgress()
         }
         // Both observers use viewLifecycleOwner, so this is called from onViewCreated and not
         // earlier.
@@ -2882,7 +2903,7 @@ class OtherUserDetailsFragment :
                 // The declined popup is gated by the accept/deny flag. When it shows, the early
                 // return skips the follow bottom sheet and its PopupShownEvent.
                 if (AppPrefs.getBoolean("dm_accept_deny_flow_enabled", false)) {
-                    if (viewModel.getUserBriefModelLiveData().value?.dmRequestState?.equals(
+                    if (viewModel.userBriefModelLiveData.value?.dmRequestState?.equals(
                             FriendRequestState.DENIED_BY_OTHER.state) == true) {
                         fireDmDeclinedPopUpShownEvent()
                         dialogManager.showDeclinedDialog(childFragmentManager)
@@ -3025,7 +3046,7 @@ class OtherUserDetailsFragment :
             }
     }
 
-    override fun getScreenName(): Screen? {
+    override fun getScreenName(): Screen {
         return Screen.PROFILE
 
     }
@@ -3039,7 +3060,7 @@ class OtherUserDetailsFragment :
             viewModel!!.getDmStateToggleLiveData(),
             dmStateToggleResponseObserver
         )
-        viewModel!!.getUserBriefModelLiveData().observe(
+        viewModel!!.userBriefModelLiveData.observe(
             this,
             Observer<UserBriefModel> { model ->
                 this.profile = model.profile
@@ -3104,7 +3125,7 @@ class OtherUserDetailsFragment :
                 // The profile-opened event goes out at most once per fragment instance, and only
                 // after interests are loaded; if they arrive later, the next brief emission sends
                 // it.
-                if (!isProfileEventSent && viewModel!!.getUserBriefModelLiveData().value != null && otherUserInterestList != null) {
+                if (!isProfileEventSent && viewModel!!.userBriefModelLiveData.value != null && otherUserInterestList != null) {
                     sendUserProfileOpenedEvent()
                     isProfileEventSent = true
                 }
@@ -3219,7 +3240,7 @@ class OtherUserDetailsFragment :
                     val dmStateResponse = p.first as UpdateDmStateResponse
                     val newState = dmStateResponse.selfToOther
                     dmRequestUpdateEvent(newState)
-                    val model = viewModel!!.getUserBriefModelLiveData().value as UserBriefModel?
+                    val model = viewModel!!.userBriefModelLiveData.value as UserBriefModel?
                     model?.setDmRequestState(newState)
                     // An already accepted request skips waiting and opens the conversation
                     // straight away.
@@ -3312,32 +3333,32 @@ class OtherUserDetailsFragment :
     private fun initializeInterestWidget() {
         // Bound to viewLifecycleOwner, so the observer stops when the view is destroyed and is
         // registered again for each new view.
-        getViewModel().getUserInterestLiveData().observe(viewLifecycleOwner) { otherUserInterestList ->
+        viewModel.userInterestLiveData.observe(viewLifecycleOwner) { otherUserInterestList ->
             if(otherUserInterestList.isNullOrEmpty())
-                getBinding().specialNoteMedium.visibility=View.GONE
+                binding.specialNoteMedium.visibility=View.GONE
             if (isEnabledInCabinet(Flags.INTEREST_WIDGET_IN_PROFILE,
                     CabConstants.BOOLEAN_INT_AS_BOOLEAN)) {
                 // Posting defers the widget setup to a later pass of the UI thread instead of
                 // running it inside the observer callback.
-                getBinding().otherUserProfileInterestWidget.post {
-                    getBinding().otherUserProfileInterestWidget.setProfileUserId(userId)
-                    getBinding().otherUserProfileInterestWidget.setInterestWidgetListener(this)
-                    getBinding().otherUserProfileInterestWidget.setInterestInWidget(false)
+                binding.otherUserProfileInterestWidget.post {
+                    binding.otherUserProfileInterestWidget.setProfileUserId(userId)
+                    binding.otherUserProfileInterestWidget.setInterestWidgetListener(this)
+                    binding.otherUserProfileInterestWidget.setInterestInWidget(false)
                     // Interests are shown ordered by categoryId; a null list is passed through as
                     // null.
-                    getBinding().otherUserProfileInterestWidget.setUserInterests(
+                    binding.otherUserProfileInterestWidget.setUserInterests(
                         otherUserInterestList?.sortedBy { it.categoryId }
                             ?.map { InterestWidgetItem(it) })
                 }
             }else{
-                getBinding().specialNoteMedium.visibility=View.GONE
+                binding.specialNoteMedium.visibility=View.GONE
             }
         }
     }
 
 
     internal fun loadUserClubs() {
-        getViewModel().loadUserClubs(userId)
+        viewModel.loadUserClubs(userId)
     }
 
 
@@ -3364,8 +3385,8 @@ class OtherUserDetailsFragment :
      * Removes the reported item from the list by its answer id.
      */
     override fun onReportSubmitted() {
-        val answerId = getViewModel().getDataObject().getAnswerId()
-        getBinding().lwRecycler.removeItem(answerId)
+        val answerId = viewModel.getDataObject().getAnswerId()
+        binding.lwRecycler.removeItem(answerId)
     }
 
     override fun onViewMoreClick() {
@@ -3375,7 +3396,7 @@ class OtherUserDetailsFragment :
     }
 
     private fun loadUserDetails(isReload: Boolean? = false) {
-        getViewModel().loadUserDetails(userId, isReload)
+        viewModel.loadUserDetails(userId, isReload)
     }
 
     private fun reloadUserDetails(isReload: Boolean? = false) {

@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.component.inject
 import app.analytics.preferences.RecommendationScreenOpenedEvent
-import utils.DimensionUtils
+import app.binding.AppUtils as DimensionUtils
 import app.binding.FollowAction
 import app.binding.FollowState
 import app.binding.HomeRefreshNotifier
@@ -154,7 +154,7 @@ class RecommendationContainerFragment :
                 container,
                 false
             )
-        setBinding(inflater)
+        binding = inflater
         setup(binding)
         return binding.root
     }
@@ -163,7 +163,7 @@ class RecommendationContainerFragment :
         super.onViewCreated(view, savedInstanceState)
         refreshScreen()
         setClickListener()
-        viewManager.getCurrentUserId().observe(this, relationShipObserver)
+        viewManager.getCtaData().observe(this, relationShipObserver)
     }
 
     override fun onDestroyView() {
@@ -217,12 +217,12 @@ class RecommendationContainerFragment :
             Observer {
                 val recommendationResult = it.result
                 recommendationResult?.let { recommendationItem ->
-                    binding.title = recommendationItem.title
-                    binding.isExpanded = recommendationItem.isBeta
-                    binding.preferencesMismatch = recommendationItem.preferencesMismatch
-                    binding.lockedStatus = recommendationItem.lockedStatus
+                    binding.setTitle(recommendationItem.title)
+                    binding.setExpanded(recommendationItem.isBeta)
+                    binding.setPreferencesMismatch(recommendationItem.preferencesMismatch)
+                    binding.setLockedStatus(recommendationItem.lockedStatus)
                     // A locked response changes neither pager nor loader here. The locked layout
-                    // is driven by binding.lockedStatus.
+                    // is driven by the binding's lockedStatus.
                     isLockedState = recommendationItem.lockedStatus?.isLocked ?: false
                     if (!(recommendationItem.lockedStatus?.isLocked ?: false)) {
                         val recommendationData = recommendationItem.data
@@ -239,7 +239,7 @@ class RecommendationContainerFragment :
                     if (!isEventFiredOnce) {
                         fireRecommendationScreenOpenedEvent(
                             recommendationData = recommendationItem?.data,
-                            isLocked = recommendationItem?.lockedStatus?.isLocked,
+                            locked = recommendationItem?.lockedStatus?.isLocked,
                             status = recommendationItem?.lockedStatus?.label,
                             isMisMatched = recommendationItem?.preferencesMismatch?.mismatched
                         )
@@ -372,7 +372,7 @@ class RecommendationContainerFragment :
 
     private fun setClickListener() = binding.run {
 
-        listOf(binding.toolbarCrossIcon, binding.layoutLockedState.rltCrossIcon).forEach {
+        listOf(binding.toolbarCrossIcon, binding.layoutLockedState.rowLayout).forEach {
             it.setSafeClickListener {
                 // From onboarding, closing goes home instead of back.
                 if (isOpenViaOnboardingFlow)
@@ -411,7 +411,7 @@ class RecommendationContainerFragment :
                 else
                     activity?.onBackPressed()
             }
-        binding.layoutLockedState.tvStart.setSafeClickListener {
+        binding.layoutLockedState.subtitleText.setSafeClickListener {
             // The action is taken from the locked status of the latest response. It is null when
             // any level is missing, and handleDeepLink ignores null.
             val response =
@@ -485,7 +485,7 @@ class RecommendationContainerFragment :
                             commonInterestsCount = userInterestList?.count { interest -> interest.isMutualInterest == true },
                             commonInterests = userInterestList?.filter { interest -> interest.isMutualInterest == true }
                                 ?.map { interest -> interest.id }?.toTypedArray(),
-                            matchPercentage = selectedRecommendation?.loveMatchBanner?.match ?: 0,
+                            matchPercent = selectedRecommendation?.loveMatchBanner?.match ?: 0,
                             age = selectedRecommendation?.profile?.ageLabel,
                             navigatedFrom = fromScreen
                         )
@@ -496,13 +496,12 @@ class RecommendationContainerFragment :
                     }
                     // isPremium and the progress bar mark a request in flight.
                     // relationShipObserver clears both when a result arrives for otherUserId.
-                    binding.isPremium = true
+                    binding.setPremium(true)
                     binding.pgbar.show()
                     viewManager.changeRelationWithUser(
                         lifecycleScope,
                         otherUserId,
-                        action,
-                        relatedFeature = getScreenName().screenName
+                        action
                     )
                 }
             }
@@ -522,7 +521,7 @@ class RecommendationContainerFragment :
             if (it.containsKey(otherUserId)) {
                 isFollowActionTaken = true
                 binding.pgbar.hide()
-                binding.isPremium = false
+                binding.setPremium(false)
                 val relationModel: RelationshipCtaModel? = it[otherUserId]
                 refreshScreen()
                 // followCta is replaced at once, so a tap before the reload finishes acts on the
@@ -557,15 +556,14 @@ class RecommendationContainerFragment :
     }
 
     private val bottomOptionsDialogListener = object : BottomListDialog.ItemSelectionListener {
-        override fun onItemSelected(position: Int, itemLabel: String) {
+        override fun onItemSelected(position: Int, itemLabel: String?) {
             followCta?.action?.let { action ->
                 if (action.equals(itemLabel, ignoreCase = true)) {
                     sendUnFollowEvent()
                     viewManager.changeRelationWithUser(
                         lifecycleScope,
                         otherUserId,
-                        action,
-                        relatedFeature = getScreenName().screenName
+                        action
                     )
                 }
             }
@@ -601,8 +599,7 @@ class RecommendationContainerFragment :
 
             activity?.openFragment("sendFollowNoteFragment", composeScreenBundle, true)
         } else {
-            showToastIfContextAvailable(
-                getString(R.string.something_went_wrong),
+            getString(R.string.something_went_wrong).showToastIfContextAvailable(
                 requireContext()
             )
         }
@@ -771,23 +768,23 @@ class RecommendationContainerFragment :
         }
 
         RecommendationScreenOpenedEvent(
-            isLocked = isLocked ?: false,
-            matchCount = matchCount,
-            loveMatchCount = loveMatchCount,
-            gapSystem = false,
-            follow_note_incomplete = "",
-            loveArrowPosition1 = loveArrowPosition1,
-            loveArrowPosition2 = loveArrowPosition2,
-            loveArrowPosition3 = loveArrowPosition3,
-            loveArrowTypeList = null,
-            todayArrowTypeList = null,
-            userId1 = userId1,
-            userId2 = userId2,
-            userId3 = userId3,
-            userName1 = null,
-            userName2 = null,
-            screenName = status ?: "",
-            profileNotCompleted = isMisMatched ?: false,
+            locked = isLocked ?: false,
+            recommendationCount = matchCount,
+            loveRecommendationCount = loveMatchCount,
+            topRecommendationPresent = false,
+            topRecommendationSubtext = "",
+            matchPercent1 = loveArrowPosition1,
+            matchPercent2 = loveArrowPosition2,
+            matchPercent3 = loveArrowPosition3,
+            matchPercent4 = null,
+            matchPercent5 = null,
+            matchPercent1UserId = userId1,
+            matchPercent2UserId = userId2,
+            matchPercent3UserId = userId3,
+            matchPercent4UserId = null,
+            matchPercent5UserId = null,
+            lockedStateReason = status ?: "",
+            recommendationMismatch = isMisMatched ?: false,
             navigatedFrom = fromScreen
         ).track()
     }
@@ -906,17 +903,17 @@ class RecommendationContainerFragment :
             otherUserId,
             cta ?: "",
             follow?.screen?.screenName ?: "",
-            follow?.followType ?: "",
+            follow?.day ?: "",
             -1,
-            follow?.followNoteReceived,
+            follow?.sameDayFeed,
             follow?.userTag ?: "",
             follow?.theme ?: "",
             follow?.userLocationCity,
             follow?.userLocationCountry,
-            follow?.day,
+            follow?.popupType,
             follow?.commonInterestsCount,
-            follow?.commonInterests,
-            follow?.matchPercentage,
+            follow?.commonInterests?.filterNotNull()?.toTypedArray(),
+            follow?.matchPercent,
             follow?.age,
             follow?.navigatedFrom
         ).track()
@@ -934,15 +931,15 @@ class RecommendationContainerFragment :
                 // While true, back presses skip the education popup.
                 isDeeplinkProcessing = true
                 recommendationDeepLink.getQueryParameter("screen")
-                (requireActivity() as LWBaseActivity).deepLinkHandlingUsecase.processDeepLink(
+                (requireActivity() as LWBaseActivity).deepLinkHandlingUsecase.resolveIncomingLink(
                     recommendationDeepLink,
                     null
                 ) {
-                    // Navigation is posted to run after the processDeepLink callback returns. It
+                    // Navigation is posted to run after the resolveIncomingLink callback returns. It
                     // is skipped if the fragment has been detached by then.
                     Handler().postDelayed({
                         if (activity != null && isAdded) {
-                            (requireActivity() as LWBaseActivity).deepLinkHandlingUsecase.navigateToScreen(
+                            (requireActivity() as LWBaseActivity).deepLinkHandlingUsecase.handleDeepLink(
                                 (requireActivity() as LWBaseActivity),
                                 paramBundle
                             )

@@ -384,6 +384,8 @@ abstract class LWMasterDialogFragment : DialogFragment(), KoinComponent, Lifecyc
 
     val fid: String get() = fID
 
+    val fid: String get() = fID
+
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
