@@ -1219,6 +1219,12 @@ class AppUtils : KoinComponent{
 
         fun getUserIdentifier(): String = getUserId()
 
+        @get:JvmName("userIdValue")
+        val userId: String get() = getUserId()
+
+        @get:JvmName("defaultSignInResultValue")
+        val defaultSignInResult: SignInResultModel get() = getDefaultSignInResult()
+
         fun getAvatarUrl(): String = AppPrefs.getString("PROFILE_PIC", "")
 
         fun getCurrentUserProfile(): UserProfileModel = getUserProfileModel()

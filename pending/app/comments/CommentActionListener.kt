@@ -1,5 +1,6 @@
 package app.comments
 
+import android.view.View
 import com.miretra.android.appdata.dto.comments.PostCommentModel
 
 /**
@@ -41,4 +42,17 @@ interface CommentActionListener {
     fun onMoreClick(model: PostCommentModel) {}
     fun onGroupDetailsClick(model: PostCommentModel) {}
     fun onAction(comment: PostCommentModel) {}
+    fun onCommentClicked(model: PostCommentModel) {}
+    fun onUbuntuClicked(position: Int, model: PostCommentModel) {}
+    fun onUbuntuToggled(position: Int, model: PostCommentModel) {}
+    fun onUbuntuListRequested(model: PostCommentModel) {}
+    fun onUserProfileClicked(model: PostCommentModel) {}
+    fun onUserDetailsRequested(model: PostCommentModel) {}
+    fun onShowCommentMenu(view: View, model: PostCommentModel) {}
+    fun onMenuOpened(view: View, model: PostCommentModel) {}
+    fun onCommentMenuOpened(model: PostCommentModel) {}
+    fun onReplyTapped(model: PostCommentModel) {}
+    fun onCommentDeleteRequested(model: PostCommentModel) {}
+    fun onReportClicked(model: PostCommentModel) {}
+    fun onReplyReported(model: PostCommentModel) {}
 }

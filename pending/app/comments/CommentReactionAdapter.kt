@@ -29,7 +29,7 @@ import com.miretra.android.lwbase.BaseDataBindingAdapter
 import com.miretra.android.lwbase.BaseRowViewHolder
 import com.miretra.android.lwbase.IndexedPostComment
 import com.miretra.android.lwbase.StringTriple
-import com.miretra.android.lwbase.ViewAllViewHolder
+import com.miretra.android.lwbase.PostCommentViewHolder as ViewAllViewHolder
 import com.miretra.android.repository.HomeRepo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AppUtils
-import app.binding.ClickableLinkMovement
+import android.text.method.LinkMovementMethod as ClickableLinkMovement
 import app.binding.applyCommentTags
 import app.common.hide
 import app.common.setSafeClickListener

@@ -130,7 +130,7 @@ class ReplyListAdapter(
         /**
          * Null deliveries leave the observer attached until a model arrives.
          */
-        override fun onChanged(model: PostCommentModel?) {
+        override fun onChanged(model: PostCommentModel) {
             if (model != null)
                 liveData.removeObserver(this)
         }

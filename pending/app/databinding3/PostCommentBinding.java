@@ -168,4 +168,13 @@ public abstract class PostCommentBinding extends ViewDataBinding {
   public abstract void setPostId(@Nullable String postId);
 
   public abstract void setComment(@Nullable PostCommentModel comment);
+
+  @Nullable
+  public PostCommentModel getComment() { return comment; }
+
+  @Nullable
+  public CommentActionListener getCallback() { return callback; }
+
+  @Nullable
+  public String getPostId() { return postId; }
 }

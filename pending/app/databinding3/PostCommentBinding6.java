@@ -37,4 +37,14 @@ public abstract class PostCommentBinding6 extends ViewDataBinding {
   public abstract void setViewModel(@Nullable CommentActionListener viewModel);
 
   public abstract void setComment(@Nullable PostCommentModel comment);
+
+  @Nullable
+  public PostCommentModel getComment() {
+    return mComment;
+  }
+
+  @Nullable
+  public CommentActionListener getViewModel() {
+    return mViewModel;
+  }
 }

@@ -122,5 +122,10 @@ public abstract class PostCommentBinding8 extends ViewDataBinding {
     public abstract void setComment(PostCommentModel _Comment);
     public abstract void setReactions(CommentActionListener2 _Reactions);
     public abstract void setSelected(Boolean Selected);
+    public PostCommentModel getComment() { return comment; }
+    public CommentActionListener getAuthor() { return author; }
+    public CommentActionListener2 getReactions() { return reactions; }
+    public Boolean getExpanded() { return expanded; }
+    public Boolean getSelected() { return selected; }
 
 }

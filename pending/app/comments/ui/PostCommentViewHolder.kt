@@ -20,7 +20,7 @@ import com.miretra.android.lwbase.BaseRowViewHolder
 import com.miretra.android.view.widgets.HapticTextView
 import app.comments.CommentActionListener
 import app.binding.AppUtils
-import app.binding.CommentLinkMovementMethod
+import android.text.method.LinkMovementMethod as CommentLinkMovementMethod
 import app.binding.applyTagSpansWithDefaults
 import app.group.comments.GroupReplyAdapter
 import app.resources2.ResourceIds

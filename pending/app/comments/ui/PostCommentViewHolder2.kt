@@ -14,7 +14,7 @@ import app.comments.CommentActionListener
 import app.databinding3.PostCommentBinding
 import app.dispatch.EventBus
 import app.binding.AppUtils
-import utils.TagMovementMethod
+import android.text.method.LinkMovementMethod as TagMovementMethod
 import app.binding.applyTagSpans
 
 open class PostCommentViewHolder2(

@@ -16,7 +16,7 @@ import com.miretra.android.appdata.dto.comments.UbuntuBy
 import com.miretra.android.lwbase.BaseRowViewHolder
 import app.comments.CommentActionListener
 import app.binding.AppUtils
-import app.binding.CommentLinkMovementMethod
+import android.text.method.LinkMovementMethod as CommentLinkMovementMethod
 import app.binding.applyTagSpansWithDefaults
 import app.resources2.ResourceIds
 import app.dispatch.EventBus as EventDispatcher

@@ -22,7 +22,7 @@ abstract class BaseHeaderRecyclerAdapter<H, M> : BaseListAdapter<M>(), EventTagg
      * to this adapter.
      */
     abstract val headerViewType: Int
-    private var eventTag: String = ""
+    abstract override val eventTag: String
 
     // the normal rows use the view type right after the header's
     final override fun getItemViewType(position: Int) =
@@ -47,7 +47,7 @@ abstract class BaseHeaderRecyclerAdapter<H, M> : BaseListAdapter<M>(), EventTagg
                         }
                     }
                     1 -> {
-                        if (c == null || c is ListLoadCallback) (c as ListLoadCallback?)?.onItemsLoaded(
+                        if (c == null || c is ListLoadCallback<*>) (c as ListLoadCallback<M>?)?.onItemsLoaded(
                                 data?.let {
                                     ArrayList(it)
                                 } ?: arrayListOf()
@@ -56,7 +56,7 @@ abstract class BaseHeaderRecyclerAdapter<H, M> : BaseListAdapter<M>(), EventTagg
                 }
             }
             else -> {
-                (c as ListLoadCallback?)?.onItemsLoaded(
+                (c as ListLoadCallback<M>?)?.onItemsLoaded(
                         data?.let {
                             ArrayList(it)
                         } ?: arrayListOf()
@@ -91,11 +91,10 @@ abstract class BaseHeaderRecyclerAdapter<H, M> : BaseListAdapter<M>(), EventTagg
             createNormalHolder(binding)
         }
         // Header and normal holders both carry the adapter's event tag.
-        holder.eventTag = getEventTag()
+        holder.eventTag = eventTag
         return holder
     }
     abstract fun createHeaderHolder(binding: ViewDataBinding): DBSimpleRowViewHolder<H>
     abstract fun createNormalHolder(binding: ViewDataBinding): DBSimpleRowViewHolder<M>
 
-    abstract override fun getEventTag(): String
 }

@@ -18,7 +18,7 @@ abstract class BaseHeaderRecyclerNewAdapter<H, M> : BaseListAdapter<M>(), EventT
 
     abstract val headerViewType: Int
     abstract val normalViewType: Int
-    private var eventTag: String = ""
+    abstract override val eventTag: String
 
     final override fun getItemViewType(position: Int): Int =
         if (hasHeader()) {
@@ -38,13 +38,12 @@ abstract class BaseHeaderRecyclerNewAdapter<H, M> : BaseListAdapter<M>(), EventT
             0 -> {
                 // This is an unchecked cast, since H is erased at runtime. It lets the next line
                 // call bindData with H.
-                holder as DBSimpleRowViewHolder<H>
-                holder.bindData(0, headerData)
+                (holder as DBSimpleRowViewHolder<H>).bindData(0, headerData)
             }
             1 -> {
                 // The content holder gets a new ArrayList copy of the data, or an empty list when
                 // data is null, and only if it implements ListLoadCallback.
-                if (holder == null || holder is ListLoadCallback) (holder as ListLoadCallback?)?.onItemsLoaded(
+                if (holder == null || holder is ListLoadCallback<*>) (holder as ListLoadCallback<M>?)?.onItemsLoaded(
                         data?.let {
                             ArrayList(it)
                         } ?: arrayListOf()
@@ -81,12 +80,11 @@ abstract class BaseHeaderRecyclerNewAdapter<H, M> : BaseListAdapter<M>(), EventT
             createNormalHolder(binding)
         }
         // Every holder receives the adapter's event tag before it is returned.
-        holder.eventTag = getEventTag()
+        holder.eventTag = eventTag
         return holder
     }
 
     abstract fun createHeaderHolder(binding: ViewDataBinding): DBSimpleRowViewHolder<H>
     abstract fun createNormalHolder(binding: ViewDataBinding): DBSimpleRowViewHolder<M>
 
-    abstract override fun getEventTag(): String
 }

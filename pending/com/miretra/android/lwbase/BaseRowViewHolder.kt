@@ -12,7 +12,7 @@ import com.miretra.android.lwcore.model.BlankGeneralModel
  * Binds the item returned by map() to bindingVariable, and binds the holder's eventTag to variable
  * 41.
  */
-abstract class BaseRowViewHolder<M : Any>(private val viewDataBinding: ViewDataBinding)
+abstract class BaseRowViewHolder<M>(private val viewDataBinding: ViewDataBinding)
     : BaseViewHolder<M>(viewDataBinding.root), EventTagged {
 
     var mAdapter: BaseListAdapter<*>? = null
@@ -52,3 +52,6 @@ abstract class BaseRowViewHolder<M : Any>(private val viewDataBinding: ViewDataB
 
     open fun map(o: M): Any? = o
 }
+
+/** The holders of the header and two-type adapters, under the name they use. */
+typealias DBSimpleRowViewHolder<M> = BaseRowViewHolder<M>

@@ -17,7 +17,7 @@ abstract class BaseTwoTypeRecyclerAdapter<T> : BaseListAdapter<T>(), EventTagged
 
     private val headerViewType: Int = 1
     private val normalViewType: Int = 2
-    private var eventTag: String = ""
+    abstract override val eventTag: String
     override fun getItemViewType(position: Int) =
         if (position == 0) headerViewType else normalViewType
 
@@ -47,7 +47,7 @@ abstract class BaseTwoTypeRecyclerAdapter<T> : BaseListAdapter<T>(), EventTagged
                     false
                 )
             val holder: DBSimpleRowViewHolder<T> = createHeaderHolder(binding, viewType)
-            holder.eventTag = getEventTag()
+            holder.eventTag = eventTag
             return holder
         } else {
             val binding: ViewDataBinding =
@@ -58,7 +58,7 @@ abstract class BaseTwoTypeRecyclerAdapter<T> : BaseListAdapter<T>(), EventTagged
                     false
                 )
             val holder: DBSimpleRowViewHolder<T> = createNormalHolder(binding, viewType)
-            holder.eventTag = getEventTag()
+            holder.eventTag = eventTag
             return holder
         }
     }
@@ -74,6 +74,5 @@ abstract class BaseTwoTypeRecyclerAdapter<T> : BaseListAdapter<T>(), EventTagged
 
     abstract fun createNormalHolder(binding: ViewDataBinding, viewType: Int): DBSimpleRowViewHolder<T>
 
-    abstract override fun getEventTag(): String
 
 }

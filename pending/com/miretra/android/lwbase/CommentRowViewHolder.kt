@@ -13,7 +13,7 @@ import com.miretra.android.appdata.dto.comments.PostCommentModel
 import com.miretra.android.appdata.dto.comments.UbuntuBy
 import com.miretra.android.view.widgets.HapticTextView
 import databinding.CommentItemBinding
-import session.SessionManager
+import app.binding.AppUtils as SessionManager
 import app.dispatch.EventBus
 
 class CommentRowViewHolder constructor(

@@ -66,7 +66,7 @@ class FriendSuggestionAdapter : BaseListAdapter<Any>(), FriendSuggestionListener
         fetchFriendSuggestions()
 
         suggestionsResult?.observeForever(object : Observer<FriendSuggestionModel> {
-            override fun onChanged(t: FriendSuggestionModel?) {
+            override fun onChanged(t: FriendSuggestionModel) {
                 t?.let {
                     applySuggestions(it)
                     suggestionsResult?.removeObserver(this)
@@ -126,7 +126,7 @@ class FriendSuggestionAdapter : BaseListAdapter<Any>(), FriendSuggestionListener
         )
         // Removes itself after its first call, whatever value arrives.
         addResult?.observeForever(object : Observer<ActionOnRelationshipModel> {
-            override fun onChanged(t: ActionOnRelationshipModel?) {
+            override fun onChanged(t: ActionOnRelationshipModel) {
                 EventDispatcher.postSticky(25, null)
                 frndCard.pbShow = false
                 data.card = frndCard
@@ -158,7 +158,7 @@ class FriendSuggestionAdapter : BaseListAdapter<Any>(), FriendSuggestionListener
         val frndCard = data.card as FriendTypeCard
         sendCloseSuggestion(CloseFriendSuggestion(frndCard.userId, AppPrefs.getString("USER_ID")))
         closeResult?.observeForever(object : Observer<ActionOnRelationshipModel> {
-            override fun onChanged(t: ActionOnRelationshipModel?) {
+            override fun onChanged(t: ActionOnRelationshipModel) {
                 EventDispatcher.postSticky(25, null)
                 frndCard.invited = true
                 frndCard.relationship = "requested"

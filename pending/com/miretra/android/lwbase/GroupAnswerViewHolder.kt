@@ -4,7 +4,7 @@ import android.view.View
 import com.miretra.android.appdata.dto.comments.PostCommentModel
 import com.miretra.android.flow.group.model.GroupAnswerResponse
 import app.comments.CommentActionListener
-import databinding.PostCommentBinding
+import app.databinding3.PostCommentBinding6 as PostCommentBinding
 
 class GroupAnswerViewHolder(
     private var binding: PostCommentBinding,

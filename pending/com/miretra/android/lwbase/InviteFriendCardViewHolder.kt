@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.miretra.android.R
-import com.miretra.android.base.getString
+import app.binding.getStringFromResource as getString
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.data.model.cards.InviteFriendCardModel
 import app.common.setSafeClickListener

@@ -3,7 +3,7 @@ package com.miretra.android.lwbase
 import android.view.View
 import com.miretra.android.appdata.dto.comments.PostCommentModel
 import app.comments.CommentActionListener
-import databinding.PostCommentBinding
+import app.databinding3.PostCommentBinding6 as PostCommentBinding
 
 class PostCommentViewHolder(
     private var binding: PostCommentBinding,

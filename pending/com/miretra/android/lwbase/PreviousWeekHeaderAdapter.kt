@@ -95,7 +95,7 @@ class PreviousWeekHeaderAdapter(override val eventTag: String, count: Int,
 
         commonVM.getMutablePreviousWeekHeaderList().observeForever(object : Observer<List<WeeklyHeader>> {
 
-            override fun onChanged(list: List<WeeklyHeader>?) {
+            override fun onChanged(list: List<WeeklyHeader>) {
 
                 // The observer removes itself on the first change, so only the first emitted list
                 // is used.

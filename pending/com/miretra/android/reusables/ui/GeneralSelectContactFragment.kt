@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.component.inject
 import app.dispatch.EventMessage
 import app.binding.hasPermission
-import utils.lazyValue
+import app.image.lazyNone as lazyValue
 
 /**
  * Base for the contact picker dialogs. Subclasses supply the view model, the header layout and its

@@ -20,14 +20,14 @@ import app.analytics.invite.NavigationSource
 import app.binding.AppUtils
 import app.binding.DynamicLinkParams
 import app.binding.ReminderAction
-import utils.UtmCampaign
+import app.binding.UtmSource as UtmCampaign
 import app.binding.UtmMedium
 import app.binding.hasPermission
 import app.binding.toSnakeCase
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.request.conversation.AddRemoveUserGroupRequest
 import com.miretra.android.appdata.dto.response.ContactModel
-import com.miretra.android.base.getString
+import app.binding.getStringFromResource as getString
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.flow.conversations.model.ConversationSelectContactHeaderModel
 import com.miretra.android.flow.conversations.vm.AddGroupParticipantsVM
@@ -107,7 +107,7 @@ class AddGroupParticipantsFragment : GeneralSelectContactFragment<AddGroupPartic
         // With nothing selected, send() does nothing and stays on this screen.
         if (viewModel.selectedContactList.size > 0) {
             addObserver(viewModel.readyToHit, object : Observer<Pair<Array<String>, Array<LocalContactModel>>> {
-                override fun onChanged(data: Pair<Array<String>, Array<LocalContactModel>>?) {
+                override fun onChanged(data: Pair<Array<String>, Array<LocalContactModel>>) {
                     // Detaches on the first emission, so a later update to readyToHit cannot
                     // submit the same participants again. Each send() attaches a fresh observer.
                     viewModel.readyToHit.removeObserver(this)
@@ -129,8 +129,8 @@ class AddGroupParticipantsFragment : GeneralSelectContactFragment<AddGroupPartic
                     // feedSize is the header's invited plus joined. Server members and local
                     // contacts are counted separately, and unregistered adds are always reported
                     // as 0.
-                    MemberAddedEvent(subSectionTitle = subSectionTitle,
-                            sectionTitle = sectionTitle,
+                    MemberAddedEvent(subSectionTitle,
+                            sectionTitle,
                             feedSize = invited + joined,
                             regMemberAddedByMe = members.size,
                             unRegMemberAddedByMe = 0,
@@ -148,7 +148,7 @@ class AddGroupParticipantsFragment : GeneralSelectContactFragment<AddGroupPartic
                 data.removeObserver(this)
                 // An SMS invite is sent only when the flag is set and at least one local contact
                 // was picked. Otherwise the screen moves on at once.
-                if (isNeedToSendSms()) {
+                if (isNeedToSendSms) {
 
                     if (localContacts.isNotEmpty()) {
                         inviteFromContactListViaFirebaseLink(localContacts)
@@ -188,23 +188,23 @@ class AddGroupParticipantsFragment : GeneralSelectContactFragment<AddGroupPartic
             else
                 getString(R.string.invite_group_msg, groupName)
         val inviterName = AppUtils.getUserFullName()
-        val deepLink: Uri = AppUtils.buildGiftUri(
-                giftId = groupId,
-            referrerName = inviterName,
-                subSectionID = subSectionID,
-                subSectionName = headerData?.subSectionTitle ?: "",
-                sectionName = headerData?.sectionTitle ?: "",
-                isGiftFlow = false,
-                onboardingNavigationFlag = headerData?.onboardingKey,
-                navigationSource = NavigationSource.CONVERSATION.value,
-            isInviteNavigation = true,
-            inviteType = InviteType.contacts,
-            isLetter = isGroupLetterType)
+        val deepLink: Uri = AppUtils.buildConversationUri(
+                conversationGroupId = groupId,
+            organiserName = inviterName,
+                packId = subSectionID,
+                packName = headerData?.subSectionTitle ?: "",
+                categoryName = headerData?.sectionTitle ?: "",
+                onlyEmail = false,
+                onBoardingKey = headerData?.onboardingKey,
+                navigated_from = NavigationSource.CONVERSATION.value,
+            isContactOnLW = true,
+            type = InviteType.contacts,
+            letter = isGroupLetterType)
         val deepLinkHandler = deepLinkHandlingUsecase
-        val dynamicLink = deepLinkHandler.createSocialLink(
+        val dynamicLink = deepLinkHandler.buildDynamicLink(
                 deepLink,
-                imageUrl = "https://firebasestorage.googleapis.com/v0/b/sample-app-test/o/Icons_3.0%2FAppLogo-NPSDrawer.png?alt=media&token=FIREBASE_STORAGE_TOKEN",
-                dynamicLinkParams = DynamicLinkParams(
+                metaImageUrl = "https://firebasestorage.googleapis.com/v0/b/sample-app-test/o/Icons_3.0%2FAppLogo-NPSDrawer.png?alt=media&token=FIREBASE_STORAGE_TOKEN",
+                utmParams = DynamicLinkParams(
                         UtmCampaign.CONVO_INVITE.value.toSnakeCase(),
                         UtmMedium.PATH,
                         ReminderAction.JOIN,
@@ -220,9 +220,9 @@ class AddGroupParticipantsFragment : GeneralSelectContactFragment<AddGroupPartic
             // activity.
             activity?.let {
                 ClubFriendInvited(
-                    navigationSource = NavigationSource.CONVERSATION,
-                    shareVia = ShareVia.MESSAGES,
-                    inviteType = InviteType.contacts
+                    fromScreen = NavigationSource.CONVERSATION,
+                    via = ShareVia.MESSAGES,
+                    type = InviteType.contacts
                 ).track()
                 AppUtils.sendSms(it, smsInviteMessage, phoneList)
             }
@@ -268,14 +268,14 @@ class AddGroupParticipantsFragment : GeneralSelectContactFragment<AddGroupPartic
             // The type "local" maps to NEW_USER, "miretra" to NON_FRIEND, and any other value to
             // FRIEND. Nothing is tracked without header data.
             ContactSelectedEvent(
-                subSectionTitle = subSectionTitle,
-                sectionTitle = sectionTitle,
-                shareType = ShareType.CONVERSATION,
-                isPermissionEnabled = hasPermission(
+                subSectionTitle,
+                sectionTitle,
+                ShareType.CONVERSATION,
+                hasPermission(
                     Manifest.permission.READ_CONTACTS,
                     this@AddGroupParticipantsFragment.context
                 ),
-                relationshipType = when (itemData.type) {
+                when (itemData.type) {
                     "local" -> RelationshipType.NEW_USER
                     "miretra" -> RelationshipType.NON_FRIEND
                     else -> {
@@ -291,14 +291,14 @@ class AddGroupParticipantsFragment : GeneralSelectContactFragment<AddGroupPartic
             // Uses the same type mapping as selection, so removals and selections report matching
             // relationship types.
             ContactRemovedEvent(
-                subSectionTitle = subSectionTitle,
-                sectionTitle = sectionTitle,
-                shareType = ShareType.CONVERSATION,
-                isPermissionEnabled = hasPermission(
+                subSectionTitle,
+                sectionTitle,
+                ShareType.CONVERSATION,
+                hasPermission(
                     Manifest.permission.READ_CONTACTS,
                     this@AddGroupParticipantsFragment.context
                 ),
-                relationshipType = when (itemData.type) {
+                when (itemData.type) {
                     "local" -> RelationshipType.NEW_USER
                     "miretra" -> RelationshipType.NON_FRIEND
                     else -> {
@@ -314,10 +314,10 @@ class AddGroupParticipantsFragment : GeneralSelectContactFragment<AddGroupPartic
             // The READ_CONTACTS check is made at the moment search opens, so it reflects the
             // current permission state.
             ContactSearchOpenedEvent(
-                subSectionTitle = subSectionTitle,
-                sectionTitle = sectionTitle,
-                shareType = ShareType.CONVERSATION,
-                isPermissionEnabled = hasPermission(
+                subSectionTitle,
+                sectionTitle,
+                ShareType.CONVERSATION,
+                hasPermission(
                     Manifest.permission.READ_CONTACTS,
                     this@AddGroupParticipantsFragment.context
                 )

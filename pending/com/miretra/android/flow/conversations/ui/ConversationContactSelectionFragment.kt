@@ -62,28 +62,28 @@ class ConversationContactSelectionFragment : GeneralSelectContactFragment<Conver
         })
                 val message = getString(R.string.invite_group_msg,arguments?.getString("group_name"))
         // Missing ids or arguments are passed on as empty strings.
-        val uri = AppUtils.buildGiftUri( response.groupId ?: "",
+        val uri = AppUtils.buildConversationUri( response.groupId ?: "",
                                          AppUtils.getUserFullName(),
                                          response.subSectionId  ?: "",
                                          arguments?.getString("group_name") ?: "",
                                          arguments?.getString("conversation_type") ?: "",
-                                         isHavingProgress = false,
-                                         shouldJoinReq = true,
-                                         onboardingKey = response.onboardingKey,
-                                         navSource = NavigationSource.CONVERSATION.value,
-                                         inviteType = ClubFriendInvited.InviteType.contacts)
-        val dynamicLink = deepLinkHandlingUsecase.createSocialLink(uri,
-                                                                   socialImage = "https://firebasestorage.googleapis.com/v0/b/example-app-test/o/Icons%2FAppLogo.png?alt=media&token=YOUR_STORAGE_TOKEN" , dynamicLinkParams = DynamicLinkParams(utmSource =  UtmSource.CONVO_INVITE.value.toSnakeCase(),
-                                                                                                                                                                                        utmMedium =  UtmMedium.PATH,
-                                                                                                                                                                                        action =  ReminderAction.JOIN,
-                                                                                                                                                                                        defaultMessage = arguments?.getString("group_name")))
+                                         onlyEmail = false,
+                                         isContactOnLW = true,
+                                         onBoardingKey = response.onboardingKey,
+                                         navigated_from = NavigationSource.CONVERSATION.value,
+                                         type = ClubFriendInvited.InviteType.contacts)
+        val dynamicLink = deepLinkHandlingUsecase.buildDynamicLink(uri,
+                                                                   metaImageUrl = "https://firebasestorage.googleapis.com/v0/b/example-app-test/o/Icons%2FAppLogo.png?alt=media&token=YOUR_STORAGE_TOKEN" , utmParams = DynamicLinkParams(source =  UtmSource.CONVO_INVITE.value.toSnakeCase(),
+                                                                                                                                                                                        medium =  UtmMedium.PATH,
+                                                                                                                                                                                        campaign =  ReminderAction.JOIN,
+                                                                                                                                                                                        content = arguments?.getString("group_name")))
 
         deepLinkHandlingUsecase.requestShortLink(dynamicLink,
                                                  { shortDynamicLinkResult ->
                                                      val actualMessage = message + " " + shortDynamicLinkResult.shortLink
                                                      activity?.let { act ->
                                                          isSentForSMS = true
-                                                         ClubFriendInvited(sourceScreen = NavigationSource.CONVERSATION, shareVia = ClubFriendInvited.ShareVia.MESSAGES, inviteType = ClubFriendInvited.InviteType.contacts).track()
+                                                         ClubFriendInvited(fromScreen = NavigationSource.CONVERSATION, via = ClubFriendInvited.ShareVia.MESSAGES, type = ClubFriendInvited.InviteType.contacts).track()
                                                          AppUtils.sendSms(act, actualMessage, names)
                                                      }
                                                  },
@@ -125,10 +125,10 @@ class ConversationContactSelectionFragment : GeneralSelectContactFragment<Conver
     override fun contactSearched() {
         ContactSearchOpenedEvent(
 
-                eventName = arguments?.getString("group_name") ?: "",
-                category = arguments?.getString("category_name") ?: "",
+                groupName = arguments?.getString("group_name") ?: "",
+                categoryName = arguments?.getString("category_name") ?: "",
                 type = ShareType.CONVERSATION,
-                isAllowedPermission = hasPermission(android.Manifest.permission.READ_CONTACTS, context)
+                contactPermission = hasPermission(android.Manifest.permission.READ_CONTACTS, context)
 
         ).track()
     }
@@ -138,41 +138,41 @@ class ConversationContactSelectionFragment : GeneralSelectContactFragment<Conver
         setLoader()
 
         CreateGroupEvent(
-                eventName = arguments?.getString("group_name") ?: "",
-                category = arguments?.getString("category_name") ?: "",
-                totalSelected = wlMembers.size + localContacts.size,
-                miretraCount = wlMembers.size,
-                contactsCount = 0,
-                nonContactsCount = localContacts.size
+                groupName = arguments?.getString("group_name") ?: "",
+                categoryName = arguments?.getString("category_name") ?: "",
+                count = wlMembers.size + localContacts.size,
+                friendCount = wlMembers.size,
+                nonFriendCount = 0,
+                newUserCount = localContacts.size
         ).track()
         val model = CreateConvoGroupDto(
-                sectionId = arguments?.getString("subsection_id")!!,
-                groupId = null,
-                wlMembers = wlMembers,
-                localContacts = localContacts
+                subSectionId = arguments?.getString("subsection_id")!!,
+                name = null,
+                members = wlMembers,
+                contacts = localContacts
         )
         val result = viewModel.createGroup(model)
         addObserver(result, object : Observer<GroupCreationResponse> {
-            override fun onChanged(response: GroupCreationResponse?) {
+            override fun onChanged(response: GroupCreationResponse) {
                 groupCreationResponse = response
                 EventBus.getDefault().post(HomeRefreshNotifier.WeekRefreshEvent())
                 HomeRefreshNotifier.broadcaster.sendDaysRefresh()
                 ConversationGroupCreated(
-                        eventName = arguments?.getString("group_name") ?: "",
-                        category = arguments?.getString("category_name") ?: "",
-                        totalSelected = wlMembers.size + localContacts.size,
-                        miretraCount = wlMembers.size,
-                        contactsCount = 0,
-                        nonContactsCount = localContacts.size,
-                        subsectionName = arguments?.getString("subsection_id") ?: "",
-                        groupId = response?.groupId ?: ""
+                        groupName = arguments?.getString("group_name") ?: "",
+                        categoryName = arguments?.getString("category_name") ?: "",
+                        count = wlMembers.size + localContacts.size,
+                        friendCount = wlMembers.size,
+                        nonFriendCount = 0,
+                        newUserCount = localContacts.size,
+                        packId = arguments?.getString("subsection_id") ?: "",
+                        groupID = response?.groupId ?: ""
                 ).track()
                 // The observer detaches on its first response, so the refresh events, tracking and
                 // navigation below run once per createGroup() call.
                 result.removeObserver(this)
                 // An SMS invite is sent only when it is enabled and at least one phone contact was
                 // picked. Otherwise the intro screen opens directly.
-                if(isNeedToSendSms() && localContacts.isEmpty().not()){
+                if(isNeedToSendSms && localContacts.isEmpty().not()){
                     groupCreationResponse?.let {
                         inviteFromContactListViaFirebaseLink(it, localContacts)
                     }
@@ -193,7 +193,7 @@ class ConversationContactSelectionFragment : GeneralSelectContactFragment<Conver
         }else if (viewModel.selectedContactList.size > 0) {
             addObserver(
                     viewModel.readyToHit, object : Observer<Pair<Array<String>, Array<LocalContactModel>>> {
-                        override fun onChanged(pair: Pair<Array<String>, Array<LocalContactModel>>?) {
+                        override fun onChanged(pair: Pair<Array<String>, Array<LocalContactModel>>) {
                             // Each observer added here handles one value and then detaches.
                             viewModel.readyToHit.removeObserver(this)
                             // Throws if the emitted pair is null.
@@ -214,7 +214,7 @@ class ConversationContactSelectionFragment : GeneralSelectContactFragment<Conver
         super.onCreate(savedInstanceState)
         // Hands the subclass's custom-group-list flag to the view model each time the fragment is
         // created.
-        viewModel.needShowCustomGroupList = isNeedToShowCustomGroupList()
+        viewModel.isNeedShowCustomGroupList = isNeedToShowCustomGroupList
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -226,8 +226,8 @@ class ConversationContactSelectionFragment : GeneralSelectContactFragment<Conver
             val wlMembers = message.data as String
 
             val result = viewModel.createGroupConversation(
-                    model = CreateGroupConvoDto(
-                            sectionId = arguments?.getString("subsection_id")!!,
+                    createConvoGroupDto = CreateGroupConvoDto(
+                            subSectionId = arguments?.getString("subsection_id")!!,
                             groupId = wlMembers//groupid
                     )
             )
@@ -245,11 +245,11 @@ class ConversationContactSelectionFragment : GeneralSelectContactFragment<Conver
                     else -> RelationshipType.FRIEND
                 }
         ContactRemovedEvent(
-                eventName = arguments?.getString("group_name") ?: "",
-                category = arguments?.getString("category_name") ?: "",
-                type = ShareType.CONVERSATION,
-                isAllowedPermission  = hasPermission(android.Manifest.permission.READ_CONTACTS, context),
-                relationshipType = rele
+                groupName = arguments?.getString("group_name") ?: "",
+                categoryName = arguments?.getString("category_name") ?: "",
+                screen = ShareType.CONVERSATION,
+                contactPermission  = hasPermission(android.Manifest.permission.READ_CONTACTS, context),
+                userType = rele
         ).track()
     }
 
@@ -262,11 +262,11 @@ class ConversationContactSelectionFragment : GeneralSelectContactFragment<Conver
                     else -> RelationshipType.FRIEND
                 }
         ContactSelectedEvent(
-                eventName = arguments?.getString("group_name") ?: "",
+                name = arguments?.getString("group_name") ?: "",
                 category = arguments?.getString("category_name") ?: "",
-                isAllowedPermission = hasPermission(android.Manifest.permission.READ_CONTACTS, context),
+                contactPermission = hasPermission(android.Manifest.permission.READ_CONTACTS, context),
                 type = ShareType.CONVERSATION,
-                relationshipType = rele
+                userType = rele
         ).track()
     }
 

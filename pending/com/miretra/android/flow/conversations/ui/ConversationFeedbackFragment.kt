@@ -26,7 +26,7 @@ import com.miretra.android.appdata.dto.response.conversation.FeedbackFinalModel
 import com.miretra.android.appdata.dto.response.conversation.FooterConversationDto
 import com.miretra.android.appdata.dto.response.conversation.GiftConvoDto
 import com.miretra.android.appdata.dto.response.conversation.ShareQuoteDto
-import com.miretra.android.base.getString
+import app.binding.getStringFromResource as getString
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.data.model.conversations.TemplateQuoteModel
 import com.miretra.android.flow.conversations.adapters.ConclusionAdapter

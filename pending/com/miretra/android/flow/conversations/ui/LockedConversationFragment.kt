@@ -126,7 +126,7 @@ class LockedConversationFragment : LWBaseFragment<ConversationFeedViewModel, Con
     }
 
     private val conversationFeedObserver = object : Observer<ConversationFeedResponse> {
-        override fun onChanged(t: ConversationFeedResponse?) {
+        override fun onChanged(t: ConversationFeedResponse) {
             // A null response or null feeds leaves the placeholders showing. An empty list hides
             // them and shows an empty list.
             val feedResponse = t ?: return

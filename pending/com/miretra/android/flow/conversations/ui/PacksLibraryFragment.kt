@@ -8,7 +8,7 @@ import app.binding.AppUtils
 import app.binding.HomeRefreshNotifier
 import app.binding.openContainer
 import app.binding.setVisible
-import utils.unsafeLazy
+import app.image.lazyNone as unsafeLazy
 import app.common.SafeClickListener2
 import app.common.hide
 import app.common.setSafeClickHandler

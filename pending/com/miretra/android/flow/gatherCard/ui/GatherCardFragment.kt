@@ -39,7 +39,7 @@ class GatherCardFragment : LWBaseFragment<GatherCardViewModel, GatherCardFragmen
     /** Observes the loaded gather card */
     val observer = object : Observer<GetGatherCardResponse> {
         // A null response is stored too. The title is then cleared and no content views are added.
-        override fun onChanged(response: GetGatherCardResponse?) {
+        override fun onChanged(response: GetGatherCardResponse) {
             this@GatherCardFragment.data = response
             handleContentList()
         }
@@ -49,7 +49,7 @@ class GatherCardFragment : LWBaseFragment<GatherCardViewModel, GatherCardFragmen
     private val cardStatusUpdateObserver = object : Observer<BaseResponse> {
         // Every emission flips the flag, whatever the response holds. The flag therefore follows
         // the number of status emissions, not their content.
-        override fun onChanged(t: BaseResponse?) {
+        override fun onChanged(t: BaseResponse) {
             this@GatherCardFragment.data?.result?.savedStatus =
                 !(this@GatherCardFragment.data?.result?.savedStatus ?: false)
         }
@@ -184,7 +184,7 @@ class GatherCardFragment : LWBaseFragment<GatherCardViewModel, GatherCardFragmen
 
     /** Observer for downloaded share images */
     val shareImageDownloadObserver = object : Observer<Uri> {
-        override fun onChanged(uri: Uri?) {
+        override fun onChanged(uri: Uri) {
             // A null uri is ignored.
             uri?.let {
                 AppUtils.handleDownloadedUri(it, context!!)

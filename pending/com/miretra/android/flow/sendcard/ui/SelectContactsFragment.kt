@@ -179,7 +179,7 @@ class SelectContactsFragment : LWBaseFragment<ContactsViewModel, SelectContactFr
      * unused, and the list is read from the view model.
      */
     val observer = object : Observer<ContactResponse> {
-        override fun onChanged(response: ContactResponse?) {
+        override fun onChanged(response: ContactResponse) {
             AppLogger.d("======merged====" + viewModel.mergedContactsList)
             showList()
         }

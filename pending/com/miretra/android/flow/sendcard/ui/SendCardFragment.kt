@@ -25,7 +25,7 @@ import com.miretra.android.appdata.dto.response.mycards.SendCardNewResponse
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment as LWMasterFragment
 import com.miretra.android.databinding.SendCardFragmentBinding
 import com.miretra.android.presentation.sendcard.viewmodel.SendCardViewModel
-import com.miretra.android.utils.unsafeLazy
+import app.image.lazyNone as unsafeLazy
 import com.miretra.android.view.widgets.EndlessRecyclerView
 import common.events.bus.LWEvent
 import org.greenrobot.eventbus.EventBus
@@ -39,7 +39,7 @@ class SendCardFragment : LWBaseFragment<SendCardViewModel, SendCardFragmentBindi
 
     private val mRecyclerViewAdapter by unsafeLazy { RecyclerViewAdapter() }
     val observer = object : Observer<SendCardNewResponse> {
-        override fun onChanged(response: SendCardNewResponse?) {
+        override fun onChanged(response: SendCardNewResponse) {
             // The list is rebuilt from scratch on every emission, so stale items never survive a
             // reload.
             mRecyclerViewAdapter.clearItems()

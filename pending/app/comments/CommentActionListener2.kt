@@ -1,0 +1,13 @@
+package app.comments
+
+import android.view.View
+import com.miretra.android.appdata.dto.comments.PostCommentModel
+
+/**
+ * The comment row's second listener (the binding's "reactions" variable): the reactions tap and a
+ * changed comment.
+ */
+interface CommentActionListener2 {
+    fun onReactionsClick(view: View, comment: PostCommentModel) {}
+    fun onItemChanged(model: PostCommentModel) {}
+}
