@@ -66,7 +66,7 @@ class ActiveConversationAdapter(
 
     inner class ContainerHolder(private val binding: ViewDataBinding) :
         BaseRowViewHolder<ActiveConversationHomeModel>(binding) {
-        override fun bindData(position: Int, item: ActiveConversationHomeModel?) {
+        override fun bindData(position: Int, item: ActiveConversationHomeModel) {
             super.bindData(position, item)
             this@ContainerHolder.binding.root
                 .findViewById<RecyclerView>(ResourceIds.conversationList).apply {

@@ -8,7 +8,7 @@ import com.miretra.android.lwbase.BaseDataBindingAdapter
 import com.miretra.android.lwbase.BaseRowViewHolder
 import com.miretra.android.lwcore.model.AnsweredBy
 import com.miretra.android.lwcore.model.UserProfileModel
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 
 /**
  * contentData must be non-null, because init copies it into an ArrayList.
@@ -43,7 +43,7 @@ class AnsweredByAdapter2(
                     )
                 )
                 binding.root.findViewById<TextView>(ResourceIds.moreCountText).typeface =
-                    FontLoader.loadFont(binding.root.findViewById<TextView>(ResourceIds.moreCountText).context!!,R.font.quicksand_bold)
+                    FontLoader.getFont(binding.root.findViewById<TextView>(ResourceIds.moreCountText).context!!,R.font.quicksand_bold)
                 // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, which makes the text 8dp.
                 binding.root.findViewById<TextView>(ResourceIds.moreCountText).setTextSize(1, 8f)
 

@@ -16,7 +16,7 @@ import com.miretra.android.lwbase.BaseSingleRowAdapter
  * The adapter has a single row whose stub container is filled at bind time with one child per
  * layout id, stacked vertically.
  */
-class GenericRowAdapter<M>(
+class GenericRowAdapter<M : Any>(
     private val layoutIds: List<Int>,
     private val viewType: Int = 56,
     override var contentData: M? = null
@@ -72,7 +72,7 @@ class GenericRowAdapter<M>(
                 //end to parent end
                 constraintSet.connect(view.id, ConstraintSet.END, 0, ConstraintSet.END, AppUtils.dpToPxScaled(16))
 
-                constraintSet.y(view.id, 0.0f)
+                constraintSet.setVerticalBias(view.id, 0.0f)
                 // The first row attaches to the parent top and later rows to the bottom of the
                 // previous one, each 16dp apart. Three layouts give parent→A→B→C.
                 if (index == 0) {

@@ -2,7 +2,7 @@ package app.adapters
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import app.app.common.setSafeClickListener
+import app.common.setSafeClickListener
 import app.dispatch.EventBus
 import app.resources2.ResourceIds
 import com.miretra.android.R
@@ -39,7 +39,7 @@ class MomentsJournalAdapter(
                 // notify both the row's own tag and the base tag with the clicked template
                 listOf(this@MomentsViewHolder.eventTag, baseEventTag)
                     .forEach { eventTag ->
-                        EventBus.postStickyEvent(201, Pair(item.data.template, (isClickable)), eventTag)
+                        EventBus.postStickyTagged(201, Pair(item.data.template, (isClickable)), eventTag)
                     }
             }
         }

@@ -2,7 +2,7 @@ package app.adapters
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentPagerAdapter as t_2
 import com.miretra.android.lwcommonui.webview.ui.WebViewFragment
 
 class WebPagerAdapter(fragmentManager: FragmentManager, private val webUrls: List<String>) :
@@ -17,6 +17,6 @@ class WebPagerAdapter(fragmentManager: FragmentManager, private val webUrls: Lis
      * Each call builds a new WebViewFragment with a refresh button for the URL at that position.
      */
     override fun getItem(position: Int): Fragment {
-        return WebViewFragment.newInstance(url = webUrls[position], hasRefreshButton = true)
+        return WebViewFragment.newInstance(url = webUrls[position], hideToolbar = true)
     }
 }

@@ -88,4 +88,14 @@ public abstract class HeaderDataBinding extends ViewDataBinding {
     }
 
     public abstract void setHeaderData(HeaderDataItem headerData);
+
+    public HeaderDataItem getHeaderData() { return mHeaderData; }
+
+    // The views under the names ConversationHeaderHolder uses (ids member_list_cover and iv_close
+    // as the subclass maps them).
+    public View getMemberListCover() { return divider; }
+    public ImageView getIvClose() { return iconImage; }
+    public TextView getTvJoin() { return statusText; }
+    public TextView getDecline() { return footerText; }
+    public TextView getTimeText() { return countText; }
 }

@@ -32,10 +32,10 @@ class FollowNoteAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(model: FollowWithNoteTemplateModel) {
-            binding.model = model
+            binding.setModel(model)
             // The listener is replaced on every bind, so it always sends the model now bound to
             // this holder.
-            binding.tvSend.setSafeClickListener {
+            binding.ctaTextView.setSafeClickListener {
                 onSendClick(model)
             }
 

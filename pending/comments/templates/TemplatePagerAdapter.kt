@@ -3,7 +3,7 @@ package comments.templates
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.x_2
+import androidx.fragment.app.FragmentPagerAdapter as x_2
 import com.miretra.android.data.model.comment.TemplateCategory
 import com.miretra.android.flow.comments.CommentTemplatesFragment
 

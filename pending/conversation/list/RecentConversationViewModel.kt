@@ -498,7 +498,7 @@ class RecentConversationViewModel(
             true,
             dmConversation,
             id,
-            tags,
+            tags.toMutableList(),
         )
     }
 
@@ -512,7 +512,7 @@ class RecentConversationViewModel(
             false,
             dmConversation,
             id,
-            tags
+            tags.toMutableList()
         )
     }
 

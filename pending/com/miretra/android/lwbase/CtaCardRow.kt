@@ -15,18 +15,14 @@ import app.binding.AppUtils
  */
 class CtaCardRow(override var contentData: CtaCard?) : BaseSingleRowAdapter<CtaCard>() {
     @LayoutRes
-    private val layoutId: Int
+    override val layoutId: Int
 
     init {
         layoutId = R.layout.view_update_card
     }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
     override fun getLayoutId(position: Int): Int {
-        return getLayoutId()
+        return layoutId
     }
 
     /**
@@ -48,11 +44,11 @@ class CtaCardRow(override var contentData: CtaCard?) : BaseSingleRowAdapter<CtaC
             // Store. The text view gets a plain listener and the root uses setSafeClickListener.
             viewDataBinding.root.findViewById<TextView>(R.id.tvUpdate)
                 .setOnClickListener {
-                    AppUpdateCardClickedEvent(AppUtils.appVersionName).track()
+                    AppUpdateCardClickedEvent(AppUtils.getAppVersionName()).track()
                     AppUtils.openPlayStore(viewDataBinding.root.findViewById<CardView>(R.id.cvUpdate).context)
                 }
             viewDataBinding.root.setSafeClickListener {
-                AppUpdateCardClickedEvent(AppUtils.appVersionName).track()
+                AppUpdateCardClickedEvent(AppUtils.getAppVersionName()).track()
                 AppUtils.openPlayStore(viewDataBinding.root.findViewById<CardView>(R.id.cvUpdate).context)
             }
         }

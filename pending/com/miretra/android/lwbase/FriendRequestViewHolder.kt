@@ -99,7 +99,7 @@ open class FriendRequestViewHolder(parentView: View) : BaseViewHolder<Any>(paren
         val initials = StringBuilder()
         // A null name part becomes "null", because nullable String plus another String gives
         // "null". For example, "ann" and "lee" give "ANN LEE", which yields the initials "AL".
-        val firstName = profileModel.firstName?.toUpperCase() + " " + profileModel.lastName?.toUpperCase()
+        val firstName = profileModel.firstName?.uppercase() + " " + profileModel.lastName?.uppercase()
         initials.append(firstName[0])
         // the second initial is the first character after the first space
         var loop = 0

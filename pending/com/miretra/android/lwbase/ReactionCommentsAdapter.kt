@@ -54,13 +54,13 @@ class ReactionCommentsAdapter
     }
 
     private fun observeReactions() {
-        realTimeReactionLiveData = repoCompanion.getReactionRealTimeLiveDataNew(filledContentModel.id, type, userId = filledContentModel.answeredBy.userId)
+        realTimeReactionLiveData = repoCompanion.getReactionRealTimeLiveDataNew(filledContentModel.id, type, postAuthorUserId = filledContentModel.answeredBy.userId)
         realTimeReactionLiveData?.observeForever(createReactionObserver())
     }
 
     private fun onReactionEvent(postComment: IndexedPostComment) {
         if (data == null) {
-            data = mutableListOf<Any>()
+            data = mutableListOf<PostCommentModel>()
         }
         // Index 1 is an addition, and index 2 is an update or removal of a row already in data.
         if (postComment.index == 1 && !postComments.contains(postComment.postComment)) {
@@ -127,7 +127,7 @@ class ReactionCommentsAdapter
             Log.e("index", "${data.size} ${data.indexOf(postComment.postComment)}")
             // A comment counts as moderated when it is deleted or reported by the current user.
             // reportedBy must not be null here, or !! throws.
-            val moderatedComment = postComment.postComment.isDeleted || postComment.postComment.reportedBy!!.contains(AppUtils.getUserProfile().userId)
+            val moderatedComment = postComment.postComment.isDeleted || postComment.postComment.reportedBy!!.contains(AppUtils.getUserProfileModel().userId)
             if (!moderatedComment) {
                 val index = data.indexOf(postComment.postComment)
                 // An update keeps the row's view state and replaces only its content.

@@ -50,7 +50,7 @@ class SparkSharingViewHolder(private val fID: String, private var view: View?) :
 
             Glide.with(itemView.context)
                     .load(userImage)
-                    .apply(RequestOptions().d())
+                    .apply(RequestOptions().circleCrop())
                     .into(imageView)
         } else {
             val userFirstName = AppPrefs.getString("USER_FNAME")
@@ -68,7 +68,7 @@ class SparkSharingViewHolder(private val fID: String, private var view: View?) :
             itemView.findViewById<ImageView>(ResourceIds.profileImage).visibility = View.INVISIBLE
             val label = itemView.findViewById<TextView>(ResourceIds.initialsText)
             label.visibility = View.VISIBLE
-            label.text = initials.toUpperCase()
+            label.text = initials.uppercase()
         }
 
         itemView.findViewById<TextView>(ResourceIds.userNameText).text = getStringFromResource(R.string.label_you)
@@ -125,7 +125,7 @@ class SparkSharingViewHolder(private val fID: String, private var view: View?) :
         if (imageUrl != null) {
             Glide.with(itemView.context)
                     .load(Uri.parse(imageUrl))
-                    .apply(RequestOptions().c().a0(R.drawable.placeholder))
+                    .apply(RequestOptions().centerCrop().placeholder(R.drawable.placeholder))
                     .into(itemView.findViewById<ImageView>(ResourceIds.answerImage))
         } else {
             itemView.findViewById<ImageView>(ResourceIds.answerImage).visibility = View.GONE

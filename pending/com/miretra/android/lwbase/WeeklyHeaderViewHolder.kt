@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.common.SafeClickListener
+import app.common.SafeClickListener2 as SafeClickListener
 import app.common.setSafeClickHandler
 import app.resources2.ResourceIds
 import com.miretra.android.appdata.dto.response.previousWeek.WeeklyHeader

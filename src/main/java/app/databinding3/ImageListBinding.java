@@ -25,4 +25,9 @@ public abstract class ImageListBinding extends ViewDataBinding {
     this.itemList = itemList;
     this.titleText = titleText;
   }
+
+  /** The icon under the name the all-conversations screen uses (its header's close icon). */
+  public ImageView getHeaderCrossIcon() {
+    return iconView;
+  }
 }

@@ -36,4 +36,10 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
         this.baseButton = baseButton;
     }
 
+    /** The included common_toolbar under the name the screens use. */
+    @Nullable
+    public BaseButtonImageBinding getToolbar() {
+        return baseButton;
+    }
+
 }

@@ -32,4 +32,9 @@ public abstract class TabbedPagerBinding3 extends ViewDataBinding {
         this.titleText = titleText;
         this.viewPager = viewPager;
     }
+
+    /** The toolbar's icon under the name the containers use. */
+    public android.widget.ImageView getToolbarIcon() {
+        return imageView;
+    }
 }

@@ -1,4 +1,6 @@
 package app.dispatch
 
 // EventMessage class, incorporating code and tag for event identification
-class EventMessage(val data: Any?, val code: Int, val fID: String = "")
+class EventMessage(val data: Any?, val code: Int, val fID: String = "") {
+    val tag: String get() = fID
+}

@@ -380,6 +380,7 @@ abstract class LWMasterDialogFragment : DialogFragment(), KoinComponent, Lifecyc
     val FID: String get() = fID
 
     fun getFID(): String = fID
+    val fid: String get() = fID
 
 
     override fun onAttach(context: Context) {

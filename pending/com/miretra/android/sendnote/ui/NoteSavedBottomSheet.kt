@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.miretra.android.sendnote.data.model.SaveNoteAPIResponse
 
-import mn.c_2
+import org.greenrobot.eventbus.EventBus as c_2
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
@@ -52,9 +52,9 @@ class NoteSavedBottomSheet : BottomSheetDialogFragment(), KoinComponent {
             val bottomSheet =
                 dialog.findViewById<View>(BottomSheetResIds.bottomSheetContainer) as FrameLayout
             BottomSheetBehavior.from(bottomSheet).run {
-                H0(BottomSheetBehavior.STATE_EXPANDED)
-                G0(true)
-                A0(true)
+                setState(BottomSheetBehavior.STATE_EXPANDED)
+                setSkipCollapsed(true)
+                setHideable(true)
             }
         }
         return dialog
@@ -80,8 +80,8 @@ class NoteSavedBottomSheet : BottomSheetDialogFragment(), KoinComponent {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        c_2.c()
-            .o(EventMessage(otherUserId, 1169))
+        c_2.getDefault()
+            .post(EventMessage(otherUserId, 1169))
         activity?.onBackPressed()
     }
 

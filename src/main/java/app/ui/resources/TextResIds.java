@@ -7,4 +7,6 @@ public final class TextResIds {
      */
     public static final int TEXT_ONE = 2132017440;
 
+    public static final int sheetTheme = com.miretra.android.R.style.CommonBottomSheet;
+
 }

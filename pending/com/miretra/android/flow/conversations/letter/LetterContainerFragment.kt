@@ -231,8 +231,8 @@ class LetterContainerFragment :
     /**
      * Every error message from the view model shows a toast and leaves this screen.
      */
-    val errorMessageDeleteObserver = Observer<String> {
-        context?.showToastShort(it)
+    val errorMessageDeleteObserver = Observer<String?> {
+        context?.showToastShort(it.orEmpty())
         if ((fragmentManager?.backStackEntryCount ?: 0) > 1) {
             activity?.let {
                 LWMasterDialogFragment.popToFragmentTag(

@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.miretra.android.R
 import app.databinding3.CommonDialogBinding17
-import com.miretra.android.utils.setClickListener
+import app.common.setSafeClickListener as setClickListener
 import java.util.UUID
 import org.koin.core.component.KoinComponent
 
@@ -45,7 +45,7 @@ class LetterShareBottomDialog : BottomSheetDialogFragment(), KoinComponent {
             behavior.isHideable = true
             // With collapse skipped and hiding allowed, dragging down dismisses the sheet instead
             // of stopping at the peek height.
-            behavior.isSkipCollapsed = true
+            behavior.skipCollapsed = true
         }
         return dialog
     }
@@ -60,10 +60,10 @@ class LetterShareBottomDialog : BottomSheetDialogFragment(), KoinComponent {
 
         // Listeners are read on each tap, so a setter called after the view exists still takes
         // effect; an unset listener makes the tap do nothing.
-        binding.tvHandler.setClickListener {
+        binding.positiveButton.setClickListener {
             shareOnLongWalkListener?.onClick(it)
         }
-        binding.tvShareDirectly.setClickListener {
+        binding.negativeButton.setClickListener {
             shareDirectlyListener?.onClick(it)
         }
     }

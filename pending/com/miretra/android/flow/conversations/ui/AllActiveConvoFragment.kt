@@ -157,7 +157,7 @@ class AllActiveConvoFragment :
 
         val viewModel = viewModel
 
-        addObserver(viewModel.liveConversationHeaderItems, packsLibraryActiveObserver)
+        addObserver(viewModel.getLiveConversationHeaderItems(), packsLibraryActiveObserver)
     }
 
 }

@@ -59,8 +59,8 @@ open class CommonConvoFragment<VM : PacksLibraryVM, DB : ViewDataBinding> :
                         "received",
                         false,
                         payload.subSection?.title ?: "",
-                        payload.section.id,
-                        payload.section.title,
+                        payload.section.id ?: "",
+                        payload.section.title ?: "",
                         payload.subSection?.id ?: "",
                         payload.organiserId
                     )
@@ -123,7 +123,7 @@ open class CommonConvoFragment<VM : PacksLibraryVM, DB : ViewDataBinding> :
             dialogBox.show(childFragmentManager, "dialog")
             // Decline is requested only after the user confirms; cancelling just dismisses the
             // dialog.
-            dialogBox.handlerListener = {
+            dialogBox.setHandlerListener {
                 addObserver(
                     viewModel.groupActionJoinOrDecline(
                         message.first, "decline"
@@ -131,7 +131,7 @@ open class CommonConvoFragment<VM : PacksLibraryVM, DB : ViewDataBinding> :
                 )
                 dialogBox.dismiss()
             }
-            dialogBox.cancelListener = {
+            dialogBox.setCancelListener {
                 dialogBox.dismiss()
             }
         }

@@ -15,7 +15,7 @@ class ConversationFeedViewPagerAdapter(fragmentManager: FragmentManager, private
         // A header with id "end" gets the feedback page. Every other header gets a feed page that
         // is told whether it is last and given its position.
         val isFeedBackReq = weeklyStatusList[position].id == "end"
-        val fragment: LWBaseFeedFragment = if(isFeedBackReq){ConversationFeedbackFragment.newInstance(groupId ?: "", weeklyStatusList[position].id!!,headerData)}else{ ConversationFeedFragment.newInstance(groupId ?: "", weeklyStatusList[position].id!!, headerData,
+        val fragment: LWBaseFeedFragment<*, *> = if(isFeedBackReq){ConversationFeedbackFragment.newInstance(groupId ?: "", weeklyStatusList[position].id!!,headerData)}else{ ConversationFeedFragment.newInstance(groupId ?: "", weeklyStatusList[position].id!!, headerData,
             weeklyStatusList.size - 1 == position,position) }
         return fragment
     }

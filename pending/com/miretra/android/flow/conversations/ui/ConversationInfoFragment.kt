@@ -81,7 +81,7 @@ class ConversationInfoFragment :
      */
     override fun init() {
         updateNextButton(false)
-        if (viewModel.groupIntroLiveData.value == null) {
+        if (viewModel.getGroupIntroLiveData().value == null) {
             viewModel.getGroupIntro(groupId)
         }
     }
@@ -98,7 +98,7 @@ class ConversationInfoFragment :
     }
 
     override fun setUpObservers() {
-        addObserver(viewModel.groupIntroLiveData, groupInfoObserver)
+        addObserver(viewModel.getGroupIntroLiveData(), groupInfoObserver)
         // requireView throws if there is no view, so this must run after onCreateView has
         // returned.
         val nextButton = requireView().findViewById<TextView>(R.id.tv_next)

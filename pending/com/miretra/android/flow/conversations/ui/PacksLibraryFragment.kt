@@ -219,7 +219,7 @@ class PacksLibraryFragment : CommonConvoFragment<PacksLibraryVM, UserProfileBind
 
         setSafeClickHandler(requireView().findViewById(R.id.iv_search_friend), this)
         setSafeClickHandler(requireView().findViewById(R.id.iv_library_open_activity), this)
-        addObserver(viewModel.livePackGalleryResponse, packsLibraryObserver)
+        addObserver(viewModel.getLivePackGalleryResponse(), packsLibraryObserver)
         addObserver(viewModel.activityLiveData, activityObserver)
     }
 
@@ -425,7 +425,7 @@ class PacksLibraryFragment : CommonConvoFragment<PacksLibraryVM, UserProfileBind
     private fun fetchActiveConversation( index: Int) {
         // Unlike the other sections, this one observes the view model's shared header list rather
         // than a url taken from the feed item.
-        addObserver(viewModel.conversationHeaderItemList) {
+        addObserver(viewModel.getConversationHeaderItemList()) {
 
 
 

@@ -40,8 +40,7 @@ class SelectUserFragment : GeneralSelectContactFragment<ConversationSelectContac
     }
 
     var showLocalContacts = false
-    override val headerLayoutId: Int
-        get() = R.layout.select_user_fragment
+    override fun getHeaderLayoutId(): Int = R.layout.select_user_fragment
 
     override fun contactSearched() {
 
@@ -55,8 +54,7 @@ class SelectUserFragment : GeneralSelectContactFragment<ConversationSelectContac
 
     }
 
-    override val headerDataBindingModel: Any
-        get() = ConversationSelectContactHeaderModel("", "", "")
+    override fun getHeaderDataBindingModel(): Any = ConversationSelectContactHeaderModel("", "", "")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,8 +73,7 @@ class SelectUserFragment : GeneralSelectContactFragment<ConversationSelectContac
     }
 
 
-    override val ctaText: String
-        get() = getString(R.string.next)
+    override fun getCtaText(): String = getString(R.string.next)
 
     override fun send() {
         // Both branches post the same "hide_user_selection_req" result and then dismiss, so the
@@ -86,9 +83,9 @@ class SelectUserFragment : GeneralSelectContactFragment<ConversationSelectContac
             // waits for.
             addObserver(
                 viewModel.readyToHit,
-                object : Observer<Pair<Array<String>?, Array<LocalContactModel>?>> {
-                    override fun onChanged(data: Pair<Array<String>?, Array<LocalContactModel>?>?) {
-                        viewModel.readyToHit.n(this)
+                object : Observer<Pair<Array<String>, Array<LocalContactModel>>> {
+                    override fun onChanged(data: Pair<Array<String>, Array<LocalContactModel>>) {
+                        viewModel.readyToHit.removeObserver(this)
                         // A null pair or a null first array hides from an empty list.
                         selectiveSharingManager.hideFromFriends(
                             data?.first?.toList() ?: arrayListOf()

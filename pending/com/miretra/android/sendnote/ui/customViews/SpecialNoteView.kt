@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.plus
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import result.Result
+import app.dispatch.Result2 as Result
 import domain.usecase.DeleteFollowRequestNoteUseCase
 
 class SpecialNoteView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs),
@@ -39,7 +39,7 @@ class SpecialNoteView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         // The flow runs in the caller's lifecycle scope and stops when that lifecycle ends. Errors
         // go to coroutineExceptionHandler and are only logged, so after a failure the returned
         // LiveData gets no further value.
-        deleteFollowRequestNoteUseCase.deleteFollowNote(
+        deleteFollowRequestNoteUseCase.invoke(
             DeleteFollowNoteRequestDto(
                 userId
             )
@@ -57,7 +57,7 @@ class SpecialNoteView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         listener: OnCrossClickListener){
         binding.subtitleText.text = note.title
         binding.titleText.text = note.note
-        binding.ivCross.setSafeClickListener {
+        binding.imageView.setSafeClickListener {
             listener.onCrossClicked()
         }
     }

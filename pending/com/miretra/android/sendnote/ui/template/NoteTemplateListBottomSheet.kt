@@ -59,8 +59,8 @@ class NoteTemplateListBottomSheet : BottomSheetDialogFragment(), KoinComponent {
                 dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
             val behavior = BottomSheetBehavior.from(bottomSheet)
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            behavior.G0(true)
-            behavior.A0(true)
+            behavior.setSkipCollapsed(true)
+            behavior.setHideable(true)
         }
         return dialog
     }
@@ -76,7 +76,7 @@ class NoteTemplateListBottomSheet : BottomSheetDialogFragment(), KoinComponent {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.ivClose.setSafeClickListener {
+        binding.closeButton.setSafeClickListener {
             dismiss()
         }
         binding.titleText.text = followNoteTemplateData.title

@@ -8,7 +8,7 @@ import com.miretra.android.R;
 import com.miretra.android.lwcommonui.BaseViewHolder;
 
 public abstract class RecyclerViewHolder extends BaseViewHolder {
-   private View itemView;
+   protected View itemView;
    private RecyclerView recyclerView;
 
    public RecyclerView getRecyclerView() {

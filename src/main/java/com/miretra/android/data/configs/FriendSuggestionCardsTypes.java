@@ -42,4 +42,9 @@ public interface FriendSuggestionCardsTypes {
      * A field in an interface is implicitly public static final.
      */
     Companion COMPANION = Companion.INSTANCE;
+
+    /** The same values as constants, under the names the Kotlin callers read. */
+    String FRIEND = Companion.FRIEND;
+    String INVITE_MORE_FRIENDS = Companion.INVITE_MORE_FRIENDS;
+    String PLACEHOLDER = Companion.PLACEHOLDER;
 }
