@@ -25,7 +25,7 @@ import com.miretra.android.lwcommonui.view.CommonDialog
 import com.miretra.android.repository.ConversationRepo
 import conversation.ui.ConversationHeaderHolder
 import conversation.ui.SeeAllHolder
-import io.reactivex.observers.a_2
+import io.reactivex.observers.DisposableObserver as a_2
 import java.lang.ref.WeakReference
 
 class ConversationListAdapter(
@@ -49,7 +49,7 @@ class ConversationListAdapter(
         }
     }
 
-    override fun onViewHolderCreated(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onViewHolderCreated(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent?.context)
         return when (viewType) {
             111 -> {
@@ -157,7 +157,7 @@ class ConversationListAdapter(
             ConversationRepo().groupActionJoinOrDecline(
                groupId = item?.groupId!!,
                 action = "decline"
-            ).a(object : a_2<Unit>() {
+            ).subscribe(object : a_2<Unit>() {
                 override fun onNext(t: Unit) {
                     if (adapter.data != null && adapter.data?.size!! > position) {
                         adapter.data?.removeAt(position)
@@ -234,7 +234,7 @@ class ConversationListAdapter(
         view: View
     ) {
         if (adapter.data != null && adapter.itemCount != 0) {
-            ConversationRepo().groupActionDismiss(item?.groupId!!).a(object : a_2<Unit>() {
+            ConversationRepo().groupActionDismiss(item?.groupId!!).subscribe(object : a_2<Unit>() {
                 override fun onNext(page: Unit) {
                     if(adapter.data != null && adapter.data?.size!! > position) {
                         adapter.data?.removeAt(position)
@@ -274,7 +274,7 @@ class ConversationListAdapter(
         ConversationRepo().groupActionJoinOrDecline(
             groupId = item?.groupId!!,
             action = "join"
-        ).a(object : a_2<Unit>() {
+        ).subscribe(object : a_2<Unit>() {
             override fun onNext(t: Unit) {
                 if (data != null && data?.size!! > position) {
                     item.joined = true
@@ -307,7 +307,7 @@ class ConversationListAdapter(
 
     @SuppressLint("CheckResult")
     override fun loadHeaderGallery() {
-        ConversationRepo().geConversationHeaderGallery().u(
+        ConversationRepo().geConversationHeaderGallery().subscribe(
             object : a_2<PacksLibraryActiveResponse>() {
                 override fun onNext(response: PacksLibraryActiveResponse) {
                     setData(response.data)

@@ -55,4 +55,5 @@ interface CommentActionListener {
     fun onCommentDeleteRequested(model: PostCommentModel) {}
     fun onReportClicked(model: PostCommentModel) {}
     fun onReplyReported(model: PostCommentModel) {}
+    fun onItemChanged(model: PostCommentModel) {}
 }

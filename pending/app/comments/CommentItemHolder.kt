@@ -41,13 +41,13 @@ class CommentItemHolder(
         binding.commentModel = item
         binding.userHeader = iOnCommentsClickedListener
         applyCommentTags(
-            socialTextDto = CommentTagHandlingDto(
-                textView = binding.tvCommentReplyText,
+            commentTagHandlingDto = CommentTagHandlingDto(
+                textview = binding.tvCommentReplyText,
                 text = item.text,
                 tags = item.tags,
-                feedTag = fTag,
-                isTagging = tagsEnabled,
-                tagStyle = tagStyle,
+                fTag = fTag,
+                isCommentContentTrimDisabled = tagsEnabled,
+                minLineCountBeforeTrim = tagStyle,
             )
         )
         binding.tvCommentReplyText.movementMethod = LinkMovementHelper.getInstance()
@@ -170,7 +170,7 @@ class CommentItemHolder(
             // Moderators, or a user equal to answeredBy, get a delete confirmation. Everyone else
             // posts event 20. deleted is set as soon as the dialog opens, before any confirmation.
             if (canModerate || item.answeredBy == AppUtils.userId) {
-                item.deleted = true
+                item.isDeleted = true
                 val builder = AlertDialog.Builder(binding.root.context)
                 val inflater =
                     binding.root.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

@@ -59,12 +59,12 @@ class CommentListAdapter(val adapterDto: ReactionAdapterDto) : ScopedCommentBase
 
     private fun insertComment(model: PostCommentModel) {
         if (null == adapterDto.commentConfigurationModel || adapterDto.commentConfigurationModel?.fromFeedDetailScreen == true) {
-            if (isPrivatePost(model)) {
+            if (model.isPrivatePost()) {
                 Log.d("CommentsLists", "realTimeAdapter888 commentId : ${model.reactionId}")
                 // Private comments stay grouped at the top: a new one goes right after the last
                 // private comment row, or at 0 when there is none.
                 val searchModel = data.lastOrNull {
-                    it.commentPrivacy?.let { privacyType -> isPrivate(privacyType) } == true && !it.viewAll
+                    it.commentPrivacy?.let { privacyType -> privacyType.isPrivate() } == true && !it.viewAll
                 }
                 val start = data.indexOf(searchModel)
                 val position = if (start > -1) start + 1 else 0
@@ -144,14 +144,14 @@ class CommentListAdapter(val adapterDto: ReactionAdapterDto) : ScopedCommentBase
                     }
                     adapterDto.commentConfigurationModel?.let {
                         if (it.showCommentTypeHeader) {
-                            val isPublicPost = dayPostComment.commentPrivacy?.let { it1 -> isPublic(it1) } == true
+                            val isPublicPost = dayPostComment.commentPrivacy?.let { it1 -> it1.isPublic() } == true
                             if (isPublicPost) {
                                 Log.d("CommentsLists", "realTimeAdapter3 commentId: ${dayPostComment.reactionId}")
                                 // The privacy header moves to the new public comment: the first
                                 // public comment row loses its tag here and the new comment gets
                                 // it below.
                                 val searchModel = data.firstOrNull {
-                                    it.commentPrivacy?.let { privacyType -> isPublic(privacyType) } == true && !it.viewAll
+                                    it.commentPrivacy?.let { privacyType -> privacyType.isPublic() } == true && !it.viewAll
                                 }
                                 val lastPublicPosition = if (searchModel != null) data.indexOf(searchModel) else -1
                                 searchModel?.viewPublicPrivateTag = false
@@ -160,7 +160,7 @@ class CommentListAdapter(val adapterDto: ReactionAdapterDto) : ScopedCommentBase
                                 Log.d("CommentsLists", "realTimeAdapter4 commentId : ${dayPostComment.reactionId}")
                                 // Only row 0 is checked, because private comments are grouped at
                                 // the top.
-                                val lastComment = if (data.size > 0 && data[0].commentPrivacy?.let { it1 -> isPrivate(it1) } == true) data[0] else null
+                                val lastComment = if (data.size > 0 && data[0].commentPrivacy?.let { it1 -> it1.isPrivate() } == true) data[0] else null
                                 val lastPublicPrivateRowPosition = lastComment?.let { data.indexOf(lastComment) } ?: -1
                                 lastComment?.viewPublicPrivateTag = false
                                 notifyItemChanged(lastPublicPrivateRowPosition)
@@ -243,8 +243,8 @@ class CommentListAdapter(val adapterDto: ReactionAdapterDto) : ScopedCommentBase
             // the header passes to that next row.
             if (modelAtNextIndexAfterDelete <= data.size - 1 && modelAtPublicPostTagIndex?.viewPublicPrivateTag == true) {
                 val nextModelToRowAtPublicPostTag = data[modelAtNextIndexAfterDelete]
-                val isCommentModelPrivate = commentModel.let { isPrivatePost(it) } as Boolean
-                val isNextModelPrivate = nextModelToRowAtPublicPostTag.let { isPrivatePost(it) } as Boolean
+                val isCommentModelPrivate = commentModel.let { it.isPrivatePost() } as Boolean
+                val isNextModelPrivate = nextModelToRowAtPublicPostTag.let { it.isPrivatePost() } as Boolean
                 if (isCommentModelPrivate == isNextModelPrivate) {
                     nextModelToRowAtPublicPostTag.viewPublicPrivateTag = true
                     notifyItemChanged(modelAtNextIndexAfterDelete)

@@ -42,7 +42,7 @@ import org.koin.core.component.inject
 
 open class CommentReactionAdapter(val reactionDto: ReactionAdapterDto) :
   BaseDataBindingAdapter<PostCommentModel>(), OnItemClickListener<PostCommentModel>,
-  CommentActionListener, KoinComponent {
+  CommentActionListener, CommentActionListener2, KoinComponent {
 
   companion object {
     private const val TAG = "ReactionAdapterNew"
@@ -221,7 +221,7 @@ open class CommentReactionAdapter(val reactionDto: ReactionAdapterDto) :
               val nextComment = data[index + 1]
               // The secret-comment tag and the public/private tag hand over the same way, the
               // latter only when the next row is on the same privacy side.
-              if (oldComment.isSecretComment && nextComment.isSecretComment && oldComment.viewTag) {
+              if (oldComment.isSecretComment() && nextComment.isSecretComment() && oldComment.viewTag) {
                 nextComment.viewTag = true
                 notifyItemChanged(index + 1)
               } else if (oldComment.viewPublicPrivateTag) {
@@ -438,22 +438,22 @@ open class CommentReactionAdapter(val reactionDto: ReactionAdapterDto) :
     // Every view type other than 11 gets the view-all holder. commentNo is the row count when the
     // holder is created.
     return if (viewType == 11) CommentViewHolder(
-      mTag = reactionDto.tag,
+      tag = reactionDto.tag,
       binding = viewDataBinding as PostCommentBinding8,
-      canComment = reactionDto.canComment,
-      listener = this,
-      commentNo = data.size,
-      category = reactionDto.type,
-      highLightModel = reactionDto.scroll,
-      isConversationComment = reactionDto.isConversation,
-      isOrganiser = reactionDto.isOrganiser,
-      templateCategory = reactionDto.templateCategory,
-      isNeedToShowCommentTypeTag = reactionDto.isNeedToShowCommentTypeTag,
-      authorInfo = reactionDto.filledContentModel?.answeredBy,
-      onCommentTextClickListener = this,
-      commentConfigurationModel = reactionDto.commentConfigurationModel,
-      isContentTrimDisabled = reactionDto.isContentTrimDisabled,
-      lineLimitToTrimComment = reactionDto.lineLimitToTrimComment
+      canLike = reactionDto.canComment,
+      commentsListener = this,
+      depthLevel = data.size,
+      sourceType = reactionDto.type,
+      owner = reactionDto.scroll,
+      isGroupComment = reactionDto.isConversation,
+      canModerate = reactionDto.isOrganiser,
+      parentId = reactionDto.templateCategory,
+      showAvatar = reactionDto.isNeedToShowCommentTypeTag,
+      answeredBy = reactionDto.filledContentModel?.answeredBy,
+      replyActions = this,
+      configuration = reactionDto.commentConfigurationModel,
+      isFeedDetail = reactionDto.isContentTrimDisabled,
+      maxLines = reactionDto.lineLimitToTrimComment
     )
     else ViewAllViewHolder(
       viewDataBinding as PostCommentBinding6,
@@ -506,9 +506,9 @@ open class CommentReactionAdapter(val reactionDto: ReactionAdapterDto) :
     val y = arrayLoc[1]
     model.yPoint = y
     val eventData = CommentEventData(
-      category = reactionDto.templateCategory,
-      userRelationship = reactionDto.filledContentModel?.answeredBy?.relationship?.label,
-      ecfLocation = reactionDto.filledContentModel?.answeredBy?.profile?.location
+      templateCategory = reactionDto.templateCategory,
+      relation = reactionDto.filledContentModel?.answeredBy?.relationship?.label,
+      postAuthorLocationDetail = reactionDto.filledContentModel?.answeredBy?.profile?.location
     )
     EventBus.postStickyTagged(19,
       Pair(model, eventData), reactionDto.tag)

@@ -121,7 +121,7 @@ open class CommentViewHolder(
             }
         }
         val tvComments = itemView.findViewById<TextView>(R.id.tv_add_reaction_comment)
-        hide(tvComments)
+        tvComments.hide()
         // Replies load only when reactionId is set; each bind builds a new ReplyListAdapter, which
         // starts loading in its init.
         model.reactionId?.let {

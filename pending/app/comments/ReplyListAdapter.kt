@@ -125,12 +125,12 @@ class ReplyListAdapter(
     }
 
     // Stops observing the update once it has delivered a result.
-    class ReplyChangeObserver(private val liveData: LiveData<PostCommentModel>) :
-        Observer<PostCommentModel> {
+    class ReplyChangeObserver(private val liveData: LiveData<PostCommentModel?>) :
+        Observer<PostCommentModel?> {
         /**
          * Null deliveries leave the observer attached until a model arrives.
          */
-        override fun onChanged(model: PostCommentModel) {
+        override fun onChanged(model: PostCommentModel?) {
             if (model != null)
                 liveData.removeObserver(this)
         }

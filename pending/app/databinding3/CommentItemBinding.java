@@ -53,4 +53,12 @@ public abstract class CommentItemBinding extends ViewDataBinding {
      */
     public abstract void setCommentModel(com.miretra.android.appdata.dto.comments.PostCommentModel commentModel);
     public abstract void setUserHeader(app.comments.CommentActionListener listener);
+
+    public com.miretra.android.appdata.dto.comments.PostCommentModel getCommentModel() { return comment; }
+    public app.comments.CommentActionListener getUserHeader() { return listener; }
+    // The views under the names CommentItemHolder uses.
+    public android.widget.TextView getTvCommentReplyText() { return actionText; }
+    public android.view.View getHighlightView() { return rootLayout; }
+    public android.view.View getSecondaryView() { return authorName; }
+    public android.view.View getTertiaryView() { return avatarImage; }
 }

@@ -110,4 +110,10 @@ public abstract class CommentItemBinding5 extends ViewDataBinding {
 
     public abstract void setAuthor(@Nullable CommentRowViewHolder.OnCommentsClickedListener author);
 
+    @Nullable
+    public PostCommentModel getComment() { return mComment; }
+
+    @Nullable
+    public CommentRowViewHolder.OnCommentsClickedListener getAuthor() { return mAuthor; }
+
 }

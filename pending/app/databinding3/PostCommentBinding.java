@@ -177,4 +177,7 @@ public abstract class PostCommentBinding extends ViewDataBinding {
 
   @Nullable
   public String getPostId() { return postId; }
+
+  /** The comment's text view under the name the comment holders use. */
+  public TextView getTvCommentReplyText() { return bodyText; }
 }

@@ -169,4 +169,8 @@ public abstract class PostCommentDetailBinding extends ViewDataBinding {
      */
     public abstract void setPost(@Nullable PostCommentModel post);
 
+    // The views under the names CommentReplyViewHolder uses.
+    public TextView getTvCommentReplyText() { return text2; }
+    public ConstraintLayout getCommentLayout() { return layout1; }
+
 }

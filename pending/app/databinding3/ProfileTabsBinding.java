@@ -65,4 +65,9 @@ public abstract class ProfileTabsBinding extends ViewDataBinding {
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }
+
+  /** The tab layout under the name the conversation tabs screen uses. */
+  public CustomTabLayout getTabLayoutConvo() {
+    return tabLayout;
+  }
 }

@@ -45,6 +45,9 @@ class TorvoTorViewModel : BaseViewModel() {
     private val responseLiveData = MutableLiveData<PostJournalResponse>()
     val jalnoRaResponse: LiveData<PostJournalResponse> = responseLiveData
     val responseMap = HashMap<String, MutableLiveData<PostJournalResponse>>()
+
+    /** Posts still being shared (an entry leaves responseMap once its post succeeds). */
+    val pendingResponses: Map<String, MutableLiveData<PostJournalResponse>> get() = responseMap
     private val imageUploader = ImageUploader()
     val torvoTorModelMap = HashMap<String, TorvoTorModel?>()
     var pageSource: Screen? = null

@@ -4,8 +4,8 @@ import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import app.binding.AppUtils
-import app.binding.MovementMethodsHolder
-import app.binding.applyTagSpansWithDefaults
+import android.text.method.LinkMovementMethod as MovementMethodsHolder
+import app.binding.applyTagSpans as applyTagSpansWithDefaults
 import app.comments.CommentActionListener
 import app.databinding3.PostCommentDetailBinding
 import app.dispatch.EventBus
@@ -46,7 +46,7 @@ class CommentReplyViewHolder(fTag: String, private var binding: PostCommentDetai
         binding.setPost(item)
         binding.setUser(commentsClickListener)
         binding.setText(tag)
-        binding.tvCommentReplyText.applyTagSpansWithDefaults(item.text, item.tags, tag)
+        applyTagSpansWithDefaults(binding.tvCommentReplyText, item.text, item.tags, tag)
         binding.tvCommentReplyText.movementMethod = MovementMethodsHolder.getInstance()
         // Applies a colour only when answeredBy is set and answersByUser has an entry for it. The
         // value must parse with Color.parseColor, or it throws IllegalArgumentException.
@@ -93,7 +93,7 @@ class CommentReplyViewHolder(fTag: String, private var binding: PostCommentDetai
         } else {
             itemView.findViewById<TextView>(R.id.tv_footer).visibility = View.GONE
         }
-        binding.l()
+        binding.executePendingBindings()
         // Long-press actions are wired only when showLikeButton is true.
         if (showLikeButton){
             binding.divider.setOnLongClickListener {
@@ -113,7 +113,7 @@ class CommentReplyViewHolder(fTag: String, private var binding: PostCommentDetai
                 true
             }
         }else{
-            binding.s().setOnLongClickListener(null)
+            binding.root.setOnLongClickListener(null)
         }
     }
 

@@ -94,7 +94,7 @@ class GroupAnswerViewHolder(
             null,
             2,
             groupId = ans.groupId,
-            detailModel = this.dto.groupDetailModel,
+            groupDetailModel = this.dto.groupDetailModel,
             isDetailScreen = this.dto.isDetailScreen
         )
         val reactionAdapter = GroupQAReactionAdapter(dto, userColors)

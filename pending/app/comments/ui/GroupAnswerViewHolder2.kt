@@ -75,26 +75,26 @@ class GroupAnswerViewHolder2(
         // Other users' answers get the tappable animation. The author's own answer instead shows a
         // count that can't be toggled.
         if (item.answeredBy.userId != AppUtils.getUserId()) {
-            hide(view.findViewById<TextView>(R.id.tv_ubantu_by))
+            view.findViewById<TextView>(R.id.tv_ubantu_by).hide()
             if (ubuntuCount > 0) {
-                setVisible(view.findViewById<LottieAnimationView>(R.id.iv_ubantu))
+                view.findViewById<LottieAnimationView>(R.id.iv_ubantu).setVisible()
                 // Progress 1f shows the finished frame, so an existing reaction appears without
                 // replaying the animation.
                 view.findViewById<LottieAnimationView>(R.id.iv_ubantu).setProgress(1f)
             } else {
-                setVisible(view.findViewById<LottieAnimationView>(R.id.iv_ubantu))
+                view.findViewById<LottieAnimationView>(R.id.iv_ubantu).setVisible()
                 view.findViewById<LottieAnimationView>(R.id.iv_ubantu).setProgress(0f)
             }
             view.findViewById<LottieAnimationView>(R.id.iv_ubantu).setOnClickListener(this)
         } else {
-            hide(view.findViewById<LottieAnimationView>(R.id.iv_ubantu))
+            view.findViewById<LottieAnimationView>(R.id.iv_ubantu).hide()
             // The author sees the count only when it is non-zero; with 0 the text stays hidden.
             if (ubuntuCount != 0) {
-                setVisible(view.findViewById<TextView>(R.id.tv_ubantu_by))
+                view.findViewById<TextView>(R.id.tv_ubantu_by).setVisible()
                 view.findViewById<TextView>(R.id.tv_ubantu_by).text = ubuntuCount.toString()
                 view.findViewById<TextView>(R.id.tv_ubantu_by).setOnClickListener(this)
             } else {
-                hide(view.findViewById<TextView>(R.id.tv_ubantu_by))
+                view.findViewById<TextView>(R.id.tv_ubantu_by).hide()
             }
         }
 
@@ -209,7 +209,7 @@ class GroupAnswerViewHolder2(
                 if (ubuntuCount == 0) {
                     ubuntuCount = 1
                     itemView.findViewById<LottieAnimationView>(R.id.iv_ubantu).setProgress(1f)
-                    itemView.findViewById<LottieAnimationView>(R.id.iv_ubantu).u()
+                    itemView.findViewById<LottieAnimationView>(R.id.iv_ubantu).playAnimation()
                     EventBus.postStickyTagged(
                         311,
                         GroupAnswerDoubleTapModel(

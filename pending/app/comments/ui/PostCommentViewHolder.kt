@@ -21,7 +21,7 @@ import com.miretra.android.view.widgets.HapticTextView
 import app.comments.CommentActionListener
 import app.binding.AppUtils
 import android.text.method.LinkMovementMethod as CommentLinkMovementMethod
-import app.binding.applyTagSpansWithDefaults
+import app.binding.applyTagSpans as applyTagSpansWithDefaults
 import app.group.comments.GroupReplyAdapter
 import app.resources2.ResourceIds
 import app.common.DoubleTapClickListener

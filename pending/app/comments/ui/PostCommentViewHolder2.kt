@@ -35,7 +35,8 @@ open class PostCommentViewHolder2(
         binding.comment = item
         binding.callback = commentsListener
         binding.postId = feedTag
-        binding.tvCommentReplyText.applyTagSpans(
+        applyTagSpans(
+            binding.tvCommentReplyText,
             item.text,
             item.tags,
             feedTag,

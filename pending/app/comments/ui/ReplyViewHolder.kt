@@ -17,7 +17,7 @@ import com.miretra.android.lwbase.BaseRowViewHolder
 import app.comments.CommentActionListener
 import app.binding.AppUtils
 import android.text.method.LinkMovementMethod as CommentLinkMovementMethod
-import app.binding.applyTagSpansWithDefaults
+import app.binding.applyTagSpans as applyTagSpansWithDefaults
 import app.resources2.ResourceIds
 import app.dispatch.EventBus as EventDispatcher
 

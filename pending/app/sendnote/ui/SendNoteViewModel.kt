@@ -12,7 +12,7 @@ import com.miretra.android.sendnote.data.model.SaveNoteAPIRequest
 import com.miretra.android.sendnote.data.model.SaveNoteAPIResponse
 import com.miretra.android.sendnote.domain.model.FollowWithNoteTemplateData
 
-import app.dispatch.Result
+import app.dispatch.Result2 as Result
 
 import domain.usecase.GetFollowWithNoteTemplateListUseCase
 import domain.usecase.SaveNoteUseCase
@@ -24,7 +24,7 @@ import retrofit2.HttpException as l_2
 
 import com.miretra.android.base.LWBaseViewModel as BaseViewModel
 
-import xm.o0_2
+import kotlinx.coroutines.plus
 
 class SendNoteViewModel(
     private val saveNoteUseCase: SaveNoteUseCase,
@@ -50,7 +50,7 @@ class SendNoteViewModel(
         errorResponseModel = try {
             // Only l_2 throwables are parsed; any other throwable yields a null model.
             if (throwable is l_2) {
-                val errorBody = (throwable).d()?.d()
+                val errorBody = (throwable).response()?.errorBody()
                 val jsonString = errorBody?.string()
                 val errorResponseType = object : TypeToken<OldErrorResponseModel>() {}.type
                 Gson().fromJson<OldErrorResponseModel>(jsonString, errorResponseType)
@@ -62,70 +62,70 @@ class SendNoteViewModel(
             null
         }
         if (errorResponseModel != null) {
-            errorData.m(Pair(errorResponseModel, null))
+            errorData.postValue(Pair(errorResponseModel, null))
         } else {
-            errorData.m(Pair(null, null))
+            errorData.postValue(Pair(null, null))
         }
     }
 
     fun getFollowNoteTemplate() {
-        getFollowWithNoteTemplateListUseCase.fetchFollowWithNoteTemplates().onEach { result ->
+        getFollowWithNoteTemplateListUseCase.invoke().onEach { result ->
             when (result) {
                 is Result.Success -> {
                     // A success without data is treated as a failure.
                     result.data?.let {
-                        templateData.m(it)
+                        templateData.postValue(it)
                         setLoaderStatusSuccess()
                     } ?: run {
-                        errorData.m(Pair(null, null))
+                        errorData.postValue(Pair(null, null))
                         setLoaderStatusFail()
                     }
                 }
                 is Result.Failure -> {
-                    errorData.m(Pair(null, null))
+                    errorData.postValue(Pair(null, null))
                 }
                 is Result.Loaded -> {
                     // Result.Loaded switches the loader to loading, not success.
                     setLoaderStatusLoading()
                 }
             }
-        }.launchIn(o0_2.f(viewModelScope, coroutineExceptionHandler))
+        }.launchIn(viewModelScope + coroutineExceptionHandler)
     }
 
     fun saveNote(note: String?, templateId: Long?, otherUserId: String) {
         val request = SaveNoteAPIRequest(
-            note = note,
-            userNote = templateId,
-            receiverId = otherUserId
+            textNote = note,
+            templateId = templateId,
+            otherUserId = otherUserId
         )
 
         // Either a note or a template id is required. Otherwise a message goes in the pair's
         // second slot, and the method returns before the request is sent.
         if (note == null && templateId == null) {
-            errorData.m(Pair(null, "Please enter note or select template"))
+            errorData.postValue(Pair(null, "Please enter note or select template"))
             return
         }
 
         // onNoteShareError is passed to the use case for request errors.
-        saveNoteUseCase.saveNote(request, ::onNoteShareError).onEach { result ->
+        saveNoteUseCase.invoke(request, ::onNoteShareError).onEach { result ->
             when (result) {
                 is Result.Success -> {
                     result.data?.let {
-                        saveNoteResultData.m(it)
+                        saveNoteResultData.postValue(it)
                         setLoaderStatusSuccess()
                     } ?: run {
-                        errorData.m(Pair(null, null))
+                        errorData.postValue(Pair(null, null))
                         setLoaderStatusFail()
                     }
                 }
                 is Result.Failure -> {
-                    errorData.m(Pair(null, null))
+                    errorData.postValue(Pair(null, null))
                     setLoaderStatusFail()
                 }
                 is Result.Loaded -> {
                     setLoaderStatusLoading()
                 }
             }
-        }.launchIn(o0_2.f(viewModelScope, coroutineExceptionHandler))
+        }.launchIn(viewModelScope + coroutineExceptionHandler)
     }
 }

@@ -7,7 +7,7 @@ import com.miretra.android.appdata.dto.comments.ReactionAdapterDto
 import com.miretra.android.appdata.dto.response.daily.FilledContentModel
 import com.miretra.android.lwcore.model.BlankGeneralModel
 import app.comments.CommentReactionAdapter
-import databinding.CommentItemBinding
+import app.databinding3.CommentItemBinding5 as CommentItemBinding
 import app.dispatch.EventBus as EventDispatcher
 
 /**

@@ -12,7 +12,7 @@ import com.miretra.android.R
 import com.miretra.android.appdata.dto.comments.PostCommentModel
 import com.miretra.android.appdata.dto.comments.UbuntuBy
 import com.miretra.android.view.widgets.HapticTextView
-import databinding.CommentItemBinding
+import app.databinding3.CommentItemBinding5 as CommentItemBinding
 import app.binding.AppUtils as SessionManager
 import app.dispatch.EventBus
 
@@ -74,7 +74,7 @@ class CommentRowViewHolder constructor(
             // Both from and its userId must be non-null or this throws. The user id comparison
             // ignores case.
             if (item.from!!.userId!!.equals(SessionManager.getUserId(), true)) {
-                item.deleted = true
+                item.isDeleted = true
                 val alert =
                     AlertDialog.Builder(binding.root.context)
                 val i = binding.root.context.getSystemService(

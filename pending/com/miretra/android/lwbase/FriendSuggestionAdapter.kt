@@ -92,7 +92,7 @@ class FriendSuggestionAdapter : BaseListAdapter<Any>(), FriendSuggestionListener
      * in place.
      */
     private fun applySuggestions(it: FriendSuggestionModel) {
-        it.result?.data?.let {
+        it.result?.getData()?.let {
             if (it.isNotEmpty()) {
                 longwalkFriendList = it
                 childCarouselAdapter.updateSuggestions(longwalkFriendList)
@@ -128,7 +128,7 @@ class FriendSuggestionAdapter : BaseListAdapter<Any>(), FriendSuggestionListener
         addResult?.observeForever(object : Observer<ActionOnRelationshipModel> {
             override fun onChanged(t: ActionOnRelationshipModel) {
                 EventDispatcher.postSticky(25, null)
-                frndCard.pbShow = false
+                frndCard.isPbShow = false
                 data.card = frndCard
                 val indexOf = longwalkFriendList.indexOf(data)
                 if (indexOf > -1 && indexOf < longwalkFriendList.size) {
@@ -160,9 +160,9 @@ class FriendSuggestionAdapter : BaseListAdapter<Any>(), FriendSuggestionListener
         closeResult?.observeForever(object : Observer<ActionOnRelationshipModel> {
             override fun onChanged(t: ActionOnRelationshipModel) {
                 EventDispatcher.postSticky(25, null)
-                frndCard.invited = true
+                frndCard.isInvited = true
                 frndCard.relationship = "requested"
-                frndCard.pbShow = false
+                frndCard.isPbShow = false
                 data.card = frndCard
 
                 val indexOf = longwalkFriendList.indexOf(data)
@@ -223,7 +223,7 @@ class FriendSuggestionAdapter : BaseListAdapter<Any>(), FriendSuggestionListener
         return 1
     }
 
-    override fun onViewHolderCreated(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onViewHolderCreated(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(parent!!.context).inflate(
             R.layout.view_custom_horizontal_list,
             parent,

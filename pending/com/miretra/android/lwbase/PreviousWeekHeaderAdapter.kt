@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.setVisible
 import app.binding.toJsonString
 import app.common.setSafeClickListener
-import config.Quote
+import app.config2.Quote
 import app.di4.RecycledViewPoolHolder
 import org.koin.core.component.KoinComponent
-import dispatch.postEventForTag
+import app.dispatch.postEventForTag
 import app.resources2.ResourceIds
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.previousWeek.WeeklyHeader
@@ -93,13 +93,13 @@ class PreviousWeekHeaderAdapter(override val eventTag: String, count: Int,
     @SuppressLint("CheckResult")
     private fun observeHeaders() {
 
-        commonVM.getMutablePreviousWeekHeaderList().observeForever(object : Observer<List<WeeklyHeader>> {
+        commonVM.mutablePreviousWeekHeaderList.observeForever(object : Observer<List<WeeklyHeader>> {
 
             override fun onChanged(list: List<WeeklyHeader>) {
 
                 // The observer removes itself on the first change, so only the first emitted list
                 // is used.
-                commonVM.getMutablePreviousWeekHeaderList().removeObserver(this)
+                commonVM.mutablePreviousWeekHeaderList.removeObserver(this)
 
                 previousHeaders = list
 
@@ -145,7 +145,7 @@ class PreviousWeekHeaderAdapter(override val eventTag: String, count: Int,
 
                 this.layoutManager = layoutManager
 
-                val adapter = PreviousWeekAdapter(listener, true, isCarousel = true)
+                val adapter = PreviousWeekAdapter(listener, true, hasHeaderSpacing = true)
                 // Example: a list of five shows items 0 to 2.
                 adapter.data = if (list.size > 3) list.subList(0, 3) else list
                 adapter.notifyDataSetChanged()

@@ -109,4 +109,14 @@ public abstract class ProfileDetailBinding2 extends ViewDataBinding {
     this.topLayout = topLayout;
     this.ageText = ageText;
   }
+
+  // The views under their ids' names (online and tv_preview, as ShareConversationBinding maps them),
+  // the names the pack detail screen uses.
+  public TextView getOnline() {
+    return headerText;
+  }
+
+  public TextView getTvPreview() {
+    return statusText;
+  }
 }

@@ -36,8 +36,8 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
         this.baseButton = baseButton;
     }
 
-    /** The included common_toolbar under the name the screens use. */
-    @Nullable
+    /** The included common_toolbar under the name the screens use (the layouts that use it have it). */
+    @NonNull
     public BaseButtonImageBinding getToolbar() {
         return baseButton;
     }

@@ -46,4 +46,9 @@ public abstract class SearchToolbarBinding extends ViewDataBinding {
     this.suggestionList = suggestionList;
     this.emptyText = emptyText;
   }
+
+  /** The send_button view (as GroupSearchBinding maps it) under the name the contact pickers use. */
+  public TextView getSendButton() {
+    return emptyText;
+  }
 }

@@ -25,4 +25,14 @@ public abstract class TwoTextBinding extends ViewDataBinding {
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;
   }
+
+  // The texts under their ids' names (tv_tab, tv_badge, as TabBadgeBinding maps them), the names
+  // the conversation tab views use.
+  public TextView getTvTab() {
+    return secondaryText;
+  }
+
+  public TextView getTvBadge() {
+    return primaryText;
+  }
 }

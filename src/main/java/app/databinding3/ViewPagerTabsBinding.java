@@ -70,4 +70,17 @@ public abstract class ViewPagerTabsBinding extends ViewDataBinding {
     this.topLayout = topLayout;
     this.viewPager = viewPager;
   }
+
+  // The toolbar's views under the names the conversation container uses.
+  public ImageView getToolbarIcon() {
+    return leftIcon;
+  }
+
+  public TextView getToolbarActionButton() {
+    return rightText;
+  }
+
+  public TextView getToolbarSubTitle() {
+    return leftText;
+  }
 }

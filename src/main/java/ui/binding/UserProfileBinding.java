@@ -104,4 +104,18 @@ public abstract class UserProfileBinding extends ViewDataBinding {
     // Explicit component variant of inflate.
     return ViewDataBinding.<UserProfileBinding>inflateInternal(inflater, Layouts.USER_PROFILE, root, attachToRoot, component);
   }
+
+  @Nullable
+  public UserProfileModel getUserProfile() {
+    return userProfile;
+  }
+
+  // The views under the names the send-note screen uses.
+  public EditText getEdttxtSendNoteContent() {
+    return nameInput;
+  }
+
+  public ImageView getImgvwSendNoteCta() {
+    return cameraIcon;
+  }
 }

@@ -11,7 +11,7 @@ import android.widget.RadioGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.binding.AppUtils
-import databinding.PagerBinding
+import app.databinding3.PagerBinding2 as PagerBinding
 import com.miretra.android.R
 import com.miretra.android.base.LWBaseDialogFragment
 import com.miretra.android.data.model.comment.ReactionData

@@ -37,7 +37,7 @@ class ConversationSummaryActivity : LWBaseActivity(), StoriesProgressView.Storie
     private fun getHtmlHeader(){
         setLoaderStatus(ProgressHost.StateHolder(LoadState.LOADING))
         // No request is made when the intent has no "groupID" extra.
-        this.compositeDisposable addDisposable intent.getStringExtra("groupID")?.let { it ->
+        this.compositeDisposable.addDisposable(intent.getStringExtra("groupID")?.let { it ->
             conversationRepo.getConversationSummary(it)
                 .subscribe({
                     val fragment = SummaryWebViewFragment()
@@ -48,7 +48,7 @@ class ConversationSummaryActivity : LWBaseActivity(), StoriesProgressView.Storie
                     arrayOfNext = it.screenIds!!
                     fragment.arguments = args
                     fragment.setWebviewListener(this)
-                    this.replaceFragment(R.id.homeViewPager, fragment)
+                    replaceFragment(this, R.id.homeViewPager, fragment)
                     val map = HashMap<String, Any>()
                     map["page"] = this.supportFragmentManager.backStackEntryCount
                     map["convoName"] = packTitle
@@ -64,7 +64,7 @@ class ConversationSummaryActivity : LWBaseActivity(), StoriesProgressView.Storie
                     storiesProgressView.startStories()
                     setLoaderStatus(ProgressHost.StateHolder(LoadState.SUCCESS))
                 }, ::dispatchOnError)
-        }
+        })
     }
 
     /**
@@ -72,7 +72,7 @@ class ConversationSummaryActivity : LWBaseActivity(), StoriesProgressView.Storie
      * loader state alone.
      */
     private fun getHtmlHeaderWithNext(next: String?){
-        this.compositeDisposable addDisposable intent.getStringExtra("groupID")?.let { it ->
+        this.compositeDisposable.addDisposable(intent.getStringExtra("groupID")?.let { it ->
             conversationRepo.getConversationSummary(it,next)
                 .subscribe({
                     val fragment = SummaryWebViewFragment()
@@ -80,14 +80,14 @@ class ConversationSummaryActivity : LWBaseActivity(), StoriesProgressView.Storie
                     args.putString("htmlData",it.html)
                     fragment.arguments = args
                     fragment.setWebviewListener(this)
-                    this.replaceFragment(R.id.homeViewPager, fragment)
+                    replaceFragment(this, R.id.homeViewPager, fragment)
                     val map = HashMap<String, Any>()
                     map["page"] = this.supportFragmentManager.backStackEntryCount
                     map["convoName"] = packTitle
 
                     AnalyticsTracker.trackEvent(AnalyticsEvent.SUMMARY_PAGE_VIEWED.title,map)
                 }, ::dispatchOnError)
-        }
+        })
     }
 
     /**

@@ -128,7 +128,7 @@ abstract class GeneralSelectContactFragment<VM : GeneralSelectContactVM> : LWBas
 
             viewModel.combinedList = it
             (binding.resultList.adapter as ContactListAdapter).apply {
-                setData(it)
+                setData(it as List<HeaderModel<ContactModel?, String>>)
                 notifyDataSetChanged()
             }
             handleDefaultSelectedUser(matchingList)
@@ -136,7 +136,7 @@ abstract class GeneralSelectContactFragment<VM : GeneralSelectContactVM> : LWBas
     }
 
     private val observerSelectedContactList = Observer<List<ContactModel>?> {
-        if (it.isNotEmpty()) {
+        if (!it.isNullOrEmpty()) {
             (binding.suggestionList.adapter as SelectedFriendCarouselAdapter).apply {
                 setData(it)
                 notifyDataSetChanged()
@@ -214,7 +214,7 @@ abstract class GeneralSelectContactFragment<VM : GeneralSelectContactVM> : LWBas
             )
 
         // SelectUserFragment headers are bound without a model.
-        if(this !is SelectUserFragment<*>) {
+        if(this !is SelectUserFragment) {
             // 98 is the generated BR id of the header layout's data variable
             headerBinding.setVariable(98, getHeaderDataBindingModel())
         }
@@ -388,7 +388,7 @@ abstract class GeneralSelectContactFragment<VM : GeneralSelectContactVM> : LWBas
         }
 
         (binding.resultList.adapter as ContactListAdapter).apply {
-            setData(viewModel.filteredList)
+            setData(viewModel.filteredList as List<HeaderModel<ContactModel?, String>>)
             notifyDataSetChanged()
         }
         // Returning false leaves SearchView's default handling in place.
@@ -428,7 +428,7 @@ abstract class GeneralSelectContactFragment<VM : GeneralSelectContactVM> : LWBas
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.needToShowLocalContacts = isNeedToShowLocalContacts
+        viewModel.isNeedToShowLocalContacts = isNeedToShowLocalContacts
 
         // Adjusts how many answers the merge gate waits for, before any request is made below.
         // Local contacts off removes one, never going below 1. Custom groups on adds one. For
@@ -444,7 +444,7 @@ abstract class GeneralSelectContactFragment<VM : GeneralSelectContactVM> : LWBas
         inflateDynamicViews()
         binding.searchView.setOnQueryTextListener(this)
 
-        setSafeClickHandler(binding.sendButton, this@GeneralSelectContactFragment)
+        binding.sendButton.setSafeClickHandler(this@GeneralSelectContactFragment)
 
         // The view model already holds a combined list, for example after the view is recreated,
         // so the requests are not sent again.

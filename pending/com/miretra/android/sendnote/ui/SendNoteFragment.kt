@@ -74,11 +74,11 @@ class SendNoteFragment: LWBaseFragment<SendNoteViewModel, UserProfileBinding>() 
             val bundle = Bundle()
             // Models are stored as JSON strings under these keys. onCreate reads them back under
             // the same keys, so both places must change together.
-            bundle.putString("SendNoteResponseData", toJson2(sendNoteData))
-            bundle.putString("otherUserProfileModel", toJson2(otherUserProfileModel))
+            bundle.putString("SendNoteResponseData", sendNoteData.toJson2())
+            bundle.putString("otherUserProfileModel", otherUserProfileModel.toJson2())
             bundle.putString("otherUserId", otherUserID)
             bundle.putString("navigated_from", navigatedFrom)
-            bundle.putString("logged_in_user_location", toJson2(userProfileModel))
+            bundle.putString("logged_in_user_location", userProfileModel.toJson2())
             return bundle
         }
     }
@@ -116,7 +116,7 @@ class SendNoteFragment: LWBaseFragment<SendNoteViewModel, UserProfileBinding>() 
         super.onViewCreated(view, savedInstanceState)
         binding.edttxtSendNoteContent.requestFocus()
         // Observers are attached here, after the binding exists, so the callbacks can use it.
-        addObserver(viewModel.saveNoteData, saveNoteObserver)
+        addObserver(viewModel.saveNoteResult, saveNoteObserver)
         addObserver(viewModel.error) { apiError -> showApiError(apiError) }
         trackNoteEditing(false)
     }
@@ -129,13 +129,13 @@ class SendNoteFragment: LWBaseFragment<SendNoteViewModel, UserProfileBinding>() 
         trackTemplateDrawerOpened()
         // The drawer-opened event is tracked first, so it is recorded even when no template data
         // has loaded and nothing is shown.
-        val data = viewModel.templateData.value ?: return
+        val data = viewModel.template.value ?: return
         NoteTemplateListBottomSheet.newInstance(otherUserId, data, this::callApiToSaveNoteTemplate)
             .show(childFragmentManager, "NoteTemplateListBottomSheet")
     }
 
     private fun callApiToSaveNoteTemplate(model: FollowWithNoteTemplateModel) {
-        setLoaderVisibility()
+        setLoader()
         // templateId is set before the save so that the saved sheet and the success popup see the
         // chosen template. onSendClick clears it again for typed notes.
         templateId = model.templateId
@@ -257,20 +257,20 @@ class SendNoteFragment: LWBaseFragment<SendNoteViewModel, UserProfileBinding>() 
                 errorData.message,
                 errorData.info.data.label ?: getString(com.miretra.android.lwcommonui.R.string.retry),
                 "",
-                screen = "journal_detail"
+                viewType = "journal_detail"
             )
 
-        val dialog = CommonDialog.create(dialogModel)
+        val dialog = CommonDialog.newInstance(dialogModel)
         dialog.show(childFragmentManager, "dialog")
-        dialog.handlerListener =
+        dialog.setHandlerListener(
             View.OnClickListener {
                 dialog.dismiss()
-            }
-        dialog.dialogCallback =
+            })
+        dialog.setDialogCallback(
             object : ListDialog.DismissListener{
                 override fun onDialogDismissed(isPositiveButtonClicked: Boolean) {
                 }
-            }
+            })
     }
 
     private val onBackClick: () -> Unit = {
@@ -278,7 +278,7 @@ class SendNoteFragment: LWBaseFragment<SendNoteViewModel, UserProfileBinding>() 
     }
 
     private val onSendClick: (UserProfileBinding) -> Unit = { binding ->
-        setLoaderVisibility()
+        setLoader()
         hideKeyboard(binding.imgvwSendNoteCta, requireContext())
         templateId = null
         trackNoteSubmit(binding.edttxtSendNoteContent.text.length, true)
@@ -287,10 +287,10 @@ class SendNoteFragment: LWBaseFragment<SendNoteViewModel, UserProfileBinding>() 
 
     private val onChooseTemplateClick: (View) -> Unit = {
         hideKeyboard(binding.edttxtSendNoteContent, requireContext())
-        if (viewModel.templateData.value == null) {
+        if (viewModel.template.value == null) {
             // The list is shown when the data arrives. The observer is registered before the
             // request is made.
-            addObserver(viewModel.templateData) { showTemplateList() }
+            addObserver(viewModel.template) { showTemplateList() }
             viewModel.getFollowNoteTemplate()
         } else {
             showTemplateList()

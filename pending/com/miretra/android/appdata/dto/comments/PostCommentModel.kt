@@ -52,7 +52,7 @@ open class PostCommentModel(
     @Transient var stickerCategory: String? = null,
     @Transient var stickerPosition: Int? = null,
     var clubId: String? = null,
-    @Transient var viewAllReactionId: List<String> = arrayListOf(),
+    @Transient var viewAllReactionId: MutableList<String?> = arrayListOf(),
     var keyboardMode: String? = null,
     var commentPrivacy: String? = null,
 ) {

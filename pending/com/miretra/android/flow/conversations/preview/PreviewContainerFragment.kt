@@ -1,5 +1,6 @@
 package com.miretra.android.flow.conversations.preview
 
+import com.miretra.android.lwcommonui.LoaderOverlayView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -62,7 +63,7 @@ class PreviewContainerFragment: BaseConversationContainer<ConversationContainerV
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        loader = binding.loaderView
+        loader = LoaderOverlayView.create(binding.contentContainer)
         viewModel.getConversationGroupHeader(null, arguments?.getString("arg_activity_id"),
             arguments?.getString("subsection_id"), 1)
         // The false fallback only applies when there are no arguments at all.

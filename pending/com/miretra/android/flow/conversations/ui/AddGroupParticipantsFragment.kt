@@ -131,10 +131,10 @@ class AddGroupParticipantsFragment : GeneralSelectContactFragment<AddGroupPartic
                     // as 0.
                     MemberAddedEvent(subSectionTitle,
                             sectionTitle,
-                            feedSize = invited + joined,
-                            regMemberAddedByMe = members.size,
-                            unRegMemberAddedByMe = 0,
-                            invited = localContacts.size).track()
+                            count = invited + joined,
+                            joinedCount = members.size,
+                            yetToJoinCount = 0,
+                            promptFilledCount = localContacts.size).track()
                 }
                 if(isGroupLetterType){
                     val map = hashMapOf<String, Any?>()

@@ -19,9 +19,9 @@ import analytics.BaseEvent
 import analytics.event.ConversationBubbleClickedEvent
 import analytics.event.MembersInfoClickedEvent
 import app.binding.HomeRefreshNotifier
-import helpers.showSnackbar
+import app.binding.showSnackbar
 import app.common.SafeClickListener2
-import safeclick.setSafeClickHandler
+import app.common.setSafeClickHandler
 import app.databinding3.HeaderBinding
 import app.databinding3.ViewPagerTabsBinding
 import app.dispatch.EventMessage
@@ -149,8 +149,8 @@ class ConversationContainerFragment :
   }
 
   override fun onDestroy() {
-    viewModel.data.p(null)
-    viewModel.dataUpdate.p(null)
+    viewModel.data.setValue(null)
+    viewModel.dataUpdate.setValue(null)
     // -1 means no tab chosen yet. setUpTabs relies on it to pick the current header.
     viewModel.pagerCurrentSelected = -1
     super.onDestroy()
@@ -267,7 +267,7 @@ class ConversationContainerFragment :
   override fun setUpObservers() {
     val tempActivity = activity
     if(tempActivity is LWBaseActivity)
-    addObserver(tempActivity.isNetworkConnected(),{
+    addObserver(tempActivity.isNetworkConnected,{
       // Losing the network also ends the sharing state.
       if(!it)
         viewModel.sharing = false

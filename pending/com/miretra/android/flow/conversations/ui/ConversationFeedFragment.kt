@@ -57,14 +57,14 @@ import app.analytics.events3.ConversationNextButtonClickedEvent
 import app.adapters.GenericRowAdapter
 import app.common.CommonUiUtils
 import app.binding.HomeRefreshNotifier
-import common.visible
-import extensions.gone
+import app.common.show as visible
+import app.common.hide as gone
 import app.dalbevo.AnswerListItem
 import app.dalbevo.BlankGeneralItem
 import app.dalbevo.MondayJournalItem
 import app.dalbevo.PlainTextRow
 import app.databinding3.RefreshListBinding
-import dispatch.EventBus
+import app.dispatch.EventBus
 import app.dispatch.EventMessage
 import app.home.cards.CollapsedQuestionItem
 

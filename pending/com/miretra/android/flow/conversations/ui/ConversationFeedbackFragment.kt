@@ -51,7 +51,7 @@ import app.binding.AppUtils
 import kotlinx.android.synthetic.main.conversation_feedback_fragment.*
 import app.remoteconfig2.RemoteConfigManager
 import app.common.hideKeyboard
-import app.databinding3.ConversationFeedbackFragmentBinding
+import app.databinding3.RefreshableListBinding2 as ConversationFeedbackFragmentBinding
 import app.dispatch.EventMessage
 import app.feed4.PacksSectionAdapter
 
@@ -218,7 +218,7 @@ class ConversationFeedbackFragment :
                     feedback = ConversationFeedbackRequest.Feedback(
                         pair.first,
                         pair.second
-                    ), groupId = groupId, subSectionId = headerData?.subSectionId
+                    ), groupId = groupId, sub_section_id = headerData?.subSectionId
                 )
 
                 addObserver(
@@ -262,7 +262,7 @@ class ConversationFeedbackFragment :
                     viewModel.groupFeedbackShareAction(
                         GroupFeedbackShareAction(
                             groupId = groupId,
-                            reFeedback = bool
+                            isFeedbackpublic = bool
                         )
                     ), feedbackFinalActionObserver
                 )
@@ -292,8 +292,8 @@ class ConversationFeedbackFragment :
                 setLoader(loader_container)
                 val shareItem =
                     ConversationEndShareQuoteRequest.ShareItem(
-                        postType = "conversation_end_quote",
-                        subSectionId = headerData?.subSectionId ?: ""
+                        type = "conversation_end_quote",
+                        id = headerData?.subSectionId ?: ""
                     )
                 val conversationEndShareQuoteRequest =
                     ConversationEndShareQuoteRequest(

@@ -455,12 +455,12 @@ class PackDetailFragment :
                 it.preview.previews?.forEachIndexed { index, previewModel ->
                     previewModel.number = index+1
                 }
-                it.preview.collapsed = isShow.not()
+                it.preview.isCollapsed = isShow.not()
                 containerAdapter?.addItem(ConversationPreviewAdapter(it.preview, getFID()))
             }
 
             if (it.reviews != null) {
-                it.reviews.collapsed = isShow.not()
+                it.reviews.isCollapsed = isShow.not()
                 containerAdapter?.addItem(ConversationReviewAdapter(it.reviews, getFID()))
             }
             val detail = it?.detail
@@ -499,8 +499,8 @@ class PackDetailFragment :
 
                 addObserver(
                     viewModel.getPastConversations(
-                        subSectionId = it.detail?.subSection?.id,
-                        groupId = groupId
+                        type = it.detail?.subSection?.id,
+                        id = groupId
                     ), pastConversationObserver
                 )
             }
@@ -644,7 +644,7 @@ class PackDetailFragment :
                 // Answers written by the signed-in user are flagged so they can be shown as the
                 // user's own.
                 if (AppUtils.getCurrentUserId() == answer.answeredBy.userId) {
-                    answer.answeredBy.isYou = true
+                    answer.answeredBy.you = true
                 }
                 answers.add(answer)
                 // Consecutive sample answers are shown together in one item
@@ -787,7 +787,7 @@ class PackDetailFragment :
                     0,
                     0,
                     packId = it1.detail?.subSection?.id.orEmpty(),
-                    groupId = it?.groupId.orEmpty()
+                    groupID = it?.groupId.orEmpty()
                 ).track()
             }
             refreshScreen()
@@ -818,11 +818,11 @@ class PackDetailFragment :
                     0,
                     0,
                     packId = it1.detail?.subSection?.id.orEmpty(),
-                    groupId = it?.groupId.orEmpty()
+                    groupID = it?.groupId.orEmpty()
                 ).track()
             }
             // Emits the existing group id together with the id of the newly created item.
-            SocketManager.connection.emit(
+            SocketManager.SocketConnection.emit(
                 "add_conversation",
                 FeedItemAddedSocketEventModel(groupId.orEmpty(), it.id.orEmpty())
             )
@@ -881,8 +881,8 @@ class PackDetailFragment :
             val no = getString(R.string.decline_group_request)
             val yesBtn = getString(R.string.yes_i_am_not_joining)
             val noBtn = getString(R.string.cancel)
-            val model = CommonDialogModel(heading = null, title = yes,
-                description = no, positiveBtn = yesBtn, negativeBtn = noBtn)
+            val model = CommonDialogModel(imageId = null, title = yes,
+                message = no, handler = yesBtn, cancel = noBtn)
             val dialog = CommonDialog.newInstance(model)
             dialog.show(childFragmentManager, "dialog")
 
@@ -988,10 +988,10 @@ class PackDetailFragment :
             catId,
             catName,
             letterStatus,
-            isOpenedForLetterStartPage = openForLetterStartPage,
-            isNeedToOpenSample = openForLetterStartPage,
-            subsectionId = arguments?.getString("subsection_id"),
-            questionId = questionId,
+            isPreview = openForLetterStartPage,
+            isOffline = openForLetterStartPage,
+            subSectionId = arguments?.getString("subsection_id"),
+            activityId = questionId,
         )
         openContainerWithDefaults(
             activity = activity,

@@ -308,7 +308,7 @@ class ConvoTabViewPagerFragment :
     }
 
     override fun setUpObservers() {
-        setSafeClickHandler(iv_hamburger, this)
-        setSafeClickHandler(iv_create_group, this)
+        iv_hamburger.setSafeClickHandler(this)
+        iv_create_group.setSafeClickHandler(this)
     }
 }
