@@ -51,6 +51,9 @@ class TorvoTorViewModel : BaseViewModel() {
     private val imageUploader = ImageUploader()
     val torvoTorModelMap = HashMap<String, TorvoTorModel?>()
     var pageSource: Screen? = null
+    /** The in-flight posts and their models under the names the conversation feed reads. */
+    val pendingPosts: Map<String, MutableLiveData<PostJournalResponse>> get() = responseMap
+    val pendingPostModels: Map<String, TorvoTorModel?> get() = torvoTorModelMap
     private var eventTag: String? = null
 
     fun setEventTag(eventTag: String) {

@@ -45,4 +45,9 @@ public abstract class RefreshListBinding extends ViewDataBinding {
     this.refreshLayout = refreshLayout;
     this.emptyText = emptyText;
   }
+
+  /** The rv_mylongwalks list (as MyMireTraBinding maps it) under its id's name, which the conversation feed uses. */
+  public RecyclerView getRvMylongwalks() {
+    return recyclerList;
+  }
 }

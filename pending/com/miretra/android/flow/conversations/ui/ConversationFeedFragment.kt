@@ -588,7 +588,7 @@ class ConversationFeedFragment : LWBaseFeedFragment<ConversationFeedViewModel, R
         containerAdapter: CompositeAdapter,
         isLoadingFromEvent: Boolean
     ): Boolean {
-        lateinit var adapter: BaseListAdapter
+        lateinit var adapter: BaseListAdapter<*>
         when (data.type) {
             "create_blanks_list",
             "create_blanks_general" -> {
@@ -613,8 +613,8 @@ class ConversationFeedFragment : LWBaseFeedFragment<ConversationFeedViewModel, R
                 // friends-filled from a non-empty fewProfiles, reminded from a non-null
                 // remindedBy.
                 answerObjectFromData.template.isLetter = headerData?.sectionType == "letters"
-                answerObjectFromData.template.isFriendsFilled =  answerObjectFromData.answeredByFriends?.friends?.fewProfiles.isNullOrEmpty().not()
-                answerObjectFromData.template.isReminded =  answerObjectFromData.remindedBy != null
+                answerObjectFromData.template.friendsFilled =  answerObjectFromData.answeredByFriends?.friends?.fewProfiles.isNullOrEmpty().not()
+                answerObjectFromData.template.reminded =  answerObjectFromData.remindedBy != null
                 journalModel = answerObjectFromData
                 // A pending post for this template shows a sharing row instead of the editable
                 // card. Its index is recorded so later share updates can replace it in place.
@@ -628,17 +628,17 @@ class ConversationFeedFragment : LWBaseFeedFragment<ConversationFeedViewModel, R
                     containerAdapter.addItem(adapter)
                     journalSharingAdapterPosition =  containerAdapter.indexOfItem(adapter)
                 } else {
-                    adapter = BlankGeneralItem(fID, answerObjectFromData,isTodayPromptShared(),weekStatus)
+                    adapter = BlankGeneralItem(fID, answerObjectFromData,isTodayPromptShared,weekStatus)
                     containerAdapter.addItem(adapter)
                     // The editor opens when openJournal is set, or when the letter status is
                     // draft. Either condition leads to the same call.
                     if (!viewModel.openJournal &&
                         headerData?.letterstatus == "draft") {
                             onStartButtonClicked(answerObjectFromData.template,
-                                sparkSource = "card")
+                                action = "card")
                     } else if (viewModel.openJournal) {
                         onStartButtonClicked(answerObjectFromData.template,
-                            sparkSource = "card")
+                            action = "card")
                     }
                     journalSharingAdapterPosition = containerAdapter.lastPositionOfItem(adapter)
                 }

@@ -12,7 +12,7 @@ import app.image.lazyNone as unsafeLazy
 import app.common.SafeClickListener2
 import app.common.hide
 import app.common.setSafeClickHandler
-import databinding.UserProfileBinding
+import app.databinding3.LibraryProfileBinding as UserProfileBinding
 import app.dispatch.EventMessage
 import app.feed4.ConvoHorizontalPacksAdapter
 import app.feed4.ConvoVerticalPacksAdapter
@@ -122,7 +122,7 @@ class PacksLibraryFragment : CommonConvoFragment<PacksLibraryVM, UserProfileBind
                 val childFragmentManager = childFragmentManager
                 // The child fragment manager ties the web view dialog to this fragment's
                 // lifecycle.
-                LWMasterDialogFragment.showFragmentAsDialog2(childFragmentManager, webViewFragment)
+                LWMasterDialogFragment.showFragmentAsDialog(childFragmentManager, webViewFragment)
             }
 
             192 -> {
@@ -215,10 +215,10 @@ class PacksLibraryFragment : CommonConvoFragment<PacksLibraryVM, UserProfileBind
 
     override fun setUpObservers() {
         setLoader()
-        setSafeClickHandler(binding.ivLibraryHamburger.userProfile, this)
+        binding.ivLibraryHamburger.userProfile.setSafeClickHandler(this)
 
-        setSafeClickHandler(requireView().findViewById(R.id.iv_search_friend), this)
-        setSafeClickHandler(requireView().findViewById(R.id.iv_library_open_activity), this)
+        requireView().findViewById<View>(R.id.iv_search_friend).setSafeClickHandler(this)
+        requireView().findViewById<View>(R.id.iv_library_open_activity).setSafeClickHandler(this)
         addObserver(viewModel.getLivePackGalleryResponse(), packsLibraryObserver)
         addObserver(viewModel.activityLiveData, activityObserver)
     }
@@ -256,7 +256,7 @@ class PacksLibraryFragment : CommonConvoFragment<PacksLibraryVM, UserProfileBind
      * A null count leaves the badge as it is, and 0 hides it. Counts above 9 show "9+": 12 gives
      * "9+", and 3 gives "3".
      */
-    private val activityObserver = Observer<Int?> {
+    private val activityObserver = Observer<Int> {
         if (it != null) {
             if (it == 0) {
                 binding.libraryActivitiesTv.hide()
@@ -361,7 +361,7 @@ class PacksLibraryFragment : CommonConvoFragment<PacksLibraryVM, UserProfileBind
 
             // The bottom card is appended after every placeholder. Fetch results replace or remove
             // placeholders in place, so this card stays last.
-            val bottomData = RemoteConfigManager.suggestConversation
+            val bottomData = RemoteConfigManager.getSuggestConversation()
 
             if (!bottomData.hide) {
 
