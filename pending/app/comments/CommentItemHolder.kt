@@ -14,7 +14,7 @@ import com.miretra.android.appdata.dto.comments.UbuntuBy
 import com.miretra.android.data.model.comment.CommentTagHandlingDto
 import com.miretra.android.lwbase.BaseRowViewHolder
 import app.binding.AppUtils
-import app.binding.LinkMovementHelper
+import android.text.method.LinkMovementMethod as LinkMovementHelper
 import app.binding.applyCommentTags
 import app.databinding3.CommentItemBinding
 import app.dispatch.EventBus
@@ -41,16 +41,16 @@ class CommentItemHolder(
         binding.commentModel = item
         binding.userHeader = iOnCommentsClickedListener
         applyCommentTags(
-            socialTextDto = CommentTagHandlingDto(
-                textView = binding.tvCommentReplyText,
+            commentTagHandlingDto = CommentTagHandlingDto(
+                textview = binding.tvCommentReplyText,
                 text = item.text,
                 tags = item.tags,
-                feedTag = fTag,
-                isTagging = tagsEnabled,
-                tagStyle = tagStyle,
+                fTag = fTag,
+                isCommentContentTrimDisabled = tagsEnabled,
+                minLineCountBeforeTrim = tagStyle,
             )
         )
-        binding.tvCommentReplyText.movementMethod = LinkMovementHelper.create()
+        binding.tvCommentReplyText.movementMethod = LinkMovementHelper.getInstance()
 
         val usersMap: HashMap<String, UbuntuBy>? = item.ubuntuBy
         val ubantu = itemView.findViewById<LottieAnimationView>(ResourceIds.ubuntuAnimation)
@@ -170,7 +170,7 @@ class CommentItemHolder(
             // Moderators, or a user equal to answeredBy, get a delete confirmation. Everyone else
             // posts event 20. deleted is set as soon as the dialog opens, before any confirmation.
             if (canModerate || item.answeredBy == AppUtils.userId) {
-                item.deleted = true
+                item.isDeleted = true
                 val builder = AlertDialog.Builder(binding.root.context)
                 val inflater =
                     binding.root.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

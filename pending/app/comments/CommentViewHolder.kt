@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AppUtils
-import app.binding.ClickableLinkMovement
+import android.text.method.LinkMovementMethod as ClickableLinkMovement
 import app.binding.applyCommentTags
 import app.common.hide
 import app.common.setSafeClickListener
@@ -121,7 +121,7 @@ open class CommentViewHolder(
             }
         }
         val tvComments = itemView.findViewById<TextView>(R.id.tv_add_reaction_comment)
-        hide(tvComments)
+        tvComments.hide()
         // Replies load only when reactionId is set; each bind builds a new ReplyListAdapter, which
         // starts loading in its init.
         model.reactionId?.let {

@@ -125,8 +125,8 @@ class ReplyListAdapter(
     }
 
     // Stops observing the update once it has delivered a result.
-    class ReplyChangeObserver(private val liveData: LiveData<PostCommentModel>) :
-        Observer<PostCommentModel> {
+    class ReplyChangeObserver(private val liveData: LiveData<PostCommentModel?>) :
+        Observer<PostCommentModel?> {
         /**
          * Null deliveries leave the observer attached until a model arrives.
          */

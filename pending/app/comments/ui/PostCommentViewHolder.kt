@@ -20,8 +20,8 @@ import com.miretra.android.lwbase.BaseRowViewHolder
 import com.miretra.android.view.widgets.HapticTextView
 import app.comments.CommentActionListener
 import app.binding.AppUtils
-import app.binding.CommentLinkMovementMethod
-import app.binding.applyTagSpansWithDefaults
+import android.text.method.LinkMovementMethod as CommentLinkMovementMethod
+import app.binding.applyTagSpans as applyTagSpansWithDefaults
 import app.group.comments.GroupReplyAdapter
 import app.resources2.ResourceIds
 import app.common.DoubleTapClickListener

@@ -382,10 +382,6 @@ abstract class LWMasterDialogFragment : DialogFragment(), KoinComponent, Lifecyc
     fun getFID(): String = fID
     val fid: String get() = fID
 
-    val fid: String get() = fID
-
-    val fid: String get() = fID
-
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
