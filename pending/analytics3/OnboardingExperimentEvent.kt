@@ -12,7 +12,7 @@ class OnboardingExperimentEvent(private val order: String, private val imageSet:
         return eventName
     }
 
-    override fun eventParams(): HashMap<String, Any> {
+    override fun eventParams(): HashMap<String, Any?> {
         // The skip colour is read each time params are built, so it reflects the current remote
         // value.
         return hashMapOf(

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView.State
 class DividerItemDecoration(private val divider: Drawable) :
         ItemDecoration() {
 
-    override fun i(canvas: Canvas, parent: RecyclerView, state: State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: State) {
         val left = parent.paddingLeft
         val right = parent.width - parent.paddingRight
         // No divider is drawn below the last child

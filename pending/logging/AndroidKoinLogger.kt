@@ -1,8 +1,8 @@
 package logging
 
 import android.util.Log
-import co.b_2
-import co.c_2
+import org.koin.core.logger.Level as b_2
+import org.koin.core.logger.Logger as c_2
 
 class AndroidKoinLogger(level : b_2) : c_2(level){
 
@@ -16,9 +16,9 @@ class AndroidKoinLogger(level : b_2) : c_2(level){
         }
     }
 
-    override fun h(level: b_2, msg: String) {
-        // Only messages whose level is at least e() are passed on.
-        if (e() <= level){
+    override fun log(level: b_2, msg: String) {
+        // Only messages whose level is at least the logger's level are passed on.
+        if (this.level <= level){
             logPlatform(msg,level)
         }
     }

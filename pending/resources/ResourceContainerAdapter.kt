@@ -11,7 +11,7 @@ class ResourceContainerAdapter(
     override var eventTag: String,
     override var contentData: List<ResourcesModel>?
 ) : BaseSingleRowAdapter<List<ResourcesModel>>() {
-    private val layoutId:Int = R.layout.view_resource_container
+    override val layoutId:Int = R.layout.view_resource_container
 
     override fun createAndReturnRowViewHolder(
         viewDataBinding: ViewDataBinding,
@@ -19,10 +19,6 @@ class ResourceContainerAdapter(
     ): BaseRowViewHolder<List<ResourcesModel>> {
         // Generic arguments are erased, so this cast checks only the holder class at runtime.
         return ResourcesListHolder(viewDataBinding) as BaseRowViewHolder<List<ResourcesModel>>
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId;
     }
 
     // view type id of the resource container

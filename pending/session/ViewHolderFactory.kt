@@ -15,14 +15,14 @@ class ViewHolderFactory {
     fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             ItemViewType.REACTION_TEMPLATE.TEMPLATE -> ReactionViewHolder(
-                ReactionViewHolder.factory.inflate(parent)
+                ReactionViewHolder.createView(parent)
             )
 
             ItemViewType.UBUNTUBY_LIST_ITEM.TEMPLATE -> UbuntuByViewHolder(
-                UbuntuByViewHolder.factory.inflate(parent)
+                UbuntuByViewHolder.createView(parent)
             )
 
-            else -> EmptyViewHolder(EmptyViewHolder.factory.inflate(parent))
+            else -> EmptyViewHolder(EmptyViewHolder.createView(parent))
 
         }
     }

@@ -56,9 +56,9 @@ class EmojiListAdapter(
 		private val callback: (position: Int, emojiData: EmojiListResponse.Data) -> Unit
 	) : RecyclerView.ViewHolder(binding.root) {
 		fun bind(data: EmojiListResponse.Data) {
-			binding.supporterName = evenTag
-			binding.emojiData = data
-			binding.emojiContainer.bindEmoji(data, data.reactionCountString)
+			binding.setSupporterName(evenTag)
+			binding.setEmojiData(data)
+			binding.emojiContainer.bindCounts(data, data.reactionCountString)
 
 			binding.root.setOnClickListener { view ->
 				handleItemClick(data, view)

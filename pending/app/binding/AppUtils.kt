@@ -1208,6 +1208,10 @@ class AppUtils : KoinComponent{
         @JvmStatic
         fun getUserId(): String = AppPrefs.getString("USER_ID", "")
 
+        fun getALuserId(): String = getUserId()
+
+        fun getUserID(): String = getUserId()
+
         fun getUserFirstName() = AppPrefs.getString("USER_FNAME")
 
         fun getUserLastName() = AppPrefs.getString("USER_LNAME")

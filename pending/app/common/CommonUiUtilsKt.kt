@@ -95,6 +95,8 @@ fun isCommentBoxEligible(
 }
 
 
+fun Context.dpToPx(dp: Int): Int = dpToPx(this, dp)
+
 fun dpToPx(context: Context, dp: Int): Int {
     val displayMetrics = context.resources.displayMetrics
     // This scales by the physical horizontal dpi over 160, not by the density bucket. For example,
@@ -121,7 +123,7 @@ fun dimenToPixels(context: Context, dimenId: Int): Int {
 }
 
 fun buildFeedbackInfo(context: Activity): String {
-    val phoneBookAccess = NetworkUtils.getPhoneBookAccess(context)
+    val phoneBookAccess = NetworkUtils.hasContactsPermission(context)
     val notificationStatus = getNotificationStatus(context)
     val appVersion = getAppVersionName(context)
     val mAndroidBrand = Build.MANUFACTURER
@@ -165,7 +167,7 @@ fun contestRemovalEmail(): Pair<String,String>{
 }
 fun contestSuspensionEmail(context: Context):Pair<String,String>{
     val userId = "User Id :${getUserId()}" + "\n"
-    val phoneBookAccess = "PhoneBook access: ${NetworkUtils.getPhoneBookAccess(context)}" + "\n"
+    val phoneBookAccess = "PhoneBook access: ${NetworkUtils.hasContactsPermission(context)}" + "\n"
     val notificationStatus = "Notification: ${getNotificationStatus(context)}" + "\n"
     val appVersion  = "Application Version: ${AppRegistry.mAppVersionName}" + "\n"
     val mAndroidBrand = "Manufacturer: ${Build.MANUFACTURER}" + "\n"

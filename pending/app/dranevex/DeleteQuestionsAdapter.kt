@@ -42,7 +42,7 @@ class DeleteQuestionsAdapter(singleItemList: ArrayList<DeleteOption>) :
     inner class DeleteQuestionViewHolder(private val view: View) :
         RecyclerView.ViewHolder(view) {
         init {
-            binding.optionRow.setOnClickListener {
+            binding.root.setOnClickListener {
                 itemClick(it)
             }
         }

@@ -1,5 +1,7 @@
 package app.values
 
+import org.koin.core.qualifier.Qualifier
+
 /**
  * As a data class, equality and hash depend on value alone, and toString returns the raw string.
  */

@@ -16,7 +16,6 @@ class DeleteItemViewHolder(private val binding: ViewDataBinding) :
     }
 
     // data binding variable id of the item
-    override fun getBindingVariable(): Int {
-        return 98
-    }
+    override val bindingVariable: Int
+        get() = 98
 }

@@ -10,7 +10,7 @@ import com.miretra.android.appdata.dto.onboarding.OBChecklistItemData
 class OBChecklistViewHolder(private val binding: CheckListItemBinding):RecyclerView.ViewHolder(binding.root) {
 
     fun bind(model: OBChecklistItemData){
-        binding.item = model.data
+        binding.setItem(model.data)
         // Stored one-based, so the first row (adapter position 0) gets 1.
         model.data.itemPositionOnScreen = bindingAdapterPosition+1
         model.data.clickMethod = ActionMethod.CARD

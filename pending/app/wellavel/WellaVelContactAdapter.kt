@@ -1,7 +1,7 @@
 package app.wellavel
 
 import androidx.databinding.ViewDataBinding
-import app.club.revamp.BindingVariables
+import app.BR as BindingVariables
 import app.club.revamp.LayoutIds
 import app.ui.adapters.BindingListAdapter
 import app.ui.adapters.BindingViewHolder

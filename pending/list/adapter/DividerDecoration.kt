@@ -9,7 +9,7 @@ import ui.extensions.getDrawable
 
 class DividerDecoration(context: Context, private val inset: Int = 0) : RecyclerView.ItemDecoration() {
 
-  private val divider: Drawable? = getDrawable(context, DrawableRes.divider)
+  private val divider: Drawable? = context.getDrawable(DrawableRes.divider)
 
   override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
     // Dividers span the parent's width minus padding and the inset on each side.

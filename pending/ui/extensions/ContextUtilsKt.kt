@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.FontRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import e0.h_2
+import androidx.core.content.res.ResourcesCompat as h_2
 
 fun Context.openUri(uri: Uri?) {
     val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -34,7 +34,7 @@ fun Context.getDrawable(@DrawableRes drawableRes: Int): Drawable? {
 }
 
 fun Context.getFont(@FontRes fontRes: Int): Typeface? {
-    return h_2.h(this, fontRes)
+    return h_2.getFont(this, fontRes)
 }
 
 fun Fragment.addBackPressedCallback(action: () -> Unit) {

@@ -1,6 +1,7 @@
 package ui.loading
 
 import android.annotation.SuppressLint
+import com.miretra.android.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -33,7 +33,7 @@ class UbuntuByViewHolder(itemView: View) : BaseViewHolder<UbuntuBy>(itemView) {
 
                     Glide.with(itemView.context)
                         .load(profile.profileImageURL)
-                        .apply(RequestOptions().d())
+                        .apply(RequestOptions().circleCrop())
                         .into(itemView.findViewById<ImageView>(ResourceIds.profileImage))
 
                 } else {

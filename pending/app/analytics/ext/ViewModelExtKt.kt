@@ -1,6 +1,6 @@
 package app.analytics.ext
 
-import scope.BeanDefinition
+import org.koin.core.definition.BeanDefinition
 
 /**
  * Records the flag in this definition's properties under the key "isViewModel".

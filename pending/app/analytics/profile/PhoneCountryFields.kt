@@ -17,7 +17,7 @@ class PhoneCountryFields(
      * from AppPrefs. PHONE comes from AppUtils, not from the constructor.
      */
     override fun buildProperties(): Map<String, Any?> = mapOf(
-        UserProperty.PHONE.property to AppUtils.formattedPhoneNumber,
+        UserProperty.PHONE.property to AppUtils.getUserPhoneNumber(),
         UserProperty.COUNTRY_CODE.property to countryCode
     )
 

@@ -28,7 +28,7 @@ class ProfileDetailsFields : ProfileFieldsBase() {
         UserProperty.COUNTRY_CODE.property to AppPrefs.getInt("COUNTRY_CODE", 1),
         UserProperty.PROFILE_PHOTO.property to !AppPrefs.getString("PROFILE_PIC").isNullOrEmpty(),
         UserProperty.MSG_PUSH.property to true,
-        UserProperty.ENABLE_CONTACTS.property to NetworkUtils.isContactsEnabled(MireTraApplication.getContext()),
+        UserProperty.ENABLE_CONTACTS.property to NetworkUtils.hasContactsPermission(MireTraApplication.getContext()),
         UserProperty.EMAIL.property to AppPrefs.getString("PREF_KEY_EMAIL_ID"),
         UserProperty.LOGIN_METHOD.property to AppPrefs.getString("PREF_LOGIN_METHOD")
     )

@@ -18,12 +18,12 @@ class ProfileSummaryFields : ProfileFieldsBase() {
     override fun buildProperties(): Map<String, Any?> = mapOf(
         UserProperty.NAME.property to "${AppPrefs.getString("USER_FNAME", "")} ${AppPrefs.getString("USER_LNAME", "")}",
         UserProperty.IDENTITY.property to AppUtils.userId,
-        UserProperty.PHONE.property to AppUtils.formattedPhoneNumber,
+        UserProperty.PHONE.property to AppUtils.getUserPhoneNumber(),
         UserProperty.FIRST_NAME.property to AppPrefs.getString("USER_FNAME", ""),
         UserProperty.LAST_NAME.property to AppPrefs.getString("USER_LNAME", ""),
         UserProperty.PROFILE_PHOTO.property to !AppPrefs.getString("PROFILE_PIC").isNullOrEmpty(),
         UserProperty.EMAIL.property to AppPrefs.getString("PREF_KEY_EMAIL_ID"),
         UserProperty.LOGIN_METHOD.property to AppPrefs.getString("PREF_LOGIN_METHOD"),
-        UserProperty.ENABLE_CONTACTS.property to NetworkUtils.isContactsEnabled(MireTraApplication.getContext())
+        UserProperty.ENABLE_CONTACTS.property to NetworkUtils.hasContactsPermission(MireTraApplication.getContext())
     )
 }

@@ -22,7 +22,7 @@ class RegistrationFields : ProfileFieldsBase() {
      */
     override fun buildProperties(): Map<String, Any?> = mapOf(
         UserProperty.NAME.property to "${AppPrefs.getString("USER_FNAME", "")} ${AppPrefs.getString("USER_LNAME", "")}",
-        UserProperty.PHONE.property to AppUtils.formattedPhoneNumber,
+        UserProperty.PHONE.property to AppUtils.getUserPhoneNumber(),
         UserProperty.IDENTITY.property to AppUtils.userId,
         UserProperty.FIRST_NAME.property to AppPrefs.getString("USER_FNAME", ""),
         UserProperty.LAST_NAME.property to AppPrefs.getString("USER_LNAME", ""),
@@ -31,7 +31,7 @@ class RegistrationFields : ProfileFieldsBase() {
         UserProperty.BIRTH_YEAR.property to BirthYearUtils.getBirthYear(AppPrefs.getLong("DOB", 0) * 1000),
         UserProperty.PROFILE_PHOTO.property to AppPrefs.getString("PROFILE_PIC").isNullOrEmpty().not(),
         UserProperty.COUNTRY_CODE.property to AppPrefs.getInt("COUNTRY_CODE", 1),
-        UserProperty.ENABLE_CONTACTS.property to NetworkUtils.isContactsEnabled(MireTraApplication.getContext()),
+        UserProperty.ENABLE_CONTACTS.property to NetworkUtils.hasContactsPermission(MireTraApplication.getContext()),
         UserProperty.MSG_PUSH.property to true,
         UserProperty.EMAIL.property to AppPrefs.getString("PREF_KEY_EMAIL_ID"),
         UserProperty.LOGIN_METHOD.property to AppPrefs.getString("PREF_LOGIN_METHOD"),

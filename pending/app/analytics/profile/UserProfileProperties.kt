@@ -6,6 +6,7 @@ import com.miretra.android.appdata.dto.response.clubs.UpdateUserResponseNewModel
 import com.miretra.android.lwcommonui.model.UserLocationModel
 
 import app.binding.AppUtils
+import com.miretra.android.data.configs.AppPrefs
 import app.binding.areNotificationsEnabled
 import app.binding.toJsonString
 
@@ -31,8 +32,8 @@ class UserProfileProperties(
         BIO_ADDED.property to (userProperties.shortBio?.answers != null),
         MILESTONE.property to (userProperties.streak?.currentMileStone ?: -1),
         DAYS_SINCE_SIGNUP.property to userProperties.userProperties.daysSinceSignup,
-        AMBASSADOR.property to AppUtils.isSuperAmbassador(),
-        AMBASSADOR_TYPE.property to AppUtils.ambassadorType(),
+        AMBASSADOR.property to AppPrefs.isUserSuperAmbassador,
+        AMBASSADOR_TYPE.property to AppUtils.getAmbassadorType(),
         AMBASSADOR_ELIGIBLE.property to AppUtils.isEligibleForSuperAmbassador(),
         LOCATION_CITY.property to (userProperties.profile.location?.cityName ?: ""),
         LOCATION_COUNTRY.property to (userProperties.profile.location?.countryFullName ?: ""),
@@ -87,8 +88,8 @@ class UserProfileProperties(
     class AmbassadorStateProperties : PropertySource() {
 
         override fun buildProperties() = mapOf(
-            AMBASSADOR.property to AppUtils.isSuperAmbassador(),
-            AMBASSADOR_TYPE.property to AppUtils.ambassadorType(),
+            AMBASSADOR.property to AppPrefs.isUserSuperAmbassador,
+            AMBASSADOR_TYPE.property to AppUtils.getAmbassadorType(),
             AMBASSADOR_ELIGIBLE.property to AppUtils.isEligibleForSuperAmbassador(),
         )
     }

@@ -58,6 +58,7 @@ internal class ReportJalnoRaRepo() : c_2 {
             is NetworkResult.Error -> {
                 errors.value = result
             }
+            null -> {}
         }
     }
 
@@ -100,7 +101,7 @@ internal class ReportJalnoRaRepo() : c_2 {
                 }
 
                 else -> {
-                    ErrorUtils.parseError<BaseResponse>(response)
+                    ErrorUtils.parseError(response)
                 }
             }
         } catch (e: Exception) {

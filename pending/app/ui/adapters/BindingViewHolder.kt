@@ -2,7 +2,7 @@ package app.ui.adapters
 
 import androidx.databinding.ViewDataBinding
 import app.dispatch.EventTagged
-import app.club.revamp.BindingVariables
+import com.miretra.android.BR as BindingVariables
 import com.miretra.android.lwcommonui.BaseListAdapter
 import com.miretra.android.lwcommonui.BaseViewHolder
 

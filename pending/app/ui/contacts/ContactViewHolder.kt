@@ -46,7 +46,7 @@ class ContactViewHolder(private val rootView: View?) : ContentViewHolder(rootVie
                 .startsWith("content://", true)
         ) {
             Glide.with(itemView.context).load(contact.getImage()).apply(
-                RequestOptions().d()
+                RequestOptions().circleCrop()
             )
                 .into(itemView.findViewById<ImageView>(ResourceIds.contactPhoto))
 

@@ -1,6 +1,6 @@
 package com.miretra.android
 
-import common.events.bus.BusEvent
+import app.dispatch.EventMessage as BusEvent
 
 import org.greenrobot.eventbus.EventBus
 

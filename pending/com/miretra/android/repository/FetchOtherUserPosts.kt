@@ -4,7 +4,7 @@ import app.binding.AppUtils
 import app.binding.toJsonString
 import com.miretra.android.appdata.NewNetworkManager
 import kotlin.jvm.internal.Ref
-import http.HttpResponse
+import retrofit2.Response as HttpResponse
 
 /**
  * Returns nothing; the caller reads the result from response.element after this completes.

@@ -8,4 +8,4 @@ import app.binding.AppUtils
  * Repository function getEventKeys.
  */
 suspend fun UserRepo.getEventKeys(): GetEventsKeysResponse =
-    NewNetworkManager.retrofit.getEventKeys(AppUtils.instance.userIdentifier)
+    NewNetworkManager.retrofit.getEventKeys(AppUtils.getUserIdentifier())

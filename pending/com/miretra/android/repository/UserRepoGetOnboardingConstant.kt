@@ -2,7 +2,7 @@ package com.miretra.android.repository
 
 import com.miretra.android.appdata.NewNetworkManager
 import com.miretra.android.appdata.dto.response.onboarding.ObConstantResponse
-import result.NetworkResult
+import com.miretra.android.longwalksnetwork.model.NetworkResult
 
 /**
  * Repository function getOnboardingConstant.

@@ -160,7 +160,7 @@ class MyFcmMessageListenerService : FirebaseMessagingService() {
             else if(message.data.isNotEmpty() && CleverTapAPI.getNotificationInfo(extras).fromCleverTap) {
                 CleverTapAPI.createNotification(applicationContext, extras)
             }
-            else if(remoteData.containsKey("message") && AppPrefs.isDmEnabled())
+            else if(remoteData.containsKey("message") && AppPrefs.isDmEnabled)
             {
                 // Show DM notification
                 if(MireTraApplication.isAppInForeground())
@@ -265,10 +265,10 @@ class MyFcmMessageListenerService : FirebaseMessagingService() {
                 .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(title)
                 .setContentText(message)
-                .g(1)
+                .setPriority(1)
                 .setColor(ContextCompat.getColor(this, R.color.notification_icon_color))
-                .f(true)
-                .u(1)
+                .setAutoCancel(true)
+                .setVisibility(1)
                 .setContentIntent(pendingintent)
                 .setStyle(NotificationCompat
                     .BigTextStyle().bigText(message))
@@ -307,10 +307,10 @@ class MyFcmMessageListenerService : FirebaseMessagingService() {
                 )
                         .setSmallIcon(R.drawable.ic_notification)
                         .setContentText(message)
-                        .g(1)
+                        .setPriority(1)
                         .setColor(ContextCompat.getColor(this, R.color.notification_icon_color))
-                        .f(true)
-                        .u(1)
+                        .setAutoCancel(true)
+                        .setVisibility(1)
                         .setContentIntent(pendingintent)
                         .setStyle(NotificationCompat
                                 .BigTextStyle().bigText(message))
@@ -519,7 +519,7 @@ class MyFcmMessageListenerService : FirebaseMessagingService() {
                     }
 
                     // Only this group of types asks the home screen to refresh.
-                    HomeRefreshNotifier.notifyRefresh()
+                    HomeRefreshNotifier.sendHomeRefresh()
 
                     return true
                 }
@@ -914,7 +914,7 @@ class MyFcmMessageListenerService : FirebaseMessagingService() {
                     // userId comes from the signed-in user, not the payload. A missing
                     // membersCount becomes 0 and a missing isJoined becomes false.
                     val clubInfoModel = ClubInfoModel(
-                        userId = AppUtils.getUserId(),
+                        _id = AppUtils.getUserId(),
                         clubId = clubInfo.optString("clubId"),
                         title = clubInfo.optString("title"),
                         subTitle = clubInfo.optString("subTitle"),

@@ -19,8 +19,8 @@ class GlideModule : AppGlideModule() {
     private fun configureMemory(builder: GlideBuilder, context: Context) {
         val calculator = MemorySizeCalculator.Builder(context).build()
 
-        val memoryCacheSize: Int = calculator.d()
-        val bitmapPoolSize: Int = calculator.b()
+        val memoryCacheSize: Int = calculator.memoryCacheSize
+        val bitmapPoolSize: Int = calculator.bitmapPoolSize
 
         val customMemoryCacheSize: Int = (memoryCacheSize * 1.2).toInt()
         val customBitmapPoolSize: Int = (bitmapPoolSize * 1.2).toInt()

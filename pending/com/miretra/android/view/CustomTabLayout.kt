@@ -34,14 +34,14 @@ class CustomTabLayout(context: Context, attrs: AttributeSet) : TabLayout(context
         setupTabListener()
     }
 
-    override fun selectTab(tab: Tab) {
+    override fun selectTab(tab: Tab?) {
         super.selectTab(tab)
 
         // Child 0 is the strip holding the tab views in position order, so a tab's position is
         // also its child index.
         val slidingTabIndicator: ViewGroup = getChildAt(0) as ViewGroup
         // Only position 0 is made bold here; other positions get their typeface from the listener.
-        if (tab.position == 0) {
+        if (tab != null && tab.position == 0) {
             val tabView: ViewGroup = slidingTabIndicator.getChildAt(tab.position) as ViewGroup
             setTabTypeface(tabView, quicksandBoldTypeface)
         }

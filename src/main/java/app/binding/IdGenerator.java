@@ -15,7 +15,7 @@ public final class IdGenerator {
     private IdGenerator() {
     }
 
-    public final int nextId() {
+    public static int nextId() {
         return counter.incrementAndGet();
     }
 

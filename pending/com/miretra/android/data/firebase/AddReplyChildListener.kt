@@ -23,7 +23,7 @@ class AddReplyChildListener(
             if (newComment.reportedBy != null && newComment.reportedBy!!.contains(AppUtils.getALuserId())) {
             } else {
 
-                newComment.isSelf = newComment.from?.userId == AppUtils.getALuserId()
+                newComment.self = newComment.from?.userId == AppUtils.getALuserId()
                 val shortDate = AppUtils.getShortRelativeTimeFromString(newComment.createdAt.toString())!!
                 newComment.createdAtValue = shortDate
                 val from = newComment.from
@@ -43,7 +43,7 @@ class AddReplyChildListener(
     override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {
         val updatedComment = snapshot.getValue(PostCommentModel::class.java)
             ?: throw NullPointerException("null cannot be cast to non-null type com.miretra.android.appdata.dto.comments.PostCommentModel")
-        updatedComment.isSelf = updatedComment.from?.userId == AppUtils.getALuserId()
+        updatedComment.self = updatedComment.from?.userId == AppUtils.getALuserId()
         val shortDate = AppUtils.getShortRelativeTimeFromString(updatedComment.createdAt.toString())!!
         updatedComment.createdAtValue = shortDate
         if ("secretMessage" != updatedComment.privacy ||

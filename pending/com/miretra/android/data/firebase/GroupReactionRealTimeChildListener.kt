@@ -17,7 +17,7 @@ class GroupReactionRealTimeChildListener(
         try {
             val comment = snapshot.getValue(PostCommentModel::class.java)?: throw NullPointerException("null cannot be cast to non-null type com.miretra.android.appdata.dto.comments.PostCommentModel")
             if (comment.from?.userId != null) {
-            comment.isSelf = AppUtils.getALuserId() == comment.from?.userId
+            comment.self = AppUtils.getALuserId() == comment.from?.userId
 
                 val shortDate = AppUtils.getShortRelativeTimeFromString(comment.createdAt.toString())!!
                 comment.createdAtValue = shortDate
@@ -43,7 +43,7 @@ class GroupReactionRealTimeChildListener(
         previousChildName: String?,
     ) {
         val comment = snapshot.getValue(PostCommentModel::class.java)?: throw NullPointerException("null cannot be cast to non-null type com.miretra.android.appdata.dto.comments.PostCommentModel")
-        comment.isSelf = AppUtils.getALuserId() == comment.from?.userId
+        comment.self = AppUtils.getALuserId() == comment.from?.userId
 
         val shortDate = AppUtils.getShortRelativeTimeFromString(comment.createdAt.toString())!!
         comment.createdAtValue = shortDate

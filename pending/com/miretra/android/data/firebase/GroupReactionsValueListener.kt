@@ -41,7 +41,7 @@ class GroupReactionsValueListener(
                                     )), "", false
                         )
                     ) {
-                        eachReplyModel.isSelf = AppUtils.getALuserId() == eachReplyModel.from?.userId
+                        eachReplyModel.self = AppUtils.getALuserId() == eachReplyModel.from?.userId
 
                         val shortDate = AppUtils.getShortRelativeTimeFromString(eachReplyModel.createdAt.toString()) ?: ""
                         eachReplyModel.createdAtValue = shortDate

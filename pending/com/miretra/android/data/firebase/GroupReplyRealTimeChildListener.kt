@@ -22,7 +22,7 @@ class GroupReplyRealTimeChildListener(
             Log.i(tag, "Group Reply: onChildAdded ${comment.let { toJsonString(it) }}")
             if (comment.reportedBy != null && comment.reportedBy!!.contains(AppUtils.getALuserId())) {
             } else {
-                comment.isSelf = comment.from?.userId == AppUtils.getALuserId()
+                comment.self = comment.from?.userId == AppUtils.getALuserId()
                 val shortDate = AppUtils.getShortRelativeTimeFromString(comment.createdAt.toString())!!
                 comment.createdAtValue = shortDate
                 val from = comment.from
@@ -43,7 +43,7 @@ class GroupReplyRealTimeChildListener(
     override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {
         val comment = snapshot.getValue(PostCommentModel::class.java)?: throw NullPointerException("null cannot be cast to non-null type com.miretra.android.appdata.dto.comments.PostCommentModel")
         Log.i(tag, "Group Reply: onChildChanged ${comment.let { toJsonString(it) }}")
-        comment.isSelf = comment.from?.userId == AppUtils.getALuserId()
+        comment.self = comment.from?.userId == AppUtils.getALuserId()
         val shortDate = AppUtils.getShortRelativeTimeFromString(comment.createdAt.toString())!!
         comment.createdAtValue = shortDate
         if ("secretMessage" != comment.privacy ||

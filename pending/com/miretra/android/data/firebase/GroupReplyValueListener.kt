@@ -18,7 +18,7 @@ class GroupReplyValueListener(private val replyDataList: MutableLiveData<List<Po
                     eachReplyModel = eachData.getValue(PostCommentModel::class.java)
                     if(!eachReplyModel!!.isDeleted
                         && !eachReplyModel.reportedBy!!.contains(AppUtils.getALuserId())){
-                        eachReplyModel.isSelf = (AppUtils.getALuserId() == eachReplyModel.from?.userId)
+                        eachReplyModel.self = (AppUtils.getALuserId() == eachReplyModel.from?.userId)
                         val shortDate = AppUtils.getShortRelativeTimeFromString(eachReplyModel.createdAt.toString())!!
                         eachReplyModel.createdAtValue = shortDate
                         list.add(eachReplyModel)

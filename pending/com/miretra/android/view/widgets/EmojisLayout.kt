@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import binding.DisplayUtils
+import app.binding.AppUtils as DisplayUtils
 import app.binding.setVisible
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.daily.EmojiData

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.binding.LocationTextFormatter
+import app.common.ShareUtils
 import app.binding.setTouchPadding
 import com.miretra.android.R
 import com.miretra.android.flow.common.LocationFlowNavigator
@@ -54,7 +54,7 @@ class LocationFeedTag (context: Context, attrs: AttributeSet) : ConstraintLayout
         ivLocationIcon = findViewById(R.id.iv_location_icon)
         tvLocation = findViewById(R.id.tv_location)
         locationRoot = findViewById(R.id.location_root)
-        tvLocation.setTouchPadding(leftPadding = 4,topPadding = 16, rightPadding = 0, bottomPadding = 4)
+        setTouchPadding(tvLocation, 4, 16, 0, 4)
 
         // bindLocation must run before a click arrives while a callback is set, because
         // userLocationModel is lateinit and is read here.
@@ -73,7 +73,7 @@ class LocationFeedTag (context: Context, attrs: AttributeSet) : ConstraintLayout
     ) {
         this.userId = userId
         this.userLocationModel = userLocationModel
-        tvLocation.text = LocationTextFormatter.format(userLocationModel)
+        tvLocation.text = ShareUtils.formatLocation(userLocationModel)
 
     }
 

@@ -24,13 +24,13 @@ class ProfileEmojiTopperLayout(
     private fun initBinding(context: Context) {
         binding = ProfileEmojiTopperBinding.inflate(LayoutInflater.from(context), this, true)
         // Set to the class's simple name, "ProfileEmojiTopperLayout".
-        binding.emojiName = ProfileEmojiTopperLayout::class.java.simpleName
+        binding.setEmojiName(ProfileEmojiTopperLayout::class.java.simpleName)
     }
 
     fun setData(emojiTopperUser: EmojiListResponse.Data){
         binding.emoji = emojiTopperUser
-        binding.l()
-        binding.emojiLayout.bindCounts(emojiTopperUser)
+        binding.executePendingBindings()
+        binding.emojisLayout.bindCounts(emojiTopperUser)
     }
 
     fun getData() : EmojiListResponse.Data{

@@ -1,6 +1,6 @@
 package com.miretra.android.appdata.dto.activity
 
-import com.miretra.android.utils.UiState
+import com.miretra.android.ui.common.state.UiProgressState as UiState
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 

@@ -13,7 +13,7 @@ data class EmailAuthRequest(
         val fname: String? = null,
         val lname: String? = null,
         val timezone: String = TimeZone.getDefault().id,
-        val followRequestDelayTime: Double = RemoteConfigManager.followRequestConfig.delay_time,
-        val followRequestType: String = RemoteConfigManager.followRequestConfig.type,
+        val followRequestDelayTime: Double = RemoteConfigManager.automatedFollowRequestDelay.delay_time,
+        val followRequestType: String = RemoteConfigManager.automatedFollowRequestDelay.type,
         val loginHash: String? = null
 )

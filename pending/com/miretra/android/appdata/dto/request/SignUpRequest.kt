@@ -27,8 +27,8 @@ data class SignUpRequest(
     val shortBio: ShortBio?= null,
 
     val referredBy: String? = null,
-    val followRequestDelayTime: Double = RemoteConfigManager.followRequest.delay_time,
-    val followRequestType: String = RemoteConfigManager.followRequest.type,
+    val followRequestDelayTime: Double = RemoteConfigManager.automatedFollowRequestDelay.delay_time,
+    val followRequestType: String = RemoteConfigManager.automatedFollowRequestDelay.type,
     val dmToggleState: Int
 ) {
 

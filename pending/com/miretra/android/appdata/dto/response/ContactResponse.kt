@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.miretra.android.longwalksnetwork.model.BaseResponse
 import com.miretra.android.lwcore.model.ContactsModel
 import com.miretra.android.lwcore.model.UserProfileModel
-import progress.UiProgressState
+import com.miretra.android.ui.common.state.UiProgressState
 import app.model3.MarkableItem
 
 data class ContactResponse(

@@ -1,6 +1,6 @@
 package com.miretra.android.appdata.dto.response
 
-import logging.logMessage
+import app.binding.logMessage
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken

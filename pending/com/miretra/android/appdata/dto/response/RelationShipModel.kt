@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 import com.miretra.android.longwalksnetwork.model.BaseResponse
 import com.miretra.android.lwcore.model.ContactsModel
 import com.miretra.android.lwcore.model.UserProfileModel
-import feed.ProgressState
+import com.miretra.android.ui.common.state.UiProgressState as ProgressState
 import app.model3.MarkableItem
 import relationship.RelationShipActions.Action.RelationShipType
 

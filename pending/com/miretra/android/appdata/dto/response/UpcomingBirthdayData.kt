@@ -2,8 +2,8 @@ package com.miretra.android.appdata.dto.response
 
 import com.google.gson.annotations.SerializedName
 import com.miretra.android.data.model.UserProfileModel
-import com.miretra.android.n.f.MarkableItem
-import com.miretra.android.n.f.b.UiProgressState
+import app.model3.MarkableItem
+import com.miretra.android.ui.common.state.UiProgressState
 
 /**
  * days and uiProgressState default to 0 and null and are mutable for later updates.

@@ -34,15 +34,12 @@ data class FeedActivity(
     private var marked = true
     var position: Int? = 0
 
-    override fun getIdentity(): String {
-        return activityId
-    }
+    override val identity: String
+        get() = activityId
 
-    override fun isMarked(): Boolean {
-        return marked
-    }
-
-    override fun setMarked(isMarked: Boolean) {
-        marked = isMarked
-    }
+    override var isMarked: Boolean
+        get() = marked
+        set(isMarked) {
+            marked = isMarked
+        }
 }

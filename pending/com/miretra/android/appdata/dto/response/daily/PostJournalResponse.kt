@@ -36,7 +36,7 @@ data class PostJournalResponse(
      * null.
      */
     fun getStreakDialogBadgeResponse() = UserStreakBadgeResponse(
-        isPopup = isStreakPopup ?: false,
+        isStreakPopup = isStreakPopup ?: false,
         type = type ?: "",
         heading = heading ?: "",
         message = message ?: "",

@@ -1,6 +1,6 @@
 package com.miretra.android.appdata.dto.response.daily
 
-import com.miretra.android.utils.SharePlatform
+import app.binding.ShareTarget as SharePlatform
 
 /**
  * Pairs the target share platform with the content model that gets shared.

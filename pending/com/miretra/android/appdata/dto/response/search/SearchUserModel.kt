@@ -1,7 +1,7 @@
 package com.miretra.android.appdata.dto.response.search
 
 import app.binding.ContactSourceType
-import feed4.UiProgressState
+import com.miretra.android.ui.common.state.UiProgressState
 import com.google.gson.annotations.SerializedName
 import com.miretra.android.lwcore.model.UserProfileModel
 

@@ -1,6 +1,6 @@
 package com.miretra.android.flow.onboarding.ui.vm
 
-import analytics.ScreenName
+import analytics.Screen as ScreenName
 import android.util.Log
 import android.view.View
 import android.widget.CompoundButton
@@ -100,6 +100,7 @@ class OBChecklistViewModel : BaseViewModel() {
                         val httpErrorCode = responseResult.error?.httpCode ?: 400
                         errorState.postValue(errorMsg to httpErrorCode)
                     }
+                    null -> {}
                 }
             } catch (ex: Exception) {
                 Log.e(OBChecklistViewModel::class.java.simpleName, ex.message ?: "")
