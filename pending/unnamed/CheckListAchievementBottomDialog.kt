@@ -142,10 +142,10 @@ class CheckListAchievementBottomDialog : LWBaseBottomSheetDialog() {
                 R.id.design_bottom_sheet
             ) as FrameLayout
             BottomSheetBehavior.from(sheetInternal).apply {
-                H0(3)
+                state = 3
                 isCancelable = true
-                G0(true)
-                A0(true)
+                skipCollapsed = true
+                isHideable = true
             }
         }
         return dialog

@@ -2,8 +2,8 @@ package unnamed
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import k1.t0_2
-import k1.v0_2
+import androidx.paging.PagingSource as t0_2
+import androidx.paging.PagingState as v0_2
 import org.koin.core.component.KoinComponent as c_2
 import com.miretra.android.appdata.dto.response.emoji.EmojiListResponse
 import com.miretra.android.longwalksnetwork.model.NetworkResult
@@ -35,15 +35,15 @@ class EmojiDataSource(
     private val mutableStatus = MutableLiveData<String>()
     private val status: LiveData<String> = mutableStatus
 
-    override suspend fun f(params: t0_2.a_2<String>): t0_2.b_2<String, EmojiListResponse.Data> {
+    override suspend fun load(params: t0_2.LoadParams<String>): t0_2.LoadResult<String, EmojiListResponse.Data> {
         return try {
             // A null key becomes empty, and an empty key marks the first page.
-            val key = params.a() ?: ""
+            val key = params.key ?: ""
             val networkResult = userRepo.getAllEmojiReactions(key)
             var data = mutableListOf<EmojiListResponse.Data>()
             val nextKey = when (networkResult) {
                 is NetworkResult.Success -> {
-                    val response = networkResult.data
+                    val response = networkResult.data as EmojiListResponse
                     if (!response.data.isNullOrEmpty()) {
                         data.addAll(response.data)
                     }
@@ -81,16 +81,16 @@ class EmojiDataSource(
             }
             // The previous key is always null, so loading only moves forward. A failed network
             // result gives an empty last page, not an error.
-            t0_2.b_2.b_3(data, null, nextKey)
+            t0_2.LoadResult.Page(data, null, nextKey)
         } catch (exception: Exception) {
-            t0_2.b_2.a_2(exception)
+            t0_2.LoadResult.Error(exception)
         }
     }
 
-    override fun d(state: v0_2<String, EmojiListResponse.Data>): String? {
+    override fun getRefreshKey(state: v0_2<String, EmojiListResponse.Data>): String? {
         return try {
             // last() throws on an empty list, and that case returns null.
-            state.b().last().d()
+            state.pages.last().nextKey
         } catch (e : NoSuchElementException) {
             null
         }

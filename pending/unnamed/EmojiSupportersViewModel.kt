@@ -4,6 +4,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import com.miretra.android.appdata.dto.response.emoji.EmojiListResponse
 import com.miretra.android.base.LWBaseViewModel
 import kotlinx.coroutines.flow.Flow
@@ -25,7 +29,7 @@ class EmojiSupportersViewModel : LWBaseViewModel() {
     val supporterClicked: LiveData<Pair<Int, EmojiListResponse.Data>> = _supporterClicked
 
     var adapter = EmojiListAdapter(EmojiListAdapter.EmojiDiffCallback) { i, member ->
-        _supporterClicked.m(i to member)
+        _supporterClicked.postValue(i to member)
     }
 
     private val _title = MutableLiveData<String>()
@@ -35,12 +39,12 @@ class EmojiSupportersViewModel : LWBaseViewModel() {
      * fromBottomSheet is read each time the factory builds a source, so a value set after
      * construction applies to sources built later.
      */
-    var flow: Flow<k1.q0_2<EmojiListResponse.Data>> = k1.d_2.a(k1.o0_2(k1.p0_2(pageSize = PAGE_SIZE)) {
+    var flow: Flow<PagingData<EmojiListResponse.Data>> = Pager(PagingConfig(pageSize = PAGE_SIZE)) {
         EmojiDataSource(fromBottomSheet) { title, topSupporters ->
-            _title.m(title)
-            _topSupporters.m(topSupporters)
+            _title.postValue(title)
+            _topSupporters.postValue(topSupporters)
         }
-    }.a(), viewModelScope)
+    }.flow.cachedIn(viewModelScope)
 
 
     /**
@@ -55,12 +59,12 @@ class EmojiSupportersViewModel : LWBaseViewModel() {
      * Builds the flow the same way as the initial one, then starts collecting the new flow.
      */
     fun reloadEmojiSupporters() {
-        flow = k1.d_2.a(k1.o0_2(k1.p0_2(pageSize = PAGE_SIZE)) {
+        flow = Pager(PagingConfig(pageSize = PAGE_SIZE)) {
             EmojiDataSource(fromBottomSheet) { title, topSupporters ->
-                _title.m(title)
-                _topSupporters.m(topSupporters)
+                _title.postValue(title)
+                _topSupporters.postValue(topSupporters)
             }
-        }.a(), viewModelScope)
+        }.flow.cachedIn(viewModelScope)
         loadEmojiSupporters()
     }
 
@@ -68,7 +72,7 @@ class EmojiSupportersViewModel : LWBaseViewModel() {
         viewModelScope.launch {
             // A newer emission cancels work still running for the previous one.
             flow.collectLatest {
-                adapter.y(it)
+                adapter.submitData(it)
             }
         }
     }

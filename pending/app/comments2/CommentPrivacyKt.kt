@@ -20,3 +20,10 @@ fun PostCommentModelFirebase.isPrivateFirebasePost() =
  * The match ignores case, like isPrivate.
  */
 fun String.isPublic() = this.equals(CommentPrivacyEnum.PUBLIC.value, true)
+
+/** The call form some listeners use: [isPublic] of a privacy value, [isPrivatePost] of a comment. */
+@JvmName("isPublicValue")
+fun isPublic(privacy: String) = privacy.isPublic()
+
+@JvmName("isPrivatePostOf")
+fun isPrivatePost(model: PostCommentModel) = model.isPrivatePost()

@@ -13,7 +13,7 @@ import app.binding.loadContacts
 import app.image.observeOnce
 import app.binding.runOnIo
 import app.binding.toJsonString
-import dispatch.ApiResult
+import app.dispatch.Result2 as ApiResult
 import app.dispatch.AppSchedulers
 import app.dispatch.DebugLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -54,7 +54,7 @@ class ContactsRepo(
 
                     else ->
                         syncContacts(
-                            NewSyncContactRequest(ContactSyncMapper.mapContacts(contacts))
+                            NewSyncContactRequest(ContactSyncMapper.toSyncRequests(contacts))
                         ).subscribe({
                             // save contacts as synced
                             saveContacts(contacts)
@@ -141,7 +141,7 @@ class ContactsRepo(
     } catch (ce: Exception) {
         FirebaseCrashlytics.getInstance().log(ce.message ?: "api crash")
         Log.d("api error", ce.message ?: "")
-        runOnIo(ErrorHandlingBlock(ce))
+        runOnIo { ErrorHandlingBlock(ce) }
     }
 
 
@@ -198,7 +198,7 @@ class ContactsRepo(
         } catch (ce: Exception) {
             FirebaseCrashlytics.getInstance().log(ce.message ?: "api crash")
             Log.d("api error", ce.message ?: "")
-            runOnIo(ErrorHandlingBlock(ce))
+            runOnIo { ErrorHandlingBlock(ce) }
         }
 
     suspend fun getSyncedContactsIds(): List<String> =

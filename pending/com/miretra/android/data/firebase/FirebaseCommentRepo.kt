@@ -55,10 +55,10 @@ class FirebaseCommentRepo : c_2 {
                         .child("reactions/")
                 // A single-value listener fires once with the current snapshot and is then
                 // removed, so replies added later are not delivered here.
-                dbRef.addListenerForSingleValueEvent(ReplyValueListener(reactionId, data))
+                dbRef.addListenerForSingleValueEvent(GroupReplyValueListener(data))
             } catch (e: Exception) {
                 Log.e(TAG, "error while getting reply data: ", e)
-                CrashReporter.reportWithKey(CommentReplyAction.ReplyListener, reactionId, e)
+                CrashReporter.logReactionError(CommentReplyAction.ReplyListener, reactionId, e)
             }
 
 
@@ -169,7 +169,7 @@ class FirebaseCommentRepo : c_2 {
 
             } catch (e: Exception) {
                 Log.e(TAG, "error while posting comment : ", e)
-                CrashReporter.report(CommentReplyAction.CommentPosting, postCommentModel, e)
+                CrashReporter.logFirebaseCommentError(CommentReplyAction.CommentPosting, postCommentModel, e)
 
                 // LiveData.setValue must run on the main thread, so this path requires the caller
                 // to be on it. The Task callbacks above already run on the main thread by default.
@@ -277,7 +277,7 @@ class FirebaseCommentRepo : c_2 {
 
             } catch (e: Exception) {
                 Log.e(TAG, "error while posting reply : ", e)
-                CrashReporter.report(CommentReplyAction.ReplyPosting, replyData, e)
+                CrashReporter.logFirebaseCommentError(CommentReplyAction.ReplyPosting, replyData, e)
 
                 replyResponseLiveData.setValue(
                     PostCommentResponse(
@@ -349,7 +349,7 @@ class FirebaseCommentRepo : c_2 {
                 // Only the isDeleted child is written to the database. The updatedAt and deleted
                 // changes here stay on the local copy returned in the response.
                 postCommentModel.updatedAt = System.currentTimeMillis()
-                postCommentModel.deleted = true
+                postCommentModel.isDeleted = true
 
                 dbRef.setValue(true).addOnSuccessListener {
                     postCommentResponseLiveData.setValue(
@@ -368,7 +368,7 @@ class FirebaseCommentRepo : c_2 {
 
             } catch (e: Exception) {
                 Log.e(TAG, "error while deleting comment: ", e)
-                CrashReporter.report(CommentReplyAction.DeleteComment, postCommentModel, e)
+                CrashReporter.logFirebaseCommentError(CommentReplyAction.DeleteComment, postCommentModel, e)
 
                 postCommentResponseLiveData.setValue(
                     PostCommentResponse(
@@ -393,7 +393,7 @@ class FirebaseCommentRepo : c_2 {
                     .child(comment.reactionId!!).child("isDeleted")
 
                 comment.updatedAt = System.currentTimeMillis()
-                comment.deleted = true
+                comment.isDeleted = true
 
                 dbRef.setValue(true).addOnSuccessListener {
                     postCommentResponseLiveData.setValue(
@@ -436,7 +436,7 @@ class FirebaseCommentRepo : c_2 {
                     .child(replyData.replyId!!).child("isDeleted")
 
                 replyData.updatedAt = System.currentTimeMillis()
-                replyData.deleted = true
+                replyData.isDeleted = true
 
                 dbRef.setValue(true).addOnSuccessListener {
                     replyResponseLiveData.setValue(PostCommentResponse(true, replyData))
@@ -472,7 +472,7 @@ class FirebaseCommentRepo : c_2 {
                     .child(replyData.replyId!!).child("isDeleted")
 
                 replyData.updatedAt = System.currentTimeMillis()
-                replyData.deleted = true
+                replyData.isDeleted = true
 
                 dbRef.setValue(true).addOnSuccessListener {
                     replyResponseLiveData.setValue(
@@ -491,7 +491,7 @@ class FirebaseCommentRepo : c_2 {
 
             } catch (e: Exception) {
                 Log.e(TAG, "error while deleting reply: ", e)
-                CrashReporter.report(CommentReplyAction.DeleteReply, replyData, e)
+                CrashReporter.logFirebaseCommentError(CommentReplyAction.DeleteReply, replyData, e)
 
                 replyResponseLiveData.setValue(
                     PostCommentResponse(
@@ -524,7 +524,7 @@ class FirebaseCommentRepo : c_2 {
 
             // This listener is not recorded in either listener map.
             databaseReference.addChildEventListener(
-                GroupReactionChildListener(
+                GroupReactionRealTimeChildListener(
                     "RealTimeComment",
                     reactionResponseMutableLiveData
                 )
@@ -543,7 +543,7 @@ class FirebaseCommentRepo : c_2 {
 
             val databaseReference =
                 databaseHelper.getReference("groupReplies/${reactionId}/reactions")
-            val replyChildListener = GroupReplyChildListener("Group Reply", replyResponseMutableLiveData)
+            val replyChildListener = GroupReplyRealTimeChildListener("Group Reply", replyResponseMutableLiveData)
             databaseReference.addChildEventListener(replyChildListener)
 
             // Registering again for the same reactionId replaces this entry, while the earlier
@@ -576,7 +576,7 @@ class FirebaseCommentRepo : c_2 {
             // A child listener first reports every existing child as added, then keeps reporting
             // changes until it is removed.
             databaseReference.addChildEventListener(
-                ReactionChildListener(
+                ReactionChildEventListener(
                     "RealTimeComment", isConversation, analysis, reactionResponseMutableLiveData, postAuthorUserId
                 )
             )
@@ -603,7 +603,7 @@ class FirebaseCommentRepo : c_2 {
                     .orderByChild("updatedAt")
 
             dbRef.addListenerForSingleValueEvent(
-                ReactionsValueListener(
+                ReactionsDataValueListener(
                     "getReactionsData", requestModel, 2, data
                 )
             )
@@ -626,7 +626,7 @@ class FirebaseCommentRepo : c_2 {
                 databaseHelper.getReference(
                     CommentRequestFactory.getReplyPath(templateCategory, isConversation) + "/" + reactionId + "/reactions"
                 )
-            val replyChildListener = ReplyChildListener(reactionId, replyResponseMutableLiveData)
+            val replyChildListener = AddReplyChildListener(reactionId, replyResponseMutableLiveData)
             databaseReference.addChildEventListener(replyChildListener)
             // Group replies use this same map, so a group reply listener and a regular reply
             // listener for the same reactionId overwrite each other's entry.
@@ -671,7 +671,7 @@ class FirebaseCommentRepo : c_2 {
 
             } catch (e: Exception) {
                 Log.e(TAG, "error while reporting: ", e)
-                CrashReporter.report(CommentReplyAction.ReportComment, postCommentModel, e)
+                CrashReporter.logFirebaseCommentError(CommentReplyAction.ReportComment, postCommentModel, e)
 
                 postCommentResponseLiveData.setValue(
                     PostCommentResponse(
@@ -758,7 +758,7 @@ class FirebaseCommentRepo : c_2 {
                     }
 
             } catch (e: Exception) {
-                CrashReporter.report(CommentReplyAction.ReportReply, replyComment, e)
+                CrashReporter.logFirebaseCommentError(CommentReplyAction.ReportReply, replyComment, e)
                 Log.e(TAG, "error while reporting reply: ", e)
 
                 replyCommentResponseLiveData.setValue(

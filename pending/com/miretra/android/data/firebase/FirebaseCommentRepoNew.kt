@@ -19,8 +19,8 @@ import app.binding.AppUtils
 import app.binding.CommentReplyAction
 import app.binding.CrashReporter
 import app.comments2.CommentRequestFactory
-import comments.isPrivateFirebasePost
-import comments.isPrivatePost
+import app.comments2.isPrivateFirebasePost
+import app.comments2.isPrivatePost
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
@@ -270,7 +270,7 @@ class FirebaseCommentRepoNew : KoinComponent {
                                 // This holds the reactionIds of every visible comment, including
                                 // the two already shown, not only the hidden ones.
                                 commentModelLocal.viewAllReactionId =
-                                    result.map { it.reactionId }.toMutableList()
+                                    result.mapNotNull { it.reactionId }.toMutableList()
                                 commentModelLocal.answerId = model.answerId
                                 commentModelLocal.viewAll = true
                                 commentModelLocal.commentNo = result.size
@@ -486,7 +486,7 @@ class FirebaseCommentRepoNew : KoinComponent {
                                 val localMutable = newList.toMutableList()
                                 val commentModelLocal = PostCommentModel()
                                 commentModelLocal.viewAllReactionId =
-                                    result.map { it.reactionId }.toMutableList()
+                                    result.mapNotNull { it.reactionId }.toMutableList()
                                 commentModelLocal.answerId = model.answerId
                                 commentModelLocal.viewAll = true
                                 commentModelLocal.commentNo = result.size

@@ -28,8 +28,8 @@ import com.miretra.android.lwcore.model.FillPathGuideModel
 import com.miretra.android.lwcore.model.TorvoTorModel
 import java.io.ByteArrayOutputStream
 import java.io.File
-import s3.h_2
-import t3.b_2
+import com.bumptech.glide.request.target.SimpleTarget as h_2
+import com.bumptech.glide.request.transition.Transition as b_2
 
 class FirebaseSources {
     companion object {
@@ -73,7 +73,7 @@ class FirebaseSources {
                 // whole map again; a value that fails to convert is logged and nothing is posted.
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     try {
-                        badgesLiveData.p(dataSnapshot.getValue(object : GenericTypeIndicator<HashMap<String, Int>>() {})
+                        badgesLiveData.setValue(dataSnapshot.getValue(object : GenericTypeIndicator<HashMap<String, Int>>() {})
                         )
                     } catch (e: Exception) {
                         DebugLog.logException(e)
@@ -96,7 +96,7 @@ class FirebaseSources {
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     try {
                         // A missing node converts to null, which is posted as is.
-                        activityCountLiveData.p(dataSnapshot.getValue(object : GenericTypeIndicator<Int>() {}))
+                        activityCountLiveData.setValue(dataSnapshot.getValue(object : GenericTypeIndicator<Int>() {}))
                     } catch (e: Exception) {
                         DebugLog.logException(e)
                     }
@@ -116,7 +116,7 @@ class FirebaseSources {
                 }
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     try {
-                        profileTabCountLiveData.p(dataSnapshot.getValue(object : GenericTypeIndicator<Int>() {}))
+                        profileTabCountLiveData.setValue(dataSnapshot.getValue(object : GenericTypeIndicator<Int>() {}))
                     } catch (e: Exception) {
                         DebugLog.logException(e)
                     }
@@ -138,7 +138,7 @@ class FirebaseSources {
                             // Posts an empty set when the node has no children, so observers clear
                             // instead of keeping the last value.
                             if (! dataSnapshot.hasChildren()) {
-                                pendingRequestsLiveData.p(HashSet())
+                                pendingRequestsLiveData.setValue(HashSet())
                             }
                             try {
                                 // Each child posts the key set of its own map; with several
@@ -147,7 +147,7 @@ class FirebaseSources {
                                     val parentSnapshot = data.getValue(object : GenericTypeIndicator<Map<String, Any>>() {})
                                     val keys =
                                         parentSnapshot?.keys?.toHashSet()
-                                    pendingRequestsLiveData.p(keys)
+                                    pendingRequestsLiveData.setValue(keys)
                                 }
                             } catch (e: Exception) {
                                 DebugLog.logException(e)
@@ -175,7 +175,7 @@ class FirebaseSources {
                 p0.children.forEach {
                     list.add(it.getValue(ReactionData::class.java))
                 }
-                listLiveData.p(list)
+                listLiveData.setValue(list)
             }
 
             override fun onCancelled(p0: DatabaseError) {}
@@ -185,7 +185,7 @@ class FirebaseSources {
     }
 
     fun getFillPathGuides(): LiveData<List<FillPathGuideModel>> {
-        val liveData = LiveData<List<FillPathGuideModel>>()
+        val liveData = MutableLiveData<List<FillPathGuideModel>>()
         MutableLiveData<List<FillPathGuideModel>>()
         databaseHelper.getReference("fill_path_guides/").addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onCancelled(p0: DatabaseError) {
@@ -206,7 +206,7 @@ class FirebaseSources {
                         DebugLog.logCaller("=====exception=====")
                     }
                 }
-                liveData.m(list)
+                liveData.postValue(list)
             }
         });
         return liveData

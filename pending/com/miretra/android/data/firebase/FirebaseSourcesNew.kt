@@ -30,9 +30,9 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOn
-import ol.a_2
+import io.reactivex.subjects.BehaviorSubject as a_2
 import org.koin.core.component.KoinComponent
-import tk.i_2
+import io.reactivex.Observable as i_2
 
 /**
  * The helpers here read and write Realtime Database paths keyed by AppUtils.getUserId(). The user
@@ -161,7 +161,7 @@ class FirebaseSourcesNew : KoinComponent {
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     if (dataSnapshot.value != null) {
                         val exploreCount = dataSnapshot.getValue(Int::class.java)!!
-                        liveData.p(exploreCount)
+                        liveData.setValue(exploreCount)
                     }
                 }
             }
@@ -189,7 +189,7 @@ class FirebaseSourcesNew : KoinComponent {
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     if (dataSnapshot.value != null) {
                         if (dataSnapshot.getValue(Int::class.java)!! > 0)
-                            liveData.p(true)
+                            liveData.setValue(true)
                     }
                 }
             })
@@ -214,7 +214,7 @@ class FirebaseSourcesNew : KoinComponent {
                     if (dataSnapshot.value != null) {
                         isConversationActivity = dataSnapshot.getValue(Int::class.java)!! > 0
                     }
-                    liveData.p(isConversationActivity)
+                    liveData.setValue(isConversationActivity)
                 }
             })
             return liveData
@@ -395,9 +395,9 @@ class FirebaseSourcesNew : KoinComponent {
             // both before completion and after a failure. Only success carries the model.
             val giveUbuntuDatabaseReference = databaseHelper.getReference(path)
             giveUbuntuDatabaseReference.setValue(ubantudata.ubuntuBy).addOnSuccessListener {
-                liveData.m(ubantudata)
+                liveData.postValue(ubantudata)
             }.addOnFailureListener {
-                liveData.m(null)
+                liveData.postValue(null)
             }
             return liveData
         }
@@ -417,9 +417,9 @@ class FirebaseSourcesNew : KoinComponent {
             val giveUbuntuDatabaseReference = databaseHelper.getReference(path)
             giveUbuntuDatabaseReference.setValue(ubantudata.ubuntuBy).addOnSuccessListener {
                 DebugLog.logCaller("Successfull")
-                liveData.m(ubantudata)
+                liveData.postValue(ubantudata)
             }.addOnFailureListener {
-                liveData.m(null)
+                liveData.postValue(null)
                 DebugLog.logCaller("Failure")
 
             }
@@ -446,9 +446,9 @@ class FirebaseSourcesNew : KoinComponent {
                     childNode
                 ).child("commentImage").child("imageUrl")
             giveUbuntuDatabaseReference.setValue(url).addOnSuccessListener {
-                liveData.p(true)
+                liveData.setValue(true)
             }.addOnFailureListener {
-                liveData.p(false)
+                liveData.setValue(false)
             }
             return liveData
         }
@@ -471,7 +471,7 @@ class FirebaseSourcesNew : KoinComponent {
                 override fun onChildAdded(snapshot: DataSnapshot, previousChildName: String?) {
                     if (snapshot.key?.isEmpty() == false && snapshot.key?.contains("imageUrl") == true) {
                         val link = snapshot.getValue(String::class.java) as String
-                        liveData.p(link)
+                        liveData.setValue(link)
                         databaseReference.removeEventListener(this)
                     }
                 }
@@ -480,7 +480,7 @@ class FirebaseSourcesNew : KoinComponent {
                 // and passed on, with no key check.
                 override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {
                     val link = snapshot.getValue(String::class.java) as String
-                    liveData.p(link)
+                    liveData.setValue(link)
                     databaseReference.removeEventListener(this)
                 }
 
@@ -514,14 +514,14 @@ class FirebaseSourcesNew : KoinComponent {
                 override fun onChildAdded(snapshot: DataSnapshot, previousChildName: String?) {
                     if (snapshot.key?.isEmpty() == false && snapshot.key?.contains("imageUrl") == true) {
                         val link = snapshot.getValue(String::class.java) as String
-                        liveData.p(link)
+                        liveData.setValue(link)
                         databaseReference.removeEventListener(this)
                     }
                 }
 
                 override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {
                     val link = snapshot.getValue(String::class.java) as String
-                    liveData.p(link)
+                    liveData.setValue(link)
                     databaseReference.removeEventListener(this)
                 }
 
@@ -569,7 +569,7 @@ class FirebaseSourcesNew : KoinComponent {
 
         fun getNotificationObserver(): i_2<HashMap<String, Int>> {
 
-            val rxDiary: a_2<HashMap<String, Int>> = a_2.E()
+            val rxDiary: a_2<HashMap<String, Int>> = a_2.create()
 
             val notificationListener = object : ValueEventListener {
 
@@ -672,7 +672,7 @@ class FirebaseSourcesNew : KoinComponent {
                     if (list.size > 1) {
                         list.sortBy { it.priority ?: 0 }
                     }
-                    categoryLiveData.p(list)
+                    categoryLiveData.setValue(list)
                 }
             })
             return categoryLiveData
@@ -765,14 +765,14 @@ class FirebaseSourcesNew : KoinComponent {
 
             daysRef.addValueEventListener(object : ValueEventListener {
                 override fun onCancelled(databaseError: DatabaseError) {
-                    liveData.p(false)
+                    liveData.setValue(false)
                     Log.w("tag", "loadPost:onCancelled", databaseError.toException())
                 }
 
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
 
                     if (dataSnapshot.getValue(Int::class.java) != null) {
-                        liveData.p(dataSnapshot.getValue(Int::class.java)!! > 0)
+                        liveData.setValue(dataSnapshot.getValue(Int::class.java)!! > 0)
                     }
 
 

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.binding.AppUtils
 import app.comments2.CommentRequestFactory
-import comments.isPublic
+import app.comments2.isPublic
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
@@ -50,7 +50,7 @@ class GroupReactionsValueListener(
                         when {
                             eachReplyModel.replyTo?.answer?.type == "image" -> {
                                 if (sortedMap["image"] == null) {
-                                    eachReplyModel.isViewTag = true
+                                    eachReplyModel.viewTag = true
                                     val newList = ArrayList<PostCommentModel>().apply { add(eachReplyModel) }
                                     sortedMap["image"] = newList
                                 } else {
@@ -60,7 +60,7 @@ class GroupReactionsValueListener(
                             eachReplyModel.replyTo?.answer?.type == "text" -> {
                                 val key = eachReplyModel.replyTo?.answerIndex
                                 if (sortedMap[key] == null) {
-                                    eachReplyModel.isViewTag = true
+                                    eachReplyModel.viewTag = true
                                     val newList = ArrayList<PostCommentModel>().apply { add(eachReplyModel) }
                                     sortedMap[key!!] = newList
                                 } else {
@@ -69,7 +69,7 @@ class GroupReactionsValueListener(
                             }
                             eachReplyModel.privacy == "secretMessage" && eachReplyModel.replyTo == null -> {
                                 if (sortedMap["secretMessage"] == null) {
-                                    eachReplyModel.isViewTag = true
+                                    eachReplyModel.viewTag = true
                                     val newList = ArrayList<PostCommentModel>().apply { add(eachReplyModel) }
                                     sortedMap["secretMessage"] = newList
                                 } else {
@@ -111,7 +111,7 @@ class GroupReactionsValueListener(
                     val  mList = list.take(commentsCountLimit).toMutableList()
                     val model = PostCommentModel().apply {
                         answerId = this@GroupReactionsValueListener.answerId
-                        isViewAll = true
+                        viewAll = true
                         commentNo = list.size
 
                     }

@@ -7,7 +7,7 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.miretra.android.appdata.dto.comments.PostCommentModel
 import com.miretra.android.lwbase.IndexedPostComment
-import comments.isPublic
+import app.comments2.isPublic
 import app.binding.AppUtils
 
 /**

@@ -8,7 +8,7 @@ import com.google.firebase.database.ValueEventListener
 import com.miretra.android.appdata.dto.comments.PostCommentModel
 import com.miretra.android.data.model.firebase.CommentRetrievalDataModel
 import app.comments2.CommentRequestFactory
-import comments.isPrivatePost
+import app.comments2.isPrivatePost
 import app.binding.AppUtils
 
 /**

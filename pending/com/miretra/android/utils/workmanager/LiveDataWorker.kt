@@ -9,10 +9,6 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.google.common.util.concurrent.ListenableFuture
-<<<<<<< HEAD
-=======
-import app.image.lazyNone
->>>>>>> friends
 
 /**
  * Exposes the result of getLiveData as a WorkManager result. Only the first emitted value decides
