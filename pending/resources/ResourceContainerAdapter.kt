@@ -29,6 +29,6 @@ class ResourceContainerAdapter(
 
     override fun getLayoutId(position: Int): Int {
         // Every position uses the one container layout.
-        return getLayoutId();
+        return layoutId;
     }
 }

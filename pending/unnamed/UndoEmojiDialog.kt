@@ -43,9 +43,9 @@ class UndoEmojiDialog : LWBaseBottomSheetDialog() {
                 dialog.findViewById<View>(IdRes.design_bottom_sheet) as FrameLayout
             // Configure the sheet's behaviour once the dialog is shown
             BottomSheetBehavior.from(bottomSheet).apply {
-                H0(3)
-                G0(true)
-                A0(true)
+                state = 3
+                skipCollapsed = true
+                isHideable = true
             }
         }
         return dialog

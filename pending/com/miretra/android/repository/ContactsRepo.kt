@@ -54,7 +54,7 @@ class ContactsRepo(
 
                     else ->
                         syncContacts(
-                            NewSyncContactRequest(ContactSyncMapper.toSyncRequests(contacts))
+                            NewSyncContactRequest(ContactSyncMapper.toSyncRequests(contacts.toMutableList()))
                         ).subscribe({
                             // save contacts as synced
                             saveContacts(contacts)

@@ -76,9 +76,9 @@ class ActionFilledImageBottomSheet : LWBaseBottomSheetDialog() {
             val parentLayout =
                 dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
             val bottomSheetBehaviour = BottomSheetBehavior.from(parentLayout)
-            bottomSheetBehaviour.H0(BottomSheetBehavior.STATE_EXPANDED)
-            bottomSheetBehaviour.G0(true)
-            bottomSheetBehaviour.A0(true)
+            bottomSheetBehaviour.state = BottomSheetBehavior.STATE_EXPANDED
+            bottomSheetBehaviour.skipCollapsed = true
+            bottomSheetBehaviour.isHideable = true
         }
         return dialog
     }
@@ -90,8 +90,8 @@ class ActionFilledImageBottomSheet : LWBaseBottomSheetDialog() {
     ): View {
         binding = ActionFilledImageSheetBinding.inflate(inflater)
         binding.actionButton.text = builder.positiveCta
-        binding.sheetAction = builder
-        binding.sheet = this
+        binding.setSheetAction(builder)
+        binding.setSheet(this)
 
         return binding.root
     }

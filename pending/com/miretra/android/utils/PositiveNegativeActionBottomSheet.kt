@@ -140,9 +140,9 @@ class PositiveNegativeActionBottomSheet : LWBaseBottomSheetDialog() {
             val parentLayout =
                 dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
             val bottomSheetBehaviour = BottomSheetBehavior.from(parentLayout)
-            bottomSheetBehaviour.H0(BottomSheetBehavior.STATE_EXPANDED)
-            bottomSheetBehaviour.G0(true)
-            bottomSheetBehaviour.A0(true)
+            bottomSheetBehaviour.state = BottomSheetBehavior.STATE_EXPANDED
+            bottomSheetBehaviour.skipCollapsed = true
+            bottomSheetBehaviour.isHideable = true
         }
         return dialog
     }
@@ -153,15 +153,14 @@ class PositiveNegativeActionBottomSheet : LWBaseBottomSheetDialog() {
         savedInstanceState: Bundle?,
     ): View {
         binding = PositiveNegativeBottomSheetBinding.inflate(inflater)
-        binding.sheetData = builder
-        binding.sheet = this
+        binding.setSheetData(builder)
+        binding.setSheet(this)
 
         return binding.root
     }
 
 
-    override val screenName: Screen
-        get() = builder.screenName ?: Screen.NA
+    override fun getScreenName(): Screen = builder.screenName ?: Screen.NA
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -45,10 +45,10 @@ class PositiveNegativeActionDialog: LWMasterDialogFragment(){
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflated without a parent, so the dialog width comes from applyWindowSize.
         binding = PositiveNegativeDialogBinding.inflate(inflater)
-        binding.handler = builder
+        binding.setHandler(builder)
         // The layout gets both the builder's values and callbacks and this dialog, which those
         // callbacks take as their argument.
-        binding.dialog = this
+        binding.setDialog(this)
         return binding.root
     }
 
@@ -67,18 +67,30 @@ class PositiveNegativeActionDialog: LWMasterDialogFragment(){
      */
     class Builder {
 
-        var title: String? = null private set
-        var subtitle: String? = null private set
-        var isCancelable: Boolean = false private set
-        var positiveCta: String? = null private set
-        var negativeCta: String? = null private set
-        var positiveCtaCallback: ((PositiveNegativeActionDialog) -> Unit)? = null private set
-        var negativeCtaCallback: ((PositiveNegativeActionDialog) -> Unit)? = null private set
-        var cancelCallback: ((PositiveNegativeActionDialog) -> Unit)? = null private set
-        var dismissCallback: ((PositiveNegativeActionDialog) -> Unit)? = null private set
-        var iconName: String? = null private set
-        var icon: Drawable? = null private set
-        var screenName2: Screen ?= null private set
+        var title: String? = null
+            private set
+        var subtitle: String? = null
+            private set
+        var isCancelable: Boolean = false
+            private set
+        var positiveCta: String? = null
+            private set
+        var negativeCta: String? = null
+            private set
+        var positiveCtaCallback: ((PositiveNegativeActionDialog) -> Unit)? = null
+            private set
+        var negativeCtaCallback: ((PositiveNegativeActionDialog) -> Unit)? = null
+            private set
+        var cancelCallback: ((PositiveNegativeActionDialog) -> Unit)? = null
+            private set
+        var dismissCallback: ((PositiveNegativeActionDialog) -> Unit)? = null
+            private set
+        var iconName: String? = null
+            private set
+        var icon: Drawable? = null
+            private set
+        var screenName2: Screen ?= null
+            private set
 
         fun setTitle(title: String): Builder {
             this.title = title
