@@ -16,5 +16,5 @@ class ProfileUpdateEvent(
 
     override fun eventName() = AnalyticsEvent.FILL_BIO_SAVE.title
 
-    fun send() = track()
+    override fun send() = track()
 }

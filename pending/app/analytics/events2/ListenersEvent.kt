@@ -10,5 +10,5 @@ class ListenersEvent(private val listeners: Int) : BaseEvent() {
 
     override fun eventName(): String = AnalyticsEvent.LISTENERS_TAB_CLICKED.title
 
-    fun send() = track()
+    override fun send() = track()
 }

@@ -10,5 +10,5 @@ class ListeningsEvent(private val listenings: Int) : BaseEvent() {
 
     override fun eventName(): String = AnalyticsEvent.LISTENENING_TAB_CLICKED.title
 
-    fun send() = track()
+    override fun send() = track()
 }
