@@ -9,7 +9,7 @@ import com.miretra.android.longwalksdm.data.dto.DMConversation
 
 class ConversationAdapter(
     private val fid: String,
-    private val conversations: List<DMConversation>,
+    private val conversations: MutableList<DMConversation>,
     private val context: Context,
 ) : RecyclerView.Adapter<ConversationViewHolder>() {
 
@@ -33,5 +33,5 @@ class ConversationAdapter(
     /**
      * Returns the list this adapter reads from, not a copy.
      */
-    fun getData(): List<DMConversation> = conversations
+    val data: MutableList<DMConversation> get() = conversations
 }

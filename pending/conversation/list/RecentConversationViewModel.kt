@@ -39,10 +39,13 @@ import com.miretra.android.longwalksdm.data.dto.SubCategory
 import com.miretra.android.longwalksdm.data.dto.UpdateDmStateRequest
 import com.miretra.android.longwalksdm.data.dto.UpdateDmStateResponse
 import com.miretra.android.longwalksdm.domain.model.ReportOption
+import com.miretra.android.longwalksdm.domain.model.ReportReasonsResponse
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
@@ -89,11 +92,15 @@ class RecentConversationViewModel(
     private val loaderStateFlowData = MutableStateFlow<ReportState>(ReportState.Loading(true))
     val loaderStateFlow: StateFlow<ReportState> = loaderStateFlowData.asStateFlow()
 
+    // The report reasons once loaded (the Success states of loaderStateFlow).
+    val reportReasonsFlow: Flow<ReportReasonsResponse> =
+        loaderStateFlow.mapNotNull { (it as? ReportState.Success)?.reportReasons }
+
     /**
      * The LiveData is created on first access and the same instance is kept afterwards.
      */
     private val reportUserResponseLazy = lazy {
-        MutableLiveData<ReportUserResponse?>()
+        MutableLiveData<ReportUserResponse>()
     }
 
     private val allConversations = MutableLiveData<List<DMConversation>?>()
@@ -156,7 +163,7 @@ class RecentConversationViewModel(
     private val recentConvResponseData: MutableLiveData<RecentConvResponse?>
         get() = recentConvResponseLazy.value
 
-    private val _reportUserResponseData: MutableLiveData<ReportUserResponse?>
+    private val _reportUserResponseData: MutableLiveData<ReportUserResponse>
         get() = reportUserResponseLazy.value
 
     private fun getRecentConversationsState(request: RecentConvRequest) {
@@ -213,7 +220,7 @@ class RecentConversationViewModel(
         }
     }
 
-    val reportUserResponseData: LiveData<ReportUserResponse?>
+    val reportUserResponseData: LiveData<ReportUserResponse>
         get() = _reportUserResponseData
 
     val updateRequestResponseData: LiveData<Pair<UpdateDmStateResponse?, Boolean>>
@@ -490,7 +497,7 @@ class RecentConversationViewModel(
     fun acceptDmRequest(
         dmConversation: DMConversation,
         id: String,
-        tags: List<String>
+        tags: MutableList<String>
     ) {
         // Only shows the loader; nothing in this method hides it again.
         setLoaderStatusLoading()
@@ -505,7 +512,7 @@ class RecentConversationViewModel(
     fun denyDmRequest(
         dmConversation: DMConversation,
         id: String,
-        tags: List<String>
+        tags: MutableList<String>
     ) {
         setLoaderStatusLoading()
         chatNotificationUsecase.muteConversation(

@@ -3,7 +3,7 @@ package com.miretra.android.longwalksdm.view.dm_conversations_list
 import app.image.toJson2
 import app.analytics.events.ChatSelectionScreenOpenedEvent
 import app.analytics.events.ChatType
-import app.analytics.events.DmRequestEvent
+import app.analytics.events.DMRequestEvent as DmRequestEvent
 import app.analytics.events.CTPopupShownEvent as PopupShownEvent
 import app.events.ReportSubcategorySelectedEvent
 import app.events.ReportUserClickedEvent
@@ -72,14 +72,15 @@ import app.databinding2.ScreenBaseBinding
 import app.chat.ChatModule
 import app.dispatch.DebugLog
 import app.dispatch.EventMessage
+import app.dispatch.Result2
 import app.chat3.DirectMessageStatus
 import app.chat3.FriendRequestState
 import app.chat3.DirectMessageUtils
 import dmcore.setSearchTypeface
 import app.common.DmSheetLauncher
-import widgets.hide
-import widgets.show
-import widgets.setSafeClickListener
+import app.common.hide
+import app.common.show
+import app.common.setSafeClickListener
 import lordenia.DmRemoteConfig
 import directmessage.DmCommonViewModel
 import conversation.list.ConversationAdapter
@@ -195,7 +196,7 @@ class RecentConversationListFragment :
     fun onEventMessage(eventMessage: EventMessage) {
 
         // Handle the event only if its tag matches this Fragment tag
-        if (eventMessage.tag == getTAG()) {
+        if (eventMessage.tag == TAG) {
             when (eventMessage.code) {
                 // conversation clicked
                 1122 -> {
@@ -315,7 +316,7 @@ class RecentConversationListFragment :
                                         // Cleared so the result snackbar wording follows
                                         // userBlocked rather than the report flow.
                                         blockAction = ""
-                                        DmBlockBottomSheetDialog.setLastFlow(getTAG())
+                                        DmBlockBottomSheetDialog.updateLastFlow(TAG)
                                         DmBlockBottomSheetDialog.newInstance(
                                             DirectMessageStatus.BLOCKED.state,
                                         ).show(childFragmentManager, DmBlockBottomSheetDialog.getTag())
@@ -324,7 +325,7 @@ class RecentConversationListFragment :
                                     "Unblock" -> {
                                         popupAction = "Unblock"
                                         blockAction = ""
-                                        conversationViewModel.unblockThisUser(
+                                        conversationViewModel.saveRelationships(
                                             selectedUserId,
                                             "unblocked"
                                         )
@@ -332,7 +333,7 @@ class RecentConversationListFragment :
 
                                     "Delete" -> {
                                         popupAction = "Delete"
-                                        DMDeleteDialogFragment.setEventTag(getTAG())
+                                        DMDeleteDialogFragment.setEventTag(TAG)
                                         DMDeleteDialogFragment.newInstance(
                                             selectedCometEntityId,
                                             dmConversation
@@ -342,7 +343,7 @@ class RecentConversationListFragment :
 
                                     "Report" -> {
                                         popupAction = "Report"
-                                        lifecycleScope.h {
+                                        lifecycleScope.launchWhenStarted {
                                             // Every emission of reportReasonsFlow shows a reason
                                             // sheet for as long as this collection runs.
                                             viewModel.reportReasonsFlow.collectLatest { reportReasonsResponse ->
@@ -368,7 +369,7 @@ class RecentConversationListFragment :
 
                 // conversation delete confirmed
                 1124 -> {
-                    viewModel.deleteConversation(eventMessage.data as Pair<String, DMConversation>)
+                    viewModel.tagConversation(eventMessage.data as Pair<String, DMConversation>)
                 }
 
                 // block with a message
@@ -376,7 +377,7 @@ class RecentConversationListFragment :
                     val actionMessage = eventMessage.data as String
                     // Blocking goes through the same view-model call as unblocking; the second
                     // argument selects the target state and the message goes with it.
-                    viewModel.unblockThisUser(selectedUserId, "blocked", actionMessage)
+                    viewModel.saveRelationships(selectedUserId, "blocked", actionMessage)
                 }
 
                 // mark dm request as seen
@@ -462,7 +463,7 @@ class RecentConversationListFragment :
                         true
                     ).track()
 
-                    lifecycleScope.h {
+                    lifecycleScope.launchWhenStarted {
                         viewModel.reportReasonsFlow.collectLatest { reportReasonsResponse ->
                             showReportReasonSheet(reportReasonsResponse, true)
                         }
@@ -471,13 +472,13 @@ class RecentConversationListFragment :
                 }
             }
         } else if (eventMessage.code == 1142) {
-            EventBus.getDefault().r(eventMessage)
+            EventBus.getDefault().removeStickyEvent(eventMessage)
             // Shows the loader at once and reloads from the first page 500 ms later.
-            setLoader(binding.pb)
+            setLoader(binding.contentFrame)
             Log.i("RRRR", "reloadChatList-EVENT_STICKY_REFRESH_SCREEN")
             Handler().postDelayed({ reloadChatList("") }, 500L)
         } else if (eventMessage.code == 1145) {
-            EventBus.getDefault().r(eventMessage)
+            EventBus.getDefault().removeStickyEvent(eventMessage)
             Log.i("RRRR", "sticky-REMOVE_PREVIOUS_STICKY_EVENTS")
         }
     }
@@ -485,12 +486,12 @@ class RecentConversationListFragment :
 
     override fun onStart() {
         super.onStart()
-        EventBus.getDefault().q(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        EventBus.getDefault().t(this)
+        EventBus.getDefault().unregister(this)
     }
 
 
@@ -510,9 +511,9 @@ class RecentConversationListFragment :
 
         // Empty when no "otherUserId" argument is passed, which skips the push request fetch.
         dmRequestPushUserId = arguments?.getString("otherUserId") ?: ""
-        setLoader(binding.pb)
+        setLoader(binding.contentFrame)
         Log.i("RRRR", "loadData()-onViewCreated")
-        viewModel.loadData("")
+        viewModel.searchConversations("")
     }
 
     override fun getScreenName(): Screen {
@@ -520,18 +521,18 @@ class RecentConversationListFragment :
     }
 
     private fun loadData() {
-        viewModel.loadConversations()
+        viewModel.addCometChatListeners()
     }
 
     private fun setupListeners() {}
 
     // Asks the event bus to drop sticky events left from an earlier screen
     private fun postStickyEvent() {
-        EventBus.getDefault().o(EventMessage(null, 1145, getFID()))
+        EventBus.getDefault().post(EventMessage(null, 1145, getFID()))
     }
 
     private fun setupSearchView() {
-        val typeface = ResourcesCompat.h(requireContext(), R.font.app_font)
+        val typeface = ResourcesCompat.getFont(requireContext(), R.font.app_font)
         binding.searchView.setSearchTypeface(typeface)
 
         binding.searchView.setOnQueryTextFocusChangeListener { _, hasFocus ->
@@ -575,15 +576,15 @@ class RecentConversationListFragment :
             }
         })
 
-        binding.btnOpenUsers.setOnClickListener {
+        binding.confirmButton.setOnClickListener {
             openUsersList()
         }
-        binding.tvInvite.setOnClickListener {
+        binding.cancelButton.setOnClickListener {
             shareInviteLink()
         }
         // Requests the next page with the current query once the last row is visible. The flag is
         // set before the request, so repeated scroll callbacks do not stack requests.
-        binding.rvRecentConversations.setOnScrollChangeListener { _, _, _, _, _ ->
+        binding.recyclerView.setOnScrollChangeListener { _, _, _, _, _ ->
             if (isLastItemVisible()) {
                 if (!loadingMore) {
                     loadingMore = true
@@ -591,14 +592,14 @@ class RecentConversationListFragment :
                         "RRRR",
                         "loadData-rvRecentConversations.setOnScrollChangeListener"
                     )
-                    viewModel.loadData(binding.searchView.query.toString())
+                    viewModel.searchConversations(binding.searchView.query.toString())
                 }
             }
         }
 
-        binding.ltSomethingWentWrong.txtRetry.setOnClickListener {
-            binding.ltSomethingWentWrong.rootView.hide()
-            setLoader(binding.pb)
+        binding.toolbarBinding.valueText.setOnClickListener {
+            binding.toolbarBinding.root.hide()
+            setLoader(binding.contentFrame)
             Log.i("RRRR", "reloadChatList-ltSomethingWentWrong.txtRetry")
             reloadChatList("")
         }
@@ -609,22 +610,22 @@ class RecentConversationListFragment :
         // Each emission is handled as one page to append, not as the whole list. An empty page
         // shows the remote-config empty state only when hasMore is true and there is no search
         // query. Otherwise the "no data" text shows only if nothing is loaded yet.
-        viewModel.conversationListLiveData.observe(viewLifecycleOwner, Observer { newConversations ->
+        viewModel.conversations.observe(viewLifecycleOwner, Observer { newConversations ->
             binding.viewFlipper.show()
 
             if (newConversations.isNotEmpty()) {
-                binding.txtNoData.hide()
+                binding.emptyText.hide()
                 binding.viewFlipper.displayedChild = 1
                 // Append new conversations to the existing list
                 appendConversations(newConversations)
-            } else if (newConversations.isEmpty() && viewModel.hasMore && binding.searchView.query.isEmpty()) {
+            } else if (newConversations.isEmpty() && viewModel.isInitialLoad && binding.searchView.query.isEmpty()) {
                 showEmptyState()
                 binding.viewFlipper.displayedChild = 0
             } else {
                 if (adapter.data.isEmpty()) {
-                    binding.txtNoData.show()
+                    binding.emptyText.show()
                 } else {
-                    binding.txtNoData.hide()
+                    binding.emptyText.hide()
                 }
             }
 
@@ -633,7 +634,7 @@ class RecentConversationListFragment :
             if (binding.searchView.query.isNotEmpty()) {
                 searchTrack()
             }
-            if (viewModel.hasMore) {
+            if (viewModel.isInitialLoad) {
                 conversationsLoadedTracking(newConversations.size, newConversations.filter { it.isRead() }.size, newConversations.filter { !it.isRead() }.size)
             }
 
@@ -660,7 +661,7 @@ class RecentConversationListFragment :
                 val selfToOther = res.selfToOther
 
                 if (conversationToDelete == null) {
-                    setLoader(binding.pb)
+                    setLoader(binding.contentFrame)
                     Log.i("RRRR", "reloadChatList-userConversationToDelete()")
                     reloadChatList("")
                 }
@@ -674,7 +675,7 @@ class RecentConversationListFragment :
                     adapter.data.removeAt(positionToDelete)
 
                     if (dmRequestState != FriendRequestState.DENIED.state) {
-                        conversation.setState(dmRequestState)
+                        conversation.state = dmRequestState
                         adapter.data.add(positionToDelete, conversation)
                         adapter.notifyItemChanged(positionToDelete)
                     } else {
@@ -706,11 +707,11 @@ class RecentConversationListFragment :
         }
 
         // Swaps both the list and the no-data text for the error layout. A false value is ignored.
-        viewModel.hideNoDataView.observe(viewLifecycleOwner) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             if (it) {
-                binding.txtNoData.hide()
+                binding.emptyText.hide()
                 binding.viewFlipper.hide()
-                binding.ltSomethingWentWrong.rootView.show()
+                binding.toolbarBinding.root.show()
             }
         }
 
@@ -718,14 +719,14 @@ class RecentConversationListFragment :
 
     private fun viewModelOberservers() {
         // Read receipts, message changes and removals are dropped while the list is empty.
-        viewModel.messageReadReceiptLiveData.observe(viewLifecycleOwner) { readReceipts ->
+        viewModel.messageReceipts.observe(viewLifecycleOwner) { readReceipts ->
             if (adapter.data.isNotEmpty()) {
                 applyReadReceipt(readReceipts)
             }
         }
 
 
-        viewModel.onMessageAddedLiveData.observe(viewLifecycleOwner) { (baseMessage, isError) ->
+        viewModel.groupMemberEvents.observe(viewLifecycleOwner) { (baseMessage, isError) ->
             if (adapter.data.isNotEmpty()) {
                 onMessageChanged(baseMessage, isError)
             }
@@ -733,7 +734,7 @@ class RecentConversationListFragment :
 
         // With an empty list, the flipper switches to the list child and the conversation becomes
         // the only row.
-        viewModel.conversationEvent.observe(viewLifecycleOwner) { conversation ->
+        viewModel.conversationUpdate.observe(viewLifecycleOwner) { conversation ->
             if (adapter.data.isNotEmpty()) {
                 moveConversationToTop(conversation)
             } else {
@@ -745,7 +746,7 @@ class RecentConversationListFragment :
             }
         }
 
-        viewModel.removeConversationLiveData.observe(viewLifecycleOwner) { conversation ->
+        viewModel.deletedConversation.observe(viewLifecycleOwner) { conversation ->
             if (adapter.data.isNotEmpty()) {
                 removeConversation(conversation)
             }
@@ -753,7 +754,7 @@ class RecentConversationListFragment :
 
         // Matched by CometChat uid. If removing the row empties the list, a full reload runs
         // instead of a remove notification.
-        viewModel.eventHandleUserDeleted.observe(viewLifecycleOwner) { deletedUid ->
+        viewModel.conversationDeletedId.observe(viewLifecycleOwner) { deletedUid ->
             val userConversationToDelete =
                 adapter.data.firstOrNull { it.isConversationWithUser() && (it.getEntity() as User).uid == deletedUid }
             val index = adapter.data.indexOf(userConversationToDelete)
@@ -767,7 +768,7 @@ class RecentConversationListFragment :
             }
         }
 
-        viewModel.eventHandleUserBlockedLiveData.observe(viewLifecycleOwner) {
+        viewModel.relationshipSaved.observe(viewLifecycleOwner) {
             val blockedUserId = it.first
             val blockedState = it.second
 
@@ -801,12 +802,12 @@ class RecentConversationListFragment :
 
                 showCustomSnackBar(
                     CustomSnackBarDto(msg,
-                        cta = Cta1(ctaText = getString(R.string.got_it)))
+                        cta = Cta1(label = getString(R.string.got_it)))
                 )
             }
         }
 
-        viewModel.eventHandleConversationUnmuted.observe(viewLifecycleOwner) {
+        viewModel.newDmRequest.observe(viewLifecycleOwner) {
             it?.let {
                 updateConversation(it)
                 showMuteSnackBar(it)
@@ -814,9 +815,9 @@ class RecentConversationListFragment :
         }
 
 
-        viewModel.eventShowMuteLoader.observe(viewLifecycleOwner) {
+        viewModel.dmStateData.observe(viewLifecycleOwner) {
             // The second element of the event must be a Boolean.
-            viewModel.setLoaderVisible(it.second as Boolean)
+            viewModel.toggleLoader(it.second as Boolean)
         }
 
     }
@@ -824,7 +825,7 @@ class RecentConversationListFragment :
     private fun dmRequestObservers() {
         // An equal row is replaced by the new instance so the adapter binds the new state.
         // Conversations not in the list are ignored.
-        dmRequestViewModel?.conversation?.observe(viewLifecycleOwner) { dmConversation ->
+        dmRequestViewModel?.conversationLive?.observe(viewLifecycleOwner) { dmConversation ->
             val conversations = adapter.data
             if (conversations.contains(dmConversation)) {
                 val index = conversations.indexOf(dmConversation)
@@ -835,7 +836,7 @@ class RecentConversationListFragment :
         }
 
         // The conversation for the uid is fetched and moved to the top. Errors are only logged.
-        dmRequestViewModel?.updatedUid?.observe(viewLifecycleOwner) { uid ->
+        dmRequestViewModel?.updatedUidLive?.observe(viewLifecycleOwner) { uid ->
             CometChat.getConversation(uid, "user", object : CometChat.CallbackListener<Conversation>() {
                 override fun onSuccess(conversation: Conversation?) {
                     if (conversation != null) {
@@ -847,7 +848,7 @@ class RecentConversationListFragment :
                 }
 
                 override fun onError(e: CometChatException?) {
-                    DebugLog.logError(e)
+                    DebugLog.logCaller(e)
                 }
             })
         }
@@ -884,7 +885,7 @@ class RecentConversationListFragment :
             adapter.data.add(0, conversation)
             adapter.notifyItemInserted(0)
         }
-        binding.rvRecentConversations.k1(0)
+        binding.recyclerView.scrollToPosition(0)
     }
 
     /**
@@ -960,7 +961,7 @@ class RecentConversationListFragment :
             dialog.dismiss()
         }
 
-        reasonSheet.show(childFragmentManager, DmReportBottomSheetDialog.getTag())
+        reasonSheet.show(childFragmentManager, DmReportBottomSheetDialog.tag)
     }
 
     /**
@@ -1019,11 +1020,11 @@ class RecentConversationListFragment :
             adapter.data.clear()
             adapter.notifyDataSetChanged()
         }
-        viewModel.clearPagination()
+        viewModel.resetConversationsRequest()
         loadingMore = true
-        viewModel.setLoading(true)
+        viewModel.toggleLoader(true)
         Log.i("RRRR", "loadData-reloadChatList()")
-        viewModel.loadData(searchQuery)
+        viewModel.searchConversations(searchQuery)
     }
 
 
@@ -1063,25 +1064,25 @@ class RecentConversationListFragment :
 
     private fun updateEmptyView() {
         if (adapter.data.size == 0) {
-            binding.rvRecentConversations.visibility = View.GONE
+            binding.recyclerView.visibility = View.GONE
         } else {
-            binding.rvRecentConversations.visibility = View.VISIBLE
+            binding.recyclerView.visibility = View.VISIBLE
         }
     }
 
     private fun setToolbar() {
         binding.toolbar.setTitle(getString(R.string.chats))
-        binding.toolbar.setBackIcon(ContextCompat.e(requireContext(), R.drawable.ic_back))
-        binding.toolbar.ivBack.setOnClickListener { finish() }
-        binding.toolbar.setActionIcon(ContextCompat.e(requireContext(), R.drawable.ic_new_chat))
-        binding.toolbar.ivAction.setOnClickListener { openUsersList() }
+        binding.toolbar.setStartIcon(ContextCompat.getDrawable(requireContext(), R.drawable.ic_back))
+        binding.toolbar.startIconView.setOnClickListener { finish() }
+        binding.toolbar.setEndIcon(ContextCompat.getDrawable(requireContext(), R.drawable.ic_new_chat))
+        binding.toolbar.endIconView.setOnClickListener { openUsersList() }
 
         // The three-dot menu is added only when this preference is true; it defaults to false.
         val dmPendingDialogEnabled = ChatModule.appPreferences.getBoolean("dm_accept_deny_flow_enabled", false)
 
         if (dmPendingDialogEnabled) {
-            binding.toolbar.setMenuIcon(ContextCompat.e(requireContext(), R.drawable.ic_more))
-            binding.toolbar.toolbarThreeDot.setSafeClickListener {
+            binding.toolbar.setBackgroundIcon(ContextCompat.getDrawable(requireContext(), R.drawable.ic_more))
+            binding.toolbar.backgroundView.setSafeClickListener {
                 trackThreeDotMenuClick()
                 openBlockUserDialogFragment()
             }
@@ -1098,13 +1099,13 @@ class RecentConversationListFragment :
     }
 
     private fun openBlockUserDialogFragment() {
-        DmMoreActionsBottomSheetDialog.setSharedScreen(getTAG())
+        DmMoreActionsBottomSheetDialog.sharedScreen = TAG
         DmMoreActionsBottomSheetDialog.newInstance(Screen.CHAT_SELECTION_SCREEN.screenName)
             .show(childFragmentManager, DmBlockBottomSheetDialog.getTag())
     }
 
     private fun showBlockThisUserBottomSheet(action: String) {
-        DmBlockBottomSheetDialog.setLastFlow(getTAG())
+        DmBlockBottomSheetDialog.updateLastFlow(TAG)
         blockAction = action
         DmBlockBottomSheetDialog.newInstance(
             DirectMessageStatus.BLOCKED.state,
@@ -1117,9 +1118,9 @@ class RecentConversationListFragment :
             putString("navigated_from", Screen.CHAT_SELECTION_SCREEN.screenName)
         }
 
-        lifecycleScope.h {
+        lifecycleScope.launchWhenStarted {
             ChatModule.mFlowLauncher.loadChatSession(requireActivity(), req)
-                .collectLatest { shareIntent -> startActivity(shareIntent) }
+                .collectLatest { shareIntent -> viewModel.toggleLoader(shareIntent is Result2.Loaded<*>) }
         }
     }
 
@@ -1127,23 +1128,23 @@ class RecentConversationListFragment :
      * With 20 rows, this returns true once position 19 is visible.
      */
     private fun isLastItemVisible(): Boolean {
-        val layoutManager = binding.rvRecentConversations.layoutManager as LinearLayoutManager
-        val lastVisibleItemPosition = layoutManager.k2()
+        val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
+        val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
         return lastVisibleItemPosition >= adapter.itemCount - 1
     }
 
     private fun openUsersList() {
         requireActivity().supportFragmentManager.beginTransaction()
-            .b(R.id.fragment_container, DMUsersListFragment())
-            .h(DMUsersListFragment::class.java.simpleName)
-            .j()
+            .add(R.id.fragment_container, DMUsersListFragment())
+            .addToBackStack(DMUsersListFragment::class.java.simpleName)
+            .commit()
     }
 
     private fun openDeclinedRequests() {
         requireActivity().supportFragmentManager.beginTransaction()
-            .b(R.id.fragment_container, DeclinedRequestsFragment())
-            .h(DeclinedRequestsFragment::class.java.simpleName)
-            .j()
+            .add(R.id.fragment_container, DeclinedRequestsFragment())
+            .addToBackStack(DeclinedRequestsFragment::class.java.simpleName)
+            .commit()
     }
 
     private fun redirectToProfileScreen(userId: String) {
@@ -1160,7 +1161,7 @@ class RecentConversationListFragment :
     /**
      * The analytics position is 1-based, so row 0 is reported as 1.
      */
-    private fun openChatHistory(position: Int, user: User, userState: String) {
+    private fun openChatHistory(position: Int, user: User, userState: String?) {
         val chatHistoryFragment = UserChatHistoryFragment.newInstance(
             user,
             ChatOpenedEventData(
@@ -1172,12 +1173,12 @@ class RecentConversationListFragment :
         )
         val transaction =
             requireActivity().supportFragmentManager.beginTransaction()
-        transaction.c(
+        transaction.replace(
             R.id.fragment_container, chatHistoryFragment,
-            UserChatHistoryFragment.getTag()
+            UserChatHistoryFragment.getClassTag()
         )
-        transaction.h(chatHistoryFragment.javaClass.simpleName)
-        transaction.j()
+        transaction.addToBackStack(chatHistoryFragment.javaClass.simpleName)
+        transaction.commit()
     }
 
     fun updateConversation(dmConversation: DMConversation) {
@@ -1246,22 +1247,22 @@ class RecentConversationListFragment :
         } else {
             DmSheetLauncher.DmSheetType.SHOW_ACCEPT_DENY_SHEET
         }
-        mRequestBottomSheetManager.showSheet(sheetType, parentFragmentManager, args, getTAG())
+        mRequestBottomSheetManager.showSheet(sheetType, parentFragmentManager, args, TAG)
     }
 
     private fun setupRecyclerView() {
         adapter = ConversationAdapter(
-            getTAG(),
+            TAG,
             ArrayList(),
             requireContext()
         )
 
-        with(binding.rvRecentConversations) {
+        with(binding.recyclerView) {
             adapter = this@RecentConversationListFragment.adapter
             layoutManager = LinearLayoutManager(requireContext())
             // Stops spacing from stacking if this runs twice on the same RecyclerView.
             if (itemDecorationCount == 0) {
-                h(SpacingItemDecoration(2))
+                addItemDecoration(SpacingItemDecoration(2))
             }
         }
     }
@@ -1276,12 +1277,12 @@ class RecentConversationListFragment :
         }
 
         val dto = CustomSnackBarDto(snackBarText,
-            cta = Cta1(ctaText = getString(R.string.undo)))
+            cta = Cta1(label = getString(R.string.undo)))
         snackBar = CustomSnackBar.create(
             requireActivity().findViewById<ViewGroup>(android.R.id.content), dto,
             object : CustomSnackBar.CustomSnackBarListener {
-                override fun onClick() {
-                    snackBar?.q()
+                override fun onAction() {
+                    snackBar?.dismiss()
                     // Undo restores the previous mute state
                     if (isMuted) {
                         unmuteConversation(conversation)
@@ -1290,8 +1291,8 @@ class RecentConversationListFragment :
                     }
                 }
             }
-        ).N(0)
-        snackBar?.R()
+        ).setDuration(0)
+        snackBar?.show()
     }
 
 
@@ -1299,12 +1300,12 @@ class RecentConversationListFragment :
         snackBar = CustomSnackBar.create(
             requireActivity().findViewById<ViewGroup>(android.R.id.content), dto,
             object : CustomSnackBar.CustomSnackBarListener {
-                override fun onClick() {
-                    snackBar?.q()
+                override fun onAction() {
+                    snackBar?.dismiss()
                 }
             }
-        ).N(0)
-        snackBar?.R()
+        ).setDuration(0)
+        snackBar?.show()
     }
 
     private fun muteConversation(conversation: DMConversation) {
@@ -1314,7 +1315,7 @@ class RecentConversationListFragment :
         // The MUTED tag is added to the current tags, which are then sent with the request.
         currentTags.add(DirectMessageStatus.MUTED.state)
         showLoader()
-        viewModel.muteConversation(conversation, cometEntityId, currentTags)
+        viewModel.acceptDmRequest(conversation, cometEntityId, currentTags)
     }
 
     private fun unmuteConversation(conversation: DMConversation) {
@@ -1323,34 +1324,34 @@ class RecentConversationListFragment :
 
         currentTags.remove(DirectMessageStatus.MUTED.state)
         showLoader()
-        viewModel.unmuteConversation(conversation, cometEntityId, currentTags)
+        viewModel.denyDmRequest(conversation, cometEntityId, currentTags)
     }
 
     private fun showErrorSnackBar() {
         // Only the latest snackbar is kept referenced.
         dismissExistingSnackBar()
         val dto = CustomSnackBarDto(
-            msg = getString(R.string.something_went_wrong),
-            cta = Cta1(ctaText = getString(R.string.retry_caps))
+            message = getString(R.string.something_went_wrong),
+            cta = Cta1(label = getString(R.string.retry_caps))
         )
         snackBar = CustomSnackBar.create(
             requireActivity().findViewById<ViewGroup>(android.R.id.content),
             dto,
             object : CustomSnackBar.CustomSnackBarListener {
 
-                override fun onClick() {
-                    snackBar?.q()
+                override fun onAction() {
+                    snackBar?.dismiss()
 
-                    setLoader(binding.pb)
+                    setLoader(binding.contentFrame)
 
                     viewModel.updateDmRequestState(UpdateDmStateRequest(selectedCometEntityId, dmRequestState))
                 }
-            }).N(0)
-        snackBar?.R()
+            }).setDuration(0)
+        snackBar?.show()
     }
 
     private fun dismissExistingSnackBar() {
-        snackBar?.q()
+        snackBar?.dismiss()
         snackBar = null
     }
 
@@ -1467,7 +1468,7 @@ class RecentConversationListFragment :
      * loader here.
      */
     private fun fetchAndShowConversation(uid: String) {
-        setLoader(binding.pb)
+        setLoader(binding.contentFrame)
         viewModel.showLoader()
         CometChat.getUser(uid, object : CometChat.CallbackListener<User>() {
             override fun onSuccess(user: User) {
@@ -1486,10 +1487,10 @@ class RecentConversationListFragment :
         // string.
         val data = DmRemoteConfig.getUserListEmptyData() ?: return
 
-        binding.tvNoDataTitle.text = data.title
-        binding.tvNoDataSubtitle.text = data.subtitle
-        binding.btnOpenUsers.text = data.cta1?.label ?: ""
-        binding.tvInvite.text = data.cta2?.label ?: ""
+        binding.titleText.text = data.title
+        binding.subtitleText.text = data.subtitle
+        binding.confirmButton.text = data.cta1?.label ?: ""
+        binding.cancelButton.text = data.cta2?.label ?: ""
     }
 
 }
