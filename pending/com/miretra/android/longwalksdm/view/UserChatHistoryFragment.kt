@@ -82,9 +82,9 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import res.R
 import directmessage.DmCommonViewModel
-import state.DmEligibilityState
-import state.DmRequestState
-import state.DmUtils
+import app.chat3.DirectMessageStatus as DmEligibilityState
+import app.chat3.FriendRequestState as DmRequestState
+import app.chat3.DirectMessageUtils as DmUtils
 import tracking.ChatSource
 import tracking.DialogActionEvent
 import tracking.DialogShownEvent
@@ -383,7 +383,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
                 requireArguments().getString("comet_chat_user_obj", ""), eventData
             )
             viewModel2.value.user.value?.let { users ->
-                val userName = DmUtils.splitName(users.name)
+                val userName = DmUtils.splitUsername(users.name)
                 binding.userDp.setUserImage(
                     userImageModel =
                     UserImageModel(
@@ -520,7 +520,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
         getViewModel().muteState.removeObservers(viewLifecycleOwner)
         if (hasPendingUpdate) {
             viewModel2.value.user.value?.metadata?.let { metadata ->
-                DmUtils.getOtherUserId(metadata)?.let { uid ->
+                DmUtils.getUserIdFromMetadata(metadata)?.let { uid ->
                     dmCommonViewModel?.refreshConversation(uid)
                 }
             }
@@ -571,7 +571,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
         // isDeletedUser must be set before the binding flag and before any message arrives,
         // because updateThreeDotVisibility reads it.
         viewModel2.value.user.value?.metadata?.let {
-            isDeletedUser = DmUtils.isDeletedUser(it)
+            isDeletedUser = DmUtils.isDeactivatedMetadata(it)
         }
         binding.setIsDeletedUser(isDeletedUser)
         if (isDeletedUser) binding.ivThreeDot.hide()
@@ -646,7 +646,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
         val user = getViewModel().user.value
 
         user?.run {
-            if (DmUtils.isDeletedUser(metadata).not() && DmUtils.isBotUser(metadata).not()) {
+            if (DmUtils.isDeactivatedMetadata(metadata).not() && DmUtils.isBotMetadata(metadata).not()) {
                 listOf(binding.userDp, binding.tvUsername).forEach {
                     it.setSafeClickListener {
                         openUserProfile(this)
@@ -661,7 +661,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
             val state =
                 viewModel2.value.dmStatus.value?.state
             viewModel2.value.user.value?.metadata?.let {
-                DmUtils.getOtherUserId(it)?.let { id ->
+                DmUtils.getUserIdFromMetadata(it)?.let { id ->
                     otherUserId = id
                 }
             }
@@ -678,7 +678,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
             val chatUser = viewModel2.value.user.value
             // Bot users get a single-item list, so positions 1 and 2 cannot be chosen for them.
             val itemTitlesList =
-                if (chatUser != null && chatUser.metadata != null && DmUtils.isBotUser(
+                if (chatUser != null && chatUser.metadata != null && DmUtils.isBotMetadata(
                         chatUser.metadata
                     )
                 ) {
@@ -757,7 +757,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
                         viewModel2.value.user.value?.metadata?.let { metadata ->
                             viewModel2.value.markDmRequested(
                                 UpdateDmStateRequest(
-                                    DmUtils.getOtherUserId(metadata) ?: "",
+                                    DmUtils.getUserIdFromMetadata(metadata) ?: "",
                                     DmRequestState.REQUEST_SENT.state
                                 )
                             )
@@ -1047,7 +1047,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
         var uid: String? = null
 
         user?.metadata?.let {
-            uid = DmUtils.getOtherUserId(it)
+            uid = DmUtils.getUserIdFromMetadata(it)
         }
         uid?.let {
             val requestUserIdList = arrayListOf<String>()
@@ -1090,7 +1090,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
      */
     private fun fetchConversation() {
         val user = viewModel2.value.user.value
-        val conversationWith = user?.metadata?.let { DmUtils.getOtherUserId(it) }
+        val conversationWith = user?.metadata?.let { DmUtils.getUserIdFromMetadata(it) }
         CometChat.getConversation(
             conversationWith!!,
             "user",
@@ -1135,7 +1135,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
 
     private fun dmRequestUpdateEvent(state: String) {
         viewModel2.value.user.value?.metadata?.let { metadata ->
-            DmUtils.getOtherUserId(metadata)?.let { id ->
+            DmUtils.getUserIdFromMetadata(metadata)?.let { id ->
                 DmRequestUpdateEvent(getScreenName().screenName, "individual", id, state).track()
             }
         }
@@ -1150,7 +1150,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
         users?.let {
             users.metadata?.let {
                 it.let { metadata ->
-                    DmUtils.getOtherUserId(metadata)?.let { it1 ->
+                    DmUtils.getUserIdFromMetadata(metadata)?.let { it1 ->
                         otherUserId = it1
                         binding.lltRequestActions.hide()
                         binding.pgBar.show()
@@ -1176,7 +1176,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
             users?.let {
                 binding.grpNotEligible.hide()
                 val userName =
-                    DmUtils.splitName(it.name)
+                    DmUtils.splitUsername(it.name)
                 binding.tvDescription.gravity = Gravity.CENTER or Gravity.BOTTOM
                 val text = getString(R.string.dm_request_sent)
                 val generalDescriptionText = "$text ${userName.first}."
@@ -1221,7 +1221,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
             val users = viewModel2.value.user.value
             users?.let {
                 val userName =
-                    DmUtils.splitName(it.name)
+                    DmUtils.splitUsername(it.name)
                 val text = "${userName.first}'s message request."
                 binding.tvDescription.text = "You have declined $text"
             }
@@ -1437,7 +1437,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
 
         viewModel2.value.user.value?.let { users ->
             users.metadata?.let {
-                val otherUserId = DmUtils.getOtherUserId(it)
+                val otherUserId = DmUtils.getUserIdFromMetadata(it)
                 otherUserId?.let {
                     val args = Bundle().apply { putString("OTHERUSERID", it) }
                     ChatModule.flowLauncher.launchChat(
