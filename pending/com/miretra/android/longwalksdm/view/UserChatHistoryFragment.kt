@@ -266,7 +266,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
 
     private val textWatcher: TextWatcher = object : TextWatcher {
         override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
-            getViewModel().onTyping()
+            viewModel.onTyping()
 
         }
 
@@ -293,7 +293,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
      * text.
      */
     private val muteStateObserver = Observer<Pair<String, Boolean>> { p ->
-        getViewModel().setConversationMuted(p.second)
+        viewModel.setConversationMuted(p.second)
         if (p.first.isNotEmpty() && !p.second) {
             binding.etTypeMsg.hideKeyboard(requireContext())
             if (p.first == DmEligibilityState.MUTED.state) {
@@ -314,13 +314,13 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
     private val eligibilityObserver = Observer<DmEligibilityState?> { neutralCountState ->
         when (neutralCountState) {
             DmEligibilityState.ELIGIBLE -> {
-                updateRequestUi(getViewModel().requestState, neutralCountState)
+                updateRequestUi(viewModel.requestState, neutralCountState)
             }
 
             DmEligibilityState.NON_ELIGIBLE -> {
                 infoText = if (!isDeletedUser)
-                    (getViewModel().disabledChatData.value)?.unfollow?.dialogText else
-                    (getViewModel().disabledChatData.value)?.deletedUser?.dialogText
+                    (viewModel.disabledChatData.value)?.unfollow?.dialogText else
+                    (viewModel.disabledChatData.value)?.deletedUser?.dialogText
                 binding.grpNotEligible.hide()
                 if (infoText.isNullOrEmpty().not())
                     binding.ivInfo.show()
@@ -329,7 +329,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
             }
 
             DmEligibilityState.DM_DISABLED -> {
-                infoText = (getViewModel().disabledChatData.value)?.dmToggleOff?.dialogText
+                infoText = (viewModel.disabledChatData.value)?.dmToggleOff?.dialogText
                 binding.grpNotEligible.hide()
                 if (infoText.isNullOrEmpty().not())
                     binding.ivInfo.show()
@@ -339,7 +339,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
             }
 
             DmEligibilityState.DM_REQUESTED -> {
-                updateRequestUi(getViewModel().requestState, neutralCountState)
+                updateRequestUi(viewModel.requestState, neutralCountState)
             }
 
             DmEligibilityState.BOT -> {
@@ -377,7 +377,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
         if (requireArguments().containsKey("comet_chat_user_obj")) {
             // The request state is set before parseUser, so that later requestState checks see the
             // argument value. A missing or null argument becomes "".
-            getViewModel().setRequestState(
+            viewModel.setRequestState(
                 requireArguments().getString("arg_conversation_request_state", ""))
             viewModel2.value.parseUser(
                 requireArguments().getString("comet_chat_user_obj", ""), eventData
@@ -496,11 +496,11 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
 
         viewModel2.value.setCurrentConversation(null)
         viewModel2.value.addConnectionListener()
-        if (wasPaused) getViewModel().fetchMissedMessages()
+        if (wasPaused) viewModel.fetchMissedMessages()
         // Every resume re-fetches the request state, with a loader, until it is ACCEPTED.
-        if (getViewModel().requestState != DmRequestState.ACCEPTED.state) {
+        if (viewModel.requestState != DmRequestState.ACCEPTED.state) {
             showLoader()
-            getViewModel().fetchRequestState()
+            viewModel.fetchRequestState()
         }
 
     }
@@ -517,7 +517,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
     override fun onStop() {
         super.onStop()
         EventBus.getDefault().t(this)
-        getViewModel().muteState.removeObservers(viewLifecycleOwner)
+        viewModel.muteState.removeObservers(viewLifecycleOwner)
         if (hasPendingUpdate) {
             viewModel2.value.user.value?.metadata?.let { metadata ->
                 DmUtils.getUserIdFromMetadata(metadata)?.let { uid ->
@@ -597,24 +597,24 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
                 }
             }
         }
-        getViewModel().muteState.observe(
+        viewModel.muteState.observe(
             viewLifecycleOwner,
             muteStateObserver
         )
         // Tracking and the switch to ELIGIBLE only happen when the user picked accept or decline
         // here. Otherwise the response just hides the progress bar.
-        getViewModel().updateRequestResponseData.observe(viewLifecycleOwner) {
+        viewModel.updateRequestResponseData.observe(viewLifecycleOwner) {
             binding.pgBar.hide()
             dmState?.let { dmStates ->
                 dmRequestUpdateEvent(dmStates.state)
-                getViewModel().setDmStatus(DmEligibilityState.ELIGIBLE)
+                viewModel.setDmStatus(DmEligibilityState.ELIGIBLE)
             }
         }
         // The composer is swapped for the not-eligible area only when no request state is known.
         // The retry prompt is shown in both cases.
-        getViewModel().requestStateFailed.observe(viewLifecycleOwner) {
+        viewModel.requestStateFailed.observe(viewLifecycleOwner) {
             if (it) {
-                if (getViewModel().requestState.isEmpty()) {
+                if (viewModel.requestState.isEmpty()) {
                     binding.clTypeMsgContainer.hide()
                     binding.ltNotEligible.show()
                 }
@@ -628,7 +628,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
         binding.ltSomethingWentWrong.txtRetry.setSafeClickListener {
             setLoader(binding.progressLoader)
             binding.ltSomethingWentWrong.rootView.hide()
-            getViewModel().fetchMessages()
+            viewModel.fetchMessages()
         }
         // The info note stays for 3000 ms, showing the infoText of the most recent eligibility or
         // request branch.
@@ -643,7 +643,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
 
         // The user is read once at bind time. Profile taps are never bound for deleted or bot
         // users, or when the user is not parsed yet.
-        val user = getViewModel().user.value
+        val user = viewModel.user.value
 
         user?.run {
             if (DmUtils.isDeactivatedMetadata(metadata).not() && DmUtils.isBotMetadata(metadata).not()) {
@@ -804,8 +804,8 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
                     viewModel2.value.user.value?.uid ?: ""
                 )
             ),
-            getViewModel().user.value?.toLWChatUserModel(),
-            getViewModel().replyAllowed,
+            viewModel.user.value?.toLWChatUserModel(),
+            viewModel.replyAllowed,
         )
         binding.dcvMessages.adapter = messageAdapter
         binding.dcvMessages.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -1067,8 +1067,8 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
                 setLoader(binding.progressLoader)
                 binding.tvRetry.hide()
                 binding.pgBar.show()
-                if (getViewModel().requestState.isEmpty()) {
-                    getViewModel().fetchRecentConversation(
+                if (viewModel.requestState.isEmpty()) {
+                    viewModel.fetchRecentConversation(
                         RecentConvRequest(requestUserIdList)
                     )
                 } else
@@ -1111,7 +1111,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
     private fun onFetchFailed() {
         binding.ltSomethingWentWrong.rootView.show()
         // eligibilityObserver has no branch for DM_API_FAILURE, so only the error layout changes.
-        getViewModel().setDmStatus(DmEligibilityState.DM_API_FAILURE)
+        viewModel.setDmStatus(DmEligibilityState.DM_API_FAILURE)
     }
 
 
@@ -1154,7 +1154,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
                         otherUserId = it1
                         binding.lltRequestActions.hide()
                         binding.pgBar.show()
-                        getViewModel().updateDmRequestState(
+                        viewModel.updateDmRequestState(
                             UpdateDmStateRequest(it1, state)
                         )
                     }
@@ -1185,14 +1185,14 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
                 binding.tvDescription.text = styledText
             }
             if (e == DmEligibilityState.ELIGIBLE)
-                getViewModel().setDmStatus(
+                viewModel.setDmStatus(
                     DmEligibilityState.DM_DENIED
                 )
         } else if (state == DmRequestState.DENIED_BY_OTHER.state) {
             binding.grpNotEligible.hide()
             binding.tvDescription.gravity = Gravity.NO_GRAVITY
             infoText =
-                (getViewModel().disabledChatData.value)?.declinedByOther?.dialogText
+                (viewModel.disabledChatData.value)?.declinedByOther?.dialogText
 
             if (infoText.isNullOrEmpty().not())
                 binding.ivInfo.show()
@@ -1200,7 +1200,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
                 getString(R.string.dm_not_available)
             binding.tvDescription.text = generalDescriptionText
             if (e == DmEligibilityState.ELIGIBLE)
-                getViewModel().setDmStatus(
+                viewModel.setDmStatus(
                     DmEligibilityState.DM_DENIED
                 )
         } else if (state == DmRequestState.PENDING_REQUEST.state) {
@@ -1214,7 +1214,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
             binding.tvDescription.text = generalDescriptionText
             binding.lltRequestActions.show()
             if (e == DmEligibilityState.ELIGIBLE)
-                getViewModel().setDmStatus(
+                viewModel.setDmStatus(
                     DmEligibilityState.DM_DENIED
                 )
         } else if (state == DmRequestState.DENIED.state) {
@@ -1231,11 +1231,11 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
             binding.btnDecline.hide()
             binding.lltRequestActions.show()
             if (e == DmEligibilityState.ELIGIBLE)
-                getViewModel().setDmStatus(
+                viewModel.setDmStatus(
                     DmEligibilityState.DM_DENIED
                 )
         } else if (state == DmRequestState.ACCEPTED.state && e == DmEligibilityState.DM_REQUESTED) {
-            getViewModel().setDmStatus(
+            viewModel.setDmStatus(
                 DmEligibilityState.ELIGIBLE
             )
         }
