@@ -904,6 +904,9 @@ class UserChatHistoryViewModel(
     val requestState: String
         get() = requestStateValue
 
+    val user: LiveData<User>
+        get() = getUserLiveData()
+
     val dmStatus: LiveData<DirectMessageStatus>
         get() = getDmStatusLiveData()
 

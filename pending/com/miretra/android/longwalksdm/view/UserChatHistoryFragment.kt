@@ -88,7 +88,7 @@ import app.chat3.DirectMessageUtils as DmUtils
 import tracking.ChatSource
 import tracking.DialogActionEvent
 import tracking.DialogShownEvent
-import tracking.ScreenName
+import analytics.Screen as ScreenName
 import app.image.NetworkUtils
 import java.lang.ref.WeakReference
 import app.analytics.events.CTPopupShownEvent as PopupShownEvent
@@ -178,8 +178,8 @@ private suspend fun collectChatState(fragment: UserChatHistoryFragment){
                 // success reloads the conversation.
                 if (response.state.contains("Block") || response.state.contains("Follow")) {
                     val message = "$userName unblocked successfully"
-                    val cta1 = Cta1(text = fragment.getString(R.string.got_it))
-                    fragment.showCustomSnackBar(CustomSnackBarDto(message,cta1=cta1))
+                    val cta1 = Cta1(label = fragment.getString(R.string.got_it))
+                    fragment.showCustomSnackBar(CustomSnackBarDto(message,cta=cta1))
                 }
                 fragment.reloadConversation()
             }
@@ -396,12 +396,12 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
 
             // When offline, nothing is fetched here. History arrives later through
             // fetchMissedMessages, either after a 4001 event while resumed or on a later resume.
-            if (NetworkUtils.isNetworkAvailable(requireContext()).not()) {
+            if (NetworkUtils.isNetworkConnected(requireContext()).not()) {
                 showSnackBar(
                     CustomSnackBarDto(
                         message = getString(R.string.internet_connection_unstable),
                         cta = Cta1(
-                            text = getString(R.string.got_it)
+                            label = getString(R.string.got_it)
                         )
                     )
                 )
@@ -445,7 +445,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
 
     override fun onDestroyView() {
         super.onDestroyView()
-        activeSnackBar?.q()
+        activeSnackBar?.dismiss()
     }
 
     /**
@@ -464,7 +464,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
                 CustomSnackBarDto(
                     message = getString(R.string.internet_connection_unstable),
                     cta = Cta1(
-                        text = getString(R.string.got_it)
+                        label = getString(R.string.got_it)
                     )
                 )
             )
@@ -507,7 +507,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
 
     override fun onStart() {
         super.onStart()
-        EventBus.getDefault().q(this)
+        EventBus.getDefault().register(this)
     }
 
     /**
@@ -516,7 +516,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
      */
     override fun onStop() {
         super.onStop()
-        EventBus.getDefault().t(this)
+        EventBus.getDefault().unregister(this)
         viewModel.muteState.removeObservers(viewLifecycleOwner)
         if (hasPendingUpdate) {
             viewModel2.value.user.value?.metadata?.let { metadata ->
@@ -1027,7 +1027,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
                 showSnackBar(
                     CustomSnackBarDto(
                         message = getString(R.string.message_not_delivered), cta = Cta1(
-                            text = getString(R.string.got_it)
+                            label = getString(R.string.got_it)
                         )
                     )
                 )
@@ -1052,12 +1052,12 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
         uid?.let {
             val requestUserIdList = arrayListOf<String>()
             requestUserIdList.add(it)
-            if (NetworkUtils.isNetworkAvailable(requireContext()).not()) {
+            if (NetworkUtils.isNetworkConnected(requireContext()).not()) {
                 showSnackBar(
                     CustomSnackBarDto(
                         message = getString(R.string.internet_connection_unstable),
                         cta = Cta1(
-                            text = getString(R.string.got_it)
+                            label = getString(R.string.got_it)
                         )
                     )
                 )
@@ -1273,7 +1273,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
             parent, customSnackBarDto,
             object : CustomSnackBar.CustomSnackBarListener {
                 override fun onActionClick() {
-                    activeSnackBar?.q()
+                    activeSnackBar?.dismiss()
                 }
             }
         ).N(BaseTransientBottomBar.LENGTH_INDEFINITE)
@@ -1291,7 +1291,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
             parent, customSnackBarDto,
             object : CustomSnackBar.CustomSnackBarListener {
                 override fun onActionClick() {
-                    activeSnackBar?.q()
+                    activeSnackBar?.dismiss()
                 }
             }
         ).N(BaseTransientBottomBar.LENGTH_INDEFINITE)
@@ -1305,7 +1305,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
     private fun showMuteToggleSnackBar(isMuted: Boolean) {
         val message = if (isMuted) getString(R.string.notfn_muted) else getString(R.string.notfn_unmuted)
         val cta = Cta1(
-            text = getString(R.string.undo)
+            label = getString(R.string.undo)
         )
         val customSnackBarDto = CustomSnackBarDto(
             message = message,
@@ -1318,7 +1318,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
                 customSnackBarDto,
                 object : CustomSnackBar.CustomSnackBarListener {
                     override fun onActionClick() {
-                        activeSnackBar?.q()
+                        activeSnackBar?.dismiss()
                         if (isMuted) {
                             reloadAfterUnblock()
                         } else {
@@ -1537,7 +1537,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
     }
 
     private fun dismissSnackBar() {
-        activeSnackBar?.q()
+        activeSnackBar?.dismiss()
         activeSnackBar = null
     }
 
