@@ -904,9 +904,6 @@ class UserChatHistoryViewModel(
     val requestState: String
         get() = requestStateValue
 
-    val user: LiveData<User>
-        get() = getUserLiveData()
-
     val dmStatus: LiveData<DirectMessageStatus>
         get() = getDmStatusLiveData()
 

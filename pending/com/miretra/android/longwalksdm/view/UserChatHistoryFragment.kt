@@ -120,7 +120,7 @@ internal class BottomDrawerListener(private val fragment: UserChatHistoryFragmen
             "Unblock" -> {
                 popUpName = item
                 fragment.showLoading()
-                fragment.viewModel.updateBlockStatus("unblocked")
+                fragment.viewModel.performRelationshipAction("unblocked")
             }
 
             "Unmute Notification" -> {
@@ -169,7 +169,7 @@ internal class ViewModelFactoryProvider(
  * Suspends for as long as replyStateFlow keeps emitting; cancel the calling coroutine to stop it.
  */
 private suspend fun collectChatState(fragment: UserChatHistoryFragment){
-    fragment.viewModel.replyStateFlow.collect { response ->
+    fragment.viewModel.getReplyStateFlow().collect { response ->
         when (response) {
             is RequestState.Success -> {
                 // If userData has no value yet, the template prints "null" in the message.
@@ -208,7 +208,7 @@ private fun reportChat(fragment: UserChatHistoryFragment) {
         // Collection restarts each time the fragment reaches STARTED and is cancelled when it
         // drops below, so a Success already held by the flow is delivered again on return.
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.viewModel.reportState.collect { response ->
+            fragment.viewModel.reportStateData.collect { response ->
                 when (response) {
                     is ReportState.Success -> {
                         // Handle success
@@ -266,7 +266,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
 
     private val textWatcher: TextWatcher = object : TextWatcher {
         override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
-            viewModel.onTyping()
+            viewModel.trackTypingStarted()
 
         }
 
@@ -373,16 +373,16 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
      * for infoText. Without the user argument, only the banner close listener is bound.
      */
     override fun init() {
-        viewModel2.value.fetchDisabledChatData()
+        viewModel2.value.loadDisabledChatModel()
         if (requireArguments().containsKey("comet_chat_user_obj")) {
             // The request state is set before parseUser, so that later requestState checks see the
             // argument value. A missing or null argument becomes "".
             viewModel.setRequestState(
                 requireArguments().getString("arg_conversation_request_state", ""))
-            viewModel2.value.parseUser(
+            viewModel2.value.initialize(
                 requireArguments().getString("comet_chat_user_obj", ""), eventData
             )
-            viewModel2.value.user.value?.let { users ->
+            viewModel2.value.userData.value?.let { users ->
                 val userName = DmUtils.splitUsername(users.name)
                 binding.userDp.setUserImage(
                     userImageModel =
@@ -458,7 +458,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
         if (event.code == 4001) {
             Logger.debug(TAG, "<<<<<<<< comet chat socket connected")
             dismissSnackBar()
-            if (isResumed) viewModel2.value.fetchMissedMessages()
+            if (isResumed) viewModel2.value.fetchNewMessages()
         } else if (event.code == 4002) {
             showSnackBar(
                 CustomSnackBarDto(
@@ -474,7 +474,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
         // the cast throws.
         if (event.tag == TAG && event.code == 1125) {
             showLoader()
-            viewModel2.value.blockUser(
+            viewModel2.value.performRelationshipAction(
                 "blocked", event.data as String
             )
         }
@@ -486,7 +486,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
      */
     override fun onPause() {
         super.onPause()
-        viewModel2.value.removeListeners()
+        viewModel2.value.removeMessageListener()
         wasPaused = true
     }
 
@@ -495,12 +495,12 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
         viewModel2.value.addMessageListener()
 
         viewModel2.value.setCurrentConversation(null)
-        viewModel2.value.addConnectionListener()
-        if (wasPaused) viewModel.fetchMissedMessages()
+        viewModel2.value.addMessageListener()
+        if (wasPaused) viewModel.fetchNewMessages()
         // Every resume re-fetches the request state, with a loader, until it is ACCEPTED.
         if (viewModel.requestState != DmRequestState.ACCEPTED.state) {
             showLoader()
-            viewModel.fetchRequestState()
+            viewModel.checkAcceptDenyFlow()
         }
 
     }
@@ -517,9 +517,9 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
     override fun onStop() {
         super.onStop()
         EventBus.getDefault().unregister(this)
-        viewModel.muteState.removeObservers(viewLifecycleOwner)
+        viewModel.chatNotificationStatus.removeObservers(viewLifecycleOwner)
         if (hasPendingUpdate) {
-            viewModel2.value.user.value?.metadata?.let { metadata ->
+            viewModel2.value.userData.value?.metadata?.let { metadata ->
                 DmUtils.getUserIdFromMetadata(metadata)?.let { uid ->
                     dmCommonViewModel?.refreshConversation(uid)
                 }
@@ -560,7 +560,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
     override fun setUpObservers() {
         super.setUpObservers()
 
-        viewModel2.value.messages.observe(viewLifecycleOwner, messagesObserver)
+        viewModel2.value.chatHistoryData.observe(viewLifecycleOwner, messagesObserver)
         viewModel2.value.event.observe(viewLifecycleOwner, chatEventObserver)
 
         viewModel2.value.dmStatus.observe(
@@ -570,7 +570,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
         binding.etTypeMsg.addTextChangedListener(textWatcher)
         // isDeletedUser must be set before the binding flag and before any message arrives,
         // because updateThreeDotVisibility reads it.
-        viewModel2.value.user.value?.metadata?.let {
+        viewModel2.value.userData.value?.metadata?.let {
             isDeletedUser = DmUtils.isDeactivatedMetadata(it)
         }
         binding.setIsDeletedUser(isDeletedUser)
@@ -586,7 +586,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
                 Lifecycle.State.STARTED
             ) {
                 launch {
-                    viewModel2.value.reportReasons.collect { response ->
+                    viewModel2.value.reportStateData.collect { response ->
                         showReportReasons(response)
                     }
                 }
@@ -597,7 +597,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
                 }
             }
         }
-        viewModel.muteState.observe(
+        viewModel.chatNotificationStatus.observe(
             viewLifecycleOwner,
             muteStateObserver
         )
@@ -643,7 +643,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
 
         // The user is read once at bind time. Profile taps are never bound for deleted or bot
         // users, or when the user is not parsed yet.
-        val user = viewModel.user.value
+        val user = viewModel.userData.value
 
         user?.run {
             if (DmUtils.isDeactivatedMetadata(metadata).not() && DmUtils.isBotMetadata(metadata).not()) {
@@ -660,7 +660,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
         binding.ivThreeDot.setSafeClickListener {
             val state =
                 viewModel2.value.dmStatus.value?.state
-            viewModel2.value.user.value?.metadata?.let {
+            viewModel2.value.userData.value?.metadata?.let {
                 DmUtils.getUserIdFromMetadata(it)?.let { id ->
                     otherUserId = id
                 }
@@ -673,9 +673,9 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
                 groupId = "DM"
             ).track()
             val muteState =
-                if (viewModel2.value.isConversationMuted())
+                if (viewModel2.value.isConversationMuted)
                     "Unmute Notification" else "Mute Notification"
-            val chatUser = viewModel2.value.user.value
+            val chatUser = viewModel2.value.userData.value
             // Bot users get a single-item list, so positions 1 and 2 cannot be chosen for them.
             val itemTitlesList =
                 if (chatUser != null && chatUser.metadata != null && DmUtils.isBotMetadata(
@@ -698,7 +698,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
                             0 -> {
                                 // When muted, reloadAfterUnblock is called, which calls
                                 // unmuteConversation. Otherwise the conversation is muted.
-                                if (viewModel2.value.isConversationMuted()) {
+                                if (viewModel2.value.isConversationMuted) {
                                     reloadAfterUnblock()
                                 } else {
                                     remuteConversation()
@@ -754,7 +754,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
 
                     UserChatHistoryViewModel.Companion.ErrorType.CHAT_HISTORY_MARK_DM_REQUESTED_API_FAILED -> {
                         setLoader(binding.progressLoader)
-                        viewModel2.value.user.value?.metadata?.let { metadata ->
+                        viewModel2.value.userData.value?.metadata?.let { metadata ->
                             viewModel2.value.markDmRequested(
                                 UpdateDmStateRequest(
                                     DmUtils.getUserIdFromMetadata(metadata) ?: "",
@@ -801,10 +801,10 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
                 stepNumber = 2,
                 members = listOf(
                     viewModel2.value.loggedInUser.uid,
-                    viewModel2.value.user.value?.uid ?: ""
+                    viewModel2.value.userData.value?.uid ?: ""
                 )
             ),
-            viewModel.user.value?.toLWChatUserModel(),
+            viewModel.userData.value?.toLWChatUserModel(),
             viewModel.replyAllowed,
         )
         binding.dcvMessages.adapter = messageAdapter
@@ -1043,7 +1043,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
      */
     private fun loadRecentConversation() {
 
-        val user = viewModel2.value.user.value
+        val user = viewModel2.value.userData.value
         var uid: String? = null
 
         user?.metadata?.let {
@@ -1089,7 +1089,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
      * logged.
      */
     private fun fetchConversation() {
-        val user = viewModel2.value.user.value
+        val user = viewModel2.value.userData.value
         val conversationWith = user?.metadata?.let { DmUtils.getUserIdFromMetadata(it) }
         CometChat.getConversation(
             conversationWith!!,
@@ -1134,7 +1134,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
     }
 
     private fun dmRequestUpdateEvent(state: String) {
-        viewModel2.value.user.value?.metadata?.let { metadata ->
+        viewModel2.value.userData.value?.metadata?.let { metadata ->
             DmUtils.getUserIdFromMetadata(metadata)?.let { id ->
                 DmRequestUpdateEvent(getScreenName().screenName, "individual", id, state).track()
             }
@@ -1146,7 +1146,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
      * or other id, nothing changes.
      */
     private fun updateDmRequestState2(state: String) {
-        val users = viewModel2.value.user.value
+        val users = viewModel2.value.userData.value
         users?.let {
             users.metadata?.let {
                 it.let { metadata ->
@@ -1172,7 +1172,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
      */
     private fun updateRequestUi(state: String?, e: DmEligibilityState?) {
         if (state == DmRequestState.REQUEST_SENT.state) {
-            val users = viewModel2.value.user.value
+            val users = viewModel2.value.userData.value
             users?.let {
                 binding.grpNotEligible.hide()
                 val userName =
@@ -1218,7 +1218,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
                     DmEligibilityState.DM_DENIED
                 )
         } else if (state == DmRequestState.DENIED.state) {
-            val users = viewModel2.value.user.value
+            val users = viewModel2.value.userData.value
             users?.let {
                 val userName =
                     DmUtils.splitUsername(it.name)
@@ -1435,7 +1435,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
         // Returns when detached, because requireActivity below would throw.
         activity ?: return
 
-        viewModel2.value.user.value?.let { users ->
+        viewModel2.value.userData.value?.let { users ->
             users.metadata?.let {
                 val otherUserId = DmUtils.getUserIdFromMetadata(it)
                 otherUserId?.let {
