@@ -82,13 +82,13 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import res.R
 import directmessage.DmCommonViewModel
-import state.DmEligibilityState
-import state.DmRequestState
-import state.DmUtils
+import app.chat3.DirectMessageStatus as DmEligibilityState
+import app.chat3.FriendRequestState as DmRequestState
+import app.chat3.DirectMessageUtils as DmUtils
 import tracking.ChatSource
 import tracking.DialogActionEvent
 import tracking.DialogShownEvent
-import tracking.ScreenName
+import analytics.Screen as ScreenName
 import app.image.NetworkUtils
 import java.lang.ref.WeakReference
 import app.analytics.events.CTPopupShownEvent as PopupShownEvent
@@ -120,7 +120,7 @@ internal class BottomDrawerListener(private val fragment: UserChatHistoryFragmen
             "Unblock" -> {
                 popUpName = item
                 fragment.showLoading()
-                fragment.viewModel.updateBlockStatus("unblocked")
+                fragment.viewModel.performRelationshipAction("unblocked")
             }
 
             "Unmute Notification" -> {
@@ -169,7 +169,7 @@ internal class ViewModelFactoryProvider(
  * Suspends for as long as replyStateFlow keeps emitting; cancel the calling coroutine to stop it.
  */
 private suspend fun collectChatState(fragment: UserChatHistoryFragment){
-    fragment.viewModel.replyStateFlow.collect { response ->
+    fragment.viewModel.getReplyStateFlow().collect { response ->
         when (response) {
             is RequestState.Success -> {
                 // If userData has no value yet, the template prints "null" in the message.
@@ -178,8 +178,8 @@ private suspend fun collectChatState(fragment: UserChatHistoryFragment){
                 // success reloads the conversation.
                 if (response.state.contains("Block") || response.state.contains("Follow")) {
                     val message = "$userName unblocked successfully"
-                    val cta1 = Cta1(text = fragment.getString(R.string.got_it))
-                    fragment.showCustomSnackBar(CustomSnackBarDto(message,cta1=cta1))
+                    val cta1 = Cta1(label = fragment.getString(R.string.got_it))
+                    fragment.showCustomSnackBar(CustomSnackBarDto(message,cta=cta1))
                 }
                 fragment.reloadConversation()
             }
@@ -208,7 +208,7 @@ private fun reportChat(fragment: UserChatHistoryFragment) {
         // Collection restarts each time the fragment reaches STARTED and is cancelled when it
         // drops below, so a Success already held by the flow is delivered again on return.
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.viewModel.reportState.collect { response ->
+            fragment.viewModel.reportStateData.collect { response ->
                 when (response) {
                     is ReportState.Success -> {
                         // Handle success
@@ -266,7 +266,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
 
     private val textWatcher: TextWatcher = object : TextWatcher {
         override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
-            getViewModel().onTyping()
+            viewModel.trackTypingStarted()
 
         }
 
@@ -293,7 +293,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
      * text.
      */
     private val muteStateObserver = Observer<Pair<String, Boolean>> { p ->
-        getViewModel().setConversationMuted(p.second)
+        viewModel.setConversationMuted(p.second)
         if (p.first.isNotEmpty() && !p.second) {
             binding.etTypeMsg.hideKeyboard(requireContext())
             if (p.first == DmEligibilityState.MUTED.state) {
@@ -314,13 +314,13 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
     private val eligibilityObserver = Observer<DmEligibilityState?> { neutralCountState ->
         when (neutralCountState) {
             DmEligibilityState.ELIGIBLE -> {
-                updateRequestUi(getViewModel().requestState, neutralCountState)
+                updateRequestUi(viewModel.requestState, neutralCountState)
             }
 
             DmEligibilityState.NON_ELIGIBLE -> {
                 infoText = if (!isDeletedUser)
-                    (getViewModel().disabledChatData.value)?.unfollow?.dialogText else
-                    (getViewModel().disabledChatData.value)?.deletedUser?.dialogText
+                    (viewModel.disabledChatData.value)?.unfollow?.dialogText else
+                    (viewModel.disabledChatData.value)?.deletedUser?.dialogText
                 binding.grpNotEligible.hide()
                 if (infoText.isNullOrEmpty().not())
                     binding.ivInfo.show()
@@ -329,7 +329,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
             }
 
             DmEligibilityState.DM_DISABLED -> {
-                infoText = (getViewModel().disabledChatData.value)?.dmToggleOff?.dialogText
+                infoText = (viewModel.disabledChatData.value)?.dmToggleOff?.dialogText
                 binding.grpNotEligible.hide()
                 if (infoText.isNullOrEmpty().not())
                     binding.ivInfo.show()
@@ -339,7 +339,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
             }
 
             DmEligibilityState.DM_REQUESTED -> {
-                updateRequestUi(getViewModel().requestState, neutralCountState)
+                updateRequestUi(viewModel.requestState, neutralCountState)
             }
 
             DmEligibilityState.BOT -> {
@@ -373,17 +373,17 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
      * for infoText. Without the user argument, only the banner close listener is bound.
      */
     override fun init() {
-        viewModel2.value.fetchDisabledChatData()
+        viewModel2.value.loadDisabledChatModel()
         if (requireArguments().containsKey("comet_chat_user_obj")) {
             // The request state is set before parseUser, so that later requestState checks see the
             // argument value. A missing or null argument becomes "".
-            getViewModel().setRequestState(
+            viewModel.setRequestState(
                 requireArguments().getString("arg_conversation_request_state", ""))
-            viewModel2.value.parseUser(
+            viewModel2.value.initialize(
                 requireArguments().getString("comet_chat_user_obj", ""), eventData
             )
-            viewModel2.value.user.value?.let { users ->
-                val userName = DmUtils.splitName(users.name)
+            viewModel2.value.userData.value?.let { users ->
+                val userName = DmUtils.splitUsername(users.name)
                 binding.userDp.setUserImage(
                     userImageModel =
                     UserImageModel(
@@ -396,12 +396,12 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
 
             // When offline, nothing is fetched here. History arrives later through
             // fetchMissedMessages, either after a 4001 event while resumed or on a later resume.
-            if (NetworkUtils.isNetworkAvailable(requireContext()).not()) {
+            if (NetworkUtils.isNetworkConnected(requireContext()).not()) {
                 showSnackBar(
                     CustomSnackBarDto(
                         message = getString(R.string.internet_connection_unstable),
                         cta = Cta1(
-                            text = getString(R.string.got_it)
+                            label = getString(R.string.got_it)
                         )
                     )
                 )
@@ -445,7 +445,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
 
     override fun onDestroyView() {
         super.onDestroyView()
-        activeSnackBar?.q()
+        activeSnackBar?.dismiss()
     }
 
     /**
@@ -458,13 +458,13 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
         if (event.code == 4001) {
             Logger.debug(TAG, "<<<<<<<< comet chat socket connected")
             dismissSnackBar()
-            if (isResumed) viewModel2.value.fetchMissedMessages()
+            if (isResumed) viewModel2.value.fetchNewMessages()
         } else if (event.code == 4002) {
             showSnackBar(
                 CustomSnackBarDto(
                     message = getString(R.string.internet_connection_unstable),
                     cta = Cta1(
-                        text = getString(R.string.got_it)
+                        label = getString(R.string.got_it)
                     )
                 )
             )
@@ -474,7 +474,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
         // the cast throws.
         if (event.tag == TAG && event.code == 1125) {
             showLoader()
-            viewModel2.value.blockUser(
+            viewModel2.value.performRelationshipAction(
                 "blocked", event.data as String
             )
         }
@@ -486,7 +486,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
      */
     override fun onPause() {
         super.onPause()
-        viewModel2.value.removeListeners()
+        viewModel2.value.removeMessageListener()
         wasPaused = true
     }
 
@@ -495,19 +495,19 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
         viewModel2.value.addMessageListener()
 
         viewModel2.value.setCurrentConversation(null)
-        viewModel2.value.addConnectionListener()
-        if (wasPaused) getViewModel().fetchMissedMessages()
+        viewModel2.value.addMessageListener()
+        if (wasPaused) viewModel.fetchNewMessages()
         // Every resume re-fetches the request state, with a loader, until it is ACCEPTED.
-        if (getViewModel().requestState != DmRequestState.ACCEPTED.state) {
+        if (viewModel.requestState != DmRequestState.ACCEPTED.state) {
             showLoader()
-            getViewModel().fetchRequestState()
+            viewModel.checkAcceptDenyFlow()
         }
 
     }
 
     override fun onStart() {
         super.onStart()
-        EventBus.getDefault().q(this)
+        EventBus.getDefault().register(this)
     }
 
     /**
@@ -516,11 +516,11 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
      */
     override fun onStop() {
         super.onStop()
-        EventBus.getDefault().t(this)
-        getViewModel().muteState.removeObservers(viewLifecycleOwner)
+        EventBus.getDefault().unregister(this)
+        viewModel.chatNotificationStatus.removeObservers(viewLifecycleOwner)
         if (hasPendingUpdate) {
-            viewModel2.value.user.value?.metadata?.let { metadata ->
-                DmUtils.getOtherUserId(metadata)?.let { uid ->
+            viewModel2.value.userData.value?.metadata?.let { metadata ->
+                DmUtils.getUserIdFromMetadata(metadata)?.let { uid ->
                     dmCommonViewModel?.refreshConversation(uid)
                 }
             }
@@ -560,7 +560,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
     override fun setUpObservers() {
         super.setUpObservers()
 
-        viewModel2.value.messages.observe(viewLifecycleOwner, messagesObserver)
+        viewModel2.value.chatHistoryData.observe(viewLifecycleOwner, messagesObserver)
         viewModel2.value.event.observe(viewLifecycleOwner, chatEventObserver)
 
         viewModel2.value.dmStatus.observe(
@@ -570,8 +570,8 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
         binding.etTypeMsg.addTextChangedListener(textWatcher)
         // isDeletedUser must be set before the binding flag and before any message arrives,
         // because updateThreeDotVisibility reads it.
-        viewModel2.value.user.value?.metadata?.let {
-            isDeletedUser = DmUtils.isDeletedUser(it)
+        viewModel2.value.userData.value?.metadata?.let {
+            isDeletedUser = DmUtils.isDeactivatedMetadata(it)
         }
         binding.setIsDeletedUser(isDeletedUser)
         if (isDeletedUser) binding.ivThreeDot.hide()
@@ -586,7 +586,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
                 Lifecycle.State.STARTED
             ) {
                 launch {
-                    viewModel2.value.reportReasons.collect { response ->
+                    viewModel2.value.reportStateData.collect { response ->
                         showReportReasons(response)
                     }
                 }
@@ -597,24 +597,24 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
                 }
             }
         }
-        getViewModel().muteState.observe(
+        viewModel.chatNotificationStatus.observe(
             viewLifecycleOwner,
             muteStateObserver
         )
         // Tracking and the switch to ELIGIBLE only happen when the user picked accept or decline
         // here. Otherwise the response just hides the progress bar.
-        getViewModel().updateRequestResponseData.observe(viewLifecycleOwner) {
+        viewModel.updateRequestResponseData.observe(viewLifecycleOwner) {
             binding.pgBar.hide()
             dmState?.let { dmStates ->
                 dmRequestUpdateEvent(dmStates.state)
-                getViewModel().setDmStatus(DmEligibilityState.ELIGIBLE)
+                viewModel.setDmStatus(DmEligibilityState.ELIGIBLE)
             }
         }
         // The composer is swapped for the not-eligible area only when no request state is known.
         // The retry prompt is shown in both cases.
-        getViewModel().requestStateFailed.observe(viewLifecycleOwner) {
+        viewModel.requestStateFailed.observe(viewLifecycleOwner) {
             if (it) {
-                if (getViewModel().requestState.isEmpty()) {
+                if (viewModel.requestState.isEmpty()) {
                     binding.clTypeMsgContainer.hide()
                     binding.ltNotEligible.show()
                 }
@@ -628,7 +628,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
         binding.ltSomethingWentWrong.txtRetry.setSafeClickListener {
             setLoader(binding.progressLoader)
             binding.ltSomethingWentWrong.rootView.hide()
-            getViewModel().fetchMessages()
+            viewModel.fetchMessages()
         }
         // The info note stays for 3000 ms, showing the infoText of the most recent eligibility or
         // request branch.
@@ -643,10 +643,10 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
 
         // The user is read once at bind time. Profile taps are never bound for deleted or bot
         // users, or when the user is not parsed yet.
-        val user = getViewModel().user.value
+        val user = viewModel.userData.value
 
         user?.run {
-            if (DmUtils.isDeletedUser(metadata).not() && DmUtils.isBotUser(metadata).not()) {
+            if (DmUtils.isDeactivatedMetadata(metadata).not() && DmUtils.isBotMetadata(metadata).not()) {
                 listOf(binding.userDp, binding.tvUsername).forEach {
                     it.setSafeClickListener {
                         openUserProfile(this)
@@ -660,8 +660,8 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
         binding.ivThreeDot.setSafeClickListener {
             val state =
                 viewModel2.value.dmStatus.value?.state
-            viewModel2.value.user.value?.metadata?.let {
-                DmUtils.getOtherUserId(it)?.let { id ->
+            viewModel2.value.userData.value?.metadata?.let {
+                DmUtils.getUserIdFromMetadata(it)?.let { id ->
                     otherUserId = id
                 }
             }
@@ -673,12 +673,12 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
                 groupId = "DM"
             ).track()
             val muteState =
-                if (viewModel2.value.isConversationMuted())
+                if (viewModel2.value.isConversationMuted)
                     "Unmute Notification" else "Mute Notification"
-            val chatUser = viewModel2.value.user.value
+            val chatUser = viewModel2.value.userData.value
             // Bot users get a single-item list, so positions 1 and 2 cannot be chosen for them.
             val itemTitlesList =
-                if (chatUser != null && chatUser.metadata != null && DmUtils.isBotUser(
+                if (chatUser != null && chatUser.metadata != null && DmUtils.isBotMetadata(
                         chatUser.metadata
                     )
                 ) {
@@ -698,7 +698,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
                             0 -> {
                                 // When muted, reloadAfterUnblock is called, which calls
                                 // unmuteConversation. Otherwise the conversation is muted.
-                                if (viewModel2.value.isConversationMuted()) {
+                                if (viewModel2.value.isConversationMuted) {
                                     reloadAfterUnblock()
                                 } else {
                                     remuteConversation()
@@ -754,10 +754,10 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
 
                     UserChatHistoryViewModel.Companion.ErrorType.CHAT_HISTORY_MARK_DM_REQUESTED_API_FAILED -> {
                         setLoader(binding.progressLoader)
-                        viewModel2.value.user.value?.metadata?.let { metadata ->
+                        viewModel2.value.userData.value?.metadata?.let { metadata ->
                             viewModel2.value.markDmRequested(
                                 UpdateDmStateRequest(
-                                    DmUtils.getOtherUserId(metadata) ?: "",
+                                    DmUtils.getUserIdFromMetadata(metadata) ?: "",
                                     DmRequestState.REQUEST_SENT.state
                                 )
                             )
@@ -801,11 +801,11 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
                 stepNumber = 2,
                 members = listOf(
                     viewModel2.value.loggedInUser.uid,
-                    viewModel2.value.user.value?.uid ?: ""
+                    viewModel2.value.userData.value?.uid ?: ""
                 )
             ),
-            getViewModel().user.value?.toLWChatUserModel(),
-            getViewModel().replyAllowed,
+            viewModel.userData.value?.toLWChatUserModel(),
+            viewModel.replyAllowed,
         )
         binding.dcvMessages.adapter = messageAdapter
         binding.dcvMessages.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -1027,7 +1027,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
                 showSnackBar(
                     CustomSnackBarDto(
                         message = getString(R.string.message_not_delivered), cta = Cta1(
-                            text = getString(R.string.got_it)
+                            label = getString(R.string.got_it)
                         )
                     )
                 )
@@ -1043,21 +1043,21 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
      */
     private fun loadRecentConversation() {
 
-        val user = viewModel2.value.user.value
+        val user = viewModel2.value.userData.value
         var uid: String? = null
 
         user?.metadata?.let {
-            uid = DmUtils.getOtherUserId(it)
+            uid = DmUtils.getUserIdFromMetadata(it)
         }
         uid?.let {
             val requestUserIdList = arrayListOf<String>()
             requestUserIdList.add(it)
-            if (NetworkUtils.isNetworkAvailable(requireContext()).not()) {
+            if (NetworkUtils.isNetworkConnected(requireContext()).not()) {
                 showSnackBar(
                     CustomSnackBarDto(
                         message = getString(R.string.internet_connection_unstable),
                         cta = Cta1(
-                            text = getString(R.string.got_it)
+                            label = getString(R.string.got_it)
                         )
                     )
                 )
@@ -1067,8 +1067,8 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
                 setLoader(binding.progressLoader)
                 binding.tvRetry.hide()
                 binding.pgBar.show()
-                if (getViewModel().requestState.isEmpty()) {
-                    getViewModel().fetchRecentConversation(
+                if (viewModel.requestState.isEmpty()) {
+                    viewModel.fetchRecentConversation(
                         RecentConvRequest(requestUserIdList)
                     )
                 } else
@@ -1089,8 +1089,8 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
      * logged.
      */
     private fun fetchConversation() {
-        val user = viewModel2.value.user.value
-        val conversationWith = user?.metadata?.let { DmUtils.getOtherUserId(it) }
+        val user = viewModel2.value.userData.value
+        val conversationWith = user?.metadata?.let { DmUtils.getUserIdFromMetadata(it) }
         CometChat.getConversation(
             conversationWith!!,
             "user",
@@ -1111,7 +1111,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
     private fun onFetchFailed() {
         binding.ltSomethingWentWrong.rootView.show()
         // eligibilityObserver has no branch for DM_API_FAILURE, so only the error layout changes.
-        getViewModel().setDmStatus(DmEligibilityState.DM_API_FAILURE)
+        viewModel.setDmStatus(DmEligibilityState.DM_API_FAILURE)
     }
 
 
@@ -1134,8 +1134,8 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
     }
 
     private fun dmRequestUpdateEvent(state: String) {
-        viewModel2.value.user.value?.metadata?.let { metadata ->
-            DmUtils.getOtherUserId(metadata)?.let { id ->
+        viewModel2.value.userData.value?.metadata?.let { metadata ->
+            DmUtils.getUserIdFromMetadata(metadata)?.let { id ->
                 DmRequestUpdateEvent(getScreenName().screenName, "individual", id, state).track()
             }
         }
@@ -1146,15 +1146,15 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
      * or other id, nothing changes.
      */
     private fun updateDmRequestState2(state: String) {
-        val users = viewModel2.value.user.value
+        val users = viewModel2.value.userData.value
         users?.let {
             users.metadata?.let {
                 it.let { metadata ->
-                    DmUtils.getOtherUserId(metadata)?.let { it1 ->
+                    DmUtils.getUserIdFromMetadata(metadata)?.let { it1 ->
                         otherUserId = it1
                         binding.lltRequestActions.hide()
                         binding.pgBar.show()
-                        getViewModel().updateDmRequestState(
+                        viewModel.updateDmRequestState(
                             UpdateDmStateRequest(it1, state)
                         )
                     }
@@ -1172,11 +1172,11 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
      */
     private fun updateRequestUi(state: String?, e: DmEligibilityState?) {
         if (state == DmRequestState.REQUEST_SENT.state) {
-            val users = viewModel2.value.user.value
+            val users = viewModel2.value.userData.value
             users?.let {
                 binding.grpNotEligible.hide()
                 val userName =
-                    DmUtils.splitName(it.name)
+                    DmUtils.splitUsername(it.name)
                 binding.tvDescription.gravity = Gravity.CENTER or Gravity.BOTTOM
                 val text = getString(R.string.dm_request_sent)
                 val generalDescriptionText = "$text ${userName.first}."
@@ -1185,14 +1185,14 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
                 binding.tvDescription.text = styledText
             }
             if (e == DmEligibilityState.ELIGIBLE)
-                getViewModel().setDmStatus(
+                viewModel.setDmStatus(
                     DmEligibilityState.DM_DENIED
                 )
         } else if (state == DmRequestState.DENIED_BY_OTHER.state) {
             binding.grpNotEligible.hide()
             binding.tvDescription.gravity = Gravity.NO_GRAVITY
             infoText =
-                (getViewModel().disabledChatData.value)?.declinedByOther?.dialogText
+                (viewModel.disabledChatData.value)?.declinedByOther?.dialogText
 
             if (infoText.isNullOrEmpty().not())
                 binding.ivInfo.show()
@@ -1200,7 +1200,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
                 getString(R.string.dm_not_available)
             binding.tvDescription.text = generalDescriptionText
             if (e == DmEligibilityState.ELIGIBLE)
-                getViewModel().setDmStatus(
+                viewModel.setDmStatus(
                     DmEligibilityState.DM_DENIED
                 )
         } else if (state == DmRequestState.PENDING_REQUEST.state) {
@@ -1214,14 +1214,14 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
             binding.tvDescription.text = generalDescriptionText
             binding.lltRequestActions.show()
             if (e == DmEligibilityState.ELIGIBLE)
-                getViewModel().setDmStatus(
+                viewModel.setDmStatus(
                     DmEligibilityState.DM_DENIED
                 )
         } else if (state == DmRequestState.DENIED.state) {
-            val users = viewModel2.value.user.value
+            val users = viewModel2.value.userData.value
             users?.let {
                 val userName =
-                    DmUtils.splitName(it.name)
+                    DmUtils.splitUsername(it.name)
                 val text = "${userName.first}'s message request."
                 binding.tvDescription.text = "You have declined $text"
             }
@@ -1231,11 +1231,11 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
             binding.btnDecline.hide()
             binding.lltRequestActions.show()
             if (e == DmEligibilityState.ELIGIBLE)
-                getViewModel().setDmStatus(
+                viewModel.setDmStatus(
                     DmEligibilityState.DM_DENIED
                 )
         } else if (state == DmRequestState.ACCEPTED.state && e == DmEligibilityState.DM_REQUESTED) {
-            getViewModel().setDmStatus(
+            viewModel.setDmStatus(
                 DmEligibilityState.ELIGIBLE
             )
         }
@@ -1273,7 +1273,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
             parent, customSnackBarDto,
             object : CustomSnackBar.CustomSnackBarListener {
                 override fun onActionClick() {
-                    activeSnackBar?.q()
+                    activeSnackBar?.dismiss()
                 }
             }
         ).N(BaseTransientBottomBar.LENGTH_INDEFINITE)
@@ -1291,7 +1291,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
             parent, customSnackBarDto,
             object : CustomSnackBar.CustomSnackBarListener {
                 override fun onActionClick() {
-                    activeSnackBar?.q()
+                    activeSnackBar?.dismiss()
                 }
             }
         ).N(BaseTransientBottomBar.LENGTH_INDEFINITE)
@@ -1305,7 +1305,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
     private fun showMuteToggleSnackBar(isMuted: Boolean) {
         val message = if (isMuted) getString(R.string.notfn_muted) else getString(R.string.notfn_unmuted)
         val cta = Cta1(
-            text = getString(R.string.undo)
+            label = getString(R.string.undo)
         )
         val customSnackBarDto = CustomSnackBarDto(
             message = message,
@@ -1318,7 +1318,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
                 customSnackBarDto,
                 object : CustomSnackBar.CustomSnackBarListener {
                     override fun onActionClick() {
-                        activeSnackBar?.q()
+                        activeSnackBar?.dismiss()
                         if (isMuted) {
                             reloadAfterUnblock()
                         } else {
@@ -1435,9 +1435,9 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
         // Returns when detached, because requireActivity below would throw.
         activity ?: return
 
-        viewModel2.value.user.value?.let { users ->
+        viewModel2.value.userData.value?.let { users ->
             users.metadata?.let {
-                val otherUserId = DmUtils.getOtherUserId(it)
+                val otherUserId = DmUtils.getUserIdFromMetadata(it)
                 otherUserId?.let {
                     val args = Bundle().apply { putString("OTHERUSERID", it) }
                     ChatModule.flowLauncher.launchChat(
@@ -1537,7 +1537,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
     }
 
     private fun dismissSnackBar() {
-        activeSnackBar?.q()
+        activeSnackBar?.dismiss()
         activeSnackBar = null
     }
 
