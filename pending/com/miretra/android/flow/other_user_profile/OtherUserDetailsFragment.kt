@@ -552,8 +552,8 @@ class OtherUserDetailsFragment :
             } else {
                 showGlobalToast(getString(R.string.something_went_wrong))
                 CrashReporter.logAuthTokenError(
-                    throwable = Throwable("CometChat not initialized exception"),
-                    userId = userId, isObserver = true, screenName = getScreenName()!!.screenName)
+                    exception = Throwable("CometChat not initialized exception"),
+                    userId = userId, isAuthTokenEmpty = true, screenName = getScreenName()!!.screenName)
             }
         }
     }
