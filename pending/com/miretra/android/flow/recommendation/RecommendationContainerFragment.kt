@@ -66,7 +66,7 @@ import app.binding.AppUtils as DimensionUtils
 import app.binding.FollowAction
 import app.binding.FollowState
 import app.binding.HomeRefreshNotifier
-import utils.logError
+import app.binding.logMessage as logError
 import app.binding.navigateToHome
 import app.binding.openContainerWithDefaults as openFragment
 import app.binding.showToastIfContextAvailable
@@ -239,7 +239,7 @@ class RecommendationContainerFragment :
                     if (!isEventFiredOnce) {
                         fireRecommendationScreenOpenedEvent(
                             recommendationData = recommendationItem?.data,
-                            locked = recommendationItem?.lockedStatus?.isLocked,
+                            isLocked = recommendationItem?.lockedStatus?.isLocked,
                             status = recommendationItem?.lockedStatus?.label,
                             isMisMatched = recommendationItem?.preferencesMismatch?.mismatched
                         )
@@ -263,7 +263,7 @@ class RecommendationContainerFragment :
         viewPagerAdapter = RecommendationsPagerAdapter(
             childFragmentManager,
             lifecycle,
-            toArrayList(recommendationData),
+            recommendationData.toArrayList(),
             fromScreen,
             this
         )
@@ -516,7 +516,7 @@ class RecommendationContainerFragment :
      * The observer which get notified once a follow, unfollow or block action is performed on a user.
      */
     private val relationShipObserver =
-        Observer<java.util.HashMap<String, RelationshipCtaModel?>> {
+        Observer<java.util.HashMap<String, RelationshipCtaModel>> {
             // The map is keyed by user id, and changes for any other user are ignored.
             if (it.containsKey(otherUserId)) {
                 isFollowActionTaken = true
@@ -590,11 +590,11 @@ class RecommendationContainerFragment :
                 }
             }
             val composeScreenBundle = SendNoteFragment.buildArguments(
-                specialNoteConstants = constants,
-                profile = profile,
-                receiverUserId = otherUserId,
+                sendNoteData = constants,
+                otherUserProfileModel = profile,
+                otherUserID = otherUserId,
                 navigatedFrom = getScreenName().screenName,
-                userLocation = userLocation
+                userProfileModel = userLocation
             )
 
             activity?.openFragment("sendFollowNoteFragment", composeScreenBundle, true)
@@ -652,23 +652,21 @@ class RecommendationContainerFragment :
         setProfileActionButtonUI(cta)
     }
 
-    private val postObserver = Observer<PostJournalResponse> {
+    override val postObserver = Observer<PostJournalResponse> {
         // Statuses other than SUCCESS and LOADING are ignored.
         when {
             it.loaderStatus === LoaderStatus.SUCCESS -> {
-                getLoader()?.hideProgress()
+                loader?.hideProgress()
                 it.torvoTorModel?.id?.let { it1 -> onPostShared(it1) }
                 refreshScreen()
             }
 
             it.loaderStatus === LoaderStatus.LOADING -> {
                 setLoader(binding.mainContainer)
-                getLoader()?.showProgress()
+                loader?.showProgress()
             }
         }
     }
-
-    override fun getPostObserver(): Observer<PostJournalResponse> = postObserver
 
     override fun onPostShared(postId: String) {
         HomeRefreshNotifier.sendDaysRefresh(postId, true)
@@ -707,7 +705,7 @@ class RecommendationContainerFragment :
     }
 
     private fun openHomeScreen() {
-        requireActivity().navigateToHome()
+        navigateToHome(requireActivity())
     }
 
     private fun fireRecommendationScreenOpenedEvent(
