@@ -350,7 +350,7 @@ class RecommendationQuestionsFragment :
                     fid,
                     blankCreateDto,
                     false,
-                    journalHelpers = null
+                    weekStatus = null
                 ).apply {
                     // The view model keeps only the most recently created blank adapter.
                     viewModel.mAdapter = this
@@ -438,7 +438,7 @@ class RecommendationQuestionsFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        setBinding(
+        binding = (
             DataBindingUtil.inflate<RecommendationBinding>(
                 inflater,
                 R.layout.fragment_recommendation_questions,
@@ -469,7 +469,7 @@ class RecommendationQuestionsFragment :
     }
 
     override fun onPostShared(id: String) {
-        HomeRefreshNotifier.broadcastRefresh(
+        HomeRefreshNotifier.sendDaysRefresh(
             id,
             true,
         )
@@ -500,7 +500,7 @@ class RecommendationQuestionsFragment :
         setLoader()
 
         if (!isOnboardingFlow) {
-            hide(binding.text3)
+            binding.text3.hide()
             binding.closeButton.show2()
             binding.closeButton.setSafeClickListener {
                 if (it != null) {
@@ -508,7 +508,7 @@ class RecommendationQuestionsFragment :
                 }
             }
         } else {
-            hide(binding.closeButton)
+            binding.closeButton.hide()
         }
     }
 
