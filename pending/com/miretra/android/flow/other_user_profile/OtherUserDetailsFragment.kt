@@ -1767,8 +1767,8 @@ class OtherUserDetailsFragment :
         binding.recyclerTopPosts.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerTopPosts.addItemDecoration(
             SpacingItemDecoration(
-                START = 0,
-                END = getDimensionPixels(this, R.dimen.dimen_16)
+                bottomSpacing = 0,
+                rightSpacing = getDimensionPixels(this, R.dimen.dimen_16)
             )
         )
         // The adapter gets the topPosts list itself, so later changes to topPosts show up in this
@@ -1785,7 +1785,7 @@ class OtherUserDetailsFragment :
             if (viewModel.isUserSuperAmbassadorLiveData.value == true && superAmbassadorConstants != null) {
                 AmbassadorModel(
                     label = superAmbassadorConstants.superAmbassadorLabel,
-                    imagePath = superAmbassadorConstants.superAmbassadorImagePath,
+                    imageURL = superAmbassadorConstants.superAmbassadorImagePath,
                 )
             } else {
                 profile?.ambassador
@@ -1813,8 +1813,8 @@ class OtherUserDetailsFragment :
                 AppUtils.getCurrentUserId(),
                 userId,
                 getNavigatedFrom(),
-                mSelectedCategory,
-                mSelectedSubCategory,
+                mSelectedCategory ?: "NA",
+                mSelectedSubCategory ?: "NA",
                 isFeedbackEntered
             ).track()
         } else {
@@ -1991,16 +1991,16 @@ class OtherUserDetailsFragment :
         // Any snackbar already on screen is dismissed first, so retries never stack bars.
         dismissExistingSnackBar()
         val ctaData = CustomSnackBarDto(
-            title = getString(R.string.something_went_wrong),
-            cta1 = Cta1(
-                text = getString(R.string.retry_caps)
+            message = getString(R.string.something_went_wrong),
+            cta = Cta1(
+                label = getString(R.string.retry_caps)
             )
         )
         mSnackbar = CustomSnackBar.create(
             binding.snackbarContainer,
             ctaData,
             object : CustomSnackBar.CustomSnackBarListener {
-                override fun onCtaClicked() {
+                override fun onAction() {
                     mSnackbar?.dismiss()
                     // Retry dismisses the bar and repeats the DM request update.
                     updateDmRequestState()
@@ -2207,10 +2207,10 @@ class OtherUserDetailsFragment :
         // The count comes from ProfileBackground after filtering. For example, three banners with
         // one empty url give 2.
         profileCoverCount = profileBackground.imageUrls.size
-        binding.backgroundView.bindProfileBackground(
+        binding.backgroundView.bind(
             profileBackground,
-            shouldAutoScroll = false,
-            profileBannerPreviewListener = ProfileBannerPreviewListener(
+            showCameraCta = false,
+            lWProfileBgCallback = ProfileBannerPreviewListener(
                 profileBackground,
                 bannerUrls,
                 this

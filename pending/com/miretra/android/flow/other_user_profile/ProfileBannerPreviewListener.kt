@@ -8,7 +8,7 @@ import app.binding.openContainerWithDefaults
 /**
  * Opens the banner preview when a background image is tapped.
  */
-private class ProfileBannerPreviewListener(
+internal class ProfileBannerPreviewListener(
     private val background: ProfileBackground,
     private val imageUrls: ArrayList<String>,
     private val fragment: OtherUserDetailsFragment,
