@@ -7,4 +7,7 @@ data class AnswerClickModelGeneral<M>(
     val answer: String,
     val answerIndex: String,
     val entity: M,
-)
+) {
+    /** The entity under the name the screens' click handlers read. */
+    val data: M get() = entity
+}
