@@ -190,7 +190,7 @@ class RecommendationQuestionsFragment :
             postResponse.loaderStatus == LoadState.SUCCESS -> {
                 todayPromptShared = true
                 journalSharingAdapterPosition = -1
-                postResponse.torvoTorModel?.id?.let { torvoTorViewModel.postClub(postId = it) }
+                postResponse.torvoTorModel?.id?.let { torvoTorViewModel.postClub(tag = it) }
 
                 isSharing = false
                 // Non-null assertion: a SUCCESS response without a post id throws here.
@@ -380,26 +380,24 @@ class RecommendationQuestionsFragment :
                 // Counted once per answered item; inflateFeed resets it to 0 before a full reload.
                 journalSharedCount++
                 val config = CommentConfigurationModel(
-                    showCommentIcon = false,
-                    showCommentCount = false,
-                    routeToCommentsOnIconClick = false,
-                    commentCount = 0
+                    showComments = false,
+                    showReplies = false,
+                    showAllComment = false,
+                    commentsCount = 0
                 )
                 containerAdapter.addItem(
                     FilledAnswerItem(
                         blanksGeneralAnswer,
                         fid,
                         false,
-                        journalAdapter = JournalAnswers.factory.createHelperDto(
+                        journalAdapterHelperDto = JournalAnswers.factory.createHelperDto(
                             this
                         ).apply {
                             viewModeClickHandlerEnabled = true
                         },
-                        realDialogCommentAdapterHashCode = containerAdapter.hashCode()
+                        draftText = containerAdapter.hashCode()
                             .toString(),
-                        contentType = feedData.contentType,
-                        commentConfigurationModel = config,
-                        isRecommendation = true,
+                        commentConfig = config,
                     )
                 )
             }
