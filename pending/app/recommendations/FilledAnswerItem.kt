@@ -31,22 +31,22 @@ class FilledAnswerItem<T : BlankGeneralModel?>(
 ) : FilledJournalRow(
     contentData = contentData,
     eventTag = eventTag,
-    showLabel = showLabel,
-    userStatus = userStatus,
-    allowReplies = allowReplies,
-    userImageUrl = userImageUrl,
-    isPinned = isPinned,
-    showMedia = time,
-    isMuted = isMuted,
-    isHidden = isHidden,
+    isSample = showLabel,
+    listener = userStatus,
+    showInCreateBucketView = allowReplies,
+    widgetKey = userImageUrl,
+    pinned = isPinned,
+    showActionsLayout = time,
+    showReplies = isMuted,
+    hasEmoji = isHidden,
     commentConfig = commentConfig,
-    journalHelper = journalAdapterHelperDto,
+    helperDto = journalAdapterHelperDto,
 ) {
     /**
-     * Kept as a mutable field so setDraftText can replace the draft after construction;
-     * getDraftText returns the latest value.
+     * Kept as a mutable field so the draft can be replaced after construction; reads return the
+     * latest value.
      */
-    private var draftText: String? = draftText
+    override var draftText: String? = draftText
 
     override fun createAndReturnRowViewHolder(
         viewDataBinding: ViewDataBinding,
@@ -69,7 +69,7 @@ class FilledAnswerItem<T : BlankGeneralModel?>(
             commentConfig = commentConfig,
             sourceLabel = "",
             sourceTitle = "",
-            journalDto = journalHelper
+            journalDto = helperDto
         )
     }
 
@@ -90,12 +90,5 @@ class FilledAnswerItem<T : BlankGeneralModel?>(
             field = value
         }
 
-    override fun setDraftText(draftText: String?) {
-        this.draftText = draftText
-    }
-
-    override fun getDraftText(): String? {
-        return draftText
-    }
 
 }
