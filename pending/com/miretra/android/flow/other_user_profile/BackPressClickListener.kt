@@ -2,7 +2,7 @@ package com.miretra.android.flow.other_user_profile
 
 import android.view.View
 
-private class BackPressClickListener(private val fragment: OtherUserDetailsFragment) : (View) -> Unit {
+internal class BackPressClickListener(private val fragment: OtherUserDetailsFragment) : (View) -> Unit {
         /**
          * Does nothing if the fragment is no longer attached to an activity.
          */

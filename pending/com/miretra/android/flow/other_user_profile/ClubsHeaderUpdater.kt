@@ -3,7 +3,7 @@ package com.miretra.android.flow.other_user_profile
 import com.miretra.android.flow.clubs.model.ClubsModel
 
 /** Passes the joined clubs headers to the profile's clubs view. */
-private class ClubsHeaderUpdater(
+internal class ClubsHeaderUpdater(
     private val fragment: OtherUserDetailsFragment, private val model: ClubsModel
 ) : Runnable {
     override fun run() {

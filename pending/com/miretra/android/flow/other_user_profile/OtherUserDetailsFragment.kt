@@ -2834,7 +2834,7 @@ class OtherUserDetailsFragment :
     ): View {
         val fragmentBinding = FragmentOtherUserDetailsBinding.inflate(inflater)
         setup(OtherUserDetailsViewModel::class.java, fragmentBinding)
-        fragmentBinding.viewModel = viewModel
+        fragmentBinding.setViewModel(viewModel)
         // userId is lateinit and is read on the next call, so this must run first; reading it
         // before assignment throws UninitializedPropertyAccessException.
         initArgs()
@@ -3053,11 +3053,11 @@ class OtherUserDetailsFragment :
 
     override fun setUpObservers() {
         addObserver(
-            viewModel!!.isUserSuperAmbassadorLiveData(),
+            viewModel!!.isUserSuperAmbassadorLiveData,
             superAmbassadorStatusObserver
         )
         addObserver(
-            viewModel!!.getDmStateToggleLiveData(),
+            viewModel!!.dmStateToggleLiveData,
             dmStateToggleResponseObserver
         )
         viewModel!!.userBriefModelLiveData.observe(
@@ -3089,7 +3089,7 @@ class OtherUserDetailsFragment :
                     // observer is also added through addObserver during setup, so it is removed
                     // before being observed again with viewLifecycleOwner. Observing again also
                     // delivers the current map once, so the button redraws at once.
-                    viewManager.ctaData.removeObserver(relationShipObserver)
+                    viewManager.getCtaData().removeObserver(relationShipObserver)
                     val ctaModel = RelationshipCtaModel(
                         model.cta?.action ?: "",
                         model.cta?.label ?: "",
@@ -3104,7 +3104,7 @@ class OtherUserDetailsFragment :
                             ctaModel
                         )
                     }
-                    viewManager.ctaData.observe(viewLifecycleOwner, relationShipObserver)
+                    viewManager.getCtaData().observe(viewLifecycleOwner, relationShipObserver)
                 }
                 setFollowedByUI(model)
                 setProfileActionButtonUI(model)
@@ -3214,10 +3214,10 @@ class OtherUserDetailsFragment :
                 }
             })
 
-        viewModel!!.getReportUserReasonsData()
+        viewModel!!.reportUserReasonsData
             .observe(viewLifecycleOwner, reportReasonsDataObserver)
-        viewModel!!.getReportUserResponseData().observe(viewLifecycleOwner, reportUserObserver)
-        addObserver(viewManager.ctaData, relationShipObserver)
+        viewModel!!.reportUserResponseData.observe(viewLifecycleOwner, reportUserObserver)
+        addObserver(viewManager.getCtaData(), relationShipObserver)
         // Any error closes the screen. Both casts throw if the pair does not hold a String message
         // and an Int code.
         viewModel!!.errorState.observe(
@@ -3232,7 +3232,7 @@ class OtherUserDetailsFragment :
         requireView().findViewById<ImageView>(ResourceIds.chatIcon).setOnClickListener(this)
         requireView().findViewById<ImageView>(ResourceIds.shareIcon).setOnClickListener(this)
         requireView().findViewById<ImageView>(ResourceIds.noteIcon).setOnClickListener(this)
-        viewModel!!.getUpdateRequestResponseData()
+        viewModel!!.updateRequestResponseData
             .observe(viewLifecycleOwner, Observer<Pair<*, *>> { p ->
                 if (p.second as Boolean) {
                     Log.i("AAA", "postStickyEvent=true-updateRequestResponseData.observe")
@@ -3241,7 +3241,7 @@ class OtherUserDetailsFragment :
                     val newState = dmStateResponse.selfToOther
                     dmRequestUpdateEvent(newState)
                     val model = viewModel!!.userBriefModelLiveData.value as UserBriefModel?
-                    model?.setDmRequestState(newState)
+                    model?.dmRequestState = newState
                     // An already accepted request skips waiting and opens the conversation
                     // straight away.
                     if (newState == FriendRequestState.ACCEPTED.state) {
