@@ -184,7 +184,7 @@ import com.miretra.android.flow.group.ui.GroupCommentDataModel
 import com.miretra.android.flow.home.ui.PhotoDetailFragment
 import com.miretra.android.flow.shareable.ui.ShareableContainer
 import com.miretra.android.lwbase.AnswerClickModelGeneral
-import com.miretra.android.lwbase.ImageTransitionModelNew
+import com.miretra.android.lwbase.CommentsScreenConfig as ImageTransitionModelNew
 import com.miretra.android.lwcommonui.SlideDirection
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
 import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
@@ -2355,7 +2355,7 @@ class OtherUserDetailsFragment :
                 // For private posts the club ID is read from getKeyboardPlaceholder. A minimal
                 // club Feed holding just the answer ID is built only when none was supplied.
                 // Public posts pass getFeed() as is, which may be null.
-                if (commentScreenConfig.isPrivate()) {
+                if (commentScreenConfig.isPrivate) {
                     commentBundle.putBoolean("IS_CLUB_COMMENT", true)
                     commentBundle.putString("clubId", commentScreenConfig.keyboardPlaceholder)
                     if (commentScreenConfig.feed == null) {
