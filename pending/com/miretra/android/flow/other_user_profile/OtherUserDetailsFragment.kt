@@ -2676,17 +2676,17 @@ class OtherUserDetailsFragment :
                 // Only the first emoji of the request is reported. Missing author, club or label
                 // values become empty strings rather than nulls.
                 EmojiClickedEvent(
-                    sessionId = DimensionUtils.getCurrentSessionId(),
-                    answeredByUserId = pair.second.contentModel?.answeredBy?.userId ?: "",
+                    from = DimensionUtils.getCurrentSessionId(),
+                    to = pair.second.contentModel?.answeredBy?.userId ?: "",
                     emojiId = pair.first.emojis[0].id,
                     screen = Screen.PROFILE,
                     clubName = pair.second.contentModel?.club?.title ?: "",
                     clubId = pair.second.contentModel?.club?.clubId ?: "",
-                    answerId = pair.second.contentModel?.id,
-                    shareSource = pair.second.contentModel?.template?.category.toShareSource().value,
-                    label = pair.second.contentModel?.answeredBy?.relationship?.label ?: "",
-                    cityName = profile?.location?.cityName,
-                    cityCountryName = profile?.location?.countryFullName,
+                    promptId = pair.second.contentModel?.id,
+                    type = pair.second.contentModel?.template?.category.toShareSource().value,
+                    relation = pair.second.contentModel?.answeredBy?.relationship?.label ?: "",
+                    nudgeId = profile?.location?.cityName,
+                    levers = profile?.location?.countryFullName,
                 ).track()
                 true
             }
@@ -2697,9 +2697,9 @@ class OtherUserDetailsFragment :
                 // it does not.
                 val emojis = undoEmojiData.second.emoji!!
                 sendLongPressEvent(
-                    prompt = undoEmojiData.second,
+                    contentModel = undoEmojiData.second,
                     emojis = emojis,
-                    source = "na",
+                    currentDayTheme = "na",
                     screen = Screen.PROFILE
                 )
                 // The long-press event is sent immediately. Resetting the emojis and the undo
@@ -2734,31 +2734,30 @@ class OtherUserDetailsFragment :
 
             1104 -> {
                 val item = data as FilledContentModel<BlankGeneralModel>
-                // The share sheet and its event both use an empty fID and WeekDay.NA. The event is
+                // The share sheet and its event both use an empty club name and WeekDay.NA. The event is
                 // tracked after launch is requested.
                 ShareableContainer.launch(
                     context = requireContext(),
                     item = data,
-                    providerId = ShareableProviderId.OTHER_USER_JOURNAL_SHAREABLE_ID.id,
+                    shareableProviderId = ShareableProviderId.OTHER_USER_JOURNAL_SHAREABLE_ID.id,
                     screen = this.getScreenName(),
-                    fragmentManager = null,
-                    weekday = WeekDay.NA,
-                    fID = "",
+                    weekDay = WeekDay.NA,
+                    clubName = "",
                     activity = requireActivity(),
-                    launchDelay = 1L,
+                    startDelay = 1L,
                     slideDirection = SlideDirection.BOTTOM_TO_TOP,
-                    welroToAdditionalData = WelroToCardEventData(
-                        userId = item.answeredBy.userId
+                    welroToEventData = WelroToCardEventData(
+                        postUserId = item.answeredBy.userId
                     )
                 )
                 ShareExternallyIconClickedEvent(
-                    shareSource = item.template.category.toShareSource(),
-                    parentScreen = this.getScreenName(),
-                    weekday = WeekDay.NA,
-                    contentId = item.template.id,
+                    type = item.template.category.toShareSource(),
+                    screen = this.getScreenName(),
+                    day = WeekDay.NA,
+                    promptId = item.template.id,
                     clubId = item.template.clubId,
-                    fID = "",
-                    userId = item.answeredBy.userId
+                    clubName = "",
+                    postUserId = item.answeredBy.userId
                 ).track()
                 true
             }
