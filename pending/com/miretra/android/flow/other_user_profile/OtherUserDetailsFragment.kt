@@ -2363,7 +2363,7 @@ class OtherUserDetailsFragment :
                             "feed",
                             Feed(
                                 "club", Data(
-                                    answerId = commentScreenConfig.answerId
+                                    id = commentScreenConfig.answerId
                                 )
                             )
                         )
@@ -2480,7 +2480,7 @@ class OtherUserDetailsFragment :
                         "feed",
                         Feed(
                             "club", Data(
-                                answerId = answerId
+                                id = answerId
                             )
                         )
                     )
@@ -2493,23 +2493,23 @@ class OtherUserDetailsFragment :
                 // A non-empty text reply wins over an image. When there is neither, no "reply_to"
                 // key is written at all.
                 val replyTo = when {
-                    clickModel.replyText.isNotEmpty() -> ReplyToData(
-                        imageUrl = null,
+                    clickModel.answer.isNotEmpty() -> ReplyToData(
+                        caption = null,
                         type = "text",
-                        reply = clickModel.replyText
+                        url = clickModel.answer
                     )
 
                     clickModel.data.imageUrl.isNotBlank() -> ReplyToData(
-                        imageUrl = clickModel.data.caption,
+                        caption = clickModel.data.caption,
                         type = "image",
-                        reply = clickModel.data.imageUrl
+                        url = clickModel.data.imageUrl
                     )
 
                     else -> null
                 }
                 if (replyTo != null) commentBundle.putParcelable(
                     "reply_to",
-                    ReplyTo(replyTo, clickModel.replyId)
+                    ReplyTo(replyTo, clickModel.answerIndex)
                 )
                 commentBundle.putString("answer_id", clickModel.data.answerId)
                 openPostDetailWithBundle(commentBundle)
