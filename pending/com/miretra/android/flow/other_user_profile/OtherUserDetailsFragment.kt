@@ -2660,7 +2660,7 @@ class OtherUserDetailsFragment :
                 )
                 // The reaction is broadcast over the socket before the request is made through the
                 // view model. Both always run, whatever the request's outcome.
-                SocketManager.connection.emit(
+                SocketManager.SocketConnection.emit(
                     "clubs_prompt_reactions",
                     clubPromptReactionSocketEventModel
                 )
@@ -2877,7 +2877,7 @@ class OtherUserDetailsFragment :
                         // When DM is off, which dialog appears depends on who turned it off:
                         // DMUpdateVia.MIRETRA gets the violation dialog, and any other source is
                         // offered re-enabling.
-                        if (AppPrefs.getDmUpdatedBy() == DMUpdateVia.MIRETRA.updatedVia) {
+                        if (AppPrefs.dmUpdatedBy == DMUpdateVia.MIRETRA.updatedVia) {
                             dialogManager.showViolationDialog(
                                 childFragmentManager
                             )
@@ -2958,7 +2958,7 @@ class OtherUserDetailsFragment :
         // The details reload runs 300 ms after the clubs reload. The no-arg Handler binds to the
         // current thread's looper, which is main here because of ThreadMode.MAIN.
         Handler().postDelayed({
-           viewModel.loadUserDetails(userId, isCleared=false)
+           viewModel.loadUserDetails(userId, appWideUpdateEnabled=false)
         }, 300L)
     }
 
