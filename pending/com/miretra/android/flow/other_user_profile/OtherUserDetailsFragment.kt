@@ -1020,8 +1020,7 @@ class OtherUserDetailsFragment :
         setup(binding.feedRecycler)
         binding.feedRecycler.setSafeClickListener { v: View? -> this.openFollowedBy() }
 
-        setSafeClickListener(
-            binding.ambassadorCta.linCta,
+        binding.ambassadorCta.linCta.setSafeClickListener(
             { v: View? ->
                 val selectedTab: AmbassadorContainerFragment.Companion.SelectedTab
 
@@ -1224,7 +1223,7 @@ class OtherUserDetailsFragment :
         val userDetailModel = viewModel.userBriefModelLiveData.value
         val userProfile = userDetailModel?.profile
         if (userProfile != null) {
-            val source = screenName.screenName
+            val source = getScreenName().screenName
             val sheet =
                 OtherUserMutualInterestBottomSheet.newInstance(
                     userProfile,
@@ -1246,8 +1245,7 @@ class OtherUserDetailsFragment :
         arg.putString("other_user_id", userId)
         activity.openContainerWithDefaults(
             "followedByFragment",
-            arg,
-            addToBackStack = true
+            arg
         )
     }
 
@@ -1297,7 +1295,7 @@ class OtherUserDetailsFragment :
 
     private fun openNonJoinedClubDetail(clubId: String) {
         val args = ClubDetailsFragment.createArguments(clubId = clubId)
-        activity.openContainerWithDefaults("clubDetails", args = args, replaceOld = true)
+        activity.openContainerWithDefaults("clubDetails", args = args, sendFromClubs = true)
     }
 
     private fun openPostDetailScreen(entryModel: FilledContentModel<BlankGeneralModel>, openKeyboardOnLoad: Boolean) {
@@ -1307,7 +1305,7 @@ class OtherUserDetailsFragment :
             putBoolean("ARG_IS_VIEW_MORE_WAS_VISIBLE_IN_PARENT", entryModel.isViewMoreShown)
             putBoolean("arg_open_keyboard_on_load", openKeyboardOnLoad)
         }
-        activity.openContainerWithDefaults("entry_detail", args = args, replaceOld = true)
+        activity.openContainerWithDefaults("entry_detail", args = args, sendFromClubs = true)
 
         sendContentAnalyticsWithLocation(screen = getAnalyticsScreen().screenName, contentModel = entryModel, location = profile?.location)
     }
@@ -1344,7 +1342,7 @@ class OtherUserDetailsFragment :
             putSerializable("from_screen", fromScreen)
             putBoolean("ARG_IS_VIEW_MORE_WAS_VISIBLE_IN_PARENT", model.isViewMoreShown)
         }
-        activity.openContainerWithDefaults("entry_detail", args = args, replaceOld = true)
+        activity.openContainerWithDefaults("entry_detail", args = args, sendFromClubs = true)
 
         sendContentAnalyticsWithLocation(Screen.PROFILE.screenName, model, profile?.location)
 

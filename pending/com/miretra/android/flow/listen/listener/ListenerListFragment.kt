@@ -95,7 +95,7 @@ class ListenerListFragment : LWMasterFragment() {
 
                 activity.openContainerWithDefaults(
                     "show_other_user_profile",
-                    args = bundle, replaceOld = true
+                    args = bundle, sendFromClubs = true
                 )
 
             }
