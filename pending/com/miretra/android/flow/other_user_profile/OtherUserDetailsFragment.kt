@@ -1897,7 +1897,7 @@ class OtherUserDetailsFragment :
         txtTopPostsTitle.hide()
         recyclerTopPosts.hide()
         ambassadorCta.root.hide()
-        pathBioAdd.hide()
+        bioText.hide()
         refreshLayout.isEnabled = false
     }
 
@@ -2162,7 +2162,7 @@ class OtherUserDetailsFragment :
             if (showAmbassadorCta) {
                 ambassadorCta.root.show()
             }
-            pathBioAdd.show()
+            bioText.show()
             refreshLayout.isEnabled = true
         }
 
@@ -2179,7 +2179,7 @@ class OtherUserDetailsFragment :
                 recyclerTopPosts.hide()
             }
             // The bio is shown only when it has text.
-            if (pathBioAdd.text.isEmpty()) pathBioAdd.hide() else pathBioAdd.show()
+            if (bioText.text.isEmpty()) bioText.hide() else bioText.show()
             grpViewsToHideWhenBlocked.show()
             frmFollowTop.show()
             frmFollowBottom.show()
