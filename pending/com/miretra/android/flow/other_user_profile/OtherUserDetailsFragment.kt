@@ -2433,7 +2433,7 @@ class OtherUserDetailsFragment :
 
                 PostDetailClickedEvent(
                     commentScreenConfig.answeredByUserId,
-                    commentScreenConfig.journalId.extractDatePart().getWeekdayFromDate(),
+                    getWeekdayFromDate(extractDatePart(commentScreenConfig.journalId)),
                     commentScreenConfig.journalId.extractDatePart().isToday(),
                     getAnalyticsScreen().screenName,
                     0,
@@ -2708,7 +2708,7 @@ class OtherUserDetailsFragment :
                         undoEmojiData.second,
                         emojis,
                         "long press",
-                        undoEmojiData.second.template.id.getWeekdayFromDate(),
+                        getWeekdayFromDate(undoEmojiData.second.template.id),
                         "na",
                         undoEmojiData.second.clubId,
                         undoEmojiData.second.template.clubName,
