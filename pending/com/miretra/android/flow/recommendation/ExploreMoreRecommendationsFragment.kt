@@ -27,7 +27,7 @@ import com.miretra.android.flow.recommendation.vm.RecommendationContainerVM
 import app.common.setSafeClickListener
 import databinding.RecommendationsBinding
 import app.analytics.invite.NavigationSource
-import spans.ClickableTextSpan
+import app.binding.ClickableTextSpan
 import app.binding.SpanClickListener
 
 import java.lang.reflect.Type
