@@ -495,8 +495,8 @@ class OtherUserDetailsFragment :
                             getWeekdayFromDate(contentModel?.weekDayName ?: ""),
                             false,
                             screen = getAnalyticsScreen(),
-                            contentType = parseQuestionType(viewModel.dataObject.journalType),
-                            clubId = clubId, clubName = clubName, id = contentModel?.id ?: "",
+                            type = parseQuestionType(viewModel.dataObject.journalType),
+                            clubId = clubId, clubName = clubName, promptId = contentModel?.id ?: "",
                             templateSortOrder = AppUtils.getSortComparator(contentModel?.template?.category)
                         ).track()
                         showSpamDialog(null)
@@ -511,7 +511,7 @@ class OtherUserDetailsFragment :
     }
 
     private val reportReasonsDataObserver = Observer<ReportReasonsResponse> { data ->
-        dismissLoader()
+        loader?.hideProgress()
         onReportReasonsResponse(this, data)
     }
 
