@@ -184,7 +184,7 @@ import com.miretra.android.flow.group.ui.GroupCommentDataModel
 import com.miretra.android.flow.home.ui.PhotoDetailFragment
 import com.miretra.android.flow.shareable.ui.ShareableContainer
 import com.miretra.android.lwbase.AnswerClickModelGeneral
-import com.miretra.android.lwbase.ImageTransitionModelNew
+import com.miretra.android.lwbase.CommentsScreenConfig as ImageTransitionModelNew
 import com.miretra.android.lwcommonui.SlideDirection
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
 import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
@@ -495,8 +495,8 @@ class OtherUserDetailsFragment :
                             getWeekdayFromDate(contentModel?.weekDayName ?: ""),
                             false,
                             screen = getAnalyticsScreen(),
-                            contentType = parseQuestionType(viewModel.dataObject.journalType),
-                            clubId = clubId, clubName = clubName, id = contentModel?.id ?: "",
+                            type = parseQuestionType(viewModel.dataObject.journalType),
+                            clubId = clubId, clubName = clubName, promptId = contentModel?.id ?: "",
                             templateSortOrder = AppUtils.getSortComparator(contentModel?.template?.category)
                         ).track()
                         showSpamDialog(null)
@@ -511,7 +511,7 @@ class OtherUserDetailsFragment :
     }
 
     private val reportReasonsDataObserver = Observer<ReportReasonsResponse> { data ->
-        dismissLoader()
+        loader?.hideProgress()
         onReportReasonsResponse(this, data)
     }
 
@@ -552,8 +552,8 @@ class OtherUserDetailsFragment :
             } else {
                 showGlobalToast(getString(R.string.something_went_wrong))
                 CrashReporter.logAuthTokenError(
-                    throwable = Throwable("CometChat not initialized exception"),
-                    userId = userId, isObserver = true, screenName = getScreenName()!!.screenName)
+                    exception = Throwable("CometChat not initialized exception"),
+                    userId = userId, isAuthTokenEmpty = true, screenName = getScreenName()!!.screenName)
             }
         }
     }
@@ -1020,8 +1020,7 @@ class OtherUserDetailsFragment :
         setup(binding.feedRecycler)
         binding.feedRecycler.setSafeClickListener { v: View? -> this.openFollowedBy() }
 
-        setSafeClickListener(
-            binding.ambassadorCta.linCta,
+        binding.ambassadorCta.linCta.setSafeClickListener(
             { v: View? ->
                 val selectedTab: AmbassadorContainerFragment.Companion.SelectedTab
 
@@ -1224,7 +1223,7 @@ class OtherUserDetailsFragment :
         val userDetailModel = viewModel.userBriefModelLiveData.value
         val userProfile = userDetailModel?.profile
         if (userProfile != null) {
-            val source = screenName.screenName
+            val source = getScreenName().screenName
             val sheet =
                 OtherUserMutualInterestBottomSheet.newInstance(
                     userProfile,
@@ -1246,8 +1245,7 @@ class OtherUserDetailsFragment :
         arg.putString("other_user_id", userId)
         activity.openContainerWithDefaults(
             "followedByFragment",
-            arg,
-            addToBackStack = true
+            arg
         )
     }
 
@@ -1297,7 +1295,7 @@ class OtherUserDetailsFragment :
 
     private fun openNonJoinedClubDetail(clubId: String) {
         val args = ClubDetailsFragment.createArguments(clubId = clubId)
-        activity.openContainerWithDefaults("clubDetails", args = args, replaceOld = true)
+        activity.openContainerWithDefaults("clubDetails", args = args, sendFromClubs = true)
     }
 
     private fun openPostDetailScreen(entryModel: FilledContentModel<BlankGeneralModel>, openKeyboardOnLoad: Boolean) {
@@ -1307,7 +1305,7 @@ class OtherUserDetailsFragment :
             putBoolean("ARG_IS_VIEW_MORE_WAS_VISIBLE_IN_PARENT", entryModel.isViewMoreShown)
             putBoolean("arg_open_keyboard_on_load", openKeyboardOnLoad)
         }
-        activity.openContainerWithDefaults("entry_detail", args = args, replaceOld = true)
+        activity.openContainerWithDefaults("entry_detail", args = args, sendFromClubs = true)
 
         sendContentAnalyticsWithLocation(screen = getAnalyticsScreen().screenName, contentModel = entryModel, location = profile?.location)
     }
@@ -1344,7 +1342,7 @@ class OtherUserDetailsFragment :
             putSerializable("from_screen", fromScreen)
             putBoolean("ARG_IS_VIEW_MORE_WAS_VISIBLE_IN_PARENT", model.isViewMoreShown)
         }
-        activity.openContainerWithDefaults("entry_detail", args = args, replaceOld = true)
+        activity.openContainerWithDefaults("entry_detail", args = args, sendFromClubs = true)
 
         sendContentAnalyticsWithLocation(Screen.PROFILE.screenName, model, profile?.location)
 
@@ -1767,8 +1765,8 @@ class OtherUserDetailsFragment :
         binding.recyclerTopPosts.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerTopPosts.addItemDecoration(
             SpacingItemDecoration(
-                START = 0,
-                END = getDimensionPixels(this, R.dimen.dimen_16)
+                bottomSpacing = 0,
+                rightSpacing = getDimensionPixels(this, R.dimen.dimen_16)
             )
         )
         // The adapter gets the topPosts list itself, so later changes to topPosts show up in this
@@ -1785,7 +1783,7 @@ class OtherUserDetailsFragment :
             if (viewModel.isUserSuperAmbassadorLiveData.value == true && superAmbassadorConstants != null) {
                 AmbassadorModel(
                     label = superAmbassadorConstants.superAmbassadorLabel,
-                    imagePath = superAmbassadorConstants.superAmbassadorImagePath,
+                    imageURL = superAmbassadorConstants.superAmbassadorImagePath,
                 )
             } else {
                 profile?.ambassador
@@ -1813,8 +1811,8 @@ class OtherUserDetailsFragment :
                 AppUtils.getCurrentUserId(),
                 userId,
                 getNavigatedFrom(),
-                mSelectedCategory,
-                mSelectedSubCategory,
+                mSelectedCategory ?: "NA",
+                mSelectedSubCategory ?: "NA",
                 isFeedbackEntered
             ).track()
         } else {
@@ -1899,7 +1897,7 @@ class OtherUserDetailsFragment :
         txtTopPostsTitle.hide()
         recyclerTopPosts.hide()
         ambassadorCta.root.hide()
-        pathBioAdd.hide()
+        bioText.hide()
         refreshLayout.isEnabled = false
     }
 
@@ -1991,16 +1989,16 @@ class OtherUserDetailsFragment :
         // Any snackbar already on screen is dismissed first, so retries never stack bars.
         dismissExistingSnackBar()
         val ctaData = CustomSnackBarDto(
-            title = getString(R.string.something_went_wrong),
-            cta1 = Cta1(
-                text = getString(R.string.retry_caps)
+            message = getString(R.string.something_went_wrong),
+            cta = Cta1(
+                label = getString(R.string.retry_caps)
             )
         )
         mSnackbar = CustomSnackBar.create(
             binding.snackbarContainer,
             ctaData,
             object : CustomSnackBar.CustomSnackBarListener {
-                override fun onCtaClicked() {
+                override fun onAction() {
                     mSnackbar?.dismiss()
                     // Retry dismisses the bar and repeats the DM request update.
                     updateDmRequestState()
@@ -2164,7 +2162,7 @@ class OtherUserDetailsFragment :
             if (showAmbassadorCta) {
                 ambassadorCta.root.show()
             }
-            pathBioAdd.show()
+            bioText.show()
             refreshLayout.isEnabled = true
         }
 
@@ -2181,7 +2179,7 @@ class OtherUserDetailsFragment :
                 recyclerTopPosts.hide()
             }
             // The bio is shown only when it has text.
-            if (pathBioAdd.text.isEmpty()) pathBioAdd.hide() else pathBioAdd.show()
+            if (bioText.text.isEmpty()) bioText.hide() else bioText.show()
             grpViewsToHideWhenBlocked.show()
             frmFollowTop.show()
             frmFollowBottom.show()
@@ -2207,10 +2205,10 @@ class OtherUserDetailsFragment :
         // The count comes from ProfileBackground after filtering. For example, three banners with
         // one empty url give 2.
         profileCoverCount = profileBackground.imageUrls.size
-        binding.backgroundView.bindProfileBackground(
+        binding.backgroundView.bind(
             profileBackground,
-            shouldAutoScroll = false,
-            profileBannerPreviewListener = ProfileBannerPreviewListener(
+            showCameraCta = false,
+            lWProfileBgCallback = ProfileBannerPreviewListener(
                 profileBackground,
                 bannerUrls,
                 this
@@ -2355,7 +2353,7 @@ class OtherUserDetailsFragment :
                 // For private posts the club ID is read from getKeyboardPlaceholder. A minimal
                 // club Feed holding just the answer ID is built only when none was supplied.
                 // Public posts pass getFeed() as is, which may be null.
-                if (commentScreenConfig.isPrivate()) {
+                if (commentScreenConfig.isPrivate) {
                     commentBundle.putBoolean("IS_CLUB_COMMENT", true)
                     commentBundle.putString("clubId", commentScreenConfig.keyboardPlaceholder)
                     if (commentScreenConfig.feed == null) {
@@ -2363,7 +2361,7 @@ class OtherUserDetailsFragment :
                             "feed",
                             Feed(
                                 "club", Data(
-                                    answerId = commentScreenConfig.answerId
+                                    id = commentScreenConfig.answerId
                                 )
                             )
                         )
@@ -2435,7 +2433,7 @@ class OtherUserDetailsFragment :
 
                 PostDetailClickedEvent(
                     commentScreenConfig.answeredByUserId,
-                    commentScreenConfig.journalId.extractDatePart().getWeekdayFromDate(),
+                    getWeekdayFromDate(extractDatePart(commentScreenConfig.journalId)),
                     commentScreenConfig.journalId.extractDatePart().isToday(),
                     getAnalyticsScreen().screenName,
                     0,
@@ -2480,7 +2478,7 @@ class OtherUserDetailsFragment :
                         "feed",
                         Feed(
                             "club", Data(
-                                answerId = answerId
+                                id = answerId
                             )
                         )
                     )
@@ -2493,23 +2491,23 @@ class OtherUserDetailsFragment :
                 // A non-empty text reply wins over an image. When there is neither, no "reply_to"
                 // key is written at all.
                 val replyTo = when {
-                    clickModel.replyText.isNotEmpty() -> ReplyToData(
-                        imageUrl = null,
+                    clickModel.answer.isNotEmpty() -> ReplyToData(
+                        caption = null,
                         type = "text",
-                        reply = clickModel.replyText
+                        url = clickModel.answer
                     )
 
                     clickModel.data.imageUrl.isNotBlank() -> ReplyToData(
-                        imageUrl = clickModel.data.caption,
+                        caption = clickModel.data.caption,
                         type = "image",
-                        reply = clickModel.data.imageUrl
+                        url = clickModel.data.imageUrl
                     )
 
                     else -> null
                 }
                 if (replyTo != null) commentBundle.putParcelable(
                     "reply_to",
-                    ReplyTo(replyTo, clickModel.replyId)
+                    ReplyTo(replyTo, clickModel.answerIndex)
                 )
                 commentBundle.putString("answer_id", clickModel.data.answerId)
                 openPostDetailWithBundle(commentBundle)
@@ -2660,7 +2658,7 @@ class OtherUserDetailsFragment :
                 )
                 // The reaction is broadcast over the socket before the request is made through the
                 // view model. Both always run, whatever the request's outcome.
-                SocketManager.connection.emit(
+                SocketManager.SocketConnection.emit(
                     "clubs_prompt_reactions",
                     clubPromptReactionSocketEventModel
                 )
@@ -2676,17 +2674,17 @@ class OtherUserDetailsFragment :
                 // Only the first emoji of the request is reported. Missing author, club or label
                 // values become empty strings rather than nulls.
                 EmojiClickedEvent(
-                    sessionId = DimensionUtils.getCurrentSessionId(),
-                    answeredByUserId = pair.second.contentModel?.answeredBy?.userId ?: "",
+                    from = DimensionUtils.getCurrentSessionId(),
+                    to = pair.second.contentModel?.answeredBy?.userId ?: "",
                     emojiId = pair.first.emojis[0].id,
                     screen = Screen.PROFILE,
                     clubName = pair.second.contentModel?.club?.title ?: "",
                     clubId = pair.second.contentModel?.club?.clubId ?: "",
-                    answerId = pair.second.contentModel?.id,
-                    shareSource = pair.second.contentModel?.template?.category.toShareSource().value,
-                    label = pair.second.contentModel?.answeredBy?.relationship?.label ?: "",
-                    cityName = profile?.location?.cityName,
-                    cityCountryName = profile?.location?.countryFullName,
+                    promptId = pair.second.contentModel?.id,
+                    type = pair.second.contentModel?.template?.category.toShareSource().value,
+                    relation = pair.second.contentModel?.answeredBy?.relationship?.label ?: "",
+                    nudgeId = profile?.location?.cityName,
+                    levers = profile?.location?.countryFullName,
                 ).track()
                 true
             }
@@ -2697,9 +2695,9 @@ class OtherUserDetailsFragment :
                 // it does not.
                 val emojis = undoEmojiData.second.emoji!!
                 sendLongPressEvent(
-                    prompt = undoEmojiData.second,
+                    contentModel = undoEmojiData.second,
                     emojis = emojis,
-                    source = "na",
+                    currentDayTheme = "na",
                     screen = Screen.PROFILE
                 )
                 // The long-press event is sent immediately. Resetting the emojis and the undo
@@ -2710,7 +2708,7 @@ class OtherUserDetailsFragment :
                         undoEmojiData.second,
                         emojis,
                         "long press",
-                        undoEmojiData.second.template.id.getWeekdayFromDate(),
+                        getWeekdayFromDate(undoEmojiData.second.template.id),
                         "na",
                         undoEmojiData.second.clubId,
                         undoEmojiData.second.template.clubName,
@@ -2734,31 +2732,30 @@ class OtherUserDetailsFragment :
 
             1104 -> {
                 val item = data as FilledContentModel<BlankGeneralModel>
-                // The share sheet and its event both use an empty fID and WeekDay.NA. The event is
+                // The share sheet and its event both use an empty club name and WeekDay.NA. The event is
                 // tracked after launch is requested.
                 ShareableContainer.launch(
                     context = requireContext(),
                     item = data,
-                    providerId = ShareableProviderId.OTHER_USER_JOURNAL_SHAREABLE_ID.id,
+                    shareableProviderId = ShareableProviderId.OTHER_USER_JOURNAL_SHAREABLE_ID.id,
                     screen = this.getScreenName(),
-                    fragmentManager = null,
-                    weekday = WeekDay.NA,
-                    fID = "",
+                    weekDay = WeekDay.NA,
+                    clubName = "",
                     activity = requireActivity(),
-                    launchDelay = 1L,
+                    startDelay = 1L,
                     slideDirection = SlideDirection.BOTTOM_TO_TOP,
-                    welroToAdditionalData = WelroToCardEventData(
-                        userId = item.answeredBy.userId
+                    welroToEventData = WelroToCardEventData(
+                        postUserId = item.answeredBy.userId
                     )
                 )
                 ShareExternallyIconClickedEvent(
-                    shareSource = item.template.category.toShareSource(),
-                    parentScreen = this.getScreenName(),
-                    weekday = WeekDay.NA,
-                    contentId = item.template.id,
+                    type = item.template.category.toShareSource(),
+                    screen = this.getScreenName(),
+                    day = WeekDay.NA,
+                    promptId = item.template.id,
                     clubId = item.template.clubId,
-                    fID = "",
-                    userId = item.answeredBy.userId
+                    clubName = "",
+                    postUserId = item.answeredBy.userId
                 ).track()
                 true
             }
@@ -2834,7 +2831,7 @@ class OtherUserDetailsFragment :
     ): View {
         val fragmentBinding = FragmentOtherUserDetailsBinding.inflate(inflater)
         setup(OtherUserDetailsViewModel::class.java, fragmentBinding)
-        fragmentBinding.viewModel = viewModel
+        fragmentBinding.setViewModel(viewModel)
         // userId is lateinit and is read on the next call, so this must run first; reading it
         // before assignment throws UninitializedPropertyAccessException.
         initArgs()
@@ -2878,7 +2875,7 @@ class OtherUserDetailsFragment :
                         // When DM is off, which dialog appears depends on who turned it off:
                         // DMUpdateVia.MIRETRA gets the violation dialog, and any other source is
                         // offered re-enabling.
-                        if (AppPrefs.getDmUpdatedBy() == DMUpdateVia.MIRETRA.updatedVia) {
+                        if (AppPrefs.dmUpdatedBy == DMUpdateVia.MIRETRA.updatedVia) {
                             dialogManager.showViolationDialog(
                                 childFragmentManager
                             )
@@ -2959,7 +2956,7 @@ class OtherUserDetailsFragment :
         // The details reload runs 300 ms after the clubs reload. The no-arg Handler binds to the
         // current thread's looper, which is main here because of ThreadMode.MAIN.
         Handler().postDelayed({
-           viewModel.loadUserDetails(userId, isCleared=false)
+           viewModel.loadUserDetails(userId, appWideUpdateEnabled=false)
         }, 300L)
     }
 
@@ -3053,11 +3050,11 @@ class OtherUserDetailsFragment :
 
     override fun setUpObservers() {
         addObserver(
-            viewModel!!.isUserSuperAmbassadorLiveData(),
+            viewModel!!.isUserSuperAmbassadorLiveData,
             superAmbassadorStatusObserver
         )
         addObserver(
-            viewModel!!.getDmStateToggleLiveData(),
+            viewModel!!.dmStateToggleLiveData,
             dmStateToggleResponseObserver
         )
         viewModel!!.userBriefModelLiveData.observe(
@@ -3089,7 +3086,7 @@ class OtherUserDetailsFragment :
                     // observer is also added through addObserver during setup, so it is removed
                     // before being observed again with viewLifecycleOwner. Observing again also
                     // delivers the current map once, so the button redraws at once.
-                    viewManager.ctaData.removeObserver(relationShipObserver)
+                    viewManager.getCtaData().removeObserver(relationShipObserver)
                     val ctaModel = RelationshipCtaModel(
                         model.cta?.action ?: "",
                         model.cta?.label ?: "",
@@ -3104,7 +3101,7 @@ class OtherUserDetailsFragment :
                             ctaModel
                         )
                     }
-                    viewManager.ctaData.observe(viewLifecycleOwner, relationShipObserver)
+                    viewManager.getCtaData().observe(viewLifecycleOwner, relationShipObserver)
                 }
                 setFollowedByUI(model)
                 setProfileActionButtonUI(model)
@@ -3214,10 +3211,10 @@ class OtherUserDetailsFragment :
                 }
             })
 
-        viewModel!!.getReportUserReasonsData()
+        viewModel!!.reportUserReasonsData
             .observe(viewLifecycleOwner, reportReasonsDataObserver)
-        viewModel!!.getReportUserResponseData().observe(viewLifecycleOwner, reportUserObserver)
-        addObserver(viewManager.ctaData, relationShipObserver)
+        viewModel!!.reportUserResponseData.observe(viewLifecycleOwner, reportUserObserver)
+        addObserver(viewManager.getCtaData(), relationShipObserver)
         // Any error closes the screen. Both casts throw if the pair does not hold a String message
         // and an Int code.
         viewModel!!.errorState.observe(
@@ -3232,7 +3229,7 @@ class OtherUserDetailsFragment :
         requireView().findViewById<ImageView>(ResourceIds.chatIcon).setOnClickListener(this)
         requireView().findViewById<ImageView>(ResourceIds.shareIcon).setOnClickListener(this)
         requireView().findViewById<ImageView>(ResourceIds.noteIcon).setOnClickListener(this)
-        viewModel!!.getUpdateRequestResponseData()
+        viewModel!!.updateRequestResponseData
             .observe(viewLifecycleOwner, Observer<Pair<*, *>> { p ->
                 if (p.second as Boolean) {
                     Log.i("AAA", "postStickyEvent=true-updateRequestResponseData.observe")
@@ -3241,7 +3238,7 @@ class OtherUserDetailsFragment :
                     val newState = dmStateResponse.selfToOther
                     dmRequestUpdateEvent(newState)
                     val model = viewModel!!.userBriefModelLiveData.value as UserBriefModel?
-                    model?.setDmRequestState(newState)
+                    model?.dmRequestState = newState
                     // An already accepted request skips waiting and opens the conversation
                     // straight away.
                     if (newState == FriendRequestState.ACCEPTED.state) {

@@ -190,7 +190,7 @@ class RecommendationQuestionsFragment :
             postResponse.loaderStatus == LoadState.SUCCESS -> {
                 todayPromptShared = true
                 journalSharingAdapterPosition = -1
-                postResponse.torvoTorModel?.id?.let { torvoTorViewModel.postClub(postId = it) }
+                postResponse.torvoTorModel?.id?.let { torvoTorViewModel.postClub(tag = it) }
 
                 isSharing = false
                 // Non-null assertion: a SUCCESS response without a post id throws here.
@@ -350,7 +350,7 @@ class RecommendationQuestionsFragment :
                     fid,
                     blankCreateDto,
                     false,
-                    journalHelpers = null
+                    weekStatus = null
                 ).apply {
                     // The view model keeps only the most recently created blank adapter.
                     viewModel.mAdapter = this
@@ -380,26 +380,24 @@ class RecommendationQuestionsFragment :
                 // Counted once per answered item; inflateFeed resets it to 0 before a full reload.
                 journalSharedCount++
                 val config = CommentConfigurationModel(
-                    showCommentIcon = false,
-                    showCommentCount = false,
-                    routeToCommentsOnIconClick = false,
-                    commentCount = 0
+                    showComments = false,
+                    showReplies = false,
+                    showAllComment = false,
+                    commentsCount = 0
                 )
                 containerAdapter.addItem(
                     FilledAnswerItem(
                         blanksGeneralAnswer,
                         fid,
                         false,
-                        journalAdapter = JournalAnswers.factory.createHelperDto(
+                        journalAdapterHelperDto = JournalAnswers.factory.createHelperDto(
                             this
                         ).apply {
                             viewModeClickHandlerEnabled = true
                         },
-                        realDialogCommentAdapterHashCode = containerAdapter.hashCode()
+                        draftText = containerAdapter.hashCode()
                             .toString(),
-                        contentType = feedData.contentType,
-                        commentConfigurationModel = config,
-                        isRecommendation = true,
+                        commentConfig = config,
                     )
                 )
             }
@@ -438,7 +436,7 @@ class RecommendationQuestionsFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        setBinding(
+        binding = (
             DataBindingUtil.inflate<RecommendationBinding>(
                 inflater,
                 R.layout.fragment_recommendation_questions,
@@ -469,7 +467,7 @@ class RecommendationQuestionsFragment :
     }
 
     override fun onPostShared(id: String) {
-        HomeRefreshNotifier.broadcastRefresh(
+        HomeRefreshNotifier.sendDaysRefresh(
             id,
             true,
         )
@@ -500,7 +498,7 @@ class RecommendationQuestionsFragment :
         setLoader()
 
         if (!isOnboardingFlow) {
-            hide(binding.text3)
+            binding.text3.hide()
             binding.closeButton.show2()
             binding.closeButton.setSafeClickListener {
                 if (it != null) {
@@ -508,7 +506,7 @@ class RecommendationQuestionsFragment :
                 }
             }
         } else {
-            hide(binding.closeButton)
+            binding.closeButton.hide()
         }
     }
 
