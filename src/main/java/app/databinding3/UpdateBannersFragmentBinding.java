@@ -29,12 +29,20 @@ public abstract class UpdateBannersFragmentBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView bannerList;
 
+  /** The screen the layout's clicks go to. */
+  @Nullable
+  protected androidx.fragment.app.Fragment mFragment;
+
   protected UpdateBannersFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, BaseButtonImageBinding bannerItem, RecyclerView bannerList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.bannerItem = bannerItem;
     this.bannerList = bannerList;
+  }
+
+  public void setFragment(@Nullable androidx.fragment.app.Fragment fragment) {
+    mFragment = fragment;
   }
 
   /**

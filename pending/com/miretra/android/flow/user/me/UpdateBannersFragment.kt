@@ -46,8 +46,7 @@ class UpdateBannersFragment : LWBaseFragment<UpdateBannersViewModel, UpdateBanne
     private var selectedIndex = 0
     private lateinit var updateBannerListAdapter: BannerAdapter
 
-    override val screenName: Screen
-        get() = Screen.UPDATE_BANNERS
+    override fun getScreenName(): Screen = Screen.UPDATE_BANNERS
 
     private fun setToolbar() {
         binding.bannerItem.apply {
@@ -65,7 +64,7 @@ class UpdateBannersFragment : LWBaseFragment<UpdateBannersViewModel, UpdateBanne
         readArguments()
         // Launchers are registered in onCreate because activity-result launchers must be
         // registered before the fragment starts. They are released in onDestroy.
-        photoManager = PhotoManager(this, screenName)
+        photoManager = PhotoManager(this, getScreenName())
         photoManager.registerLaunchers(this)
     }
 
@@ -106,7 +105,7 @@ class UpdateBannersFragment : LWBaseFragment<UpdateBannersViewModel, UpdateBanne
             AnalyticsEvent.UPDATE_PROFILE_COVER_SCREEN_OPENED.title,
             properties
         )
-        viewModel.setSelectedBannerUrl(fromScreen?.value)
+        viewModel.selectedBannerUrl = fromScreen?.value
     }
 
     // Number of non-blank banners and whether there is at least one
@@ -131,7 +130,7 @@ class UpdateBannersFragment : LWBaseFragment<UpdateBannersViewModel, UpdateBanne
         // Scoped to the activity, so this instance is shared with other fragments of the same
         // activity and survives view recreation.
         viewModel = ViewModelProvider(requireActivity()).get(UpdateBannersViewModel::class.java)
-        initBinding(viewModel, binding)
+        setup(binding)
         return binding.root
     }
 
@@ -171,13 +170,13 @@ class UpdateBannersFragment : LWBaseFragment<UpdateBannersViewModel, UpdateBanne
             // The adapter is rebuilt because bannerList now points to a new list.
             setupBannerList()
             UserProfileProperties.ProfileCoverProperties(
-                imageCount = bannerList.filter { !it.isNullOrBlank() }.size,
-                isPresent = true
+                coverCount = bannerList.filter { !it.isNullOrBlank() }.size,
+                coverPresent = true
             ).track()
         } else {
             UserProfileProperties.ProfileCoverProperties(
-                imageCount = 0,
-                isPresent = false
+                coverCount = 0,
+                coverPresent = false
             ).track()
         }
     }
@@ -204,17 +203,17 @@ class UpdateBannersFragment : LWBaseFragment<UpdateBannersViewModel, UpdateBanne
         updateBannerListAdapter = BannerAdapter(bannerList, object : BannerAdapter.BannerCallback {
             override fun onBannerEdit(position: Int, bannerUrl: String) {
                 selectedIndex = position
-                photoManager.setProfileCoverData(buildBannerStats())
-                photoManager.showPhotoOptions(this@UpdateBannersFragment, screenName)
+                photoManager.setCoverData(buildBannerStats())
+                photoManager.showPhotoOptions(this@UpdateBannersFragment, getScreenName())
                 trackCoverEvent("edit")
             }
 
             override fun onBannerAdd(position: Int) {
                 selectedIndex = position
-                photoManager.setProfileCoverData(buildBannerStats())
+                photoManager.setCoverData(buildBannerStats())
                 photoManager.showPhotoOptions(
                     this@UpdateBannersFragment,
-                    screenName
+                    getScreenName()
                 )
                 trackCoverEvent("add")
             }
@@ -224,7 +223,7 @@ class UpdateBannersFragment : LWBaseFragment<UpdateBannersViewModel, UpdateBanne
                 showDeleteDialog(position, bannerList.toTypedArray())
             }
         })
-        binding.recyclerView.apply {
+        binding.bannerList.apply {
             adapter = updateBannerListAdapter
             layoutManager = LinearLayoutManager(context)
         }
@@ -245,7 +244,7 @@ class UpdateBannersFragment : LWBaseFragment<UpdateBannersViewModel, UpdateBanne
         deleteDialog.setHandlerListener {
             // bannerList is not changed here; the view model gets the position and the current
             // list.
-            viewModel.changeBanner(position, null, bannerList, ChangeType.REMOVED)
+            viewModel.updateProfileBg(position, null, bannerList, ChangeType.REMOVED)
             deleteDialog.dismiss()
         }
         deleteDialog.setCancelListener {
@@ -253,7 +252,7 @@ class UpdateBannersFragment : LWBaseFragment<UpdateBannersViewModel, UpdateBanne
         }
     }
 
-    private fun openBannerEditor(index: Int, uri: Uri?) {
+    private fun openBannerEditor(index: Int, uri: Uri) {
         val backgroundColor = ContextCompat.getColor(requireContext(), R.color.transparent)
         val bgFragment = EditProfileBgFragment.newInstance(
             uri,
@@ -261,17 +260,17 @@ class UpdateBannersFragment : LWBaseFragment<UpdateBannersViewModel, UpdateBanne
             backgroundColor,
             false,
             true,
-            title = "SET BANNER",
-            position = index + 1,
-            existingUrls = bannerList.toTypedArray()
+            ctaText = "SET BANNER",
+            bannerNo = index + 1,
+            bannerList = bannerList.toTypedArray()
         )
         // Added over rootLayout with a back-stack entry, so Back closes the editor and returns to
         // the list.
         childFragmentManager.beginTransaction().add(
             binding.rootLayout.id,
-            bgFragment, EditProfilePictureFragment.tag
+            bgFragment, EditProfilePictureFragment.getTag()
         )
-            .addToBackStack(EditProfilePictureFragment.tag).commit()
+            .addToBackStack(EditProfilePictureFragment.getTag()).commit()
     }
 
     override fun onImageSaved(finalUrl: String) {
@@ -282,7 +281,7 @@ class UpdateBannersFragment : LWBaseFragment<UpdateBannersViewModel, UpdateBanne
             bannerList.add(Uri.EMPTY.toString())
         }
         updateBannerListAdapter.notifyItemChanged(selectedIndex)
-        viewModel.changeBanner(selectedIndex, finalUrl, bannerList, ChangeType.UPDATED)
+        viewModel.updateProfileBg(selectedIndex, finalUrl, bannerList, ChangeType.UPDATED)
     }
 
     /**
