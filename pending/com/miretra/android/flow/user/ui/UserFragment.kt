@@ -89,7 +89,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
         private const val VISIBLE_THRESHOLD = 3
 
         fun postRefreshEvent(){
-            EventBus.getDefault().o(ScreenRefreshEvent())
+            EventBus.getDefault().postSticky(ScreenRefreshEvent())
         }
     }
 
@@ -98,7 +98,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
      */
     private var numberOfItemsToLoad = 3
     private var cardTypeToBeLoaded: String = "entries"
-    private var journalSharingAdapterPosition: Int = 0
+    override var journalSharingAdapterPosition: Int = 0
     private lateinit var summaryViewModel: SummaryViewModel
     /**
      * Stays null until event 195 sets it. weekSummaryObserver sends -1 in that case.
@@ -114,16 +114,16 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
 
         // With an empty feed, the empty view replaces cl_main and no trailing loading stub is
         // shown.
-        if (it.getFeeds().isEmpty()) {
+        if (it.feeds.isEmpty()) {
             requireView().findViewById<LinearLayout>(R.id.emptyView).setVisible()
             requireView().findViewById<ConstraintLayout>(R.id.cl_main).hide()
             changeLastStub(false)
             return@Observer
         }
         requireView().findViewById<ConstraintLayout>(R.id.cl_main).setVisible()
-        inflateFeedDataNew(it.getFeeds(), containerAdapter, false)
+        inflateFeedDataNew(it.feeds, containerAdapter, false, false)
         // The loading stub goes at the end only when the view model reports more pages.
-        if (!viewModel.getPaginationEnded()) {
+        if (!viewModel.paginationEnded) {
             changeLastStub(true)
         }
         // The flag is set once and never cleared in this class, so refreshes and later full loads
@@ -151,21 +151,13 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
         // lastIndex is read after the stub is removed, so the inserted range starts where the stub
         // used to be.
         val lastIndex = containerAdapter.getItemCount()
-        inflateFeedDataNew(it.getFeeds(), containerAdapter, false)
-        if (!viewModel.getPaginationEnded()) {
+        inflateFeedDataNew(it.feeds, containerAdapter, false, false)
+        if (!viewModel.paginationEnded) {
             // The trailing stub comes back only while more pages remain, so it appears as a
             // loading row at the end of the list.
             containerAdapter.addItem(singleStubAdapter)
         }
-        containerAdapter.notifyItemRangeInserted(lastIndex, it.getFeeds().size)
-    }
-
-    override fun getJournalSharingAdapterPosition(): Int {
-        return journalSharingAdapterPosition
-    }
-
-    override fun setJournalSharingAdapterPosition(journalSharingAdapterPosition: Int) {
-        this.journalSharingAdapterPosition = journalSharingAdapterPosition
+        containerAdapter.notifyItemRangeInserted(lastIndex, it.feeds.size)
     }
 
     private var profileLink: String? = null
@@ -198,7 +190,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
             containerScreen = Screen.MY_PROFILE,
             screenDate = currentEventDay.value,
             screenDateIsToday = isCurrentDay(),
-            contentId = model.getTemplate().getId()
+            contentId = model.template.id
         ).track()
     }
 
@@ -207,13 +199,13 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
         containerAdapter: CompositeAdapter,
         forMyAnswer: Boolean,
     ): Boolean {
-        when (it.getType()) {
+        when (it.type) {
             "weekTheme" -> {
                 // Uses the already parsed getMdata() when present and otherwise parses the raw
                 // getData() with Gson. Any failure is rethrown with the card type and the raw
                 // "id", so a bad card crashes instead of being skipped.
                 val tempObject: TitleModel = try {
-                    (it.getMdata() ?: run {
+                    (it.mdata ?: run {
                         val type: Type = object : TypeToken<TitleModel?>() {}.type
                         val parsedAny: TitleModel = com.google.gson.Gson().fromJson(it.getData(), type)
                         parsedAny
@@ -221,7 +213,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
                 } catch (e: Exception) {
                     for (i in 0..4) {
                     }
-                    val errText = "Parsing failed!! Type of data = ${it.getType()}, and answerIdOrNull = ${(it.getData()["id"])}"
+                    val errText = "Parsing failed!! Type of data = ${it.type}, and answerIdOrNull = ${(it.getData()["id"])}"
                     throw RuntimeException(errText, e)
                 }
                 containerAdapter.addItem(TitleRow(getFID(), tempObject))
@@ -239,7 +231,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
             }
             "question_general" -> {
                 val tempObject: FilledWithOverlay<BlankGeneralModel> = try {
-                    (it.getMdata()
+                    (it.mdata
                         ?: run {
                             val type: Type = object :
                                 TypeToken<FilledWithOverlay<BlankGeneralModel>?>() {}.type
@@ -250,27 +242,27 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
                 } catch (e: Exception) {
                     for (i in 0..4) {
                     }
-                    val errText = "Parsing failed!! Type of data = ${it.getType()}, and answerIdOrNull = ${(it.getData()["id"])}"
+                    val errText = "Parsing failed!! Type of data = ${it.type}, and answerIdOrNull = ${(it.getData()["id"])}"
                     throw RuntimeException(errText, e)
                 }
                 val list = arrayListOf<FilledWithOverlay<BlankGeneralModel>>()
 
                 // The answer is flagged as the current user's own only when its answerer id equals
                 // AppUtils.getUserId().
-                if (AppUtils.getUserId() == tempObject.getAnsweredBy().getUserId()) {
-                    tempObject.getAnsweredBy().setYou(true)
+                if (AppUtils.getUserId() == tempObject.answeredBy.userId) {
+                    tempObject.answeredBy.you = true
                 }
                 list.add(tempObject)
                 val journalMenuData = JournalMenuDataModel(
-                    senderId = tempObject.getAnsweredBy().getUserId(),
-                    filledId = tempObject.getId(),
-                    templateId = tempObject.getTemplate().getId(),
-                    templateType = tempObject.getTemplate().getType()
+                    senderId = tempObject.answeredBy.userId,
+                    filledId = tempObject.id,
+                    templateId = tempObject.template.id,
+                    templateType = tempObject.template.type
                 )
 
                 val baseEntryLayout = MondayJournalItem(
-                    getFID(), tempObject.getTemplate(), true, journalMenuData,
-                    weekDayName = tempObject.getWeekDayName(),
+                    getFID(), tempObject.template, true, journalMenuData,
+                    weekDayName = tempObject.weekDayName,
                     parent = tempObject
                 )
 
@@ -287,7 +279,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
             "blanks_list", "image_general", "blanks_quote","blanks_general" -> {
 
                 val tempObject: FilledWithOverlay<BlankGeneralModel> = try {
-                    (it.getMdata() ?: run {
+                    (it.mdata ?: run {
                         val type: Type = object :
                             TypeToken<FilledWithOverlay<BlankGeneralModel>?>() {}.type
                         val parsedAny: FilledWithOverlay<BlankGeneralModel> =
@@ -297,7 +289,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
                 } catch (e: Exception) {
                     for (i in 0..4) {
                     }
-                    val errText = "Parsing failed!! Type of data = ${it.getType()}, and answerIdOrNull = ${(it.getData()["id"])}"
+                    val errText = "Parsing failed!! Type of data = ${it.type}, and answerIdOrNull = ${(it.getData()["id"])}"
                     throw RuntimeException(errText, e)
                 }
                 val dto = JournalAnswers.createHelperDto(this)
@@ -317,7 +309,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
                 // so it also fires when parsing then throws.
                 ProfileInviteCardShownEvent().track()
                 val tempObject: InviteModel = try {
-                    (it.getMdata() ?: run {
+                    (it.mdata ?: run {
                         val type: Type = object : TypeToken<InviteModel?>() {}.type
                         val parsedAny: InviteModel = com.google.gson.Gson().fromJson(it.getData(), type)
                         parsedAny
@@ -325,7 +317,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
                 } catch (e: Exception) {
                     for (i in 0..4) {
                     }
-                    val errText = "Parsing failed!! Type of data = ${it.getType()}, and answerIdOrNull = ${(it.getData()["id"])}"
+                    val errText = "Parsing failed!! Type of data = ${it.type}, and answerIdOrNull = ${(it.getData()["id"])}"
                     throw RuntimeException(errText, e)
                 }
 
@@ -337,7 +329,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
                 // SUMMARY_* cards always parse getData() and ignore getMdata(). Gson errors
                 // propagate unwrapped, and a null parse result fails the non-null cast below.
                 val (type, data) = Pair(
-                    it.getType(), com.google.gson.Gson().fromJson<Any>(
+                    it.type, com.google.gson.Gson().fromJson<Any>(
                         it.getData(),
                         object : TypeToken<SummaryEmptyCardModel?>() {}.type
                     )
@@ -352,7 +344,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
             }
             "SUMMARY_CARD_CONVO" -> {
                 val (type1, data2) = Pair(
-                    it.getType(), com.google.gson.Gson().fromJson<Any>(
+                    it.type, com.google.gson.Gson().fromJson<Any>(
                         it.getData(),
                         object : TypeToken<SummaryConvoCardModel?>() {}.type
                     )
@@ -367,7 +359,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
             }
             "SUMMARY_CARD" -> {
                 val (type1, data1) = Pair(
-                    it.getType(), com.google.gson.Gson().fromJson<Any>(
+                    it.type, com.google.gson.Gson().fromJson<Any>(
                         it.getData(),
                         object : TypeToken<SummaryCardModel<BlankGeneralModel>?>() {}.type
                     )
@@ -382,7 +374,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
             }
             "SUMMARY_TITLE" -> {
                 val tempObject: TitleModel = try {
-                    (it.getMdata() ?: run {
+                    (it.mdata ?: run {
                         val type: Type = object : TypeToken<TitleModel?>() {}.type
                         val parsedAny: TitleModel = com.google.gson.Gson().fromJson(it.getData(), type)
                         parsedAny
@@ -390,10 +382,10 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
                 } catch (e: Exception) {
                     for (i in 0..4) {
                     }
-                    val errText = "Parsing failed!! Type of data = ${it.getType()}, and answerIdOrNull = ${(it.getData()["id"])}"
+                    val errText = "Parsing failed!! Type of data = ${it.type}, and answerIdOrNull = ${(it.getData()["id"])}"
                     throw RuntimeException(errText, e)
                 }
-                val headingText = tempObject.getTitle()
+                val headingText = tempObject.title
                 val genericContentRow =  GenericContentRow(title = headingText)
                 containerAdapter.addItem(genericContentRow)
 
@@ -401,7 +393,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
             }
             "SUMMARY_PROGRESS_CARD" -> {
                 val (type1, data1) = Pair(
-                    it.getType(), com.google.gson.Gson().fromJson<Any>(
+                    it.type, com.google.gson.Gson().fromJson<Any>(
                         it.getData(),
                         object : TypeToken<SummaryProgressCardModel?>() {}.type
                     )
@@ -489,7 +481,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
         // setup must run before viewModel is used on the next lines.
         setup(this, StepsFragmentViewModel::class.java)
         summaryViewModel = ViewModelProvider(this)[SummaryViewModel::class.java]
-        viewModel.setCardToBeLoaded(cardTypeToBeLoaded)
+        viewModel.cardToBeLoaded = cardTypeToBeLoaded
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -505,7 +497,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onSpecificEvent(event: UserFragment.ScreenRefreshEvent) {
-        EventBus.getDefault().r(event)
+        EventBus.getDefault().removeStickyEvent(event)
         refreshScreen()
     }
 
@@ -533,8 +525,8 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
         // and are always newly created.
         itemList.recycledViewPool.setMaxRecycledViews(75, 0)
         itemList.recycledViewPool.setMaxRecycledViews(79, 0)
-        addViewObserver(viewModel.getLiveDataUserData(), obsUserData)
-        addViewObserver(viewModel.getLivePaginatedResponse(), obsPaginatedResponse)
+        viewModel.liveDataUserData.addViewObserver(obsUserData)
+        viewModel.livePaginatedResponse.addViewObserver(obsPaginatedResponse)
 
         // If this returns null, nothing is observed and profileLink stays null, so the share on
         // event 1090 is skipped.
@@ -549,12 +541,12 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
 
         val samplesTextView: TextView = requireView().findViewById(R.id.tv_samples)
         samplesTextView.setOnClickListener(this)
-        addViewObserver(summaryViewModel.getWeeklySummaryResponseLiveDataModel(), weekSummaryObserver)
+        summaryViewModel.weeklySummaryResponseLiveDataModel.addViewObserver(weekSummaryObserver)
     }
 
 
     private fun setUpLoadMoreListener() {
-        requireView().findViewById<RecyclerView>(R.id.itemList).l(object : RecyclerView.OnScrollListener() {
+        requireView().findViewById<RecyclerView>(R.id.itemList).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // RecyclerView calls onScrolled with dx and dy both 0 after a layout pass, not
@@ -570,14 +562,14 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
                 }
                 val layoutManager = requireView().findViewById<RecyclerView>(R.id.itemList).layoutManager
                 val linearLayoutManager = layoutManager as LinearLayoutManager
-                val visibleItemCount: Int = linearLayoutManager.l0()
-                // VISIBLE_THRESHOLD (3) is added as slack to the comparison. For example, if m2()
-                // returns 7, any l0() up to 10 triggers a load.
-                val lastVisibleItem = linearLayoutManager.m2() + VISIBLE_THRESHOLD
+                val visibleItemCount: Int = linearLayoutManager.itemCount
+                // VISIBLE_THRESHOLD (3) is added as slack to the comparison. For example, if
+                // findLastVisibleItemPosition() returns 7, any itemCount up to 10 triggers a load.
+                val lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition() + VISIBLE_THRESHOLD
 
                 // No new request while a page is still loading, so repeated scroll callbacks don't
                 // queue the same page several times.
-                if (!viewModel.getPaginationLoading()) {
+                if (!viewModel.paginationLoading) {
                     if (visibleItemCount <= lastVisibleItem) {
                         viewModel.loadNextPage()
                     }
@@ -617,8 +609,8 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
 
 
     override fun handleSpecificEvent(m: EventMessage): Boolean {
-        val data = m.getData()
-        when(m.getCode()) {
+        val data = m.data
+        when(m.code) {
             1 -> {
                 (activity as LWBaseActivity).openInviteScreen(
                     childFragmentManager,
@@ -661,7 +653,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
                 // The item must still be in the adapter and have an entry in
                 // hashMapForQuestionAdapter; otherwise the !! operators below throw.
                 val nonExpandedItem = (data as CollapsedQuestionItem)
-                sendExpandEvent(nonExpandedItem.getContentData())
+                sendExpandEvent(nonExpandedItem.contentData)
 
                 (containerAdapter.indexOfItem(nonExpandedItem)!!).let { index ->
                     containerAdapter.removeItem(nonExpandedItem)
@@ -676,7 +668,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
             }
             42 -> {
                 val filledRow = (data as FilledJournalRow)
-                sendExpandEvent(filledRow.getContentData())
+                sendExpandEvent(filledRow.contentData)
                 // Only this row is rebound; the rest of the list stays as it is.
                 val index = containerAdapter.indexOfItem(filledRow)!!
                 containerAdapter.notifyItemChanged(index)
@@ -719,8 +711,8 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
             234 -> {
                 val summaryProgress = data as SummaryProgressCardModel
                 val bundle = Bundle()
-                bundle.putString("arg_day",summaryProgress.getDate())
-                bundle.putString("arg_week_obj",summaryProgress.getWeekNo())
+                bundle.putString("arg_day",summaryProgress.date)
+                bundle.putString("arg_week_obj",summaryProgress.weekNo)
                 activity.openContainerWithDefaults(
                     "weeklySummaryDetailFragment",
                     bundle,
@@ -738,8 +730,8 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
             213 -> {
                 val summaryCard: SummaryConvoCardModel = data as SummaryConvoCardModel
                 val intent: Intent = Intent(activity, ConversationSummaryActivity::class.java)
-                intent.putExtra("groupID", summaryCard.getId())
-                intent.putExtra("title", summaryCard.getSubSection().getTitle())
+                intent.putExtra("groupID", summaryCard.id)
+                intent.putExtra("title", summaryCard.subSection.title)
                 startActivity(intent)
             }
             else -> {
@@ -766,7 +758,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
     private val weekSummaryObserver = Observer<WeeklySummaryResponse> { weeklySummaryResponse ->
         val bundle = Bundle()
         bundle.putString("miretraItem", weeklySummaryResponse.toJsonString())
-        bundle.putString("navigated_from", this.getAnalyticsScreen().getScreenName())
+        bundle.putString("navigated_from", this.getAnalyticsScreen().screenName)
         bundle.putInt("week_position", weekPosition ?: -1)
         requireActivity().openContainerWithDefaults(
             "weeklyShareableFragment",
