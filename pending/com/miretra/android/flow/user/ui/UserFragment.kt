@@ -72,8 +72,8 @@ import com.miretra.android.lwcore.model.FeedData
 import feed.rows.GenericContentRow
 import java.lang.reflect.Type
 import tracking.CardExpandEvent
-import tracking.OpenScreenEvent
-import tracking.ProfileTapEvent
+import tracking.MyProfileScreenEvent as OpenScreenEvent
+import tracking.ProfileClickedEvent as ProfileTapEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -188,7 +188,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
         model ?: return
         CardExpandEvent(
             containerScreen = Screen.MY_PROFILE,
-            screenDate = currentEventDay.value,
+            screenDate = getCurrentEventDay().value,
             screenDateIsToday = isCurrentDay(),
             contentId = model.template.id
         ).track()
@@ -207,13 +207,13 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
                 val tempObject: TitleModel = try {
                     (it.mdata ?: run {
                         val type: Type = object : TypeToken<TitleModel?>() {}.type
-                        val parsedAny: TitleModel = com.google.gson.Gson().fromJson(it.getData(), type)
+                        val parsedAny: TitleModel = com.google.gson.Gson().fromJson(it.data, type)
                         parsedAny
                     }) as TitleModel
                 } catch (e: Exception) {
                     for (i in 0..4) {
                     }
-                    val errText = "Parsing failed!! Type of data = ${it.type}, and answerIdOrNull = ${(it.getData()["id"])}"
+                    val errText = "Parsing failed!! Type of data = ${it.type}, and answerIdOrNull = ${(it.data["id"])}"
                     throw RuntimeException(errText, e)
                 }
                 containerAdapter.addItem(TitleRow(getFID(), tempObject))
@@ -236,13 +236,13 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
                             val type: Type = object :
                                 TypeToken<FilledWithOverlay<BlankGeneralModel>?>() {}.type
                             val parsedAny: FilledWithOverlay<BlankGeneralModel> =
-                                com.google.gson.Gson().fromJson(it.getData(), type)
+                                com.google.gson.Gson().fromJson(it.data, type)
                             parsedAny
                         }) as FilledWithOverlay<BlankGeneralModel>
                 } catch (e: Exception) {
                     for (i in 0..4) {
                     }
-                    val errText = "Parsing failed!! Type of data = ${it.type}, and answerIdOrNull = ${(it.getData()["id"])}"
+                    val errText = "Parsing failed!! Type of data = ${it.type}, and answerIdOrNull = ${(it.data["id"])}"
                     throw RuntimeException(errText, e)
                 }
                 val list = arrayListOf<FilledWithOverlay<BlankGeneralModel>>()
@@ -254,16 +254,16 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
                 }
                 list.add(tempObject)
                 val journalMenuData = JournalMenuDataModel(
-                    senderId = tempObject.answeredBy.userId,
-                    filledId = tempObject.id,
-                    templateId = tempObject.template.id,
-                    templateType = tempObject.template.type
+                    tempObject.answeredBy.userId,
+                    tempObject.template.id,
+                    tempObject.id,
+                    tempObject.template.type
                 )
 
                 val baseEntryLayout = MondayJournalItem(
                     getFID(), tempObject.template, true, journalMenuData,
-                    weekDayName = tempObject.weekDayName,
-                    parent = tempObject
+                    label = tempObject.weekDayName,
+                    overlayContent = tempObject
                 )
 
                 val contentLayout = AnswerListItem(getFID(), list)
@@ -283,22 +283,21 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
                         val type: Type = object :
                             TypeToken<FilledWithOverlay<BlankGeneralModel>?>() {}.type
                         val parsedAny: FilledWithOverlay<BlankGeneralModel> =
-                            com.google.gson.Gson().fromJson(it.getData(), type)
+                            com.google.gson.Gson().fromJson(it.data, type)
                         parsedAny
                     }) as FilledWithOverlay<BlankGeneralModel>
                 } catch (e: Exception) {
                     for (i in 0..4) {
                     }
-                    val errText = "Parsing failed!! Type of data = ${it.type}, and answerIdOrNull = ${(it.getData()["id"])}"
+                    val errText = "Parsing failed!! Type of data = ${it.type}, and answerIdOrNull = ${(it.data["id"])}"
                     throw RuntimeException(errText, e)
                 }
                 val dto = JournalAnswers.createHelperDto(this)
 
                 containerAdapter.addItem(
-                    FilledJournalRow(data = tempObject,
-                        adapterId = getFID(),
-                        checkForNestingContent = false,
-                        dto = dto
+                    FilledJournalRow(contentData = tempObject as FilledContentModel<BlankGeneralModel?>,
+                        eventTag = getFID(),
+                        helperDto = dto
                         )
                 )
                 return true
@@ -311,17 +310,17 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
                 val tempObject: InviteModel = try {
                     (it.mdata ?: run {
                         val type: Type = object : TypeToken<InviteModel?>() {}.type
-                        val parsedAny: InviteModel = com.google.gson.Gson().fromJson(it.getData(), type)
+                        val parsedAny: InviteModel = com.google.gson.Gson().fromJson(it.data, type)
                         parsedAny
                     }) as InviteModel
                 } catch (e: Exception) {
                     for (i in 0..4) {
                     }
-                    val errText = "Parsing failed!! Type of data = ${it.type}, and answerIdOrNull = ${(it.getData()["id"])}"
+                    val errText = "Parsing failed!! Type of data = ${it.type}, and answerIdOrNull = ${(it.data["id"])}"
                     throw RuntimeException(errText, e)
                 }
 
-                containerAdapter.addItem(InviteRow(data = tempObject, adapterId = getFID()))
+                containerAdapter.addItem(InviteRow(eventTag = getFID(), contentData = tempObject))
                 return true
             }
 
@@ -330,7 +329,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
                 // propagate unwrapped, and a null parse result fails the non-null cast below.
                 val (type, data) = Pair(
                     it.type, com.google.gson.Gson().fromJson<Any>(
-                        it.getData(),
+                        it.data,
                         object : TypeToken<SummaryEmptyCardModel?>() {}.type
                     )
                 )
@@ -345,7 +344,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
             "SUMMARY_CARD_CONVO" -> {
                 val (type1, data2) = Pair(
                     it.type, com.google.gson.Gson().fromJson<Any>(
-                        it.getData(),
+                        it.data,
                         object : TypeToken<SummaryConvoCardModel?>() {}.type
                     )
                 )
@@ -360,7 +359,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
             "SUMMARY_CARD" -> {
                 val (type1, data1) = Pair(
                     it.type, com.google.gson.Gson().fromJson<Any>(
-                        it.getData(),
+                        it.data,
                         object : TypeToken<SummaryCardModel<BlankGeneralModel>?>() {}.type
                     )
                 )
@@ -376,17 +375,17 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
                 val tempObject: TitleModel = try {
                     (it.mdata ?: run {
                         val type: Type = object : TypeToken<TitleModel?>() {}.type
-                        val parsedAny: TitleModel = com.google.gson.Gson().fromJson(it.getData(), type)
+                        val parsedAny: TitleModel = com.google.gson.Gson().fromJson(it.data, type)
                         parsedAny
                     }) as TitleModel
                 } catch (e: Exception) {
                     for (i in 0..4) {
                     }
-                    val errText = "Parsing failed!! Type of data = ${it.type}, and answerIdOrNull = ${(it.getData()["id"])}"
+                    val errText = "Parsing failed!! Type of data = ${it.type}, and answerIdOrNull = ${(it.data["id"])}"
                     throw RuntimeException(errText, e)
                 }
                 val headingText = tempObject.title
-                val genericContentRow =  GenericContentRow(title = headingText)
+                val genericContentRow =  GenericContentRow(mData = headingText)
                 containerAdapter.addItem(genericContentRow)
 
                 return true
@@ -394,7 +393,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
             "SUMMARY_PROGRESS_CARD" -> {
                 val (type1, data1) = Pair(
                     it.type, com.google.gson.Gson().fromJson<Any>(
-                        it.getData(),
+                        it.data,
                         object : TypeToken<SummaryProgressCardModel?>() {}.type
                     )
                 )
@@ -426,7 +425,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
                 val bundle = Bundle()
                 bundle.putBoolean("IS_FIRST_TIME_USER",false)
                 userProfileFragment.arguments = bundle
-                LWMasterDialogFragment.replaceFragmentAllowingStateLoss2(requireActivity(), R.id.homeViewPager, userProfileFragment)
+                LWMasterDialogFragment.replaceFragmentAllowingStateLoss(requireActivity(), R.id.homeViewPager, userProfileFragment)
             }
             R.id.tv_user_name -> {
 
@@ -459,7 +458,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
                 // The retry button is hidden before re-requesting, so a second tap can't start a
                 // duplicate load.
                 view.visibility = View.GONE
-                viewModel.getStepsData(cardType = cardTypeToBeLoaded)
+                viewModel.getStepsData(type = cardTypeToBeLoaded)
             }
             R.id.tv_samples -> {
                 val bundle = Bundle()
@@ -584,16 +583,16 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
         // Shows three placeholder stubs until obsUserData clears them and adds the real rows.
         containerAdapter.addItem(stubAdapter)
         containerAdapter.notifyDataSetChanged()
-        viewModel.getStepsData(cardType = cardTypeToBeLoaded)
+        viewModel.getStepsData(type = cardTypeToBeLoaded)
     }
 
     fun scrollToTop() {
-        binding.feedList.k1(0)
+        binding.listenerList.scrollToPosition(0)
     }
 
 
     override fun setUpObservers() {
-        binding.titleText.setOnClickListener(this)
+        binding.emptyText.setOnClickListener(this)
 
     }
 
@@ -646,7 +645,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
             48 -> {
                 // Reloads using the string carried by the event, with the same card type as the
                 // initial load.
-                viewModel.getStepsData((data as String?), cardType = cardTypeToBeLoaded)
+                viewModel.getStepsData((data as String?), type = cardTypeToBeLoaded)
             }
 
             124 -> {
@@ -660,15 +659,15 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
                     // The header row takes the collapsed item's index and the answer row goes
                     // right after it. For example, a collapsed item at 4 becomes a header at 4 and
                     // answers at 5.
-                    containerAdapter.insertAt(index, hashMapForQuestionAdapter[nonExpandedItem]!!.first as BaseListAdapter)
-                    containerAdapter.insertAt(index + 1, hashMapForQuestionAdapter[nonExpandedItem]!!.second[0] as BaseListAdapter)
+                    containerAdapter.insertAt(index, hashMapForQuestionAdapter[nonExpandedItem]!!.first as BaseListAdapter<*>)
+                    containerAdapter.insertAt(index + 1, hashMapForQuestionAdapter[nonExpandedItem]!!.second[0] as BaseListAdapter<*>)
                     containerAdapter.notifyDataSetChanged()
                 }
                 return true
             }
             42 -> {
                 val filledRow = (data as FilledJournalRow)
-                sendExpandEvent(filledRow.contentData)
+                sendExpandEvent(filledRow.contentData as FilledContentModel<BlankGeneralModel>?)
                 // Only this row is rebound; the rest of the list stays as it is.
                 val index = containerAdapter.indexOfItem(filledRow)!!
                 containerAdapter.notifyItemChanged(index)
@@ -677,7 +676,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
             1089 -> {
                 activity.openContainerWithDefaults(
                     "app_info",
-                    InfoFragment.createArgs(
+                    InfoFragment.createArguments(
                         NavigationSource.PROFILE_INVITE_SCREEN),
                     slideDirection = SlideDirection.BOTTOM_TO_TOP
                     )
@@ -692,8 +691,8 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
                     val inviteText = inviteMsg + " " + profileLink + " "
                     AppUtils.shareTextChooser(requireActivity(), inviteText)
                     FriendInvited(
-                        source = NavigationSource.PROFILE_INVITE_CARD,
-                        inviteType = FriendInvited.InviteType.link
+                        fromScreen = NavigationSource.PROFILE_INVITE_CARD,
+                        type = FriendInvited.InviteType.link
                     ).track()
                 }
                 return true
