@@ -118,7 +118,7 @@ class OtherUserAllInterestBottomSheet :
             popupType,
 
             commonInterestCount,
-            commonInterest,
+            commonInterest?.filterNotNull()?.toTypedArray(),
             age = age,
             navigatedFrom = naviFrom
         ).track()
@@ -141,7 +141,7 @@ class OtherUserAllInterestBottomSheet :
                     // a count of 3 and an array of three ids.
                     val commonInterestCount = userInterestList.size
 
-                    val commonInterest = userInterestList.map {
+                    val commonInterest = userInterestList.map<UserInterestModel, Int?> {
                         it.id
                     }.toTypedArray()
 
@@ -152,7 +152,7 @@ class OtherUserAllInterestBottomSheet :
                         false,
                         "",
                         "",
-                        groupName = "common_interest",
+                        popupType = "common_interest",
                         commonInterestsCount = commonInterestCount,
                         commonInterests = commonInterest,
                         age = userProfile.ageLabel,
@@ -178,7 +178,7 @@ class OtherUserAllInterestBottomSheet :
                 // next ctaObserver emission hides it.
                 binding.pbButton.show()
 
-                viewManager.removeUser(lifecycleScope, otherUserId, action)
+                viewManager.removeUser(lifecycleScope, otherUserId, action, tag = eventKey)
             }
         }
 
@@ -213,9 +213,9 @@ class OtherUserAllInterestBottomSheet :
                 .findViewById<FrameLayout>(R.id.design_bottom_sheet)
                     as FrameLayout
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.H0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.G0(true)
-            behavior.A0(true)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.skipCollapsed = true
+            behavior.isHideable = true
         }
 
         return dialog
@@ -271,14 +271,13 @@ class OtherUserAllInterestBottomSheet :
         viewManager.ctaData.observe(this, ctaObserver)
 
         val imageModel = AmbassadorUserImageModel(
-            mFName = userProfile.firstName,
-            mLName = userProfile.lastName,
-            mImageUrl = userProfile.profileImageURL,
-            mIsBlock = null
+            firstName = userProfile.firstName,
+            lastName = userProfile.lastName,
+            imageUrl = userProfile.profileImageURL
         )
 
 
-        binding.ivProfile.setUserImage(imageModel, size = 102)
+        binding.ivProfile.bindUserImage(imageModel, size = 102)
 
         // Long first names are cut to 50 characters. A 60-character name shows its first 50
         // characters plus "'s Interests".
@@ -291,10 +290,10 @@ class OtherUserAllInterestBottomSheet :
         }'s Interests"
 
 
-        binding.interestWidget.setShowAll(true)
-        binding.interestWidget.setSelectable(false)
+        binding.interestWidget.setUseRootContainer(true)
+        binding.interestWidget.setCheckable(false)
 
-        binding.interestWidget.setSelectable(false)
+        binding.interestWidget.setCheckable(false)
         binding.interestWidget.setDataInterest(userInterestList)
 
         // When there is no CTA the follow button is hidden and gets no click listener.

@@ -45,7 +45,7 @@ class OtherUserMutualInterestBottomSheet :
 
     private val sessionId = UUID.randomUUID().toString()
 
-    private val selfUserProfile by lazy { AppUtils.getUserProfile() }
+    private val selfUserProfile by lazy { AppUtils.getUserProfileModel() }
 
 
 
@@ -122,11 +122,11 @@ class OtherUserMutualInterestBottomSheet :
         binding.run {
             // partnerProfile gets the signed-in user's profile and userProfile gets the other
             // user's.
-            partnerProfile = this@OtherUserMutualInterestBottomSheet.selfUserProfile
-            userProfile = otherUserProfile
-            ivSelfProfile.bindUser(selfUserImageModel)
-            ivOtherProfile.bindUser(otherUserImageModel)
-            loveMatchBanner = this@OtherUserMutualInterestBottomSheet.loveMatchBanner
+            setPartnerProfile(this@OtherUserMutualInterestBottomSheet.selfUserProfile)
+            setUserProfile(otherUserProfile)
+            rightAvatar.bindUser(selfUserImageModel)
+            leftAvatar.bindUser(otherUserImageModel)
+            setLoveMatchBanner(this@OtherUserMutualInterestBottomSheet.loveMatchBanner)
         }
 
         // The signed-in user's tag goes on the right and the other user's on the left. A tag is
@@ -143,13 +143,13 @@ class OtherUserMutualInterestBottomSheet :
             binding.leftLocationTag.bindLocation(otherUserProfile.userId.orEmpty(),it)
         }
 
-        binding.interestWidget.reset()
+        binding.interestWidget.removeAllChips()
         binding.interestWidget.setShowTitle(true)
         binding.interestWidget.setShowEditOption(false)
-        binding.interestWidget.setHighlightMutual(true)
+        binding.interestWidget.setMutualInterestEnabled(true)
         binding.interestWidget.setWrapContent(true)
         binding.interestWidget.setShowAddMore(false)
-        binding.interestWidget.setChipsClickable(true)
+        binding.interestWidget.setInteractive(true)
 
         binding.interestWidget.setDataInterest(
             userInterestList
@@ -178,11 +178,11 @@ class OtherUserMutualInterestBottomSheet :
             updateBottomSheetExpandedState()
         }
 
-        binding.l()
+        binding.executePendingBindings()
     }
 
 
-    override fun getScreenName(): Screen? {
+    override fun getScreenName(): Screen {
         return Screen.USER
     }
 
@@ -204,13 +204,13 @@ class OtherUserMutualInterestBottomSheet :
             dialog?.findViewById<FrameLayout?>(R.id.design_bottom_sheet) as FrameLayout
 
         BottomSheetBehavior.from(bottomSheet).apply {
-            H0(BottomSheetBehavior.STATE_EXPANDED)
-            G0(true)
-            A0(true)
+            state = BottomSheetBehavior.STATE_EXPANDED
+            skipCollapsed = true
+            isHideable = true
 
 
             // Adds a new callback on each call. onViewCreated calls this once.
-            W(SheetStateCallback())
+            addBottomSheetCallback(SheetStateCallback())
         }
     }
 }

@@ -83,7 +83,7 @@ class SelfInterestUpdateFragment :
             }
         }
         interests?.let {
-            binding.interestWidget.setSelectionEnabled(true)
+            binding.interestWidget.setCheckable(true)
             binding.interestWidget.setInterestWidgetListener(this)
 
             binding.interestWidget.setShowMoreEnabled(true)
@@ -101,7 +101,7 @@ class SelfInterestUpdateFragment :
         }
 
         binding.tvSubmit.setSafeClickListener {
-            val interests = binding.interestWidget.selectedInterest
+            val interests = binding.interestWidget.getSelectedInterest()
             val names = interests.map { it.text }
 
             Log.i(TAG, "all interest are ->: ${names.joinToString(",")}")
@@ -154,7 +154,7 @@ class SelfInterestUpdateFragment :
      * The threshold is inclusive: 4 selected disables the button, and 5 enables it.
      */
     private fun checkAndUpdateButtonSate() {
-        val selectedInterest = binding.interestWidget.selectedInterest
+        val selectedInterest = binding.interestWidget.getSelectedInterest()
         if (selectedInterest.size < minInterestCount) {
             updateButton(false)
         } else {
@@ -173,13 +173,13 @@ class SelfInterestUpdateFragment :
         } else {
             "add"
         }
-        val interests = binding.interestWidget.selectedInterest
+        val interests = binding.interestWidget.getSelectedInterest()
 
         InterestSavedEvent(
             action = action,
             count = interests.size,
             interests = interests.map { it.id }.toTypedArray(),
-            screenName = screenName,
+            screenName = getScreenName(),
             navigatedFrom = arguments?.getString("navigated_from")).track()
 
     }
@@ -236,6 +236,5 @@ class SelfInterestUpdateFragment :
     }
 
 
-    override val screenName: Screen
-        get() = Screen.INTERESTS
+    override fun getScreenName(): Screen = Screen.INTERESTS
 }

@@ -45,16 +45,16 @@ class SelfViewAllInterestsBottomSheet : LWBaseBottomSheetDialog() {
   }
 
   private fun initializeInterestWidget() {
-      binding.interestView.clear()
-      binding.interestView.setShowTitle(true)
-      binding.interestView.setShowSubtitle(true)
-      binding.interestView.setShowHeader(false)
-      binding.interestView.setShowFooter(true)
-      binding.interestView.setShowEmpty(true)
-      binding.interestView.setShowLabels(false)
+      binding.interestWidget.removeAllChips()
+      binding.interestWidget.setShowTitle(true)
+      binding.interestWidget.setShowSubtitle(true)
+      binding.interestWidget.setShowHeader(false)
+      binding.interestWidget.setShowFooter(true)
+      binding.interestWidget.setShowEmpty(true)
+      binding.interestWidget.setShowLabels(false)
       // Sorts ascending by priority. sortedWith is stable, so equal priorities keep the helper's
       // order. It returns a new list and leaves the helper's list unsorted.
-      binding.interestView.setDataInterest(userInterestList.sortedWith(PriorityComparator()),)
+      binding.interestWidget.setDataInterest(userInterestList.sortedWith(PriorityComparator()),)
   }
   lateinit var navigatedFrom: String
   private lateinit var binding: SelfInterestDetailBottomSheetBinding
@@ -98,7 +98,7 @@ class SelfViewAllInterestsBottomSheet : LWBaseBottomSheetDialog() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
       val userImageModel = UserImageModel(userProfile.firstName, userProfile.lastName, userProfile.profileImageURL)
-      binding.ivProfile.setView(userImageModel)
+      binding.ivProfile.bindUser(userImageModel)
       binding.btnAction.setSafeClickListener {
           dismiss()
       }
@@ -121,10 +121,10 @@ class SelfViewAllInterestsBottomSheet : LWBaseBottomSheetDialog() {
      * Read from the helper once, on first access, and cached for this instance.
      */
     private val userInterestList by lazy {
-        mProfileDataHelper.userInterestModels
+        mProfileDataHelper.getUserInterestModels()
     }
     val userProfile: UserProfileModel by lazy {
-        AppUtils.getUserProfile()
+        AppUtils.getUserProfileModel()
     }
     private class PriorityComparator : kotlin.Comparator<UserInterestModel> {
         override fun compare(first: UserInterestModel, second: UserInterestModel): Int {
