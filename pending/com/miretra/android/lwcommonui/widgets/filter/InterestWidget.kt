@@ -25,7 +25,7 @@ import com.miretra.android.lwcommonui.IdRes
 import com.miretra.android.lwcommonui.model.UserInterestCategoryModel
 import com.miretra.android.lwcommonui.model.UserInterestModel
 import com.miretra.android.lwcommonui.model.ViewMoreInterestChipModel
-import app.common.SafeClickListener
+import app.common.SafeClickListener2 as SafeClickListener
 import app.common.dpToPx
 import app.common.setSafeClickHandler
 import app.common.show
@@ -218,7 +218,7 @@ class InterestWidget(context: Context, attrs: AttributeSet?) :
                     // This is the second row container's own layout params, giving that row a 7dp
                     // top margin.
                     val params = layoutParams as ViewGroup.MarginLayoutParams
-                    params.topMargin = this@InterestWidget.context.dpToPx(7)
+                    params.topMargin = dpToPx(this@InterestWidget.context, 7)
                     layoutParams = params
                     applyChipMargins(chip)
                 }
@@ -251,9 +251,9 @@ class InterestWidget(context: Context, attrs: AttributeSet?) :
 
     private fun applyChipMargins(chip: Chip) {
         chip.layoutParams = (chip.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            leftMargin = context.dpToPx(4)
-            rightMargin = context.dpToPx(4)
-            topMargin = context.dpToPx(7)
+            leftMargin = dpToPx(context, 4)
+            rightMargin = dpToPx(context, 4)
+            topMargin = dpToPx(context, 7)
         }
         chip.rippleColor = null
         chip.background = null
@@ -389,9 +389,9 @@ class InterestWidget(context: Context, attrs: AttributeSet?) :
             val rootView:ViewGroup = rootLayout
             val categoryView =  InterestCategoryView(rootView.context)
             // Copies the listener now; a listener set later does not reach these category views.
-            categoryView.interestWidgetListener = this.interestWidgetListener
+            categoryView.setInterestWidgetListener(this.interestWidgetListener)
             rootLayout.addView(categoryView)
-            categoryView.byDefaultExapanded = byDefaultExapnded
+            categoryView.setByDefaultExapanded(byDefaultExapnded)
             categoryView.bind(item, 10, ::updatedInterestListFromCategory)
 
             // Seeds selectedInterests with interests already marked selected, skipping ones with

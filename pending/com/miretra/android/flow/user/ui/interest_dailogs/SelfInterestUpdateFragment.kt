@@ -63,8 +63,8 @@ class SelfInterestUpdateFragment :
 
         setToolBar(
             binding.interest.root,
-            leftIconResId = R.drawable.iv_back_icon_search,
-            showLeftIcon = true,
+            iconRes = R.drawable.iv_back_icon_search,
+            showToolbarIcon = true,
         )
 
         val interests = DevicePref.getUserInterestWithCategoryModel()
@@ -78,7 +78,7 @@ class SelfInterestUpdateFragment :
                 if (userInterest.contains(interest.id)) {
                     // Flags are set on the models returned from DevicePref before they reach the
                     // widget, so the widget shows them as already chosen.
-                    interest.interestSelected = true
+                    interest.isInterestSelected = true
                 }
             }
         }
@@ -87,20 +87,20 @@ class SelfInterestUpdateFragment :
             binding.interestWidget.setInterestWidgetListener(this)
 
             binding.interestWidget.setShowMoreEnabled(true)
-            binding.interestWidget.setInterestCategories(it, expandCategories = true)
+            binding.interestWidget.addCategories(it, byDefaultExapnded = true)
         }
 
         // An existing set of five or more starts disabled but keeps the layout's label, so
         // submitting needs at least one toggle; below five, the "choose at least 5" state is
         // applied.
         if (userInterest.size >= minInterestCount) {
-            binding.tvSubmit.alpha = 0.4f
-            binding.tvSubmit.isEnabled = false
+            binding.action.alpha = 0.4f
+            binding.action.isEnabled = false
         } else {
             updateButton(false)
         }
 
-        binding.tvSubmit.setSafeClickListener {
+        binding.action.setSafeClickListener {
             val interests = binding.interestWidget.getSelectedInterest()
             val names = interests.map { it.text }
 
@@ -185,7 +185,7 @@ class SelfInterestUpdateFragment :
     }
 
     private fun updateButton(isInterestSelected: Boolean) {
-        val button = binding.tvSubmit
+        val button = binding.action
         if (isInterestSelected) {
             button.isEnabled = true
             button.isClickable = true
