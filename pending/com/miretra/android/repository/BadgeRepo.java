@@ -4,7 +4,7 @@ import com.miretra.android.appdata.AppRxSchedulers;
 import com.miretra.android.appdata.NewNetworkManager;
 import com.miretra.android.appdata.dto.response.BadgeDetailResponse;
 
-import i.d.n_2;
+import io.reactivex.Observable;
 
 public final class BadgeRepo {
 
@@ -12,10 +12,10 @@ public final class BadgeRepo {
      * Each call creates a new AppRxSchedulers and a new getBadgeInfo lookup for the label. Nothing
      * is cached between calls.
      */
-    public final n_2<BadgeDetailResponse> getBadgeDetail(String label) {
-        n_2<BadgeDetailResponse> badgeResponse =
+    public final Observable<BadgeDetailResponse> getBadgeDetail(String label) {
+        Observable<BadgeDetailResponse> badgeResponse =
                 NewNetworkManager.INSTANCE.getRetrofit().getBadgeInfo(label)
-                        .d(new AppRxSchedulers().applySchedulers());
+                        .compose(new AppRxSchedulers().applySchedulers());
         return badgeResponse;
     }
 }

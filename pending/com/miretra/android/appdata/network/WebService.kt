@@ -181,6 +181,7 @@ import retrofit2.http.Query
 import retrofit2.http.Url
 
 import io.reactivex.Observable
+import com.miretra.android.appdata.dto.response.BadgeDetailResponse
 
 interface WebService {
 
@@ -1201,6 +1202,9 @@ interface WebService {
      */
     @POST("/api/v3/activity/updateSeen")
     suspend fun updateSeenStatus(@Body request: UpdateActivityRequest): Response<Unit>
+
+    @GET("api/v1/badges/detail")
+    fun getBadgeInfo(@Query("label") label: String): Observable<BadgeDetailResponse>
 
     @GET("api/v1/user/getUserCurrentBadge")
     suspend fun getUserStreakBadge(): Response<Any>

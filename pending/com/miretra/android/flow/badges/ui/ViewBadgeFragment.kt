@@ -1,6 +1,6 @@
 package com.miretra.android.flow.badges.ui
 
-import app.common.setSafeClickListener
+import app.common.setSafeClickHandler
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -16,8 +16,8 @@ import com.miretra.android.base.LWBaseDialogFragment as LWBaseFragment
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.BadgeDetailResponse
 import com.miretra.android.databinding.ViewBadgeBinding
-import com.miretra.android.utils.RxUtils
-import com.miretra.android.utils.ViewClickListener
+import app.binding.addDisposable
+import app.common.SafeClickListener2 as ViewClickListener
 import com.miretra.android.viewmodels.badges.detail.BadgeDetailViewModel
 import app.dispatch.EventBus
 import io.reactivex.functions.Consumer
@@ -25,7 +25,7 @@ import io.reactivex.functions.Consumer
 class ViewBadgeFragment : LWBaseFragment<BadgeDetailViewModel, ViewBadgeBinding>() , ViewClickListener {
 
     private val detailObserver = object : Observer<BadgeDetailResponse> {
-        override fun onChanged(response: BadgeDetailResponse?) {
+        override fun onChanged(response: BadgeDetailResponse) {
             setup(binding)
             binding.setBadgeDetail(response)
             // Applies the new detail right away rather than on the next frame.
@@ -41,8 +41,8 @@ class ViewBadgeFragment : LWBaseFragment<BadgeDetailViewModel, ViewBadgeBinding>
     }
 
     override fun init() {
-        binding.close.setSafeClickListener(this)
-        binding.share.setSafeClickListener(this)
+        binding.close.setSafeClickHandler(this)
+        binding.share.setSafeClickHandler(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,7 +54,7 @@ class ViewBadgeFragment : LWBaseFragment<BadgeDetailViewModel, ViewBadgeBinding>
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        setBinding(DataBindingUtil.inflate(inflater, R.layout.view_badge, container, false))
+        binding = DataBindingUtil.inflate(inflater, R.layout.view_badge, container, false)
         return binding.root
     }
 
@@ -68,7 +68,7 @@ class ViewBadgeFragment : LWBaseFragment<BadgeDetailViewModel, ViewBadgeBinding>
         super.onDetach()
 
         if (eventId != -100) {
-            EventBus.sendEvent(eventId, null)
+            EventBus.postTagged(eventId, null)
         }
     }
 
@@ -103,7 +103,7 @@ class ViewBadgeFragment : LWBaseFragment<BadgeDetailViewModel, ViewBadgeBinding>
         override fun onGlobalLayout() {
             fragment.setLoader()
 
-            RxUtils.addDisposable(fragment.compositeDisposable, fragment.viewModel.shareView(context, view).subscribe(Consumer<Uri> {
+            addDisposable(fragment.compositeDisposable, fragment.viewModel.shareView(context, view).subscribe(Consumer<Uri> {
                 fragment.binding.signature.visibility = View.GONE
             }, Consumer<Throwable> {
             }))
