@@ -72,8 +72,8 @@ import com.miretra.android.lwcore.model.FeedData
 import feed.rows.GenericContentRow
 import java.lang.reflect.Type
 import tracking.CardExpandEvent
-import tracking.OpenScreenEvent
-import tracking.ProfileTapEvent
+import tracking.MyProfileScreenEvent as OpenScreenEvent
+import tracking.ProfileClickedEvent as ProfileTapEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -89,7 +89,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
         private const val VISIBLE_THRESHOLD = 3
 
         fun postRefreshEvent(){
-            EventBus.getDefault().o(ScreenRefreshEvent())
+            EventBus.getDefault().postSticky(ScreenRefreshEvent())
         }
     }
 
@@ -98,7 +98,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
      */
     private var numberOfItemsToLoad = 3
     private var cardTypeToBeLoaded: String = "entries"
-    private var journalSharingAdapterPosition: Int = 0
+    override var journalSharingAdapterPosition: Int = 0
     private lateinit var summaryViewModel: SummaryViewModel
     /**
      * Stays null until event 195 sets it. weekSummaryObserver sends -1 in that case.
@@ -114,16 +114,16 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
 
         // With an empty feed, the empty view replaces cl_main and no trailing loading stub is
         // shown.
-        if (it.getFeeds().isEmpty()) {
+        if (it.feeds.isEmpty()) {
             requireView().findViewById<LinearLayout>(R.id.emptyView).setVisible()
             requireView().findViewById<ConstraintLayout>(R.id.cl_main).hide()
             changeLastStub(false)
             return@Observer
         }
         requireView().findViewById<ConstraintLayout>(R.id.cl_main).setVisible()
-        inflateFeedDataNew(it.getFeeds(), containerAdapter, false)
+        inflateFeedDataNew(it.feeds, containerAdapter, false, false)
         // The loading stub goes at the end only when the view model reports more pages.
-        if (!viewModel.getPaginationEnded()) {
+        if (!viewModel.paginationEnded) {
             changeLastStub(true)
         }
         // The flag is set once and never cleared in this class, so refreshes and later full loads
@@ -151,21 +151,13 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
         // lastIndex is read after the stub is removed, so the inserted range starts where the stub
         // used to be.
         val lastIndex = containerAdapter.getItemCount()
-        inflateFeedDataNew(it.getFeeds(), containerAdapter, false)
-        if (!viewModel.getPaginationEnded()) {
+        inflateFeedDataNew(it.feeds, containerAdapter, false, false)
+        if (!viewModel.paginationEnded) {
             // The trailing stub comes back only while more pages remain, so it appears as a
             // loading row at the end of the list.
             containerAdapter.addItem(singleStubAdapter)
         }
-        containerAdapter.notifyItemRangeInserted(lastIndex, it.getFeeds().size)
-    }
-
-    override fun getJournalSharingAdapterPosition(): Int {
-        return journalSharingAdapterPosition
-    }
-
-    override fun setJournalSharingAdapterPosition(journalSharingAdapterPosition: Int) {
-        this.journalSharingAdapterPosition = journalSharingAdapterPosition
+        containerAdapter.notifyItemRangeInserted(lastIndex, it.feeds.size)
     }
 
     private var profileLink: String? = null
@@ -196,9 +188,9 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
         model ?: return
         CardExpandEvent(
             containerScreen = Screen.MY_PROFILE,
-            screenDate = currentEventDay.value,
+            screenDate = getCurrentEventDay().value,
             screenDateIsToday = isCurrentDay(),
-            contentId = model.getTemplate().getId()
+            contentId = model.template.id
         ).track()
     }
 
@@ -207,21 +199,21 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
         containerAdapter: CompositeAdapter,
         forMyAnswer: Boolean,
     ): Boolean {
-        when (it.getType()) {
+        when (it.type) {
             "weekTheme" -> {
                 // Uses the already parsed getMdata() when present and otherwise parses the raw
                 // getData() with Gson. Any failure is rethrown with the card type and the raw
                 // "id", so a bad card crashes instead of being skipped.
                 val tempObject: TitleModel = try {
-                    (it.getMdata() ?: run {
+                    (it.mdata ?: run {
                         val type: Type = object : TypeToken<TitleModel?>() {}.type
-                        val parsedAny: TitleModel = com.google.gson.Gson().fromJson(it.getData(), type)
+                        val parsedAny: TitleModel = com.google.gson.Gson().fromJson(it.data, type)
                         parsedAny
                     }) as TitleModel
                 } catch (e: Exception) {
                     for (i in 0..4) {
                     }
-                    val errText = "Parsing failed!! Type of data = ${it.getType()}, and answerIdOrNull = ${(it.getData()["id"])}"
+                    val errText = "Parsing failed!! Type of data = ${it.type}, and answerIdOrNull = ${(it.data["id"])}"
                     throw RuntimeException(errText, e)
                 }
                 containerAdapter.addItem(TitleRow(getFID(), tempObject))
@@ -239,39 +231,39 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
             }
             "question_general" -> {
                 val tempObject: FilledWithOverlay<BlankGeneralModel> = try {
-                    (it.getMdata()
+                    (it.mdata
                         ?: run {
                             val type: Type = object :
                                 TypeToken<FilledWithOverlay<BlankGeneralModel>?>() {}.type
                             val parsedAny: FilledWithOverlay<BlankGeneralModel> =
-                                com.google.gson.Gson().fromJson(it.getData(), type)
+                                com.google.gson.Gson().fromJson(it.data, type)
                             parsedAny
                         }) as FilledWithOverlay<BlankGeneralModel>
                 } catch (e: Exception) {
                     for (i in 0..4) {
                     }
-                    val errText = "Parsing failed!! Type of data = ${it.getType()}, and answerIdOrNull = ${(it.getData()["id"])}"
+                    val errText = "Parsing failed!! Type of data = ${it.type}, and answerIdOrNull = ${(it.data["id"])}"
                     throw RuntimeException(errText, e)
                 }
                 val list = arrayListOf<FilledWithOverlay<BlankGeneralModel>>()
 
                 // The answer is flagged as the current user's own only when its answerer id equals
                 // AppUtils.getUserId().
-                if (AppUtils.getUserId() == tempObject.getAnsweredBy().getUserId()) {
-                    tempObject.getAnsweredBy().setYou(true)
+                if (AppUtils.getUserId() == tempObject.answeredBy.userId) {
+                    tempObject.answeredBy.you = true
                 }
                 list.add(tempObject)
                 val journalMenuData = JournalMenuDataModel(
-                    senderId = tempObject.getAnsweredBy().getUserId(),
-                    filledId = tempObject.getId(),
-                    templateId = tempObject.getTemplate().getId(),
-                    templateType = tempObject.getTemplate().getType()
+                    tempObject.answeredBy.userId,
+                    tempObject.template.id,
+                    tempObject.id,
+                    tempObject.template.type
                 )
 
                 val baseEntryLayout = MondayJournalItem(
-                    getFID(), tempObject.getTemplate(), true, journalMenuData,
-                    weekDayName = tempObject.getWeekDayName(),
-                    parent = tempObject
+                    getFID(), tempObject.template, true, journalMenuData,
+                    label = tempObject.weekDayName,
+                    overlayContent = tempObject
                 )
 
                 val contentLayout = AnswerListItem(getFID(), list)
@@ -287,26 +279,25 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
             "blanks_list", "image_general", "blanks_quote","blanks_general" -> {
 
                 val tempObject: FilledWithOverlay<BlankGeneralModel> = try {
-                    (it.getMdata() ?: run {
+                    (it.mdata ?: run {
                         val type: Type = object :
                             TypeToken<FilledWithOverlay<BlankGeneralModel>?>() {}.type
                         val parsedAny: FilledWithOverlay<BlankGeneralModel> =
-                            com.google.gson.Gson().fromJson(it.getData(), type)
+                            com.google.gson.Gson().fromJson(it.data, type)
                         parsedAny
                     }) as FilledWithOverlay<BlankGeneralModel>
                 } catch (e: Exception) {
                     for (i in 0..4) {
                     }
-                    val errText = "Parsing failed!! Type of data = ${it.getType()}, and answerIdOrNull = ${(it.getData()["id"])}"
+                    val errText = "Parsing failed!! Type of data = ${it.type}, and answerIdOrNull = ${(it.data["id"])}"
                     throw RuntimeException(errText, e)
                 }
                 val dto = JournalAnswers.createHelperDto(this)
 
                 containerAdapter.addItem(
-                    FilledJournalRow(data = tempObject,
-                        adapterId = getFID(),
-                        checkForNestingContent = false,
-                        dto = dto
+                    FilledJournalRow(contentData = tempObject as FilledContentModel<BlankGeneralModel?>,
+                        eventTag = getFID(),
+                        helperDto = dto
                         )
                 )
                 return true
@@ -317,19 +308,19 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
                 // so it also fires when parsing then throws.
                 ProfileInviteCardShownEvent().track()
                 val tempObject: InviteModel = try {
-                    (it.getMdata() ?: run {
+                    (it.mdata ?: run {
                         val type: Type = object : TypeToken<InviteModel?>() {}.type
-                        val parsedAny: InviteModel = com.google.gson.Gson().fromJson(it.getData(), type)
+                        val parsedAny: InviteModel = com.google.gson.Gson().fromJson(it.data, type)
                         parsedAny
                     }) as InviteModel
                 } catch (e: Exception) {
                     for (i in 0..4) {
                     }
-                    val errText = "Parsing failed!! Type of data = ${it.getType()}, and answerIdOrNull = ${(it.getData()["id"])}"
+                    val errText = "Parsing failed!! Type of data = ${it.type}, and answerIdOrNull = ${(it.data["id"])}"
                     throw RuntimeException(errText, e)
                 }
 
-                containerAdapter.addItem(InviteRow(data = tempObject, adapterId = getFID()))
+                containerAdapter.addItem(InviteRow(eventTag = getFID(), contentData = tempObject))
                 return true
             }
 
@@ -337,8 +328,8 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
                 // SUMMARY_* cards always parse getData() and ignore getMdata(). Gson errors
                 // propagate unwrapped, and a null parse result fails the non-null cast below.
                 val (type, data) = Pair(
-                    it.getType(), com.google.gson.Gson().fromJson<Any>(
-                        it.getData(),
+                    it.type, com.google.gson.Gson().fromJson<Any>(
+                        it.data,
                         object : TypeToken<SummaryEmptyCardModel?>() {}.type
                     )
                 )
@@ -352,8 +343,8 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
             }
             "SUMMARY_CARD_CONVO" -> {
                 val (type1, data2) = Pair(
-                    it.getType(), com.google.gson.Gson().fromJson<Any>(
-                        it.getData(),
+                    it.type, com.google.gson.Gson().fromJson<Any>(
+                        it.data,
                         object : TypeToken<SummaryConvoCardModel?>() {}.type
                     )
                 )
@@ -367,8 +358,8 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
             }
             "SUMMARY_CARD" -> {
                 val (type1, data1) = Pair(
-                    it.getType(), com.google.gson.Gson().fromJson<Any>(
-                        it.getData(),
+                    it.type, com.google.gson.Gson().fromJson<Any>(
+                        it.data,
                         object : TypeToken<SummaryCardModel<BlankGeneralModel>?>() {}.type
                     )
                 )
@@ -382,27 +373,27 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
             }
             "SUMMARY_TITLE" -> {
                 val tempObject: TitleModel = try {
-                    (it.getMdata() ?: run {
+                    (it.mdata ?: run {
                         val type: Type = object : TypeToken<TitleModel?>() {}.type
-                        val parsedAny: TitleModel = com.google.gson.Gson().fromJson(it.getData(), type)
+                        val parsedAny: TitleModel = com.google.gson.Gson().fromJson(it.data, type)
                         parsedAny
                     }) as TitleModel
                 } catch (e: Exception) {
                     for (i in 0..4) {
                     }
-                    val errText = "Parsing failed!! Type of data = ${it.getType()}, and answerIdOrNull = ${(it.getData()["id"])}"
+                    val errText = "Parsing failed!! Type of data = ${it.type}, and answerIdOrNull = ${(it.data["id"])}"
                     throw RuntimeException(errText, e)
                 }
-                val headingText = tempObject.getTitle()
-                val genericContentRow =  GenericContentRow(title = headingText)
+                val headingText = tempObject.title
+                val genericContentRow =  GenericContentRow(mData = headingText)
                 containerAdapter.addItem(genericContentRow)
 
                 return true
             }
             "SUMMARY_PROGRESS_CARD" -> {
                 val (type1, data1) = Pair(
-                    it.getType(), com.google.gson.Gson().fromJson<Any>(
-                        it.getData(),
+                    it.type, com.google.gson.Gson().fromJson<Any>(
+                        it.data,
                         object : TypeToken<SummaryProgressCardModel?>() {}.type
                     )
                 )
@@ -434,7 +425,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
                 val bundle = Bundle()
                 bundle.putBoolean("IS_FIRST_TIME_USER",false)
                 userProfileFragment.arguments = bundle
-                LWMasterDialogFragment.replaceFragmentAllowingStateLoss2(requireActivity(), R.id.homeViewPager, userProfileFragment)
+                LWMasterDialogFragment.replaceFragmentAllowingStateLoss(requireActivity(), R.id.homeViewPager, userProfileFragment)
             }
             R.id.tv_user_name -> {
 
@@ -467,7 +458,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
                 // The retry button is hidden before re-requesting, so a second tap can't start a
                 // duplicate load.
                 view.visibility = View.GONE
-                viewModel.getStepsData(cardType = cardTypeToBeLoaded)
+                viewModel.getStepsData(type = cardTypeToBeLoaded)
             }
             R.id.tv_samples -> {
                 val bundle = Bundle()
@@ -489,7 +480,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
         // setup must run before viewModel is used on the next lines.
         setup(this, StepsFragmentViewModel::class.java)
         summaryViewModel = ViewModelProvider(this)[SummaryViewModel::class.java]
-        viewModel.setCardToBeLoaded(cardTypeToBeLoaded)
+        viewModel.cardToBeLoaded = cardTypeToBeLoaded
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -505,7 +496,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onSpecificEvent(event: UserFragment.ScreenRefreshEvent) {
-        EventBus.getDefault().r(event)
+        EventBus.getDefault().removeStickyEvent(event)
         refreshScreen()
     }
 
@@ -533,8 +524,8 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
         // and are always newly created.
         itemList.recycledViewPool.setMaxRecycledViews(75, 0)
         itemList.recycledViewPool.setMaxRecycledViews(79, 0)
-        addViewObserver(viewModel.getLiveDataUserData(), obsUserData)
-        addViewObserver(viewModel.getLivePaginatedResponse(), obsPaginatedResponse)
+        viewModel.liveDataUserData.addViewObserver(obsUserData)
+        viewModel.livePaginatedResponse.addViewObserver(obsPaginatedResponse)
 
         // If this returns null, nothing is observed and profileLink stays null, so the share on
         // event 1090 is skipped.
@@ -549,12 +540,12 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
 
         val samplesTextView: TextView = requireView().findViewById(R.id.tv_samples)
         samplesTextView.setOnClickListener(this)
-        addViewObserver(summaryViewModel.getWeeklySummaryResponseLiveDataModel(), weekSummaryObserver)
+        summaryViewModel.weeklySummaryResponseLiveDataModel.addViewObserver(weekSummaryObserver)
     }
 
 
     private fun setUpLoadMoreListener() {
-        requireView().findViewById<RecyclerView>(R.id.itemList).l(object : RecyclerView.OnScrollListener() {
+        requireView().findViewById<RecyclerView>(R.id.itemList).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // RecyclerView calls onScrolled with dx and dy both 0 after a layout pass, not
@@ -570,14 +561,14 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
                 }
                 val layoutManager = requireView().findViewById<RecyclerView>(R.id.itemList).layoutManager
                 val linearLayoutManager = layoutManager as LinearLayoutManager
-                val visibleItemCount: Int = linearLayoutManager.l0()
-                // VISIBLE_THRESHOLD (3) is added as slack to the comparison. For example, if m2()
-                // returns 7, any l0() up to 10 triggers a load.
-                val lastVisibleItem = linearLayoutManager.m2() + VISIBLE_THRESHOLD
+                val visibleItemCount: Int = linearLayoutManager.itemCount
+                // VISIBLE_THRESHOLD (3) is added as slack to the comparison. For example, if
+                // findLastVisibleItemPosition() returns 7, any itemCount up to 10 triggers a load.
+                val lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition() + VISIBLE_THRESHOLD
 
                 // No new request while a page is still loading, so repeated scroll callbacks don't
                 // queue the same page several times.
-                if (!viewModel.getPaginationLoading()) {
+                if (!viewModel.paginationLoading) {
                     if (visibleItemCount <= lastVisibleItem) {
                         viewModel.loadNextPage()
                     }
@@ -592,16 +583,16 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
         // Shows three placeholder stubs until obsUserData clears them and adds the real rows.
         containerAdapter.addItem(stubAdapter)
         containerAdapter.notifyDataSetChanged()
-        viewModel.getStepsData(cardType = cardTypeToBeLoaded)
+        viewModel.getStepsData(type = cardTypeToBeLoaded)
     }
 
     fun scrollToTop() {
-        binding.feedList.k1(0)
+        binding.listenerList.scrollToPosition(0)
     }
 
 
     override fun setUpObservers() {
-        binding.titleText.setOnClickListener(this)
+        binding.emptyText.setOnClickListener(this)
 
     }
 
@@ -617,8 +608,8 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
 
 
     override fun handleSpecificEvent(m: EventMessage): Boolean {
-        val data = m.getData()
-        when(m.getCode()) {
+        val data = m.data
+        when(m.code) {
             1 -> {
                 (activity as LWBaseActivity).openInviteScreen(
                     childFragmentManager,
@@ -654,29 +645,29 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
             48 -> {
                 // Reloads using the string carried by the event, with the same card type as the
                 // initial load.
-                viewModel.getStepsData((data as String?), cardType = cardTypeToBeLoaded)
+                viewModel.getStepsData((data as String?), type = cardTypeToBeLoaded)
             }
 
             124 -> {
                 // The item must still be in the adapter and have an entry in
                 // hashMapForQuestionAdapter; otherwise the !! operators below throw.
                 val nonExpandedItem = (data as CollapsedQuestionItem)
-                sendExpandEvent(nonExpandedItem.getContentData())
+                sendExpandEvent(nonExpandedItem.contentData)
 
                 (containerAdapter.indexOfItem(nonExpandedItem)!!).let { index ->
                     containerAdapter.removeItem(nonExpandedItem)
                     // The header row takes the collapsed item's index and the answer row goes
                     // right after it. For example, a collapsed item at 4 becomes a header at 4 and
                     // answers at 5.
-                    containerAdapter.insertAt(index, hashMapForQuestionAdapter[nonExpandedItem]!!.first as BaseListAdapter)
-                    containerAdapter.insertAt(index + 1, hashMapForQuestionAdapter[nonExpandedItem]!!.second[0] as BaseListAdapter)
+                    containerAdapter.insertAt(index, hashMapForQuestionAdapter[nonExpandedItem]!!.first as BaseListAdapter<*>)
+                    containerAdapter.insertAt(index + 1, hashMapForQuestionAdapter[nonExpandedItem]!!.second[0] as BaseListAdapter<*>)
                     containerAdapter.notifyDataSetChanged()
                 }
                 return true
             }
             42 -> {
                 val filledRow = (data as FilledJournalRow)
-                sendExpandEvent(filledRow.getContentData())
+                sendExpandEvent(filledRow.contentData as FilledContentModel<BlankGeneralModel>?)
                 // Only this row is rebound; the rest of the list stays as it is.
                 val index = containerAdapter.indexOfItem(filledRow)!!
                 containerAdapter.notifyItemChanged(index)
@@ -685,7 +676,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
             1089 -> {
                 activity.openContainerWithDefaults(
                     "app_info",
-                    InfoFragment.createArgs(
+                    InfoFragment.createArguments(
                         NavigationSource.PROFILE_INVITE_SCREEN),
                     slideDirection = SlideDirection.BOTTOM_TO_TOP
                     )
@@ -700,8 +691,8 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
                     val inviteText = inviteMsg + " " + profileLink + " "
                     AppUtils.shareTextChooser(requireActivity(), inviteText)
                     FriendInvited(
-                        source = NavigationSource.PROFILE_INVITE_CARD,
-                        inviteType = FriendInvited.InviteType.link
+                        fromScreen = NavigationSource.PROFILE_INVITE_CARD,
+                        type = FriendInvited.InviteType.link
                     ).track()
                 }
                 return true
@@ -719,8 +710,8 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
             234 -> {
                 val summaryProgress = data as SummaryProgressCardModel
                 val bundle = Bundle()
-                bundle.putString("arg_day",summaryProgress.getDate())
-                bundle.putString("arg_week_obj",summaryProgress.getWeekNo())
+                bundle.putString("arg_day",summaryProgress.date)
+                bundle.putString("arg_week_obj",summaryProgress.weekNo)
                 activity.openContainerWithDefaults(
                     "weeklySummaryDetailFragment",
                     bundle,
@@ -738,8 +729,8 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
             213 -> {
                 val summaryCard: SummaryConvoCardModel = data as SummaryConvoCardModel
                 val intent: Intent = Intent(activity, ConversationSummaryActivity::class.java)
-                intent.putExtra("groupID", summaryCard.getId())
-                intent.putExtra("title", summaryCard.getSubSection().getTitle())
+                intent.putExtra("groupID", summaryCard.id)
+                intent.putExtra("title", summaryCard.subSection.title)
                 startActivity(intent)
             }
             else -> {
@@ -766,7 +757,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
     private val weekSummaryObserver = Observer<WeeklySummaryResponse> { weeklySummaryResponse ->
         val bundle = Bundle()
         bundle.putString("miretraItem", weeklySummaryResponse.toJsonString())
-        bundle.putString("navigated_from", this.getAnalyticsScreen().getScreenName())
+        bundle.putString("navigated_from", this.getAnalyticsScreen().screenName)
         bundle.putInt("week_position", weekPosition ?: -1)
         requireActivity().openContainerWithDefaults(
             "weeklyShareableFragment",

@@ -63,8 +63,8 @@ class SelfInterestUpdateFragment :
 
         setToolBar(
             binding.interest.root,
-            leftIconResId = R.drawable.iv_back_icon_search,
-            showLeftIcon = true,
+            iconRes = R.drawable.iv_back_icon_search,
+            showToolbarIcon = true,
         )
 
         val interests = DevicePref.getUserInterestWithCategoryModel()
@@ -78,30 +78,30 @@ class SelfInterestUpdateFragment :
                 if (userInterest.contains(interest.id)) {
                     // Flags are set on the models returned from DevicePref before they reach the
                     // widget, so the widget shows them as already chosen.
-                    interest.interestSelected = true
+                    interest.isInterestSelected = true
                 }
             }
         }
         interests?.let {
-            binding.interestWidget.setSelectionEnabled(true)
+            binding.interestWidget.setCheckable(true)
             binding.interestWidget.setInterestWidgetListener(this)
 
             binding.interestWidget.setShowMoreEnabled(true)
-            binding.interestWidget.setInterestCategories(it, expandCategories = true)
+            binding.interestWidget.addCategories(it, byDefaultExapnded = true)
         }
 
         // An existing set of five or more starts disabled but keeps the layout's label, so
         // submitting needs at least one toggle; below five, the "choose at least 5" state is
         // applied.
         if (userInterest.size >= minInterestCount) {
-            binding.tvSubmit.alpha = 0.4f
-            binding.tvSubmit.isEnabled = false
+            binding.action.alpha = 0.4f
+            binding.action.isEnabled = false
         } else {
             updateButton(false)
         }
 
-        binding.tvSubmit.setSafeClickListener {
-            val interests = binding.interestWidget.selectedInterest
+        binding.action.setSafeClickListener {
+            val interests = binding.interestWidget.getSelectedInterest()
             val names = interests.map { it.text }
 
             Log.i(TAG, "all interest are ->: ${names.joinToString(",")}")
@@ -154,7 +154,7 @@ class SelfInterestUpdateFragment :
      * The threshold is inclusive: 4 selected disables the button, and 5 enables it.
      */
     private fun checkAndUpdateButtonSate() {
-        val selectedInterest = binding.interestWidget.selectedInterest
+        val selectedInterest = binding.interestWidget.getSelectedInterest()
         if (selectedInterest.size < minInterestCount) {
             updateButton(false)
         } else {
@@ -173,19 +173,19 @@ class SelfInterestUpdateFragment :
         } else {
             "add"
         }
-        val interests = binding.interestWidget.selectedInterest
+        val interests = binding.interestWidget.getSelectedInterest()
 
         InterestSavedEvent(
             action = action,
             count = interests.size,
             interests = interests.map { it.id }.toTypedArray(),
-            screenName = screenName,
+            screenName = getScreenName(),
             navigatedFrom = arguments?.getString("navigated_from")).track()
 
     }
 
     private fun updateButton(isInterestSelected: Boolean) {
-        val button = binding.tvSubmit
+        val button = binding.action
         if (isInterestSelected) {
             button.isEnabled = true
             button.isClickable = true
@@ -236,6 +236,5 @@ class SelfInterestUpdateFragment :
     }
 
 
-    override val screenName: Screen
-        get() = Screen.INTERESTS
+    override fun getScreenName(): Screen = Screen.INTERESTS
 }
