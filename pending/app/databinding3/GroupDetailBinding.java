@@ -162,4 +162,12 @@ public abstract class GroupDetailBinding extends ViewDataBinding {
   public abstract void setGroupDetail(@Nullable GroupDetailModel groupDetail);
 
   public abstract void setTitle(@Nullable String title);
+
+  public GroupDetailModel getGroupDetail() {
+    return groupDetail;
+  }
+
+  public String getTitle() {
+    return title;
+  }
 }

@@ -24,7 +24,7 @@ import app.common.show
 import app.dalbevo.FilledJournalRow
 import app.databinding3.DailyContentBinding
 import app.dispatch.EventBus
-import dispatch.postEventForTag
+import app.dispatch.postEventForTag
 import journal.BaseJournalViewHolder
 import app.resources2.ResourceIds
 import app.binding.AppUtils

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.invite.NavigationSource
 import app.binding.AppUtils
-import app.binding.observeOnce
+import app.image.observeOnce
 import app.binding.runOnIo
 import app.binding.runOnUi
 import app.comments.CommentActionListener

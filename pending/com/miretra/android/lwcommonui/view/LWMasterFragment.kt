@@ -42,11 +42,13 @@ open class LWMasterFragment : Fragment(), KoinComponent, LifecycleObserver {
     @get:JvmName("fIdValue")
     protected var fID = UUID.randomUUID().toString()
 
-    /** The same fragment ID under the names the screens use (FID, getFID()). */
+    /** The same fragment ID under the names the screens use (FID, getFID(), fid). */
     @get:JvmName("fidValue")
     val FID: String get() = fID
 
     fun getFID(): String = fID
+
+    val fid: String get() = fID
     private var allowToolbarDisabledClick = false
     private val screenTrackUsecase: ScreenLoadTracer by inject()
     companion object {
@@ -456,7 +458,7 @@ open class LWMasterFragment : Fragment(), KoinComponent, LifecycleObserver {
 
     }
 
-    fun <T> addObserver(data: LiveData<T>?, observer: Observer<T>) {
+    fun <T> addObserver(data: LiveData<T>?, observer: Observer<in T>) {
         // Bound to the view lifecycle, so observers are removed when the view is destroyed.
         // viewLifecycleOwner throws outside the view's lifetime. Null data is ignored.
         data?.observe(viewLifecycleOwner, observer)

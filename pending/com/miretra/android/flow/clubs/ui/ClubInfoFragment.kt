@@ -1,6 +1,7 @@
 package com.miretra.android.flow.clubs.ui
 
 import analytics.Screen
+import androidx.core.widget.NestedScrollView
 import analytics.ShareSection
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -69,7 +70,7 @@ class ClubInfoFragment : LWBaseDialogFragment<ClubDetailsViewModel, ClubInfoBind
 
     private val clubInfoHeaderObserver = Observer<ClubInfoHeader> { result ->
         result?.let { response ->
-            inviteLink = response.info.inviteLink
+            inviteLink = response.info.inviteLink.orEmpty()
             // Forces the binding to apply now rather than on the next frame, before the analytics
             // event reads the same header.
             binding.clubInfo = response.info
@@ -110,9 +111,9 @@ class ClubInfoFragment : LWBaseDialogFragment<ClubDetailsViewModel, ClubInfoBind
             shareSection = ShareSection.CLUB
         ).track()
         FriendInvited(
-            source = NavigationSource.CLUBS,
-            inviteType = FriendInvited.InviteType.link,
-            eventId = clubId
+            fromScreen = NavigationSource.CLUBS,
+            type = FriendInvited.InviteType.link,
+            clubId = clubId
         ).track()
     }
 
@@ -187,7 +188,7 @@ class ClubInfoFragment : LWBaseDialogFragment<ClubDetailsViewModel, ClubInfoBind
             }
         }
         // Loads the next page of members once the scroll reaches the bottom
-        binding.scrollView.setOnScrollChangeListener { scrollView, scrollX, scrollY, oldScrollX, oldScrollY ->
+        binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { scrollView, scrollX, scrollY, oldScrollX, oldScrollY ->
             if (scrollView.getChildAt(scrollView.childCount - 1) != null) {
                 // Fires only once the scroll reaches the bottom of the last child. With a child
                 // 2400 px tall in an 800 px scroll view, that is scrollY ≥ 1600. It also requires
@@ -204,7 +205,7 @@ class ClubInfoFragment : LWBaseDialogFragment<ClubDetailsViewModel, ClubInfoBind
                     }
                 }
             }
-        }
+        })
     }
 
     override fun setUpObservers() {
@@ -280,9 +281,9 @@ class ClubInfoFragment : LWBaseDialogFragment<ClubDetailsViewModel, ClubInfoBind
             imageResource = R.drawable.ic_share_icon_club
             setSafeClickListener {
                 FriendInvited(
-                    source = NavigationSource.CLUB_LINK,
-                    inviteType = FriendInvited.InviteType.link,
-                    eventId = clubId
+                    fromScreen = NavigationSource.CLUB_LINK,
+                    type = FriendInvited.InviteType.link,
+                    clubId = clubId
                 ).track()
                 addObserver(viewModel.fetchInviteLink(clubId!!), clubInviteLinkObserver)
             }
@@ -313,8 +314,8 @@ class ClubInfoFragment : LWBaseDialogFragment<ClubDetailsViewModel, ClubInfoBind
             putString("navigatedFrom", "Clubs")
         }
         activity.openContainer(
-            id = "show_other_user_profile",
-            bundle = args
+            "show_other_user_profile",
+            args
         )
     }
 

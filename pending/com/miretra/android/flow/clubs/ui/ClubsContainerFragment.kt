@@ -196,7 +196,7 @@ class ClubsContainerFragment : LWBaseFragment<ClubsViewModel, FragmentContainerB
         // picks the child screen.
         refreshScreen()
         binding.title = fid
-        binding.profile = AppUtils.userProfile
+        binding.profile = AppUtils.getUserProfileModel()
     }
 
     /**
@@ -216,7 +216,7 @@ class ClubsContainerFragment : LWBaseFragment<ClubsViewModel, FragmentContainerB
         // The flag is set before tracking, so a later emission does not track twice.
         isClubOpenedEventFired = true
 
-        val myClubIds = clubsModel?.headers?.map { it.clubId }
+        val myClubIds = clubsModel?.headers?.mapNotNull { it.clubId }
         var recommendationClubIDs: List<String>? = emptyList()
         var exploreCategory1TitleSeen = ""
         var exploreCategory1IDsSeen: List<String>? = emptyList()

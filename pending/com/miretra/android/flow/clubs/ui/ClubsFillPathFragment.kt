@@ -12,8 +12,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import app.analytics.events3.PopupShownEvent
 import app.analytics.events5.JournalEventData
-import helpers.toJsonString
-import viewutils.hideKeyboard
+import app.binding.toJsonString
+import app.common.hideKeyboard
 import app.databinding.BlankGeneralEditBinding
 import app.dispatch.EventMessage
 import app.club.analytics.ClubPromptShared

@@ -103,9 +103,9 @@ import app.screen2.SectionName
 import feeditems.PostGeneralItem
 import app.dalbevo.PromoCardItem
 import feed.rows.MomentsTextRow
-import forceupdate.InAppUpdateHelper
+import com.miretra.android.flow.home.ui.InAppUpdateHelper
 import app.binding.AppUtils
-import helpers.ContactPermissionHandler
+import app.binding.ContactPermissionHandler
 import app.binding.HomeRefreshNotifier
 import helpers.formatShareText
 import helpers.fragmentScreen
@@ -115,7 +115,7 @@ import helpers.postToMainLooper
 import helpers.runOnMain
 import helpers.sendDetailOpenedEvent
 import helpers.showErrorMessage
-import helpers.toJsonString
+import app.binding.toJsonString
 import helpers.updatePostInAdapter
 import interactions.PostInteractionHandler
 import app.analytics.invite.FriendInvited
@@ -574,7 +574,7 @@ class JoinedClubDetailsFragment :
     }
 
     private fun addObservers() {
-        addViewObserver(viewModel.liveDataLoading, obsLoader)
+        viewModel.liveDataLoading.addViewObserver(obsLoader)
         // A null mCursor means this result is the first page: the list is cleared and fully
         // rebound. Later pages are appended. The cursor is stored only after inflation, so the
         // first-page check sees the old value.
@@ -741,7 +741,7 @@ class JoinedClubDetailsFragment :
         ).track()
         val items = arrayOf("Share This Club", "Club Info", "Leave Club", "Cancel")
         showBottomListDialogForOtherUser(items, childFragmentManager, object : BottomListDialog.ItemSelectionListener {
-            override fun onItemSelected(position: Int, selectedItem: String) {
+            override fun onItemSelected(position: Int, selectedItem: String?) {
                 when (selectedItem) {
                     "Share This Club" -> {
                         this@JoinedClubDetailsFragment.getInviteLink()
@@ -1191,7 +1191,7 @@ class JoinedClubDetailsFragment :
                     arrayOf("Report Post", "Hide", "Cancel")
                 }
                 showBottomListDialogForOtherUser(items, childFragmentManager, object : BottomListDialog.ItemSelectionListener {
-                    override fun onItemSelected(position: Int, selectedItem: String) {
+                    override fun onItemSelected(position: Int, selectedItem: String?) {
                         when (selectedItem) {
                             "Undo Reaction" -> {
                                 this@JoinedClubDetailsFragment.resetEmojis(

@@ -90,13 +90,7 @@ class MyClubFeedFragment : LWBaseFeedFragment<ClubDetailsViewModel, FriendsFragm
      * Adapter index of the sharing card that LOADING replaces. RecyclerView.NO_POSITION means
      * nothing is replaced.
      */
-    private var journalSharingAdapterPosition: Int = 0
-
-    override fun getJournalSharingAdapterPosition(): Int = journalSharingAdapterPosition
-
-    override fun setJournalSharingAdapterPosition(adapterPosition: Int) {
-        this.journalSharingAdapterPosition = adapterPosition
-    }
+    override var journalSharingAdapterPosition: Int = 0
 
     companion object {
         const val CLUB_ID = "club_id"
@@ -140,7 +134,7 @@ class MyClubFeedFragment : LWBaseFeedFragment<ClubDetailsViewModel, FriendsFragm
         val binding: FriendsFragmentBinding = DataBindingUtil.inflate(
             inflater, R.layout.my_club_feed_fragment, container, false
         )
-        binding.setProfile(AppUtils.currentUser().profile)
+        binding.setProfile(AppUtils.getCurrentUserProfile())
         setup(binding)
         return binding.root
     }
@@ -175,7 +169,7 @@ class MyClubFeedFragment : LWBaseFeedFragment<ClubDetailsViewModel, FriendsFragm
         )
 
         // The feed observer is registered once for each created view.
-        addViewObserver(viewModel.liveMyClubFeed, myClubFeedDataObserver)
+        viewModel.liveMyClubFeed.addViewObserver(myClubFeedDataObserver)
 
         val swipeRefreshLayout: SwipeRefreshLayout = requireView().findViewById(ResourceIds.swipe_layout)
         setSwipeRefresh(true, swipeRefreshLayout)
@@ -196,15 +190,15 @@ class MyClubFeedFragment : LWBaseFeedFragment<ClubDetailsViewModel, FriendsFragm
             // With no revamp flag and a HomeNewActivity host, this redirects and then dismisses.
             // With the flag on, it opens the weekly container. Otherwise it opens joined club
             // details.
-            if (activity is HomeNewActivity && clubAbHandle.isVisible().not()) {
+            if (activity is HomeNewActivity && clubAbHandle.isVisible.not()) {
                 lifecycleScope.launch {
-                    (activity as HomeNewActivity).redirectToJoinedClub(clubId, screenName.screenName)
+                    (activity as HomeNewActivity).redirectToJoinedClub(clubId, getScreenName().screenName)
                     // The pause runs in lifecycleScope, so if the fragment is destroyed first the
                     // pending dismiss is cancelled.
                     delay(300)
                     dismiss()
                 }
-            } else if (clubAbHandle.isVisible()) {
+            } else if (clubAbHandle.isVisible) {
                 // If the club id is null, nothing opens.
                 clubId?.let {
                     val bundle = ClubWeeklyContainerFragment.getBundle(it)
@@ -265,16 +259,16 @@ class MyClubFeedFragment : LWBaseFeedFragment<ClubDetailsViewModel, FriendsFragm
     }
 
     private fun setUpPagination() {
-        binding.rvMyClubFeed.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.friendList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Only downward scrolls are checked, so upward scrolls and layout passes never
                 // load pages.
                 if (dy > 0) {
-                    val visibleItemCount: Int = binding.rvMyClubFeed.layoutManager?.childCount ?: 0
-                    val totalItemCount: Int = binding.rvMyClubFeed.layoutManager?.itemCount ?: 0
+                    val visibleItemCount: Int = binding.friendList.layoutManager?.childCount ?: 0
+                    val totalItemCount: Int = binding.friendList.layoutManager?.itemCount ?: 0
                     val pastVisibleItems: Int =
-                        (binding.rvMyClubFeed.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                        (binding.friendList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                     if (!isLoading && !hasPaginationEnded) {
                         // Loads when the last item is visible. For example, 5 visible + first
                         // visible 15 >= 20 total, so a request is sent.
@@ -307,10 +301,10 @@ class MyClubFeedFragment : LWBaseFeedFragment<ClubDetailsViewModel, FriendsFragm
                 containerAdapter.addItem(BucketCheckInItem(data.data, fid))
             }
             containerAdapter.notifyDataSetChanged()
-            binding.rvMyClubFeed.setVisible()
-            binding.layoutEmptyState.linNoPosts.hide()
+            binding.friendList.setVisible()
+            binding.userProfileBinding.infoContainer.hide()
             // Keep loading pages while the list does not fill the screen
-            if (binding.rvMyClubFeed.measuredHeight <= AppUtils.screenHeight()) {
+            if (binding.friendList.measuredHeight <= AppUtils.getScreenHeight()) {
                 if (!resource.cursor.isNullOrEmpty()) {
                     isLoading = true
                     viewModel.getMyClubFeed(clubId ?: "", resource.cursor)
@@ -321,12 +315,12 @@ class MyClubFeedFragment : LWBaseFeedFragment<ClubDetailsViewModel, FriendsFragm
         } else {
             // An empty page shows the empty state only when nothing is listed yet. An empty later
             // page leaves the list as it is.
-            if (binding.rvMyClubFeed.adapter?.itemCount == 0) {
+            if (binding.friendList.adapter?.itemCount == 0) {
                 cursor = null
-                binding.rvMyClubFeed.hide()
+                binding.friendList.hide()
                 Handler(Looper.getMainLooper()).postDelayed({
-                    binding.layoutEmptyState.tvEmptyState.text = resource.emptyState ?: ""
-                    binding.layoutEmptyState.linNoPosts.setVisible()
+                    binding.userProfileBinding.nameText.text = resource.emptyState ?: ""
+                    binding.userProfileBinding.infoContainer.setVisible()
                 }, 300)
             }
         }
@@ -340,9 +334,9 @@ class MyClubFeedFragment : LWBaseFeedFragment<ClubDetailsViewModel, FriendsFragm
         when (it.loaderStatus) {
             LoadState.SUCCESS -> {
                 // Reset so that later LOADING emissions do not replace a card at a stale index.
-                setJournalSharingAdapterPosition(RecyclerView.NO_POSITION)
+                journalSharingAdapterPosition = RecyclerView.NO_POSITION
                 it.torvoTorModel?.id?.let {
-                    torvoTorViewModel.removeAnswers(it)
+                    torvoTorViewModel.removeAnswerMap(it)
                 }
                 EventBus.postStickyTagged(
                     173,
@@ -360,9 +354,9 @@ class MyClubFeedFragment : LWBaseFeedFragment<ClubDetailsViewModel, FriendsFragm
                 swipeRefreshEnable(true)
             }
             LoadState.LOADING -> {
-                if (getJournalSharingAdapterPosition() != RecyclerView.NO_POSITION) {
+                if (journalSharingAdapterPosition != RecyclerView.NO_POSITION) {
                     val existingSharingItem =
-                        containerAdapter.getItemByIndex(getJournalSharingAdapterPosition())
+                        containerAdapter.getItemByIndex(journalSharingAdapterPosition)
 
                     // The card is replaced only if the stored index still holds a
                     // SparkSharingItem.
@@ -370,14 +364,14 @@ class MyClubFeedFragment : LWBaseFeedFragment<ClubDetailsViewModel, FriendsFragm
                         containerAdapter.removeItem(existingSharingItem)
 
                         containerAdapter.insertAt(
-                            getJournalSharingAdapterPosition(),
+                            journalSharingAdapterPosition,
                             SparkSharingItem(
                                 fid,
                                 it.torvoTorModel
                             )
                         )
 
-                        containerAdapter.notifyItemChanged(getJournalSharingAdapterPosition())
+                        containerAdapter.notifyItemChanged(journalSharingAdapterPosition)
                     }
                 }
             }

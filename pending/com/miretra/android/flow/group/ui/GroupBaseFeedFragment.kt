@@ -88,18 +88,18 @@ abstract class GroupBaseFeedFragment<VM : GroupBaseViewModel, DB : ViewDataBindi
      * branch.
      */
     protected val commentActionListener = object : BottomListDialog.ItemSelectionListener {
-        override fun onItemSelected(position: Int, item: String) {
+        override fun onItemSelected(position: Int, item: String?) {
             when (item) {
                 "Delete" -> {
                     // If no comment was stored by setCommentData, nothing is tracked or deleted.
-                    val model = getViewModel().commentValue.value ?: return
+                    val model = viewModel.commentValue.value ?: return
                     UserCommentDeletedEvent(
                         "",
                         model.commentImage != null,
                         model.replyId != null,
                         getAnalyticsScreen()
                     ).track()
-                    getViewModel().deleteComment(model)
+                    viewModel.deleteComment(model)
                 }
 
                 "Cancel" -> {
@@ -107,7 +107,7 @@ abstract class GroupBaseFeedFragment<VM : GroupBaseViewModel, DB : ViewDataBindi
 
                 "Edit Comment" -> {
                     val bundle = Bundle()
-                    val model = getViewModel().commentValue.value
+                    val model = viewModel.commentValue.value
                     model ?: return
                     bundle.putString("argCommentModel", model.toJsonString())
                     bundle.putString("reaction_by", model.from?.userId)
@@ -165,7 +165,7 @@ abstract class GroupBaseFeedFragment<VM : GroupBaseViewModel, DB : ViewDataBindi
         setLoader()
         if (::groupId.isInitialized) {
             addObserver(
-                getViewModel().deleteGroupEmojiReaction(
+                viewModel.deleteGroupEmojiReaction(
                     deleteGroupEmojiRequest
                 ), deleteEmojiReactionObserver
             )
@@ -199,12 +199,12 @@ abstract class GroupBaseFeedFragment<VM : GroupBaseViewModel, DB : ViewDataBindi
             // all others go through the group feed-item endpoint.
             if (feedType == "blanks_general")
                 addObserver(
-                    getViewModel().getEmojiDetail("journal", entityId),
+                    viewModel.getEmojiDetail("journal", entityId),
                     emojiDetailObserver,
                 )
             else {
                 addObserver(
-                    getViewModel().getGroupEmojiByListForFeedItem(
+                    viewModel.getGroupEmojiByListForFeedItem(
                         entityId,
                         feedType
                     ), emojiDetailObserver
@@ -236,7 +236,7 @@ abstract class GroupBaseFeedFragment<VM : GroupBaseViewModel, DB : ViewDataBindi
         )
 
 
-        getViewModel().groupEmojiClickRequest(groupEmojiClickRequest)
+        viewModel.groupEmojiClickRequest(groupEmojiClickRequest)
         EmojiClickedEvent(
             AppUtils.getCurrentUserId(),
             groupEmojiClickRequest.entityId,
@@ -282,7 +282,7 @@ abstract class GroupBaseFeedFragment<VM : GroupBaseViewModel, DB : ViewDataBindi
                     // ClassCastException.
                     it as Pair<*, *>
                     addObserver(
-                        getViewModel().deleteAnswer(it.first as String, it.second as String),
+                        viewModel.deleteAnswer(it.first as String, it.second as String),
                         onAnswerDelete
                     )
                 }
@@ -400,13 +400,13 @@ abstract class GroupBaseFeedFragment<VM : GroupBaseViewModel, DB : ViewDataBindi
                         it.replyId != null,
                         getAnalyticsScreen()
                     ).track()
-                    getViewModel().deleteComment(it)
+                    viewModel.deleteComment(it)
                 }
             }
 
             1037 -> {
                 event.data.let {
-                    getViewModel().setCommentData(it as PostCommentModel)
+                    viewModel.setCommentData(it as PostCommentModel)
                     val bottomDialogList = arrayOf("Edit Comment", "Delete", "Cancel")
                     val fragmentManger = childFragmentManager
                     showBottomListDialogForOtherUser(
@@ -469,7 +469,7 @@ abstract class GroupBaseFeedFragment<VM : GroupBaseViewModel, DB : ViewDataBindi
                     val bundle = Bundle()
                     // The secret flag is set only when privacy contains "secretMessage". Otherwise
                     // the key is left absent.
-                    if (model.privacy.contains("secretMessage")) {
+                    if (model.privacy?.contains("secretMessage") == true) {
                         bundle.putBoolean("secret", true)
                     }
                     bundle.putString("reaction_by", model.from?.userId)
@@ -509,7 +509,7 @@ abstract class GroupBaseFeedFragment<VM : GroupBaseViewModel, DB : ViewDataBindi
     override fun onStart() {
         super.onStart()
         // groupId is lateinit, so a subclass must assign it before onStart, or this line throws.
-        getViewModel().setGroupId(groupId)
+        viewModel.setGroupId(groupId)
         // Registration follows super.onStart and is undone in onStop, so events arrive only while
         // the fragment is started.
         EventBus.getDefault().register(this)
@@ -607,8 +607,8 @@ abstract class GroupBaseFeedFragment<VM : GroupBaseViewModel, DB : ViewDataBindi
             // The current user is added only if reportedBy is non-null. reportComment takes no
             // comment, so the updated one is stored just before it.
             comment.reportedBy?.add(AppUtils.getCurrentUserId())
-            getViewModel().setCommentData(comment)
-            getViewModel().reportComment()
+            viewModel.setCommentData(comment)
+            viewModel.reportComment()
             dialog.dismiss()
         }
     }
@@ -631,8 +631,8 @@ abstract class GroupBaseFeedFragment<VM : GroupBaseViewModel, DB : ViewDataBindi
                         }
                     }
                     comment.reportedBy?.add(AppUtils.getCurrentUserId())
-                    getViewModel().setCommentData(comment)
-                    getViewModel().reportComment()
+                    viewModel.setCommentData(comment)
+                    viewModel.reportComment()
                 }
             }
         })

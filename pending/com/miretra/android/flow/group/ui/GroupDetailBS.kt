@@ -98,7 +98,7 @@ class GroupDetailBS() : GroupBaseFeedFragment<GroupFeedVM, GroupDetailBinding>()
                     putString(ARG_GROUP_DETAIL_MODEL, groupDetailModel.toJsonString())
                     putString(ARG_COMMENT_SCROLL_REQUEST, scrollRequest.toJsonString())
                     groupEventData?.let {
-                        putString("group_event_data", it.toJson())
+                        putString("group_event_data", it.toJsonString())
                     }
                 }
             }
@@ -208,7 +208,7 @@ class GroupDetailBS() : GroupBaseFeedFragment<GroupFeedVM, GroupDetailBinding>()
 
 
     /*Group Emoji Reactions*/
-    override val deleteEmojiReactionObserver = Observer<Unit> {
+    override val deleteEmojiReactionObserver = Observer<Unit?> {
         showUndoReactionOption = false
         val isYourAnswer = groupDetailModel.answeredBy.userId == AppUtils.getUserId()
         groupDetailModel.emoji?.clear()
@@ -339,7 +339,7 @@ class GroupDetailBS() : GroupBaseFeedFragment<GroupFeedVM, GroupDetailBinding>()
 
                                         var request = GroupEmojiClickRequest(
                                             groupDetailModel.id,
-                                            emoji = listOfNewEmojiData
+                                            emojis = listOfNewEmojiData
                                         )
                                         request.groupId = groupId
                                         groupEmojiClick(request, groupDetailModel.feedType)
@@ -447,7 +447,7 @@ class GroupDetailBS() : GroupBaseFeedFragment<GroupFeedVM, GroupDetailBinding>()
     /*Setting Logic to handle delete and undo reaction*/
 
     private val pathDialogListener = object : BottomListDialog.ItemSelectionListener {
-        override fun onItemSelected(position: Int, item: String) {
+        override fun onItemSelected(position: Int, item: String?) {
             when (item) {
                 "Undo Reaction" -> {
                     // The value is "answer" only for answer feeds. Questions and compliments are
@@ -759,7 +759,7 @@ class GroupDetailBS() : GroupBaseFeedFragment<GroupFeedVM, GroupDetailBinding>()
                 val dt = data as Pair<PostCommentModel, String?>
                 val model = dt.first
                 // The secret flag is set only when privacy contains secretMessage.
-                if (model.privacy.contains("secretMessage")) extras.putBoolean(
+                if (model.privacy?.contains("secretMessage") == true) extras.putBoolean(
                     "secret",
                     true
                 )

@@ -549,7 +549,7 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
     private fun onPost(response: PostJournalResponse) {
         if (response.loaderStatus == LoadState.SUCCESS) {
             response.torvoTorModel?.id?.let {
-                torvoTorViewModel.removeRequest(it)
+                torvoTorViewModel.removeAnswerMap(it)
             }
             EventBus.postStickyTagged(
                 173,
@@ -582,21 +582,21 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
             val sparkId = message.data as String
             // The post is shown only if a request for this sparkId is being tracked. The item is
             // appended at the end of the list.
-            if (torvoTorViewModel.responseLiveDataMap[sparkId] != null) {
+            if (torvoTorViewModel.responseMap[sparkId] != null) {
                 isPostSharing = true
                 observePost(sparkId)
-                val postModel = torvoTorViewModel.postModelMap[sparkId] as TorvoTorModel?
+                val postModel = torvoTorViewModel.torvoTorModelMap[sparkId] as TorvoTorModel?
                 val promptFeedItem =
                     PostGroupFeedItem(
                         postModel,
                         fid,
-                        torvoTorViewModel.responseLiveDataMap[sparkId]
+                        torvoTorViewModel.responseMap[sparkId]
                     )
                 containerAdapter.addItem(promptFeedItem)
                 containerAdapter.notifyDataSetChanged()
                 // Remembered so later LOADING updates from onPost can find this item without a
                 // search.
-                journalSharingAdapterPosition = containerAdapter.getItemPosition(promptFeedItem)
+                journalSharingAdapterPosition = containerAdapter.lastPositionOfItem(promptFeedItem)
             }
         } else if (message.code == 281) {
             val response = message.data as CommonGroupFeedPostResponse
@@ -646,7 +646,7 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
                 val bundle = Bundle()
                 // Any privacy value containing "secretMessage" marks the comment as secret. A
                 // missing answerId becomes "" in argGroupItem.
-                if (feedItem.privacy.contains("secretMessage")) {
+                if (feedItem.privacy?.contains("secretMessage") == true) {
                     bundle.putBoolean("secret", true)
                 }
                 bundle.putString("reaction_by", feedItem.from?.userId)
@@ -975,8 +975,8 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
     fun observePost(id: String) {
         // Removing before adding keeps a repeated 126 event for the same sparkId from attaching
         // postObserver twice to one LiveData.
-        removeObserver(torvoTorViewModel.responseLiveDataMap[id], postObserver)
-        addObserver(torvoTorViewModel.responseLiveDataMap[id], postObserver)
+        removeObserver(torvoTorViewModel.responseMap[id], postObserver)
+        addObserver(torvoTorViewModel.responseMap[id], postObserver)
     }
 
     private fun openConversation(

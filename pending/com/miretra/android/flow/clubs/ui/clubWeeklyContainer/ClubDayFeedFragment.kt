@@ -349,7 +349,7 @@ class ClubDayFeedFragment :
                         options,
                         childFragmentManager,
                         object : BottomListDialog.ItemSelectionListener {
-                            override fun onItemSelected(position: Int, item: String) {
+                            override fun onItemSelected(position: Int, item: String?) {
                                 when (item) {
                                     "Undo Reaction" -> {
                                         // Requires the stored model to carry content.
@@ -740,7 +740,7 @@ class ClubDayFeedFragment :
 
     private fun addObservers() {
         addObserver(viewModel.errorMessage, errorObserver)
-        addViewObserver(viewModel.liveDataLoading, obsLoader)
+        viewModel.liveDataLoading.addViewObserver(obsLoader)
         // A null cursor marks the first page of a refresh. The list is cleared before inflating
         // and redrawn in full afterwards. Later pages are appended to the existing rows.
         addObserver(viewModel.clubDetailsLiveData) { response ->
@@ -1150,7 +1150,7 @@ class ClubDayFeedFragment :
             options,
             childFragmentManager,
             object : BottomListDialog.ItemSelectionListener {
-                override fun onItemSelected(position: Int, item: String) {
+                override fun onItemSelected(position: Int, item: String?) {
                     when (item) {
                         "Share This Club" -> {
                             getInviteLink()

@@ -12,7 +12,7 @@ import app.clubs.MutualConnectionClickedEvent
 import com.miretra.android.R
 import com.miretra.android.flow.clubs.model.DiscoveryItemData
 import app.common.setSafeClickListener
-import databinding.DiscoveryItemBinding
+import app.databinding3.DiscoveryItemBinding4 as DiscoveryItemBinding
 import app.dispatch.EventBus
 import app.resources2.ResourceIds
 import app.screen2.ScreenName
@@ -88,7 +88,7 @@ class ClubCategoryAdapter(
                 }
                 // Runs the bindings right away so a recycled row never draws the previous club's
                 // values.
-                clubItem = item
+                setItem(item)
                 executePendingBindings()
             }
         }
