@@ -55,7 +55,7 @@ class ClubCategoryAdapter(
         return hasHeader
     }
 
-    override fun getHeaderViewType(): Int {
+    override val headerViewType: Int get() {
         return categoryUIViewId
     }
 
@@ -63,7 +63,7 @@ class ClubCategoryAdapter(
         return categoryUILayoutId
     }
 
-    override fun getNormalViewType(): Int {
+    override val normalViewType: Int get() {
         return clubListViewId
     }
 

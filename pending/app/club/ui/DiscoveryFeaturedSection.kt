@@ -66,7 +66,7 @@ class DiscoveryFeaturedSection(
     /**
      * Must differ from the header type 32, so a header view is never recycled as a list row.
      */
-    override fun getNormalViewType(): Int {
+    override val normalViewType: Int get() {
         return 182
     }
 
@@ -99,7 +99,7 @@ class DiscoveryFeaturedSection(
         return hasHeader
     }
 
-    override fun getHeaderViewType(): Int {
+    override val headerViewType: Int get() {
         return 32
     }
 

@@ -93,7 +93,7 @@ class DiscoveryHeaderSection(
         return hasHeader
     }
 
-    override fun getHeaderViewType(): Int {
+    override val headerViewType: Int get() {
         return 26
     }
 

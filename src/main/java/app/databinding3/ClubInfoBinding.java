@@ -95,6 +95,10 @@ public abstract class ClubInfoBinding extends ViewDataBinding {
    */
   public abstract void setClubInfo(@Nullable ClubInfoHeader.ClubInfo clubInfo);
 
+  public ClubInfoHeader.ClubInfo getClubInfo() {
+    return mClubInfo;
+  }
+
   @NonNull
   public static ClubInfoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -60,7 +60,7 @@ class ClubDetailsFragment : LWBaseFeedFragment<ClubDetailsViewModel,ClubDetailsB
 
     private var clubHeader:ClubHeader? = null
     private var isJoined:Boolean = false
-    private val stubAdapter = GenericRowAdapter(listOf(R.layout.stub_sparks,R.layout.stub_sparks,R.layout.stub_sparks))
+    private val stubAdapter = GenericRowAdapter<Boolean>(listOf(R.layout.stub_sparks,R.layout.stub_sparks,R.layout.stub_sparks))
     private val clubAbHandler by inject<ClubRevampState>()
     private val checkListManager by inject<CheckListManager>()
     private var filterSelected:ClubFilterModel? = null
@@ -151,7 +151,7 @@ class ClubDetailsFragment : LWBaseFeedFragment<ClubDetailsViewModel,ClubDetailsB
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setUpToolbar()
-        (binding.rvClubDetails).let {
+        (binding.memberList).let {
             it.setHasFixedSize(true)
             it.adapter = containerAdapter
             val layoutManager = LinearLayoutManager(
@@ -164,14 +164,14 @@ class ClubDetailsFragment : LWBaseFeedFragment<ClubDetailsViewModel,ClubDetailsB
     override fun refreshScreen() {
         // Three stub rows stand in for the feed until the response arrives. clubId!! throws if the
         // arguments had no club id.
-        containerAdapter.removeAllItems()
+        containerAdapter.clearItems()
         containerAdapter.addItem(stubAdapter)
         containerAdapter.notifyDataSetChanged()
         viewModel.fetchNotJoinedClubDetails(clubId!!,filterSelected?._id,clubAbHandler.visibilityCode)
     }
 
     override fun setUpObservers() {
-        binding.btnJoin.setOnClickListener {
+        binding.joinButton.setOnClickListener {
             // itemType is sent only while the checklist's current navigation points at JOIN_CLUB;
             // otherwise it is null.
             val checkListItem = checkListManager.navigationState.value?.first?.checkListElement?.run {
@@ -329,9 +329,9 @@ class ClubDetailsFragment : LWBaseFeedFragment<ClubDetailsViewModel,ClubDetailsB
                 isJoined = clubHeader?.isJoined ?: false
                 isLocked = clubHeader?.isLocked ?: false
                 if(isJoined){
-                    binding.btnJoin.hide()
+                    binding.joinButton.hide()
                 }else{
-                    binding.btnJoin.setVisible()
+                    binding.joinButton.setVisible()
                 }
                 // The header row is added even when the header data is null.
                 containerAdapter.addItem(ClubHeaderItem2(header = clubHeader, fragmentId = FID))

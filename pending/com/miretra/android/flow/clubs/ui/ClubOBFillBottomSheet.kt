@@ -55,7 +55,7 @@ class ClubOBFillBottomSheet : LWBaseBottomSheetDialog() {
                 dismiss()
             }
         }
-        binding.continueButton.setOnClickListener {
+        binding.rootLayout.setOnClickListener {
             with(onBoardingManager.clubOnBoarding) {
                 showListCoachMark()
                 // Unlike confirm, continue always forwards the live card.

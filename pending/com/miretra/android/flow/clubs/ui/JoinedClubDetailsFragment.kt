@@ -235,7 +235,7 @@ class JoinedClubDetailsFragment :
             relationshipWithPerson = ""
         }
         val visitorId =
-            AppUtils.visitorsId
+            AppUtils.getUserId()
         EmojiClickedEvent(
             visitorId,
             data.model.answeredBy.userId,
@@ -275,7 +275,7 @@ class JoinedClubDetailsFragment :
             }
             // Passes 1 to the header request when the club-overhaul remote flag is on, and 0
             // otherwise.
-            viewModel.getClubHeaders(if (RemoteConfigManager.isClubOverhaul()) 1 else 0)
+            viewModel.getClubHeaders(if (RemoteConfigManager.isClubOverhaul) 1 else 0)
         } else {
             handleClubOnBoarding(clubsModel!!)
             setScreenHeadersAndSetClub()
@@ -516,7 +516,7 @@ class JoinedClubDetailsFragment :
     private fun initScreenData() {
         binding.secondList.adapter = containerAdapter
         binding
-            .recyclerFeed.layoutManager = LinearLayoutManager(requireContext())
+            .secondList.layoutManager = LinearLayoutManager(requireContext())
     }
 
     private fun inflateClubsFeed(result: ArrayList<ClubFeed>?) {
@@ -1183,7 +1183,7 @@ class JoinedClubDetailsFragment :
                 // The visitor's own posts get Edit, Share and Delete. Other posts get Report and
                 // Hide, plus Undo Reaction when flagged. Choices are matched by label; "Cancel"
                 // matches no branch and only closes the dialog.
-                val items = if (journalMenuDataModel.answerByUserId == AppUtils.visitorsId) {
+                val items = if (journalMenuDataModel.answerByUserId == AppUtils.getUserId()) {
                     arrayOf("Edit", "Share", "Delete", "Cancel")
                 } else if (journalMenuDataModel.showUndoReactionOption) {
                     arrayOf("Undo Reaction", "Report Post", "Hide", "Cancel")
@@ -1236,7 +1236,7 @@ class JoinedClubDetailsFragment :
                                     this@JoinedClubDetailsFragment.clubId ?: "",
                                     viewModel.dataObject.answerId,
                                     0,
-                                    AppUtils.visitorsId
+                                    AppUtils.getUserId()
                                 ).track()
                             }
 

@@ -136,23 +136,23 @@ class NewClubDiscoveryFragment : LWBaseDialogFragment<ClubsViewModel, ClubListBi
         // With no joined clubs, the method returns before the badge listener is registered, so no
         // socket badge updates are handled.
         if (joinedClubs.isEmpty()) {
-            binding.clubListView.hide()
+            binding.listView.hide()
             return
         }
 
         SocketManager.on("clubs_badge",
             onBadgeChangeReceived)
 
-        binding.clubListView.setCallback { joinedClubsHeader, pos ->
+        binding.listView.setCallback { joinedClubsHeader, pos ->
             updateSelectedClubInHeader(joinedClubsHeader)
 
             // A null clubId becomes an empty string here and in the reset event.
-            val compositeNavigationWithWeeklyActivity = ClubWeeklyContainerFragment.createBundle(joinedClubsHeader.clubId ?: "")
+            val compositeNavigationWithWeeklyActivity = ClubWeeklyContainerFragment.createArguments(joinedClubsHeader.clubId ?: "")
             activity.openContainerWithDefaults("ClubWeeklyContainer", compositeNavigationWithWeeklyActivity)
             sendClubClickedEvent(joinedClubsHeader, pos)
         }
-        binding.clubListView.show()
-        binding.clubListView.setClubs(joinedClubs)
+        binding.listView.show()
+        binding.listView.setClubs(joinedClubs)
     }
 
     /**
@@ -193,7 +193,7 @@ class NewClubDiscoveryFragment : LWBaseDialogFragment<ClubsViewModel, ClubListBi
 
                             Log.i("club_badge", "inside onBadgeChangeReceived")
                             updateClubBadgeTotalCount()
-                            binding.clubListView.notifyDataChanged()
+                            binding.listView.notifyDataChanged()
                         }
                         else if (clubBadgeModel.userId != AppUtils.getUserId()) {
 
@@ -215,7 +215,7 @@ class NewClubDiscoveryFragment : LWBaseDialogFragment<ClubsViewModel, ClubListBi
 
                             Log.i("club_badge", "inside onBadgeChangeReceived")
                             updateClubBadgeTotalCount()
-                            binding.clubListView.notifyDataChanged()
+                            binding.listView.notifyDataChanged()
                         }
                     }
 
@@ -249,14 +249,14 @@ class NewClubDiscoveryFragment : LWBaseDialogFragment<ClubsViewModel, ClubListBi
             ClubBadgeResetSocketEventModel(clubId = joinedClubsHeader.clubId ?: "")
         )
         joinedClubsHeader.activityCount = 0
-        joinedClubsHeader.selected = true
+        joinedClubsHeader.isSelected = true
         clubsModel.headers.forEach {
             if (it != joinedClubsHeader) {
-                it.selected = false
+                it.isSelected = false
             }
         }
         updateClubBadgeTotalCount()
-        binding.clubListView.notifyDataChanged()
+        binding.listView.notifyDataChanged()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -293,7 +293,7 @@ class NewClubDiscoveryFragment : LWBaseDialogFragment<ClubsViewModel, ClubListBi
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLWEvent(eventMessage: EventMessage) {
         // Ignores events that carry another fragment's fid.
-        if (fid != eventMessage.fid) return
+        if (fid != eventMessage.fID) return
         when (eventMessage.code) {
         }
     }

@@ -28,9 +28,6 @@ abstract class LWMasterFragment : DialogFragment(), KoinComponent {
      */
     var fID: String = UUID.randomUUID().toString()
         protected set
-
-    /** The same id under the name the screens read. */
-    val fid: String get() = fID
     private var toolbar: View? = null
     private var allowToolbarDisabledClick: Boolean = false
 

@@ -115,7 +115,7 @@ class StreakBottomSheetDialog : LWBaseBottomSheetDialog() {
         PopupActionEvent(
             cta1.label,
             DIALOG_TYPE,
-            navigatedFrom = "bottom drawer",
+            element = "bottom drawer",
             count = count,
             ctaType = cta1.type,
         ).track()
@@ -176,7 +176,7 @@ class StreakBottomSheetDialog : LWBaseBottomSheetDialog() {
         PopupActionEvent(
             cta1.label,
             DIALOG_TYPE,
-            navigatedFrom = "bottom drawer",
+            element = "bottom drawer",
             count = count,
             ctaType = cta1.type,
         ).track()

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import events.PopupDismissEvent
+import app.analytics.events3.PopupDismissEvent2 as PopupDismissEvent
 import app.analytics5.PopupActionEvent
 import app.binding.PopupType
 import app.databinding3.StreakReminderBinding
@@ -69,10 +69,10 @@ class StreakReminderBottomSheetDialog : LWBaseBottomSheetDialog() {
                 }
                 PopupActionEvent(
                     cta = streakData.cta1.label,
-                    popupType = DIALOG_TYPE,
+                    type = DIALOG_TYPE,
                     element = "bottom drawer",
-                    streakLength = count,
-                    actionType = streakData.cta1.type,
+                    count = count,
+                    ctaType = streakData.cta1.type,
                 ).track()
             } else {
                 dismiss()
@@ -82,10 +82,10 @@ class StreakReminderBottomSheetDialog : LWBaseBottomSheetDialog() {
         binding.animationView.setOnClickListener {
             PopupActionEvent(
                 cta = streakData.cta2.label,
-                popupType = DIALOG_TYPE,
+                type = DIALOG_TYPE,
                 element = "bottom drawer",
-                streakLength = count,
-                actionType = streakData.cta2.type,
+                count = count,
+                ctaType = streakData.cta2.type,
             ).track()
             dismiss()
         }
@@ -98,9 +98,9 @@ class StreakReminderBottomSheetDialog : LWBaseBottomSheetDialog() {
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         PopupDismissEvent(
-            screenName = Screen.STREAK_REMINDER,
-            dismissMode = "bottom drawer",
-            streakLength = count
+            screen = Screen.STREAK_REMINDER,
+            navigatedFrom = "bottom drawer",
+            count = count
         )
             .track()
     }

@@ -23,7 +23,7 @@ data class GroupDetailModel(
 
     val template: GroupTemplateModel,
 
-    var emoji: List<EmojiData>? = null,
+    var emoji: MutableList<EmojiData>? = null,
 
     val feedType: String,
 
