@@ -59,7 +59,7 @@ class GroupReplyAdapter(
 
       // replace the reply unless it was deleted or reported by the current user, else remove it
       if (!it.postComment.isDeleted && !it.postComment.reportedBy!!.contains(
-              AppUtils.getCurrentUser().userId)) {
+              AppUtils.getUserId())) {
         data!![indexOf] = it.postComment
         notifyDataSetChanged()
       } else {

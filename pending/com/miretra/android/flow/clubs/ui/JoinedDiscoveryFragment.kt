@@ -354,7 +354,7 @@ class JoinedDiscoveryFragment : ClubsBaseFragment<ClubsViewModel, RefreshableLis
 				264 -> {
 					val link = event.data as String
 					val webView = WebViewFragment.newInstance(link, false, true)
-					LWMasterDialogFragment.showFragmentAsDialog2(childFragmentManager, webView)
+					LWMasterDialogFragment.showFragmentAsDialog(childFragmentManager, webView)
 				}
 				1146 -> {
 					(event.data as? DiscoveryItemData)?.let {

@@ -497,7 +497,7 @@ abstract class GroupBaseFeedFragment<VM : GroupBaseViewModel, DB : ViewDataBindi
                     }
                     // This uses the parent fragmentManager, so the photo dialog is not nested in
                     // this fragment.
-                    LWMasterDialogFragment.showFragmentAsDialog2(
+                    LWMasterDialogFragment.showFragmentAsDialog(
                         fragmentManager!!, fragment
                     )
                 }
@@ -575,7 +575,7 @@ abstract class GroupBaseFeedFragment<VM : GroupBaseViewModel, DB : ViewDataBindi
             else -> null
         }
         list?.let {
-            val b = BottomListDialog.create(it)
+            val b = BottomListDialog.newInstance(it)
             b.setItemSelectionListener(listener)
             b.show(fragmentManger, "dialog")
         }
@@ -583,13 +583,13 @@ abstract class GroupBaseFeedFragment<VM : GroupBaseViewModel, DB : ViewDataBindi
 
     fun showSpamChoiceDialog(comment: PostCommentModel) {
         val model = CommonDialogModel(
-            iconID = R.drawable.ic_tick_mark,
-            titleText = "Thanks for reporting",
-            bodyText = "Spam reports help us make the app better for you.",
-            btnAction = "HIDE IT TO DISAPPEAR",
-            btnCancel = "LET IT BE",
+            imageId = R.drawable.ic_tick_mark,
+            title = "Thanks for reporting",
+            message = "Spam reports help us make the app better for you.",
+            handler = "HIDE IT TO DISAPPEAR",
+            cancel = "LET IT BE",
         )
-        val dialog = CommonDialog.create(model)
+        val dialog = CommonDialog.newInstance(model)
         dialog.show(childFragmentManager, "")
         // Cancelling only closes the dialog, and nothing is reported.
         dialog.setCancelListener {

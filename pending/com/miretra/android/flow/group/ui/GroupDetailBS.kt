@@ -667,7 +667,7 @@ class GroupDetailBS() : GroupBaseFeedFragment<GroupFeedVM, GroupDetailBinding>()
                                         questionGroupFeedModel.answeredBy.userId,
                                         questionGroupFeedModel.answeredBy.profile
                                     ),
-                                    addAnswer = true,
+                                    canComment = true,
                                     timestamp = questionGroupFeedModel.timestamp,
                                     id = questionGroupFeedModel.id,
                                     groupId = questionGroupFeedModel.groupId,
@@ -675,7 +675,7 @@ class GroupDetailBS() : GroupBaseFeedFragment<GroupFeedVM, GroupDetailBinding>()
                                     emoji = questionGroupFeedModel.emoji?.toMutableList(),
                                     feedType = "question",
                                     feed = questionGroupFeedModel.feed,
-                                    allowComment = questionGroupFeedModel.addAnswer!!
+                                    addQuestionAnswer = questionGroupFeedModel.addAnswer!!
                                 )
                         }
                     }
@@ -709,7 +709,7 @@ class GroupDetailBS() : GroupBaseFeedFragment<GroupFeedVM, GroupDetailBinding>()
                                     complimentGroupFeedModel.answeredBy.userId,
                                     complimentGroupFeedModel.answeredBy.profile
                                 ),
-                                addAnswer = true,
+                                canComment = true,
                                 timestamp = complimentGroupFeedModel.timestamp,
                                 id = complimentGroupFeedModel.id,
                                 groupId = complimentGroupFeedModel.groupId,
