@@ -88,7 +88,7 @@ class ClubCategoryAdapter(
         root.findViewById<RecyclerView>(ResourceIds.categoryRv).layoutManager = LinearLayoutManager(root.context,
             RecyclerView.HORIZONTAL, false)
         root.findViewById<RecyclerView>(ResourceIds.categoryRv).adapter =
-            ClubCarouselSection(eventTag = eventTag, clubListData = list, clubEventData = clubEventData)
+            ClubCarouselSection(eventTag = eventTag, list = list, eventData = clubEventData)
 
         // No views of type 224 are kept in this list's recycled pool, so each one gets a fresh
         // holder.

@@ -148,7 +148,7 @@ abstract class GroupBaseFeedFragment<VM : GroupBaseViewModel, DB : ViewDataBindi
         val bcfn = BottomCommentFragmentNew()
         // Group event data is added only when a bundle was passed in, so addComment() with no
         // argument opens the sheet with null arguments.
-        groupData?.let { bundle?.putString("group_event_data", it.toEventData()) }
+        groupData?.let { bundle?.putString("group_event_data", it.toJsonString()) }
         bcfn.arguments = bundle
         // The comment sheet uses childFragmentManager when this is a child fragment and the parent
         // fragmentManager otherwise, and that one must be non-null.
@@ -509,7 +509,7 @@ abstract class GroupBaseFeedFragment<VM : GroupBaseViewModel, DB : ViewDataBindi
     override fun onStart() {
         super.onStart()
         // groupId is lateinit, so a subclass must assign it before onStart, or this line throws.
-        viewModel.setGroupId(groupId)
+        viewModel.groupId = groupId
         // Registration follows super.onStart and is undone in onStop, so events arrive only while
         // the fragment is started.
         EventBus.getDefault().register(this)
