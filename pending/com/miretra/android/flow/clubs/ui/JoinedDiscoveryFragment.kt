@@ -63,7 +63,7 @@ class JoinedDiscoveryFragment : ClubsBaseFragment<ClubsViewModel, RefreshableLis
 	private var lockedClubInfo: LockedClubInfo? = null
 	private var nextIndex = 0
 	private var isToolbarVisible: Boolean = true
-	private var isClubOverHaulEnabled: Boolean = RemoteConfigManager.isClubOverHaul()
+	private var isClubOverHaulEnabled: Boolean = RemoteConfigManager.isClubOverhaul
 	/**
 	 * Hides the join message container; it is posted with a delay after each join.
 	 */
@@ -78,7 +78,7 @@ class JoinedDiscoveryFragment : ClubsBaseFragment<ClubsViewModel, RefreshableLis
 			if (it.discover.isNotEmpty()) {
 				this.clubsModel = it
 				setToolbar()
-				containerAdapter.clearAdapters()
+				containerAdapter.clearAll()
 				if (isClubOverHaulEnabled) {
 					isPaginationLoading = false
 					nextIndex = 0
@@ -143,7 +143,7 @@ class JoinedDiscoveryFragment : ClubsBaseFragment<ClubsViewModel, RefreshableLis
 		if(clubsModel == null){
 			refreshScreen()
 		}else {
-			containerAdapter.clearAdapters()
+			containerAdapter.clearAll()
 			clubsModel?.let {
 				if (isClubOverHaulEnabled) {
 					setScrollListener()
@@ -270,7 +270,7 @@ class JoinedDiscoveryFragment : ClubsBaseFragment<ClubsViewModel, RefreshableLis
 					val detail: DiscoveryItemDetail = Gson().fromJson(item.data, dataType)
 					// The event position is 1-based: the section count before this one is added,
 					// plus one.
-					val eventData = ClubEventData(ScreenName.EXPLORE, containerAdapter.adapterCount.inc())
+					val eventData = ClubEventData(ScreenName.EXPLORE, containerAdapter.itemsSize.inc())
 					val adapter = DiscoveryEventList(fid, detail, false, eventData)
 					adapter.setData(detail.data)
 					containerAdapter.addItem(adapter)
@@ -278,7 +278,7 @@ class JoinedDiscoveryFragment : ClubsBaseFragment<ClubsViewModel, RefreshableLis
 				"categoryPageFeatured" -> {
 					val dataType = object : TypeToken<DiscoveryItemDetail>() {}.type
 					val detail: DiscoveryItemDetail = Gson().fromJson(item.data, dataType)
-					val eventData = ClubEventData(ScreenName.EXPLORE, containerAdapter.adapterCount.inc())
+					val eventData = ClubEventData(ScreenName.EXPLORE, containerAdapter.itemsSize.inc())
 					val discoverList = DiscoveryEventHeader(fid, detail, false, eventData)
 					discoverList.setData(detail.data)
 					containerAdapter.addItem(discoverList)
@@ -300,7 +300,7 @@ class JoinedDiscoveryFragment : ClubsBaseFragment<ClubsViewModel, RefreshableLis
 							LoadState.SUCCESS -> {
 								containerAdapter.removeAt(position)
 								val eventData = ClubEventData(ScreenName.EXPLORE, position.inc())
-								containerAdapter.addAdapterAt(position, ClubCategoryAdapter(
+								containerAdapter.insertAt(position, ClubCategoryAdapter(
 										fid, data,false, eventData, it.second?.clubs ?: emptyList()))
 								containerAdapter.notifyItemChanged(position)
 							}
@@ -428,7 +428,7 @@ class JoinedDiscoveryFragment : ClubsBaseFragment<ClubsViewModel, RefreshableLis
 			binding.list.adapter = containerAdapter
 			pageNo = 1
 		}
-		containerAdapter.clearAdapters()
+		containerAdapter.clearAll()
 		// Three placeholder rows show until the discovery observer replaces them.
 		containerAdapter.addItem(stubAdapter)
 		containerAdapter.notifyDataSetChanged()
