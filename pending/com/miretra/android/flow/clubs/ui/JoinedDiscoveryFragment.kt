@@ -47,7 +47,7 @@ import com.miretra.android.flow.clubs.model.JoinLeftClubRequest
 import com.miretra.android.flow.clubs.model.LockedClubInfo
 import com.miretra.android.flow.clubs.vm.ClubsViewModel
 import com.miretra.android.flow.clubs.vm.LoadState
-import com.miretra.android.flow.gatherCard.ui.ContainerActivity
+import com.miretra.android.flow.common.ContainerToolbarActivity as ContainerActivity
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
 import com.miretra.android.lwcommonui.webview.ui.WebViewFragment
 import kotlinx.android.synthetic.main.discovery.*
@@ -393,7 +393,7 @@ class JoinedDiscoveryFragment : ClubsBaseFragment<ClubsViewModel, RefreshableLis
 		// came back.
 		joinedClubCountChanged = true
 		it.result?.clubId?.run {
-			mProfileDataHelper.setClubJoined(this, true)
+			mProfileDataHelper.setClubState(this, true)
 		}
 	}
 
@@ -409,7 +409,7 @@ class JoinedDiscoveryFragment : ClubsBaseFragment<ClubsViewModel, RefreshableLis
 				dismiss()
 			}
 		}
-		clubJoinSnackBarHandler.postDelayed(clubJoinSnackBarRunnable, CLUB_JOIN_SNACKBAR_TIME)
+		clubJoinSnackBarHandler.postDelayed(clubJoinSnackBarRunnable, getCLUB_JOIN_SNACKBAR_TIME())
 	}
 
 	override fun refreshScreen() {
