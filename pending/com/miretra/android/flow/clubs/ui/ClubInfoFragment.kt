@@ -248,7 +248,7 @@ class ClubInfoFragment : LWBaseDialogFragment<ClubDetailsViewModel, ClubInfoBind
                 ).track()
                 callLeaveClubAPI()
             }
-        }.show(childFragmentManager, LeaveClubDialog.tag)
+        }.show(childFragmentManager, LeaveClubDialog.getTag())
     }
 
     private fun callLeaveClubAPI() {

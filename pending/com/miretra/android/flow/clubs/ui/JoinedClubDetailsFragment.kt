@@ -1,6 +1,7 @@
 package com.miretra.android.flow.clubs.ui
 
 import analytics.AnalyticsEvent
+import androidx.core.content.res.ResourcesCompat
 import kotlinx.coroutines.launch
 import io.socket.emitter.Emitter
 import analytics.AnalyticsTracker
@@ -341,7 +342,7 @@ class JoinedClubDetailsFragment :
             ).track()
         }
         val bottomSheet = JoinedDiscoveryFragment()
-        LWMasterDialogFragment.openChild(childFragmentManager, bottomSheet)
+        LWMasterDialogFragment.showFragmentAsDialog(childFragmentManager, bottomSheet)
     }
 
     /**
@@ -376,12 +377,12 @@ class JoinedClubDetailsFragment :
 
         FriendInvited(
             NavigationSource.CLUB_LINK,
-            shareType = FriendInvited.ShareType.link,
-            invited_id = clubId
+            type = FriendInvited.InviteType.link,
+            clubId = clubId
         ).track()
 
 
-        AppUtils.shareViaIntent(requireActivity(), body)
+        AppUtils.shareTextChooser(requireActivity(), body)
 
     }
 
@@ -563,7 +564,7 @@ class JoinedClubDetailsFragment :
 
             }
             .setImageUrl(welcomePopup1.imageURL)
-            .setImage(e0.h_2.f(resources, R.drawable.placeholder, null))
+            .setImage(ResourcesCompat.getDrawable(resources, R.drawable.placeholder, null))
             .build().show(childFragmentManager, ActionFilledImageBottomSheet::class.java.simpleName)
         ClubEvent(
             onBoardingManager.clubOnBoarding.clubName,
@@ -655,7 +656,7 @@ class JoinedClubDetailsFragment :
      * spinner.
      */
     private val obsLoader = Observer<Boolean> {
-        DebugLog.log("Inside obs loader with state = $it")
+        DebugLog.logCaller("Inside obs loader with state = $it")
         if (it) {
             containerAdapter.clearItems()
             containerAdapter.addItem(stubAdapter)
@@ -691,7 +692,7 @@ class JoinedClubDetailsFragment :
                 ).track()
                 callLeaveClubAPI()
             }
-        }.show(childFragmentManager, LeaveClubDialog.TAG)
+        }.show(childFragmentManager, LeaveClubDialog.getTag())
     }
 
     /**
@@ -1084,12 +1085,12 @@ class JoinedClubDetailsFragment :
 
             1105 -> {
                 val result = event.data as Pair<PromptActionManager.ModelAction, FilledContentModel<BlankGeneralModel>>
-                DebugLog.logWithTag(
+                DebugLog.logDebug(
                     "Emojis Updated",
                     result.second.emoji.toString()
                 )
                 handlePostUpdate(result)
-                EventBus.sticky(event)
+                GreenRobotBus.getDefault().postSticky(event)
             }
 
             1082 -> {
@@ -1122,7 +1123,7 @@ class JoinedClubDetailsFragment :
     }
 
     private fun openClubInfoFragment() {
-        val bundle = clubId?.let { ClubInfoFragmentNew.newBundle(it, currentClubBadgeCount) }
+        val bundle = clubId?.let { ClubInfoFragmentNew.createArguments(it, currentClubBadgeCount) }
         requireActivity().openFragment("clubInfo", bundle)
     }
 
@@ -1220,7 +1221,7 @@ class JoinedClubDetailsFragment :
                                             from = "editJournal",
                                         )
                                     }
-                                    LWMasterDialogFragment.open(activity!!, clubsFillPathFragment)
+                                    LWMasterDialogFragment.showFragmentAsDialog(activity!!, clubsFillPathFragment)
 
                                 }
                             }
@@ -1291,7 +1292,7 @@ class JoinedClubDetailsFragment :
                 // as handled.
                 if (model.deeplink.startsWith("http")) {
                     val fragment = WebViewFragment.newInstance(model.deeplink)
-                    LWMasterDialogFragment.open(requireActivity(), fragment)
+                    LWMasterDialogFragment.showFragmentAsDialog(requireActivity(), fragment)
                     return true
                 }
                 if (requireActivity() is HomeNewActivity) {
@@ -1317,7 +1318,7 @@ class JoinedClubDetailsFragment :
                     this@JoinedClubDetailsFragment.clubTitle,
                     from = "card"
                 )
-                LWMasterDialogFragment.open(
+                LWMasterDialogFragment.showFragmentAsDialog(
                     requireActivity(),
                     journalFillPathFragment
                 )
@@ -1369,7 +1370,7 @@ class JoinedClubDetailsFragment :
                 ).track()
                 WriterBottomDialog.newInstance(guestWriter).show(
                     childFragmentManager,
-                    WriterBottomDialog.TAG
+                    WriterBottomDialog.getTag()
                 )
             }
 
@@ -1389,7 +1390,7 @@ class JoinedClubDetailsFragment :
                         from = "card",
                     )
                 }
-                LWMasterDialogFragment.open(requireActivity(), clubsFillPathFragment)
+                LWMasterDialogFragment.showFragmentAsDialog(requireActivity(), clubsFillPathFragment)
             }
 
             else -> return false
@@ -1404,7 +1405,7 @@ class JoinedClubDetailsFragment :
      * is pushed only when hosted by HomeNewActivity.
      */
     fun updateClubBadgeTotalCount() {
-        DebugLog.log("inside updateClubBadgeTotalCount")
+        DebugLog.logCaller("inside updateClubBadgeTotalCount")
         var clubTotalCount = 0
         clubsModel?.headers?.forEach {
             clubTotalCount += it.activityCount
@@ -1485,7 +1486,7 @@ class JoinedClubDetailsFragment :
         ClubOBFillBottomSheet.newInstance(popup2Data, fid)
             .show(
                 childFragmentManager,
-                ClubOBFillBottomSheet.TAG
+                ClubOBFillBottomSheet.getTag()
             )
     }
 

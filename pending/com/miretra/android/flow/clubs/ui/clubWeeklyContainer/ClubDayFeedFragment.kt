@@ -1,6 +1,7 @@
 package com.miretra.android.flow.clubs.ui.clubWeeklyContainer
 
 import app.club.analytics.ClubClickedEvent
+import androidx.core.content.res.ResourcesCompat
 import org.greenrobot.eventbus.EventBus as GreenRobotBus
 import app.club.analytics.ClubHidePostClicked
 import analytics.AnalyticsTracker
@@ -261,7 +262,7 @@ class ClubDayFeedFragment :
                 data.welcomePopup2?.let { openJournalFillBottomSheet(it) } ?: addCoachMark()
             }
             .setImageUrl(welcomePopup1.imageURL)
-            .setPlaceholder(e0.h_2.f(resources, R.drawable.placeholder, null))
+            .setPlaceholder(ResourcesCompat.getDrawable(resources, R.drawable.placeholder, null))
             .build()
             .show(childFragmentManager, ActionFilledImageBottomSheet::class.java.simpleName)
         ClubWelcomeEvent(
@@ -381,7 +382,7 @@ class ClubDayFeedFragment :
                                                 viewModel.weekStatus.label,
                                                 viewModel.weekStatus.current
                                             )
-                                            LWMasterDialogFragment.showDialog(activity!!, fragment)
+                                            LWMasterDialogFragment.showFragmentAsDialog(activity!!, fragment)
                                         }
                                     }
 
@@ -469,7 +470,7 @@ class ClubDayFeedFragment :
                 // counts as handled either way.
                 if (model.deeplink.startsWith("http")) {
                     val fragment = WebViewFragment.newInstance(model.deeplink)
-                    LWMasterDialogFragment.showDialog(requireActivity(), fragment)
+                    LWMasterDialogFragment.showFragmentAsDialog(requireActivity(), fragment)
                     return true
                 }
                 if (requireActivity() is HomeNewActivity) {
@@ -503,7 +504,7 @@ class ClubDayFeedFragment :
             334 -> {
                 val writer = event.data as GuestWriter
                 GuestBioClickedEvent(clubTitle ?: "", writer.clubId, writer.weekId).track()
-                WriterBottomDialog.getWriterInstance(writer).show(childFragmentManager, WriterBottomDialog.TAG)
+                WriterBottomDialog.newInstance(writer).show(childFragmentManager, WriterBottomDialog.getTag())
             }
             335 -> {
                 val model = event.data as BlankGeneralModel
@@ -524,7 +525,7 @@ class ClubDayFeedFragment :
                     weekLabel = viewModel.weekStatus.label,
                     isCurrentWeek = viewModel.weekStatus.current
                 )
-                LWMasterDialogFragment.showDialog(requireActivity(), fragment)
+                LWMasterDialogFragment.showFragmentAsDialog(requireActivity(), fragment)
             }
             else -> return false
         }
@@ -983,7 +984,7 @@ class ClubDayFeedFragment :
                         weekLabel = viewModel.weekStatus.label,
                         isCurrentWeek = viewModel.weekStatus.current
                     )
-                    LWMasterDialogFragment.showDialog(requireActivity(), fragment)
+                    LWMasterDialogFragment.showFragmentAsDialog(requireActivity(), fragment)
                     onJournalStartedEvent(data.second, "card", ContentType.CLUBS)
                 }
             }
@@ -1042,7 +1043,7 @@ class ClubDayFeedFragment :
             }
             1105 -> {
                 val data = event.data as Pair<PromptActionManager.ModelAction, FilledContentModel<BlankGeneralModel>>
-                DebugLog.logWithTag("Emojis Updated", data.second.emoji.toString())
+                DebugLog.logDebug("Emojis Updated", data.second.emoji.toString())
                 handlePostUpdate(data)
                 UiEventBus.consume(event)
             }
@@ -1179,7 +1180,7 @@ class ClubDayFeedFragment :
 
     private fun openJournalFillBottomSheet(popup: WelcomePopup2) {
         ClubOBFillBottomSheet.newInstance(popup, getFID())
-            .show(childFragmentManager, ClubOBFillBottomSheet.TAG)
+            .show(childFragmentManager, ClubOBFillBottomSheet.getTag())
     }
 
     private fun prepareClubImgUrl() {
@@ -1306,7 +1307,7 @@ class ClubDayFeedFragment :
                 LeaveClubConfirmedEvent(clubTitle ?: "", clubId ?: "", 0, 0, 0, currentClubBadgeCount, ShareSection.CLUB.title, getScreenNameOf(this)).track()
                 callLeaveClubAPI()
             }
-        }.show(childFragmentManager, LeaveClubDialog.TAG)
+        }.show(childFragmentManager, LeaveClubDialog.getTag())
     }
 
 
