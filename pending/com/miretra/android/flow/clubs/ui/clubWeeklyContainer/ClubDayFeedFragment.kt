@@ -230,10 +230,10 @@ class ClubDayFeedFragment :
         onBoardingManager.clubOnboarding.welcomeCoachMark?.let {
             val coachMarkAdapter =
                 WelcomeCoachMarkAdapter(it, getFID(), true)
-            containerAdapter.addItemAtTop(coachMarkAdapter)
+            containerAdapter.addItemToFront(coachMarkAdapter)
 
             containerAdapter.notifyItemInserted(0)
-            binding.recyclerView.scrollToPosition(0)
+            binding.itemList.scrollToPosition(0)
 
             CoachmarkShownEvent(CoachmarkShownEvent.ShownCoachmarkType.CLUBS_COACHMARK).track()
         }
@@ -286,7 +286,7 @@ class ClubDayFeedFragment :
         showsDialog = false
         arguments?.getString("arg_club_id")?.let {
             clubId = it
-            viewModel.setWeekStatus(weekStatus ?: throw IllegalArgumentException("weekStatus is null"))
+            viewModel.weekStatus = weekStatus ?: throw IllegalArgumentException("weekStatus is null")
             reportJalnoRaUsecase =
                 usecaseFactory.createUsecase(ReportJalnoRaUsecase::class) as ReportJalnoRaUsecase
             return
@@ -301,7 +301,7 @@ class ClubDayFeedFragment :
         val viewBinding = JoinedClubFeedBinding.inflate(inflater)
         binding = viewBinding
         setup(binding)
-        viewModel.setClubId(clubId ?: "")
+        viewModel.clubId = clubId ?: ""
         return binding.root
     }
 
@@ -661,8 +661,8 @@ class ClubDayFeedFragment :
     }
 
     private fun initScreenData() {
-        binding.recyclerView.adapter = containerAdapter
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.itemList.adapter = containerAdapter
+        binding.itemList.layoutManager = LinearLayoutManager(requireContext())
     }
 
     private fun initScreenHeaderData() {
@@ -674,13 +674,13 @@ class ClubDayFeedFragment :
     }
 
     private fun setUpLoadMoreListener() {
-        binding.recyclerView.addOnScrollListener(scrollListener)
+        binding.itemList.addOnScrollListener(scrollListener)
     }
 
     val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
-            (binding.recyclerView.layoutManager as LinearLayoutManager).let {
+            (binding.itemList.layoutManager as LinearLayoutManager).let {
                 val totalItemCount = it.itemCount
                 val lastVisibleItem = it.findLastVisibleItemPosition()
                 // The `paginationLoading` guard keeps repeated scroll callbacks from queuing
@@ -798,7 +798,7 @@ class ClubDayFeedFragment :
      * the list instead of extending it. It requires a non-null `clubId`.
      */
     override fun refreshScreen() {
-        binding.recyclerView.removeOnScrollListener(scrollListener)
+        binding.itemList.removeOnScrollListener(scrollListener)
         paginationListenerAdded = false
         mCursor = null
         numberOfItemsToLoad = 3
@@ -821,9 +821,9 @@ class ClubDayFeedFragment :
             setSwipeRefreshStatus(false)
         }
     }
-    private val errorObserver = Observer<String> {
+    private val errorObserver = Observer<String?> {
         // Blank messages are ignored.
-        if (!it.isBlank()) {
+        if (!it.isNullOrBlank()) {
             context?.showToast(it)
         }
     }
@@ -848,18 +848,18 @@ class ClubDayFeedFragment :
         } else if (response.loaderStatus == LoaderStatus.LOADING && journalSharingAdapterPosition != -1) {
             // Moments are located by the moments position, not the journal sharing position.
             if (response.torvoTorModel?.template?.category == "moments") {
-                containerAdapter.removeItem(containerAdapter.getItem(momentsAdapterPosition))
-                containerAdapter.addItemAt(
+                containerAdapter.removeItem(containerAdapter.getItemByIndex(momentsAdapterPosition))
+                containerAdapter.insertAt(
                     momentsAdapterPosition,
                     SparkSharingItem(getFID(), response.torvoTorModel)
                 )
                 containerAdapter.notifyItemChanged(momentsAdapterPosition)
             } else {
-                val item = containerAdapter.getItem(journalSharingAdapterPosition)
+                val item = containerAdapter.getItemByIndex(journalSharingAdapterPosition)
                 // In this branch the row is replaced only if it is already a `SparkSharingItem`.
                 if (item is SparkSharingItem) {
                     containerAdapter.removeItem(item)
-                    containerAdapter.addItemAt(
+                    containerAdapter.insertAt(
                         journalSharingAdapterPosition,
                         SparkSharingItem(getFID(), response.torvoTorModel)
                     )
@@ -884,7 +884,7 @@ class ClubDayFeedFragment :
     }
 
     private fun addRemovePostAdapter(adapterPosition: Int) {
-        containerAdapter.addItemAt(
+        containerAdapter.insertAt(
             adapterPosition, PostRemovedAdapter(JalnoRaRemoved(""), getFID()) { }
         )
     }
@@ -1026,7 +1026,7 @@ class ClubDayFeedFragment :
                 // "listen" maps to 1. Any other action maps to 2.
                 val mState = if (state.action == "listen") 1 else 2
                 for (i in 0..postCount) {
-                    val adapter = containerAdapter.getItem(i)
+                    val adapter = containerAdapter.getItemByIndex(i)
                     if (adapter is FilledJournalRow) {
                         if (adapter.contentData?.answeredBy?.userId == state.to) {
                             adapter.contentData?.answeredBy?.listeningToUser = mState
@@ -1050,7 +1050,7 @@ class ClubDayFeedFragment :
             1082 -> {
                 // Only a value of 2 acts here.
                 if (event.data as Int == 2) {
-                    binding.recyclerView.scrollToPosition(0)
+                    binding.itemList.scrollToPosition(0)
                 }
             }
             1083 -> {
