@@ -205,7 +205,7 @@ class ClubDayFeedFragment :
     private val usecaseFactory: UsecaseFactory by inject()
     private val mContactsPermissionHandler: ContactPermissionHandler by inject()
 
-    private var navigatedFromScreen: Screen? = Screen.CLUBS
+    override var navigatedFromScreen: Screen? = Screen.CLUBS
 
     override fun getScreenName(): Screen {
         return Screen.CLUBS
@@ -833,7 +833,7 @@ class ClubDayFeedFragment :
      * announced over the socket. While loading, the row being shared is swapped for a
      * `SparkSharingItem`, but only when a sharing position is set (not -1).
      */
-    private val postObserver = Observer<PostJournalResponse> { response ->
+    override val postObserver = Observer<PostJournalResponse> { response ->
         if (response.loaderStatus == LoaderStatus.SUCCESS) {
             journalSharingAdapterPosition = -1
             response.torvoTorModel?.id?.let {
@@ -889,10 +889,6 @@ class ClubDayFeedFragment :
         )
     }
 
-    override fun getPostObserver(): Observer<PostJournalResponse> {
-        return postObserver
-    }
-
     /**
      * Uses the already parsed model when present. Otherwise the raw data is parsed with a
      * `TypeToken`, which keeps the generic `BlankGeneralModel` type. A parse failure is rethrown
@@ -933,14 +929,6 @@ class ClubDayFeedFragment :
             clubTitle,
             userId = model.answeredBy.userId
         ).track()
-    }
-
-    override fun getNavigatedFromScreen(): Screen? {
-        return navigatedFromScreen
-    }
-
-    override fun setNavigatedFromScreen(screen: Screen?) {
-        navigatedFromScreen = screen
     }
 
     private fun updateClubBadgeTotalCount() {
