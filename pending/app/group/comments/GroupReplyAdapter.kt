@@ -115,7 +115,7 @@ class GroupReplyAdapter(
       else -> FirebaseCommentRepo.updateGroupUbuntuReplyByData(model)
     }
     // The observer removes itself after the first non-null value. Null values keep it attached.
-    liveData.observeForever(object : Observer<PostCommentModel> {
+    liveData.observeForever(object : Observer<PostCommentModel?> {
       override fun onChanged(t: PostCommentModel?) {
         t?.let {
           liveData.removeObserver(this)
