@@ -55,7 +55,7 @@ class ClubCategoryAdapter(
         return hasHeader
     }
 
-    override fun getHeaderViewType(): Int {
+    override val headerViewType: Int get() {
         return categoryUIViewId
     }
 
@@ -63,7 +63,7 @@ class ClubCategoryAdapter(
         return categoryUILayoutId
     }
 
-    override fun getNormalViewType(): Int {
+    override val normalViewType: Int get() {
         return clubListViewId
     }
 
@@ -88,7 +88,7 @@ class ClubCategoryAdapter(
         root.findViewById<RecyclerView>(ResourceIds.categoryRv).layoutManager = LinearLayoutManager(root.context,
             RecyclerView.HORIZONTAL, false)
         root.findViewById<RecyclerView>(ResourceIds.categoryRv).adapter =
-            ClubCarouselSection(eventTag = eventTag, clubListData = list, clubEventData = clubEventData)
+            ClubCarouselSection(eventTag = eventTag, list = list, eventData = clubEventData)
 
         // No views of type 224 are kept in this list's recycled pool, so each one gets a fresh
         // holder.

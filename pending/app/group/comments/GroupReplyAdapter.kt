@@ -59,7 +59,7 @@ class GroupReplyAdapter(
 
       // replace the reply unless it was deleted or reported by the current user, else remove it
       if (!it.postComment.isDeleted && !it.postComment.reportedBy!!.contains(
-              AppUtils.getCurrentUser().userId)) {
+              AppUtils.getUserId())) {
         data!![indexOf] = it.postComment
         notifyDataSetChanged()
       } else {
@@ -115,7 +115,7 @@ class GroupReplyAdapter(
       else -> FirebaseCommentRepo.updateGroupUbuntuReplyByData(model)
     }
     // The observer removes itself after the first non-null value. Null values keep it attached.
-    liveData.observeForever(object : Observer<PostCommentModel> {
+    liveData.observeForever(object : Observer<PostCommentModel?> {
       override fun onChanged(t: PostCommentModel?) {
         t?.let {
           liveData.removeObserver(this)

@@ -1,6 +1,7 @@
 package com.miretra.android.flow.clubs.ui
 
 import analytics.AnalyticsEvent
+import androidx.core.content.res.ResourcesCompat
 import kotlinx.coroutines.launch
 import io.socket.emitter.Emitter
 import analytics.AnalyticsTracker
@@ -103,9 +104,9 @@ import app.screen2.SectionName
 import feeditems.PostGeneralItem
 import app.dalbevo.PromoCardItem
 import feed.rows.MomentsTextRow
-import forceupdate.InAppUpdateHelper
+import com.miretra.android.flow.home.ui.InAppUpdateHelper
 import app.binding.AppUtils
-import helpers.ContactPermissionHandler
+import app.binding.ContactPermissionHandler
 import app.binding.HomeRefreshNotifier
 import helpers.formatShareText
 import helpers.fragmentScreen
@@ -115,7 +116,7 @@ import helpers.postToMainLooper
 import helpers.runOnMain
 import helpers.sendDetailOpenedEvent
 import helpers.showErrorMessage
-import helpers.toJsonString
+import app.binding.toJsonString
 import helpers.updatePostInAdapter
 import interactions.PostInteractionHandler
 import app.analytics.invite.FriendInvited
@@ -235,7 +236,7 @@ class JoinedClubDetailsFragment :
             relationshipWithPerson = ""
         }
         val visitorId =
-            AppUtils.visitorsId
+            AppUtils.getUserId()
         EmojiClickedEvent(
             visitorId,
             data.model.answeredBy.userId,
@@ -275,7 +276,7 @@ class JoinedClubDetailsFragment :
             }
             // Passes 1 to the header request when the club-overhaul remote flag is on, and 0
             // otherwise.
-            viewModel.getClubHeaders(if (RemoteConfigManager.isClubOverhaul()) 1 else 0)
+            viewModel.getClubHeaders(if (RemoteConfigManager.isClubOverhaul) 1 else 0)
         } else {
             handleClubOnBoarding(clubsModel!!)
             setScreenHeadersAndSetClub()
@@ -341,7 +342,7 @@ class JoinedClubDetailsFragment :
             ).track()
         }
         val bottomSheet = JoinedDiscoveryFragment()
-        LWMasterDialogFragment.openChild(childFragmentManager, bottomSheet)
+        LWMasterDialogFragment.showFragmentAsDialog(childFragmentManager, bottomSheet)
     }
 
     /**
@@ -376,12 +377,12 @@ class JoinedClubDetailsFragment :
 
         FriendInvited(
             NavigationSource.CLUB_LINK,
-            shareType = FriendInvited.ShareType.link,
-            invited_id = clubId
+            type = FriendInvited.InviteType.link,
+            clubId = clubId
         ).track()
 
 
-        AppUtils.shareViaIntent(requireActivity(), body)
+        AppUtils.shareTextChooser(requireActivity(), body)
 
     }
 
@@ -516,7 +517,7 @@ class JoinedClubDetailsFragment :
     private fun initScreenData() {
         binding.secondList.adapter = containerAdapter
         binding
-            .recyclerFeed.layoutManager = LinearLayoutManager(requireContext())
+            .secondList.layoutManager = LinearLayoutManager(requireContext())
     }
 
     private fun inflateClubsFeed(result: ArrayList<ClubFeed>?) {
@@ -563,7 +564,7 @@ class JoinedClubDetailsFragment :
 
             }
             .setImageUrl(welcomePopup1.imageURL)
-            .setImage(e0.h_2.f(resources, R.drawable.placeholder, null))
+            .setImage(ResourcesCompat.getDrawable(resources, R.drawable.placeholder, null))
             .build().show(childFragmentManager, ActionFilledImageBottomSheet::class.java.simpleName)
         ClubEvent(
             onBoardingManager.clubOnBoarding.clubName,
@@ -574,7 +575,7 @@ class JoinedClubDetailsFragment :
     }
 
     private fun addObservers() {
-        addViewObserver(viewModel.liveDataLoading, obsLoader)
+        viewModel.liveDataLoading.addViewObserver(obsLoader)
         // A null mCursor means this result is the first page: the list is cleared and fully
         // rebound. Later pages are appended. The cursor is stored only after inflation, so the
         // first-page check sees the old value.
@@ -655,7 +656,7 @@ class JoinedClubDetailsFragment :
      * spinner.
      */
     private val obsLoader = Observer<Boolean> {
-        DebugLog.log("Inside obs loader with state = $it")
+        DebugLog.logCaller("Inside obs loader with state = $it")
         if (it) {
             containerAdapter.clearItems()
             containerAdapter.addItem(stubAdapter)
@@ -691,7 +692,7 @@ class JoinedClubDetailsFragment :
                 ).track()
                 callLeaveClubAPI()
             }
-        }.show(childFragmentManager, LeaveClubDialog.TAG)
+        }.show(childFragmentManager, LeaveClubDialog.getTag())
     }
 
     /**
@@ -741,7 +742,7 @@ class JoinedClubDetailsFragment :
         ).track()
         val items = arrayOf("Share This Club", "Club Info", "Leave Club", "Cancel")
         showBottomListDialogForOtherUser(items, childFragmentManager, object : BottomListDialog.ItemSelectionListener {
-            override fun onItemSelected(position: Int, selectedItem: String) {
+            override fun onItemSelected(position: Int, selectedItem: String?) {
                 when (selectedItem) {
                     "Share This Club" -> {
                         this@JoinedClubDetailsFragment.getInviteLink()
@@ -1084,12 +1085,12 @@ class JoinedClubDetailsFragment :
 
             1105 -> {
                 val result = event.data as Pair<PromptActionManager.ModelAction, FilledContentModel<BlankGeneralModel>>
-                DebugLog.logWithTag(
+                DebugLog.logDebug(
                     "Emojis Updated",
                     result.second.emoji.toString()
                 )
                 handlePostUpdate(result)
-                EventBus.sticky(event)
+                GreenRobotBus.getDefault().postSticky(event)
             }
 
             1082 -> {
@@ -1122,7 +1123,7 @@ class JoinedClubDetailsFragment :
     }
 
     private fun openClubInfoFragment() {
-        val bundle = clubId?.let { ClubInfoFragmentNew.newBundle(it, currentClubBadgeCount) }
+        val bundle = clubId?.let { ClubInfoFragmentNew.createArguments(it, currentClubBadgeCount) }
         requireActivity().openFragment("clubInfo", bundle)
     }
 
@@ -1183,7 +1184,7 @@ class JoinedClubDetailsFragment :
                 // The visitor's own posts get Edit, Share and Delete. Other posts get Report and
                 // Hide, plus Undo Reaction when flagged. Choices are matched by label; "Cancel"
                 // matches no branch and only closes the dialog.
-                val items = if (journalMenuDataModel.answerByUserId == AppUtils.visitorsId) {
+                val items = if (journalMenuDataModel.answerByUserId == AppUtils.getUserId()) {
                     arrayOf("Edit", "Share", "Delete", "Cancel")
                 } else if (journalMenuDataModel.showUndoReactionOption) {
                     arrayOf("Undo Reaction", "Report Post", "Hide", "Cancel")
@@ -1191,7 +1192,7 @@ class JoinedClubDetailsFragment :
                     arrayOf("Report Post", "Hide", "Cancel")
                 }
                 showBottomListDialogForOtherUser(items, childFragmentManager, object : BottomListDialog.ItemSelectionListener {
-                    override fun onItemSelected(position: Int, selectedItem: String) {
+                    override fun onItemSelected(position: Int, selectedItem: String?) {
                         when (selectedItem) {
                             "Undo Reaction" -> {
                                 this@JoinedClubDetailsFragment.resetEmojis(
@@ -1220,7 +1221,7 @@ class JoinedClubDetailsFragment :
                                             from = "editJournal",
                                         )
                                     }
-                                    LWMasterDialogFragment.open(activity!!, clubsFillPathFragment)
+                                    LWMasterDialogFragment.showFragmentAsDialog(activity!!, clubsFillPathFragment)
 
                                 }
                             }
@@ -1236,7 +1237,7 @@ class JoinedClubDetailsFragment :
                                     this@JoinedClubDetailsFragment.clubId ?: "",
                                     viewModel.dataObject.answerId,
                                     0,
-                                    AppUtils.visitorsId
+                                    AppUtils.getUserId()
                                 ).track()
                             }
 
@@ -1291,7 +1292,7 @@ class JoinedClubDetailsFragment :
                 // as handled.
                 if (model.deeplink.startsWith("http")) {
                     val fragment = WebViewFragment.newInstance(model.deeplink)
-                    LWMasterDialogFragment.open(requireActivity(), fragment)
+                    LWMasterDialogFragment.showFragmentAsDialog(requireActivity(), fragment)
                     return true
                 }
                 if (requireActivity() is HomeNewActivity) {
@@ -1317,7 +1318,7 @@ class JoinedClubDetailsFragment :
                     this@JoinedClubDetailsFragment.clubTitle,
                     from = "card"
                 )
-                LWMasterDialogFragment.open(
+                LWMasterDialogFragment.showFragmentAsDialog(
                     requireActivity(),
                     journalFillPathFragment
                 )
@@ -1369,7 +1370,7 @@ class JoinedClubDetailsFragment :
                 ).track()
                 WriterBottomDialog.newInstance(guestWriter).show(
                     childFragmentManager,
-                    WriterBottomDialog.TAG
+                    WriterBottomDialog.getTag()
                 )
             }
 
@@ -1389,7 +1390,7 @@ class JoinedClubDetailsFragment :
                         from = "card",
                     )
                 }
-                LWMasterDialogFragment.open(requireActivity(), clubsFillPathFragment)
+                LWMasterDialogFragment.showFragmentAsDialog(requireActivity(), clubsFillPathFragment)
             }
 
             else -> return false
@@ -1404,7 +1405,7 @@ class JoinedClubDetailsFragment :
      * is pushed only when hosted by HomeNewActivity.
      */
     fun updateClubBadgeTotalCount() {
-        DebugLog.log("inside updateClubBadgeTotalCount")
+        DebugLog.logCaller("inside updateClubBadgeTotalCount")
         var clubTotalCount = 0
         clubsModel?.headers?.forEach {
             clubTotalCount += it.activityCount
@@ -1485,7 +1486,7 @@ class JoinedClubDetailsFragment :
         ClubOBFillBottomSheet.newInstance(popup2Data, fid)
             .show(
                 childFragmentManager,
-                ClubOBFillBottomSheet.TAG
+                ClubOBFillBottomSheet.getTag()
             )
     }
 

@@ -1,6 +1,7 @@
 package com.miretra.android.flow.clubs.ui.clubWeeklyContainer
 
 import app.club.analytics.ClubClickedEvent
+import androidx.core.content.res.ResourcesCompat
 import org.greenrobot.eventbus.EventBus as GreenRobotBus
 import app.club.analytics.ClubHidePostClicked
 import analytics.AnalyticsTracker
@@ -204,7 +205,7 @@ class ClubDayFeedFragment :
     private val usecaseFactory: UsecaseFactory by inject()
     private val mContactsPermissionHandler: ContactPermissionHandler by inject()
 
-    private var navigatedFromScreen: Screen? = Screen.CLUBS
+    override var navigatedFromScreen: Screen? = Screen.CLUBS
 
     override fun getScreenName(): Screen {
         return Screen.CLUBS
@@ -229,10 +230,10 @@ class ClubDayFeedFragment :
         onBoardingManager.clubOnboarding.welcomeCoachMark?.let {
             val coachMarkAdapter =
                 WelcomeCoachMarkAdapter(it, getFID(), true)
-            containerAdapter.addItemAtTop(coachMarkAdapter)
+            containerAdapter.addItemToFront(coachMarkAdapter)
 
             containerAdapter.notifyItemInserted(0)
-            binding.recyclerView.scrollToPosition(0)
+            binding.itemList.scrollToPosition(0)
 
             CoachmarkShownEvent(CoachmarkShownEvent.ShownCoachmarkType.CLUBS_COACHMARK).track()
         }
@@ -261,7 +262,7 @@ class ClubDayFeedFragment :
                 data.welcomePopup2?.let { openJournalFillBottomSheet(it) } ?: addCoachMark()
             }
             .setImageUrl(welcomePopup1.imageURL)
-            .setPlaceholder(e0.h_2.f(resources, R.drawable.placeholder, null))
+            .setPlaceholder(ResourcesCompat.getDrawable(resources, R.drawable.placeholder, null))
             .build()
             .show(childFragmentManager, ActionFilledImageBottomSheet::class.java.simpleName)
         ClubWelcomeEvent(
@@ -285,7 +286,7 @@ class ClubDayFeedFragment :
         showsDialog = false
         arguments?.getString("arg_club_id")?.let {
             clubId = it
-            viewModel.setWeekStatus(weekStatus ?: throw IllegalArgumentException("weekStatus is null"))
+            viewModel.weekStatus = weekStatus ?: throw IllegalArgumentException("weekStatus is null")
             reportJalnoRaUsecase =
                 usecaseFactory.createUsecase(ReportJalnoRaUsecase::class) as ReportJalnoRaUsecase
             return
@@ -300,7 +301,7 @@ class ClubDayFeedFragment :
         val viewBinding = JoinedClubFeedBinding.inflate(inflater)
         binding = viewBinding
         setup(binding)
-        viewModel.setClubId(clubId ?: "")
+        viewModel.clubId = clubId ?: ""
         return binding.root
     }
 
@@ -349,7 +350,7 @@ class ClubDayFeedFragment :
                         options,
                         childFragmentManager,
                         object : BottomListDialog.ItemSelectionListener {
-                            override fun onItemSelected(position: Int, item: String) {
+                            override fun onItemSelected(position: Int, item: String?) {
                                 when (item) {
                                     "Undo Reaction" -> {
                                         // Requires the stored model to carry content.
@@ -381,7 +382,7 @@ class ClubDayFeedFragment :
                                                 viewModel.weekStatus.label,
                                                 viewModel.weekStatus.current
                                             )
-                                            LWMasterDialogFragment.showDialog(activity!!, fragment)
+                                            LWMasterDialogFragment.showFragmentAsDialog(activity!!, fragment)
                                         }
                                     }
 
@@ -469,7 +470,7 @@ class ClubDayFeedFragment :
                 // counts as handled either way.
                 if (model.deeplink.startsWith("http")) {
                     val fragment = WebViewFragment.newInstance(model.deeplink)
-                    LWMasterDialogFragment.showDialog(requireActivity(), fragment)
+                    LWMasterDialogFragment.showFragmentAsDialog(requireActivity(), fragment)
                     return true
                 }
                 if (requireActivity() is HomeNewActivity) {
@@ -503,7 +504,7 @@ class ClubDayFeedFragment :
             334 -> {
                 val writer = event.data as GuestWriter
                 GuestBioClickedEvent(clubTitle ?: "", writer.clubId, writer.weekId).track()
-                WriterBottomDialog.getWriterInstance(writer).show(childFragmentManager, WriterBottomDialog.TAG)
+                WriterBottomDialog.newInstance(writer).show(childFragmentManager, WriterBottomDialog.getTag())
             }
             335 -> {
                 val model = event.data as BlankGeneralModel
@@ -524,7 +525,7 @@ class ClubDayFeedFragment :
                     weekLabel = viewModel.weekStatus.label,
                     isCurrentWeek = viewModel.weekStatus.current
                 )
-                LWMasterDialogFragment.showDialog(requireActivity(), fragment)
+                LWMasterDialogFragment.showFragmentAsDialog(requireActivity(), fragment)
             }
             else -> return false
         }
@@ -660,8 +661,8 @@ class ClubDayFeedFragment :
     }
 
     private fun initScreenData() {
-        binding.recyclerView.adapter = containerAdapter
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.itemList.adapter = containerAdapter
+        binding.itemList.layoutManager = LinearLayoutManager(requireContext())
     }
 
     private fun initScreenHeaderData() {
@@ -673,13 +674,13 @@ class ClubDayFeedFragment :
     }
 
     private fun setUpLoadMoreListener() {
-        binding.recyclerView.addOnScrollListener(scrollListener)
+        binding.itemList.addOnScrollListener(scrollListener)
     }
 
     val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
-            (binding.recyclerView.layoutManager as LinearLayoutManager).let {
+            (binding.itemList.layoutManager as LinearLayoutManager).let {
                 val totalItemCount = it.itemCount
                 val lastVisibleItem = it.findLastVisibleItemPosition()
                 // The `paginationLoading` guard keeps repeated scroll callbacks from queuing
@@ -740,7 +741,7 @@ class ClubDayFeedFragment :
 
     private fun addObservers() {
         addObserver(viewModel.errorMessage, errorObserver)
-        addViewObserver(viewModel.liveDataLoading, obsLoader)
+        viewModel.liveDataLoading.addViewObserver(obsLoader)
         // A null cursor marks the first page of a refresh. The list is cleared before inflating
         // and redrawn in full afterwards. Later pages are appended to the existing rows.
         addObserver(viewModel.clubDetailsLiveData) { response ->
@@ -797,7 +798,7 @@ class ClubDayFeedFragment :
      * the list instead of extending it. It requires a non-null `clubId`.
      */
     override fun refreshScreen() {
-        binding.recyclerView.removeOnScrollListener(scrollListener)
+        binding.itemList.removeOnScrollListener(scrollListener)
         paginationListenerAdded = false
         mCursor = null
         numberOfItemsToLoad = 3
@@ -820,9 +821,9 @@ class ClubDayFeedFragment :
             setSwipeRefreshStatus(false)
         }
     }
-    private val errorObserver = Observer<String> {
+    private val errorObserver = Observer<String?> {
         // Blank messages are ignored.
-        if (!it.isBlank()) {
+        if (!it.isNullOrBlank()) {
             context?.showToast(it)
         }
     }
@@ -832,7 +833,7 @@ class ClubDayFeedFragment :
      * announced over the socket. While loading, the row being shared is swapped for a
      * `SparkSharingItem`, but only when a sharing position is set (not -1).
      */
-    private val postObserver = Observer<PostJournalResponse> { response ->
+    override val postObserver = Observer<PostJournalResponse> { response ->
         if (response.loaderStatus == LoaderStatus.SUCCESS) {
             journalSharingAdapterPosition = -1
             response.torvoTorModel?.id?.let {
@@ -847,18 +848,18 @@ class ClubDayFeedFragment :
         } else if (response.loaderStatus == LoaderStatus.LOADING && journalSharingAdapterPosition != -1) {
             // Moments are located by the moments position, not the journal sharing position.
             if (response.torvoTorModel?.template?.category == "moments") {
-                containerAdapter.removeItem(containerAdapter.getItem(momentsAdapterPosition))
-                containerAdapter.addItemAt(
+                containerAdapter.removeItem(containerAdapter.getItemByIndex(momentsAdapterPosition))
+                containerAdapter.insertAt(
                     momentsAdapterPosition,
                     SparkSharingItem(getFID(), response.torvoTorModel)
                 )
                 containerAdapter.notifyItemChanged(momentsAdapterPosition)
             } else {
-                val item = containerAdapter.getItem(journalSharingAdapterPosition)
+                val item = containerAdapter.getItemByIndex(journalSharingAdapterPosition)
                 // In this branch the row is replaced only if it is already a `SparkSharingItem`.
                 if (item is SparkSharingItem) {
                     containerAdapter.removeItem(item)
-                    containerAdapter.addItemAt(
+                    containerAdapter.insertAt(
                         journalSharingAdapterPosition,
                         SparkSharingItem(getFID(), response.torvoTorModel)
                     )
@@ -883,13 +884,9 @@ class ClubDayFeedFragment :
     }
 
     private fun addRemovePostAdapter(adapterPosition: Int) {
-        containerAdapter.addItemAt(
+        containerAdapter.insertAt(
             adapterPosition, PostRemovedAdapter(JalnoRaRemoved(""), getFID()) { }
         )
-    }
-
-    override fun getPostObserver(): Observer<PostJournalResponse> {
-        return postObserver
     }
 
     /**
@@ -934,14 +931,6 @@ class ClubDayFeedFragment :
         ).track()
     }
 
-    override fun getNavigatedFromScreen(): Screen? {
-        return navigatedFromScreen
-    }
-
-    override fun setNavigatedFromScreen(screen: Screen?) {
-        navigatedFromScreen = screen
-    }
-
     private fun updateClubBadgeTotalCount() {
         DebugLog.logCaller("inside updateClubBadgeTotalCount")
         var totalCount = 0
@@ -983,7 +972,7 @@ class ClubDayFeedFragment :
                         weekLabel = viewModel.weekStatus.label,
                         isCurrentWeek = viewModel.weekStatus.current
                     )
-                    LWMasterDialogFragment.showDialog(requireActivity(), fragment)
+                    LWMasterDialogFragment.showFragmentAsDialog(requireActivity(), fragment)
                     onJournalStartedEvent(data.second, "card", ContentType.CLUBS)
                 }
             }
@@ -1025,7 +1014,7 @@ class ClubDayFeedFragment :
                 // "listen" maps to 1. Any other action maps to 2.
                 val mState = if (state.action == "listen") 1 else 2
                 for (i in 0..postCount) {
-                    val adapter = containerAdapter.getItem(i)
+                    val adapter = containerAdapter.getItemByIndex(i)
                     if (adapter is FilledJournalRow) {
                         if (adapter.contentData?.answeredBy?.userId == state.to) {
                             adapter.contentData?.answeredBy?.listeningToUser = mState
@@ -1042,14 +1031,14 @@ class ClubDayFeedFragment :
             }
             1105 -> {
                 val data = event.data as Pair<PromptActionManager.ModelAction, FilledContentModel<BlankGeneralModel>>
-                DebugLog.logWithTag("Emojis Updated", data.second.emoji.toString())
+                DebugLog.logDebug("Emojis Updated", data.second.emoji.toString())
                 handlePostUpdate(data)
                 UiEventBus.consume(event)
             }
             1082 -> {
                 // Only a value of 2 acts here.
                 if (event.data as Int == 2) {
-                    binding.recyclerView.scrollToPosition(0)
+                    binding.itemList.scrollToPosition(0)
                 }
             }
             1083 -> {
@@ -1150,7 +1139,7 @@ class ClubDayFeedFragment :
             options,
             childFragmentManager,
             object : BottomListDialog.ItemSelectionListener {
-                override fun onItemSelected(position: Int, item: String) {
+                override fun onItemSelected(position: Int, item: String?) {
                     when (item) {
                         "Share This Club" -> {
                             getInviteLink()
@@ -1179,7 +1168,7 @@ class ClubDayFeedFragment :
 
     private fun openJournalFillBottomSheet(popup: WelcomePopup2) {
         ClubOBFillBottomSheet.newInstance(popup, getFID())
-            .show(childFragmentManager, ClubOBFillBottomSheet.TAG)
+            .show(childFragmentManager, ClubOBFillBottomSheet.getTag())
     }
 
     private fun prepareClubImgUrl() {
@@ -1306,7 +1295,7 @@ class ClubDayFeedFragment :
                 LeaveClubConfirmedEvent(clubTitle ?: "", clubId ?: "", 0, 0, 0, currentClubBadgeCount, ShareSection.CLUB.title, getScreenNameOf(this)).track()
                 callLeaveClubAPI()
             }
-        }.show(childFragmentManager, LeaveClubDialog.TAG)
+        }.show(childFragmentManager, LeaveClubDialog.getTag())
     }
 
 
