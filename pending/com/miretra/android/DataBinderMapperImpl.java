@@ -1726,8 +1726,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for write_your_answer is invalid. Received: " + tag);
       }
+      case 576: {
+        if ("layout/select_contact_fragment_0".equals(tag)) {
+          return new com.miretra.android.databinding.SelectContactFragmentBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for select_contact_fragment is invalid. Received: " + tag);
+      }
+      case 577: {
+        if ("layout/send_card_fragment_0".equals(tag)) {
+          return new com.miretra.android.databinding.SendCardFragmentBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for send_card_fragment is invalid. Received: " + tag);
+      }
+      case 578: {
+        if ("layout/send_card_list_item_0".equals(tag)) {
+          return new com.miretra.android.databinding.SendCardItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for send_card_list_item is invalid. Received: " + tag);
+      }
+      case 579: {
+        if ("layout/send_path_fragment_0".equals(tag)) {
+          return new com.miretra.android.databinding.SendPathFragmentBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for send_path_fragment is invalid. Received: " + tag);
+      }
     }
-    // Reached only for ids outside 551..575. As in the first range, a tag mismatch for an id
+    // Reached only for ids outside 551..579. As in the first range, a tag mismatch for an id
     // inside the range has already thrown before this point.
     return null;
   }
@@ -5013,6 +5037,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.weekly_title, 573);
     layoutIds.put(R.layout.welcome_card_view, 574);
     layoutIds.put(R.layout.write_your_answer, 575);
+    layoutIds.put(R.layout.select_contact_fragment, 576);
+    layoutIds.put(R.layout.send_card_fragment, 577);
+    layoutIds.put(R.layout.send_card_list_item, 578);
+    layoutIds.put(R.layout.send_path_fragment, 579);
   }
 
   /*
@@ -5692,6 +5720,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     sKeys.put("layout/weekly_title_0", com.miretra.android.R.layout.weekly_title);
     sKeys.put("layout/welcome_card_view_0", com.miretra.android.R.layout.welcome_card_view);
     sKeys.put("layout/write_your_answer_0", com.miretra.android.R.layout.write_your_answer);
+    sKeys.put("layout/select_contact_fragment_0", com.miretra.android.R.layout.select_contact_fragment);
+    sKeys.put("layout/send_card_fragment_0", com.miretra.android.R.layout.send_card_fragment);
+    sKeys.put("layout/send_card_list_item_0", com.miretra.android.R.layout.send_card_list_item);
+    sKeys.put("layout/send_path_fragment_0", com.miretra.android.R.layout.send_path_fragment);
         }
 
     static {

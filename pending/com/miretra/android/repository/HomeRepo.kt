@@ -92,7 +92,11 @@ class HomeRepo {
 
     fun sendCard(request: SendCardRequest): i_2<BaseResponse> =
         NewNetworkManager.retrofit.sendCard(request)
-            .c(RetryTransformer().retryTransformer<BaseResponse>())
+            .compose(RetryTransformer().retryTransformer<BaseResponse>())
+
+    fun getSendCards(id: String): i_2<com.miretra.android.appdata.dto.response.mycards.SendCardNewResponse> =
+        NewNetworkManager.retrofit.getSendCards(id)
+            .compose(RetryTransformer().retryTransformer())
 
     fun getCustomShareList(
         answerId: String,

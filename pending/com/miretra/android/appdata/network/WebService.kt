@@ -397,6 +397,10 @@ interface WebService {
     @POST("v1/auth/card/send")
     fun sendCard(@Body request: SendCardRequest): Observable<BaseResponse>
 
+    /** The cards a user can send (list headers and template cards); path chosen here, none stood. */
+    @GET("v1/auth/card/list")
+    fun getSendCards(@Query("id") id: String): Observable<com.miretra.android.appdata.dto.response.mycards.SendCardNewResponse>
+
     @POST("v1/auth/saveUnSaveCard")
     fun saveCardRequest(@Body request: UpdateSaveCardStatus): Observable<BaseResponse>
 

@@ -24,7 +24,8 @@ import com.miretra.android.databinding.SelectContactFragmentBinding
 import com.miretra.android.utils.AppLogger
 import com.miretra.android.view.widgets.EndlessRecyclerView
 import com.miretra.android.viewmodel.sendcard.contacts.ContactsViewModel
-import com.yanzhenjie.permission.b
+import com.yanzhenjie.permission.AndPermission
+import app.dispatch.EventBus
 
 class SelectContactsFragment : LWBaseFragment<ContactsViewModel, SelectContactFragmentBinding>(),
     View.OnClickListener {
@@ -59,7 +60,7 @@ class SelectContactsFragment : LWBaseFragment<ContactsViewModel, SelectContactFr
 
         val sendPathFragment = SendPathFragment()
         sendPathFragment.arguments = bundle
-        replaceFragment3(
+        replaceFragment(
             requireActivity(),
             R.id.container,
             sendPathFragment
@@ -80,7 +81,7 @@ class SelectContactsFragment : LWBaseFragment<ContactsViewModel, SelectContactFr
 
         setToolBar(requireView().findViewById(ViewIds.toolbar),
             getString(R.string.label_select_friend),
-            null,
+            "",
             R.drawable.ic_back,
             false,
             false, null
@@ -120,14 +121,14 @@ class SelectContactsFragment : LWBaseFragment<ContactsViewModel, SelectContactFr
 
         // The contacts observer is attached only from the callback given to c. The listener given
         // to d ignores its call, so without c firing the list keeps its first contents.
-        b.a(requireActivity())
-            .b(Manifest.permission.READ_CONTACTS)
-            .c(object : com.yanzhenjie.permission.a {
+        AndPermission.with(requireActivity()).runtime()
+            .permission(Manifest.permission.READ_CONTACTS)
+            .onGranted(object : com.yanzhenjie.permission.Action<List<String>> {
                 override fun onAction(permissions: List<String>) {
                     addObserver(viewModel.mireTraContacts, observer)
                 }
             })
-            .d(NoOpPermissionListener.INSTANCE)
+            .onDenied(NoOpPermissionListener.INSTANCE)
             .start()
     }
 
@@ -149,7 +150,7 @@ class SelectContactsFragment : LWBaseFragment<ContactsViewModel, SelectContactFr
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                g.f.a.a.a.a(90, null)
+                EventBus.postSticky(90, null)
                 // mRailAdapter is lateinit and assigned in showList. A keystroke before showList
                 // has run would throw here.
                 mRailAdapter.getFilter().filter(s)

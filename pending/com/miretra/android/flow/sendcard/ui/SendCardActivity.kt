@@ -8,12 +8,12 @@ import androidx.fragment.app.Fragment
 import com.miretra.android.base.LWBaseActivity
 import com.miretra.android.R
 import com.miretra.android.analytics.events.EntryPoint
-import com.miretra.android.analytics.events.properties.sendcard.CTSendCardLocation
+import com.miretra.android.analytics.events.cards.send.CTSendCardLocation
 import com.miretra.android.appdata.dto.response.ContactModel
 import com.miretra.android.appdata.dto.response.mycards.SendCardCommonModel
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment as LWMasterFragment
 import com.miretra.android.data.model.home.WeeklyCard
-import com.miretra.android.navigation.FragmentHolder2
+import app.navigation.HomeFragmentNavigator as FragmentHolder2
 
 class SendCardActivity : LWBaseActivity() {
 

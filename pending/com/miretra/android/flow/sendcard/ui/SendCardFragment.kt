@@ -13,21 +13,21 @@ import com.miretra.android.base.LWBaseDialogFragment as LWBaseFragment
 import com.miretra.android.R
 import com.miretra.android.adapteritems.ListHeaderItem
 import com.miretra.android.adapteritems.TemplateCardItem
-import com.miretra.android.adapters.RecyclerViewAdapter
-import com.miretra.android.analytics.cleverTap.Screen
-import com.miretra.android.analytics.cleverTap.event.sendcard.CTSendCardOpenEvent
-import com.miretra.android.analytics.cleverTap.event.sendcard.CTSendCardOpenEvent.CTSendCardLocation
-import com.miretra.android.analytics.cleverTap.event.sendcard.CTSendCardPathEvent
-import com.miretra.android.analytics.cleverTap.event.sendcard.CTSendCardType
+import com.miretra.android.lwbase.CompositeAdapter as RecyclerViewAdapter
+import com.miretra.android.analytics.events.EntryPoint as Screen
+import com.miretra.android.analytics.events.cards.send.CTSendCardOpenEvent
+import com.miretra.android.analytics.events.cards.send.CTSendCardLocation
+import com.miretra.android.analytics.events.cards.send.CTSendCardPathEvent
+import com.miretra.android.analytics.events.cards.send.CTSendCardType
 import com.miretra.android.appdata.dto.response.ContactModel
 import com.miretra.android.appdata.dto.response.mycards.SendCardCommonModel
 import com.miretra.android.appdata.dto.response.mycards.SendCardNewResponse
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment as LWMasterFragment
 import com.miretra.android.databinding.SendCardFragmentBinding
-import com.miretra.android.presentation.sendcard.viewmodel.SendCardViewModel
+import com.miretra.android.viewmodel.sendcard.path.SendCardViewModel
 import app.image.lazyNone as unsafeLazy
 import com.miretra.android.view.widgets.EndlessRecyclerView
-import common.events.bus.LWEvent
+import app.dispatch.EventMessage as LWEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -183,7 +183,7 @@ class SendCardFragment : LWBaseFragment<SendCardViewModel, SendCardFragmentBindi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLWEvent(event: LWEvent) {
-        when (event.id) {
+        when (event.code) {
             ID_SEND_CARD_SELECTED -> {
                 val card = event.data
                 if (card is SendCardCommonModel) {

@@ -19,12 +19,12 @@ import com.miretra.android.analytics.events.EntryPoint
 import com.miretra.android.analytics.events.cards.send.CTSendCardLocation
 import com.miretra.android.analytics.events.cards.send.CTSendCardType
 import com.miretra.android.analytics.events.cards.send.RecipientEventTracker
-import com.miretra.android.appdata.dto.response.BaseResponse
+import com.miretra.android.longwalksnetwork.model.BaseResponse
 import com.miretra.android.appdata.dto.response.ContactModel
 import com.miretra.android.appdata.dto.response.mycards.SendCardCommonModel
 import com.miretra.android.data.model.home.WeeklyCard
 import com.miretra.android.databinding.SendPathFragmentBinding
-import com.miretra.android.utils.AppUtils
+import app.binding.AppUtils
 import com.miretra.android.viewmodel.sendcard.path.SendCardViewModel
 import com.miretra.android.view.widgets.FillPathEditText
 import com.miretra.android.view.widgets.fillPath.NextClickListener
@@ -163,7 +163,7 @@ class SendPathFragment : LWBaseFragment<SendCardViewModel, SendPathFragmentBindi
             requireView().findViewById(R.id.toolbar), getString(R.string.label_send_to)
                     + contactModel?.firstName, getString(R.string.next),
             R.drawable.ic_back,
-            toolBarButtonEnable = true
+            allowToolbarDisabledClick = true
         )
         setLoader()
     }
@@ -249,9 +249,9 @@ class SendPathFragment : LWBaseFragment<SendCardViewModel, SendPathFragmentBindi
             // Set before any async work so a second tap returns early.
             opStarted = true
             setLoader()
-            enableToolbarButton(false, null, false)
+            enableToolbarButton(false, "", false)
             val answers =
-                requireView().findViewById<FillPathEditText>(R.id.send_card_path).getAnswersList()
+                requireView().findViewById<FillPathEditText>(R.id.send_card_path).answersList
             // Keys run "answer_0" to "answer_{n-1}" in answer list order; a private message always
             // uses only "answer_0".
             val arr = HashMap<String, String>()
@@ -262,7 +262,7 @@ class SendPathFragment : LWBaseFragment<SendCardViewModel, SendPathFragmentBindi
             } else {
                 for (i in 0 until answers.size) {
                     var answer = requireView().findViewById<FillPathEditText>(R.id.send_card_path).text.toString().substring(
-                        answers[i].startIndex(), answers[i].endIndex()
+                        answers[i].start, answers[i].end
                     )
                     arr["answer_$i"] = answer
                 }
@@ -281,7 +281,7 @@ class SendPathFragment : LWBaseFragment<SendCardViewModel, SendPathFragmentBindi
             // Local contacts also get an SMS invite, falling back to "Your friend" when there is
             // no first name; the request below is still sent.
             if (contactModel?.type == "local") {
-                AppUtils.DimenUtils.sendSms(
+                AppUtils.sendSms(
                     context,
                     getString(
                         R.string.send_path_string,

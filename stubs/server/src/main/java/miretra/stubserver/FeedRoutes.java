@@ -1,8 +1,9 @@
 // Replacement backend (stubs/server): the daily journal (prompts, answers), the home and explore feeds, post
-// details, reactions, appreciations, hiding and deleting, profile post lists, streaks and weekly headers.
+// details, reactions, appreciations, hiding and deleting, profile post lists, streaks and weekly headers, the cards to send.
 package miretra.stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import miretra.stubserver.StubServer.ApiError;
@@ -161,6 +162,14 @@ final class FeedRoutes {
         s.on("POST", "v1/auth/saveUnSaveCard", r -> {
             r.user.settings.addProperty("saved:" + r.q("cardId"), "true".equals(r.q("state")));
             return Store.ok();
+        });
+        s.on("GET", "v1/auth/card/list", r -> {
+            JsonArray cards = new JsonArray();
+            for (JsonElement c : st.seed.getAsJsonArray("sendCards")) cards.add(obj("type", "weeklyCardTemplate", "card", c));
+            JsonArray data = new JsonArray();
+            data.add(obj("type", "listHeader", "header", obj("title", "Send a card", "description", "Fill in a card for your friend", "imageURL", "")));
+            data.add(obj("type", "templateCard", "title", "WEEKLY CARD", "cards", cards));
+            return obj("result", obj("total", data.size(), "count", data.size(), "data", data));
         });
         s.on("POST", "v1/auth/card/send", r -> {
             String to = r.q("sendTo");
