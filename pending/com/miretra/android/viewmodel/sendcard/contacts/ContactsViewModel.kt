@@ -1,7 +1,9 @@
 package com.miretra.android.viewmodel.sendcard.contacts
 
+import android.telephony.PhoneNumberUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import app.binding.AppUtils
 import com.miretra.android.appdata.dto.response.ContactModel
 import com.miretra.android.appdata.dto.response.ContactResponse
@@ -9,8 +11,9 @@ import com.miretra.android.base.LWBaseViewModel
 import com.miretra.android.repository.ContactsRepo
 
 /**
- * Recipients of the send card flow: the card's path and id, and the MireTra users among the
- * user's contacts (mergedContactsList, refilled each time mireTraContacts loads).
+ * Recipients of the send card flow: the card's path and id, and mergedContactsList: the MireTra
+ * users among the user's contacts, then the device contacts not already listed (mireTraContacts
+ * emits once for each part).
  */
 class ContactsViewModel : LWBaseViewModel() {
     private val contactsRepo: ContactsRepo by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<ContactsRepo>() }
@@ -33,5 +36,11 @@ class ContactsViewModel : LWBaseViewModel() {
             )
         }
         emit(response)
+        emitSource(contactsRepo.getLocalContacts().map { local ->
+            local.filterTo(mergedContactsList) { contact ->
+                mergedContactsList.none { PhoneNumberUtils.compare(it.number, contact.number) }
+            }
+            response
+        })
     }
 }
