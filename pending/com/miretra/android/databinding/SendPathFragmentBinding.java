@@ -93,7 +93,8 @@ public class SendPathFragmentBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        if (mViewModel != null) {
+        // The path is set once: setPathString adds its fills to the ones already there.
+        if (mViewModel != null && sendCardPath.getAnswersList().isEmpty()) {
             sendCardPath.setPathString(mViewModel.cardContent());
         }
     }
