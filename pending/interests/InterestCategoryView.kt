@@ -37,8 +37,8 @@ class InterestCategoryView @JvmOverloads constructor(
     private lateinit var binding: TagListBinding
     lateinit var interestCategoryModel: UserInterestCategoryModel
     lateinit var interestList: List<UserInterestModel>
-    private var widgetListener: InterestWidgetListener? = null
-    private var expanded = false
+    var widgetListener: InterestWidgetListener? = null
+    var expanded = false
 
     var interestLimit = 10
 

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.binding.JourneyTaskType
-import callbacks.SocketCallbacks
+import io.socket.emitter.Emitter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.miretra.android.appdata.socket.model.CheckListUpdateEmit
@@ -12,7 +12,7 @@ import com.miretra.android.appdata.socket.model.CheckListUpdates
 import com.miretra.android.appdata.socket.model.CheckListUpdatesDto
 import app.dispatch.DebugLog
 import org.json.JSONObject
-import app.socket.SocketManager
+import app.socket.SocketManager.SocketConnection as SocketManager
 
 /**
  * Registers its socket listener for "onboarding_checklist" as soon as it is constructed, and no
@@ -26,7 +26,7 @@ class CheckListManager {
     private var emitted = false
     private val checkListUpdatesSource = MutableLiveData<CheckListUpdates>()
     val checkListUpdates: LiveData<CheckListUpdates> = checkListUpdatesSource
-    private var socketListener = SocketCallbacks.BadgeUpdateCallback {
+    private var socketListener = Emitter.Listener {
         onSocketEvent(it)
     }
 
@@ -77,7 +77,7 @@ class CheckListManager {
                     dto.totalTask,
                     dto.title,
                 )
-                checkListUpdatesSource.m(checkListData)
+                checkListUpdatesSource.postValue(checkListData)
             }
         } catch (e: Exception) {
             Log.e("CheckListManager", "checklist parsing error : ", e)
@@ -100,12 +100,12 @@ class CheckListManager {
     }
 
     fun postPopUp(popUpData: Pair<JourneyTaskType, String>) {
-        popUpSource.p(popUpData)
+        popUpSource.setValue(popUpData)
     }
 
     fun postNavigation(navigationState: NavigationState, data: Any? = null) {
         val navigationData = Pair(navigationState, data)
-        navigationStateSource.p(navigationData)
+        navigationStateSource.setValue(navigationData)
     }
 
     fun isEmitted() = emitted
@@ -117,13 +117,13 @@ class CheckListManager {
     fun isInviteShown() = navigationState.value?.first?.checkListElement == JourneyTaskType.INVITE
 
     fun postEmptyNavigation() {
-        navigationStateSource.p(Pair(NavigationState(null), null))
+        navigationStateSource.setValue(Pair(NavigationState(null), null))
     }
 
     /**
      * NA paired with empty text stands for "no pop-up".
      */
     fun postNonePopUp() {
-        popUpSource.p(Pair(JourneyTaskType.NA, ""))
+        popUpSource.setValue(Pair(JourneyTaskType.NA, ""))
     }
 }

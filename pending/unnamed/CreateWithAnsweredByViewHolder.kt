@@ -68,7 +68,7 @@ class CreateWithAnsweredByViewHolder(
         } else {
             // Mutates the shared template before posting. `mAdapter` must be set, or the `!!`
             // throws.
-            item.template.publicShareable = true
+            item.template.isPublicShareable = true
             postEventForTag(
                 2,
                 FillPathEventData(

@@ -20,8 +20,8 @@ class ObChecklistCardAdapter(
     private val eventData: ObChecklistEventData,
     ) : BaseSingleRowAdapter<OBCheckListCard>() {
 
-    override fun getLayoutId(position: Int) = getLayoutId()
-    override fun getLayoutId() = R.layout.ob_progress_view
+    override fun getLayoutId(position: Int) = layoutId
+    override val layoutId = R.layout.ob_progress_view
 
     override fun createAndReturnRowViewHolder(
         viewDataBinding: ViewDataBinding,
@@ -30,13 +30,11 @@ class ObChecklistCardAdapter(
         return ObChecklistCardViewHolder(viewDataBinding, eventTag, eventData)
     }
 
-    override fun getContentData(): OBCheckListCard? {
-        return card
-    }
-
-    override fun setContentData(model: OBCheckListCard?) {
-        this.card = model
-    }
+    override var contentData: OBCheckListCard?
+        get() = card
+        set(model) {
+            this.card = model
+        }
 
     class ObChecklistCardViewHolder(
         private var binding: ViewDataBinding,
@@ -53,7 +51,7 @@ class ObChecklistCardAdapter(
                 EventBus.postStickyTagged(
                     1110,
                     obChecklistEventData,
-                    eventTag = eventTag
+                    tag = eventTag
                 )
             }
 
@@ -78,7 +76,7 @@ class ObChecklistCardAdapter(
                 EventBus.postStickyTagged(
                     1116,
                     null,
-                    eventTag = eventTag
+                    tag = eventTag
                 )
             }
         }

@@ -84,7 +84,7 @@ class UndoEmojiDialog : LWBaseBottomSheetDialog() {
             undoListener?.invoke()
             dismiss()
         }
-        binding.dismissText.setOnClickListener {
+        binding.actionText.setOnClickListener {
             dismiss()
         }
     }

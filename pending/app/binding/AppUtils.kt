@@ -1212,6 +1212,11 @@ class AppUtils : KoinComponent{
 
         fun getUserID(): String = getUserId()
 
+        // The screen last opened (the base screens store its name as they start).
+        fun whatScreen(): String = AppPrefs.getLastScreenName().orEmpty()
+
+        fun currentScreenName(): String = whatScreen()
+
         fun getUserFirstName() = AppPrefs.getString("USER_FNAME")
 
         fun getUserLastName() = AppPrefs.getString("USER_LNAME")

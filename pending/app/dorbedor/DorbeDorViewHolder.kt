@@ -40,7 +40,7 @@ class DorbeDorViewHolder constructor(
         if (superAmbassadorAppliedModel.profile?.userId == AppUtils.getUserIdentifier()) {
             commonFlow.ambassadorFlow.asLiveData()
                 .observe(itemView.context as LifecycleOwner) {
-                    superAmbassadorAppliedModel.profile.ambassador = AppUtils.getUserProfile()
+                    superAmbassadorAppliedModel.profile.ambassador = AppUtils.getCurrentUserProfile().ambassador
                     binding.executePendingBindings()
                 }
         }

@@ -1,7 +1,7 @@
 package domain.usecase
 
 import android.util.Log
-import app.analytics.followwithnote.FollowWithNoteTemplateMapper
+import app.analytics.followwithnote.toFollowWithNoteTemplateData
 import app.dispatch.Result2
 import com.miretra.android.sendnote.data.repository.Repository
 import com.miretra.android.sendnote.domain.model.FollowWithNoteTemplateData
@@ -18,7 +18,7 @@ class GetFollowWithNoteTemplateListUseCase(private val sendNoteRepository: Repos
                 emit(
                     Result2.Success(
                         data = response.data?.let {
-                            FollowWithNoteTemplateMapper.toFollowWithNoteTemplateData(it)
+                            it.toFollowWithNoteTemplateData()
                         }
                     )
                 )

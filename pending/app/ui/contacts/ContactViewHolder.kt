@@ -24,7 +24,7 @@ class ContactViewHolder(private val rootView: View?) : ContentViewHolder(rootVie
         // o must be a non-null ContactModel; anything else makes the cast throw.
         contact = o as ContactModel
         loadPhoto(o!!)
-        itemView.findViewById<TextView>(ResourceIds.contactName).text = contact?.getName()
+        itemView.findViewById<TextView>(ResourceIds.contactName).text = contact?.name
         // The listener captures the position at bind time and is replaced on each rebind.
         itemView.findViewById<ImageView>(ResourceIds.contactAction)
             .setOnClickListener { view -> onItemClick(position, view) }
@@ -42,10 +42,10 @@ class ContactViewHolder(private val rootView: View?) : ContentViewHolder(rootVie
 
 
     private fun loadPhoto(contact: ContactModel) {
-        if (!TextUtils.isEmpty(contact.getImage()) && !contact.getImage()
+        if (!TextUtils.isEmpty(contact.image) && !contact.image
                 .startsWith("content://", true)
         ) {
-            Glide.with(itemView.context).load(contact.getImage()).apply(
+            Glide.with(itemView.context).load(contact.image).apply(
                 RequestOptions().circleCrop()
             )
                 .into(itemView.findViewById<ImageView>(ResourceIds.contactPhoto))
@@ -54,7 +54,7 @@ class ContactViewHolder(private val rootView: View?) : ContentViewHolder(rootVie
             itemView.findViewById<TextView>(ResourceIds.contactInitials).visibility = View.GONE
 
         } else {
-            setInitials(contact.getName())
+            setInitials(contact.name)
         }
     }
 

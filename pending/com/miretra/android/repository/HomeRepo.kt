@@ -5,8 +5,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.binding.AppUtils
-import app.binding.SharingType
-import app.binding.handleError
+import app.binding.ErrorHandlingBlock
 import app.binding.runOnIo
 import app.dispatch.Result2
 import app.dispatch.RetryTransformer
@@ -36,7 +35,8 @@ import com.miretra.android.longwalksnetwork.model.NetworkResult
 import com.miretra.android.lwcommonui.widgets.filter.FilterPostWidget
 import com.miretra.android.lwcore.model.TorvoTorModel
 import com.miretra.android.lwcore.model.PostJournalResponse
-import tk.i_2
+import binding.ShareConstants
+import io.reactivex.Observable as i_2
 
 class HomeRepo {
 
@@ -64,11 +64,11 @@ class HomeRepo {
         date: String? = null
     ): i_2<SampleJournalResponse> =
         if (type == ContentSource.JOURNAL)
-            NewNetworkManager.retrofit.getSamplePath(id = AppUtils.getUserIdentifier(), sparkId = sparkId, date = date)
-                .c(RetryTransformer().retryTransformer<SampleJournalResponse>())
+            NewNetworkManager.retrofit.getSamplePath(userID = AppUtils.getUserIdentifier(), id = sparkId, screen = date.orEmpty())
+                .compose(RetryTransformer().retryTransformer<SampleJournalResponse>())
         else
-            NewNetworkManager.retrofit.getConversationSamplePath(sparkId = sparkId)
-                .c(RetryTransformer().retryTransformer<SampleJournalResponse>())
+            NewNetworkManager.retrofit.getConversationSamplePath(id = sparkId)
+                .compose(RetryTransformer().retryTransformer<SampleJournalResponse>())
 
     fun getSampleAnswers(
         id: String,
@@ -77,49 +77,49 @@ class HomeRepo {
 
         // JOURNAL uses the journal endpoint; every other source uses the conversation one.
         return if (type == ContentSource.JOURNAL)
-            NewNetworkManager.retrofit.getSampleAnswers(sparkId = id)
-                .c(RetryTransformer().retryTransformer<SampleAnswerModel>())
+            NewNetworkManager.retrofit.getSampleAnswers(id = id)
+                .compose(RetryTransformer().retryTransformer<SampleAnswerModel>())
         else
-            NewNetworkManager.retrofit.getConversationSampleAnswers(sparkId = id)
-                .c(RetryTransformer().retryTransformer<SampleAnswerModel>())
+            NewNetworkManager.retrofit.getConversationSampleAnswers(id = id)
+                .compose(RetryTransformer().retryTransformer<SampleAnswerModel>())
 
     }
 
 
     fun getUbuntuUsers(answerId: String): i_2<UbuntuUserResponse> =
         NewNetworkManager.retrofit.getUbuntuUsers(answerId = answerId)
-            .c(RetryTransformer().retryTransformer<UbuntuUserResponse>())
+            .compose(RetryTransformer().retryTransformer<UbuntuUserResponse>())
 
     fun sendCard(request: SendCardRequest): i_2<BaseResponse> =
         NewNetworkManager.retrofit.sendCard(request)
-            .c(RetryTransformer().retryTransformer<BaseResponse>())
+            .compose(RetryTransformer().retryTransformer<BaseResponse>())
 
     fun getCustomShareList(
         answerId: String,
         filterUserId: String? = null
     ): i_2<CustomShareListModel> =
-        NewNetworkManager.retrofit.getCustomShareList(answerId, filterUserId)
-            .c(RetryTransformer().retryTransformer<CustomShareListModel>())
+        NewNetworkManager.retrofit.getCustomShareList(answerId, filterUserId.orEmpty())
+            .compose(RetryTransformer().retryTransformer<CustomShareListModel>())
 
     fun getSharedGroupList(
         answerId: String,
         filterUserId: String? = null
     ): i_2<SharedGroupsResponse> =
-        NewNetworkManager.retrofit.getSharedGroupList(answerId, filterUserId)
-            .c(RetryTransformer().retryTransformer<SharedGroupsResponse>())
+        NewNetworkManager.retrofit.getSharedGroupList(answerId, filterUserId.orEmpty())
+            .compose(RetryTransformer().retryTransformer<SharedGroupsResponse>())
 
     fun postDailyJournal(post: TorvoTorModel): i_2<PostJournalResponse> =
         NewNetworkManager.retrofit.postJournal(post)
-            .c(RetryTransformer().retryTransformer<PostJournalResponse>())
+            .compose(RetryTransformer().retryTransformer<PostJournalResponse>())
 
 
     fun getUbuntuUsersJournal(answerId: String, date: String): i_2<UbuntuUserResponseJournal> =
-        NewNetworkManager.retrofit.getUbuntuUsersJournal(answerId = answerId, date = date)
-            .c(RetryTransformer().retryTransformer<UbuntuUserResponseJournal>())
+        NewNetworkManager.retrofit.getUbuntuUsersJournal(date = date, feedId = answerId)
+            .compose(RetryTransformer().retryTransformer<UbuntuUserResponseJournal>())
 
     fun getUbuntuUsersConversation(answerId: String): i_2<UbuntuUserResponseJournal> =
         NewNetworkManager.retrofit.getUbuntuUsersConversation(answerId = answerId)
-            .c(RetryTransformer().retryTransformer<UbuntuUserResponseJournal>())
+            .compose(RetryTransformer().retryTransformer<UbuntuUserResponseJournal>())
 
     /**
      * With no placeInfo, every location field is sent as null and only the user and cursor narrow
@@ -183,7 +183,7 @@ class HomeRepo {
             FirebaseCrashlytics.getInstance().log(error.message ?: "api crash")
             Log.d("api error", error.message ?: "")
             runOnIo {
-                error.handleError(this)
+                ErrorHandlingBlock(error)
             }
         }
     /**
@@ -192,31 +192,31 @@ class HomeRepo {
     suspend fun fetchCustomSharingList(id: String, type: String?): NetworkResult<Any?>? {
         return try {
             // An exception here is caught by the outer handler and yields null.
-            var response = NewNetworkManager.retrofit.fetchCustomSharingList(id, type)
+            var response = NewNetworkManager.retrofit.fetchCustomSharingList(id, type.orEmpty())
             try {
                 // A successful response is parsed as a custom share list or as shared groups, depending on the type
-                if (response.e() && response.b() in 200..210) {
+                if (response.isSuccessful && response.code() in 200..210) {
                     // Any other type, including null, is parsed as shared groups below.
-                    if (type == SharingType.CUSTOM.value) {
+                    if (type == ShareConstants.customShareType()) {
                         // The body is written back to JSON with Gson and read again so it becomes
                         // the concrete model class. The cast cannot fail at run time because
                         // generic types are erased.
                         return (NetworkResult.Success(
                             Gson().fromJson(
-                                Gson().toJson(response.a()),
+                                Gson().toJson(response.body()),
                                 CustomShareListModel::class.java
                             )
                         )) as NetworkResult<Any>
                     } else {
                         return (NetworkResult.Success(
                             Gson().fromJson(
-                                Gson().toJson(response.a()),
+                                Gson().toJson(response.body()),
                                 SharedGroupsResponse::class.java
                             )
                         )) as NetworkResult<Any>
                     }
                 } else {
-                    return ErrorUtils.parseError<Any>(response)
+                    return ErrorUtils.parseError(response)
                 }
             } catch (ex: Exception) {
                 // Falls through to the null return below.
@@ -229,8 +229,8 @@ class HomeRepo {
         }
     }
     fun saveCard(saveCardRequest: UpdateSaveCardStatus): i_2<BaseResponse> =
-        NewNetworkManager.retrofit.saveCardRequest(saveCardRequest = saveCardRequest)
-            .c(RetryTransformer().retryTransformer<BaseResponse>())
+        NewNetworkManager.retrofit.saveCardRequest(request = saveCardRequest)
+            .compose(RetryTransformer().retryTransformer<BaseResponse>())
 
 
     /**
@@ -260,7 +260,7 @@ class HomeRepo {
             isAnswer
         )
 
-    fun toggleUbuntuComment(ubuntudata: PostCommentModel): LiveData<PostCommentModel> {
-        return FirebaseSourcesNew.updateUbuntuByData(data = ubuntudata)
+    fun toggleUbuntuComment(ubuntudata: PostCommentModel): LiveData<PostCommentModel?> {
+        return FirebaseSourcesNew.updateUbuntuByData(ubantudata = ubuntudata)
     }
 }

@@ -21,9 +21,9 @@ data class LocationFiltersResponse(
             val name = when (it.type) {
                 "locationSearch" -> {
                     FilterPostWidget.FilterOption(
-                        lable = it.lable ?: "",
+                        title = it.lable ?: "",
                         type = FilterPostWidget.FilterType.LOCATION.type,
-                        orderBy = "",
+                        image = ""
                     ).apply {
                         // Each default place keeps the raw filter type, e.g. "locationSearch", not
                         // the mapped FilterType value.
@@ -39,16 +39,16 @@ data class LocationFiltersResponse(
                 }
                 "nearMe" -> {
                     FilterPostWidget.FilterOption(
-                        lable = it.lable ?: "",
+                        title = it.lable ?: "",
                         type = FilterPostWidget.FilterType.NEAR_ME.type,
-                        orderBy = ""
+                        image = ""
                     )
                 }
                 else -> {
                     FilterPostWidget.FilterOption(
-                        lable = it.lable ?: "",
+                        title = it.lable ?: "",
                         type = FilterPostWidget.FilterType.SERVER_PLACE.type,
-                        orderBy = ""
+                        image = ""
                     )
                 }
             }

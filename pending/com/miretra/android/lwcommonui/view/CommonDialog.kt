@@ -120,7 +120,7 @@ class CommonDialog : LWMasterDialogFragment() {
             requireView().findViewById<LottieAnimationView>(IdRes.dialogImage).let {
                 Glide.with(it.context)
                     .load(model?.mImageUrl?.value)
-                    .apply(RequestOptions().d().m())
+                    .apply(RequestOptions().circleCrop().dontAnimate())
                     .into(it)
             }
         } else

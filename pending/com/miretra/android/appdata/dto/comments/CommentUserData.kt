@@ -29,7 +29,7 @@ data class CommentUserData (var userId : String? = null,
         }
 
         fun getCommentUserForCurrentUser () : CommentUserData {
-            return AppUtils.getCurrentSignInResult().let {
+            return AppUtils.getDefaultSignInResult().let {
                 CommentUserData(it.userId, it.profile)
             }
         }

@@ -44,7 +44,7 @@ data class AmbassadorDetailsResponse(
             profileImageURL = this.profile.profileImageURL,
             userId = this.profile.userId,
             ambassador = AmbassadorModel(
-                link = ambassadorProfileImage ?: ""
+                imageURL = ambassadorProfileImage ?: ""
             )
         )
         /**
@@ -57,11 +57,11 @@ data class AmbassadorDetailsResponse(
             profile,
             subtitle,
             contentTitle,
-            contentDetails,
-            giftText = gift,
+            contentDetails?.filterNotNull(),
+            ambassadorGiftData = gift,
             bottomText,
-            friendsJoinedTitle = friends?.title,
-            friendsProfiles = friends?.friendProfiles,
+            joinedUsersTitle = friends?.title,
+            joinedUsers = friends?.friendProfiles,
             cta1 = cta1,
             cta2 = cta2
         )

@@ -83,7 +83,7 @@ constructor(
         try {
             val discoverAdapter = containerAdapter.findDorbeDorAdapter()
             val dorbeDorAdapter = discoverAdapter.first
-            dorbeDorAdapter?.contentData!!.setData(data)
+            dorbeDorAdapter?.contentData!!.data = data
             dorbeDorAdapter?.notifyDataSetChanged()
             val index = discoverAdapter.second
             // The second value of the pair is the row position in the container, used to refresh

@@ -23,7 +23,7 @@ import com.miretra.android.lwcommonui.model.UserLocationModel
 import com.miretra.android.lwcommonui.view.SpacingItemDecoration
 import app.common.dimenToPixels
 import app.common.hide
-import common.show2
+import app.common.show
 import kotlinx.coroutines.CoroutineScope
 import app.image.NetworkUtils
 import org.koin.core.component.KoinComponent
@@ -54,7 +54,7 @@ class FilterPostWidget(
         locationList = findViewById(R.id.location_list)
         locationCard = findViewById(R.id.card_location_list)
 
-        optionsRecycler.k(DisallowInterceptListener())
+        optionsRecycler.addOnItemTouchListener(DisallowInterceptListener())
     }
 
     private fun applyUserLocation(
@@ -115,13 +115,13 @@ class FilterPostWidget(
         lifeCycleScope: CoroutineScope,
         callback: FilterCallback
     ) {
-        locationList.setLifeCycleScope(lifeCycleScope)
+        locationList.lifeCycleScope = lifeCycleScope
         optionsRecycler.apply {
             layoutManager = LinearLayoutManager(this@FilterPostWidget.context, RecyclerView.HORIZONTAL, false)
             // bindFilters may run again on the same RecyclerView; this guard keeps the spacing
             // from being added once per bind.
             if (itemDecorationCount == 0) {
-                val spacingInPixels = this@FilterPostWidget.context.dimenToPixels(R.dimen.filter_option_spacing)
+                val spacingInPixels = dimenToPixels(this@FilterPostWidget.context, R.dimen.filter_option_spacing)
                 addItemDecoration(SpacingItemDecoration(0, spacingInPixels))
             }
             // The adapter wraps the widget's own options list, so later additions and removals
@@ -154,9 +154,9 @@ class FilterPostWidget(
                     filterOption.selected = true
                     // Without a network the location card is not opened, and the option is handled
                     // like any other by taking over placeSelected.
-                    if (filterOption.type == FilterType.LOCATION.type && NetworkUtils.isNetworkAvailable()) {
+                    if (filterOption.type == FilterType.LOCATION.type && NetworkUtils.isNetworkConnected(context)) {
                         locationList.triggerCloseClick()
-                        locationCard.show2()
+                        locationCard.show()
                         callback.onCardVisibilityChanged(true)
                         locationList.searchPlaces()
                     } else {
@@ -226,7 +226,7 @@ class FilterPostWidget(
 
         // Update UI
         optionsRecycler.adapter?.notifyDataSetChanged()
-        optionsRecycler.s1(0) // Scroll to beginning
+        optionsRecycler.smoothScrollToPosition(0) // Scroll to beginning
     }
 
     /**
@@ -257,7 +257,7 @@ class FilterPostWidget(
         filterOptionsModel.defaultSearchResults?.let {
             locationList.setServerDefaultPlaces(it)
         }
-        locationList.setSelectionCallback { place ->
+        locationList.setOnLocationSelectedListener { place ->
             var isPlaceSelected = false
             var tagPlaceIndex = 0
             // Names compare ignoring case, and two null names count as equal. With several matches
@@ -290,7 +290,7 @@ class FilterPostWidget(
             optionsRecycler.adapter?.notifyDataSetChanged()
             placeSelected = place.place
             callback.onOptionSelected(place)
-            optionsRecycler.s1(tagPlaceIndex)
+            optionsRecycler.smoothScrollToPosition(tagPlaceIndex)
         }
     }
 
@@ -313,7 +313,7 @@ class FilterPostWidget(
 
         // Update UI
         optionsRecycler.adapter?.notifyDataSetChanged()
-        optionsRecycler.s1(placeIndex) // Scroll to the restored place
+        optionsRecycler.smoothScrollToPosition(placeIndex) // Scroll to the restored place
     }
 
     interface FilterCallback {

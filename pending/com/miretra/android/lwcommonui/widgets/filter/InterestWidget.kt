@@ -25,7 +25,7 @@ import com.miretra.android.lwcommonui.IdRes
 import com.miretra.android.lwcommonui.model.UserInterestCategoryModel
 import com.miretra.android.lwcommonui.model.UserInterestModel
 import com.miretra.android.lwcommonui.model.ViewMoreInterestChipModel
-import app.common.SafeClickListener
+import app.common.SafeClickListener2 as SafeClickListener
 import app.common.dpToPx
 import app.common.setSafeClickHandler
 import app.common.show
@@ -389,9 +389,9 @@ class InterestWidget(context: Context, attrs: AttributeSet?) :
             val rootView:ViewGroup = rootLayout
             val categoryView =  InterestCategoryView(rootView.context)
             // Copies the listener now; a listener set later does not reach these category views.
-            categoryView.interestWidgetListener = this.interestWidgetListener
+            categoryView.widgetListener = this.interestWidgetListener
             rootLayout.addView(categoryView)
-            categoryView.byDefaultExapanded = byDefaultExapnded
+            categoryView.expanded = byDefaultExapnded
             categoryView.bind(item, 10, ::updatedInterestListFromCategory)
 
             // Seeds selectedInterests with interests already marked selected, skipping ones with

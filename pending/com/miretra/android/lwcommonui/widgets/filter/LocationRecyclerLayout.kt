@@ -68,8 +68,8 @@ class LocationRecyclerLayout(context: Context, set: AttributeSet?):
                 FilterPostWidget.FilterOption(name, FilterPostWidget.FilterType.LOCAL_PLACE.type, "").also {
                     it.place = FilterPostWidget.FilterOption.PlaceInfo(
                         cityName = cityName,
-                        isoCode = countryShortName,
-                        countryName = countryName,
+                        countryShortName = countryShortName,
+                        countryFullName = countryName,
                         type = FilterPostWidget.FilterType.LOCATION.type
                     )
                 }
@@ -79,8 +79,8 @@ class LocationRecyclerLayout(context: Context, set: AttributeSet?):
                 FilterPostWidget.FilterOption(name, FilterPostWidget.FilterType.LOCAL_PLACE.type, "").also {
                     it.place = FilterPostWidget.FilterOption.PlaceInfo(
                         cityName = "",
-                        isoCode = countryShortName,
-                        countryName = countryName,
+                        countryShortName = countryShortName,
+                        countryFullName = countryName,
                         type = FilterPostWidget.FilterType.LOCATION.type
                     )
                 }
@@ -98,7 +98,7 @@ class LocationRecyclerLayout(context: Context, set: AttributeSet?):
 
     private val filterOptionAdapter = FilterOptionAdapter(serverDefaultPlaces) { placeInfo ->
 
-        val filterOption = FilterPostWidget.FilterOption(placeInfo.displayName, FilterPostWidget.FilterType.LOCAL_PLACE.type, "")
+        val filterOption = FilterPostWidget.FilterOption(placeInfo.getDisplayName(), FilterPostWidget.FilterType.LOCAL_PLACE.type, "")
             .also { it.place = placeInfo }
         filterOption.selected = true
         // Posted rather than called directly, so the listener runs after the current click
@@ -190,7 +190,7 @@ class LocationRecyclerLayout(context: Context, set: AttributeSet?):
         RecyclerView.ViewHolder(itemView) {
         private val textView = itemView.findViewById<TextView>(R.id.txt_name)
         fun bind(filterOption: FilterPostWidget.FilterOption.PlaceInfo) {
-            textView.text = filterOption.displayName
+            textView.text = filterOption.getDisplayName()
             itemView.setOnClickListener {
                 clickCallback(filterOption)
             }

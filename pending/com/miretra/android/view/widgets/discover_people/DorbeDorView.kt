@@ -149,14 +149,14 @@ class DorbeDorView(
             // Reading eventData throws UninitializedPropertyAccessException if showSuggestions was
             // never called.
             val eventDto = EventDto(
-                id = dorbeDorItem.userId,
-                storyFrom = Screen.DISCOVER_PEOPLE.screenName,
-                action = dorbeDorItem.cta?.label,
+                userId = dorbeDorItem.userId,
+                screenName = Screen.DISCOVER_PEOPLE.screenName,
+                relationship = dorbeDorItem.cta?.label,
                 day = eventData.day,
-                isSameDay = eventData.sameDayFeed,
+                sameDayFeed = eventData.sameDayFeed,
                 theme = eventData.theme,
-                country_name = dorbeDorItem.profile?.location?.cityName,
-                country_full_name = dorbeDorItem.profile?.location?.countryFullName
+                city = dorbeDorItem.profile?.location?.cityName,
+                country = dorbeDorItem.profile?.location?.countryFullName
             )
             val bundle1 = OtherUserDetailsFragment.createArguments(eventDto)
             mainActivity.openContainerWithDefaults("show_other_user_profile", bundle1)

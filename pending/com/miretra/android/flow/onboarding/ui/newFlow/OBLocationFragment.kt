@@ -19,7 +19,7 @@ import app.common.setSafeClickListener
 import org.koin.core.component.inject
 import app.binding.LocationPermissionHelper
 import app.binding.LocationPermissionHelper.LocationPermissionData
-import app.binding.LocationPermissionHelper.LocationPermissionEvent
+import app.binding.LocationPermissionHelper.LocationPermissionEventData as LocationPermissionEvent
 import app.binding.LocationUtils
 import app.binding.showToastIfContextAvailable
 
@@ -35,7 +35,7 @@ class OBLocationFragment :
             cityName = userLocation?.cityName,
             stateName = userLocation?.stateName,
             countryName = userLocation?.countryFullName,
-            screenName = screenName,
+            screenName = getScreenName(),
             prevScreenName = onBoardingManager.currentScreenName
         ).track()
     }
@@ -43,17 +43,17 @@ class OBLocationFragment :
     private fun fireLocationNextClickedEvent(isLocationAdded: Boolean) {
         LocationNextClickedEvent(
             locationAdded = isLocationAdded,
-            screenName = screenName,
+            screenName = getScreenName(),
             prevScreenName = onBoardingManager.currentScreenName
         ).track()
     }
 
     private fun fireLocationScreenOpenedEvent() {
         EditLocationClickedEvent(
-            label = "add",
-            cityId = null,
-            screenName = screenName,
-            prevScreenName = onBoardingManager.currentScreenName
+            via = "add",
+            locationPresent = false,
+            screen = getScreenName(),
+            navigatedFrom = onBoardingManager.currentScreenName
         ).track()
     }
 
@@ -65,7 +65,7 @@ class OBLocationFragment :
         fireLocationNextClickedEvent(isLocationAdded)
         onBoardingManager.refreshScreensCount()
         // Screens after this one read this value as their prevScreenName.
-        onBoardingManager.currentScreenName = screenName.screenName
+        onBoardingManager.currentScreenName = getScreenName().screenName
     }
 
     private fun requestLocationPermission() {
@@ -73,10 +73,10 @@ class OBLocationFragment :
             LocationPermissionData(
                 lifecycleScope,
                 this,
-                LocationPermissionEvent(screenName),
+                LocationPermissionEvent(getScreenName()),
                 this,
                 requireActivity(),
-                errorChecker = ::dispatchOnError
+                onError = ::dispatchOnError
             )
         )
     }
@@ -123,13 +123,13 @@ class OBLocationFragment :
             val userLocation = LocationUtils.getUserLocation(
                 requireContext(),
                 null,
-                latitude = location.latitude,
-                longitude = location.longitude
+                lat = location.latitude,
+                long = location.longitude
             )
             // A failed lookup only shows a toast, and the view model keeps whatever location it
             // already had.
             if (userLocation == null) {
-                showToastIfContextAvailable("Something went wrong while getting location", requireContext())
+                "Something went wrong while getting location".showToastIfContextAvailable(requireContext())
             } else {
                 viewModel.updateUserLocation(userLocation)
             }
@@ -141,8 +141,7 @@ class OBLocationFragment :
         }
     }
 
-    override val screenName: Screen
-        get() = Screen.ONBOARDING_LOCATION
+    override fun getScreenName(): Screen = Screen.ONBOARDING_LOCATION
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -162,7 +161,7 @@ class OBLocationFragment :
             )
         }
 
-        binding.tvAllowLocation.setSafeClickListener {
+        binding.actionText.setSafeClickListener {
             requestLocationPermission()
         }
 
