@@ -259,7 +259,7 @@ fun View.hide(){
 }
 
 fun openWebPage(link: String, fragmentManager: FragmentManager){
-    LWMasterDialogFragment.showDialog(
+    LWMasterDialogFragment.showFragmentAsDialog(
         fragmentManager,
         WebViewFragment.newInstance(link)
 

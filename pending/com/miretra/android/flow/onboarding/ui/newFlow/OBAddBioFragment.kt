@@ -72,7 +72,7 @@ class OBAddBioFragment :
      */
     private fun moveToNextScreen() {
         binding.clBio.update_bio_lwedittext.hideKeyboard(requireContext())
-        val data = onBoardingManager.getNextOnBoardingScreen()
+        val data = onBoardingManager.getNextOnBoardingScreen2()
         data.first?.let {
             if (data.second) {
                 LWMasterDialogFragment.showFragmentAsDialog(
@@ -179,7 +179,7 @@ class OBAddBioFragment :
                 return@setOnKeyListener true
             } else return@setOnKeyListener false
         }
-        addObserver(viewModel.getErrorInUserUpdate(), errorObserver)
+        addObserver(viewModel.errorInUserUpdate, errorObserver)
     }
 
     /**
@@ -232,9 +232,9 @@ class OBAddBioFragment :
         // Hides the keyboard so it does not cover the error dialog.
         binding.clBio.update_bio_lwedittext.hideKeyboard(requireContext())
         // The button only closes the dialog; the user stays here and can submit again.
-        dialog.handlerListener = View.OnClickListener {
+        dialog.setHandlerListener(View.OnClickListener {
             dialog.dismiss()
-        }
+        })
         dialog.setDialogCallback(object : ListDialog.DismissListener {
             override fun onDialogDismissed(dismiss: Boolean) {
 
