@@ -101,7 +101,7 @@ class TryFirstPromptFragment :
                     // The prompt is filled without media, so both media and isMediaOptional are
                     // switched off on the template.
                     fillfragmentTemplate?.media = false
-                    fillfragmentTemplate?.isMediaOptional = false
+                    fillfragmentTemplate?.mediaOptional = false
                     // Enables the ready button; before this is set, a tap opens nothing.
                     isTemplateLoaded = true
                 }
@@ -129,7 +129,7 @@ class TryFirstPromptFragment :
         torvoTorViewModel = ViewModelProvider(requireActivity()).get(TorvoTorViewModel::class.java)
         // Activity result launchers must be registered before the fragment is started, hence here
         // in onCreate.
-        mLwBasePhotoSelectionManager = PhotoManager(this, screenName)
+        mLwBasePhotoSelectionManager = PhotoManager(this, getScreenName())
         mLwBasePhotoSelectionManager?.registerLaunchers(this)
     }
 
@@ -160,9 +160,9 @@ class TryFirstPromptFragment :
     }
 
     private fun setClickListeners() {
-        binding.imgProfileCamera.setOnClickListener { startPhotoUpload(PhotoSource.CAMERA_ICON) }
+        binding.icon3.setOnClickListener { startPhotoUpload(PhotoSource.CAMERA_ICON) }
         binding.icon4.setOnClickListener { startPhotoUpload(PhotoSource.PHOTO)}
-        binding.tvDp.setSafeClickListener { startPhotoUpload(PhotoSource.TEXT)}
+        binding.labelOne.setSafeClickListener { startPhotoUpload(PhotoSource.TEXT)}
     }
 
     private fun setInstructions() {
@@ -175,30 +175,30 @@ class TryFirstPromptFragment :
         val model = AppUtils.getUserProfileModel()
         // With no image URL, the initials are shown in place of the picture.
         if (model.profileImageURL.isEmpty()) {
-            binding.tvDp.text = model.initials
+            binding.labelOne.text = model.initials
             binding.icon4.visibility = View.GONE
-            binding.tvDp.visibility = View.VISIBLE
+            binding.labelOne.visibility = View.VISIBLE
         } else {
             setUserDp(model.profileImageURL)
         }
-        binding.imgProfileCamera.setVisible()
+        binding.icon3.setVisible()
         val userFirstName = AppUtils.getUserFirstName()
         binding.valueFour.text = String.format(getString(R.string.greeting_title), userFirstName)
     }
 
     private fun setUserDp(url: String){
         binding.icon4.visibility = View.VISIBLE
-        binding.tvDp.visibility = View.GONE
+        binding.labelOne.visibility = View.GONE
         // Grey spinner used as the Glide placeholder while the image loads.
         val circularProgressDrawable = CircularProgressDrawable(requireContext())
-        circularProgressDrawable.l(5f)
-        circularProgressDrawable.f(30f)
+        circularProgressDrawable.strokeWidth = 5f
+        circularProgressDrawable.centerRadius = 30f
         circularProgressDrawable.setColorFilter(ContextCompat.getColor(requireContext(), R.color.secondary_grey_new), PorterDuff.Mode.SRC_IN)
         circularProgressDrawable.start()
         val options = RequestOptions()
-            .c()
-            .d()
-            .b0(circularProgressDrawable)
+            .centerCrop()
+            .circleCrop()
+            .placeholder(circularProgressDrawable)
         Glide.with(this)
             .load(url)
             .apply(options)
@@ -208,28 +208,28 @@ class TryFirstPromptFragment :
     private fun startEditFragment(uri: Uri){
         val editProfilePictureFragment = EditProfilePictureFragment.newInstance(
             uri,
-            saveOnFinishing = true,
-            backgroundColor = ContextCompat.getColor(requireContext(), R.color.transparent),
-            false
+            isUploadPhoto = true,
+            statusBarColor = ContextCompat.getColor(requireContext(), R.color.transparent),
+            needToReduceImageQuality = false
         )
         // The editor goes into fragment_container of this fragment's child manager and onto its
         // back stack, so back returns to this screen.
         childFragmentManager.beginTransaction()
-            .c(
+            .replace(
                 R.id.fragment_container,
                 editProfilePictureFragment,
                 EditProfilePictureFragment.getTag()
             )
             .addToBackStack(EditProfilePictureFragment.getTag())
-            .k()
+            .commitAllowingStateLoss()
     }
 
     private fun startPhotoUpload(source: PhotoSource) {
         // False when there are no arguments or the key is absent.
         val profilePhotoExisted = arguments?.getBoolean("profile_photo_existed") ?: false
-        ProfilePhotoAddClickedEvent(profilePhotoExisted, screenName.screenName, source).track()
+        ProfilePhotoAddClickedEvent(profilePhotoExisted, getScreenName().screenName, source).track()
         // The photo manager is only available once onCreate has run.
-        mLwBasePhotoSelectionManager?.showPhotoOptions(this, screenName)
+        mLwBasePhotoSelectionManager?.showPhotoOptions(this, getScreenName())
     }
 
     override fun onPhotoSelected(uri: Uri) {
@@ -246,8 +246,8 @@ class TryFirstPromptFragment :
     /**
      * Replaces the shown picture with the image at finalUrl after an edit succeeds.
      */
-    override fun onSuccess(finalUrl: String) {
-        setUserDp(finalUrl)
+    override fun onSuccess(finalUrl: String?) {
+        setUserDp(finalUrl.orEmpty())
     }
 
     override fun onError() {
@@ -311,7 +311,7 @@ class TryFirstPromptFragment :
             journalTitle = template.title
         ).track()
         // This changes the same object held in the field, before it is packed into the arguments.
-        template.publicShareable = true
+        template.isPublicShareable = true
         val dataBundle = FillPathFragmentNew.createArgumentsFor(template, journalEventData, fid,
             scheduleCode = null,
             weekDay = null,
