@@ -297,10 +297,10 @@ class TryFirstPromptFragment :
         val screenLoc = Screen.DAILY_OB
         val isSingular = true
         val journalEventData = JournalEventData(
-            weekDay = weekDay,
-            isSingular = isSingular,
-            screenLoc = screenLoc,
-            section = ShareSection.DAILY
+            weekDay,
+            isSingular,
+            screenLoc,
+            ShareSection.DAILY
         )
         JournalStartedEvent(
             WeekDay.NA,
@@ -312,17 +312,17 @@ class TryFirstPromptFragment :
         ).track()
         // This changes the same object held in the field, before it is packed into the arguments.
         template.isPublicShareable = true
-        val dataBundle = FillPathFragmentNew.createArgumentsFor(template, journalEventData, fid,
-            scheduleCode = null,
-            weekDay = null,
-            headerImage = null,
-            screen = "card"
+        val dataBundle = FillPathFragmentNew.createArguments(template, journalEventData, FID,
+            answers = null,
+            groupId = null,
+            headerData = null,
+            fromScreen = "card"
         )
         FillPathFragmentNew().apply {
             arguments = dataBundle
             setFirstJournal(true)
             // Shown as a dialog on the activity, not inside this fragment's child manager.
-            LWMasterDialogFragment.showFragmentAsDialog3(this@TryFirstPromptFragment.requireActivity(), this)
+            LWMasterDialogFragment.showFragmentAsDialog(this@TryFirstPromptFragment.requireActivity(), this)
         }
     }
 
