@@ -33,8 +33,6 @@ import com.miretra.android.lwcore.ui.lwedittext.BlankFlowLayout
 import app.databinding3.JournalEntryBinding5
 import app.common.hideKeyboard
 
-import kotlinx.android.synthetic.main.fragment_ob_add_bio.view.update_bio_lwedittext
-
 import app.friends.PathCompleteListener
 
 import org.koin.core.component.inject
@@ -71,7 +69,7 @@ class OBAddBioFragment :
      * and a replace in homeViewPager tagged with the class name.
      */
     private fun moveToNextScreen() {
-        binding.clBio.update_bio_lwedittext.hideKeyboard(requireContext())
+        binding.journalEditor.hideKeyboard(requireContext())
         val data = onBoardingManager.getNextOnBoardingScreen2()
         data.first?.let {
             if (data.second) {
@@ -101,20 +99,20 @@ class OBAddBioFragment :
             addObserver(
                 viewModel.updateUserApiCall(
                     ShortBio.ShortBioAnswer(
-                        binding.clBio.update_bio_lwedittext.answers
+                        binding.journalEditor.answers
                     )
                 ),
                 updateUserObserver
             )
         }
         // Skip moves on without the update call, so no bio is saved for this step.
-        binding.toolbarBinding.tvSkip.setOnClickListener { moveToNextScreen() }
+        binding.toolbarBinding.labelView.setOnClickListener { moveToNextScreen() }
     }
 
     override fun init() {
         binding.toolbarBinding.root.background = null
-        binding.toolbarBinding.ivBack.setVisibility(View.GONE)
-        binding.toolbarBinding.tvSkip.apply {
+        binding.toolbarBinding.startIconView.setVisibility(View.GONE)
+        binding.toolbarBinding.labelView.apply {
             setTextColor(AppUtils.getColorFromPrefs(requireContext()))
         }
 
@@ -122,7 +120,7 @@ class OBAddBioFragment :
         // request fills it, and getConstantsObserver caches it for later openings.
         val shortBioData = AppPrefs.getShortBio()
         if (shortBioData != null) {
-            binding.clBio.update_bio_lwedittext.initialize(
+            binding.journalEditor.initialize(
                 shortBioData.content,
                 shortBioData.answers?.text,
                 null,
@@ -133,15 +131,15 @@ class OBAddBioFragment :
             addObserver(viewModel.getConstantsOB(), getConstantsObserver)
         }
 
-        binding.content.update_bio_lwedittext.viewTreeObserver.addOnGlobalLayoutListener {
+        binding.journalEditor.viewTreeObserver.addOnGlobalLayoutListener {
             val r = Rect()
-            binding.content.update_bio_lwedittext.getWindowVisibleDisplayFrame(r)
-            val screenHeight: Int = binding.content.update_bio_lwedittext.rootView.height
+            binding.journalEditor.getWindowVisibleDisplayFrame(r)
+            val screenHeight: Int = binding.journalEditor.rootView.height
             // Height hidden below the visible frame. For example, a 2000 px root with a frame
             // bottom of 1400 gives 600 px, above the 300 px threshold.
             val keypadHeight = screenHeight - r.bottom
             // The keyboard counts as open when it covers more than 15% of the screen
-            BlankFlowLayout.sEnabled = keypadHeight > screenHeight * 0.15
+            BlankFlowLayout.isKeyboardVisible = keypadHeight > screenHeight * 0.15
         }
     }
 
@@ -172,7 +170,7 @@ class OBAddBioFragment :
     }
 
     override fun setUpObservers() {
-        binding.clBio.update_bio_lwedittext.setOnPathCompleteListener(this)
+        binding.journalEditor.setOnPathCompleteListener(this)
         // Swallow the back key so the dialog cannot be dismissed with it
         dialog?.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
@@ -196,7 +194,7 @@ class OBAddBioFragment :
             }
         AnalyticsTracker.trackEvent(
             AnalyticsEvent.BIO_ADDED.title,
-            mapOf(
+            hashMapOf(
                 "screen" to getScreenName().screenName,
                 "array" to bioLogValue.toString()
             )
@@ -207,7 +205,7 @@ class OBAddBioFragment :
 
     private val getConstantsObserver = Observer<GetConstantsResponse> { response ->
         response?.result?.user?.shortBio?.let { shortBioData ->
-            binding.clBio.update_bio_lwedittext.initialize(
+            binding.journalEditor.initialize(
                 shortBioData.content,
                 shortBioData.answers?.text,
                 null, null, null
@@ -224,13 +222,13 @@ class OBAddBioFragment :
 
         val model = CommonDialogModel(
             null, errorModel.title, errorModel.message,
-            errorModel.info.data.label, "", tag = "journal_detail"
+            errorModel.info.data.label, "", viewType = "journal_detail"
         )
         val dialog = CommonDialog.newInstance(model)
         dialog.show(childFragmentManager, "dialog")
 
         // Hides the keyboard so it does not cover the error dialog.
-        binding.clBio.update_bio_lwedittext.hideKeyboard(requireContext())
+        binding.journalEditor.hideKeyboard(requireContext())
         // The button only closes the dialog; the user stays here and can submit again.
         dialog.setHandlerListener(View.OnClickListener {
             dialog.dismiss()
