@@ -27,9 +27,9 @@ import app.common.setSafeClickListener
 import org.koin.core.component.inject
 import app.photo.picker.PhotoManager
 import app.analytics.events3.ProfilePhotoAddClickedEvent
-import utils.UserDataManager
+import app.binding.AppUtils
 import app.binding.openContainer
-import utils.visible
+import app.binding.setVisible as visible
 
 class OBRecommendationIntroFragment :
     LWBaseDialogFragment<SamplePathViewModel, ObIntroScreenBinding>(),
@@ -47,7 +47,7 @@ class OBRecommendationIntroFragment :
         properties.run {
             // navigated_from carries the previous onboarding screen, and screen carries this one.
             put("navigated_from", onBoardingManager.currentScreenName)
-            put("screen", screenName.screenName)
+            put("screen", getScreenName().screenName)
         }
         AnalyticsTracker.trackEvent(
             AnalyticsEvent.ONBOARDING_INTRO_SCREEN_GET_STARTED_CLICK.title,
@@ -56,7 +56,7 @@ class OBRecommendationIntroFragment :
     }
 
     private fun setClickListeners() {
-        binding.imgProfileCamera.setOnClickListener {
+        binding.imageView.setOnClickListener {
             startPhotoUpload(source = PhotoSource.CAMERA_ICON)
         }
 
@@ -64,17 +64,17 @@ class OBRecommendationIntroFragment :
             startPhotoUpload(source = PhotoSource.PHOTO)
         }
 
-        binding.tvDp.setSafeClickListener {
+        binding.labelOne.setSafeClickListener {
             startPhotoUpload(source = PhotoSource.TEXT)
         }
 
         binding.btnGetStarted.setSafeClickListener {
             fireOBIntroductionGetStartedClickedEvent()
             openContainer(
-                context = activity,
-                destination = "answerThreeQuestionsFragment",
-                bundle = Bundle().apply {
-                    putString("navigated_from", screenName.screenName)
+                activity = activity,
+                fragmentTag = "answerThreeQuestionsFragment",
+                args = Bundle().apply {
+                    putString("navigated_from", getScreenName().screenName)
                     putBoolean("argIsOnboardingFlow", true)
                 }
             )
@@ -82,25 +82,25 @@ class OBRecommendationIntroFragment :
     }
 
     private fun setUserData() {
-        UserDataManager.userProfileModel.run {
+        AppUtils.getUserProfileModel().run {
             // An empty URL shows the initials text instead of the picture. The two views are never
             // visible together.
             if (profileImageURL.isEmpty()) {
-                binding.tvDp.text = initials
+                binding.labelOne.text = initials
                 binding.iconView.visibility = View.GONE
-                binding.tvDp.visibility = View.VISIBLE
+                binding.labelOne.visibility = View.VISIBLE
             } else {
                 setUserDp(profileImageURL)
             }
         }
-        binding.imgProfileCamera.visible()
-        val userFirstName = UserDataManager.userFirstName
+        binding.imageView.visible()
+        val userFirstName = AppUtils.getUserFirstName()
         binding.labelThree.text = String.format(getString(R.string.greeting_title), userFirstName)
     }
 
     private fun setUserDp(url: String) {
         binding.iconView.visibility = View.VISIBLE
-        binding.tvDp.visibility = View.GONE
+        binding.labelOne.visibility = View.GONE
         // The spinner is the placeholder while Glide loads. It is started here because a
         // CircularProgressDrawable does not animate until start() is called.
         val circularProgressDrawable = CircularProgressDrawable(requireContext()).apply {
@@ -127,17 +127,17 @@ class OBRecommendationIntroFragment :
 
     private fun startEditFragment(uri: Uri) {
         EditProfilePictureFragment.newInstance(
-            imageFileUri = uri,
-            hideCancelOption = true,
-            overlayColor = ContextCompat.getColor(requireContext(), R.color.transparent),
-            false
+            sourceUri = uri,
+            isUploadPhoto = true,
+            statusBarColor = ContextCompat.getColor(requireContext(), R.color.transparent),
+            needToReduceImageQuality = false
         ).run {
             // The edit screen goes into this dialog's own child container with a back-stack entry,
             // so back removes it and returns here.
             this@OBRecommendationIntroFragment.childFragmentManager
                 .beginTransaction()
-                .add(R.id.fragment_container, this, EditProfilePictureFragment.TAG)
-                .addToBackStack(EditProfilePictureFragment.TAG)
+                .add(R.id.fragment_container, this, EditProfilePictureFragment.getTag())
+                .addToBackStack(EditProfilePictureFragment.getTag())
                 .commit()
         }
     }
@@ -145,10 +145,10 @@ class OBRecommendationIntroFragment :
     private fun startPhotoUpload(source: PhotoSource) {
         // Defaults to false when the fragment has no arguments.
         val hasPhoto = arguments?.getBoolean("profile_photo_existed") ?: false
-        ProfilePhotoAddClickedEvent(hasPhoto, screenName.screenName, source).track()
+        ProfilePhotoAddClickedEvent(hasPhoto, getScreenName().screenName, source).track()
         // Clicks made before the manager exists are still tracked but open nothing.
         if (::mLwBasePhotoSelectionManager.isInitialized) {
-            mLwBasePhotoSelectionManager.showPhotoOptions(this, screenName)
+            mLwBasePhotoSelectionManager.showPhotoOptions(this, getScreenName())
         }
     }
 
@@ -160,7 +160,7 @@ class OBRecommendationIntroFragment :
         }
         // The manager is created and registered in onCreate, before onViewCreated wires up the
         // clicks that use it.
-        mLwBasePhotoSelectionManager = PhotoManager(this, screenName)
+        mLwBasePhotoSelectionManager = PhotoManager(this, getScreenName())
         mLwBasePhotoSelectionManager.registerLaunchers(this)
     }
 
@@ -181,8 +181,7 @@ class OBRecommendationIntroFragment :
         return binding.root
     }
 
-    override val screenName: Screen
-        get() = Screen.ONBOARDING_COMPLETE_SCREEN
+    override fun getScreenName(): Screen = Screen.ONBOARDING_COMPLETE_SCREEN
 
     override fun popBackStack(): Boolean {
         return true
@@ -195,10 +194,10 @@ class OBRecommendationIntroFragment :
         // setUserData and the click listeners never run.
         val compatModel = DevicePref.getObIntroScreenModel() ?: run {
             openContainer(
-                context = activity,
-                destination = "answerThreeQuestionsFragment",
-                bundle = Bundle().apply {
-                    putString("navigated_from", screenName.screenName)
+                activity = activity,
+                fragmentTag = "answerThreeQuestionsFragment",
+                args = Bundle().apply {
+                    putString("navigated_from", getScreenName().screenName)
                     putBoolean("argIsOnboardingFlow", true)
                 }
             )
@@ -217,8 +216,8 @@ class OBRecommendationIntroFragment :
             // Every "#userName" placeholder in the title becomes the user's first name. For
             // example, "Welcome #userName" with first name Sam gives "Welcome Sam". The model's
             // title is overwritten before it is bound.
-            title = title.replace(oldValue = "#userName", newValue = UserDataManager.userFirstName)
-            binding.introScreen = this
+            title = title.replace(oldValue = "#userName", newValue = AppUtils.getUserFirstName())
+            binding.setIntroScreen(this)
         }
         setUserData()
         setClickListeners()
@@ -249,7 +248,7 @@ class OBRecommendationIntroFragment :
     /**
      * Shows the uploaded picture from its final URL.
      */
-    override fun onSuccess(finalUrl: String) {
-        setUserDp(finalUrl)
+    override fun onSuccess(finalUrl: String?) {
+        setUserDp(finalUrl.orEmpty())
     }
 }
