@@ -261,7 +261,7 @@ fun View.hide(){
 }
 
 fun openWebPage(link: String, fragmentManager: FragmentManager){
-    LWMasterDialogFragment.showDialog(
+    LWMasterDialogFragment.showFragmentAsDialog(
         fragmentManager,
         WebViewFragment.newInstance(link)
 
