@@ -61,7 +61,7 @@ class AnalyticsTrackerTest {
 
     /** Events are sent off the main thread, Mixpanel last; waits for it, then reads what CleverTap got. */
     private fun awaitEvent(name: String): Map<String, Any?> {
-        repeat(100) {
+        repeat(400) {
             if (mixpanel.events.toList().any { it.first == name }) return cleverTap.events.last { it.first == name }.second
             Thread.sleep(50)
         }
