@@ -424,7 +424,7 @@ class ExploreContainerFragment :
         }
     }
 
-    private fun setupViewPager(weeklyList: List<WeekStatus>, weekId: String) {
+    private fun setupViewPager(weeklyList: List<WeekStatus>, weekId: String?) {
         // The current index comes from the ViewModel's list, not from weeklyList. In the "old"
         // path this seven-day index is applied to a one-item list.
         val weeklyListCopy = viewModel.weekStatusList

@@ -73,7 +73,7 @@ class CampaignDetailFragment :
      * from cta.type.
      */
     private val campaignBannerResponseObserver = Observer<CampaignDetailResponseDTO> {
-        binding.campaign = it
+        binding.setCampaign(it)
         type = it.cta.type
         url= it.cta.url
 
@@ -96,7 +96,7 @@ class CampaignDetailFragment :
    */
   private fun fireBannerDetailActionClickAnalyticsEvent(){
 
-      val userLocationData = AppPrefs.prefs
+      val userLocationData = AppPrefs.getPrefs()
           .getString("user_location_data", null)
 
       var userLocationModel : UserLocationModel? = null
@@ -125,7 +125,7 @@ class CampaignDetailFragment :
   }
 
     private fun fireBannerSceenOpenAnalyticsEvent(it : CampaignDetailResponseDTO) {
-        val userLocationData = AppPrefs.prefs
+        val userLocationData = AppPrefs.getPrefs()
             .getString("user_location_data", null)
 
         var userLocationModel : UserLocationModel? = null
@@ -180,7 +180,7 @@ class CampaignDetailFragment :
         binding = CampaignDetailsBinding.inflate(inflater)
         setup(HomeFeedViewModel::class.java, binding)
 
-        binding.title = getFID()
+        binding.setTitle(getFID())
 
         return binding.root
     }

@@ -599,7 +599,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         }
 
     // Handles the options picked in a post's menu
-    private val pathDialogListener: BottomListDialog.ItemSelectionListener =
+    val pathDialogListener: BottomListDialog.ItemSelectionListener =
         object : BottomListDialog.ItemSelectionListener {
 
             override fun onItemSelected(position: Int, item: String?) {
@@ -1098,7 +1098,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                         val streakCount = data.userStreak?.currentStreak ?: 0
                         // equals(true) on a nullable Boolean gives false for null. Both current
                         // and done must be true.
-                        val doneFlag = weekStatus?.current.equals(true) && weekStatus?.done.equals(true)
+                        val doneFlag = weekStatus?.current == true && weekStatus?.done == true
                         StreakInfoClickedEvent(dayFrom, day = day, journalTitle, todayPrompt, streakCount = streakCount, doneFlag, totalFeedsCount).track()
                     }
                     is FeedHeaderDto -> {
@@ -1109,7 +1109,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                         // A null template id compares as not equal, so todayPrompt is false.
                         val todayPrompt = DateUtils.today().equals(data?.template?.id, true)
                         val streakCount = data?.userStreak?.currentStreak ?: 0
-                        val doneFlag = weekStatus?.current.equals(true) && weekStatus?.done.equals(true)
+                        val doneFlag = weekStatus?.current == true && weekStatus?.done == true
                         StreakInfoClickedEvent(dayFrom, day = day, journalTitle, todayPrompt, streakCount = streakCount, doneFlag, totalFeedsCount).track()
                     }
                 }
@@ -1691,7 +1691,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
      * With a null bundle no extras are added and the sheet gets null arguments. Differs from
      * editComment only in using navigatedFromScreen as the screen.
      */
-    protected fun addComment(bundle: Bundle?, category: Int?) {
+    protected fun addComment(bundle: Bundle?, category: Int? = null) {
         val bse = BottomCommentFragmentNew({
             manageUIAccordingToBottomDialog(
                 it,
@@ -2310,7 +2310,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                         weekStatus?.label ?: "",
                         currentDayTheme ?: "",
                         weekStatus?.current ?: false,
-                        locationData
+                        location = locationData
                     ).track()
                 } else if (this is ExploreFeedFragment && pair.first == Screen.EXPLORE_FEED &&
                     weekStatus?.label == pair.second
@@ -3147,9 +3147,9 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 infoDialog.setHandlerListener { view -> shareListener(infoDialog, view) }
                 infoDialog.setCancelListener { view -> cameraListener(infoDialog, view) }
                 val commentType = if (!isPublicComment(model)) {
-                    CommentInfoClickedEvent.Type.PRIVATE
+                    CommentInfoClickedEvent.CommentType.PRIVATE
                 } else {
-                    CommentInfoClickedEvent.Type.PUBLIC
+                    CommentInfoClickedEvent.CommentType.PUBLIC
                 }
                 CommentInfoClickedEvent(commentType).track()
             }

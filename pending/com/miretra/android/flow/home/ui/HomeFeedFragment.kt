@@ -1011,8 +1011,8 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         super.onViewCreated(view, savedInstanceState)
         setup()
 
-        addViewObserver(viewModel.data, homeFeedObserver)
-        addViewObserver(viewModel.liveDataLoading, obsLoader)
+        viewModel.data.addViewObserver(homeFeedObserver)
+        viewModel.liveDataLoading.addViewObserver(obsLoader)
         preferences.registerOnSharedPreferenceChangeListener(sharedPrefChangeListener)
         checkListManager.checklistUpdates.observe(viewLifecycleOwner) { checklistUpdate ->
             if (checklistUpdate != null) {
@@ -1644,7 +1644,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
     override fun setUpObservers() {
         addObserver(homeContainerVM.weeklyStatusListLiveData, weekStatusChangeObserver)
         promptActionManager.observers.addListener(promptModificationObserver)
-        addViewObserver(summaryViewModel.weeklySummaryResponseLiveDataModel, weeklyFeedObserver)
+        summaryViewModel.weeklySummaryResponseLiveDataModel.addViewObserver(weeklyFeedObserver)
         loadData()
     }
 

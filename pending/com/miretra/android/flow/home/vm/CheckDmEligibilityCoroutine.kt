@@ -17,7 +17,7 @@ class CheckDmEligibilityCoroutine(
 			val dmAuthToken = eligibilityData.authToken
 			// A null or empty token means no exposure event and no launch.
 			if (!dmAuthToken.isNullOrEmpty()) {
-				UserProfileProperties.ChatExposureProperties(true).push()
+				UserProfileProperties.ChatExposureProperties(true).track()
 				model.dmFlowLauncher.launch(dmAuthToken, DmAuthCompletionAction)
 			}
 		}

@@ -40,7 +40,7 @@ class HomeContainerVM(
     /**
      * First: whether the day pager is to be (re)built; second: the header.
      */
-    val weeklyHeaderLiveData = MutableLiveData<Pair<Boolean, WeeklyHeader?>>()
+    val weeklyHeaderLiveData = MutableLiveData<Pair<Boolean, WeeklyHeader>>()
 
     var dailyTabCurrentDayPosition = 0
         private set

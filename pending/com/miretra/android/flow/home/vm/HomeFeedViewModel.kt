@@ -83,7 +83,7 @@ open class HomeFeedViewModel : SelectContactsViewModel() {
      * These lazies have no locking. The first access to each must not race across threads;
      * recommendationsRepo, for one, is first reached from an IO coroutine.
      */
-    private val dmFlowLauncher: DmFlowLauncher by inject(mode = LazyThreadSafetyMode.NONE)
+    val dmFlowLauncher: DmFlowLauncher by inject(mode = LazyThreadSafetyMode.NONE)
     private val obConstantUseCase: OnboardingConstantLoader by inject(mode = LazyThreadSafetyMode.NONE)
     private val profileDataHelper: ProfileDataHelper by AppModule.createSessionScope(this)
         .inject(mode = LazyThreadSafetyMode.NONE)
@@ -170,7 +170,7 @@ open class HomeFeedViewModel : SelectContactsViewModel() {
      * null, which fails the non-null declaration. Either way the screen gets an empty code and the
      * generic message.
      */
-    private fun dispatchOnErrorInJoinClub(error: Throwable) {
+    fun dispatchOnErrorInJoinClub(error: Throwable) {
         AppPrefs.removeFromPrefernce("pref_app_deep_link_id")
         setLoaderStatusFail()
         if (error is HttpException) {
