@@ -104,7 +104,7 @@ fun isSignedUpAfterDashFormat(isBehindTimeOn : Boolean, signedUpPost: String, to
     }
 }
 
-fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner?, observer: Observer<T>) {
+fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner? = null, observer: Observer<T>) {
     // The observer is removed after its first value, so it runs at most once. An existing value is
     // delivered at once; if none ever arrives, it stays registered.
     observeForever(object : Observer<T> {

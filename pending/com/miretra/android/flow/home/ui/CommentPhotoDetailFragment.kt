@@ -76,7 +76,7 @@ class CommentPhotoDetailFragment : LWMasterDialogFragment(), CloseViewListener {
             }
         }
         requireView().findViewById<PhotoView>(ResourceIds.photo_view).let {
-            it?.closeViewListener = this
+            it?.setCloseViewListener(this)
         }
         requireView().findViewById<ImageView>(ResourceIds.close_image).setOnClickListener(::dismissOnClick)
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.binding.AppUtils
-import app.binding.observeOnce
+import app.image.observeOnce
 import app.binding.toArrayList
 import app.binding.toJsonString
 import app.dispatch.DebugLog
@@ -70,7 +70,7 @@ class BottomCommentViewModel : LWBaseViewModel() {
         if (!localFilePath.isNullOrEmpty()) {
             firebaseSources.submitCommentImage(
                 localFilePath,
-                object : FirebaseSources.ResultCallBack<String> {
+                object : FirebaseSources.ResultCallBack<String?> {
                     override fun handleResult(result: String?) {
                         uploadedImage.value = ImageData(
                             thumbnailUrl = result,
@@ -103,7 +103,7 @@ class BottomCommentViewModel : LWBaseViewModel() {
         val recentTemplates = recentTemplateRepo.getRecentTemplates()
         recentTemplates.observeForever(
             object : Observer<List<RecentTemplate>> {
-                override fun onChanged(t: List<RecentTemplate>?) {
+                override fun onChanged(t: List<RecentTemplate>) {
                     // Detaches on the first emission, so each call merges the recent templates
                     // exactly once.
                     recentTemplates.removeObserver(this)
@@ -405,7 +405,7 @@ class BottomCommentViewModel : LWBaseViewModel() {
         if (!localFilePath.isNullOrEmpty()) {
             firebaseSources.submitCommentImage(
                 localFilePath,
-                object : FirebaseSources.ResultCallBack<String> {
+                object : FirebaseSources.ResultCallBack<String?> {
                     override fun handleResult(result: String?) {
                         Log.e("BottomFrag", "fullImageUploaded")
                         updateFullImagePathInFirebase(result!!, parentId, childId, isComment)
