@@ -13,7 +13,7 @@ internal object CustomKeysInitializer : (KeyValueBuilder) -> Unit {
         // Recorded as a boolean, true only when the experiment value is exactly 1.
         key("content_exposure_experiment", AppUtils.contentExposureExperiment == 1)
         RemoteConfigManager.also { rm ->
-            key("explore_visible_post_count", rm.exploreVisiblePostCount)
+            key("explore_visible_post_count", rm.getExploreVisiblePostsViewCount())
             key("explore_visible_post_count", rm.exploreVisiblePostCountText ?: "")
             key("share_button_experiment", rm.shareButtonExperiment)
             // Missing interventions are recorded as -1 for counts and the text "null" for types,
@@ -22,8 +22,8 @@ internal object CustomKeysInitializer : (KeyValueBuilder) -> Unit {
             key("js_invitations_intervention_type", rm.jsInvitationIntervention?.interventionType ?: "null")
             key("follow_invitations_intervention_follow_count", rm.followInvitationIntervention?.followClick ?: -1)
             key("follow_invitation_intervention_type", rm.jsInvitationIntervention?.interventionType ?: "null")
-            key("profile_invite_card_journal_count", rm.profileInviteCardDetails?.journal_count ?: -1)
-            key("profile_invite_card_validity", rm.profileInviteCardDetails?.card_validity ?: -1)
+            key("profile_invite_card_journal_count", rm.getProfileInviteCard()?.journal_count ?: -1)
+            key("profile_invite_card_validity", rm.getProfileInviteCard()?.card_validity ?: -1)
         }
         // Makes the run block, and so this function, return Unit rather than the last key call's
         // result.

@@ -99,7 +99,7 @@ open class SelectContactsViewModel: LWBaseViewModel() {
     var deleteAnswer = MediatorLiveData<DeleteDailyPromptResponse>()
     private val _jalnoRaDeletedResponse = MutableLiveData<JalnoRaResponse>()
     val jalnoRaDeletedResponse: LiveData<JalnoRaResponse> = _jalnoRaDeletedResponse
-    private val _sharePostExternalData = MutableLiveData<PostImageExternalShareData>()
+    val _sharePostExternalData = MutableLiveData<PostImageExternalShareData>()
     val sharePostExternalData: LiveData<PostImageExternalShareData> = _sharePostExternalData
 
     private val postImageExternalShareUseCase: PostImageShareUseCase by inject()
@@ -425,12 +425,12 @@ open class SelectContactsViewModel: LWBaseViewModel() {
         // This is set before the request and cleared only in dispatchOnSuccess. If the post fails,
         // it stays true.
         pathSharing = true
-        val config = RemoteConfigManager.instance
+        val config = RemoteConfigManager
         // Remote config values are copied onto the DTO before sending. Either call may return
         // null, and the field is then sent as null.
-        postDTO.intervention_js_fill_count = config.getJsInvitationIntervention()?.journalPopup
-        postDTO.intervention_type = config.getJsInvitationIntervention()?.interventionType
-        postDTO.nps_drawer_js_fill_count = config.getNpsJsCount()
+        postDTO.intervention_js_fill_count = config.jsInvitationIntervention?.journalPopup
+        postDTO.intervention_type = config.jsInvitationIntervention?.interventionType
+        postDTO.nps_drawer_js_fill_count = config.npsJsCount
 
         // The subscription is added to the composite disposable below. Success clears pathSharing
         // and broadcasts the post.
@@ -533,7 +533,7 @@ open class SelectContactsViewModel: LWBaseViewModel() {
                 .collect {
                     runOnUi {
                         setLoaderStatusSuccess()
-                        _sharePostExternalData.postValue(it)
+                        _sharePostExternalData.postValue(it.data)
                     }
                 }
         }
@@ -571,7 +571,7 @@ open class SelectContactsViewModel: LWBaseViewModel() {
                 .collect {
                     runOnUi {
                         setLoaderStatusSuccess()
-                        _sharePostExternalData.postValue(it)
+                        _sharePostExternalData.postValue(it.data)
                     }
                 }
         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import post.share.PostImageExternalShareData
-import app.dispatch.DataResult
+import app.dispatch.Result2 as DataResult
 
 private class SharePostNewCollector(
         private val viewModel: SelectContactsViewModel,
@@ -42,7 +42,7 @@ private class SharePostNewCollector(
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // Only the data of the result is forwarded, and any other state it carries is ignored.
-        viewModel._sharePostExternalData.m(item.data)
+        viewModel._sharePostExternalData.postValue(item.data)
         // The loader status is updated on the main thread
         CoroutineScope(Dispatchers.Main).launch {
             viewModel.setLoaderStatusSuccess()
