@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AppUtils
-import binding.findDailyRecommendation
+import app.binding.getRecommendationForUser as findDailyRecommendation
 import app.binding.setVisible
 import app.common.hide
 import app.common.setSafeClickListener

@@ -57,8 +57,8 @@ class NewConvoSectionAdapter(
             root.findViewById<RecyclerView>(R.id.rv).adapter = CategoriesAdapter(
                 eventTag,
                 list,
-                isTimer = false,
-                title = feedItem?.data?.url!!
+                showTitle = false,
+                url = feedItem?.data?.url!!
             )
             binding.executePendingBindings()
         }
