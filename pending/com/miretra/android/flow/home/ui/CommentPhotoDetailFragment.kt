@@ -29,8 +29,7 @@ class CommentPhotoDetailFragment : LWMasterDialogFragment(), CloseViewListener {
     private var reactionId: String? = null
     private var replyId: String? = null
 
-    override val screenName: Screen
-        get() = Screen.COMMENT_PHOTO_DETAIL
+    override fun getScreenName(): Screen = Screen.COMMENT_PHOTO_DETAIL
 
 
     // ğŸ”· INITIALIZATION

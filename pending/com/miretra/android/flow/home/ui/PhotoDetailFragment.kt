@@ -128,8 +128,7 @@ class PhotoDetailFragment : LWMasterDialogFragment(), CloseViewListener {
         dismiss()
     }
 
-    override val screenName: Screen
-        get() = Screen.PHOTO_DETAIL
+    override fun getScreenName(): Screen = Screen.PHOTO_DETAIL
 
     override fun onDestroyView() {
         super.onDestroyView()
