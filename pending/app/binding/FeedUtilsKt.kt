@@ -297,8 +297,8 @@ fun showCustomSnackBarWithDefaults(
         // assigned before show(), so any click finds it set.
         var snackbar: CustomSnackBar? = null
         val customSnackBarListener =
-            object : CustomSnackBar.Listener {
-                override fun onActionClick() {
+            object : CustomSnackBar.CustomSnackBarListener {
+                override fun onAction() {
                     onAction?.invoke()
                     snackbar?.dismiss()
                 }
@@ -306,7 +306,7 @@ fun showCustomSnackBarWithDefaults(
 
         // The snackbar attaches to the activity's content root. Any failure is only logged.
         snackbar =
-            CustomSnackBar.make(
+            CustomSnackBar.create(
                 activity.findViewById<View>(android.R.id.content) as ViewGroup,
                 customSnackBarDto,
                 customSnackBarListener
@@ -787,8 +787,8 @@ fun refreshJournalContent(
 }
 
 fun shouldShowShareQuestion(): Boolean {
-    val payload = RemoteConfigAccessor.sharePostJsFlow
-    val contentModel = RemoteConfigAccessor.shareQuestion
+    val payload = RemoteConfigAccessor.INSTANCE.sharePostJsFlow
+    val contentModel = RemoteConfigAccessor.INSTANCE.shareQuestion
 
     // The prompt shows only when all of these hold: both configs exist, the JS share flow is off,
     // the user did not sign up after the JS flow's threshold, and the user did sign up after the

@@ -1,0 +1,8 @@
+package audience
+
+/**
+ * Who a post being shared goes to, as getAudienceType() reads it from the share prefs.
+ */
+object AudienceTypes {
+    enum class Audience { BIRTHDAY, GROUP, PRIVATE, PUBLIC, DEFAULT }
+}
