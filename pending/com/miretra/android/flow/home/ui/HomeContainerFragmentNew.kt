@@ -364,13 +364,13 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
 
     private fun showDailyTopCoachMark() {
         binding.apply {
-            coachMark = CoachMark(
+            setCoachMark(CoachMark(
                 getString(R.string.share_with_friends),
                 getString(R.string.home_top_coachmark_msg),
                 Cta(
                     getString(R.string.got_it)
                 )
-            )
+            ))
             executePendingBindings()
             container.show()
             onBoardingManager.daysUserPreference.storeTopCoachMarkDsdPref()
@@ -822,7 +822,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                                 requireActivity().startActivity(intent)
                             }
                         } else {
-                            getString(R.string.something_went_wrong).showGlobalToast()
+                            showGlobalToast(getString(R.string.something_went_wrong))
                         }
                     }
                 } else {
@@ -952,7 +952,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
         days: WeekStatus
     ) {
         // Binds the day's status to the tab's custom view
-        val binding = WeekDayBinding.inflate(layoutInflater).apply {
+        val binding = WeekDayBinding.inflateBinding(layoutInflater).apply {
             setVariable(98, days)
             executePendingBindings()
         }
@@ -968,7 +968,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
     // The current day gets a computed id, every other day its position
     private fun prepareListForUpdation(list: List<WeekStatus>, index: Int) {
         list.forEachIndexed { i, weekStatus ->
-            if (i != index) weekStatus._id = i
+            if (i != index) weekStatus._id = i.toLong()
             else weekStatus._id = weekStatus.getWeekStartMillis()
         }
     }

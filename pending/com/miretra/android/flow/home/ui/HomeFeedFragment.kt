@@ -71,7 +71,7 @@ import app.dalbevo.PlainTextItem
 import app.dalbevo.PromoCardItem
 import app.dalbevo.WeeklySummaryItem
 import com.miretra.android.flow.explore.ExploreFeedViewModel
-import com.miretra.android.flow.home.adapter.ActiveConversationAdapter
+import app.adapters.ActiveConversationAdapter
 import app.adapters.GenericRowAdapter as StubAdapter
 import com.miretra.android.flow.home.vm.HomeContainerVM
 import com.miretra.android.flow.home.vm.HomeFeedViewModel
@@ -82,7 +82,7 @@ import analytics.Screen
 import com.miretra.android.lwanalytics.ScreenNameProvider
 import com.miretra.android.lwbase.CompositeAdapter
 import com.miretra.android.lwbase.CtaCardRow
-import com.miretra.android.lwbase.FriendSuggestionsCarouselAdapter
+import com.miretra.android.lwbase.FriendSuggestionCarouselAdapter as FriendSuggestionsCarouselAdapter
 import com.miretra.android.lwbase.InviteFriendsCardItem
 import com.miretra.android.lwbase.PreviousPathContainerAdapter
 import com.miretra.android.lwbase.SparkSharingItem
