@@ -151,7 +151,7 @@ import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as Even
 import invite.InviteScreenType
 import app.dispatch.DebugLog
 import app.analytics.events3.PostDetailClickedEvent
-import profileproperties.ProfileProperties
+import app.analytics.profile.UserProfileProperties as ProfileProperties
 import app.remoteconfig2.RemoteConfigManager
 import app.config2.RemoteConfigAccessor
 import text.SpanRange
@@ -161,6 +161,7 @@ import unnamed.ShareQuestionClickedAE
 import app.image.isSignedUpAfter
 import app.image.isSignedUpAfterDashFormat
 import app.image.DateUtils
+import app.binding.UnderlineSpan2 as QuestionUnderlineSpan
 import app.common.hide
 
 import io.reactivex.FlowableTransformer
@@ -1109,7 +1110,7 @@ fun String.underlineBlanks(blanksCount: Int = 8): SpannableString {
             }
             if (end > 0) {
                 item.end = end
-                item.style = UnderlineSpan()
+                item.setStyle(UnderlineSpan())
                 spanList.add(item)
             }
             // i now points at the first character after the run, which is never an underscore, and
@@ -1340,8 +1341,8 @@ fun shouldShowFollowCoachmark(): Boolean {
  * The setting is saved before the profile property is tracked.
  */
 fun setDmEnabled(enable: Boolean) {
-    AppPrefs.dmEnabled = enable
-    ProfileProperties.DmToggle(enable).track()
+    AppPrefs.isDmEnabled = enable
+    ProfileProperties.DmToggleProperties(enable).track()
 }
 
 fun updateJournalEmojis(
@@ -1385,7 +1386,7 @@ fun clearJournalEmojis(
  * CheckResult is suppressed because the Disposable returned by subscribeWith is not kept.
  */
 @SuppressLint("CheckResult")
-fun <M> Observable<M>.toObservableSingle(): Single<M> {
+fun <M : Any> Observable<M>.toObservableSingle(): Single<M> {
     val subject = PublishSubject.create<M>()
     // The source is subscribed as soon as this is called, not when the returned Single is
     // subscribed. Only the first item reaches the Single, because onNext completes the subject
@@ -1404,7 +1405,7 @@ fun <M> Observable<M>.toObservableSingle(): Single<M> {
         }
 
         override fun onComplete() {
-            DebugLog.debug("asObservableSingle", "Complete")
+            DebugLog.logDebug("asObservableSingle", "Complete")
         }
     })
     return Single.fromObservable(subject)
