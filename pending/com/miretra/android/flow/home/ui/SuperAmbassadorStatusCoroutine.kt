@@ -27,8 +27,8 @@ internal suspend fun superAmbassadorStatusCoroutine(
                 .updateUserIsSuperAmbassadorPopUpShown(AppUtils.getCurrentUserId())
         }
         // The prefs are rewritten on every run, and a null status stores false for both flags.
-        AppPrefs.userSuperAmbassador = ambassasorStatus?.isSuperAmbassador ?: false
-        AppPrefs.userEligibleToBeSuperAmbassador = ambassasorStatus != null
+        AppPrefs.isUserSuperAmbassador = ambassasorStatus?.isSuperAmbassador ?: false
+        AppPrefs.isUserEligibleToBeSuperAmbassador = ambassasorStatus != null
         UserProfileProperties.AmbassadorStateProperties().send()
         // Runs even when nothing was enqueued here, so popups already in the queue still show.
         activity.dialogManager.showNext(activity.supportFragmentManager)

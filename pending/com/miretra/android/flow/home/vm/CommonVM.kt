@@ -55,7 +55,7 @@ class CommonVM : LWBaseViewModel() {
 
     override fun getConstants() {
         viewModelScope.launch(coroutineExceptionHandler) {
-           userRepo.getConstants({ dispatchOnError(it) })?.result?.also { constantsObject ->
+           userRepo.getConstants(onError = { dispatchOnError(it) })?.result?.also { constantsObject ->
                 setLoaderStatusSuccess()
                 val shortBio = constantsObject.user.shortBio
                 // A short bio already stored locally is never overwritten by the server's copy.
