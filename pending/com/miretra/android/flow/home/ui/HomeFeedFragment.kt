@@ -721,11 +721,11 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                     model.template.friendsFilled = model.answeredByFriends?.friends?.fewProfiles?.isNotEmpty() == true
                     model.template.reminded = model.remindedBy != null
 
-                    model.template.eventData = getJournalEventData(false)
+                    model.template.eventData = getJournalEventData(isPartialSharableVisible = false)
                     model.template.eventData?.let { eventData ->
-                        eventData.remindedCount = model.remindedBy?.remindedByCount ?: 0
+                        eventData.remindedByCount = model.remindedBy?.remindedByCount ?: 0
                         eventData.theme = currentDayTheme
-                        eventData.totalFeedsCount = totalFeedsCount
+                        eventData.feedPostCount = totalFeedsCount
                     }
                     updateStreakModelForNewDesign(model.userStreak)
 
@@ -1445,14 +1445,14 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
 
                 spark.template.eventData?.run {
                     JournalSamplesViewedEvent(
-                        getCurrentEventDay(),
-                        isSameDayFeed(),
+                        day,
+                        currentDay,
                         screen,
                         templateModel.id,
                         spark.reminded ?: false,
-                        position,
-                        source ?: "",
-                        totalFeeds
+                        remindedByCount,
+                        theme ?: "",
+                        feedPostCount
                     ).track()
                 }
                 return true
