@@ -310,7 +310,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                 val day = weekDaysNameArray[i]
                 WeekStatus(
                     label = day,
-                    day.substring(0, 1)
+                    day = day.substring(0, 1)
                 ).apply {
                     add(this)
                 }
@@ -340,7 +340,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                 CustomSnackBarDto(
                     "DM feature has been enabled!",
                     cta = Cta1(
-                        getString(R.string.got_it)
+                        label = getString(R.string.got_it)
                     )
                 ), requireActivity()
             )

@@ -200,7 +200,7 @@ open class HomeFeedViewModel : SelectContactsViewModel() {
         // Posted even when the streak is null; the broadcast below runs only for a non-null one.
         _profileStreak.postValue(model.streak)
         model.streak?.let { broadcastUserStreak(it) }
-        FirebaseSourcesNew.pushTokenToFirebase(AppPrefs.fBAuthToken)
+        FirebaseSourcesNew.pushTokenToFirebase(AppPrefs.FBAuthToken)
         AppPrefs.put("is_contact_app_permission_on", model.permissions.contacts)
         val userDetail = profileDataHelper.userDetailLiveData.value
         // The helper is updated only when the image differs from the cached detail, including when
@@ -234,7 +234,7 @@ open class HomeFeedViewModel : SelectContactsViewModel() {
         AppPrefs.put("pref_account_type", model.privacy.account.type)
         AppPrefs.put("DOB_LABEL", model.profile?.dob)
         AppPrefs.saveMatchPreferences(model.matchPreferences)
-        model.interest?.let { AppPrefs.setCurrentUserInterests(it) }
+        model.interest?.let { AppPrefs.currentUserInterests = it }
         UserProfileProperties(model, model.profile.isEligibleAmbassador ?: false).send()
         AnalyticsTracker().send()
         AppPrefs.put(model.profile.location, "user_location_data")
@@ -312,7 +312,7 @@ open class HomeFeedViewModel : SelectContactsViewModel() {
                 postLoaderStatus(ProgressHost.StateHolder(LoadState.FAILURE))
             }
             withMain {
-                AppPrefs.saveDailyRecommendations(response)
+                app.binding.saveDailyRecommendations(response)
             }
         }
     }
