@@ -47,7 +47,7 @@ open class NewConvoGridAdapter(override val eventTag: String, data: List<NewConv
             // Glide is tied to the application context, not the screen. The placeholder shows
             // until the image arrives.
             Glide.with(MireTraApplication.appContext())
-                .apply(RequestOptions().placeholder(R.drawable.placeholder))
+                .applyDefaultRequestOptions(RequestOptions().placeholder(R.drawable.placeholder))
                 .load(Uri.parse(item?.imageURL))
                 .into(view.findViewById<ImageView>(R.id.pack_iv))
             // The item id is posted on every tap, even when no analytics event follows.

@@ -16,7 +16,6 @@ import com.google.gson.reflect.TypeToken
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.daily.DetailScreen
 import com.miretra.android.base.LWBaseDialogFragment
-import com.miretra.android.base.getString
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.flow.home.vm.SpotlightHIWDetailScreenViewModel
 import com.miretra.android.view.widgets.CircularPagerIndicator

@@ -194,7 +194,7 @@ open class HomeFeedViewModel : SelectContactsViewModel() {
      * Must run on the main thread because it sets LiveData.value. Its caller launches on
      * viewModelScope, which uses Main by default.
      */
-    private fun dispatchOnUpdateUserSuccess(model: UpdateUserResponseNewModel) {
+    fun dispatchOnUpdateUserSuccess(model: UpdateUserResponseNewModel) {
         setLoaderStatus(ProgressHost.StateHolder(LoadState.SUCCESS))
         updateCleverTapIdData.value = model
         // Posted even when the streak is null; the broadcast below runs only for a non-null one.

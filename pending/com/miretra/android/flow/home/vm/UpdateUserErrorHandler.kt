@@ -1,6 +1,5 @@
 package com.miretra.android.flow.home.vm
 
-import kotlin.jvm.functions.Function1
 
 class UpdateUserErrorHandler(
 	private val model: HomeFeedViewModel
