@@ -70,12 +70,12 @@ import app.binding.getAnalyticsScreen
 import app.binding.getStringFromResource
 import app.binding.getTopFragment
 import app.binding.getTopFragmentTag
-import app.binding.getWeekDay
+import app.binding.getWeekdayFromDate as getWeekDay
 import app.binding.isDailyJalnoRaNewRenderEnabled as isDailyClubPostNewRenderEnabled
 import app.binding.openContainer
 import app.binding.openContainerWithDefaults
 import app.binding.parseQuestionType
-import app.binding.sendEmojiUnclickedEvent
+import app.binding.sendDailyEmojiEvent as sendEmojiUnclickedEvent
 import app.binding.sendFilledContentAnalytics
 import app.binding.sendLongPressEvent
 import app.binding.showToastIfContextAvailable
@@ -3526,7 +3526,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
 
     protected open fun redirectToProfileScreen(
         eventDto: EventDto,
-        screenFrom: NavigationSource?
+        screenFrom: NavigationSource? = null
     ) {
         // An explicit source wins. Otherwise the screen this fragment was opened from is recorded.
         val navigateFrom = screenFrom?.value ?: navigatedFrom.value
