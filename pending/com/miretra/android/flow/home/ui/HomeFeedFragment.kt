@@ -1002,7 +1002,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         // Other home screens are notified only from the current-weeks feed, not from the
         // previous-weeks screen.
         if (!isPreviousWeek) {
-            HomeRefreshNotifier.notifyHomeRefresh()
+            HomeRefreshNotifier.sendHomeRefresh()
         }
     }
 
@@ -1592,7 +1592,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         // If the RecyclerView has no CompositeAdapter attached yet, the refresh is skipped
         // entirely and no request is made.
         val adapter = binding.list.adapter as? CompositeAdapter ?: return
-        adapter.clearAdapters()
+        adapter.clearAll()
         adapter.notifyDataSetChanged()
         checkReleasedStatusAndMakeNetworkCall(showPreview = true)
     }

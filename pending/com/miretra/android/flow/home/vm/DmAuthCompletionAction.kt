@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function0
  */
 object DmAuthCompletionAction : Function0<Unit> {
 	override fun invoke() {
-		HomeRefreshNotifier.broadcaster.notifyRefresh()
+		HomeRefreshNotifier.broadcaster.sendHomeRefresh()
 	}
 }
