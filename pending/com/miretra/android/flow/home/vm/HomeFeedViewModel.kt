@@ -444,7 +444,7 @@ open class HomeFeedViewModel : SelectContactsViewModel() {
      * observeForever must be called on the main thread.
      */
     fun updateFillPathGuides() {
-        val fillPathGuides: MediatorLiveData<List<FillPathGuideModel>> = firebaseSources.getFillPathGuides()
+        val fillPathGuides: LiveData<List<FillPathGuideModel>> = firebaseSources.getFillPathGuides()
         fillPathGuides.observeForever(object : Observer<List<FillPathGuideModel>> {
             override fun onChanged(value: List<FillPathGuideModel>) {
                 AppPrefs.saveFillPathGuides(value)
@@ -483,7 +483,7 @@ open class HomeFeedViewModel : SelectContactsViewModel() {
                 }
 
                 is NetworkResult.Error -> {
-                    responseData.handleErrorObj()
+                    handleErrorObj(responseData)
                 }
 
                 else -> {}
@@ -507,7 +507,7 @@ open class HomeFeedViewModel : SelectContactsViewModel() {
                 }
 
                 is NetworkResult.Error -> {
-                    responseData.handleErrorObj()
+                    handleErrorObj(responseData)
                 }
 
                 else -> {}
