@@ -1107,7 +1107,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
     }
 
     private fun observeOnBoardingManager() {
-        onBoardingManager.dailyState.observe(viewLifecycleOwner) { state ->
+        onBoardingManager.dailyStateLive.observe(viewLifecycleOwner) { state ->
             if (state != null && state == OnBoardingManager.DailyOnBoardingState.SHOW_DAILY_HIGHLIGHTED_LIVE_CARD.state) {
                 highlightLiveCard()
             }
