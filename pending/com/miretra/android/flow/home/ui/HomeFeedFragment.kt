@@ -71,7 +71,7 @@ import app.dalbevo.PlainTextItem
 import app.dalbevo.PromoCardItem
 import app.dalbevo.WeeklySummaryItem
 import com.miretra.android.flow.explore.ExploreFeedViewModel
-import com.miretra.android.flow.home.adapter.ActiveConversationAdapter
+import app.adapters.ActiveConversationAdapter
 import app.adapters.GenericRowAdapter as StubAdapter
 import com.miretra.android.flow.home.vm.HomeContainerVM
 import com.miretra.android.flow.home.vm.HomeFeedViewModel
@@ -82,7 +82,7 @@ import analytics.Screen
 import com.miretra.android.lwanalytics.ScreenNameProvider
 import com.miretra.android.lwbase.CompositeAdapter
 import com.miretra.android.lwbase.CtaCardRow
-import com.miretra.android.lwbase.FriendSuggestionsCarouselAdapter
+import com.miretra.android.lwbase.FriendSuggestionCarouselAdapter as FriendSuggestionsCarouselAdapter
 import com.miretra.android.lwbase.InviteFriendsCardItem
 import com.miretra.android.lwbase.PreviousPathContainerAdapter
 import com.miretra.android.lwbase.SparkSharingItem
@@ -721,11 +721,11 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                     model.template.friendsFilled = model.answeredByFriends?.friends?.fewProfiles?.isNotEmpty() == true
                     model.template.reminded = model.remindedBy != null
 
-                    model.template.eventData = getJournalEventData(false)
+                    model.template.eventData = getJournalEventData(isPartialSharableVisible = false)
                     model.template.eventData?.let { eventData ->
-                        eventData.remindedCount = model.remindedBy?.remindedByCount ?: 0
+                        eventData.remindedByCount = model.remindedBy?.remindedByCount ?: 0
                         eventData.theme = currentDayTheme
-                        eventData.totalFeedsCount = totalFeedsCount
+                        eventData.feedPostCount = totalFeedsCount
                     }
                     updateStreakModelForNewDesign(model.userStreak)
 
@@ -1002,7 +1002,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         // Other home screens are notified only from the current-weeks feed, not from the
         // previous-weeks screen.
         if (!isPreviousWeek) {
-            HomeRefreshNotifier.notifyHomeRefresh()
+            HomeRefreshNotifier.sendHomeRefresh()
         }
     }
 
@@ -1011,8 +1011,8 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         super.onViewCreated(view, savedInstanceState)
         setup()
 
-        addViewObserver(viewModel.data, homeFeedObserver)
-        addViewObserver(viewModel.liveDataLoading, obsLoader)
+        viewModel.data.addViewObserver(homeFeedObserver)
+        viewModel.liveDataLoading.addViewObserver(obsLoader)
         preferences.registerOnSharedPreferenceChangeListener(sharedPrefChangeListener)
         checkListManager.checklistUpdates.observe(viewLifecycleOwner) { checklistUpdate ->
             if (checklistUpdate != null) {
@@ -1107,7 +1107,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
     }
 
     private fun observeOnBoardingManager() {
-        onBoardingManager.dailyState.observe(viewLifecycleOwner) { state ->
+        onBoardingManager.dailyStateLive.observe(viewLifecycleOwner) { state ->
             if (state != null && state == OnBoardingManager.DailyOnBoardingState.SHOW_DAILY_HIGHLIGHTED_LIVE_CARD.state) {
                 highlightLiveCard()
             }
@@ -1445,14 +1445,14 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
 
                 spark.template.eventData?.run {
                     JournalSamplesViewedEvent(
-                        getCurrentEventDay(),
-                        isSameDayFeed(),
+                        day,
+                        currentDay,
                         screen,
                         templateModel.id,
                         spark.reminded ?: false,
-                        position,
-                        source ?: "",
-                        totalFeeds
+                        remindedByCount,
+                        theme ?: "",
+                        feedPostCount
                     ).track()
                 }
                 return true
@@ -1592,7 +1592,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         // If the RecyclerView has no CompositeAdapter attached yet, the refresh is skipped
         // entirely and no request is made.
         val adapter = binding.list.adapter as? CompositeAdapter ?: return
-        adapter.clearAdapters()
+        adapter.clearAll()
         adapter.notifyDataSetChanged()
         checkReleasedStatusAndMakeNetworkCall(showPreview = true)
     }
@@ -1644,7 +1644,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
     override fun setUpObservers() {
         addObserver(homeContainerVM.weeklyStatusListLiveData, weekStatusChangeObserver)
         promptActionManager.observers.addListener(promptModificationObserver)
-        addViewObserver(summaryViewModel.weeklySummaryResponseLiveDataModel, weeklyFeedObserver)
+        summaryViewModel.weeklySummaryResponseLiveDataModel.addViewObserver(weeklyFeedObserver)
         loadData()
     }
 

@@ -83,7 +83,7 @@ open class HomeFeedViewModel : SelectContactsViewModel() {
      * These lazies have no locking. The first access to each must not race across threads;
      * recommendationsRepo, for one, is first reached from an IO coroutine.
      */
-    private val dmFlowLauncher: DmFlowLauncher by inject(mode = LazyThreadSafetyMode.NONE)
+    val dmFlowLauncher: DmFlowLauncher by inject(mode = LazyThreadSafetyMode.NONE)
     private val obConstantUseCase: OnboardingConstantLoader by inject(mode = LazyThreadSafetyMode.NONE)
     private val profileDataHelper: ProfileDataHelper by AppModule.createSessionScope(this)
         .inject(mode = LazyThreadSafetyMode.NONE)
@@ -170,7 +170,7 @@ open class HomeFeedViewModel : SelectContactsViewModel() {
      * null, which fails the non-null declaration. Either way the screen gets an empty code and the
      * generic message.
      */
-    private fun dispatchOnErrorInJoinClub(error: Throwable) {
+    fun dispatchOnErrorInJoinClub(error: Throwable) {
         AppPrefs.removeFromPrefernce("pref_app_deep_link_id")
         setLoaderStatusFail()
         if (error is HttpException) {
@@ -194,13 +194,13 @@ open class HomeFeedViewModel : SelectContactsViewModel() {
      * Must run on the main thread because it sets LiveData.value. Its caller launches on
      * viewModelScope, which uses Main by default.
      */
-    private fun dispatchOnUpdateUserSuccess(model: UpdateUserResponseNewModel) {
+    fun dispatchOnUpdateUserSuccess(model: UpdateUserResponseNewModel) {
         setLoaderStatus(ProgressHost.StateHolder(LoadState.SUCCESS))
         updateCleverTapIdData.value = model
         // Posted even when the streak is null; the broadcast below runs only for a non-null one.
         _profileStreak.postValue(model.streak)
         model.streak?.let { broadcastUserStreak(it) }
-        FirebaseSourcesNew.pushTokenToFirebase(AppPrefs.fBAuthToken)
+        FirebaseSourcesNew.pushTokenToFirebase(AppPrefs.FBAuthToken)
         AppPrefs.put("is_contact_app_permission_on", model.permissions.contacts)
         val userDetail = profileDataHelper.userDetailLiveData.value
         // The helper is updated only when the image differs from the cached detail, including when
@@ -234,7 +234,7 @@ open class HomeFeedViewModel : SelectContactsViewModel() {
         AppPrefs.put("pref_account_type", model.privacy.account.type)
         AppPrefs.put("DOB_LABEL", model.profile?.dob)
         AppPrefs.saveMatchPreferences(model.matchPreferences)
-        model.interest?.let { AppPrefs.setCurrentUserInterests(it) }
+        model.interest?.let { AppPrefs.currentUserInterests = it }
         UserProfileProperties(model, model.profile.isEligibleAmbassador ?: false).send()
         AnalyticsTracker().send()
         AppPrefs.put(model.profile.location, "user_location_data")
@@ -312,7 +312,7 @@ open class HomeFeedViewModel : SelectContactsViewModel() {
                 postLoaderStatus(ProgressHost.StateHolder(LoadState.FAILURE))
             }
             withMain {
-                AppPrefs.saveDailyRecommendations(response)
+                app.binding.saveDailyRecommendations(response)
             }
         }
     }
@@ -444,7 +444,7 @@ open class HomeFeedViewModel : SelectContactsViewModel() {
      * observeForever must be called on the main thread.
      */
     fun updateFillPathGuides() {
-        val fillPathGuides: MediatorLiveData<List<FillPathGuideModel>> = firebaseSources.getFillPathGuides()
+        val fillPathGuides: LiveData<List<FillPathGuideModel>> = firebaseSources.getFillPathGuides()
         fillPathGuides.observeForever(object : Observer<List<FillPathGuideModel>> {
             override fun onChanged(value: List<FillPathGuideModel>) {
                 AppPrefs.saveFillPathGuides(value)
@@ -483,7 +483,7 @@ open class HomeFeedViewModel : SelectContactsViewModel() {
                 }
 
                 is NetworkResult.Error -> {
-                    responseData.handleErrorObj()
+                    handleErrorObj(responseData)
                 }
 
                 else -> {}
@@ -507,7 +507,7 @@ open class HomeFeedViewModel : SelectContactsViewModel() {
                 }
 
                 is NetworkResult.Error -> {
-                    responseData.handleErrorObj()
+                    handleErrorObj(responseData)
                 }
 
                 else -> {}
