@@ -1228,6 +1228,37 @@ class AppUtils : KoinComponent{
 
         fun getLoggedInUserId(): String = getUserId()
 
+        // The friends tab's friend count, stored as updateFriendCount stores it.
+        fun setCount(count: Int) = updateFriendCount(count)
+
+        // A section header's count: the number of entries in the list.
+        fun getCountText(list: Collection<*>?): String = (list?.size ?: 0).toString()
+
+        // Shares an invite message toward a phone number, from any context.
+        fun showLink(msg: String, context: Context, mobileNumber: String) {
+            val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, msg).putExtra("address", mobileNumber)
+            context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+
+        /**
+         * A short invite link to the signed-in user, tagged with inviteParams; with isStringForInvitation
+         * the invite message around it. The receiver's phone goes into the link.
+         */
+        fun createInviteLink(
+            isStringForInvitation: Boolean,
+            isBackInteraction: Boolean,
+            inviteParams: DynamicLinkParams,
+            contactNameFromPhoneBook: String? = null,
+            phoneFromPhoneBook: String? = null
+        ): io.reactivex.Single<String> {
+            val uri = buildInviteUri(getUserId(), getUserFullName(), receiverPhoneNumber = phoneFromPhoneBook,
+                type = ClubFriendInvited.InviteType.contacts)
+            return unnamed.DeepLinkHelper().createShareLink(uri, true, true, false, "", inviteParams, null, null, null,
+                ClubFriendInvited.InviteType.contacts)
+                .map { if (isStringForInvitation) "${getStringFromResource(R.string.join_longwalk)} $it" else it }
+        }
+
         fun getAvatarUrl(): String = AppPrefs.getString("PROFILE_PIC", "")
 
         fun getCurrentUserProfile(): UserProfileModel = getUserProfileModel()
@@ -2197,6 +2228,32 @@ class AppUtils : KoinComponent{
                     Screen.HOME
                 }
             }
+        }
+    }
+
+    /**
+     * The invite and friend helpers the add-friend screen calls under AppUtils.DimenUtils.
+     */
+    object DimenUtils {
+        fun getLoggedInUserId(): String = getUserId()
+
+        // True when the user is among the signed-in user's friends stored on the device.
+        fun isAlreadyFriend(userId: String?): Boolean = userId != null &&
+            GlobalContext.get().get<MireTraDB>().lwFriendsDao().getUserById(userId).isNotEmpty()
+
+        // The signed-in user's invite link for a receiver's phone number.
+        fun buildInviteLink(userId: String, userName: String, receiverPhoneNumber: String?, receiverId: String?): Uri =
+            buildInviteUri(userId, userName, receiverPhoneNumber, receiverId, type = ClubFriendInvited.InviteType.contacts)
+
+        fun createDynamicLink(uri: Uri, inviteParams: DynamicLinkParams): Uri =
+            unnamed.DeepLinkHelper().buildDynamicLink2(uri, utmParams = inviteParams)
+
+        fun shortenDynamicLink(uri: Uri, listener: com.google.android.gms.tasks.OnSuccessListener<com.google.firebase.dynamiclinks.ShortDynamicLink>) =
+            unnamed.DeepLinkHelper().shortenUrl(uri, listener, null)
+
+        // Opens the messaging app with the message to the number.
+        fun sendInviteMessage(activity: Activity?, msg: String, mobileNumber: String) {
+            activity?.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$mobileNumber")).putExtra("sms_body", msg))
         }
     }
 }

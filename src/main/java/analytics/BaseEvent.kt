@@ -28,4 +28,6 @@ abstract class BaseEvent {
         }
     }
 
+    fun send() = track()
+
 }

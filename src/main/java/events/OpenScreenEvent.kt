@@ -11,5 +11,4 @@ class OpenScreenEvent(private val pendingInvitesCount: Int?, private val fromScr
     override val eventParams: HashMap<String, Any?>
         get() = hashMapOf("navigated_from" to fromScreen, "pending_count" to pendingInvitesCount)
 
-    fun send() = track()
 }

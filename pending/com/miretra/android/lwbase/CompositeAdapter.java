@@ -373,6 +373,14 @@ public class CompositeAdapter extends RecyclerView.Adapter implements AdapterCon
       this.items.add(item);
    }
 
+   // Shows a child again: it is added back at the end if it was taken out, and the list redraws.
+   public void showItem(BaseListAdapter item) {
+      if(!this.items.contains(item)) {
+         this.items.add(item);
+      }
+      this.notifyDataSetChanged();
+   }
+
    public void addItemToFront(BaseListAdapter item) {
       this.items.add(0, item);
    }

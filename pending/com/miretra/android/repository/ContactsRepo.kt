@@ -13,7 +13,7 @@ import app.binding.loadContacts
 import app.image.observeOnce
 import app.binding.runOnIo
 import app.binding.toJsonString
-import dispatch.ApiResult
+import app.dispatch.Result2 as ApiResult
 import app.dispatch.AppSchedulers
 import app.dispatch.DebugLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics

@@ -7,21 +7,21 @@ import com.miretra.android.appdata.dto.response.ActionOnRelationshipModel
 import app.dispatch.EventBus as EventDispatcher
 import app.dispatch.RetryTransformer
 import org.koin.core.component.KoinComponent
-import tk.i_2
+import io.reactivex.Observable as i_2
 
 class FriendsPopupRepo : KoinComponent {
     fun actionOnRelationShips(dto: FriendRequestResponseDto): i_2<ActionOnRelationshipModel> =
         NewNetworkManager.getRetrofit().actionOnRelationShips(dto)
-            .c(RetryTransformer().applySchedulers())
+            .compose(RetryTransformer().retryTransformer())
 
     /**
      * Only this bulk overload dispatches event 31, and it does so before the request is built, so
      * the event fires even if the request later fails.
      */
     fun actionOnRelationShips(dto: BulkFriendRequestDto): i_2<ActionOnRelationshipModel> {
-        EventDispatcher.dispatch(31, null)
+        EventDispatcher.post(31, null)
         return NewNetworkManager.getRetrofit().actionOnRelationShips(dto)
-            .c(RetryTransformer().applySchedulers())
+            .compose(RetryTransformer().retryTransformer())
     }
 
 }

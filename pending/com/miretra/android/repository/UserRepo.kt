@@ -377,6 +377,16 @@ class UserRepo : c_2 {
             .compose(RetryTransformer().retryTransformer())
     }
 
+    fun inviteNonLongWalkUser(idto: com.miretra.android.appdata.dto.requestDto.InviteNonLongwalkUserDto): i_2<ActionOnRelationshipModel> {
+        return NewNetworkManager.retrofit.inviteNonLongWalkUser(idto)
+            .compose(RetryTransformer().retryTransformer())
+    }
+
+    fun remindPathToFriend(loginId: String, pathId: String): i_2<com.miretra.android.appdata.dto.response.BaseResponse> {
+        return NewNetworkManager.retrofit.remindPathToFriend(loginId, pathId)
+            .compose(RetryTransformer().retryTransformer())
+    }
+
     fun actionOnPublicJournal(adto: HideJournalRequestModel): i_2<Unit> {
         return NewNetworkManager.retrofit.userActionOnPublicJournal(adto)
             .compose(RetryTransformer().retryTransformer())

@@ -9,6 +9,4 @@ import analytics.BaseEvent
 class BackEvent : BaseEvent() {
     override fun eventParams(): HashMap<String, Any?> = hashMapOf()
     override fun eventName(): String = AnalyticsEvent.NAME_BACK_CLICKED.title
-
-    fun send() = track()
 }

@@ -467,6 +467,12 @@ interface WebService {
     @POST("v1/auth/saveRelationships")
     fun addLongWalkUser(@Body request: AddLongwalkUserDto): Observable<ActionOnRelationshipModel>
 
+    @POST("v1/auth/inviteNonLongwalkUser")
+    fun inviteNonLongWalkUser(@Body request: com.miretra.android.appdata.dto.requestDto.InviteNonLongwalkUserDto): Observable<ActionOnRelationshipModel>
+
+    @POST("v1/auth/remindPath")
+    fun remindPathToFriend(@Query("login_id") loginId: String, @Query("path_id") pathId: String): Observable<com.miretra.android.appdata.dto.response.BaseResponse>
+
     @POST("v1/auth/friend/suggestions/close")
     fun closeFriendSuggestion(@Body request: CloseFriendSuggestion) : Observable<ActionOnRelationshipModel>
 

@@ -31,9 +31,9 @@ import com.miretra.android.dialog.CommonDialog
 import com.miretra.android.lwcommonui.model.CommonDialogModel
 import com.miretra.android.ui.phone.country.code.CountryCodeHandler
 import app.binding.AppUtils
-import com.miretra.android.utils.InviteAction
+import app.binding.ReminderAction as InviteAction
 import com.miretra.android.utils.InviteParams
-import com.miretra.android.utils.InviteSource
+import app.binding.UtmMedium as InviteSource
 import com.miretra.android.utils.InviteType
 import com.miretra.android.utils.PhoneRegionDefaults
 import com.yanzhenjie.permission.Action
@@ -230,7 +230,7 @@ class AddFriendManuallyFragment : LWBaseFragment<AddFriendsViewModel, FragmentAd
                 // reads it to build its message.
                 friendsName = "${it.result?.user?.profile?.firstName} ${it.result?.user?.profile?.lastName}"
                 setLoader()
-                val dto = AddLongwalkUserDto(it.result?.user?.userId, "requested")
+                val dto = AddLongwalkUserDto(it.result?.user?.userId!!, "requested")
                 viewModel.getAddContact(dto)
             }
         }
@@ -316,11 +316,11 @@ class AddFriendManuallyFragment : LWBaseFragment<AddFriendsViewModel, FragmentAd
 
         AndPermission.with(MireTraApplication.appContext()).permission(android.Manifest.permission.READ_CONTACTS)
             .onGranted(
-                object : Action {
+                object : Action<List<String>> {
                     override fun onAction(permissions: List<String>) {
                         syncContactsWithCallback()
                     }
-                }).onDenied(object : Action {
+                }).onDenied(object : Action<List<String>> {
                 override fun onAction(permissions: List<String>) {
 
                 }

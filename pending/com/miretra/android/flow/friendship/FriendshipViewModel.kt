@@ -20,19 +20,23 @@ import com.miretra.android.appdata.view.friendship.HeaderModel
 import com.miretra.android.analytics.events.AnalyticsEvent
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.data.firebase.FirebaseSources
-import com.miretra.android.data.model.UserProfileModel
+import com.miretra.android.lwcore.model.UserProfileModel
 import com.miretra.android.ui.common.state.UiProgressState
 import com.miretra.android.repository.ContactsRepo
 import com.miretra.android.repository.UserRepo
 import app.binding.AppUtils
-import com.miretra.android.utils.InviteAction
+import app.binding.ReminderAction as InviteAction
 import com.miretra.android.utils.InviteParams
-import com.miretra.android.utils.InviteSource
+import app.binding.UtmMedium as InviteSource
 import com.miretra.android.utils.InviteType
 import app.binding.addDisposable
 import com.miretra.android.view.widgets.Loader
 import io.reactivex.disposables.Disposable
 import org.koin.core.component.inject
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import com.miretra.android.flow.friendTabNew.adapter.MireTraContactsAdapter
+import com.miretra.android.flow.friendTabNew.adapter.MyFriendListAdapter
 
 class FriendshipViewModel : BaseViewModel() {
 
@@ -104,20 +108,14 @@ class FriendshipViewModel : BaseViewModel() {
         // posted.
         friendshipsUiModel = FriendshipsUiModel()
 
-        compositeDisposable.addDisposable(
-            contactRepo.getMireTraContacts(AppUtils.getUserId()).subscribe(
-                this::dispatchOnSuccess,
-                this::dispatchOnError
-            )
-        )
+        viewModelScope.launch {
+            contactRepo.getMireTraContacts(AppUtils.getUserId(), ::dispatchOnError)?.let(::dispatchOnSuccess)
+        }
 
 
-        compositeDisposable.addDisposable(
-            contactRepo.getMireTraFriends(AppUtils.getUserId()).subscribe(
-                this::onMiretraContactsSuccess,
-                this::dispatchOnError
-            )
-        )
+        viewModelScope.launch {
+            contactRepo.getMireTraFriends(AppUtils.getUserId(), ::dispatchOnError)?.let(::onMiretraContactsSuccess)
+        }
     }
 
     private fun dispatchOnSuccess(contactResponse: ContactResponse?) {
@@ -125,15 +123,15 @@ class FriendshipViewModel : BaseViewModel() {
         loaderStatus = Loader.LoaderState(LoaderStatus.SUCCESS)
         numberOfApiCallEnded += 1
         friendshipsUiModel.longWalkContactsData =
-            contactResponse?.result?.miretraUsers?.data?.toMutableList()
+            contactResponse?.result?.miretraUsers?.data?.toMutableList() ?: mutableListOf()
 
         // Flattens groups into one list: a title-only header row followed by one row per user. For
         // example, groups of 3 and 1 users give 2 headers plus 4 users, 6 rows.
         contactResponse?.result?.groups?.takeIf { it.isNotEmpty() }?.let {
-            val headerModel = arrayListOf<HeaderModel>()
+            val headerModel = arrayListOf<HeaderModel<ContactResponse.Result.MiretraUsers.Data, String>>()
 
             it.forEach { data ->
-                headerModel.add(HeaderModel(title = data.title, users = null))
+                headerModel.add(HeaderModel(header = data.title))
                 data.users.map {
                     ContactResponse.Result.MiretraUsers.Data(
                         phone = it.phone, profile = UserProfileModel(
@@ -142,11 +140,11 @@ class FriendshipViewModel : BaseViewModel() {
                             gender = it.profile.gender,
                             lastName = it.profile.lastName,
                             profileImageURL = it.profile.profileImageURL
-                        ), status = "", userId = it.userId,
-                        progressState = UiProgressState.DEFAULT
+                        ), relationship = "", userId = it.userId,
+                        uiProgressState = UiProgressState.DEFAULT
                     )
                 }.forEach {
-                    headerModel.add(HeaderModel(title = null, users = it))
+                    headerModel.add(HeaderModel(groupData = it))
                 }
             }
             friendshipsUiModel.groupedLongWalkContact = headerModel
@@ -175,7 +173,7 @@ class FriendshipViewModel : BaseViewModel() {
     private fun onUpcomingBirthdaySuccess(upcomingBirthdayEvent: BirthdayUpcoming?) {
         loaderStatus = Loader.LoaderState(LoaderStatus.SUCCESS)
         numberOfApiCallEnded += 1
-        friendshipsUiModel.birthdayUpcoming = upcomingBirthdayEvent?.result?.upcomingBirthdayDataList
+        friendshipsUiModel.birthdayUpcoming = upcomingBirthdayEvent?.result?.upcomingBirthdayDataList ?: emptyList()
         populateDataIfAllSucceeded()
     }
 
@@ -207,14 +205,41 @@ class FriendshipViewModel : BaseViewModel() {
     val linkCreated: LiveData<Pair<String, String>>
         get() = linkCreatedMutable
 
+    val friendships: LiveData<FriendshipsUiModel>
+        get() = friendshipsUiModelMutableLiveData
+
+    /**
+     * The whole list behind one friends-tab section, named by its adapter's class: a round of one
+     * request, posted like a full load with only that list filled (others post an empty model).
+     */
+    fun loadRelations(screen: String) {
+        if (numberOfApiCallEnded != NUMBER_OF_SIMULTANEOUS_REQUEST)
+            return
+        setLoaderStatusLoading()
+        numberOfApiCallEnded = NUMBER_OF_SIMULTANEOUS_REQUEST - 1
+        friendshipsUiModel = FriendshipsUiModel()
+        viewModelScope.launch {
+            when (screen) {
+                MyFriendListAdapter::class.java.name ->
+                    contactRepo.getMireTraFriends(AppUtils.getUserId(), ::dispatchOnError)?.let(::onMiretraContactsSuccess)
+                MireTraContactsAdapter::class.java.name ->
+                    contactRepo.getMireTraContacts(AppUtils.getUserId(), ::dispatchOnError)?.let(::dispatchOnSuccess)
+                else -> {
+                    numberOfApiCallEnded += 1
+                    populateDataIfAllSucceeded()
+                }
+            }
+        }
+    }
+
     /**
      * The result of closing the suggestion is not observed.
      */
     fun makeLWSuggestionRemoveCall(userId: String) {
         userRepo.closeFriendSuggestion(
             CloseFriendSuggestion(
-                userid = userId,
-                loginId = AppPrefs.getString("USER_ID")
+                id = userId,
+                user_id = AppPrefs.getString("USER_ID")
             )
         ).subscribe()
     }
@@ -247,9 +272,9 @@ class FriendshipViewModel : BaseViewModel() {
             // The result of recording the invite is not observed.
             userRepo.inviteNonLongWalkUser(
                 InviteNonLongwalkUserDto(
-                    phone = eventData.phone,
+                    to = eventData.phone,
                     contactName = eventData.contactName,
-                    status = "invited"
+                    action = "invited"
                 )
             ).subscribe()
 

@@ -16,13 +16,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.events.bus.BusEvent
-import app.events.bus.EventBus
+import app.dispatch.EventMessage as BusEvent
+import app.dispatch.EventBus
 import com.miretra.android.base.LWBaseDialogFragment as LWBaseFragment
 import com.miretra.android.MireTraApplication
 import com.miretra.android.R
 import com.miretra.android.lwbase.CompositeAdapter as ContainerAdapter
-import com.miretra.android.analytics.tracking.EntryPoint
+import analytics.Screen as EntryPoint
 import com.miretra.android.analytics.tracking.events.friends.ContactSyncEvent
 import com.miretra.android.analytics.tracking.events.friends.FriendTapEvent
 import com.miretra.android.analytics.tracking.events.friends.RemindFriendEvent
@@ -37,7 +37,7 @@ import com.miretra.android.appdata.dto.response.RelationShipModel
 import com.miretra.android.appdata.dto.response.UpcomingBirthdayData
 import com.miretra.android.appdata.view.friendship.FriendshipsUiModel
 import com.miretra.android.appdata.view.friendship.SeeAllModel
-import com.miretra.android.common.AdapterParams
+import app.location.AdapterParams
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.databinding.FragmentFriendshipsBinding
 import com.miretra.android.flow.friendTabNew.adapter.BirthdayUpcomingRequestAdapter
@@ -46,7 +46,7 @@ import com.miretra.android.flow.friendTabNew.adapter.FriendsToBeRemindedAdapter
 import com.miretra.android.flow.friendTabNew.adapter.InviteContactsAdapter
 import com.miretra.android.flow.friendTabNew.adapter.MireTraContactsAdapter
 import com.miretra.android.flow.friendTabNew.adapter.MyFriendListAdapter
-import com.miretra.android.flow.friendTabNew.adapter.UiProgressState
+import com.miretra.android.ui.common.state.UiProgressState
 import com.miretra.android.flow.friendship.adapter.FlyingSoloAdapter
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.interfaces.FillpathCompleteListener
@@ -103,7 +103,7 @@ class FriendshipsFragment : LWBaseFragment<FriendshipViewModel, FragmentFriendsh
         binding.rvFriends.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         binding.rvFriends.adapter = mRecyclerViewAdapter
         binding.btnAddManually.setOnClickListener(this)
-        setToolBar(toolbar, "", showBackButton = true)
+        setToolBar(binding.toolbar, "", showToolbarIcon = true)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -223,7 +223,7 @@ class FriendshipsFragment : LWBaseFragment<FriendshipViewModel, FragmentFriendsh
     override fun setUpListeners() {
         addObserver(viewModel.linkCreated, observerLinkCreated)
         addObserver(viewModel.friendshipLiveData, friendShipDataObserver)
-        addObserver(viewModel.getAddSuggestedLWContactLivedData(), addLWSuggestedObserver)
+        addObserver(viewModel.addSuggestedLWContactLivedData, addLWSuggestedObserver)
         setLoader(cl_container_friendship)
         resetAllTillNowVisible()
         // The first load starts as soon as the observers are attached.
@@ -450,7 +450,7 @@ class FriendshipsFragment : LWBaseFragment<FriendshipViewModel, FragmentFriendsh
         if (pos != null) {
             val remindedFriendData = adapterParamsList[pos].data as RelationShipModel.Result.Data
             if (remindedFriendData.userId == it.data?.userId) {
-                (adapterParamsList[pos].data as RelationShipModel.Result.Data).isRemind = false
+                (adapterParamsList[pos].data as RelationShipModel.Result.Data).remind = false
                 // Tells the home screen to reload its remind carousel after a successful remind.
                 refreshRemindCarousalHome()
             }

@@ -42,5 +42,6 @@ enum class NavigationSource(val value: String) {
     CHAT_USER_LIST_SCREEN("Chat User List Screen"),
     CHAT_SELECTION_SCREEN("Chat Selection Screen"),
     AMBASSADOR_DETAIL("Ambassador Detail"),
-    ABOUT_MIRETRA("About MireTra")
+    ABOUT_MIRETRA("About MireTra"),
+    FRIEND_LIST("Friend List")
 }

@@ -17,9 +17,9 @@ import com.miretra.android.base.LWBaseActivity
 import com.miretra.android.base.LWBaseDialogFragment as LWBaseFragment
 import com.miretra.android.R
 import com.miretra.android.ViewIds
-import com.miretra.android.analytics.model.AnalyticsScreen
+import analytics.Screen as AnalyticsScreen
 import com.miretra.android.analytics.model.properties.card.CardLocation
-import com.miretra.android.analytics.model.properties.invite.InviteSource
+import app.analytics.invite.NavigationSource as InviteSource
 import com.miretra.android.appdata.dto.response.ContactModel
 import com.miretra.android.appdata.dto.response.ContactResponse
 import com.miretra.android.appdata.dto.response.FriendListApplicableToRemind
@@ -29,18 +29,18 @@ import com.miretra.android.lwcommonui.view.LWMasterDialogFragment as LWMasterFra
 import com.miretra.android.databinding.FragmentFriendRelationListBinding
 import com.miretra.android.dialog.CommonDialog
 import com.miretra.android.lwcommonui.model.CommonDialogModel
-import com.miretra.android.feature.friends.adapter.FriendRequestAdapter
-import com.miretra.android.feature.friends.adapter.FriendsToBeRemindedAdapter
-import com.miretra.android.feature.friends.adapter.GroupedMireTraContactsAdapter
-import com.miretra.android.feature.friends.adapter.MireTraContactsAdapter
-import com.miretra.android.feature.friends.adapter.MyFriendListAdapter
-import com.miretra.android.feature.friends.adapter.SuggestedContactsAdapter
-import com.miretra.android.feature.friends.viewmodel.FriendshipViewModel
-import com.miretra.android.flow.friendship.ShowOtherUserProfileFragment
+import com.miretra.android.flow.friendTabNew.adapter.FriendRequestAdapter
+import com.miretra.android.flow.friendTabNew.adapter.FriendsToBeRemindedAdapter
+import com.miretra.android.flow.friendTabNew.adapter.GroupedMireTraContactsAdapter
+import com.miretra.android.flow.friendTabNew.adapter.MireTraContactsAdapter
+import com.miretra.android.flow.friendTabNew.adapter.MyFriendListAdapter
+import com.miretra.android.flow.friendTabNew.adapter.SuggestedContactsAdapter
+import com.miretra.android.flow.friendship.FriendshipViewModel
+import com.miretra.android.flow.other_user_profile.OtherUserDetailsFragment as ShowOtherUserProfileFragment
 import com.miretra.android.flow.sendcard.ui.SendCardActivity
 import app.binding.AppUtils
 import app.binding.createLazy as fastLazy
-import events.bus.model.MessageEvent
+import app.dispatch.EventMessage as MessageEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -103,7 +103,7 @@ class FriendRelationListFragment : LWBaseFragment<FriendshipViewModel, FragmentF
     }
 
     private val observerLinkCreated = Observer<Pair<String, String>> {
-        AppUtils.shareLink(it.first, context!!, it.second)
+        AppUtils.showLink(it.first, context!!, it.second)
     }
 
 
@@ -245,7 +245,7 @@ class FriendRelationListFragment : LWBaseFragment<FriendshipViewModel, FragmentF
                 if (relationBody !is RelationShipModel.Result.Data) return
                 val contactModel = ContactModel(
                     relationBody.userId, relationBody.profile.firstName + " " + relationBody.profile.lastName ,
-                    "", relationBody.profile.firstName, relationBody.profile.lastName, null, "miretra")
+                    "", relationBody.profile.firstName, relationBody.profile.lastName, type = "miretra")
                 val intent = Intent(activity, SendCardActivity::class.java)
                 intent.putExtra("sendCardWithContact", contactModel)
                 intent.putExtra("ca_screen", AnalyticsScreen.FRIENDSHIP)
