@@ -382,6 +382,15 @@ class UserRepo : c_2 {
             .compose(RetryTransformer().retryTransformer())
     }
 
+    fun getUserContacts(userId: String): i_2<com.miretra.android.appdata.dto.response.ContactResult> =
+        NewNetworkManager.retrofit.getUserContacts(userId).compose(RetryTransformer().retryTransformer())
+
+    fun checkPhoneNumberExist(userId: String, phone: String): io.reactivex.Single<com.miretra.android.appdata.dto.response.CheckNumberExist> =
+        NewNetworkManager.retrofit.checkPhoneNumberExist(userId, phone)
+
+    fun getSyncContactList(contacts: List<com.miretra.android.appdata.dto.requestDto.SyncContactDetailDto>): i_2<com.miretra.android.appdata.dto.response.SyncContactModel> =
+        NewNetworkManager.retrofit.getSyncContactList(contacts).compose(RetryTransformer().retryTransformer())
+
     fun remindPathToFriend(loginId: String, pathId: String): i_2<com.miretra.android.appdata.dto.response.BaseResponse> {
         return NewNetworkManager.retrofit.remindPathToFriend(loginId, pathId)
             .compose(RetryTransformer().retryTransformer())

@@ -470,6 +470,15 @@ interface WebService {
     @POST("v1/auth/inviteNonLongwalkUser")
     fun inviteNonLongWalkUser(@Body request: com.miretra.android.appdata.dto.requestDto.InviteNonLongwalkUserDto): Observable<ActionOnRelationshipModel>
 
+    @GET("v1/auth/getContacts")
+    fun getUserContacts(@Query("user_id") userId: String): Observable<com.miretra.android.appdata.dto.response.ContactResult>
+
+    @GET("v1/auth/checkNumber")
+    fun checkPhoneNumberExist(@Query("user_id") userId: String, @Query("phone") phone: String): io.reactivex.Single<com.miretra.android.appdata.dto.response.CheckNumberExist>
+
+    @POST("v1/auth/syncContacts")
+    fun getSyncContactList(@Body contacts: List<com.miretra.android.appdata.dto.requestDto.SyncContactDetailDto>): Observable<com.miretra.android.appdata.dto.response.SyncContactModel>
+
     @POST("v1/auth/remindPath")
     fun remindPathToFriend(@Query("login_id") loginId: String, @Query("path_id") pathId: String): Observable<com.miretra.android.appdata.dto.response.BaseResponse>
 

@@ -15,12 +15,12 @@ import com.miretra.android.appdata.dto.response.ContactResult;
 import com.miretra.android.appdata.dto.response.SyncContactModel;
 import com.miretra.android.repository.LWFriendsRepo;
 import com.miretra.android.repository.UserRepo;
-import com.miretra.android.utils.AppUtils;
+import app.binding.AppUtils;
 import com.miretra.android.utils.ContactsReader;
 import com.miretra.android.utils.FriendsUtils;
-import com.miretra.android.view.widgets.loader.LoaderState;
+import com.miretra.android.lwcommonui.ProgressHost;
 
-import i.d.n_2;
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public final class AddFriendsViewModel  extends LWBaseViewModel {
     }
 
     public final void getContact( String id) {
-        userRepo.getUserContacts(id).w();
+        userRepo.getUserContacts(id).subscribe();
     }
 
 
@@ -106,7 +106,7 @@ public final class AddFriendsViewModel  extends LWBaseViewModel {
 
             @Override
             public final KDeclarationContainer getOwner() {
-                return Reflection.b(AddFriendsViewModel.class);
+                return Reflection.getOrCreateKotlinClass(AddFriendsViewModel.class);
             }
 
             @Override
@@ -138,7 +138,7 @@ public final class AddFriendsViewModel  extends LWBaseViewModel {
 
             @Override
             public final KDeclarationContainer getOwner() {
-                return Reflection.b(AddFriendsViewModel.class);
+                return Reflection.getOrCreateKotlinClass(AddFriendsViewModel.class);
             }
 
             @Override
@@ -149,7 +149,7 @@ public final class AddFriendsViewModel  extends LWBaseViewModel {
 
         // The success value type must match the cast in SuccessReference.invoke, or the success
         // path throws.
-        userRepo.addLongWalkUser(adto).y(new FunctionConsumer(new SuccessReference(this)),
+        userRepo.addLongWalkUser(adto).subscribe(new FunctionConsumer(new SuccessReference(this)),
                 new FunctionConsumer(new ErrorReference(this)));
     }
 
@@ -169,12 +169,12 @@ public final class AddFriendsViewModel  extends LWBaseViewModel {
        * null list posts nothing.
        */
       public final void getContactFromPhone() {
-        setLoaderStatus(new LoaderState(LoadState.LOADING));
+        setLoaderStatus(new ProgressHost.StateHolder(LoadState.LOADING));
         // The contact read runs on AsyncTask's shared executor, off the caller's thread.
         AsyncTask.execute(new Runnable() {
             @Override
             public final void run() {
-                ArrayList contactList = ContactsReader.getContactList$default(new ContactsReader(), false, null, 3, null);
+                ArrayList contactList = new ContactsReader().getContactList();
                 if (contactList != null) {
                     if (contactList.size() > 0) {
                         AddFriendsViewModel.this.getGetContactListFromProvider().postValue(AddFriendsViewModel.GetContactListFromProvider.GET_CONTACTS_COMPLETED);
@@ -214,7 +214,7 @@ public final class AddFriendsViewModel  extends LWBaseViewModel {
 
             @Override
             public final KDeclarationContainer getOwner() {
-                return Reflection.b(AddFriendsViewModel.class);
+                return Reflection.getOrCreateKotlinClass(AddFriendsViewModel.class);
             }
 
             @Override
@@ -244,7 +244,7 @@ public final class AddFriendsViewModel  extends LWBaseViewModel {
 
             @Override
             public final KDeclarationContainer getOwner() {
-                return Reflection.b(AddFriendsViewModel.class);
+                return Reflection.getOrCreateKotlinClass(AddFriendsViewModel.class);
             }
 
             @Override
@@ -253,7 +253,7 @@ public final class AddFriendsViewModel  extends LWBaseViewModel {
             }
         }
 
-        userRepo.inviteNonLongWalkUser(idto).y(new FunctionConsumer(new SuccessReference(this)),
+        userRepo.inviteNonLongWalkUser(idto).subscribe(new FunctionConsumer(new SuccessReference(this)),
                 new FunctionConsumer(new ErrorReference(this)));
     }
 
@@ -273,9 +273,9 @@ public final class AddFriendsViewModel  extends LWBaseViewModel {
      * LOADING before the request is built, and dispatchOnSuccess later sets it to SUCCESS.
      */
     public final void checkNumberExistence( String phone) {
-        setLoaderStatus(new LoaderState(LoadState.LOADING));
+        setLoaderStatus(new ProgressHost.StateHolder(LoadState.LOADING));
         // The user id is read now, when the request is built, not when it runs.
-        n_2 single = userRepo.checkPhoneNumberExist(AppUtils.INSTANCE.getUserId(), phone);
+        Single<CheckNumberExist> single = userRepo.checkPhoneNumberExist(AppUtils.Companion.getUserId(), phone);
 
         final class SuccessReference extends FunctionReference implements Function1 {
             SuccessReference(AddFriendsViewModel model) {
@@ -299,7 +299,7 @@ public final class AddFriendsViewModel  extends LWBaseViewModel {
 
             @Override
             public final KDeclarationContainer getOwner() {
-                return Reflection.b(AddFriendsViewModel.class);
+                return Reflection.getOrCreateKotlinClass(AddFriendsViewModel.class);
             }
 
             @Override
@@ -329,7 +329,7 @@ public final class AddFriendsViewModel  extends LWBaseViewModel {
 
             @Override
             public final KDeclarationContainer getOwner() {
-                return Reflection.b(AddFriendsViewModel.class);
+                return Reflection.getOrCreateKotlinClass(AddFriendsViewModel.class);
             }
 
             @Override
@@ -338,10 +338,10 @@ public final class AddFriendsViewModel  extends LWBaseViewModel {
             }
         }
 
-        Disposable disposable = single.y(new FunctionConsumer(new SuccessReference(this)),
+        Disposable disposable = single.subscribe(new FunctionConsumer(new SuccessReference(this)),
                 new FunctionConsumer(new ErrorReference(this)));
 
-        this.getCompositeDisposable().c(disposable);
+        this.getCompositeDisposable().add(disposable);
     }
 
     /**
@@ -349,7 +349,7 @@ public final class AddFriendsViewModel  extends LWBaseViewModel {
      * checkNumberExt.
      */
     private final void dispatchOnSuccess(CheckNumberExist result) {
-        setLoaderStatus(new LoaderState(LoadState.SUCCESS));
+        setLoaderStatus(new ProgressHost.StateHolder(LoadState.SUCCESS));
 
         if (result != null) {
             MutableLiveData<CheckNumberExist> checkNumberExt = this.checkNumberExt;
@@ -385,7 +385,7 @@ public final class AddFriendsViewModel  extends LWBaseViewModel {
 
             @Override
             public final KDeclarationContainer getOwner() {
-                return Reflection.b(AddFriendsViewModel.class);
+                return Reflection.getOrCreateKotlinClass(AddFriendsViewModel.class);
             }
 
             @Override
@@ -415,7 +415,7 @@ public final class AddFriendsViewModel  extends LWBaseViewModel {
 
             @Override
             public final KDeclarationContainer getOwner() {
-                return Reflection.b(AddFriendsViewModel.class);
+                return Reflection.getOrCreateKotlinClass(AddFriendsViewModel.class);
             }
 
             @Override
@@ -424,7 +424,7 @@ public final class AddFriendsViewModel  extends LWBaseViewModel {
             }
         }
 
-        userRepo.getSyncContactList(lstArrayList).y(new FunctionConsumer(new SuccessReference(this)),
+        userRepo.getSyncContactList(lstArrayList).subscribe(new FunctionConsumer(new SuccessReference(this)),
                 new FunctionConsumer(new ErrorReference(this)));
     }
 
@@ -486,7 +486,7 @@ public final class AddFriendsViewModel  extends LWBaseViewModel {
      */
     public final MutableLiveData<HashMap<String, String>> getLwFriends() {
         MutableLiveData<HashMap<String, String>> liveData = new MutableLiveData<>();
-        liveData.m(FriendsUtils.getLwFriendsMap(getLwFriendRepo()));
+        liveData.postValue(FriendsUtils.getLwFriendsMap(getLwFriendRepo()));
 
         return liveData;
     }
