@@ -271,6 +271,7 @@ class ProcessContactsUsecase(
                 Log.i("contact_sync", " error while sync contacts")
 
             }
+            else -> {}
         }
     }
 

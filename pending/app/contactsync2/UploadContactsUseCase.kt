@@ -24,6 +24,7 @@ class UploadContactsUseCase(
 
             is Result2.Failure -> { Log.d("contact_sync","syncLocalContactsAndSave() api fail")
             }
+            else -> {}
         }
         // Success(true) is returned whether the sync call succeeded or failed.
         return  NetworkResult.Success(true)

@@ -54,7 +54,7 @@ class ContactsRepo(
 
                     else ->
                         syncContacts(
-                            NewSyncContactRequest(ContactSyncMapper.mapContacts(contacts))
+                            NewSyncContactRequest(ContactSyncMapper.toSyncRequests(contacts.toMutableList()))
                         ).subscribe({
                             // save contacts as synced
                             saveContacts(contacts)
@@ -141,7 +141,7 @@ class ContactsRepo(
     } catch (ce: Exception) {
         FirebaseCrashlytics.getInstance().log(ce.message ?: "api crash")
         Log.d("api error", ce.message ?: "")
-        runOnIo(ErrorHandlingBlock(ce))
+        runOnIo { ErrorHandlingBlock<com.miretra.android.appdata.dto.response.inviteFlow.ContactResponseNew>(ce) }
     }
 
 
@@ -198,7 +198,7 @@ class ContactsRepo(
         } catch (ce: Exception) {
             FirebaseCrashlytics.getInstance().log(ce.message ?: "api crash")
             Log.d("api error", ce.message ?: "")
-            runOnIo(ErrorHandlingBlock(ce))
+            runOnIo { ErrorHandlingBlock<Unit>(ce) }
         }
 
     suspend fun getSyncedContactsIds(): List<String> =

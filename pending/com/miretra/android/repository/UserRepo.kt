@@ -389,7 +389,7 @@ class UserRepo : c_2 {
         NewNetworkManager.retrofit.checkPhoneNumberExist(userId, phone)
 
     fun getSyncContactList(contacts: List<com.miretra.android.appdata.dto.requestDto.SyncContactDetailDto>): i_2<com.miretra.android.appdata.dto.response.SyncContactModel> =
-        NewNetworkManager.retrofit.getSyncContactList(contacts).compose(RetryTransformer().retryTransformer())
+        NewNetworkManager.retrofit.getSyncContactList(mapOf("contacts" to contacts)).compose(RetryTransformer().retryTransformer())
 
     fun remindPathToFriend(loginId: String, pathId: String): i_2<com.miretra.android.appdata.dto.response.BaseResponse> {
         return NewNetworkManager.retrofit.remindPathToFriend(loginId, pathId)

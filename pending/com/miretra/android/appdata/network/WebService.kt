@@ -477,7 +477,7 @@ interface WebService {
     fun checkPhoneNumberExist(@Query("user_id") userId: String, @Query("phone") phone: String): io.reactivex.Single<com.miretra.android.appdata.dto.response.CheckNumberExist>
 
     @POST("v1/auth/syncContacts")
-    fun getSyncContactList(@Body contacts: List<com.miretra.android.appdata.dto.requestDto.SyncContactDetailDto>): Observable<com.miretra.android.appdata.dto.response.SyncContactModel>
+    fun getSyncContactList(@Body contacts: Map<String, List<com.miretra.android.appdata.dto.requestDto.SyncContactDetailDto>>): Observable<com.miretra.android.appdata.dto.response.SyncContactModel>
 
     @POST("v1/auth/remindPath")
     fun remindPathToFriend(@Query("login_id") loginId: String, @Query("path_id") pathId: String): Observable<com.miretra.android.appdata.dto.response.BaseResponse>

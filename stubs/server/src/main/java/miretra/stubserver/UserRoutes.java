@@ -152,6 +152,23 @@ final class UserRoutes {
             return Store.ok("result", "synced " + mine.size());
         });
         s.on("GET", "v1/auth/getContacts", r -> contactsResult(r));
+        // Friends tab: an invite to a number with no account joins the inviter's contacts; a path reminder
+        // reaches the friend's activity; checkNumber answers whether a number has an account (CheckNumberExist).
+        s.on("POST", "v1/auth/inviteNonLongwalkUser", r -> {
+            st.contacts.computeIfAbsent(r.me(), k -> new JsonObject()).addProperty(r.q("to", "").replaceAll("\\D", ""), r.q("contactName", ""));
+            return obj("result", obj("data", new JsonArray(), "relation", "invited"), "status", obj("mess", "success"));
+        });
+        s.on("POST", "v1/auth/remindPath", r -> {
+            String friend = st.user(r.q("path_id")).id;
+            st.activity(friend, r.me(), "remindPath", r.user.name() + " reminded you to fill your path", r.me());
+            return Store.ok();
+        });
+        s.on("GET", "v1/auth/checkNumber", r -> {
+            String digits = r.q("phone", "").replaceAll("\\D", "");
+            User match = st.users.values().stream().filter(u -> u.phone != null && !str(u.phone, "nationalNumber").isEmpty()
+                    && !"0".equals(str(u.phone, "nationalNumber")) && digits.endsWith(str(u.phone, "nationalNumber"))).findFirst().orElse(null);
+            return obj("result", obj("miretra", match != null, "user", match == null ? null : st.card(match.id)));
+        });
         s.on("GET", "v3/auth/getContactList", r -> contactsResult(r).get("result"));
         s.on("GET", "api/v3/user/getInvitedUsers", r -> obj("data", invited(r.me()), "cursor", null));
         s.on("GET", "v1/auth/getNlwInvitedUsers", r -> obj("data", invited(r.me())));
@@ -382,7 +399,7 @@ final class UserRoutes {
             st.user(other);
             if (other.equals(r.me())) throw new ApiError(400, "E0030001", "You can't follow yourself");
             switch (action) {
-                case "follow", "add", "request", "followback" -> follow(r.me(), other);
+                case "follow", "add", "request", "requested", "followback" -> follow(r.me(), other);
                 case "unfollow", "remove", "cancel", "withdraw" -> {
                     st.follows.getOrDefault(r.me(), new java.util.HashMap<>()).remove(other);
                     counts(r.me());
