@@ -36,7 +36,8 @@ class FollowViewManager : c_2 {
     /**
      * The same instance as ctaMap, exposed read-only.
      */
-    private val ctaData = ctaMap as LiveData<HashMap<String, RelationshipCtaModel>>
+    @get:JvmName("ctaLiveData")
+    val ctaData = ctaMap as LiveData<HashMap<String, RelationshipCtaModel>>
     val loadingData = MutableLiveData<Boolean>()
     fun getCtaData(): LiveData<HashMap<String, RelationshipCtaModel>> {
         return ctaData
@@ -189,6 +190,12 @@ class FollowViewManager : c_2 {
         )
         event.track()
     }
+
+    /** The user whose CTA changed last, and that CTA, under the names the list screens read. */
+    val latestUserIdUpdated: AtomicReference<String> get() = currentUserId
+
+    @get:JvmName("currentCtaValue")
+    val currentCta: RelationshipCtaModel? get() = getCurrentCta()
 
     fun getCurrentCta(): RelationshipCtaModel? {
         if (ctaData.value != null) {
