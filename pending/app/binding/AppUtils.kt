@@ -1228,37 +1228,6 @@ class AppUtils : KoinComponent{
 
         fun getLoggedInUserId(): String = getUserId()
 
-        // The friends tab's friend count, stored as updateFriendCount stores it.
-        fun setCount(count: Int) = updateFriendCount(count)
-
-        // A section header's count: the number of entries in the list.
-        fun getCountText(list: Collection<*>?): String = (list?.size ?: 0).toString()
-
-        // Shares an invite message toward a phone number, from any context.
-        fun showLink(msg: String, context: Context, mobileNumber: String) {
-            val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, msg).putExtra("address", mobileNumber)
-            context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        }
-
-        /**
-         * A short invite link to the signed-in user, tagged with inviteParams; with isStringForInvitation
-         * the invite message around it. The receiver's phone goes into the link.
-         */
-        fun createInviteLink(
-            isStringForInvitation: Boolean,
-            isBackInteraction: Boolean,
-            inviteParams: DynamicLinkParams,
-            contactNameFromPhoneBook: String? = null,
-            phoneFromPhoneBook: String? = null
-        ): io.reactivex.Single<String> {
-            val uri = buildInviteUri(getUserId(), getUserFullName(), receiverPhoneNumber = phoneFromPhoneBook,
-                type = ClubFriendInvited.InviteType.contacts)
-            return unnamed.DeepLinkHelper().createShareLink(uri, true, true, false, "", inviteParams, null, null, null,
-                ClubFriendInvited.InviteType.contacts)
-                .map { if (isStringForInvitation) "${getStringFromResource(R.string.join_longwalk)} $it" else it }
-        }
-
         fun getAvatarUrl(): String = AppPrefs.getString("PROFILE_PIC", "")
 
         fun getCurrentUserProfile(): UserProfileModel = getUserProfileModel()
@@ -1683,6 +1652,37 @@ class AppUtils : KoinComponent{
                     numberString = AppPrefs.getLong("MOBILE_NO", 0L).toString()
                 )
             }
+        }
+
+        // The friends tab's friend count, stored as updateFriendCount stores it.
+        fun setCount(count: Int) = updateFriendCount(count)
+
+        // A section header's count: the number of entries in the list.
+        fun getCountText(list: Collection<*>?): String = (list?.size ?: 0).toString()
+
+        // Shares an invite message toward a phone number, from any context.
+        fun showLink(msg: String, context: Context, mobileNumber: String) {
+            val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, msg).putExtra("address", mobileNumber)
+            context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+
+        /**
+         * A short invite link to the signed-in user, tagged with inviteParams; with isStringForInvitation
+         * the invite message around it. The receiver's phone goes into the link.
+         */
+        fun createInviteLink(
+            isStringForInvitation: Boolean,
+            isBackInteraction: Boolean,
+            inviteParams: DynamicLinkParams,
+            contactNameFromPhoneBook: String? = null,
+            phoneFromPhoneBook: String? = null
+        ): io.reactivex.Single<String> {
+            val uri = buildInviteUri(getUserId(), getUserFullName(), receiverPhoneNumber = phoneFromPhoneBook,
+                type = ClubFriendInvited.InviteType.contacts)
+            return unnamed.DeepLinkHelper().createShareLink(uri, true, true, false, "", inviteParams, null, null, null,
+                ClubFriendInvited.InviteType.contacts)
+                .map { if (isStringForInvitation) "${getStringFromResource(R.string.join_longwalk)} $it" else it }
         }
 
         fun updateFriendCount(friendCount: Int) {

@@ -28,6 +28,6 @@ abstract class BaseEvent {
         }
     }
 
-    fun send() = track()
+    open fun send() = track()
 
 }

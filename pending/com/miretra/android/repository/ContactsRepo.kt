@@ -141,7 +141,7 @@ class ContactsRepo(
     } catch (ce: Exception) {
         FirebaseCrashlytics.getInstance().log(ce.message ?: "api crash")
         Log.d("api error", ce.message ?: "")
-        runOnIo { ErrorHandlingBlock<com.miretra.android.appdata.dto.response.inviteFlow.ContactResponseNew>(ce) }
+        runOnIo { ErrorHandlingBlock(ce) }
     }
 
 
@@ -198,7 +198,7 @@ class ContactsRepo(
         } catch (ce: Exception) {
             FirebaseCrashlytics.getInstance().log(ce.message ?: "api crash")
             Log.d("api error", ce.message ?: "")
-            runOnIo { ErrorHandlingBlock<Unit>(ce) }
+            runOnIo { ErrorHandlingBlock(ce) }
         }
 
     suspend fun getSyncedContactsIds(): List<String> =

@@ -5,23 +5,23 @@ import com.miretra.android.appdata.dto.requestDto.BulkFriendRequestDto
 import com.miretra.android.appdata.dto.requestDto.FriendRequestResponseDto
 import com.miretra.android.appdata.dto.response.ActionOnRelationshipModel
 import app.dispatch.EventBus as EventDispatcher
-import app.dispatch.RetryTransformer
+import app.dispatch.AppSchedulers
 import org.koin.core.component.KoinComponent
 import io.reactivex.Observable as i_2
 
 class FriendsPopupRepo : KoinComponent {
     fun actionOnRelationShips(dto: FriendRequestResponseDto): i_2<ActionOnRelationshipModel> =
         NewNetworkManager.getRetrofit().actionOnRelationShips(dto)
-            .compose(RetryTransformer().retryTransformer())
+            .compose(AppSchedulers().applySchedulers())
 
     /**
      * Only this bulk overload dispatches event 31, and it does so before the request is built, so
      * the event fires even if the request later fails.
      */
     fun actionOnRelationShips(dto: BulkFriendRequestDto): i_2<ActionOnRelationshipModel> {
-        EventDispatcher.post(31, null)
+        EventDispatcher.postTagged(31, null)
         return NewNetworkManager.getRetrofit().actionOnRelationShips(dto)
-            .compose(RetryTransformer().retryTransformer())
+            .compose(AppSchedulers().applySchedulers())
     }
 
 }
