@@ -10,7 +10,7 @@ class BirthdayUpcomingRequestAdapter(eventTag: String, seeAllModel: SeeAllModel?
 
     override val viewTypeBase = 1230
 
-    override fun bindRow(row: FriendSectionAdapter<*>.Row, item: Any?, position: Int) {
+    override fun bindRow(row: FriendSectionAdapter.Row, item: Any?, position: Int) {
         val birthday = item as UpcomingBirthdayData
         row.show(fullName(birthday.profile), birthday.description) { row.postEventForTag(70, birthday) }
     }

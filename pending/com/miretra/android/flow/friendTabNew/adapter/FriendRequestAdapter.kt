@@ -10,7 +10,7 @@ class FriendRequestAdapter(eventTag: String, seeAllModel: SeeAllModel?, showHead
 
     override val viewTypeBase = 1250
 
-    override fun bindRow(row: FriendSectionAdapter<*>.Row, item: Any?, position: Int) {
+    override fun bindRow(row: FriendSectionAdapter.Row, item: Any?, position: Int) {
         val request = item as RelationShipModel.Result.Data
         row.show(fullName(request.profile), request.displayText) { row.postEventForTag(24, request.userId) }
     }

@@ -43,17 +43,20 @@ abstract class FriendSectionAdapter<T : Any>(
         return Row(LayoutInflater.from(viewGroup.context).inflate(layout, viewGroup, false))
     }
 
+    // A recycled row may come from another section adapter of the same class: it takes this one's tag and header.
     override fun onBindDataWithPosition(holder: BaseViewHolder<T>, position: Int) {
-        val row = holder as FriendSectionAdapter<*>.Row
-        if (position < headerCount) row.bindHeader() else bindRow(row, rows[position - headerCount], position - headerCount)
+        val row = holder as RecyclerView.ViewHolder as Row
+        row.eventTag = eventTag
+        if (position < headerCount) row.bindHeader(seeAllModel, javaClass.name)
+        else bindRow(row, rows[position - headerCount], position - headerCount)
     }
 
-    abstract fun bindRow(row: FriendSectionAdapter<*>.Row, item: Any?, position: Int)
+    abstract fun bindRow(row: Row, item: Any?, position: Int)
 
     /** Redraws the section, so each row counts as shown again. */
     fun resetVisibility() = notifyDataSetChanged()
 
-    inner class Row(view: View) : BaseViewHolder<T>(view), EventTagged {
+    class Row(view: View) : BaseViewHolder<Any?>(view), EventTagged {
         private val title: TextView? = view.findViewById(R.id.tv_section_title)
         private val seeAll: TextView? = view.findViewById(R.id.tv_see_all)
         private val name: TextView? = view.findViewById(R.id.tv_friend_name)
@@ -61,14 +64,15 @@ abstract class FriendSectionAdapter<T : Any>(
         private val action: TextView? = view.findViewById(R.id.btn_frnd_action)
         private val close: TextView? = view.findViewById(R.id.iv_close)
 
-        override val eventTag: String get() = this@FriendSectionAdapter.eventTag
+        override var eventTag: String = ""
 
-        override fun bindData(position: Int, data: T) {}
+        override fun bindData(position: Int, data: Any?) {}
 
-        fun bindHeader() {
+        // The header: the section's title and count; tapping the count posts code 11 with the section's class name.
+        fun bindHeader(seeAllModel: SeeAllModel?, section: String) {
             title?.text = seeAllModel?.headerString
             seeAll?.text = seeAllModel?.actionString
-            seeAll?.setOnClickListener { postEventForTag(11, this@FriendSectionAdapter.javaClass.name) }
+            seeAll?.setOnClickListener { postEventForTag(11, section) }
         }
 
         /** A row: its texts, an optional action button and close button, and a tap on the row. */

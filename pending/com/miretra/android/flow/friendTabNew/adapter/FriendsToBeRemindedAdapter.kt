@@ -11,7 +11,7 @@ class FriendsToBeRemindedAdapter(eventTag: String, seeAllModel: SeeAllModel?, sh
 
     override val viewTypeBase = 1240
 
-    override fun bindRow(row: FriendSectionAdapter<*>.Row, item: Any?, position: Int) {
+    override fun bindRow(row: FriendSectionAdapter.Row, item: Any?, position: Int) {
         val contact = item as FriendListApplicableToRemind.Result.Data
         row.show(contact.contactName, contact.phone, R.string.remind, onAction = { row.postEventForTag(16, contact) }) {}
     }

@@ -15,7 +15,7 @@ class GroupedMireTraContactsAdapter(
 
     override val rows: List<Any?> get() = shown
 
-    override fun bindRow(row: FriendSectionAdapter<*>.Row, item: Any?, position: Int) {
+    override fun bindRow(row: FriendSectionAdapter.Row, item: Any?, position: Int) {
         val entry = item as HeaderModel<ContactResponse.Result.MiretraUsers.Data, String>
         val user = entry.groupData
         if (user == null) row.show(entry.header, null) {}

@@ -8,6 +8,6 @@ class InviteContactsAdapter(eventTag: String) : FriendSectionAdapter<Boolean>(ev
 
     override val viewTypeBase = 1260
 
-    override fun bindRow(row: FriendSectionAdapter<*>.Row, item: Any?, position: Int) =
+    override fun bindRow(row: FriendSectionAdapter.Row, item: Any?, position: Int) =
         row.show(row.itemView.context.getString(R.string.invite_row_friends), null) { row.postEventForTag(223, true) }
 }

@@ -12,7 +12,7 @@ class MireTraContactsAdapter(eventTag: String, seeAllModel: SeeAllModel?) :
 
     override val rows: List<ContactResponse.Result.MiretraUsers.Data> get() = data?.firstOrNull().orEmpty()
 
-    override fun bindRow(row: FriendSectionAdapter<*>.Row, item: Any?, position: Int) =
+    override fun bindRow(row: FriendSectionAdapter.Row, item: Any?, position: Int) =
         row.showContact(item as ContactResponse.Result.MiretraUsers.Data, position) {
             (rows as? MutableList)?.remove(item)
             notifyDataSetChanged()

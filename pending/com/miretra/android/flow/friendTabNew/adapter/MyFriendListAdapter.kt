@@ -10,7 +10,7 @@ class MyFriendListAdapter(eventTag: String, seeAllModel: SeeAllModel?, showHeade
 
     override val viewTypeBase = 1220
 
-    override fun bindRow(row: FriendSectionAdapter<*>.Row, item: Any?, position: Int) {
+    override fun bindRow(row: FriendSectionAdapter.Row, item: Any?, position: Int) {
         val friend = item as RelationShipModel.Result.Data
         row.show(fullName(friend.profile), friend.displayText) { row.postEventForTag(8, friend.userId) }
     }

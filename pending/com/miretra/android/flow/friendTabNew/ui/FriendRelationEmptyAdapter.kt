@@ -13,6 +13,6 @@ class FriendRelationEmptyAdapter(eventTag: String) : FriendSectionAdapter<Boolea
 
     override val viewTypeBase = 1280
 
-    override fun bindRow(row: FriendSectionAdapter<*>.Row, item: Any?, position: Int) =
+    override fun bindRow(row: FriendSectionAdapter.Row, item: Any?, position: Int) =
         row.show(row.itemView.context.getString(R.string.invite_row_friends), null) { row.postEventForTag(15, true) }
 }
