@@ -1750,8 +1750,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for send_path_fragment is invalid. Received: " + tag);
       }
+      case 580: {
+        if ("layout/fragment_add_manually_0".equals(tag)) {
+          return new com.miretra.android.databinding.FragmentAddManuallyBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_add_manually is invalid. Received: " + tag);
+      }
+      case 581: {
+        if ("layout/fragment_friend_relation_list_0".equals(tag)) {
+          return new com.miretra.android.databinding.FragmentFriendRelationListBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_friend_relation_list is invalid. Received: " + tag);
+      }
+      case 582: {
+        if ("layout/fragment_friendships_0".equals(tag)) {
+          return new com.miretra.android.databinding.FragmentFriendshipsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_friendships is invalid. Received: " + tag);
+      }
     }
-    // Reached only for ids outside 551..579. As in the first range, a tag mismatch for an id
+    // Reached only for ids outside 551..582. As in the first range, a tag mismatch for an id
     // inside the range has already thrown before this point.
     return null;
   }
@@ -5041,6 +5059,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.send_card_fragment, 577);
     layoutIds.put(R.layout.send_card_list_item, 578);
     layoutIds.put(R.layout.send_path_fragment, 579);
+    layoutIds.put(R.layout.fragment_add_manually, 580);
+    layoutIds.put(R.layout.fragment_friend_relation_list, 581);
+    layoutIds.put(R.layout.fragment_friendships, 582);
   }
 
   /*
@@ -5724,6 +5745,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     sKeys.put("layout/send_card_fragment_0", com.miretra.android.R.layout.send_card_fragment);
     sKeys.put("layout/send_card_list_item_0", com.miretra.android.R.layout.send_card_list_item);
     sKeys.put("layout/send_path_fragment_0", com.miretra.android.R.layout.send_path_fragment);
+    sKeys.put("layout/fragment_add_manually_0", com.miretra.android.R.layout.fragment_add_manually);
+    sKeys.put("layout/fragment_friend_relation_list_0", com.miretra.android.R.layout.fragment_friend_relation_list);
+    sKeys.put("layout/fragment_friendships_0", com.miretra.android.R.layout.fragment_friendships);
         }
 
     static {
