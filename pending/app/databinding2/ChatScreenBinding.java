@@ -49,9 +49,9 @@ public class ChatScreenBinding extends ProfileBaseBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Holds 40 binding slots. This must equal the count passed to mapBindings in the public
+        // Holds 54 binding slots. This must equal the count passed to mapBindings in the public
         // constructor.
-        sIncludes = new ViewDataBinding.IncludedLayouts(40);
+        sIncludes = new ViewDataBinding.IncludedLayouts(54);
         // Both layouts are included under the root (slot 0) and land in slots 13 and 14.
         sIncludes.setIncludes(0, new String[] {"layout_info_message", "layout_no_data"},
                 new int[] {13, 14},
@@ -84,6 +84,21 @@ public class ChatScreenBinding extends ProfileBaseBinding  {
         sViewsWithIds.put(ViewIds.textView2, 37);
         sViewsWithIds.put(ViewIds.textView8, 38);
         sViewsWithIds.put(ViewIds.progressBar, 39);
+        // The chat screen's own views (ProfileBaseBinding's screen-named fields) take slots 40 to 53.
+        sViewsWithIds.put(com.miretra.android.R.id.tv_description, 40);
+        sViewsWithIds.put(com.miretra.android.R.id.grp_not_eligible, 41);
+        sViewsWithIds.put(com.miretra.android.R.id.iv_close_cg, 42);
+        sViewsWithIds.put(com.miretra.android.R.id.iv_scroll_down, 43);
+        sViewsWithIds.put(com.miretra.android.R.id.iv_three_dot, 44);
+        sViewsWithIds.put(com.miretra.android.R.id.btn_close, 45);
+        sViewsWithIds.put(com.miretra.android.R.id.btn_accept, 46);
+        sViewsWithIds.put(com.miretra.android.R.id.btn_decline, 47);
+        sViewsWithIds.put(com.miretra.android.R.id.tv_retry, 48);
+        sViewsWithIds.put(com.miretra.android.R.id.cl_no_messages, 49);
+        sViewsWithIds.put(com.miretra.android.R.id.cl_community_guideline, 50);
+        sViewsWithIds.put(com.miretra.android.R.id.tv_description_link, 51);
+        sViewsWithIds.put(com.miretra.android.R.id.snackbar_container, 52);
+        sViewsWithIds.put(com.miretra.android.R.id.progress_loader, 53);
     }
 
     private DmClickHandler dmClickHandler;
@@ -106,7 +121,7 @@ public class ChatScreenBinding extends ProfileBaseBinding  {
     };
 
     public ChatScreenBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 54, sIncludes, sViewsWithIds));
     }
 
 @Override
@@ -679,6 +694,20 @@ public class ChatScreenBinding extends ProfileBaseBinding  {
             , (AppCompatTextView) bindings[2]
             , (UserImageView) bindings[17]
             );
+        this.tvDescription = (TextView) bindings[40];
+        this.grpNotEligible = (Group) bindings[41];
+        this.ivCloseCg = (ImageView) bindings[42];
+        this.ivScrollDown = (ImageView) bindings[43];
+        this.ivThreeDot = (ImageView) bindings[44];
+        this.btnClose = (ImageView) bindings[45];
+        this.btnAccept = (TextView) bindings[46];
+        this.btnDecline = (TextView) bindings[47];
+        this.tvRetry = (TextView) bindings[48];
+        this.clNoMessages = (ConstraintLayout) bindings[49];
+        this.clCommunityGuideline = (ConstraintLayout) bindings[50];
+        this.tvDescriptionLink = (TextView) bindings[51];
+        this.snackbarContainer = (android.widget.FrameLayout) bindings[52];
+        this.progressLoader = (android.widget.FrameLayout) bindings[53];
         // Clearing the layout tags used to locate the views keeps them from being matched again.
         this.editIcon.setTag(null);
         this.footerLayout.setTag(null);

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -217,6 +218,49 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
     this.linkText = linkText;
     this.userImage = userImage;
   }
+
+  /*
+   * Chat screen views the fields above do not name (UserChatHistoryFragment's names). ChatScreenBinding
+   * finds them by these ids in fragment_user_chat_history.
+   */
+  public TextView tvDescription;
+  public Group grpNotEligible;
+  public ImageView ivCloseCg;
+  public ImageView ivScrollDown;
+  public ImageView ivThreeDot;
+  public ImageView btnClose;
+  public TextView btnAccept;
+  public TextView btnDecline;
+  public TextView tvRetry;
+  public ConstraintLayout clNoMessages;
+  public ConstraintLayout clCommunityGuideline;
+  public TextView tvDescriptionLink;
+  public FrameLayout snackbarContainer;
+  public FrameLayout progressLoader;
+
+  /*
+   * The screen's names for views whose role this binding's own expressions fix: the message input
+   * (two-way bound to messageInput), the composer shown for ELIGIBLE, the not-eligible area shown for
+   * the other statuses, the user name, the message list, the user picture, the request progress and
+   * the accept/decline row, and the two included layouts.
+   */
+  public AppCompatEditText getEtTypeMsg() { return searchInput; }
+  public ConstraintLayout getClTypeMsgContainer() { return statusLayout; }
+  public ConstraintLayout getLtNotEligible() { return toolbarLayout; }
+  public AppCompatTextView getTvUsername() { return linkText; }
+  public RecyclerView getDcvMessages() { return itemList; }
+  public UserImageView getUserDp() { return userImage; }
+  public ProgressBar getPgBar() { return loadingBar; }
+  public LinearLayoutCompat getLltRequestActions() { return buttonBar; }
+  public AppCompatImageView getIvInfo() { return infoIcon; }
+  public ImageBaseBinding getInfoMessage() { return cardInclude; }
+  public CardBaseBinding getLtSomethingWentWrong() { return cardBinding; }
+
+  @Nullable
+  public UserChatHistoryViewModel getViewModel() { return viewModel; }
+
+  /** The screen's name for the boxed Boolean variable (a deleted user's chat). */
+  public void setIsDeletedUser(@Nullable Boolean isDeletedUser) { setShowEmpty(isDeletedUser); }
 
   /**
    * Implementations must accept null as well as true and false.

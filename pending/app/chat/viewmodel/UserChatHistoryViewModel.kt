@@ -59,7 +59,10 @@ import report.state.ReportState
 import com.miretra.android.base.LWBaseViewModel as BaseViewModel
 import org.json.JSONObject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import com.miretra.android.lwcommonui.model.CustomSnackBarDto
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -935,6 +938,7 @@ class UserChatHistoryViewModel(
                             Log.e(TAG, "blockUnSuccess: ", Throwable(result.message))
                             val errorMessage = result.message ?: "Something went wrong"
                             requestStateMutable.value = RequestState.Error(errorMessage)
+                            snackBarMutable.tryEmit(CustomSnackBarDto(errorMessage))
 
                         }
 
@@ -1207,5 +1211,33 @@ class UserChatHistoryViewModel(
      * False until a conversation has been loaded.
      */
     val isConversationMuted: Boolean
-        get() = conversation?.isMuted() ?: false
+        get() = mutedOverride ?: conversation?.isMuted() ?: false
+
+    /**
+     * The mute state the screen last saw from chatNotificationStatus. The loaded conversation's tags
+     * are not refreshed after a mute toggle, so this is what isConversationMuted reports from then on.
+     */
+    private var mutedOverride: Boolean? = null
+
+    fun setConversationMuted(muted: Boolean) {
+        mutedOverride = muted
+    }
+
+    /** A known conversation is kept; null reloads the user's conversation from CometChat. */
+    fun setCurrentConversation(current: DMConversation?) {
+        if (current != null) conversation = current else refreshConversation()
+    }
+
+    /**
+     * The list reached its top: the next (older) page of the history request. It comes through
+     * chatHistoryData like the first page; an empty page means the start of the history.
+     */
+    fun setLoadMoreEnabled(enabled: Boolean) {
+        if (enabled) fetchMessages(isMessagePoll = true)
+    }
+
+    /** Messages for a snackbar over the chat window (a failed block or unblock). */
+    private val snackBarMutable = MutableSharedFlow<CustomSnackBarDto>(extraBufferCapacity = 1)
+    val snackBarEvent: SharedFlow<CustomSnackBarDto>
+        get() = snackBarMutable
 }

@@ -39,4 +39,8 @@ public abstract class CardBaseBinding extends ViewDataBinding {
     this.labelText = labelText;
     this.valueText = valueText;
   }
+
+  /** layout_no_data as the chat screen's "something went wrong" block: its retry text and its root. */
+  public TextView getTxtRetry() { return valueText; }
+  public View getRootView() { return getRoot(); }
 }

@@ -27,4 +27,7 @@ public abstract class ImageBaseBinding extends ViewDataBinding {
                 }
 
 
+    /** layout_info_message under the names the chat screen uses: the note and its text. */
+    public RelativeLayout getRelInfoMessageNote() { return container; }
+    public TextView getTvInfoMessage() { return label; }
 }

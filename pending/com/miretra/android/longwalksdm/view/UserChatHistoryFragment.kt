@@ -61,14 +61,14 @@ import com.miretra.android.lwcommonui.model.UserImageModel
 import com.miretra.android.lwcommonui.view.CommonDialog
 import com.miretra.android.lwcommonui.view.CustomSnackBar
 import com.miretra.android.base.LWBaseFragment
-import common.ChatEvent
-import analytics5.Logger
+import app.dispatch.EventMessage as ChatEvent
+import app.dispatch.DebugLog as Logger
 import app.chat.ChatModule
 import app.databinding2.ProfileBaseBinding
 import events.DirectMessageUtilsEvent
-import events.DmRequestUpdateEvent
-import events.ReportReasonSelectedEvent
-import events.ReportUserEvent
+import app.analytics.events.DMRequestEvent as DmRequestUpdateEvent
+import app.events.ReportSubcategorySelectedEvent as ReportReasonSelectedEvent
+import app.events.ReportUserSubmittedEvent as ReportUserEvent
 import app.common.hide
 import app.common.hideKeyboard
 import app.common.openWebPage
@@ -85,9 +85,9 @@ import directmessage.DmCommonViewModel
 import app.chat3.DirectMessageStatus as DmEligibilityState
 import app.chat3.FriendRequestState as DmRequestState
 import app.chat3.DirectMessageUtils as DmUtils
-import tracking.ChatSource
-import tracking.DialogActionEvent
-import tracking.DialogShownEvent
+import analytics.RelationToUser as ChatSource
+import analytics.NativePopupActionClickedEvent as DialogActionEvent
+import analytics.NativePopupShownEvent as DialogShownEvent
 import analytics.Screen as ScreenName
 import app.image.NetworkUtils
 import java.lang.ref.WeakReference
@@ -114,7 +114,7 @@ internal class BottomDrawerListener(private val fragment: UserChatHistoryFragmen
                 // up.
                 DmBlockBottomSheetDialog.Factory.updateLastFlow(fragment.lastFlow)
                 DmBlockBottomSheetDialog.Factory.newInstance(userId)
-                        .show(fragment.childFragmentManager, DmBlockBottomSheetDialog.tag)
+                        .show(fragment.childFragmentManager, DmBlockBottomSheetDialog.getTag())
             }
 
             "Unblock" -> {
@@ -144,7 +144,7 @@ internal class BottomDrawerListener(private val fragment: UserChatHistoryFragmen
         // Both events fire for every selection, including items no branch above matched.
         PopupShownEvent(type = popUpName, interventionType = "bottom drawer", source = "DM").track()
         ThreeDotMenuActionClickedEvent(
-                navigatedFrom = fragment.screenName.screenName,
+                navigatedFrom = fragment.getScreenName().screenName,
                 ctaLabel = popUpName,
                 type = "individual",
                 userId = fragment.otherUserId,
@@ -176,7 +176,7 @@ private suspend fun collectChatState(fragment: UserChatHistoryFragment){
                 val userName = fragment.viewModel.userData.value?.name
                 // The snackbar appears only for states containing "Block" or "Follow", but every
                 // success reloads the conversation.
-                if (response.state.contains("Block") || response.state.contains("Follow")) {
+                if (response.state.orEmpty().contains("Block") || response.state.orEmpty().contains("Follow")) {
                     val message = "$userName unblocked successfully"
                     val cta1 = Cta1(label = fragment.getString(R.string.got_it))
                     fragment.showCustomSnackBar(CustomSnackBarDto(message,cta=cta1))
@@ -244,7 +244,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
      * submitReport read it. The report flow is reached through menu position 2, which fills it
      * first.
      */
-    private var otherUserId: String = ""
+    internal var otherUserId: String = ""
     @Suppress("DEPRECATION")
     private val reportResponseObserver = Observer<ReportUserResponse> { response ->
         Handler().postDelayed({
@@ -384,11 +384,11 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
             )
             viewModel2.value.userData.value?.let { users ->
                 val userName = DmUtils.splitUsername(users.name)
-                binding.userDp.setUserImage(
+                binding.userDp.bindUser(
                     userImageModel =
                     UserImageModel(
-                        name = userName.first,
-                        surname = userName.second,
+                        firstName = userName.first,
+                        lastName = userName.second,
                         imageUrl = users.avatar,
                     ),
                 )
@@ -456,7 +456,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEventMessage(event: ChatEvent) {
         if (event.code == 4001) {
-            Logger.debug(TAG, "<<<<<<<< comet chat socket connected")
+            Logger.logDebug(TAG, "<<<<<<<< comet chat socket connected")
             dismissSnackBar()
             if (isResumed) viewModel2.value.fetchNewMessages()
         } else if (event.code == 4002) {
@@ -521,7 +521,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
         if (hasPendingUpdate) {
             viewModel2.value.userData.value?.metadata?.let { metadata ->
                 DmUtils.getUserIdFromMetadata(metadata)?.let { uid ->
-                    dmCommonViewModel?.refreshConversation(uid)
+                    dmCommonViewModel?.getUpdatedConversation(uid)
                 }
             }
         }
@@ -543,7 +543,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
             // is reached or while a page is loading.
             if (isEndReached.not() && (isLoadingMore.not())) {
                 val linearLayoutManager = binding.dcvMessages.layoutManager as LinearLayoutManager
-                if (linearLayoutManager.j2() == 10
+                if (linearLayoutManager.findFirstVisibleItemPosition() == 10
                     || !binding.dcvMessages.canScrollVertically(-1)
                 ) {
                     // The flag is set before the request so that the stream of onScrolled
@@ -578,7 +578,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
         bindClickListeners()
 
 
-        binding.dcvMessages.l(scrollListener)
+        binding.dcvMessages.addOnScrollListener(scrollListener)
         // Report reasons and snackbar events are collected only while the fragment is at least
         // STARTED. Collection is cancelled on stop and restarted on the next start.
         lifecycleScope.launch {
@@ -587,7 +587,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
             ) {
                 launch {
                     viewModel2.value.reportStateData.collect { response ->
-                        showReportReasons(response)
+                        if (response is ReportState.Success) response.reportReasons?.let { showReportReasons(it) }
                     }
                 }
                 launch {
@@ -612,7 +612,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
         }
         // The composer is swapped for the not-eligible area only when no request state is known.
         // The retry prompt is shown in both cases.
-        viewModel.requestStateFailed.observe(viewLifecycleOwner) {
+        viewModel.loadingData.observe(viewLifecycleOwner) {
             if (it) {
                 if (viewModel.requestState.isEmpty()) {
                     binding.clTypeMsgContainer.hide()
@@ -708,7 +708,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
                             1 -> {
                                 if (state == DmEligibilityState.BLOCKED.state) {
                                     showLoader()
-                                    viewModel2.value.unblockUser("unblocked")
+                                    viewModel2.value.performRelationshipAction("unblocked")
                                 } else {
                                     showBlockThisUserBottomSheet("threeDots")
                                 }
@@ -749,13 +749,13 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
                 when (errorType) {
                     UserChatHistoryViewModel.Companion.ErrorType.CHAT_HISTORY_SEND_CUSTOM_MESSAGE_FAILED -> {
                         setLoader(binding.progressLoader)
-                        viewModel2.value.retryCustomMessage(true)
+                        viewModel2.value.sendDmRequestCustomMessage(true)
                     }
 
                     UserChatHistoryViewModel.Companion.ErrorType.CHAT_HISTORY_MARK_DM_REQUESTED_API_FAILED -> {
                         setLoader(binding.progressLoader)
                         viewModel2.value.userData.value?.metadata?.let { metadata ->
-                            viewModel2.value.markDmRequested(
+                            viewModel2.value.sendMessageAndUpdateDmRequestState(
                                 UpdateDmStateRequest(
                                     DmUtils.getUserIdFromMetadata(metadata) ?: "",
                                     DmRequestState.REQUEST_SENT.state
@@ -796,16 +796,16 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
         messageAdapter = ChatMessageAdapter(
             baseMessageList, ChatModule.appPreferences.getString("USER_ID", ""),
             messageClickListener, LongPressEventData(
-                screen = getScreenName().screenName,
+                navigatedFrom = getScreenName().screenName,
                 type = eventData.type,
-                stepNumber = 2,
-                members = listOf(
+                userCount = 2,
+                userId = listOf(
                     viewModel2.value.loggedInUser.uid,
                     viewModel2.value.userData.value?.uid ?: ""
                 )
             ),
             viewModel.userData.value?.toLWChatUserModel(),
-            viewModel.replyAllowed,
+            viewModel.isSendEnabled,
         )
         binding.dcvMessages.adapter = messageAdapter
         binding.dcvMessages.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -823,7 +823,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
     private val messageClickListener = object : ItemLongPressClickListener {
         override fun onItemLongClick(position: Int, itemData: Any) {
             if (itemData is BaseMessage) {
-                viewModel2.value.onMessageLongPressed(itemData)
+                viewModel2.value.setReplyToMessage(itemData)
             }
         }
     }
@@ -885,10 +885,10 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
                     if (p.second is TextMessage || p.second is CustomMessage) {
                         if (this::messageAdapter.isInitialized) {
                             if (p.second is TextMessage) {
-                                messageAdapter.addTextMessage(p.second as TextMessage)
+                                messageAdapter.addMessage(p.second as TextMessage)
                             } else {
                                 binding.etTypeMsg.hideKeyboard(requireContext())
-                                messageAdapter.addCustomMessage(p.second as CustomMessage)
+                                messageAdapter.addMessage(p.second as CustomMessage)
                             }
                             scrollToBottom()
                         } else {
@@ -917,16 +917,16 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
                         if (this::messageAdapter.isInitialized) {
                             if (p.second is TextMessage)
 
-                                messageAdapter.addTextMessage(p.second as TextMessage)
+                                messageAdapter.addMessage(p.second as TextMessage)
                             else {
-                                messageAdapter.addCustomMessage(p.second as CustomMessage)
+                                messageAdapter.addMessage(p.second as CustomMessage)
                             }
                             val linearLayoutManager = binding.dcvMessages.layoutManager as LinearLayoutManager
                             // Auto-scroll happens only when fewer than 5 items lie past m2();
                             // otherwise the scroll-down arrow is shown. With 40 items and m2() at
                             // 36, 40 − 1 − 36 = 3, so the list scrolls. At 30 the gap is 9, and
                             // the arrow appears instead.
-                            if (((messageAdapter.itemCount - 1 - linearLayoutManager.m2())) < 5) {
+                            if (((messageAdapter.itemCount - 1 - linearLayoutManager.findLastVisibleItemPosition())) < 5) {
                                 scrollToBottom()
                             } else {
                                 binding.ivScrollDown.visibility = View.VISIBLE
@@ -1068,7 +1068,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
                 binding.tvRetry.hide()
                 binding.pgBar.show()
                 if (viewModel.requestState.isEmpty()) {
-                    viewModel.fetchRecentConversation(
+                    viewModel.fetchRecentConversationState(
                         RecentConvRequest(requestUserIdList)
                     )
                 } else
@@ -1097,12 +1097,12 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
             object : CometChat.CallbackListener<Conversation>() {
                 override fun onSuccess(conversation: Conversation?) {
                     conversation?.let {
-                        dmCommonViewModel?.updateConversation(DMConversation(conversation))
+                        dmCommonViewModel?.setConversation(DMConversation(conversation))
                     }
                 }
 
                 override fun onError(e: CometChatException?) {
-                    Logger.error(e)
+                    e?.let { Logger.logException(it) }
                 }
             })
 
@@ -1127,9 +1127,9 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
     private fun hideGuidelineBanner(autoDismiss: Boolean) {
         binding.clCommunityGuideline.hide()
         val original = if (autoDismiss)
-            DmCommunityGuidelinesActionEvent.Option.AUTO_DISMISS
+            DmCommunityGuidelinesActionEvent.CtaType.AUTO_DISMISS
         else
-            DmCommunityGuidelinesActionEvent.Option.MANUAL_DISMISS
+            DmCommunityGuidelinesActionEvent.CtaType.MANUAL_DISMISS
         DmCommunityGuidelinesActionEvent(ScreenName.CHAT_SCREEN.screenName, original).track()
     }
 
@@ -1249,7 +1249,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
 
 
         if (this::messageAdapter.isInitialized && messageAdapter.itemCount > 0) {
-            binding.dcvMessages.k1(
+            binding.dcvMessages.scrollToPosition(
                 messageAdapter.itemCount - 1
             )
         }
@@ -1269,15 +1269,15 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
         dismissSnackBar()
 
         val parent = requireActivity().window.decorView.findViewById<View>(R.id.snackbar_root) as ViewGroup
-        activeSnackBar = CustomSnackBar.make(
+        activeSnackBar = CustomSnackBar.create(
             parent, customSnackBarDto,
             object : CustomSnackBar.CustomSnackBarListener {
-                override fun onActionClick() {
+                override fun onAction() {
                     activeSnackBar?.dismiss()
                 }
             }
-        ).N(BaseTransientBottomBar.LENGTH_INDEFINITE)
-        activeSnackBar?.R()
+        ).setDuration(BaseTransientBottomBar.LENGTH_INDEFINITE)
+        activeSnackBar?.show()
 
     }
 
@@ -1287,15 +1287,15 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
      */
     private fun showWindowSnackBar(customSnackBarDto: CustomSnackBarDto) {
         val parent = requireActivity().window.decorView.findViewById<View>(R.id.snackbar_root) as ViewGroup
-        activeSnackBar = CustomSnackBar.make(
+        activeSnackBar = CustomSnackBar.create(
             parent, customSnackBarDto,
             object : CustomSnackBar.CustomSnackBarListener {
-                override fun onActionClick() {
+                override fun onAction() {
                     activeSnackBar?.dismiss()
                 }
             }
-        ).N(BaseTransientBottomBar.LENGTH_INDEFINITE)
-        activeSnackBar?.R()
+        ).setDuration(BaseTransientBottomBar.LENGTH_INDEFINITE)
+        activeSnackBar?.show()
     }
 
     /**
@@ -1313,11 +1313,11 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
         )
 
         activeSnackBar =
-            CustomSnackBar.make(
+            CustomSnackBar.create(
                 binding.snackbarContainer,
                 customSnackBarDto,
                 object : CustomSnackBar.CustomSnackBarListener {
-                    override fun onActionClick() {
+                    override fun onAction() {
                         activeSnackBar?.dismiss()
                         if (isMuted) {
                             reloadAfterUnblock()
@@ -1327,8 +1327,8 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
 
                     }
                 }
-            ).N(BaseTransientBottomBar.LENGTH_LONG)
-        activeSnackBar?.R()
+            ).setDuration(BaseTransientBottomBar.LENGTH_LONG)
+        activeSnackBar?.show()
     }
     /**
      * First level of the report flow. The picked reason is routed by onReportReasonDialogOf.
@@ -1344,7 +1344,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
             )
             reasonCodeDialog.dismiss()
         }
-        reportDialog.show(childFragmentManager, DmReportBottomSheetDialog.dialogTag())
+        reportDialog.show(childFragmentManager, DmReportBottomSheetDialog.tag)
     }
     private fun showCommunityGuidelines() {
 
@@ -1360,7 +1360,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
                 )
                 DmCommunityGuidelinesActionEvent(
                     ScreenName.CHAT_SCREEN.screenName,
-                    DmCommunityGuidelinesActionEvent.Option.EXPAND
+                    DmCommunityGuidelinesActionEvent.CtaType.EXPAND
                 ).track()
             }
 
@@ -1398,7 +1398,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
 
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                (viewModel2.value).unblockUser("unblocked")
+                (viewModel2.value).performRelationshipAction("unblocked")
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -1452,9 +1452,9 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
     private fun showBlockThisUserBottomSheet(from: String) {
         // The request tag is set before the sheet opens, so the confirmation comes back as a 1125
         // ChatEvent carrying TAG to onEventMessage.
-        DmBlockBottomSheetDialog.setRequestTag(TAG)
+        DmBlockBottomSheetDialog.updateLastFlow(TAG)
         DmBlockBottomSheetDialog.newInstance(DmEligibilityState.BLOCKED.state, from)
-            .show(childFragmentManager, DmBlockBottomSheetDialog.dialogTag())
+            .show(childFragmentManager, DmBlockBottomSheetDialog.getTag())
     }
 
     private var isDeletedUser: Boolean = false
@@ -1484,16 +1484,16 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
             // was given.
             feedbackSubmitted = feedback.isNotEmpty()
             ReportUserEvent(
-                chatSource = ChatSource.FRIEND,
-                reportedById = ChatModule.appPreferences.getString("USER_ID", ""),
-                reportedToId = otherUserId,
-                screenName = getScreenName().screenName,
-                reason = selectedReason.text,
-                subReason = reportSubCategory?.text ?: "",
-                feedbackGiven = feedbackSubmitted,
-                cta = false
+                ChatSource.FRIEND,
+                ChatModule.appPreferences.getString("USER_ID", ""),
+                otherUserId,
+                getScreenName().screenName,
+                selectedReason.text,
+                reportSubCategory?.text ?: "",
+                feedbackSubmitted,
+                false
             ).track()
-            viewModel2.value.submitReport(
+            viewModel2.value.reportUserProfile(
                 selectedReason,
                 reportSubCategory,
                 feedback,
@@ -1501,7 +1501,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
             )
         }
 
-        dialogReport.show(childFragmentManager, DMReportReasonBottomDialog.dialogTag())
+        dialogReport.show(childFragmentManager, DMReportReasonBottomDialog.getTag())
     }
 
     private fun onReportReasonDialogOf(
@@ -1530,7 +1530,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
                     ).track()
                     showReportReasonDialog(selectedReason, header, reportSubCategory)
                     reasonCodeDialog.dismiss()
-                }.show(childFragmentManager, DMReportReasonBottomDialog.dialogTag())
+                }.show(childFragmentManager, DMReportReasonBottomDialog.getTag())
             }
             2 -> showBlockThisUserBottomSheet("Report")
         }
@@ -1565,12 +1565,12 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
             val positiveCTA: String = getString(R.string.notification_alert_cta1)
             val messageText: String = getString(R.string.notification_alert_message)
             val dialogModel = CommonDialogModel(
-                icon = R.drawable.ic_notification_alert,
+                imageId = R.drawable.ic_notification_alert,
                 title = titleText,
-                description = messageText,
-                dialogCTA1 = positiveCTA,
-                dialogCTA2 = "",
-                eventName = "custom_dialog_with_image",
+                message = messageText,
+                handler = positiveCTA,
+                cancel = "",
+                viewType = "custom_dialog_with_image",
             )
             val bottomSheetCustomDialog = CommonDialog.newInstance(dialogModel)
             bottomSheetCustomDialog.show(
@@ -1600,9 +1600,31 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
 
     private fun registerChatLauncher() {
         // Passes the fragment through a WeakReference together with the launcher registered above.
-        ChatModule.flowLauncher.requestNotificationPermission(WeakReference(this), notificationPermissionLauncher)
+        ChatModule.flowLauncher.registerChatLauncher(WeakReference(this), notificationPermissionLauncher)
     }
 
+
+    /*
+     * Forms the drawer listener and the report/state collectors at the top of this file call.
+     */
+
+    /** The flow tag the block sheet's confirmation carries back (onEventMessage honours TAG). */
+    internal val lastFlow: String
+        get() = TAG
+
+    internal fun showLoading() = showLoader()
+
+    internal fun unmuteNotification() = reloadAfterUnblock()
+
+    /** The drawer's "Mute Notification": mutes the conversation (the mute state observer refreshes it). */
+    internal fun refreshChat() = remuteConversation()
+
+    internal fun showCustomSnackBar(customSnackBarDto: CustomSnackBarDto) = showSnackBar(customSnackBarDto)
+
+    internal fun reloadConversation() = fetchConversation()
+
+    internal fun showSnackBar(header: String) =
+        showSnackBar(CustomSnackBarDto(header, cta = Cta1(label = getString(R.string.got_it))))
 
     companion object {
         private const val EVENT_DATA = "chat_screen_event_data"

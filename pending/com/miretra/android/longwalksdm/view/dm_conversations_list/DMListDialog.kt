@@ -171,4 +171,15 @@ class DMListDialog : LWMasterDialogFragment(), View.OnClickListener {
     fun setListener(listener: Listener) {
         this.listener = listener
     }
+
+    /**
+     * Position-only form: the item views carry 1-based tags, the listener gets the 0-based index.
+     */
+    fun setItemClickListener(itemClickListener: DMListDialogItemClickListener) {
+        setListener(object : Listener {
+            override fun onItemSelected(position: Int, text: String) {
+                itemClickListener.onItemClick(position - 1)
+            }
+        })
+    }
 }
