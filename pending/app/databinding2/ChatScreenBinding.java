@@ -186,7 +186,7 @@ public class ChatScreenBinding extends ProfileBaseBinding  {
         return false;
     }
 
-    private boolean onChangeReplyState(LiveData<Pair2<java.lang.Boolean, SendReplyUiData>> ReplyState, int fieldId) {
+    private boolean onChangeReplyState(LiveData<Pair<java.lang.Boolean, SendReplyUiData>> ReplyState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -276,16 +276,16 @@ public class ChatScreenBinding extends ProfileBaseBinding  {
         // 0x1b9 is the union of every section below: 0x100, 0x80, 0x20, 0x10, 0x8 and 0x1.
         if ((dirtyFlags & 0x1b9L) != 0L) {
             if ((dirtyFlags & 0x191L) != 0L) {
-                LiveData<Pair2<java.lang.Boolean, SendReplyUiData>> viewModelCommentState;
+                LiveData<Pair<java.lang.Boolean, SendReplyUiData>> viewModelCommentState;
                 if (viewModel != null) {
-                    viewModelCommentState = viewModel.getCommentState();
+                    viewModelCommentState = viewModel.getReplyData();
                 } else {
                     viewModelCommentState = null;
                 }
                 // Re-registering under id 0 replaces the LiveData watched from an earlier view
                 // model.
                 updateLiveDataRegistration(0, viewModelCommentState);
-                Pair2<java.lang.Boolean, SendReplyUiData> commentState;
+                Pair<java.lang.Boolean, SendReplyUiData> commentState;
                 if (viewModelCommentState != null) {
                     commentState = viewModelCommentState.getValue();
                 } else {
@@ -420,7 +420,7 @@ public class ChatScreenBinding extends ProfileBaseBinding  {
             if ((dirtyFlags & 0x1a0L) != 0L) {
                 LiveData<User> viewModelUser;
                 if (viewModel != null) {
-                    viewModelUser = viewModel.getUser();
+                    viewModelUser = viewModel.getUserData();
                 } else {
                     viewModelUser = null;
                 }
@@ -578,7 +578,7 @@ public class ChatScreenBinding extends ProfileBaseBinding  {
             // invalidateAll. setViewModel does not set 0x100, so the watcher installed earlier
             // stays in place.
             TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, hintCallback);
-            CommonViewUtils.bindValue(chipLayout, null);
+            CommonViewUtils.setBackgroundColorHex(chipLayout, null);
         }
         if ((dirtyFlags & 0x180L) != 0L) {
             // A null handler, from a null view model, removes the dismiss listener.
@@ -601,7 +601,7 @@ public class ChatScreenBinding extends ProfileBaseBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onReplyDismissed(arg0);
+            this.value.onCloseReplyClicked(arg0);
         }
     }
     /**
