@@ -6,6 +6,7 @@ import com.miretra.android.R
 import com.miretra.android.appdata.dto.comments.CommentConfigurationModel
 import com.miretra.android.appdata.dto.response.daily.FilledContentModel
 import com.miretra.android.data.model.journal.JournalAdapterHelperDto
+import com.miretra.android.lwbase.BaseRowViewHolder
 import com.miretra.android.lwbase.StringTriple
 import com.miretra.android.lwcore.model.BlankGeneralModel
 
@@ -29,7 +30,7 @@ class FilledAnswerItem<T : BlankGeneralModel?>(
     draftText: String? = null,
     private val isSponsored: Boolean? = null
 ) : FilledJournalRow(
-    contentData = contentData,
+    contentData = contentData as FilledContentModel<BlankGeneralModel?>,
     eventTag = eventTag,
     isSample = showLabel,
     listener = userStatus,
@@ -51,7 +52,7 @@ class FilledAnswerItem<T : BlankGeneralModel?>(
     override fun createAndReturnRowViewHolder(
         viewDataBinding: ViewDataBinding,
         viewType: Int
-    ): FilledAnswerViewHolder {
+    ): BaseRowViewHolder<FilledContentModel<BlankGeneralModel?>> {
         // Arguments up to groupName are positional, so their order must match the holder's
         // constructor. The item passes itself as the holder's adapter.
         return FilledAnswerViewHolder(
@@ -70,7 +71,7 @@ class FilledAnswerItem<T : BlankGeneralModel?>(
             sourceLabel = "",
             sourceTitle = "",
             journalDto = helperDto
-        )
+        ) as BaseRowViewHolder<FilledContentModel<BlankGeneralModel?>>
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -78,7 +79,7 @@ class FilledAnswerItem<T : BlankGeneralModel?>(
         return 159
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId(position: Int): Int {
         return R.layout.filled_answer_view_three_questions
     }
 

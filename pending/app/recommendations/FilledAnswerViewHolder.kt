@@ -109,10 +109,10 @@ class FilledAnswerViewHolder(
         binding.executePendingBindings()
 
 
-        // Only for other users' posts that allow it: isUbuntuInflated is copied from ubuntu. For
+        // Only for other users' posts that allow it: ubuntuInflated is copied from ubuntu. For
         // the user's own posts the flag keeps whatever value it already had.
         if (applyContent.answeredBy.userId != AppUtils.getUserId() && applyContent.canUbuntu) {
-            applyContent.isUbuntuInflated = applyContent.ubuntu
+            applyContent.ubuntuInflated = applyContent.ubuntu
         }
 
         // Handlers are set again on every bind, and this holder receives the clicks in
@@ -157,16 +157,16 @@ class FilledAnswerViewHolder(
 
     override fun onViewMoreClick() {
         // Needs bindData to have run first. A null eventData gives null location and source, and
-        // isCurrentDay false. commentsCount is always 0, and isMedia is true when answers.media is
+        // currentDay false. The comment count is always 0, and the photo flag is true when answers.media is
         // non-null.
         val eventData = (contentModel.template as BlankGeneralModel).eventData
         PostViewMoreClickEvent(
-            location = eventData?.day,
-            isCurrentDay = eventData?.isCurrentDay ?: false,
-            source = eventData?.screen,
-            responderId = contentModel.answeredBy.userId,
-            commentsCount = 0,
-            isMedia = contentModel.answers.media != null
+            eventData?.day,
+            eventData?.currentDay ?: false,
+            eventData?.screen,
+            contentModel.answeredBy.userId,
+            0,
+            contentModel.answers.media != null
         ).track()
     }
 

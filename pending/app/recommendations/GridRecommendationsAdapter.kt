@@ -26,9 +26,9 @@ class GridRecommendationsAdapter(
 ) : BaseHeaderRecyclerAdapter<RecommendationsData?, RecommendationsModel>() {
 
     /**
-     * Kept as a field so getEventTag and the inner holders hand the same tag to the child adapter.
+     * Kept as a field so the base's eventTag and the inner holders hand the same tag to the child adapter.
      */
-    private var eventTag: String = eventTag
+    override var eventTag: String = eventTag
     private val viewType = 1008
     private val headerLayoutResId = R.layout.recommendation_posts_header
     private val listLayoutResId = R.layout.library_hor_rv
@@ -61,9 +61,6 @@ class GridRecommendationsAdapter(
         return GridListViewHolder(viewDataBinding)
     }
 
-    override fun getEventTag(): String {
-        return eventTag
-    }
 
     override fun hasHeader(): Boolean {
         return showHeader

@@ -24,7 +24,7 @@ class LinearRecommendationsAdapter(
     private val showHeader: Boolean = true
 ) : BaseHeaderRecyclerAdapter<RecommendationsData?, RecommendationsModel>() {
 
-    private var eventTag: String = eventTag
+    override var eventTag: String = eventTag
     private val viewType = 1008
     private val headerLayoutResId = R.layout.recommendation_posts_header
     private val listLayoutResId = R.layout.library_hor_rv
@@ -59,9 +59,6 @@ class LinearRecommendationsAdapter(
         return LinearListViewHolder(viewDataBinding)
     }
 
-    override fun getEventTag(): String {
-        return eventTag
-    }
 
     override fun hasHeader(): Boolean {
         return showHeader

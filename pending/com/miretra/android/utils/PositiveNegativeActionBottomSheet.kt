@@ -74,7 +74,7 @@ class PositiveNegativeActionBottomSheet : LWBaseBottomSheetDialog() {
 
         fun setImageUrl(imageUrl: String) = apply { this.imageUrl = imageUrl }
 
-        fun setImageUrl(image: Drawable?) = apply { this.image = image }
+        fun setImage(image: Drawable?) = apply { this.image = image }
 
         fun setTitle(title: String) = apply { this.title = title }
         fun setSubtitle(subtitle: String) = apply { this.subtitle = subtitle }

@@ -190,6 +190,12 @@ public class ReadMoreTextView extends AppCompatTextView {
         updateText();
     }
 
+    /** Shows the trimmed text with its read-more link. */
+    public void collapse() {
+        this.expanded = false;
+        updateText();
+    }
+
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
         // The raw text is stored here; the superclass only ever receives the trimmed or expanded

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.widget.TextView;
 
 /**
  * Binding of the fragment_explore_more_recommendations layout. The layout's variables are stored
@@ -20,17 +21,42 @@ public class RecommendationsBinding3 extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.miretra.android.R.id.rating_text, 1);
+        sViewsWithIds.put(com.miretra.android.R.id.btn_primary, 2);
+        sViewsWithIds.put(com.miretra.android.R.id.btn_secondary, 3);
+    }
+
+    @NonNull
+    public final TextView ratingText;
+    @NonNull
+    public final TextView btnPrimary;
+    @NonNull
+    public final TextView btnSecondary;
+    @Nullable
+    private Object mRecommendations;
+
+    /** The screen's RecommendationsModel (the layout shows no field of it yet). */
+    @Nullable
+    public Object getRecommendations() {
+        return mRecommendations;
+    }
+
+    public void setRecommendations(@Nullable Object recommendations) {
+        mRecommendations = recommendations;
     }
 
     private long mDirtyFlags = -1L;
 
     public RecommendationsBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private RecommendationsBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
+        this.ratingText = (TextView) bindings[1];
+        this.btnPrimary = (TextView) bindings[2];
+        this.btnSecondary = (TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

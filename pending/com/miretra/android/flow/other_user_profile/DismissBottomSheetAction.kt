@@ -3,7 +3,7 @@ package com.miretra.android.flow.other_user_profile
 import com.miretra.android.utils.PositiveNegativeActionBottomSheet
 
 /** (PositiveNegativeActionBottomSheet) -> Unit. Simply dismisses the bottom sheet. */
-private object DismissBottomSheetAction : (PositiveNegativeActionBottomSheet) -> Unit {
+internal object DismissBottomSheetAction : (PositiveNegativeActionBottomSheet) -> Unit {
     /**
      * Closes the sheet with no other effect, as one shared instance.
      */

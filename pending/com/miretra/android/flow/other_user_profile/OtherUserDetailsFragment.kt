@@ -39,21 +39,22 @@ import app.follow.FollowViewManager
 import app.analytics.events3.FollowEventData
 import interests.InterestWidgetListener
 import analytics2.JournalReportedEvent
-import app.analytics.events.ThreeDotMenuActionClickedEvent
+import app.analytics.events.CTThreeDotMenuActionClickedEvent as ThreeDotMenuActionClickedEvent
 import app.analytics.invite.NavigationSource as NavigationScreen
 import org.koin.android.ext.android.inject
 import app.events.ReportUserClickedEvent
 import app.jalnora.report.ReportJalnoRaUsecase
-import utils.DimensionUtils
 import app.binding.FollowAction
 import app.binding.getWeekdayFromDate
 import app.image.lazyNone as lazyFast
 import app.binding.parseQuestionType
 import java.util.HashMap
 import analytics.AnalyticsEvent
+import analytics.toShareTarget
+import app.binding.disableChildClicks
 import analytics.AnalyticsTracker
 import analytics.ContentType
-import analytics.ShareSection
+import analytics.FeatureType
 import analytics.WeekDay
 import android.util.Log
 import app.chat3.CometChatUtils
@@ -66,7 +67,7 @@ import com.miretra.android.lwcommonui.model.CustomSnackBarDto
 import com.miretra.android.lwcommonui.model.getCapitalizeLocationModel
 import app.common.hide
 import app.common.show
-import app.analytics.events3.CtDmRequestEvent
+import app.analytics.events3.CTDmRequestEvent as CtDmRequestEvent
 import app.analytics.events5.JournalEventData
 import app.analytics6.InterestsClickedEvent
 import app.dispatch.DebugLog
@@ -113,7 +114,7 @@ import app.analytics.events4.AddLocationClickedEvent
 import app.clubs.ClubClickedEvent
 import app.dispatch.EventMessage
 import app.events.ambassador.AmbassadorType
-import followevents.FollowActionEvent
+import app.analytics.events3.NamedScreenEvent as FollowActionEvent
 import app.image.NetworkUtils
 import app.screen2.ScreenName
 import app.screen2.SectionName
@@ -159,7 +160,7 @@ import com.miretra.android.view.widgets.profilebackground.ProfileBackground
 import java.util.ArrayList
 import analytics.toShareSource
 import analytics2.JournalStartedEvent
-import app.analytics2.GroupItemSource
+import app.analytics2.CommentWidgetType as GroupItemSource
 import app.analytics.events3.PostDetailClickedEvent
 import app.binding.extractDatePart
 import app.binding.sendDailyEmojiEvent
@@ -188,7 +189,7 @@ import com.miretra.android.lwbase.CommentsScreenConfig as ImageTransitionModelNe
 import com.miretra.android.lwcommonui.SlideDirection
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
 import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
-import eg.TopPostClickedEvent
+import app.analytics.events3.TopPostClickedEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.UndoEmojiDialog
@@ -264,7 +265,7 @@ class OtherUserDetailsFragment :
     private var loveMatchBanner: LoveMatchBannerModel? = null
     private var mSnackbar: CustomSnackBar? = null
     private val dialogManager by inject<PopupManager>()
-    private val topPosts = mutableListOf<FilledContentModel<BlankGeneralModel?>>()
+    private val topPosts = mutableListOf<FilledContentModel<BlankGeneralModel>>()
     private var showAmbassadorCta = false
 
     private var mutualFollowerCount = 0
@@ -307,7 +308,7 @@ class OtherUserDetailsFragment :
      * An empty cursor is the starting point, before the first page.
      */
     private var paginationCursor: String? = ""
-    private var toolbarActionIcon: ImageView? = null
+    private lateinit var toolbarActionIcon: ImageView
     /**
      * "NA" means no report category has been chosen yet. These values are reset to "NA" each time
      * a report starts.
@@ -497,7 +498,7 @@ class OtherUserDetailsFragment :
                             screen = getAnalyticsScreen(),
                             type = parseQuestionType(viewModel.dataObject.journalType),
                             clubId = clubId, clubName = clubName, promptId = contentModel?.id ?: "",
-                            templateSortOrder = AppUtils.getSortComparator(contentModel?.template?.category)
+                            contentType = contentModel?.template?.category.toShareTarget()
                         ).track()
                         showSpamDialog(null)
                     }
@@ -564,8 +565,8 @@ class OtherUserDetailsFragment :
         val message = if(state == FriendRequestState.REQUEST_SENT.state) {
             "Message Request Accepted"
         } else "Message Request Declined"
-        CtDmRequestEvent(screenName = getScreenName()!!.screenName,
-            type = "individual", otherUserId = userId, message = message).track()
+        CtDmRequestEvent(getScreenName()!!.screenName,
+            "individual", userId, message).track()
     }
 
     // The cursor is reset to an empty string, not null. Clearing both flags lets the next scroll
@@ -677,7 +678,7 @@ class OtherUserDetailsFragment :
     private fun getJournalEventData(contentType: ContentType): JournalEventData {
         return JournalEventData(
             WeekDay.NA, false, Screen.OTHER_USER_PARTIAL,
-            ShareSection.DAILY, userId = userId
+            FeatureType.DAILY, userIdOfPartialPost = userId
         )
     }
 
@@ -808,7 +809,7 @@ class OtherUserDetailsFragment :
         }
     }
 
-    private fun handleProfileAction(isScrollToViewIfRequired: Boolean) {
+    private fun handleProfileAction(isScrollToViewIfRequired: Boolean = false) {
         val action = profileActionCTA?.action
         if (action != null) {
             when (action) {
@@ -973,7 +974,7 @@ class OtherUserDetailsFragment :
         arg.putParcelable("arg_journal_adapter_helper_dto", JournalAnswers.createHelperDto(this))
 
         toolbarActionIcon = requireView().findViewById<ImageView>(R.id.iv_three_dot_menu)
-        binding.lwRecycler.initList(arg, this, FeedSource.OTHER_USER_SCREEN)
+        binding.lwRecycler.setup(arg, this, FeedSource.OTHER_USER_SCREEN)
         binding.refreshLayout.setOnRefreshListener(swipeRefreshListener)
         // Counts as the bottom only when scrollY exactly equals the child height minus the
         // viewport height. For example, a 3000px child in a 1200px viewport triggers at scrollY
@@ -1017,7 +1018,7 @@ class OtherUserDetailsFragment :
             view.setSafeClickListener { v: View? -> this.openFollowedBy() }
         }
 
-        setup(binding.feedRecycler)
+        binding.feedRecycler.disableChildClicks()
         binding.feedRecycler.setSafeClickListener { v: View? -> this.openFollowedBy() }
 
         binding.ambassadorCta.linCta.setSafeClickListener(
@@ -1062,7 +1063,7 @@ class OtherUserDetailsFragment :
         return visibleRect.intersect(screenBounds)
     }
 
-    private fun applyOtherUserInterests(interestModels: MutableList<UserInterestModel?>?) {
+    private fun applyOtherUserInterests(interestModels: MutableList<UserInterestModel>?) {
         // Interests are hidden for private accounts and for a null or empty list.
         // otherUserInterestList is only replaced when the widget is shown, so otherwise it keeps
         // its earlier value.
@@ -1095,7 +1096,7 @@ class OtherUserDetailsFragment :
     }
 
     internal fun loadUserPosts() {
-        binding.lwRecycler.showLoading()
+        binding.lwRecycler.addLoadingItem()
         loading = true
         // A null cursor is sent as an empty string, so the expression is never null and the !!
         // cannot throw. The loading flag is set before the request so the scroll listener does not
@@ -1133,7 +1134,7 @@ class OtherUserDetailsFragment :
             conversationModel.toJson2()
         )
         bundle.putBoolean(
-            DMFirstMessageBottomSheetDialog.key(),
+            DMFirstMessageBottomSheetDialog.getNavigatedKey(),
             true
         )
 
@@ -1214,12 +1215,12 @@ class OtherUserDetailsFragment :
         // is known.
         sendContentAnalyticsWithLocation(
             getAnalyticsScreen().screenName,
-            viewModel,
+            viewModel as FilledContentModel<BlankGeneralModel>,
             profile?.location
         )
     }
 
-    private fun openCommonInterestDialog(mutualInterests: MutableList<UserInterestModel?>) {
+    private fun openCommonInterestDialog(mutualInterests: List<UserInterestModel>) {
         val userDetailModel = viewModel.userBriefModelLiveData.value
         val userProfile = userDetailModel?.profile
         if (userProfile != null) {
@@ -1230,7 +1231,7 @@ class OtherUserDetailsFragment :
                     mutualInterests,
                     userDetailModel?.cta,
                     source,
-                    userDetailModel?.userId,
+                    userDetailModel?.userId ?: userId,
                     loveMatchBanner
                 )
             sheet.show(childFragmentManager, "javaClass")
@@ -1467,11 +1468,11 @@ class OtherUserDetailsFragment :
     }
 
     private fun sendUnFollowEvent() {
-        FollowActionEvent(FollowAction.UNFOLLOW_CLICKED, userId, Screen.PROFILE.screenName).track()
+        FollowActionEvent(AnalyticsEvent.UNFOLLOW_CLICKED, userId, Screen.PROFILE.screenName).track()
     }
 
     private fun sendUnFollowIntentEvent() {
-        FollowActionEvent(FollowAction.UNFOLLOW_INTENT_SHOWN, userId, Screen.PROFILE.screenName).track()
+        FollowActionEvent(AnalyticsEvent.UNFOLLOW_INTENT_SHOWN, userId, Screen.PROFILE.screenName).track()
     }
 
     private fun sendUserProfileOpenedEvent() {
@@ -1826,8 +1827,8 @@ class OtherUserDetailsFragment :
             .setSubtitle(getString(R.string.block_user_subtitle))
             .setPositiveCta(getString(R.string.block))
             .setNegativeCta(getString(R.string.cancel))
-            .setPositiveCtaCallback(ReportActionHandler(action, this))
-            .setNegativeCtaCallback(DismissBottomSheetAction.instance)
+            .setPositiveCtaCallback(com.miretra.android.flow.other_user_profile.ReportActionHandler(action ?: "", this))
+            .setNegativeCtaCallback(com.miretra.android.flow.other_user_profile.DismissBottomSheetAction)
             .setImage(ResourcesCompat.getDrawable(resources, R.drawable.ic_block, null))
             .build()
             .show(childFragmentManager, PositiveNegativeActionBottomSheet::class.java.simpleName)
@@ -1878,7 +1879,7 @@ class OtherUserDetailsFragment :
                 .setTitle(title ?: "")
                 .setSubtitle(message ?: "")
                 .setPositiveCta(cta?.label ?: "")
-                .setPositiveCtaCallback(UnblockUserAction(data, this@OtherUserDetailsFragment))
+                .setPositiveCtaCallback(com.miretra.android.flow.other_user_profile.UnblockUserAction(this, this@OtherUserDetailsFragment))
                 .setImageUrl(imageURL ?: "")
                 .setImage(ResourcesCompat.getDrawable(resources, R.drawable.ic_check_img, null))
                 .build()
@@ -1924,7 +1925,7 @@ class OtherUserDetailsFragment :
 
     private fun showClubJoinDialog(clubData: ClubInfoModel) {
         val clubDialog = ClubJoinBottomDialog.newInstance(
-            clubData, ScreenName.PROFILE, JoinClubDialogAction(clubData, this)
+            clubData, ScreenName.PROFILE, com.miretra.android.flow.other_user_profile.JoinClubDialogAction(clubData, this)
         )
         clubDialog.show(childFragmentManager, ClubJoinBottomDialog.tag)
     }
@@ -2093,7 +2094,7 @@ class OtherUserDetailsFragment :
         viewManager.changeRelation(lifecycleScope, userId, FollowAction.UNBLOCK)
     }
 
-    private fun showSubmitReportBottomSheet(category: ReportOption, header: ReportBottomSheetHeader, subcategory: ReportOption?) {
+    private fun showSubmitReportBottomSheet(category: ReportOption, header: ReportBottomSheetHeader, subcategory: ReportOption? = null) {
         ReportReasonBottomDialog.openDialog(
             header.title, getString(R.string.plz_explain_reason),
             true
@@ -2385,15 +2386,14 @@ class OtherUserDetailsFragment :
                         "groupWidgetComment"
                     )
                     commentBundle.putString(
-                        "argGroupItem", toJson2(
+                        "argGroupItem",
                             GroupCommentDataModel(
-                                answerId = commentScreenConfig.answerId,
-                                parentId = commentScreenConfig.parentCommentId,
-                                answeredByUserId = commentScreenConfig.answeredByUserId,
-                                feed = commentScreenConfig.feed,
-                                groupItemSource = GroupItemSource.SHARE_MORE
-                            )
-                        )
+                                commentScreenConfig.answerId,
+                                commentScreenConfig.parentCommentId,
+                                commentScreenConfig.answeredByUserId,
+                                commentScreenConfig.feed,
+                                GroupItemSource.SHARE_MORE
+                            ).toJson2()
                     )
                 }
                 commentBundle.putString("answer_by", commentScreenConfig.answeredByUserId)
@@ -2674,7 +2674,7 @@ class OtherUserDetailsFragment :
                 // Only the first emoji of the request is reported. Missing author, club or label
                 // values become empty strings rather than nulls.
                 EmojiClickedEvent(
-                    from = DimensionUtils.getCurrentSessionId(),
+                    from = AppUtils.getCurrentUserId(),
                     to = pair.second.contentModel?.answeredBy?.userId ?: "",
                     emojiId = pair.first.emojis[0].id,
                     screen = Screen.PROFILE,
@@ -2725,7 +2725,7 @@ class OtherUserDetailsFragment :
                 // third top post is reported as 3.
                 val index =
                     (viewModel as OtherUserDetailsViewModel).topPosts.value?.indexOf(item) ?: -1
-                TopPostClickedEvent(index + 1, item.isImagePresent).track()
+                TopPostClickedEvent(index + 1, item.isImagePresent()).track()
                 openPostDetails(item, Screen.PROFILE_TOP_POSTS)
                 true
             }
@@ -3146,7 +3146,7 @@ class OtherUserDetailsFragment :
             if (posts == null) {
                 return@observe
             }
-            binding.lwRecycler.addItems(posts)
+            populateTopPosts(posts)
         }
 
         viewModel!!.otherUserPostsLiveData.observe(
@@ -3157,7 +3157,7 @@ class OtherUserDetailsFragment :
                 }
                 // A non-empty cursor means a later page: append instead of rebuilding the list
                 if (!(paginationCursor != null && paginationCursor!!.length == 0) && paginationCursor != null) {
-                    binding.lwRecycler.addPosts(response.userPosts)
+                    binding.lwRecycler.addItems(response.userPosts)
                 } else {
                     setPostsUIOnFirstPagination(response)
                 }
@@ -3178,7 +3178,7 @@ class OtherUserDetailsFragment :
             viewLifecycleOwner,
             Observer<DorbeDorListResponseDTO> { response ->
                 val data = response.data
-                if (data != null) binding.lwRecycler.addItems(data)
+                if (data != null) binding.lwRecycler.setDorbeDorData(data.toMutableList())
             })
         viewModel!!.blockedUserSuccessLiveData.observe(
             viewLifecycleOwner,
@@ -3198,10 +3198,10 @@ class OtherUserDetailsFragment :
                 Handler().postDelayed(PaginationResetRunnable(this), 300L)
             })
 
-        promptActionManager.actionLiveData.observe(
+        promptActionManager.actionObservable.observe(
             viewLifecycleOwner,
-            Observer<Pair<*, *>> { pair ->
-                if (listOf(PromptActionManager.ContentAction.DELETE, PromptActionManager.ContentAction.HIDE)
+            Observer { pair ->
+                if (listOf(ContentActionManager.ContentAction.DELETE, ContentActionManager.ContentAction.HIDE)
                         .contains(pair.first)
                 ) {
                     clearPaginationState()

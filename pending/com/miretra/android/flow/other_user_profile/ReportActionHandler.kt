@@ -7,7 +7,7 @@ import app.binding.AppUtils
 /**
  * (PositiveNegativeActionBottomSheet) -> Unit. Block/report confirmation handler.
  */
-private class ReportActionHandler(
+internal class ReportActionHandler(
     private val action: String,
     private val fragment: OtherUserDetailsFragment,
 ) : (PositiveNegativeActionBottomSheet) -> Unit {

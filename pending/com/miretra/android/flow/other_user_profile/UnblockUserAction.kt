@@ -5,7 +5,7 @@ import com.miretra.android.utils.PositiveNegativeActionBottomSheet
 import app.binding.FollowAction as BlockAction
 
 /** (PositiveNegativeActionBottomSheet) -> Unit. Unblock user confirmation handler. */
-private class UnblockUserAction(
+internal class UnblockUserAction(
     private val data: ActionOnRelationshipModel.Result.Data,
     private val fragment: OtherUserDetailsFragment,
 ) : (PositiveNegativeActionBottomSheet) -> Unit {

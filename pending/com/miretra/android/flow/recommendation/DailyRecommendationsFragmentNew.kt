@@ -310,7 +310,7 @@ class DailyRecommendationsFragmentNew : LWBaseFeedFragment<RecommendationViewMod
     topPosts.forEach {
       inflatePromptAdapter(it, fromBottomSheet = false)
       // Called once per post, so the type of the last post is the one left set.
-      viewModel.setJournalType(it.template.type)
+      viewModel.journalType = it.template.type
     }
     binding.photoList.let { recyclerView ->
       recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
@@ -345,10 +345,10 @@ class DailyRecommendationsFragmentNew : LWBaseFeedFragment<RecommendationViewMod
     }
     val followEventData = FollowEventData(
       getAnalyticsScreen(this),
-      currentEventDay.value,
+      getCurrentEventDay().value,
       -1,
-      isCurrentDay,
-      currentDayTheme = currentDayTheme
+      isCurrentDay(),
+      theme = currentDayTheme
     )
     // The comment type tag is shown only when no club is set.
     filledModel.needToShowCommentTypeTag = clubId.isNullOrEmpty()
@@ -360,22 +360,19 @@ class DailyRecommendationsFragmentNew : LWBaseFeedFragment<RecommendationViewMod
 
       }
     }
-    val journalAdapterHelper = JournalAnswers.create(this, true)
-    val showRelationShip = isShowRelationShip
-    followViewManager.updateRelationship(
+    val journalAdapterHelper = JournalAnswers.createHelperDto(this, true)
+    val showRelationShip = isShowRelationShip()
+    followViewManager.applyCtaNew(
       filledModel.answeredBy.userId,
       filledModel.answeredBy.relationship,
     )
     containerAdapter.addItem(
       FilledJournalRow(
-        filledModel,
+        filledModel as FilledContentModel<BlankGeneralModel?>,
         FID,
-        currentEventDay = currentEventDay.value,
-        isCurrentDay = isCurrentDay,
-        commentConfigurationModel = commentConfigurationModel,
-        isShowRelationShip = showRelationShip,
-        eventData = followEventData,
-        eventViewModel = journalAdapterHelper
+        commentConfig = commentConfigurationModel,
+        extras = followEventData,
+        helperDto = journalAdapterHelper
       ).apply {
         draftText = "${containerAdapter.hashCode()}"
       }
@@ -394,10 +391,10 @@ class DailyRecommendationsFragmentNew : LWBaseFeedFragment<RecommendationViewMod
     binding.setRecommendations(recommendationModel)
     binding.setShortBio(recommendationModel?.shortBio)
     if (recommendationModel?.loveMatchBanner != null) {
-      // Sets the recommendationScreen flag on the banner object held by the parsed model, so the
+      // Sets the isRecommendationScreen flag on the banner object held by the parsed model, so the
       // banner layout can tell it is shown on this screen.
       binding.setBannerModel(recommendationModel?.loveMatchBanner?.also { loveMatchBanner ->
-        loveMatchBanner.recommendationScreen = true
+        loveMatchBanner.isRecommendationScreen = true
       })
       binding.overlayLayout.show()
     }

@@ -25,7 +25,7 @@ import com.miretra.android.base.LWBaseFragment
 import com.miretra.android.flow.recommendation.vm.RecommendationContainerVM
 
 import app.common.setSafeClickListener
-import databinding.RecommendationsBinding
+import app.databinding3.RecommendationsBinding3 as RecommendationsBinding
 import app.analytics.invite.NavigationSource
 import app.binding.ClickableTextSpan
 import app.binding.SpanClickListener

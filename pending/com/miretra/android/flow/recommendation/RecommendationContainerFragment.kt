@@ -863,7 +863,7 @@ class RecommendationContainerFragment :
                     activity?.onBackPressed()
                 }.show(
                     childFragmentManager,
-                    MeetFriendsEducationDialog.tag
+                    MeetFriendsEducationDialog.getTag()
                 )
                 return
             }

@@ -188,7 +188,7 @@ class RecommendationQuestionsFragment :
             // Clearing the position to -1 stops later LOADING responses from rewriting a row that
             // is no longer being shared.
             postResponse.loaderStatus == LoadState.SUCCESS -> {
-                todayPromptShared = true
+                isTodayPromptShared = true
                 journalSharingAdapterPosition = -1
                 postResponse.torvoTorModel?.id?.let { torvoTorViewModel.postClub(tag = it) }
 
@@ -303,9 +303,9 @@ class RecommendationQuestionsFragment :
                     containerAdapter.indexOfItem(obj.adapter)
                 journalPositionBeforeSharing = journalSharingAdapterPosition
                 onStartButtonClicked(
-                    obj.action,
-                    template = obj.template,
-                    startingScreen = screenName
+                    obj.template,
+                    action = obj.action,
+                    screen = getScreenName()
                 )
                 return true
             }
@@ -390,10 +390,10 @@ class RecommendationQuestionsFragment :
                         blanksGeneralAnswer,
                         fid,
                         false,
-                        journalAdapterHelperDto = JournalAnswers.factory.createHelperDto(
+                        journalAdapterHelperDto = JournalAnswers.Factory.createHelperDto(
                             this
                         ).apply {
-                            viewModeClickHandlerEnabled = true
+                            isViewModeClickHandlerEnabled = true
                         },
                         draftText = containerAdapter.hashCode()
                             .toString(),
