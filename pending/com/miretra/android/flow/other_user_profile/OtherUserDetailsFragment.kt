@@ -46,6 +46,7 @@ import app.events.ReportUserClickedEvent
 import app.jalnora.report.ReportJalnoRaUsecase
 import app.binding.FollowAction
 import app.binding.getWeekdayFromDate
+import app.binding.isSameDayAsToday
 import app.image.lazyNone as lazyFast
 import app.binding.parseQuestionType
 import java.util.HashMap
@@ -516,6 +517,8 @@ class OtherUserDetailsFragment :
         onReportReasonsResponse(this, data)
     }
 
+    private val reportUserObserver = Observer<ReportUserResponse> { response -> onReportUserResponse(this, response) }
+
     private val swipeRefreshListener = SwipeRefreshLayout.OnRefreshListener {
         onSwipeRefresh()
     }
@@ -675,7 +678,7 @@ class OtherUserDetailsFragment :
         }
     }
 
-    private fun getJournalEventData(contentType: ContentType): JournalEventData {
+    private fun getJournalEventData(contentType: ContentType = ContentType.DAILY): JournalEventData {
         return JournalEventData(
             WeekDay.NA, false, Screen.OTHER_USER_PARTIAL,
             FeatureType.DAILY, userIdOfPartialPost = userId
@@ -1253,26 +1256,26 @@ class OtherUserDetailsFragment :
     private fun openJoinedClub(clubId: String) {
         // Redirect through HomeNewActivity only when the weekly container is off; otherwise a
         // container is opened from whatever activity hosts this fragment.
-        if(activity is HomeNewActivity && !clubAbHandle.isWeeklyContainerEnabled()) {
+        if(activity is HomeNewActivity && !clubAbHandle.isVisible) {
             lifecycleScope.launch {
                 (activity as HomeNewActivity).redirectToJoinedClub(clubId = clubId, navigatedFrom)
             }
         } else {
-            if(clubAbHandle.isWeeklyContainerEnabled()) {
-                val args = ClubWeeklyContainerFragment.getArgs(clubId = clubId)
+            if(clubAbHandle.isVisible) {
+                val args = ClubWeeklyContainerFragment.createArguments(clubId)
                 activity.openContainerWithDefaults("ClubWeeklyContainer", args = args)
             } else {
-                val args = JoinedClubDetailsFragment.createArguments(clubId = clubId, shouldRequestNewScreen = true)
+                val args = JoinedClubDetailsFragment.getBundle(clubId)
                 args.putString("toolbar_title", "")
-                // Not added to the back stack, unlike the weekly container path, which keeps the
+                // Opened as a new screen, unlike the weekly container path, which keeps the
                 // default.
-                activity?.let { it.openContainerWithDefaults("joinedClubDetails", args = args, shouldAddToBackStack = false) }
+                activity?.let { it.openContainerWithDefaults("joinedClubDetails", args = args, sendFromClubs = true) }
             }
         }
     }
 
     private fun openLocationBottomSheet() {
-        if (NetworkUtils.hasLocationAccess()) {
+        if (NetworkUtils.isLocationEnabled()) {
             // Without a loaded location nothing opens, even when location access is granted.
             val profile: UserLocationModel = (viewModel as OtherUserDetailsViewModel).userBriefModelLiveData.value?.profile?.location ?: return
             val args = Bundle().apply {
@@ -1392,7 +1395,7 @@ class OtherUserDetailsFragment :
         Handler().postDelayed({
             EventBus.getDefault().post(EventMessage(null, 10, fragment.fid))
             EventBus.getDefault().post(EventMessage(null, 247, fragment.fid))
-            HomeRefreshNotifier.notifyRefresh()
+            HomeRefreshNotifier.sendHomeRefresh()
         }, 500)
     }
 
@@ -1418,7 +1421,7 @@ class OtherUserDetailsFragment :
         // events below are sent in either case.
         val row = clearJournalEmojis(emojiType, item.id, binding.lwRecycler.lwContainerAdapter)
         if (row != null) {
-            val category = row.contentData!!.template.category
+            val category = row.contentData!!.template?.category
             // Club moments and posts use the club reset call by content id; any other category
             // must be non-null or this throws.
             if (category != "clubMoments" && category != "jalnoRa") {
@@ -1752,7 +1755,7 @@ class OtherUserDetailsFragment :
                 label = RemoteConfigManager.superAmbassadorConstants?.superAmbassadorLabel
                     ?: "Super Ambassador",
                 thumbnail = RemoteConfigManager.superAmbassadorConstants
-                    ?.getSuperAmbassadorCTANewThumbnail()
+                    ?.superAmbassadorCTANewThumbnail
             )
         )
     }
@@ -1927,15 +1930,15 @@ class OtherUserDetailsFragment :
         val clubDialog = ClubJoinBottomDialog.newInstance(
             clubData, ScreenName.PROFILE, com.miretra.android.flow.other_user_profile.JoinClubDialogAction(clubData, this)
         )
-        clubDialog.show(childFragmentManager, ClubJoinBottomDialog.tag)
+        clubDialog.show(childFragmentManager, ClubJoinBottomDialog.getTag())
     }
 
     fun showClubJoinedSnackbar(clubData: ClubInfoModel, partnerId: String?) {
-        val fragment = ClubViewBottomDialog.newInstance(clubData, partnerId) { _, dialog ->
+        val fragment = ClubViewBottomDialog.newInstance(clubData, partnerId ?: "") { _, dialog ->
             openJoinedClub(clubData.clubId)
             dialog.dismiss()
         }
-        fragment.show(childFragmentManager, ClubJoinBottomDialog.tag)
+        fragment.show(childFragmentManager, ClubJoinBottomDialog.getTag())
         // Tied to the fragment's lifecycleScope, so the delayed dismiss is cancelled if the
         // fragment is destroyed first.
         lifecycleScope.launch {
@@ -2259,8 +2262,8 @@ class OtherUserDetailsFragment :
         return when (eventMessage.code) {
             2 -> {
                 val payload = when (data) {
-                    is dm.u_2 -> {
-                        data.a() as BlankGeneralModel
+                    is com.miretra.android.lwbase.FillPathEventData -> {
+                        data.template as BlankGeneralModel
                     }
 
                     is FillPathEditDataModel -> {
@@ -2272,7 +2275,7 @@ class OtherUserDetailsFragment :
                             Screen.OTHER_USER_PARTIAL.screenName,
                             data.template.category.toShareSource(),
                             data.template.id,
-                            userId = userId,
+                            userIdPartialStart = userId,
                         ).track()
                         data.template
                     }
@@ -2295,12 +2298,12 @@ class OtherUserDetailsFragment :
                         null,
                         "",
                         null,
-                        source = "card"
+                        fromScreen = "card"
                     )
                     val fillPathFragment = FillPathFragmentNew().apply {
                         arguments = bundle
                     }
-                    LWMasterDialogFragment.showFragmentAsDialog3(requireActivity(), fillPathFragment)
+                    LWMasterDialogFragment.showFragmentAsDialog(requireActivity(), fillPathFragment)
                 }
                 true
             }
@@ -2334,11 +2337,10 @@ class OtherUserDetailsFragment :
                 commentBundle.putString("answer_id", model.data.answerId)
                 commentBundle.putSerializable("from_screen", Screen.PROFILE)
                 commentBundle.putBoolean("arg_open_keyboard_on_load", true)
-                // Opened over a translucent background, unlike the club paths 1071 and 1073.
+                // Opened like the club paths 1071 and 1073 (the container has no translucent mode).
                 activity.openContainerWithDefaults(
                     "entry_detail",
-                    commentBundle,
-                    isBgTranslucent = true
+                    commentBundle
                 )
                 sendJournalAnalytics(
                     this.getAnalyticsScreen().screenName,
@@ -2422,7 +2424,7 @@ class OtherUserDetailsFragment :
                 val fragment = PhotoDetailFragment()
                 fragment.arguments = photoBundle
                 requireFragmentManager().let {
-                    LWMasterDialogFragment.showFragmentAsDialog2(it, fragment)
+                    LWMasterDialogFragment.showFragmentAsDialog(it, fragment)
                 }
                 // The target fragment is set after the dialog is shown, and results from the photo
                 // screen come back to this fragment under request code 121.
@@ -2434,7 +2436,7 @@ class OtherUserDetailsFragment :
                 PostDetailClickedEvent(
                     commentScreenConfig.answeredByUserId,
                     getWeekdayFromDate(extractDatePart(commentScreenConfig.journalId)),
-                    commentScreenConfig.journalId.extractDatePart().isToday(),
+                    isSameDayAsToday(extractDatePart(commentScreenConfig.journalId)),
                     getAnalyticsScreen().screenName,
                     0,
                     true,
@@ -2582,8 +2584,7 @@ class OtherUserDetailsFragment :
                 commentBundle.putBoolean("arg_open_keyboard_on_load", true)
                 activity.openContainerWithDefaults(
                     "entry_detail",
-                    commentBundle,
-                    isBgTranslucent = true
+                    commentBundle
                 )
                 sendContentAnalyticsWithLocation(
                     this.getAnalyticsScreen().screenName,
@@ -2812,7 +2813,7 @@ class OtherUserDetailsFragment :
         // A null from the factory is turned into an explicit NullPointerException instead of a
         // failed cast.
         reportJalnoRaUsecase =
-            (getUsecaseFactory().createUsecase(ReportJalnoRaUsecase::class)
+            (usecaseFactory.createUsecase(ReportJalnoRaUsecase::class)
                 ?: throw NullPointerException("null cannot be cast to non-null type com.miretra.android.dialog.dialog_usecases.report_club_post.ReportJalnoRaUsecase")) as ReportJalnoRaUsecase
         // eventDto stays null when "argEventData" is absent. The argument is the JSON written by
         // createArguments.
@@ -2914,7 +2915,7 @@ class OtherUserDetailsFragment :
                 PopupShownEvent(
                     type = ctaType,
                     navigatedFromKey = "bottom drawer",
-                    count = "DM"
+                    source = "DM"
                 ).track()
 
                 FollowBottomSheetDialog.newInstance(dmIconInfoModel)
@@ -2991,7 +2992,7 @@ class OtherUserDetailsFragment :
         if (showNotificationPermissionData != null) {
             NotificationPermissionDialog.show(childFragmentManager, {
                 if (it)
-                    notificationPermissionUsecase.requestNotificationPermission(
+                    notificationPermissionUsecase.updateNotificationPermission(
                         requireActivity() as LWBaseActivity
                     )
             }, Bundle().apply {
@@ -3192,7 +3193,7 @@ class OtherUserDetailsFragment :
                 }
                 // After a block, the loading state clears and details and clubs reload at once,
                 // while pagination is reset 300 ms later on the main looper.
-                binding.setIsLoading(false)
+                resetLoader()
                 reloadUserDetails(true)
                 loadUserClubs()
                 Handler().postDelayed(PaginationResetRunnable(this), 300L)
@@ -3320,7 +3321,7 @@ class OtherUserDetailsFragment :
      * Each of these calls reads userId, so it must already be assigned.
      */
     private fun initData() {
-        initView()
+        initViews()
         loadUserDetails(false)
         initializeInterestWidget()
         loadUserClubs()
@@ -3382,7 +3383,7 @@ class OtherUserDetailsFragment :
      * Removes the reported item from the list by its answer id.
      */
     override fun onReportSubmitted() {
-        val answerId = viewModel.getDataObject().getAnswerId()
+        val answerId = viewModel.dataObject.answerId
         binding.lwRecycler.removeItem(answerId)
     }
 
