@@ -255,7 +255,7 @@ class DailyRecommendationsFragmentNew : LWBaseFeedFragment<RecommendationViewMod
         redirectToOtherUserProfile()
       }
     }
-    binding.pathBioAdd.setSafeClickListener {
+    binding.summaryText.setSafeClickListener {
       val eventDto = EventDto(
         userId = otherUserID,
       )

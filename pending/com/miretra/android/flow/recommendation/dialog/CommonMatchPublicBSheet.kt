@@ -139,7 +139,7 @@ class CommonMatchPublicBSheet : CommonMatchBSheet() {
 
     override fun setUserInterests(interests: List<Int>) {
         super.setUserInterests(interests)
-        mProfileDataHelper.getMutualInterests()
+        mProfileDataHelper.getUserInterestModels()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -355,16 +355,16 @@ class CommonMatchPublicBSheet : CommonMatchBSheet() {
     }
 
     private fun fireInterestViewMoreClickedEvent() {
-        // Counts the mutual interests hidden behind the chip. For example, 7 mutual interests with
+        // Counts the interests hidden behind the chip. For example, 7 interests with
         // maxInterestCount 4 and viewMoreText "more" gives "+ 3 more".
         val viewMoreText =
-            "+ ${mProfileDataHelper.getMutualInterests().size - binding.interestWidget.maxInterestCount} ${binding.interestWidget.viewMoreText}"
+            "+ ${mProfileDataHelper.getUserInterestModels().size - binding.interestWidget.maxInterestCount} ${binding.interestWidget.viewMoreText}"
         val recommendationModel = findDailyRecommendation(otherUserID)
         InterestsClickedEvent(
             ctaLabel = viewMoreText,
             self = false,
-            interestsCount = mProfileDataHelper.getMutualInterests().size,
-            interests = mProfileDataHelper.getMutualInterests().map { it.id }.toTypedArray(),
+            interestsCount = mProfileDataHelper.getUserInterestModels().size,
+            interests = mProfileDataHelper.getUserInterestModels().map { it.id }.toTypedArray(),
             commonInterestsCount = otherUserData?.interest?.size,
             commonInterests = otherUserData?.interest?.toTypedArray(),
             matchPercent = recommendationModel?.match,
