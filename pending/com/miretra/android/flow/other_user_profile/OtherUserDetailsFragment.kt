@@ -3299,7 +3299,7 @@ class OtherUserDetailsFragment :
     fun showSpamDialog(b: PostCommentModel) {
         val modelArray = arrayOf("It's a spam", "I don't want to see it")
         val model = ListDialogModel("title", modelArray)
-        val dialog: ListDialog = ListDialog.newInstance(model)
+        val dialog: ListDialog = ListDialog.create(model)
         dialog.setItemClickListener(object : ListDialog.ItemClickListener {
             override fun onItemClick(position: Int, item: String) {
                 // Matches on the label text, so these strings must stay identical to the entries
