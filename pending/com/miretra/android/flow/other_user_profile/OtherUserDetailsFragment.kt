@@ -39,21 +39,23 @@ import app.follow.FollowViewManager
 import app.analytics.events3.FollowEventData
 import interests.InterestWidgetListener
 import analytics2.JournalReportedEvent
-import app.analytics.events.ThreeDotMenuActionClickedEvent
+import app.analytics.events.CTThreeDotMenuActionClickedEvent as ThreeDotMenuActionClickedEvent
 import app.analytics.invite.NavigationSource as NavigationScreen
 import org.koin.android.ext.android.inject
 import app.events.ReportUserClickedEvent
 import app.jalnora.report.ReportJalnoRaUsecase
-import utils.DimensionUtils
 import app.binding.FollowAction
 import app.binding.getWeekdayFromDate
+import app.binding.isSameDayAsToday
 import app.image.lazyNone as lazyFast
 import app.binding.parseQuestionType
 import java.util.HashMap
 import analytics.AnalyticsEvent
+import analytics.toShareTarget
+import app.binding.disableChildClicks
 import analytics.AnalyticsTracker
 import analytics.ContentType
-import analytics.ShareSection
+import analytics.FeatureType
 import analytics.WeekDay
 import android.util.Log
 import app.chat3.CometChatUtils
@@ -66,7 +68,7 @@ import com.miretra.android.lwcommonui.model.CustomSnackBarDto
 import com.miretra.android.lwcommonui.model.getCapitalizeLocationModel
 import app.common.hide
 import app.common.show
-import app.analytics.events3.CtDmRequestEvent
+import app.analytics.events3.CTDmRequestEvent as CtDmRequestEvent
 import app.analytics.events5.JournalEventData
 import app.analytics6.InterestsClickedEvent
 import app.dispatch.DebugLog
@@ -113,7 +115,7 @@ import app.analytics.events4.AddLocationClickedEvent
 import app.clubs.ClubClickedEvent
 import app.dispatch.EventMessage
 import app.events.ambassador.AmbassadorType
-import followevents.FollowActionEvent
+import app.analytics.events3.NamedScreenEvent as FollowActionEvent
 import app.image.NetworkUtils
 import app.screen2.ScreenName
 import app.screen2.SectionName
@@ -159,7 +161,7 @@ import com.miretra.android.view.widgets.profilebackground.ProfileBackground
 import java.util.ArrayList
 import analytics.toShareSource
 import analytics2.JournalStartedEvent
-import app.analytics2.GroupItemSource
+import app.analytics2.CommentWidgetType as GroupItemSource
 import app.analytics.events3.PostDetailClickedEvent
 import app.binding.extractDatePart
 import app.binding.sendDailyEmojiEvent
@@ -188,7 +190,7 @@ import com.miretra.android.lwbase.CommentsScreenConfig as ImageTransitionModelNe
 import com.miretra.android.lwcommonui.SlideDirection
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
 import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
-import eg.TopPostClickedEvent
+import app.analytics.events3.TopPostClickedEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.UndoEmojiDialog
@@ -264,7 +266,7 @@ class OtherUserDetailsFragment :
     private var loveMatchBanner: LoveMatchBannerModel? = null
     private var mSnackbar: CustomSnackBar? = null
     private val dialogManager by inject<PopupManager>()
-    private val topPosts = mutableListOf<FilledContentModel<BlankGeneralModel?>>()
+    private val topPosts = mutableListOf<FilledContentModel<BlankGeneralModel>>()
     private var showAmbassadorCta = false
 
     private var mutualFollowerCount = 0
@@ -307,7 +309,7 @@ class OtherUserDetailsFragment :
      * An empty cursor is the starting point, before the first page.
      */
     private var paginationCursor: String? = ""
-    private var toolbarActionIcon: ImageView? = null
+    private lateinit var toolbarActionIcon: ImageView
     /**
      * "NA" means no report category has been chosen yet. These values are reset to "NA" each time
      * a report starts.
@@ -497,7 +499,7 @@ class OtherUserDetailsFragment :
                             screen = getAnalyticsScreen(),
                             type = parseQuestionType(viewModel.dataObject.journalType),
                             clubId = clubId, clubName = clubName, promptId = contentModel?.id ?: "",
-                            templateSortOrder = AppUtils.getSortComparator(contentModel?.template?.category)
+                            contentType = contentModel?.template?.category.toShareTarget()
                         ).track()
                         showSpamDialog(null)
                     }
@@ -514,6 +516,8 @@ class OtherUserDetailsFragment :
         loader?.hideProgress()
         onReportReasonsResponse(this, data)
     }
+
+    private val reportUserObserver = Observer<ReportUserResponse> { response -> onReportUserResponse(this, response) }
 
     private val swipeRefreshListener = SwipeRefreshLayout.OnRefreshListener {
         onSwipeRefresh()
@@ -564,8 +568,8 @@ class OtherUserDetailsFragment :
         val message = if(state == FriendRequestState.REQUEST_SENT.state) {
             "Message Request Accepted"
         } else "Message Request Declined"
-        CtDmRequestEvent(screenName = getScreenName()!!.screenName,
-            type = "individual", otherUserId = userId, message = message).track()
+        CtDmRequestEvent(getScreenName()!!.screenName,
+            "individual", userId, message).track()
     }
 
     // The cursor is reset to an empty string, not null. Clearing both flags lets the next scroll
@@ -674,10 +678,10 @@ class OtherUserDetailsFragment :
         }
     }
 
-    private fun getJournalEventData(contentType: ContentType): JournalEventData {
+    private fun getJournalEventData(contentType: ContentType = ContentType.DAILY): JournalEventData {
         return JournalEventData(
             WeekDay.NA, false, Screen.OTHER_USER_PARTIAL,
-            ShareSection.DAILY, userId = userId
+            FeatureType.DAILY, userIdOfPartialPost = userId
         )
     }
 
@@ -808,7 +812,7 @@ class OtherUserDetailsFragment :
         }
     }
 
-    private fun handleProfileAction(isScrollToViewIfRequired: Boolean) {
+    private fun handleProfileAction(isScrollToViewIfRequired: Boolean = false) {
         val action = profileActionCTA?.action
         if (action != null) {
             when (action) {
@@ -973,7 +977,7 @@ class OtherUserDetailsFragment :
         arg.putParcelable("arg_journal_adapter_helper_dto", JournalAnswers.createHelperDto(this))
 
         toolbarActionIcon = requireView().findViewById<ImageView>(R.id.iv_three_dot_menu)
-        binding.lwRecycler.initList(arg, this, FeedSource.OTHER_USER_SCREEN)
+        binding.lwRecycler.setup(arg, this, FeedSource.OTHER_USER_SCREEN)
         binding.refreshLayout.setOnRefreshListener(swipeRefreshListener)
         // Counts as the bottom only when scrollY exactly equals the child height minus the
         // viewport height. For example, a 3000px child in a 1200px viewport triggers at scrollY
@@ -1017,7 +1021,7 @@ class OtherUserDetailsFragment :
             view.setSafeClickListener { v: View? -> this.openFollowedBy() }
         }
 
-        setup(binding.feedRecycler)
+        binding.feedRecycler.disableChildClicks()
         binding.feedRecycler.setSafeClickListener { v: View? -> this.openFollowedBy() }
 
         binding.ambassadorCta.linCta.setSafeClickListener(
@@ -1062,7 +1066,7 @@ class OtherUserDetailsFragment :
         return visibleRect.intersect(screenBounds)
     }
 
-    private fun applyOtherUserInterests(interestModels: MutableList<UserInterestModel?>?) {
+    private fun applyOtherUserInterests(interestModels: MutableList<UserInterestModel>?) {
         // Interests are hidden for private accounts and for a null or empty list.
         // otherUserInterestList is only replaced when the widget is shown, so otherwise it keeps
         // its earlier value.
@@ -1095,7 +1099,7 @@ class OtherUserDetailsFragment :
     }
 
     internal fun loadUserPosts() {
-        binding.lwRecycler.showLoading()
+        binding.lwRecycler.addLoadingItem()
         loading = true
         // A null cursor is sent as an empty string, so the expression is never null and the !!
         // cannot throw. The loading flag is set before the request so the scroll listener does not
@@ -1133,7 +1137,7 @@ class OtherUserDetailsFragment :
             conversationModel.toJson2()
         )
         bundle.putBoolean(
-            DMFirstMessageBottomSheetDialog.key(),
+            DMFirstMessageBottomSheetDialog.getNavigatedKey(),
             true
         )
 
@@ -1214,12 +1218,12 @@ class OtherUserDetailsFragment :
         // is known.
         sendContentAnalyticsWithLocation(
             getAnalyticsScreen().screenName,
-            viewModel,
+            viewModel as FilledContentModel<BlankGeneralModel>,
             profile?.location
         )
     }
 
-    private fun openCommonInterestDialog(mutualInterests: MutableList<UserInterestModel?>) {
+    private fun openCommonInterestDialog(mutualInterests: List<UserInterestModel>) {
         val userDetailModel = viewModel.userBriefModelLiveData.value
         val userProfile = userDetailModel?.profile
         if (userProfile != null) {
@@ -1230,7 +1234,7 @@ class OtherUserDetailsFragment :
                     mutualInterests,
                     userDetailModel?.cta,
                     source,
-                    userDetailModel?.userId,
+                    userDetailModel?.userId ?: userId,
                     loveMatchBanner
                 )
             sheet.show(childFragmentManager, "javaClass")
@@ -1252,26 +1256,26 @@ class OtherUserDetailsFragment :
     private fun openJoinedClub(clubId: String) {
         // Redirect through HomeNewActivity only when the weekly container is off; otherwise a
         // container is opened from whatever activity hosts this fragment.
-        if(activity is HomeNewActivity && !clubAbHandle.isWeeklyContainerEnabled()) {
+        if(activity is HomeNewActivity && !clubAbHandle.isVisible) {
             lifecycleScope.launch {
                 (activity as HomeNewActivity).redirectToJoinedClub(clubId = clubId, navigatedFrom)
             }
         } else {
-            if(clubAbHandle.isWeeklyContainerEnabled()) {
-                val args = ClubWeeklyContainerFragment.getArgs(clubId = clubId)
+            if(clubAbHandle.isVisible) {
+                val args = ClubWeeklyContainerFragment.createArguments(clubId)
                 activity.openContainerWithDefaults("ClubWeeklyContainer", args = args)
             } else {
-                val args = JoinedClubDetailsFragment.createArguments(clubId = clubId, shouldRequestNewScreen = true)
+                val args = JoinedClubDetailsFragment.getBundle(clubId)
                 args.putString("toolbar_title", "")
-                // Not added to the back stack, unlike the weekly container path, which keeps the
+                // Opened as a new screen, unlike the weekly container path, which keeps the
                 // default.
-                activity?.let { it.openContainerWithDefaults("joinedClubDetails", args = args, shouldAddToBackStack = false) }
+                activity?.let { it.openContainerWithDefaults("joinedClubDetails", args = args, sendFromClubs = true) }
             }
         }
     }
 
     private fun openLocationBottomSheet() {
-        if (NetworkUtils.hasLocationAccess()) {
+        if (NetworkUtils.isLocationEnabled()) {
             // Without a loaded location nothing opens, even when location access is granted.
             val profile: UserLocationModel = (viewModel as OtherUserDetailsViewModel).userBriefModelLiveData.value?.profile?.location ?: return
             val args = Bundle().apply {
@@ -1391,7 +1395,7 @@ class OtherUserDetailsFragment :
         Handler().postDelayed({
             EventBus.getDefault().post(EventMessage(null, 10, fragment.fid))
             EventBus.getDefault().post(EventMessage(null, 247, fragment.fid))
-            HomeRefreshNotifier.notifyRefresh()
+            HomeRefreshNotifier.sendHomeRefresh()
         }, 500)
     }
 
@@ -1417,7 +1421,7 @@ class OtherUserDetailsFragment :
         // events below are sent in either case.
         val row = clearJournalEmojis(emojiType, item.id, binding.lwRecycler.lwContainerAdapter)
         if (row != null) {
-            val category = row.contentData!!.template.category
+            val category = row.contentData!!.template?.category
             // Club moments and posts use the club reset call by content id; any other category
             // must be non-null or this throws.
             if (category != "clubMoments" && category != "jalnoRa") {
@@ -1467,11 +1471,11 @@ class OtherUserDetailsFragment :
     }
 
     private fun sendUnFollowEvent() {
-        FollowActionEvent(FollowAction.UNFOLLOW_CLICKED, userId, Screen.PROFILE.screenName).track()
+        FollowActionEvent(AnalyticsEvent.UNFOLLOW_CLICKED, userId, Screen.PROFILE.screenName).track()
     }
 
     private fun sendUnFollowIntentEvent() {
-        FollowActionEvent(FollowAction.UNFOLLOW_INTENT_SHOWN, userId, Screen.PROFILE.screenName).track()
+        FollowActionEvent(AnalyticsEvent.UNFOLLOW_INTENT_SHOWN, userId, Screen.PROFILE.screenName).track()
     }
 
     private fun sendUserProfileOpenedEvent() {
@@ -1751,7 +1755,7 @@ class OtherUserDetailsFragment :
                 label = RemoteConfigManager.superAmbassadorConstants?.superAmbassadorLabel
                     ?: "Super Ambassador",
                 thumbnail = RemoteConfigManager.superAmbassadorConstants
-                    ?.getSuperAmbassadorCTANewThumbnail()
+                    ?.superAmbassadorCTANewThumbnail
             )
         )
     }
@@ -1826,8 +1830,8 @@ class OtherUserDetailsFragment :
             .setSubtitle(getString(R.string.block_user_subtitle))
             .setPositiveCta(getString(R.string.block))
             .setNegativeCta(getString(R.string.cancel))
-            .setPositiveCtaCallback(ReportActionHandler(action, this))
-            .setNegativeCtaCallback(DismissBottomSheetAction.instance)
+            .setPositiveCtaCallback(com.miretra.android.flow.other_user_profile.ReportActionHandler(action ?: "", this))
+            .setNegativeCtaCallback(com.miretra.android.flow.other_user_profile.DismissBottomSheetAction)
             .setImage(ResourcesCompat.getDrawable(resources, R.drawable.ic_block, null))
             .build()
             .show(childFragmentManager, PositiveNegativeActionBottomSheet::class.java.simpleName)
@@ -1878,7 +1882,7 @@ class OtherUserDetailsFragment :
                 .setTitle(title ?: "")
                 .setSubtitle(message ?: "")
                 .setPositiveCta(cta?.label ?: "")
-                .setPositiveCtaCallback(UnblockUserAction(data, this@OtherUserDetailsFragment))
+                .setPositiveCtaCallback(com.miretra.android.flow.other_user_profile.UnblockUserAction(this, this@OtherUserDetailsFragment))
                 .setImageUrl(imageURL ?: "")
                 .setImage(ResourcesCompat.getDrawable(resources, R.drawable.ic_check_img, null))
                 .build()
@@ -1924,17 +1928,17 @@ class OtherUserDetailsFragment :
 
     private fun showClubJoinDialog(clubData: ClubInfoModel) {
         val clubDialog = ClubJoinBottomDialog.newInstance(
-            clubData, ScreenName.PROFILE, JoinClubDialogAction(clubData, this)
+            clubData, ScreenName.PROFILE, com.miretra.android.flow.other_user_profile.JoinClubDialogAction(clubData, this)
         )
-        clubDialog.show(childFragmentManager, ClubJoinBottomDialog.tag)
+        clubDialog.show(childFragmentManager, ClubJoinBottomDialog.getTag())
     }
 
     fun showClubJoinedSnackbar(clubData: ClubInfoModel, partnerId: String?) {
-        val fragment = ClubViewBottomDialog.newInstance(clubData, partnerId) { _, dialog ->
+        val fragment = ClubViewBottomDialog.newInstance(clubData, partnerId ?: "") { _, dialog ->
             openJoinedClub(clubData.clubId)
             dialog.dismiss()
         }
-        fragment.show(childFragmentManager, ClubJoinBottomDialog.tag)
+        fragment.show(childFragmentManager, ClubJoinBottomDialog.getTag())
         // Tied to the fragment's lifecycleScope, so the delayed dismiss is cancelled if the
         // fragment is destroyed first.
         lifecycleScope.launch {
@@ -2093,7 +2097,7 @@ class OtherUserDetailsFragment :
         viewManager.changeRelation(lifecycleScope, userId, FollowAction.UNBLOCK)
     }
 
-    private fun showSubmitReportBottomSheet(category: ReportOption, header: ReportBottomSheetHeader, subcategory: ReportOption?) {
+    private fun showSubmitReportBottomSheet(category: ReportOption, header: ReportBottomSheetHeader, subcategory: ReportOption? = null) {
         ReportReasonBottomDialog.openDialog(
             header.title, getString(R.string.plz_explain_reason),
             true
@@ -2258,8 +2262,8 @@ class OtherUserDetailsFragment :
         return when (eventMessage.code) {
             2 -> {
                 val payload = when (data) {
-                    is dm.u_2 -> {
-                        data.a() as BlankGeneralModel
+                    is com.miretra.android.lwbase.FillPathEventData -> {
+                        data.template as BlankGeneralModel
                     }
 
                     is FillPathEditDataModel -> {
@@ -2271,7 +2275,7 @@ class OtherUserDetailsFragment :
                             Screen.OTHER_USER_PARTIAL.screenName,
                             data.template.category.toShareSource(),
                             data.template.id,
-                            userId = userId,
+                            userIdPartialStart = userId,
                         ).track()
                         data.template
                     }
@@ -2294,12 +2298,12 @@ class OtherUserDetailsFragment :
                         null,
                         "",
                         null,
-                        source = "card"
+                        fromScreen = "card"
                     )
                     val fillPathFragment = FillPathFragmentNew().apply {
                         arguments = bundle
                     }
-                    LWMasterDialogFragment.showFragmentAsDialog3(requireActivity(), fillPathFragment)
+                    LWMasterDialogFragment.showFragmentAsDialog(requireActivity(), fillPathFragment)
                 }
                 true
             }
@@ -2333,11 +2337,10 @@ class OtherUserDetailsFragment :
                 commentBundle.putString("answer_id", model.data.answerId)
                 commentBundle.putSerializable("from_screen", Screen.PROFILE)
                 commentBundle.putBoolean("arg_open_keyboard_on_load", true)
-                // Opened over a translucent background, unlike the club paths 1071 and 1073.
+                // Opened like the club paths 1071 and 1073 (the container has no translucent mode).
                 activity.openContainerWithDefaults(
                     "entry_detail",
-                    commentBundle,
-                    isBgTranslucent = true
+                    commentBundle
                 )
                 sendJournalAnalytics(
                     this.getAnalyticsScreen().screenName,
@@ -2385,15 +2388,14 @@ class OtherUserDetailsFragment :
                         "groupWidgetComment"
                     )
                     commentBundle.putString(
-                        "argGroupItem", toJson2(
+                        "argGroupItem",
                             GroupCommentDataModel(
-                                answerId = commentScreenConfig.answerId,
-                                parentId = commentScreenConfig.parentCommentId,
-                                answeredByUserId = commentScreenConfig.answeredByUserId,
-                                feed = commentScreenConfig.feed,
-                                groupItemSource = GroupItemSource.SHARE_MORE
-                            )
-                        )
+                                commentScreenConfig.answerId,
+                                commentScreenConfig.parentCommentId,
+                                commentScreenConfig.answeredByUserId,
+                                commentScreenConfig.feed,
+                                GroupItemSource.SHARE_MORE
+                            ).toJson2()
                     )
                 }
                 commentBundle.putString("answer_by", commentScreenConfig.answeredByUserId)
@@ -2422,7 +2424,7 @@ class OtherUserDetailsFragment :
                 val fragment = PhotoDetailFragment()
                 fragment.arguments = photoBundle
                 requireFragmentManager().let {
-                    LWMasterDialogFragment.showFragmentAsDialog2(it, fragment)
+                    LWMasterDialogFragment.showFragmentAsDialog(it, fragment)
                 }
                 // The target fragment is set after the dialog is shown, and results from the photo
                 // screen come back to this fragment under request code 121.
@@ -2434,7 +2436,7 @@ class OtherUserDetailsFragment :
                 PostDetailClickedEvent(
                     commentScreenConfig.answeredByUserId,
                     getWeekdayFromDate(extractDatePart(commentScreenConfig.journalId)),
-                    commentScreenConfig.journalId.extractDatePart().isToday(),
+                    isSameDayAsToday(extractDatePart(commentScreenConfig.journalId)),
                     getAnalyticsScreen().screenName,
                     0,
                     true,
@@ -2582,8 +2584,7 @@ class OtherUserDetailsFragment :
                 commentBundle.putBoolean("arg_open_keyboard_on_load", true)
                 activity.openContainerWithDefaults(
                     "entry_detail",
-                    commentBundle,
-                    isBgTranslucent = true
+                    commentBundle
                 )
                 sendContentAnalyticsWithLocation(
                     this.getAnalyticsScreen().screenName,
@@ -2674,7 +2675,7 @@ class OtherUserDetailsFragment :
                 // Only the first emoji of the request is reported. Missing author, club or label
                 // values become empty strings rather than nulls.
                 EmojiClickedEvent(
-                    from = DimensionUtils.getCurrentSessionId(),
+                    from = AppUtils.getCurrentUserId(),
                     to = pair.second.contentModel?.answeredBy?.userId ?: "",
                     emojiId = pair.first.emojis[0].id,
                     screen = Screen.PROFILE,
@@ -2725,7 +2726,7 @@ class OtherUserDetailsFragment :
                 // third top post is reported as 3.
                 val index =
                     (viewModel as OtherUserDetailsViewModel).topPosts.value?.indexOf(item) ?: -1
-                TopPostClickedEvent(index + 1, item.isImagePresent).track()
+                TopPostClickedEvent(index + 1, item.isImagePresent()).track()
                 openPostDetails(item, Screen.PROFILE_TOP_POSTS)
                 true
             }
@@ -2812,7 +2813,7 @@ class OtherUserDetailsFragment :
         // A null from the factory is turned into an explicit NullPointerException instead of a
         // failed cast.
         reportJalnoRaUsecase =
-            (getUsecaseFactory().createUsecase(ReportJalnoRaUsecase::class)
+            (usecaseFactory.createUsecase(ReportJalnoRaUsecase::class)
                 ?: throw NullPointerException("null cannot be cast to non-null type com.miretra.android.dialog.dialog_usecases.report_club_post.ReportJalnoRaUsecase")) as ReportJalnoRaUsecase
         // eventDto stays null when "argEventData" is absent. The argument is the JSON written by
         // createArguments.
@@ -2914,7 +2915,7 @@ class OtherUserDetailsFragment :
                 PopupShownEvent(
                     type = ctaType,
                     navigatedFromKey = "bottom drawer",
-                    count = "DM"
+                    source = "DM"
                 ).track()
 
                 FollowBottomSheetDialog.newInstance(dmIconInfoModel)
@@ -2991,7 +2992,7 @@ class OtherUserDetailsFragment :
         if (showNotificationPermissionData != null) {
             NotificationPermissionDialog.show(childFragmentManager, {
                 if (it)
-                    notificationPermissionUsecase.requestNotificationPermission(
+                    notificationPermissionUsecase.updateNotificationPermission(
                         requireActivity() as LWBaseActivity
                     )
             }, Bundle().apply {
@@ -3146,7 +3147,7 @@ class OtherUserDetailsFragment :
             if (posts == null) {
                 return@observe
             }
-            binding.lwRecycler.addItems(posts)
+            populateTopPosts(posts)
         }
 
         viewModel!!.otherUserPostsLiveData.observe(
@@ -3157,7 +3158,7 @@ class OtherUserDetailsFragment :
                 }
                 // A non-empty cursor means a later page: append instead of rebuilding the list
                 if (!(paginationCursor != null && paginationCursor!!.length == 0) && paginationCursor != null) {
-                    binding.lwRecycler.addPosts(response.userPosts)
+                    binding.lwRecycler.addItems(response.userPosts)
                 } else {
                     setPostsUIOnFirstPagination(response)
                 }
@@ -3178,7 +3179,7 @@ class OtherUserDetailsFragment :
             viewLifecycleOwner,
             Observer<DorbeDorListResponseDTO> { response ->
                 val data = response.data
-                if (data != null) binding.lwRecycler.addItems(data)
+                if (data != null) binding.lwRecycler.setDorbeDorData(data.toMutableList())
             })
         viewModel!!.blockedUserSuccessLiveData.observe(
             viewLifecycleOwner,
@@ -3192,16 +3193,16 @@ class OtherUserDetailsFragment :
                 }
                 // After a block, the loading state clears and details and clubs reload at once,
                 // while pagination is reset 300 ms later on the main looper.
-                binding.setIsLoading(false)
+                resetLoader()
                 reloadUserDetails(true)
                 loadUserClubs()
                 Handler().postDelayed(PaginationResetRunnable(this), 300L)
             })
 
-        promptActionManager.actionLiveData.observe(
+        promptActionManager.actionObservable.observe(
             viewLifecycleOwner,
-            Observer<Pair<*, *>> { pair ->
-                if (listOf(PromptActionManager.ContentAction.DELETE, PromptActionManager.ContentAction.HIDE)
+            Observer { pair ->
+                if (listOf(ContentActionManager.ContentAction.DELETE, ContentActionManager.ContentAction.HIDE)
                         .contains(pair.first)
                 ) {
                     clearPaginationState()
@@ -3298,7 +3299,7 @@ class OtherUserDetailsFragment :
     fun showSpamDialog(b: PostCommentModel) {
         val modelArray = arrayOf("It's a spam", "I don't want to see it")
         val model = ListDialogModel("title", modelArray)
-        val dialog: ListDialog = ListDialog.newInstance(model)
+        val dialog: ListDialog = ListDialog.create(model)
         dialog.setItemClickListener(object : ListDialog.ItemClickListener {
             override fun onItemClick(position: Int, item: String) {
                 // Matches on the label text, so these strings must stay identical to the entries
@@ -3320,7 +3321,7 @@ class OtherUserDetailsFragment :
      * Each of these calls reads userId, so it must already be assigned.
      */
     private fun initData() {
-        initView()
+        initViews()
         loadUserDetails(false)
         initializeInterestWidget()
         loadUserClubs()
@@ -3382,7 +3383,7 @@ class OtherUserDetailsFragment :
      * Removes the reported item from the list by its answer id.
      */
     override fun onReportSubmitted() {
-        val answerId = viewModel.getDataObject().getAnswerId()
+        val answerId = viewModel.dataObject.answerId
         binding.lwRecycler.removeItem(answerId)
     }
 
