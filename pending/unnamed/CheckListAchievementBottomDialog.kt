@@ -20,6 +20,7 @@ import app.analytics.events3.PopupDismissEvent
 import app.analytics.events3.PopupShownEvent
 import app.binding.JourneyTaskType
 import kotlin.LazyThreadSafetyMode.NONE
+import org.koin.android.ext.android.getKoin
 import app.analytics5.PopupActionEvent
 
 class CheckListAchievementBottomDialog : LWBaseBottomSheetDialog() {
@@ -57,7 +58,7 @@ class CheckListAchievementBottomDialog : LWBaseBottomSheetDialog() {
      * Resolved on first use, which may be as late as onDestroyView.
      */
     private val checkListManager: CheckListManager by lazy(NONE) {
-        pn.a_2.a(this).i().j().g(CheckListManager::class, null, null)
+        getKoin().get(CheckListManager::class, null, null)
     }
 
     private lateinit var binding: AchievementChecklistBinding
@@ -77,12 +78,12 @@ class CheckListAchievementBottomDialog : LWBaseBottomSheetDialog() {
 
     private fun sendPopupActionClickedAnalyticEvent() {
         PopupActionEvent(
-            ctaLabel = cta?.label ?: "na",
+            cta = cta?.label ?: "na",
             type = type ?: "na",
-            uiElement = "bottom drawer",
-            triggeringSource = SOURCE,
-            position = 9999,
-            triggeringEvent = "NEXT_CHECKLIST_STEP",
+            element = "bottom drawer",
+            source = SOURCE,
+            count = 9999,
+            ctaType = "NEXT_CHECKLIST_STEP",
         ).track()
     }
 

@@ -236,6 +236,9 @@ fun View.setSafeClickListener(onSafeClick: (View) -> Unit) {
         }
     }))
 }
+/** Call form with the view as first argument (the click passes the clicked view). */
+fun setSafeClickListener(view: View, onSafeClick: (View?) -> Unit) = view.setSafeClickListener(onSafeClick)
+
 fun View.setSafeClickHandler(onSafeClick: OnSafeClickListener) {
     setOnClickListener(SafeClickListener(onSafeCLick = onSafeClick))
 }

@@ -70,5 +70,8 @@ public abstract class OnboardingBinding2 extends ViewDataBinding {
   @Nullable
   protected OBChecklistViewModel mViewModel;
 
+  @Nullable
+  public OBChecklistViewModel getViewModel() { return mViewModel; }
+
   public abstract void setViewModel(@Nullable OBChecklistViewModel viewModel);
 }

@@ -23,6 +23,7 @@ class JournalStartedEvent(
     private val userIdPartialStart: String? = null,
     private val remindedCount: Int? = null,
     private val theme: String? = null,
+    private val journalTitle: String? = null,
 ) : BaseEvent() {
 
     private val title = AnalyticsEvent.JOURNAL_STARTED.title
@@ -45,7 +46,8 @@ class JournalStartedEvent(
             Pair("daily_feed_post_count", dailyFeedPostCount),
             Pair("user_id_partial_start", userIdPartialStart),
             Pair("reminded_count", remindedCount),
-            Pair("theme", theme)
+            Pair("theme", theme),
+            Pair("journal_title", journalTitle)
         )
     }
 

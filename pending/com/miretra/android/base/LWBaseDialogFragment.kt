@@ -479,7 +479,7 @@ abstract class LWBaseDialogFragment<VM : LWBaseViewModel, DB : ViewDataBinding> 
 
     }
 
-    private fun observeError() {
+    protected fun observeError() {
         if (!viewModel.errorState.hasObservers()) {
             viewModel.errorState.removeObservers(this)
             viewModel.errorState.observe(this, Observer {

@@ -15,7 +15,7 @@ import com.miretra.android.lwcore.model.UserProfileUpdateRequestModel
 import com.miretra.android.repository.UserRepo
 import kotlinx.coroutines.launch
 import profile.data.ProfileDataHelper
-import session.createSessionScope
+import app.di4.createSessionScope
 
 open class LocationUpdateViewModel : LWBaseViewModel() {
 
@@ -38,14 +38,14 @@ open class LocationUpdateViewModel : LWBaseViewModel() {
 
         val updateUserLocation = UpdateUserLocation(
             userProfileUpdateRequestModel,
-            PermissionResult(isLocationOn = true)
+            PermissionResult(location = true)
         )
         // The block below runs only when the repository returns a non-null response, so a failed
         // call never marks the loader as succeeded or touches stored state.
         viewModelScope.launch {
             userRepo.updateUserRequest(
                 updateUserLocation,
-                dispatchOnError = {
+                onError = {
                     dispatchOnError(it)
                 })?.let {
                 setLoaderStatusSuccess()
@@ -61,11 +61,11 @@ open class LocationUpdateViewModel : LWBaseViewModel() {
                     model.cityName,
                     model.countryFullName,
                     model.latLong
-                ).update()
+                ).track()
                 _updateUserResponse.postValue(it)
                 // The session profile copy gets the model sent in the request, not the location
                 // the server returned.
-                mProfileDataHelper.updateLocation(model)
+                mProfileDataHelper.setLocation(model)
                 checkAndHitLastActivityApi(it)
             }
         }

@@ -61,7 +61,7 @@ class ActionFilledImageBottomSheet : LWBaseBottomSheetDialog() {
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        onBoardingManager.state.onCancelled()
+        onBoardingManager.clubOnBoarding.setCompletedState()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

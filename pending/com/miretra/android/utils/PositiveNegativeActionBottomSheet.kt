@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.miretra.android.R
 import com.miretra.android.base.LWBaseBottomSheetDialog
 import app.databinding3.PositiveNegativeBottomSheetBinding
-import events.PopupDismissEvent
+import app.analytics.events3.PopupDismissEvent2 as PopupDismissEvent
 
 class PositiveNegativeActionBottomSheet : LWBaseBottomSheetDialog() {
 
@@ -74,7 +74,7 @@ class PositiveNegativeActionBottomSheet : LWBaseBottomSheetDialog() {
 
         fun setImageUrl(imageUrl: String) = apply { this.imageUrl = imageUrl }
 
-        fun setImageUrl(image: Drawable?) = apply { this.image = image }
+        fun setImage(image: Drawable?) = apply { this.image = image }
 
         fun setTitle(title: String) = apply { this.title = title }
         fun setSubtitle(subtitle: String) = apply { this.subtitle = subtitle }
@@ -113,11 +113,11 @@ class PositiveNegativeActionBottomSheet : LWBaseBottomSheetDialog() {
             with(dismissData) {
                 PopupDismissEvent(
                     screen = screen ?: Screen.NA,
-                    interventionType = interventionType,
-                    itemCount = count,
+                    navigatedFrom = interventionType,
+                    count = count,
                     source = source,
-                    type = type,
-                    isPostShared = isPostShared,
+                    extra = type,
+                    journalShared = isPostShared,
                     theme = theme,
                 ).track()
             }

@@ -42,6 +42,12 @@ public abstract class AchievementChecklistBinding extends ViewDataBinding {
     this.descriptionText = descriptionText;
   }
 
+  /** The @id/title text (bound into descriptionText) under the name the achievement dialog reads. */
+  public TextView getDescription() { return descriptionText; }
+
+  /** The @id/subtitle text (bound into titleText). */
+  public TextView getSubtitle() { return titleText; }
+
   public static AchievementChecklistBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }

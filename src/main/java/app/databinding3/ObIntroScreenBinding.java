@@ -114,6 +114,9 @@ public abstract class ObIntroScreenBinding extends ViewDataBinding {
     this.dividerBottom = dividerBottom;
   }
 
+  /** The intro screen's "Get started" button (@id/btn_get_started). */
+  public View getBtnGetStarted() { return getRoot().findViewById(com.miretra.android.R.id.btn_get_started); }
+
   /**
    * The annotation allows null as an argument.
    */

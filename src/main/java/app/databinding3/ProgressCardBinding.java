@@ -23,4 +23,9 @@ public abstract class ProgressCardBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.actionText = actionText;
     }
+
+    /** ic_arrow and img_ob_progress_done (bound into titleText/subtitleText) under the names the checklist card reads. */
+    public android.widget.TextView getIcArrow() { return titleText; }
+
+    public android.widget.TextView getImgObProgressDone() { return subtitleText; }
 }

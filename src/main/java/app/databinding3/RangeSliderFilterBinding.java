@@ -95,4 +95,10 @@ public abstract class RangeSliderFilterBinding extends ViewDataBinding {
     this.valueLabel = valueLabel;
     this.doneText = doneText;
   }
+
+  /** The back button under the name the preferences screen reads. */
+  public ImageButton getIvBackButton() { return closeButton; }
+
+  /** The "age doesn't matter" box under the name the preferences screen reads. */
+  public CheckBox getAgeMatterSwitch() { return checkBox; }
 }

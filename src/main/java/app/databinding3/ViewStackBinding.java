@@ -42,4 +42,7 @@ public abstract class ViewStackBinding extends ViewDataBinding {
         this.centerSpacer = centerSpacer;
         this.container = container;
     }
+
+    /** The steps indicator (this include's root) under the name the onboarding screens read. */
+    public View getLtSteps() { return getRoot(); }
 }

@@ -14,6 +14,9 @@ object EventBus {
         GreenRobotBus.getDefault().post(EventMessage(data, code, tag))
     }
 
+    // An untagged event, as postTagged posts it with no tag
+    fun post(code: Int, data: Any?) = postTagged(code, data)
+
     // Utility function to post sticky events
     fun postSticky(code: Int, data: Any?) {
         // Untagged sticky events get an empty fID, matching postTagged's default.

@@ -3,7 +3,7 @@ package com.miretra.android.flow.common
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.binding.FeedTab
-import app.binding.FriendShareOption
+import com.miretra.android.utils.SharingOption as FriendShareOption
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import com.miretra.android.data.configs.AppPrefs
@@ -38,8 +38,8 @@ class SharePromptManager : KoinComponent {
     fun hideFromFriends(list: List<String>) {
         shareOptionSet = true
         if(!friendsHiddenFlag) {
-            AppPrefs.setShareOption(FriendShareOption.HIDE_FROM.title)
-            AppPrefs.setPromptShareFriendsHidden(list)
+            AppPrefs.shareOption = FriendShareOption.HIDE_FROM.title
+            AppPrefs.promptShareFriendsHidden = list
         }
         shareOptionLive.postValue(FriendShareOption.HIDE_FROM.title)
         hiddenFriendsLive.postValue(list)

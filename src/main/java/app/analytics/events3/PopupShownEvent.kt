@@ -19,7 +19,8 @@ class PopupShownEvent(
     private val theme: String? = "",
     private val externalSource: String? = null,
     private val domain: String? = null,
-    private val element: String? = null
+    private val element: String? = null,
+    private val content: String? = null
 ) : BaseEvent() {
     /**
      * The id is sent under "prompt_id". navigatedFromKey holds a value, and its map key comes from
@@ -44,7 +45,8 @@ class PopupShownEvent(
             "theme" to theme,
             "external_source" to externalSource,
             "domain" to domain,
-            "element" to element
+            "element" to element,
+            "content" to content
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.analytics.events5
 
 import analytics.WeekDay as CTJournalDay
-import analytics.FeatureType
+import analytics.ShareSection
 import analytics.Screen
 import android.os.Parcel
 import android.os.Parcelable
@@ -11,7 +11,7 @@ class JournalEventData(
     val day: CTJournalDay,
     val currentDay: Boolean,
     var screen: Screen,
-    val type: FeatureType,
+    val type: ShareSection,
     var remindedByCount: Int = 0,
     var theme: String? = null,
     var userIdOfPartialPost: String? = null,
@@ -33,7 +33,7 @@ class JournalEventData(
             day = CTJournalDay.valueOf(parcel.readString()!!),
             currentDay = parcel.readInt() != 0,
             screen = Screen.valueOf(parcel.readString()!!),
-            type = FeatureType.valueOf(parcel.readString()!!),
+            type = ShareSection.valueOf(parcel.readString()!!),
             remindedByCount = parcel.readInt(),
             theme = parcel.readString(),
             userIdOfPartialPost = parcel.readString(),

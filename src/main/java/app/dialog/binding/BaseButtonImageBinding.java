@@ -30,4 +30,7 @@ public abstract class BaseButtonImageBinding extends androidx.databinding.ViewDa
         this.titleText = titleText;
     }
 
+    /** The title view under the name the checklist screen reads. */
+    public android.widget.TextView getToolbarTitle() { return titleText; }
+
 }

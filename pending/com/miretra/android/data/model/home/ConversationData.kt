@@ -1,6 +1,7 @@
 package com.miretra.android.data.model.home
 
 import com.google.gson.annotations.SerializedName
+import com.miretra.android.flow.conversations.model.SubSectionItem as SubSection
 
 /**
  * Every field is nullable with a default, so sections missing from the payload parse as null.

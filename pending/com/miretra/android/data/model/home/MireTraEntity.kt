@@ -6,6 +6,7 @@ import com.google.gson.JsonArray
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import com.miretra.android.appdata.dto.response.RemindFriends
+import com.miretra.android.appdata.dto.response.RemindFriends as RemindBy
 import com.miretra.android.appdata.dto.response.home.SparkQuoteModel
 import com.miretra.android.data.model.GeneralCardData
 import com.miretra.android.lwcore.model.Answers

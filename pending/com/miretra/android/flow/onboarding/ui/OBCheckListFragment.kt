@@ -28,14 +28,13 @@ import com.miretra.android.base.LWBaseDialogFragment
 import com.miretra.android.lwcore.model.UserStreakBadgeResponse
 import com.miretra.android.utils.PositiveNegativeActionBottomSheet
 import app.binding.JourneyTaskType
-import common.lazyValue
-import e0.h_2
+import app.image.lazyNone as lazyValue
+import androidx.core.content.res.ResourcesCompat as h_2
 import app.dispatch.EventMessage
-import events.EventPoster
+import app.dispatch.EventBus as EventPoster
 import app.analytics.events3.PopupShownEvent
-import kotlinx.android.synthetic.main.fragment_ob_checklist.*
-import mn.c_2
-import mn.m_2
+import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.Subscribe as m_2
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.component.inject
 import app.screen2.ScreenName
@@ -73,7 +72,7 @@ class OBCheckListFragment : LWBaseDialogFragment<OBChecklistViewModel, Onboardin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        onErrorStateChanged()
+        observeError()
         // Runs on every view creation, so a recreated view fetches the checklist again.
         viewModel.fetchChecklistData()
     }
@@ -100,8 +99,8 @@ class OBCheckListFragment : LWBaseDialogFragment<OBChecklistViewModel, Onboardin
      */
     private val streakBadgeObserver = Observer<UserStreakBadgeResponse> { response ->
         if (response.isStreakPopup) {
-            StreakBottomSheetDialog.getInstance(response, ScreenName.ONBOARDING)
-                .show(childFragmentManager, StreakBottomSheetDialog.getDialogTag())
+            StreakBottomSheetDialog.createInstance(response, ScreenName.ONBOARDING)
+                .show(childFragmentManager, StreakBottomSheetDialog.tag)
             sendStreakDialogShownEvent(
                 response,
                 ScreenName.ONBOARDING,
@@ -117,12 +116,12 @@ class OBCheckListFragment : LWBaseDialogFragment<OBChecklistViewModel, Onboardin
     private val checklistDataObserver = Observer<ObChecklistUiData> { data ->
         ChecklistScreenOpenedEvent(
             day = eventData.day,
-            isSameDayFeed = eventData.isSameDayFeed,
+            isSameDayFeed = eventData.sameDayFeed,
             theme = eventData.theme,
-            isCurrentDayJournalShared = eventData.isCurrentDayJournalShared,
+            isCurrentDayJournalShared = eventData.currentDayJournalShared,
             navigatedFrom = eventData.navigatedFrom,
-            taskCompleted = data.completedTask,
-            totalTask = data.totalTask,
+            obChecklistItemsCompleted = data.completedTask,
+            obChecklistItemsTotal = data.totalTask,
         ).track()
 
         initUIChecklist(data.obDetails)
@@ -149,12 +148,12 @@ class OBCheckListFragment : LWBaseDialogFragment<OBChecklistViewModel, Onboardin
     override fun onStart() {
         super.onStart()
         // Paired with the matching call in onStop; keep both in the same lifecycle pair.
-        c_2.c().q(this)
+        c_2.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        c_2.c().t(this)
+        c_2.getDefault().unregister(this)
     }
 
     @m_2(threadMode = ThreadMode.MAIN, sticky = true)
@@ -194,12 +193,12 @@ class OBCheckListFragment : LWBaseDialogFragment<OBChecklistViewModel, Onboardin
                 when (action) {
                     JourneyTaskType.UPDATE_PROFILE.itemType -> {
                         fireCheckListCardClickEvent(Screen.PROFILE, second)
-                        checkListManager.notifyChange(NavigationState(JourneyTaskType.UPDATE_PROFILE))
+                        checkListManager.postNavigation(NavigationState(JourneyTaskType.UPDATE_PROFILE))
                     }
 
                     JourneyTaskType.FILL_JOURNAL.itemType -> {
                         fireCheckListCardClickEvent(Screen.JOURNAL_COMPOSE, second)
-                        checkListManager.notifyChange(NavigationState(JourneyTaskType.FILL_JOURNAL))
+                        checkListManager.postNavigation(NavigationState(JourneyTaskType.FILL_JOURNAL))
                         // Posted after the navigation change, so the journal template follows the
                         // navigation.
                         postJournalTemplateEvent(second)
@@ -207,17 +206,17 @@ class OBCheckListFragment : LWBaseDialogFragment<OBChecklistViewModel, Onboardin
 
                     JourneyTaskType.FOLLOW.itemType -> {
                         fireCheckListCardClickEvent(Screen.EXPLORE_FEED, second)
-                        checkListManager.notifyChange(NavigationState(JourneyTaskType.FOLLOW))
+                        checkListManager.postNavigation(NavigationState(JourneyTaskType.FOLLOW))
                     }
 
                     JourneyTaskType.JOIN_CLUB.itemType -> {
                         fireCheckListCardClickEvent(Screen.CLUBS, second)
-                        checkListManager.notifyChange(NavigationState(JourneyTaskType.JOIN_CLUB))
+                        checkListManager.postNavigation(NavigationState(JourneyTaskType.JOIN_CLUB))
                     }
 
                     JourneyTaskType.INVITE.itemType -> {
                         fireCheckListCardClickEvent(Screen.INVITE, second)
-                        checkListManager.notifyChange(NavigationState(JourneyTaskType.INVITE))
+                        checkListManager.postNavigation(NavigationState(JourneyTaskType.INVITE))
                     }
 
                     JourneyTaskType.STREAK.itemType -> {
@@ -228,7 +227,7 @@ class OBCheckListFragment : LWBaseDialogFragment<OBChecklistViewModel, Onboardin
                             return
                         } else {
                             fireCheckListCardClickEvent(Screen.JOURNAL_COMPOSE, second)
-                            checkListManager.notifyChange(NavigationState(JourneyTaskType.STREAK))
+                            checkListManager.postNavigation(NavigationState(JourneyTaskType.STREAK))
                             postJournalTemplateEvent(second)
                         }
 
@@ -249,13 +248,13 @@ class OBCheckListFragment : LWBaseDialogFragment<OBChecklistViewModel, Onboardin
             val taskCompleted = viewModel.mChecklistUiData.value?.completedTask ?: -1
             val totalTasks = viewModel.mChecklistUiData.value?.totalTask ?: -1
             OnboardingCardClickedEvent(
-                screen = getScreenName(),
-                destination = destinationScreen,
+                navigatedFrom = getScreenName(),
+                navigatedTo = destinationScreen,
                 cardPosition = cardInformation.itemPositionOnScreen,
-                cardName = cardInformation.title,
-                taskCompleted = taskCompleted,
-                totalTasks = totalTasks,
-                cardClickMethod = cardInformation.clickMethod
+                cardTitle = cardInformation.title,
+                obChecklistItemsCompleted = taskCompleted,
+                obChecklistItemsTotal = totalTasks,
+                method = cardInformation.clickMethod
             ).track()
         }
     }
@@ -270,28 +269,28 @@ class OBCheckListFragment : LWBaseDialogFragment<OBChecklistViewModel, Onboardin
             .setPositiveCtaCallback {
                 PopupActionEvent(cta = getString(R.string.i_m_sure).toString(),
                     screen = Screen.OB_DO_NOT_SHOW.screenName,
-                    popupId = "bottom drawer",
-                    popupName = "Onboarding Checklist",
+                    id = "bottom drawer",
+                    type = "Onboarding Checklist",
                     ctaType = "DO_NOT_SHOW_CHECKLIST").track()
                 // Logs the tap first, then records the opt-out.
                 viewModel.dontShowMeAgain()
             }
-            .setImage(h_2.f(resources, R.drawable.ic_alert_up, null))
+            .setImage(h_2.getDrawable(resources, R.drawable.ic_alert_up, null))
             .setScreenName(Screen.OB_DO_NOT_SHOW)
             .setDismissEventData(
                 PopupDismissEventData(
                     Screen.OB_DO_NOT_SHOW,
-                     dismissBy = "bottom drawer",
-                     popupId = "Onboarding Checklist",
-                     popupName = Screen.OB_DO_NOT_SHOW.screenName
+                     interventionType = "bottom drawer",
+                     source = "Onboarding Checklist",
+                     type = Screen.OB_DO_NOT_SHOW.screenName
                 )
             )
         builder.setNegativeCta(getString(R.string.cancel))
             .setNegativeCtaCallback {
                 PopupActionEvent(cta = getString(R.string.cancel).toString(),
                     screen = Screen.OB_DO_NOT_SHOW.screenName,
-                    popupId = "bottom drawer",
-                    popupName = "Onboarding Checklist",
+                    id = "bottom drawer",
+                    type = "Onboarding Checklist",
                     ctaType = "CANCEL",).track()
                 // Cancel and any other dismissal both reset the opt-out, so closing the sheet
                 // counts as declining.
@@ -304,12 +303,12 @@ class OBCheckListFragment : LWBaseDialogFragment<OBChecklistViewModel, Onboardin
 
         // Logged right after show is called, whichever button is later chosen.
         PopupShownEvent(
-            popupId = "",
-            popupName = Screen.OB_DO_NOT_SHOW.screenName,
+            id = "",
+            type = Screen.OB_DO_NOT_SHOW.screenName,
             content = "",
             cta = "",
-            dismissBy = "bottom drawer",
-            relatedObjectId = "Onboarding Checklist"
+            navigatedFromKey = "bottom drawer",
+            source = "Onboarding Checklist"
         ).track()
     }
 
@@ -319,9 +318,9 @@ class OBCheckListFragment : LWBaseDialogFragment<OBChecklistViewModel, Onboardin
     ) {
         // daysSinceStreakBreak is always sent as 0. streakLevel is 0 when the response is null.
         StreakDrawerShownEvent(
-            streakLevel = response?.currentStreakLevel ?: 0,
-            screenNameFrom = screen,
-            daysSinceStreakBreak = 0,
+            current = response?.currentStreakLevel ?: 0,
+            screen = screen,
+            milestone = 0,
         ).track()
     }
 
@@ -351,7 +350,7 @@ class OBCheckListFragment : LWBaseDialogFragment<OBChecklistViewModel, Onboardin
     override fun init() {
         super.init()
         setToolBar(
-            toolbar,
+            binding.headerView.root,
             getString(R.string.get_started)
         )
     }
@@ -362,12 +361,12 @@ class OBCheckListFragment : LWBaseDialogFragment<OBChecklistViewModel, Onboardin
     override fun popBackStack(): Boolean {
         BackClickedEvent(getScreenName()).track()
         val fm = this.parentFragmentManager
-        app.comparison.X0()
-        fm.beginTransaction().r(this).j()
+        fm.executePendingTransactions()
+        fm.beginTransaction().remove(this).commit()
 
         // When this check yields 1, the activity finishes after 150 ms. Zero transitions suppress
         // its exit animation.
-        if (fm.o0() == 1) {
+        if (fm.backStackEntryCount == 1) {
             activity?.let {
                 Handler().postDelayed({
                     it.finish()

@@ -16,7 +16,7 @@ import app.analytics.events3.ScreenNamedEvent
 internal class FollowButtonUnfollowListener(
     private val progress: FollowButtonViewProgress
 ) : BottomListDialog.ItemSelectionListener {
-    override fun onItemSelected(itemPosition: Int, item: String) {
+    override fun onItemSelected(itemPosition: Int, item: String?) {
         if (item == getStringFromResource(R.string.unfollow)
             && progress.context != null && progress.context is LWBaseActivity
         ) {

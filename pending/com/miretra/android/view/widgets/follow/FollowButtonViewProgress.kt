@@ -54,7 +54,7 @@ class FollowButtonViewProgress(context: Context, attrs: AttributeSet) : Constrai
         inflate(context, R.layout.follow_button_text_progress_layout, this)
         textViewFollow = findViewById(R.id.btn_follow_action)
         progressLoader = findViewById(R.id.pb_loader)
-        textViewFollow.setTouchPadding(10, 15, 15, 10)
+        setTouchPadding(textViewFollow, 10, 15, 15, 10)
         // eventData is read on every click, so bind must run before the button can be clicked.
         // Clicks outside a LWBaseActivity do nothing.
         textViewFollow.setOnClickListener {
@@ -71,8 +71,8 @@ class FollowButtonViewProgress(context: Context, attrs: AttributeSet) : Constrai
                         viewManager.changeRelation(mActivity.lifecycleScope, userId, FollowAction.FOLLOW_REQUEST_CANCEL, warmupCallback)
                     } else if (it.action.equals(FollowAction.UN_FOLLOW.action, true)) {
                         ScreenNamedEvent(
-                            event = AnalyticsEvent.UNFOLLOW_INTENT_SHOWN,
-                            targetUserId = userId,
+                            mEventName = AnalyticsEvent.UNFOLLOW_INTENT_SHOWN,
+                            of = userId,
                             screen = eventData.screen
                         ).track()
                         // Unfollow waits for confirmation in the dialog, so no loader is shown
@@ -98,7 +98,7 @@ class FollowButtonViewProgress(context: Context, attrs: AttributeSet) : Constrai
         showLoader()
         // Only the Discover People screen passes the list position along with the follow.
         if (::eventData.isInitialized && eventData.screen == Screen.DISCOVER_PEOPLE) {
-            viewManager.changeRelationWithPosition(mActivity.lifecycleScope, userId, FollowAction.FOLLOW, warmupCallback, eventData.position)
+            viewManager.changeRelationWithUser(mActivity.lifecycleScope, userId, FollowAction.FOLLOW.action, warmupCallback, position = eventData.position)
         } else {
             viewManager.changeRelation(mActivity.lifecycleScope, userId, FollowAction.FOLLOW, warmupCallback)
         }
@@ -154,12 +154,12 @@ class FollowButtonViewProgress(context: Context, attrs: AttributeSet) : Constrai
         super.onAttachedToWindow()
         // observeForever ignores lifecycle, so the matching removeObserver on detach is what keeps
         // the shared LiveData from holding this view.
-        viewManager.relationshipCtaLiveData.observeForever(ctaObserver)
+        viewManager.getCtaData().observeForever(ctaObserver)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        viewManager.relationshipCtaLiveData.removeObserver(ctaObserver)
+        viewManager.getCtaData().removeObserver(ctaObserver)
     }
 
     /**
@@ -193,5 +193,13 @@ class FollowButtonViewProgress(context: Context, attrs: AttributeSet) : Constrai
     }
 
     private val unfollowListener = FollowButtonUnfollowListener(this)
+
+    // What the unfollow listener and the follow callback (FollowButtonUnfollowListener, FollowButtonViewManagerWarmup) reach.
+    internal fun showLoaderFor() = showLoader()
+    internal fun showFollowText() = showTextAndHideLoader()
+    internal fun getUserId() = userId
+    internal fun getEventData() = eventData
+    internal fun getFollowCallback() = warmupCallback
+    internal val peekViewManager: FollowViewManager get() = viewManager
 
 }

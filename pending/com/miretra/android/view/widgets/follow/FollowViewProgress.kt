@@ -133,7 +133,7 @@ class FollowViewProgress(context: Context, attrs: AttributeSet) :
      * Matches on the localized label, so "cancel" or any other item does nothing.
      */
     private val unfollowListener = object : BottomListDialog.ItemSelectionListener {
-        override fun onItemSelected(position: Int, item: String) {
+        override fun onItemSelected(position: Int, item: String?) {
             if (item == getStringFromResource(R.string.unfollow) && context != null && context is LWBaseActivity) {
                 val baseActivity = context as LWBaseActivity
                 showLoader()
@@ -173,7 +173,7 @@ class FollowViewProgress(context: Context, attrs: AttributeSet) :
 
     private val popupFlowCollector = Observer<PostJournalResponse.PopupData> { popupData ->
         if (context is LWBaseActivity) {
-            val response = PostJournalResponse(popup = popupData)
+            val response = PostJournalResponse(popupData = popupData)
             (context as LWBaseActivity).showDialogIfNeeded(response)
         }
     }
@@ -227,12 +227,12 @@ class FollowViewProgress(context: Context, attrs: AttributeSet) :
         super.onAttachedToWindow()
         // observeForever is not tied to a lifecycle. The removal in onDetachedFromWindow must stay
         // paired with it, or the observer keeps this view reachable.
-        viewManager.relationshipsLiveData.observeForever(relationshipFlowCollector)
+        viewManager.getCtaData().observeForever(relationshipFlowCollector)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        viewManager.relationshipsLiveData.removeObserver(relationshipFlowCollector)
+        viewManager.getCtaData().removeObserver(relationshipFlowCollector)
     }
 
     fun setClickCallback(callback: (Boolean) -> kotlin.Unit) {

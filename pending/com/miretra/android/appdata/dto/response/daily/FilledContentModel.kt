@@ -17,7 +17,7 @@ import kotlinx.serialization.Serializable
  * An answer as shown in the daily feed. The JSON key "id" or "answerId" fills id.
  */
 @Serializable
-class FilledContentModel<T>(
+open class FilledContentModel<T>(
     val answeredBy: AnsweredBy,
     val answeredAt: Long,
     val answers: Answers,

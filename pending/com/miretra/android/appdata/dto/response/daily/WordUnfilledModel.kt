@@ -4,7 +4,7 @@ import com.miretra.android.lwcore.model.BlankGeneralModel
 
 /**
  * Arguments pass to BlankGeneralModel by position: the fifth is always an empty string, number
- * goes after isSecondary, and isWord is always true.
+ * goes after isSecondary, and sample is always false (a word prompt is not a sample).
  */
 class WordUnfilledModel(content: String,
                         id: String,
@@ -15,4 +15,4 @@ class WordUnfilledModel(content: String,
                         isTertiary: Boolean,
                         isLocked: Boolean,
                         val word: Word): BlankGeneralModel(
-           content, id, type, isPrimary, "", isSecondary, number, isTertiary, isLocked, isWord = true)
+           content, id, type, isPrimary, "", isSecondary, number, isTertiary, isLocked, sample = false)

@@ -6,11 +6,11 @@ import com.miretra.android.lwcore.model.AnsweredBy
 import com.miretra.android.lwcore.model.Answers
 
 /**
- * Only isExpanded is stored here; everything else goes to FilledContentModel, with isReminded
- * passed on as its reminded argument.
+ * Only isExpanded is stored here; everything else goes to FilledContentModel by position: isReminded,
+ * subtitle, footer and isFeatured are its canComment, message, weekDayName and isPublic.
  */
 class FilledWithOverlay<C>(
     var isExpanded: Boolean, answeredBy: AnsweredBy, createdAt: Long,
     answers: Answers, id: String, type: String, canEdit: Boolean, canDelete: Boolean, canShare: Boolean, info: UbuntuByInfo?,
     content: C, isReminded: Boolean, extra: String?, subtitle: String?, footer: String?, isFeatured: Boolean) :
-    FilledContentModel<C>(answeredBy, createdAt, answers, id, type, canEdit, canDelete, canShare, info, content, reminded = isReminded, subtitle = subtitle, footer = footer, isFeatured = isFeatured)
+    FilledContentModel<C>(answeredBy, createdAt, answers, id, type, canEdit, canDelete, canShare, info, content, canComment = isReminded, message = subtitle, weekDayName = footer, isPublic = isFeatured)

@@ -28,7 +28,7 @@ import com.miretra.android.data.configs.DevicePref
 import com.miretra.android.flow.onboarding.ui.dialog.FriendshipPreferencesSavedDialog
 import com.miretra.android.flow.onboarding.ui.vm.OBFlowViewModel
 import com.miretra.android.lwcommonui.model.userPreference.FriendShipGenderOptionModel
-import mn.c_2
+import org.greenrobot.eventbus.EventBus as c_2
 import java.util.Locale
 
 class OBFindPeopleFragment: BaseOBFlowFragment<OBFlowViewModel, RangeSliderFilterBinding>() {
@@ -105,7 +105,7 @@ class OBFindPeopleFragment: BaseOBFlowFragment<OBFlowViewModel, RangeSliderFilte
             binding.filterOptions.ltSteps.visibility = View.VISIBLE
             binding.ivBackButton.visibility = View.GONE
             // Before any step status is known, 0 is shown.
-            val stepStatus = onBoardingManager.getStepStatus().value ?: 0
+            val stepStatus = onBoardingManager.currentStep.value ?: 0
             val ltSteps = requireView().findViewById<View>(R.id.lt_steps)
             val step1 = ltSteps.findViewById<View>(R.id.status1)
             val step2 = ltSteps.findViewById<View>(R.id.status2)
@@ -144,21 +144,21 @@ class OBFindPeopleFragment: BaseOBFlowFragment<OBFlowViewModel, RangeSliderFilte
                 maxAge = maxAge,
                 ageNoMatter = binding.ageMatterSwitch.isChecked,
                 screenName = getScreenName().screenName,
-                source = if(navigatedFrom.isNullOrBlank()) onBoardingManager.getSourceScreen() else navigatedFrom
+                source = if(navigatedFrom.isNullOrBlank()) onBoardingManager.currentScreenName else navigatedFrom
         ).track()
     }
 
     private fun firePreferencesScreenOpenedEvent() {
         EditPreferencesScreenOpenedEvent(
-                action = if (navigatedFrom.isNullOrBlank().not() &&
+                via = if (navigatedFrom.isNullOrBlank().not() &&
                     navigatedFrom?.contains(Screen.DAILY_RECOMMENDATION_SCREEN.screenName) == true &&
                     navigatedFrom?.contains(Screen.MEET_FRIENDS_CHECKLIST_DETAIL_PAGE.screenName) == false) "edit" else "add",
-                genderPreference = selectedInterest?.name,
-                minAge = minAge,
-                maxAge = maxAge,
-                screenName = getScreenName(),
-                ageNoMatter = binding.ageMatterSwitch.isChecked,
-                source = if(navigatedFrom.isNullOrBlank()) onBoardingManager.getSourceScreen() else navigatedFrom
+                toMeet = selectedInterest?.name,
+                ageRangeMin = minAge,
+                ageRangeMax = maxAge,
+                screen = getScreenName(),
+                noAgeCheckboxSelected = binding.ageMatterSwitch.isChecked,
+                navigatedFrom = if(navigatedFrom.isNullOrBlank()) onBoardingManager.currentScreenName else navigatedFrom
         ).track()
     }
 
@@ -190,9 +190,9 @@ class OBFindPeopleFragment: BaseOBFlowFragment<OBFlowViewModel, RangeSliderFilte
             // Analytics needs non-null numbers, so a missing gender is sent as -1 and a missing
             // age as 0. The same 60-to-120 mapping applies.
             UserProfileProperties.MatchPreferenceProperties(
-                genderPreference = (selectedInterest?.id ?: -1),
-                minAge = minAge ?: 0,
-                maxAge = if (maxAge != MAX_REQUIRED_AGE) maxAge ?: 0 else 120)
+                toMeet = (selectedInterest?.id ?: -1),
+                ageRangeMin = minAge ?: 0,
+                ageRangeMax = if (maxAge != MAX_REQUIRED_AGE) maxAge ?: 0 else 120)
                 .track()
             firePreferencesSavedEvent()
             // Coming from the checklist or the daily recommendation, the change is saved on the
@@ -202,8 +202,8 @@ class OBFindPeopleFragment: BaseOBFlowFragment<OBFlowViewModel, RangeSliderFilte
                         || navigatedFrom?.contains(Screen.DAILY_RECOMMENDATION_SCREEN.screenName) == true)) {
                 callUpdatePreferencesApi()
             } else {
-                onBoardingManager.markPreferencesSaved()
-                onBoardingManager.saveScreenName(getScreenName().screenName)
+                onBoardingManager.markStepCompleted()
+                onBoardingManager.saveLastScreen(getScreenName().screenName)
                 moveToNextScreen()
             }
         }
@@ -253,7 +253,7 @@ class OBFindPeopleFragment: BaseOBFlowFragment<OBFlowViewModel, RangeSliderFilte
                 }
                 (navigatedFrom.isNullOrEmpty().not() && navigatedFrom?.contains(Screen.MEET_FRIENDS_CHECKLIST_DETAIL_PAGE.screenName) == true) -> {
                     // Tells the checklist screen that the preferences were submitted
-                    c_2.c().o(
+                    c_2.getDefault().post(
                       EventMessage(null, 1164, getFID())
                     )
                     finish()
@@ -267,8 +267,8 @@ class OBFindPeopleFragment: BaseOBFlowFragment<OBFlowViewModel, RangeSliderFilte
         binding.list.setHasFixedSize(true)
         binding.list.layoutManager = manager
         peopleAdapter = FriendGenderAdapter(
-            modelList = list,
-            initialPreSelectedPosition = preSelectedPos)
+            list = list,
+            selectedPosition = preSelectedPos)
         { newPosition, model ->
             updateButton(true)
             // Tapping the already selected item only enables the button. A new choice redraws the

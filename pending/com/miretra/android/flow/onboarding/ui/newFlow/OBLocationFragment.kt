@@ -19,7 +19,7 @@ import app.common.setSafeClickListener
 import org.koin.core.component.inject
 import app.binding.LocationPermissionHelper
 import app.binding.LocationPermissionHelper.LocationPermissionData
-import app.binding.LocationPermissionHelper.LocationPermissionEventData as LocationPermissionEvent
+import app.binding.LocationPermissionHelper.LocationPermissionEvent
 import app.binding.LocationUtils
 import app.binding.showToastIfContextAvailable
 
