@@ -56,4 +56,5 @@ interface CommentActionListener {
     fun onReportClicked(model: PostCommentModel) {}
     fun onReplyReported(model: PostCommentModel) {}
     fun onItemChanged(model: PostCommentModel) {}
+    fun onItemBind(model: PostCommentModel) {}
 }

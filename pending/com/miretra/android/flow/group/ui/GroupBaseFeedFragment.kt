@@ -31,6 +31,7 @@ import com.miretra.android.appdata.dto.request.group.GroupEmojiClickRequest
 import com.miretra.android.appdata.dto.response.daily.EmojiData
 import com.miretra.android.appdata.dto.response.emoji.EmojiListResponse
 import com.miretra.android.appdata.socket.model.GroupEmojiReactionAddedSocketEventModel
+import com.miretra.android.base.LWBaseActivity
 import com.miretra.android.base.LWBaseDialogFragment
 import com.miretra.android.dialog.BottomEmojiDetailDialog
 import com.miretra.android.dialog.BottomListDialog
@@ -452,7 +453,7 @@ abstract class GroupBaseFeedFragment<VM : GroupBaseViewModel, DB : ViewDataBindi
                         val fragment = UserListFragment().apply {
                             arguments = bundle
                         }
-                        LWMasterDialogFragment.addFragmentWithTag(
+                        LWBaseActivity.addFragment(
                             activity!!,
                             R.id.homeViewPager,
                             fragment,

@@ -723,8 +723,8 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
                             null,
                             null,
                             null,
-                            isEditMode = false,
-                            templateText = "hidden"
+                            isGroupPrompt = false,
+                            fromScreen = "hidden"
                         )
                 }.let {
                     LWMasterDialogFragment.showFragmentAsDialog(requireActivity(), it)
