@@ -204,6 +204,14 @@ class InterestCategoryView @JvmOverloads constructor(
         expanded = expand
     }
 
+    fun setShowLabel(show: Boolean) {
+        binding.titleText.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    fun setShowMoreEnabled(enabled: Boolean) {
+        binding.bodyText.visibility = if (enabled) View.VISIBLE else View.GONE
+    }
+
     fun setInterestWidgetListener(listener: InterestWidgetListener?) {
         widgetListener = listener
     }

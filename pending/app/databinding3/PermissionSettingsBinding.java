@@ -125,4 +125,37 @@ public abstract class PermissionSettingsBinding extends ViewDataBinding {
    * Accepts null, so the layout's expressions must tolerate a missing view model.
    */
   public abstract void setViewModel(@Nullable PermissionViewModel viewModel);
+
+  @Nullable
+  public PermissionViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  /** The screen that handles the layout's clicks (PermissionFragment). */
+  @Nullable
+  protected Object mHandler;
+
+  @Nullable
+  public Object getHandler() {
+    return mHandler;
+  }
+
+  public void setHandler(@Nullable Object handler) {
+    mHandler = handler;
+  }
+
+  /** tv_privacy_policy. */
+  public TextView getTvPrivacyPolicy() {
+    return optionLabel6;
+  }
+
+  /** The daily reminder switch. */
+  public SwitchCompat getToggleReminder() {
+    return switch4;
+  }
+
+  /** The included app_toolbar. */
+  public StateBaseBinding getToolbar() {
+    return listAdapter;
+  }
 }

@@ -2587,7 +2587,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 221: {
         if ("layout/fragment_user_profile_0".equals(tag)) {
-          return new ProfileEditBinding2(component, view);
+          return new databinding.UserProfileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_user_profile is invalid. Received: " + tag);
       }

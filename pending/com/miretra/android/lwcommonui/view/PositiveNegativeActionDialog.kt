@@ -126,7 +126,7 @@ class PositiveNegativeActionDialog: LWMasterDialogFragment(){
             return this
         }
 
-        fun setIcon(icon: Drawable): Builder {
+        fun setIcon(icon: Drawable?): Builder {
             this.icon = icon
             return this
         }

@@ -129,7 +129,7 @@ class UserProfileFragment : LWBaseDialogFragment<UserProfileViewModel, UserProfi
     private var mLastClickTime : Long = 0L
     private var mDobVerifyTimer : Timer? = null
     private var age: Int = 0
-    private var keyBoardListener: kn.d_2? = null
+    private var keyBoardListener: net.yslibrary.android.keyboardvisibilityevent.Unregistrar? = null
     private var isUpdateBioCalled = false
 
     /**
@@ -532,7 +532,7 @@ class UserProfileFragment : LWBaseDialogFragment<UserProfileViewModel, UserProfi
             val mutableList = getUserInterests(response)
             binding.interestWidget.removeAllChips()
             binding.interestWidget.setUseRootContainer(false)
-            binding.interestWidget.isMutualInterestEnabled = true
+            binding.interestWidget.setMutualInterestEnabled(true)
             binding.interestWidget.setSortByPriority(false)
             binding.interestWidget.setLoading(true)
             // The list is sorted ascending by priority here, and the widget's own priority sort is
@@ -540,7 +540,7 @@ class UserProfileFragment : LWBaseDialogFragment<UserProfileViewModel, UserProfi
             binding.interestWidget.setDataInterest(
                 mutableList.sortedBy { it.priority }
             )
-            binding.interestWidget.interestWidgetListener = this
+            binding.interestWidget.setInterestWidgetListener(this)
         }
 
     }
@@ -1171,7 +1171,7 @@ class UserProfileFragment : LWBaseDialogFragment<UserProfileViewModel, UserProfi
     private fun addKeyboardVisibilityListener() {
             // validate the date once the keyboard closes while the year field has focus
             activity?.let {
-                keyBoardListener = kn.a_2.b(it) { isOpen ->
+                keyBoardListener = net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.registerEventListener(it) { isOpen ->
                     if (!isOpen) {
                         if (binding.etYear.hasFocus())
                             validateFilledDob(true)

@@ -10,6 +10,7 @@ import android.widget.CompoundButton
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.ScrollView
+import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
@@ -18,6 +19,7 @@ import com.google.android.flexbox.FlexboxLayout
 import com.google.android.flexbox.JustifyContent
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
+import com.miretra.android.R
 import com.miretra.android.lwcommonui.ColorResources
 import com.miretra.android.lwcommonui.CommonIds
 import com.miretra.android.lwcommonui.DrawableRes
@@ -48,16 +50,30 @@ class InterestWidget(context: Context, attrs: AttributeSet?) :
     private var useRootContainer = true
     val maxInterestCount = 10
     var viewMoreText = "more"
+    private var showMoreEnabled = true
+    private var showAddMore = true
+    private var showEditOption = false
+    private var showLabels = true
+    private var showEmpty = false
+    private var showFooter = false
 
     private val rootLayout: LinearLayout
     private val horizontalScroll: HorizontalScrollView
     private val innerLayout: LinearLayout
+    private val titleView: TextView
+    private val subtitleView: TextView
+    private val emptyView: TextView
+    private val footerView: TextView
 
     init {
         inflate(this.context, CommonIds.widget_interest, this)
         rootLayout = findViewById(IdRes.ll_root)
         horizontalScroll = findViewById(IdRes.horizontalScrollView)
         innerLayout = findViewById(IdRes.inner_ll)
+        titleView = findViewById(R.id.tv_interest_title)
+        subtitleView = findViewById(R.id.tv_interest_subtitle)
+        emptyView = findViewById(R.id.tv_interest_empty)
+        footerView = findViewById(R.id.tv_interest_footer)
     }
 
     /**
@@ -130,6 +146,15 @@ class InterestWidget(context: Context, attrs: AttributeSet?) :
         // interest reaches onCheckedChanged and is added to selectedInterests.
         chip.isChecked = interest.isInterestSelected
         chip.isCheckable = checkable
+        if (showEditOption) {
+            // The edit option lets a chip be taken off the widget with its close icon.
+            chip.isCloseIconVisible = true
+            chip.setOnCloseIconClickListener {
+                (chip.parent as? ViewGroup)?.removeView(chip)
+                selectedInterests.remove(interest)
+                interestWidgetListener?.onInterestUnSelection(interest)
+            }
+        }
         loadChipIcon(chip, interest)
         return chip
     }
@@ -222,7 +247,7 @@ class InterestWidget(context: Context, attrs: AttributeSet?) :
                     layoutParams = params
                     applyChipMargins(chip)
                 }
-                addView(createViewMoreChip(interests))
+                if (showAddMore) addView(createViewMoreChip(interests))
             }
         } else {
             getCurrentContainer().apply {
@@ -271,7 +296,67 @@ class InterestWidget(context: Context, attrs: AttributeSet?) :
      * flags first.
      */
     fun setDataInterest(list: List<UserInterestModel>) {
+        subtitleView.text = context.getString(R.string.interest_widget_count, list.size)
+        val common = list.count { it.isMutualInterest }
+        footerView.text = context.getString(R.string.interest_widget_common_count, common)
+        footerView.visibility = if (showFooter && mutualInterestEnabled && common > 0) View.VISIBLE else View.GONE
+        emptyView.visibility = if (showEmpty && list.isEmpty()) View.VISIBLE else View.GONE
         addChips(list)
+    }
+
+    fun setShowTitle(show: Boolean) {
+        titleView.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /** The subtitle counts the interests shown. */
+    fun setShowSubtitle(show: Boolean) {
+        subtitleView.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /** The header is the one-line row of chips used outside the root container. */
+    fun setShowHeader(show: Boolean) {
+        horizontalScroll.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /** The footer counts the interests in common; it shows once data with mutual interests is set. */
+    fun setShowFooter(show: Boolean) {
+        showFooter = show
+        if (!show) footerView.visibility = View.GONE
+    }
+
+    /** The empty state shows when setDataInterest gets an empty list. */
+    fun setShowEmpty(show: Boolean) {
+        showEmpty = show
+        if (!show) emptyView.visibility = View.GONE
+    }
+
+    /** Labels are the category titles of addCategories. */
+    fun setShowLabels(show: Boolean) {
+        showLabels = show
+    }
+
+    /** Chips built after this call can be removed with their close icon. */
+    fun setShowEditOption(show: Boolean) {
+        showEditOption = show
+    }
+
+    /** Long lists end in a "+ N more" chip unless this is off. */
+    fun setShowAddMore(show: Boolean) {
+        showAddMore = show
+    }
+
+    /** The show more / show less cta of each category of addCategories. */
+    fun setShowMoreEnabled(enabled: Boolean) {
+        showMoreEnabled = enabled
+    }
+
+    /** Wrapped, the widget takes only the height of its chips. */
+    fun setWrapContent(wrap: Boolean) {
+        isFillViewport = !wrap
+        layoutParams?.let {
+            it.height = if (wrap) ViewGroup.LayoutParams.WRAP_CONTENT else ViewGroup.LayoutParams.MATCH_PARENT
+            layoutParams = it
+        }
     }
 
     fun setInterestWidgetListener(listener: InterestWidgetListener) {
@@ -393,6 +478,8 @@ class InterestWidget(context: Context, attrs: AttributeSet?) :
             rootLayout.addView(categoryView)
             categoryView.setByDefaultExapanded(byDefaultExapnded)
             categoryView.bind(item, 10, ::updatedInterestListFromCategory)
+            categoryView.setShowLabel(showLabels)
+            categoryView.setShowMoreEnabled(showMoreEnabled)
 
             // Seeds selectedInterests with interests already marked selected, skipping ones with
             // an id already present.

@@ -28,7 +28,6 @@ import app.databinding3.PermissionSettingsBinding
 import app.analytics4.PrivacyPolicyClickedEvent
 import app.common.setSafeClickListener
 import app.dispatch.EventMessage
-import app.image.NetworkUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -36,10 +35,10 @@ import org.koin.core.component.inject
 import app.remoteconfig2.RemoteConfigManager
 import app.binding.AppUtils
 import app.binding.ContactPermissionHandler
-import utils.ContactPermissionHandler.ContactsPermissionData
+import app.binding.ContactPermissionHandler.ContactsPermissionData
 import app.binding.LocationPermissionHelper
 import app.binding.LocationPermissionHelper.LocationPermissionEvent
-import app.binding.LocationPermissionHelper.PermissionData
+import app.binding.LocationPermissionHelper.LocationPermissionData as PermissionData
 import app.binding.LocationUtils
 import app.binding.areNotificationsEnabled
 import app.binding.getAnalyticsScreen
@@ -61,9 +60,9 @@ class PermissionFragment : LWBaseDialogFragment<PermissionViewModel, PermissionS
         super.setup(binding)
         setLoader()
         // The first load uses the current contact grant and network availability.
-        viewModel.getUserPermission(isContactPermissionGranted = mContactsPermissionHandler.isContactPermissionGranted(),isConnected = NetworkUtils.isNetworkAvailable())
+        viewModel.getUserPermission(isContactPermissionGranted = mContactsPermissionHandler.isContactPermissionGranted(),isConnected = AppUtils.isNetworkAvailable())
         binding.tvPrivacyPolicy.setSafeClickListener {
-            PrivacyPolicyClickedEvent(screen = getAnalyticsScreen().screenName).send()
+            PrivacyPolicyClickedEvent(screenName = getAnalyticsScreen().screenName).send()
             val privacyUrl = RemoteConfigManager.privacyLink
             // With a null or blank URL, the tap only logs the analytics event.
             if(!privacyUrl.isNullOrBlank()) {
@@ -149,7 +148,7 @@ class PermissionFragment : LWBaseDialogFragment<PermissionViewModel, PermissionS
                 coroutineScope = lifecycleScope,
                 fragment = this,
                 eventData = LocationPermissionEvent(Screen.DAILY_FEED),
-                callback = this,
+                locationPermissionCallback = this,
                 activity = requireActivity(),
                 onError = ::dispatchOnError
             )
@@ -170,8 +169,8 @@ class PermissionFragment : LWBaseDialogFragment<PermissionViewModel, PermissionS
     }
 
     private fun removeContactPermission() {
-        lifecycleScope.h {
-            mContactsPermissionHandler.removeContacts(false, ::dispatchOnError)
+        lifecycleScope.launchWhenStarted {
+            mContactsPermissionHandler.updateContactPermissionOnServer(false, ::dispatchOnError)
         }
     }
 
@@ -235,7 +234,7 @@ class PermissionFragment : LWBaseDialogFragment<PermissionViewModel, PermissionS
             if (AppPrefs.isReminderAlarmSet())
                 viewModel.updateDailyReminder(
                     true,
-                    AppUtils.convertReminderTime(
+                    AppUtils.formatTimeAmPm(
                         AppPrefs.reminderAlarmTime,
                     )
                 )
@@ -274,7 +273,7 @@ class PermissionFragment : LWBaseDialogFragment<PermissionViewModel, PermissionS
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.backButton.setOnClickListener {
+        binding.toolbar.startIconView.setOnClickListener {
             activity?.onBackPressed()
         }
     }
