@@ -221,4 +221,58 @@ public abstract class ProfileFragmentBinding extends androidx.databinding.ViewDa
     public com.miretra.android.lwcore.model.ProfileStreak getStreak() {
         return streak;
     }
+
+    // The older Me tab (flow.user.ui.MeFragment) reads this layout under its own names.
+    public com.miretra.android.view.NonSwipeableViewPager getMePager() {
+        return pager;
+    }
+
+    public void setShortBio(@Nullable com.miretra.android.appdata.dto.response.ShortBio bio) {
+        setBio(bio);
+    }
+
+    @Nullable
+    public com.miretra.android.lwcore.model.ProfileStreak getProfileStreak() {
+        return streak;
+    }
+
+    public void setProfileStreak(@Nullable com.miretra.android.lwcore.model.ProfileStreak profileStreak) {
+        setStreak(profileStreak);
+    }
+
+    public android.widget.ImageView getIvEdit() {
+        return getRoot().findViewById(com.miretra.android.R.id.iv_edit);
+    }
+
+    public android.widget.FrameLayout getFrmProfileStreak() {
+        return getRoot().findViewById(com.miretra.android.R.id.frm_profile_streak);
+    }
+
+    public android.widget.TextView getTxtAmbassador() {
+        return getRoot().findViewById(com.miretra.android.R.id.txt_ambassador);
+    }
+
+    public android.widget.TextView getBioUnfilled() {
+        return getRoot().findViewById(com.miretra.android.R.id.bio_unfilled);
+    }
+
+    public android.widget.TextView getTvProfileLink() {
+        return getRoot().findViewById(com.miretra.android.R.id.tv_profile_link);
+    }
+
+    public android.widget.TextView getTvFriendsCount() {
+        return getRoot().findViewById(com.miretra.android.R.id.tv_friends_count);
+    }
+
+    public android.widget.TextView getTvFindFriend() {
+        return getRoot().findViewById(com.miretra.android.R.id.tv_find_friend);
+    }
+
+    public android.widget.TextView getTvMyFriend() {
+        return getRoot().findViewById(com.miretra.android.R.id.tv_my_friend);
+    }
+
+    public android.widget.TextView getTvListenerCount() {
+        return getRoot().findViewById(com.miretra.android.R.id.tv_listener_count);
+    }
 }

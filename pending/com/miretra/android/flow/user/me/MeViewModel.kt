@@ -12,6 +12,10 @@ import callback.ResultCallback
 import com.miretra.android.appdata.dto.request.userUpdate.UpdateDmPrivacy
 import com.miretra.android.appdata.dto.request.userUpdate.UpdatePrivacySettings
 import com.miretra.android.appdata.dto.request.userUpdate.UpdateState
+import com.miretra.android.appdata.dto.response.clubs.ClubInfoListResponse
+import com.miretra.android.appdata.dto.response.user.BucketsHeaderResponse
+import com.miretra.android.data.model.user.getUserDetail.GetUserDetailResponse
+import app.binding.addDisposable
 import com.miretra.android.base.LWBaseViewModel
 import com.miretra.android.data.firebase.FirebaseSources
 import com.miretra.android.data.model.user.getUserDetail.DmIconInfo
@@ -61,7 +65,38 @@ class MeViewModel : LWBaseViewModel() {
     val isExposure: LiveData<Boolean>
         get() = mutableIsExposure
 
+    // The older Me tab (flow.user.ui.MeFragment) reads the buckets, the user detail response, the
+    // streak badge and the joined clubs through these.
+    private val bucketsData = MutableLiveData<BucketsHeaderResponse>()
+    private val userDetailData = MutableLiveData<GetUserDetailResponse>()
+    private val clubInfoListResponse = MutableLiveData<ClubInfoListResponse>()
+
+    fun getBucketsData(): LiveData<BucketsHeaderResponse> = bucketsData
+    fun getUserDetailData(): LiveData<GetUserDetailResponse> = userDetailData
+    fun getStreakBadgeData(): LiveData<UserStreakBadgeResponse> = userStreakBadgeResponse
+    fun getClubInfoList(): LiveData<ClubInfoListResponse> = clubInfoListResponse
+
+    fun getBucketsHeader() {
+        compositeDisposable.addDisposable(userRepo.getBucketsHeader().subscribe({ bucketsData.value = it }, ::dispatchOnError))
+    }
+
+    fun fetchUserDetail() {
+        viewModelScope.launch {
+            val response = userRepo.getUserDetail(AppUtils.getUserId(), onError = ::dispatchOnError) ?: return@launch
+            profileDataHelper.setUserDetail(response.result)
+            userDetailData.value = response
+        }
+    }
+
+    /** A tap on the streak: the badge sheet opens when the answer asks for its popup. */
+    fun fetchStreakBadge() = getUserStreakData(true)
+
+    fun shareAppFirebaseLink(): LiveData<String> = shareAppFirebaseLink(NavigationSource.PROFILE)
+
     fun fetchUserClubs(userId: String) {
+        if (clubInfoListResponse.hasObservers()) viewModelScope.launch {
+            clubsRepo.getUserAssociatedClubs(userId) { dispatchOnError(it) }?.let { clubInfoListResponse.value = it }
+        }
         viewModelScope.launch {
             // A null result means onError already ran; nothing is posted and observers keep the
             // last club list.

@@ -38,21 +38,21 @@ import com.miretra.android.MireTraApplication
 import com.miretra.android.R
 import com.miretra.android.analytics.events.EntryPoint
 import com.miretra.android.analytics.events.types.ProfileShareEvent
-import com.miretra.android.analytics.events.types.clubs.AnalyticsSource
-import com.miretra.android.analytics.events.types.clubs.ClubSection
+import app.screen2.ScreenName as AnalyticsSource
+import app.screen2.SectionName as ClubSection
 import app.clubs.ClubClickedEvent
 import app.analytics.events3.StreakInfoClickedEvent
 import com.miretra.android.analytics.events.types.clubs.streak.StreakShownEvent
 import com.miretra.android.analytics.events.types.friends.FindFriendsEvent
 import com.miretra.android.analytics.events.types.friends.MyFriendsEvent
 import com.miretra.android.analytics.events.types.invite.AppLinkShareEvent
-import com.miretra.android.analytics.events.types.invite.InviteScreenType
+import app.analytics.invite.NavigationSource as InviteScreenType
 import com.miretra.android.analytics.events.types.listen.ListenersClickedEvent
 import com.miretra.android.analytics.events.types.profile.BioEditEvent
 import com.miretra.android.analytics.events.types.profile.MyProfileViewEvent
 import com.miretra.android.appdata.dto.response.clubs.ClubInfoListResponse
-import com.miretra.android.appdata.dto.response.clubs.streak.ProfileStreak
-import com.miretra.android.appdata.dto.response.clubs.streak.UserStreakBadgeResponse
+import com.miretra.android.lwcore.model.ProfileStreak
+import com.miretra.android.lwcore.model.UserStreakBadgeResponse
 import com.miretra.android.appdata.dto.response.user.BucketsHeaderResponse
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment as LWMasterFragment
 import com.miretra.android.data.configs.AppPrefs
@@ -67,15 +67,15 @@ import com.miretra.android.flow.user.adapter.MePagerAdapter
 import com.miretra.android.flow.user.me.MeViewModel
 import app.club.ui.JoinedClubsAdapter
 import app.binding.AppUtils
-import com.miretra.android.utils.ViewClickListener
-import com.miretra.android.utils.lazyFast
-import com.miretra.android.utils.makeGone
+import app.common.SafeClickListener2 as ViewClickListener
+import app.image.lazyNone as lazyFast
+import app.common.hide as makeGone
 import app.common.makeInvisible
-import com.miretra.android.utils.makeVisible
+import app.common.show as makeVisible
 import app.binding.openContainerWithDefaults as openFragment
-import app.common.setSafeClickListener
+import app.common.setSafeClickHandler
 import com.miretra.android.utils.shouldShowStreak
-import com.miretra.app.events.model.LWEvent
+import app.dispatch.EventMessage as LWEvent
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -122,7 +122,7 @@ class MeFragment : LWBaseFragment<MeViewModel, ProfileFragmentBinding>(), ViewCl
         binding = DataBindingUtil.inflate(inflater, R.layout.me_tab_layout, container, false)
         // The streak comes from the cached value in AppPrefs. The binding gets it only when one is
         // cached, and nextGoalLabel is overwritten with streakText, or "" when that is null.
-        profileStreak = AppPrefs.userStreak
+        profileStreak = AppPrefs.getUserStreak()
         profileStreak?.let {
             it.nextGoalLabel = it.streakText ?: ""
             binding.setProfileStreak(profileStreak)
@@ -210,17 +210,17 @@ class MeFragment : LWBaseFragment<MeViewModel, ProfileFragmentBinding>(), ViewCl
     fun onLWEvent(event: LWEvent) {
         // Checked before the fid filter, so it applies to every instance. The sticky event is
         // removed so the user detail refetch runs once and does not repeat on every onStart.
-        if (event.getType() == 1028) {
+        if (event.code == 1028) {
             EventBus.getDefault().removeStickyEvent(event)
             viewModel.fetchUserDetail()
         }
 
         // Every other type is handled only when it is addressed to this fragment's FID.
-        if (FID != event.getFid())
+        if (FID != event.fID)
             return
-        val eventData: Any? = event.getData()
+        val eventData: Any? = event.data
 
-        when (event.getType()) {
+        when (event.code) {
             193 -> {
                 // Type 193 must carry a Bucket; the cast throws ClassCastException otherwise. The
                 // bucket id and label become the arg_day and arg_day_type arguments.
@@ -336,7 +336,7 @@ class MeFragment : LWBaseFragment<MeViewModel, ProfileFragmentBinding>(), ViewCl
         override fun onChanged(t: UserStreakBadgeResponse) {
 
             if(t.isStreakPopup){
-                StreakBottomSheetDialog.newInstance(t, AnalyticsSource.PROFILE).show(childFragmentManager, StreakBottomSheetDialog.getDialogTag())
+                StreakBottomSheetDialog.createInstance(t, AnalyticsSource.PROFILE).show(childFragmentManager, StreakBottomSheetDialog.tag)
                 sendStreakDialogShownEvent(t)
             }
 
@@ -443,14 +443,14 @@ class MeFragment : LWBaseFragment<MeViewModel, ProfileFragmentBinding>(), ViewCl
     private fun setUpHeader() {
        setUserImage()
         binding.setShortBio(AppPrefs.shortBio)
-        binding.ivUserSetting.setSafeClickListener(this)
-        binding.ivEdit.setSafeClickListener(this)
-        binding.bioUnfilled.setSafeClickListener(this)
-        binding.tvProfileLink.setSafeClickListener(this)
-        binding.tvFriendsCount.setSafeClickListener(this)
-        binding.tvFindFriend.setSafeClickListener(this)
-        binding.tvMyFriend.setSafeClickListener(this)
-        binding.tvListenerCount.setSafeClickListener(this)
+        binding.ivUserSetting.setSafeClickHandler(this)
+        binding.ivEdit.setSafeClickHandler(this)
+        binding.bioUnfilled.setSafeClickHandler(this)
+        binding.tvProfileLink.setSafeClickHandler(this)
+        binding.tvFriendsCount.setSafeClickHandler(this)
+        binding.tvFindFriend.setSafeClickHandler(this)
+        binding.tvMyFriend.setSafeClickHandler(this)
+        binding.tvListenerCount.setSafeClickHandler(this)
         binding.executePendingBindings()
     }
 

@@ -85,12 +85,12 @@ import app.binding.LocationPermissionHelper
 import app.binding.LocationPermissionHelper.LocationPermissionData
 import app.binding.LocationPermissionHelper.LocationPermissionEvent
 import app.binding.LocationUtils
-import utils.format
+import extensions.getFormattedAddressWithExplicitNullStates as format
 import app.binding.getAnalyticsScreen
 import app.binding.getUserInterests
 import app.binding.openContainerWithDefaults
 import utils.performOnUI
-import utils.showLog
+import app.binding.printLog as showLog
 import app.binding.showToastShort
 import app.binding.toJsonString
 
@@ -164,11 +164,11 @@ class UserProfileFragment : LWBaseDialogFragment<UserProfileViewModel, UserProfi
      * observer fills the screen.
      */
     override fun init() {
-        if (mProfileDataHelper.getUserDetail().value != null) {
+        if (mProfileDataHelper.userDetail.value != null) {
             handleUserDetailsResponse()
         } else {
             setLoader()
-            addObserver(mProfileDataHelper.getUserDetail(), getUserDetailResponse)
+            addObserver(mProfileDataHelper.userDetail, getUserDetailResponse)
             viewModel.getUserDetails(arguments?.getString("arg_activity_id"))
         }
 
@@ -183,7 +183,7 @@ class UserProfileFragment : LWBaseDialogFragment<UserProfileViewModel, UserProfi
             // The location is shown and cached only while online. setUserLocation clears the text
             // when offline anyway.
             it.location?.let { location ->
-                if (NetworkUtils.isNetworkConnected()) {
+                if (NetworkUtils.isNetworkConnected(requireContext())) {
                     setUserLocation(location)
                     AppPrefs.put(location, "user_location_data")
                 }
@@ -301,7 +301,7 @@ class UserProfileFragment : LWBaseDialogFragment<UserProfileViewModel, UserProfi
      */
     private fun setUserLocation(userLocation: UserLocationModel?) {
 
-        if (userLocation != null && NetworkUtils.isNetworkConnected()) {
+        if (userLocation != null && NetworkUtils.isNetworkConnected(requireContext())) {
             binding.tvLocation.text = userLocation.getCapitalizeLocationModel().format()
             binding.tvLocationUpdateCta.show()
 
@@ -387,11 +387,10 @@ class UserProfileFragment : LWBaseDialogFragment<UserProfileViewModel, UserProfi
     private fun showConfirmDobDialog() {
         val dob : (Boolean) -> Unit = {
             if (it) {
-                // Both the user and onboarding DOB fields get the same MM/dd/yyyy string.
+                // The DOB is sent as the MM/dd/yyyy string.
                 if (age >= MIN_AGE_REQUIRED) {
                     val model = UserProfileUpdateRequestModel(
-                        userDob = preSelectedDob,
-                        onboardingDob = preSelectedDob,
+                        dob = preSelectedDob,
                     )
 
                     makeApiCall(model, null)
@@ -404,7 +403,7 @@ class UserProfileFragment : LWBaseDialogFragment<UserProfileViewModel, UserProfi
 
 
         val dialog = ConfirmDobDialog.newInstance(age.toString(), dob)
-        dialog.show(childFragmentManager, ConfirmDobDialog.tag)
+        dialog.show(childFragmentManager, ConfirmDobDialog.getTag())
     }
 
 
@@ -417,7 +416,7 @@ class UserProfileFragment : LWBaseDialogFragment<UserProfileViewModel, UserProfi
             doLogoutImmediate()
         }
         ageError.setCancelable(false)
-        ageError.show(childFragmentManager, ConfirmDobDialog.tag)
+        ageError.show(childFragmentManager, ConfirmDobDialog.getTag())
     }
 
     /**
@@ -583,7 +582,7 @@ class UserProfileFragment : LWBaseDialogFragment<UserProfileViewModel, UserProfi
         }
         mLwBasePhotoSelectionManager = PhotoManager(this@UserProfileFragment, screenName)
         mLwBasePhotoSelectionManager.registerLaunchers(this)
-        mLocationPermissionHandler.register(this)
+        mLocationPermissionHandler.initFragment(this)
     }
 
     override fun onResume() {
@@ -620,7 +619,7 @@ class UserProfileFragment : LWBaseDialogFragment<UserProfileViewModel, UserProfi
      */
     override fun onDestroy() {
         removeKeyboardVisibilityListener()
-        mn.c_2.c().o(
+        org.greenrobot.eventbus.EventBus.getDefault().post(
             EventMessage(
                 null,
                 1164,
@@ -638,7 +637,7 @@ class UserProfileFragment : LWBaseDialogFragment<UserProfileViewModel, UserProfi
 
     override fun setUpObservers() {
         addObserver(viewModel.errorInUserUpdate, observer = errorObserver)
-        addObserver(mProfileDataHelper.getInterests(), userInterestObserver)
+        addObserver(mProfileDataHelper.interests, userInterestObserver)
         binding.loadingIndicator.ivBack.setOnClickListener {
             activity?.onBackPressed()
         }
@@ -685,8 +684,10 @@ class UserProfileFragment : LWBaseDialogFragment<UserProfileViewModel, UserProfi
             )
         }
     }
-    override val screenName: Screen
-        get() = Screen.EDIT_PROFILE
+    override fun getScreenName(): Screen = Screen.EDIT_PROFILE
+    @get:JvmName("editProfileScreenName")
+    private val screenName: Screen
+        get() = getScreenName()
     private var screen: Screen = getAnalyticsScreen()
 
     /**
@@ -697,14 +698,12 @@ class UserProfileFragment : LWBaseDialogFragment<UserProfileViewModel, UserProfi
         if (it.error.info.type == ErrorMessageType.TOAST.value) {
             requireContext().showToastShort(it.error.message)
         } else {
-            val popUpModel: CommonDialogModel? = CommonDialogModel(
-                smallLogoUrl = null,
+            val popUpModel: CommonDialogModel = CommonDialogModel(
+                imageId = null,
                 title = it.error.title,
-                subtitle = it.error.message,
-                firstCta = it.error.info.data.label,
-                secondCta = "",
-                isShowCrossCta = false,
-                eventNameKey = "journal_detail"
+                message = it.error.message,
+                handler = it.error.info.data.label,
+                cancel = ""
             )
             val dialog = CommonDialog.newInstance(popUpModel)
             dialog.show(
@@ -733,12 +732,12 @@ class UserProfileFragment : LWBaseDialogFragment<UserProfileViewModel, UserProfi
 
     private fun startEditFragment(uri: Uri) {
         val fragment = EditProfilePictureFragment.newInstance(
-            uri, true, isFromOnboarding = false, isFromChat = false
+            uri, true
         )
         // Added to the child back stack so popBackStack can find it by tag and close it.
         childFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, fragment, EditProfilePictureFragment.tag)
-            .addToBackStack(EditProfilePictureFragment.tag).commit()
+            .add(R.id.fragment_container, fragment, EditProfilePictureFragment.getTag())
+            .addToBackStack(EditProfilePictureFragment.getTag()).commit()
     }
 
     /**
@@ -748,7 +747,7 @@ class UserProfileFragment : LWBaseDialogFragment<UserProfileViewModel, UserProfi
     override fun popBackStack(): Boolean {
 
         val popFragment =
-            childFragmentManager.findFragmentByTag(EditProfilePictureFragment.tag)
+            childFragmentManager.findFragmentByTag(EditProfilePictureFragment.getTag())
         if (popFragment != null) {
             childFragmentManager.popBackStackImmediate()
             childFragmentManager.beginTransaction().remove(popFragment).commit()
@@ -775,7 +774,8 @@ class UserProfileFragment : LWBaseDialogFragment<UserProfileViewModel, UserProfi
     /**
      * Recorded here and pushed to the helper in onDestroy.
      */
-    override fun onSuccess(finalUrl: String) {
+    override fun onSuccess(finalUrl: String?) {
+        finalUrl ?: return
         viewModel.updateProfileImageUrl(finalUrl)
         isProfilePicUpdated = Pair(true, finalUrl)
     }
@@ -788,7 +788,7 @@ class UserProfileFragment : LWBaseDialogFragment<UserProfileViewModel, UserProfi
 
     override fun onViewMoreInterestClicked(viewMoreInterestChipModel: ViewMoreInterestChipModel) {
         if (!viewMoreInterestChipModel.allInterest.isEmpty()) {
-            SelfViewAllInterestsBottomSheet.newInstance(screenName.screenName, viewAllInterestCallbackHandler)
+            SelfViewAllInterestsBottomSheet.create(screenName.screenName, viewAllInterestCallbackHandler)
                 .show(childFragmentManager, "javaClass")
         }
     }
@@ -805,12 +805,12 @@ class UserProfileFragment : LWBaseDialogFragment<UserProfileViewModel, UserProfi
                 binding.tvGender.text = genderModel.name
                 GenderAddedEvent(genderModel.name, screenName).track()
                 val model = UserProfileUpdateRequestModel(
-                    genderIdentity = genderModel.name,
+                    gender = genderModel.name,
                     genderId = genderModel.id
                 )
                 makeApiCall(model, null)
             }
-        }.show(childFragmentManager, GenderBottomSheetDialog.tag)
+        }.show(childFragmentManager, GenderBottomSheetDialog.getTag())
     }
 
     /**
@@ -834,7 +834,7 @@ class UserProfileFragment : LWBaseDialogFragment<UserProfileViewModel, UserProfi
      */
     private fun handleUserDetailsResponse() {
         if (!isUpdateBioCalled) {
-            viewModel._userProfile = AppUtils.getUserProfile()
+            viewModel._userProfile = AppUtils.getUserProfileModel()
             viewModel.updatedBio?.value = AppPrefs.getShortBio()
         }
         isUpdateBioCalled = false
@@ -900,9 +900,9 @@ class UserProfileFragment : LWBaseDialogFragment<UserProfileViewModel, UserProfi
             putString("arg_user_location_model", q.toJsonString())
             val model = CommonDialogModel(
                 title = getString(R.string.here_you_are),
-                subtitle = getString(R.string.location_info_message),
-                firstCta = getString(R.string.update_location),
-                secondCta = ""
+                message = getString(R.string.location_info_message),
+                handler = getString(R.string.update_location),
+                cancel = ""
             )
             putParcelable("dialog_ui_data", model)
             putBoolean("is_update_location", true)

@@ -66,7 +66,7 @@ class UserProfileViewModel: LWBaseViewModel() {
         }
     }
 
-    fun getUserDetails(userId : String) {
+    fun getUserDetails(userId : String?) {
 
         setLoaderStatusLoading()
         viewModelScope.launch {
