@@ -97,7 +97,7 @@ public abstract class ProfileFragmentBinding extends androidx.databinding.ViewDa
     @NonNull
     public final com.miretra.android.view.widgets.profilebackground.LWProfileBgView backgroundView;
     @NonNull
-    public final com.miretra.android.view.NonSwipeableViewPager pager;
+    public final com.miretra.android.view.widgets.NonSwipeViewPager pager;
     @NonNull
     public final android.widget.ImageView backArrow;
     // variables
@@ -135,7 +135,7 @@ public abstract class ProfileFragmentBinding extends androidx.databinding.ViewDa
             , final com.miretra.android.view.CustomTabLayout tabLayout, final androidx.constraintlayout.widget.Guideline centerGuide, final androidx.constraintlayout.widget.ConstraintLayout followLayout
             , final androidx.constraintlayout.widget.ConstraintLayout messageLayout, final android.widget.TextView followersText, final android.widget.TextView followingText
             , final android.widget.TextView postsText, final android.widget.TextView joinedText, final android.widget.TextView ageText
-            , final androidx.constraintlayout.widget.Barrier infoBarrier, final com.miretra.android.view.widgets.profilebackground.LWProfileBgView backgroundView, final com.miretra.android.view.NonSwipeableViewPager pager
+            , final androidx.constraintlayout.widget.Barrier infoBarrier, final com.miretra.android.view.widgets.profilebackground.LWProfileBgView backgroundView, final com.miretra.android.view.widgets.NonSwipeViewPager pager
             , final android.widget.ImageView backArrow
     ) {
         // _localFieldCount is the number of observable registration slots the subclass will use.
@@ -223,7 +223,7 @@ public abstract class ProfileFragmentBinding extends androidx.databinding.ViewDa
     }
 
     // The older Me tab (flow.user.ui.MeFragment) reads this layout under its own names.
-    public com.miretra.android.view.NonSwipeableViewPager getMePager() {
+    public com.miretra.android.view.widgets.NonSwipeViewPager getMePager() {
         return pager;
     }
 

@@ -146,7 +146,7 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding {
         , (android.widget.TextView) bindings[6]
         , (androidx.constraintlayout.widget.Barrier) bindings[31]
         , (com.miretra.android.view.widgets.profilebackground.LWProfileBgView) bindings[19]
-        , (com.miretra.android.view.NonSwipeableViewPager) bindings[43]
+        , (com.miretra.android.view.widgets.NonSwipeViewPager) bindings[43]
         , (android.widget.ImageView) bindings[2]
         );
     // Included bindings are registered with setContainedBinding, while plain views only have their

@@ -30,7 +30,10 @@ import org.greenrobot.eventbus.ThreadMode
 
 class ListenContainerFragment : LWMasterDialogFragment() {
 
-    companion object
+    companion object {
+        /** Arguments that open the listeners (0) or listening (1) tab. */
+        fun createArgs(selectedTab: Int) = Bundle().apply { putInt("tab_to_be_selected", selectedTab) }
+    }
 
     /**
      * Lazy, so the view model is created on first use and scoped to this fragment.

@@ -167,11 +167,11 @@ class MeFragment : LWBaseFragment<MeViewModel, ProfileFragmentBinding>(), ViewCl
         SharedPreferences.OnSharedPreferenceChangeListener { sharedPreferences: SharedPreferences?, key: String? ->
             when (key) {
                 "USER_FNAME", "USER_LNAME" -> {
-                    binding.name.text = AppUtils.getUserData().profile?.fullName
+                    binding.name.text = AppUtils.getDefaultSignInResult().profile?.fullName
                     binding.executePendingBindings()
                 }
                 "PROFILE_PIC" -> {
-                    binding.setShortBio(AppPrefs.shortBio)
+                    binding.setShortBio(AppPrefs.getShortBio())
                     binding.executePendingBindings()
                 }
                 "SHORT_BIO" -> {
@@ -241,15 +241,15 @@ class MeFragment : LWBaseFragment<MeViewModel, ProfileFragmentBinding>(), ViewCl
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setToolBar(
-            binding.toolbar,
+            binding.toolbar.root,
             "",
             "",
-            hideBackButton = true,
+            showToolbarIcon = false,
             showActionIcon = true
         )
         // Relies on setToolBar having created the action icon because showActionIcon is true. The
         // !! throws if it did not.
-        val img = toolBarActionIcon!!
+        val img = getToolBarActionIcon()!!
         img.setImageResource(R.drawable.ic_settings)
         img.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
@@ -317,14 +317,14 @@ class MeFragment : LWBaseFragment<MeViewModel, ProfileFragmentBinding>(), ViewCl
            t.result?.data?.profile?.let {
                 // ?: binds tighter than ==, so a null userId in the response is compared as "".
                 // The ambassador label shows only when the detail belongs to the logged-in user.
-                if(AppUtils.getUserData().userId == t.result?.data?.userId ?: ""){
+                if(AppUtils.getDefaultSignInResult().userId == t.result?.data?.userId ?: ""){
                     binding.txtAmbassador.makeVisible()
                 } else {
                     binding.txtAmbassador.makeGone()
                 }
                // Null counts become 0 before the listen label is rebuilt.
-               listenerCount = t.result?.data?.listenersCount ?: 0
-               listeningCount = t.result?.data?.listeningCount ?: 0
+               listenerCount = t.result?.data?.followerCount ?: 0
+               listeningCount = t.result?.data?.followingCount ?: 0
                setUpListenUI()
                 binding.setAmbassador(it.ambassador)
                 binding.executePendingBindings()
@@ -346,7 +346,7 @@ class MeFragment : LWBaseFragment<MeViewModel, ProfileFragmentBinding>(), ViewCl
     private fun sendStreakInfoClickedEvent(){
         // With no streak bound, both values are sent as 0.
         val profileStreak = binding.profileStreak
-        StreakInfoClickedEvent(AnalyticsSource.SIDEBAR, binding.profileStreak?.currentStreak ?: 0, profileStreak?.currentMileStone ?: 0).send()
+        StreakInfoClickedEvent(AnalyticsSource.SIDEBAR.title, streakCount = binding.profileStreak?.currentStreak ?: 0).send()
     }
 
     private fun sendStreakDialogShownEvent(t: UserStreakBadgeResponse?) {
@@ -442,7 +442,7 @@ class MeFragment : LWBaseFragment<MeViewModel, ProfileFragmentBinding>(), ViewCl
      */
     private fun setUpHeader() {
        setUserImage()
-        binding.setShortBio(AppPrefs.shortBio)
+        binding.setShortBio(AppPrefs.getShortBio())
         binding.ivUserSetting.setSafeClickHandler(this)
         binding.ivEdit.setSafeClickHandler(this)
         binding.bioUnfilled.setSafeClickHandler(this)
@@ -496,7 +496,7 @@ class MeFragment : LWBaseFragment<MeViewModel, ProfileFragmentBinding>(), ViewCl
     }
 
     private fun setUserImage() {
-        AppUtils.getUserData().profile?.run {
+        AppUtils.getDefaultSignInResult().profile?.run {
             // With no image URL, initials replace the photo. They are set only when both names are
             // non-empty, for example "sam" and "lee" give "SL". Otherwise the text is left as it
             // was.
@@ -512,9 +512,9 @@ class MeFragment : LWBaseFragment<MeViewModel, ProfileFragmentBinding>(), ViewCl
                 Glide.with(MireTraApplication.getAppContext())
                     .load(profileImageURL)
                     .apply(
-                        RequestOptions().diskCacheStrategy(DiskCacheStrategy.a_4).m().n()
+                        RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
                     ).apply(
-                        RequestOptions.g()
+                        RequestOptions.circleCropTransform()
                     ).into(binding.profileImage)
                 binding.profileImageText.makeGone()
                 binding.profileImage.makeVisible()
@@ -531,7 +531,7 @@ class MeFragment : LWBaseFragment<MeViewModel, ProfileFragmentBinding>(), ViewCl
                 openSettingView()
             }
             R.id.iv_edit -> {
-                activity.openFragment("user_profile", addToBackStack = true)
+                activity.openFragment("user_profile")
             }
             R.id.bio_unfilled -> {
                 BioEditEvent(EntryPoint.MY_PROFILE).send()
@@ -588,11 +588,11 @@ class MeFragment : LWBaseFragment<MeViewModel, ProfileFragmentBinding>(), ViewCl
         Toast.makeText(context, "Link copied to clipboard", Toast.LENGTH_SHORT).show()
     }
     private fun openMyFriends() {
-        MyFriendsEvent(getLwFriendsRepo().getLWFriends().size).send()
-        activity.openFragment("friendshipsFragment", addToBackStack = true)
+        MyFriendsEvent(lwFriendsRepo.getLWFriends().size).send()
+        activity.openFragment("friendshipsFragment")
     }
     private fun openFindFriends() {
-        FindFriendsEvent(getLwFriendsRepo().getLWFriends().size).send()
+        FindFriendsEvent(lwFriendsRepo.getLWFriends().size).send()
         // Throws ClassCastException unless the host activity is an LWBaseActivity.
         val baseActivity = (activity as LWBaseActivity)
         baseActivity.openInviteScreen(
@@ -604,8 +604,7 @@ class MeFragment : LWBaseFragment<MeViewModel, ProfileFragmentBinding>(), ViewCl
     private fun openSettingView() {
         MyProfileViewEvent(EntryPoint.MY_PROFILE).send()
         activity.openFragment(
-            "settings",
-            addToBackStack = true
+            "settings"
         )
     }
 
@@ -641,8 +640,10 @@ class MeFragment : LWBaseFragment<MeViewModel, ProfileFragmentBinding>(), ViewCl
                             club.type,
                             club.imageUrl,
                             club.title,
+                            club.cta,
                             null,
-                            club.membersCount
+                            club.membersCount,
+                            latestTS = club.latestTS
                         )
                     }
                     setUserJoinedClubs(recs)
@@ -658,7 +659,7 @@ class MeFragment : LWBaseFragment<MeViewModel, ProfileFragmentBinding>(), ViewCl
         binding.rvJoinedClubs.adapter = JoinedClubsAdapter(
             recs,
             FID,
-            { club ->
+            { club, _ ->
                 val idx = recs.indexOf(club)
                 // A club with no id is neither opened nor reported.
                 club.clubId?.let {
@@ -689,7 +690,7 @@ class MeFragment : LWBaseFragment<MeViewModel, ProfileFragmentBinding>(), ViewCl
     private fun openMyClubFeedFragment(clubId: String, title: String?) {
         val clubFeedFragment = MyClubFeedFragment()
         clubFeedFragment.arguments =
-            MyClubFeedFragment.createArgs(clubId, title)
+            MyClubFeedFragment.getBundle(clubId, title.orEmpty())
         // Shown as a dialog on childFragmentManager, so it lives and dies with this fragment.
         LWMasterFragment.showFragmentAsDialog(childFragmentManager, clubFeedFragment)
     }
