@@ -97,7 +97,7 @@ public abstract class ProfileFragmentBinding extends androidx.databinding.ViewDa
     @NonNull
     public final com.miretra.android.view.widgets.profilebackground.LWProfileBgView backgroundView;
     @NonNull
-    public final com.miretra.android.view.NonSwipeableViewPager pager;
+    public final com.miretra.android.view.widgets.NonSwipeViewPager pager;
     @NonNull
     public final android.widget.ImageView backArrow;
     // variables
@@ -135,7 +135,7 @@ public abstract class ProfileFragmentBinding extends androidx.databinding.ViewDa
             , final com.miretra.android.view.CustomTabLayout tabLayout, final androidx.constraintlayout.widget.Guideline centerGuide, final androidx.constraintlayout.widget.ConstraintLayout followLayout
             , final androidx.constraintlayout.widget.ConstraintLayout messageLayout, final android.widget.TextView followersText, final android.widget.TextView followingText
             , final android.widget.TextView postsText, final android.widget.TextView joinedText, final android.widget.TextView ageText
-            , final androidx.constraintlayout.widget.Barrier infoBarrier, final com.miretra.android.view.widgets.profilebackground.LWProfileBgView backgroundView, final com.miretra.android.view.NonSwipeableViewPager pager
+            , final androidx.constraintlayout.widget.Barrier infoBarrier, final com.miretra.android.view.widgets.profilebackground.LWProfileBgView backgroundView, final com.miretra.android.view.widgets.NonSwipeViewPager pager
             , final android.widget.ImageView backArrow
     ) {
         // _localFieldCount is the number of observable registration slots the subclass will use.
@@ -220,5 +220,59 @@ public abstract class ProfileFragmentBinding extends androidx.databinding.ViewDa
     @Nullable
     public com.miretra.android.lwcore.model.ProfileStreak getStreak() {
         return streak;
+    }
+
+    // The older Me tab (flow.user.ui.MeFragment) reads this layout under its own names.
+    public com.miretra.android.view.widgets.NonSwipeViewPager getMePager() {
+        return pager;
+    }
+
+    public void setShortBio(@Nullable com.miretra.android.appdata.dto.response.ShortBio bio) {
+        setBio(bio);
+    }
+
+    @Nullable
+    public com.miretra.android.lwcore.model.ProfileStreak getProfileStreak() {
+        return streak;
+    }
+
+    public void setProfileStreak(@Nullable com.miretra.android.lwcore.model.ProfileStreak profileStreak) {
+        setStreak(profileStreak);
+    }
+
+    public android.widget.ImageView getIvEdit() {
+        return getRoot().findViewById(com.miretra.android.R.id.iv_edit);
+    }
+
+    public android.widget.FrameLayout getFrmProfileStreak() {
+        return getRoot().findViewById(com.miretra.android.R.id.frm_profile_streak);
+    }
+
+    public android.widget.TextView getTxtAmbassador() {
+        return getRoot().findViewById(com.miretra.android.R.id.txt_ambassador);
+    }
+
+    public android.widget.TextView getBioUnfilled() {
+        return getRoot().findViewById(com.miretra.android.R.id.bio_unfilled);
+    }
+
+    public android.widget.TextView getTvProfileLink() {
+        return getRoot().findViewById(com.miretra.android.R.id.tv_profile_link);
+    }
+
+    public android.widget.TextView getTvFriendsCount() {
+        return getRoot().findViewById(com.miretra.android.R.id.tv_friends_count);
+    }
+
+    public android.widget.TextView getTvFindFriend() {
+        return getRoot().findViewById(com.miretra.android.R.id.tv_find_friend);
+    }
+
+    public android.widget.TextView getTvMyFriend() {
+        return getRoot().findViewById(com.miretra.android.R.id.tv_my_friend);
+    }
+
+    public android.widget.TextView getTvListenerCount() {
+        return getRoot().findViewById(com.miretra.android.R.id.tv_listener_count);
     }
 }
