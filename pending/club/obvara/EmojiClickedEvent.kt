@@ -22,7 +22,8 @@ class EmojiClickedEvent(
     private val sameDayFeed: Boolean = false,
     private val relation: String = "",
     nudgeId: String? = null,
-    levers: String? = null
+    levers: String? = null,
+    private val groupId: String? = null
 ) : CTLocationBaseEvent(nudgeId, levers) {
 
     /**
@@ -41,7 +42,8 @@ class EmojiClickedEvent(
             "theme" to this.theme,
             "same_day_feed" to this.sameDayFeed,
             "prompt_id" to this.promptId,
-            "relation" to this.relation
+            "relation" to this.relation,
+            "group_id" to this.groupId
         )
     }
 

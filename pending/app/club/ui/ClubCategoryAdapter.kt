@@ -23,7 +23,7 @@ class ClubCategoryAdapter(
     private val hasHeader: Boolean = true,
     private val clubEventData: ClubEventData,
     clubListData: List<ClubCategoryDetailModel>
-) : BaseHeaderRecyclerNewAdapter<CategoryInfoModel, ClubCategoryDetailModel>() {
+) : BaseHeaderRecyclerNewAdapter<CategoryInfoModel?, ClubCategoryDetailModel>() {
 
     private val clubListData = clubListData
     private val categoryUILayoutId = R.layout.club_category_header
@@ -71,8 +71,8 @@ class ClubCategoryAdapter(
         return clubListLayoutId
     }
 
-    inner class CategoryHeaderHolder(private val dataBinding: ViewDataBinding) : BaseRowViewHolder<CategoryInfoModel>(dataBinding) {
-        override fun bindData(position: Int, model: CategoryInfoModel) {
+    inner class CategoryHeaderHolder(private val dataBinding: ViewDataBinding) : BaseRowViewHolder<CategoryInfoModel?>(dataBinding) {
+        override fun bindData(position: Int, model: CategoryInfoModel?) {
             super.bindData(position, model)
             // Data-binding variable id of the item
             dataBinding.setVariable(98, model)

@@ -20,7 +20,7 @@ import com.miretra.android.lwbase.ListLoadCallback
  */
 class ClubCategoryList(override var eventTag: String,
                        private val model: CategoryInfoModel?,
-                       private val hasHeader: Boolean = true) : BaseHeaderRecyclerNewAdapter<CategoryInfoModel, ClubCategoryDetailModel>()   {
+                       private val hasHeader: Boolean = true) : BaseHeaderRecyclerNewAdapter<CategoryInfoModel?, ClubCategoryDetailModel>()   {
     override fun getHeaderLayoutResId() = R.layout.club_category_header
     override fun getNormalLayoutResId() = R.layout.library_hor_rv
     override fun hasHeader(): Boolean {
@@ -42,7 +42,7 @@ class ClubCategoryList(override var eventTag: String,
         return CategoryListHolder(binding)
     }
 
-    override fun createHeaderHolder(binding: ViewDataBinding): BaseRowViewHolder<CategoryInfoModel> {
+    override fun createHeaderHolder(binding: ViewDataBinding): BaseRowViewHolder<CategoryInfoModel?> {
         return CategoryHeaderHolder(binding)
     }
     inner class CategoryListHolder(private val binding: ViewDataBinding) :
@@ -82,8 +82,8 @@ class ClubCategoryList(override var eventTag: String,
     private val stateFlow = GenericRowAdapter<Boolean>(
         listOf(R.layout.stub_sparks)
     )
-    inner class CategoryHeaderHolder(private val binding: ViewDataBinding) : BaseRowViewHolder<CategoryInfoModel>(binding) {
-        override fun bindData(position: Int, model: CategoryInfoModel) {
+    inner class CategoryHeaderHolder(private val binding: ViewDataBinding) : BaseRowViewHolder<CategoryInfoModel?>(binding) {
+        override fun bindData(position: Int, model: CategoryInfoModel?) {
             super.bindData(position, model)
 
             // Same variable id that ClubCategoriesAdapter returns from getBindingVariable.

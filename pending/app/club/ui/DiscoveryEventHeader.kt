@@ -21,7 +21,7 @@ class DiscoveryEventHeader(override var eventTag: String,
                            val detail: DiscoveryItemDetail?,
                            private val hasHeader: Boolean = true,
                            val clubEventData: ClubEventData,
-) : BaseHeaderRecyclerAdapter<DiscoveryItemDetail, DiscoveryItemData>() {
+) : BaseHeaderRecyclerAdapter<DiscoveryItemDetail?, DiscoveryItemData>() {
 
     override fun getHeaderLayoutResId() = R.layout.discovery_featured_header
     override fun getNormalLayoutResId() = R.layout.library_hor_rv
@@ -38,7 +38,7 @@ class DiscoveryEventHeader(override var eventTag: String,
         return EventListHolder(binding)
     }
 
-    override fun createHeaderHolder(binding: ViewDataBinding): BaseRowViewHolder<DiscoveryItemDetail> {
+    override fun createHeaderHolder(binding: ViewDataBinding): BaseRowViewHolder<DiscoveryItemDetail?> {
         return EventHeaderHolder(binding)
     }
 
@@ -71,12 +71,12 @@ class DiscoveryEventHeader(override var eventTag: String,
         }
 
     }
-    inner class EventHeaderHolder(private val binding: ViewDataBinding) : BaseRowViewHolder<DiscoveryItemDetail>(binding) {
+    inner class EventHeaderHolder(private val binding: ViewDataBinding) : BaseRowViewHolder<DiscoveryItemDetail?>(binding) {
         /**
          * Header content comes from map(), which returns this adapter's detail whatever is passed
          * in.
          */
-        override fun bindData(position: Int, detail: DiscoveryItemDetail) {
+        override fun bindData(position: Int, detail: DiscoveryItemDetail?) {
             super.bindData(position, detail)
 
             binding.executePendingBindings()

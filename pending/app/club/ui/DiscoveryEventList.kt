@@ -21,7 +21,7 @@ class DiscoveryEventList(override var eventTag: String,
                            private val detail: DiscoveryItemDetail?,
                            private val hasHeader: Boolean = true,
                          val clubEventData: ClubEventData,
-) : BaseHeaderRecyclerNewAdapter<DiscoveryItemDetail, DiscoveryItemData>() {
+) : BaseHeaderRecyclerNewAdapter<DiscoveryItemDetail?, DiscoveryItemData>() {
 
     override fun getHeaderLayoutResId() = R.layout.discovery_featured_header
     override fun getNormalLayoutResId() = R.layout.library_hor_rv
@@ -43,7 +43,7 @@ class DiscoveryEventList(override var eventTag: String,
         return EventCarouselListHolder(binding)
     }
 
-    override fun createHeaderHolder(binding: ViewDataBinding): BaseRowViewHolder<DiscoveryItemDetail> {
+    override fun createHeaderHolder(binding: ViewDataBinding): BaseRowViewHolder<DiscoveryItemDetail?> {
         return EventCarouselHeaderHolder(binding)
     }
 
@@ -76,8 +76,8 @@ class DiscoveryEventList(override var eventTag: String,
         }
 
     }
-    inner class EventCarouselHeaderHolder(private val binding: ViewDataBinding) : BaseRowViewHolder<DiscoveryItemDetail>(binding) {
-        override fun bindData(position: Int, detail: DiscoveryItemDetail) {
+    inner class EventCarouselHeaderHolder(private val binding: ViewDataBinding) : BaseRowViewHolder<DiscoveryItemDetail?>(binding) {
+        override fun bindData(position: Int, detail: DiscoveryItemDetail?) {
             super.bindData(position, detail)
 
             binding.executePendingBindings()

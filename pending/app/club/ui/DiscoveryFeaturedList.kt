@@ -19,7 +19,7 @@ import com.miretra.android.lwbase.ListLoadCallback
 class DiscoveryFeaturedList(override var eventTag: String,
                             val detail: DiscoveryItemDetail?,
                             private val hasHeader: Boolean = true
-) : BaseHeaderRecyclerAdapter<DiscoveryItemDetail, DiscoveryItemData>() {
+) : BaseHeaderRecyclerAdapter<DiscoveryItemDetail?, DiscoveryItemData>() {
 
     override fun getHeaderLayoutResId() = R.layout.discovery_featured_header
     override fun getNormalLayoutResId() = R.layout.library_hor_rv
@@ -33,7 +33,7 @@ class DiscoveryFeaturedList(override var eventTag: String,
         return FeaturedListHolder(binding)
     }
 
-    override fun createHeaderHolder(binding: ViewDataBinding): BaseRowViewHolder<DiscoveryItemDetail> {
+    override fun createHeaderHolder(binding: ViewDataBinding): BaseRowViewHolder<DiscoveryItemDetail?> {
         return FeaturedHeaderHolder(binding)
     }
 
@@ -65,12 +65,12 @@ class DiscoveryFeaturedList(override var eventTag: String,
         }
 
     }
-    inner class FeaturedHeaderHolder(private val binding: ViewDataBinding) : BaseRowViewHolder<DiscoveryItemDetail>(binding) {
+    inner class FeaturedHeaderHolder(private val binding: ViewDataBinding) : BaseRowViewHolder<DiscoveryItemDetail?>(binding) {
         /**
          * Header content comes from map(), which ignores the passed detail, so any value given
          * here is replaced by the adapter's own.
          */
-        override fun bindData(position: Int, detail: DiscoveryItemDetail) {
+        override fun bindData(position: Int, detail: DiscoveryItemDetail?) {
             super.bindData(position, detail)
             // Bindings are applied at once so the header is measured with its content.
             binding.executePendingBindings()

@@ -21,7 +21,7 @@ class DiscoveryFeaturedSection(
     private val item: DiscoveryItemDetail?,
     private val hasHeader: Boolean = true,
 ) :
-    BaseHeaderRecyclerNewAdapter<DiscoveryItemDetail, DiscoveryItemData>() {
+    BaseHeaderRecyclerNewAdapter<DiscoveryItemDetail?, DiscoveryItemData>() {
 
     override fun createNormalHolder(viewDataBinding: ViewDataBinding): BaseRowViewHolder<DiscoveryItemData> {
         return ListHolder(viewDataBinding)
@@ -32,11 +32,11 @@ class DiscoveryFeaturedSection(
         return item
     }
 
-    override fun createHeaderHolder(viewDataBinding: ViewDataBinding): BaseRowViewHolder<DiscoveryItemDetail> {
+    override fun createHeaderHolder(viewDataBinding: ViewDataBinding): BaseRowViewHolder<DiscoveryItemDetail?> {
         return DetailHolder(viewDataBinding)
     }
 
-    override fun getEventTag(): String {
+    override val eventTag: String get() {
         return currentEventTag
     }
 
@@ -47,7 +47,7 @@ class DiscoveryFeaturedSection(
             // Each loaded list is laid out horizontally, and ClubCategoriesAdapter gets this
             // section's event tag so its clicks post under the same tag.
             views.rv_items.layoutManager = LinearLayoutManager(views.context, LinearLayoutManager.HORIZONTAL, false)
-            views.rv_items.adapter = ClubCategoriesAdapter(getEventTag(), list)
+            views.rv_items.adapter = ClubCategoriesAdapter(eventTag, list)
             // The cast yields null if the parent's params carry no margins, and then setMargins is
             // skipped.
             val param = views.rv_items.layoutParams as? ViewGroup.MarginLayoutParams
@@ -77,7 +77,7 @@ class DiscoveryFeaturedSection(
 
 
     inner class DetailHolder(private val dbinding: ViewDataBinding) :
-        BaseRowViewHolder<DiscoveryItemDetail>(dbinding) {
+        BaseRowViewHolder<DiscoveryItemDetail?>(dbinding) {
         override fun bindData(
             position: Int,
             itemDetail: DiscoveryItemDetail?

@@ -20,8 +20,8 @@ class DiscoveryHeaderSection(
     private val item: DiscoveryItemDetail?,
     private val hasHeader: Boolean = true,
 ) :
-    BaseHeaderRecyclerAdapter<DiscoveryItemDetail, DiscoveryItemData>() {
-    override fun createHeaderHolder(viewDataBinding: ViewDataBinding): BaseRowViewHolder<DiscoveryItemDetail> {
+    BaseHeaderRecyclerAdapter<DiscoveryItemDetail?, DiscoveryItemData>() {
+    override fun createHeaderHolder(viewDataBinding: ViewDataBinding): BaseRowViewHolder<DiscoveryItemDetail?> {
         return DetailHolder(viewDataBinding)
     }
 
@@ -29,7 +29,7 @@ class DiscoveryHeaderSection(
         return ListHolder(viewDataBinding)
     }
 
-    override fun getEventTag(): String {
+    override val eventTag: String get() {
         return currentEdventTag
     }
 
@@ -41,7 +41,7 @@ class DiscoveryHeaderSection(
             // the same layout file.
             views.rv_items.layoutManager = LinearLayoutManager(views.context, LinearLayoutManager.VERTICAL, false)
             // The title is null when no header detail was given.
-            views.rv_items.adapter = DiscoveryClubsAdapter(getEventTag(), list, getDetail()?.title)
+            views.rv_items.adapter = DiscoveryClubsAdapter(eventTag, list, getDetail()?.title)
             // Sets all four margins to zero, clearing any margins the shared layout declares.
             val param = views.rv_items.layoutParams as? ViewGroup.MarginLayoutParams
             param?.setMargins(
@@ -69,7 +69,7 @@ class DiscoveryHeaderSection(
     }
 
     inner class DetailHolder(private val dbinding: ViewDataBinding) :
-        BaseRowViewHolder<DiscoveryItemDetail>(dbinding) {
+        BaseRowViewHolder<DiscoveryItemDetail?>(dbinding) {
         override fun bindData(
             position: Int,
             itemDetail: DiscoveryItemDetail?

@@ -52,11 +52,11 @@ class TrendingClubsAdapter(
      */
     private fun trackClubView(model: DiscoveryItemData?) {
         MutualConnectionClickedEvent(
-            screenName = clubEventData.screenName,
+            screen = clubEventData.screenName,
             clubName = model?.title.orEmpty(),
             clubId = model?.clubId.orEmpty(),
             memberCount = model?.membersCount ?: 0,
-            friendsCount = model?.friendMembers?.size ?: 0,
+            friendMemberCount = model?.friendMembers?.size ?: 0,
         ).track()
     }
 
@@ -66,15 +66,15 @@ class TrendingClubsAdapter(
      */
     private fun trackClubClicked(model: DiscoveryItemData?, position: Int, isJoined: Boolean) {
         ClubClickedEvent(
-            previousScreenName = clubEventData.screenName,
+            screen = clubEventData.screenName,
             clubName = model?.title.orEmpty(),
             clubId = model?.clubId.orEmpty(),
-            index = position + 1,
+            position = position + 1,
             memberCount = model?.membersCount ?: 0,
-            mutualConnectionCount = model?.friendMembers?.size ?: 0,
-            sectionName = SectionName.TRENDING,
-            carouselPosition = 0,
-            isJoin = isJoined,
+            friendMemberCount = model?.friendMembers?.size ?: 0,
+            section = SectionName.TRENDING,
+            badge = 0,
+            joined = isJoined,
             sectionPosition = clubEventData.sectionPosition
         ).track()
     }
@@ -87,12 +87,12 @@ class TrendingClubsAdapter(
             clubId = model?.clubId.orEmpty(),
             clubName = model?.title.orEmpty(),
             source = "",
-            previousScreenName = clubEventData.screenName,
+            screenName = clubEventData.screenName,
             memberCount = model?.membersCount ?: 0,
-            rowPosition = position + 1,
+            index = position + 1,
             sectionName = SectionName.TRENDING,
             sectionPosition = clubEventData.sectionPosition,
-            mutualConnectionCount = model?.friendMembers?.size ?: 0,
+            friendsCount = model?.friendMembers?.size ?: 0,
             isLocked = model?.isLocked ?: false
         ).track()
     }

@@ -52,21 +52,21 @@ class ClubFilterAdapter(
             binding.setVariable(BindingVariables.item, item)
             // With null or empty filters the widget is not reconfigured and keeps whatever it last
             // showed.
-            if (!item.getFilters().isNullOrEmpty()
+            if (!item.filters.isNullOrEmpty()
             ) {
                 // This cast holds only while LayoutIds.clubFilter generates ClubFilterBinding.
                 val clubBinding: ClubFilterBinding = binding as ClubFilterBinding
-                clubBinding.filterWidget.setFilterTitle(item.getTitle())
-                clubBinding.filterWidget.setFilterOptionsList(item.getFilters()!!)
+                clubBinding.filterWidget.setFilterTitle(item.title)
+                clubBinding.filterWidget.setFilterOptionsList(item.filters!!)
                 // Runs after the title and options are set.
                 clubBinding.filterWidget.refreshSelection()
-                clubBinding.filterWidget.setFilterState(item.getEnabled())
+                clubBinding.filterWidget.setFilterState(item.enabled)
 
                 // The callback is replaced on every bind, so only the latest bound item posts
                 // selections.
                 clubBinding.filterWidget.setFilterSelectionCallback(object :
                     FilterClubWidget.FilterSelectionCallback {
-                    override fun onFilterSelected(filterOption: ClubFilterModel) {
+                    override fun onOptionSelected(filterOption: ClubFilterModel) {
                         // Posted sticky and tagged with the eventTag the adapter gave this holder,
                         // so only listeners of that tag react.
                         EventBus.postStickyTagged(1172,filterOption,eventTag)

@@ -38,7 +38,7 @@ abstract class BaseHeaderRecyclerNewAdapter<H, M> : BaseListAdapter<M>(), EventT
             0 -> {
                 // This is an unchecked cast, since H is erased at runtime. It lets the next line
                 // call bindData with H.
-                (holder as DBSimpleRowViewHolder<H>).bindData(0, headerData)
+                (holder as DBSimpleRowViewHolder<H?>).bindData(0, getHeaderData())
             }
             1 -> {
                 // The content holder gets a new ArrayList copy of the data, or an empty list when
@@ -62,7 +62,7 @@ abstract class BaseHeaderRecyclerNewAdapter<H, M> : BaseListAdapter<M>(), EventT
     @LayoutRes
     abstract fun getHeaderLayoutResId(): Int
 
-    abstract val headerData: H
+    abstract fun getHeaderData(): H?
 
     @LayoutRes
     abstract fun getNormalLayoutResId(): Int

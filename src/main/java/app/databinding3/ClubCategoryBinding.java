@@ -36,4 +36,9 @@ public abstract class ClubCategoryBinding extends ViewDataBinding {
         this.count = count;
         this.divider = divider;
     }
+
+    /** The carousel card's join button (club_carousel_item's tv_join). */
+    public android.widget.TextView getTvJoin() {
+        return getRoot().findViewById(com.miretra.android.R.id.tv_join);
+    }
 }

@@ -39,4 +39,17 @@ public abstract class ClubDetailBinding2 extends ViewDataBinding {
     this.nameText = nameText;
     this.descriptionText = descriptionText;
   }
+
+  /** The club's share button and, for the share experiment, its icon and title. */
+  public ImageView getImgClubShare() {
+    return getRoot().findViewById(com.miretra.android.R.id.img_club_share);
+  }
+
+  public ImageView getIvClubShareIcon() {
+    return getRoot().findViewById(com.miretra.android.R.id.iv_club_share_icon);
+  }
+
+  public TextView getTxtClubTitle() {
+    return getRoot().findViewById(com.miretra.android.R.id.txt_club_title);
+  }
 }

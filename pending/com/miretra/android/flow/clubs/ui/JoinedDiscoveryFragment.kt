@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.GenericRowAdapter
-import app.binding.AppEvents
+import app.binding.HomeRefreshNotifier as AppEvents
 import app.binding.openContainerWithDefaults
 import app.binding.setVisible
 import app.binding.showCategoryClubsDialog
@@ -18,11 +18,11 @@ import app.binding.showLockedClubDialog
 import app.club.ui.ClubCategoryAdapter
 import app.club.ui.ClubCategoryList
 import app.club.ui.ClubSuggestionItem
-import app.club.ui.DiscoveryCategoriesSection
+import app.club.ui.DiscoveryFeaturedSection as DiscoveryCategoriesSection
 import app.club.ui.DiscoveryEventHeader
 import app.club.ui.DiscoveryEventList
 import app.club.ui.DiscoveryFeaturedSection
-import app.club.ui.DiscoveryListSection
+import app.club.ui.DiscoveryHeaderSection as DiscoveryListSection
 import app.club.ui.SuggestedClubAdapter
 import app.common.hide
 import app.common.setSafeClickListener

@@ -49,12 +49,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.home.cards.EmptyFeedCardItem
 import app.home.cards.TitleRow
-import ma.ProfileClickedEvent
-import ma.ScreenOpenedEvent
+import tracking.ProfileClickedEvent
+import tracking.MyProfileScreenEvent as ScreenOpenedEvent
 import app.dalbevo.BucketCheckInItem
 import app.dalbevo.BucketFeedPartialItem
-import app.dalbevo.CreateBlanksItem
-import app.dalbevo.QuestionGeneralItem
+import app.home.cards.SummaryBlankGeneralItem as CreateBlanksItem
+import app.dalbevo.MondayJournalItem as QuestionGeneralItem
 import org.koin.core.component.inject
 import app.resources2.ResourceIds
 import app.common.hide
@@ -157,7 +157,7 @@ class MyClubFeedFragment : LWBaseFeedFragment<ClubDetailsViewModel, FriendsFragm
         updateDialogStatusBarColor()
 
         val toolbar: View = requireView().findViewById(ResourceIds.toolbar)
-        setToolBar(toolbar, clubTitle ?: "", "", showBackButton = false)
+        setToolBar(toolbar, clubTitle ?: "", "", showToolbarIcon = false)
 
         val recyclerView: RecyclerView = requireView().findViewById(ResourceIds.rv_my_club_feed)
         recyclerView.setHasFixedSize(true)
@@ -283,8 +283,8 @@ class MyClubFeedFragment : LWBaseFeedFragment<ClubDetailsViewModel, FriendsFragm
     }
 
 
-    override fun applicableRecyclerView(): RecyclerView? {
-        return view?.findViewById(ResourceIds.rv_my_club_feed)
+    override fun applicableRecyclerView(): RecyclerView {
+        return requireView().findViewById(ResourceIds.rv_my_club_feed)
     }
 
     /**
@@ -393,8 +393,8 @@ class MyClubFeedFragment : LWBaseFeedFragment<ClubDetailsViewModel, FriendsFragm
                 // The cast throws if the event data is not an AnswerClickModelGeneral.
                 val childLocator = eventMessage.data as AnswerClickModelGeneral<*>
                 val answerIdOrNull: String = when {
-                    childLocator.payload is JournalAddResponseModel -> {
-                        (childLocator.payload as JournalAddResponseModel).answerId
+                    childLocator.entity is JournalAddResponseModel -> {
+                        (childLocator.entity as JournalAddResponseModel).answerId
                     }
                     else -> {
                         // Other payload types are consumed without opening anything.
@@ -511,7 +511,7 @@ class MyClubFeedFragment : LWBaseFeedFragment<ClubDetailsViewModel, FriendsFragm
             "blanks_list", "image_general", "blanks_quote", "blanks_general" -> {
                 // Partial entries become a partial bucket card, and full entries become a check-in
                 // card.
-                if (feedData.isPartial) {
+                if (feedData.isPartial()) {
                     val filledContent: FilledContentModel<BlankGeneralModel> = try {
                         if (feedData.mdata != null) {
                             @Suppress("UNCHECKED_CAST")

@@ -168,18 +168,18 @@ class GroupDetailBS() : GroupBaseFeedFragment<GroupFeedVM, GroupDetailBinding>()
         requireView().findViewById<RecyclerView>(R.id.memberList).apply {
             layoutManager = LinearLayoutManager(binding.root.context)
             val groupReactionAdapterDto = GroupReactionAdapterDto(
-                fid = fid,
-                feedId = groupDetailModel.id,
-                showDate = true,
-                feedType = "comment",
-                isCommentNow = true,
-                scrollRequest = scrollRequest,
-                showBottomLoader = false,
-                showTopLoader = false,
-                null,
-                2,
-                true,
-                commentListener = null
+                tag = fid,
+                answerId = groupDetailModel.id,
+                canComment = true,
+                type = "comment",
+                all = true,
+                scroll = scrollRequest,
+                isConversation = false,
+                isOrganiser = false,
+                commentFetchedCallback = null,
+                commentsCount = 2,
+                isDetailScreen = true,
+                userColorHashMap = null
             )
 
             // Question feeds get GroupReactionAdapter with fid. Every other type gets the base
@@ -475,7 +475,7 @@ class GroupDetailBS() : GroupBaseFeedFragment<GroupFeedVM, GroupDetailBinding>()
                         getStringFromResource(R.string.yes_delete)
                     val negativeText =
                         getString(R.string.cancel)
-                    val commonDialogModel = CommonDialogModel(null, title, message, positiveText, negativeText, tagTrans = "journal_delete")
+                    val commonDialogModel = CommonDialogModel(null, title, message, positiveText, negativeText, viewType = "journal_delete")
                     val dialog = CommonDialog.newInstance(commonDialogModel)
 
                     dialog.show(childFragmentManager, "dialog")

@@ -229,7 +229,7 @@ class ClubDayFeedFragment :
     private fun addCoachMark() {
         onBoardingManager.clubOnboarding.welcomeCoachMark?.let {
             val coachMarkAdapter =
-                WelcomeCoachMarkAdapter(it, getFID(), true)
+                WelcomeCoachMarkAdapter(it, fid, true)
             containerAdapter.addItemToFront(coachMarkAdapter)
 
             containerAdapter.notifyItemInserted(0)
@@ -374,7 +374,7 @@ class ClubDayFeedFragment :
                                             fragment.arguments = ClubsFillPathFragment.createArguments(
                                                 template,
                                                 journalEvent,
-                                                getFID(),
+                                                fid,
                                                 clubId,
                                                 clubTitle,
                                                 viewModel.dataObject.contentModel?.answers,
@@ -402,7 +402,7 @@ class ClubDayFeedFragment :
                                     "Share" -> {
                                         UiEventBus.postTagged(
                                             269,
-                                            viewModel.dataObject.contentModel, getFID()
+                                            viewModel.dataObject.contentModel, fid
                                         )
                                     }
 
@@ -421,7 +421,7 @@ class ClubDayFeedFragment :
                                             UiEventBus.postTagged(
                                                 1171,
                                                 Pair(false, viewModel.dataObject.journalId),
-                                                getFID()
+                                                fid
                                             )
                                         }
                                     }
@@ -518,7 +518,7 @@ class ClubDayFeedFragment :
                 fragment.arguments = ClubsFillPathFragment.createArguments(
                     model,
                     journalEvent,
-                    getFID(),
+                    fid,
                     clubId,
                     clubTitle,
                     fillSource = "card",
@@ -543,11 +543,11 @@ class ClubDayFeedFragment :
         when (feedData.type) {
             "guestWriterAndMoment" -> {
                 val model = feedData.data as GuestWriterAndMomentDto
-                containerAdapter.addItem(GuestWriterItem(model, getFID()))
+                containerAdapter.addItem(GuestWriterItem(model, fid))
             }
             "emptyCard" -> {
                 val model = feedData.data as LockDayEmptyStateModel
-                containerAdapter.addItem(LockDayEmptyRow(model, getFID()))
+                containerAdapter.addItem(LockDayEmptyRow(model, fid))
             }
             "filter" -> {
                 // The first filter marked selected becomes the active filter. If none is selected
@@ -556,7 +556,7 @@ class ClubDayFeedFragment :
                 filterSelected = filters?.filters?.firstOrNull { it.selected }
 
                 filters?.let {
-                    containerAdapter.addItem(ClubFilterAdapter(getFID(), it))
+                    containerAdapter.addItem(ClubFilterAdapter(fid, it))
                 }
             }
             "emptyState" -> {
@@ -565,27 +565,27 @@ class ClubDayFeedFragment :
                     // On an empty adapter the index is -1. Any exception is logged and the footer
                     // is skipped.
                     if (containerAdapter.getItemByIndex(containerAdapter.itemCount - 1) !is ClubFooterItem) {
-                        containerAdapter.addItem(ClubFooterRevampItem(feedData.data as ClubFooter, getFID()))
+                        containerAdapter.addItem(ClubFooterRevampItem(feedData.data as ClubFooter, fid))
                     }
                 } catch (ex: Exception) {
                     Log.e(TAG, ex.localizedMessage ?: "")
                 }
             }
             "moment" -> {
-                containerAdapter.addItem(MomentsTextRow(feedData.data as PlainTextModel, getFID()))
+                containerAdapter.addItem(MomentsTextRow(feedData.data as PlainTextModel, fid))
             }
             "promoCard" -> {
-                containerAdapter.addItem(PromoCardItem(feedData.data as PromoCardModel, getFID()))
+                containerAdapter.addItem(PromoCardItem(feedData.data as PromoCardModel, fid))
             }
             "clubDetails" -> {
-                containerAdapter.addItem(ClubDetailItem(feedData.data as ClubDetailModel, getFID()))
+                containerAdapter.addItem(ClubDetailItem(feedData.data as ClubDetailModel, fid))
             }
             "welcomeCard" -> {
                 val model = feedData.data as ClubWelcomeCoachMarkModel
                 // The card is shown once; otherwise it is kept for a later coach mark
                 if (onBoardingManager.clubOnboarding.shouldShowWelcomeCard() && !isClubCaochDismissed) {
                     val coachMarkAdapter =
-                        WelcomeCoachMarkAdapter(model, getFID(), true)
+                        WelcomeCoachMarkAdapter(model, fid, true)
                     containerAdapter.addItem(coachMarkAdapter)
 
                     onBoardingManager.clubOnboarding.onWelcomeCardShown()
@@ -618,7 +618,7 @@ class ClubDayFeedFragment :
 
                 val journalItem = ClubJournalItem(
                     model,
-                    getFID(),
+                    fid,
                     clubId = clubId ?: "",
                     clubName = clubTitle ?: "",
                     clubImageUrl = clubImgUrl ?: "",
@@ -634,7 +634,7 @@ class ClubDayFeedFragment :
                     val cards = feedData.data as List<LiveCardWrapper>
                     // Only the first live card is shown. An empty list adds nothing.
                     if (cards.isNotEmpty()) {
-                        containerAdapter.addItem(LiveCardPagerItem(getFID(), cards[0]))
+                        containerAdapter.addItem(LiveCardPagerItem(fid, cards[0]))
                     }
                 } catch (e: Exception) {
                     Log.e(TAG, e.localizedMessage)
@@ -645,7 +645,7 @@ class ClubDayFeedFragment :
                 // The title is set before later rows are built, so journal items inflated after
                 // the header in the same list use it as the club name.
                 clubTitle = data.title
-                containerAdapter.addItem(ClubHeaderItem(data, getFID()))
+                containerAdapter.addItem(ClubHeaderItem(data, fid))
             }
         }
         return true
@@ -703,7 +703,7 @@ class ClubDayFeedFragment :
             val dialog = ClubsMomentListBottomDialog()
             val bundle = Bundle()
             bundle.putString("arg_moments_list", toJsonString(model))
-            bundle.putString("arg_base_view_event_tag", getFID())
+            bundle.putString("arg_base_view_event_tag", fid)
             dialog.arguments = bundle
             dialog.show(childFragmentManager, "BottomEmojiDetailDialog")
         }
@@ -851,7 +851,7 @@ class ClubDayFeedFragment :
                 containerAdapter.removeItem(containerAdapter.getItemByIndex(momentsAdapterPosition))
                 containerAdapter.insertAt(
                     momentsAdapterPosition,
-                    SparkSharingItem(getFID(), response.torvoTorModel)
+                    SparkSharingItem(fid, response.torvoTorModel)
                 )
                 containerAdapter.notifyItemChanged(momentsAdapterPosition)
             } else {
@@ -861,7 +861,7 @@ class ClubDayFeedFragment :
                     containerAdapter.removeItem(item)
                     containerAdapter.insertAt(
                         journalSharingAdapterPosition,
-                        SparkSharingItem(getFID(), response.torvoTorModel)
+                        SparkSharingItem(fid, response.torvoTorModel)
                     )
                     containerAdapter.notifyItemChanged(journalSharingAdapterPosition)
                 }
@@ -885,7 +885,7 @@ class ClubDayFeedFragment :
 
     private fun addRemovePostAdapter(adapterPosition: Int) {
         containerAdapter.insertAt(
-            adapterPosition, PostRemovedAdapter(JalnoRaRemoved(""), getFID()) { }
+            adapterPosition, PostRemovedAdapter(JalnoRaRemoved(""), fid) { }
         )
     }
 
@@ -965,7 +965,7 @@ class ClubDayFeedFragment :
                     fragment.arguments = ClubsFillPathFragment.createArguments(
                         data.second,
                         journalEvent,
-                        getFID(),
+                        fid,
                         clubId,
                         clubTitle,
                         fillSource = "card",
@@ -1049,7 +1049,7 @@ class ClubDayFeedFragment :
 
         // Events below this point are handled only when tagged with this fragment's fid. Every
         // event id in the `when` above is handled whatever its fid.
-        if (getFID() != event.fid) {
+        if (fid != event.fid) {
             return
         }
 
@@ -1167,7 +1167,7 @@ class ClubDayFeedFragment :
     }
 
     private fun openJournalFillBottomSheet(popup: WelcomePopup2) {
-        ClubOBFillBottomSheet.newInstance(popup, getFID())
+        ClubOBFillBottomSheet.newInstance(popup, fid)
             .show(childFragmentManager, ClubOBFillBottomSheet.getTag())
     }
 

@@ -113,11 +113,11 @@ class ClubCategoryAdapter(
 
     private fun trackClubEvent(data: DiscoveryItemData?) {
         MutualConnectionClickedEvent(
-            screenName = screenName,
-            clubTitle = data?.title.orEmpty(),
+            screen = screenName,
+            clubName = data?.title.orEmpty(),
             clubId = data?.clubId.orEmpty(),
             memberCount = data?.membersCount ?: 0,
-            friendsCount = data?.friendMembers?.size ?: 0
+            friendMemberCount = data?.friendMembers?.size ?: 0
         ).track()
     }
 
@@ -132,16 +132,16 @@ class ClubCategoryAdapter(
 
     private fun openClubDrawer(data: DiscoveryItemData?, position: Int, isJoin: Boolean) {
         ClubClickedEvent(
-            screenName = screenName,
-            clubTitle = data?.title.orEmpty(),
+            screen = screenName,
+            clubName = data?.title.orEmpty(),
             clubId = data?.clubId.orEmpty(),
-            cardPosition = position + 1,
+            position = position + 1,
             memberCount = data?.membersCount ?: 0,
-            friendsCount = data?.friendMembers?.size ?: 0,
-            sectionName = SectionName.BOTTOM_DRAWER,
-            mutualConnectionCount = 0,
-            isJoin = isJoin,
-            exploreType = limit
+            friendMemberCount = data?.friendMembers?.size ?: 0,
+            section = SectionName.BOTTOM_DRAWER,
+            badge = 0,
+            joined = isJoin,
+            sectionPosition = limit
         ).track()
     }
 

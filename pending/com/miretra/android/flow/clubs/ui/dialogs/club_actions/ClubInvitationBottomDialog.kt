@@ -113,15 +113,15 @@ class ClubInvitationBottomDialog : LWBaseBottomSheetDialog() {
         // cardPosition is 0 here, while the category list sends 1-based positions. The friend and
         // mutual counts are always 0.
         ClubClickedEvent(
-            screenName = ScreenName.CLUBS,
-            sectionName = SectionName.INVITED,
-            clubTitle = clubInvitationDetails.clubInfo.title,
+            screen = ScreenName.CLUBS,
+            section = SectionName.INVITED,
+            clubName = clubInvitationDetails.clubInfo.title,
             clubId = clubInvitationDetails.clubInfo.clubId,
-            cardPosition = 0,
+            position = 0,
             memberCount = clubInvitationDetails.clubInfo.membersCount,
-            friendsCount = 0,
-            mutualConnectionCount = 0,
-            isJoin = false
+            friendMemberCount = 0,
+            badge = 0,
+            joined = false
         ).track()
     }
 }
