@@ -48,4 +48,9 @@ public abstract class InterestSuggestionBinding extends ViewDataBinding {
         return ViewDataBinding.<InterestSuggestionBinding>inflateInternal(inflater, com.miretra.android.R.layout.ob_interest_suggestion, null, false, bindingComponent);
     }
 
+
+    /** The submit button of the interest picker (the action view). */
+    public TextView getTvSubmit() {
+        return actionView;
+    }
 }

@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView
 import club.ClubIcons
 import app.club.revamp.ClubRevampState
 import club.ClubStyles
-import app.analytics.club.ClubInfoClicked
-import app.analytics.club.LeaveClubClicked
-import app.analytics.club.LeaveClubConfirmed
+import app.talmetec.club.ClubInfoClicked
+import app.talmetec.club.LeaveClubClicked
+import app.talmetec.club.LeaveClubConfirmed
 import com.miretra.android.club.data.model.ClubInfoHeaderModel
 import com.miretra.android.club.data.model.ClubInviteLinkResponseModel
 import com.miretra.android.club.data.model.ClubMembersModel
@@ -304,7 +304,7 @@ class ClubInfoFragmentNew :
         return Screen.CLUB_INFO
     }
 
-    override fun applicableRecyclerView(): RecyclerView? {
+    override fun applicableRecyclerView(): RecyclerView {
         return binding.recyclerView
     }
     // endregion

@@ -10,10 +10,10 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.GenericRowAdapter
-import app.analytics.club.ClubFeedOpened
+import app.talmetec.club.ClubFeedOpened
 import app.analytics.invite.FriendInvited
 import app.analytics.invite.NavigationSource
-import app.binding.AppEvents
+import app.binding.HomeRefreshNotifier as AppEvents
 import app.binding.AppUtils
 import app.binding.JourneyTaskType
 import app.binding.isDailyJalnoRaNewRenderEnabled
@@ -295,10 +295,10 @@ class ClubDetailsFragment : LWBaseFeedFragment<ClubDetailsViewModel,ClubDetailsB
             iconRes = R.drawable.ic_close_black
         }
         setToolBar(binding.toolbar.root,
-            "", "", iconRes,false,false,true,shareRes = shareResId)
+            "", "", iconRes,false,false,true,actionIconRes = shareResId)
         (binding.toolbar.toolbarActionIcon).setSafeClickListener{
-            ShareClubClickedEvent(clubHeader?.title.orEmpty(),clubHeader?.clubId.orEmpty(),clubHeader?.membersCount ?: 0,0,0,0,navigateFromScreen = ScreenName.CLUBS.title).track()
-            FriendInvited(inviteMedium = NavigationSource.CLUB_LINK,inviteType = FriendInvited.InviteType.link,clubId = clubId).track()
+            ShareClubClickedEvent(clubHeader?.title.orEmpty(),clubHeader?.clubId.orEmpty(),clubHeader?.membersCount ?: 0,0,0,0,screen = ScreenName.CLUBS.title).track()
+            FriendInvited(fromScreen = NavigationSource.CLUB_LINK,type = FriendInvited.InviteType.link,clubId = clubId).track()
             addObserver(viewModel.fetchInviteLink(clubId!!),clubInviteLinkObserver)
         }
     }
@@ -312,9 +312,9 @@ class ClubDetailsFragment : LWBaseFeedFragment<ClubDetailsViewModel,ClubDetailsB
                     (jalnoRaFilledContentWrapper.data.template as BlankGeneralModel).apply {
                         containerAdapter.addItem(
                             FilledContentAdapter(
-                                filledContentResponse = jalnoRaFilledContentWrapper.data,
-                                fragmentId = FID,
-                                journalAnswers = JournalAnswers.factory.createHelperDto(this@ClubDetailsFragment),
+                                contentData = jalnoRaFilledContentWrapper.data,
+                                eventTag = FID,
+                                helperDto = JournalAnswers.createHelperDto(this@ClubDetailsFragment),
                                 parentAdapterId = containerAdapter.hashCode().toString()
                             )
                         )
@@ -334,10 +334,10 @@ class ClubDetailsFragment : LWBaseFeedFragment<ClubDetailsViewModel,ClubDetailsB
                     binding.joinButton.setVisible()
                 }
                 // The header row is added even when the header data is null.
-                containerAdapter.addItem(ClubHeaderItem2(header = clubHeader, fragmentId = FID))
+                containerAdapter.addItem(ClubHeaderItem2(contentData = clubHeader, eventTag = FID))
             }
             "morePosts" -> {
-                containerAdapter.addItem(ClubFooterItem2(footer = feedData.data as ClubFooter?, fragmentId = FID))
+                containerAdapter.addItem(ClubFooterItem2(contentData = feedData.data as ClubFooter?, eventTag = FID))
             }
             "filter" -> {
                 val filterResponse = (feedData.data as ClubFilterResponse?)
@@ -351,7 +351,7 @@ class ClubDetailsFragment : LWBaseFeedFragment<ClubDetailsViewModel,ClubDetailsB
             }
 
             "emptyState" -> {
-                containerAdapter.addItem(ClubFooterItem(feedData.data as ClubFooter?, fragmentId = FID))
+                containerAdapter.addItem(ClubFooterItem(feedData.data as ClubFooter?, eventTag = FID))
             }
         }
         // Every section triggers a full rebind, not just the last one.
@@ -360,8 +360,8 @@ class ClubDetailsFragment : LWBaseFeedFragment<ClubDetailsViewModel,ClubDetailsB
 
     }
 
-    override fun applicableRecyclerView(): RecyclerView? {
-        return view?.findViewById<RecyclerView>(R.id.rv_club_details)
+    override fun applicableRecyclerView(): RecyclerView {
+        return requireView().findViewById<RecyclerView>(R.id.rv_club_details)
     }
 
     override fun listOfEventToHandle(): List<Int> {

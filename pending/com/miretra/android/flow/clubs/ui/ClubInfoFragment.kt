@@ -76,12 +76,12 @@ class ClubInfoFragment : LWBaseDialogFragment<ClubDetailsViewModel, ClubInfoBind
             binding.clubInfo = response.info
             binding.executePendingBindings()
             ClubInfoClickedEvent(
-                clubTitle = response.info.title,
+                clubName = response.info.title,
                 clubId = response.info.clubId,
-                membersCount = response.info.membersCount,
-                adminsCount = 0,
-                videoCount = 0,
-                unreadCount = badgeCount,
+                memberCount = response.info.membersCount,
+                friendMemberCount = 0,
+                promptCount = 0,
+                badge = badgeCount,
                 screen = getAnalyticsScreen()
             ).track()
         }
@@ -105,10 +105,10 @@ class ClubInfoFragment : LWBaseDialogFragment<ClubDetailsViewModel, ClubInfoBind
 
     private fun sendEventCopyLinkClicked() {
         ClubInviteLinkEvent(
-            clubTitle = clubInfo?.title ?: "",
+            clubName = clubInfo?.title ?: "",
             clubId = clubInfo?.clubId ?: "",
             screen = getAnalyticsScreen().screenName,
-            shareSection = ShareSection.CLUB
+            featureType = ShareSection.CLUB
         ).track()
         FriendInvited(
             fromScreen = NavigationSource.CLUBS,
@@ -135,8 +135,8 @@ class ClubInfoFragment : LWBaseDialogFragment<ClubDetailsViewModel, ClubInfoBind
         }
     }
 
-    override fun applicableRecyclerView(): RecyclerView? =
-        view?.findViewById(ResourceIds.recyclerView)
+    override fun applicableRecyclerView(): RecyclerView =
+        requireView().findViewById(ResourceIds.recyclerView)
 
     override fun listOfEventToHandle() = listOf(0)
 
@@ -223,27 +223,27 @@ class ClubInfoFragment : LWBaseDialogFragment<ClubDetailsViewModel, ClubInfoBind
 
     private fun showLeaveClubConfirmationDialog() {
         LeaveClubClickedEvent(
-            clubTitle = clubInfo?.title ?: "",
+            clubName = clubInfo?.title ?: "",
             clubId = clubId ?: "",
-            membersCount = clubInfo?.membersCount ?: 0,
-            adminsCount = 0,
-            videoCount = 0,
-            unreadCount = 0,
+            memberCount = clubInfo?.membersCount ?: 0,
+            friendMemberCount = 0,
+            promptCount = 0,
+            badge = 0,
             screen = getAnalyticsScreen().screenName,
-            shareSection = ShareSection.CLUB.title
+            featureType = ShareSection.CLUB.title
         ).track()
         LeaveClubDialog.newInstance { isClubLeft ->
             if (isClubLeft) {
                 // The confirmed event and the leave request happen only when the dialog reports
                 // the club was left. Cancelling sends neither.
                 LeaveClubConfirmedEvent(
-                    clubTitle = clubInfo?.title ?: "",
+                    clubName = clubInfo?.title ?: "",
                     clubId = clubId ?: "",
-                    membersCount = clubInfo?.membersCount ?: 0,
-                    adminsCount = 0,
-                    videoCount = 0,
-                    unreadCount = 0,
-                    shareSection = ShareSection.CLUB.title,
+                    memberCount = clubInfo?.membersCount ?: 0,
+                    friendMemberCount = 0,
+                    promptCount = 0,
+                    badge = 0,
+                    featureType = ShareSection.CLUB.title,
                     screen = getAnalyticsScreen()
                 ).track()
                 callLeaveClubAPI()
@@ -272,13 +272,13 @@ class ClubInfoFragment : LWBaseDialogFragment<ClubDetailsViewModel, ClubInfoBind
             toolbar,
             "",
             "",
-            shouldBack = false,
-            showShareIcon = true,
+            showToolbarIcon = false,
+            showActionIcon = true,
         )
 
         // Non-null only after `setToolBar` above, which is asked for the share icon.
-        toolBarActionIcon!!.apply {
-            imageResource = R.drawable.ic_share_icon_club
+        getToolBarActionIcon()!!.apply {
+            setImageResource(R.drawable.ic_share_icon_club)
             setSafeClickListener {
                 FriendInvited(
                     fromScreen = NavigationSource.CLUB_LINK,

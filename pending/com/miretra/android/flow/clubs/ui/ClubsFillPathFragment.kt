@@ -44,7 +44,7 @@ class ClubsFillPathFragment : FillPathFragmentNew() {
                 clubTitle: String? = null,
                 answers: Answers? = null,
                 cardType: String = "card",
-                day: String = "",
+                day: String? = "",
                 sameDay: Boolean = false
         ): Bundle {
             val bundle = Bundle()

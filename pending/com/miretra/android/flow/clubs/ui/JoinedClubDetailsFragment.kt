@@ -66,7 +66,7 @@ import com.miretra.android.flow.clubs.ui.dialogs.share_more.ClubsMomentListBotto
 import com.miretra.android.flow.clubs.ui.dialogs.writer.WriterBottomDialog
 import com.miretra.android.flow.clubs.vm.JoinedClubDetailsViewModel
 import com.miretra.android.flow.common.OnBoardingManager
-import com.miretra.android.flow.common.PromptActionManager
+import com.miretra.android.flow.common.ContentActionManager as PromptActionManager
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.flow.shareable.ui.ShareableContainer
 import com.miretra.android.interfaces.ContactPermissionBottomSheetCallback
@@ -108,16 +108,16 @@ import com.miretra.android.flow.home.ui.InAppUpdateHelper
 import app.binding.AppUtils
 import app.binding.ContactPermissionHandler
 import app.binding.HomeRefreshNotifier
-import helpers.formatShareText
-import helpers.fragmentScreen
-import helpers.isShareTextFormattingEnabled
+import app.binding.replaceUserNameHash as formatShareText
+import app.binding.getAnalyticsScreen as fragmentScreen
+import app.binding.isDailyJalnoRaNewRenderEnabled as isShareTextFormattingEnabled
 import app.binding.openContainerWithDefaults as openFragment
-import helpers.postToMainLooper
-import helpers.runOnMain
+import app.binding.runOnMainThread as postToMainLooper
+import app.binding.runOnMainThread as runOnMain
 import helpers.sendDetailOpenedEvent
 import helpers.showErrorMessage
 import app.binding.toJsonString
-import helpers.updatePostInAdapter
+import app.binding.refreshJournalContent as updatePostInAdapter
 import interactions.PostInteractionHandler
 import app.analytics.invite.FriendInvited
 import app.analytics.invite.NavigationSource
@@ -134,7 +134,7 @@ import app.socket.SocketManager.SocketConnection as SocketManager
 import app.dispatch.DebugLog
 import app.dispatch.EventBus
 import app.dispatch.EventMessage
-import unnamed.DataListener
+import androidx.lifecycle.Observer as DataListener
 import app.usecase.factory.UsecaseFactory
 
 import kotlinx.android.synthetic.main.fragment_joined_club_details.*
@@ -245,10 +245,10 @@ class JoinedClubDetailsFragment :
             clubTitle ?: "",
             clubId ?: "",
             data.emojiClickRequest.answerId,
-            postType = postType,
-            relationship = relationshipWithPerson,
-            city = data.model.answeredBy.profile.location?.cityName,
-            country = data.model.answeredBy.profile.location?.countryFullName,
+            type = postType,
+            relation = relationshipWithPerson,
+            nudgeId = data.model.answeredBy.profile.location?.cityName,
+            levers = data.model.answeredBy.profile.location?.countryFullName,
         ).track()
     }
 
@@ -475,19 +475,19 @@ class JoinedClubDetailsFragment :
             }
         }
         // Registered here and released in onDestroyView. The two calls must stay paired.
-        promptActionManager.coordinator.produce(promptModificationObserver)
+        promptActionManager.actionEvent.addObserver(promptModificationObserver)
     }
 
     /**
      * Only club post and club moment categories are handled. A post already in the list is updated
      * in place; otherwise the whole feed is reloaded. Errors are logged, not thrown.
      */
-    private fun handlePostUpdate(p: Pair<PromptActionManager.ModelAction, FilledContentModel<BlankGeneralModel>>) {
+    private fun handlePostUpdate(p: Pair<PromptActionManager.ContentAction, FilledContentModel<BlankGeneralModel>>) {
         val category = p.second.template.category
 
         if (category == "jalnoRa" || category == "clubMoments") {
             try {
-                if (containerAdapter.indexOfPost(p.second.id) != -1) {
+                if (containerAdapter.findPositionById(p.second.id) != -1) {
                     updatePostInAdapter(containerAdapter, p)
                 } else {
                     refreshScreen()
@@ -499,11 +499,11 @@ class JoinedClubDetailsFragment :
     }
 
     private val promptModificationObserver =
-        object : DataListener<Pair<PromptActionManager.ModelAction, FilledContentModel<BlankGeneralModel>>> {
-            override fun onData(value: Pair<PromptActionManager.ModelAction, FilledContentModel<BlankGeneralModel>>) {
+        object : DataListener<Pair<PromptActionManager.ContentAction, FilledContentModel<BlankGeneralModel>>?> {
+            override fun onChanged(value: Pair<PromptActionManager.ContentAction, FilledContentModel<BlankGeneralModel>>?) {
                 // Updates are handed to the main looper so the adapter is only touched there,
-                // whichever thread calls onData.
-                postToMainLooper { handlePostUpdate(value) }
+                // whichever thread calls onChanged.
+                postToMainLooper { value?.let { handlePostUpdate(it) } }
             }
         }
 
@@ -711,19 +711,19 @@ class JoinedClubDetailsFragment :
     private fun addRemovePostAdapter(position: Int) {
         containerAdapter.insertAt(
             position,
-            PostRemovedAdapter(JalnoRaRemoved(""), fid) {}
+            PostRemovedAdapter(JalnoRaRemoved(""), fid) { _, _, _ -> }
         )
     }
 
     fun observeUsecase() {
-        reportJalnoRaUsecase.loadingLiveData.observe(viewLifecycleOwner, Observer {
+        reportJalnoRaUsecase.loading.observe(viewLifecycleOwner, Observer {
             if (it) {
-                loader!!.start()
+                loader!!.showProgress()
             } else {
-                loader!!.stop()
+                loader!!.hideProgress()
             }
         })
-        reportJalnoRaUsecase.observeResults(viewLifecycleOwner)
+        reportJalnoRaUsecase.observe(viewLifecycleOwner)
     }
 
     /**
@@ -836,7 +836,7 @@ class JoinedClubDetailsFragment :
 
     private fun showReportDialog() {
         reportJalnoRaUsecase.execute(
-            ReportJalnoRaUsecase.ReportJalnoRaData(
+            ReportJalnoRaUsecase.ReportJalnoRaUsecaseData(
                 childFragmentManager,
                 clubId.orEmpty(),
                 clubTitle.orEmpty(),
@@ -900,9 +900,9 @@ class JoinedClubDetailsFragment :
                         true,
                         false,
                         false,
-                        commentPrivacyConfig = data.commentPrivacy
+                        commentPrivacy = data.commentPrivacy
                     )
-                followViewManager.updateRelationship(
+                followViewManager.applyCtaNew(
                     data.answeredBy.userId,
                     data.answeredBy.relationship
                 )
@@ -1084,7 +1084,7 @@ class JoinedClubDetailsFragment :
             }
 
             1105 -> {
-                val result = event.data as Pair<PromptActionManager.ModelAction, FilledContentModel<BlankGeneralModel>>
+                val result = event.data as Pair<PromptActionManager.ContentAction, FilledContentModel<BlankGeneralModel>>
                 DebugLog.logDebug(
                     "Emojis Updated",
                     result.second.emoji.toString()
@@ -1422,7 +1422,7 @@ class JoinedClubDetailsFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         todayPromptShared = false
-        mContactsPermissionHandler.attach(this)
+        mContactsPermissionHandler.registerLaunchers(this)
 
         SocketManager.on("clubs_badge", onBadgeChangeReceived)
         arguments?.let {
@@ -1432,7 +1432,7 @@ class JoinedClubDetailsFragment :
                 clubsModel = ClubsModel.fromJSON(it.getString(CLUB_HEADER_DATA))
         }
         reportJalnoRaUsecase =
-            usecaseFactory.getUsecase(ReportJalnoRaUsecase::class) as ReportJalnoRaUsecase
+            usecaseFactory.createUsecase(ReportJalnoRaUsecase::class) as ReportJalnoRaUsecase
     }
 
     /**
@@ -1522,10 +1522,10 @@ class JoinedClubDetailsFragment :
             eventData,
             this@JoinedClubDetailsFragment
         ) { onBoardingManager.clubOnBoarding.startClubOnBoarding() }
-        mContactsPermissionHandler.permissionResult.observe(viewLifecycleOwner) {
+        mContactsPermissionHandler.getPermissionState().observe(viewLifecycleOwner) {
             onBoardingManager.clubOnBoarding.startClubOnBoarding()
         }
-        mContactsPermissionHandler.showPermissionBottomSheet(bottomSheetData)
+        mContactsPermissionHandler.onPermissionRequest(bottomSheetData)
     }
 
     override fun onTabUnselected() {
@@ -1562,7 +1562,7 @@ class JoinedClubDetailsFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        promptActionManager.coordinator.release(promptModificationObserver)
+        promptActionManager.actionEvent.removeObserver(promptModificationObserver)
     }
 
     /**
@@ -1588,7 +1588,7 @@ class JoinedClubDetailsFragment :
                     torvoTorViewModel.refreshPost(it)
                 }
             }
-            sharing = false
+            isSharing = false
             swipeRefreshEnable(true)
 
 

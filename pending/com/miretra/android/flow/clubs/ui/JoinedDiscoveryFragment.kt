@@ -308,6 +308,7 @@ class JoinedDiscoveryFragment : ClubsBaseFragment<ClubsViewModel, RefreshableLis
 								containerAdapter.removeAt(position)
 								containerAdapter.notifyItemChanged(position)
 							}
+							else -> {}
 						}
 					})
 		}
@@ -315,13 +316,13 @@ class JoinedDiscoveryFragment : ClubsBaseFragment<ClubsViewModel, RefreshableLis
 
 	private fun setToolbar() {
 		if (isToolbarVisible) {
-			toolbar.setVisible()
+			toolbar?.setVisible()
 			// 134 is the binding variable holding the header text
 			binding.setVariable(134, getString(R.string.discover_clubs))
-			binding.toolbar.btnBack.setSafeClickListener { dismiss() }
+			binding.loadingIndicator.startIconView.setSafeClickListener { dismiss() }
 		}
 		else {
-			toolbar.hide()
+			toolbar?.hide()
 		}
 	}
 

@@ -348,7 +348,7 @@ class MyClubFeedFragment : LWBaseFeedFragment<ClubDetailsViewModel, FriendsFragm
                 if (it.torvoTorModel?.template?.category.equals("shortBio"))
                     HomeRefreshNotifier.sendDaysRefresh()
                 else HomeRefreshNotifier.sendDaysRefresh(answerId = it.torvoTorModel?.id)
-                sharing = false
+                isSharing = false
                 // Clears the adapter and reloads the first page.
                 refreshScreen()
                 swipeRefreshEnable(true)

@@ -1,17 +1,17 @@
 package com.miretra.android.flow.clubs.ui.clubWeeklyContainer
 
-import app.club.analytics.ClubClickedEvent
+import app.clubs.ClubClickedEvent
 import androidx.core.content.res.ResourcesCompat
 import org.greenrobot.eventbus.EventBus as GreenRobotBus
 import app.club.analytics.ClubHidePostClicked
 import analytics.AnalyticsTracker
-import analytics.ClubWelcomeAction
+import analytics.AnalyticsEvent as ClubWelcomeAction
 import analytics.ContentType
-import analytics.ContentTypeMapper
+import analytics.toShareSource
 import analytics.Screen
 import analytics.ScreenViewedEvent
 import analytics.ShareSection
-import analytics.ShareSource
+import analytics.WeekDay as ShareSource
 import app.usecase.factory.UsecaseFactory
 import android.net.Uri
 import android.os.Bundle
@@ -75,7 +75,7 @@ import com.miretra.android.flow.clubs.ui.dialogs.club_actions.LeaveClubDialog
 import com.miretra.android.flow.clubs.ui.dialogs.share_more.ClubsMomentListBottomDialog
 import com.miretra.android.flow.clubs.ui.dialogs.writer.WriterBottomDialog
 import com.miretra.android.flow.common.OnBoardingManager
-import com.miretra.android.flow.common.PromptActionManager
+import com.miretra.android.flow.common.ContentActionManager as PromptActionManager
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.flow.other_user_profile.OtherUserDetailsFragment
 import com.miretra.android.flow.shareable.ui.ShareableContainer
@@ -92,7 +92,7 @@ import app.club.ui.ClubDetailItem
 import app.club.ui.ClubFooterItem
 import app.club.ui.ClubFooterRevampItem
 import app.club.ui.ClubHeaderItem
-import app.club.ui.ClubJournalItem
+import app.club.ui.FilledContentItem as ClubJournalItem
 import app.club.ui.GuestWriterItem
 import app.club.ui.LiveCardPagerItem
 import app.club.ui.PostRemovedAdapter
@@ -100,19 +100,19 @@ import app.club.ui.WelcomeCoachMarkAdapter
 import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as UserProfileEventDto
 import app.binding.AppUtils
 import app.binding.ContactPermissionHandler
-import app.binding.formatShareText
-import app.binding.getScreenNameOf
+import app.binding.replaceUserNameHash as formatShareText
+import app.binding.getAnalyticsScreen as getScreenNameOf
 import app.binding.handleErrorMessage
 import app.binding.openContainerWithDefaults
 import app.binding.runOnMainThread
-import app.binding.sendFilledContentAnalyticsWithDefaults
-import app.binding.shouldFormatShareText
+import app.binding.sendFilledContentAnalytics as sendFilledContentAnalyticsWithDefaults
+import app.binding.isDailyJalnoRaNewRenderEnabled as shouldFormatShareText
 import app.binding.showToast
 import app.binding.toJsonString
-import app.binding.updatePostInAdapter
+import app.binding.refreshJournalContent as updatePostInAdapter
 import app.analytics.invite.FriendInvited
 import app.analytics.invite.NavigationSource
-import app.analytics.club.ClubFeedOpened
+import app.talmetec.club.ClubFeedOpened
 import app.adapters.GenericRowAdapter
 import feed.rows.MomentsTextRow
 import app.journal2.JournalAnswers
@@ -123,7 +123,7 @@ import app.dalbevo.LockDayEmptyRow
 import app.dalbevo.PromoCardItem
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import analytics3.ClubWelcomeEvent
+import analytics3.ClubEvent as ClubWelcomeEvent
 import analytics3.CoachmarkClickedEvent
 import analytics3.CoachmarkShownEvent
 import app.daily.dayid.WeekIdParser
@@ -133,9 +133,9 @@ import app.analytics.events3.FollowEventData
 import app.dispatch.DebugLog
 import app.dispatch.EventBus as UiEventBus
 import app.dispatch.EventMessage
-import unnamed.ChangeObserver
-import app.screen2.ClubEntryPoint
-import app.screen2.ClubSection
+import androidx.lifecycle.Observer as ChangeObserver
+import app.screen2.SectionName as ClubEntryPoint
+import app.screen2.ScreenName as ClubSection
 import app.welroto.WelroToCardEventData
 import app.welroto.ShareExternallyIconClickedEvent
 import app.jalnora.report.ReportJalnoRaUsecase
@@ -227,7 +227,7 @@ class ClubDayFeedFragment :
      * at the top and "shown" is tracked.
      */
     private fun addCoachMark() {
-        onBoardingManager.clubOnboarding.welcomeCoachMark?.let {
+        onBoardingManager.clubOnBoarding.welcomeCoachMarkModel?.let {
             val coachMarkAdapter =
                 WelcomeCoachMarkAdapter(it, fid, true)
             containerAdapter.addItemToFront(coachMarkAdapter)
@@ -246,29 +246,29 @@ class ClubDayFeedFragment :
      */
     private val clubObWelcomeDataObserver = Observer<ClubObWelcomeData> { data ->
         val welcomePopup1 = data.welcomePopup1 ?: return@Observer
-        ActionFilledImageBottomSheet.Builder()
+        ActionFilledImageBottomSheet.ActionFilledImageBuilder()
             .setTitle(welcomePopup1.title)
-            .setSubTitle(welcomePopup1.subTitle)
-            .setCtaLabel(welcomePopup1.cta1.label)
-            .setCtaClickListener { bottomsheet ->
+            .setSubtitle(welcomePopup1.subTitle)
+            .setPositiveCta(welcomePopup1.cta1.label)
+            .setPositiveCtaCallback { bottomsheet ->
                 bottomsheet.dismiss()
                 ClubWelcomeEvent(
-                    onBoardingManager.clubOnboarding.clubId,
-                    onBoardingManager.clubOnboarding.clubName,
-                    onBoardingManager.clubOnboarding.entryPoint,
+                    onBoardingManager.clubOnBoarding.clubId,
+                    onBoardingManager.clubOnBoarding.clubName,
+                    onBoardingManager.clubOnBoarding.clubPartnership,
                     ClubWelcomeAction.CLUBS_WELCOME_DRAWER_SOUNDS_GOOD_CLICKED
                 ).track()
                 // Without a second popup the welcome coach mark is shown instead
                 data.welcomePopup2?.let { openJournalFillBottomSheet(it) } ?: addCoachMark()
             }
             .setImageUrl(welcomePopup1.imageURL)
-            .setPlaceholder(ResourcesCompat.getDrawable(resources, R.drawable.placeholder, null))
+            .setImage(ResourcesCompat.getDrawable(resources, R.drawable.placeholder, null))
             .build()
             .show(childFragmentManager, ActionFilledImageBottomSheet::class.java.simpleName)
         ClubWelcomeEvent(
-            onBoardingManager.clubOnboarding.clubId,
-            onBoardingManager.clubOnboarding.clubName,
-            onBoardingManager.clubOnboarding.entryPoint,
+            onBoardingManager.clubOnBoarding.clubId,
+            onBoardingManager.clubOnBoarding.clubName,
+            onBoardingManager.clubOnBoarding.clubPartnership,
             ClubWelcomeAction.CLUBS_WELCOME_DRAWER_SHOWN
         ).track()
     }
@@ -280,8 +280,8 @@ class ClubDayFeedFragment :
      */
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        setViewModel(clubDayFeedViewModel)
-        mContactsPermissionHandler.register(this)
+        viewModel = clubDayFeedViewModel
+        mContactsPermissionHandler.registerLaunchers(this)
         // Hosts the fragment inline in its container rather than as a dialog window.
         showsDialog = false
         arguments?.getString("arg_club_id")?.let {
@@ -326,10 +326,10 @@ class ClubDayFeedFragment :
      */
     override fun handleSpecificEvent(event: EventMessage): Boolean {
         val data = event.data
-        when (event.eventId) {
+        when (event.code) {
             5 -> {
                 (data as JournalMenuDataModel).let { model ->
-                    viewModel.setDataObject(model)
+                    viewModel.dataObject = model
                     // The row position is kept so a later report can replace that row.
                     model.adapterPosition?.let {
                         journalSharingAdapterPosition = it
@@ -370,7 +370,7 @@ class ClubDayFeedFragment :
                                         if (template != null) {
                                             val fragment = ClubsFillPathFragment()
                                             val journalEvent = getJournalEventData(template.category)
-                                            journalEvent.actionFrom = Screen.CLUBS
+                                            journalEvent.screen = Screen.CLUBS
                                             fragment.arguments = ClubsFillPathFragment.createArguments(
                                                 template,
                                                 journalEvent,
@@ -513,7 +513,7 @@ class ClubDayFeedFragment :
                 onJournalStartedEvent(model, "card", ContentType.CLUBS)
 
                 val journalEvent = getJournalEventData(model.category)
-                journalEvent.actionFrom = screen
+                journalEvent.screen = screen
                 val fragment = ClubsFillPathFragment()
                 fragment.arguments = ClubsFillPathFragment.createArguments(
                     model,
@@ -521,9 +521,9 @@ class ClubDayFeedFragment :
                     fid,
                     clubId,
                     clubTitle,
-                    fillSource = "card",
-                    weekLabel = viewModel.weekStatus.label,
-                    isCurrentWeek = viewModel.weekStatus.current
+                    cardType = "card",
+                    day = viewModel.weekStatus.label,
+                    sameDay = viewModel.weekStatus.current
                 )
                 LWMasterDialogFragment.showFragmentAsDialog(requireActivity(), fragment)
             }
@@ -583,15 +583,15 @@ class ClubDayFeedFragment :
             "welcomeCard" -> {
                 val model = feedData.data as ClubWelcomeCoachMarkModel
                 // The card is shown once; otherwise it is kept for a later coach mark
-                if (onBoardingManager.clubOnboarding.shouldShowWelcomeCard() && !isClubCaochDismissed) {
+                if (onBoardingManager.clubOnBoarding.isListCoachMarkShowing() && !isClubCaochDismissed) {
                     val coachMarkAdapter =
                         WelcomeCoachMarkAdapter(model, fid, true)
                     containerAdapter.addItem(coachMarkAdapter)
 
-                    onBoardingManager.clubOnboarding.onWelcomeCardShown()
+                    onBoardingManager.clubOnBoarding.setCompletedState()
                     CoachmarkShownEvent(CoachmarkShownEvent.ShownCoachmarkType.CLUBS_COACHMARK).track()
                 } else {
-                    onBoardingManager.clubOnboarding.saveWelcomeCoachMark(model)
+                    onBoardingManager.clubOnBoarding.welcomeCoachMarkModel = model
                 }
             }
             "blanks_general" -> {
@@ -599,15 +599,15 @@ class ClubDayFeedFragment :
                 val screen = Screen.CLUBS
                 model.template.fromScreen = screen.screenName
                 val commentConfigModel = CommentConfigurationModel(
-                    replyAllowed = true,
-                    userHasCommented = false,
-                    isViewMoreShown = false,
+                    showComments = true,
+                    showReplies = false,
+                    showAllComment = false,
                     commentPrivacy = model.commentPrivacy
                 )
 
                 // The author's follow relationship is recorded before the row is built, so the row
                 // starts from that state.
-                followViewManager.updateFollowRelationship(
+                followViewManager.applyCtaNew(
                     model.answeredBy.userId,
                     model.answeredBy.relationship
                 )
@@ -620,11 +620,11 @@ class ClubDayFeedFragment :
                     model,
                     fid,
                     clubId = clubId ?: "",
-                    clubName = clubTitle ?: "",
-                    clubImageUrl = clubImgUrl ?: "",
-                    clubCommentConfig = commentConfigModel,
-                    filledContentEventData = FollowEventData(screen),
-                    journalAnswers = JournalAnswers.fetchJournalAnswers(this),
+                    clubTitle = clubTitle ?: "",
+                    clubImgUrl = clubImgUrl ?: "",
+                    commentConfig = commentConfigModel,
+                    actionHandler = FollowEventData(screen),
+                    journalAdapterHelperDto = JournalAnswers.createHelperDto(this),
                     extraScreenContext = containerAdapter.hashCode().toString()
                 )
                 containerAdapter.addItem(journalItem)
@@ -708,21 +708,21 @@ class ClubDayFeedFragment :
             dialog.show(childFragmentManager, "BottomEmojiDetailDialog")
         }
 
-        promptActionManager.promptUpdates.addObserver(promptModificationObserver)
+        promptActionManager.actionEvent.addObserver(promptModificationObserver)
     }
 
     private val promptModificationObserver =
-        object : ChangeObserver<Pair<PromptActionManager.ModelAction, FilledContentModel<BlankGeneralModel>>> {
-            override fun onChanged(value: Pair<PromptActionManager.ModelAction, FilledContentModel<BlankGeneralModel>>) {
+        object : ChangeObserver<Pair<PromptActionManager.ContentAction, FilledContentModel<BlankGeneralModel>>?> {
+            override fun onChanged(value: Pair<PromptActionManager.ContentAction, FilledContentModel<BlankGeneralModel>>?) {
                 // Prompt updates can arrive off the main thread. Adapter changes are posted to it
                 // first.
                 runOnMainThread {
-                    handlePostUpdate(value)
+                    value?.let { handlePostUpdate(it) }
                 }
             }
         }
 
-    private fun handlePostUpdate(pair: Pair<PromptActionManager.ModelAction, FilledContentModel<BlankGeneralModel>>) {
+    private fun handlePostUpdate(pair: Pair<PromptActionManager.ContentAction, FilledContentModel<BlankGeneralModel>>) {
         // Only club posts and club moments are handled. A post already in the list is updated in
         // place. One that is not found triggers a full reload. Any exception is logged, not
         // thrown.
@@ -839,7 +839,7 @@ class ClubDayFeedFragment :
             response.torvoTorModel?.id?.let {
                 torvoTorViewModel.loadPost(it)
             }
-            sharing = false
+            isSharing = false
             swipeRefreshEnable(true)
             SocketManager.emit(
                 "clubs_post_prompt",
@@ -885,7 +885,7 @@ class ClubDayFeedFragment :
 
     private fun addRemovePostAdapter(adapterPosition: Int) {
         containerAdapter.insertAt(
-            adapterPosition, PostRemovedAdapter(JalnoRaRemoved(""), fid) { }
+            adapterPosition, PostRemovedAdapter(JalnoRaRemoved(""), fid) { _, _, _ -> }
         )
     }
 
@@ -910,15 +910,15 @@ class ClubDayFeedFragment :
                 e
             )
         }
-        ShareableContainer.open(
+        ShareableContainer.launch(
             requireContext(),
             model,
             ShareableProviderId.JOURNAL_SHAREABLE_ID.id,
-            screen = getNavigatedFromScreen(),
+            screen = navigatedFromScreen,
             clubName = clubTitle ?: "",
-            eventData = WelroToCardEventData(userId = model.answeredBy.userId)
+            welroToEventData = WelroToCardEventData(postUserId = model.answeredBy.userId)
         )
-        val contentType = ContentTypeMapper.fromCategory(model.template.category)
+        val contentType = toShareSource(model.template.category)
         val screen = AppUtils.getScreenFromClassName(this::class.java.name)
         ShareExternallyIconClickedEvent(
             contentType,
@@ -927,7 +927,7 @@ class ClubDayFeedFragment :
             model.template.id,
             model.template.clubId,
             clubTitle,
-            userId = model.answeredBy.userId
+            postUserId = model.answeredBy.userId
         ).track()
     }
 
@@ -942,7 +942,7 @@ class ClubDayFeedFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        promptActionManager.promptUpdates.removeObserver(promptModificationObserver)
+        promptActionManager.actionEvent.removeObserver(promptModificationObserver)
     }
 
     /**
@@ -950,7 +950,7 @@ class ClubDayFeedFragment :
      */
     override fun onLWEvent(event: EventMessage) {
         super.onLWEvent(event)
-        when (event.eventId) {
+        when (event.code) {
             255 -> {
                 val data = event.data as Pair<Screen, LiveCardBlankGeneralModel>
                 val model: BlankGeneralModel = data.second
@@ -960,7 +960,7 @@ class ClubDayFeedFragment :
                 if (WeekIdParser.extractWeekId(model.id) == weekId) {
                     val fragment = ClubsFillPathFragment()
                     val journalEvent = getJournalEventData(data.second.category)
-                    journalEvent.actionFrom = data.first
+                    journalEvent.screen = data.first
                     data.second.fromScreen = data.first.screenName
                     fragment.arguments = ClubsFillPathFragment.createArguments(
                         data.second,
@@ -968,9 +968,9 @@ class ClubDayFeedFragment :
                         fid,
                         clubId,
                         clubTitle,
-                        fillSource = "card",
-                        weekLabel = viewModel.weekStatus.label,
-                        isCurrentWeek = viewModel.weekStatus.current
+                        cardType = "card",
+                        day = viewModel.weekStatus.label,
+                        sameDay = viewModel.weekStatus.current
                     )
                     LWMasterDialogFragment.showFragmentAsDialog(requireActivity(), fragment)
                     onJournalStartedEvent(data.second, "card", ContentType.CLUBS)
@@ -1030,10 +1030,10 @@ class ClubDayFeedFragment :
                 }
             }
             1105 -> {
-                val data = event.data as Pair<PromptActionManager.ModelAction, FilledContentModel<BlankGeneralModel>>
+                val data = event.data as Pair<PromptActionManager.ContentAction, FilledContentModel<BlankGeneralModel>>
                 DebugLog.logDebug("Emojis Updated", data.second.emoji.toString())
                 handlePostUpdate(data)
-                UiEventBus.consume(event)
+                GreenRobotBus.getDefault().removeStickyEvent(event)
             }
             1082 -> {
                 // Only a value of 2 acts here.
@@ -1053,7 +1053,7 @@ class ClubDayFeedFragment :
             return
         }
 
-        when (event.eventId) {
+        when (event.code) {
             1071 -> {
                 val item = event.data as FilledContentModel<BlankGeneralModel>
                 val bundle = Bundle()
@@ -1097,7 +1097,7 @@ class ClubDayFeedFragment :
                 // Data that is not a filter clears the filter. Resetting the flag makes the
                 // feed-opened event fire again for the new filter.
                 this.filterSelected = event.data as? ClubFilterModel
-                viewModel.setFilterId(this.filterSelected?._id)
+                viewModel.filterId = this.filterSelected?._id
                 isFeedOpenedEventFiredOnce = false
                 refreshScreen()
             }
@@ -1117,7 +1117,7 @@ class ClubDayFeedFragment :
         } else {
             activity.openContainerWithDefaults(
                 "show_other_user_profile",
-                OtherUserDetailsFragment.getBundle(eventDto),
+                OtherUserDetailsFragment.createArguments(eventDto),
                 true
             )
         }
@@ -1130,7 +1130,7 @@ class ClubDayFeedFragment :
             clubId ?: "",
             ClubSection.CLUBS,
             clubsModel?.headers?.get(0)?.membersCount ?: 0,
-            getNavigatedFromScreen()?.screenName ?: "",
+            navigatedFromScreen?.screenName ?: "",
             "Club Detail",
             null,
             false
@@ -1143,17 +1143,17 @@ class ClubDayFeedFragment :
                     when (item) {
                         "Share This Club" -> {
                             getInviteLink()
-                            ThreeDotMenuEvent(clubTitle ?: "", clubId ?: "", ClubSection.CLUBS, clubsModel?.headers?.get(0)?.membersCount ?: 0, getNavigatedFromScreen()?.screenName ?: "", "Club Detail", item, true).track()
+                            ThreeDotMenuEvent(clubTitle ?: "", clubId ?: "", ClubSection.CLUBS, clubsModel?.headers?.get(0)?.membersCount ?: 0, navigatedFromScreen?.screenName ?: "", "Club Detail", item, true).track()
                         }
 
                         "Club Info" -> {
                             openClubInfoFragment()
-                            ThreeDotMenuEvent(clubTitle ?: "", clubId ?: "", ClubSection.CLUBS, clubsModel?.headers?.get(0)?.membersCount ?: 0, getNavigatedFromScreen()?.screenName ?: "", "Club Detail", item, true).track()
+                            ThreeDotMenuEvent(clubTitle ?: "", clubId ?: "", ClubSection.CLUBS, clubsModel?.headers?.get(0)?.membersCount ?: 0, navigatedFromScreen?.screenName ?: "", "Club Detail", item, true).track()
                         }
 
                         "Leave Club" -> {
                             showLeaveClubConfirmationDialog()
-                            ThreeDotMenuEvent(clubTitle ?: "", clubId ?: "", ClubSection.CLUBS, clubsModel?.headers?.get(0)?.membersCount ?: 0, getNavigatedFromScreen()?.screenName ?: "", "Club Detail", item, true).track()
+                            ThreeDotMenuEvent(clubTitle ?: "", clubId ?: "", ClubSection.CLUBS, clubsModel?.headers?.get(0)?.membersCount ?: 0, navigatedFromScreen?.screenName ?: "", "Club Detail", item, true).track()
                         }
                     }
                 }
@@ -1247,7 +1247,7 @@ class ClubDayFeedFragment :
             0,
             true,
             0,
-            getNavigatedFromScreen()?.screenName ?: ""
+            navigatedFromScreen?.screenName ?: ""
         ).track()
     }
 
@@ -1259,7 +1259,7 @@ class ClubDayFeedFragment :
         var contentType = ""
         val relationshipLabel: String = try {
             val category = viewModel.dataObject.contentModel?.template?.category
-            contentType = ContentTypeMapper.fromCategory(category).value
+            contentType = toShareSource(category).value
             viewModel.dataObject.contentModel?.answeredBy?.relationship?.label ?: ""
         } catch (e: Exception) {
             DebugLog.logException(e)
@@ -1273,10 +1273,10 @@ class ClubDayFeedFragment :
             clubTitle ?: "",
             clubId ?: "",
             data.emojiClickRequest.answerId,
-            contentType = contentType,
-            relationship = relationshipLabel,
-            cityName = data.model.answeredBy.profile.location?.cityName,
-            countryName = data.model.answeredBy.profile.location?.countryFullName
+            type = contentType,
+            relation = relationshipLabel,
+            nudgeId = data.model.answeredBy.profile.location?.cityName,
+            levers = data.model.answeredBy.profile.location?.countryFullName
         ).track()
     }
 
@@ -1284,7 +1284,7 @@ class ClubDayFeedFragment :
         ShareClubClickedEvent("", clubId ?: "", 0, 0, 0, 0).track()
         // The invite link is appended after a single space, e.g. "Join us" + " " + link.
         val shareText = shareText + " " + inviteLink
-        FriendInvited(NavigationSource.CLUB_LINK, inviteType = FriendInvited.InviteType.link, clubId = clubId).track()
+        FriendInvited(NavigationSource.CLUB_LINK, type = FriendInvited.InviteType.link, clubId = clubId).track()
         AppUtils.shareText(requireActivity(), shareText)
     }
 
@@ -1328,7 +1328,7 @@ class ClubDayFeedFragment :
      * is notified right after it is made, so positions stay consistent.
      */
     override fun onReportSubmitted() {
-        containerAdapter.removeItemAt(journalSharingAdapterPosition)
+        containerAdapter.removeAt(journalSharingAdapterPosition)
         containerAdapter.notifyItemRemoved(journalSharingAdapterPosition)
         addRemovePostAdapter(journalSharingAdapterPosition)
         containerAdapter.notifyItemInserted(journalSharingAdapterPosition)
@@ -1340,7 +1340,7 @@ class ClubDayFeedFragment :
      */
     fun observeUsecase() {
         reportJalnoRaUsecase
-            .data
+            .loading
             .observe(viewLifecycleOwner) { showLoader ->
                 if (showLoader as Boolean)
                     loader!!.showProgress()
@@ -1348,14 +1348,14 @@ class ClubDayFeedFragment :
                     loader!!.hideProgress()
             }
         reportJalnoRaUsecase
-            .getRepository(viewLifecycleOwner)
+            .observe(viewLifecycleOwner)
     }
 
     /**
      * Reports the answer stored by the last three-dot menu event.
      */
     private fun showReportDialog() {
-        val data = ReportJalnoRaUsecase.ReportJalnoRaData(
+        val data = ReportJalnoRaUsecase.ReportJalnoRaUsecaseData(
             childFragmentManager,
             clubId ?: "",
             clubTitle ?: "",

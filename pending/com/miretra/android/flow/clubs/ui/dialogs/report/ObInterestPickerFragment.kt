@@ -77,9 +77,9 @@ class ObInterestPickerFragment() :
             includeOnBoaring.findViewById(ResourceIds.status7)
         )
         binding.interestWidget.apply {
-            isCheckable = true
-            interestWidgetListener = this@ObInterestPickerFragment
-            isInteractive = true
+            setCheckable(true)
+            setInterestWidgetListener(this@ObInterestPickerFragment)
+            setInteractive(true)
             addCategories(interestWithCategoryModel)
         }
         // The button state is only updated after a selection changes, so a tap on first display
@@ -95,9 +95,9 @@ class ObInterestPickerFragment() :
                 // The order is save ids, record completion, then navigate. fireInterestSavedEvent
                 // reads the widget again, so it has to run while the binding is still valid.
                 viewModel.setUserInterests(allInterests.map { it.id })
-                onBoardingManager.onInterestsSaved()
+                onBoardingManager.markStepCompleted()
                 fireInterestSavedEvent()
-                onBoardingManager.markScreenCompleted(getScreenName().screenName)
+                onBoardingManager.saveLastScreen(getScreenName().screenName)
                 moveToNextScreen()
             }
         }
@@ -124,7 +124,7 @@ class ObInterestPickerFragment() :
             0,
             null,
             getScreenName(),
-            onBoardingManager.flowId
+            navigatedFrom
         ).track()
     }
 
@@ -150,7 +150,7 @@ class ObInterestPickerFragment() :
             interestIds.size,
             interestIds.toTypedArray(),
             getScreenName(),
-            onBoardingManager.flowId
+            navigatedFrom
         ).track()
     }
 
