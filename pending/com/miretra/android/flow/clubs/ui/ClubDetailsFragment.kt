@@ -243,15 +243,15 @@ class ClubDetailsFragment : LWBaseFeedFragment<ClubDetailsViewModel,ClubDetailsB
     private fun sendClubFeedOpenedEvent(totalFeedsCount: Int?) {
         ClubFeedOpened(
             null,
-            totalFeedsCount = totalFeedsCount ?: 0,
+            postCount = totalFeedsCount ?: 0,
             null,
-            filterName = filterSelected?.label.orEmpty(),
+            filterBy = filterSelected?.label.orEmpty(),
             clubId = clubHeader?.clubId.orEmpty(),
             clubName = clubHeader?.title.orEmpty(),
             0,
-            isJoined = clubHeader?.isJoined ?: false,
+            joined = clubHeader?.isJoined ?: false,
             memberCount = clubHeader?.membersCount ?: 0,
-            navigatedFromScreen = navigatedFromScreen?.screenName.orEmpty()
+            navigatedFrom = navigatedFromScreen?.screenName.orEmpty()
         ).track()
     }
 

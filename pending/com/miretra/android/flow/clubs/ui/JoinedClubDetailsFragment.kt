@@ -115,7 +115,7 @@ import app.binding.openContainerWithDefaults as openFragment
 import app.binding.runOnMainThread as postToMainLooper
 import app.binding.runOnMainThread as runOnMain
 import helpers.sendDetailOpenedEvent
-import helpers.showErrorMessage
+import app.binding.showGlobalToast as showErrorMessage
 import app.binding.toJsonString
 import app.binding.refreshJournalContent as updatePostInAdapter
 import interactions.PostInteractionHandler
@@ -1544,7 +1544,7 @@ class JoinedClubDetailsFragment :
      */
     private fun removeClubCoachmark(): Boolean {
         isClubCaochDismissed = true
-        return containerAdapter.removeCoachMark()
+        return containerAdapter.removeLeadingFooter()
     }
 
     /**

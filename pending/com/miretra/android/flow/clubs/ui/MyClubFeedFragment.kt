@@ -347,7 +347,7 @@ class MyClubFeedFragment : LWBaseFeedFragment<ClubDetailsViewModel, FriendsFragm
                 // passes the answer id.
                 if (it.torvoTorModel?.template?.category.equals("shortBio"))
                     HomeRefreshNotifier.sendDaysRefresh()
-                else HomeRefreshNotifier.sendDaysRefresh(answerId = it.torvoTorModel?.id)
+                else HomeRefreshNotifier.sendDaysRefresh(day = it.torvoTorModel?.id)
                 isSharing = false
                 // Clears the adapter and reloads the first page.
                 refreshScreen()
@@ -375,6 +375,7 @@ class MyClubFeedFragment : LWBaseFeedFragment<ClubDetailsViewModel, FriendsFragm
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -468,7 +469,7 @@ class MyClubFeedFragment : LWBaseFeedFragment<ClubDetailsViewModel, FriendsFragm
                 val list = ArrayList<Any>()
                 // isYou is only ever set to true here, never cleared.
                 if (AppUtils.currentUserId() == overlay.answeredBy.userId) {
-                    overlay.answeredBy.isYou = true
+                    overlay.answeredBy.you = true
                 }
                 list.add(overlay)
                 val journalMenuDataModel = JournalMenuDataModel(

@@ -26,6 +26,7 @@ import com.miretra.android.flow.clubs.vm.ClubsViewModel
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.longwalksnetwork.model.BaseSocketModel
 import com.miretra.android.lwcommonui.view.LWMasterFragment
+import com.miretra.android.flow.clubs.ui.JoinedDiscoveryFragment as DiscoveryFragment
 import app.remoteconfig2.RemoteConfigManager
 import app.databinding3.ClubListBinding
 import io.socket.emitter.Emitter.Listener as BadgeUpdateCallback
@@ -118,9 +119,9 @@ class NewClubDiscoveryFragment : LWBaseDialogFragment<ClubsViewModel, ClubListBi
         val fragment = DiscoveryFragment()
 
         fragment.arguments = if (RemoteConfigManager.isClubOverhaul) {
-            DiscoveryFragment.createBundle(clubsModel, true)
+            DiscoveryFragment.getBundle(clubsModel, true)
         } else {
-            DiscoveryFragment.createBundle(clubsModel, false, false)
+            DiscoveryFragment.getBundle(clubsModel, false)
         }
 
 
@@ -128,7 +129,7 @@ class NewClubDiscoveryFragment : LWBaseDialogFragment<ClubsViewModel, ClubListBi
 
         // The child fragment is replaced, not added, so each refresh leaves one discovery fragment
         // in the container.
-        LWMasterFragment.replaceFragment(childFragmentManager, binding.fragmentContainer.id, fragment)
+        LWMasterFragment.replaceChildFragment(childFragmentManager, binding.fragmentContainer.id, fragment)
 
     }
 

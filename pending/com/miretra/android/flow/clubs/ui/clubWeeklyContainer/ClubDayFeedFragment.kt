@@ -102,7 +102,7 @@ import app.binding.AppUtils
 import app.binding.ContactPermissionHandler
 import app.binding.replaceUserNameHash as formatShareText
 import app.binding.getAnalyticsScreen as getScreenNameOf
-import app.binding.handleErrorMessage
+import app.binding.showGlobalToast as handleErrorMessage
 import app.binding.openContainerWithDefaults
 import app.binding.runOnMainThread
 import app.binding.sendFilledContentAnalytics as sendFilledContentAnalyticsWithDefaults
@@ -669,7 +669,7 @@ class ClubDayFeedFragment :
         if (clubsModel == null) {
             // Headers are requested only when no club model is held. The remote flag is passed as
             // 1 or 0.
-            viewModel.getClubHeaders(if (RemoteConfigManager.isClubHeaderEnabled()) 1 else 0)
+            viewModel.getClubHeaders(if (RemoteConfigManager.isClubOverhaul) 1 else 0)
         }
     }
 
@@ -1201,7 +1201,7 @@ class ClubDayFeedFragment :
      */
     private fun removeClubCoachmark(): Boolean {
         isClubCaochDismissed = true
-        return containerAdapter.removeCoachMark()
+        return containerAdapter.removeLeadingFooter()
     }
 
     private fun sendCLubScreenViewedEvent() {
@@ -1285,7 +1285,7 @@ class ClubDayFeedFragment :
         // The invite link is appended after a single space, e.g. "Join us" + " " + link.
         val shareText = shareText + " " + inviteLink
         FriendInvited(NavigationSource.CLUB_LINK, type = FriendInvited.InviteType.link, clubId = clubId).track()
-        AppUtils.shareText(requireActivity(), shareText)
+        AppUtils.shareTextChooser(requireActivity(), shareText)
     }
 
     private fun showLeaveClubConfirmationDialog() {
