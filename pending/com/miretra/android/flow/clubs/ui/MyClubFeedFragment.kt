@@ -49,12 +49,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.home.cards.EmptyFeedCardItem
 import app.home.cards.TitleRow
-import ma.ProfileClickedEvent
-import ma.ScreenOpenedEvent
+import tracking.ProfileClickedEvent
+import tracking.MyProfileScreenEvent as ScreenOpenedEvent
 import app.dalbevo.BucketCheckInItem
 import app.dalbevo.BucketFeedPartialItem
-import app.dalbevo.CreateBlanksItem
-import app.dalbevo.QuestionGeneralItem
+import app.home.cards.SummaryBlankGeneralItem as CreateBlanksItem
+import app.dalbevo.MondayJournalItem as QuestionGeneralItem
 import org.koin.core.component.inject
 import app.resources2.ResourceIds
 import app.common.hide
@@ -157,7 +157,7 @@ class MyClubFeedFragment : LWBaseFeedFragment<ClubDetailsViewModel, FriendsFragm
         updateDialogStatusBarColor()
 
         val toolbar: View = requireView().findViewById(ResourceIds.toolbar)
-        setToolBar(toolbar, clubTitle ?: "", "", showBackButton = false)
+        setToolBar(toolbar, clubTitle ?: "", "", showToolbarIcon = false)
 
         val recyclerView: RecyclerView = requireView().findViewById(ResourceIds.rv_my_club_feed)
         recyclerView.setHasFixedSize(true)
@@ -283,8 +283,8 @@ class MyClubFeedFragment : LWBaseFeedFragment<ClubDetailsViewModel, FriendsFragm
     }
 
 
-    override fun applicableRecyclerView(): RecyclerView? {
-        return view?.findViewById(ResourceIds.rv_my_club_feed)
+    override fun applicableRecyclerView(): RecyclerView {
+        return requireView().findViewById(ResourceIds.rv_my_club_feed)
     }
 
     /**
@@ -347,8 +347,8 @@ class MyClubFeedFragment : LWBaseFeedFragment<ClubDetailsViewModel, FriendsFragm
                 // passes the answer id.
                 if (it.torvoTorModel?.template?.category.equals("shortBio"))
                     HomeRefreshNotifier.sendDaysRefresh()
-                else HomeRefreshNotifier.sendDaysRefresh(answerId = it.torvoTorModel?.id)
-                sharing = false
+                else HomeRefreshNotifier.sendDaysRefresh(day = it.torvoTorModel?.id)
+                isSharing = false
                 // Clears the adapter and reloads the first page.
                 refreshScreen()
                 swipeRefreshEnable(true)
@@ -375,6 +375,7 @@ class MyClubFeedFragment : LWBaseFeedFragment<ClubDetailsViewModel, FriendsFragm
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -393,8 +394,8 @@ class MyClubFeedFragment : LWBaseFeedFragment<ClubDetailsViewModel, FriendsFragm
                 // The cast throws if the event data is not an AnswerClickModelGeneral.
                 val childLocator = eventMessage.data as AnswerClickModelGeneral<*>
                 val answerIdOrNull: String = when {
-                    childLocator.payload is JournalAddResponseModel -> {
-                        (childLocator.payload as JournalAddResponseModel).answerId
+                    childLocator.entity is JournalAddResponseModel -> {
+                        (childLocator.entity as JournalAddResponseModel).answerId
                     }
                     else -> {
                         // Other payload types are consumed without opening anything.
@@ -468,7 +469,7 @@ class MyClubFeedFragment : LWBaseFeedFragment<ClubDetailsViewModel, FriendsFragm
                 val list = ArrayList<Any>()
                 // isYou is only ever set to true here, never cleared.
                 if (AppUtils.currentUserId() == overlay.answeredBy.userId) {
-                    overlay.answeredBy.isYou = true
+                    overlay.answeredBy.you = true
                 }
                 list.add(overlay)
                 val journalMenuDataModel = JournalMenuDataModel(
@@ -511,7 +512,7 @@ class MyClubFeedFragment : LWBaseFeedFragment<ClubDetailsViewModel, FriendsFragm
             "blanks_list", "image_general", "blanks_quote", "blanks_general" -> {
                 // Partial entries become a partial bucket card, and full entries become a check-in
                 // card.
-                if (feedData.isPartial) {
+                if (feedData.isPartial()) {
                     val filledContent: FilledContentModel<BlankGeneralModel> = try {
                         if (feedData.mdata != null) {
                             @Suppress("UNCHECKED_CAST")
