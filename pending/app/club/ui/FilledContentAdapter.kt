@@ -30,10 +30,10 @@ class FilledContentAdapter<T: BlankGeneralModel>(
     override var draftText: String? = null,
     private val isVisible: Boolean? = null,
 ) :
-    FilledJournalRow<T>(
-        contentData, eventTag, isSelectable, listener3, isExpanded,
+    FilledJournalRow(
+        contentData as FilledContentModel<BlankGeneralModel>, eventTag, isSelectable, listener3, isExpanded,
         title, highlight, showComments, isEditable, isPinned,
-        commentConfig = commentConfig, journalHelperDto = helperDto
+        commentConfig = commentConfig, helperDto = helperDto
     ) {
 
     override fun createAndReturnRowViewHolder(
@@ -52,10 +52,10 @@ class FilledContentAdapter<T: BlankGeneralModel>(
             this,
             isEditable,
             isPinned,
-            clubId = contentData?.clubId,
-            commentConfig = commentConfig,
-            dtoHelper = journalHelperDto,
-            isVisible = isVisible
+            type = contentData?.clubId,
+            cfg = commentConfig,
+            journalAdapterHelperDto = helperDto,
+            isPinned = isVisible
         )
     }
 

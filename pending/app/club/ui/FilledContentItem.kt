@@ -44,7 +44,7 @@ class FilledContentItem(
     allowComments2,
     allowShare,
     commentConfig = commentConfig,
-    journalAdapterHelperDto = journalAdapterHelperDto
+    helperDto = journalAdapterHelperDto
 ) {
 
     override var contentData: FilledContentModel<BlankGeneralModel>? = model

@@ -34,7 +34,7 @@ class JournalFilledViewHolder(
     hideHeader: Boolean,
     private val stringTriple: StringTriple? = null,
     private val readOnly: Boolean,
-    private val eventTag: String?,
+    eventTag: String?,
     private val isClub: Boolean?,
     isLightWieght: Boolean,
     adapter: BaseListAdapter<*>,
