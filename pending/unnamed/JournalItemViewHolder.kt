@@ -64,7 +64,7 @@ class JournalItemViewHolder(
             // A non-empty remote-config label takes priority over the share_ string resource. An
             // empty one falls back to that resource.
             val shareLabel =
-                RemoteConfigManager.dailyJalnoRaShareCta.ifEmpty { R.string.share_.getStringFromResource() }
+                RemoteConfigManager.dailyJalnoRaShareCta.ifEmpty { getStringFromResource(R.string.share_) }
             binding.setVariable(121, shareLabel)
             // A null helper DTO passes null for this variable.
             binding.setVariable(56, journalAdapterHelperDto?.hideMedia)

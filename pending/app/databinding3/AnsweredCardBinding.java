@@ -110,7 +110,7 @@ public class AnsweredCardBinding extends DailyContentBinding {
     private AnsweredCardBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Arguments follow the parameter order of the DailyContentBinding constructor. The 4 is
         // the number of observed field slots, matching cases 0..3 in onFieldChange.
-        super(bindingComponent, view, 4, (Barrier) objArr[39], (Barrier) objArr[26], (Barrier) objArr[42], (Barrier) objArr[25], (Barrier) objArr[38], (Barrier) objArr[21], (ConstraintLayout) objArr[14], (ConstraintLayout) objArr[27], (ConstraintLayout) objArr[1], (HapticImageView) objArr[28], (Group) objArr[20], (Guideline) objArr[19], (Guideline) objArr[18], (HapticImageView) objArr[10], (ImageView) objArr[11], (HapticImageView) objArr[12], (ImageView) objArr[13], (HapticImageView) objArr[8], (ImageView) objArr[9], (ImageView) objArr[7], (ShapeableImageView) objArr[5], (ImageView) objArr[23], (ImageView) objArr[3], (JournalStreakView) objArr[16], (Profile52dpBinding) objArr[15], (Profile32dpBinding) objArr[17], (LinearLayout) objArr[22], (LinearLayout) objArr[32], (LinearLayoutCompat) objArr[30], (Group) objArr[37], (RecyclerView) objArr[41], (HapticTextView) objArr[43], (TextView) objArr[6], (View) objArr[36], (TextView) objArr[29], (TextView) objArr[4], (HapticTextView) objArr[34], (TextView) objArr[33], (FollowViewProgress) objArr[24], (TextView) objArr[2], (Group) objArr[44], (View) objArr[35], (View) objArr[31], (View) objArr[45], (View) objArr[40]);
+        super(bindingComponent, view, 4, (Barrier) objArr[39], (Barrier) objArr[26], (Barrier) objArr[42], (Barrier) objArr[25], (Barrier) objArr[38], (Barrier) objArr[21], (ConstraintLayout) objArr[14], (ConstraintLayout) objArr[27], (ConstraintLayout) objArr[1], (HapticImageView) objArr[28], (Group) objArr[20], (Guideline) objArr[19], (Guideline) objArr[18], (HapticImageView) objArr[10], (ImageView) objArr[11], (HapticImageView) objArr[12], (ImageView) objArr[13], (HapticImageView) objArr[8], (ImageView) objArr[9], (ImageView) objArr[7], (ShapeableImageView) objArr[5], (ImageView) objArr[23], (ImageView) objArr[3], (LocationFeedBinding2) objArr[16], (AmbassadorProfileBinding8) objArr[15], (UserProfileHeaderBinding2) objArr[17], (LinearLayout) objArr[22], (LinearLayout) objArr[32], (LinearLayoutCompat) objArr[30], (Group) objArr[37], (RecyclerView) objArr[41], (HapticTextView) objArr[43], (TextView) objArr[6], (View) objArr[36], (TextView) objArr[29], (TextView) objArr[4], (HapticTextView) objArr[34], (TextView) objArr[33], (FollowViewProgress) objArr[24], (TextView) objArr[2], (Group) objArr[44], (View) objArr[35], (View) objArr[31], (View) objArr[45], (View) objArr[40]);
         // mapBindings has already found these views through their layout tags. Clearing the tags
         // frees them for other use.
         headerLayout.setTag(null);
@@ -182,11 +182,11 @@ public class AnsweredCardBinding extends DailyContentBinding {
             case 0:
                 return onChangeProfile((UserProfileModel) obj, i2);
             case 1:
-                return onChangeProfile52dpBinding((Profile52dpBinding) obj, i2);
+                return onChangeAmbassadorProfileBinding8((AmbassadorProfileBinding8) obj, i2);
             case 2:
-                return onChangeNameTimeWithClubBinding((JournalStreakView) obj, i2);
+                return onChangeNameTimeWithClubBinding((LocationFeedBinding2) obj, i2);
             case 3:
-                return onChangeProfile32dpBinding((Profile32dpBinding) obj, i2);
+                return onChangeUserProfileHeaderBinding2((UserProfileHeaderBinding2) obj, i2);
             default:
                 return false;
         }
@@ -206,7 +206,7 @@ public class AnsweredCardBinding extends DailyContentBinding {
         return true;
     }
 
-    private boolean onChangeProfile52dpBinding(Profile52dpBinding profile, int localFieldId) {
+    private boolean onChangeAmbassadorProfileBinding8(AmbassadorProfileBinding8 profile, int localFieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -216,7 +216,7 @@ public class AnsweredCardBinding extends DailyContentBinding {
         return true;
     }
 
-    private boolean onChangeNameTimeWithClubBinding(JournalStreakView nameTimeWithClub, int localFieldId) {
+    private boolean onChangeNameTimeWithClubBinding(LocationFeedBinding2 nameTimeWithClub, int localFieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -226,7 +226,7 @@ public class AnsweredCardBinding extends DailyContentBinding {
         return true;
     }
 
-    private boolean onChangeProfile32dpBinding(Profile32dpBinding profile, int localFieldId) {
+    private boolean onChangeUserProfileHeaderBinding2(UserProfileHeaderBinding2 profile, int localFieldId) {
         if (localFieldId != 0) {
             return false;
         }

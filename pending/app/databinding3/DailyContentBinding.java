@@ -147,13 +147,13 @@ public abstract class DailyContentBinding extends ViewDataBinding {
    * Bindings of included layouts. Their child views are reached through these nested objects.
    */
   @NonNull
-  public final MenuViewBinding menuView;
+  public final LocationFeedBinding2 menuView;
 
   @NonNull
-  public final HeaderViewBinding headerView;
+  public final AmbassadorProfileBinding8 headerView;
 
   @NonNull
-  public final FooterViewBinding footerView;
+  public final UserProfileHeaderBinding2 footerView;
 
   @NonNull
   public final LinearLayout actionRow;
@@ -224,8 +224,8 @@ public abstract class DailyContentBinding extends ViewDataBinding {
       Group contentGroup, Guideline startGuide, Guideline endGuide, HapticImageView shareIcon,
       ImageView likeIcon, HapticImageView commentIcon, ImageView bookmarkIcon,
       HapticImageView moreIcon, ImageView avatarImage, ImageView badgeImage,
-      ShapeableImageView coverImage, ImageView thumbImage, ImageView iconImage, MenuViewBinding menuView,
-      HeaderViewBinding headerView, FooterViewBinding footerView, LinearLayout actionRow,
+      ShapeableImageView coverImage, ImageView thumbImage, ImageView iconImage, LocationFeedBinding2 menuView,
+      AmbassadorProfileBinding8 headerView, UserProfileHeaderBinding2 footerView, LinearLayout actionRow,
       LinearLayout statsRow, LinearLayoutCompat listRow, Group infoGroup, RecyclerView itemList,
       HapticTextView captionText, TextView nameText, View divider, TextView dateText,
       TextView timeText, HapticTextView actionText, TextView countText,
@@ -283,4 +283,12 @@ public abstract class DailyContentBinding extends ViewDataBinding {
    * The only setter declared on this class. Null is accepted.
    */
   public abstract void setContent(@Nullable FilledContentModel<BlankGeneralModel> content);
+
+  /* The journal holders read these views under their layout ids (journal_filled_view). */
+  public ConstraintLayout getSetProfileLayout() { return footerLayout; }
+  public HapticImageView getEtAddComment() { return closeIcon; }
+  public TextView getTvContent() { return timeText; }
+  public View getViewClickCatcher() { return lineOne; }
+  public RecyclerView getRecyclerViewComments() { return itemList; }
+  public LocationFeedBinding2 getLayoutNameTime() { return menuView; }
 }

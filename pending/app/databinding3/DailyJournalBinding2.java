@@ -205,4 +205,9 @@ public abstract class DailyJournalBinding2 extends ViewDataBinding {
     this.topDivider = topDivider;
     this.bottomDivider = bottomDivider;
   }
+
+  /* The journal holders read these views under their layout ids (journal_filled_featured_expert_view). */
+  public ConstraintLayout getSetProfileLayout() { return bodyLayout; }
+  public ImageView getEtAddComment() { return avatarImage; }
+  public TextView getTvContent() { return commentCountText; }
 }

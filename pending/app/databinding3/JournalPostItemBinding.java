@@ -48,7 +48,7 @@ import java.util.Map;
  * 2 and 4 the included bindings, 8 viewModel, 16 editable, 32 listener, 64 displayText, 128
  * content, 256 journalModel, 512 streak, 1024 full invalidation.
  */
-public class JournalPostItemBinding extends JournalPostItemBaseBinding {
+public class JournalPostItemBinding extends DailyJournalBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_IDS;
@@ -86,7 +86,7 @@ public class JournalPostItemBinding extends JournalPostItemBaseBinding {
     private JournalPostItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the count of observable local fields, ids 0 to 2, which onFieldChange
         // dispatches.
-        super(bindingComponent, root, 3, (Barrier) bindings[35], (Barrier) bindings[26], (Barrier) bindings[25], (Barrier) bindings[21], (ConstraintLayout) bindings[27], (ConstraintLayout) bindings[0], (LinearLayout) bindings[30], (ImageView) bindings[28], (Group) bindings[20], (Guideline) bindings[17], (Guideline) bindings[16], (ImageView) bindings[9], (ImageView) bindings[12], (ImageView) bindings[10], (ImageView) bindings[13], (ImageView) bindings[8], (ImageView) bindings[11], (ImageView) bindings[7], (ImageView) bindings[5], (ImageView) bindings[19], (ImageView) bindings[23], (ImageView) bindings[3], (LayoutNameTimeWithClubBinding) bindings[15], (LayoutProfile52dpMomentsBinding) bindings[14], (LinearLayout) bindings[22], (ConstraintLayout) bindings[18], (Group) bindings[34], (RecyclerView) bindings[37], (TextView) bindings[6], (View) bindings[33], (TextView) bindings[29], (TextView) bindings[4], (TextView) bindings[31], (TextView) bindings[1], (FollowViewProgress) bindings[24], (TextView) bindings[2], (Group) bindings[38], (View) bindings[32], (View) bindings[36]);
+        super(bindingComponent, root, 3, (Barrier) bindings[35], (Barrier) bindings[26], (Barrier) bindings[25], (Barrier) bindings[21], (ConstraintLayout) bindings[27], (ConstraintLayout) bindings[0], (LinearLayout) bindings[30], (ImageView) bindings[28], (Group) bindings[20], (Guideline) bindings[17], (Guideline) bindings[16], (ImageView) bindings[9], (ImageView) bindings[12], (ImageView) bindings[10], (ImageView) bindings[13], (ImageView) bindings[8], (ImageView) bindings[11], (ImageView) bindings[7], (ImageView) bindings[5], (ImageView) bindings[19], (ImageView) bindings[23], (ImageView) bindings[3], (LocationFeedBinding2) bindings[15], (ProfileStreakBinding7) bindings[14], (LinearLayout) bindings[22], (ConstraintLayout) bindings[18], (Group) bindings[34], (RecyclerView) bindings[37], (TextView) bindings[6], (View) bindings[33], (TextView) bindings[29], (TextView) bindings[4], (TextView) bindings[31], (TextView) bindings[1], (FollowViewProgress) bindings[24], (TextView) bindings[2], (Group) bindings[38], (View) bindings[32], (View) bindings[36]);
         // Clears the tags that mapBindings used to find the bound views.
         this.bodyLayout.setTag(null);
         this.ivEmoji2.setTag(null);
@@ -118,9 +118,9 @@ public class JournalPostItemBinding extends JournalPostItemBaseBinding {
             case 0:
                 return this.onChangeUserProfile((UserProfileModel) object, fieldId);
             case 1:
-                return this.onChangeProfileMoments((LayoutProfile52dpMomentsBinding) object, fieldId);
+                return this.onChangeProfileMoments((ProfileStreakBinding7) object, fieldId);
             case 2:
-                return this.onChangeNameTimeWithClub((LayoutNameTimeWithClubBinding) object, fieldId);
+                return this.onChangeNameTimeWithClub((LocationFeedBinding2) object, fieldId);
             default:
                 return false;
         }
@@ -144,7 +144,7 @@ public class JournalPostItemBinding extends JournalPostItemBaseBinding {
      * Bits 2 and 4 are tested by no mask in executeBindings. The includes rebind themselves
      * through executeBindingsOn at the end of each pass.
      */
-    private boolean onChangeProfileMoments(LayoutProfile52dpMomentsBinding object, int fieldId) {
+    private boolean onChangeProfileMoments(ProfileStreakBinding7 object, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -156,7 +156,7 @@ public class JournalPostItemBinding extends JournalPostItemBaseBinding {
         }
     }
 
-    private boolean onChangeNameTimeWithClub(LayoutNameTimeWithClubBinding object, int fieldId) {
+    private boolean onChangeNameTimeWithClub(LocationFeedBinding2 object, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {

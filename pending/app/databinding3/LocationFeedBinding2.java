@@ -91,4 +91,9 @@ public abstract class LocationFeedBinding2 extends ViewDataBinding {
    * Boxed like locationFlag, so null is a possible state and not the same as false.
    */
   public abstract void setLocationEnabled(Boolean locationEnabled);
+
+  /* The journal holders read these views under their layout ids (layout_name_time_with_club). */
+  public TextView getTvName() { return nameText; }
+  public TextView getTvSubTitle() { return cityText; }
+  public TextView getTvClubInfo() { return distanceText; }
 }

@@ -21,7 +21,7 @@ import com.miretra.android.appdata.dto.requestDto.UserListDto
 import com.miretra.android.appdata.dto.response.daily.FilledContentModel
 import com.miretra.android.data.model.journal.JournalAdapterHelperDto
 import com.miretra.android.lwbase.CommentsScreenConfig
-import com.miretra.android.lwbase.EventPayload
+import com.miretra.android.lwbase.AnswerClickModelGeneral as EventPayload
 import com.miretra.android.lwbase.StringTriple
 import com.miretra.android.lwcommonui.BaseListAdapter
 import com.miretra.android.lwcore.model.BlankGeneralModel
@@ -73,7 +73,7 @@ class JournalAnswerViewHolder(
             // The viewMoreShown flag is set before the event is posted, so a handler reading the
             // model sees it.
             if (text.contains("View More")) {
-                filledModel().viewMoreShown = true
+                filledModel().isViewMoreShown = true
             }
         }
         postEventForTag(
@@ -85,7 +85,7 @@ class JournalAnswerViewHolder(
     override fun onAddCommentTapped() {
         with(contentView) {
             if (text.contains("View More")) {
-                filledModel().viewMoreShown = true
+                filledModel().isViewMoreShown = true
             }
         }
         postEventForTag(
@@ -131,7 +131,7 @@ class JournalAnswerViewHolder(
                         adapterPosition,
                         isReacted(),
                         items,
-                        draftText = (adapter as FilledJournalRow).draftText
+                        updatePreventionTag = (adapter as FilledJournalRow).draftText ?: ""
                     )
                 )
             }
@@ -156,9 +156,9 @@ class JournalAnswerViewHolder(
             R.id.tv_ubuntu_by -> {
                 postEventForTag(
                     this@JournalAnswerViewHolder, 121, UserListDto(
-                        userId = filledModel().id,
-                        dateOrId = filledModel().template.date ?: filledModel().template.id,
-                        isOldForm = filledModel().state == "old",
+                        feedId = filledModel().id,
+                        date = filledModel().template.date ?: filledModel().template.id,
+                        old = filledModel().state == "old",
                         type = filledModel().feed?.type,
                     )
                 )
@@ -196,19 +196,19 @@ class JournalAnswerViewHolder(
 
                 val openComments = CommentsScreenConfig(
                     imageView = v as ImageView,
-                    heading = heading,
-                    subHeading = id,
-                    screenName = screenName,
-                    canComment = allowComments,
-                    imgUrl = url,
-                    content = content,
+                    journalId = heading,
+                    answerId = id,
+                    answeredByUserId = screenName,
+                    answerable = allowComments,
+                    imageUrl = url,
+                    caption = content,
                     feed = feed,
-                    showReplies = showReplies,
-                    stickerOnly = stickerOnly,
+                    showKeyboard = showReplies,
+                    isPrivate = stickerOnly,
                     clubId = filledModel().clubId,
                     keyboardMode = filledModel().keyboardMode,
-                    commentPrivacy = filledModel().commentPrivacy,
-                    commentEventData = CommentEventData(
+                    privacy = filledModel().commentPrivacy,
+                    eventData = CommentEventData(
                         filledModel().template.category,
                         filledModel().answeredBy.relationship?.label,
                         filledModel().answeredBy.profile.location

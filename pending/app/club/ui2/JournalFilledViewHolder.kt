@@ -11,7 +11,7 @@ import com.miretra.android.appdata.dto.requestDto.UserListDto
 import com.miretra.android.appdata.dto.response.daily.FilledContentModel
 import com.miretra.android.data.model.journal.JournalAdapterHelperDto
 import com.miretra.android.lwbase.CommentsScreenConfig
-import com.miretra.android.lwbase.EventPayload
+import com.miretra.android.lwbase.AnswerClickModelGeneral as EventPayload
 import com.miretra.android.lwbase.StringTriple
 import com.miretra.android.lwcommonui.BaseListAdapter
 import com.miretra.android.lwcore.model.BlankGeneralModel
@@ -84,7 +84,7 @@ class JournalFilledViewHolder(
         // When the rendered text still holds "View More", the model is flagged before it is
         // posted, so the receiver sees the truncated state.
         if ((binding as DailyContentBinding).tvContent.text.contains("View More"))
-            contentModel.viewMoreShown = true
+            contentModel.isViewMoreShown = true
         // Sticky and tagged with eventTag, unlike the add-comment event below, which carries no
         // tag.
         EventBus.postStickyTagged(1071, contentModel, eventTag)
@@ -93,7 +93,7 @@ class JournalFilledViewHolder(
 
     override fun onAddCommentTapped() {
         if ((binding as DailyContentBinding).tvContent.text.contains("View More"))
-            contentModel.viewMoreShown = true
+            contentModel.isViewMoreShown = true
         postEventForTag(
             1073,
             contentModel
@@ -137,7 +137,7 @@ class JournalFilledViewHolder(
                         adapterPosition,
                         menuFlag,
                         menuOptions,
-                        draftText = (adapter as FilledJournalRow).draftText
+                        updatePreventionTag = (adapter as FilledJournalRow).draftText ?: ""
                     )
                 )
             }
@@ -156,8 +156,8 @@ class JournalFilledViewHolder(
                     UserListDto(
                         answerId,
                         title,
-                        isOld = isOldState,
-                        feedType = contentModel.feed?.type
+                        old = isOldState,
+                        type = contentModel.feed?.type
                     )
                 )
             }

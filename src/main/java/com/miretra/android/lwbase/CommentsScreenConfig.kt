@@ -27,6 +27,7 @@ class CommentsScreenConfig constructor(
     val privacy: CommentPrivacyEnum? = null,
     val parentCommentId: String? = null,
     val eventData: CommentEventData? = null,
+    val clubId: String? = null,
 ) {
 
     fun isAnswerable() = answerable
