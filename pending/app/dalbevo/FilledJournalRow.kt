@@ -26,7 +26,7 @@ import unnamed.JournalItemViewHolder
  * isExpanded on overlay content changes all three.
  */
 open class FilledJournalRow(
-    override var contentData: FilledContentModel<BlankGeneralModel>?,
+    override var contentData: FilledContentModel<BlankGeneralModel?>?,
     override var eventTag: String,
     private val isSample: Boolean = false,
     private val listener: StringTriple? = null,
@@ -42,7 +42,7 @@ open class FilledJournalRow(
     private val extras: FollowEventData? = null,
     val helperDto: JournalAdapterHelperDto
 ) :
-    BaseSingleRowAdapter<FilledContentModel<BlankGeneralModel>>(), PositionListener {
+    BaseSingleRowAdapter<FilledContentModel<BlankGeneralModel?>>(), PositionListener {
 
     private var emojiList: MutableList<EmojiData?>? = null
 
@@ -74,7 +74,7 @@ open class FilledJournalRow(
     override fun createAndReturnRowViewHolder(
         binding: ViewDataBinding,
         viewType: Int
-    ): BaseRowViewHolder<FilledContentModel<BlankGeneralModel>> {
+    ): BaseRowViewHolder<FilledContentModel<BlankGeneralModel?>> {
         // A null emoji list leaves any earlier emojiList in place instead of clearing it.
         if (contentData?.emoji != null) {
             this.emojiList = contentData?.emoji!!.toMutableList()
@@ -83,7 +83,7 @@ open class FilledJournalRow(
             return ContentAnswerHolder(
                 binding, isSample, listener, showInCreateBucketView,
                 showActionsLayout, this, showReplies, hasEmoji
-            ) as BaseRowViewHolder<FilledContentModel<BlankGeneralModel>>
+            ) as BaseRowViewHolder<FilledContentModel<BlankGeneralModel?>>
         } else if (contentData is FilledWithOverlay<*>) {
             val filledContent = (contentData as FilledWithOverlay<*>)
 
@@ -104,7 +104,7 @@ open class FilledJournalRow(
                     isDownloadDialog = showAddCommentView,
                     followEventData = this.extras?.copy(),
                     helperDto = helperDto
-                ) as BaseRowViewHolder<FilledContentModel<BlankGeneralModel>>
+                ) as BaseRowViewHolder<FilledContentModel<BlankGeneralModel?>>
             } else {
                 // a collapsed entry expands or collapses on click
                 return AnswerViewHolder(binding) { item ->
@@ -115,7 +115,7 @@ open class FilledJournalRow(
                         code = 42,
                         this
                     )
-                } as BaseRowViewHolder<FilledContentModel<BlankGeneralModel>>
+                } as BaseRowViewHolder<FilledContentModel<BlankGeneralModel?>>
             }
         } else if (contentData?.widget?.type.equals("guest_writer_post")) {
             return JournalItemViewHolder(
@@ -134,7 +134,7 @@ open class FilledJournalRow(
                 isDownloadDialog = showAddCommentView,
                 followEventData = this.extras?.copy(),
                 helperDto = helperDto
-            ) as BaseRowViewHolder<FilledContentModel<BlankGeneralModel>>
+            ) as BaseRowViewHolder<FilledContentModel<BlankGeneralModel?>>
         } else {
 
             // Only this branch assigns binding, and onPositionChanged reads it. Calling
@@ -158,7 +158,7 @@ open class FilledJournalRow(
                 isDownloadDialog = showAddCommentView,
                 followEventData = this.extras?.copy(),
                 helperDto = helperDto
-            ) as BaseRowViewHolder<FilledContentModel<BlankGeneralModel>>
+            ) as BaseRowViewHolder<FilledContentModel<BlankGeneralModel?>>
         }
     }
 

@@ -16,11 +16,6 @@ class JournalAnswers {
             aIndex - bIndex
         }
 
-        /** The same helper under the names other screens call it by. */
-        val factory get() = this
-        fun create(fragment: Fragment, isFounderOfGroup: Boolean = false) = createHelperDto(fragment, isFounderOfGroup)
-        fun fetchJournalAnswers(fragment: Fragment) = createHelperDto(fragment)
-
         fun createHelperDto(fragment: Fragment, isFounderOfGroup: Boolean = false) =
             JournalAdapterHelperDto(
                 isPostContentTrimDisabled = resolveFlag(fragment),

@@ -29,7 +29,7 @@ class FilledAnswerItem<T : BlankGeneralModel?>(
     draftText: String? = null,
     private val isSponsored: Boolean? = null
 ) : FilledJournalRow(
-    contentData = contentData as FilledContentModel<BlankGeneralModel>,
+    contentData = contentData,
     eventTag = eventTag,
     isSample = showLabel,
     listener = userStatus,
@@ -78,7 +78,7 @@ class FilledAnswerItem<T : BlankGeneralModel?>(
         return 159
     }
 
-    override val layoutId: Int get() {
+    override fun getLayoutId(): Int {
         return R.layout.filled_answer_view_three_questions
     }
 

@@ -15,7 +15,7 @@ import app.common.SafeClickListener2
 import app.common.setSafeClickHandler
 import app.databinding3.FilledContentBinding6
 import app.di.koinScopeOf
-import torvotor.viewmodel.TorvoTorViewModel as JournalViewModel
+import app.journal.JournalViewModel
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.JournalAddResponseModel
 import com.miretra.android.appdata.dto.comments.CommentConfigurationModel
@@ -112,7 +112,7 @@ class FilledAnswerViewHolder(
         // Only for other users' posts that allow it: isUbuntuInflated is copied from ubuntu. For
         // the user's own posts the flag keeps whatever value it already had.
         if (applyContent.answeredBy.userId != AppUtils.getUserId() && applyContent.canUbuntu) {
-            applyContent.ubuntuInflated = applyContent.ubuntu
+            applyContent.isUbuntuInflated = applyContent.ubuntu
         }
 
         // Handlers are set again on every bind, and this holder receives the clicks in
@@ -161,12 +161,12 @@ class FilledAnswerViewHolder(
         // non-null.
         val eventData = (contentModel.template as BlankGeneralModel).eventData
         PostViewMoreClickEvent(
-            eventData?.day,
-            eventData?.currentDay ?: false,
-            eventData?.screen,
-            contentModel.answeredBy.userId,
-            0,
-            contentModel.answers.media != null
+            location = eventData?.day,
+            isCurrentDay = eventData?.isCurrentDay ?: false,
+            source = eventData?.screen,
+            responderId = contentModel.answeredBy.userId,
+            commentsCount = 0,
+            isMedia = contentModel.answers.media != null
         ).track()
     }
 

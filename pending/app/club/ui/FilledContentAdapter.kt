@@ -6,6 +6,7 @@ import app.dalbevo.FilledJournalRow
 import com.miretra.android.appdata.dto.comments.CommentConfigurationModel
 import com.miretra.android.appdata.dto.response.daily.FilledContentModel
 import com.miretra.android.data.model.journal.JournalAdapterHelperDto
+import com.miretra.android.lwbase.BaseRowViewHolder
 import com.miretra.android.lwbase.StringTriple
 import com.miretra.android.lwcore.model.BlankGeneralModel
 
@@ -31,7 +32,7 @@ class FilledContentAdapter<T: BlankGeneralModel>(
     private val isVisible: Boolean? = null,
 ) :
     FilledJournalRow(
-        contentData as FilledContentModel<BlankGeneralModel>, eventTag, isSelectable, listener3, isExpanded,
+        contentData as FilledContentModel<BlankGeneralModel?>, eventTag, isSelectable, listener3, isExpanded,
         title, highlight, showComments, isEditable, isPinned,
         commentConfig = commentConfig, helperDto = helperDto
     ) {
@@ -39,7 +40,7 @@ class FilledContentAdapter<T: BlankGeneralModel>(
     override fun createAndReturnRowViewHolder(
         binding: ViewDataBinding,
         viewType: Int
-    ): JournalFilledViewHolder {
+    ): BaseRowViewHolder<FilledContentModel<BlankGeneralModel?>> {
         // The adapter passes itself to each holder. clubId is null when contentData is null.
         return JournalFilledViewHolder(
             binding,
@@ -56,7 +57,7 @@ class FilledContentAdapter<T: BlankGeneralModel>(
             cfg = commentConfig,
             journalAdapterHelperDto = helperDto,
             isPinned = isVisible
-        )
+        ) as BaseRowViewHolder<FilledContentModel<BlankGeneralModel?>>
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -7,6 +7,7 @@ import app.dalbevo.FilledJournalRow
 import com.miretra.android.appdata.dto.comments.CommentConfigurationModel
 import com.miretra.android.appdata.dto.response.daily.FilledContentModel
 import com.miretra.android.data.model.journal.JournalAdapterHelperDto
+import com.miretra.android.lwbase.BaseRowViewHolder
 import com.miretra.android.lwbase.StringTriple
 import com.miretra.android.lwcore.model.BlankGeneralModel
 
@@ -33,7 +34,7 @@ class FilledContentItem(
     journalAdapterHelperDto: JournalAdapterHelperDto,
     override var draftText: String? = null,
 ): FilledJournalRow (
-    model,
+    model as FilledContentModel<BlankGeneralModel?>?,
     eventTag,
     showComments,
     listener2,
@@ -47,7 +48,7 @@ class FilledContentItem(
     helperDto = journalAdapterHelperDto
 ) {
 
-    override var contentData: FilledContentModel<BlankGeneralModel>? = model
+    override var contentData: FilledContentModel<BlankGeneralModel?>? = model as FilledContentModel<BlankGeneralModel?>?
     override var eventTag: String = eventTag
 
     /**
@@ -74,7 +75,7 @@ class FilledContentItem(
     override fun createAndReturnRowViewHolder(
         viewDataBinding: ViewDataBinding,
         viewType: Int
-    ) = JournalAnswerViewHolder(
+    ): BaseRowViewHolder<FilledContentModel<BlankGeneralModel?>> = JournalAnswerViewHolder(
         viewDataBinding,
         showComments,
         listener2,
@@ -91,7 +92,7 @@ class FilledContentItem(
         commentConfig,
         actionHandler,
         helperDto
-    )
+    ) as BaseRowViewHolder<FilledContentModel<BlankGeneralModel?>>
 
     /**
      * Returns 211 only for a widget typed exactly "guest_writer_post". A null contentData, a null

@@ -20,7 +20,7 @@ import com.miretra.android.lwcore.model.FeedData
 import app.dalbevo.FilledJournalRow
 import app.dalbevo.PartialJournalRow
 import app.analytics.events3.FollowEventData
-import app.profile.items.DorbeDorAdapter as DiscoverPeopleAdapter
+import profile.DiscoverPeopleAdapter
 import app.profile.items.PrivateAccountLockedAdapter
 import app.profile.items.PublicAccountEmptyStateAdapter
 import app.screen.BaseEventParams
@@ -104,7 +104,7 @@ class OtherUserProfileFeedFactory(data: Bundle) : BaseEventParams(data) {
 
                 } else if (blankGeneralDto.club != null) {
                     // The same comment configuration is passed to both club and filled rows.
-                    return FilledContentAdapter(blankGeneralDto, eventName(), false, title = item.contentType, commentConfig = commentModel, helperDto = journalHelper, draftText = "")
+                    return FilledContentAdapter(blankGeneralDto, eventName(), false, contentType = item.contentType, commentModel = commentModel, journalAdapterHelperDto = journalHelper, source = "")
                 } else {
                     val filledModel = try {
                         if(item.mdata != null) {
@@ -124,10 +124,10 @@ class OtherUserProfileFeedFactory(data: Bundle) : BaseEventParams(data) {
                         filledModel,
                         eventName(),
                         false,
-                        showInCreateBucketView = isCurrentWeek(),
-                        widgetKey = dayOfWeek.value,
-                        pinned = false,
-                        commentConfig = commentModel, helperDto = journalHelper)
+                        isCurrentWeek = isCurrentWeek(),
+                        itemCount = dayOfWeek.value,
+                        isMyProfile = false,
+                        commentModel = commentModel, journalAdapterHelperDto = journalHelper)
                 }
             }
             "publicAccountEmptyState" -> {

@@ -295,7 +295,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
                 val dto = JournalAnswers.createHelperDto(this)
 
                 containerAdapter.addItem(
-                    FilledJournalRow(contentData = tempObject as FilledContentModel<BlankGeneralModel>,
+                    FilledJournalRow(contentData = tempObject as FilledContentModel<BlankGeneralModel?>,
                         eventTag = getFID(),
                         helperDto = dto
                         )

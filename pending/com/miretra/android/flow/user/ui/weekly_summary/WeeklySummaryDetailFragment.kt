@@ -173,7 +173,7 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<SummaryViewModel, Content
                 } else {
                     torvoTorModel.needToShowCommentTypeTag = true
                     val item = FilledJournalRow(
-                        contentData = torvoTorModel as FilledContentModel<BlankGeneralModel>,
+                        contentData = torvoTorModel as FilledContentModel<BlankGeneralModel?>,
                         eventTag = fid,
                         isSample = false,
                         helperDto = JournalAnswers.createHelperDto(this)
