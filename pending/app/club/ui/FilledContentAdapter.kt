@@ -6,6 +6,7 @@ import app.dalbevo.FilledJournalRow
 import com.miretra.android.appdata.dto.comments.CommentConfigurationModel
 import com.miretra.android.appdata.dto.response.daily.FilledContentModel
 import com.miretra.android.data.model.journal.JournalAdapterHelperDto
+import com.miretra.android.lwbase.BaseRowViewHolder
 import com.miretra.android.lwbase.StringTriple
 import com.miretra.android.lwcore.model.BlankGeneralModel
 
@@ -30,16 +31,16 @@ class FilledContentAdapter<T: BlankGeneralModel>(
     override var draftText: String? = null,
     private val isVisible: Boolean? = null,
 ) :
-    FilledJournalRow<T>(
-        contentData, eventTag, isSelectable, listener3, isExpanded,
+    FilledJournalRow(
+        contentData as FilledContentModel<BlankGeneralModel?>, eventTag, isSelectable, listener3, isExpanded,
         title, highlight, showComments, isEditable, isPinned,
-        commentConfig = commentConfig, journalHelperDto = helperDto
+        commentConfig = commentConfig, helperDto = helperDto
     ) {
 
     override fun createAndReturnRowViewHolder(
         binding: ViewDataBinding,
         viewType: Int
-    ): JournalFilledViewHolder {
+    ): BaseRowViewHolder<FilledContentModel<BlankGeneralModel?>> {
         // The adapter passes itself to each holder. clubId is null when contentData is null.
         return JournalFilledViewHolder(
             binding,
@@ -52,11 +53,11 @@ class FilledContentAdapter<T: BlankGeneralModel>(
             this,
             isEditable,
             isPinned,
-            clubId = contentData?.clubId,
-            commentConfig = commentConfig,
-            dtoHelper = journalHelperDto,
-            isVisible = isVisible
-        )
+            type = contentData?.clubId,
+            cfg = commentConfig,
+            journalAdapterHelperDto = helperDto,
+            isPinned = isVisible
+        ) as BaseRowViewHolder<FilledContentModel<BlankGeneralModel?>>
     }
 
     override fun getItemViewType(position: Int): Int {
