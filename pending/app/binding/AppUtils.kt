@@ -98,7 +98,7 @@ import com.miretra.android.lwcore.model.UserProfileModel
 import retrofit2.HttpException as l_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
-import spotlight.g_2
+import tooltip.Tooltip
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -711,8 +711,8 @@ class AppUtils : KoinComponent{
                     }
 
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                        // createTempFile is passed through unchanged.
-                        listener.onSuccess(resource, createTempFile)
+                        // createTempFile chooses the cache (as ShareImageTarget's storeInCache).
+                        saveBitmapForShare(resource, createTempFile)?.let { listener.onDownloadComplete(it) }
                     }
                 })
         }
@@ -1602,7 +1602,7 @@ class AppUtils : KoinComponent{
                 // unparsable number throws NumberParseException and ends in the toast.
                 val number = PhoneNumberUtil.getInstance()
                     .parse(contactNumber, CountryCodeHolder.countryIsoCode)
-                val phoneNumber = "+" + withPlus(number)
+                val phoneNumber = "+" + number.countryCode + number.nationalNumber
 
                 val smsIntent = Intent(Intent.ACTION_VIEW).apply {
                     data = "sms:$phoneNumber".toUri()
@@ -1746,7 +1746,7 @@ class AppUtils : KoinComponent{
 
         fun openWebViewDialog(url: String, fragmentManager: FragmentManager) {
             val webViewFragment = WebViewFragment.newInstance(url)
-            LWMasterDialogFragment.showDialog(fragmentManager, webViewFragment)
+            LWMasterDialogFragment.showFragmentAsDialog(fragmentManager, webViewFragment)
         }
 
         fun sendFeedbackEmail(activity: Activity) {
@@ -2045,14 +2045,14 @@ class AppUtils : KoinComponent{
                     val flow = manager.launchReviewFlow(activity, reviewInfo)
                     flow.addOnCompleteListener {
                         if (it.isSuccessful) {
-                            logDebug("Review submitted")
+                            DebugLog.logDebug("AppUtils", "Review submitted")
                         }
                     }
                 } else {
                     // Assumes the failure is a RuntimeExecutionException; any other exception type
                     // throws ClassCastException inside this listener.
                     val reviewErrorCode = (task.exception as RuntimeExecutionException).errorCode
-                    DebugLog.logReviewError(reviewErrorCode)
+                    DebugLog.logDebug("AppUtils", "In-app review failed: $reviewErrorCode")
                 }
             }
         }
@@ -2087,26 +2087,26 @@ class AppUtils : KoinComponent{
                 val tooltipView = View.inflate(
                     gContext, R.layout.tagged_user_click_dialog_layout, null
                 )
-                // The anchor view added to the parent is removed again in the callback passed to
-                // Q.
-                val tooltip: g_2 = g_2.j_2(gContext).P(true).F(centerView)
-                    .J(tooltipView, R.id.tv_reply).T("Reply").M(Gravity.TOP)
-                    .H(
+                // The anchor view added to the parent is removed again in the dismiss listener
+                // (onDismissListener).
+                val tooltip: Tooltip = Tooltip.Builder(gContext).dismissOnOutsideTouch(true).anchorView(centerView)
+                    .contentView(tooltipView, R.id.tv_reply).text("Reply").gravity(Gravity.TOP)
+                    .arrowColor(
                         ResourcesCompat.getColor(
                             fill_path.context.resources, R.color.black_87, null
                         )
-                    ).K(false)
-                    .G(
+                    ).dismissOnInsideTouch(false)
+                    .backgroundColor(
                         ResourcesCompat.getColor(
                             fill_path.context.resources, R.color.black_87, null
                         )
                     )
-                    .Q { closeEvent ->
+                    .onDismissListener { closeEvent ->
                         removeTooltipView(
                             fill_path, centerView, closeEvent
                         )
                     }
-                    .I()
+                    .build()
 
 
                 // Handle clicks in tooltip
@@ -2131,14 +2131,14 @@ class AppUtils : KoinComponent{
                 }
 
                 // Show the tooltip
-                tooltip.P()
+                tooltip.show()
             } catch (e: Exception) {
                 Log.e("AppUtils", "showTagClickDialog: ", e)
             }
         }
 
         private fun removeTooltipView(
-            tv: TextView, centerView: View, closeEvent: g_2
+            tv: TextView, centerView: View, closeEvent: Tooltip
         ) {
             (tv.parent as ViewGroup).removeView(centerView)
         }
@@ -2148,23 +2148,23 @@ class AppUtils : KoinComponent{
             sparkAnswerId: String,
             taggedApiName: Any?,
             eventTag: String,
-            tooltip: g_2,
+            tooltip: Tooltip,
             v: View
         ) {
             EventBus.postStickyTagged(
                 23, EventPayload(sparkAnswerText, sparkAnswerId, taggedApiName), eventTag
             )
-            tooltip.M()
+            tooltip.dismiss()
         }
 
         private fun trackTagUserClick(
             userId: String,
             eventTag: String,
-            tooltip: g_2,
+            tooltip: Tooltip,
             v: View
         ) {
             EventBus.postStickyTagged(4, userId, eventTag)
-            tooltip.M()
+            tooltip.dismiss()
         }
 
         fun showFlyingEmoji(imageView: ImageView, number: Int, )  {

@@ -148,7 +148,7 @@ import audience.AudienceTypes
 import app.dalbevo.FilledJournalRow as JournalFilledAdapter
 import club.obvara.EmojiUnclickedEvent
 import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
-import invite.InviteScreenType
+import app.analytics.invite.NavigationSource as InviteScreenType
 import app.dispatch.DebugLog
 import app.analytics.events3.PostDetailClickedEvent
 import app.analytics.profile.UserProfileProperties as ProfileProperties
@@ -406,8 +406,8 @@ fun applyTagSpans(
         }
     }
     textview.text = spannableTextString
-    // showMaxLine is passed as both line limits.
-    AppUtils.expandText(
+    // showMaxLine is the collapsed line count and both line limits.
+    AppUtils.setExpandableText(
         textview,
         spannableTextString,
         showMaxLine,
@@ -415,6 +415,7 @@ fun applyTagSpans(
         true,
         true,
         null,
+        showMaxLine,
         showMaxLine
     )
 }
@@ -1154,11 +1155,11 @@ fun showCategoryClubsDialog(
                     openContainer(
                         activity,
                         "clubDetails",
-                        ClubDetailsFragment.args(
+                        ClubDetailsFragment.createArguments(
                             clubId
                         )
                     )
-            }.show(manager, CategoryClubsListBottomSheetDialog.TAG)
+            }.show(manager, CategoryClubsListBottomSheetDialog.getTag())
         }
     }
 }
@@ -1249,9 +1250,9 @@ fun showLockedClubDialog(
             } else {
                 // A missing URL opens the web view with an empty string.
                 val url = clubInfo.cta1?.url ?: ""
-                LWMasterDialogFragment.showFragment(fragmentManger, WebViewFragment.newInstance(url, false, true))
+                LWMasterDialogFragment.showFragmentAsDialog(fragmentManger, WebViewFragment.newInstance(url, false, true))
             }
-        }.show(fragmentManger, AmbassadorOnlyClubBottomDialog.TAG)
+        }.show(fragmentManger, AmbassadorOnlyClubBottomDialog.getTag())
     }
 }
 
@@ -1433,7 +1434,7 @@ fun openOtherUserProfile(
         return
     }
     otherUserArgs.putSerializable("argNavigatedFromScreen", eventData.screen)
-    OtherUserDetailsFragment.args(eventData)
+    OtherUserDetailsFragment.createArguments(eventData)
     openContainer(
         activity,
         "show_other_user_profile",
@@ -1552,7 +1553,7 @@ fun openContainerWithDefaults(activity: Activity?, fragType: String, payload: Bu
  */
 fun replaceUserNameHash(inputString: String): String {
     val fName = AppPrefs.getString("USER_FNAME", "")
-    return inputString.replace(ContentConstants.Keys.Placeholder.UserNameHash.value, fName)
+    return inputString.replace("#username", fName)
 }
 
 fun String.replaceUserNameHash(): String = replaceUserNameHash(this)
@@ -1700,7 +1701,7 @@ fun applyCommentTags(
     commentTagHandlingDto.textview.text = ssb
     // Trimming is skipped entirely when disabled, so the full text stays visible.
     if (!commentTagHandlingDto.isCommentContentTrimDisabled) {
-        AppUtils.expandText(
+        AppUtils.setExpandableText(
             commentTagHandlingDto.textview,
             ssb,
             commentTagHandlingDto.minLineCountBeforeTrim,
@@ -1708,6 +1709,7 @@ fun applyCommentTags(
             true,
             true,
             null,
+            commentTagHandlingDto.minLineCountBeforeTrim,
             commentTagHandlingDto.minLineCountBeforeTrim
         )
     }

@@ -18,6 +18,7 @@ class HomeRefreshNotifier {
     class TabRefreshEvent
     class StreakRefreshEvent
     class ProfileUpdateEvent
+    class CometChatSdkInitializedEvent
     class NavigationArgs(navigatedFrom: String)
 
     companion object broadcaster {

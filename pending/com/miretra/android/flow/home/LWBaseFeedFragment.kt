@@ -98,7 +98,7 @@ import app.groups.analytics.GroupData
 import app.image.DateUtils
 import app.journal2.JournalAnswers
 import app.screen2.ScreenName
-import app.socket.SocketManager
+import app.socket.SocketManager.SocketConnection as SocketManager
 import app.welroto.ShareExternallyIconClickedEvent
 import app.welroto.SyncMethod
 import app.welroto.WelroToCardEventData
@@ -223,8 +223,8 @@ import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
 import feed.rows.MomentsTextRow
 import feedanalytics.ConversationHideClicked
 import app.analytics2.CommentWidgetType as ShareMoreType
-import groups.GroupCommentReportedEvent
-import header.MomentsAdapter
+import app.analytics2.UserCommentReportedEvent as GroupCommentReportedEvent
+import feed.rows.MomentsTextRow as MomentsAdapter
 import java.lang.reflect.Type
 import java.util.Date
 import kotlin.jvm.internal.Lambda
@@ -1895,16 +1895,14 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             val journalAdapterHelperDto = JournalAnswers.createHelperDto(this)
             val isShowRelationShip = isShowRelationShip()
             followViewManager.applyCtaNew(filledModel.answeredBy.userId, filledModel.answeredBy.relationship)
+            // The day and current-day flag ride in followEventData; the row has no organiser or
+            // relationship parameter.
             val note = FilledJournalRow(
                 filledModel,
                 fID,
-                day = getCurrentEventDay().value,
-                isAfterDay = isCurrentDay(),
-                canSeeOpenEyeAndHiddenBy = (headerData?.isOrganiser == true) && headerData?.sectionType == "community",
-                configModel = cModel,
-                isShowRelationShip = isShowRelationShip,
-                trackingData = followEventData,
-                journalAdapterHelperDto = journalAdapterHelperDto
+                commentConfig = cModel,
+                extras = followEventData,
+                helperDto = journalAdapterHelperDto
             ).also {
                 // The key is the container adapter's hash code, so every filled row built against
                 // the same adapter gets the same draft text key.
@@ -3457,13 +3455,13 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         headerData?.let {
             ConversationPromptStarted(
                 categoryName = it.sectionTitle,
-                it.subSectionTitle,
-                it.joined + it.invited,
-                model.id,
-                model.reminded,
-                model.friendsFilled,
-                groupId,
-                it.subSectionId
+                groupName = it.subSectionTitle,
+                count = it.joined + it.invited,
+                id = model.id,
+                reminded = model.reminded,
+                friendsFilled = model.friendsFilled,
+                packId = groupId ?: "",
+                groupID = it.subSectionId
             ).track()
         } ?: onJournalStartedEvent(model, screen?.screenName, contentType)
     }

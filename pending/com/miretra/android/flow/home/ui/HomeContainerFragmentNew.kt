@@ -621,7 +621,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onStickyEvent(daysRefreshEvent: HomeRefreshNotifier.DaysRefreshEvent) {
         EventBus.getDefault().removeStickyEvent(daysRefreshEvent)
-        viewModel.fetchWeeklyHeader(daysRefreshEvent.shouldScrollFirst ?: false, null, isPreviousWeek)
+        viewModel.fetchWeeklyHeader(daysRefreshEvent.changeTab ?: false, null, isPreviousWeek)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -790,7 +790,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
             R.id.iv_app_info -> {
                 InfoButtonClickedEvent(Screen.DAILY_FEED).track()
                 activity.openContainerWithDefaults(
-                    "app_info", InfoFragment.newInstance(
+                    "app_info", InfoFragment.createArguments(
                         NavigationSource.DAILY_FEED_INFO_BUTTON
                     ), slideDirection = SlideDirection.BOTTOM_TO_TOP
                 )
@@ -810,7 +810,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                     } else {
                         val authToken = AppPrefs.dmUserEligibilityPref?.authToken
                         if (!authToken.isNullOrEmpty()) {
-                            dmFlowLauncher.login(authToken) {
+                            dmFlowLauncher.initializeChatSDK(authToken) {
                                 val intent = Intent(
                                     activity,
                                     DmFlowStartActivity::class.java

@@ -21,7 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cardevents.DeeplinkCardClickedEvent
+import app.analytics5.CommunityCardClickedEvent as DeeplinkCardClickedEvent
 import app.analytics5.PromoCardClickedEvent
 import app.analytics4.ObChecklistEventData
 import com.google.gson.Gson
@@ -84,7 +84,7 @@ import com.miretra.android.lwbase.CompositeAdapter
 import com.miretra.android.lwbase.CtaCardRow
 import com.miretra.android.lwbase.FriendSuggestionCarouselAdapter as FriendSuggestionsCarouselAdapter
 import com.miretra.android.lwbase.InviteFriendsCardItem
-import com.miretra.android.lwbase.PreviousPathContainerAdapter
+import com.miretra.android.lwbase.PreviousWeekHeaderAdapter as PreviousPathContainerAdapter
 import com.miretra.android.lwbase.SparkSharingItem
 import com.miretra.android.lwcommonui.RecyclerEventHandler
 import com.miretra.android.lwcommonui.model.UserLocationModel
@@ -94,21 +94,21 @@ import com.miretra.android.lwcore.model.FeedData
 import com.miretra.android.lwcore.model.ProfileStreak
 import app.dispatch.DebugLog
 import app.dispatch.EventMessage
-import core.LWEventBus
+import app.dispatch.EventBus as LWEventBus
 import analytics.events3.FeedLoadedEvent
 import analytics.events3.PreviousWeekClickedEvent
 import app.databinding3.RefreshableListBinding
 import app.image.DateUtils
 import app.profile.items.DorbeDorAdapter
 import app.explore.ExploreListRow
-import exploreevents.ExploreCommunityPostsClickedEvent
-import exploreevents.ExplorePostClickedEvent
-import feedevents.CampaignBannerShownEvent
+import analytics.events2.SeeMoreClickedEvent as ExploreCommunityPostsClickedEvent
+import analytics.events2.CarouselPostClickedEvent as ExplorePostClickedEvent
+import app.analytics.events3.BannerCtaShownEvent as CampaignBannerShownEvent
 import feedevents.DailyQuestionEvent
 import app.analytics.events3.FollowEventData
 import io.socket.emitter.Emitter
 import app.analytics.events5.JournalSamplesViewedEvent
-import journalhelper.JournalAdapterHelper
+import app.journal2.JournalAnswers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -121,18 +121,15 @@ import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import unnamed.CheckListManager
 import unnamed.ObChecklistCardAdapter
-import shared.PromptActionListener
 import app.socket.SocketManager
 import analytics4.WeeklySummaryOpenedEvent
 import app.perf.trace.TraceName
 import app.perf.trace.TraceRegistry
 import app.binding.AppUtils
 import app.binding.HomeRefreshNotifier
-import utils.ViewModelFactory
 import app.binding.getAnalyticsScreen
 import app.binding.getDayOfWeekIndex as getDayIndex
 import app.binding.openContainerWithDefaults
-import utils.runSafely
 import app.binding.sendDailyThemeEvent
 import app.binding.sendFilledContentAnalytics as sendFilledContentAnalyticsWithDefaults
 import app.binding.toJsonString
@@ -174,7 +171,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
     private var url = ""
 
     private val homeContainerVM: HomeContainerVM by lazy {
-        ViewModelProviders.of(requireActivity(), ViewModelFactory()).get(HomeContainerVM::class.java)
+        ViewModelProviders.of(requireActivity()).get(HomeContainerVM::class.java)
     }
 
     /**
@@ -299,7 +296,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                     // The data is kept on the fragment as well as posted, so it outlives the
                     // event.
                     liveCardHiglightData = data
-                    LWEventBus.post(1043, data)
+                    LWEventBus.postTagged(1043, data)
                 }
             }, 200L)
         }
@@ -321,9 +318,10 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
     }
 
     private val promptModificationObserver =
-        object : PromptActionListener<Pair<ContentAction, FilledContentModel<BlankGeneralModel>>> {
-            override fun onPromptAction(p: Pair<ContentAction, FilledContentModel<BlankGeneralModel>>) {
-                runSafely {
+        object : Observer<Pair<ContentAction, FilledContentModel<BlankGeneralModel>>?> {
+            override fun onChanged(value: Pair<ContentAction, FilledContentModel<BlankGeneralModel>>?) {
+                val p = value ?: return
+                runCatching {
                     // A deletion reloads the whole feed, not just the affected row.
                     if (p.first == ContentAction.DELETE) {
                         refreshScreen()
@@ -385,7 +383,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                 commentPrivacy = filledModel.commentPrivacy
             )
 
-            val extras = JournalAdapterHelper.create(this)
+            val extras = JournalAnswers.createHelperDto(this)
 
             val showRelationShip = isShowRelationShip()
             followViewManager.updateRelationship(
@@ -393,17 +391,15 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                 filledModel.answeredBy.relationship
             )
 
+            // The day and current-day flag ride in feedEventData; the row has no organiser or
+            // relationship parameter.
             val adapter = FilledJournalRow(
                 filledModel,
                 fID,
-                getCurrentEventDay().value,
-                isCurrentDay(),
-                headerData?.isOrganiser == true && headerData?.sectionType == "community",
-                commentConfigurationModel,
-                showRelationShip,
-                feedEventData,
-                extras = extras
-            ).apply { setDraftText(containerAdapter.hashCode().toString()) }
+                commentConfig = commentConfigurationModel,
+                extras = feedEventData,
+                helperDto = extras
+            ).apply { draftText = containerAdapter.hashCode().toString() }
             if (position == null || position == -1) {
                 containerAdapter.addItem(adapter)
             } else {
@@ -884,7 +880,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         super.onDestroyView()
         // This pairs with addListener in setUpObservers, so prompt actions stop reaching a
         // destroyed view.
-        promptActionManager.observers.removeListener(promptModificationObserver)
+        promptActionManager.actionEvent.removeObserver(promptModificationObserver)
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -1643,7 +1639,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
 
     override fun setUpObservers() {
         addObserver(homeContainerVM.weeklyStatusListLiveData, weekStatusChangeObserver)
-        promptActionManager.observers.addListener(promptModificationObserver)
+        promptActionManager.actionEvent.addObserver(promptModificationObserver)
         summaryViewModel.weeklySummaryResponseLiveDataModel.addViewObserver(weeklyFeedObserver)
         loadData()
     }
@@ -1716,7 +1712,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         refreshScreen()
         viewModel.savedAnswers = null
         swipeRefreshEnable(true)
-        LWEventBus.post(43, null)
+        LWEventBus.postTagged(43, null)
     }
 
     private val sharedPrefChangeListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
@@ -1780,7 +1776,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
             if (status != null && status.done != sync) {
                 weekStatus?.done = sync
                 // The event carries the fragment id so only listeners for this page act on it.
-                LWEventBus.postWithFid(173, Pair(sync, status.id), fID)
+                LWEventBus.postTagged(173, Pair(sync, status.id), fID)
             }
         }
     }

@@ -37,7 +37,7 @@ class PhotoDetailFragment : LWMasterDialogFragment(), CloseViewListener {
      * loaded image. Does nothing without a profile.
      */
     private fun setUserImage() {
-        val profile = AppUtils.currentUser.profile
+        val profile = AppUtils.defaultSignInResult.profile
         if (profile != null) {
             if (profile.profileImageURL.isEmpty()) {
                 val profileImage: ImageView = requireView().findViewById(R.id.profile_image)

@@ -18,13 +18,13 @@ import com.miretra.android.R
 import com.miretra.android.appdata.dto.comments.UbuntuBy
 import com.miretra.android.appdata.dto.response.UbuntuUserResponse
 import com.miretra.android.appdata.dto.response.UbuntuUserResponseJournal
+import com.miretra.android.base.LWBaseActivity
 import com.miretra.android.base.LWBaseDialogFragment
 import com.miretra.android.flow.home.vm.UserListViewModel
 import com.miretra.android.flow.other_user_profile.OtherUserDetailsFragment
 import com.miretra.android.flow.user.ui.UserFragment
 import com.miretra.android.interfaces.AdapterInterfaces
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
-import kotlinx.android.synthetic.main.user_list_fragment.*
 import session.ViewHolderFactory
 import ui.viewholder.BaseViewHolder
 
@@ -43,11 +43,11 @@ class UserListFragment : LWBaseDialogFragment<UserListViewModel, RecyclerListBin
 
     override fun init() {
         setToolBar(
-            toolbar,
+            binding.buttonImage.root,
             getString(R.string.lebel_loved_by),
-            R.drawable.ic_back_arrow
+            iconRes = R.drawable.ic_back_arrow
         )
-        setLoader(cl_loader)
+        setLoader(binding.root as ViewGroup)
         val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         val viewHolderFactory = ViewHolderFactory()
         mRecyclerViewAdapter =
@@ -73,9 +73,9 @@ class UserListFragment : LWBaseDialogFragment<UserListViewModel, RecyclerListBin
                     }
 
                 })
-        recycler_view.layoutManager =
+        binding.itemList.layoutManager =
             linearLayoutManager
-        recycler_view.adapter =
+        binding.itemList.adapter =
             mRecyclerViewAdapter
         // userList is set in onCreate, which runs before this point. In the two network modes it
         // is still empty here, and the observers fill it later.
@@ -112,14 +112,14 @@ class UserListFragment : LWBaseDialogFragment<UserListViewModel, RecyclerListBin
                 bundle.putBoolean("arg_is_full_screen", true)
                 val fragment: Fragment = UserFragment()
                 fragment.arguments = bundle
-                LWMasterDialogFragment.addFragment(requireActivity(), R.id.homeViewPager, fragment)
+                LWBaseActivity.addFragment(requireActivity(), R.id.homeViewPager, fragment)
             }else {
                 val bundle = Bundle()
                 bundle.putString("OTHERUSERID", ubuntuBy.userId)
                 bundle.putString("navigatedFrom", "NA")
                 val fragment: Fragment = OtherUserDetailsFragment()
                 fragment.arguments = bundle
-                LWMasterDialogFragment.addFragment(requireActivity(), R.id.homeViewPager, fragment)
+                LWBaseActivity.addFragment(requireActivity(), R.id.homeViewPager, fragment)
             }
         }
     }
@@ -180,7 +180,7 @@ class UserListFragment : LWBaseDialogFragment<UserListViewModel, RecyclerListBin
         // A request starts only when "answer_id" is non-empty. In compliment mode answerId is set
         // but only the loader is set up here.
         viewModel.answerId?.let {
-            setLoader(cl_loader)
+            setLoader(binding.root as ViewGroup)
             if (!arguments?.getString("answer_id").isNullOrEmpty()) {
                 viewModel.run {
                     if (arguments?.getBoolean("old", false) !!) {

@@ -11,7 +11,7 @@ import app.image.observeOnce
 import app.binding.toArrayList
 import app.binding.toJsonString
 import app.dispatch.DebugLog
-import app.socket.SocketManager
+import app.socket.SocketManager.SocketConnection as SocketManager
 import com.google.firebase.database.DatabaseError
 import com.miretra.android.appdata.db.entity.RecentTemplate
 import com.miretra.android.appdata.dto.comments.CommentUserData
@@ -144,7 +144,7 @@ class BottomCommentViewModel : LWBaseViewModel() {
      * neither, nothing is posted. The sender is always overwritten with the signed-in user.
      */
     fun postComment(commentData: PostCommentModel, event: BaseEvent, type: String = "comment") {
-        val signInResult = AppUtils.signInResult
+        val signInResult = AppUtils.defaultSignInResult
         commentData.from = CommentUserData(signInResult.userId, signInResult.profile)
         if (commentData.reactionId != null) {
             postObserver = commentRepo.postReactionReply(commentData, event).also {

@@ -6,7 +6,7 @@ import com.miretra.android.longwalksnetwork.model.CheckDMFeatureEligibilityDto
 import app.dispatch.Result2
 
 class CheckDmEligibilityCoroutine(
-	private val result: Result2<CheckDMFeatureEligibilityDto?>, private val model: HomeFeedViewModel
+	private val result: Result2<out CheckDMFeatureEligibilityDto?>, private val model: HomeFeedViewModel
 ) {
 	suspend fun invokeSuspend() {
 		val eligibilityData = result.data
@@ -18,7 +18,7 @@ class CheckDmEligibilityCoroutine(
 			// A null or empty token means no exposure event and no launch.
 			if (!dmAuthToken.isNullOrEmpty()) {
 				UserProfileProperties.ChatExposureProperties(true).track()
-				model.dmFlowLauncher.launch(dmAuthToken, DmAuthCompletionAction)
+				model.dmFlowLauncher.initializeChatSDK(dmAuthToken) { DmAuthCompletionAction() }
 			}
 		}
 	}

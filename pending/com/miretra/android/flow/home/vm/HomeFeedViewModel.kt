@@ -1,6 +1,6 @@
 package com.miretra.android.flow.home.vm
 
-import app.analytics.profile.AnalyticsTracker
+import app.analytics.profile.AmbassadorProfileFields as AnalyticsTracker
 import app.analytics.profile.UserProfileProperties
 import android.Manifest
 import android.content.pm.PackageManager
@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.EventBus
 import org.koin.core.component.inject
 import profile.data.ProfileDataHelper
 import retrofit2.HttpException
-import app.dispatch.DmFlowLauncher
+import app.dispatch.MessagingSdk as DmFlowLauncher
 import app.dispatch.EventMessage
 import app.dispatch.Result2
 import app.binding.AppUtils
@@ -133,7 +133,7 @@ open class HomeFeedViewModel : SelectContactsViewModel() {
             val result = repo.checkDMFeatureEligibility(true)
             if (result is Result2.Success && result.data != null) {
                 withMain {
-                    dmFlowLauncher.onEligibilityResult(result)
+                    CheckDmEligibilityCoroutine(result, this@HomeFeedViewModel).invokeSuspend()
                 }
             } else if (result is Result2.Failure) {
                 withMain {
@@ -202,7 +202,7 @@ open class HomeFeedViewModel : SelectContactsViewModel() {
         model.streak?.let { broadcastUserStreak(it) }
         FirebaseSourcesNew.pushTokenToFirebase(AppPrefs.FBAuthToken)
         AppPrefs.put("is_contact_app_permission_on", model.permissions.contacts)
-        val userDetail = profileDataHelper.userDetailLiveData.value
+        val userDetail = profileDataHelper.userDetail.value
         // The helper is updated only when the image differs from the cached detail, including when
         // no detail is cached yet.
         if (userDetail?.data?.profile?.profileImageURL != model.profile.profileImageURL) {
@@ -236,11 +236,11 @@ open class HomeFeedViewModel : SelectContactsViewModel() {
         AppPrefs.saveMatchPreferences(model.matchPreferences)
         model.interest?.let { AppPrefs.currentUserInterests = it }
         UserProfileProperties(model, model.profile.isEligibleAmbassador ?: false).send()
-        AnalyticsTracker().send()
+        AnalyticsTracker().sendProperties()
         AppPrefs.put(model.profile.location, "user_location_data")
         AppPrefs.put("AGE_LABEL", model.profile?.ageLabel)
         AppPrefs.put("pref_user_status", "active")
-        profileDataHelper.updateFromUserResponse(model)
+        profileDataHelper.updateFromResponse(model)
     }
 
     private fun setUpExploreTabUpdates() {
@@ -300,7 +300,7 @@ open class HomeFeedViewModel : SelectContactsViewModel() {
     fun loadObConstants() {
         viewModelScope.launch(Dispatchers.Main) {
             // collectLatest marks the loader successful on every emission, not just the first.
-            obConstantUseCase.loadConstants().collectLatest { setLoaderStatusSuccess() }
+            obConstantUseCase().collectLatest { setLoaderStatusSuccess() }
         }
     }
 
@@ -354,7 +354,7 @@ open class HomeFeedViewModel : SelectContactsViewModel() {
         // Loading is shown before generation starts; inviteLinkListener ends it with success or
         // failure.
         postLoaderStatus(ProgressHost.StateHolder(LoadState.LOADING))
-        return deepLinkHandlingUsecase.generateInviteLink(
+        return deepLinkHandlingUsecase.getInviteLink(
             navigatedFrom,
             title,
             clubUrl,
@@ -459,7 +459,7 @@ open class HomeFeedViewModel : SelectContactsViewModel() {
      */
     private fun broadcastUserStreak(streak: ProfileStreak): Job {
         return CoroutineScope(Dispatchers.Main).launch {
-            profileDataHelper.saveStreak(streak)
+            profileDataHelper.updateProfileStreakData(streak)
             EventBus.getDefault().post(EventMessage(null, 336))
         }
     }
