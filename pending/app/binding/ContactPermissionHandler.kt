@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics.events3.EnableContactsPopupClickedEvent
 import app.analytics.events3.EnableContactsPopupShownEvent
-import app.analytics.profile.AnalyticsTracker
+import app.analytics.profile.AmbassadorProfileFields as AnalyticsTracker
 import app.analytics4.PrivacyPolicyClickedEvent
 import app.contactsync.ContactSyncScheduler
 import app.image.PermissionHelper
@@ -99,7 +99,7 @@ class ContactPermissionHandler constructor(
      */
     fun registerLaunchers(fragment: Fragment) {
         // The rationale flag is read once, at registration time, not when the request is launched.
-        val rationaleMap = mapOf(
+        val rationaleMap = mutableMapOf(
             Manifest.permission.READ_CONTACTS to
                     fragment.shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)
         )
@@ -145,7 +145,7 @@ class ContactPermissionHandler constructor(
         // Without a fragment or remote config text nothing is shown, and no bottom sheet callback
         // fires.
         val fragment = data.fragment ?: return
-        val remoteConfigText = remoteConfig.contactPermissionBottomSheet ?: return
+        val remoteConfigText = remoteConfig.getConnectContactsDialogText() ?: return
         // A subtitle of "Find friends" becomes "Find friends (Privacy Policy).", and the
         // underlined link covers the 14 characters of "Privacy Policy". indexOf picks the first
         // match, so a subtitle that already contains that phrase gets the link instead.
@@ -181,7 +181,7 @@ class ContactPermissionHandler constructor(
             remoteConfigText.cta2 ?: "",
             null,
             "contact_permission_dialog",
-            spannable
+            spannableMessage = spannable
         )
 
         CommonDialog.newInstance(uiData).apply {
@@ -213,7 +213,7 @@ class ContactPermissionHandler constructor(
         // A null or blank URL still tracks the click but opens nothing.
         RemoteConfigManager.privacyLink?.takeIf { it.isNotBlank() }?.let {
             val webFragment = WebViewFragment.newInstance(it)
-            LWMasterDialogFragment.showFragmentAsDialog2(frag.childFragmentManager, webFragment)
+            LWMasterDialogFragment.showFragmentAsDialog(frag.childFragmentManager, webFragment)
         }
     }
 
@@ -261,7 +261,7 @@ class ContactPermissionHandler constructor(
         val request = UpdateUserRequest(
             null,
             null,
-            DimensionUtils.getCurrentTimestamp(),
+            AppUtils.getCleverTapId(),
             null,
             null,
             null,
@@ -281,7 +281,7 @@ class ContactPermissionHandler constructor(
             // LiveData.setValue must run on the main thread, unlike the postValue calls here, so
             // this function must resume on the main thread.
             permissionLiveData.value = true to it
-            AnalyticsTracker().updateUserProperties()
+            AnalyticsTracker().sendProperties()
         } ?: run {
             permissionLiveData.value = false to null
         }

@@ -4,7 +4,7 @@ import android.provider.ContactsContract
 import android.telephony.PhoneNumberUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.analytics.profile.ContactsAnalytics
+import app.analytics.profile.ProfileEvent as ContactsAnalytics
 import app.dispatch.DebugLog
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
@@ -170,7 +170,7 @@ private fun queryContacts(
             // despite formatting differences.
             if (isContactSync == true) {
                 val userPhoneNumber =
-                    phoneNumber ?: DimensionUtils.getUserProfile().phone?.numberString
+                    phoneNumber ?: AppUtils.getDefaultSignInResult().phone?.numberString
                 val otherContacts =
                     contactsList.filter {
                         !PhoneNumberUtils.compare(
@@ -183,7 +183,7 @@ private fun queryContacts(
                 localLiveData.postValue(contactsList)
             }
             // This counts the list before the user's own number is removed.
-            ContactsAnalytics(contactsList.size).track()
+            ContactsAnalytics(contactsList.size).sendProperties()
         } finally {
             // The cursor is closed even if the loop or posting throws.
             phoneCursor.close()

@@ -1,5 +1,6 @@
 package app.binding
 
+import android.util.TypedValue
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import androidx.core.content.res.ResourcesCompat
@@ -16,7 +17,7 @@ abstract class LinkSpan(private val colorId: Int) : ClickableSpan() {
         textPaint.isUnderlineText = false
         textPaint.typeface =
             ResourcesCompat.getFont(MireTraApplication.instance, R.font.nunito_semi_bold)
-        textPaint.textSize = DimensionUtils.toSp(16).toFloat()
+        textPaint.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, MireTraApplication.instance.resources.displayMetrics)
         textPaint.color = ResourcesCompat.getColor(MireTraApplication.instance.resources, colorId, null)
     }
 }

@@ -110,6 +110,7 @@ class OnBoardingManager : KoinComponent {
 
     val clubOnBoarding: ClubOnBoarding = ClubOnBoarding(this)
     val dailyOnBoarding: DailyOnBoarding = DailyOnBoarding(this)
+    val daysUserPreference = DaysUserPreference()
     var currentScreenName = Screen.ONBOARDING_USER_DETAIL.screenName
 
 

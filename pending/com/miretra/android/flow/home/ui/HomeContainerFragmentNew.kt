@@ -123,8 +123,8 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
             }
         }
 
-    private val displayContactsPermissionObserver = object : ChangeObserver<Boolean?> {
-        override fun onChanged(value: Boolean?) {
+    private val displayContactsPermissionObserver = object : ChangeObserver<Boolean> {
+        override fun onChanged(value: Boolean) {
             if (value == true) {
                 showContactPermissionDialog()
             }
@@ -382,7 +382,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
     }
 
     private fun observeOnBoardingManager() {
-        onBoardingManager.resultLiveData.observe(viewLifecycleOwner) { state ->
+        onBoardingManager.dailyStateLive.observe(viewLifecycleOwner) { state ->
             when {
                 state == OnBoardingManager.DailyOnBoardingState.SHOW_DAILY_TOP_COACH_MARK.state -> {
                     showDailyTopCoachMark()
@@ -396,7 +396,8 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                     dialogManager.contactsPermission.addObserver(
                         displayContactsPermissionObserver
                     )
-                    dialogManager.askPermission(PopupManager.PopupType.CONTACTS_PERMISSION)
+                    dialogManager.enqueue(PopupManager.PopupType.CONTACTS_PERMISSION)
+                    dialogManager.showNext(childFragmentManager)
                 }
             }
         }
@@ -470,7 +471,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
 
     private fun showContactPermissionDialog() {
         val permissionHandlingPopupData: BottomSheetTextDataModel? =
-            RemoteConfigManager.contactPermissionPopupData
+            RemoteConfigManager.getConnectContactsDialogText()
         // The contact prompt is shown at most once; the seen flag is stored only after the request
         // is made, and nothing happens while the remote popup data is missing or disabled.
         if (!onBoardingManager.daysUserPreference.hasSeenContactDialog() && permissionHandlingPopupData != null && permissionHandlingPopupData.showBottomSheet
@@ -501,7 +502,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
         // Assigned before fetchWeeklyHeader, which calls into the view model.
         viewModel = homeContainerVM
         setRefreshBroadcast(register = true)
-        mContactsPermissionHandler.dataBindingLifecycleOwner = this
+        mContactsPermissionHandler.registerLaunchers(this)
         DebugLog.logDebug(this::class.java.simpleName, "onCreate")
         fetchWeeklyHeader()
     }
@@ -515,7 +516,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                 Gson().fromJson<WeeklyHeader>(it, object : TypeToken<WeeklyHeader>() {}.type)
             }
         viewModel.fetchWeeklyHeader(
-            true, weeklyHeader,
+            true, weeklyHeader?.weekId,
             isPreviousWeek
         )
     }
@@ -541,7 +542,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
 
     override fun onDestroy() {
         setRefreshBroadcast(register = false)
-        mContactsPermissionHandler.dispose()
+        mContactsPermissionHandler.unregisterLaunchers()
         // Pairs with the registration in onViewCreated.
         preferences.unregisterOnSharedPreferenceChangeListener(sharedPrefChangeListener)
         super.onDestroy()
@@ -599,9 +600,9 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                 true,
                 this,
                 eventData,
-                { dispatchOnError(it) }
+                onError = { dispatchOnError(it) }
             )
-        mContactsPermissionHandler.setupPermissionsHelper(data)
+        mContactsPermissionHandler.onPermissionRequest(data)
     }
 
     override fun onStart() {
@@ -773,8 +774,8 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                 FriendInviteCtaClicked(
                     source,
                     journalShared = weekStatus.done,
-                    weekStatus.label,
-                    weekStatus.current,
+                    day = weekStatus.label,
+                    sameDayFeed = weekStatus.current,
                 ).track()
                 val extras = Bundle().apply {
                     putString("arg_day", weekStatus.label)
@@ -833,7 +834,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                             childFragmentManager
                         )
                     } else {
-                        dialogManager.showDMInvitationInitDialog(
+                        dialogManager.showEnableDialog(
                             childFragmentManager
                         ) { enabled ->
                             if (enabled) {

@@ -121,7 +121,7 @@ import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import unnamed.CheckListManager
 import unnamed.ObChecklistCardAdapter
-import app.socket.SocketManager
+import app.socket.SocketManager.SocketConnection as SocketManager
 import analytics4.WeeklySummaryOpenedEvent
 import app.perf.trace.TraceName
 import app.perf.trace.TraceRegistry
@@ -264,12 +264,12 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         // Only journal entries for this page's day, compared case-insensitively, are updated here.
         if (model.template.category == "journal") {
             val day = arguments?.getString("day")?.lowercase(Locale.ROOT)
-            val templateDay = DateUtils.getDayFromId(model.template.id).lowercase(Locale.ROOT)
+            val templateDay = DateUtils.getDayOfWeekShort(model.template.id).lowercase(Locale.ROOT)
             if (day == templateDay) {
                 try {
                     // An entry already in the list is updated in place. An unknown id forces a
                     // full reload, and errors are logged instead of thrown.
-                    if (containerAdapter.indexOfItem(p.second.id) != -1) {
+                    if (containerAdapter.findPositionById(p.second.id) != -1) {
                         updateFilledPrompt(containerAdapter, p)
                     } else {
                         refreshScreen()
@@ -386,7 +386,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
             val extras = JournalAnswers.createHelperDto(this)
 
             val showRelationShip = isShowRelationShip()
-            followViewManager.updateRelationship(
+            followViewManager.applyCtaNew(
                 filledModel.answeredBy.userId,
                 filledModel.answeredBy.relationship
             )
@@ -733,10 +733,10 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                         val sharingItem =
                             SparkSharingItem(
                                 fID,
-                                torvoTorViewModel.pendingPostData[model.template.id]
+                                torvoTorViewModel.pendingPostModels[model.template.id]
                             )
                         containerAdapter.addItem(sharingItem)
-                        containerAdapter.positionOfAdapter(sharingItem)
+                        containerAdapter.indexOfItem(sharingItem)
                     } else {
                         // Released days get the fillable prompt card. Unreleased days get the
                         // future-day placeholder.
@@ -843,7 +843,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         // is torn down and rebuilt.
         setRefreshBroadcast(true)
         summaryViewModel = ViewModelProvider(this).get(SummaryViewModel::class.java)
-        SocketManager.addEventListener("campaign_banner_closed", onCampaignBannerClosedReceived)
+        SocketManager.on("campaign_banner_closed", onCampaignBannerClosedReceived)
     }
 
     override fun onCreateView(
@@ -911,7 +911,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                     val model = triple.second
                     // The inserted entry is partial while today's prompt is unshared.
                     model.partial = !isTodayPromptShared
-                    inflatePromptAdapter(model, adapterPosition)
+                    inflatePromptAdapter(model, adapterPosition, false)
                     containerAdapter.notifyItemInserted(adapterPosition)
                 }
             }

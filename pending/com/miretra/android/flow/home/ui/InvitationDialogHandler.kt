@@ -1,7 +1,7 @@
 package com.miretra.android.flow.home.ui
 
 import tracking.ClubJoinEvent
-import app.events.ClubViewEvent
+import tracking.ClubJoinDismissedEvent as ClubViewEvent
 import app.screen2.ScreenName
 import app.screen2.SectionName
 import com.miretra.android.appdata.dto.response.clubs.ClubInvitationDetailsResponse
@@ -41,12 +41,12 @@ internal class InvitationDialogHandler(
                 .observe(activity, InvitationJoinObserver<ClubJoinedResponse>(activity, response))
         } else {
             ClubViewEvent(
-                clubId = response.clubInfo.clubId,
-                screenId = screenId,
-                membersCount = response.clubInfo.membersCount,
-                screenName = ScreenName.HOME,
+                response.clubInfo.clubId,
+                screenId,
+                response.clubInfo.membersCount,
+                ScreenName.HOME,
                 0
-            ).post()
+            ).track()
         }
         // Runs for both choices, right after the join starts rather than after it completes.
         dialog.dismiss()
