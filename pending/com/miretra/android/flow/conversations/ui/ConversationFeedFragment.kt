@@ -269,7 +269,7 @@ class ConversationFeedFragment : LWBaseFeedFragment<ConversationFeedViewModel, R
      */
     override fun refreshScreen() {
         showStubView(true)
-        viewModel.getConversationFeed(groupId, cardNumber, isPreview = if (!resetPreview && headerData?.preview == true) 1 else null, creator = if (!resetPreview && headerData?.online == false) 1 else null, subSection = headerData?.subSectionId)
+        viewModel.getConversationFeed(groupId, cardNumber, page = if (!resetPreview && headerData?.preview == true) 1 else null, pageSize = if (!resetPreview && headerData?.online == false) 1 else null, filter = headerData?.subSectionId)
     }
 
     override fun onClick(view: View?) {
@@ -334,7 +334,7 @@ class ConversationFeedFragment : LWBaseFeedFragment<ConversationFeedViewModel, R
                     ConstraintSet.START
                 )
                 connect(id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-                y(id, 0.0f)
+                setVerticalBias(id, 0.0f)
                 // The first stub anchors to the parent top. Each later one hangs below the stub
                 // before it, tracked through previousId.
                 if (index == 0) {

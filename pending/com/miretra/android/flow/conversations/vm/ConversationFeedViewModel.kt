@@ -70,7 +70,7 @@ class ConversationFeedViewModel : SelectContactsViewModel() {
 
 
     fun getConversationFeed(
-        groupId: String,
+        groupId: String?,
         cardNumber: String,
         page: Int? = null,
         pageSize: Int? = null,
