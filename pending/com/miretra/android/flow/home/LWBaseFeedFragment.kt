@@ -3910,7 +3910,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
     var journalModel: CreateWithAnsweredBy<*>? = null
 
     var groupId: String? = null
-      private set
+      protected set
 
     protected var clubPartnership: String? = null
       private set

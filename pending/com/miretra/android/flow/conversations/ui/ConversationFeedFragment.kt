@@ -257,7 +257,7 @@ class ConversationFeedFragment : LWBaseFeedFragment<ConversationFeedViewModel, R
 
     }
 
-    override val screenName = Screen.CONVERSATION
+    override fun getScreenName(): Screen = Screen.CONVERSATION
 
 
     override fun applicableRecyclerView(): RecyclerView = binding.rvMylongwalks
