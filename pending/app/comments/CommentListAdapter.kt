@@ -331,7 +331,7 @@ class CommentListAdapter(val adapterDto: ReactionAdapterDto) : ScopedCommentBase
         // Only top-level comments are toggled here; replies carry a replyId.
         if (model.replyId == null) {
             EventBus.postStickyTagged(1079, Pair(model, adapterDto.templateCategory), adapterDto.tag)
-            val liveData: LiveData<PostCommentModel> = HomeRepo().toggleUbuntuComment(model)
+            val liveData: LiveData<PostCommentModel?> = HomeRepo().toggleUbuntuComment(model)
             liveData.observeForever(object : Observer<PostCommentModel?> {
                 override fun onChanged(model: PostCommentModel?) {
                     if (null != model) {

@@ -54,9 +54,12 @@ class AnswersAdapter(
         setData(answers)
     }
 
-    fun bindItem(viewHolder: BaseViewHolder<Any>?, position: Int, data: Any?) {
+    override fun bindItem(viewHolder: BaseViewHolder<Any>?, position: Int, data: Any?) {
         viewHolder?.bindData(position, data)
     }
+
+    /** The answers come with the adapter (setData in init); it loads no rows of its own. */
+    override fun loadHeaderGallery() {}
 
     override fun onItemClicked(contentData: FilledContentModel<BlankGeneralModel>) {
         EventBus.postStickyTagged(121,

@@ -86,4 +86,9 @@ public abstract class FeedActivityItemBinding extends ViewDataBinding {
 		this.dividerTop = dividerTop;
 		this.dividerBottom = dividerBottom;
 	}
+
+	/** cl_match_container (the match badge) under the row holder's name. */
+	public ConstraintLayout getClMatchContainer() {
+		return container;
+	}
 }

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import analytics.Screen
 import analytics4.UserProfileClickedEvent
-import app.binding.LoadState
+import com.miretra.android.ui.common.state.UiProgressState as LoadState
 import app.binding.setVisible
 import app.common.hide
 import app.common.setSafeClickListener

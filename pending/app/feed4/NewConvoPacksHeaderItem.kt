@@ -21,7 +21,7 @@ class NewConvoPacksHeaderItem(override val eventTag: String,
 
     override fun getNormalLayoutResId(): Int = R.layout.library_hor_rv
 
-    override fun spanSize(): Int {
+    override val headerViewType: Int get() {
         return 15
     }
 

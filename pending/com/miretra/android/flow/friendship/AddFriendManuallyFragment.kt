@@ -314,7 +314,7 @@ class AddFriendManuallyFragment : LWBaseFragment<AddFriendsViewModel, FragmentAd
 
     private fun requestContactReadPermission() {
 
-        AndPermission.with(MireTraApplication.appContext()).permission(android.Manifest.permission.READ_CONTACTS)
+        AndPermission.with(MireTraApplication.appContext()).runtime().permission(android.Manifest.permission.READ_CONTACTS)
             .onGranted(
                 object : Action<List<String>> {
                     override fun onAction(permissions: List<String>) {

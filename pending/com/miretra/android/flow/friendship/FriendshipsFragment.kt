@@ -302,7 +302,7 @@ class FriendshipsFragment : LWBaseFragment<FriendshipViewModel, FragmentFriendsh
 
     private fun checkPermissionAndDoRefresh() {
         context?.let {
-            AndPermission.with(it).permission(
+            AndPermission.with(it).runtime().permission(
                 Manifest.permission.READ_CONTACTS
             ).onGranted {
                 onSwipe()

@@ -313,10 +313,10 @@ class NewUpdateFragment :
                     item.sectionTitle = it.title
 
                     if (badgeCountRemaining > 0) {
-                        item.setMarked(true)
+                        item.isMarked = true
                         badgeCountRemaining--
                     } else
-                        item.setMarked(false)
+                        item.isMarked = false
                 }
                 recyclerViewAdapter.addItem(HeaderStringItem(FID, it.title))
                 val feedAdapter = FeedActivityItem(FID)

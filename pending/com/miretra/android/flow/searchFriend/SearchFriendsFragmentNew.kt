@@ -545,7 +545,6 @@ class SearchFriendsFragmentNew : LWBaseDialogFragment<SearchFriendNewViewModel, 
             ContactPermissionHandler.ContactsPermissionData(
                 onError = { dispatchOnError(it) },
                 eventData = eventData,
-                isContentProviderAccess = true,
                 coroutineScope = lifecycleScope,
                 fragment = this
             )

@@ -234,7 +234,7 @@ abstract class GeneralSelectContactFragment<VM : GeneralSelectContactVM> : LWBas
 
     private fun requestContactReadPermission() {
         AndPermission.with(requireActivity())
-            .permission(Manifest.permission.READ_CONTACTS)
+            .runtime().permission(Manifest.permission.READ_CONTACTS)
             .onGranted {
                 viewModel.contactPermission = true
                 // The current combined list loses its last entry before local contacts are loaded.
