@@ -261,7 +261,7 @@ class ConversationFeedbackFragment :
                 addObserver(
                     viewModel.groupFeedbackShareAction(
                         GroupFeedbackShareAction(
-                            groupId = groupId,
+                            groupId = groupId!!,
                             isFeedbackpublic = bool
                         )
                     ), feedbackFinalActionObserver

@@ -65,7 +65,7 @@ import analytics.event.PastConversationClicked
 import app.common.hide
 import app.common.setSafeClickListener
 import app.dalbevo.AnswerListItem
-import dalbevo.TemplateCardItem
+import app.dalbevo.TemplateCardItem
 import app.databinding3.ProfileDetailBinding2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

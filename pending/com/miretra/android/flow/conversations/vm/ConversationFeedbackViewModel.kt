@@ -132,7 +132,7 @@ class ConversationFeedbackViewModel : SelectContactsViewModel() {
       * passed to the repository as null.
       */
      fun getFeedbackFeed(
-        groupId: String,
+        groupId: String?,
         cardID: String,
         page: Int? = null,
         pageSize: Int? = null,
