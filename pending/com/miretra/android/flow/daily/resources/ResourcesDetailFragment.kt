@@ -94,7 +94,7 @@ class ResourcesDetailFragment : LWBaseDialogFragment<LWBaseViewModel, ButtonFram
         super.onViewCreated(view, inSt)
         // load web view
         childFragmentManager.beginTransaction().replace(R.id.fl_container,
-                WebViewFragment.newInstance(resModel.URL))
+                WebViewFragment.newInstance(resModel.URL, hideToolbar = true))
                 .commit()
         // set bottom action click
         requireView().findViewById<Button>(ResourceIds.btn_start).setSafeClickListener {
