@@ -7,7 +7,8 @@ import app.databinding3.ContentDetailBinding
 import app.dispatch.EventBus
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.daily.FilledContentModel
-import com.miretra.android.lwbase.CommentListAdapter
+import app.comments.CommentListAdapter
+import com.miretra.android.appdata.dto.comments.ReactionAdapterDto
 import com.miretra.android.lwbase.StringTriple
 import com.miretra.android.lwcommonui.BaseViewHolder
 import com.miretra.android.lwcore.model.BlankGeneralModel
@@ -45,7 +46,7 @@ class ReactableViewHolder(
         binding.actionText.tag = response
 
         // When commentsCount is null, the adapter gets a maxCount of 2.
-        val commentsAdapter = CommentListAdapter(fTag,item.id, isNative = true, "comment",isQuestion = true, commentsConfig = StringTriple(), isCommentable  = isCommentable,showComments = showComments, maxCount = item.commentsCount?: 2, item = item)
+        val commentsAdapter = CommentListAdapter(ReactionAdapterDto(fTag, item.id, isCommentable, "comment", showComments, StringTriple(), false, false, null, item.commentsCount ?: 2, filledContentModel = item))
         val layoutManager = LinearLayoutManager(binding.root.context)
         binding.list.layoutManager = layoutManager
         binding.list.adapter = commentsAdapter
@@ -61,7 +62,7 @@ class ReactableViewHolder(
         // Pending bindings run before the answered-at text is set, so that text is written after
         // them; the !! throws if formatting returns null.
         binding.executePendingBindings()
-        binding.answeredAtText.text = AppUtils.formatAnsweredAt("${item.answeredAt}")!!
+        binding.subtitleText.text = AppUtils.getShortRelativeTimeFromString("${item.answeredAt}")
     }
 
     override fun onClick(view: View?) {

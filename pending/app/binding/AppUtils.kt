@@ -1965,6 +1965,12 @@ class AppUtils : KoinComponent{
         /** A stored on/off flag; false until set. */
         fun isFlagEnabled(key: String): Boolean = AppPrefs.getBoolean(key, false)
 
+        /** The ubuntu reaction has no switch: every other comment row toggles it unconditionally. */
+        fun isUbuntuEnabled(): Boolean = true
+
+        /** No template row has a preview layout, so the future-day card is never highlighted (start button shows). */
+        fun getPreviewLayout(): Boolean = false
+
         fun sendBlankEvent(
             dataModel: BlankGeneralModel?,
             eventTag: String,

@@ -210,7 +210,6 @@ import android.widget.TextView
 import com.google.android.material.snackbar.Snackbar
 import com.miretra.android.appdata.dto.comments.PostCommentModel
 import com.miretra.android.appdata.dto.discover_people.DorbeDorListResponseDTO
-import com.miretra.android.appdata.dto.response.daily.FilledContentViewType
 import com.miretra.android.flow.clubs.model.ClubsModel
 import com.miretra.android.longwalksdm.data.dto.UpdateDmStateResponse
 import com.miretra.android.lwcommonui.model.CommonDialogModel
@@ -223,7 +222,6 @@ import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.withContext
 import app.resources2.ResourceIds
 import app.dispatch.MessagingSdk
-import unnamed.Dialog
 import unnamed.PopupManager
 import analytics.RelationToUser
 import app.club.revamp.ClubRevampState
@@ -1830,48 +1828,11 @@ class OtherUserDetailsFragment :
             .setSubtitle(getString(R.string.block_user_subtitle))
             .setPositiveCta(getString(R.string.block))
             .setNegativeCta(getString(R.string.cancel))
-            .setPositiveCtaCallback(com.miretra.android.flow.other_user_profile.ReportActionHandler(action ?: "", this))
-            .setNegativeCtaCallback(com.miretra.android.flow.other_user_profile.DismissBottomSheetAction)
+            .setPositiveCtaCallback(ReportActionHandler(action ?: "", this))
+            .setNegativeCtaCallback(DismissBottomSheetAction)
             .setImage(ResourcesCompat.getDrawable(resources, R.drawable.ic_block, null))
             .build()
             .show(childFragmentManager, PositiveNegativeActionBottomSheet::class.java.simpleName)
-    }
-
-    /**
-     * Category, subcategory, feedback flag and relation are read from the fragment when Block is
-     * tapped, not when the sheet is built. Choices made in between are therefore included.
-     */
-    private class ReportActionHandler(val action: String?, val fragment: OtherUserDetailsFragment) :
-        PositiveNegativeActionBottomSheet.PositiveNegativeActionCallback {
-
-        override fun onCallback(context: Context?, dialog: BottomSheetDialogFragment?) {
-            if (action == fragment.REPORT) {
-                val blockEventData = BlockEventData(
-                    trigger = fragment.getRelation(),
-                    blockedId = AppUtils.getCurrentUserId(),
-                    blockedUserId = fragment.userId,
-                    blockedNavigatedFrom = fragment.getNavigatedFrom(),
-                    blockType = "report_and_block",
-                    blockUserId = AppUtils.getCurrentUserId(),
-                    category = BlockedType.REPORT,
-                    blockedContentCategory = fragment.mSelectedCategory,
-                    blockedContentSubCategory = fragment.mSelectedSubCategory,
-                    isFeedbackEntered = fragment.isFeedbackEntered
-                )
-                fragment.viewModel.performBlockOperation(blockEventData)
-            } else if (action == "block_profile") {
-                val blockEventData = BlockEventData(
-                    trigger = fragment.getRelation(),
-                    blockedId = AppUtils.getCurrentUserId(),
-                    blockedUserId = fragment.userId,
-                    blockedNavigatedFrom = fragment.getNavigatedFrom(),
-                    blockType = "block",
-                    blockUserId = AppUtils.getCurrentUserId(),
-                    category = BlockedType.BLOCK
-                )
-                fragment.viewModel.performBlockOperation(blockEventData)
-            }
-        }
     }
 
     private fun showBlockUserSuccessBottomSheet(data: ActionOnRelationshipModel.Result.Data?) {
@@ -1882,7 +1843,7 @@ class OtherUserDetailsFragment :
                 .setTitle(title ?: "")
                 .setSubtitle(message ?: "")
                 .setPositiveCta(cta?.label ?: "")
-                .setPositiveCtaCallback(com.miretra.android.flow.other_user_profile.UnblockUserAction(this, this@OtherUserDetailsFragment))
+                .setPositiveCtaCallback(UnblockUserAction(this, this@OtherUserDetailsFragment))
                 .setImageUrl(imageURL ?: "")
                 .setImage(ResourcesCompat.getDrawable(resources, R.drawable.ic_check_img, null))
                 .build()
@@ -1928,7 +1889,7 @@ class OtherUserDetailsFragment :
 
     private fun showClubJoinDialog(clubData: ClubInfoModel) {
         val clubDialog = ClubJoinBottomDialog.newInstance(
-            clubData, ScreenName.PROFILE, com.miretra.android.flow.other_user_profile.JoinClubDialogAction(clubData, this)
+            clubData, ScreenName.PROFILE, JoinClubDialogAction(clubData, this)
         )
         clubDialog.show(childFragmentManager, ClubJoinBottomDialog.getTag())
     }
@@ -2011,53 +1972,6 @@ class OtherUserDetailsFragment :
         )
             .setDuration(BaseTransientBottomBar.LENGTH_LONG)
         mSnackbar?.show()
-    }
-
-    private class DismissBottomSheetAction :
-        PositiveNegativeActionBottomSheet.PositiveNegativeActionCallback {
-        companion object {
-            private var fragment: DismissBottomSheetAction? = null
-            val instance: DismissBottomSheetAction
-                get() {
-                    // Created lazily and then shared. The class has no state, so every negative
-                    // CTA can reuse this one instance.
-                    return fragment ?: DismissBottomSheetAction().also { fragment = it }
-                }
-        }
-
-        override fun onCallback(context: Context?, dialog: BottomSheetDialogFragment?) {
-            dialog?.dismiss()
-        }
-    }
-
-    private class JoinClubDialogAction(
-        val clubData: ClubInfoModel,
-        val fragment: OtherUserDetailsFragment
-    ) : ClubJoinBottomDialog.Callback {
-        override fun onJoinResult(success: Boolean, navigatedFrom: String?, dialog: ClubJoinBottomDialog) {
-            // A failed join shows nothing further. The join sheet is not dismissed from here.
-            if (success) {
-                fragment.showClubJoinedSnackbar(clubData, navigatedFrom)
-            }
-        }
-    }
-
-    private class UnblockUserAction(
-        val data: ActionOnRelationshipModel.Result.Data?,
-        val fragment: OtherUserDetailsFragment
-    ) : PositiveNegativeActionBottomSheet.PositiveNegativeActionCallback {
-        override fun onCallback(context: Context?, dialog: BottomSheetDialogFragment?) {
-            // UNBLOCK_AND_UNFRIEND, a null data object and a null actionType send no request. In
-            // every case the dialog is dismissed.
-            when (data?.actionType) {
-                ActionTypes.UNBLOCK -> fragment.viewModel.performUnblockOperation()
-                ActionTypes.UNFRIEND -> fragment.viewModel.initiateUnfriendProcess()
-                ActionTypes.UNBLOCK_AND_UNFRIEND -> {
-                    //do nothing
-                }
-            }
-            dialog?.dismiss()
-        }
     }
 
     /**
@@ -2845,10 +2759,6 @@ class OtherUserDetailsFragment :
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.more_other_options -> {
-                viewManager.showMoreOptionDialog(makeRelationList())
-            }
-
             R.id.iv_user_image -> {
                 ProfileDpClickedEvent(userId, false).track()
                 activity.openContainer(
@@ -3027,19 +2937,17 @@ class OtherUserDetailsFragment :
         binding.specialNoteView.callNoteCloseApi(lifecycleScope, userId)
             .observe(viewLifecycleOwner) { result ->
                 when (result) {
-                    is Result2.Error -> {
+                    is Result2.Failure -> {
 
                     }
 
                     is Result2.Success -> {
-                        // Only a success that carries a note response updates the LiveData. A
-                        // success with null data, and any error, leave the current note unchanged.
-                        result.data?.let { note ->
-                            note.successResponse?.let { response ->
-                                viewModel.userNoteLiveLiveData.value = response.note
-                            }
-                        }
+                        // The close call returns no body: after it succeeds the brief keeps no note, so
+                        // later reads (profile events) see it gone. An error leaves the note in the brief.
+                        viewModel.userBriefModelLiveData.value?.receivedSpecialNoteData = null
                     }
+
+                    is Result2.Loaded -> {}
                 }
             }
     }
@@ -3251,7 +3159,7 @@ class OtherUserDetailsFragment :
             })
     }
 
-    fun showSpamAnswerChoiceDialog(model: FilledContentModel<BlankGeneralModel?>) {
+    fun showSpamChoiceDialog(model: PostCommentModel?) {
         val dialogModel = CommonDialogModel(
             R.drawable.ic_tick_mark,
             "Thanks for reporting",
@@ -3266,37 +3174,13 @@ class OtherUserDetailsFragment :
         })
         dialog.setHandlerListener(View.OnClickListener {
             dialog.dismiss()
-            // Only the large grid filler closes the grid peek; every other filler type closes the
-            // list peek.
-            if (model.type == FilledContentViewType.FEED_FILLER_GRID_LG.type) dialogManager.dismiss(Dialog.GRID_PEEK) else dialogManager.dismiss(
-                Dialog.LIST_PEEK
-            )
+            // Hiding a spam comment = reporting it (SelectContactsViewModel; a null comment sends nothing).
+            viewModel!!.setCommentData(model)
+            viewModel!!.reportComment()
         })
     }
 
-    fun showSpamChoiceDialog(model: PostCommentModel) {
-        val dialogModel = CommonDialogModel(
-            R.drawable.ic_tick_mark,
-            "Thanks for reporting",
-            "Spam reports help us make the app better for you.",
-            "HIDE IT TO DISAPPEAR",
-            "LET IT BE"
-        )
-        val dialog: CommonDialog = CommonDialog.newInstance(dialogModel)
-        dialog.show(childFragmentManager, "")
-        dialog.setCancelListener(View.OnClickListener {
-            dialog.dismiss()
-        })
-        dialog.setHandlerListener(View.OnClickListener {
-            dialog.dismiss()
-            viewModel!!.hideSpamCommentInPost(
-                model.identifier!!, model.commentId!!,
-                "HIDE_USER_LIST", model.username, model.commentId
-            )
-        })
-    }
-
-    fun showSpamDialog(b: PostCommentModel) {
+    fun showSpamDialog(b: PostCommentModel?) {
         val modelArray = arrayOf("It's a spam", "I don't want to see it")
         val model = ListDialogModel("title", modelArray)
         val dialog: ListDialog = ListDialog.create(model)
@@ -3332,24 +3216,11 @@ class OtherUserDetailsFragment :
         // Bound to viewLifecycleOwner, so the observer stops when the view is destroyed and is
         // registered again for each new view.
         viewModel.userInterestLiveData.observe(viewLifecycleOwner) { otherUserInterestList ->
-            if(otherUserInterestList.isNullOrEmpty())
-                binding.specialNoteMedium.visibility=View.GONE
-            if (isEnabledInCabinet(Flags.INTEREST_WIDGET_IN_PROFILE,
-                    CabConstants.BOOLEAN_INT_AS_BOOLEAN)) {
-                // Posting defers the widget setup to a later pass of the UI thread instead of
-                // running it inside the observer callback.
-                binding.otherUserProfileInterestWidget.post {
-                    binding.otherUserProfileInterestWidget.setProfileUserId(userId)
-                    binding.otherUserProfileInterestWidget.setInterestWidgetListener(this)
-                    binding.otherUserProfileInterestWidget.setInterestInWidget(false)
-                    // Interests are shown ordered by categoryId; a null list is passed through as
-                    // null.
-                    binding.otherUserProfileInterestWidget.setUserInterests(
-                        otherUserInterestList?.sortedBy { it.categoryId }
-                            ?.map { InterestWidgetItem(it) })
-                }
-            }else{
-                binding.specialNoteMedium.visibility=View.GONE
+            // Posting defers the widget setup to a later pass of the UI thread instead of
+            // running it inside the observer callback.
+            binding.interestWidget.post {
+                // The chips, and the empty and private cases, are set up by applyOtherUserInterests.
+                applyOtherUserInterests(otherUserInterestList?.toMutableList())
             }
         }
     }
@@ -3359,22 +3230,6 @@ class OtherUserDetailsFragment :
         viewModel.loadUserClubs(userId)
     }
 
-
-    /**
-     * The menu only ever offers the report action.
-     */
-    private fun makeRelationList(): ArrayList<RelationActions> {
-        val list = ArrayList<RelationActions>()
-        val action = FollowViewManager.ProfileActionType.REPORT_USER
-        list.add(
-            RelationActions(
-                action.title,
-                action,
-                getString(R.string.report_label)
-            )
-        )
-        return list
-    }
 
     override fun onReportOptionsFetched(reportOptionsResponse: ReportOptionsResponse) {
     }

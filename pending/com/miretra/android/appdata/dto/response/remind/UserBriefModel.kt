@@ -43,7 +43,7 @@ data class UserBriefModel(
     val interest: List<Int>?,
     val loveMatchBanner: LoveMatchBannerModel?,
     val specialNoteData: SpecialNoteData? = null,
-    val receivedSpecialNoteData: ReceivedSpecialNoteModel? = null
+    var receivedSpecialNoteData: ReceivedSpecialNoteModel? = null
 ) {
     // Serialized, but kept out of equals, hashCode, toString and copy
     var isAppWideUpdateEnabled: Boolean = false
