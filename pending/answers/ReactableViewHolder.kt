@@ -46,7 +46,7 @@ class ReactableViewHolder(
         binding.actionText.tag = response
 
         // When commentsCount is null, the adapter gets a maxCount of 2.
-        val commentsAdapter = CommentListAdapter(ReactionAdapterDto(fTag,item.id, true, "comment",true, StringTriple(), isCommentable, showComments, null, item.commentsCount?: 2, filledContentModel = item))
+        val commentsAdapter = CommentListAdapter(ReactionAdapterDto(fTag, item.id, isCommentable, "comment", showComments, StringTriple(), false, false, null, item.commentsCount ?: 2, filledContentModel = item))
         val layoutManager = LinearLayoutManager(binding.root.context)
         binding.list.layoutManager = layoutManager
         binding.list.adapter = commentsAdapter
@@ -62,7 +62,7 @@ class ReactableViewHolder(
         // Pending bindings run before the answered-at text is set, so that text is written after
         // them; the !! throws if formatting returns null.
         binding.executePendingBindings()
-        binding.answeredAtText.text = AppUtils.getShortRelativeTimeFromString("${item.answeredAt}")!!
+        binding.subtitleText.text = AppUtils.getShortRelativeTimeFromString("${item.answeredAt}")
     }
 
     override fun onClick(view: View?) {
