@@ -12,7 +12,7 @@ import app.binding.runOnIo
 import app.binding.runOnUi
 import app.comments.CommentActionListener
 import app.comments.ui.PostCommentViewHolder
-import app.databinding.PostCommentBinding
+import app.databinding3.PostCommentBinding6 as PostCommentBinding
 import app.dispatch.EventBus as EventDispatcher
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.comments.CommentPrivacyEnum
@@ -23,7 +23,7 @@ import com.miretra.android.data.firebase.FirebaseCommentRepoNew
 import com.miretra.android.data.model.firebase.CommentRetrievalDataModel
 import com.miretra.android.lwbase.BaseDataBindingAdapter
 import com.miretra.android.lwbase.BaseRowViewHolder
-import com.miretra.android.lwbase.CommentViewHolder
+import com.miretra.android.lwbase.PostCommentViewHolder as CommentViewHolder
 import com.miretra.android.lwbase.IndexedPostComment
 import com.miretra.android.lwbase.StringTriple
 import com.miretra.android.repository.HomeRepo

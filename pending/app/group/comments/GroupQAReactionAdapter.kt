@@ -12,7 +12,7 @@ import com.miretra.android.appdata.dto.comments.ReactionAdapterDto
 import com.miretra.android.data.firebase.FirebaseCommentRepo
 import com.miretra.android.lwbase.BaseDataBindingAdapter
 import com.miretra.android.lwbase.BaseRowViewHolder
-import com.miretra.android.lwbase.CommentViewHolder
+import com.miretra.android.lwbase.PostCommentViewHolder as CommentViewHolder
 import com.miretra.android.lwbase.IndexedPostComment
 import com.miretra.android.lwbase.StringTriple
 import app.databinding3.PostCommentBinding
@@ -22,7 +22,7 @@ import app.dispatch.EventBus as EventDispatcher
 import app.comments.CommentActionListener
 import app.analytics.invite.NavigationSource
 import app.binding.AppUtils
-import utils.observeChanges
+
 import app.comments.ui.CommentReplyViewHolder
 import app.comments.ui.PostCommentViewHolder2
 
@@ -46,7 +46,7 @@ class GroupQAReactionAdapter constructor(
      * The observer unregisters itself after the first non-null value. Null values leave it
      * attached.
      */
-    private class LiveDataOneShotObserver(private val liveData: LiveData<PostCommentModel>) : Observer<PostCommentModel?> {
+    private class LiveDataOneShotObserver(private val liveData: LiveData<PostCommentModel?>) : Observer<PostCommentModel?> {
         override fun onChanged(value: PostCommentModel?) {
             if (value != null)
                 liveData.removeObserver(this)
@@ -240,7 +240,7 @@ class GroupQAReactionAdapter constructor(
 
     override fun getItemCount(): Int = data.size
 
-    override fun onItemBind(model: PostCommentModel) {
+    fun onItemBind(model: PostCommentModel) {
         //no impl
     }
 
@@ -309,7 +309,7 @@ class GroupQAReactionAdapter constructor(
     fun loadReactions() {
         reactionLiveData = commentRepo.getGroupReactionsData(adapterDto.answerId,
                 adapterDto.all, adapterDto.commentsCount, false)
-        reactionLiveData.observeChanges { list -> onReactionsLoaded(list) }
+        reactionLiveData.observeForever { list -> onReactionsLoaded(list) }
 
         notifyCommentFetched()
     }

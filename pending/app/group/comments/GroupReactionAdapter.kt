@@ -13,12 +13,12 @@ import app.dispatch.EventBus
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.comments.GroupReactionAdapterDto
 import com.miretra.android.appdata.dto.comments.PostCommentModel
-import com.miretra.android.databinding.PostCommentBinding
+import app.databinding3.PostCommentBinding6 as PostCommentBinding
 import com.miretra.android.flow.group.model.GroupAnswerResponse
 import com.miretra.android.longwalksnetwork.model.BaseResponseNew
 import com.miretra.android.lwbase.BaseDataBindingAdapter
 import com.miretra.android.lwbase.BaseRowViewHolder
-import com.miretra.android.lwbase.ViewAllViewHolder
+import com.miretra.android.lwbase.PostCommentViewHolder as ViewAllViewHolder
 import com.miretra.android.repository.GroupRepo
 import com.miretra.android.repository.HomeRepo
 import org.koin.core.component.KoinComponent
@@ -56,7 +56,7 @@ class GroupReactionAdapter(
 
   }
 
-  private fun onAnswersLoaded(it: BaseResponseNew) {
+  private fun onAnswersLoaded(it: BaseResponseNew<*>) {
     // A null or empty result leaves the rows already shown unchanged.
     val reactions = it.result as List<GroupAnswerResponse>?
 
@@ -87,7 +87,7 @@ class GroupReactionAdapter(
 
   }
 
-  private fun onUbuntuToggled(it: PostCommentModel) {
+  private fun onUbuntuToggled(it: PostCommentModel?) {
     Log.i("GroupReactionAdapter", "onUbuntuClicked: success")
   }
 

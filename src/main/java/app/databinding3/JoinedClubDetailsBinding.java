@@ -47,4 +47,9 @@ public abstract class JoinedClubDetailsBinding extends ViewDataBinding {
     // when a container adds getRoot().
     return ViewDataBinding.<JoinedClubDetailsBinding>inflateInternal(inflater, com.miretra.android.R.layout.fragment_joined_club_details, null, false, component);
   }
+
+  /** The screen's toolbar (the app bar), under the name the screen uses. */
+  public AppBarLayout getToolbar() {
+    return appBar;
+  }
 }

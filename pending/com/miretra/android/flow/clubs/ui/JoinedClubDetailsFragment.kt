@@ -91,7 +91,7 @@ import club.obvara.ShareClubClickedEvent
 import club.obvara.ThreeDotMenuEvent
 import app.club.ui.ClubDetailItem
 import app.club.ui.ClubFooterItem2
-import clubitems.JalnoRaUsecaseItem
+import app.club.ui.FilledContentItem as JalnoRaUsecaseItem
 import app.club.ui.GuestWriterItem
 import app.club.ui.JoinedClubsHeaderAdapter
 import app.club.ui.LiveCardPagerItem
@@ -101,10 +101,10 @@ import tracking.ClubJoinEvent
 import app.databinding3.JoinedClubDetailsBinding
 import app.screen2.ScreenName
 import app.screen2.SectionName
-import feeditems.PostGeneralItem
+import app.dalbevo.FilledJournalRow as PostGeneralItem
 import app.dalbevo.PromoCardItem
 import feed.rows.MomentsTextRow
-import com.miretra.android.flow.home.ui.InAppUpdateHelper
+import app.analytics.events3.FollowEventData as InAppUpdateHelper
 import app.binding.AppUtils
 import app.binding.ContactPermissionHandler
 import app.binding.HomeRefreshNotifier
@@ -114,11 +114,11 @@ import app.binding.isDailyJalnoRaNewRenderEnabled as isShareTextFormattingEnable
 import app.binding.openContainerWithDefaults as openFragment
 import app.binding.runOnMainThread as postToMainLooper
 import app.binding.runOnMainThread as runOnMain
-import helpers.sendDetailOpenedEvent
+import app.binding.sendFilledContentAnalytics as sendDetailOpenedEvent
 import app.binding.showGlobalToast as showErrorMessage
 import app.binding.toJsonString
 import app.binding.refreshJournalContent as updatePostInAdapter
-import interactions.PostInteractionHandler
+import app.journal2.JournalAnswers as PostInteractionHandler
 import app.analytics.invite.FriendInvited
 import app.analytics.invite.NavigationSource
 import org.greenrobot.eventbus.EventBus as GreenRobotBus
@@ -129,7 +129,7 @@ import app.analytics5.PromoCardClickedEvent
 import app.remoteconfig2.RemoteConfigManager
 import app.jalnora.report.ReportJalnoRaUsecase
 import app.welroto.ShareExternallyIconClickedEvent
-import shareevents.ShareableUserData
+import app.welroto.WelroToCardEventData as ShareableUserData
 import app.socket.SocketManager.SocketConnection as SocketManager
 import app.dispatch.DebugLog
 import app.dispatch.EventBus
@@ -915,12 +915,12 @@ class JoinedClubDetailsFragment :
                         fid,
                         clubId = clubId ?: "",
                         clubTitle = clubTitle ?: "",
-                        clubImage = clubImgUrl ?: "",
-                        commentConfigurationModel = commentConfigurationModel,
-                        inAppUpdateHelper = InAppUpdateHelper(
+                        clubImgUrl = clubImgUrl ?: "",
+                        commentConfig = commentConfigurationModel,
+                        actionHandler = InAppUpdateHelper(
                             Screen.CLUBS,
                         ),
-                        postInteractionHandler = PostInteractionHandler.create(this),
+                        journalAdapterHelperDto = PostInteractionHandler.createHelperDto(this),
                         dispatcherId = containerAdapter.hashCode().toString()
                     )
                 )
@@ -1053,7 +1053,7 @@ class JoinedClubDetailsFragment :
                 // 1 marks the author as listened to, 2 as not listened to
                 val followingVal = if (bool == "listen") 1 else 2
                 for (i in 0..containerAdapter.itemCount) {
-                    val item = containerAdapter.getItemAt(i)
+                    val item = containerAdapter.getItemByIndex(i)
                     if (item is PostGeneralItem) {
                         val contentModel = item.contentData
                         if (contentModel?.answeredBy?.userId == user) {
@@ -1208,7 +1208,7 @@ class JoinedClubDetailsFragment :
                                 contentModel?.editLastAnswerId = viewModel.dataObject.answerId
                                 contentModel?.let { model ->
                                     val eventData = this@JoinedClubDetailsFragment.getJournalEventData(model.category)
-                                    eventData.setScreen(Screen.CLUBS)
+                                    eventData.screen = Screen.CLUBS
                                     val answers = this@JoinedClubDetailsFragment.viewModel.dataObject.contentModel?.answers
                                     val clubsFillPathFragment = ClubsFillPathFragment().apply {
                                         arguments = ClubsFillPathFragment.createArguments(
@@ -1217,8 +1217,8 @@ class JoinedClubDetailsFragment :
                                             this@JoinedClubDetailsFragment.fid,
                                             this@JoinedClubDetailsFragment.clubId,
                                             this@JoinedClubDetailsFragment.clubTitle,
-                                            answer = answers,
-                                            from = "editJournal",
+                                            answers = answers,
+                                            cardType = "editJournal",
                                         )
                                     }
                                     LWMasterDialogFragment.showFragmentAsDialog(activity!!, clubsFillPathFragment)
@@ -1308,7 +1308,7 @@ class JoinedClubDetailsFragment :
                 val journalEventData = this@JoinedClubDetailsFragment.getJournalEventData(
                     result.second.category
                 )
-                journalEventData.setScreen(result.first)
+                journalEventData.screen = result.first
                 result.second.fromScreen = result.first.screenName
                 journalFillPathFragment.arguments = ClubsFillPathFragment.createArguments(
                     result.second,
@@ -1316,7 +1316,7 @@ class JoinedClubDetailsFragment :
                     this@JoinedClubDetailsFragment.fid,
                     this@JoinedClubDetailsFragment.clubId,
                     this@JoinedClubDetailsFragment.clubTitle,
-                    from = "card"
+                    cardType = "card"
                 )
                 LWMasterDialogFragment.showFragmentAsDialog(
                     requireActivity(),
@@ -1379,7 +1379,7 @@ class JoinedClubDetailsFragment :
                 model.fromScreen = Screen.SHARE_MORE.screenName
                 onJournalStartedEvent(model, "card", ContentType.CLUBS)
                 val eventData = this@JoinedClubDetailsFragment.getJournalEventData(model.category)
-                eventData.setScreen(Screen.SHARE_MORE)
+                eventData.screen = Screen.SHARE_MORE
                 val clubsFillPathFragment = ClubsFillPathFragment().apply {
                     arguments = ClubsFillPathFragment.createArguments(
                         model,
@@ -1387,7 +1387,7 @@ class JoinedClubDetailsFragment :
                         this@JoinedClubDetailsFragment.fid,
                         this@JoinedClubDetailsFragment.clubId,
                         this@JoinedClubDetailsFragment.clubTitle,
-                        from = "card",
+                        cardType = "card",
                     )
                 }
                 LWMasterDialogFragment.showFragmentAsDialog(requireActivity(), clubsFillPathFragment)
@@ -1421,7 +1421,7 @@ class JoinedClubDetailsFragment :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        todayPromptShared = false
+        isTodayPromptShared = false
         mContactsPermissionHandler.registerLaunchers(this)
 
         SocketManager.on("clubs_badge", onBadgeChangeReceived)
@@ -1603,7 +1603,7 @@ class JoinedClubDetailsFragment :
             if (response.loaderStatus == LoadState.LOADING) {
                 if (journalSharingAdapterPosition != -1) {
                     if (response.torvoTorModel?.template?.category == "moments") {
-                        containerAdapter.removeItem(containerAdapter.getItemAt(momentsAdapterPosition))
+                        containerAdapter.removeItem(containerAdapter.getItemByIndex(momentsAdapterPosition))
                         containerAdapter.insertAt(
                             momentsAdapterPosition,
                             SparkSharingItem(fid, response.torvoTorModel)
@@ -1645,22 +1645,22 @@ class JoinedClubDetailsFragment :
                 e
             )
         }
-        ShareableContainer.show(
+        ShareableContainer.launch(
             requireContext(),
             model,
             ShareableProviderId.JOURNAL_SHAREABLE_ID.id,
-            fromScreen = navigatedFromScreen,
+            screen = navigatedFromScreen,
             clubName = clubTitle ?: "",
-            userData = ShareableUserData(userId = model.answeredBy.userId)
+            welroToEventData = ShareableUserData(postUserId = model.answeredBy.userId)
         )
         ShareExternallyIconClickedEvent(
             model.template.category.toShareSource(),
-            AppUtils.screenFromClassName(this::class.java.name),
+            getScreenName(),
             WeekDay.NA,
             model.template.id,
             model.template.clubId,
             clubTitle,
-            userId = model.answeredBy.userId
+            postUserId = model.answeredBy.userId
         ).track()
     }
 

@@ -919,7 +919,7 @@ class ClubDayFeedFragment :
             welroToEventData = WelroToCardEventData(postUserId = model.answeredBy.userId)
         )
         val contentType = toShareSource(model.template.category)
-        val screen = AppUtils.getScreenFromClassName(this::class.java.name)
+        val screen = getScreenName()
         ShareExternallyIconClickedEvent(
             contentType,
             screen,
