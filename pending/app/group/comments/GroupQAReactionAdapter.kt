@@ -22,7 +22,7 @@ import app.dispatch.EventBus as EventDispatcher
 import app.comments.CommentActionListener
 import app.analytics.invite.NavigationSource
 import app.binding.AppUtils
-
+import extensions.observeValue as observeChanges
 import app.comments.ui.CommentReplyViewHolder
 import app.comments.ui.PostCommentViewHolder2
 
@@ -240,7 +240,7 @@ class GroupQAReactionAdapter constructor(
 
     override fun getItemCount(): Int = data.size
 
-    fun onItemBind(model: PostCommentModel) {
+    override fun onItemBind(model: PostCommentModel) {
         //no impl
     }
 
@@ -309,7 +309,7 @@ class GroupQAReactionAdapter constructor(
     fun loadReactions() {
         reactionLiveData = commentRepo.getGroupReactionsData(adapterDto.answerId,
                 adapterDto.all, adapterDto.commentsCount, false)
-        reactionLiveData.observeForever { list -> onReactionsLoaded(list) }
+        reactionLiveData.observeChanges { list -> onReactionsLoaded(list) }
 
         notifyCommentFetched()
     }

@@ -18,7 +18,7 @@ import com.miretra.android.flow.group.model.GroupAnswerResponse
 import com.miretra.android.longwalksnetwork.model.BaseResponseNew
 import com.miretra.android.lwbase.BaseDataBindingAdapter
 import com.miretra.android.lwbase.BaseRowViewHolder
-import com.miretra.android.lwbase.PostCommentViewHolder as ViewAllViewHolder
+import com.miretra.android.lwbase.GroupAnswerViewHolder as ViewAllViewHolder
 import com.miretra.android.repository.GroupRepo
 import com.miretra.android.repository.HomeRepo
 import org.koin.core.component.KoinComponent
@@ -56,7 +56,7 @@ class GroupReactionAdapter(
 
   }
 
-  private fun onAnswersLoaded(it: BaseResponseNew<*>) {
+  private fun onAnswersLoaded(it: BaseResponseNew<List<GroupAnswerResponse>>) {
     // A null or empty result leaves the rows already shown unchanged.
     val reactions = it.result as List<GroupAnswerResponse>?
 

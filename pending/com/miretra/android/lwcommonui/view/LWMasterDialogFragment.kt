@@ -61,12 +61,6 @@ abstract class LWMasterDialogFragment : DialogFragment(), KoinComponent, Lifecyc
             ).addToBackStack(fragment.javaClass.simpleName).commit()
         }
 
-        /** Adds the fragment over the container under the given tag, which also names its back stack entry. */
-        @JvmStatic
-        fun addFragmentWithTag(activity: FragmentActivity, container: Int, fragment: Fragment, tag: String) {
-            activity.supportFragmentManager.beginTransaction().add(container, fragment, tag).addToBackStack(tag).commit()
-        }
-
         @JvmStatic
         fun replaceChildFragment(
             childFragmentManager: FragmentManager,

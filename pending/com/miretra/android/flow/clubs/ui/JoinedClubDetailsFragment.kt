@@ -1571,7 +1571,7 @@ class JoinedClubDetailsFragment :
     override fun onDestroy() {
         SocketManager.off("clubs_badge")
         super.onDestroy()
-        mContactsPermissionHandler.detach()
+        mContactsPermissionHandler.unregisterLaunchers()
     }
 
     /**

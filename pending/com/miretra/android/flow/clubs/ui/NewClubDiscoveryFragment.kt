@@ -22,6 +22,7 @@ import com.miretra.android.base.LWBaseDialogFragment
 import com.miretra.android.flow.clubs.model.ClubsModel
 import com.miretra.android.flow.clubs.model.JoinedClubsHeader
 import com.miretra.android.flow.clubs.ui.clubWeeklyContainer.ClubWeeklyContainerFragment
+import com.miretra.android.flow.clubs.ui.JoinedDiscoveryFragment as DiscoveryFragment
 import com.miretra.android.flow.clubs.vm.ClubsViewModel
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.longwalksnetwork.model.BaseSocketModel

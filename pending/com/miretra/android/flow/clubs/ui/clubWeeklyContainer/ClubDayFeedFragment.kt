@@ -318,7 +318,7 @@ class ClubDayFeedFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        mContactsPermissionHandler.unregister()
+        mContactsPermissionHandler.unregisterLaunchers()
     }
 
     /**
