@@ -318,7 +318,7 @@ class ClubDayFeedFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        mContactsPermissionHandler.unregister()
+        mContactsPermissionHandler.unregisterLaunchers()
     }
 
     /**
@@ -919,7 +919,7 @@ class ClubDayFeedFragment :
             welroToEventData = WelroToCardEventData(postUserId = model.answeredBy.userId)
         )
         val contentType = toShareSource(model.template.category)
-        val screen = AppUtils.getScreenFromClassName(this::class.java.name)
+        val screen = getScreenName()
         ShareExternallyIconClickedEvent(
             contentType,
             screen,
