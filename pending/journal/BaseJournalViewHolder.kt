@@ -1,6 +1,8 @@
 package journal
 
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.analytics.events.CTThreeDotMenuClickedEvent
@@ -10,21 +12,27 @@ import app.common.hide
 import app.common.isCommentBoxEligible
 import app.common.setSafeClickHandler
 import app.common.show
+import app.dalbevo.FilledJournalRow
+import app.dispatch.postEventForTag
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.JournalAddResponseModel
+import com.miretra.android.appdata.dto.JournalMenuDataModel
+import com.miretra.android.appdata.dto.requestDto.UserListDto
 import com.miretra.android.appdata.dto.comments.CommentConfigurationModel
 import com.miretra.android.appdata.dto.response.daily.FilledContentModel
 import com.miretra.android.data.model.journal.JournalAdapterHelperDto
+import com.miretra.android.lwbase.AnswerClickModelGeneral
 import com.miretra.android.lwbase.BaseRowViewHolder
+import com.miretra.android.lwbase.CommentsScreenConfig
 import com.miretra.android.lwbase.StringTriple
 import com.miretra.android.lwcommonui.BaseListAdapter
 import com.miretra.android.lwcore.model.BlankGeneralModel
 
 /**
  * Base of the filled journal rows (club, feed and profile holders). It keeps the bound answer, the
- * reply model the comment screens take and the reaction state the post menu offers to undo, sends
- * the row's taps to onSafeClick and shows the add-comment box when the answer may take comments.
- * Subclasses say what each tap does.
+ * reply model the comment screens take and the reaction state the post menu offers to undo, routes
+ * the row's taps to the screen's events and shows the add-comment box when the answer may take
+ * comments. Club rows override the taps they handle differently.
  */
 abstract class BaseJournalViewHolder(
     protected val binding: ViewDataBinding,
@@ -88,22 +96,78 @@ abstract class BaseJournalViewHolder(
         else box.hide()
     }
 
-    /** A tap on the answer's text. */
-    open fun onContentClick() {}
+    /** A tap on the answer's text: opens the post, marking it if its text was cut short. */
+    open fun onContentClick() {
+        markViewMore()
+        postEventForTag(1071, contentModel)
+    }
 
     /** A tap on the add-comment box. */
-    open fun onAddCommentTapped() {}
+    open fun onAddCommentTapped() {
+        markViewMore()
+        postEventForTag(1073, contentModel)
+    }
 
-    override fun onSafeClick(view: View?) {}
+    private fun markViewMore() {
+        val text = itemView.findViewById<TextView>(R.id.tv_content)?.text ?: return
+        if (text.contains("View More")) contentModel.isViewMoreShown = true
+    }
+
+    /** The row's taps: author, menu, reactions, share, comments and the answer itself. */
+    override fun onSafeClick(view: View?) {
+        view ?: return
+        val model = contentModel
+        when (view.id) {
+            R.id.iv_profile, R.id.tv_name, R.id.tv_profile -> postEventForTag(4, model.answeredBy.userId)
+            R.id.tv_click_catcher, R.id.tv_content -> onContentClick()
+            R.id.et_add_comment, R.id.tv_add_comment ->
+                if (commentConfig?.fromFeedDetailScreen == true)
+                    postEventForTag(260, AnswerClickModelGeneral("", "answer_0", journalAddResponseModel))
+                else onAddCommentTapped()
+            R.id.iv_setting_other_new -> {
+                trackPostClicked()
+                postEventForTag(
+                    5, JournalMenuDataModel(
+                        model.answeredBy.userId, model.template.id, model.id, model.template.type, model,
+                        adapter, adapterPosition, menuFlag, menuOptions,
+                        updatePreventionTag = (adapter as? FilledJournalRow)?.draftText ?: ""
+                    )
+                )
+            }
+            R.id.tv_ubuntu_by -> postEventForTag(
+                121, UserListDto(model.id, model.template.date ?: model.template.id, old = model.state == "old", type = model.feed?.type)
+            )
+            R.id.emoji_for_logged_user -> {
+                val type = when {
+                    model.template.category == "jalnoRa" -> "jalnoRa"
+                    model.feed?.type == "conversation" -> "conversation"
+                    else -> "journal"
+                }
+                postEventForTag(267, Pair(type, model))
+            }
+            R.id.img_share -> postEventForTag(117, model)
+            R.id.iv_content -> {
+                val url = model.answers.media?.answer_0?.url ?: return
+                postEventForTag(
+                    115, CommentsScreenConfig(
+                        view as ImageView, model.template.id, model.id, model.answeredBy.userId, model.canComment,
+                        url, model.answers.media?.answer_0?.caption ?: "", model.feed,
+                        keyboardMode = model.keyboardMode, privacy = model.commentPrivacy, clubId = model.clubId
+                    )
+                )
+            }
+        }
+    }
 
     /** The post menu was opened. */
     protected fun trackPostClicked() {
+        val screen = contentModel.template.fromScreen
         CTThreeDotMenuClickedEvent(
-            eventTag,
+            screen,
             contentModel.feed?.type ?: contentModel.template.category ?: "journal",
             null,
             contentModel.answeredBy.userId,
-            "post"
+            screen
         ).track()
     }
 
