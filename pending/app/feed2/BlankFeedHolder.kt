@@ -58,7 +58,7 @@ class BlankFeedHolder(
             item.id,
             item.groupId ?: "",
             GroupTemplateModel(item.template.content),
-            item.emoji?.let { it.toList() },
+            item.emoji?.let { it.toMutableList() },
             "blanks_general",
             item.feed
         )

@@ -42,7 +42,7 @@ class ComplimentFeedHolder(
             item.id,
             item.groupId,
             item.template,
-            item.emoji?.let { it.toList() },
+            item.emoji?.let { it.toMutableList() },
             "compliment",
             item.feed
         )

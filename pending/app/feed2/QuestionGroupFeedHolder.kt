@@ -52,7 +52,7 @@ class QuestionGroupFeedHolder(
 
 
         clickCount = emojiCount
-        val emojis= (item.emoji)?.toList()
+        val emojis= (item.emoji)?.toMutableList()
 
 
 

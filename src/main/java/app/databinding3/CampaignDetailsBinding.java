@@ -65,6 +65,11 @@ public abstract class CampaignDetailsBinding extends ViewDataBinding {
         this.statusText = statusText;
     }
 
+    /** The campaign's call-to-action text (the screen's "tell your friends" button). */
+    public TextView getTvTellYourFriends() {
+        return dateText;
+    }
+
     public abstract void setTitle(String title);
 
     public abstract void setCampaign(CampaignDetailResponseDTO campaign);

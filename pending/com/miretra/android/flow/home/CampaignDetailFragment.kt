@@ -20,6 +20,8 @@ import app.binding.AppUtils
 import app.image.observeOnce
 import app.binding.replaceUserNameHash
 import app.common.setSafeClickListener
+import androidx.databinding.DataBindingUtil
+import com.miretra.android.R
 import app.databinding3.CampaignDetailsBinding
 import app.welroto.ShareExternallyDoneEvent
 import app.welroto.ThemeOption
@@ -96,7 +98,7 @@ class CampaignDetailFragment :
    */
   private fun fireBannerDetailActionClickAnalyticsEvent(){
 
-      val userLocationData = AppPrefs.getPrefs()
+      val userLocationData = AppPrefs.prefs
           .getString("user_location_data", null)
 
       var userLocationModel : UserLocationModel? = null
@@ -125,7 +127,7 @@ class CampaignDetailFragment :
   }
 
     private fun fireBannerSceenOpenAnalyticsEvent(it : CampaignDetailResponseDTO) {
-        val userLocationData = AppPrefs.getPrefs()
+        val userLocationData = AppPrefs.prefs
             .getString("user_location_data", null)
 
         var userLocationModel : UserLocationModel? = null
@@ -177,7 +179,7 @@ class CampaignDetailFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = CampaignDetailsBinding.inflate(inflater)
+        binding = DataBindingUtil.inflate(inflater, R.layout.campaign_details_layout, container, false)
         setup(HomeFeedViewModel::class.java, binding)
 
         binding.setTitle(getFID())
@@ -188,11 +190,11 @@ class CampaignDetailFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        addObserver(viewModel.campaignBannerResponse, campaignBannerResponseObserver)
+        addObserver(viewModel.getCampaignBannerResponse(), campaignBannerResponseObserver)
     }
 
     override fun init() {
-        binding.toolbar.btnBack.setSafeClickListener {
+        binding.contentPanel.startIconView.setSafeClickListener {
             BackClickedEvent(getScreenName()).track()
             activity?.onBackPressed()
         }
@@ -204,17 +206,17 @@ class CampaignDetailFragment :
             if (type == "SHARE_CAMPAIGN"){
                 // A share click before the link arrives does nothing beyond the event above.
                 if (profileLink.isNullOrEmpty()) return@setSafeClickListener
-                var sharemessage = RemoteConfigManager.externalInviteShareTexts?.daily_banner_share_text ?: ""
+                var sharemessage = RemoteConfigManager.externalInviteTexts.daily_banner_share_text
 
                 // The message is the remote text after replaceUserNameHash, then a space, the link
                 // and a trailing space. For text "T" and link "L" the result is "T L ". A missing
                 // remote text gives " L ".
                 sharemessage = sharemessage.replaceUserNameHash().plus(" ") + profileLink + " "
                 AppUtils.shareTextChooser(requireActivity(), sharemessage)
-                ShareExternallyDoneEvent(ContentType.BANNER, getScreenName(), ThemeOption.THEME_DEFAULT).track()
+                ShareExternallyDoneEvent(ContentType.BANNER, getScreenName(), colorTheme = ThemeOption.THEME_DEFAULT).track()
                 AnalyticsTracker.trackEvent(
                     AnalyticsEvent.FRIEND_INVITED.title,
-                    mapOf(
+                    hashMapOf(
                         "navigated_from" to NavigationSource.BANNER_DETAIL,
                         "type" to bannerUrl,
                         "via" to FriendInvited.ShareVia.MESSAGES
@@ -228,7 +230,7 @@ class CampaignDetailFragment :
                         (requireActivity() as LWBaseActivity).deepLinkHandlingUsecase.resolveIncomingLink(Uri.parse(url), null) {
                             // Handle the resolved link on the next loop pass
                             Handler().postDelayed({
-                                (requireActivity() as LWBaseActivity).deepLinkHandlingUsecase.handlePendingLink(
+                                (requireActivity() as LWBaseActivity).deepLinkHandlingUsecase.handleDeepLink(
                                     requireActivity() as LWBaseActivity
                                 )
                             }, 1)

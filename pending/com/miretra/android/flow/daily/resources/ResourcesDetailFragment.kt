@@ -34,9 +34,9 @@ class ResourcesDetailFragment : LWBaseDialogFragment<LWBaseViewModel, ButtonFram
         // Third-party resources show their title and no help icon; others show the help icon and
         // no title.
         if (resModel.thirdParty) {
-            setToolBar(requireView().findViewById(ResourceIds.toolbar), title = resModel.title, isHelpIcon = !resModel.thirdParty)
+            setToolBar(requireView().findViewById(ResourceIds.toolbar), title = resModel.title, showActionIcon = !resModel.thirdParty)
         } else {
-            setToolBar(requireView().findViewById(ResourceIds.toolbar), isHelpIcon = true)
+            setToolBar(requireView().findViewById(ResourceIds.toolbar), showActionIcon = true)
         }
         // When the journal is already filled the start button is hidden, so the resource cannot be
         // posted again.
@@ -94,7 +94,7 @@ class ResourcesDetailFragment : LWBaseDialogFragment<LWBaseViewModel, ButtonFram
         super.onViewCreated(view, inSt)
         // load web view
         childFragmentManager.beginTransaction().replace(R.id.fl_container,
-                WebViewFragment.newInstance(resModel.URL, showLoader = true))
+                WebViewFragment.newInstance(resModel.URL, hideToolbar = true))
                 .commit()
         // set bottom action click
         requireView().findViewById<Button>(ResourceIds.btn_start).setSafeClickListener {

@@ -216,7 +216,8 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
             arguments?.getString("day"),
             status!!,
             true,
-            mCursor
+            isBackNavigation = false,
+            includeHabits = mCursor
         )
     }
 

@@ -59,7 +59,7 @@ class CommonVM : LWBaseViewModel() {
                 setLoaderStatusSuccess()
                 val shortBio = constantsObject.user.shortBio
                 // A short bio already stored locally is never overwritten by the server's copy.
-                if (AppPrefs.shortBio == null && shortBio != null) {
+                if (AppPrefs.getShortBio() == null && shortBio != null) {
                     AppPrefs.saveShortBio(shortBio)
                 }
                 // When no ambassador is returned, the previously saved one stays in place.
@@ -92,7 +92,7 @@ class CommonVM : LWBaseViewModel() {
                 when (response) {
                     is NetworkResult.Success -> {
                         val result = response.data as UserStreakBadgeResponse?
-                        result!!.manual = isManual
+                        result!!.isManual = isManual
                         _userStreakBadgeResponse.value = result
                     }
 

@@ -66,7 +66,7 @@ open class FriendRequestViewModel()  : SelectContactsViewModel() {
      * home before the result is posted.
      */
     private fun dispatchOnAcceptFriendshipSuccess(actionOnRequestData: ActionOnRelationshipModel) {
-        HomeRefreshNotifier.triggerRefresh()
+        HomeRefreshNotifier.sendHomeRefresh()
         //Analytics - to log event
         FriendRequestAcceptedEvent(AppUtils.getUserId(), actionOnRequestData.result?.to ?: "", true, Screen.SEARCH).track()
         getActionOnRequest?.postValue(actionOnRequestData)

@@ -155,7 +155,7 @@ open class HomeFeedViewModel : SelectContactsViewModel() {
     /**
      * Contacts permission is read at call time, so each update reports the current grant state.
      */
-    private fun getUserUpdateRequestModel(): PermissionResult {
+    fun getUserUpdateRequestModel(): PermissionResult {
         val permissions = CategorisedPermissions(areNotificationsEnabled(), true)
         val isContactAppPermissionOn = ContextCompat.checkSelfPermission(
             MireTraApplication.appContext(),
@@ -384,13 +384,14 @@ open class HomeFeedViewModel : SelectContactsViewModel() {
         when (weekStatus.state) {
             "new", null -> {
                 viewModelScope.launch {
+                    // The repo takes the day (path), the page cursor and the week day's date; the
+                    // week id is sent only on back navigation (else today's feed by cursor).
                     data.value = dailyContentRepo.getDailyFeedResponseNew(
-                        date,
-                        if (isBackNavigation) weekStatus.id else null,
-                        includeHabits,
-                        AppUtils.timeZoneOffset,
-                        { setLoaderStatusSuccess() },
-                        { mutableLoading.value = false }
+                        feedType = date ?: "",
+                        cursor = includeHabits ?: "",
+                        date = (if (isBackNavigation) weekStatus.id else null) ?: "",
+                        onSuccess = { setLoaderStatusSuccess() },
+                        onError = { mutableLoading.value = false }
                     )
                     mutableLoading.value = false
                 }
@@ -401,7 +402,7 @@ open class HomeFeedViewModel : SelectContactsViewModel() {
                 viewModelScope.launch {
                     previousPathRepo.getPreviousFeedResponse(
                         weekStatus.id!!,
-                        AppUtils.timeZone,
+                        AppUtils.getUserId(),
                         true
                     ) { mutableLoading.value = false }?.let {
                         data.value = it
@@ -422,14 +423,7 @@ open class HomeFeedViewModel : SelectContactsViewModel() {
         userLocationDetail: Pair<Boolean, UserLocationModel?>
     ) {
         viewModelScope.launch {
-            userRepo.updateUser(
-                token,
-                userLocationDetail,
-                isRefreshCleverTapId,
-                getUserUpdateRequestModel()
-            ) { setLoaderStatusFail() }?.let {
-                dispatchOnUpdateUserSuccess(it)
-            }
+            UpdateCleverTapIdCoroutine(token, userLocationDetail, isRefreshCleverTapId, this@HomeFeedViewModel).invokeSuspend()
         }
     }
 
@@ -523,7 +517,7 @@ open class HomeFeedViewModel : SelectContactsViewModel() {
         viewModelScope.launch {
             when (val result = userRepo.getUserPopupDetails()) {
                 is NetworkResult.Success -> {
-                    _userPopupDetails.value = result.data
+                    _userPopupDetails.value = result.data as? UserPopupDetailsResponse
                 }
 
                 is NetworkResult.Error -> {

@@ -99,8 +99,10 @@ class HomePostDetailViewModel : SelectContactsViewModel() {
                 val data = PostDetailResponse(
                     FeedData(
                         it.feed.type,
+                        null,
                         it.feed.data,
-                        ""
+                        message = "",
+                        comments = null
                     ), ""
                 )
                 postDetailData?.value = data

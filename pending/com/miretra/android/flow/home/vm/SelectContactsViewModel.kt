@@ -267,7 +267,7 @@ open class SelectContactsViewModel: LWBaseViewModel() {
             when (val response = dailyContentRepo.getJournalDetailByDate(date)) {
                 is NetworkResult.Success -> {
                     runOnUi {
-                        liveData.value = response.data
+                        liveData.value = response.data as? FeedData
                     }
                 }
                 is NetworkResult.Error -> {
@@ -276,7 +276,7 @@ open class SelectContactsViewModel: LWBaseViewModel() {
                     // LiveData may never get a value.
                     response.error?.message?.let {
                         if (it.isNotBlank())
-                            runOnUi { dispatchOnError(it) }
+                            runOnUi { dispatchOnError(Exception(it)) }
                     }
                 }
                 else -> {
@@ -504,7 +504,7 @@ open class SelectContactsViewModel: LWBaseViewModel() {
         val inviteSend = answerObject.answeredBy.userId == AppUtils.getUserId()
         AnalyticsTracker.trackEvent(
             eventName = AnalyticsEvent.FRIEND_INVITED.title,
-            mapOf(
+            hashMapOf(
                 "day" to day,
                 "journal_shared" to isSynced,
                 "method" to SyncMethod.MANUAL.method,
@@ -550,7 +550,7 @@ open class SelectContactsViewModel: LWBaseViewModel() {
         val inviteSend = postDetail.answeredBy.userId == AppUtils.getUserId()
         AnalyticsTracker.trackEvent(
             eventName = AnalyticsEvent.FRIEND_INVITED.title,
-            mapOf(
+            hashMapOf(
                 "day" to day,
                 "journal_shared" to isSynced,
                 "method" to SyncMethod.MANUAL.method,

@@ -25,7 +25,7 @@ class UpdateCleverTapIdCoroutine(
 			request.profile = profile
 		}
 		if (hasPermissions) {
-			request.permissions = model.userUpdateRequestModel
+			request.permissions = model.getUserUpdateRequestModel()
 		}
 		else {
 			// Only a missing contacts permission is reported.
@@ -33,12 +33,12 @@ class UpdateCleverTapIdCoroutine(
 			// A granted contacts permission leaves permissions unset instead of reporting the
 			// grant.
 			if (!hasContactsPermission) {
-				request.permissions = PermissionResult(hasContactsPermission)
+				request.permissions = PermissionResult(contacts = hasContactsPermission)
 			}
 		}
 		// Zero or below means no reminder is set, so null is sent.
 		request.reminderTime = if (AppPrefs.reminderAlarmTime > 0) {
-			AppUtils.formatTime(AppPrefs.reminderAlarmTime)
+			AppUtils.formatTimeAmPm(AppPrefs.reminderAlarmTime)
 		}
 		else {
 			null
