@@ -105,7 +105,7 @@ private fun queryContacts(
                         // keeps first-seen order.
                         contactsSet.add(
                             ContactModel(
-                                key = "$name._.$data",
+                                id = "$name._.$data",
                                 name = name,
                                 number = data,
                                 firstName = firstName,

@@ -98,12 +98,12 @@ class ContactsInviteAdapter(override var eventTag: String, private var contacts:
         val senderId = AppPrefs.getString("USER_ID")
         val senderName = AppPrefs.getString("USER_FNAME") + " " + AppPrefs.getString("USER_LNAME")
         val source = Screen.PENDING_INVITES
-        val uri = AppUtils.buildContactInviteUri(senderId, senderName, ph, null, source.screenName,
-            inviteType = ClubFriendInvited.InviteType.contacts, userType = "user")
+        val uri = AppUtils.buildInviteUri(senderId, senderName, ph, null, source.screenName,
+            type = ClubFriendInvited.InviteType.contacts, extraData = mapOf("user_type" to "user"))
         // A null screen name becomes an empty string before snake-casing.
         val params =
             DynamicLinkParams((source.screenName ?: "").toSnakeCase(), UtmMedium.CONTACT, ReminderAction.INSTALL)
-        val uriDynamic = helper.buildDynamicLink(uri, params = params)
+        val uriDynamic = helper.buildDynamicLink(uri, utmParams = params)
         // Asynchronous. On success this adapter is passed along so the result goes out under its
         // eventTag.
         helper.requestShortLink(
@@ -124,7 +124,7 @@ class ContactsInviteAdapter(override var eventTag: String, private var contacts:
         ) {
 
             val urlShareSplash = link.shortLink.toString()
-            val inviteMessageConfig = RemoteConfigManager.inviteMessageDefault
+            val inviteMessageConfig = RemoteConfigManager.getInviteMessageDefault()
             val stringBuilder = StringBuilder()
             stringBuilder.append(inviteMessageConfig)
             stringBuilder.append(" ").append(urlShareSplash).append(" ")

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import analytics.Screen
 import analytics4.UserProfileClickedEvent
-import app.binding.LoadState
+import com.miretra.android.ui.common.state.UiProgressState
 import app.binding.setVisible
 import app.common.hide
 import app.common.setSafeClickListener
@@ -69,7 +69,7 @@ class InvitedUsersAdapter(override var eventTag: String, data: List<InvitedUsers
                 if (adapterPos == -1 || adapterPos < 0 || adapterPos >= data.size) return@setSafeClickListener
                 // Ignores taps while this invite's load is STARTED, so one invite cannot post
                 // twice.
-                if(data[adapterPos].uiProgressState == LoadState.STARTED) return@setSafeClickListener
+                if(data[adapterPos].uiProgressState == UiProgressState.STARTED) return@setSafeClickListener
                 view.findViewById<HapticTextView>(R.id.tvAccept).hide()
                 view.findViewById<ProgressBar>(R.id.pb_button).setVisible()
                 // hand the tapped invite and its bound position to the listener of event 1074

@@ -21,9 +21,8 @@ class NewConvoPacksHeaderItem(override val eventTag: String,
 
     override fun getNormalLayoutResId(): Int = R.layout.library_hor_rv
 
-    override fun spanSize(): Int {
-        return 15
-    }
+    override val headerViewType: Int
+        get() = 15
 
     override fun hasHeader(): Boolean {
         return showHeader

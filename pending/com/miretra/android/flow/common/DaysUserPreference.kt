@@ -13,4 +13,12 @@ class DaysUserPreference {
     fun storeContactDialogDsdPref(seen: Boolean) = AppPrefs.put("days_contact_dialog_shown", seen)
 
     fun hasSeenContactDialog(): Boolean = AppPrefs.getBoolean("days_contact_dialog_shown", false)
+
+    /** Whether the home (days) screen is showing; the container resets it when it builds its tabs. */
+    var isHomeFragmentVisible = false
+        private set
+
+    fun notifyHomeFragmentVisible(visible: Boolean) {
+        isHomeFragmentVisible = visible
+    }
 }

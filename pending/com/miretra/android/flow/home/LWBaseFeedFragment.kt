@@ -943,7 +943,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         }
     }
 
-    private fun onCommentReported(dialog: ListDialog) {
+    private fun onCommentReported(dialog: LWMasterDialogFragment) {
         // The event reads viewModel.dataObject, so it is tracked only once that is initialized.
         // Otherwise nothing is sent.
         if(viewModel.isDataObjectInitialized()){
@@ -1990,7 +1990,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                     clubId = clubId,
                     clubName = clubTitle,
                     model.fromScreen == Screen.CLUBS_OB.screenName,
-                    clubPartnership,
+                    clubPartnership ?: "NA",
                     totalFeedsCount,
                     it.userIdOfPartialPost,
                     it.remindedByCount,
@@ -2007,7 +2007,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 clubId = clubId,
                 clubName = clubTitle,
                 model.fromScreen == Screen.CLUBS_OB.screenName,
-                clubPartnership
+                clubPartnership ?: "NA"
             ).track()
         }
 
@@ -2035,7 +2035,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
 
     protected fun inflateFeedDataNew(
         list: List<FeedData>?, containerAdapter: CompositeAdapter,
-        clearBeforeInsert: Boolean, isOrganiser: Boolean,
+        clearBeforeInsert: Boolean = true, isOrganiser: Boolean = headerData?.isOrganiser == true,
         canComment: Boolean = true
     ) {
         // A null list returns before anything else, so the adapter is not cleared and openJournal
@@ -2878,7 +2878,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 val model = pair.second
                 // Emoji analytics are sent only outside a group context, meaning groupId is still
                 // empty; code 207 is what sets it. The request itself is sent in both cases.
-                if (groupId.length == 0) {
+                if (groupId.isNullOrEmpty()) {
                     // The detail screen reports the screen it was opened from (set by code 23) and
                     // falls back to its own.
                     val screen = if (this is HomePostDetailFragment) {
@@ -3622,7 +3622,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             val model = CommonDialogModel(
                 null,
                 it.first,
-                it.second,
+                it.second ?: "",
                 getStringFromResource(R.string.got_it),
                 "",
                 viewType = "journal_detail"

@@ -226,7 +226,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         if (data is Pair<*, *> && data.second is BlankGeneralModel && (data.first is Screen)) {
             onStartButtonClicked(
                 data.second as BlankGeneralModel,
-                "card",
+                action = "card",
                 screen = data.first as Screen
             )
         }
@@ -346,7 +346,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
 
         filledModel.template.eventData =
             getJournalEventData(filledModel.template.category, filledModel.partial).also {
-                it.answeredUserId = filledModel.answeredBy.userId
+                it.userIdOfPartialPost = filledModel.answeredBy.userId
             }
 
         val feedEventData = FollowEventData(
@@ -360,7 +360,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         if (filledModel.partial) {
             val adapter = PartialJournalRow(
                 fID,
-                PartialModel(filledModel, feedEventData)
+                PartialModel(filledModel, followCtaEventData = feedEventData)
             )
             // Null or -1 means no insert position was found, so the row is appended at the end.
             if (position == null || position == -1) {
@@ -583,9 +583,9 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                     val adapter = DorbeDorAdapter(it, fID, feedEventData)
 
                     containerAdapter.addItem(adapter)
-                    viewModel.dorbeDorList
-                        .observe(viewLifecycleOwner, dorbeDorObserver)
                     viewModel.getDorbeDorList()
+                        .observe(viewLifecycleOwner, dorbeDorObserver)
+                    viewModel.loadDorbeDorList()
                 }, onFailure = {
                     val errorSuffix = "Type of data = ${feedData.type}, and answerIdOrNull = ${feedData.data.get("id")}"
                     throw RuntimeException("Parsing failed!! $errorSuffix", it)
@@ -756,7 +756,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                             if (viewModel.openJournal) {
                                 onStartButtonClicked(
                                     model.template,
-                                    "card",
+                                    action = "card",
                                     screen = if (isPreviousWeek) Screen.PREVIOUS_WEEKS
                                     else Screen.DAILY_FEED_CARD
                                 )
@@ -1011,7 +1011,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         viewModel.data.addViewObserver(homeFeedObserver)
         viewModel.liveDataLoading.addViewObserver(obsLoader)
         preferences.registerOnSharedPreferenceChangeListener(sharedPrefChangeListener)
-        checkListManager.checklistUpdates.observe(viewLifecycleOwner) { checklistUpdate ->
+        checkListManager.checkListUpdates.observe(viewLifecycleOwner) { checklistUpdate ->
             if (checklistUpdate != null) {
                 var isFound = false
                 var index = 0
@@ -1285,7 +1285,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                         // opened.
                         AppPrefs.put("pref_app_deep_link_screen", queryParameter)
                         (activity as HomeNewActivity).deepLinkHandlingUsecase
-                            .openDeepLinkScreen(requireActivity() as LWBaseActivity, bundle)
+                            .handleDeepLink(requireActivity() as LWBaseActivity, bundle)
                     }
                 }
                 return true
@@ -1294,7 +1294,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
             262 -> {
                 val card = data as DeeplinkCardModel
                 DeeplinkCardClickedEvent(
-                    getJournalEventData().currentEventDay.toString(),
+                    getJournalEventData().day.toString(),
                     card.id,
                     card.count.toString(),
                     card.badge,
@@ -1438,7 +1438,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                 }
                 val fragment = SamplePathFragment()
                 fragment.arguments = bundle
-                LWMasterDialogFragment.show(requireActivity(), fragment)
+                LWMasterDialogFragment.showFragmentAsDialog(requireActivity(), fragment)
 
                 spark.template.eventData?.run {
                     JournalSamplesViewedEvent(
@@ -1655,7 +1655,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
     private fun checkIsPathSharing(): Boolean = false
 
     private fun log(msg: String) {
-        DebugLog.logMessage("HomeFeed: ${arguments?.getString("day")}: Msg = $msg")
+        DebugLog.logDebug("HomeFeed", "${arguments?.getString("day")}: Msg = $msg")
     }
 
     private val weeklyFeedObserver = Observer<WeeklySummaryResponse> { response ->
@@ -1692,7 +1692,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
                 // If the explore row is gone by then, for example after a refresh cleared the
                 // adapters, the computed data is dropped.
                 if (index != -1) {
-                    (containerAdapter.getItemByIndex(index) as ExploreListRow).carousalData = carousalData
+                    (containerAdapter.getItemByIndex(index) as ExploreListRow).contentData?.list = carousalData
                     containerAdapter.notifyItemChanged(index)
                 }
             }
@@ -1800,7 +1800,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
             // A broadcast for this page's week opens the prompt only when the day is also the
             // current week status id. A broadcast for any other day, or with no day, triggers a
             // refetch instead.
-            val currentDate = weekId
+            val currentDate = getWeekId()
             val day = intent?.getStringExtra("arg_day")
             if (day != null && day == currentDate) {
                 // A matching day opens the prompt only if the journal model is already loaded.
