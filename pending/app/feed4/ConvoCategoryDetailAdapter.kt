@@ -15,7 +15,7 @@ import com.miretra.android.lwbase.ListLoadCallback
  * Header-plus-list adapter. The optional header binds categoryDetail, and the loaded items appear
  * in a nested two-column vertical grid.
  */
-class ConvoCategoryDetailAdapter(override val eventTag: String, val categoryDetail : NewConvoCategoryDetailResponse?, private val showTitle : Boolean = true) : BaseHeaderRecyclerAdapter<NewConvoCategoryDetailResponse, NewConvoDataItem>() {
+class ConvoCategoryDetailAdapter(override val eventTag: String, val categoryDetail : NewConvoCategoryDetailResponse?, private val showTitle : Boolean = true) : BaseHeaderRecyclerAdapter<NewConvoCategoryDetailResponse?, NewConvoDataItem>() {
 
     private val headerLayoutId = R.layout.new_convo_category_item_header_adapter
     private val listLayoutId = R.layout.new_convo_category_detail_rv
@@ -54,9 +54,9 @@ class ConvoCategoryDetailAdapter(override val eventTag: String, val categoryDeta
         }
     }
     
-    inner class ConvoCategoryHeaderHolder(private val binding: ViewDataBinding) : BaseRowViewHolder<NewConvoCategoryDetailResponse>(binding)
+    inner class ConvoCategoryHeaderHolder(private val binding: ViewDataBinding) : BaseRowViewHolder<NewConvoCategoryDetailResponse?>(binding)
     {
-        override fun bindData(position: Int, item: NewConvoCategoryDetailResponse) {
+        override fun bindData(position: Int, item: NewConvoCategoryDetailResponse?) {
             super.bindData(position, item)
             binding.root
             binding.executePendingBindings()
@@ -65,6 +65,6 @@ class ConvoCategoryDetailAdapter(override val eventTag: String, val categoryDeta
          * The header always binds the constructor's categoryDetail and ignores the item the base
          * adapter supplies.
          */
-        override fun map(item: NewConvoCategoryDetailResponse) = categoryDetail
+        override fun map(item: NewConvoCategoryDetailResponse?) = categoryDetail
     }
 }

@@ -15,7 +15,7 @@ import com.miretra.android.lwbase.ListLoadCallback
  * Header-plus-list adapter for one feed item. The optional header binds packItem, and the loaded
  * items appear in a nested vertical list of collection rows.
  */
-class ConvoVerticalPacksAdapter(override val eventTag: String, val packItem : NewConvoFeedItem?, private val showTitle : Boolean = true) : BaseHeaderRecyclerAdapter<NewConvoFeedItem, NewConvoDataItem>() {
+class ConvoVerticalPacksAdapter(override val eventTag: String, val packItem : NewConvoFeedItem?, private val showTitle : Boolean = true) : BaseHeaderRecyclerAdapter<NewConvoFeedItem?, NewConvoDataItem>() {
 
     private val headerLayoutId = R.layout.new_convo_packs_header_adapter
     private val listLayoutId = R.layout.library_hor_rv
@@ -52,9 +52,9 @@ class ConvoVerticalPacksAdapter(override val eventTag: String, val packItem : Ne
         }
     }
     
-    inner class ConvoPacksHeaderHolder(private val binding: ViewDataBinding) : BaseRowViewHolder<NewConvoFeedItem>(binding)
+    inner class ConvoPacksHeaderHolder(private val binding: ViewDataBinding) : BaseRowViewHolder<NewConvoFeedItem?>(binding)
     {
-        override fun bindData(position: Int, item: NewConvoFeedItem) {
+        override fun bindData(position: Int, item: NewConvoFeedItem?) {
             super.bindData(position, item)
             binding.root
             binding.executePendingBindings()
@@ -63,6 +63,6 @@ class ConvoVerticalPacksAdapter(override val eventTag: String, val packItem : Ne
          * The header always binds the constructor's packItem and ignores the item the base adapter
          * passes in.
          */
-        override fun map(item: NewConvoFeedItem) = packItem
+        override fun map(item: NewConvoFeedItem?) = packItem
     }
 }

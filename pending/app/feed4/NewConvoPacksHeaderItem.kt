@@ -16,7 +16,7 @@ import com.miretra.android.lwbase.ListLoadCallback
  */
 class NewConvoPacksHeaderItem(override val eventTag: String,
                               val feedItem: NewConvoFeedItem,
-                              private val showHeader: Boolean = true): BaseHeaderRecyclerAdapter<NewConvoFeedItem, NewConvoDataItem>() {
+                              private val showHeader: Boolean = true): BaseHeaderRecyclerAdapter<NewConvoFeedItem?, NewConvoDataItem>() {
     override fun getHeaderLayoutResId(): Int = R.layout.new_convo_packs_header_adapter
 
     override fun getNormalLayoutResId(): Int = R.layout.library_hor_rv
@@ -38,16 +38,16 @@ class NewConvoPacksHeaderItem(override val eventTag: String,
         return PacksListViewHolder(viewDataBinding, hasHeader())
     }
 
-    inner class PacksHeaderViewHolder(val viewDataBinding: ViewDataBinding): BaseRowViewHolder<NewConvoFeedItem>(viewDataBinding){
+    inner class PacksHeaderViewHolder(val viewDataBinding: ViewDataBinding): BaseRowViewHolder<NewConvoFeedItem?>(viewDataBinding){
         /**
          * Ignores the passed item and always returns the constructor's feedItem, so the header
          * binds even when item is null.
          */
-        override fun map(item: NewConvoFeedItem): NewConvoFeedItem {
+        override fun map(item: NewConvoFeedItem?): NewConvoFeedItem {
             return feedItem
         }
 
-        override fun bindData(position: Int, item: NewConvoFeedItem) {
+        override fun bindData(position: Int, item: NewConvoFeedItem?) {
             super.bindData(position, item)
             viewDataBinding.root
             viewDataBinding.executePendingBindings()

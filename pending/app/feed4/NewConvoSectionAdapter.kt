@@ -19,7 +19,7 @@ class NewConvoSectionAdapter(
     private val feedItem: NewConvoFeedItem?,
     private val fullWidth: Boolean = true
 ) :
-    BaseHeaderRecyclerAdapter<NewConvoFeedItem, NewConvoDataItem>() {
+    BaseHeaderRecyclerAdapter<NewConvoFeedItem?, NewConvoDataItem>() {
 
     private val headerLayoutId = R.layout.new_convo_packs_header_adapter
     private val itemLayoutId = R.layout.library_hor_rv
@@ -29,14 +29,14 @@ class NewConvoSectionAdapter(
     private val spanCount = 17
 
     inner class NewConvoHeaderHolder(private val binding: ViewDataBinding) :
-        BaseRowViewHolder<NewConvoFeedItem>(binding) {
+        BaseRowViewHolder<NewConvoFeedItem?>(binding) {
 
         /**
          * Ignores the item passed in, so the header always binds this adapter's own feedItem.
          */
-        override fun map(item: NewConvoFeedItem): NewConvoFeedItem? = feedItem
+        override fun map(item: NewConvoFeedItem?): NewConvoFeedItem? = feedItem
 
-        override fun bindData(position: Int, item: NewConvoFeedItem) {
+        override fun bindData(position: Int, item: NewConvoFeedItem?) {
             super.bindData(position, item)
 
             val root = binding.root

@@ -22,7 +22,7 @@ class PacksSectionAdapter(
     private val dataItem: DataItem?,
     private val fullWidth: Boolean = true
 ) :
-    BaseHeaderRecyclerAdapter<DataItem, SubSectionItem>() {
+    BaseHeaderRecyclerAdapter<DataItem?, SubSectionItem>() {
 
     private val headerLayoutId = R.layout.view_header_library_packs_adapter
     private val itemLayoutId = R.layout.library_hor_rv
@@ -32,14 +32,14 @@ class PacksSectionAdapter(
     private val spanCount = 14
 
     inner class PacksHeaderHolder(private val binding: ViewDataBinding) :
-        BaseRowViewHolder<DataItem>(binding) {
+        BaseRowViewHolder<DataItem?>(binding) {
 
         /**
          * Ignores the item passed in, so the header always binds this adapter's own dataItem.
          */
-        override fun map(item: DataItem): DataItem? = dataItem
+        override fun map(item: DataItem?): DataItem? = dataItem
 
-        override fun bindData(position: Int, item: DataItem) {
+        override fun bindData(position: Int, item: DataItem?) {
             super.bindData(position, item)
             val root = binding.root
             if (dataItem?.type == "offline") {
