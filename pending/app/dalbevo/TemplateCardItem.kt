@@ -17,8 +17,8 @@ class TemplateCardItem(override var eventTag: String, override var contentData: 
 
     override fun getLayoutId(viewType: Int): Int = layoutId
 
-    // Not the samples header's view type (108), so each row keeps its own holder.
-    override fun getItemViewType(position: Int): Int = R.layout.samples_header + 1
+    // A view type of its own (the samples header is 108), so each row keeps its own holder.
+    override fun getItemViewType(position: Int): Int = 118
 
     override fun createAndReturnRowViewHolder(binding: ViewDataBinding, viewType: Int) =
         object : BaseRowViewHolder<BlankGeneralModel>(binding) {
