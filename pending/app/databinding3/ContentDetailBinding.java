@@ -1,6 +1,7 @@
 package app.databinding3;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -50,4 +51,9 @@ public abstract class ContentDetailBinding extends ViewDataBinding {
      */
     public abstract void setContent(com.miretra.android.appdata.dto.response.daily.FilledContentModel<com.miretra.android.lwcore.model.BlankGeneralModel> content);
     public abstract void setSection(answers.ReactableViewHolder.CommentsClickListener sectionListener);
+
+    /** The answer's time (answer_layout), which ReactableViewHolder writes after binding. */
+    public TextView getAnsweredAtText() {
+        return getRoot().findViewById(com.miretra.android.R.id.answered_at_text);
+    }
 }
