@@ -3913,7 +3913,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
       private set
 
     protected var clubPartnership: String? = null
-      private set
+      protected set
 
     var headerData: HeaderData? = null
 

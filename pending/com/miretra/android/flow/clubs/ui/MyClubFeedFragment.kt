@@ -174,7 +174,7 @@ class MyClubFeedFragment : LWBaseFeedFragment<ClubDetailsViewModel, FriendsFragm
         val swipeRefreshLayout: SwipeRefreshLayout = requireView().findViewById(ResourceIds.swipe_layout)
         setSwipeRefresh(true, swipeRefreshLayout)
 
-        val crossBtn = binding.toolbar.toolbarIcon
+        val crossBtn = toolbar.findViewById<View>(R.id.toolbar_icon)
         crossBtn.setSafeClickListener { dismiss() }
 
         // The scroll listener is attached after the adapter and layout manager, because it casts
