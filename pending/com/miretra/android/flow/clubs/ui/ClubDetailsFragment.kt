@@ -315,7 +315,7 @@ class ClubDetailsFragment : LWBaseFeedFragment<ClubDetailsViewModel,ClubDetailsB
                                 contentData = jalnoRaFilledContentWrapper.data,
                                 eventTag = FID,
                                 helperDto = JournalAnswers.createHelperDto(this@ClubDetailsFragment),
-                                parentAdapterId = containerAdapter.hashCode().toString()
+                                draftText = containerAdapter.hashCode().toString()
                             )
                         )
                     }

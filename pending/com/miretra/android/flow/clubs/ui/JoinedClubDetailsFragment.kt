@@ -921,7 +921,7 @@ class JoinedClubDetailsFragment :
                             Screen.CLUBS,
                         ),
                         journalAdapterHelperDto = PostInteractionHandler.createHelperDto(this),
-                        dispatcherId = containerAdapter.hashCode().toString()
+                        draftText = containerAdapter.hashCode().toString()
                     )
                 )
             }

@@ -625,7 +625,7 @@ class ClubDayFeedFragment :
                     commentConfig = commentConfigModel,
                     actionHandler = FollowEventData(screen),
                     journalAdapterHelperDto = JournalAnswers.createHelperDto(this),
-                    extraScreenContext = containerAdapter.hashCode().toString()
+                    draftText = containerAdapter.hashCode().toString()
                 )
                 containerAdapter.addItem(journalItem)
             }
