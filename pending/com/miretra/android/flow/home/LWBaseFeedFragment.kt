@@ -3911,7 +3911,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
       protected set
 
     protected var clubPartnership: String? = null
-      private set
+      protected set
 
     var headerData: HeaderData? = null
 
