@@ -200,13 +200,6 @@ open class LWBaseViewModel : ViewModel(),KoinComponent {
         loaderState.value = state
     }
 
-    // The loader state in the form some view models set it.
-    var loaderStatus: com.miretra.android.view.widgets.Loader.LoaderState? = null
-        set(value) {
-            field = value
-            value?.let { loaderState.postValue(ProgressHost.StateHolder(it.status)) }
-        }
-
     /**
      * False always means SUCCESS; this never sets FAILURE.
      */

@@ -42,6 +42,13 @@ class FriendshipViewModel : BaseViewModel() {
 
     private var disposable: Disposable? = null
 
+    // The loader state in the form this view model sets it.
+    private var loaderStatus: Loader.LoaderState? = null
+        set(value) {
+            field = value
+            value?.let { loaderState.postValue(com.miretra.android.lwcommonui.ProgressHost.StateHolder(it.status)) }
+        }
+
     private lateinit var friendshipsUiModel: FriendshipsUiModel
     val remindPath = MutableLiveData<RemindFriendCallbackFriendShip>()
 

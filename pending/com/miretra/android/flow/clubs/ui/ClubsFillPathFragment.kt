@@ -70,16 +70,16 @@ class ClubsFillPathFragment : FillPathFragmentNew() {
             // Only a response with a non-empty answerId is treated as a posted answer; any other
             // response just re-enables sharing below.
             if (it?.answerId?.isNotEmpty() == true) {
-                val currentClubTitle = clubTitle ?: ""
-                val currentClubId = clubId ?: ""
-                val promptAction = promptAction
+                val currentClubTitle = getClubTitle() ?: ""
+                val currentClubId = getClubId() ?: ""
+                val promptAction = getCardType()
                 val promptAnswer = (binding as BlankGeneralEditBinding).inputField.text.toString()
                 // Whole seconds on screen, truncated: 12,500 ms gives 12.
-                val onScreenTime = (System.currentTimeMillis() - this.onScreenTime) / 1000
+                val onScreenTime = (System.currentTimeMillis() - getOnScreenTime()) / 1000
                 val isEdit = model.editLastAnswerId?.isNotEmpty() == true
 
                 ClubPromptShared(currentClubTitle, currentClubId, 0, promptAction, promptAnswer, onScreenTime,
-                        isEdit, shareSection =  ShareSection.CLUB.title, id =  model.id, shareSource =  model.category.toShareSource().value, fromOnboarding= model.fromScreen== Screen.CLUBS_OB.screenName, partnerClubId = eventDay?.clubPartnership,day = arguments?.getString("day")?:"",sameDay = arguments?.getBoolean("same_day") ?: false).send()
+                        isEdit, featureType =  ShareSection.CLUB.title, id =  model.id, type =  model.category.toShareSource().value, clubsObFlowUsed= model.fromScreen== Screen.CLUBS_OB.screenName, clubPartnership = getEventDay()?.clubPartnership,extraValue = arguments?.getString("day")?:"",sameDayFeed = arguments?.getBoolean("same_day") ?: false).send()
 
                 SocketManager.emit("clubs_post_prompt",
                         ClubPromptSharedSocketEventModel(currentClubId, model.id ?: ""))
@@ -133,11 +133,11 @@ class ClubsFillPathFragment : FillPathFragmentNew() {
         // Disable share button immediately on first valid tap (prevents double-tap)
         disableShareButton()
         // Collect mention list first
-        if (taggedFriends.isEmpty().not() && promptList == null && this.promptList.isEmpty().not()) {
+        if (taggedFriends.isEmpty().not() && promptList == null && getAllowedTags().isEmpty().not()) {
             val taggedIds = ArrayList(taggedFriends.map { it.key })
             val filteredSubmission = ArrayList<String>()
             taggedIds.forEach {
-                if (this.promptList.contains(it)) {
+                if (getAllowedTags().contains(it)) {
                     filteredSubmission.add(it)
                 }
             }
@@ -148,10 +148,10 @@ class ClubsFillPathFragment : FillPathFragmentNew() {
         }
 
         // If the content is unchanged, the sheet just closes. If it is filled and changed but the
-        // media check fails, the title label's click handler runs instead.
-        if (isFilled() && isMediaSatisfied()) {
-            hideKeyboard(binding.fillpathLayout, binding.fillpathLayout.context)
-            if (hasUnsavedChanges()) {
+        // media check fails, the add-photo label's click handler runs instead.
+        if (isOptionalSatisfied() && isMediaSatisfiedCheck()) {
+            hideKeyboard(binding.contentScroll, binding.contentScroll.context)
+            if (isChangedCheck()) {
                 setSubmitting(true)
 
                 setConfirmed(true)
@@ -159,30 +159,30 @@ class ClubsFillPathFragment : FillPathFragmentNew() {
                 val caption = binding.inputField.text.toString()
                 // A blank caption is not sent, and blank answers are dropped from the map.
                 if (caption.isBlank().not()) {
-                    (postViewModel as TorvoTorViewModel).setMediaCaption(model.id, caption)
+                    (viewModel as TorvoTorViewModel).setMediaCaption(model.id, caption)
                 }
-                (postViewModel as TorvoTorViewModel).setAnswerText(model.id, HashMap(answersMap.filter { it.value.isNotBlank() }))
-                (postViewModel as TorvoTorViewModel).setTaggedUsers(model.id, taggedFriends)
+                (viewModel as TorvoTorViewModel).setAnswerText(model.id, HashMap(getAnswersMap().filter { it.value.isNotBlank() }))
+                (viewModel as TorvoTorViewModel).setTaggedUsers(model.id, taggedFriends)
 
                 val isEdit = model.editLastAnswerId?.isNotEmpty() == true
                 // An edit updates the answer in editLastAnswerId; a missing clubId is sent as an
                 // empty string.
                 if (isEdit) {
-                    (postViewModel as TorvoTorViewModel).uploadAndUpdateClub(model.id, model.clubId
+                    (viewModel as TorvoTorViewModel).uploadAndUpdateClub(model.id, model.clubId
                             ?: "", model.editLastAnswerId!!)
 
                 } else {
-                    (postViewModel as TorvoTorViewModel).uploadAndPostClub(model.id, model.clubId ?: "")
+                    (viewModel as TorvoTorViewModel).uploadAndPostClub(model.id, model.clubId ?: "")
                 }
             } else {
                 dismiss()
             }
-        } else if (isFilled() && hasUnsavedChanges()) {
-            binding.titleLabel.callOnClick()
+        } else if (isOptionalSatisfied() && isChangedCheck()) {
+            binding.statusText.callOnClick()
         }
-        checkFirstBlankHint()
+        updateCompletionHints()
         checkFinishedHint()
-        hintManager?.restartStopTimer()
+        getHintManager()?.restartStopTimer()
     }
 
     override fun onCreateView(
@@ -193,7 +193,7 @@ class ClubsFillPathFragment : FillPathFragmentNew() {
         // Inline mode is set before the base class builds the view.
         setInlineMode(true)
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        (postViewModel as TorvoTorViewModel).jalnoRaResponse.observe(viewLifecycleOwner, postJournalObserver)
+        (viewModel as TorvoTorViewModel).jalnoRaResponse.observe(viewLifecycleOwner, postJournalObserver)
         return view
     }
 
@@ -205,11 +205,11 @@ class ClubsFillPathFragment : FillPathFragmentNew() {
         // arguments.
         arguments?.let {
             val arg = it.getParcelable<BlankGeneralModel>("model")
-            arg?.let { model -> setModel(model) }
+            arg?.let { model -> this.model = model }
         }
-        clubId = arguments?.getString("club_id")
-        clubTitle = arguments?.getString("club_title")
-        binding.setTitle(clubTitle)
+        setClubId(arguments?.getString("club_id"))
+        setClubTitle(arguments?.getString("club_title"))
+        binding.setTitle(getClubTitle())
 
 
         // onDelayedLoad runs 200 ms after view creation and again from loadDeferredContent, so it
@@ -220,7 +220,7 @@ class ClubsFillPathFragment : FillPathFragmentNew() {
 
     }
 
-    override fun loadDeferredContent() {
+    fun loadDeferredContent() {
         onDelayedLoad()
     }
 
