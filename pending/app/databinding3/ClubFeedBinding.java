@@ -44,7 +44,7 @@ public class ClubFeedBinding extends ClubDetailsBinding {
             , (LayoutClubJoinedBottomNoteBinding) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-            , (com.miretra.android.appdata.databinding.CommonToolbarBinding) bindings[2]
+            , (app.dialog.binding.BaseButtonImageBinding) bindings[2]
             );
         this.contentLayout.setTag(null);
         // Registers the included binding so its changes reach onFieldChange under local field 0.
@@ -97,7 +97,7 @@ public class ClubFeedBinding extends ClubDetailsBinding {
             case 0 :
                 return onChangeTabView((LayoutClubJoinedBottomNoteBinding) object, fieldId);
             case 1 :
-                return onChangeTopLayout((com.miretra.android.appdata.databinding.CommonToolbarBinding) object, fieldId);
+                return onChangeTopLayout((app.dialog.binding.BaseButtonImageBinding) object, fieldId);
         }
         return false;
     }
@@ -116,7 +116,7 @@ public class ClubFeedBinding extends ClubDetailsBinding {
     /**
      * Only the catch-all fieldId 0 sets flag 0x2.
      */
-    private boolean onChangeTopLayout(com.miretra.android.appdata.databinding.CommonToolbarBinding TopLayout, int fieldId) {
+    private boolean onChangeTopLayout(app.dialog.binding.BaseButtonImageBinding TopLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

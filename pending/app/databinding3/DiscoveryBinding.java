@@ -35,13 +35,13 @@ public class DiscoveryBinding extends RefreshableListBinding4  {
         super(bindingComponent, root, 2
                 , (androidx.recyclerview.widget.RecyclerView) bindings[5]
                 , (android.widget.FrameLayout) bindings[1]
-                , (EmptyStateBinding) bindings[3]
+                , (LayoutClubJoinedBottomNoteBinding) bindings[3]
                 , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[4]
                 , (app.dialog.binding.StateBaseBinding) bindings[2]
                 );
         this.emptyContainer.setTag(null);
         // Both includes are attached as contained bindings of this one.
-        setContainedBinding(emptyStateBinding);
+        setContainedBinding(emptyState);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(loadingIndicator);
@@ -60,7 +60,7 @@ public class DiscoveryBinding extends RefreshableListBinding4  {
         if (loadingIndicator.hasPendingBindings()) {
             return true;
         }
-        if (emptyStateBinding.hasPendingBindings()) {
+        if (emptyState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -72,7 +72,7 @@ public class DiscoveryBinding extends RefreshableListBinding4  {
         }
         // A full rebind also resets both includes before requestRebind() runs.
         loadingIndicator.invalidateAll();
-        emptyStateBinding.invalidateAll();
+        emptyState.invalidateAll();
         requestRebind();
     }
     @Override
@@ -100,19 +100,19 @@ public class DiscoveryBinding extends RefreshableListBinding4  {
         super.setLifecycleOwner(lifecycleOwner);
         // Both includes are given the same lifecycle owner as this binding.
         loadingIndicator.setLifecycleOwner(lifecycleOwner);
-        emptyStateBinding.setLifecycleOwner(lifecycleOwner);
+        emptyState.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((EmptyStateBinding) object, fieldId);
+                return onChangeViewModel((LayoutClubJoinedBottomNoteBinding) object, fieldId);
             case 1 :
                 return onChangeToolbar((app.dialog.binding.StateBaseBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(EmptyStateBinding ViewModel, int fieldId) {
+    private boolean onChangeViewModel(LayoutClubJoinedBottomNoteBinding ViewModel, int fieldId) {
         // Only fieldId 0 marks the include dirty. Other ids return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -154,8 +154,8 @@ public class DiscoveryBinding extends RefreshableListBinding4  {
         // Runs after the title and icon are set, so the include applies them in this same pass.
         // Both includes run on every pass, whatever the flags.
         executeBindingsOn(loadingIndicator);
-        executeBindingsOn(emptyStateBinding);
+        executeBindingsOn(emptyState);
     }
-    // dirty flags: 0x1 emptyStateBinding, 0x2 loadingIndicator, 0x4 searchText, 0x8 rebind all
+    // dirty flags: 0x1 emptyState, 0x2 loadingIndicator, 0x4 searchText, 0x8 rebind all
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -15,7 +15,7 @@ import com.miretra.android.R;
  * Binding for a layout with no variables. The views in slots 1..3 are only exposed as fields, and
  * executeBindings has nothing to update.
  */
-public class JoinNoteBinding extends ImageTextRowBinding {
+public class JoinNoteBinding extends LayoutClubJoinedBottomNoteBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

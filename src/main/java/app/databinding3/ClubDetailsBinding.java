@@ -26,22 +26,22 @@ public abstract class ClubDetailsBinding extends ViewDataBinding {
   public final FrameLayout tabContainer;
 
   /**
-   * This is the binding of the included tab layout, typed as EmptyStateBinding. Its views are
-   * reached through it.
+   * This is the binding of the included layout_club_joined_bottom_note (the joined snackbar). Its
+   * views are reached through it.
    */
-  public final EmptyStateBinding tabView;
+  public final LayoutClubJoinedBottomNoteBinding tabView;
 
   public final ConstraintLayout contentLayout;
 
   public final RecyclerView memberList;
 
   /**
-   * This is also an included layout's binding, not a View.
+   * This is also an included layout's binding (common_toolbar), not a View.
    */
   public final BaseButtonImageBinding emptyState;
 
   protected ClubDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button joinButton, RelativeLayout headerLayout, FrameLayout tabContainer, EmptyStateBinding tabView,
+      Button joinButton, RelativeLayout headerLayout, FrameLayout tabContainer, LayoutClubJoinedBottomNoteBinding tabView,
       ConstraintLayout contentLayout, RecyclerView memberList, BaseButtonImageBinding emptyState) {
     super(_bindingComponent, _root, _localFieldCount);
     this.joinButton = joinButton;
@@ -52,6 +52,13 @@ public abstract class ClubDetailsBinding extends ViewDataBinding {
     this.memberList = memberList;
     this.emptyState = emptyState;
   }
+
+  // ClubDetailsFragment's names: the snackbar frame, its note include and the toolbar include.
+  public FrameLayout getSnackbarContainer() { return tabContainer; }
+
+  public LayoutClubJoinedBottomNoteBinding getSnackbar() { return tabView; }
+
+  public BaseButtonImageBinding getToolbar() { return emptyState; }
 
   /**
    * Delegates using DataBindingUtil's default component.

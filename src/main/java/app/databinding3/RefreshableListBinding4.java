@@ -21,9 +21,9 @@ public abstract class RefreshableListBinding4 extends ViewDataBinding {
 
 	/**
 	 * This is the included layout's own binding, so its views and variables are reached through it
-	 * rather than through fields here.
+	 * rather than through fields here. The include is layout_club_joined_bottom_note.
 	 */
-	public final EmptyStateBinding emptyState;
+	public final LayoutClubJoinedBottomNoteBinding emptyState;
 
 	public final SwipeRefreshLayout refreshLayout;
 
@@ -38,7 +38,7 @@ public abstract class RefreshableListBinding4 extends ViewDataBinding {
 	protected String searchText;
 
 	protected RefreshableListBinding4(Object bindingComponent, View root, int localFieldCount, RecyclerView list,
-		FrameLayout emptyContainer, EmptyStateBinding emptyState, SwipeRefreshLayout refreshLayout,
+		FrameLayout emptyContainer, LayoutClubJoinedBottomNoteBinding emptyState, SwipeRefreshLayout refreshLayout,
 		StateBaseBinding loadingIndicator) {
 		super(bindingComponent, root, localFieldCount);
 		this.list = list;
@@ -46,5 +46,10 @@ public abstract class RefreshableListBinding4 extends ViewDataBinding {
 		this.emptyState = emptyState;
 		this.refreshLayout = refreshLayout;
 		this.loadingIndicator = loadingIndicator;
+	}
+
+	// JoinedDiscoveryFragment's name for the joined-club note include.
+	public LayoutClubJoinedBottomNoteBinding getLLayout() {
+		return emptyState;
 	}
 }

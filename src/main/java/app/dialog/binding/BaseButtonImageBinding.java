@@ -33,4 +33,7 @@ public abstract class BaseButtonImageBinding extends androidx.databinding.ViewDa
     /** The title view under the name the checklist screen reads. */
     public android.widget.TextView getToolbarTitle() { return titleText; }
 
+    /** The end image (the share icon) under the name the club detail screen reads. */
+    public android.widget.ImageView getToolbarActionIcon() { return secondImage; }
+
 }

@@ -632,7 +632,7 @@ class JoinedClubDetailsFragment :
                         ClubJoinEvent(
                             onBoardingManager.clubOnBoarding.clubName,
                             onBoardingManager.clubOnBoarding.clubId,
-                            onBoardingManager.clubOnBoarding.inviterName,
+                            onBoardingManager.clubOnBoarding.senderId,
                             0,
                             ScreenName.ONBOARDING,
                             SectionName.INVITED,
@@ -1585,7 +1585,7 @@ class JoinedClubDetailsFragment :
             journalSharingAdapterPosition = -1
             response.torvoTorModel?.let {
                 it.id?.let {
-                    torvoTorViewModel.refreshPost(it)
+                    torvoTorViewModel.removeAnswerMap(it)
                 }
             }
             isSharing = false

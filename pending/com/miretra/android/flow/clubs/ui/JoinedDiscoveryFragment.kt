@@ -113,7 +113,7 @@ class JoinedDiscoveryFragment : ClubsBaseFragment<ClubsViewModel, RefreshableLis
 		super.onCreate(savedInstanceState)
 		setStyle(STYLE_NORMAL, R.style.dialog_status_bar_theme)
 		setup(this, ClubsViewModel::class.java)
-		mProfileDataHelper.loadProfileData()
+		mProfileDataHelper.clearClubStates()
 		arguments?.apply {
 			// A model passed in the arguments lets init render at once. init fetches from the view
 			// model only when this stays null.
@@ -417,7 +417,7 @@ class JoinedDiscoveryFragment : ClubsBaseFragment<ClubsViewModel, RefreshableLis
 		// The listener is removed while stub rows are shown. It is added back once discovery data
 		// arrives, and only on the over-haul path.
 		removeScrollListener()
-		mProfileDataHelper.loadProfileData()
+		mProfileDataHelper.clearClubStates()
 		var pageNo = 0
 		if(isClubOverHaulEnabled) {
 			// The over-haul path requests page 1 and clears the view model map. It also detaches

@@ -205,12 +205,12 @@ class MyClubFeedFragment : LWBaseFeedFragment<ClubDetailsViewModel, FriendsFragm
                     activity.openContainer("ClubWeeklyContainer", bundle)
                 }
             } else {
-                val bundle = JoinedClubDetailsFragment.createArguments(clubId, isFromJoinedClub = true)
+                val bundle = JoinedClubDetailsFragment.getBundle(clubId)
                 bundle.putString("toolbar_title", "Clubs")
                 bundle.putBoolean("show_toolbar", false)
                 val actv = activity
                 if (actv != null) {
-                    actv.openContainer("joinedClubDetails", bundle, hide = true)
+                    actv.openContainer("joinedClubDetails", bundle, sendFromClubs = true)
                 }
             }
 

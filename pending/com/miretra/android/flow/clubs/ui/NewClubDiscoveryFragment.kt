@@ -27,7 +27,6 @@ import com.miretra.android.flow.clubs.vm.ClubsViewModel
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.longwalksnetwork.model.BaseSocketModel
 import com.miretra.android.lwcommonui.view.LWMasterFragment
-import com.miretra.android.flow.clubs.ui.JoinedDiscoveryFragment as DiscoveryFragment
 import app.remoteconfig2.RemoteConfigManager
 import app.databinding3.ClubListBinding
 import io.socket.emitter.Emitter.Listener as BadgeUpdateCallback

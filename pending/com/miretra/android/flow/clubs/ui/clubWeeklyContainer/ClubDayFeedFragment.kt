@@ -126,7 +126,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import analytics3.ClubEvent as ClubWelcomeEvent
 import analytics3.CoachmarkClickedEvent
 import analytics3.CoachmarkShownEvent
-import app.daily.dayid.WeekIdParser
 import app.databinding3.JoinedClubFeedBinding
 import app.analytics5.PromoCardClickedEvent
 import app.analytics.events3.FollowEventData
@@ -837,7 +836,7 @@ class ClubDayFeedFragment :
         if (response.loaderStatus == LoaderStatus.SUCCESS) {
             journalSharingAdapterPosition = -1
             response.torvoTorModel?.id?.let {
-                torvoTorViewModel.loadPost(it)
+                torvoTorViewModel.removeAnswerMap(it)
             }
             isSharing = false
             swipeRefreshEnable(true)
@@ -957,7 +956,7 @@ class ClubDayFeedFragment :
                 val weekId = getWeekId()
                 // The fill screen opens only when the live card belongs to the week this feed
                 // shows.
-                if (WeekIdParser.extractWeekId(model.id) == weekId) {
+                if (model.id == weekId) {
                     val fragment = ClubsFillPathFragment()
                     val journalEvent = getJournalEventData(data.second.category)
                     journalEvent.screen = data.first
@@ -1106,12 +1105,12 @@ class ClubDayFeedFragment :
 
     override fun redirectToProfileScreen(eventDto: UserProfileEventDto, source: NavigationSource?) {
         // An explicit source takes precedence over the fragment's own `navigatedFrom`.
-        eventDto.navigatedFrom = source?.value ?: navigatedFrom.value
+        eventDto.navigatedFrom = source?.value ?: getNavigatedFrom().value
         // Your own id opens your own profile. Any other id opens that user's profile.
         if (eventDto.userId == AppUtils.getUserId()) {
             activity.openContainerWithDefaults(
                 "MeFragment",
-                MeFragment.getBundle(eventDto, true),
+                null, // MeFragment reads no arguments (the signed-in user's own profile)
                 true
             )
         } else {
