@@ -18,8 +18,8 @@ class ClubInfoViewModel(
     private val clubInfoUseCases: ClubInfoUseCases
 ) : BaseViewModel() {
 
-    private val _inviteLink = MutableLiveData<ClubInviteLinkResponseModel?>()
-    val inviteLinkLiveData: LiveData<ClubInviteLinkResponseModel?> = _inviteLink
+    private val _inviteLink = MutableLiveData<ClubInviteLinkResponseModel>()
+    val inviteLinkLiveData: LiveData<ClubInviteLinkResponseModel> = _inviteLink
 
     private val _clubInfo = MutableLiveData<ClubInfoHeaderModel?>()
     val clubInfoLiveData: LiveData<ClubInfoHeaderModel?>

@@ -38,10 +38,10 @@ import app.ui.clubfilter.ClubInfoHeaderBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
-import screen.ScreenUtils
+import app.binding.getAnalyticsScreen
 import club.talmetec.ClubInviteLinkEvent
 import app.dispatch.EventMessage
-import app.dispatch.EventRouter
+import app.dispatch.EventBus as EventRouter
 import club.ui.ClubInfoViewModel
 
 /**
@@ -51,7 +51,7 @@ import club.ui.ClubInfoViewModel
 class ClubInfoFragmentNew :
     LWBaseDialogFragment<ClubInfoViewModel, ClubInfoHeaderBinding>(),
     RecyclerEventHandler {
-    private val viewModel: ClubInfoViewModel by viewModel()
+    private val boundViewModel: ClubInfoViewModel by viewModel()
     private val clubAbHandler: ClubRevampState by inject()
 
     private var clubId: String? = null
@@ -95,7 +95,7 @@ class ClubInfoFragmentNew :
     // region Callbacks
     private fun onClubInfoChanged(model: ClubInfoHeaderModel?) {
         if (model != null) {
-            inviteLink = model.info.inviteLink
+            inviteLink = model.info.inviteLink.orEmpty()
             clubInfo = model.info
             binding.clubInfo = model.info
             binding.executePendingBindings()
@@ -103,11 +103,11 @@ class ClubInfoFragmentNew :
             val event = ClubInfoClicked(
                 clubName = model.info.title,
                 clubId = model.info.clubId,
-                clubMemberCount = model.info.membersCount,
-                isCareLead = 0,
-                carePostSent = 0,
-                badgeCount = badgeCount,
-                screenName = ScreenUtils.getScreen(this)
+                memberCount = model.info.membersCount,
+                friendMemberCount = 0,
+                promptCount = 0,
+                badge = badgeCount,
+                screen = getAnalyticsScreen(this)
             )
             event.send()
         }
@@ -152,7 +152,7 @@ class ClubInfoFragmentNew :
             // Broadcast tagged with this fragment's id before the screen is closed.
             org.greenrobot.eventbus.EventBus.getDefault()
                 .post(EventMessage(null, 258, getFID()))
-            if (clubAbHandler.isVisible()) {
+            if (clubAbHandler.isVisible) {
                 val manager = requireActivity().supportFragmentManager
                 // With exactly two entries, popping would empty the stack, so the activity is
                 // finished instead. With four entries, the entry at index 2 and the one above it
@@ -170,14 +170,14 @@ class ClubInfoFragmentNew :
     }
 
     private fun callLeaveClubAPI() {
-        showLoading()
+        showLoader()
         // clubId comes from the arguments read in onCreate. init dereferences it with !!, so the
         // fragment must be created with createArguments.
         boundViewModel.leaveClub(clubId.orEmpty())
     }
 
     private fun copyInviteLink() {
-        showLoading()
+        showLoader()
         // Cleared before the fetch so the response is copied to the clipboard, not shared.
         shareInviteLink = false
         boundViewModel.fetchInviteLink(clubId!!)
@@ -191,7 +191,7 @@ class ClubInfoFragmentNew :
         // In the revamp the description is cleared and another left icon is used. Otherwise the
         // description is white and the status bar gets 12dp top and bottom padding.
         var visibility = ClubIcons.leftIcon
-        if (clubAbHandler.isVisible()) {
+        if (clubAbHandler.isVisible) {
             visibility = ClubIcons.revampLeftIcon
             binding.description = null
         } else {
@@ -199,13 +199,13 @@ class ClubInfoFragmentNew :
             binding.statusBar.setPadding(0, requireContext().dpToPx(12), 0, requireContext().dpToPx(12))
         }
         setToolBar(
-            toolbarContainer = binding.toolbar.root,
+            view = binding.toolbar.root,
             title = "",
-            subTitle = "",
-            leftIcon = visibility,
-            showProfile = false,
-            isVisible = true,
-            rightIcon = ClubIcons.shareIcon
+            buttonText = "",
+            iconRes = visibility,
+            showToolbarIcon = true,
+            showActionIcon = true,
+            actionIconRes = ClubIcons.shareIcon
         )
         binding.toolbar.toolbarActionIcon.setSafeClickListener {
             sendInviteEvent(clubInfo?.clubId.orEmpty())
@@ -264,7 +264,7 @@ class ClubInfoFragmentNew :
         savedInstanceState: Bundle?
     ): View {
         binding = ClubInfoHeaderBinding.inflate(inflater)
-        initBinding(this.viewModel, binding)
+        initBinding(this.boundViewModel, binding)
         return binding.root
     }
 
@@ -277,7 +277,7 @@ class ClubInfoFragmentNew :
         super.onViewCreated(view, savedInstanceState)
         setUpToolbar()
         binding.recyclerView.apply {
-            hasFixedSize = true
+            setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             // The position indexes the shared members list. A null userId is passed on as empty.
             adapter = WellaVelContactAdapter(getFID(), members) { position ->
@@ -314,8 +314,8 @@ class ClubInfoFragmentNew :
         val event = ClubInviteLinkEvent(
             clubName = clubInfo?.title.orEmpty(),
             clubId = clubInfo?.clubId.orEmpty(),
-            screenName = ScreenUtils.getScreen(this).screenName,
-            shareSection = ShareSection.CLUB
+            screen = getAnalyticsScreen(this).screenName,
+            featureType = ShareSection.CLUB
         )
         event.send()
         sendInviteEvent(clubInfo?.clubId.orEmpty())
@@ -326,7 +326,7 @@ class ClubInfoFragmentNew :
         val screenName = "Clubs"
         AnalyticsTracker.trackEvent(
             AnalyticsEvent.FRIEND_INVITED.title,
-            mapOf("navigated_from" to screenName, "type" to "Link", "club_id" to clubId)
+            hashMapOf("navigated_from" to screenName, "type" to "Link", "club_id" to clubId)
         )
     }
 
@@ -334,12 +334,12 @@ class ClubInfoFragmentNew :
         val leaveClubClickedEvent = LeaveClubClicked(
             clubName = clubInfo?.title.orEmpty(),
             clubId = clubId.orEmpty(),
-            clubMemberCount = clubInfo?.membersCount ?: 0,
-            isCareLead = 0,
-            carePostSent = 0,
-            badgeCount = 0,
-            screenName = ScreenUtils.getScreen(this).screenName,
-            shareSection = ShareSection.CLUB.title
+            memberCount = clubInfo?.membersCount ?: 0,
+            friendMemberCount = 0,
+            promptCount = 0,
+            badge = 0,
+            screen = getAnalyticsScreen(this).screenName,
+            featureType = ShareSection.CLUB.title
         )
         leaveClubClickedEvent.send()
 
@@ -350,12 +350,12 @@ class ClubInfoFragmentNew :
                 val leaveClubDialogConfirmedEvent = LeaveClubConfirmed(
                     clubName = clubInfo?.title.orEmpty(),
                     clubId = clubId.orEmpty(),
-                    clubMemberCount = clubInfo?.membersCount ?: 0,
-                    isCareLead = 0,
-                    carePostSent = 0,
-                    badgeCount = 0,
-                    shareSection = ShareSection.CLUB.title,
-                    screenName = ScreenUtils.getScreen(this)
+                    memberCount = clubInfo?.membersCount ?: 0,
+                    friendMemberCount = 0,
+                    promptCount = 0,
+                    badge = 0,
+                    featureType = ShareSection.CLUB.title,
+                    screen = getAnalyticsScreen(this)
                 )
                 leaveClubDialogConfirmedEvent.send()
 
@@ -364,7 +364,7 @@ class ClubInfoFragmentNew :
         }
 
         // Shown on the child manager so the dialog belongs to this fragment.
-        dialog.show(childFragmentManager, LeaveClubDialogNew.tag)
+        dialog.show(childFragmentManager, LeaveClubDialogNew.TAG)
     }
     // endregion
 

@@ -5,5 +5,11 @@ package app.club.revamp;
  * A name shares its number with the other names the same setter slot takes.
  */
 public class BR {
+  public static final int boundViewModel = 10;
+
+  public static final int clubInfo = 11;
+
+  public static final int description = 12;
+
   public static final int response = 98;
 }
