@@ -827,7 +827,7 @@ fun shouldShowShareQuestion(): Boolean {
 }
 
 fun showSharePrompt(fragmentManger: FragmentManager, response: PostJournalResponse?) {
-    val sharePromptBottomSheet = SharePromptBottomSheetDialog.newInstance(response)
+    val sharePromptBottomSheet = SharePromptBottomSheetDialog.newInstance(response ?: return)
     sharePromptBottomSheet.show(
         fragmentManger,
         "SharePromptBottomSheetDialog"
@@ -1355,9 +1355,9 @@ fun updateJournalEmojis(
     if (position != -1) {
         // The cast throws if the item at this position is not a JournalFilledAdapter.
         val currentEmojiType = containerAdapter.getItemByIndex(position) as JournalFilledAdapter
-        // Content is redrawn only when the emoji type differs from the current comment config. The
-        // new emoji list is copied into the shown content.
-        if (newEmojiType != currentEmojiType.commentConfig) {
+        // The key is the update-prevention tag of the screen that changed the emojis: content is
+        // redrawn only when it differs from this row's event tag. The new emoji list is copied in.
+        if (newEmojiType != currentEmojiType.eventTag) {
             currentEmojiType.contentData?.emoji = it.second.emoji?.toMutableList()
             containerAdapter.notifyItemChanged(position)
         }

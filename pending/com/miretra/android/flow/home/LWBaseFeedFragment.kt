@@ -857,7 +857,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             }
             EmojiDrawerClickedEvent(
                 (fragSelf.viewModel as SelectContactsViewModel).emojiReactionRequestFromScreen.value,
-                promptId = fragSelf.prompt_id,
+                promptId = fragSelf.prompt_id ?: "",
                 count,
                 clubId = fragSelf.clubId,
                 fragSelf.clubTitle
@@ -868,7 +868,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 (fragSelf.viewModel as SelectContactsViewModel).emojiReactionRequestFromScreen.value,
                 fragSelf.clubTitle,
                 clubId = fragSelf.clubId,
-                fragSelf.prompt_id,
+                fragSelf.prompt_id ?: "",
                 it!!.data?.size ?: 0,
                 count,
                 fragSelf.isCurrentDay(),
@@ -2556,7 +2556,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
 
             22 -> {
                 val bundle = Bundle()
-                val pair = data as Pair<PostCommentModel, FilledContentModel<*>>
+                val pair = data as Pair<PostCommentModel, FilledContentModel<BlankGeneralModel>>
                 bundle.putParcelable("HeaderDataPostDetailView", headerData)
                 bundle.putString("answer_id", pair.first.answerId)
                 bundle.putString("ARG_JOURNAL_DAY", getCurrentEventDay().value)
@@ -2748,7 +2748,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 }
             }
 
-            122 -> showSpamAnswerDialog(data as FilledContentModel<*>)
+            122 -> showSpamAnswerDialog(data as FilledContentModel<BlankGeneralModel>)
 
             126 -> {
                 swipeRefreshEnable(false)
@@ -2983,7 +2983,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 // getJournalEventData must return non-null, or the !! throws. Its screen is then
                 // forced to SHARE_MORE for this flow.
                 model.eventData!!.screen = Screen.SHARE_MORE
-                onJournalStartedEvent(model, ContentType.DAILY)
+                onJournalStartedEvent(model, type = ContentType.DAILY)
                 val fillPathFragment = FillPathFragmentNew()
                 fillPathFragment.arguments = FillPathFragmentNew.createArguments(
                     model,
@@ -2991,7 +2991,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                     fID,
                     null,
                     null,
-                    "card"
+                    fromScreen = "card"
                 )
                 fillPathFragment.openedFromMoments = pair.second
                 LWMasterDialogFragment.showFragmentAsDialog(requireActivity(), fillPathFragment)
@@ -3154,7 +3154,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
 
             337 -> {
                 val bundle = Bundle()
-                val pair = data as Pair<PostCommentModel, FilledContentModel<*>>
+                val pair = data as Pair<PostCommentModel, FilledContentModel<BlankGeneralModel>>
                 bundle.putString("argClubAnswerId", pair.first.answerId)
                 bundle.putSerializable("from_screen", Screen.CLUBS)
                 openContainer(activity, "entry_detail", bundle, true)
@@ -3208,7 +3208,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             1063 -> {
                 // The detail screen doesn't open entry detail from within itself.
                 if (this !is HomePostDetailFragment) {
-                    val model = data as FilledContentModel<*>
+                    val model = data as FilledContentModel<BlankGeneralModel>
                     val bundle = Bundle()
                     bundle.putString("answer_id", model.id)
                     bundle.putString("ARG_JOURNAL_DAY", getCurrentEventDay().value)
@@ -3222,7 +3222,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
 
             1072 -> {
                 if (this !is HomePostDetailFragment) {
-                    val model = data as FilledContentModel<*>
+                    val model = data as FilledContentModel<BlankGeneralModel>
                     val bundle = Bundle()
                     bundle.putString("answer_id", model.id)
                     // Same as code 1063 but opens with the keyboard up.
@@ -3284,10 +3284,10 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             }
 
             1098 -> {
-                val pair = data as Pair<String, FilledContentModel<*>>
+                val pair = data as Pair<String, FilledContentModel<BlankGeneralModel>>
                 // The model must carry a non-null emoji list.
                 val emojis: List<EmojiData> = pair.second.emoji!!
-                sendEmojiUnclickIntentShownAE(pair.second, emojis)
+                sendEmojiUnclickIntentShownAE(pair.second, emojis.toMutableList())
                 // Resetting the emojis and logging the unclick with source "long press" both
                 // happen inside the dialog callback. A missing day theme is logged as "na".
                 UndoEmojiDialog.show(childFragmentManager, emojis) {
@@ -3306,7 +3306,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             }
 
             1103 -> {
-                val model = data as FilledContentModel<*>
+                val model = data as FilledContentModel<BlankGeneralModel>
                 val providerId = ShareableProviderId.AUTO_JOURNAL_SHAREABLE_ID.id
                 val syncMethod = SyncMethod.AUTO
                 val userId = AppUtils.getUserId()
@@ -3322,7 +3322,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             }
 
             1104 -> {
-                val model = data as FilledContentModel<*>
+                val model = data as FilledContentModel<BlankGeneralModel>
                 val providerId = ShareableProviderId.OTHER_USER_JOURNAL_SHAREABLE_ID.id
                 val userId = model.answeredBy.userId
                 val url = model.answers.media?.answer_0?.url
@@ -3527,14 +3527,12 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         screenFrom: NavigationSource? = null
     ) {
         // An explicit source wins. Otherwise the screen this fragment was opened from is recorded.
-        val navigateFrom = screenFrom?.value ?: navigatedFrom.value
-         eventDto.navigateFrom = navigateFrom
+        val navigateFrom = screenFrom?.value ?: getNavigatedFrom().value
+         eventDto.navigatedFrom = navigateFrom
         // The current user's own id opens MeFragment. Any other id opens the other-user profile.
         if (eventDto.userId == AppUtils.getUserId()) {
-            activity.openContainerWithDefaults(
-                "MeFragment",
-                args = MeFragment.createArguments(eventDto, true)
-            )
+            // MeFragment reads no arguments (the signed-in user's own profile).
+            activity.openContainerWithDefaults("MeFragment")
         } else {
             activity.openContainerWithDefaults(
                 "show_other_user_profile",
@@ -3689,7 +3687,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         builder.setMessage(getString(R.string.msg_noti_permission))
 
         builder.setPositiveButton(getString(R.string.positive_btn_allow)) { dialog, _ ->
-            postInstructions(Dashboard.NOTIFICATION_PERMISSION.screenName)
+            (requireActivity() as LWBaseActivity).openSettingsForNotificationPermission()
         }
 
         builder.setNegativeButton(getString(R.string.negative_btn_dont_allow)) { dialog, _ ->

@@ -47,7 +47,7 @@ class SpotlightHIWDetailScreen : LWBaseDialogFragment<SpotlightHIWDetailScreenVi
      * inviteText falls back to the remote config default. Needs the pager created and detailScreen
      * non-empty.
      */
-    override val messageTemplate: String get() {
+    val messageTemplate: String get() {
         val tagsString = detailScreen[view_pager_days.currentItem].inviteText.let {
             if (it.isNullOrEmpty()) {
                 RemoteConfigManager.getInviteMessageDefault()
@@ -59,7 +59,7 @@ class SpotlightHIWDetailScreen : LWBaseDialogFragment<SpotlightHIWDetailScreenVi
     }
 
     override fun init() {
-        setToolBar(toolbar, true)
+        setToolBar(binding.toolbar.root, drawableBackground = true)
 
         // With no braces, only the bottom view depends on the card type. The pager below is made
         // visible for every card.
@@ -92,8 +92,7 @@ class SpotlightHIWDetailScreen : LWBaseDialogFragment<SpotlightHIWDetailScreenVi
                 AnalyticsTracker.trackEvent("How it works card share clicked", params)
 
                 // The loader goes up before the async request. The observer saves the result's
-                // first value as a shareable image and appends the second to the message after a
-                // space.
+                // image as a shareable file and appends its link to the message after a space.
                 setLoader()
                 val result = viewModel.shareHIWFirebaseLink(
                     detailScreen[view_pager_days.currentItem].shareableImageURL
@@ -101,8 +100,9 @@ class SpotlightHIWDetailScreen : LWBaseDialogFragment<SpotlightHIWDetailScreenVi
                 // messageTemplate is read when the result arrives, so swiping while it loads
                 // changes the text.
                 addObserver(result, Observer {
-                    val imageUri = AppUtils.saveBitmapForShare(it.first, false)
-                    AppUtils.shareImage(context, imageUri, messageTemplate + " " + it.second)
+                    // The view model's pair is (short link, image).
+                    val imageUri = it.second?.let { bitmap -> AppUtils.saveBitmapForShare(bitmap, false) }
+                    AppUtils.shareImage(context, imageUri, messageTemplate + " " + it.first)
                 })
             }
         view_pager_days.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

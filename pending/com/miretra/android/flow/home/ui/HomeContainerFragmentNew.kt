@@ -830,7 +830,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                     // When DM is disabled, users last updated via MIRETRA get the poke popup;
                     // everyone else gets the invitation dialog, and accepting it enables DM.
                     if (AppPrefs.dmUpdatedBy == DMUpdateVia.MIRETRA.updatedVia) {
-                        dialogManager.showPokePopup(
+                        dialogManager.showViolationDialog(
                             childFragmentManager
                         )
                     } else {

@@ -906,8 +906,9 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
             // Event 1087 is broadcast to every feed page. Only the page whose fID matches inserts
             // the prompt.
             if (fID == triple.first) {
-                // -1 means there is no valid slot, and the event is then ignored.
-                val adapterPosition = containerAdapter.findPromptInsertPosition()
+                // The post goes in just above the explore carousel; -1 (no explore row) means
+                // there is no valid slot, and the event is then ignored.
+                val adapterPosition = containerAdapter.findFirstExploreRowIndex()
                 if (adapterPosition != -1) {
                     val model = triple.second
                     // The inserted entry is partial while today's prompt is unshared.

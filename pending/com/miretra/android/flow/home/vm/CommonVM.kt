@@ -76,9 +76,9 @@ class CommonVM : LWBaseViewModel() {
 
     }
 
-    private val _userStreakBadgeResponse = MutableLiveData<UserStreakBadgeResponse?>()
+    private val _userStreakBadgeResponse = MutableLiveData<UserStreakBadgeResponse>()
     private val dailyContentRepo by inject<DailyContentRepo>()
-    val userStreakBadgeResponse: LiveData<UserStreakBadgeResponse?> = _userStreakBadgeResponse
+    val userStreakBadgeResponse: LiveData<UserStreakBadgeResponse> = _userStreakBadgeResponse
 
 
     fun getUserStreakData(isManual: Boolean) {

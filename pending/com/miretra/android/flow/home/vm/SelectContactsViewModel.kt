@@ -104,7 +104,7 @@ open class SelectContactsViewModel: LWBaseViewModel() {
 
     private val postImageExternalShareUseCase: PostImageShareUseCase by inject()
     var emojiClickResponse = MutableLiveData<EmojiClickResponse>()
-    var grpEmojiClickResponse = MutableLiveData<CommonGroupFeedPostResponse?>()
+    var grpEmojiClickResponse = MutableLiveData<CommonGroupFeedPostResponse>()
     open var clubEmojiClickResponse = MutableLiveData<BaseResponse>()
 
     /**
@@ -216,9 +216,9 @@ open class SelectContactsViewModel: LWBaseViewModel() {
     fun getGroupEmojiByListForFeedItem(
         entityId: String,
         feedType: String
-    ): MutableLiveData<EmojiListResponse?> {
+    ): MutableLiveData<EmojiListResponse> {
         setLoaderStatusLoading()
-        val liveData = MutableLiveData<EmojiListResponse?>()
+        val liveData = MutableLiveData<EmojiListResponse>()
 
         // The Rx subscription is added to the ViewModel's composite disposable. The loader is
         // reset only on success.
