@@ -24,7 +24,10 @@ import com.miretra.android.flow.home.LWBaseFeedFragment
 import com.miretra.android.flow.home.vm.HomeContainerVM
 import com.miretra.android.longwalksnetwork.model.NetworkResult
 import com.miretra.android.lwcommonui.RecyclerEventHandler
+import com.miretra.android.lwcommonui.model.CustomSnackBarDto
 import com.miretra.android.lwcommonui.model.LocationData
+import com.miretra.android.lwcommonui.view.CustomSnackBar
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.miretra.android.lwcommonui.model.LocationFiltersResponse
 import com.miretra.android.lwcommonui.widgets.filter.FilterPostWidget
 import com.miretra.android.repository.UserRepo
@@ -213,4 +216,20 @@ class ExploreFeedFragment : LWBaseFeedFragment<ExploreFeedViewModel, FilterPostL
     override fun listOfEventToHandle(): MutableList<Int> = mutableListOf(19, 23, 114)
 
     override fun applicableRecyclerView(): RecyclerView = binding.postList
+
+    /**
+     * The confirmation bar after a post was shared from explore (LWBaseFeedFragment shows it for
+     * the response's SNACKBAR_TOAST); its action closes it. feedId is the shared day's week id.
+     */
+    fun showPostSuccessSnackBar(feedId: String?, snackBarDto: CustomSnackBarDto) {
+        val parent = activity?.findViewById<ViewGroup>(android.R.id.content) ?: return
+        lateinit var bar: CustomSnackBar
+        bar = CustomSnackBar.create(parent, snackBarDto, object : CustomSnackBar.CustomSnackBarListener {
+            override fun onAction() {
+                bar.dismiss()
+            }
+        })
+        bar.duration = BaseTransientBottomBar.LENGTH_LONG
+        bar.show()
+    }
 }

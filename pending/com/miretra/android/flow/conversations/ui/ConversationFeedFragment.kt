@@ -98,7 +98,7 @@ class ConversationFeedFragment : LWBaseFeedFragment<ConversationFeedViewModel, R
      * Mirrors the state of the pending post into the sharing flags and into the sharing row at
      * journalSharingAdapterPosition.
      */
-    override val postObserver: Observer<PostJournalResponse> = Observer {
+    private val postObserver: Observer<PostJournalResponse> = Observer {
         when (it.loaderStatus){
             LoadState.FAILURE -> {
                 parentViewModel.sharing = false

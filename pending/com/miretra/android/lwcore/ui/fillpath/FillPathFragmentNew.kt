@@ -119,6 +119,9 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
     private var clubTitle: String? = null
     private var isInlineMode = false
     private var isPublicPost: Boolean = false
+
+    /** Set by the daily feed when the prompt was picked from the moments drawer (event 201). */
+    var openedFromMoments: Boolean = false
     private var hidePromptFrom: List<String>? = null
     private var sharedWithGroups: List<String>? = null
     private var hasPrefilledAnswers: Boolean = false
