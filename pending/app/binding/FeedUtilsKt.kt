@@ -782,7 +782,7 @@ fun refreshJournalContent(
     if (position != -1) {
         val currentItem = containerAdapter.getItemByIndex(position)
         if (currentItem is JournalFilledAdapter) {
-            currentItem.contentData = it.second
+            currentItem.contentData = it.second as FilledContentModel<BlankGeneralModel?>
             containerAdapter.notifyItemChanged(position)
         }
     }

@@ -40,11 +40,6 @@ public abstract class FeedActivityItemBinding extends ViewDataBinding {
 
 	public final ConstraintLayout footer;
 
-	/** cl_match_container (the match badge), by the name the activity row uses. */
-	public ConstraintLayout getClMatchContainer() {
-		return container;
-	}
-
 	public final TextView titleText;
 
 	public final TextView bodyText;

@@ -1896,9 +1896,9 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             val isShowRelationShip = isShowRelationShip()
             followViewManager.applyCtaNew(filledModel.answeredBy.userId, filledModel.answeredBy.relationship)
             // The day and current-day flag ride in followEventData; the row has no organiser or
-            // relationship parameter.
+            // relationship parameter. The row holds FilledContentModel<BlankGeneralModel?>.
             val note = FilledJournalRow(
-                filledModel,
+                filledModel as FilledContentModel<BlankGeneralModel?>,
                 fID,
                 commentConfig = cModel,
                 extras = followEventData,
@@ -3561,11 +3561,11 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
 
             // Club categories use the club reset call with the content id. All other categories
             // need a non-null category, or the !! throws.
-            if (it.contentData!!.template.category !in listOf("clubMoments", "jalnoRa")) {
+            if (it.contentData!!.template?.category !in listOf("clubMoments", "jalnoRa")) {
                viewModel.resetEmojiRequest(
                     EmojiResetRequest(
                         it.contentData!!.id,
-                        it.contentData!!.template.category!!
+                        it.contentData!!.template!!.category!!
                     )
                 )
 

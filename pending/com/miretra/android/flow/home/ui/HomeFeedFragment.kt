@@ -395,7 +395,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
             // The day and current-day flag ride in feedEventData; the row has no organiser or
             // relationship parameter.
             val adapter = FilledJournalRow(
-                filledModel,
+                filledModel as FilledContentModel<BlankGeneralModel?>,
                 fID,
                 commentConfig = commentConfigurationModel,
                 extras = feedEventData,
