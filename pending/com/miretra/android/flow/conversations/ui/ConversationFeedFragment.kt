@@ -90,7 +90,7 @@ class ConversationFeedFragment : LWBaseFeedFragment<ConversationFeedViewModel, R
             conversationFeedResponse?.feeds?.let {
                 showStubView(false)
                 containerAdapter.clearItems()
-                inflateFeedDataNew(it, containerAdapter, animate = true)
+                inflateFeedDataNew(it, containerAdapter, clearBeforeInsert = true)
             }
         }
 
@@ -98,7 +98,7 @@ class ConversationFeedFragment : LWBaseFeedFragment<ConversationFeedViewModel, R
      * Mirrors the state of the pending post into the sharing flags and into the sharing row at
      * journalSharingAdapterPosition.
      */
-    private val postObserver: Observer<PostJournalResponse> = Observer {
+    override val postObserver: Observer<PostJournalResponse> = Observer {
         when (it.loaderStatus){
             LoadState.FAILURE -> {
                 parentViewModel.sharing = false
@@ -146,10 +146,6 @@ class ConversationFeedFragment : LWBaseFeedFragment<ConversationFeedViewModel, R
             }
             else -> {}
         }
-    }
-
-    override fun getPostObserver(): Observer<PostJournalResponse> {
-        return postObserver
     }
 
     override fun onFillPathComplete() {
