@@ -49,6 +49,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -3948,6 +3949,15 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
       isRefresh: Boolean
     ): Boolean {
       return false
+    }
+
+    /**
+     * Two-argument form of the base's LiveData.addViewObserver (the conversation screens call it
+     * so): observed for the view's lifetime.
+     */
+    @Suppress("UNCHECKED_CAST")
+    protected fun addViewObserver(data: LiveData<*>, observer: Observer<*>) {
+        (data as LiveData<Any?>).observe(viewLifecycleOwner, observer as Observer<Any?>)
     }
 
     open fun manageUIAccordingToBottomDialog(pos: Int, emoji: Int? = 0) {

@@ -422,7 +422,7 @@ class ConversationFeedFragment : LWBaseFeedFragment<ConversationFeedViewModel, R
                 // shapes throw ClassCastException.
                 var dialog = (msgData as Pair<*, *>).toList()
                 val postGroupAnswerModel = PostGroupAnswerModel(
-                    groupId,
+                    groupId ?: "",
                     cardNumber,
                     (dialog[0] as TorvoTorModel).answers,
                     (dialog[0] as TorvoTorModel).template
@@ -520,7 +520,7 @@ class ConversationFeedFragment : LWBaseFeedFragment<ConversationFeedViewModel, R
                         RemindToFillPromptRequest(
                             cardNumber,
                             data.user.userId,
-                            groupId
+                            groupId ?: ""
                         )
                     ), Observer { })
                 return true
@@ -674,7 +674,7 @@ class ConversationFeedFragment : LWBaseFeedFragment<ConversationFeedViewModel, R
                 // title fails with a plain exception.
                 val answerObjectFromData =data.data.get("title").asString
                 val model= CommonVerticalListModel("remindFriends",answerObjectFromData,"")
-                containerAdapter.addItem(RemindListConversationAdapter(fID, data.data.get("title").asString,cardNumber,groupId,model))
+                containerAdapter.addItem(RemindListConversationAdapter(fID, data.data.get("title").asString,cardNumber,groupId ?: "",model))
                 // Keep the reminder view types out of the recycled view pool
                 binding.rvMylongwalks.recycledViewPool.setMaxRecycledViews(114,0)
                 binding.rvMylongwalks.recycledViewPool.setMaxRecycledViews(113,0)
