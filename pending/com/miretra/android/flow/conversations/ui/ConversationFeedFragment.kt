@@ -90,7 +90,7 @@ class ConversationFeedFragment : LWBaseFeedFragment<ConversationFeedViewModel, R
             conversationFeedResponse?.feeds?.let {
                 showStubView(false)
                 containerAdapter.clearItems()
-                inflateFeedDataNew(it, containerAdapter, animate = true)
+                inflateFeedDataNew(it, containerAdapter, clearBeforeInsert = true)
             }
         }
 
@@ -98,7 +98,7 @@ class ConversationFeedFragment : LWBaseFeedFragment<ConversationFeedViewModel, R
      * Mirrors the state of the pending post into the sharing flags and into the sharing row at
      * journalSharingAdapterPosition.
      */
-    private val postObserver: Observer<PostJournalResponse> = Observer {
+    override val postObserver: Observer<PostJournalResponse> = Observer {
         when (it.loaderStatus){
             LoadState.FAILURE -> {
                 parentViewModel.sharing = false
@@ -146,10 +146,6 @@ class ConversationFeedFragment : LWBaseFeedFragment<ConversationFeedViewModel, R
             }
             else -> {}
         }
-    }
-
-    override fun getPostObserver(): Observer<PostJournalResponse> {
-        return postObserver
     }
 
     override fun onFillPathComplete() {
@@ -426,7 +422,7 @@ class ConversationFeedFragment : LWBaseFeedFragment<ConversationFeedViewModel, R
                 // shapes throw ClassCastException.
                 var dialog = (msgData as Pair<*, *>).toList()
                 val postGroupAnswerModel = PostGroupAnswerModel(
-                    groupId,
+                    groupId ?: "",
                     cardNumber,
                     (dialog[0] as TorvoTorModel).answers,
                     (dialog[0] as TorvoTorModel).template
@@ -524,7 +520,7 @@ class ConversationFeedFragment : LWBaseFeedFragment<ConversationFeedViewModel, R
                         RemindToFillPromptRequest(
                             cardNumber,
                             data.user.userId,
-                            groupId
+                            groupId ?: ""
                         )
                     ), Observer { })
                 return true
@@ -678,7 +674,7 @@ class ConversationFeedFragment : LWBaseFeedFragment<ConversationFeedViewModel, R
                 // title fails with a plain exception.
                 val answerObjectFromData =data.data.get("title").asString
                 val model= CommonVerticalListModel("remindFriends",answerObjectFromData,"")
-                containerAdapter.addItem(RemindListConversationAdapter(fID, data.data.get("title").asString,cardNumber,groupId,model))
+                containerAdapter.addItem(RemindListConversationAdapter(fID, data.data.get("title").asString,cardNumber,groupId ?: "",model))
                 // Keep the reminder view types out of the recycled view pool
                 binding.rvMylongwalks.recycledViewPool.setMaxRecycledViews(114,0)
                 binding.rvMylongwalks.recycledViewPool.setMaxRecycledViews(113,0)
