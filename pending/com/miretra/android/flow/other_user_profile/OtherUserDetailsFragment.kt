@@ -55,7 +55,7 @@ import analytics.toShareTarget
 import app.binding.disableChildClicks
 import analytics.AnalyticsTracker
 import analytics.ContentType
-import analytics.FeatureType
+import analytics.ShareSection
 import analytics.WeekDay
 import android.util.Log
 import app.chat3.CometChatUtils
@@ -679,7 +679,7 @@ class OtherUserDetailsFragment :
     private fun getJournalEventData(contentType: ContentType = ContentType.DAILY): JournalEventData {
         return JournalEventData(
             WeekDay.NA, false, Screen.OTHER_USER_PARTIAL,
-            FeatureType.DAILY, userIdOfPartialPost = userId
+            ShareSection.DAILY, userIdOfPartialPost = userId
         )
     }
 
