@@ -591,13 +591,13 @@ public class CommentItemBinding3 extends PostCommentDetailBinding implements Pos
 		// executeBindings. Any other id asks for no rebind.
 		switch (localFieldId) {
 			case 0 :
-				return onReactionChanged((CommentActionsBinding) object, fieldId);
+				return onReactionChanged((PostCommentBinding12) object, fieldId);
 			case 1 :
 				return onProfileChanged((UserProfileModel) object, fieldId);
 		}
 		return false;
 	}
-	private boolean onReactionChanged(CommentActionsBinding object, int fieldId) {
+	private boolean onReactionChanged(PostCommentBinding12 object, int fieldId) {
 		// Field id 0 means the whole object changed. A change to a single property returns false
 		// and schedules nothing.
 		if (fieldId == 0) {
@@ -652,7 +652,7 @@ public class CommentItemBinding3 extends PostCommentDetailBinding implements Pos
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.TextView) bindings[17]
                 , (android.widget.TextView) bindings[4]
-                , (CommentActionsBinding) bindings[9]
+                , (PostCommentBinding12) bindings[9]
                 , (android.widget.TextView) bindings[8]
                 , (android.view.View) bindings[21]
                 );

@@ -38,7 +38,7 @@ import java.util.Map;
  * bits: 0x1 is the observed profile, 0x2 and 0x4 are the included bindings, 0x8 is deeplinkCard
  * and 0x10 is a full rebind. Bits 0x20 to 0x10000 exist only inside executeBindings.
  */
-public class DailyDeeplinkBinding extends DailyDeeplinkBinding_base {
+public class DailyDeeplinkBinding extends DeeplinkCardBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -97,7 +97,7 @@ public class DailyDeeplinkBinding extends DailyDeeplinkBinding_base {
             , (TextView) bindings[2]
             , (TextView) bindings[1]
         );
-        this.actionText.setTag(null);
+        this.titleText.setTag(null);
         this.container.setTag(null);
         this.thumbView.setTag(null);
         // Marks the included bindings as contained by this one, so their rebind requests go
@@ -338,14 +338,14 @@ public class DailyDeeplinkBinding extends DailyDeeplinkBinding_base {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            TextViewBindingAdapter.setText(this.actionText, actionTextText);
+            TextViewBindingAdapter.setText(this.titleText, actionTextText);
             this.thumbView.setVisibility(thumbViewVisibility);
             ImageBinding.setImage(this.thumbView, mediaObjectUrl);
-            this.badgeView.setAnsweredAt(answeredAt);
-            this.badgeView.setUserId(answeredByGetUserId);
+            this.badgeView.setUserId(answeredAt);
+            this.badgeView.setTitle(answeredByGetUserId);
             this.progressView.setAmbassador(ambassador);
-            this.progressView.setCategory(templateCategory);
-            this.progressView.setUserId(answeredByGetUserId);
+            this.progressView.setHeadline(templateCategory);
+            this.progressView.setBadgeLabel(answeredByGetUserId);
             TextViewBindingAdapter.setText(this.headerText, deeplinkCardBadge);
             this.headerText.setVisibility(badgeVisibility);
             TextViewBindingAdapter.setText(this.bodyText, mediaObjectCaption);
@@ -369,8 +369,8 @@ public class DailyDeeplinkBinding extends DailyDeeplinkBinding_base {
         // without touching the rest.
         if ((dirtyFlags & 0x19L) != 0) {
 
-            this.badgeView.setFullName(profileGetFullName);
-            this.progressView.setProfile(profile);
+            this.badgeView.setSubtitle(profileGetFullName);
+            this.progressView.setUserProfile(profile);
         }
         // The included bindings run after their variables are set, so the new values appear in
         // this same pass. The calls are unconditional, so pending work of their own is run too.

@@ -31,7 +31,7 @@ public class FeedListBinding2 extends FeedListBinding  {
             , (app.databinding3.ClubLocationBinding) bindings[3]
             , (app.databinding3.AmbassadorBinding2) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-            , (app.databinding3.StatItemBinding) bindings[4]
+            , (app.databinding3.FooterBinding2) bindings[4]
             );
         this.root.setTag(null);
         setContainedBinding(this.header);
@@ -114,7 +114,7 @@ public class FeedListBinding2 extends FeedListBinding  {
             case 2 :
                 return onChangeNameTime((app.databinding3.ClubLocationBinding) object, fieldId);
             case 3 :
-                return onChangeWatermark((app.databinding3.StatItemBinding) object, fieldId);
+                return onChangeWatermark((app.databinding3.FooterBinding2) object, fieldId);
         }
         return false;
     }
@@ -151,7 +151,7 @@ public class FeedListBinding2 extends FeedListBinding  {
         }
         return false;
     }
-    private boolean onChangeWatermark(app.databinding3.StatItemBinding Watermark, int fieldId) {
+    private boolean onChangeWatermark(app.databinding3.FooterBinding2 Watermark, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

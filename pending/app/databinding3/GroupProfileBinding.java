@@ -20,7 +20,7 @@ import com.miretra.android.lwcore.model.UserProfileModel;
  * Binds a profile header, a relative time and a first-name label. Clicks on the label are routed
  * back through onItemClick.
  */
-public class GroupProfileBinding extends UserProfileHeaderBinding4 implements PositionClickListener.ItemClickCallback {
+public class GroupProfileBinding extends GroupCommentUserProfileBinding implements PositionClickListener.ItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -41,7 +41,7 @@ public class GroupProfileBinding extends UserProfileHeaderBinding4 implements Po
     private GroupProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observed local fields: slot 0 is the profile model and slot 1 is the included header.
         super(bindingComponent, root, 2
-            , (ProfileHeaderBinding) bindings[3]
+            , (ProfileHeaderBinding3) bindings[3]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
@@ -49,7 +49,7 @@ public class GroupProfileBinding extends UserProfileHeaderBinding4 implements Po
         this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);
         this.nameText.setTag(null);
-        this.firstNameText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // Created once and reused. It is attached to the view only on full invalidation.
         clickListener = new PositionClickListener(this, 1);
@@ -249,13 +249,13 @@ public class GroupProfileBinding extends UserProfileHeaderBinding4 implements Po
             TextViewBindingAdapter.setText(this.nameText, timeAgoString);
         }
         if (nameDirtyFlags != 0L) {
-            TextViewBindingAdapter.setText(this.firstNameText, userFirstName);
+            TextViewBindingAdapter.setText(this.titleText, userFirstName);
         }
         if ((0x40L & dirtyFlags) != 0) {
-            this.firstNameText.setOnClickListener(clickListener);
+            this.titleText.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            AppBindingKt.setProfileClickTracking(this.firstNameText, bio, username, null);
+            AppBindingKt.setProfileClickTracking(this.titleText, bio, username, null);
         }
         ViewDataBinding.executeBindingsOn(header);
     }

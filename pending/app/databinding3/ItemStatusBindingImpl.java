@@ -20,7 +20,7 @@ import com.miretra.android.R;
  * Binds a row whose two icons swap visibility, plus a background and a label. Each variable has
  * its own dirty bit, so executeBindings only touches views whose inputs changed.
  */
-public class ItemStatusBindingImpl extends FooterLayoutBinding {
+public class ItemStatusBindingImpl extends SettingsToggleBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -45,7 +45,7 @@ public class ItemStatusBindingImpl extends FooterLayoutBinding {
         // Binding tags are only needed while mapping; clearing them leaves the views' tags free.
         this.icon.setTag(null);
         this.checkIcon.setTag(null);
-        this.rowLayout.setTag(null);
+        this.container.setTag(null);
         this.label.setTag(null);
 
         setRootTag(root);
@@ -151,7 +151,7 @@ public class ItemStatusBindingImpl extends FooterLayoutBinding {
                 }
             }
             // read enabledFlag ? @drawable/rounded_orange_shape_85dp : null
-            gRoundedOrangeShape85dp = enabledFlagBoolean ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rowLayout.getContext(), R.drawable.rounded_orange_shape_85dp) : null;
+            gRoundedOrangeShape85dp = enabledFlagBoolean ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.container.getContext(), R.drawable.rounded_orange_shape_85dp) : null;
         }
         // 0xc is 0x4 (selectedFlag) plus the full-refresh bit.
         if ((dirtyFlags & 0xcL) != 0) {
@@ -176,7 +176,7 @@ public class ItemStatusBindingImpl extends FooterLayoutBinding {
             this.checkIcon.setVisibility(rowLayoutCount1);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rowLayout, gRoundedOrangeShape85dp);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, gRoundedOrangeShape85dp);
         }
         // 0x9 is 0x1 (count) plus the full-refresh bit. A null count is passed on unchanged.
         if ((dirtyFlags & 0x9L) != 0) {

@@ -27,7 +27,7 @@ import java.util.HashMap;
  * CommentActionListener held in author. Dirty bits: 0x1 is comment, 0x2 is author and 0x4 is a
  * full rebind. Higher bits exist only inside executeBindings.
  */
-public class PostCommentBinding13 extends CommentActionsBinding implements PositionClickListener.ItemClickCallback {
+public class PostCommentBinding13 extends PostCommentBinding12 implements PositionClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a layout with no variables. It only caches its views, and executeBindings writes nothing
  * to them.
  */
-public class ShareQuestionBinding extends ShareQuestionLayoutBinding  {
+public class ShareQuestionBinding extends SearchInputBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -33,13 +33,13 @@ public abstract class SparkQuoteBinding extends ViewDataBinding {
     public final TextView authorText;
 
     @NonNull
-    public final StatItemBinding footer;
+    public final FooterBinding2 footer;
     // Views
 
 
     protected SparkQuoteBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                 ConstraintLayout root, TextView quoteText, TextView authorText,
-                                StatItemBinding footer) {
+                                FooterBinding2 footer) {
         // Super comes first. The four view references are then set once and never reassigned.
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;

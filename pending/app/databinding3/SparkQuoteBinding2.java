@@ -44,7 +44,7 @@ public class SparkQuoteBinding2 extends SparkQuoteBinding {
                 , (ConstraintLayout) bindings[1]
                 , (TextView) bindings[2]
                 , (TextView) bindings[3]
-                , (StatItemBinding) bindings[4]);
+                , (FooterBinding2) bindings[4]);
         ((View) bindings[0]).setTag(null);
         setContainedBinding(this.footer);
         setRootTag(root);

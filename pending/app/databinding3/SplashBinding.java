@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Layout with no variables. Its views are found by id, so binding has nothing to write.
  */
-public class SplashBinding extends StatItemBinding  {
+public class SplashBinding extends FooterBinding2  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -17,7 +17,7 @@ import com.miretra.android.lwcore.model.UserProfileModel;
  * Avatar and name row for one user. Dirty bits: 1 profile (set or changed), 2 name, 4 avatarUrl, 8
  * full invalidation.
  */
-public class UserNameBinding extends UserNameBaseBinding {
+public class UserNameBinding extends UserProfileBinding8 {
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_IDS;
     private final ConstraintLayout rootLayout;
