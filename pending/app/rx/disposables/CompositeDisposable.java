@@ -3,16 +3,22 @@ package app.rx.disposables;
 import java.util.ArrayList;
 import java.util.List;
 
-import kl.h_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.OpenHashSet;
 
 /**
  * Disposes its members together. Once disposed, removal returns false and any newly added
  * disposable is disposed at once.
  */
-public final class CompositeDisposable implements Disposable, zk.a_2 {
+public final class CompositeDisposable implements Disposable, DisposableContainer {
 
    
-    h_2<Disposable> disposables;
+    OpenHashSet<Disposable> disposables;
 
    
     /**
@@ -36,8 +42,8 @@ public final class CompositeDisposable implements Disposable, zk.a_2 {
      * @return true if the Disposable was removed
      */
     @Override
-    public boolean a(Disposable disposable) {
-        al.b_2.d(disposable, "disposables is null");
+    public boolean delete(Disposable disposable) {
+        ObjectHelper.requireNonNull(disposable, "disposables is null");
         // The unlocked check skips locking after disposal, and the recheck under the lock catches
         // a dispose that ran in between.
         if (disposed) {
@@ -48,17 +54,17 @@ public final class CompositeDisposable implements Disposable, zk.a_2 {
                 return false;
             }
 
-            h_2<Disposable> set = disposables;
-            return set != null && set.e(disposable);
+            OpenHashSet<Disposable> set = disposables;
+            return set != null && set.remove(disposable);
         }
     }
 
     // Removes the Disposable and disposes it
     @Override
-    public boolean b(Disposable disposable) {
+    public boolean remove(Disposable disposable) {
         // Only a disposable that was actually removed is disposed; one not held here stays
         // undisposed.
-        if (a(disposable)) {
+        if (delete(disposable)) {
             disposable.dispose();
             return true;
         }
@@ -67,17 +73,17 @@ public final class CompositeDisposable implements Disposable, zk.a_2 {
 
     // Adds the Disposable, or disposes it at once when this container is already disposed
     @Override
-    public boolean c(Disposable disposable) {
-        al.b_2.d(disposable, "disposable is null");
+    public boolean add(Disposable disposable) {
+        ObjectHelper.requireNonNull(disposable, "disposable is null");
         if (!disposed) {
             synchronized (this) {
                 if (!disposed) {
-                    h_2<Disposable> set = disposables;
+                    OpenHashSet<Disposable> set = disposables;
                     if (set == null) {
-                        set = new h_2<>();
+                        set = new OpenHashSet<>();
                         disposables = set;
                     }
-                    set.a(disposable);
+                    set.add(disposable);
                     return true;
                 }
             }
@@ -88,19 +94,19 @@ public final class CompositeDisposable implements Disposable, zk.a_2 {
         return false;
     }
 
-    void disposeAllOf(h_2<Disposable> set) {
+    void disposeAllOf(OpenHashSet<Disposable> set) {
         if (set == null) {
             return;
         }
         List<Throwable> errors = null;
         // Works on an array snapshot, and one failing dispose does not stop the rest.
-        Object[] array = set.b();
+        Object[] array = set.keys();
         for (Object o : array) {
             if (o instanceof Disposable) {
                 try {
                     ((Disposable)o).dispose();
                 } catch (Throwable ex) {
-                    xk.b_2.b(ex);
+                    Exceptions.throwIfFatal(ex);
                     if (errors == null) {
                         errors = new ArrayList<>();
                     }
@@ -112,9 +118,9 @@ public final class CompositeDisposable implements Disposable, zk.a_2 {
         // several bundled together.
         if (errors != null) {
             if (errors.size() == 1) {
-                throw kl.e_2.d(errors.get(0));
+                throw ExceptionHelper.wrapOrThrow(errors.get(0));
             }
-            throw new xk.a_2(errors);
+            throw new CompositeException(errors);
         }
 
     }
@@ -124,7 +130,7 @@ public final class CompositeDisposable implements Disposable, zk.a_2 {
         if (disposed) {
             return;
         }
-        h_2<Disposable> set;
+        OpenHashSet<Disposable> set;
         synchronized (this) {
             if (disposed) {
                 return;

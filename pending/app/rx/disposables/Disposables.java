@@ -1,9 +1,13 @@
 package app.rx.disposables;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+
 public final class Disposables {
 
     public static Disposable fromRunnable(Runnable run) {
-        al.b_2.d(run, "run is null");
+        ObjectHelper.requireNonNull(run, "run is null");
         return new RunnableDisposable(run);
     }
 
@@ -11,7 +15,7 @@ public final class Disposables {
      * Every call returns the same static instance.
      */
     public static Disposable disposed() {
-        return zk.c_2.INSTANCE;
+        return EmptyDisposable.INSTANCE;
     }
 
 }

@@ -5,8 +5,8 @@ import androidx.databinding.ViewDataBinding;
 import com.miretra.android.R;
 import com.miretra.android.data.model.conversations.PackReview;
 import app.databinding3.PackReviewBinding;
-import com.miretra.android.base.BaseRecyclerAdapter;
-import com.miretra.android.base.BaseViewHolder;
+import com.miretra.android.lwbase.BaseRowViewHolder;
+import com.miretra.android.lwbase.BaseSingleRowAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -17,7 +17,7 @@ import kotlin.text.StringsKt;
 /**
  * Adapter for review rows. Every row uses the same layout and holder type, whatever its position.
  */
-public final class ReviewAdapter extends BaseRecyclerAdapter<PackReview> {
+public final class ReviewAdapter extends BaseSingleRowAdapter<PackReview> {
    private PackReview contentData;
    private String eventTag;
 
@@ -31,7 +31,7 @@ public final class ReviewAdapter extends BaseRecyclerAdapter<PackReview> {
 
 
     @Override
-    public BaseViewHolder<PackReview> createAndReturnRowViewHolder(ViewDataBinding viewDataBinding,
+    public BaseRowViewHolder<PackReview> createAndReturnRowViewHolder(ViewDataBinding viewDataBinding,
                                                                    int viewType) {
         // The cast fails with ClassCastException if the binding passed in is of any other binding
         // type.
@@ -82,7 +82,7 @@ public final class ReviewAdapter extends BaseRecyclerAdapter<PackReview> {
         return R.layout.review_item;
     }
 
-    public static final class ConversationHeaderViewHolder extends BaseViewHolder<PackReview> {
+    public static final class ConversationHeaderViewHolder extends BaseRowViewHolder<PackReview> {
         private ViewDataBinding binding;
 
         public final ViewDataBinding getBinding() {
@@ -108,14 +108,14 @@ public final class ReviewAdapter extends BaseRecyclerAdapter<PackReview> {
             String website = item.getDate();
             // Parsing is skipped for a null date. new Date(String) throws IllegalArgumentException
             // on text it cannot parse.
-            if (website != null && !StringsKt.o(website)) {
+            if (website != null && !StringsKt.isBlank(website)) {
                 Date netDate = new Date(item.getDate());
                 formatter.format(netDate);
 
             }
 
 
-            binding.q();
+            binding.executePendingBindings();
         }
     }
 }

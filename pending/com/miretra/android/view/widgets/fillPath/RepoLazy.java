@@ -2,19 +2,23 @@ package com.miretra.android.view.widgets.fillPath;
 
 import com.miretra.android.repository.LWFriendsRepo;
 
-import k.h0.d.m_2;
-import k.h0.d.v;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.component.KoinComponent;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Resolves the friends repository from Koin when first requested.
  */
-public final class RepoLazy extends m_2 implements k.h0.c.a {
+public final class RepoLazy extends Lambda implements Function0 {
 
-    final n.a.c.c $this;
-    final n.a.c.k.a qualifier;
-    final k.h0.c.a parameters;
+    final KoinComponent $this;
+    final Qualifier qualifier;
+    final Function0 parameters;
 
-    public RepoLazy(n.a.c.c $this, n.a.c.k.a qualifier, k.h0.c.a parameters) {
+    public RepoLazy(KoinComponent $this, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this = $this;
         this.qualifier = qualifier;
@@ -25,6 +29,6 @@ public final class RepoLazy extends m_2 implements k.h0.c.a {
     public final Object invoke() {
         // Nothing is cached here. Each call repeats the lookup, passing qualifier and parameters
         // through unchanged.
-        return $this.getKoin().get(v.b(LWFriendsRepo.class), qualifier, parameters);
+        return $this.getKoin().get(Reflection.getOrCreateKotlinClass(LWFriendsRepo.class), qualifier, parameters);
     }
 }
