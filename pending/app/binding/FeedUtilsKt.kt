@@ -465,6 +465,7 @@ fun String.hasPermission(context: Context?): Boolean {
     return context.checkCallingOrSelfPermission(this) == PackageManager.PERMISSION_GRANTED
 }
 
+@JvmName("hasPermissionFor")
 fun hasPermission(permission: String, context: Context?): Boolean = permission.hasPermission(context)
 
 fun hasReadContactsPermission(): Boolean =
@@ -699,6 +700,7 @@ fun getAnalyticsScreen(fragment: Fragment?): Screen {
     }
 }
 
+@JvmName("analyticsScreenOf")
 fun Fragment?.getAnalyticsScreen(): Screen = getAnalyticsScreen(this)
 
 fun applySuperAmbassadorToFollower(item: FollowerItemDTO): FollowerItemDTO {
@@ -723,6 +725,7 @@ fun toJsonString(value: Any?): String? {
     return value?.let { Gson().toJson(it) }
 }
 
+@JvmName("toJsonStringOf")
 fun Any?.toJsonString(): String? = toJsonString(this)
 
 /**
@@ -1463,6 +1466,7 @@ fun toSnakeCase(s: String): String {
     return s.lowercase(Locale.getDefault()).replace(" ", "_")
 }
 
+@JvmName("snakeCased")
 fun String.toSnakeCase(): String = toSnakeCase(this)
 
 fun openContainer(
@@ -1556,6 +1560,7 @@ fun replaceUserNameHash(inputString: String): String {
     return inputString.replace("#username", fName)
 }
 
+@JvmName("userNameHashReplaced")
 fun String.replaceUserNameHash(): String = replaceUserNameHash(this)
 
 fun CompositeDisposable.addDisposable(disposable: Disposable?) {
@@ -1575,6 +1580,7 @@ fun getDimensionPixels(context: Context, dimenId: Int): Int {
     return context.resources.getDimension(dimenId).toInt()
 }
 
+@JvmName("dimensionPixelsOf")
 fun Context.getDimensionPixels(dimenId: Int): Int = getDimensionPixels(this, dimenId)
 
 private fun consumeTouch(view: View, event: MotionEvent): Boolean = true
@@ -1719,6 +1725,7 @@ fun applyCommentTags(
 fun String.logMessage() {
 }
 
+@JvmName("logMessageOf")
 fun logMessage(message: String) = message.logMessage()
 
 fun buildUserInterestMap(): HashMap<Int, UserInterestModel> {

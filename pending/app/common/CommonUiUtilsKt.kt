@@ -25,6 +25,7 @@ import app.image.NetworkUtils
 import app.init.AppRegistry
 import remoteconfig.RemoteConfig
 
+@JvmName("isNewerVersionThan")
 fun String.isNewerVersion(newVersion: String): Boolean = isNewerVersion(this, newVersion)
 
 fun isNewerVersion(existingVersion: String, newVersion: String): Boolean {
@@ -95,6 +96,7 @@ fun isCommentBoxEligible(
 }
 
 
+@JvmName("dpToPxOf")
 fun Context.dpToPx(dp: Int): Int = dpToPx(this, dp)
 
 fun dpToPx(context: Context, dp: Int): Int {
@@ -202,6 +204,7 @@ fun hideKeyboard(view: View,context: Context) {
     inputMethodManager?.hideSoftInputFromWindow(view.windowToken, 0)
 }
 
+@JvmName("hideKeyboardFrom")
 fun View.hideKeyboard(context: Context) = hideKeyboard(this, context)
 
 fun isDailyClubEligible(): Boolean{
@@ -237,6 +240,7 @@ fun View.setSafeClickListener(onSafeClick: (View) -> Unit) {
     }))
 }
 /** Call form with the view as first argument (the click passes the clicked view). */
+@JvmName("setSafeClickListenerOn")
 fun setSafeClickListener(view: View, onSafeClick: (View?) -> Unit) = view.setSafeClickListener(onSafeClick)
 
 fun View.setSafeClickHandler(onSafeClick: OnSafeClickListener) {

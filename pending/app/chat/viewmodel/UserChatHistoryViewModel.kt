@@ -1128,14 +1128,17 @@ class UserChatHistoryViewModel(
         getDmStatusLiveData().value = status
     }
 
+    @JvmName("sendEnabledLiveDataOf")
     private fun getSendEnabledLiveData(): MutableLiveData<Boolean> {
         return sendEnabledLiveData
     }
 
+    @JvmName("dmStatusLiveDataOf")
     private fun getDmStatusLiveData(): MutableLiveData<DirectMessageStatus> {
         return dmStatusLiveData
     }
 
+    @JvmName("disabledChatLiveDataOf")
     private fun getDisabledChatLiveData(): MutableLiveData<DMDisabledChatDataModel> {
         return disabledChatLiveData
     }

@@ -3956,6 +3956,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
      * so): observed for the view's lifetime.
      */
     @Suppress("UNCHECKED_CAST")
+    @JvmName("addViewObserverFor")
     protected fun addViewObserver(data: LiveData<*>, observer: Observer<*>) {
         (data as LiveData<Any?>).observe(viewLifecycleOwner, observer as Observer<Any?>)
     }

@@ -47,6 +47,9 @@ class SpotlightHIWDetailScreen : LWBaseDialogFragment<SpotlightHIWDetailScreenVi
      * inviteText falls back to the remote config default. Needs the pager created and detailScreen
      * non-empty.
      */
+    override fun getMessageTemplate(): String = messageTemplate
+
+    @get:JvmName("pageMessageTemplate")
     val messageTemplate: String get() {
         val tagsString = detailScreen[view_pager_days.currentItem].inviteText.let {
             if (it.isNullOrEmpty()) {

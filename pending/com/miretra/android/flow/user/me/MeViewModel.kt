@@ -74,6 +74,7 @@ class MeViewModel : LWBaseViewModel() {
     fun getBucketsData(): LiveData<BucketsHeaderResponse> = bucketsData
     fun getUserDetailData(): LiveData<GetUserDetailResponse> = userDetailData
     fun getStreakBadgeData(): LiveData<UserStreakBadgeResponse> = userStreakBadgeResponse
+    @JvmName("getClubInfoListResponse")
     fun getClubInfoList(): LiveData<ClubInfoListResponse> = clubInfoListResponse
 
     fun getBucketsHeader() {

@@ -55,6 +55,7 @@ class SendCardViewModel : LWBaseViewModel() {
         commonModel = SendCardCommonModel("weeklyCardTemplate", card = SendCardCommonModel.CardDetail(cardId.ifBlank { null }, path))
     }
 
+    @JvmName("updateCardId")
     fun setCardId(id: String) {
         cardId = id
         if (::commonModel.isInitialized && commonModel.card.weeklyCardId == null) {
