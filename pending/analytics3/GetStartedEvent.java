@@ -8,7 +8,7 @@ import kotlin.Pair;
 
 import kotlin.collections.MapsKt;
 
-import app.binding.FeedUtilsKt;
+import app.binding.FeedUtilsKtKt;
 
 import kotlin.TuplesKt;
 
@@ -30,7 +30,7 @@ public final class GetStartedEvent extends BaseEvent {
     protected HashMap<String, Object> eventParams() {
         // The audience pair is always keyed "personalised". The type flag is read from remote
         // config each time the params are built, not when the event is built.
-        HashMap<String, Object> hashMap = MapsKt.hashMapOf(FeedUtilsKt.getAudienceType().pair(), TuplesKt.to("autoclick", autoClick), TuplesKt.to("type", RemoteConfigManager.INSTANCE.isOnboardingContactsSync() ? "contact sync" : "no contact sync"));
+        HashMap<String, Object> hashMap = MapsKt.hashMapOf(FeedUtilsKtKt.getAudienceType().pair(), TuplesKt.to("autoclick", autoClick), TuplesKt.to("type", RemoteConfigManager.INSTANCE.isOnboardingContactsSync() ? "contact sync" : "no contact sync"));
         return hashMap;
     }
 

@@ -8,6 +8,6 @@ public final class FeatureToggleUtils {
      * boolean.
      */
     public static final int getEnabledFlag() {
-        return RemoteConfigManager.instance.isClubOverhaul() ? 1 : 0;
+        return RemoteConfigManager.INSTANCE.isClubOverhaul() ? 1 : 0;
     }
 }

@@ -48,7 +48,7 @@ public final class RemoteConfigAccessor {
      * write.
      */
     public final void resetShareState() {
-        AppInitializer.ServiceLocator.getAppPreferences().putInt("card_share_count", 0);
-        AppInitializer.ServiceLocator.getAppPreferences().putInt("fillpath_ob_state", 0);
+        AppInitializer.ServiceLocator.INSTANCE.getAppPreferences().putInt("card_share_count", 0);
+        AppInitializer.ServiceLocator.INSTANCE.getAppPreferences().putInt("fillpath_ob_state", 0);
     }
 }

@@ -1,6 +1,6 @@
 package com.miretra.android.appdata.view.mailbox;
 
-import com.miretra.android.utils.LogUtils;
+import app.binding.FeedUtilsKtKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -32,7 +32,7 @@ public enum MailboxDirection {
                     return START;
                 }
             }
-            LogUtils.log("Wrong direction value passed");
+            FeedUtilsKtKt.printLog("Wrong direction value passed");
             return START;
         }
 

@@ -68,13 +68,11 @@ public abstract class ClubsBaseFragment<VM extends SelectContactsViewModel, DB e
         _$_clearFindViewByIdCache();
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         this._$_findViewCache.clear();
     }
 
     // Looks the view up in the cache first, then in the fragment's root view.
-    @Override
     public View _$_findCachedViewById(int i) {
         Map<Integer, View> map = this._$_findViewCache;
         View view = map.get(Integer.valueOf(i));

@@ -18,7 +18,6 @@ public abstract class DailyJournalBaseFragment<VM extends SelectContactsViewMode
     private String currentDate = "";
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         this._$_findViewCache.clear();
     }
@@ -27,7 +26,6 @@ public abstract class DailyJournalBaseFragment<VM extends SelectContactsViewMode
      * Only views that are actually found get cached. Returns null while the fragment has no view,
      * for example before onCreateView or after onDestroyView.
      */
-    @Override
     public View _$_findCachedViewById(int i) {
         View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
         if (view != null) {

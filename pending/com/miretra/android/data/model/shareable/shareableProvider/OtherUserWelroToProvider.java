@@ -9,7 +9,7 @@ public final class OtherUserWelroToProvider extends JournalShareableProvider {
     @Override
     public String getShareableText() {
         // Share texts come from remote config and may be absent.
-        ExternalInviteShareTextsV2 externalInviteShareTexts = RemoteConfigManager.instance.getExternalInviteShareTexts();
+        ExternalInviteShareTextsV2 externalInviteShareTexts = RemoteConfigManager.INSTANCE.getExternalInviteShareTexts();
         if (externalInviteShareTexts != null) {
             return externalInviteShareTexts.getExternal_post_share_text();
         }
@@ -27,6 +27,6 @@ public final class OtherUserWelroToProvider extends JournalShareableProvider {
     public WelroToChildUiConfig getChildItemsDecorator() {
         // Values are fixed for posts by other users; their meaning is set by
         // WelroToChildUiConfig.
-        return new WelroToChildUiConfig(false, false, false, 4, null);
+        return new WelroToChildUiConfig(false, false, false);
     }
 }

@@ -1,0 +1,14 @@
+package app.databinding3;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of an included layout that the enclosing bindings hold as a field; they read no views of it.
+ */
+public abstract class MenuButtonBinding extends ViewDataBinding {
+    protected MenuButtonBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}
