@@ -9,7 +9,7 @@ public final class OtherUserWelroToProvider extends JournalShareableProvider {
     @Override
     public String getShareableText() {
         // Share texts come from remote config and may be absent.
-        ExternalInviteShareTextsV2 externalInviteShareTexts = RemoteConfigManager.INSTANCE.getExternalInviteShareTexts();
+        ExternalInviteShareTextsV2 externalInviteShareTexts = RemoteConfigManager.INSTANCE.getExternalInviteTexts();
         if (externalInviteShareTexts != null) {
             return externalInviteShareTexts.getExternal_post_share_text();
         }
