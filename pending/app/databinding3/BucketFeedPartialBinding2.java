@@ -34,7 +34,7 @@ public class BucketFeedPartialBinding2 extends BucketFeedPartialBinding  {
         this.root.setTag(null);
         // Ties the stub's inflated layout to this binding, so executeBindings can reach it through
         // getBinding.
-        this.separator.setContainingBinding(this);
+        this.itemsBinding.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }
@@ -74,11 +74,11 @@ public class BucketFeedPartialBinding2 extends BucketFeedPartialBinding  {
 
     public void setModel(com.miretra.android.appdata.view.journal.BucketFeedPartialModel Model) {
         // Only stores the value. No dirty flag is set and no rebind is requested.
-        this.mModel = Model;
+        this.mBucketFeed = Model;
     }
     public void setName(java.lang.String Name) {
         // Only stores the value. No dirty flag is set and no rebind is requested.
-        this.mName = Name;
+        this.mBucketTitle = Name;
     }
 
     @Override
@@ -96,8 +96,8 @@ public class BucketFeedPartialBinding2 extends BucketFeedPartialBinding  {
             mDirtyFlags = 0;
         }
         // getBinding is null until the stub has been inflated, and nothing is run before then.
-        if (separator.getBinding() != null) {
-            executeBindingsOn(separator.getBinding());
+        if (itemsBinding.getBinding() != null) {
+            executeBindingsOn(itemsBinding.getBinding());
         }
     }
     /* flag mapping

@@ -142,7 +142,7 @@ public class ClubFeedBinding extends ClubDetailsBinding {
             // the whole pass.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(topLayout);
+        executeBindingsOn(emptyState);
         executeBindingsOn(tabView);
     }
     /* flag mapping

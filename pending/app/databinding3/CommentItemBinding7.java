@@ -193,9 +193,9 @@ public class CommentItemBinding7 extends PostCommentBinding7 implements Position
         switch(position) {
             case 1:{
                 // listener dependencies
-                CommentActionListener listener = mListener;
+                CommentActionListener listener = commentActions;
                 // expression: listener.onAuthorClick(comment)
-                PostCommentModel comment = mComment;
+                PostCommentModel comment = this.comment;
                 boolean listenerNonNull1 = (listener) != (null);
                 if(listenerNonNull1 ){
                     listener.onAuthorClick(comment);
@@ -204,9 +204,9 @@ public class CommentItemBinding7 extends PostCommentBinding7 implements Position
             }
             case 2:{
                 // listener dependencies
-                CommentActionListener listener = mListener;
+                CommentActionListener listener = commentActions;
                 // expression: listener.onImageClick(comment)
-                PostCommentModel comment = mComment;
+                PostCommentModel comment = this.comment;
                 boolean listenerNonNull1 = (listener) != (null);
                 if(listenerNonNull1 ){
                     listener.onImageClick(comment);
@@ -215,9 +215,9 @@ public class CommentItemBinding7 extends PostCommentBinding7 implements Position
             }
             case 3:{
                 // listener dependencies
-                CommentActionListener listener = mListener;
+                CommentActionListener listener = commentActions;
                 // expression: listener.onCommentClick(comment)
-                PostCommentModel comment = mComment;
+                PostCommentModel comment = this.comment;
                 boolean listenerNonNull1 = (listener) != (null);
                 if(listenerNonNull1 ){
                     listener.onCommentClick(comment);
@@ -226,9 +226,9 @@ public class CommentItemBinding7 extends PostCommentBinding7 implements Position
             }
             case 4:{
                 // listener dependencies
-                CommentActionListener listener = mListener;
+                CommentActionListener listener = commentActions;
                 // expression: listener.onCommentClick(comment)
-                PostCommentModel comment = mComment;
+                PostCommentModel comment = this.comment;
                 boolean listenerNonNull1 = (listener) != (null);
                 if(listenerNonNull1 ){
                     listener.onCommentClick(comment);
@@ -237,9 +237,9 @@ public class CommentItemBinding7 extends PostCommentBinding7 implements Position
             }
             case 5:{
                 // listener dependencies
-                CommentActionListener listener = mListener;
+                CommentActionListener listener = commentActions;
                 // expression: listener.onCommentClick(comment)
-                PostCommentModel comment = mComment;
+                PostCommentModel comment = this.comment;
                 boolean listenerNonNull1 = (listener) != (null);
                 if(listenerNonNull1 ){
                     listener.onCommentClick(comment);
@@ -248,9 +248,9 @@ public class CommentItemBinding7 extends PostCommentBinding7 implements Position
             }
             case 6:{
                 // listener dependencies
-                CommentActionListener listener = mListener;
+                CommentActionListener listener = commentActions;
                 // expression: listener.onViewAllClick(comment)
-                PostCommentModel comment = mComment;
+                PostCommentModel comment = this.comment;
                 boolean listenerNonNull1 = (listener) != (null);
                 if(listenerNonNull1 ){
                     listener.onViewAllClick(comment);
@@ -263,7 +263,7 @@ public class CommentItemBinding7 extends PostCommentBinding7 implements Position
      * Bit 0x8 only reaches the replies listener (mask 0x28). The click listeners need no rebind.
      */
     public void setListener(@Nullable CommentActionListener Listener) {
-        this.mListener = Listener;
+        this.commentActions = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -298,7 +298,7 @@ public class CommentItemBinding7 extends PostCommentBinding7 implements Position
      * Bit 0x4 recomputes everything under the masks 0x24 and 0x26.
      */
     public void setComment( PostCommentModel Comment) {
-        this.mComment = Comment;
+        this.comment = Comment;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -308,10 +308,10 @@ public class CommentItemBinding7 extends PostCommentBinding7 implements Position
 
     /**
      * Stores the value only: no dirty bit is set, no rebind is requested, and executeBindings
-     * never reads mIsSecret.
+     * never reads isExpanded.
      */
     public void setIsSecret(java.lang.Boolean IsSecret) {
-        this.mIsSecret = IsSecret;
+        this.isExpanded = IsSecret;
     }
 
     @Override
@@ -323,8 +323,8 @@ public class CommentItemBinding7 extends PostCommentBinding7 implements Position
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PostCommentModel comment = mComment;
-        CommentActionListener listener = mListener;
+        PostCommentModel comment = this.comment;
+        CommentActionListener listener = commentActions;
         int tagLabelVisibility = 0;
         ReplyTo replyTo;
         String templateText;
@@ -617,10 +617,10 @@ public class CommentItemBinding7 extends PostCommentBinding7 implements Position
             TextViewBindingAdapter.setText(this.authorText, authorName);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            this.inputView.setListener(listener);
+            this.inputView.setAuthor(listener);
         }
         // Runs the included layout's pending bindings now, so both layouts update in the same
         // pass.
-        executeBindingsOn(viewReplies);
+        executeBindingsOn(inputView);
     }
 }

@@ -175,10 +175,10 @@ public class CommentItemBinding8 extends PostCommentBinding10 implements Positio
     public final void onItemClick(int callbackId, View view) {
         switch(callbackId) {
             case 1: {
-                PostCommentModel comment = mComment;
+                PostCommentModel comment = this.comment;
                 // listener != null
                 boolean listenerJavaLangObjectNull = false;
-                CommentActionListener listener = mListener;
+                CommentActionListener listener = commentActions;
 
                 // A click while no listener is set is dropped; a null comment is still passed
                 // through.
@@ -189,10 +189,10 @@ public class CommentItemBinding8 extends PostCommentBinding10 implements Positio
                 break;
             }
             case 2: {
-                PostCommentModel comment = mComment;
+                PostCommentModel comment = this.comment;
                 // listener != null
                 boolean listenerJavaLangObjectNull = false;
-                CommentActionListener listener = mListener;
+                CommentActionListener listener = commentActions;
 
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
@@ -211,7 +211,7 @@ public class CommentItemBinding8 extends PostCommentBinding10 implements Positio
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PostCommentModel comment = mComment;
+        PostCommentModel comment = this.comment;
         // comment.commentTemplate
         ReactionData commentCommentTemplate = null;
         // comment.text
@@ -226,7 +226,7 @@ public class CommentItemBinding8 extends PostCommentBinding10 implements Positio
         boolean commentTextEmpty = false;
         // comment.commentImage.thumbnailUrl
         String commentCommentImageThumbnailUrl = null;
-        CommentActionListener listener = mListener;
+        CommentActionListener listener = commentActions;
         // TextUtils.isEmpty(comment.text) ? GONE : VISIBLE
         int commentTextEmptyViewVISIBLEViewGONE = 0;
         // comment.commentImage != null ? VISIBLE : GONE
@@ -401,7 +401,7 @@ public class CommentItemBinding8 extends PostCommentBinding10 implements Positio
      * executeBindings, not here.
      */
     public void setComment(@Nullable PostCommentModel Comment) {
-        this.mComment = Comment;
+        this.comment = Comment;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -409,7 +409,7 @@ public class CommentItemBinding8 extends PostCommentBinding10 implements Positio
         super.requestRebind();
     }
     public void setListener(@Nullable CommentActionListener Listener) {
-        this.mListener = Listener;
+        this.commentActions = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

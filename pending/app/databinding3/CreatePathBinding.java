@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import app.binding.AppBindingKt;
-import app.config2.Quote2;
+import app.config2.Quote;
 import com.miretra.android.R;
 import com.miretra.android.appdata.dto.response.daily.CreateWithAnsweredBy;
 import com.miretra.android.lwcore.model.BlankGeneralModel;
@@ -133,7 +133,7 @@ public class CreatePathBinding extends CreateHeaderBinding  {
                 // read createWithAnsweredBy.title
                 nonNullTitle = createWithAnsweredBy.getTitle();
             }
-            Quote2 templateQuote = null;
+            Quote templateQuote = null;
             if (createWithAnsweredByTemplate != null) {
                 // read createWithAnsweredBy.template.content
                 templateContent = createWithAnsweredByTemplate.getContent();
@@ -142,8 +142,8 @@ public class CreatePathBinding extends CreateHeaderBinding  {
             }
             java.lang.String quoteHeadingText = null;
             if (templateQuote != null) {
-                quoteHeadingText = templateQuote.getHeading();
-                quoteBody = templateQuote.getText();
+                quoteHeadingText = templateQuote.getAuthor();
+                quoteBody = templateQuote.getQuote();
             }
             // read createWithAnsweredBy.template.quote == null
             boolean templateQuoteJavaLangObjectNull = templateQuote == null;

@@ -298,12 +298,12 @@ public class CreateWithAnsweredByBinding extends AnsweredByPostBinding  {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // Icon and title get the same arguments. This runs on item or description changes.
-            AppBindingKt.bindCreateWith(this.iconImage, Description, TemplateTitle, TemplateTitle, Item);
-            AppBindingKt.bindCreateWith(this.titleText, Description, TemplateTitle, TemplateTitle, Item);
+            AppBindingKt.setAnsweredClickListener(this.iconImage, Description, TemplateTitle, TemplateTitle, Item);
+            AppBindingKt.setAnsweredClickListener(this.titleText, Description, TemplateTitle, TemplateTitle, Item);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // 0x18 covers a description change or a full rebind.
-            this.includedLayout.setDescription(Description);
+            this.includedLayout.setText(Description);
         }
         // Runs the included binding's pending work within this same pass.
         executeBindingsOn(this.includedLayout);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
 
-import app.databinding3.ToolbarBinding;
+import app.dialog.binding.BaseButtonImageBinding;
 
 import com.miretra.android.R;
 import com.miretra.android.view.widgets.CircularPagerIndicator;
@@ -54,7 +54,7 @@ public class DaysPagerBinding extends PagerBinding {
 
     private DaysPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed objects: the toolbar binding, as local field 0.
-        super(bindingComponent, root, 1, (Barrier)bindings[6], (ConstraintLayout)bindings[3], (CircularPagerIndicator)bindings[4], (ToolbarBinding)bindings[1], (TextView)bindings[5], (ViewPager)bindings[2]);
+        super(bindingComponent, root, 1, (Barrier)bindings[6], (ConstraintLayout)bindings[3], (CircularPagerIndicator)bindings[4], (BaseButtonImageBinding)bindings[1], (TextView)bindings[5], (ViewPager)bindings[2]);
         this.mDirtyFlags = -1L;
         this.mRoot = (ConstraintLayout)bindings[0];
         this.mRoot.setTag(null);
@@ -100,7 +100,7 @@ public class DaysPagerBinding extends PagerBinding {
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return this.onToolbarChanged((ToolbarBinding)object, fieldId);
+                return this.onToolbarChanged((BaseButtonImageBinding)object, fieldId);
             }
             default: {
                 return false;
@@ -108,7 +108,7 @@ public class DaysPagerBinding extends PagerBinding {
         }
     }
 
-    private boolean onToolbarChanged(final ToolbarBinding toolbarBinding, final int n) {
+    private boolean onToolbarChanged(final BaseButtonImageBinding toolbarBinding, final int n) {
         // Any toolbar change marks 0x1. The next pass then runs the toolbar's own bindings.
         if (n == 0) {
             synchronized (this) {

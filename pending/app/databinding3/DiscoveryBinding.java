@@ -149,7 +149,7 @@ public class DiscoveryBinding extends RefreshableListBinding4  {
         // The icon depends on no variable, so it is set only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.loadingIndicator.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.miretra.android.R.drawable.ic_cross_new));
+            this.loadingIndicator.setBackgroundIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.miretra.android.R.drawable.ic_cross_new));
         }
         // Runs after the title and icon are set, so the include applies them in this same pass.
         // Both includes run on every pass, whatever the flags.

@@ -181,7 +181,7 @@ public class FeedListBinding2 extends FeedListBinding  {
         // feed-only change.
         if ((dirtyFlags & 0x22L) != 0) {
 
-                androidUserProfile = app.binding.AppUtils.getUserProfile();
+                androidUserProfile = app.binding.AppUtils.getUserProfileModel();
 
                 // Observe the current user so profile changes trigger a rebind.
                 updateRegistration(1, androidUserProfile);
@@ -196,7 +196,7 @@ public class FeedListBinding2 extends FeedListBinding  {
         if ((dirtyFlags & 0x20L) != 0) {
             // The identifier is read only on a full rebind. Profile or feed changes keep the
             // values already pushed.
-            androidUserIdentifier = app.binding.AppUtils.getUserIdentifier();
+            androidUserIdentifier = app.binding.AppUtils.Companion.getUserIdentifier();
         }
         if ((dirtyFlags & 0x20L) != 0) {
 

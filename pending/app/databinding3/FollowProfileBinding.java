@@ -73,7 +73,7 @@ public class FollowProfileBinding extends LocationFeedBinding3  {
             , (TextView) bindings[2]
             , (TextView) bindings[1]
         );
-        setContainedBinding(profileLayout);
+        setContainedBinding(followButton);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.textOne.setTag(null);
@@ -90,8 +90,8 @@ public class FollowProfileBinding extends LocationFeedBinding3  {
             // Cleared under the lock so bits set during binding wait for the next pass.
             mDirtyFlags = 0;
         }
-        FilledContentModel<BlankGeneralModel> model = filledContent;
-        String label = labelText;
+        FilledContentModel<BlankGeneralModel> model = mFilledContent;
+        String label = mLabelText;
         // Starts null and is assigned only when a profile exists, so the header receives null
         // otherwise.
         AmbassadorModel ambassador = null;
@@ -178,19 +178,18 @@ public class FollowProfileBinding extends LocationFeedBinding3  {
         if ((dirtyFlags & 0x16L) != 0) {
             this.followButton.setAmbassador(ambassador);
             this.followButton.setUserProfile(profile);
-            this.followButton.setUserId(userId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textThree, firstName);
         }
         // 0x18 = 0x10 full rebind | 0x8 label.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.followButton.setText(label);
+            this.followButton.setTitle(label);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             AppBindingKt.setTaggedText(this.textOne, textMap, null, content, null, null);
             AppBindingKt.setRelativeTime(this.textTwo, answeredAt);
         }
         // Applies the included binding within this same pass.
-        executeBindingsOn(profileLayout);
+        executeBindingsOn(followButton);
     }
     @Override
     public boolean hasPendingBindings() {

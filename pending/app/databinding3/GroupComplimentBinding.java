@@ -188,7 +188,7 @@ public class GroupComplimentBinding extends ComplimentFeedBinding2 {
 		}
 		
 		if ((dirtyFlags & 0xaL) != 0) {
-			this.headerView.setUserId(complimentAnsweredByUserId);
+			this.headerView.setLabel(complimentAnsweredByUserId);
 			this.headerView.setEmojis(complimentEmoji);
 			ImageBinding.setImageOrHide(this.avatarImage, complimentTemplateBgImage);
 			TextViewBindingAdapter.setText(this.nameText, complimentActivity);

@@ -48,7 +48,7 @@ public class HomeActionsBinding extends HomeCardBinding implements PositionClick
         setRootTag(root);
         // listeners
         mCallback37 = new PositionClickListener(this, 2);
-        // 2 and 1 are the source ids passed back to _internalCallbackOnItemClick. 2 is accept, 1
+        // 2 and 1 are the source ids passed back to onItemClick. 2 is accept, 1
         // is decline.
         mCallback36 = new PositionClickListener(this, 1);
         invalidateAll();
@@ -171,7 +171,7 @@ public class HomeActionsBinding extends HomeCardBinding implements PositionClick
                 androidx.databinding.ObservableField<java.lang.String> dateField = null;
                 if (homeViewModel != null) {
                     // read viewModel.dateField
-                    dateField = homeViewModel.getDateField();
+                    dateField = homeViewModel.getRelationshipDateState();
                 }
                 // Registers even when null, so the listener on a field from a previous view model
                 // is dropped.
@@ -188,9 +188,9 @@ public class HomeActionsBinding extends HomeCardBinding implements PositionClick
                 androidx.databinding.ObservableField<java.lang.String> typeField = null;
                 if (homeViewModel != null) {
                     // read viewModel.nameField
-                    nameField = homeViewModel.getNameField();
+                    nameField = homeViewModel.getRelationshipNameState();
                     // read viewModel.typeField
-                    typeField = homeViewModel.getTypeField();
+                    typeField = homeViewModel.getRelationshipTypeState();
                 }
                 updateRegistration(1, nameField);
                 updateRegistration(2, typeField);
@@ -207,7 +207,7 @@ public class HomeActionsBinding extends HomeCardBinding implements PositionClick
                 androidx.databinding.ObservableField<java.lang.String> imageUrlField = null;
                 if (homeViewModel != null) {
                     // read viewModel.imageUrlField
-                    imageUrlField = homeViewModel.getImageUrlField();
+                    imageUrlField = homeViewModel.getRelationshipStatusState();
                 }
                 updateRegistration(3, imageUrlField);
                 if (imageUrlField != null) {
@@ -251,7 +251,7 @@ public class HomeActionsBinding extends HomeCardBinding implements PositionClick
         }
     }
     // callback impls
-    public final void _internalCallbackOnItemClick(int sourceViewId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceViewId, android.view.View callbackArg_0) {
         // viewModel.acceptRequest()
         com.miretra.android.flow.home.vm.RelationshipStateHolder homeViewModel = this.mHomeViewModel;
         // viewModel.declineRequest()

@@ -80,7 +80,7 @@ public class InvitedUsersBannerBinding2 extends InvitedUsersBannerBinding {
         }
         String dataIUGetTitle = null;
         InvitedUsersBannerData dataIU = null;
-        InvitedUsersBannerResponse data = mResponse;
+        InvitedUsersBannerResponse data = mBanner;
         String dataIUGetImageURL = null;
         String dataIUGetSubTitle = null;
 

@@ -171,12 +171,12 @@ public class ItemDetailsBinding extends LearnMoreDetailsBinding {
                 .getContext(), R.drawable.ic_back_arrow);
     }
     if ((dirtyFlags & 0x4L) != 0) {
-        this.stateLayout.setBackIconVisible(Boolean.TRUE);
+        this.stateLayout.setSelected(Boolean.TRUE);
         this.stateLayout.setBackgroundIcon(appCompatDrawableGetDrawableToolbarBackIcon);
     }
     if ((dirtyFlags & 0x6L) != 0) {
         this.stateLayout.setLabel(itemDetailsTitle);
-        com.miretra.android.lwcommonui.utils.BindingAdapterKt.setLinkText(this.descriptionText, itemDetailsHtmlDescription);
+        app.binding.AppBindingKt.setLinkText(this.descriptionText, itemDetailsHtmlDescription);
     }
     // Runs the toolbar's own pending bindings after its label and icon are set.
     executeBindingsOn(this.stateLayout);

@@ -95,7 +95,7 @@ public class MemberInfoBinding2 extends MemberInfoBinding {
      * Variable id 98 maps here. Any other id makes setVariable return false.
      */
     public void setMemberInfo(@Nullable MemberInfoModel memberInfo) {
-        this.detailView = memberInfo;
+        this.mMember = memberInfo;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
@@ -110,7 +110,7 @@ public class MemberInfoBinding2 extends MemberInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        MemberInfoModel memberInfo = this.detailView;
+        MemberInfoModel memberInfo = this.mMember;
 
         String memberText = null;
         String memberTextPrefix = null;

@@ -58,11 +58,11 @@ public class PartialBinding extends JournalPartialBinding {
   }
 
   public void setPromptText(String PromptText) {
-    this.mPromptText = PromptText;
+    this.mEntryText = PromptText;
   }
 
   public void setModel(PartialModel Model) {
-    this.mModel = Model;
+    this.mPartial = Model;
   }
 
   @Override

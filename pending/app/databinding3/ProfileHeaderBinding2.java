@@ -60,7 +60,7 @@ public class ProfileHeaderBinding2 extends UserProfileBinding {
 
     public void setUserProfile(com.miretra.android.lwcore.model.UserProfileModel UserProfile) {
         updateRegistration(0, UserProfile);
-        this.user = UserProfile;
+        this.userProfile = UserProfile;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -85,7 +85,7 @@ public class ProfileHeaderBinding2 extends UserProfileBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.miretra.android.lwcore.model.UserProfileModel userProfile = this.user;
+        com.miretra.android.lwcore.model.UserProfileModel userProfile = this.userProfile;
 
         // 0x11 is the profile bit 0x1 or the full-refresh bit 0x10 that invalidateAll() sets.
         if ((dirtyFlags & 0x11L) != 0) {

@@ -117,7 +117,7 @@ public class ProfileHeaderBinding5 extends AmbassadorProfileBinding4 {
         // Registers this binding on the new profile as local field 0, so that its later changes
         // reach onFieldChange and then onUserChanged.
         updateRegistration(0, profile);
-        this.mOldUserProfile = profile;
+        this.userProfile = profile;
         synchronized(this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -127,9 +127,9 @@ public class ProfileHeaderBinding5 extends AmbassadorProfileBinding4 {
 
     @Override
     public void setProfileTitle(String profileTitle) {
-        // The title is stored in mOldAmbassador, and executeBindings reads it from there as
+        // The title is stored in the profileTitle field, and executeBindings reads it from there as
         // profileTitle.
-        this.mOldAmbassador = profileTitle;
+        this.profileTitle = profileTitle;
         synchronized(this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -144,9 +144,9 @@ public class ProfileHeaderBinding5 extends AmbassadorProfileBinding4 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        UserProfileModel profile = this.mOldUserProfile;
-        String profileTitle = this.mOldAmbassador;
-        UserProfileClickedEvent state = this.mOldUserProfileClickedEvent;
+        UserProfileModel profile = this.userProfile;
+        String profileTitle = this.profileTitle;
+        UserProfileClickedEvent state = this.profileStateModel;
         AmbassadorModel ambassador = this.Ambassador;
         String profileName = this.profileName;
         // 0b10010000 is 0x80 | 0x10: a full rebind or an ambassador change.
@@ -198,7 +198,7 @@ public class ProfileHeaderBinding5 extends AmbassadorProfileBinding4 {
     }
 
     public void setTheme(UserProfileClickedEvent profileState) {
-        this.mOldUserProfileClickedEvent = profileState;
+        this.profileStateModel = profileState;
         synchronized(this) {
             this.mDirtyFlags |= 0x8L;
         }

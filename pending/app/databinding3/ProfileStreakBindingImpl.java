@@ -48,14 +48,14 @@ public class ProfileStreakBindingImpl extends ProfileStreakBinding3 {
     // view at its index, and the order must match the super's parameters.
     super(bindingComponent, root, 0, (android.widget.ImageView) bindings[5], (com.airbnb.lottie.LottieAnimationView) bindings[2], (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (androidx.constraintlayout.widget.ConstraintLayout) bindings[4], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[6]);
     // Clears the lookup tags that mapBindings used to find these views.
+    this.contentLayout.setTag(null);
+    this.rootLayout.setTag(null);
     this.streakAnimation.setTag(null);
     this.streakCountText.setTag(null);
     this.streakContainer = (android.widget.FrameLayout) bindings[0];
     this.streakContainer.setTag(null);
     this.streakIcon.setTag(null);
     this.streakLabelText.setTag(null);
-    this.streakValueLottie.setTag(null);
-    this.streakValueText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -97,7 +97,7 @@ public class ProfileStreakBindingImpl extends ProfileStreakBinding3 {
   public void setStreak(@Nullable ProfileStreak Streak) {
     // The field is written before the flag is raised, so a bind that sees 0x1 reads the new
     // streak.
-    this.mStreak = Streak;
+    this.streak = Streak;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -124,7 +124,7 @@ public class ProfileStreakBindingImpl extends ProfileStreakBinding3 {
     int currentStreak = 0;
     // A null streak keeps the defaults: streak 0, lottieType 0 and new UI off. The lottie is then
     // VISIBLE, the icon GONE, and the text "0" in color_afafaf.
-    ProfileStreak streak = mStreak;
+    ProfileStreak streak = this.streak;
     boolean streakCondition = false;
     boolean streakConditionNew = false;
     int textViewStreakValueAndroidColor = 0;
@@ -185,7 +185,7 @@ public class ProfileStreakBindingImpl extends ProfileStreakBinding3 {
       }
 
         // read streak.currentStreak == 0 ? @color/color_afafaf : @color/tomato_red
-        textViewStreakValueAndroidColor = getColorFromResource(this.streakValueText, ((isStreakZero) ? (com.miretra.android.R.color.color_afafaf) : (com.miretra.android.R.color.tomato_red)));
+        textViewStreakValueAndroidColor = getColorFromResource(this.streakLabelText, ((isStreakZero) ? (com.miretra.android.R.color.color_afafaf) : (com.miretra.android.R.color.tomato_red)));
     }
     // batch finished
     if ((dirtyFlags & 0x400L) != 0) {
@@ -231,16 +231,16 @@ public class ProfileStreakBindingImpl extends ProfileStreakBinding3 {
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
 
-      ImageBinding.setProfileStreakImage(this.streakAnimation, currentStreak);
-      AppBindingKt.setLeafAnimation(this.streakCountText, lottieType);
-      this.streakIcon.setVisibility(streakIconVisibility);
-      this.streakLabelText.setVisibility(streakLottieVisibility);
-      TextViewBindingAdapter.setText(this.streakValueLottie, streakValueTextjavaLangString);
-      // streakValueLottie takes its color from setTextColorByCount, while streakValueText uses the
-      // resource color picked above.
-      AppBindingKt.setTextColorByCount(this.streakValueLottie, currentStreak);
-      TextViewBindingAdapter.setText(this.streakValueText, streakValueTextjavaLangString);
-      this.streakValueText.setTextColor(textViewStreakValueAndroidColor);
+      ImageBinding.setProfileStreakImage(this.streakIcon, currentStreak);
+      AppBindingKt.setLeafAnimation(this.streakAnimation, lottieType);
+      this.contentLayout.setVisibility(streakIconVisibility);
+      this.rootLayout.setVisibility(streakLottieVisibility);
+      TextViewBindingAdapter.setText(this.streakCountText, streakValueTextjavaLangString);
+      // streakCountText (on the lottie) takes its color from setTextColorByCount, while
+      // streakLabelText (by the icon) uses the resource color picked above.
+      AppBindingKt.setTextColorByCount(this.streakCountText, currentStreak);
+      TextViewBindingAdapter.setText(this.streakLabelText, streakValueTextjavaLangString);
+      this.streakLabelText.setTextColor(textViewStreakValueAndroidColor);
     }
   }
 }

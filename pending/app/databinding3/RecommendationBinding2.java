@@ -33,7 +33,7 @@ public class RecommendationBinding2 extends RecommendationsBinding4 {
         );
         this.actionButton.setTag(null);
         this.titleText.setTag(null);
-        this.recommendations.setTag(null);
+        this.contentLayout.setTag(null);
         this.descriptionText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -72,7 +72,7 @@ public class RecommendationBinding2 extends RecommendationsBinding4 {
     public void setRecommendation(com.miretra.android.appdata.dto.response.RecommendationsModel recommendation) {
         // Any new value, including null, sets 0x1. The model is not observed, so later changes
         // inside it need another set call.
-        this.contentLayout = recommendation;
+        this.recommendations = recommendation;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class RecommendationBinding2 extends RecommendationsBinding4 {
             mDirtyFlags = 0;
         }
         java.lang.String recommendationPrimaryCTALabel = null;
-        com.miretra.android.appdata.dto.response.RecommendationsModel recommendation = this.contentLayout;
+        com.miretra.android.appdata.dto.response.RecommendationsModel recommendation = this.recommendations;
         // This holds the secondary CTA's label string. The CTA object itself is
         // recommendationSecondaryCTA1.
         java.lang.String recommendationSecondaryCTA = null;

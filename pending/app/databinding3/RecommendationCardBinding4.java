@@ -443,8 +443,8 @@ public class RecommendationCardBinding4 extends RecommendationCardBinding3 {
         }
         if ((dirtyFlags & 0x285L) != 0) {
             AppCompatImageView bookmarkIcon = this.bookmarkIcon;
-            // The placeholder drawable is passed each time, so a null URL still gets an image.
-            ImageBinding.setImage(bookmarkIcon, profileImageUrl,
+            // The placeholder drawable is passed each time; a null or empty URL hides the icon.
+            ImageBinding.setImageWithPlaceholder(bookmarkIcon, profileImageUrl,
                     androidx.appcompat.content.res.AppCompatResources.getDrawable(bookmarkIcon.getContext(), com.miretra.android.R.drawable.ic_add_photo_placeholder));
         }
         if ((dirtyFlags & 0x205L) != 0) {

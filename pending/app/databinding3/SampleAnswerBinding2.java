@@ -88,7 +88,7 @@ public class SampleAnswerBinding2 extends SampleAnswerBinding {
     @Override
     public void setSamples(
             com.miretra.android.appdata.dto.response.SampleAnswerModel.Samples Samples) {
-        this.mSamples = Samples;
+        this.samples = Samples;
         synchronized(this) {
             // 0x1 marks new samples, and 0x2 from invalidateAll() forces a rebind. executeBindings() checks 0x3.
             mDirtyFlags |= 0x1L;
@@ -108,7 +108,7 @@ public class SampleAnswerBinding2 extends SampleAnswerBinding {
         }
 
         java.lang.String contentStr = null;
-        com.miretra.android.appdata.dto.response.SampleAnswerModel.Samples samples = this.mSamples;
+        com.miretra.android.appdata.dto.response.SampleAnswerModel.Samples samples = this.samples;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

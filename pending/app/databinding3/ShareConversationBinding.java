@@ -81,7 +81,7 @@ public class ShareConversationBinding extends ProfileDetailBinding2 {
         // the view at that index, or construction throws ClassCastException.
         super(bindingComponent, view, 0, (Barrier) array[18], (ConstraintLayout) array[0], (ConstraintLayout) array[12], (View) array[4], (TextView) array[16], (ConstraintLayout) array[6], (ConstraintLayout) array[9], (RelativeLayout) array[14], (LinearLayout) array[13], (RecyclerView) array[5], (ImageView) array[3], (ConstraintLayout) array[1], (ImageView) array[2], (TextView) array[17], (TextView) array[8], (TextView) array[11], (TextView) array[10], (TextView) array[7], (TextView) array[15]);
         // Clears the tag mapBindings used to find the root.
-        this.rootLayout.setTag((Object) null);
+        this.topLayout.setTag((Object) null);
         // Lets the binding be looked up again from its root view.
         this.setRootTag(view);
         // Schedules the first, empty binding pass.

@@ -112,7 +112,7 @@ public class UserListBinding5 extends InvitedByYouFragmentBinding {
         // The back button and title are constants, so they are set only on a full rebind, not when
         // the toolbar alone changes.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.stateView.setShowBackButton(Boolean.TRUE);
+            this.stateView.setSelected(Boolean.TRUE);
             this.stateView.setTitle(getRoot().getResources().getString(R.string.invited_by_you));
         }
         androidx.databinding.ViewDataBinding.executeBindingsOn(this.stateView);

@@ -116,11 +116,11 @@ public class WeekStatusBinding2 extends WeekStatusBinding {
         }
 
         // read status.selected ? @color/marine : @color/black_30
-        statusSelectedColorMarineColorBlack30 = statusSelected ? getColorFromResource(dayText, com.miretra.android.R.color.marine) : getColorFromResource(dayText, com.miretra.android.R.color.black_30);
+        statusSelectedColorMarineColorBlack30 = statusSelected ? getColorFromResource(label, com.miretra.android.R.color.marine) : getColorFromResource(label, com.miretra.android.R.color.black_30);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        // The color is resolved from dayText's context on every pass that has a dirty bit set.
-        this.contentLayout.setTextColor(statusSelectedColorMarineColorBlack30);
+        // The color is resolved from the label's context on every pass that has a dirty bit set.
+        this.label.setTextColor(statusSelectedColorMarineColorBlack30);
     }
   }
 }
