@@ -236,8 +236,8 @@ public class BlankGeneralEditLayoutBinding extends BlankGeneralEditBinding {
     }
     // The toolbar's bindings run on every pass, even when none of this binding's bits are set.
     ViewDataBinding.executeBindingsOn(this.toolbar);
-    if (this.viewStubProxy.g() != null) {
-        ViewDataBinding.executeBindingsOn(this.viewStubProxy.g());
+    if (this.viewStubProxy.getBinding() != null) {
+        ViewDataBinding.executeBindingsOn(this.viewStubProxy.getBinding());
     }
   }
 

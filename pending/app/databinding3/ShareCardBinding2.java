@@ -302,11 +302,11 @@ public class ShareCardBinding2 extends WelroToChildBinding {
                 int captionColorRes;
                 int bodyColorRes;
                 if (ui != null) {
-                    profileTextColor = ui.getProfileTextColor();
-                    decorationDrawable = ui.getDecorationDrawable();
-                    captionColorRes = ui.getCaptionColorRes();
-                    backgroundColor = ui.getBackgroundColor();
-                    bodyColorRes = ui.getBodyColorRes();
+                    profileTextColor = ui.getNameColor();
+                    decorationDrawable = ui.getMiretraLogoResId();
+                    captionColorRes = ui.getCaptionColor();
+                    backgroundColor = ContextCompat.getColor(getRoot().getContext(), ui.getCardColor());
+                    bodyColorRes = ui.getContentColor();
                 } else {
                     bodyColorRes = 0;
                     captionColorRes = 0;
@@ -326,7 +326,7 @@ public class ShareCardBinding2 extends WelroToChildBinding {
                 decorationDrawable = null;
             }
             if (ui != null) {
-                extraText = ui.getExtraText();
+                extraText = ui.getAnswerColor();
             } else {
                 extraText = null;
             }
@@ -372,7 +372,7 @@ public class ShareCardBinding2 extends WelroToChildBinding {
         if ((dirtyFlags & 0x120L) != 0L) {
             this.image.setVisibility(photoVisibility);
             this.subtitle.setVisibility(captionVisibility);
-            this.shareButton.setDpVisible(dpVisible);
+            this.shareButton.setVerified(dpVisible);
         }
         if ((0x104L & dirtyFlags) != 0L) {
             ImageBinding.setRoundedImageSized(this.image, imageUrl, 12);
@@ -385,20 +385,20 @@ public class ShareCardBinding2 extends WelroToChildBinding {
                 this.mboundView0.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(backgroundColor));
             }
             this.subtitle.setTextColor(captionColor);
-            this.badge.setTextColor(bodyColor);
-            this.shareButton.setTextColor(profileTextColor);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.decorationImage, decorationDrawable);
+            this.title.setTextColor(bodyColor);
+            this.shareButton.setCount(profileTextColor);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.badge, decorationDrawable);
         }
         // Body text refreshes on content, style or title, because it takes the content, the title
         // and the decorator's extra text.
         if ((0x14cL & dirtyFlags) != 0L) {
-            AppBindingKt.setTextWithViewMore(this.badge, answers, filledContentModel, body, canComment, title, taggedUsers, extraText, false, false, false, null,
+            AppBindingKt.setTextWithViewMore(this.title, answers, filledContentModel, body, canComment, title, taggedUsers, extraText, false, false, false, null,
                     com.miretra.android.R.color.black, com.miretra.android.R.font.patrick_hand_regular, 20, null,
                     null, null);
         }
         if ((dirtyFlags & 0x105L) != 0L) {
-            this.shareButton.setFirstNameInitial(firstNameInitial);
-            this.shareButton.setFirstName(firstName);
+            this.shareButton.setDisplayName(firstNameInitial);
+            this.shareButton.setBio(firstName);
         }
         if ((dirtyFlags & 0x185L) != 0L) {
             this.shareButton.setProfileImgUrl(profileImageUrl);
@@ -464,9 +464,9 @@ public class ShareCardBinding2 extends WelroToChildBinding {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.subtitle.setTag(null);
-        this.badge.setTag(null);
+        this.title.setTag(null);
         setContainedBinding(this.shareButton);
-        this.decorationImage.setTag(null);
+        this.badge.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

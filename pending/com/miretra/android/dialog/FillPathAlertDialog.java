@@ -11,7 +11,7 @@ import com.miretra.android.R;
 import com.miretra.android.ViewIds;
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment;
 
-import k.h0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Alert with try, cancel and close actions. Its listeners are read only in onActivityCreated, so
@@ -36,9 +36,9 @@ public final class FillPathAlertDialog extends LWMasterDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_dialog_fill_path_alert, container);
-        l_2.c(view, "inflater.inflate(R.layou\u2026ill_path_alert,container)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026ill_path_alert,container)");
         return view;
     }
 
@@ -48,17 +48,17 @@ public final class FillPathAlertDialog extends LWMasterDialogFragment {
     }
 
     public final void setHandlerListener(View.OnClickListener listener) {
-        l_2.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.dialogHandlerListener = listener;
     }
 
     public final void setCancelListener(View.OnClickListener listener) {
-        l_2.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.cancelListener = listener;
     }
 
     public final void setDismissListener(View.OnClickListener listener) {
-        l_2.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.dismissListener = listener;
     }
 }

@@ -15,11 +15,11 @@ import com.miretra.android.appdata.dto.request.SaveRelationShipRequest;
 
 import java.util.HashMap;
 
-import events.bus.core.EventBus;
-import k.Lazy;
-import k.Pair;
-import k.h0.c.Function0;
-import k.h0.d.Intrinsics;
+import app.dispatch.EventBus;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet with two rows. Unlisten posts event 294 carrying (request, user id) under the event
@@ -110,7 +110,7 @@ public final class StopListenBottomListDialog extends BottomSheetDialogFragment 
 
     if (id != null && id == R.id.tv_unlisten) {
       // All three lazy values are read here, so a missing argument throws before dismiss runs.
-      EventBus.INSTANCE.post(294, new Pair<>(this.getRequest(), this.getUserId()), this.getEventTag());
+      EventBus.INSTANCE.postTagged(294, new Pair<>(this.getRequest(), this.getUserId()), this.getEventTag());
       dismiss();
     } else {
       if (id != null) {
@@ -126,9 +126,9 @@ public final class StopListenBottomListDialog extends BottomSheetDialogFragment 
 
   @Override
   public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Intrinsics.g(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     View view = inflater.inflate(R.layout.unlisten_bottom_list_dialog, container, false);
-    Intrinsics.c(view, "inflater.inflate(R.layou…t_dialog,container,false)");
+    Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou…t_dialog,container,false)");
     return view;
   }
 
