@@ -48,9 +48,9 @@ public class AmbassadorCardBinding extends AmbassadorProfileBinding3 {
         super(bindingComponent, view, 1, (ImageView)array[2]/* (android.widget.ImageView) profileImage */, (TextView)array[3]/* (android.widget.TextView) name */, (ImageView)array[1]/* (android.widget.ImageView) ambassadorImage */);
         this.mDirtyFlags = -1;
         (this.rootLayout = (ConstraintLayout) array[0]).setTag(null);
-        this.profileImage.setTag(null);
+        this.avatar.setTag(null);
         this.nameText.setTag(null);
-        this.ambassadorImage.setTag(null);
+        this.badgeImage.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -103,7 +103,7 @@ public class AmbassadorCardBinding extends AmbassadorProfileBinding3 {
 
     @Override
     public void setAmbassador(@Nullable final AmbassadorModel mAmbassador) {
-        super.mAmbassador = mAmbassador;
+        super.ambassador = mAmbassador;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -113,7 +113,7 @@ public class AmbassadorCardBinding extends AmbassadorProfileBinding3 {
 
     @Override
     public void setFirstName(@Nullable final String mFirstName) {
-        super.mFirstName = mFirstName;
+        super.firstName = mFirstName;
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
@@ -126,7 +126,7 @@ public class AmbassadorCardBinding extends AmbassadorProfileBinding3 {
         // Registering before storing keeps the observer on the profile now held. A later property
         // change on it arrives through onFieldChange as local id 0.
         this.updateRegistration(0, mProfile);
-        super.mProfile = mProfile;
+        super.profile = mProfile;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -136,7 +136,7 @@ public class AmbassadorCardBinding extends AmbassadorProfileBinding3 {
 
     @Override
     public void setUserId(@Nullable final String mLastName) {
-        super.mLastName = mLastName;
+        super.lastName = mLastName;
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
@@ -151,10 +151,10 @@ public class AmbassadorCardBinding extends AmbassadorProfileBinding3 {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final UserProfileModel mProfile = super.mProfile;
-        final AmbassadorModel mAmbassador = super.mAmbassador;
-        final String mFirstName = super.mFirstName;
-        final String mLastName = super.mLastName;
+        final UserProfileModel mProfile = super.profile;
+        final AmbassadorModel mAmbassador = super.ambassador;
+        final String mFirstName = super.firstName;
+        final String mLastName = super.lastName;
         final long ambassadorDirty = mDirtyFlags & 0x22L;
         int ambassadorVisibility = 0;
         String imageURL;
@@ -173,16 +173,16 @@ public class AmbassadorCardBinding extends AmbassadorProfileBinding3 {
         }
         final long nameDirty = 0x38L & mDirtyFlags;
         if ((0x21L & mDirtyFlags) != 0L) {
-            AppBindingKt.loadProfileImageWithOptions(this.profileImage, mProfile);
+            AppBindingKt.loadProfileImageWithOptions(this.avatar, mProfile);
             AppBindingKt.setUserInitials(this.nameText, mProfile);
         }
         if (nameDirty != 0L) {
-            AppBindingKt.setProfileClickTracking(this.profileImage, mLastName, mFirstName, null);
+            AppBindingKt.setProfileClickTracking(this.avatar, mLastName, mFirstName, null);
             AppBindingKt.setProfileClickTracking(this.nameText, mLastName, mFirstName, null);
         }
         if ((mDirtyFlags & 0x22L) != 0L) {
-            this.ambassadorImage.setVisibility(ambassadorVisibility);
-            ImageBinding.setImageOrHide(this.ambassadorImage, imageURL);
+            this.badgeImage.setVisibility(ambassadorVisibility);
+            ImageBinding.setImageOrHide(this.badgeImage, imageURL);
         }
     }
 

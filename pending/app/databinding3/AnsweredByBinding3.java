@@ -40,7 +40,7 @@ public abstract class AnsweredByBinding3 extends ViewDataBinding {
     @NonNull
     public final RemindedByBinding avatarView;
     @NonNull
-    public final StreakBadgeBinding footerView;
+    public final StreakBadgeBinding2 footerView;
     @NonNull
     public final TextView labelText;
     @NonNull
@@ -66,7 +66,7 @@ public abstract class AnsweredByBinding3 extends ViewDataBinding {
      * Each view is stored once into a final field, so an instance stays tied to the views it was
      * built with.
      */
-    protected AnsweredByBinding3(Object _bindingComponent, View _root, int _localFieldCount, HapticButton actionButton, ConstraintLayout container, FillPathTextView answerText, LinearLayout answerRow, ImageView iconImage, ConstraintLayout itemLayout, RemindedByBinding avatarView, StreakBadgeBinding footerView, TextView labelText, TextView countText, TextView dateText) {
+    protected AnsweredByBinding3(Object _bindingComponent, View _root, int _localFieldCount, HapticButton actionButton, ConstraintLayout container, FillPathTextView answerText, LinearLayout answerRow, ImageView iconImage, ConstraintLayout itemLayout, RemindedByBinding avatarView, StreakBadgeBinding2 footerView, TextView labelText, TextView countText, TextView dateText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.container = container;

@@ -189,7 +189,7 @@ public class ClubCategoryBinding2 extends ClubCategoryBinding {
                // The placeholder drawable is fetched from the image view's context on every model
                // rebind.
                ImageBinding.setImageWithPlaceholder(this.icon,
-                       modelImageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), com.miretra.android.R.drawable.ic_club_placeholder));
+                       modelImageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(icon.getContext(), com.miretra.android.R.drawable.ic_club_placeholder));
             TextViewBindingAdapter.setText(this.subtitle, modelTitle);
             // The divider is GONE when the friend members text is null or empty, because
             // TextUtils.isEmpty counts null as empty.

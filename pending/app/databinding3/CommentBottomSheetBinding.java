@@ -351,15 +351,15 @@ public class CommentBottomSheetBinding extends GroupDetailBinding {
 			AppBindingKt.showGroupEmojiCount(this.overlayImage7, groupDetail, "EJ-1");
 			this.overlayImage10.setVisibility(groupDetailTemplateBgImageIsEmptyViewGONEViewVISIBLE);
 			ImageBinding.setImageOrHide(this.overlayImage10, groupDetailTemplateBgImage);
-			this.groupSummary.setTimestamp(groupDetailTimestamp);
-			this.groupSummary.setUserId(groupDetailAnsweredByUserId);
+			this.groupSummary.setUserId(groupDetailTimestamp);
+			this.groupSummary.setLocation2(groupDetailAnsweredByUserId);
 			this.groupActions.setAmbassador(groupDetailAnsweredByAmbassador);
 			this.groupActions.setUserId(groupDetailAnsweredByUserId);
 			TextViewBindingAdapter.setText(this.descriptionText, groupDetailTemplateContent);
 		}
 		if ((dirtyFlags & 0x60L) != 0) {
 			this.groupSummary.setTitle(titleValue);
-			this.groupActions.setTitle(titleValue);
+			this.groupActions.setFirstName(titleValue);
 		}
 		if ((dirtyFlags & 0x52L) != 0) {
 			this.groupSummary.setSubtitle(userProfileFullName);

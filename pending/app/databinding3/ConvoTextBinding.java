@@ -102,7 +102,7 @@ public class ConvoTextBinding extends PlainTextItemBinding {
     public void setDescription(@Nullable java.lang.String Description) {
         // Stores the value only. executeBindings takes the description from the model, never from
         // this field.
-        this.guidelineStart = Description;
+        this.headerText = Description;
     }
 
     @Override

@@ -48,12 +48,12 @@ public class DailyInfoCardBinding2 extends DailyInfoCardBinding {
                 , (android.widget.TextView) bindings[2]
                 , (FooterBinding2) bindings[4]
         );
-        this.rootLayout.setTag(null);
+        this.bodyLayout.setTag(null);
         this.icon.setTag(null);
         this.title.setTag(null);
         this.subtitle.setTag(null);
         // Registering the included binding makes its pending state and lifecycle follow this one.
-        setContainedBinding(this.footer);
+        setContainedBinding(this.header);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,7 +67,7 @@ public class DailyInfoCardBinding2 extends DailyInfoCardBinding {
         }
         // The footer keeps its own flags. Without this call the included layout would keep stale
         // values.
-        footer.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -79,7 +79,7 @@ public class DailyInfoCardBinding2 extends DailyInfoCardBinding {
             }
         }
         // Pending work in the footer counts as pending work here.
-        if (footer.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -108,7 +108,7 @@ public class DailyInfoCardBinding2 extends DailyInfoCardBinding {
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.footer.setLifecycleOwner(lifecycleOwner);
+        this.header.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class DailyInfoCardBinding2 extends DailyInfoCardBinding {
             TextViewBindingAdapter.setText(this.subtitle, subTitleModel);
         }
         // Runs the footer's pending bindings after this layout's own views.
-        executeBindingsOn(footer);
+        executeBindingsOn(header);
     }
 
     // dirty flag

@@ -247,9 +247,9 @@ public class DailyQuestionBinding3 extends AnsweredByBinding3 {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.answerText, answeredByTemplategetContent);
             // The included reminder layout is hidden with GONE, taking up no space, whenever
             // answeredBy or its remindedBy is null.
-            this.footerView.getRoot().setVisibility(remindedByandroidViewViewGONEAndroidViewViewVISIBLE1);
-            this.footerView.setRemindedBy(remindedByModel);
-            this.avatarView.setStreak(answeredByUserStreak);
+            this.avatarView.getRoot().setVisibility(remindedByandroidViewViewGONEAndroidViewViewVISIBLE1);
+            this.avatarView.setRemindedBy(remindedByModel);
+            this.footerView.setStreak(answeredByUserStreak);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, answeredByTemplategetTitle);
         }
         if ((dirtyFlags & 0x28L) != 0) {
@@ -260,7 +260,7 @@ public class DailyQuestionBinding3 extends AnsweredByBinding3 {
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // Text reaches the reminder layout only on a text change or a full invalidate (0x30).
-            this.footerView.setText(text2);
+            this.avatarView.setText(text2);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // The listener captures both text and answeredBy, so it is rebuilt when either changes

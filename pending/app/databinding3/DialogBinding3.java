@@ -68,7 +68,7 @@ public class DialogBinding3 extends CommonDialogBinding15  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CommonDialogModel model = dialogModel;
+        CommonDialogModel model = mDialogModel;
         String title;
         String message;
         String handlerText;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a discover-people row and forwards profile data into the included profile layout held by
- * profileLayout.
+ * avatarView.
  */
 public class DorbeDorBinding4 extends DorbeDorBinding3  {
 
@@ -37,7 +37,7 @@ public class DorbeDorBinding4 extends DorbeDorBinding3  {
         this(_bindingComponent, root, ViewDataBinding.mapBindings(_bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private DorbeDorBinding4(DataBindingComponent _bindingComponent, View root, Object[] bindings) {
-        // Two observed slots: 0 is profileLayout and 1 is discoverItem.profile.
+        // Two observed slots: 0 is avatarView and 1 is discoverItem.profile.
         super(_bindingComponent, root, 2
             , (androidx.constraintlayout.widget.Barrier) bindings[7]
             , (androidx.constraintlayout.widget.Barrier) bindings[6]
@@ -51,13 +51,13 @@ public class DorbeDorBinding4 extends DorbeDorBinding3  {
             , (com.miretra.android.view.widgets.HapticTextView) bindings[3]
             , (android.widget.TextView) bindings[1]
             );
-        this.descriptionText.setTag(null);
+        this.titleText.setTag(null);
         // Registers the included binding as a child of this one. The root of the include gets no
         // tag clearing here.
-        setContainedBinding(profileLayout);
-        this.rootLayout.setTag(null);
-        this.followButton.setTag(null);
-        this.nameText.setTag(null);
+        setContainedBinding(avatarView);
+        this.container.setTag(null);
+        this.actionText.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,7 +67,7 @@ public class DorbeDorBinding4 extends DorbeDorBinding3  {
             mDirtyFlags = 0x20L;
         }
         // The include is invalidated too, so a full rebind also refreshes the nested views.
-        profileLayout.invalidateAll();
+        avatarView.invalidateAll();
         requestRebind();
     }
 
@@ -80,7 +80,7 @@ public class DorbeDorBinding4 extends DorbeDorBinding3  {
         }
         // Pending work in the include counts as pending here, even when this binding's own bits
         // are clear.
-        if (profileLayout.hasPendingBindings()) {
+        if (avatarView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -116,7 +116,7 @@ public class DorbeDorBinding4 extends DorbeDorBinding3  {
         }
         return false;
     }
-    private boolean onChangeProfileLayout(AmbassadorProfileBinding9 profileLayout, int fieldId) {
+    private boolean onChangeProfileLayout(AmbassadorProfileBinding9 avatarView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -140,11 +140,11 @@ public class DorbeDorBinding4 extends DorbeDorBinding3  {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the include observes LiveData with the same owner as this binding.
-        profileLayout.setLifecycleOwner(lifecycleOwner);
+        avatarView.setLifecycleOwner(lifecycleOwner);
     }
 
     public void setSubtitle(@Nullable String subtitle) {
-        this.mSubtitle = subtitle;
+        this.location = subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -152,7 +152,7 @@ public class DorbeDorBinding4 extends DorbeDorBinding3  {
         super.requestRebind();
     }
     public void setUserName(@Nullable String userName) {
-        this.mUserName = userName;
+        this.name = userName;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -160,7 +160,7 @@ public class DorbeDorBinding4 extends DorbeDorBinding3  {
         super.requestRebind();
     }
     public void setDiscoverItem(@Nullable com.miretra.android.appdata.dto.DorbeDorModel.DiscoverItem discoverItem) {
-        this.mDiscoverItem = discoverItem;
+        this.discoverItem = discoverItem;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -178,7 +178,7 @@ public class DorbeDorBinding4 extends DorbeDorBinding3  {
         com.miretra.android.lwcore.model.AmbassadorModel profileAmbassador = null;
         java.lang.String profileUserId = null;
         java.lang.String discoverItemUserId = null;
-        com.miretra.android.appdata.dto.DorbeDorModel.DiscoverItem discoverItem = this.mDiscoverItem;
+        com.miretra.android.appdata.dto.DorbeDorModel.DiscoverItem discoverItem = this.discoverItem;
         java.lang.String subtitle = null;
         java.lang.String discoverItemCtaType = null;
         com.miretra.android.lwcore.model.UserProfileModel profileUserProfile = null;
@@ -188,8 +188,8 @@ public class DorbeDorBinding4 extends DorbeDorBinding3  {
 
         // These are read on every pass but only applied where their bits (0x8 subtitle, 0x10
         // userName) are in the mask.
-        userName = mUserName;
-        subtitle = mSubtitle;
+        userName = name;
+        subtitle = location;
 
         if ((dirtyFlags & 0x34L) != 0) {
 
@@ -237,39 +237,39 @@ public class DorbeDorBinding4 extends DorbeDorBinding3  {
         // Mask 0x24 is discoverItem 0x4 plus invalidateAll 0x20.
         if ((dirtyFlags & 0x24L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, discoverItemDescription);
-            app.binding.AppBindingKt.setFollowButtonStyle(this.followButton, discoverItemCtaType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, discoverItemDescription);
+            app.binding.AppBindingKt.setFollowButtonStyle(this.actionText, discoverItemCtaType);
         }
         if ((dirtyFlags & 0x26L) != 0) {
 
-            this.profileLayout.setAmbassador(profileAmbassador);
-            this.profileLayout.setUserProfile(profileUserProfile);
+            this.avatarView.setAmbassador(profileAmbassador);
+            this.avatarView.setUserProfile(profileUserProfile);
             // The include's subtitle is filled with the profile's userId, not with this binding's
             // subtitle variable.
-            this.profileLayout.setSubtitle(profileUserId);
-            app.binding.AppBindingKt.setUserFullName(this.nameText, profileUserProfile);
+            this.avatarView.setSubtitle(profileUserId);
+            app.binding.AppBindingKt.setUserFullName(this.footerText, profileUserProfile);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            this.profileLayout.setName(userName);
+            this.avatarView.setName(userName);
         }
         // The click tracking depends on both the item's userId and userName, so mask 0x34 combines
         // their bits with invalidateAll.
         if ((dirtyFlags & 0x34L) != 0) {
 
-            app.binding.AppBindingKt.setProfileGroupClickTracking(this.rootLayout, discoverItemUserId, userName, null);
+            app.binding.AppBindingKt.setProfileGroupClickTracking(this.container, discoverItemUserId, userName, null);
         }
         // The subtitle variable sets the follow button's text.
         if ((dirtyFlags & 0x28L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followButton, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, subtitle);
         }
         // This runs last, so the include binds the ambassador, profile, subtitle and name set
         // above in the same pass.
-        executeBindingsOn(profileLayout);
+        executeBindingsOn(avatarView);
     }
     /* flag mapping
-        flag 0 (0x1L): profileLayout
+        flag 0 (0x1L): avatarView
         flag 1 (0x2L): discoverItem.profile
         flag 2 (0x4L): discoverItem
         flag 3 (0x8L): subtitle

@@ -66,7 +66,7 @@ public class FeedActivityItemBinding2 extends FeedActivityItemBinding {
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[7]
             , (android.widget.ImageView) bindings[11]
-            , (AmbassadorProfileBinding) bindings[5]
+            , (AmbassadorProfileBinding4) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[1]
@@ -142,13 +142,13 @@ public class FeedActivityItemBinding2 extends FeedActivityItemBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeProfileLayout((AmbassadorProfileBinding) object, fieldId);
+                return onChangeProfileLayout((AmbassadorProfileBinding4) object, fieldId);
             case 1 :
                 return onChangeProfile((com.miretra.android.lwcore.model.UserProfileModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeProfileLayout(AmbassadorProfileBinding ProfileLayout, int fieldId) {
+    private boolean onChangeProfileLayout(AmbassadorProfileBinding4 ProfileLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -272,7 +272,7 @@ public class FeedActivityItemBinding2 extends FeedActivityItemBinding {
                     textNote = displaySpecialNote.getTextNote();
                 }
                 boolean specialNoteNotNull = displaySpecialNote != null;
-                timeString = AppUtils.getRelativeTimeFromString(timestampString);
+                timeString = AppUtils.getShortRelativeTimeFromString(timestampString);
                 if (displayDirtyFlags != 0L) {
                     dirtyFlags |= specialNoteNotNull ? 0x200L : 0x100L;
                 }

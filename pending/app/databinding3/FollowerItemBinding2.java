@@ -54,7 +54,7 @@ public class FollowerItemBinding2 extends FollowerItemBinding {
 
     private FollowerItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 2 observable fields: 0 the included binding, 1 the member profile.
-        super(bindingComponent, root, 2, (Button) bindings[2], (ImageView) bindings[5], (UserProfileBinding) bindings[3], (RelativeLayout) bindings[4], (ProgressBar) bindings[6], (TextView) bindings[1]);
+        super(bindingComponent, root, 2, (Button) bindings[2], (ImageView) bindings[5], (AmbassadorProfileBinding4) bindings[3], (RelativeLayout) bindings[4], (ProgressBar) bindings[6], (TextView) bindings[1]);
         this.mDirtyFlags = -1;
         this.followButton.setTag(null);
         setContainedBinding(this.profileBinding);
@@ -65,7 +65,7 @@ public class FollowerItemBinding2 extends FollowerItemBinding {
         invalidateAll();
     }
 
-    private boolean onChangeProfile48Binding(UserProfileBinding userProfileBinding, int i) {
+    private boolean onChangeProfile48Binding(AmbassadorProfileBinding4 userProfileBinding, int i) {
         if (i != 0) {
             return false;
         }
@@ -89,7 +89,7 @@ public class FollowerItemBinding2 extends FollowerItemBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int i) {
         switch (localFieldId) {
             case 0:
-                return onChangeProfile48Binding((UserProfileBinding) object, i);
+                return onChangeProfile48Binding((AmbassadorProfileBinding4) object, i);
             case 1:
                 return onChangeProfile((UserProfileModel) object, i);
             default:
@@ -119,7 +119,7 @@ public class FollowerItemBinding2 extends FollowerItemBinding {
 
     @Override
     public void setUserName(String str) {
-        this.mUserNameID = str;
+        this.userName = str;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -146,7 +146,7 @@ public class FollowerItemBinding2 extends FollowerItemBinding {
         }
         FollowerItemDTO followerItemsDTO = this.follower;
         UserProfileClickedEvent viewModel = this.viewModelFA;
-        String userName = this.mUserNameID;
+        String userName = this.userName;
         UserProfileModel userProfileModel;
         String profileUserId;
         String memberUserId;
@@ -232,12 +232,12 @@ public class FollowerItemBinding2 extends FollowerItemBinding {
         if ((dirtyFlags & 38) != 0) {
             this.profileBinding.setAmbassador(ambassadorModel);
             this.profileBinding.setUserProfile(userProfileModel);
-            this.profileBinding.setUserId(profileUserId);
+            this.profileBinding.setProfileTitle(profileUserId);
             TextViewBindingAdapter.setText(this.nameText, fullName);
         }
         // 48 = user name | invalidate.
         if ((dirtyFlags & 48) != 0) {
-            this.profileBinding.setUserName(userName);
+            this.profileBinding.setProfileName(userName);
         }
         if (j2 != 0) {
             // Tracking uses the member's user id, not the profile's own user id.

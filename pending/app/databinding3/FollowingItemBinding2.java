@@ -278,6 +278,6 @@ public class FollowingItemBinding2 extends FollowingItemBinding  {
             AppBindingKt.setProfileGroupClickTracking(this.rootLayout, followingMemberUserId, userId, presenter);
         }
         // The include's pending bindings run on every pass.
-        executeBindingsOn(profileBinding);
+        executeBindingsOn(ambassadorProfile);
     }
 }

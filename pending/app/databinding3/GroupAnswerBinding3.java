@@ -196,7 +196,7 @@ public class GroupAnswerBinding3 extends GroupAnswerBinding2 {
             // A missing answerer or user id counts as someone else's answer. Example: a userId
             // equal to AppUtils.getUserIdentifier() gives 0x40 and the name "You".
             if (userId != null) {
-                isAnswerByUser = userId.equals(AppUtils.getUserIdentifier());
+                isAnswerByUser = userId.equals(AppUtils.Companion.getUserIdentifier());
             }
             if ((dirtyFlags & 0x15L) != 0) {
                 if (isAnswerByUser) {
@@ -236,8 +236,8 @@ public class GroupAnswerBinding3 extends GroupAnswerBinding2 {
         // userId is worked out under 0x15 but reaches emojiReactions only here, together with the
         // emoji list.
         if ((dirtyFlags & 0x14L) != 0) {
-            this.emojiReactions.setUserId(userId);
-            this.emojiReactions.setEmoji(emoji);
+            this.emojiReactions.setLabel(userId);
+            this.emojiReactions.setEmojis(emoji);
             TextViewBindingAdapter.setText(this.questionText, data);
         }
         if ((dirtyFlags & 0x15L) != 0) {

@@ -116,11 +116,11 @@ public class GroupsHeaderBinding extends AppBarHeaderBinding {
             this.headerView.setFirstName(titleString);
         }
         if (dirtyFlagsLocalVar9 != 0) {
-            this.headerView.setUserProfile(userProfileModel);
+            this.headerView.setProfile(userProfileModel);
         }
         if ((dirtyFlags & 8) != 0) {
             // Runs only on a full invalidation (bit 8), never on a title or profile change alone.
-            this.headerView.setProfileImageUrl(AppUtils.getUserIdentifier());
+            this.headerView.setProfileImageUrl(AppUtils.Companion.getUserIdentifier());
         }
         // The child applies the values pushed above in this same pass.
         executeBindingsOn(this.headerView);

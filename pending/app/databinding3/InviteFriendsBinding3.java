@@ -89,7 +89,7 @@ public class InviteFriendsBinding3 extends MireTraEntryBinding {
 
     public void setEntity(com.miretra.android.data.model.home.MireTraEntity entity) {
         // Stores the entity without touching mDirtyFlags, so this call alone leads to no rebind.
-        this.mEntity = entity;
+        this.entry = entity;
     }
 
 }

@@ -84,7 +84,7 @@ public class InviteReminderBinding extends CardItemBaseBinding {
     }
 
     public void setTitle(String Title) {
-        this.mPrimaryText = Title;
+        this.PrimaryText = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,8 +104,8 @@ public class InviteReminderBinding extends CardItemBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = mPrimaryText;
-        java.lang.String subTitle = mSecondaryText;
+        java.lang.String title = PrimaryText;
+        java.lang.String subTitle = SecondaryText;
 
         // Title goes to titleView and subtitle to footerView. Each view is set only when its own
         // bit or the full-rebind bit is present.
@@ -118,7 +118,7 @@ public class InviteReminderBinding extends CardItemBaseBinding {
     }
 
     public void setSubTitle(String SubTitle) {
-        this.mSecondaryText = SubTitle;
+        this.SecondaryText = SubTitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

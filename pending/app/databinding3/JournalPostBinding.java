@@ -29,7 +29,7 @@ import app.binding.AppBindingKt;
  * Journal post: an included profile header and three text views, all driven by the content
  * variable and its answering user's profile.
  */
-public class JournalPostBinding extends JournalPostItemBinding {
+public class JournalPostBinding extends FilledContentBinding4 {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;

@@ -89,22 +89,22 @@ public class JournalPostItemBinding extends DailyJournalBinding2 {
         super(bindingComponent, root, 3, (Barrier) bindings[35], (Barrier) bindings[26], (Barrier) bindings[25], (Barrier) bindings[21], (ConstraintLayout) bindings[27], (ConstraintLayout) bindings[0], (LinearLayout) bindings[30], (ImageView) bindings[28], (Group) bindings[20], (Guideline) bindings[17], (Guideline) bindings[16], (ImageView) bindings[9], (ImageView) bindings[12], (ImageView) bindings[10], (ImageView) bindings[13], (ImageView) bindings[8], (ImageView) bindings[11], (ImageView) bindings[7], (ImageView) bindings[5], (ImageView) bindings[19], (ImageView) bindings[23], (ImageView) bindings[3], (LocationFeedBinding2) bindings[15], (ProfileStreakBinding7) bindings[14], (LinearLayout) bindings[22], (ConstraintLayout) bindings[18], (Group) bindings[34], (RecyclerView) bindings[37], (TextView) bindings[6], (View) bindings[33], (TextView) bindings[29], (TextView) bindings[4], (TextView) bindings[31], (TextView) bindings[1], (FollowViewProgress) bindings[24], (TextView) bindings[2], (Group) bindings[38], (View) bindings[32], (View) bindings[36]);
         // Clears the tags that mapBindings used to find the bound views.
         this.bodyLayout.setTag(null);
-        this.ivEmoji2.setTag(null);
-        this.ivEmoji2Reacted.setTag(null);
-        this.ivEmoji3.setTag(null);
-        this.ivEmoji3Reacted.setTag(null);
-        this.ivEmoji1.setTag(null);
-        this.ivEmoji1Reacted.setTag(null);
-        this.ivEdit.setTag(null);
-        this.ivMedia.setTag(null);
-        this.ivMore.setTag(null);
+        this.overlayImage1.setTag(null);
+        this.overlayImage2.setTag(null);
+        this.overlayImage3.setTag(null);
+        this.overlayImage4.setTag(null);
+        this.overlayImage5.setTag(null);
+        this.overlayImage6.setTag(null);
+        this.overlayImage7.setTag(null);
+        this.overlayImage8.setTag(null);
+        this.overlayImage11.setTag(null);
         // Links the included bindings to this one so they are managed together with the row.
-        this.setContainedBinding(this.layoutNameTime);
-        this.setContainedBinding(this.layoutProfile);
-        this.tvCaption.setTag(null);
-        this.tvAnswer.setTag(null);
-        this.tvWidgetText.setTag(null);
-        this.tvWeekDay.setTag(null);
+        this.setContainedBinding(this.streakView);
+        this.setContainedBinding(this.statsView);
+        this.captionText.setTag(null);
+        this.commentCountText.setTag(null);
+        this.timestampText.setTag(null);
+        this.statusText.setTag(null);
         this.setRootTag(root);
         // Sets bit 1024 so the first executeBindings runs every block.
         this.invalidateAll();
@@ -173,8 +173,8 @@ public class JournalPostItemBinding extends DailyJournalBinding2 {
         // Forwarded to both includes so any LiveData they bind observes the same lifecycle as this
         // row.
         super.setLifecycleOwner(lifecycleOwner);
-        this.layoutProfile.setLifecycleOwner(lifecycleOwner);
-        this.layoutNameTime.setLifecycleOwner(lifecycleOwner);
+        this.statsView.setLifecycleOwner(lifecycleOwner);
+        this.streakView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -209,7 +209,7 @@ public class JournalPostItemBinding extends DailyJournalBinding2 {
      * 128.
      */
     public void setDisplayText(String displayText) {
-        this.displayText = displayText;
+        this.description = displayText;
         synchronized (this) {
             this.mDirtyFlags |= 64L;
         }
@@ -222,7 +222,7 @@ public class JournalPostItemBinding extends DailyJournalBinding2 {
      * Bit 16 is only in mask 0x5f0, so an editable change rebinds just the answer text.
      */
     public void setEditable(Boolean editable) {
-        this.editable = editable;
+        this.enabled = editable;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
@@ -242,11 +242,11 @@ public class JournalPostItemBinding extends DailyJournalBinding2 {
         }
 
         UserProfileClickedEvent viewModel = this.profileModel;
-        Boolean editableValue = this.editable;
+        Boolean editableValue = this.enabled;
         PostViewMoreListener listener = this.moreListener;
-        String displayTextValue = this.displayText;
-        FilledContentModel<BlankGeneralModel> contentModel = this.content;
-        JournalAddResponseModel journal = this.journalModel;
+        String displayTextValue = this.description;
+        FilledContentModel<BlankGeneralModel> contentModel = this.dailyContent;
+        JournalAddResponseModel journal = this.journalResponse;
         ProfileStreak streakValue = this.streak;
         boolean isEditable;
         boolean notEditable;
@@ -328,7 +328,7 @@ public class JournalPostItemBinding extends DailyJournalBinding2 {
                     // The edit icon shows only on the signed-in user's own post. TextUtils.equals
                     // counts two nulls as equal, so a missing userId with no current identifier
                     // also shows it.
-                    boolean isOwnPost = TextUtils.equals(userId, AppUtils.getUserIdentifier());
+                    boolean isOwnPost = TextUtils.equals(userId, AppUtils.Companion.getUserIdentifier());
                     if (authorFlags != 0L) {
                         dirtyFlags |= isOwnPost ? 262144L : 131072L;
                     }
@@ -505,79 +505,79 @@ public class JournalPostItemBinding extends DailyJournalBinding2 {
         // These paddings are constants, so they are set only on full invalidation, not on each
         // data change.
         if ((dirtyFlags & 0x400L) != 0L) {
-            AppBindingKt.setTouchPadding(this.ivEmoji2, 9, 8, 8, 8);
-            AppBindingKt.setUniformPadding(this.ivEmoji3, 8);
-            AppBindingKt.setTouchPadding(this.ivEmoji1, 9, 9, 9, 10);
-            AppBindingKt.setTouchPadding(this.ivMore, 20, 14, 14, 20);
+            AppBindingKt.setTouchPadding(this.overlayImage1, 9, 8, 8, 8);
+            AppBindingKt.setUniformPadding(this.overlayImage3, 8);
+            AppBindingKt.setTouchPadding(this.overlayImage5, 9, 9, 9, 10);
+            AppBindingKt.setTouchPadding(this.overlayImage11, 20, 14, 14, 20);
         }
 
         // Emoji buttons depend on content and displayText. Each key is also passed to
         // showEmojiDelayed for the matching reacted view below.
         if ((0x4c0L & dirtyFlags) != 0L) {
-            AppBindingKt.hideIfOwnEmoji(this.ivEmoji2, contentModel, "EJ-2", displayTextValue);
-            AppBindingKt.hideIfOwnEmoji(this.ivEmoji3, contentModel, "EJ-3", displayTextValue);
-            AppBindingKt.hideIfOwnEmoji(this.ivEmoji1, contentModel, "EJ-1", displayTextValue);
+            AppBindingKt.hideIfOwnEmoji(this.overlayImage1, contentModel, "EJ-2", displayTextValue);
+            AppBindingKt.hideIfOwnEmoji(this.overlayImage3, contentModel, "EJ-3", displayTextValue);
+            AppBindingKt.hideIfOwnEmoji(this.overlayImage5, contentModel, "EJ-1", displayTextValue);
         }
 
         // All values here were computed under the same 0x480 gate, so none of them is a
         // placeholder at this point.
         if ((dirtyFlags & 0x480L) != 0L) {
-            AppBindingKt.showEmojiDelayed(this.ivEmoji2Reacted, contentModel, "EJ-2");
-            AppBindingKt.showEmojiDelayed(this.ivEmoji3Reacted, contentModel, "EJ-3");
-            AppBindingKt.showEmojiDelayed(this.ivEmoji1Reacted, contentModel, "EJ-1");
-            this.ivEdit.setVisibility(editVisibility);
-            this.ivMedia.setVisibility(mediaVisibility);
-            ImageBinding.setImage(this.ivMedia, mediaUrl);
-            this.layoutNameTime.setClub(club);
-            this.layoutNameTime.setEdited(edited);
-            this.layoutNameTime.setNewUser(newUser);
-            this.layoutNameTime.setAnsweredAt(answeredAt);
-            this.layoutNameTime.setUserId(userId);
-            this.layoutProfile.setAmbassador(ambassador);
-            this.layoutProfile.setCategory(category);
-            this.layoutProfile.setUserId(userId);
-            TextViewBindingAdapter.setText(this.tvCaption, caption);
-            this.tvCaption.setVisibility(captionVisibility);
-            TextViewBindingAdapter.setText(this.tvWidgetText, widgetText);
-            TextViewBindingAdapter.setText(this.tvWeekDay, weekDayName);
-            this.tvWeekDay.setVisibility(weekDayVisibility);
+            AppBindingKt.showEmojiDelayed(this.overlayImage2, contentModel, "EJ-2");
+            AppBindingKt.showEmojiDelayed(this.overlayImage4, contentModel, "EJ-3");
+            AppBindingKt.showEmojiDelayed(this.overlayImage6, contentModel, "EJ-1");
+            this.overlayImage7.setVisibility(editVisibility);
+            this.overlayImage8.setVisibility(mediaVisibility);
+            ImageBinding.setImage(this.overlayImage8, mediaUrl);
+            this.streakView.setClubInfo(club);
+            this.streakView.setLocationFlag(edited);
+            this.streakView.setLocationEnabled(newUser);
+            this.streakView.setLocationId(answeredAt);
+            this.streakView.setLocationCity(userId);
+            this.statsView.setAmbassador(ambassador);
+            this.statsView.setDisplayName(category);
+            this.statsView.setHeadline(userId);
+            TextViewBindingAdapter.setText(this.captionText, caption);
+            this.captionText.setVisibility(captionVisibility);
+            TextViewBindingAdapter.setText(this.timestampText, widgetText);
+            TextViewBindingAdapter.setText(this.statusText, weekDayName);
+            this.statusText.setVisibility(weekDayVisibility);
         }
 
         if ((0x440L & dirtyFlags) != 0L) {
-            this.layoutNameTime.setDisplayText(displayTextValue);
-            this.layoutProfile.setDisplayText(displayTextValue);
+            this.streakView.setLocationSubtitle(displayTextValue);
+            this.statsView.setName(displayTextValue);
         }
 
         // Profile and first name update on content changes and on whole-object changes to the
         // observed profile (bit 1).
         if ((dirtyFlags & 0x481L) != 0L) {
-            this.layoutNameTime.setFirstName(firstName);
-            this.layoutProfile.setProfile(profile);
+            this.streakView.setLocationTitle(firstName);
+            this.statsView.setUserProfile(profile);
         }
 
         // Streak is independent of content; it rebinds only on bit 512 or full invalidation.
         if (streakFlags != 0L) {
-            this.layoutProfile.setStreak(streakValue);
+            this.statsView.setStreak(streakValue);
         }
 
         if ((0x408L & dirtyFlags) != 0L) {
-            this.layoutProfile.setViewModel(viewModel);
+            this.statsView.setStatus(viewModel);
         }
 
         if ((dirtyFlags & 0x5f0L) != 0L) {
             // isEditable and its negation are both passed, so a null editable yields false and
             // true.
-            AppBindingKt.setTextWithViewMore(this.tvAnswer, answerTexts, journal, templateContent, false, displayTextValue, taggedUser, null, false, isEditable, notEditable, listener, null, null, null, null, null, null);
+            AppBindingKt.setTextWithViewMore(this.commentCountText, answerTexts, journal, templateContent, false, displayTextValue, taggedUser, null, false, isEditable, notEditable, listener, null, null, null, null, null, null);
         }
 
         // Runs the includes after their variables have been set, so they show this pass's values
         // in the same pass.
-        ViewDataBinding.executeBindingsOn(this.layoutProfile);
-        ViewDataBinding.executeBindingsOn(this.layoutNameTime);
+        ViewDataBinding.executeBindingsOn(this.statsView);
+        ViewDataBinding.executeBindingsOn(this.streakView);
     }
 
     public void setContent(FilledContentModel<BlankGeneralModel> content) {
-        this.content = content;
+        this.dailyContent = content;
         synchronized (this) {
             this.mDirtyFlags |= 128L;
         }
@@ -597,7 +597,7 @@ public class JournalPostItemBinding extends DailyJournalBinding2 {
     }
 
     public void setJournalModel(JournalAddResponseModel journalModel) {
-        this.journalModel = journalModel;
+        this.journalResponse = journalModel;
         synchronized (this) {
             this.mDirtyFlags |= 256L;
         }
@@ -635,10 +635,10 @@ public class JournalPostItemBinding extends DailyJournalBinding2 {
         }
 
         // Pending if this row or either include has unbound changes.
-        if (this.layoutProfile.hasPendingBindings()) {
+        if (this.statsView.hasPendingBindings()) {
             return true;
         } else {
-            return this.layoutNameTime.hasPendingBindings();
+            return this.streakView.hasPendingBindings();
         }
     }
 
@@ -651,8 +651,8 @@ public class JournalPostItemBinding extends DailyJournalBinding2 {
         }
 
         // The includes are invalidated too, so their own bindings are refreshed as well.
-        this.layoutProfile.invalidateAll();
-        this.layoutNameTime.invalidateAll();
+        this.statsView.invalidateAll();
+        this.streakView.invalidateAll();
         this.requestRebind();
     }
 

@@ -43,7 +43,7 @@ public class LoveMatchBannerBinding extends BannerBindingBase {
 
     @Override
     public void setBanner(LoveMatchBannerModel banner) {
-        this.mBanner = banner;
+        this.banner = banner;
         synchronized(this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -62,7 +62,7 @@ public class LoveMatchBannerBinding extends BannerBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        LoveMatchBannerModel banner = this.mBanner;
+        LoveMatchBannerModel banner = this.banner;
         long bannerDirtyFlags = dirtyFlags & 0b11L;
         boolean recommendationScreen = false;
         boolean loveMatch;

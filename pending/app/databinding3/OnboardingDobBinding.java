@@ -64,7 +64,7 @@ public class OnboardingDobBinding extends EditFormBinding {
                 (android.widget.TextView) bindings[14], (android.widget.TextView) bindings[10]);
         this.formContainer.setTag(null);
         // Marks stepsIndicator as contained in this binding.
-        this.setContainedBinding(stepsIndicator);
+        this.setContainedBinding(searchView);
         // The ScrollView at index 0 is not passed to super, so it is held here.
         this.scrollRoot = (android.widget.ScrollView) bindings[0];
         this.scrollRoot.setTag(null);

@@ -137,7 +137,7 @@ public class PositiveNegativeSheetBinding extends PositiveNegativeBottomSheetBin
                 }
                 if (javaLangObjectNull) {
 
-                    nm.l_2<com.miretra.android.utils.PositiveNegativeActionBottomSheet, dm.z_2> callbackNeutralCtaCallbackInvokeSheetJavaLangObjectNull = dataHolder.getNeutralCtaCallback();
+                    kotlin.jvm.functions.Function1<com.miretra.android.utils.PositiveNegativeActionBottomSheet, kotlin.Unit> callbackNeutralCtaCallbackInvokeSheetJavaLangObjectNull = dataHolder.getNeutralCtaCallback();
 
                     javaLangObjectNull = (callbackNeutralCtaCallbackInvokeSheetJavaLangObjectNull) != (null);
                     if (javaLangObjectNull) {
@@ -158,7 +158,7 @@ public class PositiveNegativeSheetBinding extends PositiveNegativeBottomSheetBin
                 }
                 if (javaLangObjectNull) {
 
-                    nm.l_2<com.miretra.android.utils.PositiveNegativeActionBottomSheet, dm.z_2> callbackPositiveCtaCallbackInvokeSheetJavaLangObjectNull = dataHolder.getPositiveCtaCallback();
+                    kotlin.jvm.functions.Function1<com.miretra.android.utils.PositiveNegativeActionBottomSheet, kotlin.Unit> callbackPositiveCtaCallbackInvokeSheetJavaLangObjectNull = dataHolder.getPositiveCtaCallback();
 
                     javaLangObjectNull = (callbackPositiveCtaCallbackInvokeSheetJavaLangObjectNull) != (null);
                     if (javaLangObjectNull) {
@@ -179,7 +179,7 @@ public class PositiveNegativeSheetBinding extends PositiveNegativeBottomSheetBin
                 }
                 if (javaLangObjectNull) {
 
-                    nm.l_2<com.miretra.android.utils.PositiveNegativeActionBottomSheet, dm.z_2> callbackNegativeCtaCallbackInvokeSheetJavaLangObjectNull = dataHolder.getNegativeCtaCallback();
+                    kotlin.jvm.functions.Function1<com.miretra.android.utils.PositiveNegativeActionBottomSheet, kotlin.Unit> callbackNegativeCtaCallbackInvokeSheetJavaLangObjectNull = dataHolder.getNegativeCtaCallback();
 
                     javaLangObjectNull = (callbackNegativeCtaCallbackInvokeSheetJavaLangObjectNull) != (null);
                     if (javaLangObjectNull) {

@@ -174,7 +174,7 @@ public class ProfileCardBinding extends AmbassadorBinding2  {
                 paddingDimen = profileAmbassadorIsNull ? avatarImage.getResources().getDimension(com.miretra.android.R.dimen.dimen_0) : avatarImage.getResources().getDimension(com.miretra.android.R.dimen.dimen_4);
                 labelPaddingDimen = profileAmbassadorIsNull ? nameText.getResources().getDimension(com.miretra.android.R.dimen.dimen_0) : nameText.getResources().getDimension(com.miretra.android.R.dimen.dimen_4);
             // badge is hidden when there is no ambassador
-            userInitialsVisibility = profileAmbassadorIsNull ? viewBadge.GONE : viewBadge.VISIBLE;
+            userInitialsVisibility = profileAmbassadorIsNull ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x28L) != 0) {
 

@@ -568,7 +568,7 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding {
       this.statsPanel.setLocation(location);
     }
     if ((dirtyFlags & 0x2100L) != 0) {
-      this.statsPanel.setFlagged(flagged);
+      this.statsPanel.setVisible(flagged);
     }
     if ((dirtyFlags & 0x2800L) != 0) {
       this.mboundView10.setStreak(streak);

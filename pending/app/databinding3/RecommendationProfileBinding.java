@@ -50,7 +50,7 @@ public class RecommendationProfileBinding extends UserProfileBinding3 {
 
     static {
         // The include goes inside slot 7 (overlayLayout), and its binding lands in slot 11
-        // (matchCard).
+        // (summaryView).
         sIncludes = new ViewDataBinding.IncludedLayouts(31);
         sIncludes.setIncludes(7, new String[]{"recommendation_match_card_small"}, new int[]{11}, new int[]{R.layout.recommendation_match_card_small});
         sViewsWithIds = new SparseIntArray();
@@ -100,7 +100,7 @@ public class RecommendationProfileBinding extends UserProfileBinding3 {
                 , (InterestWidget) bindings[20]
                 , (AppCompatImageView) bindings[1]
                 , (LocationFeedTag) bindings[6]
-                , (SummaryView) bindings[11]
+                , (BannerBindingBase) bindings[11]
                 , (TextView) bindings[9]
                 , (ProgressBar) bindings[24]
                 , (RelativeLayout) bindings[7]
@@ -124,7 +124,7 @@ public class RecommendationProfileBinding extends UserProfileBinding3 {
         this.avatarImage.setTag((Object) null);
         this.locationTag.setTag((Object) null);
         // Ties the included card to this binding so it is rebound and invalidated along with it.
-        this.setContainedBinding(this.matchCard);
+        this.setContainedBinding(this.summaryView);
         this.summaryText.setTag((Object) null);
         this.overlayLayout.setTag((Object) null);
         this.ageText.setTag((Object) null);
@@ -144,7 +144,7 @@ public class RecommendationProfileBinding extends UserProfileBinding3 {
             // refreshes every view.
             dirtyFlags = 2048L;
         }
-        this.matchCard.invalidateAll();
+        this.summaryView.invalidateAll();
         requestRebind();
     }
 
@@ -156,7 +156,7 @@ public class RecommendationProfileBinding extends UserProfileBinding3 {
             case 0:
                 return onChangeShortBio((ShortBio) obj, fieldId);
             case 1:
-                return onChangeMatchCard((SummaryView) obj, fieldId);
+                return onChangeMatchCard((BannerBindingBase) obj, fieldId);
             case 2:
                 return onChangeProfile((UserProfileModel) obj, fieldId);
         }
@@ -167,7 +167,7 @@ public class RecommendationProfileBinding extends UserProfileBinding3 {
      * Bit 2 is in none of the masks, so this only marks the binding dirty. The card itself is
      * rebound by executeBindingsOn.
      */
-    private boolean onChangeMatchCard(SummaryView summaryView, final int fieldId) {
+    private boolean onChangeMatchCard(BannerBindingBase summaryView, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 2L;
@@ -215,7 +215,7 @@ public class RecommendationProfileBinding extends UserProfileBinding3 {
     public void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passed down so the included card observes with the same owner.
-        this.matchCard.setLifecycleOwner(lifecycleOwner);
+        this.summaryView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -482,7 +482,7 @@ public class RecommendationProfileBinding extends UserProfileBinding3 {
         }
 
         if((2112 & flags) != 0) {
-            this.matchCard.setBanner(loveMatchBannerModel);
+            this.summaryView.setBanner(loveMatchBannerModel);
         }
 
         if((flags & 2049) != 0) {
@@ -497,7 +497,7 @@ public class RecommendationProfileBinding extends UserProfileBinding3 {
         }
 
         // Runs last so the card binds with the banner that was just set.
-        ViewDataBinding.executeBindingsOn(this.matchCard);
+        ViewDataBinding.executeBindingsOn(this.summaryView);
     }
 
     @Override
@@ -508,7 +508,7 @@ public class RecommendationProfileBinding extends UserProfileBinding3 {
             }
         }
         // The included card counts as well, so pending work inside it keeps this binding pending.
-        return this.matchCard.hasPendingBindings();
+        return this.summaryView.hasPendingBindings();
     }
 
 }

@@ -42,7 +42,7 @@ public class RemindedByBindingImpl extends RemindedByBinding {
             );
         // Clears the tags that were used to find the bound views during mapping.
         this.mRootLayout.setTag(null);
-        this.mMessageView.setTag(null);
+        this.mTextView.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first bind pass runs even if no variable is set. With
         // remindedBy still null, that pass sets the root to GONE.
@@ -143,7 +143,7 @@ public class RemindedByBindingImpl extends RemindedByBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             this.mRootLayout.setVisibility(remindedByEqualsNullViewGONEViewVISIBLE);
             // When remindedBy is null, the root is set to GONE and a null message is passed.
-            TextViewBindingAdapter.setText(this.mMessageView, remindedByMessage);
+            TextViewBindingAdapter.setText(this.mTextView, remindedByMessage);
         }
     }
 }

@@ -57,7 +57,7 @@ public class SeeMoreCardBinding2 extends SeeMoreCardBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SeeMoreCardDataModel model = cardData;
+        SeeMoreCardDataModel model = mCardData;
         // Stays null when the card has no call to action, so the button gets a null label.
         String ctaLabel = null;
         String imageURL;

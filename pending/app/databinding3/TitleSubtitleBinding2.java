@@ -55,7 +55,7 @@ public class TitleSubtitleBinding2 extends ConstraintTextBinding {
     }
 
     public void setTitle(java.lang.String text) {
-        this.mTitle = text;
+        this.primaryValue = text;
         synchronized(this) {
             // 0x1 marks the title and invalidateAll() uses 0x4. executeBindings() tests 0x5 for either.
             mDirtyFlags |= 0x1L;
@@ -64,8 +64,8 @@ public class TitleSubtitleBinding2 extends ConstraintTextBinding {
         super.requestRebind();
     }
     public void setSubtitle(java.lang.String text) {
-        // Only stores the value. It sets no flag, and executeBindings() never reads mSubtitle.
-        this.mSubtitle = text;
+        // Only stores the value. It sets no flag, and executeBindings() never reads secondaryValue.
+        this.secondaryValue = text;
     }
 
 
@@ -95,7 +95,7 @@ public class TitleSubtitleBinding2 extends ConstraintTextBinding {
             mDirtyFlags = 0;
         }
 
-        java.lang.String textStr = this.mTitle;
+        java.lang.String textStr = this.primaryValue;
 
         // 0x5 is the title bit 0x1 plus the full-rebind bit 0x4. Bit 0x2 is never tested.
         if ((dirtyFlags & 0x5L) != 0) {

@@ -79,7 +79,7 @@ public class TorvoTorBinding2 extends PostItemBinding {
     }
 
     public void setPromptText(String str) {
-        this.mPromptText = str;
+        this.postTitle = str;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -104,7 +104,7 @@ public class TorvoTorBinding2 extends PostItemBinding {
             this.mDirtyFlags = 0;
         }
         TorvoTorModel postsGeneral = this.postModel;
-        String promptText = this.mPromptText;
+        String promptText = this.postTitle;
         String postTitle;
         int imageVisibility;
         boolean z;

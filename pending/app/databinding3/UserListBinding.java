@@ -111,7 +111,7 @@ public class UserListBinding extends RecyclerListBinding  {
             // only runs the toolbar's bindings.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(toolbarBinding);
+        ViewDataBinding.executeBindingsOn(buttonImage);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

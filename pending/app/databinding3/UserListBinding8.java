@@ -32,7 +32,7 @@ public class UserListBinding8 extends ListLayoutBinding {
       public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included toolbar is a separate binding, so it has to be given the same owner.
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.stateBinding.setLifecycleOwner(lifecycleOwner);
         }
       
       @Override
@@ -42,7 +42,7 @@ public class UserListBinding8 extends ListLayoutBinding {
                 // the next line.
                 this.mDirtyFlags = 2;
         }
-            this.toolbar.invalidateAll();
+            this.stateBinding.invalidateAll();
             this.requestRebind();
         }
       
@@ -55,7 +55,7 @@ public class UserListBinding8 extends ListLayoutBinding {
         }
       
             // This is checked outside the lock because the toolbar binding keeps its own flags.
-            if (this.toolbar.hasPendingBindings()) {
+            if (this.stateBinding.hasPendingBindings()) {
                 return true;
             }
             return false;
@@ -105,7 +105,7 @@ public class UserListBinding8 extends ListLayoutBinding {
             , (StateBaseBinding) bindings[1]
             );
             this.rootLayout.setTag(null);
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.stateBinding);
         setRootTag(root);
         // This queues the first bind, so the label and selection are applied before the layout is
         // shown.
@@ -149,11 +149,11 @@ public class UserListBinding8 extends ListLayoutBinding {
         }
 
         if ((dirtyFlags & 0x2L) != 0) {
-        this.toolbar.setLabel(stringRemindPeopleToAnswer);
-            this.toolbar.setSelected(compareTrueSelected);
+        this.stateBinding.setLabel(stringRemindPeopleToAnswer);
+            this.stateBinding.setSelected(compareTrueSelected);
             }
         // This always runs, so a pending toolbar change is bound even when only bit 0x1 was set.
-        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.stateBinding);
         }
 
 //     flag mapping

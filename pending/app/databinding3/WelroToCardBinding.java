@@ -157,7 +157,7 @@ public class WelroToCardBinding extends WelroToChildBinding2 {
     }
 
     public void setBodyText(@Nullable final String mBodyText) {
-        super.mBodyText = mBodyText;
+        super.journalTitle = mBodyText;
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
@@ -166,7 +166,7 @@ public class WelroToCardBinding extends WelroToChildBinding2 {
     }
 
     public void setContent(@Nullable final FilledContentModel<BlankGeneralModel> mContent) {
-        super.mContent = mContent;
+        super.filledContent = mContent;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -175,7 +175,7 @@ public class WelroToCardBinding extends WelroToChildBinding2 {
     }
 
     public void setConfig(@Nullable final WelroToChildUiConfig mConfig) {
-        super.mConfig = mConfig;
+        super.shareConfig = mConfig;
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
@@ -190,9 +190,9 @@ public class WelroToCardBinding extends WelroToChildBinding2 {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final FilledContentModel<BlankGeneralModel> mContent = super.mContent;
-        final WelroToChildUiConfig mConfig = super.mConfig;
-        final String mBodyText = super.mBodyText;
+        final FilledContentModel<BlankGeneralModel> mContent = super.filledContent;
+        final WelroToChildUiConfig mConfig = super.shareConfig;
+        final String mBodyText = super.journalTitle;
         boolean canComment;
         String profileImageURL;
         String content;

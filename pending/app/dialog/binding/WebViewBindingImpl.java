@@ -189,7 +189,7 @@ public class WebViewBindingImpl extends WebViewBinding {
     if ((dirtyFlags & 0xcL) != 0) {
 
         com.miretra.android.lwcommonui.CommonViewUtils.setWebChromeClient(this.webView, viewModelChromeClient);
-        com.miretra.android.lwcommonui.CommonViewUtils.loadUrl(this.webView, viewModelUrl);
+        com.miretra.android.lwcommonui.CommonViewUtils.setupWebView(this.webView, viewModelUrl);
         com.miretra.android.lwcommonui.CommonViewUtils.setWebViewClient(this.webView, viewModelClient);
     }
     // Runs the toolbar's pending bindings on every pass, whatever flags were set here.

@@ -35,4 +35,6 @@ public abstract class UserProfileBaseBinding extends ViewDataBinding {
     public abstract void setProfile(@Nullable final UserProfileModel p0);
 
     public abstract void setFirstNameInitial(@Nullable final String p0);
+
+    public abstract void setProfileImageUrl(@Nullable final String p0);
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * Shared do-nothing Action for permission denials. It holds no state, so one instance serves every
  * caller.
  */
-final class NoOpPermissionCallback implements Action {
+final class NoOpPermissionCallback implements Action<List<String>> {
     public static final NoOpPermissionCallback INSTANCE = new NoOpPermissionCallback();
 
     NoOpPermissionCallback() {
