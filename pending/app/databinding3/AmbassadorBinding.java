@@ -45,7 +45,7 @@ public class AmbassadorBinding extends SuperAmbassadorDetailsBinding {
                 , (android.widget.TextView) bindings[9]
                 , (android.widget.LinearLayout) bindings[1]
                 , (android.widget.ProgressBar) bindings[10]
-                , (LayoutProfile81dpBinding) bindings[2]
+                , (ProfileHeaderBinding) bindings[2]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[6]
                 , (android.widget.RelativeLayout) bindings[0]
                 , (android.widget.TextView) bindings[4]
@@ -128,11 +128,11 @@ public class AmbassadorBinding extends SuperAmbassadorDetailsBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLoadingState((LayoutProfile81dpBinding) object, fieldId);
+                return onChangeLoadingState((ProfileHeaderBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLoadingState(LayoutProfile81dpBinding LoadingState, int fieldId) {
+    private boolean onChangeLoadingState(ProfileHeaderBinding LoadingState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

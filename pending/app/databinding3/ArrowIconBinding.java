@@ -81,7 +81,7 @@ public class ArrowIconBinding extends ItemContainerBinding {
 
     public void setTitle(
             java.lang.String Title) {
-        this.mTitle = Title;
+        this.rowTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class ArrowIconBinding extends ItemContainerBinding {
             mDirtyFlags = 0;
         }
 
-        java.lang.String title = this.mTitle;
+        java.lang.String title = this.rowTitle;
 
         // 0x3 is the title bit 0x1 plus the full-rebind bit 0x2.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -34,7 +34,6 @@ public class ClubFooterBinding6 extends ClubFooterBinding5  {
         // Four slots: root 0, icon 1, title 2, footer text 3.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewIds));
     }
-    @Override
     public void setFooter(ClubFooter Footer) {
         this.mFooter = Footer;
         synchronized(this) {

@@ -81,11 +81,11 @@ public class CommentItemBinding6 extends CommentItemBinding5 implements Position
         this.contentLayout.setTag(null);
         this.textView.setTag(null);
         this.bodyView.setTag(null);
-        this.countView.setTag(null);
+        this.avatar.setTag(null);
         this.timeView.setTag(null);
         this.nameView.setTag(null);
         this.replyView.setTag(null);
-        this.nameTextView.setTag(null);
+        this.countView.setTag(null);
         this.setRootTag(root);
         // The ids 1 to 5 are the cases in onItemClick. They map to profile image (1), initials
         // (2), name (3), comment image (4) and reaction count (5).
@@ -437,10 +437,10 @@ public class CommentItemBinding6 extends CommentItemBinding5 implements Position
         // The listeners do not depend on any variable, so they are set only on a full rebind.
         if ((0x10L & dirtyFlags) != 0L) {
             this.badgeIcon.setOnClickListener(this.mCallback4);
-            this.countView.setOnClickListener(this.mCallback1);
+            this.avatar.setOnClickListener(this.mCallback1);
             this.timeView.setOnClickListener(this.mCallback2);
             this.replyView.setOnClickListener(this.mCallback5);
-            this.nameTextView.setOnClickListener(this.mCallback3);
+            this.countView.setOnClickListener(this.mCallback3);
         }
         if ((dirtyFlags & 0x12L) != 0L) {
             this.badgeIcon.setVisibility(commentImageVisibility);
@@ -457,13 +457,13 @@ public class CommentItemBinding6 extends CommentItemBinding5 implements Position
         // The profile picture and initials visibility follow the 0x1b mask, which is the only mask
         // that includes field 110.
         if ((0x1bL & dirtyFlags) != 0L) {
-            app.binding.AppBindingKt.loadProfileImage(this.countView, profileImageURL);
+            app.binding.AppBindingKt.loadProfileImage(this.avatar, profileImageURL);
             this.timeView.setVisibility(initialsVisibility);
         }
         if ((dirtyFlags & 0x13L) != 0L) {
-            app.binding.AppBindingKt.loadProfileImage(this.countView, profile);
+            app.binding.AppBindingKt.loadProfileImage(this.avatar, profile);
             app.binding.AppBindingKt.setInitials(this.timeView, profile);
-            TextViewBindingAdapter.setText(this.nameTextView, displayName);
+            TextViewBindingAdapter.setText(this.countView, displayName);
         }
     }
 

@@ -78,7 +78,7 @@ public class CommentItemBindingImpl extends CommentItemBinding implements Positi
 
     @Override
     public void setCommentModel(PostCommentModel commentModel) {
-        mComment = commentModel;
+        comment = commentModel;
         synchronized(this) {
             // Bit 0x4 reaches every view fed from the comment, through the 0x14 and 0x15 blocks in
             // executeBindings().
@@ -94,9 +94,9 @@ public class CommentItemBindingImpl extends CommentItemBinding implements Positi
 
     @Override
     public void setUserHeader(CommentActionListener userHeader) {
-        this.mCommentHandler = userHeader;
+        this.listener = userHeader;
         synchronized(this) {
-            // Bit 0x8 only reaches layoutProfile.setCommentState (mask 0x18). Click callbacks read
+            // Bit 0x8 only reaches commentBinding.setCommentState (mask 0x18). Click callbacks read
             // the listener field when the click happens.
             mDirtyFlags |= 0x8L;
         }
@@ -134,7 +134,7 @@ public class CommentItemBindingImpl extends CommentItemBinding implements Positi
         super.setLifecycleOwner(lifecycleOwner);
 
         // Pass new lifecycle owner to child layouts
-        layoutProfile.setLifecycleOwner(lifecycleOwner);
+        commentBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /// Marks every binding as dirty and requests a rebind
@@ -147,7 +147,7 @@ public class CommentItemBindingImpl extends CommentItemBinding implements Positi
         }
 
         // Pass binding command to child layout bindings
-        layoutProfile.invalidateAll();
+        commentBinding.invalidateAll();
 
         // Determine which data has changed, and re-render only those views
         requestRebind();
@@ -165,7 +165,7 @@ public class CommentItemBindingImpl extends CommentItemBinding implements Positi
         }
 
         // Check if the child layout has changed
-        return layoutProfile.hasPendingBindings();
+        return commentBinding.hasPendingBindings();
     }
 
     /**
@@ -194,14 +194,14 @@ public class CommentItemBindingImpl extends CommentItemBinding implements Positi
         );
 
         // Initialize member variables
-        this.ivCommentImage.setTag(null);
-        this.setContainedBinding(this.layoutProfile);
+        this.avatarImage.setTag(null);
+        this.setContainedBinding(this.commentBinding);
         this.rootLayout.setTag(null);
-        this.tvComment.setTag(null);
-        this.tvCommentTemplate.setTag(null);
-        this.tvCreatedAt.setTag(null);
-        this.tvUbuntuCount.setTag(null);
-        this.tvUserName.setTag(null);
+        this.authorName.setTag(null);
+        this.timeText.setTag(null);
+        this.likesText.setTag(null);
+        this.repliesText.setTag(null);
+        this.actionText.setTag(null);
         this.setRootTag(root);
 
         // Save event listeners
@@ -240,8 +240,8 @@ public class CommentItemBindingImpl extends CommentItemBinding implements Positi
             this.mDirtyFlags = 0x0L;
         }
 
-        PostCommentModel localCommentModel = this.mComment;
-        CommentActionListener localCommentHandler = this.mCommentHandler;
+        PostCommentModel localCommentModel = this.comment;
+        CommentActionListener localCommentHandler = this.listener;
         HashMap<String, UbuntuBy> ubuntuByMap;
         boolean isUbuntuByNull;
         String commentImageUrl;
@@ -509,41 +509,41 @@ public class CommentItemBindingImpl extends CommentItemBinding implements Positi
             // Attached only on a full rebind, since the listeners never change. The image maps to
             // position 2 (onImageClick), the count to 3 (onUbuntuCountClick) and the name to 1
             // (onUserClick).
-            ivCommentImage.setOnClickListener(mReplyClickListener);
-            tvUbuntuCount.setOnClickListener(mDeleteClickListener);
-            tvUserName.setOnClickListener(mLikeClickListener);
+            avatarImage.setOnClickListener(mReplyClickListener);
+            repliesText.setOnClickListener(mDeleteClickListener);
+            actionText.setOnClickListener(mLikeClickListener);
         }
 
         // Bind view properties
         if ((dirtyFlags & 0x14L) != 0) {
-            ivCommentImage.setVisibility(commentImageVisibility);
-            ImageBinding.setImage(ivCommentImage, commentImageUrl);
+            avatarImage.setVisibility(commentImageVisibility);
+            ImageBinding.setImage(avatarImage, commentImageUrl);
 
             // The included layout receives the same comment model as this row.
-            layoutProfile.setComment(localCommentModel);
-            tvComment.setVisibility(commentAuthorVisibility);
-            TextViewBindingAdapter.setText(tvCommentTemplate, localCommentTemplateText);
-            tvCommentTemplate.setVisibility(commentTemplateVisibility);
-            ImageBinding.setVisibility(tvCommentTemplate, localCommentTemplateText);
-            TextViewBindingAdapter.setText(tvCreatedAt, localCommentCreatedAtText);
-            TextViewBindingAdapter.setText(tvUbuntuCount, ubuntuCountString);
-            tvUbuntuCount.setVisibility(ubuntuCountVisibility);
+            commentBinding.setComment(localCommentModel);
+            authorName.setVisibility(commentAuthorVisibility);
+            TextViewBindingAdapter.setText(timeText, localCommentTemplateText);
+            timeText.setVisibility(commentTemplateVisibility);
+            ImageBinding.setVisibility(timeText, localCommentTemplateText);
+            TextViewBindingAdapter.setText(likesText, localCommentCreatedAtText);
+            TextViewBindingAdapter.setText(repliesText, ubuntuCountString);
+            repliesText.setVisibility(ubuntuCountVisibility);
         }
 
         if ((dirtyFlags & 0x18L) != 0) {
             // Runs on a listener change (0x8) or a full rebind. The comment bits do not reach it.
-            layoutProfile.setCommentState(localCommentHandler);
+            commentBinding.setCommentState(localCommentHandler);
         }
 
         if ((dirtyFlags & 0x15L) != 0) {
             // Also runs on a profile field change (0x1), so the author and name refresh without
             // re-reading the comment.
-            layoutProfile.setCommentAuthor(profile);
-            TextViewBindingAdapter.setText(tvUserName, localUserName);
+            commentBinding.setCommentAuthor(profile);
+            TextViewBindingAdapter.setText(actionText, localUserName);
         }
 
         // Execute the included layout's pending bindings
-        ViewDataBinding.executeBindingsOn(layoutProfile);
+        ViewDataBinding.executeBindingsOn(commentBinding);
     }
 
     /// Handle click callback interface functions
@@ -557,24 +557,24 @@ public class CommentItemBindingImpl extends CommentItemBinding implements Positi
         // passed on may be null.
         switch(positionId) {
             case 1:
-                localCommentModel = this.mComment;
-                localCommentHandler = this.mCommentHandler;
+                localCommentModel = this.comment;
+                localCommentHandler = this.listener;
 
                 if (localCommentHandler != null) {
                     localCommentHandler.onUserClick(localCommentModel);
                 }
                 break;
             case 2:
-                localCommentModel = this.mComment;
-                localCommentHandler = this.mCommentHandler;
+                localCommentModel = this.comment;
+                localCommentHandler = this.listener;
 
                 if (localCommentHandler != null) {
                     localCommentHandler.onImageClick(localCommentModel);
                 }
                 break;
             case 3:
-                localCommentModel = this.mComment;
-                localCommentHandler = this.mCommentHandler;
+                localCommentModel = this.comment;
+                localCommentHandler = this.listener;
 
                 if (localCommentHandler != null) {
                     localCommentHandler.onUbuntuCountClick(localCommentModel);

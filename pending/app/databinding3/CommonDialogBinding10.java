@@ -47,11 +47,11 @@ public class CommonDialogBinding10 extends CommonDialogBinding9  {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
-        this.rootLayout.setTag(null);
-        this.cancelText.setTag(null);
-        this.handlerText.setTag(null);
-        this.messageText.setTag(null);
+        this.coordinatorRoot.setTag(null);
         this.titleText.setTag(null);
+        this.bodyText.setTag(null);
+        this.primaryText.setTag(null);
+        this.secondaryText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -239,19 +239,19 @@ public class CommonDialogBinding10 extends CommonDialogBinding9  {
         // value is passed on as null text.
         if ((dirtyFlags & 0x38L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelText, viewModelCancelGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelCancelGetValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.handlerText, viewModelHandlerGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, viewModelHandlerGetValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelMessageGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, viewModelMessageGetValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, viewModelTitleGetValue);
         }
     }
     /* flag mapping

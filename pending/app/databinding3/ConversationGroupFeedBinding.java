@@ -67,10 +67,10 @@ public class ConversationGroupFeedBinding extends ConversationGroupBinding {
         this.footerLayout.setTag(null);
         this.avatarImage.setTag(null);
         this.badgeImage.setTag(null);
-        setContainedBinding(this.listHeaders);
-        setContainedBinding(this.header);
-        this.titleText.setTag(null);
-        this.joinedTitleText.setTag(null);
+        setContainedBinding(this.avatarBinding);
+        setContainedBinding(this.footerBinding);
+        this.nameText.setTag(null);
+        this.timeText.setTag(null);
         this.messageText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -127,8 +127,8 @@ public class ConversationGroupFeedBinding extends ConversationGroupBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.header.setLifecycleOwner(lifecycleOwner);
-        this.listHeaders.setLifecycleOwner(lifecycleOwner);
+        this.footerBinding.setLifecycleOwner(lifecycleOwner);
+        this.avatarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class ConversationGroupFeedBinding extends ConversationGroupBinding {
     }
 
     public void setSearchText(String str) {
-        this.mSearchText = str;
+        this.conversationTitle = str;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
@@ -157,7 +157,7 @@ public class ConversationGroupFeedBinding extends ConversationGroupBinding {
     }
 
     public void setHeader(ConversationHeaderResponse conversationHeaderResponse) {
-        this.mHeader = conversationHeaderResponse;
+        this.conversationHeader = conversationHeaderResponse;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -174,9 +174,9 @@ public class ConversationGroupFeedBinding extends ConversationGroupBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ConversationGroupFeedModel conversationGroupsFeed = this.mModel;
-        ConversationHeaderResponse conversationHeaderResponse = this.mHeader;
-        String searchText = this.mSearchText;
+        ConversationGroupFeedModel conversationGroupsFeed = this.groupFeed;
+        ConversationHeaderResponse conversationHeaderResponse = this.conversationHeader;
+        String searchText = this.conversationTitle;
         // 76 = model (8) | profile (4) | invalidate (64). The organiser profile is re-read on any
         // of them.
         long profileFlags = dirtyFlags & 76;
@@ -244,29 +244,29 @@ public class ConversationGroupFeedBinding extends ConversationGroupBinding {
             // pre-join and joined titles.
             ImageBinding.setImageOrHide(this.avatarImage, imageURL);
             ImageBinding.setImageOrHide(this.badgeImage, imageURL);
-            this.header.setUserId(userId);
-            TextViewBindingAdapter.setText(this.titleText, title);
-            TextViewBindingAdapter.setText(this.joinedTitleText, title);
+            this.footerBinding.setSubtitle(userId);
+            TextViewBindingAdapter.setText(this.nameText, title);
+            TextViewBindingAdapter.setText(this.timeText, title);
             TextViewBindingAdapter.setText(this.messageText, message);
         }
         if (headerFlags != 0) {
-            this.listHeaders.setHeaders(headers);
+            this.avatarBinding.setHeaders(headers);
         }
         if (searchTextFlags != 0) {
-            this.header.setSearchText(searchText);
+            this.footerBinding.setTitle(searchText);
         }
         if (profileFlags != 0) {
             // Bit 4 alone reaches this point, so a profile change updates only the included
             // header.
-            this.header.setUserProfile(userProfileModel);
+            this.footerBinding.setUserProfile(userProfileModel);
         }
         // Both children are rebound on every pass, whether or not bits 1 and 2 are set.
-        executeBindingsOn(this.header);
-        executeBindingsOn(this.listHeaders);
+        executeBindingsOn(this.footerBinding);
+        executeBindingsOn(this.avatarBinding);
     }
 
     public void setModel(ConversationGroupFeedModel conversationGroupsFeed) {
-        this.mModel = conversationGroupsFeed;
+        this.groupFeed = conversationGroupsFeed;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -282,10 +282,10 @@ public class ConversationGroupFeedBinding extends ConversationGroupBinding {
                 return true;
             }
         }
-        if (this.header.hasPendingBindings()) {
+        if (this.footerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.listHeaders.hasPendingBindings()) {
+        if (this.avatarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -298,8 +298,8 @@ public class ConversationGroupFeedBinding extends ConversationGroupBinding {
             // The children are invalidated too.
             this.mDirtyFlags = 64;
         }
-        this.header.invalidateAll();
-        this.listHeaders.invalidateAll();
+        this.footerBinding.invalidateAll();
+        this.avatarBinding.invalidateAll();
         requestRebind();
     }
 }

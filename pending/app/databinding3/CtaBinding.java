@@ -74,7 +74,7 @@ public class CtaBinding extends AmbassadorPopUpCtaBinding  {
 
     @Override
     public void setCta(@Nullable com.miretra.android.lwcore.model.AmbassadorModel.PopUp.Cta Cta) {
-        this.mCta = Cta;
+        this.cta = Cta;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class CtaBinding extends AmbassadorPopUpCtaBinding  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        com.miretra.android.lwcore.model.AmbassadorModel.PopUp.Cta cta = mCta;
+        com.miretra.android.lwcore.model.AmbassadorModel.PopUp.Cta cta = this.cta;
         java.lang.String ctaLabel = null;
         java.lang.String ctaThumbnail = null;
 

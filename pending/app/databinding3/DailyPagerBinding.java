@@ -45,13 +45,13 @@ public class DailyPagerBinding extends TabbedPagerBinding2  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private DailyPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 watched local fields: dailyContent1 is field 0, dailyContent2 is field 1.
+        // 2 watched local fields: toolbarStart is field 0, toolbarEnd is field 1.
         super(bindingComponent, root, 2
             , (com.google.android.material.appbar.AppBarLayout) bindings[6]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
             , (android.widget.ImageView) bindings[2]
-            , (StubDailyContentBinding) bindings[4]
-            , (StubDailyContentBinding) bindings[5]
+            , (FourDividersBinding) bindings[4]
+            , (FourDividersBinding) bindings[5]
             , (android.widget.LinearLayout) bindings[3]
             , (com.google.android.material.tabs.TabLayout) bindings[8]
             , (android.widget.TextView) bindings[7]
@@ -106,13 +106,13 @@ public class DailyPagerBinding extends TabbedPagerBinding2  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDayContent((StubDailyContentBinding) object, fieldId);
+                return onChangeDayContent((FourDividersBinding) object, fieldId);
             case 1 :
-                return onChangeDaysPager((StubDailyContentBinding) object, fieldId);
+                return onChangeDaysPager((FourDividersBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeDaysPager(StubDailyContentBinding DaysPager, int fieldId) {
+    private boolean onChangeDaysPager(FourDividersBinding DaysPager, int fieldId) {
         // Field 1 raises bit 0x2 and field 0 raises 0x1. executeBindings acts only on 0x4, so
         // these just keep a pass scheduled.
         if (fieldId == 0) {
@@ -123,7 +123,7 @@ public class DailyPagerBinding extends TabbedPagerBinding2  {
         }
         return false;
     }
-    private boolean onChangeDayContent(StubDailyContentBinding DayContent, int fieldId) {
+    private boolean onChangeDayContent(FourDividersBinding DayContent, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -154,7 +154,7 @@ public class DailyPagerBinding extends TabbedPagerBinding2  {
                 AppBindingKt.setUniformPadding(this.logo, 13);
                 CommonViewUtils.setBackgroundColorHex(this.mboundView0, null);
             }
-        ViewDataBinding.executeBindingsOn(dailyContent1);
-        ViewDataBinding.executeBindingsOn(dailyContent2);
+        ViewDataBinding.executeBindingsOn(toolbarStart);
+        ViewDataBinding.executeBindingsOn(toolbarEnd);
     }
 }

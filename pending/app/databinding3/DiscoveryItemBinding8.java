@@ -184,7 +184,7 @@ public class DiscoveryItemBinding8 extends DiscoveryItemBinding7 {
             TextViewBindingAdapter.setText(this.discoveryTitle, discoveryItemTitle);
         }
         // Runs the nested binding on every pass, even when none of this binding's flags are set.
-        executeBindingsOn(membersBinding);
+        executeBindingsOn(answeredByInclude);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

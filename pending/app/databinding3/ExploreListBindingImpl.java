@@ -67,10 +67,10 @@ public class ExploreListBindingImpl extends ExploreListBinding  {
     }
 
     public void setExploreList(com.miretra.android.appdata.dto.explore.ExploreListModel ExploreList) {
-        this.mExploreList = ExploreList;
+        this.exploreList = ExploreList;
     }
     public void setLoading(Boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -95,7 +95,7 @@ public class ExploreListBindingImpl extends ExploreListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean loading = mLoading;
+        java.lang.Boolean loading = this.loading;
         boolean androidxDatabindingViewDataBindingSafeUnboxLoading = false;
 
         // safeUnbox turns a null Loading into false.

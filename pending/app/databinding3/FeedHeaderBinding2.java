@@ -45,7 +45,7 @@ public class FeedHeaderBinding2 extends FeedHeaderBinding {
             , (TextView) bindings[2]
             , (TextView) bindings[1]
             );
-        setContainedBinding(streakBinding);
+        setContainedBinding(mediaBinding);
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.dateText.setTag(null);
@@ -91,7 +91,7 @@ public class FeedHeaderBinding2 extends FeedHeaderBinding {
     }
 
     public void setFeedHeader(@Nullable FeedHeaderDto FeedHeader) {
-        this.mFeedHeader = FeedHeader;
+        this.feedHeader = FeedHeader;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -132,7 +132,7 @@ public class FeedHeaderBinding2 extends FeedHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FeedHeaderDto feedHeader = mFeedHeader;
+        FeedHeaderDto feedHeader = feedHeader;
         // feedHeader.title
         String feedHeaderTitle = null;
         // feedHeader.userStreak
@@ -164,7 +164,7 @@ public class FeedHeaderBinding2 extends FeedHeaderBinding {
             CommonViewUtils.setBackgroundColorHex(this.rootLayout, null);
         }
         // Runs the streak binding after setStreak above so the new streak shows in the same pass.
-        executeBindingsOn(streakBinding);
+        executeBindingsOn(mediaBinding);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

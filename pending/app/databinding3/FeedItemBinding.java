@@ -175,7 +175,7 @@ public class FeedItemBinding extends JournalEntryBinding3 {
     }
 
     public void setJournalResponse(JournalAddResponseModel JournalResponse) {
-        this.mJournalResponse = JournalResponse;
+        this.mJournalAddResponse = JournalResponse;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -184,7 +184,7 @@ public class FeedItemBinding extends JournalEntryBinding3 {
     }
 
     public void setCaption(String Caption) {
-        this.mCaption = Caption;
+        this.mJournalTitle = Caption;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -212,8 +212,8 @@ public class FeedItemBinding extends JournalEntryBinding3 {
         String userName = null;
         AnsweredBy answeredBy = null;
         FilledContentModel<BlankGeneralModel> filledContent = this.mFilledContent;
-        JournalAddResponseModel journalResponse = this.mJournalResponse;
-        String caption = this.mCaption;
+        JournalAddResponseModel journalResponse = this.mJournalAddResponse;
+        String caption = this.mJournalTitle;
         long answeredByValue = 0;
         Map<String, String> taggedUser = null;
         String userId = null;
@@ -302,18 +302,18 @@ public class FeedItemBinding extends JournalEntryBinding3 {
         if ((dirtyFlags & 0x48L) != 0) {
             this.journalIcon.setVisibility(journalVisibility);
             ImageBinding.setImageOrHide(this.journalIcon, journalUrl);
-            this.ambassadorProfile.setUserId(answeredByValue);
-            this.ambassadorProfile.setTitle(userId);
-            this.clubLocation.setHeadline(templateCategory);
-            this.clubLocation.setBadgeLabel(userId);
+            this.clubLocation.setUserId(answeredByValue);
+            this.clubLocation.setTitle(userId);
+            this.ambassadorProfile.setHeadline(templateCategory);
+            this.ambassadorProfile.setBadgeLabel(userId);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            this.ambassadorProfile.setLocation2(multitextCaption);
-            this.clubLocation.setSubheadline(multitextCaption);
+            this.clubLocation.setLocation2(multitextCaption);
+            this.ambassadorProfile.setSubheadline(multitextCaption);
         }
         if ((dirtyFlags & 0x4cL) != 0) {
-            this.ambassadorProfile.setSubtitle(userName);
-            this.clubLocation.setUserProfile(userProfile);
+            this.clubLocation.setSubtitle(userName);
+            this.ambassadorProfile.setUserProfile(userProfile);
         }
         if ((dirtyFlags & 0x78L) != 0) {
             AppBindingKt.setTextWithViewMore(this.journalDate, journalText, journalResponse,
@@ -324,8 +324,8 @@ public class FeedItemBinding extends JournalEntryBinding3 {
         }
         // The includes are bound last, after their variables were set above, so they show the new
         // values in this same pass.
-        executeBindingsOn(userProfile);
-        executeBindingsOn(layoutNameTime);
+        executeBindingsOn(ambassadorProfile);
+        executeBindingsOn(clubLocation);
     }
 
     @Override
@@ -336,7 +336,7 @@ public class FeedItemBinding extends JournalEntryBinding3 {
                 return true;
             }
         }
-        if (userProfile.hasPendingBindings()) {
+        if (clubLocation.hasPendingBindings()) {
             return true;
         }
         if (ambassadorProfile.hasPendingBindings()) {
@@ -352,7 +352,7 @@ public class FeedItemBinding extends JournalEntryBinding3 {
             // values are recomputed.
             mDirtyFlags = 0x40L;
         }
-        userProfile.invalidateAll();
+        clubLocation.invalidateAll();
         ambassadorProfile.invalidateAll();
         super.requestRebind();
     }

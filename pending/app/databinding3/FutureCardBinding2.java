@@ -71,7 +71,7 @@ public class FutureCardBinding2 extends CreateWithAnsweredByBinding2 {
     }
 
     public void setHighlighted(Boolean Highlighted) {
-        this.mHighlighted = Highlighted;
+        this.mIsEnabledFlag = Highlighted;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -80,7 +80,7 @@ public class FutureCardBinding2 extends CreateWithAnsweredByBinding2 {
     }
 
     public void setCard(CreateWithAnsweredBy<BlankGeneralModel> Card) {
-        this.mCard = Card;
+        this.mAnsweredBy = Card;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -89,7 +89,7 @@ public class FutureCardBinding2 extends CreateWithAnsweredByBinding2 {
     }
 
     public void setLabel(String Label) {
-        this.mLabel = Label;
+        this.mAnsweredText = Label;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -105,11 +105,11 @@ public class FutureCardBinding2 extends CreateWithAnsweredByBinding2 {
             mDirtyFlags = 0;
         }
         int visibility = 0;
-        CreateWithAnsweredBy<BlankGeneralModel> card = this.mCard;
+        CreateWithAnsweredBy<BlankGeneralModel> card = this.mAnsweredBy;
         String weekdayName = null;
         BlankGeneralModel template = null;
-        Boolean highlighted = this.mHighlighted;
-        String label = this.mLabel;
+        Boolean highlighted = this.mIsEnabledFlag;
+        String label = this.mAnsweredText;
         String contentTitle = null;
 
         if ((dirtyFlags & 0x11L) != 0) {

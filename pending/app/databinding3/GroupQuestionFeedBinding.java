@@ -163,7 +163,7 @@ public class GroupQuestionFeedBinding extends QuestionGroupFeedBinding {
             mDirtyFlags = 0;
         }
         QuestionGroupFeedModel questionFeed = mQuestionFeed;
-        java.lang.String currentUser = mCurrentUser;
+        java.lang.String currentUser = mHeaderText;
         java.lang.String userId = null;
 
         List<EmojiData> questionFeedGEmoji = null;

@@ -36,7 +36,7 @@ public class JoinNoteBinding extends LayoutClubJoinedBottomNoteBinding {
         // Argument order follows the ImageTextRowBinding constructor. The indices match
         // sViewsWithIds, with the root at slot 0.
         super(bindingComponent, view, 0, (TextView) objArr[3], (ImageView) objArr[1], (RelativeLayout) objArr[0], (TextView) objArr[2]);
-        root.setTag(null);
+        rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -168,8 +168,8 @@ public class JournalCardBinding extends JournalAddBinding2  {
                 }
 
                 // Both helpers receive nulls when the overlay or its template is missing.
-                stringDateDayOfMonth = com.miretra.android.screens.question.UiKt.getDayOfMonth(overlayTemplateId, overlayTemplateDate);
-                stringDateMonthName = com.miretra.android.screens.question.UiKt.formatMonthName(overlayTemplateId, overlayTemplateDate);
+                stringDateDayOfMonth = app.image.DateUtils.getDayOfMonth(overlayTemplateId, overlayTemplateDate);
+                stringDateMonthName = app.image.DateUtils.formatMonthName(overlayTemplateId, overlayTemplateDate);
                 MediaObject overlayAnswersMediaAnswer0 = null;
                 if (overlayAnswersMedia != null) {
                     // read overlay.answers.media.answer_0

@@ -166,7 +166,7 @@ public class JournalEntryDetailBinding extends DailyJournalBinding {
     }
 
     public void setContent(@Nullable FilledContentModel<BlankGeneralModel> content) {
-        this.mContent = content;
+        this.mFilledContent = content;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -175,7 +175,7 @@ public class JournalEntryDetailBinding extends DailyJournalBinding {
     }
 
     public void setJournalResponse(@Nullable JournalAddResponseModel journalResponse) {
-        this.mJournalResponse = journalResponse;
+        this.mJournalAddResponse = journalResponse;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -184,7 +184,7 @@ public class JournalEntryDetailBinding extends DailyJournalBinding {
     }
 
     public void setLabel(@Nullable String label) {
-        this.mLabel = label;
+        this.mDateLabel = label;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -209,9 +209,9 @@ public class JournalEntryDetailBinding extends DailyJournalBinding {
             mDirtyFlags = 0;
         }
 
-        FilledContentModel<BlankGeneralModel> filledContentModel = mContent;
-        JournalAddResponseModel journalAddResponseModel = mJournalResponse;
-        String label = mLabel;
+        FilledContentModel<BlankGeneralModel> filledContentModel = mFilledContent;
+        JournalAddResponseModel journalAddResponseModel = mJournalAddResponse;
+        String label = mDateLabel;
 
         long filledContentModelAnsweredAt = 0;
         boolean filledContentModelUbuntuByNull = false;
@@ -352,9 +352,9 @@ public class JournalEntryDetailBinding extends DailyJournalBinding {
             this.rightIcon.setVisibility(answerUrlVisibility);
             ImageBinding.setImageOrHide(this.rightIcon, filledContentModelAnswersMediaAnswer0Url);
             this.animationView.setVisibility(canUbuntuVisibility);
-            this.toolbar.setAnsweredAt(filledContentModelAnsweredAt);
-            this.toolbar.setUserId(filledContentModelAnsweredByUserId);
-            this.emptyState.setUserId(filledContentModelAnsweredByUserId);
+            this.toolbar.setUserId(filledContentModelAnsweredAt);
+            this.toolbar.setTitle(filledContentModelAnsweredByUserId);
+            this.emptyState.setImageUrl(filledContentModelAnsweredByUserId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, filledContentModelAnswersMediaAnswer0Caption);
             this.titleText.setVisibility(answerCaptionVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, ubuntuByMessage);
@@ -362,11 +362,11 @@ public class JournalEntryDetailBinding extends DailyJournalBinding {
         }
         // The label goes to both included bindings on a label change or a full pass.
         if ((dirtyFlags & 0x60L) != 0) {
-            this.toolbar.setLabel(label);
+            this.toolbar.setLocation2(label);
             this.emptyState.setLabel(label);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            this.toolbar.setFullName(userProfileModelFullName);
+            this.toolbar.setSubtitle(userProfileModelFullName);
             this.emptyState.setProfile(userProfileModel);
         }
         if ((dirtyFlags & 0x78L) != 0) {

@@ -232,8 +232,8 @@ public class MomentCardBinding extends DailyJournalSummaryBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        FilledContentModel<BlankGeneralModel> filledContentObj = filledContent;
-        JournalAddResponseModel journalAddResponseObj = journalAddResponse;
+        FilledContentModel<BlankGeneralModel> filledContentObj = mFilledContent;
+        JournalAddResponseModel journalAddResponseObj = mJournalAddResponse;
         java.lang.String title = this.title;
         long filledContentAnsweredAt = 0;
         Map<String, String> filledContentAnswersText = null;
@@ -343,23 +343,23 @@ public class MomentCardBinding extends DailyJournalSummaryBinding {
         // 0x60 is set when the title changed or everything is rebound.
         if ((dirtyFlags & 0x60L) != 0) {
 
-                location.setTitle(title);
-                profile.setTitle(title);
+                location.setLocation2(title);
+                profile.setSubheadline(title);
             }
         if ((dirtyFlags & 0x48L) != 0) {
 
-                location.setEdited(filledContentEdited);
-                location.setAnsweredAt(filledContentAnsweredAt);
-                location.setUserId(footerPin);
+                location.setVisible(filledContentEdited);
+                location.setUserId(filledContentAnsweredAt);
+                location.setTitle(footerPin);
                 profile.setAmbassador(filledContentAnsweredByAmbassador);
-                profile.setCategory(filledContentTemplateCategory);
-                profile.setUserId(footerPin);
+                profile.setHeadline(filledContentTemplateCategory);
+                profile.setBadgeLabel(footerPin);
             }
         // The profile and first name are pushed under 0x4c, the same mask that read them.
         if ((dirtyFlags & 0x4cL) != 0) {
 
-                location.setFirstName(profileFirstName);
-                profile.setProfile(filledContentAnsweredByProfile);
+                location.setSubtitle(profileFirstName);
+                profile.setUserProfile(filledContentAnsweredByProfile);
             }
         if ((dirtyFlags & 0x78L) != 0) {
 
@@ -369,8 +369,8 @@ public class MomentCardBinding extends DailyJournalSummaryBinding {
             }
         // Runs on every pass, so the included bindings apply the values pushed above in this same
         // pass.
-        ViewDataBinding.executeBindingsOn(ambassadorProfile);
-        ViewDataBinding.executeBindingsOn(clubLocation);
+        ViewDataBinding.executeBindingsOn(profile);
+        ViewDataBinding.executeBindingsOn(location);
     }
     // dirty flag bits: 0x1 ambassadorProfile, 0x2 clubLocation, 0x4 profile, 0x8 filledContent,
     // 0x10 journalAddResponse, 0x20 title, 0x40 rebind everything

@@ -25,7 +25,7 @@ public abstract class ObAddLocationBinding extends ViewDataBinding {
   public final ImageView imageLocation;
 
   @NonNull
-  public final AppToolbarBinding toolbar;
+  public final ViewStackBinding toolbar;
 
   @NonNull
   public final TextView titleText;
@@ -37,7 +37,7 @@ public abstract class ObAddLocationBinding extends ViewDataBinding {
   public final TextView actionText;
 
   protected ObAddLocationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, ImageView imageLocation, AppToolbarBinding toolbar,
+      ConstraintLayout rootLayout, ImageView imageLocation, ViewStackBinding toolbar,
       TextView titleText, TextView subtitleText, TextView actionText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;

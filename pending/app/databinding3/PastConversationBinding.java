@@ -96,7 +96,7 @@ public class PastConversationBinding extends PastConversationItemBinding {
     }
 
     public void setDescription(String Description) {
-        this.mDescription = Description;
+        this.mSubtitle = Description;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -105,7 +105,7 @@ public class PastConversationBinding extends PastConversationItemBinding {
     }
 
     public void setPastConversation(PastConversationModel PastConversation) {
-        this.mPastConversation = PastConversation;
+        this.mConversation = PastConversation;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -114,7 +114,7 @@ public class PastConversationBinding extends PastConversationItemBinding {
     }
 
     public void setJoined(Boolean Joined) {
-        this.mJoined = Joined;
+        this.mFavorite = Joined;
     }
 
     @Override
@@ -124,8 +124,8 @@ public class PastConversationBinding extends PastConversationItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PastConversationModel pastConversation = mPastConversation;
-        String description = mDescription;
+        PastConversationModel pastConversation = mConversation;
+        String description = mSubtitle;
 
         Boolean pastConversationJoined = null;
         String pastConversationLetterStatus = null;

@@ -91,7 +91,7 @@ public class PermissionSettingsBinding2 extends PermissionSettingsBinding implem
         setContainedBinding(listAdapter);
         setRootTag(root);
         // Must be assigned before the first pass, because the 0x80 block attaches it to
-        // headerText. Index 1 reaches _internalCallbackOnItemClick, which ignores it.
+        // headerText. Index 1 reaches onItemClick, which ignores it.
         mCallback1 = new PositionClickListener(this, 1);
         invalidateAll();
     }
@@ -414,7 +414,7 @@ public class PermissionSettingsBinding2 extends PermissionSettingsBinding implem
 
     // Click on the reminder time text
     @Override
-    public final void _internalCallbackOnItemClick(int index, android.view.View view) {
+    public final void onItemClick(int index, android.view.View view) {
         // Reads the field once into a local, so the null check and the call use the same instance.
         com.miretra.android.flow.setting.permission.vm.PermissionViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;

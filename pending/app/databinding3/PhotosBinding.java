@@ -115,7 +115,7 @@ public class PhotosBinding extends RecyclerSectionBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(toolbar);
+        executeBindingsOn(headerView);
     }
     /* flag mapping
         flag 0 (0x1L): toolbar

@@ -76,7 +76,7 @@ public class PlainTextBinding5 extends PlainTextBinding4  {
     }
 
     public void setPlainText(@Nullable com.miretra.android.appdata.dto.response.conversation.PlainTextModel PlainText) {
-        this.mPlainText = PlainText;
+        this.plainText = PlainText;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public class PlainTextBinding5 extends PlainTextBinding4  {
      * title from plainText instead.
      */
     public void setPlainTextTitle(@Nullable java.lang.String PlainTextTitle) {
-        this.mPlainTextTitle = PlainTextTitle;
+        this.text = PlainTextTitle;
     }
 
     @Override
@@ -107,7 +107,7 @@ public class PlainTextBinding5 extends PlainTextBinding4  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        com.miretra.android.appdata.dto.response.conversation.PlainTextModel plainText = mPlainText;
+        com.miretra.android.appdata.dto.response.conversation.PlainTextModel plainText = this.plainText;
         java.lang.String plainTextImageURL = null;
         java.lang.String plainTextTitle = null;
 

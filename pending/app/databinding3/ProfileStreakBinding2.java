@@ -74,7 +74,7 @@ public class ProfileStreakBinding2 extends StreakBadgeBinding {
   }
 
   public void setStreak(ProfileStreak Streak) {
-    this.mStreak = Streak;
+    this.streak = Streak;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -95,7 +95,7 @@ public class ProfileStreakBinding2 extends StreakBadgeBinding {
         mDirtyFlags = 0;
     }
     // The streak is read once into a local, so one pass works from a single value.
-    ProfileStreak streak = mStreak;
+    ProfileStreak streak = this.streak;
     // read streak.currentStreak
     int streakCurrentStreak = 0;
     java.lang.String streakJavaLangStringCurrentStreak = null;

@@ -50,13 +50,13 @@ public class RecommendationCardBinding2 extends RecommendationCardBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeMatchPercentLayout((LayoutMatchPercentWithBgBinding) object, fieldId);
+                return onChangeMatchPercentLayout((SettingsToggleBinding) object, fieldId);
             case 1 :
                 return onChangeProfile((UserProfileModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMatchPercentLayout(LayoutMatchPercentWithBgBinding MatchPercentLayout, int fieldId) {
+    private boolean onChangeMatchPercentLayout(SettingsToggleBinding MatchPercentLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -240,7 +240,7 @@ public class RecommendationCardBinding2 extends RecommendationCardBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, stringBuilder);
             this.countText.setVisibility(recommendationProfileAgeLabelVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, recommendationProfileFirstName);
-            app.binding.AppBindingKt.setUserInitials(this.cardView, recommendationProfile);
+            app.binding.AppBindingKt.setUserInitials(this.nameText, recommendationProfile);
         }
         // Runs the footer's own pending bindings after its count, enabled and selected values are
         // set above, so they all apply in the same pass.
@@ -274,7 +274,7 @@ public class RecommendationCardBinding2 extends RecommendationCardBinding  {
             , (AppCompatImageView) bindings[1]
             , (ConstraintLayout) bindings[13]
             , (LocationFeedTag) bindings[11]
-            , (LayoutMatchPercentWithBgBinding) bindings[7]
+            , (SettingsToggleBinding) bindings[7]
             , (ConstraintLayout) bindings[0]
             , (RelativeLayout) bindings[3]
             , (TextView) bindings[5]
@@ -291,7 +291,7 @@ public class RecommendationCardBinding2 extends RecommendationCardBinding  {
         this.rootRelative.setTag(null);
         this.countText.setTag(null);
         this.subtitleText.setTag(null);
-        this.cardView.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

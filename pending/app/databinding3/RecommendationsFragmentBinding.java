@@ -300,7 +300,7 @@ public class RecommendationsFragmentBinding extends databinding.RecommendationsB
         // Visibility and status are pushed into the included layout before executeBindingsOn runs
         // at the end, so it binds the new status in the same pass.
         if ((dirtyFlags & 0x60L) != 0L) {
-            this.layoutLockedState.s().setVisibility(lockedStatusLockedViewGONEViewVISIBLE);
+            this.layoutLockedState.getRoot().setVisibility(lockedStatusLockedViewGONEViewVISIBLE);
             this.layoutLockedState.setLockedStatus(lockedStatus);
         }
         if ((dirtyFlags & 0x44L) != 0L) {

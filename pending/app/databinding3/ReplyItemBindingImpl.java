@@ -104,10 +104,10 @@ public class ReplyItemBindingImpl extends ContentDetailBinding implements Positi
 
     @Override
     public void setSection(ReactableViewHolder.CommentsClickListener userHeader) {
-        this.mHandler = userHeader;
+        this.sectionListener = userHeader;
         synchronized(this) {
             // No mask in executeBindings() contains 0x4, so this rebind changes nothing on screen. Clicks read
-            // mHandler when they happen.
+            // sectionListener when they happen.
             mDirtyFlags |= 0x4L;
         }
 
@@ -119,7 +119,7 @@ public class ReplyItemBindingImpl extends ContentDetailBinding implements Positi
 
     @Override
     public void setContent(FilledContentModel<BlankGeneralModel> commentBlock) {
-        this.mReply = commentBlock;
+        this.content = commentBlock;
         synchronized(this) {
             // 0x2 is part of every content mask in executeBindings().
             mDirtyFlags |= 0x2L;
@@ -132,7 +132,7 @@ public class ReplyItemBindingImpl extends ContentDetailBinding implements Positi
     }
 
     public void setCurrentUserId(String userId) {
-        this.mCurrentUserId = userId;
+        this.heading = userId;
         synchronized(this) {
             // 0x8 only re-runs the author id read and the profile click tracking (mask 0x2a).
             mDirtyFlags |= 0x8L;
@@ -193,15 +193,15 @@ public class ReplyItemBindingImpl extends ContentDetailBinding implements Positi
         );
 
         // Initialize member variables
-        this.lottieUbuntu.setTag(null);
+        this.animation.setTag(null);
         this.rootLayout.setTag(null);
-        this.tvOptions.setTag(null);
-        this.tvAnswer.setTag(null);
-        this.ivProfileImage.setTag(null);
-        this.tvInitials.setTag(null);
-        this.tvMoreOptions.setTag(null);
-        this.tvUbuntuCount.setTag(null);
-        this.tvUserName.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.image.setTag(null);
+        this.primaryText.setTag(null);
+        this.secondaryText.setTag(null);
+        this.footerText.setTag(null);
+        this.actionText.setTag(null);
         this.setRootTag(root);
 
         // Save event listeners
@@ -234,8 +234,8 @@ public class ReplyItemBindingImpl extends ContentDetailBinding implements Positi
             this.mDirtyFlags = 0x0L;
         }
 
-        FilledContentModel<BlankGeneralModel> localContent = this.mReply;
-        String localUserId = this.mCurrentUserId;
+        FilledContentModel<BlankGeneralModel> localContent = this.content;
+        String localUserId = this.heading;
 
         String answerText;
         int repliesCount;
@@ -498,39 +498,39 @@ public class ReplyItemBindingImpl extends ContentDetailBinding implements Positi
 
         // Bind view properties
         if ((dirtyFlags & 0x22L) != 0) {
-            lottieUbuntu.setVisibility(ubuntuVisibility);
-            tvOptions.setVisibility(options);
-            TextViewBindingAdapter.setText(tvAnswer, answerText);
-            tvMoreOptions.setVisibility(options);
-            TextViewBindingAdapter.setText(tvUbuntuCount, repliesText);
-            tvUbuntuCount.setVisibility(repliesTotalVisibility);
+            animation.setVisibility(ubuntuVisibility);
+            titleText.setVisibility(options);
+            TextViewBindingAdapter.setText(subtitleText, answerText);
+            secondaryText.setVisibility(options);
+            TextViewBindingAdapter.setText(footerText, repliesText);
+            footerText.setVisibility(repliesTotalVisibility);
         }
 
         // Load the user's profile image
         if ((dirtyFlags & 0x33L) != 0) {
-            ivProfileImage.setVisibility(imageVisibilityValue);
-            ImageBinding.loadImageWithFallback(ivProfileImage, userProfileImage);
-            tvInitials.setVisibility(firstInitialVisibilityValue);
+            image.setVisibility(imageVisibilityValue);
+            ImageBinding.loadImageWithFallback(image, userProfileImage);
+            primaryText.setVisibility(firstInitialVisibilityValue);
         }
 
         if ((dirtyFlags & 0x2aL) != 0) {
             // Re-runs when the author id or the current user id changes, on all three views that
             // show the author.
-            AppBindingKt.setProfileClickTracking(ivProfileImage, userId, localUserId, null);
-            AppBindingKt.setProfileClickTracking(tvInitials, userId, localUserId, null);
-            AppBindingKt.setProfileClickTracking(tvUserName, userId, localUserId, null);
+            AppBindingKt.setProfileClickTracking(image, userId, localUserId, null);
+            AppBindingKt.setProfileClickTracking(primaryText, userId, localUserId, null);
+            AppBindingKt.setProfileClickTracking(actionText, userId, localUserId, null);
         }
 
         if ((dirtyFlags & 0x23L) != 0) {
             // Field 110 alone does not reach here. Initials and name need 0x1, 0x2 or 0x20.
-            TextViewBindingAdapter.setText(tvInitials, initials);
-            TextViewBindingAdapter.setText(tvUserName, localUserName);
+            TextViewBindingAdapter.setText(primaryText, initials);
+            TextViewBindingAdapter.setText(actionText, localUserName);
         }
 
         // Check if the click listeners have changed
         if ((dirtyFlags & 0x20L) != 0) {
             // Set only on a full rebind, since the listener never changes.
-            tvUbuntuCount.setOnClickListener(mReplyClickListener);
+            footerText.setOnClickListener(mReplyClickListener);
         }
     }
 
@@ -539,8 +539,8 @@ public class ReplyItemBindingImpl extends ContentDetailBinding implements Positi
     public final void onItemClick(int positionId, View view) {
         // Every position forwards the content as read at click time. A null handler makes the
         // click do nothing, and the content passed on may be null.
-        FilledContentModel<BlankGeneralModel> localContent = this.mReply;
-        ReactableViewHolder.CommentsClickListener localHandler = this.mHandler;
+        FilledContentModel<BlankGeneralModel> localContent = this.content;
+        ReactableViewHolder.CommentsClickListener localHandler = this.sectionListener;
 
         if (localHandler != null) {
             localHandler.onItemClicked(localContent);

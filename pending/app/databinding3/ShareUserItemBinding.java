@@ -78,7 +78,6 @@ public class ShareUserItemBinding extends CustomShareListBinding  {
             return variableSet;
     }
 
-    @Override
     public void setShareUser(@Nullable CustomShareListModel.UserModel ShareUser) {
         this.shareUserModel = ShareUser;
         synchronized (this) {
@@ -88,7 +87,6 @@ public class ShareUserItemBinding extends CustomShareListBinding  {
         notifyPropertyChanged(98);
         super.requestRebind();
     }
-    @Override
     public void setShareText(@Nullable String ShareText) {
         this.shareTitle = ShareText;
         synchronized (this) {

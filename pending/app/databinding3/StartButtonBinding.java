@@ -52,7 +52,7 @@ public class StartButtonBinding extends ButtonFrameBinding  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registers the toolbar as contained so that its changes come back through onFieldChange.
-        setContainedBinding(toolbar);
+        setContainedBinding(buttonImage);
         setRootTag(root);
         invalidateAll();
     }

@@ -51,7 +51,7 @@ public class UserProfileBinding6 extends UserProfileBaseBinding {
     }
 
     private UserProfileBinding6(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
-        // There is one observable slot, index 0, which setUserProfile fills through
+        // There is one observable slot, index 0, which setProfile fills through
         // updateRegistration.
         super(bindingComponent, root, 1
           , (ImageView) bindings[1]
@@ -98,7 +98,7 @@ public class UserProfileBinding6 extends UserProfileBaseBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (108 == variableId) {
-            setUserProfile((UserProfileModel) variable);
+            setProfile((UserProfileModel) variable);
         } else if (41 == variableId) {
             setFirstName((String) variable);
         } else if (143 == variableId) {
@@ -111,11 +111,11 @@ public class UserProfileBinding6 extends UserProfileBaseBinding {
     }
 
     @Override
-    public void setUserProfile(@Nullable UserProfileModel userProfile) {
+    public void setProfile(@Nullable UserProfileModel userProfile) {
         // Re-registering slot 0 drops the listener on the previous profile and starts tracking the
         // new one.
         updateRegistration(0, userProfile);
-        this.userProfile = userProfile;
+        this.mProfile = userProfile;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
@@ -132,7 +132,7 @@ public class UserProfileBinding6 extends UserProfileBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        UserProfileModel model = this.userProfile;
+        UserProfileModel model = this.mProfile;
 
         // The mask 0x9 is bit 1 or bit 8. The model is passed on even when it is null.
         if ((dirtyFlags & 0x9L) != 0) {
@@ -149,7 +149,12 @@ public class UserProfileBinding6 extends UserProfileBaseBinding {
         this.mFirstName = firstName;
     }
 
+    /** Stores the initial only, like setFirstName: no view of this layout shows it. */
     @Override
+    public void setFirstNameInitial(@Nullable String firstNameInitial) {
+        this.mFirstNameInitial = firstNameInitial;
+    }
+
     public void setProfileImageUrl(@Nullable String profileImageUrl) {
         this.profileImageUrl = profileImageUrl;
     }

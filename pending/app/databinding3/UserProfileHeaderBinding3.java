@@ -89,7 +89,7 @@ public class UserProfileHeaderBinding3 extends ProfileHeaderBinding6 {
         // Registering before storing moves the change listener from the old profile to the new
         // one.
         updateRegistration(0, ProfileModel);
-        this.profileModel = ProfileModel;
+        this.mUser = ProfileModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -129,7 +129,7 @@ public class UserProfileHeaderBinding3 extends ProfileHeaderBinding6 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.miretra.android.lwcore.model.UserProfileModel profileModel = this.profileModel;
+        com.miretra.android.lwcore.model.UserProfileModel profileModel = this.mUser;
 
         // 0x11 is profile set or changed, or invalidate all. Both helpers also receive a null
         // profile.

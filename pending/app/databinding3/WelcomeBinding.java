@@ -113,7 +113,7 @@ public class WelcomeBinding extends ObAddLocationBinding {
             // running the include is the whole pass.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(stepsIndicator);
+        executeBindingsOn(toolbar);
     }
     /* flag mapping
         flag 0 (0x1L): stepsIndicator

@@ -50,8 +50,8 @@ public final class AppRxSchedulers implements RxSchedulers {
 
         @Override
         public final Observable<T> apply(Observable<T> observable) {
-            return observable.t(RetryWithBackoff.INSTANCE).C(AppRxSchedulers.this.io())
-                    .q(AppRxSchedulers.this.androidUI());
+            return observable.retryWhen(RetryWithBackoff.INSTANCE).subscribeOn(AppRxSchedulers.this.io())
+                    .observeOn(AppRxSchedulers.this.androidUI());
         }
     }
 }

@@ -31,12 +31,12 @@ object DateUtils {
     }
 
     @JvmStatic
-    fun getDayOfMonth(date: String, selectedDate: String?): String {
+    fun getDayOfMonth(date: String?, selectedDate: String?): String {
         // Same precedence as formatDayName. The day has no leading zero: day 7 gives "7", not
         // "07".
         return try {
             val calendar = Calendar.getInstance()
-            val currentDate = parseDate(date, "yyyy-MM-dd")
+            val currentDate = date?.let { parseDate(it, "yyyy-MM-dd") }
             if (selectedDate != null) {
                 calendar.time = parseDate(selectedDate, "yyyy-MM-dd")
                 calendar.get(Calendar.DAY_OF_MONTH).toString()
@@ -52,9 +52,9 @@ object DateUtils {
     }
 
     @JvmStatic
-    fun formatMonthName(date: String, selectedDate: String?): String {
+    fun formatMonthName(date: String?, selectedDate: String?): String {
         return try {
-            val currentDate = parseDate(date, "yyyy-MM-dd")
+            val currentDate = date?.let { parseDate(it, "yyyy-MM-dd") }
             if (selectedDate != null) {
                 val newDate = parseDate(selectedDate, "yyyy-MM-dd")
                 SimpleDateFormat("MMM").format(newDate)

@@ -23,18 +23,16 @@ public final class SamplePathActivity extends LWBaseActivity {
         // Arguments are set before the fragment is shown, so they are present when it is created.
         SamplePathFragment fragment = new SamplePathFragment();
         fragment.setArguments(arguments);
-        // 16 masks the fifth argument so its default value is used
-        LWBaseActivity.Companion.showFragment$default(LWBaseActivity.Companion, this, R.id.container, fragment, "", false, 16, null);
+        // The back-stack flag and slide direction take replaceFragment's defaults (true, none).
+        LWBaseActivity.replaceFragment(this, R.id.container, fragment, "", true, null);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (this._$_findViewCache != null) {
             this._$_findViewCache.clear();
         }
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         // The map is created on first lookup.
         if (this._$_findViewCache == null) {
