@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import toolbar.AppToolbarBinding;
+import app.dialog.binding.StateBaseBinding;
 
 /**
  * Sets fixed values on the included toolbar. Bits: 0x1 is a change in the toolbar binding, and 0x2
@@ -48,7 +48,7 @@ public class AddPhotoBioBinding extends JournalEntryBinding5 {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[4]
             , (android.widget.ScrollView) bindings[5]
-            , (AppToolbarBinding) bindings[1]
+            , (StateBaseBinding) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[7]
@@ -96,11 +96,11 @@ public class AddPhotoBioBinding extends JournalEntryBinding5 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeBioEditText((AppToolbarBinding) object, fieldId);
+                return onChangeBioEditText((StateBaseBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeBioEditText(AppToolbarBinding BioEditText, int fieldId) {
+    private boolean onChangeBioEditText(StateBaseBinding BioEditText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

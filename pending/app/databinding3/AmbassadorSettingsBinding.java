@@ -48,7 +48,7 @@ public class AmbassadorSettingsBinding extends SettingsRowBinding {
                 , (android.widget.RelativeLayout) bindings[5]
                 , (android.widget.RelativeLayout) bindings[1]
                 , (androidx.appcompat.widget.SwitchCompat) bindings[7]
-                , (app.databinding3.ToolbarBinding) bindings[2]
+                , (app.dialog.binding.BaseButtonImageBinding) bindings[2]
                 , (android.widget.TextView) bindings[6]
                 , (android.widget.TextView) bindings[9]
         );
@@ -119,7 +119,7 @@ public class AmbassadorSettingsBinding extends SettingsRowBinding {
         case 0 :
             return onChangeProfileHeader((app.databinding3.ProfileHeaderBinding) object, fieldId);
         case 1 :
-            return onChangeToolbarBinding((app.databinding3.ToolbarBinding) object, fieldId);
+            return onChangeToolbarBinding((app.dialog.binding.BaseButtonImageBinding) object, fieldId);
         case 2 :
             return onChangeToggleRow((app.databinding3.RelativeItemBinding) object, fieldId);
         }
@@ -136,7 +136,7 @@ public class AmbassadorSettingsBinding extends SettingsRowBinding {
         }
         return false;
     }
-    private boolean onChangeToolbarBinding(app.databinding3.ToolbarBinding toolbarBinding, int fieldId) {
+    private boolean onChangeToolbarBinding(app.dialog.binding.BaseButtonImageBinding toolbarBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

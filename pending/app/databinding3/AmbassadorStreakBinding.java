@@ -108,7 +108,7 @@ public class AmbassadorStreakBinding extends AmbassadorProfileBinding10 {
 
     @Override
     public void setAmbassador(AmbassadorModel Ambassador) {
-        this.mAmbassador = Ambassador;
+        this.ambassador = Ambassador;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -117,7 +117,7 @@ public class AmbassadorStreakBinding extends AmbassadorProfileBinding10 {
     }
     @Override
     public void setTitle(String Title) {
-        this.mAmbassadorTitle = Title;
+        this.ambassadorTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -128,7 +128,7 @@ public class AmbassadorStreakBinding extends AmbassadorProfileBinding10 {
     public void setUserProfile(UserProfileModel UserProfile) {
         // Registers the model in slot 0, so its property changes reach onFieldChange.
         updateRegistration(0, UserProfile);
-        this.mUserProfile = UserProfile;
+        this.userProfile = UserProfile;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -137,7 +137,7 @@ public class AmbassadorStreakBinding extends AmbassadorProfileBinding10 {
     }
     @Override
     public void setSubtitle(String Subtitle) {
-        this.mAmbassadorSubtitle = Subtitle;
+        this.ambassadorSubtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -148,10 +148,10 @@ public class AmbassadorStreakBinding extends AmbassadorProfileBinding10 {
      * Only stores the value; no flag is set and no rebind is requested.
      */
     public void setCaption(String Caption) {
-        this.mBadgeTitle = Caption;
+        this.badgeTitle = Caption;
     }
     public void setStreakData(ProfileStreak StreakData) {
-        this.mProfileStreak = StreakData;
+        this.profileStreak = StreakData;
     }
 
     @Override
@@ -183,11 +183,11 @@ public class AmbassadorStreakBinding extends AmbassadorProfileBinding10 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.miretra.android.lwcore.model.UserProfileModel userProfile = mUserProfile;
-        java.lang.String subtitle = mAmbassadorSubtitle;
-        UserProfileClickedEvent status = mStatus;
-        com.miretra.android.lwcore.model.AmbassadorModel ambassador = mAmbassador;
-        java.lang.String title = mAmbassadorTitle;
+        com.miretra.android.lwcore.model.UserProfileModel userProfile = this.userProfile;
+        java.lang.String subtitle = ambassadorSubtitle;
+        UserProfileClickedEvent status = viewModel;
+        com.miretra.android.lwcore.model.AmbassadorModel ambassador = this.ambassador;
+        java.lang.String title = ambassadorTitle;
         int viewVisibility = 0;
         java.lang.String ambassadorImageURL = null;
         boolean ambassadorIsNull = false;
@@ -224,7 +224,7 @@ public class AmbassadorStreakBinding extends AmbassadorProfileBinding10 {
             // margin.
             avatarMargin = ambassadorIsNull ? avatarResources.getDimension(com.miretra.android.R.dimen.dimen_0)
                     : avatarResources.getDimension(com.miretra.android.R.dimen.dimen_4);
-            Resources initialsResources = tvInitials.getResources();
+            Resources initialsResources = titleText.getResources();
             initialsMargin = ambassadorIsNull ? initialsResources.getDimension(com.miretra.android.R.dimen.dimen_0)
                     : initialsResources.getDimension(com.miretra.android.R.dimen.dimen_4);
         }
@@ -253,7 +253,7 @@ public class AmbassadorStreakBinding extends AmbassadorProfileBinding10 {
         }
     }
     public void setStatus(UserProfileClickedEvent Status) {
-        this.mStatus = Status;
+        this.viewModel = Status;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

@@ -245,7 +245,7 @@ public class AnsweredCardBinding extends DailyContentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        UserProfileClickedEvent answerItem = this.answerItem;
+        UserProfileClickedEvent answerItem = this.presenter;
         Boolean showCoachmark = this.isAnswered;
         Boolean isFollowed = this.isFollowing;
         PostViewMoreListener viewMoreListener = this.viewMoreListener;
@@ -253,7 +253,7 @@ public class AnsweredCardBinding extends DailyContentBinding {
         FilledContentModel<BlankGeneralModel> content = this.content;
         JournalAddResponseModel journalResponse = this.journal;
         Boolean commentsEnabled = this.isEnabled;
-        ProfileStreak streak = this.streak1;
+        ProfileStreak streak = this.streak;
         boolean hideCoachmark;
         boolean coachmarkShown;
         // Mask: invalidate, journal, content, title, listener, coachmark. A null showCoachmark
@@ -501,8 +501,8 @@ public class AnsweredCardBinding extends DailyContentBinding {
             AppBindingKt.setProfileClickTracking(likeIcon, null, title, null);
             AppBindingKt.setProfileClickTracking(bookmarkIcon, null, title, null);
             AppBindingKt.setProfileClickTracking(avatarImage, null, title, null);
-            this.menuView.setTitle(title);
-            this.headerView.setTitle(title);
+            this.menuView.setLocationCity(title);
+            this.headerView.setUsernameText(title);
         }
         if ((dirtyFlags & 0x4241L) != 0L) {
             // userId comes from content and followed from isFollowed, so any of profile, content
@@ -518,14 +518,14 @@ public class AnsweredCardBinding extends DailyContentBinding {
             // url, caption and the menu fields all come from content. When content is null they
             // are bound as null, false or 0.
             ImageBinding.setImage(coverImage, url);
-            this.menuView.setClub(club);
-            this.menuView.setEdited(edited);
-            this.menuView.setNewUser(newUser);
-            this.menuView.setAnsweredAt(answeredAt);
-            this.menuView.setUserId(userId);
-            this.headerView.setCategory(category);
-            this.headerView.setUserId(userId);
-            this.footerView.setUserId(userId);
+            this.menuView.setClubInfo(club);
+            this.menuView.setLocationEnabled(edited);
+            this.menuView.setLocationFlag(newUser);
+            this.menuView.setLocationId(answeredAt);
+            this.menuView.setLocationSubtitle(userId);
+            this.headerView.setBioText(category);
+            this.headerView.setNameText(userId);
+            this.footerView.setBio(userId);
             TextViewBindingAdapter.setText(nameText, caption);
             TextViewBindingAdapter.setText(labelText, weekDayName);
             labelText.setVisibility(weekDayVisibility);
@@ -534,20 +534,20 @@ public class AnsweredCardBinding extends DailyContentBinding {
             // Fixed values that do not depend on any variable, so they are applied only on a full
             // invalidation.
             AppBindingKt.setTouchPadding(iconImage, 20, 14, 14, 20);
-            this.footerView.setText("");
+            this.footerView.setDisplayName("");
         }
         if ((dirtyFlags & 0x4201L) != 0L) {
-            this.menuView.setFirstName(firstName);
+            this.menuView.setLocationTitle(firstName);
             this.menuView.setLocation(location);
             this.headerView.setAmbassador(ambassador);
-            this.headerView.setProfile(profile);
-            this.footerView.setProfile(profile);
+            this.headerView.setUser(profile);
+            this.footerView.setUser(profile);
         }
         if ((dirtyFlags & 0x6000L) != 0L) {
             this.headerView.setStreak(streak);
         }
         if ((dirtyFlags & 0x4010L) != 0L) {
-            this.headerView.setAnswerItem(answerItem);
+            this.headerView.setStreakInfo(answerItem);
         }
         if ((dirtyFlags & 0x4BA0L) != 0L) {
             // coachmarkShown and hideCoachmark are always opposites. The other arguments are fixed
@@ -661,7 +661,7 @@ public class AnsweredCardBinding extends DailyContentBinding {
     }
 
     public void setStreak(ProfileStreak streak) {
-        this.streak1 = streak;
+        this.streak = streak;
         synchronized (this) {
             mDirtyFlags |= 0x2000;
         }
@@ -679,7 +679,7 @@ public class AnsweredCardBinding extends DailyContentBinding {
     }
 
     public void setAnswerItem(UserProfileClickedEvent answerItem) {
-        this.answerItem = answerItem;
+        this.presenter = answerItem;
         synchronized (this) {
             mDirtyFlags |= 0x10;
         }

@@ -114,7 +114,7 @@ public class ClubWelcomeCoachMarkBinding2 extends ClubWelcomeCoachMarkBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Both texts are set on every pass that touches the model or invalidateAll.
-            app.binding.AppBindingKt.setTextOrHide(this.container, coachMarkModelCtaLabel);
+            app.binding.AppBindingKt.setTextOrHide(this.messageText, coachMarkModelCtaLabel);
             app.binding.AppBindingKt.setTextOrHide(this.titleText, coachMarkModelDescription);
         }
     }

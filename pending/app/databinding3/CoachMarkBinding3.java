@@ -80,7 +80,7 @@ public class CoachMarkBinding3 extends CoachMarkBinding2 {
 
     @Override
     public void setCoachMark(@Nullable final CoachMark mCoachMark) {
-        super.mCoachMark = mCoachMark;
+        super.coachMark = mCoachMark;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class CoachMarkBinding3 extends CoachMarkBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final CoachMark mCoachMark = super.mCoachMark;
+        final CoachMark mCoachMark = super.coachMark;
         final long coachMarkDirty = dirtyFlags & 0x3L;
         String title;
         String message;

@@ -62,7 +62,7 @@ public class CtaBindingImpl extends PopUpCtaBinding  {
     }
 
     public void setCta(com.miretra.android.lwcore.model.AmbassadorModel.PopUp.Cta Cta) {
-        this.mCta = Cta;
+        this.cta = Cta;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -90,7 +90,7 @@ public class CtaBindingImpl extends PopUpCtaBinding  {
         java.lang.String ctalabel = null;
         // Read after the flags are cleared; a later setCta raises 0x1 again and schedules another
         // pass.
-        com.miretra.android.lwcore.model.AmbassadorModel.PopUp.Cta cta = mCta;
+        com.miretra.android.lwcore.model.AmbassadorModel.PopUp.Cta cta = this.cta;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -297,20 +297,20 @@ public class DailyQuestionBinding2 extends DailyContentBinding2 {
         }
         long textFlags = 0x38L & dirtyFlags;
         if ((0x28L & dirtyFlags) != 0L) {
-            this.reactionsBinding.setUserId(answeredByUserId);
-            this.reactionsBinding.setEmojiList(emojiList);
+            this.reactionsBinding.setLabel(answeredByUserId);
+            this.reactionsBinding.setEmojis(emojiList);
             this.coverImage.setVisibility(imageViewVisibility);
             ImageBinding.setImage(this.coverImage, imageUrl);
-            this.actionBinding.setUserId(answeredByUserId);
+            this.actionBinding.setTitle(answeredByUserId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, caption);
             this.footerText.setVisibility(captionVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, activity);
         }
         if ((0x30L & dirtyFlags) != 0L) {
-            this.actionBinding.setPrompt(prompt);
+            this.actionBinding.setSubtitle(prompt);
         }
         if ((dirtyFlags & 0x2cL) != 0L) {
-            this.actionBinding.setProfile(answeredByProfile);
+            this.actionBinding.setUserProfile(answeredByProfile);
         }
         if (textFlags != 0L) {
             AppBindingKt.setTextWithViewMore(this.bodyText, answers, null, body, canComment, prompt, taggedUsers, null, false, false, false, null, null, null, null, null, null, null);

@@ -20,7 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Puts a pair of titles into two header texts above a day tab layout and pager.
  */
 @SuppressWarnings("unchecked")
-public class DaysPagerBinding2 extends DaysPagerBinding {
+public class DaysPagerBinding2 extends ViewPagerTabsBinding {
     
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     
@@ -108,7 +108,7 @@ public class DaysPagerBinding2 extends DaysPagerBinding {
     
     public void setTitles(Pair<String, String> Titles) {
         // The field is stored before the flag so a pass seeing 0x1 reads the new pair.
-        this.Titles = Titles;
+        this.mLabelPair = Titles;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -126,7 +126,7 @@ public class DaysPagerBinding2 extends DaysPagerBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Pair<String, String> titles = this.Titles;
+        Pair<String, String> titles = this.mLabelPair;
         
         // 0x3 covers both a titles change and invalidate-all, so either one rewrites both texts.
         if ((dirtyFlags & 0x3L) != 0) {

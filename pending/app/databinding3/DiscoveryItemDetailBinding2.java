@@ -96,7 +96,7 @@ public class DiscoveryItemDetailBinding2 extends DiscoveryItemDetailBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String stringValue = null;
-        com.miretra.android.flow.clubs.model.DiscoveryItemDetail DiscoveryItem = discoveryItem;
+        com.miretra.android.flow.clubs.model.DiscoveryItemDetail DiscoveryItem = mDiscoveryItem;
 
         // 0x3 covers a new detail or a full rebind. A null detail leaves stringValue null, so the
         // title text is cleared.

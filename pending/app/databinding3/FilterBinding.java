@@ -22,7 +22,7 @@ public class FilterBinding extends FilterPostListBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // The include sits inside the root (slot 0) and is bound into slot 1 as the HeaderView
+        // The include sits inside the root (slot 0) and is bound into slot 1 as the TripleTextBinding
         // handed to the superclass.
         sIncludes.setIncludes(0, new String[] {"layout_country_filter"},
             new int[] {1}, new int[] {R.layout.layout_country_filter});
@@ -46,7 +46,7 @@ public class FilterBinding extends FilterPostListBinding  {
     private FilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of locally observed fields. The included binding is local field 0.
         super(bindingComponent, root, 1
-            , (HeaderView) bindings[1]
+            , (TripleTextBinding) bindings[1]
             , (androidx.constraintlayout.widget.Barrier) bindings[4]
             , (com.miretra.android.lwcommonui.widgets.filter.FilterPostWidget) bindings[2]
             , (android.widget.LinearLayout) bindings[7]
@@ -108,11 +108,11 @@ public class FilterBinding extends FilterPostListBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFilter((HeaderView) object, fieldId);
+                return onChangeFilter((TripleTextBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFilter(HeaderView Filter, int fieldId) {
+    private boolean onChangeFilter(TripleTextBinding Filter, int fieldId) {
         switch (fieldId) {
             // Only field id 0 from the child sets the local dirty bit. Any other field id is
             // ignored.

@@ -50,7 +50,7 @@ public class FollowRequestItemBinding extends FollowRequestBinding3 {
                 , (TextView) bindings[5]
         );
         this.rootLayout.setTag(null);
-        this.iconImage.setTag(null);
+        this.statusIcon.setTag(null);
         setRootTag(root);
 
         invalidateAll();
@@ -120,7 +120,7 @@ public class FollowRequestItemBinding extends FollowRequestBinding3 {
             followRequestImageURL = followRequest != null ? followRequest.getImageURL() : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBinding.setImageOrHide(this.iconImage, followRequestImageURL);
+            ImageBinding.setImageOrHide(this.statusIcon, followRequestImageURL);
         }
     }
 }

@@ -112,7 +112,6 @@ public class FriendSearchHeaderBinding extends FriendSearchBinding2  {
             return variableSet;
     }
 
-    @Override
     public void setSearchedUser(@Nullable HeaderModel<SearchedUserData, SearchHeaderModel> SearchedUser) {
         this.searchedUserModel = SearchedUser;
         synchronized (this) {
@@ -123,7 +122,6 @@ public class FriendSearchHeaderBinding extends FriendSearchBinding2  {
         notifyPropertyChanged(98);
         super.requestRebind();
     }
-    @Override
     public void setFriendshipState(@Nullable UserProfileClickedEvent FriendshipState) {
         this.searchHeader = FriendshipState;
         synchronized (this) {
@@ -134,7 +132,6 @@ public class FriendSearchHeaderBinding extends FriendSearchBinding2  {
         notifyPropertyChanged(147);
         super.requestRebind();
     }
-    @Override
     public void setStatusText(@Nullable String StatusText) {
         this.searchHint = StatusText;
         synchronized (this) {
@@ -144,7 +141,6 @@ public class FriendSearchHeaderBinding extends FriendSearchBinding2  {
         notifyPropertyChanged(41);
         super.requestRebind();
     }
-    @Override
     public void setContactNumber(@Nullable String ContactNumber) {
         this.searchQuery = ContactNumber;
     }

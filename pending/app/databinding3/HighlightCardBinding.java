@@ -52,7 +52,7 @@ public class HighlightCardBinding extends HomeSectionBinding {
   private HighlightCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 2 is the number of observed slots: 0 for bottomBar and 1 for coachMarkBinding, matching
     // onFieldChange.
-    super(bindingComponent, root, 2, (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[0], (CoachMarkBinding) bindings[4], (ViewPager2) bindings[6], (FrameLayout) bindings[2], (FrameLayout) bindings[1], (ImageView) bindings[8], (AnsweredByBinding) bindings[3], (TabLayout) bindings[5]);
+    super(bindingComponent, root, 2, (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[0], (CoachMarkBinding2) bindings[4], (ViewPager2) bindings[6], (FrameLayout) bindings[2], (FrameLayout) bindings[1], (ImageView) bindings[8], (AnsweredByBinding) bindings[3], (TabLayout) bindings[5]);
     this.contentLayout.setTag(null);
     setContainedBinding(this.coachMarkBinding);
     this.leftFrame.setTag(null);
@@ -117,7 +117,7 @@ public class HighlightCardBinding extends HomeSectionBinding {
       default:
         return false;
       case 1:
-        return onChangeCoachMarkBinding((CoachMarkBinding)object, fieldId);
+        return onChangeCoachMarkBinding((CoachMarkBinding2)object, fieldId);
       case 0:
         break;
     } 
@@ -135,7 +135,7 @@ public class HighlightCardBinding extends HomeSectionBinding {
     return false;
   }
 
-  private boolean onChangeCoachMarkBinding(CoachMarkBinding CoachMarkBinding, int fieldId) {
+  private boolean onChangeCoachMarkBinding(CoachMarkBinding2 CoachMarkBinding, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         this.dirtyFlags |= 0x2L;

@@ -41,7 +41,7 @@ public class JournalEntryBinding extends JournalAddBinding {
         );
         this.root.setTag(null);
         this.icon.setTag(null);
-        this.title.setTag(null);
+        this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -219,7 +219,7 @@ public class JournalEntryBinding extends JournalAddBinding {
         if ((dirtyFlags & 0xfL) != 0) {
             // Only the first seven arguments vary with the bound values; the trailing nulls and
             // falses are fixed.
-            AppBindingKt.setTextWithViewMore(this.title, ContentAnswersText, journalResponse, ContentTemplateContent, ContentcanComment, description, ContentAnswersTaggedUser, null, false, false, false, null, null, null, null, null, null, null);
+            AppBindingKt.setTextWithViewMore(this.titleView, ContentAnswersText, journalResponse, ContentTemplateContent, ContentcanComment, description, ContentAnswersTaggedUser, null, false, false, false, null, null, null, null, null, null, null);
         }
     }
 }

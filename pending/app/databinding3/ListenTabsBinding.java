@@ -125,6 +125,6 @@ public class ListenTabsBinding extends ListenerContainerBinding  {
         }
         // With no expressions of its own, binding only clears the flags and runs the toolbar's
         // bindings.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(baseButton);
     }
 }

@@ -340,15 +340,15 @@ public class LoveMatchBinding extends OtherUserMutualInterestBottomSheetBinding 
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.leftLocationTag.setVisibility(userLocationVisibility);
-            TextViewBindingAdapter.setText(this.leftAgeText, userAgeText);
-            this.leftAgeText.setVisibility(userAgeVisibility);
+            TextViewBindingAdapter.setText(this.bodyText, userAgeText);
+            this.bodyText.setVisibility(userAgeVisibility);
             TextViewBindingAdapter.setText(this.leftNameText, userFirstName);
             TextViewBindingAdapter.setText(this.tvDesc, getToKnowText);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.rightLocationTag.setVisibility(partnerLocationVisibility);
-            TextViewBindingAdapter.setText(this.rightAgeText, partnerAgeText);
-            this.rightAgeText.setVisibility(partnerAgeVisibility);
+            TextViewBindingAdapter.setText(this.ctaText, partnerAgeText);
+            this.ctaText.setVisibility(partnerAgeVisibility);
             TextViewBindingAdapter.setText(this.rightNameText, partnerFirstName);
         }
     }
@@ -367,11 +367,11 @@ public class LoveMatchBinding extends OtherUserMutualInterestBottomSheetBinding 
         this.ownerAvatar.setTag(null);
         this.leftLocationTag.setTag(null);
         this.rightLocationTag.setTag(null);
-        this.rootLayout.setTag(null);
+        this.footerText.setTag(null);
         this.subtitleText.setTag(null);
-        this.leftAgeText.setTag(null);
+        this.bodyText.setTag(null);
         this.leftNameText.setTag(null);
-        this.rightAgeText.setTag(null);
+        this.ctaText.setTag(null);
         this.rightNameText.setTag(null);
         this.tvDesc.setTag(null);
         setRootTag(root);

@@ -71,21 +71,21 @@ public class OtherUserProfileBinding extends FragmentOtherUserDetailsBinding {
     }
 
     public void setProfileStreak(ProfileStreak streak) {
-        this.mStreak = streak;
+        this.streak = streak;
     }
 
     public void setUserBrief(UserBriefModel model) {
-        this.mUserBrief = model;
+        this.userBrief = model;
     }
 
     @Override
     public void setViewModel(OtherUserDetailsViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
     public void setViewMoreListener(PostViewMoreListener postViewMoreListener) {
-        this.mListener = postViewMoreListener;
+        this.viewMoreListener = postViewMoreListener;
     }
 
     /**
@@ -184,7 +184,7 @@ public class OtherUserProfileBinding extends FragmentOtherUserDetailsBinding {
         if (122 == i) {
             setShortBio((OtherUserDetailsModel.Result.Data.User.ShortBio) obj);
         } else if (37 == i) {
-            setVerified((Boolean) obj);
+            setIsVerified((Boolean) obj);
         } else if (1 == i) {
             setAmbassador((AmbassadorModel) obj);
         } else if (142 == i) {
@@ -192,7 +192,7 @@ public class OtherUserProfileBinding extends FragmentOtherUserDetailsBinding {
         } else if (150 == i) {
             setViewMoreListener((PostViewMoreListener) obj);
         }  else if (87 == i) {
-            setPrivate((Boolean) obj);
+            setIsPrivate((Boolean) obj);
         } else if (108 == i) {
             setUserProfile((UserProfileModel) obj);
         } else if (43 == i) {
@@ -217,7 +217,7 @@ public class OtherUserProfileBinding extends FragmentOtherUserDetailsBinding {
 
     @Override
     public void setAmbassador(AmbassadorModel ambassadorModel) {
-        this.mAmbassador = ambassadorModel;
+        this.ambassador = ambassadorModel;
         synchronized (this) {
             this.mDirtyFlags |= 128;
         }
@@ -247,16 +247,16 @@ public class OtherUserProfileBinding extends FragmentOtherUserDetailsBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        OtherUserDetailsModel.Result.Data.User.ShortBio shortBio = this.mBio;
-        Boolean isFollow = this.mIsFollow;
-        AmbassadorModel ambassadorModel = this.mAmbassador;
-        Boolean isPrivate = this.mIsPrivate;
-        UserProfileModel userProfileModel = this.mUserProfile;
-        FollowersReponseDTO followersReponseDTO = this.mFollowers;
-        LoveMatchBannerModel loveMatchBannerModel = this.mLoveMatch;
-        UserLocationModel userLocationModel = this.mLocation;
-        AmbassadorModel.PopUp.Cta popUpCta = this.mPopUpCta;
-        Cta cta = this.mCta;
+        OtherUserDetailsModel.Result.Data.User.ShortBio shortBio = this.shortBio;
+        Boolean isFollow = this.isVerified;
+        AmbassadorModel ambassadorModel = this.ambassador;
+        Boolean isPrivate = this.isPrivate;
+        UserProfileModel userProfileModel = this.userProfile;
+        FollowersReponseDTO followersReponseDTO = this.followers;
+        LoveMatchBannerModel loveMatchBannerModel = this.loveMatchBanner;
+        UserLocationModel userLocationModel = this.location;
+        AmbassadorModel.PopUp.Cta popUpCta = this.popUpCta;
+        Cta cta = this.cta;
         // 262176 = 262144 (full rebind) + 32 (setShortBio). Read-more text is hidden (8) when the
         // bio is null or has no answers.
         if ((dirtyFlags & 262176) != 0) {
@@ -469,7 +469,7 @@ public class OtherUserProfileBinding extends FragmentOtherUserDetailsBinding {
 
     @Override
     public void setCta(Cta cta) {
-        this.mCta = cta;
+        this.cta = cta;
         synchronized (this) {
             this.mDirtyFlags |= 32768;
         }
@@ -479,7 +479,7 @@ public class OtherUserProfileBinding extends FragmentOtherUserDetailsBinding {
 
     @Override
     public void setPopUpCta(AmbassadorModel.PopUp.Cta cta) {
-        this.mPopUpCta = cta;
+        this.popUpCta = cta;
         synchronized (this) {
             this.mDirtyFlags |= 16384;
         }
@@ -488,8 +488,8 @@ public class OtherUserProfileBinding extends FragmentOtherUserDetailsBinding {
     }
 
     @Override
-    public void setVerified(Boolean bool) {
-        this.mIsFollow = bool;
+    public void setIsVerified(Boolean bool) {
+        this.isVerified = bool;
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }
@@ -499,7 +499,7 @@ public class OtherUserProfileBinding extends FragmentOtherUserDetailsBinding {
 
     @Override
     public void setFollowers(FollowersReponseDTO followersReponseDTO) {
-        this.mFollowers = followersReponseDTO;
+        this.followers = followersReponseDTO;
         synchronized (this) {
             this.mDirtyFlags |= 2048;
         }
@@ -508,8 +508,8 @@ public class OtherUserProfileBinding extends FragmentOtherUserDetailsBinding {
     }
 
     @Override
-    public void setPrivate(Boolean bool) {
-        this.mIsPrivate = bool;
+    public void setIsPrivate(Boolean bool) {
+        this.isPrivate = bool;
         synchronized (this) {
             this.mDirtyFlags |= 1024;
         }
@@ -519,7 +519,7 @@ public class OtherUserProfileBinding extends FragmentOtherUserDetailsBinding {
 
     @Override
     public void setLoveMatchBanner(LoveMatchBannerModel loveMatchBannerModel) {
-        this.mLoveMatch = loveMatchBannerModel;
+        this.loveMatchBanner = loveMatchBannerModel;
         synchronized (this) {
             this.mDirtyFlags |= 4096;
         }
@@ -532,7 +532,7 @@ public class OtherUserProfileBinding extends FragmentOtherUserDetailsBinding {
         // Registers the model in slot 2 so its property changes reach onFieldChange. Passing a new
         // model replaces the previous registration.
         updateRegistration(2, userProfileModel);
-        this.mUserProfile = userProfileModel;
+        this.userProfile = userProfileModel;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -542,7 +542,7 @@ public class OtherUserProfileBinding extends FragmentOtherUserDetailsBinding {
 
     @Override
     public void setShortBio(OtherUserDetailsModel.Result.Data.User.ShortBio bio) {
-        this.mBio = bio;
+        this.shortBio = bio;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
@@ -552,7 +552,7 @@ public class OtherUserProfileBinding extends FragmentOtherUserDetailsBinding {
 
     @Override
     public void setLocation(UserLocationModel userLocationModel) {
-        this.mLocation = userLocationModel;
+        this.location = userLocationModel;
         synchronized (this) {
             this.mDirtyFlags |= 8192;
         }

@@ -102,7 +102,7 @@ public class PopUpCtaBinding2 extends AmbassadorPopUpBinding {
         }
         java.lang.String textURL = null;
         java.lang.String textLabel = null;
-        com.miretra.android.lwcore.model.AmbassadorModel.PopUp.Cta CTAModel = ctaModel;
+        com.miretra.android.lwcore.model.AmbassadorModel.PopUp.Cta CTAModel = mCtaModel;
 
         // 0x3 covers a new ctaModel or invalidateAll. A null model leaves both values null.
         if ((dirtyFlags & 0x3L) != 0) {

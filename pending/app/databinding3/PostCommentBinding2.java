@@ -19,7 +19,7 @@ import app.comments.CommentActionListener;
 
 /**
  * Comment item bound to a PostCommentModel, a text string and a CommentActionListener held in
- * mUser. It includes a Lottie animation view and a nested UserProfileHeaderBinding4.
+ * mUser. It includes a Lottie animation view and a nested GroupCommentUserProfileBinding.
  */
 public abstract class PostCommentBinding2 extends ViewDataBinding {
 
@@ -58,7 +58,7 @@ public abstract class PostCommentBinding2 extends ViewDataBinding {
      * A nested binding, so its views are reached through reactionsInclude.
      */
     @NonNull
-    public final UserProfileHeaderBinding4 reactionsInclude;
+    public final GroupCommentUserProfileBinding reactionsInclude;
 
     @NonNull
     public final ConstraintLayout layout1;
@@ -98,7 +98,7 @@ public abstract class PostCommentBinding2 extends ViewDataBinding {
     protected PostCommentBinding2(Object _bindingComponent, View _root, int _localFieldCount,
                                   View divider, Barrier barrier, ConstraintLayout root, ImageView image,
                                   Guideline guideline, LottieAnimationView animation,
-                                  UserProfileHeaderBinding4 reactionsInclude,
+                                  GroupCommentUserProfileBinding reactionsInclude,
                                   ConstraintLayout layout1, ConstraintLayout layout2,
                                   RecyclerView recyclerView, TextView text1, TextView text2,
                                   TextView text3, TextView text4, TextView text5, Barrier endBarrier,

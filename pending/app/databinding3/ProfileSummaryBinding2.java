@@ -107,7 +107,7 @@ public class ProfileSummaryBinding2 extends ProfileSummaryBinding {
         // Moves the observer to the new model before storing it, so only the current model's
         // changes reach slot 0.
         updateRegistration(0, Model);
-        this.model = Model;
+        this.mUserProfile = Model;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -124,7 +124,7 @@ public class ProfileSummaryBinding2 extends ProfileSummaryBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        UserProfileModel Model = model;
+        UserProfileModel Model = mUserProfile;
 
         // 0x5 = 0x1 | 0x4. A null model is still passed to both helpers.
         if ((dirtyFlags & 0x5L) != 0) {

@@ -86,7 +86,7 @@ public class QuestionShareBinding extends FeedHeaderBinding3 {
     }
 
     public void setFeedHeader(@Nullable FeedHeaderDto feedHeader) {
-        this.avatarImage = feedHeader;
+        this.mHeader = feedHeader;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -110,7 +110,7 @@ public class QuestionShareBinding extends FeedHeaderBinding3 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        headerDto = this.avatarImage;
+        headerDto = this.mHeader;
         // Worked example: after setFeedHeader the flags are 1, so both texts are rewritten and the
         // background is left alone. After invalidateAll the flags are 2, so the background call
         // runs as well.

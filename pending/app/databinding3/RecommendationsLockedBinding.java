@@ -126,7 +126,7 @@ public class RecommendationsLockedBinding extends LockedRecommendationBinding {
                 (LinearLayout) bindings[4],
                 (TextView) bindings[1],
                 (TextView) bindings[2]);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(_root);

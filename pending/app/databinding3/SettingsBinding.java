@@ -85,7 +85,7 @@ public class SettingsBinding extends ProfileScrollBinding  {
             );
         // Each included binding becomes a child of this one, so its changes notify this binding
         // and it takes part in rebinding.
-        setContainedBinding(this.icLogout);
+        setContainedBinding(this.itemAboutLw);
         setContainedBinding(this.itemPermission);
         setContainedBinding(this.itemInviteFriend);
         setContainedBinding(this.itemEditProfile);
@@ -119,7 +119,7 @@ public class SettingsBinding extends ProfileScrollBinding  {
         itemInviteFriend.invalidateAll();
         itemHelpCenter.invalidateAll();
         itemSendFeedback.invalidateAll();
-        aboutItem.invalidateAll();
+        itemAboutLw.invalidateAll();
         requestRebind();
     }
 
@@ -159,7 +159,7 @@ public class SettingsBinding extends ProfileScrollBinding  {
         if (itemSendFeedback.hasPendingBindings()) {
             return true;
         }
-        if (aboutItem.hasPendingBindings()) {
+        if (itemAboutLw.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -184,7 +184,7 @@ public class SettingsBinding extends ProfileScrollBinding  {
         itemInviteFriend.setLifecycleOwner(lifecycleOwner);
         itemHelpCenter.setLifecycleOwner(lifecycleOwner);
         itemSendFeedback.setLifecycleOwner(lifecycleOwner);
-        aboutItem.setLifecycleOwner(lifecycleOwner);
+        itemAboutLw.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -327,24 +327,24 @@ public class SettingsBinding extends ProfileScrollBinding  {
         // Titles and icons do not depend on any state. They are written once per full invalidate:
         // on construction and on each later invalidateAll call.
         if ((dirtyFlags & 0x400L) != 0) {
-            this.icLogout.setTitle(getRoot().getResources().getString(R.string.about_miretra));
-            this.icLogout.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_info_new));
+            this.itemAboutLw.setTitle(getRoot().getResources().getString(R.string.about_miretra));
+            this.itemAboutLw.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_info_new));
             this.itemPermission.setTitle(getRoot().getResources().getString(R.string.account));
-            this.itemPermission.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_accounts_new));
+            this.itemPermission.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_accounts_new));
             this.itemInviteFriend.setTitle(getRoot().getResources().getString(R.string.ambassador));
-            this.itemInviteFriend.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_black_round_leaf));
+            this.itemInviteFriend.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_black_round_leaf));
             this.itemEditProfile.setTitle(getRoot().getResources().getString(R.string.edit_profile_settings));
-            this.itemEditProfile.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_edit_new));
+            this.itemEditProfile.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_edit_new));
             this.itemHelpCenter.setTitle(getRoot().getResources().getString(R.string.help_center));
-            this.itemHelpCenter.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_help_new));
+            this.itemHelpCenter.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_help_new));
             this.itemAccount.setTitle("Add Friends");
-            this.itemAccount.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_invite_friends_new));
+            this.itemAccount.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_invite_friends_new));
             this.itemPrivacy.setTitle(getRoot().getResources().getString(R.string.permissions));
-            this.itemPrivacy.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_open_lock));
+            this.itemPrivacy.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_open_lock));
             this.itemAmbassadorAction.setTitle(getRoot().getResources().getString(R.string.privacy));
-            this.itemAmbassadorAction.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_eye_new));
+            this.itemAmbassadorAction.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_eye_new));
             this.itemSendFeedback.setTitle(getRoot().getResources().getString(R.string.send_feedback));
-            this.itemSendFeedback.setImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_feedback_new));
+            this.itemSendFeedback.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_feedback_new));
             // The toolbar's label and selected state are also fixed values, written in the same
             // full-invalidate step.
             this.dividerView.setSelected(Boolean.FALSE);
@@ -361,7 +361,7 @@ public class SettingsBinding extends ProfileScrollBinding  {
         executeBindingsOn(itemInviteFriend);
         executeBindingsOn(itemHelpCenter);
         executeBindingsOn(itemSendFeedback);
-        executeBindingsOn(aboutItem);
+        executeBindingsOn(itemAboutLw);
     }
     /* flag mapping
         flag 0 (0x1L): itemFlag1

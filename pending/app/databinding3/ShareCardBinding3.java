@@ -95,7 +95,7 @@ public class ShareCardBinding3 extends WelroToBinding3 {
      * No mask in executeBindings tests 0x2. The included card's own changes are applied by
      * executeBindingsOn at the end of each pass.
      */
-    private boolean onChangeIncludedProfile(ProfileStateView objects, int fieldId) {
+    private boolean onChangeIncludedProfile(ProfileHeaderBinding7 objects, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -115,7 +115,7 @@ public class ShareCardBinding3 extends WelroToBinding3 {
             case 0 :
                 return onChangeProfile((UserProfileModel) object, fieldId);
             case 1 :
-                return onChangeIncludedProfile((ProfileStateView) object, fieldId);
+                return onChangeIncludedProfile((ProfileHeaderBinding7) object, fieldId);
         }
         return false;
     }
@@ -350,12 +350,12 @@ public class ShareCardBinding3 extends WelroToBinding3 {
                 int model2GroupId;
 
                     if (decorator != null) {
-                        decoratorCount = decorator.getCount();
-                        drawableDecoratorIcon = decorator.getIconDrawable();
-                        drawableDecoratorCloseIcon = decorator.getCloseIcon();
-                        decoratorContentTextColor = decorator.getContentTextColor();
-                        cardIcon = decorator.getCardTint();
-                        model2GroupId = decorator.getAnswerTextColor();
+                        decoratorCount = decorator.getNameColor();
+                        drawableDecoratorIcon = decorator.getStickerDrawable();
+                        drawableDecoratorCloseIcon = decorator.getBrandLogoResId();
+                        decoratorContentTextColor = decorator.getContentColor();
+                        cardIcon = decorator.getCardColor();
+                        model2GroupId = decorator.getCaptionColor();
                     } else {
                         model2GroupId = 0;
                         decoratorContentTextColor = 0;
@@ -377,7 +377,7 @@ public class ShareCardBinding3 extends WelroToBinding3 {
                 drawableDecoratorCloseIcon = null;
             }
             if (decorator != null) {
-                decoratorAnswerValue = decorator.getAnswerValue();
+                decoratorAnswerValue = decorator.getAnswerColor();
             } else {
                 decoratorAnswerValue = null;
             }
@@ -537,7 +537,7 @@ public class ShareCardBinding3 extends WelroToBinding3 {
             , (ImageView) bindings[5]
             , (TextView) bindings[6]
             , (TextView) bindings[3]
-            , (ProfileStateView) bindings[7]
+            , (ProfileHeaderBinding7) bindings[7]
             , (ImageView) bindings[4]
             );
         this.previewImage.setTag(null);

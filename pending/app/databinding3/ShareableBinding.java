@@ -14,13 +14,13 @@ import com.miretra.android.data.model.shareable.shareableProvider.WelroToChildUi
 import com.miretra.android.lwcore.model.BlankGeneralModel;
 
 /**
- * Binding for a shareable card. shareAction is a ProfileStateView, not a plain button.
+ * Binding for a shareable card. shareAction is a ProfileHeaderBinding7, not a plain button.
  */
 public abstract class ShareableBinding extends ViewDataBinding {
 
   protected ShareableBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View overlay, ConstraintLayout cardLayout, View dividerView, ImageView previewImage,
-      TextView titleText, TextView subtitleText, ProfileStateView shareAction, ImageView closeIcon) {
+      TextView titleText, TextView subtitleText, ProfileHeaderBinding7 shareAction, ImageView closeIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.overlay = overlay;
     this.cardLayout = cardLayout;
@@ -51,7 +51,7 @@ public abstract class ShareableBinding extends ViewDataBinding {
   public final TextView subtitleText;
 
   @NonNull
-  public final ProfileStateView shareAction;
+  public final ProfileHeaderBinding7 shareAction;
 
   @NonNull
   public final ImageView closeIcon;

@@ -26,7 +26,6 @@ public class SummaryEmptyCardBinding2 extends SummaryEmptyCardBinding {
         // views, so both tables are null.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewIds));
     }
-    @Override
     public void setSummaryModel(SummaryEmptyCardModel SummaryModel) {
         this.mEmptyCard = SummaryModel;
         synchronized(this) {

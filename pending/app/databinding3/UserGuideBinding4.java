@@ -88,9 +88,9 @@ public class UserGuideBinding4 extends UserGuideBinding2 {
     }
 
     public void setSubtitle(String Subtitle) {
-        // The value is stored in mGuideTitle, and executeBindings sends that field to
+        // The value is stored in GuideTitle, and executeBindings sends that field to
         // subtitleView.
-        this.mGuideTitle = Subtitle;
+        this.GuideTitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -98,7 +98,7 @@ public class UserGuideBinding4 extends UserGuideBinding2 {
         super.requestRebind();
     }
     public void setGuide(UserGuideModel Guide) {
-        this.mGuide = Guide;
+        this.UserGuide = Guide;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -119,8 +119,8 @@ public class UserGuideBinding4 extends UserGuideBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.miretra.android.appdata.dto.response.home.UserGuideModel guide = mGuide;
-        java.lang.String subtitle = mGuideTitle;
+        com.miretra.android.appdata.dto.response.home.UserGuideModel guide = UserGuide;
+        java.lang.String subtitle = GuideTitle;
         java.lang.String guideTitle = null;
 
         // 0x5 is guide or full rebind. A null guide leaves guideTitle null, and that null is still

@@ -127,7 +127,7 @@ public class WelroToBinding extends ShareableBinding {
     }
 
     public void setSubtitle(@Nullable String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.mTitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -143,7 +143,7 @@ public class WelroToBinding extends ShareableBinding {
         super.requestRebind();
     }
     public void setConfig(@Nullable WelroToChildUiConfig Config) {
-        this.mConfig = Config;
+        this.mShareConfig = Config;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -159,8 +159,8 @@ public class WelroToBinding extends ShareableBinding {
             mDirtyFlags = 0;
         }
         FilledContentModel<BlankGeneralModel> content = mContent;
-        WelroToChildUiConfig config = mConfig;
-        String subtitle = mSubtitle;
+        WelroToChildUiConfig config = mShareConfig;
+        String subtitle = mTitle;
         boolean contentCanComment = false;
         BlankGeneralModel contentTemplate = null;
         Answers contentAnswers = null;
@@ -246,7 +246,7 @@ public class WelroToBinding extends ShareableBinding {
         if ((dirtyFlags & 0x48L) != 0) {
             this.previewImage.setVisibility(configPhotoVisibleViewGoneView8);
             this.subtitleText.setVisibility(configCaptionVisibleViewGoneView8);
-            this.shareAction.setDpVisible(configDpVisible);
+            this.shareAction.setVerified(configDpVisible);
         }
         if ((dirtyFlags & 0x44L) != 0) {
             ImageBinding.setRoundedImageSized(this.previewImage, answerUrl, 12);
@@ -261,14 +261,14 @@ public class WelroToBinding extends ShareableBinding {
             AppBindingKt.setTextWithViewMore(answerView, contentAnswersText, content, contentTemplateContent, contentCanComment, subtitle, contentAnswersTaggedUser, colorPrimaryOrange, false, false, false, null, com.miretra.android.R.color.black, com.miretra.android.R.font.patrick_hand_regular, 20, null, null, null);
         }
         if ((dirtyFlags & 0x46L) != 0) {
-            this.shareAction.setFirstNameInitial(profileFirstNameInitial);
-            this.shareAction.setFirstName(profileFirstName);
+            this.shareAction.setDisplayName(profileFirstNameInitial);
+            this.shareAction.setBio(profileFirstName);
         }
         if ((dirtyFlags & 0x66L) != 0) {
             this.shareAction.setProfileImgUrl(profileImageURL);
         }
         // Runs the card's pending work in the same pass, so it shows the values set above.
-        ViewDataBinding.executeBindingsOn(shareCardProfile);
+        ViewDataBinding.executeBindingsOn(shareAction);
     }
     @Override
     public boolean hasPendingBindings() {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.miretra.android.appdata.dto.response.daily.FilledContentModel;
 import com.miretra.android.data.model.shareable.shareableProvider.WelroToChildUiConfig;
-import com.miretra.android.flow.shareable.ui.FullScreenCardDecorator;
+import com.miretra.android.flow.shareable.ui.FullScreenCardUi.FullScreenCardDecorator;
 import com.miretra.android.lwcore.model.BlankGeneralModel;
 
 /**

@@ -16,6 +16,6 @@ final class BackoffDelay<T, R> implements Function {
     // Waits 2^attempt seconds before the next try.
     public final Observable<Long> apply(int attempt) {
         // Attempts 1 and 2 wait 2 and 4 seconds; powers of two this small convert to long exactly.
-        return Observable.E((long) Math.pow(2.0d, (double) attempt), TimeUnit.SECONDS);
+        return Observable.timer((long) Math.pow(2.0d, (double) attempt), TimeUnit.SECONDS);
     }
 }

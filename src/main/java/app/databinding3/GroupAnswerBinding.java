@@ -44,7 +44,7 @@ public abstract class GroupAnswerBinding extends ViewDataBinding {
    * directly.
    */
   @NonNull
-  public final EmptyStateBinding emptyState;
+  public final GroupCommentUserProfileBinding emptyState;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -73,7 +73,7 @@ public abstract class GroupAnswerBinding extends ViewDataBinding {
    */
   protected GroupAnswerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Barrier topBarrier, Barrier bottomBarrier, LottieAnimationView animation,
-      EmptyStateBinding emptyState, ConstraintLayout contentLayout, LinearLayout actionRow,
+      GroupCommentUserProfileBinding emptyState, ConstraintLayout contentLayout, LinearLayout actionRow,
       ConstraintLayout footerLayout, RecyclerView answersList, TextView questionText,
       TextView hintText, TextView submitText) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -3,7 +3,7 @@ package com.miretra.android.appdata.dto.response;
 import com.miretra.android.data.configs.RemindFriendCardsTypes;
 import com.miretra.android.data.model.ContactsModel;
 import com.miretra.android.data.model.UserProfileModel;
-import com.miretra.android.ui.views.progress.UiProgressState;
+import com.miretra.android.ui.common.state.UiProgressState;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
