@@ -361,8 +361,8 @@ public class CommentItemBinding2 extends PostCommentBinding2 implements Position
             ImageBinding.setRoundedImage10(this.image, commentImageThumbnail);
             // The include's comment id receives the comment's createdAt value, which is 0 when the
             // comment is null.
-            this.reactionsInclude.setCommentId(postCreatedAt);
-            this.reactionsInclude.setUserId(userId);
+            this.reactionsInclude.setUserId(postCreatedAt);
+            this.reactionsInclude.setUsername(userId);
             this.text2.setVisibility(textVisibility);
             TextViewBindingAdapter.setText(this.text3, commentTemplateText);
             this.text3.setVisibility(templateTextVisibility);
@@ -374,10 +374,10 @@ public class CommentItemBinding2 extends PostCommentBinding2 implements Position
         }
         // 0x30 is comment text set or full rebind.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.reactionsInclude.setCommentText(commentText);
+            this.reactionsInclude.setBio(commentText);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            this.reactionsInclude.setCommentProfile(userDataProfile);
+            this.reactionsInclude.setProfile(userDataProfile);
         }
         // The include runs on every pass so its own pending changes apply.
         ViewDataBinding.executeBindingsOn(this.reactionsInclude);

@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
+import com.miretra.android.lwcommonui.util.ReadMoreTextViewUtils
 import remoteconfig.RemoteConfig
 
 object CommonViewUtils {
@@ -171,6 +172,12 @@ object CommonViewUtils {
         if (text != null) {
             this.text = text
         }
+    }
+
+    @JvmStatic
+    fun setReadMoreText(view: ReadMoreTextViewUtils, text: String?) {
+        // The view trims the text to its read-more length itself.
+        view.text = text
     }
 
     private val TAG = CommonViewUtils::class.java.simpleName
