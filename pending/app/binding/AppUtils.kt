@@ -1239,6 +1239,7 @@ class AppUtils : KoinComponent{
         // The signed-in user's id, picture and profile under the other names the screens call them by.
         fun getCurrentUserId(): String = getUserId()
 
+        @JvmStatic
         fun getUserIdentifier(): String = getUserId()
 
         fun getLoggedInUserId(): String = getUserId()

@@ -55,7 +55,7 @@ public class LocationFeedBinding extends ClubLocationBinding {
         super(bindingComponent, view, 0,(LinearLayout) array[7]/* (android.widget.LinearLayout) linAdjust */,(LinearLayout) array[8] /*(android.widget.LinearLayout) linBelow */,(LocationFeedTag) array[6]/* (com.miretra.android.view.widgets.LocationFeedTag) locationFeedTag */,(TextView)array[2]/* (android.widget.TextView) label */,
                 (ImageView) array[4]/* (android.widget.ImageView) iconView */,(TextView)array[1]/* (android.widget.TextView) line1 */,(TextView)array[3]/* (android.widget.TextView) line2 */,(TextView)array[5]/* (android.widget.TextView) line3 */);
         this.mDirtyFlags = -1;
-        this.locationFeedTag.setTag(null);
+        this.locationTag.setTag(null);
         (this.rootLayout4 = (ConstraintLayout) array[0]).setTag(null);
         this.label.setTag(null);
         this.iconView.setTag(null);
@@ -105,7 +105,7 @@ public class LocationFeedBinding extends ClubLocationBinding {
 
     @Override
     public void setLocation2(@Nullable final String mLocation) {
-        super.mLocation = mLocation;
+        super.location = mLocation;
         synchronized (this) {
             this.mDirtyFlags |= 0x80L;
         }
@@ -115,7 +115,7 @@ public class LocationFeedBinding extends ClubLocationBinding {
 
     @Override
     public void setVisible(@Nullable final Boolean mVisible) {
-        super.mVisible = mVisible;
+        super.visible = mVisible;
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
@@ -125,7 +125,7 @@ public class LocationFeedBinding extends ClubLocationBinding {
 
     @Override
     public void setSubtitle(@Nullable final String mTitle) {
-        super.mTitle = mTitle;
+        super.subtitle = mTitle;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -135,7 +135,7 @@ public class LocationFeedBinding extends ClubLocationBinding {
 
     @Override
     public void setUserId(@Nullable final Long mUserId) {
-        super.mUserId = mUserId;
+        super.userId = mUserId;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -145,7 +145,7 @@ public class LocationFeedBinding extends ClubLocationBinding {
 
     @Override
     public void setTitle(@Nullable final String mLabel) {
-        super.mLabel = mLabel;
+        super.title = mLabel;
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
@@ -160,14 +160,14 @@ public class LocationFeedBinding extends ClubLocationBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final Long mUserId = super.mUserId;
-        final String mTitle = super.mTitle;
-        final UserLocationModel mUserLocation = super.mUserLocation;
-        final Boolean mVisible = super.mVisible;
-        final String mLabel = super.mLabel;
-        final UserProfileClickedEvent mHandler = super.mHandler;
-        final ClubInfoModel mClubInfo = super.mClubInfo;
-        final String mLocation = super.mLocation;
+        final Long mUserId = super.userId;
+        final String mTitle = super.subtitle;
+        final UserLocationModel mUserLocation = super.userLocation;
+        final Boolean mVisible = super.visible;
+        final String mLabel = super.title;
+        final UserProfileClickedEvent mHandler = super.handler;
+        final ClubInfoModel mClubInfo = super.clubInfo;
+        final String mLocation = super.location;
         // safeUnbox turns a null user id into 0, and that 0 is still passed to setRelativeTime.
         final long userId = (mDirtyFlags & 0x101L) != 0L ? ViewDataBinding.safeUnbox(mUserId) : 0L;
         final long locationDirty = mDirtyFlags & 0x104L;
@@ -248,7 +248,7 @@ public class LocationFeedBinding extends ClubLocationBinding {
             labelVisibility = 0;
         }
         if ((mDirtyFlags & 0x104L) != 0L) {
-            this.locationFeedTag.setVisibility(locationVisibility);
+            this.locationTag.setVisibility(locationVisibility);
         }
         if ((mDirtyFlags & 0x140L) != 0L) {
             TextViewBindingAdapter.setText(this.label, title);
@@ -275,7 +275,7 @@ public class LocationFeedBinding extends ClubLocationBinding {
     }
 
     public void setClubInfo(@Nullable final ClubInfoModel mClubInfo) {
-        super.mClubInfo = mClubInfo;
+        super.clubInfo = mClubInfo;
         synchronized (this) {
             this.mDirtyFlags |= 0x40L;
         }
@@ -284,7 +284,7 @@ public class LocationFeedBinding extends ClubLocationBinding {
     }
 
     public void setAnnouncement(@Nullable final UserProfileClickedEvent mHandler) {
-        super.mHandler = mHandler;
+        super.handler = mHandler;
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
@@ -293,7 +293,7 @@ public class LocationFeedBinding extends ClubLocationBinding {
     }
 
     public void setLocation(@Nullable final UserLocationModel mUserLocation) {
-        super.mUserLocation = mUserLocation;
+        super.userLocation = mUserLocation;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }

@@ -115,8 +115,8 @@ public class MomentDetailBinding extends JournalBinding2 {
                 , (ImageView) bindings[30]
                 , (ImageView) bindings[3]
                 , (ImageView) bindings[18]
-                , (JournalStreakView) bindings[14]
-                , (JournalStatsView) bindings[13]
+                , (LocationFeedBinding2) bindings[14]
+                , (ProfileStreakBinding7) bindings[13]
                 , (ImageView) bindings[32]
                 , (ImageView) bindings[33]
                 , (Group) bindings[24]
@@ -129,23 +129,23 @@ public class MomentDetailBinding extends JournalBinding2 {
                 , (Group) bindings[27]
                 , (ImageView) bindings[31]
         );
-        this.tvContent.setTag(null);
+        this.dateText.setTag(null);
         this.audioIcon.setTag(null);
-        this.emojiLocation.setTag(null);
-        this.emojiTag.setTag(null);
-        this.emojiStar.setTag(null);
-        this.emojiWeather.setTag(null);
-        this.emojiWorkout.setTag(null);
-        this.ivSetting.setTag(null);
+        this.locationIcon.setTag(null);
+        this.tagIcon.setTag(null);
+        this.starIcon.setTag(null);
+        this.weatherIcon.setTag(null);
+        this.sleepIcon.setTag(null);
+        this.editIcon.setTag(null);
         this.videoIcon.setTag(null);
         // The included bindings are attached as children, so their rebind requests are routed
         // through this binding.
-        setContainedBinding(this.recyclerViewCommentsId);
-        setContainedBinding(this.statsView);
+        setContainedBinding(this.headerView);
+        setContainedBinding(this.footerView);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
-        this.tvEdit.setTag(null);
-        this.tvEntryCount.setTag(null);
+        this.countText.setTag(null);
+        this.contentText.setTag(null);
         this.wordCountText.setTag(null);
         setRootTag(root);
 
@@ -159,8 +159,8 @@ public class MomentDetailBinding extends JournalBinding2 {
         }
         // Children are invalidated with the parent, and hasPendingBindings checks them too, so one
         // call covers the whole tree.
-        statsView.invalidateAll();
-        recyclerViewCommentsId.invalidateAll();
+        footerView.invalidateAll();
+        headerView.invalidateAll();
         requestRebind();
     }
 
@@ -171,10 +171,10 @@ public class MomentDetailBinding extends JournalBinding2 {
                 return true;
             }
         }
-        if (statsView.hasPendingBindings()) {
+        if (footerView.hasPendingBindings()) {
             return true;
         }
-        if (recyclerViewCommentsId.hasPendingBindings()) {
+        if (headerView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -238,8 +238,8 @@ public class MomentDetailBinding extends JournalBinding2 {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        statsView.setLifecycleOwner(lifecycleOwner);
-        recyclerViewCommentsId.setLifecycleOwner(lifecycleOwner);
+        footerView.setLifecycleOwner(lifecycleOwner);
+        headerView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -250,9 +250,9 @@ public class MomentDetailBinding extends JournalBinding2 {
             case 0:
                 return onChangeProfile((UserProfileModel) object, fieldId);
             case 1:
-                return onChangeLikeState((JournalStatsView) object, fieldId);
+                return onChangeLikeState((ProfileStreakBinding7) object, fieldId);
             case 2:
-                return onChangeCommentsState((JournalStreakView) object, fieldId);
+                return onChangeCommentsState((LocationFeedBinding2) object, fieldId);
         }
         return false;
     }
@@ -267,7 +267,7 @@ public class MomentDetailBinding extends JournalBinding2 {
         return false;
     }
 
-    private boolean onChangeLikeState(JournalStatsView object, int fieldId) {
+    private boolean onChangeLikeState(ProfileStreakBinding7 object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -277,7 +277,7 @@ public class MomentDetailBinding extends JournalBinding2 {
         return false;
     }
 
-    private boolean onChangeCommentsState(JournalStreakView object, int fieldId) {
+    private boolean onChangeCommentsState(LocationFeedBinding2 object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -419,48 +419,48 @@ public class MomentDetailBinding extends JournalBinding2 {
         // changes (0xc8).
         if ((dirtyFlags & 0xc8L) != 0) {
             AppBindingKt.hideIfOwnEmoji(this.audioIcon, dailyContent, "EJ-2", dailyTitle);
-            AppBindingKt.hideIfOwnEmoji(this.emojiTag, dailyContent, "EJ-3", dailyTitle);
-            AppBindingKt.hideIfOwnEmoji(this.emojiWeather, dailyContent, "EJ-1", dailyTitle);
+            AppBindingKt.hideIfOwnEmoji(this.tagIcon, dailyContent, "EJ-3", dailyTitle);
+            AppBindingKt.hideIfOwnEmoji(this.weatherIcon, dailyContent, "EJ-1", dailyTitle);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            AppBindingKt.showEmojiDelayed(this.emojiLocation, dailyContent, "EJ-2");
-            AppBindingKt.showEmojiDelayed(this.emojiStar, dailyContent, "EJ-3");
-            AppBindingKt.showEmojiDelayed(this.emojiWorkout, dailyContent, "EJ-1");
+            AppBindingKt.showEmojiDelayed(this.locationIcon, dailyContent, "EJ-2");
+            AppBindingKt.showEmojiDelayed(this.starIcon, dailyContent, "EJ-3");
+            AppBindingKt.showEmojiDelayed(this.sleepIcon, dailyContent, "EJ-1");
         }
         // The local values used below were computed only under 0x88. Outside that mask they keep
         // their defaults and must not be bound.
         if ((dirtyFlags & 0x88L) != 0) {
-            this.ivSetting.setVisibility(settingVisibility);
+            this.editIcon.setVisibility(settingVisibility);
             this.videoIcon.setVisibility(mediaVisibility);
             ImageBinding.setImageOrHide(this.videoIcon, mediaUrl);
-            this.recyclerViewCommentsId.setLocationEnabled(answeredEdited);
-            this.recyclerViewCommentsId.setLocationId(answeredAt);
-            this.recyclerViewCommentsId.setLocationSubtitle(answeredUserId);
-            this.statsView.setHeadline(templateCategory);
-            this.statsView.setTagline(answeredUserId);
-            TextViewBindingAdapter.setText(this.tvEdit, mediaCaption);
-            this.tvEdit.setVisibility(mediaCaptionVisibility);
-            AppBindingKt.setTruncatedAnswerText(this.tvEntryCount, templateContent, answersText, "", 1);
+            this.headerView.setLocationEnabled(answeredEdited);
+            this.headerView.setLocationId(answeredAt);
+            this.headerView.setLocationSubtitle(answeredUserId);
+            this.footerView.setHeadline(templateCategory);
+            this.footerView.setHeadline(answeredUserId);
+            TextViewBindingAdapter.setText(this.countText, mediaCaption);
+            this.countText.setVisibility(mediaCaptionVisibility);
+            AppBindingKt.setTruncatedAnswerText(this.contentText, templateContent, answersText, "", 1);
             TextViewBindingAdapter.setText(this.wordCountText, ubuntuByMessage);
             this.wordCountText.setVisibility(ubuntuByMessageVisibility);
         }
         // The state key alone drives these two views (0x40 or a full rebind).
         if ((dirtyFlags & 0xc0L) != 0) {
-            this.recyclerViewCommentsId.setLocationCity(dailyTitle);
-            this.statsView.setStateKey(dailyTitle);
+            this.headerView.setLocationCity(dailyTitle);
+            this.footerView.setName(dailyTitle);
         }
         if ((dirtyFlags & 0x89L) != 0) {
-            this.recyclerViewCommentsId.setLocationTitle(answeredFirstName);
-            this.recyclerViewCommentsId.setLocation(answeredLocation);
-            this.statsView.setAmbassador(answeredAmbassador);
-            this.statsView.setUserProfile(answeredProfile);
+            this.headerView.setLocationTitle(answeredFirstName);
+            this.headerView.setLocation(answeredLocation);
+            this.footerView.setAmbassador(answeredAmbassador);
+            this.footerView.setUserProfile(answeredProfile);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            this.statsView.setStatus(viewModel);
+            this.footerView.setStatus(viewModel);
         }
         // Children run after their inputs are set above, so they bind the fresh values in the same
         // frame.
-        ViewDataBinding.executeBindingsOn(statsView);
-        ViewDataBinding.executeBindingsOn(recyclerViewCommentsId);
+        ViewDataBinding.executeBindingsOn(footerView);
+        ViewDataBinding.executeBindingsOn(headerView);
     }
 }

@@ -124,7 +124,7 @@ public class ProfileCardBinding2 extends AmbassadorProfileBinding9  {
         // Registers a listener on the new profile in slot 0 and drops the one on the old profile.
         // Its changes reach onFieldChange.
         updateRegistration(0, UserProfile);
-        this.mUserProfile = UserProfile;
+        this.userProfile = UserProfile;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -132,11 +132,11 @@ public class ProfileCardBinding2 extends AmbassadorProfileBinding9  {
         super.requestRebind();
     }
     public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+        this.avatarUrl = Title;
     }
     @Override
     public void setSubtitle(@Nullable String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -144,10 +144,10 @@ public class ProfileCardBinding2 extends AmbassadorProfileBinding9  {
         super.requestRebind();
     }
     public void setStreak(@Nullable ProfileStreak Streak) {
-        this.mStreak = Streak;
+        this.streak = Streak;
     }
     public void setViewState(@Nullable UserProfileClickedEvent ViewState) {
-        this.mViewState = ViewState;
+        this.profileModel = ViewState;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -156,7 +156,7 @@ public class ProfileCardBinding2 extends AmbassadorProfileBinding9  {
     }
     @Override
     public void setAmbassador(@Nullable AmbassadorModel Ambassador) {
-        this.mAmbassador = Ambassador;
+        this.ambassador = Ambassador;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -165,7 +165,7 @@ public class ProfileCardBinding2 extends AmbassadorProfileBinding9  {
     }
     @Override
     public void setName(@Nullable String Name) {
-        this.mName = Name;
+        this.name = Name;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -208,19 +208,19 @@ public class ProfileCardBinding2 extends AmbassadorProfileBinding9  {
         }
         // Variables are copied once so the whole pass uses one consistent set, even if a setter
         // runs meanwhile.
-        UserProfileModel adpCard = mUserProfile;
-        java.lang.String subtitle = mSubtitle;
-        UserProfileClickedEvent viewState = mViewState;
-        AmbassadorModel ambassador = mAmbassador;
-        java.lang.String name = mName;
+        UserProfileModel adpCard = this.userProfile;
+        java.lang.String subtitle = this.subtitle;
+        UserProfileClickedEvent viewState = this.profileModel;
+        AmbassadorModel ambassador = this.ambassador;
+        java.lang.String name = this.name;
         java.lang.String adpPic = null;
         float ambassadorImageMargin = 0;
         float ambassadorInitialsMargin = 0;
         // 0 is View.VISIBLE, and the avatar keeps it when an ambassador is present.
         int adpAmbassadorAvatarVisibles = 0;
-        android.widget.ImageView adpPicIv = profileImage;
-        android.widget.ImageView adpAmbassadorAvatar = ambassadorAvatar;
-        android.widget.TextView adpPicTv = initialsText;
+        android.widget.ImageView adpPicIv = avatarImage;
+        android.widget.ImageView adpAmbassadorAvatar = badgeImage;
+        android.widget.TextView adpPicTv = nameText;
 
         // ambassador changed or full rebind
         if ((dirtyFlags & 0x90L) != 0) {
