@@ -84,9 +84,9 @@ public class ActionFilledImageBottomSheetBinding extends ActionFilledImageSheetB
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (13 == variableId) {
-            setActionListener((com.miretra.android.utils.ActionFilledImageBottomSheet) variable);
+            setSheet((com.miretra.android.utils.ActionFilledImageBottomSheet) variable);
         } else if (31 == variableId) {
-            setBuilder((com.miretra.android.utils.ActionFilledImageBottomSheet.ActionFilledImageBuilder) variable);
+            setSheetAction((com.miretra.android.utils.ActionFilledImageBottomSheet.ActionFilledImageBuilder) variable);
         } else {
             variableSet = false;
         }
@@ -94,9 +94,9 @@ public class ActionFilledImageBottomSheetBinding extends ActionFilledImageSheetB
     }
 
     @Override
-    public void setActionListener(
+    public void setSheet(
             com.miretra.android.utils.ActionFilledImageBottomSheet actionListener) {
-        this.mActionListener = actionListener;
+        this.sheet = actionListener;
         synchronized(this) {
             // executeBindings() never tests bit 0x1, so a new listener changes no view. onItemClick reads it at
             // click time.
@@ -111,8 +111,8 @@ public class ActionFilledImageBottomSheetBinding extends ActionFilledImageSheetB
     public final void onItemClick(int itemPosition, View view) {
         // Both fields are read at click time, so a listener or builder set after binding still
         // takes effect.
-        com.miretra.android.utils.ActionFilledImageBottomSheet eventListener = this.mActionListener;
-        com.miretra.android.utils.ActionFilledImageBottomSheet.ActionFilledImageBuilder eventBuilder = this.mBuilder;
+        com.miretra.android.utils.ActionFilledImageBottomSheet eventListener = this.sheet;
+        com.miretra.android.utils.ActionFilledImageBottomSheet.ActionFilledImageBuilder eventBuilder = this.sheetAction;
         boolean builderNull = false;
         if (eventBuilder != null) {
             builderNull = true;
@@ -124,7 +124,7 @@ public class ActionFilledImageBottomSheetBinding extends ActionFilledImageSheetB
 
             builderNull = positiveCtaCallbackCallback != null;
             if (builderNull) {
-                // Receives mActionListener, which is still null if setActionListener was never
+                // Receives sheet, which is still null if setSheet was never
                 // called.
                 positiveCtaCallbackCallback.invoke(
                  eventListener
@@ -133,9 +133,9 @@ public class ActionFilledImageBottomSheetBinding extends ActionFilledImageSheetB
         }
     }
     @Override
-    public void setBuilder(
+    public void setSheetAction(
             com.miretra.android.utils.ActionFilledImageBottomSheet.ActionFilledImageBuilder builder) {
-        this.mBuilder = builder;
+        this.sheetAction = builder;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -154,7 +154,7 @@ public class ActionFilledImageBottomSheetBinding extends ActionFilledImageSheetB
         java.lang.String title = null;
         java.lang.String imageUrl = null;
         java.lang.String subtitle = null;
-        com.miretra.android.utils.ActionFilledImageBottomSheet.ActionFilledImageBuilder builder = this.mBuilder;
+        com.miretra.android.utils.ActionFilledImageBottomSheet.ActionFilledImageBuilder builder = this.sheetAction;
         android.graphics.drawable.Drawable image = null;
 
         // 0x6 covers the builder bit 0x2 and the full-rebind bit 0x4. A null builder sends nulls

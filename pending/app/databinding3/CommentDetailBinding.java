@@ -326,7 +326,7 @@ public class CommentDetailBinding extends PostCommentBinding implements Position
         boolean bodyTextEmpty = TextUtils.isEmpty(commentText);
         boolean commentImageNull = commentCommentImage == null;
         // A null comment still yields a relative time, computed for createdAt 0.
-        relativeTime = AppUtils.getRelativeTime(createdAt);
+        relativeTime = AppUtils.getRelativeTimeText(createdAt);
         if ((dirtyFlags & 0x48L) != 0L) {
           if (hasReplyTo) {
             dirtyFlags = dirtyFlags | 0x400L | 0x100000000L;

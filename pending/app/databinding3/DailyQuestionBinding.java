@@ -89,9 +89,9 @@ public class DailyQuestionBinding extends AnsweredByBinding {
         this.avatar.setTag(null);
         this.answerLabel.setTag(null);
         this.footer.setTag(null);
-        this.setContainedBinding(bottomHeader);
-        this.setContainedBinding(remindedByLayout);
-        this.setContainedBinding(header);
+        this.setContainedBinding(friendsAnsweredSummary);
+        this.setContainedBinding(remindedView);
+        this.setContainedBinding(friendsAnsweredView);
         this.thirdRow.setTag(null);
         this.bodyRow.setTag(null);
         this.answerBody.setTag(null);
@@ -398,9 +398,9 @@ public class DailyQuestionBinding extends AnsweredByBinding {
         }
 
         if ((dirtyFlags & 72L) != 0L) {
-            app.binding.AppBindingKt.applyBackground(answerLayout, bgColor);
-            TextViewBindingAdapter.setText(questionView, content);
-            app.binding.ImageBinding.setImageOrHide(avatarImage, imageUrl);
+            app.binding.AppBindingKt.applyBackground(secondRow, bgColor);
+            TextViewBindingAdapter.setText(answerBody, content);
+            app.binding.ImageBinding.setImageOrHide(avatar, imageUrl);
             answerLabel.setVisibility(iconVisibility);
             // Both header roots share headerVisibility, so they always show or hide together.
             friendsAnsweredView.getRoot().setVisibility(headerVisibility);
@@ -415,23 +415,23 @@ public class DailyQuestionBinding extends AnsweredByBinding {
             friendsAnsweredSummary.setBlankGeneral(template);
             friendsAnsweredSummary.setAnsweredTime(id);
             friendsAnsweredSummary.setRemindedBy(remindedBy);
-            TextViewBindingAdapter.setText(subtitleView, subTitle);
-            TextViewBindingAdapter.setText(titleView, title);
+            TextViewBindingAdapter.setText(answerCount, subTitle);
+            TextViewBindingAdapter.setText(answerLabel, title);
         }
 
         if ((dirtyFlags & 80L) != 0) {
             icon.setClickable(questionViewClickable);
             icon.setFocusable(questionViewClickable);
-            app.binding.AppBindingKt.setAllMargins(questionView, dimension);
+            app.binding.AppBindingKt.setAllMargins(answerBody, dimension);
             footer.setVisibility(footerVisibility);
         }
 
         if ((dirtyFlags & 104L) != 0L) {
             // Listeners are rebuilt whenever answeredBy, answerText or a full rebind may have
             // changed one of their inputs.
-            app.binding.AppBindingKt.setAnsweredClickListener(avatarImage, answerText, title, title, answeredBy);
-            app.binding.AppBindingKt.setAnsweredClickListener(iconImage, answerText, title, title, answeredBy);
-            app.binding.AppBindingKt.setAnsweredClickListener(titleView, answerText, title, title, answeredBy);
+            app.binding.AppBindingKt.setAnsweredClickListener(avatar, answerText, title, title, answeredBy);
+            app.binding.AppBindingKt.setAnsweredClickListener(icon, answerText, title, title, answeredBy);
+            app.binding.AppBindingKt.setAnsweredClickListener(answerLabel, answerText, title, title, answeredBy);
         }
 
         // The today_journal label is a constant resource, so it is set only on a full rebind.

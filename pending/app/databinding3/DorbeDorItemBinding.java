@@ -23,7 +23,7 @@ public abstract class DorbeDorItemBinding extends ViewDataBinding {
    * type, so their order matters.
    */
   protected DorbeDorItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Barrier barrier, ImageView avatarImage, FollowActionView followAction,
+      Barrier barrier, ImageView avatarImage, AmbassadorProfileBinding10 followAction,
       FollowViewProgress followProgress, TextView nameText, TextView usernameText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.barrier = barrier;
@@ -41,7 +41,7 @@ public abstract class DorbeDorItemBinding extends ViewDataBinding {
   public final ImageView avatarImage;
 
   @NonNull
-  public final FollowActionView followAction;
+  public final AmbassadorProfileBinding10 followAction;
 
   @NonNull
   public final FollowViewProgress followProgress;

@@ -112,7 +112,7 @@ public class DorbeDorItemBinding2 extends DorbeDorItemBinding {
     @Override
     public void setUsername(@Nullable String Username) {
         // Bit 0x10 reruns only the header's username step, whose mask is 0x30.
-        this.mSubtitle = Username;
+        this.mUsername = Username;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -121,7 +121,7 @@ public class DorbeDorItemBinding2 extends DorbeDorItemBinding {
     }
     @Override
     public void setPerson(@Nullable DorbeDorItemResponseDTO Person) {
-        this.mItem = Person;
+        this.mPerson = Person;
         synchronized(this) {
             // Bit 0x4 reaches every item-derived step: masks 0x26 and 0x24 both contain it.
             mDirtyFlags |= 0x4L;
@@ -137,8 +137,8 @@ public class DorbeDorItemBinding2 extends DorbeDorItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DorbeDorItemResponseDTO item = mItem;
-        String subtitle = mSubtitle;
+        DorbeDorItemResponseDTO item = mPerson;
+        String subtitle = mUsername;
         AmbassadorModel ambassador = null;
         UserProfileModel profile = null;
         String profileUtilGetFullName = null;
@@ -162,19 +162,19 @@ public class DorbeDorItemBinding2 extends DorbeDorItemBinding {
         }
         if ((dirtyFlags & 0x26L) != 0) {
             this.followAction.setAmbassador(ambassador);
-            this.followAction.setProfile(profile);
-                this.followAction.setUserId(userId);
+            this.followAction.setUserProfile(profile);
+                this.followAction.setSubtitle(userId);
             TextViewBindingAdapter.setText(this.nameText, profileUtilGetFullName);
         }
         // 0x30 is username (0x10) or full rebind (0x20).
         if ((dirtyFlags & 0x30L) != 0) {
-            this.followAction.setUsername(subtitle);
+            this.followAction.setTitle(subtitle);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             TextViewBindingAdapter.setText(this.usernameText, itemDescription);
         }
         // Runs the header's pending work in the same pass, so it shows the values set just above.
-        ViewDataBinding.executeBindingsOn(profileHeader);
+        ViewDataBinding.executeBindingsOn(followAction);
     }
     @Override
     public boolean hasPendingBindings() {

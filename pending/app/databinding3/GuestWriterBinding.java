@@ -51,7 +51,7 @@ public class GuestWriterBinding extends GuestWriterMomentBinding {
                 , (ImageView) bindings[10]
                 , (ImageView) bindings[8]
                 , (ImageView) bindings[4]
-                , (Profile32dpBinding) bindings[9]
+                , (UserProfileHeaderBinding2) bindings[9]
                 , (ConstraintLayout) bindings[0]
                 , (ConstraintLayout) bindings[5]
                 , (TextView) bindings[7]
@@ -122,7 +122,7 @@ public class GuestWriterBinding extends GuestWriterMomentBinding {
         super.requestRebind();
     }
 
-    private boolean _onChangeProfileInfo(Profile32dpBinding ProfileInfo, int fieldId) {
+    private boolean _onChangeProfileInfo(UserProfileHeaderBinding2 ProfileInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -150,7 +150,7 @@ public class GuestWriterBinding extends GuestWriterMomentBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return _onChangeProfileInfo((Profile32dpBinding) object, fieldId);
+                return _onChangeProfileInfo((UserProfileHeaderBinding2) object, fieldId);
             case 1:
                 return _onChangeUserProfile((UserProfileModel) object, fieldId);
         }
@@ -270,14 +270,14 @@ public class GuestWriterBinding extends GuestWriterMomentBinding {
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            this.momentHeader.setUserProfile(user);
+            this.momentHeader.setUser(user);
             TextViewBindingAdapter.setText(this.dateText, writerFullName);
         }
         // Header texts are constant, so they are pushed only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.momentHeader.setPrimaryText("");
-            this.momentHeader.setSecondaryText("");
+            this.momentHeader.setDisplayName("");
+            this.momentHeader.setBio("");
         }
         // The include binds in the same pass, after this card has handed it the user profile and
         // texts.

@@ -70,7 +70,7 @@ public abstract class PostCommentBinding extends ViewDataBinding {
    * These are bindings of included layouts. Their child views belong to these nested objects.
    */
   @NonNull
-  public final MenuButtonBinding menuButton;
+  public final UserProfileBinding8 menuButton;
 
   @NonNull
   public final ConstraintLayout headerLayout;
@@ -109,7 +109,7 @@ public abstract class PostCommentBinding extends ViewDataBinding {
   public final TextView dateText;
 
   @NonNull
-  public final MediaViewBinding mediaView;
+  public final PostCommentBinding11 mediaView;
 
   @NonNull
   public final TextView footerText;
@@ -124,11 +124,11 @@ public abstract class PostCommentBinding extends ViewDataBinding {
   protected PostCommentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Barrier topBarrier, Barrier avatarBarrier, Barrier headerBarrier, Barrier actionBarrier,
       ImageView avatarImage, Guideline leftGuide, Barrier bodyBarrier, Guideline rightGuide,
-      Barrier footerBarrier, Guideline startGuide, Guideline endGuide, MenuButtonBinding menuButton,
+      Barrier footerBarrier, Guideline startGuide, Guideline endGuide, UserProfileBinding8 menuButton,
       ConstraintLayout headerLayout, ConstraintLayout bodyLayout, ImageView likeIcon,
       TextView likeCount, Barrier likeBarrier, TextView replyCount, TextView timeText,
       ImageView replyIcon, TextView nameText, TextView usernameText, TextView bodyText,
-      TextView dateText, MediaViewBinding mediaView, TextView footerText, View divider) {
+      TextView dateText, PostCommentBinding11 mediaView, TextView footerText, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.topBarrier = topBarrier;
     this.avatarBarrier = avatarBarrier;

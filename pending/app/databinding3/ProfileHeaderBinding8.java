@@ -64,7 +64,7 @@ public class ProfileHeaderBinding8 extends ProfileHeaderBinding7 {
     public void setDisplayName(String displayName) {
         // The field is written before the flag is raised, so the pass that follows the rebind
         // reads the new value.
-        userName = displayName;
+        mUserName = displayName;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -95,7 +95,7 @@ public class ProfileHeaderBinding8 extends ProfileHeaderBinding7 {
     // bio
     @Override
     public void setBio(String bio) {
-        subtitle = bio;
+        mSubtitle = bio;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -113,12 +113,12 @@ public class ProfileHeaderBinding8 extends ProfileHeaderBinding7 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String displayName = userName;
-        String bio12 = subtitle;
+        String displayName = mUserName;
+        String bio12 = mSubtitle;
 
-        Boolean verified = isVerified;
+        Boolean verified = mIsVerified;
         Integer count = this.mCount;
-        String img = title;
+        String img = mTitle;
 
         boolean isVerified;
         boolean notVerified;
@@ -184,7 +184,7 @@ public class ProfileHeaderBinding8 extends ProfileHeaderBinding7 {
         }
 
         if ((dirtyFlags & 0x30L) != 0L) {
-            // img is read from title, which setProfileImgUrl writes.
+            // img is read from mTitle, which setProfileImgUrl writes.
             app.binding.AppBindingKt.setImageUrlOrDefault(avatarImage, img);
         }
         if ((dirtyFlags & 0x21L) != 0L) {

@@ -50,7 +50,7 @@ public class UserListBinding6 extends RecyclerListBinding2 {
         );
     this.root.setTag(null);
     // Registers the toolbar as a child so its changes reach onChangeToolbar.
-    this.setContainedBinding(toolbar);
+    this.setContainedBinding(baseButton);
     setRootTag(root);
     invalidateAll();
   }
@@ -79,7 +79,7 @@ public class UserListBinding6 extends RecyclerListBinding2 {
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Forwards the owner so the toolbar's LiveData uses the same lifecycle.
-    toolbar.setLifecycleOwner(lifecycleOwner);
+    baseButton.setLifecycleOwner(lifecycleOwner);
   }
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
@@ -94,7 +94,7 @@ public class UserListBinding6 extends RecyclerListBinding2 {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    executeBindingsOn(toolbar);
+    executeBindingsOn(baseButton);
   }
 
   @Override
@@ -105,7 +105,7 @@ public class UserListBinding6 extends RecyclerListBinding2 {
       }
     }
     // Pending if the toolbar has work, even when this binding's flags are clear.
-    if (toolbar.hasPendingBindings()) {
+    if (baseButton.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -117,7 +117,7 @@ public class UserListBinding6 extends RecyclerListBinding2 {
       // Full-rebind bit. The toolbar is invalidated too, so both rebind in the same pass.
       mDirtyFlags = 0x2L;
     }
-    toolbar.invalidateAll();
+    baseButton.invalidateAll();
     requestRebind();
   }
 }
