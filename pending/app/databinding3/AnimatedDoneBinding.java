@@ -100,13 +100,13 @@ public class AnimatedDoneBinding extends AchievementChecklistBinding {
     }
     public void setSubTitle(java.lang.String subTitle) {
         // These setters only store values. None marks mDirtyFlags or calls for a rebind.
-        this.mSubTitle = subTitle;
+        this.subtitleValue = subTitle;
     }
     public void setTitle(java.lang.String Title) {
-        this.mTitle = Title;
+        this.titleValue = Title;
     }
 
     public void setCta(com.miretra.android.appdata.dto.response.Cta inputModel) {
-        this.mCta = inputModel;
+        this.achievement = inputModel;
     }
 }

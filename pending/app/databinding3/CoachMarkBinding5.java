@@ -78,7 +78,7 @@ public class CoachMarkBinding5 extends CoachMarkBinding4 {
 
     @Override
     public void setCoachMark(@Nullable CoachMark CoachMark) {
-        this.mCoachMark = CoachMark;
+        this.coachMark = CoachMark;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class CoachMarkBinding5 extends CoachMarkBinding4 {
         }
         String coachMarkMessage = null;
         String coachMarkTitle = null;
-        CoachMark coachMark = mCoachMark;
+        CoachMark coachMark = this.coachMark;
 
         String ctaLabel = null;
 

@@ -120,10 +120,10 @@ public class ConnectionItemBinding extends ConversationUserBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean enabled = mEnabled;
+        Boolean enabled = this.online;
         // safeUnbox(enabled)
         boolean safeUnboxEnabled = false;
-        ConUser user = mUser;
+        ConUser user = this.conUser;
         // safeUnbox(enabled) ? VISIBLE : GONE
         int enabledViewVISIBLEViewGONE = 0;
         // user.profile
@@ -174,7 +174,7 @@ public class ConnectionItemBinding extends ConversationUserBinding2 {
         }
     }
     public void setEnabled(@Nullable Boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.online = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -182,7 +182,7 @@ public class ConnectionItemBinding extends ConversationUserBinding2 {
         super.requestRebind();
     }
     public void setUser(@Nullable ConUser User) {
-        this.mUser = User;
+        this.conUser = User;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

@@ -46,7 +46,7 @@ public class EmptyStateBinding2 extends ClubSuggestionBinding  {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.nameText.setTag(null);
-        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -126,7 +126,7 @@ public class EmptyStateBinding2 extends ClubSuggestionBinding  {
         if (SuggestionNull != 0) {
             // The cta goes into nameText, not into a separate button text.
             TextViewBindingAdapter.setText(this.nameText, SuggestionCta);
-            TextViewBindingAdapter.setText(this.titleText, SuggestionTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, SuggestionTitle);
         }
     }
 }

@@ -142,7 +142,7 @@ public class FilterBinding2 extends DorbeDorListFragmentBinding {
 
     private FilterBinding2(DataBindingComponent component, View view, Object[] objArr) {
         super(component, view, 2, (ConstraintLayout) objArr[0], (TripleTextBinding) objArr[2], (FilterPostWidget) objArr[3], (LinearLayout) objArr[6], (View) objArr[4], (RecyclerView) objArr[5], (StateBaseBinding) objArr[1], (TextView) objArr[7], (TextView) objArr[8]);
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         // This registers the included bindings so that their changes reach onFieldChange.
         setContainedBinding(this.toolbar);
         setContainedBinding(this.emptyState);

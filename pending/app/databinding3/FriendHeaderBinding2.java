@@ -53,7 +53,7 @@ public class FriendHeaderBinding2 extends FriendSearchBinding {
     private long dirtyFlags = -1L;
 
     public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+        this.query = subtitle;
     }
 
     public FriendHeaderBinding2(DataBindingComponent bindingComponent, View root) {
@@ -65,7 +65,7 @@ public class FriendHeaderBinding2 extends FriendSearchBinding {
         setContainedBinding(this.profileSection);
         this.rootLayout.setTag(null);
         this.button.setTag(null);
-        this.nameBarrier.setTag(null);
+        this.subtitle.setTag(null);
         this.title.setTag(null);
         this.action.setTag(null);
         setRootTag(root);
@@ -292,7 +292,7 @@ public class FriendHeaderBinding2 extends FriendSearchBinding {
             this.profileSection.setAmbassador(headerProfileAmbassador);
             this.profileSection.setUserProfile(headerProfile);
             this.profileSection.setDescription(headerProfileUserId);
-            AppBindingKt.setUserFullName(this.nameBarrier, headerProfile);
+            AppBindingKt.setUserFullName(this.subtitle, headerProfile);
         }
         // The include's name is set only on full invalidation, never by a header or profile
         // change.

@@ -71,7 +71,7 @@ public class GdprPopUpBinding extends GdprPopupBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (98 == variableId) {
-            setModel((com.miretra.android.appdata.dto.request.remoteConfig.GDPRPopUpModel) variable);
+            setGdprModel((com.miretra.android.appdata.dto.request.remoteConfig.GDPRPopUpModel) variable);
         } else {
             variableSet = false;
         }
@@ -79,9 +79,9 @@ public class GdprPopUpBinding extends GdprPopupBinding {
     }
 
     @Override
-    public void setModel(
+    public void setGdprModel(
             com.miretra.android.appdata.dto.request.remoteConfig.GDPRPopUpModel GDPRPopUpModel) {
-        this.mModel = GDPRPopUpModel;
+        this.gdprModel = GDPRPopUpModel;
         synchronized(this) {
             // Bit 0x1 marks the model and invalidateAll() sets 0x2. executeBindings() tests 0x3, so either one rebinds.
             mDirtyFlags |= 0x1L;
@@ -101,7 +101,7 @@ public class GdprPopUpBinding extends GdprPopupBinding {
         }
 
         java.lang.String ctaStr = null;
-        com.miretra.android.appdata.dto.request.remoteConfig.GDPRPopUpModel gDPRPopUpModel = this.mModel;
+        com.miretra.android.appdata.dto.request.remoteConfig.GDPRPopUpModel gDPRPopUpModel = this.gdprModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

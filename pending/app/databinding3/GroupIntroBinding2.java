@@ -55,7 +55,7 @@ public class GroupIntroBinding2 extends GroupIntroBinding {
         );
         this.container.setTag(null);
         this.titleText.setTag(null);
-        this.membersText.setTag(null);
+        this.subtitleText.setTag(null);
         this.detailText.setTag(null);
         this.footerText.setTag(null);
         this.actionText.setTag(null);
@@ -128,7 +128,7 @@ public class GroupIntroBinding2 extends GroupIntroBinding {
             // Names cross here: titleText gets the author, actionText the title, footerText the
             // subtitle and detailText the quote.
             TextViewBindingAdapter.setText(this.titleText, responseGetAuthor);
-            TextViewBindingAdapter.setText(this.membersText, responseGetMembersString);
+            TextViewBindingAdapter.setText(this.subtitleText, responseGetMembersString);
             TextViewBindingAdapter.setText(this.detailText, responseGetQuote);
             TextViewBindingAdapter.setText(this.footerText, responseGetSubTitle);
             TextViewBindingAdapter.setText(this.actionText, responseGetTitle);

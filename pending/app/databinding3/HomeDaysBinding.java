@@ -230,9 +230,9 @@ public class HomeDaysBinding extends CoachMarkBinding6 {
         // 0x18 is the coach-mark bit 0x8 plus the full-rebind bit 0x10. A null coachMark is passed
         // on as is.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.toolbarStart.setCoachMark(coachMark);
+            this.bottomBar.setCoachMark(coachMark);
         }
-        // The children run after setCoachMark, so toolbarStart binds the new coach mark in this
+        // The children run after setCoachMark, so bottomBar binds the new coach mark in this
         // same pass.
         ViewDataBinding.executeBindingsOn(this.toolbarStart);
         ViewDataBinding.executeBindingsOn(this.bottomBar);

@@ -81,7 +81,7 @@ public class ListenItemBindingImpl extends ListenItemBinding {
 
     @Override
     public void setItem(com.miretra.android.appdata.dto.response.listen.ListenItem Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -128,7 +128,7 @@ public class ListenItemBindingImpl extends ListenItemBinding {
         }
         java.lang.String itemCta2Label = null;
         com.miretra.android.appdata.dto.response.listen.Cta itemCta2 = null;
-        com.miretra.android.appdata.dto.response.listen.ListenItem item = mItem;
+        com.miretra.android.appdata.dto.response.listen.ListenItem item = this.item;
         java.lang.String modelProfileImageURL = null;
         com.miretra.android.lwcore.model.UserProfileModel modelGetProfile = null;
         java.lang.String modelFullName = null;

@@ -28,7 +28,6 @@ public class NewConvoItemBinding7 extends NewConvoItemBinding6 {
         // includes and every view has a binding.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includedLayouts, viewIds));
     }
-    @Override
     public void setItem(NewConvoDataItem Item) {
         this.mItem = Item;
         synchronized(this) {

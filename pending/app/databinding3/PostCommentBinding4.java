@@ -77,7 +77,7 @@ public class PostCommentBinding4 extends PostCommentBinding3 implements
         if (98 == variableId) {
             setCommentAuthor((UserProfileModel) variable);
         } else if (19 == variableId) {
-            setPresenter((CommentActionListener) variable);
+            setCommentState((CommentActionListener) variable);
         } else if (22 == variableId) {
             setComment((PostCommentModel) variable);
         } else {
@@ -121,7 +121,7 @@ public class PostCommentBinding4 extends PostCommentBinding3 implements
     }
 
     @Override
-    public void setPresenter(@Nullable final CommentActionListener presenter) {
+    public void setCommentState(@Nullable final CommentActionListener presenter) {
         this.presenter = presenter;
         synchronized (this) {
             mDirtyFlags |= 2L;

@@ -296,6 +296,6 @@ public class PrivacySettingsBinding extends SwitchPrivacyBinding {
         ViewDataBinding.executeBindingsOn(sectionHeader);
         ViewDataBinding.executeBindingsOn(rowPhone);
         ViewDataBinding.executeBindingsOn(rowLocation);
-        ViewDataBinding.executeBindingsOn(rowBlockedAccounts);
+        ViewDataBinding.executeBindingsOn(rowUnblockFriends);
     }
 }

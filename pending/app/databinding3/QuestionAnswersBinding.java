@@ -110,7 +110,6 @@ public class QuestionAnswersBinding extends QuestionFeedBinding  {
             return variableSet;
     }
 
-    @Override
     public void setQuestion(@Nullable QuestionGroupFeedModel Question) {
         this.questionFeedModel = Question;
         synchronized (this) {
@@ -121,7 +120,6 @@ public class QuestionAnswersBinding extends QuestionFeedBinding  {
         notifyPropertyChanged(98);
         super.requestRebind();
     }
-    @Override
     public void setAnswerText(@Nullable String AnswerText) {
         this.questionTitle = AnswerText;
         synchronized (this) {

@@ -33,7 +33,7 @@ public class ResourceItemBinding extends ResourcesBinding {
     }
 
     public void setLabel(@Nullable String label) {
-        heading = label;
+        mHeading = label;
     }
 
     public ResourceItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

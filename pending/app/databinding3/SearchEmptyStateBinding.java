@@ -64,7 +64,7 @@ public class SearchEmptyStateBinding extends SearchHeaderBinding {
     }
 
     public void setHeaderModel(@Nullable HeaderModel<SearchedUserData, SearchHeaderModel> HeaderModel) {
-        this.subtitleText = HeaderModel;
+        this.mHeaderModel = HeaderModel;
         synchronized (this) {
             // Bit 0x1 means headerModel changed and 0x2 means invalidateAll. executeBindings tests
             // both with 0x3.
@@ -83,7 +83,7 @@ public class SearchEmptyStateBinding extends SearchHeaderBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        HeaderModel<SearchedUserData, SearchHeaderModel> headerModel = this.subtitleText;
+        HeaderModel<SearchedUserData, SearchHeaderModel> headerModel = this.mHeaderModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -65,7 +65,7 @@ public class StringTextBinding extends LabeledValueBinding {
     public void setTitle(@Nullable java.lang.String Title) {
         // The value is stored before its bit is set, so the pass that sees the bit reads the new
         // value. The title is shown in valueText.
-        this.title = Title;
+        this.mLabel = Title;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -85,7 +85,7 @@ public class StringTextBinding extends LabeledValueBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String title = this.title;
+        java.lang.String title = this.mLabel;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null title clears the text.

@@ -66,7 +66,7 @@ public class SummaryProgressCardBinding extends ProfileSummaryProgressBinding  {
             , (android.view.View) bindings[7]
             );
         // Only the root carried a binding tag; the other views were found by id.
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -87,7 +87,7 @@ public class UserRelationBinding extends RelationshipBinding {
     }
 
     public void setData(@Nullable RelationShipModel.Result.Data Data) {
-        this.mData = Data;
+        this.mRelationship = Data;
         synchronized(this) {
             // A new data object sets 0x2, which falls under the 0xb mask, so the profile is
             // re-read and re-observed.
@@ -97,7 +97,7 @@ public class UserRelationBinding extends RelationshipBinding {
         super.requestRebind();
     }
     public void setCaption(@Nullable java.lang.String Caption) {
-        this.mCaption = Caption;
+        this.mStatus = Caption;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -134,8 +134,8 @@ public class UserRelationBinding extends RelationshipBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.miretra.android.appdata.dto.response.RelationShipModel.Result.Data data = mData;
-        java.lang.String caption = mCaption;
+        com.miretra.android.appdata.dto.response.RelationShipModel.Result.Data data = mRelationship;
+        java.lang.String caption = mStatus;
         com.miretra.android.lwcore.model.UserProfileModel dataProfile = null;
 
         // 0xb means the data, the profile or a full rebind is dirty. A caption change alone skips

@@ -138,7 +138,7 @@ public class CommonDialogContentBinding extends LottieTextBinding {
     }
 
     public void setModel(CommonDialogModel model) {
-        dialogModel = model;
+        mDialogModel = model;
         synchronized (this) {
             // 0x8 is part of all three masks below, so a new model re-reads and re-registers every
             // LiveData.
@@ -160,7 +160,7 @@ public class CommonDialogContentBinding extends LottieTextBinding {
         String modelMessageValue = null;
         String modelDialogHandlerValue = null;
         String modelTitleValue = null;
-        CommonDialogModel model = dialogModel;
+        CommonDialogModel model = mDialogModel;
         LiveData<String> modelTitle = null;
         LiveData<String> modelDialogHandler = null;
         LiveData<String> modelMessage = null;

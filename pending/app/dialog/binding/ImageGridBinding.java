@@ -86,7 +86,7 @@ public class ImageGridBinding extends BaseImageGridBinding {
         if ((dirtyFlags & 0x1L) != 0) {
 
             // The value 12 is passed unchanged to expandTouchArea.
-            com.miretra.android.lwcommonui.ImageViewUtils.expandTouchArea(this.ivCross, 12);
+            com.miretra.android.lwcommonui.TouchAreaKtKt.expandTouchArea(this.ivCross, 12);
         }
     }
     @Override

@@ -10,6 +10,6 @@ final class RetryWithBackoff<T, R> implements Function<Observable<Throwable>, Ob
     @Override
     public final Observable<Long> apply(Observable<Throwable> errors) {
         // range(1, 3) numbers the attempts 1, 2 and 3, and RetryableErrorFilter rethrows at 3.
-        return errors.K(Observable.range(1, 3), RetryableErrorFilter.INSTANCE).j(BackoffDelay.INSTANCE);
+        return errors.zipWith(Observable.range(1, 3), RetryableErrorFilter.INSTANCE).flatMap(BackoffDelay.INSTANCE);
     }
 }

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 
 import com.miretra.android.R;
 
-import app.resources2.StyleableIds;
+import com.miretra.android.lwcommonui.StyleableAttributes;
 
 public class ReadMoreTextView extends AppCompatTextView {
 
@@ -55,8 +55,8 @@ public class ReadMoreTextView extends AppCompatTextView {
     public ReadMoreTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray readMoreTextView = context.obtainStyledAttributes(attrs, StyleableIds.readMoreTextView);
-        // Attribute indices follow the order of StyleableIds.readMoreTextView.
+        TypedArray readMoreTextView = context.obtainStyledAttributes(attrs, StyleableAttributes.ReadMoreTextView);
+        // Attribute indices follow the order of StyleableAttributes.ReadMoreTextView.
         this.trimLength = readMoreTextView.getInt(4, 240);
 
         int trimCollapsedId = readMoreTextView.getResourceId(2, R.string.read_more);
