@@ -13,7 +13,6 @@ import androidx.annotation.RawRes;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.bumptech.glide.request.RequestOptions;
@@ -21,8 +20,8 @@ import com.bumptech.glide.request.RequestOptions;
 import java.io.File;
 
 /**
- * Every builder created here is an AppRequestBuilder. The casts in asBitmap, asDrawable, asGif and
- * the load methods hold only if the superclass creates its builders through as.
+ * Every builder created here is an AppRequestBuilder. The casts in c, d, e and j to o hold only if
+ * the superclass creates its builders through b.
  */
 public class AppRequestManager extends RequestManager {
 
@@ -33,84 +32,84 @@ public class AppRequestManager extends RequestManager {
     @NonNull
     @CheckResult
     @Override
-    public AppRequestBuilder<Bitmap> asBitmap()
+    public AppRequestBuilder<Bitmap> c()
     {
-        return (AppRequestBuilder<Bitmap>) super.asBitmap();
+        return (AppRequestBuilder<Bitmap>) super.c();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestBuilder<Drawable> asDrawable() { return (AppRequestBuilder<Drawable>) super.asDrawable(); }
+    public AppRequestBuilder<Drawable> d() { return (AppRequestBuilder<Drawable>) super.d(); }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestBuilder<GifDrawable> asGif()
+    public AppRequestBuilder<o3.c_2> e()
     {
-        return (AppRequestBuilder<GifDrawable>) super.asGif();
+        return (AppRequestBuilder<o3.c_2>) super.e();
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<Drawable> load(@Nullable Drawable drawable) {
-        return (AppRequestBuilder<Drawable>) super.load(drawable);
+    public AppRequestBuilder<Drawable> j(@Nullable Drawable drawable) {
+        return (AppRequestBuilder<Drawable>) super.j(drawable);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<Drawable> load(@Nullable Uri uri) {
-        return (AppRequestBuilder<Drawable>) super.load(uri);
+    public AppRequestBuilder<Drawable> k(@Nullable Uri uri) {
+        return (AppRequestBuilder<Drawable>) super.k(uri);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<Drawable> load(@Nullable File file) {
-        return (AppRequestBuilder<Drawable>) super.load(file);
+    public AppRequestBuilder<Drawable> l(@Nullable File file) {
+        return (AppRequestBuilder<Drawable>) super.l(file);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<Drawable> load(@Nullable @DrawableRes @RawRes Integer resourceId) {
-        return (AppRequestBuilder<Drawable>) super.load(resourceId);
+    public AppRequestBuilder<Drawable> m(@Nullable @DrawableRes @RawRes Integer resourceId) {
+        return (AppRequestBuilder<Drawable>) super.m(resourceId);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<Drawable> load(@Nullable Object model) {
-        return (AppRequestBuilder<Drawable>) super.load(model);
+    public AppRequestBuilder<Drawable> n(@Nullable Object model) {
+        return (AppRequestBuilder<Drawable>) super.n(model);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<Drawable> load(@Nullable String string) {
-        return (AppRequestBuilder<Drawable>) super.load(string);
+    public AppRequestBuilder<Drawable> o(@Nullable String string) {
+        return (AppRequestBuilder<Drawable>) super.o(string);
     }
 
     @NonNull
     @Override
-    public <ResourceType> AppRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+    public <ResourceType> AppRequestBuilder<ResourceType> b(@NonNull Class<ResourceType> resourceClass) {
         // Creating the subclass here is what makes the narrowing casts in the other methods valid.
         return new AppRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    protected void setRequestOptions(@NonNull RequestOptions toSet) {
+    protected void t(@NonNull RequestOptions toSet) {
         // Non-App options are copied into a new AppRequestOptions, so the stored options are
         // always of that subclass.
         if (toSet instanceof AppRequestOptions)
         {
-            super.setRequestOptions(toSet);
+            super.t(toSet);
         }
         else
         {
-            super.setRequestOptions(new AppRequestOptions().apply(toSet));
+            super.t(new AppRequestOptions().a(toSet));
         }
     }
 
     @NonNull
     @Override
-    public synchronized AppRequestManager applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
-        return (AppRequestManager) super.applyDefaultRequestOptions(requestOptions);
+    public synchronized AppRequestManager a(@NonNull RequestOptions requestOptions) {
+        return (AppRequestManager) super.a(requestOptions);
     }
 }
