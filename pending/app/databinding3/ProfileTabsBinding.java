@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.miretra.android.view.CustomTabLayout;
 
 /**
- * Profile screen views: app bar, cover and profile images, two TabItemView tabs, a tab container,
+ * Profile screen views: app bar, cover and profile images, two FourDividersBinding tabs, a tab container,
  * a CustomTabLayout and a ViewPager. The title is the only bindable value.
  */
 public abstract class ProfileTabsBinding extends ViewDataBinding {
@@ -27,10 +27,10 @@ public abstract class ProfileTabsBinding extends ViewDataBinding {
   public final ImageView profileImage;
 
   @NonNull
-  public final TabItemView leftTab;
+  public final FourDividersBinding leftTab;
 
   @NonNull
-  public final TabItemView rightTab;
+  public final FourDividersBinding rightTab;
 
   @NonNull
   public final LinearLayout tabContainer;
@@ -52,8 +52,8 @@ public abstract class ProfileTabsBinding extends ViewDataBinding {
    * compiles without error.
    */
   protected ProfileTabsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBar, ImageView coverImage, ImageView profileImage, TabItemView leftTab,
-      TabItemView rightTab, LinearLayout tabContainer, CustomTabLayout tabLayout,
+      AppBarLayout appBar, ImageView coverImage, ImageView profileImage, FourDividersBinding leftTab,
+      FourDividersBinding rightTab, LinearLayout tabContainer, CustomTabLayout tabLayout,
       ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
