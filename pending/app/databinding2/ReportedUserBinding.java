@@ -163,7 +163,7 @@ public class ReportedUserBinding extends ReportUserDialogBinding {
             com.miretra.android.lwcommonui.CommonViewUtils.setVisible(this.contentLayout, androidxDatabindingViewDataBindingSafeUnboxmReportUserBlockUserEnabled);
             // The placeholder drawable is resolved again on every bind. A null image URL is passed
             // on as is.
-            com.miretra.android.lwcommonui.CommonViewUtils.loadImage(this.avatarView, androidxDatabindingViewDataBindingSafeUnboxmReportUserGetImageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), resources.DrawableIds.avatarPlaceholder));
+            com.miretra.android.lwcommonui.CommonViewUtils.loadImageWithPlaceholder(this.avatarView, androidxDatabindingViewDataBindingSafeUnboxmReportUserGetImageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), resources.DrawableIds.avatarPlaceholder));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, androidxDatabindingViewDataBindingSafeUnboxmReportUserGetDescription);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, androidxDatabindingViewDataBindingSafeUnboxmReportUserGetTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, androidViewViewSubtitleViewAndroidContentResString2);

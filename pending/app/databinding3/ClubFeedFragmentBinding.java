@@ -64,7 +64,7 @@ public class ClubFeedFragmentBinding extends FriendsFragmentBinding {
                 (SwipeRefreshLayout) bindings[4], (BaseButtonImageBinding) bindings[2]);
         // Registers the include as a child binding so its bind pass runs from this binding's
         // executeBindings.
-        setContainedBinding(emptyStateLayout);
+        setContainedBinding(userProfileBinding);
         containerLayout = (RelativeLayout) bindings[0];
         containerLayout.setTag(null);
         rootLayout = (RelativeLayout) bindings[1];
@@ -184,7 +184,7 @@ public class ClubFeedFragmentBinding extends FriendsFragmentBinding {
         // The includes are flushed after the profile is handed down, so they bind the new value in
         // this same pass.
         ViewDataBinding.executeBindingsOn(footer);
-        ViewDataBinding.executeBindingsOn(emptyStateLayout);
+        ViewDataBinding.executeBindingsOn(userProfileBinding);
     }
 
     @Override

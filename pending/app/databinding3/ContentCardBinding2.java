@@ -45,7 +45,7 @@ public class ContentCardBinding2 extends AnsweredButtonBinding {
         // Slot indices must line up with the super constructor's parameter order. Slot 0 is the
         // root layout.
         super(bindingComponent, root, 0, (HapticButton) bindings[4], (ConstraintLayout) bindings[3], (TextView) bindings[1], (FillPathTextView) bindings[2], (ConstraintLayout) bindings[0], (View) bindings[5]);
-        this.mAnsweredText.setTag(null);
+        this.answerFillText.setTag(null);
         this.answerLabel.setTag(null);
         this.answeredLayout.setTag(null);
         setRootTag(root);
@@ -73,7 +73,7 @@ public class ContentCardBinding2 extends AnsweredButtonBinding {
     }
 
     public void setCard(CreateWithAnsweredBy<BlankGeneralModel> Card) {
-        this.mCard = Card;
+        this.mAnsweredBy = Card;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -92,7 +92,7 @@ public class ContentCardBinding2 extends AnsweredButtonBinding {
     }
 
     public void setLabel(String Label) {
-        this.mLabel = Label;
+        this.mAnsweredText = Label;
     }
 
     @Override
@@ -103,7 +103,7 @@ public class ContentCardBinding2 extends AnsweredButtonBinding {
             mDirtyFlags = 0;
         }
         String startButtonText = null;
-        CreateWithAnsweredBy<BlankGeneralModel> card = this.mCard;
+        CreateWithAnsweredBy<BlankGeneralModel> card = this.mAnsweredBy;
         float answeredCardLayoutMarginEndFloat = 0f;
         int textViewVisibility = 0;
         Boolean expanded = this.mAnsweredFlag;
@@ -165,8 +165,8 @@ public class ContentCardBinding2 extends AnsweredButtonBinding {
         }
 
         if ((dirtyFlags & 0x9L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mAnsweredText, weekdayName);
-            this.mAnsweredText.setVisibility(textViewVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.answerFillText, weekdayName);
+            this.answerFillText.setVisibility(textViewVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.answerLabel, startButtonText);
         }
         if ((dirtyFlags & 0xaL) != 0) {

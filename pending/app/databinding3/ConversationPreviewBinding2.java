@@ -79,7 +79,7 @@ public class ConversationPreviewBinding2 extends ConversationPreviewBinding {
 
     public void setPreview(
             com.miretra.android.data.model.conversations.ConversationPreviewModel.Preview Preview) {
-        this.mPreview = Preview;
+        this.preview = Preview;
         synchronized(this) {
             // Bit 0x1 marks the preview and invalidateAll() uses 0x2; executeBindings() rebinds on either.
             mDirtyFlags |= 0x1L;
@@ -99,7 +99,7 @@ public class ConversationPreviewBinding2 extends ConversationPreviewBinding {
         java.lang.String titleStr = null;
         java.lang.String numberStr = null;
         int enterToOrder = 0;
-        com.miretra.android.data.model.conversations.ConversationPreviewModel.Preview Preview = this.mPreview;
+        com.miretra.android.data.model.conversations.ConversationPreviewModel.Preview Preview = this.preview;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null preview leaves the title null and the number 0, so the number text reads

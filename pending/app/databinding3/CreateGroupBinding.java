@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.ImageBinding;
-import app.databinding3.ToolbarBinding;
+import app.dialog.binding.BaseButtonImageBinding;
 
 /**
  * Bits: 0x1 toolbar include changed, 0x2 titleText, 0x4 countValue, 0x8 full invalidation.
@@ -58,7 +58,7 @@ public class CreateGroupBinding extends EditProfileBinding2 {
                 , (ImageView) bindings[1]
                 , (ImageView) bindings[7]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[10]
-                , (ToolbarBinding) bindings[3]
+                , (BaseButtonImageBinding) bindings[3]
                 , (TextView) bindings[5]
                 , (TextView) bindings[2]
                 , (TextView) bindings[9]
@@ -133,13 +133,13 @@ public class CreateGroupBinding extends EditProfileBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeLoadingState((ToolbarBinding) object, fieldId);
+                return onChangeLoadingState((BaseButtonImageBinding) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeLoadingState(ToolbarBinding getViewLivecycleOwner, int fieldId) {
+    private boolean onChangeLoadingState(BaseButtonImageBinding getViewLivecycleOwner, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -332,7 +332,7 @@ public class DailyCardBindingImpl extends DailyAnswerCardBinding {
         // The caption is forwarded to the reminded-by include on its own bit, without recomputing
         // the answeredBy values.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.ctaPanel.setCaption(caption);
+            this.ctaPanel.setText(caption);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // The title is passed twice. The listener is rebuilt whenever answeredBy or caption

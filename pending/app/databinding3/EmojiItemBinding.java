@@ -72,9 +72,9 @@ public class EmojiItemBinding extends EmojiDetailRowBinding {
 
   @Override
   public void setEmojiName(String EmojiName) {
-    // The emoji name is stored as mEmojiFilter and reaches the views only as the filter argument
+    // The emoji name is stored as mEmojiName and reaches the views only as the filter argument
     // of the click-tracking setters.
-    this.mEmojiFilter = EmojiName;
+    this.mEmojiName = EmojiName;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
@@ -84,7 +84,7 @@ public class EmojiItemBinding extends EmojiDetailRowBinding {
 
   @Override
   public void setEmoji(EmojiListResponse.Data Emoji) {
-    this.mData = Emoji;
+    this.mEmoji = Emoji;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -99,9 +99,9 @@ public class EmojiItemBinding extends EmojiDetailRowBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    EmojiListResponse.Data emojiData = mData;
+    EmojiListResponse.Data emojiData = mEmoji;
     UserProfileClickedEvent viewModel = mViewModel;
-    java.lang.String emojiFilter = mEmojiFilter;
+    java.lang.String emojiFilter = mEmojiName;
     List emojiDataEmoji = null;
     EmojiListResponse.Data.User emojiDataUser = null;
     java.lang.String emojiDataUserUserId = null;

@@ -155,7 +155,7 @@ public class FriendshipHeaderBinding4 extends SearchedUserBinding {
         // header.groupData.rejectVisible ? VISIBLE : GONE
         int headerGroupDataRejectVisibleViewVISIBLEViewGONE = 0;
         // header
-        HeaderModel<SearchedUserData, SearchHeaderModel> header = mHeader;
+        HeaderModel<SearchedUserData, SearchHeaderModel> header = this.headerModel;
         // header.groupData.relationship
         RelationshipCtaModel headerGroupDataRelationship = null;
         // header.groupData.description
@@ -311,7 +311,7 @@ public class FriendshipHeaderBinding4 extends SearchedUserBinding {
         }
     }
     public void setHeader(@Nullable HeaderModel<SearchedUserData, SearchHeaderModel> Header) {
-        this.mHeader = Header;
+        this.headerModel = Header;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -319,7 +319,7 @@ public class FriendshipHeaderBinding4 extends SearchedUserBinding {
         super.requestRebind();
     }
     public void setSearchQuery(@Nullable String SearchQuery) {
-        this.mSearchText = SearchQuery;
+        this.searchText = SearchQuery;
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -200,7 +200,7 @@ public class GroupProfileBinding extends GroupCommentUserProfileBinding implemen
         java.lang.String username = this.username;
         java.lang.String bio = this.bio;
         // safeUnbox turns a null userId into 0 before the relative-time call.
-        java.lang.String timeAgoString = (dirtyFlags & 0x44L) != 0L ? AppUtils.getRelativeTime(ViewDataBinding.safeUnbox(userId)) : null;
+        java.lang.String timeAgoString = (dirtyFlags & 0x44L) != 0L ? AppUtils.getRelativeTimeText(ViewDataBinding.safeUnbox(userId)) : null;
         boolean bioEqualUserIdentifier = false;
         if ((0x71L & dirtyFlags) != 0L) {
             // 0x61 is 0x40, 0x20 or 0x1. Only these recompute the name, and a bio field that is
@@ -208,7 +208,7 @@ public class GroupProfileBinding extends GroupCommentUserProfileBinding implemen
             long firstNameDirtyFlags = dirtyFlags & 0x61L;
             if (firstNameDirtyFlags != 0L) {
                 if (bio != null) {
-                    bioEqualUserIdentifier = bio.equals(AppUtils.getUserIdentifier());
+                    bioEqualUserIdentifier = bio.equals(AppUtils.Companion.getUserIdentifier());
                 }
                 if (firstNameDirtyFlags != 0L) {
                     if (bioEqualUserIdentifier) {

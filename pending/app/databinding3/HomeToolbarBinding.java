@@ -91,7 +91,7 @@ public class HomeToolbarBinding extends ContainerToolbarBinding  {
         // after each invalidateAll, with a null color.
         if ((dirtyFlags & 0x1L) != 0) {
 
-            CommonViewUtils.setBackgroundColorHex(this.toolbarLayout, null);
+            CommonViewUtils.setBackgroundColorHex(this.rootLayout, null);
         }
     }
     /* flag mapping

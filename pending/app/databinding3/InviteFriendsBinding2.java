@@ -40,14 +40,14 @@ public class InviteFriendsBinding2 extends InviteFriendsFragmentBinding {
 		if ((dirtyFlags & 0x2L) != 0) {
 
 			{
-				headerInclude.setBackground(
+				headerInclude.setBackgroundIcon(
 						AppCompatResources.getDrawable(getRoot()
 										.getContext(), com.miretra.android.R.drawable.ic_cross_new));
-				headerInclude.setShowToolbar(java.lang.Boolean.TRUE);
+				headerInclude.setSelected(java.lang.Boolean.TRUE);
 			}
 		}
 		// Runs on every pass so that pending changes inside the toolbar include are flushed.
-		executeBindingsOn(actionsInclude);
+		executeBindingsOn(headerInclude);
 	}
 
 	@Override
@@ -104,7 +104,7 @@ public class InviteFriendsBinding2 extends InviteFriendsFragmentBinding {
                 , (android.widget.TextView) bindings[7]
                 );
         this.root.setTag(null);
-        setContainedBinding(actionsInclude);
+        setContainedBinding(headerInclude);
         setRootTag(root);
         invalidateAll();
     }

@@ -69,7 +69,7 @@ public class LockDayEmptyStateBinding extends LockDayEmptyBinding  {
     }
 
     public void setModel(@Nullable LockDayEmptyStateModel Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class LockDayEmptyStateBinding extends LockDayEmptyBinding  {
         java.lang.String modelTitle = null;
         java.lang.String modelDescription = null;
         java.lang.String modelImageURL = null;
-        com.miretra.android.appdata.dto.daily.LockDayEmptyStateModel model = mModel;
+        com.miretra.android.appdata.dto.daily.LockDayEmptyStateModel model = this.model;
 
         // With a null model the three strings stay null and are still pushed to the views below.
         if (( (dirtyFlags & 0x3L) != 0) && model != null) {

@@ -44,7 +44,7 @@ public class ObCheckListItemBinding extends CheckListItemBinding  {
         rootLayout.setTag(null);
         contentLayout = (ConstraintLayout) bindings[1];
         contentLayout.setTag(null);
-        subtitleText.setTag(null);
+        titleText.setTag(null);
         descriptionText.setTag(null);
         setRootTag(root);
         invalidateAll();

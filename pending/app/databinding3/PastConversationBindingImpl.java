@@ -93,7 +93,7 @@ public class PastConversationBindingImpl extends ConversationHistoryBinding {
     }
 
     public void setSubtitle(java.lang.String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.conversationId = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -101,7 +101,7 @@ public class PastConversationBindingImpl extends ConversationHistoryBinding {
         super.requestRebind();
     }
     public void setJoined(java.lang.Boolean Joined) {
-        this.mJoined = Joined;
+        this.isOwn = Joined;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -109,7 +109,7 @@ public class PastConversationBindingImpl extends ConversationHistoryBinding {
         super.requestRebind();
     }
     public void setModel(com.miretra.android.flow.conversations.model.PastConversationModel Model) {
-        this.mModel = Model;
+        this.conversation = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -129,7 +129,7 @@ public class PastConversationBindingImpl extends ConversationHistoryBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.miretra.android.flow.conversations.model.PastConversationModel model = mModel;
+        com.miretra.android.flow.conversations.model.PastConversationModel model = this.conversation;
         java.lang.Integer modelCommentsCount = null;
         java.lang.String stringValueCommentcomments = null;
         java.util.List<com.miretra.android.flow.conversations.model.Members> modelMembers = null;
@@ -145,13 +145,13 @@ public class PastConversationBindingImpl extends ConversationHistoryBinding {
         int modelCommentsCountInt0ViewVISIBLEViewGONE = 0;
         // The joined variable is separate from model.joined. The variable drives list, empty text,
         // title and date visibility, while model.joined drives only the badge.
-        java.lang.Boolean joinedBool = mJoined;
+        java.lang.Boolean joinedBool = this.isOwn;
         boolean joinedBool1 = false;
         int joinedBool1ViewGONEViewVISIBLE = 0;
         java.lang.String modelMemberText = null;
         int joinedBool1ViewGONEModelCommentsCountInt0ViewVISIBLEViewGONE = 0;
         java.lang.String modelCommentsCountInt1StringValueCommentcommentsStringValueCommentcomment = null;
-        java.lang.String subtitle = mSubtitle;
+        java.lang.String subtitle = this.conversationId;
 
         if ((dirtyFlags & 0x9L) != 0) {
 

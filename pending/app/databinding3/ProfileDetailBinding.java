@@ -90,6 +90,10 @@ public class ProfileDetailBinding extends ProfileHeaderBinding {
         notifyPropertyChanged(143);
         super.requestRebind();
     }
+    @Override
+    public void setSubtitle(String subtitle) {
+        setBio(subtitle);
+    }
     public void setPlan(analytics4.UserProfileClickedEvent presenter) {
         this.presenter = presenter;
         synchronized (this) {

@@ -151,7 +151,7 @@ public class ProfileStreakBinding6 extends AmbassadorProfileBinding5  {
 
     @Override
     public void setAmbassador(@Nullable com.miretra.android.lwcore.model.AmbassadorModel Ambassador) {
-        this.mAmbassador = Ambassador;
+        this.ambassador = Ambassador;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -161,12 +161,12 @@ public class ProfileStreakBinding6 extends AmbassadorProfileBinding5  {
 
     @Override
     public void setHeadline(@Nullable java.lang.String Headline) {
-        this.mHeadline = Headline;
+        this.headline = Headline;
     }
 
     @Override
     public void setSubheadline(@Nullable java.lang.String Subheadline) {
-        this.mSubheadline = Subheadline;
+        this.subheadline = Subheadline;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -176,7 +176,7 @@ public class ProfileStreakBinding6 extends AmbassadorProfileBinding5  {
 
     @Override
     public void setBadgeLabel(@Nullable java.lang.String BadgeLabel) {
-        this.mBadgeLabel = BadgeLabel;
+        this.badgeLabel = BadgeLabel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -185,7 +185,7 @@ public class ProfileStreakBinding6 extends AmbassadorProfileBinding5  {
     }
 
     public void setStreak(@Nullable com.miretra.android.lwcore.model.ProfileStreak Streak) {
-        this.mStreak = Streak;
+        this.streak = Streak;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -194,7 +194,7 @@ public class ProfileStreakBinding6 extends AmbassadorProfileBinding5  {
     }
 
     public void setStreakSummary(@Nullable analytics4.UserProfileClickedEvent StreakSummary) {
-        this.mStreakSummary = StreakSummary;
+        this.badge = StreakSummary;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -207,7 +207,7 @@ public class ProfileStreakBinding6 extends AmbassadorProfileBinding5  {
         // Moves the change listener from the previous profile to the new one before storing it. A
         // null value only removes the old listener.
         updateRegistration(0, UserProfile);
-        this.mUserProfile = UserProfile;
+        this.userProfile = UserProfile;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -225,12 +225,12 @@ public class ProfileStreakBinding6 extends AmbassadorProfileBinding5  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        com.miretra.android.lwcore.model.UserProfileModel userProfile = mUserProfile;
-        analytics4.UserProfileClickedEvent streakSummary = mStreakSummary;
-        com.miretra.android.lwcore.model.AmbassadorModel ambassador = mAmbassador;
-        java.lang.String subheadline = mSubheadline;
-        java.lang.String badgeLabel = mBadgeLabel;
-        com.miretra.android.lwcore.model.ProfileStreak streak = mStreak;
+        com.miretra.android.lwcore.model.UserProfileModel userProfile = this.userProfile;
+        analytics4.UserProfileClickedEvent streakSummary = this.badge;
+        com.miretra.android.lwcore.model.AmbassadorModel ambassador = this.ambassador;
+        java.lang.String subheadline = this.subheadline;
+        java.lang.String badgeLabel = this.badgeLabel;
+        com.miretra.android.lwcore.model.ProfileStreak streak = this.streak;
         java.lang.String ambassadorImageURL = null;
         boolean ambassadorNull = false;
         int ambassadorVisibility = 0;

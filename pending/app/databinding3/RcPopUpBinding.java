@@ -41,13 +41,13 @@ public class RcPopUpBinding extends PopUpDataBinding  {
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[1]
             );
-        this.primaryCtaText.setTag(null);
+        this.primaryButton.setTag(null);
         // The root RelativeLayout is not handed to super and is kept only here. Its tag is cleared
         // like the others.
         mboundView0 = (android.widget.RelativeLayout) bindings[0];
         mboundView0.setTag(null);
-        this.descriptionText.setTag(null);
-        this.secondaryCtaText.setTag(null);
+        this.bodyText.setTag(null);
+        this.secondaryButton.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -164,9 +164,9 @@ public class RcPopUpBinding extends PopUpDataBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryCtaText, popUpDataPrimaryCTALabel);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, popUpDataDescription);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryCtaText, popUpDataSecondaryCTALabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryButton, popUpDataPrimaryCTALabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, popUpDataDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryButton, popUpDataSecondaryCTALabel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, popUpDataSecondaryCTALabel1);
         }
     }

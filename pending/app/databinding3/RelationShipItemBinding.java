@@ -38,7 +38,7 @@ public class RelationShipItemBinding extends RelationShipBinding {
                 , (android.widget.ImageView) bindings[5]
         );
         this.rootLayout.setTag(null);
-        this.profileImage.setTag(null);
+        this.badgeImage.setTag(null);
         this.nameText.setTag(null);
         this.statusText.setTag(null);
         this.timeText.setTag(null);
@@ -183,7 +183,7 @@ public class RelationShipItemBinding extends RelationShipBinding {
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            app.binding.AppBindingKt.loadProfileImageWithOptions(this.profileImage, profile);
+            app.binding.AppBindingKt.loadProfileImageWithOptions(this.badgeImage, profile);
             app.binding.AppBindingKt.setUserFullName(this.nameText, profile);
             app.binding.AppBindingKt.setUserInitials(this.statusText, profile);
         }

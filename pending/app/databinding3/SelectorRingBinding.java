@@ -32,7 +32,7 @@ public class SelectorRingBinding extends ShareableSelectorBinding {
     }
     public void setSelector(ShareableSelector Selector) {
         // Sets bit 0x1 and notifies property 98.
-        this.root = Selector;
+        this.mShareableSelector = Selector;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -47,7 +47,7 @@ public class SelectorRingBinding extends ShareableSelectorBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ShareableSelector Selector = this.root;
+        ShareableSelector Selector = this.mShareableSelector;
         int colorId = 0;
 
         // 0x3 = 0x1 (setSelector) | 0x2 (invalidateAll). colorId first holds the selector's color

@@ -68,7 +68,7 @@ public class SummaryCardBinding2 extends SummaryCardBinding {
     public void setNote(@Nullable String note) {
         // The setters for the note and the journal response only store the value. Neither one sets
         // a dirty bit or requests a rebind.
-        this.barrier = note;
+        this.label = note;
     }
 
     public void setJournalResponse(@Nullable JournalAddResponseModel journalResponse) {

@@ -70,7 +70,7 @@ public class UserListBinding4 extends PendingInviteListBinding {
                 (StateBaseBinding) bindings[1]
         );
         this.rootLayout.setTag(null);
-        setContainedBinding(toolbar);
+        setContainedBinding(stateBase);
         setRootTag(root);
         invalidateAll();
     }
@@ -81,7 +81,7 @@ public class UserListBinding4 extends PendingInviteListBinding {
             // The toolbar keeps its own flags, so it is invalidated too.
             this.mDirtyFlags = 2L;
         }
-        this.toolbar.invalidateAll();
+        this.stateBase.invalidateAll();
         requestRebind();
     }
 
@@ -92,7 +92,7 @@ public class UserListBinding4 extends PendingInviteListBinding {
                 return true;
             }
         }
-        if (this.toolbar.hasPendingBindings()) return true;
+        if (this.stateBase.hasPendingBindings()) return true;
         return false;
     }
 
@@ -130,7 +130,7 @@ public class UserListBinding4 extends PendingInviteListBinding {
             @Nullable final LifecycleOwner lifecycleOwner
     ) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.stateBase.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -149,12 +149,12 @@ public class UserListBinding4 extends PendingInviteListBinding {
 
         // The label and selected state are constants, so they are set only on a full rebind.
         if ((dirtyFlags & 2) != 0L) {
-            this.toolbar.setSelected(Boolean.TRUE);
-            this.toolbar.setLabel(getRoot().getResources().getString(R.string.pending_invites));
+            this.stateBase.setSelected(Boolean.TRUE);
+            this.stateBase.setLabel(getRoot().getResources().getString(R.string.pending_invites));
         }
 
         // This runs every pass, so the toolbar's own pending changes are applied even when this
         // binding changed nothing.
-        ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.stateBase);
     }
 }

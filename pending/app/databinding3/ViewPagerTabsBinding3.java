@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.miretra.android.lwcommonui.CommonViewUtils;
 
-import app.databinding3.ToolbarBinding;
+import app.dialog.binding.BaseButtonImageBinding;
 
 /**
  * Flags: 0x1 is set when the toolbar include changes, 0x2 is set by invalidateAll. The -1 start
@@ -43,7 +43,7 @@ public class ViewPagerTabsBinding3 extends FollowContainerFragmentBinding {
         // onFieldChange.
         super(bindingComponent, root, 1
                 , (TabLayout) bindings[1]
-                , (ToolbarBinding) bindings[2]
+                , (BaseButtonImageBinding) bindings[2]
                 , (ViewPager2) bindings[3]
         );
         this.rootLayout = (LinearLayout) bindings[0];
@@ -100,13 +100,13 @@ public class ViewPagerTabsBinding3 extends FollowContainerFragmentBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeLoadingState((ToolbarBinding) object, fieldId);
+                return onChangeLoadingState((BaseButtonImageBinding) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeLoadingState(ToolbarBinding ViewLifecycleOwner, int fieldId) {
+    private boolean onChangeLoadingState(BaseButtonImageBinding ViewLifecycleOwner, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -212,7 +212,7 @@ public class PositiveNegativeDialogBindingImpl extends PositiveNegativeDialogBin
       CommonViewUtils.setVisible(this.positiveButton, positiveCtaVisible);
       TextViewBindingAdapter.setText(this.positiveButton, positiveCtaText);
       // The handler's image URL and drawable both go to closeIcon.
-      CommonViewUtils.loadImage(this.closeIcon, imageUrl, imageDrawable);
+      CommonViewUtils.loadImageWithPlaceholder(this.closeIcon, imageUrl, imageDrawable);
       TextViewBindingAdapter.setText(this.titleView, titleValue);
       this.negativeText.setVisibility(negativeVisibility);
       TextViewBindingAdapter.setText(this.positiveText, positiveTextValue);

@@ -25,6 +25,15 @@ import app.databinding3.ConversationHeaderBinding7;
 import app.databinding3.DailyCardBindingImpl;
 import app.databinding3.DailyQuestionBinding3;
 import app.databinding3.DiscoveryItemBinding2;
+import app.databinding3.DiscoveryItemBinding;
+import app.databinding3.CityImageBinding;
+import app.databinding3.SimpleTextBinding;
+import app.databinding3.ConfirmDialogBinding;
+import app.databinding3.ProfileDialogBinding;
+import app.databinding3.NpsDialogBinding;
+import app.databinding3.OptionsListBinding;
+import app.databinding3.ExploreInfoPopupBinding;
+import app.databinding3.ProfileTopperBinding;
 import app.databinding3.DiscoveryItemBinding3;
 import app.databinding3.DiscoveryItemBinding6;
 import app.databinding3.DiscoveryItemBinding8;
@@ -859,7 +868,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 40: {
         if ("layout/category_clubs_list_bttom_sheet_dialog_0".equals(tag)) {
-          return new DiscoveryItemBinding2(bindingComponent, view);
+          return new DiscoveryItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for category_clubs_list_bttom_sheet_dialog is invalid. Received: " + tag);
       }
@@ -1258,7 +1267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 502: {
         if ("layout/share_card_list_item_0".equals(tag)) {
-          return new ShareCardIconBinding(component, view);
+          return new CityImageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for share_card_list_item is invalid. Received: " + tag);
       }
@@ -1294,10 +1303,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 508: {
         if ("layout/simple_center_align_texview_0".equals(tag)) {
-          // FriendHeaderBinding here and FriendHeaderBinding3 under id 539 are different classes
-          // with near-identical names. Each belongs to its own id, and exchanging them would build
-          // the wrong binding type for the view.
-          return new FriendHeaderBinding(component, view);
+          return new FriendHeaderBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for simple_center_align_texview is invalid. Received: " + tag);
       }
@@ -1528,7 +1534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 546: {
         if ("layout/view_header_string_0".equals(tag)) {
-          return new StringLabelBinding(component, view);
+          return new SimpleTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_header_string is invalid. Received: " + tag);
       }
@@ -1813,13 +1819,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 104: {
         if ("layout/dialog_ambassador_deactivation_0".equals(tag)) {
-          return new AmbassadorDeactivationDialogBinding(bindingComponent, view);
+          return new ConfirmDialogBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_ambassador_deactivation is invalid. Received: " + tag);
       }
       case 105: {
         if ("layout/dialog_ambassador_greeting_0".equals(tag)) {
-          return new AmbassadorGreetingDialogBinding(bindingComponent, view);
+          return new ProfileDialogBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_ambassador_greeting is invalid. Received: " + tag);
       }
@@ -1987,13 +1993,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 131: {
         if ("layout/dialog_rating_bottom_0".equals(tag)) {
-          return new RatingDialogBinding(bindingComponent, view);
+          return new NpsDialogBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_rating_bottom is invalid. Received: " + tag);
       }
       case 132: {
         if ("layout/dialog_report_bottom_sheet_0".equals(tag)) {
-          return new DialogReportBottomSheetBinding(bindingComponent, view);
+          return new OptionsListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_report_bottom_sheet is invalid. Received: " + tag);
       }
@@ -2141,7 +2147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // A new binding object is built on every call, with the component and view passed
           // straight to its constructor. Nothing is cached or reused here, and neither argument is
           // checked before use.
-          return new ExploreFirstTimeBottomSheetBinding(bindingComponent, view);
+          return new ExploreInfoPopupBinding(bindingComponent, view);
         }
         // A view whose tag disagrees with the id never gets a binding object; it throws instead.
         // String concatenation turns a null tag into the text "null", so the message still shows
@@ -2569,7 +2575,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 215: {
         if ("layout/fragment_top_supporters_0".equals(tag)) {
-          return new TopSupportersBinding(component, view);
+          return new ProfileTopperBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_top_supporters is invalid. Received: " + tag);
       }

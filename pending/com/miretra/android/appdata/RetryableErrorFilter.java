@@ -15,7 +15,7 @@ final class RetryableErrorFilter<T1, T2, R> implements BiFunction {
 
     public final Integer apply(Throwable error, int attempt) {
         if (error instanceof HttpException) {
-            int code = ((HttpException) error).a();
+            int code = ((HttpException) error).code();
             // only server errors are retried, and only while attempts remain
             if (500 <= code && 599 >= code && attempt < 3) {
                 return Integer.valueOf(attempt);

@@ -40,4 +40,6 @@ public abstract class SeeAllBinding2 extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.actionText = actionText;
     }
+
+    public abstract void setSeeAllModel(SeeAllModel model);
 }

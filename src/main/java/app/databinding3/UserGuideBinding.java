@@ -49,4 +49,6 @@ public abstract class UserGuideBinding extends ViewDataBinding {
         this.bodyText = bodyText;
         this.actionText = actionText;
     }
+
+    public abstract void setGuide(UserGuide guide);
 }
