@@ -87,7 +87,7 @@ public class ClubLocationBinding2 extends LocationFeedBinding2 {
 
     @Override
     public void setClubInfo(@Nullable ClubInfoModel ClubInfo) {
-        this.mClubInfo = ClubInfo;
+        this.clubInfo = ClubInfo;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -97,7 +97,7 @@ public class ClubLocationBinding2 extends LocationFeedBinding2 {
 
     @Override
     public void setLocationCity(@Nullable String LocationCity) {
-        this.mLocationCity = LocationCity;
+        this.locationCity = LocationCity;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -109,9 +109,9 @@ public class ClubLocationBinding2 extends LocationFeedBinding2 {
     public void setLocationEnabled(@Nullable Boolean LocationEnabled) {
 
 
-        // Stored in mLocationFlag, which executeBindings turns into the visibility of
+        // Stored in locationFlag, which executeBindings turns into the visibility of
         // locationIdView.
-        this.mLocationFlag = LocationEnabled;
+        this.locationFlag = LocationEnabled;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -122,7 +122,7 @@ public class ClubLocationBinding2 extends LocationFeedBinding2 {
     @Override
     public void setLocationTitle(@Nullable String LocationTitle) {
 
-        this.mLocationTitle = LocationTitle;
+        this.locationTitle = LocationTitle;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -142,13 +142,13 @@ public class ClubLocationBinding2 extends LocationFeedBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Long locationId = mLocationId;
-        String locationTitle = mLocationTitle;
-        UserLocationModel location = mLocation;
-        Boolean locationFlag = mLocationFlag;
-        String locationSubtitle = mLocationSubtitle;
-        ClubInfoModel clubInfo = mClubInfo;
-        String locationCity = mLocationCity;
+        Long locationId = this.locationId;
+        String locationTitle = this.locationTitle;
+        UserLocationModel location = this.userLocation;
+        Boolean locationFlag = this.locationFlag;
+        String locationSubtitle = this.locationSubtitle;
+        ClubInfoModel clubInfo = this.clubInfo;
+        String locationCity = this.locationCity;
         // read androidx.databinding.ViewDataBinding.safeUnbox(locationId)
         long androidxDatabindingViewDataBindingSafeUnboxLocationId = (dirtyFlags & 0x101L) != 0 ? ViewDataBinding.safeUnbox(locationId) : 0L;
         long dirtyLocation = dirtyFlags & 0x104L;
@@ -317,7 +317,7 @@ public class ClubLocationBinding2 extends LocationFeedBinding2 {
 
     @Override
     public void setLocationId(@Nullable Long LocationId) {
-        this.mLocationId = LocationId;
+        this.locationId = LocationId;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -329,7 +329,7 @@ public class ClubLocationBinding2 extends LocationFeedBinding2 {
     public void setLocationSubtitle(@Nullable String LocationSubtitle) {
 
 
-        this.mLocationSubtitle = LocationSubtitle;
+        this.locationSubtitle = LocationSubtitle;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -339,7 +339,7 @@ public class ClubLocationBinding2 extends LocationFeedBinding2 {
 
     @Override
     public void setLocation(@Nullable UserLocationModel Location) {
-        this.mLocation = Location;
+        this.userLocation = Location;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -368,10 +368,10 @@ public class ClubLocationBinding2 extends LocationFeedBinding2 {
     }
 
     /**
-     * Only stores into mShowFlag. No dirty bit is set and no rebind is requested.
+     * Only stores into locationEnabled. No dirty bit is set and no rebind is requested.
      */
     @Override
     public void setLocationFlag(@Nullable Boolean LocationFlag) {
-        this.mShowFlag = LocationFlag;
+        this.locationEnabled = LocationFlag;
     }
 }

@@ -92,8 +92,8 @@ public class CommentsFeedBinding extends ComplimentFeedBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ComplimentGroupFeedModel model = feedModel;
-        String text = feedTitle;
+        ComplimentGroupFeedModel model = mFeedModel;
+        String text = mFeedTitle;
         List<EmojiData> emoji;
         String activity;
         String bgImage;
@@ -172,7 +172,7 @@ public class CommentsFeedBinding extends ComplimentFeedBinding  {
 
         if ((dirtyFlags & 0x28L) != 0) {
             this.shareBar.setUserId(userId);
-            this.shareBar.setEmojis(emoji);
+            this.userCard.setEmojis(emoji);
             ImageBinding.setImage(this.iconView, bgImage);
             this.userCard.setUserId(userId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, activity);
@@ -180,14 +180,14 @@ public class CommentsFeedBinding extends ComplimentFeedBinding  {
         }
         // 0x30 = 0x20 full rebind | 0x10 from setText.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.userCard.setText(text);
+            this.userCard.setLabel(text);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            this.userCard.setProfile(profile);
+            this.shareBar.setUserProfile(profile);
         }
         // Runs the included bindings now, so the values just set on them show in this same pass.
-        executeBindingsOn(profileLayout);
-        executeBindingsOn(emojiLayout);
+        executeBindingsOn(shareBar);
+        executeBindingsOn(userCard);
     }
     @Override
     public boolean hasPendingBindings() {

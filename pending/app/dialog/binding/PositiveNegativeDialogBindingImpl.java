@@ -63,7 +63,7 @@ public class PositiveNegativeDialogBindingImpl extends PositiveNegativeDialogBin
     this.positiveText.setTag(null);
     setRootTag(root);
     // Each number is the case onItemClick switches on. 4 (messageText) and 1 (actionIcon) fire the
-    // action callback, 2 (negativeText) the negative CTA, and 3 (positiveButton) the positive CTA.
+    // dismiss callback, 2 (negativeText) the negative CTA, and 3 (positiveButton) the positive CTA.
     mCallback3 = new PositionClickListener(this, 4);
     mCallback1 = new PositionClickListener(this, 2);
     mCallback4 = new PositionClickListener(this, 3);
@@ -88,7 +88,7 @@ public class PositiveNegativeDialogBindingImpl extends PositiveNegativeDialogBin
   public void setDialog(PositiveNegativeActionDialog dialog) {
     // This sets flag 0, which executeBindings never tests. The dialog is only read when a click
     // happens.
-    this.mDialog = dialog;
+    this.dialog = dialog;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -99,7 +99,7 @@ public class PositiveNegativeDialogBindingImpl extends PositiveNegativeDialogBin
   @Override
   public void setHandler(PositiveNegativeActionDialog.Builder handler) {
     // Flag 1 makes executeBindings re-read every text, image and visibility from the new handler.
-    this.mHandler = handler;
+    this.handler = handler;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
@@ -119,10 +119,10 @@ public class PositiveNegativeDialogBindingImpl extends PositiveNegativeDialogBin
     switch(position) {
       case 4: {
         // localize variables for thread safety
-        PositiveNegativeActionDialog dialog = mDialog;
-        PositiveNegativeActionDialog.Builder handler = mHandler;
+        PositiveNegativeActionDialog dialog = this.dialog;
+        PositiveNegativeActionDialog.Builder handler = this.handler;
         if (handler != null) {
-          Function1<PositiveNegativeActionDialog, Unit> callback = handler.getActionCallback();
+          Function1<PositiveNegativeActionDialog, Unit> callback = handler.getDismissCallback();
           if (callback != null) {
             callback.invoke(dialog);
           }
@@ -131,8 +131,8 @@ public class PositiveNegativeDialogBindingImpl extends PositiveNegativeDialogBin
       }
       case 2: {
         // localize variables for thread safety
-        PositiveNegativeActionDialog dialog = mDialog;
-        PositiveNegativeActionDialog.Builder handler = mHandler;
+        PositiveNegativeActionDialog dialog = this.dialog;
+        PositiveNegativeActionDialog.Builder handler = this.handler;
         if (handler != null) {
           Function1<PositiveNegativeActionDialog, Unit> callback = handler.getNegativeCtaCallback();
           if (callback != null) {
@@ -143,8 +143,8 @@ public class PositiveNegativeDialogBindingImpl extends PositiveNegativeDialogBin
       }
       case 3: {
         // localize variables for thread safety
-        PositiveNegativeActionDialog dialog = mDialog;
-        PositiveNegativeActionDialog.Builder handler = mHandler;
+        PositiveNegativeActionDialog dialog = this.dialog;
+        PositiveNegativeActionDialog.Builder handler = this.handler;
         if (handler != null) {
           Function1<PositiveNegativeActionDialog, Unit> callback = handler.getPositiveCtaCallback();
           if (callback != null) {
@@ -155,10 +155,10 @@ public class PositiveNegativeDialogBindingImpl extends PositiveNegativeDialogBin
       }
       case 1: {
         // localize variables for thread safety
-        PositiveNegativeActionDialog dialog = mDialog;
-        PositiveNegativeActionDialog.Builder handler = mHandler;
+        PositiveNegativeActionDialog dialog = this.dialog;
+        PositiveNegativeActionDialog.Builder handler = this.handler;
         if (handler != null) {
-          Function1<PositiveNegativeActionDialog, Unit> callback = handler.getActionCallback();
+          Function1<PositiveNegativeActionDialog, Unit> callback = handler.getDismissCallback();
           if (callback != null) {
             callback.invoke(dialog);
           }
@@ -175,7 +175,7 @@ public class PositiveNegativeDialogBindingImpl extends PositiveNegativeDialogBin
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    PositiveNegativeActionDialog.Builder handler = mHandler;
+    PositiveNegativeActionDialog.Builder handler = this.handler;
     String messageTextValue = null;
     String positiveCtaText = null;
     String titleValue = null;
@@ -192,13 +192,13 @@ public class PositiveNegativeDialogBindingImpl extends PositiveNegativeDialogBin
       // A null handler leaves every value null. That hides the message and the positive button and
       // sets negativeText to GONE.
       if (handler != null) {
-        positiveTextValue = handler.getPositiveText();
-        negativeVisible = handler.isNegativeVisible();
-        imageUrl = handler.getImageUrl();
-        imageDrawable = handler.getImageDrawable();
-        positiveCtaText = handler.getPositiveCtaText();
+        positiveTextValue = handler.getNegativeCta();
+        negativeVisible = handler.getNegativeCta() != null;
+        imageUrl = handler.getIconName();
+        imageDrawable = handler.getIcon();
+        positiveCtaText = handler.getPositiveCta();
         titleValue = handler.getTitle();
-        messageTextValue = handler.getMessageText();
+        messageTextValue = handler.getSubtitle();
       }
       dirtyFlags |= negativeVisible ? 0x10L : 0x8L;
       negativeVisibility = negativeVisible ? View.VISIBLE : View.GONE;
@@ -217,7 +217,7 @@ public class PositiveNegativeDialogBindingImpl extends PositiveNegativeDialogBin
       this.negativeText.setVisibility(negativeVisibility);
       TextViewBindingAdapter.setText(this.positiveText, positiveTextValue);
     }
-    // Listeners are attached only on a full rebind. They read mHandler at click time, so a new
+    // Listeners are attached only on a full rebind. They read the handler at click time, so a new
     // handler needs no re-attach.
     if ((dirtyFlags & 0x4L) != 0) {
       this.messageView.setOnClickListener(mCallback3);

@@ -108,7 +108,7 @@ public class UserLocationBinding extends BaseUserLocationBinding {
         // the location is only formatted when it is set
         if ((dirtyFlags & 0x8L) != 0) {
 
-                formattedLocation = formatting.UserLocationFormatter.format(userLocation);
+                formattedLocation = app.binding.LocationTextFormatter.INSTANCE.format(userLocation);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
