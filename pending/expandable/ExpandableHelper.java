@@ -14,7 +14,7 @@ public final class ExpandableHelper {
   private boolean expanded = false;
   private int expandedComponentIdHint = 0;
 
-  public ExpandableHelper(AnswerClickModelGeneral expandableWidget) {
+  public ExpandableHelper(com.google.android.material.expandable.ExpandableWidget expandableWidget) {
     // The widget must also be a View; otherwise this cast throws ClassCastException at
     // construction.
     this.view = (View) expandableWidget;
@@ -23,14 +23,14 @@ public final class ExpandableHelper {
   /**
    * Notifies the parent of a state/size change.
    *
-   * <p>If the view is attached to a CoordinatorLayout then {@link CoordinatorLayout#f(View)}
+   * <p>If the view is attached to a CoordinatorLayout then {@link CoordinatorLayout#dispatchDependentViewsChanged(View)}
    * is called. If it's not attached, then this is effectively a no-op.
    */
   private void notifyParent() {
     ViewParent parent = view.getParent();
     if (parent instanceof CoordinatorLayout) {
       CoordinatorLayout cl = (CoordinatorLayout) parent;
-      cl.f(view);
+      cl.dispatchDependentViewsChanged(view);
     }
   }
 

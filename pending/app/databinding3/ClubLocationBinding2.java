@@ -273,9 +273,9 @@ public class ClubLocationBinding2 extends LocationFeedBinding2 {
             AppBindingKt.setLocationText(this.cityText, locationSubtitle, locationCity, null);
         }
         if ((dirtyFlags & 0x110L) != 0) {
-            // A "dummy" subtitle swaps the two views: locationSubtitle is shown and
+            // A "dummy" subtitle swaps the two views: addressText is shown and
             // locationTitleView is hidden. Any other value does the opposite.
-            this.locationSubtitle.setVisibility(viewVisibleIfDummy);
+            this.addressText.setVisibility(viewVisibleIfDummy);
             this.distanceText.setVisibility(viewGoneIfDummy);
         }
         if ((dirtyFlags & 0x101L) != 0) {
@@ -304,7 +304,7 @@ public class ClubLocationBinding2 extends LocationFeedBinding2 {
         this.nameText.setTag(null);
         this.locationTag.setTag(null);
         this.cityText.setTag(null);
-        this.locationSubtitle.setTag(null);
+        this.addressText.setTag(null);
         this.distanceText.setTag(null);
         setRootTag(root);
         invalidateAll();

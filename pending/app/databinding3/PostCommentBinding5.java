@@ -28,7 +28,7 @@ public abstract class PostCommentBinding5 extends ViewDataBinding {
    */
   protected PostCommentBinding5(Object _bindingComponent, View _root, int _localFieldCount,
       View separator, Barrier topBarrier, Barrier endBarrier, ImageView avatarImage,
-      Guideline guideline, LottieAnimationView likeAnimation, CommentActionsView actionsView,
+      Guideline guideline, LottieAnimationView likeAnimation, UserProfileBinding8 actionsView,
       ConstraintLayout bodyLayout, ConstraintLayout replyLayout, Barrier contentBarrier,
       TextView authorText, TextView timeText, TextView likeCountText, TextView replyCountText,
       TextView editedText, Barrier footerBarrier) {
@@ -70,7 +70,7 @@ public abstract class PostCommentBinding5 extends ViewDataBinding {
   public final LottieAnimationView likeAnimation;
 
   @NonNull
-  public final CommentActionsView actionsView;
+  public final UserProfileBinding8 actionsView;
 
   @NonNull
   public final ConstraintLayout bodyLayout;

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.graphics.Region;
 import android.graphics.Shader;
 
-import f0.a_2;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Draws soft shadow pieces with a three-step color ramp. The static color and stop arrays are
@@ -120,9 +120,9 @@ public class ShadowRenderer {
     }
 
     public void setShadowColor(int color) {
-        this.startColor = a_2.j(color, 68);
-        this.midColor = a_2.j(color, 20);
-        this.endColor = a_2.j(color, 0);
+        this.startColor = ColorUtils.setAlphaComponent(color, 68);
+        this.midColor = ColorUtils.setAlphaComponent(color, 20);
+        this.endColor = ColorUtils.setAlphaComponent(color, 0);
         this.radialPaint.setColor(this.startColor);
     }
 
