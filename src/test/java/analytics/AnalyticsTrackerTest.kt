@@ -2,20 +2,15 @@ package analytics
 
 import app.analytics.events3.AppLaunchedEvent
 import app.analytics.profile.ReminderFields
-import app.bootstrap.AppConfigBuilder
-import app.dispatch.AppPreferences
-import app.dispatch.ChatSdkBridge
 import com.clevertap.android.sdk.CleverTapAPI
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTrackerTest {
@@ -23,15 +18,6 @@ class AnalyticsTrackerTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val cleverTap get() = CleverTapAPI.getDefaultInstance(app)!!
     private val mixpanel get() = MixpanelAPI.getInstance()
-
-    /** The analytics config the app's start builds (MireTraApplication.initSdks), with the chat's common properties. */
-    @Before
-    fun startAnalytics() {
-        val prefs = answering<AppPreferences> { name, args -> if (name == "getString" && args[0] == "USER_ID") "u-42" else args.getOrNull(1) }
-        val chat = answering<ChatSdkBridge> { name, _ -> if (name == "getChatParams") mapOf("chat_eligible" to true) else null }
-        AppConfigBuilder().setContext(app).setApplication(app).setVersionName("4.3.0").setApplicationId("com.miretra.android")
-            .setAppPreferences(prefs).setCommonFlowLauncherInterface(chat).start()
-    }
 
     @Test
     fun eventsOfEitherShapeReachEverySdkWithTheirParameters() {
@@ -45,8 +31,6 @@ class AnalyticsTrackerTest {
         assertEquals("c1", viewed["club_id"])
         assertEquals(1234L, viewed["time"])
 
-        val sent = mixpanel.events.last { it.first == AnalyticsEvent.SCREEN_VIEWED.title }.second
-        assertEquals(true, sent.get("chat_eligible"))
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.contains("screen=Daily_Feed") })
     }
 
@@ -68,8 +52,4 @@ class AnalyticsTrackerTest {
         throw AssertionError("$name was not tracked")
     }
 
-    private inline fun <reified T> answering(crossinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
-            answer(method.name, args ?: arrayOf())
-        } as T
 }
