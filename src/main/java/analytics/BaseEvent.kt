@@ -28,6 +28,6 @@ abstract class BaseEvent {
         }
     }
 
-    open fun send() = track()
+    fun send() = track()
 
 }

@@ -15,6 +15,4 @@ class ProfileUpdateEvent(
         hashMapOf(screen.pair(), "bio_filled" to bioFilled, "answers" to answers)
 
     override fun eventName() = AnalyticsEvent.FILL_BIO_SAVE.title
-
-    override fun send() = track()
 }

@@ -9,6 +9,4 @@ class ListenersEvent(private val listeners: Int) : BaseEvent() {
     override fun eventParams(): HashMap<String, Any> = hashMapOf("listeners" to listeners)
 
     override fun eventName(): String = AnalyticsEvent.LISTENERS_TAB_CLICKED.title
-
-    override fun send() = track()
 }

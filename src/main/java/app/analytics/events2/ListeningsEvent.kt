@@ -9,6 +9,4 @@ class ListeningsEvent(private val listenings: Int) : BaseEvent() {
     override fun eventParams(): HashMap<String, Any> = hashMapOf("listenings" to listenings)
 
     override fun eventName(): String = AnalyticsEvent.LISTENENING_TAB_CLICKED.title
-
-    override fun send() = track()
 }
