@@ -15,7 +15,7 @@ import com.miretra.android.lwbase.FragmentFactory
 import app.image.CameraCapture
 import app.image.FileUtils
 import app.image.ImageCompressor
-import com.yanzhenjie.permission.runtime.Permission.Group as PermissionGroups
+import com.yanzhenjie.permission.Permission.Group as PermissionGroups
 import com.miretra.android.base.LWBaseActivity
 import com.yanzhenjie.permission.AndPermission
 import java.io.File
