@@ -1,10 +1,12 @@
 // Plain stand-in (stubs/robolectric): the host's part for the app's process start. On a device
 // MireTraApplication.onCreate runs once per process and starts Koin once; Robolectric creates a new
 // application for every test in the same JVM, so the Koin context of the previous test is stopped
-// before the app's own onCreate runs again.
+// before the app's own onCreate runs again. A device has an Android id (Settings.Secure.ANDROID_ID);
+// Robolectric's settings have none, so the host gives the process one first.
 package miretra.host;
 
 import android.app.Application;
+import android.provider.Settings;
 
 import org.koin.core.context.GlobalContext;
 import org.robolectric.annotation.Implementation;
@@ -22,6 +24,8 @@ public class ShadowMireTraApplication extends ShadowApplication {
     @Implementation
     protected void onCreate() {
         GlobalContext.INSTANCE.stop();
+        Settings.Secure.putString(realMireTraApplication.getContentResolver(), Settings.Secure.ANDROID_ID,
+                Long.toHexString(Double.doubleToLongBits(Math.random())));
         Shadow.directlyOn(realMireTraApplication, "com.miretra.android.MireTraApplication", "onCreate");
     }
 }

@@ -21,7 +21,7 @@ public abstract class ReplyMessageBinding extends ViewDataBinding {
     protected ReplyMessageBinding(Object _bindingComponent, View _root, int _localFieldCount
         , View root, ConstraintLayout header, ConstraintLayout container, UserImageView avatar, TextView nameText, TextView bodyText, TextView timeText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
+        this.rootLayout = root;
         this.header = header;
         this.container = container;
         this.avatar = avatar;
@@ -33,7 +33,7 @@ public abstract class ReplyMessageBinding extends ViewDataBinding {
     /**
      * root is typed as a plain View, so only View members are available on it.
      */
-    public final View root;
+    public final View rootLayout;
     public final ConstraintLayout header;
     public final ConstraintLayout container;
     public final UserImageView avatar;

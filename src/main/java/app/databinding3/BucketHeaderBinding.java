@@ -12,7 +12,7 @@ public abstract class BucketHeaderBinding extends ViewDataBinding {
     // views
     public final android.widget.ImageView avatar;
     public final android.widget.TextView countText;
-    public final android.widget.RelativeLayout root;
+    public final android.widget.RelativeLayout rootLayout;
     public final android.widget.TextView titleText;
 
     // variables
@@ -32,7 +32,7 @@ public abstract class BucketHeaderBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatar = avatar;
         this.countText = countText;
-        this.root = root;
+        this.rootLayout = root;
         this.titleText = titleText;
     }
 

@@ -20,7 +20,7 @@ import com.miretra.android.flow.clubs.model.DiscoveryItemData;
  * header image.
  */
 public abstract class CategoryClubsListBottomSheetBinding extends ViewDataBinding {
-  public final LinearLayout root;
+  public final LinearLayout rootLayout;
 
   public final AppCompatImageView closeButton;
 
@@ -44,7 +44,7 @@ public abstract class CategoryClubsListBottomSheetBinding extends ViewDataBindin
       CoordinatorLayout coordinatorLayout, RecyclerView clubsList, TextView titleText,
       TextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
+    this.rootLayout = root;
     this.closeButton = closeButton;
     this.headerImage = headerImage;
     this.coordinatorLayout = coordinatorLayout;

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ClubDetailBinding extends ViewDataBinding {
     public final android.widget.ImageView logo;
-    public final androidx.constraintlayout.widget.ConstraintLayout root;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final android.widget.LinearLayout stats;
     public final android.widget.TextView category;
     public final android.widget.TextView description;
@@ -23,7 +23,7 @@ public abstract class ClubDetailBinding extends ViewDataBinding {
      */
     protected ClubDetailBinding(Object bindingComponent, View rootView, int localFieldCount, androidx.constraintlayout.widget.ConstraintLayout root, android.widget.ImageView logo, android.widget.LinearLayout stats, android.widget.TextView name, android.widget.TextView description, android.widget.TextView memberCount, android.widget.TextView location, android.widget.TextView category, android.widget.TextView updatedAt) {
         super(bindingComponent, rootView, localFieldCount);
-        this.root = root;
+        this.rootLayout = root;
         this.logo = logo;
         this.stats = stats;
         this.name = name;

@@ -18,7 +18,7 @@ import com.miretra.android.lwcommonui.model.CommonDialogModel;
  * and secondary texts.
  */
 public abstract class CommonDialogListBinding2 extends ViewDataBinding {
-  public final CoordinatorLayout root;
+  public final CoordinatorLayout rootLayout;
 
   public final ConstraintLayout headerContainer;
 
@@ -51,7 +51,7 @@ public abstract class CommonDialogListBinding2 extends ViewDataBinding {
       ImageView iconView, ImageView closeIcon, ProgressBar progressBar, RecyclerView itemList,
       TextView titleText, TextView subtitleText, TextView primaryText, TextView secondaryText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
+    this.rootLayout = root;
     this.headerContainer = headerContainer;
     this.contentLayout = contentLayout;
     this.iconView = iconView;

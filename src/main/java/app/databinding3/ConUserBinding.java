@@ -17,7 +17,7 @@ import com.miretra.android.appdata.dto.response.conversation.ConUser;
 public abstract class ConUserBinding extends ViewDataBinding {
     // UI fields
     @NonNull
-    public final RelativeLayout root;
+    public final RelativeLayout rootLayout;
     @NonNull
     public final TextView nameText;
     @NonNull
@@ -38,7 +38,7 @@ public abstract class ConUserBinding extends ViewDataBinding {
     
     protected ConUserBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout root, TextView nameText, ImageView avatar, TextView statusText, TextView timeText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
+        this.rootLayout = root;
         this.nameText = nameText;
         this.avatar = avatar;
         this.statusText = statusText;

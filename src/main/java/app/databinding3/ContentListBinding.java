@@ -18,7 +18,7 @@ import app.dialog.binding.BaseButtonImageBinding;
 public abstract class ContentListBinding extends ViewDataBinding {
     // UI fields
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout rootLayout;
     @NonNull
     public final RecyclerView list;
     /**
@@ -44,7 +44,7 @@ public abstract class ContentListBinding extends ViewDataBinding {
     
     protected ContentListBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout root, RecyclerView list, BaseButtonImageBinding toolbarBinding) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
+        this.rootLayout = root;
         this.list = list;
         this.toolbarBinding = toolbarBinding;
     }

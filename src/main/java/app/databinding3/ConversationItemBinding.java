@@ -16,7 +16,7 @@ import com.miretra.android.flow.conversations.model.DataItem;
 public abstract class ConversationItemBinding extends ViewDataBinding {
     // UI fields
     @NonNull
-    public final RelativeLayout root;
+    public final RelativeLayout rootLayout;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -33,7 +33,7 @@ public abstract class ConversationItemBinding extends ViewDataBinding {
      */
     protected ConversationItemBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout root, TextView titleText, TextView subtitleText, TextView timeText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
+        this.rootLayout = root;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.timeText = timeText;

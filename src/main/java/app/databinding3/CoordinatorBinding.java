@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CoordinatorBinding extends ViewDataBinding {
     // UI fields
     @NonNull
-    public final CoordinatorLayout root;
+    public final CoordinatorLayout rootLayout;
     @NonNull
     public final LinearLayout content;
     @NonNull
@@ -30,7 +30,7 @@ public abstract class CoordinatorBinding extends ViewDataBinding {
      */
     protected CoordinatorBinding(Object _bindingComponent, View _root, int _localFieldCount, CoordinatorLayout root, LinearLayout content, ImageView icon, TextView titleText, TextView messageText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
+        this.rootLayout = root;
         this.content = content;
         this.icon = icon;
         this.titleText = titleText;

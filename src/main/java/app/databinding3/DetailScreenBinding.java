@@ -16,7 +16,7 @@ import com.miretra.android.appdata.dto.response.daily.DetailScreen;
 public abstract class DetailScreenBinding extends ViewDataBinding {
     // UI fields
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout rootLayout;
     
     // Bound fields
     @Bindable
@@ -27,6 +27,6 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
      */
     protected DetailScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout root) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
+        this.rootLayout = root;
     }
 }

@@ -21,7 +21,7 @@ public abstract class DialogAmbassadorInvitationBinding extends ViewDataBinding 
 
     // Views
     @NonNull
-    public final LinearLayoutCompat root;
+    public final LinearLayoutCompat rootLayout;
 
     @NonNull
     public final ImageView leftIcon;
@@ -45,7 +45,7 @@ public abstract class DialogAmbassadorInvitationBinding extends ViewDataBinding 
                                                 ImageView rightIcon, TextView titleText,
                                                 TextView bodyText, TextView actionText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
+        this.rootLayout = root;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
         this.titleText = titleText;

@@ -19,7 +19,7 @@ import com.miretra.android.view.widgets.HapticButton;
 public abstract class ExploreFirstTimeBottomSheetBinding extends ViewDataBinding {
     public final HapticButton closeButton;
 
-    public final ConstraintLayout root;
+    public final ConstraintLayout rootLayout;
 
     public final CoordinatorLayout coordinatorLayout;
 
@@ -44,7 +44,7 @@ public abstract class ExploreFirstTimeBottomSheetBinding extends ViewDataBinding
             TextView actionText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeButton = closeButton;
-        this.root = root;
+        this.rootLayout = root;
         this.coordinatorLayout = coordinatorLayout;
         this.titleText = titleText;
         this.bodyText = bodyText;

@@ -17,7 +17,7 @@ import app.dialog.binding.BaseButtonImageBinding;
  * Boolean flag.
  */
 public abstract class FeatureFlagsBinding extends ViewDataBinding {
-  public final ConstraintLayout root;
+  public final ConstraintLayout rootLayout;
 
   /**
    * The Guideline only positions other views and shows no content.
@@ -66,7 +66,7 @@ public abstract class FeatureFlagsBinding extends ViewDataBinding {
       TextView subtitleText, TextView primaryText, TextView secondaryText, TextView tertiaryText,
       TextView actionText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
+    this.rootLayout = root;
     this.guideline = guideline;
     this.bannerImage = bannerImage;
     this.footerLayout = footerLayout;

@@ -21,7 +21,7 @@ import com.miretra.android.lwcore.model.BlankGeneralModel;
 public abstract class FilledContentBinding6 extends ViewDataBinding {
     // UI fields
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout rootLayout;
     @NonNull
     public final ImageView icon;
     @NonNull
@@ -57,7 +57,7 @@ public abstract class FilledContentBinding6 extends ViewDataBinding {
     
     protected FilledContentBinding6(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout root, ImageView icon, TextView titleText, TextView dateText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
+        this.rootLayout = root;
         this.icon = icon;
         this.titleText = titleText;
         this.dateText = dateText;

@@ -40,7 +40,7 @@ public class FriendsSearchBinding extends SearchListBinding  {
         // The super arguments follow a different order from the slots. Each cast must match the
         // view at its slot, or construction throws ClassCastException.
         super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.ImageView) bindings[2], (androidx.recyclerview.widget.RecyclerView) bindings[4], (android.widget.SearchView) bindings[1], (android.widget.TextView) bindings[3]);
-        this.root.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -25,7 +25,7 @@ public abstract class GroupListBinding extends ViewDataBinding {
   protected GroupListCoachMark mCoachMarkModel;
 
   @NonNull
-  public final ConstraintLayout root;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final GroupCoachMarkBinding coachMarkInclude;
@@ -63,7 +63,7 @@ public abstract class GroupListBinding extends ViewDataBinding {
       SwipeRefreshLayout refreshLayout, TextView titleView, TextView subtitleView,
       TextView footerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
+    this.rootLayout = root;
     this.coachMarkInclude = coachMarkInclude;
     this.contentFrame = contentFrame;
     this.iconView = iconView;

@@ -16,7 +16,7 @@ import com.miretra.android.view.widgets.CircularPagerIndicator;
  * an InvitationModel.
  */
 public abstract class InvitationPagerBinding extends ViewDataBinding {
-  public final ConstraintLayout root;
+  public final ConstraintLayout rootLayout;
 
   public final ImageView leftArrow;
 
@@ -50,7 +50,7 @@ public abstract class InvitationPagerBinding extends ViewDataBinding {
       ConstraintLayout footerLayout, TextView titleText, TextView subtitleText, TextView actionText,
       ViewPager pager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
+    this.rootLayout = root;
     this.leftArrow = leftArrow;
     this.rightArrow = rightArrow;
     this.indicatorLayout = indicatorLayout;

@@ -23,7 +23,7 @@ import com.miretra.android.lwcommonui.model.CommonDialogModel;
 public abstract class LoadingDialogBinding extends ViewDataBinding {
     // UI fields
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout rootLayout;
     @NonNull
     public final RelativeLayout loadingContainer;
     /**
@@ -65,7 +65,7 @@ public abstract class LoadingDialogBinding extends ViewDataBinding {
      */
     protected LoadingDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout root, RelativeLayout loadingContainer, LottieAnimationView loadingAnimation, ImageView closeIcon, ImageView checkIcon, ProgressBar progress, TextView messageText, Button okButton, TextView titleText, TextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
+        this.rootLayout = root;
         this.loadingContainer = loadingContainer;
         this.loadingAnimation = loadingAnimation;
         this.closeIcon = closeIcon;

@@ -16,7 +16,7 @@ public abstract class PagerBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.Barrier barrier;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout root;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
     public final com.miretra.android.view.widgets.CircularPagerIndicator indicator;
     @NonNull
@@ -40,7 +40,7 @@ public abstract class PagerBinding extends ViewDataBinding {
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.barrier = barrier;
-        this.root = root;
+        this.rootLayout = root;
         this.indicator = indicator;
         this.toolbar = toolbar;
         this.titleView = titleView;

@@ -21,7 +21,7 @@ import com.willy.ratingbar.BaseRatingBar;
 public abstract class PlayStoreDialogBinding extends ViewDataBinding {
     // UI fields
     @NonNull
-    public final LinearLayoutCompat root;
+    public final LinearLayoutCompat rootLayout;
     /**
      * The rating bar comes from an external rating bar library, not the platform widgets.
      */
@@ -49,7 +49,7 @@ public abstract class PlayStoreDialogBinding extends ViewDataBinding {
     
     protected PlayStoreDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayoutCompat root, BaseRatingBar ratingBar, TextView titleText, TextView messageText, TextView positiveText, TextView laterText, TextView noText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
+        this.rootLayout = root;
         this.ratingBar = ratingBar;
         this.titleText = titleText;
         this.messageText = messageText;

@@ -43,7 +43,7 @@ public abstract class PostCommentBinding2 extends ViewDataBinding {
     public final Barrier barrier;
 
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout rootLayout;
 
     @NonNull
     public final ImageView image;
@@ -107,7 +107,7 @@ public abstract class PostCommentBinding2 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.divider = divider;
         this.barrier = barrier;
-        this.root = root;
+        this.rootLayout = root;
         this.image = image;
         this.guideline = guideline;
         this.animation = animation;

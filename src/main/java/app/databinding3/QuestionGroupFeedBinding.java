@@ -16,7 +16,7 @@ import com.miretra.android.appdata.dto.response.group.feedModel.QuestionGroupFee
 public abstract class QuestionGroupFeedBinding extends ViewDataBinding {
     public final Barrier barrier;
 
-    public final ConstraintLayout root;
+    public final ConstraintLayout rootLayout;
 
     public final ConstraintLayout contentLayout;
 
@@ -58,7 +58,7 @@ public abstract class QuestionGroupFeedBinding extends ViewDataBinding {
             TextView actionText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.barrier = barrier;
-        this.root = root;
+        this.rootLayout = root;
         this.contentLayout = contentLayout;
         this.headerView = headerView;
         this.divider = divider;

@@ -12,7 +12,7 @@ public abstract class SearchListBinding extends ViewDataBinding {
     // views
     public final android.widget.ImageView imageView;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
-    public final androidx.constraintlayout.widget.ConstraintLayout root;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final android.widget.SearchView searchView;
     public final android.widget.TextView emptyText;
 
@@ -30,7 +30,7 @@ public abstract class SearchListBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
         this.recyclerView = recyclerView;
-        this.root = root;
+        this.rootLayout = root;
         this.searchView = searchView;
         this.emptyText = emptyText;
     }

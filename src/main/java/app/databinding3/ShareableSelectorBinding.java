@@ -12,7 +12,7 @@ import com.miretra.android.data.model.shareable.ShareableSelector;
  * Binding with a frame root and an options container, bound to a ShareableSelector.
  */
 public abstract class ShareableSelectorBinding extends ViewDataBinding {
-  public final FrameLayout root;
+  public final FrameLayout rootLayout;
 
   public final LinearLayout optionsLayout;
 
@@ -24,7 +24,7 @@ public abstract class ShareableSelectorBinding extends ViewDataBinding {
   protected ShareableSelectorBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout root, LinearLayout optionsLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
+    this.rootLayout = root;
     this.optionsLayout = optionsLayout;
   }
 }

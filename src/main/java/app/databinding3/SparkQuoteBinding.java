@@ -24,7 +24,7 @@ public abstract class SparkQuoteBinding extends ViewDataBinding {
 
     // Views
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout rootLayout;
 
     @NonNull
     public final TextView quoteText;
@@ -42,7 +42,7 @@ public abstract class SparkQuoteBinding extends ViewDataBinding {
                                 FooterBinding2 footer) {
         // Super comes first. The four view references are then set once and never reassigned.
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
+        this.rootLayout = root;
         this.quoteText = quoteText;
         this.authorText = authorText;
         this.footer = footer;

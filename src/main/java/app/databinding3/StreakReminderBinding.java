@@ -27,7 +27,7 @@ public abstract class StreakReminderBinding extends ViewDataBinding {
     @NonNull
     public final com.airbnb.lottie.LottieAnimationView animationView;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout root;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
     public final android.widget.TextView bodyView;
     @NonNull
@@ -50,7 +50,7 @@ public abstract class StreakReminderBinding extends ViewDataBinding {
         this.actionButton = actionButton;
         this.badgeImage = badgeImage;
         this.animationView = animationView;
-        this.root = root;
+        this.rootLayout = root;
         this.bodyView = bodyView;
         this.daysView = daysView;
         this.footerView = footerView;

@@ -19,7 +19,7 @@ import com.miretra.android.appdata.dto.response.user.SummaryConvoCardModel;
 public abstract class SummaryConvoCardBinding extends ViewDataBinding {
     // UI fields
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout rootLayout;
     @NonNull
     public final ConstraintLayout cardLayout;
     @NonNull
@@ -53,7 +53,7 @@ public abstract class SummaryConvoCardBinding extends ViewDataBinding {
      */
     protected SummaryConvoCardBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout root, ConstraintLayout cardLayout, ImageView avatar, ImageView icon, ImageView badge, TextView nameText, TextView dateText, TextView messageText, TextView countText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
+        this.rootLayout = root;
         this.cardLayout = cardLayout;
         this.avatar = avatar;
         this.icon = icon;

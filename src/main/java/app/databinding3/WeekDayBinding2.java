@@ -20,7 +20,7 @@ import com.miretra.android.club.data.model.ClubWeeklyHeader;
 public abstract class WeekDayBinding2 extends ViewDataBinding {
     // UI fields
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout rootLayout;
     @NonNull
     public final ConstraintLayout content;
     @NonNull
@@ -39,7 +39,7 @@ public abstract class WeekDayBinding2 extends ViewDataBinding {
     
     protected WeekDayBinding2(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout root, ConstraintLayout content, ImageView icon, TextView titleText, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
+        this.rootLayout = root;
         this.content = content;
         this.icon = icon;
         this.titleText = titleText;

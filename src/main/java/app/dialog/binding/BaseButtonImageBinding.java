@@ -30,6 +30,11 @@ public abstract class BaseButtonImageBinding extends androidx.databinding.ViewDa
         this.titleText = titleText;
     }
 
+    /** The profile a screen hands its toolbar (the club feed's setProfile); no view of the toolbar shows it. */
+    protected com.miretra.android.lwcore.model.UserProfileModel mProfile;
+
+    public void setProfile(com.miretra.android.lwcore.model.UserProfileModel profile) { this.mProfile = profile; }
+
     /** The title view under the name the checklist screen reads. */
     public android.widget.TextView getToolbarTitle() { return titleText; }
 

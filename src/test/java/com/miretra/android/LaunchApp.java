@@ -95,11 +95,14 @@ public class LaunchApp {
     activity.findViewById(R.id.layout_phone_login).performClick();
     settle();
     ((EditText) activity.findViewById(R.id.et_phone_number)).setText(phone);
+    int sent;
+    synchronized (LOG) { sent = LOG.size(); }
     activity.findViewById(R.id.tv_proceed).performClick();
     String otp = "";
     for (int i = 0; i < 100 && otp.isEmpty(); i++) {
+      Thread.sleep(100);
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      otp = lastOtp(phone);
+      otp = lastOtp(phone, sent);
     }
     settle();
     LinearLayout boxes = activity.findViewById(R.id.ll_otp);
@@ -120,17 +123,17 @@ public class LaunchApp {
   private static void signUp(StubServer backend, String phone) throws Exception {
     String messageId = signInRequest(backend, phone);
     String verified = http(backend, "PUT", "api/v1/user/signin/mobile/verify-otp",
-        "{\"messageId\":\"" + messageId + "\",\"otp\":\"" + lastOtp(phone) + "\"}");
+        "{\"messageId\":\"" + messageId + "\",\"otp\":\"" + lastOtp(phone, 0) + "\"}");
     if (!verified.contains("registrationRequired")) return;
     http(backend, "POST", "v1/no-auth/signUp", "{\"appVersion\":\"4.3.0\",\"bundleNumber\":\"1\",\"dmToggleState\":1,"
         + "\"phone\":{\"countryCode\":91,\"nationalNumber\":" + phone + ",\"numberString\":\"+91 " + phone + "\"},"
         + "\"profile\":{\"firstName\":\"Launch\",\"lastName\":\"User\"}}");
   }
 
-  /** The last code the backend printed for the number, or "". */
-  private static String lastOtp(String phone) {
+  /** The last code the backend printed for the number after the log's first {@code from} bytes, or "". */
+  private static String lastOtp(String phone, int from) {
     String log;
-    synchronized (LOG) { log = LOG.toString(); }
+    synchronized (LOG) { log = new String(LOG.toByteArray(), from, LOG.size() - from, StandardCharsets.UTF_8); }
     Matcher m = Pattern.compile("OTP for \\+91 " + phone + ": (\\d+)").matcher(log);
     String otp = "";
     while (m.find()) otp = m.group(1);

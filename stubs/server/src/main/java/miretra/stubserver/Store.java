@@ -124,7 +124,7 @@ final class Store {
     }
 
     String newOtp() {
-        return String.format("%04d", random.nextInt(10000));
+        return String.format("%06d", random.nextInt(1000000));
     }
 
     User userForToken(String token) {

@@ -423,7 +423,7 @@ public class CommentItemBinding4 extends PostCommentBinding5 implements app.list
         if ((dirtyFlags & 0x24L) != 0) {
             this.avatarImage.setVisibility(imageVisibility);
             ImageBinding.setImage(this.avatarImage, thumbnailUrl);
-            this.actionsView.setUserId(userId);
+            this.actionsView.setAvatarUrl(userId);
             this.authorText.setVisibility(commentTextVisibility);
             TextViewBindingAdapter.setText(this.timeText, templateText);
             this.timeText.setVisibility(templateTextVisibility);
@@ -434,12 +434,12 @@ public class CommentItemBinding4 extends PostCommentBinding5 implements app.list
         }
         // The text variable goes only to actionsView, on its own bit 0x10 or a full rebind.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.actionsView.setText(text);
+            this.actionsView.setName(text);
         }
         // editedText shows "You" for an own comment, otherwise the creator's first name, which may
         // be null.
         if ((dirtyFlags & 0x25L) != 0) {
-            this.actionsView.setProfile(commentCreatorProfileModel);
+            this.actionsView.setUserProfile(commentCreatorProfileModel);
             TextViewBindingAdapter.setText(this.editedText, commentCreatorDisplayName);
         }
         ViewDataBinding.executeBindingsOn(this.actionsView);

@@ -171,10 +171,10 @@ public class CommentsFeedBinding extends ComplimentFeedBinding  {
         }
 
         if ((dirtyFlags & 0x28L) != 0) {
-            this.shareBar.setUserId(userId);
+            this.shareBar.setSubtitle(userId);
             this.userCard.setEmojis(emoji);
             ImageBinding.setImage(this.iconView, bgImage);
-            this.userCard.setUserId(userId);
+            this.userCard.setLabel(userId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, activity);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyView, content);
         }

@@ -142,19 +142,19 @@ public class EmojiItemBinding extends EmojiDetailRowBinding {
         // All three views receive the same emoji list and differ only in the key argument.
         AppBindingKt.setEmojiDetailData(this.badgeImage, emojiDataEmoji, "EJ-2");
         AppBindingKt.setEmojiDetailData(this.centerImage, emojiDataEmoji, "EJ-3");
-        AppBindingKt.setEmojiDetailData(this.titleText, emojiDataEmoji, "EJ-1");
+        AppBindingKt.setEmojiDetailData(this.leftImage, emojiDataEmoji, "EJ-1");
     }
     if ((dirtyFlags & 0x13L) != 0) {
 
         AppBindingKt.loadProfileImageWithOptions(this.rightImage, profileProfile);
-        AppBindingKt.setProfileFullName(this.rightLayout, profileProfile);
+        AppBindingKt.setProfileFullName(this.titleText, profileProfile);
         AppBindingKt.setUserInitials(this.bodyText, profileProfile);
     }
     if ((dirtyFlags & 0x1eL) != 0) {
 
         // All three profile views receive identical user id, filter and view model arguments.
         AppBindingKt.setProfileClickTracking(this.rightImage, emojiDataUserUserId, emojiFilter, viewModel);
-        AppBindingKt.setProfileClickTracking(this.rightLayout, emojiDataUserUserId, emojiFilter, viewModel);
+        AppBindingKt.setProfileClickTracking(this.titleText, emojiDataUserUserId, emojiFilter, viewModel);
         AppBindingKt.setProfileClickTracking(this.bodyText, emojiDataUserUserId, emojiFilter, viewModel);
     }
   }

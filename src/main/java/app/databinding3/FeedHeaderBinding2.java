@@ -132,7 +132,7 @@ public class FeedHeaderBinding2 extends FeedHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FeedHeaderDto feedHeader = feedHeader;
+        FeedHeaderDto feedHeader = this.feedHeader;
         // feedHeader.title
         String feedHeaderTitle = null;
         // feedHeader.userStreak
