@@ -18,8 +18,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -119,15 +121,18 @@ public class LaunchApp {
     return m.find() ? m.group(1) : "";
   }
 
-  /** Verifies the number with a code; a number without an account gets one ("Launch User"). */
+  /** Verifies the number with a code; a number without an account gets one ("Launch User"), onboarded. */
   private static void signUp(StubServer backend, String phone) throws Exception {
     String messageId = signInRequest(backend, phone);
     String verified = http(backend, "PUT", "api/v1/user/signin/mobile/verify-otp",
         "{\"messageId\":\"" + messageId + "\",\"otp\":\"" + lastOtp(phone, 0) + "\"}");
     if (!verified.contains("registrationRequired")) return;
-    http(backend, "POST", "v1/no-auth/signUp", "{\"appVersion\":\"4.3.0\",\"bundleNumber\":\"1\",\"dmToggleState\":1,"
+    String account = http(backend, "POST", "v1/no-auth/signUp", "{\"appVersion\":\"4.3.0\",\"bundleNumber\":\"1\",\"dmToggleState\":1,"
         + "\"phone\":{\"countryCode\":91,\"nationalNumber\":" + phone + ",\"numberString\":\"+91 " + phone + "\"},"
         + "\"profile\":{\"firstName\":\"Launch\",\"lastName\":\"User\"}}");
+    // An account that has been through onboarding, as the onboarding screens' last step leaves it.
+    Matcher token = Pattern.compile("\"token\":\"([^\"]+)\"").matcher(account);
+    if (token.find()) http(backend, "PATCH", "api/v1/user/update", "{\"isOnboardingComplete\":true}", token.group(1));
   }
 
   /** The last code the backend printed for the number after the log's first {@code from} bytes, or "". */
@@ -140,15 +145,12 @@ public class LaunchApp {
     return otp;
   }
 
-  private static String http(StubServer backend, String method, String path, String json) throws Exception {
-    HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
-    c.setRequestMethod(method);
-    c.setRequestProperty("Content-Type", "application/json");
-    c.setDoOutput(true);
-    c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-    try (java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-      return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-    }
+  private static String http(StubServer backend, String method, String path, String json, String... token) throws Exception {
+    HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(backend.baseUrl() + path))
+        .header("Content-Type", "application/json")
+        .method(method, HttpRequest.BodyPublishers.ofString(json));
+    if (token.length > 0) request.header("token", token[0]);
+    return HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
   }
 
   /** Launches the intent's activity, then each activity the app starts in turn, until none follows. */
@@ -158,6 +160,7 @@ public class LaunchApp {
     while (intent != null) {
       Class<? extends Activity> type =
           (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+      System.out.println("Activity started: " + type.getName());
       ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
       current = controller.get();
       intent = settle();
