@@ -9,7 +9,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.dispatch.Result2
 import app.init.AppRegistry
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -34,9 +33,9 @@ class ShareQrCodeViewModel : BaseViewModel() {
             return
         }
 
-        // Collection runs on IO, so the deeplink is delivered with postValue. Calls made before a
-        // value is saved each start their own fetch.
-        viewModelScope.launch(Dispatchers.IO) {
+        // Collection runs on the main thread (the loader state is set and the link observed there).
+        // Calls made before a value is saved each start their own fetch.
+        viewModelScope.launch {
             val bundle = Bundle().apply {
                 putString("navigated_from", Screen.QR_CODE.screenName)
                 putString("screen", Screen.USER.screenName)

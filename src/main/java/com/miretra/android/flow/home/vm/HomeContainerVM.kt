@@ -11,6 +11,7 @@ import com.cometchat.pro.models.Conversation
 import com.miretra.android.appdata.dto.response.previousWeek.WeeklyHeader
 import com.miretra.android.appdata.dto.response.weeklyHeader.WeekStatus
 import com.miretra.android.base.LWBaseViewModel
+import com.miretra.android.data.firebase.FirebaseSources
 import com.miretra.android.repository.DailyContentRepo
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
@@ -52,8 +53,8 @@ class HomeContainerVM(
 
     val dmUnreadMsgCount = MutableLiveData<Int?>()
     val pendingDmRequestLiveData = MutableLiveData<HashSet<String>?>()
-    val activityLiveData = MutableLiveData<Int?>()
-    val profileTabLiveData = MutableLiveData<Int?>()
+    val activityLiveData: LiveData<Int> = FirebaseSources.registerActivityBadgeObserver()
+    val profileTabLiveData: LiveData<Int> = FirebaseSources.registerProfileTabBadgeObserver()
     val dmStateToggleLiveData = MutableLiveData<Boolean>()
     private val dmFeatureExposure = MutableLiveData<Boolean?>()
 

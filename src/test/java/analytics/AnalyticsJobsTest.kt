@@ -1,0 +1,51 @@
+package analytics
+
+import android.os.Looper
+import backend.TestBackend
+import com.clevertap.android.sdk.CleverTapAPI
+import com.miretra.android.flow.home.ui.HomeNewActivity
+import com.miretra.android.flow.splash.ui.SplashActivityNew
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+import java.time.Duration
+
+/** What the app's start and its screens hand to the analytics and performance SDKs. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AnalyticsJobsTest {
+
+    @Test
+    fun startingTheAppTracksItsLaunchToEverySdk() {
+        Robolectric.buildActivity(SplashActivityNew::class.java).setup()
+        settle()
+        val name = AnalyticsEvent.APP_LAUNCHED.title
+        assertTrue(MixpanelAPI.getInstance().events.toList().any { it.first == name })
+        assertTrue(CleverTapAPI.getDefaultInstance(RuntimeEnvironment.getApplication())!!.events.any { it.first == name })
+    }
+
+    @Test
+    fun openingHomeTracesItsScreenLoadTime() {
+        TestBackend.logIn("9000600301")
+        Robolectric.buildActivity(HomeNewActivity::class.java).setup()
+        settle()
+        val traces = ShadowLog.getLogsForTag("FirebasePerformance").map { it.msg }
+        assertTrue(traces.toString(), traces.any { it.startsWith("trace HomeNewActivity-ScreenLoadTime took") })
+        assertTrue(traces.toString(), traces.any { it.startsWith("trace HomeContainerFragmentNew-ScreenLoadTime took") })
+    }
+
+    private fun settle(millis: Long = 2000) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+}

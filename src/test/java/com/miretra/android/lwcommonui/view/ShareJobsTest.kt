@@ -1,0 +1,73 @@
+package com.miretra.android.lwcommonui.view
+
+import android.content.Intent
+import android.net.Uri
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import backend.TestBackend
+import com.miretra.android.flow.home.ui.HomeNewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** Sharing out of the app: QR code / profile link, cards, the chooser the app starts. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ShareJobsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun myQrCodeIsShownAndSharedWithMyProfileLink() {
+        val me = TestBackend.logIn("9000600401")
+        val screen = container(home(), "selfUserQRCodeFragment")
+        val qr = screen.supportFragmentManager.fragments.filterIsInstance<ShareSelfQRCodeFragment>().single()
+        assertNotNull(qr.binding.ivQrCode.drawable)
+        qr.binding.tvShareQr.performClick()
+        settle()
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM))
+        val link = Regex("https?://\\S+").find(share.getStringExtra(Intent.EXTRA_TEXT)!!)!!.value
+        var opened: Uri? = null
+        FirebaseDynamicLinks.getInstance().getDynamicLink(Uri.parse(link)).addOnSuccessListener { opened = it.link }
+        settle(500)
+        assertTrue(opened.toString(), opened.toString().contains(me))
+    }
+
+    private fun home(): HomeNewActivity {
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle()
+        return home
+    }
+
+    /** Follows the ContainerActivity that openContainer starts for [tag]. */
+    private fun container(from: HomeNewActivity, tag: String): FragmentActivity {
+        shadowOf(app).clearNextStartedActivities()
+        from.openContainer(tag)
+        val next = shadowOf(app).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(next.component!!.className) as Class<FragmentActivity>
+        val screen = Robolectric.buildActivity(type, next).setup().get()
+        settle()
+        return screen
+    }
+
+    private fun settle(millis: Long = 2000) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+}

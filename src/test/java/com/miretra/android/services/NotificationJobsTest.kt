@@ -1,0 +1,151 @@
+package com.miretra.android.services
+
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.FragmentActivity
+import backend.TestBackend
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.database.FirebaseDatabase
+import com.miretra.android.R
+import com.miretra.android.data.configs.AppPrefs
+import com.miretra.android.flow.home.ui.HomeNewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlarmManager
+import java.time.Duration
+
+/** Pushes, the daily reminder and the permission settings, from a logged-in user's home screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class NotificationJobsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+
+    @Test
+    fun followPushOpensHomeWithTheFollower() {
+        TestBackend.logIn("9000600201")
+        home()
+        push("notificationType" to "followRequestSent", "title" to "New follower", "subTitle" to "Asha wants to follow you",
+            "data" to """{"userId":"u-asha"}""")
+        val posted = notifications.allNotifications.single()
+        assertEquals("Asha wants to follow you", posted.extras.getString(Notification.EXTRA_TEXT))
+        val tap = shadowOf(posted.contentIntent).savedIntent
+        assertEquals(HomeNewActivity::class.java.name, tap.component!!.className)
+        assertEquals("followRequestSent", tap.getStringExtra("notificationType"))
+        assertEquals("u-asha", tap.getStringExtra("userId"))
+    }
+
+    @Test
+    fun cleverTapPushWithALinkOpensItsScreen() {
+        TestBackend.logIn("9000600202")
+        home()
+        push("wzrk_dl" to "miretra://app/open?screen=user&id=u-ravi", "nt" to "Meet Ravi", "nm" to "He answered today")
+        val posted = notifications.allNotifications.single()
+        assertEquals("Meet Ravi", posted.extras.getString(Notification.EXTRA_TITLE))
+        val tap = shadowOf(posted.contentIntent).savedIntent
+        assertEquals("user", tap.getStringExtra("screen"))
+        assertEquals("u-ravi", tap.getStringExtra("id"))
+    }
+
+    @Test
+    fun dailyReminderIsSavedScheduledAndDelivered() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        TestBackend.logIn("9000600203")
+        val settings = container(home(), " permission_view")
+        val toggle = settings.findViewById<SwitchCompat>(R.id.fragment_permission_1)!!
+        toggle.isPressed = true
+        toggle.performClick()
+        settle()
+        val dialog = settings.supportFragmentManager.fragments.last { it.view?.findViewById<Button>(R.id.done_button) != null }
+        val picker = dialog.requireView().findViewById<android.widget.TimePicker>(R.id.timePicker)!!
+        picker.hour = 7
+        picker.minute = 30
+        dialog.requireView().findViewById<Button>(R.id.done_button)!!.performClick()
+        settle()
+        assertEquals("7:30 AM", TestBackend.call("PATCH", "api/v1/user/update", "{}").getString("reminderTime"))
+        val alarm = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).nextScheduledAlarm
+        assertNotNull(alarm)
+        val fire = shadowOf(alarm!!.operation).savedIntent
+        com.miretra.android.alarmclock.AlarmReceiver().onReceive(app, fire)
+        val posted = notifications.allNotifications.single { it.channelId == "alarm-reminder" }
+        assertEquals("LOCAL NOTIFICATION", shadowOf(posted.contentIntent).savedIntent.getStringExtra("notificationType"))
+    }
+
+    @Test
+    fun notificationSwitchKeepsTheServerCopyAndAsksTheSystemWhenBlocked() {
+        TestBackend.logIn("9000600204")
+        val settings = container(home(), " permission_view")
+        val switch = settings.findViewById<SwitchCompat>(R.id.fragment_permission_4)!!
+        assertEquals(true, switch.isChecked)
+        switch.isPressed = true
+        switch.performClick()
+        settle()
+        assertFalse(TestBackend.call("GET", "v1/auth/getPermissions").getJSONObject("result").getBoolean("notifications"))
+        notifications.setNotificationsEnabled(false)
+        switch.isPressed = true
+        switch.performClick()
+        settle()
+        val asked = shadowOf(app).nextStartedActivity
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", asked.action)
+    }
+
+    @Test
+    fun activityCounterShowsAsTheActivityTabBadge() {
+        val me = TestBackend.logIn("9000600205")
+        val home = home()
+        FirebaseDatabase.getInstance().getReference("users/$me/notificationBadge/activity").setValue(3)
+        settle()
+        val tab = home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_ACTIVITY)!!
+        assertEquals(3, tab.badge?.number)
+    }
+
+    /** A push as FCM delivers it, to a user who allowed notifications (the flag the allow dialog stores). */
+    private fun push(vararg data: Pair<String, String>) {
+        AppPrefs.put("is_notification_permission_on", true)
+        val intent = Intent("com.google.firebase.MESSAGING_EVENT")
+        data.forEach { intent.putExtra(it.first, it.second) }
+        Robolectric.buildService(MyFcmMessageListenerService::class.java, intent).create().startCommand(0, 1)
+        repeat(50) { if (notifications.allNotifications.isEmpty()) settle(100) }
+    }
+
+    private fun home(): HomeNewActivity {
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle()
+        return home
+    }
+
+    /** Follows the ContainerActivity that openContainer starts for [tag]. */
+    private fun container(from: HomeNewActivity, tag: String): FragmentActivity {
+        shadowOf(app).clearNextStartedActivities()
+        from.openContainer(tag)
+        val next = shadowOf(app).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(next.component!!.className) as Class<FragmentActivity>
+        val screen = Robolectric.buildActivity(type, next).setup().get()
+        settle()
+        return screen
+    }
+
+    private fun settle(millis: Long = 2000) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+}
