@@ -30,7 +30,7 @@ public class CommonDialogBinding4 extends CommonDialogBinding3 {
         CommonDialogBinding4.sViewsWithIds.put(com.miretra.android.R.id.cl_root, 1);
         CommonDialogBinding4.sViewsWithIds.put(com.miretra.android.R.id.tvTitle, 2);
         CommonDialogBinding4.sViewsWithIds.put(com.miretra.android.R.id.tvSubTitle, 3);
-        CommonDialogBinding4.sViewsWithIds.put(com.miretra.android.R.id.rv_questions, 4);
+        CommonDialogBinding4.sViewsWithIds.put(com.miretra.android.R.id.question_list, 4);
         CommonDialogBinding4.sViewsWithIds.put(com.miretra.android.R.id.question_button, 5);
     }
 

@@ -56,7 +56,7 @@ final class AuthRoutes {
             return null;
         });
         s.on("POST", "v1/auth/referrals/joined", r -> {
-            String by = r.q("referredBy", r.q("userId"));
+            String by = r.q("senderUserId", r.q("referredBy"));
             if (by != null && st.users.containsKey(by)) st.activity(by, r.me(), "referralJoined", r.user.name() + " joined", r.me());
             return Store.ok();
         });
@@ -132,9 +132,10 @@ final class AuthRoutes {
         String token = st.issueToken(u);
         JsonObject result = st.signIn(u, token);
         result.addProperty("isNewUser", true);
-        // getUserRegister reads it under "result"; registerGmailUser reads the same fields at the top.
+        // getUserRegister reads it under "result" (with the status envelope); registerGmailUser reads the same fields at the top.
         JsonObject both = result.deepCopy();
         both.add("result", result);
+        both.add("status", Store.ok().get("status"));
         return withCookie(both, token);
     }
 

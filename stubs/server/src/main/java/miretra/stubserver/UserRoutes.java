@@ -196,8 +196,11 @@ final class UserRoutes {
         });
         s.on("POST", "api/v1/user/scheduleDelete", r -> {
             r.user.settings.addProperty("scheduledDeleteAt", System.currentTimeMillis());
-            r.user.settings.addProperty("deleteReason", r.q("reason", ""));
-            return Store.ok("result", obj("message", "Your account will be deleted in 30 days"));
+            r.user.settings.addProperty("deleteReason", r.q("reasonText", ""));
+            // The app's delete sheet logs out only on the status message "Success".
+            JsonObject reply = Store.ok("result", obj("message", "Your account will be deleted in 30 days"));
+            reply.getAsJsonObject("status").addProperty("message", "Success");
+            return reply;
         });
         s.on("POST", "api/v3/app/rating", r -> {
             r.user.settings.add("appRating", r.body);

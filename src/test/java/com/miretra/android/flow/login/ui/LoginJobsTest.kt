@@ -1,0 +1,247 @@
+package com.miretra.android.flow.login.ui
+
+import android.content.Context
+import android.os.Looper
+import android.telephony.TelephonyManager
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import backend.TestBackend
+import com.miretra.android.R
+import com.miretra.android.data.configs.AppPrefs
+import com.miretra.android.data.configs.DevicePref
+import com.miretra.android.flow.home.ui.HomeNewActivity
+import com.miretra.android.flow.login.loginViaMobile.OtpVerifyFragment
+import com.miretra.android.flow.onboarding.ui.EnterNameFragment
+import com.miretra.android.flow.onboarding.ui.GDPRBottomDialog
+import com.miretra.android.flow.onboarding.ui.GetStartedFragment
+import com.miretra.android.lwcommonui.webview.ui.WebViewFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.ByteArrayOutputStream
+import java.io.OutputStream
+import java.io.PrintStream
+import java.time.Duration
+
+/** Login jobs (issue 9) and the sign-in stand-ins they go through (issue 8), from the login screen the launcher opens. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class LoginJobsTest {
+
+    /** AppPrefs (a process-wide object) outlives each test's application: start signed out. */
+    @org.junit.Before
+    fun signedOut() = AppPrefs.clearAll()
+
+    @Test
+    fun getStartedCarouselOffersPhoneLogin() {
+        val activity = openLogin()
+        val started = fragment<GetStartedFragment>(activity)
+        assertEquals(1, started.childFragmentManager.fragments.count { it is com.miretra.android.flow.onboarding.ui.OnboardingChildFragment })
+        activity.v<android.view.View>(R.id.layout_phone_login).performClick()
+        idle()
+        fragment<LoginFragment>(activity)
+        val mixpanel = com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance()
+        waitFor { mixpanel.events.toList().any { it.first == analytics.AnalyticsEvent.LOGIN_STARTED.title } }
+    }
+
+    @Test
+    fun phoneLoginWithTypedCodeOpensHome() {
+        val phone = "9000271901"
+        val userId = TestBackend.signUp(phone, "Asha")
+        TestBackend.call("PATCH", "api/v1/user/update", """{"isOnboardingComplete":true}""")
+        val activity = openLogin()
+        val home = typeCode(activity, requestCode(activity, phone))
+        assertEquals(HomeNewActivity::class.java.name, home)
+        assertTrue(AppPrefs.getBoolean("IS_LOGINED", false))
+        assertEquals(userId, AppPrefs.getString("USER_ID"))
+    }
+
+    @Test
+    fun resendSendsANewCodeThatLogsIn() {
+        val phone = "9000271902"
+        TestBackend.signUp(phone, "Ravi")
+        TestBackend.call("PATCH", "api/v1/user/update", """{"isOnboardingComplete":true}""")
+        val activity = openLogin()
+        val first = requestCode(activity, phone)
+        val otp = fragment<OtpVerifyFragment>(activity)
+        otp.updateResendButton(true)
+        val before = log.size()
+        activity.v<TextView>(R.id.tv_resend).performClick()
+        val second = awaitCode(phone, before)
+        assertNotEquals("", second)
+        assertEquals(HomeNewActivity::class.java.name, typeCode(activity, second))
+        assertTrue(first.isNotEmpty())
+    }
+
+    @Test
+    fun newNumberSignsUpWithTheEnteredName() {
+        val phone = "9000271903"
+        val activity = openLogin()
+        typeCode(activity, requestCode(activity, phone))
+        val enterName = fragment<EnterNameFragment>(activity)
+        enterName.requireView().v<EditText>(R.id.fName).setText("Meera")
+        enterName.requireView().v<EditText>(R.id.lName).setText("Rao")
+        enterName.requireView().v<TextView>(R.id.btn_next_screen).performClick()
+        waitFor { AppPrefs.getBoolean("IS_LOGINED", false) }
+        assertEquals("Meera", AppPrefs.getString("USER_FNAME", ""))
+        val me = TestBackend.call("GET", "v1/auth/user?userId=${AppPrefs.getString("USER_ID")}")
+        assertTrue(me.toString(), me.toString().contains("Meera"))
+    }
+
+    /** A sign-up after an invite link (the sender the link handler stored) tells the backend who referred the user. */
+    @Test
+    fun signUpFromAnInviteCreditsTheSender() {
+        val sender = TestBackend.signUp("9000271904", "Nila")
+        AppPrefs.put("fbqsid", sender)
+        val activity = openLogin()
+        typeCode(activity, requestCode(activity, "9000271905"))
+        val enterName = fragment<EnterNameFragment>(activity)
+        enterName.requireView().v<EditText>(R.id.fName).setText("Kiran")
+        enterName.requireView().v<TextView>(R.id.btn_next_screen).performClick()
+        waitFor { AppPrefs.getBoolean("IS_LOGINED", false) }
+        val joined = AppPrefs.getString("USER_ID")
+        TestBackend.logIn("9000271904")
+        waitFor { TestBackend.call("GET", "v1/auth/getActivity").toString().contains(joined) }
+    }
+
+    /** The Google sign-in stand-in answers as a failed sign-in: the user stays on get started, phone login still offered. */
+    @Test
+    fun googleSignInFailsAndPhoneLoginStays() {
+        val activity = openLogin()
+        activity.v<android.view.View>(R.id.tv_google_login).performClick()
+        idle()
+        val result = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(result.intent, android.app.Activity.RESULT_CANCELED, null)
+        idle()
+        fragment<GetStartedFragment>(activity)
+        assertTrue(activity.v<android.view.View>(R.id.layout_phone_login).isShown)
+        assertEquals(false, AppPrefs.getBoolean("IS_LOGINED", false))
+    }
+
+    @Test
+    fun gdprPopupForEeaSimIsAcceptedOnce() {
+        val telephony = RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        shadowOf(telephony).setSimCountryIso("de")
+        val activity = openLogin()
+        val gdpr = fragment<GetStartedFragment>(activity).childFragmentManager.findFragmentByTag("gdpr") as GDPRBottomDialog
+        gdpr.requireView().v<android.widget.CheckBox>(R.id.btn_action).performClick()
+        gdpr.requireView().v<TextView>(R.id.btn_accept).performClick()
+        idle()
+        assertTrue(DevicePref.getBoolean("isPrivacyPopupShown", false))
+    }
+
+    @Test
+    fun privacyPolicyLinkOpensTheConfiguredPage() {
+        val activity = openLogin()
+        val note = activity.v<TextView>(R.id.tv_privacy_policy_note)
+        val text = note.text as Spanned
+        val start = text.toString().indexOf("Privacy Policy")
+        text.getSpans(start, start + 1, ClickableSpan::class.java).single().onClick(note)
+        idle()
+        val web = activity.supportFragmentManager.fragments.filterIsInstance<WebViewFragment>().single()
+        assertEquals("https://miretra.example/privacy", web.requireArguments().getString("url"))
+    }
+
+    // ---- helpers
+
+    private fun openLogin(): FragmentActivity {
+        TestBackend.server
+        startLog()
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        current = activity
+        fragment<GetStartedFragment>(activity)
+        idle()
+        return activity
+    }
+
+    /** Phone login from get started: the number typed, proceed; returns the code the backend sent. */
+    private fun requestCode(activity: FragmentActivity, phone: String): String {
+        activity.v<android.view.View>(R.id.layout_phone_login).performClick()
+        idle()
+        activity.v<EditText>(R.id.et_phone_number).setText(phone)
+        val before = log.size()
+        activity.v<TextView>(R.id.tv_proceed).performClick()
+        val otp = awaitCode(phone, before)
+        waitFor { activity.supportFragmentManager.fragments.any { it is OtpVerifyFragment } }
+        return otp
+    }
+
+    /** Types the code into the code boxes; returns the class of the activity the app starts next, if any. */
+    private fun typeCode(activity: FragmentActivity, otp: String): String? {
+        val boxes = activity.v<LinearLayout>(R.id.ll_otp)
+        otp.forEachIndexed { i, c -> (boxes.getChildAt(i) as EditText).setText(c.toString()) }
+        var next: String? = null
+        waitFor(5000) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
+            next != null
+        }
+        return next
+    }
+
+    private fun awaitCode(phone: String, from: Int): String {
+        var otp = ""
+        waitFor {
+            val text = synchronized(log) { String(log.toByteArray(), from, log.size() - from) }
+            otp = Regex("OTP for \\+91 $phone: (\\d+)").findAll(text).lastOrNull()?.groupValues?.get(1) ?: ""
+            otp.isNotEmpty()
+        }
+        return otp
+    }
+
+    private inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T {
+        waitFor { find(activity.supportFragmentManager, T::class.java) != null }
+        return find(activity.supportFragmentManager, T::class.java)!!
+    }
+
+    private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? =
+        fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
+
+    private fun <T : android.view.View> FragmentActivity.v(id: Int): T = findViewById<T>(id)!!
+    private fun <T : android.view.View> android.view.View.v(id: Int): T = findViewById<T>(id)!!
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    /** Idles the main looper while background work (network, Rx, coroutines) finishes. */
+    private fun waitFor(millis: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(50)
+        }
+        if (millis >= 10_000) throw AssertionError("timed out; fragments " + current?.supportFragmentManager?.fragments?.map { f -> f.javaClass.simpleName + f.childFragmentManager.fragments.map { it.javaClass.simpleName } } + ", toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    private var current: FragmentActivity? = null
+
+    companion object {
+        /** What the backend prints (its one-time codes). */
+        val log = ByteArrayOutputStream()
+        private var teed = false
+
+        fun startLog() {
+            if (teed) return
+            teed = true
+            val out = System.out
+            System.setOut(PrintStream(object : OutputStream() {
+                override fun write(b: Int) {
+                    out.write(b)
+                    synchronized(log) { log.write(b) }
+                }
+            }, true))
+        }
+    }
+}

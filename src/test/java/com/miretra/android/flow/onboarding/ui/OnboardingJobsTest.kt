@@ -1,0 +1,95 @@
+package com.miretra.android.flow.onboarding.ui
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import backend.TestBackend
+import com.miretra.android.R
+import com.miretra.android.data.configs.AppPrefs
+import com.miretra.android.flow.common.ContainerToolbarActivity
+import com.miretra.android.flow.login.ui.LoginActivity
+import com.miretra.android.flow.onboarding.ui.newFlow.OBAddDobFragment
+import com.miretra.android.utils.PositiveNegativeActionBottomSheet
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** Onboarding jobs (issue 9) for a signed-in user, from the screens the app opens for them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class OnboardingJobsTest {
+
+    /** A signed-in user who has not finished onboarding starts with the first configured step, date of birth, then the next one. */
+    @Test
+    fun onboardingStepsFollowTheConfiguredOrder() {
+        TestBackend.logIn("9000271921")
+        AppPrefs.put("IS_LOGINED", true)
+        AppPrefs.put("IS_OB_COMPLETED", false)
+        shadowOf(Looper.getMainLooper()).idle() // the app's start (remote config fetch) is done before login opens
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        current = activity
+        val dob = fragment<OBAddDobFragment>(activity)
+        dob.binding.secondInput.setText("07")
+        dob.binding.firstInput.setText("04")
+        dob.binding.thirdInput.setText("1990")
+        dob.binding.headerText.performClick()
+        val confirm = fragment<com.miretra.android.flow.onboarding.ui.dialog.ConfirmDobDialog>(activity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the user reads the age before confirming
+        confirm.requireView().findViewById<View>(R.id.btn_confirm)!!.performClick()
+        fragment<com.miretra.android.flow.onboarding.ui.newFlow.OBFindPeopleFragment>(activity)
+    }
+
+    @Test
+    fun checklistShowsTheBackendTasksAndCanBeTurnedOff() {
+        TestBackend.logIn("9000271922")
+        val args = android.os.Bundle().apply { putParcelable("arg_event_data", app.analytics4.ObChecklistEventData(navigatedFrom = analytics.Screen.HOME)) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerToolbarActivity::class.java)
+            .putExtra("tag", "ObChecklistFragment").putExtra("args", args)
+        val activity = Robolectric.buildActivity(ContainerToolbarActivity::class.java, intent).setup().get()
+        current = activity
+        val checklist = fragment<OBCheckListFragment>(activity)
+        waitFor { checklist.binding.optionList.adapter?.itemCount == 5 }
+        checklist.binding.selectBox.performClick()
+        val sheet = fragment<PositiveNegativeActionBottomSheet>(activity)
+        clickText(sheet.requireView(), activity.getString(R.string.i_m_sure))
+        waitFor { TestBackend.call("GET", "api/v3/onboarding/obChecklist").getString("showChecklist") == "false" }
+    }
+
+    // ---- helpers
+
+    private var current: FragmentActivity? = null
+
+    private fun clickText(view: View, text: String): Boolean {
+        if (view is TextView && view.text.toString() == text) return view.performClick()
+        return view is ViewGroup && (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
+    }
+
+    private inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T {
+        waitFor { find(activity.supportFragmentManager, T::class.java) != null }
+        return find(activity.supportFragmentManager, T::class.java)!!
+    }
+
+    private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? =
+        fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
+
+    /** Idles the main looper while background work (network, coroutines) finishes. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out; fragments " + current?.supportFragmentManager?.fragments?.map { f -> f.javaClass.simpleName + f.childFragmentManager.fragments.map { it.javaClass.simpleName } } + ", toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+}

@@ -1,0 +1,199 @@
+package com.miretra.android.flow.setting.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import backend.TestBackend
+import com.miretra.android.R
+import com.miretra.android.data.configs.AppPrefs
+import com.miretra.android.flow.common.ContainerToolbarActivity
+import com.miretra.android.flow.login.ui.LoginActivity
+import com.miretra.android.lwcommonui.view.CommonDialog
+import com.miretra.android.lwcommonui.webview.ui.WebViewFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** Settings, account and privacy jobs (issue 21), from the container screens the app opens by FragmentFactory tag. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class SettingsJobsTest {
+
+    @Test
+    fun settingsRowsOpenTheirScreens() {
+        TestBackend.logIn("9000271911")
+        val activity = open("settings")
+        val settings = fragment<SettingFragment>(activity)
+        settings.binding.itemAccount.clItemView.performClick()
+        fragment<AccountFragment>(activity)
+        activity.supportFragmentManager.popBackStackImmediate()
+        settings.binding.itemPrivacy.clItemView.performClick()
+        fragment<PrivacyFragment>(activity)
+        activity.supportFragmentManager.popBackStackImmediate()
+        settings.binding.itemHelpCenter.clItemView.performClick()
+        assertEquals("https://www.walkapp.example/faq?hideHeader", fragment<WebViewFragment>(activity).requireArguments().getString("url"))
+        settings.binding.itemAboutLw.clItemView.performClick()
+        fragment<InfoFragment>(activity)
+    }
+
+    /** The privacy page from permissions opens the configured address; the about page shows the backend's text. */
+    @Test
+    fun privacyAndAboutPagesOpen() {
+        TestBackend.logIn("9000271917")
+        val activity = open("settings")
+        fragment<SettingFragment>(activity).binding.itemPermission.clItemView.performClick()
+        fragment<com.miretra.android.flow.setting.permission.ui.PermissionFragment>(activity).binding.tvPrivacyPolicy.performClick()
+        assertEquals("https://miretra.example/privacy", fragment<WebViewFragment>(activity).requireArguments().getString("url"))
+        AppPrefs.removeFromPrefernce("miretra_info")
+        val about = open("app_info", InfoFragment.createArguments(app.analytics.invite.NavigationSource.ABOUT_MIRETRA))
+        val info = fragment<InfoFragment>(about)
+        waitFor { texts(info.requireView()).contains("One prompt a day") }
+    }
+
+    @Test
+    fun sendFeedbackOpensAMailWithTheUserDetails() {
+        val userId = TestBackend.logIn("9000271918")
+        val mail = Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:"))
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(mail,
+            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "mail"; name = "Mail" } })
+        val activity = open("settings")
+        fragment<SettingFragment>(activity).binding.itemSendFeedback.clItemView.performClick()
+        val sent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, sent.action)
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains(userId))
+    }
+
+    /** The NPS drawer (as the app's popup handling opens it): a low rating asks for feedback and sends both to the backend. */
+    @Test
+    fun lowRatingWithFeedbackReachesTheBackend() {
+        TestBackend.logIn("9000271919")
+        val log = com.miretra.android.flow.login.ui.LoginJobsTest.log
+        com.miretra.android.flow.login.ui.LoginJobsTest.startLog()
+        val activity = open("settings")
+        org.koin.core.context.GlobalContext.get().get<unnamed.PopupManager>().showRatingDialog(activity.supportFragmentManager)
+        val rating = fragment<unnamed.RatingBottomDialog>(activity)
+        rating.requireView().findViewById<com.willy.ratingbar.BaseRatingBar>(R.id.rating_bar)!!.rating = 2f
+        val low = fragment<unnamed.LowRatingDialog>(activity)
+        low.requireView().findViewById<android.widget.EditText>(R.id.dialog_low_rating_3)!!.setText("More prompts please")
+        val before = log.size()
+        low.requireView().findViewById<View>(R.id.dialog_low_rating_4)!!.performClick()
+        waitFor { synchronized(log) { String(log.toByteArray(), before, log.size() - before) }.contains("POST /api/v3/app/rating -> 200") }
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun privateAccountSwitchReachesTheBackend() {
+        val userId = TestBackend.logIn("9000271912")
+        val activity = open("PrivacySettingFragment")
+        val privacy = fragment<PrivacyFragment>(activity)
+        privacy.binding.switchMessages.isPressed = true
+        privacy.binding.switchMessages.performClick()
+        val sheet = fragment<SwitchPrivacyBottomSheet>(activity)
+        sheet.requireView().findViewById<View>(R.id.confirm_button)!!.performClick()
+        waitFor { TestBackend.call("GET", "api/v3/user/userDetail?userId=$userId").toString().contains("\"type\":\"private\"") }
+    }
+
+    @Test
+    fun turningDmsOffIsConfirmedAndSaved() {
+        val userId = TestBackend.logIn("9000271913")
+        val activity = open("PrivacySettingFragment")
+        val toggle = fragment<PrivacyFragment>(activity).binding.toggleDm
+        assertTrue(toggle.isChecked)
+        toggle.isPressed = true
+        toggle.performClick()
+        val confirm = fragment<com.miretra.android.dialog.dm.DMDisableBottomSheetDialog>(activity)
+        confirm.requireView().findViewById<View>(R.id.tv_handler)!!.performClick()
+        waitFor { !AppPrefs.isDmEnabled }
+        assertTrue(TestBackend.call("GET", "api/v3/user/userDetail?userId=$userId").toString().contains("\"dmToggle\":{\"state\":0}"))
+    }
+
+    @Test
+    fun whoCanCommentIsSavedOnTheBackend() {
+        val userId = TestBackend.logIn("9000271914")
+        val activity = open("PrivacySettingFragment")
+        fragment<PrivacyFragment>(activity).binding.rowPhone.rowContainer.performClick()
+        val comments = fragment<CommentMentionSettingsFragment>(activity)
+        comments.requireView().findViewById<android.widget.RadioButton>(R.id.rb_i_followers)!!.performClick()
+        waitFor { TestBackend.call("GET", "api/v3/user/userDetail?userId=$userId").toString().contains("\"comments\":{\"state\":1}") }
+    }
+
+    @Test
+    fun deleteAccountAfterReasonSchedulesDeletionAndLogsOut() {
+        TestBackend.logIn("9000271915")
+        val activity = open("settings")
+        fragment<SettingFragment>(activity).binding.itemAccount.clItemView.performClick()
+        fragment<AccountFragment>(activity).binding.titleText.performClick()
+        val question = fragment<com.miretra.android.dialog.AccountDeleteQuestionBottomDialog>(activity)
+        val list = question.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(app.resources2.ResourceIds.question_list)!!
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.getChildAt(0).performClick()
+        idle()
+        question.requireView().findViewById<View>(app.resources2.ResourceIds.question_button)!!.performClick()
+        val confirm = fragment<com.miretra.android.dialog.model.AccountDeleteBottomDialog>(activity)
+        confirm.requireView().findViewById<TextView>(R.id.tv_delete)!!.performClick()
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
+        assertEquals("", AppPrefs.getString("USER_ID"))
+    }
+
+    @Test
+    fun logoutSignsOutAndOpensLogin() {
+        TestBackend.logIn("9000271916")
+        val activity = open("settings")
+        val settings = fragment<SettingFragment>(activity)
+        settings.binding.clLogout.performClick()
+        val dialog = fragment<CommonDialog>(activity)
+        dialog.requireView().findViewById<View>(R.id.handlerButton)!!.performClick()
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
+        assertFalse(AppPrefs.getBoolean("IS_LOGINED", false))
+    }
+
+    // ---- helpers
+
+    /** The container screen openContainer starts for a FragmentFactory tag. */
+    private fun open(tag: String, args: Bundle? = null): FragmentActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerToolbarActivity::class.java)
+            .putExtra("tag", tag).putExtra("args", args)
+        val activity = Robolectric.buildActivity(ContainerToolbarActivity::class.java, intent).setup().get()
+        idle()
+        return activity
+    }
+
+    private inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T {
+        waitFor { find(activity.supportFragmentManager, T::class.java) != null }
+        return find(activity.supportFragmentManager, T::class.java)!!
+    }
+
+    private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? =
+        fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    /** Idles the main looper while background work (network, coroutines) finishes. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+}
