@@ -492,7 +492,7 @@ public final class ResourceIds {
     public static final int captionText = com.miretra.android.R.id.captionText;
     public static final int cardShareQuote = com.miretra.android.R.id.cardShareQuote;
     public static final int card_gift_convo = com.miretra.android.R.id.card_gift_convo;
-    public static final int categoryRv = com.miretra.android.R.id.categoryRv;
+    public static final int categoryRv = com.miretra.android.R.id.rv_recycler;
     public static final int chatIcon = com.miretra.android.R.id.chatIcon;
     public static final int clRoot = com.miretra.android.R.id.clRoot;
     public static final int clRootGeneral = com.miretra.android.R.id.clRootGeneral;
@@ -626,7 +626,7 @@ public final class ResourceIds {
     public static final int recyclerView = com.miretra.android.R.id.recyclerView;
     public static final int recyclerViewAnswer = com.miretra.android.R.id.recyclerViewAnswer;
     public static final int recyclerViewComments = com.miretra.android.R.id.recyclerViewComments;
-    public static final int recyclerViewMatches = com.miretra.android.R.id.recyclerViewMatches;
+    public static final int recyclerViewMatches = com.miretra.android.R.id.rv_recycler;
     public static final int refresh_question = com.miretra.android.R.id.refresh_question;
     public static final int rel_streak_batch = com.miretra.android.R.id.rel_streak_batch;
     public static final int reply_rv = com.miretra.android.R.id.reply_rv;

@@ -2,6 +2,7 @@ package app.club.ui
 
 import android.util.Log
 import androidx.databinding.ViewDataBinding
+import app.di4.AppModule
 import androidx.lifecycle.Observer
 import com.miretra.android.flow.clubs.model.ClubCategoryDetailModel
 import com.miretra.android.flow.clubs.model.DiscoveryItemData
@@ -18,7 +19,7 @@ abstract class ClubObservingViewHolder<M : Any>(private val viewDataBinding: Vie
      * With LazyThreadSafetyMode.NONE there is no locking, so this must only be touched from one
      * thread.
      */
-    private val repository: ProfileDataHelper by lazy(LazyThreadSafetyMode.NONE) { get<ProfileDataHelper>() }
+    private val repository: ProfileDataHelper by lazy(LazyThreadSafetyMode.NONE) { AppModule.createSessionScope(this).get<ProfileDataHelper>() }
 
     override fun bindData(position: Int, model: M) {
         super.bindData(position, model)

@@ -30,11 +30,12 @@ abstract class BaseHeaderRecyclerNewAdapter<H, M> : BaseListAdapter<M>(), EventT
     private val _hasHeader: Boolean = true
 
     /**
-     * Binding goes by position only: 0 gets headerData and 1 gets the data list.
+     * Binding goes by row: the header row gets headerData and the content row the data list.
      */
     override fun onBindDataWithPosition(holder: BaseViewHolder<M>?, position: Int) {
 
-        when (position) {
+        // Without a header the only row is the content row.
+        when (if (hasHeader()) position else position + 1) {
             0 -> {
                 // This is an unchecked cast, since H is erased at runtime. It lets the next line
                 // call bindData with H.

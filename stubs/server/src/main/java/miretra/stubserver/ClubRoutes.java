@@ -44,7 +44,8 @@ final class ClubRoutes {
             return obj("joinedClubs", list);
         });
         s.on("GET", "/api/v1/clubs/categoryDetails", r -> {
-            Set<String> wanted = Set.of(r.q("categoryIds", "").split(","));
+            // The app sends the ids as a JSON array (["CC-1"]) or comma-separated.
+            Set<String> wanted = Set.of(r.q("categoryIds", "").replaceAll("[\\[\\]\"]", "").split(","));
             JsonArray cats = new JsonArray();
             for (JsonElement e : st.seed.getAsJsonArray("clubCategories")) {
                 JsonObject cat = e.getAsJsonObject().deepCopy();
@@ -206,6 +207,7 @@ final class ClubRoutes {
     private JsonObject clubsModel(String userId) {
         JsonArray headers = new JsonArray();
         JsonArray discover = new JsonArray();
+        JsonArray clubs = new JsonArray();
         for (JsonElement e : st.seed.getAsJsonArray("clubs")) {
             JsonObject c = e.getAsJsonObject();
             String id = str(c, "clubId");
@@ -215,8 +217,16 @@ final class ClubRoutes {
                         "cta", "open", "inviteLink", s.baseUrl() + "club/" + id, "membersCount", members(id).size(),
                         "activityCount", unseen, "isJoined", true, "latestTS", latest(id)));
             } else {
-                discover.add(obj("type", "club", "cardSize", "small", "data", clubInfo(c, userId)));
+                clubs.add(clubInfo(c, userId));
             }
+        }
+        // The sections the clubs tab draws: the clubs not joined yet, then one carousel per category
+        // (the app loads each category's clubs through categoryDetails).
+        if (clubs.size() > 0) discover.add(obj("type", "discoverList", "data", obj("title", "Clubs for you", "data", clubs)));
+        for (JsonElement e : st.seed.getAsJsonArray("clubCategories")) {
+            JsonObject cat = e.getAsJsonObject();
+            discover.add(obj("type", "categoriesCarousel", "data", obj("categoryId", str(cat, "categoryId"),
+                    "imageUrl", str(cat, "imageUrl"), "title", str(cat, "title"))));
         }
         return obj("headers", headers, "discover", discover, "lockedClubInfo", null);
     }

@@ -1,0 +1,73 @@
+package com.miretra.android.flow.clubs.ui
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.TestBackend
+import com.google.android.material.tabs.TabLayout
+import com.miretra.android.R
+import com.miretra.android.flow.home.ui.HomeNewActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ClubJobsTest {
+
+    /** Idles the main looper while background calls to the backend finish. */
+    private fun settle(millis: Long = 3000) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (v is TextView) out.add(v.text.toString())
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+        return out
+    }
+
+    /** The texts of every section of the list, scrolled through one section at a time. */
+    private fun listTexts(list: RecyclerView): List<String> {
+        val shown = mutableListOf<String>()
+        for (i in 0 until list.adapter!!.itemCount) { list.scrollToPosition(i); settle(300); shown += texts(list) }
+        return shown
+    }
+
+    /** Home for the logged-in user, with the Clubs tab tapped. */
+    private fun openClubsTab(): Activity {
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle(1000)
+        (home.findViewById<TabLayout>(R.id.navigation).getTabAt(HomeNewActivity.TAB_CLUBS)!!.view as View).performClick()
+        settle()
+        return home
+    }
+
+    @Test
+    fun clubsTabShowsDiscoveryFromBackend() {
+        TestBackend.logIn("9000412001")
+        val shown = listTexts(openClubsTab().findViewById(R.id.discovery_list))
+        assertTrue(shown.toString(), shown.contains("Clubs for you") && shown.contains("Morning Pages"))
+    }
+
+    @Test
+    fun clubsTabCategoryCarouselShowsCategoryClubs() {
+        TestBackend.logIn("9000412002")
+        // A joined club leaves the discovery list but still stands in its category.
+        TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
+        val shown = listTexts(openClubsTab().findViewById(R.id.discovery_list))
+        assertTrue(shown.toString(), shown.contains("Morning Pages") && shown.contains("Book Corner"))
+    }
+}
