@@ -100,7 +100,7 @@ public class FriendshipGenderBinding extends GenderOptionBinding {
         VIEW_IDS = new SparseIntArray();
         // Only the image is found by id. The root at slot 0 and the name text at slot 1 come from
         // binding tags.
-        VIEW_IDS.put(R.id.img_people, 2);
+        VIEW_IDS.put(R.id.optionIcon, 2);
     }
 
     private FriendshipGenderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -23,7 +23,7 @@ class CleverTapAPI private constructor(context: Context) {
         }
     }
 
-    val events = mutableListOf<Pair<String, Map<String, Any?>>>()
+    val events: MutableList<Pair<String, Map<String, Any?>>> = java.util.concurrent.CopyOnWriteArrayList()
     val profile = mutableMapOf<String, Any?>()
     var fcmToken: String? = null
         private set

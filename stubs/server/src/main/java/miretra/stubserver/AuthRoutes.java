@@ -41,7 +41,7 @@ final class AuthRoutes {
             return reply;
         });
         s.on("GET", "v1/auth/getPermissions", r -> Store.ok("result", st.permissions(r.user)));
-        s.on("GET", "api/v3/onboarding/onboardingConstants", r -> st.seed.get("onboardingConstants"));
+        s.open("GET", "api/v3/onboarding/onboardingConstants", r -> st.seed.get("onboardingConstants"));
         s.on("GET", "api/v3/migeratedAppInfo", r -> obj("response", st.seed.get("welcomeInfo")));
         s.on("GET", "/api/v3/onboarding/obChecklist", r -> checklist(r.user, r.q("date", Store.today())));
         s.on("GET", "/api/v3/onboarding/checklistMeetNewFriends", r -> meetFriendsChecklist(r.user));

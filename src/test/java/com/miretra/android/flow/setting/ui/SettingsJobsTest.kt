@@ -80,8 +80,7 @@ class SettingsJobsTest {
     @Test
     fun lowRatingWithFeedbackReachesTheBackend() {
         TestBackend.logIn("9000271919")
-        val log = com.miretra.android.flow.login.ui.LoginJobsTest.log
-        com.miretra.android.flow.login.ui.LoginJobsTest.startLog()
+        startLog()
         val activity = open("settings")
         org.koin.core.context.GlobalContext.get().get<unnamed.PopupManager>().showRatingDialog(activity.supportFragmentManager)
         val rating = fragment<unnamed.RatingBottomDialog>(activity)
@@ -166,6 +165,11 @@ class SettingsJobsTest {
     }
 
     // ---- helpers
+
+    private val log get() = com.miretra.android.flow.login.ui.LoginJobsTest.log
+
+    /** Starts reading the backend's log. */
+    private fun startLog() = com.miretra.android.flow.login.ui.LoginJobsTest.startLog()
 
     /** The container screen openContainer starts for a FragmentFactory tag. */
     private fun open(tag: String, args: Bundle? = null): FragmentActivity {
