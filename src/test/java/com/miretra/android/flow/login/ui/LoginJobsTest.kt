@@ -101,6 +101,18 @@ class LoginJobsTest {
         assertTrue(me.toString(), me.toString().contains("Meera"))
     }
 
+    /** A wrong code is refused by the backend: the code screen says so and nobody is logged in. */
+    @Test
+    fun wrongCodeIsRefusedWithAMessage() {
+        val phone = "9000271906"
+        TestBackend.signUp(phone, "Dev")
+        val activity = openLogin()
+        val wrong = requestCode(activity, phone).map { if (it == '9') '0' else it + 1 }.joinToString("")
+        assertEquals(null, typeCode(activity, wrong))
+        assertEquals(android.view.View.VISIBLE, activity.v<TextView>(R.id.tv_invalid_code).visibility)
+        assertEquals(false, AppPrefs.getBoolean("IS_LOGINED", false))
+    }
+
     /** A sign-up after an invite link (the sender the link handler stored) tells the backend who referred the user. */
     @Test
     fun signUpFromAnInviteCreditsTheSender() {

@@ -49,6 +49,26 @@ class OnboardingJobsTest {
         fragment<com.miretra.android.flow.onboarding.ui.newFlow.OBFindPeopleFragment>(activity)
     }
 
+    /** The minimum age: a confirmed date of birth under 18 ends in the refusal dialog, not the next step. */
+    @Test
+    fun underAgeDateOfBirthIsRefused() {
+        TestBackend.logIn("9000271923")
+        AppPrefs.put("IS_LOGINED", true)
+        AppPrefs.put("IS_OB_COMPLETED", false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        current = activity
+        val dob = fragment<OBAddDobFragment>(activity)
+        dob.binding.secondInput.setText("07")
+        dob.binding.firstInput.setText("04")
+        dob.binding.thirdInput.setText("2015")
+        dob.binding.headerText.performClick()
+        val confirm = fragment<com.miretra.android.flow.onboarding.ui.dialog.ConfirmDobDialog>(activity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        confirm.requireView().findViewById<View>(R.id.btn_confirm)!!.performClick()
+        fragment<com.miretra.android.flow.onboarding.ui.dialog.InvalidDobDialog>(activity)
+    }
+
     @Test
     fun checklistShowsTheBackendTasksAndCanBeTurnedOff() {
         TestBackend.logIn("9000271922")
