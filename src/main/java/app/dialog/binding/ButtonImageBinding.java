@@ -12,12 +12,12 @@ public class ButtonImageBinding extends BaseButtonImageBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewIds = new android.util.SparseIntArray();
     static {
-        // Slots are startImage 1, labelText 2, actionButton 3 and endImage 4. With the root at 0,
-        // the array size is 5.
-        viewIds.put(IdRes.startImage, 1);
-        viewIds.put(IdRes.labelText, 2);
-        viewIds.put(IdRes.actionButton, 3);
-        viewIds.put(IdRes.endImage, 4);
+        // Slots are startImage 1, labelText 2, actionButton 3 and endImage 4 (the toolbar views
+        // LWMasterDialogFragment.setToolBar looks up). With the root at 0, the array size is 5.
+        viewIds.put(com.miretra.android.R.id.toolbar_icon, 1);
+        viewIds.put(com.miretra.android.R.id.toolbar_title, 2);
+        viewIds.put(com.miretra.android.R.id.toolbar_button, 3);
+        viewIds.put(com.miretra.android.R.id.toolbar_action, 4);
     }
 
     public ButtonImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -361,7 +361,7 @@ class ClubDetailsFragment : LWBaseFeedFragment<ClubDetailsViewModel,ClubDetailsB
     }
 
     override fun applicableRecyclerView(): RecyclerView {
-        return requireView().findViewById<RecyclerView>(R.id.rv_club_details)
+        return binding.memberList
     }
 
     override fun listOfEventToHandle(): List<Int> {

@@ -9,7 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
 import com.google.android.material.tabs.TabLayout
 import com.miretra.android.R
+import com.miretra.android.flow.common.ContainerToolbarActivity
 import com.miretra.android.flow.home.ui.HomeNewActivity
+import android.content.Intent
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -69,5 +72,25 @@ class ClubJobsTest {
         TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
         val shown = listTexts(openClubsTab().findViewById(R.id.discovery_list))
         assertTrue(shown.toString(), shown.contains("Morning Pages") && shown.contains("Book Corner"))
+    }
+
+    /** The screen a FragmentFactory tag names, in the container activity openContainer starts. */
+    private fun openContainer(tag: String, args: android.os.Bundle): Activity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerToolbarActivity::class.java)
+            .putExtra("tag", tag).putExtra("args", args)
+        val screen = Robolectric.buildActivity(ContainerToolbarActivity::class.java, intent).setup().get()
+        settle()
+        return screen
+    }
+
+    @Test
+    fun clubDetailsJoinMakesUserAMember() {
+        val me = TestBackend.logIn("9000412003")
+        val screen = openContainer("clubDetails", ClubDetailsFragment.createArguments("CL-2"))
+        screen.findViewById<View>(R.id.btn_join).performClick()
+        settle()
+        val joined = TestBackend.call("GET", "api/v1/clubs/joinedClub?userId=$me").getJSONArray("joinedClubs")
+        assertTrue(joined.toString(), joined.length() == 1 && joined.getJSONObject(0).getString("clubId") == "CL-2")
+        assertTrue(screen.isFinishing)
     }
 }
