@@ -87,7 +87,7 @@ class ClubJobsTest {
     fun clubDetailsJoinMakesUserAMember() {
         val me = TestBackend.logIn("9000412003")
         val screen = openContainer("clubDetails", ClubDetailsFragment.createArguments("CL-2"))
-        screen.findViewById<View>(R.id.btn_join).performClick()
+        screen.findViewById<View>(R.id.btn_join)!!.performClick()
         settle()
         val joined = TestBackend.call("GET", "api/v1/clubs/joinedClub?userId=$me").getJSONArray("joinedClubs")
         assertTrue(joined.toString(), joined.length() == 1 && joined.getJSONObject(0).getString("clubId") == "CL-2")
