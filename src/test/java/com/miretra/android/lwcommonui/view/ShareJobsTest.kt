@@ -5,7 +5,12 @@ import android.net.Uri
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import android.view.View
+import android.widget.TextView
 import backend.TestBackend
+import com.miretra.android.R
+import com.miretra.android.flow.shareable.ui.ShareableContainer
+import com.miretra.android.flow.shareable.ui.WeeklyShareableFragment
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -43,6 +48,21 @@ class ShareJobsTest {
         FirebaseDynamicLinks.getInstance().getDynamicLink(Uri.parse(link)).addOnSuccessListener { opened = it.link }
         settle(500)
         assertTrue(opened.toString(), opened.toString().contains(me))
+    }
+
+    @Test
+    fun weeklySummaryOpensAsAShareableCardOfTheWeek() {
+        TestBackend.logIn("9000600402")
+        TestBackend.call("POST", "api/v1/journal?id=JP-1", """{"answers":{"text":{"0":"the sea"}}}""")
+        val summary = container(home(), "weeklySummaryFragment")
+        summary.findViewById<View>(R.id.share)!!.performClick()
+        val card = shadowOf(app).nextStartedActivity
+        assertEquals(ShareableContainer::class.java.name, card.component!!.className)
+        val screen = Robolectric.buildActivity(ShareableContainer::class.java, card).setup().get()
+        settle()
+        val shown = screen.supportFragmentManager.fragments.filterIsInstance<WeeklyShareableFragment>().single()
+        val week = TestBackend.call("GET", "api/v1/user/profile/summary").getString("dateRange")
+        assertEquals(week, shown.requireView().findViewById<TextView>(R.id.txt_date_range)!!.text.toString())
     }
 
     private fun home(): HomeNewActivity {

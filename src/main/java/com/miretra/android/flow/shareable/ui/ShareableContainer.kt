@@ -149,6 +149,8 @@ class ShareableContainer : LWBaseActivity() {
                     "arg_from_screen",
                     intent?.extras?.getSerializable("arg_from_screen")
                 )
+                // The weekly card reads the screen it came from by name.
+                putString("navigated_from", (intent?.extras?.getSerializable("arg_from_screen") as Screen?)?.screenName)
                 putSerializable(
                     "arg_day",
                     intent?.extras?.getSerializable("arg_day")

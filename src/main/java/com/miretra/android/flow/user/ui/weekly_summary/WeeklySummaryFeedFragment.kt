@@ -108,6 +108,8 @@ class WeeklySummaryFeedFragment : LWBaseFeedFragment<SummaryViewModel, WeeklySum
     private var bottomImageUrl: String = ""
     private var weekNumber: String = ""
     private var weeklySummaryModelList: ArrayList<FeedData> = arrayListOf()
+    // The whole week as loaded: the weekly shareable reads a WeeklySummaryResponse.
+    private var weeklySummary: WeeklySummaryResponse? = null
     override fun handleSpecificEvent(event: EventMessage): Boolean {
         val data = event.data
         if (event.code == 194) {
@@ -229,9 +231,10 @@ class WeeklySummaryFeedFragment : LWBaseFeedFragment<SummaryViewModel, WeeklySum
         } else {
             view_all_prompt.setVisible()
         }
-        // Kept separately because the share button sends this list, not the adapter rows.
+        // Kept separately from the adapter rows; share sends the week they came in.
         weeklySummaryModelList.clear()
         weeklySummaryModelList.addAll(it.feeds)
+        weeklySummary = it
         binding.setSubtitle(it.backgroundColor)
         // Applies the subtitle binding now instead of on the next frame.
         binding.executePendingBindings()
@@ -362,7 +365,7 @@ class WeeklySummaryFeedFragment : LWBaseFeedFragment<SummaryViewModel, WeeklySum
 
                 ShareableContainer.launch(
                     requireContext(),
-                    weeklySummaryModelList,
+                    weeklySummary,
                     WeeklySummaryShareableProvider.id,
                     tv_date_range.text.toString(),
                     bottomImageUrl,
