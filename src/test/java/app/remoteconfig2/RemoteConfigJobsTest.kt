@@ -1,0 +1,60 @@
+package app.remoteconfig2
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
+import backend.TestBackend
+import com.miretra.android.flow.home.ui.HomeNewActivity
+import com.miretra.android.flow.setting.permission.ui.PermissionFragment
+import com.miretra.android.lwcommonui.webview.ui.WebViewFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** Values the app reads from Firebase Remote Config (its defaults, res/xml/remote_config_default.xml). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class RemoteConfigJobsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun privacyPolicyOpensTheLinkRemoteConfigGives() {
+        TestBackend.logIn("9000600501")
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle()
+        shadowOf(app).clearNextStartedActivities()
+        home.openContainer(" permission_view")
+        val next = shadowOf(app).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val screen = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<FragmentActivity>, next).setup().get()
+        settle()
+        val settings = screen.supportFragmentManager.fragments.filterIsInstance<PermissionFragment>().single()
+        settings.binding.tvPrivacyPolicy.performClick()
+        settle()
+        val page = settings.childFragmentManager.fragments.filterIsInstance<WebViewFragment>().single()
+        assertEquals("https://miretra.example/privacy", shadowOf(webView(page.requireView())!!).lastLoadedUrl)
+    }
+
+    private fun webView(v: View): WebView? = when (v) {
+        is WebView -> v
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { webView(v.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun settle(millis: Long = 2000) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+}
