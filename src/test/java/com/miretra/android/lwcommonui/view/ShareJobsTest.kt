@@ -7,7 +7,12 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import android.view.View
 import android.widget.TextView
+import android.widget.EditText
 import backend.TestBackend
+import com.miretra.android.analytics.events.EntryPoint
+import com.miretra.android.analytics.events.cards.send.CTSendCardLocation
+import com.miretra.android.appdata.dto.response.ContactModel
+import com.miretra.android.flow.sendcard.ui.SendCardActivity
 import com.miretra.android.R
 import com.miretra.android.flow.shareable.ui.ShareableContainer
 import com.miretra.android.flow.shareable.ui.WeeklyShareableFragment
@@ -64,6 +69,34 @@ class ShareJobsTest {
         val week = TestBackend.call("GET", "api/v1/user/profile/summary").getString("dateRange")
         assertEquals(week, shown.requireView().findViewById<TextView>(R.id.txt_date_range)!!.text.toString())
     }
+
+    @Test
+    fun aFilledInCardReachesTheFriend() {
+        TestBackend.logIn("9000600403")
+        val friend = TestBackend.signUp("9000600404", "Cardfriend")
+        TestBackend.logIn("9000600403")
+        // As the friends list starts it for a friend (FriendRelationListFragment).
+        val intent = Intent(app, SendCardActivity::class.java)
+            .putExtra("sendCardWithContact", ContactModel(friend, "Cardfriend Test", "", "Cardfriend", "Test", type = "miretra"))
+            .putExtra("ca_screen", EntryPoint.FRIENDSHIP)
+            .putExtra("ca_location", CTSendCardLocation.CARD)
+        val screen = Robolectric.buildActivity(SendCardActivity::class.java, intent).setup().get()
+        settle()
+        val card = find(screen.window.decorView) { it is TextView && it.text.startsWith("I smile when I think of") }
+        var row: View? = card
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row!!.performClick()
+        settle()
+        val path = screen.findViewById<EditText>(R.id.send_card_path)!!
+        path.text.replace(path.selectionStart, path.selectionEnd, "the rain")
+        screen.findViewById<View>(R.id.toolbar_button)!!.performClick()
+        settle()
+        TestBackend.logIn("9000600404")
+        val activity = TestBackend.call("GET", "v1/auth/getActivity").toString()
+        assertTrue(activity, activity.contains("sent you a card"))
+    }
+
+    private fun find(v: View, p: (View) -> Boolean): View? = if (p(v)) v else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), p) } }
 
     private fun home(): HomeNewActivity {
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()

@@ -17,7 +17,7 @@ import com.miretra.android.base.LWBaseActivity
 import com.miretra.android.base.LWBaseDialogFragment as LWBaseFragment
 import com.miretra.android.R
 import com.miretra.android.ViewIds
-import analytics.Screen as AnalyticsScreen
+import com.miretra.android.analytics.events.EntryPoint as AnalyticsScreen
 import com.miretra.android.analytics.events.cards.send.CTSendCardLocation as CardLocation
 import app.analytics.invite.NavigationSource as InviteSource
 import com.miretra.android.appdata.dto.response.ContactModel
