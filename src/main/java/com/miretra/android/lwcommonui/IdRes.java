@@ -4,16 +4,16 @@ package com.miretra.android.lwcommonui;
  * Resource ids under the names the code uses; each is the app's R value of that resource.
  */
 public final class IdRes {
-  public static final int Z = com.miretra.android.R.id.Z;
-  public static final int a0 = com.miretra.android.R.id.a0;
+  public static final int Z = com.miretra.android.R.id.toolbar_button;
+  public static final int a0 = com.miretra.android.R.id.toolbar_action;
   public static final int actionButton = com.miretra.android.R.id.actionButton;
   public static final int actionLayout = com.miretra.android.R.id.actionLayout;
   public static final int animationView = com.miretra.android.R.id.animationView;
   public static final int avatarImage = com.miretra.android.R.id.avatarImage;
   public static final int avatarView = com.miretra.android.R.id.avatarView;
-  public static final int b0 = com.miretra.android.R.id.b0;
+  public static final int b0 = com.miretra.android.R.id.toolbar_icon;
   public static final int bottomDivider = com.miretra.android.R.id.bottomDivider;
-  public static final int c0 = com.miretra.android.R.id.c0;
+  public static final int c0 = com.miretra.android.R.id.toolbar_title;
   public static final int cancelButton = com.miretra.android.R.id.cancel_button;
   public static final int chipGroup = com.miretra.android.R.id.chipGroup;
   public static final int closeButton = com.miretra.android.R.id.closeButton;

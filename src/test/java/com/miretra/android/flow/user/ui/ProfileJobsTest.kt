@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import backend.TestBackend
 import com.miretra.android.flow.home.ui.HomeNewActivity
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,21 @@ class ProfileJobsTest {
         assertTrue(texts.toString(), week in texts)
         assertTrue(texts.toString(), texts.any { it.startsWith("Today I am grateful for") })
     }
+
+    @Test
+    fun iJoinTheAmbassadorProgramme() {
+        TestBackend.logIn("9000600119")
+        val screen = container(home(), "AmbassadorDetails")
+        assertTrue(texts(screen.window.decorView).contains("Help new members find their way"))
+        var join: View? = find(screen.window.decorView) { it is TextView && it.text.toString() == "Become Ambassador" }
+        while (join != null && !join.hasOnClickListeners()) join = join.parent as? View
+        join!!.performClick()
+        settle()
+        assertFalse(TestBackend.call("GET", "api/v3/user/ambassadorPopupDetails").getBoolean("showPopup"))
+    }
+
+    private fun find(v: View, p: (View) -> Boolean): View? =
+        if (p(v)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), p) } }
 
     private fun home(): HomeNewActivity {
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
