@@ -36,7 +36,20 @@ final class FeedRoutes {
         s.on("POST", "api/v1/journal", this::postJournal);
         s.on("GET", "api/v3/feeds/daily/{day}", r -> {
             String date = day(r.q("date", Store.today()));
-            return page(r, p -> p.kind.equals("journal") && p.date.equals(date) && visible(r, p), date);
+            JsonObject out = page(r, p -> p.kind.equals("journal") && p.date.equals(date) && visible(r, p), date);
+            boolean answered = st.posts.values().stream().anyMatch(p -> p.kind.equals("journal")
+                    && p.userId.equals(r.me()) && p.date.equals(date));
+            if (answered || !r.q("cursor", "").isEmpty()) return out;
+            // the day's prompt card comes first until the viewer has answered it
+            JsonObject template = st.promptFor(date);
+            JsonArray feeds = new JsonArray();
+            feeds.add(obj("type", "create_blanks_general", "id", str(template, "id"), "message", "",
+                    "data", obj("template", template, "title", str(template, "title"), "commentsCount", 0,
+                            "totalShared", "0", "profiles", new JsonArray(), "message", "",
+                            "userStreak", streak(r.me()))));
+            feeds.addAll(out.getAsJsonArray("feeds"));
+            out.add("feeds", feeds);
+            return out;
         });
         s.on("GET", "api/v3/feeds/getCommunityPosts", r -> page(r, p -> p.kind.equals("journal") && p.isPublic
                 && !p.userId.equals(r.me()) && visible(r, p), day(r.q("date", Store.today()))));
@@ -347,7 +360,7 @@ final class FeedRoutes {
         int next = n < 3 ? 3 : n < 7 ? 7 : n < 30 ? 30 : n + 30;
         return obj("currentMileStone", n < 3 ? 0 : n < 7 ? 3 : n < 30 ? 7 : 30, "currentMileStoneImageUrl", "",
                 "currentStreak", n, "nextGoal", next, "currentStreakLabel", n + " days", "nextGoalLabel", next + " days",
-                "currentStreakOnProfile", String.valueOf(n), "streakText", n + " day streak");
+                "currentStreakOnProfile", String.valueOf(n), "streakText", n + " day streak", "enableNewStreakUI", true);
     }
 
     private JsonObject weekHeader(String userId, LocalDate inWeek) {

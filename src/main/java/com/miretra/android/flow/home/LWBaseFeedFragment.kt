@@ -239,6 +239,7 @@ import post.share.PostImageExternalShareData
 import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto
 import profile.data.ProfileDataHelper
+import app.di4.AppModule
 import resources.ResourceContainerAdapter as ResourcesRow
 import timber.log.Timber
 import torvotor.viewmodel.TorvoTorViewModel
@@ -4024,7 +4025,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
 
     protected var conversationId : String?  = null
 
-    val mProfileDataHelper: ProfileDataHelper by inject()
+    val mProfileDataHelper: ProfileDataHelper by lazy { ProfileDataHelperInjection(AppModule.createSessionScope(this), null, null)() as ProfileDataHelper }
 
     protected val followViewManager: FollowViewManager by inject()
 

@@ -1,6 +1,8 @@
 package com.miretra.android.flow.home.ui
 
 import analytics.Screen
+import com.miretra.android.lwcore.model.BlankGeneralModel
+import com.miretra.android.appdata.dto.response.daily.FilledContentModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -79,6 +81,10 @@ class HomePostDetailFragment : LWBaseFeedFragment<HomePostDetailViewModel, Profi
     }
 
     override fun handleSpecificEvent(it: EventMessage): Boolean = false
+
+    // The base adds a post row only at a given position (-1 appends); this page lists each post it loads.
+    override fun inflatePromptAdapter(filledModel: FilledContentModel<BlankGeneralModel>, position: Int?, canComment: Boolean) =
+        super.inflatePromptAdapter(filledModel, position ?: -1, canComment)
 
     override fun listOfEventToHandle(): MutableList<Int> = mutableListOf(19, 23, 114)
 
