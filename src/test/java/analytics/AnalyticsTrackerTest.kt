@@ -26,7 +26,7 @@ class AnalyticsTrackerTest {
 
         val launched = awaitEvent(AnalyticsEvent.APP_LAUNCHED.title)
         assertTrue(launched.containsKey("time"))
-        val viewed = awaitEvent(AnalyticsEvent.SCREEN_VIEWED.title)
+        val viewed = awaitEvent(AnalyticsEvent.SCREEN_VIEWED.title, "club_id", "c1")
         assertEquals("Daily Feed", viewed["screen"])
         assertEquals("c1", viewed["club_id"])
         assertEquals(1234L, viewed["time"])
@@ -43,10 +43,14 @@ class AnalyticsTrackerTest {
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg == "user property ${UserProperty.REMINDER_TIME.property} = 08:30" })
     }
 
-    /** Events are sent off the main thread, Mixpanel last; waits for it, then reads what CleverTap got. */
-    private fun awaitEvent(name: String): Map<String, Any?> {
+    /**
+     * Events are sent off the main thread, Mixpanel last; waits for it, then reads what CleverTap got. The SDK
+     * stand-ins keep the events of earlier tests in this JVM: [key] = [value] picks this test's own.
+     */
+    private fun awaitEvent(name: String, key: String? = null, value: Any? = null): Map<String, Any?> {
         repeat(400) {
-            if (mixpanel.events.toList().any { it.first == name }) return cleverTap.events.last { it.first == name }.second
+            if (mixpanel.events.toList().any { it.first == name && (key == null || it.second.opt(key) == value) })
+                return cleverTap.events.toList().last { it.first == name && (key == null || it.second[key] == value) }.second
             Thread.sleep(50)
         }
         throw AssertionError("$name was not tracked")
