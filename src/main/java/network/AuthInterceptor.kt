@@ -1,7 +1,7 @@
 package network
 
 import com.google.gson.Gson
-import com.miretra.android.appdata.dto.response.NewErrorResponseModel
+import com.lw.longwalkslibrary.model.NewErrorResponseModel
 import app.config.AppConfig as NetworkConfigs
 import app.error.MessageException
 import app.dispatch.EventMessage

@@ -27,7 +27,7 @@ class DeepLinkRedirectionActivity: LWBaseActivity() {
                 }
                 // The flag defaults to false, so a missing value routes to login.
                 if (AppPrefs.getBoolean("IS_LOGINED",false)) {
-                    val dataString = launchIntent.dataString
+                    val dataString = intent.dataString
                     if (!dataString.isNullOrBlank()) {
                         launchIntent.data = Uri.parse(dataString)
                     }

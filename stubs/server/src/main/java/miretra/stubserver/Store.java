@@ -87,6 +87,8 @@ final class Store {
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, JsonObject> otps = new HashMap<>();
     final Set<String> verifiedPhones = new LinkedHashSet<>();
+    /** Accounts that moderation suspended: their signed-in requests are refused (403 E0000403). */
+    final Set<String> suspended = new LinkedHashSet<>();
     /** follower -> (followee -> "following" or "requested"). */
     final Map<String, Map<String, String>> follows = new HashMap<>();
     final Map<String, Set<String>> blocks = new HashMap<>();

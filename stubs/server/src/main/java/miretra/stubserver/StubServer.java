@@ -77,6 +77,8 @@ public final class StubServer {
     public static final class ApiError extends RuntimeException {
         final int status;
         final String code;
+        JsonObject info = new JsonObject();
+        String restrictionType = "";
 
         ApiError(int status, String code, String message) {
             super(message);
@@ -181,6 +183,7 @@ public final class StubServer {
             if (route == null) throw new ApiError(404, "E0040400", "No such endpoint: " + method + " " + path);
             r.user = store.userForToken(r.token);
             if (!route.open && r.user == null) throw new ApiError(401, "E0040100", "Please log in again");
+            if (!route.open && store.suspended.contains(r.user.id)) throw suspended();
             synchronized (store) {
                 out = route.handler.handle(r);
             }
@@ -191,7 +194,7 @@ public final class StubServer {
         } catch (ApiError e) {
             status = e.status;
             out = Store.obj("error", Store.obj("title", "Error", "message", e.getMessage(), "type", "error",
-                    "code", e.code, "info", new JsonObject()));
+                    "code", e.code, "info", e.info, "restrictionType", e.restrictionType));
         } catch (RuntimeException e) {
             e.printStackTrace();
             status = 500;
@@ -206,6 +209,25 @@ public final class StubServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }
+    }
+
+    /** Moderation: suspends the account; from then on its signed-in requests are refused. */
+    public void suspend(String userId) {
+        synchronized (store) {
+            store.suspended.add(userId);
+        }
+    }
+
+    /** The refusal a suspended account gets: the app shows its restriction screen from info.data. */
+    private static ApiError suspended() {
+        ApiError e = new ApiError(403, "E0000403", "Your account is suspended");
+        e.restrictionType = "suspended";
+        JsonObject contact = Store.obj("info", "support@mail.example");
+        e.info = Store.obj("type", "fullScreen", "data", Store.obj("title", "Your account is suspended",
+                "subTitle", "It broke our community guidelines. Write to [mail] to contest this.",
+                "cta", Store.obj("label", "Contact us", "type", "email", "action", contact),
+                "placeHolder", Store.obj("pattern", "[mail]", "patternText", "us", "type", "email", "action", contact)));
+        return e;
     }
 
     /** The session token: the "token" header, else the "sso" cookie that sign-in set. */

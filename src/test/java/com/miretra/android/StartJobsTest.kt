@@ -1,0 +1,199 @@
+package com.miretra.android
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
+import app.databinding3.ProfileScrollBinding
+import backend.TestBackend
+import com.google.android.libraries.places.api.Places
+import com.google.android.material.tabs.TabLayout
+import com.miretra.android.data.configs.AppPrefs
+import com.miretra.android.deeplinks.DeepLinkRedirectionActivity
+import com.miretra.android.flow.common.ContainerToolbarActivity
+import com.miretra.android.flow.home.ui.HomeNewActivity
+import com.miretra.android.flow.login.ui.LoginActivity
+import com.miretra.android.flow.setting.ui.SettingFragment
+import com.miretra.android.flow.splash.ui.SplashActivityNew
+import com.miretra.android.lwcommonui.forceupdate.ForceUpdateActivity
+import com.miretra.android.lwcommonui.view.AccountSuspensionRemovalActivity
+import com.google.firebase.FirebaseApp
+import io.reactivex.plugins.RxJavaPlugins
+import network.AuthInterceptor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import session.UserSessionManager
+import java.time.Duration
+
+/** Issue 3's jobs, each from the program's start or its real route. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StartJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The backend first: the app keeps the base URL of its first client for the process. */
+    @Before
+    fun backend() {
+        TestBackend.server
+    }
+
+    @Test
+    fun startSetsUpTheSdks() {
+        GlobalContext.get().get<UserSessionManager>()
+        assertTrue(Places.isInitialized())
+        assertNotNull(FirebaseApp.getInstance())
+        assertNotNull(RxJavaPlugins.getErrorHandler())
+    }
+
+    @Test
+    fun aLoggedInUserStartsOnHomeWithItsTabs() {
+        onboardedUser("9000147001")
+        launch()
+        val home = next()
+        assertEquals(HomeNewActivity::class.java.name, home.component!!.className)
+        val activity = Robolectric.buildActivity(HomeNewActivity::class.java, home).setup().get()
+        idle()
+        val tabs = activity.findViewById<TabLayout>(R.id.navigation)!!
+        assertEquals(listOf("Home", "Explore", "Clubs", "Activity", "Me"),
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(5, activity.findViewById<ViewPager2>(R.id.container)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun remoteConfigTextsShowOnGetStarted() {
+        launch()
+        val login = next()
+        assertEquals(LoginActivity::class.java.name, login.component!!.className)
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, login).setup().get()
+        idle()
+        assertShows(activity, "Continue with phone", "Continue with Google")
+    }
+
+    @Test
+    fun anOlderAppSuggestsTheUpdateRemoteConfigNames() {
+        onboardedUser("9000147002")
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "4.2.0"
+        home()
+        val update = next()
+        assertEquals(ForceUpdateActivity::class.java.name, update.component!!.className)
+        val activity = Robolectric.buildActivity(ForceUpdateActivity::class.java, update).setup().get()
+        assertShows(activity, "Update available", "Update", "Not now")
+        tap(view(activity, "Not now"))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aSuspendedAccountGetsTheRestrictionScreen() {
+        val userId = onboardedUser("9000147003")
+        AuthInterceptor.setForbiddenHandled(false) // process-wide: an earlier test's 403 may have set it
+        TestBackend.server.suspend(userId)
+        home()
+        val screen = next()
+        assertEquals(AccountSuspensionRemovalActivity::class.java.name, screen.component!!.className)
+        assertEquals("suspended", AppPrefs.getString("pref_user_status"))
+        val activity = Robolectric.buildActivity(AccountSuspensionRemovalActivity::class.java, screen).setup().get()
+        idle()
+        assertShows(activity, "Your account is suspended", "Contact us")
+    }
+
+    @Test
+    fun aScreenOpensByItsTagInTheContainer() {
+        onboardedUser("9000147004")
+        val settings = settings()
+        assertTrue(settings.supportFragmentManager.findFragmentByTag("settings") is SettingFragment)
+    }
+
+    @Test
+    fun logoutGoesBackToLogin() {
+        onboardedUser("9000147005")
+        val settings = settings()
+        val fragment = settings.supportFragmentManager.findFragmentByTag("settings")!!
+        tap(DataBindingUtil.getBinding<ProfileScrollBinding>(fragment.requireView())!!.clLogout)
+        idle()
+        fragment.childFragmentManager.fragments.last().requireView().findViewById<View>(R.id.handlerButton)!!.performClick()
+        assertEquals(LoginActivity::class.java.name, next().component!!.className)
+        assertFalse(AppPrefs.getBoolean("IS_LOGINED", false))
+    }
+
+    @Test
+    fun aLinkOpensTheScreenItNames() {
+        onboardedUser("9000147006")
+        val link = "https://links.example/?link=" + Uri.encode("https://miretra.example/?screen=settings")
+        Robolectric.buildActivity(DeepLinkRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+        val home = next()
+        assertEquals(HomeNewActivity::class.java.name, home.component!!.className)
+        Robolectric.buildActivity(HomeNewActivity::class.java, home).setup()
+        val container = next()
+        assertEquals(ContainerToolbarActivity::class.java.name, container.component!!.className)
+        assertEquals("settings", container.getStringExtra("tag"))
+    }
+
+    /** A user with an account whose onboarding is done, logged in as the login screens leave one; returns the id. */
+    private fun onboardedUser(phone: String): String {
+        TestBackend.logIn(phone)
+        TestBackend.call("PATCH", "api/v1/user/update", """{"isOnboardingComplete":true}""")
+        return TestBackend.logIn(phone)
+    }
+
+    private fun launch() {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        Robolectric.buildActivity(SplashActivityNew::class.java, intent).setup()
+    }
+
+    private fun home(): HomeNewActivity =
+        Robolectric.buildActivity(HomeNewActivity::class.java, Intent(app, HomeNewActivity::class.java)).setup().get()
+
+    /** Settings, opened by its tag from home as the app's own screens open it. */
+    private fun settings(): FragmentActivity {
+        home().openContainer("settings")
+        val intent = next()
+        assertEquals(ContainerToolbarActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(ContainerToolbarActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    /** A tap a second on (the app's safe clicks drop taps within a second of the last, boot at 0 here). */
+    private fun tap(v: View) {
+        idle(1000)
+        v.performClick()
+    }
+
+    private fun idle(millis: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** Idles (clock and real time) until the app starts an activity; returns its intent. */
+    private fun next(): Intent {
+        repeat(100) {
+            idle()
+            shadowOf(app).nextStartedActivity?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("no activity was started")
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun assertShows(a: Activity, vararg texts: String) {
+        val shown = views(a.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+        assertTrue(shown.toString(), shown.containsAll(texts.toList()))
+    }
+
+    private fun view(a: Activity, text: String) =
+        views(a.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == text }
+}
