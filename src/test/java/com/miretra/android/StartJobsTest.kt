@@ -78,6 +78,7 @@ class StartJobsTest {
 
     @Test
     fun remoteConfigTextsShowOnGetStarted() {
+        AppPrefs.clearAll() // a signed-out start: AppPrefs keeps the process's first preferences
         launch()
         val login = next()
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
@@ -101,6 +102,7 @@ class StartJobsTest {
 
     @Test
     fun aSuspendedAccountGetsTheRestrictionScreen() {
+        AppPrefs.clearAll() // a fresh device: AppPrefs keeps the process's first preferences
         val userId = onboardedUser("9000147003")
         AuthInterceptor.setForbiddenHandled(false) // process-wide: an earlier test's 403 may have set it
         TestBackend.server.suspend(userId)
