@@ -668,8 +668,8 @@ public final class ResourceIds {
     public static final int swipe_layout = com.miretra.android.R.id.swipe_layout;
     public static final int tabLayout = com.miretra.android.R.id.tabLayout;
     public static final int toolbar = com.miretra.android.R.id.toolbar;
-    public static final int toolbarBack = com.miretra.android.R.id.toolbarBack;
-    public static final int toolbarTitle = com.miretra.android.R.id.toolbarTitle;
+    public static final int toolbarBack = com.miretra.android.R.id.toolbar_icon;
+    public static final int toolbarTitle = com.miretra.android.R.id.toolbar_title;
     public static final int tvAccept = com.miretra.android.R.id.tvAccept;
     public static final int tvAction = com.miretra.android.R.id.tvAction;
     public static final int tvAddAnswer = com.miretra.android.R.id.tvAddAnswer;

@@ -12,19 +12,19 @@ public class ButtonImageBinding extends BaseButtonImageBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewIds = new android.util.SparseIntArray();
     static {
-        // Slots are startImage 1, labelText 2, actionButton 3 and endImage 4. With the root at 0,
+        // Slots are toolbar_icon 1, toolbar_title 2, toolbar_button 3 and toolbar_action 4. With the root at 0,
         // the array size is 5.
-        viewIds.put(IdRes.startImage, 1);
-        viewIds.put(IdRes.labelText, 2);
-        viewIds.put(IdRes.actionButton, 3);
-        viewIds.put(IdRes.endImage, 4);
+        viewIds.put(com.miretra.android.R.id.toolbar_icon, 1);
+        viewIds.put(com.miretra.android.R.id.toolbar_title, 2);
+        viewIds.put(com.miretra.android.R.id.toolbar_button, 3);
+        viewIds.put(com.miretra.android.R.id.toolbar_action, 4);
     }
 
     public ButtonImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewIds));
     }
     private ButtonImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // endImage (slot 4) fills firstImage and startImage (slot 1) fills secondImage.
+        // toolbar_action (slot 4) fills firstImage and toolbar_icon (slot 1) fills secondImage.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.Button) bindings[3]

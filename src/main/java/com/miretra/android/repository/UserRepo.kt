@@ -276,9 +276,7 @@ class UserRepo : c_2 {
         try {
 
             return runOnIo {
-                // Passed as query first, then id. That is the reverse of this method's parameter
-                // order.
-                NewNetworkManager.retrofit.searchUsers(query, id)
+                NewNetworkManager.retrofit.searchUsers(id, query)
             }
         }catch (e: Throwable) {
             onError(e)

@@ -424,8 +424,9 @@ final class UserRoutes {
             }
             results.add(obj("userId", other, "relation", st.relation(r.me(), other), "cta", cta(r.me(), other)));
         }
-        JsonObject result = obj("data", results, "relation", results.size() == 1
-                ? results.get(0).getAsJsonObject().get("relation") : null);
+        // ActionOnRelationshipModel.result: {to, data: {cta ...}} of the one user acted on.
+        JsonObject result = obj("data", results.size() == 1 ? results.get(0) : null, "to", targets.size() == 1 ? targets.get(0) : null,
+                "relation", results.size() == 1 ? results.get(0).getAsJsonObject().get("relation") : null);
         return obj("result", result, "status", obj("mess", "success"));
     }
 

@@ -19,8 +19,8 @@ class FollowersViewModel : LWBaseViewModel() {
     /**
      * to capture empty response message
      */
-    private var _emptyState = MutableLiveData<ListenListResponse.EmptyState>()
-    val emptyState : LiveData<ListenListResponse.EmptyState> = _emptyState
+    private var _emptyState = MutableLiveData<ListenListResponse.EmptyState?>()
+    val emptyState : LiveData<ListenListResponse.EmptyState?> = _emptyState
 
     /**
      * The paging source reports loader and empty state through this; setting LiveData.value
