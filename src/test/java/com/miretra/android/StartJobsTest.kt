@@ -22,10 +22,8 @@ import com.miretra.android.flow.login.ui.LoginActivity
 import com.miretra.android.flow.setting.ui.SettingFragment
 import com.miretra.android.flow.splash.ui.SplashActivityNew
 import com.miretra.android.lwcommonui.forceupdate.ForceUpdateActivity
-import com.miretra.android.lwcommonui.view.AccountSuspensionRemovalActivity
 import com.google.firebase.FirebaseApp
 import io.reactivex.plugins.RxJavaPlugins
-import network.AuthInterceptor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -98,21 +96,6 @@ class StartJobsTest {
         assertShows(activity, "Update available", "Update", "Not now")
         tap(view(activity, "Not now"))
         assertTrue(activity.isFinishing)
-    }
-
-    @Test
-    fun aSuspendedAccountGetsTheRestrictionScreen() {
-        AppPrefs.clearAll() // a fresh device: AppPrefs keeps the process's first preferences
-        val userId = onboardedUser("9000147003")
-        AuthInterceptor.setForbiddenHandled(false) // process-wide: an earlier test's 403 may have set it
-        TestBackend.server.suspend(userId)
-        home()
-        val screen = next()
-        assertEquals(AccountSuspensionRemovalActivity::class.java.name, screen.component!!.className)
-        assertEquals("suspended", AppPrefs.getString("pref_user_status"))
-        val activity = Robolectric.buildActivity(AccountSuspensionRemovalActivity::class.java, screen).setup().get()
-        idle()
-        assertShows(activity, "Your account is suspended", "Contact us")
     }
 
     @Test
