@@ -172,8 +172,10 @@ final class UserRoutes {
         s.on("GET", "v3/auth/getContactList", r -> contactsResult(r).get("result"));
         s.on("GET", "api/v3/user/getInvitedUsers", r -> obj("data", invited(r.me()), "cursor", null));
         s.on("GET", "v1/auth/getNlwInvitedUsers", r -> obj("data", invited(r.me())));
-        s.on("GET", "api/v3/user/getInvitedUsers/banner", r -> obj("title", "Invite your friends",
-                "subTitle", invited(r.me()).size() + " joined through you", "count", invited(r.me()).size()));
+        // InvitedUsersBannerResponse: {data: InvitedUsersBannerData}.
+        s.on("GET", "api/v3/user/getInvitedUsers/banner", r -> obj("data", obj("title", "Invite your friends",
+                "subTitle", invited(r.me()).size() + " joined through you", "invitedLwUsersCount", invited(r.me()).size(),
+                "displayCount", String.valueOf(invited(r.me()).size()), "imageURL", "")));
         s.on("GET", "/api/v3/user/ambassadorDetails", r -> {
             User t = st.user(r.q("otherUserId", r.me()));
             return obj("ambassadorData", ambassadorPage(t, false), "superAmbassadorData", ambassadorPage(t, true));

@@ -57,6 +57,16 @@ class FriendsJobsTest {
         assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Saffira") })
     }
 
+    @Test
+    fun listenersListShowsWhoListensToMe() {
+        val me = TestBackend.logIn("9000510131")
+        TestBackend.logIn("9000510132", "Tamsinne")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$me"}""")
+        TestBackend.logIn("9000510131")
+        val screen = open("ListenContainerFragent")
+        assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Tamsinne") })
+    }
+
     private fun open(tag: String): Activity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ContainerToolbarActivity::class.java).putExtra("tag", tag)
         val activity = Robolectric.buildActivity(ContainerToolbarActivity::class.java, intent).setup().get()
