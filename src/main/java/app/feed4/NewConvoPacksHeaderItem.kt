@@ -60,8 +60,8 @@ class NewConvoPacksHeaderItem(override val eventTag: String,
          */
         override fun onItemsLoaded(list: ArrayList<NewConvoDataItem>) {
             val view = binding.root
-            view.findViewById<RecyclerView>(R.id.packRv).layoutManager = LinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
-            view.findViewById<RecyclerView>(R.id.packRv).adapter = NewConvoSmallPacksAdapter(eventTag, list, false)
+            view.findViewById<RecyclerView>(R.id.rv_recycler).layoutManager = LinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
+            view.findViewById<RecyclerView>(R.id.rv_recycler).adapter = NewConvoSmallPacksAdapter(eventTag, list, false)
             binding.executePendingBindings()
         }
     }

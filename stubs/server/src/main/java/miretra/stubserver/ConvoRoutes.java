@@ -26,11 +26,13 @@ final class ConvoRoutes {
     }
 
     void register() {
+        // The library's sections; each names the url its packs load from (the app fetches it).
         s.on("GET", "/api/v2/conversation/gallery", r -> {
             JsonArray feeds = new JsonArray();
-            st.seed.getAsJsonArray("packs").forEach(p -> feeds.add(obj("type", "pack", "data", p)));
+            feeds.add(obj("type", "packsSmall", "data", obj("title", "Conversation packs", "url", "api/v2/conversation/gallery/packs")));
             return obj("feeds", feeds);
         });
+        s.on("GET", "/api/v2/conversation/gallery/packs", r -> obj("list", st.seed.getAsJsonArray("packs")));
         s.on("GET", "/api/v1/conversation/gallery/header", r -> {
             JsonArray data = new JsonArray();
             mine(r.me()).forEach(g -> data.add(header(g, r.me())));

@@ -53,7 +53,7 @@ class ClubJobsTest {
     private fun openClubsTab(): Activity {
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
         settle(1000)
-        (home.findViewById<TabLayout>(R.id.navigation).getTabAt(HomeNewActivity.TAB_CLUBS)!!.view as View).performClick()
+        (home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_CLUBS)!!.view as View).performClick()
         settle()
         return home
     }
@@ -61,7 +61,7 @@ class ClubJobsTest {
     @Test
     fun clubsTabShowsDiscoveryFromBackend() {
         TestBackend.logIn("9000412001")
-        val shown = listTexts(openClubsTab().findViewById(R.id.discovery_list))
+        val shown = listTexts(openClubsTab().findViewById<RecyclerView>(R.id.discovery_list)!!)
         assertTrue(shown.toString(), shown.contains("Clubs for you") && shown.contains("Morning Pages"))
     }
 
@@ -70,7 +70,7 @@ class ClubJobsTest {
         TestBackend.logIn("9000412002")
         // A joined club leaves the discovery list but still stands in its category.
         TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
-        val shown = listTexts(openClubsTab().findViewById(R.id.discovery_list))
+        val shown = listTexts(openClubsTab().findViewById<RecyclerView>(R.id.discovery_list)!!)
         assertTrue(shown.toString(), shown.contains("Morning Pages") && shown.contains("Book Corner"))
     }
 
@@ -87,7 +87,7 @@ class ClubJobsTest {
     fun clubDetailsJoinMakesUserAMember() {
         val me = TestBackend.logIn("9000412003")
         val screen = openContainer("clubDetails", ClubDetailsFragment.createArguments("CL-2"))
-        screen.findViewById<View>(R.id.btn_join).performClick()
+        screen.findViewById<View>(R.id.btn_join)!!.performClick()
         settle()
         val joined = TestBackend.call("GET", "api/v1/clubs/joinedClub?userId=$me").getJSONArray("joinedClubs")
         assertTrue(joined.toString(), joined.length() == 1 && joined.getJSONObject(0).getString("clubId") == "CL-2")
