@@ -1,7 +1,7 @@
 package analytics
 
-import android.os.Looper
 import backend.TestBackend
+import backend.settle
 import com.clevertap.android.sdk.CleverTapAPI
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.flow.splash.ui.SplashActivityNew
@@ -12,10 +12,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
-import java.time.Duration
 
 /** What the app's start and its screens hand to the analytics and performance SDKs. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,11 +39,4 @@ class AnalyticsJobsTest {
         assertTrue(traces.toString(), traces.any { it.startsWith("trace HomeContainerFragmentNew-ScreenLoadTime took") })
     }
 
-    private fun settle(millis: Long = 2000) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 }

@@ -1,5 +1,6 @@
 package backend
 
+import android.os.Looper
 import app.config.AppConfig
 import com.google.gson.Gson
 import com.miretra.android.appdata.NewNetworkManager
@@ -11,8 +12,10 @@ import okhttp3.MediaType
 import okhttp3.Request
 import okhttp3.RequestBody
 import org.json.JSONObject
+import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
+import java.time.Duration
 
 /**
  * Starts the replacement backend (stubs/server) in this JVM once and points the app's settings at it
@@ -75,5 +78,17 @@ object TestBackend {
             check(it.isSuccessful) { "$method $path -> ${it.code()} $text" }
             return JSONObject(text.ifEmpty { "{}" })
         }
+    }
+}
+
+/**
+ * Lets the app run for [millis] of real time, idling the main looper as it goes: the app's network and timer
+ * threads work in real time, their results land on the main looper.
+ */
+fun settle(millis: Long = 2000) {
+    val end = System.currentTimeMillis() + millis
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
     }
 }

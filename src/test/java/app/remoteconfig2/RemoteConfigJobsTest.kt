@@ -1,11 +1,11 @@
 package app.remoteconfig2
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import backend.TestBackend
+import backend.settle
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.flow.setting.permission.ui.PermissionFragment
 import com.miretra.android.lwcommonui.webview.ui.WebViewFragment
@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** Values the app reads from Firebase Remote Config (its defaults, res/xml/remote_config_default.xml). */
 @RunWith(RobolectricTestRunner::class)
@@ -50,11 +49,4 @@ class RemoteConfigJobsTest {
         else -> null
     }
 
-    private fun settle(millis: Long = 2000) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 }

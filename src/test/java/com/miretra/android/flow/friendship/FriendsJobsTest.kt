@@ -2,12 +2,12 @@ package com.miretra.android.flow.friendship
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import backend.TestBackend
+import backend.settle
 import com.miretra.android.flow.common.ContainerToolbarActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,9 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -29,7 +27,7 @@ class FriendsJobsTest {
         TestBackend.logIn("9000510102")
         val screen = open(" search_friends")
         views(screen.window.decorView).filterIsInstance<EditText>().first().setText("Quillon")
-        settle()
+        settle(2500)
         assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Quillon") })
     }
 
@@ -42,7 +40,7 @@ class FriendsJobsTest {
         TestBackend.logIn("9000510111")
         val screen = open("followRequestFragment")
         views(screen.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text == "Accept" }.performClick()
-        settle()
+        settle(2500)
         val followers = TestBackend.call("GET", "api/v3/user/followers").toString()
         assertTrue(followers, followers.contains(other))
     }
@@ -70,17 +68,10 @@ class FriendsJobsTest {
     private fun open(tag: String): Activity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ContainerToolbarActivity::class.java).putExtra("tag", tag)
         val activity = Robolectric.buildActivity(ContainerToolbarActivity::class.java, intent).setup().get()
-        settle()
+        settle(2500)
         return activity
     }
 
-    private fun settle(millis: Long = 2500) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(30)
-        }
-    }
 
     private fun views(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()

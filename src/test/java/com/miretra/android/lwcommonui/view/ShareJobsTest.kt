@@ -3,12 +3,12 @@ package com.miretra.android.lwcommonui.view
 import android.content.Intent
 import android.net.Uri
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import android.view.View
 import android.widget.TextView
 import android.widget.EditText
 import backend.TestBackend
+import backend.settle
 import com.miretra.android.analytics.events.EntryPoint
 import com.miretra.android.analytics.events.cards.send.CTSendCardLocation
 import com.miretra.android.appdata.dto.response.ContactModel
@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** Sharing out of the app: QR code / profile link, cards, the chooser the app starts. */
 @RunWith(RobolectricTestRunner::class)
@@ -116,11 +115,4 @@ class ShareJobsTest {
         return screen
     }
 
-    private fun settle(millis: Long = 2000) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 }

@@ -1,12 +1,12 @@
 package com.miretra.android.flow.clubs.ui
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
+import backend.settle
 import com.google.android.material.tabs.TabLayout
 import com.miretra.android.R
 import com.miretra.android.flow.common.ContainerToolbarActivity
@@ -19,22 +19,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ClubJobsTest {
 
     /** Idles the main looper while background calls to the backend finish. */
-    private fun settle(millis: Long = 3000) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
 
     private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
         if (v is TextView) out.add(v.text.toString())
@@ -54,7 +45,7 @@ class ClubJobsTest {
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
         settle(1000)
         (home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_CLUBS)!!.view as View).performClick()
-        settle()
+        settle(3000)
         return home
     }
 
@@ -79,7 +70,7 @@ class ClubJobsTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ContainerToolbarActivity::class.java)
             .putExtra("tag", tag).putExtra("args", args)
         val screen = Robolectric.buildActivity(ContainerToolbarActivity::class.java, intent).setup().get()
-        settle()
+        settle(3000)
         return screen
     }
 
@@ -88,7 +79,7 @@ class ClubJobsTest {
         val me = TestBackend.logIn("9000412003")
         val screen = openContainer("clubDetails", ClubDetailsFragment.createArguments("CL-2"))
         screen.findViewById<View>(R.id.btn_join)!!.performClick()
-        settle()
+        settle(3000)
         val joined = TestBackend.call("GET", "api/v1/clubs/joinedClub?userId=$me").getJSONArray("joinedClubs")
         assertTrue(joined.toString(), joined.length() == 1 && joined.getJSONObject(0).getString("clubId") == "CL-2")
         assertTrue(screen.isFinishing)

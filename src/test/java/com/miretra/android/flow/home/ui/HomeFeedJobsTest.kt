@@ -3,12 +3,12 @@ package com.miretra.android.flow.home.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.binding.openContainer
 import backend.TestBackend
+import backend.settle
 import com.google.android.material.tabs.TabLayout
 import com.miretra.android.R
 import com.miretra.android.flow.explore.ExploreContainerFragment
@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -32,7 +31,7 @@ class HomeFeedJobsTest {
         TestBackend.logIn("9000300101")
         postJournal("sunny mornings by the lake")
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
-        settle()
+        settle(3000)
         assertTrue(texts(home.window.decorView).any { it.contains("sunny mornings by the lake") })
     }
 
@@ -42,9 +41,9 @@ class HomeFeedJobsTest {
         postJournal("a stranger's quiet evening")
         TestBackend.logIn("9000300103")
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
-        settle()
+        settle(3000)
         home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_EXPLORE)!!.select()
-        settle()
+        settle(3000)
         val explore = home.supportFragmentManager.fragments.first { it is ExploreContainerFragment }
             .childFragmentManager.fragments.first { it is ExploreFeedFragment }
         assertTrue(texts(explore.requireView()).any { it.contains("a stranger's quiet evening") })
@@ -55,7 +54,7 @@ class HomeFeedJobsTest {
         TestBackend.logIn("9000300104")
         val id = postJournal("the detail of my day")
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
-        settle()
+        settle(3000)
         openContainer(home, "entry_detail", Bundle().apply { putString("answer_id", id) })
         val detail = follow()
         assertTrue(texts(detail.window.decorView).any { it.contains("the detail of my day") })
@@ -71,16 +70,9 @@ class HomeFeedJobsTest {
         val next: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(next.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, next).setup().get().also { settle() }
+        return Robolectric.buildActivity(type, next).setup().get().also { settle(3000) }
     }
 
-    private fun settle(millis: Long = 3000) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(30)
-        }
-    }
 
     private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
         if (v.visibility != View.VISIBLE) return out

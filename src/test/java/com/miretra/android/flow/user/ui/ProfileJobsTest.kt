@@ -1,11 +1,11 @@
 package com.miretra.android.flow.user.ui
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import backend.TestBackend
+import backend.settle
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** The signed-in user's own profile screens, opened as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,13 +67,6 @@ class ProfileJobsTest {
         return screen
     }
 
-    private fun settle(millis: Long = 2000) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     private fun texts(v: View): List<String> = when {
         v.visibility != View.VISIBLE -> emptyList()

@@ -1,10 +1,10 @@
 package com.miretra.android.lwcore.ui.fillpath
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import backend.TestBackend
+import backend.settle
 import com.miretra.android.R
 import com.miretra.android.flow.home.ui.HomeContainerFragmentNew
 import com.miretra.android.flow.home.ui.HomeFeedFragment
@@ -14,9 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -26,17 +24,17 @@ class JournalJobsTest {
     fun todaysPromptIsFilledAndPostedFromTheHomeCard() {
         TestBackend.logIn("9000300201")
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
-        settle()
+        settle(3000)
         val feed = home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
             .childFragmentManager.fragments.first { it is HomeFeedFragment }
         feed.requireView().findViewById<View>(R.id.btn_start)!!.performClick()
-        settle()
+        settle(3000)
         val fill = home.supportFragmentManager.fragments.first { it is FillPathFragmentNew }.requireView()
         val blanks = editTexts(fill.findViewById<View>(R.id.journalEditor)!!)
         blanks.forEach { it.setText("the walk home") }
         settle(1000)
         fill.findViewById<View>(R.id.closeImage)!!.performClick()
-        settle()
+        settle(3000)
         val mine = TestBackend.call("GET", "api/v3/user/posts").getJSONArray("feeds")
         assertEquals(1, mine.length())
         assertEquals("the walk home", mine.getJSONObject(0).getJSONObject("data").getJSONObject("answers")
@@ -49,11 +47,4 @@ class JournalJobsTest {
         return out
     }
 
-    private fun settle(millis: Long = 3000) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(30)
-        }
-    }
 }
