@@ -1,6 +1,7 @@
 package backend
 
 import android.os.Looper
+import org.greenrobot.eventbus.EventBus
 import app.config.AppConfig
 import com.google.gson.Gson
 import com.miretra.android.appdata.NewNetworkManager
@@ -91,4 +92,13 @@ fun settle(millis: Long = 2000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(20)
     }
+}
+
+/**
+ * A new default EventBus, as a new process has: Robolectric drops the main looper's messages when a test ends, and a
+ * bus whose main-thread delivery was pending then never delivers again in this JVM.
+ */
+fun freshEventBus() = EventBus::class.java.getDeclaredField("defaultInstance").run {
+    isAccessible = true
+    set(null, null)
 }

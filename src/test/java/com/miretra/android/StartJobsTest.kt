@@ -12,8 +12,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import app.databinding3.ProfileScrollBinding
 import backend.TestBackend
+import backend.freshEventBus
 import com.google.android.libraries.places.api.Places
 import com.google.android.material.tabs.TabLayout
+import com.miretra.android.appdata.NewNetworkManager
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.deeplinks.DeepLinkRedirectionActivity
 import com.miretra.android.flow.common.ContainerToolbarActivity
@@ -22,6 +24,7 @@ import com.miretra.android.flow.login.ui.LoginActivity
 import com.miretra.android.flow.setting.ui.SettingFragment
 import com.miretra.android.flow.splash.ui.SplashActivityNew
 import com.miretra.android.lwcommonui.forceupdate.ForceUpdateActivity
+import com.miretra.android.lwcommonui.view.AccountSuspensionRemovalActivity
 import com.google.firebase.FirebaseApp
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
@@ -128,6 +131,15 @@ class StartJobsTest {
         val container = next()
         assertEquals(ContainerToolbarActivity::class.java.name, container.component!!.className)
         assertEquals("settings", container.getStringExtra("tag"))
+    }
+
+    @Test
+    fun aSuspendedAccountGetsTheRestrictionScreen() {
+        TestBackend.server.suspend(onboardedUser("9000147007"))
+        NewNetworkManager.resetForbiddenState() // a new process has handled no 403 yet
+        freshEventBus()
+        home()
+        assertEquals(AccountSuspensionRemovalActivity::class.java.name, next().component!!.className)
     }
 
     /** A user with an account whose onboarding is done, logged in as the login screens leave one; returns the id. */
