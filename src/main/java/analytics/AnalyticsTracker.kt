@@ -44,7 +44,7 @@ object AnalyticsTracker {
             for ((key, value) in map) {
                 // Firebase gets every value as a string, with spaces in keys and values replaced
                 // by underscores, e.g. "Daily Feed" becomes "Daily_Feed".
-                parameters.putString(key.replace(" ", "_"), value.toString().replace(" ", "_"))
+                parameters.putString(key.replace(" ", "_"), "$value".replace(" ", "_"))
             }
             // Log to firebase analytics event
             firebaseAnalytics.logEvent(eventName.replace(" ", "_"), parameters)

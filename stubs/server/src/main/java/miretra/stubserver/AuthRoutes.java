@@ -71,6 +71,10 @@ final class AuthRoutes {
         if (phone == null || str(phone, "nationalNumber").isEmpty()) {
             throw new ApiError(400, "E0020010", "Please enter a valid phone number");
         }
+        String cc = str(phone, "countryCode").replace("+", "");
+        boolean served = false;
+        for (var c : st.seed.getAsJsonArray("servedCountryCodes")) served |= c.getAsString().equals(cc);
+        if (!served) throw new ApiError(400, "E0017001", "We are not in your country yet");
         return sendOtp(st.newId(), phone);
     }
 

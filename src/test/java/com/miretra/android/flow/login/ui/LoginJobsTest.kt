@@ -167,6 +167,22 @@ class LoginJobsTest {
         assertEquals("https://miretra.example/privacy", web.requireArguments().getString("url"))
     }
 
+    /** A number from a country the backend doesn't serve yet: the coming-soon screen takes an e-mail to be told. */
+    @Test
+    fun unservedCountryShowsComingSoonAndTakesAnEmail() {
+        val activity = openLogin()
+        activity.v<android.view.View>(R.id.layout_phone_login).performClick()
+        idle()
+        activity.v<com.hbb20.CountryCodePicker>(R.id.ccp).setCountryForPhoneCode(44)
+        activity.v<EditText>(R.id.et_phone_number).setText("7400123456")
+        activity.v<TextView>(R.id.tv_proceed).performClick()
+        val soon = fragment<com.miretra.android.flow.onboarding.ui.AppComingSoonFragment>(activity)
+        soon.requireView().v<EditText>(R.id.et_email).setText("asha.uk@example.com")
+        soon.requireView().v<TextView>(R.id.btn_submit).performClick()
+        val mixpanel = com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance()
+        waitFor { mixpanel.events.toList().any { it.first == analytics.AnalyticsEvent.NOTIFY_ME_CLICKED.title && it.second.optString("email") == "asha.uk@example.com" } }
+    }
+
     // ---- helpers
 
     private fun openLogin(): FragmentActivity {

@@ -164,7 +164,28 @@ class SettingsJobsTest {
         assertFalse(AppPrefs.getBoolean("IS_LOGINED", false))
     }
 
+    @Test
+    fun turningLocationSharingOffIsSavedOnTheBackend() {
+        TestBackend.logIn("9000710003")
+        TestBackend.call("PATCH", "api/v1/user/update", """{"permissions":{"location":true}}""")
+        val activity = open("settings")
+        fragment<SettingFragment>(activity).binding.itemPermission.clItemView.performClick()
+        val toggle = fragment<com.miretra.android.flow.setting.permission.ui.PermissionFragment>(activity).binding.switch2
+        waitFor { toggle.isChecked }
+        toggle.isPressed = true
+        toggle.performClick()
+        val confirm = fragment<com.miretra.android.lwcommonui.view.PositiveNegativeActionDialog>(activity)
+        clickText(confirm.requireView(), activity.getString(R.string.disable_location_positive_cta_text))
+        waitFor { !TestBackend.call("GET", "v1/auth/getPermissions").getJSONObject("result").getBoolean("location") }
+        assertFalse(AppPrefs.getBoolean("is_location_toggle_on", true))
+    }
+
     // ---- helpers
+
+    private fun clickText(view: View, text: String): Boolean {
+        if (view is TextView && view.text.toString() == text) return view.performClick()
+        return view is android.view.ViewGroup && (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
+    }
 
     private val log get() = com.miretra.android.flow.login.ui.LoginJobsTest.log
 
