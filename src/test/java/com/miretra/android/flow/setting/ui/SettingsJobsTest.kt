@@ -180,7 +180,40 @@ class SettingsJobsTest {
         assertFalse(AppPrefs.getBoolean("is_location_toggle_on", true))
     }
 
+    /** Location on: the place the device's last fix names (Fused Location stand-in over the platform's fixes) is saved. */
+    @Test
+    @Config(shadows = [GeocoderInPune::class])
+    fun turningLocationSharingOnSavesWhereTheDeviceIs() {
+        val userId = TestBackend.logIn("9000710006")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val fix = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 18.52; longitude = 73.85; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).simulateLocation(fix)
+        val activity = open("settings")
+        fragment<SettingFragment>(activity).binding.itemPermission.clItemView.performClick()
+        val toggle = fragment<com.miretra.android.flow.setting.permission.ui.PermissionFragment>(activity).binding.switch2
+        idle()
+        toggle.isPressed = true
+        toggle.performClick()
+        waitFor { TestBackend.call("GET", "api/v3/user/userDetail?userId=$userId").toString().contains("Pune") }
+        assertTrue(TestBackend.call("GET", "v1/auth/getPermissions").getJSONObject("result").getBoolean("location"))
+    }
+
     // ---- helpers
+
+    /** The device's geocoder, as a run gives it: every fix is in Pune. */
+    @org.robolectric.annotation.Implements(android.location.Geocoder::class)
+    class GeocoderInPune {
+        @org.robolectric.annotation.Implementation
+        fun getFromLocation(lat: Double, lng: Double, max: Int): List<android.location.Address> =
+            listOf(android.location.Address(java.util.Locale.US).apply {
+                locality = "Pune"; adminArea = "Maharashtra"; countryName = "India"; countryCode = "IN"; latitude = lat; longitude = lng })
+
+        companion object {
+            @JvmStatic @org.robolectric.annotation.Implementation
+            fun isPresent() = true
+        }
+    }
 
     private fun clickText(view: View, text: String): Boolean {
         if (view is TextView && view.text.toString() == text) return view.performClick()
