@@ -92,6 +92,21 @@ class SettingsJobsTest {
         waitFor { synchronized(log) { String(log.toByteArray(), before, log.size() - before) }.contains("POST /api/v3/app/rating -> 200") }
     }
 
+    /** A high rating goes on to the Play review (its stand-in answers "flow done") and the rating reaches the backend. */
+    @Test
+    fun highRatingGoesThroughPlayReviewToTheBackend() {
+        TestBackend.logIn("9000710007")
+        startLog()
+        val activity = open("settings")
+        org.koin.core.context.GlobalContext.get().get<unnamed.PopupManager>().showRatingDialog(activity.supportFragmentManager)
+        val rating = fragment<unnamed.RatingBottomDialog>(activity)
+        rating.requireView().findViewById<com.willy.ratingbar.BaseRatingBar>(R.id.rating_bar)!!.rating = 5f
+        val high = fragment<unnamed.HighRatingDialog>(activity)
+        val before = log.size()
+        high.requireView().findViewById<View>(R.id.message_text)!!.performClick()
+        waitFor { synchronized(log) { String(log.toByteArray(), before, log.size() - before) }.contains("POST /api/v3/app/rating -> 200") }
+    }
+
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
         is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
