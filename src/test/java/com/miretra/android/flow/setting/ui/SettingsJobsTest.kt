@@ -92,6 +92,21 @@ class SettingsJobsTest {
         waitFor { synchronized(log) { String(log.toByteArray(), before, log.size() - before) }.contains("POST /api/v3/app/rating -> 200") }
     }
 
+    /** A high rating goes on to the Play review (its stand-in answers "flow done") and the rating reaches the backend. */
+    @Test
+    fun highRatingGoesThroughPlayReviewToTheBackend() {
+        TestBackend.logIn("9000710007")
+        startLog()
+        val activity = open("settings")
+        org.koin.core.context.GlobalContext.get().get<unnamed.PopupManager>().showRatingDialog(activity.supportFragmentManager)
+        val rating = fragment<unnamed.RatingBottomDialog>(activity)
+        rating.requireView().findViewById<com.willy.ratingbar.BaseRatingBar>(R.id.rating_bar)!!.rating = 5f
+        val high = fragment<unnamed.HighRatingDialog>(activity)
+        val before = log.size()
+        high.requireView().findViewById<View>(R.id.message_text)!!.performClick()
+        waitFor { synchronized(log) { String(log.toByteArray(), before, log.size() - before) }.contains("POST /api/v3/app/rating -> 200") }
+    }
+
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
         is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
@@ -164,7 +179,61 @@ class SettingsJobsTest {
         assertFalse(AppPrefs.getBoolean("IS_LOGINED", false))
     }
 
+    @Test
+    fun turningLocationSharingOffIsSavedOnTheBackend() {
+        TestBackend.logIn("9000710003")
+        TestBackend.call("PATCH", "api/v1/user/update", """{"permissions":{"location":true}}""")
+        val activity = open("settings")
+        fragment<SettingFragment>(activity).binding.itemPermission.clItemView.performClick()
+        val toggle = fragment<com.miretra.android.flow.setting.permission.ui.PermissionFragment>(activity).binding.switch2
+        waitFor { toggle.isChecked }
+        toggle.isPressed = true
+        toggle.performClick()
+        val confirm = fragment<com.miretra.android.lwcommonui.view.PositiveNegativeActionDialog>(activity)
+        clickText(confirm.requireView(), activity.getString(R.string.disable_location_positive_cta_text))
+        waitFor { !TestBackend.call("GET", "v1/auth/getPermissions").getJSONObject("result").getBoolean("location") }
+        assertFalse(AppPrefs.getBoolean("is_location_toggle_on", true))
+    }
+
+    /** Location on: the place the device's last fix names (Fused Location stand-in over the platform's fixes) is saved. */
+    @Test
+    @Config(shadows = [GeocoderInPune::class])
+    fun turningLocationSharingOnSavesWhereTheDeviceIs() {
+        val userId = TestBackend.logIn("9000710006")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val fix = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 18.52; longitude = 73.85; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).simulateLocation(fix)
+        val activity = open("settings")
+        fragment<SettingFragment>(activity).binding.itemPermission.clItemView.performClick()
+        val toggle = fragment<com.miretra.android.flow.setting.permission.ui.PermissionFragment>(activity).binding.switch2
+        idle()
+        toggle.isPressed = true
+        toggle.performClick()
+        waitFor { TestBackend.call("GET", "api/v3/user/userDetail?userId=$userId").toString().contains("Pune") }
+        assertTrue(TestBackend.call("GET", "v1/auth/getPermissions").getJSONObject("result").getBoolean("location"))
+    }
+
     // ---- helpers
+
+    /** The device's geocoder, as a run gives it: every fix is in Pune. */
+    @org.robolectric.annotation.Implements(android.location.Geocoder::class)
+    class GeocoderInPune {
+        @org.robolectric.annotation.Implementation
+        fun getFromLocation(lat: Double, lng: Double, max: Int): List<android.location.Address> =
+            listOf(android.location.Address(java.util.Locale.US).apply {
+                locality = "Pune"; adminArea = "Maharashtra"; countryName = "India"; countryCode = "IN"; latitude = lat; longitude = lng })
+
+        companion object {
+            @JvmStatic @org.robolectric.annotation.Implementation
+            fun isPresent() = true
+        }
+    }
+
+    private fun clickText(view: View, text: String): Boolean {
+        if (view is TextView && view.text.toString() == text) return view.performClick()
+        return view is android.view.ViewGroup && (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
+    }
 
     private val log get() = com.miretra.android.flow.login.ui.LoginJobsTest.log
 
