@@ -139,9 +139,9 @@ class UserListFragment : LWBaseDialogFragment<UserListViewModel, RecyclerListBin
                 // "old" picks the plain user-list stream; otherwise the journal stream is
                 // observed.
                 if (getBoolean("old", false)) {
-                    addObserver(viewModel.ubuntuUserList, userListResponse)
+                    addSingleObserver(viewModel.ubuntuUserList, userListResponse)
                 } else {
-                    addObserver(viewModel.ubuntuUserListJournal, userListJournalResponse)
+                    addSingleObserver(viewModel.ubuntuUserListJournal, userListJournalResponse)
                 }
                 this.let {
                     userList = arrayListOf()
@@ -149,7 +149,7 @@ class UserListFragment : LWBaseDialogFragment<UserListViewModel, RecyclerListBin
             } else if (containsKey("compliment_Id")) {
                 // Compliment mode reuses the answerId field and the plain user-list stream.
                 viewModel.answerId = getString("compliment_Id")
-                addObserver(viewModel.ubuntuUserList, userListResponse)
+                addSingleObserver(viewModel.ubuntuUserList, userListResponse)
                 this.let {
                     userList = arrayListOf()
                 }
