@@ -115,7 +115,20 @@ final class FeedRoutes {
             st.posts.remove(p.id);
             return Store.ok("result", streak(r.me()));
         });
-        s.on("GET", "api/v1/user/getUserCurrentBadge", r -> obj("streak", streak(r.me())));
+        s.on("GET", "api/v1/user/getUserCurrentBadge", r -> {
+            JsonObject streak = streak(r.me());
+            int n = streak.get("currentStreak").getAsInt();
+            JsonArray levels = new JsonArray();
+            for (int goal : new int[]{3, 7, 30}) {
+                levels.add(obj("value", goal, "bgColor", "#FF8A00", "textColor", "#FFFFFF", "isAchieved", n >= goal));
+            }
+            // the streak sheet shows once there is a streak to show
+            return obj("isStreakPopup", n > 0, "heading", n + " day streak",
+                    "message", "Write every day to reach " + str(streak, "nextGoalLabel"), "currentBadgeImageURL", "",
+                    "shareImageURL", "", "type", "streak", "currentStreakLevel", n,
+                    "cta1", obj("type", "ENABLE_REMINDER", "label", "Remind me daily", "url", ""),
+                    "cta2", obj("type", "close", "label", "Later"), "streakList", levels, "streak", streak);
+        });
         s.on("GET", "/api/v1/weekly/header", r -> weekHeader(r.q("user_id", r.me()), LocalDate.now()));
         s.on("GET", "/api/v1/journal/previous/header", r -> {
             JsonArray weeks = new JsonArray();
@@ -290,7 +303,7 @@ final class FeedRoutes {
                 && !answers.has("media")) {
             throw new ApiError(400, "E0050002", "Please fill in your answer");
         }
-        String replace = r.q("deleteAnswerId");
+        String replace = r.q("deleteAnswerId", str(template, "editLastAnswerId"));
         if (replace != null && !replace.isEmpty() && st.posts.containsKey(replace)) {
             if (!st.posts.get(replace).userId.equals(r.me())) throw new ApiError(403, "E0040302", "Not your post");
             st.posts.remove(replace);

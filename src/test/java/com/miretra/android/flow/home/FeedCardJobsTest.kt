@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -12,7 +14,10 @@ import backend.settle
 import com.miretra.android.R
 import com.miretra.android.flow.home.ui.HomeContainerFragmentNew
 import com.miretra.android.flow.home.ui.HomeFeedFragment
+import com.miretra.android.flow.clubs.ui.dialogs.streak.StreakBottomSheetDialog
 import com.miretra.android.flow.home.ui.HomeNewActivity
+import com.miretra.android.flow.home.ui.PhotoDetailFragment
+import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.LocalDate
 
 /** The actions on a post card of the home feed: its menu, reactions and appreciations. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,10 +92,57 @@ class FeedCardJobsTest {
         assertTrue(texts(list.window.decorView).any { it.contains("Ubaid") })
     }
 
-    private fun postJournal(text: String): String {
+    @Test
+    fun ownAnswerIsEditedFromTheCardMenu() {
+        TestBackend.logIn("9000720008")
+        postJournal("a first draft")
+        val feed = homeFeed()
+        card(feed, "a first draft").findViewById<View>(R.id.iv_setting_other_new)!!.performClick()
+        settle(1000)
+        clickText(feed, "Edit")
+        settle(2000)
+        val fill = feed.requireActivity().supportFragmentManager.fragments.first { it is FillPathFragmentNew }.requireView()
+        find(fill.findViewById(R.id.journalEditor)!!) { it is EditText }!!.let { (it as EditText).setText("a better line") }
+        settle(1000)
+        fill.findViewById<View>(R.id.closeImage)!!.performClick()
+        settle(3000)
+        val mine = TestBackend.call("GET", "api/v3/user/posts").getJSONArray("feeds")
+        assertEquals(1, mine.length())
+        assertEquals("a better line", mine.getJSONObject(0).getJSONObject("data").getJSONObject("answers")
+            .getJSONObject("text").getString("answer_0"))
+    }
+
+    @Test
+    fun photoOfAPostOpensFullScreen() {
+        TestBackend.logIn("9000720009")
+        val url = TestBackend.server.baseUrl() + "photos/lake.jpg"
+        postJournal("a photo of the lake", ""","media":{"answer_0":{"url":"$url","caption":"the lake"}}""")
+        val feed = homeFeed()
+        card(feed, "a photo of the lake").findViewById<View>(R.id.iv_content)!!.performClick()
+        settle(1000)
+        val photo = feed.parentFragmentManager.fragments.first { it is PhotoDetailFragment }
+        assertEquals(url, photo.requireArguments().getString("ImageUrl"))
+    }
+
+    @Test
+    fun streakBadgeShowsTheStreakAndTurnsOnTheReminder() {
+        TestBackend.logIn("9000720010")
+        postJournal("yesterday's line", date = LocalDate.now().minusDays(1).toString())
+        val feed = homeFeed()
+        feed.requireView().findViewById<View>(R.id.rel_streak_batch)!!.performClick()
+        settle(2000)
+        val sheet = feed.childFragmentManager.fragments.first { it is StreakBottomSheetDialog }
+        assertTrue(texts(sheet.requireView()).any { it.contains("1 day streak") })
+        find(sheet.requireView()) { it is Button && it.text.contains("Remind me") }!!.performClick()
+        settle(1000)
+        assertTrue(feed.requireActivity().supportFragmentManager.findFragmentByTag("AlarmBottomSheetDialog") != null)
+    }
+
+    private fun postJournal(text: String, media: String = "", date: String? = null): String {
         val template = TestBackend.call("GET", "api/v1/journal/template").getJSONObject("data").getJSONObject("template")
+        date?.let { template.put("date", it) }
         return TestBackend.call("POST", "api/v1/journal",
-            """{"template":$template,"answers":{"text":{"answer_0":"$text"}}}""").getString("answerId")
+            """{"template":$template,"answers":{"text":{"answer_0":"$text"}$media}}""").getString("answerId")
     }
 
     private fun homeFeed(): Fragment {
