@@ -39,7 +39,18 @@ final class FeedRoutes {
             JsonObject out = page(r, p -> p.kind.equals("journal") && p.date.equals(date) && visible(r, p), date);
             boolean answered = st.posts.values().stream().anyMatch(p -> p.kind.equals("journal")
                     && p.userId.equals(r.me()) && p.date.equals(date));
-            if (answered || !r.q("cursor", "").isEmpty()) return out;
+            if (!r.q("cursor", "").isEmpty()) return out;
+            // the remind card, while someone the viewer follows has not written that day
+            long silent = st.followings(r.me()).stream().filter(id -> st.posts.values().stream()
+                    .noneMatch(p -> p.userId.equals(id) && p.date.equals(date))).count();
+            if (silent > 0) {
+                JsonArray feeds = new JsonArray();
+                feeds.add(obj("type", "remindFriends", "id", "remind-" + date,
+                        "data", obj("id", date, "title", "Remind " + silent + " friends to write today")));
+                feeds.addAll(out.getAsJsonArray("feeds"));
+                out.add("feeds", feeds);
+            }
+            if (answered) return out;
             // the day's prompt card comes first until the viewer has answered it
             JsonObject template = st.promptFor(date);
             JsonArray feeds = new JsonArray();

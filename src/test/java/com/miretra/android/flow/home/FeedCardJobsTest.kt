@@ -17,6 +17,7 @@ import com.miretra.android.flow.home.ui.HomeFeedFragment
 import com.miretra.android.flow.clubs.ui.dialogs.streak.StreakBottomSheetDialog
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.flow.home.ui.PhotoDetailFragment
+import com.miretra.android.lwbase.remindFriend.RemindUserListFragment
 import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -136,6 +137,21 @@ class FeedCardJobsTest {
         find(sheet.requireView()) { it is Button && it.text.contains("Remind me") }!!.performClick()
         settle(1000)
         assertTrue(feed.requireActivity().supportFragmentManager.findFragmentByTag("AlarmBottomSheetDialog") != null)
+    }
+
+    @Test
+    fun friendIsRemindedToWriteFromTheHomeCard() {
+        val friend = TestBackend.logIn("9000720011", "Farah")
+        TestBackend.logIn("9000720012")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$friend"}""")
+        val feed = homeFeed()
+        card(feed, "friends to write today").performClick()
+        settle(2000)
+        val remind = feed.requireActivity().supportFragmentManager.fragments.first { it is RemindUserListFragment }
+        card(remind, "Farah").findViewById<View>(R.id.tvAccept)!!.performClick()
+        settle(2000)
+        val friends = TestBackend.call("GET", "api/v3/journal/daily/remind").getJSONArray("friends")
+        assertTrue(friends.getJSONObject(0).getBoolean("remindStatus"))
     }
 
     private fun postJournal(text: String, media: String = "", date: String? = null): String {
