@@ -50,6 +50,13 @@ final class FeedRoutes {
                 feeds.addAll(out.getAsJsonArray("feeds"));
                 out.add("feeds", feeds);
             }
+            // the campaign banner on top until the viewer closes it
+            if (st.seed.get("campaign").isJsonObject() && !r.user.settings.has("campaignClosed")) {
+                JsonArray feeds = new JsonArray();
+                feeds.add(obj("type", "campaignBanner", "id", "campaign", "data", st.seed.get("campaign")));
+                feeds.addAll(out.getAsJsonArray("feeds"));
+                out.add("feeds", feeds);
+            }
             if (answered) return out;
             // the day's prompt card comes first until the viewer has answered it
             JsonObject template = st.promptFor(date);
@@ -189,7 +196,7 @@ final class FeedRoutes {
         s.on("GET", "/api/v3/feeds/campaignBannerDetails", r -> obj("data", st.seed.get("campaign")));
         s.on("POST", "api/v3/feeds/closeCampaignBanner", r -> {
             r.user.settings.addProperty("campaignClosed", true);
-            s.sockets.toUser(r.me(), "campaign_banner_closed", obj("userId", r.me()));
+            s.sockets.toUser(r.me(), "campaign_banner_closed", obj("userId", r.me(), "closed", true));
             return null;
         });
         s.on("POST", "/api/v1/dailyInfoCard/details", r -> {

@@ -20,6 +20,7 @@ import com.miretra.android.flow.home.ui.PhotoDetailFragment
 import com.miretra.android.lwbase.remindFriend.RemindUserListFragment
 import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -152,6 +153,15 @@ class FeedCardJobsTest {
         settle(2000)
         val friends = TestBackend.call("GET", "api/v3/journal/daily/remind").getJSONArray("friends")
         assertTrue(friends.getJSONObject(0).getBoolean("remindStatus"))
+    }
+
+    @Test
+    fun campaignBannerIsClosed() {
+        TestBackend.logIn("9000720013")
+        val feed = homeFeed()
+        feed.requireView().findViewById<View>(R.id.iv_cross)!!.performClick()
+        settle(2000)
+        assertFalse(TestBackend.call("GET", "api/v3/feeds/daily/today").toString().contains("campaignBanner"))
     }
 
     private fun postJournal(text: String, media: String = "", date: String? = null): String {
