@@ -39,7 +39,25 @@ final class FeedRoutes {
             JsonObject out = page(r, p -> p.kind.equals("journal") && p.date.equals(date) && visible(r, p), date);
             boolean answered = st.posts.values().stream().anyMatch(p -> p.kind.equals("journal")
                     && p.userId.equals(r.me()) && p.date.equals(date));
-            if (answered || !r.q("cursor", "").isEmpty()) return out;
+            if (!r.q("cursor", "").isEmpty()) return out;
+            // the remind card, while someone the viewer follows has not written that day
+            long silent = st.followings(r.me()).stream().filter(id -> st.posts.values().stream()
+                    .noneMatch(p -> p.userId.equals(id) && p.date.equals(date))).count();
+            if (silent > 0) {
+                JsonArray feeds = new JsonArray();
+                feeds.add(obj("type", "remindFriends", "id", "remind-" + date,
+                        "data", obj("id", date, "title", "Remind " + silent + " friends to write today")));
+                feeds.addAll(out.getAsJsonArray("feeds"));
+                out.add("feeds", feeds);
+            }
+            // the campaign banner on top until the viewer closes it
+            if (st.seed.get("campaign").isJsonObject() && !r.user.settings.has("campaignClosed")) {
+                JsonArray feeds = new JsonArray();
+                feeds.add(obj("type", "campaignBanner", "id", "campaign", "data", st.seed.get("campaign")));
+                feeds.addAll(out.getAsJsonArray("feeds"));
+                out.add("feeds", feeds);
+            }
+            if (answered) return out;
             // the day's prompt card comes first until the viewer has answered it
             JsonObject template = st.promptFor(date);
             JsonArray feeds = new JsonArray();
@@ -115,7 +133,20 @@ final class FeedRoutes {
             st.posts.remove(p.id);
             return Store.ok("result", streak(r.me()));
         });
-        s.on("GET", "api/v1/user/getUserCurrentBadge", r -> obj("streak", streak(r.me())));
+        s.on("GET", "api/v1/user/getUserCurrentBadge", r -> {
+            JsonObject streak = streak(r.me());
+            int n = streak.get("currentStreak").getAsInt();
+            JsonArray levels = new JsonArray();
+            for (int goal : new int[]{3, 7, 30}) {
+                levels.add(obj("value", goal, "bgColor", "#FF8A00", "textColor", "#FFFFFF", "isAchieved", n >= goal));
+            }
+            // the streak sheet shows once there is a streak to show
+            return obj("isStreakPopup", n > 0, "heading", n + " day streak",
+                    "message", "Write every day to reach " + str(streak, "nextGoalLabel"), "currentBadgeImageURL", "",
+                    "shareImageURL", "", "type", "streak", "currentStreakLevel", n,
+                    "cta1", obj("type", "ENABLE_REMINDER", "label", "Remind me daily", "url", ""),
+                    "cta2", obj("type", "close", "label", "Later"), "streakList", levels, "streak", streak);
+        });
         s.on("GET", "/api/v1/weekly/header", r -> weekHeader(r.q("user_id", r.me()), LocalDate.now()));
         s.on("GET", "/api/v1/journal/previous/header", r -> {
             JsonArray weeks = new JsonArray();
@@ -165,7 +196,7 @@ final class FeedRoutes {
         s.on("GET", "/api/v3/feeds/campaignBannerDetails", r -> obj("data", st.seed.get("campaign")));
         s.on("POST", "api/v3/feeds/closeCampaignBanner", r -> {
             r.user.settings.addProperty("campaignClosed", true);
-            s.sockets.toUser(r.me(), "campaign_banner_closed", obj("userId", r.me()));
+            s.sockets.toUser(r.me(), "campaign_banner_closed", obj("userId", r.me(), "closed", true));
             return null;
         });
         s.on("POST", "/api/v1/dailyInfoCard/details", r -> {
@@ -290,7 +321,7 @@ final class FeedRoutes {
                 && !answers.has("media")) {
             throw new ApiError(400, "E0050002", "Please fill in your answer");
         }
-        String replace = r.q("deleteAnswerId");
+        String replace = r.q("deleteAnswerId", str(template, "editLastAnswerId"));
         if (replace != null && !replace.isEmpty() && st.posts.containsKey(replace)) {
             if (!st.posts.get(replace).userId.equals(r.me())) throw new ApiError(403, "E0040302", "Not your post");
             st.posts.remove(replace);

@@ -1,0 +1,213 @@
+package com.miretra.android.flow.home
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.TestBackend
+import backend.settle
+import com.miretra.android.R
+import com.miretra.android.flow.home.ui.HomeContainerFragmentNew
+import com.miretra.android.flow.home.ui.HomeFeedFragment
+import com.miretra.android.flow.clubs.ui.dialogs.streak.StreakBottomSheetDialog
+import com.miretra.android.flow.home.ui.HomeNewActivity
+import com.miretra.android.flow.home.ui.PhotoDetailFragment
+import com.miretra.android.lwbase.remindFriend.RemindUserListFragment
+import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.LocalDate
+
+/** The actions on a post card of the home feed: its menu, reactions and appreciations. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class FeedCardJobsTest {
+
+    @Test
+    fun ownPostIsDeletedFromTheCardMenu() {
+        TestBackend.logIn("9000720001")
+        postJournal("a post I regret")
+        val feed = homeFeed()
+        card(feed, "a post I regret").findViewById<View>(R.id.iv_setting_other_new)!!.performClick()
+        settle(1000)
+        clickText(feed, "Delete")
+        feed.childFragmentManager.findFragmentByTag("dialog")!!.requireView()
+            .findViewById<View>(R.id.handlerButton)!!.performClick()
+        settle(2000)
+        assertEquals(0, TestBackend.call("GET", "api/v3/user/posts").getJSONArray("feeds").length())
+    }
+
+    @Test
+    fun reactionIsUndoneFromTheCardMenu() {
+        TestBackend.logIn("9000720002")
+        postJournal("my own line today")
+        TestBackend.logIn("9000720003")
+        val id = postJournal("a post to react to")
+        TestBackend.logIn("9000720002")
+        TestBackend.call("PATCH", "api/v1/answer/activity/emoji", """{"answerId":"$id","type":"journal","emojis":[{"id":"heart","count":1}]}""")
+        val feed = homeFeed()
+        card(feed, "a post to react to").findViewById<View>(R.id.iv_setting_other_new)!!.performClick()
+        settle(1000)
+        clickText(feed, "Undo Reaction")
+        settle(2000)
+        assertEquals(0, TestBackend.call("GET", "api/v1/answer/activity/emoji/detail?type=journal&answer_id=$id").getInt("total"))
+    }
+
+    @Test
+    fun reactionsSheetShowsWhoReacted() {
+        TestBackend.logIn("9000720004")
+        val id = postJournal("react to my morning")
+        TestBackend.logIn("9000720005", "Rhea")
+        TestBackend.call("PATCH", "api/v1/answer/activity/emoji", """{"answerId":"$id","type":"journal","emojis":[{"id":"heart","count":1}]}""")
+        TestBackend.logIn("9000720004")
+        val feed = homeFeed()
+        card(feed, "react to my morning").findViewById<View>(R.id.emoji_for_logged_user)!!.performClick()
+        settle(2000)
+        val sheet = feed.childFragmentManager.fragments.last()
+        assertTrue(texts(sheet.requireView()).any { it.contains("Rhea") })
+    }
+
+    @Test
+    fun appreciationsListShowsWhoGaveUbuntu() {
+        TestBackend.logIn("9000720006")
+        val id = postJournal("appreciate my evening")
+        TestBackend.logIn("9000720007", "Ubaid")
+        TestBackend.call("PATCH", "api/v1/journal/activity/ubuntu", """{"feedId":"$id","status":true}""")
+        TestBackend.logIn("9000720006")
+        val feed = homeFeed()
+        card(feed, "appreciate my evening").findViewById<View>(R.id.tv_ubuntu_by)!!.performClick()
+        settle(1000)
+        val list = follow()
+        assertTrue(texts(list.window.decorView).any { it.contains("Ubaid") })
+    }
+
+    @Test
+    fun ownAnswerIsEditedFromTheCardMenu() {
+        TestBackend.logIn("9000720008")
+        postJournal("a first draft")
+        val feed = homeFeed()
+        card(feed, "a first draft").findViewById<View>(R.id.iv_setting_other_new)!!.performClick()
+        settle(1000)
+        clickText(feed, "Edit")
+        settle(2000)
+        val fill = feed.requireActivity().supportFragmentManager.fragments.first { it is FillPathFragmentNew }.requireView()
+        find(fill.findViewById(R.id.journalEditor)!!) { it is EditText }!!.let { (it as EditText).setText("a better line") }
+        settle(1000)
+        fill.findViewById<View>(R.id.closeImage)!!.performClick()
+        settle(3000)
+        val mine = TestBackend.call("GET", "api/v3/user/posts").getJSONArray("feeds")
+        assertEquals(1, mine.length())
+        assertEquals("a better line", mine.getJSONObject(0).getJSONObject("data").getJSONObject("answers")
+            .getJSONObject("text").getString("answer_0"))
+    }
+
+    @Test
+    fun photoOfAPostOpensFullScreen() {
+        TestBackend.logIn("9000720009")
+        val url = TestBackend.server.baseUrl() + "photos/lake.jpg"
+        postJournal("a photo of the lake", ""","media":{"answer_0":{"url":"$url","caption":"the lake"}}""")
+        val feed = homeFeed()
+        card(feed, "a photo of the lake").findViewById<View>(R.id.iv_content)!!.performClick()
+        settle(1000)
+        val photo = feed.parentFragmentManager.fragments.first { it is PhotoDetailFragment }
+        assertEquals(url, photo.requireArguments().getString("ImageUrl"))
+    }
+
+    @Test
+    fun streakBadgeShowsTheStreakAndTurnsOnTheReminder() {
+        TestBackend.logIn("9000720010")
+        postJournal("yesterday's line", date = LocalDate.now().minusDays(1).toString())
+        val feed = homeFeed()
+        feed.requireView().findViewById<View>(R.id.rel_streak_batch)!!.performClick()
+        settle(2000)
+        val sheet = feed.childFragmentManager.fragments.first { it is StreakBottomSheetDialog }
+        assertTrue(texts(sheet.requireView()).any { it.contains("1 day streak") })
+        find(sheet.requireView()) { it is Button && it.text.contains("Remind me") }!!.performClick()
+        settle(1000)
+        assertTrue(feed.requireActivity().supportFragmentManager.findFragmentByTag("AlarmBottomSheetDialog") != null)
+    }
+
+    @Test
+    fun friendIsRemindedToWriteFromTheHomeCard() {
+        val friend = TestBackend.logIn("9000720011", "Farah")
+        TestBackend.logIn("9000720012")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$friend"}""")
+        val feed = homeFeed()
+        card(feed, "friends to write today").performClick()
+        settle(2000)
+        val remind = feed.requireActivity().supportFragmentManager.fragments.first { it is RemindUserListFragment }
+        card(remind, "Farah").findViewById<View>(R.id.tvAccept)!!.performClick()
+        settle(2000)
+        val friends = TestBackend.call("GET", "api/v3/journal/daily/remind").getJSONArray("friends")
+        assertTrue(friends.getJSONObject(0).getBoolean("remindStatus"))
+    }
+
+    @Test
+    fun campaignBannerIsClosed() {
+        TestBackend.logIn("9000720013")
+        val feed = homeFeed()
+        feed.requireView().findViewById<View>(R.id.iv_cross)!!.performClick()
+        settle(2000)
+        assertFalse(TestBackend.call("GET", "api/v3/feeds/daily/today").toString().contains("campaignBanner"))
+    }
+
+    private fun postJournal(text: String, media: String = "", date: String? = null): String {
+        val template = TestBackend.call("GET", "api/v1/journal/template").getJSONObject("data").getJSONObject("template")
+        date?.let { template.put("date", it) }
+        return TestBackend.call("POST", "api/v1/journal",
+            """{"template":$template,"answers":{"text":{"answer_0":"$text"}$media}}""").getString("answerId")
+    }
+
+    private fun homeFeed(): Fragment {
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle(3000)
+        return home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
+            .childFragmentManager.fragments.first { it is HomeFeedFragment }
+    }
+
+    /** The feed row showing [text]. */
+    private fun card(feed: Fragment, text: String): View {
+        var v: View = find(feed.requireView()) { it is TextView && it.text.contains(text) }!!
+        while (v.parent !is RecyclerView) v = v.parent as View
+        return v
+    }
+
+    private fun clickText(fragment: Fragment, text: String) {
+        val sheet = fragment.childFragmentManager.findFragmentByTag("dialog")!!
+        find(sheet.requireView()) { it is TextView && it.text.toString() == text }!!.performClick()
+        settle(1000)
+    }
+
+    private fun find(v: View, match: (View) -> Boolean): View? {
+        if (match(v)) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    private fun follow(): Activity {
+        val next: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(next.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, next).setup().get().also { settle(3000) }
+    }
+
+    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (v.visibility != View.VISIBLE) return out
+        if (v is TextView && !v.text.isNullOrEmpty()) out += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+        return out
+    }
+}
