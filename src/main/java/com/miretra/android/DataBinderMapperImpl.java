@@ -1774,8 +1774,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_friendships is invalid. Received: " + tag);
       }
+      case 583: {
+        if ("layout/item_wella_vel_contact_0".equals(tag)) {
+          return new app.databinding3.WellaVelContactBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_wella_vel_contact is invalid. Received: " + tag);
+      }
     }
-    // Reached only for ids outside 551..582. As in the first range, a tag mismatch for an id
+    // Reached only for ids outside 551..583. As in the first range, a tag mismatch for an id
     // inside the range has already thrown before this point.
     return null;
   }
@@ -5068,6 +5074,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.fragment_add_manually, 580);
     layoutIds.put(R.layout.fragment_friend_relation_list, 581);
     layoutIds.put(R.layout.fragment_friendships, 582);
+    layoutIds.put(R.layout.item_wella_vel_contact, 583);
   }
 
   /*
@@ -5754,6 +5761,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     sKeys.put("layout/fragment_add_manually_0", com.miretra.android.R.layout.fragment_add_manually);
     sKeys.put("layout/fragment_friend_relation_list_0", com.miretra.android.R.layout.fragment_friend_relation_list);
     sKeys.put("layout/fragment_friendships_0", com.miretra.android.R.layout.fragment_friendships);
+    sKeys.put("layout/item_wella_vel_contact_0", com.miretra.android.R.layout.item_wella_vel_contact);
         }
 
     static {

@@ -11,6 +11,8 @@ import com.miretra.android.R
 import com.miretra.android.base.LWBaseActivity
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.flow.explore.ExploreContainerFragment
+import com.miretra.android.appdata.dto.response.clubs.ClubInvitationDetailsResponse
+import com.miretra.android.flow.clubs.ui.dialogs.club_actions.ClubInvitationBottomDialog
 
 /**
  * The main screen: five bottom tabs (Home, Explore, Clubs, Activity, Me) over a pager fed by
@@ -87,6 +89,11 @@ class HomeNewActivity : LWBaseActivity() {
     override fun redirectToJoinedClub(clubId: String?, clubType: String?) {
         clubIdToShow = clubId
         navigateToTab(TAB_CLUBS)
+    }
+
+    override fun showClubInvitationDialog(clubInvitationDetails: ClubInvitationDetailsResponse) {
+        ClubInvitationBottomDialog.newInstance(clubInvitationDetails, InvitationDialogHandler(clubInvitationDetails, this))
+            .show(supportFragmentManager, ClubInvitationBottomDialog.getTag())
     }
 
     fun redirectToDailyTab() = navigateToTab(TAB_HOME)

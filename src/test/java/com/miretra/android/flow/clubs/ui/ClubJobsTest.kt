@@ -10,9 +10,29 @@ import backend.settle
 import com.google.android.material.tabs.TabLayout
 import com.miretra.android.R
 import com.miretra.android.flow.common.ContainerToolbarActivity
+import com.miretra.android.flow.clubs.ui.clubWeeklyContainer.ClubWeeklyContainerFragment
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import android.content.Intent
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.content.ClipboardManager
+import android.content.Context
+import android.net.Uri
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import app.databinding3.ClubInvitationDialogBinding
+import app.databinding3.LeaveClubDialogBinding
+import com.miretra.android.club.ui.ClubInfoFragmentNew
+import com.miretra.android.club.ui.dialog.LeaveClubDialogNew
+import com.miretra.android.data.configs.AppPrefs
+import com.miretra.android.deeplinks.DeepLinkRedirectionActivity
+import com.miretra.android.flow.clubs.ui.dialogs.club_actions.ClubInvitationBottomDialog
+import java.net.URI
+import app.socket.SocketManager
+import com.miretra.android.flow.splash.ui.SplashActivityNew
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -83,5 +103,100 @@ class ClubJobsTest {
         val joined = TestBackend.call("GET", "api/v1/clubs/joinedClub?userId=$me").getJSONArray("joinedClubs")
         assertTrue(joined.toString(), joined.length() == 1 && joined.getJSONObject(0).getString("clubId") == "CL-2")
         assertTrue(screen.isFinishing)
+    }
+
+    /** [phone] joins [clubId] and posts [text] there; returns the post id. */
+    private fun postInClub(phone: String, clubId: String, text: String): String {
+        TestBackend.logIn(phone)
+        TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"$clubId"}""")
+        return TestBackend.call("POST", "api/v1/clubs/post?clubId=$clubId&contentId=JP-1",
+            """{"answers":{"text":{"answer_0":"$text"}}}""").getString("answerId")
+    }
+
+    @Test
+    fun joinedClubWeekShowsTodaysPosts() {
+        postInClub("9000730001", "CL-1", "pages before coffee")
+        TestBackend.logIn("9000730002")
+        TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
+        val screen = openContainer("ClubWeeklyContainer", ClubWeeklyContainerFragment.createArguments("CL-1"))
+        val shown = texts(screen.window.decorView)
+        assertTrue(shown.toString(), shown.any { it.contains("pages before coffee") })
+    }
+
+    @Test
+    fun clubInfoListsMembersAndCopiesTheInviteLink() {
+        TestBackend.logIn("9000730003", "Asha")
+        TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
+        TestBackend.logIn("9000730004")
+        TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
+        val screen = openContainer("clubInfo", ClubInfoFragmentNew.createArguments("CL-1", 0))
+        val shown = texts(screen.window.decorView)
+        assertTrue(shown.toString(), shown.contains("Morning Pages") && shown.any { it.startsWith("Asha") })
+        screen.findViewById<View>(R.id.txt_copy_link)!!.performClick()
+        settle(2000)
+        val clip = (screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertTrue(clip.getItemAt(0).text.contains("club/CL-1"))
+    }
+
+    @Test
+    fun leavingFromClubInfoEndsMembership() {
+        val me = TestBackend.logIn("9000730005")
+        TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
+        val screen = openContainer("clubInfo", ClubInfoFragmentNew.createArguments("CL-1", 0)) as FragmentActivity
+        screen.findViewById<View>(R.id.txt_leave_club)!!.performClick()
+        settle(500)
+        val info = screen.supportFragmentManager.fragments.first { it is ClubInfoFragmentNew }
+        val dialog = info.childFragmentManager.findFragmentByTag(LeaveClubDialogNew.TAG)!!
+        DataBindingUtil.getBinding<LeaveClubDialogBinding>(dialog.requireView())!!.titleText.performClick()
+        settle(2000)
+        val joined = TestBackend.call("GET", "api/v1/clubs/joinedClub?userId=$me").getJSONArray("joinedClubs")
+        assertTrue(joined.toString(), joined.length() == 0)
+    }
+
+    @Test
+    fun aNewPostInAJoinedClubBadgesTheClubsTab() {
+        TestBackend.logIn("9000730006")
+        TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
+        val other = TestBackend.session
+        TestBackend.logIn("9000730007")
+        TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
+        // From the launcher, which connects the app's socket as this user (closing any other test's).
+        SocketManager.SocketConnection.closeSocket()
+        Robolectric.buildActivity(SplashActivityNew::class.java).setup()
+        settle(500)
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        settle(1000)
+        (home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_CLUBS)!!.view as View).performClick()
+        settle(3000)
+        val request = HttpRequest.newBuilder(URI.create(TestBackend.server.baseUrl() + "api/v1/clubs/post?clubId=CL-1"))
+            .header("Content-Type", "application/json").header("Cookie", other)
+            .POST(HttpRequest.BodyPublishers.ofString("""{"answers":{"text":{"answer_0":"hello club"}}}""")).build()
+        HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString())
+        settle(2000)
+        val tab = home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_CLUBS)!!
+        SocketManager.SocketConnection.closeSocket()
+        assertTrue(tab.badge?.number == 1)
+    }
+
+    @Test
+    fun aClubInviteLinkOffersTheClubAndAcceptingJoins() {
+        val me = TestBackend.logIn("9000730008")
+        AppPrefs.put("IS_OB_COMPLETED", false)
+        try {
+            val link = "https://links.example/?link=" + Uri.encode("https://miretra.example/?screen=clubJoinInvite&id=CL-2")
+            Robolectric.buildActivity(DeepLinkRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+            settle(500)
+            val home = Robolectric.buildActivity(HomeNewActivity::class.java,
+                shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+            settle(3000)
+            val dialog = home.supportFragmentManager.findFragmentByTag(ClubInvitationBottomDialog.getTag())!!
+            DataBindingUtil.getBinding<ClubInvitationDialogBinding>(dialog.requireView())!!.acceptButton.performClick()
+            settle(3000)
+        } finally {
+            AppPrefs.put("IS_OB_COMPLETED", true)
+        }
+        val joined = TestBackend.call("GET", "api/v1/clubs/joinedClub?userId=$me").getJSONArray("joinedClubs")
+        assertTrue(joined.toString(), joined.length() == 1 && joined.getJSONObject(0).getString("clubId") == "CL-2")
     }
 }
