@@ -620,11 +620,11 @@ public final class ResourceIds {
     public static final int question_button = com.miretra.android.R.id.question_button;
     public static final int question_list = com.miretra.android.R.id.question_list;
     public static final int question_text = com.miretra.android.R.id.question_text;
-    public static final int ratingLayout = com.miretra.android.R.id.ratingLayout;
+    public static final int ratingLayout = com.miretra.android.R.id.cl_rating;
     public static final int reactionContainer = com.miretra.android.R.id.reactionContainer;
     public static final int reactionText = com.miretra.android.R.id.reactionText;
     public static final int recyclerView = com.miretra.android.R.id.recyclerView;
-    public static final int recyclerViewAnswer = com.miretra.android.R.id.recyclerViewAnswer;
+    public static final int recyclerViewAnswer = com.miretra.android.R.id.recycler_view_answer;
     public static final int recyclerViewComments = com.miretra.android.R.id.recyclerViewComments;
     public static final int recyclerViewMatches = com.miretra.android.R.id.rv_recycler;
     public static final int refresh_question = com.miretra.android.R.id.refresh_question;
@@ -636,7 +636,7 @@ public final class ResourceIds {
     public static final int rlFriends = com.miretra.android.R.id.rlFriends;
     public static final int rl_group_info = com.miretra.android.R.id.rl_group_info;
     public static final int rootLayout = com.miretra.android.R.id.rootLayout;
-    public static final int rvReview = com.miretra.android.R.id.rvReview;
+    public static final int rvReview = com.miretra.android.R.id.rv_review_list;
     public static final int rv_comments = com.miretra.android.R.id.rv_comments;
     public static final int rv_emoji_list = com.miretra.android.R.id.rv_emoji_list;
     public static final int rv_group_feed = com.miretra.android.R.id.rv_group_feed;
@@ -672,7 +672,7 @@ public final class ResourceIds {
     public static final int toolbarTitle = com.miretra.android.R.id.toolbar_title;
     public static final int tvAccept = com.miretra.android.R.id.tvAccept;
     public static final int tvAction = com.miretra.android.R.id.tvAction;
-    public static final int tvAddAnswer = com.miretra.android.R.id.tvAddAnswer;
+    public static final int tvAddAnswer = com.miretra.android.R.id.tv_add_answer;
     public static final int tvAnsweredByMsg = com.miretra.android.R.id.tvAnsweredByMsg;
     public static final int tvCancel = com.miretra.android.R.id.tvCancel;
     public static final int tvMoreReview = com.miretra.android.R.id.tvMoreReview;
@@ -680,7 +680,7 @@ public final class ResourceIds {
     public static final int tvRemind = com.miretra.android.R.id.tvRemind;
     public static final int tvSample = com.miretra.android.R.id.tvSample;
     public static final int tvSeeAll = com.miretra.android.R.id.tvSeeAll;
-    public static final int tvViewAll = com.miretra.android.R.id.tvViewAll;
+    public static final int tvViewAll = com.miretra.android.R.id.tv_view_all;
     public static final int tv_activities = com.miretra.android.R.id.tv_activities;
     public static final int tv_activities_container = com.miretra.android.R.id.tv_activities_container;
     public static final int tv_add_comment = com.miretra.android.R.id.tv_add_comment;

@@ -4034,7 +4034,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 438:  {
           if ("layout/new_convo_small_pack_list_item_0".equals(tag)) {
-            return new ConvoItemBinding3(bindingComponent, view);
+            return new ConvoItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for new_convo_small_pack_list_item is invalid. Received: " + tag);
         }

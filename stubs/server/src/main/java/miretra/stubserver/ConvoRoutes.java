@@ -52,7 +52,9 @@ final class ConvoRoutes {
                     "reviews", obj("rating", obj("title", "", "subTitle", ""), "total", 0, "title", "Reviews",
                             "data", new JsonArray(), "isCollapsed", true),
                     "sample", obj("title", "Samples", "data", new JsonArray()),
-                    "upcoming", obj("done", false, "details", ""));
+                    "upcoming", pack.has("upcoming") && pack.get("upcoming").getAsBoolean()
+                            ? obj("done", r.user.settings.has("upcoming:" + str(pack, "id")), "details", "We'll tell you when it's out")
+                            : null);
         });
         s.on("GET", "/api/v2/conversation/pack/infoById", r -> obj("data", pack(r.q("id"))));
         s.on("POST", "/api/v1/conversation/group", r -> {

@@ -39,17 +39,17 @@ class ConversationPreviewAdapter(override var contentData: ConversationPreviewMo
             val view = binding.root
             // Every bind builds a new layout manager and a new inner adapter, so the nested list
             // always shows the current item's previews.
-            view.findViewById<RecyclerView>(R.id.preview_list).layoutManager = LinearLayoutManager(view.context, androidx.recyclerview.widget.RecyclerView.VERTICAL, false)
-            view.findViewById<RecyclerView>(R.id.preview_list).adapter = ConversationPreviewInnerAdapter(eventTag, item.previews)
+            view.findViewById<RecyclerView>(R.id.rv_preview_list).layoutManager = LinearLayoutManager(view.context, androidx.recyclerview.widget.RecyclerView.VERTICAL, false)
+            view.findViewById<RecyclerView>(R.id.rv_preview_list).adapter = ConversationPreviewInnerAdapter(eventTag, item.previews)
             // Visibility is read from the model on each bind, so a recycled row shows the
             // collapsed state of the item it now holds.
-            view.findViewById<RecyclerView>(R.id.preview_list).visibility = if (item.isCollapsed) View.GONE else View.VISIBLE
+            view.findViewById<RecyclerView>(R.id.rv_preview_list).visibility = if (item.isCollapsed) View.GONE else View.VISIBLE
             listOf<TextView>(view.findViewById(R.id.preview_haading), view.findViewById(R.id.conversation_preview_avatar)).forEach {
                 it.setSafeClickListener {
                     // The collapsed flag lives on the model, so it survives the rebind that
                     // notifyDataSetChanged triggers. The heading and the avatar both toggle it.
                     item.isCollapsed = !item.isCollapsed
-                    view.findViewById<RecyclerView>(R.id.preview_list).visibility = if (item.isCollapsed) View.GONE else View.VISIBLE
+                    view.findViewById<RecyclerView>(R.id.rv_preview_list).visibility = if (item.isCollapsed) View.GONE else View.VISIBLE
                     this@ConversationPreviewAdapter.notifyDataSetChanged()
                 }
             }

@@ -479,7 +479,7 @@ class PackDetailFragment :
             it.pastConversations?.let { pastConversations ->
                 if (pastConversations.total >= 1 && groupType == "solo") {
                     if (it.detail?.subSection?.showStartConversation==false){
-                        requireView().findViewById<ConstraintLayout>(R.id.solo).visibility = View.GONE
+                        requireView().findViewById<ConstraintLayout>(R.id.cl_start_conversation).visibility = View.GONE
                     }
                 }
                 viewModel.pastConversationExists = pastConversations.total > 0
@@ -517,10 +517,10 @@ class PackDetailFragment :
                 val showStartConversation =
                     it.detail?.subSection?.showStartConversation == true
                 if (showStartConversation) {
-                    requireView().findViewById<ConstraintLayout>(R.id.solo).visibility = View.VISIBLE
+                    requireView().findViewById<ConstraintLayout>(R.id.cl_start_conversation).visibility = View.VISIBLE
                     if (groupType == "offline" || groupType == "letters") {
                         requireView().findViewById<RelativeLayout>(R.id.rl_preview).hide()
-                        val params = (requireView().findViewById<TextView>(R.id.start_convo_btn).layoutParams as LinearLayout.LayoutParams)
+                        val params = (requireView().findViewById<TextView>(R.id.online).layoutParams as LinearLayout.LayoutParams)
                         params.setMargins(AppUtils.dpToPxScaled(40), 0, AppUtils.dpToPxScaled(40), 0)
                     }
                 }
@@ -530,17 +530,17 @@ class PackDetailFragment :
             // shown: the short view while it is not done, or the expanded view with its details
             // once done.
             if (it.upcoming != null) {
-                requireView().findViewById<ConstraintLayout>(R.id.upcomingExpandedLayoutContainer).visibility = View.GONE
-                requireView().findViewById<ConstraintLayout>(R.id.upcomingViewContainer).visibility = View.GONE
-                requireView().findViewById<ConstraintLayout>(R.id.solo).visibility = View.GONE
+                requireView().findViewById<ConstraintLayout>(R.id.rl_interested_done).visibility = View.GONE
+                requireView().findViewById<ConstraintLayout>(R.id.rl_interested).visibility = View.GONE
+                requireView().findViewById<ConstraintLayout>(R.id.cl_start_conversation).visibility = View.GONE
                 if (it.upcoming?.let { upcomingItem ->
                         upcomingItem.done.not()
                     } ?: false
                 ) {
-                    requireView().findViewById<ConstraintLayout>(R.id.upcomingViewContainer).visibility = View.VISIBLE
+                    requireView().findViewById<ConstraintLayout>(R.id.rl_interested).visibility = View.VISIBLE
                 } else {
-                    requireView().findViewById<ConstraintLayout>(R.id.upcomingExpandedLayoutContainer).visibility = View.VISIBLE
-                    requireView().findViewById<TextView>(R.id.upcomingViewMsg).text =
+                    requireView().findViewById<ConstraintLayout>(R.id.rl_interested_done).visibility = View.VISIBLE
+                    requireView().findViewById<TextView>(R.id.tv_desc).text =
                         it.upcoming?.details
                 }
             }
@@ -936,8 +936,8 @@ class PackDetailFragment :
      */
     private val fragmentResultListener =
         FragmentResultListener { requestKey: String, bundle: Bundle ->
-            requireView().findViewById<TextView>(R.id.start_convo_btn).isEnabled = false
-            requireView().findViewById<TextView>(R.id.start_convo_btn).isClickable = false
+            requireView().findViewById<TextView>(R.id.online).isEnabled = false
+            requireView().findViewById<TextView>(R.id.online).isClickable = false
             createGroup()
         }
 
