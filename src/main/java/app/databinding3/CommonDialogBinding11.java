@@ -30,15 +30,15 @@ public class CommonDialogBinding11 extends CommonDialogListBinding2 {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.miretra.android.R.id.root, 1);
         sViewsWithIds.put(com.miretra.android.R.id.header_container, 2);
-        sViewsWithIds.put(com.miretra.android.R.id.content_layout, 3);
+        sViewsWithIds.put(com.miretra.android.R.id.cl_progress, 3);
         sViewsWithIds.put(com.miretra.android.R.id.icon_view, 4);
-        sViewsWithIds.put(com.miretra.android.R.id.close_icon, 5);
+        sViewsWithIds.put(com.miretra.android.R.id.iv_close, 5);
         sViewsWithIds.put(com.miretra.android.R.id.progress_bar, 6);
         sViewsWithIds.put(com.miretra.android.R.id.item_list, 7);
-        sViewsWithIds.put(com.miretra.android.R.id.title_text, 8);
-        sViewsWithIds.put(com.miretra.android.R.id.subtitle_text, 9);
-        sViewsWithIds.put(com.miretra.android.R.id.primary_text, 10);
-        sViewsWithIds.put(com.miretra.android.R.id.secondary_text, 11);
+        sViewsWithIds.put(com.miretra.android.R.id.tv_title, 8);
+        sViewsWithIds.put(com.miretra.android.R.id.tv_member_count, 9);
+        sViewsWithIds.put(com.miretra.android.R.id.tv_desc, 10);
+        sViewsWithIds.put(com.miretra.android.R.id.tv_join_group, 11);
     }
 
     private long mDirtyFlags = -1L;

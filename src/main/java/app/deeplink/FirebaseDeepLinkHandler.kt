@@ -26,7 +26,8 @@ class FirebaseDeepLinkHandler{
         if (pendingDynamicLinkData != null && pendingDynamicLinkData.link != null) {
             Log.e("tag", "FirebaseDeepLinkHandler -- clearAllSavedData: called ", null)
             clearAllSavedData()
-            handler.router.handleDeepLink(pendingDynamicLinkData.link!!)
+            // The opened link rides as the intent data the router keeps (e.g. a group invite link).
+            handler.router.handleDeepLink(pendingDynamicLinkData.link!!, android.content.Intent(android.content.Intent.ACTION_VIEW, uri))
         } else {
             // With no resolved link, handleIntentDeepLink already reports false when a callback is
             // set, so the callback then gets false and, right after, true.

@@ -485,7 +485,7 @@ public final class ResourceIds {
     public static final int answerImage = com.miretra.android.R.id.answerImage;
     public static final int answerLayout = com.miretra.android.R.id.answerLayout;
     public static final int ask_question_et = com.miretra.android.R.id.ask_question_et;
-    public static final int backButton = com.miretra.android.R.id.backButton;
+    public static final int backButton = com.miretra.android.R.id.cross_summary;
     public static final int btn_frnd_action = com.miretra.android.R.id.btn_frnd_action;
     public static final int btn_share = com.miretra.android.R.id.btn_share;
     public static final int btn_start = com.miretra.android.R.id.btn_start;
@@ -521,7 +521,7 @@ public final class ResourceIds {
     public static final int contactPhoto = com.miretra.android.R.id.contactPhoto;
     public static final int container = com.miretra.android.R.id.container;
     public static final int contentText = com.miretra.android.R.id.contentText;
-    public static final int conversationList = com.miretra.android.R.id.conversationList;
+    public static final int conversationList = com.miretra.android.R.id.active_rv;
     public static final int convo_item = com.miretra.android.R.id.convo_item;
     public static final int cta = com.miretra.android.R.id.cta;
     public static final int ctaPrimaryText = com.miretra.android.R.id.ctaPrimaryText;
@@ -736,7 +736,7 @@ public final class ResourceIds {
     public static final int updateIndicator = com.miretra.android.R.id.updateIndicator;
     public static final int userNameTV = com.miretra.android.R.id.userNameTV;
     public static final int userNameText = com.miretra.android.R.id.userNameText;
-    public static final int viewAll = com.miretra.android.R.id.viewAll;
+    public static final int viewAll = com.miretra.android.R.id.view_all;
     public static final int viewDivider = com.miretra.android.R.id.viewDivider;
     public static final int view_day_five = com.miretra.android.R.id.view_day_five;
     public static final int view_day_four = com.miretra.android.R.id.view_day_four;
@@ -745,7 +745,7 @@ public final class ResourceIds {
     public static final int view_day_six = com.miretra.android.R.id.view_day_six;
     public static final int view_day_three = com.miretra.android.R.id.view_day_three;
     public static final int view_day_two = com.miretra.android.R.id.view_day_two;
-    public static final int webViewStories = com.miretra.android.R.id.webViewStories;
+    public static final int webViewStories = com.miretra.android.R.id.web_view_stories;
     public static final int weekCard = com.miretra.android.R.id.weekCard;
     public static final int weekImage = com.miretra.android.R.id.weekImage;
     public static final int weekTitle = com.miretra.android.R.id.weekTitle;

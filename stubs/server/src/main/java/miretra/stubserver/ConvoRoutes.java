@@ -29,6 +29,7 @@ final class ConvoRoutes {
         // The library's sections; each names the url its packs load from (the app fetches it).
         s.on("GET", "/api/v2/conversation/gallery", r -> {
             JsonArray feeds = new JsonArray();
+            feeds.add(obj("type", "groupsList"));
             feeds.add(obj("type", "packsSmall", "data", obj("title", "Conversation packs", "url", "api/v2/conversation/gallery/packs")));
             return obj("feeds", feeds);
         });

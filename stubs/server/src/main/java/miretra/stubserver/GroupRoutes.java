@@ -44,7 +44,7 @@ final class GroupRoutes {
             JsonObject g = obj("_id", id, "groupId", id, "name", name, "profileImageURL", r.q("profileImageURL", ""),
                     "members", members, "admins", admins, "creator", r.me(), "createdAt", now, "updatedAt", now,
                     "invitedNLW", r.body.has("invitedNLW") ? r.body.get("invitedNLW") : new JsonArray(),
-                    "inviteLink", s.baseUrl() + "group/" + st.newToken().substring(0, 12), "esFeedsRef", id);
+                    "inviteLink", newLink(), "esFeedsRef", id);
             st.groups.put(id, g);
             info(g, r.user.name() + " created the group");
             for (JsonElement m : members) {
@@ -138,7 +138,7 @@ final class GroupRoutes {
         s.on("GET", "/api/v1/group/invite/link", r -> link(member(r, r.q("groupId"))));
         s.on("POST", "/api/v1/group/invite/link/reset", r -> {
             JsonObject g = admin(r, r.q("groupId"));
-            g.addProperty("inviteLink", s.baseUrl() + "group/" + st.newToken().substring(0, 12));
+            g.addProperty("inviteLink", newLink());
             return link(g);
         });
         s.on("POST", "/api/v1/group/invite/link/details", r -> {
@@ -325,6 +325,12 @@ final class GroupRoutes {
         JsonObject g = member(r, groupId);
         if (!g.getAsJsonArray("admins").contains(Store.json(r.me()))) throw new ApiError(403, "E0070002", "Only admins can do this");
         return g;
+    }
+
+    /** A group invite is an app link whose deep link carries the invite code (DeepLinkHandler2 keeps links with inviteCode). */
+    private String newLink() {
+        return "https://links.example/?link=" + java.net.URLEncoder.encode("https://miretra.example/?inviteCode="
+                + st.newToken().substring(0, 12), java.nio.charset.StandardCharsets.UTF_8);
     }
 
     private JsonObject byLink(String link) {

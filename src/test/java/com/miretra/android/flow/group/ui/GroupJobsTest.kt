@@ -1,6 +1,5 @@
 package com.miretra.android.flow.group.ui
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -8,7 +7,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import backend.TestBackend
 import backend.settle
+import android.net.Uri
+import com.miretra.android.R
+import com.miretra.android.deeplinks.DeepLinkRedirectionActivity
 import com.miretra.android.flow.common.ContainerToolbarActivity
+import com.miretra.android.flow.home.ui.HomeNewActivity
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,7 +36,7 @@ class GroupJobsTest {
     }
 
     /** The screen a FragmentFactory tag names, in the container activity openContainer starts. */
-    private fun openContainer(tag: String, args: Bundle?): Activity {
+    private fun openContainer(tag: String, args: Bundle?): ContainerToolbarActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ContainerToolbarActivity::class.java)
             .putExtra("tag", tag).putExtra("args", args)
         val screen = Robolectric.buildActivity(ContainerToolbarActivity::class.java, intent).setup().get()
@@ -47,5 +51,39 @@ class GroupJobsTest {
         TestBackend.call("POST", "api/v1/group/question", """{"groupId":"$groupId","question":{"questionId":"GQ-1"}}""")
         val shown = texts(openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId)).window.decorView)
         assertTrue(shown.toString(), shown.contains("What made you laugh this week?"))
+    }
+
+    @Test
+    fun groupInviteLinkJoinsTheGroup() {
+        TestBackend.logIn("9000740102")
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Hiking friends"}""").getString("groupId")
+        val link = TestBackend.call("GET", "api/v1/group/invite/link?groupId=$groupId").getJSONObject("result").getString("inviteLink")
+        TestBackend.logIn("9000740103")
+        TestBackend.call("PATCH", "api/v1/user/update", """{"isOnboardingComplete":true}""")
+        TestBackend.logIn("9000740103")
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(DeepLinkRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        settle(3000)
+        val sheet = home.supportFragmentManager.fragments.first { it is GroupJoinBottomSheet }
+        sheet.requireView().findViewById<View>(R.id.tv_join_group)!!.performClick()
+        settle()
+        val groups = TestBackend.call("GET", "api/v1/group/list").getJSONArray("list")
+        assertTrue(groups.toString(), (0 until groups.length()).any { groups.getJSONObject(it).getString("groupId") == groupId })
+    }
+
+    @Test
+    fun askingTheSuggestedQuestionPostsItToTheGroup() {
+        TestBackend.logIn("9000740104")
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Cousins"}""").getString("groupId")
+        val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
+        feed.findViewById<ViewGroup>(R.id.footer)!!.getChildAt(0).performClick()
+        settle()
+        val sheet = feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is LWBaseBottomSheet }
+        val question = sheet.requireView().findViewById<TextView>(R.id.question_tv)!!.text.toString()
+        sheet.requireView().findViewById<View>(R.id.share_question)!!.performClick()
+        settle()
+        val items = TestBackend.call("GET", "api/v1/group/feeds?group_id=$groupId").toString()
+        assertTrue(question + " in " + items, question.isNotEmpty() && items.contains(question))
     }
 }
