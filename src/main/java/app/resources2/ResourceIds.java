@@ -485,7 +485,7 @@ public final class ResourceIds {
     public static final int answerImage = com.miretra.android.R.id.answerImage;
     public static final int answerLayout = com.miretra.android.R.id.answerLayout;
     public static final int ask_question_et = com.miretra.android.R.id.ask_question_et;
-    public static final int backButton = com.miretra.android.R.id.backButton;
+    public static final int backButton = com.miretra.android.R.id.cross_summary;
     public static final int btn_frnd_action = com.miretra.android.R.id.btn_frnd_action;
     public static final int btn_share = com.miretra.android.R.id.btn_share;
     public static final int btn_start = com.miretra.android.R.id.btn_start;
@@ -521,7 +521,7 @@ public final class ResourceIds {
     public static final int contactPhoto = com.miretra.android.R.id.contactPhoto;
     public static final int container = com.miretra.android.R.id.container;
     public static final int contentText = com.miretra.android.R.id.contentText;
-    public static final int conversationList = com.miretra.android.R.id.conversationList;
+    public static final int conversationList = com.miretra.android.R.id.active_rv;
     public static final int convo_item = com.miretra.android.R.id.convo_item;
     public static final int cta = com.miretra.android.R.id.cta;
     public static final int ctaPrimaryText = com.miretra.android.R.id.ctaPrimaryText;
@@ -620,11 +620,11 @@ public final class ResourceIds {
     public static final int question_button = com.miretra.android.R.id.question_button;
     public static final int question_list = com.miretra.android.R.id.question_list;
     public static final int question_text = com.miretra.android.R.id.question_text;
-    public static final int ratingLayout = com.miretra.android.R.id.ratingLayout;
+    public static final int ratingLayout = com.miretra.android.R.id.cl_rating;
     public static final int reactionContainer = com.miretra.android.R.id.reactionContainer;
     public static final int reactionText = com.miretra.android.R.id.reactionText;
     public static final int recyclerView = com.miretra.android.R.id.recyclerView;
-    public static final int recyclerViewAnswer = com.miretra.android.R.id.recyclerViewAnswer;
+    public static final int recyclerViewAnswer = com.miretra.android.R.id.recycler_view_answer;
     public static final int recyclerViewComments = com.miretra.android.R.id.recyclerViewComments;
     public static final int recyclerViewMatches = com.miretra.android.R.id.rv_recycler;
     public static final int refresh_question = com.miretra.android.R.id.refresh_question;
@@ -636,7 +636,7 @@ public final class ResourceIds {
     public static final int rlFriends = com.miretra.android.R.id.rlFriends;
     public static final int rl_group_info = com.miretra.android.R.id.rl_group_info;
     public static final int rootLayout = com.miretra.android.R.id.rootLayout;
-    public static final int rvReview = com.miretra.android.R.id.rvReview;
+    public static final int rvReview = com.miretra.android.R.id.rv_review_list;
     public static final int rv_comments = com.miretra.android.R.id.rv_comments;
     public static final int rv_emoji_list = com.miretra.android.R.id.rv_emoji_list;
     public static final int rv_group_feed = com.miretra.android.R.id.rv_group_feed;
@@ -672,7 +672,7 @@ public final class ResourceIds {
     public static final int toolbarTitle = com.miretra.android.R.id.toolbar_title;
     public static final int tvAccept = com.miretra.android.R.id.tvAccept;
     public static final int tvAction = com.miretra.android.R.id.tvAction;
-    public static final int tvAddAnswer = com.miretra.android.R.id.tvAddAnswer;
+    public static final int tvAddAnswer = com.miretra.android.R.id.tv_add_answer;
     public static final int tvAnsweredByMsg = com.miretra.android.R.id.tvAnsweredByMsg;
     public static final int tvCancel = com.miretra.android.R.id.tvCancel;
     public static final int tvMoreReview = com.miretra.android.R.id.tvMoreReview;
@@ -680,7 +680,7 @@ public final class ResourceIds {
     public static final int tvRemind = com.miretra.android.R.id.tvRemind;
     public static final int tvSample = com.miretra.android.R.id.tvSample;
     public static final int tvSeeAll = com.miretra.android.R.id.tvSeeAll;
-    public static final int tvViewAll = com.miretra.android.R.id.tvViewAll;
+    public static final int tvViewAll = com.miretra.android.R.id.tv_view_all;
     public static final int tv_activities = com.miretra.android.R.id.tv_activities;
     public static final int tv_activities_container = com.miretra.android.R.id.tv_activities_container;
     public static final int tv_add_comment = com.miretra.android.R.id.tv_add_comment;
@@ -736,7 +736,7 @@ public final class ResourceIds {
     public static final int updateIndicator = com.miretra.android.R.id.updateIndicator;
     public static final int userNameTV = com.miretra.android.R.id.userNameTV;
     public static final int userNameText = com.miretra.android.R.id.userNameText;
-    public static final int viewAll = com.miretra.android.R.id.viewAll;
+    public static final int viewAll = com.miretra.android.R.id.view_all;
     public static final int viewDivider = com.miretra.android.R.id.viewDivider;
     public static final int view_day_five = com.miretra.android.R.id.view_day_five;
     public static final int view_day_four = com.miretra.android.R.id.view_day_four;
@@ -745,7 +745,7 @@ public final class ResourceIds {
     public static final int view_day_six = com.miretra.android.R.id.view_day_six;
     public static final int view_day_three = com.miretra.android.R.id.view_day_three;
     public static final int view_day_two = com.miretra.android.R.id.view_day_two;
-    public static final int webViewStories = com.miretra.android.R.id.webViewStories;
+    public static final int webViewStories = com.miretra.android.R.id.web_view_stories;
     public static final int weekCard = com.miretra.android.R.id.weekCard;
     public static final int weekImage = com.miretra.android.R.id.weekImage;
     public static final int weekTitle = com.miretra.android.R.id.weekTitle;

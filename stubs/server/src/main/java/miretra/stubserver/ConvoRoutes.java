@@ -29,6 +29,7 @@ final class ConvoRoutes {
         // The library's sections; each names the url its packs load from (the app fetches it).
         s.on("GET", "/api/v2/conversation/gallery", r -> {
             JsonArray feeds = new JsonArray();
+            feeds.add(obj("type", "groupsList"));
             feeds.add(obj("type", "packsSmall", "data", obj("title", "Conversation packs", "url", "api/v2/conversation/gallery/packs")));
             return obj("feeds", feeds);
         });
@@ -52,7 +53,9 @@ final class ConvoRoutes {
                     "reviews", obj("rating", obj("title", "", "subTitle", ""), "total", 0, "title", "Reviews",
                             "data", new JsonArray(), "isCollapsed", true),
                     "sample", obj("title", "Samples", "data", new JsonArray()),
-                    "upcoming", obj("done", false, "details", ""));
+                    "upcoming", pack.has("upcoming") && pack.get("upcoming").getAsBoolean()
+                            ? obj("done", r.user.settings.has("upcoming:" + str(pack, "id")), "details", "We'll tell you when it's out")
+                            : null);
         });
         s.on("GET", "/api/v2/conversation/pack/infoById", r -> obj("data", pack(r.q("id"))));
         s.on("POST", "/api/v1/conversation/group", r -> {
