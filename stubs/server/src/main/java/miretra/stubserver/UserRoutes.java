@@ -238,7 +238,7 @@ final class UserRoutes {
         });
         // Direct-message state (DMActionApi, createCometUser)
         s.on("GET", "/api/v3/cometChat/createCometUser", r -> obj("showChatIcon", r.user.dmToggleState == 1,
-                "authToken", r.q("returnToken", "false").equals("true") ? "dm-" + r.me() : null, "uid", r.me()));
+                "authToken", r.q("returnToken", "false").equals("true") ? cometToken(r.user) : null, "uid", r.me()));
         s.on("PATCH", "api/v3/dm/state", r -> {
             String other = r.q("otherUserId");
             st.dmStates.put(r.me() + ">" + other, obj("state", r.q("state")));
@@ -268,6 +268,23 @@ final class UserRoutes {
             r.user.privacy.add("dmToggle", obj("state", 0, "updateVia", "settings"));
             return Store.ok();
         });
+    }
+
+    /** The chat service's auth token (stubs/android CometChat Store): base64url JSON of the user and their friends (followed or following). */
+    private String cometToken(User u) {
+        JsonObject account = cometUser(u);
+        JsonArray friends = new JsonArray();
+        java.util.Set<String> ids = new java.util.LinkedHashSet<>(st.followings(u.id));
+        ids.addAll(st.followers(u.id));
+        ids.stream().map(st.users::get).filter(java.util.Objects::nonNull).forEach(f -> friends.add(cometUser(f)));
+        account.add("friends", friends);
+        return java.util.Base64.getUrlEncoder().withoutPadding()
+                .encodeToString(account.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    private JsonObject cometUser(User u) {
+        return obj("uid", u.id.toLowerCase(Locale.ROOT), "name", u.name(), "avatar", str(u.profile, "profileImageURL"),
+                "role", u.dmToggleState == 1 ? "default" : "disable_all_functionality", "metadata", obj("userId", u.id));
     }
 
     private User target(Req r) {

@@ -51,6 +51,7 @@ class HomeNewActivity : LWBaseActivity() {
             TAB_TITLES.forEach { tabs.addTab(tabs.newTab().setText(it)) }
         }
         handleLaunchIntent(intent)
+        homeViewModel.checkDMFeatureEligibility()
     }
 
     override fun onNewIntent(intent: Intent) {
