@@ -24,7 +24,7 @@ public class CommonDialogBinding4 extends BaseDialogBinding {
      */
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(IdRes.firstImage, 6);
+        sViewsWithIds.put(IdRes.closeButton, 6);
     }
 
     /**

@@ -440,8 +440,8 @@ final class UserRoutes {
                     counts(r.me());
                     counts(other);
                 }
-                case "block" -> block(r.me(), other);
-                case "unblock" -> st.blocks.getOrDefault(r.me(), new HashSet<>()).remove(other);
+                case "block", "blocked" -> block(r.me(), other);
+                case "unblock", "unblocked" -> st.blocks.getOrDefault(r.me(), new HashSet<>()).remove(other);
                 default -> throw new ApiError(400, "E0030003", "Unknown action " + action);
             }
             results.add(obj("userId", other, "relation", st.relation(r.me(), other), "cta", cta(r.me(), other)));

@@ -1,9 +1,14 @@
 package com.miretra.android.longwalksdm.view
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import backend.TestBackend
 import backend.settle
@@ -12,7 +17,12 @@ import com.cometchat.pro.core.CometChat
 import com.cometchat.pro.exceptions.CometChatException
 import com.cometchat.pro.models.TextMessage
 import com.miretra.android.R
+import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.flow.home.ui.HomeNewActivity
+import com.miretra.android.services.MyFcmMessageListenerService
+import com.miretra.android.longwalksdm.view.dm_users.DMUsersListFragment
+import com.miretra.android.longwalksdm.view.dm_conversations_list.DMListDialog
+import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,6 +42,7 @@ class DmJobsTest {
     @Before
     fun signedOutOfChat() {
         TestBackend.server
+        shadowOf(Looper.getMainLooper()).idle()
         CometChat.logout(quiet())
     }
 
@@ -56,6 +67,66 @@ class DmJobsTest {
         assertTrue(texts(dm.window.decorView).any { it.contains("see you at the lake") })
     }
 
+    @Test
+    fun chatSendsATextTheFriendSees() {
+        val friend = TestBackend.logIn("9000750004", "Lena")
+        TestBackend.logIn("9000750005", "Tom")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$friend"}""")
+        val chat = chatWith(friend)
+        chat.findViewById<EditText>(R.id.fragment_user_chat_history_10)!!.setText("lunch on friday?")
+        settle(1200)
+        chat.findViewById<View>(R.id.fragment_user_chat_history_11)!!.performClick()
+        settle()
+        TestBackend.logIn("9000750004", "Lena")
+        assertTrue(texts(dmFlow().window.decorView).any { it.contains("lunch on friday?") })
+    }
+
+    @Test
+    fun newMessageListsFriendsToWrite() {
+        val friend = TestBackend.logIn("9000750006", "Priya")
+        TestBackend.logIn("9000750007", "Jon")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$friend"}""")
+        val dm = dmFlow()
+        dm.findViewById<View>(R.id.app_toolbar_4)!!.performClick()
+        settle()
+        val users = dm.supportFragmentManager.fragments.first { it is DMUsersListFragment }
+        assertTrue(texts(users.requireView()).any { it.contains("Priya") })
+    }
+
+    /** A chat message's push as CometChat hands it to FCM (the sender entity with the app user id in its metadata). */
+    @Test
+    fun dmPushShowsTheSenderAndMessage() {
+        TestBackend.logIn("9000750008")
+        AppPrefs.put("is_notification_permission_on", true)
+        val message = """{"data":{"text":"are you up?","entities":{"sender":{"entity":{"uid":"u-omar","name":"Omar",
+            "metadata":{"userId":"U-OMAR"}}}}}}"""
+        val push = Intent("com.google.firebase.MESSAGING_EVENT").putExtra("message", message)
+            .putExtra("title", "Omar").putExtra("alert", "are you up?")
+        Robolectric.buildService(MyFcmMessageListenerService::class.java, push).create().startCommand(0, 1)
+        settle()
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val posted = shadowOf(manager).allNotifications.single()
+        assertEquals("Omar : are you up?", posted.extras.getString(Notification.EXTRA_TEXT))
+        assertEquals("U-OMAR", shadowOf(posted.contentIntent).savedIntent.getStringExtra("lwUserId"))
+    }
+
+    @Test
+    fun blockingFromAChatReachesTheBackend() {
+        val friend = TestBackend.logIn("9000750009", "Kai")
+        TestBackend.logIn("9000750010", "Mia")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$friend"}""")
+        val chat = chatWith(friend)
+        chat.findViewById<View>(R.id.iv_three_dot)!!.performClick()
+        settle(500)
+        val screen = chat.supportFragmentManager.fragments.first { it is UserChatHistoryFragment }
+        screen.childFragmentManager.fragments.first { it is DMListDialog }.requireView().findViewWithTag<View>("2").performClick()
+        settle(1200)
+        screen.childFragmentManager.fragments.first { it is DmBlockBottomSheetDialog }.requireView()
+            .findViewById<View>(R.id.positiveText)!!.performClick()
+        settle()
+        assertTrue(TestBackend.call("GET", "v1/auth/getRelationships?action=block").toString().contains(friend))
+    }
+
     /** Logs [userId] into the chat service with the token the backend issues, as the app's eligibility check does. */
     private fun chatAs(userId: String) {
         val token = TestBackend.call("GET", "api/v3/cometChat/createCometUser?returnToken=true").getString("authToken")
@@ -66,12 +137,22 @@ class DmJobsTest {
     }
 
     /** Home, then its DM icon: the DM flow as the app opens it. */
-    private fun dmFlow(): Activity {
+    private fun dmFlow(): FragmentActivity {
         CometChat.logout(quiet())
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
         settle(3000)
         home.findViewById<View>(R.id.iv_dm_icon)!!.performClick()
-        return follow()
+        return follow() as FragmentActivity
+    }
+
+    /** A chat with [userId] as the app opens one (MessagingSdk.openConversation's extras), after Home's chat login. */
+    private fun chatWith(userId: String): FragmentActivity {
+        CometChat.logout(quiet())
+        Robolectric.buildActivity(HomeNewActivity::class.java).setup()
+        settle(3000)
+        val intent = Intent(RuntimeEnvironment.getApplication(), DmFlowStartActivity::class.java)
+            .putExtra("otherUserId", userId.lowercase()).putExtra("arg_navigated_from", "profile")
+        return Robolectric.buildActivity(DmFlowStartActivity::class.java, intent).setup().get().also { settle(3000) }
     }
 
     private fun <T> quiet() = object : CometChat.CallbackListener<T>() {

@@ -125,7 +125,7 @@ class DMListDialog : LWMasterDialogFragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, com.miretra.android.lwcommonui.R.layout.details, container, false)
+        binding = DataBindingUtil.inflate(inflater, com.miretra.android.lwcommonui.R.layout.dm_list_dialog, container, false)
         return binding.root
     }
 

@@ -86,7 +86,7 @@ import java.util.TimerTask
 class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScreenBaseBinding>(), SearchView.OnQueryTextListener{
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.dm_users_list, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dm_user_list_fragment, container, false)
         initBinding(injectedViewModel, binding)
         binding.setViewModel(viewModel)
         return binding.root
