@@ -29,5 +29,5 @@ public final class LayoutIds {
   public static final int layoutInfoMessage = com.miretra.android.R.layout.layout_info_message;
   public static final int layoutNoData = com.miretra.android.R.layout.layout_no_data;
   public static final int layoutSnackbarDm = com.miretra.android.R.layout.layout_snackbar_dm;
-  public static final int userName = com.miretra.android.R.layout.user_name;
+  public static final int userName = com.miretra.android.R.layout.item_dm_user;
 }
