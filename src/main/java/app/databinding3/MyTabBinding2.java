@@ -25,7 +25,7 @@ public class MyTabBinding2 extends SwipeListBinding2 {
         // numbers.
         sViewsWithIds.put(com.miretra.android.R.id.cl_main, 1);
         sViewsWithIds.put(com.miretra.android.R.id.swipe_layout, 2);
-        sViewsWithIds.put(com.miretra.android.R.id.rv_my_tab, 3);
+        sViewsWithIds.put(com.miretra.android.R.id.itemList, 3);
         sViewsWithIds.put(com.miretra.android.R.id.retry_layout, 4);
         sViewsWithIds.put(com.miretra.android.R.id.button_retry, 5);
         sViewsWithIds.put(com.miretra.android.R.id.emptyView, 6);

@@ -51,4 +51,14 @@ public abstract class SwipeListBinding2 extends ViewDataBinding {
     this.countText = countText;
     this.footerText = footerText;
   }
+
+  /** The list (itemList), under the name UserFragment reads. */
+  public RecyclerView getListenerList() {
+    return listView;
+  }
+
+  /** The empty state's text (tv_samples), under the name UserFragment reads. */
+  public TextView getEmptyText() {
+    return countText;
+  }
 }

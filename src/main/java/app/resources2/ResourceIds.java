@@ -477,7 +477,7 @@ public final class ResourceIds {
      * The view ids the code looks up by readable name: each is the app's own R.id of that name.
      */
     public static final int acceptButton = com.miretra.android.R.id.acceptButton;
-    public static final int actionLabel = com.miretra.android.R.id.actionLabel;
+    public static final int actionLabel = com.miretra.android.R.id.user_img_text;
     public static final int activityDescriptionText = com.miretra.android.R.id.activityDescriptionText;
     public static final int activityImage = com.miretra.android.R.id.activityImage;
     public static final int activityTitleText = com.miretra.android.R.id.activityTitleText;
@@ -493,7 +493,7 @@ public final class ResourceIds {
     public static final int cardShareQuote = com.miretra.android.R.id.cardShareQuote;
     public static final int card_gift_convo = com.miretra.android.R.id.card_gift_convo;
     public static final int categoryRv = com.miretra.android.R.id.rv_recycler;
-    public static final int chatIcon = com.miretra.android.R.id.chatIcon;
+    public static final int chatIcon = com.miretra.android.R.id.iv_dm_icon_active;
     public static final int clRoot = com.miretra.android.R.id.clRoot;
     public static final int clRootGeneral = com.miretra.android.R.id.clRootGeneral;
     public static final int cl_add_comment_view = com.miretra.android.R.id.cl_add_comment_view;
@@ -591,10 +591,10 @@ public final class ResourceIds {
     public static final int lt_steps = com.miretra.android.R.id.lt_steps;
     public static final int member_list = com.miretra.android.R.id.member_list;
     public static final int membersRecyclerview = com.miretra.android.R.id.membersRecyclerview;
-    public static final int menuIcon = com.miretra.android.R.id.menuIcon;
+    public static final int menuIcon = com.miretra.android.R.id.iv_dm_non_active_icon;
     public static final int moreCountText = com.miretra.android.R.id.moreCountText;
     public static final int name_text_view = com.miretra.android.R.id.name_text_view;
-    public static final int noteIcon = com.miretra.android.R.id.noteIcon;
+    public static final int noteIcon = com.miretra.android.R.id.iv_user_image;
     public static final int optionIcon = com.miretra.android.R.id.optionIcon;
     public static final int optionLabel = com.miretra.android.R.id.optionLabel;
     public static final int optionLayout = com.miretra.android.R.id.optionLayout;
@@ -625,7 +625,7 @@ public final class ResourceIds {
     public static final int reactionText = com.miretra.android.R.id.reactionText;
     public static final int recyclerView = com.miretra.android.R.id.recyclerView;
     public static final int recyclerViewAnswer = com.miretra.android.R.id.recyclerViewAnswer;
-    public static final int recyclerViewComments = com.miretra.android.R.id.recyclerViewComments;
+    public static final int recyclerViewComments = com.miretra.android.R.id.recycler_view_comments;
     public static final int recyclerViewMatches = com.miretra.android.R.id.rv_recycler;
     public static final int refresh_question = com.miretra.android.R.id.refresh_question;
     public static final int rel_streak_batch = com.miretra.android.R.id.rel_streak_batch;
@@ -649,7 +649,7 @@ public final class ResourceIds {
     public static final int rv_sample_reaction = com.miretra.android.R.id.rv_sample_reaction;
     public static final int searchView = com.miretra.android.R.id.searchView;
     public static final int selectedIcon = com.miretra.android.R.id.selectedIcon;
-    public static final int shareIcon = com.miretra.android.R.id.shareIcon;
+    public static final int shareIcon = com.miretra.android.R.id.iv_dm_disabled_icon;
     public static final int shareQuoteCta = com.miretra.android.R.id.shareQuoteCta;
     public static final int share_more_container = com.miretra.android.R.id.share_more_container;
     public static final int share_question = com.miretra.android.R.id.share_question;

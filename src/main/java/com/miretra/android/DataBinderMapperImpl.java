@@ -1774,6 +1774,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_friendships is invalid. Received: " + tag);
       }
+      case 584: {
+        if ("layout/view_friends_empty_redesign_0".equals(tag)) {
+          return new com.miretra.android.databinding.ViewFriendsEmptyRedesignBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_friends_empty_redesign is invalid. Received: " + tag);
+      }
     }
     // Reached only for ids outside 551..582. As in the first range, a tag mismatch for an id
     // inside the range has already thrown before this point.
@@ -5068,6 +5074,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.fragment_add_manually, 580);
     layoutIds.put(R.layout.fragment_friend_relation_list, 581);
     layoutIds.put(R.layout.fragment_friendships, 582);
+    layoutIds.put(R.layout.view_friends_empty_redesign, 584);
   }
 
   /*
@@ -5754,6 +5761,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     sKeys.put("layout/fragment_add_manually_0", com.miretra.android.R.layout.fragment_add_manually);
     sKeys.put("layout/fragment_friend_relation_list_0", com.miretra.android.R.layout.fragment_friend_relation_list);
     sKeys.put("layout/fragment_friendships_0", com.miretra.android.R.layout.fragment_friendships);
+    sKeys.put("layout/view_friends_empty_redesign_0", com.miretra.android.R.layout.view_friends_empty_redesign);
         }
 
     static {

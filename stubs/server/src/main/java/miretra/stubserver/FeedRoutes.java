@@ -78,6 +78,7 @@ final class FeedRoutes {
             return emojiList(p);
         });
         s.on("GET", "/api/v1/answer/activity/emoji/detail", r -> emojiList(st.post(r.q("answer_id"))));
+        s.on("GET", "api/v3/user/getReactionList", r -> supporters(r.q("userId", r.me()), r.q("cursor", "")));
         s.on("GET", "api/v3/user/getReactionList", r -> {
             String owner = r.q("userId", r.me());
             JsonArray data = new JsonArray();
@@ -344,6 +345,31 @@ final class FeedRoutes {
         p.emoji.forEach((uid, e) -> data.add(obj("reactionCountString", String.valueOf(e.size()), "emoji", e,
                 "user", st.card(uid))));
         return obj("title", "Reactions", "total", data.size(), "data", data);
+    }
+
+    /** Who reacted to the user's posts, most reactions first, ten a page (the cursor is the next index). */
+    private JsonObject supporters(String userId, String cursor) {
+        var byUser = new java.util.LinkedHashMap<String, java.util.Map<String, Integer>>();
+        for (Post p : st.posts.values()) {
+            if (!p.userId.equals(userId)) continue;
+            p.emoji.forEach((uid, list) -> list.forEach(e -> byUser.computeIfAbsent(uid, k -> new java.util.LinkedHashMap<>())
+                    .merge(str(e.getAsJsonObject(), "id"), Math.max(1, e.getAsJsonObject().has("count")
+                            ? e.getAsJsonObject().get("count").getAsInt() : 1), Integer::sum)));
+        }
+        List<JsonObject> all = new ArrayList<>();
+        byUser.forEach((uid, counts) -> {
+            JsonArray emoji = new JsonArray();
+            counts.forEach((id, n) -> emoji.add(obj("id", id, "count", n)));
+            int total = counts.values().stream().mapToInt(Integer::intValue).sum();
+            all.add(obj("reactionCountString", String.valueOf(total), "emoji", emoji, "user", st.card(uid), "n", total));
+        });
+        all.sort(Comparator.comparingInt((JsonObject o) -> -o.get("n").getAsInt()));
+        int from = cursor.isEmpty() ? 0 : Integer.parseInt(cursor), to = Math.min(all.size(), from + 10);
+        JsonArray data = new JsonArray();
+        all.subList(Math.min(from, to), to).forEach(data::add);
+        JsonObject out = obj("title", "Top supporters", "total", all.size(), "data", data);
+        if (to < all.size()) out.addProperty("cursor", String.valueOf(to));
+        return out;
     }
 
     /** Consecutive days up to today with a journal answer. */

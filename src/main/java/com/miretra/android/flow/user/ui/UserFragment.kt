@@ -26,7 +26,7 @@ import app.binding.openContainerWithDefaults
 import app.binding.setVisible
 import app.binding.toJsonString
 import app.common.hide
-import app.databinding3.SwipeListBinding
+import app.databinding3.SwipeListBinding2 as SwipeListBinding
 import app.dalbevo.AnswerListItem
 import app.dalbevo.FilledJournalRow
 import app.dalbevo.InviteRow

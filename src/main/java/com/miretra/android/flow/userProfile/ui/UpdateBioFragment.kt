@@ -56,7 +56,7 @@ class UpdateBioFragment : LWBaseDialogFragment<UserProfileViewModel, JournalEntr
     override fun setUpObservers() {
         binding.divider.findViewById<TextView>(ResourceIds.tv_toolbar_action)?.setOnClickListener(this)
         binding.divider.findViewById<ImageView>(ResourceIds.img_cross)?.setOnClickListener(this)
-        requireView().findViewById<LwEditTextJournal>(ResourceIds.et_bio).setOnPathCompleteListener(this)
+        requireView().findViewById<LwEditTextJournal>(ResourceIds.update_bio_lwedittext).setOnPathCompleteListener(this)
         // Errors are observed from the start. The success observer is attached only when an update
         // call is made.
         addObserver(viewModel.errorInUserUpdate, errorObserver)
@@ -141,7 +141,7 @@ class UpdateBioFragment : LWBaseDialogFragment<UserProfileViewModel, JournalEntr
 
     private fun updateBio() {
         val answers =
-            ShortBio.ShortBioAnswer(requireView().findViewById<LwEditTextJournal>(ResourceIds.et_bio).getAnswers())
+            ShortBio.ShortBioAnswer(requireView().findViewById<LwEditTextJournal>(ResourceIds.update_bio_lwedittext).getAnswers())
         // This writes the edited answers into the held shortBio. The success observer later saves
         // this same object to AppPrefs.
         shortBio?.answers = answers
@@ -181,7 +181,7 @@ class UpdateBioFragment : LWBaseDialogFragment<UserProfileViewModel, JournalEntr
     }
 
     fun setup() {
-        requireView().findViewById<LwEditTextJournal>(ResourceIds.et_bio)
+        requireView().findViewById<LwEditTextJournal>(ResourceIds.update_bio_lwedittext)
             .initialize(shortBio?.content, shortBio?.answers?.text, null, null, null)
         if (signUpUpdate)
             binding.divider.findViewById<TextView>(ResourceIds.tv_toolbar_title).text =

@@ -3,10 +3,18 @@ package com.miretra.android.flow.user.ui
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
 import backend.settle
+import com.google.android.material.tabs.TabLayout
+import com.miretra.android.R
 import com.miretra.android.flow.home.ui.HomeNewActivity
+import com.miretra.android.flow.other_user_profile.OtherUserDetailsFragment
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
+import analytics.Screen
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,6 +54,65 @@ class ProfileJobsTest {
         assertFalse(TestBackend.call("GET", "api/v3/user/ambassadorPopupDetails").getBoolean("showPopup"))
     }
 
+    @Test
+    fun myProfileTabShowsMeAndMyPosts() {
+        TestBackend.logIn("9000770001", "Meprofile")
+        TestBackend.call("POST", "api/v1/journal?id=JP-1", """{"answers":{"text":{"answer_0":"the hills"}}}""")
+        val texts = texts(meTab().window.decorView)
+        assertTrue(texts.toString(), texts.any { it.contains("Meprofile") })
+        assertTrue(texts.toString(), texts.any { it.contains("the hills") })
+    }
+
+    @Test
+    fun iWriteMyBio() {
+        TestBackend.logIn("9000770002")
+        val me = meTab()
+        shadowOf(app).clearNextStartedActivities()
+        me.findViewById<View>(R.id.bio_unfilled)!!.performClick()
+        val screen = follow()
+        editTexts(screen.findViewById(R.id.update_bio_lwedittext)!!).forEach { it.setText("the sea is near") }
+        screen.findViewById<View>(R.id.tv_toolbar_action)!!.performClick()
+        settle()
+        val bio = TestBackend.call("GET", "api/v3/user/userDetail").getJSONObject("result").getJSONObject("data")
+            .getJSONObject("shortBio")
+        assertEquals(bio.toString(), "the sea is near", bio.getJSONObject("answers").getJSONObject("text").getString("answer_0"))
+    }
+
+    @Test
+    fun theTopSupporterOfMyPostsIsListedAndOpensTheirProfile() {
+        TestBackend.logIn("9000770003")
+        val post = TestBackend.call("POST", "api/v1/journal?id=JP-1", """{"answers":{"text":{"answer_0":"the hills"}}}""").getString("answerId")
+        val supporter = TestBackend.logIn("9000770004", "Supporter")
+        TestBackend.call("PATCH", "api/v1/answer/activity/emoji?answerId=$post", """{"emojis":[{"id":"1","count":1}]}""")
+        TestBackend.logIn("9000770003")
+        val screen = container(home(), "TopSupportersFragment")
+        screen.findViewById<RecyclerView>(R.id.recycler_supporters)!!.getChildAt(0).performClick()
+        settle(500)
+        assertEquals(supporter, shadowOf(app).nextStartedActivity.getBundleExtra("args")!!.getString("OTHERUSERID"))
+    }
+
+    @Test
+    fun anotherUsersProfileShowsThemAndTheirPosts() {
+        val other = TestBackend.logIn("9000770005", "Otherone")
+        TestBackend.call("POST", "api/v1/journal?id=JP-1", """{"answers":{"text":{"answer_0":"the valley"}}}""")
+        TestBackend.logIn("9000770006")
+        val args = OtherUserDetailsFragment.createArguments(EventDto(other, Screen.EMOJI_SUPPORTERS_POPUP.screenName))
+        val screen = container(home(), "show_other_user_profile", args)
+        val texts = texts(screen.window.decorView)
+        assertTrue(texts.toString(), texts.any { it.contains("Otherone") })
+        assertTrue(texts.toString(), texts.any { it.contains("the valley") })
+    }
+
+    private fun meTab(): HomeNewActivity {
+        val home = home()
+        home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_ME)!!.select()
+        settle()
+        return home
+    }
+
+    private fun editTexts(v: View): List<EditText> =
+        if (v is EditText) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { editTexts(g.getChildAt(it)) } } ?: emptyList()
+
     private fun find(v: View, p: (View) -> Boolean): View? =
         if (p(v)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), p) } }
 
@@ -56,9 +123,14 @@ class ProfileJobsTest {
     }
 
     /** Follows the ContainerActivity that openContainer starts for [tag]. */
-    private fun container(from: HomeNewActivity, tag: String): FragmentActivity {
+    private fun container(from: HomeNewActivity, tag: String, args: android.os.Bundle? = null): FragmentActivity {
         shadowOf(app).clearNextStartedActivities()
-        from.openContainer(tag)
+        from.openContainer(tag, args)
+        return follow()
+    }
+
+    /** Builds the activity the app started last and lets it settle. */
+    private fun follow(): FragmentActivity {
         val next = shadowOf(app).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(next.component!!.className) as Class<FragmentActivity>
