@@ -1780,8 +1780,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_wella_vel_contact is invalid. Received: " + tag);
       }
+      case 584: {
+        if ("layout/view_friends_empty_redesign_0".equals(tag)) {
+          return new com.miretra.android.databinding.ViewFriendsEmptyRedesignBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_friends_empty_redesign is invalid. Received: " + tag);
+      }
     }
-    // Reached only for ids outside 551..583. As in the first range, a tag mismatch for an id
+    // Reached only for ids outside 551..584. As in the first range, a tag mismatch for an id
     // inside the range has already thrown before this point.
     return null;
   }
@@ -5075,6 +5081,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.fragment_friend_relation_list, 581);
     layoutIds.put(R.layout.fragment_friendships, 582);
     layoutIds.put(R.layout.item_wella_vel_contact, 583);
+    layoutIds.put(R.layout.view_friends_empty_redesign, 584);
   }
 
   /*
@@ -5762,6 +5769,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     sKeys.put("layout/fragment_friend_relation_list_0", com.miretra.android.R.layout.fragment_friend_relation_list);
     sKeys.put("layout/fragment_friendships_0", com.miretra.android.R.layout.fragment_friendships);
     sKeys.put("layout/item_wella_vel_contact_0", com.miretra.android.R.layout.item_wella_vel_contact);
+    sKeys.put("layout/view_friends_empty_redesign_0", com.miretra.android.R.layout.view_friends_empty_redesign);
         }
 
     static {
