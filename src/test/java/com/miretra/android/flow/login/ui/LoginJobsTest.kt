@@ -155,6 +155,16 @@ class LoginJobsTest {
         assertTrue(DevicePref.getBoolean("isPrivacyPopupShown", false))
     }
 
+    /** Outside the EEA and the UK no consent popup stands in the way. */
+    @Test
+    fun noGdprPopupOutsideTheEea() {
+        val telephony = RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        shadowOf(telephony).setSimCountryIso("in")
+        DevicePref.put("isPrivacyPopupShown", false)
+        val activity = openLogin()
+        assertEquals(null, fragment<GetStartedFragment>(activity).childFragmentManager.findFragmentByTag("gdpr"))
+    }
+
     @Test
     fun privacyPolicyLinkOpensTheConfiguredPage() {
         val activity = openLogin()
