@@ -309,7 +309,15 @@ final class UserRoutes {
                         : obj("minAge", 18, "maxAge", 99),
                 "genderPreference", t.settings.has("genderPreference") ? t.settings.get("genderPreference") : Store.json(0),
                 "topBanner", t.settings.has("topBanner") ? t.settings.get("topBanner") : new JsonArray(),
-                "interest", t.interest, "showInviteCard", me.id.equals(t.id));
+                "interest", t.interest, "showInviteCard", me.id.equals(t.id),
+                "otherUserProfileMenu", me.id.equals(t.id) ? null : profileMenu(me, t));
+    }
+
+    /** The three-dot menu of another user's profile: block or unblock, and report. */
+    private JsonArray profileMenu(User me, User t) {
+        boolean blocked = st.blocks.getOrDefault(me.id, new HashSet<>()).contains(t.id);
+        return arr(List.of(obj("type", "RELATIONSHIP", "label", blocked ? "Unblock" : "Block", "action", blocked ? "unblock" : "blocked"),
+                obj("type", "REPORT_USER", "label", "Report", "action", "report")));
     }
 
     private JsonObject brief(User me, User t) {

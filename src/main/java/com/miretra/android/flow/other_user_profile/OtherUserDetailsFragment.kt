@@ -275,7 +275,7 @@ class OtherUserDetailsFragment :
     private var eventDto: EventDto? = null
     private val preferences: SharedPreferences by lazyFast { AppPrefs.prefs }
     private val mRequestBottomSheetManager: DmSheetLauncher by inject()
-    private val mProfileDataHelper: ProfileDataHelper by inject()
+    private val mProfileDataHelper: ProfileDataHelper by lazy(LazyThreadSafetyMode.NONE) { app.di4.AppModule.createSessionScope(this).get<ProfileDataHelper>() }
     lateinit var userId: String
     private var mOtherUserId = ""
     private var postStickyEvent: Boolean = false
