@@ -30,10 +30,10 @@ public class MomentsListBinding4 extends MomentsListBinding3 {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.miretra.android.R.id.moments_root, 1);
         sViewsWithIds.put(com.miretra.android.R.id.moments_container, 2);
-        sViewsWithIds.put(com.miretra.android.R.id.moments_icon, 3);
+        sViewsWithIds.put(com.miretra.android.R.id.iv_close, 3);
         sViewsWithIds.put(com.miretra.android.R.id.moments_icon_end, 4);
         sViewsWithIds.put(com.miretra.android.R.id.moments_empty_layout, 5);
-        sViewsWithIds.put(com.miretra.android.R.id.moments_recycler, 6);
+        sViewsWithIds.put(com.miretra.android.R.id.rv_moments, 6);
         sViewsWithIds.put(com.miretra.android.R.id.moments_title, 7);
         sViewsWithIds.put(com.miretra.android.R.id.moments_subtitle, 8);
     }

@@ -40,6 +40,14 @@ final class FeedRoutes {
             boolean answered = st.posts.values().stream().anyMatch(p -> p.kind.equals("journal")
                     && p.userId.equals(r.me()) && p.date.equals(date));
             if (!r.q("cursor", "").isEmpty()) return out;
+            // the moments card, while the catalogue has moments to write
+            if (!prompts("moments").isEmpty()) {
+                JsonArray feeds = new JsonArray();
+                feeds.add(obj("type", "moment", "id", "moments-" + date, "data", obj("id", "moments", "title",
+                        "Moments of your day", "description", "", "detail", "", "imageURL", "")));
+                feeds.addAll(out.getAsJsonArray("feeds"));
+                out.add("feeds", feeds);
+            }
             // the remind card, while someone the viewer follows has not written that day
             long silent = st.followings(r.me()).stream().filter(id -> st.posts.values().stream()
                     .noneMatch(p -> p.userId.equals(id) && p.date.equals(date))).count();

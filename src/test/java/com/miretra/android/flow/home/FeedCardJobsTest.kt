@@ -14,6 +14,7 @@ import backend.settle
 import com.miretra.android.R
 import com.miretra.android.flow.home.ui.HomeContainerFragmentNew
 import com.miretra.android.flow.home.ui.HomeFeedFragment
+import com.miretra.android.dialog.MomentsListBottomDialog
 import com.miretra.android.flow.clubs.ui.dialogs.streak.StreakBottomSheetDialog
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.flow.home.ui.PhotoDetailFragment
@@ -162,6 +163,16 @@ class FeedCardJobsTest {
         feed.requireView().findViewById<View>(R.id.iv_cross)!!.performClick()
         settle(2000)
         assertFalse(TestBackend.call("GET", "api/v3/feeds/daily/today").toString().contains("campaignBanner"))
+    }
+
+    @Test
+    fun momentsCardListsTheMomentsToWrite() {
+        TestBackend.logIn("9000720014")
+        val feed = homeFeed()
+        card(feed, "Moments of your day").performClick()
+        settle(2000)
+        val sheet = feed.childFragmentManager.fragments.first { it is MomentsListBottomDialog }
+        assertTrue(texts(sheet.requireView()).any { it.contains("A moment I want to remember") })
     }
 
     private fun postJournal(text: String, media: String = "", date: String? = null): String {
