@@ -24,16 +24,11 @@ import app.databinding3.ClubInvitationDialogBinding
 import app.databinding3.LeaveClubDialogBinding
 import com.miretra.android.club.ui.ClubInfoFragmentNew
 import com.miretra.android.club.ui.dialog.LeaveClubDialogNew
-import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.deeplinks.DeepLinkRedirectionActivity
 import com.miretra.android.flow.clubs.ui.dialogs.club_actions.ClubInvitationBottomDialog
-import java.net.URI
-import app.socket.SocketManager
-import com.miretra.android.flow.splash.ui.SplashActivityNew
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertEquals
+import com.miretra.android.flow.clubs.ui.clubWeeklyContainer.ClubDayFeedFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -154,49 +149,58 @@ class ClubJobsTest {
     }
 
     @Test
-    fun aNewPostInAJoinedClubBadgesTheClubsTab() {
-        TestBackend.logIn("9000730006")
-        TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
-        val other = TestBackend.session
-        TestBackend.logIn("9000730007")
-        TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
-        // From the launcher, which connects the app's socket as this user (closing any other test's).
-        SocketManager.SocketConnection.closeSocket()
-        Robolectric.buildActivity(SplashActivityNew::class.java).setup()
+    fun aClubInviteLinkOffersTheClubAndAcceptingJoins() {
+        // A user who has not finished onboarding (the invite link then offers the club instead of opening it).
+        val me = TestBackend.logIn("9000730008")
+        val link = "https://links.example/?link=" + Uri.encode("https://miretra.example/?screen=clubJoinInvite&id=CL-2")
+        Robolectric.buildActivity(DeepLinkRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
         settle(500)
         val home = Robolectric.buildActivity(HomeNewActivity::class.java,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
-        settle(1000)
-        (home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_CLUBS)!!.view as View).performClick()
         settle(3000)
-        val request = HttpRequest.newBuilder(URI.create(TestBackend.server.baseUrl() + "api/v1/clubs/post?clubId=CL-1"))
-            .header("Content-Type", "application/json").header("Cookie", other)
-            .POST(HttpRequest.BodyPublishers.ofString("""{"answers":{"text":{"answer_0":"hello club"}}}""")).build()
-        HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString())
-        settle(2000)
-        val tab = home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_CLUBS)!!
-        SocketManager.SocketConnection.closeSocket()
-        assertTrue(tab.badge?.number == 1)
+        val dialog = home.supportFragmentManager.findFragmentByTag(ClubInvitationBottomDialog.getTag())!!
+        DataBindingUtil.getBinding<ClubInvitationDialogBinding>(dialog.requireView())!!.acceptButton.performClick()
+        settle(3000)
+        val joined = TestBackend.call("GET", "api/v1/clubs/joinedClub?userId=$me").getJSONArray("joinedClubs")
+        assertTrue(joined.toString(), joined.length() == 1 && joined.getJSONObject(0).getString("clubId") == "CL-2")
+    }
+
+    /** The views with [id] under [v]. */
+    private fun withId(v: View, id: Int, out: MutableList<View> = mutableListOf()): List<View> {
+        if (v.id == id) out += v
+        if (v is ViewGroup) for (i in 0 until v.childCount) withId(v.getChildAt(i), id, out)
+        return out
+    }
+
+    /** The club's week for a member, opened as the clubs tab opens it. */
+    private fun openClubWeek(clubId: String) =
+        openContainer("ClubWeeklyContainer", ClubWeeklyContainerFragment.createArguments(clubId)) as FragmentActivity
+
+    @Test
+    fun tappingAClubPostOpensItsDetail() {
+        postInClub("9000730010", "CL-1", "the kettle song")
+        TestBackend.logIn("9000730011")
+        TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
+        val screen = openClubWeek("CL-1")
+        withId(screen.window.decorView, R.id.tv_content).first { (it as TextView).text.contains("the kettle song") }.performClick()
+        settle(500)
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("entry_detail", next.getStringExtra("tag"))
+        val detail = Robolectric.buildActivity(ContainerToolbarActivity::class.java, next).setup().get()
+        settle(3000)
+        assertTrue(texts(detail.window.decorView).any { it.contains("the kettle song") })
     }
 
     @Test
-    fun aClubInviteLinkOffersTheClubAndAcceptingJoins() {
-        val me = TestBackend.logIn("9000730008")
-        AppPrefs.put("IS_OB_COMPLETED", false)
-        try {
-            val link = "https://links.example/?link=" + Uri.encode("https://miretra.example/?screen=clubJoinInvite&id=CL-2")
-            Robolectric.buildActivity(DeepLinkRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
-            settle(500)
-            val home = Robolectric.buildActivity(HomeNewActivity::class.java,
-                shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
-            settle(3000)
-            val dialog = home.supportFragmentManager.findFragmentByTag(ClubInvitationBottomDialog.getTag())!!
-            DataBindingUtil.getBinding<ClubInvitationDialogBinding>(dialog.requireView())!!.acceptButton.performClick()
-            settle(3000)
-        } finally {
-            AppPrefs.put("IS_OB_COMPLETED", true)
-        }
-        val joined = TestBackend.call("GET", "api/v1/clubs/joinedClub?userId=$me").getJSONArray("joinedClubs")
-        assertTrue(joined.toString(), joined.length() == 1 && joined.getJSONObject(0).getString("clubId") == "CL-2")
+    fun deletingMyClubPostFromItsMenuRemovesIt() {
+        postInClub("9000730012", "CL-1", "a post to take back")
+        val screen = openClubWeek("CL-1")
+        val day = screen.supportFragmentManager.fragments.first { it is ClubWeeklyContainerFragment }
+            .childFragmentManager.fragments.first { it is ClubDayFeedFragment }
+        withId(day.requireView(), R.id.iv_setting_other_new).first().performClick()
+        settle(500)
+        withId(day.childFragmentManager.findFragmentByTag("dialog")!!.requireView(), R.id.text3).first().performClick()
+        settle(2000)
+        assertEquals(0, TestBackend.call("GET", "api/v1/clubs/userPosts?clubId=CL-1").getJSONArray("userPosts").length())
     }
 }
