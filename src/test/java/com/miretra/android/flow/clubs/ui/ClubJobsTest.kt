@@ -26,6 +26,9 @@ import com.miretra.android.club.ui.ClubInfoFragmentNew
 import com.miretra.android.club.ui.dialog.LeaveClubDialogNew
 import com.miretra.android.deeplinks.DeepLinkRedirectionActivity
 import com.miretra.android.flow.clubs.ui.dialogs.club_actions.ClubInvitationBottomDialog
+import com.miretra.android.flow.clubs.ui.dialogs.report.ReportReasonBottomDialog
+import app.databinding3.ReportReasonBottomSheetBinding
+import app.databinding3.DialogReportBottomSheetBinding
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import com.miretra.android.flow.clubs.ui.clubWeeklyContainer.ClubDayFeedFragment
@@ -202,5 +205,28 @@ class ClubJobsTest {
         withId(day.childFragmentManager.findFragmentByTag("dialog")!!.requireView(), R.id.text3).first().performClick()
         settle(2000)
         assertEquals(0, TestBackend.call("GET", "api/v1/clubs/userPosts?clubId=CL-1").getJSONArray("userPosts").length())
+    }
+
+    @Test
+    fun reportingAClubPostWithAReasonHidesItForMe() {
+        postInClub("9000730013", "CL-1", "a post to report")
+        TestBackend.logIn("9000730014")
+        TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
+        val screen = openClubWeek("CL-1")
+        val day = screen.supportFragmentManager.fragments.first { it is ClubWeeklyContainerFragment }
+            .childFragmentManager.fragments.first { it is ClubDayFeedFragment }
+        withId(day.requireView(), R.id.iv_setting_other_new).first().performClick()
+        settle(500)
+        withId(day.childFragmentManager.findFragmentByTag("dialog")!!.requireView(), R.id.text1).first().performClick()
+        settle(2000)
+        DataBindingUtil.getBinding<DialogReportBottomSheetBinding>(
+            day.childFragmentManager.findFragmentByTag("ReportBottomSheetDialog")!!.requireView())!!.list.getChildAt(0).performClick()
+        settle(500)
+        val reason = DataBindingUtil.getBinding<ReportReasonBottomSheetBinding>(
+            day.childFragmentManager.findFragmentByTag(ReportReasonBottomDialog.TAG)!!.requireView())!!
+        reason.detailsEdit.setText("not kind")
+        reason.submit.performClick()
+        settle(2000)
+        assertEquals(0, TestBackend.call("GET", "api/v1/clubs/feeds?clubId=CL-1").getJSONArray("feeds").length())
     }
 }
