@@ -637,7 +637,7 @@ public final class ResourceIds {
     public static final int rl_group_info = com.miretra.android.R.id.rl_group_info;
     public static final int rootLayout = com.miretra.android.R.id.rootLayout;
     public static final int rvReview = com.miretra.android.R.id.rv_review_list;
-    public static final int rv_comments = com.miretra.android.R.id.rv_comments;
+    public static final int rv_comments = com.miretra.android.R.id.recycler_view_comments;
     public static final int rv_emoji_list = com.miretra.android.R.id.rv_emoji_list;
     public static final int rv_group_feed = com.miretra.android.R.id.rv_group_feed;
     public static final int rv_members = com.miretra.android.R.id.rv_members;

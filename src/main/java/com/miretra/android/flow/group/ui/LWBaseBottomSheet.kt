@@ -95,11 +95,13 @@ class LWBaseBottomSheet : LWBaseDialogFragment<GroupFeedVM, ContentCardBinding>(
 
     /**
      * Sticky subscription: a message with code 280 that was posted before onStart is still
-     * delivered once this registers, so the sheet can dismiss as soon as it starts.
+     * delivered once this registers, so the sheet can dismiss as soon as it starts. It is consumed
+     * here, so a later sheet does not close on the same message.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onLWEvent(eventMessage: EventMessage) {
         if (eventMessage.code == 280) {
+            EventBus.getDefault().removeStickyEvent(eventMessage)
             dismiss()
         }
     }

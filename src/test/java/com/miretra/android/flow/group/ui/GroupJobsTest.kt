@@ -13,6 +13,8 @@ import com.miretra.android.deeplinks.DeepLinkRedirectionActivity
 import com.miretra.android.flow.common.ContainerToolbarActivity
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import org.robolectric.Shadows.shadowOf
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,7 +48,7 @@ class GroupJobsTest {
 
     @Test
     fun groupFeedShowsMembersQuestion() {
-        TestBackend.logIn("9000740101")
+        TestBackend.logIn("9000740051")
         val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Book club"}""").getString("groupId")
         TestBackend.call("POST", "api/v1/group/question", """{"groupId":"$groupId","question":{"questionId":"GQ-1"}}""")
         val shown = texts(openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId)).window.decorView)
@@ -55,12 +57,12 @@ class GroupJobsTest {
 
     @Test
     fun groupInviteLinkJoinsTheGroup() {
-        TestBackend.logIn("9000740102")
+        TestBackend.logIn("9000740052")
         val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Hiking friends"}""").getString("groupId")
         val link = TestBackend.call("GET", "api/v1/group/invite/link?groupId=$groupId").getJSONObject("result").getString("inviteLink")
-        TestBackend.logIn("9000740103")
+        TestBackend.logIn("9000740053")
         TestBackend.call("PATCH", "api/v1/user/update", """{"isOnboardingComplete":true}""")
-        TestBackend.logIn("9000740103")
+        TestBackend.logIn("9000740053")
         val app = RuntimeEnvironment.getApplication()
         Robolectric.buildActivity(DeepLinkRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
         val home = Robolectric.buildActivity(HomeNewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
@@ -74,7 +76,7 @@ class GroupJobsTest {
 
     @Test
     fun askingTheSuggestedQuestionPostsItToTheGroup() {
-        TestBackend.logIn("9000740104")
+        TestBackend.logIn("9000740054")
         val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Cousins"}""").getString("groupId")
         val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
         feed.findViewById<ViewGroup>(R.id.footer)!!.getChildAt(0).performClick()
@@ -85,5 +87,41 @@ class GroupJobsTest {
         settle()
         val items = TestBackend.call("GET", "api/v1/group/feeds?group_id=$groupId").toString()
         assertTrue(question + " in " + items, question.isNotEmpty() && items.contains(question))
+    }
+
+    /** The group feed's widget sheet for the footer tool at [index] (question, conversation, compliment, prompt). */
+    private fun openWidget(feed: ContainerToolbarActivity, index: Int): Fragment {
+        feed.findViewById<ViewGroup>(R.id.footer)!!.getChildAt(index).performClick()
+        settle()
+        return feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it is LWBaseBottomSheet }.childFragmentManager.fragments.first()
+    }
+
+    @Test
+    fun sendingAComplimentPostsItToTheGroup() {
+        TestBackend.logIn("9000740055")
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Neighbours"}""").getString("groupId")
+        val list = openWidget(openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId)), 2)
+            .requireView().findViewById<RecyclerView>(R.id.compliment_rv)!!
+        val row = list.getChildAt(0)
+        val compliment = texts(row).first { it.isNotEmpty() }
+        row.performClick()
+        settle()
+        val items = TestBackend.call("GET", "api/v1/group/feeds?group_id=$groupId").toString()
+        assertTrue(compliment + " in " + items, items.contains(compliment))
+    }
+
+    @Test
+    fun startingAPackInTheGroupCreatesTheGroupsConversation() {
+        TestBackend.logIn("9000740056")
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Book swap"}""").getString("groupId")
+        val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
+        openWidget(feed, 1).requireView().findViewById<RecyclerView>(R.id.convo_rv)!!.getChildAt(0).performClick()
+        settle(3000)
+        // The pack's detail opens over the feed in the same container.
+        feed.findViewById<View>(R.id.online)!!.performClick()
+        settle()
+        val convos = TestBackend.call("GET", "api/v1/conversation/user/groups").getJSONArray("data")
+        assertTrue(convos.toString(), convos.length() == 1)
     }
 }
