@@ -22,7 +22,10 @@ import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.services.MyFcmMessageListenerService
 import com.miretra.android.longwalksdm.view.dm_users.DMUsersListFragment
 import com.miretra.android.longwalksdm.view.dm_conversations_list.DMListDialog
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.miretra.android.dialog.dm.DMEnableBottomSheetDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -127,6 +130,21 @@ class DmJobsTest {
         assertTrue(TestBackend.call("GET", "v1/auth/getRelationships?action=block").toString().contains(friend))
     }
 
+    /** With DMs turned off (as the privacy switch leaves them), Home's DM icon offers to turn them back on. */
+    @Test
+    fun dmIconOffersToTurnDmsBackOn() {
+        TestBackend.logIn("9000750011")
+        AppPrefs.isDmEnabled = false
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle(3000)
+        home.findViewById<View>(R.id.iv_dm_icon)!!.performClick()
+        settle(500)
+        fragments(home.supportFragmentManager).first { it is DMEnableBottomSheetDialog }.requireView().findViewById<View>(R.id.tv_handler)!!.performClick()
+        settle(500)
+        assertTrue(AppPrefs.isDmEnabled)
+        assertTrue(texts(home.window.decorView).contains("DM feature has been enabled!"))
+    }
+
     /** Logs [userId] into the chat service with the token the backend issues, as the app's eligibility check does. */
     private fun chatAs(userId: String) {
         val token = TestBackend.call("GET", "api/v3/cometChat/createCometUser?returnToken=true").getString("authToken")
@@ -154,6 +172,8 @@ class DmJobsTest {
             .putExtra("otherUserId", userId.lowercase()).putExtra("arg_navigated_from", "profile")
         return Robolectric.buildActivity(DmFlowStartActivity::class.java, intent).setup().get().also { settle(3000) }
     }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun <T> quiet() = object : CometChat.CallbackListener<T>() {
         override fun onSuccess(result: T) {}
