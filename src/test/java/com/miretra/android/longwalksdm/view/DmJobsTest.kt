@@ -145,6 +145,21 @@ class DmJobsTest {
         assertTrue(texts(home.window.decorView).contains("DM feature has been enabled!"))
     }
 
+    /** Someone the user has never written to: the first message goes out as a DM request. */
+    @Test
+    fun firstMessageToAStrangerSendsARequest() {
+        val other = TestBackend.logIn("9000750012", "Zoe")
+        chatAs(other)
+        TestBackend.logIn("9000750013", "Ben")
+        val chat = chatWith(other, "NA")
+        chat.findViewById<EditText>(R.id.fragment_user_chat_history_10)!!.setText("hello from the trail")
+        settle(1200)
+        chat.findViewById<View>(R.id.fragment_user_chat_history_11)!!.performClick()
+        settle()
+        val states = TestBackend.call("POST", "api/v3/dm/recentConversations", """{"userIds":["$other"]}""")
+        assertTrue(states.toString().contains("\"selfToOther\":\"requestSent\""))
+    }
+
     /** Logs [userId] into the chat service with the token the backend issues, as the app's eligibility check does. */
     private fun chatAs(userId: String) {
         val token = TestBackend.call("GET", "api/v3/cometChat/createCometUser?returnToken=true").getString("authToken")
@@ -164,12 +179,13 @@ class DmJobsTest {
     }
 
     /** A chat with [userId] as the app opens one (MessagingSdk.openConversation's extras), after Home's chat login. */
-    private fun chatWith(userId: String): FragmentActivity {
+    private fun chatWith(userId: String, requestState: String? = null): FragmentActivity {
         CometChat.logout(quiet())
         Robolectric.buildActivity(HomeNewActivity::class.java).setup()
         settle(3000)
         val intent = Intent(RuntimeEnvironment.getApplication(), DmFlowStartActivity::class.java)
             .putExtra("otherUserId", userId.lowercase()).putExtra("arg_navigated_from", "profile")
+            .putExtra("arg_conversation_request_state", requestState)
         return Robolectric.buildActivity(DmFlowStartActivity::class.java, intent).setup().get().also { settle(3000) }
     }
 
