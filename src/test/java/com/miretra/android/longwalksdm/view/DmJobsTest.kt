@@ -22,7 +22,10 @@ import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.services.MyFcmMessageListenerService
 import com.miretra.android.longwalksdm.view.dm_users.DMUsersListFragment
 import com.miretra.android.longwalksdm.view.dm_conversations_list.DMListDialog
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.miretra.android.dialog.dm.DMEnableBottomSheetDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -127,6 +130,36 @@ class DmJobsTest {
         assertTrue(TestBackend.call("GET", "v1/auth/getRelationships?action=block").toString().contains(friend))
     }
 
+    /** With DMs turned off (as the privacy switch leaves them), Home's DM icon offers to turn them back on. */
+    @Test
+    fun dmIconOffersToTurnDmsBackOn() {
+        TestBackend.logIn("9000750011")
+        AppPrefs.isDmEnabled = false
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle(3000)
+        home.findViewById<View>(R.id.iv_dm_icon)!!.performClick()
+        settle(500)
+        fragments(home.supportFragmentManager).first { it is DMEnableBottomSheetDialog }.requireView().findViewById<View>(R.id.tv_handler)!!.performClick()
+        settle(500)
+        assertTrue(AppPrefs.isDmEnabled)
+        assertTrue(texts(home.window.decorView).contains("DM feature has been enabled!"))
+    }
+
+    /** Someone the user has never written to: the first message goes out as a DM request. */
+    @Test
+    fun firstMessageToAStrangerSendsARequest() {
+        val other = TestBackend.logIn("9000750012", "Zoe")
+        chatAs(other)
+        TestBackend.logIn("9000750013", "Ben")
+        val chat = chatWith(other, "NA")
+        chat.findViewById<EditText>(R.id.fragment_user_chat_history_10)!!.setText("hello from the trail")
+        settle(1200)
+        chat.findViewById<View>(R.id.fragment_user_chat_history_11)!!.performClick()
+        settle()
+        val states = TestBackend.call("POST", "api/v3/dm/recentConversations", """{"userIds":["$other"]}""")
+        assertTrue(states.toString().contains("\"selfToOther\":\"requestSent\""))
+    }
+
     /** Logs [userId] into the chat service with the token the backend issues, as the app's eligibility check does. */
     private fun chatAs(userId: String) {
         val token = TestBackend.call("GET", "api/v3/cometChat/createCometUser?returnToken=true").getString("authToken")
@@ -146,14 +179,17 @@ class DmJobsTest {
     }
 
     /** A chat with [userId] as the app opens one (MessagingSdk.openConversation's extras), after Home's chat login. */
-    private fun chatWith(userId: String): FragmentActivity {
+    private fun chatWith(userId: String, requestState: String? = null): FragmentActivity {
         CometChat.logout(quiet())
         Robolectric.buildActivity(HomeNewActivity::class.java).setup()
         settle(3000)
         val intent = Intent(RuntimeEnvironment.getApplication(), DmFlowStartActivity::class.java)
             .putExtra("otherUserId", userId.lowercase()).putExtra("arg_navigated_from", "profile")
+            .putExtra("arg_conversation_request_state", requestState)
         return Robolectric.buildActivity(DmFlowStartActivity::class.java, intent).setup().get().also { settle(3000) }
     }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun <T> quiet() = object : CometChat.CallbackListener<T>() {
         override fun onSuccess(result: T) {}
