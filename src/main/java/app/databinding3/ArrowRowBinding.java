@@ -28,9 +28,12 @@ public class ArrowRowBinding extends LearnMoreItemBinding {
     }
 
     private long mDirtyFlags = -1L;
+    // The row's title text (binding_3), set from itemTitle.
+    @NonNull
+    private final android.widget.TextView mboundView3;
 
     public ArrowRowBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ArrowRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,6 +41,8 @@ public class ArrowRowBinding extends LearnMoreItemBinding {
                 , (ImageView) bindings[1]
                 , (RelativeLayout) bindings[2]);
         ((View) bindings[0]).setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,6 +73,10 @@ public class ArrowRowBinding extends LearnMoreItemBinding {
     @Override
     public void setItemTitle(@Nullable String itemTitle) {
         this.mItemTitle = itemTitle;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -77,8 +86,13 @@ public class ArrowRowBinding extends LearnMoreItemBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0L) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mItemTitle);
         }
     }
 }

@@ -18,7 +18,7 @@ public class ProfileRelationBinding extends RelationShipBinding2 {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.miretra.android.R.id.barrier_end, 3);
         sViewsWithIds.put(com.miretra.android.R.id.barrier_bottom, 4);
-        sViewsWithIds.put(com.miretra.android.R.id.contact_name, 5);
+        sViewsWithIds.put(com.miretra.android.R.id.tv_user_name, 5);
         sViewsWithIds.put(com.miretra.android.R.id.btn_frnd_action, 6);
         sViewsWithIds.put(com.miretra.android.R.id.pb_button, 7);
         sViewsWithIds.put(com.miretra.android.R.id.tvDiv, 8);

@@ -679,7 +679,7 @@ public final class ResourceIds {
     public static final int tvQuiestionTitle = com.miretra.android.R.id.tvQuiestionTitle;
     public static final int tvRemind = com.miretra.android.R.id.tvRemind;
     public static final int tvSample = com.miretra.android.R.id.tvSample;
-    public static final int tvSeeAll = com.miretra.android.R.id.tvSeeAll;
+    public static final int tvSeeAll = com.miretra.android.R.id.tv_see_all;
     public static final int tvViewAll = com.miretra.android.R.id.tvViewAll;
     public static final int tv_activities = com.miretra.android.R.id.tv_activities;
     public static final int tv_activities_container = com.miretra.android.R.id.tv_activities_container;
@@ -732,12 +732,12 @@ public final class ResourceIds {
     public static final int txtAmbassadorSuccessNote = com.miretra.android.R.id.txtAmbassadorSuccessNote;
     public static final int type_your_question = com.miretra.android.R.id.type_your_question;
     public static final int ubuntuAnimation = com.miretra.android.R.id.ubuntuAnimation;
-    public static final int unseenIndicator = com.miretra.android.R.id.unseenIndicator;
+    public static final int unseenIndicator = com.miretra.android.R.id.iv_marker;
     public static final int updateIndicator = com.miretra.android.R.id.updateIndicator;
     public static final int userNameTV = com.miretra.android.R.id.userNameTV;
     public static final int userNameText = com.miretra.android.R.id.userNameText;
     public static final int viewAll = com.miretra.android.R.id.viewAll;
-    public static final int viewDivider = com.miretra.android.R.id.viewDivider;
+    public static final int viewDivider = com.miretra.android.R.id.view_divider;
     public static final int view_day_five = com.miretra.android.R.id.view_day_five;
     public static final int view_day_four = com.miretra.android.R.id.view_day_four;
     public static final int view_day_one = com.miretra.android.R.id.view_day_one;

@@ -45,7 +45,9 @@ final class UserRoutes {
         });
         s.on("GET", "v1/auth/getActivity", this::activity);
         s.on("POST", "/api/v3/activity/updateSeen", r -> {
-            st.activities.getOrDefault(r.me(), List.of()).forEach(a -> a.addProperty("seen", true));
+            String id = r.q("activityId");
+            st.activities.getOrDefault(r.me(), List.of()).stream().filter(a -> id == null || id.equals(str(a, "id")))
+                    .forEach(a -> a.addProperty("seen", true));
             s.sockets.toUser(r.me(), "badge_count", obj("count", 0));
             return null;
         });
@@ -424,7 +426,7 @@ final class UserRoutes {
                     counts(other);
                 }
                 case "block" -> block(r.me(), other);
-                case "unblock" -> st.blocks.getOrDefault(r.me(), new HashSet<>()).remove(other);
+                case "unblock", "unblocked" -> st.blocks.getOrDefault(r.me(), new HashSet<>()).remove(other);
                 default -> throw new ApiError(400, "E0030003", "Unknown action " + action);
             }
             results.add(obj("userId", other, "relation", st.relation(r.me(), other), "cta", cta(r.me(), other)));
@@ -494,13 +496,20 @@ final class UserRoutes {
         for (JsonObject a : list) {
             JsonObject x = a.deepCopy();
             x.add("user", st.card(str(a, "actionBy")));
+            // FeedActivity: activityId, timestamp, displayText, display {content}, data {user, answerId, answerType}, seen as an Int.
+            x.addProperty("activityId", str(a, "id"));
+            x.add("timestamp", a.get("createdAt"));
+            x.addProperty("displayText", str(a, "message"));
+            x.add("display", obj("content", str(a, "message")));
+            x.add("data", obj("user", st.card(str(a, "actionBy")), "answerId", str(a, "entityId"), "answerType", str(a, "subType")));
+            x.addProperty("seen", a.get("seen").getAsBoolean() ? 1 : 0);
             acts.add(x);
         }
         int requests = st.requestsTo(r.me()).size();
         return Store.ok("result", obj("count", (int) st.unseen(r.me()), "thisWeekCount", acts.size(), "earlierWeekCount", 0,
                 "followCtaCount", 0, "followConfirmCtaCount", requests, "followRequestRecievedCtaCount", requests,
                 "followRequestedRecievedCtaShown", requests > 0,
-                "data", List.of(obj("type", "thisWeek", "title", "This week", "activity", acts, "current", true,
+                "data", List.of(obj("type", "activity", "title", "This week", "activity", acts, "current", true,
                         "data", obj("title", "", "subTitle", "")))));
     }
 
@@ -520,15 +529,21 @@ final class UserRoutes {
                 others.add(obj("name", e.getValue().getAsString(), "number", e.getKey()));
             }
         }
-        return Store.ok("result", obj("miretraUsers", obj("count", users.size(), "data", users, "total", users.size()),
-                "invitedNonUsers", obj("count", others.size(), "data", others, "total", others.size()),
+        JsonObject onApp = obj("count", users.size(), "data", users, "total", users.size());
+        JsonObject notOnApp = obj("count", others.size(), "data", others, "total", others.size());
+        // ContactResponse reads miretraUsers/invitedNonUsers; ContactResponseNew nlwUsers; SearchUserResultDto miretra.
+        return Store.ok("result", obj("miretraUsers", onApp, "invitedNonUsers", notOnApp, "nlwUsers", notOnApp, "miretra", onApp,
                 "groups", new JsonArray(), "data", users, "total", users.size()));
     }
 
     private JsonArray invited(String me) {
         JsonArray out = new JsonArray();
         for (var entry : st.activities.getOrDefault(me, List.of())) {
-            if ("referralJoined".equals(str(entry, "subType"))) out.add(st.card(str(entry, "actionBy")));
+            if (!"referralJoined".equals(str(entry, "subType"))) continue;
+            // InvitedUsers: {member: {userId, profile, joinedOn}, cta1}.
+            JsonObject member = st.card(str(entry, "actionBy"));
+            member.addProperty("joinedOn", String.valueOf(entry.get("createdAt")));
+            out.add(obj("member", member, "cta1", cta(me, str(entry, "actionBy"))));
         }
         return out;
     }

@@ -1,20 +1,40 @@
 package com.miretra.android.flow.friendship
 
+import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.provider.ContactsContract
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import app.databinding3.SwitchPrivacyBinding
+import android.net.Uri
+import app.databinding3.InviteFriendsFragmentBinding
+import com.miretra.android.deeplinks.DeepLinkRedirectionActivity
+import com.miretra.android.flow.inviteFriends.dialog.InviteFriendsFragmentNew
 import backend.TestBackend
+import com.miretra.android.flow.setting.ui.PrivacyFragment
 import backend.settle
 import com.miretra.android.flow.common.ContainerToolbarActivity
+import com.google.android.material.tabs.TabLayout
+import com.miretra.android.R
+import com.miretra.android.flow.home.ui.HomeNewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +85,125 @@ class FriendsJobsTest {
         assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Tamsinne") })
     }
 
+    @Test
+    fun followFromSearchResultsReachesTheBackend() {
+        val other = TestBackend.logIn("9000760051", "Aurelind")
+        TestBackend.logIn("9000760052")
+        val screen = open(" search_friends")
+        views(screen.window.decorView).filterIsInstance<EditText>().first().setText("Aurelind")
+        settle(2500)
+        clickText(screen, "Follow")
+        assertTrue(TestBackend.call("GET", "api/v3/user/followings").toString().contains(other))
+    }
+
+    @Test
+    fun activityTabShowsWhoFollowedMeAndATapMarksItSeen() {
+        val me = TestBackend.logIn("9000760011")
+        TestBackend.logIn("9000760012", "Ulrike")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$me"}""")
+        TestBackend.logIn("9000760011")
+        val home = activityTab()
+        assertTrue(texts(home).toString(), texts(home).any { it.contains("Ulrike") })
+        views(home.window.decorView).first { it.id == R.id.activityDescriptionText }.performClick()
+        settle()
+        assertEquals(0, TestBackend.call("GET", "v1/auth/getActivity").getJSONObject("result").getInt("count"))
+    }
+
+    @Test
+    fun invitesCardOpensWhoJoinedThroughMe() {
+        val me = TestBackend.logIn("9000760021")
+        TestBackend.logIn("9000760022", "Wilhelmina")
+        TestBackend.call("POST", "v1/auth/referrals/joined", """{"senderUserId":"$me"}""")
+        TestBackend.logIn("9000760021")
+        val home = activityTab()
+        clickText(home, "Invite your friends")
+        val invites = next()
+        assertTrue(texts(invites).toString(), texts(invites).any { it.contains("Wilhelmina") })
+    }
+
+    @Test
+    fun blockedAccountIsUnblockedFromPrivacySettings() {
+        TestBackend.logIn("9000760031")
+        val other = TestBackend.logIn("9000760032", "Yseult")
+        TestBackend.logIn("9000760031")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"block","to":"$other"}""")
+        val screen = open("PrivacySettingFragment") as FragmentActivity
+        val privacy = screen.supportFragmentManager.fragments.first { it is PrivacyFragment }
+        DataBindingUtil.getBinding<SwitchPrivacyBinding>(privacy.requireView())!!.rowUnblockFriends.rowContainer.performClick()
+        settle(2500)
+        assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Yseult") })
+        clickText(screen, "Unblock")
+        val blocked = TestBackend.call("GET", "v1/auth/getRelationships?action=blocked").toString()
+        assertTrue(blocked, !blocked.contains(other))
+    }
+
+    @Test
+    fun inviteLinkIsSharedFromTheInviteScreen() {
+        TestBackend.logIn("9000760041")
+        val link = "https://links.example/?link=" + Uri.encode("https://miretra.example/?screen=inviteFriends")
+        Robolectric.buildActivity(DeepLinkRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+        settle(500)
+        next()
+        val screen = next() as FragmentActivity
+        val invite = screen.supportFragmentManager.fragments.first { it is InviteFriendsFragmentNew }
+        DataBindingUtil.getBinding<InviteFriendsFragmentBinding>(invite.requireView())!!.image3.performClick()
+        settle(2500)
+        val share = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertTrue(share.toString(), share.toUri(0).contains("http"))
+    }
+
+    @Test
+    fun phoneContactsAreSyncedAndFoundOnTheApp() {
+        val other = TestBackend.logIn("9000760061", "Benedikta")
+        TestBackend.logIn("9000760062")
+        Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val link = "https://links.example/?link=" + Uri.encode("https://miretra.example/?screen=inviteFriends")
+        Robolectric.buildActivity(DeepLinkRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+        settle(500)
+        next()
+        val screen = next()
+        settle(2500)
+        assertTrue(TestBackend.call("GET", "v1/auth/getContacts").toString().contains(other))
+        assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Benedikta") })
+    }
+
+    @Test
+    fun suggestedFriendFromContactsIsDismissed() {
+        val other = TestBackend.logIn("9000760071", "Cosima")
+        TestBackend.logIn("9000760072")
+        TestBackend.call("POST", "v1/auth/syncContacts", """{"contacts":[{"number":"9000760071","fullName":"Cosima"}]}""")
+        val screen = open("friendshipsFragment")
+        assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Cosima") })
+        views(screen.window.decorView).first { it.id == R.id.iv_close && it.isShown }.performClick()
+        settle()
+        assertFalse(TestBackend.call("GET", "v1/auth/user/friendsuggestions").toString().contains(other))
+    }
+
+    private fun activityTab(): Activity {
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle(3000)
+        home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_ACTIVITY)!!.select()
+        settle(3000)
+        return home
+    }
+
+    /** Taps the clickable view around the shown text. */
+    private fun clickText(a: Activity, text: String) {
+        var v: View? = views(a.window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        settle()
+    }
+
+    /** The activity the app started last, launched. */
+    private fun next(): Activity {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get().also { settle(2500) }
+    }
+
     private fun open(tag: String): Activity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ContainerToolbarActivity::class.java).putExtra("tag", tag)
         val activity = Robolectric.buildActivity(ContainerToolbarActivity::class.java, intent).setup().get()
@@ -77,4 +216,19 @@ class FriendsJobsTest {
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
     private fun texts(a: Activity) = views(a.window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+}
+
+/** The phone's address book as the contacts provider serves it: one contact, the number of test user 9000760061. */
+class PhoneContacts : ContentProvider() {
+    private val row = mapOf(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME to "Bene Phonebook",
+        ContactsContract.CommonDataKinds.Phone.NUMBER to "+91 90007 60061", ContactsContract.CommonDataKinds.Phone.CONTACT_ID to "1", ContactsContract.Contacts._ID to "1")
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+        val columns = projection ?: row.keys.toTypedArray()
+        return MatrixCursor(columns).apply { if (sort?.contains("OFFSET 0") != false) addRow(columns.map { row[it] }) }
+    }
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }

@@ -1,12 +1,23 @@
 package com.miretra.android.flow.recommendation
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import backend.TestBackend
+import com.miretra.android.data.configs.AppPrefs
+import com.miretra.android.R
+import com.miretra.android.flow.login.ui.LoginActivity
+import backend.settle
+import com.miretra.android.deeplinks.DeepLinkRedirectionActivity
 import com.miretra.android.flow.common.ContainerToolbarActivity
+import com.miretra.android.flow.home.ui.HomeNewActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +47,95 @@ class RecommendationJobsTest {
         val shown = texts(screen.window.decorView)
         assertTrue(shown.toString(), shown.contains("Today's recommendations"))
     }
+
+    @Test
+    fun answerThreeQuestionsShowsMyLastAnswers() {
+        TestBackend.logIn("9000760101")
+        val template = TestBackend.call("GET", "api/v1/journal/template").getJSONObject("data").getJSONObject("template")
+        TestBackend.call("POST", "api/v1/journal", """{"template":$template,"answers":{"text":{"answer_0":"long walks by the river"}}}""")
+        val screen = viaLink("answerThreeQuestions")
+        assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).any { it.contains("long walks by the river") })
+    }
+
+    @Test
+    fun meetFriendsChecklistOpensATasksScreen() {
+        TestBackend.logIn("9000760111")
+        val screen = viaLink("meetNewPeopleChecklist")
+        clickText(screen, "Make your profile public")
+        assertEquals("PrivacySettingFragment", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("tag"))
+    }
+
+    @Test
+    fun discoverPeopleFollowsASuggestion() {
+        TestBackend.logIn("9000760121", "Xanthippe")
+        TestBackend.logIn("9000760122")
+        val first = TestBackend.call("GET", "api/v3/user/followSuggestions").getJSONArray("data").getJSONObject(0)
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle(3000)
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        home.openContainer("DorbeDorFragment", Bundle().apply { putString("navigated_from", "Home") })
+        val screen = next()
+        assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).any { it.contains(first.getJSONObject("profile").getString("firstName")) })
+        clickText(screen, "Follow")
+        assertTrue(TestBackend.call("GET", "api/v3/user/followings").toString().contains(first.getString("userId")))
+    }
+
+    @Test
+    fun followingTodaysRecommendationReachesTheBackend() {
+        TestBackend.logIn("9000760131", "Zenobia")
+        TestBackend.logIn("9000760132")
+        val first = TestBackend.call("GET", "api/v3/user/recommendation/topRecommendations")
+            .getJSONObject("result").getJSONArray("data").getJSONObject(0).getJSONObject("data").getString("userId")
+        val screen = viaLink("recommendation")
+        clickText(screen, "Follow")
+        assertTrue(TestBackend.call("GET", "api/v3/user/followings").toString().contains(first))
+    }
+
+    @Test
+    fun learnMorePageOpensItsExplanation() {
+        // Signed out, the phone login screen loads the onboarding constants, the learn-more pages among them.
+        TestBackend.server
+        AppPrefs.clearAll()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        settle(1500)
+        login.findViewById<View>(R.id.layout_phone_login)!!.performClick()
+        settle()
+        TestBackend.logIn("9000760141")
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle(3000)
+        home.openContainer("learnMoreFragment")
+        val screen = next()
+        clickText(screen, "Why these people")
+        val page = screen.supportFragmentManager.fragments.last { it is LearnMoreDetailFragment }
+        assertTrue(texts(page.requireView()).toString(), texts(page.requireView()).any { it.contains("answers are close to yours") })
+    }
+
+    /** A link naming [screen], opened as the system hands it to the app; returns the screen it leads to. */
+    private fun viaLink(screen: String): FragmentActivity {
+        val link = "https://links.example/?link=" + Uri.encode("https://miretra.example/?screen=$screen")
+        Robolectric.buildActivity(DeepLinkRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+        settle(500)
+        next()
+        return next()
+    }
+
+    private fun next(): FragmentActivity {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<FragmentActivity>
+        return Robolectric.buildActivity(type, intent).setup().get().also { settle(2500) }
+    }
+
+    /** Taps the clickable view around the first shown text [text]. */
+    private fun clickText(a: Activity, text: String) {
+        var v: View? = views(a.window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        settle()
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
     private fun texts(v: View): List<String> = when {
         !v.isShown -> emptyList()

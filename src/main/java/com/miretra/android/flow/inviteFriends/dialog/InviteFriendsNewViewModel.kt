@@ -158,8 +158,8 @@ class InviteFriendsNewViewModel : LWBaseViewModel() {
             if (isContactPermissionGranted)
                 loadContactsToUpload()
             else {
-                processContactsUsecase.showSyncPlaceholder()
                 runOnUi {
+                    processContactsUsecase.showSyncPlaceholder()
                     setLoaderStatusSuccess()
                 }
             }
@@ -172,7 +172,8 @@ class InviteFriendsNewViewModel : LWBaseViewModel() {
             // The flag is set before launching, so a second call made before the coroutine runs is
             // rejected.
             isContactsLoading = true
-            viewModelScope.launch(Dispatchers.IO) {
+            // On the main thread: the list it fills is a LiveData set with setValue.
+            viewModelScope.launch {
                 processContactsUsecase.loadPaginatedContact()
                 isContactsLoading = false
             }
