@@ -40,7 +40,7 @@ public class MyTabBinding extends RefreshableListBinding3 {
 			, new int[] {com.miretra.android.R.layout.app_toolbar});
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(com.miretra.android.R.id.swipe_layout, 4);
-		sViewsWithIds.put(com.miretra.android.R.id.rv_my_tab, 5);
+		sViewsWithIds.put(com.miretra.android.R.id.rv_bucket_feed, 5);
 		sViewsWithIds.put(com.miretra.android.R.id.retry_layout, 6);
 		sViewsWithIds.put(com.miretra.android.R.id.button_retry, 7);
 	}

@@ -83,7 +83,7 @@ public class PhotoViewBinding2 extends ProfilePhotoBinding {
             visibilityInt = visibileFlag ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.photoView.setVisibility(visibilityInt);
+            this.ivEdit.setVisibility(visibilityInt);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             AppBindingKt.bindUserProfile(this.nameView, userProfile);

@@ -32,7 +32,10 @@ final class UserRoutes {
     }
 
     void register() {
-        s.on("GET", "api/v3/user/userDetail", r -> Store.ok("result", obj("data", detail(r.user, target(r)))));
+        s.on("GET", "api/v3/user/userDetail", r -> {
+            User t = target(r);
+            return Store.ok("result", obj("data", t.id.equals(r.me()) ? detail(r.user, t) : brief(r.user, t)));
+        });
         s.on("GET", "v1/auth/user", r -> {
             User t = target(r);
             return obj("result", obj("data", brief(r.user, t), "listenedByUser", st.followers(t.id).size(),

@@ -95,6 +95,25 @@ class ShareJobsTest {
         assertTrue(activity, activity.contains("sent you a card"))
     }
 
+    @Test
+    fun myPostIsSharedAsAnImageCardToOtherApps() {
+        TestBackend.logIn("9000770101")
+        TestBackend.call("POST", "api/v1/journal?id=JP-1", """{"answers":{"text":{"answer_0":"the harbour"}}}""")
+        val home = home()
+        shadowOf(app).clearNextStartedActivities()
+        find(home.window.decorView) { it.id == R.id.img_share && it.isShown }!!.performClick()
+        settle(1500)
+        val card = shadowOf(app).nextStartedActivity
+        assertEquals(ShareableContainer::class.java.name, card.component!!.className)
+        val screen = Robolectric.buildActivity(ShareableContainer::class.java, card).setup().get()
+        settle()
+        screen.findViewById<View>(R.id.ib_share)!!.performClick()
+        settle()
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertNotNull(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra(Intent.EXTRA_STREAM))
+    }
+
     private fun find(v: View, p: (View) -> Boolean): View? = if (p(v)) v else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), p) } }
 
     private fun home(): HomeNewActivity {

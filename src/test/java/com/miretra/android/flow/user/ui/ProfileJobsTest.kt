@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayout
 import com.miretra.android.R
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.flow.other_user_profile.OtherUserDetailsFragment
+import com.miretra.android.view.widgets.HapticButton
 import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import analytics.Screen
 import org.junit.Assert.assertEquals
@@ -92,7 +93,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun anotherUsersProfileShowsThemAndTheirPosts() {
+    fun iFollowAnotherUserFromTheirProfile() {
         val other = TestBackend.logIn("9000770005", "Otherone")
         TestBackend.call("POST", "api/v1/journal?id=JP-1", """{"answers":{"text":{"answer_0":"the valley"}}}""")
         TestBackend.logIn("9000770006")
@@ -101,6 +102,33 @@ class ProfileJobsTest {
         val texts = texts(screen.window.decorView)
         assertTrue(texts.toString(), texts.any { it.contains("Otherone") })
         assertTrue(texts.toString(), texts.any { it.contains("the valley") })
+        find(screen.window.decorView) { it is HapticButton }!!.performClick()
+        settle()
+        assertTrue(TestBackend.call("GET", "api/v3/user/followings").toString().contains(other))
+    }
+
+    @Test
+    fun anotherUsersPictureOpensFullScreen() {
+        val other = TestBackend.logIn("9000770007", "Pictured")
+        TestBackend.call("PATCH", "api/v1/user/update", """{"profile":{"profileImageURL":"https://img.miretra.local/p.jpg"}}""")
+        TestBackend.logIn("9000770008")
+        val args = OtherUserDetailsFragment.createArguments(EventDto(other, Screen.PROFILE.screenName))
+        container(home(), "show_other_user_profile", args).findViewById<View>(R.id.iv_user_image)!!.performClick()
+        val picture = follow()
+        assertTrue(picture.supportFragmentManager.fragments.single() is ProfileDPFragment)
+        assertEquals(View.VISIBLE, picture.findViewById<View>(R.id.zoom_image)!!.visibility)
+    }
+
+    @Test
+    fun aDayOfMyPathHistoryListsThatDaysPosts() {
+        TestBackend.logIn("9000770009")
+        TestBackend.call("POST", "api/v1/journal?id=JP-1", """{"answers":{"text":{"answer_0":"the river"}}}""")
+        val me = meTab()
+        shadowOf(app).clearNextStartedActivities()
+        me.findViewById<RecyclerView>(R.id.rv_buckets)!!.getChildAt(0).performClick()
+        settle(500)
+        val texts = texts(follow().window.decorView)
+        assertTrue(texts.toString(), texts.any { it.contains("the river") })
     }
 
     private fun meTab(): HomeNewActivity {
