@@ -305,7 +305,7 @@ public class ShareCardBinding2 extends WelroToChildBinding {
                     profileTextColor = ui.getNameColor();
                     decorationDrawable = ui.getMiretraLogoResId();
                     captionColorRes = ui.getCaptionColor();
-                    backgroundColor = ContextCompat.getColor(getRoot().getContext(), ui.getCardColor());
+                    backgroundColor = ui.getCardColor();
                     bodyColorRes = ui.getContentColor();
                 } else {
                     bodyColorRes = 0;
