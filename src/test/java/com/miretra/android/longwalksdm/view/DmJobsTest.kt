@@ -90,7 +90,7 @@ class DmJobsTest {
         TestBackend.logIn("9000750007", "Jon")
         TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$friend"}""")
         val dm = dmFlow()
-        dm.findViewById<View>(R.id.app_toolbar_4)!!.performClick()
+        dm.findViewById<View>(R.id.toolbar_action)!!.performClick()
         settle()
         val users = dm.supportFragmentManager.fragments.first { it is DMUsersListFragment }
         assertTrue(texts(users.requireView()).any { it.contains("Priya") })
