@@ -39,8 +39,12 @@ class ReportJobsTest {
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
         current = activity
         val profile = fragment<OtherUserDetailsFragment>(activity)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the profile loads; the menu takes taps after its first second
-        profile.requireView().findViewById<View>(R.id.iv_three_dot_menu)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the menu takes taps after its first second
+        val menu = com.miretra.android.dialog.BottomListDialog::class.java
+        waitFor { // the menu opens once the profile (and its menu) has loaded
+            if (find(activity.supportFragmentManager, menu) == null) profile.requireView().findViewById<View>(R.id.iv_three_dot_menu)!!.performClick()
+            find(activity.supportFragmentManager, menu) != null
+        }
         clickText(fragment<com.miretra.android.dialog.BottomListDialog>(activity).requireView(), "Report")
         row(named(activity, "ReportBottomSheetDialog").requireView(), "Spam").performClick()
         val reason = named(activity, "ReportReasonBottomDialog").requireView()
