@@ -450,9 +450,8 @@ final class FeedRoutes {
     private Object samples(String templateId) {
         JsonArray out = new JsonArray();
         st.posts.values().stream().filter(p -> p.isPublic && str(p.template, "id").equals(templateId)).limit(5)
-                .forEach(p -> out.add(obj("title", st.user(p.userId).name(), "description",
-                        String.join(" ", p.answers.getAsJsonObject("text").entrySet().stream()
-                                .map(e -> e.getValue().getAsString()).collect(Collectors.toList())))));
+                .forEach(p -> out.add(obj("type", "sample_" + str(p.template, "type"), "id", p.id, "data", obj("template",
+                        p.template, "answeredBy", st.card(p.userId), "answers", p.answers, "id", p.id, "type", p.contentType))));
         return obj("samples", out);
     }
 }

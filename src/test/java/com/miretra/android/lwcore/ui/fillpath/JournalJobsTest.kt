@@ -1,15 +1,20 @@
 package com.miretra.android.lwcore.ui.fillpath
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import backend.TestBackend
 import backend.settle
 import com.miretra.android.R
+import com.miretra.android.flow.path.ui.ui.samplepath.SamplePathFragment
 import com.miretra.android.flow.home.ui.HomeContainerFragmentNew
 import com.miretra.android.flow.home.ui.HomeFeedFragment
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,10 +46,42 @@ class JournalJobsTest {
             .getJSONObject("text").getString("answer_0"))
     }
 
+    @Test
+    fun sampleAnswersAreShownFromTheFillPath() {
+        TestBackend.logIn("9000720101")
+        val template = TestBackend.call("GET", "api/v1/journal/template").getJSONObject("data").getJSONObject("template")
+        TestBackend.call("POST", "api/v1/journal", """{"template":$template,"answers":{"text":{"answer_0":"a stranger's sample line"}}}""")
+        TestBackend.logIn("9000720102")
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle(3000)
+        val feed = home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
+            .childFragmentManager.fragments.first { it is HomeFeedFragment }
+        feed.requireView().findViewById<View>(R.id.btn_start)!!.performClick()
+        settle(3000)
+        val fill = home.supportFragmentManager.fragments.first { it is FillPathFragmentNew }.requireView()
+        val link = textViews(fill).first { (it.text as? Spanned)?.getSpans(0, it.text.length, ClickableSpan::class.java)?.isNotEmpty() == true }
+        (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).first().onClick(link)
+        settle(3000)
+        val samples = home.supportFragmentManager.fragments.first { it is SamplePathFragment }.requireView()
+        assertTrue(texts(samples).any { it.contains("a stranger's sample line") })
+    }
+
     private fun editTexts(v: View, out: MutableList<EditText> = mutableListOf()): List<EditText> {
         if (v is EditText) out += v
         if (v is ViewGroup) for (i in 0 until v.childCount) editTexts(v.getChildAt(i), out)
         return out
     }
 
+    private fun textViews(v: View, out: MutableList<TextView> = mutableListOf()): List<TextView> {
+        if (v is TextView) out += v
+        if (v is ViewGroup) for (i in 0 until v.childCount) textViews(v.getChildAt(i), out)
+        return out
+    }
+
+    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (v.visibility != View.VISIBLE) return out
+        if (v is TextView && !v.text.isNullOrEmpty()) out += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+        return out
+    }
 }
