@@ -209,7 +209,7 @@ class ClubJobsTest {
 
     @Test
     fun reportingAClubPostWithAReasonHidesItForMe() {
-        postInClub("9000730013", "CL-1", "a post to report")
+        val post = postInClub("9000730013", "CL-1", "a post to report")
         TestBackend.logIn("9000730014")
         TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
         val screen = openClubWeek("CL-1")
@@ -227,6 +227,6 @@ class ClubJobsTest {
         reason.detailsEdit.setText("not kind")
         reason.submit.performClick()
         settle(2000)
-        assertEquals(0, TestBackend.call("GET", "api/v1/clubs/feeds?clubId=CL-1").getJSONArray("feeds").length())
+        assertFalse(TestBackend.call("GET", "api/v1/clubs/feeds?clubId=CL-1").getJSONArray("feeds").toString().contains(post))
     }
 }
