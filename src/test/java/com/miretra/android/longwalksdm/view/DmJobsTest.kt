@@ -64,7 +64,8 @@ class DmJobsTest {
         val me = TestBackend.logIn("9000750002", "Rina")
         val friend = TestBackend.logIn("9000750003", "Omar")
         TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$me"}""")
-        chatAs(friend).let { CometChat.sendMessage(TextMessage(me.lowercase(), "see you at the lake", "user"), quiet()) }
+        chatAs(friend)
+        CometChat.sendMessage(TextMessage(me.lowercase(), "see you at the lake", "user"), quiet())
         TestBackend.logIn("9000750002", "Rina")
         val dm = dmFlow()
         assertTrue(texts(dm.window.decorView).any { it.contains("see you at the lake") })
