@@ -146,12 +146,12 @@ class DmJobsTest {
         assertTrue(texts(home.window.decorView).contains("DM feature has been enabled!"))
     }
 
-    /** Someone the user has never written to: the first message goes out as a DM request. */
+    /** Someone the user has never written to: the first message goes out as a DM request, which they accept. */
     @Test
-    fun firstMessageToAStrangerSendsARequest() {
+    fun firstMessageToAStrangerIsARequestTheyAccept() {
         val other = TestBackend.logIn("9000750012", "Zoe")
         chatAs(other)
-        TestBackend.logIn("9000750013", "Ben")
+        val me = TestBackend.logIn("9000750013", "Ben")
         val chat = chatWith(other, "NA")
         chat.findViewById<EditText>(R.id.fragment_user_chat_history_10)!!.setText("hello from the trail")
         settle(1200)
@@ -159,6 +159,11 @@ class DmJobsTest {
         settle()
         val states = TestBackend.call("POST", "api/v3/dm/recentConversations", """{"userIds":["$other"]}""")
         assertTrue(states.toString().contains("\"selfToOther\":\"requestSent\""))
+        TestBackend.logIn("9000750012", "Zoe")
+        chatWith(me, "pendingRequest").findViewById<View>(R.id.btn_accept)!!.performClick()
+        settle()
+        val answered = TestBackend.call("POST", "api/v3/dm/recentConversations", """{"userIds":["$me"]}""")
+        assertTrue(answered.toString().contains("\"selfToOther\":\"accepted\""))
     }
 
     /** Logs [userId] into the chat service with the token the backend issues, as the app's eligibility check does. */
