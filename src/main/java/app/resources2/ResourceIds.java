@@ -544,7 +544,7 @@ public final class ResourceIds {
     public static final int first_comment_icon = com.miretra.android.R.id.first_comment_icon;
     public static final int fl_guide_card = com.miretra.android.R.id.fl_guide_card;
     public static final int follow_button = com.miretra.android.R.id.follow_button;
-    public static final int genderName = com.miretra.android.R.id.genderName;
+    public static final int genderName = com.miretra.android.R.id.tv_text;
     public static final int gift_convo_cta = com.miretra.android.R.id.gift_convo_cta;
     public static final int gift_convo_image = com.miretra.android.R.id.gift_convo_image;
     public static final int guest_writer_container = com.miretra.android.R.id.guest_writer_container;
@@ -648,7 +648,7 @@ public final class ResourceIds {
     public static final int rv_sample_answers = com.miretra.android.R.id.rv_sample_answers;
     public static final int rv_sample_reaction = com.miretra.android.R.id.rv_sample_reaction;
     public static final int searchView = com.miretra.android.R.id.searchView;
-    public static final int selectedIcon = com.miretra.android.R.id.selectedIcon;
+    public static final int selectedIcon = com.miretra.android.R.id.iv_checkmark;
     public static final int shareIcon = com.miretra.android.R.id.iv_dm_disabled_icon;
     public static final int shareQuoteCta = com.miretra.android.R.id.shareQuoteCta;
     public static final int share_more_container = com.miretra.android.R.id.share_more_container;

@@ -3,6 +3,7 @@ package com.miretra.android.lwcommonui.view
 import android.content.Intent
 import android.net.Uri
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import android.view.View
 import android.widget.TextView
@@ -20,6 +21,7 @@ import com.miretra.android.flow.home.ui.HomeNewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +36,12 @@ import org.robolectric.annotation.Config
 class ShareJobsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
+
+    /** FileProvider keeps the first test's file roots in a static cache, and the sandbox lives through the whole run. */
+    @Before
+    fun forgetEarlierFileRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    }
 
     @Test
     fun myQrCodeIsShownAndSharedWithMyProfileLink() {
@@ -108,9 +116,9 @@ class ShareJobsTest {
         val screen = Robolectric.buildActivity(ShareableContainer::class.java, card).setup().get()
         settle()
         screen.findViewById<View>(R.id.ib_share)!!.performClick()
-        settle()
-        val chooser = shadowOf(app).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        var chooser: Intent? = null
+        for (i in 1..20) if (chooser == null) { settle(250); chooser = shadowOf(app).nextStartedActivity }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
         assertNotNull(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra(Intent.EXTRA_STREAM))
     }
 

@@ -11,6 +11,8 @@ import backend.settle
 import com.google.android.material.tabs.TabLayout
 import com.miretra.android.R
 import com.miretra.android.flow.home.ui.HomeNewActivity
+import app.onboarding3.OnboardingConstantLoader
+import com.miretra.android.flow.onboarding.ui.dialog.GenderBottomSheetDialog
 import com.miretra.android.flow.other_user_profile.OtherUserDetailsFragment
 import com.miretra.android.view.widgets.HapticButton
 import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
@@ -129,6 +131,28 @@ class ProfileJobsTest {
         settle(500)
         val texts = texts(follow().window.decorView)
         assertTrue(texts.toString(), texts.any { it.contains("the river") })
+    }
+
+    @Test
+    fun iChangeMyGenderOnEditProfile() {
+        TestBackend.logIn("9000770010")
+        // the genders the login screen loads (LoginViewModel.loadObConstants)
+        kotlinx.coroutines.runBlocking { org.koin.core.context.GlobalContext.get().get<OnboardingConstantLoader>()().collect {} }
+        val me = meTab()
+        shadowOf(app).clearNextStartedActivities()
+        me.findViewById<View>(R.id.iv_edit)!!.performClick()
+        val edit = follow()
+        edit.findViewById<View>(R.id.tv_gender)!!.performClick()
+        settle(500)
+        val sheet = edit.supportFragmentManager.fragments.single().childFragmentManager
+            .findFragmentByTag(GenderBottomSheetDialog.getTag())!!.requireView()
+        var man = find(sheet) { it is TextView && it.text.toString() == "Man" }
+        while (man != null && !man.hasOnClickListeners()) man = man.parent as? View
+        man!!.performClick()
+        sheet.findViewById<View>(R.id.btn_select)!!.performClick()
+        settle()
+        val profile = TestBackend.call("GET", "api/v3/user/userDetail").getJSONObject("result").getJSONObject("data").getJSONObject("profile")
+        assertEquals(profile.toString(), "Man", profile.getString("gender"))
     }
 
     private fun meTab(): HomeNewActivity {
