@@ -124,4 +124,22 @@ class GroupJobsTest {
         val convos = TestBackend.call("GET", "api/v1/conversation/user/groups").getJSONArray("data")
         assertTrue(convos.toString(), convos.length() == 1)
     }
+
+    @Test
+    fun leavingTheGroupFromItsInfoRemovesIt() {
+        val me = TestBackend.logIn("9000740057")
+        TestBackend.logIn("9000740058")
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Old team","members":["$me"]}""").getString("groupId")
+        TestBackend.logIn("9000740057")
+        val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
+        feed.findViewById<View>(R.id.header)!!.performClick()
+        settle()
+        feed.findViewById<View>(R.id.tv_group_action)!!.performClick()
+        settle()
+        val confirm = feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it.view?.findViewById<View>(R.id.handlerButton) != null }
+        confirm.requireView().findViewById<View>(R.id.handlerButton)!!.performClick()
+        settle()
+        assertTrue(TestBackend.call("GET", "api/v1/group/list").getJSONArray("list").length() == 0)
+    }
 }
