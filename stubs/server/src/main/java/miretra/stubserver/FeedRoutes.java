@@ -449,7 +449,8 @@ final class FeedRoutes {
 
     private Object samples(String templateId) {
         JsonArray out = new JsonArray();
-        st.posts.values().stream().filter(p -> p.isPublic && str(p.template, "id").equals(templateId)).limit(5)
+        st.posts.values().stream().filter(p -> p.isPublic && str(p.template, "id").equals(templateId))
+                .sorted(Comparator.comparingLong((Post p) -> p.at).reversed()).limit(5)
                 .forEach(p -> out.add(obj("type", "sample_" + str(p.template, "type"), "id", p.id, "data", obj("template",
                         p.template, "answeredBy", st.card(p.userId), "answers", p.answers, "id", p.id, "type", p.contentType))));
         return obj("samples", out);
