@@ -15,6 +15,14 @@ import com.miretra.android.flow.home.ui.HomeNewActivity
 import android.content.Intent
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import app.socket.SocketManager
+import android.widget.FrameLayout
+import app.databinding3.JoinedClubDetailsBinding
+import com.miretra.android.flow.splash.ui.SplashActivityNew
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
 import android.content.ClipboardManager
 import android.content.Context
 import android.net.Uri
@@ -228,5 +236,41 @@ class ClubJobsTest {
         reason.submit.performClick()
         settle(2000)
         assertFalse(TestBackend.call("GET", "api/v1/clubs/feeds?clubId=CL-1").getJSONArray("feeds").toString().contains(post))
+    }
+
+    @Test
+    fun aNewPostInAJoinedClubBadgesItLive() {
+        TestBackend.logIn("9000730018")
+        TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-2"}""")
+        val other = TestBackend.session
+        TestBackend.logIn("9000730019")
+        TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-2"}""")
+        TestBackend.call("PATCH", "api/v1/user/update", """{"isOnboardingComplete":true}""")
+        TestBackend.logIn("9000730019")
+        // The launcher connects the app's socket as this user (closing any earlier test's connection).
+        SocketManager.SocketConnection.closeSocket()
+        Robolectric.buildActivity(SplashActivityNew::class.java).setup()
+        val screen = openContainer("joinedClubDetails", JoinedClubDetailsFragment.getBundle("CL-2"))
+        val request = HttpRequest.newBuilder(URI.create(TestBackend.server.baseUrl() + "api/v1/clubs/post?clubId=CL-2"))
+            .header("Content-Type", "application/json").header("Cookie", other)
+            .POST(HttpRequest.BodyPublishers.ofString("""{"answers":{"text":{"answer_0":"hello club"}}}""")).build()
+        HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString())
+        settle(2000)
+        SocketManager.SocketConnection.closeSocket()
+        val joined = (screen as FragmentActivity).supportFragmentManager.fragments.first { it is JoinedClubDetailsFragment }
+        // The joined clubs' header row as the list binds it (the list is not laid out in this container).
+        @Suppress("UNCHECKED_CAST")
+        val headers = DataBindingUtil.getBinding<JoinedClubDetailsBinding>(joined.requireView())!!.firstList.adapter
+            as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = headers.createViewHolder(FrameLayout(screen), headers.getItemViewType(0)).also { headers.bindViewHolder(it, 0) }
+        DataBindingUtil.findBinding<androidx.databinding.ViewDataBinding>(row.itemView)?.executePendingBindings()
+        val badges = mutableListOf<String>()
+        fun visible(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView) badges += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) visible(v.getChildAt(i))
+        }
+        visible(row.itemView)
+        assertTrue(badges.toString(), badges.contains("1"))
     }
 }
