@@ -105,13 +105,6 @@ final class FeedRoutes {
         });
         s.on("GET", "/api/v1/answer/activity/emoji/detail", r -> emojiList(st.post(r.q("answer_id"))));
         s.on("GET", "api/v3/user/getReactionList", r -> supporters(r.q("userId", r.me()), r.q("cursor", "")));
-        s.on("GET", "api/v3/user/getReactionList", r -> {
-            String owner = r.q("userId", r.me());
-            JsonArray data = new JsonArray();
-            st.posts.values().stream().filter(p -> p.userId.equals(owner)).forEach(p ->
-                    p.emoji.forEach((uid, e) -> data.add(obj("user", st.card(uid), "emoji", e, "answerId", p.id))));
-            return obj("data", data, "cursor", null, "total", data.size());
-        });
         s.on("PATCH", "api/v1/journal/activity/ubuntu", r -> {
             Post p = st.post(r.q("feedId"));
             boolean on = !"false".equals(r.q("status"));
