@@ -2,7 +2,10 @@
 // MireTraApplication.onCreate runs once per process and starts Koin once; Robolectric creates a new
 // application for every test in the same JVM, so the Koin context of the previous test is stopped
 // before the app's own onCreate runs again. A device has an Android id (Settings.Secure.ANDROID_ID);
-// Robolectric's settings have none, so the host gives the process one first.
+// Robolectric's settings have none, so the host gives the process one first. A device creates the
+// manifest's content providers as the process starts, before the application's onCreate; Robolectric
+// creates them on first use, so the host asks for androidx.startup's provider (WorkManager's
+// initializer) once per process (the JVM) first.
 package miretra.host;
 
 import android.app.Application;
@@ -21,8 +24,15 @@ public class ShadowMireTraApplication extends ShadowApplication {
     @RealObject
     private Application realMireTraApplication;
 
+    private static boolean providersStarted;
+
     @Implementation
     protected void onCreate() {
+        if (!providersStarted) {
+            providersStarted = true;
+            realMireTraApplication.getContentResolver()
+                    .acquireContentProviderClient(realMireTraApplication.getPackageName() + ".androidx-startup").close();
+        }
         GlobalContext.INSTANCE.stop();
         Settings.Secure.putString(realMireTraApplication.getContentResolver(), Settings.Secure.ANDROID_ID,
                 Long.toHexString(Double.doubleToLongBits(Math.random())));

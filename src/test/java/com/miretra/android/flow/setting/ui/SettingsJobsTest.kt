@@ -170,13 +170,16 @@ class SettingsJobsTest {
     @Test
     fun logoutSignsOutAndOpensLogin() {
         TestBackend.logIn("9000271916")
+        startLog()
         val activity = open("settings")
         val settings = fragment<SettingFragment>(activity)
         settings.binding.clLogout.performClick()
         val dialog = fragment<CommonDialog>(activity)
+        val before = log.size()
         dialog.requireView().findViewById<View>(R.id.handlerButton)!!.performClick()
         waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
         assertFalse(AppPrefs.getBoolean("IS_LOGINED", false))
+        waitFor { synchronized(log) { String(log.toByteArray(), before, log.size() - before) }.contains("POST /v1/no-auth/signOut -> 200") }
     }
 
     @Test
