@@ -17,6 +17,9 @@ import app.adapters.AnsweredByAdapter
 import app.adapters.HeaderTabAdapter
 import app.club.ui.AnsweredByPreviewAdapter
 import app.dispatch.EventBus
+import com.miretra.android.appdata.dto.JournalMenuDataModel
+import com.miretra.android.appdata.dto.request.EmojiClickRequest
+import com.miretra.android.lwcore.model.BlankGeneralModel
 import app.profile.items.FollowersAdapter
 import com.airbnb.lottie.LottieAnimationView
 import com.miretra.android.R
@@ -389,9 +392,16 @@ fun hideIfOwnEmoji(view: View, content: FilledContentModel<*>?, emojiId: String,
     if (content?.answeredBy?.userId == userId) view.visibility = View.GONE else setEmojiDetailData(view, content?.emoji, emojiId)
 }
 
-/** The content rides on the view as its tag, where the holder's click handling reads it. */
+/** A tap on a reaction gives the post that emoji once: the screen of [eventTag] sends it (197). */
 fun setContentClick(view: View, content: FilledContentModel<*>?, emojiId: String, eventTag: String?) {
     view.tag = content
+    @Suppress("UNCHECKED_CAST")
+    val model = content as? FilledContentModel<BlankGeneralModel> ?: return
+    view.setOnClickListener {
+        val type = if (model.template.category == "jalnoRa") "jalnoRa" else if (model.feed?.type == "conversation") "conversation" else "journal"
+        val menu = JournalMenuDataModel(model.answeredBy.userId, model.template.id, model.id, model.template.type, model)
+        EventBus.postStickyTagged(197, Pair(EmojiClickRequest(listOf(EmojiData(emojiId, 1)), model.id, type), menu), eventTag ?: "")
+    }
 }
 
 fun showGroupEmojiCount(view: View, detail: GroupDetailModel?, emojiId: String) = setEmojiDetailData(view, detail?.emoji, emojiId)

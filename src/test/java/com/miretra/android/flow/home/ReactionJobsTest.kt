@@ -1,0 +1,57 @@
+package com.miretra.android.flow.home
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding3.DailyContentBinding
+import backend.TestBackend
+import backend.settle
+import com.miretra.android.flow.home.ui.HomeContainerFragmentNew
+import com.miretra.android.flow.home.ui.HomeFeedFragment
+import com.miretra.android.flow.home.ui.HomeNewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Reacting to another user's post on the home feed. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ReactionJobsTest {
+
+    @Test
+    fun userReactsToAPostOnTheHomeFeed() {
+        TestBackend.logIn("9000830001")
+        postJournal("my line before reacting")
+        TestBackend.logIn("9000830002")
+        val id = postJournal("a post worth a reaction")
+        TestBackend.logIn("9000830001")
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle(3000)
+        val feed = home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
+            .childFragmentManager.fragments.first { it is HomeFeedFragment }
+        var row: View = find(feed.requireView()) { it is TextView && it.text.contains("a post worth a reaction") }!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        DataBindingUtil.getBinding<DailyContentBinding>(row)!!.commentIcon.performClick()
+        settle(2000)
+        val reactions = TestBackend.call("GET", "api/v1/answer/activity/emoji/detail?type=journal&answer_id=$id").getJSONArray("data")
+        assertEquals(1, reactions.length())
+        assertEquals("EJ-3", reactions.getJSONObject(0).getJSONArray("emoji").getJSONObject(0).getString("id"))
+    }
+
+    private fun postJournal(text: String): String {
+        val template = TestBackend.call("GET", "api/v1/journal/template").getJSONObject("data").getJSONObject("template")
+        return TestBackend.call("POST", "api/v1/journal", """{"template":$template,"answers":{"text":{"answer_0":"$text"}}}""")
+            .getString("answerId")
+    }
+
+    private fun find(v: View, match: (View) -> Boolean): View? {
+        if (match(v)) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), match)?.let { return it }
+        return null
+    }
+}
