@@ -99,13 +99,13 @@ abstract class BaseJournalViewHolder(
     /** A tap on the answer's text: opens the post, marking it if its text was cut short. */
     open fun onContentClick() {
         markViewMore()
-        postEventForTag(1071, contentModel)
+        postEventForTag(1063, contentModel)
     }
 
     /** A tap on the add-comment box. */
     open fun onAddCommentTapped() {
         markViewMore()
-        postEventForTag(1073, contentModel)
+        postEventForTag(1072, contentModel)
     }
 
     private fun markViewMore() {

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -83,8 +84,14 @@ class HomePostDetailFragment : LWBaseFeedFragment<HomePostDetailViewModel, Profi
     override fun handleSpecificEvent(it: EventMessage): Boolean = false
 
     // The base adds a post row only at a given position (-1 appends); this page lists each post it loads.
-    override fun inflatePromptAdapter(filledModel: FilledContentModel<BlankGeneralModel>, position: Int?, canComment: Boolean) =
+    // Opened from a card's add-comment box ("arg_open_keyboard_on_load"): the comment sheet opens over the post.
+    override fun inflatePromptAdapter(filledModel: FilledContentModel<BlankGeneralModel>, position: Int?, canComment: Boolean) {
         super.inflatePromptAdapter(filledModel, position ?: -1, canComment)
+        if (arguments?.getBoolean("arg_open_keyboard_on_load") != true) return
+        arguments?.remove("arg_open_keyboard_on_load")
+        addComment(bundleOf("answer_id" to filledModel.id, "answer_by" to filledModel.answeredBy.userId,
+            "spark_id" to filledModel.template.id, "feed" to filledModel.feed))
+    }
 
     override fun listOfEventToHandle(): MutableList<Int> = mutableListOf(19, 23, 114)
 

@@ -1,0 +1,108 @@
+package com.miretra.android.flow.comments
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import backend.TestBackend
+import backend.freshEventBus
+import backend.settle
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import com.miretra.android.R
+import com.miretra.android.flow.home.ui.HomeContainerFragmentNew
+import com.miretra.android.flow.home.ui.HomeFeedFragment
+import com.miretra.android.flow.home.ui.HomeNewActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Comments on a post, kept in the Realtime Database replacement. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class CommentJobsTest {
+
+    @Test
+    fun commentWrittenFromTheHomeFeedIsStoredAndShown() {
+        freshEventBus()
+        TestBackend.logIn("9000810002", "Cora")
+        postJournal("my own line for today")
+        TestBackend.logIn("9000810001")
+        postJournal("a post to comment on")
+        TestBackend.logIn("9000810002", "Cora")
+        val sheet = commentSheet("a post to comment on")
+        sheet.requireView().findViewById<EditText>(R.id.et_sheet_comment)!!.setText("what a lovely line")
+        sheet.requireView().findViewById<View>(R.id.tv_sheet_send)!!.performClick()
+        settle(2000)
+        assertTrue(stored().contains("text=what a lovely line"))
+        assertTrue(texts(commentSheet("a post to comment on").requireView()).contains("what a lovely line"))
+    }
+
+    /** Opens the home feed and taps the add-comment box of the card showing [text]: its post's comment sheet. */
+    private fun commentSheet(text: String): Fragment {
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle(3000)
+        val feed = home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
+            .childFragmentManager.fragments.first { it is HomeFeedFragment }
+        card(feed.requireView(), text).findViewById<View>(R.id.et_add_comment)!!.performClick()
+        settle(1000)
+        val detail = follow() as FragmentActivity
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all(detail.supportFragmentManager).first { it is BottomCommentFragmentNew }
+    }
+
+    /** The Realtime Database replacement's whole tree, as a string. */
+    private fun stored(): String {
+        var tree = ""
+        FirebaseDatabase.getInstance().getReference("").addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) { tree = snapshot.value.toString() }
+            override fun onCancelled(error: DatabaseError) {}
+        })
+        settle(200)
+        return tree
+    }
+
+    private fun postJournal(text: String): String {
+        val template = TestBackend.call("GET", "api/v1/journal/template").getJSONObject("data").getJSONObject("template")
+        return TestBackend.call("POST", "api/v1/journal", """{"template":$template,"answers":{"text":{"answer_0":"$text"}}}""")
+            .getString("answerId")
+    }
+
+    private fun card(root: View, text: String): View {
+        var v: View = find(root) { it is TextView && it.text.contains(text) }!!
+        while (v.parent !is RecyclerView) v = v.parent as View
+        return v
+    }
+
+    private fun find(v: View, match: (View) -> Boolean): View? {
+        if (match(v)) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    private fun follow(): Activity {
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(next.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, next).setup().get().also { settle(3000) }
+    }
+
+    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (v.visibility != View.VISIBLE) return out
+        if (v is TextView && !v.text.isNullOrEmpty()) out += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+        return out
+    }
+}
