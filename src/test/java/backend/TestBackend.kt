@@ -1,6 +1,14 @@
 package backend
 
 import android.os.Looper
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.miretra.android.flow.common.ContainerToolbarActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.greenrobot.eventbus.EventBus
 import app.config.AppConfig
 import com.google.gson.Gson
@@ -101,4 +109,20 @@ fun settle(millis: Long = 2000) {
 fun freshEventBus() = EventBus::class.java.getDeclaredField("defaultInstance").run {
     isAccessible = true
     set(null, null)
+}
+
+/** The texts shown under [v], in layout order. */
+fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
+    if (v is TextView && v.isShown) out.add(v.text.toString())
+    if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+    return out
+}
+
+/** The screen a FragmentFactory tag names, in the container activity openContainer starts. */
+fun openContainer(tag: String, args: Bundle?): ContainerToolbarActivity {
+    val intent = Intent(RuntimeEnvironment.getApplication(), ContainerToolbarActivity::class.java)
+        .putExtra("tag", tag).putExtra("args", args)
+    val screen = Robolectric.buildActivity(ContainerToolbarActivity::class.java, intent).setup().get()
+    settle(3000)
+    return screen
 }

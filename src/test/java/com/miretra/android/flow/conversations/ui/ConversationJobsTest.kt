@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.TestBackend
+import backend.openContainer
+import backend.texts
 import backend.settle
 import com.miretra.android.R
 import android.util.Base64
@@ -30,20 +32,6 @@ class ConversationJobsTest {
     @Before
     fun backend() { TestBackend.server }
 
-    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (v is TextView && v.isShown) out.add(v.text.toString())
-        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
-        return out
-    }
-
-    /** The screen a FragmentFactory tag names, in the container activity openContainer starts. */
-    private fun openContainer(tag: String, args: Bundle?): Activity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerToolbarActivity::class.java)
-            .putExtra("tag", tag).putExtra("args", args)
-        val screen = Robolectric.buildActivity(ContainerToolbarActivity::class.java, intent).setup().get()
-        settle(3000)
-        return screen
-    }
 
     @Test
     fun packsLibraryShowsBackendPacks() {

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.TestBackend
+import backend.openContainer
+import backend.texts
 import backend.settle
 import android.net.Uri
 import com.miretra.android.R
@@ -31,20 +33,6 @@ class GroupJobsTest {
     @Before
     fun backend() { TestBackend.server }
 
-    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (v is TextView && v.isShown) out.add(v.text.toString())
-        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
-        return out
-    }
-
-    /** The screen a FragmentFactory tag names, in the container activity openContainer starts. */
-    private fun openContainer(tag: String, args: Bundle?): ContainerToolbarActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerToolbarActivity::class.java)
-            .putExtra("tag", tag).putExtra("args", args)
-        val screen = Robolectric.buildActivity(ContainerToolbarActivity::class.java, intent).setup().get()
-        settle(3000)
-        return screen
-    }
 
     @Test
     fun groupFeedShowsMembersQuestion() {
