@@ -1134,11 +1134,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for conversation_container_layout is invalid. Received: " + obj);
             case 83:
-                // This binding is imported from the databinding package rather than
-                // app.databinding3. It still takes the same component-and-view constructor as
-                // every other case.
                 if ("layout/conversation_feed_view_0".equals(obj)) {
-                    return new databinding.ConversationFeedBinding(dataBindingComponent, view);
+                    return new app.databinding3.MyMireTraBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for conversation_feed_view is invalid. Received: " + obj);
             case 84:
