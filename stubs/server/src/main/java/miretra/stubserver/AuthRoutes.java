@@ -3,6 +3,8 @@ package miretra.stubserver;
 
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+
 import miretra.stubserver.StubServer.ApiError;
 import miretra.stubserver.StubServer.Reply;
 import miretra.stubserver.StubServer.Req;
@@ -12,6 +14,10 @@ import static miretra.stubserver.Store.obj;
 import static miretra.stubserver.Store.str;
 
 final class AuthRoutes {
+    private static final byte[] TOKEN_KEY = new byte[32];
+    static {
+        new java.security.SecureRandom().nextBytes(TOKEN_KEY);
+    }
     private final StubServer s;
     private final Store st;
 
@@ -140,20 +146,37 @@ final class AuthRoutes {
         JsonObject both = result.deepCopy();
         both.add("result", result);
         both.add("status", Store.ok().get("status"));
-        return withCookie(both, token);
+        return withCookie(both, token, u);
     }
 
     /** Issues a session for u: the token in the body and as the "sso" cookie. */
     private Object session(User u, JsonObject result) {
         String token = st.issueToken(u);
         result.addProperty("token", token);
-        return withCookie(result, token);
+        return withCookie(result, token, u);
     }
 
-    private static Object withCookie(JsonObject body, String token) {
+    /** The session cookie, and the Firebase custom token for u in the firebase-auth-token header. */
+    private static Object withCookie(JsonObject body, String token, User u) {
         Reply reply = new Reply(body);
         reply.headers.put("Set-Cookie", "sso=" + token + "; Path=/");
+        reply.headers.put("firebase-auth-token", firebaseToken(u));
         return reply;
+    }
+
+    /** A custom token as Firebase Auth takes it: a JWT naming u in "uid", valid for an hour (HMAC-signed with a key of this run). */
+    private static String firebaseToken(User u) {
+        long now = System.currentTimeMillis() / 1000;
+        var b64 = java.util.Base64.getUrlEncoder().withoutPadding();
+        String unsigned = b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + b64.encodeToString(obj("uid", u.id, "iat", now, "exp", now + 3600).toString().getBytes(StandardCharsets.UTF_8));
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new javax.crypto.spec.SecretKeySpec(TOKEN_KEY, "HmacSHA256"));
+            return unsigned + "." + b64.encodeToString(mac.doFinal(unsigned.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static JsonObject contact(JsonObject phone) {
