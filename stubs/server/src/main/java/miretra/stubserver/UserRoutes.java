@@ -252,13 +252,15 @@ final class UserRoutes {
         });
         s.on("POST", "api/v3/dm/recentConversations", r -> {
             JsonArray out = new JsonArray();
+            JsonArray states = new JsonArray();
             JsonArray ids = r.body.has("userIds") && r.body.get("userIds").isJsonArray() ? r.body.getAsJsonArray("userIds") : new JsonArray();
             for (JsonElement id : ids) {
                 JsonObject d = dmState(r.me(), id.getAsString());
                 d.addProperty("userId", id.getAsString());
                 out.add(d);
+                states.add(obj("userId", id.getAsString(), "state", seenState(str(d, "selfToOther"), str(d, "otherToSelf"))));
             }
-            return obj("data", obj("conversations", out));
+            return obj("data", obj("conversations", out, "userStates", states));
         });
         s.on("PATCH", "api/v3/dm/request/seen", r -> {
             st.dmStates.computeIfAbsent(r.me() + ">seen", k -> new JsonObject()).addProperty(r.q("dmId"), true);
@@ -602,6 +604,14 @@ final class UserRoutes {
         String feed = r.q("feedId", r.q("answerId"));
         if (feed != null && st.posts.containsKey(feed)) st.posts.get(feed).hiddenFor.add(r.me());
         return Store.ok("result", obj("message", "Thanks, we received your report"));
+    }
+
+    /** The DM request state as one side sees it (the app's FriendRequestState), from the state each side set. */
+    private static String seenState(String mine, String theirs) {
+        if (mine.equals("accepted") || theirs.equals("accepted")) return "accepted";
+        if (theirs.equals("denied")) return "deniedByOther";
+        if (theirs.equals("requestSent") && mine.equals("NA")) return "pendingRequest";
+        return mine;
     }
 
     private JsonObject dmState(String me, String other) {
