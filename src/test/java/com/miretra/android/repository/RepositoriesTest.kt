@@ -18,11 +18,13 @@ import io.reactivex.Observable
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import retrofit2.HttpException
 
 /** The app's repositories (as Koin builds them, on the app's Retrofit client) against the replacement backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -138,5 +140,15 @@ class RepositoriesTest {
         repo<ReportRepo>().reportUserProfile(ReportUserRequest(ReportUserProfile("1", "Fake account", null), "", other, "block")) { throw it }
         val blocked = TestBackend.call("GET", "v1/auth/getRelationships?action=blocked").toString()
         assertTrue(blocked, blocked.contains(other))
+    }
+
+    @Test
+    fun backendRefusalsReachTheCallerWithTheirReason() = runBlocking {
+        val me = TestBackend.logIn("9000940119")
+        val refused = repo<UserRepo>().changeRelationShip(FriendRequestResponseDto(me, "follow")) as NetworkResult.Error
+        assertEquals("You can't follow yourself", refused.error!!.message)
+        var failure: Throwable? = null
+        assertNull(repo<ClubsRepo>().joinClub(JoinLeftClubRequest("CL-404")) { failure = it })
+        assertEquals(404, (failure as HttpException).code())
     }
 }
