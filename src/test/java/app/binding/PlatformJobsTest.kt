@@ -4,13 +4,19 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding3.ProfileScrollBinding
 import backend.TestBackend
+import backend.freshEventBus
+import backend.settle
+import backend.texts
 import com.miretra.android.R
 import com.miretra.android.flow.common.ContainerToolbarActivity
+import com.miretra.android.flow.home.CampaignDetailFragment
+import com.miretra.android.flow.home.ui.HomeContainerFragmentNew
+import com.miretra.android.flow.home.ui.HomeFeedFragment
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.flow.setting.ui.InfoFragment
 import org.junit.Assert.assertEquals
@@ -57,6 +63,22 @@ class PlatformJobsTest {
         assertEquals(1, settings.supportFragmentManager.backStackEntryCount)
     }
 
+    /** A layout that held none of its binding's views (campaign_details_layout): the banner's detail screen shows the campaign. */
+    @Test
+    fun theCampaignBannerOpensItsDetailScreen() {
+        TestBackend.logIn("9000950701")
+        freshEventBus()
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle(3000)
+        val feed = home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
+            .childFragmentManager.fragments.first { it is HomeFeedFragment }
+        list(feed.requireView())!!.scrollToPosition(1) // the banner stands below today's prompt card
+        settle(500)
+        feed.requireView().findViewById<View>(R.id.iv_cross)!!.parent.let { it as View }.performClick()
+        val detail = next().also { settle(2000) }.supportFragmentManager.fragments.first { it is CampaignDetailFragment }
+        assertTrue(texts(detail.requireView()).toString(), "Seven days, one walk a day" in texts(detail.requireView()))
+    }
+
     /** A logged-in user on Settings, opened by its tag from home. */
     private fun settings(phone: String): FragmentActivity {
         TestBackend.logIn(phone)
@@ -64,13 +86,18 @@ class PlatformJobsTest {
         TestBackend.logIn(phone)
         Robolectric.buildActivity(HomeNewActivity::class.java, Intent(app, HomeNewActivity::class.java)).setup().get()
             .openContainer("settings")
+        return next().also { idle() }
+    }
+
+    /** The container activity the app started last (waits for it). */
+    private fun next(): FragmentActivity {
         var intent: Intent? = null
         for (i in 0 until 100) {
             idle()
             intent = shadowOf(app).nextStartedActivity ?: continue
             break
         }
-        return Robolectric.buildActivity(ContainerToolbarActivity::class.java, intent!!).setup().get().also { idle() }
+        return Robolectric.buildActivity(ContainerToolbarActivity::class.java, intent!!).setup().get()
     }
 
     private fun binding(settings: FragmentActivity) =
@@ -82,8 +109,8 @@ class PlatformJobsTest {
         v.performClick()
     }
 
-    private fun idle(millis: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    private fun list(v: View): RecyclerView? =
+        v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
 
-    private fun texts(v: View): List<String> = (if (v is TextView && v.isShown) listOf(v.text.toString()) else emptyList()) +
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
+    private fun idle(millis: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 }

@@ -215,7 +215,7 @@ public class PositiveNegativeDialogBindingImpl extends PositiveNegativeDialogBin
       CommonViewUtils.loadImageWithPlaceholder(this.closeIcon, imageUrl, imageDrawable);
       TextViewBindingAdapter.setText(this.titleView, titleValue);
       this.negativeText.setVisibility(negativeVisibility);
-      TextViewBindingAdapter.setText(this.positiveText, positiveTextValue);
+      TextViewBindingAdapter.setText(this.negativeText, positiveTextValue);
     }
     // Listeners are attached only on a full rebind. They read the handler at click time, so a new
     // handler needs no re-attach.

@@ -195,7 +195,7 @@ final class FeedRoutes {
         s.on("GET", "/api/v1/user/guide", r -> obj("title", "Getting started", "type", "guide",
                 "others", obj("paths", st.posts.values().stream().filter(p -> p.userId.equals(r.me())).count(),
                         "invited", 0, "conversation", st.convoGroups.size()), "data", new JsonArray()));
-        s.on("GET", "/api/v3/feeds/campaignBannerDetails", r -> obj("data", st.seed.get("campaign")));
+        s.on("GET", "/api/v3/feeds/campaignBannerDetails", r -> st.seed.get("campaign").getAsJsonObject());
         s.on("POST", "api/v3/feeds/closeCampaignBanner", r -> {
             r.user.settings.addProperty("campaignClosed", true);
             s.sockets.toUser(r.me(), "campaign_banner_closed", obj("userId", r.me(), "closed", true));
@@ -430,7 +430,7 @@ final class FeedRoutes {
             boolean done = st.posts.values().stream().anyMatch(p -> p.userId.equals(userId) && p.date.equals(ds));
             status.add(obj("current", d.equals(LocalDate.now()), "date", ds,
                     "day", d.getDayOfWeek().toString().substring(0, 3).toLowerCase(), "done", done, "id", ds,
-                    "label", d.getDayOfWeek().toString().substring(0, 1), "month", d.getMonth().toString(),
+                    "label", d.getDayOfWeek().toString().substring(0, 3), "month", d.getMonth().toString(),
                     "released", !d.isAfter(LocalDate.now())));
         }
         JsonObject prompt = st.promptFor(monday.toString());
