@@ -647,7 +647,7 @@ public final class ResourceIds {
     public static final int rv_resources = com.miretra.android.R.id.rv_resources;
     public static final int rv_sample_answers = com.miretra.android.R.id.rv_sample_answers;
     public static final int rv_sample_reaction = com.miretra.android.R.id.rv_sample_reaction;
-    public static final int searchView = com.miretra.android.R.id.searchView;
+    public static final int searchView = com.miretra.android.R.id.search_view;
     public static final int selectedIcon = com.miretra.android.R.id.iv_checkmark;
     public static final int shareIcon = com.miretra.android.R.id.iv_dm_disabled_icon;
     public static final int shareQuoteCta = com.miretra.android.R.id.shareQuoteCta;

@@ -1,6 +1,7 @@
 package app.binding
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding3.ProfileScrollBinding
 import backend.TestBackend
 import backend.freshEventBus
+import backend.openContainer
 import backend.settle
 import backend.texts
 import com.miretra.android.R
@@ -19,6 +21,8 @@ import com.miretra.android.flow.home.ui.HomeContainerFragmentNew
 import com.miretra.android.flow.home.ui.HomeFeedFragment
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.flow.setting.ui.InfoFragment
+import com.miretra.android.flow.userProfile.ui.UserProfileFragment
+import com.miretra.android.lwcommonui.view.NewListDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -77,6 +81,16 @@ class PlatformJobsTest {
         feed.requireView().findViewById<View>(R.id.iv_cross)!!.parent.let { it as View }.performClick()
         val detail = next().also { settle(2000) }.supportFragmentManager.fragments.first { it is CampaignDetailFragment }
         assertTrue(texts(detail.requireView()).toString(), "Seven days, one walk a day" in texts(detail.requireView()))
+    }
+
+    /** A list dialog whose layout lacked the title id and row tags its code looks up: the photo options of the profile editor. */
+    @Test
+    fun editingTheProfilePictureOffersCameraAndGallery() {
+        TestBackend.logIn("9000950702")
+        val editor = openContainer("user_profile", Bundle().apply { putBoolean("ARG_IMAGE_UPDATE", true) })
+        val options = editor.supportFragmentManager.fragments.first { it is UserProfileFragment }
+            .childFragmentManager.fragments.first { it is NewListDialog }
+        assertEquals(listOf("Add Photo", app.getString(R.string.camera), app.getString(R.string.gallery)), texts(options.requireView()))
     }
 
     /** A logged-in user on Settings, opened by its tag from home. */

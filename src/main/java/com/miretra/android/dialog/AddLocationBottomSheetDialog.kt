@@ -113,7 +113,7 @@ class AddLocationBottomSheetDialog : BaseLocationBottomSheetDialog() {
                 })
             }
 
-            (requireView().findViewById<RecyclerView>(ResourceIds.recyclerView).adapter)?.notifyDataSetChanged()
+            (requireView().findViewById<RecyclerView>(R.id.searchRecyclerView).adapter)?.notifyDataSetChanged()
         }
     }
 
@@ -146,10 +146,10 @@ class AddLocationBottomSheetDialog : BaseLocationBottomSheetDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<RecyclerView>(ResourceIds.recyclerView).layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.searchRecyclerView).layoutManager =
             LinearLayoutManager(context)
 
-        requireView().findViewById<RecyclerView>(ResourceIds.recyclerView).adapter =
+        requireView().findViewById<RecyclerView>(R.id.searchRecyclerView).adapter =
             LocationSearchAdapter(searchPredictionsList)
 
         requireView().findViewById<ImageView>(ResourceIds.imageViewLocate).setSafeClickListener {
@@ -242,7 +242,7 @@ class AddLocationBottomSheetDialog : BaseLocationBottomSheetDialog() {
         })
 
 
-        requireView().findViewById<RecyclerView>(ResourceIds.recyclerView).addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
+        requireView().findViewById<RecyclerView>(R.id.searchRecyclerView).addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                 val act = e.action
                 if (act == MotionEvent.ACTION_DOWN) {
