@@ -113,6 +113,16 @@ class NotificationJobsTest {
         assertEquals(3, tab.badge?.number)
     }
 
+    @Test
+    fun homeSendsThePushTokenAndSavesTheBackendsReply() {
+        TestBackend.logIn("9000960001")
+        TestBackend.call("PATCH", "api/v1/user/update", """{"privacy":{"account":{"type":"private"}}}""")
+        AppPrefs.put("pref_account_type", "public")
+        home()
+        repeat(50) { if (AppPrefs.getString("pref_account_type") != "private") settle(100) }
+        assertEquals("private", AppPrefs.getString("pref_account_type"))
+    }
+
     /** A push as FCM delivers it, to a user who allowed notifications (the flag the allow dialog stores). */
     private fun push(vararg data: Pair<String, String>) {
         AppPrefs.put("is_notification_permission_on", true)

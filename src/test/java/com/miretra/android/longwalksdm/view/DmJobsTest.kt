@@ -135,7 +135,7 @@ class DmJobsTest {
     @Test
     fun dmIconOffersToTurnDmsBackOn() {
         TestBackend.logIn("9000750011")
-        AppPrefs.isDmEnabled = false
+        TestBackend.call("POST", "api/v3/dm/disable", "{}")
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
         settle(3000)
         home.findViewById<View>(R.id.iv_dm_icon)!!.performClick()

@@ -3,16 +3,20 @@ package com.miretra.android.flow.home.ui
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
 import app.adapters.MainTabsAdapter
 import app.binding.openContainer
 import app.databinding3.HomeSectionBinding
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.messaging.FirebaseMessaging
 import com.miretra.android.R
 import com.miretra.android.base.LWBaseActivity
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.flow.explore.ExploreContainerFragment
 import com.miretra.android.appdata.dto.response.clubs.ClubInvitationDetailsResponse
 import com.miretra.android.flow.clubs.ui.dialogs.club_actions.ClubInvitationBottomDialog
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * The main screen: five bottom tabs (Home, Explore, Clubs, Activity, Me) over a pager fed by
@@ -54,6 +58,15 @@ class HomeNewActivity : LWBaseActivity() {
         }
         handleLaunchIntent(intent)
         homeViewModel.checkDMFeatureEligibility()
+        // The user's push token (and settings) go to the backend; its reply refreshes the saved profile.
+        lifecycleScope.launch {
+            val token = suspendCancellableCoroutine<String?> { continuation ->
+                FirebaseMessaging.getInstance().token
+                    .addOnCompleteListener(FcmTokenCompleteListener(continuation))
+                    .addOnCanceledListener(FcmTokenCancelListener(continuation))
+            }
+            homeViewModel.updateCleverTapId(token.orEmpty(), false, Pair(false, null))
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
