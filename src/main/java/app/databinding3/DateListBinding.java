@@ -28,7 +28,7 @@ public class DateListBinding extends FeedContainerBinding  {
         sIncludes.setIncludes(0, new String[] {"common_toolbar"},
             new int[] {1}, new int[] {R.layout.common_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.rv_date, 2);
+        sViewsWithIds.put(R.id.rvPreviousWeeks, 2);
         sViewsWithIds.put(R.id.fl_root, 3);
     }
 

@@ -40,6 +40,13 @@ final class FeedRoutes {
             boolean answered = st.posts.values().stream().anyMatch(p -> p.kind.equals("journal")
                     && p.userId.equals(r.me()) && p.date.equals(date));
             if (!r.q("cursor", "").isEmpty()) return out;
+            // the previous weeks row at the end, once the viewer has written before this week
+            String monday = LocalDate.now().minusDays(LocalDate.now().getDayOfWeek().getValue() - 1L).toString();
+            if (st.posts.values().stream().anyMatch(p -> p.kind.equals("journal") && p.userId.equals(r.me())
+                    && p.date.compareTo(monday) < 0)) {
+                out.getAsJsonArray("feeds").add(obj("type", "previousWeeks", "id", "previous-weeks",
+                        "data", obj("title", "Your previous weeks")));
+            }
             // the moments card, while the catalogue has moments to write
             if (!prompts("moments").isEmpty()) {
                 JsonArray feeds = new JsonArray();
@@ -79,8 +86,9 @@ final class FeedRoutes {
         });
         s.on("GET", "api/v3/feeds/getCommunityPosts", r -> page(r, p -> p.kind.equals("journal") && p.isPublic
                 && !p.userId.equals(r.me()) && visible(r, p), day(r.q("date", Store.today()))));
+        // a previous week's path: spark_id is the week's id (its Monday), as the week header gives it
         s.on("GET", "v1/auth/previousPaths/getFeed", r -> page(r, p -> p.kind.equals("journal")
-                && str(p.template, "id").equals(r.q("spark_id")) && visible(r, p), Store.today()));
+                && inWeek(p.date, r.q("spark_id")) && visible(r, p), r.q("spark_id")));
         s.on("GET", "v1/auth/user/answers", r -> {
             String owner = r.q("other", r.q("user_id", r.me()));
             JsonObject out = page(r, p -> p.kind.equals("journal") && p.userId.equals(owner) && visible(r, p), Store.today());
@@ -152,7 +160,11 @@ final class FeedRoutes {
         s.on("GET", "/api/v1/weekly/header", r -> weekHeader(r.q("user_id", r.me()), LocalDate.now()));
         s.on("GET", "/api/v1/journal/previous/header", r -> {
             JsonArray weeks = new JsonArray();
-            for (int i = 1; i <= 4; i++) weeks.add(weekHeader(r.me(), LocalDate.now().minusWeeks(i)));
+            for (int i = 1; i <= 4; i++) {
+                JsonObject week = weekHeader(r.me(), LocalDate.now().minusWeeks(i));
+                week.addProperty("state", "old");
+                weeks.add(week);
+            }
             return obj("weeks", weeks, "next", null);
         });
         s.on("GET", "/api/v1/user/journals/feeds", r -> weekPosts(r));
@@ -439,6 +451,15 @@ final class FeedRoutes {
                         : monday.plusWeeks(1).toString(),
                 "weekTheme", obj("content", str(prompt, "content"), "imageURL", "", "title", str(prompt, "title"),
                         "quote", obj("author", "", "quote", "")));
+    }
+
+    private static boolean inWeek(String date, String monday) {
+        try {
+            LocalDate d = LocalDate.parse(date), m = LocalDate.parse(monday);
+            return !d.isBefore(m) && d.isBefore(m.plusWeeks(1));
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 
     private Object weekPosts(Req r) {

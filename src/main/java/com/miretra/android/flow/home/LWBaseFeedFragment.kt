@@ -3883,7 +3883,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
     private val streakResponse = Observer<UserStreakBadgeResponse> { onStreakResponse(this, it) }
 
 
-    protected var momentWelcomeAdapterPosition = 0
+    protected var momentWelcomeAdapterPosition = -1
 
     var selectedPostToScroll: Pair<String, EventMessage>? = null
 

@@ -56,6 +56,7 @@ import app.analytics.events3.InfoButtonClickedEvent
 import kotlinx.android.synthetic.main.home_container_date_layout.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -274,6 +275,20 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
         override fun onPageSelected(position: Int) {
             dispatchPageChange(position)
             makeTabSelected(tab_layout_days, position)
+            replaceWithFeedFragmentIfNeeded(position)
+        }
+
+        /** As the explore container: a day's placeholder page becomes its feed on the first visit. */
+        private fun replaceWithFeedFragmentIfNeeded(position: Int) {
+            CoroutineScope(Dispatchers.Main).launch {
+                delay(16)
+                val weekStatus = viewPagerAdapter?.weeklyStatusList?.getOrNull(position)
+                if (weekStatus != null && !weekStatus.isLoaded) {
+                    weekStatus.isLoaded = true
+                    weekStatus._id = weekStatus.getWeekStartMillis()
+                    viewPagerAdapter?.updateStatus(weekStatus, position)
+                }
+            }
         }
 
         private fun dispatchPageChange(position: Int) {

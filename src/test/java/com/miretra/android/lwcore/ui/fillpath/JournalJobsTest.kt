@@ -6,8 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import backend.TestBackend
 import backend.settle
+import backend.texts
 import com.miretra.android.R
 import com.miretra.android.flow.path.ui.ui.samplepath.SamplePathFragment
 import com.miretra.android.flow.home.ui.HomeContainerFragmentNew
@@ -28,13 +30,7 @@ class JournalJobsTest {
     @Test
     fun todaysPromptIsFilledAndPostedFromTheHomeCard() {
         TestBackend.logIn("9000300201")
-        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
-        settle(3000)
-        val feed = home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
-            .childFragmentManager.fragments.first { it is HomeFeedFragment }
-        feed.requireView().findViewById<View>(R.id.btn_start)!!.performClick()
-        settle(3000)
-        val fill = home.supportFragmentManager.fragments.first { it is FillPathFragmentNew }.requireView()
+        val fill = fillPathFromTheHomeCard().requireView()
         val blanks = editTexts(fill.findViewById<View>(R.id.journalEditor)!!)
         blanks.forEach { it.setText("the walk home") }
         settle(1000)
@@ -52,18 +48,38 @@ class JournalJobsTest {
         val template = TestBackend.call("GET", "api/v1/journal/template").getJSONObject("data").getJSONObject("template")
         TestBackend.call("POST", "api/v1/journal", """{"template":$template,"answers":{"text":{"answer_0":"a stranger's sample line"}}}""")
         TestBackend.logIn("9000720102")
-        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        val fill = fillPathFromTheHomeCard()
+        val link = textViews(fill.requireView()).first { (it.text as? Spanned)?.getSpans(0, it.text.length, ClickableSpan::class.java)?.isNotEmpty() == true }
+        (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).first().onClick(link)
         settle(3000)
+        val samples = fill.parentFragmentManager.fragments.first { it is SamplePathFragment }.requireView()
+        assertTrue(texts(samples).any { it.contains("a stranger's sample line") })
+    }
+
+    @Test
+    fun aDraftIsKeptWhenTheUserLeavesTheFillPath() {
+        TestBackend.logIn("9000910101")
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get().also { settle(3000) }
+        val fill = fillPathFromTheHomeCard(home)
+        editTexts(fill.requireView().findViewById<View>(R.id.journalEditor)!!).first().setText("half a thought")
+        settle(1000)
+        fill.requireView().findViewById<View>(R.id.toolbar_icon)!!.performClick()
+        settle(1000)
+        fill.childFragmentManager.findFragmentByTag("dialog")!!.requireView().findViewById<View>(R.id.cancel_button)!!.performClick()
+        settle(1000)
+        val again = fillPathFromTheHomeCard(home)
+        assertEquals("half a thought", editTexts(again.requireView().findViewById<View>(R.id.journalEditor)!!).first().text.toString())
+    }
+
+    /** Today's prompt card on the home feed, its start button tapped: the fill path it opens. */
+    private fun fillPathFromTheHomeCard(
+        home: HomeNewActivity = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get().also { settle(3000) }
+    ): Fragment {
         val feed = home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
             .childFragmentManager.fragments.first { it is HomeFeedFragment }
         feed.requireView().findViewById<View>(R.id.btn_start)!!.performClick()
         settle(3000)
-        val fill = home.supportFragmentManager.fragments.first { it is FillPathFragmentNew }.requireView()
-        val link = textViews(fill).first { (it.text as? Spanned)?.getSpans(0, it.text.length, ClickableSpan::class.java)?.isNotEmpty() == true }
-        (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).first().onClick(link)
-        settle(3000)
-        val samples = home.supportFragmentManager.fragments.first { it is SamplePathFragment }.requireView()
-        assertTrue(texts(samples).any { it.contains("a stranger's sample line") })
+        return home.supportFragmentManager.fragments.last { it is FillPathFragmentNew }
     }
 
     private fun editTexts(v: View, out: MutableList<EditText> = mutableListOf()): List<EditText> {
@@ -75,13 +91,6 @@ class JournalJobsTest {
     private fun textViews(v: View, out: MutableList<TextView> = mutableListOf()): List<TextView> {
         if (v is TextView) out += v
         if (v is ViewGroup) for (i in 0 until v.childCount) textViews(v.getChildAt(i), out)
-        return out
-    }
-
-    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (v.visibility != View.VISIBLE) return out
-        if (v is TextView && !v.text.isNullOrEmpty()) out += v.text.toString()
-        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
         return out
     }
 }
