@@ -32,7 +32,16 @@ final class ClubRoutes {
     }
 
     void register() {
-        s.on("GET", "/api/v1/clubs/headers", r -> clubsModel(r.me()));
+        s.on("GET", "/api/v1/clubs/headers", r -> {
+            // The clubs tab: a member of some club gets the joined clubs led by the discover entry (index 0,
+            // no clubId: it opens discovery); a member of none gets discovery.
+            JsonObject m = clubsModel(r.me());
+            if (m.getAsJsonArray("headers").size() == 0) return m;
+            JsonArray headers = new JsonArray();
+            headers.add(obj("clubId", "", "type", "discover", "imageUrl", "", "title", "Discover", "cta", "open"));
+            headers.addAll(m.getAsJsonArray("headers"));
+            return obj("headers", headers, "discover", new JsonArray(), "lockedClubInfo", null);
+        });
         s.on("GET", "/api/v1/clubs/metaData", r -> clubsModel(r.q("otherUserId", r.me())));
         s.on("GET", "/api/v1/clubs/discovery", r -> clubsModel(r.me()));
         s.on("GET", "api/v1/clubs/joinedClub", r -> {

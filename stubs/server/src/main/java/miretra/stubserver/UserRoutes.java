@@ -135,6 +135,8 @@ final class UserRoutes {
                 m.add("shortBio", u == null ? obj("content", "") : u.shortBio);
                 m.add("description", obj("content", str(m, "displayText")));
                 m.add("interest", new JsonArray());
+                // A private account gets a follow request: its card offers a note to go with it.
+                if (u != null && !"public".equals(str(u.privacy.getAsJsonObject("account"), "type"))) m.add("specialNoteData", specialNote(u));
                 pages.add(obj("type", "recommendation", "title", "Today's recommendations", "data", m));
             }
             return obj("result", obj("data", pages, "title", "Today's recommendations", "isBeta", false));
@@ -222,7 +224,7 @@ final class UserRoutes {
         // Follow notes (FollowNoteApi)
         s.on("GET", "api/v3/user/followNoteTemplates", r -> obj("result", obj("data", st.seed.get("followNoteTemplates"))));
         s.on("POST", "api/v3/user/addFollowNote", r -> {
-            String to = r.q("userId", r.q("to"));
+            String to = r.q("otherUserId", r.q("userId", r.q("to")));
             JsonObject note = r.body.deepCopy();
             String id = st.newId();
             note.addProperty("noteId", id);
@@ -233,7 +235,13 @@ final class UserRoutes {
                 follow(r.me(), to);
                 st.activity(to, r.me(), "followNote", r.user.name() + " sent you a note", id);
             }
-            return obj("noteId", id, "message", "Note sent");
+            // SaveNoteAPIResponse: the sent note as the saved sheet shows it (a template's text for a template note).
+            String text = r.q("textNote", "");
+            for (JsonElement t : st.seed.getAsJsonObject("followNoteTemplates").getAsJsonArray("templates")) {
+                if (str(t.getAsJsonObject(), "templateId").equals(r.q("templateId"))) text = str(t.getAsJsonObject(), "textNote");
+            }
+            return obj("noteId", id, "message", "Note sent", "imageIcon", "", "header", "Note sent",
+                    "subHeader", to == null ? "" : st.user(to).name() + " will see it with your request", "noteText", text, "ctaText", "Done");
         });
         s.on("POST", "api/v3/user/deleteFollowNote", r -> {
             String id = r.q("noteId");
@@ -477,6 +485,15 @@ final class UserRoutes {
         String next = from + 20 < ids.size() ? String.valueOf(from + 20) : null;
         return obj("data", data, "cursor", next, "emptyState", data.isEmpty()
                 ? obj("type", "empty", "data", obj("message", "No " + kind + " yet")) : null);
+    }
+
+    /** RecommendationsModel.specialNoteData: the note offer on a card, open for a day, with the composer's texts. */
+    private JsonObject specialNote(User u) {
+        return obj("title", "Send " + u.name() + " a note", "note", "", "duration", 24L * 60 * 60 * 1000, "imageIcon", "",
+                "requestTimeStamp", System.currentTimeMillis(), "specialNoteConstants", obj("fomoMessage", "",
+                        "numberOfCharAllowed", 150, "header", "Add a note to your request",
+                        "subHeader", "Say why you'd like to connect, and keep to our community guidelines.",
+                        "placeHolderText", "Write your note", "chooseTemplateCTAText", "Choose a template"));
     }
 
     private JsonArray suggestionCards(String me) {

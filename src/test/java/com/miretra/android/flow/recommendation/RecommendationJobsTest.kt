@@ -20,6 +20,10 @@ import com.miretra.android.flow.home.ui.HomeNewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.databinding.DataBindingUtil
+import androidx.viewpager2.widget.ViewPager2
+import com.miretra.android.sendnote.ui.SendNoteFragment
+import ui.binding.UserProfileBinding
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -89,6 +93,28 @@ class RecommendationJobsTest {
         val screen = viaLink("recommendation")
         clickText(screen, "Follow")
         assertTrue(TestBackend.call("GET", "api/v3/user/followings").toString().contains(first))
+    }
+
+    @Test
+    fun aNoteGoesWithTheFollowRequestToAPrivateRecommendation() {
+        val other = TestBackend.logIn("9000920021", "Privette")
+        TestBackend.call("PATCH", "api/v1/user/update", """{"privacy":{"account":{"type":"private"}}}""")
+        val me = TestBackend.logIn("9000920022")
+        val pages = TestBackend.call("GET", "api/v3/user/recommendation/topRecommendations").getJSONObject("result").getJSONArray("data")
+        val screen = viaLink("recommendation")
+        // swiped to that person's card
+        screen.findViewById<ViewPager2>(R.id.view_pager_recommendation)!!.currentItem =
+            (0 until pages.length()).first { pages.getJSONObject(it).getJSONObject("data").getString("userId") == other }
+        settle()
+        clickText(screen, "Send A Note")
+        val compose = next().supportFragmentManager.fragments.first { it is SendNoteFragment }
+        val note = DataBindingUtil.getBinding<UserProfileBinding>(compose.requireView())!!
+        note.edttxtSendNoteContent.setText("We both walk by the sea")
+        note.imgvwSendNoteCta.performClick()
+        settle()
+        TestBackend.logIn("9000920021")
+        assertTrue(TestBackend.call("GET", "api/v3/user/followRequested").toString().contains(me))
+        assertTrue(TestBackend.call("GET", "v1/auth/getActivity").toString().contains("sent you a note"))
     }
 
     @Test

@@ -42,6 +42,8 @@ import org.junit.Assert.assertEquals
 import com.miretra.android.flow.clubs.ui.clubWeeklyContainer.ClubDayFeedFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.databinding3.ProfileFragmentBinding
+import com.miretra.android.flow.user.ui.MeFragment
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -85,9 +87,15 @@ class ClubJobsTest {
     @Test
     fun clubsTabCategoryCarouselShowsCategoryClubs() {
         TestBackend.logIn("9000412002")
-        // A joined club leaves the discovery list but still stands in its category.
+        // A joined club leaves the discovery list but still stands in its category; a member opens
+        // discovery from the discover entry that leads the joined clubs.
         TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
-        val shown = listTexts(openClubsTab().findViewById<RecyclerView>(R.id.discovery_list)!!)
+        val joined = (openClubsTab() as FragmentActivity).supportFragmentManager.fragments.first { it is ClubsContainerFragment }
+            .childFragmentManager.fragments.first { it is JoinedClubDetailsFragment }
+        DataBindingUtil.getBinding<JoinedClubDetailsBinding>(joined.requireView())!!.firstList.getChildAt(0).performClick()
+        settle(3000)
+        val discovery = joined.childFragmentManager.fragments.first { it is JoinedDiscoveryFragment }
+        val shown = listTexts(discovery.requireView().findViewById<RecyclerView>(R.id.discovery_list)!!)
         assertTrue(shown.toString(), shown.contains("Morning Pages") && shown.contains("Book Corner"))
     }
 
@@ -239,6 +247,20 @@ class ClubJobsTest {
     }
 
     @Test
+    fun myClubPostsOpenFromTheMeTab() {
+        postInClub("9000920001", "CL-1", "pages of my own")
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle(1000)
+        home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_ME)!!.select()
+        settle(3000)
+        val me = home.supportFragmentManager.fragments.first { it is MeFragment }
+        DataBindingUtil.getBinding<ProfileFragmentBinding>(me.requireView())!!.rvJoinedClubs.getChildAt(0).performClick()
+        settle(3000)
+        val feed = me.childFragmentManager.fragments.first { it is MyClubFeedFragment }
+        assertTrue(texts(feed.requireView()).toString(), texts(feed.requireView()).any { it.contains("pages of my own") })
+    }
+
+    @Test
     fun aNewPostInAJoinedClubBadgesItLive() {
         TestBackend.logIn("9000730018")
         TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-2"}""")
@@ -262,7 +284,8 @@ class ClubJobsTest {
         @Suppress("UNCHECKED_CAST")
         val headers = DataBindingUtil.getBinding<JoinedClubDetailsBinding>(joined.requireView())!!.firstList.adapter
             as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val row = headers.createViewHolder(FrameLayout(screen), headers.getItemViewType(0)).also { headers.bindViewHolder(it, 0) }
+        // Row 0 is the discover entry, row 1 the joined club.
+        val row = headers.createViewHolder(FrameLayout(screen), headers.getItemViewType(1)).also { headers.bindViewHolder(it, 1) }
         DataBindingUtil.findBinding<androidx.databinding.ViewDataBinding>(row.itemView)?.executePendingBindings()
         val badges = mutableListOf<String>()
         fun visible(v: View) {
