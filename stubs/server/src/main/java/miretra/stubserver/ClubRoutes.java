@@ -117,7 +117,16 @@ final class ClubRoutes {
         s.on("GET", "api/v3/clubs/feeds/daily/{day}", r -> {
             String date = r.q("date", Store.today());
             String d = date.length() >= 10 ? date.substring(0, 10) : date;
-            return clubFeed(r, clubPosts(r.q("clubId"), r.me()).stream().filter(p -> p.date.equals(d)).collect(Collectors.toList()));
+            JsonObject out = clubFeed(r, clubPosts(r.q("clubId"), r.me()).stream().filter(p -> p.date.equals(d)).collect(Collectors.toList()));
+            // the day's first page opens with the moments card, while the catalogue has moments to write
+            if (r.q("cursor", "").isEmpty() && feed.prompts("moments").size() > 0) {
+                JsonArray feeds = new JsonArray();
+                feeds.add(obj("type", "moment", "id", "moments-" + d, "data", obj("id", "moments", "title",
+                        "Moments of your day", "description", "", "detail", "", "imageURL", "")));
+                feeds.addAll(out.getAsJsonArray("feeds"));
+                out.add("feeds", feeds);
+            }
+            return out;
         });
         s.on("GET", "api/v1/clubs/userPosts", r -> {
             List<Post> mine = clubPosts(r.q("clubId"), r.me()).stream().filter(p -> p.userId.equals(r.me()))
@@ -127,7 +136,12 @@ final class ClubRoutes {
             return obj("userPosts", list, "emptyState", mine.isEmpty() ? "You haven't posted in this club yet" : null,
                     "cursor", null);
         });
-        s.on("GET", "api/v1/clubs/moments", r -> obj("data", new JsonArray()));
+        s.on("GET", "api/v1/clubs/moments", r -> {
+            // MomentsListModel: the moments to write, as the daily moments list, under the club's name
+            JsonObject c = st.club(r.q("clubId"));
+            return obj("imageURL", str(c, "imageUrl"), "title", "Moments in " + str(c, "title"), "subTitle", "",
+                    "cardTitle", "", "details", "", "data", feed.prompts("moments"));
+        });
         s.on("POST", "api/v1/clubs/post", r -> share(r, null));
         s.on("PATCH", "api/v1/clubs/post", r -> share(r, r.q("answerId")));
         s.on("DELETE", "/api/v1/clubs/post/{answerId}", r -> {
@@ -252,7 +266,7 @@ final class ClubRoutes {
         return out;
     }
 
-    private Object clubFeed(Req r, List<Post> posts) {
+    private JsonObject clubFeed(Req r, List<Post> posts) {
         int from = 0;
         try {
             from = Integer.parseInt(r.q("cursor", "0"));

@@ -458,7 +458,7 @@ final class FeedRoutes {
                 "buttonText", "Share");
     }
 
-    private JsonArray prompts(String category) {
+    JsonArray prompts(String category) {
         JsonArray out = new JsonArray();
         for (var e : st.seed.getAsJsonArray("prompts")) {
             if (category.equals(str(e.getAsJsonObject(), "category"))) out.add(obj("type", "template", "data", obj("template", e)));

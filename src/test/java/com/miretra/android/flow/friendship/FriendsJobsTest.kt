@@ -22,7 +22,8 @@ import com.miretra.android.flow.inviteFriends.dialog.InviteFriendsFragmentNew
 import backend.TestBackend
 import com.miretra.android.flow.setting.ui.PrivacyFragment
 import backend.settle
-import com.miretra.android.flow.common.ContainerToolbarActivity
+import backend.texts
+import backend.openContainer
 import com.google.android.material.tabs.TabLayout
 import com.miretra.android.R
 import com.miretra.android.flow.home.ui.HomeNewActivity
@@ -51,13 +52,19 @@ class FriendsJobsTest {
         assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Quillon") })
     }
 
+    /** [phone] logged in after [otherPhone] (named [name]) asked to follow them; returns the other user's id. */
+    private fun followedBy(phone: String, otherPhone: String, name: String, privateAccount: Boolean = false): String {
+        val me = TestBackend.logIn(phone)
+        if (privateAccount) TestBackend.call("PATCH", "api/v1/user/update", """{"privacy":{"account":{"type":"private"}}}""")
+        val other = TestBackend.logIn(otherPhone, name)
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$me"}""")
+        TestBackend.logIn(phone)
+        return other
+    }
+
     @Test
     fun followRequestIsAcceptedFromTheRequestsScreen() {
-        val me = TestBackend.logIn("9000510111")
-        TestBackend.call("PATCH", "api/v1/user/update", """{"privacy":{"account":{"type":"private"}}}""")
-        val other = TestBackend.logIn("9000510112", "Rowanne")
-        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$me"}""")
-        TestBackend.logIn("9000510111")
+        val other = followedBy("9000510111", "9000510112", "Rowanne", privateAccount = true)
         val screen = open("followRequestFragment")
         views(screen.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text == "Accept" }.performClick()
         settle(2500)
@@ -67,20 +74,14 @@ class FriendsJobsTest {
 
     @Test
     fun followersListShowsWhoFollowsMe() {
-        val me = TestBackend.logIn("9000510121")
-        TestBackend.logIn("9000510122", "Saffira")
-        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$me"}""")
-        TestBackend.logIn("9000510121")
+        followedBy("9000510121", "9000510122", "Saffira")
         val screen = open("FollowContainerFragment")
         assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Saffira") })
     }
 
     @Test
     fun listenersListShowsWhoListensToMe() {
-        val me = TestBackend.logIn("9000510131")
-        TestBackend.logIn("9000510132", "Tamsinne")
-        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$me"}""")
-        TestBackend.logIn("9000510131")
+        followedBy("9000510131", "9000510132", "Tamsinne")
         val screen = open("ListenContainerFragent")
         assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Tamsinne") })
     }
@@ -98,10 +99,7 @@ class FriendsJobsTest {
 
     @Test
     fun activityTabShowsWhoFollowedMeAndATapMarksItSeen() {
-        val me = TestBackend.logIn("9000760011")
-        TestBackend.logIn("9000760012", "Ulrike")
-        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$me"}""")
-        TestBackend.logIn("9000760011")
+        followedBy("9000760011", "9000760012", "Ulrike")
         val home = activityTab()
         assertTrue(texts(home).toString(), texts(home).any { it.contains("Ulrike") })
         views(home.window.decorView).first { it.id == R.id.activityDescriptionText }.performClick()
@@ -204,18 +202,12 @@ class FriendsJobsTest {
         return Robolectric.buildActivity(type, intent).setup().get().also { settle(2500) }
     }
 
-    private fun open(tag: String): Activity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerToolbarActivity::class.java).putExtra("tag", tag)
-        val activity = Robolectric.buildActivity(ContainerToolbarActivity::class.java, intent).setup().get()
-        settle(2500)
-        return activity
-    }
-
+    private fun open(tag: String): Activity = openContainer(tag, null)
 
     private fun views(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
-    private fun texts(a: Activity) = views(a.window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+    private fun texts(a: Activity) = texts(a.window.decorView)
 }
 
 /** The phone's address book as the contacts provider serves it: one contact, the number of test user 9000760061. */

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,8 +13,9 @@ import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.R
 import com.miretra.android.flow.login.ui.LoginActivity
 import backend.settle
+import backend.texts
+import backend.openContainer
 import com.miretra.android.deeplinks.DeepLinkRedirectionActivity
-import com.miretra.android.flow.common.ContainerToolbarActivity
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -40,14 +39,7 @@ class RecommendationJobsTest {
     fun todaysRecommendationsOpenFromTheBackend() {
         TestBackend.logIn("9000510201", "Vesperine")
         TestBackend.logIn("9000510202")
-        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerToolbarActivity::class.java)
-            .putExtra("tag", "RecommendationFragment")
-        val screen = Robolectric.buildActivity(ContainerToolbarActivity::class.java, intent).setup().get()
-        val end = System.currentTimeMillis() + 2500
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(30)
-        }
+        val screen = openContainer("RecommendationFragment", null)
         val shown = texts(screen.window.decorView)
         assertTrue(shown.toString(), shown.contains("Today's recommendations"))
     }
@@ -162,11 +154,4 @@ class RecommendationJobsTest {
 
     private fun views(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
-    private fun texts(v: View): List<String> = when {
-        !v.isShown -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

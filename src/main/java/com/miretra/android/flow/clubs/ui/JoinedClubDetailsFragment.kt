@@ -622,7 +622,7 @@ class JoinedClubDetailsFragment :
         }
         // Drives club onboarding steps from the shared onboarding state. COMPLETED_STATE_3_0 is
         // matched so it does nothing.
-        onBoardingManager.dailyStateLive.observe(viewLifecycleOwner) {
+        onBoardingManager.clubStateLive.observe(viewLifecycleOwner) {
             when (it) {
                 OnBoardingManager.ClubOnBoardingState.SHOW_CONTACT_PERMISSION_DIALOG.state -> requestContactsPermission()
                 OnBoardingManager.ClubOnBoardingState.SHOW_FIRST_BOTTOM_SHEET.state -> {

@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
 import backend.settle
+import backend.texts
+import backend.openContainer
 import com.google.android.material.tabs.TabLayout
 import com.miretra.android.R
 import com.miretra.android.flow.common.ContainerToolbarActivity
@@ -53,14 +55,6 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ClubJobsTest {
 
-    /** Idles the main looper while background calls to the backend finish. */
-
-    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (v is TextView) out.add(v.text.toString())
-        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
-        return out
-    }
-
     /** The texts of every section of the list, scrolled through one section at a time. */
     private fun listTexts(list: RecyclerView): List<String> {
         val shown = mutableListOf<String>()
@@ -97,15 +91,6 @@ class ClubJobsTest {
         val discovery = joined.childFragmentManager.fragments.first { it is JoinedDiscoveryFragment }
         val shown = listTexts(discovery.requireView().findViewById<RecyclerView>(R.id.discovery_list)!!)
         assertTrue(shown.toString(), shown.contains("Morning Pages") && shown.contains("Book Corner"))
-    }
-
-    /** The screen a FragmentFactory tag names, in the container activity openContainer starts. */
-    private fun openContainer(tag: String, args: android.os.Bundle): Activity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerToolbarActivity::class.java)
-            .putExtra("tag", tag).putExtra("args", args)
-        val screen = Robolectric.buildActivity(ContainerToolbarActivity::class.java, intent).setup().get()
-        settle(3000)
-        return screen
     }
 
     @Test
@@ -156,7 +141,7 @@ class ClubJobsTest {
     fun leavingFromClubInfoEndsMembership() {
         val me = TestBackend.logIn("9000730005")
         TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
-        val screen = openContainer("clubInfo", ClubInfoFragmentNew.createArguments("CL-1", 0)) as FragmentActivity
+        val screen = openContainer("clubInfo", ClubInfoFragmentNew.createArguments("CL-1", 0))
         screen.findViewById<View>(R.id.txt_leave_club)!!.performClick()
         settle(500)
         val info = screen.supportFragmentManager.fragments.first { it is ClubInfoFragmentNew }
@@ -191,9 +176,13 @@ class ClubJobsTest {
         return out
     }
 
+    /** The shown text view with [text] under [v]. */
+    private fun withText(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { withText(g.getChildAt(it), text) } }
+
     /** The club's week for a member, opened as the clubs tab opens it. */
     private fun openClubWeek(clubId: String) =
-        openContainer("ClubWeeklyContainer", ClubWeeklyContainerFragment.createArguments(clubId)) as FragmentActivity
+        openContainer("ClubWeeklyContainer", ClubWeeklyContainerFragment.createArguments(clubId))
 
     @Test
     fun tappingAClubPostOpensItsDetail() {
@@ -261,6 +250,20 @@ class ClubJobsTest {
     }
 
     @Test
+    fun clubMomentsOpenFromTheClubsDay() {
+        TestBackend.logIn("9000920031")
+        TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
+        val day = openClubWeek("CL-1").supportFragmentManager.fragments.first { it is ClubWeeklyContainerFragment }
+            .childFragmentManager.fragments.first { it is ClubDayFeedFragment }
+        var card: View? = withText(day.requireView(), "Moments of your day")
+        while (!card!!.hasOnClickListeners()) card = card.parent as View
+        card.performClick()
+        settle(2000)
+        val moments = day.childFragmentManager.findFragmentByTag("BottomEmojiDetailDialog")!!.requireView()
+        assertTrue(texts(moments).toString(), texts(moments).any { it.contains("A moment I want to remember") })
+    }
+
+    @Test
     fun aNewPostInAJoinedClubBadgesItLive() {
         TestBackend.logIn("9000730018")
         TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-2"}""")
@@ -279,7 +282,7 @@ class ClubJobsTest {
         HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString())
         settle(2000)
         SocketManager.SocketConnection.closeSocket()
-        val joined = (screen as FragmentActivity).supportFragmentManager.fragments.first { it is JoinedClubDetailsFragment }
+        val joined = screen.supportFragmentManager.fragments.first { it is JoinedClubDetailsFragment }
         // The joined clubs' header row as the list binds it (the list is not laid out in this container).
         @Suppress("UNCHECKED_CAST")
         val headers = DataBindingUtil.getBinding<JoinedClubDetailsBinding>(joined.requireView())!!.firstList.adapter
