@@ -44,6 +44,9 @@ import org.junit.Assert.assertEquals
 import com.miretra.android.flow.clubs.ui.clubWeeklyContainer.ClubDayFeedFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import analytics.Screen
+import com.miretra.android.flow.other_user_profile.OtherUserDetailsFragment
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import app.databinding3.ProfileFragmentBinding
 import com.miretra.android.flow.user.ui.MeFragment
 import org.junit.runner.RunWith
@@ -236,7 +239,9 @@ class ClubJobsTest {
     }
 
     @Test
-    fun myClubPostsOpenFromTheMeTab() {
+    fun myClubPostsOpenFromTheMeTabAndAnotherUsersProfileListsTheirClubs() {
+        val other = TestBackend.logIn("9000920002")
+        TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-2"}""")
         postInClub("9000920001", "CL-1", "pages of my own")
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
         settle(1000)
@@ -247,6 +252,8 @@ class ClubJobsTest {
         settle(3000)
         val feed = me.childFragmentManager.fragments.first { it is MyClubFeedFragment }
         assertTrue(texts(feed.requireView()).toString(), texts(feed.requireView()).any { it.contains("pages of my own") })
+        val profile = openContainer("show_other_user_profile", OtherUserDetailsFragment.createArguments(EventDto(other, Screen.PROFILE.screenName)))
+        assertTrue(texts(profile.window.decorView).toString(), texts(profile.window.decorView).contains("Book Corner"))
     }
 
     @Test
