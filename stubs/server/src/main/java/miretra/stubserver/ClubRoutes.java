@@ -32,7 +32,16 @@ final class ClubRoutes {
     }
 
     void register() {
-        s.on("GET", "/api/v1/clubs/headers", r -> clubsModel(r.me()));
+        s.on("GET", "/api/v1/clubs/headers", r -> {
+            // The clubs tab: a member of some club gets the joined clubs led by the discover entry (index 0,
+            // no clubId: it opens discovery); a member of none gets discovery.
+            JsonObject m = clubsModel(r.me());
+            if (m.getAsJsonArray("headers").size() == 0) return m;
+            JsonArray headers = new JsonArray();
+            headers.add(obj("clubId", "", "type", "discover", "imageUrl", "", "title", "Discover", "cta", "open"));
+            headers.addAll(m.getAsJsonArray("headers"));
+            return obj("headers", headers, "discover", new JsonArray(), "lockedClubInfo", null);
+        });
         s.on("GET", "/api/v1/clubs/metaData", r -> clubsModel(r.q("otherUserId", r.me())));
         s.on("GET", "/api/v1/clubs/discovery", r -> clubsModel(r.me()));
         s.on("GET", "api/v1/clubs/joinedClub", r -> {
@@ -108,7 +117,16 @@ final class ClubRoutes {
         s.on("GET", "api/v3/clubs/feeds/daily/{day}", r -> {
             String date = r.q("date", Store.today());
             String d = date.length() >= 10 ? date.substring(0, 10) : date;
-            return clubFeed(r, clubPosts(r.q("clubId"), r.me()).stream().filter(p -> p.date.equals(d)).collect(Collectors.toList()));
+            JsonObject out = clubFeed(r, clubPosts(r.q("clubId"), r.me()).stream().filter(p -> p.date.equals(d)).collect(Collectors.toList()));
+            // the day's first page opens with the moments card, while the catalogue has moments to write
+            if (r.q("cursor", "").isEmpty() && feed.prompts("moments").size() > 0) {
+                JsonArray feeds = new JsonArray();
+                feeds.add(obj("type", "moment", "id", "moments-" + d, "data", obj("id", "moments", "title",
+                        "Moments of your day", "description", "", "detail", "", "imageURL", "")));
+                feeds.addAll(out.getAsJsonArray("feeds"));
+                out.add("feeds", feeds);
+            }
+            return out;
         });
         s.on("GET", "api/v1/clubs/userPosts", r -> {
             List<Post> mine = clubPosts(r.q("clubId"), r.me()).stream().filter(p -> p.userId.equals(r.me()))
@@ -118,7 +136,12 @@ final class ClubRoutes {
             return obj("userPosts", list, "emptyState", mine.isEmpty() ? "You haven't posted in this club yet" : null,
                     "cursor", null);
         });
-        s.on("GET", "api/v1/clubs/moments", r -> obj("data", new JsonArray()));
+        s.on("GET", "api/v1/clubs/moments", r -> {
+            // MomentsListModel: the moments to write, as the daily moments list, under the club's name
+            JsonObject c = st.club(r.q("clubId"));
+            return obj("imageURL", str(c, "imageUrl"), "title", "Moments in " + str(c, "title"), "subTitle", "",
+                    "cardTitle", "", "details", "", "data", feed.prompts("moments"));
+        });
         s.on("POST", "api/v1/clubs/post", r -> share(r, null));
         s.on("PATCH", "api/v1/clubs/post", r -> share(r, r.q("answerId")));
         s.on("DELETE", "/api/v1/clubs/post/{answerId}", r -> {
@@ -243,7 +266,7 @@ final class ClubRoutes {
         return out;
     }
 
-    private Object clubFeed(Req r, List<Post> posts) {
+    private JsonObject clubFeed(Req r, List<Post> posts) {
         int from = 0;
         try {
             from = Integer.parseInt(r.q("cursor", "0"));

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,19 +13,23 @@ import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.R
 import com.miretra.android.flow.login.ui.LoginActivity
 import backend.settle
+import backend.texts
+import backend.openContainer
 import com.miretra.android.deeplinks.DeepLinkRedirectionActivity
-import com.miretra.android.flow.common.ContainerToolbarActivity
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.databinding.DataBindingUtil
+import androidx.viewpager2.widget.ViewPager2
+import com.miretra.android.sendnote.ui.SendNoteFragment
+import ui.binding.UserProfileBinding
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -36,14 +39,7 @@ class RecommendationJobsTest {
     fun todaysRecommendationsOpenFromTheBackend() {
         TestBackend.logIn("9000510201", "Vesperine")
         TestBackend.logIn("9000510202")
-        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerToolbarActivity::class.java)
-            .putExtra("tag", "RecommendationFragment")
-        val screen = Robolectric.buildActivity(ContainerToolbarActivity::class.java, intent).setup().get()
-        val end = System.currentTimeMillis() + 2500
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(30)
-        }
+        val screen = openContainer("RecommendationFragment", null)
         val shown = texts(screen.window.decorView)
         assertTrue(shown.toString(), shown.contains("Today's recommendations"))
     }
@@ -92,6 +88,28 @@ class RecommendationJobsTest {
     }
 
     @Test
+    fun aNoteGoesWithTheFollowRequestToAPrivateRecommendation() {
+        val other = TestBackend.logIn("9000920021", "Privette")
+        TestBackend.call("PATCH", "api/v1/user/update", """{"privacy":{"account":{"type":"private"}}}""")
+        val me = TestBackend.logIn("9000920022")
+        val pages = TestBackend.call("GET", "api/v3/user/recommendation/topRecommendations").getJSONObject("result").getJSONArray("data")
+        val screen = viaLink("recommendation")
+        // swiped to that person's card
+        screen.findViewById<ViewPager2>(R.id.view_pager_recommendation)!!.currentItem =
+            (0 until pages.length()).first { pages.getJSONObject(it).getJSONObject("data").getString("userId") == other }
+        settle()
+        clickText(screen, "Send A Note")
+        val compose = next().supportFragmentManager.fragments.first { it is SendNoteFragment }
+        val note = DataBindingUtil.getBinding<UserProfileBinding>(compose.requireView())!!
+        note.edttxtSendNoteContent.setText("We both walk by the sea")
+        note.imgvwSendNoteCta.performClick()
+        settle()
+        TestBackend.logIn("9000920021")
+        assertTrue(TestBackend.call("GET", "api/v3/user/followRequested").toString().contains(me))
+        assertTrue(TestBackend.call("GET", "v1/auth/getActivity").toString().contains("sent you a note"))
+    }
+
+    @Test
     fun learnMorePageOpensItsExplanation() {
         // Signed out, the phone login screen loads the onboarding constants, the learn-more pages among them.
         TestBackend.server
@@ -136,11 +154,4 @@ class RecommendationJobsTest {
 
     private fun views(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
-    private fun texts(v: View): List<String> = when {
-        !v.isShown -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

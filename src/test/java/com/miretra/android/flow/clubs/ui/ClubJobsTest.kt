@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
 import backend.settle
+import backend.texts
+import backend.openContainer
 import com.google.android.material.tabs.TabLayout
 import com.miretra.android.R
 import com.miretra.android.flow.common.ContainerToolbarActivity
@@ -42,6 +44,11 @@ import org.junit.Assert.assertEquals
 import com.miretra.android.flow.clubs.ui.clubWeeklyContainer.ClubDayFeedFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import analytics.Screen
+import com.miretra.android.flow.other_user_profile.OtherUserDetailsFragment
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
+import app.databinding3.ProfileFragmentBinding
+import com.miretra.android.flow.user.ui.MeFragment
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -50,14 +57,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ClubJobsTest {
-
-    /** Idles the main looper while background calls to the backend finish. */
-
-    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (v is TextView) out.add(v.text.toString())
-        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
-        return out
-    }
 
     /** The texts of every section of the list, scrolled through one section at a time. */
     private fun listTexts(list: RecyclerView): List<String> {
@@ -85,19 +84,16 @@ class ClubJobsTest {
     @Test
     fun clubsTabCategoryCarouselShowsCategoryClubs() {
         TestBackend.logIn("9000412002")
-        // A joined club leaves the discovery list but still stands in its category.
+        // A joined club leaves the discovery list but still stands in its category; a member opens
+        // discovery from the discover entry that leads the joined clubs.
         TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
-        val shown = listTexts(openClubsTab().findViewById<RecyclerView>(R.id.discovery_list)!!)
-        assertTrue(shown.toString(), shown.contains("Morning Pages") && shown.contains("Book Corner"))
-    }
-
-    /** The screen a FragmentFactory tag names, in the container activity openContainer starts. */
-    private fun openContainer(tag: String, args: android.os.Bundle): Activity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerToolbarActivity::class.java)
-            .putExtra("tag", tag).putExtra("args", args)
-        val screen = Robolectric.buildActivity(ContainerToolbarActivity::class.java, intent).setup().get()
+        val joined = (openClubsTab() as FragmentActivity).supportFragmentManager.fragments.first { it is ClubsContainerFragment }
+            .childFragmentManager.fragments.first { it is JoinedClubDetailsFragment }
+        DataBindingUtil.getBinding<JoinedClubDetailsBinding>(joined.requireView())!!.firstList.getChildAt(0).performClick()
         settle(3000)
-        return screen
+        val discovery = joined.childFragmentManager.fragments.first { it is JoinedDiscoveryFragment }
+        val shown = listTexts(discovery.requireView().findViewById<RecyclerView>(R.id.discovery_list)!!)
+        assertTrue(shown.toString(), shown.contains("Morning Pages") && shown.contains("Book Corner"))
     }
 
     @Test
@@ -148,7 +144,7 @@ class ClubJobsTest {
     fun leavingFromClubInfoEndsMembership() {
         val me = TestBackend.logIn("9000730005")
         TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
-        val screen = openContainer("clubInfo", ClubInfoFragmentNew.createArguments("CL-1", 0)) as FragmentActivity
+        val screen = openContainer("clubInfo", ClubInfoFragmentNew.createArguments("CL-1", 0))
         screen.findViewById<View>(R.id.txt_leave_club)!!.performClick()
         settle(500)
         val info = screen.supportFragmentManager.fragments.first { it is ClubInfoFragmentNew }
@@ -183,9 +179,13 @@ class ClubJobsTest {
         return out
     }
 
+    /** The shown text view with [text] under [v]. */
+    private fun withText(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { withText(g.getChildAt(it), text) } }
+
     /** The club's week for a member, opened as the clubs tab opens it. */
     private fun openClubWeek(clubId: String) =
-        openContainer("ClubWeeklyContainer", ClubWeeklyContainerFragment.createArguments(clubId)) as FragmentActivity
+        openContainer("ClubWeeklyContainer", ClubWeeklyContainerFragment.createArguments(clubId))
 
     @Test
     fun tappingAClubPostOpensItsDetail() {
@@ -239,6 +239,38 @@ class ClubJobsTest {
     }
 
     @Test
+    fun myClubPostsOpenFromTheMeTabAndAnotherUsersProfileListsTheirClubs() {
+        val other = TestBackend.logIn("9000920002")
+        TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-2"}""")
+        postInClub("9000920001", "CL-1", "pages of my own")
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle(1000)
+        home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_ME)!!.select()
+        settle(3000)
+        val me = home.supportFragmentManager.fragments.first { it is MeFragment }
+        DataBindingUtil.getBinding<ProfileFragmentBinding>(me.requireView())!!.rvJoinedClubs.getChildAt(0).performClick()
+        settle(3000)
+        val feed = me.childFragmentManager.fragments.first { it is MyClubFeedFragment }
+        assertTrue(texts(feed.requireView()).toString(), texts(feed.requireView()).any { it.contains("pages of my own") })
+        val profile = openContainer("show_other_user_profile", OtherUserDetailsFragment.createArguments(EventDto(other, Screen.PROFILE.screenName)))
+        assertTrue(texts(profile.window.decorView).toString(), texts(profile.window.decorView).contains("Book Corner"))
+    }
+
+    @Test
+    fun clubMomentsOpenFromTheClubsDay() {
+        TestBackend.logIn("9000920031")
+        TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
+        val day = openClubWeek("CL-1").supportFragmentManager.fragments.first { it is ClubWeeklyContainerFragment }
+            .childFragmentManager.fragments.first { it is ClubDayFeedFragment }
+        var card: View? = withText(day.requireView(), "Moments of your day")
+        while (!card!!.hasOnClickListeners()) card = card.parent as View
+        card.performClick()
+        settle(2000)
+        val moments = day.childFragmentManager.findFragmentByTag("BottomEmojiDetailDialog")!!.requireView()
+        assertTrue(texts(moments).toString(), texts(moments).any { it.contains("A moment I want to remember") })
+    }
+
+    @Test
     fun aNewPostInAJoinedClubBadgesItLive() {
         TestBackend.logIn("9000730018")
         TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-2"}""")
@@ -257,12 +289,13 @@ class ClubJobsTest {
         HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString())
         settle(2000)
         SocketManager.SocketConnection.closeSocket()
-        val joined = (screen as FragmentActivity).supportFragmentManager.fragments.first { it is JoinedClubDetailsFragment }
+        val joined = screen.supportFragmentManager.fragments.first { it is JoinedClubDetailsFragment }
         // The joined clubs' header row as the list binds it (the list is not laid out in this container).
         @Suppress("UNCHECKED_CAST")
         val headers = DataBindingUtil.getBinding<JoinedClubDetailsBinding>(joined.requireView())!!.firstList.adapter
             as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val row = headers.createViewHolder(FrameLayout(screen), headers.getItemViewType(0)).also { headers.bindViewHolder(it, 0) }
+        // Row 0 is the discover entry, row 1 the joined club.
+        val row = headers.createViewHolder(FrameLayout(screen), headers.getItemViewType(1)).also { headers.bindViewHolder(it, 1) }
         DataBindingUtil.findBinding<androidx.databinding.ViewDataBinding>(row.itemView)?.executePendingBindings()
         val badges = mutableListOf<String>()
         fun visible(v: View) {
