@@ -22,7 +22,7 @@ public class ImageCropBinding extends FrameStatsBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.miretra.android.R.id.frame_layout, 1);
+        sViewsWithIds.put(com.miretra.android.R.id.fragment_container, 1);
         sViewsWithIds.put(com.miretra.android.R.id.count_text, 2);
         sViewsWithIds.put(com.miretra.android.R.id.likes_text, 3);
         sViewsWithIds.put(com.miretra.android.R.id.comments_text, 4);

@@ -153,9 +153,10 @@ class TorvoTorViewModel : BaseViewModel() {
         // model that was sent, including its media progress.
         response.torvoTorModel = torvoTorModelMap[promptSameAnswerId]
         response.loaderStatus = LoadState.SUCCESS
-        responseMap[promptSameAnswerId]?.postValue(response)
-        // Both entries for the id are dropped after success. Posting the same id again needs
-        // createPostModel or a taggedUsers model first.
+        // Delivered at once (this runs on the main thread), so the observers' 113 lets the activity
+        // observe the entry before both entries for the id are dropped. Posting the same id again
+        // needs createPostModel or a taggedUsers model first.
+        responseMap[promptSameAnswerId]?.value = response
         responseMap.remove(promptSameAnswerId)
         torvoTorModelMap.remove(promptSameAnswerId)
         responseLiveData.value = response
@@ -169,7 +170,7 @@ class TorvoTorViewModel : BaseViewModel() {
         setLoaderStatus(ProgressHost.StateHolder(LoadState.SUCCESS))
         response.torvoTorModel = torvoTorModelMap[promptSameAnswerId]
         response.loaderStatus = LoadState.SUCCESS
-        responseMap[promptSameAnswerId]?.postValue(response)
+        responseMap[promptSameAnswerId]?.value = response
         responseMap.remove(promptSameAnswerId)
         torvoTorModelMap.remove(promptSameAnswerId)
     }

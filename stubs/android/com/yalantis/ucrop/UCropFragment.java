@@ -1,6 +1,6 @@
 // Replacement for uCrop's UCropFragment (not in the served uCrop 2.2.0): shows the picked image and,
 // on cropAndSaveImage, cuts the largest centred part of the requested aspect ratio, scales it down to
-// the maximum result size and writes it to the output Uri in the requested format and quality. The
+// the maximum result size and writes it to the output (file) Uri in the requested format and quality. The
 // parent fragment (or the activity) that implements UCropFragmentCallback gets the result. There is no
 // interactive crop frame.
 package com.yalantis.ucrop;
@@ -19,6 +19,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -58,7 +59,11 @@ public class UCropFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ImageView image = new ImageView(inflater.getContext());
         image.setAdjustViewBounds(true);
-        image.setImageURI(requireArguments().getParcelable(UCrop.EXTRA_INPUT_URI));
+        try (InputStream in = requireContext().getContentResolver().openInputStream(requireArguments().getParcelable(UCrop.EXTRA_INPUT_URI))) {
+            image.setImageBitmap(BitmapFactory.decodeStream(in));
+        } catch (Exception e) {
+            // nothing to show: cropAndSaveImage reports the unreadable image
+        }
         return image;
     }
 
@@ -76,15 +81,17 @@ public class UCropFragment extends Fragment {
                     args.getInt(UCrop.EXTRA_MAX_SIZE_X), args.getInt(UCrop.EXTRA_MAX_SIZE_Y));
             Bitmap.CompressFormat format = Bitmap.CompressFormat.valueOf(
                     args.getString(UCrop.Options.EXTRA_COMPRESSION_FORMAT_NAME, Bitmap.CompressFormat.JPEG.name()));
-            try (OutputStream out = requireContext().getContentResolver().openOutputStream(output)) {
+            // as uCrop, the output is a file Uri written at its path
+            try (OutputStream out = new FileOutputStream(output.getPath())) {
                 cropped.compress(format, args.getInt(UCrop.Options.EXTRA_COMPRESSION_QUALITY, 90), out);
             }
-            callback.loadingProgress(false);
-            callback.onCropFinish(new UCropResult(Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output)));
         } catch (Exception e) {
             callback.loadingProgress(false);
             callback.onCropFinish(new UCropResult(UCrop.RESULT_ERROR, new Intent().putExtra(UCrop.EXTRA_ERROR, e)));
+            return;
         }
+        callback.loadingProgress(false);
+        callback.onCropFinish(new UCropResult(Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output)));
     }
 
     /** The largest centred part with width:height = x:y; no ratio keeps the whole image. */

@@ -16,7 +16,7 @@ public class ImageTextBinding extends BaseImageTextBinding {
      */
     private static final android.util.SparseIntArray viewIds = new android.util.SparseIntArray();
     static {
-        viewIds.put(IdRes.titleText, 1);
+        viewIds.put(IdRes.title, 1);
         viewIds.put(IdRes.firstImage, 2);
         viewIds.put(IdRes.firstText, 3);
         viewIds.put(IdRes.secondImage, 4);

@@ -1786,8 +1786,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_friends_empty_redesign is invalid. Received: " + tag);
       }
+      case 585: {
+        if ("layout/view_badge_0".equals(tag)) {
+          return new com.miretra.android.databinding.ViewBadgeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_badge is invalid. Received: " + tag);
+      }
     }
-    // Reached only for ids outside 551..584. As in the first range, a tag mismatch for an id
+    // Reached only for ids outside 551..585. As in the first range, a tag mismatch for an id
     // inside the range has already thrown before this point.
     return null;
   }
@@ -5082,6 +5088,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.fragment_friendships, 582);
     layoutIds.put(R.layout.item_wella_vel_contact, 583);
     layoutIds.put(R.layout.view_friends_empty_redesign, 584);
+    layoutIds.put(R.layout.view_badge, 585);
   }
 
   /*
@@ -5770,6 +5777,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     sKeys.put("layout/fragment_friendships_0", com.miretra.android.R.layout.fragment_friendships);
     sKeys.put("layout/item_wella_vel_contact_0", com.miretra.android.R.layout.item_wella_vel_contact);
     sKeys.put("layout/view_friends_empty_redesign_0", com.miretra.android.R.layout.view_friends_empty_redesign);
+    sKeys.put("layout/view_badge_0", com.miretra.android.R.layout.view_badge);
         }
 
     static {

@@ -344,9 +344,31 @@ final class FeedRoutes {
         JsonObject streak = streak(r.me());
         JsonObject torvo = b.deepCopy();
         torvo.addProperty("id", p.id);
-        return obj("answerId", p.id, "heading", "Saved", "message", "Your journal is saved", "streak", streak,
+        JsonObject out = obj("answerId", p.id, "heading", "Saved", "message", "Your journal is saved", "streak", streak,
                 "streaks", obj("current", streak.get("currentStreak"), "longest", streak.get("currentStreak")),
                 "torvoTorModel", torvo, "meta", obj("answerId", p.id, "date", date, "shareBgImage", ""));
+        out.add("popupData", popup(b, r.me()));
+        return out;
+    }
+
+    /**
+     * The popup after a journal post: the invite intervention when the writer's journal count reaches the
+     * app's intervention_js_fill_count (bottom drawer or full screen, as its intervention_type says), an
+     * offer to share the post on the writer's first journal, else none.
+     */
+    private JsonObject popup(JsonObject post, String me) {
+        int count = (int) st.posts.values().stream().filter(x -> x.kind.equals("journal") && x.userId.equals(me)).count();
+        if (str(post, "intervention_js_fill_count").equals(String.valueOf(count))) {
+            boolean full = "full screen".equals(str(post, "intervention_type"));
+            return obj("popUpType", full ? "INVITE_INTERVENTIONS_FULL_SCREEN" : "INVITE_INTERVENTIONS_BOTTOM_DRAWER",
+                    "heading", "Your friends would love this", "message", "Invite them to write with you",
+                    "imageURL", "", "triggerCount", count, "cta1", obj("type", "INVITE_FRIENDS", "label", "Invite friends"),
+                    "cta2", obj("type", "LATER", "label", "Later"));
+        }
+        if (count != 1) return null;
+        return obj("popUpType", "EXTERNAL_SHARE", "heading", "Share what you wrote", "message", "Let your friends see it too",
+                "imageURL", "", "triggerCount", count, "cta1", obj("type", "EXTERNAL_SHARE", "label", "Share"),
+                "cta2", obj("type", "LATER", "label", "Skip"));
     }
 
     private Object react(Req r, String postId) {

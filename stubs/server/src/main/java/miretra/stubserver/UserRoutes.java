@@ -191,6 +191,12 @@ final class UserRoutes {
         s.on("POST", "/api/v3/user/removeUserAmbassador", r -> ambassador(r.user, false));
         s.on("GET", "api/v1/report/options", r -> st.seed.get("reportOptions"));
         s.on("GET", "api/v1/report/userOptions", r -> st.seed.get("reportReasons"));
+        s.on("GET", "api/v1/badges/detail", r -> {
+            for (var b : st.seed.getAsJsonArray("badges")) {
+                if (str(b.getAsJsonObject(), "label").equals(r.q("label"))) return b;
+            }
+            throw new ApiError(404, "E0040401", "No such badge");
+        });
         s.on("POST", "api/v1/report", r -> report(r, "post"));
         s.on("POST", "api/v1/report/user", r -> {
             report(r, "user");

@@ -9,7 +9,12 @@ import android.view.View
 import android.widget.TextView
 import android.widget.EditText
 import backend.TestBackend
+import backend.freshEventBus
 import backend.settle
+import com.miretra.android.flow.home.ui.HomeContainerFragmentNew
+import com.miretra.android.flow.home.ui.HomeFeedFragment
+import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
+import unnamed.JsInterventionBottomDialog
 import com.miretra.android.analytics.events.EntryPoint
 import com.miretra.android.analytics.events.cards.send.CTSendCardLocation
 import com.miretra.android.appdata.dto.response.ContactModel
@@ -121,6 +126,53 @@ class ShareJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
         assertNotNull(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra(Intent.EXTRA_STREAM))
     }
+
+    @Test
+    fun afterMyFirstPostIAmAskedToShareItAsACard() {
+        freshEventBus()
+        TestBackend.logIn("9000930711")
+        val home = home()
+        writeTodaysPrompt(home, "the first light")
+        val ask = home.supportFragmentManager.findFragmentByTag("SharePromptBottomSheetDialog")!!.requireView()
+        shadowOf(app).clearNextStartedActivities()
+        ask.findViewById<View>(R.id.tv_handler)!!.performClick()
+        assertEquals(ShareableContainer::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun myThirdPostBringsTheInviteInterventionThatSharesAnInviteLink() {
+        freshEventBus()
+        TestBackend.logIn("9000930712")
+        for (day in listOf("2026-01-01", "2026-01-02")) {
+            TestBackend.call("POST", "api/v1/journal", """{"template":{"id":"JP-1","date":"$day"},"answers":{"text":{"answer_0":"earlier"}}}""")
+        }
+        val home = home()
+        writeTodaysPrompt(home, "the third day")
+        val sheet = home.supportFragmentManager.findFragmentByTag(JsInterventionBottomDialog.TAG)!!.requireView()
+        shadowOf(app).clearNextStartedActivities()
+        sheet.findViewById<View>(R.id.primary_text)!!.performClick()
+        settle()
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains("http"))
+    }
+
+    /** Today's prompt card on Home: start, fill the blanks, post. */
+    private fun writeTodaysPrompt(home: HomeNewActivity, answer: String) {
+        val feed = home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
+            .childFragmentManager.fragments.first { it is HomeFeedFragment }
+        feed.requireView().findViewById<View>(R.id.btn_start)!!.performClick()
+        settle(3000)
+        val fill = home.supportFragmentManager.fragments.first { it is FillPathFragmentNew }.requireView()
+        editTexts(fill.findViewById(R.id.journalEditor)!!).forEach { it.setText(answer) }
+        settle(1000)
+        fill.findViewById<View>(R.id.closeImage)!!.performClick()
+        settle(3000)
+    }
+
+    private fun editTexts(v: View): List<EditText> =
+        if (v is EditText) listOf(v) else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { editTexts(g.getChildAt(it)) } } ?: emptyList()
 
     private fun find(v: View, p: (View) -> Boolean): View? = if (p(v)) v else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), p) } }
 

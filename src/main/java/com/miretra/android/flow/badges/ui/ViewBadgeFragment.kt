@@ -37,7 +37,7 @@ class ViewBadgeFragment : LWBaseFragment<BadgeDetailViewModel, ViewBadgeBinding>
     var eventId = -100
 
     private fun addObservers() {
-        addObserver(viewModel.getBadgeDetail(), detailObserver)
+        addSingleObserver(viewModel.getBadgeDetail(), detailObserver)
     }
 
     override fun init() {

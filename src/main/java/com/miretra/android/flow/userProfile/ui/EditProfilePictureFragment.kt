@@ -212,8 +212,10 @@ class EditProfilePictureFragment :
         if (null != mCropFragment && mCropFragment!!.isAdded) {
             childFragmentManager.beginTransaction().remove(mCropFragment!!).commit()
         }
-        parentFragmentManager.popBackStackImmediate()
-        parentFragmentManager.beginTransaction().remove(this).commit()
+        // Popping its back-stack entry detaches this fragment, so the manager is taken first.
+        val manager = parentFragmentManager
+        manager.popBackStackImmediate()
+        manager.beginTransaction().remove(this).commit()
 
     }
 

@@ -7,7 +7,9 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
+import backend.openContainer
 import backend.settle
+import backend.texts
 import com.google.android.material.tabs.TabLayout
 import com.miretra.android.R
 import com.miretra.android.flow.home.ui.HomeNewActivity
@@ -17,6 +19,8 @@ import com.miretra.android.flow.other_user_profile.OtherUserDetailsFragment
 import com.miretra.android.view.widgets.HapticButton
 import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import analytics.Screen
+import app.analytics.invite.NavigationSource
+import com.miretra.android.flow.user.me.UpdateBannersFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -155,6 +159,63 @@ class ProfileJobsTest {
         assertEquals(profile.toString(), "Man", profile.getString("gender"))
     }
 
+    @Test
+    fun iChangeMyProfilePictureOnEditProfile() {
+        TestBackend.logIn("9000930701")
+        val edit = editProfile()
+        edit.findViewById<View>(R.id.card)!!.performClick()
+        pickPhoto(edit, edit.supportFragmentManager.fragments.single())
+        edit.findViewById<TextView>(R.id.count_text)!!.performClick() // SET PROFILE
+        settle()
+        val url = TestBackend.call("GET", "api/v3/user/userDetail").getJSONObject("result").getJSONObject("data")
+            .getJSONObject("profile").getString("profileImageURL")
+        assertTrue(url, java.io.File(android.net.Uri.parse(url).path!!).length() > 0)
+    }
+
+    @Test
+    fun iAddACoverImageOnUpdateBanners() {
+        TestBackend.logIn("9000930703")
+        val screen = openContainer("UpdateBannersFragment", android.os.Bundle().apply {
+            putSerializable("arg_from_screen", NavigationSource.PROFILE)
+            putString("prg_profile_images", "[\"\", \"\", \"\"]")
+        })
+        val banners = screen.supportFragmentManager.fragments.single { it is UpdateBannersFragment }
+        banners.requireView().findViewById<RecyclerView>(R.id.update_banner_list)!!.getChildAt(0).performClick()
+        pickPhoto(screen, banners)
+        screen.findViewById<TextView>(R.id.count_text)!!.performClick() // SET BANNER
+        settle()
+        val banner = TestBackend.call("GET", "api/v3/user/userDetail").getJSONObject("result").getJSONObject("data")
+            .getJSONArray("topBanner").getJSONObject(0).getString("url")
+        assertTrue(banner, java.io.File(android.net.Uri.parse(banner).path!!).length() > 0)
+    }
+
+    @Test
+    fun aBadgeShowsItsDetailFromTheBackend() {
+        TestBackend.logIn("9000930702")
+        val screen = openContainer(" view_badge", android.os.Bundle().apply { putString("badgeLabel", "First Step") })
+        val texts = texts(screen.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("First Step", "You wrote your first journal")))
+    }
+
+    /** Chooses "Gallery" in the photo options the screen opened, and the gallery answers with a picture. */
+    private fun pickPhoto(screen: FragmentActivity, owner: androidx.fragment.app.Fragment) {
+        settle(500)
+        owner.childFragmentManager.findFragmentByTag("dialog")!!.requireView().findViewWithTag<View>("2").performClick()
+        val photo = java.io.File(app.cacheDir, "picked.png")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(300, 200, android.graphics.Bitmap.Config.ARGB_8888)
+            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(photo)))
+        settle()
+    }
+
+    private fun editProfile(): FragmentActivity {
+        val me = meTab()
+        shadowOf(app).clearNextStartedActivities()
+        me.findViewById<View>(R.id.iv_edit)!!.performClick()
+        return follow()
+    }
+
     private fun meTab(): HomeNewActivity {
         val home = home()
         home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_ME)!!.select()
@@ -191,11 +252,4 @@ class ProfileJobsTest {
         return screen
     }
 
-
-    private fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 }
