@@ -56,9 +56,9 @@ public class InterestFilterBinding extends SelfInterestUpdateBinding {
         , (Guideline) bindings[2]
         , (InterestWidget) bindings[6]
         , (BaseButtonImageBinding) bindings[1]
+        , (TextView) bindings[4]
         , (TextView) bindings[5]
         , (TextView) bindings[7]
-        , (TextView) bindings[4]
         );
         this.root.setTag(null);
         // Registers the included binding as a child, so its bindings run along with this one.

@@ -400,7 +400,11 @@ final class UserRoutes {
                         "joinedClubsCount", st.clubMembers.values().stream().filter(m -> m.contains(u.id)).count(),
                         "daysSinceSignup", (System.currentTimeMillis() - u.createdOn) / 86_400_000L, "createdOn", u.createdOn),
                 "topBanner", u.settings.has("topBanner") ? u.settings.get("topBanner") : new JsonArray(),
-                "interest", u.interest, "isOnboardingComplete", u.onboarded);
+                "interest", u.interest, "isOnboardingComplete", u.onboarded,
+                "matchPreferences", obj("isAgeMatter", u.settings.has("isAgeMatter") ? u.settings.get("isAgeMatter") : Store.json(true),
+                        "preferredAgeRange", u.settings.has("preferredAgeRange") ? u.settings.get("preferredAgeRange")
+                                : obj("minAge", 18, "maxAge", 99),
+                        "genderPreference", u.settings.has("genderPreference") ? u.settings.get("genderPreference") : Store.json(0)));
         s.sockets.toUser(u.id, "onboarding_checklist", new AuthRoutes(s).checklistUpdate(u));
         return out;
     }

@@ -10,6 +10,7 @@ import backend.TestBackend
 import backend.openContainer
 import backend.settle
 import backend.texts
+import com.google.android.material.chip.Chip
 import com.google.android.material.tabs.TabLayout
 import com.miretra.android.R
 import com.miretra.android.flow.home.ui.HomeNewActivity
@@ -195,6 +196,36 @@ class ProfileJobsTest {
         val screen = openContainer(" view_badge", android.os.Bundle().apply { putString("badgeLabel", "First Step") })
         val texts = texts(screen.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("First Step", "You wrote your first journal")))
+    }
+
+    @Test
+    fun savingMyInterestsReportsMyLastActivity() {
+        TestBackend.logIn("9000930704")
+        TestBackend.call("PATCH", "api/v1/user/update", """{"interest":[11,12,13,14,15],
+            "profile":{"location":{"cityName":"Pune","countryFullName":"India"}}}""")
+        // the interests catalogue the login screen loads (LoginViewModel.loadObConstants)
+        kotlinx.coroutines.runBlocking { org.koin.core.context.GlobalContext.get().get<OnboardingConstantLoader>()().collect {} }
+        val edit = editProfile()
+        edit.findViewById<View>(R.id.tv_interest_edit)!!.performClick()
+        settle()
+        val interests = edit.supportFragmentManager.fragments.last().requireView()
+        find(interests) { it is Chip && !it.isChecked }!!.performClick()
+        val requests = serverLog {
+            interests.findViewById<View>(R.id.tv_submit)!!.performClick()
+            settle()
+        }
+        assertTrue(requests, requests.contains("POST /api/v3/user/userLastActivity -> 200"))
+    }
+
+    /** What the backend logged while [action] ran. */
+    private fun serverLog(action: () -> Unit): String {
+        val out = System.out
+        val log = java.io.ByteArrayOutputStream()
+        System.setOut(java.io.PrintStream(object : java.io.OutputStream() {
+            override fun write(b: Int) = synchronized(log) { out.write(b); log.write(b) }
+        }, true))
+        try { action() } finally { System.setOut(out) }
+        return synchronized(log) { log.toString() }
     }
 
     /** Chooses "Gallery" in the photo options the screen opened, and the gallery answers with a picture. */
