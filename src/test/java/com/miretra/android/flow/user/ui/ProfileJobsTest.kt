@@ -176,10 +176,7 @@ class ProfileJobsTest {
     @Test
     fun iAddACoverImageOnUpdateBanners() {
         TestBackend.logIn("9000930703")
-        val screen = openContainer("UpdateBannersFragment", android.os.Bundle().apply {
-            putSerializable("arg_from_screen", NavigationSource.PROFILE)
-            putString("prg_profile_images", "[\"\", \"\", \"\"]")
-        })
+        val screen = updateBanners("[\"\", \"\", \"\"]")
         val banners = screen.supportFragmentManager.fragments.single { it is UpdateBannersFragment }
         banners.requireView().findViewById<RecyclerView>(R.id.update_banner_list)!!.getChildAt(0).performClick()
         pickPhoto(screen, banners)
@@ -189,6 +186,29 @@ class ProfileJobsTest {
             .getJSONArray("topBanner").getJSONObject(0).getString("url")
         assertTrue(banner, java.io.File(android.net.Uri.parse(banner).path!!).length() > 0)
     }
+
+    @Test
+    fun deletingACoverImageLeavesTheOthersOnMyProfile() {
+        TestBackend.logIn("9000930705")
+        TestBackend.call("PATCH", "api/v1/user/update", """{"topBanner":[{"url":"file:///a.jpg"},{"url":"file:///b.jpg"}]}""")
+        val screen = updateBanners("[\"file:///a.jpg\", \"file:///b.jpg\", \"\"]")
+        val first = screen.findViewById<RecyclerView>(R.id.update_banner_list)!!.getChildAt(0)
+        first.findViewById<View>(R.id.imgvw_options)!!.performClick()
+        first.findViewById<View>(R.id.txtvw_remove_profile_bg)!!.performClick()
+        settle(500)
+        val banners = screen.supportFragmentManager.fragments.single { it is UpdateBannersFragment }
+        banners.childFragmentManager.findFragmentByTag("dialog")!!.requireView().findViewById<View>(R.id.handlerButton)!!.performClick()
+        settle()
+        val left = TestBackend.call("GET", "api/v3/user/userDetail").getJSONObject("result").getJSONObject("data")
+            .getJSONArray("topBanner")
+        assertEquals(left.toString(), listOf("file:///b.jpg"), (0 until left.length()).map { left.getJSONObject(it).getString("url") })
+    }
+
+    /** The banner editor as its FragmentFactory tag opens it, with the profile's banner slots. */
+    private fun updateBanners(slots: String) = openContainer("UpdateBannersFragment", android.os.Bundle().apply {
+        putSerializable("arg_from_screen", NavigationSource.PROFILE)
+        putString("prg_profile_images", slots)
+    })
 
     @Test
     fun aBadgeShowsItsDetailFromTheBackend() {
