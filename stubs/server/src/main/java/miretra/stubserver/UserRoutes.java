@@ -193,6 +193,12 @@ final class UserRoutes {
         s.on("POST", "/api/v3/user/removeUserAmbassador", r -> ambassador(r.user, false));
         s.on("GET", "api/v1/report/options", r -> st.seed.get("reportOptions"));
         s.on("GET", "api/v1/report/userOptions", r -> st.seed.get("reportReasons"));
+        s.on("GET", "api/v1/badges/detail", r -> {
+            for (var b : st.seed.getAsJsonArray("badges")) {
+                if (str(b.getAsJsonObject(), "label").equals(r.q("label"))) return b;
+            }
+            throw new ApiError(404, "E0040401", "No such badge");
+        });
         s.on("POST", "api/v1/report", r -> report(r, "post"));
         s.on("POST", "api/v1/report/user", r -> {
             report(r, "user");
@@ -404,7 +410,11 @@ final class UserRoutes {
                         "joinedClubsCount", st.clubMembers.values().stream().filter(m -> m.contains(u.id)).count(),
                         "daysSinceSignup", (System.currentTimeMillis() - u.createdOn) / 86_400_000L, "createdOn", u.createdOn),
                 "topBanner", u.settings.has("topBanner") ? u.settings.get("topBanner") : new JsonArray(),
-                "interest", u.interest, "isOnboardingComplete", u.onboarded);
+                "interest", u.interest, "isOnboardingComplete", u.onboarded,
+                "matchPreferences", obj("isAgeMatter", u.settings.has("isAgeMatter") ? u.settings.get("isAgeMatter") : Store.json(true),
+                        "preferredAgeRange", u.settings.has("preferredAgeRange") ? u.settings.get("preferredAgeRange")
+                                : obj("minAge", 18, "maxAge", 99),
+                        "genderPreference", u.settings.has("genderPreference") ? u.settings.get("genderPreference") : Store.json(0)));
         s.sockets.toUser(u.id, "onboarding_checklist", new AuthRoutes(s).checklistUpdate(u));
         return out;
     }
