@@ -22,7 +22,7 @@ public final class ViewIds {
   public static final int search_view = com.miretra.android.R.id.search_view;
   public static final int submit_button = com.miretra.android.R.id.submit_button;
   public static final int subtitle_text = com.miretra.android.R.id.subtitle_text;
-  public static final int time_text = com.miretra.android.R.id.time_text;
+  public static final int time_text = com.miretra.android.R.id.delete_text;
   public static final int title_input = com.miretra.android.R.id.title_input;
   public static final int title_text = com.miretra.android.R.id.title_text;
 }

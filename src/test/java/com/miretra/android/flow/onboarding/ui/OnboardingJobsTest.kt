@@ -1,6 +1,5 @@
 package com.miretra.android.flow.onboarding.ui
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,9 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import backend.TestBackend
+import backend.openContainer
 import com.miretra.android.R
 import com.miretra.android.data.configs.AppPrefs
-import com.miretra.android.flow.common.ContainerToolbarActivity
 import com.miretra.android.flow.login.ui.LoginActivity
 import com.miretra.android.flow.onboarding.ui.newFlow.OBAddDobFragment
 import com.miretra.android.utils.PositiveNegativeActionBottomSheet
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -32,40 +30,14 @@ class OnboardingJobsTest {
     /** A signed-in user who has not finished onboarding starts with the first configured step, date of birth, then the next one. */
     @Test
     fun onboardingStepsFollowTheConfiguredOrder() {
-        TestBackend.logIn("9000271921")
-        AppPrefs.put("IS_LOGINED", true)
-        AppPrefs.put("IS_OB_COMPLETED", false)
-        shadowOf(Looper.getMainLooper()).idle() // the app's start (remote config fetch) is done before login opens
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        current = activity
-        val dob = fragment<OBAddDobFragment>(activity)
-        dob.binding.secondInput.setText("07")
-        dob.binding.firstInput.setText("04")
-        dob.binding.thirdInput.setText("1990")
-        dob.binding.headerText.performClick()
-        val confirm = fragment<com.miretra.android.flow.onboarding.ui.dialog.ConfirmDobDialog>(activity)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the user reads the age before confirming
-        confirm.requireView().findViewById<View>(R.id.btn_confirm)!!.performClick()
+        val activity = confirmDateOfBirth("9000271921", "1990")
         fragment<com.miretra.android.flow.onboarding.ui.newFlow.OBFindPeopleFragment>(activity)
     }
 
     /** The minimum age: a confirmed date of birth under 18 ends in the refusal dialog, not the next step. */
     @Test
     fun underAgeDateOfBirthIsRefused() {
-        TestBackend.logIn("9000271923")
-        AppPrefs.put("IS_LOGINED", true)
-        AppPrefs.put("IS_OB_COMPLETED", false)
-        shadowOf(Looper.getMainLooper()).idle()
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        current = activity
-        val dob = fragment<OBAddDobFragment>(activity)
-        dob.binding.secondInput.setText("07")
-        dob.binding.firstInput.setText("04")
-        dob.binding.thirdInput.setText("2015")
-        dob.binding.headerText.performClick()
-        val confirm = fragment<com.miretra.android.flow.onboarding.ui.dialog.ConfirmDobDialog>(activity)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        confirm.requireView().findViewById<View>(R.id.btn_confirm)!!.performClick()
+        val activity = confirmDateOfBirth("9000271923", "2015")
         fragment<com.miretra.android.flow.onboarding.ui.dialog.InvalidDobDialog>(activity)
     }
 
@@ -73,9 +45,7 @@ class OnboardingJobsTest {
     fun checklistShowsTheBackendTasksAndCanBeTurnedOff() {
         TestBackend.logIn("9000271922")
         val args = android.os.Bundle().apply { putParcelable("arg_event_data", app.analytics4.ObChecklistEventData(navigatedFrom = analytics.Screen.HOME)) }
-        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerToolbarActivity::class.java)
-            .putExtra("tag", "ObChecklistFragment").putExtra("args", args)
-        val activity = Robolectric.buildActivity(ContainerToolbarActivity::class.java, intent).setup().get()
+        val activity = openContainer("ObChecklistFragment", args)
         current = activity
         val checklist = fragment<OBCheckListFragment>(activity)
         waitFor { checklist.binding.optionList.adapter?.itemCount == 5 }
@@ -86,6 +56,28 @@ class OnboardingJobsTest {
     }
 
     // ---- helpers
+
+    /**
+     * A signed-in user who has not finished onboarding, on the first configured step (date of birth), enters
+     * 4 July of [year] and confirms the age shown.
+     */
+    private fun confirmDateOfBirth(phone: String, year: String): FragmentActivity {
+        TestBackend.logIn(phone)
+        AppPrefs.put("IS_LOGINED", true)
+        AppPrefs.put("IS_OB_COMPLETED", false)
+        shadowOf(Looper.getMainLooper()).idle() // the app's start (remote config fetch) is done before login opens
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        current = activity
+        val dob = fragment<OBAddDobFragment>(activity)
+        dob.binding.secondInput.setText("07")
+        dob.binding.firstInput.setText("04")
+        dob.binding.thirdInput.setText(year)
+        dob.binding.headerText.performClick()
+        val confirm = fragment<com.miretra.android.flow.onboarding.ui.dialog.ConfirmDobDialog>(activity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the user reads the age before confirming
+        confirm.requireView().findViewById<View>(R.id.btn_confirm)!!.performClick()
+        return activity
+    }
 
     private var current: FragmentActivity? = null
 
