@@ -49,7 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Values start at 1 because SparseIntArray.get returns 0 for a missing key. An index of 0 would
    * read as "not handled here". Capacity 24 matches the 24 entries.
    */
-  private static final SparseIntArray viewTypeIds = new SparseIntArray(25);
+  private static final SparseIntArray viewTypeIds = new SparseIntArray(24);
 
   static {
     // Each index must match its case below. For example, activityDmStartFlow maps to 1, and case 1
@@ -79,7 +79,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     viewTypeIds.put(LayoutIds.layoutInfoMessage, 22);
     viewTypeIds.put(LayoutIds.layoutNoData, 23);
     viewTypeIds.put(LayoutIds.layoutSnackbarDm, 24);
-    viewTypeIds.put(com.miretra.android.R.layout.item_base, 25);
   }
 
   public DataBinderMapperImpl() {
@@ -253,12 +252,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_snackbar_dm is invalid. Received: " + tag);
         }
-        case 25: {
-          if ("layout/item_base_0".equals(tag)) {
-            return new app.databinding2.ListItemBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_base is invalid. Received: " + tag);
-        }
       }
     }
     // Reached only for layout ids with no entry in viewTypeIds.
@@ -333,7 +326,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/layout_info_message_0", LayoutIds.layoutInfoMessage);
       layoutIdsByTag.put("layout/layout_no_data_0", LayoutIds.layoutNoData);
       layoutIdsByTag.put("layout/layout_snackbar_dm_0", LayoutIds.layoutSnackbarDm);
-      layoutIdsByTag.put("layout/item_base_0", com.miretra.android.R.layout.item_base);
     }
   }
 

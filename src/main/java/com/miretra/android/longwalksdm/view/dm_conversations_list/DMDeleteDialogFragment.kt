@@ -71,7 +71,7 @@ class DMDeleteDialogFragment : LWMasterDialogFragment(), View.OnClickListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.item_base, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.layout_delete_dialog_fragment, container, false)
         binding.timeText.setOnClickListener(this)
         binding.titleText.setOnClickListener(this)
 
