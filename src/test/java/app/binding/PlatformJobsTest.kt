@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -20,9 +21,11 @@ import com.miretra.android.flow.home.CampaignDetailFragment
 import com.miretra.android.flow.home.ui.HomeContainerFragmentNew
 import com.miretra.android.flow.home.ui.HomeFeedFragment
 import com.miretra.android.flow.home.ui.HomeNewActivity
+import com.miretra.android.flow.setting.permission.ui.PermissionFragment
 import com.miretra.android.flow.setting.ui.InfoFragment
 import com.miretra.android.flow.userProfile.ui.UserProfileFragment
 import com.miretra.android.lwcommonui.view.NewListDialog
+import com.miretra.android.lwcommonui.view.PositiveNegativeActionDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -65,6 +68,26 @@ class PlatformJobsTest {
         assertTrue(info is InfoFragment && info.isVisible)
         assertEquals(R.id.homeViewPager, info!!.id)
         assertEquals(1, settings.supportFragmentManager.backStackEntryCount)
+    }
+
+    /** A binding that put the negative answer's label on a view without its click: Cancel in the turn-location-off question. */
+    @Test
+    fun cancellingTheLocationQuestionKeepsLocationOn() {
+        TestBackend.logIn("9000950703")
+        TestBackend.call("PATCH", "api/v1/user/update", """{"permissions":{"location":true}}""")
+        val settings = settings("9000950703")
+        tap(binding(settings).itemPermission.clItemView)
+        settle(1000)
+        val permissions = settings.supportFragmentManager.fragments.first { it is PermissionFragment } as PermissionFragment
+        val toggle = permissions.binding.switch2
+        toggle.isPressed = true
+        toggle.performClick()
+        idle()
+        val question = permissions.childFragmentManager.fragments.first { it is PositiveNegativeActionDialog }
+        tap(views(question.requireView()).first { it is TextView && it.isShown && it.text == app.getString(R.string.cancel) })
+        idle()
+        assertTrue(toggle.isChecked && !question.isAdded)
+        assertTrue(TestBackend.call("GET", "v1/auth/getPermissions").getJSONObject("result").getBoolean("location"))
     }
 
     /** A layout that held none of its binding's views (campaign_details_layout): the banner's detail screen shows the campaign. */
@@ -122,6 +145,8 @@ class PlatformJobsTest {
         idle(1000)
         v.performClick()
     }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun list(v: View): RecyclerView? =
         v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
