@@ -73,11 +73,11 @@ public abstract class ViewPagerTabsBinding extends ViewDataBinding {
 
   // The toolbar's views under the names the conversation container uses.
   public ImageView getToolbarIcon() {
-    return leftIcon;
+    return rightIcon;
   }
 
-  public TextView getToolbarActionButton() {
-    return rightText;
+  public ImageView getToolbarActionButton() {
+    return leftIcon;
   }
 
   public TextView getToolbarSubTitle() {

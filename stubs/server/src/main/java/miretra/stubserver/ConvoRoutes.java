@@ -37,6 +37,9 @@ final class ConvoRoutes {
         s.on("GET", "/api/v1/conversation/gallery/header", r -> {
             JsonArray data = new JsonArray();
             mine(r.me()).forEach(g -> data.add(header(g, r.me())));
+            // conversations the viewer is invited to, not joined yet (the row offers join / decline)
+            st.convoGroups.values().stream().filter(g -> g.getAsJsonArray("invited").contains(Store.json(r.me())))
+                    .forEach(g -> { JsonObject h = header(g, r.me()); h.addProperty("joined", false); data.add(h); });
             return obj("total", data.size(), "data", data);
         });
         s.on("GET", "/api/v1/conversation/subsection/detail", r -> {
@@ -120,15 +123,18 @@ final class ConvoRoutes {
             JsonArray feeds = new JsonArray();
             for (JsonElement q : pack(str(g, "subSectionId")).getAsJsonArray("questions")) {
                 String qid = str(q.getAsJsonObject(), "id");
+                if (!qid.equals(r.q("sectionId"))) continue;
                 List<Post> list = answers(g, qid);
+                // the viewer's own card to answer (ConversationFeedFragment draws create_blanks_general), then the answers
                 if (list.stream().noneMatch(p -> p.userId.equals(r.me()))) {
-                    feeds.add(obj("type", "blanks_general", "id", qid, "data", obj("id", qid, "partial", true,
-                            "template", template(q.getAsJsonObject()), "answeredBy", st.card(r.me()), "answeredAt", 0,
-                            "answers", obj("text", new JsonObject()), "type", "blanks_general", "state", "unfilled",
-                            "ubuntu", false, "saved", false, "ubuntuInflated", false, "canComment", false, "canUbuntu", false,
-                            "isPublic", false, "stickerOnlyComments", false), "message", ""));
+                    feeds.add(obj("type", "create_blanks_general", "id", qid, "message", "", "data", obj("template",
+                            template(q.getAsJsonObject()), "title", str(q.getAsJsonObject(), "content"), "commentsCount", 0,
+                            "totalShared", String.valueOf(list.size()), "profiles", new JsonArray(), "message", "")));
                 }
                 list.forEach(p -> feeds.add(st.feedItem(p, r.me())));
+                // members who have not answered yet can be reminded (the card loads its list from remindlist)
+                if (list.size() < g.getAsJsonArray("members").size()) feeds.add(obj("type", "remindFriends", "id", "remind-" + qid,
+                        "data", obj("title", "Remind them to answer")));
             }
             return obj("id", str(g, "groupId"), "feeds", feeds);
         });
@@ -199,6 +205,8 @@ final class ConvoRoutes {
         });
         s.on("PATCH", "/api/v1/conversation/group/update", r -> {
             JsonObject g = group(r, r.q("groupId"));
+            // the app's AddRemoveUserGroupRequest: action "add" or "remove" with members
+            if ("remove".equals(r.q("action"))) r.body.add("remove", r.body.remove("members"));
             for (String k : new String[]{"add", "members"}) {
                 if (r.body.has(k) && r.body.get(k).isJsonArray()) {
                     for (JsonElement m : r.body.getAsJsonArray(k)) {
@@ -244,9 +252,9 @@ final class ConvoRoutes {
             List<String> answered = answers(g, r.q("content_id")).stream().map(p -> p.userId).collect(Collectors.toList());
             JsonArray list = new JsonArray();
             g.getAsJsonArray("members").forEach(m -> {
-                if (!answered.contains(m.getAsString())) list.add(st.card(m.getAsString()));
+                if (!answered.contains(m.getAsString()) && !m.getAsString().equals(r.me())) list.add(st.card(m.getAsString()));
             });
-            return obj("data", list, "total", list.size());
+            return obj("friends", list, "data", list, "total", list.size());
         });
         s.on("PATCH", "/api/v1/conversation/remind", r -> remind(r, "Your group is waiting for your answer"));
         s.on("PATCH", "/api/v1/conversation/group/remind", r -> remind(r, "You're invited to a conversation"));
@@ -297,8 +305,9 @@ final class ConvoRoutes {
     }
 
     private static JsonObject template(JsonObject q) {
-        return obj("id", str(q, "id"), "type", "blanks_general", "category", "conversation", "content", str(q, "content"),
-                "currentBlanks", "", "replaceBlanks", "", "title", str(q, "content"));
+        // the question with one blank the answer fills
+        return obj("id", str(q, "id"), "type", "blanks_general", "category", "conversation", "content", str(q, "content") + " ____",
+                "currentBlanks", "____", "replaceBlanks", "____", "title", str(q, "content"));
     }
 
     private JsonObject create(Req r, JsonObject pack, JsonArray members) {
@@ -365,7 +374,8 @@ final class ConvoRoutes {
 
     private Object remind(Req r, String text) {
         JsonObject g = group(r, r.q("groupId", r.q("group_id")));
-        JsonElement to = r.body.get("userIds") != null ? r.body.get("userIds") : r.body.get("to");
+        JsonElement to = null;
+        for (String k : new String[]{"userIds", "to", "userId", "recipient"}) if (to == null) to = r.body.get(k);
         List<String> ids = to == null ? List.of() : to.isJsonArray()
                 ? to.getAsJsonArray().asList().stream().map(JsonElement::getAsString).collect(Collectors.toList())
                 : List.of(to.getAsString());

@@ -46,6 +46,7 @@ import com.miretra.android.lwcommonui.view.CommonDialog
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
 import com.miretra.android.lwcore.model.Answers
 import com.miretra.android.lwcore.model.BlankGeneralModel
+import com.miretra.android.appdata.dto.response.daily.FilledContentModel
 import com.miretra.android.lwcore.model.FeedData
 import com.miretra.android.lwcore.model.HeaderData
 import com.miretra.android.lwcore.model.TorvoTorModel
@@ -254,6 +255,10 @@ class ConversationFeedFragment : LWBaseFeedFragment<ConversationFeedViewModel, R
     }
 
     override fun getScreenName(): Screen = Screen.CONVERSATION
+
+    // The base adds a post row only at a given position (-1 appends); the card lists each member's answer it loads.
+    override fun inflatePromptAdapter(filledModel: FilledContentModel<BlankGeneralModel>, position: Int?, canComment: Boolean) =
+        super.inflatePromptAdapter(filledModel, position ?: -1, canComment)
 
 
     override fun applicableRecyclerView(): RecyclerView = binding.rvMylongwalks

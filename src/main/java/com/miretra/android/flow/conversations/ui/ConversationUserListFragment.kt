@@ -20,6 +20,7 @@ import com.miretra.android.base.LWBaseDialogFragment
 import com.miretra.android.flow.conversations.vm.ConUserListViewModel
 import com.miretra.android.lwcore.model.HeaderData
 import com.miretra.android.reusables.model.LocalContactModel
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -91,6 +92,16 @@ class ConversationUserListFragment : LWBaseDialogFragment<ConUserListViewModel, 
                 true, header.sectionType
             )
         )
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
     }
 
     /** 150: ConUserAdapter's remove tap; the list is loaded again once the server removed the person. */

@@ -5,11 +5,15 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
 import backend.TestBackend
 import backend.openContainer
 import backend.texts
 import backend.settle
+import backend.freshEventBus
 import com.miretra.android.R
 import android.util.Base64
 import android.webkit.WebView
@@ -71,4 +75,70 @@ class ConversationJobsTest {
         val page = String(Base64.decode(shadowOf(summary.findViewById<WebView>(R.id.web_view_stories)!!).lastLoadData.data, Base64.DEFAULT))
         assertTrue(page, page.contains("Where did you grow up?"))
     }
+
+    /** A conversation of pack CVSS-1 that [phone] started and a friend joined; returns the group id and the friend's id. */
+    private fun conversationWithAFriend(phone: String, friendPhone: String): Pair<String, String> {
+        val friend = TestBackend.logIn(friendPhone)
+        TestBackend.logIn(phone)
+        val groupId = TestBackend.call("POST", "api/v1/conversation/group", """{"subSectionId":"CVSS-1","members":["$friend"]}""").getString("groupId")
+        TestBackend.logIn(friendPhone)
+        TestBackend.call("GET", "api/v1/conversation/group/join?id=$groupId&type=join")
+        return groupId to friend
+    }
+
+    /** The conversation screen as the library's active-conversation row opens it, for [phone]. */
+    private fun openConversation(phone: String, groupId: String): ContainerToolbarActivity {
+        TestBackend.logIn(phone)
+        return openContainer("conversation_container", Bundle().apply { putString("group_id", groupId) })
+    }
+
+    @Test
+    fun answeringACardSharesItAndShowsTheOthersAnswers() {
+        val (groupId, _) = conversationWithAFriend("9000740012", "9000740011")
+        TestBackend.call("POST", "api/v1/conversation/answer?groupId=$groupId&contentId=CQ-1", """{"answers":{"text":{"answer_0":"by the sea"}}}""")
+        val screen = openConversation("9000740012", groupId)
+        screen.findViewById<View>(R.id.btn_start)!!.performClick()
+        settle(3000)
+        val fill = screen.supportFragmentManager.fragments.first { it is FillPathFragmentNew }.requireView()
+        editTexts(fill.findViewById<View>(R.id.journalEditor)!!).forEach { it.setText("in the hills") }
+        settle(1000)
+        fill.findViewById<View>(R.id.closeImage)!!.performClick()
+        settle(3000)
+        assertTrue(texts(screen.window.decorView).any { it.endsWith("by the sea") })
+        val feed = TestBackend.call("GET", "api/v1/conversation/feeds/CQ-1?group_id=$groupId").toString()
+        assertTrue(feed, feed.contains("in the hills"))
+    }
+
+    @Test
+    fun remindingAMemberToAnswerReachesThem() {
+        freshEventBus()
+        val (groupId, _) = conversationWithAFriend("9000740014", "9000740013")
+        TestBackend.logIn("9000740014")
+        TestBackend.call("POST", "api/v1/conversation/answer?groupId=$groupId&contentId=CQ-1", """{"answers":{"text":{"answer_0":"up north"}}}""")
+        val screen = openConversation("9000740014", groupId)
+        // the remind card stands below the user's own answer
+        screen.findViewById<RecyclerView>(R.id.rv_mylongwalks)!!.run { scrollToPosition(adapter!!.itemCount - 1) }
+        settle(500)
+        screen.findViewById<View>(R.id.tvAccept)!!.performClick()
+        settle()
+        TestBackend.logIn("9000740013")
+        val activity = TestBackend.call("GET", "v1/auth/getActivity").toString()
+        assertTrue(activity, activity.contains("Your group is waiting for your answer"))
+    }
+
+    @Test
+    fun organiserRemovesAParticipantFromTheMembersList() {
+        freshEventBus()
+        val (groupId, friend) = conversationWithAFriend("9000740016", "9000740015")
+        val screen = openConversation("9000740016", groupId)
+        screen.findViewById<View>(R.id.toolbar_sub_title)!!.performClick()
+        settle()
+        screen.findViewById<View>(R.id.tv_remove)!!.performClick()
+        settle()
+        val members = TestBackend.call("GET", "api/v1/conversation/group/info?id=$groupId").toString()
+        assertTrue(members, !members.contains(friend))
+    }
+
+    private fun editTexts(v: View): List<EditText> =
+        if (v is EditText) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { editTexts(v.getChildAt(it)) } else emptyList()
 }
