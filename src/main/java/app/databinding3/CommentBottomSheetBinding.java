@@ -61,7 +61,7 @@ public class CommentBottomSheetBinding extends GroupDetailBinding {
 		viewsWithIds.put(R.id.tv_emoji_count, 23);
 		viewsWithIds.put(R.id.otherUserEmojiGroup, 24);
 		viewsWithIds.put(R.id.recycler_container, 25);
-		viewsWithIds.put(R.id.recycler_view_comments, 26);
+		viewsWithIds.put(R.id.memberList, 26);
 		viewsWithIds.put(R.id.tv_tap_to_reply, 27);
 		viewsWithIds.put(R.id.bottom_comment_view, 28);
 		viewsWithIds.put(R.id.answer_et, 29);

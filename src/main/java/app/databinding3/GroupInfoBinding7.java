@@ -33,7 +33,7 @@ public class GroupInfoBinding7 extends GroupInfoBinding6 {
                 new int[]{com.miretra.android.R.layout.common_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.miretra.android.R.id.card, 1);
-        sViewsWithIds.put(com.miretra.android.R.id.input_text, 2);
+        sViewsWithIds.put(com.miretra.android.R.id.inputName, 2);
         sViewsWithIds.put(com.miretra.android.R.id.start_guideline, 3);
         sViewsWithIds.put(com.miretra.android.R.id.end_guideline, 4);
         sViewsWithIds.put(com.miretra.android.R.id.icon, 5);

@@ -139,6 +139,19 @@ class ConversationJobsTest {
         assertTrue(members, !members.contains(friend))
     }
 
+    @Test
+    fun invitedFriendJoinsTheConversationFromTheLibrary() {
+        val friend = TestBackend.logIn("9000740017")
+        TestBackend.logIn("9000740018")
+        val groupId = TestBackend.call("POST", "api/v1/conversation/group", """{"subSectionId":"CVSS-1","members":["$friend"]}""").getString("groupId")
+        TestBackend.logIn("9000740017")
+        val library = openContainer("packs_library", null)
+        library.findViewById<View>(R.id.tv_join)!!.performClick()
+        settle()
+        val members = TestBackend.call("GET", "api/v1/conversation/group/info?id=$groupId").toString()
+        assertTrue(members, members.contains(friend))
+    }
+
     private fun editTexts(v: View): List<EditText> =
         if (v is EditText) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { editTexts(v.getChildAt(it)) } else emptyList()
 }
