@@ -1,5 +1,6 @@
 package com.miretra.android.lwcore.ui.fillpath
 
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -7,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.google.firebase.database.FirebaseDatabase
 import backend.TestBackend
 import backend.settle
 import backend.texts
@@ -21,7 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -69,6 +73,18 @@ class JournalJobsTest {
         settle(1000)
         val again = fillPathFromTheHomeCard(home)
         assertEquals("half a thought", editTexts(again.requireView().findViewById<View>(R.id.journalEditor)!!).first().text.toString())
+    }
+
+    @Test
+    fun aGuideIsShownWhenTheUserPausesWhileFilling() {
+        TestBackend.logIn("9000910102")
+        FirebaseDatabase.getInstance().getReference("fill_path_guides/0")
+            .setValue(mapOf("guideType" to "paused", "guides" to listOf("One honest word is enough")))
+        val fill = fillPathFromTheHomeCard()
+        assertTrue((1..12).any {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            texts(fill.requireView()).contains("One honest word is enough")
+        })
     }
 
     /** Today's prompt card on the home feed, its start button tapped: the fill path it opens. */
