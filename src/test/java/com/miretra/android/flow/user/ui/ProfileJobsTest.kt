@@ -204,6 +204,14 @@ class ProfileJobsTest {
         assertEquals(left.toString(), listOf("file:///b.jpg"), (0 until left.length()).map { left.getJSONObject(it).getString("url") })
     }
 
+    @Test
+    fun myOnlyCoverImageOffersNoDelete() {
+        TestBackend.logIn("9000930706")
+        val only = updateBanners("[\"file:///a.jpg\", \"\", \"\"]").findViewById<RecyclerView>(R.id.update_banner_list)!!.getChildAt(0)
+        only.findViewById<View>(R.id.imgvw_options)!!.performClick()
+        assertEquals(View.GONE, only.findViewById<View>(R.id.txtvw_remove_profile_bg)!!.visibility)
+    }
+
     /** The banner editor as its FragmentFactory tag opens it, with the profile's banner slots. */
     private fun updateBanners(slots: String) = openContainer("UpdateBannersFragment", android.os.Bundle().apply {
         putSerializable("arg_from_screen", NavigationSource.PROFILE)
