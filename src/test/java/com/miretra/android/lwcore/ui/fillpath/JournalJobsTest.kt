@@ -80,10 +80,15 @@ class JournalJobsTest {
         TestBackend.logIn("9000910102")
         FirebaseDatabase.getInstance().getReference("fill_path_guides/0")
             .setValue(mapOf("guideType" to "paused", "guides" to listOf("One honest word is enough")))
-        val fill = fillPathFromTheHomeCard()
-        assertTrue((1..12).any {
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get().also { settle(3000) }
+        home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }.childFragmentManager.fragments
+            .first { it is HomeFeedFragment }.requireView().findViewById<View>(R.id.btn_start)!!.performClick()
+        // The hint shows 10 s after the fill path opens, for 5 s: the clock moves a second at a time from the tap.
+        assertTrue((1..30).any {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            texts(fill.requireView()).contains("One honest word is enough")
+            Thread.sleep(100)
+            home.supportFragmentManager.fragments.lastOrNull { it is FillPathFragmentNew }?.view
+                ?.let { texts(it).contains("One honest word is enough") } == true
         })
     }
 
