@@ -153,6 +153,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                 view_pager_days.adapter = viewPagerAdapter
                 view_pager_days.setCurrentItem(currentIdx, false)
                 tab_layout_days.getTabAt(currentIdx)?.select()
+                onBoardingManager.dailyOnBoarding.checkContactPermission(true)
             } else {
                 setupViewPager(
                     listOf(
