@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
 import backend.settle
+import backend.texts
 import com.miretra.android.R
 import com.miretra.android.flow.home.ui.HomeContainerFragmentNew
 import com.miretra.android.flow.home.ui.HomeFeedFragment
@@ -213,12 +214,5 @@ class FeedCardJobsTest {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(next.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, next).setup().get().also { settle(3000) }
-    }
-
-    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (v.visibility != View.VISIBLE) return out
-        if (v is TextView && !v.text.isNullOrEmpty()) out += v.text.toString()
-        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
-        return out
     }
 }

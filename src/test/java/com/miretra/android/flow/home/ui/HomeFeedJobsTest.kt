@@ -9,6 +9,7 @@ import android.widget.TextView
 import app.binding.openContainer
 import backend.TestBackend
 import backend.settle
+import backend.texts
 import com.google.android.material.tabs.TabLayout
 import com.miretra.android.R
 import com.miretra.android.flow.explore.ExploreContainerFragment
@@ -73,11 +74,4 @@ class HomeFeedJobsTest {
         return Robolectric.buildActivity(type, next).setup().get().also { settle(3000) }
     }
 
-
-    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (v.visibility != View.VISIBLE) return out
-        if (v is TextView && !v.text.isNullOrEmpty()) out += v.text.toString()
-        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
-        return out
-    }
 }
