@@ -1,5 +1,6 @@
 package backend
 
+import android.app.Activity
 import android.os.Looper
 import android.content.Intent
 import android.os.Bundle
@@ -116,6 +117,14 @@ fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
     if (v is TextView && v.isShown) out.add(v.text.toString())
     if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
     return out
+}
+
+/** The activity the app last started, created and settled as the system would. */
+fun followStarted(): Activity {
+    val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    @Suppress("UNCHECKED_CAST")
+    val type = Class.forName(next.component!!.className) as Class<Activity>
+    return Robolectric.buildActivity(type, next).setup().get().also { settle(3000) }
 }
 
 /** The screen a FragmentFactory tag names, in the container activity openContainer starts. */

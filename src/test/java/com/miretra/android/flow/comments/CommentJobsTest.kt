@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
+import backend.followStarted
+import backend.texts
 import backend.freshEventBus
 import backend.settle
 import com.google.firebase.database.DataSnapshot
@@ -58,7 +60,7 @@ class CommentJobsTest {
             .childFragmentManager.fragments.first { it is HomeFeedFragment }
         card(feed.requireView(), text).findViewById<View>(R.id.et_add_comment)!!.performClick()
         settle(1000)
-        val detail = follow() as FragmentActivity
+        val detail = followStarted() as FragmentActivity
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         return all(detail.supportFragmentManager).first { it is BottomCommentFragmentNew }
     }
@@ -92,17 +94,4 @@ class CommentJobsTest {
         return null
     }
 
-    private fun follow(): Activity {
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(next.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, next).setup().get().also { settle(3000) }
-    }
-
-    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (v.visibility != View.VISIBLE) return out
-        if (v is TextView && !v.text.isNullOrEmpty()) out += v.text.toString()
-        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
-        return out
-    }
 }

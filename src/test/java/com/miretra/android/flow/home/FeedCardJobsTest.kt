@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
+import backend.followStarted
 import backend.settle
 import backend.texts
 import com.miretra.android.R
@@ -92,7 +93,7 @@ class FeedCardJobsTest {
         val feed = homeFeed()
         card(feed, "appreciate my evening").findViewById<View>(R.id.tv_ubuntu_by)!!.performClick()
         settle(1000)
-        val list = follow()
+        val list = followStarted()
         assertTrue(texts(list.window.decorView).any { it.contains("Ubaid") })
     }
 
@@ -209,10 +210,4 @@ class FeedCardJobsTest {
         return null
     }
 
-    private fun follow(): Activity {
-        val next: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(next.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, next).setup().get().also { settle(3000) }
-    }
 }

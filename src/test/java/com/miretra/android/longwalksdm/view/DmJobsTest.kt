@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import backend.TestBackend
+import backend.followStarted
+import backend.texts
 import backend.settle
 import com.cometchat.pro.core.AppSettings
 import com.cometchat.pro.core.CometChat
@@ -56,7 +58,7 @@ class DmJobsTest {
         settle(3000)
         assertEquals(me.lowercase(), CometChat.getLoggedInUser()!!.uid)
         home.findViewById<View>(R.id.iv_dm_icon)!!.performClick()
-        assertTrue(follow() is DmFlowStartActivity)
+        assertTrue(followStarted() is DmFlowStartActivity)
     }
 
     @Test
@@ -181,7 +183,7 @@ class DmJobsTest {
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
         settle(3000)
         home.findViewById<View>(R.id.iv_dm_icon)!!.performClick()
-        return follow() as FragmentActivity
+        return followStarted() as FragmentActivity
     }
 
     /** A chat with [userId] as the app opens one (MessagingSdk.openConversation's extras), after Home's chat login. */
@@ -202,17 +204,4 @@ class DmJobsTest {
         override fun onError(e: CometChatException) {}
     }
 
-    private fun follow(): Activity {
-        val next: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(next.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, next).setup().get().also { settle(3000) }
-    }
-
-    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (v.visibility != View.VISIBLE) return out
-        if (v is TextView && !v.text.isNullOrEmpty()) out += v.text.toString()
-        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
-        return out
-    }
 }

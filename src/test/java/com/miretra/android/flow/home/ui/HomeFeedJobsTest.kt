@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.binding.openContainer
 import backend.TestBackend
+import backend.followStarted
 import backend.settle
 import backend.texts
 import com.google.android.material.tabs.TabLayout
@@ -57,7 +58,7 @@ class HomeFeedJobsTest {
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
         settle(3000)
         openContainer(home, "entry_detail", Bundle().apply { putString("answer_id", id) })
-        val detail = follow()
+        val detail = followStarted()
         assertTrue(texts(detail.window.decorView).any { it.contains("the detail of my day") })
     }
 
@@ -67,11 +68,5 @@ class HomeFeedJobsTest {
             """{"template":$template,"answers":{"text":{"answer_0":"$text"}}}""").getString("answerId")
     }
 
-    private fun follow(): Activity {
-        val next: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(next.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, next).setup().get().also { settle(3000) }
-    }
 
 }
