@@ -64,6 +64,10 @@ final class AuthRoutes {
         s.on("POST", "v1/auth/referrals/joined", r -> {
             String by = r.q("senderUserId", r.q("referredBy"));
             if (by != null && st.users.containsKey(by)) st.activity(by, r.me(), "referralJoined", r.user.name() + " joined", r.me());
+            // A club invite taken up in the clubs onboarding joins the new user to that club.
+            if ("true".equals(r.q("clubAutoJoin"))) {
+                st.clubMembers.computeIfAbsent(str(st.club(r.q("clubId")), "clubId"), k -> new java.util.LinkedHashSet<>()).add(r.me());
+            }
             return Store.ok();
         });
     }

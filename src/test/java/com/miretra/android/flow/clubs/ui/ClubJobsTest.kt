@@ -50,6 +50,11 @@ import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as Even
 import app.databinding3.ProfileFragmentBinding
 import com.miretra.android.flow.user.ui.MeFragment
 import org.junit.runner.RunWith
+import android.widget.EditText
+import android.widget.LinearLayout
+import backend.followStarted
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.miretra.android.data.configs.AppPrefs
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -305,5 +310,53 @@ class ClubJobsTest {
         }
         visible(row.itemView)
         assertTrue(badges.toString(), badges.contains("1"))
+    }
+
+    /** Sets [key] in the Remote Config replacement (the values the app reads); returns the value it had. */
+    private fun remoteConfig(key: String, value: String): String? {
+        @Suppress("UNCHECKED_CAST")
+        val values = FirebaseRemoteConfig::class.java.getDeclaredField("defaults").apply { isAccessible = true }
+            .get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>
+        return values.put(key, value)
+    }
+
+    /** The last code the backend printed for [phone] (TestBackend keeps the backend's log). */
+    private fun otp(phone: String): String = Regex("OTP for \\+91 $phone: (\\d+)")
+        .findAll(TestBackend::class.java.getDeclaredField("log").apply { isAccessible = true }.get(TestBackend).toString())
+        .last().groupValues[1]
+
+    @Test
+    fun aClubInviteSignUpInTheClubsOnboardingWelcomesTheUserToTheClub() {
+        AppPrefs.clearAll()
+        TestBackend.server
+        val flow = remoteConfig("clubs_onboarding_flow", """{"type":"clubsOB","experimentId":"clubs-first","value":null}""")
+        try {
+            val link = "https://links.example/?link=" + Uri.encode("https://miretra.example/?screen=clubJoinInvite&id=CL-2")
+            Robolectric.buildActivity(DeepLinkRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+            settle(500)
+            // Signed out, the link leads to login; a new number signs up with a name.
+            val login = followStarted() as FragmentActivity
+            login.findViewById<View>(R.id.layout_phone_login)!!.performClick()
+            settle(500)
+            login.findViewById<EditText>(R.id.et_phone_number)!!.setText("9000990101")
+            login.findViewById<View>(R.id.tv_proceed)!!.performClick()
+            settle(3000)
+            val boxes = login.findViewById<LinearLayout>(R.id.ll_otp)!!
+            otp("9000990101").forEachIndexed { i, c -> (boxes.getChildAt(i) as EditText).setText(c.toString()) }
+            settle(3000)
+            login.findViewById<EditText>(R.id.fName)!!.setText("Ila")
+            login.findViewById<View>(R.id.btn_next_screen)!!.performClick()
+            settle(3000)
+            // The onboarding's screens follow (issue 9's); they end at Home, where the user opens the Clubs tab.
+            val joined = (openClubsTab() as FragmentActivity).supportFragmentManager.fragments.first { it is ClubsContainerFragment }
+                .childFragmentManager.fragments.first { it is JoinedClubDetailsFragment }
+            // The club onboarding asks for contacts first; "Not now" goes on to the club's welcome.
+            joined.childFragmentManager.findFragmentByTag("ContactsPermissionData")!!.requireView().findViewById<View>(R.id.cancel_button)!!.performClick()
+            settle(2000)
+            val welcome = joined.childFragmentManager.findFragmentByTag("ActionFilledImageBottomSheet")!!.requireView()
+            assertTrue(texts(welcome).toString(), texts(welcome).contains("Welcome to Book Corner"))
+        } finally {
+            remoteConfig("clubs_onboarding_flow", flow!!)
+        }
     }
 }
