@@ -175,7 +175,7 @@ class TorvoTorViewModel : BaseViewModel() {
         torvoTorModelMap.remove(promptSameAnswerId)
     }
 
-    fun createPostModel(blankGeneralModel: BlankGeneralModel, comment: String?) {
+    fun createPostModel(blankGeneralModel: BlankGeneralModel, comment: String?, groupId: String? = null) {
         val answers = Answers()
         // This is keyed by the template id. A second call with the same id replaces the earlier
         // draft.
@@ -186,6 +186,7 @@ class TorvoTorViewModel : BaseViewModel() {
             answers = answers,
             template = blankGeneralModel,
             comment = comment,
+            groupId = groupId,
             deleteAnswerId = blankGeneralModel.deleteAnswerId,
             profile_invite_journal_count = RemoteConfigReader.getProfileInviteCardDetails()?.journal_count
         )

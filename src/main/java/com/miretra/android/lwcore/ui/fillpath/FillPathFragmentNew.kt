@@ -260,7 +260,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
         customGroups = arguments?.getBoolean(ARG_PARAM12) ?: false
         isPublicPost = arguments?.getBoolean(ARG_PARAM13) ?: false
 
-        viewModel.createPostModel(model, null)
+        viewModel.createPostModel(model, null, groupId)
         viewModel.setEventTag(fTag)
         arguments?.getString(ARG_PARAM14)?.let {
             fromScreenTag = it

@@ -17,6 +17,9 @@ import com.miretra.android.flow.home.ui.HomeNewActivity
 import org.robolectric.Shadows.shadowOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.EditText
+import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -129,5 +132,61 @@ class GroupJobsTest {
         confirm.requireView().findViewById<View>(R.id.handlerButton)!!.performClick()
         settle()
         assertTrue(TestBackend.call("GET", "api/v1/group/list").getJSONArray("list").length() == 0)
+    }
+
+    /** The row of a list under [v] that shows [text] (outermost list first). */
+    private fun rowShowing(v: View, text: String): View? =
+        if (v.parent is RecyclerView && texts(v).any { it.contains(text) }) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rowShowing(g.getChildAt(it), text) } }
+
+    private fun editTexts(v: View): List<EditText> =
+        if (v is EditText) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { editTexts(g.getChildAt(it)) } } ?: emptyList()
+
+    @Test
+    fun sharingAPromptAnswerPostsItToTheGroup() {
+        TestBackend.logIn("9000740059")
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Study pals"}""").getString("groupId")
+        val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
+        openWidget(feed, 3).requireView().findViewById<RecyclerView>(R.id.compliment_rv)!!.getChildAt(0).performClick()
+        settle(3000)
+        val fill = feed.supportFragmentManager.fragments.first { it is FillPathFragmentNew }.requireView()
+        editTexts(fill.findViewById<View>(R.id.journalEditor)!!).forEach { it.setText("finished my thesis") }
+        settle(1000)
+        fill.findViewById<View>(R.id.closeImage)!!.performClick()
+        settle(3000)
+        val items = TestBackend.call("GET", "api/v1/group/feeds?group_id=$groupId").toString()
+        assertTrue(items, items.contains("finished my thesis"))
+    }
+
+    @Test
+    fun reactingToAMembersComplimentRecordsTheReaction() {
+        val me = TestBackend.logIn("9000740060")
+        TestBackend.logIn("9000740061")
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Flatmates","members":["$me"]}""").getString("groupId")
+        val id = TestBackend.call("POST", "api/v1/group/compliment", """{"groupId":"$groupId","compliment":{"complimentId":"GC-1"}}""")
+            .getJSONObject("result").getString("id")
+        TestBackend.logIn("9000740060")
+        val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
+        rowShowing(feed.window.decorView, "You make everyone feel welcome")!!.performClick()
+        settle()
+        val detail = feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is GroupDetailBS }
+        detail.requireView().findViewById<View>(R.id.img_heart)!!.performClick()
+        settle(3000)
+        val reacted = TestBackend.call("GET", "api/v1/group/feed/reaction/details?entityId=$id").toString()
+        assertTrue(reacted, reacted.contains(me))
+    }
+
+    @Test
+    fun deletingMyQuestionRemovesItFromTheGroup() {
+        TestBackend.logIn("9000740062")
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Runners"}""").getString("groupId")
+        TestBackend.call("POST", "api/v1/group/question", """{"groupId":"$groupId","question":{"questionId":"GQ-2"}}""")
+        val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
+        rowShowing(feed.window.decorView, "What are you looking forward to?")!!.findViewById<View>(R.id.cl_inner)!!.performLongClick()
+        settle(500)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_delete)!!.performClick()
+        settle()
+        val items = TestBackend.call("GET", "api/v1/group/feeds?group_id=$groupId").toString()
+        assertTrue(items, !items.contains("What are you looking forward to?"))
     }
 }
