@@ -189,4 +189,30 @@ class GroupJobsTest {
         val items = TestBackend.call("GET", "api/v1/group/feeds?group_id=$groupId").toString()
         assertTrue(items, !items.contains("What are you looking forward to?"))
     }
+
+    @Test
+    fun creatingAGroupWithAFriendFromTheContactPicker() {
+        val friend = TestBackend.logIn("9000740063", "Mira")
+        val me = TestBackend.logIn("9000740064")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$friend"}""")
+        TestBackend.logIn("9000740063", "Mira")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$me"}""")
+        TestBackend.logIn("9000740064")
+        // The arguments the share sheet's create-group row (ShareOptionGroupSelectionBottomDialog, event 296) opens the picker with.
+        val picker = openContainer("groupContactSelection", Bundle().apply {
+            putBoolean("isNeedToSendSms", true)
+            putBoolean("showLocalContacts", true)
+            putBoolean("showInviteView", true)
+            putBoolean("argIsNewGroupCreatedFromGroupList", true)
+        })
+        rowShowing(picker.window.decorView, "Mira")!!.performClick()
+        settle(500)
+        picker.findViewById<View>(R.id.send_button)!!.performClick()
+        settle()
+        picker.findViewById<EditText>(R.id.et_group_name)!!.setText("Walkers")
+        picker.findViewById<View>(R.id.tv_proceed)!!.performClick()
+        settle()
+        val groups = TestBackend.call("GET", "api/v1/group/list").toString()
+        assertTrue(groups, groups.contains("Walkers"))
+    }
 }
