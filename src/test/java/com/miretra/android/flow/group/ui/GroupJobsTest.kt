@@ -215,4 +215,38 @@ class GroupJobsTest {
         val groups = TestBackend.call("GET", "api/v1/group/list").toString()
         assertTrue(groups, groups.contains("Walkers"))
     }
+
+    @Test
+    fun theAdminMakesAMemberAdminFromGroupInfo() {
+        val friend = TestBackend.logIn("9000740065", "Nia")
+        TestBackend.logIn("9000740066")
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Choir","members":["$friend"]}""").getString("groupId")
+        val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
+        feed.findViewById<View>(R.id.header)!!.performClick()
+        settle()
+        rowShowing(feed.window.decorView, "Nia")!!.findViewById<View>(R.id.email)!!.performClick()
+        settle(500)
+        val choices = feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it.tag == "dialog" }
+        choices.requireView().findViewWithTag<View>("2")!!.performClick()
+        settle()
+        val members = TestBackend.call("GET", "api/v1/group?id=$groupId").getJSONArray("members")
+        val nia = (0 until members.length()).map { members.getJSONObject(it) }.first { it.getJSONObject("user").getString("userId") == friend }
+        assertTrue(nia.toString(), nia.getString("type") == "admin")
+    }
+
+    @Test
+    fun theAdminRenamesTheGroupFromGroupInfo() {
+        TestBackend.logIn("9000740067")
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Chess"}""").getString("groupId")
+        val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
+        feed.findViewById<View>(R.id.header)!!.performClick()
+        settle()
+        feed.findViewById<View>(R.id.iv_edit)!!.performClick()
+        settle()
+        val edit = feed.supportFragmentManager.fragments.last().requireView()
+        edit.findViewById<EditText>(R.id.inputName)!!.setText("Chess night")
+        edit.findViewById<View>(R.id.tv_proceed)!!.performClick()
+        settle()
+        assertTrue(TestBackend.call("GET", "api/v1/group?id=$groupId").getString("name") == "Chess night")
+    }
 }
