@@ -17,6 +17,9 @@ import com.miretra.android.flow.home.ui.HomeNewActivity
 import org.robolectric.Shadows.shadowOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.EditText
+import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -129,5 +132,121 @@ class GroupJobsTest {
         confirm.requireView().findViewById<View>(R.id.handlerButton)!!.performClick()
         settle()
         assertTrue(TestBackend.call("GET", "api/v1/group/list").getJSONArray("list").length() == 0)
+    }
+
+    /** The row of a list under [v] that shows [text] (outermost list first). */
+    private fun rowShowing(v: View, text: String): View? =
+        if (v.parent is RecyclerView && texts(v).any { it.contains(text) }) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rowShowing(g.getChildAt(it), text) } }
+
+    private fun editTexts(v: View): List<EditText> =
+        if (v is EditText) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { editTexts(g.getChildAt(it)) } } ?: emptyList()
+
+    @Test
+    fun sharingAPromptAnswerPostsItToTheGroup() {
+        TestBackend.logIn("9000740059")
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Study pals"}""").getString("groupId")
+        val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
+        openWidget(feed, 3).requireView().findViewById<RecyclerView>(R.id.compliment_rv)!!.getChildAt(0).performClick()
+        settle(3000)
+        val fill = feed.supportFragmentManager.fragments.first { it is FillPathFragmentNew }.requireView()
+        editTexts(fill.findViewById<View>(R.id.journalEditor)!!).forEach { it.setText("finished my thesis") }
+        settle(1000)
+        fill.findViewById<View>(R.id.closeImage)!!.performClick()
+        settle(3000)
+        val items = TestBackend.call("GET", "api/v1/group/feeds?group_id=$groupId").toString()
+        assertTrue(items, items.contains("finished my thesis"))
+    }
+
+    @Test
+    fun reactingToAMembersComplimentRecordsTheReaction() {
+        val me = TestBackend.logIn("9000740060")
+        TestBackend.logIn("9000740061")
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Flatmates","members":["$me"]}""").getString("groupId")
+        val id = TestBackend.call("POST", "api/v1/group/compliment", """{"groupId":"$groupId","compliment":{"complimentId":"GC-1"}}""")
+            .getJSONObject("result").getString("id")
+        TestBackend.logIn("9000740060")
+        val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
+        rowShowing(feed.window.decorView, "You make everyone feel welcome")!!.performClick()
+        settle()
+        val detail = feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is GroupDetailBS }
+        detail.requireView().findViewById<View>(R.id.img_heart)!!.performClick()
+        settle(3000)
+        val reacted = TestBackend.call("GET", "api/v1/group/feed/reaction/details?entityId=$id").toString()
+        assertTrue(reacted, reacted.contains(me))
+    }
+
+    @Test
+    fun deletingMyQuestionRemovesItFromTheGroup() {
+        TestBackend.logIn("9000740062")
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Runners"}""").getString("groupId")
+        TestBackend.call("POST", "api/v1/group/question", """{"groupId":"$groupId","question":{"questionId":"GQ-2"}}""")
+        val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
+        rowShowing(feed.window.decorView, "What are you looking forward to?")!!.findViewById<View>(R.id.cl_inner)!!.performLongClick()
+        settle(500)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_delete)!!.performClick()
+        settle()
+        val items = TestBackend.call("GET", "api/v1/group/feeds?group_id=$groupId").toString()
+        assertTrue(items, !items.contains("What are you looking forward to?"))
+    }
+
+    @Test
+    fun creatingAGroupWithAFriendFromTheContactPicker() {
+        val friend = TestBackend.logIn("9000740063", "Mira")
+        val me = TestBackend.logIn("9000740064")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$friend"}""")
+        TestBackend.logIn("9000740063", "Mira")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$me"}""")
+        TestBackend.logIn("9000740064")
+        // The arguments the share sheet's create-group row (ShareOptionGroupSelectionBottomDialog, event 296) opens the picker with.
+        val picker = openContainer("groupContactSelection", Bundle().apply {
+            putBoolean("isNeedToSendSms", true)
+            putBoolean("showLocalContacts", true)
+            putBoolean("showInviteView", true)
+            putBoolean("argIsNewGroupCreatedFromGroupList", true)
+        })
+        rowShowing(picker.window.decorView, "Mira")!!.performClick()
+        settle(500)
+        picker.findViewById<View>(R.id.send_button)!!.performClick()
+        settle()
+        picker.findViewById<EditText>(R.id.et_group_name)!!.setText("Walkers")
+        picker.findViewById<View>(R.id.tv_proceed)!!.performClick()
+        settle()
+        val groups = TestBackend.call("GET", "api/v1/group/list").toString()
+        assertTrue(groups, groups.contains("Walkers"))
+    }
+
+    @Test
+    fun theAdminMakesAMemberAdminFromGroupInfo() {
+        val friend = TestBackend.logIn("9000740065", "Nia")
+        TestBackend.logIn("9000740066")
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Choir","members":["$friend"]}""").getString("groupId")
+        val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
+        feed.findViewById<View>(R.id.header)!!.performClick()
+        settle()
+        rowShowing(feed.window.decorView, "Nia")!!.findViewById<View>(R.id.email)!!.performClick()
+        settle(500)
+        val choices = feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it.tag == "dialog" }
+        choices.requireView().findViewWithTag<View>("2")!!.performClick()
+        settle()
+        val members = TestBackend.call("GET", "api/v1/group?id=$groupId").getJSONArray("members")
+        val nia = (0 until members.length()).map { members.getJSONObject(it) }.first { it.getJSONObject("user").getString("userId") == friend }
+        assertTrue(nia.toString(), nia.getString("type") == "admin")
+    }
+
+    @Test
+    fun theAdminRenamesTheGroupFromGroupInfo() {
+        TestBackend.logIn("9000740067")
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Chess"}""").getString("groupId")
+        val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
+        feed.findViewById<View>(R.id.header)!!.performClick()
+        settle()
+        feed.findViewById<View>(R.id.iv_edit)!!.performClick()
+        settle()
+        val edit = feed.supportFragmentManager.fragments.last().requireView()
+        edit.findViewById<EditText>(R.id.inputName)!!.setText("Chess night")
+        edit.findViewById<View>(R.id.tv_proceed)!!.performClick()
+        settle()
+        assertTrue(TestBackend.call("GET", "api/v1/group?id=$groupId").getString("name") == "Chess night")
     }
 }
