@@ -285,8 +285,9 @@ final class Store {
         return posts.values().stream().filter(p -> p.kind.equals(kind)).collect(Collectors.toList());
     }
 
-    /** The prompt template with this id from the catalogue, or null. */
+    /** The prompt template with this id from the catalogue (a day, yyyy-MM-dd: that day's prompt), or null. */
     JsonObject template(String id) {
+        if (id != null && id.matches("\\d{4}-\\d{2}-\\d{2}")) return promptFor(id);
         for (String list : new String[]{"prompts", "groupPrompts"}) {
             for (JsonElement e : seed.getAsJsonArray(list)) {
                 if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject().deepCopy();
@@ -295,12 +296,13 @@ final class Store {
         return null;
     }
 
-    /** The day's prompt: the catalogue's prompts in turn, one a day. */
+    /** The day's prompt: the catalogue's prompts in turn, one a day; its id is the day (the app reads a journal template's id as yyyy-MM-dd). */
     JsonObject promptFor(String date) {
         JsonArray prompts = seed.getAsJsonArray("prompts");
         long day = LocalDate.parse(date.length() >= 10 ? date.substring(0, 10) : today()).toEpochDay();
         JsonObject t = prompts.get((int) Math.floorMod(day, prompts.size())).getAsJsonObject().deepCopy();
         t.addProperty("date", date);
+        t.addProperty("id", date.length() >= 10 ? date.substring(0, 10) : today());
         return t;
     }
 

@@ -10,7 +10,10 @@ import android.widget.TextView
 import android.widget.EditText
 import backend.TestBackend
 import backend.freshEventBus
+import backend.followStarted
 import backend.settle
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import unnamed.QuestionPublicShareDialog
 import com.miretra.android.flow.home.ui.HomeContainerFragmentNew
 import com.miretra.android.flow.home.ui.HomeFeedFragment
 import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
@@ -121,10 +124,7 @@ class ShareJobsTest {
         val screen = Robolectric.buildActivity(ShareableContainer::class.java, card).setup().get()
         settle()
         screen.findViewById<View>(R.id.ib_share)!!.performClick()
-        var chooser: Intent? = null
-        for (i in 1..20) if (chooser == null) { settle(250); chooser = shadowOf(app).nextStartedActivity }
-        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
-        assertNotNull(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra(Intent.EXTRA_STREAM))
+        assertNotNull(awaitChooser().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra(Intent.EXTRA_STREAM))
     }
 
     @Test
@@ -158,10 +158,36 @@ class ShareJobsTest {
         assertTrue(text, text.contains("http"))
     }
 
+    @Test
+    fun todaysQuestionIsSharedFromItsCardAsAPublicQuestion() {
+        val config = FirebaseRemoteConfig::class.java.getDeclaredField("defaults").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val values = config.get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>
+        values["share_post_js_flow"] = """{"exposure":false,"signed_up_post":"01-01-2000"}"""
+        values["share_question_flow"] = """{"exposure":true,"signed_up_post":"01-01-2000"}"""
+        try {
+            freshEventBus()
+            TestBackend.logIn("9001030801")
+            val home = home()
+            val feed = homeFeed(home)
+            feed.requireView().findViewById<View>(R.id.imgvw_ask_friends)!!.performClick()
+            settle()
+            val ask = feed.childFragmentManager.findFragmentByTag(QuestionPublicShareDialog.TAG)!!.requireView()
+            val prompt = feed.requireView().findViewById<TextView>(R.id.fill_path_text)!!.text.toString()
+            assertEquals(prompt, ask.findViewById<TextView>(R.id.tv_prompt)!!.text.toString())
+            shadowOf(app).clearNextStartedActivities()
+            ask.findViewById<View>(R.id.tv_handler)!!.performClick()
+            assertTrue(followStarted() is ShareableContainer) // the question card shares itself as it opens
+            assertNotNull(awaitChooser().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra(Intent.EXTRA_STREAM))
+        } finally {
+            values.remove("share_post_js_flow")
+            values.remove("share_question_flow")
+        }
+    }
+
     /** Today's prompt card on Home: start, fill the blanks, post. */
     private fun writeTodaysPrompt(home: HomeNewActivity, answer: String) {
-        val feed = home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
-            .childFragmentManager.fragments.first { it is HomeFeedFragment }
+        val feed = homeFeed(home)
         feed.requireView().findViewById<View>(R.id.btn_start)!!.performClick()
         settle(3000)
         val fill = home.supportFragmentManager.fragments.first { it is FillPathFragmentNew }.requireView()
@@ -176,6 +202,9 @@ class ShareJobsTest {
 
     private fun find(v: View, p: (View) -> Boolean): View? = if (p(v)) v else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), p) } }
 
+    private fun homeFeed(home: HomeNewActivity) = home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
+        .childFragmentManager.fragments.first { it is HomeFeedFragment }
+
     private fun home(): HomeNewActivity {
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
         settle()
@@ -186,12 +215,15 @@ class ShareJobsTest {
     private fun container(from: HomeNewActivity, tag: String): FragmentActivity {
         shadowOf(app).clearNextStartedActivities()
         from.openContainer(tag)
-        val next = shadowOf(app).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(next.component!!.className) as Class<FragmentActivity>
-        val screen = Robolectric.buildActivity(type, next).setup().get()
-        settle()
-        return screen
+        return followStarted() as FragmentActivity
+    }
+
+    /** The chooser the app starts once its share card is drawn. */
+    private fun awaitChooser(): Intent {
+        var chooser: Intent? = null
+        for (i in 1..20) if (chooser == null) { settle(250); chooser = shadowOf(app).nextStartedActivity }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        return chooser
     }
 
 }
