@@ -10,6 +10,7 @@ import android.widget.TextView
 import android.widget.EditText
 import backend.TestBackend
 import backend.freshEventBus
+import app.binding.shouldShowShareQuestion
 import backend.followStarted
 import backend.settle
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -27,6 +28,7 @@ import com.miretra.android.flow.shareable.ui.ShareableContainer
 import com.miretra.android.flow.shareable.ui.WeeklyShareableFragment
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -159,26 +161,39 @@ class ShareJobsTest {
     }
 
     @Test
-    fun todaysQuestionIsSharedFromItsCardAsAPublicQuestion() {
-        val config = FirebaseRemoteConfig::class.java.getDeclaredField("defaults").apply { isAccessible = true }
+    fun todaysQuestionIsSharedFromItsCardAsAPublicQuestion() = withShareQuestion(jsShareFlow = false, since = "01-01-2000") {
+        freshEventBus()
+        TestBackend.logIn("9001030801")
+        val feed = homeFeed(home())
+        feed.requireView().findViewById<View>(R.id.imgvw_ask_friends)!!.performClick()
+        settle()
+        val ask = feed.childFragmentManager.findFragmentByTag(QuestionPublicShareDialog.TAG)!!.requireView()
+        val prompt = feed.requireView().findViewById<TextView>(R.id.fill_path_text)!!.text.toString()
+        assertEquals(prompt, ask.findViewById<TextView>(R.id.tv_prompt)!!.text.toString())
+        shadowOf(app).clearNextStartedActivities()
+        ask.findViewById<View>(R.id.tv_handler)!!.performClick()
+        assertTrue(followStarted() is ShareableContainer) // the question card shares itself as it opens
+        assertNotNull(awaitChooser().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra(Intent.EXTRA_STREAM))
+    }
+
+    /** The ask-friends icon's gate: only users who signed up after the experiment's date, and never while the JS share flow runs. */
+    @Test
+    fun theShareQuestionExperimentDecidesWhoIsAskedToShareTheQuestion() {
+        withShareQuestion(jsShareFlow = false, since = "01-01-2000") { assertTrue(shouldShowShareQuestion()) }
+        withShareQuestion(jsShareFlow = true, since = "01-01-2000") { assertFalse(shouldShowShareQuestion()) }
+        withShareQuestion(jsShareFlow = false, since = "01-01-2999") { assertFalse(shouldShowShareQuestion()) }
+        assertFalse(shouldShowShareQuestion()) // no experiment configured
+    }
+
+    /** Runs [block] with the share_question_flow experiment set in the Remote Config replacement (its in-app values). */
+    private fun withShareQuestion(jsShareFlow: Boolean, since: String, block: () -> Unit) {
         @Suppress("UNCHECKED_CAST")
-        val values = config.get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>
-        values["share_post_js_flow"] = """{"exposure":false,"signed_up_post":"01-01-2000"}"""
-        values["share_question_flow"] = """{"exposure":true,"signed_up_post":"01-01-2000"}"""
+        val values = FirebaseRemoteConfig::class.java.getDeclaredField("defaults").apply { isAccessible = true }
+            .get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>
+        values["share_post_js_flow"] = """{"exposure":$jsShareFlow,"signed_up_post":"01-01-2000"}"""
+        values["share_question_flow"] = """{"exposure":true,"signed_up_post":"$since"}"""
         try {
-            freshEventBus()
-            TestBackend.logIn("9001030801")
-            val home = home()
-            val feed = homeFeed(home)
-            feed.requireView().findViewById<View>(R.id.imgvw_ask_friends)!!.performClick()
-            settle()
-            val ask = feed.childFragmentManager.findFragmentByTag(QuestionPublicShareDialog.TAG)!!.requireView()
-            val prompt = feed.requireView().findViewById<TextView>(R.id.fill_path_text)!!.text.toString()
-            assertEquals(prompt, ask.findViewById<TextView>(R.id.tv_prompt)!!.text.toString())
-            shadowOf(app).clearNextStartedActivities()
-            ask.findViewById<View>(R.id.tv_handler)!!.performClick()
-            assertTrue(followStarted() is ShareableContainer) // the question card shares itself as it opens
-            assertNotNull(awaitChooser().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra(Intent.EXTRA_STREAM))
+            block()
         } finally {
             values.remove("share_post_js_flow")
             values.remove("share_question_flow")
