@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding3.ProfileScrollBinding
 import backend.TestBackend
+import backend.followStarted
 import backend.freshEventBus
 import backend.openContainer
 import backend.settle
@@ -114,6 +115,21 @@ class PlatformJobsTest {
         val options = editor.supportFragmentManager.fragments.first { it is UserProfileFragment }
             .childFragmentManager.fragments.first { it is NewListDialog }
         assertEquals(listOf("Add Photo", app.getString(R.string.camera), app.getString(R.string.gallery)), texts(options.requireView()))
+    }
+
+    /** The invitation dialog (it was the Java CommonDialog, whose ids dialog_common lacks): a number with no account is offered an invitation. */
+    @Test
+    fun aNumberWithNoAccountIsOfferedAnInvitation() {
+        TestBackend.logIn("9000970801")
+        val friends = openContainer("friendshipsFragment", null)
+        tap(friends.findViewById(R.id.add_manually)!!)
+        val add = followStarted() as FragmentActivity
+        add.findViewById<TextView>(R.id.et_phone_number)!!.text = "9000970899"
+        tap(add.findViewById(R.id.tvAddFriends)!!)
+        settle()
+        val dialog = add.supportFragmentManager.fragments.single().childFragmentManager.fragments.last()
+        val texts = texts(dialog.requireView())
+        assertTrue(texts.toString(), texts.containsAll(listOf("That number does not belong to an existing Longwalker.", "INVITE", "CANCEL")))
     }
 
     /** A logged-in user on Settings, opened by its tag from home. */

@@ -27,7 +27,7 @@ import com.miretra.android.appdata.dto.response.CheckNumberExist
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.data.configs.UserConfig
 import com.miretra.android.databinding.FragmentAddManuallyBinding
-import com.miretra.android.dialog.CommonDialog
+import com.miretra.android.lwcommonui.view.CommonDialog
 import com.miretra.android.lwcommonui.model.CommonDialogModel
 import com.miretra.android.ui.phone.country.code.CountryCodeHandler
 import app.binding.AppUtils

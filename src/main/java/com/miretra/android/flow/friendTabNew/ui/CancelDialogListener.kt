@@ -1,7 +1,7 @@
 package com.miretra.android.flow.friendTabNew.ui
 
 import android.view.View
-import com.miretra.android.dialog.CommonDialog
+import com.miretra.android.lwcommonui.view.CommonDialog
 
 /**
  * Dismisses the dialog it was built with. The clicked view is ignored, so a null view is fine.

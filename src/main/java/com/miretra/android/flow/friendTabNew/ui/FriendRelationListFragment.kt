@@ -27,7 +27,7 @@ import com.miretra.android.appdata.dto.response.RelationShipModel
 import com.miretra.android.appdata.view.friendship.FriendshipsUiModel
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment as LWMasterFragment
 import com.miretra.android.databinding.FragmentFriendRelationListBinding
-import com.miretra.android.dialog.CommonDialog
+import com.miretra.android.lwcommonui.view.CommonDialog
 import com.miretra.android.lwcommonui.model.CommonDialogModel
 import com.miretra.android.flow.friendTabNew.adapter.FriendRequestAdapter
 import com.miretra.android.flow.friendTabNew.adapter.FriendsToBeRemindedAdapter
