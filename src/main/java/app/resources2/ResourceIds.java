@@ -630,8 +630,8 @@ public final class ResourceIds {
     public static final int refresh_question = com.miretra.android.R.id.refresh_question;
     public static final int rel_streak_batch = com.miretra.android.R.id.rel_streak_batch;
     public static final int reply_rv = com.miretra.android.R.id.reply_rv;
-    public static final int requestCountText = com.miretra.android.R.id.requestCountText;
-    public static final int requesterNamesText = com.miretra.android.R.id.requesterNamesText;
+    public static final int requestCountText = com.miretra.android.R.id.tv_count;
+    public static final int requesterNamesText = com.miretra.android.R.id.tv_name;
     public static final int revealButton = com.miretra.android.R.id.revealButton;
     public static final int rlFriends = com.miretra.android.R.id.rlFriends;
     public static final int rl_group_info = com.miretra.android.R.id.rl_group_info;

@@ -16,6 +16,7 @@ import backend.freshEventBus
 import backend.openContainer
 import backend.settle
 import backend.texts
+import com.google.android.material.tabs.TabLayout
 import com.miretra.android.R
 import com.miretra.android.flow.common.ContainerToolbarActivity
 import com.miretra.android.flow.home.CampaignDetailFragment
@@ -130,6 +131,24 @@ class PlatformJobsTest {
         val dialog = add.supportFragmentManager.fragments.single().childFragmentManager.fragments.last()
         val texts = texts(dialog.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("That number does not belong to an existing Longwalker.", "INVITE", "CANCEL")))
+    }
+
+    /** A row whose code looked up ids its layout lacks (the Activity tab's follow-request summary): it shows who asked and opens the requests. */
+    @Test
+    fun followRequestsAreSummedUpOnTheActivityTab() {
+        val me = TestBackend.logIn("9000970802")
+        TestBackend.call("PATCH", "api/v1/user/update", """{"privacy":{"account":{"type":"private"}}}""")
+        TestBackend.logIn("9000970803", "Ottilie")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$me"}""")
+        TestBackend.logIn("9000970802")
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle(3000)
+        home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_ACTIVITY)!!.select()
+        settle(3000)
+        val row = home.findViewById<View>(R.id.clRoot)!!
+        assertTrue(texts(row).toString(), texts(row).containsAll(listOf("(1)", "Ottilie")))
+        tap(row)
+        assertEquals("followRequestFragment", next().intent.getStringExtra("tag"))
     }
 
     /** A logged-in user on Settings, opened by its tag from home. */
