@@ -607,7 +607,7 @@ public final class ResourceIds {
     public static final int photo_add_comment = com.miretra.android.R.id.photo_add_comment;
     public static final int photo_list = com.miretra.android.R.id.photo_list;
     public static final int photo_view = com.miretra.android.R.id.photo_view;
-    public static final int placeholderCountText = com.miretra.android.R.id.placeholderCountText;
+    public static final int placeholderCountText = com.miretra.android.R.id.layout_profile_16dp_with_white_strock_2;
     public static final int previousWeekList = com.miretra.android.R.id.previousWeekList;
     public static final int profileImage = com.miretra.android.R.id.profileImage;
     public static final int profileInitials = com.miretra.android.R.id.profileInitials;
