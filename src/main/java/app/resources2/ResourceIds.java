@@ -607,7 +607,7 @@ public final class ResourceIds {
     public static final int photo_add_comment = com.miretra.android.R.id.photo_add_comment;
     public static final int photo_list = com.miretra.android.R.id.photo_list;
     public static final int photo_view = com.miretra.android.R.id.photo_view;
-    public static final int placeholderCountText = com.miretra.android.R.id.placeholderCountText;
+    public static final int placeholderCountText = com.miretra.android.R.id.layout_profile_16dp_with_white_strock_2;
     public static final int previousWeekList = com.miretra.android.R.id.previousWeekList;
     public static final int profileImage = com.miretra.android.R.id.profileImage;
     public static final int profileInitials = com.miretra.android.R.id.profileInitials;
@@ -630,8 +630,8 @@ public final class ResourceIds {
     public static final int refresh_question = com.miretra.android.R.id.refresh_question;
     public static final int rel_streak_batch = com.miretra.android.R.id.rel_streak_batch;
     public static final int reply_rv = com.miretra.android.R.id.reply_rv;
-    public static final int requestCountText = com.miretra.android.R.id.requestCountText;
-    public static final int requesterNamesText = com.miretra.android.R.id.requesterNamesText;
+    public static final int requestCountText = com.miretra.android.R.id.tv_count;
+    public static final int requesterNamesText = com.miretra.android.R.id.tv_name;
     public static final int revealButton = com.miretra.android.R.id.revealButton;
     public static final int rlFriends = com.miretra.android.R.id.rlFriends;
     public static final int rl_group_info = com.miretra.android.R.id.rl_group_info;

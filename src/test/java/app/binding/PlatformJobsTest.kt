@@ -11,10 +11,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding3.ProfileScrollBinding
 import backend.TestBackend
+import backend.followStarted
 import backend.freshEventBus
 import backend.openContainer
 import backend.settle
 import backend.texts
+import com.google.android.material.tabs.TabLayout
 import com.miretra.android.R
 import com.miretra.android.flow.common.ContainerToolbarActivity
 import com.miretra.android.flow.home.CampaignDetailFragment
@@ -114,6 +116,39 @@ class PlatformJobsTest {
         val options = editor.supportFragmentManager.fragments.first { it is UserProfileFragment }
             .childFragmentManager.fragments.first { it is NewListDialog }
         assertEquals(listOf("Add Photo", app.getString(R.string.camera), app.getString(R.string.gallery)), texts(options.requireView()))
+    }
+
+    /** The invitation dialog (it was the Java CommonDialog, whose ids dialog_common lacks): a number with no account is offered an invitation. */
+    @Test
+    fun aNumberWithNoAccountIsOfferedAnInvitation() {
+        TestBackend.logIn("9000970801")
+        val friends = openContainer("friendshipsFragment", null)
+        tap(friends.findViewById(R.id.add_manually)!!)
+        val add = followStarted() as FragmentActivity
+        add.findViewById<TextView>(R.id.et_phone_number)!!.text = "9000970899"
+        tap(add.findViewById(R.id.tvAddFriends)!!)
+        settle()
+        val dialog = add.supportFragmentManager.fragments.single().childFragmentManager.fragments.last()
+        val texts = texts(dialog.requireView())
+        assertTrue(texts.toString(), texts.containsAll(listOf("That number does not belong to an existing Longwalker.", "INVITE", "CANCEL")))
+    }
+
+    /** A row whose code looked up ids its layout lacks (the Activity tab's follow-request summary): it shows who asked and opens the requests. */
+    @Test
+    fun followRequestsAreSummedUpOnTheActivityTab() {
+        val me = TestBackend.logIn("9000970802")
+        TestBackend.call("PATCH", "api/v1/user/update", """{"privacy":{"account":{"type":"private"}}}""")
+        TestBackend.logIn("9000970803", "Ottilie")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$me"}""")
+        TestBackend.logIn("9000970802")
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle(3000)
+        home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_ACTIVITY)!!.select()
+        settle(3000)
+        val row = home.findViewById<View>(R.id.clRoot)!!
+        assertTrue(texts(row).toString(), texts(row).containsAll(listOf("(1)", "Ottilie")))
+        tap(row)
+        assertEquals("followRequestFragment", next().intent.getStringExtra("tag"))
     }
 
     /** A logged-in user on Settings, opened by its tag from home. */
