@@ -96,6 +96,13 @@ final class ClubRoutes {
         });
         s.on("POST", "/api/v1/clubs/join", r -> {
             JsonObject c = st.club(r.q("clubId"));
+            if (c.has("ambassadorOnly") && !r.user.ambassador) {
+                // Only ambassadors may join: the app shows this notice (LockedClubInfo) and the user stays out.
+                return Store.ok("lockedClubInfo", obj("heading", str(c, "title") + " is for ambassadors",
+                        "message", "Become an ambassador by inviting your friends, then join.", "imageURL", str(c, "imageUrl"),
+                        "cta1", obj("type", "FIND_FRIENDS", "label", "Invite friends", "url", ""),
+                        "club", obj("name", str(c, "title"), "id", str(c, "clubId"))));
+            }
             members(str(c, "clubId")).add(r.me());
             s.sockets.toUser(r.me(), "onboarding_checklist", new AuthRoutes(s).checklistUpdate(r.user));
             return Store.ok("result", obj("message", "You joined " + str(c, "title"), "clubId", str(c, "clubId")));
@@ -216,7 +223,7 @@ final class ClubRoutes {
         return obj("clubId", id, "_id", id, "type", "club", "imageUrl", str(c, "imageUrl"), "title", str(c, "title"),
                 "subTitle", str(c, "subTitle"), "description", str(c, "description"), "membersCount", m.size(),
                 "membersCountText", m.size() + " members", "cta", m.contains(me) ? "open" : "join",
-                "isLocked", false, "isJoined", m.contains(me), "latestTS", latest(id),
+                "isLocked", c.has("ambassadorOnly"), "isJoined", m.contains(me), "latestTS", latest(id),
                 "clubCategoryId", str(c, "categoryId"), "parentCategory", str(c, "categoryId"),
                 "categoryName", str(c, "categoryName"), "weekTheme", str(c, "weekTheme"),
                 "friendMembers", friends.stream().limit(3).map(st::card).collect(Collectors.toList()),

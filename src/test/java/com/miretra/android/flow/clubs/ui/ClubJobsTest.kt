@@ -36,6 +36,7 @@ import com.miretra.android.club.ui.ClubInfoFragmentNew
 import com.miretra.android.club.ui.dialog.LeaveClubDialogNew
 import com.miretra.android.deeplinks.DeepLinkRedirectionActivity
 import com.miretra.android.flow.clubs.ui.dialogs.club_actions.ClubInvitationBottomDialog
+import com.miretra.android.flow.clubs.ui.dialogs.club_actions.AmbassadorOnlyClubBottomDialog
 import com.miretra.android.flow.clubs.ui.dialogs.report.ReportReasonBottomDialog
 import app.databinding3.ReportReasonBottomSheetBinding
 import app.databinding3.DialogReportBottomSheetBinding
@@ -110,6 +111,18 @@ class ClubJobsTest {
         val joined = TestBackend.call("GET", "api/v1/clubs/joinedClub?userId=$me").getJSONArray("joinedClubs")
         assertTrue(joined.toString(), joined.length() == 1 && joined.getJSONObject(0).getString("clubId") == "CL-2")
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun anAmbassadorOnlyClubRefusesOthersWithANotice() {
+        val me = TestBackend.logIn("9000990102")
+        val screen = openContainer("clubDetails", ClubDetailsFragment.createArguments("CL-3"))
+        screen.findViewById<View>(R.id.btn_join)!!.performClick()
+        settle(2000)
+        val notice = screen.supportFragmentManager.fragments.first { it is ClubDetailsFragment }
+            .childFragmentManager.findFragmentByTag(AmbassadorOnlyClubBottomDialog.getTag())!!.requireView()
+        assertTrue(texts(notice).toString(), texts(notice).contains("Ambassadors' Table is for ambassadors"))
+        assertEquals(0, TestBackend.call("GET", "api/v1/clubs/joinedClub?userId=$me").getJSONArray("joinedClubs").length())
     }
 
     /** [phone] joins [clubId] and posts [text] there; returns the post id. */
