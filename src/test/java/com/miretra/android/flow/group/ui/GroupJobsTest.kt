@@ -122,9 +122,7 @@ class GroupJobsTest {
         TestBackend.logIn("9000740058")
         val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Old team","members":["$me"]}""").getString("groupId")
         TestBackend.logIn("9000740057")
-        val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
-        feed.findViewById<View>(R.id.header)!!.performClick()
-        settle()
+        val feed = openGroupInfo(groupId)
         feed.findViewById<View>(R.id.tv_group_action)!!.performClick()
         settle()
         val confirm = feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
@@ -133,6 +131,24 @@ class GroupJobsTest {
         settle()
         assertTrue(TestBackend.call("GET", "api/v1/group/list").getJSONArray("list").length() == 0)
     }
+
+    /** [phone] logged in, following and followed by a new user named [friendName]; returns the friend's id. */
+    private fun loggedInWithAFriend(phone: String, friendPhone: String, friendName: String): String {
+        val friend = TestBackend.logIn(friendPhone, friendName)
+        val me = TestBackend.logIn(phone)
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$friend"}""")
+        TestBackend.logIn(friendPhone, friendName)
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$me"}""")
+        TestBackend.logIn(phone)
+        return friend
+    }
+
+    /** The group's feed with its info screen opened from the header, as a member taps it. */
+    private fun openGroupInfo(groupId: String): ContainerToolbarActivity =
+        openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId)).also {
+            it.findViewById<View>(R.id.header)!!.performClick()
+            settle()
+        }
 
     /** The row of a list under [v] that shows [text] (outermost list first). */
     private fun rowShowing(v: View, text: String): View? =
@@ -192,12 +208,7 @@ class GroupJobsTest {
 
     @Test
     fun creatingAGroupWithAFriendFromTheContactPicker() {
-        val friend = TestBackend.logIn("9000740063", "Mira")
-        val me = TestBackend.logIn("9000740064")
-        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$friend"}""")
-        TestBackend.logIn("9000740063", "Mira")
-        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$me"}""")
-        TestBackend.logIn("9000740064")
+        loggedInWithAFriend("9000740064", "9000740063", "Mira")
         // The arguments the share sheet's create-group row (ShareOptionGroupSelectionBottomDialog, event 296) opens the picker with.
         val picker = openContainer("groupContactSelection", Bundle().apply {
             putBoolean("isNeedToSendSms", true)
@@ -221,9 +232,7 @@ class GroupJobsTest {
         val friend = TestBackend.logIn("9000740065", "Nia")
         TestBackend.logIn("9000740066")
         val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Choir","members":["$friend"]}""").getString("groupId")
-        val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
-        feed.findViewById<View>(R.id.header)!!.performClick()
-        settle()
+        val feed = openGroupInfo(groupId)
         rowShowing(feed.window.decorView, "Nia")!!.findViewById<View>(R.id.email)!!.performClick()
         settle(500)
         val choices = feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it.tag == "dialog" }
@@ -238,9 +247,7 @@ class GroupJobsTest {
     fun theAdminRenamesTheGroupFromGroupInfo() {
         TestBackend.logIn("9000740067")
         val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Chess"}""").getString("groupId")
-        val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
-        feed.findViewById<View>(R.id.header)!!.performClick()
-        settle()
+        val feed = openGroupInfo(groupId)
         feed.findViewById<View>(R.id.iv_edit)!!.performClick()
         settle()
         val edit = feed.supportFragmentManager.fragments.last().requireView()
@@ -248,5 +255,20 @@ class GroupJobsTest {
         edit.findViewById<View>(R.id.tv_proceed)!!.performClick()
         settle()
         assertTrue(TestBackend.call("GET", "api/v1/group?id=$groupId").getString("name") == "Chess night")
+    }
+
+    @Test
+    fun theAdminAddsAFriendFromGroupInfo() {
+        val friend = loggedInWithAFriend("9000740069", "9000740068", "Ola")
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Quiz team"}""").getString("groupId")
+        val feed = openGroupInfo(groupId)
+        // The members list: the "Members" header, then the add-members row.
+        feed.findViewById<RecyclerView>(R.id.rv_user_list)!!.getChildAt(1).performClick()
+        settle()
+        rowShowing(feed.supportFragmentManager.fragments.last().requireView(), "Ola")!!.performClick()
+        settle(500)
+        feed.supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.send_button)!!.performClick()
+        settle()
+        assertTrue(TestBackend.call("GET", "api/v1/group?id=$groupId").toString().contains(friend))
     }
 }
