@@ -6,5 +6,5 @@ public final class DrawableIds {
      */
     public static final int ICON_ONE = 2131099679;
     public static final int ICON_TWO = 2131099784;
-    public static final int ICON_THREE = 2131100461;
+    public static final int ICON_THREE = com.miretra.android.R.color.colorAccent;
 }

@@ -35,11 +35,11 @@ public class BlankGeneralEditLayoutBinding extends BlankGeneralEditBinding {
     sViewsWithIds.put(R.id.actionsLayout, 5);
     sViewsWithIds.put(R.id.iconImage, 6);
     sViewsWithIds.put(R.id.journalEditor, 7);
-    sViewsWithIds.put(R.id.attachImage, 8);
+    sViewsWithIds.put(R.id.attach_image, 8);
     sViewsWithIds.put(R.id.inputField, 9);
     sViewsWithIds.put(R.id.footerLayout, 10);
     sViewsWithIds.put(R.id.viewStub, 11);
-    sViewsWithIds.put(R.id.statusText, 12);
+    sViewsWithIds.put(R.id.btn_add_photo, 12);
     sViewsWithIds.put(R.id.titleLabel, 13);
     sViewsWithIds.put(R.id.headerLayout, 14);
     sViewsWithIds.put(R.id.idText, 15);

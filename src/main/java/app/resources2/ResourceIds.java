@@ -666,7 +666,7 @@ public final class ResourceIds {
     public static final int streakImage = com.miretra.android.R.id.streakImage;
     public static final int stubContainer = com.miretra.android.R.id.stubContainer;
     public static final int swipe_layout = com.miretra.android.R.id.swipe_layout;
-    public static final int tabLayout = com.miretra.android.R.id.tabLayout;
+    public static final int tabLayout = com.miretra.android.R.id.navigation;
     public static final int toolbar = com.miretra.android.R.id.toolbar;
     public static final int toolbarBack = com.miretra.android.R.id.toolbar_icon;
     public static final int toolbarTitle = com.miretra.android.R.id.toolbar_title;

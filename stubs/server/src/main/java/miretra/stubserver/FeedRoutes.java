@@ -65,6 +65,11 @@ final class FeedRoutes {
                 feeds.addAll(out.getAsJsonArray("feeds"));
                 out.add("feeds", feeds);
             }
+            // the reading list, while the catalogue has resources
+            if (st.seed.has("resources")) {
+                out.getAsJsonArray("feeds").add(obj("type", "resources", "id", "resources-" + date,
+                        "data", obj("values", st.seed.get("resources"))));
+            }
             // the campaign banner on top until the viewer closes it
             if (st.seed.get("campaign").isJsonObject() && !r.user.settings.has("campaignClosed")) {
                 JsonArray feeds = new JsonArray();
@@ -322,7 +327,8 @@ final class FeedRoutes {
                 "answers", obj("text", new JsonObject()), "type", str(template, "type"), "partial", true, "ubuntu", false,
                 "saved", false, "template", template, "ubuntuInflated", false, "canComment", false, "state", "unfilled",
                 "canUbuntu", false, "isPublic", true, "stickerOnlyComments", false, "dateTag", d);
-        return obj("type", str(template, "type"), "id", str(template, "id"), "data", data, "message", "");
+        // an unanswered day is the prompt to write, as the daily feed's card
+        return obj("type", "create_" + str(template, "type"), "id", str(template, "id"), "data", data, "message", "");
     }
 
     private Object postJournal(Req r) {

@@ -115,7 +115,8 @@ final class UserRoutes {
             return obj("miretra", obj("total", data.size(), "count", data.size(), "data", data));
         });
         s.on("GET", "api/v3/user/taggableUsers", r -> {
-            String q = r.q("search", "").toLowerCase(Locale.ROOT);
+            // the app sends the typed tag, "@" included
+            String q = r.q("search", "").replaceFirst("^@", "").toLowerCase(Locale.ROOT);
             JsonArray data = new JsonArray();
             for (String id : st.followers(r.me())) {
                 if (st.user(id).name().toLowerCase(Locale.ROOT).contains(q)) data.add(obj("member", st.card(id)));

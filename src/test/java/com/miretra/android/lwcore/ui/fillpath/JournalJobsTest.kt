@@ -1,6 +1,12 @@
 package com.miretra.android.lwcore.ui.fillpath
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebView
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -10,21 +16,30 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.firebase.database.FirebaseDatabase
 import backend.TestBackend
+import backend.followStarted
 import backend.settle
 import backend.texts
 import com.miretra.android.R
+import com.miretra.android.flow.daily.resources.ResourcesDetailFragment
 import com.miretra.android.flow.path.ui.ui.samplepath.SamplePathFragment
+import com.miretra.android.flow.shareable.ui.ShareableContainer
+import com.miretra.android.lwcore.photo.ui.EditPostPhotoFragment
+import com.miretra.android.lwcore.photo.ui.PhotoPreviewFragment
 import com.miretra.android.flow.home.ui.HomeContainerFragmentNew
 import com.miretra.android.flow.home.ui.HomeFeedFragment
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +106,76 @@ class JournalJobsTest {
                 ?.let { texts(it).contains("One honest word is enough") } == true
         })
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aGalleryPhotoIsCroppedAndUploadedWithThePost() {
+        TestBackend.logIn("9000980101")
+        val fill = fillPathFromTheHomeCard()
+        editTexts(fill.requireView().findViewById<View>(R.id.journalEditor)!!).forEach { it.setText("the sea at dawn") }
+        fill.requireView().findViewById<View>(R.id.btn_add_photo)!!.performClick()
+        settle(500)
+        fill.childFragmentManager.findFragmentByTag("dialog")!!.requireView().findViewWithTag<View>("2").performClick()
+        val photo = File(fill.requireContext().cacheDir, "gallery.png")
+        photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val gallery = shadowOf(fill.requireActivity())
+        gallery.receiveResult(gallery.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        settle()
+        val preview = fill.childFragmentManager.fragments.first { it is PhotoPreviewFragment }
+        preview.requireView().findViewById<View>(R.id.tv_edit)!!.performClick()
+        settle()
+        preview.childFragmentManager.fragments.first { it is EditPostPhotoFragment }.requireView()
+            .findViewById<View>(R.id.secondaryImage)!!.performClick()
+        settle()
+        preview.requireView().findViewById<EditText>(R.id.et_add_caption)!!.setText("first light")
+        preview.requireView().findViewById<View>(R.id.tv_send)!!.performClick()
+        settle()
+        fill.requireView().findViewById<View>(R.id.closeImage)!!.performClick()
+        settle(3000)
+        val media = TestBackend.call("GET", "api/v3/user/posts").getJSONArray("feeds").getJSONObject(0)
+            .getJSONObject("data").getJSONObject("answers").getJSONObject("media").getJSONObject("answer_0")
+        assertEquals("first light", media.getString("caption"))
+        assertTrue(media.getString("url"), media.getString("url").contains("publicAnswerImage"))
+        assertNotNull(BitmapFactory.decodeFile(Uri.parse(media.getString("url")).path))
+    }
+
+    @Test
+    fun aPushForADayOpensThatDaysJournalReadyToShare() {
+        TestBackend.logIn("9000980104")
+        val template = TestBackend.call("GET", "api/v1/journal/template").getJSONObject("data").getJSONObject("template")
+        TestBackend.call("POST", "api/v1/journal", """{"template":$template,"answers":{"text":{"answer_0":"the long road"}}}""")
+        val day = java.time.LocalDate.now().toString()
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        val push = Intent(RuntimeEnvironment.getApplication(), HomeNewActivity::class.java)
+            .putExtra("screen", "sharePreview").putExtra("id", day)
+        Robolectric.buildActivity(HomeNewActivity::class.java, push).setup()
+        settle(3000)
+        val card = followStarted()
+        assertTrue(card is ShareableContainer)
+        assertTrue(texts(card.window.decorView).toString(), texts(card.window.decorView).any { it.contains("the long road") })
+    }
+
+    @Test
+    fun aResourceIsReadInAWebViewAndLeadsToTodaysPrompt() {
+        TestBackend.logIn("9000980105")
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get().also { settle(3000) }
+        val list = (home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }.childFragmentManager.fragments
+            .first { it is HomeFeedFragment } as HomeFeedFragment).applicableRecyclerView()
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        settle(1000)
+        var row: View? = textViews(list).first { it.text.toString() == "Why writing a little each day helps" }
+        while (!row!!.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        settle()
+        val page = home.supportFragmentManager.fragments.first { it is ResourcesDetailFragment }
+        assertEquals("https://miretra.example/resources/why-write", shadowOf(webView(page.requireView())!!).lastLoadedUrl)
+        page.requireView().findViewById<View>(R.id.btn_start)!!.performClick()
+        settle(3000)
+        assertTrue(home.supportFragmentManager.fragments.any { it is FillPathFragmentNew })
+    }
+
+    private fun webView(v: View): WebView? =
+        if (v is WebView) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
 
     /** Today's prompt card on the home feed, its start button tapped: the fill path it opens. */
     private fun fillPathFromTheHomeCard(
