@@ -26,13 +26,13 @@ public class FeedbackBinding2 extends FeedbackBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.miretra.android.R.id.submit_button, 1);
-        sViewsWithIds.put(com.miretra.android.R.id.comment_input, 2);
-        sViewsWithIds.put(com.miretra.android.R.id.star1, 3);
-        sViewsWithIds.put(com.miretra.android.R.id.star2, 4);
-        sViewsWithIds.put(com.miretra.android.R.id.star3, 5);
-        sViewsWithIds.put(com.miretra.android.R.id.star4, 6);
-        sViewsWithIds.put(com.miretra.android.R.id.star5, 7);
+        sViewsWithIds.put(com.miretra.android.R.id.btn_share, 1);
+        sViewsWithIds.put(com.miretra.android.R.id.feedback_input, 2);
+        sViewsWithIds.put(com.miretra.android.R.id.iv_heart_1, 3);
+        sViewsWithIds.put(com.miretra.android.R.id.iv_heart_2, 4);
+        sViewsWithIds.put(com.miretra.android.R.id.iv_heart_3, 5);
+        sViewsWithIds.put(com.miretra.android.R.id.iv_heart_4, 6);
+        sViewsWithIds.put(com.miretra.android.R.id.iv_heart_5, 7);
         sViewsWithIds.put(com.miretra.android.R.id.rating_layout, 8);
         sViewsWithIds.put(com.miretra.android.R.id.title_text, 9);
     }

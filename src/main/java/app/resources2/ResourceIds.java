@@ -490,7 +490,7 @@ public final class ResourceIds {
     public static final int btn_share = com.miretra.android.R.id.btn_share;
     public static final int btn_start = com.miretra.android.R.id.btn_start;
     public static final int captionText = com.miretra.android.R.id.captionText;
-    public static final int cardShareQuote = com.miretra.android.R.id.cardShareQuote;
+    public static final int cardShareQuote = com.miretra.android.R.id.card_share_quote;
     public static final int card_gift_convo = com.miretra.android.R.id.card_gift_convo;
     public static final int categoryRv = com.miretra.android.R.id.rv_recycler;
     public static final int chatIcon = com.miretra.android.R.id.iv_dm_icon_active;

@@ -260,8 +260,8 @@ class ContactListAdapter(data: MutableList<HeaderModel<ContactModel?, String>>) 
         }
 
         private fun setNameInitial(name: String) {
-            val imageView = itemView.findViewById<ImageView>(R.id.contactItemIV)
-            val initialsTV = itemView.findViewById<TextView>(R.id.contactInitialsTV)
+            val imageView = itemView.contactItemIV
+            val initialsTV = itemView.contactInitialsTV
             // INVISIBLE rather than GONE keeps the image's space in the layout while the initials
             // show.
             imageView.visibility = View.INVISIBLE

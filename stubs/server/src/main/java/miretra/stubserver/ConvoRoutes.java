@@ -50,7 +50,7 @@ final class ConvoRoutes {
             for (JsonElement q : pack.getAsJsonArray("questions")) {
                 previews.add(obj("title", str(q.getAsJsonObject(), "content"), "id", str(q.getAsJsonObject(), "id"), "number", i++));
             }
-            return obj("detail", obj("imageURL", str(pack, "imageURL"), "section", section(), "subSection", pack),
+            return obj("detail", obj("imageURL", str(pack, "imageURL"), "section", section(pack), "subSection", pack),
                     "pastConversations", obj("title", "Your conversations", "total", past),
                     "preview", obj("title", "Prompts", "previews", previews, "isCollapsed", false),
                     "reviews", obj("rating", obj("title", "", "subTitle", ""), "total", 0, "title", "Reviews",
@@ -87,7 +87,7 @@ final class ConvoRoutes {
             JsonArray members = new JsonArray();
             g.getAsJsonArray("members").forEach(m -> members.add(st.card(m.getAsString())));
             return obj("writePermission", true, "completed", completed(g), "organiserUserId", str(g, "organiser"),
-                    "section", section(), "subSection", pack,
+                    "section", section(pack), "subSection", pack,
                     "members", obj("miretra", obj("total", members.size(), "data", members),
                             "invited", obj("total", 0, "data", new JsonArray())));
         });
@@ -99,44 +99,53 @@ final class ConvoRoutes {
                     "membersString", n + " members", "membersCount", n);
         });
         s.on("GET", "/api/v1/conversation/feeds/header", r -> {
-            JsonObject g = group(r, r.q("group_id"));
-            JsonObject pack = pack(str(g, "subSectionId"));
+            // without a group: the pack's prompts to preview (pack preview, in-person mode, a letter's start page)
+            JsonObject g = r.q("group_id") == null ? null : group(r, r.q("group_id"));
+            JsonObject pack = pack(g == null ? r.q("sub_section_id") : str(g, "subSectionId"));
             JsonArray headers = new JsonArray();
             JsonArray qs = pack.getAsJsonArray("questions");
+            boolean completed = g != null && completed(g);
             for (int i = 0; i < qs.size(); i++) {
                 String qid = str(qs.get(i).getAsJsonObject(), "id");
-                boolean done = answers(g, qid).stream().anyMatch(p -> p.userId.equals(r.me()));
+                boolean done = g != null && answers(g, qid).stream().anyMatch(p -> p.userId.equals(r.me()));
                 headers.add(obj("current", i == 0, "done", done, "first", i == 0, "id", qid, "label", String.valueOf(i + 1),
-                        "last", i == qs.size() - 1, "newUpdate", false, "nextReleased", true, "released", true, "selected", i == 0));
+                        "last", i == qs.size() - 1 && !completed, "newUpdate", false, "nextReleased", true, "released", true, "selected", i == 0));
             }
+            // a completed conversation ends with the feedback card ("end")
+            if (completed) headers.add(obj("current", false, "done", false, "first", false, "id", "end", "label", "End", "last", true,
+                    "newUpdate", false, "nextReleased", true, "released", true, "selected", false));
             JsonArray members = new JsonArray();
-            g.getAsJsonArray("members").forEach(m -> members.add(st.card(m.getAsString())));
+            (g == null ? List.of(Store.json(r.me())) : g.getAsJsonArray("members").asList()).forEach(m -> members.add(st.card(m.getAsString())));
+            String type = str(section(pack), "type");
             return obj("headers", headers, "data", obj("sectionTitle", "Conversations", "subSectionTitle", str(pack, "title"),
-                    "subSectionId", str(pack, "id"), "sectionId", "CVS-1", "sectionType", "conversation",
-                    "joined", members.size(), "invited", 0, "memberText", members.size() + " members",
-                    "isOrganiser", str(g, "organiser").equals(r.me()), "organiserUserId", str(g, "organiser"),
+                    "subSectionId", str(pack, "id"), "sectionId", "CVS-1", "sectionType", type, "preview", g == null,
+                    "online", !type.equals("offline"), "joined", members.size(), "invited", 0, "memberText", members.size() + " members",
+                    "isOrganiser", g == null || str(g, "organiser").equals(r.me()), "organiserUserId", g == null ? r.me() : str(g, "organiser"),
                     "imageURL", str(pack, "imageURL"), "membersLength", members.size(), "members", members,
-                    "letterstatus", completed(g) ? "completed" : "active"));
+                    "letterstatus", g == null ? null : status(g, r.me())));
         });
         s.on("GET", "api/v1/conversation/feeds/{sectionId}", r -> {
-            JsonObject g = group(r, r.q("group_id"));
+            JsonObject g = r.q("group_id") == null ? null : group(r, r.q("group_id"));
+            if (g != null && "end".equals(r.q("sectionId"))) return obj("id", str(g, "groupId"), "feeds", end(g, r.me()));
             JsonArray feeds = new JsonArray();
-            for (JsonElement q : pack(str(g, "subSectionId")).getAsJsonArray("questions")) {
+            for (JsonElement q : pack(g == null ? r.q("sub_section_id") : str(g, "subSectionId")).getAsJsonArray("questions")) {
                 String qid = str(q.getAsJsonObject(), "id");
                 if (!qid.equals(r.q("sectionId"))) continue;
-                List<Post> list = answers(g, qid);
-                // the viewer's own card to answer (ConversationFeedFragment draws create_blanks_general), then the answers
-                if (list.stream().noneMatch(p -> p.userId.equals(r.me()))) {
+                List<Post> list = g == null ? List.of() : answers(g, qid);
+                // the viewer's own card to answer (ConversationFeedFragment draws create_blanks_general), then the answers;
+                // a letter is written by its organiser only, its recipients read it
+                boolean reader = g != null && status(g, r.me()).equals("received");
+                if (!reader && list.stream().noneMatch(p -> p.userId.equals(r.me()))) {
                     feeds.add(obj("type", "create_blanks_general", "id", qid, "message", "", "data", obj("template",
                             template(q.getAsJsonObject()), "title", str(q.getAsJsonObject(), "content"), "commentsCount", 0,
                             "totalShared", String.valueOf(list.size()), "profiles", new JsonArray(), "message", "")));
                 }
                 list.forEach(p -> feeds.add(st.feedItem(p, r.me())));
                 // members who have not answered yet can be reminded (the card loads its list from remindlist)
-                if (list.size() < g.getAsJsonArray("members").size()) feeds.add(obj("type", "remindFriends", "id", "remind-" + qid,
+                if (g != null && list.size() < g.getAsJsonArray("members").size()) feeds.add(obj("type", "remindFriends", "id", "remind-" + qid,
                         "data", obj("title", "Remind them to answer")));
             }
-            return obj("id", str(g, "groupId"), "feeds", feeds);
+            return obj("id", g == null ? "" : str(g, "groupId"), "feeds", feeds);
         });
         s.on("GET", "/api/v1/conversation/content/detail", r -> st.feedItem(st.post(r.q("id")), r.me()));
         s.on("POST", "/api/v1/conversation/answer", r -> {
@@ -181,7 +190,7 @@ final class ConvoRoutes {
             mine(r.me()).stream().filter(g -> r.q("subsection_id") == null || str(g, "subSectionId").equals(r.q("subsection_id")))
                     .forEach(g -> data.add(obj("type", "conversation", "data", obj("groupId", str(g, "groupId"),
                             "createdAt", g.get("createdAt"), "organiserUserId", str(g, "organiser"),
-                            "letterStatus", completed(g) ? "completed" : "active", "commentsCount", 0,
+                            "letterStatus", status(g, r.me()), "commentsCount", 0,
                             "memberText", g.getAsJsonArray("members").size() + " members",
                             "members", g.getAsJsonArray("members").asList().stream().map(m -> st.card(m.getAsString()))
                                     .collect(Collectors.toList()), "prompts", prompts(g, r.me())))));
@@ -300,8 +309,9 @@ final class ConvoRoutes {
         throw new ApiError(404, "E0080002", "Conversation pack not found");
     }
 
-    private static JsonObject section() {
-        return obj("id", "CVS-1", "title", "Conversations", "type", "conversation");
+    // the pack's kind: "conversation" (with friends), "solo", "offline" (in person) or "letters"
+    private static JsonObject section(JsonObject pack) {
+        return obj("id", "CVS-1", "title", "Conversations", "type", pack.has("sectionType") ? str(pack, "sectionType") : "conversation");
     }
 
     private static JsonObject template(JsonObject q) {
@@ -317,7 +327,9 @@ final class ConvoRoutes {
         JsonArray joined = new JsonArray();
         joined.add(r.me());
         for (JsonElement m : members) {
-            if (!m.getAsString().equals(r.me())) {
+            if (!m.getAsString().equals(r.me()) && str(section(pack), "type").equals("letters")) {
+                joined.add(m);
+            } else if (!m.getAsString().equals(r.me())) {
                 invited.add(m);
                 st.activity(m.getAsString(), r.me(), "conversationInvite", r.user.name() + " invited you to " + str(pack, "title"), id);
             }
@@ -362,6 +374,14 @@ final class ConvoRoutes {
         return true;
     }
 
+    // a letter is the organiser's draft until written, then sent (to its writer) or received (by the others)
+    private String status(JsonObject g, String me) {
+        if (!str(section(pack(str(g, "subSectionId"))), "type").equals("letters")) return completed(g) ? "completed" : "active";
+        boolean written = st.posts.values().stream().anyMatch(p -> p.kind.equals("conversation") && str(g, "groupId").equals(p.groupId)
+                && p.userId.equals(str(g, "organiser")));
+        return !written ? (me.equals(str(g, "organiser")) ? "draft" : "waiting") : me.equals(str(g, "organiser")) ? "sent" : "received";
+    }
+
     private JsonObject header(JsonObject g, String me) {
         JsonObject pack = pack(str(g, "subSectionId"));
         return obj("groupId", str(g, "groupId"), "prompts", prompts(g, me), "groupType", "conversation",
@@ -369,7 +389,24 @@ final class ConvoRoutes {
                 "inviteText", "Join my conversation on MireTra", "members", g.getAsJsonArray("members").asList().stream()
                         .map(m -> st.card(m.getAsString())).collect(Collectors.toList()),
                 "memberText", g.getAsJsonArray("members").size() + " members", "activities", 0, "subSection", pack,
-                "section", section());
+                "section", section(pack));
+    }
+
+    // the end card of a completed conversation: the viewer's feedback (asked once), a quote to share, the pack to gift
+    private JsonArray end(JsonObject g, String me) {
+        JsonObject pack = pack(str(g, "subSectionId"));
+        JsonArray feeds = new JsonArray();
+        JsonObject mine = g.getAsJsonObject("feedback").getAsJsonObject(me);
+        feeds.add(mine == null
+                ? obj("type", "cpFeedbackSubmit", "id", "feedback", "data", obj("title", "How was " + str(pack, "title") + "?",
+                        "editBoxText", "Tell your friends what you thought"))
+                : obj("type", "cpFeedbackSubmitted", "id", "feedback", "data", obj("title", "Thank you for the feedback",
+                        "description", str(mine.getAsJsonObject("feedback"), "content"))));
+        feeds.add(obj("type", "cpShareQuote", "id", "quote", "data", obj("heading", "Share a quote", "author", "MireTra",
+                "bgImage", str(pack, "imageURL"), "quote", str(pack, "description"), "cta", "Share")));
+        feeds.add(obj("type", "cpGiftConvo", "id", "gift", "data", obj("heading", "Gift " + str(pack, "title") + " to a friend",
+                "imageURL", str(pack, "imageURL"), "cta", "Gift")));
+        return feeds;
     }
 
     private Object remind(Req r, String text) {

@@ -256,10 +256,11 @@ abstract class GeneralSelectContactFragment<VM : GeneralSelectContactVM> : LWBas
         super.onCreate(savedInstanceState)
         setUpViewModel()
 
-        addObserver(viewModel.lwFriends, friendObserver)
-        addObserver(viewModel.groupListLiveData, customGroupObserver)
-        addObserver(viewModel.lwUser, lwUserObserver)
-        addObserver(viewModel.localContacts, observerLocalContacts)
+        // onCreate has no view yet, so these observe with the fragment's own lifecycle.
+        addSingleObserver(viewModel.lwFriends, friendObserver)
+        addSingleObserver(viewModel.groupListLiveData, customGroupObserver)
+        addSingleObserver(viewModel.lwUser, lwUserObserver)
+        addSingleObserver(viewModel.localContacts, observerLocalContacts)
 
         // The Bundle default for a missing key is already false. The elvis operator covers only
         // null arguments.

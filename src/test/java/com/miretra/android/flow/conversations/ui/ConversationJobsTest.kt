@@ -19,6 +19,9 @@ import android.util.Base64
 import android.webkit.WebView
 import com.miretra.android.flow.common.ContainerToolbarActivity
 import com.miretra.android.flow.conversationsummary.ConversationSummaryActivity
+import com.miretra.android.flow.conversations.inPersonQuestion.InPersonConversationContainer
+import com.miretra.android.flow.conversations.preview.PreviewContainerFragment
+import com.google.android.material.tabs.TabLayout
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -152,6 +155,95 @@ class ConversationJobsTest {
         assertTrue(members, members.contains(friend))
     }
 
-    private fun editTexts(v: View): List<EditText> =
-        if (v is EditText) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { editTexts(v.getChildAt(it)) } else emptyList()
+    @Test
+    fun startingAPackWithAFriendCreatesTheConversationAndOpensIt() {
+        val friend = TestBackend.logIn("9001020001", "Odile")
+        TestBackend.logIn("9001020002")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$friend"}""")
+        val screen = openContainer(" conversation", Bundle().apply { putString("subsection_id", "CVSS-1") })
+        screen.findViewById<View>(R.id.online)!!.performClick()
+        settle()
+        val picker = screen.supportFragmentManager.fragments.first { it is ConversationContactSelectionFragment }.requireView()
+        picker.findViewById<View>(R.id.contactUserRL)!!.performClick()
+        settle(1000)
+        picker.findViewById<View>(R.id.send_button)!!.performClick()
+        settle(3000)
+        assertTrue(screen.supportFragmentManager.fragments.any { it is ConversationContainerFragment })
+        TestBackend.logIn("9001020001")
+        val invites = TestBackend.call("GET", "api/v1/conversation/group/invite").toString()
+        assertTrue(invites, invites.contains("Getting to know you"))
+    }
+
+    @Test
+    fun feedbackOnAFinishedConversationReachesTheBackend() {
+        TestBackend.logIn("9001020003")
+        val groupId = TestBackend.call("POST", "api/v1/conversation/group", """{"subSectionId":"CVSS-1"}""").getString("groupId")
+        listOf("CQ-1", "CQ-2", "CQ-3").forEach {
+            TestBackend.call("POST", "api/v1/conversation/answer?groupId=$groupId&contentId=$it", """{"answers":{"text":{"answer_0":"yes"}}}""")
+        }
+        val screen = openConversation("9001020003", groupId)
+        screen.findViewById<TabLayout>(R.id.tab_layout_days)!!.run { getTabAt(tabCount - 1)!!.view.performClick() }
+        settle()
+        val end = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it is ConversationFeedbackFragment }.requireView()
+        end.findViewById<View>(R.id.iv_heart_4)!!.performClick()
+        end.findViewById<EditText>(R.id.feedback_input)!!.setText("We talked for hours")
+        end.findViewById<View>(R.id.btn_share)!!.performClick()
+        settle()
+        assertTrue(texts(end).toString(), texts(end).contains("Thank you for the feedback"))
+        val feed = TestBackend.call("GET", "api/v1/conversation/feeds/end?group_id=$groupId").toString()
+        assertTrue(feed, feed.contains("We talked for hours"))
+    }
+
+    @Test
+    fun packPreviewAndInPersonModeShowThePacksQuestions() {
+        TestBackend.logIn("9001020004")
+        val screen = openContainer(" conversation", Bundle().apply { putString("subsection_id", "CVSS-1") })
+        screen.findViewById<View>(R.id.tv_preview)!!.performClick()
+        settle()
+        val preview = screen.supportFragmentManager.fragments.first { it is PreviewContainerFragment }.requireView()
+        assertTrue(texts(preview).toString(), texts(preview).any { it.contains("Where did you grow up?") })
+        // an in-person pack starts as questions to ask each other face to face
+        val inPersonPack = openContainer(" conversation", Bundle().apply { putString("subsection_id", "CVSS-3") })
+        inPersonPack.findViewById<View>(R.id.online)!!.performClick()
+        settle()
+        val inPerson = inPersonPack.supportFragmentManager.fragments.first { it is InPersonConversationContainer }.requireView()
+        assertTrue(texts(inPerson).toString(), texts(inPerson).any { it.contains("What made you laugh this week?") })
+    }
+
+    @Test
+    fun aReceivedLetterIsReadAndAnsweredWithALetter() {
+        val reader = TestBackend.logIn("9001020006")
+        val writer = TestBackend.logIn("9001020007", "Albertine")
+        val groupId = TestBackend.call("POST", "api/v1/conversation/group", """{"subSectionId":"CVSS-4","members":["$reader"]}""").getString("groupId")
+        TestBackend.call("POST", "api/v1/conversation/answer?groupId=$groupId&contentId=CQ-8", """{"answers":{"text":{"answer_0":"we missed the last train"}}}""")
+        TestBackend.logIn("9001020006")
+        val screen = openContainer(" conversation", Bundle().apply { putString("subsection_id", "CVSS-4") })
+        clickText(screen.window.decorView, "1 Active Letters")
+        settle()
+        tap(screen.findViewById(R.id.tv_date)!!)
+        settle(3000)
+        assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).any { it.endsWith("we missed the last train") })
+        clickText(screen.window.decorView, "Reply with a letter")
+        settle()
+        TestBackend.logIn("9001020007")
+        val letters = TestBackend.call("GET", "api/v1/conversation/user/groups?subsection_id=CVSS-4").toString()
+        assertTrue(letters, letters.split("groupId").size == 3)
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun editTexts(v: View): List<EditText> = views(v).filterIsInstance<EditText>()
+
+    /** A tap on [v], handled by it or the nearest parent that listens for clicks, as on a device. */
+    private fun tap(v: View) {
+        var target: View? = v
+        while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
+        target!!.performClick()
+    }
+
+    /** A tap on the text [text] the user sees: the last one drawn, on top of the screens below. */
+    private fun clickText(root: View, text: String) =
+        tap(views(root).last { it is TextView && it.isShown && it.text.toString() == text })
 }
