@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
 import backend.TestBackend
@@ -175,7 +176,7 @@ class ConversationJobsTest {
     }
 
     @Test
-    fun feedbackOnAFinishedConversationReachesTheBackend() {
+    fun feedbackAndTheQuoteOfAFinishedConversationGoOut() {
         TestBackend.logIn("9001020003")
         val groupId = TestBackend.call("POST", "api/v1/conversation/group", """{"subSectionId":"CVSS-1"}""").getString("groupId")
         listOf("CQ-1", "CQ-2", "CQ-3").forEach {
@@ -193,6 +194,12 @@ class ConversationJobsTest {
         assertTrue(texts(end).toString(), texts(end).contains("Thank you for the feedback"))
         val feed = TestBackend.call("GET", "api/v1/conversation/feeds/end?group_id=$groupId").toString()
         assertTrue(feed, feed.contains("We talked for hours"))
+        // the pack's quote goes out as a picture with the link the backend made for it
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        end.findViewById<View>(R.id.shareQuoteCta)!!.performClick()
+        settle()
+        val share = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!, share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("conversation_end_quote/CVSS-1"))
     }
 
     @Test
