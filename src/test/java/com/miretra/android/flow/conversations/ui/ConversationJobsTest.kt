@@ -221,7 +221,7 @@ class ConversationJobsTest {
     @Test
     fun aReceivedLetterIsReadAndAnsweredWithALetter() {
         val reader = TestBackend.logIn("9001020006")
-        val writer = TestBackend.logIn("9001020007", "Albertine")
+        TestBackend.logIn("9001020007", "Albertine")
         val groupId = TestBackend.call("POST", "api/v1/conversation/group", """{"subSectionId":"CVSS-4","members":["$reader"]}""").getString("groupId")
         TestBackend.call("POST", "api/v1/conversation/answer?groupId=$groupId&contentId=CQ-8", """{"answers":{"text":{"answer_0":"we missed the last train"}}}""")
         TestBackend.logIn("9001020006")
@@ -235,7 +235,7 @@ class ConversationJobsTest {
         settle()
         TestBackend.logIn("9001020007")
         val letters = TestBackend.call("GET", "api/v1/conversation/user/groups?subsection_id=CVSS-4").toString()
-        assertTrue(letters, letters.split("groupId").size == 3)
+        assertTrue(letters, letters.contains(""""organiserUserId":"$reader""""))
     }
 
     private fun views(v: View): List<View> =
