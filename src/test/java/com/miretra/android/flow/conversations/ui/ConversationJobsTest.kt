@@ -52,7 +52,7 @@ class ConversationJobsTest {
     @Test
     fun packDetailShowsPromptsAndTakesInterestInUpcomingPack() {
         TestBackend.logIn("9000740002")
-        val screen = openContainer(" conversation", Bundle().apply { putString("subsection_id", "CVSS-2") })
+        val screen = openPack("CVSS-2")
         assertTrue(texts(screen.window.decorView).contains("Which trip do you remember best?"))
         screen.findViewById<View>(R.id.tv_interested)!!.performClick()
         settle()
@@ -89,6 +89,9 @@ class ConversationJobsTest {
         TestBackend.call("GET", "api/v1/conversation/group/join?id=$groupId&type=join")
         return groupId to friend
     }
+
+    /** A pack's detail screen, as the library's pack rows open it. */
+    private fun openPack(id: String) = openContainer(" conversation", Bundle().apply { putString("subsection_id", id) })
 
     /** The conversation screen as the library's active-conversation row opens it, for [phone]. */
     private fun openConversation(phone: String, groupId: String): ContainerToolbarActivity {
@@ -161,7 +164,7 @@ class ConversationJobsTest {
         val friend = TestBackend.logIn("9001020001", "Odile")
         TestBackend.logIn("9001020002")
         TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$friend"}""")
-        val screen = openContainer(" conversation", Bundle().apply { putString("subsection_id", "CVSS-1") })
+        val screen = openPack("CVSS-1")
         screen.findViewById<View>(R.id.online)!!.performClick()
         settle()
         val picker = screen.supportFragmentManager.fragments.first { it is ConversationContactSelectionFragment }.requireView()
@@ -205,13 +208,13 @@ class ConversationJobsTest {
     @Test
     fun packPreviewAndInPersonModeShowThePacksQuestions() {
         TestBackend.logIn("9001020004")
-        val screen = openContainer(" conversation", Bundle().apply { putString("subsection_id", "CVSS-1") })
+        val screen = openPack("CVSS-1")
         screen.findViewById<View>(R.id.tv_preview)!!.performClick()
         settle()
         val preview = screen.supportFragmentManager.fragments.first { it is PreviewContainerFragment }.requireView()
         assertTrue(texts(preview).toString(), texts(preview).any { it.contains("Where did you grow up?") })
         // an in-person pack starts as questions to ask each other face to face
-        val inPersonPack = openContainer(" conversation", Bundle().apply { putString("subsection_id", "CVSS-3") })
+        val inPersonPack = openPack("CVSS-3")
         inPersonPack.findViewById<View>(R.id.online)!!.performClick()
         settle()
         val inPerson = inPersonPack.supportFragmentManager.fragments.first { it is InPersonConversationContainer }.requireView()
@@ -225,7 +228,7 @@ class ConversationJobsTest {
         val groupId = TestBackend.call("POST", "api/v1/conversation/group", """{"subSectionId":"CVSS-4","members":["$reader"]}""").getString("groupId")
         TestBackend.call("POST", "api/v1/conversation/answer?groupId=$groupId&contentId=CQ-8", """{"answers":{"text":{"answer_0":"we missed the last train"}}}""")
         TestBackend.logIn("9001020006")
-        val screen = openContainer(" conversation", Bundle().apply { putString("subsection_id", "CVSS-4") })
+        val screen = openPack("CVSS-4")
         clickText(screen.window.decorView, "1 Active Letters")
         settle()
         tap(screen.findViewById(R.id.tv_date)!!)
