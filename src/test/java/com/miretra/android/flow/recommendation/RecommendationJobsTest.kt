@@ -15,6 +15,7 @@ import com.miretra.android.flow.login.ui.LoginActivity
 import backend.settle
 import backend.texts
 import backend.openContainer
+import backend.followStarted
 import com.miretra.android.deeplinks.DeepLinkRedirectionActivity
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import org.junit.Assert.assertEquals
@@ -137,12 +138,7 @@ class RecommendationJobsTest {
         return next()
     }
 
-    private fun next(): FragmentActivity {
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<FragmentActivity>
-        return Robolectric.buildActivity(type, intent).setup().get().also { settle(2500) }
-    }
+    private fun next() = followStarted() as FragmentActivity
 
     /** Taps the clickable view around the first shown text [text]. */
     private fun clickText(a: Activity, text: String) {

@@ -205,6 +205,10 @@ class ClubJobsTest {
     private fun openClubWeek(clubId: String) =
         openContainer("ClubWeeklyContainer", ClubWeeklyContainerFragment.createArguments(clubId))
 
+    /** The day page of the club's week (today's). */
+    private fun openClubDay(clubId: String) = openClubWeek(clubId).supportFragmentManager.fragments
+        .first { it is ClubWeeklyContainerFragment }.childFragmentManager.fragments.first { it is ClubDayFeedFragment }
+
     @Test
     fun tappingAClubPostOpensItsDetail() {
         postInClub("9000730010", "CL-1", "the kettle song")
@@ -223,9 +227,7 @@ class ClubJobsTest {
     @Test
     fun deletingMyClubPostFromItsMenuRemovesIt() {
         postInClub("9000730012", "CL-1", "a post to take back")
-        val screen = openClubWeek("CL-1")
-        val day = screen.supportFragmentManager.fragments.first { it is ClubWeeklyContainerFragment }
-            .childFragmentManager.fragments.first { it is ClubDayFeedFragment }
+        val day = openClubDay("CL-1")
         withId(day.requireView(), R.id.iv_setting_other_new).first().performClick()
         settle(500)
         withId(day.childFragmentManager.findFragmentByTag("dialog")!!.requireView(), R.id.text3).first().performClick()
@@ -238,9 +240,7 @@ class ClubJobsTest {
         val post = postInClub("9000730013", "CL-1", "a post to report")
         TestBackend.logIn("9000730014")
         TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
-        val screen = openClubWeek("CL-1")
-        val day = screen.supportFragmentManager.fragments.first { it is ClubWeeklyContainerFragment }
-            .childFragmentManager.fragments.first { it is ClubDayFeedFragment }
+        val day = openClubDay("CL-1")
         withId(day.requireView(), R.id.iv_setting_other_new).first().performClick()
         settle(500)
         withId(day.childFragmentManager.findFragmentByTag("dialog")!!.requireView(), R.id.text1).first().performClick()
@@ -278,8 +278,7 @@ class ClubJobsTest {
     fun clubMomentsOpenFromTheClubsDay() {
         TestBackend.logIn("9000920031")
         TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
-        val day = openClubWeek("CL-1").supportFragmentManager.fragments.first { it is ClubWeeklyContainerFragment }
-            .childFragmentManager.fragments.first { it is ClubDayFeedFragment }
+        val day = openClubDay("CL-1")
         var card: View? = withText(day.requireView(), "Moments of your day")
         while (!card!!.hasOnClickListeners()) card = card.parent as View
         card.performClick()
