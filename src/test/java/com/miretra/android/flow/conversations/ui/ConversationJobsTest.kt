@@ -186,6 +186,7 @@ class ConversationJobsTest {
             TestBackend.call("POST", "api/v1/conversation/answer?groupId=$groupId&contentId=$it", """{"answers":{"text":{"answer_0":"yes"}}}""")
         }
         val screen = openConversation("9001020003", groupId)
+        assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).contains("Getting to know you"))
         screen.findViewById<TabLayout>(R.id.tab_layout_days)!!.run { getTabAt(tabCount - 1)!!.view.performClick() }
         settle()
         val end = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
