@@ -9,6 +9,13 @@ import backend.TestBackend
 import backend.openContainer
 import backend.texts
 import backend.settle
+import backend.freshEventBus
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import com.miretra.android.flow.comments.BottomCommentFragmentNew
+import com.miretra.android.flow.group.groupInfo.GroupLinkShareBottomSheet
 import android.net.Uri
 import com.miretra.android.R
 import com.miretra.android.deeplinks.DeepLinkRedirectionActivity
@@ -270,5 +277,69 @@ class GroupJobsTest {
         feed.supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.send_button)!!.performClick()
         settle()
         assertTrue(TestBackend.call("GET", "api/v1/group?id=$groupId").toString().contains(friend))
+    }
+
+    @Test
+    fun commentingOnAMembersComplimentFromItsDetailStoresTheComment() {
+        freshEventBus()
+        val me = TestBackend.logIn("9001040001")
+        TestBackend.logIn("9001040002")
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Potters","members":["$me"]}""").getString("groupId")
+        TestBackend.call("POST", "api/v1/group/compliment", """{"groupId":"$groupId","compliment":{"complimentId":"GC-1"}}""")
+        TestBackend.logIn("9001040001")
+        val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
+        rowShowing(feed.window.decorView, "You make everyone feel welcome")!!.performClick()
+        settle()
+        val detail = feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is GroupDetailBS }
+        detail.requireView().findViewById<View>(R.id.bottom_comment_view)!!.performClick()
+        settle()
+        val sheet = detail.childFragmentManager.fragments.first { it is BottomCommentFragmentNew }.requireView()
+        sheet.findViewById<EditText>(R.id.et_sheet_comment)!!.setText("so true, thank you")
+        sheet.findViewById<View>(R.id.tv_sheet_send)!!.performClick()
+        settle(2000)
+        var tree = ""
+        FirebaseDatabase.getInstance().getReference("").addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) { tree = snapshot.value.toString() }
+            override fun onCancelled(error: DatabaseError) {}
+        })
+        settle(200)
+        assertTrue(tree, tree.contains("so true, thank you"))
+    }
+
+    @Test
+    fun theAdminRemovesAMemberFromGroupInfo() {
+        freshEventBus()
+        val friend = TestBackend.logIn("9001040003", "Ivo")
+        TestBackend.logIn("9001040004")
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Band","members":["$friend"]}""").getString("groupId")
+        val feed = openGroupInfo(groupId)
+        rowShowing(feed.window.decorView, "Ivo")!!.findViewById<View>(R.id.email)!!.performClick()
+        settle(500)
+        val choices = feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it.tag == "dialog" }
+        choices.requireView().findViewWithTag<View>("3")!!.performClick()
+        settle()
+        val confirm = feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it.view?.findViewById<View>(R.id.handlerButton) != null }
+        confirm.requireView().findViewById<View>(R.id.handlerButton)!!.performClick()
+        settle()
+        assertTrue(!TestBackend.call("GET", "api/v1/group?id=$groupId").getJSONArray("members").toString().contains(friend))
+    }
+
+    @Test
+    fun theAdminResetsTheInviteLinkFromGroupInfo() {
+        freshEventBus()
+        TestBackend.logIn("9001040005")
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Gardeners"}""").getString("groupId")
+        val before = TestBackend.call("GET", "api/v1/group/invite/link?groupId=$groupId").getJSONObject("result").getString("inviteLink")
+        val feed = openGroupInfo(groupId)
+        // The members list: the "Members" header, the add-members row, then the invite-link row.
+        feed.findViewById<RecyclerView>(R.id.rv_user_list)!!.getChildAt(2).performClick()
+        settle()
+        val sheet = feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it is GroupLinkShareBottomSheet }.requireView()
+        sheet.findViewById<View>(R.id.tv_reset_link)!!.performClick()
+        settle()
+        val after = TestBackend.call("GET", "api/v1/group/invite/link?groupId=$groupId").getJSONObject("result").getString("inviteLink")
+        assertTrue("$before -> $after", after != before && texts(sheet).contains(after))
     }
 }
