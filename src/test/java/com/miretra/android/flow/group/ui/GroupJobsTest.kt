@@ -157,6 +157,21 @@ class GroupJobsTest {
             settle()
         }
 
+    /** The detail sheet of the group feed's item showing [text], opened as a member taps its row. */
+    private fun openDetail(feed: ContainerToolbarActivity, text: String): Fragment {
+        rowShowing(feed.window.decorView, text)!!.performClick()
+        settle()
+        return feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is GroupDetailBS }
+    }
+
+    /** In group info, taps the member row showing [name] and the action choice tagged [choice] (1-based). */
+    private fun chooseForMember(feed: ContainerToolbarActivity, name: String, choice: String) {
+        rowShowing(feed.window.decorView, name)!!.findViewById<View>(R.id.email)!!.performClick()
+        settle(500)
+        val choices = feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it.tag == "dialog" }
+        choices.requireView().findViewWithTag<View>(choice)!!.performClick()
+    }
+
     /** The row of a list under [v] that shows [text] (outermost list first). */
     private fun rowShowing(v: View, text: String): View? =
         if (v.parent is RecyclerView && texts(v).any { it.contains(text) }) v
@@ -190,9 +205,7 @@ class GroupJobsTest {
             .getJSONObject("result").getString("id")
         TestBackend.logIn("9000740060")
         val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
-        rowShowing(feed.window.decorView, "You make everyone feel welcome")!!.performClick()
-        settle()
-        val detail = feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is GroupDetailBS }
+        val detail = openDetail(feed, "You make everyone feel welcome")
         detail.requireView().findViewById<View>(R.id.img_heart)!!.performClick()
         settle(3000)
         val reacted = TestBackend.call("GET", "api/v1/group/feed/reaction/details?entityId=$id").toString()
@@ -240,10 +253,7 @@ class GroupJobsTest {
         TestBackend.logIn("9000740066")
         val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Choir","members":["$friend"]}""").getString("groupId")
         val feed = openGroupInfo(groupId)
-        rowShowing(feed.window.decorView, "Nia")!!.findViewById<View>(R.id.email)!!.performClick()
-        settle(500)
-        val choices = feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it.tag == "dialog" }
-        choices.requireView().findViewWithTag<View>("2")!!.performClick()
+        chooseForMember(feed, "Nia", "2")
         settle()
         val members = TestBackend.call("GET", "api/v1/group?id=$groupId").getJSONArray("members")
         val nia = (0 until members.length()).map { members.getJSONObject(it) }.first { it.getJSONObject("user").getString("userId") == friend }
@@ -288,9 +298,7 @@ class GroupJobsTest {
         TestBackend.call("POST", "api/v1/group/compliment", """{"groupId":"$groupId","compliment":{"complimentId":"GC-1"}}""")
         TestBackend.logIn("9001040001")
         val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
-        rowShowing(feed.window.decorView, "You make everyone feel welcome")!!.performClick()
-        settle()
-        val detail = feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is GroupDetailBS }
+        val detail = openDetail(feed, "You make everyone feel welcome")
         detail.requireView().findViewById<View>(R.id.bottom_comment_view)!!.performClick()
         settle()
         val sheet = detail.childFragmentManager.fragments.first { it is BottomCommentFragmentNew }.requireView()
@@ -313,10 +321,7 @@ class GroupJobsTest {
         TestBackend.logIn("9001040004")
         val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Band","members":["$friend"]}""").getString("groupId")
         val feed = openGroupInfo(groupId)
-        rowShowing(feed.window.decorView, "Ivo")!!.findViewById<View>(R.id.email)!!.performClick()
-        settle(500)
-        val choices = feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it.tag == "dialog" }
-        choices.requireView().findViewWithTag<View>("3")!!.performClick()
+        chooseForMember(feed, "Ivo", "3")
         settle()
         val confirm = feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .first { it.view?.findViewById<View>(R.id.handlerButton) != null }
