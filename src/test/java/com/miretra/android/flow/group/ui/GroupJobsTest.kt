@@ -9,6 +9,13 @@ import backend.TestBackend
 import backend.openContainer
 import backend.texts
 import backend.settle
+import backend.freshEventBus
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import com.miretra.android.flow.comments.BottomCommentFragmentNew
+import com.miretra.android.flow.group.groupInfo.GroupLinkShareBottomSheet
 import android.net.Uri
 import com.miretra.android.R
 import com.miretra.android.deeplinks.DeepLinkRedirectionActivity
@@ -150,6 +157,21 @@ class GroupJobsTest {
             settle()
         }
 
+    /** The detail sheet of the group feed's item showing [text], opened as a member taps its row. */
+    private fun openDetail(feed: ContainerToolbarActivity, text: String): Fragment {
+        rowShowing(feed.window.decorView, text)!!.performClick()
+        settle()
+        return feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is GroupDetailBS }
+    }
+
+    /** In group info, taps the member row showing [name] and the action choice tagged [choice] (1-based). */
+    private fun chooseForMember(feed: ContainerToolbarActivity, name: String, choice: String) {
+        rowShowing(feed.window.decorView, name)!!.findViewById<View>(R.id.email)!!.performClick()
+        settle(500)
+        val choices = feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it.tag == "dialog" }
+        choices.requireView().findViewWithTag<View>(choice)!!.performClick()
+    }
+
     /** The row of a list under [v] that shows [text] (outermost list first). */
     private fun rowShowing(v: View, text: String): View? =
         if (v.parent is RecyclerView && texts(v).any { it.contains(text) }) v
@@ -183,9 +205,7 @@ class GroupJobsTest {
             .getJSONObject("result").getString("id")
         TestBackend.logIn("9000740060")
         val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
-        rowShowing(feed.window.decorView, "You make everyone feel welcome")!!.performClick()
-        settle()
-        val detail = feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is GroupDetailBS }
+        val detail = openDetail(feed, "You make everyone feel welcome")
         detail.requireView().findViewById<View>(R.id.img_heart)!!.performClick()
         settle(3000)
         val reacted = TestBackend.call("GET", "api/v1/group/feed/reaction/details?entityId=$id").toString()
@@ -233,10 +253,7 @@ class GroupJobsTest {
         TestBackend.logIn("9000740066")
         val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Choir","members":["$friend"]}""").getString("groupId")
         val feed = openGroupInfo(groupId)
-        rowShowing(feed.window.decorView, "Nia")!!.findViewById<View>(R.id.email)!!.performClick()
-        settle(500)
-        val choices = feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it.tag == "dialog" }
-        choices.requireView().findViewWithTag<View>("2")!!.performClick()
+        chooseForMember(feed, "Nia", "2")
         settle()
         val members = TestBackend.call("GET", "api/v1/group?id=$groupId").getJSONArray("members")
         val nia = (0 until members.length()).map { members.getJSONObject(it) }.first { it.getJSONObject("user").getString("userId") == friend }
@@ -270,5 +287,64 @@ class GroupJobsTest {
         feed.supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.send_button)!!.performClick()
         settle()
         assertTrue(TestBackend.call("GET", "api/v1/group?id=$groupId").toString().contains(friend))
+    }
+
+    @Test
+    fun commentingOnAMembersComplimentFromItsDetailStoresTheComment() {
+        freshEventBus()
+        val me = TestBackend.logIn("9001040001")
+        TestBackend.logIn("9001040002")
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Potters","members":["$me"]}""").getString("groupId")
+        TestBackend.call("POST", "api/v1/group/compliment", """{"groupId":"$groupId","compliment":{"complimentId":"GC-1"}}""")
+        TestBackend.logIn("9001040001")
+        val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
+        val detail = openDetail(feed, "You make everyone feel welcome")
+        detail.requireView().findViewById<View>(R.id.bottom_comment_view)!!.performClick()
+        settle()
+        val sheet = detail.childFragmentManager.fragments.first { it is BottomCommentFragmentNew }.requireView()
+        sheet.findViewById<EditText>(R.id.et_sheet_comment)!!.setText("so true, thank you")
+        sheet.findViewById<View>(R.id.tv_sheet_send)!!.performClick()
+        settle(2000)
+        var tree = ""
+        FirebaseDatabase.getInstance().getReference("").addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) { tree = snapshot.value.toString() }
+            override fun onCancelled(error: DatabaseError) {}
+        })
+        settle(200)
+        assertTrue(tree, tree.contains("so true, thank you"))
+    }
+
+    @Test
+    fun theAdminRemovesAMemberFromGroupInfo() {
+        freshEventBus()
+        val friend = TestBackend.logIn("9001040003", "Ivo")
+        TestBackend.logIn("9001040004")
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Band","members":["$friend"]}""").getString("groupId")
+        val feed = openGroupInfo(groupId)
+        chooseForMember(feed, "Ivo", "3")
+        settle()
+        val confirm = feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it.view?.findViewById<View>(R.id.handlerButton) != null }
+        confirm.requireView().findViewById<View>(R.id.handlerButton)!!.performClick()
+        settle()
+        assertTrue(!TestBackend.call("GET", "api/v1/group?id=$groupId").getJSONArray("members").toString().contains(friend))
+    }
+
+    @Test
+    fun theAdminResetsTheInviteLinkFromGroupInfo() {
+        freshEventBus()
+        TestBackend.logIn("9001040005")
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Gardeners"}""").getString("groupId")
+        val before = TestBackend.call("GET", "api/v1/group/invite/link?groupId=$groupId").getJSONObject("result").getString("inviteLink")
+        val feed = openGroupInfo(groupId)
+        // The members list: the "Members" header, the add-members row, then the invite-link row.
+        feed.findViewById<RecyclerView>(R.id.rv_user_list)!!.getChildAt(2).performClick()
+        settle()
+        val sheet = feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it is GroupLinkShareBottomSheet }.requireView()
+        sheet.findViewById<View>(R.id.tv_reset_link)!!.performClick()
+        settle()
+        val after = TestBackend.call("GET", "api/v1/group/invite/link?groupId=$groupId").getJSONObject("result").getString("inviteLink")
+        assertTrue("$before -> $after", after != before && texts(sheet).contains(after))
     }
 }
