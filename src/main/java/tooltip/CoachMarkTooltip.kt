@@ -22,7 +22,7 @@ class CoachMarkTooltip private constructor(private val builder: Builder) {
         isFocusable = builder.dismissOnOutsideTouch
         if (!builder.animated) animationStyle = 0
         builder.background?.let { setBackgroundDrawable(it) }
-        builder.contentView?.maxWidthOf(builder.maxWidth)
+        builder.contentView?.let { if (builder.maxWidth > 0) width = it.widthWithin(builder.maxWidth) }
         setOnDismissListener { builder.onDismiss?.invoke() }
     }
 
@@ -35,11 +35,12 @@ class CoachMarkTooltip private constructor(private val builder: Builder) {
         popup.dismiss()
     }
 
-    private fun View.maxWidthOf(maxWidth: Int) {
-        if (maxWidth > 0) measure(
+    private fun View.widthWithin(maxWidth: Int): Int {
+        measure(
             View.MeasureSpec.makeMeasureSpec(maxWidth, View.MeasureSpec.AT_MOST),
             View.MeasureSpec.UNSPECIFIED
-        ).also { popup.width = minOf(measuredWidth, maxWidth) }
+        )
+        return minOf(measuredWidth, maxWidth)
     }
 
     class Builder(private val context: Context?) {

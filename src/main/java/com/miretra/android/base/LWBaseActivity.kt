@@ -121,6 +121,7 @@ import app.navigation.HomeFragmentNavigator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import app.di4.createSessionScope
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.analytics.events3.PopupDismissEvent2 as PopupDismissEvent
@@ -178,7 +179,7 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
     private val mLocationBottomSheetManager: LocationFlowNavigator by inject(mode = LazyThreadSafetyMode.NONE)
 
     @OptIn(org.koin.core.annotation.KoinInternal::class)
-    protected val mProfileDataHelper: ProfileDataHelper by getKoin().scopeRegistry.rootScope.inject(mode = LazyThreadSafetyMode.NONE)
+    protected val mProfileDataHelper: ProfileDataHelper by createSessionScope().inject(mode = LazyThreadSafetyMode.NONE)
 
     private var networkCallback: ConnectivityManager.NetworkCallback? =
         object : ConnectivityManager.NetworkCallback() {
