@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import com.miretra.android.flow.common.ContainerToolbarActivity
 import org.robolectric.Robolectric
@@ -116,6 +117,13 @@ fun freshEventBus() = EventBus::class.java.getDeclaredField("defaultInstance").r
 fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
     if (v is TextView && v.isShown) out.add(v.text.toString())
     if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+    return out
+}
+
+/** The text fields under [v], in layout order. */
+fun editTexts(v: View, out: MutableList<EditText> = mutableListOf()): List<EditText> {
+    if (v is EditText) out += v
+    if (v is ViewGroup) for (i in 0 until v.childCount) editTexts(v.getChildAt(i), out)
     return out
 }
 

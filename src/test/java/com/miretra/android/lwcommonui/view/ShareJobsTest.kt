@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.EditText
 import backend.TestBackend
+import backend.editTexts
 import backend.freshEventBus
 import app.binding.shouldShowShareQuestion
 import backend.followStarted
@@ -211,9 +212,6 @@ class ShareJobsTest {
         fill.findViewById<View>(R.id.closeImage)!!.performClick()
         settle(3000)
     }
-
-    private fun editTexts(v: View): List<EditText> =
-        if (v is EditText) listOf(v) else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { editTexts(g.getChildAt(it)) } } ?: emptyList()
 
     private fun find(v: View, p: (View) -> Boolean): View? = if (p(v)) v else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), p) } }
 

@@ -11,6 +11,7 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
 import backend.TestBackend
+import backend.editTexts
 import backend.openContainer
 import backend.texts
 import backend.settle
@@ -245,7 +246,6 @@ class ConversationJobsTest {
     private fun views(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
-    private fun editTexts(v: View): List<EditText> = views(v).filterIsInstance<EditText>()
 
     /** A tap on [v], handled by it or the nearest parent that listens for clicks, as on a device. */
     private fun tap(v: View) {

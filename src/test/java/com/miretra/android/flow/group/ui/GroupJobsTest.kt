@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.TestBackend
+import backend.editTexts
 import backend.openContainer
 import backend.texts
 import backend.settle
@@ -177,8 +178,6 @@ class GroupJobsTest {
         if (v.parent is RecyclerView && texts(v).any { it.contains(text) }) v
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rowShowing(g.getChildAt(it), text) } }
 
-    private fun editTexts(v: View): List<EditText> =
-        if (v is EditText) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { editTexts(g.getChildAt(it)) } } ?: emptyList()
 
     @Test
     fun sharingAPromptAnswerPostsItToTheGroup() {

@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.firebase.database.FirebaseDatabase
 import backend.TestBackend
+import backend.editTexts
 import backend.followStarted
 import backend.settle
 import backend.texts
@@ -186,12 +187,6 @@ class JournalJobsTest {
         feed.requireView().findViewById<View>(R.id.btn_start)!!.performClick()
         settle(3000)
         return home.supportFragmentManager.fragments.last { it is FillPathFragmentNew }
-    }
-
-    private fun editTexts(v: View, out: MutableList<EditText> = mutableListOf()): List<EditText> {
-        if (v is EditText) out += v
-        if (v is ViewGroup) for (i in 0 until v.childCount) editTexts(v.getChildAt(i), out)
-        return out
     }
 
     private fun textViews(v: View, out: MutableList<TextView> = mutableListOf()): List<TextView> {
