@@ -528,7 +528,7 @@ public final class ResourceIds {
     public static final int ctaSecondaryIcon = com.miretra.android.R.id.ctaSecondaryIcon;
     public static final int customDialogImage = com.miretra.android.R.id.customDialogImage;
     public static final int cv_my_friends = com.miretra.android.R.id.cv_my_friends;
-    public static final int deleteConfirmText = com.miretra.android.R.id.deleteConfirmText;
+    public static final int deleteConfirmText = com.miretra.android.R.id.tv_delete;
     public static final int desc_text_view = com.miretra.android.R.id.desc_text_view;
     public static final int emoji_list = com.miretra.android.R.id.emoji_list;
     public static final int etAddComment = com.miretra.android.R.id.etAddComment;
@@ -731,7 +731,7 @@ public final class ResourceIds {
     public static final int tv_view_overlay = com.miretra.android.R.id.tv_view_overlay;
     public static final int txtAmbassadorSuccessNote = com.miretra.android.R.id.txtAmbassadorSuccessNote;
     public static final int type_your_question = com.miretra.android.R.id.type_your_question;
-    public static final int ubuntuAnimation = com.miretra.android.R.id.ubuntuAnimation;
+    public static final int ubuntuAnimation = com.miretra.android.R.id.iv_ubantu;
     public static final int unseenIndicator = com.miretra.android.R.id.iv_marker;
     public static final int updateIndicator = com.miretra.android.R.id.updateIndicator;
     public static final int userNameTV = com.miretra.android.R.id.userNameTV;
