@@ -18,6 +18,8 @@ import backend.settle
 import backend.freshEventBus
 import com.miretra.android.R
 import android.util.Base64
+import android.net.Uri
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import android.webkit.WebView
 import com.miretra.android.flow.common.ContainerToolbarActivity
 import com.miretra.android.flow.conversationsummary.ConversationSummaryActivity
@@ -179,19 +181,26 @@ class ConversationJobsTest {
         assertTrue(invites, invites.contains("Getting to know you"))
     }
 
-    @Test
-    fun feedbackAndTheQuoteOfAFinishedConversationGoOut() {
-        TestBackend.logIn("9001020003")
+    /** The End tab of a conversation of pack CVSS-1 that [phone] started and answered to the last card; returns the group id and the tab. */
+    private fun endOfAFinishedConversation(phone: String): Pair<String, View> {
+        TestBackend.logIn(phone)
         val groupId = TestBackend.call("POST", "api/v1/conversation/group", """{"subSectionId":"CVSS-1"}""").getString("groupId")
         listOf("CQ-1", "CQ-2", "CQ-3").forEach {
             TestBackend.call("POST", "api/v1/conversation/answer?groupId=$groupId&contentId=$it", """{"answers":{"text":{"answer_0":"yes"}}}""")
         }
-        val screen = openConversation("9001020003", groupId)
+        val screen = openConversation(phone, groupId)
         assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).contains("Getting to know you"))
         screen.findViewById<TabLayout>(R.id.tab_layout_days)!!.run { getTabAt(tabCount - 1)!!.view.performClick() }
         settle()
-        val end = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        // the end cards share pictures through a FileProvider, whose roots a previous test's files dir may still hold
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        return groupId to screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .first { it is ConversationFeedbackFragment }.requireView()
+    }
+
+    @Test
+    fun feedbackAndTheQuoteOfAFinishedConversationGoOut() {
+        val (groupId, end) = endOfAFinishedConversation("9001020003")
         end.findViewById<View>(R.id.iv_heart_4)!!.performClick()
         end.findViewById<EditText>(R.id.feedback_input)!!.setText("We talked for hours")
         end.findViewById<View>(R.id.btn_share)!!.performClick()
@@ -200,11 +209,25 @@ class ConversationJobsTest {
         val feed = TestBackend.call("GET", "api/v1/conversation/feeds/end?group_id=$groupId").toString()
         assertTrue(feed, feed.contains("We talked for hours"))
         // the pack's quote goes out as a picture with the link the backend made for it
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         end.findViewById<View>(R.id.shareQuoteCta)!!.performClick()
         settle()
         val share = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!, share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("conversation_end_quote/CVSS-1"))
+    }
+
+    @Test
+    fun aFinishedConversationIsGiftedToAFriend() {
+        val (_, end) = endOfAFinishedConversation("9001062001")
+        // the gift card offers its button once the pack's picture (served by the backend) has loaded
+        val cta = end.findViewById<View>(R.id.gift_convo_cta)!!
+        assertTrue(cta.isEnabled)
+        cta.performClick()
+        settle()
+        val share = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        // the shared link opens the gifted pack for the friend
+        val link = share.getStringExtra(Intent.EXTRA_TEXT)!!.substringAfterLast(' ')
+        val gift = FirebaseDynamicLinks.getInstance().getDynamicLink(Uri.parse(link)).result!!.link!!
+        assertTrue(gift.toString(), gift.getQueryParameter("packId") == "CVSS-1" && gift.getQueryParameter("conversationFlow") == "giftConversation")
     }
 
     @Test
