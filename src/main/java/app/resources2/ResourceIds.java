@@ -503,7 +503,7 @@ public final class ResourceIds {
     public static final int cl_progress = com.miretra.android.R.id.cl_progress;
     public static final int cl_root = com.miretra.android.R.id.cl_root;
     public static final int cl_root_general = com.miretra.android.R.id.cl_root_general;
-    public static final int close_image = com.miretra.android.R.id.close_image;
+    public static final int close_image = com.miretra.android.R.id.status_bar_back;
     public static final int clt_card_view = com.miretra.android.R.id.clt_card_view;
     public static final int club_category_caption = com.miretra.android.R.id.club_category_caption;
     public static final int coachmarkAction = com.miretra.android.R.id.coachmarkAction;
@@ -729,7 +729,7 @@ public final class ResourceIds {
     public static final int tv_toolbar_title = com.miretra.android.R.id.tv_toolbar_title;
     public static final int tv_user_name = com.miretra.android.R.id.tv_user_name;
     public static final int tv_view_overlay = com.miretra.android.R.id.tv_view_overlay;
-    public static final int txtAmbassadorSuccessNote = com.miretra.android.R.id.txtAmbassadorSuccessNote;
+    public static final int txtAmbassadorSuccessNote = com.miretra.android.R.id.txt_ambassador_note;
     public static final int type_your_question = com.miretra.android.R.id.type_your_question;
     public static final int ubuntuAnimation = com.miretra.android.R.id.ubuntuAnimation;
     public static final int unseenIndicator = com.miretra.android.R.id.iv_marker;
