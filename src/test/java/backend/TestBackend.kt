@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.greenrobot.eventbus.EventBus
 import app.config.AppConfig
 import com.google.gson.Gson
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.miretra.android.appdata.NewNetworkManager
 import com.miretra.android.appdata.dto.response.SignInResultModel
 import com.miretra.android.data.configs.AppPrefs
@@ -74,9 +75,25 @@ object TestBackend {
     private fun verify(phone: String): JSONObject {
         val messageId = call("POST", "api/v1/signin/mobile",
             """{"phone":{"countryCode":"91","nationalNumber":"$phone"},"type":"phone"}""").getString("messageId")
-        val otp = Regex("OTP for \\+91 $phone: (\\d+) \\(messageId $messageId\\)")
-            .find(synchronized(log) { log.toString() })!!.groupValues[1]
+        val otp = Regex("OTP for \\+91 $phone: (\\d+) \\(messageId $messageId\\)").find(serverLog())!!.groupValues[1]
         return call("PUT", "api/v1/user/signin/mobile/verify-otp", """{"messageId":"$messageId","otp":"$otp"}""")
+    }
+
+    /** What the backend has printed since it started (its requests, its one-time codes). */
+    fun serverLog(): String {
+        server
+        return synchronized(log) { log.toString() }
+    }
+
+    /** The last one-time code the backend sent to [phone]. */
+    fun otp(phone: String): String = Regex("OTP for \\+91 $phone: (\\d+)").findAll(serverLog()).last().groupValues[1]
+
+    /** Sets [key] in the Remote Config replacement's values (what the app reads), or removes it for null; returns the value it had. */
+    fun remoteConfig(key: String, value: String?): String? {
+        @Suppress("UNCHECKED_CAST")
+        val values = FirebaseRemoteConfig::class.java.getDeclaredField("defaults").apply { isAccessible = true }
+            .get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>
+        return if (value == null) values.remove(key) else values.put(key, value)
     }
 
     /** One request through the app's own client (its interceptors add the session), set up as the app's first request does. */
@@ -119,6 +136,10 @@ fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
     if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
     return out
 }
+
+/** The first view under [v] (or [v] itself), in layout order, that matches [p]. */
+fun find(v: View, p: (View) -> Boolean): View? =
+    if (p(v)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), p) } }
 
 /** The text fields under [v], in layout order. */
 fun editTexts(v: View, out: MutableList<EditText> = mutableListOf()): List<EditText> {

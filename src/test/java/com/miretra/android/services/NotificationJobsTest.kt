@@ -9,6 +9,7 @@ import android.widget.Button
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentActivity
 import backend.TestBackend
+import backend.followStarted
 import backend.settle
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.database.FirebaseDatabase
@@ -142,12 +143,7 @@ class NotificationJobsTest {
     private fun container(from: HomeNewActivity, tag: String): FragmentActivity {
         shadowOf(app).clearNextStartedActivities()
         from.openContainer(tag)
-        val next = shadowOf(app).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(next.component!!.className) as Class<FragmentActivity>
-        val screen = Robolectric.buildActivity(type, next).setup().get()
-        settle()
-        return screen
+        return followStarted() as FragmentActivity
     }
 
 }

@@ -2,7 +2,6 @@ package com.miretra.android.flow.comments
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -10,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
+import backend.find
 import backend.followStarted
 import backend.texts
 import backend.freshEventBus
@@ -86,12 +86,6 @@ class CommentJobsTest {
         var v: View = find(root) { it is TextView && it.text.contains(text) }!!
         while (v.parent !is RecyclerView) v = v.parent as View
         return v
-    }
-
-    private fun find(v: View, match: (View) -> Boolean): View? {
-        if (match(v)) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), match)?.let { return it }
-        return null
     }
 
 }

@@ -3,13 +3,13 @@ package com.miretra.android.flow.home
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
+import backend.find
 import backend.followStarted
 import backend.settle
 import backend.texts
@@ -202,12 +202,6 @@ class FeedCardJobsTest {
         val sheet = fragment.childFragmentManager.findFragmentByTag("dialog")!!
         find(sheet.requireView()) { it is TextView && it.text.toString() == text }!!.performClick()
         settle(1000)
-    }
-
-    private fun find(v: View, match: (View) -> Boolean): View? {
-        if (match(v)) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), match)?.let { return it }
-        return null
     }
 
 }

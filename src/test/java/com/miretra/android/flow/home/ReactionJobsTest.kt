@@ -1,12 +1,12 @@
 package com.miretra.android.flow.home
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding3.DailyContentBinding
 import backend.TestBackend
+import backend.find
 import backend.settle
 import com.miretra.android.flow.home.ui.HomeContainerFragmentNew
 import com.miretra.android.flow.home.ui.HomeFeedFragment
@@ -47,11 +47,5 @@ class ReactionJobsTest {
         val template = TestBackend.call("GET", "api/v1/journal/template").getJSONObject("data").getJSONObject("template")
         return TestBackend.call("POST", "api/v1/journal", """{"template":$template,"answers":{"text":{"answer_0":"$text"}}}""")
             .getString("answerId")
-    }
-
-    private fun find(v: View, match: (View) -> Boolean): View? {
-        if (match(v)) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), match)?.let { return it }
-        return null
     }
 }

@@ -10,11 +10,11 @@ import android.widget.TextView
 import android.widget.EditText
 import backend.TestBackend
 import backend.editTexts
+import backend.find
 import backend.freshEventBus
 import app.binding.shouldShowShareQuestion
 import backend.followStarted
 import backend.settle
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import unnamed.QuestionPublicShareDialog
 import com.miretra.android.flow.home.ui.HomeContainerFragmentNew
 import com.miretra.android.flow.home.ui.HomeFeedFragment
@@ -188,16 +188,13 @@ class ShareJobsTest {
 
     /** Runs [block] with the share_question_flow experiment set in the Remote Config replacement (its in-app values). */
     private fun withShareQuestion(jsShareFlow: Boolean, since: String, block: () -> Unit) {
-        @Suppress("UNCHECKED_CAST")
-        val values = FirebaseRemoteConfig::class.java.getDeclaredField("defaults").apply { isAccessible = true }
-            .get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>
-        values["share_post_js_flow"] = """{"exposure":$jsShareFlow,"signed_up_post":"01-01-2000"}"""
-        values["share_question_flow"] = """{"exposure":true,"signed_up_post":"$since"}"""
+        TestBackend.remoteConfig("share_post_js_flow", """{"exposure":$jsShareFlow,"signed_up_post":"01-01-2000"}""")
+        TestBackend.remoteConfig("share_question_flow", """{"exposure":true,"signed_up_post":"$since"}""")
         try {
             block()
         } finally {
-            values.remove("share_post_js_flow")
-            values.remove("share_question_flow")
+            TestBackend.remoteConfig("share_post_js_flow", null)
+            TestBackend.remoteConfig("share_question_flow", null)
         }
     }
 
@@ -212,8 +209,6 @@ class ShareJobsTest {
         fill.findViewById<View>(R.id.closeImage)!!.performClick()
         settle(3000)
     }
-
-    private fun find(v: View, p: (View) -> Boolean): View? = if (p(v)) v else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), p) } }
 
     private fun homeFeed(home: HomeNewActivity) = home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
         .childFragmentManager.fragments.first { it is HomeFeedFragment }

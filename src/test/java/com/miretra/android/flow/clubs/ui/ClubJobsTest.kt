@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
 import backend.settle
 import backend.texts
+import backend.find
 import backend.openContainer
 import com.google.android.material.tabs.TabLayout
 import com.miretra.android.R
@@ -54,7 +55,6 @@ import org.junit.runner.RunWith
 import android.widget.EditText
 import android.widget.LinearLayout
 import backend.followStarted
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.miretra.android.data.configs.AppPrefs
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -190,17 +190,6 @@ class ClubJobsTest {
         assertTrue(joined.toString(), joined.length() == 1 && joined.getJSONObject(0).getString("clubId") == "CL-2")
     }
 
-    /** The views with [id] under [v]. */
-    private fun withId(v: View, id: Int, out: MutableList<View> = mutableListOf()): List<View> {
-        if (v.id == id) out += v
-        if (v is ViewGroup) for (i in 0 until v.childCount) withId(v.getChildAt(i), id, out)
-        return out
-    }
-
-    /** The shown text view with [text] under [v]. */
-    private fun withText(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { withText(g.getChildAt(it), text) } }
-
     /** The club's week for a member, opened as the clubs tab opens it. */
     private fun openClubWeek(clubId: String) =
         openContainer("ClubWeeklyContainer", ClubWeeklyContainerFragment.createArguments(clubId))
@@ -215,7 +204,7 @@ class ClubJobsTest {
         TestBackend.logIn("9000730011")
         TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
         val screen = openClubWeek("CL-1")
-        withId(screen.window.decorView, R.id.tv_content).first { (it as TextView).text.contains("the kettle song") }.performClick()
+        find(screen.window.decorView) { it.id == R.id.tv_content && (it as TextView).text.contains("the kettle song") }!!.performClick()
         settle(500)
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("entry_detail", next.getStringExtra("tag"))
@@ -228,9 +217,9 @@ class ClubJobsTest {
     fun deletingMyClubPostFromItsMenuRemovesIt() {
         postInClub("9000730012", "CL-1", "a post to take back")
         val day = openClubDay("CL-1")
-        withId(day.requireView(), R.id.iv_setting_other_new).first().performClick()
+        day.requireView().findViewById<View>(R.id.iv_setting_other_new)!!.performClick()
         settle(500)
-        withId(day.childFragmentManager.findFragmentByTag("dialog")!!.requireView(), R.id.text3).first().performClick()
+        day.childFragmentManager.findFragmentByTag("dialog")!!.requireView().findViewById<View>(R.id.text3)!!.performClick()
         settle(2000)
         assertEquals(0, TestBackend.call("GET", "api/v1/clubs/userPosts?clubId=CL-1").getJSONArray("userPosts").length())
     }
@@ -241,9 +230,9 @@ class ClubJobsTest {
         TestBackend.logIn("9000730014")
         TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
         val day = openClubDay("CL-1")
-        withId(day.requireView(), R.id.iv_setting_other_new).first().performClick()
+        day.requireView().findViewById<View>(R.id.iv_setting_other_new)!!.performClick()
         settle(500)
-        withId(day.childFragmentManager.findFragmentByTag("dialog")!!.requireView(), R.id.text1).first().performClick()
+        day.childFragmentManager.findFragmentByTag("dialog")!!.requireView().findViewById<View>(R.id.text1)!!.performClick()
         settle(2000)
         DataBindingUtil.getBinding<DialogReportBottomSheetBinding>(
             day.childFragmentManager.findFragmentByTag("ReportBottomSheetDialog")!!.requireView())!!.list.getChildAt(0).performClick()
@@ -279,7 +268,7 @@ class ClubJobsTest {
         TestBackend.logIn("9000920031")
         TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
         val day = openClubDay("CL-1")
-        var card: View? = withText(day.requireView(), "Moments of your day")
+        var card: View? = find(day.requireView()) { it is TextView && it.text.toString() == "Moments of your day" }
         while (!card!!.hasOnClickListeners()) card = card.parent as View
         card.performClick()
         settle(2000)
@@ -324,24 +313,11 @@ class ClubJobsTest {
         assertTrue(badges.toString(), badges.contains("1"))
     }
 
-    /** Sets [key] in the Remote Config replacement (the values the app reads); returns the value it had. */
-    private fun remoteConfig(key: String, value: String): String? {
-        @Suppress("UNCHECKED_CAST")
-        val values = FirebaseRemoteConfig::class.java.getDeclaredField("defaults").apply { isAccessible = true }
-            .get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>
-        return values.put(key, value)
-    }
-
-    /** The last code the backend printed for [phone] (TestBackend keeps the backend's log). */
-    private fun otp(phone: String): String = Regex("OTP for \\+91 $phone: (\\d+)")
-        .findAll(TestBackend::class.java.getDeclaredField("log").apply { isAccessible = true }.get(TestBackend).toString())
-        .last().groupValues[1]
-
     @Test
     fun aClubInviteSignUpInTheClubsOnboardingWelcomesTheUserToTheClub() {
         AppPrefs.clearAll()
         TestBackend.server
-        val flow = remoteConfig("clubs_onboarding_flow", """{"type":"clubsOB","experimentId":"clubs-first","value":null}""")
+        val flow = TestBackend.remoteConfig("clubs_onboarding_flow", """{"type":"clubsOB","experimentId":"clubs-first","value":null}""")
         try {
             val link = "https://links.example/?link=" + Uri.encode("https://miretra.example/?screen=clubJoinInvite&id=CL-2")
             Robolectric.buildActivity(DeepLinkRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
@@ -354,7 +330,7 @@ class ClubJobsTest {
             login.findViewById<View>(R.id.tv_proceed)!!.performClick()
             settle(3000)
             val boxes = login.findViewById<LinearLayout>(R.id.ll_otp)!!
-            otp("9000990101").forEachIndexed { i, c -> (boxes.getChildAt(i) as EditText).setText(c.toString()) }
+            TestBackend.otp("9000990101").forEachIndexed { i, c -> (boxes.getChildAt(i) as EditText).setText(c.toString()) }
             settle(3000)
             login.findViewById<EditText>(R.id.fName)!!.setText("Ila")
             login.findViewById<View>(R.id.btn_next_screen)!!.performClick()
@@ -368,7 +344,7 @@ class ClubJobsTest {
             val welcome = joined.childFragmentManager.findFragmentByTag("ActionFilledImageBottomSheet")!!.requireView()
             assertTrue(texts(welcome).toString(), texts(welcome).contains("Welcome to Book Corner"))
         } finally {
-            remoteConfig("clubs_onboarding_flow", flow!!)
+            TestBackend.remoteConfig("clubs_onboarding_flow", flow)
         }
     }
 }

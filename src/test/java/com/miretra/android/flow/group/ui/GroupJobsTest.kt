@@ -75,17 +75,20 @@ class GroupJobsTest {
 
     @Test
     fun askingTheSuggestedQuestionPostsItToTheGroup() {
-        TestBackend.logIn("9000740054")
-        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Cousins"}""").getString("groupId")
-        val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
-        feed.findViewById<ViewGroup>(R.id.footer)!!.getChildAt(0).performClick()
-        settle()
-        val sheet = feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is LWBaseBottomSheet }
+        val (groupId, feed) = newGroupFeed("9000740054", "Cousins")
+        val sheet = openWidget(feed, 0)
         val question = sheet.requireView().findViewById<TextView>(R.id.question_tv)!!.text.toString()
         sheet.requireView().findViewById<View>(R.id.share_question)!!.performClick()
         settle()
         val items = TestBackend.call("GET", "api/v1/group/feeds?group_id=$groupId").toString()
         assertTrue(question + " in " + items, question.isNotEmpty() && items.contains(question))
+    }
+
+    /** [phone] logged in with a new group named [name] and its feed open; returns the group id and the feed. */
+    private fun newGroupFeed(phone: String, name: String): Pair<String, ContainerToolbarActivity> {
+        TestBackend.logIn(phone)
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"$name"}""").getString("groupId")
+        return groupId to openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
     }
 
     /** The group feed's widget sheet for the footer tool at [index] (question, conversation, compliment, prompt). */
@@ -98,9 +101,8 @@ class GroupJobsTest {
 
     @Test
     fun sendingAComplimentPostsItToTheGroup() {
-        TestBackend.logIn("9000740055")
-        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Neighbours"}""").getString("groupId")
-        val list = openWidget(openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId)), 2)
+        val (groupId, feed) = newGroupFeed("9000740055", "Neighbours")
+        val list = openWidget(feed, 2)
             .requireView().findViewById<RecyclerView>(R.id.compliment_rv)!!
         val row = list.getChildAt(0)
         val compliment = texts(row).first { it.isNotEmpty() }
@@ -112,9 +114,7 @@ class GroupJobsTest {
 
     @Test
     fun startingAPackInTheGroupCreatesTheGroupsConversation() {
-        TestBackend.logIn("9000740056")
-        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Book swap"}""").getString("groupId")
-        val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
+        val feed = newGroupFeed("9000740056", "Book swap").second
         openWidget(feed, 1).requireView().findViewById<RecyclerView>(R.id.convo_rv)!!.getChildAt(0).performClick()
         settle(3000)
         // The pack's detail opens over the feed in the same container.
@@ -181,9 +181,7 @@ class GroupJobsTest {
 
     @Test
     fun sharingAPromptAnswerPostsItToTheGroup() {
-        TestBackend.logIn("9000740059")
-        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Study pals"}""").getString("groupId")
-        val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
+        val (groupId, feed) = newGroupFeed("9000740059", "Study pals")
         openWidget(feed, 3).requireView().findViewById<RecyclerView>(R.id.compliment_rv)!!.getChildAt(0).performClick()
         settle(3000)
         val fill = feed.supportFragmentManager.fragments.first { it is FillPathFragmentNew }.requireView()

@@ -1,13 +1,14 @@
 package com.miretra.android.flow.user.ui
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
 import backend.editTexts
+import backend.find
+import backend.followStarted
 import backend.openContainer
 import backend.settle
 import backend.texts
@@ -239,22 +240,11 @@ class ProfileJobsTest {
         settle()
         val interests = edit.supportFragmentManager.fragments.last().requireView()
         find(interests) { it is Chip && !it.isChecked }!!.performClick()
-        val requests = serverLog {
-            interests.findViewById<View>(R.id.tv_submit)!!.performClick()
-            settle()
-        }
+        val before = TestBackend.serverLog().length
+        interests.findViewById<View>(R.id.tv_submit)!!.performClick()
+        settle()
+        val requests = TestBackend.serverLog().substring(before)
         assertTrue(requests, requests.contains("POST /api/v3/user/userLastActivity -> 200"))
-    }
-
-    /** What the backend logged while [action] ran. */
-    private fun serverLog(action: () -> Unit): String {
-        val out = System.out
-        val log = java.io.ByteArrayOutputStream()
-        System.setOut(java.io.PrintStream(object : java.io.OutputStream() {
-            override fun write(b: Int) = synchronized(log) { out.write(b); log.write(b) }
-        }, true))
-        try { action() } finally { System.setOut(out) }
-        return synchronized(log) { log.toString() }
     }
 
     /** Chooses "Gallery" in the photo options the screen opened, and the gallery answers with a picture. */
@@ -283,9 +273,6 @@ class ProfileJobsTest {
         return home
     }
 
-    private fun find(v: View, p: (View) -> Boolean): View? =
-        if (p(v)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), p) } }
-
     private fun home(): HomeNewActivity {
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
         settle()
@@ -299,14 +286,6 @@ class ProfileJobsTest {
         return follow()
     }
 
-    /** Builds the activity the app started last and lets it settle. */
-    private fun follow(): FragmentActivity {
-        val next = shadowOf(app).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(next.component!!.className) as Class<FragmentActivity>
-        val screen = Robolectric.buildActivity(type, next).setup().get()
-        settle()
-        return screen
-    }
+    private fun follow() = followStarted() as FragmentActivity
 
 }
