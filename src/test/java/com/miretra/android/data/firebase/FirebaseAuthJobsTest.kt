@@ -15,9 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.io.ByteArrayOutputStream
-import java.io.OutputStream
-import java.io.PrintStream
 
 /** Firebase Auth (issue 6): the custom token the backend hands out at login signs the user in. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +26,6 @@ class FirebaseAuthJobsTest {
         val phone = "9000940001"
         val me = TestBackend.signUp(phone, "Asha")
         AppPrefs.clearAll()
-        val log = serverLog()
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         settle(1000)
         login.findViewById<View>(R.id.layout_phone_login)!!.performClick()
@@ -37,24 +33,10 @@ class FirebaseAuthJobsTest {
         login.findViewById<EditText>(R.id.et_phone_number)!!.setText(phone)
         login.findViewById<View>(R.id.tv_proceed)!!.performClick()
         settle()
-        val otp = Regex("OTP for \\+91 $phone: (\\d+)").findAll(synchronized(log) { log.toString() }).last().groupValues[1]
         val boxes = login.findViewById<LinearLayout>(R.id.ll_otp)!!
-        otp.forEachIndexed { i, c -> (boxes.getChildAt(i) as EditText).setText(c.toString()) }
+        TestBackend.otp(phone).forEachIndexed { i, c -> (boxes.getChildAt(i) as EditText).setText(c.toString()) }
         settle()
         val signedIn = FirebaseAuth::class.java.getDeclaredField("uid").apply { isAccessible = true }.get(FirebaseAuth.getInstance())
         assertEquals(me, signedIn)
-    }
-
-    /** What the backend prints from now on (its one-time codes). */
-    private fun serverLog(): ByteArrayOutputStream {
-        val log = ByteArrayOutputStream()
-        val console = System.out
-        System.setOut(PrintStream(object : OutputStream() {
-            override fun write(b: Int) {
-                console.write(b)
-                synchronized(log) { log.write(b) }
-            }
-        }, true))
-        return log
     }
 }

@@ -1,23 +1,23 @@
 package com.miretra.android.flow.other_user_profile
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import backend.TestBackend
+import backend.editTexts
+import backend.find
+import backend.followStarted
+import backend.openContainer
+import backend.texts
 import com.miretra.android.R
-import com.miretra.android.flow.common.ContainerToolbarActivity
 import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -32,11 +32,9 @@ class ReportJobsTest {
     fun reportingAUserWithAReasonReachesTheBackend() {
         val other = TestBackend.signUp("9000710009", "Kiran")
         TestBackend.logIn("9000710010")
-        val host = Robolectric.buildActivity(ContainerToolbarActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), ContainerToolbarActivity::class.java).putExtra("tag", "settings")).setup().get()
+        val host = openContainer("settings", null)
         app.binding.openOtherUserProfile(other, host, UserProfileOpenedEventDto(other, "Search", "Profile"))
-        val activity = Robolectric.buildActivity(ContainerToolbarActivity::class.java,
-            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        val activity = followStarted() as FragmentActivity
         current = activity
         val profile = fragment<OtherUserDetailsFragment>(activity)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the menu takes taps after its first second
@@ -45,11 +43,11 @@ class ReportJobsTest {
             if (find(activity.supportFragmentManager, menu) == null) profile.requireView().findViewById<View>(R.id.iv_three_dot_menu)!!.performClick()
             find(activity.supportFragmentManager, menu) != null
         }
-        clickText(fragment<com.miretra.android.dialog.BottomListDialog>(activity).requireView(), "Report")
+        find(fragment<com.miretra.android.dialog.BottomListDialog>(activity).requireView()) { it is TextView && it.text.toString() == "Report" }!!.performClick()
         row(named(activity, "ReportBottomSheetDialog").requireView(), "Spam").performClick()
         val reason = named(activity, "ReportReasonBottomDialog").requireView()
-        edit(reason)!!.setText("Sends the same link to everyone")
-        clickText(reason, "Submit")
+        editTexts(reason).first().setText("Sends the same link to everyone")
+        find(reason) { it is TextView && it.text.toString() == "Submit" }!!.performClick()
         val thanks = fragment<ReportUserSuccessBottomSheet>(activity)
         assertTrue(texts(thanks.requireView()).toString(), texts(thanks.requireView()).contains("Thanks for letting us know"))
     }
@@ -58,28 +56,11 @@ class ReportJobsTest {
 
     private var current: FragmentActivity? = null
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** The row of the dialog's list that shows [text]. */
     private fun row(dialog: View, text: String): View {
         val list = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_options)!!
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         return (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(text) }
-    }
-
-    private fun edit(v: View): android.widget.EditText? = when (v) {
-        is android.widget.EditText -> v
-        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { edit(v.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun clickText(view: View, text: String): Boolean {
-        if (view is TextView && view.text.toString() == text) return view.performClick()
-        return view is ViewGroup && (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
     }
 
     private inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T {

@@ -31,9 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.ByteArrayOutputStream
-import java.io.OutputStream
-import java.io.PrintStream
 import java.time.Duration
 
 /** Login jobs (issue 9) and the sign-in stand-ins they go through (issue 8), from the login screen the launcher opens. */
@@ -78,7 +75,7 @@ class LoginJobsTest {
         val first = requestCode(activity, phone)
         val otp = fragment<OtpVerifyFragment>(activity)
         otp.updateResendButton(true)
-        val before = log.size()
+        val before = TestBackend.serverLog().length
         activity.v<TextView>(R.id.tv_resend).performClick()
         val second = awaitCode(phone, before)
         assertNotEquals("", second)
@@ -197,7 +194,6 @@ class LoginJobsTest {
 
     private fun openLogin(): FragmentActivity {
         TestBackend.server
-        startLog()
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         current = activity
         fragment<GetStartedFragment>(activity)
@@ -210,7 +206,7 @@ class LoginJobsTest {
         activity.v<android.view.View>(R.id.layout_phone_login).performClick()
         idle()
         activity.v<EditText>(R.id.et_phone_number).setText(phone)
-        val before = log.size()
+        val before = TestBackend.serverLog().length
         activity.v<TextView>(R.id.tv_proceed).performClick()
         val otp = awaitCode(phone, before)
         waitFor { activity.supportFragmentManager.fragments.any { it is OtpVerifyFragment } }
@@ -232,7 +228,7 @@ class LoginJobsTest {
     private fun awaitCode(phone: String, from: Int): String {
         var otp = ""
         waitFor {
-            val text = synchronized(log) { String(log.toByteArray(), from, log.size() - from) }
+            val text = TestBackend.serverLog().substring(from)
             otp = Regex("OTP for \\+91 $phone: (\\d+)").findAll(text).lastOrNull()?.groupValues?.get(1) ?: ""
             otp.isNotEmpty()
         }
@@ -264,22 +260,4 @@ class LoginJobsTest {
     }
 
     private var current: FragmentActivity? = null
-
-    companion object {
-        /** What the backend prints (its one-time codes). */
-        val log = ByteArrayOutputStream()
-        private var teed = false
-
-        fun startLog() {
-            if (teed) return
-            teed = true
-            val out = System.out
-            System.setOut(PrintStream(object : OutputStream() {
-                override fun write(b: Int) {
-                    out.write(b)
-                    synchronized(log) { log.write(b) }
-                }
-            }, true))
-        }
-    }
 }

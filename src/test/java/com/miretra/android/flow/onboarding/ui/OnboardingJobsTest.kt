@@ -2,12 +2,12 @@ package com.miretra.android.flow.onboarding.ui
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import backend.TestBackend
+import backend.find
 import backend.openContainer
 import com.miretra.android.R
 import com.miretra.android.data.configs.AppPrefs
@@ -51,7 +51,8 @@ class OnboardingJobsTest {
         waitFor { checklist.binding.optionList.adapter?.itemCount == 5 }
         checklist.binding.selectBox.performClick()
         val sheet = fragment<PositiveNegativeActionBottomSheet>(activity)
-        clickText(sheet.requireView(), activity.getString(R.string.i_m_sure))
+        val sure = activity.getString(R.string.i_m_sure)
+        find(sheet.requireView()) { it is TextView && it.text.toString() == sure }!!.performClick()
         waitFor { TestBackend.call("GET", "api/v3/onboarding/obChecklist").getString("showChecklist") == "false" }
     }
 
@@ -80,11 +81,6 @@ class OnboardingJobsTest {
     }
 
     private var current: FragmentActivity? = null
-
-    private fun clickText(view: View, text: String): Boolean {
-        if (view is TextView && view.text.toString() == text) return view.performClick()
-        return view is ViewGroup && (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
-    }
 
     private inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T {
         waitFor { find(activity.supportFragmentManager, T::class.java) != null }

@@ -1,7 +1,6 @@
 package com.miretra.android.flow.setting.ui
 
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -9,9 +8,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import backend.TestBackend
+import backend.find
+import backend.openContainer
+import backend.texts
 import com.miretra.android.R
 import com.miretra.android.data.configs.AppPrefs
-import com.miretra.android.flow.common.ContainerToolbarActivity
 import com.miretra.android.flow.login.ui.LoginActivity
 import com.miretra.android.lwcommonui.view.CommonDialog
 import com.miretra.android.lwcommonui.webview.ui.WebViewFragment
@@ -20,7 +21,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,7 +35,7 @@ class SettingsJobsTest {
     @Test
     fun settingsRowsOpenTheirScreens() {
         TestBackend.logIn("9000271911")
-        val activity = open("settings")
+        val activity = openContainer("settings", null)
         val settings = fragment<SettingFragment>(activity)
         settings.binding.itemAccount.clItemView.performClick()
         fragment<AccountFragment>(activity)
@@ -53,12 +53,12 @@ class SettingsJobsTest {
     @Test
     fun privacyAndAboutPagesOpen() {
         TestBackend.logIn("9000271917")
-        val activity = open("settings")
+        val activity = openContainer("settings", null)
         fragment<SettingFragment>(activity).binding.itemPermission.clItemView.performClick()
         fragment<com.miretra.android.flow.setting.permission.ui.PermissionFragment>(activity).binding.tvPrivacyPolicy.performClick()
         assertEquals("https://miretra.example/privacy", fragment<WebViewFragment>(activity).requireArguments().getString("url"))
         AppPrefs.removeFromPrefernce("miretra_info")
-        val about = open("app_info", InfoFragment.createArguments(app.analytics.invite.NavigationSource.ABOUT_MIRETRA))
+        val about = openContainer("app_info", InfoFragment.createArguments(app.analytics.invite.NavigationSource.ABOUT_MIRETRA))
         val info = fragment<InfoFragment>(about)
         waitFor { texts(info.requireView()).contains("One prompt a day") }
     }
@@ -69,7 +69,7 @@ class SettingsJobsTest {
         val mail = Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:"))
         shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(mail,
             android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "mail"; name = "Mail" } })
-        val activity = open("settings")
+        val activity = openContainer("settings", null)
         fragment<SettingFragment>(activity).binding.itemSendFeedback.clItemView.performClick()
         val sent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, sent.action)
@@ -80,43 +80,35 @@ class SettingsJobsTest {
     @Test
     fun lowRatingWithFeedbackReachesTheBackend() {
         TestBackend.logIn("9000271919")
-        startLog()
-        val activity = open("settings")
+        val activity = openContainer("settings", null)
         org.koin.core.context.GlobalContext.get().get<unnamed.PopupManager>().showRatingDialog(activity.supportFragmentManager)
         val rating = fragment<unnamed.RatingBottomDialog>(activity)
         rating.requireView().findViewById<com.willy.ratingbar.BaseRatingBar>(R.id.rating_bar)!!.rating = 2f
         val low = fragment<unnamed.LowRatingDialog>(activity)
         low.requireView().findViewById<android.widget.EditText>(R.id.dialog_low_rating_3)!!.setText("More prompts please")
-        val before = log.size()
+        val before = TestBackend.serverLog().length
         low.requireView().findViewById<View>(R.id.dialog_low_rating_4)!!.performClick()
-        waitFor { synchronized(log) { String(log.toByteArray(), before, log.size() - before) }.contains("POST /api/v3/app/rating -> 200") }
+        waitFor { TestBackend.serverLog().substring(before).contains("POST /api/v3/app/rating -> 200") }
     }
 
     /** A high rating goes on to the Play review (its stand-in answers "flow done") and the rating reaches the backend. */
     @Test
     fun highRatingGoesThroughPlayReviewToTheBackend() {
         TestBackend.logIn("9000710007")
-        startLog()
-        val activity = open("settings")
+        val activity = openContainer("settings", null)
         org.koin.core.context.GlobalContext.get().get<unnamed.PopupManager>().showRatingDialog(activity.supportFragmentManager)
         val rating = fragment<unnamed.RatingBottomDialog>(activity)
         rating.requireView().findViewById<com.willy.ratingbar.BaseRatingBar>(R.id.rating_bar)!!.rating = 5f
         val high = fragment<unnamed.HighRatingDialog>(activity)
-        val before = log.size()
+        val before = TestBackend.serverLog().length
         high.requireView().findViewById<View>(R.id.message_text)!!.performClick()
-        waitFor { synchronized(log) { String(log.toByteArray(), before, log.size() - before) }.contains("POST /api/v3/app/rating -> 200") }
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
+        waitFor { TestBackend.serverLog().substring(before).contains("POST /api/v3/app/rating -> 200") }
     }
 
     @Test
     fun privateAccountSwitchReachesTheBackend() {
         val userId = TestBackend.logIn("9000271912")
-        val activity = open("PrivacySettingFragment")
+        val activity = openContainer("PrivacySettingFragment", null)
         val privacy = fragment<PrivacyFragment>(activity)
         privacy.binding.switchMessages.isPressed = true
         privacy.binding.switchMessages.performClick()
@@ -128,7 +120,7 @@ class SettingsJobsTest {
     @Test
     fun turningDmsOffIsConfirmedAndSaved() {
         val userId = TestBackend.logIn("9000271913")
-        val activity = open("PrivacySettingFragment")
+        val activity = openContainer("PrivacySettingFragment", null)
         val toggle = fragment<PrivacyFragment>(activity).binding.toggleDm
         assertTrue(toggle.isChecked)
         toggle.isPressed = true
@@ -142,7 +134,7 @@ class SettingsJobsTest {
     @Test
     fun whoCanCommentIsSavedOnTheBackend() {
         val userId = TestBackend.logIn("9000271914")
-        val activity = open("PrivacySettingFragment")
+        val activity = openContainer("PrivacySettingFragment", null)
         fragment<PrivacyFragment>(activity).binding.rowPhone.rowContainer.performClick()
         val comments = fragment<CommentMentionSettingsFragment>(activity)
         comments.requireView().findViewById<android.widget.RadioButton>(R.id.rb_i_followers)!!.performClick()
@@ -152,7 +144,7 @@ class SettingsJobsTest {
     @Test
     fun deleteAccountAfterReasonSchedulesDeletionAndLogsOut() {
         TestBackend.logIn("9000271915")
-        val activity = open("settings")
+        val activity = openContainer("settings", null)
         fragment<SettingFragment>(activity).binding.itemAccount.clItemView.performClick()
         fragment<AccountFragment>(activity).binding.titleText.performClick()
         val question = fragment<com.miretra.android.dialog.AccountDeleteQuestionBottomDialog>(activity)
@@ -170,30 +162,30 @@ class SettingsJobsTest {
     @Test
     fun logoutSignsOutAndOpensLogin() {
         TestBackend.logIn("9000271916")
-        startLog()
-        val activity = open("settings")
+        val activity = openContainer("settings", null)
         val settings = fragment<SettingFragment>(activity)
         settings.binding.clLogout.performClick()
         val dialog = fragment<CommonDialog>(activity)
-        val before = log.size()
+        val before = TestBackend.serverLog().length
         dialog.requireView().findViewById<View>(R.id.handlerButton)!!.performClick()
         waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
         assertFalse(AppPrefs.getBoolean("IS_LOGINED", false))
-        waitFor { synchronized(log) { String(log.toByteArray(), before, log.size() - before) }.contains("POST /v1/no-auth/signOut -> 200") }
+        waitFor { TestBackend.serverLog().substring(before).contains("POST /v1/no-auth/signOut -> 200") }
     }
 
     @Test
     fun turningLocationSharingOffIsSavedOnTheBackend() {
         TestBackend.logIn("9000710003")
         TestBackend.call("PATCH", "api/v1/user/update", """{"permissions":{"location":true}}""")
-        val activity = open("settings")
+        val activity = openContainer("settings", null)
         fragment<SettingFragment>(activity).binding.itemPermission.clItemView.performClick()
         val toggle = fragment<com.miretra.android.flow.setting.permission.ui.PermissionFragment>(activity).binding.switch2
         waitFor { toggle.isChecked }
         toggle.isPressed = true
         toggle.performClick()
         val confirm = fragment<com.miretra.android.lwcommonui.view.PositiveNegativeActionDialog>(activity)
-        clickText(confirm.requireView(), activity.getString(R.string.disable_location_positive_cta_text))
+        val positive = activity.getString(R.string.disable_location_positive_cta_text)
+        find(confirm.requireView()) { it is TextView && it.text.toString() == positive }!!.performClick()
         waitFor { !TestBackend.call("GET", "v1/auth/getPermissions").getJSONObject("result").getBoolean("location") }
         assertFalse(AppPrefs.getBoolean("is_location_toggle_on", true))
     }
@@ -207,7 +199,7 @@ class SettingsJobsTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         val fix = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 18.52; longitude = 73.85; time = System.currentTimeMillis() }
         shadowOf(app.getSystemService(android.location.LocationManager::class.java)).simulateLocation(fix)
-        val activity = open("settings")
+        val activity = openContainer("settings", null)
         fragment<SettingFragment>(activity).binding.itemPermission.clItemView.performClick()
         val toggle = fragment<com.miretra.android.flow.setting.permission.ui.PermissionFragment>(activity).binding.switch2
         idle()
@@ -231,25 +223,6 @@ class SettingsJobsTest {
             @JvmStatic @org.robolectric.annotation.Implementation
             fun isPresent() = true
         }
-    }
-
-    private fun clickText(view: View, text: String): Boolean {
-        if (view is TextView && view.text.toString() == text) return view.performClick()
-        return view is android.view.ViewGroup && (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
-    }
-
-    private val log get() = com.miretra.android.flow.login.ui.LoginJobsTest.log
-
-    /** Starts reading the backend's log. */
-    private fun startLog() = com.miretra.android.flow.login.ui.LoginJobsTest.startLog()
-
-    /** The container screen openContainer starts for a FragmentFactory tag. */
-    private fun open(tag: String, args: Bundle? = null): FragmentActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerToolbarActivity::class.java)
-            .putExtra("tag", tag).putExtra("args", args)
-        val activity = Robolectric.buildActivity(ContainerToolbarActivity::class.java, intent).setup().get()
-        idle()
-        return activity
     }
 
     private inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T {
