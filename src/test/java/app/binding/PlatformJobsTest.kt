@@ -4,13 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding3.ProfileScrollBinding
 import backend.TestBackend
+import backend.find
 import backend.followStarted
 import backend.freshEventBus
 import backend.openContainer
@@ -86,7 +86,7 @@ class PlatformJobsTest {
         toggle.performClick()
         idle()
         val question = permissions.childFragmentManager.fragments.first { it is PositiveNegativeActionDialog }
-        tap(views(question.requireView()).first { it is TextView && it.isShown && it.text == app.getString(R.string.cancel) })
+        tap(find(question.requireView()) { it is TextView && it.isShown && it.text == app.getString(R.string.cancel) }!!)
         idle()
         assertTrue(toggle.isChecked && !question.isAdded)
         assertTrue(TestBackend.call("GET", "v1/auth/getPermissions").getJSONObject("result").getBoolean("location"))
@@ -101,7 +101,7 @@ class PlatformJobsTest {
         settle(3000)
         val feed = home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
             .childFragmentManager.fragments.first { it is HomeFeedFragment }
-        list(feed.requireView())!!.scrollToPosition(1) // the banner stands below today's prompt card
+        (find(feed.requireView()) { it is RecyclerView } as RecyclerView).scrollToPosition(1) // the banner stands below today's prompt card
         settle(500)
         feed.requireView().findViewById<View>(R.id.iv_cross)!!.parent.let { it as View }.performClick()
         val detail = next().also { settle(2000) }.supportFragmentManager.fragments.first { it is CampaignDetailFragment }
@@ -180,11 +180,6 @@ class PlatformJobsTest {
         idle(1000)
         v.performClick()
     }
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun list(v: View): RecyclerView? =
-        v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
 
     private fun idle(millis: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 }

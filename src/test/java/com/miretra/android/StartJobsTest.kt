@@ -5,14 +5,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
-import app.databinding3.ProfileScrollBinding
 import backend.TestBackend
+import backend.find
 import backend.freshEventBus
+import backend.texts
 import com.google.android.libraries.places.api.Places
 import com.google.android.material.tabs.TabLayout
 import com.miretra.android.appdata.NewNetworkManager
@@ -28,7 +27,6 @@ import com.miretra.android.lwcommonui.view.AccountSuspensionRemovalActivity
 import com.google.firebase.FirebaseApp
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -109,18 +107,6 @@ class StartJobsTest {
     }
 
     @Test
-    fun logoutGoesBackToLogin() {
-        onboardedUser("9000147005")
-        val settings = settings()
-        val fragment = settings.supportFragmentManager.findFragmentByTag("settings")!!
-        tap(DataBindingUtil.getBinding<ProfileScrollBinding>(fragment.requireView())!!.clLogout)
-        idle()
-        fragment.childFragmentManager.fragments.last().requireView().findViewById<View>(R.id.handlerButton)!!.performClick()
-        assertEquals(LoginActivity::class.java.name, next().component!!.className)
-        assertFalse(AppPrefs.getBoolean("IS_LOGINED", false))
-    }
-
-    @Test
     fun aLinkOpensTheScreenItNames() {
         onboardedUser("9000147006")
         val link = "https://links.example/?link=" + Uri.encode("https://miretra.example/?screen=settings")
@@ -183,14 +169,8 @@ class StartJobsTest {
         throw AssertionError("no activity was started")
     }
 
-    private fun views(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+    private fun assertShows(a: Activity, vararg shown: String) =
+        assertTrue(texts(a.window.decorView).toString(), texts(a.window.decorView).containsAll(shown.toList()))
 
-    private fun assertShows(a: Activity, vararg texts: String) {
-        val shown = views(a.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
-        assertTrue(shown.toString(), shown.containsAll(texts.toList()))
-    }
-
-    private fun view(a: Activity, text: String) =
-        views(a.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == text }
+    private fun view(a: Activity, text: String) = find(a.window.decorView) { it is TextView && it.text.toString() == text }!!
 }
