@@ -1,10 +1,10 @@
 package app.remoteconfig2
 
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import backend.TestBackend
+import backend.followStarted
+import backend.find
 import backend.settle
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.flow.setting.permission.ui.PermissionFragment
@@ -32,21 +32,12 @@ class RemoteConfigJobsTest {
         settle()
         shadowOf(app).clearNextStartedActivities()
         home.openContainer(" permission_view")
-        val next = shadowOf(app).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val screen = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<FragmentActivity>, next).setup().get()
-        settle()
+        val screen = followStarted() as FragmentActivity
         val settings = screen.supportFragmentManager.fragments.filterIsInstance<PermissionFragment>().single()
         settings.binding.tvPrivacyPolicy.performClick()
         settle()
         val page = settings.childFragmentManager.fragments.filterIsInstance<WebViewFragment>().single()
-        assertEquals("https://miretra.example/privacy", shadowOf(webView(page.requireView())!!).lastLoadedUrl)
-    }
-
-    private fun webView(v: View): WebView? = when (v) {
-        is WebView -> v
-        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { webView(v.getChildAt(it)) }
-        else -> null
+        assertEquals("https://miretra.example/privacy", shadowOf(find(page.requireView()) { it is WebView } as WebView).lastLoadedUrl)
     }
 
 }

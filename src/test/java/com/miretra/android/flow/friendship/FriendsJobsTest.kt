@@ -9,8 +9,6 @@ import android.database.MatrixCursor
 import android.provider.ContactsContract
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
@@ -21,6 +19,9 @@ import com.miretra.android.deeplinks.DeepLinkRedirectionActivity
 import com.miretra.android.flow.inviteFriends.dialog.InviteFriendsFragmentNew
 import backend.TestBackend
 import com.miretra.android.flow.setting.ui.PrivacyFragment
+import backend.editTexts
+import backend.find
+import backend.followStarted
 import backend.settle
 import backend.texts
 import backend.openContainer
@@ -47,7 +48,7 @@ class FriendsJobsTest {
         TestBackend.logIn("9000510101", "Quillon")
         TestBackend.logIn("9000510102")
         val screen = open(" search_friends")
-        views(screen.window.decorView).filterIsInstance<EditText>().first().setText("Quillon")
+        editTexts(screen.window.decorView).first().setText("Quillon")
         settle(2500)
         assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Quillon") })
     }
@@ -66,7 +67,7 @@ class FriendsJobsTest {
     fun followRequestIsAcceptedFromTheRequestsScreen() {
         val other = followedBy("9000510111", "9000510112", "Rowanne", privateAccount = true)
         val screen = open("followRequestFragment")
-        views(screen.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text == "Accept" }.performClick()
+        find(screen.window.decorView) { it is TextView && it.isShown && it.text == "Accept" }!!.performClick()
         settle(2500)
         val followers = TestBackend.call("GET", "api/v3/user/followers").toString()
         assertTrue(followers, followers.contains(other))
@@ -91,7 +92,7 @@ class FriendsJobsTest {
         val other = TestBackend.logIn("9000760051", "Aurelind")
         TestBackend.logIn("9000760052")
         val screen = open(" search_friends")
-        views(screen.window.decorView).filterIsInstance<EditText>().first().setText("Aurelind")
+        editTexts(screen.window.decorView).first().setText("Aurelind")
         settle(2500)
         clickText(screen, "Follow")
         assertTrue(TestBackend.call("GET", "api/v3/user/followings").toString().contains(other))
@@ -102,7 +103,7 @@ class FriendsJobsTest {
         followedBy("9000760011", "9000760012", "Ulrike")
         val home = activityTab()
         assertTrue(texts(home).toString(), texts(home).any { it.contains("Ulrike") })
-        views(home.window.decorView).first { it.id == R.id.activityDescriptionText }.performClick()
+        home.findViewById<View>(R.id.activityDescriptionText)!!.performClick()
         settle()
         assertEquals(0, TestBackend.call("GET", "v1/auth/getActivity").getJSONObject("result").getInt("count"))
     }
@@ -115,7 +116,7 @@ class FriendsJobsTest {
         TestBackend.logIn("9000760021")
         val home = activityTab()
         clickText(home, "Invite your friends")
-        val invites = next()
+        val invites = followStarted()
         assertTrue(texts(invites).toString(), texts(invites).any { it.contains("Wilhelmina") })
     }
 
@@ -141,8 +142,8 @@ class FriendsJobsTest {
         val link = "https://links.example/?link=" + Uri.encode("https://miretra.example/?screen=inviteFriends")
         Robolectric.buildActivity(DeepLinkRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
         settle(500)
-        next()
-        val screen = next() as FragmentActivity
+        followStarted()
+        val screen = followStarted() as FragmentActivity
         val invite = screen.supportFragmentManager.fragments.first { it is InviteFriendsFragmentNew }
         DataBindingUtil.getBinding<InviteFriendsFragmentBinding>(invite.requireView())!!.image3.performClick()
         settle(2500)
@@ -159,8 +160,8 @@ class FriendsJobsTest {
         val link = "https://links.example/?link=" + Uri.encode("https://miretra.example/?screen=inviteFriends")
         Robolectric.buildActivity(DeepLinkRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
         settle(500)
-        next()
-        val screen = next()
+        followStarted()
+        val screen = followStarted()
         settle(2500)
         assertTrue(TestBackend.call("GET", "v1/auth/getContacts").toString().contains(other))
         assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Benedikta") })
@@ -173,7 +174,7 @@ class FriendsJobsTest {
         TestBackend.call("POST", "v1/auth/syncContacts", """{"contacts":[{"number":"9000760071","fullName":"Cosima"}]}""")
         val screen = open("friendshipsFragment")
         assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Cosima") })
-        views(screen.window.decorView).first { it.id == R.id.iv_close && it.isShown }.performClick()
+        find(screen.window.decorView) { it.id == R.id.iv_close && it.isShown }!!.performClick()
         settle()
         assertFalse(TestBackend.call("GET", "v1/auth/user/friendsuggestions").toString().contains(other))
     }
@@ -188,24 +189,13 @@ class FriendsJobsTest {
 
     /** Taps the clickable view around the shown text. */
     private fun clickText(a: Activity, text: String) {
-        var v: View? = views(a.window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
+        var v: View? = find(a.window.decorView) { it is TextView && it.isShown && it.text.toString() == text }
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         v!!.performClick()
         settle()
     }
 
-    /** The activity the app started last, launched. */
-    private fun next(): Activity {
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get().also { settle(2500) }
-    }
-
     private fun open(tag: String): Activity = openContainer(tag, null)
-
-    private fun views(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
     private fun texts(a: Activity) = texts(a.window.decorView)
 }

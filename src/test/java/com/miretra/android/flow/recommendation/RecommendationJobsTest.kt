@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import backend.TestBackend
@@ -15,6 +14,7 @@ import com.miretra.android.flow.login.ui.LoginActivity
 import backend.settle
 import backend.texts
 import backend.openContainer
+import backend.find
 import backend.followStarted
 import com.miretra.android.deeplinks.DeepLinkRedirectionActivity
 import com.miretra.android.flow.home.ui.HomeNewActivity
@@ -142,12 +142,9 @@ class RecommendationJobsTest {
 
     /** Taps the clickable view around the first shown text [text]. */
     private fun clickText(a: Activity, text: String) {
-        var v: View? = views(a.window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
+        var v: View? = find(a.window.decorView) { it is TextView && it.isShown && it.text.toString() == text }
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         v!!.performClick()
         settle()
     }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 }

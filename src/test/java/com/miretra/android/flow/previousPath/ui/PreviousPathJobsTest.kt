@@ -1,9 +1,9 @@
 package com.miretra.android.flow.previousPath.ui
 
-import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
+import backend.followStarted
 import backend.settle
 import backend.texts
 import com.miretra.android.R
@@ -15,8 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 
@@ -39,10 +37,7 @@ class PreviousPathJobsTest {
         settle(1000)
         home.findViewById<RecyclerView>(R.id.previousWeekList)!!.getChildAt(0).findViewById<View>(R.id.weekTitle)!!.performClick()
         settle(1000)
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val screen = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
-        settle(3000)
+        val screen = followStarted()
         assertTrue(texts(screen.window.decorView).any { it.contains("last week's long walk") })
     }
 }

@@ -159,6 +159,7 @@ class SettingsJobsTest {
         assertEquals("", AppPrefs.getString("USER_ID"))
     }
 
+    /** Log out (issue 3's job and issue 21's): back on Login, signed out here and on the backend. */
     @Test
     fun logoutSignsOutAndOpensLogin() {
         TestBackend.logIn("9000271916")
