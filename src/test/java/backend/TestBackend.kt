@@ -141,6 +141,14 @@ fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
 fun find(v: View, p: (View) -> Boolean): View? =
     if (p(v)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), p) } }
 
+/** Taps the clickable view around the first shown text [text] under [v], and lets the app settle. */
+fun clickText(v: View, text: String) {
+    var target = find(v) { it is TextView && it.isShown && it.text.toString() == text }
+    while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
+    target!!.performClick()
+    settle()
+}
+
 /** The text fields under [v], in layout order. */
 fun editTexts(v: View, out: MutableList<EditText> = mutableListOf()): List<EditText> {
     if (v is EditText) out += v

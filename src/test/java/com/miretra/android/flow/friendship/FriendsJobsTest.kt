@@ -20,6 +20,7 @@ import com.miretra.android.flow.inviteFriends.dialog.InviteFriendsFragmentNew
 import backend.TestBackend
 import com.miretra.android.flow.setting.ui.PrivacyFragment
 import backend.editTexts
+import backend.clickText
 import backend.find
 import backend.followStarted
 import backend.settle
@@ -94,7 +95,7 @@ class FriendsJobsTest {
         val screen = open(" search_friends")
         editTexts(screen.window.decorView).first().setText("Aurelind")
         settle(2500)
-        clickText(screen, "Follow")
+        clickText(screen.window.decorView, "Follow")
         assertTrue(TestBackend.call("GET", "api/v3/user/followings").toString().contains(other))
     }
 
@@ -115,7 +116,7 @@ class FriendsJobsTest {
         TestBackend.call("POST", "v1/auth/referrals/joined", """{"senderUserId":"$me"}""")
         TestBackend.logIn("9000760021")
         val home = activityTab()
-        clickText(home, "Invite your friends")
+        clickText(home.window.decorView, "Invite your friends")
         val invites = followStarted()
         assertTrue(texts(invites).toString(), texts(invites).any { it.contains("Wilhelmina") })
     }
@@ -131,7 +132,7 @@ class FriendsJobsTest {
         DataBindingUtil.getBinding<SwitchPrivacyBinding>(privacy.requireView())!!.rowUnblockFriends.rowContainer.performClick()
         settle(2500)
         assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Yseult") })
-        clickText(screen, "Unblock")
+        clickText(screen.window.decorView, "Unblock")
         val blocked = TestBackend.call("GET", "v1/auth/getRelationships?action=blocked").toString()
         assertTrue(blocked, !blocked.contains(other))
     }
@@ -185,14 +186,6 @@ class FriendsJobsTest {
         home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_ACTIVITY)!!.select()
         settle(3000)
         return home
-    }
-
-    /** Taps the clickable view around the shown text. */
-    private fun clickText(a: Activity, text: String) {
-        var v: View? = find(a.window.decorView) { it is TextView && it.isShown && it.text.toString() == text }
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-        settle()
     }
 
     private fun open(tag: String): Activity = openContainer(tag, null)

@@ -1,11 +1,9 @@
 package com.miretra.android.flow.recommendation
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import backend.TestBackend
 import com.miretra.android.data.configs.AppPrefs
@@ -14,7 +12,7 @@ import com.miretra.android.flow.login.ui.LoginActivity
 import backend.settle
 import backend.texts
 import backend.openContainer
-import backend.find
+import backend.clickText
 import backend.followStarted
 import com.miretra.android.deeplinks.DeepLinkRedirectionActivity
 import com.miretra.android.flow.home.ui.HomeNewActivity
@@ -58,7 +56,7 @@ class RecommendationJobsTest {
     fun meetFriendsChecklistOpensATasksScreen() {
         TestBackend.logIn("9000760111")
         val screen = viaLink("meetNewPeopleChecklist")
-        clickText(screen, "Make your profile public")
+        clickText(screen.window.decorView, "Make your profile public")
         assertEquals("PrivacySettingFragment", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("tag"))
     }
 
@@ -73,7 +71,7 @@ class RecommendationJobsTest {
         home.openContainer("DorbeDorFragment", Bundle().apply { putString("navigated_from", "Home") })
         val screen = next()
         assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).any { it.contains(first.getJSONObject("profile").getString("firstName")) })
-        clickText(screen, "Follow")
+        clickText(screen.window.decorView, "Follow")
         assertTrue(TestBackend.call("GET", "api/v3/user/followings").toString().contains(first.getString("userId")))
     }
 
@@ -84,7 +82,7 @@ class RecommendationJobsTest {
         val first = TestBackend.call("GET", "api/v3/user/recommendation/topRecommendations")
             .getJSONObject("result").getJSONArray("data").getJSONObject(0).getJSONObject("data").getString("userId")
         val screen = viaLink("recommendation")
-        clickText(screen, "Follow")
+        clickText(screen.window.decorView, "Follow")
         assertTrue(TestBackend.call("GET", "api/v3/user/followings").toString().contains(first))
     }
 
@@ -99,7 +97,7 @@ class RecommendationJobsTest {
         screen.findViewById<ViewPager2>(R.id.view_pager_recommendation)!!.currentItem =
             (0 until pages.length()).first { pages.getJSONObject(it).getJSONObject("data").getString("userId") == other }
         settle()
-        clickText(screen, "Send A Note")
+        clickText(screen.window.decorView, "Send A Note")
         val compose = next().supportFragmentManager.fragments.first { it is SendNoteFragment }
         val note = DataBindingUtil.getBinding<UserProfileBinding>(compose.requireView())!!
         note.edttxtSendNoteContent.setText("We both walk by the sea")
@@ -124,7 +122,7 @@ class RecommendationJobsTest {
         settle(3000)
         home.openContainer("learnMoreFragment")
         val screen = next()
-        clickText(screen, "Why these people")
+        clickText(screen.window.decorView, "Why these people")
         val page = screen.supportFragmentManager.fragments.last { it is LearnMoreDetailFragment }
         assertTrue(texts(page.requireView()).toString(), texts(page.requireView()).any { it.contains("answers are close to yours") })
     }
@@ -139,12 +137,4 @@ class RecommendationJobsTest {
     }
 
     private fun next() = followStarted() as FragmentActivity
-
-    /** Taps the clickable view around the first shown text [text]. */
-    private fun clickText(a: Activity, text: String) {
-        var v: View? = find(a.window.decorView) { it is TextView && it.isShown && it.text.toString() == text }
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-        settle()
-    }
 }

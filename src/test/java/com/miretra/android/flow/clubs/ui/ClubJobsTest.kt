@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
 import backend.settle
 import backend.texts
+import backend.clickText
 import backend.find
 import backend.openContainer
 import com.google.android.material.tabs.TabLayout
@@ -268,10 +269,7 @@ class ClubJobsTest {
         TestBackend.logIn("9000920031")
         TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
         val day = openClubDay("CL-1")
-        var card: View? = find(day.requireView()) { it is TextView && it.text.toString() == "Moments of your day" }
-        while (!card!!.hasOnClickListeners()) card = card.parent as View
-        card.performClick()
-        settle(2000)
+        clickText(day.requireView(), "Moments of your day")
         val moments = day.childFragmentManager.findFragmentByTag("BottomEmojiDetailDialog")!!.requireView()
         assertTrue(texts(moments).toString(), texts(moments).any { it.contains("A moment I want to remember") })
     }

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
 import backend.editTexts
+import backend.clickText
 import backend.find
 import backend.followStarted
 import backend.openContainer
@@ -57,10 +58,7 @@ class ProfileJobsTest {
         TestBackend.logIn("9000600119")
         val screen = container(home(), "AmbassadorDetails")
         assertTrue(texts(screen.window.decorView).contains("Help new members find their way"))
-        var join: View? = find(screen.window.decorView) { it is TextView && it.text.toString() == "Become Ambassador" }
-        while (join != null && !join.hasOnClickListeners()) join = join.parent as? View
-        join!!.performClick()
-        settle()
+        clickText(screen.window.decorView, "Become Ambassador")
         assertFalse(TestBackend.call("GET", "api/v3/user/ambassadorPopupDetails").getBoolean("showPopup"))
     }
 
@@ -153,9 +151,7 @@ class ProfileJobsTest {
         settle(500)
         val sheet = edit.supportFragmentManager.fragments.single().childFragmentManager
             .findFragmentByTag(GenderBottomSheetDialog.getTag())!!.requireView()
-        var man = find(sheet) { it is TextView && it.text.toString() == "Man" }
-        while (man != null && !man.hasOnClickListeners()) man = man.parent as? View
-        man!!.performClick()
+        clickText(sheet, "Man")
         sheet.findViewById<View>(R.id.btn_select)!!.performClick()
         settle()
         val profile = TestBackend.call("GET", "api/v3/user/userDetail").getJSONObject("result").getJSONObject("data").getJSONObject("profile")
