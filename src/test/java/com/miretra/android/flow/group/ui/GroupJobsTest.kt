@@ -133,9 +133,7 @@ class GroupJobsTest {
         val feed = openGroupInfo(groupId)
         feed.findViewById<View>(R.id.tv_group_action)!!.performClick()
         settle()
-        val confirm = feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .first { it.view?.findViewById<View>(R.id.handlerButton) != null }
-        confirm.requireView().findViewById<View>(R.id.handlerButton)!!.performClick()
+        confirm(feed)
         settle()
         assertTrue(TestBackend.call("GET", "api/v1/group/list").getJSONArray("list").length() == 0)
     }
@@ -172,6 +170,11 @@ class GroupJobsTest {
         val choices = feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it.tag == "dialog" }
         choices.requireView().findViewWithTag<View>(choice)!!.performClick()
     }
+
+    /** Taps the confirm button of the dialog group info opened. */
+    private fun confirm(feed: ContainerToolbarActivity) =
+        feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it.view?.findViewById<View>(R.id.handlerButton) != null }.requireView().findViewById<View>(R.id.handlerButton)!!.performClick()
 
     /** The row of a list under [v] that shows [text] (outermost list first). */
     private fun rowShowing(v: View, text: String): View? =
@@ -320,9 +323,7 @@ class GroupJobsTest {
         val feed = openGroupInfo(groupId)
         chooseForMember(feed, "Ivo", "3")
         settle()
-        val confirm = feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .first { it.view?.findViewById<View>(R.id.handlerButton) != null }
-        confirm.requireView().findViewById<View>(R.id.handlerButton)!!.performClick()
+        confirm(feed)
         settle()
         assertTrue(!TestBackend.call("GET", "api/v1/group?id=$groupId").getJSONArray("members").toString().contains(friend))
     }
