@@ -194,4 +194,57 @@ class JournalJobsTest {
         if (v is ViewGroup) for (i in 0 until v.childCount) textViews(v.getChildAt(i), out)
         return out
     }
+
+    @Test
+    @Config(shadows = [WorkerThreadFilter::class])
+    fun aFriendIsTaggedInTodaysPostFromTheSuggestions() {
+        val me = TestBackend.logIn("9001060101")
+        val friend = TestBackend.logIn("9001060102", "Farida")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$me"}""")
+        TestBackend.logIn("9001060101")
+        val fill = fillPathFromTheHomeCard()
+        // Robolectric leaves the dialog's window hidden and unfocused, and a field's drop-down shows only in a visible,
+        // focused window: the window gets a shown dialog's state (made visible the Robolectric way, it redraws without end).
+        val window = fill.requireView().rootView.parent as android.view.ViewRootImpl
+        org.robolectric.util.ReflectionHelpers.setField(org.robolectric.util.ReflectionHelpers.getField(window, "mAttachInfo"), "mWindowVisibility", View.VISIBLE)
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowViewRootImpl>(window).callWindowFocusChanged(true)
+        val blank = editTexts(fill.requireView().findViewById<View>(R.id.journalEditor)!!).first() as android.widget.MultiAutoCompleteTextView
+        blank.requestFocus()
+        blank.text.clear()
+        blank.onCreateInputConnection(android.view.inputmethod.EditorInfo())!!.commitText("@Far", 1)
+        settle(1000)
+        val list = org.robolectric.util.ReflectionHelpers.getField<android.widget.ListPopupWindow>(blank, "mPopup").listView!!
+        list.performItemClick(list.getChildAt(0), 0, 0)
+        settle(500)
+        fill.requireView().findViewById<View>(R.id.closeImage)!!.performClick()
+        settle(3000)
+        val answers = TestBackend.call("GET", "api/v3/user/posts").getJSONArray("feeds").getJSONObject(0).getJSONObject("data")
+            .getJSONObject("answers")
+        assertEquals("Farida\u00A0Test", answers.getJSONObject("taggedUser").getString(friend))
+        assertEquals("@Farida\u00A0Test", answers.getJSONObject("text").getString("answer_0").trim())
+    }
+}
+
+/** android.widget.Filter as the platform runs it: performFiltering on a worker thread, the results published on the main thread. */
+@org.robolectric.annotation.Implements(android.widget.Filter::class)
+class WorkerThreadFilter {
+    @org.robolectric.annotation.RealObject
+    private lateinit var realObject: android.widget.Filter
+
+    @org.robolectric.annotation.Implementation
+    protected fun filter(constraint: CharSequence?, listener: android.widget.Filter.FilterListener?) {
+        val main = android.os.Handler(Looper.getMainLooper())
+        Thread {
+            val results = call<Any>("performFiltering", from(CharSequence::class.java, constraint))
+            main.post {
+                call<Any>("publishResults", from(CharSequence::class.java, constraint), from(results.javaClass, results))
+                listener?.onFilterComplete(org.robolectric.util.ReflectionHelpers.getField(results, "count"))
+            }
+        }.start()
+    }
+
+    private fun <T> call(name: String, vararg args: org.robolectric.util.ReflectionHelpers.ClassParameter<*>): T =
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(realObject, name, *args)
+
+    private fun <T> from(type: Class<T>, value: Any?) = org.robolectric.util.ReflectionHelpers.ClassParameter.from(type, value)
 }
