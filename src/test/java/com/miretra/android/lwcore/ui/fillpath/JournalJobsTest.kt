@@ -194,4 +194,44 @@ class JournalJobsTest {
         if (v is ViewGroup) for (i in 0 until v.childCount) textViews(v.getChildAt(i), out)
         return out
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCameraPhotoIsAttachedAndUploadedWithThePost() {
+        TestBackend.logIn("9001061001")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        val fill = photoSourceChosen("1")
+        val camera = shadowOf(fill.requireActivity())
+        val shot = camera.nextStartedActivityForResult.intent
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shot.action)
+        fill.requireContext().contentResolver.openOutputStream(shot.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)!!)!!
+            .use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        camera.receiveResult(shot, Activity.RESULT_OK, null)
+        settle()
+        val media = postedPhoto(fill)
+        assertTrue(media.getString("url"), media.getString("url").contains("publicAnswerImage"))
+        assertNotNull(BitmapFactory.decodeFile(Uri.parse(media.getString("url")).path))
+    }
+
+    /** The fill path from the home card, its blanks filled, the photo source at [tag] chosen in the add-photo dialog. */
+    private fun photoSourceChosen(tag: String): Fragment {
+        val fill = fillPathFromTheHomeCard()
+        editTexts(fill.requireView().findViewById<View>(R.id.journalEditor)!!).forEach { it.setText("the kettle at six") }
+        fill.requireView().findViewById<View>(R.id.btn_add_photo)!!.performClick()
+        settle(500)
+        fill.childFragmentManager.findFragmentByTag("dialog")!!.requireView().findViewWithTag<View>(tag).performClick()
+        settle(500)
+        return fill
+    }
+
+    /** The previewed photo sent and the answer posted: the photo the backend got with the post. */
+    private fun postedPhoto(fill: Fragment): org.json.JSONObject {
+        fill.childFragmentManager.fragments.first { it is PhotoPreviewFragment }.requireView()
+            .findViewById<View>(R.id.tv_send)!!.performClick()
+        settle()
+        fill.requireView().findViewById<View>(R.id.closeImage)!!.performClick()
+        settle(3000)
+        return TestBackend.call("GET", "api/v3/user/posts").getJSONArray("feeds").getJSONObject(0)
+            .getJSONObject("data").getJSONObject("answers").getJSONObject("media").getJSONObject("answer_0")
+    }
 }
