@@ -1,5 +1,6 @@
 // Replacement backend (stubs/server): the daily journal (prompts, answers), the home and explore feeds, post
-// details, reactions, appreciations, hiding and deleting, profile post lists, streaks and weekly headers, the cards to send.
+// details, reactions, appreciations, hiding and deleting, profile post lists, streaks and weekly headers, the cards to send,
+// the photo search of the fill path (the seed's photo library, served as JPEG).
 package miretra.stubserver;
 
 import com.google.gson.JsonArray;
@@ -10,8 +11,14 @@ import miretra.stubserver.StubServer.ApiError;
 import miretra.stubserver.StubServer.Req;
 import miretra.stubserver.Store.Post;
 
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
@@ -274,6 +281,8 @@ final class FeedRoutes {
                     "cta1", obj("type", "open", "label", "See summary"), "cta2", obj("type", "close", "label", "Later"));
         });
         s.on("GET", "/api/v1/getSpotlightAndHIW", r -> obj("type", "spotlight", "data", obj("prompts", prompts("journal"))));
+        s.on("GET", "api/v1/photos/search", this::searchPhotos);
+        s.open("GET", "photos/{file}", r -> photo(r.q("file").replace(".jpg", ""), r.q("w")));
     }
 
     /** "2024-05-01T..." or "2024-05-01" to "2024-05-01". */
@@ -513,6 +522,53 @@ final class FeedRoutes {
             if (category.equals(str(e.getAsJsonObject(), "category"))) out.add(obj("type", "template", "data", obj("template", e)));
         }
         return out;
+    }
+
+    /**
+     * The fill path's photo search: the library photos (seed "photos") whose name or tags hold every word asked, a page
+     * at a time; orderBy carries the next page's start, as "next" hands it out.
+     */
+    private Object searchPhotos(Req r) {
+        List<String> words = List.of(r.q("q", "").toLowerCase().trim().split("\\s+"));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : st.seed.getAsJsonArray("photos")) {
+            JsonObject p = e.getAsJsonObject();
+            String text = (str(p, "name") + " " + p.get("tags")).toLowerCase();
+            if (words.stream().allMatch(text::contains)) found.add(p);
+        }
+        int from = r.q("orderBy", "").matches("\\d+") ? Integer.parseInt(r.q("orderBy")) : 0;
+        JsonArray values = new JsonArray();
+        for (JsonObject p : found.subList(Math.min(from, found.size()), Math.min(from + PAGE, found.size()))) {
+            String url = s.baseUrl() + "photos/" + str(p, "imageId") + ".jpg";
+            values.add(obj("imageId", str(p, "imageId"), "name", str(p, "name"), "contentUrl", url,
+                    "thumbnailUrl", url + "?w=160", "width", p.get("width"), "height", p.get("height"), "encodingFormat", "jpeg"));
+        }
+        return obj("next", from + PAGE < found.size() ? String.valueOf(from + PAGE) : null, "values", values);
+    }
+
+    /** A library photo as JPEG: its colour over its size, or scaled to the width w (a thumbnail). */
+    private byte[] photo(String imageId, String w) {
+        JsonObject p = null;
+        for (JsonElement e : st.seed.getAsJsonArray("photos")) {
+            if (str(e.getAsJsonObject(), "imageId").equals(imageId)) p = e.getAsJsonObject();
+        }
+        if (p == null) throw new ApiError(404, "E0040400", "No such photo: " + imageId);
+        int width = p.get("width").getAsInt(), height = p.get("height").getAsInt();
+        if (w != null && w.matches("\\d+")) {
+            height = Math.max(1, height * Integer.parseInt(w) / width);
+            width = Integer.parseInt(w);
+        }
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[width * height];
+        Arrays.fill(pixels, Integer.parseInt(str(p, "color").substring(1), 16));
+        image.setRGB(0, 0, width, height, pixels, 0, width);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "jpg", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     private Object samples(String templateId) {

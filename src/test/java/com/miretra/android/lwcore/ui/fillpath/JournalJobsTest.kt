@@ -213,6 +213,27 @@ class JournalJobsTest {
         assertNotNull(BitmapFactory.decodeFile(Uri.parse(media.getString("url")).path))
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aSearchedPhotoIsAttachedAndUploadedWithThePost() {
+        backend.freshEventBus()
+        TestBackend.logIn("9001061002")
+        val fill = photoSourceChosen("3")
+        val search = fill.childFragmentManager.fragments.first { it is com.miretra.android.lwcore.photo.ui.SearchPhotoFragmentNew }.requireView()
+        search.findViewById<android.widget.SearchView>(R.id.searchView)!!.setQuery("sea dawn", true)
+        settle()
+        val grid = search.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
+        assertEquals(1, grid.childCount)
+        grid.getChildAt(0).performClick()
+        settle()
+        val media = postedPhoto(fill)
+        assertTrue(media.getString("url"), media.getString("url").contains("publicAnswerImage"))
+        // the library's "Sunrise over a calm sea" (#F4A261), through JPEG twice
+        val pixel = BitmapFactory.decodeFile(Uri.parse(media.getString("url")).path).getPixel(10, 10)
+        val rgb = listOf(android.graphics.Color.red(pixel), android.graphics.Color.green(pixel), android.graphics.Color.blue(pixel))
+        assertTrue(rgb.toString(), rgb.zip(listOf(0xF4, 0xA2, 0x61)).all { (got, seed) -> kotlin.math.abs(got - seed) < 6 })
+    }
+
     /** The fill path from the home card, its blanks filled, the photo source at [tag] chosen in the add-photo dialog. */
     private fun photoSourceChosen(tag: String): Fragment {
         val fill = fillPathFromTheHomeCard()
