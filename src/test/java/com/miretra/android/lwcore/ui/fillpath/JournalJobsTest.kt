@@ -234,6 +234,30 @@ class JournalJobsTest {
         assertTrue(rgb.toString(), rgb.zip(listOf(0xF4, 0xA2, 0x61)).all { (got, seed) -> kotlin.math.abs(got - seed) < 6 })
     }
 
+    @Test
+    fun aPhotoSearchWithNoMatchSaysSo() {
+        TestBackend.logIn("9001061003")
+        val fill = photoSourceChosen("3")
+        val search = fill.childFragmentManager.fragments.first { it is com.miretra.android.lwcore.photo.ui.SearchPhotoFragmentNew }.requireView()
+        search.findViewById<android.widget.SearchView>(R.id.searchView)!!.setQuery("zebra", true)
+        settle()
+        assertTrue(texts(search).toString(), texts(search).contains(fill.getString(R.string.journal_no_photos)))
+    }
+
+    @Test
+    fun aRefusedCameraPermissionIsExplained() {
+        TestBackend.logIn("9001061004")
+        val fill = photoSourceChosen("1")
+        val asked = shadowOf(fill.requireActivity()).lastRequestedPermission
+        assertEquals(listOf(android.Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        shadowOf(fill.requireActivity().packageManager).setShouldShowRequestPermissionRationale(android.Manifest.permission.CAMERA, true)
+        fill.requireActivity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        settle(500)
+        assertEquals(fill.getString(R.string.photo_permission_text), org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            .findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
     /** The fill path from the home card, its blanks filled, the photo source at [tag] chosen in the add-photo dialog. */
     private fun photoSourceChosen(tag: String): Fragment {
         val fill = fillPathFromTheHomeCard()
