@@ -219,10 +219,7 @@ class JournalJobsTest {
         backend.freshEventBus()
         TestBackend.logIn("9001061002")
         val fill = photoSourceChosen("3")
-        val search = fill.childFragmentManager.fragments.first { it is com.miretra.android.lwcore.photo.ui.SearchPhotoFragmentNew }.requireView()
-        search.findViewById<android.widget.SearchView>(R.id.searchView)!!.setQuery("sea dawn", true)
-        settle()
-        val grid = search.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
+        val grid = searchedPhotos(fill, "sea dawn").findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
         assertEquals(1, grid.childCount)
         grid.getChildAt(0).performClick()
         settle()
@@ -238,9 +235,7 @@ class JournalJobsTest {
     fun aPhotoSearchWithNoMatchSaysSo() {
         TestBackend.logIn("9001061003")
         val fill = photoSourceChosen("3")
-        val search = fill.childFragmentManager.fragments.first { it is com.miretra.android.lwcore.photo.ui.SearchPhotoFragmentNew }.requireView()
-        search.findViewById<android.widget.SearchView>(R.id.searchView)!!.setQuery("zebra", true)
-        settle()
+        val search = searchedPhotos(fill, "zebra")
         assertTrue(texts(search).toString(), texts(search).contains(fill.getString(R.string.journal_no_photos)))
     }
 
@@ -267,6 +262,14 @@ class JournalJobsTest {
         fill.childFragmentManager.findFragmentByTag("dialog")!!.requireView().findViewWithTag<View>(tag).performClick()
         settle(500)
         return fill
+    }
+
+    /** The fill path's photo search screen, [query] submitted. */
+    private fun searchedPhotos(fill: Fragment, query: String): View {
+        val search = fill.childFragmentManager.fragments.first { it is com.miretra.android.lwcore.photo.ui.SearchPhotoFragmentNew }.requireView()
+        search.findViewById<android.widget.SearchView>(R.id.searchView)!!.setQuery(query, true)
+        settle()
+        return search
     }
 
     /** The previewed photo sent and the answer posted: the photo the backend got with the post. */
