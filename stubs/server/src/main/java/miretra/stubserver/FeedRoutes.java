@@ -1,6 +1,6 @@
 // Replacement backend (stubs/server): the daily journal (prompts, answers), the home and explore feeds, post
 // details, reactions, appreciations, hiding and deleting, profile post lists, streaks and weekly headers, the cards to send,
-// the photo search of the fill path (the seed's photo library, served as JPEG).
+// the photo search of the fill path (the seed's photo library, served as PNG).
 package miretra.stubserver;
 
 import com.google.gson.JsonArray;
@@ -282,7 +282,7 @@ final class FeedRoutes {
         });
         s.on("GET", "/api/v1/getSpotlightAndHIW", r -> obj("type", "spotlight", "data", obj("prompts", prompts("journal"))));
         s.on("GET", "api/v1/photos/search", this::searchPhotos);
-        s.open("GET", "photos/{file}", r -> photo(r.q("file").replace(".jpg", ""), r.q("w")));
+        s.open("GET", "photos/{file}", r -> photo(r.q("file").replace(".png", ""), r.q("w")));
     }
 
     /** "2024-05-01T..." or "2024-05-01" to "2024-05-01". */
@@ -539,14 +539,14 @@ final class FeedRoutes {
         int from = r.q("orderBy", "").matches("\\d+") ? Integer.parseInt(r.q("orderBy")) : 0;
         JsonArray values = new JsonArray();
         for (JsonObject p : found.subList(Math.min(from, found.size()), Math.min(from + PAGE, found.size()))) {
-            String url = s.baseUrl() + "photos/" + str(p, "imageId") + ".jpg";
+            String url = s.baseUrl() + "photos/" + str(p, "imageId") + ".png";
             values.add(obj("imageId", str(p, "imageId"), "name", str(p, "name"), "contentUrl", url,
-                    "thumbnailUrl", url + "?w=160", "width", p.get("width"), "height", p.get("height"), "encodingFormat", "jpeg"));
+                    "thumbnailUrl", url + "?w=160", "width", p.get("width"), "height", p.get("height"), "encodingFormat", "png"));
         }
         return obj("next", from + PAGE < found.size() ? String.valueOf(from + PAGE) : null, "values", values);
     }
 
-    /** A library photo as JPEG: its colour over its size, or scaled to the width w (a thumbnail). */
+    /** A library photo as PNG: its colour over its size, or scaled to the width w (a thumbnail). */
     private byte[] photo(String imageId, String w) {
         JsonObject p = null;
         for (JsonElement e : st.seed.getAsJsonArray("photos")) {
@@ -564,7 +564,7 @@ final class FeedRoutes {
         image.setRGB(0, 0, width, height, pixels, 0, width);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
-            ImageIO.write(image, "jpg", out);
+            ImageIO.write(image, "png", out);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

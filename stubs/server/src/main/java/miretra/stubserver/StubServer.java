@@ -202,8 +202,8 @@ public final class StubServer {
                     "type", "error", "code", "E0050000", "info", new JsonObject()));
         }
         System.out.println("[stub-server] " + method + " " + ex.getRequestURI() + " -> " + status);
-        byte[] bytes = out instanceof byte[] image ? image : GSON.toJson(out == null ? new JsonObject() : out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", out instanceof byte[] ? "image/jpeg" : "application/json; charset=utf-8");
+        byte[] bytes = out instanceof byte[] file ? file : GSON.toJson(out == null ? new JsonObject() : out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", out instanceof byte[] ? "image/png" : "application/json; charset=utf-8");
         headers.forEach((k, v) -> ex.getResponseHeaders().add(k, v));
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {

@@ -225,7 +225,7 @@ class JournalJobsTest {
         settle()
         val media = postedPhoto(fill)
         assertTrue(media.getString("url"), media.getString("url").contains("publicAnswerImage"))
-        // the library's "Sunrise over a calm sea" (#F4A261), through JPEG twice
+        // the library's "Sunrise over a calm sea" (#F4A261), re-encoded as JPEG for the upload
         val pixel = BitmapFactory.decodeFile(Uri.parse(media.getString("url")).path).getPixel(10, 10)
         val rgb = listOf(android.graphics.Color.red(pixel), android.graphics.Color.green(pixel), android.graphics.Color.blue(pixel))
         assertTrue(rgb.toString(), rgb.zip(listOf(0xF4, 0xA2, 0x61)).all { (got, seed) -> kotlin.math.abs(got - seed) < 6 })
