@@ -223,6 +223,94 @@ class JournalJobsTest {
         assertEquals("Farida\u00A0Test", answers.getJSONObject("taggedUser").getString(friend))
         assertEquals("@Farida\u00A0Test", answers.getJSONObject("text").getString("answer_0").trim())
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCameraPhotoIsAttachedAndUploadedWithThePost() {
+        TestBackend.logIn("9001061001")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        val fill = photoSourceChosen("1")
+        val camera = shadowOf(fill.requireActivity())
+        val shot = camera.nextStartedActivityForResult.intent
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shot.action)
+        fill.requireContext().contentResolver.openOutputStream(shot.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)!!)!!
+            .use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        camera.receiveResult(shot, Activity.RESULT_OK, null)
+        settle()
+        val media = postedPhoto(fill)
+        assertTrue(media.getString("url"), media.getString("url").contains("publicAnswerImage"))
+        assertNotNull(BitmapFactory.decodeFile(Uri.parse(media.getString("url")).path))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aSearchedPhotoIsAttachedAndUploadedWithThePost() {
+        backend.freshEventBus()
+        TestBackend.logIn("9001061002")
+        val fill = photoSourceChosen("3")
+        val grid = searchedPhotos(fill, "sea dawn").findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
+        assertEquals(1, grid.childCount)
+        grid.getChildAt(0).performClick()
+        settle()
+        val media = postedPhoto(fill)
+        assertTrue(media.getString("url"), media.getString("url").contains("publicAnswerImage"))
+        // the library's "Sunrise over a calm sea" (#F4A261), re-encoded as JPEG for the upload
+        val pixel = BitmapFactory.decodeFile(Uri.parse(media.getString("url")).path).getPixel(10, 10)
+        val rgb = listOf(android.graphics.Color.red(pixel), android.graphics.Color.green(pixel), android.graphics.Color.blue(pixel))
+        assertTrue(rgb.toString(), rgb.zip(listOf(0xF4, 0xA2, 0x61)).all { (got, seed) -> kotlin.math.abs(got - seed) < 6 })
+    }
+
+    @Test
+    fun aPhotoSearchWithNoMatchSaysSo() {
+        TestBackend.logIn("9001061003")
+        val fill = photoSourceChosen("3")
+        val search = searchedPhotos(fill, "zebra")
+        assertTrue(texts(search).toString(), texts(search).contains(fill.getString(R.string.journal_no_photos)))
+    }
+
+    @Test
+    fun aRefusedCameraPermissionIsExplained() {
+        TestBackend.logIn("9001061004")
+        val fill = photoSourceChosen("1")
+        val asked = shadowOf(fill.requireActivity()).lastRequestedPermission
+        assertEquals(listOf(android.Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        shadowOf(fill.requireActivity().packageManager).setShouldShowRequestPermissionRationale(android.Manifest.permission.CAMERA, true)
+        fill.requireActivity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        settle(500)
+        assertEquals(fill.getString(R.string.photo_permission_text), org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            .findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    /** The fill path from the home card, its blanks filled, the photo source at [tag] chosen in the add-photo dialog. */
+    private fun photoSourceChosen(tag: String): Fragment {
+        val fill = fillPathFromTheHomeCard()
+        editTexts(fill.requireView().findViewById<View>(R.id.journalEditor)!!).forEach { it.setText("the kettle at six") }
+        fill.requireView().findViewById<View>(R.id.btn_add_photo)!!.performClick()
+        settle(500)
+        fill.childFragmentManager.findFragmentByTag("dialog")!!.requireView().findViewWithTag<View>(tag).performClick()
+        settle(500)
+        return fill
+    }
+
+    /** The fill path's photo search screen, [query] submitted. */
+    private fun searchedPhotos(fill: Fragment, query: String): View {
+        val search = fill.childFragmentManager.fragments.first { it is com.miretra.android.lwcore.photo.ui.SearchPhotoFragmentNew }.requireView()
+        search.findViewById<android.widget.SearchView>(R.id.searchView)!!.setQuery(query, true)
+        settle()
+        return search
+    }
+
+    /** The previewed photo sent and the answer posted: the photo the backend got with the post. */
+    private fun postedPhoto(fill: Fragment): org.json.JSONObject {
+        fill.childFragmentManager.fragments.first { it is PhotoPreviewFragment }.requireView()
+            .findViewById<View>(R.id.tv_send)!!.performClick()
+        settle()
+        fill.requireView().findViewById<View>(R.id.closeImage)!!.performClick()
+        settle(3000)
+        return TestBackend.call("GET", "api/v3/user/posts").getJSONArray("feeds").getJSONObject(0)
+            .getJSONObject("data").getJSONObject("answers").getJSONObject("media").getJSONObject("answer_0")
+    }
 }
 
 /** android.widget.Filter as the platform runs it: performFiltering on a worker thread, the results published on the main thread. */
