@@ -50,11 +50,11 @@ class NewConvoSectionAdapter(
 
         override fun onItemsLoaded(list: ArrayList<NewConvoDataItem>) {
             val root = binding.root
-            root.findViewById<RecyclerView>(R.id.rv).layoutManager =
+            root.findViewById<RecyclerView>(R.id.rv_recycler).layoutManager =
                 LinearLayoutManager(root.context, RecyclerView.HORIZONTAL, false)
             // Throws if feedItem, its data or its url is null, so a list row must only load once
             // the url is set.
-            root.findViewById<RecyclerView>(R.id.rv).adapter = CategoriesAdapter(
+            root.findViewById<RecyclerView>(R.id.rv_recycler).adapter = CategoriesAdapter(
                 eventTag,
                 list,
                 showTitle = false,

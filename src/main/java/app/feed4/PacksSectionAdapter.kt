@@ -63,14 +63,14 @@ class PacksSectionAdapter(
                 root.findViewById<LinearLayout>(R.id.adapter_library_packs_list_root)
                     .setBackgroundColor(root.context.resources.getColor(R.color.white))
             }
-            root.findViewById<RecyclerView>(R.id.rv).layoutManager =
+            root.findViewById<RecyclerView>(R.id.rv_recycler).layoutManager =
                 LinearLayoutManager(root.context, RecyclerView.HORIZONTAL, false)
-            root.findViewById<RecyclerView>(R.id.rv).adapter =
+            root.findViewById<RecyclerView>(R.id.rv_recycler).adapter =
                 SubSectionAdapter(eventTag, list.toList(), false)
             // Rows load again as they are rebound, so the decoration is added only on the first
             // load. Adding it again would stack the spacing.
-            if (root.findViewById<RecyclerView>(R.id.rv).itemDecorationCount == 0) {
-                root.findViewById<RecyclerView>(R.id.rv)
+            if (root.findViewById<RecyclerView>(R.id.rv_recycler).itemDecorationCount == 0) {
+                root.findViewById<RecyclerView>(R.id.rv_recycler)
                     .addItemDecoration( SpacingItemDecoration( Resources.getSystem().displayMetrics.density.toInt() * 24))
             }
 

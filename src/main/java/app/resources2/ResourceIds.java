@@ -590,7 +590,7 @@ public final class ResourceIds {
     public static final int lt_root = com.miretra.android.R.id.lt_root;
     public static final int lt_steps = com.miretra.android.R.id.lt_steps;
     public static final int member_list = com.miretra.android.R.id.member_list;
-    public static final int membersRecyclerview = com.miretra.android.R.id.membersRecyclerview;
+    public static final int membersRecyclerview = com.miretra.android.R.id.rv_members;
     public static final int menuIcon = com.miretra.android.R.id.iv_dm_non_active_icon;
     public static final int moreCountText = com.miretra.android.R.id.moreCountText;
     public static final int name_text_view = com.miretra.android.R.id.name_text_view;
@@ -600,7 +600,7 @@ public final class ResourceIds {
     public static final int optionLayout = com.miretra.android.R.id.optionLayout;
     public static final int optionText = com.miretra.android.R.id.optionText;
     public static final int overlay_container = com.miretra.android.R.id.overlay_container;
-    public static final int packImage = com.miretra.android.R.id.packImage;
+    public static final int packImage = com.miretra.android.R.id.tv_packs_image;
     public static final int partial_view = com.miretra.android.R.id.partial_view;
     public static final int path_bio_add = com.miretra.android.R.id.path_bio_add;
     public static final int pb_button = com.miretra.android.R.id.pb_button;
@@ -623,7 +623,7 @@ public final class ResourceIds {
     public static final int ratingLayout = com.miretra.android.R.id.cl_rating;
     public static final int reactionContainer = com.miretra.android.R.id.reactionContainer;
     public static final int reactionText = com.miretra.android.R.id.reactionText;
-    public static final int recyclerView = com.miretra.android.R.id.recyclerView;
+    public static final int recyclerView = com.miretra.android.R.id.rv_recycler;
     public static final int recyclerViewAnswer = com.miretra.android.R.id.recycler_view_answer;
     public static final int recyclerViewComments = com.miretra.android.R.id.recycler_view_comments;
     public static final int recyclerViewMatches = com.miretra.android.R.id.rv_recycler;
