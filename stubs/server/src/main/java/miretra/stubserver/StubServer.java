@@ -118,15 +118,6 @@ public final class StubServer {
         new ClubRoutes(this).register();
         new GroupRoutes(this).register();
         new ConvoRoutes(this).register();
-        // the catalogue's pictures (seed "files/<name>"), files beside seed.json
-        open("GET", "/files/{name}", r -> {
-            try (var in = StubServer.class.getResourceAsStream(r.q("name"))) {
-                if (in == null) throw new ApiError(404, "E0040400", "No such file: " + r.q("name"));
-                return in.readAllBytes();
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-        });
     }
 
     /** An endpoint that needs the session token. */
@@ -161,10 +152,10 @@ public final class StubServer {
         }));
         http.start();
         sockets.start(socketPort);
-        // the packs' pictures are served here: their urls start at this server's base
+        // the packs' pictures are library photos served here: their urls start at this server's base
         for (JsonElement p : store.seed.getAsJsonArray("packs")) {
             JsonObject pack = p.getAsJsonObject();
-            if (Store.str(pack, "imageURL").startsWith("files/")) pack.addProperty("imageURL", baseUrl() + Store.str(pack, "imageURL"));
+            if (Store.str(pack, "imageURL").startsWith("photos/")) pack.addProperty("imageURL", baseUrl() + Store.str(pack, "imageURL"));
         }
         return this;
     }
@@ -216,7 +207,7 @@ public final class StubServer {
                     "type", "error", "code", "E0050000", "info", new JsonObject()));
         }
         System.out.println("[stub-server] " + method + " " + ex.getRequestURI() + " -> " + status);
-        byte[] bytes = out instanceof byte[] file ? file : GSON.toJson(out == null ? new JsonObject() : out).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = out instanceof byte[] image ? image : GSON.toJson(out == null ? new JsonObject() : out).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", out instanceof byte[] ? "image/png" : "application/json; charset=utf-8");
         headers.forEach((k, v) -> ex.getResponseHeaders().add(k, v));
         ex.sendResponseHeaders(status, bytes.length);
