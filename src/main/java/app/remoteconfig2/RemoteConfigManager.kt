@@ -146,6 +146,10 @@ object RemoteConfigManager : org.koin.core.component.KoinComponent {
         return firebaseConfig.getLong("explore_visible_posts_view_count")
     }
 
+    // The same value as its Remote Config text.
+    val exploreVisiblePostCountText: String?
+        get() = firebaseConfig.getString("explore_visible_posts_view_count")
+
     fun getProfileInviteCard(): AppProfileInviteCardDetailsModel? {
         try {
             // A parse failure is logged and returns null.

@@ -1,7 +1,11 @@
 package com.miretra.android
 
+import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -9,9 +13,17 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import backend.TestBackend
+import backend.clickText
 import backend.find
 import backend.freshEventBus
+import backend.settle
 import backend.texts
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import com.miretra.android.dialog.ambassador.AmbassadorGreetingDialog
 import com.google.android.libraries.places.api.Places
 import com.google.android.material.tabs.TabLayout
 import com.miretra.android.appdata.NewNetworkManager
@@ -27,6 +39,7 @@ import com.miretra.android.lwcommonui.view.AccountSuspensionRemovalActivity
 import com.google.firebase.FirebaseApp
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -119,6 +132,68 @@ class StartJobsTest {
         assertEquals("settings", container.getStringExtra("tag"))
     }
 
+    /** A plain link (not a dynamic one) is handed on once and opens its screen once. */
+    @Test
+    fun aLinkOpensItsScreenOnce() {
+        onboardedUser("9000147008")
+        Robolectric.buildActivity(DeepLinkRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("miretra://showinvite"))).setup()
+        val home = started()
+        assertEquals(listOf(HomeNewActivity::class.java.name), home.map { it.component!!.className })
+        Robolectric.buildActivity(HomeNewActivity::class.java, home.single()).setup()
+        assertEquals(listOf("inviteFriendsFragment"), started().map { it.getStringExtra("tag") })
+    }
+
+    @Test
+    fun homeOffersARestartOnceAnUpdateFromPlayHasDownloaded() {
+        onboardedUser("9000147009")
+        AppUpdateManagerFactory.updateAvailable = true
+        try {
+            val home = home().also { idle() } // the snackbar stays for a few seconds of the clock
+            assertShows(home, app.getString(R.string.an_update_has_downloaded), "RESTART")
+            clickText(home.window.decorView, "RESTART")
+            assertFalse(AppUpdateManagerFactory.updateAvailable)
+        } finally {
+            AppUpdateManagerFactory.updateAvailable = false
+        }
+    }
+
+    /** A user who shares a location, with the permission given: home start sends the device's place. */
+    @Test
+    @Config(shadows = [PuneGeocoder::class])
+    fun homeStartSendsTheDevicesLocation() {
+        TestBackend.logIn("9000147010")
+        TestBackend.call("PATCH", "api/v1/user/update",
+            """{"isOnboardingComplete":true,"profile":{"location":{"cityName":"Delhi","countryFullName":"India","countryShortName":"IN"}}}""")
+        TestBackend.logIn("9000147010")
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            .simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 18.52; longitude = 73.86; time = 1 })
+        home()
+        val location = { TestBackend.call("PATCH", "api/v1/user/update", "{}").getJSONObject("profile").getJSONObject("location") }
+        repeat(50) { if (location().getString("cityName") != "Pune") settle(100) }
+        assertEquals("Pune", location().getString("cityName"))
+        assertEquals(73.86, location().getJSONObject("latLong").getDouble("long"), 0.001)
+    }
+
+    /** The backend marks a new super ambassador in the Realtime Database; home greets them once. */
+    @Test
+    fun aNewSuperAmbassadorIsGreetedAtHomeStart() {
+        val me = onboardedUser("9000147011")
+        val entry = FirebaseDatabase.getInstance().getReference("super_ambassador/$me")
+        entry.setValue(mapOf("isSuperAmbassador" to true, "isSuccessPopupShown" to false))
+        val home = home().also { settle() }
+        val greeting = home.supportFragmentManager.findFragmentByTag(AmbassadorGreetingDialog.getTag())!!
+        assertTrue(texts(greeting.requireView()).containsAll(listOf("Congratulations!", "You are now a Super Ambassador.")))
+        assertEquals(true, AppPrefs.isUserSuperAmbassador)
+        var shown: Any? = null
+        entry.child("isSuccessPopupShown").addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) { shown = snapshot.value }
+            override fun onCancelled(error: DatabaseError) {}
+        })
+        idle()
+        assertEquals(true, shown)
+    }
+
     @Test
     fun aSuspendedAccountGetsTheRestrictionScreen() {
         TestBackend.server.suspend(onboardedUser("9000147007"))
@@ -167,6 +242,12 @@ class StartJobsTest {
             Thread.sleep(50)
         }
         throw AssertionError("no activity was started")
+    }
+
+    /** Every activity the app has started since the last look (idles a while first). */
+    private fun started(): List<Intent> {
+        settle(1000)
+        return generateSequence { shadowOf(app).nextStartedActivity }.toList()
     }
 
     private fun assertShows(a: Activity, vararg shown: String) =

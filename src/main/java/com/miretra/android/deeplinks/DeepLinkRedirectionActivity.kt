@@ -16,10 +16,11 @@ class DeepLinkRedirectionActivity: LWBaseActivity() {
         deepLinkHandlingUsecase.resolveIncomingLink(
             incomingLink = null,
             appLinkIntent = intent,
-        ) {
+        ) { handled ->
             // Launch only on a fresh start: after recreation the saved state is non-null, so
-            // neither the home screen nor the login screen is started again.
-            if (savedInstanceState == null) {
+            // neither the home screen nor the login screen is started again. Only the handler's
+            // "handled" report launches (a plain link is first reported false, then true).
+            if (handled && savedInstanceState == null) {
                 val launchIntent = Intent(this@DeepLinkRedirectionActivity, HomeNewActivity::class.java).apply {
                     // CLEAR_TOP reuses an existing HomeNewActivity in the task and drops the
                     // activities above it.

@@ -94,7 +94,7 @@ public class CompositeAdapter extends RecyclerView.Adapter implements AdapterCon
       return -1;
    }
 
-   public Pair<ExploreListRow, Integer> findLastExploreRow() {
+   public Pair<ExploreListRow, Integer> getExplorePeopleViewHolder() {
       if(this.items.isEmpty()) {
          return null;
       }

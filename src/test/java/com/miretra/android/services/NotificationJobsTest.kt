@@ -115,6 +115,23 @@ class NotificationJobsTest {
     }
 
     @Test
+    fun openingTheActivityOrMeTabClearsItsBadge() {
+        val me = TestBackend.logIn("9000600206")
+        val home = home()
+        FirebaseDatabase.getInstance().getReference("users/$me/notificationBadge/activity").setValue(3)
+        FirebaseDatabase.getInstance().getReference("profileTab_badge/$me/activity").setValue(2)
+        settle()
+        val tabs = home.findViewById<TabLayout>(R.id.navigation)!!
+        assertEquals(listOf(3, 2), listOf(HomeNewActivity.TAB_ACTIVITY, HomeNewActivity.TAB_ME).map { tabs.getTabAt(it)!!.badge?.number })
+        tabs.getTabAt(HomeNewActivity.TAB_ACTIVITY)!!.select()
+        settle()
+        assertEquals(null, tabs.getTabAt(HomeNewActivity.TAB_ACTIVITY)!!.badge)
+        tabs.getTabAt(HomeNewActivity.TAB_ME)!!.select()
+        settle()
+        assertEquals(null, tabs.getTabAt(HomeNewActivity.TAB_ME)!!.badge)
+    }
+
+    @Test
     fun homeSendsThePushTokenAndSavesTheBackendsReply() {
         TestBackend.logIn("9000960001")
         TestBackend.call("PATCH", "api/v1/user/update", """{"privacy":{"account":{"type":"private"}}}""")

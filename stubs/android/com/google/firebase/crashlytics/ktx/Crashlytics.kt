@@ -14,3 +14,6 @@ class KeyValueBuilder(private val crashlytics: FirebaseCrashlytics) {
     fun key(key: String, value: Long) = crashlytics.setCustomKey(key, value.toString())
     fun key(key: String, value: String) = crashlytics.setCustomKey(key, value)
 }
+
+/** Sets the custom keys that [init] gives. */
+fun FirebaseCrashlytics.setCustomKeys(init: KeyValueBuilder.() -> Unit) = KeyValueBuilder(this).init()

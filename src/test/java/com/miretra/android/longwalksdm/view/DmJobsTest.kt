@@ -116,6 +116,31 @@ class DmJobsTest {
         assertEquals("U-OMAR", shadowOf(posted.contentIntent).savedIntent.getStringExtra("lwUserId"))
     }
 
+    /** The chat push tapped (its notification's intent, as the system starts it) opens the chat with its sender. */
+    @Test
+    fun aTappedDmPushOpensThatChat() {
+        val friend = TestBackend.logIn("9000750014", "Nia")
+        chatAs(friend)
+        TestBackend.logIn("9000750015", "Leo")
+        Robolectric.buildActivity(HomeNewActivity::class.java).setup()
+        settle(3000)
+        AppPrefs.put("is_notification_permission_on", true)
+        val message = """{"data":{"text":"on my way","entities":{"sender":{"entity":{"uid":"${friend.lowercase()}","name":"Nia",
+            "metadata":{"userId":"$friend"}}}}}}"""
+        val push = Intent("com.google.firebase.MESSAGING_EVENT").putExtra("message", message)
+            .putExtra("title", "Nia").putExtra("alert", "on my way")
+        Robolectric.buildService(MyFcmMessageListenerService::class.java, push).create().startCommand(0, 1)
+        settle()
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val tap = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        Robolectric.buildActivity(HomeNewActivity::class.java, tap).setup()
+        settle()
+        val chat = followStarted() as FragmentActivity
+        val screen = chat.supportFragmentManager.fragments.first { it is UserChatHistoryFragment }
+        assertTrue(texts(screen.requireView()).toString(), texts(screen.requireView()).any { it.contains("Nia") })
+    }
+
     @Test
     fun blockingFromAChatReachesTheBackend() {
         val friend = TestBackend.logIn("9000750009", "Kai")

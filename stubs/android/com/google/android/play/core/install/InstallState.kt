@@ -1,5 +1,5 @@
 // Plain stand-in for Play In-App Update's install state (com.google.android.play:core); the update
-// stand-in never installs anything, so no state is ever reported.
+// stand-in reports one only for an update a test has made available (see AppUpdateManager.kt).
 package com.google.android.play.core.install
 
 class InstallState internal constructor(private val status: Int) {

@@ -1689,13 +1689,9 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         lifecycleScope.launch(Dispatchers.Default) {
             val carousalData = exploreFeedViewmodel.getCarousalData(response.feeds)
             withContext(Dispatchers.Main) {
-                val index = containerAdapter.getItems().indexOfFirst { it is ExploreListRow }
                 // If the explore row is gone by then, for example after a refresh cleared the
                 // adapters, the computed data is dropped.
-                if (index != -1) {
-                    (containerAdapter.getItemByIndex(index) as ExploreListRow).contentData?.list = carousalData
-                    containerAdapter.notifyItemChanged(index)
-                }
+                ExploreFeedUpdateCoroutine(carousalData, this@HomeFeedFragment).invokeSuspend()
             }
         }
     }

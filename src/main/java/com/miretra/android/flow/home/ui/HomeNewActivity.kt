@@ -1,13 +1,22 @@
 package com.miretra.android.flow.home.ui
 
 import android.content.Intent
+import android.location.Location
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
+import analytics.Screen
+import analytics2.LocalNotificationClickedEvent
 import app.adapters.MainTabsAdapter
+import app.binding.AppUtils
+import app.binding.LocationPermissionHelper
+import app.binding.LocationUtils
 import app.binding.openContainer
+import app.chat3.CometChatUtils
 import app.databinding3.HomeSectionBinding
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.crashlytics.ktx.setCustomKeys
 import com.google.firebase.messaging.FirebaseMessaging
 import com.miretra.android.R
 import com.miretra.android.base.LWBaseActivity
@@ -15,18 +24,33 @@ import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.flow.explore.ExploreContainerFragment
 import com.miretra.android.appdata.dto.response.clubs.ClubInvitationDetailsResponse
 import com.miretra.android.flow.clubs.ui.dialogs.club_actions.ClubInvitationBottomDialog
+import com.miretra.android.interfaces.LocationPermissionCallback
+import com.miretra.android.lwcommonui.model.UserLocationModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import app.notifications.events.LocalNotificationClickedEvent as DmNotificationClickedEvent
 
 /**
  * The main screen: five bottom tabs (Home, Explore, Clubs, Activity, Me) over a pager fed by
  * [MainTabsAdapter]. Pushes, the daily reminder and links open it; a link it is started with, or
  * the screen a push names, is routed through the deep-link handler once the tabs stand.
  */
-class HomeNewActivity : LWBaseActivity() {
+class HomeNewActivity : LWBaseActivity(), InAppUpdateHelper.InAppUpdateListener {
 
     private lateinit var binding: HomeSectionBinding
     private lateinit var tabsAdapter: MainTabsAdapter
+    private val firebaseCommentRepoNew = lazy(LazyThreadSafetyMode.NONE, FirebaseCommentRepoResolver(this, null, null))
+    val dialogManager by lazy(LazyThreadSafetyMode.NONE, PopupManagerResolver(this, null, null))
+    private val mLocationPermissionHandler by lazy(LazyThreadSafetyMode.NONE, LocationPermissionHelperResolver(this, null, null))
+    private val dmFlowLauncher by lazy(LazyThreadSafetyMode.NONE, MessagingSdkResolver(this, null, null))
+
+    /**
+     * Play's in-app update check, started with home; its "downloaded" answer offers the restart snackbar.
+     */
+    var inAppUpdatedHelper: InAppUpdateHelper? = null
 
     /**
      * Club the Clubs tab opens once its list has loaded; ClubsContainerFragment clears it.
@@ -48,6 +72,8 @@ class HomeNewActivity : LWBaseActivity() {
                     // The adapter swaps in the tab's real fragment before the pager shows it.
                     tabsAdapter.selectTab(tab.position)
                     binding.pager.setCurrentItem(tab.position, false)
+                    // Opening a tab clears the badge it carries.
+                    homeViewModel.resetBadgeCount(tab.position)
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab) {}
@@ -56,17 +82,63 @@ class HomeNewActivity : LWBaseActivity() {
             })
             TAB_TITLES.forEach { tabs.addTab(tabs.newTab().setText(it)) }
         }
+        mLocationPermissionHandler.initActivity(this)
         handleLaunchIntent(intent)
         homeViewModel.checkDMFeatureEligibility()
-        // The user's push token (and settings) go to the backend; its reply refreshes the saved profile.
+        FirebaseCrashlytics.getInstance().setCustomKeys(CustomKeysInitializer)
+        inAppUpdatedHelper = InAppUpdateHelper(this, this).apply { startUpdateCheck() }
+        lifecycleScope.launch(Dispatchers.IO) { superAmbassadorStatusCoroutine(firebaseCommentRepoNew, this@HomeNewActivity) }
+        // The user's push token (and settings, and a refreshed location) go to the backend; its
+        // reply refreshes the saved profile.
         lifecycleScope.launch {
-            val token = suspendCancellableCoroutine<String?> { continuation ->
-                FirebaseMessaging.getInstance().token
-                    .addOnCompleteListener(FcmTokenCompleteListener(continuation))
-                    .addOnCanceledListener(FcmTokenCancelListener(continuation))
-            }
-            homeViewModel.updateCleverTapId(token.orEmpty(), false, Pair(false, null))
+            val token = async(block = AwaitFirebaseToken(this@HomeNewActivity))
+            val location = async(block = AwaitLocationResult(this@HomeNewActivity))
+            homeViewModel.updateCleverTapId(token.await(), false, location.await())
         }
+    }
+
+    suspend fun getFirebaseToken(): String = suspendCancellableCoroutine<String?> { continuation ->
+        FirebaseMessaging.getInstance().token
+            .addOnCompleteListener(FcmTokenCompleteListener(continuation))
+            .addOnCanceledListener(FcmTokenCancelListener(continuation))
+    }.orEmpty()
+
+    /**
+     * A user who shares a location (the location toggle) gets it refreshed from the device's fix;
+     * home asks for no permission. The pair's first is false when no location was found.
+     */
+    suspend fun checkAndUpdateLocation(): Pair<Boolean, UserLocationModel> {
+        if (!AppUtils.isLocationToggleOn()) return Pair(false, UserLocationModel())
+        val location = suspendCancellableCoroutine<Location?> { continuation ->
+            mLocationPermissionHandler.initialize(
+                LocationPermissionHelper.LocationPermissionData(
+                    lifecycleScope, null, LocationPermissionHelper.LocationPermissionEvent(Screen.HOME),
+                    object : LocationPermissionCallback {
+                        override fun onLocationPermissionBottomSheetDismiss(location: Location?) {
+                            if (continuation.isActive) continuation.resumeWith(Result.success(location))
+                        }
+
+                        override fun onLocationPermissionDenied() {
+                            if (continuation.isActive) continuation.resumeWith(Result.success(null))
+                        }
+                    },
+                    this, false
+                ) { if (continuation.isActive) continuation.resumeWith(Result.success(null)) }
+            )
+        }
+        val model = location?.let {
+            withContext(Dispatchers.IO) { LocationUtils.getUserLocation(this@HomeNewActivity, null, it.latitude, it.longitude) }
+        }
+        return if (model != null) Pair(true, model) else Pair(false, UserLocationModel())
+    }
+
+    override fun onInAppUpdateComplete() {
+        lifecycleScope.launch(block = PopupUpdateSnackbarScope(this))
+    }
+
+    override fun onDestroy() {
+        inAppUpdatedHelper?.release()
+        super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -82,15 +154,40 @@ class HomeNewActivity : LWBaseActivity() {
     private fun handleLaunchIntent(intent: Intent) {
         val link = intent.data
         val screen = intent.getStringExtra("screen")
+        when (intent.getStringExtra("notificationType")) {
+            "dmNotificationType" -> openChatFromPush(intent)
+            // The daily reminder opens Home on its Home tab; the tap is recorded.
+            "LOCAL NOTIFICATION" -> LocalNotificationClickedEvent(
+                intent.getStringExtra("day").orEmpty(), intent.getStringExtra("local_notification_text").orEmpty()
+            ).track()
+        }
         when {
-            link != null -> deepLinkHandlingUsecase.resolveIncomingLink(link, intent) {
-                deepLinkHandlingUsecase.handleDeepLink(this)
+            // The handler reports true once the link is resolved and saved (false first for a
+            // plain link, or alone on failure): the link is routed once.
+            link != null -> deepLinkHandlingUsecase.resolveIncomingLink(link, intent) { handled ->
+                if (handled) deepLinkHandlingUsecase.handleDeepLink(this)
             }
             !screen.isNullOrEmpty() -> {
                 AppPrefs.put("pref_app_deep_link_screen", screen)
                 intent.getStringExtra("id")?.let { AppPrefs.put("pref_app_deep_link_id", it) }
                 deepLinkHandlingUsecase.handleDeepLink(this, intent.extras)
             }
+        }
+    }
+
+    /**
+     * A tapped DM push opens the chat with its sender, as the DM icon opens the DM flow: the chat
+     * SDK logs in with the stored token first when it is not logged in yet.
+     */
+    private fun openChatFromPush(intent: Intent) {
+        val otherUserUid = intent.getStringExtra("otherUserUID") ?: return
+        DmNotificationClickedEvent(intent.getStringExtra("lwUserId").orEmpty(), AppUtils.getUserId()).track()
+        val openChat = { dmFlowLauncher.openConversation(this, otherUserUid, null, Screen.NOTIFICATION.screenName) }
+        if (CometChatUtils.isUserLoggedIn()) {
+            openChat()
+        } else {
+            AppPrefs.dmUserEligibilityPref?.authToken?.takeIf { it.isNotEmpty() }
+                ?.let { dmFlowLauncher.initializeChatSDK(it) { openChat() } }
         }
     }
 

@@ -11,7 +11,7 @@ internal object CustomKeysInitializer : (KeyValueBuilder) -> Unit {
     }
     fun addCustomKeys(builder: KeyValueBuilder) = builder.run {
         // Recorded as a boolean, true only when the experiment value is exactly 1.
-        key("content_exposure_experiment", AppUtils.contentExposureExperiment == 1)
+        key("content_exposure_experiment", AppUtils.isContentExposed() == 1)
         RemoteConfigManager.also { rm ->
             key("explore_visible_post_count", rm.getExploreVisiblePostsViewCount())
             key("explore_visible_post_count", rm.exploreVisiblePostCountText ?: "")

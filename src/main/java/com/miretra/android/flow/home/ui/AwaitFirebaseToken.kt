@@ -7,5 +7,5 @@ internal class AwaitFirebaseToken(private val activity: HomeNewActivity) : suspe
     /**
      * The scope argument is unused; the activity's suspend call does all the waiting.
      */
-    override suspend operator fun invoke(scope: CoroutineScope): String = activity.firebaseToken
+    override suspend operator fun invoke(scope: CoroutineScope): String = activity.getFirebaseToken()
 }
