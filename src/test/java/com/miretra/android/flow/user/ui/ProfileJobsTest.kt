@@ -159,6 +159,33 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun iPickMyDateOfBirthOnTheCalendar() {
+        TestBackend.logIn("9000930707")
+        val edit = editProfile()
+        edit.findViewById<View>(R.id.iv_calendar)!!.performClick()
+        settle(500)
+        val profile = edit.supportFragmentManager.fragments.single()
+        val picker = profile.childFragmentManager.findFragmentByTag("DATE_PICKER")!!.requireView()
+        picker.findViewById<View>(com.google.android.material.R.id.month_navigation_fragment_toggle)!!.performClick()
+        val years = picker.findViewById<RecyclerView>(com.google.android.material.R.id.mtrl_calendar_year_selector_frame)!!
+        years.scrollToPosition(1990 - 1940)
+        settle(500)
+        find(years) { it is TextView && it.text == "1990" }!!.performClick()
+        settle(500)
+        val month = find(picker) { it.id == com.google.android.material.R.id.month_grid && it.isShown } as android.widget.GridView
+        val day = find(month) { it is TextView && it.text == "15" }!!
+        month.performItemClick(day, month.getPositionForView(day), 0)
+        picker.findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+        settle(500)
+        profile.childFragmentManager.findFragmentByTag(com.miretra.android.flow.onboarding.ui.dialog.ConfirmDobDialog.getTag())!!
+            .requireView().findViewById<View>(R.id.btn_confirm)!!.performClick()
+        settle()
+        val dob = TestBackend.call("GET", "api/v3/user/userDetail").getJSONObject("result").getJSONObject("data")
+            .getJSONObject("profile").getString("dob")
+        assertTrue(dob, dob.endsWith("/1990"))
+    }
+
+    @Test
     fun iChangeMyProfilePictureOnEditProfile() {
         TestBackend.logIn("9000930701")
         val edit = editProfile()
