@@ -162,11 +162,14 @@ final class FeedRoutes {
             for (int goal : new int[]{3, 7, 30}) {
                 levels.add(obj("value", goal, "bgColor", "#FF8A00", "textColor", "#FFFFFF", "isAchieved", n >= goal));
             }
-            // the streak sheet shows once there is a streak to show
+            // the streak sheet shows once there is a streak to show; its first button shares the streak once the
+            // user has a daily reminder (the reminder sheet saves reminderTime), else offers the reminder
+            boolean reminded = !str(r.user.settings, "reminderTime").isEmpty();
             return obj("isStreakPopup", n > 0, "heading", n + " day streak",
                     "message", "Write every day to reach " + str(streak, "nextGoalLabel"), "currentBadgeImageURL", "",
-                    "shareImageURL", "", "type", "streak", "currentStreakLevel", n,
-                    "cta1", obj("type", "ENABLE_REMINDER", "label", "Remind me daily", "url", ""),
+                    "shareImageURL", s.baseUrl() + "photos/PH-8.png", "type", "streak", "currentStreakLevel", n,
+                    "cta1", reminded ? obj("type", "EXTERNAL_SHARE", "label", "Share your streak", "url", "")
+                            : obj("type", "ENABLE_REMINDER", "label", "Remind me daily", "url", ""),
                     "cta2", obj("type", "close", "label", "Later"), "streakList", levels, "streak", streak);
         });
         s.on("GET", "/api/v1/weekly/header", r -> weekHeader(r.q("user_id", r.me()), LocalDate.now()));
@@ -181,12 +184,11 @@ final class FeedRoutes {
         });
         s.on("GET", "/api/v1/user/journals/feeds", r -> weekPosts(r));
         s.on("GET", "api/v1/user/profile/summary", r -> weekPosts(r));
+        // the answer-three-questions screen: the last three days' prompts, each the viewer's answer or the prompt to answer
         s.on("GET", "/api/v3/feeds/lastFeeds", r -> {
             JsonArray feeds = new JsonArray();
-            st.posts.values().stream().filter(p -> p.kind.equals("journal") && p.userId.equals(r.me()))
-                    .sorted(Comparator.comparingLong((Post p) -> p.at).reversed()).limit(3)
-                    .forEach(p -> feeds.add(st.feedItem(p, r.me())));
-            return obj("data", obj("feeds", feeds, "title", "Your last answers", "subTitle", "",
+            for (int i = 0; i < 3; i++) feeds.add((JsonElement) dayJournal(r, LocalDate.parse(Store.today()).minusDays(i).toString()));
+            return obj("data", obj("feeds", feeds, "title", "Answer three questions", "subTitle", "So people can get to know you",
                     "cta", obj("label", "Continue", "type", "continue")));
         });
         s.on("GET", "/api/v1/moments", r -> obj("imageURL", "", "title", "Moments", "subTitle", "", "cardTitle", "",
@@ -380,8 +382,8 @@ final class FeedRoutes {
 
     /**
      * The popup after a journal post: the invite intervention when the writer's journal count reaches the
-     * app's intervention_js_fill_count (bottom drawer or full screen, as its intervention_type says), an
-     * offer to share the post on the writer's first journal, else none.
+     * app's intervention_js_fill_count (bottom drawer or full screen, as its intervention_type says), the rating
+     * drawer at its nps_drawer_js_fill_count, an offer to share the post on the writer's first journal, else none.
      */
     private JsonObject popup(JsonObject post, String me) {
         int count = (int) st.posts.values().stream().filter(x -> x.kind.equals("journal") && x.userId.equals(me)).count();
@@ -391,6 +393,10 @@ final class FeedRoutes {
                     "heading", "Your friends would love this", "message", "Invite them to write with you",
                     "imageURL", "", "triggerCount", count, "cta1", obj("type", "INVITE_FRIENDS", "label", "Invite friends"),
                     "cta2", obj("type", "LATER", "label", "Later"));
+        }
+        // the rating drawer when the count reaches the app's nps_drawer_js_fill_count (remote config nps_drawer_v2)
+        if (str(post, "nps_drawer_js_fill_count").equals(String.valueOf(count))) {
+            return obj("popUpType", "NPS_BOTTOM_DRAWER_POPUP", "heading", "", "message", "", "imageURL", "", "triggerCount", count);
         }
         if (count != 1) return null;
         return obj("popUpType", "EXTERNAL_SHARE", "heading", "Share what you wrote", "message", "Let your friends see it too",

@@ -143,8 +143,9 @@ final class GroupRoutes {
         });
         s.on("POST", "/api/v1/group/invite/link/details", r -> {
             JsonObject g = byLink(r.q("inviteLink"));
-            JsonArray members = new JsonArray();
-            g.getAsJsonArray("members").forEach(m -> members.add(st.card(m.getAsString())));
+            // a member gets no members list: the join sheet then opens the group's feed (GroupJoinBottomSheet)
+            JsonArray members = isMember(g, r.me()) ? null : new JsonArray();
+            if (members != null) g.getAsJsonArray("members").forEach(m -> members.add(st.card(m.getAsString())));
             return obj("status", obj("error", 0, "message", "success"), "result", obj("name", str(g, "name"),
                     "members", members, "groupId", str(g, "groupId"), "inviteText", "Join " + str(g, "name"),
                     "message", isMember(g, r.me()) ? "You are already in this group" : "",

@@ -322,7 +322,8 @@ final class UserRoutes {
             case "self" -> "You";
             default -> st.following(other, me) ? "Follow back" : "Follow";
         };
-        return obj("type", rel, "label", label, "action", rel.equals("following") ? "unfollow" : "follow");
+        // a pending request's button cancels it (FollowAction.FOLLOW_REQUEST_CANCEL, what the follow buttons' cancel path reads)
+        return obj("type", rel, "label", label, "action", rel.equals("following") ? "unfollow" : rel.equals("requested") ? "cancel" : "follow");
     }
 
     private JsonObject detail(User me, User t) {
@@ -371,7 +372,9 @@ final class UserRoutes {
             c.add("cta", cta(me.id, id));
             profiles.add(c);
         });
-        d.add("followedBy", obj("followedByString", mutual.isEmpty() ? null : "Followed by " + mutual.size() + " people you follow",
+        // the profile puts "Followed by " before this text (OtherUserDetailsFragment.setFollowedByUI)
+        String others = mutual.size() < 2 ? "" : " and " + (mutual.size() - 1) + (mutual.size() == 2 ? " other" : " others");
+        d.add("followedBy", obj("followedByString", mutual.isEmpty() ? null : st.user(mutual.get(0)).name() + others,
                 "followersProfiles", profiles, "mutualFollowersCount", mutual.size()));
         if (st.requestsTo(me.id).contains(t.id)) {
             d.add("followRequest", obj("requestString", t.name() + " wants to follow you",
@@ -456,7 +459,7 @@ final class UserRoutes {
             if (other.equals(r.me())) throw new ApiError(400, "E0030001", "You can't follow yourself");
             switch (action) {
                 case "follow", "add", "request", "requested", "followback" -> follow(r.me(), other);
-                case "unfollow", "remove", "cancel", "withdraw" -> {
+                case "unfollow", "remove", "cancel", "cancelrequest", "withdraw" -> {
                     st.follows.getOrDefault(r.me(), new java.util.HashMap<>()).remove(other);
                     counts(r.me());
                     counts(other);
@@ -560,6 +563,11 @@ final class UserRoutes {
             x.addProperty("displayText", str(a, "message"));
             x.add("display", obj("content", str(a, "message")));
             x.add("data", obj("user", st.card(str(a, "actionBy")), "answerId", str(a, "entityId"), "answerType", str(a, "subType")));
+            // someone followed you: a relationship item that opens your followers list (NewUpdateFragment)
+            if ("follow".equals(str(a, "subType"))) {
+                x.addProperty("type", "relationship");
+                x.getAsJsonObject("data").addProperty("navigateTo", "followersList");
+            }
             x.addProperty("seen", a.get("seen").getAsBoolean() ? 1 : 0);
             acts.add(x);
         }

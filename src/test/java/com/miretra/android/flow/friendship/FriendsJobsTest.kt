@@ -110,6 +110,32 @@ class FriendsJobsTest {
     }
 
     @Test
+    fun aNewFollowerInActivityOpensMyFollowersList() {
+        followedBy("9001331201", "9001331202", "Ottoline")
+        val home = activityTab()
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        home.findViewById<View>(R.id.activityDescriptionText)!!.performClick()
+        settle()
+        val list = followStarted()
+        assertEquals("FollowContainerFragment", list.intent.getStringExtra("tag"))
+        assertTrue(texts(list).toString(), texts(list).any { it.contains("Ottoline") })
+    }
+
+    @Test
+    fun aFollowRequestIsCancelledFromTheSearchResults() {
+        TestBackend.logIn("9001331101", "Cassiel")
+        TestBackend.call("PATCH", "api/v1/user/update", """{"privacy":{"account":{"type":"private"}}}""")
+        val me = TestBackend.logIn("9001331102")
+        val screen = open(" search_friends")
+        editTexts(screen.window.decorView).first().setText("Cassiel")
+        settle(2500)
+        clickText(screen.window.decorView, "Follow")
+        clickText(screen.window.decorView, "Requested")
+        TestBackend.logIn("9001331101")
+        assertFalse(TestBackend.call("GET", "api/v3/user/followRequested").toString().contains(me))
+    }
+
+    @Test
     fun invitesCardOpensWhoJoinedThroughMe() {
         val me = TestBackend.logIn("9000760021")
         TestBackend.logIn("9000760022", "Wilhelmina")

@@ -14,6 +14,7 @@ import backend.followStarted
 import backend.settle
 import backend.texts
 import com.miretra.android.R
+import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.flow.home.ui.HomeContainerFragmentNew
 import com.miretra.android.flow.home.ui.HomeFeedFragment
 import com.miretra.android.dialog.MomentsListBottomDialog
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlarmManager
 import java.time.LocalDate
 
 /** The actions on a post card of the home feed: its menu, reactions and appreciations. */
@@ -131,6 +133,7 @@ class FeedCardJobsTest {
 
     @Test
     fun streakBadgeShowsTheStreakAndTurnsOnTheReminder() {
+        AppPrefs.setReminderAlarm(false, 0) // no reminder kept from an earlier test (AppPrefs keeps the process's first preferences)
         TestBackend.logIn("9000720010")
         postJournal("yesterday's line", date = LocalDate.now().minusDays(1).toString())
         val feed = homeFeed()
@@ -141,6 +144,31 @@ class FeedCardJobsTest {
         find(sheet.requireView()) { it is Button && it.text.contains("Remind me") }!!.performClick()
         settle(1000)
         assertTrue(feed.requireActivity().supportFragmentManager.findFragmentByTag("AlarmBottomSheetDialog") != null)
+    }
+
+    @Test
+    fun streakSheetSharesTheStreakOnceTheDailyReminderIsOn() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        AppPrefs.setReminderAlarm(false, 0)
+        TestBackend.logIn("9001330901")
+        postJournal("yesterday's line", date = LocalDate.now().minusDays(1).toString())
+        val feed = homeFeed()
+        feed.requireView().findViewById<View>(R.id.rel_streak_batch)!!.performClick()
+        settle(2000)
+        val offer = feed.childFragmentManager.fragments.first { it is StreakBottomSheetDialog } as StreakBottomSheetDialog
+        find(offer.requireView()) { it is Button && it.text.contains("Remind me") }!!.performClick()
+        settle(1000)
+        feed.requireActivity().supportFragmentManager.findFragmentByTag("AlarmBottomSheetDialog")!!.requireView()
+            .findViewById<View>(R.id.tv_handler)!!.performClick()
+        settle(2000)
+        offer.dismiss()
+        feed.requireView().findViewById<View>(R.id.rel_streak_batch)!!.performClick()
+        settle(2000)
+        val sheet = feed.childFragmentManager.fragments.last { it is StreakBottomSheetDialog }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        find(sheet.requireView()) { it is Button && it.text == "Share your streak" }!!.performClick()
+        settle(3000)
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
     }
 
     @Test

@@ -11,11 +11,13 @@ import com.miretra.android.R
 import com.miretra.android.flow.login.ui.LoginActivity
 import backend.settle
 import backend.texts
+import backend.editTexts
 import backend.openContainer
 import backend.clickText
 import backend.followStarted
 import com.miretra.android.deeplinks.DeepLinkRedirectionActivity
 import com.miretra.android.flow.home.ui.HomeNewActivity
+import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,6 +52,22 @@ class RecommendationJobsTest {
         TestBackend.call("POST", "api/v1/journal", """{"template":$template,"answers":{"text":{"answer_0":"long walks by the river"}}}""")
         val screen = viaLink("answerThreeQuestions")
         assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).any { it.contains("long walks by the river") })
+    }
+
+    @Test
+    fun aQuestionLeftToAnswerIsAnsweredFromTheChecklist() {
+        TestBackend.logIn("9001331401")
+        clickText(viaLink("meetNewPeopleChecklist").window.decorView, "Answer three questions")
+        val screen = next()
+        assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).contains("Answered 0/3"))
+        screen.findViewById<View>(R.id.fill_path_blank_general)!!.performClick()
+        settle()
+        val fill = screen.supportFragmentManager.fragments.last { it is FillPathFragmentNew }.requireView()
+        editTexts(fill.findViewById<View>(R.id.journalEditor)!!).forEach { it.setText("the sound of rain") }
+        settle(1000)
+        fill.findViewById<View>(R.id.closeImage)!!.performClick()
+        settle(3000)
+        assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).contains("Answered 1/3"))
     }
 
     @Test

@@ -11,6 +11,7 @@ import backend.openContainer
 import backend.texts
 import backend.settle
 import backend.freshEventBus
+import backend.followStarted
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
@@ -71,6 +72,22 @@ class GroupJobsTest {
         settle()
         val groups = TestBackend.call("GET", "api/v1/group/list").getJSONArray("list")
         assertTrue(groups.toString(), (0 until groups.length()).any { groups.getJSONObject(it).getString("groupId") == groupId })
+    }
+
+    @Test
+    fun aMembersInviteLinkOpensTheGroupsFeed() {
+        TestBackend.logIn("9001330801")
+        TestBackend.call("PATCH", "api/v1/user/update", """{"isOnboardingComplete":true}""")
+        TestBackend.logIn("9001330801")
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Night owls"}""").getString("groupId")
+        val link = TestBackend.call("GET", "api/v1/group/invite/link?groupId=$groupId").getJSONObject("result").getString("inviteLink")
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(DeepLinkRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+        Robolectric.buildActivity(HomeNewActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        settle(3000)
+        val feed = followStarted()
+        assertTrue(feed.intent.getStringExtra("tag"), feed.intent.getStringExtra("tag") == "groupFeed")
+        assertTrue(texts(feed.window.decorView).toString(), texts(feed.window.decorView).contains("Night owls"))
     }
 
     @Test

@@ -115,6 +115,19 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun anotherUsersProfileNamesWhoIFollowThatFollowsThem() {
+        val other = TestBackend.logIn("9001331301", "Marlowe")
+        val friend = TestBackend.logIn("9001331302", "Juniper")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$other"}""")
+        TestBackend.logIn("9001331303")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$friend"}""")
+        val args = OtherUserDetailsFragment.createArguments(EventDto(other, Screen.PROFILE.screenName))
+        val screen = container(home(), "show_other_user_profile", args)
+        settle(1000)
+        assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).contains("Followed by Juniper Test"))
+    }
+
+    @Test
     fun anotherUsersPictureOpensFullScreen() {
         val other = TestBackend.logIn("9000770007", "Pictured")
         TestBackend.call("PATCH", "api/v1/user/update", """{"profile":{"profileImageURL":"https://img.miretra.local/p.jpg"}}""")

@@ -18,6 +18,7 @@ import com.google.firebase.database.FirebaseDatabase
 import backend.TestBackend
 import backend.editTexts
 import backend.followStarted
+import backend.freshEventBus
 import backend.settle
 import backend.texts
 import com.miretra.android.R
@@ -41,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import unnamed.RatingBottomDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +62,24 @@ class JournalJobsTest {
         assertEquals(1, mine.length())
         assertEquals("the walk home", mine.getJSONObject(0).getJSONObject("data").getJSONObject("answers")
             .getJSONObject("text").getString("answer_0"))
+    }
+
+    @Test
+    fun theRatingDrawerOpensAfterThePostTheRemoteConfigCounts() {
+        val nps = TestBackend.remoteConfig("nps_drawer_v2", """{"js_count":1,"nps_type":"miretra"}""")
+        try {
+            freshEventBus()
+            TestBackend.logIn("9001331001")
+            val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get().also { settle(3000) }
+            val fill = fillPathFromTheHomeCard(home)
+            editTexts(fill.requireView().findViewById<View>(R.id.journalEditor)!!).forEach { it.setText("a quiet morning") }
+            settle(1000)
+            fill.requireView().findViewById<View>(R.id.closeImage)!!.performClick()
+            settle(3000)
+            assertTrue(home.supportFragmentManager.fragments.any { it is RatingBottomDialog })
+        } finally {
+            TestBackend.remoteConfig("nps_drawer_v2", nps)
+        }
     }
 
     @Test
