@@ -40,6 +40,7 @@ import com.miretra.android.lwcore.model.Answers
 import com.miretra.android.lwcore.model.Header
 import com.miretra.android.lwcore.model.ProfileStreak
 import com.miretra.android.lwcore.model.UserProfileModel
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto
 
 /*
  * Binding adapters the generated binding classes call (the file class AppBindingKt). Each takes
@@ -173,8 +174,9 @@ fun setSharedProfileImage(view: ImageView, profile: ProfileShared?) =
     ImageBinding.setImageOrHide(view, profile?.profileImageURL)
 
 /**
- * A tap on the view posts the profile-click event under the screen's event tag, carrying the
- * analytics event of the tap (one naming the user when the layout gives none).
+ * A tap on the view posts the profile-click event under the screen's event tag, carrying what the
+ * screens open a profile with (UserProfileOpenedEventDto): the user, with the analytics context of
+ * the layout's click event when it gives one.
  */
 fun setProfileClickTracking(view: View, userId: String?, eventTag: String?, event: UserProfileClickedEvent?) {
     if (userId.isNullOrEmpty()) {
@@ -182,7 +184,12 @@ fun setProfileClickTracking(view: View, userId: String?, eventTag: String?, even
         return
     }
     view.setOnClickListener {
-        EventBus.postStickyTagged(PROFILE_CLICK, event ?: UserProfileClickedEvent(userIdLanded = userId), eventTag ?: "")
+        val opened = UserProfileOpenedEventDto(
+            userId, event?.screen?.screenName, event?.relation, event?.day, event?.sameDayFeed, event?.theme,
+            event?.userLocationCity, event?.userLocationCountry, emojiCount = event?.emojiCount,
+            topSupporter = event?.topSupporter, rank = event?.position
+        )
+        EventBus.postStickyTagged(PROFILE_CLICK, opened, eventTag ?: "")
     }
 }
 
@@ -277,9 +284,8 @@ fun setRelativeTime(view: TextView, timeMillis: Long) {
 
 fun setGroupUpdatedAt(view: TextView, group: GroupItem?) = setRelativeTime(view, group?.updatedAt ?: 0)
 
-fun bindLongValue(view: TextView, value: Long) {
-    view.text = value.toString()
-}
+/** The name-time row's time line: when the post was answered (epoch ms), relative to now. */
+fun bindLongValue(view: TextView, value: Long) = setRelativeTime(view, value)
 
 fun setMemberCount(view: TextView, count: Int) {
     view.text = view.resources.getQuantityString(R.plurals.friend_count, count, count)
@@ -292,8 +298,9 @@ fun setMatchPercent(view: TextView, match: Int?) = setMatchText(view, match)
 fun setLocationText(view: TextView, location: UserLocationModel?) =
     setTextOrHide(view, location?.let { listOf(it.cityName, it.countryFullName).filter(String::isNotEmpty).joinToString(", ") })
 
-fun setLocationText(view: TextView, city: String?, country: String?, region: Any?) =
-    setTextOrHide(view, listOfNotNull(city, country).filter(String::isNotEmpty).joinToString(", "))
+/** The name-time row's name: a tap opens the author's profile (user id, event tag), as setProfileClickTracking. */
+fun setLocationText(view: TextView, userId: String?, eventTag: String?, event: UserProfileClickedEvent?) =
+    setProfileClickTracking(view, userId, eventTag, event)
 
 fun setBoldTypeface(view: TextView, bold: Boolean?) {
     view.setTypeface(view.typeface, if (bold == true) Typeface.BOLD else Typeface.NORMAL)

@@ -254,32 +254,31 @@ public class ClubLocationBinding2 extends LocationFeedBinding2 {
         }
 
         if ((dirtyFlags & 0x104L) != 0) {
-            this.locationIcon.setVisibility(viewVisibleOrGoneLocationNull);
+            this.locationTag.setVisibility(viewVisibleOrGoneLocationNull);
         }
         if ((dirtyFlags & 0x140L) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, clubInfoTitle);
-            this.nameText.setVisibility(viewVisibleOrGoneClubInfoTitleIsEmpty);
+            TextViewBindingAdapter.setText(this.distanceText, clubInfoTitle);
+            this.distanceText.setVisibility(viewVisibleOrGoneClubInfoTitleIsEmpty);
         }
         if ((dirtyFlags & 0x108L) != 0) {
-            this.locationTag.setVisibility(viewVisibleOrGoneAndroidxDatabindingViewDataBindingSafeUnboxLocationFlag);
+            this.locationIcon.setVisibility(viewVisibleOrGoneAndroidxDatabindingViewDataBindingSafeUnboxLocationFlag);
         }
         if ((dirtyFlags & 0x102L) != 0) {
-            // The city view first gets the location title here. The setLocationText call below
-            // writes the same view afterwards, so on a pass with both masks dirty, such as after
-            // invalidateAll, its output is applied last.
-            TextViewBindingAdapter.setText(this.cityText, locationTitle);
+            // The name line gets the author's first name; the setLocationText call below makes a
+            // tap on it open the author's profile (user id, event tag).
+            TextViewBindingAdapter.setText(this.nameText, locationTitle);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            AppBindingKt.setLocationText(this.cityText, locationSubtitle, locationCity, null);
+            AppBindingKt.setLocationText(this.nameText, locationSubtitle, locationCity, null);
         }
         if ((dirtyFlags & 0x110L) != 0) {
-            // A "dummy" subtitle swaps the two views: addressText is shown and
-            // locationTitleView is hidden. Any other value does the opposite.
-            this.addressText.setVisibility(viewVisibleIfDummy);
-            this.distanceText.setVisibility(viewGoneIfDummy);
+            // A "dummy" user id swaps the two views: cityText is shown and the time line
+            // (addressText) is hidden. Any other value does the opposite.
+            this.cityText.setVisibility(viewVisibleIfDummy);
+            this.addressText.setVisibility(viewGoneIfDummy);
         }
         if ((dirtyFlags & 0x101L) != 0) {
-            AppBindingKt.bindLongValue(this.distanceText, androidxDatabindingViewDataBindingSafeUnboxLocationId);
+            AppBindingKt.bindLongValue(this.addressText, androidxDatabindingViewDataBindingSafeUnboxLocationId);
         }
     }
 

@@ -352,13 +352,13 @@ public class CommentBottomSheetBinding extends GroupDetailBinding {
 			this.overlayImage10.setVisibility(groupDetailTemplateBgImageIsEmptyViewGONEViewVISIBLE);
 			ImageBinding.setImageOrHide(this.overlayImage10, groupDetailTemplateBgImage);
 			this.groupSummary.setUserId(groupDetailTimestamp);
-			this.groupSummary.setLocation2(groupDetailAnsweredByUserId);
+			this.groupSummary.setTitle(groupDetailAnsweredByUserId);
 			this.groupActions.setAmbassador(groupDetailAnsweredByAmbassador);
 			this.groupActions.setUserId(groupDetailAnsweredByUserId);
 			TextViewBindingAdapter.setText(this.descriptionText, groupDetailTemplateContent);
 		}
 		if ((dirtyFlags & 0x60L) != 0) {
-			this.groupSummary.setTitle(titleValue);
+			this.groupSummary.setLocation2(titleValue);
 			this.groupActions.setFirstName(titleValue);
 		}
 		if ((dirtyFlags & 0x52L) != 0) {

@@ -9,8 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of the dialog_bottom_js_intervention layout, over the fields and setters of
- * JsInterventionDialogBinding. The layout's variables are stored for the code that reads them; its
- * views are found by id.
+ * JsInterventionDialogBinding; its views are found by id.
  */
 public class DialogHeaderBinding extends JsInterventionDialogBinding {
     @Nullable
@@ -84,25 +83,38 @@ public class DialogHeaderBinding extends JsInterventionDialogBinding {
     @Override
     public void setCtaText(@Nullable java.lang.String ctaText) {
         this.ctaText = ctaText;
+        rebind();
     }
 
     @Override
     public void setDismissText(@Nullable java.lang.String dismissText) {
         this.dismissText = dismissText;
+        rebind();
     }
 
     @Override
     public void setMessage(@Nullable java.lang.String message) {
+        this.message = message;
+        rebind();
     }
 
     @Override
     public void setSubTitle(@Nullable java.lang.String subTitle) {
         this.subTitle = subTitle;
+        rebind();
     }
 
     @Override
     public void setTitle(@Nullable java.lang.String title) {
         this.title = title;
+        rebind();
+    }
+
+    private void rebind() {
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -112,8 +124,19 @@ public class DialogHeaderBinding extends JsInterventionDialogBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The sheet's heading and message, its picture (the dialog hands the image url in as
+        // dismissText) and the two call-to-action labels: title on the first, ctaText on the second.
+        if (dirtyFlags != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tertiaryText, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(footerText, subTitle);
+            app.binding.ImageBinding.setImageOrHide(image, dismissText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(primaryText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(secondaryText, ctaText);
         }
     }
 }

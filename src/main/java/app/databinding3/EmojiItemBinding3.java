@@ -14,8 +14,7 @@ import com.miretra.android.view.widgets.EmojisLayout;
 
 /**
  * Binding of the item_emoji_supporter_layout layout, over the fields and setters of
- * EmojiSupporterBinding. The layout's variables are stored for the code that reads them; its views
- * are found by id.
+ * EmojiSupporterBinding. Its views are found by id.
  */
 public class EmojiItemBinding3 extends EmojiSupporterBinding {
     @Nullable
@@ -73,11 +72,19 @@ public class EmojiItemBinding3 extends EmojiSupporterBinding {
     @Override
     public void setSupporterName(@Nullable String supporterName) {
         this.supporterName = supporterName;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setEmojiData(@Nullable EmojiListResponse.Data emojiData) {
         this.emojiData = emojiData;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -87,8 +94,17 @@ public class EmojiItemBinding3 extends EmojiSupporterBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The supporter's name and photo.
+        if (dirtyFlags != 0) {
+            com.miretra.android.lwcore.model.UserProfileModel profile =
+                    emojiData != null && emojiData.getUser() != null ? emojiData.getUser().getProfile() : null;
+            app.binding.AppBindingKt.setUserFullName(titleText, profile);
+            app.binding.AppBindingKt.loadProfileImageWithOptions(avatarView, profile);
         }
     }
 }

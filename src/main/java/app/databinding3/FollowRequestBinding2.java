@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.miretra.android.appdata.dto.activity.FollowRequestItem;
 
 /**
- * Binding of the follow_request_item layout, over the fields and setters of FollowRequestBinding.
- * The layout's variables are stored for the code that reads them; its views are found by id.
+ * Binding of the follow_request_item layout, over the fields and setters of FollowRequestBinding;
+ * its views are found by the ids the row's adapter also looks up.
  */
 public class FollowRequestBinding2 extends FollowRequestBinding {
     @Nullable
@@ -29,12 +29,12 @@ public class FollowRequestBinding2 extends FollowRequestBinding {
         sViewsWithIds.put(com.miretra.android.R.id.top_barrier, 1);
         sViewsWithIds.put(com.miretra.android.R.id.bottom_barrier, 2);
         sViewsWithIds.put(com.miretra.android.R.id.activity_row, 3);
-        sViewsWithIds.put(com.miretra.android.R.id.loading_bar, 4);
+        sViewsWithIds.put(com.miretra.android.R.id.tv_accepting, 4);
         sViewsWithIds.put(com.miretra.android.R.id.root_layout, 5);
-        sViewsWithIds.put(com.miretra.android.R.id.name_text, 6);
-        sViewsWithIds.put(com.miretra.android.R.id.status_text, 7);
-        sViewsWithIds.put(com.miretra.android.R.id.avatar_image, 8);
-        sViewsWithIds.put(com.miretra.android.R.id.divider_view, 9);
+        sViewsWithIds.put(com.miretra.android.R.id.tv_name, 6);
+        sViewsWithIds.put(com.miretra.android.R.id.tv_initial, 7);
+        sViewsWithIds.put(com.miretra.android.R.id.user_profile, 8);
+        sViewsWithIds.put(com.miretra.android.R.id.view_divider, 9);
     }
 
     private long mDirtyFlags = -1L;
@@ -81,6 +81,10 @@ public class FollowRequestBinding2 extends FollowRequestBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (98 == variableId) {
             this.followRequest = (FollowRequestItem) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            super.requestRebind();
             return true;
         }
         return false;
@@ -93,8 +97,18 @@ public class FollowRequestBinding2 extends FollowRequestBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The requester's name, initials and photo (the photo hides without one, so the initials show).
+        if (dirtyFlags != 0) {
+            com.miretra.android.lwcore.model.UserProfileModel profile =
+                    followRequest != null && followRequest.getMember() != null ? followRequest.getMember().getProfile() : null;
+            app.binding.AppBindingKt.setUserFullName(nameText, profile);
+            app.binding.AppBindingKt.setUserInitials(statusText, profile);
+            app.binding.AppBindingKt.loadProfileImageWithOptions(avatarImage, profile);
         }
     }
 }

@@ -14,8 +14,7 @@ import com.miretra.android.lwcore.model.UserProfileModel;
 
 /**
  * Binding of the conversation_join_bottom_fragment layout, over the fields and setters of
- * UserProfileBinding7. The layout's variables are stored for the code that reads them; its views
- * are found by id.
+ * UserProfileBinding7. Its views are found by id.
  */
 public class JoinProfileBinding extends UserProfileBinding7 {
     @Nullable
@@ -97,21 +96,25 @@ public class JoinProfileBinding extends UserProfileBinding7 {
     @Override
     public void setName(@Nullable String name) {
         this.name = name;
+        rebind();
     }
 
     @Override
     public void setProfile(@Nullable UserProfileModel profile) {
         this.profile = profile;
+        rebind();
     }
 
     @Override
     public void setBio(@Nullable String bio) {
         this.bio = bio;
+        rebind();
     }
 
     @Override
     public void setAvatarUrl(@Nullable String avatarUrl) {
         this.avatarUrl = avatarUrl;
+        rebind();
     }
 
     @Override
@@ -121,9 +124,26 @@ public class JoinProfileBinding extends UserProfileBinding7 {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // The invitation's message, and the organiser in the header row (a tap there opens their
+        // profile under the sheet's event tag, the name).
+        if (dirtyFlags != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, bio);
+            actionBar.setUserProfile(profile);
+            actionBar.setTitle(name);
+            actionBar.setSubtitle(profile == null ? null : profile.getUserId());
+        }
         executeBindingsOn(actionBar);
+    }
+
+    private void rebind() {
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 }

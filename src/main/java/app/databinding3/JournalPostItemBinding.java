@@ -529,10 +529,10 @@ public class JournalPostItemBinding extends DailyJournalBinding2 {
             this.overlayImage8.setVisibility(mediaVisibility);
             ImageBinding.setImage(this.overlayImage8, mediaUrl);
             this.streakView.setClubInfo(club);
-            this.streakView.setLocationFlag(edited);
-            this.streakView.setLocationEnabled(newUser);
+            this.streakView.setLocationEnabled(edited);
+            this.streakView.setLocationFlag(newUser);
             this.streakView.setLocationId(answeredAt);
-            this.streakView.setLocationCity(userId);
+            this.streakView.setLocationSubtitle(userId);
             this.statsView.setAmbassador(ambassador);
             this.statsView.setDisplayName(category);
             this.statsView.setHeadline(userId);
@@ -544,7 +544,7 @@ public class JournalPostItemBinding extends DailyJournalBinding2 {
         }
 
         if ((0x440L & dirtyFlags) != 0L) {
-            this.streakView.setLocationSubtitle(displayTextValue);
+            this.streakView.setLocationCity(displayTextValue);
             this.statsView.setName(displayTextValue);
         }
 

@@ -14,8 +14,8 @@ import com.miretra.android.R;
 
 /**
  * Binding of the fragment_listening_list layout, over the fields and setters of
- * ListeningListBinding. The layout's variables are stored for the code that reads them; its views
- * are found by id.
+ * ListeningListBinding. The layout has no variables; its root is the container the screen shows,
+ * the other views are found by id.
  */
 public class ListeningsBinding extends ListeningListBinding {
     @Nullable
@@ -27,7 +27,6 @@ public class ListeningsBinding extends ListeningListBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.miretra.android.R.id.item_list, 1);
-        sViewsWithIds.put(com.miretra.android.R.id.container, 2);
         sViewsWithIds.put(com.miretra.android.R.id.refresh_layout, 3);
         sViewsWithIds.put(com.miretra.android.R.id.empty_text, 4);
     }
@@ -41,10 +40,10 @@ public class ListeningsBinding extends ListeningListBinding {
     private ListeningsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[1]
-                , (ConstraintLayout) bindings[2]
+                , (ConstraintLayout) bindings[0]
                 , (SwipeRefreshLayout) bindings[3]
                 , (TextView) bindings[4]);
-        ((View) bindings[0]).setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

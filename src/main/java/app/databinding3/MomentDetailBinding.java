@@ -436,7 +436,7 @@ public class MomentDetailBinding extends JournalBinding2 {
             this.headerView.setLocationEnabled(answeredEdited);
             this.headerView.setLocationId(answeredAt);
             this.headerView.setLocationSubtitle(answeredUserId);
-            this.footerView.setHeadline(templateCategory);
+            this.footerView.setDisplayName(templateCategory);
             this.footerView.setHeadline(answeredUserId);
             TextViewBindingAdapter.setText(this.countText, mediaCaption);
             this.countText.setVisibility(mediaCaptionVisibility);

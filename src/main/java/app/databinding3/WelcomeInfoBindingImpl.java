@@ -15,8 +15,7 @@ import com.miretra.android.appdata.dto.WelcomeInfoResponse3_0;
 
 /**
  * Binding of the bottom_sheet_three_o_welcome layout, over the fields and setters of
- * WelcomeBottomSheetBinding. The layout's variables are stored for the code that reads them; its
- * views are found by id.
+ * WelcomeBottomSheetBinding. Its views are found by id.
  */
 public class WelcomeInfoBindingImpl extends WelcomeBottomSheetBinding {
     @Nullable
@@ -90,6 +89,10 @@ public class WelcomeInfoBindingImpl extends WelcomeBottomSheetBinding {
     @Override
     public void setWelcomeInfo(@Nullable WelcomeInfoResponse3_0 welcomeInfo) {
         this.mWelcomeInfo = welcomeInfo;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -99,8 +102,25 @@ public class WelcomeInfoBindingImpl extends WelcomeBottomSheetBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The title and subtitle, the button's label, and the news items: their texts in the three
+        // text lines and their icons in the four images (an item that is not there hides its views).
+        if (dirtyFlags != 0 && mWelcomeInfo != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, mWelcomeInfo.getTitle());
+            app.binding.AppBindingKt.setTextOrHide(subtitleText, mWelcomeInfo.getSubTitle());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(confirmButton, mWelcomeInfo.getCta().getLabel());
+            java.util.List<com.miretra.android.appdata.dto.WelcomeData> items = mWelcomeInfo.getData();
+            TextView[] lines = {bodyText, footerText, captionText};
+            ImageView[] icons = {imageOne, imageTwo, imageThree, imageFour};
+            for (int i = 0; i < icons.length; i++) {
+                com.miretra.android.appdata.dto.WelcomeData item = i < items.size() ? items.get(i) : null;
+                if (i < lines.length) app.binding.AppBindingKt.setTextOrHide(lines[i], item == null ? null : item.getText());
+                app.binding.ImageBinding.setImageOrHide(icons[i], item == null ? null : item.getIcon());
+            }
         }
     }
 }

@@ -116,6 +116,6 @@ public abstract class UserProfileBinding extends ViewDataBinding {
   }
 
   public ImageView getImgvwSendNoteCta() {
-    return cameraIcon;
+    return avatarImage;
   }
 }

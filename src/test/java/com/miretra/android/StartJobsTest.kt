@@ -125,7 +125,16 @@ class StartJobsTest {
         NewNetworkManager.resetForbiddenState() // a new process has handled no 403 yet
         freshEventBus()
         home()
-        assertEquals(AccountSuspensionRemovalActivity::class.java.name, next().component!!.className)
+        val restriction = next()
+        assertEquals(AccountSuspensionRemovalActivity::class.java.name, restriction.component!!.className)
+        // issue 31 item 15: "Contact us" writes to the address the restriction names
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")),
+            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "mail"; name = "Mail" } })
+        val screen = Robolectric.buildActivity(AccountSuspensionRemovalActivity::class.java, restriction).setup().get()
+        find(screen.window.decorView) { it is TextView && it.text.toString() == "Contact us" }!!.performClick()
+        val mail = next()
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("support@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
     }
 
     /** A user with an account whose onboarding is done, logged in as the login screens leave one; returns the id. */

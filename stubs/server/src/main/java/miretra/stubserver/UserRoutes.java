@@ -81,7 +81,9 @@ final class UserRoutes {
                 JsonObject m = st.card(id);
                 m.addProperty("listeningToUser", st.following(r.me(), id) ? 1 : 0);
                 m.addProperty("listenedByUser", st.following(id, r.me()) ? 1 : 0);
-                data.add(obj("member", m, "cta1", cta(r.me(), id), "cta2", obj("type", "remove", "label", "Remove")));
+                // cta2 is the friend request the row's button makes, labelled as the app reads it (ADD / REQUESTED).
+                data.add(obj("member", m, "cta1", cta(r.me(), id), "cta2", obj("type", "friend",
+                        "label", "requested".equals(st.relation(r.me(), id)) ? "REQUESTED" : "ADD")));
             }
             return obj("data", data);
         });
@@ -455,8 +457,8 @@ final class UserRoutes {
             st.user(other);
             if (other.equals(r.me())) throw new ApiError(400, "E0030001", "You can't follow yourself");
             switch (action) {
-                case "follow", "add", "request", "requested", "followback" -> follow(r.me(), other);
-                case "unfollow", "remove", "cancel", "withdraw" -> {
+                case "follow", "add", "request", "requested", "followback", "listen" -> follow(r.me(), other);
+                case "unfollow", "remove", "cancel", "withdraw", "unlisten", "cancelrequest" -> {
                     st.follows.getOrDefault(r.me(), new java.util.HashMap<>()).remove(other);
                     counts(r.me());
                     counts(other);

@@ -27,7 +27,7 @@ import com.miretra.android.flow.home.vm.BottomCommentViewModel
  * write a new one. Arguments: "answer_id" (the post), "answer_by", "reaction_id" (when replying to a
  * comment), "comtype" = "groupWidgetComment" with "argGroupItem" (GroupCommentDataModel JSON) for
  * group posts. [onSheetShown] gets the sheet's top on screen once it is laid out (the feed scrolls
- * the post above it).
+ * the post above it). The rows' events carry the sheet's fragment tag: a feed shows it under its fID.
  */
 class BottomCommentFragmentNew(private val onSheetShown: ((Int) -> Unit)? = null) : LWBaseBottomSheetDialog() {
 

@@ -1706,11 +1706,11 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         bundle?.putString("conversationEventData", getConversationEventData().toJsonString())
         bse.arguments = bundle
         // A child fragment shows the sheet through its own childFragmentManager; otherwise it goes
-        // to the parent's manager.
+        // to the parent's manager. The sheet is tagged with this feed's fID, which its rows' events carry.
         if (this.isChildFragment()) {
-            bse.show(childFragmentManager, bse.tag)
+            bse.show(childFragmentManager, fID)
         } else {
-            bse.show(requireFragmentManager(), bse.tag)
+            bse.show(requireFragmentManager(), fID)
         }
     }
 
@@ -1728,9 +1728,9 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         bundle?.putString("conversationEventData", getConversationEventData().toJsonString())
         bse.arguments = bundle
         if (this.isChildFragment()) {
-            bse.show(childFragmentManager, bse.tag)
+            bse.show(childFragmentManager, fID)
         } else {
-            bse.show(requireFragmentManager(), bse.tag)
+            bse.show(requireFragmentManager(), fID)
         }
     }
 

@@ -796,15 +796,12 @@ class OtherUserDetailsFragment :
                 }
             }
         } else {
-            // The request state is forwarded only while the flag is on. Otherwise an empty string
-            // is passed.
+            // The chat gets the request state this profile loaded ("NA" before any message, so
+            // a first message goes out as a DM request).
             dmFlowLauncher.openConversation(
                 requireActivity(),
                 userId,
-                if (AppPrefs.getBoolean(
-                        "dm_accept_deny_flow_enabled", false
-                    )
-                ) viewModel.userBriefModelLiveData.value?.dmRequestState else "",
+                viewModel.userBriefModelLiveData.value?.dmRequestState,
                 Screen.PROFILE.screenName
             )
         }

@@ -52,6 +52,28 @@ class CommentJobsTest {
         assertTrue(texts(commentSheet("a post to comment on").requireView()).contains("what a lovely line"))
     }
 
+    /** Issue 31 item 13: a long press on my comment in the sheet offers its actions (the feed that opened the sheet handles it). */
+    @Test
+    fun longPressOnMyCommentOffersItsActions() {
+        freshEventBus()
+        TestBackend.logIn("9003100032", "Dora")
+        postJournal("my own line too")
+        TestBackend.logIn("9003100031")
+        postJournal("a post to discuss")
+        TestBackend.logIn("9003100032", "Dora")
+        val sheet = commentSheet("a post to discuss")
+        sheet.requireView().findViewById<EditText>(R.id.et_sheet_comment)!!.setText("a thought to edit")
+        sheet.requireView().findViewById<View>(R.id.tv_sheet_send)!!.performClick()
+        settle(2000)
+        val again = commentSheet("a post to discuss")
+        var row: View = find(again.requireView()) { it is TextView && it.text.toString() == "a thought to edit" }!!
+        while (!row.isLongClickable) row = row.parent as View
+        row.performLongClick()
+        settle(1000)
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        assertTrue(all(again.requireActivity().supportFragmentManager).any { f -> f.view?.let { texts(it).contains("Edit Comment") } == true })
+    }
+
     /** Opens the home feed and taps the add-comment box of the card showing [text]: its post's comment sheet. */
     private fun commentSheet(text: String): Fragment {
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()

@@ -13,6 +13,9 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import app.databinding3.SwitchPrivacyBinding
+import app.databinding3.ListeningItemBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.miretra.android.flow.listen.ListenContainerFragment
 import android.net.Uri
 import app.databinding3.InviteFriendsFragmentBinding
 import com.miretra.android.deeplinks.DeepLinkRedirectionActivity
@@ -72,6 +75,33 @@ class FriendsJobsTest {
         settle(2500)
         val followers = TestBackend.call("GET", "api/v3/user/followers").toString()
         assertTrue(followers, followers.contains(other))
+    }
+
+    /** Issue 31 item 19: the Activity tab's follow requests open a list that names who asked. */
+    @Test
+    fun followRequestsFromTheActivityTabNameWhoAsked() {
+        followedBy("9003100051", "9003100052", "Wilhelmina", privateAccount = true)
+        val home = activityTab()
+        clickText(home.window.decorView, "Wilhelmina")
+        val requests = followStarted()
+        assertTrue(texts(requests).toString(), texts(requests).contains("Wilhelmina Test"))
+    }
+
+    /** Issue 31 item 19: the Listenings tab lists whom I listen to, and stopping reaches the backend. */
+    @Test
+    fun listeningsListShowsWhomIListenToAndStopsListening() {
+        val zora = TestBackend.logIn("9003100061", "Zora")
+        val yann = TestBackend.logIn("9003100062", "Yann")
+        TestBackend.logIn("9003100063")
+        for (id in listOf(zora, yann)) TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$id"}""")
+        val screen = openContainer("ListenContainerFragent", ListenContainerFragment.createArgs(1))
+        val list = screen.findViewById<RecyclerView>(R.id.item_list)!!
+        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Zora Test", "Yann Test")))
+        var row: View = find(list) { it is TextView && it.text == "Zora Test" }!!
+        while (row.parent !== list) row = row.parent as View
+        DataBindingUtil.getBinding<ListeningItemBinding>(row)!!.moreButton.performClick()
+        settle()
+        assertFalse(TestBackend.call("GET", "api/v3/user/followings").toString().contains(zora))
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
+import backend.clickText
 import backend.find
 import backend.followStarted
 import backend.settle
@@ -81,6 +82,31 @@ class FeedCardJobsTest {
         settle(2000)
         val sheet = feed.childFragmentManager.fragments.last()
         assertTrue(texts(sheet.requireView()).any { it.contains("Rhea") })
+        // issue 31 item 16: the reactor's name opens their profile
+        clickText(sheet.requireView(), "Rhea Test")
+        assertEquals(TestBackend.logIn("9000720005", "Rhea"), profileOpened())
+    }
+
+    /** Issue 31 items 9 and 16: a card names its author and when they wrote, and the name opens their profile. */
+    @Test
+    fun aCardShowsItsAuthorAndWhenAndTheNameOpensTheirProfile() {
+        val author = TestBackend.logIn("9003100001", "Asha")
+        postJournal("a walk by the lake")
+        TestBackend.logIn("9003100002")
+        val card = card(homeFeed(), "a walk by the lake")
+        val shown = texts(card)
+        // when: a relative time, or the date when the host's clock is behind the backend's
+        assertTrue(shown.toString(), shown.contains("Asha") && shown.any { Regex("ago$|^[A-Z][a-z]{2} \\d{1,2}, \\d{4}$").containsMatchIn(it) })
+        assertFalse(shown.toString(), shown.any { it.contains(author) || it.contains(Regex("\\d{10}")) })
+        clickText(card, "Asha")
+        assertEquals(author, profileOpened())
+    }
+
+    /** The user whose profile the app opened last (the container it started for it). */
+    private fun profileOpened(): String {
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("show_other_user_profile", next.getStringExtra("tag"))
+        return next.getBundleExtra("args")!!.getString("OTHERUSERID")!!
     }
 
     @Test

@@ -101,6 +101,7 @@ class RecommendationJobsTest {
         val compose = next().supportFragmentManager.fragments.first { it is SendNoteFragment }
         val note = DataBindingUtil.getBinding<UserProfileBinding>(compose.requireView())!!
         note.edttxtSendNoteContent.setText("We both walk by the sea")
+        assertTrue(note.imgvwSendNoteCta.isShown) // issue 31 item 12: the send button is there to tap
         note.imgvwSendNoteCta.performClick()
         settle()
         TestBackend.logIn("9000920021")

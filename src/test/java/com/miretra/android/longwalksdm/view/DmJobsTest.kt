@@ -11,6 +11,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import backend.TestBackend
+import backend.openContainer
+import com.miretra.android.flow.other_user_profile.OtherUserDetailsFragment
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto
 import backend.followStarted
 import backend.texts
 import backend.settle
@@ -146,6 +149,8 @@ class DmJobsTest {
         settle(500)
         assertTrue(AppPrefs.isDmEnabled)
         assertTrue(texts(home.window.decorView).contains("DM feature has been enabled!"))
+        // issue 31 item 17: the backend has DMs on again for this user
+        assertTrue(TestBackend.call("GET", "api/v3/cometChat/createCometUser").getBoolean("showChatIcon"))
     }
 
     /** Someone the user has never written to: the first message goes out as a DM request, which they accept. */
@@ -154,7 +159,14 @@ class DmJobsTest {
         val other = TestBackend.logIn("9000750012", "Zoe")
         chatAs(other)
         val me = TestBackend.logIn("9000750013", "Ben")
-        val chat = chatWith(other, "NA")
+        // issue 31 item 18: the chat opened from their profile's DM icon
+        CometChat.logout(quiet())
+        Robolectric.buildActivity(HomeNewActivity::class.java).setup()
+        settle(3000)
+        openContainer("show_other_user_profile", OtherUserDetailsFragment.createArguments(UserProfileOpenedEventDto(other, "Profile")))
+            .findViewById<View>(R.id.iv_dm_icon_active)!!.performClick()
+        settle(500)
+        val chat = followStarted() as FragmentActivity
         chat.findViewById<EditText>(R.id.fragment_user_chat_history_10)!!.setText("hello from the trail")
         settle(1200)
         chat.findViewById<View>(R.id.fragment_user_chat_history_11)!!.performClick()

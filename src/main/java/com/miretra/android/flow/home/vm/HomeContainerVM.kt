@@ -13,6 +13,11 @@ import com.miretra.android.appdata.dto.response.weeklyHeader.WeekStatus
 import com.miretra.android.base.LWBaseViewModel
 import com.miretra.android.data.firebase.FirebaseSources
 import com.miretra.android.repository.DailyContentRepo
+import com.miretra.android.repository.UserRepo
+import com.miretra.android.appdata.dto.request.userUpdate.UpdateDmPrivacy
+import com.miretra.android.appdata.dto.request.userUpdate.UpdatePrivacySettings
+import com.miretra.android.appdata.dto.request.userUpdate.UpdateState
+import com.miretra.android.data.model.user.getUserDetail.DmIconInfo
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 
@@ -28,6 +33,7 @@ class HomeContainerVM(
 ) : LWBaseViewModel() {
 
     private val dailyContentRepo: DailyContentRepo by inject()
+    private val userRepo: UserRepo by inject()
 
     var weekId: String? = header?.weekId
 
@@ -121,10 +127,19 @@ class HomeContainerVM(
     }
 
     /**
-     * Turns direct messages on for this user, as accepted from the DM invitation dialog.
+     * Turns direct messages on for this user, as accepted from the DM invitation dialog: the
+     * privacy update reaches the backend, and the state it stored is kept.
      */
     fun enabledDm() {
-        setDmEnabled(true)
-        dmStateToggleLiveData.value = true
+        viewModelScope.launch(coroutineExceptionHandler) {
+            userRepo.updateUserProfile(
+                UpdatePrivacySettings(privacy = UpdateDmPrivacy(dmToggle = UpdateState(DmIconInfo.DmToggle.State.ON.state))),
+                onError = { dispatchOnError(it) }
+            )?.let {
+                val dmEnabled = it.privacy.dmToggle?.state == DmIconInfo.DmToggle.State.ON.state
+                setDmEnabled(dmEnabled)
+                dmStateToggleLiveData.value = dmEnabled
+            }
+        }
     }
 }

@@ -208,11 +208,11 @@ class UserProfileFragment : LWBaseDialogFragment<UserProfileViewModel, UserProfi
             bundle.putString("navigated_from", screenName.screenName)
             enterNameFragment.arguments = bundle
             LWMasterDialogFragment.replaceFragment(requireActivity(), R.id.homeViewPager, enterNameFragment)
-            // The listener is tied to viewLifecycleOwner, so a result that arrives after the view
-            // is destroyed is not delivered here.
+            // The listener is tied to this fragment, not its view: the name screen replaces this
+            // one (its view is destroyed meanwhile), and the result is delivered once it is back.
             parentFragmentManager.setFragmentResultListener(
                 "enter_name_request",
-                viewLifecycleOwner,
+                this,
                 fragmentResultListener
             )
         }
@@ -499,6 +499,9 @@ class UserProfileFragment : LWBaseDialogFragment<UserProfileViewModel, UserProfi
                 val firstName = result.getString("fName") ?: ""
                 val lastName = result.getString("lName") ?: ""
                 binding.tvFullName.text = "$firstName $lastName"
+                // Save sends the profile's names.
+                viewModel._userProfile?.firstName = firstName
+                viewModel._userProfile?.lastName = lastName
             }
         }
     }

@@ -214,6 +214,22 @@ class ClubJobsTest {
         assertTrue(texts(detail.window.decorView).any { it.contains("the kettle song") })
     }
 
+    /** Issue 31 item 16: the author's name on a club post opens their profile. */
+    @Test
+    fun aClubPostsAuthorNameOpensTheirProfile() {
+        val author = TestBackend.logIn("9003100011", "Orla")
+        postInClub("9003100011", "CL-1", "the heron at dawn")
+        TestBackend.logIn("9003100012")
+        TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
+        val screen = openClubWeek("CL-1")
+        var card: View = find(screen.window.decorView) { it is TextView && it.text.contains("the heron at dawn") }!!
+        while (card.parent !is RecyclerView) card = card.parent as View
+        clickText(card, "Orla")
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("show_other_user_profile", next.getStringExtra("tag"))
+        assertEquals(author, next.getBundleExtra("args")!!.getString("OTHERUSERID"))
+    }
+
     @Test
     fun deletingMyClubPostFromItsMenuRemovesIt() {
         postInClub("9000730012", "CL-1", "a post to take back")

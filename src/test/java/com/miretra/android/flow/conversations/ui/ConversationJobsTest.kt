@@ -27,6 +27,7 @@ import com.miretra.android.flow.conversations.inPersonQuestion.InPersonConversat
 import com.miretra.android.flow.conversations.preview.PreviewContainerFragment
 import com.google.android.material.tabs.TabLayout
 import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -69,6 +70,18 @@ class ConversationJobsTest {
         TestBackend.call("POST", "api/v1/conversation/group", """{"subSectionId":"CVSS-1"}""")
         val shown = texts(openContainer("packs_library", null).window.decorView)
         assertTrue(shown.toString(), shown.contains("Started: just now") && shown.contains("0/3"))
+    }
+
+    /** Issue 31 item 14: an active conversation's row in the library opens that conversation. */
+    @Test
+    fun anActiveConversationOpensFromItsRowInTheLibrary() {
+        TestBackend.logIn("9003100081")
+        val groupId = TestBackend.call("POST", "api/v1/conversation/group", """{"subSectionId":"CVSS-1"}""").getString("groupId")
+        val library = openContainer("packs_library", null)
+        library.findViewById<View>(R.id.conversation_item)!!.performClick()
+        settle()
+        val opened = library.supportFragmentManager.fragments.last { it is ConversationContainerFragment }
+        assertEquals(groupId, opened.requireArguments().getString("group_id"))
     }
 
     @Test

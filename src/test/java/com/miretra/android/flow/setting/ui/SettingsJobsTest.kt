@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import backend.TestBackend
+import backend.clickText
 import backend.find
 import backend.openContainer
 import backend.texts
@@ -37,11 +38,15 @@ class SettingsJobsTest {
         TestBackend.logIn("9000271911")
         val activity = openContainer("settings", null)
         val settings = fragment<SettingFragment>(activity)
-        settings.binding.itemAccount.clItemView.performClick()
+        // Each row is tapped by the title it shows (issue 31 item 10: titles on their own rows).
+        clickText(settings.requireView(), "Account")
         fragment<AccountFragment>(activity)
         activity.supportFragmentManager.popBackStackImmediate()
-        settings.binding.itemPrivacy.clItemView.performClick()
+        clickText(settings.requireView(), "Privacy")
         fragment<PrivacyFragment>(activity)
+        activity.supportFragmentManager.popBackStackImmediate()
+        clickText(settings.requireView(), "Permissions")
+        fragment<com.miretra.android.flow.setting.permission.ui.PermissionFragment>(activity)
         activity.supportFragmentManager.popBackStackImmediate()
         settings.binding.itemHelpCenter.clItemView.performClick()
         assertEquals("https://www.walkapp.example/faq?hideHeader", fragment<WebViewFragment>(activity).requireArguments().getString("url"))

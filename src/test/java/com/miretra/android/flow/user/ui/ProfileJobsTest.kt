@@ -158,6 +158,22 @@ class ProfileJobsTest {
         assertEquals(profile.toString(), "Man", profile.getString("gender"))
     }
 
+    /** Issue 31 item 20: a first name changed on the name screen is what Save sends. */
+    @Test
+    fun iChangeMyFirstNameOnEditProfile() {
+        TestBackend.logIn("9003100071", "Imogen")
+        val edit = editProfile()
+        edit.findViewById<View>(R.id.tv_full_name)!!.performClick()
+        settle(1000)
+        edit.findViewById<android.widget.EditText>(R.id.fName)!!.setText("Isolde")
+        edit.findViewById<View>(R.id.btn_save)!!.performClick()
+        settle(1000)
+        edit.findViewById<View>(R.id.tv_save)!!.performClick()
+        settle()
+        val profile = TestBackend.call("GET", "api/v3/user/userDetail").getJSONObject("result").getJSONObject("data").getJSONObject("profile")
+        assertEquals(profile.toString(), "Isolde", profile.getString("firstName"))
+    }
+
     @Test
     fun iChangeMyProfilePictureOnEditProfile() {
         TestBackend.logIn("9000930701")

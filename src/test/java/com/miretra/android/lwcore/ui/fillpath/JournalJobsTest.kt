@@ -62,6 +62,25 @@ class JournalJobsTest {
             .getJSONObject("text").getString("answer_0"))
     }
 
+    /** Issue 31 item 11: the third journal brings the invite sheet, with its heading, message and both labels. */
+    @Test
+    fun theThirdJournalOffersToInviteFriends() {
+        TestBackend.logIn("9003100021")
+        for (day in listOf("2026-01-05", "2026-01-06")) {
+            val template = TestBackend.call("GET", "api/v1/journal/template").getJSONObject("data").getJSONObject("template")
+            TestBackend.call("POST", "api/v1/journal", """{"template":${template.put("date", day)},"answers":{"text":{"answer_0":"an earlier day"}}}""")
+        }
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get().also { settle(3000) }
+        val fill = fillPathFromTheHomeCard(home).requireView()
+        editTexts(fill.findViewById<View>(R.id.journalEditor)!!).forEach { it.setText("a third day") }
+        settle(1000)
+        fill.findViewById<View>(R.id.closeImage)!!.performClick()
+        settle(3000)
+        val sheet = home.supportFragmentManager.findFragmentByTag(unnamed.JsInterventionBottomDialog.TAG)!!.requireView()
+        val shown = texts(sheet)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Your friends would love this", "Invite them to write with you", "Invite friends", "Later")))
+    }
+
     @Test
     fun sampleAnswersAreShownFromTheFillPath() {
         TestBackend.logIn("9000720101")
