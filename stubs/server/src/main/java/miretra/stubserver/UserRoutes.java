@@ -563,11 +563,7 @@ final class UserRoutes {
             x.addProperty("displayText", str(a, "message"));
             x.add("display", obj("content", str(a, "message")));
             x.add("data", obj("user", st.card(str(a, "actionBy")), "answerId", str(a, "entityId"), "answerType", str(a, "subType")));
-            // someone followed you: a relationship item that opens your followers list (NewUpdateFragment)
-            if ("follow".equals(str(a, "subType"))) {
-                x.addProperty("type", "relationship");
-                x.getAsJsonObject("data").addProperty("navigateTo", "followersList");
-            }
+            typed(x, r.me());
             x.addProperty("seen", a.get("seen").getAsBoolean() ? 1 : 0);
             acts.add(x);
         }
@@ -577,6 +573,47 @@ final class UserRoutes {
                 "followRequestedRecievedCtaShown", requests > 0,
                 "data", List.of(obj("type", "activity", "title", "This week", "activity", acts, "current", true,
                         "data", obj("title", "", "subTitle", "")))));
+    }
+
+    /**
+     * The item type NewUpdateFragment.openFeedDetail opens for the stored event, with the data it reads: a reaction or
+     * appreciation of a journal post opens the post (userActivity), of a club post the club post (clubActivity with
+     * the club as the viewer sees it); a reminder opens that day's prompt (reminder, data.date); a journal written by
+     * someone you follow opens their profile (journalShared), as a note does (note) and a follow request, an accepted
+     * request or a friend who joined through you (relationship); a new follower opens your followers list. Other
+     * events (groups, conversations, cards) keep the plain "activity" type.
+     */
+    private void typed(JsonObject x, String me) {
+        JsonObject data = x.getAsJsonObject("data");
+        Store.Post p = st.posts.get(str(x, "entityId"));
+        switch (str(x, "subType")) {
+            case "ubuntu", "reaction" -> {
+                if (p == null) return;
+                data.addProperty("answerType", p.contentType);
+                if (p.kind.equals("journal")) x.addProperty("type", "userActivity");
+                if (!p.kind.equals("club")) return;
+                x.addProperty("type", "clubActivity");
+                JsonObject c = st.club(p.clubId);
+                java.util.Set<String> members = st.clubMembers.getOrDefault(p.clubId, java.util.Set.of());
+                data.addProperty("clubId", p.clubId);
+                data.add("club", obj("_id", p.clubId, "clubId", p.clubId, "title", str(c, "title"), "subTitle", str(c, "subTitle"),
+                        "description", str(c, "description"), "imageUrl", str(c, "imageUrl"), "weekTheme", str(c, "weekTheme"),
+                        "membersCount", members.size(), "isJoined", members.contains(me), "isLocked", c.has("ambassadorOnly")));
+            }
+            case "remind", "remindPath" -> {
+                x.addProperty("type", "reminder");
+                data.addProperty("date", java.time.Instant.ofEpochMilli(x.get("createdAt").getAsLong())
+                        .atZone(java.time.ZoneOffset.UTC).toLocalDate().toString());
+            }
+            case "journal" -> x.addProperty("type", "journalShared");
+            case "followNote" -> x.addProperty("type", "note");
+            case "follow" -> {
+                x.addProperty("type", "relationship");
+                data.addProperty("navigateTo", "followersList");
+            }
+            case "followRequest", "followAccepted", "referralJoined" -> x.addProperty("type", "relationship");
+            default -> { }
+        }
     }
 
     private JsonObject contactsResult(Req r) {

@@ -29,6 +29,7 @@ import backend.openContainer
 import com.google.android.material.tabs.TabLayout
 import com.miretra.android.R
 import com.miretra.android.flow.home.ui.HomeNewActivity
+import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -122,6 +123,69 @@ class FriendsJobsTest {
     }
 
     @Test
+    fun aReactionToMyPostInActivityOpensThePost() {
+        TestBackend.logIn("9001333101")
+        val post = TestBackend.call("POST", "api/v1/journal?id=JP-1", """{"answers":{"text":{"answer_0":"the orchard"}}}""").getString("answerId")
+        TestBackend.logIn("9001333102", "Perpetua")
+        TestBackend.call("PATCH", "api/v1/answer/activity/emoji?answerId=$post", """{"emojis":[{"id":"1","count":1}]}""")
+        TestBackend.logIn("9001333101")
+        val detail = tapFirstActivity(activityTab())
+        assertEquals("entry_detail", detail.intent.getStringExtra("tag"))
+        assertTrue(texts(detail).toString(), texts(detail).any { it.contains("the orchard") })
+    }
+
+    @Test
+    fun aReactionToMyClubPostInActivityOpensTheClubPost() {
+        TestBackend.logIn("9001333111")
+        TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
+        val post = TestBackend.call("POST", "api/v1/clubs/post?clubId=CL-1&contentId=JP-1",
+            """{"answers":{"text":{"answer_0":"the meadow"}}}""").getString("answerId")
+        TestBackend.logIn("9001333112", "Rosalind")
+        TestBackend.call("POST", "api/v1/clubs/feed/reactions?feedId=$post", """{"emojis":[{"id":"1","count":1}]}""")
+        TestBackend.logIn("9001333111")
+        val detail = tapFirstActivity(activityTab())
+        assertEquals(post, detail.intent.getBundleExtra("args")!!.getString("argClubAnswerId"))
+        assertTrue(texts(detail).toString(), texts(detail).any { it.contains("the meadow") })
+    }
+
+    @Test
+    fun aReminderInActivityOpensTodaysPromptToWrite() {
+        val me = TestBackend.logIn("9001333121")
+        TestBackend.logIn("9001333122", "Theodora")
+        TestBackend.call("POST", "api/v3/journal/daily/remind", """{"date":"${java.time.LocalDate.now()}","userId":"$me"}""")
+        TestBackend.logIn("9001333121")
+        val home = activityTab() as FragmentActivity
+        home.findViewById<View>(R.id.activityDescriptionText)!!.performClick()
+        settle()
+        assertTrue(home.supportFragmentManager.fragments.any { it is FillPathFragmentNew && it.isVisible })
+    }
+
+    @Test
+    fun aJournalOfSomeoneIFollowInActivityOpensTheirProfile() {
+        TestBackend.logIn("9001333131")
+        val friend = TestBackend.logIn("9001333132", "Evangeline")
+        TestBackend.logIn("9001333131")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$friend"}""")
+        TestBackend.logIn("9001333132")
+        TestBackend.call("POST", "api/v1/journal?id=JP-1", """{"answers":{"text":{"answer_0":"the harbour"}}}""")
+        TestBackend.logIn("9001333131")
+        val profile = tapFirstActivity(activityTab())
+        assertEquals("show_other_user_profile", profile.intent.getStringExtra("tag"))
+        assertTrue(texts(profile).toString(), texts(profile).any { it.contains("Evangeline") })
+    }
+
+    @Test
+    fun aFollowNoteInActivityOpensItsSendersProfile() {
+        val me = TestBackend.logIn("9001333141")
+        TestBackend.logIn("9001333142", "Leopoldine")
+        TestBackend.call("POST", "api/v3/user/addFollowNote?otherUserId=$me", """{"textNote":"hello there"}""")
+        TestBackend.logIn("9001333141")
+        val profile = tapFirstActivity(activityTab())
+        assertEquals("show_other_user_profile", profile.intent.getStringExtra("tag"))
+        assertTrue(texts(profile).toString(), texts(profile).any { it.contains("Leopoldine") })
+    }
+
+    @Test
     fun aFollowRequestIsCancelledFromTheSearchResults() {
         TestBackend.logIn("9001331101", "Cassiel")
         TestBackend.call("PATCH", "api/v1/user/update", """{"privacy":{"account":{"type":"private"}}}""")
@@ -212,6 +276,14 @@ class FriendsJobsTest {
         home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_ACTIVITY)!!.select()
         settle(3000)
         return home
+    }
+
+    /** Taps the first Activity row and returns the screen it started. */
+    private fun tapFirstActivity(home: Activity): Activity {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        home.findViewById<View>(R.id.activityDescriptionText)!!.performClick()
+        settle()
+        return followStarted()
     }
 
     private fun open(tag: String): Activity = openContainer(tag, null)
