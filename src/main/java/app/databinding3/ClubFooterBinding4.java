@@ -2,6 +2,7 @@ package app.databinding3;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -9,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.miretra.android.appdata.dto.response.clubs.notjoined.models.ClubFooter;
 
 /**
- * Binding of the club_footer_layout layout, over the fields and setters of ClubFooterBinding3. The
- * layout's variables are stored for the code that reads them; its views are found by id.
+ * Binding of the club_footer_layout layout, over the fields and setters of ClubFooterBinding3: the
+ * footer's title and description in its two texts.
  */
 public class ClubFooterBinding4 extends ClubFooterBinding3 {
     @Nullable
@@ -24,14 +25,20 @@ public class ClubFooterBinding4 extends ClubFooterBinding3 {
     }
 
     private long mDirtyFlags = -1L;
+    private final TextView titleText;
+    private final TextView descriptionText;
 
     public ClubFooterBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ClubFooterBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
+        titleText = (TextView) bindings[1];
+        descriptionText = (TextView) bindings[2];
+        titleText.setTag(null);
+        descriptionText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -58,6 +65,10 @@ public class ClubFooterBinding4 extends ClubFooterBinding3 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (98 == variableId) {
             this.footer = (ClubFooter) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            requestRebind();
             return true;
         }
         return false;
@@ -73,5 +84,7 @@ public class ClubFooterBinding4 extends ClubFooterBinding3 {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        titleText.setText(footer == null ? null : footer.getTitle());
+        descriptionText.setText(footer == null ? null : footer.getDescription());
     }
 }

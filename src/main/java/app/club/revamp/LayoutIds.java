@@ -4,7 +4,7 @@ package app.club.revamp;
  * Resource ids under the names the code uses; each is the app's R value of that resource.
  */
 public final class LayoutIds {
-  public static final int clubFilter = com.miretra.android.R.layout.club_filter;
+  public static final int clubFilter = com.miretra.android.R.layout.layout_club_filter_widget_adapter;
   public static final int club_info_layout_new = com.miretra.android.R.layout.club_info_layout_new;
   public static final int club_member_list_item_new = com.miretra.android.R.layout.club_member_list_item_new;
   public static final int dialog_leave_club_new = com.miretra.android.R.layout.dialog_leave_club_new;

@@ -192,8 +192,8 @@ class DailyContentRepo {
                     date = date,
                     cursor = cursor,
                     disableValidation = "false",
-                    obVisibility = null,
-                    obSignedUpPost = "",
+                    obVisibility = RemoteConfigManager.obChecklist?.visibility,
+                    obSignedUpPost = RemoteConfigManager.obChecklist?.signed_up_post ?: "",
                     weeklySummaryDailyTab = null,
                     recommendationCardPosition = RemoteConfigManager.getRecommendationCardPosition().dailyCardPosition
                 )

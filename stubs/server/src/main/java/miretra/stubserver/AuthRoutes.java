@@ -37,9 +37,7 @@ final class AuthRoutes {
         s.open("PUT", "/api/v1/user/signin/resend-otp", this::resendOtp);
         s.open("PUT", "/api/v1/user/signin/mobile/verify-otp", this::verifyOtp);
         s.open("POST", "v1/no-auth/signUp", this::signUp);
-        s.open("POST", "/api/v1/signin", r -> {
-            throw new ApiError(400, "E0020020", "Sign-in with " + r.q("type", "this provider") + " is not available here");
-        });
+        s.open("POST", "/api/v1/signin", this::providerSignIn);
         s.open("POST", "v1/no-auth/signOut", r -> {
             if (r.token != null) st.tokens.remove(r.token);
             Reply reply = new Reply(Store.ok("result", obj("message", "signed out")));
@@ -124,23 +122,60 @@ final class AuthRoutes {
         return session(st.users.get(userId), st.signIn(st.users.get(userId), null));
     }
 
+    /**
+     * Sign-in with a provider's ID token (Google's, a JWT): the account its subject (sub) names gets a session; an
+     * unknown one gets registrationRequired and a pending session, under which the app's sign-up then registers it.
+     * The token's signature can't be checked here (no provider keys); its claims are read as given.
+     */
+    private Object providerSignIn(Req r) {
+        String[] parts = r.q("id_token", "").split("\\.");
+        JsonObject claims;
+        try {
+            claims = com.google.gson.JsonParser.parseString(new String(java.util.Base64.getUrlDecoder().decode(parts[1]),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw new ApiError(400, "E0020020", "This " + r.q("type", "provider") + " sign-in could not be read");
+        }
+        String account = r.q("type", "") + ":" + str(claims, "sub");
+        if (str(claims, "sub").isEmpty()) throw new ApiError(400, "E0020020", "This sign-in names no account");
+        String userId = st.providerAccounts.get(account);
+        if (userId != null) return session(st.users.get(userId), st.signIn(st.users.get(userId), null));
+        String pending = st.newToken();
+        st.providerSignups.put(pending, account);
+        Reply reply = new Reply(obj("registrationRequired", true, "isNewUser", true, "message", "Please tell us your name"));
+        reply.headers.put("Set-Cookie", "sso=" + pending + "; Path=/");
+        return reply;
+    }
+
     private Object signUp(Req r) {
         JsonObject phone = r.body.getAsJsonObject("phone");
+        String account = phone == null && r.token != null ? st.providerSignups.get(r.token) : null;
+        if (account != null) return register(r, null, account);
         if (phone == null) throw new ApiError(400, "E0020013", "Please verify your phone number first");
         String key = phoneKey(str(phone, "countryCode"), str(phone, "nationalNumber"));
         if (!st.verifiedPhones.contains(key) && !st.phones.containsKey(key)) {
             throw new ApiError(401, "E0020014", "Please verify your phone number first");
         }
         if (st.phones.containsKey(key)) throw new ApiError(409, "E0020015", "This phone number already has an account");
-        User u = new User(st.newId(), contact(phone));
+        return register(r, key, null);
+    }
+
+    /** A new account for a verified phone (its key) or a provider's account, from the sign-up's profile. */
+    private Object register(Req r, String key, String account) {
+        JsonObject phone = r.body.getAsJsonObject("phone");
+        User u = new User(st.newId(), phone == null ? null : contact(phone));
         JsonObject profile = r.body.getAsJsonObject("profile");
         if (profile != null) u.profile = profile.deepCopy();
         if (str(u.profile, "firstName").isBlank()) throw new ApiError(400, "E0020016", "Please enter your name");
         if (r.body.has("shortBio") && r.body.get("shortBio").isJsonObject()) u.shortBio = r.body.getAsJsonObject("shortBio");
         if (r.body.has("dmToggleState")) u.dmToggleState = r.body.get("dmToggleState").getAsInt();
         st.users.put(u.id, u);
-        st.phones.put(key, u.id);
-        st.verifiedPhones.remove(key);
+        if (key != null) st.phones.put(key, u.id);
+        if (key != null) st.verifiedPhones.remove(key);
+        if (account != null) {
+            st.providerSignups.remove(r.token);
+            st.providerAccounts.put(account, u.id);
+        }
         String by = r.q("referredBy");
         if (by != null && st.users.containsKey(by)) st.activity(by, u.id, "referralJoined", u.name() + " joined", u.id);
         String token = st.issueToken(u);

@@ -21,6 +21,7 @@ import static miretra.stubserver.Store.obj;
 import static miretra.stubserver.Store.str;
 
 final class ClubRoutes {
+    private static final int PREVIEW = 3;
     private final StubServer s;
     private final Store st;
     private final FeedRoutes feed;
@@ -113,14 +114,37 @@ final class ClubRoutes {
             return Store.ok();
         });
         s.on("GET", "/api/v1/clubs/details", r -> {
+            // The sections ClubDetailsFragment draws: the header, the filter (all posts or those of people the viewer
+            // follows, as the request's filter id picks), the posts (a visitor reads the first PREVIEW, the rest
+            // behind "morePosts"), or the empty state.
             JsonObject c = st.club(r.q("clubId"));
+            String id = str(c, "clubId");
+            boolean member = members(id).contains(r.me()), following = "2".equals(r.q("filter"));
+            JsonObject header = clubInfo(c, r.me());
+            header.addProperty("isFeatured", false);
+            header.addProperty("isAmbassadorClub", c.has("ambassadorOnly"));
             JsonArray details = new JsonArray();
-            details.add(obj("type", "clubInfo", "data", clubInfo(c, r.me())));
-            List<Post> posts = clubPosts(str(c, "clubId"), r.me());
-            details.add(obj("type", "feeds", "data", feedList(posts, r.me()), "totalFeedsCount", posts.size()));
+            details.add(obj("type", "clubHeader", "data", header));
+            List<Post> all = clubPosts(id, r.me());
+            if (!all.isEmpty()) {
+                JsonArray filters = new JsonArray();
+                filters.add(obj("_id", 1, "label", "All posts", "selected", !following));
+                filters.add(obj("_id", 2, "label", "People you follow", "selected", following));
+                details.add(obj("type", "filter", "data", obj("title", "Show", "enabled", true, "filters", filters)));
+            }
+            List<Post> posts = all.stream().filter(p -> !following || st.following(r.me(), p.userId)).collect(Collectors.toList());
+            List<Post> shown = posts.stream().limit(member ? 20 : PREVIEW).collect(Collectors.toList());
+            JsonArray list = feedList(shown, r.me());
+            list.forEach(e -> e.getAsJsonObject().add("contentType", e.getAsJsonObject().get("type")));
+            if (!posts.isEmpty()) details.add(obj("type", "posts", "data", list, "totalFeedsCount", posts.size()));
+            if (posts.size() > shown.size()) details.add(obj("type", "morePosts", "data", obj("imageUrl", str(c, "imageUrl"),
+                    "title", (posts.size() - shown.size()) + " more posts", "description", "Join " + str(c, "title") + " to read them all")));
+            if (posts.isEmpty()) details.add(obj("type", "emptyState", "data", obj("imageUrl", str(c, "imageUrl"),
+                    "title", following ? "No posts from people you follow" : "No posts yet",
+                    "description", member ? "Write the first one" : "Join and write the first one")));
             return obj("details", details);
         });
-        s.on("GET", "/api/v1/clubs/feeds", r -> clubFeed(r, clubPosts(r.q("clubId"), r.me())));
+        s.on("GET", "/api/v1/clubs/feeds", r -> withDetails(r, clubFeed(r, clubPosts(r.q("clubId"), r.me()))));
         s.on("GET", "api/v3/clubs/feeds/daily/{day}", r -> {
             String date = r.q("date", Store.today());
             String d = date.length() >= 10 ? date.substring(0, 10) : date;
@@ -133,7 +157,7 @@ final class ClubRoutes {
                 feeds.addAll(out.getAsJsonArray("feeds"));
                 out.add("feeds", feeds);
             }
-            return out;
+            return withDetails(r, out);
         });
         s.on("GET", "api/v1/clubs/userPosts", r -> {
             List<Post> mine = clubPosts(r.q("clubId"), r.me()).stream().filter(p -> p.userId.equals(r.me()))
@@ -146,8 +170,11 @@ final class ClubRoutes {
         s.on("GET", "api/v1/clubs/moments", r -> {
             // MomentsListModel: the moments to write, as the daily moments list, under the club's name
             JsonObject c = st.club(r.q("clubId"));
+            // each moment's template carries the club's id, which the club's fill path posts to
+            JsonArray moments = feed.prompts("moments").deepCopy();
+            moments.forEach(m -> m.getAsJsonObject().getAsJsonObject("data").getAsJsonObject("template").addProperty("clubId", str(c, "clubId")));
             return obj("imageURL", str(c, "imageUrl"), "title", "Moments in " + str(c, "title"), "subTitle", "",
-                    "cardTitle", "", "details", "", "data", feed.prompts("moments"));
+                    "cardTitle", "", "details", "", "data", moments);
         });
         s.on("POST", "api/v1/clubs/post", r -> share(r, null));
         s.on("PATCH", "api/v1/clubs/post", r -> share(r, r.q("answerId")));
@@ -273,6 +300,21 @@ final class ClubRoutes {
         return out;
     }
 
+    /**
+     * A joined club's first page opens with its "clubDetails" row (ClubDetailModel): the club's title and this week's
+     * theme, with the club's menu (share, info and members, leave). A later page's cursor is a positive number.
+     */
+    private JsonObject withDetails(Req r, JsonObject out) {
+        if (r.q("cursor", "0").matches("0*[1-9]\\d{0,8}")) return out;
+        JsonObject c = st.club(r.q("clubId"));
+        JsonArray feeds = new JsonArray();
+        feeds.add(obj("type", "clubDetails", "id", "club-" + str(c, "clubId"), "data", obj("title", str(c, "title"),
+                "weeklyTitle", str(c, "weekTheme"), "weekTheme", "This week:", "guestWriter", null)));
+        feeds.addAll(out.getAsJsonArray("feeds"));
+        out.add("feeds", feeds);
+        return out;
+    }
+
     private JsonObject clubFeed(Req r, List<Post> posts) {
         int from = 0;
         try {
@@ -302,6 +344,7 @@ final class ClubRoutes {
             template = obj("id", r.q("contentId", clubId), "type", "blanks_general", "category", "club",
                     "content", str(c, "weekTheme"), "title", str(c, "title"));
         }
+        template.addProperty("clubId", clubId);
         Post p = new Post(st.newId(), "club", r.me(), Store.today());
         p.clubId = clubId;
         p.answers = answers;

@@ -42,7 +42,7 @@ final class FeedRoutes {
         s.on("GET", "api/v3/user/journalDetails", r -> dayJournal(r, r.q("date", Store.today())));
         s.on("POST", "api/v1/journal", this::postJournal);
         s.on("GET", "api/v3/feeds/daily/{day}", r -> {
-            String date = day(r.q("date", Store.today()));
+            String date = day(r.q("date", weekDay(r.q("day"))));
             JsonObject out = page(r, p -> p.kind.equals("journal") && p.date.equals(date) && visible(r, p), date);
             boolean answered = st.posts.values().stream().anyMatch(p -> p.kind.equals("journal")
                     && p.userId.equals(r.me()) && p.date.equals(date));
@@ -84,7 +84,7 @@ final class FeedRoutes {
                 feeds.addAll(out.getAsJsonArray("feeds"));
                 out.add("feeds", feeds);
             }
-            if (answered) return out;
+            if (answered) return homeRows(r, out, date);
             // the day's prompt card comes first until the viewer has answered it
             JsonObject template = st.promptFor(date);
             JsonArray feeds = new JsonArray();
@@ -94,10 +94,16 @@ final class FeedRoutes {
                             "userStreak", streak(r.me()))));
             feeds.addAll(out.getAsJsonArray("feeds"));
             out.add("feeds", feeds);
+            return homeRows(r, out, date);
+        });
+        s.on("GET", "api/v3/feeds/getCommunityPosts", r -> {
+            // the explore filter's place: a city, or a country alone (the writers' profile locations)
+            String city = r.q("cityName", ""), country = r.q("countryFullName", "");
+            JsonObject out = page(r, p -> p.kind.equals("journal") && p.isPublic && !p.userId.equals(r.me()) && visible(r, p)
+                    && livesIn(p.userId, city, country), day(r.q("date", Store.today())));
+            out.addProperty("filterType", !city.isEmpty() ? "city" : !country.isEmpty() ? "only_country" : "no_filter");
             return out;
         });
-        s.on("GET", "api/v3/feeds/getCommunityPosts", r -> page(r, p -> p.kind.equals("journal") && p.isPublic
-                && !p.userId.equals(r.me()) && visible(r, p), day(r.q("date", Store.today()))));
         // a previous week's path: spark_id is the week's id (its Monday), as the week header gives it
         s.on("GET", "v1/auth/previousPaths/getFeed", r -> page(r, p -> p.kind.equals("journal")
                 && inWeek(p.date, r.q("spark_id")) && visible(r, p), r.q("spark_id")));
@@ -146,7 +152,7 @@ final class FeedRoutes {
             return obj("next", "", "ubuntuBy", p.ubuntu.stream().map(st::card).collect(Collectors.toList()));
         });
         s.on("PATCH", "api/v1/journal/activity/hide", r -> {
-            st.post(r.q("answerId")).hiddenFor.add(r.me());
+            st.post(r.q("feedId")).hiddenFor.add(r.me());
             return null;
         });
         s.on("GET", "v1/auth/deleteAnswer", r -> {
@@ -283,6 +289,53 @@ final class FeedRoutes {
         s.on("GET", "/api/v1/getSpotlightAndHIW", r -> obj("type", "spotlight", "data", obj("prompts", prompts("journal"))));
         s.on("GET", "api/v1/photos/search", this::searchPhotos);
         s.open("GET", "photos/{file}", r -> photo(r.q("file").replace(".png", ""), r.q("w")));
+    }
+
+    /** This week's date of the day a daily tab names ("mon" ... "sun"), else today. */
+    private static String weekDay(String label) {
+        for (java.time.DayOfWeek d : java.time.DayOfWeek.values()) {
+            if (d.toString().substring(0, 3).equalsIgnoreCase(label)) return LocalDate.now().with(d).toString();
+        }
+        return Store.today();
+    }
+
+    /** Whether the user's profile location is in the city and country asked (an empty one matches any). */
+    private boolean livesIn(String userId, String city, String country) {
+        JsonElement l = st.users.get(userId).profile.get("location");
+        JsonObject loc = l != null && l.isJsonObject() ? l.getAsJsonObject() : new JsonObject();
+        return (city.isEmpty() || city.equalsIgnoreCase(str(loc, "cityName")))
+                && (country.isEmpty() || country.equalsIgnoreCase(str(loc, "countryFullName")));
+    }
+
+    /**
+     * Today's first page with the home rows where the app's request puts them: the onboarding checklist on top while the
+     * request shows it (obVisibility) to a user who signed up since ob_signed_up_post (dd-MM-yyyy) and kept it, then,
+     * while there are people to meet, the discover-people row at the end and the recommendation card at
+     * recommendationCardPosition.
+     */
+    private JsonObject homeRows(Req r, JsonObject out, String date) {
+        if (!date.equals(Store.today())) return out;
+        List<JsonElement> feeds = out.getAsJsonArray("feeds").asList();
+        String since = r.q("ob_signed_up_post", "");
+        if ("true".equals(r.q("obVisibility")) && !r.user.checklistDisabled && (!since.matches("\\d{2}-\\d{2}-\\d{4}")
+                || !LocalDate.parse(since, java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"))
+                .isAfter(LocalDate.ofEpochDay(r.user.createdOn / 86_400_000L)))) {
+            JsonObject c = new AuthRoutes(s).checklist(r.user, date);
+            feeds.add(0, obj("type", "obChecklist", "id", "obChecklist", "data", obj("title", c.get("title"),
+                    "totalTask", c.get("totalTask"), "completedTask", c.get("completedTask"))));
+        }
+        JsonObject people = new UserRoutes(s).suggestions(r);
+        int count = people.get("count").getAsInt();
+        if (count == 0) return out;
+        feeds.add(obj("type", "dorbeDor", "id", "dorbeDor", "data", obj("title", people.get("title"), "data", people.get("data"))));
+        String at = r.q("recommendationCardPosition", "");
+        if (at.matches("\\d+")) {
+            feeds.add(Math.min(Integer.parseInt(at), feeds.size()), obj("type", "meetNewFriendsCard", "id", "recommendations",
+                    "data", obj("title", "Meet new people", "description", count + (count == 1 ? " person" : " people")
+                            + " you may like to know", "bgImageURL", "", "cta", obj("label", "See today's recommendations",
+                            "type", "recommendations"))));
+        }
+        return out;
     }
 
     /** "2024-05-01T..." or "2024-05-01" to "2024-05-01". */

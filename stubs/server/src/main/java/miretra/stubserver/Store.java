@@ -87,6 +87,9 @@ final class Store {
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, JsonObject> otps = new HashMap<>();
     final Set<String> verifiedPhones = new LinkedHashSet<>();
+    /** Provider accounts ("google:" + the ID token's subject) -> user id, and pending provider sign-ups by session token. */
+    final Map<String, String> providerAccounts = new HashMap<>();
+    final Map<String, String> providerSignups = new HashMap<>();
     /** Accounts that moderation suspended: their signed-in requests are refused (403 E0000403). */
     final Set<String> suspended = new LinkedHashSet<>();
     /** follower -> (followee -> "following" or "requested"). */

@@ -223,10 +223,16 @@ final class UserRoutes {
             return Store.ok();
         });
         s.on("GET", "/api/v3/location/filters", r -> {
-            JsonArray cities = new JsonArray();
+            // LocationFiltersResponse: the place search (its first results: the places members live in), then each place
+            JsonArray places = new JsonArray();
             st.users.values().stream().map(u -> u.profile.get("location")).filter(l -> l != null && l.isJsonObject())
-                    .map(JsonElement::getAsJsonObject).distinct().forEach(cities::add);
-            return obj("data", cities, "screenType", r.q("screenType", ""));
+                    .map(l -> obj("cityName", str(l.getAsJsonObject(), "cityName"), "countryShortName",
+                            str(l.getAsJsonObject(), "countryShortName"), "countryFullName", str(l.getAsJsonObject(), "countryFullName")))
+                    .distinct().forEach(places::add);
+            JsonArray filters = new JsonArray();
+            filters.add(obj("type", "locationSearch", "lable", "Search a place", "defaultResult", places));
+            places.forEach(p -> filters.add(obj("type", "place", "lable", str(p.getAsJsonObject(), "cityName"), "location", p)));
+            return obj("locationFilters", obj("title", "Posts from", "filters", filters), "eligibleForLocation", true);
         });
         // Follow notes (FollowNoteApi)
         s.on("GET", "api/v3/user/followNoteTemplates", r -> obj("result", obj("data", st.seed.get("followNoteTemplates"))));
@@ -523,7 +529,7 @@ final class UserRoutes {
         return out;
     }
 
-    private Object suggestions(Req r) {
+    JsonObject suggestions(Req r) {
         JsonArray all = suggestionCards(r.me());
         String city = r.q("cityName");
         JsonArray data = new JsonArray();

@@ -146,13 +146,16 @@ class ExploreFeedFragment : LWBaseFeedFragment<ExploreFeedViewModel, FilterPostL
     }
 
     /**
-     * A place of its own filters at once; "near me" needs the user's location, which the locate-me
-     * sheet asks for when none is saved.
+     * With the user's location saved, a place the widget now holds filters at once; without it the
+     * locate-me sheet asks for one first, and its handler reloads the filters and restores the place
+     * (reloading them here would select the user's place again and come back here without end).
      */
     fun checkLocationPermissionAndProceed(filterOption: FilterPostWidget.FilterOption) {
         val handler = UserLocationHandler(filterOption, this)
         val userLocation = AppUtils.getUserProfileModel().location
-        if (userLocation != null || filterOption.type == FilterPostWidget.FilterType.LOCATION.type) {
+        if (userLocation != null && filterOption.type != FilterPostWidget.FilterType.LOCATION.type) {
+            refreshScreen()
+        } else if (userLocation != null || filterOption.type == FilterPostWidget.FilterType.LOCATION.type) {
             handler.invoke(userLocation ?: com.miretra.android.lwcommonui.model.UserLocationModel())
         } else {
             mLocationBottomSheetManager.setLocationSuccessCallback(handler)

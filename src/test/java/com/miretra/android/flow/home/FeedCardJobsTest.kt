@@ -21,6 +21,7 @@ import com.miretra.android.flow.clubs.ui.dialogs.streak.StreakBottomSheetDialog
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.flow.home.ui.PhotoDetailFragment
 import com.miretra.android.lwbase.remindFriend.RemindUserListFragment
+import com.miretra.android.lwcommonui.view.ListDialog
 import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,6 +68,20 @@ class FeedCardJobsTest {
         clickText(feed, "Undo Reaction")
         settle(2000)
         assertEquals(0, TestBackend.call("GET", "api/v1/answer/activity/emoji/detail?type=journal&answer_id=$id").getInt("total"))
+    }
+
+    @Test
+    fun anothersPostIsHiddenWhenTheUserDoesNotWantToSeeIt() {
+        TestBackend.logIn("9000720015")
+        val id = postJournal("a post I'd rather not see")
+        TestBackend.logIn("9000720016")
+        val feed = homeFeed()
+        card(feed, "a post I'd rather not see").findViewById<View>(R.id.iv_setting_other_new)!!.performClick()
+        settle(1000)
+        clickText(feed, "Report Post")
+        val choice = feed.childFragmentManager.fragments.first { it is ListDialog }.requireView()
+        backend.clickText(choice, "I don't want to see it")
+        assertFalse(TestBackend.call("GET", "api/v3/feeds/daily/today").toString().contains(id))
     }
 
     @Test
@@ -162,7 +177,7 @@ class FeedCardJobsTest {
     fun campaignBannerIsClosed() {
         TestBackend.logIn("9000720013")
         val feed = homeFeed()
-        feed.requireView().findViewById<View>(R.id.iv_cross)!!.performClick()
+        scrolledTo(feed) { it.id == R.id.iv_cross }.performClick()
         settle(2000)
         assertFalse(TestBackend.call("GET", "api/v3/feeds/daily/today").toString().contains("campaignBanner"))
     }
@@ -191,9 +206,20 @@ class FeedCardJobsTest {
             .childFragmentManager.fragments.first { it is HomeFeedFragment }
     }
 
+    /** The first view under [feed] that matches [p], its list scrolled a row at a time until one shows it. */
+    private fun scrolledTo(feed: Fragment, p: (View) -> Boolean): View {
+        val list = find(feed.requireView()) { it is RecyclerView } as RecyclerView
+        for (i in 0 until list.adapter!!.itemCount) {
+            find(feed.requireView(), p)?.let { return it }
+            list.scrollToPosition(i)
+            settle(300)
+        }
+        return find(feed.requireView(), p)!!
+    }
+
     /** The feed row showing [text]. */
     private fun card(feed: Fragment, text: String): View {
-        var v: View = find(feed.requireView()) { it is TextView && it.text.contains(text) }!!
+        var v: View = scrolledTo(feed) { it is TextView && it.text.contains(text) }
         while (v.parent !is RecyclerView) v = v.parent as View
         return v
     }

@@ -56,6 +56,7 @@ import org.junit.runner.RunWith
 import android.widget.EditText
 import android.widget.LinearLayout
 import backend.followStarted
+import backend.editTexts
 import com.miretra.android.data.configs.AppPrefs
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -262,6 +263,56 @@ class ClubJobsTest {
         assertTrue(texts(feed.requireView()).toString(), texts(feed.requireView()).any { it.contains("pages of my own") })
         val profile = openContainer("show_other_user_profile", OtherUserDetailsFragment.createArguments(EventDto(other, Screen.PROFILE.screenName)))
         assertTrue(texts(profile.window.decorView).toString(), texts(profile.window.decorView).contains("Book Corner"))
+    }
+
+    @Test
+    fun aClubNotJoinedShowsItsHeaderItsLatestPostsAndHowManyMore() {
+        postInClub("9000730020", "CL-2", "a book on the train")
+        for (i in 1..3) TestBackend.call("POST", "api/v1/clubs/post?clubId=CL-2&contentId=JP-1", """{"answers":{"text":{"answer_0":"shelf note $i"}}}""")
+        TestBackend.logIn("9000730021")
+        val discovery = openClubsTab().findViewById<RecyclerView>(R.id.discovery_list)!!
+        (0 until discovery.adapter!!.itemCount).first { discovery.scrollToPosition(it); settle(300); find(discovery) { v -> v is TextView && v.isShown && v.text == "Book Corner" } != null }
+        clickText(discovery, "Book Corner")
+        val shown = listTexts(followStarted().findViewById(R.id.rv_club_feed)!!)
+        assertTrue(shown.toString(), shown.contains("Book Corner") && shown.any { it.contains("shelf note 3") }
+            && shown.none { it.contains("a book on the train") } && shown.any { it.endsWith("more posts") })
+    }
+
+    @Test
+    fun theClubRowOpensTheClubMenuAndItsInfo() {
+        TestBackend.logIn("9000730022")
+        TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-2"}""")
+        val joined = (openClubsTab() as FragmentActivity).supportFragmentManager.fragments.first { it is ClubsContainerFragment }
+            .childFragmentManager.fragments.first { it is JoinedClubDetailsFragment }
+        joined.requireView().findViewById<View>(R.id.img_club_options)!!.performClick()
+        settle(1000)
+        val menu = joined.childFragmentManager.findFragmentByTag("dialog")!!.requireView()
+        assertTrue(texts(menu).toString(), texts(menu).containsAll(listOf("Share This Club", "Club Info", "Leave Club")))
+        clickText(menu, "Club Info")
+        val info = followStarted()
+        assertTrue(texts(info.window.decorView).toString(), texts(info.window.decorView).contains("Book Corner"))
+    }
+
+    @Test
+    fun aMomentWrittenInAClubIsPostedToThatClub() {
+        TestBackend.logIn("9000730023")
+        TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-2"}""")
+        val day = openClubDay("CL-2")
+        clickText(day.requireView(), "Moments of your day")
+        var moment = find(day.childFragmentManager.findFragmentByTag("BottomEmojiDetailDialog")!!.requireView()) {
+            it is TextView && it.text.contains("A moment I want to remember") }!!
+        while (!moment.hasOnClickListeners()) moment = moment.parent as View
+        moment.performClick()
+        settle()
+        val fill = day.requireActivity().supportFragmentManager.fragments.last { it is ClubsFillPathFragment }.requireView()
+        editTexts(fill.findViewById(R.id.journalEditor)!!).forEach { it.setText("tea with the book club") }
+        settle(1000)
+        fill.findViewById<View>(R.id.closeImage)!!.performClick()
+        settle(3000)
+        val mine = TestBackend.call("GET", "api/v1/clubs/userPosts?clubId=CL-2").getJSONArray("userPosts")
+        assertTrue(mine.toString(), mine.length() == 1 && mine.toString().contains("tea with the book club"))
+        // the stored post's template carries the club, which its edit posts to
+        assertEquals("CL-2", mine.getJSONObject(0).getJSONObject("data").getJSONObject("template").getString("clubId"))
     }
 
     @Test

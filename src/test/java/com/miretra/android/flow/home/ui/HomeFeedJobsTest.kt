@@ -6,8 +6,11 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.openContainer
 import backend.TestBackend
+import backend.clickText
+import backend.find
 import backend.followStarted
 import backend.settle
 import backend.texts
@@ -23,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.DayOfWeek
+import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -62,8 +67,66 @@ class HomeFeedJobsTest {
         assertTrue(texts(detail.window.decorView).any { it.contains("the detail of my day") })
     }
 
-    private fun postJournal(text: String): String {
-        val template = TestBackend.call("GET", "api/v1/journal/template").getJSONObject("data").getJSONObject("template")
+    @Test
+    fun aDayTabShowsThatDaysAnswers() {
+        TestBackend.logIn("9000300105")
+        val other = LocalDate.now().let { if (it.dayOfWeek == DayOfWeek.MONDAY) it.plusDays(1) else it.minusDays(1) }
+        postJournal("a line for today")
+        postJournal("a line for the other day", other.toString())
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle(3000)
+        homeContainer(home).requireView().findViewById<TabLayout>(R.id.tab_layout_days)!!.getTabAt(other.dayOfWeek.value - 1)!!.select()
+        settle(3000)
+        val day = homeContainer(home).childFragmentManager.fragments
+            .first { it is HomeFeedFragment && it.arguments?.getString("day") == other.dayOfWeek.name.take(3).lowercase() }
+        val shown = texts(day.requireView())
+        assertTrue(shown.toString(), shown.any { it.contains("a line for the other day") } && shown.none { it.contains("a line for today") })
+    }
+
+    @Test
+    fun todaysFeedHasTheChecklistTheRecommendationCardAndPeopleToDiscover() {
+        TestBackend.logIn("9000300106", "Ishaan")
+        TestBackend.logIn("9000300107")
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle(3000)
+        val list = homeContainer(home).childFragmentManager.fragments.first { it is HomeFeedFragment }
+            .requireView().findViewById<RecyclerView>(R.id.rv_home)!!
+        val shown = (0 until list.adapter!!.itemCount).flatMap { list.scrollToPosition(it); settle(300); texts(list) }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Get started", "Meet new people", "People you may know")))
+    }
+
+    @Test
+    fun exploreIsFilteredToAPlaceItsWritersLiveIn() {
+        livesIn("9000300108", "Pune")
+        postJournal("monsoon over Pune")
+        livesIn("9000300109", "Delhi")
+        postJournal("fog over Delhi")
+        livesIn("9000300110", "Mumbai")
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle(3000)
+        home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_EXPLORE)!!.select()
+        settle(3000)
+        val explore = home.supportFragmentManager.fragments.first { it is ExploreContainerFragment }.childFragmentManager
+            .fragments.first { it is ExploreFeedFragment && it.arguments?.getBoolean("arg_is_current_day") == true }.requireView()
+        // the filter's options: the place search, then each place members live in
+        val options = explore.findViewById<RecyclerView>(R.id.recycler_filter_options)!!
+        (0 until options.adapter!!.itemCount).first { options.scrollToPosition(it); settle(300); find(options) { v -> v is TextView && v.text == "Pune" } != null }
+        clickText(options, "Pune")
+        val shown = texts(explore)
+        assertTrue(shown.toString(), shown.any { it.contains("monsoon over Pune") } && shown.none { it.contains("fog over Delhi") })
+    }
+
+    private fun homeContainer(home: HomeNewActivity) = home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
+
+    /** A logged-in user whose profile location is [city]. */
+    private fun livesIn(phone: String, city: String) {
+        TestBackend.logIn(phone)
+        TestBackend.call("PATCH", "api/v1/user/update", """{"profile":{"location":{"cityName":"$city","countryFullName":"India","countryShortName":"IN"}}}""")
+        TestBackend.logIn(phone)
+    }
+
+    private fun postJournal(text: String, date: String = ""): String {
+        val template = TestBackend.call("GET", "api/v1/journal/template?date=$date").getJSONObject("data").getJSONObject("template")
         return TestBackend.call("POST", "api/v1/journal",
             """{"template":$template,"answers":{"text":{"answer_0":"$text"}}}""").getString("answerId")
     }

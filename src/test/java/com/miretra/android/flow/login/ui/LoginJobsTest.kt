@@ -140,6 +140,23 @@ class LoginJobsTest {
         assertEquals(false, AppPrefs.getBoolean("IS_LOGINED", false))
     }
 
+    /** A Google account result: the account its ID token names signs up (with the name entered), and signs in as itself next time. */
+    @Test
+    fun googleSignInRegistersTheTokensAccountThenSignsItIn() {
+        val activity = openLogin()
+        chooseGoogleAccount(activity, "g-1077")
+        val enterName = fragment<EnterNameFragment>(activity)
+        enterName.requireView().v<EditText>(R.id.fName).setText("Gita")
+        enterName.requireView().v<TextView>(R.id.btn_next_screen).performClick()
+        waitFor { AppPrefs.getString("USER_ID", "").isNotEmpty() }
+        val registered = AppPrefs.getString("USER_ID")
+        assertTrue(TestBackend.call("GET", "v1/auth/user?userId=$registered").toString().contains("Gita"))
+        AppPrefs.clearAll()
+        chooseGoogleAccount(openLogin(), "g-1077")
+        waitFor { AppPrefs.getBoolean("IS_LOGINED", false) }
+        assertEquals(registered, AppPrefs.getString("USER_ID"))
+    }
+
     @Test
     fun gdprPopupForEeaSimIsAcceptedOnce() {
         val telephony = RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
@@ -191,6 +208,20 @@ class LoginJobsTest {
     }
 
     // ---- helpers
+
+    /** Google login from get started, answered as the account chooser does: the account [sub], with its ID token (a JWT naming it). */
+    private fun chooseGoogleAccount(activity: FragmentActivity, sub: String) {
+        activity.v<android.view.View>(R.id.tv_google_login).performClick()
+        idle()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val claims = java.util.Base64.getUrlEncoder().withoutPadding()
+            .encodeToString("""{"iss":"https://accounts.google.com","sub":"$sub","email":"$sub@gmail.example"}""".toByteArray())
+        val account = com.google.android.gms.auth.api.signin.GoogleSignInAccount.zab("""{"id":"$sub","tokenId":"eyJhbGciOiJSUzI1NiJ9.$claims.c2ln",
+            "email":"$sub@gmail.example","expirationTime":${System.currentTimeMillis() / 1000 + 3600},"grantedScopes":[],"obfuscatedIdentifier":"$sub"}""")
+        shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, android.content.Intent()
+            .putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", com.google.android.gms.common.api.Status.RESULT_SUCCESS))
+        idle()
+    }
 
     private fun openLogin(): FragmentActivity {
         TestBackend.server
