@@ -11,5 +11,7 @@ public class BR {
 
   public static final int description = 12;
 
+  public static final int item = 98;
+
   public static final int response = 98;
 }

@@ -1,7 +1,7 @@
 package app.ui.adapters
 
 import androidx.databinding.ViewDataBinding
-import com.miretra.android.BR as BindingVariables
+import app.club.revamp.BR as BindingVariables
 import app.club.revamp.LayoutIds
 import app.dispatch.EventBus
 import app.ui.clubfilter.ClubFilterBinding
