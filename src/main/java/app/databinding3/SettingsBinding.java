@@ -329,20 +329,20 @@ public class SettingsBinding extends ProfileScrollBinding  {
         if ((dirtyFlags & 0x400L) != 0) {
             this.itemAboutLw.setTitle(getRoot().getResources().getString(R.string.about_miretra));
             this.itemAboutLw.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_info_new));
-            this.itemPermission.setTitle(getRoot().getResources().getString(R.string.account));
-            this.itemPermission.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_accounts_new));
-            this.itemInviteFriend.setTitle(getRoot().getResources().getString(R.string.ambassador));
-            this.itemInviteFriend.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_black_round_leaf));
+            this.itemAccount.setTitle(getRoot().getResources().getString(R.string.account));
+            this.itemAccount.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_accounts_new));
+            this.itemAmbassadorAction.setTitle(getRoot().getResources().getString(R.string.ambassador));
+            this.itemAmbassadorAction.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_black_round_leaf));
             this.itemEditProfile.setTitle(getRoot().getResources().getString(R.string.edit_profile_settings));
             this.itemEditProfile.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_edit_new));
             this.itemHelpCenter.setTitle(getRoot().getResources().getString(R.string.help_center));
             this.itemHelpCenter.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_help_new));
-            this.itemAccount.setTitle("Add Friends");
-            this.itemAccount.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_invite_friends_new));
-            this.itemPrivacy.setTitle(getRoot().getResources().getString(R.string.permissions));
-            this.itemPrivacy.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_open_lock));
-            this.itemAmbassadorAction.setTitle(getRoot().getResources().getString(R.string.privacy));
-            this.itemAmbassadorAction.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_eye_new));
+            this.itemInviteFriend.setTitle("Add Friends");
+            this.itemInviteFriend.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_invite_friends_new));
+            this.itemPermission.setTitle(getRoot().getResources().getString(R.string.permissions));
+            this.itemPermission.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_open_lock));
+            this.itemPrivacy.setTitle(getRoot().getResources().getString(R.string.privacy));
+            this.itemPrivacy.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_eye_new));
             this.itemSendFeedback.setTitle(getRoot().getResources().getString(R.string.send_feedback));
             this.itemSendFeedback.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_feedback_new));
             // The toolbar's label and selected state are also fixed values, written in the same
