@@ -302,11 +302,12 @@ class JoinedDiscoveryFragment : ClubsBaseFragment<ClubsViewModel, RefreshableLis
 								val eventData = ClubEventData(ScreenName.EXPLORE, position.inc())
 								containerAdapter.insertAt(position, ClubCategoryAdapter(
 										fid, data,false, eventData, it.second?.clubs ?: emptyList()))
-								containerAdapter.notifyItemChanged(position)
+								// position counts sections, not rows, and the rows change: redraw all
+								containerAdapter.notifyDataSetChanged()
 							}
 							LoadState.FAILURE -> {
 								containerAdapter.removeAt(position)
-								containerAdapter.notifyItemChanged(position)
+								containerAdapter.notifyDataSetChanged()
 							}
 							else -> {}
 						}
