@@ -5,5 +5,5 @@ package resources;
  */
 public final class DrawableRes {
   public static final int clickIndicator = com.miretra.android.R.drawable.click_indicator;
-  public static final int divider = com.miretra.android.R.id.divider;
+  public static final int divider = com.miretra.android.R.drawable.item_divider_grey;
 }

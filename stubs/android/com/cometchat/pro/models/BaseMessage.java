@@ -2,8 +2,11 @@
 // 0 means not yet (read, deleted).
 package com.cometchat.pro.models;
 
+import com.google.gson.annotations.JsonAdapter;
+
 import org.json.JSONObject;
 
+@JsonAdapter(JsonForm.class)
 public abstract class BaseMessage {
 
     private int id;
@@ -19,7 +22,9 @@ public abstract class BaseMessage {
     private long deletedAt;
     private int parentMessageId;
     private String conversationId;
+    @JsonAdapter(JsonForm.class)
     private JSONObject metadata;
+    @JsonAdapter(JsonForm.class)
     private JSONObject rawMessage;
 
     protected BaseMessage(String receiverUid, String receiverType, String type, String category) {

@@ -1,10 +1,13 @@
 // Replacement for the CometChat Pro SDK (not available here): a message whose content is app-defined JSON.
 package com.cometchat.pro.models;
 
+import com.google.gson.annotations.JsonAdapter;
+
 import org.json.JSONObject;
 
 public class CustomMessage extends BaseMessage {
 
+    @JsonAdapter(JsonForm.class)
     private final JSONObject customData;
     private String subType;
 

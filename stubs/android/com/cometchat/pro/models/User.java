@@ -1,6 +1,8 @@
 // Replacement for the CometChat Pro SDK (not available here): a chat user as the in-memory service stores it.
 package com.cometchat.pro.models;
 
+import com.google.gson.annotations.JsonAdapter;
+
 import org.json.JSONObject;
 
 public class User implements AppEntity {
@@ -9,6 +11,7 @@ public class User implements AppEntity {
     private String name;
     private String avatar;
     private String role;
+    @JsonAdapter(JsonForm.class)
     private JSONObject metadata;
     private boolean blockedByMe;
 

@@ -86,12 +86,10 @@ final class FeedRoutes {
             }
             if (answered) return out;
             // the day's prompt card comes first until the viewer has answered it
-            JsonObject template = st.promptFor(date);
             JsonArray feeds = new JsonArray();
-            feeds.add(obj("type", "create_blanks_general", "id", str(template, "id"), "message", "",
-                    "data", obj("template", template, "title", str(template, "title"), "commentsCount", 0,
-                            "totalShared", "0", "profiles", new JsonArray(), "message", "",
-                            "userStreak", streak(r.me()))));
+            JsonObject card = blankCard(st.promptFor(date));
+            card.getAsJsonObject("data").add("userStreak", streak(r.me()));
+            feeds.add(card);
             feeds.addAll(out.getAsJsonArray("feeds"));
             out.add("feeds", feeds);
             return out;
@@ -186,6 +184,12 @@ final class FeedRoutes {
             st.posts.values().stream().filter(p -> p.kind.equals("journal") && p.userId.equals(r.me()))
                     .sorted(Comparator.comparingLong((Post p) -> p.at).reversed()).limit(3)
                     .forEach(p -> feeds.add(st.feedItem(p, r.me())));
+            // the days' prompts the viewer has not answered, back from today, make up the three
+            for (LocalDate d = LocalDate.parse(Store.today()); feeds.size() < 3; d = d.minusDays(1)) {
+                String ds = d.toString();
+                if (st.posts.values().stream().noneMatch(p -> p.kind.equals("journal") && p.userId.equals(r.me())
+                        && p.date.equals(ds))) feeds.add(blankCard(st.promptFor(ds)));
+            }
             return obj("data", obj("feeds", feeds, "title", "Your last answers", "subTitle", "",
                     "cta", obj("label", "Continue", "type", "continue")));
         });
@@ -468,6 +472,13 @@ final class FeedRoutes {
         return obj("currentMileStone", n < 3 ? 0 : n < 7 ? 3 : n < 30 ? 7 : 30, "currentMileStoneImageUrl", "",
                 "currentStreak", n, "nextGoal", next, "currentStreakLabel", n + " days", "nextGoalLabel", next + " days",
                 "currentStreakOnProfile", String.valueOf(n), "streakText", n + " day streak", "enableNewStreakUI", true);
+    }
+
+    /** A prompt's card to answer (create_blanks_general). */
+    private static JsonObject blankCard(JsonObject template) {
+        return obj("type", "create_blanks_general", "id", str(template, "id"), "message", "",
+                "data", obj("template", template, "title", str(template, "title"), "commentsCount", 0,
+                        "totalShared", "0", "profiles", new JsonArray(), "message", ""));
     }
 
     private JsonObject weekHeader(String userId, LocalDate inWeek) {

@@ -52,6 +52,17 @@ class RecommendationJobsTest {
         assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).any { it.contains("long walks by the river") })
     }
 
+    /** A new user is offered three prompts to answer; tapping one opens it to fill (issue 31). */
+    @Test
+    fun answerThreeQuestionsOffersPromptsToFill() {
+        TestBackend.logIn("9000760102")
+        val screen = viaLink("answerThreeQuestions")
+        assertTrue(texts(screen.window.decorView).contains("Answered 0/3"))
+        screen.findViewById<View>(R.id.fill_path_blank_general)!!.performClick()
+        settle()
+        assertTrue(screen.supportFragmentManager.fragments.any { it is com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew })
+    }
+
     @Test
     fun meetFriendsChecklistOpensATasksScreen() {
         TestBackend.logIn("9000760111")

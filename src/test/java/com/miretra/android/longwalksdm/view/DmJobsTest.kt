@@ -11,7 +11,10 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import backend.TestBackend
+import backend.clickText
+import backend.find
 import backend.followStarted
+import backend.freshEventBus
 import backend.texts
 import backend.settle
 import com.cometchat.pro.core.AppSettings
@@ -23,7 +26,9 @@ import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.services.MyFcmMessageListenerService
 import com.miretra.android.longwalksdm.view.dm_users.DMUsersListFragment
+import com.miretra.android.longwalksdm.view.dm_conversations_list.DMDeleteDialogFragment
 import com.miretra.android.longwalksdm.view.dm_conversations_list.DMListDialog
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -166,6 +171,43 @@ class DmJobsTest {
         settle()
         val answered = TestBackend.call("POST", "api/v3/dm/recentConversations", """{"userIds":["$me"]}""")
         assertTrue(answered.toString().contains("\"selfToOther\":\"accepted\""))
+    }
+
+    /** A conversation's row menu, Delete, and the confirmation: the conversation leaves the list (issue 31). */
+    @Test
+    fun aConversationIsDeletedFromItsRowMenu() {
+        val dm = rowMenuOfAConversation("9000750014", "9000750015", "the row to delete")
+        clickText(fragments(dm.supportFragmentManager).first { it is DMListDialog }.requireView(), "Delete")
+        fragments(dm.supportFragmentManager).first { it is DMDeleteDialogFragment }.requireView()
+            .findViewById<View>(R.id.delete_text)!!.performClick()
+        assertTrue((1..20).any { settle(500); texts(dm.window.decorView).none { it.contains("the row to delete") } })
+    }
+
+    /** A conversation's row menu, Report: the report reasons sheet lists the backend's reasons (issue 31). */
+    @Test
+    fun aConversationIsReportedFromItsRowMenu() {
+        val dm = rowMenuOfAConversation("9000750016", "9000750017", "the row to report")
+        clickText(fragments(dm.supportFragmentManager).first { it is DMListDialog }.requireView(), "Report")
+        val sheet = fragments(dm.supportFragmentManager).first { it is DmReportBottomSheetDialog }
+        assertTrue((find(sheet.requireView()) { it is RecyclerView } as RecyclerView).adapter!!.itemCount > 0)
+    }
+
+    /** [me]'s DM list with a message from a friend ([text]), the row long-pressed as a user opens its menu. */
+    private fun rowMenuOfAConversation(me: String, friend: String, text: String): FragmentActivity {
+        freshEventBus()
+        val myId = TestBackend.logIn(me)
+        val friendId = TestBackend.logIn(friend)
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$myId"}""")
+        chatAs(friendId)
+        CometChat.sendMessage(TextMessage(myId.lowercase(), text, "user"), quiet())
+        TestBackend.logIn(me)
+        val dm = dmFlow()
+        var row: View? = null
+        for (i in 1..20) if (row == null) { settle(500); row = find(dm.window.decorView) { it is TextView && it.text.toString().contains(text) } }
+        while (!row!!.isLongClickable) row = row.parent as View
+        row.performLongClick()
+        settle(500)
+        return dm
     }
 
     /** Logs [userId] into the chat service with the token the backend issues, as the app's eligibility check does. */

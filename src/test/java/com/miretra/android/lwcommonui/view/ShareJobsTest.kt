@@ -75,7 +75,21 @@ class ShareJobsTest {
 
     @Test
     fun weeklySummaryOpensAsAShareableCardOfTheWeek() {
-        TestBackend.logIn("9000600402")
+        val shown = weeklyCard("9000600402")
+        val week = TestBackend.call("GET", "api/v1/user/profile/summary").getString("dateRange")
+        assertEquals(week, shown.requireView().findViewById<TextView>(R.id.txt_date_range)!!.text.toString())
+    }
+
+    /** The weekly card's Share draws the card and hands the image to the chooser (issue 31). */
+    @Test
+    fun theWeeklyCardIsSharedAsAnImage() {
+        weeklyCard("9000600405").requireView().findViewById<View>(R.id.btn_share)!!.performClick()
+        assertNotNull(awaitChooser().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra(Intent.EXTRA_STREAM))
+    }
+
+    /** [phone]'s weekly summary, its share icon tapped: the shareable card of the week it opens. */
+    private fun weeklyCard(phone: String): WeeklyShareableFragment {
+        TestBackend.logIn(phone)
         TestBackend.call("POST", "api/v1/journal?id=JP-1", """{"answers":{"text":{"0":"the sea"}}}""")
         val summary = container(home(), "weeklySummaryFragment")
         summary.findViewById<View>(R.id.share)!!.performClick()
@@ -83,9 +97,7 @@ class ShareJobsTest {
         assertEquals(ShareableContainer::class.java.name, card.component!!.className)
         val screen = Robolectric.buildActivity(ShareableContainer::class.java, card).setup().get()
         settle()
-        val shown = screen.supportFragmentManager.fragments.filterIsInstance<WeeklyShareableFragment>().single()
-        val week = TestBackend.call("GET", "api/v1/user/profile/summary").getString("dateRange")
-        assertEquals(week, shown.requireView().findViewById<TextView>(R.id.txt_date_range)!!.text.toString())
+        return screen.supportFragmentManager.fragments.filterIsInstance<WeeklyShareableFragment>().single()
     }
 
     @Test

@@ -276,7 +276,7 @@ class NewClubDiscoveryFragment : LWBaseDialogFragment<ClubsViewModel, ClubListBi
         savedInstanceState: Bundle?
     ): View {
         var binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.new_club_discovery_fragment, container, false)
-        binding = binding
+        this.binding = binding as ClubListBinding
         setup(this.binding)
         return this.binding.root
     }

@@ -90,6 +90,8 @@ import app.common.hideKeyboard
 import app.common.setSafeClickListener as setOnSingleClickListener
 import app.model.JournalCardType
 import app.model.UiUtils
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import hint.HintType
 import onboarding.OnboardingManager
@@ -100,8 +102,6 @@ import app.setup.AppInitializer
 import tooltip.CoachMarkTooltip
 import app.dispatch.EventBus as EventLogger
 import torvotor.viewmodel.TorvoTorViewModel
-import java.util.Timer
-import java.util.TimerTask
 
 /**
  * Dialog fragment where the user fills the blanks of a path, optionally attaches a photo with a
@@ -169,7 +169,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
     private var hideSelectiveShareButton: Boolean = false
     private var firstJournal: Boolean = false
     private var publicShareable = false
-    private var reminderTimer: Timer? = null
+    private var reminderTimer: Job? = null
     private var countDownTimer: CountDownTimer? = null
     private var fromScreenTag: String? = null
     private var hintView: HintView? = null
@@ -947,8 +947,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
     }
 
     /**
-     * Tooltip and timers are stopped before the view goes away. The reminder runs on a Timer
-     * thread and would otherwise fire after teardown.
+     * Tooltip and timers are stopped before the view goes away.
      */
     override fun onDestroyView() {
         coachMarkTooltip?.dismiss()
@@ -1318,17 +1317,14 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
             when (state) {
                 OnboardingManager.State.IDLE.state -> onOnboardingFinished()
                 OnboardingManager.State.SHOW_HINTS_COACH_MARK.state -> {
-                    // The sample coach mark is scheduled on a Timer 60 000 ms later, and only
+                    // The sample coach mark is shown on the main thread 60 000 ms later, and only
                     // outside inline mode. Viewing samples, completing the path or destroying the
                     // view cancels it.
                     if (!isEditable()) {
-                        val timer = Timer()
-                        reminderTimer = timer
-                        timer.schedule(object : TimerTask() {
-                            override fun run() {
-                                showOnboardingCoach()
-                            }
-                        }, 60000L)
+                        reminderTimer = viewLifecycleOwner.lifecycleScope.launch {
+                            delay(60000L)
+                            showOnboardingCoach()
+                        }
                     }
                 }
                 OnboardingManager.State.SHOW_CUSTOM_SHARING_COACH_MARK.state -> {}

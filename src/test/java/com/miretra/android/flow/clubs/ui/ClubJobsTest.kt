@@ -88,6 +88,21 @@ class ClubJobsTest {
         assertTrue(shown.toString(), shown.contains("Clubs for you") && shown.contains("Morning Pages"))
     }
 
+    /** With the club_revamp experiment on, the Clubs tab opens the new discovery screen (issue 31). */
+    @Test
+    fun theClubRevampExperimentOpensTheNewDiscovery() {
+        TestBackend.logIn("9000412099")
+        val was = TestBackend.remoteConfig("club_revamp", """{"signed_up_post":"01-01-2018","visibility":true}""")
+        try {
+            val clubs = openClubsTab() as FragmentActivity
+            val discovery = clubs.supportFragmentManager.fragments.first { it is ClubsContainerFragment }
+                .childFragmentManager.fragments.first { it is NewClubDiscoveryFragment }
+            assertTrue((1..20).any { settle(500); texts(discovery.requireView()).contains("Clubs for you") })
+        } finally {
+            TestBackend.remoteConfig("club_revamp", was)
+        }
+    }
+
     @Test
     fun clubsTabCategoryCarouselShowsCategoryClubs() {
         TestBackend.logIn("9000412002")

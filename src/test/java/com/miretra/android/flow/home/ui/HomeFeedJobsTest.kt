@@ -16,6 +16,8 @@ import com.miretra.android.R
 import com.miretra.android.flow.explore.ExploreContainerFragment
 import com.miretra.android.flow.explore.ExploreFeedFragment
 import org.junit.Assert.assertTrue
+import org.junit.Assume
+import java.time.LocalDate
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,6 +62,22 @@ class HomeFeedJobsTest {
         openContainer(home, "entry_detail", Bundle().apply { putString("answer_id", id) })
         val detail = followStarted()
         assertTrue(texts(detail.window.decorView).any { it.contains("the detail of my day") })
+    }
+
+    /** Tapping a day later this week shows its prompt card, to start when the day comes (issue 31). */
+    @Test
+    fun aDayLaterThisWeekShowsItsPromptCard() {
+        val ahead = LocalDate.now().dayOfWeek.value // the tab after today's; Monday's is tab 0
+        Assume.assumeTrue("on Sundays the week has no day ahead", ahead < 7)
+        TestBackend.logIn("9000300105")
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle(3000)
+        val week = home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
+        week.requireView().findViewById<TabLayout>(R.id.tab_layout_days)!!.getTabAt(ahead)!!.select()
+        settle(3000)
+        val day = week.childFragmentManager.fragments.filterIsInstance<HomeFeedFragment>()
+            .first { it.arguments?.getBoolean("arg_released_status") == false }
+        assertTrue(day.requireView().findViewById<View>(R.id.btn_start)!!.isShown)
     }
 
     private fun postJournal(text: String): String {

@@ -2,11 +2,14 @@ package com.miretra.android.flow.onboarding.ui
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import backend.TestBackend
+import backend.clickText
 import backend.find
 import backend.openContainer
 import com.miretra.android.R
@@ -41,6 +44,29 @@ class OnboardingJobsTest {
         fragment<com.miretra.android.flow.onboarding.ui.dialog.InvalidDobDialog>(activity)
     }
 
+    /**
+     * Every step of the default order by taps (issue 31): people, five interests, bio and photo skipped, location
+     * allowed last, whose completion sends the user update and ends onboarding.
+     */
+    @Test
+    fun aNewUserGoesThroughEveryStepToTheEnd() {
+        val activity = confirmDateOfBirth("9000271924", "1990", signedUpByPhone("9000271924"))
+        fragment<com.miretra.android.flow.onboarding.ui.newFlow.OBFindPeopleFragment>(activity).binding.titleText.performClick()
+        val interests = fragment<com.miretra.android.flow.clubs.ui.dialogs.report.ObInterestPickerFragment>(activity)
+        val chips = mutableListOf<View>()
+        find(interests.binding.interestWidget) { if (it is com.google.android.material.chip.Chip) chips += it; false }
+        chips.take(5).forEach { it.performClick() }
+        clickText(interests.requireView(), "Continue")
+        fragment<com.miretra.android.flow.onboarding.ui.newFlow.OBAddBioFragment>(activity).binding.toolbarBinding.labelView.performClick()
+        clickText(fragment<com.miretra.android.flow.onboarding.ui.newFlow.OBAddPhotoFragment>(activity).requireView(), "Skip")
+        val app = org.robolectric.RuntimeEnvironment.getApplication() // the system's permission prompt, allowed
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val fix = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 18.52; longitude = 73.85; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).simulateLocation(fix)
+        clickText(fragment<com.miretra.android.flow.onboarding.ui.newFlow.OBLocationFragment>(activity).requireView(), "Allow location")
+        waitFor { AppPrefs.getBoolean("IS_OB_COMPLETED", false) }
+    }
+
     @Test
     fun checklistShowsTheBackendTasksAndCanBeTurnedOff() {
         TestBackend.logIn("9000271922")
@@ -62,13 +88,7 @@ class OnboardingJobsTest {
      * A signed-in user who has not finished onboarding, on the first configured step (date of birth), enters
      * 4 July of [year] and confirms the age shown.
      */
-    private fun confirmDateOfBirth(phone: String, year: String): FragmentActivity {
-        TestBackend.logIn(phone)
-        AppPrefs.put("IS_LOGINED", true)
-        AppPrefs.put("IS_OB_COMPLETED", false)
-        shadowOf(Looper.getMainLooper()).idle() // the app's start (remote config fetch) is done before login opens
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        current = activity
+    private fun confirmDateOfBirth(phone: String, year: String, activity: FragmentActivity = loggedIn(phone)): FragmentActivity {
         val dob = fragment<OBAddDobFragment>(activity)
         dob.binding.secondInput.setText("07")
         dob.binding.firstInput.setText("04")
@@ -77,6 +97,35 @@ class OnboardingJobsTest {
         val confirm = fragment<com.miretra.android.flow.onboarding.ui.dialog.ConfirmDobDialog>(activity)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the user reads the age before confirming
         confirm.requireView().findViewById<View>(R.id.btn_confirm)!!.performClick()
+        return activity
+    }
+
+    private fun loggedIn(phone: String): FragmentActivity {
+        TestBackend.logIn(phone)
+        AppPrefs.put("IS_LOGINED", true)
+        AppPrefs.put("IS_OB_COMPLETED", false)
+        shadowOf(Looper.getMainLooper()).idle() // the app's start (remote config fetch) is done before login opens
+        return Robolectric.buildActivity(LoginActivity::class.java).setup().get().also { current = it }
+    }
+
+    /** A new number through the login screens: phone, the code the backend sent, a first name. */
+    private fun signedUpByPhone(phone: String): FragmentActivity {
+        TestBackend.server
+        AppPrefs.clearAll()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get().also { current = it }
+        waitFor { activity.findViewById<View>(R.id.layout_phone_login) != null || activity.findViewById<View>(R.id.et_phone_number) != null }
+        activity.findViewById<View>(R.id.layout_phone_login)?.performClick() // get started, when it shows first
+        waitFor { activity.findViewById<EditText>(R.id.et_phone_number) != null }
+        activity.findViewById<EditText>(R.id.et_phone_number)!!.setText(phone)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the user types the number
+        activity.findViewById<View>(R.id.tv_proceed)!!.performClick()
+        waitFor { TestBackend.serverLog().contains("OTP for +91 $phone") && activity.findViewById<View>(R.id.ll_otp) != null }
+        val boxes = activity.findViewById<LinearLayout>(R.id.ll_otp)!!
+        TestBackend.otp(phone).forEachIndexed { i, digit -> (boxes.getChildAt(i) as EditText).setText(digit.toString()) }
+        val name = fragment<com.miretra.android.flow.onboarding.ui.EnterNameFragment>(activity).requireView()
+        name.findViewById<EditText>(R.id.fName)!!.setText("Nova")
+        name.findViewById<View>(R.id.btn_next_screen)!!.performClick()
         return activity
     }
 

@@ -178,6 +178,22 @@ class JournalJobsTest {
     private fun webView(v: View): WebView? =
         if (v is WebView) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
 
+    /** A minute after the fill path opens, the sample coach mark shows on the main thread (issue 31). */
+    @Test
+    fun theSampleCoachMarkShowsAMinuteAfterTheFillPathOpens() {
+        TestBackend.logIn("9000910103")
+        fillPathFromTheHomeCard()
+        // The clock moves a second at a time from the tap.
+        assertTrue((1..70).any {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(20)
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true
+        })
+        val coachMark = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.coach_mark_sample),
+            coachMark.contentView.findViewById<TextView>(R.id.tv_coach_mark_text)!!.text.toString())
+    }
+
     /** Today's prompt card on the home feed, its start button tapped: the fill path it opens. */
     private fun fillPathFromTheHomeCard(
         home: HomeNewActivity = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get().also { settle(3000) }

@@ -46,6 +46,11 @@ class OBAddPhotoFragment : BaseOBFlowFragment<OBFlowViewModel, CardContentBindin
         requireView().findViewById<View>(R.id.tv_upload_photo).setSafeClickListener { pickPhoto(PhotoSource.TEXT) }
         requireView().findViewById<View>(R.id.profile_layout).setSafeClickListener { pickPhoto(PhotoSource.PHOTO) }
         requireView().findViewById<View>(R.id.iv_edit).setSafeClickListener { pickPhoto(PhotoSource.CAMERA_ICON) }
+        // Skip moves on without a photo, as a finished step does.
+        requireView().findViewById<View>(R.id.toolbar_title).setSafeClickListener {
+            onBoardingManager.markStepCompleted()
+            moveToNextScreen()
+        }
     }
 
     private fun pickPhoto(source: PhotoSource) {
