@@ -86,12 +86,10 @@ final class FeedRoutes {
             }
             if (answered) return homeRows(r, out, date);
             // the day's prompt card comes first until the viewer has answered it
-            JsonObject template = st.promptFor(date);
             JsonArray feeds = new JsonArray();
-            feeds.add(obj("type", "create_blanks_general", "id", str(template, "id"), "message", "",
-                    "data", obj("template", template, "title", str(template, "title"), "commentsCount", 0,
-                            "totalShared", "0", "profiles", new JsonArray(), "message", "",
-                            "userStreak", streak(r.me()))));
+            JsonObject card = blankCard(st.promptFor(date));
+            card.getAsJsonObject("data").add("userStreak", streak(r.me()));
+            feeds.add(card);
             feeds.addAll(out.getAsJsonArray("feeds"));
             out.add("feeds", feeds);
             return homeRows(r, out, date);
@@ -527,6 +525,13 @@ final class FeedRoutes {
         return obj("currentMileStone", n < 3 ? 0 : n < 7 ? 3 : n < 30 ? 7 : 30, "currentMileStoneImageUrl", "",
                 "currentStreak", n, "nextGoal", next, "currentStreakLabel", n + " days", "nextGoalLabel", next + " days",
                 "currentStreakOnProfile", String.valueOf(n), "streakText", n + " day streak", "enableNewStreakUI", true);
+    }
+
+    /** A prompt's card to answer (create_blanks_general). */
+    private static JsonObject blankCard(JsonObject template) {
+        return obj("type", "create_blanks_general", "id", str(template, "id"), "message", "",
+                "data", obj("template", template, "title", str(template, "title"), "commentsCount", 0,
+                        "totalShared", "0", "profiles", new JsonArray(), "message", ""));
     }
 
     private JsonObject weekHeader(String userId, LocalDate inWeek) {
