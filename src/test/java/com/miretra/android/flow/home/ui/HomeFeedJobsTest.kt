@@ -20,7 +20,6 @@ import com.miretra.android.flow.explore.ExploreContainerFragment
 import com.miretra.android.flow.explore.ExploreFeedFragment
 import org.junit.Assert.assertTrue
 import org.junit.Assume
-import java.time.LocalDate
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
