@@ -394,9 +394,10 @@ fun setEmojiCount(view: View, emoji: List<*>?) {
 fun showEmojiDelayed(view: View, content: FilledContentModel<*>?, emojiId: String) =
     view.post { setEmojiDetailData(view, content?.emoji, emojiId) }
 
-/** A reaction is hidden on one's own content, where the given user is its author. */
-fun hideIfOwnEmoji(view: View, content: FilledContentModel<*>?, emojiId: String, userId: String?) {
-    if (content?.answeredBy?.userId == userId) view.visibility = View.GONE else setEmojiDetailData(view, content?.emoji, emojiId)
+/** A card's reaction button (its bindings hand in the screen's [eventTag]): its emoji's icon, and a tap gives the post that emoji. */
+fun hideIfOwnEmoji(view: View, content: FilledContentModel<*>?, emojiId: String, eventTag: String?) {
+    setEmojiDetailData(view, content?.emoji, emojiId)
+    setContentClick(view, content, emojiId, eventTag)
 }
 
 /** A tap on a reaction gives the post that emoji once: the screen of [eventTag] sends it (197). */

@@ -12,7 +12,7 @@ import com.miretra.android.flow.clubs.model.ClubDetailModel;
 
 /**
  * Binding of the item_club_detail_view layout, over the fields and setters of ClubDetailBinding2.
- * The layout's variables are stored for the code that reads them; its views are found by id.
+ * Its views are found by id.
  */
 public class ClubDetailBinding3 extends ClubDetailBinding2 {
     @Nullable
@@ -68,6 +68,14 @@ public class ClubDetailBinding3 extends ClubDetailBinding2 {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (98 == variableId) {
+            this.clubDetail = (ClubDetailModel) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            super.requestRebind();
+            return true;
+        }
         if (64 == variableId) {
             this.joined = (boolean) variable;
             return true;
@@ -82,8 +90,14 @@ public class ClubDetailBinding3 extends ClubDetailBinding2 {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The club's title (the row's holder writes the weekly theme or guest writer line itself).
+        if (dirtyFlags != 0 && clubDetail != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(getTxtClubTitle(), clubDetail.getTitle());
         }
     }
 }

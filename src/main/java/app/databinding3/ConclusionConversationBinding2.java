@@ -13,8 +13,7 @@ import com.miretra.android.appdata.dto.response.conversation.ConclusionConversat
 
 /**
  * Binding of the conclusion_view layout, over the fields and setters of
- * ConclusionConversationBinding. The layout's variables are stored for the code that reads them;
- * its views are found by id.
+ * ConclusionConversationBinding. Its views are found by id.
  */
 public class ConclusionConversationBinding2 extends ConclusionConversationBinding {
     @Nullable
@@ -72,6 +71,10 @@ public class ConclusionConversationBinding2 extends ConclusionConversationBindin
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (98 == variableId) {
             this.mConversation = (ConclusionConversationDto) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            super.requestRebind();
             return true;
         }
         return false;
@@ -84,8 +87,16 @@ public class ConclusionConversationBinding2 extends ConclusionConversationBindin
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The conclusion card's title, its text and its picture.
+        if (dirtyFlags != 0 && mConversation != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, mConversation.getTitle());
+            app.binding.AppBindingKt.setTextOrHide(subtitleText, mConversation.getDescription());
+            app.binding.ImageBinding.setImageOrHide(avatar, mConversation.getImageURL());
         }
     }
 }

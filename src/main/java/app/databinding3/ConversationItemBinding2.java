@@ -12,8 +12,7 @@ import com.miretra.android.flow.conversations.model.DataItem;
 
 /**
  * Binding of the view_header_library_packs_adapter layout, over the fields and setters of
- * ConversationItemBinding. The layout's variables are stored for the code that reads them; its
- * views are found by id.
+ * ConversationItemBinding. Its views are found by id.
  */
 public class ConversationItemBinding2 extends ConversationItemBinding {
     @Nullable
@@ -69,6 +68,10 @@ public class ConversationItemBinding2 extends ConversationItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (98 == variableId) {
             this.item = (DataItem) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            super.requestRebind();
             return true;
         }
         return false;
@@ -81,8 +84,15 @@ public class ConversationItemBinding2 extends ConversationItemBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The recommended section's heading and its line below.
+        if (dirtyFlags != 0 && item != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, item.getTitle());
+            app.binding.AppBindingKt.setTextOrHide(subtitleText, item.getSubTitle());
         }
     }
 }

@@ -14,8 +14,8 @@ import com.miretra.android.appdata.dto.response.daily.EmojiData;
 import java.util.List;
 
 /**
- * Binding of the emoji_given_layout layout, over the fields and setters of EmojiReactionsBinding.
- * The layout's variables are stored for the code that reads them; its views are found by id.
+ * Binding of the emoji_given_layout layout, over the fields and setters of EmojiReactionsBinding;
+ * its views are found by id.
  */
 public class EmojiListBinding extends EmojiReactionsBinding {
     @Nullable
@@ -88,6 +88,10 @@ public class EmojiListBinding extends EmojiReactionsBinding {
     @Override
     public void setEmojis(@Nullable List<EmojiData> emojis) {
         this.mEmojis = emojis;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -97,8 +101,25 @@ public class EmojiListBinding extends EmojiReactionsBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The reactions the post was given: an icon for each emoji given (three at most), then the
+        // total; a post with none shows neither.
+        if (dirtyFlags != 0) {
+            ImageView[] icons = {firstEmoji, secondEmoji, thirdEmoji};
+            int shown = 0;
+            if (mEmojis != null) {
+                for (EmojiData emoji : mEmojis) {
+                    if (emoji != null && emoji.getCount() > 0 && shown < icons.length) {
+                        app.binding.AppBindingKt.setEmojiDetailData(icons[shown++], mEmojis, emoji.getId());
+                    }
+                }
+            }
+            for (int i = shown; i < icons.length; i++) icons[i].setVisibility(View.GONE);
+            app.binding.AppBindingKt.setEmojiCount(countText, mEmojis);
         }
     }
 }

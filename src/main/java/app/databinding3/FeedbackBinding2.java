@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.miretra.android.appdata.dto.response.conversation.FeedbackConversationDto;
 
 /**
- * Binding of the conversation_feedback_view layout, over the fields and setters of FeedbackBinding.
- * The layout's variables are stored for the code that reads them; its views are found by id.
+ * Binding of the conversation_feedback_view layout, over the fields and setters of FeedbackBinding;
+ * its views are found by id.
  */
 public class FeedbackBinding2 extends FeedbackBinding {
     @Nullable
@@ -81,6 +81,10 @@ public class FeedbackBinding2 extends FeedbackBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (98 == variableId) {
             this.feedback = (FeedbackConversationDto) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            super.requestRebind();
             return true;
         }
         return false;
@@ -93,8 +97,15 @@ public class FeedbackBinding2 extends FeedbackBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The card's question and the feedback box's hint.
+        if (dirtyFlags != 0 && feedback != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, feedback.getTitle());
+            commentInput.setHint(feedback.getEditBoxText());
         }
     }
 }

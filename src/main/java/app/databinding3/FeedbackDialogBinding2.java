@@ -13,8 +13,7 @@ import com.willy.ratingbar.BaseRatingBar;
 
 /**
  * Binding of the dialog_playstore_redirection layout, over the fields and setters of
- * PlayStoreDialogBinding. The layout's variables are stored for the code that reads them; its views
- * are found by id.
+ * PlayStoreDialogBinding; its views are found by id.
  */
 public class FeedbackDialogBinding2 extends PlayStoreDialogBinding {
     @Nullable
@@ -84,6 +83,10 @@ public class FeedbackDialogBinding2 extends PlayStoreDialogBinding {
     @Override
     public void setFeedback(@Nullable GoodFeedbackDialog feedback) {
         this.feedback = feedback;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -93,8 +96,18 @@ public class FeedbackDialogBinding2 extends PlayStoreDialogBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // As the low-rating sheet binds its dialog: the title and subtitle, and each button's label
+        // from its cta (cta1 on the review button, cta2 on "later").
+        if (dirtyFlags != 0 && feedback != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, feedback.getTitle());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(noText, feedback.getSubTitle());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(messageText, feedback.getCta1() == null ? null : feedback.getCta1().getLabel());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(laterText, feedback.getCta2() == null ? null : feedback.getCta2().getLabel());
         }
     }
 }

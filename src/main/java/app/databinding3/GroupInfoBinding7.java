@@ -16,8 +16,8 @@ import com.miretra.android.appdata.dto.response.group.GroupInfoResponse;
 
 /**
  * Binding of the update_group_name_photo_view layout, over the fields and setters of
- * GroupInfoBinding6. The layout's variables are stored for the code that reads them; its views are
- * found by id.
+ * GroupInfoBinding6; its views are found by id (the group's picture is the name icon the fragment
+ * loads a picked photo into).
  */
 public class GroupInfoBinding7 extends GroupInfoBinding6 {
     @Nullable
@@ -36,7 +36,7 @@ public class GroupInfoBinding7 extends GroupInfoBinding6 {
         sViewsWithIds.put(com.miretra.android.R.id.inputName, 2);
         sViewsWithIds.put(com.miretra.android.R.id.start_guideline, 3);
         sViewsWithIds.put(com.miretra.android.R.id.end_guideline, 4);
-        sViewsWithIds.put(com.miretra.android.R.id.icon, 5);
+        sViewsWithIds.put(com.miretra.android.R.id.iv_name_icon, 5);
         sViewsWithIds.put(com.miretra.android.R.id.avatar, 6);
         sViewsWithIds.put(com.miretra.android.R.id.title_text, 8);
         sViewsWithIds.put(com.miretra.android.R.id.subtitle_text, 9);
@@ -107,11 +107,19 @@ public class GroupInfoBinding7 extends GroupInfoBinding6 {
     @Override
     public void setGroupInfo(@Nullable GroupInfoResponse groupInfo) {
         this.groupInfo = groupInfo;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setPosition(@Nullable Integer position) {
         this.position = position;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -121,8 +129,21 @@ public class GroupInfoBinding7 extends GroupInfoBinding6 {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The group's name to edit and its picture, set when the group is handed in (not as the
+        // name's length changes while it is typed).
+        if ((dirtyFlags & 0x3L) != 0 && groupInfo != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(inputText, groupInfo.getName());
+            app.binding.ImageBinding.setImage(icon, groupInfo.getProfileImageURL());
+        }
+        // The name's length against the 25 characters a group name takes, as the create-group
+        // screen counts it.
+        if ((dirtyFlags & 0x5L) != 0 && position != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(countText, position + "/" + 25);
         }
         executeBindingsOn(emptyState);
     }

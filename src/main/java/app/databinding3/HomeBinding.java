@@ -12,8 +12,7 @@ import app.dialog.binding.BaseButtonImageBinding;
 
 /**
  * Binding of the weekly_summary_detail_fragment layout, over the fields and setters of
- * ContentListBinding. The layout's variables are stored for the code that reads them; its views are
- * found by id.
+ * ContentListBinding; its views are found by id.
  */
 public class HomeBinding extends ContentListBinding {
     @Nullable
@@ -83,6 +82,10 @@ public class HomeBinding extends ContentListBinding {
     @Override
     public void setTitle(@Nullable String title) {
         this.title = title;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -102,8 +105,15 @@ public class HomeBinding extends ContentListBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The week's background colour (the summary hands it in as title). The top and bottom
+        // pictures (emptyText, subtitle) have no view in this layout.
+        if (dirtyFlags != 0) {
+            app.binding.AppBindingKt.setBgColor(rootLayout, title);
         }
         executeBindingsOn(toolbarBinding);
     }

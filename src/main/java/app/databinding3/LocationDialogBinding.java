@@ -17,8 +17,8 @@ import com.miretra.android.lwcommonui.model.CommonDialogModel;
 
 /**
  * Binding of the dialog_add_location_success_bottomsheet layout, over the fields and setters of
- * LoadingDialogBinding. The layout's variables are stored for the code that reads them; its views
- * are found by id.
+ * LoadingDialogBinding; its views are found by id (the close icon and the button are the ones the
+ * dialog wires).
  */
 public class LocationDialogBinding extends LoadingDialogBinding {
     @Nullable
@@ -32,11 +32,11 @@ public class LocationDialogBinding extends LoadingDialogBinding {
         sViewsWithIds.put(com.miretra.android.R.id.root, 1);
         sViewsWithIds.put(com.miretra.android.R.id.loading_container, 2);
         sViewsWithIds.put(com.miretra.android.R.id.loading_animation, 3);
-        sViewsWithIds.put(com.miretra.android.R.id.close_icon, 4);
+        sViewsWithIds.put(com.miretra.android.R.id.iv_cross_icon, 4);
         sViewsWithIds.put(com.miretra.android.R.id.check_icon, 5);
         sViewsWithIds.put(com.miretra.android.R.id.progress, 6);
         sViewsWithIds.put(com.miretra.android.R.id.message_text, 7);
-        sViewsWithIds.put(com.miretra.android.R.id.ok_button, 8);
+        sViewsWithIds.put(com.miretra.android.R.id.tv_handler, 8);
         sViewsWithIds.put(com.miretra.android.R.id.title_text, 9);
         sViewsWithIds.put(com.miretra.android.R.id.subtitle_text, 10);
     }
@@ -94,6 +94,10 @@ public class LocationDialogBinding extends LoadingDialogBinding {
     @Override
     public void setDialogModel(@Nullable CommonDialogModel dialogModel) {
         this.dialogModel = dialogModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -103,8 +107,17 @@ public class LocationDialogBinding extends LoadingDialogBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The sheet's title and message, and its button's label (the handler); without a model the
+        // layout's own words stay.
+        if (dirtyFlags != 0 && dialogModel != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, dialogModel.getTitle());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(messageText, dialogModel.getMessage());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(okButton, dialogModel.getHandler());
         }
     }
 }

@@ -9,8 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of the dialog_report_reason_bottom_sheet layout, over the fields and setters of
- * ReportReasonBottomSheetBinding. The layout's variables are stored for the code that reads them;
- * its views are found by id.
+ * ReportReasonBottomSheetBinding; its views are found by id.
  */
 public class SubmitFormBinding extends ReportReasonBottomSheetBinding {
     @Nullable
@@ -74,16 +73,26 @@ public class SubmitFormBinding extends ReportReasonBottomSheetBinding {
     @Override
     public void setDetails(@Nullable java.lang.String details) {
         this.details = details;
+        rebind();
     }
 
     @Override
     public void setEmail(@Nullable java.lang.String email) {
         this.email = email;
+        rebind();
     }
 
     @Override
     public void setReason(@Nullable java.lang.String reason) {
         this.reason = reason;
+        rebind();
+    }
+
+    private void rebind() {
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -93,8 +102,17 @@ public class SubmitFormBinding extends ReportReasonBottomSheetBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The sheet's heading (the dialog hands it in as email), its subtitle (as details) and the
+        // reason box's hint (as reason).
+        if (dirtyFlags != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(title, email);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitle, details);
+            detailsEdit.setHint(reason);
         }
     }
 }

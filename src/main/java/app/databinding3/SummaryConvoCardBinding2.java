@@ -14,8 +14,7 @@ import com.miretra.android.appdata.dto.response.user.SummaryConvoCardModel;
 
 /**
  * Binding of the summary_convo_card_view layout, over the fields and setters of
- * SummaryConvoCardBinding. The layout's variables are stored for the code that reads them; its
- * views are found by id.
+ * SummaryConvoCardBinding. Its views are found by id.
  */
 public class SummaryConvoCardBinding2 extends SummaryConvoCardBinding {
     @Nullable
@@ -89,6 +88,10 @@ public class SummaryConvoCardBinding2 extends SummaryConvoCardBinding {
         }
         if (98 == variableId) {
             this.summary = (SummaryConvoCardModel) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            super.requestRebind();
             return true;
         }
         return false;
@@ -101,8 +104,18 @@ public class SummaryConvoCardBinding2 extends SummaryConvoCardBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The conversation's pack (its title and picture), who took part and its date.
+        if (dirtyFlags != 0 && summary != null) {
+            SummaryConvoCardModel.SubSection pack = summary.getSubSection();
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, pack == null ? null : pack.getTitle());
+            app.binding.ImageBinding.setImageOrHide(icon, pack == null ? null : pack.getImageURL());
+            app.binding.AppBindingKt.setTextOrHide(messageText, summary.getMembersText());
+            app.binding.AppBindingKt.setTextOrHide(dateText, summary.getDateTag());
         }
     }
 }

@@ -796,12 +796,15 @@ class OtherUserDetailsFragment :
                 }
             }
         } else {
-            // The chat gets the request state this profile loaded ("NA" before any message, so
-            // a first message goes out as a DM request).
+            // The request state is forwarded only while the flag is on. Otherwise an empty string
+            // is passed.
             dmFlowLauncher.openConversation(
                 requireActivity(),
                 userId,
-                viewModel.userBriefModelLiveData.value?.dmRequestState,
+                if (AppPrefs.getBoolean(
+                        "dm_accept_deny_flow_enabled", false
+                    )
+                ) viewModel.userBriefModelLiveData.value?.dmRequestState else "",
                 Screen.PROFILE.screenName
             )
         }

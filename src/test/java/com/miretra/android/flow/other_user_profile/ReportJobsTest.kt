@@ -46,6 +46,11 @@ class ReportJobsTest {
         find(fragment<com.miretra.android.dialog.BottomListDialog>(activity).requireView()) { it is TextView && it.text.toString() == "Report" }!!.performClick()
         row(named(activity, "ReportBottomSheetDialog").requireView(), "Spam").performClick()
         val reason = named(activity, "ReportReasonBottomDialog").requireView()
+        // the reason step shows its heading, what it asks for and the reason box's hint
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(reason.findViewById<TextView>(R.id.title)!!.text.isNotEmpty())
+        assertTrue(texts(reason).toString(), texts(reason).contains("Please explain the reason"))
+        assertTrue(editTexts(reason).first().hint == "Reason (optional)")
         editTexts(reason).first().setText("Sends the same link to everyone")
         find(reason) { it is TextView && it.text.toString() == "Submit" }!!.performClick()
         val thanks = fragment<ReportUserSuccessBottomSheet>(activity)

@@ -79,8 +79,12 @@ class DmJobsTest {
     @Test
     fun chatSendsATextTheFriendSees() {
         val friend = TestBackend.logIn("9000750004", "Lena")
-        TestBackend.logIn("9000750005", "Tom")
+        val me = TestBackend.logIn("9000750005", "Tom")
         TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$friend"}""")
+        // Lena accepted Tom's messages before (with the DM accept/deny flow on, a first message is a request)
+        TestBackend.logIn("9000750004", "Lena")
+        TestBackend.call("PATCH", "api/v3/dm/state?otherUserId=$me&state=accepted", "{}")
+        TestBackend.logIn("9000750005", "Tom")
         val chat = chatWith(friend)
         chat.findViewById<EditText>(R.id.fragment_user_chat_history_10)!!.setText("lunch on friday?")
         settle(1200)

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.location.Location
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import analytics.Screen
 import analytics2.LocalNotificationClickedEvent
@@ -22,6 +23,7 @@ import com.miretra.android.R
 import com.miretra.android.base.LWBaseActivity
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.flow.explore.ExploreContainerFragment
+import com.miretra.android.flow.home.vm.CommonVM
 import com.miretra.android.appdata.dto.response.clubs.ClubInvitationDetailsResponse
 import com.miretra.android.flow.clubs.ui.dialogs.club_actions.ClubInvitationBottomDialog
 import com.miretra.android.interfaces.LocationPermissionCallback
@@ -85,6 +87,8 @@ class HomeNewActivity : LWBaseActivity(), InAppUpdateHelper.InAppUpdateListener 
         mLocationPermissionHandler.initActivity(this)
         handleLaunchIntent(intent)
         homeViewModel.checkDMFeatureEligibility()
+        // The backend's constants (short bio, ambassador, the DM accept/deny flag) are kept for the session.
+        ViewModelProvider(this).get(CommonVM::class.java).getConstants()
         FirebaseCrashlytics.getInstance().setCustomKeys(CustomKeysInitializer)
         inAppUpdatedHelper = InAppUpdateHelper(this, this).apply { startUpdateCheck() }
         lifecycleScope.launch(Dispatchers.IO) { superAmbassadorStatusCoroutine(firebaseCommentRepoNew, this@HomeNewActivity) }

@@ -214,6 +214,9 @@ class ConversationJobsTest {
     @Test
     fun feedbackAndTheQuoteOfAFinishedConversationGoOut() {
         val (groupId, end) = endOfAFinishedConversation("9001020003")
+        // the feedback card asks about the pack, with the backend's hint in its box
+        assertTrue(texts(end).toString(), texts(end).contains("How was Getting to know you?"))
+        assertTrue(end.findViewById<EditText>(R.id.feedback_input)!!.hint == "Tell your friends what you thought")
         end.findViewById<View>(R.id.iv_heart_4)!!.performClick()
         end.findViewById<EditText>(R.id.feedback_input)!!.setText("We talked for hours")
         end.findViewById<View>(R.id.btn_share)!!.performClick()

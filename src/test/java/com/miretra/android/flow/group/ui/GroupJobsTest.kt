@@ -229,6 +229,22 @@ class GroupJobsTest {
         assertTrue(reacted, reacted.contains(me))
     }
 
+    /** My compliment in the group's feed shows the reaction a member gave it: its emoji and the count. */
+    @Test
+    fun theReactionsToMyComplimentShowUnderItInTheFeed() {
+        val friend = TestBackend.logIn("9000740090")
+        TestBackend.logIn("9000740091")
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Hikers","members":["$friend"]}""").getString("groupId")
+        val id = TestBackend.call("POST", "api/v1/group/compliment", """{"groupId":"$groupId","compliment":{"complimentId":"GC-1"}}""")
+            .getJSONObject("result").getString("id")
+        TestBackend.logIn("9000740090")
+        TestBackend.call("POST", "api/v1/group/feed/reaction?entityId=$id", """{"emojis":[{"id":"EJ-2","count":1}]}""")
+        TestBackend.logIn("9000740091")
+        val row = rowShowing(openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId)).window.decorView, "You make everyone feel welcome")!!
+        assertTrue(texts(row).toString(), row.findViewById<TextView>(R.id.count_text)!!.run { isShown && text.toString() == "1" })
+        assertTrue(row.findViewById<View>(R.id.first_emoji)!!.isShown)
+    }
+
     @Test
     fun deletingMyQuestionRemovesItFromTheGroup() {
         TestBackend.logIn("9000740062")
@@ -285,6 +301,8 @@ class GroupJobsTest {
         feed.findViewById<View>(R.id.iv_edit)!!.performClick()
         settle()
         val edit = feed.supportFragmentManager.fragments.last().requireView()
+        // the name to edit starts as the group's
+        assertTrue(edit.findViewById<EditText>(R.id.inputName)!!.text.toString() == "Chess")
         edit.findViewById<EditText>(R.id.inputName)!!.setText("Chess night")
         edit.findViewById<View>(R.id.tv_proceed)!!.performClick()
         settle()

@@ -105,6 +105,9 @@ class SettingsJobsTest {
         val rating = fragment<unnamed.RatingBottomDialog>(activity)
         rating.requireView().findViewById<com.willy.ratingbar.BaseRatingBar>(R.id.rating_bar)!!.rating = 5f
         val high = fragment<unnamed.HighRatingDialog>(activity)
+        idle()
+        // the sheet's words are the five-star dialog's from Remote Config
+        assertTrue(texts(high.requireView()).toString(), texts(high.requireView()).containsAll(listOf("Thank you!", "We are glad you love it.", "Rate us", "Maybe later")))
         val before = TestBackend.serverLog().length
         high.requireView().findViewById<View>(R.id.message_text)!!.performClick()
         waitFor { TestBackend.serverLog().substring(before).contains("POST /api/v3/app/rating -> 200") }

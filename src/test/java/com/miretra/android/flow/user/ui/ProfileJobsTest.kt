@@ -187,6 +187,21 @@ class ProfileJobsTest {
         assertEquals(profile.toString(), "Isolde", profile.getString("firstName"))
     }
 
+    /** Edit profile's location: the sheet offers the place the device's fix names, with its title and button. */
+    @Test
+    @Config(shadows = [com.miretra.android.flow.setting.ui.SettingsJobsTest.GeocoderInPune::class])
+    fun editProfileOffersWhereIAmOnTheLocationSheet() {
+        TestBackend.logIn("9003100081", "Ines")
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val fix = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 18.52; longitude = 73.85; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).simulateLocation(fix)
+        val edit = editProfile()
+        edit.findViewById<View>(R.id.tv_location)!!.performClick()
+        settle()
+        val sheet = edit.supportFragmentManager.fragments.single { it is com.miretra.android.dialog.LocationSuccessBottomSheetDialog }.requireView()
+        assertTrue(texts(sheet).toString(), texts(sheet).containsAll(listOf("Here you are", "Update location")) && texts(sheet).any { it.contains("Pune") })
+    }
+
     @Test
     fun iPickMyDateOfBirthOnTheCalendar() {
         TestBackend.logIn("9000930707")
