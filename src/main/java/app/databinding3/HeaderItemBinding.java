@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of the conversation_tab layout. The layout's variables are stored for the code that reads
- * them; its views are found by id.
+ * Binding of the conversation_tab layout: the tab's header (variable 98) gives the tab its label and
+ * shows the badge while the header has a new update.
  */
 public class HeaderItemBinding extends ViewDataBinding {
     @Nullable
@@ -23,14 +23,24 @@ public class HeaderItemBinding extends ViewDataBinding {
     }
 
     private long mDirtyFlags = -1L;
+    @Nullable
+    private com.miretra.android.lwcore.model.Header mItem;
+    @NonNull
+    private final android.widget.TextView labelText;
+    @NonNull
+    private final View badgeView;
 
     public HeaderItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private HeaderItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
+        this.labelText = (android.widget.TextView) bindings[1];
+        this.labelText.setTag(null);
+        this.badgeView = (View) bindings[2];
+        this.badgeView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -55,7 +65,13 @@ public class HeaderItemBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        if (98 != variableId) return false;
+        mItem = (com.miretra.android.lwcore.model.Header) variable;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+        return true;
     }
 
     @Override
@@ -68,5 +84,8 @@ public class HeaderItemBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        com.miretra.android.lwcore.model.Header item = mItem;
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(labelText, item == null ? null : item.getLabel());
+        badgeView.setVisibility(item != null && item.getNewUpdate() ? View.VISIBLE : View.GONE);
     }
 }

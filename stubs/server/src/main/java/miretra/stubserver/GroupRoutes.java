@@ -412,13 +412,14 @@ final class GroupRoutes {
 
     private JsonObject feedItem(Post p, String me) {
         JsonObject by = st.card(p.userId);
+        String who = str(by.getAsJsonObject("profile"), "firstName");
         return switch (p.kind) {
-            case "groupQuestion" -> obj("type", "question", "id", p.id, "data", obj("message", "", "activity", "question",
+            case "groupQuestion" -> obj("type", "question", "id", p.id, "data", obj("message", "", "activity", who + " asked a question",
                     "timestamp", p.at, "id", p.id, "groupId", p.groupId, "answeredBy", by, "template", p.template,
                     "addAnswer", p.replies.stream().noneMatch(a -> a.userId.equals(me)),
                     "answeredByUsers", p.replies.stream().map(a -> st.card(a.userId)).distinct().collect(Collectors.toList()),
                     "answeredByMessage", p.replies.size() + " answers", "emoji", st.emojiCounts(p)));
-            case "groupCompliment" -> obj("type", "compliment", "id", p.id, "data", obj("message", "", "activity", "compliment",
+            case "groupCompliment" -> obj("type", "compliment", "id", p.id, "data", obj("message", "", "activity", who + " sent a compliment",
                     "timestamp", p.at, "id", p.id, "groupId", p.groupId, "answeredBy", by, "template", p.template,
                     "commentsCount", 0, "emoji", st.emojiCounts(p)));
             case "groupInfo" -> obj("type", "infoMessage", "id", p.id, "data", obj("message", str(p.answers, "message")));
