@@ -1,7 +1,7 @@
 package analytics
 
 import backend.TestBackend
-import backend.settle
+import backend.waitFor
 import com.clevertap.android.sdk.CleverTapAPI
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.flow.splash.ui.SplashActivityNew
@@ -23,8 +23,8 @@ class AnalyticsJobsTest {
     @Test
     fun startingTheAppTracksItsLaunchToEverySdk() {
         Robolectric.buildActivity(SplashActivityNew::class.java).setup()
-        settle()
         val name = AnalyticsEvent.APP_LAUNCHED.title
+        waitFor({ "$name to reach Mixpanel" }) { MixpanelAPI.getInstance().events.toList().any { it.first == name } }
         assertTrue(MixpanelAPI.getInstance().events.toList().any { it.first == name })
         assertTrue(CleverTapAPI.getDefaultInstance(RuntimeEnvironment.getApplication())!!.events.any { it.first == name })
     }
@@ -33,7 +33,8 @@ class AnalyticsJobsTest {
     fun openingHomeTracesItsScreenLoadTime() {
         TestBackend.logIn("9000600301")
         Robolectric.buildActivity(HomeNewActivity::class.java).setup()
-        settle()
+        waitFor({ "the home screen's load traces" }) { ShadowLog.getLogsForTag("FirebasePerformance").map { it.msg }.let { traces ->
+            listOf("HomeNewActivity", "HomeContainerFragmentNew").all { screen -> traces.any { it.startsWith("trace $screen-ScreenLoadTime took") } } } }
         val traces = ShadowLog.getLogsForTag("FirebasePerformance").map { it.msg }
         assertTrue(traces.toString(), traces.any { it.startsWith("trace HomeNewActivity-ScreenLoadTime took") })
         assertTrue(traces.toString(), traces.any { it.startsWith("trace HomeContainerFragmentNew-ScreenLoadTime took") })

@@ -2,6 +2,7 @@ package analytics
 
 import app.analytics.events3.AppLaunchedEvent
 import app.analytics.profile.ReminderFields
+import backend.waitFor
 import com.clevertap.android.sdk.CleverTapAPI
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import org.junit.Assert.assertEquals
@@ -48,12 +49,8 @@ class AnalyticsTrackerTest {
      * stand-ins keep the events of earlier tests in this JVM: [key] = [value] picks this test's own.
      */
     private fun awaitEvent(name: String, key: String? = null, value: Any? = null): Map<String, Any?> {
-        repeat(400) {
-            if (mixpanel.events.toList().any { it.first == name && (key == null || it.second.opt(key) == value) })
-                return cleverTap.events.toList().last { it.first == name && (key == null || it.second[key] == value) }.second
-            Thread.sleep(50)
-        }
-        throw AssertionError("$name was not tracked")
+        waitFor({ "$name to be tracked" }) { mixpanel.events.toList().any { it.first == name && (key == null || it.second.opt(key) == value) } }
+        return cleverTap.events.toList().last { it.first == name && (key == null || it.second[key] == value) }.second
     }
 
 }

@@ -2,6 +2,7 @@ package backend
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -85,8 +86,15 @@ object TestBackend {
         return synchronized(log) { log.toString() }
     }
 
-    /** The last one-time code the backend sent to [phone]. */
-    fun otp(phone: String): String = Regex("OTP for \\+91 $phone: (\\d+)").findAll(serverLog()).last().groupValues[1]
+    /** The last one-time code the backend sent to [phone] after its log had [from] characters (waits for one). */
+    fun otp(phone: String, from: Int = 0): String {
+        var code: String? = null
+        waitFor({ "a code for $phone" }) {
+            code = Regex("OTP for \\+91 $phone: (\\d+)").findAll(serverLog().substring(from)).lastOrNull()?.groupValues?.get(1)
+            code != null
+        }
+        return code!!
+    }
 
     /** Sets [key] in the Remote Config replacement's values (what the app reads), or removes it for null; returns the value it had. */
     fun remoteConfig(key: String, value: String?): String? {
@@ -111,15 +119,36 @@ object TestBackend {
 
 /**
  * Lets the app run for [millis] of real time, idling the main looper as it goes: the app's network and timer
- * threads work in real time, their results land on the main looper.
+ * threads work in real time, their results land on the main looper. The app's clock moves on at least as far,
+ * however few steps a busy machine allowed.
  */
 fun settle(millis: Long = 2000) {
+    val clock = SystemClock.uptimeMillis() + millis
     val end = System.currentTimeMillis() + millis
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(20)
     }
+    if (SystemClock.uptimeMillis() < clock) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clock - SystemClock.uptimeMillis()))
 }
+
+/**
+ * Idles the main looper (clock and real time) until [done] holds: what the app does on its network, socket, database
+ * and timer threads takes as long as the machine needs, so a test waits for its result, never for a fixed time. Fails
+ * after [millis] of real time, a bound no working job comes near, saying what it waited for.
+ */
+fun waitFor(what: () -> String = { "the app" }, millis: Long = 60_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + millis
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        if (done()) return
+        if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for " + what())
+        Thread.sleep(50)
+    }
+}
+
+/** Waits until the backend has answered [request] ("POST /api/v1/journal", the start of its log line) since its log had [from] characters. */
+fun awaitRequest(from: Int, request: String) = waitFor({ request }) { TestBackend.serverLog().substring(from).contains("[stub-server] $request") }
 
 /**
  * A new default EventBus, as a new process has: Robolectric drops the main looper's messages when a test ends, and a
@@ -141,8 +170,9 @@ fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
 fun find(v: View, p: (View) -> Boolean): View? =
     if (p(v)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), p) } }
 
-/** Taps the clickable view around the first shown text [text] under [v], and lets the app settle. */
+/** Taps the clickable view around the first shown text [text] under [v] (once the app shows it), and lets the app settle. */
 fun clickText(v: View, text: String) {
+    waitFor({ "\"$text\" among ${texts(v)}" }) { find(v) { it is TextView && it.isShown && it.text.toString() == text } != null }
     var target = find(v) { it is TextView && it.isShown && it.text.toString() == text }
     while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
     target!!.performClick()
@@ -156,9 +186,16 @@ fun editTexts(v: View, out: MutableList<EditText> = mutableListOf()): List<EditT
     return out
 }
 
+/** The intent of the next activity the app starts (waits for it). */
+fun startedActivity(): Intent {
+    var started: Intent? = null
+    waitFor({ "an activity to start" }) { started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; started != null }
+    return started!!
+}
+
 /** The activity the app last started, created and settled as the system would. */
 fun followStarted(): Activity {
-    val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    val next = startedActivity()
     @Suppress("UNCHECKED_CAST")
     val type = Class.forName(next.component!!.className) as Class<Activity>
     return Robolectric.buildActivity(type, next).setup().get().also { settle(3000) }

@@ -5,12 +5,15 @@
 // Robolectric's settings have none, so the host gives the process one first. A device creates the
 // manifest's content providers as the process starts, before the application's onCreate; Robolectric
 // creates them on first use, so the host asks for androidx.startup's provider (WorkManager's
-// initializer) once per process (the JVM) first.
+// initializer) once per process (the JVM) first. The screens of earlier tests stay registered on the process-wide
+// default EventBus (Robolectric never stops them) and would answer this test's events; like a new process, each
+// application starts with a new default bus.
 package miretra.host;
 
 import android.app.Application;
 import android.provider.Settings;
 
+import org.greenrobot.eventbus.EventBus;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -34,6 +37,13 @@ public class ShadowMireTraApplication extends ShadowApplication {
                     .acquireContentProviderClient(realMireTraApplication.getPackageName() + ".androidx-startup").close();
         }
         GlobalContext.INSTANCE.stop();
+        try {
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Settings.Secure.putString(realMireTraApplication.getContentResolver(), Settings.Secure.ANDROID_ID,
                 Long.toHexString(Double.doubleToLongBits(Math.random())));
         Shadow.directlyOn(realMireTraApplication, "com.miretra.android.MireTraApplication", "onCreate");

@@ -15,7 +15,9 @@ import backend.followStarted
 import backend.freshEventBus
 import backend.openContainer
 import backend.settle
+import backend.startedActivity
 import backend.texts
+import backend.waitFor
 import com.google.android.material.tabs.TabLayout
 import com.miretra.android.R
 import com.miretra.android.flow.common.ContainerToolbarActivity
@@ -79,9 +81,10 @@ class PlatformJobsTest {
         TestBackend.call("PATCH", "api/v1/user/update", """{"permissions":{"location":true}}""")
         val settings = settings("9000950703")
         tap(binding(settings).itemPermission.clItemView)
-        settle(1000)
+        waitFor { settings.supportFragmentManager.fragments.any { it is PermissionFragment } }
         val permissions = settings.supportFragmentManager.fragments.first { it is PermissionFragment } as PermissionFragment
         val toggle = permissions.binding.switch2
+        waitFor({ "the saved location permission" }) { toggle.isChecked }
         toggle.isPressed = true
         toggle.performClick()
         idle()
@@ -101,11 +104,15 @@ class PlatformJobsTest {
         settle(3000)
         val feed = home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
             .childFragmentManager.fragments.first { it is HomeFeedFragment }
-        (find(feed.requireView()) { it is RecyclerView } as RecyclerView).scrollToPosition(1) // the banner stands below today's prompt card
-        settle(500)
+        val list = find(feed.requireView()) { it is RecyclerView } as RecyclerView
+        waitFor({ "the feed's cards" }) { (list.adapter?.itemCount ?: 0) > 1 }
+        list.scrollToPosition(1) // the banner stands below today's prompt card
+        waitFor({ "the campaign banner" }) { feed.requireView().findViewById<View>(R.id.iv_cross) != null }
         feed.requireView().findViewById<View>(R.id.iv_cross)!!.parent.let { it as View }.performClick()
-        val detail = next().also { settle(2000) }.supportFragmentManager.fragments.first { it is CampaignDetailFragment }
-        assertTrue(texts(detail.requireView()).toString(), "Seven days, one walk a day" in texts(detail.requireView()))
+        val screen = next()
+        waitFor { screen.supportFragmentManager.fragments.any { it is CampaignDetailFragment } }
+        val detail = screen.supportFragmentManager.fragments.first { it is CampaignDetailFragment }
+        waitFor({ texts(detail.requireView()).toString() }) { "Seven days, one walk a day" in texts(detail.requireView()) }
     }
 
     /** A list dialog whose layout lacked the title id and row tags its code looks up: the photo options of the profile editor. */
@@ -113,8 +120,9 @@ class PlatformJobsTest {
     fun editingTheProfilePictureOffersCameraAndGallery() {
         TestBackend.logIn("9000950702")
         val editor = openContainer("user_profile", Bundle().apply { putBoolean("ARG_IMAGE_UPDATE", true) })
-        val options = editor.supportFragmentManager.fragments.first { it is UserProfileFragment }
-            .childFragmentManager.fragments.first { it is NewListDialog }
+        val profile = editor.supportFragmentManager.fragments.first { it is UserProfileFragment }
+        waitFor({ "the photo options" }) { profile.childFragmentManager.fragments.any { it is NewListDialog } }
+        val options = profile.childFragmentManager.fragments.first { it is NewListDialog }
         assertEquals(listOf("Add Photo", app.getString(R.string.camera), app.getString(R.string.gallery)), texts(options.requireView()))
     }
 
@@ -127,10 +135,10 @@ class PlatformJobsTest {
         val add = followStarted() as FragmentActivity
         add.findViewById<TextView>(R.id.et_phone_number)!!.text = "9000970899"
         tap(add.findViewById(R.id.tvAddFriends)!!)
-        settle()
-        val dialog = add.supportFragmentManager.fragments.single().childFragmentManager.fragments.last()
-        val texts = texts(dialog.requireView())
-        assertTrue(texts.toString(), texts.containsAll(listOf("That number does not belong to an existing Longwalker.", "INVITE", "CANCEL")))
+        val shown = listOf("That number does not belong to an existing Longwalker.", "INVITE", "CANCEL")
+        waitFor({ "the invitation dialog" }) {
+            add.supportFragmentManager.fragments.single().childFragmentManager.fragments.lastOrNull()?.view?.let { texts(it).containsAll(shown) } == true
+        }
     }
 
     /** A row whose code looked up ids its layout lacks (the Activity tab's follow-request summary): it shows who asked and opens the requests. */
@@ -144,9 +152,8 @@ class PlatformJobsTest {
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
         settle(3000)
         home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_ACTIVITY)!!.select()
-        settle(3000)
+        waitFor({ "the follow-request summary" }) { home.findViewById<View>(R.id.clRoot)?.let { texts(it).containsAll(listOf("(1)", "Ottilie")) } == true }
         val row = home.findViewById<View>(R.id.clRoot)!!
-        assertTrue(texts(row).toString(), texts(row).containsAll(listOf("(1)", "Ottilie")))
         tap(row)
         assertEquals("followRequestFragment", next().intent.getStringExtra("tag"))
     }
@@ -162,15 +169,7 @@ class PlatformJobsTest {
     }
 
     /** The container activity the app started last (waits for it). */
-    private fun next(): FragmentActivity {
-        var intent: Intent? = null
-        for (i in 0 until 100) {
-            idle()
-            intent = shadowOf(app).nextStartedActivity ?: continue
-            break
-        }
-        return Robolectric.buildActivity(ContainerToolbarActivity::class.java, intent!!).setup().get()
-    }
+    private fun next(): FragmentActivity = Robolectric.buildActivity(ContainerToolbarActivity::class.java, startedActivity()).setup().get()
 
     private fun binding(settings: FragmentActivity) =
         DataBindingUtil.getBinding<ProfileScrollBinding>(settings.supportFragmentManager.findFragmentByTag("settings")!!.requireView())!!

@@ -6,6 +6,7 @@ import backend.TestBackend
 import backend.followStarted
 import backend.find
 import backend.settle
+import backend.waitFor
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.flow.setting.permission.ui.PermissionFragment
 import com.miretra.android.lwcommonui.webview.ui.WebViewFragment
@@ -35,7 +36,7 @@ class RemoteConfigJobsTest {
         val screen = followStarted() as FragmentActivity
         val settings = screen.supportFragmentManager.fragments.filterIsInstance<PermissionFragment>().single()
         settings.binding.tvPrivacyPolicy.performClick()
-        settle()
+        waitFor { settings.childFragmentManager.fragments.any { it is WebViewFragment } }
         val page = settings.childFragmentManager.fragments.filterIsInstance<WebViewFragment>().single()
         assertEquals("https://miretra.example/privacy", shadowOf(find(page.requireView()) { it is WebView } as WebView).lastLoadedUrl)
     }

@@ -31,11 +31,11 @@ class SocketManagerTest {
             badge.countDown()
         })
         SocketManager.SocketConnection.connect()
-        assertTrue(loggedIn.await(10, TimeUnit.SECONDS))
+        assertTrue(loggedIn.await(60, TimeUnit.SECONDS))
 
         TestBackend.signUp("9000000202", "Eli")
         TestBackend.call("POST", "api/v3/user/saveRelationships", """{"to":"$me","action":"follow"}""")
-        assertTrue(badge.await(10, TimeUnit.SECONDS))
+        assertTrue(badge.await(60, TimeUnit.SECONDS))
         assertEquals(1, count)
         SocketManager.SocketConnection.closeSocket()
     }

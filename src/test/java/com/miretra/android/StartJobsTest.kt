@@ -11,7 +11,9 @@ import androidx.viewpager2.widget.ViewPager2
 import backend.TestBackend
 import backend.find
 import backend.freshEventBus
+import backend.startedActivity
 import backend.texts
+import backend.waitFor
 import com.google.android.libraries.places.api.Places
 import com.google.android.material.tabs.TabLayout
 import com.miretra.android.appdata.NewNetworkManager
@@ -65,7 +67,7 @@ class StartJobsTest {
     fun aLoggedInUserStartsOnHomeWithItsTabs() {
         onboardedUser("9000147001")
         launch()
-        val home = next()
+        val home = startedActivity()
         assertEquals(HomeNewActivity::class.java.name, home.component!!.className)
         val activity = Robolectric.buildActivity(HomeNewActivity::class.java, home).setup().get()
         idle()
@@ -79,7 +81,7 @@ class StartJobsTest {
     fun remoteConfigTextsShowOnGetStarted() {
         AppPrefs.clearAll() // a signed-out start: AppPrefs keeps the process's first preferences
         launch()
-        val login = next()
+        val login = startedActivity()
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
         val activity = Robolectric.buildActivity(LoginActivity::class.java, login).setup().get()
         idle()
@@ -91,7 +93,7 @@ class StartJobsTest {
         onboardedUser("9000147002")
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "4.2.0"
         home()
-        val update = next()
+        val update = startedActivity()
         assertEquals(ForceUpdateActivity::class.java.name, update.component!!.className)
         val activity = Robolectric.buildActivity(ForceUpdateActivity::class.java, update).setup().get()
         assertShows(activity, "Update available", "Update", "Not now")
@@ -111,10 +113,10 @@ class StartJobsTest {
         onboardedUser("9000147006")
         val link = "https://links.example/?link=" + Uri.encode("https://miretra.example/?screen=settings")
         Robolectric.buildActivity(DeepLinkRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
-        val home = next()
+        val home = startedActivity()
         assertEquals(HomeNewActivity::class.java.name, home.component!!.className)
         Robolectric.buildActivity(HomeNewActivity::class.java, home).setup()
-        val container = next()
+        val container = startedActivity()
         assertEquals(ContainerToolbarActivity::class.java.name, container.component!!.className)
         assertEquals("settings", container.getStringExtra("tag"))
     }
@@ -125,7 +127,7 @@ class StartJobsTest {
         NewNetworkManager.resetForbiddenState() // a new process has handled no 403 yet
         freshEventBus()
         home()
-        assertEquals(AccountSuspensionRemovalActivity::class.java.name, next().component!!.className)
+        assertEquals(AccountSuspensionRemovalActivity::class.java.name, startedActivity().component!!.className)
     }
 
     /** A user with an account whose onboarding is done, logged in as the login screens leave one; returns the id. */
@@ -146,7 +148,7 @@ class StartJobsTest {
     /** Settings, opened by its tag from home as the app's own screens open it. */
     private fun settings(): FragmentActivity {
         home().openContainer("settings")
-        val intent = next()
+        val intent = startedActivity()
         assertEquals(ContainerToolbarActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(ContainerToolbarActivity::class.java, intent).setup().get().also { idle() }
     }
@@ -159,18 +161,8 @@ class StartJobsTest {
 
     private fun idle(millis: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    /** Idles (clock and real time) until the app starts an activity; returns its intent. */
-    private fun next(): Intent {
-        repeat(100) {
-            idle()
-            shadowOf(app).nextStartedActivity?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("no activity was started")
-    }
-
     private fun assertShows(a: Activity, vararg shown: String) =
-        assertTrue(texts(a.window.decorView).toString(), texts(a.window.decorView).containsAll(shown.toList()))
+        waitFor({ "${shown.toList()} in ${texts(a.window.decorView)}" }) { texts(a.window.decorView).containsAll(shown.toList()) }
 
     private fun view(a: Activity, text: String) = find(a.window.decorView) { it is TextView && it.text.toString() == text }!!
 }

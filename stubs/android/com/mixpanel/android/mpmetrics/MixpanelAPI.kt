@@ -24,16 +24,19 @@ class MixpanelAPI private constructor() {
     private val superProperties = JSONObject()
     var distinctId: String? = null
         private set
-    val events = mutableListOf<Pair<String, JSONObject>>()
+    /** Events come from the app's analytics threads at once, as to the real SDK. */
+    val events: MutableList<Pair<String, JSONObject>> = java.util.concurrent.CopyOnWriteArrayList()
 
     fun identify(distinctId: String?) {
         this.distinctId = distinctId
     }
 
+    @Synchronized
     fun registerSuperProperties(superProperties: JSONObject?) {
         superProperties?.keys()?.forEach { this.superProperties.put(it, superProperties.get(it)) }
     }
 
+    @Synchronized
     fun track(eventName: String, properties: JSONObject?) {
         val sent = JSONObject(superProperties.toString())
         properties?.keys()?.forEach { sent.put(it, properties.get(it)) }

@@ -4,12 +4,13 @@ import android.os.AsyncTask
 import androidx.room.Room
 import com.miretra.android.appdata.db.MireTraDB
 import com.miretra.android.appdata.db.entity.RecentProfileSearch
+import backend.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -26,16 +27,12 @@ class RecentProfileSearchRepoTest {
         // The repository writes on AsyncTask's serial executor: wait until its queue has run.
         val done = CountDownLatch(1)
         AsyncTask.SERIAL_EXECUTOR.execute { done.countDown() }
-        done.await(10, TimeUnit.SECONDS)
+        assertTrue(done.await(60, TimeUnit.SECONDS))
 
         var shown: List<RecentProfileSearch> = emptyList()
         repo.getRecentProfile().observeForever { shown = it }
         // Room runs the LiveData's query on its own executor and posts the rows to the main thread.
-        for (i in 1..100) {
-            ShadowLooper.idleMainLooper()
-            if (shown.isNotEmpty()) break
-            Thread.sleep(20)
-        }
+        waitFor({ "the recent searches" }) { shown.isNotEmpty() }
         assertEquals(listOf("u5", "u12", "u11", "u10", "u9", "u8", "u7", "u6", "u4", "u3"), shown.map { it.userId })
     }
 }

@@ -2,7 +2,7 @@ package com.miretra.android.repository
 
 import android.util.Base64
 import backend.TestBackend
-import backend.settle
+import backend.waitFor
 import app.dispatch.Result2
 import com.google.gson.Gson
 import com.miretra.android.appdata.dto.request.NewSyncContactRequest
@@ -36,7 +36,7 @@ class RepositoriesTest {
     private fun <T : Any> Observable<T>.await(): T {
         var item: T? = null
         val running = subscribe({ item = it }, { throw it })
-        for (i in 1..100) if (item == null) settle(100)
+        waitFor({ "the call's result" }) { item != null }
         running.dispose()
         return item!!
     }

@@ -9,6 +9,8 @@ import android.widget.Button
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentActivity
 import backend.TestBackend
+import backend.startedActivity
+import backend.waitFor
 import backend.followStarted
 import backend.settle
 import com.google.android.material.tabs.TabLayout
@@ -70,15 +72,16 @@ class NotificationJobsTest {
         val toggle = settings.findViewById<SwitchCompat>(R.id.fragment_permission_1)!!
         toggle.isPressed = true
         toggle.performClick()
-        settle()
+        waitFor({ "the reminder time dialog" }) { settings.supportFragmentManager.fragments.any { it.view?.findViewById<Button>(R.id.done_button) != null } }
         val dialog = settings.supportFragmentManager.fragments.last { it.view?.findViewById<Button>(R.id.done_button) != null }
         val picker = dialog.requireView().findViewById<android.widget.TimePicker>(R.id.timePicker)!!
         picker.hour = 7
         picker.minute = 30
         dialog.requireView().findViewById<Button>(R.id.done_button)!!.performClick()
-        settle()
-        assertEquals("7:30 AM", TestBackend.call("PATCH", "api/v1/user/update", "{}").getString("reminderTime"))
-        val alarm = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).nextScheduledAlarm
+        waitFor({ "the reminder time on the backend" }) { TestBackend.call("PATCH", "api/v1/user/update", "{}").optString("reminderTime") == "7:30 AM" }
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        waitFor({ "the reminder alarm" }) { alarms.peekNextScheduledAlarm() != null }
+        val alarm = alarms.nextScheduledAlarm
         assertNotNull(alarm)
         val fire = shadowOf(alarm!!.operation).savedIntent
         com.miretra.android.alarmclock.AlarmReceiver().onReceive(app, fire)
@@ -94,13 +97,11 @@ class NotificationJobsTest {
         assertEquals(true, switch.isChecked)
         switch.isPressed = true
         switch.performClick()
-        settle()
-        assertFalse(TestBackend.call("GET", "v1/auth/getPermissions").getJSONObject("result").getBoolean("notifications"))
+        waitFor({ "notifications off on the backend" }) { !TestBackend.call("GET", "v1/auth/getPermissions").getJSONObject("result").getBoolean("notifications") }
         notifications.setNotificationsEnabled(false)
         switch.isPressed = true
         switch.performClick()
-        settle()
-        val asked = shadowOf(app).nextStartedActivity
+        val asked = startedActivity()
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", asked.action)
     }
 
@@ -109,8 +110,8 @@ class NotificationJobsTest {
         val me = TestBackend.logIn("9000600205")
         val home = home()
         FirebaseDatabase.getInstance().getReference("users/$me/notificationBadge/activity").setValue(3)
-        settle()
         val tab = home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_ACTIVITY)!!
+        waitFor({ "the Activity tab's badge" }) { tab.badge?.number == 3 }
         assertEquals(3, tab.badge?.number)
     }
 
@@ -120,7 +121,7 @@ class NotificationJobsTest {
         TestBackend.call("PATCH", "api/v1/user/update", """{"privacy":{"account":{"type":"private"}}}""")
         AppPrefs.put("pref_account_type", "public")
         home()
-        repeat(50) { if (AppPrefs.getString("pref_account_type") != "private") settle(100) }
+        waitFor({ "the backend's account type" }) { AppPrefs.getString("pref_account_type") == "private" }
         assertEquals("private", AppPrefs.getString("pref_account_type"))
     }
 
@@ -130,7 +131,7 @@ class NotificationJobsTest {
         val intent = Intent("com.google.firebase.MESSAGING_EVENT")
         data.forEach { intent.putExtra(it.first, it.second) }
         Robolectric.buildService(MyFcmMessageListenerService::class.java, intent).create().startCommand(0, 1)
-        repeat(50) { if (notifications.allNotifications.isEmpty()) settle(100) }
+        waitFor({ "the notification" }) { notifications.allNotifications.isNotEmpty() }
     }
 
     private fun home(): HomeNewActivity {

@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import backend.TestBackend
 import backend.settle
+import backend.waitFor
 import com.google.firebase.auth.FirebaseAuth
 import com.miretra.android.R
 import com.miretra.android.data.configs.AppPrefs
@@ -31,12 +32,15 @@ class FirebaseAuthJobsTest {
         login.findViewById<View>(R.id.layout_phone_login)!!.performClick()
         settle(500)
         login.findViewById<EditText>(R.id.et_phone_number)!!.setText(phone)
+        val before = TestBackend.serverLog().length
         login.findViewById<View>(R.id.tv_proceed)!!.performClick()
-        settle()
+        val otp = TestBackend.otp(phone, before)
+        waitFor({ "the code boxes" }) { login.findViewById<LinearLayout>(R.id.ll_otp) != null }
         val boxes = login.findViewById<LinearLayout>(R.id.ll_otp)!!
-        TestBackend.otp(phone).forEachIndexed { i, c -> (boxes.getChildAt(i) as EditText).setText(c.toString()) }
-        settle()
-        val signedIn = FirebaseAuth::class.java.getDeclaredField("uid").apply { isAccessible = true }.get(FirebaseAuth.getInstance())
+        otp.forEachIndexed { i, c -> (boxes.getChildAt(i) as EditText).setText(c.toString()) }
+        val uid = FirebaseAuth::class.java.getDeclaredField("uid").apply { isAccessible = true }
+        waitFor({ "the Firebase sign-in of $me" }) { uid.get(FirebaseAuth.getInstance()) == me } // the process's instance may hold an earlier user
+        val signedIn = uid.get(FirebaseAuth.getInstance())
         assertEquals(me, signedIn)
     }
 }

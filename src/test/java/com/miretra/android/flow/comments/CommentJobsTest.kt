@@ -12,6 +12,7 @@ import backend.TestBackend
 import backend.find
 import backend.followStarted
 import backend.texts
+import backend.waitFor
 import backend.freshEventBus
 import backend.settle
 import com.google.firebase.database.DataSnapshot
@@ -47,9 +48,9 @@ class CommentJobsTest {
         val sheet = commentSheet("a post to comment on")
         sheet.requireView().findViewById<EditText>(R.id.et_sheet_comment)!!.setText("what a lovely line")
         sheet.requireView().findViewById<View>(R.id.tv_sheet_send)!!.performClick()
-        settle(2000)
-        assertTrue(stored().contains("text=what a lovely line"))
-        assertTrue(texts(commentSheet("a post to comment on").requireView()).contains("what a lovely line"))
+        waitFor({ "the comment in the database" }) { stored().contains("text=what a lovely line") }
+        val again = commentSheet("a post to comment on")
+        waitFor({ texts(again.requireView()).toString() }) { texts(again.requireView()).contains("what a lovely line") }
     }
 
     /** Opens the home feed and taps the add-comment box of the card showing [text]: its post's comment sheet. */
@@ -62,18 +63,19 @@ class CommentJobsTest {
         settle(1000)
         val detail = followStarted() as FragmentActivity
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        waitFor({ "the comment sheet" }) { all(detail.supportFragmentManager).any { it is BottomCommentFragmentNew && it.view != null } }
         return all(detail.supportFragmentManager).first { it is BottomCommentFragmentNew }
     }
 
     /** The Realtime Database replacement's whole tree, as a string. */
     private fun stored(): String {
-        var tree = ""
+        var tree: String? = null
         FirebaseDatabase.getInstance().getReference("").addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) { tree = snapshot.value.toString() }
             override fun onCancelled(error: DatabaseError) {}
         })
-        settle(200)
-        return tree
+        waitFor({ "the database's answer" }) { tree != null }
+        return tree!!
     }
 
     private fun postJournal(text: String): String {
@@ -83,6 +85,7 @@ class CommentJobsTest {
     }
 
     private fun card(root: View, text: String): View {
+        waitFor({ "a card showing \"$text\"" }) { find(root) { it is TextView && it.text.contains(text) } != null }
         var v: View = find(root) { it is TextView && it.text.contains(text) }!!
         while (v.parent !is RecyclerView) v = v.parent as View
         return v

@@ -18,6 +18,8 @@ import app.databinding3.InviteFriendsFragmentBinding
 import com.miretra.android.deeplinks.DeepLinkRedirectionActivity
 import com.miretra.android.flow.inviteFriends.dialog.InviteFriendsFragmentNew
 import backend.TestBackend
+import backend.startedActivity
+import backend.waitFor
 import com.miretra.android.flow.setting.ui.PrivacyFragment
 import backend.editTexts
 import backend.clickText
@@ -50,8 +52,7 @@ class FriendsJobsTest {
         TestBackend.logIn("9000510102")
         val screen = open(" search_friends")
         editTexts(screen.window.decorView).first().setText("Quillon")
-        settle(2500)
-        assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Quillon") })
+        waitFor({ texts(screen).toString() }) { texts(screen).any { it.contains("Quillon") } }
     }
 
     /** [phone] logged in after [otherPhone] (named [name]) asked to follow them; returns the other user's id. */
@@ -68,8 +69,8 @@ class FriendsJobsTest {
     fun followRequestIsAcceptedFromTheRequestsScreen() {
         val other = followedBy("9000510111", "9000510112", "Rowanne", privateAccount = true)
         val screen = open("followRequestFragment")
-        find(screen.window.decorView) { it is TextView && it.isShown && it.text == "Accept" }!!.performClick()
-        settle(2500)
+        clickText(screen.window.decorView, "Accept")
+        waitFor({ "the accepted follower" }) { TestBackend.call("GET", "api/v3/user/followers").toString().contains(other) }
         val followers = TestBackend.call("GET", "api/v3/user/followers").toString()
         assertTrue(followers, followers.contains(other))
     }
@@ -78,14 +79,14 @@ class FriendsJobsTest {
     fun followersListShowsWhoFollowsMe() {
         followedBy("9000510121", "9000510122", "Saffira")
         val screen = open("FollowContainerFragment")
-        assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Saffira") })
+        waitFor({ texts(screen).toString() }) { texts(screen).any { it.contains("Saffira") } }
     }
 
     @Test
     fun listenersListShowsWhoListensToMe() {
         followedBy("9000510131", "9000510132", "Tamsinne")
         val screen = open("ListenContainerFragent")
-        assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Tamsinne") })
+        waitFor({ texts(screen).toString() }) { texts(screen).any { it.contains("Tamsinne") } }
     }
 
     @Test
@@ -94,19 +95,18 @@ class FriendsJobsTest {
         TestBackend.logIn("9000760052")
         val screen = open(" search_friends")
         editTexts(screen.window.decorView).first().setText("Aurelind")
-        settle(2500)
+        waitFor({ texts(screen).toString() }) { texts(screen).any { it.contains("Aurelind") } }
         clickText(screen.window.decorView, "Follow")
-        assertTrue(TestBackend.call("GET", "api/v3/user/followings").toString().contains(other))
+        waitFor({ "the follow on the backend" }) { TestBackend.call("GET", "api/v3/user/followings").toString().contains(other) }
     }
 
     @Test
     fun activityTabShowsWhoFollowedMeAndATapMarksItSeen() {
         followedBy("9000760011", "9000760012", "Ulrike")
         val home = activityTab()
-        assertTrue(texts(home).toString(), texts(home).any { it.contains("Ulrike") })
+        waitFor({ texts(home).toString() }) { texts(home).any { it.contains("Ulrike") } }
         home.findViewById<View>(R.id.activityDescriptionText)!!.performClick()
-        settle()
-        assertEquals(0, TestBackend.call("GET", "v1/auth/getActivity").getJSONObject("result").getInt("count"))
+        waitFor({ "the activity marked seen" }) { TestBackend.call("GET", "v1/auth/getActivity").getJSONObject("result").getInt("count") == 0 }
     }
 
     @Test
@@ -118,7 +118,7 @@ class FriendsJobsTest {
         val home = activityTab()
         clickText(home.window.decorView, "Invite your friends")
         val invites = followStarted()
-        assertTrue(texts(invites).toString(), texts(invites).any { it.contains("Wilhelmina") })
+        waitFor({ texts(invites).toString() }) { texts(invites).any { it.contains("Wilhelmina") } }
     }
 
     @Test
@@ -130,9 +130,9 @@ class FriendsJobsTest {
         val screen = open("PrivacySettingFragment") as FragmentActivity
         val privacy = screen.supportFragmentManager.fragments.first { it is PrivacyFragment }
         DataBindingUtil.getBinding<SwitchPrivacyBinding>(privacy.requireView())!!.rowUnblockFriends.rowContainer.performClick()
-        settle(2500)
-        assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Yseult") })
+        waitFor({ texts(screen).toString() }) { texts(screen).any { it.contains("Yseult") } }
         clickText(screen.window.decorView, "Unblock")
+        waitFor({ "the unblock on the backend" }) { !TestBackend.call("GET", "v1/auth/getRelationships?action=blocked").toString().contains(other) }
         val blocked = TestBackend.call("GET", "v1/auth/getRelationships?action=blocked").toString()
         assertTrue(blocked, !blocked.contains(other))
     }
@@ -145,10 +145,10 @@ class FriendsJobsTest {
         settle(500)
         followStarted()
         val screen = followStarted() as FragmentActivity
+        waitFor({ "the invite screen" }) { screen.supportFragmentManager.fragments.any { it is InviteFriendsFragmentNew && it.view != null } }
         val invite = screen.supportFragmentManager.fragments.first { it is InviteFriendsFragmentNew }
         DataBindingUtil.getBinding<InviteFriendsFragmentBinding>(invite.requireView())!!.image3.performClick()
-        settle(2500)
-        val share = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val share = startedActivity()
         assertTrue(share.toString(), share.toUri(0).contains("http"))
     }
 
@@ -163,9 +163,8 @@ class FriendsJobsTest {
         settle(500)
         followStarted()
         val screen = followStarted()
-        settle(2500)
-        assertTrue(TestBackend.call("GET", "v1/auth/getContacts").toString().contains(other))
-        assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Benedikta") })
+        waitFor({ "the synced contacts" }) { TestBackend.call("GET", "v1/auth/getContacts").toString().contains(other) }
+        waitFor({ texts(screen).toString() }) { texts(screen).any { it.contains("Benedikta") } }
     }
 
     @Test
@@ -174,10 +173,9 @@ class FriendsJobsTest {
         TestBackend.logIn("9000760072")
         TestBackend.call("POST", "v1/auth/syncContacts", """{"contacts":[{"number":"9000760071","fullName":"Cosima"}]}""")
         val screen = open("friendshipsFragment")
-        assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Cosima") })
+        waitFor({ texts(screen).toString() }) { texts(screen).any { it.contains("Cosima") } }
         find(screen.window.decorView) { it.id == R.id.iv_close && it.isShown }!!.performClick()
-        settle()
-        assertFalse(TestBackend.call("GET", "v1/auth/user/friendsuggestions").toString().contains(other))
+        waitFor({ "the dismissed suggestion" }) { !TestBackend.call("GET", "v1/auth/user/friendsuggestions").toString().contains(other) }
     }
 
     private fun activityTab(): Activity {

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
+import backend.waitFor
 import backend.find
 import backend.followStarted
 import backend.settle
@@ -47,10 +48,10 @@ class FeedCardJobsTest {
         card(feed, "a post I regret").findViewById<View>(R.id.iv_setting_other_new)!!.performClick()
         settle(1000)
         clickText(feed, "Delete")
+        waitFor({ "the delete question" }) { feed.childFragmentManager.findFragmentByTag("dialog")?.view?.findViewById<View>(R.id.handlerButton) != null }
         feed.childFragmentManager.findFragmentByTag("dialog")!!.requireView()
             .findViewById<View>(R.id.handlerButton)!!.performClick()
-        settle(2000)
-        assertEquals(0, TestBackend.call("GET", "api/v3/user/posts").getJSONArray("feeds").length())
+        waitFor({ "the post's deletion" }) { TestBackend.call("GET", "api/v3/user/posts").getJSONArray("feeds").length() == 0 }
     }
 
     @Test
@@ -65,8 +66,7 @@ class FeedCardJobsTest {
         card(feed, "a post to react to").findViewById<View>(R.id.iv_setting_other_new)!!.performClick()
         settle(1000)
         clickText(feed, "Undo Reaction")
-        settle(2000)
-        assertEquals(0, TestBackend.call("GET", "api/v1/answer/activity/emoji/detail?type=journal&answer_id=$id").getInt("total"))
+        waitFor({ "the reaction to be undone" }) { TestBackend.call("GET", "api/v1/answer/activity/emoji/detail?type=journal&answer_id=$id").getInt("total") == 0 }
     }
 
     @Test
@@ -78,9 +78,7 @@ class FeedCardJobsTest {
         TestBackend.logIn("9000720004")
         val feed = homeFeed()
         card(feed, "react to my morning").findViewById<View>(R.id.emoji_for_logged_user)!!.performClick()
-        settle(2000)
-        val sheet = feed.childFragmentManager.fragments.last()
-        assertTrue(texts(sheet.requireView()).any { it.contains("Rhea") })
+        waitFor({ "Rhea in the reactions sheet" }) { feed.childFragmentManager.fragments.lastOrNull()?.view?.let { v -> texts(v).any { it.contains("Rhea") } } == true }
     }
 
     @Test
@@ -94,7 +92,7 @@ class FeedCardJobsTest {
         card(feed, "appreciate my evening").findViewById<View>(R.id.tv_ubuntu_by)!!.performClick()
         settle(1000)
         val list = followStarted()
-        assertTrue(texts(list.window.decorView).any { it.contains("Ubaid") })
+        waitFor({ "Ubaid in the appreciations" }) { texts(list.window.decorView).any { it.contains("Ubaid") } }
     }
 
     @Test
@@ -105,12 +103,15 @@ class FeedCardJobsTest {
         card(feed, "a first draft").findViewById<View>(R.id.iv_setting_other_new)!!.performClick()
         settle(1000)
         clickText(feed, "Edit")
-        settle(2000)
-        val fill = feed.requireActivity().supportFragmentManager.fragments.first { it is FillPathFragmentNew }.requireView()
+        val screens = feed.requireActivity().supportFragmentManager
+        waitFor({ "the fill path's blanks" }) {
+            screens.fragments.firstOrNull { it is FillPathFragmentNew }?.view?.findViewById<View>(R.id.journalEditor)?.let { e -> find(e) { it is EditText } } != null
+        }
+        val fill = screens.fragments.first { it is FillPathFragmentNew }.requireView()
         find(fill.findViewById(R.id.journalEditor)!!) { it is EditText }!!.let { (it as EditText).setText("a better line") }
         settle(1000)
         fill.findViewById<View>(R.id.closeImage)!!.performClick()
-        settle(3000)
+        waitFor({ "the edited answer" }) { TestBackend.call("GET", "api/v3/user/posts").toString().contains("a better line") }
         val mine = TestBackend.call("GET", "api/v3/user/posts").getJSONArray("feeds")
         assertEquals(1, mine.length())
         assertEquals("a better line", mine.getJSONObject(0).getJSONObject("data").getJSONObject("answers")
@@ -124,7 +125,7 @@ class FeedCardJobsTest {
         postJournal("a photo of the lake", ""","media":{"answer_0":{"url":"$url","caption":"the lake"}}""")
         val feed = homeFeed()
         card(feed, "a photo of the lake").findViewById<View>(R.id.iv_content)!!.performClick()
-        settle(1000)
+        waitFor({ "the photo's screen" }) { feed.parentFragmentManager.fragments.any { it is PhotoDetailFragment } }
         val photo = feed.parentFragmentManager.fragments.first { it is PhotoDetailFragment }
         assertEquals(url, photo.requireArguments().getString("ImageUrl"))
     }
@@ -134,13 +135,14 @@ class FeedCardJobsTest {
         TestBackend.logIn("9000720010")
         postJournal("yesterday's line", date = LocalDate.now().minusDays(1).toString())
         val feed = homeFeed()
+        waitFor({ "the streak badge" }) { feed.requireView().findViewById<View>(R.id.rel_streak_batch)?.isShown == true }
         feed.requireView().findViewById<View>(R.id.rel_streak_batch)!!.performClick()
-        settle(2000)
+        waitFor({ "the streak sheet" }) {
+            feed.childFragmentManager.fragments.firstOrNull { it is StreakBottomSheetDialog }?.view?.let { v -> texts(v).any { it.contains("1 day streak") } } == true
+        }
         val sheet = feed.childFragmentManager.fragments.first { it is StreakBottomSheetDialog }
-        assertTrue(texts(sheet.requireView()).any { it.contains("1 day streak") })
         find(sheet.requireView()) { it is Button && it.text.contains("Remind me") }!!.performClick()
-        settle(1000)
-        assertTrue(feed.requireActivity().supportFragmentManager.findFragmentByTag("AlarmBottomSheetDialog") != null)
+        waitFor({ "the reminder sheet" }) { feed.requireActivity().supportFragmentManager.findFragmentByTag("AlarmBottomSheetDialog") != null }
     }
 
     @Test
@@ -150,10 +152,10 @@ class FeedCardJobsTest {
         TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$friend"}""")
         val feed = homeFeed()
         card(feed, "friends to write today").performClick()
-        settle(2000)
+        waitFor({ "the friends to remind" }) { feed.requireActivity().supportFragmentManager.fragments.any { it is RemindUserListFragment && it.view != null } }
         val remind = feed.requireActivity().supportFragmentManager.fragments.first { it is RemindUserListFragment }
         card(remind, "Farah").findViewById<View>(R.id.tvAccept)!!.performClick()
-        settle(2000)
+        waitFor({ "the reminder on the backend" }) { TestBackend.call("GET", "api/v3/journal/daily/remind").getJSONArray("friends").getJSONObject(0).getBoolean("remindStatus") }
         val friends = TestBackend.call("GET", "api/v3/journal/daily/remind").getJSONArray("friends")
         assertTrue(friends.getJSONObject(0).getBoolean("remindStatus"))
     }
@@ -162,8 +164,9 @@ class FeedCardJobsTest {
     fun campaignBannerIsClosed() {
         TestBackend.logIn("9000720013")
         val feed = homeFeed()
+        waitFor({ "the campaign banner" }) { feed.requireView().findViewById<View>(R.id.iv_cross) != null }
         feed.requireView().findViewById<View>(R.id.iv_cross)!!.performClick()
-        settle(2000)
+        waitFor({ "the banner closed on the backend" }) { !TestBackend.call("GET", "api/v3/feeds/daily/today").toString().contains("campaignBanner") }
         assertFalse(TestBackend.call("GET", "api/v3/feeds/daily/today").toString().contains("campaignBanner"))
     }
 
@@ -172,9 +175,9 @@ class FeedCardJobsTest {
         TestBackend.logIn("9000720014")
         val feed = homeFeed()
         card(feed, "Moments of your day").performClick()
-        settle(2000)
-        val sheet = feed.childFragmentManager.fragments.first { it is MomentsListBottomDialog }
-        assertTrue(texts(sheet.requireView()).any { it.contains("A moment I want to remember") })
+        waitFor({ "the moments sheet" }) {
+            feed.childFragmentManager.fragments.firstOrNull { it is MomentsListBottomDialog }?.view?.let { v -> texts(v).any { it.contains("A moment I want to remember") } } == true
+        }
     }
 
     private fun postJournal(text: String, media: String = "", date: String? = null): String {
@@ -193,12 +196,14 @@ class FeedCardJobsTest {
 
     /** The feed row showing [text]. */
     private fun card(feed: Fragment, text: String): View {
+        waitFor({ "a card showing \"$text\"" }) { find(feed.requireView()) { it is TextView && it.text.contains(text) } != null }
         var v: View = find(feed.requireView()) { it is TextView && it.text.contains(text) }!!
         while (v.parent !is RecyclerView) v = v.parent as View
         return v
     }
 
     private fun clickText(fragment: Fragment, text: String) {
+        waitFor({ "\"$text\" in the card's menu" }) { fragment.childFragmentManager.findFragmentByTag("dialog")?.view?.let { v -> find(v) { it is TextView && it.text.toString() == text } } != null }
         val sheet = fragment.childFragmentManager.findFragmentByTag("dialog")!!
         find(sheet.requireView()) { it is TextView && it.text.toString() == text }!!.performClick()
         settle(1000)

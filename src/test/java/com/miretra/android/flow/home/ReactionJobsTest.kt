@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding3.DailyContentBinding
 import backend.TestBackend
+import backend.waitFor
 import backend.find
 import backend.settle
 import com.miretra.android.flow.home.ui.HomeContainerFragmentNew
@@ -34,11 +35,13 @@ class ReactionJobsTest {
         settle(3000)
         val feed = home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
             .childFragmentManager.fragments.first { it is HomeFeedFragment }
+        waitFor({ "the post's card" }) { find(feed.requireView()) { it is TextView && it.text.contains("a post worth a reaction") } != null }
         var row: View = find(feed.requireView()) { it is TextView && it.text.contains("a post worth a reaction") }!!
         while (row.parent !is RecyclerView) row = row.parent as View
         DataBindingUtil.getBinding<DailyContentBinding>(row)!!.commentIcon.performClick()
-        settle(2000)
-        val reactions = TestBackend.call("GET", "api/v1/answer/activity/emoji/detail?type=journal&answer_id=$id").getJSONArray("data")
+        val detail = "api/v1/answer/activity/emoji/detail?type=journal&answer_id=$id"
+        waitFor({ "the reaction" }) { TestBackend.call("GET", detail).getJSONArray("data").length() > 0 }
+        val reactions = TestBackend.call("GET", detail).getJSONArray("data")
         assertEquals(1, reactions.length())
         assertEquals("EJ-3", reactions.getJSONObject(0).getJSONArray("emoji").getJSONObject(0).getString("id"))
     }

@@ -59,8 +59,12 @@ class ReportJobsTest {
     /** The row of the dialog's list that shows [text]. */
     private fun row(dialog: View, text: String): View {
         val list = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_options)!!
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        return (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(text) }
+        fun rows(): List<View> {
+            list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+            return (0 until list.childCount).map { list.getChildAt(it) }
+        }
+        waitFor { rows().any { texts(it).contains(text) } } // the backend's reasons
+        return rows().first { texts(it).contains(text) }
     }
 
     private inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T {
@@ -78,14 +82,6 @@ class ReportJobsTest {
     private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? =
         fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
 
-    /** Idles the main looper while background work (network, coroutines) finishes. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out; fragments " + current?.supportFragmentManager?.fragments?.map { f -> f.javaClass.simpleName + f.childFragmentManager.fragments.map { it.javaClass.simpleName } } + ", toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-    }
+    /** Idles the main looper while background work (network, coroutines) finishes; a timeout tells what the screen showed. */
+    private fun waitFor(done: () -> Boolean) = backend.waitFor({ "the app; fragments " + current?.supportFragmentManager?.fragments?.map { f -> f.javaClass.simpleName + f.childFragmentManager.fragments.map { it.javaClass.simpleName } } + ", toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() }, done = done)
 }

@@ -14,6 +14,10 @@ import backend.texts
 import backend.openContainer
 import backend.clickText
 import backend.followStarted
+import backend.awaitRequest
+import backend.startedActivity
+import backend.waitFor
+import com.miretra.android.data.configs.DevicePref
 import com.miretra.android.deeplinks.DeepLinkRedirectionActivity
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import org.junit.Assert.assertEquals
@@ -39,8 +43,7 @@ class RecommendationJobsTest {
         TestBackend.logIn("9000510201", "Vesperine")
         TestBackend.logIn("9000510202")
         val screen = openContainer("RecommendationFragment", null)
-        val shown = texts(screen.window.decorView)
-        assertTrue(shown.toString(), shown.contains("Today's recommendations"))
+        waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).contains("Today's recommendations") }
     }
 
     @Test
@@ -49,7 +52,7 @@ class RecommendationJobsTest {
         val template = TestBackend.call("GET", "api/v1/journal/template").getJSONObject("data").getJSONObject("template")
         TestBackend.call("POST", "api/v1/journal", """{"template":$template,"answers":{"text":{"answer_0":"long walks by the river"}}}""")
         val screen = viaLink("answerThreeQuestions")
-        assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).any { it.contains("long walks by the river") })
+        waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).any { it.contains("long walks by the river") } }
     }
 
     @Test
@@ -57,7 +60,7 @@ class RecommendationJobsTest {
         TestBackend.logIn("9000760111")
         val screen = viaLink("meetNewPeopleChecklist")
         clickText(screen.window.decorView, "Make your profile public")
-        assertEquals("PrivacySettingFragment", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("tag"))
+        assertEquals("PrivacySettingFragment", startedActivity().getStringExtra("tag"))
     }
 
     @Test
@@ -70,9 +73,10 @@ class RecommendationJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         home.openContainer("DorbeDorFragment", Bundle().apply { putString("navigated_from", "Home") })
         val screen = next()
-        assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).any { it.contains(first.getJSONObject("profile").getString("firstName")) })
+        val name = first.getJSONObject("profile").getString("firstName")
+        waitFor({ "$name in ${texts(screen.window.decorView)}" }) { texts(screen.window.decorView).any { it.contains(name) } }
         clickText(screen.window.decorView, "Follow")
-        assertTrue(TestBackend.call("GET", "api/v3/user/followings").toString().contains(first.getString("userId")))
+        waitFor({ "the follow on the backend" }) { TestBackend.call("GET", "api/v3/user/followings").toString().contains(first.getString("userId")) }
     }
 
     @Test
@@ -83,7 +87,7 @@ class RecommendationJobsTest {
             .getJSONObject("result").getJSONArray("data").getJSONObject(0).getJSONObject("data").getString("userId")
         val screen = viaLink("recommendation")
         clickText(screen.window.decorView, "Follow")
-        assertTrue(TestBackend.call("GET", "api/v3/user/followings").toString().contains(first))
+        waitFor({ "the follow on the backend" }) { TestBackend.call("GET", "api/v3/user/followings").toString().contains(first) }
     }
 
     @Test
@@ -94,15 +98,19 @@ class RecommendationJobsTest {
         val pages = TestBackend.call("GET", "api/v3/user/recommendation/topRecommendations").getJSONObject("result").getJSONArray("data")
         val screen = viaLink("recommendation")
         // swiped to that person's card
-        screen.findViewById<ViewPager2>(R.id.view_pager_recommendation)!!.currentItem =
-            (0 until pages.length()).first { pages.getJSONObject(it).getJSONObject("data").getString("userId") == other }
+        val cards = screen.findViewById<ViewPager2>(R.id.view_pager_recommendation)!!
+        waitFor({ "the recommendation cards" }) { cards.adapter?.itemCount == pages.length() }
+        cards.currentItem = (0 until pages.length()).first { pages.getJSONObject(it).getJSONObject("data").getString("userId") == other }
         settle()
         clickText(screen.window.decorView, "Send A Note")
-        val compose = next().supportFragmentManager.fragments.first { it is SendNoteFragment }
+        val composer = next()
+        waitFor({ "the note composer" }) { composer.supportFragmentManager.fragments.any { it is SendNoteFragment && it.view != null } }
+        val compose = composer.supportFragmentManager.fragments.first { it is SendNoteFragment }
         val note = DataBindingUtil.getBinding<UserProfileBinding>(compose.requireView())!!
         note.edttxtSendNoteContent.setText("We both walk by the sea")
+        val before = TestBackend.serverLog().length
         note.imgvwSendNoteCta.performClick()
-        settle()
+        awaitRequest(before, "POST /api/v3/user/addFollowNote")
         TestBackend.logIn("9000920021")
         assertTrue(TestBackend.call("GET", "api/v3/user/followRequested").toString().contains(me))
         assertTrue(TestBackend.call("GET", "v1/auth/getActivity").toString().contains("sent you a note"))
@@ -116,15 +124,16 @@ class RecommendationJobsTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         settle(1500)
         login.findViewById<View>(R.id.layout_phone_login)!!.performClick()
-        settle()
+        waitFor({ "the onboarding constants" }) { DevicePref.getLearnMoreScreenModel() != null }
         TestBackend.logIn("9000760141")
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
         settle(3000)
         home.openContainer("learnMoreFragment")
         val screen = next()
         clickText(screen.window.decorView, "Why these people")
+        waitFor({ "the learn-more page" }) { screen.supportFragmentManager.fragments.lastOrNull { it is LearnMoreDetailFragment }?.view != null }
         val page = screen.supportFragmentManager.fragments.last { it is LearnMoreDetailFragment }
-        assertTrue(texts(page.requireView()).toString(), texts(page.requireView()).any { it.contains("answers are close to yours") })
+        waitFor({ texts(page.requireView()).toString() }) { texts(page.requireView()).any { it.contains("answers are close to yours") } }
     }
 
     /** A link naming [screen], opened as the system hands it to the app; returns the screen it leads to. */

@@ -11,12 +11,14 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import backend.TestBackend
+import backend.waitFor
 import backend.followStarted
 import backend.texts
 import backend.settle
 import com.cometchat.pro.core.AppSettings
 import com.cometchat.pro.core.CometChat
 import com.cometchat.pro.exceptions.CometChatException
+import com.cometchat.pro.models.Conversation
 import com.cometchat.pro.models.TextMessage
 import com.miretra.android.R
 import com.miretra.android.data.configs.AppPrefs
@@ -56,7 +58,7 @@ class DmJobsTest {
         val me = TestBackend.logIn("9000750001")
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
         settle(3000)
-        assertEquals(me.lowercase(), CometChat.getLoggedInUser()!!.uid)
+        waitFor({ "home's chat login" }) { CometChat.getLoggedInUser()?.uid == me.lowercase() }
         home.findViewById<View>(R.id.iv_dm_icon)!!.performClick()
         assertTrue(followStarted() is DmFlowStartActivity)
     }
@@ -70,7 +72,7 @@ class DmJobsTest {
         CometChat.sendMessage(TextMessage(me.lowercase(), "see you at the lake", "user"), quiet())
         TestBackend.logIn("9000750002", "Rina")
         val dm = dmFlow()
-        assertTrue(texts(dm.window.decorView).any { it.contains("see you at the lake") })
+        waitFor({ texts(dm.window.decorView).toString() }) { texts(dm.window.decorView).any { it.contains("see you at the lake") } }
     }
 
     @Test
@@ -82,9 +84,10 @@ class DmJobsTest {
         chat.findViewById<EditText>(R.id.fragment_user_chat_history_10)!!.setText("lunch on friday?")
         settle(1200)
         chat.findViewById<View>(R.id.fragment_user_chat_history_11)!!.performClick()
-        settle()
+        waitFor({ "the message in the chat service" }) { lastMessageWith(friend) == "lunch on friday?" }
         TestBackend.logIn("9000750004", "Lena")
-        assertTrue(texts(dmFlow().window.decorView).any { it.contains("lunch on friday?") })
+        val dm = dmFlow()
+        waitFor({ texts(dm.window.decorView).toString() }) { texts(dm.window.decorView).any { it.contains("lunch on friday?") } }
     }
 
     @Test
@@ -94,9 +97,9 @@ class DmJobsTest {
         TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$friend"}""")
         val dm = dmFlow()
         dm.findViewById<View>(R.id.toolbar_action)!!.performClick()
-        settle()
-        val users = dm.supportFragmentManager.fragments.first { it is DMUsersListFragment }
-        assertTrue(texts(users.requireView()).any { it.contains("Priya") })
+        waitFor({ "Priya among the friends to write" }) {
+            dm.supportFragmentManager.fragments.firstOrNull { it is DMUsersListFragment }?.view?.let { v -> texts(v).any { it.contains("Priya") } } == true
+        }
     }
 
     /** A chat message's push as CometChat hands it to FCM (the sender entity with the app user id in its metadata). */
@@ -109,8 +112,8 @@ class DmJobsTest {
         val push = Intent("com.google.firebase.MESSAGING_EVENT").putExtra("message", message)
             .putExtra("title", "Omar").putExtra("alert", "are you up?")
         Robolectric.buildService(MyFcmMessageListenerService::class.java, push).create().startCommand(0, 1)
-        settle()
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        waitFor({ "the notification" }) { shadowOf(manager).allNotifications.isNotEmpty() }
         val posted = shadowOf(manager).allNotifications.single()
         assertEquals("Omar : are you up?", posted.extras.getString(Notification.EXTRA_TEXT))
         assertEquals("U-OMAR", shadowOf(posted.contentIntent).savedIntent.getStringExtra("lwUserId"))
@@ -123,14 +126,13 @@ class DmJobsTest {
         TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$friend"}""")
         val chat = chatWith(friend)
         chat.findViewById<View>(R.id.iv_three_dot)!!.performClick()
-        settle(500)
         val screen = chat.supportFragmentManager.fragments.first { it is UserChatHistoryFragment }
+        waitFor({ "the chat's menu" }) { screen.childFragmentManager.fragments.any { it is DMListDialog && it.view != null } }
         screen.childFragmentManager.fragments.first { it is DMListDialog }.requireView().findViewWithTag<View>("2").performClick()
-        settle(1200)
+        waitFor({ "the block question" }) { screen.childFragmentManager.fragments.any { it is DmBlockBottomSheetDialog && it.view != null } }
         screen.childFragmentManager.fragments.first { it is DmBlockBottomSheetDialog }.requireView()
             .findViewById<View>(R.id.positiveText)!!.performClick()
-        settle()
-        assertTrue(TestBackend.call("GET", "v1/auth/getRelationships?action=block").toString().contains(friend))
+        waitFor({ "the block on the backend" }) { TestBackend.call("GET", "v1/auth/getRelationships?action=block").toString().contains(friend) }
     }
 
     /** With DMs turned off (as the privacy switch leaves them), Home's DM icon offers to turn them back on. */
@@ -141,11 +143,9 @@ class DmJobsTest {
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
         settle(3000)
         home.findViewById<View>(R.id.iv_dm_icon)!!.performClick()
-        settle(500)
+        waitFor({ "the turn-DMs-on sheet" }) { fragments(home.supportFragmentManager).any { it is DMEnableBottomSheetDialog && it.view != null } }
         fragments(home.supportFragmentManager).first { it is DMEnableBottomSheetDialog }.requireView().findViewById<View>(R.id.tv_handler)!!.performClick()
-        settle(500)
-        assertTrue(AppPrefs.isDmEnabled)
-        assertTrue(texts(home.window.decorView).contains("DM feature has been enabled!"))
+        waitFor({ "DMs turned on" }) { AppPrefs.isDmEnabled && texts(home.window.decorView).contains("DM feature has been enabled!") }
     }
 
     /** Someone the user has never written to: the first message goes out as a DM request, which they accept. */
@@ -158,14 +158,14 @@ class DmJobsTest {
         chat.findViewById<EditText>(R.id.fragment_user_chat_history_10)!!.setText("hello from the trail")
         settle(1200)
         chat.findViewById<View>(R.id.fragment_user_chat_history_11)!!.performClick()
-        settle()
-        val states = TestBackend.call("POST", "api/v3/dm/recentConversations", """{"userIds":["$other"]}""")
-        assertTrue(states.toString().contains("\"selfToOther\":\"requestSent\""))
+        waitFor({ "the DM request on the backend" }) {
+            TestBackend.call("POST", "api/v3/dm/recentConversations", """{"userIds":["$other"]}""").toString().contains("\"selfToOther\":\"requestSent\"")
+        }
         TestBackend.logIn("9000750012", "Zoe")
         chatWith(me, "pendingRequest").findViewById<View>(R.id.btn_accept)!!.performClick()
-        settle()
-        val answered = TestBackend.call("POST", "api/v3/dm/recentConversations", """{"userIds":["$me"]}""")
-        assertTrue(answered.toString().contains("\"selfToOther\":\"accepted\""))
+        waitFor({ "the accepted request on the backend" }) {
+            TestBackend.call("POST", "api/v3/dm/recentConversations", """{"userIds":["$me"]}""").toString().contains("\"selfToOther\":\"accepted\"")
+        }
     }
 
     /** Logs [userId] into the chat service with the token the backend issues, as the app's eligibility check does. */
@@ -173,7 +173,6 @@ class DmJobsTest {
         val token = TestBackend.call("GET", "api/v3/cometChat/createCometUser?returnToken=true").getString("authToken")
         CometChat.init(RuntimeEnvironment.getApplication(), "app", AppSettings.AppSettingsBuilder().build(), quiet())
         CometChat.login(token, quiet())
-        settle(300)
         assertEquals(userId.lowercase(), CometChat.getLoggedInUser()!!.uid)
     }
 
@@ -195,6 +194,17 @@ class DmJobsTest {
             .putExtra("otherUserId", userId.lowercase()).putExtra("arg_navigated_from", "profile")
             .putExtra("arg_conversation_request_state", requestState)
         return Robolectric.buildActivity(DmFlowStartActivity::class.java, intent).setup().get().also { settle(3000) }
+    }
+
+    /** The text of the last message between the chat's logged-in user and [userId], as the chat service keeps it. */
+    private fun lastMessageWith(userId: String): String? {
+        var text: String? = null
+        CometChat.getConversation(userId.lowercase(), "user", object : CometChat.CallbackListener<Conversation>() {
+            override fun onSuccess(result: Conversation) { text = (result.lastMessage as? TextMessage)?.text }
+            override fun onError(e: CometChatException) {}
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        return text
     }
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }

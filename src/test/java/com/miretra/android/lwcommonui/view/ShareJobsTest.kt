@@ -9,6 +9,10 @@ import android.view.View
 import android.widget.TextView
 import android.widget.EditText
 import backend.TestBackend
+import backend.texts
+import backend.awaitRequest
+import backend.startedActivity
+import backend.waitFor
 import backend.editTexts
 import backend.find
 import backend.freshEventBus
@@ -59,17 +63,16 @@ class ShareJobsTest {
         val me = TestBackend.logIn("9000600401")
         val screen = container(home(), "selfUserQRCodeFragment")
         val qr = screen.supportFragmentManager.fragments.filterIsInstance<ShareSelfQRCodeFragment>().single()
-        assertNotNull(qr.binding.ivQrCode.drawable)
+        waitFor({ "the QR code" }) { qr.binding.ivQrCode.drawable != null }
         qr.binding.tvShareQr.performClick()
-        settle()
-        val chooser = shadowOf(app).nextStartedActivity
+        val chooser = startedActivity()
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM))
         val link = Regex("https?://\\S+").find(share.getStringExtra(Intent.EXTRA_TEXT)!!)!!.value
         var opened: Uri? = null
         FirebaseDynamicLinks.getInstance().getDynamicLink(Uri.parse(link)).addOnSuccessListener { opened = it.link }
-        settle(500)
+        waitFor({ "the link to resolve" }) { opened != null }
         assertTrue(opened.toString(), opened.toString().contains(me))
     }
 
@@ -79,13 +82,13 @@ class ShareJobsTest {
         TestBackend.call("POST", "api/v1/journal?id=JP-1", """{"answers":{"text":{"0":"the sea"}}}""")
         val summary = container(home(), "weeklySummaryFragment")
         summary.findViewById<View>(R.id.share)!!.performClick()
-        val card = shadowOf(app).nextStartedActivity
+        val card = startedActivity()
         assertEquals(ShareableContainer::class.java.name, card.component!!.className)
         val screen = Robolectric.buildActivity(ShareableContainer::class.java, card).setup().get()
-        settle()
+        waitFor({ "the weekly card" }) { screen.supportFragmentManager.fragments.filterIsInstance<WeeklyShareableFragment>().singleOrNull()?.view != null }
         val shown = screen.supportFragmentManager.fragments.filterIsInstance<WeeklyShareableFragment>().single()
         val week = TestBackend.call("GET", "api/v1/user/profile/summary").getString("dateRange")
-        assertEquals(week, shown.requireView().findViewById<TextView>(R.id.txt_date_range)!!.text.toString())
+        waitFor({ "the week $week on the card" }) { shown.requireView().findViewById<TextView>(R.id.txt_date_range)!!.text.toString() == week }
     }
 
     @Test
@@ -99,16 +102,17 @@ class ShareJobsTest {
             .putExtra("ca_screen", EntryPoint.FRIENDSHIP)
             .putExtra("ca_location", CTSendCardLocation.CARD)
         val screen = Robolectric.buildActivity(SendCardActivity::class.java, intent).setup().get()
-        settle()
+        waitFor({ "the card templates" }) { find(screen.window.decorView) { it is TextView && it.text.startsWith("I smile when I think of") } != null }
         val card = find(screen.window.decorView) { it is TextView && it.text.startsWith("I smile when I think of") }
         var row: View? = card
         while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
         row!!.performClick()
-        settle()
+        waitFor({ "the card's blank" }) { screen.findViewById<EditText>(R.id.send_card_path) != null }
         val path = screen.findViewById<EditText>(R.id.send_card_path)!!
         path.text.replace(path.selectionStart, path.selectionEnd, "the rain")
+        val before = TestBackend.serverLog().length
         screen.findViewById<View>(R.id.toolbar_button)!!.performClick()
-        settle()
+        awaitRequest(before, "POST /v1/auth/card/send")
         TestBackend.logIn("9000600404")
         val activity = TestBackend.call("GET", "v1/auth/getActivity").toString()
         assertTrue(activity, activity.contains("sent you a card"))
@@ -120,11 +124,12 @@ class ShareJobsTest {
         TestBackend.call("POST", "api/v1/journal?id=JP-1", """{"answers":{"text":{"answer_0":"the harbour"}}}""")
         val home = home()
         shadowOf(app).clearNextStartedActivities()
+        waitFor({ "my post's share button" }) { find(home.window.decorView) { it.id == R.id.img_share && it.isShown } != null }
         find(home.window.decorView) { it.id == R.id.img_share && it.isShown }!!.performClick()
-        settle(1500)
-        val card = shadowOf(app).nextStartedActivity
+        val card = startedActivity()
         assertEquals(ShareableContainer::class.java.name, card.component!!.className)
         val screen = Robolectric.buildActivity(ShareableContainer::class.java, card).setup().get()
+        waitFor({ "my post on the card" }) { texts(screen.window.decorView).any { it.contains("the harbour") } }
         settle()
         screen.findViewById<View>(R.id.ib_share)!!.performClick()
         assertNotNull(awaitChooser().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra(Intent.EXTRA_STREAM))
@@ -136,10 +141,11 @@ class ShareJobsTest {
         TestBackend.logIn("9000930711")
         val home = home()
         writeTodaysPrompt(home, "the first light")
+        waitFor({ "the ask to share" }) { home.supportFragmentManager.findFragmentByTag("SharePromptBottomSheetDialog")?.view != null }
         val ask = home.supportFragmentManager.findFragmentByTag("SharePromptBottomSheetDialog")!!.requireView()
         shadowOf(app).clearNextStartedActivities()
         ask.findViewById<View>(R.id.tv_handler)!!.performClick()
-        assertEquals(ShareableContainer::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(ShareableContainer::class.java.name, startedActivity().component!!.className)
     }
 
     @Test
@@ -151,11 +157,11 @@ class ShareJobsTest {
         }
         val home = home()
         writeTodaysPrompt(home, "the third day")
+        waitFor({ "the invite intervention" }) { home.supportFragmentManager.findFragmentByTag(JsInterventionBottomDialog.TAG)?.view != null }
         val sheet = home.supportFragmentManager.findFragmentByTag(JsInterventionBottomDialog.TAG)!!.requireView()
         shadowOf(app).clearNextStartedActivities()
         sheet.findViewById<View>(R.id.primary_text)!!.performClick()
-        settle()
-        val chooser = shadowOf(app).nextStartedActivity
+        val chooser = startedActivity()
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.contains("http"))
@@ -166,8 +172,9 @@ class ShareJobsTest {
         freshEventBus()
         TestBackend.logIn("9001030801")
         val feed = homeFeed(home())
+        waitFor({ "the ask-friends icon" }) { feed.requireView().findViewById<View>(R.id.imgvw_ask_friends)?.isShown == true }
         feed.requireView().findViewById<View>(R.id.imgvw_ask_friends)!!.performClick()
-        settle()
+        waitFor({ "the public question dialog" }) { feed.childFragmentManager.findFragmentByTag(QuestionPublicShareDialog.TAG)?.view != null }
         val ask = feed.childFragmentManager.findFragmentByTag(QuestionPublicShareDialog.TAG)!!.requireView()
         val prompt = feed.requireView().findViewById<TextView>(R.id.fill_path_text)!!.text.toString()
         assertEquals(prompt, ask.findViewById<TextView>(R.id.tv_prompt)!!.text.toString())
@@ -201,8 +208,11 @@ class ShareJobsTest {
     /** Today's prompt card on Home: start, fill the blanks, post. */
     private fun writeTodaysPrompt(home: HomeNewActivity, answer: String) {
         val feed = homeFeed(home)
+        waitFor({ "today's prompt card" }) { feed.requireView().findViewById<View>(R.id.btn_start) != null }
         feed.requireView().findViewById<View>(R.id.btn_start)!!.performClick()
-        settle(3000)
+        waitFor({ "the fill path's blanks" }) {
+            home.supportFragmentManager.fragments.firstOrNull { it is FillPathFragmentNew }?.view?.findViewById<View>(R.id.journalEditor)?.let { editTexts(it).isNotEmpty() } == true
+        }
         val fill = home.supportFragmentManager.fragments.first { it is FillPathFragmentNew }.requireView()
         editTexts(fill.findViewById(R.id.journalEditor)!!).forEach { it.setText(answer) }
         settle(1000)
@@ -228,9 +238,8 @@ class ShareJobsTest {
 
     /** The chooser the app starts once its share card is drawn. */
     private fun awaitChooser(): Intent {
-        var chooser: Intent? = null
-        for (i in 1..20) if (chooser == null) { settle(250); chooser = shadowOf(app).nextStartedActivity }
-        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        val chooser = startedActivity()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         return chooser
     }
 

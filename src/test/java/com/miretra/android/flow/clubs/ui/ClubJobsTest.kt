@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
+import backend.startedActivity
+import backend.waitFor
 import backend.settle
 import backend.texts
 import backend.clickText
@@ -31,6 +33,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.net.Uri
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.databinding3.ClubInvitationDialogBinding
 import app.databinding3.LeaveClubDialogBinding
@@ -81,11 +84,27 @@ class ClubJobsTest {
         return home
     }
 
+    /** The joined clubs' page of the Clubs tab (once the tab has loaded the user's clubs). */
+    private fun joinedClubs(home: FragmentActivity): Fragment {
+        val clubs = home.supportFragmentManager.fragments.first { it is ClubsContainerFragment }
+        waitFor({ "the joined clubs" }) { clubs.childFragmentManager.fragments.any { it is JoinedClubDetailsFragment && it.view != null } }
+        return clubs.childFragmentManager.fragments.first { it is JoinedClubDetailsFragment }
+    }
+
+    /** The menu of the (first) post on the club's day page, opened. */
+    private fun postMenu(day: Fragment): View {
+        waitFor({ "the post's menu button" }) { day.requireView().findViewById<View>(R.id.iv_setting_other_new) != null }
+        day.requireView().findViewById<View>(R.id.iv_setting_other_new)!!.performClick()
+        waitFor({ "the post's menu" }) { day.childFragmentManager.findFragmentByTag("dialog")?.view != null }
+        return day.childFragmentManager.findFragmentByTag("dialog")!!.requireView()
+    }
+
     @Test
     fun clubsTabShowsDiscoveryFromBackend() {
         TestBackend.logIn("9000412001")
-        val shown = listTexts(openClubsTab().findViewById<RecyclerView>(R.id.discovery_list)!!)
-        assertTrue(shown.toString(), shown.contains("Clubs for you") && shown.contains("Morning Pages"))
+        val list = openClubsTab().findViewById<RecyclerView>(R.id.discovery_list)!!
+        var shown = emptyList<String>()
+        waitFor({ shown.toString() }) { shown = listTexts(list); shown.contains("Clubs for you") && shown.contains("Morning Pages") }
     }
 
     @Test
@@ -94,13 +113,15 @@ class ClubJobsTest {
         // A joined club leaves the discovery list but still stands in its category; a member opens
         // discovery from the discover entry that leads the joined clubs.
         TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
-        val joined = (openClubsTab() as FragmentActivity).supportFragmentManager.fragments.first { it is ClubsContainerFragment }
-            .childFragmentManager.fragments.first { it is JoinedClubDetailsFragment }
-        DataBindingUtil.getBinding<JoinedClubDetailsBinding>(joined.requireView())!!.firstList.getChildAt(0).performClick()
-        settle(3000)
+        val joined = joinedClubs(openClubsTab() as FragmentActivity)
+        val header = DataBindingUtil.getBinding<JoinedClubDetailsBinding>(joined.requireView())!!.firstList
+        waitFor({ "the discover entry" }) { header.childCount > 0 }
+        header.getChildAt(0).performClick()
+        waitFor({ "the discovery" }) { joined.childFragmentManager.fragments.any { it is JoinedDiscoveryFragment && it.view != null } }
         val discovery = joined.childFragmentManager.fragments.first { it is JoinedDiscoveryFragment }
-        val shown = listTexts(discovery.requireView().findViewById<RecyclerView>(R.id.discovery_list)!!)
-        assertTrue(shown.toString(), shown.contains("Morning Pages") && shown.contains("Book Corner"))
+        val list = discovery.requireView().findViewById<RecyclerView>(R.id.discovery_list)!!
+        var shown = emptyList<String>()
+        waitFor({ shown.toString() }) { shown = listTexts(list); shown.contains("Morning Pages") && shown.contains("Book Corner") }
     }
 
     @Test
@@ -108,10 +129,11 @@ class ClubJobsTest {
         val me = TestBackend.logIn("9000412003")
         val screen = openContainer("clubDetails", ClubDetailsFragment.createArguments("CL-2"))
         screen.findViewById<View>(R.id.btn_join)!!.performClick()
-        settle(3000)
+        waitFor({ "the join on the backend and the screen closing" }) {
+            screen.isFinishing && TestBackend.call("GET", "api/v1/clubs/joinedClub?userId=$me").getJSONArray("joinedClubs").length() > 0
+        }
         val joined = TestBackend.call("GET", "api/v1/clubs/joinedClub?userId=$me").getJSONArray("joinedClubs")
         assertTrue(joined.toString(), joined.length() == 1 && joined.getJSONObject(0).getString("clubId") == "CL-2")
-        assertTrue(screen.isFinishing)
     }
 
     @Test
@@ -119,9 +141,9 @@ class ClubJobsTest {
         val me = TestBackend.logIn("9000990102")
         val screen = openContainer("clubDetails", ClubDetailsFragment.createArguments("CL-3"))
         screen.findViewById<View>(R.id.btn_join)!!.performClick()
-        settle(2000)
-        val notice = screen.supportFragmentManager.fragments.first { it is ClubDetailsFragment }
-            .childFragmentManager.findFragmentByTag(AmbassadorOnlyClubBottomDialog.getTag())!!.requireView()
+        val details = screen.supportFragmentManager.fragments.first { it is ClubDetailsFragment }
+        waitFor({ "the ambassadors-only notice" }) { details.childFragmentManager.findFragmentByTag(AmbassadorOnlyClubBottomDialog.getTag())?.view != null }
+        val notice = details.childFragmentManager.findFragmentByTag(AmbassadorOnlyClubBottomDialog.getTag())!!.requireView()
         assertTrue(texts(notice).toString(), texts(notice).contains("Ambassadors' Table is for ambassadors"))
         assertEquals(0, TestBackend.call("GET", "api/v1/clubs/joinedClub?userId=$me").getJSONArray("joinedClubs").length())
     }
@@ -140,8 +162,7 @@ class ClubJobsTest {
         TestBackend.logIn("9000730002")
         TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
         val screen = openContainer("ClubWeeklyContainer", ClubWeeklyContainerFragment.createArguments("CL-1"))
-        val shown = texts(screen.window.decorView)
-        assertTrue(shown.toString(), shown.any { it.contains("pages before coffee") })
+        waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).any { it.contains("pages before coffee") } }
     }
 
     @Test
@@ -151,11 +172,11 @@ class ClubJobsTest {
         TestBackend.logIn("9000730004")
         TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
         val screen = openContainer("clubInfo", ClubInfoFragmentNew.createArguments("CL-1", 0))
-        val shown = texts(screen.window.decorView)
-        assertTrue(shown.toString(), shown.contains("Morning Pages") && shown.any { it.startsWith("Asha") })
+        waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).let { t -> t.contains("Morning Pages") && t.any { it.startsWith("Asha") } } }
         screen.findViewById<View>(R.id.txt_copy_link)!!.performClick()
-        settle(2000)
-        val clip = (screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        val clipboard = screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        waitFor({ "the copied link" }) { clipboard.primaryClip != null }
+        val clip = clipboard.primaryClip!!
         assertTrue(clip.getItemAt(0).text.contains("club/CL-1"))
     }
 
@@ -165,11 +186,11 @@ class ClubJobsTest {
         TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
         val screen = openContainer("clubInfo", ClubInfoFragmentNew.createArguments("CL-1", 0))
         screen.findViewById<View>(R.id.txt_leave_club)!!.performClick()
-        settle(500)
         val info = screen.supportFragmentManager.fragments.first { it is ClubInfoFragmentNew }
+        waitFor({ "the leave question" }) { info.childFragmentManager.findFragmentByTag(LeaveClubDialogNew.TAG)?.view != null }
         val dialog = info.childFragmentManager.findFragmentByTag(LeaveClubDialogNew.TAG)!!
         DataBindingUtil.getBinding<LeaveClubDialogBinding>(dialog.requireView())!!.titleText.performClick()
-        settle(2000)
+        waitFor({ "the club left on the backend" }) { TestBackend.call("GET", "api/v1/clubs/joinedClub?userId=$me").getJSONArray("joinedClubs").length() == 0 }
         val joined = TestBackend.call("GET", "api/v1/clubs/joinedClub?userId=$me").getJSONArray("joinedClubs")
         assertTrue(joined.toString(), joined.length() == 0)
     }
@@ -180,13 +201,12 @@ class ClubJobsTest {
         val me = TestBackend.logIn("9000730008")
         val link = "https://links.example/?link=" + Uri.encode("https://miretra.example/?screen=clubJoinInvite&id=CL-2")
         Robolectric.buildActivity(DeepLinkRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
-        settle(500)
-        val home = Robolectric.buildActivity(HomeNewActivity::class.java,
-            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java, startedActivity()).setup().get()
         settle(3000)
+        waitFor({ "the club invitation" }) { home.supportFragmentManager.findFragmentByTag(ClubInvitationBottomDialog.getTag())?.view != null }
         val dialog = home.supportFragmentManager.findFragmentByTag(ClubInvitationBottomDialog.getTag())!!
         DataBindingUtil.getBinding<ClubInvitationDialogBinding>(dialog.requireView())!!.acceptButton.performClick()
-        settle(3000)
+        waitFor({ "the join on the backend" }) { TestBackend.call("GET", "api/v1/clubs/joinedClub?userId=$me").getJSONArray("joinedClubs").length() > 0 }
         val joined = TestBackend.call("GET", "api/v1/clubs/joinedClub?userId=$me").getJSONArray("joinedClubs")
         assertTrue(joined.toString(), joined.length() == 1 && joined.getJSONObject(0).getString("clubId") == "CL-2")
     }
@@ -196,8 +216,11 @@ class ClubJobsTest {
         openContainer("ClubWeeklyContainer", ClubWeeklyContainerFragment.createArguments(clubId))
 
     /** The day page of the club's week (today's). */
-    private fun openClubDay(clubId: String) = openClubWeek(clubId).supportFragmentManager.fragments
-        .first { it is ClubWeeklyContainerFragment }.childFragmentManager.fragments.first { it is ClubDayFeedFragment }
+    private fun openClubDay(clubId: String): Fragment {
+        val week = openClubWeek(clubId).supportFragmentManager.fragments.first { it is ClubWeeklyContainerFragment }
+        waitFor({ "today's page of the club's week" }) { week.childFragmentManager.fragments.any { it is ClubDayFeedFragment && it.view != null } }
+        return week.childFragmentManager.fragments.first { it is ClubDayFeedFragment }
+    }
 
     @Test
     fun tappingAClubPostOpensItsDetail() {
@@ -205,23 +228,20 @@ class ClubJobsTest {
         TestBackend.logIn("9000730011")
         TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
         val screen = openClubWeek("CL-1")
+        waitFor({ "the post in the club's week" }) { find(screen.window.decorView) { it.id == R.id.tv_content && (it as TextView).text.contains("the kettle song") } != null }
         find(screen.window.decorView) { it.id == R.id.tv_content && (it as TextView).text.contains("the kettle song") }!!.performClick()
-        settle(500)
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val next = startedActivity()
         assertEquals("entry_detail", next.getStringExtra("tag"))
         val detail = Robolectric.buildActivity(ContainerToolbarActivity::class.java, next).setup().get()
-        settle(3000)
-        assertTrue(texts(detail.window.decorView).any { it.contains("the kettle song") })
+        waitFor({ texts(detail.window.decorView).toString() }) { texts(detail.window.decorView).any { it.contains("the kettle song") } }
     }
 
     @Test
     fun deletingMyClubPostFromItsMenuRemovesIt() {
         postInClub("9000730012", "CL-1", "a post to take back")
         val day = openClubDay("CL-1")
-        day.requireView().findViewById<View>(R.id.iv_setting_other_new)!!.performClick()
-        settle(500)
-        day.childFragmentManager.findFragmentByTag("dialog")!!.requireView().findViewById<View>(R.id.text3)!!.performClick()
-        settle(2000)
+        postMenu(day).findViewById<View>(R.id.text3)!!.performClick()
+        waitFor({ "the post deleted on the backend" }) { TestBackend.call("GET", "api/v1/clubs/userPosts?clubId=CL-1").getJSONArray("userPosts").length() == 0 }
         assertEquals(0, TestBackend.call("GET", "api/v1/clubs/userPosts?clubId=CL-1").getJSONArray("userPosts").length())
     }
 
@@ -231,18 +251,18 @@ class ClubJobsTest {
         TestBackend.logIn("9000730014")
         TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
         val day = openClubDay("CL-1")
-        day.requireView().findViewById<View>(R.id.iv_setting_other_new)!!.performClick()
-        settle(500)
-        day.childFragmentManager.findFragmentByTag("dialog")!!.requireView().findViewById<View>(R.id.text1)!!.performClick()
-        settle(2000)
+        postMenu(day).findViewById<View>(R.id.text1)!!.performClick()
+        waitFor({ "the report reasons" }) {
+            day.childFragmentManager.findFragmentByTag("ReportBottomSheetDialog")?.view?.let { DataBindingUtil.getBinding<DialogReportBottomSheetBinding>(it)!!.list.childCount > 0 } == true
+        }
         DataBindingUtil.getBinding<DialogReportBottomSheetBinding>(
             day.childFragmentManager.findFragmentByTag("ReportBottomSheetDialog")!!.requireView())!!.list.getChildAt(0).performClick()
-        settle(500)
+        waitFor({ "the report's reason sheet" }) { day.childFragmentManager.findFragmentByTag(ReportReasonBottomDialog.TAG)?.view != null }
         val reason = DataBindingUtil.getBinding<ReportReasonBottomSheetBinding>(
             day.childFragmentManager.findFragmentByTag(ReportReasonBottomDialog.TAG)!!.requireView())!!
         reason.detailsEdit.setText("not kind")
         reason.submit.performClick()
-        settle(2000)
+        waitFor({ "the post hidden on the backend" }) { !TestBackend.call("GET", "api/v1/clubs/feeds?clubId=CL-1").getJSONArray("feeds").toString().contains(post) }
         assertFalse(TestBackend.call("GET", "api/v1/clubs/feeds?clubId=CL-1").getJSONArray("feeds").toString().contains(post))
     }
 
@@ -256,12 +276,14 @@ class ClubJobsTest {
         home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_ME)!!.select()
         settle(3000)
         val me = home.supportFragmentManager.fragments.first { it is MeFragment }
-        DataBindingUtil.getBinding<ProfileFragmentBinding>(me.requireView())!!.rvJoinedClubs.getChildAt(0).performClick()
-        settle(3000)
-        val feed = me.childFragmentManager.fragments.first { it is MyClubFeedFragment }
-        assertTrue(texts(feed.requireView()).toString(), texts(feed.requireView()).any { it.contains("pages of my own") })
+        val clubs = DataBindingUtil.getBinding<ProfileFragmentBinding>(me.requireView())!!.rvJoinedClubs
+        waitFor({ "my clubs on the Me tab" }) { clubs.childCount > 0 }
+        clubs.getChildAt(0).performClick()
+        waitFor({ "my posts in the club" }) {
+            me.childFragmentManager.fragments.firstOrNull { it is MyClubFeedFragment }?.view?.let { v -> texts(v).any { it.contains("pages of my own") } } == true
+        }
         val profile = openContainer("show_other_user_profile", OtherUserDetailsFragment.createArguments(EventDto(other, Screen.PROFILE.screenName)))
-        assertTrue(texts(profile.window.decorView).toString(), texts(profile.window.decorView).contains("Book Corner"))
+        waitFor({ texts(profile.window.decorView).toString() }) { texts(profile.window.decorView).contains("Book Corner") }
     }
 
     @Test
@@ -270,8 +292,9 @@ class ClubJobsTest {
         TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
         val day = openClubDay("CL-1")
         clickText(day.requireView(), "Moments of your day")
-        val moments = day.childFragmentManager.findFragmentByTag("BottomEmojiDetailDialog")!!.requireView()
-        assertTrue(texts(moments).toString(), texts(moments).any { it.contains("A moment I want to remember") })
+        waitFor({ "the club's moments" }) {
+            day.childFragmentManager.findFragmentByTag("BottomEmojiDetailDialog")?.view?.let { v -> texts(v).any { it.contains("A moment I want to remember") } } == true
+        }
     }
 
     @Test
@@ -285,30 +308,37 @@ class ClubJobsTest {
         TestBackend.logIn("9000730019")
         // The launcher connects the app's socket as this user (closing any earlier test's connection).
         SocketManager.SocketConnection.closeSocket()
+        val loggedIn = java.util.concurrent.CountDownLatch(1)
+        val login = io.socket.emitter.Emitter.Listener { loggedIn.countDown() }
+        SocketManager.SocketConnection.on("login_successful", login)
         Robolectric.buildActivity(SplashActivityNew::class.java).setup()
         val screen = openContainer("joinedClubDetails", JoinedClubDetailsFragment.getBundle("CL-2"))
+        waitFor({ "the app's socket login" }) { loggedIn.count == 0L }
+        SocketManager.SocketConnection.socket.off("login_successful", login)
         val request = HttpRequest.newBuilder(URI.create(TestBackend.server.baseUrl() + "api/v1/clubs/post?clubId=CL-2"))
             .header("Content-Type", "application/json").header("Cookie", other)
             .POST(HttpRequest.BodyPublishers.ofString("""{"answers":{"text":{"answer_0":"hello club"}}}""")).build()
         HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString())
-        settle(2000)
-        SocketManager.SocketConnection.closeSocket()
         val joined = screen.supportFragmentManager.fragments.first { it is JoinedClubDetailsFragment }
-        // The joined clubs' header row as the list binds it (the list is not laid out in this container).
-        @Suppress("UNCHECKED_CAST")
-        val headers = DataBindingUtil.getBinding<JoinedClubDetailsBinding>(joined.requireView())!!.firstList.adapter
-            as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        // Row 0 is the discover entry, row 1 the joined club.
-        val row = headers.createViewHolder(FrameLayout(screen), headers.getItemViewType(1)).also { headers.bindViewHolder(it, 1) }
-        DataBindingUtil.findBinding<androidx.databinding.ViewDataBinding>(row.itemView)?.executePendingBindings()
-        val badges = mutableListOf<String>()
-        fun visible(v: View) {
-            if (v.visibility != View.VISIBLE) return
-            if (v is TextView) badges += v.text.toString()
-            if (v is ViewGroup) for (i in 0 until v.childCount) visible(v.getChildAt(i))
+        /** The texts shown in the joined clubs' header row of the club, as the list binds it (the list is not laid out in this container). */
+        fun badges(): List<String> {
+            @Suppress("UNCHECKED_CAST")
+            val headers = DataBindingUtil.getBinding<JoinedClubDetailsBinding>(joined.requireView())!!.firstList.adapter
+                as RecyclerView.Adapter<RecyclerView.ViewHolder>
+            // Row 0 is the discover entry, row 1 the joined club.
+            val row = headers.createViewHolder(FrameLayout(screen), headers.getItemViewType(1)).also { headers.bindViewHolder(it, 1) }
+            DataBindingUtil.findBinding<androidx.databinding.ViewDataBinding>(row.itemView)?.executePendingBindings()
+            val badges = mutableListOf<String>()
+            fun visible(v: View) {
+                if (v.visibility != View.VISIBLE) return
+                if (v is TextView) badges += v.text.toString()
+                if (v is ViewGroup) for (i in 0 until v.childCount) visible(v.getChildAt(i))
+            }
+            visible(row.itemView)
+            return badges
         }
-        visible(row.itemView)
-        assertTrue(badges.toString(), badges.contains("1"))
+        waitFor({ "the badge in ${badges()}" }) { badges().contains("1") }
+        SocketManager.SocketConnection.closeSocket()
     }
 
     @Test
@@ -319,28 +349,30 @@ class ClubJobsTest {
         try {
             val link = "https://links.example/?link=" + Uri.encode("https://miretra.example/?screen=clubJoinInvite&id=CL-2")
             Robolectric.buildActivity(DeepLinkRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
-            settle(500)
             // Signed out, the link leads to login; a new number signs up with a name.
             val login = followStarted() as FragmentActivity
             login.findViewById<View>(R.id.layout_phone_login)!!.performClick()
             settle(500)
             login.findViewById<EditText>(R.id.et_phone_number)!!.setText("9000990101")
+            val before = TestBackend.serverLog().length
             login.findViewById<View>(R.id.tv_proceed)!!.performClick()
-            settle(3000)
+            val otp = TestBackend.otp("9000990101", before)
+            waitFor({ "the code boxes" }) { login.findViewById<LinearLayout>(R.id.ll_otp) != null }
             val boxes = login.findViewById<LinearLayout>(R.id.ll_otp)!!
-            TestBackend.otp("9000990101").forEachIndexed { i, c -> (boxes.getChildAt(i) as EditText).setText(c.toString()) }
-            settle(3000)
+            otp.forEachIndexed { i, c -> (boxes.getChildAt(i) as EditText).setText(c.toString()) }
+            waitFor({ "the name screen" }) { login.findViewById<EditText>(R.id.fName) != null }
             login.findViewById<EditText>(R.id.fName)!!.setText("Ila")
             login.findViewById<View>(R.id.btn_next_screen)!!.performClick()
+            waitFor({ "the sign-up" }) { AppPrefs.getBoolean("IS_LOGINED", false) }
             settle(3000)
             // The onboarding's screens follow (issue 9's); they end at Home, where the user opens the Clubs tab.
-            val joined = (openClubsTab() as FragmentActivity).supportFragmentManager.fragments.first { it is ClubsContainerFragment }
-                .childFragmentManager.fragments.first { it is JoinedClubDetailsFragment }
+            val joined = joinedClubs(openClubsTab() as FragmentActivity)
             // The club onboarding asks for contacts first; "Not now" goes on to the club's welcome.
+            waitFor({ "the contacts question" }) { joined.childFragmentManager.findFragmentByTag("ContactsPermissionData")?.view != null }
             joined.childFragmentManager.findFragmentByTag("ContactsPermissionData")!!.requireView().findViewById<View>(R.id.cancel_button)!!.performClick()
-            settle(2000)
-            val welcome = joined.childFragmentManager.findFragmentByTag("ActionFilledImageBottomSheet")!!.requireView()
-            assertTrue(texts(welcome).toString(), texts(welcome).contains("Welcome to Book Corner"))
+            waitFor({ "the club's welcome" }) {
+                joined.childFragmentManager.findFragmentByTag("ActionFilledImageBottomSheet")?.view?.let { texts(it).contains("Welcome to Book Corner") } == true
+            }
         } finally {
             TestBackend.remoteConfig("clubs_onboarding_flow", flow)
         }

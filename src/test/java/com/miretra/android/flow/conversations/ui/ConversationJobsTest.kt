@@ -11,6 +11,9 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
 import backend.TestBackend
+import backend.awaitRequest
+import backend.startedActivity
+import backend.waitFor
 import backend.editTexts
 import backend.openContainer
 import backend.texts
@@ -48,27 +51,26 @@ class ConversationJobsTest {
     fun packsLibraryShowsBackendPacks() {
         TestBackend.logIn("9000740001")
         val a = openContainer("packs_library", null)
-        val shown = texts(a.window.decorView)
-        assertTrue(shown.toString(), shown.contains("Getting to know you"))
+        waitFor({ texts(a.window.decorView).toString() }) { texts(a.window.decorView).contains("Getting to know you") }
     }
 
     @Test
     fun packDetailShowsPromptsAndTakesInterestInUpcomingPack() {
         TestBackend.logIn("9000740002")
         val screen = openPack("CVSS-2")
-        assertTrue(texts(screen.window.decorView).contains("Which trip do you remember best?"))
+        waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).contains("Which trip do you remember best?") }
         screen.findViewById<View>(R.id.tv_interested)!!.performClick()
-        settle()
-        val upcoming = TestBackend.call("GET", "api/v1/conversation/subsection/detail?id=CVSS-2").getJSONObject("upcoming")
-        assertTrue(upcoming.getBoolean("done"))
+        waitFor({ "the interest on the backend" }) {
+            TestBackend.call("GET", "api/v1/conversation/subsection/detail?id=CVSS-2").getJSONObject("upcoming").getBoolean("done")
+        }
     }
 
     @Test
     fun packsLibraryListsMyActiveConversations() {
         TestBackend.logIn("9000740003")
         TestBackend.call("POST", "api/v1/conversation/group", """{"subSectionId":"CVSS-1"}""")
-        val shown = texts(openContainer("packs_library", null).window.decorView)
-        assertTrue(shown.toString(), shown.contains("Started: just now") && shown.contains("0/3"))
+        val library = openContainer("packs_library", null)
+        waitFor({ texts(library.window.decorView).toString() }) { texts(library.window.decorView).let { it.contains("Started: just now") && it.contains("0/3") } }
     }
 
     @Test
@@ -78,7 +80,7 @@ class ConversationJobsTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ConversationSummaryActivity::class.java)
             .putExtra("groupID", groupId).putExtra("title", "Getting to know you")
         val summary = Robolectric.buildActivity(ConversationSummaryActivity::class.java, intent).setup().get()
-        settle()
+        waitFor({ "the summary page" }) { summary.findViewById<WebView>(R.id.web_view_stories)?.let { shadowOf(it).lastLoadData } != null }
         val page = String(Base64.decode(shadowOf(summary.findViewById<WebView>(R.id.web_view_stories)!!).lastLoadData.data, Base64.DEFAULT))
         assertTrue(page, page.contains("Where did you grow up?"))
     }
@@ -107,14 +109,17 @@ class ConversationJobsTest {
         val (groupId, _) = conversationWithAFriend("9000740012", "9000740011")
         TestBackend.call("POST", "api/v1/conversation/answer?groupId=$groupId&contentId=CQ-1", """{"answers":{"text":{"answer_0":"by the sea"}}}""")
         val screen = openConversation("9000740012", groupId)
+        waitFor({ "the card's start button" }) { screen.findViewById<View>(R.id.btn_start) != null }
         screen.findViewById<View>(R.id.btn_start)!!.performClick()
-        settle(3000)
+        waitFor({ "the fill path's blanks" }) {
+            screen.supportFragmentManager.fragments.firstOrNull { it is FillPathFragmentNew }?.view?.findViewById<View>(R.id.journalEditor)?.let { editTexts(it).isNotEmpty() } == true
+        }
         val fill = screen.supportFragmentManager.fragments.first { it is FillPathFragmentNew }.requireView()
         editTexts(fill.findViewById<View>(R.id.journalEditor)!!).forEach { it.setText("in the hills") }
         settle(1000)
         fill.findViewById<View>(R.id.closeImage)!!.performClick()
-        settle(3000)
-        assertTrue(texts(screen.window.decorView).any { it.endsWith("by the sea") })
+        waitFor({ "the friend's answer" }) { texts(screen.window.decorView).any { it.endsWith("by the sea") } }
+        waitFor({ "my answer on the backend" }) { TestBackend.call("GET", "api/v1/conversation/feeds/CQ-1?group_id=$groupId").toString().contains("in the hills") }
         val feed = TestBackend.call("GET", "api/v1/conversation/feeds/CQ-1?group_id=$groupId").toString()
         assertTrue(feed, feed.contains("in the hills"))
     }
@@ -127,10 +132,13 @@ class ConversationJobsTest {
         TestBackend.call("POST", "api/v1/conversation/answer?groupId=$groupId&contentId=CQ-1", """{"answers":{"text":{"answer_0":"up north"}}}""")
         val screen = openConversation("9000740014", groupId)
         // the remind card stands below the user's own answer
-        screen.findViewById<RecyclerView>(R.id.rv_mylongwalks)!!.run { scrollToPosition(adapter!!.itemCount - 1) }
-        settle(500)
+        waitFor({ "the remind card" }) {
+            screen.findViewById<RecyclerView>(R.id.rv_mylongwalks)?.run { scrollToPosition((adapter?.itemCount ?: 1) - 1) }
+            screen.findViewById<View>(R.id.tvAccept) != null
+        }
+        val before = TestBackend.serverLog().length
         screen.findViewById<View>(R.id.tvAccept)!!.performClick()
-        settle()
+        awaitRequest(before, "PATCH /api/v1/conversation/remind")
         TestBackend.logIn("9000740013")
         val activity = TestBackend.call("GET", "v1/auth/getActivity").toString()
         assertTrue(activity, activity.contains("Your group is waiting for your answer"))
@@ -142,9 +150,9 @@ class ConversationJobsTest {
         val (groupId, friend) = conversationWithAFriend("9000740016", "9000740015")
         val screen = openConversation("9000740016", groupId)
         screen.findViewById<View>(R.id.toolbar_sub_title)!!.performClick()
-        settle()
+        waitFor({ "the members list" }) { screen.findViewById<View>(R.id.tv_remove) != null }
         screen.findViewById<View>(R.id.tv_remove)!!.performClick()
-        settle()
+        waitFor({ "the removal on the backend" }) { !TestBackend.call("GET", "api/v1/conversation/group/info?id=$groupId").toString().contains(friend) }
         val members = TestBackend.call("GET", "api/v1/conversation/group/info?id=$groupId").toString()
         assertTrue(members, !members.contains(friend))
     }
@@ -156,8 +164,9 @@ class ConversationJobsTest {
         val groupId = TestBackend.call("POST", "api/v1/conversation/group", """{"subSectionId":"CVSS-1","members":["$friend"]}""").getString("groupId")
         TestBackend.logIn("9000740017")
         val library = openContainer("packs_library", null)
+        waitFor({ "the invitation's join button" }) { library.findViewById<View>(R.id.tv_join) != null }
         library.findViewById<View>(R.id.tv_join)!!.performClick()
-        settle()
+        waitFor({ "the join on the backend" }) { TestBackend.call("GET", "api/v1/conversation/group/info?id=$groupId").toString().contains(friend) }
         val members = TestBackend.call("GET", "api/v1/conversation/group/info?id=$groupId").toString()
         assertTrue(members, members.contains(friend))
     }
@@ -169,13 +178,14 @@ class ConversationJobsTest {
         TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$friend"}""")
         val screen = openPack("CVSS-1")
         screen.findViewById<View>(R.id.online)!!.performClick()
-        settle()
+        waitFor({ "the friend picker" }) {
+            screen.supportFragmentManager.fragments.firstOrNull { it is ConversationContactSelectionFragment }?.view?.findViewById<View>(R.id.contactUserRL) != null
+        }
         val picker = screen.supportFragmentManager.fragments.first { it is ConversationContactSelectionFragment }.requireView()
         picker.findViewById<View>(R.id.contactUserRL)!!.performClick()
         settle(1000)
         picker.findViewById<View>(R.id.send_button)!!.performClick()
-        settle(3000)
-        assertTrue(screen.supportFragmentManager.fragments.any { it is ConversationContainerFragment })
+        waitFor({ "the new conversation" }) { screen.supportFragmentManager.fragments.any { it is ConversationContainerFragment } }
         TestBackend.logIn("9001020001")
         val invites = TestBackend.call("GET", "api/v1/conversation/group/invite").toString()
         assertTrue(invites, invites.contains("Getting to know you"))
@@ -189,9 +199,9 @@ class ConversationJobsTest {
             TestBackend.call("POST", "api/v1/conversation/answer?groupId=$groupId&contentId=$it", """{"answers":{"text":{"answer_0":"yes"}}}""")
         }
         val screen = openConversation(phone, groupId)
-        assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).contains("Getting to know you"))
+        waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).contains("Getting to know you") }
         screen.findViewById<TabLayout>(R.id.tab_layout_days)!!.run { getTabAt(tabCount - 1)!!.view.performClick() }
-        settle()
+        waitFor({ "the End tab" }) { screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is ConversationFeedbackFragment && it.view != null } }
         // the end cards share pictures through a FileProvider, whose roots a previous test's files dir may still hold
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         return groupId to screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
@@ -204,14 +214,12 @@ class ConversationJobsTest {
         end.findViewById<View>(R.id.iv_heart_4)!!.performClick()
         end.findViewById<EditText>(R.id.feedback_input)!!.setText("We talked for hours")
         end.findViewById<View>(R.id.btn_share)!!.performClick()
-        settle()
-        assertTrue(texts(end).toString(), texts(end).contains("Thank you for the feedback"))
+        waitFor({ texts(end).toString() }) { texts(end).contains("Thank you for the feedback") }
         val feed = TestBackend.call("GET", "api/v1/conversation/feeds/end?group_id=$groupId").toString()
         assertTrue(feed, feed.contains("We talked for hours"))
         // the pack's quote goes out as a picture with the link the backend made for it
         end.findViewById<View>(R.id.shareQuoteCta)!!.performClick()
-        settle()
-        val share = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val share = startedActivity().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!, share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("conversation_end_quote/CVSS-1"))
     }
 
@@ -220,10 +228,9 @@ class ConversationJobsTest {
         val (_, end) = endOfAFinishedConversation("9001062001")
         // the gift card offers its button once the pack's picture (served by the backend) has loaded
         val cta = end.findViewById<View>(R.id.gift_convo_cta)!!
-        assertTrue(cta.isEnabled)
+        waitFor({ "the gift button" }) { cta.isEnabled }
         cta.performClick()
-        settle()
-        val share = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val share = startedActivity().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         // the shared link opens the gifted pack for the friend
         val link = share.getStringExtra(Intent.EXTRA_TEXT)!!.substringAfterLast(' ')
         val gift = FirebaseDynamicLinks.getInstance().getDynamicLink(Uri.parse(link)).result!!.link!!
@@ -235,15 +242,15 @@ class ConversationJobsTest {
         TestBackend.logIn("9001020004")
         val screen = openPack("CVSS-1")
         screen.findViewById<View>(R.id.tv_preview)!!.performClick()
-        settle()
-        val preview = screen.supportFragmentManager.fragments.first { it is PreviewContainerFragment }.requireView()
-        assertTrue(texts(preview).toString(), texts(preview).any { it.contains("Where did you grow up?") })
+        waitFor({ "the preview's questions" }) {
+            screen.supportFragmentManager.fragments.firstOrNull { it is PreviewContainerFragment }?.view?.let { v -> texts(v).any { it.contains("Where did you grow up?") } } == true
+        }
         // an in-person pack starts as questions to ask each other face to face
         val inPersonPack = openPack("CVSS-3")
         inPersonPack.findViewById<View>(R.id.online)!!.performClick()
-        settle()
-        val inPerson = inPersonPack.supportFragmentManager.fragments.first { it is InPersonConversationContainer }.requireView()
-        assertTrue(texts(inPerson).toString(), texts(inPerson).any { it.contains("What made you laugh this week?") })
+        waitFor({ "the in-person questions" }) {
+            inPersonPack.supportFragmentManager.fragments.firstOrNull { it is InPersonConversationContainer }?.view?.let { v -> texts(v).any { it.contains("What made you laugh this week?") } } == true
+        }
     }
 
     @Test
@@ -255,12 +262,12 @@ class ConversationJobsTest {
         TestBackend.logIn("9001020006")
         val screen = openPack("CVSS-4")
         clickText(screen.window.decorView, "1 Active Letters")
-        settle()
+        waitFor({ "the active letter" }) { screen.findViewById<View>(R.id.tv_date) != null }
         tap(screen.findViewById(R.id.tv_date)!!)
-        settle(3000)
-        assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).any { it.endsWith("we missed the last train") })
+        waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).any { it.endsWith("we missed the last train") } }
+        val before = TestBackend.serverLog().length
         clickText(screen.window.decorView, "Reply with a letter")
-        settle()
+        awaitRequest(before, "POST /api/v1/conversation/group")
         TestBackend.logIn("9001020007")
         val letters = TestBackend.call("GET", "api/v1/conversation/user/groups?subsection_id=CVSS-4").toString()
         assertTrue(letters, letters.contains(""""organiserUserId":"$reader""""))
@@ -278,6 +285,8 @@ class ConversationJobsTest {
     }
 
     /** A tap on the text [text] the user sees: the last one drawn, on top of the screens below. */
-    private fun clickText(root: View, text: String) =
+    private fun clickText(root: View, text: String) {
+        waitFor({ "\"$text\" among ${texts(root)}" }) { views(root).any { it is TextView && it.isShown && it.text.toString() == text } }
         tap(views(root).last { it is TextView && it.isShown && it.text.toString() == text })
+    }
 }

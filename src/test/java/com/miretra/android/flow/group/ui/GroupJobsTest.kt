@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.TestBackend
+import backend.startedActivity
+import backend.waitFor
 import backend.editTexts
 import backend.openContainer
 import backend.texts
@@ -23,6 +25,8 @@ import com.miretra.android.deeplinks.DeepLinkRedirectionActivity
 import com.miretra.android.flow.common.ContainerToolbarActivity
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
@@ -50,8 +54,8 @@ class GroupJobsTest {
         TestBackend.logIn("9000740051")
         val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Book club"}""").getString("groupId")
         TestBackend.call("POST", "api/v1/group/question", """{"groupId":"$groupId","question":{"questionId":"GQ-1"}}""")
-        val shown = texts(openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId)).window.decorView)
-        assertTrue(shown.toString(), shown.contains("What made you laugh this week?"))
+        val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
+        waitFor({ texts(feed.window.decorView).toString() }) { texts(feed.window.decorView).contains("What made you laugh this week?") }
     }
 
     @Test
@@ -62,13 +66,13 @@ class GroupJobsTest {
         TestBackend.logIn("9000740053")
         TestBackend.call("PATCH", "api/v1/user/update", """{"isOnboardingComplete":true}""")
         TestBackend.logIn("9000740053")
-        val app = RuntimeEnvironment.getApplication()
         Robolectric.buildActivity(DeepLinkRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
-        val home = Robolectric.buildActivity(HomeNewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        settle(3000)
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java, startedActivity()).setup().get()
+        waitFor({ "the group's join sheet" }) { home.supportFragmentManager.fragments.any { it is GroupJoinBottomSheet && it.view != null } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the app's safe clicks take taps from a second after its start
         val sheet = home.supportFragmentManager.fragments.first { it is GroupJoinBottomSheet }
         sheet.requireView().findViewById<View>(R.id.tv_join_group)!!.performClick()
-        settle()
+        waitFor({ "the join on the backend" }) { TestBackend.call("GET", "api/v1/group/list").toString().contains(groupId) }
         val groups = TestBackend.call("GET", "api/v1/group/list").getJSONArray("list")
         assertTrue(groups.toString(), (0 until groups.length()).any { groups.getJSONObject(it).getString("groupId") == groupId })
     }
@@ -77,9 +81,10 @@ class GroupJobsTest {
     fun askingTheSuggestedQuestionPostsItToTheGroup() {
         val (groupId, feed) = newGroupFeed("9000740054", "Cousins")
         val sheet = openWidget(feed, 0)
+        waitFor({ "the suggested question" }) { sheet.requireView().findViewById<TextView>(R.id.question_tv)!!.text.isNotEmpty() }
         val question = sheet.requireView().findViewById<TextView>(R.id.question_tv)!!.text.toString()
         sheet.requireView().findViewById<View>(R.id.share_question)!!.performClick()
-        settle()
+        waitFor({ "the question in the group's feed" }) { TestBackend.call("GET", "api/v1/group/feeds?group_id=$groupId").toString().contains(question) }
         val items = TestBackend.call("GET", "api/v1/group/feeds?group_id=$groupId").toString()
         assertTrue(question + " in " + items, question.isNotEmpty() && items.contains(question))
     }
@@ -94,7 +99,10 @@ class GroupJobsTest {
     /** The group feed's widget sheet for the footer tool at [index] (question, conversation, compliment, prompt). */
     private fun openWidget(feed: ContainerToolbarActivity, index: Int): Fragment {
         feed.findViewById<ViewGroup>(R.id.footer)!!.getChildAt(index).performClick()
-        settle()
+        waitFor({ "the widget sheet" }) {
+            feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .firstOrNull { it is LWBaseBottomSheet }?.childFragmentManager?.fragments?.firstOrNull()?.view != null
+        }
         return feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .first { it is LWBaseBottomSheet }.childFragmentManager.fragments.first()
     }
@@ -104,10 +112,11 @@ class GroupJobsTest {
         val (groupId, feed) = newGroupFeed("9000740055", "Neighbours")
         val list = openWidget(feed, 2)
             .requireView().findViewById<RecyclerView>(R.id.compliment_rv)!!
+        waitFor({ "the compliments" }) { list.childCount > 0 }
         val row = list.getChildAt(0)
         val compliment = texts(row).first { it.isNotEmpty() }
         row.performClick()
-        settle()
+        waitFor({ "the compliment in the group's feed" }) { TestBackend.call("GET", "api/v1/group/feeds?group_id=$groupId").toString().contains(compliment) }
         val items = TestBackend.call("GET", "api/v1/group/feeds?group_id=$groupId").toString()
         assertTrue(compliment + " in " + items, items.contains(compliment))
     }
@@ -115,11 +124,14 @@ class GroupJobsTest {
     @Test
     fun startingAPackInTheGroupCreatesTheGroupsConversation() {
         val feed = newGroupFeed("9000740056", "Book swap").second
-        openWidget(feed, 1).requireView().findViewById<RecyclerView>(R.id.convo_rv)!!.getChildAt(0).performClick()
+        val packs = openWidget(feed, 1).requireView().findViewById<RecyclerView>(R.id.convo_rv)!!
+        waitFor({ "the packs" }) { packs.childCount > 0 }
+        packs.getChildAt(0).performClick()
         settle(3000)
         // The pack's detail opens over the feed in the same container.
+        waitFor({ "the pack's detail" }) { feed.findViewById<View>(R.id.online) != null }
         feed.findViewById<View>(R.id.online)!!.performClick()
-        settle()
+        waitFor({ "the group's conversation on the backend" }) { TestBackend.call("GET", "api/v1/conversation/user/groups").getJSONArray("data").length() > 0 }
         val convos = TestBackend.call("GET", "api/v1/conversation/user/groups").getJSONArray("data")
         assertTrue(convos.toString(), convos.length() == 1)
     }
@@ -131,11 +143,10 @@ class GroupJobsTest {
         val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Old team","members":["$me"]}""").getString("groupId")
         TestBackend.logIn("9000740057")
         val feed = openGroupInfo(groupId)
+        waitFor({ "the group's info" }) { feed.findViewById<View>(R.id.tv_group_action) != null }
         feed.findViewById<View>(R.id.tv_group_action)!!.performClick()
-        settle()
         confirm(feed)
-        settle()
-        assertTrue(TestBackend.call("GET", "api/v1/group/list").getJSONArray("list").length() == 0)
+        waitFor({ "the group left on the backend" }) { TestBackend.call("GET", "api/v1/group/list").getJSONArray("list").length() == 0 }
     }
 
     /** [phone] logged in, following and followed by a new user named [friendName]; returns the friend's id. */
@@ -158,23 +169,31 @@ class GroupJobsTest {
 
     /** The detail sheet of the group feed's item showing [text], opened as a member taps its row. */
     private fun openDetail(feed: ContainerToolbarActivity, text: String): Fragment {
-        rowShowing(feed.window.decorView, text)!!.performClick()
-        settle()
+        row(feed.window.decorView, text).performClick()
+        waitFor({ "the item's detail" }) { feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is GroupDetailBS && it.view != null } }
         return feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is GroupDetailBS }
     }
 
     /** In group info, taps the member row showing [name] and the action choice tagged [choice] (1-based). */
     private fun chooseForMember(feed: ContainerToolbarActivity, name: String, choice: String) {
-        rowShowing(feed.window.decorView, name)!!.findViewById<View>(R.id.email)!!.performClick()
-        settle(500)
+        row(feed.window.decorView, name).findViewById<View>(R.id.email)!!.performClick()
+        waitFor({ "the member's choices" }) { feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it.tag == "dialog" && it.view != null } }
         val choices = feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it.tag == "dialog" }
         choices.requireView().findViewWithTag<View>(choice)!!.performClick()
     }
 
-    /** Taps the confirm button of the dialog group info opened. */
+    /** Taps the confirm button of the dialog group info opened (once it shows). */
     private fun confirm(feed: ContainerToolbarActivity) =
-        feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .first { it.view?.findViewById<View>(R.id.handlerButton) != null }.requireView().findViewById<View>(R.id.handlerButton)!!.performClick()
+        waitFor({ "the confirm dialog" }) {
+            feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it.view?.findViewById<View>(R.id.handlerButton) != null }
+        }.let { feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it.view?.findViewById<View>(R.id.handlerButton) != null }.requireView().findViewById<View>(R.id.handlerButton)!!.performClick() }
+
+    /** The row of a list under [v] that shows [text] (waits for it). */
+    private fun row(v: View, text: String): View {
+        waitFor({ "a row showing \"$text\"" }) { rowShowing(v, text) != null }
+        return rowShowing(v, text)!!
+    }
 
     /** The row of a list under [v] that shows [text] (outermost list first). */
     private fun rowShowing(v: View, text: String): View? =
@@ -185,13 +204,17 @@ class GroupJobsTest {
     @Test
     fun sharingAPromptAnswerPostsItToTheGroup() {
         val (groupId, feed) = newGroupFeed("9000740059", "Study pals")
-        openWidget(feed, 3).requireView().findViewById<RecyclerView>(R.id.compliment_rv)!!.getChildAt(0).performClick()
-        settle(3000)
+        val prompts = openWidget(feed, 3).requireView().findViewById<RecyclerView>(R.id.compliment_rv)!!
+        waitFor({ "the prompts" }) { prompts.childCount > 0 }
+        prompts.getChildAt(0).performClick()
+        waitFor({ "the fill path's blanks" }) {
+            feed.supportFragmentManager.fragments.firstOrNull { it is FillPathFragmentNew }?.view?.findViewById<View>(R.id.journalEditor)?.let { editTexts(it).isNotEmpty() } == true
+        }
         val fill = feed.supportFragmentManager.fragments.first { it is FillPathFragmentNew }.requireView()
         editTexts(fill.findViewById<View>(R.id.journalEditor)!!).forEach { it.setText("finished my thesis") }
         settle(1000)
         fill.findViewById<View>(R.id.closeImage)!!.performClick()
-        settle(3000)
+        waitFor({ "the answer in the group's feed" }) { TestBackend.call("GET", "api/v1/group/feeds?group_id=$groupId").toString().contains("finished my thesis") }
         val items = TestBackend.call("GET", "api/v1/group/feeds?group_id=$groupId").toString()
         assertTrue(items, items.contains("finished my thesis"))
     }
@@ -207,7 +230,7 @@ class GroupJobsTest {
         val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
         val detail = openDetail(feed, "You make everyone feel welcome")
         detail.requireView().findViewById<View>(R.id.img_heart)!!.performClick()
-        settle(3000)
+        waitFor({ "the reaction on the backend" }) { TestBackend.call("GET", "api/v1/group/feed/reaction/details?entityId=$id").toString().contains(me) }
         val reacted = TestBackend.call("GET", "api/v1/group/feed/reaction/details?entityId=$id").toString()
         assertTrue(reacted, reacted.contains(me))
     }
@@ -218,10 +241,10 @@ class GroupJobsTest {
         val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Runners"}""").getString("groupId")
         TestBackend.call("POST", "api/v1/group/question", """{"groupId":"$groupId","question":{"questionId":"GQ-2"}}""")
         val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
-        rowShowing(feed.window.decorView, "What are you looking forward to?")!!.findViewById<View>(R.id.cl_inner)!!.performLongClick()
-        settle(500)
+        row(feed.window.decorView, "What are you looking forward to?").findViewById<View>(R.id.cl_inner)!!.performLongClick()
+        waitFor({ "the question's menu" }) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_delete) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_delete)!!.performClick()
-        settle()
+        waitFor({ "the question removed on the backend" }) { !TestBackend.call("GET", "api/v1/group/feeds?group_id=$groupId").toString().contains("What are you looking forward to?") }
         val items = TestBackend.call("GET", "api/v1/group/feeds?group_id=$groupId").toString()
         assertTrue(items, !items.contains("What are you looking forward to?"))
     }
@@ -236,13 +259,13 @@ class GroupJobsTest {
             putBoolean("showInviteView", true)
             putBoolean("argIsNewGroupCreatedFromGroupList", true)
         })
-        rowShowing(picker.window.decorView, "Mira")!!.performClick()
+        row(picker.window.decorView, "Mira").performClick()
         settle(500)
         picker.findViewById<View>(R.id.send_button)!!.performClick()
-        settle()
+        waitFor({ "the group's name field" }) { picker.findViewById<EditText>(R.id.et_group_name) != null }
         picker.findViewById<EditText>(R.id.et_group_name)!!.setText("Walkers")
         picker.findViewById<View>(R.id.tv_proceed)!!.performClick()
-        settle()
+        waitFor({ "the new group on the backend" }) { TestBackend.call("GET", "api/v1/group/list").toString().contains("Walkers") }
         val groups = TestBackend.call("GET", "api/v1/group/list").toString()
         assertTrue(groups, groups.contains("Walkers"))
     }
@@ -254,7 +277,10 @@ class GroupJobsTest {
         val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Choir","members":["$friend"]}""").getString("groupId")
         val feed = openGroupInfo(groupId)
         chooseForMember(feed, "Nia", "2")
-        settle()
+        waitFor({ "Nia made admin on the backend" }) {
+            TestBackend.call("GET", "api/v1/group?id=$groupId").getJSONArray("members").let { m -> (0 until m.length()).map { m.getJSONObject(it) } }
+                .any { it.getJSONObject("user").getString("userId") == friend && it.getString("type") == "admin" }
+        }
         val members = TestBackend.call("GET", "api/v1/group?id=$groupId").getJSONArray("members")
         val nia = (0 until members.length()).map { members.getJSONObject(it) }.first { it.getJSONObject("user").getString("userId") == friend }
         assertTrue(nia.toString(), nia.getString("type") == "admin")
@@ -265,12 +291,13 @@ class GroupJobsTest {
         TestBackend.logIn("9000740067")
         val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Chess"}""").getString("groupId")
         val feed = openGroupInfo(groupId)
+        waitFor({ "the group's info" }) { feed.findViewById<View>(R.id.iv_edit) != null }
         feed.findViewById<View>(R.id.iv_edit)!!.performClick()
-        settle()
+        waitFor({ "the name editor" }) { feed.supportFragmentManager.fragments.lastOrNull()?.view?.findViewById<EditText>(R.id.inputName) != null }
         val edit = feed.supportFragmentManager.fragments.last().requireView()
         edit.findViewById<EditText>(R.id.inputName)!!.setText("Chess night")
         edit.findViewById<View>(R.id.tv_proceed)!!.performClick()
-        settle()
+        waitFor({ "the new name on the backend" }) { TestBackend.call("GET", "api/v1/group?id=$groupId").getString("name") == "Chess night" }
         assertTrue(TestBackend.call("GET", "api/v1/group?id=$groupId").getString("name") == "Chess night")
     }
 
@@ -280,12 +307,13 @@ class GroupJobsTest {
         val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Quiz team"}""").getString("groupId")
         val feed = openGroupInfo(groupId)
         // The members list: the "Members" header, then the add-members row.
+        waitFor({ "the members list" }) { (feed.findViewById<RecyclerView>(R.id.rv_user_list)?.childCount ?: 0) > 1 }
         feed.findViewById<RecyclerView>(R.id.rv_user_list)!!.getChildAt(1).performClick()
-        settle()
+        waitFor({ "Ola among the friends to add" }) { feed.supportFragmentManager.fragments.lastOrNull()?.view?.let { rowShowing(it, "Ola") } != null }
         rowShowing(feed.supportFragmentManager.fragments.last().requireView(), "Ola")!!.performClick()
         settle(500)
         feed.supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.send_button)!!.performClick()
-        settle()
+        waitFor({ "Ola added on the backend" }) { TestBackend.call("GET", "api/v1/group?id=$groupId").toString().contains(friend) }
         assertTrue(TestBackend.call("GET", "api/v1/group?id=$groupId").toString().contains(friend))
     }
 
@@ -300,18 +328,21 @@ class GroupJobsTest {
         val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
         val detail = openDetail(feed, "You make everyone feel welcome")
         detail.requireView().findViewById<View>(R.id.bottom_comment_view)!!.performClick()
-        settle()
+        waitFor({ "the comment sheet" }) { detail.childFragmentManager.fragments.any { it is BottomCommentFragmentNew && it.view != null } }
         val sheet = detail.childFragmentManager.fragments.first { it is BottomCommentFragmentNew }.requireView()
         sheet.findViewById<EditText>(R.id.et_sheet_comment)!!.setText("so true, thank you")
         sheet.findViewById<View>(R.id.tv_sheet_send)!!.performClick()
-        settle(2000)
         var tree = ""
-        FirebaseDatabase.getInstance().getReference("").addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) { tree = snapshot.value.toString() }
-            override fun onCancelled(error: DatabaseError) {}
-        })
-        settle(200)
-        assertTrue(tree, tree.contains("so true, thank you"))
+        waitFor({ "the comment in the database: $tree" }) {
+            var read: String? = null
+            FirebaseDatabase.getInstance().getReference("").addListenerForSingleValueEvent(object : ValueEventListener {
+                override fun onDataChange(snapshot: DataSnapshot) { read = snapshot.value.toString() }
+                override fun onCancelled(error: DatabaseError) {}
+            })
+            shadowOf(Looper.getMainLooper()).idle()
+            tree = read ?: tree
+            tree.contains("so true, thank you")
+        }
     }
 
     @Test
@@ -322,9 +353,8 @@ class GroupJobsTest {
         val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Band","members":["$friend"]}""").getString("groupId")
         val feed = openGroupInfo(groupId)
         chooseForMember(feed, "Ivo", "3")
-        settle()
         confirm(feed)
-        settle()
+        waitFor({ "Ivo removed on the backend" }) { !TestBackend.call("GET", "api/v1/group?id=$groupId").getJSONArray("members").toString().contains(friend) }
         assertTrue(!TestBackend.call("GET", "api/v1/group?id=$groupId").getJSONArray("members").toString().contains(friend))
     }
 
@@ -336,12 +366,17 @@ class GroupJobsTest {
         val before = TestBackend.call("GET", "api/v1/group/invite/link?groupId=$groupId").getJSONObject("result").getString("inviteLink")
         val feed = openGroupInfo(groupId)
         // The members list: the "Members" header, the add-members row, then the invite-link row.
+        waitFor({ "the members list" }) { (feed.findViewById<RecyclerView>(R.id.rv_user_list)?.childCount ?: 0) > 2 }
         feed.findViewById<RecyclerView>(R.id.rv_user_list)!!.getChildAt(2).performClick()
-        settle()
+        waitFor({ "the invite link sheet" }) {
+            feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is GroupLinkShareBottomSheet && it.view != null }
+        }
         val sheet = feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .first { it is GroupLinkShareBottomSheet }.requireView()
         sheet.findViewById<View>(R.id.tv_reset_link)!!.performClick()
-        settle()
+        waitFor({ "the new link" }) {
+            TestBackend.call("GET", "api/v1/group/invite/link?groupId=$groupId").getJSONObject("result").getString("inviteLink").let { it != before && texts(sheet).contains(it) }
+        }
         val after = TestBackend.call("GET", "api/v1/group/invite/link?groupId=$groupId").getJSONObject("result").getString("inviteLink")
         assertTrue("$before -> $after", after != before && texts(sheet).contains(after))
     }

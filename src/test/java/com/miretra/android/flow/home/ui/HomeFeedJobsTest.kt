@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.binding.openContainer
 import backend.TestBackend
+import backend.waitFor
 import backend.followStarted
 import backend.settle
 import backend.texts
@@ -33,8 +34,7 @@ class HomeFeedJobsTest {
         TestBackend.logIn("9000300101")
         postJournal("sunny mornings by the lake")
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
-        settle(3000)
-        assertTrue(texts(home.window.decorView).any { it.contains("sunny mornings by the lake") })
+        waitFor({ "today's answer" }) { texts(home.window.decorView).any { it.contains("sunny mornings by the lake") } }
     }
 
     @Test
@@ -45,10 +45,10 @@ class HomeFeedJobsTest {
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
         settle(3000)
         home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_EXPLORE)!!.select()
-        settle(3000)
+        waitFor({ "the explore feed" }) { home.supportFragmentManager.fragments.any { c -> c is ExploreContainerFragment && c.childFragmentManager.fragments.any { it is ExploreFeedFragment && it.view != null } } }
         val explore = home.supportFragmentManager.fragments.first { it is ExploreContainerFragment }
             .childFragmentManager.fragments.first { it is ExploreFeedFragment }
-        assertTrue(texts(explore.requireView()).any { it.contains("a stranger's quiet evening") })
+        waitFor({ "the stranger's post" }) { texts(explore.requireView()).any { it.contains("a stranger's quiet evening") } }
     }
 
     @Test
@@ -59,7 +59,7 @@ class HomeFeedJobsTest {
         settle(3000)
         openContainer(home, "entry_detail", Bundle().apply { putString("answer_id", id) })
         val detail = followStarted()
-        assertTrue(texts(detail.window.decorView).any { it.contains("the detail of my day") })
+        waitFor({ "the post" }) { texts(detail.window.decorView).any { it.contains("the detail of my day") } }
     }
 
     private fun postJournal(text: String): String {

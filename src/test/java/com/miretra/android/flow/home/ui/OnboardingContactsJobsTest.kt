@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import backend.TestBackend
+import backend.waitFor
 import backend.settle
 import backend.texts
 import com.miretra.android.R
@@ -35,7 +36,7 @@ class OnboardingContactsJobsTest {
         KoinJavaComponent.get<OnBoardingManager>(OnBoardingManager::class.java).sessionType =
             OnBoardingManager.SessionType.LOGIN_SESSION
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
-        settle(3000)
+        waitFor({ "the contacts prompt" }) { dialogs(home.supportFragmentManager).singleOrNull()?.view?.let { texts(it).contains("Connect contacts") } == true }
         val prompt = dialogs(home.supportFragmentManager).single()
         assertTrue(texts(prompt.requireView()).toString(), texts(prompt.requireView()).contains("Connect contacts"))
         prompt.requireView().findViewById<View>(R.id.handlerButton)!!.performClick()
@@ -44,8 +45,8 @@ class OnboardingContactsJobsTest {
         assertTrue(request.requestedPermissions.contains(Manifest.permission.READ_CONTACTS))
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
         home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        settle(8000)
-        assertTrue(TestBackend.call("GET", "v1/auth/getPermissions").getJSONObject("result").getBoolean("contacts"))
+        waitFor({ "the contacts permission on the backend" }) { TestBackend.call("GET", "v1/auth/getPermissions").getJSONObject("result").getBoolean("contacts") }
+        waitFor({ "the contact sync to be scheduled" }) { WorkManager.getInstance(home).getWorkInfosForUniqueWork("contactSync").get().isNotEmpty() }
         assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(home).getWorkInfosForUniqueWork("contactSync").get().single().state)
     }
 

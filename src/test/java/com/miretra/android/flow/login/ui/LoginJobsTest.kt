@@ -77,7 +77,7 @@ class LoginJobsTest {
         otp.updateResendButton(true)
         val before = TestBackend.serverLog().length
         activity.v<TextView>(R.id.tv_resend).performClick()
-        val second = awaitCode(phone, before)
+        val second = TestBackend.otp(phone, before)
         assertNotEquals("", second)
         assertEquals(HomeNewActivity::class.java.name, typeCode(activity, second))
         assertTrue(first.isNotEmpty())
@@ -208,31 +208,25 @@ class LoginJobsTest {
         activity.v<EditText>(R.id.et_phone_number).setText(phone)
         val before = TestBackend.serverLog().length
         activity.v<TextView>(R.id.tv_proceed).performClick()
-        val otp = awaitCode(phone, before)
+        val otp = TestBackend.otp(phone, before)
         waitFor { activity.supportFragmentManager.fragments.any { it is OtpVerifyFragment } }
         return otp
     }
 
-    /** Types the code into the code boxes; returns the class of the activity the app starts next, if any. */
+    /**
+     * Types the code into the code boxes; returns the class of the activity the app starts next, or null when the app
+     * answers without one (a new number's name screen, a refused code).
+     */
     private fun typeCode(activity: FragmentActivity, otp: String): String? {
         val boxes = activity.v<LinearLayout>(R.id.ll_otp)
         otp.forEachIndexed { i, c -> (boxes.getChildAt(i) as EditText).setText(c.toString()) }
         var next: String? = null
-        waitFor(5000) {
+        waitFor {
             next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
-            next != null
+            next != null || find(activity.supportFragmentManager, EnterNameFragment::class.java) != null ||
+                activity.v<TextView>(R.id.tv_invalid_code).visibility == android.view.View.VISIBLE
         }
         return next
-    }
-
-    private fun awaitCode(phone: String, from: Int): String {
-        var otp = ""
-        waitFor {
-            val text = TestBackend.serverLog().substring(from)
-            otp = Regex("OTP for \\+91 $phone: (\\d+)").findAll(text).lastOrNull()?.groupValues?.get(1) ?: ""
-            otp.isNotEmpty()
-        }
-        return otp
     }
 
     private inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T {
@@ -248,16 +242,8 @@ class LoginJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
-    /** Idles the main looper while background work (network, Rx, coroutines) finishes. */
-    private fun waitFor(millis: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(50)
-        }
-        if (millis >= 10_000) throw AssertionError("timed out; fragments " + current?.supportFragmentManager?.fragments?.map { f -> f.javaClass.simpleName + f.childFragmentManager.fragments.map { it.javaClass.simpleName } } + ", toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-    }
+    /** Idles the main looper while background work (network, Rx, coroutines) finishes; a timeout tells what the screen showed. */
+    private fun waitFor(done: () -> Boolean) = backend.waitFor({ "the app; fragments " + current?.supportFragmentManager?.fragments?.map { f -> f.javaClass.simpleName + f.childFragmentManager.fragments.map { it.javaClass.simpleName } } + ", toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() }, done = done)
 
     private var current: FragmentActivity? = null
 }

@@ -3,6 +3,7 @@ package com.miretra.android.flow.previousPath.ui
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
+import backend.waitFor
 import backend.followStarted
 import backend.settle
 import backend.texts
@@ -33,11 +34,13 @@ class PreviousPathJobsTest {
         settle(3000)
         val feed = home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
             .childFragmentManager.fragments.first { it is HomeFeedFragment } as HomeFeedFragment
-        feed.applicableRecyclerView().run { scrollToPosition(adapter!!.itemCount - 1) }
-        settle(1000)
+        waitFor({ "the previous weeks' row at the feed's end" }) { // the feed's sections arrive one by one
+            feed.applicableRecyclerView().run { scrollToPosition((adapter?.itemCount ?: 1) - 1) }
+            (home.findViewById<RecyclerView>(R.id.previousWeekList)?.childCount ?: 0) > 0
+        }
         home.findViewById<RecyclerView>(R.id.previousWeekList)!!.getChildAt(0).findViewById<View>(R.id.weekTitle)!!.performClick()
         settle(1000)
         val screen = followStarted()
-        assertTrue(texts(screen.window.decorView).any { it.contains("last week's long walk") })
+        waitFor({ "last week's post" }) { texts(screen.window.decorView).any { it.contains("last week's long walk") } }
     }
 }

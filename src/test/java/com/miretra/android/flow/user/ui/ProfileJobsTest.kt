@@ -6,6 +6,8 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
+import backend.startedActivity
+import backend.waitFor
 import backend.editTexts
 import backend.clickText
 import backend.find
@@ -48,7 +50,9 @@ class ProfileJobsTest {
         TestBackend.logIn("9000600118")
         TestBackend.call("POST", "api/v1/journal?id=JP-1", """{"answers":{"text":{"0":"the sea"}}}""")
         val week = TestBackend.call("GET", "api/v1/user/profile/summary").getString("dateRange")
-        val texts = texts(container(home(), "weeklySummaryFragment").window.decorView)
+        val screen = container(home(), "weeklySummaryFragment")
+        waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).let { t -> week in t && t.any { it.startsWith("Today I am grateful for") } } }
+        val texts = texts(screen.window.decorView)
         assertTrue(texts.toString(), week in texts)
         assertTrue(texts.toString(), texts.any { it.startsWith("Today I am grateful for") })
     }
@@ -57,16 +61,18 @@ class ProfileJobsTest {
     fun iJoinTheAmbassadorProgramme() {
         TestBackend.logIn("9000600119")
         val screen = container(home(), "AmbassadorDetails")
-        assertTrue(texts(screen.window.decorView).contains("Help new members find their way"))
+        waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).contains("Help new members find their way") }
         clickText(screen.window.decorView, "Become Ambassador")
-        assertFalse(TestBackend.call("GET", "api/v3/user/ambassadorPopupDetails").getBoolean("showPopup"))
+        waitFor({ "the ambassador sign-up on the backend" }) { !TestBackend.call("GET", "api/v3/user/ambassadorPopupDetails").getBoolean("showPopup") }
     }
 
     @Test
     fun myProfileTabShowsMeAndMyPosts() {
         TestBackend.logIn("9000770001", "Meprofile")
         TestBackend.call("POST", "api/v1/journal?id=JP-1", """{"answers":{"text":{"answer_0":"the hills"}}}""")
-        val texts = texts(meTab().window.decorView)
+        val me = meTab()
+        waitFor({ texts(me.window.decorView).toString() }) { texts(me.window.decorView).let { t -> t.any { it.contains("Meprofile") } && t.any { it.contains("the hills") } } }
+        val texts = texts(me.window.decorView)
         assertTrue(texts.toString(), texts.any { it.contains("Meprofile") })
         assertTrue(texts.toString(), texts.any { it.contains("the hills") })
     }
@@ -76,11 +82,12 @@ class ProfileJobsTest {
         TestBackend.logIn("9000770002")
         val me = meTab()
         shadowOf(app).clearNextStartedActivities()
+        waitFor({ "the empty bio's prompt" }) { me.findViewById<View>(R.id.bio_unfilled)?.isShown == true }
         me.findViewById<View>(R.id.bio_unfilled)!!.performClick()
         val screen = follow()
         editTexts(screen.findViewById(R.id.update_bio_lwedittext)!!).forEach { it.setText("the sea is near") }
         screen.findViewById<View>(R.id.tv_toolbar_action)!!.performClick()
-        settle()
+        waitFor({ "the bio on the backend" }) { TestBackend.call("GET", "api/v3/user/userDetail").toString().contains("the sea is near") }
         val bio = TestBackend.call("GET", "api/v3/user/userDetail").getJSONObject("result").getJSONObject("data")
             .getJSONObject("shortBio")
         assertEquals(bio.toString(), "the sea is near", bio.getJSONObject("answers").getJSONObject("text").getString("answer_0"))
@@ -94,9 +101,9 @@ class ProfileJobsTest {
         TestBackend.call("PATCH", "api/v1/answer/activity/emoji?answerId=$post", """{"emojis":[{"id":"1","count":1}]}""")
         TestBackend.logIn("9000770003")
         val screen = container(home(), "TopSupportersFragment")
+        waitFor({ "the top supporters" }) { screen.findViewById<RecyclerView>(R.id.recycler_supporters)!!.childCount > 0 }
         screen.findViewById<RecyclerView>(R.id.recycler_supporters)!!.getChildAt(0).performClick()
-        settle(500)
-        assertEquals(supporter, shadowOf(app).nextStartedActivity.getBundleExtra("args")!!.getString("OTHERUSERID"))
+        assertEquals(supporter, startedActivity().getBundleExtra("args")!!.getString("OTHERUSERID"))
     }
 
     @Test
@@ -106,12 +113,9 @@ class ProfileJobsTest {
         TestBackend.logIn("9000770006")
         val args = OtherUserDetailsFragment.createArguments(EventDto(other, Screen.EMOJI_SUPPORTERS_POPUP.screenName))
         val screen = container(home(), "show_other_user_profile", args)
-        val texts = texts(screen.window.decorView)
-        assertTrue(texts.toString(), texts.any { it.contains("Otherone") })
-        assertTrue(texts.toString(), texts.any { it.contains("the valley") })
+        waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).let { t -> t.any { it.contains("Otherone") } && t.any { it.contains("the valley") } } }
         find(screen.window.decorView) { it is HapticButton }!!.performClick()
-        settle()
-        assertTrue(TestBackend.call("GET", "api/v3/user/followings").toString().contains(other))
+        waitFor({ "the follow on the backend" }) { TestBackend.call("GET", "api/v3/user/followings").toString().contains(other) }
     }
 
     @Test
@@ -123,7 +127,7 @@ class ProfileJobsTest {
         container(home(), "show_other_user_profile", args).findViewById<View>(R.id.iv_user_image)!!.performClick()
         val picture = follow()
         assertTrue(picture.supportFragmentManager.fragments.single() is ProfileDPFragment)
-        assertEquals(View.VISIBLE, picture.findViewById<View>(R.id.zoom_image)!!.visibility)
+        waitFor({ "the zoomable picture" }) { picture.findViewById<View>(R.id.zoom_image)!!.visibility == View.VISIBLE }
     }
 
     @Test
@@ -132,10 +136,10 @@ class ProfileJobsTest {
         TestBackend.call("POST", "api/v1/journal?id=JP-1", """{"answers":{"text":{"answer_0":"the river"}}}""")
         val me = meTab()
         shadowOf(app).clearNextStartedActivities()
+        waitFor({ "the path history's days" }) { (me.findViewById<RecyclerView>(R.id.rv_buckets)?.childCount ?: 0) > 0 }
         me.findViewById<RecyclerView>(R.id.rv_buckets)!!.getChildAt(0).performClick()
-        settle(500)
-        val texts = texts(follow().window.decorView)
-        assertTrue(texts.toString(), texts.any { it.contains("the river") })
+        val day = follow()
+        waitFor({ texts(day.window.decorView).toString() }) { texts(day.window.decorView).any { it.contains("the river") } }
     }
 
     @Test
@@ -148,12 +152,12 @@ class ProfileJobsTest {
         me.findViewById<View>(R.id.iv_edit)!!.performClick()
         val edit = follow()
         edit.findViewById<View>(R.id.tv_gender)!!.performClick()
-        settle(500)
-        val sheet = edit.supportFragmentManager.fragments.single().childFragmentManager
-            .findFragmentByTag(GenderBottomSheetDialog.getTag())!!.requireView()
+        val sheets = edit.supportFragmentManager.fragments.single().childFragmentManager
+        waitFor({ "the gender choices" }) { sheets.findFragmentByTag(GenderBottomSheetDialog.getTag())?.view != null }
+        val sheet = sheets.findFragmentByTag(GenderBottomSheetDialog.getTag())!!.requireView()
         clickText(sheet, "Man")
         sheet.findViewById<View>(R.id.btn_select)!!.performClick()
-        settle()
+        waitFor({ "the gender on the backend" }) { TestBackend.call("GET", "api/v3/user/userDetail").toString().contains("\"gender\":\"Man\"") }
         val profile = TestBackend.call("GET", "api/v3/user/userDetail").getJSONObject("result").getJSONObject("data").getJSONObject("profile")
         assertEquals(profile.toString(), "Man", profile.getString("gender"))
     }
@@ -165,7 +169,9 @@ class ProfileJobsTest {
         edit.findViewById<View>(R.id.card)!!.performClick()
         pickPhoto(edit, edit.supportFragmentManager.fragments.single())
         edit.findViewById<TextView>(R.id.count_text)!!.performClick() // SET PROFILE
-        settle()
+        waitFor({ "the uploaded picture on the backend" }) {
+            TestBackend.call("GET", "api/v3/user/userDetail").getJSONObject("result").getJSONObject("data").getJSONObject("profile").optString("profileImageURL").startsWith("file:")
+        }
         val url = TestBackend.call("GET", "api/v3/user/userDetail").getJSONObject("result").getJSONObject("data")
             .getJSONObject("profile").getString("profileImageURL")
         assertTrue(url, java.io.File(android.net.Uri.parse(url).path!!).length() > 0)
@@ -176,10 +182,14 @@ class ProfileJobsTest {
         TestBackend.logIn("9000930703")
         val screen = updateBanners("[\"\", \"\", \"\"]")
         val banners = screen.supportFragmentManager.fragments.single { it is UpdateBannersFragment }
-        banners.requireView().findViewById<RecyclerView>(R.id.update_banner_list)!!.getChildAt(0).performClick()
+        val slots = banners.requireView().findViewById<RecyclerView>(R.id.update_banner_list)!!
+        waitFor({ "the banner slots" }) { slots.childCount > 0 }
+        slots.getChildAt(0).performClick()
         pickPhoto(screen, banners)
         screen.findViewById<TextView>(R.id.count_text)!!.performClick() // SET BANNER
-        settle()
+        waitFor({ "the banner on the backend" }) {
+            TestBackend.call("GET", "api/v3/user/userDetail").getJSONObject("result").getJSONObject("data").optJSONArray("topBanner")?.optJSONObject(0)?.optString("url").orEmpty().startsWith("file:")
+        }
         val banner = TestBackend.call("GET", "api/v3/user/userDetail").getJSONObject("result").getJSONObject("data")
             .getJSONArray("topBanner").getJSONObject(0).getString("url")
         assertTrue(banner, java.io.File(android.net.Uri.parse(banner).path!!).length() > 0)
@@ -190,22 +200,25 @@ class ProfileJobsTest {
         TestBackend.logIn("9000930705")
         TestBackend.call("PATCH", "api/v1/user/update", """{"topBanner":[{"url":"file:///a.jpg"},{"url":"file:///b.jpg"}]}""")
         val screen = updateBanners("[\"file:///a.jpg\", \"file:///b.jpg\", \"\"]")
+        waitFor({ "the banner slots" }) { screen.findViewById<RecyclerView>(R.id.update_banner_list)!!.childCount > 0 }
         val first = screen.findViewById<RecyclerView>(R.id.update_banner_list)!!.getChildAt(0)
         first.findViewById<View>(R.id.imgvw_options)!!.performClick()
         first.findViewById<View>(R.id.txtvw_remove_profile_bg)!!.performClick()
-        settle(500)
         val banners = screen.supportFragmentManager.fragments.single { it is UpdateBannersFragment }
+        waitFor({ "the delete question" }) { banners.childFragmentManager.findFragmentByTag("dialog")?.view != null }
         banners.childFragmentManager.findFragmentByTag("dialog")!!.requireView().findViewById<View>(R.id.handlerButton)!!.performClick()
-        settle()
-        val left = TestBackend.call("GET", "api/v3/user/userDetail").getJSONObject("result").getJSONObject("data")
-            .getJSONArray("topBanner")
+        fun banners() = TestBackend.call("GET", "api/v3/user/userDetail").getJSONObject("result").getJSONObject("data").getJSONArray("topBanner")
+        waitFor({ "the banner deleted on the backend" }) { banners().length() < 2 }
+        val left = banners()
         assertEquals(left.toString(), listOf("file:///b.jpg"), (0 until left.length()).map { left.getJSONObject(it).getString("url") })
     }
 
     @Test
     fun myOnlyCoverImageOffersNoDelete() {
         TestBackend.logIn("9000930706")
-        val only = updateBanners("[\"file:///a.jpg\", \"\", \"\"]").findViewById<RecyclerView>(R.id.update_banner_list)!!.getChildAt(0)
+        val slots = updateBanners("[\"file:///a.jpg\", \"\", \"\"]").findViewById<RecyclerView>(R.id.update_banner_list)!!
+        waitFor({ "the banner slots" }) { slots.childCount > 0 }
+        val only = slots.getChildAt(0)
         only.findViewById<View>(R.id.imgvw_options)!!.performClick()
         assertEquals(View.GONE, only.findViewById<View>(R.id.txtvw_remove_profile_bg)!!.visibility)
     }
@@ -220,8 +233,7 @@ class ProfileJobsTest {
     fun aBadgeShowsItsDetailFromTheBackend() {
         TestBackend.logIn("9000930702")
         val screen = openContainer(" view_badge", android.os.Bundle().apply { putString("badgeLabel", "First Step") })
-        val texts = texts(screen.window.decorView)
-        assertTrue(texts.toString(), texts.containsAll(listOf("First Step", "You wrote your first journal")))
+        waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).containsAll(listOf("First Step", "You wrote your first journal")) }
     }
 
     @Test
@@ -233,19 +245,17 @@ class ProfileJobsTest {
         kotlinx.coroutines.runBlocking { org.koin.core.context.GlobalContext.get().get<OnboardingConstantLoader>()().collect {} }
         val edit = editProfile()
         edit.findViewById<View>(R.id.tv_interest_edit)!!.performClick()
-        settle()
+        waitFor({ "the interests to choose" }) { edit.supportFragmentManager.fragments.lastOrNull()?.view?.let { v -> find(v) { it is Chip && !it.isChecked } } != null }
         val interests = edit.supportFragmentManager.fragments.last().requireView()
         find(interests) { it is Chip && !it.isChecked }!!.performClick()
         val before = TestBackend.serverLog().length
         interests.findViewById<View>(R.id.tv_submit)!!.performClick()
-        settle()
-        val requests = TestBackend.serverLog().substring(before)
-        assertTrue(requests, requests.contains("POST /api/v3/user/userLastActivity -> 200"))
+        waitFor({ "the last activity report" }) { TestBackend.serverLog().substring(before).contains("POST /api/v3/user/userLastActivity -> 200") }
     }
 
     /** Chooses "Gallery" in the photo options the screen opened, and the gallery answers with a picture. */
     private fun pickPhoto(screen: FragmentActivity, owner: androidx.fragment.app.Fragment) {
-        settle(500)
+        waitFor({ "the photo options" }) { owner.childFragmentManager.findFragmentByTag("dialog")?.view != null }
         owner.childFragmentManager.findFragmentByTag("dialog")!!.requireView().findViewWithTag<View>("2").performClick()
         val photo = java.io.File(app.cacheDir, "picked.png")
         photo.outputStream().use { android.graphics.Bitmap.createBitmap(300, 200, android.graphics.Bitmap.Config.ARGB_8888)

@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.firebase.database.FirebaseDatabase
 import backend.TestBackend
+import backend.waitFor
 import backend.editTexts
 import backend.followStarted
 import backend.settle
@@ -55,7 +56,7 @@ class JournalJobsTest {
         blanks.forEach { it.setText("the walk home") }
         settle(1000)
         fill.findViewById<View>(R.id.closeImage)!!.performClick()
-        settle(3000)
+        waitFor({ "the post on the backend" }) { TestBackend.call("GET", "api/v3/user/posts").getJSONArray("feeds").length() > 0 }
         val mine = TestBackend.call("GET", "api/v3/user/posts").getJSONArray("feeds")
         assertEquals(1, mine.length())
         assertEquals("the walk home", mine.getJSONObject(0).getJSONObject("data").getJSONObject("answers")
@@ -71,9 +72,9 @@ class JournalJobsTest {
         val fill = fillPathFromTheHomeCard()
         val link = textViews(fill.requireView()).first { (it.text as? Spanned)?.getSpans(0, it.text.length, ClickableSpan::class.java)?.isNotEmpty() == true }
         (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).first().onClick(link)
-        settle(3000)
-        val samples = fill.parentFragmentManager.fragments.first { it is SamplePathFragment }.requireView()
-        assertTrue(texts(samples).any { it.contains("a stranger's sample line") })
+        waitFor({ "the sample answers" }) {
+            fill.parentFragmentManager.fragments.firstOrNull { it is SamplePathFragment }?.view?.let { v -> texts(v).any { it.contains("a stranger's sample line") } } == true
+        }
     }
 
     @Test
@@ -84,11 +85,12 @@ class JournalJobsTest {
         editTexts(fill.requireView().findViewById<View>(R.id.journalEditor)!!).first().setText("half a thought")
         settle(1000)
         fill.requireView().findViewById<View>(R.id.toolbar_icon)!!.performClick()
-        settle(1000)
+        waitFor({ "the leave question" }) { fill.childFragmentManager.findFragmentByTag("dialog")?.view != null }
         fill.childFragmentManager.findFragmentByTag("dialog")!!.requireView().findViewById<View>(R.id.cancel_button)!!.performClick()
         settle(1000)
         val again = fillPathFromTheHomeCard(home)
-        assertEquals("half a thought", editTexts(again.requireView().findViewById<View>(R.id.journalEditor)!!).first().text.toString())
+        val blank = { editTexts(again.requireView().findViewById<View>(R.id.journalEditor)!!).first().text.toString() }
+        waitFor({ "the draft in the blank, not \"${blank()}\"" }) { blank() == "half a thought" }
     }
 
     @Test
@@ -99,7 +101,8 @@ class JournalJobsTest {
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get().also { settle(3000) }
         home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }.childFragmentManager.fragments
             .first { it is HomeFeedFragment }.requireView().findViewById<View>(R.id.btn_start)!!.performClick()
-        // The hint shows 10 s after the fill path opens, for 5 s: the clock moves a second at a time from the tap.
+        waitFor({ "the fill path" }) { home.supportFragmentManager.fragments.lastOrNull { it is FillPathFragmentNew }?.view != null }
+        // The hint shows 10 s after the fill path opens, for 5 s: the clock moves a second at a time from its opening.
         assertTrue((1..30).any {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             Thread.sleep(100)
@@ -115,16 +118,17 @@ class JournalJobsTest {
         val fill = fillPathFromTheHomeCard()
         editTexts(fill.requireView().findViewById<View>(R.id.journalEditor)!!).forEach { it.setText("the sea at dawn") }
         fill.requireView().findViewById<View>(R.id.btn_add_photo)!!.performClick()
-        settle(500)
+        waitFor({ "the photo options" }) { fill.childFragmentManager.findFragmentByTag("dialog")?.view != null }
         fill.childFragmentManager.findFragmentByTag("dialog")!!.requireView().findViewWithTag<View>("2").performClick()
         val photo = File(fill.requireContext().cacheDir, "gallery.png")
         photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val gallery = shadowOf(fill.requireActivity())
         gallery.receiveResult(gallery.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        waitFor({ "the photo's preview" }) { fill.childFragmentManager.fragments.any { it is PhotoPreviewFragment && it.view != null } }
         settle()
         val preview = fill.childFragmentManager.fragments.first { it is PhotoPreviewFragment }
         preview.requireView().findViewById<View>(R.id.tv_edit)!!.performClick()
-        settle()
+        waitFor({ "the photo editor" }) { preview.childFragmentManager.fragments.any { it is EditPostPhotoFragment && it.view != null } }
         preview.childFragmentManager.fragments.first { it is EditPostPhotoFragment }.requireView()
             .findViewById<View>(R.id.secondaryImage)!!.performClick()
         settle()
@@ -132,7 +136,7 @@ class JournalJobsTest {
         preview.requireView().findViewById<View>(R.id.tv_send)!!.performClick()
         settle()
         fill.requireView().findViewById<View>(R.id.closeImage)!!.performClick()
-        settle(3000)
+        waitFor({ "the post's photo on the backend" }) { TestBackend.call("GET", "api/v3/user/posts").toString().contains("publicAnswerImage") }
         val media = TestBackend.call("GET", "api/v3/user/posts").getJSONArray("feeds").getJSONObject(0)
             .getJSONObject("data").getJSONObject("answers").getJSONObject("media").getJSONObject("answer_0")
         assertEquals("first light", media.getString("caption"))
@@ -150,10 +154,9 @@ class JournalJobsTest {
         val push = Intent(RuntimeEnvironment.getApplication(), HomeNewActivity::class.java)
             .putExtra("screen", "sharePreview").putExtra("id", day)
         Robolectric.buildActivity(HomeNewActivity::class.java, push).setup()
-        settle(3000)
         val card = followStarted()
         assertTrue(card is ShareableContainer)
-        assertTrue(texts(card.window.decorView).toString(), texts(card.window.decorView).any { it.contains("the long road") })
+        waitFor({ texts(card.window.decorView).toString() }) { texts(card.window.decorView).any { it.contains("the long road") } }
     }
 
     @Test
@@ -162,17 +165,19 @@ class JournalJobsTest {
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get().also { settle(3000) }
         val list = (home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }.childFragmentManager.fragments
             .first { it is HomeFeedFragment } as HomeFeedFragment).applicableRecyclerView()
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        settle(1000)
+        waitFor({ "the resources at the feed's end" }) { // the feed's sections arrive one by one
+            list.scrollToPosition((list.adapter?.itemCount ?: 1) - 1)
+            textViews(list).any { it.text.toString() == "Why writing a little each day helps" }
+        }
         var row: View? = textViews(list).first { it.text.toString() == "Why writing a little each day helps" }
         while (!row!!.hasOnClickListeners()) row = row.parent as View
         row.performClick()
-        settle()
+        waitFor({ "the resource's page" }) { home.supportFragmentManager.fragments.any { it is ResourcesDetailFragment && it.view != null } }
         val page = home.supportFragmentManager.fragments.first { it is ResourcesDetailFragment }
+        waitFor({ "the resource's address in the web view" }) { shadowOf(webView(page.requireView())!!).lastLoadedUrl != null }
         assertEquals("https://miretra.example/resources/why-write", shadowOf(webView(page.requireView())!!).lastLoadedUrl)
         page.requireView().findViewById<View>(R.id.btn_start)!!.performClick()
-        settle(3000)
-        assertTrue(home.supportFragmentManager.fragments.any { it is FillPathFragmentNew })
+        waitFor({ "today's fill path" }) { home.supportFragmentManager.fragments.any { it is FillPathFragmentNew } }
     }
 
     private fun webView(v: View): WebView? =
@@ -184,7 +189,12 @@ class JournalJobsTest {
     ): Fragment {
         val feed = home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
             .childFragmentManager.fragments.first { it is HomeFeedFragment }
+        waitFor({ "today's prompt card" }) { feed.requireView().findViewById<View>(R.id.btn_start) != null }
+        val open = home.supportFragmentManager.fragments.count { it is FillPathFragmentNew }
         feed.requireView().findViewById<View>(R.id.btn_start)!!.performClick()
+        waitFor({ "the fill path's blanks" }) {
+            home.supportFragmentManager.fragments.filter { it is FillPathFragmentNew }.let { f -> f.size > open && f.last().view?.findViewById<View>(R.id.journalEditor)?.let { editTexts(it).isNotEmpty() } == true }
+        }
         settle(3000)
         return home.supportFragmentManager.fragments.last { it is FillPathFragmentNew }
     }
@@ -212,12 +222,13 @@ class JournalJobsTest {
         blank.requestFocus()
         blank.text.clear()
         blank.onCreateInputConnection(android.view.inputmethod.EditorInfo())!!.commitText("@Far", 1)
-        settle(1000)
-        val list = org.robolectric.util.ReflectionHelpers.getField<android.widget.ListPopupWindow>(blank, "mPopup").listView!!
+        val popup = org.robolectric.util.ReflectionHelpers.getField<android.widget.ListPopupWindow>(blank, "mPopup")
+        waitFor({ "the tag suggestions" }) { (popup.listView?.childCount ?: 0) > 0 }
+        val list = popup.listView!!
         list.performItemClick(list.getChildAt(0), 0, 0)
         settle(500)
         fill.requireView().findViewById<View>(R.id.closeImage)!!.performClick()
-        settle(3000)
+        waitFor({ "the tagged post on the backend" }) { TestBackend.call("GET", "api/v3/user/posts").toString().contains("taggedUser") }
         val answers = TestBackend.call("GET", "api/v3/user/posts").getJSONArray("feeds").getJSONObject(0).getJSONObject("data")
             .getJSONObject("answers")
         assertEquals("Farida\u00A0Test", answers.getJSONObject("taggedUser").getString(friend))
@@ -236,7 +247,6 @@ class JournalJobsTest {
         fill.requireContext().contentResolver.openOutputStream(shot.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)!!)!!
             .use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         camera.receiveResult(shot, Activity.RESULT_OK, null)
-        settle()
         val media = postedPhoto(fill)
         assertTrue(media.getString("url"), media.getString("url").contains("publicAnswerImage"))
         assertNotNull(BitmapFactory.decodeFile(Uri.parse(media.getString("url")).path))
@@ -249,9 +259,9 @@ class JournalJobsTest {
         TestBackend.logIn("9001061002")
         val fill = photoSourceChosen("3")
         val grid = searchedPhotos(fill, "sea dawn").findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
+        waitFor({ "the found photos" }) { grid.childCount > 0 }
         assertEquals(1, grid.childCount)
         grid.getChildAt(0).performClick()
-        settle()
         val media = postedPhoto(fill)
         assertTrue(media.getString("url"), media.getString("url").contains("publicAnswerImage"))
         // the library's "Sunrise over a calm sea" (#F4A261), re-encoded as JPEG for the upload
@@ -265,7 +275,7 @@ class JournalJobsTest {
         TestBackend.logIn("9001061003")
         val fill = photoSourceChosen("3")
         val search = searchedPhotos(fill, "zebra")
-        assertTrue(texts(search).toString(), texts(search).contains(fill.getString(R.string.journal_no_photos)))
+        waitFor({ texts(search).toString() }) { texts(search).contains(fill.getString(R.string.journal_no_photos)) }
     }
 
     @Test
@@ -277,7 +287,7 @@ class JournalJobsTest {
         shadowOf(fill.requireActivity().packageManager).setShouldShowRequestPermissionRationale(android.Manifest.permission.CAMERA, true)
         fill.requireActivity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
             intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
-        settle(500)
+        waitFor({ "the explanation dialog" }) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message) != null }
         assertEquals(fill.getString(R.string.photo_permission_text), org.robolectric.shadows.ShadowDialog.getLatestDialog()
             .findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
@@ -287,7 +297,7 @@ class JournalJobsTest {
         val fill = fillPathFromTheHomeCard()
         editTexts(fill.requireView().findViewById<View>(R.id.journalEditor)!!).forEach { it.setText("the kettle at six") }
         fill.requireView().findViewById<View>(R.id.btn_add_photo)!!.performClick()
-        settle(500)
+        waitFor({ "the photo options" }) { fill.childFragmentManager.findFragmentByTag("dialog")?.view != null }
         fill.childFragmentManager.findFragmentByTag("dialog")!!.requireView().findViewWithTag<View>(tag).performClick()
         settle(500)
         return fill
@@ -295,6 +305,7 @@ class JournalJobsTest {
 
     /** The fill path's photo search screen, [query] submitted. */
     private fun searchedPhotos(fill: Fragment, query: String): View {
+        waitFor({ "the photo search" }) { fill.childFragmentManager.fragments.any { it is com.miretra.android.lwcore.photo.ui.SearchPhotoFragmentNew && it.view != null } }
         val search = fill.childFragmentManager.fragments.first { it is com.miretra.android.lwcore.photo.ui.SearchPhotoFragmentNew }.requireView()
         search.findViewById<android.widget.SearchView>(R.id.searchView)!!.setQuery(query, true)
         settle()
@@ -303,11 +314,13 @@ class JournalJobsTest {
 
     /** The previewed photo sent and the answer posted: the photo the backend got with the post. */
     private fun postedPhoto(fill: Fragment): org.json.JSONObject {
+        waitFor({ "the photo's preview" }) { fill.childFragmentManager.fragments.any { it is PhotoPreviewFragment && it.view != null } }
+        settle()
         fill.childFragmentManager.fragments.first { it is PhotoPreviewFragment }.requireView()
             .findViewById<View>(R.id.tv_send)!!.performClick()
         settle()
         fill.requireView().findViewById<View>(R.id.closeImage)!!.performClick()
-        settle(3000)
+        waitFor({ "the post's photo on the backend" }) { TestBackend.call("GET", "api/v3/user/posts").toString().contains("publicAnswerImage") }
         return TestBackend.call("GET", "api/v3/user/posts").getJSONArray("feeds").getJSONObject(0)
             .getJSONObject("data").getJSONObject("answers").getJSONObject("media").getJSONObject("answer_0")
     }
