@@ -107,6 +107,7 @@ class FeedCardJobsTest {
         waitFor({ "the fill path's blanks" }) {
             screens.fragments.firstOrNull { it is FillPathFragmentNew }?.view?.findViewById<View>(R.id.journalEditor)?.let { e -> find(e) { it is EditText } } != null
         }
+        settle(2000)
         val fill = screens.fragments.first { it is FillPathFragmentNew }.requireView()
         find(fill.findViewById(R.id.journalEditor)!!) { it is EditText }!!.let { (it as EditText).setText("a better line") }
         settle(1000)

@@ -108,6 +108,7 @@ class ShareJobsTest {
         while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
         row!!.performClick()
         waitFor({ "the card's blank" }) { screen.findViewById<EditText>(R.id.send_card_path) != null }
+        settle()
         val path = screen.findViewById<EditText>(R.id.send_card_path)!!
         path.text.replace(path.selectionStart, path.selectionEnd, "the rain")
         val before = TestBackend.serverLog().length
@@ -213,6 +214,7 @@ class ShareJobsTest {
         waitFor({ "the fill path's blanks" }) {
             home.supportFragmentManager.fragments.firstOrNull { it is FillPathFragmentNew }?.view?.findViewById<View>(R.id.journalEditor)?.let { editTexts(it).isNotEmpty() } == true
         }
+        settle(3000)
         val fill = home.supportFragmentManager.fragments.first { it is FillPathFragmentNew }.requireView()
         editTexts(fill.findViewById(R.id.journalEditor)!!).forEach { it.setText(answer) }
         settle(1000)

@@ -29,6 +29,7 @@ import com.miretra.android.flow.conversationsummary.ConversationSummaryActivity
 import com.miretra.android.flow.conversations.inPersonQuestion.InPersonConversationContainer
 import com.miretra.android.flow.conversations.preview.PreviewContainerFragment
 import com.google.android.material.tabs.TabLayout
+import com.miretra.android.flow.conversations.letter.LetterContainerFragment
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -114,6 +115,7 @@ class ConversationJobsTest {
         waitFor({ "the fill path's blanks" }) {
             screen.supportFragmentManager.fragments.firstOrNull { it is FillPathFragmentNew }?.view?.findViewById<View>(R.id.journalEditor)?.let { editTexts(it).isNotEmpty() } == true
         }
+        settle(3000)
         val fill = screen.supportFragmentManager.fragments.first { it is FillPathFragmentNew }.requireView()
         editTexts(fill.findViewById<View>(R.id.journalEditor)!!).forEach { it.setText("in the hills") }
         settle(1000)
@@ -264,6 +266,10 @@ class ConversationJobsTest {
         clickText(screen.window.decorView, "1 Active Letters")
         waitFor({ "the active letter" }) { screen.findViewById<View>(R.id.tv_date) != null }
         tap(screen.findViewById(R.id.tv_date)!!)
+        fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        waitFor({ "the letter's header (its tabs)" }) {
+            all(screen.supportFragmentManager).any { f -> f is LetterContainerFragment && f.view?.let { v -> views(v).any { it is TabLayout && it.tabCount > 0 } } == true }
+        }
         waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).any { it.endsWith("we missed the last train") } }
         val before = TestBackend.serverLog().length
         clickText(screen.window.decorView, "Reply with a letter")

@@ -210,6 +210,7 @@ class GroupJobsTest {
         waitFor({ "the fill path's blanks" }) {
             feed.supportFragmentManager.fragments.firstOrNull { it is FillPathFragmentNew }?.view?.findViewById<View>(R.id.journalEditor)?.let { editTexts(it).isNotEmpty() } == true
         }
+        settle(3000)
         val fill = feed.supportFragmentManager.fragments.first { it is FillPathFragmentNew }.requireView()
         editTexts(fill.findViewById<View>(R.id.journalEditor)!!).forEach { it.setText("finished my thesis") }
         settle(1000)
@@ -329,6 +330,7 @@ class GroupJobsTest {
         val detail = openDetail(feed, "You make everyone feel welcome")
         detail.requireView().findViewById<View>(R.id.bottom_comment_view)!!.performClick()
         waitFor({ "the comment sheet" }) { detail.childFragmentManager.fragments.any { it is BottomCommentFragmentNew && it.view != null } }
+        settle()
         val sheet = detail.childFragmentManager.fragments.first { it is BottomCommentFragmentNew }.requireView()
         sheet.findViewById<EditText>(R.id.et_sheet_comment)!!.setText("so true, thank you")
         sheet.findViewById<View>(R.id.tv_sheet_send)!!.performClick()
