@@ -24,6 +24,8 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.miretra.android.dialog.ambassador.AmbassadorGreetingDialog
+import backend.startedActivity
+import backend.waitFor
 import com.google.android.libraries.places.api.Places
 import com.google.android.material.tabs.TabLayout
 import com.miretra.android.appdata.NewNetworkManager
@@ -78,7 +80,7 @@ class StartJobsTest {
     fun aLoggedInUserStartsOnHomeWithItsTabs() {
         onboardedUser("9000147001")
         launch()
-        val home = next()
+        val home = startedActivity()
         assertEquals(HomeNewActivity::class.java.name, home.component!!.className)
         val activity = Robolectric.buildActivity(HomeNewActivity::class.java, home).setup().get()
         idle()
@@ -92,7 +94,7 @@ class StartJobsTest {
     fun remoteConfigTextsShowOnGetStarted() {
         AppPrefs.clearAll() // a signed-out start: AppPrefs keeps the process's first preferences
         launch()
-        val login = next()
+        val login = startedActivity()
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
         val activity = Robolectric.buildActivity(LoginActivity::class.java, login).setup().get()
         idle()
@@ -104,7 +106,7 @@ class StartJobsTest {
         onboardedUser("9000147002")
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "4.2.0"
         home()
-        val update = next()
+        val update = startedActivity()
         assertEquals(ForceUpdateActivity::class.java.name, update.component!!.className)
         val activity = Robolectric.buildActivity(ForceUpdateActivity::class.java, update).setup().get()
         assertShows(activity, "Update available", "Update", "Not now")
@@ -124,10 +126,10 @@ class StartJobsTest {
         onboardedUser("9000147006")
         val link = "https://links.example/?link=" + Uri.encode("https://miretra.example/?screen=settings")
         Robolectric.buildActivity(DeepLinkRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
-        val home = next()
+        val home = startedActivity()
         assertEquals(HomeNewActivity::class.java.name, home.component!!.className)
         Robolectric.buildActivity(HomeNewActivity::class.java, home).setup()
-        val container = next()
+        val container = startedActivity()
         assertEquals(ContainerToolbarActivity::class.java.name, container.component!!.className)
         assertEquals("settings", container.getStringExtra("tag"))
     }
@@ -200,14 +202,14 @@ class StartJobsTest {
         NewNetworkManager.resetForbiddenState() // a new process has handled no 403 yet
         freshEventBus()
         home()
-        val restriction = next()
+        val restriction = startedActivity()
         assertEquals(AccountSuspensionRemovalActivity::class.java.name, restriction.component!!.className)
         // issue 31 item 15: "Contact us" writes to the address the restriction names
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")),
             android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "mail"; name = "Mail" } })
         val screen = Robolectric.buildActivity(AccountSuspensionRemovalActivity::class.java, restriction).setup().get()
         find(screen.window.decorView) { it is TextView && it.text.toString() == "Contact us" }!!.performClick()
-        val mail = next()
+        val mail = startedActivity()
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("support@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
     }
@@ -230,7 +232,7 @@ class StartJobsTest {
     /** Settings, opened by its tag from home as the app's own screens open it. */
     private fun settings(): FragmentActivity {
         home().openContainer("settings")
-        val intent = next()
+        val intent = startedActivity()
         assertEquals(ContainerToolbarActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(ContainerToolbarActivity::class.java, intent).setup().get().also { idle() }
     }
@@ -243,24 +245,15 @@ class StartJobsTest {
 
     private fun idle(millis: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    /** Idles (clock and real time) until the app starts an activity; returns its intent. */
-    private fun next(): Intent {
-        repeat(100) {
-            idle()
-            shadowOf(app).nextStartedActivity?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("no activity was started")
-    }
-
-    /** Every activity the app has started since the last look (idles a while first). */
+    /** Every activity the app starts from now: the first one, and any others a while after it. */
     private fun started(): List<Intent> {
+        val first = startedActivity()
         settle(1000)
-        return generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        return listOf(first) + generateSequence { shadowOf(app).nextStartedActivity }.toList()
     }
 
     private fun assertShows(a: Activity, vararg shown: String) =
-        assertTrue(texts(a.window.decorView).toString(), texts(a.window.decorView).containsAll(shown.toList()))
+        waitFor({ "${shown.toList()} in ${texts(a.window.decorView)}" }) { texts(a.window.decorView).containsAll(shown.toList()) }
 
     private fun view(a: Activity, text: String) = find(a.window.decorView) { it is TextView && it.text.toString() == text }!!
 }
