@@ -92,10 +92,11 @@ public abstract class HeaderDataBinding extends ViewDataBinding {
     public HeaderDataItem getHeaderData() { return mHeaderData; }
 
     // The views under the names ConversationHeaderHolder uses (ids member_list_cover and iv_close
-    // as the subclass maps them).
+    // as the subclass maps them; the prompt count "filled/total" has its own view, tv_time, beside
+    // the pack title in countText).
     public View getMemberListCover() { return divider; }
     public ImageView getIvClose() { return iconImage; }
     public TextView getTvJoin() { return statusText; }
     public TextView getDecline() { return footerText; }
-    public TextView getTimeText() { return countText; }
+    public TextView getTimeText() { return getRoot().findViewById(com.miretra.android.R.id.tv_time); }
 }
