@@ -121,15 +121,12 @@ class NotificationJobsTest {
         val home = home()
         FirebaseDatabase.getInstance().getReference("users/$me/notificationBadge/activity").setValue(3)
         FirebaseDatabase.getInstance().getReference("profileTab_badge/$me/activity").setValue(2)
-        settle()
         val tabs = home.findViewById<TabLayout>(R.id.navigation)!!
-        assertEquals(listOf(3, 2), listOf(HomeNewActivity.TAB_ACTIVITY, HomeNewActivity.TAB_ME).map { tabs.getTabAt(it)!!.badge?.number })
+        waitFor({ "the Activity and Me badges" }) { listOf(HomeNewActivity.TAB_ACTIVITY, HomeNewActivity.TAB_ME).map { tabs.getTabAt(it)!!.badge?.number } == listOf(3, 2) }
         tabs.getTabAt(HomeNewActivity.TAB_ACTIVITY)!!.select()
-        settle()
-        assertEquals(null, tabs.getTabAt(HomeNewActivity.TAB_ACTIVITY)!!.badge)
+        waitFor({ "the Activity badge cleared" }) { tabs.getTabAt(HomeNewActivity.TAB_ACTIVITY)!!.badge == null }
         tabs.getTabAt(HomeNewActivity.TAB_ME)!!.select()
-        settle()
-        assertEquals(null, tabs.getTabAt(HomeNewActivity.TAB_ME)!!.badge)
+        waitFor({ "the Me badge cleared" }) { tabs.getTabAt(HomeNewActivity.TAB_ME)!!.badge == null }
     }
 
     @Test

@@ -102,8 +102,7 @@ class FriendsJobsTest {
         var row: View = find(list) { it is TextView && it.text == "Zora Test" }!!
         while (row.parent !== list) row = row.parent as View
         DataBindingUtil.getBinding<ListeningItemBinding>(row)!!.moreButton.performClick()
-        settle()
-        assertFalse(TestBackend.call("GET", "api/v3/user/followings").toString().contains(zora))
+        waitFor({ "the unfollow on the backend" }) { !TestBackend.call("GET", "api/v3/user/followings").toString().contains(zora) }
     }
 
     @Test
@@ -186,8 +185,7 @@ class FriendsJobsTest {
         TestBackend.logIn("9001333121")
         val home = activityTab() as FragmentActivity
         home.findViewById<View>(R.id.activityDescriptionText)!!.performClick()
-        settle()
-        assertTrue(home.supportFragmentManager.fragments.any { it is FillPathFragmentNew && it.isVisible })
+        waitFor({ "the fill path" }) { home.supportFragmentManager.fragments.any { it is FillPathFragmentNew && it.isVisible } }
     }
 
     @Test

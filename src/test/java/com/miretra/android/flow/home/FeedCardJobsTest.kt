@@ -85,7 +85,7 @@ class FeedCardJobsTest {
         clickText(feed, "Report Post")
         val choice = feed.childFragmentManager.fragments.first { it is ListDialog }.requireView()
         backend.clickText(choice, "I don't want to see it")
-        assertFalse(TestBackend.call("GET", "api/v3/feeds/daily/today").toString().contains(id))
+        waitFor({ "the post hidden on the backend" }) { !TestBackend.call("GET", "api/v3/feeds/daily/today").toString().contains(id) }
     }
 
     @Test
@@ -214,8 +214,7 @@ class FeedCardJobsTest {
         val sheet = feed.childFragmentManager.fragments.last { it is StreakBottomSheetDialog }
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         find(sheet.requireView()) { it is Button && it.text == "Share your streak" }!!.performClick()
-        settle(3000)
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
+        assertEquals(Intent.ACTION_CHOOSER, startedActivity().action)
     }
 
     @Test

@@ -64,8 +64,7 @@ class RecommendationJobsTest {
         val screen = viaLink("answerThreeQuestions")
         assertTrue(texts(screen.window.decorView).contains("Answered 0/3"))
         screen.findViewById<View>(R.id.fill_path_blank_general)!!.performClick()
-        settle()
-        assertTrue(screen.supportFragmentManager.fragments.any { it is com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew })
+        waitFor({ "the fill path" }) { screen.supportFragmentManager.fragments.any { it is FillPathFragmentNew } }
     }
 
     @Test
@@ -75,13 +74,15 @@ class RecommendationJobsTest {
         val screen = next()
         assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).contains("Answered 0/3"))
         screen.findViewById<View>(R.id.fill_path_blank_general)!!.performClick()
-        settle()
+        waitFor({ "the fill path's blanks" }) {
+            screen.supportFragmentManager.fragments.lastOrNull { it is FillPathFragmentNew }?.view?.findViewById<View>(R.id.journalEditor)?.let { editTexts(it).isNotEmpty() } == true
+        }
+        settle(3000)
         val fill = screen.supportFragmentManager.fragments.last { it is FillPathFragmentNew }.requireView()
         editTexts(fill.findViewById<View>(R.id.journalEditor)!!).forEach { it.setText("the sound of rain") }
         settle(1000)
         fill.findViewById<View>(R.id.closeImage)!!.performClick()
-        settle(3000)
-        assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).contains("Answered 1/3"))
+        waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).contains("Answered 1/3") }
     }
 
     @Test

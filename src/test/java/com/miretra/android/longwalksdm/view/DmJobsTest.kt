@@ -221,7 +221,7 @@ class DmJobsTest {
         clickText(fragments(dm.supportFragmentManager).first { it is DMListDialog }.requireView(), "Delete")
         fragments(dm.supportFragmentManager).first { it is DMDeleteDialogFragment }.requireView()
             .findViewById<View>(R.id.delete_text)!!.performClick()
-        assertTrue((1..20).any { settle(500); texts(dm.window.decorView).none { it.contains("the row to delete") } })
+        waitFor({ "the conversation gone from the list" }) { texts(dm.window.decorView).none { it.contains("the row to delete") } }
     }
 
     /** A conversation's row menu, Report: the report reasons sheet lists the backend's reasons (issue 31). */
@@ -243,8 +243,8 @@ class DmJobsTest {
         CometChat.sendMessage(TextMessage(myId.lowercase(), text, "user"), quiet())
         TestBackend.logIn(me)
         val dm = dmFlow()
-        var row: View? = null
-        for (i in 1..20) if (row == null) { settle(500); row = find(dm.window.decorView) { it is TextView && it.text.toString().contains(text) } }
+        waitFor({ "the conversation's row" }) { find(dm.window.decorView) { it is TextView && it.text.toString().contains(text) } != null }
+        var row: View? = find(dm.window.decorView) { it is TextView && it.text.toString().contains(text) }
         while (!row!!.isLongClickable) row = row.parent as View
         row.performLongClick()
         settle(500)

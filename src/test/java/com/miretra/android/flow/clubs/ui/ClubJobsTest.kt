@@ -117,7 +117,7 @@ class ClubJobsTest {
             val clubs = openClubsTab() as FragmentActivity
             val discovery = clubs.supportFragmentManager.fragments.first { it is ClubsContainerFragment }
                 .childFragmentManager.fragments.first { it is NewClubDiscoveryFragment }
-            assertTrue((1..20).any { settle(500); texts(discovery.requireView()).contains("Clubs for you") })
+            waitFor({ texts(discovery.requireView()).toString() }) { texts(discovery.requireView()).contains("Clubs for you") }
         } finally {
             TestBackend.remoteConfig("club_revamp", was)
         }

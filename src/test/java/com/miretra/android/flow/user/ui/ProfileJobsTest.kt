@@ -127,8 +127,7 @@ class ProfileJobsTest {
         TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$friend"}""")
         val args = OtherUserDetailsFragment.createArguments(EventDto(other, Screen.PROFILE.screenName))
         val screen = container(home(), "show_other_user_profile", args)
-        settle(1000)
-        assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).contains("Followed by Juniper Test"))
+        waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).contains("Followed by Juniper Test") }
     }
 
     @Test

@@ -95,8 +95,7 @@ class JournalJobsTest {
             editTexts(fill.requireView().findViewById<View>(R.id.journalEditor)!!).forEach { it.setText("a quiet morning") }
             settle(1000)
             fill.requireView().findViewById<View>(R.id.closeImage)!!.performClick()
-            settle(3000)
-            assertTrue(home.supportFragmentManager.fragments.any { it is RatingBottomDialog })
+            waitFor({ "the rating sheet" }) { home.supportFragmentManager.fragments.any { it is RatingBottomDialog } }
         } finally {
             TestBackend.remoteConfig("nps_drawer_v2", nps)
         }
