@@ -84,6 +84,8 @@ class InviteFriendsFragmentNew :
 
     override fun init() {
         setToolBar(binding.headerInclude.root, getString(R.string.invite_friends))
+        // The toolbar include's own binding shows only the title it holds.
+        binding.headerInclude.setTitle(getString(R.string.invite_friends))
         binding.subtitleText.text = AppPrefs.getString("userProfileLink")
         adapter = InviteFriendListAdapter(
             ArrayList(),
