@@ -8,8 +8,8 @@ public final class CommonIds {
   public static final int ambassadorItem = com.miretra.android.R.layout.ambassador_user_image_layout;
   public static final int app_toolbar = com.miretra.android.R.layout.app_toolbar;
   public static final int commentProfanityDialog = com.miretra.android.R.layout.comment_profanity_dialog;
-  public static final int commonDialog = com.miretra.android.R.layout.custom_dialog;
-  public static final int contactPermissionDialog = com.miretra.android.R.layout.dialog_common;
+  public static final int commonDialog = com.miretra.android.R.layout.dialog_common;
+  public static final int contactPermissionDialog = com.miretra.android.R.layout.custom_dialog;
   public static final int conversationDetailLayout = com.miretra.android.R.layout.bottom_sheet_first_message;
   public static final int coordinatorDialogBase = com.miretra.android.R.layout.dialog_dm_violation;
   public static final int crashDialog = com.miretra.android.R.layout.common_crash_dialog;
