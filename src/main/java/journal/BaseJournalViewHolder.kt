@@ -5,6 +5,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events.CTThreeDotMenuClickedEvent
 import app.binding.AppUtils
 import app.common.SafeClickListener2
@@ -12,6 +14,7 @@ import app.common.hide
 import app.common.isCommentBoxEligible
 import app.common.setSafeClickHandler
 import app.common.show
+import app.comments.CommentListAdapter
 import app.dalbevo.FilledJournalRow
 import app.dispatch.postEventForTag
 import com.miretra.android.R
@@ -19,6 +22,7 @@ import com.miretra.android.appdata.dto.JournalAddResponseModel
 import com.miretra.android.appdata.dto.JournalMenuDataModel
 import com.miretra.android.appdata.dto.requestDto.UserListDto
 import com.miretra.android.appdata.dto.comments.CommentConfigurationModel
+import com.miretra.android.appdata.dto.comments.ReactionAdapterDto
 import com.miretra.android.appdata.dto.response.daily.FilledContentModel
 import com.miretra.android.data.model.journal.JournalAdapterHelperDto
 import com.miretra.android.lwbase.AnswerClickModelGeneral
@@ -86,6 +90,25 @@ abstract class BaseJournalViewHolder(
 
         clickableIds.forEach { itemView.findViewById<View>(it)?.setSafeClickHandler(this) }
         bindAddCommentVisibility()
+        bindComments()
+    }
+
+    /**
+     * The answer's comments under it when the configuration shows them: as many as it counts, with
+     * the view-all row after them, live as the comment sheet's list.
+     */
+    private fun bindComments() {
+        val list = itemView.findViewById<RecyclerView>(R.id.recycler_view_comments) ?: return
+        val config = commentConfig ?: return
+        if (!config.showComments || (list.adapter as? CommentListAdapter)?.adapterDto?.answerId == contentModel.id) return
+        list.layoutManager = LinearLayoutManager(itemView.context)
+        list.isNestedScrollingEnabled = false
+        list.adapter = CommentListAdapter(
+            ReactionAdapterDto(
+                eventTag, contentModel.id, contentModel.canComment, "comment", true, null, false, false, null,
+                config.commentsCount, filledContentModel = contentModel, commentConfigurationModel = config
+            )
+        )
     }
 
     /** Shows the comment box when the answer is another user's and takes comments. */

@@ -180,6 +180,11 @@ public class StreakProfileBinding extends AmbassadorProfileBinding8 {
     @Override
     public void setUser(@Nullable com.miretra.android.lwcore.model.UserProfileModel User) {
         this.mUser = User;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(98);
+        super.requestRebind();
     }
 
     @Override
@@ -257,6 +262,11 @@ public class StreakProfileBinding extends AmbassadorProfileBinding8 {
         if ((dirtyFlags & 0xc0L) != 0) {
 
             this.streakBatch.setStreak(streak);
+        }
+        if ((dirtyFlags & 0x82L) != 0) {
+            // The author's picture over their initials, as the 32dp profile shows them.
+            app.binding.AppBindingKt.loadProfileImageWithOptions(this.avatar, this.mUser);
+            app.binding.AppBindingKt.setUserInitials(this.titleView, this.mUser);
         }
         if ((dirtyFlags & 0x90L) != 0) {
 

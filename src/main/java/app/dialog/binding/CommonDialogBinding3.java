@@ -116,7 +116,9 @@ public class CommonDialogBinding3 extends BaseCommonDialogBinding {
             com.miretra.android.lwcommonui.CommonViewUtils.setVisible(this.titleText, modelCancel_not_empty);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelCancel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, modelHandler);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, modelSpannableMessage);
+            // A model built with a plain message has no spannable one; the message shows then.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText,
+                    modelSpannableMessage != null || model == null ? modelSpannableMessage : model.getMessage());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelText, modelTitle);
         }
     }

@@ -427,16 +427,17 @@ final class FeedRoutes {
         JsonObject out = obj("answerId", p.id, "heading", "Saved", "message", "Your journal is saved", "streak", streak,
                 "streaks", obj("current", streak.get("currentStreak"), "longest", streak.get("currentStreak")),
                 "torvoTorModel", torvo, "meta", obj("answerId", p.id, "date", date, "shareBgImage", ""));
-        out.add("popupData", popup(b, r.me()));
+        out.add("popupData", popup(b, r.me(), p));
         return out;
     }
 
     /**
      * The popup after a journal post: the invite intervention when the writer's journal count reaches the
      * app's intervention_js_fill_count (bottom drawer or full screen, as its intervention_type says), the rating
-     * drawer at its nps_drawer_js_fill_count, an offer to share the post on the writer's first journal, else none.
+     * drawer at its nps_drawer_js_fill_count, an offer to share the post on the writer's first journal (its card
+     * shows the prompt filled with the answers), else none.
      */
-    private JsonObject popup(JsonObject post, String me) {
+    private JsonObject popup(JsonObject post, String me, Post written) {
         int count = (int) st.posts.values().stream().filter(x -> x.kind.equals("journal") && x.userId.equals(me)).count();
         if (str(post, "intervention_js_fill_count").equals(String.valueOf(count))) {
             boolean full = "full screen".equals(str(post, "intervention_type"));
@@ -450,8 +451,18 @@ final class FeedRoutes {
             return obj("popUpType", "NPS_BOTTOM_DRAWER_POPUP", "heading", "", "message", "", "imageURL", "", "triggerCount", count);
         }
         if (count != 1) return null;
+        JsonObject text = written.answers.getAsJsonObject("text");
+        JsonObject prompt = str(written.template, "content").isEmpty() && st.template(str(written.template, "id")) != null
+                ? st.template(str(written.template, "id")) : written.template;
+        StringBuilder filled = new StringBuilder();
+        java.util.regex.Matcher blank = java.util.regex.Pattern.compile("_{4,}").matcher(str(prompt, "content"));
+        for (int i = 0; blank.find(); i++) {
+            String answer = text == null || !text.has("answer_" + i) ? blank.group() : text.get("answer_" + i).getAsString();
+            blank.appendReplacement(filled, java.util.regex.Matcher.quoteReplacement(answer));
+        }
+        blank.appendTail(filled);
         return obj("popUpType", "EXTERNAL_SHARE", "heading", "Share what you wrote", "message", "Let your friends see it too",
-                "imageURL", "", "triggerCount", count, "cta1", obj("type", "EXTERNAL_SHARE", "label", "Share"),
+                "imageURL", "", "triggerCount", count, "question", filled.toString(), "cta1", obj("type", "EXTERNAL_SHARE", "label", "Share"),
                 "cta2", obj("type", "LATER", "label", "Skip"));
     }
 
