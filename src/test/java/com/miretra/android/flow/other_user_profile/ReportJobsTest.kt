@@ -46,6 +46,11 @@ class ReportJobsTest {
         find(fragment<com.miretra.android.dialog.BottomListDialog>(activity).requireView()) { it is TextView && it.text.toString() == "Report" }!!.performClick()
         row(named(activity, "ReportBottomSheetDialog").requireView(), "Spam").performClick()
         val reason = named(activity, "ReportReasonBottomDialog").requireView()
+        // the reason step shows its heading, what it asks for and the reason box's hint
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(reason.findViewById<TextView>(R.id.title)!!.text.isNotEmpty())
+        assertTrue(texts(reason).toString(), texts(reason).contains("Please explain the reason"))
+        assertTrue(editTexts(reason).first().hint == "Reason (optional)")
         editTexts(reason).first().setText("Sends the same link to everyone")
         find(reason) { it is TextView && it.text.toString() == "Submit" }!!.performClick()
         val thanks = fragment<ReportUserSuccessBottomSheet>(activity)
@@ -59,8 +64,12 @@ class ReportJobsTest {
     /** The row of the dialog's list that shows [text]. */
     private fun row(dialog: View, text: String): View {
         val list = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_options)!!
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        return (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(text) }
+        fun rows(): List<View> {
+            list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+            return (0 until list.childCount).map { list.getChildAt(it) }
+        }
+        waitFor { rows().any { texts(it).contains(text) } } // the backend's reasons
+        return rows().first { texts(it).contains(text) }
     }
 
     private inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T {
@@ -78,14 +87,6 @@ class ReportJobsTest {
     private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? =
         fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
 
-    /** Idles the main looper while background work (network, coroutines) finishes. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out; fragments " + current?.supportFragmentManager?.fragments?.map { f -> f.javaClass.simpleName + f.childFragmentManager.fragments.map { it.javaClass.simpleName } } + ", toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-    }
+    /** Idles the main looper while background work (network, coroutines) finishes; a timeout tells what the screen showed. */
+    private fun waitFor(done: () -> Boolean) = backend.waitFor({ "the app; fragments " + current?.supportFragmentManager?.fragments?.map { f -> f.javaClass.simpleName + f.childFragmentManager.fragments.map { it.javaClass.simpleName } } + ", toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() }, done = done)
 }
