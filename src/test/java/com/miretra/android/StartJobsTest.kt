@@ -34,6 +34,7 @@ import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.flow.login.ui.LoginActivity
 import com.miretra.android.flow.setting.ui.SettingFragment
 import com.miretra.android.flow.splash.ui.SplashActivityNew
+import com.miretra.android.flow.three_Oonboarding.Three_OWelcomeBottomSheet
 import com.miretra.android.lwcommonui.forceupdate.ForceUpdateActivity
 import com.miretra.android.lwcommonui.view.AccountSuspensionRemovalActivity
 import com.google.firebase.FirebaseApp
@@ -86,6 +87,19 @@ class StartJobsTest {
         assertEquals(listOf("Home", "Explore", "Clubs", "Activity", "Me"),
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals(5, activity.findViewById<ViewPager2>(R.id.container)!!.adapter!!.itemCount)
+    }
+
+    /** Home's first start shows what's new: its title, its items and the button's word, which closes it. */
+    @Test
+    fun homeShowsWhatsNewOnItsFirstStart() {
+        onboardedUser("9003520041")
+        AppPrefs.removeFromPrefernce("is_3_0_welcome_info_fetched")
+        val home = home()
+        settle()
+        val sheet = home.supportFragmentManager.findFragmentByTag(Three_OWelcomeBottomSheet.getTag())!!
+        assertTrue(texts(sheet.requireView()).toString(), texts(sheet.requireView()).containsAll(listOf("What's new", "Clubs and groups", "Let's go")))
+        clickText(sheet.requireView(), "Let's go")
+        assertFalse(sheet.isAdded)
     }
 
     @Test

@@ -143,12 +143,14 @@ public class CometChat {
 
     public static void getUser(String uid, CallbackListener<User> listener) {
         if (session(listener) == null) return;
-        User user = store.user(uid);
-        if (user == null) {
-            failure(listener, new CometChatException("ERR_UID_NOT_FOUND", "No user with uid " + uid));
-        } else {
-            success(listener, user);
-        }
+        new Thread(() -> {
+            User user = store.lookUp(uid);
+            if (user == null) {
+                failure(listener, new CometChatException("ERR_UID_NOT_FOUND", "No user with uid " + uid));
+            } else {
+                success(listener, user);
+            }
+        }).start();
     }
 
     public static void sendMessage(TextMessage message, CallbackListener<TextMessage> listener) {

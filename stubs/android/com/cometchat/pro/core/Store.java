@@ -5,7 +5,8 @@
 // Users come in through the auth token that the app's backend issues (GET /api/v3/cometChat/createCometUser):
 // the token is the base64url form (padding optional) of a JSON object {"uid", "name", "avatar", "role",
 // "metadata": {...}, "friends": [user objects of the same form]}. Logging in with it stores the user and their
-// friends and makes the friendships exactly those listed.
+// friends and makes the friendships exactly those listed. The backend registers every account with the service;
+// a user it has not seen yet it reads from there (GET api/v3/cometChat/users/{uid} at the miretra.api.url setting).
 //
 // Messages are kept as JSON records in the form the service sends them out (rawMessage): id, muid,
 // conversationId, sender, receiver, receiverType, category, type, data{text | customData, metadata}, sentAt,
@@ -23,6 +24,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -84,6 +90,26 @@ final class Store {
     synchronized User user(String uid) {
         JSONObject json = uid == null ? null : users.get(uid);
         return json == null ? null : User.fromJson(json);
+    }
+
+    /** The user, from the backend's registry if the service has not seen them yet (or null); off the main thread. */
+    User lookUp(String uid) {
+        String api = System.getProperty("miretra.api.url");
+        if (user(uid) != null || uid == null || api == null) return user(uid);
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(api + "api/v3/cometChat/users/"
+                    + URLEncoder.encode(uid, "UTF-8")).openConnection();
+            if (connection.getResponseCode() != 200) return null;
+            try (InputStream in = connection.getInputStream()) {
+                JSONObject account = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                synchronized (this) {
+                    putUser(account);
+                }
+            }
+            return user(uid);
+        } catch (IOException | JSONException e) {
+            return null;
+        }
     }
 
     /** Everyone but me, or my friends only, whose name or uid holds the keyword; sorted by name. */

@@ -267,6 +267,10 @@ final class UserRoutes {
         // Direct-message state (DMActionApi, createCometUser)
         s.on("GET", "/api/v3/cometChat/createCometUser", r -> obj("showChatIcon", r.user.dmToggleState == 1,
                 "authToken", r.q("returnToken", "false").equals("true") ? cometToken(r.user) : null, "uid", r.me()));
+        // the chat service's registry of accounts (stubs/android CometChat Store reads a user it has not seen)
+        s.open("GET", "api/v3/cometChat/users/{uid}", r -> st.users.values().stream()
+                .filter(u -> u.id.toLowerCase(Locale.ROOT).equals(r.q("uid"))).findFirst().map(this::cometUser)
+                .orElseThrow(() -> new StubServer.ApiError(404, "E0040400", "No chat user " + r.q("uid"))));
         s.on("PATCH", "api/v3/dm/state", r -> {
             String other = r.q("otherUserId");
             st.dmStates.put(r.me() + ">" + other, obj("state", r.q("state")));

@@ -69,6 +69,12 @@ class ExploreFeedFragment : LWBaseFeedFragment<ExploreFeedViewModel, FilterPostL
 
     override fun getScreenName(): Screen = Screen.EXPLORE_FEED
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A page of the week pager, shown inline as HomeFeedFragment's pages are, not in a dialog window.
+        showsDialog = false
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.explore_feed_fragment, container, false)
         setup(this, ExploreFeedViewModel::class.java, binding)

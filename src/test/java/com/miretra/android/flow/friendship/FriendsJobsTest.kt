@@ -152,6 +152,22 @@ class FriendsJobsTest {
         assertTrue(texts(list).toString(), texts(list).any { it.contains("Ottoline") })
     }
 
+    /** The followers list's Following tab names whom I follow (its full page has no empty state). */
+    @Test
+    fun myFollowersListsFollowingTabShowsWhomIFollow() {
+        val friend = TestBackend.logIn("9003520011", "Philippa")
+        followedBy("9003520012", "9003520013", "Ottokar")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$friend"}""")
+        val home = activityTab()
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        home.findViewById<View>(R.id.activityDescriptionText)!!.performClick()
+        settle()
+        val list = followStarted()
+        (find(list.window.decorView) { it is TabLayout } as TabLayout).getTabAt(1)!!.select()
+        settle()
+        assertTrue(texts(list).toString(), texts(list).any { it.contains("Philippa") })
+    }
+
     @Test
     fun aReactionToMyPostInActivityOpensThePost() {
         TestBackend.logIn("9001333101")

@@ -205,6 +205,21 @@ class DmJobsTest {
         assertTrue(answered.toString().contains("\"selfToOther\":\"accepted\""))
     }
 
+    /** The DM icon on the profile of someone who has never opened the chat opens a chat with them. */
+    @Test
+    fun dmIconOpensAChatWithSomeoneNewToChat() {
+        val other = TestBackend.logIn("9003520031", "Ysolde")
+        TestBackend.logIn("9003520032")
+        Robolectric.buildActivity(HomeNewActivity::class.java).setup()
+        settle(3000)
+        openContainer("show_other_user_profile", OtherUserDetailsFragment.createArguments(UserProfileOpenedEventDto(other, "Profile")))
+            .findViewById<View>(R.id.iv_dm_icon_active)!!.performClick()
+        settle(500)
+        val chat = followStarted() as FragmentActivity
+        val screen = chat.supportFragmentManager.fragments.first { it is UserChatHistoryFragment }
+        assertTrue(texts(screen.requireView()).toString(), texts(screen.requireView()).any { it.contains("Ysolde") })
+    }
+
     /** Logs [userId] into the chat service with the token the backend issues, as the app's eligibility check does. */
     private fun chatAs(userId: String) {
         val token = TestBackend.call("GET", "api/v3/cometChat/createCometUser?returnToken=true").getString("authToken")

@@ -37,7 +37,7 @@ import interests.InterestWidgetListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.ext.android.inject
+import app.di4.createSessionScope
 import profile.data.ProfileDataHelper
 import java.util.UUID
 
@@ -62,7 +62,7 @@ open class CommonMatchBSheet : LWBaseBottomSheetDialog(), PostViewMoreListener,
 
     protected  var fID : String = UUID.randomUUID().toString()
 
-    protected val mProfileDataHelper: ProfileDataHelper by inject()
+    protected val mProfileDataHelper: ProfileDataHelper by createSessionScope().inject()
 
     /**
      * Evaluated once on first access; later changes in the helper are not reflected.

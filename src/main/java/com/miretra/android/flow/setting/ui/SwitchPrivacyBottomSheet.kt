@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.miretra.android.R
 import com.miretra.android.base.LWBaseBottomSheetDialog
 
-import org.koin.android.ext.android.inject
+import app.di4.createSessionScope
 
 class SwitchPrivacyBottomSheet : LWBaseBottomSheetDialog() {
 
@@ -42,7 +42,7 @@ class SwitchPrivacyBottomSheet : LWBaseBottomSheetDialog() {
     private var privacyType = -1
 
     /*Koin*/
-    private val mProfileDataHelper: ProfileDataHelper by inject()
+    private val mProfileDataHelper: ProfileDataHelper by createSessionScope().inject()
 
     private fun initViews() {
 

@@ -122,6 +122,22 @@ class SettingsJobsTest {
         waitFor { TestBackend.call("GET", "api/v3/user/userDetail?userId=$userId").toString().contains("\"type\":\"private\"") }
     }
 
+    /** Backing out of the private-account sheet keeps the account public and the switch off. */
+    @Test
+    fun backOnThePrivateAccountSheetKeepsTheAccountPublic() {
+        val userId = TestBackend.logIn("9003520021")
+        val activity = openContainer("settings", null)
+        clickText(fragment<SettingFragment>(activity).requireView(), "Privacy")
+        val privacy = fragment<PrivacyFragment>(activity)
+        privacy.binding.switchMessages.isPressed = true
+        privacy.binding.switchMessages.performClick()
+        privacy.binding.switchMessages.isPressed = false
+        fragment<SwitchPrivacyBottomSheet>(activity).requireDialog().onBackPressed()
+        idle()
+        assertFalse(privacy.binding.switchMessages.isChecked)
+        assertFalse(TestBackend.call("GET", "api/v3/user/userDetail?userId=$userId").toString().contains("\"type\":\"private\""))
+    }
+
     @Test
     fun turningDmsOffIsConfirmedAndSaved() {
         val userId = TestBackend.logIn("9000271913")

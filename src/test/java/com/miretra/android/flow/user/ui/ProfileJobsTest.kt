@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The signed-in user's own profile screens, opened as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +70,17 @@ class ProfileJobsTest {
         val texts = texts(meTab().window.decorView)
         assertTrue(texts.toString(), texts.any { it.contains("Meprofile") })
         assertTrue(texts.toString(), texts.any { it.contains("the hills") })
+    }
+
+    /** The Me and Explore tabs show in home's own window: opening them leaves no empty window over them. */
+    @Test
+    fun theMeAndExploreTabsOpenNoEmptyWindowOverHome() {
+        TestBackend.logIn("9003520051")
+        val home = meTab()
+        home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_EXPLORE)!!.select()
+        settle()
+        val empty = ShadowDialog.getShownDialogs().filter { it.isShowing && texts(it.window!!.decorView).isEmpty() }
+        assertTrue(empty.toString(), empty.isEmpty())
     }
 
     @Test

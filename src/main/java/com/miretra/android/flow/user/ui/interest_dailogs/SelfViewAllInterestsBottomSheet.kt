@@ -17,7 +17,7 @@ import com.miretra.android.base.LWBaseBottomSheetDialog
 import com.miretra.android.lwcore.model.UserProfileModel
 import app.common.setSafeClickListener
 import app.databinding3.SelfInterestDetailBottomSheetBinding
-import org.koin.android.ext.android.inject
+import app.di4.createSessionScope
 import profile.data.ProfileDataHelper
 import app.binding.AppUtils
 import java.util.UUID
@@ -115,7 +115,7 @@ class SelfViewAllInterestsBottomSheet : LWBaseBottomSheetDialog() {
     private val sessionId = UUID.randomUUID().toString()
 
 
-    private val mProfileDataHelper: ProfileDataHelper by inject()
+    private val mProfileDataHelper: ProfileDataHelper by createSessionScope().inject()
 
     /**
      * Read from the helper once, on first access, and cached for this instance.

@@ -17,8 +17,8 @@ import app.callback.ListCallback as ListLoadCallback
 
 class FollowingsViewModel : LWBaseViewModel() {
 
-    private var _emptyState = MutableLiveData<ListenListResponse.EmptyState>()
-    val emptyState: LiveData<ListenListResponse.EmptyState> = _emptyState
+    private var _emptyState = MutableLiveData<ListenListResponse.EmptyState?>()
+    val emptyState: LiveData<ListenListResponse.EmptyState?> = _emptyState
 
     private val callback = object : ListLoadCallback {
 
