@@ -11,6 +11,7 @@ import app.binding.openContainer
 import backend.TestBackend
 import backend.clickText
 import backend.find
+import backend.waitFor
 import backend.followStarted
 import backend.settle
 import backend.texts
@@ -19,6 +20,7 @@ import com.miretra.android.R
 import com.miretra.android.flow.explore.ExploreContainerFragment
 import com.miretra.android.flow.explore.ExploreFeedFragment
 import org.junit.Assert.assertTrue
+import org.junit.Assume
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,8 +40,7 @@ class HomeFeedJobsTest {
         TestBackend.logIn("9000300101")
         postJournal("sunny mornings by the lake")
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
-        settle(3000)
-        assertTrue(texts(home.window.decorView).any { it.contains("sunny mornings by the lake") })
+        waitFor({ "today's answer" }) { texts(home.window.decorView).any { it.contains("sunny mornings by the lake") } }
     }
 
     @Test
@@ -50,10 +51,10 @@ class HomeFeedJobsTest {
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
         settle(3000)
         home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_EXPLORE)!!.select()
-        settle(3000)
+        waitFor({ "the explore feed" }) { home.supportFragmentManager.fragments.any { c -> c is ExploreContainerFragment && c.childFragmentManager.fragments.any { it is ExploreFeedFragment && it.view != null } } }
         val explore = home.supportFragmentManager.fragments.first { it is ExploreContainerFragment }
             .childFragmentManager.fragments.first { it is ExploreFeedFragment }
-        assertTrue(texts(explore.requireView()).any { it.contains("a stranger's quiet evening") })
+        waitFor({ "the stranger's post" }) { texts(explore.requireView()).any { it.contains("a stranger's quiet evening") } }
     }
 
     @Test
@@ -64,7 +65,7 @@ class HomeFeedJobsTest {
         settle(3000)
         openContainer(home, "entry_detail", Bundle().apply { putString("answer_id", id) })
         val detail = followStarted()
-        assertTrue(texts(detail.window.decorView).any { it.contains("the detail of my day") })
+        waitFor({ "the post" }) { texts(detail.window.decorView).any { it.contains("the detail of my day") } }
     }
 
     @Test
@@ -114,6 +115,22 @@ class HomeFeedJobsTest {
         clickText(options, "Pune")
         val shown = texts(explore)
         assertTrue(shown.toString(), shown.any { it.contains("monsoon over Pune") } && shown.none { it.contains("fog over Delhi") })
+    }
+
+    /** Tapping a day later this week shows its prompt card, to start when the day comes (issue 31). */
+    @Test
+    fun aDayLaterThisWeekShowsItsPromptCard() {
+        val ahead = LocalDate.now().dayOfWeek.value // the tab after today's; Monday's is tab 0
+        Assume.assumeTrue("on Sundays the week has no day ahead", ahead < 7)
+        TestBackend.logIn("9000300111")
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle(3000)
+        val week = home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
+        week.requireView().findViewById<TabLayout>(R.id.tab_layout_days)!!.getTabAt(ahead)!!.select()
+        settle(3000)
+        val day = week.childFragmentManager.fragments.filterIsInstance<HomeFeedFragment>()
+            .first { it.arguments?.getBoolean("arg_released_status") == false }
+        assertTrue(day.requireView().findViewById<View>(R.id.btn_start)!!.isShown)
     }
 
     private fun homeContainer(home: HomeNewActivity) = home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
