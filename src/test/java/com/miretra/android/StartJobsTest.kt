@@ -97,7 +97,7 @@ class StartJobsTest {
         onboardedUser("9003520041")
         AppPrefs.removeFromPrefernce("is_3_0_welcome_info_fetched")
         val home = home()
-        settle()
+        waitFor({ "the what's new sheet" }) { home.supportFragmentManager.findFragmentByTag(Three_OWelcomeBottomSheet.getTag())?.view != null }
         val sheet = home.supportFragmentManager.findFragmentByTag(Three_OWelcomeBottomSheet.getTag())!!
         assertTrue(texts(sheet.requireView()).toString(), texts(sheet.requireView()).containsAll(listOf("What's new", "Clubs and groups", "Let's go")))
         clickText(sheet.requireView(), "Let's go")

@@ -164,8 +164,7 @@ class FriendsJobsTest {
         settle()
         val list = followStarted()
         (find(list.window.decorView) { it is TabLayout } as TabLayout).getTabAt(1)!!.select()
-        settle()
-        assertTrue(texts(list).toString(), texts(list).any { it.contains("Philippa") })
+        waitFor({ "Philippa among ${texts(list)}" }) { texts(list).any { it.contains("Philippa") } }
     }
 
     @Test

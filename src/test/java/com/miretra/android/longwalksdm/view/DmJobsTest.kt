@@ -262,8 +262,9 @@ class DmJobsTest {
             .findViewById<View>(R.id.iv_dm_icon_active)!!.performClick()
         settle(500)
         val chat = followStarted() as FragmentActivity
-        val screen = chat.supportFragmentManager.fragments.first { it is UserChatHistoryFragment }
-        assertTrue(texts(screen.requireView()).toString(), texts(screen.requireView()).any { it.contains("Ysolde") })
+        waitFor({ "the chat with Ysolde" }) {
+            chat.supportFragmentManager.fragments.any { it is UserChatHistoryFragment && it.view != null && texts(it.requireView()).any { t -> t.contains("Ysolde") } }
+        }
     }
 
     /** Logs [userId] into the chat service with the token the backend issues, as the app's eligibility check does. */
