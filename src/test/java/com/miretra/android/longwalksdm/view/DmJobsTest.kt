@@ -251,6 +251,22 @@ class DmJobsTest {
         return dm
     }
 
+    /** The DM icon on the profile of someone who has never opened the chat opens a chat with them. */
+    @Test
+    fun dmIconOpensAChatWithSomeoneNewToChat() {
+        val other = TestBackend.logIn("9003520031", "Ysolde")
+        TestBackend.logIn("9003520032")
+        Robolectric.buildActivity(HomeNewActivity::class.java).setup()
+        settle(3000)
+        openContainer("show_other_user_profile", OtherUserDetailsFragment.createArguments(UserProfileOpenedEventDto(other, "Profile")))
+            .findViewById<View>(R.id.iv_dm_icon_active)!!.performClick()
+        settle(500)
+        val chat = followStarted() as FragmentActivity
+        waitFor({ "the chat with Ysolde" }) {
+            chat.supportFragmentManager.fragments.any { it is UserChatHistoryFragment && it.view != null && texts(it.requireView()).any { t -> t.contains("Ysolde") } }
+        }
+    }
+
     /** Logs [userId] into the chat service with the token the backend issues, as the app's eligibility check does. */
     private fun chatAs(userId: String) {
         val token = TestBackend.call("GET", "api/v3/cometChat/createCometUser?returnToken=true").getString("authToken")
