@@ -8,12 +8,23 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import app.binding.AppBindingKt;
+import app.binding.ImageBinding;
+
 import com.miretra.android.R;
+import com.miretra.android.appdata.dto.response.ShortBio;
+import com.miretra.android.lwcore.model.UserProfileModel;
 import com.miretra.android.flow.userProfile.vm.UserProfileViewModel;
 
 /**
- * Binding of the fragment_user_profile layout: its views found by id; the view model is stored for
- * the screen, which fills the views itself.
+ * Binding of the fragment_user_profile layout: its views found by id. From the view model it binds
+ * the profile (name, initials or photo, the photo action's word, the date of birth as a label or as
+ * inputs) and the short bio, and follows changes of both; the screen fills the rest itself.
  */
 public class UserProfileBindingImpl extends UserProfileBinding {
   @Nullable
@@ -52,7 +63,7 @@ public class UserProfileBindingImpl extends UserProfileBinding {
   }
 
   private UserProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 2
         , new ToolbarBinding((View) bindings[1])
         , (androidx.cardview.widget.CardView) bindings[2]
         , (android.widget.TextView) bindings[3]
@@ -110,17 +121,64 @@ public class UserProfileBindingImpl extends UserProfileBinding {
   @Override
   public void setViewModel(@Nullable UserProfileViewModel viewModel) {
     this.mViewModel = viewModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(151);
+    super.requestRebind();
   }
 
+  /** Slot 0 is the view model's updated bio (LiveData), slot 1 the profile being edited. */
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId == 0 || localFieldId == 1) {
+      synchronized (this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    if (dirtyFlags == 0) {
+      return;
+    }
+    UserProfileViewModel viewModel = mViewModel;
+    androidx.lifecycle.MutableLiveData<ShortBio> updatedBio = viewModel != null ? viewModel.getUpdatedBio() : null;
+    updateLiveDataRegistration(0, updatedBio);
+    ShortBio bio = updatedBio != null ? updatedBio.getValue() : null;
+    UserProfileModel profile = viewModel != null ? viewModel.get_userProfile() : null;
+    updateRegistration(1, profile);
+
+    String imageUrl = profile != null ? profile.getProfileImageURL() : null;
+    boolean showPhoto = imageUrl != null && !imageUrl.isEmpty();
+    String initials = profile != null ? profile.getInitials() : null;
+    String dobLabel = profile != null ? profile.getDobLabel() : null;
+    boolean dobLabelEmpty = TextUtils.isEmpty(dobLabel);
+
+    AppBindingKt.setVisibleOrGone(this.card, showPhoto);
+    ImageBinding.setImage((ImageView) this.card.findViewById(R.id.profile_image), imageUrl);
+    AppBindingKt.setVisibleOrGone(this.genderText, !showPhoto);
+    TextViewBindingAdapter.setText(this.genderText, initials != null ? initials.toUpperCase() : null);
+    TextViewBindingAdapter.setText(this.followingText, this.followingText.getResources()
+        .getString(showPhoto ? R.string.change_photo : R.string.add_photo));
+    if (profile != null) {
+      TextViewBindingAdapter.setText(this.tvFullName, profile.getFirstName() + " " + profile.getLastName());
+    }
+    // A date of birth that is set shows as a label; without one the date inputs and the calendar
+    // are offered.
+    AppBindingKt.setVisibleOrGone(this.tvDob, !dobLabelEmpty);
+    TextViewBindingAdapter.setText(this.tvDob, dobLabel);
+    AppBindingKt.setVisibleOrGone(this.cltDob, dobLabelEmpty);
+    AppBindingKt.setVisibleOrGone(this.ivCalendar, dobLabelEmpty);
+    AppBindingKt.setShortBio(this.usernameText, bio != null ? bio.getAnswers() : null,
+        bio != null ? bio.getContent() : null, true);
   }
 }

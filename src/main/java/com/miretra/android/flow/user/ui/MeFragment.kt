@@ -108,6 +108,8 @@ class MeFragment : LWBaseFragment<MeViewModel, ProfileFragmentBinding>(), ViewCl
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The tab renders inline in the home pager rather than in a separate dialog window.
+        showsDialog = false
         setup(this, MeViewModel::class.java)
         // Registered for the whole fragment lifetime, from onCreate to onDestroy, not just while a
         // view exists. If context is null here, nothing is registered.

@@ -71,6 +71,17 @@ class ProfileJobsTest {
         assertTrue(texts.toString(), texts.any { it.contains("the hills") })
     }
 
+    /** Issue 34: the Me tab shows inline in the home pager; no empty dialog window is left over it. */
+    @Test
+    fun meTabLeavesNoEmptyWindowOverIt() {
+        TestBackend.logIn("9003400021")
+        meTab()
+        val empty = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter {
+            it.isShowing && it.findViewById<android.view.ViewGroup>(android.R.id.content)?.childCount == 0
+        }
+        assertTrue(empty.toString(), empty.isEmpty())
+    }
+
     @Test
     fun iWriteMyBio() {
         TestBackend.logIn("9000770002")
