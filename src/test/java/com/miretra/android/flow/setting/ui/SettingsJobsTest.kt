@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import backend.TestBackend
 import backend.clickText
+import backend.waitFor
 import backend.find
 import backend.openContainer
 import backend.texts
@@ -105,6 +106,9 @@ class SettingsJobsTest {
         val rating = fragment<unnamed.RatingBottomDialog>(activity)
         rating.requireView().findViewById<com.willy.ratingbar.BaseRatingBar>(R.id.rating_bar)!!.rating = 5f
         val high = fragment<unnamed.HighRatingDialog>(activity)
+        idle()
+        // the sheet's words are the five-star dialog's from Remote Config
+        assertTrue(texts(high.requireView()).toString(), texts(high.requireView()).containsAll(listOf("Thank you!", "We are glad you love it.", "Rate us", "Maybe later")))
         val before = TestBackend.serverLog().length
         high.requireView().findViewById<View>(R.id.message_text)!!.performClick()
         waitFor { TestBackend.serverLog().substring(before).contains("POST /api/v3/app/rating -> 200") }
@@ -241,14 +245,4 @@ class SettingsJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
-    /** Idles the main looper while background work (network, coroutines) finishes. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
 }
