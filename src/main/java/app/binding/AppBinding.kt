@@ -5,12 +5,15 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.text.TextUtils
 import android.text.format.DateUtils
+import android.text.method.LinkMovementMethod
+import android.text.style.URLSpan
 import android.text.util.Linkify
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.AnsweredByAdapter
@@ -273,9 +276,12 @@ fun setShortBio(view: TextView, answers: ShortBio.ShortBioAnswer?, template: Str
 fun setHintsLink(view: TextView, message: String?, subtitle: String?, model: Any?) =
     setLinkText(view, if (message.isNullOrEmpty()) subtitle else message)
 
+/** HTML details (the intro's and educative screens' htmlDetails): shown as formatted text, their links tappable. */
 fun setLinkText(view: TextView, text: String?) {
-    view.text = text
-    Linkify.addLinks(view, Linkify.WEB_URLS)
+    val html = HtmlCompat.fromHtml(text.orEmpty(), HtmlCompat.FROM_HTML_MODE_COMPACT)
+    view.text = html.trim()
+    if (html.getSpans(0, html.length, URLSpan::class.java).isEmpty()) Linkify.addLinks(view, Linkify.WEB_URLS)
+    else view.movementMethod = LinkMovementMethod.getInstance()
 }
 
 fun setRelativeTime(view: TextView, timeMillis: Long) {

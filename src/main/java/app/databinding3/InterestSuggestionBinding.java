@@ -49,8 +49,11 @@ public abstract class InterestSuggestionBinding extends ViewDataBinding {
     }
 
 
-    /** The submit button of the interest picker (the action view). */
+    /**
+     * The submit button of the interest picker (@id/tv_submit): the Impl hands the views over in
+     * their ids' order (tv_sub_title, tv_submit, tv_title), so it is the description view.
+     */
     public TextView getTvSubmit() {
-        return actionView;
+        return descriptionView;
     }
 }

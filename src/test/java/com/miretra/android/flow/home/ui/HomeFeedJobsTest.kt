@@ -18,6 +18,7 @@ import com.google.android.material.tabs.TabLayout
 import com.miretra.android.R
 import com.miretra.android.flow.explore.ExploreContainerFragment
 import com.miretra.android.flow.explore.ExploreFeedFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assume
 import org.junit.Test
@@ -131,6 +132,18 @@ class HomeFeedJobsTest {
         val day = week.childFragmentManager.fragments.filterIsInstance<HomeFeedFragment>()
             .first { it.arguments?.getBoolean("arg_released_status") == false }
         assertTrue(day.requireView().findViewById<View>(R.id.btn_start)!!.isShown)
+    }
+
+    /** The top bar's info icon opens the app's info screen (issue 34: the icon had no id, so the tap matched nothing). */
+    @Test
+    fun topBarInfoIconOpensTheAppInfo() {
+        TestBackend.logIn("9000300121")
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle(3000)
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        home.findViewById<View>(R.id.iv_app_info)!!.performClick()
+        settle(1000)
+        assertEquals("app_info", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("tag"))
     }
 
     private fun homeContainer(home: HomeNewActivity) = home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
