@@ -14,6 +14,7 @@ import backend.find
 import backend.waitFor
 import backend.followStarted
 import backend.settle
+import backend.startedActivity
 import backend.texts
 import com.google.android.material.tabs.TabLayout
 import com.miretra.android.R
@@ -142,8 +143,7 @@ class HomeFeedJobsTest {
         settle(3000)
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         home.findViewById<View>(R.id.iv_app_info)!!.performClick()
-        settle(1000)
-        assertEquals("app_info", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("tag"))
+        assertEquals("app_info", startedActivity().getStringExtra("tag"))
     }
 
     private fun homeContainer(home: HomeNewActivity) = home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
