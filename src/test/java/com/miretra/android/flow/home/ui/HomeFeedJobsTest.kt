@@ -14,11 +14,13 @@ import backend.find
 import backend.waitFor
 import backend.followStarted
 import backend.settle
+import backend.startedActivity
 import backend.texts
 import com.google.android.material.tabs.TabLayout
 import com.miretra.android.R
 import com.miretra.android.flow.explore.ExploreContainerFragment
 import com.miretra.android.flow.explore.ExploreFeedFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assume
 import org.junit.Test
@@ -131,6 +133,17 @@ class HomeFeedJobsTest {
         val day = week.childFragmentManager.fragments.filterIsInstance<HomeFeedFragment>()
             .first { it.arguments?.getBoolean("arg_released_status") == false }
         assertTrue(day.requireView().findViewById<View>(R.id.btn_start)!!.isShown)
+    }
+
+    /** The top bar's info icon opens the app's info screen (issue 34: the icon had no id, so the tap matched nothing). */
+    @Test
+    fun topBarInfoIconOpensTheAppInfo() {
+        TestBackend.logIn("9000300121")
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle(3000)
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        home.findViewById<View>(R.id.iv_app_info)!!.performClick()
+        assertEquals("app_info", startedActivity().getStringExtra("tag"))
     }
 
     private fun homeContainer(home: HomeNewActivity) = home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
