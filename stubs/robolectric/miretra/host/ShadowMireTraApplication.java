@@ -7,7 +7,8 @@
 // creates them on first use, so the host asks for androidx.startup's provider (WorkManager's
 // initializer) once per process (the JVM) first. The screens of earlier tests stay registered on the process-wide
 // default EventBus (Robolectric never stops them) and would answer this test's events; like a new process, each
-// application starts with a new default bus.
+// application starts with a new default bus. FileProvider keeps the roots it read (the process's files
+// directories, new for every test here) in a process-wide cache; a new process starts with it empty.
 package miretra.host;
 
 import android.app.Application;
@@ -41,6 +42,10 @@ public class ShadowMireTraApplication extends ShadowApplication {
             java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            java.lang.reflect.Field roots = Class.forName("androidx.core.content.FileProvider", true,
+                    realMireTraApplication.getClassLoader()).getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -99,7 +99,7 @@ class StartJobsTest {
         val home = home()
         waitFor({ "the what's new sheet" }) { home.supportFragmentManager.findFragmentByTag(Three_OWelcomeBottomSheet.getTag())?.view != null }
         val sheet = home.supportFragmentManager.findFragmentByTag(Three_OWelcomeBottomSheet.getTag())!!
-        assertTrue(texts(sheet.requireView()).toString(), texts(sheet.requireView()).containsAll(listOf("What's new", "Clubs and groups", "Let's go")))
+        waitFor({ texts(sheet.requireView()).toString() }) { texts(sheet.requireView()).containsAll(listOf("What's new", "Clubs and groups", "Let's go")) }
         clickText(sheet.requireView(), "Let's go")
         assertFalse(sheet.isAdded)
     }

@@ -86,7 +86,7 @@ class FriendsJobsTest {
         val home = activityTab()
         clickText(home.window.decorView, "Wilhelmina")
         val requests = followStarted()
-        assertTrue(texts(requests).toString(), texts(requests).contains("Wilhelmina Test"))
+        waitFor({ texts(requests).toString() }) { texts(requests).contains("Wilhelmina Test") }
     }
 
     /** Issue 31 item 19: the Listenings tab lists whom I listen to, and stopping reaches the backend. */
@@ -98,7 +98,7 @@ class FriendsJobsTest {
         for (id in listOf(zora, yann)) TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$id"}""")
         val screen = openContainer("ListenContainerFragent", ListenContainerFragment.createArgs(1))
         val list = screen.findViewById<RecyclerView>(R.id.item_list)!!
-        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Zora Test", "Yann Test")))
+        waitFor({ texts(list).toString() }) { texts(list).containsAll(listOf("Zora Test", "Yann Test")) }
         var row: View = find(list) { it is TextView && it.text == "Zora Test" }!!
         while (row.parent !== list) row = row.parent as View
         DataBindingUtil.getBinding<ListeningItemBinding>(row)!!.moreButton.performClick()
@@ -148,7 +148,7 @@ class FriendsJobsTest {
         settle()
         val list = followStarted()
         assertEquals("FollowContainerFragment", list.intent.getStringExtra("tag"))
-        assertTrue(texts(list).toString(), texts(list).any { it.contains("Ottoline") })
+        waitFor({ texts(list).toString() }) { texts(list).any { it.contains("Ottoline") } }
     }
 
     /** The followers list's Following tab names whom I follow (its full page has no empty state). */
@@ -175,7 +175,7 @@ class FriendsJobsTest {
         TestBackend.logIn("9001333101")
         val detail = tapFirstActivity(activityTab())
         assertEquals("entry_detail", detail.intent.getStringExtra("tag"))
-        assertTrue(texts(detail).toString(), texts(detail).any { it.contains("the orchard") })
+        waitFor({ texts(detail).toString() }) { texts(detail).any { it.contains("the orchard") } }
     }
 
     @Test
@@ -189,7 +189,7 @@ class FriendsJobsTest {
         TestBackend.logIn("9001333111")
         val detail = tapFirstActivity(activityTab())
         assertEquals(post, detail.intent.getBundleExtra("args")!!.getString("argClubAnswerId"))
-        assertTrue(texts(detail).toString(), texts(detail).any { it.contains("the meadow") })
+        waitFor({ texts(detail).toString() }) { texts(detail).any { it.contains("the meadow") } }
     }
 
     @Test
@@ -214,7 +214,7 @@ class FriendsJobsTest {
         TestBackend.logIn("9001333131")
         val profile = tapFirstActivity(activityTab())
         assertEquals("show_other_user_profile", profile.intent.getStringExtra("tag"))
-        assertTrue(texts(profile).toString(), texts(profile).any { it.contains("Evangeline") })
+        waitFor({ texts(profile).toString() }) { texts(profile).any { it.contains("Evangeline") } }
     }
 
     @Test
@@ -225,7 +225,7 @@ class FriendsJobsTest {
         TestBackend.logIn("9001333141")
         val profile = tapFirstActivity(activityTab())
         assertEquals("show_other_user_profile", profile.intent.getStringExtra("tag"))
-        assertTrue(texts(profile).toString(), texts(profile).any { it.contains("Leopoldine") })
+        waitFor({ texts(profile).toString() }) { texts(profile).any { it.contains("Leopoldine") } }
     }
 
     @Test

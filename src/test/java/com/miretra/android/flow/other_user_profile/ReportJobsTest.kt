@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import backend.TestBackend
+import backend.waitFor
 import backend.editTexts
 import backend.find
 import backend.followStarted
@@ -49,12 +50,12 @@ class ReportJobsTest {
         // the reason step shows its heading, what it asks for and the reason box's hint
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(reason.findViewById<TextView>(R.id.title)!!.text.isNotEmpty())
-        assertTrue(texts(reason).toString(), texts(reason).contains("Please explain the reason"))
+        waitFor({ texts(reason).toString() }) { texts(reason).contains("Please explain the reason") }
         assertTrue(editTexts(reason).first().hint == "Reason (optional)")
         editTexts(reason).first().setText("Sends the same link to everyone")
         find(reason) { it is TextView && it.text.toString() == "Submit" }!!.performClick()
         val thanks = fragment<ReportUserSuccessBottomSheet>(activity)
-        assertTrue(texts(thanks.requireView()).toString(), texts(thanks.requireView()).contains("Thanks for letting us know"))
+        waitFor({ texts(thanks.requireView()).toString() }) { texts(thanks.requireView()).contains("Thanks for letting us know") }
     }
 
     // ---- helpers

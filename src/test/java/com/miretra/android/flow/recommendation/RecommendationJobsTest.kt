@@ -72,7 +72,7 @@ class RecommendationJobsTest {
         TestBackend.logIn("9001331401")
         clickText(viaLink("meetNewPeopleChecklist").window.decorView, "Answer three questions")
         val screen = next()
-        assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).contains("Answered 0/3"))
+        waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).contains("Answered 0/3") }
         screen.findViewById<View>(R.id.fill_path_blank_general)!!.performClick()
         waitFor({ "the fill path's blanks" }) {
             screen.supportFragmentManager.fragments.lastOrNull { it is FillPathFragmentNew }?.view?.findViewById<View>(R.id.journalEditor)?.let { editTexts(it).isNotEmpty() } == true

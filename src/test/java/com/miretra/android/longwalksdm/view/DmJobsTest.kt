@@ -153,7 +153,7 @@ class DmJobsTest {
         settle()
         val chat = followStarted() as FragmentActivity
         val screen = chat.supportFragmentManager.fragments.first { it is UserChatHistoryFragment }
-        assertTrue(texts(screen.requireView()).toString(), texts(screen.requireView()).any { it.contains("Nia") })
+        waitFor({ texts(screen.requireView()).toString() }) { texts(screen.requireView()).any { it.contains("Nia") } }
     }
 
     @Test

@@ -160,7 +160,7 @@ class ClubJobsTest {
         val details = screen.supportFragmentManager.fragments.first { it is ClubDetailsFragment }
         waitFor({ "the ambassadors-only notice" }) { details.childFragmentManager.findFragmentByTag(AmbassadorOnlyClubBottomDialog.getTag())?.view != null }
         val notice = details.childFragmentManager.findFragmentByTag(AmbassadorOnlyClubBottomDialog.getTag())!!.requireView()
-        assertTrue(texts(notice).toString(), texts(notice).contains("Ambassadors' Table is for ambassadors"))
+        waitFor({ texts(notice).toString() }) { texts(notice).contains("Ambassadors' Table is for ambassadors") }
         assertEquals(0, TestBackend.call("GET", "api/v1/clubs/joinedClub?userId=$me").getJSONArray("joinedClubs").length())
     }
 
@@ -340,10 +340,10 @@ class ClubJobsTest {
         joined.requireView().findViewById<View>(R.id.img_club_options)!!.performClick()
         settle(1000)
         val menu = joined.childFragmentManager.findFragmentByTag("dialog")!!.requireView()
-        assertTrue(texts(menu).toString(), texts(menu).containsAll(listOf("Share This Club", "Club Info", "Leave Club")))
+        waitFor({ texts(menu).toString() }) { texts(menu).containsAll(listOf("Share This Club", "Club Info", "Leave Club")) }
         clickText(menu, "Club Info")
         val info = followStarted()
-        assertTrue(texts(info.window.decorView).toString(), texts(info.window.decorView).contains("Book Corner"))
+        waitFor({ texts(info.window.decorView).toString() }) { texts(info.window.decorView).contains("Book Corner") }
     }
 
     @Test

@@ -180,8 +180,9 @@ class ConversationJobsTest {
         TestBackend.logIn("9000740017")
         val library = openContainer("packs_library", null)
         waitFor({ "the invitation's join button" }) { library.findViewById<View>(R.id.tv_join) != null }
+        val before = TestBackend.serverLog().length
         library.findViewById<View>(R.id.tv_join)!!.performClick()
-        waitFor({ "the join on the backend" }) { TestBackend.call("GET", "api/v1/conversation/group/info?id=$groupId").toString().contains(friend) }
+        awaitRequest(before, "GET /api/v1/conversation/group/join?id=$groupId")
         val members = TestBackend.call("GET", "api/v1/conversation/group/info?id=$groupId").toString()
         assertTrue(members, members.contains(friend))
     }
@@ -227,7 +228,7 @@ class ConversationJobsTest {
     fun feedbackAndTheQuoteOfAFinishedConversationGoOut() {
         val (groupId, end) = endOfAFinishedConversation("9001020003")
         // the feedback card asks about the pack, with the backend's hint in its box
-        assertTrue(texts(end).toString(), texts(end).contains("How was Getting to know you?"))
+        waitFor({ texts(end).toString() }) { texts(end).contains("How was Getting to know you?") }
         assertTrue(end.findViewById<EditText>(R.id.feedback_input)!!.hint == "Tell your friends what you thought")
         end.findViewById<View>(R.id.iv_heart_4)!!.performClick()
         end.findViewById<EditText>(R.id.feedback_input)!!.setText("We talked for hours")

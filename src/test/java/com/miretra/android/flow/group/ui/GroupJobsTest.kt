@@ -91,7 +91,7 @@ class GroupJobsTest {
         settle(3000)
         val feed = followStarted()
         assertTrue(feed.intent.getStringExtra("tag"), feed.intent.getStringExtra("tag") == "groupFeed")
-        assertTrue(texts(feed.window.decorView).toString(), texts(feed.window.decorView).contains("Night owls"))
+        waitFor({ texts(feed.window.decorView).toString() }) { texts(feed.window.decorView).contains("Night owls") }
     }
 
     @Test
@@ -265,7 +265,7 @@ class GroupJobsTest {
         TestBackend.call("POST", "api/v1/group/feed/reaction?entityId=$id", """{"emojis":[{"id":"EJ-2","count":1}]}""")
         TestBackend.logIn("9000740091")
         val row = rowShowing(openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId)).window.decorView, "You make everyone feel welcome")!!
-        assertTrue(texts(row).toString(), row.findViewById<TextView>(R.id.count_text)!!.run { isShown && text.toString() == "1" })
+        waitFor({ texts(row).toString() }) { row.findViewById<TextView>(R.id.count_text)!!.run { isShown && text.toString() == "1" } }
         assertTrue(row.findViewById<View>(R.id.first_emoji)!!.isShown)
     }
 

@@ -38,7 +38,7 @@ class OnboardingContactsJobsTest {
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
         waitFor({ "the contacts prompt" }) { dialogs(home.supportFragmentManager).singleOrNull()?.view?.let { texts(it).contains("Connect contacts") } == true }
         val prompt = dialogs(home.supportFragmentManager).single()
-        assertTrue(texts(prompt.requireView()).toString(), texts(prompt.requireView()).contains("Connect contacts"))
+        waitFor({ texts(prompt.requireView()).toString() }) { texts(prompt.requireView()).contains("Connect contacts") }
         prompt.requireView().findViewById<View>(R.id.handlerButton)!!.performClick()
         settle(500)
         val request = shadowOf(home).lastRequestedPermission

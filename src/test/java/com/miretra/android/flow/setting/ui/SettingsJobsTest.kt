@@ -108,7 +108,7 @@ class SettingsJobsTest {
         val high = fragment<unnamed.HighRatingDialog>(activity)
         idle()
         // the sheet's words are the five-star dialog's from Remote Config
-        assertTrue(texts(high.requireView()).toString(), texts(high.requireView()).containsAll(listOf("Thank you!", "We are glad you love it.", "Rate us", "Maybe later")))
+        waitFor({ texts(high.requireView()).toString() }) { texts(high.requireView()).containsAll(listOf("Thank you!", "We are glad you love it.", "Rate us", "Maybe later")) }
         val before = TestBackend.serverLog().length
         high.requireView().findViewById<View>(R.id.message_text)!!.performClick()
         waitFor { TestBackend.serverLog().substring(before).contains("POST /api/v3/app/rating -> 200") }

@@ -214,7 +214,7 @@ class ProfileJobsTest {
         edit.findViewById<View>(R.id.tv_location)!!.performClick()
         settle()
         val sheet = edit.supportFragmentManager.fragments.single { it is com.miretra.android.dialog.LocationSuccessBottomSheetDialog }.requireView()
-        assertTrue(texts(sheet).toString(), texts(sheet).containsAll(listOf("Here you are", "Update location")) && texts(sheet).any { it.contains("Pune") })
+        waitFor({ texts(sheet).toString() }) { texts(sheet).containsAll(listOf("Here you are", "Update location")) && texts(sheet).any { it.contains("Pune") } }
     }
 
     @Test
