@@ -153,7 +153,7 @@ class DmJobsTest {
         settle()
         val chat = followStarted() as FragmentActivity
         val screen = chat.supportFragmentManager.fragments.first { it is UserChatHistoryFragment }
-        assertTrue(texts(screen.requireView()).toString(), texts(screen.requireView()).any { it.contains("Nia") })
+        waitFor({ texts(screen.requireView()).toString() }) { texts(screen.requireView()).any { it.contains("Nia") } }
     }
 
     @Test
@@ -221,7 +221,7 @@ class DmJobsTest {
         clickText(fragments(dm.supportFragmentManager).first { it is DMListDialog }.requireView(), "Delete")
         fragments(dm.supportFragmentManager).first { it is DMDeleteDialogFragment }.requireView()
             .findViewById<View>(R.id.delete_text)!!.performClick()
-        assertTrue((1..20).any { settle(500); texts(dm.window.decorView).none { it.contains("the row to delete") } })
+        waitFor({ "the conversation gone from the list" }) { texts(dm.window.decorView).none { it.contains("the row to delete") } }
     }
 
     /** A conversation's row menu, Report: the report reasons sheet lists the backend's reasons (issue 31). */
@@ -243,12 +243,28 @@ class DmJobsTest {
         CometChat.sendMessage(TextMessage(myId.lowercase(), text, "user"), quiet())
         TestBackend.logIn(me)
         val dm = dmFlow()
-        var row: View? = null
-        for (i in 1..20) if (row == null) { settle(500); row = find(dm.window.decorView) { it is TextView && it.text.toString().contains(text) } }
+        waitFor({ "the conversation's row" }) { find(dm.window.decorView) { it is TextView && it.text.toString().contains(text) } != null }
+        var row: View? = find(dm.window.decorView) { it is TextView && it.text.toString().contains(text) }
         while (!row!!.isLongClickable) row = row.parent as View
         row.performLongClick()
         settle(500)
         return dm
+    }
+
+    /** The DM icon on the profile of someone who has never opened the chat opens a chat with them. */
+    @Test
+    fun dmIconOpensAChatWithSomeoneNewToChat() {
+        val other = TestBackend.logIn("9003520031", "Ysolde")
+        TestBackend.logIn("9003520032")
+        Robolectric.buildActivity(HomeNewActivity::class.java).setup()
+        settle(3000)
+        openContainer("show_other_user_profile", OtherUserDetailsFragment.createArguments(UserProfileOpenedEventDto(other, "Profile")))
+            .findViewById<View>(R.id.iv_dm_icon_active)!!.performClick()
+        settle(500)
+        val chat = followStarted() as FragmentActivity
+        waitFor({ "the chat with Ysolde" }) {
+            chat.supportFragmentManager.fragments.any { it is UserChatHistoryFragment && it.view != null && texts(it.requireView()).any { t -> t.contains("Ysolde") } }
+        }
     }
 
     /** Logs [userId] into the chat service with the token the backend issues, as the app's eligibility check does. */

@@ -108,7 +108,7 @@ class SettingsJobsTest {
         val high = fragment<unnamed.HighRatingDialog>(activity)
         idle()
         // the sheet's words are the five-star dialog's from Remote Config
-        assertTrue(texts(high.requireView()).toString(), texts(high.requireView()).containsAll(listOf("Thank you!", "We are glad you love it.", "Rate us", "Maybe later")))
+        waitFor({ texts(high.requireView()).toString() }) { texts(high.requireView()).containsAll(listOf("Thank you!", "We are glad you love it.", "Rate us", "Maybe later")) }
         val before = TestBackend.serverLog().length
         high.requireView().findViewById<View>(R.id.message_text)!!.performClick()
         waitFor { TestBackend.serverLog().substring(before).contains("POST /api/v3/app/rating -> 200") }
@@ -124,6 +124,22 @@ class SettingsJobsTest {
         val sheet = fragment<SwitchPrivacyBottomSheet>(activity)
         sheet.requireView().findViewById<View>(R.id.confirm_button)!!.performClick()
         waitFor { TestBackend.call("GET", "api/v3/user/userDetail?userId=$userId").toString().contains("\"type\":\"private\"") }
+    }
+
+    /** Backing out of the private-account sheet keeps the account public and the switch off. */
+    @Test
+    fun backOnThePrivateAccountSheetKeepsTheAccountPublic() {
+        val userId = TestBackend.logIn("9003520021")
+        val activity = openContainer("settings", null)
+        clickText(fragment<SettingFragment>(activity).requireView(), "Privacy")
+        val privacy = fragment<PrivacyFragment>(activity)
+        privacy.binding.switchMessages.isPressed = true
+        privacy.binding.switchMessages.performClick()
+        privacy.binding.switchMessages.isPressed = false
+        fragment<SwitchPrivacyBottomSheet>(activity).requireDialog().onBackPressed()
+        idle()
+        assertFalse(privacy.binding.switchMessages.isChecked)
+        assertFalse(TestBackend.call("GET", "api/v3/user/userDetail?userId=$userId").toString().contains("\"type\":\"private\""))
     }
 
     @Test

@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The signed-in user's own profile screens, opened as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +76,17 @@ class ProfileJobsTest {
         val texts = texts(me.window.decorView)
         assertTrue(texts.toString(), texts.any { it.contains("Meprofile") })
         assertTrue(texts.toString(), texts.any { it.contains("the hills") })
+    }
+
+    /** The Me and Explore tabs show in home's own window: opening them leaves no empty window over them. */
+    @Test
+    fun theMeAndExploreTabsOpenNoEmptyWindowOverHome() {
+        TestBackend.logIn("9003520051")
+        val home = meTab()
+        home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_EXPLORE)!!.select()
+        settle()
+        val empty = ShadowDialog.getShownDialogs().filter { it.isShowing && texts(it.window!!.decorView).isEmpty() }
+        assertTrue(empty.toString(), empty.isEmpty())
     }
 
     @Test
@@ -127,8 +139,7 @@ class ProfileJobsTest {
         TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$friend"}""")
         val args = OtherUserDetailsFragment.createArguments(EventDto(other, Screen.PROFILE.screenName))
         val screen = container(home(), "show_other_user_profile", args)
-        settle(1000)
-        assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).contains("Followed by Juniper Test"))
+        waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).contains("Followed by Juniper Test") }
     }
 
     @Test
@@ -203,7 +214,7 @@ class ProfileJobsTest {
         edit.findViewById<View>(R.id.tv_location)!!.performClick()
         settle()
         val sheet = edit.supportFragmentManager.fragments.single { it is com.miretra.android.dialog.LocationSuccessBottomSheetDialog }.requireView()
-        assertTrue(texts(sheet).toString(), texts(sheet).containsAll(listOf("Here you are", "Update location")) && texts(sheet).any { it.contains("Pune") })
+        waitFor({ texts(sheet).toString() }) { texts(sheet).containsAll(listOf("Here you are", "Update location")) && texts(sheet).any { it.contains("Pune") } }
     }
 
     @Test
