@@ -284,8 +284,9 @@ class ConversationJobsTest {
         waitFor({ "the active letter" }) { screen.findViewById<View>(R.id.tv_date) != null }
         tap(screen.findViewById(R.id.tv_date)!!)
         fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        waitFor({ "the letter's header (its tabs)" }) {
-            all(screen.supportFragmentManager).any { f -> f is LetterContainerFragment && f.view?.let { v -> views(v).any { it is TabLayout && it.tabCount > 0 } } == true }
+        waitFor({ "the letter's header (its tabs) on each letter screen" }) {
+            all(screen.supportFragmentManager).filterIsInstance<LetterContainerFragment>()
+                .let { l -> l.isNotEmpty() && l.all { f -> f.view?.let { v -> views(v).any { it is TabLayout && it.tabCount > 0 } } == true } }
         }
         waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).any { it.endsWith("we missed the last train") } }
         val before = TestBackend.serverLog().length
