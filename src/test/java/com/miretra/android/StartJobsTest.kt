@@ -213,9 +213,12 @@ class StartJobsTest {
     @Test
     fun aSuspendedAccountGetsTheRestrictionScreen() {
         TestBackend.server.suspend(onboardedUser("9000147007"))
-        NewNetworkManager.resetForbiddenState() // a new process has handled no 403 yet
         freshEventBus()
-        home()
+        val home = home()
+        // A new process has handled no 403 yet: earlier tests' screens, still running here, may have met this user's
+        // 403 first. Home is now the screen listening; its next request (the Activity tab's) is answered 403.
+        NewNetworkManager.resetForbiddenState()
+        home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_ACTIVITY)!!.select()
         val restriction = startedActivity()
         assertEquals(AccountSuspensionRemovalActivity::class.java.name, restriction.component!!.className)
         // issue 31 item 15: "Contact us" writes to the address the restriction names
@@ -223,9 +226,9 @@ class StartJobsTest {
             android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "mail"; name = "Mail" } })
         val screen = Robolectric.buildActivity(AccountSuspensionRemovalActivity::class.java, restriction).setup().get()
         find(screen.window.decorView) { it is TextView && it.text.toString() == "Contact us" }!!.performClick()
-        val mail = startedActivity()
-        assertEquals(Intent.ACTION_SENDTO, mail.action)
-        assertEquals("support@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+        var mail: Intent? = null
+        waitFor({ "the mail app" }) { mail = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_SENDTO } ?: mail; mail != null }
+        assertEquals("support@mail.example", mail!!.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
     }
 
     /** A user with an account whose onboarding is done, logged in as the login screens leave one; returns the id. */
