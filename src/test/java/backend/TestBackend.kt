@@ -38,7 +38,17 @@ import java.time.Duration
 object TestBackend {
     private val log = ByteArrayOutputStream()
 
-    val server: StubServer by lazy {
+    /**
+     * This test's backend. Test classes with other shadows run in another Robolectric sandbox, with its own TestBackend
+     * and server; the settings the app and the chat stand-in read (system properties, one per JVM) point at this one.
+     */
+    val server: StubServer get() = started.also {
+        System.setProperty("miretra.api.url", it.baseUrl())
+        System.setProperty("miretra.socket.url", it.socketUrl())
+        System.setProperty("miretra.lwsocket.url", it.socketUrl())
+    }
+
+    private val started: StubServer by lazy {
         val out = System.out
         System.setOut(PrintStream(object : java.io.OutputStream() {
             override fun write(b: Int) {
