@@ -8,7 +8,9 @@
 // initializer) once per process (the JVM) first. The screens of earlier tests stay registered on the process-wide
 // default EventBus (Robolectric never stops them) and would answer this test's events; like a new process, each
 // application starts with a new default bus. FileProvider keeps the roots it read (the process's files
-// directories, new for every test here) in a process-wide cache; a new process starts with it empty.
+// directories, new for every test here) in a process-wide cache; a new process starts with it empty. So does
+// Material's SnackbarManager, whose current snackbar (an earlier test's, its timeout dropped with that test's
+// looper) would keep every later snackbar waiting.
 package miretra.host;
 
 import android.app.Application;
@@ -46,6 +48,10 @@ public class ShadowMireTraApplication extends ShadowApplication {
                     realMireTraApplication.getClassLoader()).getDeclaredField("sCache");
             roots.setAccessible(true);
             ((java.util.Map<?, ?>) roots.get(null)).clear();
+            java.lang.reflect.Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager", true,
+                    realMireTraApplication.getClassLoader()).getDeclaredField("snackbarManager");
+            snackbars.setAccessible(true);
+            snackbars.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
