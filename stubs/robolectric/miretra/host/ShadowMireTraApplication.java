@@ -16,7 +16,6 @@ package miretra.host;
 import android.app.Application;
 import android.provider.Settings;
 
-import org.greenrobot.eventbus.EventBus;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -41,22 +40,21 @@ public class ShadowMireTraApplication extends ShadowApplication {
         }
         GlobalContext.INSTANCE.stop();
         try {
-            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-            java.lang.reflect.Field roots = Class.forName("androidx.core.content.FileProvider", true,
-                    realMireTraApplication.getClassLoader()).getDeclaredField("sCache");
-            roots.setAccessible(true);
-            ((java.util.Map<?, ?>) roots.get(null)).clear();
-            java.lang.reflect.Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager", true,
-                    realMireTraApplication.getClassLoader()).getDeclaredField("snackbarManager");
-            snackbars.setAccessible(true);
-            snackbars.set(null, null);
+            staticField("org.greenrobot.eventbus.EventBus", "defaultInstance").set(null, null);
+            ((java.util.Map<?, ?>) staticField("androidx.core.content.FileProvider", "sCache").get(null)).clear();
+            staticField("com.google.android.material.snackbar.SnackbarManager", "snackbarManager").set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         Settings.Secure.putString(realMireTraApplication.getContentResolver(), Settings.Secure.ANDROID_ID,
                 Long.toHexString(Double.doubleToLongBits(Math.random())));
         Shadow.directlyOn(realMireTraApplication, "com.miretra.android.MireTraApplication", "onCreate");
+    }
+
+    /** A process-wide (static) field of a class the app loads, opened for the reset above. */
+    private java.lang.reflect.Field staticField(String className, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = Class.forName(className, true, realMireTraApplication.getClassLoader()).getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 }

@@ -195,12 +195,7 @@ class DmJobsTest {
         val me = TestBackend.logIn("9000750013", "Ben")
         // issue 31 item 18: the chat opened from their profile's DM icon
         CometChat.logout(quiet())
-        Robolectric.buildActivity(HomeNewActivity::class.java).setup()
-        settle(3000)
-        openContainer("show_other_user_profile", OtherUserDetailsFragment.createArguments(UserProfileOpenedEventDto(other, "Profile")))
-            .findViewById<View>(R.id.iv_dm_icon_active)!!.performClick()
-        settle(500)
-        val chat = followStarted() as FragmentActivity
+        val chat = chatFromTheirProfile(other)
         chat.findViewById<EditText>(R.id.fragment_user_chat_history_10)!!.setText("hello from the trail")
         settle(1200)
         chat.findViewById<View>(R.id.fragment_user_chat_history_11)!!.performClick()
@@ -256,15 +251,20 @@ class DmJobsTest {
     fun dmIconOpensAChatWithSomeoneNewToChat() {
         val other = TestBackend.logIn("9003520031", "Ysolde")
         TestBackend.logIn("9003520032")
+        val chat = chatFromTheirProfile(other)
+        waitFor({ "the chat with Ysolde" }) {
+            chat.supportFragmentManager.fragments.any { it is UserChatHistoryFragment && it.view != null && texts(it.requireView()).any { t -> t.contains("Ysolde") } }
+        }
+    }
+
+    /** The chat the DM icon on [other]'s profile opens, from home as the user gets there. */
+    private fun chatFromTheirProfile(other: String): FragmentActivity {
         Robolectric.buildActivity(HomeNewActivity::class.java).setup()
         settle(3000)
         openContainer("show_other_user_profile", OtherUserDetailsFragment.createArguments(UserProfileOpenedEventDto(other, "Profile")))
             .findViewById<View>(R.id.iv_dm_icon_active)!!.performClick()
         settle(500)
-        val chat = followStarted() as FragmentActivity
-        waitFor({ "the chat with Ysolde" }) {
-            chat.supportFragmentManager.fragments.any { it is UserChatHistoryFragment && it.view != null && texts(it.requireView()).any { t -> t.contains("Ysolde") } }
-        }
+        return followStarted() as FragmentActivity
     }
 
     /** Logs [userId] into the chat service with the token the backend issues, as the app's eligibility check does. */

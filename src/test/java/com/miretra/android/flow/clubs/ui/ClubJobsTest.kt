@@ -361,7 +361,7 @@ class ClubJobsTest {
         editTexts(fill.findViewById(R.id.journalEditor)!!).forEach { it.setText("tea with the book club") }
         settle(1000)
         fill.findViewById<View>(R.id.closeImage)!!.performClick()
-        settle(3000)
+        waitFor({ "the club post on the backend" }) { TestBackend.call("GET", "api/v1/clubs/userPosts?clubId=CL-2").getJSONArray("userPosts").length() > 0 }
         val mine = TestBackend.call("GET", "api/v1/clubs/userPosts?clubId=CL-2").getJSONArray("userPosts")
         assertTrue(mine.toString(), mine.length() == 1 && mine.toString().contains("tea with the book club"))
         // the stored post's template carries the club, which its edit posts to
