@@ -246,7 +246,8 @@ final class AuthRoutes {
         }
         return obj("obDetails", items, "totalTask", done.length, "completedTask", completed, "ctaText", "Continue",
                 "title", "Get started", "subTitle", completed + " of " + done.length + " done",
-                "showChecklist", String.valueOf(!u.checklistDisabled && completed < done.length),
+                // the checklist screen's turn-off box reads this as its label (none once it is off or done)
+                "showChecklist", !u.checklistDisabled && completed < done.length ? "Don't show this on home" : "",
                 "isTodayJournalFilled", wroteToday);
     }
 

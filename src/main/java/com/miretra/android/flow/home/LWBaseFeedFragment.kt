@@ -3354,6 +3354,13 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 }
             }
 
+            // the checklist card's tap opens the onboarding checklist
+            1110 -> {
+                GreenRobotBus.getDefault().removeStickyEvent(event)
+                openContainer(activity, "ObChecklistFragment", Bundle().apply {
+                    putParcelable("arg_event_data", data as app.analytics4.ObChecklistEventData) })
+            }
+
             1161 -> {
                 val bundle = Bundle()
                 bundle.putString("navigated_from", getAnalyticsScreen(this).screenName)

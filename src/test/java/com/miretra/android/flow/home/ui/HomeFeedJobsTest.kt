@@ -99,6 +99,18 @@ class HomeFeedJobsTest {
     }
 
     @Test
+    fun theChecklistCardOpensTheChecklist() {
+        TestBackend.logIn("9000300112")
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        fun card() = home.supportFragmentManager.fragments.filterIsInstance<HomeContainerFragmentNew>().flatMap { it.childFragmentManager.fragments }
+            .firstOrNull { it is HomeFeedFragment && it.view?.let { v -> texts(v).contains("Get started") } == true }
+        waitFor({ "the checklist card" }) { card() != null }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        clickText(card()!!.requireView(), "Get started")
+        assertEquals("ObChecklistFragment", startedActivity().getStringExtra("tag"))
+    }
+
+    @Test
     fun exploreIsFilteredToAPlaceItsWritersLiveIn() {
         livesIn("9000300108", "Pune")
         postJournal("monsoon over Pune")

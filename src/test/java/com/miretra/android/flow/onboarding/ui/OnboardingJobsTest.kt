@@ -79,7 +79,7 @@ class OnboardingJobsTest {
         val sheet = fragment<PositiveNegativeActionBottomSheet>(activity)
         val sure = activity.getString(R.string.i_m_sure)
         find(sheet.requireView()) { it is TextView && it.text.toString() == sure }!!.performClick()
-        waitFor { TestBackend.call("GET", "api/v3/onboarding/obChecklist").getString("showChecklist") == "false" }
+        waitFor { TestBackend.call("GET", "api/v3/onboarding/obChecklist").getString("showChecklist").isEmpty() }
     }
 
     // ---- helpers
