@@ -294,7 +294,7 @@ fun setGroupUpdatedAt(view: TextView, group: GroupItem?) = setRelativeTime(view,
 fun bindLongValue(view: TextView, value: Long) = setRelativeTime(view, value)
 
 fun setMemberCount(view: TextView, count: Int) {
-    view.text = view.resources.getQuantityString(R.plurals.friend_count, count, count)
+    view.text = view.resources.getQuantityString(R.plurals.member_count, count, count)
 }
 
 fun setMatchText(view: TextView, match: Int?) = setTextOrHide(view, match?.let { "$it%" })
