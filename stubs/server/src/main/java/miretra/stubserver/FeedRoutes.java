@@ -68,7 +68,7 @@ final class FeedRoutes {
             if (silent > 0) {
                 JsonArray feeds = new JsonArray();
                 feeds.add(obj("type", "remindFriends", "id", "remind-" + date,
-                        "data", obj("id", date, "title", "Remind " + silent + " friends to write today")));
+                        "data", obj("id", date, "title", "Remind " + silent + (silent == 1 ? " friend" : " friends") + " to write today")));
                 feeds.addAll(out.getAsJsonArray("feeds"));
                 out.add("feeds", feeds);
             }

@@ -223,7 +223,7 @@ class FeedCardJobsTest {
         TestBackend.logIn("9000720012")
         TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$friend"}""")
         val feed = homeFeed()
-        card(feed, "friends to write today").performClick()
+        card(feed, "to write today").performClick()
         waitFor({ "the friends to remind" }) { feed.requireActivity().supportFragmentManager.fragments.any { it is RemindUserListFragment && it.view != null } }
         val remind = feed.requireActivity().supportFragmentManager.fragments.first { it is RemindUserListFragment }
         card(remind, "Farah").findViewById<View>(R.id.tvAccept)!!.performClick()

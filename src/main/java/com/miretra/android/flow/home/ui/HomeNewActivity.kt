@@ -15,6 +15,7 @@ import app.binding.LocationUtils
 import app.binding.openContainer
 import app.chat3.CometChatUtils
 import app.databinding3.HomeSectionBinding
+import app.dispatch.EventMessage
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.ktx.setCustomKeys
@@ -33,6 +34,9 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import app.notifications.events.LocalNotificationClickedEvent as DmNotificationClickedEvent
 
 /**
@@ -138,6 +142,18 @@ class HomeNewActivity : LWBaseActivity(), InAppUpdateHelper.InAppUpdateListener 
 
     override fun onInAppUpdateComplete() {
         lifecycleScope.launch(block = PopupUpdateSnackbarScope(this))
+    }
+
+    /**
+     * "Set reminder" (a later day's card, a SET_A_REMINDER popup) posts 110: it opens the reminder sheet.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    override fun onMessageEvent(event: EventMessage) {
+        super.onMessageEvent(event)
+        if (event.code == 110) {
+            EventBus.getDefault().removeStickyEvent(event)
+            openSetReminderDialog()
+        }
     }
 
     override fun onDestroy() {

@@ -131,7 +131,7 @@ class HomeFeedJobsTest {
         assertTrue(shown.toString(), shown.any { it.contains("monsoon over Pune") } && shown.none { it.contains("fog over Delhi") })
     }
 
-    /** Tapping a day later this week shows its prompt card, to start when the day comes (issue 31). */
+    /** Tapping a day later this week shows its prompt card (issue 31), whose "Set reminder" opens the reminder sheet. */
     @Test
     fun aDayLaterThisWeekShowsItsPromptCard() {
         val ahead = LocalDate.now().dayOfWeek.value // the tab after today's; Monday's is tab 0
@@ -145,6 +145,9 @@ class HomeFeedJobsTest {
         val day = week.childFragmentManager.fragments.filterIsInstance<HomeFeedFragment>()
             .first { it.arguments?.getBoolean("arg_released_status") == false }
         assertTrue(day.requireView().findViewById<View>(R.id.btn_start)!!.isShown)
+        // its "Set reminder" opens the reminder sheet
+        day.requireView().findViewById<View>(R.id.btn_start)!!.performClick()
+        waitFor({ "the reminder sheet" }) { home.supportFragmentManager.findFragmentByTag("AlarmBottomSheetDialog") != null }
     }
 
     /** The top bar's info icon opens the app's info screen (issue 34: the icon had no id, so the tap matched nothing). */
