@@ -100,6 +100,11 @@ final class FeedRoutes {
             JsonObject out = page(r, p -> p.kind.equals("journal") && p.isPublic && !p.userId.equals(r.me()) && visible(r, p)
                     && livesIn(p.userId, city, country), day(r.q("date", Store.today())));
             out.addProperty("filterType", !city.isEmpty() ? "city" : !country.isEmpty() ? "only_country" : "no_filter");
+            // home's community row (flow=carousel) ends with the card that opens Explore
+            if ("carousel".equals(r.q("flow")) && !out.getAsJsonArray("feeds").isEmpty()) {
+                out.getAsJsonArray("feeds").add(obj("type", "exploreMoreCommunityPost", "id", "explore-more", "data",
+                        obj("imageURL", "", "message", "See more posts on Explore", "cta", obj("label", "Open Explore", "type", "explore"))));
+            }
             return out;
         });
         // a previous week's path: spark_id is the week's id (its Monday), as the week header gives it
@@ -309,9 +314,9 @@ final class FeedRoutes {
 
     /**
      * Today's first page with the home rows where the app's request puts them: the onboarding checklist on top while the
-     * request shows it (obVisibility) to a user who signed up since ob_signed_up_post (dd-MM-yyyy) and kept it, then,
-     * while there are people to meet, the discover-people row at the end and the recommendation card at
-     * recommendationCardPosition.
+     * request shows it (obVisibility) to a user who signed up since ob_signed_up_post (dd-MM-yyyy) and kept it, the
+     * community row after the day's posts while others have public posts, then, while there are people to meet, the
+     * discover-people row at the end and the recommendation card at recommendationCardPosition.
      */
     private JsonObject homeRows(Req r, JsonObject out, String date) {
         if (!date.equals(Store.today())) return out;
@@ -323,6 +328,18 @@ final class FeedRoutes {
             JsonObject c = new AuthRoutes(s).checklist(r.user, date);
             feeds.add(0, obj("type", "obChecklist", "id", "obChecklist", "data", obj("title", c.get("title"),
                     "totalTask", c.get("totalTask"), "completedTask", c.get("completedTask"))));
+        }
+        // the community row after the day's rows (the prompt card, the posts: a post followed from the row goes in above it),
+        // while others have public posts to show; the app fills its list from getCommunityPosts?flow=carousel
+        if (st.posts.values().stream().anyMatch(p -> p.kind.equals("journal") && p.isPublic && !p.userId.equals(r.me())
+                && visible(r, p))) {
+            int at = 0;
+            for (int i = 0; i < feeds.size(); i++) {
+                JsonObject row = feeds.get(i).getAsJsonObject();
+                if (st.posts.containsKey(str(row, "id")) || "create_blanks_general".equals(str(row, "type"))) at = i + 1;
+            }
+            feeds.add(at, obj("type", "exploreCommunityPost", "id", "explore-" + date,
+                    "data", obj("title", "Posts from the community", "list", new JsonArray())));
         }
         JsonObject people = new UserRoutes(s).suggestions(r);
         int count = people.get("count").getAsInt();

@@ -158,6 +158,23 @@ class HomeFeedJobsTest {
         assertEquals("app_info", startedActivity().getStringExtra("tag"))
     }
 
+    /** Today's feed has the community row with another user's public post (issue 33: the backend sent no such row). */
+    @Test
+    fun todaysCommunityRowShowsOthersPosts() {
+        TestBackend.logIn("9000300122")
+        postJournal("kites over the old fort")
+        TestBackend.logIn("9000300123")
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle(3000)
+        val feed = homeContainer(home).childFragmentManager.fragments.first { it is HomeFeedFragment } as HomeFeedFragment
+        val list = feed.requireView().findViewById<RecyclerView>(R.id.rv_home)!!
+        waitFor({ "the other user's post in the community row" }) {
+            val at = feed.containerAdapter.findFirstExploreRowIndex()
+            at != -1 && run { list.scrollToPosition(at); settle(300); find(list) { it.id == R.id.layout_explore_community_carousal_3 } }
+                ?.let { texts(it).any { t -> t.contains("kites over the old fort") } } == true
+        }
+    }
+
     private fun homeContainer(home: HomeNewActivity) = home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
 
     /** A logged-in user whose profile location is [city]. */
