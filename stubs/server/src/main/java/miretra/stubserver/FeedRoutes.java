@@ -97,8 +97,7 @@ final class FeedRoutes {
         s.on("GET", "api/v3/feeds/getCommunityPosts", r -> {
             // the explore filter's place: a city, or a country alone (the writers' profile locations)
             String city = r.q("cityName", ""), country = r.q("countryFullName", "");
-            JsonObject out = page(r, p -> p.kind.equals("journal") && p.isPublic && !p.userId.equals(r.me()) && visible(r, p)
-                    && livesIn(p.userId, city, country), day(r.q("date", Store.today())));
+            JsonObject out = page(r, p -> communityPost(r, p) && livesIn(p.userId, city, country), day(r.q("date", Store.today())));
             out.addProperty("filterType", !city.isEmpty() ? "city" : !country.isEmpty() ? "only_country" : "no_filter");
             // home's community row (flow=carousel) ends with the card that opens Explore
             if ("carousel".equals(r.q("flow")) && !out.getAsJsonArray("feeds").isEmpty()) {
@@ -331,8 +330,7 @@ final class FeedRoutes {
         }
         // the community row after the day's rows (the prompt card, the posts: a post followed from the row goes in above it),
         // while others have public posts to show; the app fills its list from getCommunityPosts?flow=carousel
-        if (st.posts.values().stream().anyMatch(p -> p.kind.equals("journal") && p.isPublic && !p.userId.equals(r.me())
-                && visible(r, p))) {
+        if (st.posts.values().stream().anyMatch(p -> communityPost(r, p))) {
             int at = 0;
             for (int i = 0; i < feeds.size(); i++) {
                 JsonObject row = feeds.get(i).getAsJsonObject();
@@ -358,6 +356,11 @@ final class FeedRoutes {
     /** "2024-05-01T..." or "2024-05-01" to "2024-05-01". */
     private static String day(String date) {
         return date.length() >= 10 ? date.substring(0, 10) : date;
+    }
+
+    /** Another user's public journal post that the viewer may see: Explore's community posts and home's community row. */
+    private boolean communityPost(Req r, Post p) {
+        return p.kind.equals("journal") && p.isPublic && !p.userId.equals(r.me()) && visible(r, p);
     }
 
     private boolean visible(Req r, Post p) {
