@@ -97,7 +97,8 @@ final class FeedRoutes {
         s.on("GET", "api/v3/feeds/getCommunityPosts", r -> {
             // the explore filter's place: a city, or a country alone (the writers' profile locations)
             String city = r.q("cityName", ""), country = r.q("countryFullName", "");
-            JsonObject out = page(r, p -> communityPost(r, p) && livesIn(p.userId, city, country), day(r.q("date", Store.today())));
+            String date = day(r.q("date", Store.today()));
+            JsonObject out = page(r, p -> communityPost(r, p, date) && livesIn(p.userId, city, country), date);
             out.addProperty("filterType", !city.isEmpty() ? "city" : !country.isEmpty() ? "only_country" : "no_filter");
             // home's community row (flow=carousel) ends with the card that opens Explore
             if ("carousel".equals(r.q("flow")) && !out.getAsJsonArray("feeds").isEmpty()) {
@@ -314,7 +315,7 @@ final class FeedRoutes {
     /**
      * Today's first page with the home rows where the app's request puts them: the onboarding checklist on top while the
      * request shows it (obVisibility) to a user who signed up since ob_signed_up_post (dd-MM-yyyy) and kept it, the
-     * community row after the day's posts while others have public posts, then, while there are people to meet, the
+     * community row after the day's posts while others have public posts that day, then, while there are people to meet, the
      * discover-people row at the end and the recommendation card at recommendationCardPosition.
      */
     private JsonObject homeRows(Req r, JsonObject out, String date) {
@@ -329,8 +330,8 @@ final class FeedRoutes {
                     "totalTask", c.get("totalTask"), "completedTask", c.get("completedTask"))));
         }
         // the community row after the day's rows (the prompt card, the posts: a post followed from the row goes in above it),
-        // while others have public posts to show; the app fills its list from getCommunityPosts?flow=carousel
-        if (st.posts.values().stream().anyMatch(p -> communityPost(r, p))) {
+        // while others have public posts that day; the app fills its list from getCommunityPosts?flow=carousel
+        if (st.posts.values().stream().anyMatch(p -> communityPost(r, p, date))) {
             int at = 0;
             for (int i = 0; i < feeds.size(); i++) {
                 JsonObject row = feeds.get(i).getAsJsonObject();
@@ -358,9 +359,9 @@ final class FeedRoutes {
         return date.length() >= 10 ? date.substring(0, 10) : date;
     }
 
-    /** Another user's public journal post that the viewer may see: Explore's community posts and home's community row. */
-    private boolean communityPost(Req r, Post p) {
-        return p.kind.equals("journal") && p.isPublic && !p.userId.equals(r.me()) && visible(r, p);
+    /** Another user's public journal post of the day that the viewer may see: Explore's community posts and home's community row. */
+    private boolean communityPost(Req r, Post p, String date) {
+        return p.kind.equals("journal") && p.isPublic && p.date.equals(date) && !p.userId.equals(r.me()) && visible(r, p);
     }
 
     private boolean visible(Req r, Post p) {

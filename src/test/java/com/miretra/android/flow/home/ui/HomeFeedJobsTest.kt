@@ -45,10 +45,12 @@ class HomeFeedJobsTest {
         waitFor({ "today's answer" }) { texts(home.window.decorView).any { it.contains("sunny mornings by the lake") } }
     }
 
+    /** Explore's day shows others' public posts of that day only (issue 37: it showed every day's). */
     @Test
-    fun exploreShowsOthersPublicPosts() {
+    fun exploreShowsOthersPublicPostsOfTheDay() {
         TestBackend.logIn("9000300102")
         postJournal("a stranger's quiet evening")
+        postJournal("a stranger's other day", LocalDate.now().minusDays(1).toString())
         TestBackend.logIn("9000300103")
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
         settle(3000)
@@ -57,6 +59,7 @@ class HomeFeedJobsTest {
         val explore = home.supportFragmentManager.fragments.first { it is ExploreContainerFragment }
             .childFragmentManager.fragments.first { it is ExploreFeedFragment }
         waitFor({ "the stranger's post" }) { texts(explore.requireView()).any { it.contains("a stranger's quiet evening") } }
+        assertTrue(texts(explore.requireView()).none { it.contains("a stranger's other day") })
     }
 
     @Test
@@ -148,6 +151,19 @@ class HomeFeedJobsTest {
         // its "Set reminder" opens the reminder sheet
         day.requireView().findViewById<View>(R.id.btn_start)!!.performClick()
         waitFor({ "the reminder sheet" }) { home.supportFragmentManager.findFragmentByTag("AlarmBottomSheetDialog") != null }
+    }
+
+    /** The checklist's journal row opens today's prompt to write (issue 37: every row came untyped and only closed the list). */
+    @Test
+    fun theChecklistsJournalRowOpensTodaysPrompt() {
+        TestBackend.logIn("9000300124")
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        fun card() = home.supportFragmentManager.fragments.filterIsInstance<HomeContainerFragmentNew>().flatMap { it.childFragmentManager.fragments }
+            .firstOrNull { it is HomeFeedFragment && it.view?.let { v -> texts(v).contains("Get started") } == true }
+        waitFor({ "the checklist card" }) { card() != null }
+        clickText(card()!!.requireView(), "Get started")
+        clickText(followStarted().window.decorView, "Write your first journal")
+        waitFor({ "today's prompt to write" }) { home.supportFragmentManager.fragments.any { it is com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew } }
     }
 
     /** The top bar's info icon opens the app's info screen (issue 34: the icon had no id, so the tap matched nothing). */
