@@ -36,15 +36,15 @@ final class ClubRoutes {
         s.on("GET", "/api/v1/clubs/headers", r -> {
             // The clubs tab: a member of some club gets the joined clubs led by the discover entry (index 0,
             // no clubId: it opens discovery); a member of none gets discovery.
-            JsonObject m = clubsModel(r.me());
+            JsonObject m = clubsModel(r.me(), r.me());
             if (m.getAsJsonArray("headers").size() == 0) return m;
             JsonArray headers = new JsonArray();
             headers.add(obj("clubId", "", "type", "discover", "imageUrl", "", "title", "Discover", "cta", "open"));
             headers.addAll(m.getAsJsonArray("headers"));
             return obj("headers", headers, "discover", new JsonArray(), "lockedClubInfo", null);
         });
-        s.on("GET", "/api/v1/clubs/metaData", r -> clubsModel(r.q("otherUserId", r.me())));
-        s.on("GET", "/api/v1/clubs/discovery", r -> clubsModel(r.me()));
+        s.on("GET", "/api/v1/clubs/metaData", r -> clubsModel(r.q("otherUserId", r.me()), r.me()));
+        s.on("GET", "/api/v1/clubs/discovery", r -> clubsModel(r.me(), r.me()));
         s.on("GET", "api/v1/clubs/joinedClub", r -> {
             String who = r.q("userId", r.me());
             JsonArray list = new JsonArray();
@@ -82,8 +82,9 @@ final class ClubRoutes {
                     "cta1", obj("type", "join", "label", "Join"), "cta2", obj("type", "close", "label", "Not now"));
         });
         s.on("GET", "api/v1/clubs/inviteLink", r -> {
-            st.club(r.q("clubId"));
-            return obj("inviteLink", s.baseUrl() + "club/" + r.q("clubId") + "?invitedBy=" + r.me());
+            JsonObject c = st.club(r.q("clubId"));
+            return obj("inviteLink", s.baseUrl() + "club/" + r.q("clubId") + "?invitedBy=" + r.me(),
+                    "shareText", r.user.name() + " invites you to join " + str(c, "title") + " on MireTra:");
         });
         s.on("GET", "/api/v1/clubs/members", r -> {
             JsonObject c = st.club(r.q("clubId"));
@@ -261,7 +262,8 @@ final class ClubRoutes {
         return st.posts.values().stream().filter(p -> clubId.equals(p.clubId)).mapToLong(p -> p.at).max().orElse(0);
     }
 
-    private JsonObject clubsModel(String userId) {
+    /** The clubs userId is in (their isJoined: the viewer's membership) and the clubs to discover. */
+    private JsonObject clubsModel(String userId, String viewer) {
         JsonArray headers = new JsonArray();
         JsonArray discover = new JsonArray();
         JsonArray clubs = new JsonArray();
@@ -272,7 +274,7 @@ final class ClubRoutes {
                 long unseen = st.posts.values().stream().filter(p -> id.equals(p.clubId) && !p.userId.equals(userId)).count();
                 headers.add(obj("clubId", id, "type", "club", "imageUrl", str(c, "imageUrl"), "title", str(c, "title"),
                         "cta", "open", "inviteLink", s.baseUrl() + "club/" + id, "membersCount", members(id).size(),
-                        "activityCount", unseen, "isJoined", true, "latestTS", latest(id)));
+                        "activityCount", unseen, "isJoined", members(id).contains(viewer), "latestTS", latest(id)));
             } else {
                 clubs.add(clubInfo(c, userId));
             }

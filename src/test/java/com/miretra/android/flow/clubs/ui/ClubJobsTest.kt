@@ -193,7 +193,7 @@ class ClubJobsTest {
         val clipboard = screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         waitFor({ "the copied link" }) { clipboard.primaryClip != null }
         val clip = clipboard.primaryClip!!
-        assertTrue(clip.getItemAt(0).text.contains("club/CL-1"))
+        assertTrue(clip.getItemAt(0).text.toString(), clip.getItemAt(0).text.let { it.contains("Morning Pages") && it.contains("club/CL-1") })
     }
 
     @Test
@@ -316,6 +316,18 @@ class ClubJobsTest {
         }
         val profile = openContainer("show_other_user_profile", OtherUserDetailsFragment.createArguments(EventDto(other, Screen.PROFILE.screenName)))
         waitFor({ texts(profile.window.decorView).toString() }) { texts(profile.window.decorView).contains("Book Corner") }
+    }
+
+    /** Another user's club on her profile opens its details with Join (issue 37: it opened as the viewer's own joined club). */
+    @Test
+    fun anotherUsersClubOpensItsDetailsToJoin() {
+        val other = TestBackend.logIn("9000730030")
+        TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-2"}""")
+        TestBackend.logIn("9000730031")
+        val profile = openContainer("show_other_user_profile", OtherUserDetailsFragment.createArguments(EventDto(other, Screen.PROFILE.screenName)))
+        waitFor({ texts(profile.window.decorView).toString() }) { texts(profile.window.decorView).contains("Book Corner") }
+        clickText(profile.window.decorView, "Book Corner")
+        waitFor({ "the club's details" }) { profile.supportFragmentManager.fragments.any { it is ClubDetailsFragment && it.view?.findViewById<View>(R.id.btn_join)?.isShown == true } }
     }
 
     @Test
