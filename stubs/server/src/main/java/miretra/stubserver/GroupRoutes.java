@@ -278,7 +278,14 @@ final class GroupRoutes {
         s.on("POST", "/api/v1/group/feed/reaction", r -> {
             String id = r.q("entityId", r.q("answerId"));
             Post p = find(id);
-            p.emoji.put(r.me(), r.body.getAsJsonArray("emojis"));
+            // the app sends the emojis tapped since its last request: each adds to the user's own ones
+            JsonArray mine = p.emoji.computeIfAbsent(r.me(), k -> new JsonArray());
+            for (JsonElement e : r.body.getAsJsonArray("emojis")) {
+                JsonObject add = e.getAsJsonObject(), had = null;
+                for (JsonElement m : mine) if (str(m.getAsJsonObject(), "id").equals(str(add, "id"))) had = m.getAsJsonObject();
+                if (had == null) mine.add(add);
+                else had.addProperty("count", Math.max(1, had.get("count").getAsInt()) + Math.max(1, add.get("count").getAsInt()));
+            }
             st.activity(p.userId, r.me(), "reaction", r.user.name() + " reacted in your group", id);
             JsonObject g = st.groups.get(p.groupId);
             if (g != null) {

@@ -249,8 +249,11 @@ class GroupJobsTest {
         val detail = openDetail(feed, "You make everyone feel welcome")
         detail.requireView().findViewById<View>(R.id.img_heart)!!.performClick()
         waitFor({ "the reaction on the backend" }) { TestBackend.call("GET", "api/v1/group/feed/reaction/details?entityId=$id").toString().contains(me) }
+        // a second emoji adds to the first (issue 37: it replaced it)
+        detail.requireView().findViewById<View>(R.id.img_clap)!!.performClick()
+        waitFor({ "the second reaction on the backend" }) { TestBackend.call("GET", "api/v1/group/feed/reaction/details?entityId=$id").toString().contains("EJ-3") }
         val reacted = TestBackend.call("GET", "api/v1/group/feed/reaction/details?entityId=$id").toString()
-        assertTrue(reacted, reacted.contains(me))
+        assertTrue(reacted, reacted.contains(me) && reacted.contains("EJ-2"))
     }
 
     /** My compliment in the group's feed shows the reaction a member gave it: its emoji and the count. */
