@@ -44,6 +44,9 @@ final class UserRoutes {
         s.on("PATCH", "api/v1/user/update", this::update);
         s.on("POST", "api/v3/user/userLastActivity", r -> {
             r.user.lastActive = System.currentTimeMillis();
+            // priority processing is asked at onboarding's end (OBFlowViewModel.callUpdateUserApi) and once the profile
+            // holds what onboarding asks (LWBaseViewModel.checkAndHitLastActivityApi): the user is onboarded
+            if ("1".equals(r.q("priorityProcessing"))) r.user.onboarded = true;
             return null;
         });
         s.on("GET", "v1/auth/getActivity", this::activity);

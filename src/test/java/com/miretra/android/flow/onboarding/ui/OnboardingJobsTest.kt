@@ -46,7 +46,7 @@ class OnboardingJobsTest {
 
     /**
      * Every step of the default order by taps (issue 31): people, five interests, bio and photo skipped, location
-     * allowed last, whose completion sends the user update and ends onboarding.
+     * allowed last, whose completion sends the user update and ends onboarding, kept at the next login.
      */
     @Test
     fun aNewUserGoesThroughEveryStepToTheEnd() {
@@ -63,8 +63,13 @@ class OnboardingJobsTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         val fix = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 18.52; longitude = 73.85; time = System.currentTimeMillis() }
         shadowOf(app.getSystemService(android.location.LocationManager::class.java)).simulateLocation(fix)
+        val from = TestBackend.serverLog().length
         clickText(fragment<com.miretra.android.flow.onboarding.ui.newFlow.OBLocationFragment>(activity).requireView(), "Allow location")
         waitFor { AppPrefs.getBoolean("IS_OB_COMPLETED", false) }
+        // the next login keeps it (issue 37: the backend answered false there)
+        backend.awaitRequest(from, "POST /api/v3/user/userLastActivity -> 200")
+        TestBackend.logIn("9000271924")
+        org.junit.Assert.assertTrue(AppPrefs.getBoolean("IS_OB_COMPLETED", false))
     }
 
     @Test
