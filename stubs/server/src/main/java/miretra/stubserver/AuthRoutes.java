@@ -237,12 +237,14 @@ final class AuthRoutes {
         boolean[] done = {journal, photo, follows, club, invited};
         String[] titles = {"Write your first journal", "Add a profile photo", "Follow people you know", "Join a club",
                 "Invite a friend"};
+        // the item types are the app's JourneyTaskType values; the journal item carries the day's prompt to write
+        String[] types = {"fillJournal", "updateProfile", "follow", "joinClub", "invite"};
         var items = new com.google.gson.JsonArray();
         int completed = 0;
         for (int i = 0; i < done.length; i++) {
             if (done[i]) completed++;
-            items.add(obj("type", "checklistItem", "data", obj("imageUrl", "", "iscompleted", done[i], "title", titles[i],
-                    "subTitle", "", "itemPositionOnScreen", i, "iconResId", 0)));
+            items.add(obj("type", types[i], "data", obj("imageUrl", "", "iscompleted", done[i], "title", titles[i],
+                    "subTitle", "", "itemPositionOnScreen", i, "iconResId", 0, "template", i == 0 ? st.promptFor(date) : null)));
         }
         return obj("obDetails", items, "totalTask", done.length, "completedTask", completed, "ctaText", "Continue",
                 "title", "Get started", "subTitle", completed + " of " + done.length + " done",
