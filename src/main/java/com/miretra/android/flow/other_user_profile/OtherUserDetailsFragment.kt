@@ -3124,6 +3124,7 @@ class OtherUserDetailsFragment :
             .observe(viewLifecycleOwner, reportReasonsDataObserver)
         viewModel!!.reportUserResponseData.observe(viewLifecycleOwner, reportUserObserver)
         addObserver(viewManager.getCtaData(), relationShipObserver)
+        addObserver(viewManager.getCtaData()) { onRelationShipChanged(this, it as HashMap<String, Any?>) }
         // Any error closes the screen. Both casts throw if the pair does not hold a String message
         // and an Int code.
         viewModel!!.errorState.observe(

@@ -128,6 +128,8 @@ class ProfileJobsTest {
         waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).let { t -> t.any { it.contains("Otherone") } && t.any { it.contains("the valley") } } }
         find(screen.window.decorView) { it is HapticButton }!!.performClick()
         waitFor({ "the follow on the backend" }) { TestBackend.call("GET", "api/v3/user/followings").toString().contains(other) }
+        // issue 38 item 4: the relation change shows the buttons again, now saying Following
+        waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).contains("Following") }
     }
 
     @Test
