@@ -25,6 +25,7 @@ import app.chat.CometChatManager
 import app.launcher.PrefsStore
 import app.launcher.ShareConfigReader
 import app.follow.FollowViewManager
+import app.common.DmSheetLauncher
 import app.dispatch.AppPreferences as DispatchAppPreferences
 import app.dispatch.MessagingSdk
 import app.dispatch.ResourceLookup
@@ -77,6 +78,8 @@ object AppModule {
         single { AppPrefs }
 
         single { PopupManager() }
+
+        single { DmSheetLauncher() }
 
         single { SelectiveSharingManager() }
 

@@ -38,6 +38,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.miretra.android.dialog.dm.DMEnableBottomSheetDialog
+import com.miretra.android.lwcommonui.dialogs.DMFirstMessageBottomSheetDialog
+import com.miretra.android.lwcommonui.dialogs.DMRequestBottomSheetDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -226,6 +228,30 @@ class DmJobsTest {
         clickText(fragments(dm.supportFragmentManager).first { it is DMListDialog }.requireView(), "Report")
         val sheet = fragments(dm.supportFragmentManager).first { it is DmReportBottomSheetDialog }
         assertTrue((find(sheet.requireView()) { it is RecyclerView } as RecyclerView).adapter!!.itemCount > 0)
+    }
+
+    /** A stranger's DM request in the list: its row opens the request sheets, and their Accept accepts it (issue 38 item 5). */
+    @Test
+    fun aRequestRowOpensItsSheetWhoseAcceptAcceptsIt() {
+        freshEventBus()
+        val me = TestBackend.logIn("9003850001")
+        val other = TestBackend.logIn("9003850002", "Ines")
+        TestBackend.call("PATCH", "api/v3/dm/state?otherUserId=$me&state=requestSent", "{}")
+        chatAs(other)
+        CometChat.getUser(me.lowercase(), quiet())
+        settle(1000)
+        CometChat.sendMessage(TextMessage(me.lowercase(), "may I write to you?", "user"), quiet())
+        TestBackend.logIn("9003850001")
+        val dm = dmFlow()
+        waitFor({ texts(dm.window.decorView).toString() }) { texts(dm.window.decorView).contains("Ines Test") }
+        clickText(dm.window.decorView, "Ines Test")
+        settle(500)
+        fragments(dm.supportFragmentManager).first { it is DMRequestBottomSheetDialog }.requireView().findViewById<View>(R.id.headerButton)!!.performClick()
+        settle(500)
+        fragments(dm.supportFragmentManager).first { it is DMFirstMessageBottomSheetDialog }.requireView().findViewById<View>(R.id.actionButton)!!.performClick()
+        waitFor({ "the accepted request on the backend" }) {
+            TestBackend.call("POST", "api/v3/dm/recentConversations", """{"userIds":["$other"]}""").toString().contains("\"selfToOther\":\"accepted\"")
+        }
     }
 
     /** [me]'s DM list with a message from a friend ([text]), the row long-pressed as a user opens its menu. */
