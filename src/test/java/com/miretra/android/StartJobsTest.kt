@@ -148,6 +148,16 @@ class StartJobsTest {
         assertEquals("settings", container.getStringExtra("tag"))
     }
 
+    /** Issue 38 item 1: the weeklySummary link opens the weekly summary screen. */
+    @Test
+    fun theWeeklySummaryLinkOpensTheWeeksSummary() {
+        onboardedUser("9003800001")
+        val link = "https://links.example/?link=" + Uri.encode("https://miretra.example/?screen=weeklySummary")
+        Robolectric.buildActivity(DeepLinkRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+        Robolectric.buildActivity(HomeNewActivity::class.java, startedActivity()).setup()
+        assertEquals("weeklySummaryFragment", startedActivity().getStringExtra("tag"))
+    }
+
     /** A plain link (not a dynamic one) is handed on once and opens its screen once. */
     @Test
     fun aLinkOpensItsScreenOnce() {

@@ -217,6 +217,8 @@ class HomeNewActivity : LWBaseActivity(), InAppUpdateHelper.InAppUpdateListener 
 
     fun navigateTo(tag: String, args: Bundle? = null) = openContainer(tag, args)
 
+    override fun openWeeklySummary() = openContainer("weeklySummaryFragment")
+
     override fun redirectToJoinedClub(clubId: String?, clubType: String?) {
         clubIdToShow = clubId
         navigateToTab(TAB_CLUBS)
