@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.comments.CommentListAdapter
 import com.google.gson.Gson
 import com.miretra.android.R
+import com.miretra.android.appdata.dto.comments.CommentConfigurationModel
+import com.miretra.android.appdata.dto.comments.PostCommentModel
 import com.miretra.android.appdata.dto.comments.ReactionAdapterDto
 import com.miretra.android.base.LWBaseBottomSheetDialog
 import com.miretra.android.flow.group.ui.GroupCommentDataModel
@@ -25,9 +27,11 @@ import com.miretra.android.flow.home.vm.BottomCommentViewModel
 /**
  * The comment bottom sheet of a feed post: the post's comments (CommentListAdapter) and a line to
  * write a new one. Arguments: "answer_id" (the post), "answer_by", "reaction_id" (when replying to a
- * comment), "comtype" = "groupWidgetComment" with "argGroupItem" (GroupCommentDataModel JSON) for
- * group posts. [onSheetShown] gets the sheet's top on screen once it is laid out (the feed scrolls
- * the post above it). The rows' events carry the sheet's fragment tag: a feed shows it under its fID.
+ * comment), "argCommentModel" (PostCommentModel JSON of the comment "Edit Comment" changes), "comtype"
+ * = "groupWidgetComment" with "argGroupItem" (GroupCommentDataModel JSON) for group posts. The rows
+ * show their replies and a Reply. [onSheetShown] gets the sheet's top on screen once it is laid out
+ * (the feed scrolls the post above it). The rows' events carry the sheet's fragment tag: a feed shows
+ * it under its fID.
  */
 class BottomCommentFragmentNew(private val onSheetShown: ((Int) -> Unit)? = null) : LWBaseBottomSheetDialog() {
 
@@ -55,7 +59,8 @@ class BottomCommentFragmentNew(private val onSheetShown: ((Int) -> Unit)? = null
                 ReactionAdapterDto(
                     tag = tag ?: "BottomCommentFragmentNew", answerId = answerId, canComment = true,
                     type = "comment", all = true, scroll = null, isConversation = false,
-                    isOrganiser = false, commentFetchedCallback = null, commentsCount = 0, groupId = groupId
+                    isOrganiser = false, commentFetchedCallback = null, commentsCount = 0, groupId = groupId,
+                    commentConfigurationModel = CommentConfigurationModel(true, true, true, fromFeedDetailScreen = true)
                 )
             )
             list.layoutManager = LinearLayoutManager(requireContext())
@@ -66,11 +71,13 @@ class BottomCommentFragmentNew(private val onSheetShown: ((Int) -> Unit)? = null
         val input = view.findViewById<EditText>(R.id.et_sheet_comment)
         val send = view.findViewById<TextView>(R.id.tv_sheet_send)
         input.doAfterTextChanged { send.isEnabled = !it.isNullOrBlank() }
+        val edited = args.getString("argCommentModel")?.let { Gson().fromJson(it, PostCommentModel::class.java) }
+        edited?.let { input.setText(it.text) }
         send.setOnClickListener {
             val text = input.text.toString().trim()
             if (text.isEmpty() || answerId == null) return@setOnClickListener
             send.isEnabled = false
-            val comment = viewModel.commentData.apply {
+            val comment = edited?.apply { this.text = text } ?: viewModel.commentData.apply {
                 this.answerId = answerId
                 this.answeredBy = args.getString("answer_by")
                 this.reactionId = args.getString("reaction_id")
@@ -78,6 +85,10 @@ class BottomCommentFragmentNew(private val onSheetShown: ((Int) -> Unit)? = null
                 this.text = text
             }
             val event = commentPostedEvent(answerId, comment.answeredBy, comment.reactionId != null, args)
+            if (edited != null) {
+                if (isGroup) viewModel.updateGroupComment(comment, event) else viewModel.updateComment(comment, event)
+                return@setOnClickListener dismissAllowingStateLoss()
+            }
             if (isGroup) viewModel.postGroupComment(comment, event) else viewModel.postComment(comment, event)
             viewModel.postObserver?.observe(viewLifecycleOwner) { response ->
                 if (response.isSuccessful) {
