@@ -5,12 +5,13 @@ import com.miretra.android.appdata.dto.comments.PostCommentModel
 
 /**
  * Taps on a comment row. The comment bindings and the comment adapters name these callbacks in
- * several ways; each adapter overrides the ones its rows send, the rest do nothing.
+ * several ways; each adapter overrides the ones its rows send, the rest do nothing. A row's
+ * onReplyClicked reaches CommentListAdapter's onReplyTapped.
  */
 interface CommentActionListener {
     fun onReply(comment: PostCommentModel) {}
     fun onReplyClick(model: PostCommentModel) {}
-    fun onReplyClicked(comment: PostCommentModel) {}
+    fun onReplyClicked(comment: PostCommentModel) = onReplyTapped(comment)
     fun onProfile(comment: PostCommentModel) {}
     fun onAuthorClick(comment: PostCommentModel) {}
     fun onAvatarClick(comment: PostCommentModel) {}
@@ -48,7 +49,6 @@ interface CommentActionListener {
     fun onUbuntuListRequested(model: PostCommentModel) {}
     fun onUserProfileClicked(model: PostCommentModel) {}
     fun onUserDetailsRequested(model: PostCommentModel) {}
-    fun onShowCommentMenu(view: View, model: PostCommentModel) {}
     fun onMenuOpened(view: View, model: PostCommentModel) {}
     fun onCommentMenuOpened(model: PostCommentModel) {}
     fun onReplyTapped(model: PostCommentModel) {}

@@ -56,9 +56,10 @@ public abstract class CommentItemBinding extends ViewDataBinding {
 
     public com.miretra.android.appdata.dto.comments.PostCommentModel getCommentModel() { return comment; }
     public app.comments.CommentActionListener getUserHeader() { return listener; }
-    // The views under the names CommentItemHolder uses.
-    public android.widget.TextView getTvCommentReplyText() { return actionText; }
+    // The views under the names CommentItemHolder uses: the binding shows authorName only for a
+    // non-empty text and writes the sender's name into actionText.
+    public android.widget.TextView getTvCommentReplyText() { return authorName; }
     public android.view.View getHighlightView() { return rootLayout; }
-    public android.view.View getSecondaryView() { return authorName; }
+    public android.view.View getSecondaryView() { return actionText; }
     public android.view.View getTertiaryView() { return avatarImage; }
 }

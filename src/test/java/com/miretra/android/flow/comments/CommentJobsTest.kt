@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
 import backend.find
 import backend.followStarted
+import backend.clickText
 import backend.texts
 import backend.waitFor
 import backend.freshEventBus
@@ -23,6 +24,8 @@ import com.miretra.android.R
 import com.miretra.android.flow.home.ui.HomeContainerFragmentNew
 import com.miretra.android.flow.home.ui.HomeFeedFragment
 import com.miretra.android.flow.home.ui.HomeNewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,6 +78,61 @@ class CommentJobsTest {
         assertTrue(all(again.requireActivity().supportFragmentManager).any { f -> f.view?.let { texts(it).contains("Edit Comment") } == true })
     }
 
+    /** Issue 38 item 2: "Edit Comment" opens the sheet on my comment's text, and sending changes that comment. */
+    @Test
+    fun editingMyCommentChangesIt() {
+        freshEventBus()
+        TestBackend.logIn("9003800012", "Ida")
+        postJournal("my line to keep")
+        TestBackend.logIn("9003800011")
+        postJournal("a post to edit on")
+        TestBackend.logIn("9003800012", "Ida")
+        send(commentSheet("a post to edit on"), "a first thought")
+        settle(2000)
+        val sheet = commentSheet("a post to edit on")
+        waitFor({ texts(sheet.requireView()).toString() }) { texts(sheet.requireView()).contains("a first thought") }
+        var row: View = find(sheet.requireView()) { it is TextView && it.text.toString() == "a first thought" }!!
+        while (!row.isLongClickable) row = row.parent as View
+        row.performLongClick()
+        settle(1000)
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        clickText(all(sheet.parentFragmentManager).first { f -> f.view?.let { texts(it).contains("Edit Comment") } == true }.requireView(), "Edit Comment")
+        settle(1000)
+        val edit = all(sheet.parentFragmentManager).first { it is BottomCommentFragmentNew && it.arguments?.getString("argCommentModel") != null }
+        assertEquals("a first thought", edit.requireView().findViewById<EditText>(R.id.et_sheet_comment)!!.text.toString())
+        send(edit, "a second thought")
+        waitFor({ stored() }) { stored().contains("text=a second thought") && !stored().contains("text=a first thought") }
+        assertFalse(stored("journalReplies").contains("a second thought"))
+        waitFor({ texts(sheet.requireView()).toString() }) { texts(sheet.requireView()).contains("a second thought") }
+    }
+
+    /** Issue 38 item 3: a comment row's Reply opens a sheet whose text is stored as a reply and shown under the comment. */
+    @Test
+    fun replyingToACommentShowsTheReplyUnderIt() {
+        freshEventBus()
+        TestBackend.logIn("9003800022", "Jo")
+        postJournal("my line as well")
+        TestBackend.logIn("9003800021")
+        postJournal("a post to reply on")
+        TestBackend.logIn("9003800022", "Jo")
+        send(commentSheet("a post to reply on"), "a comment to answer")
+        settle(2000)
+        val sheet = commentSheet("a post to reply on")
+        waitFor({ texts(sheet.requireView()).toString() }) { texts(sheet.requireView()).contains("Reply") }
+        clickText(sheet.requireView(), "Reply")
+        settle(1000)
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val reply = all(sheet.parentFragmentManager).first { it is BottomCommentFragmentNew && it.arguments?.getString("reaction_id") != null }
+        send(reply, "an answer to it")
+        waitFor({ stored() }) { stored("journalReplies").contains("text=an answer to it") }
+        waitFor({ texts(sheet.requireView()).toString() }) { texts(sheet.requireView()).contains("an answer to it") }
+    }
+
+    private fun send(sheet: Fragment, text: String) {
+        sheet.requireView().findViewById<EditText>(R.id.et_sheet_comment)!!.setText(text)
+        sheet.requireView().findViewById<View>(R.id.tv_sheet_send)!!.performClick()
+    }
+
     /** Opens the home feed and taps the add-comment box of the card showing [text]: its post's comment sheet. */
     private fun commentSheet(text: String): Fragment {
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
@@ -89,11 +147,11 @@ class CommentJobsTest {
         return all(detail.supportFragmentManager).first { it is BottomCommentFragmentNew }
     }
 
-    /** The Realtime Database replacement's whole tree, as a string. */
-    private fun stored(): String {
+    /** The Realtime Database replacement's tree at [path] (the whole tree by default), as a string. */
+    private fun stored(path: String = ""): String {
         var tree: String? = null
-        FirebaseDatabase.getInstance().getReference("").addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) { tree = snapshot.value.toString() }
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) { tree = "${snapshot.value}" }
             override fun onCancelled(error: DatabaseError) {}
         })
         waitFor({ "the database's answer" }) { tree != null }
