@@ -9,7 +9,9 @@ import androidx.lifecycle.lifecycleScope
 import analytics.Screen
 import analytics2.LocalNotificationClickedEvent
 import app.adapters.MainTabsAdapter
+import app.analytics.invite.NavigationSource
 import app.binding.AppUtils
+import app.binding.JourneyTaskType
 import app.binding.LocationPermissionHelper
 import app.binding.LocationUtils
 import app.binding.openContainer
@@ -89,6 +91,16 @@ class HomeNewActivity : LWBaseActivity(), InAppUpdateHelper.InAppUpdateListener 
             TAB_TITLES.forEach { tabs.addTab(tabs.newTab().setText(it)) }
         }
         mLocationPermissionHandler.initActivity(this)
+        // A checklist row's task opens where it is done; the screens there read the state as they open.
+        checkListManager.navigationState.observe(this) {
+            when (it.first.checkListElement) {
+                JourneyTaskType.UPDATE_PROFILE -> redirectToSelfProfile()
+                JourneyTaskType.FOLLOW -> redirectToExploreTab()
+                JourneyTaskType.JOIN_CLUB -> navigateToTab(TAB_CLUBS)
+                JourneyTaskType.INVITE -> openInviteScreen(supportFragmentManager, NavigationSource.OTHER)
+                else -> {}
+            }
+        }
         handleLaunchIntent(intent)
         homeViewModel.checkDMFeatureEligibility()
         // The backend's constants (short bio, ambassador, the DM accept/deny flag) are kept for the session.

@@ -166,6 +166,19 @@ class HomeFeedJobsTest {
         waitFor({ "today's prompt to write" }) { home.supportFragmentManager.fragments.any { it is com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew } }
     }
 
+    /** A checklist row other than the journal's takes the user to its task: "Join a club" lands on the Clubs tab. */
+    @Test
+    fun theChecklistsJoinAClubRowOpensTheClubsTab() {
+        TestBackend.logIn("9000300125")
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        fun card() = home.supportFragmentManager.fragments.filterIsInstance<HomeContainerFragmentNew>().flatMap { it.childFragmentManager.fragments }
+            .firstOrNull { it is HomeFeedFragment && it.view?.let { v -> texts(v).contains("Get started") } == true }
+        waitFor({ "the checklist card" }) { card() != null }
+        clickText(card()!!.requireView(), "Get started")
+        clickText(followStarted().window.decorView, "Join a club")
+        waitFor({ "the Clubs tab" }) { home.findViewById<TabLayout>(R.id.navigation)!!.selectedTabPosition == HomeNewActivity.TAB_CLUBS }
+    }
+
     /** The top bar's info icon opens the app's info screen (issue 34: the icon had no id, so the tap matched nothing). */
     @Test
     fun topBarInfoIconOpensTheAppInfo() {
