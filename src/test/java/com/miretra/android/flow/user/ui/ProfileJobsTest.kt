@@ -67,6 +67,20 @@ class ProfileJobsTest {
         waitFor({ "the ambassador sign-up on the backend" }) { !TestBackend.call("GET", "api/v3/user/ambassadorPopupDetails").getBoolean("showPopup") }
     }
 
+    /** An ambassador leaves from the programme's settings: the switch asks first, and its "Turn off" ends it on the backend. */
+    @Test
+    fun iLeaveTheAmbassadorProgramme() {
+        TestBackend.logIn("9003900005")
+        clickText(container(home(), "AmbassadorDetails").window.decorView, "Become Ambassador")
+        waitFor({ "the ambassador sign-up on the backend" }) { !TestBackend.call("GET", "api/v3/user/ambassadorPopupDetails").getBoolean("showPopup") }
+        val settings = openContainer("settings", null)
+        clickText(settings.window.decorView, "Ambassador")
+        settings.findViewById<View>(R.id.toggle_ambassador)!!.performClick()
+        waitFor({ "the leave question" }) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.txt_submit)?.isShown == true }
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Turn off")
+        waitFor({ "the ambassador left on the backend" }) { TestBackend.call("GET", "api/v3/user/ambassadorPopupDetails").getBoolean("showPopup") }
+    }
+
     @Test
     fun myProfileTabShowsMeAndMyPosts() {
         TestBackend.logIn("9000770001", "Meprofile")
