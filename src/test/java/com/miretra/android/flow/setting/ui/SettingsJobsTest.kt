@@ -184,6 +184,24 @@ class SettingsJobsTest {
         assertEquals("", AppPrefs.getString("USER_ID"))
     }
 
+    /** The delete question's Continue waits for a reason: off when the sheet opens, on once one is picked. */
+    @Test
+    fun deleteAccountContinueWaitsForAReason() {
+        TestBackend.logIn("9003900011")
+        val activity = openContainer("settings", null)
+        fragment<SettingFragment>(activity).binding.itemAccount.clItemView.performClick()
+        backend.freshEventBus() // no earlier event for the sheet to replay on its start
+        fragment<AccountFragment>(activity).binding.titleText.performClick()
+        val question = fragment<com.miretra.android.dialog.AccountDeleteQuestionBottomDialog>(activity)
+        val button = question.requireView().findViewById<View>(app.resources2.ResourceIds.question_button)!!
+        assertFalse(button.isEnabled)
+        val list = question.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(app.resources2.ResourceIds.question_list)!!
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.getChildAt(0).performClick()
+        idle()
+        assertTrue(button.isEnabled)
+    }
+
     /** Log out (issue 3's job and issue 21's): back on Login, signed out here and on the backend. */
     @Test
     fun logoutSignsOutAndOpensLogin() {
