@@ -249,7 +249,7 @@ final class ClubRoutes {
         List<String> friends = m.stream().filter(u -> st.following(me, u)).collect(Collectors.toList());
         return obj("clubId", id, "_id", id, "type", "club", "imageUrl", str(c, "imageUrl"), "title", str(c, "title"),
                 "subTitle", str(c, "subTitle"), "description", str(c, "description"), "membersCount", m.size(),
-                "membersCountText", m.size() + " members", "cta", m.contains(me) ? "open" : "join",
+                "membersCountText", m.size() + (m.size() == 1 ? " member" : " members"), "cta", m.contains(me) ? "open" : "join",
                 "isLocked", c.has("ambassadorOnly"), "isJoined", m.contains(me), "latestTS", latest(id),
                 "clubCategoryId", str(c, "categoryId"), "parentCategory", str(c, "categoryId"),
                 "categoryName", str(c, "categoryName"), "weekTheme", str(c, "weekTheme"),

@@ -57,6 +57,7 @@ class GroupJobsTest {
         TestBackend.call("POST", "api/v1/group/question", """{"groupId":"$groupId","question":{"questionId":"GQ-1"}}""")
         val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
         waitFor({ texts(feed.window.decorView).toString() }) { texts(feed.window.decorView).contains("What made you laugh this week?") }
+        assertTrue(texts(feed.window.decorView).contains("1 member"))
     }
 
     @Test
