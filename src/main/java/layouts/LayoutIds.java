@@ -6,7 +6,7 @@ package layouts;
 public final class LayoutIds {
   public static final int activityDmStartFlow = com.miretra.android.R.layout.activity_dm_start_flow;
   public static final int blockDialogBottomSheet = com.miretra.android.R.layout.block_dialog_bottom_sheet;
-  public static final int declinedRequest = com.miretra.android.R.layout.declined_request;
+  public static final int declinedRequest = com.miretra.android.R.layout.item_declined_request;
   public static final int dmDialogMoreActionsBottomSheet = com.miretra.android.R.layout.dm_dialog_more_actions_bottom_sheet;
   public static final int dmDialogReportBottomSheet = com.miretra.android.R.layout.dm_dialog_report_bottom_sheet;
   public static final int dmDialogUserReportSuccess = com.miretra.android.R.layout.dm_dialog_user_report_success;

@@ -10,6 +10,7 @@ import app.chat.domain.ChatFeatureRepository
 import app.chat.domain.DMActionRepository
 import app.chat2.ConversationMuteManager
 import app.chat2.MessageUtils
+import app.common.DmSheetLauncher
 import org.koin.androidx.viewmodel.dsl.viewModel
 import app.chat.repository.ChatRepositoryImpl
 import app.chat.repository.DMActionRepositoryImpl
@@ -42,6 +43,7 @@ val module = org.koin.dsl.module {
 
       factory { ConversationMuteManager() }
       factory { MessageUtils() }
+      factory { DmSheetLauncher() }
 
       // Kept across configuration changes for the owning screen.
       viewModel {

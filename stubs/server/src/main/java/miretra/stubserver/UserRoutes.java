@@ -289,6 +289,14 @@ final class UserRoutes {
             }
             return obj("data", obj("conversations", out, "userStates", states));
         });
+        // DeclinedRequestsResponse: the people whose DM request this user denied (state "denied" toward them).
+        s.on("GET", "api/v3/dm/declinedRequests", r -> {
+            JsonArray data = new JsonArray();
+            st.users.values().stream().filter(u -> "denied".equals(str(st.dmStates.get(r.me() + ">" + u.id), "state")))
+                    .forEach(u -> data.add(obj("userId", u.id, "firstName", str(u.profile, "firstName"),
+                            "lastName", str(u.profile, "lastName"), "profileImageURL", str(u.profile, "profileImageURL"))));
+            return obj("state", "success", "data", data);
+        });
         s.on("PATCH", "api/v3/dm/request/seen", r -> {
             st.dmStates.computeIfAbsent(r.me() + ">seen", k -> new JsonObject()).addProperty(r.q("dmId"), true);
             return null;
