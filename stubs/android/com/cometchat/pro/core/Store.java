@@ -6,7 +6,8 @@
 // the token is the base64url form (padding optional) of a JSON object {"uid", "name", "avatar", "role",
 // "metadata": {...}, "friends": [user objects of the same form]}. Logging in with it stores the user and their
 // friends and makes the friendships exactly those listed. The backend registers every account with the service;
-// a user it has not seen yet it reads from there (GET api/v3/cometChat/users/{uid} at the miretra.api.url setting).
+// a user it has not seen yet it reads from there (GET api/v3/cometChat/users/{uid} at the miretra.api.url setting),
+// and so the logged-in user's current friends whenever their friends are listed.
 //
 // Messages are kept as JSON records in the form the service sends them out (rawMessage): id, muid,
 // conversationId, sender, receiver, receiverType, category, type, data{text | customData, metadata}, sentAt,
@@ -70,8 +71,13 @@ final class Store {
             throw new CometChatException("AUTH_ERR_AUTH_TOKEN_NOT_FOUND", "The auth token names no user");
         }
         putUser(account);
+        befriend(uid, account.optJSONArray("friends"));
+        return user(uid);
+    }
+
+    /** Makes uid's friendships exactly these users (stored too). */
+    private void befriend(String uid, JSONArray friends) {
         friendships.removeIf(pair -> pair.startsWith(uid + "|") || pair.endsWith("|" + uid));
-        JSONArray friends = account.optJSONArray("friends");
         for (int i = 0; friends != null && i < friends.length(); i++) {
             JSONObject friend = friends.optJSONObject(i);
             if (friend != null && !friend.optString("uid").isEmpty()) {
@@ -79,7 +85,6 @@ final class Store {
                 friendships.add(pair(uid, friend.optString("uid")));
             }
         }
-        return user(uid);
     }
 
     private void putUser(JSONObject account) {
@@ -94,21 +99,37 @@ final class Store {
 
     /** The user, from the backend's registry if the service has not seen them yet (or null); off the main thread. */
     User lookUp(String uid) {
+        if (user(uid) != null || uid == null) return user(uid);
+        JSONObject account = registry(uid);
+        if (account == null) return null;
+        synchronized (this) {
+            putUser(account);
+        }
+        return user(uid);
+    }
+
+    /** The backend's record of the user, with their current friends, or null; off the main thread. */
+    private static JSONObject registry(String uid) {
         String api = System.getProperty("miretra.api.url");
-        if (user(uid) != null || uid == null || api == null) return user(uid);
+        if (api == null) return null;
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(api + "api/v3/cometChat/users/"
                     + URLEncoder.encode(uid, "UTF-8")).openConnection();
             if (connection.getResponseCode() != 200) return null;
             try (InputStream in = connection.getInputStream()) {
-                JSONObject account = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-                synchronized (this) {
-                    putUser(account);
-                }
+                return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             }
-            return user(uid);
         } catch (IOException | JSONException e) {
             return null;
+        }
+    }
+
+    /** Makes my friendships those the backend has now (whom I follow or who follow me); off the main thread. */
+    void refreshFriends(String me) {
+        JSONObject account = registry(me);
+        if (account == null) return;
+        synchronized (this) {
+            befriend(me, account.optJSONArray("friends"));
         }
     }
 

@@ -1,5 +1,6 @@
 // Replacement for the CometChat Pro SDK (not available here): pages through the users of the in-memory service
-// (all but the logged-in user, or their friends only), sorted by name, filtered by a search keyword.
+// (all but the logged-in user, or their friends only, as the backend has them when asked), sorted by name,
+// filtered by a search keyword.
 package com.cometchat.pro.core;
 
 import com.cometchat.pro.models.User;
@@ -19,10 +20,13 @@ public class UsersRequest {
     public void fetchNext(CometChat.CallbackListener<List<User>> listener) {
         String me = CometChat.session(listener);
         if (me == null) return;
-        List<User> all = Store.INSTANCE.users(me, builder.friendsOnly, builder.keyword);
-        List<User> page = new ArrayList<>(all.subList(Math.min(offset, all.size()), Math.min(offset + builder.limit, all.size())));
-        offset += page.size();
-        CometChat.success(listener, page);
+        new Thread(() -> {
+            if (builder.friendsOnly) Store.INSTANCE.refreshFriends(me);
+            List<User> all = Store.INSTANCE.users(me, builder.friendsOnly, builder.keyword);
+            List<User> page = new ArrayList<>(all.subList(Math.min(offset, all.size()), Math.min(offset + builder.limit, all.size())));
+            offset += page.size();
+            CometChat.success(listener, page);
+        }).start();
     }
 
     public static class UsersRequestBuilder {

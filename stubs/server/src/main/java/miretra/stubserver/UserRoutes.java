@@ -267,9 +267,10 @@ final class UserRoutes {
         // Direct-message state (DMActionApi, createCometUser)
         s.on("GET", "/api/v3/cometChat/createCometUser", r -> obj("showChatIcon", r.user.dmToggleState == 1,
                 "authToken", r.q("returnToken", "false").equals("true") ? cometToken(r.user) : null, "uid", r.me()));
-        // the chat service's registry of accounts (stubs/android CometChat Store reads a user it has not seen)
+        // the chat service's registry of accounts with their current friends (stubs/android CometChat Store reads a
+        // user it has not seen, and the logged-in user's friends when it lists them)
         s.open("GET", "api/v3/cometChat/users/{uid}", r -> st.users.values().stream()
-                .filter(u -> u.id.toLowerCase(Locale.ROOT).equals(r.q("uid"))).findFirst().map(this::cometUser)
+                .filter(u -> u.id.toLowerCase(Locale.ROOT).equals(r.q("uid"))).findFirst().map(this::cometAccount)
                 .orElseThrow(() -> new StubServer.ApiError(404, "E0040400", "No chat user " + r.q("uid"))));
         s.on("PATCH", "api/v3/dm/state", r -> {
             String other = r.q("otherUserId");
@@ -312,16 +313,21 @@ final class UserRoutes {
         });
     }
 
-    /** The chat service's auth token (stubs/android CometChat Store): base64url JSON of the user and their friends (followed or following). */
+    /** The chat service's auth token (stubs/android CometChat Store): base64url JSON of the user and their friends. */
     private String cometToken(User u) {
+        return java.util.Base64.getUrlEncoder().withoutPadding()
+                .encodeToString(cometAccount(u).toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** The user as the chat service knows them, with their friends (followed or following). */
+    private JsonObject cometAccount(User u) {
         JsonObject account = cometUser(u);
         JsonArray friends = new JsonArray();
         java.util.Set<String> ids = new java.util.LinkedHashSet<>(st.followings(u.id));
         ids.addAll(st.followers(u.id));
         ids.stream().map(st.users::get).filter(java.util.Objects::nonNull).forEach(f -> friends.add(cometUser(f)));
         account.add("friends", friends);
-        return java.util.Base64.getUrlEncoder().withoutPadding()
-                .encodeToString(account.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return account;
     }
 
     private JsonObject cometUser(User u) {
@@ -362,8 +368,10 @@ final class UserRoutes {
                 "followerCount", followers, "followingCount", followings,
                 "followerCountString", String.valueOf(followers), "followingCountString", String.valueOf(followings),
                 "reactions", reactions, "dmRequestState", dmState(me.id, t.id).get("selfToOther"),
-                "dmIconInfo", obj("active", t.dmToggleState == 1, "popupDetail", obj("imageUrl", "", "title", "Messages",
-                        "subTitle", "Say hello"), "dmToggle", obj("state", t.dmToggleState)),
+                "dmIconInfo", obj("active", t.dmToggleState == 1, "popupDetail", t.dmToggleState == 1 ? obj("imageUrl", "", "title", "Messages",
+                        "subTitle", "Say hello") : obj("imageUrl", "", "title", t.name() + " has turned off messages",
+                        "subTitle", "You can write to them once they turn messages back on.",
+                        "cta1", obj("action", "close", "label", "Got it", "type", "close")), "dmToggle", obj("state", t.dmToggleState)),
                 "isAgeMatter", t.settings.has("isAgeMatter") ? t.settings.get("isAgeMatter") : Store.json(true),
                 "preferredAgeRange", t.settings.has("preferredAgeRange") ? t.settings.get("preferredAgeRange")
                         : obj("minAge", 18, "maxAge", 99),
@@ -665,7 +673,8 @@ final class UserRoutes {
             if (!"referralJoined".equals(str(entry, "subType"))) continue;
             // InvitedUsers: {member: {userId, profile, joinedOn}, cta1}.
             JsonObject member = st.card(str(entry, "actionBy"));
-            member.addProperty("joinedOn", String.valueOf(entry.get("createdAt")));
+            member.addProperty("joinedOn", "Joined " + java.time.Instant.ofEpochMilli(entry.get("createdAt").getAsLong())
+                    .atZone(java.time.ZoneOffset.UTC).format(java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH)));
             out.add(obj("member", member, "cta1", cta(me, str(entry, "actionBy"))));
         }
         return out;

@@ -252,6 +252,7 @@ class FriendsJobsTest {
         clickText(home.window.decorView, "Invite your friends")
         val invites = followStarted()
         waitFor({ texts(invites).toString() }) { texts(invites).any { it.contains("Wilhelmina") } }
+        assertTrue(texts(invites).toString(), texts(invites).any { it.matches(Regex("Joined \\d{1,2} \\w{3} \\d{4}")) })
     }
 
     @Test

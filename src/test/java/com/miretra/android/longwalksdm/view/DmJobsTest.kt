@@ -38,6 +38,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.miretra.android.dialog.dm.DMEnableBottomSheetDialog
+import com.miretra.android.dialog.FollowBottomSheetDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -106,8 +107,9 @@ class DmJobsTest {
     fun newMessageListsFriendsToWrite() {
         val friend = TestBackend.logIn("9000750006", "Priya")
         TestBackend.logIn("9000750007", "Jon")
-        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$friend"}""")
         val dm = dmFlow()
+        // followed after Home's chat login (issue 37 item 16)
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$friend"}""")
         dm.findViewById<View>(R.id.toolbar_action)!!.performClick()
         waitFor({ "Priya among the friends to write" }) {
             dm.supportFragmentManager.fragments.firstOrNull { it is DMUsersListFragment }?.view?.let { v -> texts(v).any { it.contains("Priya") } } == true
@@ -207,6 +209,39 @@ class DmJobsTest {
         waitFor({ "the accepted request on the backend" }) {
             TestBackend.call("POST", "api/v3/dm/recentConversations", """{"userIds":["$me"]}""").toString().contains("\"selfToOther\":\"accepted\"")
         }
+    }
+
+    /** A DM request declined from its row (the intro sheet shows at the first tap) is listed under Declined requests. */
+    @Test
+    fun aDeclinedRequestIsListedUnderDeclinedRequests() {
+        val me = TestBackend.logIn("9003700131")
+        chatAs(me)
+        chatAs(TestBackend.logIn("9003700132", "Ines"))
+        CometChat.sendMessage(TextMessage(me.lowercase(), "may I say hi?", "user"), quiet())
+        TestBackend.call("PATCH", "api/v3/dm/state?otherUserId=$me&state=requestSent", "{}")
+        TestBackend.logIn("9003700131")
+        val dm = dmFlow()
+        waitFor({ "the request's row" }) { texts(dm.window.decorView).contains("Decline") }
+        repeat(2) { clickText(dm.window.decorView, "Decline"); settle(1200) }
+        dm.findViewById<View>(R.id.app_toolbar_1)!!.performClick()
+        settle(500)
+        clickText(fragments(dm.supportFragmentManager).first { it is DmMoreActionsBottomSheetDialog }.requireView(), "Declined requests")
+        waitFor({ texts(dm.window.decorView).toString() }) { texts(dm.window.decorView).contains("Ines Test") }
+    }
+
+    /** The DM icon on the profile of someone who turned DMs off says so (issue 37 item 14). */
+    @Test
+    fun theDmIconOfSomeoneWithDmsOffSaysSo() {
+        val other = TestBackend.logIn("9003700141", "Uma")
+        TestBackend.call("PATCH", "api/v1/user/update", """{"privacy":{"dmToggle":{"state":0}}}""")
+        TestBackend.logIn("9003700142")
+        Robolectric.buildActivity(HomeNewActivity::class.java).setup()
+        settle(3000)
+        val profile = openContainer("show_other_user_profile", OtherUserDetailsFragment.createArguments(UserProfileOpenedEventDto(other, "Profile")))
+        profile.findViewById<View>(R.id.iv_dm_non_active_icon)!!.performClick()
+        settle(500)
+        val sheet = fragments(profile.supportFragmentManager).first { it is FollowBottomSheetDialog }
+        assertTrue(texts(sheet.requireView()).contains("Uma Test has turned off messages"))
     }
 
     /** A conversation's row menu, Delete, and the confirmation: the conversation leaves the list (issue 31). */
