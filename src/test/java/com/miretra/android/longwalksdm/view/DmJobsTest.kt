@@ -216,11 +216,13 @@ class DmJobsTest {
     /** A DM request declined from its row (the intro sheet shows at the first tap) is listed under Declined requests. */
     @Test
     fun aDeclinedRequestIsListedUnderDeclinedRequests() {
+        freshEventBus()
         val me = TestBackend.logIn("9003700131")
-        chatAs(me)
         chatAs(TestBackend.logIn("9003700132", "Ines"))
-        CometChat.sendMessage(TextMessage(me.lowercase(), "may I say hi?", "user"), quiet())
         TestBackend.call("PATCH", "api/v3/dm/state?otherUserId=$me&state=requestSent", "{}")
+        CometChat.getUser(me.lowercase(), quiet())
+        settle(1000)
+        CometChat.sendMessage(TextMessage(me.lowercase(), "may I say hi?", "user"), quiet())
         TestBackend.logIn("9003700131")
         val dm = dmFlow()
         waitFor({ "the request's row" }) { texts(dm.window.decorView).contains("Decline") }
