@@ -21,6 +21,7 @@ import com.miretra.android.flow.home.ui.HomeNewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -137,6 +138,23 @@ class NotificationJobsTest {
         home()
         waitFor({ "the backend's account type" }) { AppPrefs.getString("pref_account_type") == "private" }
         assertEquals("private", AppPrefs.getString("pref_account_type"))
+    }
+
+    /** Issue 37 item 10: once notifications are switched off in Settings, the next start keeps pushes from showing. */
+    @Test
+    fun noPushShowsOnceNotificationsAreSwitchedOff() {
+        TestBackend.logIn("9003700031")
+        val settings = container(home(), " permission_view")
+        val switch = settings.findViewById<SwitchCompat>(R.id.fragment_permission_4)!!
+        switch.isPressed = true
+        switch.performClick()
+        waitFor({ "notifications off on the backend" }) { !TestBackend.call("GET", "v1/auth/getPermissions").getJSONObject("result").getBoolean("notifications") }
+        home()
+        waitFor({ "home keeping the backend's answer" }) { !AppPrefs.getBoolean("is_notification_permission_on", true) }
+        val intent = Intent("com.google.firebase.MESSAGING_EVENT").putExtra("notificationType", "followRequestSent").putExtra("subTitle", "Asha wants to follow you")
+        Robolectric.buildService(MyFcmMessageListenerService::class.java, intent).create().startCommand(0, 1)
+        settle()
+        assertTrue(notifications.allNotifications.isEmpty())
     }
 
     /** A push as FCM delivers it, to a user who allowed notifications (the flag the allow dialog stores). */

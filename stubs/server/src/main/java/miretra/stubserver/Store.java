@@ -241,6 +241,8 @@ final class Store {
         u.settings.entrySet().forEach(e -> {
             if (p.has(e.getKey())) p.add(e.getKey(), e.getValue());
         });
+        // notifications switched off turn off each kind of push (the app shows pushes only while categorisedNotifications.activity)
+        if (!p.get("notifications").getAsBoolean()) p.add("categorisedNotifications", obj("activity", false, "release", false));
         return p;
     }
 
