@@ -10,7 +10,11 @@ import miretra.stubserver.StubServer.ApiError;
 import miretra.stubserver.StubServer.Req;
 import miretra.stubserver.Store.Post;
 
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import static miretra.stubserver.Store.obj;
@@ -44,7 +48,7 @@ final class ConvoRoutes {
         });
         s.on("GET", "/api/v1/conversation/subsection/detail", r -> {
             JsonObject pack = pack(r.q("id"));
-            long past = mine(r.me()).stream().filter(g -> str(g, "subSectionId").equals(str(pack, "id"))).count();
+            long past = mineOrInvited(r.me()).stream().filter(g -> str(g, "subSectionId").equals(str(pack, "id"))).count();
             JsonArray previews = new JsonArray();
             int i = 1;
             for (JsonElement q : pack.getAsJsonArray("questions")) {
@@ -187,9 +191,11 @@ final class ConvoRoutes {
         });
         s.on("GET", "/api/v1/conversation/user/groups", r -> {
             JsonArray data = new JsonArray();
-            mine(r.me()).stream().filter(g -> r.q("subsection_id") == null || str(g, "subSectionId").equals(r.q("subsection_id")))
+            // the viewer's conversations and those they are invited to (joined false: the row offers join / decline)
+            mineOrInvited(r.me()).stream().filter(g -> r.q("subsection_id") == null || str(g, "subSectionId").equals(r.q("subsection_id")))
                     .forEach(g -> data.add(obj("type", "conversation", "data", obj("groupId", str(g, "groupId"),
                             "createdAt", g.get("createdAt"), "organiserUserId", str(g, "organiser"),
+                            "joined", g.getAsJsonArray("members").contains(Store.json(r.me())), "completed", completed(g),
                             "letterStatus", status(g, r.me()), "commentsCount", 0,
                             "memberText", g.getAsJsonArray("members").size() + " members",
                             "members", g.getAsJsonArray("members").asList().stream().map(m -> st.card(m.getAsString()))
@@ -345,6 +351,27 @@ final class ConvoRoutes {
                 .collect(Collectors.toList());
     }
 
+    private List<JsonObject> mineOrInvited(String me) {
+        return st.convoGroups.values().stream().filter(g -> g.getAsJsonArray("members").contains(Store.json(me))
+                || g.getAsJsonArray("invited").contains(Store.json(me))).collect(Collectors.toList());
+    }
+
+    /** The history's summary card of each finished conversation the user is in, at the time of its last answer. */
+    List<Map.Entry<Long, JsonObject>> summaryCards(String me) {
+        List<Map.Entry<Long, JsonObject>> out = new ArrayList<>();
+        for (JsonObject g : mine(me)) {
+            if (!completed(g)) continue;
+            JsonObject pack = pack(str(g, "subSectionId"));
+            long at = st.posts.values().stream().filter(p -> p.kind.equals("conversation") && str(g, "groupId").equals(p.groupId))
+                    .mapToLong(p -> p.at).max().orElse(g.get("createdAt").getAsLong());
+            out.add(Map.entry(at, obj("type", "SUMMARY_CARD_CONVO", "id", str(g, "groupId"), "data", obj("id", str(g, "groupId"),
+                    "subSection", obj("id", str(pack, "id"), "title", str(pack, "title"), "imageURL", str(pack, "imageURL")),
+                    "membersText", g.getAsJsonArray("members").size() + " members", "sort", at,
+                    "dateTag", Instant.ofEpochMilli(at).atZone(ZoneOffset.UTC).toLocalDate().toString()))));
+        }
+        return out;
+    }
+
     private JsonObject group(Req r, String id) {
         JsonObject g = id == null ? null : st.convoGroups.get(id);
         if (g == null) throw new ApiError(404, "E0080404", "Conversation not found");
@@ -392,7 +419,8 @@ final class ConvoRoutes {
                 "section", section(pack));
     }
 
-    // the end card of a completed conversation: the viewer's feedback (asked once), a quote to share, the pack to gift
+    // the end card of a completed conversation: the viewer's feedback (asked once), a quote to share, the pack to gift,
+    // its summary to open
     private JsonArray end(JsonObject g, String me) {
         JsonObject pack = pack(str(g, "subSectionId"));
         JsonArray feeds = new JsonArray();
@@ -406,6 +434,11 @@ final class ConvoRoutes {
                 "bgImage", str(pack, "imageURL"), "quote", str(pack, "description"), "cta", "Share")));
         feeds.add(obj("type", "cpGiftConvo", "id", "gift", "data", obj("heading", "Gift " + str(pack, "title") + " to a friend",
                 "imageURL", str(pack, "imageURL"), "cta", "Gift")));
+        long answers = st.posts.values().stream().filter(p -> p.kind.equals("conversation") && str(g, "groupId").equals(p.groupId)).count();
+        feeds.add(obj("type", "cpConclusion", "id", "conclusion", "data", obj("title", "Your conversation's summary",
+                "description", answers + " answers from " + g.getAsJsonArray("members").size() + " members to "
+                        + pack.getAsJsonArray("questions").size() + " prompts",
+                "locked", !completed(g), "imageURL", str(pack, "imageURL"))));
         return feeds;
     }
 

@@ -1,5 +1,6 @@
 package com.miretra.android.flow.conversations.adapters
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -96,6 +97,8 @@ class PastConversationAdapter(
                 )
             }
 
+            // Like the join button, the close button shows only on an invitation not joined yet.
+            binding.root.findViewById<ImageView>(R.id.iv_close).visibility = if (dataModel.joined == true) View.GONE else View.VISIBLE
             binding.root.findViewById<ImageView>(R.id.iv_close).setSafeClickListener {
                 EventBus.postSticky(
                     158,

@@ -187,6 +187,21 @@ class ConversationJobsTest {
         assertTrue(members, members.contains(friend))
     }
 
+    /** Issue 37 item 7: an invitation is offered in the pack's active list; Join joins and opens the conversation. */
+    @Test
+    fun anInvitationInThePacksActiveListIsJoined() {
+        val friend = TestBackend.logIn("9003700001")
+        TestBackend.logIn("9003700002")
+        val groupId = TestBackend.call("POST", "api/v1/conversation/group", """{"subSectionId":"CVSS-1","members":["$friend"]}""").getString("groupId")
+        TestBackend.logIn("9003700001")
+        val screen = openPack("CVSS-1")
+        clickText(screen.window.decorView, "1 Active Conversations")
+        clickText(screen.window.decorView, "Join")
+        waitFor({ "the joined conversation" }) { screen.supportFragmentManager.fragments.any { it is ConversationContainerFragment } }
+        val members = TestBackend.call("GET", "api/v1/conversation/group/info?id=$groupId").toString()
+        assertTrue(members, members.contains(friend))
+    }
+
     @Test
     fun startingAPackWithAFriendCreatesTheConversationAndOpensIt() {
         val friend = TestBackend.logIn("9001020001", "Odile")
@@ -240,6 +255,18 @@ class ConversationJobsTest {
         end.findViewById<View>(R.id.shareQuoteCta)!!.performClick()
         val share = startedActivity().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!, share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("conversation_end_quote/CVSS-1"))
+    }
+
+    /** Issue 37 item 8: the End tab's summary row opens the conversation's summary. */
+    @Test
+    fun theEndTabOpensTheConversationsSummary() {
+        val (groupId, end) = endOfAFinishedConversation("9003700003")
+        views(end).filterIsInstance<RecyclerView>().first().run { scrollToPosition(adapter!!.itemCount - 1) }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        clickText(end, "Your conversation's summary")
+        val summary = startedActivity()
+        assertEquals(ConversationSummaryActivity::class.java.name, summary.component!!.className)
+        assertEquals(groupId, summary.getStringExtra("groupID"))
     }
 
     @Test
