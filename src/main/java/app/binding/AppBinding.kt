@@ -44,6 +44,12 @@ import com.miretra.android.lwcore.model.Header
 import com.miretra.android.lwcore.model.ProfileStreak
 import com.miretra.android.lwcore.model.UserProfileModel
 import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto
+import app.dalbevo.WeeklySummaryRow
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.miretra.android.appdata.dto.response.daily.FilledContentWeeklyModel
+import com.miretra.android.lwbase.CompositeAdapter
+import com.miretra.android.lwcore.model.FeedData
 
 /*
  * Binding adapters the generated binding classes call (the file class AppBindingKt). Each takes
@@ -457,7 +463,14 @@ fun setGroupAnsweredUsers(view: RecyclerView, answeredBy: List<*>?, eventTag: St
 
 fun setQuestionFeedModelUsers(view: RecyclerView, users: List<*>?, eventTag: String?) = setGroupAnsweredUsers(view, users, eventTag)
 
-fun setFeedList(view: RecyclerView, feed: List<*>?) = setVisibleOrGone(view, !feed.isNullOrEmpty())
+/** A week's posts as the weekly summary draws them (WeeklySummaryRow), one under another. */
+fun setFeedList(view: RecyclerView, feed: List<*>?) {
+    val posts = feed?.filterIsInstance<FeedData>()?.filter { it.type in listOf("image_general", "blanks_quote", "blanks_general", "blanks_list") }.orEmpty()
+    if (view.layoutManager == null) view.layoutManager = LinearLayoutManager(view.context)
+    view.show(CompositeAdapter().apply {
+        posts.forEach { addItem(WeeklySummaryRow(Gson().fromJson(it.data, object : TypeToken<FilledContentWeeklyModel<BlankGeneralModel>>() {}.type), "")) }
+    }, posts.size)
+}
 
 /** Partial (hidden) post content: the view takes every touch itself, so the blurred content does not react. */
 fun View.setupTouchConsumer() = setOnTouchListener { _, _ -> true }

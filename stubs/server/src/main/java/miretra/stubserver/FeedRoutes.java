@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -111,7 +112,13 @@ final class FeedRoutes {
                 && inWeek(p.date, r.q("spark_id")) && visible(r, p), r.q("spark_id")));
         s.on("GET", "v1/auth/user/answers", r -> {
             String owner = r.q("other", r.q("user_id", r.me()));
-            JsonObject out = page(r, p -> p.kind.equals("journal") && p.userId.equals(owner) && visible(r, p), Store.today());
+            // the user's own history also holds a summary card of each finished week they wrote in and each finished conversation
+            List<Map.Entry<Long, JsonObject>> summaries = new ArrayList<>();
+            if (owner.equals(r.me())) {
+                summaries.addAll(weekCards(r.me()));
+                summaries.addAll(new ConvoRoutes(s).summaryCards(r.me()));
+            }
+            JsonObject out = page(r, p -> p.kind.equals("journal") && p.userId.equals(owner) && visible(r, p), Store.today(), summaries);
             out.add("next", out.get("cursor"));
             return out;
         });
@@ -320,6 +327,14 @@ final class FeedRoutes {
     private JsonObject homeRows(Req r, JsonObject out, String date) {
         if (!date.equals(Store.today())) return out;
         List<JsonElement> feeds = out.getAsJsonArray("feeds").asList();
+        // the weekly summary card on top while the viewer wrote last week; the app opens that week's summary from its date
+        LocalDate lastMonday = monday(LocalDate.now()).minusWeeks(1);
+        long written = st.posts.values().stream().filter(p -> p.kind.equals("journal") && p.userId.equals(r.me())
+                && monday(LocalDate.parse(p.date)).equals(lastMonday)).count();
+        if (written > 0) {
+            feeds.add(0, obj("type", "weeklySummaryCard", "id", "weekly-summary-" + lastMonday, "data", obj("text",
+                    "You wrote " + written + (written == 1 ? " post" : " posts") + " last week. See your week", "date", lastMonday.toString())));
+        }
         String since = r.q("ob_signed_up_post", "");
         if ("true".equals(r.q("obVisibility")) && !r.user.checklistDisabled && (!since.matches("\\d{2}-\\d{2}-\\d{4}")
                 || !LocalDate.parse(since, java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"))
@@ -368,8 +383,14 @@ final class FeedRoutes {
     }
 
     private JsonObject page(Req r, Predicate<Post> filter, String date) {
-        List<Post> list = st.posts.values().stream().filter(filter)
-                .sorted(Comparator.comparingLong((Post p) -> p.at).reversed()).collect(Collectors.toList());
+        return page(r, filter, date, List.of());
+    }
+
+    /** The posts that pass filter, newest first, with the rows of extra placed among them by their time. */
+    private JsonObject page(Req r, Predicate<Post> filter, String date, List<Map.Entry<Long, JsonObject>> extra) {
+        List<Map.Entry<Long, ?>> list = new ArrayList<>(extra);
+        st.posts.values().stream().filter(filter).forEach(p -> list.add(Map.entry(p.at, p)));
+        list.sort(Comparator.comparingLong((Map.Entry<Long, ?> e) -> e.getKey()).reversed());
         int from = 0;
         try {
             from = Integer.parseInt(r.q("cursor", r.q("next", "0")));
@@ -377,7 +398,7 @@ final class FeedRoutes {
             // a cursor that is not ours starts at the top
         }
         JsonArray feeds = new JsonArray();
-        list.stream().skip(from).limit(PAGE).forEach(p -> feeds.add(st.feedItem(p, r.me())));
+        list.stream().skip(from).limit(PAGE).forEach(e -> feeds.add(e.getValue() instanceof Post p ? st.feedItem(p, r.me()) : (JsonObject) e.getValue()));
         String next = from + PAGE < list.size() ? String.valueOf(from + PAGE) : null;
         return obj("date", date, "feeds", feeds, "cursor", next, "totalFeedsCount", list.size(),
                 "dayTheme", str(st.promptFor(date), "title"));
@@ -461,8 +482,14 @@ final class FeedRoutes {
         int count = (int) st.posts.values().stream().filter(x -> x.kind.equals("journal") && x.userId.equals(me)).count();
         if (str(post, "intervention_js_fill_count").equals(String.valueOf(count))) {
             boolean full = "full screen".equals(str(post, "intervention_type"));
+            // the full screen's body: its paragraphs (data), from the writer's journals and the people they follow
+            JsonArray paragraphs = new JsonArray();
+            paragraphs.add(obj("title", "Your journals", "description", "You have written " + count + (count == 1 ? " journal" : " journals") + " so far."));
+            int following = st.followings(me).size();
+            paragraphs.add(obj("title", "Your friends", "description", following == 0 ? "None of your friends write with you yet."
+                    : "You follow " + following + (following == 1 ? " person" : " people") + " here. Invite more friends to write with you."));
             return obj("popUpType", full ? "INVITE_INTERVENTIONS_FULL_SCREEN" : "INVITE_INTERVENTIONS_BOTTOM_DRAWER",
-                    "heading", "Your friends would love this", "message", "Invite them to write with you",
+                    "heading", "Your friends would love this", "message", "Invite them to write with you", "data", paragraphs,
                     "imageURL", "", "triggerCount", count, "cta1", obj("type", "INVITE_FRIENDS", "label", "Invite friends"),
                     "cta2", obj("type", "LATER", "label", "Later"));
         }
@@ -585,6 +612,31 @@ final class FeedRoutes {
                         "quote", obj("author", "", "quote", "")));
     }
 
+    /**
+     * The history's card of each week before this one that the user wrote in (SUMMARY_CARD): its newest post's prompt and
+     * answers under the week's number and dates, just above that post; the app opens the week from the template's id (its Monday).
+     */
+    private List<Map.Entry<Long, JsonObject>> weekCards(String userId) {
+        LocalDate thisMonday = monday(LocalDate.now());
+        List<Map.Entry<Long, JsonObject>> out = new ArrayList<>();
+        st.posts.values().stream().filter(p -> p.kind.equals("journal") && p.userId.equals(userId)
+                        && monday(LocalDate.parse(p.date)).isBefore(thisMonday))
+                .collect(Collectors.groupingBy(p -> monday(LocalDate.parse(p.date)))).forEach((monday, posts) -> {
+                    Post last = posts.stream().max(Comparator.comparingLong((Post p) -> p.at)).get();
+                    JsonObject template = last.template.deepCopy();
+                    template.addProperty("id", monday.toString());
+                    out.add(Map.entry(last.at + 1, obj("type", "SUMMARY_CARD", "id", "summary-" + monday, "data", obj("answers", last.answers,
+                            "template", template, "type", last.contentType, "backgroundImage", "", "backgroundColor", "#FFFFFF",
+                            "textColor", "#000000", "weekNo", "Week " + monday.get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR),
+                            "title", posts.size() + (posts.size() == 1 ? " post" : " posts"), "dateRange", monday + " - " + monday.plusDays(6)))));
+                });
+        return out;
+    }
+
+    private static LocalDate monday(LocalDate d) {
+        return d.minusDays(d.getDayOfWeek().getValue() - 1L);
+    }
+
     private static boolean inWeek(String date, String monday) {
         try {
             LocalDate d = LocalDate.parse(date), m = LocalDate.parse(monday);
@@ -598,12 +650,22 @@ final class FeedRoutes {
         String owner = r.q("other", r.me());
         if (owner.isEmpty()) owner = r.me();
         LocalDate d = LocalDate.parse(day(r.q("date", Store.today())));
+        // a sample (sample=true): the week in which another user wrote the most public posts (the later of equal ones), those
+        // posts; none while no one has
+        boolean sample = "true".equals(r.q("sample"));
+        if (sample) {
+            Post fullest = st.posts.values().stream().filter(p -> communityPost(r, p))
+                    .collect(Collectors.groupingBy(p -> p.userId + " " + monday(LocalDate.parse(p.date)))).values().stream()
+                    .max(Comparator.comparingInt((List<Post> l) -> l.size()).thenComparing(l -> l.get(0).date)).map(l -> l.get(0)).orElse(null);
+            owner = fullest == null ? "" : fullest.userId;
+            if (fullest != null) d = LocalDate.parse(fullest.date);
+        }
         LocalDate monday = d.minusDays(d.getDayOfWeek().getValue() - 1L);
         List<String> week = new ArrayList<>();
         for (int i = 0; i < 7; i++) week.add(monday.plusDays(i).toString());
         String who = owner;
         JsonArray feeds = new JsonArray();
-        st.posts.values().stream().filter(p -> p.userId.equals(who) && week.contains(p.date) && visible(r, p))
+        st.posts.values().stream().filter(p -> p.userId.equals(who) && week.contains(p.date) && visible(r, p) && (!sample || communityPost(r, p)))
                 .forEach(p -> feeds.add(st.feedItem(p, r.me())));
         return obj("feeds", feeds, "date", monday.toString(), "bgTopImageURL", "", "bgBottomImageURL", "",
                 "backgroundColor", "#FFFFFF", "weekNo", String.valueOf(monday.get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR)),

@@ -178,6 +178,19 @@ class HomeFeedJobsTest {
         }
     }
 
+    /** Issue 37 item 9: after a week with posts, today's feed has the weekly summary card, which opens that week. */
+    @Test
+    fun lastWeeksSummaryCardOpensThatWeek() {
+        TestBackend.logIn("9003700011")
+        postJournal("a week ago by the sea", LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(1).toString())
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle(3000)
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        clickText(home.window.decorView, "You wrote 1 post last week. See your week")
+        val week = followStarted()
+        waitFor({ texts(week.window.decorView).toString() }) { texts(week.window.decorView).any { it.endsWith("a week ago by the sea") } }
+    }
+
     private fun homeContainer(home: HomeNewActivity) = home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
 
     /** A logged-in user whose profile location is [city]. */

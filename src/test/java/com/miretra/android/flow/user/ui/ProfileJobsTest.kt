@@ -58,6 +58,33 @@ class ProfileJobsTest {
         assertTrue(texts.toString(), texts.any { it.startsWith("Today I am grateful for") })
     }
 
+    /** Issue 37 item 9: my history has the summary card of last week, which opens that week. */
+    @Test
+    fun myHistoryHasLastWeeksSummaryCard() {
+        TestBackend.logIn("9003700021")
+        writeOn(java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY).minusWeeks(1).toString(), "the old bridge")
+        val me = meTab()
+        shadowOf(app).clearNextStartedActivities()
+        waitFor({ texts(me.window.decorView).toString() }) { texts(me.window.decorView).any { it.startsWith("WEEK ") } }
+        clickText(me.window.decorView, texts(me.window.decorView).first { it.startsWith("WEEK ") })
+        val week = follow()
+        waitFor({ texts(week.window.decorView).toString() }) { texts(week.window.decorView).any { it.endsWith("the old bridge") } }
+    }
+
+    /** Issue 37 item 9: "View sample" on an empty history shows the week another member wrote most in public. */
+    @Test
+    fun viewSampleShowsAnotherMembersWeek() {
+        TestBackend.logIn("9003700022")
+        // a full week, more than anyone else in this process wrote in one
+        (2..8).forEach { writeOn("2020-03-0$it", "a sample morning $it") }
+        TestBackend.logIn("9003700023")
+        val me = meTab()
+        shadowOf(app).clearNextStartedActivities()
+        clickText(me.window.decorView, "View sample")
+        val sample = follow()
+        waitFor({ texts(sample.window.decorView).toString() }) { texts(sample.window.decorView).any { it.endsWith("a sample morning 2") } }
+    }
+
     @Test
     fun iJoinTheAmbassadorProgramme() {
         TestBackend.logIn("9000600119")
@@ -345,6 +372,11 @@ class ProfileJobsTest {
         val pick = shadowOf(screen).nextStartedActivityForResult
         shadowOf(screen).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(photo)))
         settle()
+    }
+
+    private fun writeOn(day: String, text: String) {
+        val template = TestBackend.call("GET", "api/v1/journal/template").getJSONObject("data").getJSONObject("template")
+        TestBackend.call("POST", "api/v1/journal", """{"template":${template.put("date", day)},"answers":{"text":{"answer_0":"$text"}}}""")
     }
 
     private fun editProfile(): FragmentActivity {

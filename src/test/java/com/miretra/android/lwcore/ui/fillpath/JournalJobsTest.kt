@@ -84,6 +84,24 @@ class JournalJobsTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Your friends would love this", "Invite them to write with you", "Invite friends", "Later")))
     }
 
+    /** Issue 37 item 11: the full-screen invite shows its paragraphs under the heading. */
+    @Test
+    fun theFullScreenInviteShowsItsParagraphs() {
+        val invite = TestBackend.remoteConfig("js_invitation_intervention", """{"journal_popup":1,"intervention_type":"full screen"}""")
+        try {
+            TestBackend.logIn("9003700041")
+            val fill = fillPathFromTheHomeCard().requireView()
+            editTexts(fill.findViewById<View>(R.id.journalEditor)!!).forEach { it.setText("a quiet morning") }
+            settle(1000)
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+            fill.findViewById<View>(R.id.closeImage)!!.performClick()
+            val popup = followStarted()
+            waitFor({ texts(popup.window.decorView).toString() }) { texts(popup.window.decorView).any { it.startsWith("You have written 1 journal so far.") } }
+        } finally {
+            TestBackend.remoteConfig("js_invitation_intervention", invite)
+        }
+    }
+
     @Test
     fun theRatingDrawerOpensAfterThePostTheRemoteConfigCounts() {
         val nps = TestBackend.remoteConfig("nps_drawer_v2", """{"js_count":1,"nps_type":"miretra"}""")
