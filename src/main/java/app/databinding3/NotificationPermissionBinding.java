@@ -38,14 +38,14 @@ public class NotificationPermissionBinding extends NotificationPermissionDialogB
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[3]
                 , (androidx.appcompat.widget.AppCompatButton) bindings[4]
-                , (android.widget.TextView) bindings[5]
-                , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[1]
+                , (android.widget.TextView) bindings[2]
+                , (android.widget.TextView) bindings[5]
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.messageText.setTag(null);
-        this.laterText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,7 +95,7 @@ public class NotificationPermissionBinding extends NotificationPermissionDialogB
     @Override
     public void setMessage(java.lang.String message) {
         // The message is stored in titleValue under flag 0x2, and executeBindings shows it in
-        // laterText.
+        // titleText.
         this.titleValue = message;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -131,7 +131,7 @@ public class NotificationPermissionBinding extends NotificationPermissionDialogB
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextViewBindingAdapter.setText(this.laterText, titleValue);
+            TextViewBindingAdapter.setText(this.titleText, titleValue);
         }
     }
     // dirty flag

@@ -22,6 +22,8 @@ import com.miretra.android.flow.home.ui.HomeNewActivity
 import app.onboarding3.OnboardingConstantLoader
 import com.miretra.android.flow.onboarding.ui.dialog.GenderBottomSheetDialog
 import com.miretra.android.flow.other_user_profile.OtherUserDetailsFragment
+import com.miretra.android.deeplinks.DeepLinkRouter
+import com.miretra.android.dialog.NotificationPermissionDialog
 import com.miretra.android.view.widgets.HapticButton
 import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import analytics.Screen
@@ -140,6 +142,21 @@ class ProfileJobsTest {
         val args = OtherUserDetailsFragment.createArguments(EventDto(other, Screen.PROFILE.screenName))
         val screen = container(home(), "show_other_user_profile", args)
         waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).contains("Followed by Juniper Test") }
+    }
+
+    /** Issue 39 item 15: the allow-notifications popup over a profile opened from a notification is closed by "Not now". */
+    @Test
+    fun notNowClosesTheAllowNotificationsPopup() {
+        val other = TestBackend.logIn("9003900151", "Bene")
+        TestBackend.logIn("9003900152")
+        val args = OtherUserDetailsFragment.createArguments(EventDto(other, Screen.PROFILE.screenName)).apply {
+            putSerializable("notification_permission_data", DeepLinkRouter.NotificationInterventionData("push", screen = "user", otherUserId = other))
+        }
+        val screen = container(home(), "show_other_user_profile", args)
+        fun popup() = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is NotificationPermissionDialog }
+        waitFor({ "the popup" }) { popup()?.view != null }
+        clickText(popup()!!.requireView(), "Not now")
+        assertTrue(popup() == null)
     }
 
     @Test
