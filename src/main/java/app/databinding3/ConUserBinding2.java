@@ -9,11 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.binding.AppBindingKt;
 import com.miretra.android.appdata.dto.response.conversation.ConUser;
+import com.miretra.android.lwcore.model.UserProfileModel;
 
 /**
- * Binding of the con_admin layout, over the fields and setters of ConUserBinding. The layout's
- * variables are stored for the code that reads them; its views are found by id.
+ * Binding of the con_admin layout, over the fields and setters of ConUserBinding: the organiser's
+ * row (variable 108, as ConUserAdapter's admin holder binds it). Its views are found by id.
  */
 public class ConUserBinding2 extends ConUserBinding {
     @Nullable
@@ -69,8 +71,13 @@ public class ConUserBinding2 extends ConUserBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (98 == variableId) {
+        if (108 == variableId) {
             this.user = (ConUser) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            notifyPropertyChanged(108);
+            super.requestRebind();
             return true;
         }
         if (41 == variableId) {
@@ -87,8 +94,17 @@ public class ConUserBinding2 extends ConUserBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // 0x1 is a full rebind, 0x2 a new user: the row shows the user's picture, name and initials.
+        UserProfileModel profile = user != null ? user.getProfile() : null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            AppBindingKt.loadProfileImageWithOptions(this.avatar, profile);
+            AppBindingKt.setUserFullName(this.nameText, profile);
+            AppBindingKt.setUserInitials(this.statusText, profile);
         }
     }
 }
