@@ -57,7 +57,7 @@ class OnboardingJobsTest {
         find(interests.binding.interestWidget) { if (it is com.google.android.material.chip.Chip) chips += it; false }
         chips.take(5).forEach { it.performClick() }
         clickText(interests.requireView(), "Continue")
-        fragment<com.miretra.android.flow.onboarding.ui.newFlow.OBAddBioFragment>(activity).binding.toolbarBinding.labelView.performClick()
+        clickText(fragment<com.miretra.android.flow.onboarding.ui.newFlow.OBAddBioFragment>(activity).requireView(), "Skip")
         clickText(fragment<com.miretra.android.flow.onboarding.ui.newFlow.OBAddPhotoFragment>(activity).requireView(), "Skip")
         val app = org.robolectric.RuntimeEnvironment.getApplication() // the system's permission prompt, allowed
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)

@@ -106,13 +106,13 @@ class OBAddBioFragment :
             )
         }
         // Skip moves on without the update call, so no bio is saved for this step.
-        binding.toolbarBinding.labelView.setOnClickListener { moveToNextScreen() }
+        binding.toolbarBinding.titleView.setOnClickListener { moveToNextScreen() }
     }
 
     override fun init() {
         binding.toolbarBinding.root.background = null
         binding.toolbarBinding.startIconView.setVisibility(View.GONE)
-        binding.toolbarBinding.labelView.apply {
+        binding.toolbarBinding.titleView.apply {
             setTextColor(AppUtils.getColorFromPrefs(requireContext()))
         }
 
