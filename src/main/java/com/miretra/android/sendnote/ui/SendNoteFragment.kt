@@ -227,6 +227,7 @@ class SendNoteFragment: LWBaseFragment<SendNoteViewModel, UserProfileBinding>() 
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             }
         )
+        updateSendButton(input.text.isNotEmpty())
     }
 
     private val saveNoteObserver = Observer<SaveNoteAPIResponse> {

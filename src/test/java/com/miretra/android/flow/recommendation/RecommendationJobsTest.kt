@@ -23,6 +23,7 @@ import com.miretra.android.deeplinks.DeepLinkRedirectionActivity
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import androidx.databinding.DataBindingUtil
@@ -137,8 +138,9 @@ class RecommendationJobsTest {
         waitFor({ "the note composer" }) { composer.supportFragmentManager.fragments.any { it is SendNoteFragment && it.view != null } }
         val compose = composer.supportFragmentManager.fragments.first { it is SendNoteFragment }
         val note = DataBindingUtil.getBinding<UserProfileBinding>(compose.requireView())!!
+        assertFalse(note.imgvwSendNoteCta.isEnabled) // issue 39 item 22: no empty note goes out
         note.edttxtSendNoteContent.setText("We both walk by the sea")
-        assertTrue(note.imgvwSendNoteCta.isShown) // issue 31 item 12: the send button is there to tap
+        assertTrue(note.imgvwSendNoteCta.isShown && note.imgvwSendNoteCta.isEnabled) // issue 31 item 12: the send button is there to tap
         val before = TestBackend.serverLog().length
         note.imgvwSendNoteCta.performClick()
         awaitRequest(before, "POST /api/v3/user/addFollowNote")
