@@ -655,7 +655,7 @@ final class FeedRoutes {
         // posts; none while no one has
         boolean sample = "true".equals(r.q("sample"));
         if (sample) {
-            Post fullest = st.posts.values().stream().filter(p -> communityPost(r, p))
+            Post fullest = st.posts.values().stream().filter(p -> communityPost(r, p, p.date))
                     .collect(Collectors.groupingBy(p -> p.userId + " " + monday(LocalDate.parse(p.date)))).values().stream()
                     .max(Comparator.comparingInt((List<Post> l) -> l.size()).thenComparing(l -> l.get(0).date)).map(l -> l.get(0)).orElse(null);
             owner = fullest == null ? "" : fullest.userId;
@@ -666,7 +666,7 @@ final class FeedRoutes {
         for (int i = 0; i < 7; i++) week.add(monday.plusDays(i).toString());
         String who = owner;
         JsonArray feeds = new JsonArray();
-        st.posts.values().stream().filter(p -> p.userId.equals(who) && week.contains(p.date) && visible(r, p) && (!sample || communityPost(r, p)))
+        st.posts.values().stream().filter(p -> p.userId.equals(who) && week.contains(p.date) && visible(r, p) && (!sample || communityPost(r, p, p.date)))
                 .forEach(p -> feeds.add(st.feedItem(p, r.me())));
         return obj("feeds", feeds, "date", monday.toString(), "bgTopImageURL", "", "bgBottomImageURL", "",
                 "backgroundColor", "#FFFFFF", "weekNo", String.valueOf(monday.get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR)),

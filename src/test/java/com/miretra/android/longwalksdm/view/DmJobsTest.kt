@@ -226,7 +226,8 @@ class DmJobsTest {
         TestBackend.logIn("9003700131")
         val dm = dmFlow()
         waitFor({ "the request's row" }) { texts(dm.window.decorView).contains("Decline") }
-        repeat(2) { clickText(dm.window.decorView, "Decline"); settle(1200) }
+        // The first Decline shows the intro sheet, unless one was seen before in this process (dm_request_intro).
+        repeat(2) { if (texts(dm.window.decorView).contains("Decline")) { clickText(dm.window.decorView, "Decline"); settle(1200) } }
         dm.findViewById<View>(R.id.app_toolbar_1)!!.performClick()
         settle(500)
         clickText(fragments(dm.supportFragmentManager).first { it is DmMoreActionsBottomSheetDialog }.requireView(), "Declined requests")
