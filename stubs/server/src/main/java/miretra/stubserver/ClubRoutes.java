@@ -214,7 +214,7 @@ final class ClubRoutes {
         s.on("GET", "/api/v1/clubs/weekly/header", r -> {
             JsonObject c = st.club(r.q("clubId"));
             LocalDate now = LocalDate.now();
-            LocalDate monday = now.minusDays(now.getDayOfWeek().getValue() - 1L);
+            LocalDate monday = Store.monday(now);
             JsonArray status = new JsonArray();
             for (int i = 0; i < 7; i++) {
                 String ds = monday.plusDays(i).toString();
@@ -250,7 +250,7 @@ final class ClubRoutes {
         List<String> friends = m.stream().filter(u -> st.following(me, u)).collect(Collectors.toList());
         return obj("clubId", id, "_id", id, "type", "club", "imageUrl", str(c, "imageUrl"), "title", str(c, "title"),
                 "subTitle", str(c, "subTitle"), "description", str(c, "description"), "membersCount", m.size(),
-                "membersCountText", m.size() + (m.size() == 1 ? " member" : " members"), "cta", m.contains(me) ? "open" : "join",
+                "membersCountText", Store.count(m.size(), "member", "members"), "cta", m.contains(me) ? "open" : "join",
                 "isLocked", c.has("ambassadorOnly"), "isJoined", m.contains(me), "latestTS", latest(id),
                 "clubCategoryId", str(c, "categoryId"), "parentCategory", str(c, "categoryId"),
                 "categoryName", str(c, "categoryName"), "weekTheme", str(c, "weekTheme"),

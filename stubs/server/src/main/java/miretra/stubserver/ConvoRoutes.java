@@ -100,7 +100,7 @@ final class ConvoRoutes {
             JsonObject pack = pack(str(g, "subSectionId"));
             int n = g.getAsJsonArray("members").size();
             return obj("title", str(pack, "title"), "subTitle", str(pack, "description"), "quote", "", "author", "",
-                    "membersString", members(n), "membersCount", n);
+                    "membersString", Store.count(n, "member", "members"), "membersCount", n);
         });
         s.on("GET", "/api/v1/conversation/feeds/header", r -> {
             // without a group: the pack's prompts to preview (pack preview, in-person mode, a letter's start page)
@@ -123,7 +123,7 @@ final class ConvoRoutes {
             String type = str(section(pack), "type");
             return obj("headers", headers, "data", obj("sectionTitle", "Conversations", "subSectionTitle", str(pack, "title"),
                     "subSectionId", str(pack, "id"), "sectionId", "CVS-1", "sectionType", type, "preview", g == null,
-                    "online", !type.equals("offline"), "joined", members.size(), "invited", 0, "memberText", members(members.size()),
+                    "online", !type.equals("offline"), "joined", members.size(), "invited", 0, "memberText", Store.count(members.size(), "member", "members"),
                     "isOrganiser", g == null || str(g, "organiser").equals(r.me()), "organiserUserId", g == null ? r.me() : str(g, "organiser"),
                     "imageURL", str(pack, "imageURL"), "membersLength", members.size(), "members", members,
                     "letterstatus", g == null ? null : status(g, r.me())));
@@ -197,7 +197,7 @@ final class ConvoRoutes {
                             "createdAt", g.get("createdAt"), "organiserUserId", str(g, "organiser"),
                             "joined", g.getAsJsonArray("members").contains(Store.json(r.me())), "completed", completed(g),
                             "letterStatus", status(g, r.me()), "commentsCount", 0,
-                            "memberText", members(g.getAsJsonArray("members").size()),
+                            "memberText", Store.count(g.getAsJsonArray("members").size(), "member", "members"),
                             "members", g.getAsJsonArray("members").asList().stream().map(m -> st.card(m.getAsString()))
                                     .collect(Collectors.toList()), "prompts", prompts(g, r.me())))));
             return obj("data", data, "total", data.size());
@@ -316,10 +316,6 @@ final class ConvoRoutes {
     }
 
     // the pack's kind: "conversation" (with friends), "solo", "offline" (in person) or "letters"
-    private static String members(int n) {
-        return n + (n == 1 ? " member" : " members");
-    }
-
     private static JsonObject section(JsonObject pack) {
         return obj("id", "CVS-1", "title", "Conversations", "type", pack.has("sectionType") ? str(pack, "sectionType") : "conversation");
     }
@@ -370,7 +366,7 @@ final class ConvoRoutes {
                     .mapToLong(p -> p.at).max().orElse(g.get("createdAt").getAsLong());
             out.add(Map.entry(at, obj("type", "SUMMARY_CARD_CONVO", "id", str(g, "groupId"), "data", obj("id", str(g, "groupId"),
                     "subSection", obj("id", str(pack, "id"), "title", str(pack, "title"), "imageURL", str(pack, "imageURL")),
-                    "membersText", members(g.getAsJsonArray("members").size()), "sort", at,
+                    "membersText", Store.count(g.getAsJsonArray("members").size(), "member", "members"), "sort", at,
                     "dateTag", Instant.ofEpochMilli(at).atZone(ZoneOffset.UTC).toLocalDate().toString()))));
         }
         return out;
@@ -419,7 +415,7 @@ final class ConvoRoutes {
                 "completed", completed(g), "organiserId", str(g, "organiser"), "joined", true, "createdAt", g.get("createdAt"),
                 "inviteText", "Join my conversation on MireTra", "members", g.getAsJsonArray("members").asList().stream()
                         .map(m -> st.card(m.getAsString())).collect(Collectors.toList()),
-                "memberText", members(g.getAsJsonArray("members").size()), "activities", 0, "subSection", pack,
+                "memberText", Store.count(g.getAsJsonArray("members").size(), "member", "members"), "activities", 0, "subSection", pack,
                 "section", section(pack));
     }
 

@@ -49,7 +49,7 @@ final class FeedRoutes {
                     && p.userId.equals(r.me()) && p.date.equals(date));
             if (!r.q("cursor", "").isEmpty()) return out;
             // the previous weeks row at the end, once the viewer has written before this week
-            String monday = LocalDate.now().minusDays(LocalDate.now().getDayOfWeek().getValue() - 1L).toString();
+            String monday = Store.monday(LocalDate.now()).toString();
             if (st.posts.values().stream().anyMatch(p -> p.kind.equals("journal") && p.userId.equals(r.me())
                     && p.date.compareTo(monday) < 0)) {
                 out.getAsJsonArray("feeds").add(obj("type", "previousWeeks", "id", "previous-weeks",
@@ -69,7 +69,7 @@ final class FeedRoutes {
             if (silent > 0) {
                 JsonArray feeds = new JsonArray();
                 feeds.add(obj("type", "remindFriends", "id", "remind-" + date,
-                        "data", obj("id", date, "title", "Remind " + silent + (silent == 1 ? " friend" : " friends") + " to write today")));
+                        "data", obj("id", date, "title", "Remind " + Store.count(silent, "friend", "friends") + " to write today")));
                 feeds.addAll(out.getAsJsonArray("feeds"));
                 out.add("feeds", feeds);
             }
@@ -292,7 +292,7 @@ final class FeedRoutes {
             return out;
         });
         s.on("GET", "/api/v1/user/summary/popup", r -> {
-            LocalDate monday = LocalDate.now().minusWeeks(1).minusDays(LocalDate.now().getDayOfWeek().getValue() - 1L);
+            LocalDate monday = Store.monday(LocalDate.now().minusWeeks(1));
             long n = st.posts.values().stream().filter(p -> p.userId.equals(r.me()) && !LocalDate.parse(p.date).isBefore(monday)
                     && LocalDate.parse(p.date).isBefore(monday.plusWeeks(1))).count();
             return obj("title", "Your week", "description", "You wrote " + n + " times last week", "weekId", monday.toString(),
@@ -329,12 +329,12 @@ final class FeedRoutes {
         if (!date.equals(Store.today())) return out;
         List<JsonElement> feeds = out.getAsJsonArray("feeds").asList();
         // the weekly summary card on top while the viewer wrote last week; the app opens that week's summary from its date
-        LocalDate lastMonday = monday(LocalDate.now()).minusWeeks(1);
+        LocalDate lastMonday = Store.monday(LocalDate.now()).minusWeeks(1);
         long written = st.posts.values().stream().filter(p -> p.kind.equals("journal") && p.userId.equals(r.me())
-                && monday(LocalDate.parse(p.date)).equals(lastMonday)).count();
+                && Store.monday(LocalDate.parse(p.date)).equals(lastMonday)).count();
         if (written > 0) {
             feeds.add(0, obj("type", "weeklySummaryCard", "id", "weekly-summary-" + lastMonday, "data", obj("text",
-                    "You wrote " + written + (written == 1 ? " post" : " posts") + " last week. See your week", "date", lastMonday.toString())));
+                    "You wrote " + Store.count(written, "post", "posts") + " last week. See your week", "date", lastMonday.toString())));
         }
         String since = r.q("ob_signed_up_post", "");
         if ("true".equals(r.q("obVisibility")) && !r.user.checklistDisabled && (!since.matches("\\d{2}-\\d{2}-\\d{4}")
@@ -362,7 +362,7 @@ final class FeedRoutes {
         String at = r.q("recommendationCardPosition", "");
         if (at.matches("\\d+")) {
             feeds.add(Math.min(Integer.parseInt(at), feeds.size()), obj("type", "meetNewFriendsCard", "id", "recommendations",
-                    "data", obj("title", "Meet new people", "description", count + (count == 1 ? " person" : " people")
+                    "data", obj("title", "Meet new people", "description", Store.count(count, "person", "people")
                             + " you may like to know", "bgImageURL", "", "cta", obj("label", "See today's recommendations",
                             "type", "recommendations"))));
         }
@@ -485,10 +485,10 @@ final class FeedRoutes {
             boolean full = "full screen".equals(str(post, "intervention_type"));
             // the full screen's body: its paragraphs (data), from the writer's journals and the people they follow
             JsonArray paragraphs = new JsonArray();
-            paragraphs.add(obj("title", "Your journals", "description", "You have written " + count + (count == 1 ? " journal" : " journals") + " so far."));
+            paragraphs.add(obj("title", "Your journals", "description", "You have written " + Store.count(count, "journal", "journals") + " so far."));
             int following = st.followings(me).size();
             paragraphs.add(obj("title", "Your friends", "description", following == 0 ? "None of your friends write with you yet."
-                    : "You follow " + following + (following == 1 ? " person" : " people") + " here. Invite more friends to write with you."));
+                    : "You follow " + Store.count(following, "person", "people") + " here. Invite more friends to write with you."));
             return obj("popUpType", full ? "INVITE_INTERVENTIONS_FULL_SCREEN" : "INVITE_INTERVENTIONS_BOTTOM_DRAWER",
                     "heading", "Your friends would love this", "message", "Invite them to write with you", "data", paragraphs,
                     "imageURL", "", "triggerCount", count, "cta1", obj("type", "INVITE_FRIENDS", "label", "Invite friends"),
@@ -594,7 +594,7 @@ final class FeedRoutes {
     }
 
     private JsonObject weekHeader(String userId, LocalDate inWeek) {
-        LocalDate monday = inWeek.minusDays(inWeek.getDayOfWeek().getValue() - 1L);
+        LocalDate monday = Store.monday(inWeek);
         JsonArray status = new JsonArray();
         for (int i = 0; i < 7; i++) {
             LocalDate d = monday.plusDays(i);
@@ -618,24 +618,20 @@ final class FeedRoutes {
      * answers under the week's number and dates, just above that post; the app opens the week from the template's id (its Monday).
      */
     private List<Map.Entry<Long, JsonObject>> weekCards(String userId) {
-        LocalDate thisMonday = monday(LocalDate.now());
+        LocalDate thisMonday = Store.monday(LocalDate.now());
         List<Map.Entry<Long, JsonObject>> out = new ArrayList<>();
         st.posts.values().stream().filter(p -> p.kind.equals("journal") && p.userId.equals(userId)
-                        && monday(LocalDate.parse(p.date)).isBefore(thisMonday))
-                .collect(Collectors.groupingBy(p -> monday(LocalDate.parse(p.date)))).forEach((monday, posts) -> {
+                        && Store.monday(LocalDate.parse(p.date)).isBefore(thisMonday))
+                .collect(Collectors.groupingBy(p -> Store.monday(LocalDate.parse(p.date)))).forEach((monday, posts) -> {
                     Post last = posts.stream().max(Comparator.comparingLong((Post p) -> p.at)).get();
                     JsonObject template = last.template.deepCopy();
                     template.addProperty("id", monday.toString());
                     out.add(Map.entry(last.at + 1, obj("type", "SUMMARY_CARD", "id", "summary-" + monday, "data", obj("answers", last.answers,
                             "template", template, "type", last.contentType, "backgroundImage", "", "backgroundColor", "#FFFFFF",
                             "textColor", "#000000", "weekNo", "Week " + monday.get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR),
-                            "title", posts.size() + (posts.size() == 1 ? " post" : " posts"), "dateRange", monday + " - " + monday.plusDays(6)))));
+                            "title", Store.count(posts.size(), "post", "posts"), "dateRange", monday + " - " + monday.plusDays(6)))));
                 });
         return out;
-    }
-
-    private static LocalDate monday(LocalDate d) {
-        return d.minusDays(d.getDayOfWeek().getValue() - 1L);
     }
 
     private static boolean inWeek(String date, String monday) {
@@ -656,12 +652,12 @@ final class FeedRoutes {
         boolean sample = "true".equals(r.q("sample"));
         if (sample) {
             Post fullest = st.posts.values().stream().filter(p -> communityPost(r, p, p.date))
-                    .collect(Collectors.groupingBy(p -> p.userId + " " + monday(LocalDate.parse(p.date)))).values().stream()
+                    .collect(Collectors.groupingBy(p -> p.userId + " " + Store.monday(LocalDate.parse(p.date)))).values().stream()
                     .max(Comparator.comparingInt((List<Post> l) -> l.size()).thenComparing(l -> l.get(0).date)).map(l -> l.get(0)).orElse(null);
             owner = fullest == null ? "" : fullest.userId;
             if (fullest != null) d = LocalDate.parse(fullest.date);
         }
-        LocalDate monday = d.minusDays(d.getDayOfWeek().getValue() - 1L);
+        LocalDate monday = Store.monday(d);
         List<String> week = new ArrayList<>();
         for (int i = 0; i < 7; i++) week.add(monday.plusDays(i).toString());
         String who = owner;

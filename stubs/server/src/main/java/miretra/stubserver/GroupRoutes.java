@@ -81,7 +81,7 @@ final class GroupRoutes {
             }
             boolean admin = g.getAsJsonArray("admins").contains(Store.json(r.me()));
             return obj("name", str(g, "name"), "profileImageURL", str(g, "profileImageURL"), "admin", admin,
-                    "members", members, "membersText", members.size() + (members.size() == 1 ? " member" : " members"), "invitedNLW", new JsonArray(),
+                    "members", members, "membersText", Store.count(members.size(), "member", "members"), "invitedNLW", new JsonArray(),
                     "tabs", List.of(tab("question", "Ask a question"), tab("conversation", "Start a conversation"),
                             tab("compliment", "Send a compliment"), tab("prompt", "Share more")),
                     "ctaList", admin ? List.of(obj("cta", "addMember", "label", "Add members"),

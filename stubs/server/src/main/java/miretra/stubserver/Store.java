@@ -149,6 +149,16 @@ final class Store {
         return t;
     }
 
+    /** The Monday of d's week. */
+    static LocalDate monday(LocalDate d) {
+        return d.minusDays(d.getDayOfWeek().getValue() - 1L);
+    }
+
+    /** "1 member", "2 members". */
+    static String count(long n, String one, String many) {
+        return n + " " + (n == 1 ? one : many);
+    }
+
     static String today() {
         return LocalDate.now(ZoneOffset.UTC).toString();
     }
