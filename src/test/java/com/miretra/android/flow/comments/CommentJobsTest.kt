@@ -42,15 +42,7 @@ class CommentJobsTest {
 
     @Test
     fun commentWrittenFromTheHomeFeedIsStoredAndShown() {
-        freshEventBus()
-        TestBackend.logIn("9000810002", "Cora")
-        postJournal("my own line for today")
-        TestBackend.logIn("9000810001")
-        postJournal("a post to comment on")
-        TestBackend.logIn("9000810002", "Cora")
-        val sheet = commentSheet("a post to comment on")
-        sheet.requireView().findViewById<EditText>(R.id.et_sheet_comment)!!.setText("what a lovely line")
-        sheet.requireView().findViewById<View>(R.id.tv_sheet_send)!!.performClick()
+        send(sheetOnAPostOf("9000810001", "9000810002", "Cora", "a post to comment on"), "what a lovely line")
         waitFor({ "the comment in the database" }) { stored().contains("text=what a lovely line") }
         val again = commentSheet("a post to comment on")
         waitFor({ texts(again.requireView()).toString() }) { texts(again.requireView()).contains("what a lovely line") }
@@ -59,46 +51,24 @@ class CommentJobsTest {
     /** Issue 31 item 13: a long press on my comment in the sheet offers its actions (the feed that opened the sheet handles it). */
     @Test
     fun longPressOnMyCommentOffersItsActions() {
-        freshEventBus()
-        TestBackend.logIn("9003100032", "Dora")
-        postJournal("my own line too")
-        TestBackend.logIn("9003100031")
-        postJournal("a post to discuss")
-        TestBackend.logIn("9003100032", "Dora")
-        val sheet = commentSheet("a post to discuss")
-        sheet.requireView().findViewById<EditText>(R.id.et_sheet_comment)!!.setText("a thought to edit")
-        sheet.requireView().findViewById<View>(R.id.tv_sheet_send)!!.performClick()
+        send(sheetOnAPostOf("9003100031", "9003100032", "Dora", "a post to discuss"), "a thought to edit")
         settle(2000)
         val again = commentSheet("a post to discuss")
-        var row: View = find(again.requireView()) { it is TextView && it.text.toString() == "a thought to edit" }!!
-        while (!row.isLongClickable) row = row.parent as View
-        row.performLongClick()
-        settle(1000)
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        assertTrue(all(again.requireActivity().supportFragmentManager).any { f -> f.view?.let { texts(it).contains("Edit Comment") } == true })
+        longPress(again, "a thought to edit")
+        assertTrue(fragments(again.requireActivity().supportFragmentManager).any { f -> f.view?.let { texts(it).contains("Edit Comment") } == true })
     }
 
     /** Issue 38 item 2: "Edit Comment" opens the sheet on my comment's text, and sending changes that comment. */
     @Test
     fun editingMyCommentChangesIt() {
-        freshEventBus()
-        TestBackend.logIn("9003800012", "Ida")
-        postJournal("my line to keep")
-        TestBackend.logIn("9003800011")
-        postJournal("a post to edit on")
-        TestBackend.logIn("9003800012", "Ida")
-        send(commentSheet("a post to edit on"), "a first thought")
+        send(sheetOnAPostOf("9003800011", "9003800012", "Ida", "a post to edit on"), "a first thought")
         settle(2000)
         val sheet = commentSheet("a post to edit on")
         waitFor({ texts(sheet.requireView()).toString() }) { texts(sheet.requireView()).contains("a first thought") }
-        var row: View = find(sheet.requireView()) { it is TextView && it.text.toString() == "a first thought" }!!
-        while (!row.isLongClickable) row = row.parent as View
-        row.performLongClick()
+        longPress(sheet, "a first thought")
+        clickText(fragments(sheet.parentFragmentManager).first { f -> f.view?.let { texts(it).contains("Edit Comment") } == true }.requireView(), "Edit Comment")
         settle(1000)
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        clickText(all(sheet.parentFragmentManager).first { f -> f.view?.let { texts(it).contains("Edit Comment") } == true }.requireView(), "Edit Comment")
-        settle(1000)
-        val edit = all(sheet.parentFragmentManager).first { it is BottomCommentFragmentNew && it.arguments?.getString("argCommentModel") != null }
+        val edit = fragments(sheet.parentFragmentManager).first { it is BottomCommentFragmentNew && it.arguments?.getString("argCommentModel") != null }
         assertEquals("a first thought", edit.requireView().findViewById<EditText>(R.id.et_sheet_comment)!!.text.toString())
         send(edit, "a second thought")
         waitFor({ stored() }) { stored().contains("text=a second thought") && !stored().contains("text=a first thought") }
@@ -109,24 +79,38 @@ class CommentJobsTest {
     /** Issue 38 item 3: a comment row's Reply opens a sheet whose text is stored as a reply and shown under the comment. */
     @Test
     fun replyingToACommentShowsTheReplyUnderIt() {
-        freshEventBus()
-        TestBackend.logIn("9003800022", "Jo")
-        postJournal("my line as well")
-        TestBackend.logIn("9003800021")
-        postJournal("a post to reply on")
-        TestBackend.logIn("9003800022", "Jo")
-        send(commentSheet("a post to reply on"), "a comment to answer")
+        send(sheetOnAPostOf("9003800021", "9003800022", "Jo", "a post to reply on"), "a comment to answer")
         settle(2000)
         val sheet = commentSheet("a post to reply on")
         waitFor({ texts(sheet.requireView()).toString() }) { texts(sheet.requireView()).contains("Reply") }
         clickText(sheet.requireView(), "Reply")
         settle(1000)
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        val reply = all(sheet.parentFragmentManager).first { it is BottomCommentFragmentNew && it.arguments?.getString("reaction_id") != null }
+        val reply = fragments(sheet.parentFragmentManager).first { it is BottomCommentFragmentNew && it.arguments?.getString("reaction_id") != null }
         send(reply, "an answer to it")
         waitFor({ stored() }) { stored("journalReplies").contains("text=an answer to it") }
         waitFor({ texts(sheet.requireView()).toString() }) { texts(sheet.requireView()).contains("an answer to it") }
     }
+
+    /** [other] posts [post]; [me] ([name]), who has a post of their own that day, opens its comment sheet from home. */
+    private fun sheetOnAPostOf(other: String, me: String, name: String, post: String): Fragment {
+        freshEventBus()
+        TestBackend.logIn(me, name)
+        postJournal("my own line for today")
+        TestBackend.logIn(other)
+        postJournal(post)
+        TestBackend.logIn(me, name)
+        return commentSheet(post)
+    }
+
+    /** Long-presses the row of [sheet] showing [text], as a user opens its actions. */
+    private fun longPress(sheet: Fragment, text: String) {
+        var row: View = find(sheet.requireView()) { it is TextView && it.text.toString() == text }!!
+        while (!row.isLongClickable) row = row.parent as View
+        row.performLongClick()
+        settle(1000)
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun send(sheet: Fragment, text: String) {
         sheet.requireView().findViewById<EditText>(R.id.et_sheet_comment)!!.setText(text)
@@ -142,9 +126,8 @@ class CommentJobsTest {
         card(feed.requireView(), text).findViewById<View>(R.id.et_add_comment)!!.performClick()
         settle(1000)
         val detail = followStarted() as FragmentActivity
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        waitFor({ "the comment sheet" }) { all(detail.supportFragmentManager).any { it is BottomCommentFragmentNew && it.view != null } }
-        return all(detail.supportFragmentManager).first { it is BottomCommentFragmentNew }
+        waitFor({ "the comment sheet" }) { fragments(detail.supportFragmentManager).any { it is BottomCommentFragmentNew && it.view != null } }
+        return fragments(detail.supportFragmentManager).first { it is BottomCommentFragmentNew }
     }
 
     /** The Realtime Database replacement's tree at [path] (the whole tree by default), as a string. */
