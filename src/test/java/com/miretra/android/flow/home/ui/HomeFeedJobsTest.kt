@@ -101,15 +101,21 @@ class HomeFeedJobsTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Get started", "Meet new people", "People you may know")))
     }
 
-    @Test
-    fun theChecklistCardOpensTheChecklist() {
-        TestBackend.logIn("9000300112")
+    /** [phone]'s home once it shows the checklist card, and the card's feed. */
+    private fun homeWithTheChecklistCard(phone: String): Pair<HomeNewActivity, View> {
+        TestBackend.logIn(phone)
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
         fun card() = home.supportFragmentManager.fragments.filterIsInstance<HomeContainerFragmentNew>().flatMap { it.childFragmentManager.fragments }
             .firstOrNull { it is HomeFeedFragment && it.view?.let { v -> texts(v).contains("Get started") } == true }
         waitFor({ "the checklist card" }) { card() != null }
+        return home to card()!!.requireView()
+    }
+
+    @Test
+    fun theChecklistCardOpensTheChecklist() {
+        val (_, card) = homeWithTheChecklistCard("9000300112")
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-        clickText(card()!!.requireView(), "Get started")
+        clickText(card, "Get started")
         assertEquals("ObChecklistFragment", startedActivity().getStringExtra("tag"))
     }
 
@@ -156,12 +162,8 @@ class HomeFeedJobsTest {
     /** The checklist's journal row opens today's prompt to write (issue 37: every row came untyped and only closed the list). */
     @Test
     fun theChecklistsJournalRowOpensTodaysPrompt() {
-        TestBackend.logIn("9000300124")
-        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
-        fun card() = home.supportFragmentManager.fragments.filterIsInstance<HomeContainerFragmentNew>().flatMap { it.childFragmentManager.fragments }
-            .firstOrNull { it is HomeFeedFragment && it.view?.let { v -> texts(v).contains("Get started") } == true }
-        waitFor({ "the checklist card" }) { card() != null }
-        clickText(card()!!.requireView(), "Get started")
+        val (home, card) = homeWithTheChecklistCard("9000300124")
+        clickText(card, "Get started")
         clickText(followStarted().window.decorView, "Write your first journal")
         waitFor({ "today's prompt to write" }) { home.supportFragmentManager.fragments.any { it is com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew } }
     }
@@ -169,12 +171,8 @@ class HomeFeedJobsTest {
     /** A checklist row other than the journal's takes the user to its task: "Join a club" lands on the Clubs tab. */
     @Test
     fun theChecklistsJoinAClubRowOpensTheClubsTab() {
-        TestBackend.logIn("9000300125")
-        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
-        fun card() = home.supportFragmentManager.fragments.filterIsInstance<HomeContainerFragmentNew>().flatMap { it.childFragmentManager.fragments }
-            .firstOrNull { it is HomeFeedFragment && it.view?.let { v -> texts(v).contains("Get started") } == true }
-        waitFor({ "the checklist card" }) { card() != null }
-        clickText(card()!!.requireView(), "Get started")
+        val (home, card) = homeWithTheChecklistCard("9000300125")
+        clickText(card, "Get started")
         clickText(followStarted().window.decorView, "Join a club")
         waitFor({ "the Clubs tab" }) { home.findViewById<TabLayout>(R.id.navigation)!!.selectedTabPosition == HomeNewActivity.TAB_CLUBS }
     }
