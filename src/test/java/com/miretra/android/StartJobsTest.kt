@@ -169,6 +169,14 @@ class StartJobsTest {
         assertEquals(listOf("inviteFriendsFragment"), started().map { it.getStringExtra("tag") })
     }
 
+    /** Issue 42 item 11: a link whose lookup fails (one the link service doesn't know) still opens Home, once. */
+    @Test
+    fun aLinkWhoseLookupFailsOpensHome() {
+        onboardedUser("9004201101")
+        Robolectric.buildActivity(DeepLinkRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/unknown"))).setup()
+        assertEquals(listOf(HomeNewActivity::class.java.name), started().map { it.component!!.className })
+    }
+
     @Test
     fun homeOffersARestartOnceAnUpdateFromPlayHasDownloaded() {
         onboardedUser("9000147009")

@@ -1,7 +1,8 @@
 // Replacement for Firebase Dynamic Links. A long link is built on the device from its parameters (the documented
 // long-link query: link, apn, ibi, isi, imv, efr, utm_*, st, sd, si); a short link is a new path under the same
 // domain, kept with its long link for this process; resolving an incoming link (short or long) gives back the deep
-// link it carries, or no data when it carries none. No server is contacted.
+// link it carries, or no data when it carries none (an app-scheme link); a web link that is neither fails, as the
+// service fails a link it doesn't know. No server is contacted.
 package com.google.firebase.dynamiclinks;
 
 import android.net.Uri;
@@ -33,6 +34,9 @@ public class FirebaseDynamicLinks {
         Uri longLink = shortLinks.get(link.toString());
         if (longLink == null) longLink = link;
         String deepLink = longLink.isHierarchical() ? longLink.getQueryParameter("link") : null;
+        if (deepLink == null && link.getScheme() != null && link.getScheme().startsWith("http")) {
+            return Tasks.forException(new IllegalArgumentException("Not a known dynamic link: " + link));
+        }
         return Tasks.forResult(deepLink == null ? null : new PendingDynamicLinkData(Uri.parse(deepLink)));
     }
 }

@@ -13,14 +13,17 @@ class DeepLinkRedirectionActivity: LWBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        var routed = false
         deepLinkHandlingUsecase.resolveIncomingLink(
             incomingLink = null,
             appLinkIntent = intent,
-        ) { handled ->
+        ) {
             // Launch only on a fresh start: after recreation the saved state is non-null, so
             // neither the home screen nor the login screen is started again. Only the handler's
-            // "handled" report launches (a plain link is first reported false, then true).
-            if (handled && savedInstanceState == null) {
+            // first report launches (a plain link is first reported false, then true; a failed
+            // lookup only false), once the link has been routed.
+            if (!routed && savedInstanceState == null) {
+                routed = true
                 val launchIntent = Intent(this@DeepLinkRedirectionActivity, HomeNewActivity::class.java).apply {
                     // CLEAR_TOP reuses an existing HomeNewActivity in the task and drops the
                     // activities above it.

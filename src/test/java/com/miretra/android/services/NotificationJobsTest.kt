@@ -8,7 +8,9 @@ import android.content.Intent
 import android.widget.Button
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentActivity
+import analytics.Screen
 import backend.TestBackend
+import backend.clickText
 import backend.startedActivity
 import backend.waitFor
 import backend.followStarted
@@ -17,6 +19,10 @@ import com.google.android.material.tabs.TabLayout
 import com.google.firebase.database.FirebaseDatabase
 import com.miretra.android.R
 import com.miretra.android.data.configs.AppPrefs
+import com.miretra.android.deeplinks.DeepLinkRouter
+import com.miretra.android.dialog.NotificationPermissionDialog
+import com.miretra.android.flow.other_user_profile.OtherUserDetailsFragment
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -157,6 +163,43 @@ class NotificationJobsTest {
         assertTrue(notifications.allNotifications.isEmpty())
     }
 
+    /** Issue 42 item 8: once notifications are switched off in Settings, pushes stop at once, before Home starts again. */
+    @Test
+    fun noPushShowsRightAfterNotificationsAreSwitchedOff() {
+        TestBackend.logIn("9004200801")
+        val settings = container(home(), " permission_view")
+        waitFor({ "home keeping the backend's answer" }) { AppPrefs.getBoolean("is_notification_permission_on", false) }
+        val switch = settings.findViewById<SwitchCompat>(R.id.fragment_permission_4)!!
+        switch.isPressed = true
+        switch.performClick()
+        waitFor({ "the switch's answer kept" }) { !AppPrefs.getBoolean("is_notification_permission_on", true) }
+        deliver("notificationType" to "followRequestSent", "title" to "New follower", "subTitle" to "Asha wants to follow you", "data" to """{"userId":"u-asha"}""")
+        settle()
+        assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    /** Issue 43 item 2: after notifications were switched off in Settings, the allow-notifications popup's "Allow" turns pushes back on. */
+    @Test
+    fun allowOnTheNotificationsPopupTurnsPushesBackOn() {
+        val other = TestBackend.logIn("9004300201", "Bene")
+        TestBackend.logIn("9004300202")
+        TestBackend.call("PATCH", "api/v1/user/update", """{"permissions":{"notifications":false}}""") // the Settings switch's request
+        val args = OtherUserDetailsFragment.createArguments(EventDto(other, Screen.PROFILE.screenName)).apply {
+            putSerializable("notification_permission_data", DeepLinkRouter.NotificationInterventionData("push", screen = "user", otherUserId = other))
+        }
+        val home = home()
+        waitFor({ "home keeping the backend's answer" }) { !AppPrefs.getBoolean("is_notification_permission_on", true) }
+        shadowOf(app).clearNextStartedActivities()
+        home.openContainer("show_other_user_profile", args)
+        val screen = followStarted() as FragmentActivity
+        fun popup() = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is NotificationPermissionDialog }
+        waitFor({ "the popup" }) { popup()?.view != null }
+        clickText(popup()!!.requireView(), "Allow")
+        waitFor({ "notifications on again" }) { AppPrefs.getBoolean("is_notification_permission_on", false) }
+        deliver("notificationType" to "followRequestSent", "title" to "New follower", "subTitle" to "Asha wants to follow you", "data" to """{"userId":"u-asha"}""")
+        waitFor({ "the notification" }) { notifications.allNotifications.isNotEmpty() }
+    }
+
     /** A push as FCM delivers it, to a user who allowed notifications (the flag the allow dialog stores). */
     private fun push(vararg data: Pair<String, String>) {
         AppPrefs.put("is_notification_permission_on", true)
@@ -164,6 +207,13 @@ class NotificationJobsTest {
         data.forEach { intent.putExtra(it.first, it.second) }
         Robolectric.buildService(MyFcmMessageListenerService::class.java, intent).create().startCommand(0, 1)
         waitFor({ "the notification" }) { notifications.allNotifications.isNotEmpty() }
+    }
+
+    /** A push as FCM delivers it, whatever the user allowed. */
+    private fun deliver(vararg data: Pair<String, String>) {
+        val intent = Intent("com.google.firebase.MESSAGING_EVENT")
+        data.forEach { intent.putExtra(it.first, it.second) }
+        Robolectric.buildService(MyFcmMessageListenerService::class.java, intent).create().startCommand(0, 1)
     }
 
     private fun home(): HomeNewActivity {

@@ -431,6 +431,10 @@ final class UserRoutes {
         }
         if (b.has("permissions") && b.get("permissions").isJsonObject()) {
             b.getAsJsonObject("permissions").entrySet().forEach(e -> u.settings.add(e.getKey(), e.getValue()));
+            // a push category switched on with no word on notifications (the allow-notifications popup) switches them back on
+            JsonObject kinds = b.getAsJsonObject("permissions").getAsJsonObject("categorisedNotifications");
+            if (!b.getAsJsonObject("permissions").has("notifications") && kinds != null
+                    && kinds.entrySet().stream().anyMatch(e -> e.getValue().getAsBoolean())) u.settings.addProperty("notifications", true);
         }
         if (b.has("interest") && b.get("interest").isJsonArray()) u.interest = b.getAsJsonArray("interest");
         if (b.has("isOnboardingComplete")) u.onboarded = b.get("isOnboardingComplete").getAsBoolean();

@@ -92,8 +92,10 @@ class HomeNewActivity : LWBaseActivity(), InAppUpdateHelper.InAppUpdateListener 
         }
         mLocationPermissionHandler.initActivity(this)
         // A checklist row's task opens where it is done; the screens there read the state as they open.
+        // The task a row posted before this Home was made has run already (a single keeps it for those screens).
+        val ranAlready = checkListManager.navigationState.value
         checkListManager.navigationState.observe(this) {
-            when (it.first.checkListElement) {
+            if (it !== ranAlready) when (it.first.checkListElement) {
                 JourneyTaskType.UPDATE_PROFILE -> redirectToSelfProfile()
                 JourneyTaskType.FOLLOW -> redirectToExploreTab()
                 JourneyTaskType.JOIN_CLUB -> navigateToTab(TAB_CLUBS)

@@ -11,9 +11,14 @@ import androidx.fragment.app.FragmentManager
 import backend.TestBackend
 import backend.clickText
 import backend.find
+import backend.followStarted
+import backend.texts
 import backend.openContainer
 import com.miretra.android.R
 import com.miretra.android.data.configs.AppPrefs
+import com.miretra.android.flow.home.ui.HomeContainerFragmentNew
+import com.miretra.android.flow.home.ui.HomeFeedFragment
+import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.flow.login.ui.LoginActivity
 import com.miretra.android.flow.onboarding.ui.newFlow.OBAddDobFragment
 import com.miretra.android.utils.PositiveNegativeActionBottomSheet
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.Duration
 
@@ -87,7 +93,44 @@ class OnboardingJobsTest {
         waitFor { TestBackend.call("GET", "api/v3/onboarding/obChecklist").getString("showChecklist").isEmpty() }
     }
 
+    /** Issue 42 item 9: the checklist's journal row opens today's prompt though Home was stopped under the list, as Android stops it. */
+    @Test
+    fun theJournalRowOpensTodaysPromptWithHomeStoppedUnderTheList() {
+        val home = homeWithTheChecklistCard("9004200901")
+        home.pause()
+        val list = followStarted()
+        home.stop()
+        clickText(list.window.decorView, "Write your first journal")
+        home.restart().resume()
+        waitFor { home.get().supportFragmentManager.fragments.any { it is com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew } }
+    }
+
+    /** Issue 42 item 10: a row's task runs once; a new Home after the "Join a club" row (a restart from the launcher) opens on Home, not Clubs. */
+    @Test
+    fun aNewHomeAfterTheClubRowDoesNotLandOnClubs() {
+        val home = homeWithTheChecklistCard("9004201001")
+        clickText(followStarted().window.decorView, "Join a club")
+        fun tab(a: HomeNewActivity) = a.findViewById<com.google.android.material.tabs.TabLayout>(R.id.navigation)!!.selectedTabPosition
+        waitFor { tab(home.get()) == HomeNewActivity.TAB_CLUBS }
+        home.pause().stop().destroy()
+        val again = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get().also { current = it }
+        backend.settle()
+        org.junit.Assert.assertEquals(HomeNewActivity.TAB_HOME, tab(again))
+    }
+
     // ---- helpers
+
+    /** [phone]'s home once it shows the checklist card, whose "Get started" has been tapped (the list is about to open). */
+    private fun homeWithTheChecklistCard(phone: String): ActivityController<HomeNewActivity> {
+        TestBackend.logIn(phone)
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup()
+        current = home.get()
+        fun card() = home.get().supportFragmentManager.fragments.filterIsInstance<HomeContainerFragmentNew>().flatMap { it.childFragmentManager.fragments }
+            .firstOrNull { it is HomeFeedFragment && it.view?.let { v -> texts(v).contains("Get started") } == true }
+        waitFor { card() != null }
+        clickText(card()!!.requireView(), "Get started")
+        return home
+    }
 
     /**
      * A signed-in user who has not finished onboarding, on the first configured step (date of birth), enters

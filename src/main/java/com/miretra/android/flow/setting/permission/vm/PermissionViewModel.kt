@@ -127,6 +127,7 @@ class PermissionViewModel : LocationUpdateViewModel() {
 
     fun updateNotificationPermission(isEnabled: Boolean) {
         updatePermissions(PermissionResult(notifications = isEnabled), PERMISSION_NOTIFICATIONS) {
+            AppPrefs.put("is_notification_permission_on", it.categorisedNotifications?.activity ?: false)
             isNotificationPermissionEnabled.value = it.notifications ?: isEnabled
         }
     }
