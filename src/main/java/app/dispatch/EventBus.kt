@@ -14,8 +14,8 @@ object EventBus {
         GreenRobotBus.getDefault().post(EventMessage(data, code, tag))
     }
 
-    // An untagged sticky event (events.EventPoster.post): its receivers take it when they next start
-    fun post(code: Int, data: Any?) = postSticky(code, data)
+    // An untagged event, as postTagged posts it with no tag
+    fun post(code: Int, data: Any?) = postTagged(code, data)
 
     // Utility function to post sticky events
     fun postSticky(code: Int, data: Any?) {

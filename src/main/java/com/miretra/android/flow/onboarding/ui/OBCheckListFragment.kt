@@ -31,7 +31,7 @@ import app.binding.JourneyTaskType
 import app.image.lazyNone as lazyValue
 import androidx.core.content.res.ResourcesCompat as h_2
 import app.dispatch.EventMessage
-import app.dispatch.EventBus as EventPoster
+import events.EventPoster
 import app.analytics.events3.PopupShownEvent
 import org.greenrobot.eventbus.EventBus as c_2
 import org.greenrobot.eventbus.Subscribe as m_2
