@@ -14,6 +14,10 @@ import backend.texts
 import backend.settle
 import backend.freshEventBus
 import backend.followStarted
+import backend.clickText
+import com.miretra.android.appdata.dto.comments.CommentUserData
+import com.miretra.android.appdata.dto.comments.PostCommentModel
+import com.miretra.android.data.firebase.FirebaseCommentRepo
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
@@ -359,32 +363,76 @@ class GroupJobsTest {
 
     @Test
     fun commentingOnAMembersComplimentFromItsDetailStoresTheComment() {
+        myCommentOnAMembersCompliment("9001040001", "9001040002", "so true, thank you")
+    }
+
+    /** Issue 42 item 3: a member's reply to my comment shows under it in the item's detail (reply rows threw on bind). */
+    @Test
+    fun aMembersReplyToMyCommentShowsUnderItInTheDetail() {
+        val (detail, member) = myCommentOnAMembersCompliment("9004200031", "9004200032", "a comment to answer")
+        val comment = storedComments().first { it.field("text") == "a comment to answer" }
+        FirebaseCommentRepo.postGroupReactionReply(PostCommentModel().apply {
+            answerId = comment.field("answerId") as String
+            reactionId = comment.key
+            text = "glad you liked it"
+            from = CommentUserData(member)
+        })
+        waitFor({ texts(detail.requireView()).toString() }) { texts(detail.requireView()).contains("glad you liked it") }
+        assertTrue(texts(row(detail.requireView(), "a comment to answer")).contains("glad you liked it"))
+    }
+
+    /** Issue 42 item 4: a long press on my comment in the detail offers Edit Comment and Delete; Delete removes the comment. */
+    @Test
+    fun deletingMyCommentFromItsLongPressRemovesIt() {
+        val detail = myCommentOnAMembersCompliment("9004200033", "9004200034", "a comment to take back").first
+        row(detail.requireView(), "a comment to take back").findViewById<View>(R.id.tv_name)!!.performLongClick()
+        waitFor({ "the comment's menu" }) { detail.childFragmentManager.fragments.any { it.view?.let { v -> texts(v).contains("Delete") } == true } }
+        val menu = detail.childFragmentManager.fragments.first { it.view?.let { v -> texts(v).contains("Delete") } == true }.requireView()
+        assertTrue(texts(menu).toString(), texts(menu).contains("Edit Comment"))
+        clickText(menu, "Delete")
+        waitFor({ "the comment deleted in the database" }) { storedComments().first { it.field("text") == "a comment to take back" }.field("isDeleted") == true }
+        waitFor({ texts(detail.requireView()).toString() }) { !texts(detail.requireView()).contains("a comment to take back") }
+    }
+
+    /**
+     * [me] opens the detail of a compliment a member ([memberPhone]) posted in their group and sends [comment] from its
+     * comment sheet; returns the detail, once it shows the comment, and the member's id.
+     */
+    private fun myCommentOnAMembersCompliment(mePhone: String, memberPhone: String, comment: String): Pair<Fragment, String> {
         freshEventBus()
-        val me = TestBackend.logIn("9001040001")
-        TestBackend.logIn("9001040002")
+        val me = TestBackend.logIn(mePhone)
+        val member = TestBackend.logIn(memberPhone)
         val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Potters","members":["$me"]}""").getString("groupId")
         TestBackend.call("POST", "api/v1/group/compliment", """{"groupId":"$groupId","compliment":{"complimentId":"GC-1"}}""")
-        TestBackend.logIn("9001040001")
+        TestBackend.logIn(mePhone)
         val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
         val detail = openDetail(feed, "You make everyone feel welcome")
+        settle(1000) // the app's safe clicks take taps from a second after the last
         detail.requireView().findViewById<View>(R.id.bottom_comment_view)!!.performClick()
         waitFor({ "the comment sheet" }) { detail.childFragmentManager.fragments.any { it is BottomCommentFragmentNew && it.view != null } }
         settle()
         val sheet = detail.childFragmentManager.fragments.first { it is BottomCommentFragmentNew }.requireView()
-        sheet.findViewById<EditText>(R.id.et_sheet_comment)!!.setText("so true, thank you")
+        sheet.findViewById<EditText>(R.id.et_sheet_comment)!!.setText(comment)
         sheet.findViewById<View>(R.id.tv_sheet_send)!!.performClick()
-        var tree = ""
-        waitFor({ "the comment in the database: $tree" }) {
-            var read: String? = null
-            FirebaseDatabase.getInstance().getReference("").addListenerForSingleValueEvent(object : ValueEventListener {
-                override fun onDataChange(snapshot: DataSnapshot) { read = snapshot.value.toString() }
-                override fun onCancelled(error: DatabaseError) {}
-            })
-            shadowOf(Looper.getMainLooper()).idle()
-            tree = read ?: tree
-            tree.contains("so true, thank you")
-        }
+        waitFor({ "the comment in the database" }) { storedComments().any { it.field("text") == comment } }
+        row(detail.requireView(), comment)
+        return detail to member
     }
+
+    /** The group comments kept in the Realtime Database replacement (groupReactions/<item>/reactions/<comment>). */
+    private fun storedComments(): List<DataSnapshot> {
+        var read: List<DataSnapshot>? = null
+        FirebaseDatabase.getInstance().getReference("groupReactions").addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) {
+                read = snapshot.children.flatMap { item -> item.children.filter { it.key == "reactions" }.flatMap { it.children } }
+            }
+            override fun onCancelled(error: DatabaseError) {}
+        })
+        waitFor({ "the database's answer" }) { read != null }
+        return read!!
+    }
+
+    private fun DataSnapshot.field(name: String): Any? = children.firstOrNull { it.key == name }?.value
 
     @Test
     fun theAdminRemovesAMemberFromGroupInfo() {
