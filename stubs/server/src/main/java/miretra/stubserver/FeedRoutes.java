@@ -44,7 +44,8 @@ final class FeedRoutes {
         s.on("POST", "api/v1/journal", this::postJournal);
         s.on("GET", "api/v3/feeds/daily/{day}", r -> {
             String date = day(r.q("date", weekDay(r.q("day"))));
-            JsonObject out = page(r, p -> p.kind.equals("journal") && p.date.equals(date) && visible(r, p), date);
+            JsonObject out = page(r, p -> p.kind.equals("journal") && p.date.equals(date) && visible(r, p)
+                    && (p.userId.equals(r.me()) || st.following(r.me(), p.userId)), date);
             boolean answered = st.posts.values().stream().anyMatch(p -> p.kind.equals("journal")
                     && p.userId.equals(r.me()) && p.date.equals(date));
             if (!r.q("cursor", "").isEmpty()) return out;
@@ -99,7 +100,7 @@ final class FeedRoutes {
             // the explore filter's place: a city, or a country alone (the writers' profile locations)
             String city = r.q("cityName", ""), country = r.q("countryFullName", "");
             String date = day(r.q("date", Store.today()));
-            JsonObject out = page(r, p -> communityPost(r, p, date) && livesIn(p.userId, city, country), date);
+            JsonObject out = page(r, p -> communityPost(r, p, date) && !st.following(r.me(), p.userId) && livesIn(p.userId, city, country), date);
             out.addProperty("filterType", !city.isEmpty() ? "city" : !country.isEmpty() ? "only_country" : "no_filter");
             // home's community row (flow=carousel) ends with the card that opens Explore
             if ("carousel".equals(r.q("flow")) && !out.getAsJsonArray("feeds").isEmpty()) {
@@ -276,7 +277,7 @@ final class FeedRoutes {
                 String day = d.toString().substring(0, 3).toLowerCase();
                 long n = st.posts.values().stream().filter(p -> p.kind.equals("journal") && p.userId.equals(r.me())
                         && LocalDate.parse(p.date).getDayOfWeek() == d).count();
-                if (n > 0) data.add(obj("id", day, "label", n + " posts", "dayName", d.toString(), "imageURL", "",
+                if (n > 0) data.add(obj("id", day, "label", Store.count(n, "post", "posts"), "dayName", d.toString(), "imageURL", "",
                         "bgTopImageURL", "", "bgBottomURL", ""));
             }
             return obj("total", data.size(), "data", data);
@@ -606,7 +607,7 @@ final class FeedRoutes {
                     "released", !d.isAfter(LocalDate.now())));
         }
         JsonObject prompt = st.promptFor(monday.toString());
-        return obj("weekId", monday.toString(), "selected", true, "state", "active", "weekStatus", status,
+        return obj("weekId", monday.toString(), "selected", monday.equals(Store.monday(LocalDate.now())), "state", "active", "weekStatus", status,
                 "previous", monday.minusWeeks(1).toString(), "next", monday.plusWeeks(1).isAfter(LocalDate.now()) ? null
                         : monday.plusWeeks(1).toString(),
                 "weekTheme", obj("content", str(prompt, "content"), "imageURL", "", "title", str(prompt, "title"),
@@ -667,7 +668,7 @@ final class FeedRoutes {
         return obj("feeds", feeds, "date", monday.toString(), "bgTopImageURL", "", "bgBottomImageURL", "",
                 "backgroundColor", "#FFFFFF", "weekNo", String.valueOf(monday.get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR)),
                 "dateRange", monday + " - " + monday.plusDays(6), "message", feeds.isEmpty() ? "Nothing written this week" : "",
-                "buttonText", "Share");
+                "buttonText", "View all prompts");
     }
 
     JsonArray prompts(String category) {

@@ -20,6 +20,7 @@ import com.google.android.material.tabs.TabLayout
 import com.miretra.android.R
 import com.miretra.android.flow.explore.ExploreContainerFragment
 import com.miretra.android.flow.explore.ExploreFeedFragment
+import com.miretra.android.flow.user.ui.weekly_summary.WeeklySummaryDetailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assume
@@ -205,6 +206,25 @@ class HomeFeedJobsTest {
         }
     }
 
+    /** Issue 43 item 4: a stranger's public post of the day was also a day card, right above the community row showing it. */
+    @Test
+    fun aStrangersPostIsOnlyInTheCommunityRow() {
+        TestBackend.logIn("9004300401")
+        postJournal("lanterns on the river")
+        TestBackend.logIn("9004300402")
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle(3000)
+        val feed = homeContainer(home).childFragmentManager.fragments.first { it is HomeFeedFragment } as HomeFeedFragment
+        val list = feed.requireView().findViewById<RecyclerView>(R.id.rv_home)!!
+        waitFor({ "the community row" }) { feed.containerAdapter.findFirstExploreRowIndex() != -1 }
+        val rows = (0 until list.adapter!!.itemCount).filter {
+            list.scrollToPosition(it)
+            settle(300)
+            texts(list.findViewHolderForAdapterPosition(it)!!.itemView).any { t -> t.contains("lanterns on the river") }
+        }
+        assertEquals(listOf(feed.containerAdapter.findFirstExploreRowIndex()), rows)
+    }
+
     /** Issue 37 item 9: after a week with posts, today's feed has the weekly summary card, which opens that week. */
     @Test
     fun lastWeeksSummaryCardOpensThatWeek() {
@@ -216,6 +236,21 @@ class HomeFeedJobsTest {
         clickText(home.window.decorView, "You wrote 1 post last week. See your week")
         val week = followStarted()
         waitFor({ texts(week.window.decorView).toString() }) { texts(week.window.decorView).any { it.endsWith("a week ago by the sea") } }
+    }
+
+    /** Issue 43 item 7: the week's link to its detail said "Share", as the share button below it does. */
+    @Test
+    fun theWeeksViewAllPromptsLinkOpensItsDetail() {
+        TestBackend.logIn("9004300701")
+        postJournal("a week ago in the hills", LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(1).toString())
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle(3000)
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        clickText(home.window.decorView, "You wrote 1 post last week. See your week")
+        val week = followStarted() as androidx.fragment.app.FragmentActivity
+        waitFor({ "the week's link" }) { texts(week.window.decorView).contains("View all prompts") }
+        clickText(week.window.decorView, "View all prompts")
+        waitFor({ "the week's detail" }) { week.supportFragmentManager.fragments.any { it is WeeklySummaryDetailFragment } }
     }
 
     private fun homeContainer(home: HomeNewActivity) = home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }

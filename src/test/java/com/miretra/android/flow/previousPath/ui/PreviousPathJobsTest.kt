@@ -1,6 +1,9 @@
 package com.miretra.android.flow.previousPath.ui
 
+import android.app.Activity
 import android.view.View
+import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
 import backend.waitFor
@@ -11,7 +14,7 @@ import com.miretra.android.R
 import com.miretra.android.flow.home.ui.HomeContainerFragmentNew
 import com.miretra.android.flow.home.ui.HomeFeedFragment
 import com.miretra.android.flow.home.ui.HomeNewActivity
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,12 +28,47 @@ class PreviousPathJobsTest {
 
     @Test
     fun lastWeeksPostIsShownFromThePreviousWeeksRow() {
-        TestBackend.logIn("9000910001")
-        val lastWeek = LocalDate.now().minusWeeks(1).toString()
-        val template = TestBackend.call("GET", "api/v1/journal/template?date=$lastWeek")
-            .getJSONObject("data").getJSONObject("template").put("date", lastWeek)
-        TestBackend.call("POST", "api/v1/journal", """{"template":$template,"answers":{"text":{"answer_0":"last week's long walk"}}}""")
-        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        val screen = previousWeeksScreen("9000910001", 1L to "last week's long walk")
+        waitFor({ "last week's post" }) { texts(screen.window.decorView).any { it.contains("last week's long walk") } }
+    }
+
+    /** Issue 42 item 12: the screen's week list had no height, so a week older than home's three cards could not be opened. */
+    @Test
+    fun anOlderWeekOpensFromThePreviousWeeksList() {
+        val screen = previousWeeksScreen("9004201201", 1L to "last week's swim", 4L to "a hike four weeks back")
+        val weeks = screen.findViewById<RecyclerView>(R.id.rvPreviousWeeks)!!
+        weeks.scrollToPosition(3)
+        settle(500)
+        weeks.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.weekTitle)!!.performClick()
+        waitFor({ "the older week's post" }) { texts(screen.window.decorView).any { it.contains("a hike four weeks back") } }
+    }
+
+    /** Issue 43 item 3: every week came selected, so all of home's week cards looked selected; only the week shown is. */
+    @Test
+    fun onlyTheShownWeekLooksSelected() {
+        val screen = previousWeeksScreen("9004300301", 1L to "last week's climb")
+        val selected = ContextCompat.getColor(screen, R.color.colorPrimaryCta)
+        fun colours(list: RecyclerView) = (0 until list.adapter!!.itemCount).map {
+            list.scrollToPosition(it)
+            settle(200)
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.weekTitle)!!.currentTextColor == selected
+        }
+        assertEquals(listOf(false, false, false), colours(home.findViewById(R.id.previousWeekList)!!))
+        assertEquals(listOf(true, false, false, false), colours(screen.findViewById(R.id.rvPreviousWeeks)!!))
+    }
+
+    private lateinit var home: HomeNewActivity
+
+    /** [phone]'s previous weeks screen, opened from home's first week card once it has written the posts (weeks ago to text). */
+    private fun previousWeeksScreen(phone: String, vararg posts: Pair<Long, String>): Activity {
+        TestBackend.logIn(phone)
+        for ((weeksAgo, text) in posts) {
+            val day = LocalDate.now().minusWeeks(weeksAgo).toString()
+            val template = TestBackend.call("GET", "api/v1/journal/template?date=$day")
+                .getJSONObject("data").getJSONObject("template").put("date", day)
+            TestBackend.call("POST", "api/v1/journal", """{"template":$template,"answers":{"text":{"answer_0":"$text"}}}""")
+        }
+        home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
         settle(3000)
         val feed = home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
             .childFragmentManager.fragments.first { it is HomeFeedFragment } as HomeFeedFragment
@@ -40,7 +78,6 @@ class PreviousPathJobsTest {
         }
         home.findViewById<RecyclerView>(R.id.previousWeekList)!!.getChildAt(0).findViewById<View>(R.id.weekTitle)!!.performClick()
         settle(1000)
-        val screen = followStarted()
-        waitFor({ "last week's post" }) { texts(screen.window.decorView).any { it.contains("last week's long walk") } }
+        return followStarted()
     }
 }

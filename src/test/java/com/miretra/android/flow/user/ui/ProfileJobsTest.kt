@@ -221,6 +221,7 @@ class ProfileJobsTest {
         val me = meTab()
         shadowOf(app).clearNextStartedActivities()
         waitFor({ "the path history's days" }) { (me.findViewById<RecyclerView>(R.id.rv_buckets)?.childCount ?: 0) > 0 }
+        assertTrue(texts(me.findViewById(R.id.rv_buckets)!!).contains("1 post")) // issue 43 item 7: it said "1 posts"
         me.findViewById<RecyclerView>(R.id.rv_buckets)!!.getChildAt(0).performClick()
         val day = follow()
         waitFor({ texts(day.window.decorView).toString() }) { texts(day.window.decorView).any { it.contains("the river") } }
