@@ -96,9 +96,10 @@ class CommentJobsTest {
         freshEventBus()
         TestBackend.logIn(me, name)
         postJournal("my own line for today")
-        TestBackend.logIn(other)
+        val author = TestBackend.logIn(other)
         postJournal(post)
         TestBackend.logIn(me, name)
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$author"}""") // the day list: own and followed posts
         return commentSheet(post)
     }
 

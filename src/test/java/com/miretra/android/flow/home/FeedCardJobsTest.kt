@@ -63,9 +63,10 @@ class FeedCardJobsTest {
     fun reactionIsUndoneFromTheCardMenu() {
         TestBackend.logIn("9000720002")
         postJournal("my own line today")
-        TestBackend.logIn("9000720003")
+        val author = TestBackend.logIn("9000720003")
         val id = postJournal("a post to react to")
         TestBackend.logIn("9000720002")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$author"}""") // the day list: own and followed posts
         TestBackend.call("PATCH", "api/v1/answer/activity/emoji", """{"answerId":"$id","type":"journal","emojis":[{"id":"heart","count":1}]}""")
         val feed = homeFeed()
         card(feed, "a post to react to").findViewById<View>(R.id.iv_setting_other_new)!!.performClick()
@@ -76,9 +77,10 @@ class FeedCardJobsTest {
 
     @Test
     fun anothersPostIsHiddenWhenTheUserDoesNotWantToSeeIt() {
-        TestBackend.logIn("9000720015")
+        val author = TestBackend.logIn("9000720015")
         val id = postJournal("a post I'd rather not see")
         TestBackend.logIn("9000720016")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$author"}""") // the day list: own and followed posts
         val feed = homeFeed()
         card(feed, "a post I'd rather not see").findViewById<View>(R.id.iv_setting_other_new)!!.performClick()
         settle(1000)
@@ -111,6 +113,7 @@ class FeedCardJobsTest {
         val author = TestBackend.logIn("9003100001", "Asha")
         postJournal("a walk by the lake")
         TestBackend.logIn("9003100002")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$author"}""") // the day list: own and followed posts
         val card = card(homeFeed(), "a walk by the lake")
         val shown = texts(card)
         // when: a relative time, or the date when the host's clock is behind the backend's

@@ -28,9 +28,10 @@ class ReactionJobsTest {
     fun userReactsToAPostOnTheHomeFeed() {
         TestBackend.logIn("9000830001")
         postJournal("my line before reacting")
-        TestBackend.logIn("9000830002")
+        val author = TestBackend.logIn("9000830002")
         val id = postJournal("a post worth a reaction")
         TestBackend.logIn("9000830001")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$author"}""") // the day list: own and followed posts
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
         settle(3000)
         val feed = home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
