@@ -167,6 +167,7 @@ final class AuthRoutes {
         JsonObject profile = r.body.getAsJsonObject("profile");
         if (profile != null) u.profile = profile.deepCopy();
         if (str(u.profile, "firstName").isBlank()) throw new ApiError(400, "E0020016", "Please enter your name");
+        u.shortBio = st.seed.getAsJsonObject("constants").getAsJsonObject("user").getAsJsonObject("shortBio").deepCopy();
         if (r.body.has("shortBio") && r.body.get("shortBio").isJsonObject()) u.shortBio = r.body.getAsJsonObject("shortBio");
         if (r.body.has("dmToggleState")) u.dmToggleState = r.body.get("dmToggleState").getAsInt();
         st.users.put(u.id, u);

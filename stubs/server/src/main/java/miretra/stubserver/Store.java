@@ -32,7 +32,7 @@ final class Store {
         final String id;
         final JsonObject phone;
         JsonObject profile = new JsonObject();
-        JsonObject shortBio = obj("content", "I feel at home when ____", "answers", obj("text", new JsonObject()));
+        JsonObject shortBio; // the constants' bio template until the user answers it (AuthRoutes.register)
         JsonObject privacy = obj("account", obj("type", "public"), "comments", obj("state", 1),
                 "mentions", obj("state", 1), "dmToggle", obj("state", 1), "location", obj("state", 1));
         JsonObject settings = new JsonObject();

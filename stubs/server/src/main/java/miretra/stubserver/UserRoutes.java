@@ -349,10 +349,13 @@ final class UserRoutes {
             case "following" -> "Following";
             case "requested" -> "Requested";
             case "self" -> "You";
+            case "blocked" -> "Unblock";
             default -> st.following(other, me) ? "Follow back" : "Follow";
         };
-        // a pending request's button cancels it (FollowAction.FOLLOW_REQUEST_CANCEL, what the follow buttons' cancel path reads)
-        return obj("type", rel, "label", label, "action", rel.equals("following") ? "unfollow" : rel.equals("requested") ? "cancel" : "follow");
+        // a pending request's button cancels it (FollowAction.FOLLOW_REQUEST_CANCEL, what the follow buttons' cancel path reads);
+        // a blocked user's unblocks them (type "Unblock", what UnblockUserAction reads)
+        return obj("type", rel.equals("blocked") ? label : rel, "label", label, "action", rel.equals("following") ? "unfollow"
+                : rel.equals("requested") ? "cancel" : rel.equals("blocked") ? "unblock" : "follow");
     }
 
     private JsonObject detail(User me, User t) {
@@ -395,7 +398,8 @@ final class UserRoutes {
         JsonObject d = detail(me, t);
         d.add("cta", cta(me.id, t.id));
         d.addProperty("blockedByMe", st.blocks.getOrDefault(me.id, new HashSet<>()).contains(t.id));
-        d.addProperty("profileState", st.canSee(me.id, t.id) ? "visible" : "private");
+        d.addProperty("profileState", st.relation(me.id, t.id).equals("blocked") ? "blocked_by_me"
+                : st.relation(t.id, me.id).equals("blocked") ? "blocked_by_other" : st.canSee(me.id, t.id) ? "visible" : "private");
         List<String> mutual = st.followers(t.id).stream().filter(id -> st.following(me.id, id)).collect(Collectors.toList());
         JsonArray profiles = new JsonArray();
         mutual.stream().limit(3).forEach(id -> {
@@ -512,7 +516,13 @@ final class UserRoutes {
                 case "unblock", "unblocked" -> st.blocks.getOrDefault(r.me(), new HashSet<>()).remove(other);
                 default -> throw new ApiError(400, "E0030003", "Unknown action " + action);
             }
-            results.add(obj("userId", other, "relation", st.relation(r.me(), other), "cta", cta(r.me(), other)));
+            JsonObject done = obj("userId", other, "relation", st.relation(r.me(), other), "cta", cta(r.me(), other));
+            if (action.startsWith("block")) { // the block sheet's words and picture (OtherUserDetailsFragment.showBlockUserSuccessBottomSheet)
+                done.addProperty("title", st.user(other).name() + " is blocked");
+                done.addProperty("message", "They can't see your profile or posts, or message you. You can unblock them anytime.");
+                done.addProperty("imageURL", str(st.user(other).profile, "profileImageURL"));
+            }
+            results.add(done);
         }
         // ActionOnRelationshipModel.result: {to, data: {cta ...}} of the one user acted on.
         JsonObject result = obj("data", results.size() == 1 ? results.get(0) : null, "to", targets.size() == 1 ? targets.get(0) : null,

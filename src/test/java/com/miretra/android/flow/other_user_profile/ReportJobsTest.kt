@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import backend.TestBackend
+import backend.clickText
 import backend.waitFor
 import backend.editTexts
 import backend.find
@@ -31,20 +32,7 @@ class ReportJobsTest {
     /** Another user's profile, three-dot menu, Report: the backend's reasons, a reason typed, the report reaches the backend. */
     @Test
     fun reportingAUserWithAReasonReachesTheBackend() {
-        val other = TestBackend.signUp("9000710009", "Kiran")
-        TestBackend.logIn("9000710010")
-        val host = openContainer("settings", null)
-        app.binding.openOtherUserProfile(other, host, UserProfileOpenedEventDto(other, "Search", "Profile"))
-        val activity = followStarted() as FragmentActivity
-        current = activity
-        val profile = fragment<OtherUserDetailsFragment>(activity)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the menu takes taps after its first second
-        val menu = com.miretra.android.dialog.BottomListDialog::class.java
-        waitFor { // the menu opens once the profile (and its menu) has loaded
-            if (find(activity.supportFragmentManager, menu) == null) profile.requireView().findViewById<View>(R.id.iv_three_dot_menu)!!.performClick()
-            find(activity.supportFragmentManager, menu) != null
-        }
-        find(fragment<com.miretra.android.dialog.BottomListDialog>(activity).requireView()) { it is TextView && it.text.toString() == "Report" }!!.performClick()
+        val activity = profileMenu(TestBackend.signUp("9000710009", "Kiran"), "9000710010", "Report").first
         row(named(activity, "ReportBottomSheetDialog").requireView(), "Spam").performClick()
         val reason = named(activity, "ReportReasonBottomDialog").requireView()
         // the reason step shows its heading, what it asks for and the reason box's hint
@@ -58,7 +46,36 @@ class ReportJobsTest {
         waitFor({ texts(thanks.requireView()).toString() }) { texts(thanks.requireView()).contains("Thanks for letting us know") }
     }
 
+    /** Another user's profile, three-dot menu, Block, confirmed: a sheet names who is blocked and offers Unblock; the profile shows its blocked view. */
+    @Test
+    fun blockingAUserShowsTheBlockedSheetAndProfile() {
+        val (activity, profile) = profileMenu(TestBackend.signUp("9000710011", "Ravi"), "9000710012", "Block")
+        fun sheet() = profile.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().last { it.dialog?.isShowing == true }.requireView()
+        clickText(sheet(), "Block")
+        waitFor { texts(sheet()).contains("Ravi Test is blocked") }
+        assertTrue(texts(sheet()).contains("Unblock"))
+        waitFor { !profile.binding.grpViewsToHideWhenBlocked.isShown && !profile.binding.refreshLayout.isEnabled }
+    }
+
     // ---- helpers
+
+    /** [other]'s profile opened by the user of [phone], its three-dot menu's [item] tapped. */
+    private fun profileMenu(other: String, phone: String, item: String): Pair<FragmentActivity, OtherUserDetailsFragment> {
+        TestBackend.logIn(phone)
+        val host = openContainer("settings", null)
+        app.binding.openOtherUserProfile(other, host, UserProfileOpenedEventDto(other, "Search", "Profile"))
+        val activity = followStarted() as FragmentActivity
+        current = activity
+        val profile = fragment<OtherUserDetailsFragment>(activity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the menu takes taps after its first second
+        val menu = com.miretra.android.dialog.BottomListDialog::class.java
+        waitFor { // the menu opens once the profile (and its menu) has loaded
+            if (find(activity.supportFragmentManager, menu) == null) profile.requireView().findViewById<View>(R.id.iv_three_dot_menu)!!.performClick()
+            find(activity.supportFragmentManager, menu) != null
+        }
+        find(fragment<com.miretra.android.dialog.BottomListDialog>(activity).requireView()) { it is TextView && it.text.toString() == item }!!.performClick()
+        return activity to profile
+    }
 
     private var current: FragmentActivity? = null
 

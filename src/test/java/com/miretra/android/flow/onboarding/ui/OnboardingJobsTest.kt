@@ -10,8 +10,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import backend.TestBackend
 import backend.clickText
+import backend.editTexts
 import backend.find
 import backend.openContainer
+import backend.texts
 import com.miretra.android.R
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.flow.login.ui.LoginActivity
@@ -51,13 +53,7 @@ class OnboardingJobsTest {
     @Test
     fun aNewUserGoesThroughEveryStepToTheEnd() {
         val activity = confirmDateOfBirth("9000271924", "1990", signedUpByPhone("9000271924"))
-        fragment<com.miretra.android.flow.onboarding.ui.newFlow.OBFindPeopleFragment>(activity).binding.titleText.performClick()
-        val interests = fragment<com.miretra.android.flow.clubs.ui.dialogs.report.ObInterestPickerFragment>(activity)
-        val chips = mutableListOf<View>()
-        find(interests.binding.interestWidget) { if (it is com.google.android.material.chip.Chip) chips += it; false }
-        chips.take(5).forEach { it.performClick() }
-        clickText(interests.requireView(), "Continue")
-        clickText(fragment<com.miretra.android.flow.onboarding.ui.newFlow.OBAddBioFragment>(activity).requireView(), "Skip")
+        clickText(toTheBioStep(activity).requireView(), "Skip")
         clickText(fragment<com.miretra.android.flow.onboarding.ui.newFlow.OBAddPhotoFragment>(activity).requireView(), "Skip")
         val app = org.robolectric.RuntimeEnvironment.getApplication() // the system's permission prompt, allowed
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -70,6 +66,16 @@ class OnboardingJobsTest {
         backend.awaitRequest(from, "POST /api/v3/user/userLastActivity -> 200")
         TestBackend.logIn("9000271924")
         org.junit.Assert.assertTrue(AppPrefs.getBoolean("IS_OB_COMPLETED", false))
+    }
+
+    /** Google sign-up (issue 43 item 5): the bio step offers the backend's sentence to fill, and Save sends the answer. */
+    @Test
+    fun aGoogleSignUpFillsTheBioSentenceAndSavesIt() {
+        val bio = toTheBioStep(confirmDateOfBirth("", "1990", signedUpByGoogle("g-4305"))).requireView()
+        org.junit.Assert.assertTrue(texts(bio).toString(), texts(bio).joinToString("").contains("I feel at home when"))
+        editTexts(bio).first().setText("the sea is near")
+        clickText(bio, "Save")
+        waitFor { TestBackend.call("GET", "api/v3/user/userDetail").getJSONObject("result").getJSONObject("data").getJSONObject("shortBio").toString().contains("the sea is near") }
     }
 
     @Test
@@ -113,13 +119,52 @@ class OnboardingJobsTest {
         return Robolectric.buildActivity(LoginActivity::class.java).setup().get().also { current = it }
     }
 
-    /** A new number through the login screens: phone, the code the backend sent, a first name. */
-    private fun signedUpByPhone(phone: String): FragmentActivity {
+    /** The people step passed and five interests picked: the bio step. */
+    private fun toTheBioStep(activity: FragmentActivity): Fragment {
+        fragment<com.miretra.android.flow.onboarding.ui.newFlow.OBFindPeopleFragment>(activity).binding.titleText.performClick()
+        val interests = fragment<com.miretra.android.flow.clubs.ui.dialogs.report.ObInterestPickerFragment>(activity)
+        val chips = mutableListOf<View>()
+        find(interests.binding.interestWidget) { if (it is com.google.android.material.chip.Chip) chips += it; false }
+        chips.take(5).forEach { it.performClick() }
+        clickText(interests.requireView(), "Continue")
+        return fragment<com.miretra.android.flow.onboarding.ui.newFlow.OBAddBioFragment>(activity)
+    }
+
+    /** A new Google account through the login screens: the account chooser's answer for [sub] (an ID token naming it), a first name. */
+    private fun signedUpByGoogle(sub: String): FragmentActivity {
+        val activity = loginScreen()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the user reads get started
+        activity.findViewById<View>(R.id.tv_google_login)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val claims = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"$sub","email":"$sub@gmail.example"}""".toByteArray())
+        val account = com.google.android.gms.auth.api.signin.GoogleSignInAccount.zab("""{"id":"$sub","tokenId":"eyJhbGciOiJSUzI1NiJ9.$claims.c2ln",
+            "email":"$sub@gmail.example","expirationTime":${System.currentTimeMillis() / 1000 + 3600},"grantedScopes":[],"obfuscatedIdentifier":"$sub"}""")
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, android.content.Intent()
+            .putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", com.google.android.gms.common.api.Status.RESULT_SUCCESS))
+        return enterName(activity)
+    }
+
+    /** The login screen the launcher opens for a signed-out user. */
+    private fun loginScreen(): FragmentActivity {
         TestBackend.server
         AppPrefs.clearAll()
         shadowOf(Looper.getMainLooper()).idle()
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get().also { current = it }
         waitFor { activity.findViewById<View>(R.id.layout_phone_login) != null || activity.findViewById<View>(R.id.et_phone_number) != null }
+        return activity
+    }
+
+    /** A first name on the sign-up's name screen. */
+    private fun enterName(activity: FragmentActivity): FragmentActivity {
+        val name = fragment<com.miretra.android.flow.onboarding.ui.EnterNameFragment>(activity).requireView()
+        name.findViewById<EditText>(R.id.fName)!!.setText("Nova")
+        name.findViewById<View>(R.id.btn_next_screen)!!.performClick()
+        return activity
+    }
+
+    /** A new number through the login screens: phone, the code the backend sent, a first name. */
+    private fun signedUpByPhone(phone: String): FragmentActivity {
+        val activity = loginScreen()
         activity.findViewById<View>(R.id.layout_phone_login)?.performClick() // get started, when it shows first
         waitFor { activity.findViewById<EditText>(R.id.et_phone_number) != null }
         activity.findViewById<EditText>(R.id.et_phone_number)!!.setText(phone)
@@ -128,10 +173,7 @@ class OnboardingJobsTest {
         waitFor { TestBackend.serverLog().contains("OTP for +91 $phone") && activity.findViewById<View>(R.id.ll_otp) != null }
         val boxes = activity.findViewById<LinearLayout>(R.id.ll_otp)!!
         TestBackend.otp(phone).forEachIndexed { i, digit -> (boxes.getChildAt(i) as EditText).setText(digit.toString()) }
-        val name = fragment<com.miretra.android.flow.onboarding.ui.EnterNameFragment>(activity).requireView()
-        name.findViewById<EditText>(R.id.fName)!!.setText("Nova")
-        name.findViewById<View>(R.id.btn_next_screen)!!.performClick()
-        return activity
+        return enterName(activity)
     }
 
     private var current: FragmentActivity? = null

@@ -277,6 +277,24 @@ class ProfileJobsTest {
         waitFor({ texts(sheet).toString() }) { texts(sheet).containsAll(listOf("Here you are", "Update location")) && texts(sheet).any { it.contains("Pune") } }
     }
 
+    /** The locate-me sheet's Add manually (issue 43 item 6): "Pune" is found by name, and Submit then Continue sets it, with its coordinates. */
+    @Test
+    @Config(shadows = [com.miretra.android.flow.setting.ui.SettingsJobsTest.GeocoderInPune::class])
+    fun addingMyLocationManuallyFindsPuneAndSetsIt() {
+        TestBackend.logIn("9003100082", "Ines")
+        val host = openContainer("settings", null)
+        org.koin.java.KoinJavaComponent.get<com.miretra.android.flow.common.LocationFlowNavigator>(com.miretra.android.flow.common.LocationFlowNavigator::class.java)
+            .showBottomSheet(com.miretra.android.flow.common.LocationFlowNavigator.BottomSheetType.SHOW_LOCATE_ME_BOTTOMSHEET_OLD_USER, host.supportFragmentManager)
+        settle()
+        clickText(host.supportFragmentManager.fragments.last { it is com.miretra.android.dialog.LocateMeBottomSheetDialog }.requireView(), "Add manually")
+        val add = host.supportFragmentManager.fragments.last { it is com.miretra.android.dialog.AddLocationBottomSheetDialog }.requireView()
+        add.findViewById<androidx.appcompat.widget.SearchView>(R.id.search_view)!!.setQuery("Pune", false)
+        clickText(add, "Pune, Maharashtra, India")
+        clickText(add, "Submit")
+        clickText(host.supportFragmentManager.fragments.last { it is com.miretra.android.dialog.LocationSuccessBottomSheetDialog }.requireView(), "Continue")
+        waitFor({ "Pune on the backend" }) { TestBackend.call("GET", "api/v3/user/userDetail").toString().let { it.contains("Pune") && it.contains("18.5204") } }
+    }
+
     @Test
     fun iPickMyDateOfBirthOnTheCalendar() {
         TestBackend.logIn("9000930707")
