@@ -50,10 +50,11 @@ class ReportJobsTest {
     @Test
     fun blockingAUserShowsTheBlockedSheetAndProfile() {
         val (activity, profile) = profileMenu(TestBackend.signUp("9000710011", "Ravi"), "9000710012", "Block")
-        fun sheet() = profile.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().last { it.dialog?.isShowing == true }.requireView()
-        clickText(sheet(), "Block")
-        waitFor { texts(sheet()).contains("Ravi Test is blocked") }
-        assertTrue(texts(sheet()).contains("Unblock"))
+        fun sheet() = profile.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().lastOrNull { it.dialog?.isShowing == true }?.view
+        waitFor { sheet() != null }
+        clickText(sheet()!!, "Block")
+        waitFor { sheet()?.let { texts(it).contains("Ravi Test is blocked") } == true }
+        assertTrue(texts(sheet()!!).contains("Unblock"))
         waitFor { !profile.binding.grpViewsToHideWhenBlocked.isShown && !profile.binding.refreshLayout.isEnabled }
     }
 
