@@ -1,4 +1,4 @@
-// Plain stand-in for Google Places' Place (see api/Places.kt): a place a test or the run gives.
+// Plain stand-in for Google Places' Place (see api/Places.kt): a place of the data shipped with the stand-in.
 package com.google.android.libraries.places.api.model
 
 import com.google.android.gms.maps.model.LatLng
