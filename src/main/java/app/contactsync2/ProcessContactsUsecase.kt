@@ -138,7 +138,7 @@ class ProcessContactsUsecase(
                 userType = 15,
                 profile = item.profile,
                 userId = item.userId,
-                isShowHorizontalLine = true,
+                acceptVisible = true,
                 description = item.description,
                 relationship = item.relationship
             )
@@ -191,7 +191,7 @@ class ProcessContactsUsecase(
                         id = item.ph ?: "",
                         userType = 12,
                         profile = UserProfileModel(firstName = fName, lastName = lName),
-                        isShowHorizontalLine = true,
+                        acceptVisible = true,
                         acceptTextBefore = msg,
                         acceptTextAfter = "Remind",
                         currentItemPositionInSection = index

@@ -109,6 +109,9 @@ public class FollowRequestBinding2 extends FollowRequestBinding {
             app.binding.AppBindingKt.setUserFullName(nameText, profile);
             app.binding.AppBindingKt.setUserInitials(statusText, profile);
             app.binding.AppBindingKt.loadProfileImageWithOptions(avatarImage, profile);
+            // The action's label (Confirm, then Follow back once accepted).
+            ((TextView) getRoot().findViewById(com.miretra.android.R.id.tvAccept)).setText(
+                    followRequest != null && followRequest.getCta1() != null ? followRequest.getCta1().getLabel() : null);
         }
     }
 }

@@ -103,6 +103,8 @@ final class Store {
     final Map<String, JsonObject> notes = new LinkedHashMap<>();
     final Map<String, List<JsonObject>> activities = new HashMap<>();
     final Map<String, JsonObject> contacts = new HashMap<>();
+    /** user -> the numbers (digits) they invited from their contacts. */
+    final Map<String, Set<String>> invites = new HashMap<>();
     final Map<String, JsonObject> dmStates = new HashMap<>();
     final List<JsonObject> reports = new ArrayList<>();
     private final AtomicLong counter = new AtomicLong();

@@ -182,7 +182,17 @@ final class UserRoutes {
                     && !"0".equals(str(u.phone, "nationalNumber")) && digits.endsWith(str(u.phone, "nationalNumber"))).findFirst().orElse(null);
             return obj("result", obj("miretra", match != null, "user", match == null ? null : st.card(match.id)));
         });
-        s.on("GET", "v3/auth/getContactList", r -> contactsResult(r).get("result"));
+        s.on("GET", "v3/auth/getContactList", r -> {
+            JsonObject result = contactsResult(r).getAsJsonObject("result");
+            // SearchUserModel reads a contact's follow button as "relationship", whose type InviteFriendListAdapter
+            // compares with FollowState's labels (Follow, Following ...)
+            result.getAsJsonArray("data").forEach(c -> {
+                JsonObject cta = c.getAsJsonObject().getAsJsonObject("cta").deepCopy();
+                cta.add("type", cta.get("label"));
+                c.getAsJsonObject().add("relationship", cta);
+            });
+            return result;
+        });
         s.on("GET", "api/v3/user/getInvitedUsers", r -> obj("data", invited(r.me()), "cursor", null));
         s.on("GET", "v1/auth/getNlwInvitedUsers", r -> obj("data", invited(r.me())));
         // InvitedUsersBannerResponse: {data: InvitedUsersBannerData}.
@@ -486,6 +496,11 @@ final class UserRoutes {
         else if (to != null) targets.add(to.getAsString());
         JsonArray results = new JsonArray();
         for (String other : targets) {
+            // a contact's Invite / Remind: the numbers the user invited (InviteFriendListAdapter's bulk "invited")
+            if (action.equals("invited")) {
+                st.invites.computeIfAbsent(r.me(), k -> new HashSet<>()).add(other.replaceAll("\\D", ""));
+                continue;
+            }
             st.user(other);
             if (other.equals(r.me())) throw new ApiError(400, "E0030001", "You can't follow yourself");
             switch (action) {
@@ -660,7 +675,7 @@ final class UserRoutes {
                 c.addProperty("name", e.getValue().getAsString());
                 users.add(c);
             } else {
-                others.add(obj("name", e.getValue().getAsString(), "number", e.getKey()));
+                others.add(obj("name", e.getValue().getAsString(), "ph", e.getKey(), "isInvited", st.invites.getOrDefault(r.me(), new HashSet<>()).contains(e.getKey())));
             }
         }
         JsonObject onApp = obj("count", users.size(), "data", users, "total", users.size());

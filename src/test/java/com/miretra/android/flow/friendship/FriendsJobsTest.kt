@@ -73,10 +73,13 @@ class FriendsJobsTest {
     fun followRequestIsAcceptedFromTheRequestsScreen() {
         val other = followedBy("9000510111", "9000510112", "Rowanne", privateAccount = true)
         val screen = open("followRequestFragment")
-        clickText(screen.window.decorView, "Accept")
+        clickText(screen.window.decorView, "Confirm")
         waitFor({ "the accepted follower" }) { TestBackend.call("GET", "api/v3/user/followers").toString().contains(other) }
         val followers = TestBackend.call("GET", "api/v3/user/followers").toString()
         assertTrue(followers, followers.contains(other))
+        // Issue 42 item 6: the accepted row offers to follow back
+        clickText(screen.window.decorView, "Follow back")
+        waitFor({ "the follow back on the backend" }) { TestBackend.call("GET", "api/v3/user/followings").toString().contains(other) }
     }
 
     /** Issue 31 item 19: the Activity tab's follow requests open a list that names who asked. */
@@ -299,6 +302,27 @@ class FriendsJobsTest {
         val screen = followStarted()
         waitFor({ "the synced contacts" }) { TestBackend.call("GET", "v1/auth/getContacts").toString().contains(other) }
         waitFor({ texts(screen).toString() }) { texts(screen).any { it.contains("Benedikta") } }
+    }
+
+    /** Issue 42 item 5: from the invite screen a contact on the app is followed and one not on it is invited by SMS. */
+    @Test
+    fun contactsAreFollowedAndInvitedFromTheInviteScreen() {
+        val other = TestBackend.logIn("9000760061", "Benedikta")
+        TestBackend.logIn("9004200052")
+        TestBackend.call("POST", "v1/auth/syncContacts", """{"contacts":[{"number":"9004200059","fullName":"Pia Offline"}]}""")
+        Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val link = "https://links.example/?link=" + Uri.encode("https://miretra.example/?screen=inviteFriends")
+        Robolectric.buildActivity(DeepLinkRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+        settle(500)
+        followStarted()
+        val screen = followStarted()
+        clickText(screen.window.decorView, "Follow")
+        waitFor({ "the follow on the backend" }) { TestBackend.call("GET", "api/v3/user/followings").toString().contains(other) }
+        clickText(screen.window.decorView, "Invite")
+        val sms = startedActivity()
+        assertTrue(sms.toString(), sms.dataString!!.contains("9004200059"))
+        assertTrue(TestBackend.call("GET", "v1/auth/getContacts").toString().contains(""""ph":"9004200059","isInvited":true"""))
     }
 
     @Test

@@ -78,7 +78,7 @@ class ConversationUserListFragment : LWBaseDialogFragment<ConUserListViewModel, 
             val isAdmin = info.organiserUserId == AppUtils.getUserId()
             binding.bannerImage.visibility = if (isAdmin) View.VISIBLE else View.GONE
             binding.itemList.adapter = ConUserAdapter(
-                FID, viewModel.parseResponse(info.members), groupId, info.organiserUserId, isAdmin
+                FID, viewModel.parseResponse(info.members).onEach { it.groupData?.isRemovedAllowed = isAdmin }, groupId, info.organiserUserId, isAdmin
             )
         }
     }

@@ -41,8 +41,8 @@ class AddGroupParticipantsVM : GeneralSelectContactVM() {
             lList.add(LocalContactModel(it.firstName, it.number))
         }
 
-        // Only "miretra" contacts contribute their ids.
-        selectedContactList.filter { it.type == "miretra" }.map { it.id }
+        // "miretra" contacts and friends contribute their ids.
+        selectedContactList.filter { it.type == "miretra" || it.type == "friend" }.map { it.id }
             .forEach {
                 loList.add(it)
             }
