@@ -184,13 +184,8 @@ final class UserRoutes {
         });
         s.on("GET", "v3/auth/getContactList", r -> {
             JsonObject result = contactsResult(r).getAsJsonObject("result");
-            // SearchUserModel reads a contact's follow button as "relationship", whose type InviteFriendListAdapter
-            // compares with FollowState's labels (Follow, Following ...)
-            result.getAsJsonArray("data").forEach(c -> {
-                JsonObject cta = c.getAsJsonObject().getAsJsonObject("cta").deepCopy();
-                cta.add("type", cta.get("label"));
-                c.getAsJsonObject().add("relationship", cta);
-            });
+            // SearchUserModel reads a contact's follow button as "relationship"
+            result.getAsJsonArray("data").forEach(c -> c.getAsJsonObject().add("relationship", c.getAsJsonObject().get("cta")));
             return result;
         });
         s.on("GET", "api/v3/user/getInvitedUsers", r -> obj("data", invited(r.me()), "cursor", null));
@@ -361,8 +356,9 @@ final class UserRoutes {
             case "self" -> "You";
             default -> st.following(other, me) ? "Follow back" : "Follow";
         };
-        // a pending request's button cancels it (FollowAction.FOLLOW_REQUEST_CANCEL, what the follow buttons' cancel path reads)
-        return obj("type", rel, "label", label, "action", rel.equals("following") ? "unfollow" : rel.equals("requested") ? "cancel" : "follow");
+        // a pending request's button cancels it (FollowAction.FOLLOW_REQUEST_CANCEL, what the follow buttons' cancel path reads);
+        // the type is the state the buttons style by, compared with FollowState's words (Follow, Following, Requested ...)
+        return obj("type", label, "label", label, "action", rel.equals("following") ? "unfollow" : rel.equals("requested") ? "cancel" : "follow");
     }
 
     private JsonObject detail(User me, User t) {
