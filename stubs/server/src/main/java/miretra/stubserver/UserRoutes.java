@@ -182,7 +182,12 @@ final class UserRoutes {
                     && !"0".equals(str(u.phone, "nationalNumber")) && digits.endsWith(str(u.phone, "nationalNumber"))).findFirst().orElse(null);
             return obj("result", obj("miretra", match != null, "user", match == null ? null : st.card(match.id)));
         });
-        s.on("GET", "v3/auth/getContactList", r -> contactsResult(r).get("result"));
+        s.on("GET", "v3/auth/getContactList", r -> {
+            JsonObject result = contactsResult(r).getAsJsonObject("result");
+            // SearchUserModel reads a contact's follow button as "relationship"
+            result.getAsJsonArray("data").forEach(c -> c.getAsJsonObject().add("relationship", c.getAsJsonObject().get("cta")));
+            return result;
+        });
         s.on("GET", "api/v3/user/getInvitedUsers", r -> obj("data", invited(r.me()), "cursor", null));
         s.on("GET", "v1/auth/getNlwInvitedUsers", r -> obj("data", invited(r.me())));
         // InvitedUsersBannerResponse: {data: InvitedUsersBannerData}.
@@ -353,8 +358,9 @@ final class UserRoutes {
             default -> st.following(other, me) ? "Follow back" : "Follow";
         };
         // a pending request's button cancels it (FollowAction.FOLLOW_REQUEST_CANCEL, what the follow buttons' cancel path reads);
-        // a blocked user's unblocks them (type "Unblock", what UnblockUserAction reads)
-        return obj("type", rel.equals("blocked") ? label : rel, "label", label, "action", rel.equals("following") ? "unfollow"
+        // a blocked user's unblocks them (type "Unblock", what UnblockUserAction reads);
+        // the type is the state the buttons style by, compared with FollowState's words (Follow, Following, Requested ...)
+        return obj("type", label, "label", label, "action", rel.equals("following") ? "unfollow"
                 : rel.equals("requested") ? "cancel" : rel.equals("blocked") ? "unblock" : "follow");
     }
 
@@ -494,6 +500,11 @@ final class UserRoutes {
         else if (to != null) targets.add(to.getAsString());
         JsonArray results = new JsonArray();
         for (String other : targets) {
+            // a contact's Invite / Remind: the numbers the user invited (InviteFriendListAdapter's bulk "invited")
+            if (action.equals("invited")) {
+                st.invites.computeIfAbsent(r.me(), k -> new HashSet<>()).add(other.replaceAll("\\D", ""));
+                continue;
+            }
             st.user(other);
             if (other.equals(r.me())) throw new ApiError(400, "E0030001", "You can't follow yourself");
             switch (action) {
@@ -674,7 +685,7 @@ final class UserRoutes {
                 c.addProperty("name", e.getValue().getAsString());
                 users.add(c);
             } else {
-                others.add(obj("name", e.getValue().getAsString(), "number", e.getKey()));
+                others.add(obj("name", e.getValue().getAsString(), "ph", e.getKey(), "isInvited", st.invites.getOrDefault(r.me(), new HashSet<>()).contains(e.getKey())));
             }
         }
         JsonObject onApp = obj("count", users.size(), "data", users, "total", users.size());

@@ -165,7 +165,7 @@ class ConversationJobsTest {
         val (groupId, friend) = conversationWithAFriend("9000740016", "9000740015")
         val screen = openConversation("9000740016", groupId)
         screen.findViewById<View>(R.id.toolbar_sub_title)!!.performClick()
-        waitFor({ "the members list" }) { screen.findViewById<View>(R.id.tv_remove) != null }
+        waitFor({ "the members list's Remove" }) { screen.findViewById<View>(R.id.tv_remove)?.isShown == true }
         screen.findViewById<View>(R.id.tv_remove)!!.performClick()
         waitFor({ "the removal on the backend" }) { !TestBackend.call("GET", "api/v1/conversation/group/info?id=$groupId").toString().contains(friend) }
         val members = TestBackend.call("GET", "api/v1/conversation/group/info?id=$groupId").toString()
