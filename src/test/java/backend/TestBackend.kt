@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import com.miretra.android.flow.common.ContainerToolbarActivity
+import com.miretra.android.flow.gatherCard.ui.ContainerActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.greenrobot.eventbus.EventBus
@@ -212,10 +212,10 @@ fun followStarted(): Activity {
 }
 
 /** The screen a FragmentFactory tag names, in the container activity openContainer starts. */
-fun openContainer(tag: String, args: Bundle?): ContainerToolbarActivity {
-    val intent = Intent(RuntimeEnvironment.getApplication(), ContainerToolbarActivity::class.java)
+fun openContainer(tag: String, args: Bundle?): ContainerActivity {
+    val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
         .putExtra("tag", tag).putExtra("args", args)
-    val screen = Robolectric.buildActivity(ContainerToolbarActivity::class.java, intent).setup().get()
+    val screen = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
     settle(3000)
     return screen
 }

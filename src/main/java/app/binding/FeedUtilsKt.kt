@@ -95,7 +95,7 @@ import com.miretra.android.flow.explore.ExploreContainerFragment
 import com.miretra.android.flow.explore.ExploreFeedFragment
 import com.miretra.android.flow.friendship.FollowRequestFragment
 import com.miretra.android.flow.friendship.NewUpdateFragment
-import com.miretra.android.flow.common.ContainerToolbarActivity as ContainerActivity
+import com.miretra.android.flow.gatherCard.ui.ContainerActivity
 import com.miretra.android.flow.group.ui.GroupDetailBS
 import com.miretra.android.flow.group.ui.GroupFeedFragment
 import com.miretra.android.flow.home.ui.CommentPhotoDetailFragment

@@ -20,7 +20,7 @@ import backend.texts
 import backend.waitFor
 import com.google.android.material.tabs.TabLayout
 import com.miretra.android.R
-import com.miretra.android.flow.common.ContainerToolbarActivity
+import com.miretra.android.flow.gatherCard.ui.ContainerActivity
 import com.miretra.android.flow.home.CampaignDetailFragment
 import com.miretra.android.flow.home.ui.HomeContainerFragmentNew
 import com.miretra.android.flow.home.ui.HomeFeedFragment
@@ -169,7 +169,7 @@ class PlatformJobsTest {
     }
 
     /** The container activity the app started last (waits for it). */
-    private fun next(): FragmentActivity = Robolectric.buildActivity(ContainerToolbarActivity::class.java, startedActivity()).setup().get()
+    private fun next(): FragmentActivity = Robolectric.buildActivity(ContainerActivity::class.java, startedActivity()).setup().get()
 
     private fun binding(settings: FragmentActivity) =
         DataBindingUtil.getBinding<ProfileScrollBinding>(settings.supportFragmentManager.findFragmentByTag("settings")!!.requireView())!!

@@ -31,7 +31,7 @@ import com.google.android.material.tabs.TabLayout
 import com.miretra.android.appdata.NewNetworkManager
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.deeplinks.DeepLinkRedirectionActivity
-import com.miretra.android.flow.common.ContainerToolbarActivity
+import com.miretra.android.flow.gatherCard.ui.ContainerActivity
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.flow.login.ui.LoginActivity
 import com.miretra.android.flow.setting.ui.SettingFragment
@@ -144,7 +144,7 @@ class StartJobsTest {
         assertEquals(HomeNewActivity::class.java.name, home.component!!.className)
         Robolectric.buildActivity(HomeNewActivity::class.java, home).setup()
         val container = startedActivity()
-        assertEquals(ContainerToolbarActivity::class.java.name, container.component!!.className)
+        assertEquals(ContainerActivity::class.java.name, container.component!!.className)
         assertEquals("settings", container.getStringExtra("tag"))
     }
 
@@ -260,8 +260,8 @@ class StartJobsTest {
     private fun settings(): FragmentActivity {
         home().openContainer("settings")
         val intent = startedActivity()
-        assertEquals(ContainerToolbarActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(ContainerToolbarActivity::class.java, intent).setup().get().also { idle() }
+        assertEquals(ContainerActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get().also { idle() }
     }
 
     /** A tap a second on (the app's safe clicks drop taps within a second of the last, boot at 0 here). */

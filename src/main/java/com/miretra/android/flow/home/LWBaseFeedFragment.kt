@@ -171,7 +171,7 @@ import com.miretra.android.flow.conversations.model.WelcomeCardResponse
 import com.miretra.android.flow.conversations.ui.ConversationFeedFragment
 import com.miretra.android.flow.daily.resources.ResourcesDetailFragment
 import com.miretra.android.flow.explore.ExploreFeedFragment
-import com.miretra.android.flow.common.ContainerToolbarActivity as ContainerActivity
+import com.miretra.android.flow.gatherCard.ui.ContainerActivity
 import com.miretra.android.flow.group.model.CommonGroupFeedPostResponse
 import com.miretra.android.flow.group.ui.GroupCommentDataModel
 import com.miretra.android.flow.home.ui.CommentPhotoDetailFragment

@@ -4,11 +4,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import backend.TestBackend
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.R
 import com.miretra.android.flow.login.ui.LoginActivity
+import com.miretra.android.flow.recommendation.dialog.MeetFriendsEducationDialog
 import backend.settle
 import backend.texts
 import backend.editTexts
@@ -47,6 +49,21 @@ class RecommendationJobsTest {
         TestBackend.logIn("9000510202")
         val screen = openContainer("RecommendationFragment", null)
         waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).contains("Today's recommendations") }
+    }
+
+    /** Issue 42 item 2: back on the recommendations the onboarding opens shows the education popup, whose "Got it" goes Home. */
+    @Test
+    fun backOnOnboardingRecommendationsShowsTheEducationPopupThenHome() {
+        TestBackend.logIn("9004200201", "Quillane")
+        TestBackend.logIn("9004200202")
+        val screen = openContainer("RecommendationFragment", Bundle().apply { putBoolean("isOnboardingFlow", true) })
+        waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).contains("Today's recommendations") }
+        screen.onBackPressed()
+        val recommendations = screen.supportFragmentManager.findFragmentByTag("RecommendationFragment")!!
+        waitFor({ "the education popup" }) { recommendations.childFragmentManager.findFragmentByTag(MeetFriendsEducationDialog.getTag()) != null }
+        val popup = recommendations.childFragmentManager.findFragmentByTag(MeetFriendsEducationDialog.getTag()) as DialogFragment
+        clickText(popup.requireDialog().window!!.decorView, "Got it")
+        assertEquals(HomeNewActivity::class.java.name, startedActivity().component!!.className)
     }
 
     @Test

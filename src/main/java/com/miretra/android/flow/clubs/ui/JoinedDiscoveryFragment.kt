@@ -47,7 +47,7 @@ import com.miretra.android.flow.clubs.model.JoinLeftClubRequest
 import com.miretra.android.flow.clubs.model.LockedClubInfo
 import com.miretra.android.flow.clubs.vm.ClubsViewModel
 import com.miretra.android.flow.clubs.vm.LoadState
-import com.miretra.android.flow.common.ContainerToolbarActivity as ContainerActivity
+import com.miretra.android.flow.gatherCard.ui.ContainerActivity
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
 import com.miretra.android.lwcommonui.webview.ui.WebViewFragment
 import kotlinx.android.synthetic.main.discovery.*

@@ -15,7 +15,7 @@ import backend.find
 import backend.openContainer
 import com.google.android.material.tabs.TabLayout
 import com.miretra.android.R
-import com.miretra.android.flow.common.ContainerToolbarActivity
+import com.miretra.android.flow.gatherCard.ui.ContainerActivity
 import com.miretra.android.flow.clubs.ui.clubWeeklyContainer.ClubWeeklyContainerFragment
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import android.content.Intent
@@ -248,7 +248,7 @@ class ClubJobsTest {
         find(screen.window.decorView) { it.id == R.id.tv_content && (it as TextView).text.contains("the kettle song") }!!.performClick()
         val next = startedActivity()
         assertEquals("entry_detail", next.getStringExtra("tag"))
-        val detail = Robolectric.buildActivity(ContainerToolbarActivity::class.java, next).setup().get()
+        val detail = Robolectric.buildActivity(ContainerActivity::class.java, next).setup().get()
         waitFor({ texts(detail.window.decorView).toString() }) { texts(detail.window.decorView).any { it.contains("the kettle song") } }
     }
 

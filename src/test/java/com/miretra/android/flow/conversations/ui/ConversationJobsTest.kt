@@ -24,7 +24,7 @@ import android.util.Base64
 import android.net.Uri
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import android.webkit.WebView
-import com.miretra.android.flow.common.ContainerToolbarActivity
+import com.miretra.android.flow.gatherCard.ui.ContainerActivity
 import com.miretra.android.flow.conversationsummary.ConversationSummaryActivity
 import com.miretra.android.flow.conversations.inPersonQuestion.InPersonConversationContainer
 import com.miretra.android.flow.conversations.preview.PreviewContainerFragment
@@ -113,7 +113,7 @@ class ConversationJobsTest {
     private fun openPack(id: String) = openContainer(" conversation", Bundle().apply { putString("subsection_id", id) })
 
     /** The conversation screen as the library's active-conversation row opens it, for [phone]. */
-    private fun openConversation(phone: String, groupId: String): ContainerToolbarActivity {
+    private fun openConversation(phone: String, groupId: String): ContainerActivity {
         TestBackend.logIn(phone)
         return openContainer("conversation_container", Bundle().apply { putString("group_id", groupId) })
     }

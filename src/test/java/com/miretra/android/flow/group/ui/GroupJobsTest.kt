@@ -23,7 +23,7 @@ import com.miretra.android.flow.group.groupInfo.GroupLinkShareBottomSheet
 import android.net.Uri
 import com.miretra.android.R
 import com.miretra.android.deeplinks.DeepLinkRedirectionActivity
-import com.miretra.android.flow.common.ContainerToolbarActivity
+import com.miretra.android.flow.gatherCard.ui.ContainerActivity
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
@@ -108,14 +108,14 @@ class GroupJobsTest {
     }
 
     /** [phone] logged in with a new group named [name] and its feed open; returns the group id and the feed. */
-    private fun newGroupFeed(phone: String, name: String): Pair<String, ContainerToolbarActivity> {
+    private fun newGroupFeed(phone: String, name: String): Pair<String, ContainerActivity> {
         TestBackend.logIn(phone)
         val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"$name"}""").getString("groupId")
         return groupId to openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
     }
 
     /** The group feed's widget sheet for the footer tool at [index] (question, conversation, compliment, prompt). */
-    private fun openWidget(feed: ContainerToolbarActivity, index: Int): Fragment {
+    private fun openWidget(feed: ContainerActivity, index: Int): Fragment {
         feed.findViewById<ViewGroup>(R.id.footer)!!.getChildAt(index).performClick()
         waitFor({ "the widget sheet" }) {
             feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
@@ -179,21 +179,21 @@ class GroupJobsTest {
     }
 
     /** The group's feed with its info screen opened from the header, as a member taps it. */
-    private fun openGroupInfo(groupId: String): ContainerToolbarActivity =
+    private fun openGroupInfo(groupId: String): ContainerActivity =
         openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId)).also {
             it.findViewById<View>(R.id.header)!!.performClick()
             settle()
         }
 
     /** The detail sheet of the group feed's item showing [text], opened as a member taps its row. */
-    private fun openDetail(feed: ContainerToolbarActivity, text: String): Fragment {
+    private fun openDetail(feed: ContainerActivity, text: String): Fragment {
         row(feed.window.decorView, text).performClick()
         waitFor({ "the item's detail" }) { feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is GroupDetailBS && it.view != null } }
         return feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is GroupDetailBS }
     }
 
     /** In group info, taps the member row showing [name] and the action choice tagged [choice] (1-based). */
-    private fun chooseForMember(feed: ContainerToolbarActivity, name: String, choice: String) {
+    private fun chooseForMember(feed: ContainerActivity, name: String, choice: String) {
         row(feed.window.decorView, name).findViewById<View>(R.id.email)!!.performClick()
         waitFor({ "the member's choices" }) { feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it.tag == "dialog" && it.view != null } }
         val choices = feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it.tag == "dialog" }
@@ -201,7 +201,7 @@ class GroupJobsTest {
     }
 
     /** Taps the confirm button of the dialog group info opened (once it shows). */
-    private fun confirm(feed: ContainerToolbarActivity) =
+    private fun confirm(feed: ContainerActivity) =
         waitFor({ "the confirm dialog" }) {
             feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it.view?.findViewById<View>(R.id.handlerButton) != null }
         }.let { feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
