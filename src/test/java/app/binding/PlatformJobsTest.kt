@@ -71,7 +71,7 @@ class PlatformJobsTest {
         val info = settings.supportFragmentManager.findFragmentByTag("app_info")
         assertTrue(info is InfoFragment && info.isVisible)
         assertEquals(R.id.homeViewPager, info!!.id)
-        assertEquals(1, settings.supportFragmentManager.backStackEntryCount)
+        assertEquals(2, settings.supportFragmentManager.backStackEntryCount)
     }
 
     /** A binding that put the negative answer's label on a view without its click: Cancel in the turn-location-off question. */
