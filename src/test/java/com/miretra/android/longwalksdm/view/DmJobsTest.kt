@@ -86,6 +86,18 @@ class DmJobsTest {
         waitFor({ texts(dm.window.decorView).toString() }) { texts(dm.window.decorView).any { it.contains("see you at the lake") } }
     }
 
+    /** A chat opened from the DM list, then back: the DM list again with its row (issue 42 item 1). */
+    @Test
+    fun backFromAChatOpenedFromTheListShowsTheList() {
+        val dm = rowOfAConversation("9004210001", "9004210002", "back to the list")
+        clickText(dm.window.decorView, "back to the list")
+        waitFor({ "the chat" }) { dm.supportFragmentManager.fragments.any { it is UserChatHistoryFragment && it.view != null } }
+        dm.onBackPressed()
+        settle(1000)
+        assertTrue(dm.supportFragmentManager.fragments.none { it is UserChatHistoryFragment && it.isAdded })
+        assertTrue(texts(dm.window.decorView).any { it.contains("back to the list") })
+    }
+
     @Test
     fun chatSendsATextTheFriendSees() {
         val friend = TestBackend.logIn("9000750004", "Lena")
@@ -294,6 +306,16 @@ class DmJobsTest {
 
     /** [me]'s DM list with a message from a friend ([text]), the row long-pressed as a user opens its menu. */
     private fun rowMenuOfAConversation(me: String, friend: String, text: String): FragmentActivity {
+        val dm = rowOfAConversation(me, friend, text)
+        var row: View? = find(dm.window.decorView) { it is TextView && it.text.toString().contains(text) }
+        while (!row!!.isLongClickable) row = row.parent as View
+        row.performLongClick()
+        settle(500)
+        return dm
+    }
+
+    /** [me]'s DM list showing the row of a message from a friend ([text]). */
+    private fun rowOfAConversation(me: String, friend: String, text: String): FragmentActivity {
         freshEventBus()
         val myId = TestBackend.logIn(me)
         val friendId = TestBackend.logIn(friend)
@@ -303,10 +325,6 @@ class DmJobsTest {
         TestBackend.logIn(me)
         val dm = dmFlow()
         waitFor({ "the conversation's row" }) { find(dm.window.decorView) { it is TextView && it.text.toString().contains(text) } != null }
-        var row: View? = find(dm.window.decorView) { it is TextView && it.text.toString().contains(text) }
-        while (!row!!.isLongClickable) row = row.parent as View
-        row.performLongClick()
-        settle(500)
         return dm
     }
 

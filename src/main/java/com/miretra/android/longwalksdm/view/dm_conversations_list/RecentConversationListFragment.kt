@@ -1173,7 +1173,7 @@ class RecentConversationListFragment :
         )
         val transaction =
             requireActivity().supportFragmentManager.beginTransaction()
-        transaction.replace(
+        transaction.add(
             R.id.fragment_container, chatHistoryFragment,
             UserChatHistoryFragment.getClassTag()
         )
