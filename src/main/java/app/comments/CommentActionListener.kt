@@ -6,7 +6,8 @@ import com.miretra.android.appdata.dto.comments.PostCommentModel
 /**
  * Taps on a comment row. The comment bindings and the comment adapters name these callbacks in
  * several ways; each adapter overrides the ones its rows send, the rest do nothing. A row's
- * onReplyClicked reaches CommentListAdapter's onReplyTapped.
+ * onReplyClicked reaches CommentListAdapter's onReplyTapped; a group comment row's Reply and tap
+ * (onReplyClicked, onCommentClicked) reach BaseGroupReactionAdapter's onCommentClick.
  */
 interface CommentActionListener {
     fun onReply(comment: PostCommentModel) {}
@@ -43,7 +44,7 @@ interface CommentActionListener {
     fun onMoreClick(model: PostCommentModel) {}
     fun onGroupDetailsClick(model: PostCommentModel) {}
     fun onAction(comment: PostCommentModel) {}
-    fun onCommentClicked(model: PostCommentModel) {}
+    fun onCommentClicked(model: PostCommentModel) = onCommentClick(model)
     fun onUbuntuClicked(position: Int, model: PostCommentModel) {}
     fun onUbuntuToggled(position: Int, model: PostCommentModel) {}
     fun onUbuntuListRequested(model: PostCommentModel) {}
@@ -51,7 +52,7 @@ interface CommentActionListener {
     fun onUserDetailsRequested(model: PostCommentModel) {}
     fun onMenuOpened(view: View, model: PostCommentModel) {}
     fun onCommentMenuOpened(model: PostCommentModel) {}
-    fun onReplyTapped(model: PostCommentModel) {}
+    fun onReplyTapped(model: PostCommentModel) = onCommentClick(model)
     fun onCommentDeleteRequested(model: PostCommentModel) {}
     fun onReportClicked(model: PostCommentModel) {}
     fun onReplyReported(model: PostCommentModel) {}

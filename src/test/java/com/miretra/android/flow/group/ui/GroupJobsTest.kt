@@ -381,6 +381,21 @@ class GroupJobsTest {
         assertTrue(texts(row(detail.requireView(), "a comment to answer")).contains("glad you liked it"))
     }
 
+    /** Issue 42 (group replies): Reply on a comment in the detail opens the reply sheet; the reply written there shows under the comment. */
+    @Test
+    fun replyingToACommentFromItsReplyInTheDetailShowsTheReplyUnderIt() {
+        val detail = myCommentOnAMembersCompliment("9004200035", "9004200036", "a comment to reply to").first
+        row(detail.requireView(), "a comment to reply to").findViewById<View>(R.id.tv_reply_count)!!.performClick()
+        waitFor({ "the reply sheet" }) { detail.childFragmentManager.fragments.any { it is BottomCommentFragmentNew && it.view != null } }
+        settle()
+        val sheet = detail.childFragmentManager.fragments.first { it is BottomCommentFragmentNew }.requireView()
+        sheet.findViewById<EditText>(R.id.et_sheet_comment)!!.setText("and a reply to it")
+        sheet.findViewById<View>(R.id.tv_sheet_send)!!.performClick()
+        waitFor({ texts(detail.requireView()).toString() }) {
+            texts(row(detail.requireView(), "a comment to reply to").findViewById<View>(R.id.rv_reply)!!).contains("and a reply to it")
+        }
+    }
+
     /** Issue 42 item 4: a long press on my comment in the detail offers Edit Comment and Delete; Delete removes the comment. */
     @Test
     fun deletingMyCommentFromItsLongPressRemovesIt() {
