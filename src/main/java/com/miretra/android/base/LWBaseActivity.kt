@@ -1363,7 +1363,9 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
             }
             transaction.add(containerId, fragment, tag)
             if (addToBackStack) transaction.addToBackStack(fragment.javaClass.simpleName)
-            transaction.commit()
+            // Committed on the next pass, after a back press already posted by onBackPressed: a
+            // screen that finishes and then opens another pops itself, not the new one.
+            Handler().post { transaction.commit() }
         }
 
         @JvmStatic

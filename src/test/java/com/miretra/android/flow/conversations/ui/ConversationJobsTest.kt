@@ -172,6 +172,30 @@ class ConversationJobsTest {
         assertTrue(members, !members.contains(friend))
     }
 
+    /** Issue 42 item 7: the organiser adds a friend from the members list; the friend is invited and the picker closes back to the list. */
+    @Test
+    fun organiserAddsAFriendFromTheMembersList() {
+        val (groupId, _) = conversationWithAFriend("9004200072", "9004200071")
+        val friend = TestBackend.logIn("9004200073", "Ottoline")
+        TestBackend.logIn("9004200072")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$friend"}""")
+        val screen = openConversation("9004200072", groupId)
+        screen.findViewById<View>(R.id.toolbar_sub_title)!!.performClick()
+        waitFor({ "the members list's add button" }) { screen.findViewById<View>(R.id.iv_add)?.isShown == true }
+        screen.findViewById<View>(R.id.iv_add)!!.performClick()
+        waitFor({ "the friend picker" }) { screen.supportFragmentManager.fragments.any { it is AddGroupParticipantsFragment && it.view != null } }
+        val picker = screen.supportFragmentManager.fragments.first { it is AddGroupParticipantsFragment }
+        clickText(picker.requireView(), "Ottoline Test")
+        val before = TestBackend.serverLog().length
+        picker.requireView().findViewById<View>(R.id.send_button)!!.performClick()
+        awaitRequest(before, "PATCH /api/v1/conversation/group/update")
+        waitFor({ "the picker to close" }) { !picker.isAdded }
+        assertTrue(screen.supportFragmentManager.findFragmentById(R.id.homeViewPager) is ConversationUserListFragment)
+        TestBackend.logIn("9004200073")
+        val invites = TestBackend.call("GET", "api/v1/conversation/group/invite").toString()
+        assertTrue(invites, invites.contains(groupId))
+    }
+
     @Test
     fun invitedFriendJoinsTheConversationFromTheLibrary() {
         val friend = TestBackend.logIn("9000740017")
