@@ -130,6 +130,23 @@ class DmJobsTest {
         }
     }
 
+    /** New message, a friend, the chat, then back: the friends list again, the chat gone (issue 42 item 1). */
+    @Test
+    fun backFromAChatOpenedFromNewMessageShowsTheFriends() {
+        val friend = TestBackend.logIn("9004220001", "Mina")
+        TestBackend.logIn("9004220002", "Ravi")
+        val dm = dmFlow()
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$friend"}""")
+        dm.findViewById<View>(R.id.toolbar_action)!!.performClick()
+        waitFor({ "Mina among the friends" }) { texts(dm.window.decorView).any { it.contains("Mina") } }
+        clickText(dm.window.decorView, "Mina Test")
+        waitFor({ "the chat" }) { dm.supportFragmentManager.fragments.any { it is UserChatHistoryFragment && it.view != null } }
+        dm.onBackPressed()
+        settle(1000)
+        assertTrue(dm.supportFragmentManager.fragments.none { it is UserChatHistoryFragment && it.isAdded })
+        assertTrue(dm.supportFragmentManager.fragments.first { it is DMUsersListFragment }.view!!.isShown)
+    }
+
     /** A chat message's push as CometChat hands it to FCM (the sender entity with the app user id in its metadata). */
     @Test
     fun dmPushShowsTheSenderAndMessage() {

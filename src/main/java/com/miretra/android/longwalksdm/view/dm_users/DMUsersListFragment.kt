@@ -403,7 +403,7 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
                     val transaction1: FragmentTransaction = requireActivity().supportFragmentManager.run {
                         beginTransaction()
                     }
-                    transaction1.replace(R.id.fragmentContainer, userChatHistoryFragment, UserChatHistoryFragment.getClassTag())
+                    transaction1.add(R.id.fragmentContainer, userChatHistoryFragment, UserChatHistoryFragment.getClassTag())
                     transaction1.addToBackStack(userChatHistoryFragment.javaClass.simpleName)
                     transaction1.commit()
                 }
