@@ -15,7 +15,9 @@ class ContainerActivity : LWBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.container_activity)
         val tag = intent.getStringExtra("tag")!!
-        if (savedInstanceState == null)
-            addFragment(this, R.id.homeViewPager, FragmentFactory.createFragment(tag, intent.getBundleExtra("args")), tag)
+        // committed with the activity's start (addFragment waits a pass for a pending back press, which a new host has none of)
+        if (savedInstanceState == null) FragmentFactory.createFragment(tag, intent.getBundleExtra("args")).let {
+            supportFragmentManager.beginTransaction().add(R.id.homeViewPager, it, tag).addToBackStack(it.javaClass.simpleName).commit()
+        }
     }
 }
