@@ -35,9 +35,10 @@ final class ClubRoutes {
     void register() {
         s.on("GET", "/api/v1/clubs/headers", r -> {
             // The clubs tab: a member of some club gets the joined clubs led by the discover entry (index 0,
-            // no clubId: it opens discovery); a member of none gets discovery.
+            // no clubId: it opens discovery); a member of none gets discovery. The club revamp (clubRevamp=1)
+            // shows the joined clubs above discovery, so it gets both.
             JsonObject m = clubsModel(r.me(), r.me());
-            if (m.getAsJsonArray("headers").size() == 0) return m;
+            if (m.getAsJsonArray("headers").size() == 0 || "1".equals(r.q("clubRevamp", "0"))) return m;
             JsonArray headers = new JsonArray();
             headers.add(obj("clubId", "", "type", "discover", "imageUrl", "", "title", "Discover", "cta", "open"));
             headers.addAll(m.getAsJsonArray("headers"));

@@ -317,13 +317,13 @@ class JoinedDiscoveryFragment : ClubsBaseFragment<ClubsViewModel, RefreshableLis
 
 	private fun setToolbar() {
 		if (isToolbarVisible) {
-			toolbar?.setVisible()
+			binding.loadingIndicator.root.setVisible()
 			// 134 is the binding variable holding the header text
 			binding.setVariable(134, getString(R.string.discover_clubs))
 			binding.loadingIndicator.startIconView.setSafeClickListener { dismiss() }
 		}
 		else {
-			toolbar?.hide()
+			binding.loadingIndicator.root.hide()
 		}
 	}
 

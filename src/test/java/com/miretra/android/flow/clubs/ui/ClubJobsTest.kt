@@ -123,6 +123,25 @@ class ClubJobsTest {
         }
     }
 
+    /** With club_revamp on, a member sees the joined clubs' carousel above the clubs not joined (issues 46.6, 47.3). */
+    @Test
+    fun theClubRevampShowsAMembersClubsAboveTheClubsToDiscover() {
+        TestBackend.logIn("9000412098")
+        TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
+        val was = TestBackend.remoteConfig("club_revamp", """{"signed_up_post":"01-01-2018","visibility":true}""")
+        try {
+            val clubs = openClubsTab() as FragmentActivity
+            val discovery = clubs.supportFragmentManager.fragments.first { it is ClubsContainerFragment }
+                .childFragmentManager.fragments.first { it is NewClubDiscoveryFragment }.requireView()
+            val carousel = discovery.findViewById<View>(R.id.club_list_view)!!
+            waitFor({ "${carousel.width} ${texts(discovery)}" }) {
+                carousel.width > 0 && texts(carousel).contains("Morning Pages") && texts(discovery).contains("Clubs for you")
+            }
+        } finally {
+            TestBackend.remoteConfig("club_revamp", was)
+        }
+    }
+
     @Test
     fun clubsTabCategoryCarouselShowsCategoryClubs() {
         TestBackend.logIn("9000412002")
