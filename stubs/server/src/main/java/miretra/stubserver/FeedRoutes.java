@@ -413,11 +413,15 @@ final class FeedRoutes {
         JsonObject out = page(r, p -> p.kind.equals(kind) && p.userId.equals(owner) && visible(r, p), Store.today());
         out.add("userPosts", out.get("feeds"));
         out.add("total", out.get("totalFeedsCount"));
-        out.addProperty("profileState", canSee ? "visible" : "private");
+        // as the profile's own answer (UserRoutes.brief): the blocker gets no message (showBlockedByMeUI hides it)
+        String state = st.relation(r.me(), owner).equals("blocked") ? "blocked_by_me"
+                : st.relation(owner, r.me()).equals("blocked") ? "blocked_by_other" : canSee ? "visible" : "private";
+        out.addProperty("profileState", state);
         out.add("topPosts", new JsonArray());
         out.add("topDailyFeedIds", new JsonArray());
-        if (out.getAsJsonArray("feeds").isEmpty()) {
-            out.add("emptyState", obj("title", canSee ? "No posts yet" : "This account is private", "subTitle", ""));
+        if (out.getAsJsonArray("feeds").isEmpty() && !state.equals("blocked_by_me")) {
+            out.add("emptyState", obj("title", canSee ? "No posts yet" : state.equals("blocked_by_other")
+                    ? "This profile isn't available" : "This account is private", "subTitle", ""));
         }
         return out;
     }

@@ -192,10 +192,10 @@ final class Store {
                 .map(Map.Entry::getKey).collect(Collectors.toList());
     }
 
-    /** Whether viewer may see what owner posts: their own, a public account's, or one viewer follows. */
+    /** Whether viewer may see what owner posts: their own, a public account's, or one viewer follows; never across a block either way. */
     boolean canSee(String viewer, String owner) {
         if (viewer.equals(owner)) return true;
-        if (blocks.getOrDefault(owner, Set.of()).contains(viewer)) return false;
+        if (blocks.getOrDefault(owner, Set.of()).contains(viewer) || blocks.getOrDefault(viewer, Set.of()).contains(owner)) return false;
         User o = users.get(owner);
         boolean isPublic = o != null && "public".equals(str(o.privacy.getAsJsonObject("account"), "type"));
         return isPublic || following(viewer, owner);

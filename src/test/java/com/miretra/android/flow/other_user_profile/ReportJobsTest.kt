@@ -46,28 +46,39 @@ class ReportJobsTest {
         waitFor({ texts(thanks.requireView()).toString() }) { texts(thanks.requireView()).contains("Thanks for letting us know") }
     }
 
-    /** Another user's profile, three-dot menu, Block, confirmed: a sheet names who is blocked and offers Unblock; the profile shows its blocked view. */
+    /** Another user's profile, three-dot menu, Block, confirmed: a sheet names who is blocked and offers Unblock; the profile shows its blocked view, without their clubs or posts. */
     @Test
     fun blockingAUserShowsTheBlockedSheetAndProfile() {
-        val (activity, profile) = profileMenu(TestBackend.signUp("9000710011", "Ravi"), "9000710012", "Block")
+        val ravi = TestBackend.signUp("9000710011", "Ravi")
+        TestBackend.call("POST", "api/v1/journal?id=JP-1", """{"answers":{"text":{"answer_0":"the hills"}}}""")
+        TestBackend.call("POST", "api/v1/clubs/join?clubId=CL-1", "{}")
+        val (activity, profile) = profileMenu(ravi, "9000710012", "Block")
         fun sheet() = profile.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().lastOrNull { it.dialog?.isShowing == true }?.view
-        waitFor { sheet() != null }
+        waitFor { sheet() != null && profile.binding.clubList.isShown } // their clubs, before the block
         clickText(sheet()!!, "Block")
         waitFor { sheet()?.let { texts(it).contains("Ravi Test is blocked") } == true }
         assertTrue(texts(sheet()!!).contains("Unblock"))
         waitFor { !profile.binding.grpViewsToHideWhenBlocked.isShown && !profile.binding.refreshLayout.isEnabled }
+        waitFor { !profile.binding.clubList.isShown && !profile.binding.lwRecycler.isShown }
+    }
+
+    /** The blocked user opens the profile of the one who blocked them: the blocked view and its words, not "private". */
+    @Test
+    fun aBlockedUserSeesTheBlockedProfileNotAPrivateOne() {
+        val asha = TestBackend.signUp("9000710013", "Asha")
+        val ravi = TestBackend.logIn("9000710014", "Ravi")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"block","to":"$asha"}""")
+        val profile = profile(ravi, "9000710013")
+        waitFor { texts(profile.requireView()).contains("This profile isn't available") && !profile.binding.frmFollowTop.isShown }
+        assertTrue(!texts(profile.requireView()).contains("This account is private"))
     }
 
     // ---- helpers
 
     /** [other]'s profile opened by the user of [phone], its three-dot menu's [item] tapped. */
     private fun profileMenu(other: String, phone: String, item: String): Pair<FragmentActivity, OtherUserDetailsFragment> {
-        TestBackend.logIn(phone)
-        val host = openContainer("settings", null)
-        app.binding.openOtherUserProfile(other, host, UserProfileOpenedEventDto(other, "Search", "Profile"))
-        val activity = followStarted() as FragmentActivity
-        current = activity
-        val profile = fragment<OtherUserDetailsFragment>(activity)
+        val profile = profile(other, phone)
+        val activity = current!!
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the menu takes taps after its first second
         val menu = com.miretra.android.dialog.BottomListDialog::class.java
         waitFor { // the menu opens once the profile (and its menu) has loaded
@@ -76,6 +87,15 @@ class ReportJobsTest {
         }
         find(fragment<com.miretra.android.dialog.BottomListDialog>(activity).requireView()) { it is TextView && it.text.toString() == item }!!.performClick()
         return activity to profile
+    }
+
+    /** [other]'s profile opened (as from search) by the user of [phone]. */
+    private fun profile(other: String, phone: String): OtherUserDetailsFragment {
+        TestBackend.logIn(phone)
+        val host = openContainer("settings", null)
+        app.binding.openOtherUserProfile(other, host, UserProfileOpenedEventDto(other, "Search", "Profile"))
+        current = followStarted() as FragmentActivity
+        return fragment(current!!)
     }
 
     private var current: FragmentActivity? = null
