@@ -113,6 +113,8 @@ class PlatformJobsTest {
         waitFor { screen.supportFragmentManager.fragments.any { it is CampaignDetailFragment } }
         val detail = screen.supportFragmentManager.fragments.first { it is CampaignDetailFragment }
         waitFor({ texts(detail.requireView()).toString() }) { "Seven days, one walk a day" in texts(detail.requireView()) }
+        detail.requireView().findViewById<View>(R.id.app_toolbar_1)!!.performClick() // its back arrow (issue 46 item 2: did nothing)
+        waitFor({ "the campaign to close" }) { screen.isFinishing }
     }
 
     /** A list dialog whose layout lacked the title id and row tags its code looks up: the photo options of the profile editor. */

@@ -39,6 +39,6 @@ public abstract class BaseButtonImageBinding extends androidx.databinding.ViewDa
     public android.widget.TextView getToolbarTitle() { return titleText; }
 
     /** The end image (the share icon) under the name the club detail screen reads. */
-    public android.widget.ImageView getToolbarActionIcon() { return secondImage; }
+    public android.widget.ImageView getToolbarActionIcon() { return firstImage; }
 
 }

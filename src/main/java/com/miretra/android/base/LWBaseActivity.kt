@@ -701,10 +701,15 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
         return super.dispatchTouchEvent(ev)
     }
 
+    /** Set while a back press waits for its pass; a second press in that pass (a screen's close calling back twice) is the same press. */
+    var backPending = false
+
     override fun onBackPressed() {
         // Posting defers the pop to the next main-loop pass. The activity finishes only when no
         // fragment level consumed the back press.
-        Handler().post { if (!onPopBackStack()) finish() }
+        if (backPending) return
+        backPending = true
+        Handler().post { backPending = false; if (!onPopBackStack()) finish() }
     }
 
     private fun onPopBackStack(): Boolean {
@@ -1363,9 +1368,9 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
             }
             transaction.add(containerId, fragment, tag)
             if (addToBackStack) transaction.addToBackStack(fragment.javaClass.simpleName)
-            // Committed on the next pass, after a back press already posted by onBackPressed: a
+            // With a back press posted by onBackPressed, committed on the next pass, after it: a
             // screen that finishes and then opens another pops itself, not the new one.
-            Handler().post { transaction.commit() }
+            if ((activity as? LWBaseActivity)?.backPending == true) Handler().post { transaction.commit() } else transaction.commit()
         }
 
         @JvmStatic

@@ -194,7 +194,7 @@ class CampaignDetailFragment :
     }
 
     override fun init() {
-        binding.contentPanel.startIconView.setSafeClickListener {
+        binding.contentPanel.backgroundView.setSafeClickListener {
             BackClickedEvent(getScreenName()).track()
             activity?.onBackPressed()
         }

@@ -144,12 +144,15 @@ class ShareSelfQRCodeFragment : LWBaseDialogFragment<ShareQrCodeViewModel, BaseI
      * finishes after 150 ms with its exit animation disabled. Always returns true.
      */
     override fun popBackStack(): Boolean {
-        parentFragmentManager.popBackStackImmediate()
-        parentFragmentManager.beginTransaction().remove(this).commit()
-        if (parentFragmentManager.backStackEntryCount == 1) {
+        // the manager and activity are read first: the pop (with no exit animation) detaches this screen
+        val fm = parentFragmentManager
+        val activity = requireActivity()
+        fm.popBackStackImmediate()
+        fm.beginTransaction().remove(this).commit()
+        if (fm.backStackEntryCount == 1) {
             Handler().postDelayed({
-                requireActivity().finish()
-                requireActivity().overridePendingTransition(0, 0)
+                activity.finish()
+                activity.overridePendingTransition(0, 0)
             }, 150)
         }
         return true

@@ -58,6 +58,15 @@ class ShareJobsTest {
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
+    /** Back from my QR code closes it (issue 46 item 1: it crashed). */
+    @Test
+    fun backFromMyQrCodeClosesIt() {
+        TestBackend.logIn("9000600409")
+        val screen = container(home(), "selfUserQRCodeFragment")
+        screen.onBackPressed()
+        waitFor({ "the QR screen to close" }) { screen.isFinishing }
+    }
+
     @Test
     fun myQrCodeIsShownAndSharedWithMyProfileLink() {
         val me = TestBackend.logIn("9000600401")

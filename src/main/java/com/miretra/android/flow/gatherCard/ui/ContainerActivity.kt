@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.miretra.android.R
 import com.miretra.android.base.LWBaseActivity
 import com.miretra.android.lwbase.FragmentFactory
+import com.miretra.android.lwcommonui.SlideDirection
 
 /**
  * The host openContainer starts: the "tag" screen, first entry of the back stack in homeViewPager,
@@ -15,9 +16,8 @@ class ContainerActivity : LWBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.container_activity)
         val tag = intent.getStringExtra("tag")!!
-        // committed with the activity's start (addFragment waits a pass for a pending back press, which a new host has none of)
-        if (savedInstanceState == null) FragmentFactory.createFragment(tag, intent.getBundleExtra("args")).let {
-            supportFragmentManager.beginTransaction().add(R.id.homeViewPager, it, tag).addToBackStack(it.javaClass.simpleName).commit()
-        }
+        // with the slide openContainer asks for; a screen that pops the last entry closes the host
+        if (savedInstanceState == null) addFragment(this, R.id.homeViewPager, FragmentFactory.createFragment(tag, intent.getBundleExtra("args")), tag, true, intent.getSerializableExtra("animation") as SlideDirection?)
+        supportFragmentManager.addOnBackStackChangedListener { if (supportFragmentManager.backStackEntryCount == 0) finish() }
     }
 }

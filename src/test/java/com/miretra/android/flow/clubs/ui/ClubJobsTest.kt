@@ -152,6 +152,33 @@ class ClubJobsTest {
         assertTrue(joined.toString(), joined.length() == 1 && joined.getJSONObject(0).getString("clubId") == "CL-2")
     }
 
+    /** Club details' back arrow goes back; it shared the club (issue 46 item 2). */
+    @Test
+    fun clubDetailsBackArrowGoesBack() {
+        TestBackend.logIn("9000412009")
+        val screen = openContainer("clubDetails", ClubDetailsFragment.createArguments("CL-2"))
+        screen.findViewById<View>(R.id.toolbar_icon)!!.performClick()
+        waitFor({ "club details to close" }) { screen.isFinishing }
+    }
+
+    /** Club Info from a club's week: its back arrow returns to the week (issue 46 item 1: it emptied the host). */
+    @Test
+    fun clubInfoBackArrowReturnsToTheWeek() {
+        TestBackend.logIn("9000730040")
+        TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
+        val day = openClubDay("CL-1")
+        waitFor({ "the club's options" }) { day.view?.findViewById<View>(R.id.img_club_options) != null }
+        day.requireView().findViewById<View>(R.id.img_club_options)!!.performClick()
+        settle(1000)
+        clickText(day.childFragmentManager.findFragmentByTag("dialog")!!.requireView(), "Club Info")
+        val host = day.requireActivity()
+        waitFor({ "club info" }) { host.supportFragmentManager.fragments.any { it is ClubInfoFragmentNew && it.view != null } }
+        host.supportFragmentManager.fragments.first { it is ClubInfoFragmentNew }.requireView().findViewById<View>(R.id.toolbar_icon)!!.performClick()
+        settle(1000)
+        assertFalse(host.isFinishing)
+        assertTrue(host.supportFragmentManager.findFragmentById(R.id.homeViewPager) is ClubWeeklyContainerFragment)
+    }
+
     @Test
     fun anAmbassadorOnlyClubRefusesOthersWithANotice() {
         val me = TestBackend.logIn("9000990102")

@@ -178,15 +178,18 @@ class HomeFeedJobsTest {
         waitFor({ "the Clubs tab" }) { home.findViewById<TabLayout>(R.id.navigation)!!.selectedTabPosition == HomeNewActivity.TAB_CLUBS }
     }
 
-    /** The top bar's info icon opens the app's info screen (issue 34: the icon had no id, so the tap matched nothing). */
+    /** The top bar's info icon opens the app's info screen (issue 34: the icon had no id, so the tap matched nothing); back closes it (issue 46: it crashed). */
     @Test
-    fun topBarInfoIconOpensTheAppInfo() {
+    fun topBarInfoIconOpensTheAppInfoAndBackClosesIt() {
         TestBackend.logIn("9000300121")
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
         settle(3000)
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         home.findViewById<View>(R.id.iv_app_info)!!.performClick()
-        assertEquals("app_info", startedActivity().getStringExtra("tag"))
+        val about = followStarted()
+        assertEquals("app_info", about.intent.getStringExtra("tag"))
+        about.onBackPressed()
+        waitFor({ "the info screen to close" }) { about.isFinishing }
     }
 
     /** Today's feed has the community row with another user's public post (issue 33: the backend sent no such row). */

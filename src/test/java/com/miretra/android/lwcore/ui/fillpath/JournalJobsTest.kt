@@ -84,7 +84,7 @@ class JournalJobsTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Your friends would love this", "Invite them to write with you", "Invite friends", "Later")))
     }
 
-    /** Issue 37 item 11: the full-screen invite shows its paragraphs under the heading. */
+    /** Issue 37 item 11: the full-screen invite shows its paragraphs under the heading; its close closes it (issue 46: it crashed). */
     @Test
     fun theFullScreenInviteShowsItsParagraphs() {
         val invite = TestBackend.remoteConfig("js_invitation_intervention", """{"journal_popup":1,"intervention_type":"full screen"}""")
@@ -97,6 +97,8 @@ class JournalJobsTest {
             fill.findViewById<View>(R.id.closeImage)!!.performClick()
             val popup = followStarted()
             waitFor({ texts(popup.window.decorView).toString() }) { texts(popup.window.decorView).any { it.startsWith("You have written 1 journal so far.") } }
+            popup.findViewById<View>(R.id.img_close)!!.performClick()
+            waitFor({ "the invite to close" }) { popup.isFinishing }
         } finally {
             TestBackend.remoteConfig("js_invitation_intervention", invite)
         }
