@@ -36,6 +36,7 @@ import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.flow.login.ui.LoginActivity
 import com.miretra.android.flow.setting.ui.SettingFragment
 import com.miretra.android.flow.splash.ui.SplashActivityNew
+import com.miretra.android.flow.user.ui.weekly_summary.WeeklySummaryDetailFragment
 import com.miretra.android.flow.three_Oonboarding.Three_OWelcomeBottomSheet
 import com.miretra.android.lwcommonui.forceupdate.ForceUpdateActivity
 import com.miretra.android.lwcommonui.view.AccountSuspensionRemovalActivity
@@ -156,6 +157,23 @@ class StartJobsTest {
         Robolectric.buildActivity(DeepLinkRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
         Robolectric.buildActivity(HomeNewActivity::class.java, startedActivity()).setup()
         assertEquals("weeklySummaryFragment", startedActivity().getStringExtra("tag"))
+    }
+
+    /** Issue 46 item 4: the link's summary had no week, so "View all prompts" threw; it opens the link's week's prompts. */
+    @Test
+    fun theWeeklySummaryLinksWeekOpensItsPrompts() {
+        onboardedUser("9004600401")
+        val day = java.time.LocalDate.now().minusWeeks(1).toString()
+        val template = TestBackend.call("GET", "api/v1/journal/template?date=$day").getJSONObject("data").getJSONObject("template").put("date", day)
+        TestBackend.call("POST", "api/v1/journal", """{"template":$template,"answers":{"text":{"answer_0":"last week's kite"}}}""")
+        val link = "https://links.example/?link=" + Uri.encode("https://miretra.example/?screen=weeklySummary&id=$day")
+        Robolectric.buildActivity(DeepLinkRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+        Robolectric.buildActivity(HomeNewActivity::class.java, startedActivity()).setup()
+        val summary = Robolectric.buildActivity(ContainerActivity::class.java, startedActivity()).setup().get()
+        assertShows(summary, "View all prompts")
+        clickText(summary.window.decorView, "View all prompts")
+        waitFor({ "the week's prompts" }) { summary.supportFragmentManager.findFragmentById(R.id.homeViewPager) is WeeklySummaryDetailFragment }
+        waitFor({ "last week's post" }) { texts(summary.window.decorView).any { it.contains("last week's kite") } }
     }
 
     /** A plain link (not a dynamic one) is handed on once and opens its screen once. */

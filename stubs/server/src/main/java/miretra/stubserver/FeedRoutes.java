@@ -44,8 +44,7 @@ final class FeedRoutes {
         s.on("POST", "api/v1/journal", this::postJournal);
         s.on("GET", "api/v3/feeds/daily/{day}", r -> {
             String date = day(r.q("date", weekDay(r.q("day"))));
-            JsonObject out = page(r, p -> p.kind.equals("journal") && p.date.equals(date) && visible(r, p)
-                    && (p.userId.equals(r.me()) || st.following(r.me(), p.userId)), date);
+            JsonObject out = page(r, p -> p.kind.equals("journal") && p.date.equals(date) && followed(r, p), date);
             boolean answered = st.posts.values().stream().anyMatch(p -> p.kind.equals("journal")
                     && p.userId.equals(r.me()) && p.date.equals(date));
             if (!r.q("cursor", "").isEmpty()) return out;
@@ -111,7 +110,7 @@ final class FeedRoutes {
         });
         // a previous week's path: spark_id is the week's id (its Monday), as the week header gives it
         s.on("GET", "v1/auth/previousPaths/getFeed", r -> page(r, p -> p.kind.equals("journal")
-                && inWeek(p.date, r.q("spark_id")) && visible(r, p), r.q("spark_id")));
+                && inWeek(p.date, r.q("spark_id")) && followed(r, p), r.q("spark_id")));
         s.on("GET", "v1/auth/user/answers", r -> {
             String owner = r.q("other", r.q("user_id", r.me()));
             // the user's own history also holds a summary card of each finished week they wrote in and each finished conversation
@@ -382,6 +381,11 @@ final class FeedRoutes {
 
     private boolean visible(Req r, Post p) {
         return !p.hiddenFor.contains(r.me()) && st.canSee(r.me(), p.userId);
+    }
+
+    /** A post of the day list and a week's feed: the viewer's own, or of someone they follow, that they may see. */
+    private boolean followed(Req r, Post p) {
+        return visible(r, p) && (p.userId.equals(r.me()) || st.following(r.me(), p.userId));
     }
 
     private JsonObject page(Req r, Predicate<Post> filter, String date) {

@@ -25,6 +25,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.miretra.android.R
 import com.miretra.android.base.LWBaseActivity
 import com.miretra.android.data.configs.AppPrefs
+import app.image.DateUtils
 import com.miretra.android.flow.explore.ExploreContainerFragment
 import com.miretra.android.flow.home.vm.CommonVM
 import com.miretra.android.appdata.dto.response.clubs.ClubInvitationDetailsResponse
@@ -231,7 +232,11 @@ class HomeNewActivity : LWBaseActivity(), InAppUpdateHelper.InAppUpdateListener 
 
     fun navigateTo(tag: String, args: Bundle? = null) = openContainer(tag, args)
 
-    override fun openWeeklySummary() = openContainer("weeklySummaryFragment")
+    // The link's week (its id, a date in it), as home's card and the Me tab pass it; this week's without one, as a sample
+    // link's day defaults to today
+    override fun openWeeklySummary() = openContainer("weeklySummaryFragment", Bundle().apply {
+        putString("arg_day", AppPrefs.getString("pref_app_deep_link_id").ifEmpty { DateUtils.formatNow("yyyy-MM-dd") })
+    })
 
     override fun redirectToJoinedClub(clubId: String?, clubType: String?) {
         clubIdToShow = clubId

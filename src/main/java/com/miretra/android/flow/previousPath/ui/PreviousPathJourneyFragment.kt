@@ -276,6 +276,7 @@ class PreviousPathJourneyFragment :
         previousPathDateAdapter.data = weeksList
         previousPathDateAdapter.notifyDataSetChanged()
         previousPathDateAdapter.selectPosition(viewModel.selectedDatePos)
+        scrollRecyclerTo(requireView().findViewById(R.id.rvPreviousWeeks), viewModel.selectedDatePos)
         // Assumes weeksList is non-empty and selectedDatePos lies inside it; an empty first page
         // or a kept position beyond the list size throws here.
         replaceHomeFragment(weeksList.get(viewModel.selectedDatePos))

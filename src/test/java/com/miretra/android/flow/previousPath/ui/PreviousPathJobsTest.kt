@@ -15,6 +15,7 @@ import com.miretra.android.flow.home.ui.HomeContainerFragmentNew
 import com.miretra.android.flow.home.ui.HomeFeedFragment
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,17 +58,38 @@ class PreviousPathJobsTest {
         assertEquals(listOf(true, false, false, false), colours(screen.findViewById(R.id.rvPreviousWeeks)!!))
     }
 
+    /** Issue 46 item 5: each week was as wide as the screen, so a week opened from home's second card was off screen. */
+    @Test
+    fun aWeekOpenedFromHomesSecondCardShowsCentred() {
+        val screen = previousWeeksScreen("9004600501", 1L to "last week's run", 2L to "a swim two weeks back", card = 1)
+        val weeks = screen.findViewById<RecyclerView>(R.id.rvPreviousWeeks)!!
+        val chosen = weeks.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals(weeks.width / 2f, chosen.x + chosen.width / 2f, 2f)
+    }
+
+    /** Issue 47 item 2: a past week listed the posts of people the viewer doesn't follow. */
+    @Test
+    fun aPastWeekListsNoStrangersPosts() {
+        TestBackend.logIn("9004700201")
+        write(1L, "a stranger's picnic")
+        val screen = previousWeeksScreen("9004700202", 1L to "my own picnic")
+        waitFor({ "the viewer's post" }) { texts(screen.window.decorView).any { it.contains("my own picnic") } }
+        assertFalse(texts(screen.window.decorView).any { it.contains("a stranger's picnic") })
+    }
+
     private lateinit var home: HomeNewActivity
 
-    /** [phone]'s previous weeks screen, opened from home's first week card once it has written the posts (weeks ago to text). */
-    private fun previousWeeksScreen(phone: String, vararg posts: Pair<Long, String>): Activity {
+    private fun write(weeksAgo: Long, text: String) {
+        val day = LocalDate.now().minusWeeks(weeksAgo).toString()
+        val template = TestBackend.call("GET", "api/v1/journal/template?date=$day")
+            .getJSONObject("data").getJSONObject("template").put("date", day)
+        TestBackend.call("POST", "api/v1/journal", """{"template":$template,"answers":{"text":{"answer_0":"$text"}}}""")
+    }
+
+    /** [phone]'s previous weeks screen, opened from home's week [card] once it has written the posts (weeks ago to text). */
+    private fun previousWeeksScreen(phone: String, vararg posts: Pair<Long, String>, card: Int = 0): Activity {
         TestBackend.logIn(phone)
-        for ((weeksAgo, text) in posts) {
-            val day = LocalDate.now().minusWeeks(weeksAgo).toString()
-            val template = TestBackend.call("GET", "api/v1/journal/template?date=$day")
-                .getJSONObject("data").getJSONObject("template").put("date", day)
-            TestBackend.call("POST", "api/v1/journal", """{"template":$template,"answers":{"text":{"answer_0":"$text"}}}""")
-        }
+        for ((weeksAgo, text) in posts) write(weeksAgo, text)
         home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
         settle(3000)
         val feed = home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
@@ -76,7 +98,7 @@ class PreviousPathJobsTest {
             feed.applicableRecyclerView().run { scrollToPosition((adapter?.itemCount ?: 1) - 1) }
             (home.findViewById<RecyclerView>(R.id.previousWeekList)?.childCount ?: 0) > 0
         }
-        home.findViewById<RecyclerView>(R.id.previousWeekList)!!.getChildAt(0).findViewById<View>(R.id.weekTitle)!!.performClick()
+        home.findViewById<RecyclerView>(R.id.previousWeekList)!!.getChildAt(card).findViewById<View>(R.id.weekTitle)!!.performClick()
         settle(1000)
         return followStarted()
     }
