@@ -76,8 +76,8 @@ class DMFlowEntryScreen : LWMasterDialogFragment() {
     override fun onStart() {
         super.onStart()
         // Paired with unregister in onStop. Because the subscriber is sticky, the latest sticky
-        // EventMessage is delivered again on each register, so a 4006 can reopen the list after
-        // every restart.
+        // EventMessage is delivered again on each register; the list's sticky 1145 replaces the
+        // 4006 that opened it, so a restart keeps the list.
         EventBus.getDefault().register(this)
     }
     /**

@@ -33,7 +33,9 @@ import com.miretra.android.services.MyFcmMessageListenerService
 import com.miretra.android.longwalksdm.view.dm_users.DMUsersListFragment
 import com.miretra.android.longwalksdm.view.dm_conversations_list.DMDeleteDialogFragment
 import com.miretra.android.longwalksdm.view.dm_conversations_list.DMListDialog
+import com.miretra.android.longwalksdm.view.dm_conversations_list.RecentConversationListFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -261,6 +263,44 @@ class DmJobsTest {
         settle(500)
         clickText(fragments(dm.supportFragmentManager).first { it is DmMoreActionsBottomSheetDialog }.requireView(), "Declined requests")
         waitFor({ texts(dm.window.decorView).toString() }) { texts(dm.window.decorView).contains("Ines Test") }
+    }
+
+    /** Declined requests, a row, ACCEPT: the chat with them opens; back shows the declined list again (issue 46 item 8). */
+    @Test
+    fun acceptFromDeclinedRequestsOpensTheChat() {
+        freshEventBus()
+        val other = TestBackend.logIn("9004680002", "Noor")
+        chatAs(other)
+        TestBackend.logIn("9004680001")
+        TestBackend.call("PATCH", "api/v3/dm/state?otherUserId=$other&state=denied", "{}")
+        val dm = dmFlow()
+        dm.findViewById<View>(R.id.app_toolbar_1)!!.performClick()
+        settle(500)
+        clickText(fragments(dm.supportFragmentManager).first { it is DmMoreActionsBottomSheetDialog }.requireView(), "Declined requests")
+        clickText(dm.window.decorView, "Noor Test")
+        fragments(dm.supportFragmentManager).firstOrNull { it is DMRequestBottomSheetDialog }?.requireView()?.findViewById<View>(R.id.headerButton)?.performClick()
+        settle(500)
+        fragments(dm.supportFragmentManager).first { it is DMFirstMessageBottomSheetDialog }.requireView().findViewById<View>(R.id.actionButton)!!.performClick()
+        waitFor({ "the chat" }) { dm.supportFragmentManager.fragments.any { it is UserChatHistoryFragment && it.view?.isShown == true } }
+        dm.onBackPressed()
+        settle(1000)
+        assertTrue(dm.supportFragmentManager.fragments.none { it is UserChatHistoryFragment && it.isAdded })
+        assertTrue(texts(dm.window.decorView).contains("Declined requests"))
+    }
+
+    /** A chat open when the user leaves DMs and comes back: one back shows the same list, not the chat again (issue 46 item 9). */
+    @Test
+    fun backFromAChatAfterLeavingAndReturningShowsTheList() {
+        val dm = rowOfAConversation("9004690001", "9004690002", "still here after a break")
+        val list = dm.supportFragmentManager.fragments.first { it is RecentConversationListFragment }
+        clickText(dm.window.decorView, "still here after a break")
+        waitFor({ "the chat" }) { dm.supportFragmentManager.fragments.any { it is UserChatHistoryFragment && it.view != null } }
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(dm); callActivityOnStop(dm); callActivityOnRestart(dm); callActivityOnStart(dm); callActivityOnResume(dm) }
+        settle(1000)
+        dm.onBackPressed()
+        settle(1000)
+        assertTrue(dm.supportFragmentManager.fragments.none { it is UserChatHistoryFragment && it.isAdded })
+        assertTrue(list.isAdded && list.requireView().isShown)
     }
 
     /** The DM icon on the profile of someone who turned DMs off says so (issue 37 item 14). */

@@ -200,6 +200,8 @@ class RecentConversationListFragment :
             when (eventMessage.code) {
                 // conversation clicked
                 1122 -> {
+                    // Handled once: kept sticky, it would open the chat again at the next start.
+                    EventBus.getDefault().removeStickyEvent(eventMessage)
                     val returnedData = eventMessage.data as DMConversation
                     val ind = adapter.data.indexOf(returnedData)
                     if (!returnedData.isRead()) {
@@ -528,7 +530,7 @@ class RecentConversationListFragment :
 
     // Asks the event bus to drop sticky events left from an earlier screen
     private fun postStickyEvent() {
-        EventBus.getDefault().post(EventMessage(null, 1145, getFID()))
+        EventBus.getDefault().postSticky(EventMessage(null, 1145, getFID()))
     }
 
     private fun setupSearchView() {
