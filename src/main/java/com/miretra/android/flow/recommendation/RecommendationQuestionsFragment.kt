@@ -190,7 +190,7 @@ class RecommendationQuestionsFragment :
             postResponse.loaderStatus == LoadState.SUCCESS -> {
                 isTodayPromptShared = true
                 journalSharingAdapterPosition = -1
-                postResponse.torvoTorModel?.id?.let { torvoTorViewModel.postClub(tag = it) }
+                postResponse.torvoTorModel?.id?.let { torvoTorViewModel.removeAnswerMap(it) }
 
                 isSharing = false
                 // Non-null assertion: a SUCCESS response without a post id throws here.

@@ -396,6 +396,17 @@ class GroupJobsTest {
         }
     }
 
+    /** Issue 46 item 7: my comment under a compliment in the group's feed shows its text, and its Reply opens the reply sheet. */
+    @Test
+    fun myCommentUnderAComplimentInTheFeedShowsItsTextAndItsReplyOpensTheReplySheet() {
+        val feed = myCommentOnAMembersCompliment("9004600701", "9004600702", "a comment seen in the feed").first.requireActivity()
+        val compliment = row(feed.window.decorView, "You make everyone feel welcome")
+        row(compliment.findViewById(R.id.recycler_view_comments)!!, "a comment seen in the feed").findViewById<View>(R.id.tv_reply_count)!!.performClick()
+        waitFor({ "the reply sheet" }) {
+            feed.supportFragmentManager.fragments.any { it is BottomCommentFragmentNew && it.arguments?.getString("reaction_id") != null && it.view != null }
+        }
+    }
+
     /** Issue 42 item 4: a long press on my comment in the detail offers Edit Comment and Delete; Delete removes the comment. */
     @Test
     fun deletingMyCommentFromItsLongPressRemovesIt() {

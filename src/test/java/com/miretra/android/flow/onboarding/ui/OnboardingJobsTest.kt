@@ -124,6 +124,25 @@ class OnboardingJobsTest {
         org.junit.Assert.assertEquals(HomeNewActivity.TAB_HOME, tab(again))
     }
 
+    /** Issue 46 item 11: an answer to onboarding's three questions is posted to the journal alone (it also went to clubs/post, with no club). */
+    @Test
+    fun anAnswerToTheThreeQuestionsIsPostedToTheJournal() {
+        TestBackend.logIn("9004601101")
+        val from = TestBackend.serverLog().length
+        val screen = openContainer("answerThreeQuestionsFragment", android.os.Bundle().apply { putBoolean("argIsOnboardingFlow", true) }).also { current = it }
+        screen.findViewById<View>(R.id.fill_path_blank_general)!!.performClick()
+        val fill = fragment<com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew>(screen)
+        waitFor { fill.view?.findViewById<View>(R.id.journalEditor)?.let { editTexts(it).isNotEmpty() } == true }
+        backend.settle(3000)
+        editTexts(fill.requireView().findViewById<View>(R.id.journalEditor)!!).forEach { it.setText("the smell of pine") }
+        backend.settle(1000)
+        fill.requireView().findViewById<View>(R.id.closeImage)!!.performClick()
+        waitFor { texts(screen.window.decorView).contains("Answered 1/3") }
+        waitFor { TestBackend.call("GET", "api/v3/user/posts").toString().contains("the smell of pine") }
+        backend.settle(1000)
+        org.junit.Assert.assertFalse(TestBackend.serverLog().substring(from), TestBackend.serverLog().substring(from).contains("clubs/post"))
+    }
+
     // ---- helpers
 
     /** [phone]'s home once it shows the checklist card, whose "Get started" has been tapped (the list is about to open). */
