@@ -221,11 +221,13 @@ class ProcessContactsUsecase(
     suspend fun executeUpdate() {
         suggestedUsers.clear()
         fetchSuggestedUsers()
-        if (invitedNonUsers.isEmpty())
+        // a page's rows are appended once, when it is fetched; a page shown before is not added again
+        val fetched = invitedNonUsers.isEmpty()
+        if (fetched)
             fetchInvitedContacts()
 
         updateSuggestedSection()
-        updateInvitedSection()
+        if (fetched) updateInvitedSection()
          _userList.value = displayList
         if (displayList.isEmpty()) {
             // update empty

@@ -60,6 +60,10 @@ public class FriendHeaderBinding3 extends FriendHeaderBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (98 == variableId) {
             this.header = (com.miretra.android.appdata.view.friendship.HeaderModel<com.miretra.android.appdata.dto.response.SearchedUserData, com.miretra.android.appdata.view.friendship.SearchHeaderModel>) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            super.requestRebind();
             return true;
         }
         return false;
@@ -75,5 +79,8 @@ public class FriendHeaderBinding3 extends FriendHeaderBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        // The participants list's header row (ConUserAdapter) carries its title as the header: "Yet to Join".
+        Object text = header == null ? null : ((com.miretra.android.appdata.view.friendship.HeaderModel<?, ?>) header).getHeader();
+        if (title != null) title.setText(text instanceof CharSequence ? (CharSequence) text : null);
     }
 }

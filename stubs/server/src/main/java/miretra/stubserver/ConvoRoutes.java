@@ -90,10 +90,14 @@ final class ConvoRoutes {
             JsonObject pack = pack(str(g, "subSectionId"));
             JsonArray members = new JsonArray();
             g.getAsJsonArray("members").forEach(m -> members.add(st.card(m.getAsString())));
+            // those yet to join, as ConversationUserList.Members.Invited.Data (type "miretra": data a MiretraUserModel)
+            JsonArray invited = new JsonArray();
+            g.getAsJsonArray("invited").forEach(m -> invited.add(obj("type", "miretra", "remind", false,
+                    "data", st.card(m.getAsString()), "phone", st.phone(st.user(m.getAsString())))));
             return obj("writePermission", true, "completed", completed(g), "organiserUserId", str(g, "organiser"),
                     "section", section(pack), "subSection", pack,
                     "members", obj("miretra", obj("total", members.size(), "data", members),
-                            "invited", obj("total", 0, "data", new JsonArray())));
+                            "invited", obj("total", invited.size(), "data", invited)));
         });
         s.on("GET", "api/v1/conversation/group/intro", r -> {
             JsonObject g = group(r, r.q("id"));

@@ -688,11 +688,19 @@ final class UserRoutes {
                 others.add(obj("name", e.getValue().getAsString(), "ph", e.getKey(), "isInvited", st.invites.getOrDefault(r.me(), new HashSet<>()).contains(e.getKey())));
             }
         }
-        JsonObject onApp = obj("count", users.size(), "data", users, "total", users.size());
-        JsonObject notOnApp = obj("count", others.size(), "data", others, "total", others.size());
+        // one page of each list by the request's skip and limit (ContactsRepo.fetchServerContacts); all without them
+        int skip = Integer.parseInt(r.q("skip", "0")), limit = Integer.parseInt(r.q("limit", String.valueOf(Integer.MAX_VALUE)));
+        JsonObject onApp = page(users, skip, limit);
+        JsonObject notOnApp = page(others, skip, limit);
         // ContactResponse reads miretraUsers/invitedNonUsers; ContactResponseNew nlwUsers; SearchUserResultDto miretra.
         return Store.ok("result", obj("miretraUsers", onApp, "invitedNonUsers", notOnApp, "nlwUsers", notOnApp, "miretra", onApp,
                 "groups", new JsonArray(), "data", users, "total", users.size()));
+    }
+
+    private static JsonObject page(JsonArray all, int skip, int limit) {
+        JsonArray data = new JsonArray();
+        for (int i = skip; i < all.size() && i - skip < limit; i++) data.add(all.get(i));
+        return obj("count", data.size(), "data", data, "total", all.size());
     }
 
     private JsonArray invited(String me) {

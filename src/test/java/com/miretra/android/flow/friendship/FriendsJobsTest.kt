@@ -20,6 +20,7 @@ import android.net.Uri
 import app.databinding3.InviteFriendsFragmentBinding
 import com.miretra.android.deeplinks.DeepLinkRedirectionActivity
 import com.miretra.android.flow.inviteFriends.dialog.InviteFriendsFragmentNew
+import com.miretra.android.flow.inviteFriends.dialog.InviteFriendListAdapter
 import backend.TestBackend
 import backend.startedActivity
 import backend.waitFor
@@ -323,6 +324,26 @@ class FriendsJobsTest {
         val sms = startedActivity()
         assertTrue(sms.toString(), sms.dataString!!.contains("9004200059"))
         assertTrue(TestBackend.call("GET", "v1/auth/getContacts").toString().contains(""""ph":"9004200059","isInvited":true"""))
+    }
+
+    /** Issue 47 item 5: contacts to invite come by pages of skip and limit: the 101st shows once scrolled to, the first page's rows once each. */
+    @Test
+    fun contactsToInviteArePagedWithoutRepeats() {
+        TestBackend.logIn("9004700021")
+        val contacts = (0..100).joinToString(",") { """{"number":"${9004710000 + it}","fullName":"Pal $it"}""" }
+        TestBackend.call("POST", "v1/auth/syncContacts", """{"contacts":[$contacts]}""")
+        Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val link = "https://links.example/?link=" + Uri.encode("https://miretra.example/?screen=inviteFriends")
+        Robolectric.buildActivity(DeepLinkRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+        settle(500)
+        followStarted()
+        val screen = followStarted() as FragmentActivity
+        waitFor({ "the invite screen" }) { screen.supportFragmentManager.fragments.any { it is InviteFriendsFragmentNew && it.view != null } }
+        val list = DataBindingUtil.getBinding<InviteFriendsFragmentBinding>(screen.supportFragmentManager.fragments.first { it is InviteFriendsFragmentNew }.requireView())!!.recyclerView
+        val names = { (list.adapter as InviteFriendListAdapter).data.mapNotNull { it.groupData?.profile?.run { "$firstName $lastName" } } }
+        waitFor({ names().toString() }) { list.scrollToPosition(list.adapter!!.itemCount - 1); names().contains("Pal 100") }
+        assertEquals(1, names().count { it == "Pal 0" })
     }
 
     @Test

@@ -196,6 +196,24 @@ class ConversationJobsTest {
         assertTrue(invites, invites.contains(groupId))
     }
 
+    /** Issue 47 item 1: a friend invited and not joined yet is listed under "Yet to Join", and the organiser reminds her. */
+    @Test
+    fun organiserSeesAnInvitedFriendYetToJoinAndRemindsHer() {
+        freshEventBus()
+        val friend = TestBackend.logIn("9004700012", "Philippa")
+        TestBackend.logIn("9004700011")
+        val groupId = TestBackend.call("POST", "api/v1/conversation/group", """{"subSectionId":"CVSS-1","members":["$friend"]}""").getString("groupId")
+        val screen = openConversation("9004700011", groupId)
+        screen.findViewById<View>(R.id.toolbar_sub_title)!!.performClick()
+        waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).containsAll(listOf("Yet to Join", "Philippa Test")) }
+        val before = TestBackend.serverLog().length
+        screen.findViewById<View>(R.id.tv_remind)!!.performClick()
+        awaitRequest(before, "PATCH /api/v1/conversation/group/remind")
+        TestBackend.logIn("9004700012")
+        val activity = TestBackend.call("GET", "v1/auth/getActivity").toString()
+        assertTrue(activity, activity.contains("You're invited to a conversation"))
+    }
+
     @Test
     fun invitedFriendJoinsTheConversationFromTheLibrary() {
         val friend = TestBackend.logIn("9000740017")
