@@ -418,8 +418,7 @@ final class FeedRoutes {
         out.add("userPosts", out.get("feeds"));
         out.add("total", out.get("totalFeedsCount"));
         // as the profile's own answer (UserRoutes.brief): the blocker gets no message (showBlockedByMeUI hides it)
-        String state = st.relation(r.me(), owner).equals("blocked") ? "blocked_by_me"
-                : st.relation(owner, r.me()).equals("blocked") ? "blocked_by_other" : canSee ? "visible" : "private";
+        String state = st.profileState(r.me(), owner);
         out.addProperty("profileState", state);
         out.add("topPosts", new JsonArray());
         out.add("topDailyFeedIds", new JsonArray());

@@ -173,6 +173,12 @@ final class Store {
         return follows.getOrDefault(from, Map.of()).getOrDefault(to, "none");
     }
 
+    /** What viewer may see of owner's profile, as the profile and its posts answer it. */
+    String profileState(String viewer, String owner) {
+        return relation(viewer, owner).equals("blocked") ? "blocked_by_me"
+                : relation(owner, viewer).equals("blocked") ? "blocked_by_other" : canSee(viewer, owner) ? "visible" : "private";
+    }
+
     boolean following(String from, String to) {
         return "following".equals(relation(from, to));
     }

@@ -404,8 +404,7 @@ final class UserRoutes {
         JsonObject d = detail(me, t);
         d.add("cta", cta(me.id, t.id));
         d.addProperty("blockedByMe", st.blocks.getOrDefault(me.id, new HashSet<>()).contains(t.id));
-        d.addProperty("profileState", st.relation(me.id, t.id).equals("blocked") ? "blocked_by_me"
-                : st.relation(t.id, me.id).equals("blocked") ? "blocked_by_other" : st.canSee(me.id, t.id) ? "visible" : "private");
+        d.addProperty("profileState", st.profileState(me.id, t.id));
         List<String> mutual = st.followers(t.id).stream().filter(id -> st.following(me.id, id)).collect(Collectors.toList());
         JsonArray profiles = new JsonArray();
         mutual.stream().limit(3).forEach(id -> {
