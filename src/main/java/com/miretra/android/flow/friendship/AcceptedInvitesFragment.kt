@@ -68,6 +68,7 @@ class AcceptedInvitesFragment :
     }
 
     override fun init() {
+        binding.stateView.setStartIcon(requireContext().getDrawable(com.miretra.android.R.drawable.toolbar_back_arrow_icon))
         binding.stateView.startIconView.setOnClickListener {
             activity?.onBackPressed()
         }

@@ -167,6 +167,7 @@ class FollowRequestFragment : LWBaseDialogFragment<DorbeDorViewModel, ListContai
         addObserver(viewModel.followRequestLiveData, followRequestObserver)
         addObserver(viewModel.followSuggestionsLiveData, followSuggestionsObserver)
         // If the fragment has no activity, the back press is skipped.
+        (binding as ListContainerBinding).stateView.setStartIcon(requireContext().getDrawable(R.drawable.toolbar_back_arrow_icon))
         val closeIv = (binding as ListContainerBinding).stateView.startIconView
         closeIv.setSafeClickListener { activity?.onBackPressed() }
     }

@@ -22,6 +22,7 @@ class LearnMoreDetailFragment : LWBaseDialogFragment<LWBaseViewModel, LearnMoreD
 
     /*--- Overriden methods ---*/
     override fun init() {
+        binding.stateLayout.setStartIcon(requireContext().getDrawable(com.miretra.android.R.drawable.toolbar_back_arrow_icon))
         binding.stateLayout.startIconView.setSafeClickListener {
             BackClickedEvent(getScreenName()).track()
             activity?.onBackPressed()

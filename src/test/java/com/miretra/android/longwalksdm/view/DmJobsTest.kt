@@ -31,6 +31,7 @@ import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.services.MyFcmMessageListenerService
 import com.miretra.android.longwalksdm.view.dm_users.DMUsersListFragment
+import com.miretra.android.longwalksdm.view.dm_users.DeclinedRequestsFragment
 import com.miretra.android.longwalksdm.view.dm_conversations_list.DMDeleteDialogFragment
 import com.miretra.android.longwalksdm.view.dm_conversations_list.DMListDialog
 import com.miretra.android.longwalksdm.view.dm_conversations_list.RecentConversationListFragment
@@ -263,6 +264,22 @@ class DmJobsTest {
         settle(500)
         clickText(fragments(dm.supportFragmentManager).first { it is DmMoreActionsBottomSheetDialog }.requireView(), "Declined requests")
         waitFor({ texts(dm.window.decorView).toString() }) { texts(dm.window.decorView).contains("Ines Test") }
+    }
+
+    /** Declined requests' back arrow shows at the start of its toolbar, and a tap goes back to the DM list (issue 50 item 3). */
+    @Test
+    fun declinedRequestsBackArrowShowsAndGoesBack() {
+        TestBackend.logIn("9005030001")
+        val dm = dmFlow()
+        dm.findViewById<View>(R.id.app_toolbar_1)!!.performClick()
+        settle(500)
+        clickText(fragments(dm.supportFragmentManager).first { it is DmMoreActionsBottomSheetDialog }.requireView(), "Declined requests")
+        val declined = fragments(dm.supportFragmentManager).first { it is DeclinedRequestsFragment }
+        val arrow = declined.requireView().findViewById<View>(R.id.toolbar_icon)!!
+        assertTrue(arrow.isShown && arrow.width > 0 && arrow.left == 0)
+        arrow.performClick()
+        settle(1000)
+        assertTrue(!declined.isAdded && fragments(dm.supportFragmentManager).any { it is RecentConversationListFragment && it.isVisible })
     }
 
     /** Declined requests, a row, ACCEPT: the chat with them opens; back shows the declined list again (issue 46 item 8). */

@@ -320,6 +320,7 @@ class JoinedDiscoveryFragment : ClubsBaseFragment<ClubsViewModel, RefreshableLis
 			binding.loadingIndicator.root.setVisible()
 			// 134 is the binding variable holding the header text
 			binding.setVariable(134, getString(R.string.discover_clubs))
+			binding.loadingIndicator.setStartIcon(requireContext().getDrawable(R.drawable.toolbar_back_arrow_icon))
 			binding.loadingIndicator.startIconView.setSafeClickListener { dismiss() }
 		}
 		else {

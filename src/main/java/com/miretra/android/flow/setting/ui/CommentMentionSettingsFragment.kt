@@ -38,6 +38,7 @@ class CommentMentionSettingsFragment : LWBaseDialogFragment<CommentMentionSettin
         binding.setViewModel(viewModel)
 
 
+        binding.headerInclude.setStartIcon(requireContext().getDrawable(R.drawable.toolbar_back_arrow_icon))
         binding.headerInclude.startIconView.setOnClickListener { activity?.onBackPressed() }
         return binding.root
     }

@@ -269,6 +269,7 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
     }
 
     private fun setupToolbar() {
+        binding.toolbar.setStartIcon(requireContext().getDrawable(R.drawable.toolbar_back_arrow_icon))
         binding.toolbar.startIconView.setSafeClickListener { activity?.onBackPressed() }
         binding.toolbar.setVariable(BR.title, getString(R.string.toolbarTitle))
     }

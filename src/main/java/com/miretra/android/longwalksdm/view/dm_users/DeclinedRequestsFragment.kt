@@ -256,6 +256,7 @@ internal class DeclinedRequestsFragment :
     }
 
     private fun setupToolbar() {
+        binding.toolbarInclude.setStartIcon(requireContext().getDrawable(R.drawable.toolbar_back_arrow_icon))
         binding.toolbarInclude.startIconView.setSafeClickListener {
             activity?.onBackPressed()
         }

@@ -55,6 +55,20 @@ class SettingsJobsTest {
         fragment<InfoFragment>(activity)
     }
 
+    /** Account's back arrow shows at the start of its toolbar, and a tap goes back to settings (issue 50 item 3). */
+    @Test
+    fun accountBackArrowShowsAndGoesBack() {
+        TestBackend.logIn("9000271950")
+        val activity = openContainer("settings", null)
+        clickText(fragment<SettingFragment>(activity).requireView(), "Account")
+        val arrow = fragment<AccountFragment>(activity).requireView().findViewById<View>(R.id.toolbar_icon)!!
+        idle()
+        assertTrue(arrow.isShown && arrow.width > 0 && arrow.left == 0)
+        arrow.performClick()
+        idle()
+        assertEquals(null, find(activity.supportFragmentManager, AccountFragment::class.java))
+    }
+
     /** The privacy page from permissions opens the configured address; the about page shows the backend's text. */
     @Test
     fun privacyAndAboutPagesOpen() {
