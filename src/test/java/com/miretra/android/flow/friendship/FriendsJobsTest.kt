@@ -326,13 +326,28 @@ class FriendsJobsTest {
         assertTrue(TestBackend.call("GET", "v1/auth/getContacts").toString().contains(""""ph":"9004200059","isInvited":true"""))
     }
 
-    /** Issue 47 item 5: contacts to invite come by pages of skip and limit: the 101st shows once scrolled to, the first page's rows once each. */
+    /** Issue 47 item 5, issue 50 item 1: the screen's own upload of 230 phone-book people not on the app; the list's pages come once each, in order, the first one first. */
     @Test
     fun contactsToInviteArePagedWithoutRepeats() {
         TestBackend.logIn("9004700021")
-        val contacts = (0..100).joinToString(",") { """{"number":"${9004710000 + it}","fullName":"Pal $it"}""" }
-        TestBackend.call("POST", "v1/auth/syncContacts", """{"contacts":[$contacts]}""")
-        Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
+        val screen = inviteScreen(ManyPhoneContacts::class.java)
+        val list = DataBindingUtil.getBinding<InviteFriendsFragmentBinding>(screen.supportFragmentManager.fragments.first { it is InviteFriendsFragmentNew }.requireView())!!.recyclerView
+        val names = { (list.adapter as InviteFriendListAdapter).data.mapNotNull { it.groupData?.profile?.run { "$firstName $lastName" } } }
+        waitFor({ names().toString() }) { list.scrollToPosition(list.adapter!!.itemCount - 1); names().contains("Pal 229") }
+        assertEquals((0 until 230).map { "Pal %03d".format(it) }, names())
+    }
+
+    /** Issue 50 item 1: one phone-book contact not on the app is listed to invite on the first visit. */
+    @Test
+    fun aSinglePhoneContactIsListedToInviteOnTheFirstVisit() {
+        TestBackend.logIn("9005000011")
+        val screen = inviteScreen(OnePhoneContact::class.java)
+        waitFor({ texts(screen).toString() }) { texts(screen).containsAll(listOf("Solo Phonebook", "Invite")) }
+    }
+
+    /** The invite screen opened by its link, with [book] as the phone's address book and the contacts permission held. */
+    private fun inviteScreen(book: Class<out PhoneContacts>): FragmentActivity {
+        Robolectric.setupContentProvider(book, ContactsContract.AUTHORITY)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
         val link = "https://links.example/?link=" + Uri.encode("https://miretra.example/?screen=inviteFriends")
         Robolectric.buildActivity(DeepLinkRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
@@ -340,10 +355,7 @@ class FriendsJobsTest {
         followStarted()
         val screen = followStarted() as FragmentActivity
         waitFor({ "the invite screen" }) { screen.supportFragmentManager.fragments.any { it is InviteFriendsFragmentNew && it.view != null } }
-        val list = DataBindingUtil.getBinding<InviteFriendsFragmentBinding>(screen.supportFragmentManager.fragments.first { it is InviteFriendsFragmentNew }.requireView())!!.recyclerView
-        val names = { (list.adapter as InviteFriendListAdapter).data.mapNotNull { it.groupData?.profile?.run { "$firstName $lastName" } } }
-        waitFor({ names().toString() }) { list.scrollToPosition(list.adapter!!.itemCount - 1); names().contains("Pal 100") }
-        assertEquals(1, names().count { it == "Pal 0" })
+        return screen
     }
 
     @Test
@@ -379,16 +391,27 @@ class FriendsJobsTest {
 }
 
 /** The phone's address book as the contacts provider serves it: one contact, the number of test user 9000760061. */
-class PhoneContacts : ContentProvider() {
-    private val row = mapOf(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME to "Bene Phonebook",
-        ContactsContract.CommonDataKinds.Phone.NUMBER to "+91 90007 60061", ContactsContract.CommonDataKinds.Phone.CONTACT_ID to "1", ContactsContract.Contacts._ID to "1")
+open class PhoneContacts : ContentProvider() {
+    open val rows = listOf(contact("1", "Bene Phonebook", "+91 90007 60061"))
+    protected fun contact(id: String, name: String, number: String) = mapOf(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME to name,
+        ContactsContract.CommonDataKinds.Phone.NUMBER to number, ContactsContract.CommonDataKinds.Phone.CONTACT_ID to id, ContactsContract.Contacts._ID to id)
     override fun onCreate() = true
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
-        val columns = projection ?: row.keys.toTypedArray()
-        return MatrixCursor(columns).apply { if (sort?.contains("OFFSET 0") != false) addRow(columns.map { row[it] }) }
+        val columns = projection ?: rows[0].keys.toTypedArray()
+        return MatrixCursor(columns).apply { if (sort?.contains("OFFSET 0") != false) rows.forEach { row -> addRow(columns.map { row[it] }) } }
     }
     override fun getType(uri: Uri): String? = null
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+}
+
+/** 230 people not on the app, Pal 000 to Pal 229. */
+class ManyPhoneContacts : PhoneContacts() {
+    override val rows = (0 until 230).map { contact("${it + 2}", "Pal %03d".format(it), "+91 90047 1%04d".format(it)) }
+}
+
+/** One person not on the app. */
+class OnePhoneContact : PhoneContacts() {
+    override val rows = listOf(contact("2", "Solo Phonebook", "+91 90050 00019"))
 }

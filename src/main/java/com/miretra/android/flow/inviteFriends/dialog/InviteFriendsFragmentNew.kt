@@ -50,14 +50,13 @@ class InviteFriendsFragmentNew :
         }
 
     /**
-     * A grant starts the contact upload and the list of contacts to invite.
+     * A grant starts the contact upload; its executeUpdate asks for the first page of contacts to invite.
      */
     private val contactPermissionObserver =
         Observer { event: Pair<Boolean, UpdateUserResponseNewModel?> ->
             if (event.first) {
                 viewModel.isContactPermissionGranted = true
                 viewModel.loadData()
-                viewModel.loadPaginatedContacts()
             }
         }
 
@@ -100,12 +99,11 @@ class InviteFriendsFragmentNew :
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // The next page of contacts is read when the end of the list comes into view.
-                if (!recyclerView.canScrollVertically(1)) viewModel.loadPaginatedContacts()
+                if (viewModel.isContactPermissionGranted && !recyclerView.canScrollVertically(1)) viewModel.loadPaginatedContacts()
             }
         })
         viewModel.suggestedUserTestDelayStart()
         viewModel.loadData()
-        viewModel.loadPaginatedContacts()
     }
 
     override fun setUpListeners() {

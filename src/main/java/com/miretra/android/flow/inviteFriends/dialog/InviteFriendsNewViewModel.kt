@@ -119,6 +119,7 @@ class InviteFriendsNewViewModel : LWBaseViewModel() {
                 // it.
                 processContactsUsecase.setContactMap(response)
                 processContactsUsecase.executeUpdate()
+                isContactsLoading = false
                 // The set variant of the loader status is switched onto the UI thread here.
                 runOnUi {
                     setLoaderStatusSuccess()
@@ -154,6 +155,8 @@ class InviteFriendsNewViewModel : LWBaseViewModel() {
     fun loadData() {
         // Loading is set on the calling thread before the IO work starts.
         setLoaderStatusLoading()
+        // checkUpdates and loadPaginatedContacts skip until the upload's executeUpdate has read the first page.
+        if (isContactPermissionGranted) isContactsLoading = true
         viewModelScope.launch(Dispatchers.IO) {
             if (isContactPermissionGranted)
                 loadContactsToUpload()
