@@ -337,6 +337,29 @@ class DmJobsTest {
         assertTrue((find(sheet.requireView()) { it is RecyclerView } as RecyclerView).adapter!!.itemCount > 0)
     }
 
+    /** A conversation's row menu closed without a choice stays closed when the app comes back (issue 50 item 6). */
+    @Test
+    fun aClosedRowMenuDoesNotOpenAgainWhenTheAppComesBack() {
+        val dm = rowMenuOfAConversation("9005060001", "9005060002", "the row menu closed")
+        (fragments(dm.supportFragmentManager).first { it is DMListDialog } as DMListDialog).dismiss()
+        settle(500)
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(dm); callActivityOnStop(dm); callActivityOnRestart(dm); callActivityOnStart(dm); callActivityOnResume(dm) }
+        settle(1000)
+        assertTrue(fragments(dm.supportFragmentManager).none { it is DMListDialog })
+    }
+
+    /** Declined requests with none says so under its title (issue 50 item 8). */
+    @Test
+    fun declinedRequestsWithNoneSaysSo() {
+        freshEventBus()
+        TestBackend.logIn("9005080001")
+        val dm = dmFlow()
+        dm.findViewById<View>(R.id.app_toolbar_1)!!.performClick()
+        settle(500)
+        clickText(fragments(dm.supportFragmentManager).first { it is DmMoreActionsBottomSheetDialog }.requireView(), "Declined requests")
+        waitFor({ texts(dm.window.decorView).toString() }) { texts(dm.window.decorView).contains("No declined requests") }
+    }
+
     /** A stranger's DM request in the list: its row opens the request sheets, and their Accept accepts it (issue 38 item 5). */
     @Test
     fun aRequestRowOpensItsSheetWhoseAcceptAcceptsIt() {

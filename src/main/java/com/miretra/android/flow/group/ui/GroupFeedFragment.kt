@@ -40,7 +40,7 @@ import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.data.configs.UserConfig
 import com.miretra.android.flow.common.OnBoardingManager
 import com.miretra.android.flow.group.groupInfo.GroupLinkShareBottomSheet
-import com.miretra.android.flow.group.model.CommonGroupFeedPostResponse
+import com.miretra.android.lwcore.model.PostGroupPromptModel
 import com.miretra.android.flow.group.model.GroupDetailModel
 import com.miretra.android.flow.group.vm.GroupFeedVM
 import com.miretra.android.flow.home.ui.HomeNewActivity
@@ -599,7 +599,7 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
                 journalSharingAdapterPosition = containerAdapter.lastPositionOfItem(promptFeedItem)
             }
         } else if (message.code == 281) {
-            val response = message.data as CommonGroupFeedPostResponse
+            val response = message.data as PostGroupPromptModel
 
             Log.i("listrefresh", "emitting from REFRESH_GROUP_FEED_AFTER_PROMPT_SHARED : ${response.result.id}")
 

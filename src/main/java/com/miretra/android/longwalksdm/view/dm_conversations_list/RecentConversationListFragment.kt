@@ -223,6 +223,7 @@ class RecentConversationListFragment :
 
                 // conversation menu clicked
                 1123 -> {
+                    EventBus.getDefault().removeStickyEvent(eventMessage)
                     // The data must be a Pair of (conversation, anchor view); any other shape
                     // fails the casts.
                     val returnedData = eventMessage.data as Pair<*, *>

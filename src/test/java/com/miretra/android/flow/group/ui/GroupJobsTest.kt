@@ -226,6 +226,28 @@ class GroupJobsTest {
     @Test
     fun sharingAPromptAnswerPostsItToTheGroup() {
         val (groupId, feed) = newGroupFeed("9000740059", "Study pals")
+        shareAPromptAnswer(feed, "finished my thesis")
+        waitFor({ "the answer in the group's feed" }) { TestBackend.call("GET", "api/v1/group/feeds?group_id=$groupId").toString().contains("finished my thesis") }
+        val items = TestBackend.call("GET", "api/v1/group/feeds?group_id=$groupId").toString()
+        assertTrue(items, items.contains("finished my thesis"))
+    }
+
+    /** My prompt answer, deleted from its long press right after sharing it, leaves the group (issue 50 item 5). */
+    @Test
+    fun deletingMyPromptAnswerRightAfterSharingRemovesIt() {
+        freshEventBus()
+        val (groupId, feed) = newGroupFeed("9005050001", "Poets")
+        shareAPromptAnswer(feed, "wrote a sonnet")
+        // the feed reloaded from the backend (its first row tells who created the group)
+        waitFor({ texts(feed.window.decorView).toString() }) { texts(feed.window.decorView).any { it.endsWith("created the group") } }
+        row(feed.window.decorView, "wrote a sonnet").performLongClick()
+        waitFor({ "the answer's menu" }) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_delete) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_delete)!!.performClick()
+        waitFor({ "the answer removed on the backend" }) { !TestBackend.call("GET", "api/v1/group/feeds?group_id=$groupId").toString().contains("wrote a sonnet") }
+    }
+
+    /** The feed's prompt tool, its first prompt, every blank filled with [answer], and the share, as a member does it. */
+    private fun shareAPromptAnswer(feed: ContainerActivity, answer: String) {
         val prompts = openWidget(feed, 3).requireView().findViewById<RecyclerView>(R.id.compliment_rv)!!
         waitFor({ "the prompts" }) { prompts.childCount > 0 }
         prompts.getChildAt(0).performClick()
@@ -234,12 +256,9 @@ class GroupJobsTest {
         }
         settle(3000)
         val fill = feed.supportFragmentManager.fragments.first { it is FillPathFragmentNew }.requireView()
-        editTexts(fill.findViewById<View>(R.id.journalEditor)!!).forEach { it.setText("finished my thesis") }
+        editTexts(fill.findViewById<View>(R.id.journalEditor)!!).forEach { it.setText(answer) }
         settle(1000)
         fill.findViewById<View>(R.id.closeImage)!!.performClick()
-        waitFor({ "the answer in the group's feed" }) { TestBackend.call("GET", "api/v1/group/feeds?group_id=$groupId").toString().contains("finished my thesis") }
-        val items = TestBackend.call("GET", "api/v1/group/feeds?group_id=$groupId").toString()
-        assertTrue(items, items.contains("finished my thesis"))
     }
 
     @Test
