@@ -422,9 +422,12 @@ final class FeedRoutes {
         out.addProperty("profileState", state);
         out.add("topPosts", new JsonArray());
         out.add("topDailyFeedIds", new JsonArray());
-        if (out.getAsJsonArray("feeds").isEmpty() && !state.equals("blocked_by_me")) {
-            out.add("emptyState", obj("title", canSee ? "No posts yet" : state.equals("blocked_by_other")
-                    ? "This profile isn't available" : "This account is private", "subTitle", ""));
+        // a private account's non-follower gets the lock row the profile reads (privateAccountLockedState), not an emptyState
+        if (state.equals("private")) {
+            out.getAsJsonArray("feeds").add(obj("type", "privateAccountLockedState", "id", "private-" + owner, "data",
+                    obj("imageURL", s.baseUrl() + "photos/PH-9.png", "title", "This account is private")));
+        } else if (out.getAsJsonArray("feeds").isEmpty() && !state.equals("blocked_by_me")) {
+            out.add("emptyState", obj("title", canSee ? "No posts yet" : "This profile isn't available", "subTitle", ""));
         }
         return out;
     }

@@ -2008,6 +2008,7 @@ class OtherUserDetailsFragment :
             getNavigatedFrom()
         ).track()
         binding.isPrivate = true
+        actionPerformed = FollowAction.UNBLOCK.action
         viewManager.changeRelation(lifecycleScope, userId, FollowAction.UNBLOCK)
     }
 

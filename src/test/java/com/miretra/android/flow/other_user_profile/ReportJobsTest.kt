@@ -62,6 +62,21 @@ class ReportJobsTest {
         waitFor { !profile.binding.clubList.isShown && !profile.binding.lwRecycler.isShown }
     }
 
+    /** Issue 50 item 7: blocked from the menu, then Unblock on the block's sheet: their posts and their club come back. */
+    @Test
+    fun unblockingFromTheBlockSheetBringsBackTheirPostsAndClub() {
+        val ravi = TestBackend.signUp("9000710015", "Ravi")
+        TestBackend.call("POST", "api/v1/journal?id=JP-1", """{"answers":{"text":{"answer_0":"the long lane"}}}""")
+        TestBackend.call("POST", "api/v1/clubs/join?clubId=CL-1", "{}")
+        val profile = profileMenu(ravi, "9000710016", "Block").second
+        fun sheet() = profile.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().lastOrNull { it.dialog?.isShowing == true }?.view
+        waitFor { sheet() != null }
+        clickText(sheet()!!, "Block")
+        waitFor { sheet()?.let { texts(it).contains("Unblock") } == true && !profile.binding.lwRecycler.isShown }
+        clickText(sheet()!!, "Unblock")
+        waitFor { texts(profile.requireView()).any { it.contains("the long lane") } && profile.binding.clubList.isShown }
+    }
+
     /** The blocked user opens the profile of the one who blocked them: the blocked view and its words, not "private". */
     @Test
     fun aBlockedUserSeesTheBlockedProfileNotAPrivateOne() {

@@ -175,6 +175,28 @@ class ProfileJobsTest {
         waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).contains("Following") }
     }
 
+    /** Issue 51 item 1: a private account shows a non-follower its lock and "This account is private"; a follower its posts. */
+    @Test
+    fun aPrivateAccountShowsItsLockToANonFollowerAndItsPostsToAFollower() {
+        val other = TestBackend.logIn("9001351001", "Sorrel")
+        TestBackend.call("POST", "api/v1/journal?id=JP-1", """{"answers":{"text":{"answer_0":"the old mill"}}}""")
+        TestBackend.logIn("9001351002")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$other"}""")
+        TestBackend.logIn("9001351001")
+        TestBackend.call("PATCH", "api/v1/user/update", """{"privacy":{"account":{"type":"private"}}}""")
+        TestBackend.logIn("9001351003")
+        val args = OtherUserDetailsFragment.createArguments(EventDto(other, Screen.PROFILE.screenName))
+        val screen = container(home(), "show_other_user_profile", args).window.decorView
+        waitFor({ texts(screen).toString() }) { texts(screen).contains("This account is private") && texts(screen).contains("Follow") }
+        settle() // the profile's own answer came too: the message and its lock stay
+        val message = find(screen) { it is TextView && it.isShown && it.text.toString() == "This account is private" }!!
+        assertTrue((message.parent as android.view.ViewGroup).getChildAt(0).isShown)
+        assertFalse(texts(screen).any { it.contains("the old mill") })
+        TestBackend.logIn("9001351002")
+        val followed = container(home(), "show_other_user_profile", args).window.decorView
+        waitFor({ texts(followed).toString() }) { texts(followed).any { it.contains("the old mill") } }
+    }
+
     @Test
     fun anotherUsersProfileNamesWhoIFollowThatFollowsThem() {
         val other = TestBackend.logIn("9001331301", "Marlowe")
