@@ -33,7 +33,7 @@ class ProfileRepositoryTest {
         TestBackend.signUp("9000000103", "Cara")
 
         val hidden = ProfileRepository().fetchDailyPosts(writer, null) as Result2.Success
-        assertTrue(hidden.data!!.feeds!!.isEmpty())
+        assertEquals(listOf("privateAccountLockedState"), hidden.data!!.feeds!!.map { it.type }) // the lock, no post
         val missing = ProfileRepository().fetchDailyPosts("no-such-user", null) as Result2.Error
         assertTrue(missing.error.message!!.contains("User not found"))
     }
