@@ -215,6 +215,8 @@ final class ConvoRoutes {
         });
         s.on("GET", "/api/v1/conversation/group/join", r -> {
             JsonObject g = st.convoGroups.get(r.q("id"));
+            // a participant who has already joined (the app may send the join twice) is answered as the join was
+            if (g != null && g.getAsJsonArray("members").contains(Store.json(r.me()))) return null;
             if (g == null || !g.getAsJsonArray("invited").contains(Store.json(r.me()))) {
                 throw new ApiError(404, "E0080404", "This invitation is no longer open");
             }

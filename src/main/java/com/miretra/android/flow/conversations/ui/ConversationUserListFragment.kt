@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.AppUtils
 import app.binding.ContactCategory
-import app.binding.openContainer
 import app.common.setSafeClickListener
 import app.databinding3.FeatureFlagsBinding
 import app.dispatch.EventMessage
@@ -18,6 +17,8 @@ import com.miretra.android.appdata.dto.request.conversation.AddRemoveUserGroupRe
 import com.miretra.android.appdata.dto.response.conversation.ConUser
 import com.miretra.android.base.LWBaseDialogFragment
 import com.miretra.android.flow.conversations.vm.ConUserListViewModel
+import com.miretra.android.lwbase.FragmentFactory
+import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
 import com.miretra.android.lwcore.model.HeaderData
 import com.miretra.android.reusables.model.LocalContactModel
 import org.greenrobot.eventbus.EventBus
@@ -85,12 +86,13 @@ class ConversationUserListFragment : LWBaseDialogFragment<ConUserListViewModel, 
 
     private fun addParticipants() {
         val header = headerData ?: return
-        activity.openContainer(
-            "add_participent",
-            AddGroupParticipantsFragment.newInstance(
+        // in place of this list, as the conversation opened it: the picker's close comes back through init(), which loads group/info again
+        LWMasterDialogFragment.replaceFragment(
+            requireActivity(), R.id.homeViewPager,
+            FragmentFactory.createFragment("add_participent", AddGroupParticipantsFragment.newInstance(
                 groupId, header.subSectionTitle, "add", header, header.sectionId, header.subSectionId,
                 true, header.sectionType
-            )
+            )), "add_participent"
         )
     }
 

@@ -191,6 +191,8 @@ class ConversationJobsTest {
         awaitRequest(before, "PATCH /api/v1/conversation/group/update")
         waitFor({ "the picker to close" }) { !picker.isAdded }
         assertTrue(screen.supportFragmentManager.findFragmentById(R.id.homeViewPager) is ConversationUserListFragment)
+        // issue 50 item 2: the list he comes back to shows her, invited
+        waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).containsAll(listOf("Yet to Join", "Ottoline Test")) }
         TestBackend.logIn("9004200073")
         val invites = TestBackend.call("GET", "api/v1/conversation/group/invite").toString()
         assertTrue(invites, invites.contains(groupId))
@@ -238,8 +240,13 @@ class ConversationJobsTest {
         TestBackend.logIn("9003700001")
         val screen = openPack("CVSS-1")
         clickText(screen.window.decorView, "1 Active Conversations")
+        val before = TestBackend.serverLog().length
         clickText(screen.window.decorView, "Join")
         waitFor({ "the joined conversation" }) { screen.supportFragmentManager.fragments.any { it is ConversationContainerFragment } }
+        // issue 51 item 2: the pack detail and its active list both send the join; each is answered as a join
+        awaitRequest(before, "GET /api/v1/conversation/feeds/header?group_id=$groupId")
+        val joins = Regex("group/join\\?id=$groupId\\S* -> (\\d+)").findAll(TestBackend.serverLog().substring(before)).map { it.groupValues[1] }.toList()
+        assertTrue(joins.toString(), joins.isNotEmpty() && joins.all { it == "200" })
         val members = TestBackend.call("GET", "api/v1/conversation/group/info?id=$groupId").toString()
         assertTrue(members, members.contains(friend))
     }
