@@ -113,7 +113,9 @@ class PlatformJobsTest {
         waitFor { screen.supportFragmentManager.fragments.any { it is CampaignDetailFragment } }
         val detail = screen.supportFragmentManager.fragments.first { it is CampaignDetailFragment }
         waitFor({ texts(detail.requireView()).toString() }) { "Seven days, one walk a day" in texts(detail.requireView()) }
-        detail.requireView().findViewById<View>(R.id.app_toolbar_1)!!.performClick() // its back arrow (issue 46 item 2: did nothing)
+        val arrow = detail.requireView().findViewById<View>(R.id.app_toolbar_1)!!
+        assertTrue(arrow.isShown && arrow.right <= detail.requireView().findViewById<View>(R.id.app_toolbar_2)!!.left) // issue 50 item 3: at the toolbar's start, not its right end
+        arrow.performClick() // its back arrow (issue 46 item 2: did nothing)
         waitFor({ "the campaign to close" }) { screen.isFinishing }
     }
 

@@ -174,6 +174,11 @@ class StartJobsTest {
         clickText(summary.window.decorView, "View all prompts")
         waitFor({ "the week's prompts" }) { summary.supportFragmentManager.findFragmentById(R.id.homeViewPager) is WeeklySummaryDetailFragment }
         waitFor({ "last week's post" }) { texts(summary.window.decorView).any { it.contains("last week's kite") } }
+        val week = summary.supportFragmentManager.findFragmentById(R.id.homeViewPager)!!.requireView()
+        val bar = week.findViewById<View>(R.id.toolbar_summary_detail)!!
+        // issue 50 item 3: the week's row is its toolbar above the list, not a stray number under it
+        assertTrue(bar.isShown && bar.bottom <= week.findViewById<View>(R.id.list)!!.top)
+        assertTrue(bar.findViewById<TextView>(R.id.toolbar_title)!!.text.startsWith("Week "))
     }
 
     /** A plain link (not a dynamic one) is handed on once and opens its screen once. */

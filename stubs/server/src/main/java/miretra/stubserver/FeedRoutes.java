@@ -673,7 +673,7 @@ final class FeedRoutes {
         st.posts.values().stream().filter(p -> p.userId.equals(who) && week.contains(p.date) && visible(r, p) && (!sample || communityPost(r, p, p.date)))
                 .forEach(p -> feeds.add(st.feedItem(p, r.me())));
         return obj("feeds", feeds, "date", monday.toString(), "bgTopImageURL", "", "bgBottomImageURL", "",
-                "backgroundColor", "#FFFFFF", "weekNo", String.valueOf(monday.get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR)),
+                "backgroundColor", "#FFFFFF", "weekNo", "Week " + monday.get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR),
                 "dateRange", monday + " - " + monday.plusDays(6), "message", feeds.isEmpty() ? "Nothing written this week" : "",
                 "buttonText", "View all prompts");
     }

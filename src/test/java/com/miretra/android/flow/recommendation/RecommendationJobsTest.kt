@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import backend.TestBackend
@@ -49,6 +50,20 @@ class RecommendationJobsTest {
         TestBackend.logIn("9000510202")
         val screen = openContainer("RecommendationFragment", null)
         waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).contains("Today's recommendations") }
+    }
+
+    /** Issue 50 item 4: the toolbar's second control shows its image, and a tap opens "Who would you like to meet?". */
+    @Test
+    fun theRecommendationsToolbarActionOpensWhoToMeet() {
+        TestBackend.logIn("9005000401", "Orlaith")
+        TestBackend.logIn("9005000402")
+        val screen = openContainer("RecommendationFragment", null)
+        waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).contains("Today's recommendations") }
+        val action = screen.findViewById<ImageView>(R.id.toolbar_action_icon)!!
+        assertTrue(action.isShown && action.drawable != null)
+        action.performClick()
+        val preferences = next()
+        waitFor({ texts(preferences.window.decorView).toString() }) { texts(preferences.window.decorView).contains("Who would you like to meet?") }
     }
 
     /** Issue 42 item 2: back on the recommendations the onboarding opens shows the education popup, whose "Got it" goes Home. */
