@@ -91,7 +91,7 @@ public class BlockedUsersBinding extends EndlessListBinding {
         // The toolbar's title and the back icon the fragment listens on, on a full rebind.
         if ((dirtyFlags & 0x1L) != 0) {
             stateView.setLabel(getRoot().getResources().getString(com.miretra.android.R.string.blocked_accounts));
-            stateView.setStartIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.miretra.android.R.drawable.toolbar_back_arrow_icon));
+            stateView.setBackgroundIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.miretra.android.R.drawable.toolbar_back_arrow_icon));
         }
         executeBindingsOn(stateView);
     }

@@ -68,8 +68,8 @@ class AcceptedInvitesFragment :
     }
 
     override fun init() {
-        binding.stateView.setStartIcon(requireContext().getDrawable(com.miretra.android.R.drawable.toolbar_back_arrow_icon))
-        binding.stateView.startIconView.setOnClickListener {
+        binding.stateView.setBackgroundIcon(requireContext().getDrawable(com.miretra.android.R.drawable.toolbar_back_arrow_icon))
+        binding.stateView.backgroundView.setOnClickListener {
             activity?.onBackPressed()
         }
         arguments?.let {

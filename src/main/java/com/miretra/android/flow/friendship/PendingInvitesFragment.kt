@@ -91,8 +91,8 @@ class PendingInvitesFragment : LWBaseDialogFragment<NewUpdateViewModel, PendingI
         addObserver(viewModel.invitedNlwUsersLiveData, pendingInvitesObserver)
         fromScreen = arguments?.getString("arg_from_screen") ?: ""
 
-        binding.stateBase.setStartIcon(requireContext().getDrawable(com.miretra.android.R.drawable.toolbar_back_arrow_icon))
-        binding.stateBase.startIconView.setSafeClickListener {
+        binding.stateBase.setBackgroundIcon(requireContext().getDrawable(com.miretra.android.R.drawable.toolbar_back_arrow_icon))
+        binding.stateBase.backgroundView.setSafeClickListener {
             activity?.onBackPressed()
         }
     }

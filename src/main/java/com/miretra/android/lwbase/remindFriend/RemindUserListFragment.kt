@@ -120,8 +120,8 @@ class RemindUserListFragment : LWBaseDialogFragment<RemindUserListViewModel, Lis
             }
         }
         // dismissAllowingStateLoss does not throw if the state has already been saved.
-        binding.stateBinding.setStartIcon(requireContext().getDrawable(R.drawable.toolbar_back_arrow_icon))
-        binding.stateBinding.startIconView.setSafeClickListener {
+        binding.stateBinding.setBackgroundIcon(requireContext().getDrawable(R.drawable.toolbar_back_arrow_icon))
+        binding.stateBinding.backgroundView.setSafeClickListener {
             dismissAllowingStateLoss()
         }
     }

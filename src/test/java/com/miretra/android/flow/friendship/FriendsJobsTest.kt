@@ -8,6 +8,7 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.provider.ContactsContract
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -345,10 +346,24 @@ class FriendsJobsTest {
         waitFor({ texts(screen).toString() }) { texts(screen).containsAll(listOf("Solo Phonebook", "Invite")) }
     }
 
-    /** The invite screen opened by its link, with [book] as the phone's address book and the contacts permission held. */
-    private fun inviteScreen(book: Class<out PhoneContacts>): FragmentActivity {
-        Robolectric.setupContentProvider(book, ContactsContract.AUTHORITY)
+    /** Without the contacts permission the invite screen's Sync contacts asks for it; the grant lists the phone's contacts. */
+    @Test
+    fun syncContactsOnTheInviteScreenAsksAndListsThePhoneBook() {
+        TestBackend.logIn("9005000021")
+        val screen = inviteScreen(OnePhoneContact::class.java, granted = false)
+        waitFor({ texts(screen).toString() }) { texts(screen).contains("Sync contacts") }
+        clickText(screen.window.decorView, "Sync contacts")
+        val ask = shadowOf(screen).lastRequestedPermission!!
+        assertEquals(listOf(Manifest.permission.READ_CONTACTS), ask.requestedPermissions.toList())
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        screen.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        waitFor({ texts(screen).toString() }) { texts(screen).containsAll(listOf("Solo Phonebook", "Invite")) }
+    }
+
+    /** The invite screen opened by its link, with [book] as the phone's address book and the contacts permission held when [granted]. */
+    private fun inviteScreen(book: Class<out PhoneContacts>, granted: Boolean = true): FragmentActivity {
+        Robolectric.setupContentProvider(book, ContactsContract.AUTHORITY)
+        if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
         val link = "https://links.example/?link=" + Uri.encode("https://miretra.example/?screen=inviteFriends")
         Robolectric.buildActivity(DeepLinkRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
         settle(500)

@@ -260,7 +260,7 @@ class DmJobsTest {
         waitFor({ "the request's row" }) { texts(dm.window.decorView).contains("Decline") }
         // The first Decline shows the intro sheet, unless one was seen before in this process (dm_request_intro).
         repeat(2) { if (texts(dm.window.decorView).contains("Decline")) { clickText(dm.window.decorView, "Decline"); settle(1200) } }
-        dm.findViewById<View>(R.id.app_toolbar_1)!!.performClick()
+        dm.findViewById<View>(R.id.toolbar_icon)!!.performClick()
         settle(500)
         clickText(fragments(dm.supportFragmentManager).first { it is DmMoreActionsBottomSheetDialog }.requireView(), "Declined requests")
         waitFor({ texts(dm.window.decorView).toString() }) { texts(dm.window.decorView).contains("Ines Test") }
@@ -271,11 +271,11 @@ class DmJobsTest {
     fun declinedRequestsBackArrowShowsAndGoesBack() {
         TestBackend.logIn("9005030001")
         val dm = dmFlow()
-        dm.findViewById<View>(R.id.app_toolbar_1)!!.performClick()
+        dm.findViewById<View>(R.id.toolbar_icon)!!.performClick()
         settle(500)
         clickText(fragments(dm.supportFragmentManager).first { it is DmMoreActionsBottomSheetDialog }.requireView(), "Declined requests")
         val declined = fragments(dm.supportFragmentManager).first { it is DeclinedRequestsFragment }
-        val arrow = declined.requireView().findViewById<View>(R.id.toolbar_icon)!!
+        val arrow = declined.requireView().findViewById<View>(R.id.app_toolbar_1)!!
         assertTrue(arrow.isShown && arrow.width > 0 && arrow.left == 0)
         arrow.performClick()
         settle(1000)
@@ -291,7 +291,7 @@ class DmJobsTest {
         TestBackend.logIn("9004680001")
         TestBackend.call("PATCH", "api/v3/dm/state?otherUserId=$other&state=denied", "{}")
         val dm = dmFlow()
-        dm.findViewById<View>(R.id.app_toolbar_1)!!.performClick()
+        dm.findViewById<View>(R.id.toolbar_icon)!!.performClick()
         settle(500)
         clickText(fragments(dm.supportFragmentManager).first { it is DmMoreActionsBottomSheetDialog }.requireView(), "Declined requests")
         clickText(dm.window.decorView, "Noor Test")
@@ -371,7 +371,7 @@ class DmJobsTest {
         freshEventBus()
         TestBackend.logIn("9005080001")
         val dm = dmFlow()
-        dm.findViewById<View>(R.id.app_toolbar_1)!!.performClick()
+        dm.findViewById<View>(R.id.toolbar_icon)!!.performClick()
         settle(500)
         clickText(fragments(dm.supportFragmentManager).first { it is DmMoreActionsBottomSheetDialog }.requireView(), "Declined requests")
         waitFor({ texts(dm.window.decorView).toString() }) { texts(dm.window.decorView).contains("No declined requests") }

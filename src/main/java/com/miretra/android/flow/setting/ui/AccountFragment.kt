@@ -30,8 +30,8 @@ class AccountFragment: LWBaseDialogFragment<AccountViewModel, LabeledValueBindin
 
         mBinding.setLabel(AppPrefs.getString("PREF_KEY_EMAIL_ID"))
 
-        mBinding.headerInclude.setStartIcon(requireContext().getDrawable(R.drawable.toolbar_back_arrow_icon))
-        mBinding.headerInclude.startIconView.setOnClickListener({ activity?.onBackPressed() })
+        mBinding.headerInclude.setBackgroundIcon(requireContext().getDrawable(R.drawable.toolbar_back_arrow_icon))
+        mBinding.headerInclude.backgroundView.setOnClickListener({ activity?.onBackPressed() })
         mBinding.titleText.setOnClickListener({
             // The click is tracked before the dialog opens, so it is counted even if the user then
             // backs out.

@@ -38,8 +38,8 @@ class CommentMentionSettingsFragment : LWBaseDialogFragment<CommentMentionSettin
         binding.setViewModel(viewModel)
 
 
-        binding.headerInclude.setStartIcon(requireContext().getDrawable(R.drawable.toolbar_back_arrow_icon))
-        binding.headerInclude.startIconView.setOnClickListener { activity?.onBackPressed() }
+        binding.headerInclude.setBackgroundIcon(requireContext().getDrawable(R.drawable.toolbar_back_arrow_icon))
+        binding.headerInclude.backgroundView.setOnClickListener { activity?.onBackPressed() }
         return binding.root
     }
 

@@ -143,8 +143,8 @@ class PrivacyFragment : LWBaseDialogFragment<SwitchPrivacyViewModel, SwitchPriva
 		val isPrivate = if (mProfileDataHelper.accountType.value == Visibility.PRIVATE.type) "On" else "Off"
 		PrivacyToggleExistingEvent(isPrivate).track()
 
-		dataBinding.sectionHeader.setStartIcon(requireContext().getDrawable(R.drawable.toolbar_back_arrow_icon))
-		dataBinding.sectionHeader.startIconView.setOnClickListener {
+		dataBinding.sectionHeader.setBackgroundIcon(requireContext().getDrawable(R.drawable.toolbar_back_arrow_icon))
+		dataBinding.sectionHeader.backgroundView.setOnClickListener {
 			activity?.onBackPressed()
 		}
 

@@ -65,7 +65,7 @@ class UnblockFriendsFragment : LWBaseDialogFragment<UnblockFriendsViewModel, End
 
     override fun setUpObservers() {
         addObserver(viewModel.blockUserListResponse,blockFriendListObserver)
-        binding.stateView.startIconView.setOnClickListener {
+        binding.stateView.backgroundView.setOnClickListener {
             requireActivity().onBackPressed()
         }
 

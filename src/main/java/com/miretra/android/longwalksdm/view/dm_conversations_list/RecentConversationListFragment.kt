@@ -1075,8 +1075,8 @@ class RecentConversationListFragment :
 
     private fun setToolbar() {
         binding.toolbar.setTitle(getString(R.string.chats))
-        binding.toolbar.setStartIcon(ContextCompat.getDrawable(requireContext(), R.drawable.ic_back))
-        binding.toolbar.startIconView.setOnClickListener { finish() }
+        binding.toolbar.setBackgroundIcon(ContextCompat.getDrawable(requireContext(), R.drawable.ic_back))
+        binding.toolbar.backgroundView.setOnClickListener { finish() }
         binding.toolbar.setEndIcon(ContextCompat.getDrawable(requireContext(), R.drawable.ic_new_chat))
         binding.toolbar.endIconView.setOnClickListener { openUsersList() }
 
@@ -1084,8 +1084,8 @@ class RecentConversationListFragment :
         val dmPendingDialogEnabled = ChatModule.appPreferences.getBoolean("dm_accept_deny_flow_enabled", false)
 
         if (dmPendingDialogEnabled) {
-            binding.toolbar.setBackgroundIcon(ContextCompat.getDrawable(requireContext(), R.drawable.ic_more))
-            binding.toolbar.backgroundView.setSafeClickListener {
+            binding.toolbar.setStartIcon(ContextCompat.getDrawable(requireContext(), R.drawable.ic_more))
+            binding.toolbar.startIconView.setSafeClickListener {
                 trackThreeDotMenuClick()
                 openBlockUserDialogFragment()
             }

@@ -269,8 +269,8 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
     }
 
     private fun setupToolbar() {
-        binding.toolbar.setStartIcon(requireContext().getDrawable(R.drawable.toolbar_back_arrow_icon))
-        binding.toolbar.startIconView.setSafeClickListener { activity?.onBackPressed() }
+        binding.toolbar.setBackgroundIcon(requireContext().getDrawable(R.drawable.toolbar_back_arrow_icon))
+        binding.toolbar.backgroundView.setSafeClickListener { activity?.onBackPressed() }
         binding.toolbar.setVariable(BR.title, getString(R.string.toolbarTitle))
     }
 

@@ -256,8 +256,8 @@ internal class DeclinedRequestsFragment :
     }
 
     private fun setupToolbar() {
-        binding.toolbarInclude.setStartIcon(requireContext().getDrawable(R.drawable.toolbar_back_arrow_icon))
-        binding.toolbarInclude.startIconView.setSafeClickListener {
+        binding.toolbarInclude.setBackgroundIcon(requireContext().getDrawable(R.drawable.toolbar_back_arrow_icon))
+        binding.toolbarInclude.backgroundView.setSafeClickListener {
             activity?.onBackPressed()
         }
         binding.toolbarInclude.setVariable(BR.title, getString(R.string.declined_requests))

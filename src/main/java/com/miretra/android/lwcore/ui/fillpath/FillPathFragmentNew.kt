@@ -1406,8 +1406,8 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
         // and otherwise to the default title for the blank id.
         binding.title = if (model.title != null) model.title ?: "" else if (eventDay == null) "About Me" else
             UiUtils.getCheckInMessage(requireContext(), model.id)
-        binding.toolbar.setStartIcon(requireContext().getDrawable(R.drawable.toolbar_back_arrow_icon))
-        binding.toolbar.startIconView.setOnSingleClickListener { handleBackClick() }
+        binding.toolbar.setBackgroundIcon(requireContext().getDrawable(R.drawable.toolbar_back_arrow_icon))
+        binding.toolbar.backgroundView.setOnSingleClickListener { handleBackClick() }
         if (firstJournal) {
             startIdleTimer()
         }

@@ -61,7 +61,7 @@ class SettingsJobsTest {
         TestBackend.logIn("9000271950")
         val activity = openContainer("settings", null)
         clickText(fragment<SettingFragment>(activity).requireView(), "Account")
-        val arrow = fragment<AccountFragment>(activity).requireView().findViewById<View>(R.id.toolbar_icon)!!
+        val arrow = fragment<AccountFragment>(activity).requireView().findViewById<View>(R.id.app_toolbar_1)!!
         idle()
         assertTrue(arrow.isShown && arrow.width > 0 && arrow.left == 0)
         arrow.performClick()

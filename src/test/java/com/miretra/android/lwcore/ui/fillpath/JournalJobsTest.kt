@@ -142,7 +142,7 @@ class JournalJobsTest {
         val fill = fillPathFromTheHomeCard(home)
         editTexts(fill.requireView().findViewById<View>(R.id.journalEditor)!!).first().setText("half a thought")
         settle(1000)
-        fill.requireView().findViewById<View>(R.id.toolbar_icon)!!.performClick()
+        fill.requireView().findViewById<View>(R.id.app_toolbar_1)!!.performClick()
         waitFor({ "the leave question" }) { fill.childFragmentManager.findFragmentByTag("dialog")?.view != null }
         fill.childFragmentManager.findFragmentByTag("dialog")!!.requireView().findViewById<View>(R.id.cancel_button)!!.performClick()
         settle(1000)

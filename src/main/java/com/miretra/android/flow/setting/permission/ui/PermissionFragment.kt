@@ -273,8 +273,8 @@ class PermissionFragment : LWBaseDialogFragment<PermissionViewModel, PermissionS
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.setStartIcon(requireContext().getDrawable(R.drawable.toolbar_back_arrow_icon))
-        binding.toolbar.startIconView.setOnClickListener {
+        binding.toolbar.setBackgroundIcon(requireContext().getDrawable(R.drawable.toolbar_back_arrow_icon))
+        binding.toolbar.backgroundView.setOnClickListener {
             activity?.onBackPressed()
         }
     }
