@@ -22,7 +22,6 @@ class LearnMoreDetailFragment : LWBaseDialogFragment<LWBaseViewModel, LearnMoreD
 
     /*--- Overriden methods ---*/
     override fun init() {
-        binding.stateLayout.setBackgroundIcon(requireContext().getDrawable(com.miretra.android.R.drawable.toolbar_back_arrow_icon))
         binding.stateLayout.backgroundView.setSafeClickListener {
             BackClickedEvent(getScreenName()).track()
             activity?.onBackPressed()

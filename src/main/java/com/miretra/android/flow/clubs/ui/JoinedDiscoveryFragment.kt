@@ -320,7 +320,6 @@ class JoinedDiscoveryFragment : ClubsBaseFragment<ClubsViewModel, RefreshableLis
 			binding.loadingIndicator.root.setVisible()
 			// 134 is the binding variable holding the header text
 			binding.setVariable(134, getString(R.string.discover_clubs))
-			binding.loadingIndicator.setBackgroundIcon(requireContext().getDrawable(R.drawable.toolbar_back_arrow_icon))
 			binding.loadingIndicator.backgroundView.setSafeClickListener { dismiss() }
 		}
 		else {

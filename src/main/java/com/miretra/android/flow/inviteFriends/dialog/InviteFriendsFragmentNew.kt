@@ -83,8 +83,7 @@ class InviteFriendsFragmentNew :
 
     override fun init() {
         setToolBar(binding.headerInclude.root, getString(R.string.invite_friends))
-        // The toolbar include's own binding shows only the title and the back icon (its start view) it holds.
-        binding.headerInclude.setBackgroundIcon(requireContext().getDrawable(R.drawable.toolbar_back_arrow_icon))
+        // The toolbar include's own binding shows only the title it holds; its close icon (the start view the screen's binding sets) goes back.
         binding.headerInclude.backgroundView.setOnClickListener { onToolbarIconClicked() }
         binding.headerInclude.setTitle(getString(R.string.invite_friends))
         binding.subtitleText.text = AppPrefs.getString("userProfileLink")

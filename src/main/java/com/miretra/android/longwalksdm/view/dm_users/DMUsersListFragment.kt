@@ -269,7 +269,6 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
     }
 
     private fun setupToolbar() {
-        binding.toolbar.setBackgroundIcon(requireContext().getDrawable(R.drawable.toolbar_back_arrow_icon))
         binding.toolbar.backgroundView.setSafeClickListener { activity?.onBackPressed() }
         binding.toolbar.setVariable(BR.title, getString(R.string.toolbarTitle))
     }

@@ -256,7 +256,6 @@ internal class DeclinedRequestsFragment :
     }
 
     private fun setupToolbar() {
-        binding.toolbarInclude.setBackgroundIcon(requireContext().getDrawable(R.drawable.toolbar_back_arrow_icon))
         binding.toolbarInclude.backgroundView.setSafeClickListener {
             activity?.onBackPressed()
         }
