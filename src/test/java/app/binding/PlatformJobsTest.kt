@@ -106,8 +106,10 @@ class PlatformJobsTest {
             .childFragmentManager.fragments.first { it is HomeFeedFragment }
         val list = find(feed.requireView()) { it is RecyclerView } as RecyclerView
         waitFor({ "the feed's cards" }) { (list.adapter?.itemCount ?: 0) > 1 }
-        list.scrollToPosition(1) // the banner stands below today's prompt card
-        waitFor({ "the campaign banner" }) { feed.requireView().findViewById<View>(R.id.iv_cross) != null }
+        // the banner's row, the list scrolled a row at a time until one shows it (how many rows stand before it depends on the backend's other users)
+        waitFor({ "the campaign banner" }) {
+            (0 until list.adapter!!.itemCount).any { list.scrollToPosition(it); settle(300); feed.requireView().findViewById<View>(R.id.iv_cross) != null }
+        }
         feed.requireView().findViewById<View>(R.id.iv_cross)!!.parent.let { it as View }.performClick()
         val screen = next()
         waitFor { screen.supportFragmentManager.fragments.any { it is CampaignDetailFragment } }

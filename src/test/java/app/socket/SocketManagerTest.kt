@@ -25,6 +25,7 @@ class SocketManagerTest {
         val loggedIn = CountDownLatch(1)
         val badge = CountDownLatch(1)
         var count = -1
+        SocketManager.SocketConnection.closeSocket() // the process's one socket may still be open from an earlier test's screens
         SocketManager.SocketConnection.on("login_successful", Emitter.Listener { loggedIn.countDown() })
         SocketManager.SocketConnection.on("badge_count", Emitter.Listener {
             count = (it[0] as JSONObject).getInt("count")

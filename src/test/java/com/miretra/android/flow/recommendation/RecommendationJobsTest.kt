@@ -128,8 +128,7 @@ class RecommendationJobsTest {
 
     @Test
     fun discoverPeopleFollowsASuggestion() {
-        TestBackend.logIn("9000760121", "Xanthippe")
-        TestBackend.logIn("9000760122")
+        onlySuggested(TestBackend.logIn("9000760121", "Xanthippe"), "9000760122")
         val first = TestBackend.call("GET", "api/v3/user/followSuggestions").getJSONArray("data").getJSONObject(0)
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
         settle(3000)
@@ -144,8 +143,7 @@ class RecommendationJobsTest {
 
     @Test
     fun followingTodaysRecommendationReachesTheBackend() {
-        TestBackend.logIn("9000760131", "Zenobia")
-        TestBackend.logIn("9000760132")
+        onlySuggested(TestBackend.logIn("9000760131", "Zenobia"), "9000760132")
         val first = TestBackend.call("GET", "api/v3/user/recommendation/topRecommendations")
             .getJSONObject("result").getJSONArray("data").getJSONObject(0).getJSONObject("data").getString("userId")
         val screen = viaLink("recommendation")
@@ -199,6 +197,14 @@ class RecommendationJobsTest {
         waitFor({ "the learn-more page" }) { screen.supportFragmentManager.fragments.lastOrNull { it is LearnMoreDetailFragment }?.view != null }
         val page = screen.supportFragmentManager.fragments.last { it is LearnMoreDetailFragment }
         waitFor({ texts(page.requireView()).toString() }) { texts(page.requireView()).any { it.contains("answers are close to yours") } }
+    }
+
+    /** Logs [phone] in with [other] the one person suggested: the people earlier tests left in this backend are crossed off. */
+    private fun onlySuggested(other: String, phone: String) {
+        TestBackend.logIn(phone)
+        val all = TestBackend.call("GET", "api/v3/user/followSuggestions").getJSONArray("data")
+        for (i in 0 until all.length()) all.getJSONObject(i).getString("userId").takeIf { it != other }
+            ?.let { TestBackend.call("POST", "api/v3/user/followSuggestions/cross", """{"otherUserId":"$it"}""") }
     }
 
     /** A link naming [screen], opened as the system hands it to the app; returns the screen it leads to. */
