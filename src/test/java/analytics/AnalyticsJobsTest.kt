@@ -22,6 +22,7 @@ class AnalyticsJobsTest {
 
     @Test
     fun startingTheAppTracksItsLaunchToEverySdk() {
+        TestBackend.server // the app's socket and client are built once per sandbox, at the address this sets
         Robolectric.buildActivity(SplashActivityNew::class.java).setup()
         val name = AnalyticsEvent.APP_LAUNCHED.title
         waitFor({ "$name to reach Mixpanel" }) { MixpanelAPI.getInstance().events.toList().any { it.first == name } }

@@ -280,6 +280,7 @@ class StartJobsTest {
     }
 
     private fun launch() {
+        TestBackend.server // the app's socket and client are built once per sandbox, at the address this sets
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         Robolectric.buildActivity(SplashActivityNew::class.java, intent).setup()
     }

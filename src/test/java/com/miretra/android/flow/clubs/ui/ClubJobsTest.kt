@@ -448,6 +448,7 @@ class ClubJobsTest {
         TestBackend.logIn("9000730019")
         // The launcher connects the app's socket as this user (closing any earlier test's connection).
         SocketManager.SocketConnection.closeSocket()
+        waitFor({ "the earlier connection closed" }) { !SocketManager.SocketConnection.socket.connected() } // close() runs on the socket's own thread
         val loggedIn = java.util.concurrent.CountDownLatch(1)
         val login = io.socket.emitter.Emitter.Listener { loggedIn.countDown() }
         SocketManager.SocketConnection.on("login_successful", login)
