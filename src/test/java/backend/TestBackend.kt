@@ -9,6 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.socket.SocketManager
 import com.miretra.android.flow.gatherCard.ui.ContainerActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -179,6 +182,23 @@ fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
 /** The first view under [v] (or [v] itself), in layout order, that matches [p]. */
 fun find(v: View, p: (View) -> Boolean): View? =
     if (p(v)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), p) } }
+
+/** The first view under [feed] that matches [p], its list scrolled a row at a time until one shows it. */
+fun scrolledTo(feed: Fragment, p: (View) -> Boolean): View {
+    val list = find(feed.requireView()) { it is RecyclerView } as RecyclerView
+    for (i in 0 until list.adapter!!.itemCount) {
+        find(feed.requireView(), p)?.let { return it }
+        list.scrollToPosition(i)
+        settle(300)
+    }
+    return find(feed.requireView(), p)!!
+}
+
+/** Closes the process's one app socket, which an earlier test's screens may have left open, and waits until it is closed (close() runs on the socket's own thread). */
+fun closeAppSocket() {
+    SocketManager.SocketConnection.closeSocket()
+    waitFor({ "the earlier connection closed" }) { !SocketManager.SocketConnection.socket.connected() }
+}
 
 /** Taps the clickable view around the first shown text [text] under [v] (once the app shows it), and lets the app settle. */
 fun clickText(v: View, text: String) {

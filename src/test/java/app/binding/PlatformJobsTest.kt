@@ -14,6 +14,7 @@ import backend.find
 import backend.followStarted
 import backend.freshEventBus
 import backend.openContainer
+import backend.scrolledTo
 import backend.settle
 import backend.startedActivity
 import backend.texts
@@ -106,10 +107,8 @@ class PlatformJobsTest {
             .childFragmentManager.fragments.first { it is HomeFeedFragment }
         val list = find(feed.requireView()) { it is RecyclerView } as RecyclerView
         waitFor({ "the feed's cards" }) { (list.adapter?.itemCount ?: 0) > 1 }
-        // the banner's row, the list scrolled a row at a time until one shows it (how many rows stand before it depends on the backend's other users)
-        waitFor({ "the campaign banner" }) {
-            (0 until list.adapter!!.itemCount).any { list.scrollToPosition(it); settle(300); feed.requireView().findViewById<View>(R.id.iv_cross) != null }
-        }
+        // how many rows stand before the banner depends on the backend's other users
+        waitFor({ "the campaign banner" }) { runCatching { scrolledTo(feed) { it.id == R.id.iv_cross } }.isSuccess }
         feed.requireView().findViewById<View>(R.id.iv_cross)!!.parent.let { it as View }.performClick()
         val screen = next()
         waitFor { screen.supportFragmentManager.fragments.any { it is CampaignDetailFragment } }

@@ -2,7 +2,7 @@ package app.socket
 
 import app.config.AppConfig
 import backend.TestBackend
-import backend.waitFor
+import backend.closeAppSocket
 import io.socket.emitter.Emitter
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -26,8 +26,7 @@ class SocketManagerTest {
         val loggedIn = CountDownLatch(1)
         val badge = CountDownLatch(1)
         var count = -1
-        SocketManager.SocketConnection.closeSocket() // the process's one socket may still be open from an earlier test's screens
-        waitFor({ "the earlier connection closed" }) { !SocketManager.SocketConnection.socket.connected() } // close() runs on the socket's own thread
+        closeAppSocket()
         SocketManager.SocketConnection.on("login_successful", Emitter.Listener { loggedIn.countDown() })
         SocketManager.SocketConnection.on("badge_count", Emitter.Listener {
             count = (it[0] as JSONObject).getInt("count")

@@ -14,6 +14,7 @@ import backend.waitFor
 import backend.startedActivity
 import backend.find
 import backend.followStarted
+import backend.scrolledTo
 import backend.settle
 import backend.texts
 import com.miretra.android.R
@@ -267,17 +268,6 @@ class FeedCardJobsTest {
         settle(3000)
         return home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
             .childFragmentManager.fragments.first { it is HomeFeedFragment }
-    }
-
-    /** The first view under [feed] that matches [p], its list scrolled a row at a time until one shows it. */
-    private fun scrolledTo(feed: Fragment, p: (View) -> Boolean): View {
-        val list = find(feed.requireView()) { it is RecyclerView } as RecyclerView
-        for (i in 0 until list.adapter!!.itemCount) {
-            find(feed.requireView(), p)?.let { return it }
-            list.scrollToPosition(i)
-            settle(300)
-        }
-        return find(feed.requireView(), p)!!
     }
 
     /** The feed row showing [text]. */

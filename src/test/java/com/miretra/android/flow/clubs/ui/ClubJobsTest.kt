@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
 import backend.startedActivity
+import backend.closeAppSocket
 import backend.waitFor
 import backend.settle
 import backend.texts
@@ -447,8 +448,7 @@ class ClubJobsTest {
         TestBackend.call("PATCH", "api/v1/user/update", """{"isOnboardingComplete":true}""")
         TestBackend.logIn("9000730019")
         // The launcher connects the app's socket as this user (closing any earlier test's connection).
-        SocketManager.SocketConnection.closeSocket()
-        waitFor({ "the earlier connection closed" }) { !SocketManager.SocketConnection.socket.connected() } // close() runs on the socket's own thread
+        closeAppSocket()
         val loggedIn = java.util.concurrent.CountDownLatch(1)
         val login = io.socket.emitter.Emitter.Listener { loggedIn.countDown() }
         SocketManager.SocketConnection.on("login_successful", login)
