@@ -57,7 +57,7 @@ public class GroupInfoBinding2 extends GroupInfoBinding {
    private GroupInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0, (ImageView)bindings[3], (ConstraintLayout)bindings[14], (ImageView)bindings[1], (ImageView)bindings[7], (RecyclerView)bindings[11], (TextView)bindings[9], (TextView)bindings[8], (GroupInfoCoachmark)bindings[15], (TextView)bindings[5], (TextView)bindings[4], (GroupWidgetCoachmark)bindings[12], (RelativeLayout)bindings[2], (FrameLayout)bindings[13], (LinearLayout)bindings[6], (SwipeRefreshLayout)bindings[10]);
       this.mDirtyFlags = -1L;
-      this.coverImage.setTag((Object)null);
+      this.infoIcon.setTag((Object)null);
       // The root is kept in this class rather than passed to the superclass.
       this.rootLayout = (ConstraintLayout)bindings[0];
       this.rootLayout.setTag((Object)null);
@@ -96,7 +96,7 @@ public class GroupInfoBinding2 extends GroupInfoBinding {
 
       // Runs even when groupInfo is null, passing a null URL to loadImageWithFallback.
       if (groupInfoDirty != 0L) {
-         ImageBinding.loadImageWithFallback(this.coverImage, imageUrl);
+         ImageBinding.loadImageWithFallback(this.infoIcon, imageUrl);
       }
 
    }

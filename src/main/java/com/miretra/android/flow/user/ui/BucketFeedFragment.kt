@@ -266,8 +266,8 @@ class BucketFeedFragment : LWBaseFeedFragment<BucketFeedViewModel, RefreshableLi
      * The back button shows a close icon, then the list reloads with placeholders.
      */
     override fun init() {
-        binding.iconImage.setImageResource(R.drawable.ic_close_icon_new)
-        binding.iconImage.setSafeClickListener {
+        binding.statusView.backgroundView.setImageResource(R.drawable.ic_close_icon_new)
+        binding.statusView.backgroundView.setSafeClickListener {
             activity?.onBackPressed()
         }
         refreshScreen()

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import backend.TestBackend
 import backend.startedActivity
@@ -62,6 +63,24 @@ class GroupJobsTest {
         val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
         waitFor({ texts(feed.window.decorView).toString() }) { texts(feed.window.decorView).contains("What made you laugh this week?") }
         assertTrue(texts(feed.window.decorView).contains("1 member"))
+    }
+
+    /** The feed's header without and with a group photo: the back arrow shows and goes back, the photo beside it, the name and member count in the header (issue 54 item 2). */
+    @Test
+    fun theGroupFeedHeaderShowsTheArrowBesideThePhotoAndTheNameAndMemberCount() {
+        TestBackend.logIn("9000745401")
+        val photo = TestBackend.call("GET", "api/v1/photos/search?q=").getJSONArray("values").getJSONObject(0).getString("thumbnailUrl")
+        for (image in listOf("", photo)) {
+            val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Hiking friends of the long river valley","profileImageURL":"$image"}""").getString("groupId")
+            val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
+            val header = feed.findViewById<ViewGroup>(R.id.header)!!
+            val (arrow, picture) = header.getChildAt(0) to header.getChildAt(1) as ImageView
+            waitFor({ "${texts(header)}, the photo" }) { texts(header) == listOf("Hiking friends of the long river valley", "1 member") && (image.isEmpty() || picture.drawable != null) }
+            assertTrue(arrow.isShown && picture.isShown == image.isNotEmpty() && (image.isEmpty() || picture.left >= arrow.right))
+            assertTrue(feed.findViewById<View>(R.id.group_sub_title)!!.bottom <= header.height - header.paddingBottom)
+            arrow.performClick()
+            waitFor({ "the feed to close" }) { feed.isFinishing }
+        }
     }
 
     @Test

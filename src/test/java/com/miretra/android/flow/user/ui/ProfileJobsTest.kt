@@ -250,6 +250,20 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun theCrossOfADaysPathFeedLeavesIt() {
+        TestBackend.logIn("9000775401")
+        TestBackend.call("POST", "api/v1/journal?id=JP-1", """{"answers":{"text":{"answer_0":"the lake"}}}""")
+        val me = meTab()
+        shadowOf(app).clearNextStartedActivities()
+        waitFor({ "the path history's days" }) { (me.findViewById<RecyclerView>(R.id.rv_buckets)?.childCount ?: 0) > 0 }
+        me.findViewById<RecyclerView>(R.id.rv_buckets)!!.getChildAt(0).performClick()
+        val day = follow()
+        settle()
+        day.findViewById<View>(R.id.app_toolbar_1)!!.performClick() // issue 54 item 1: the cross did nothing
+        waitFor({ "the day's feed to close" }) { day.isFinishing }
+    }
+
+    @Test
     fun iChangeMyGenderOnEditProfile() {
         TestBackend.logIn("9000770010")
         // the genders the login screen loads (LoginViewModel.loadObConstants)
