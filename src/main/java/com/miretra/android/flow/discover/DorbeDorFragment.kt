@@ -68,6 +68,8 @@ class DorbeDorFragment : LWBaseDialogFragment<DorbeDorViewModel, DorbeDorListFra
     override fun init() {
         super.init()
         setToolBar(binding.toolbar.root, getString(R.string.discover_people))
+        binding.emptyState.setBackgroundIcon(requireContext().getDrawable(R.drawable.toolbar_back_arrow_icon))
+        binding.emptyState.backgroundView.setOnClickListener { activity?.onBackPressed() }
         placeInfo = arguments?.getParcelable<UserLocationModel>("arg_user_location_model")?.let {
             FilterPostWidget.FilterOption.PlaceInfo(
                 it.cityName, it.countryShortName, it.countryFullName,

@@ -141,6 +141,18 @@ class RecommendationJobsTest {
         waitFor({ "the follow on the backend" }) { TestBackend.call("GET", "api/v3/user/followings").toString().contains(first.getString("userId")) }
     }
 
+    /** Issue 54 item 4: Discover people shows the back arrow at its toolbar's start, and a tap goes back one step. */
+    @Test
+    fun discoverPeopleBackArrowGoesBack() {
+        TestBackend.logIn("9005400401")
+        val screen = openContainer("DorbeDorFragment", Bundle().apply { putString("navigated_from", "Home") })
+        val arrow = screen.findViewById<ImageView>(R.id.app_toolbar_1)!!
+        assertTrue(arrow.isShown && arrow.left == 0 && arrow.drawable != null)
+        arrow.performClick()
+        settle(500)
+        assertTrue(screen.isFinishing)
+    }
+
     @Test
     fun followingTodaysRecommendationReachesTheBackend() {
         onlySuggested(TestBackend.logIn("9000760131", "Zenobia"), "9000760132")

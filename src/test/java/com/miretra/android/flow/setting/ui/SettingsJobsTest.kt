@@ -69,6 +69,21 @@ class SettingsJobsTest {
         assertEquals(null, find(activity.supportFragmentManager, AccountFragment::class.java))
     }
 
+    /** Help center's page has its toolbar at the top and the page under it; the arrow closes the page (issue 54 item 5). */
+    @Test
+    fun webPageToolbarIsAboveThePage() {
+        TestBackend.logIn("9005400501")
+        val activity = openContainer("settings", null)
+        clickText(fragment<SettingFragment>(activity).requireView(), "Help center")
+        val page = fragment<WebViewFragment>(activity).requireView()
+        idle()
+        val toolbar = page.findViewById<View>(R.id.toolbar)!!
+        assertTrue(toolbar.top == 0 && toolbar.height > 0 && page.findViewById<View>(R.id.web_view)!!.measuredHeight == page.height - toolbar.bottom)
+        toolbar.findViewById<View>(R.id.toolbar_icon)!!.performClick()
+        idle()
+        assertEquals(null, find(activity.supportFragmentManager, WebViewFragment::class.java))
+    }
+
     /** The privacy page from permissions opens the configured address; the about page shows the backend's text. */
     @Test
     fun privacyAndAboutPagesOpen() {
