@@ -348,6 +348,34 @@ class ConversationJobsTest {
         }
     }
 
+    /** The pack preview's close shows at the start of its top row and closes the preview (issue 54 item 3). */
+    @Test
+    fun thePackPreviewsCloseShowsAtItsStartAndClosesIt() {
+        TestBackend.logIn("9001025401")
+        val screen = openPack("CVSS-1")
+        screen.findViewById<View>(R.id.tv_preview)!!.performClick()
+        closesFromItsStart(screen) { it is PreviewContainerFragment }
+    }
+
+    /** The in-person pack's close shows at the start of its top row and closes it (issue 54 item 3). */
+    @Test
+    fun theInPersonPacksCloseShowsAtItsStartAndClosesIt() {
+        TestBackend.logIn("9001025402")
+        val screen = openPack("CVSS-3")
+        screen.findViewById<View>(R.id.online)!!.performClick()
+        closesFromItsStart(screen) { it is InPersonConversationContainer }
+    }
+
+    private fun closesFromItsStart(screen: ContainerActivity, which: (androidx.fragment.app.Fragment) -> Boolean) {
+        waitFor({ "the pack's questions" }) { screen.supportFragmentManager.fragments.any { which(it) && it.view != null } }
+        settle()
+        val pack = screen.supportFragmentManager.fragments.first(which)
+        val close = pack.requireView().findViewById<android.widget.ImageView>(R.id.toolbar_icon)!!
+        assertTrue(close.drawable != null && close.isShown && close.left == 0 && close.top == 0)
+        close.performClick()
+        waitFor({ "the pack's questions closed" }) { !pack.isAdded }
+    }
+
     @Test
     fun aReceivedLetterIsReadAndAnsweredWithALetter() {
         val reader = TestBackend.logIn("9001020006")

@@ -24,6 +24,7 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.miretra.android.flow.comments.BottomCommentFragmentNew
 import com.miretra.android.flow.group.groupInfo.GroupLinkShareBottomSheet
+import com.miretra.android.flow.group.groupInfo.UpdateGroupMembersFragment
 import android.net.Uri
 import com.miretra.android.R
 import com.miretra.android.deeplinks.DeepLinkRedirectionActivity
@@ -378,6 +379,22 @@ class GroupJobsTest {
         feed.supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.send_button)!!.performClick()
         waitFor({ "Ola added on the backend" }) { TestBackend.call("GET", "api/v1/group?id=$groupId").toString().contains(friend) }
         assertTrue(TestBackend.call("GET", "api/v1/group?id=$groupId").toString().contains(friend))
+    }
+
+    /** The members picker's back arrow shows at the start of its top row and goes back to group info (issue 54 item 3). */
+    @Test
+    fun theMembersPickersBackShowsAtItsStartAndGoesBack() {
+        TestBackend.logIn("9000745401")
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Film club"}""").getString("groupId")
+        val feed = openGroupInfo(groupId)
+        waitFor({ "the members list" }) { (feed.findViewById<RecyclerView>(R.id.rv_user_list)?.childCount ?: 0) > 1 }
+        feed.findViewById<RecyclerView>(R.id.rv_user_list)!!.getChildAt(1).performClick()
+        waitFor({ "the members picker" }) { feed.supportFragmentManager.fragments.any { it is UpdateGroupMembersFragment && it.view != null } }
+        settle()
+        val back = feed.supportFragmentManager.fragments.first { it is UpdateGroupMembersFragment }.requireView().findViewById<android.widget.ImageView>(R.id.toolbar_icon)!!
+        assertTrue(back.drawable != null && back.isShown && back.left == 0 && back.top == 0)
+        back.performClick()
+        waitFor({ "group info again" }) { feed.supportFragmentManager.fragments.none { it is UpdateGroupMembersFragment } }
     }
 
     @Test
