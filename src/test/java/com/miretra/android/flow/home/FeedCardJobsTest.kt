@@ -256,6 +256,21 @@ class FeedCardJobsTest {
         }
     }
 
+    /** The moments sheet's close shows and closes the sheet (issue 54 item 3). */
+    @Test
+    fun theMomentsSheetsCloseShowsAndClosesIt() {
+        TestBackend.logIn("9000725401")
+        val feed = homeFeed()
+        card(feed, "Moments of your day").performClick()
+        waitFor({ "the moments sheet" }) { feed.childFragmentManager.fragments.any { it is MomentsListBottomDialog && it.view != null } }
+        settle()
+        val sheet = feed.childFragmentManager.fragments.first { it is MomentsListBottomDialog }
+        val close = sheet.requireView().findViewById<android.widget.ImageView>(R.id.iv_close)!!
+        assertTrue(close.drawable != null && close.isShown)
+        close.performClick()
+        waitFor({ "the moments sheet closed" }) { !sheet.isAdded }
+    }
+
     private fun postJournal(text: String, media: String = "", date: String? = null): String {
         val template = TestBackend.call("GET", "api/v1/journal/template").getJSONObject("data").getJSONObject("template")
         date?.let { template.put("date", it) }

@@ -300,6 +300,24 @@ class ProfileJobsTest {
         waitFor({ texts(sheet).toString() }) { texts(sheet).containsAll(listOf("Here you are", "Update location")) && texts(sheet).any { it.contains("Pune") } }
     }
 
+    /** The location sheet's close shows and closes it (issue 54 item 3). */
+    @Test
+    @Config(shadows = [com.miretra.android.flow.setting.ui.SettingsJobsTest.GeocoderInPune::class])
+    fun theLocationSheetsCloseShowsAndClosesIt() {
+        TestBackend.logIn("9003105401", "Ines")
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val fix = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 18.52; longitude = 73.85; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).simulateLocation(fix)
+        val edit = editProfile()
+        edit.findViewById<View>(R.id.tv_location)!!.performClick()
+        settle()
+        val sheet = edit.supportFragmentManager.fragments.single { it is com.miretra.android.dialog.LocationSuccessBottomSheetDialog }
+        val close = sheet.requireView().findViewById<android.widget.ImageView>(R.id.iv_cross_icon)!!
+        assertTrue(close.drawable != null && close.isShown)
+        close.performClick()
+        waitFor({ "the location sheet closed" }) { !sheet.isAdded }
+    }
+
     /** The locate-me sheet's Add manually (issue 43 item 6): "Pune" is found by name, and Submit then Continue sets it, with its coordinates. */
     @Test
     @Config(shadows = [com.miretra.android.flow.setting.ui.SettingsJobsTest.GeocoderInPune::class])
