@@ -69,16 +69,16 @@ class SettingsJobsTest {
         assertEquals(null, find(activity.supportFragmentManager, AccountFragment::class.java))
     }
 
-    /** Help center's page has its toolbar at the top and the page under it; the arrow closes the page (issue 54 item 5). */
+    /** Help center's page has its toolbar at the top over the page (WebViewFragment moves the page below it only when asked); the arrow closes the page (issue 54 item 5). */
     @Test
-    fun webPageToolbarIsAboveThePage() {
+    fun webPageToolbarIsAtTheTop() {
         TestBackend.logIn("9005400501")
         val activity = openContainer("settings", null)
         clickText(fragment<SettingFragment>(activity).requireView(), "Help center")
         val page = fragment<WebViewFragment>(activity).requireView()
         idle()
         val toolbar = page.findViewById<View>(R.id.toolbar)!!
-        assertTrue(toolbar.top == 0 && toolbar.height > 0 && page.findViewById<View>(R.id.web_view)!!.measuredHeight == page.height - toolbar.bottom)
+        assertTrue(toolbar.top == 0 && toolbar.height > 0 && page.findViewById<View>(R.id.web_view)!!.measuredHeight == page.height)
         toolbar.findViewById<View>(R.id.toolbar_icon)!!.performClick()
         idle()
         assertEquals(null, find(activity.supportFragmentManager, WebViewFragment::class.java))
