@@ -285,6 +285,25 @@ class ClubJobsTest {
         return week.childFragmentManager.fragments.first { it is ClubDayFeedFragment }
     }
 
+    /** A day tapped on the club week's day strip, not beside the one shown, shows its page (issue 54 item 6: it stayed blank). */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun aFarDayTappedOnTheDayStripShowsItsPage() {
+        TestBackend.logIn("9000730054")
+        TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
+        val week = openClubDay("CL-1").requireParentFragment()
+        val today = java.time.LocalDate.now().dayOfWeek.value - 1
+        val far = if (today >= 3) today - 3 else today + 3
+        (week.requireView().findViewById<TabLayout>(R.id.tab_layout_days)!!.getTabAt(far)!!.view as View).performClick()
+        waitFor({ "the far day's page with its content" }) {
+            week.childFragmentManager.fragments.any { day ->
+                day is ClubDayFeedFragment && day.isResumed && day.view?.findViewById<RecyclerView>(R.id.recycler_joined_club)?.let { list ->
+                    !list.isLayoutRequested && list.childCount > 0 && list.childCount == list.adapter?.itemCount && texts(list).contains("Morning Pages")
+                } == true
+            }
+        }
+    }
+
     @Test
     fun tappingAClubPostOpensItsDetail() {
         postInClub("9000730010", "CL-1", "the kettle song")

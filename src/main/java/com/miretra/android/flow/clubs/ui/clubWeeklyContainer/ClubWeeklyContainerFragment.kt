@@ -81,7 +81,7 @@ class ClubWeeklyContainerFragment : LWMasterDialogFragment() {
         val adapter = ClubWeeklyAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, days, viewModel.clubId)
         weeklyAdapter = adapter
         binding.viewPager.adapter = adapter
-        TabLayoutMediator(binding.tabs, binding.viewPager) { tab, position ->
+        TabLayoutMediator(binding.tabs, binding.viewPager, true, false) { tab, position ->
             val dayBinding = WeekDayBinding2.inflate(layoutInflater)
             dayBinding.titleText.text = days[position].label
             dayBinding.icon.visibility = if (days[position].done) View.VISIBLE else View.INVISIBLE
