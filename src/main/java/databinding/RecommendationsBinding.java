@@ -33,9 +33,9 @@ public abstract class RecommendationsBinding extends ViewDataBinding {
   public final ConstraintLayout cltToolbar;
   public final FrameLayout frmFollowBtn;
   public final Group groupPagerView;
-  /** The backward arrow (iv_backward_arrow). */
-  public final HapticImageView avatarImage;
   /** The forward arrow (iv_forward_arrow). */
+  public final HapticImageView avatarImage;
+  /** The backward arrow (iv_backward_arrow). */
   public final HapticImageView coverImage;
   public final LockedRecommendationBinding layoutLockedState;
   public final LinearLayout actionsRow;
@@ -62,8 +62,8 @@ public abstract class RecommendationsBinding extends ViewDataBinding {
 
   protected RecommendationsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       HapticButton btnFollowAction, ConstraintLayout mainContainer, ConstraintLayout cltToolbar,
-      FrameLayout frmFollowBtn, Group groupPagerView, HapticImageView avatarImage,
-      HapticImageView coverImage, LockedRecommendationBinding layoutLockedState, LinearLayout actionsRow,
+      FrameLayout frmFollowBtn, Group groupPagerView, HapticImageView coverImage,
+      HapticImageView avatarImage, LockedRecommendationBinding layoutLockedState, LinearLayout actionsRow,
       View loaderLayout, Group mismatchUIGroup, ProgressBar pgbar, RelativeLayout rltFollow,
       ImageView toolbarActionIcon, AppCompatImageView toolbarCrossIcon, TextView titleText,
       TextView subtitleText, TextView tvMismatchTitle, TextView tvUpdateCta, View viewGradient,

@@ -179,6 +179,47 @@ class RecommendationJobsTest {
         assertTrue(TestBackend.call("GET", "v1/auth/getActivity").toString().contains("sent you a note"))
     }
 
+    /** Issue 54 item 3: the cards' back arrow goes back one card; the note's template list and "Note sent" sheets close by their cross. */
+    @Test
+    fun theBackArrowAndTheNoteSheetsClosesShowAndWork() {
+        val other = TestBackend.logIn("9000920031", "Privette")
+        TestBackend.call("PATCH", "api/v1/user/update", """{"privacy":{"account":{"type":"private"}}}""")
+        TestBackend.logIn("9000920032", "Opal")
+        TestBackend.logIn("9000920033")
+        val pages = TestBackend.call("GET", "api/v3/user/recommendation/topRecommendations").getJSONObject("result").getJSONArray("data")
+        val screen = viaLink("recommendation")
+        val cards = screen.findViewById<ViewPager2>(R.id.view_pager_recommendation)!!
+        waitFor({ "the recommendation cards" }) { cards.adapter?.itemCount == pages.length() && pages.length() > 1 }
+        cards.currentItem = 1
+        settle()
+        val back = screen.findViewById<ImageView>(R.id.iv_backward_arrow)!!
+        assertTrue(back.drawable != null && back.isShown)
+        back.performClick()
+        waitFor({ "the card before" }) { cards.currentItem == 0 }
+        cards.currentItem = (0 until pages.length()).first { pages.getJSONObject(it).getJSONObject("data").getString("userId") == other }
+        settle()
+        clickText(screen.window.decorView, "Send A Note")
+        val composer = next()
+        waitFor({ "the note composer" }) { composer.supportFragmentManager.fragments.any { it is SendNoteFragment && it.view != null } }
+        val note = DataBindingUtil.getBinding<UserProfileBinding>(composer.supportFragmentManager.fragments.first { it is SendNoteFragment }.requireView())!!
+        note.titleText.performClick()
+        closesByItsCross(composer) { it is com.miretra.android.sendnote.ui.template.NoteTemplateListBottomSheet }
+        note.edttxtSendNoteContent.setText("We both walk by the sea")
+        note.imgvwSendNoteCta.performClick()
+        closesByItsCross(composer) { it is com.miretra.android.sendnote.ui.NoteSavedBottomSheet }
+    }
+
+    private fun closesByItsCross(screen: FragmentActivity, which: (androidx.fragment.app.Fragment) -> Boolean) {
+        val all = { screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments } }
+        waitFor({ "the sheet" }) { all().any { which(it) && it.view != null } }
+        settle()
+        val sheet = all().first(which)
+        val close = sheet.requireView().findViewById<ImageView>(R.id.closeButton)!!
+        assertTrue(close.drawable != null && close.isShown)
+        close.performClick()
+        waitFor({ "the sheet closed" }) { !sheet.isAdded }
+    }
+
     @Test
     fun learnMorePageOpensItsExplanation() {
         // Signed out, the phone login screen loads the onboarding constants, the learn-more pages among them.
