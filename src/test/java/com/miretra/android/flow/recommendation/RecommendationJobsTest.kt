@@ -191,9 +191,9 @@ class RecommendationJobsTest {
         assertTrue(TestBackend.call("GET", "v1/auth/getActivity").toString().contains("sent you a note"))
     }
 
-    /** Issue 54 item 3: the cards' back arrow goes back one card; the note's template list and "Note sent" sheets close by their cross. */
+    /** Issue 54 item 3: the cards' arrows show and go a card forward and back; the note's template list and "Note sent" sheets close by their cross. */
     @Test
-    fun theBackArrowAndTheNoteSheetsClosesShowAndWork() {
+    fun theArrowsAndTheNoteSheetsClosesShowAndWork() {
         val other = TestBackend.logIn("9000920031", "Privette")
         TestBackend.call("PATCH", "api/v1/user/update", """{"privacy":{"account":{"type":"private"}}}""")
         TestBackend.logIn("9000920032", "Opal")
@@ -202,8 +202,10 @@ class RecommendationJobsTest {
         val screen = viaLink("recommendation")
         val cards = screen.findViewById<ViewPager2>(R.id.view_pager_recommendation)!!
         waitFor({ "the recommendation cards" }) { cards.adapter?.itemCount == pages.length() && pages.length() > 1 }
-        cards.currentItem = 1
-        settle()
+        val forward = screen.findViewById<ImageView>(R.id.iv_forward_arrow)!!
+        assertTrue(forward.drawable != null && forward.isShown)
+        forward.performClick()
+        waitFor({ "the card after" }) { cards.currentItem == 1 }
         val back = screen.findViewById<ImageView>(R.id.iv_backward_arrow)!!
         assertTrue(back.drawable != null && back.isShown)
         back.performClick()
