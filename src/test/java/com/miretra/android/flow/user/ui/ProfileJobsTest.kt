@@ -318,6 +318,39 @@ class ProfileJobsTest {
         waitFor({ "the location sheet closed" }) { !sheet.isAdded }
     }
 
+    /** Closes with nothing drawn (issue 54 item 3): the ambassador greeting's, the mutual interests sheet's and the banner preview's show and close them. */
+    @Test
+    fun theGreetingsTheInterestsSheetsAndTheBannerPreviewsClosesShowAndCloseThem() {
+        val other = TestBackend.logIn("9005405402", "Rowan")
+        TestBackend.call("PATCH", "api/v1/user/update", """{"interest":[11,12,13],"topBanner":[{"url":"file:///a.jpg"}]}""")
+        val me = TestBackend.logIn("9005405401")
+        TestBackend.call("PATCH", "api/v1/user/update", """{"interest":[11,15]}""")
+        // the interests catalogue the login screen loads (LoginViewModel.loadObConstants)
+        kotlinx.coroutines.runBlocking { org.koin.core.context.GlobalContext.get().get<OnboardingConstantLoader>()().collect {} }
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference("super_ambassador/$me")
+            .setValue(mapOf("isSuperAmbassador" to true, "isSuccessPopupShown" to false))
+        val home = meTab()
+        fun closes(shown: () -> androidx.fragment.app.Fragment?, id: Int) {
+            waitFor({ "the sheet" }) { shown()?.view != null }
+            settle()
+            val sheet = shown()!!
+            val close = sheet.requireView().findViewById<android.widget.ImageView>(id)!!
+            assertTrue(close.drawable != null && close.isShown)
+            close.performClick()
+            waitFor({ "the sheet closed" }) { !sheet.isAdded }
+        }
+        closes({ home.supportFragmentManager.findFragmentByTag(com.miretra.android.dialog.ambassador.AmbassadorGreetingDialog.getTag()) }, R.id.img_close)
+        val profile = container(home, "show_other_user_profile", OtherUserDetailsFragment.createArguments(EventDto(other, Screen.PROFILE.screenName)))
+        val page = profile.supportFragmentManager.fragments.single { it is OtherUserDetailsFragment }
+        fun books() = find(profile.window.decorView) { it is Chip && it.isShown && it.text.toString() == "Books" }
+        waitFor({ texts(profile.window.decorView).toString() }) { books() != null }
+        books()!!.performClick()
+        closes({ page.childFragmentManager.fragments.firstOrNull { it is com.miretra.android.flow.user.ui.interest_dailogs.OtherUserMutualInterestBottomSheet } }, R.id.iv_close)
+        val banner = profile.findViewById<RecyclerView>(R.id.recycler_profile_bg)!!.getChildAt(0)
+        find(banner) { it.hasOnClickListeners() }!!.performClick()
+        closes({ profile.supportFragmentManager.fragments.firstOrNull { it is ProfileBannerPreviewFragment } }, R.id.close)
+    }
+
     /** The locate-me sheet's Add manually (issue 43 item 6): "Pune" is found by name, and Submit then Continue sets it, with its coordinates. */
     @Test
     @Config(shadows = [com.miretra.android.flow.setting.ui.SettingsJobsTest.GeocoderInPune::class])
