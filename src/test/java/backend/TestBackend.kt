@@ -194,6 +194,18 @@ fun scrolledTo(feed: Fragment, p: (View) -> Boolean): View {
     return find(feed.requireView(), p)!!
 }
 
+/** Waits for the screen [shown] gives, checks that its close or back control [id] is drawn and shown, taps it and waits until the screen is gone; returns the control. */
+fun closedByIts(id: Int, shown: () -> Fragment?): View {
+    waitFor({ "the screen" }) { shown()?.view != null }
+    settle()
+    val screen = shown()!!
+    val close = screen.requireView().findViewById<View>(id)!!
+    org.junit.Assert.assertTrue((close as android.widget.ImageView).drawable != null && close.isShown)
+    close.performClick()
+    waitFor({ "the screen closed" }) { !screen.isAdded }
+    return close
+}
+
 /** Closes the process's one app socket, which an earlier test's screens may have left open, and waits until it is closed (close() runs on the socket's own thread). */
 fun closeAppSocket() {
     SocketManager.SocketConnection.closeSocket()

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
+import backend.closedByIts
 import backend.clickText
 import backend.waitFor
 import backend.startedActivity
@@ -262,13 +263,7 @@ class FeedCardJobsTest {
         TestBackend.logIn("9000725401")
         val feed = homeFeed()
         card(feed, "Moments of your day").performClick()
-        waitFor({ "the moments sheet" }) { feed.childFragmentManager.fragments.any { it is MomentsListBottomDialog && it.view != null } }
-        settle()
-        val sheet = feed.childFragmentManager.fragments.first { it is MomentsListBottomDialog }
-        val close = sheet.requireView().findViewById<android.widget.ImageView>(R.id.iv_close)!!
-        assertTrue(close.drawable != null && close.isShown)
-        close.performClick()
-        waitFor({ "the moments sheet closed" }) { !sheet.isAdded }
+        closedByIts(R.id.iv_close) { feed.childFragmentManager.fragments.firstOrNull { it is MomentsListBottomDialog } }
     }
 
     private fun postJournal(text: String, media: String = "", date: String? = null): String {

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import backend.TestBackend
+import backend.closedByIts
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.R
 import com.miretra.android.flow.login.ui.LoginActivity
@@ -223,16 +224,8 @@ class RecommendationJobsTest {
         closesByItsCross(composer) { it is com.miretra.android.sendnote.ui.NoteSavedBottomSheet }
     }
 
-    private fun closesByItsCross(screen: FragmentActivity, which: (androidx.fragment.app.Fragment) -> Boolean) {
-        val all = { screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments } }
-        waitFor({ "the sheet" }) { all().any { which(it) && it.view != null } }
-        settle()
-        val sheet = all().first(which)
-        val close = sheet.requireView().findViewById<ImageView>(R.id.closeButton)!!
-        assertTrue(close.drawable != null && close.isShown)
-        close.performClick()
-        waitFor({ "the sheet closed" }) { !sheet.isAdded }
-    }
+    private fun closesByItsCross(screen: FragmentActivity, which: (androidx.fragment.app.Fragment) -> Boolean) =
+        closedByIts(R.id.closeButton) { screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull(which) }
 
     @Test
     fun learnMorePageOpensItsExplanation() {

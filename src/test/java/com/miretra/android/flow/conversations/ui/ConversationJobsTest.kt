@@ -11,6 +11,7 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
 import backend.TestBackend
+import backend.closedByIts
 import backend.awaitRequest
 import backend.startedActivity
 import backend.waitFor
@@ -354,7 +355,7 @@ class ConversationJobsTest {
         TestBackend.logIn("9001025401")
         val screen = openPack("CVSS-1")
         screen.findViewById<View>(R.id.tv_preview)!!.performClick()
-        closesFromItsStart(screen) { it is PreviewContainerFragment }
+        closesFromItsStart { screen.supportFragmentManager.fragments.firstOrNull { it is PreviewContainerFragment } }
     }
 
     /** The in-person pack's close shows at the start of its top row and closes it (issue 54 item 3). */
@@ -363,18 +364,11 @@ class ConversationJobsTest {
         TestBackend.logIn("9001025402")
         val screen = openPack("CVSS-3")
         screen.findViewById<View>(R.id.online)!!.performClick()
-        closesFromItsStart(screen) { it is InPersonConversationContainer }
+        closesFromItsStart { screen.supportFragmentManager.fragments.firstOrNull { it is InPersonConversationContainer } }
     }
 
-    private fun closesFromItsStart(screen: ContainerActivity, which: (androidx.fragment.app.Fragment) -> Boolean) {
-        waitFor({ "the pack's questions" }) { screen.supportFragmentManager.fragments.any { which(it) && it.view != null } }
-        settle()
-        val pack = screen.supportFragmentManager.fragments.first(which)
-        val close = pack.requireView().findViewById<android.widget.ImageView>(R.id.toolbar_icon)!!
-        assertTrue(close.drawable != null && close.isShown && close.left == 0 && close.top == 0)
-        close.performClick()
-        waitFor({ "the pack's questions closed" }) { !pack.isAdded }
-    }
+    private fun closesFromItsStart(pack: () -> androidx.fragment.app.Fragment?) =
+        assertTrue(closedByIts(R.id.toolbar_icon, pack).let { it.left == 0 && it.top == 0 })
 
     @Test
     fun aReceivedLetterIsReadAndAnsweredWithALetter() {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import backend.TestBackend
+import backend.closedByIts
 import backend.startedActivity
 import backend.waitFor
 import backend.editTexts
@@ -408,12 +409,8 @@ class GroupJobsTest {
         val feed = openGroupInfo(groupId)
         waitFor({ "the members list" }) { (feed.findViewById<RecyclerView>(R.id.rv_user_list)?.childCount ?: 0) > 1 }
         feed.findViewById<RecyclerView>(R.id.rv_user_list)!!.getChildAt(1).performClick()
-        waitFor({ "the members picker" }) { feed.supportFragmentManager.fragments.any { it is UpdateGroupMembersFragment && it.view != null } }
-        settle()
-        val back = feed.supportFragmentManager.fragments.first { it is UpdateGroupMembersFragment }.requireView().findViewById<android.widget.ImageView>(R.id.toolbar_icon)!!
-        assertTrue(back.drawable != null && back.isShown && back.left == 0 && back.top == 0)
-        back.performClick()
-        waitFor({ "group info again" }) { feed.supportFragmentManager.fragments.none { it is UpdateGroupMembersFragment } }
+        val back = closedByIts(R.id.toolbar_icon) { feed.supportFragmentManager.fragments.firstOrNull { it is UpdateGroupMembersFragment } }
+        assertTrue(back.left == 0 && back.top == 0)
     }
 
     @Test

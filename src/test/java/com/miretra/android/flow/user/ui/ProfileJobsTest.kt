@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
+import backend.closedByIts
 import backend.startedActivity
 import backend.waitFor
 import backend.editTexts
@@ -324,12 +325,7 @@ class ProfileJobsTest {
         shadowOf(app.getSystemService(android.location.LocationManager::class.java)).simulateLocation(fix)
         val edit = editProfile()
         edit.findViewById<View>(R.id.tv_location)!!.performClick()
-        settle()
-        val sheet = edit.supportFragmentManager.fragments.single { it is com.miretra.android.dialog.LocationSuccessBottomSheetDialog }
-        val close = sheet.requireView().findViewById<android.widget.ImageView>(R.id.iv_cross_icon)!!
-        assertTrue(close.drawable != null && close.isShown)
-        close.performClick()
-        waitFor({ "the location sheet closed" }) { !sheet.isAdded }
+        closedByIts(R.id.iv_cross_icon) { edit.supportFragmentManager.fragments.singleOrNull { it is com.miretra.android.dialog.LocationSuccessBottomSheetDialog } }
     }
 
     /** Closes with nothing drawn (issue 54 item 3): the ambassador greeting's, the mutual interests sheet's and the banner preview's show and close them. */
@@ -344,25 +340,16 @@ class ProfileJobsTest {
         com.google.firebase.database.FirebaseDatabase.getInstance().getReference("super_ambassador/$me")
             .setValue(mapOf("isSuperAmbassador" to true, "isSuccessPopupShown" to false))
         val home = meTab()
-        fun closes(shown: () -> androidx.fragment.app.Fragment?, id: Int) {
-            waitFor({ "the sheet" }) { shown()?.view != null }
-            settle()
-            val sheet = shown()!!
-            val close = sheet.requireView().findViewById<android.widget.ImageView>(id)!!
-            assertTrue(close.drawable != null && close.isShown)
-            close.performClick()
-            waitFor({ "the sheet closed" }) { !sheet.isAdded }
-        }
-        closes({ home.supportFragmentManager.findFragmentByTag(com.miretra.android.dialog.ambassador.AmbassadorGreetingDialog.getTag()) }, R.id.img_close)
+        closedByIts(R.id.img_close) { home.supportFragmentManager.findFragmentByTag(com.miretra.android.dialog.ambassador.AmbassadorGreetingDialog.getTag()) }
         val profile = container(home, "show_other_user_profile", OtherUserDetailsFragment.createArguments(EventDto(other, Screen.PROFILE.screenName)))
         val page = profile.supportFragmentManager.fragments.single { it is OtherUserDetailsFragment }
         fun books() = find(profile.window.decorView) { it is Chip && it.isShown && it.text.toString() == "Books" }
         waitFor({ texts(profile.window.decorView).toString() }) { books() != null }
         books()!!.performClick()
-        closes({ page.childFragmentManager.fragments.firstOrNull { it is com.miretra.android.flow.user.ui.interest_dailogs.OtherUserMutualInterestBottomSheet } }, R.id.iv_close)
+        closedByIts(R.id.iv_close) { page.childFragmentManager.fragments.firstOrNull { it is com.miretra.android.flow.user.ui.interest_dailogs.OtherUserMutualInterestBottomSheet } }
         val banner = profile.findViewById<RecyclerView>(R.id.recycler_profile_bg)!!.getChildAt(0)
         find(banner) { it.hasOnClickListeners() }!!.performClick()
-        closes({ profile.supportFragmentManager.fragments.firstOrNull { it is ProfileBannerPreviewFragment } }, R.id.close)
+        closedByIts(R.id.close) { profile.supportFragmentManager.fragments.firstOrNull { it is ProfileBannerPreviewFragment } }
     }
 
     /** The locate-me sheet's Add manually (issue 43 item 6): "Pune" is found by name, and Submit then Continue sets it, with its coordinates. */
