@@ -248,18 +248,6 @@ class ProfileJobsTest {
         me.findViewById<RecyclerView>(R.id.rv_buckets)!!.getChildAt(0).performClick()
         val day = follow()
         waitFor({ texts(day.window.decorView).toString() }) { texts(day.window.decorView).any { it.contains("the river") } }
-    }
-
-    @Test
-    fun theCrossOfADaysPathFeedLeavesIt() {
-        TestBackend.logIn("9000775401")
-        TestBackend.call("POST", "api/v1/journal?id=JP-1", """{"answers":{"text":{"answer_0":"the lake"}}}""")
-        val me = meTab()
-        shadowOf(app).clearNextStartedActivities()
-        waitFor({ "the path history's days" }) { (me.findViewById<RecyclerView>(R.id.rv_buckets)?.childCount ?: 0) > 0 }
-        me.findViewById<RecyclerView>(R.id.rv_buckets)!!.getChildAt(0).performClick()
-        val day = follow()
-        settle()
         day.findViewById<View>(R.id.app_toolbar_1)!!.performClick() // issue 54 item 1: the cross did nothing
         waitFor({ "the day's feed to close" }) { day.isFinishing }
     }
@@ -300,7 +288,7 @@ class ProfileJobsTest {
         assertEquals(profile.toString(), "Isolde", profile.getString("firstName"))
     }
 
-    /** Edit profile's location: the sheet offers the place the device's fix names, with its title and button. */
+    /** Edit profile's location: the sheet offers the place the device's fix names, with its title and button; its close shows and closes it (issue 54 item 3). */
     @Test
     @Config(shadows = [com.miretra.android.flow.setting.ui.SettingsJobsTest.GeocoderInPune::class])
     fun editProfileOffersWhereIAmOnTheLocationSheet() {
@@ -313,18 +301,6 @@ class ProfileJobsTest {
         settle()
         val sheet = edit.supportFragmentManager.fragments.single { it is com.miretra.android.dialog.LocationSuccessBottomSheetDialog }.requireView()
         waitFor({ texts(sheet).toString() }) { texts(sheet).containsAll(listOf("Here you are", "Update location")) && texts(sheet).any { it.contains("Pune") } }
-    }
-
-    /** The location sheet's close shows and closes it (issue 54 item 3). */
-    @Test
-    @Config(shadows = [com.miretra.android.flow.setting.ui.SettingsJobsTest.GeocoderInPune::class])
-    fun theLocationSheetsCloseShowsAndClosesIt() {
-        TestBackend.logIn("9003105401", "Ines")
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-        val fix = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 18.52; longitude = 73.85; time = System.currentTimeMillis() }
-        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).simulateLocation(fix)
-        val edit = editProfile()
-        edit.findViewById<View>(R.id.tv_location)!!.performClick()
         closedByIts(R.id.iv_cross_icon) { edit.supportFragmentManager.fragments.singleOrNull { it is com.miretra.android.dialog.LocationSuccessBottomSheetDialog } }
     }
 
