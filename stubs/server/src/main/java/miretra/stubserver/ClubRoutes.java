@@ -280,11 +280,16 @@ final class ClubRoutes {
                 clubs.add(clubInfo(c, userId));
             }
         }
-        // The sections the clubs tab draws: the clubs not joined yet, then one carousel per category
-        // (the app loads each category's clubs through categoryDetails).
+        // The sections the clubs tab draws: the clubs not joined yet, the categories' chips (a chip opens
+        // its category's sheet, which loads the clubs through categoryDetails), then one carousel per
+        // category (the app loads each category's clubs through categoryDetails too).
         if (clubs.size() > 0) discover.add(obj("type", "discoverList", "data", obj("title", "Clubs for you", "data", clubs)));
+        JsonArray chips = new JsonArray();
+        discover.add(obj("type", "categories", "data", obj("title", "Browse by category", "data", chips)));
         for (JsonElement e : st.seed.getAsJsonArray("clubCategories")) {
             JsonObject cat = e.getAsJsonObject();
+            chips.add(obj("clubCategoryId", str(cat, "categoryId"), "categoryName", str(cat, "title"), "title", str(cat, "title"),
+                    "description", str(cat, "description"), "imageUrl", str(cat, "imageUrl")));
             discover.add(obj("type", "categoriesCarousel", "data", obj("categoryId", str(cat, "categoryId"),
                     "imageUrl", str(cat, "imageUrl"), "title", str(cat, "title"))));
         }

@@ -14,6 +14,8 @@ import backend.texts
 import backend.clickText
 import backend.find
 import backend.openContainer
+import backend.closedByIts
+import com.miretra.android.flow.clubs.ui.dialogs.category.CategoryClubsListBottomSheetDialog
 import com.google.android.material.tabs.TabLayout
 import com.miretra.android.R
 import com.miretra.android.flow.gatherCard.ui.ContainerActivity
@@ -158,6 +160,22 @@ class ClubJobsTest {
         val list = discovery.requireView().findViewById<RecyclerView>(R.id.discovery_list)!!
         var shown = emptyList<String>()
         waitFor({ shown.toString() }) { shown = listTexts(list); shown.contains("Morning Pages") && shown.contains("Book Corner") }
+    }
+
+    /** Discovery's category chips (issue 57.6): a chip opens the sheet of that category's clubs; its close closes it. */
+    @Test
+    fun aCategoryChipOpensItsClubsSheetAndItsCloseClosesIt() {
+        TestBackend.logIn("9000576001")
+        val home = openClubsTab() as FragmentActivity
+        val list = home.findViewById<RecyclerView>(R.id.discovery_list)!!
+        waitFor({ texts(list).toString() }) { listTexts(list).contains("Browse by category") }
+        var chip: View? = null
+        for (i in 0 until list.adapter!!.itemCount) { list.scrollToPosition(i); settle(300); chip = find(list) { it.id == R.id.club_category_caption && it.isShown && (it as TextView).text.toString() == "Wellbeing" } ?: continue; break }
+        while (!chip!!.hasOnClickListeners()) chip = chip.parent as View
+        chip.performClick()
+        fun sheet(fm: androidx.fragment.app.FragmentManager): Fragment? = fm.fragments.firstNotNullOfOrNull { it as? CategoryClubsListBottomSheetDialog ?: sheet(it.childFragmentManager) }
+        waitFor({ "the category's clubs" }) { sheet(home.supportFragmentManager)?.view?.let { texts(it).containsAll(listOf("Morning Pages", "Ambassadors' Table")) && !texts(it).contains("Book Corner") } == true }
+        closedByIts(R.id.iv_close) { sheet(home.supportFragmentManager) }
     }
 
     @Test
