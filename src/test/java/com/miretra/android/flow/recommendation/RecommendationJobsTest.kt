@@ -162,6 +162,9 @@ class RecommendationJobsTest {
         val screen = viaLink("recommendation")
         clickText(screen.window.decorView, "Follow")
         waitFor({ "the follow on the backend" }) { TestBackend.call("GET", "api/v3/user/followings").toString().contains(first) }
+        // issue 57 item 3: the only card followed, the empty message shows without the cards' arrows
+        waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).contains("Got it") }
+        assertFalse(screen.findViewById<View>(R.id.iv_backward_arrow)!!.isShown || screen.findViewById<View>(R.id.iv_forward_arrow)!!.isShown)
     }
 
     @Test
