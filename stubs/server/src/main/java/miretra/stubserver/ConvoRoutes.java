@@ -92,7 +92,7 @@ final class ConvoRoutes {
             g.getAsJsonArray("members").forEach(m -> members.add(st.card(m.getAsString())));
             // those yet to join, as ConversationUserList.Members.Invited.Data (type "miretra": data a MiretraUserModel)
             JsonArray invited = new JsonArray();
-            g.getAsJsonArray("invited").forEach(m -> invited.add(obj("type", "miretra", "remind", false,
+            g.getAsJsonArray("invited").forEach(m -> invited.add(obj("type", "miretra", "remind", g.getAsJsonArray("reminded").contains(m),
                     "data", st.card(m.getAsString()), "phone", st.phone(st.user(m.getAsString())))));
             return obj("writePermission", true, "completed", completed(g), "organiserUserId", str(g, "organiser"),
                     "section", section(pack), "subSection", pack,
@@ -234,6 +234,7 @@ final class ConvoRoutes {
                         if (st.users.containsKey(m.getAsString()) && !g.getAsJsonArray("invited").contains(m)
                                 && !g.getAsJsonArray("members").contains(m)) {
                             g.getAsJsonArray("invited").add(m);
+                            g.getAsJsonArray("reminded").remove(m);
                             st.activity(m.getAsString(), r.me(), "conversationInvite", r.user.name() + " invited you to a conversation", str(g, "groupId"));
                         }
                     }
@@ -347,7 +348,7 @@ final class ConvoRoutes {
             }
         }
         JsonObject g = obj("groupId", id, "name", str(pack, "title"), "subSectionId", str(pack, "id"), "organiser", r.me(),
-                "members", joined, "invited", invited, "createdAt", now, "feedback", new JsonObject());
+                "members", joined, "invited", invited, "reminded", new JsonArray(), "createdAt", now, "feedback", new JsonObject());
         st.convoGroups.put(id, g);
         return g;
     }
@@ -457,6 +458,9 @@ final class ConvoRoutes {
                 : List.of(to.getAsString());
         for (String id : ids) {
             if (st.users.containsKey(id)) {
+                // an invitee reminded to join is listed as reminded (group/info)
+                JsonArray reminded = g.getAsJsonArray("reminded");
+                if (g.getAsJsonArray("invited").contains(Store.json(id)) && !reminded.contains(Store.json(id))) reminded.add(id);
                 st.activity(id, r.me(), "conversationRemind", r.user.name() + ": " + text, str(g, "groupId"));
                 s.sockets.toUser(id, "badge_count", obj("count", st.unseen(id)));
             }

@@ -509,7 +509,9 @@ final class UserRoutes {
             switch (action) {
                 case "follow", "add", "request", "requested", "followback", "listen" -> follow(r.me(), other);
                 case "unfollow", "remove", "cancel", "withdraw", "unlisten", "cancelrequest" -> {
-                    st.follows.getOrDefault(r.me(), new java.util.HashMap<>()).remove(other);
+                    // a cancelled request takes its activity item with it
+                    if ("requested".equals(st.follows.getOrDefault(r.me(), new java.util.HashMap<>()).remove(other))) st.activities
+                            .getOrDefault(other, new ArrayList<>()).removeIf(a -> str(a, "subType").equals("followRequest") && str(a, "actionBy").equals(r.me()));
                     counts(r.me());
                     counts(other);
                 }

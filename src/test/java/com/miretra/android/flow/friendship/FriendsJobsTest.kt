@@ -245,6 +245,13 @@ class FriendsJobsTest {
         clickText(screen.window.decorView, "Requested")
         TestBackend.logIn("9001331101")
         assertFalse(TestBackend.call("GET", "api/v3/user/followRequested").toString().contains(me))
+        // issue 57 item 5: asked again, her Activity tab lists the request once
+        TestBackend.logIn("9001331102")
+        clickText(screen.window.decorView, "Follow")
+        TestBackend.logIn("9001331101")
+        waitFor({ "the request asked again" }) { TestBackend.call("GET", "api/v3/user/followRequested").toString().contains(me) }
+        val home = activityTab()
+        assertEquals(texts(home).toString(), 1, texts(home).count { it.contains("wants to follow you") })
     }
 
     @Test

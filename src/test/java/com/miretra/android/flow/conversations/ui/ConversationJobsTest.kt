@@ -212,6 +212,12 @@ class ConversationJobsTest {
         val before = TestBackend.serverLog().length
         screen.findViewById<View>(R.id.tv_remind)!!.performClick()
         awaitRequest(before, "PATCH /api/v1/conversation/group/remind")
+        // issue 57 item 4: the list reopened shows her reminded (no Remind button)
+        screen.onBackPressed()
+        settle(2000)
+        screen.findViewById<View>(R.id.toolbar_sub_title)!!.performClick()
+        waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).containsAll(listOf("Yet to Join", "Philippa Test")) }
+        assertTrue(texts(screen.window.decorView).toString(), screen.findViewById<View>(R.id.tv_remind)?.isShown != true)
         TestBackend.logIn("9004700012")
         val activity = TestBackend.call("GET", "v1/auth/getActivity").toString()
         assertTrue(activity, activity.contains("You're invited to a conversation"))
