@@ -83,6 +83,8 @@ class HomeNewActivity : LWBaseActivity(), InAppUpdateHelper.InAppUpdateListener 
                     binding.pager.setCurrentItem(tab.position, false)
                     // Opening a tab clears the badge it carries.
                     homeViewModel.resetBadgeCount(tab.position)
+                    // The Clubs tab tracks its opening again, and reloads when discovery shows (or was closed).
+                    if (tab.position == TAB_CLUBS) EventBus.getDefault().post(EventMessage(null, 1147))
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab) {}

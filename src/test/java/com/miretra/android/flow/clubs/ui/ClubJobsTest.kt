@@ -109,6 +109,22 @@ class ClubJobsTest {
         waitFor({ shown.toString() }) { shown = listTexts(list); shown.contains("Clubs for you") && shown.contains("Morning Pages") }
     }
 
+    /** Discovery's close empties the tab; Home and back to Clubs shows discovery again (issue 57 item 2). */
+    @Test
+    fun clubsTabShowsDiscoveryAgainAfterItsCloseAndAnotherTab() {
+        TestBackend.logIn("9005705702")
+        val home = openClubsTab() as FragmentActivity
+        val clubs = home.supportFragmentManager.fragments.first { it is ClubsContainerFragment }
+        val discovery = clubs.childFragmentManager.fragments.first { it is JoinedDiscoveryFragment }
+        DataBindingUtil.getBinding<app.databinding3.RefreshableListBinding4>(discovery.requireView())!!.loadingIndicator.backgroundView.performClick()
+        waitFor({ "discovery to close" }) { clubs.childFragmentManager.fragments.isEmpty() }
+        val tabs = home.findViewById<TabLayout>(R.id.navigation)!!
+        (tabs.getTabAt(HomeNewActivity.TAB_HOME)!!.view as View).performClick()
+        settle(1000)
+        (tabs.getTabAt(HomeNewActivity.TAB_CLUBS)!!.view as View).performClick()
+        waitFor({ texts(clubs.requireView()).toString() }) { texts(clubs.requireView()).contains("Clubs for you") }
+    }
+
     /** With the club_revamp experiment on, the Clubs tab opens the new discovery screen (issue 31). */
     @Test
     fun theClubRevampExperimentOpensTheNewDiscovery() {
