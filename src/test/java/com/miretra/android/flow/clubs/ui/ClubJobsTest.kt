@@ -362,6 +362,9 @@ class ClubJobsTest {
         reason.submit.performClick()
         waitFor({ "the post hidden on the backend" }) { !TestBackend.call("GET", "api/v1/clubs/feeds?clubId=CL-1").getJSONArray("feeds").toString().contains(post) }
         assertFalse(TestBackend.call("GET", "api/v1/clubs/feeds?clubId=CL-1").getJSONArray("feeds").toString().contains(post))
+        // The row put in the post's place reads (issue 57 item 1: its title, thanks and Undo were empty).
+        val row = listOf("Post removed", "Thanks for letting us know. You won't see this post again.", "Undo")
+        waitFor({ texts(day.requireView()).toString() }) { texts(day.requireView()).containsAll(row) }
     }
 
     @Test
