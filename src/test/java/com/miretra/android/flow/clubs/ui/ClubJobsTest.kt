@@ -15,6 +15,7 @@ import backend.clickText
 import backend.find
 import backend.openContainer
 import backend.closedByIts
+import backend.scrolledTo
 import com.miretra.android.flow.clubs.ui.dialogs.category.CategoryClubsListBottomSheetDialog
 import com.google.android.material.tabs.TabLayout
 import com.miretra.android.R
@@ -185,13 +186,15 @@ class ClubJobsTest {
         val home = openClubsTab() as FragmentActivity
         val list = home.findViewById<RecyclerView>(R.id.discovery_list)!!
         waitFor({ texts(list).toString() }) { listTexts(list).contains("Browse by category") }
-        var chip: View? = null
-        for (i in 0 until list.adapter!!.itemCount) { list.scrollToPosition(i); settle(300); chip = find(list) { it.id == R.id.club_category_caption && it.isShown && (it as TextView).text.toString() == "Wellbeing" } ?: continue; break }
-        while (!chip!!.hasOnClickListeners()) chip = chip.parent as View
+        // the discovery shows the sheet in its parent's (the Clubs tab's) fragment manager
+        val clubs = home.supportFragmentManager.fragments.first { it is ClubsContainerFragment }
+        val discovery = clubs.childFragmentManager.fragments.first { it is JoinedDiscoveryFragment }
+        var chip = scrolledTo(discovery) { it.id == R.id.club_category_caption && it.isShown && (it as TextView).text.toString() == "Wellbeing" }
+        while (!chip.hasOnClickListeners()) chip = chip.parent as View
         chip.performClick()
-        fun sheet(fm: androidx.fragment.app.FragmentManager): Fragment? = fm.fragments.firstNotNullOfOrNull { it as? CategoryClubsListBottomSheetDialog ?: sheet(it.childFragmentManager) }
-        waitFor({ "the category's clubs" }) { sheet(home.supportFragmentManager)?.view?.let { texts(it).containsAll(listOf("Morning Pages", "Ambassadors' Table")) && !texts(it).contains("Book Corner") } == true }
-        closedByIts(R.id.iv_close) { sheet(home.supportFragmentManager) }
+        fun sheet() = clubs.childFragmentManager.fragments.firstOrNull { it is CategoryClubsListBottomSheetDialog }
+        waitFor({ "the category's clubs" }) { sheet()?.view?.let { texts(it).containsAll(listOf("Morning Pages", "Ambassadors' Table")) && !texts(it).contains("Book Corner") } == true }
+        closedByIts(R.id.iv_close) { sheet() }
     }
 
     @Test
