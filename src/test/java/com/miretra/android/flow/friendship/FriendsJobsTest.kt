@@ -102,10 +102,10 @@ class FriendsJobsTest {
         TestBackend.logIn("9003100063")
         for (id in listOf(zora, yann)) TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$id"}""")
         val screen = openContainer("ListenContainerFragent", ListenContainerFragment.createArgs(1))
-        val list = screen.findViewById<RecyclerView>(R.id.item_list)!!
-        waitFor({ texts(list).toString() }) { texts(list).containsAll(listOf("Zora Test", "Yann Test")) }
-        var row: View = find(list) { it is TextView && it.text == "Zora Test" }!!
-        while (row.parent !== list) row = row.parent as View
+        // The Listeners page may still be attached beside it, with its own item_list.
+        waitFor({ texts(screen).toString() }) { texts(screen).containsAll(listOf("Zora Test", "Yann Test")) }
+        var row: View = find(screen.window.decorView) { it is TextView && it.text == "Zora Test" }!!
+        while (row.parent !is RecyclerView) row = row.parent as View
         DataBindingUtil.getBinding<ListeningItemBinding>(row)!!.moreButton.performClick()
         waitFor({ "the unfollow on the backend" }) { !TestBackend.call("GET", "api/v3/user/followings").toString().contains(zora) }
     }
