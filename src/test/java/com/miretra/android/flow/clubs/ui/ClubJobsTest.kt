@@ -179,10 +179,10 @@ class ClubJobsTest {
         waitFor({ shown.toString() }) { shown = listTexts(list); shown.contains("Morning Pages") && shown.contains("Book Corner") }
     }
 
-    /** Discovery's category chips (issue 57.6): a chip opens the sheet of that category's clubs; its close closes it. */
+    /** Discovery's category chips (issue 57.6): a chip opens the sheet of that category's clubs, whose rows' Join joins (issue 60.3); its close closes it. */
     @Test
     fun aCategoryChipOpensItsClubsSheetAndItsCloseClosesIt() {
-        TestBackend.logIn("9000576001")
+        val me = TestBackend.logIn("9000576001")
         val home = openClubsTab() as FragmentActivity
         val list = home.findViewById<RecyclerView>(R.id.discovery_list)!!
         waitFor({ texts(list).toString() }) { listTexts(list).contains("Browse by category") }
@@ -194,6 +194,13 @@ class ClubJobsTest {
         chip.performClick()
         fun sheet() = clubs.childFragmentManager.fragments.firstOrNull { it is CategoryClubsListBottomSheetDialog }
         waitFor({ "the category's clubs" }) { sheet()?.view?.let { texts(it).containsAll(listOf("Morning Pages", "Ambassadors' Table")) && !texts(it).contains("Book Corner") } == true }
+        settle()
+        val join = sheet()!!.requireView().findViewById<TextView>(R.id.tv_join)!!
+        assertTrue("${join.text} ${join.width}", join.isShown && join.text.toString() == "Join" && join.width > 0)
+        join.performClick()
+        waitFor({ "Morning Pages joined on the backend" }) {
+            TestBackend.call("GET", "api/v1/clubs/joinedClub?userId=$me").getJSONArray("joinedClubs").toString().contains("\"CL-1\"")
+        }
         closedByIts(R.id.iv_close) { sheet() }
     }
 
