@@ -128,6 +128,21 @@ class ClubJobsTest {
         waitFor({ texts(clubs.requireView()).toString() }) { texts(clubs.requireView()).contains("Clubs for you") }
     }
 
+    /** A discovery link's discover clubs closes by its close, back to where the link was opened (issue 60 item 2). */
+    @Test
+    fun discoveryFromALinkClosesByItsClose() {
+        TestBackend.logIn("9155500101")
+        val link = "https://links.example/?link=" + Uri.encode("https://miretra.example/?screen=discovery")
+        Robolectric.buildActivity(DeepLinkRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+        settle(500)
+        followStarted()
+        val screen = followStarted() as FragmentActivity
+        waitFor({ "the discovery" }) { screen.supportFragmentManager.fragments.any { it is JoinedDiscoveryFragment && it.view != null } }
+        val discovery = screen.supportFragmentManager.fragments.first { it is JoinedDiscoveryFragment }
+        DataBindingUtil.getBinding<app.databinding3.RefreshableListBinding4>(discovery.requireView())!!.loadingIndicator.backgroundView.performClick()
+        waitFor({ "the link's screen to close" }) { screen.isFinishing }
+    }
+
     /** With the club_revamp experiment on, the Clubs tab opens the new discovery screen (issue 31). */
     @Test
     fun theClubRevampExperimentOpensTheNewDiscovery() {
