@@ -509,9 +509,7 @@ final class UserRoutes {
             switch (action) {
                 case "follow", "add", "request", "requested", "followback", "listen" -> follow(r.me(), other);
                 case "unfollow", "remove", "cancel", "withdraw", "unlisten", "cancelrequest" -> {
-                    // a cancelled request takes its activity item with it
-                    if ("requested".equals(st.follows.getOrDefault(r.me(), new java.util.HashMap<>()).remove(other))) st.activities
-                            .getOrDefault(other, new ArrayList<>()).removeIf(a -> str(a, "subType").equals("followRequest") && str(a, "actionBy").equals(r.me()));
+                    dropRequest(r.me(), other);
                     counts(r.me());
                     counts(other);
                 }
@@ -524,7 +522,7 @@ final class UserRoutes {
                     counts(other);
                 }
                 case "reject", "decline", "removefollower" -> {
-                    st.follows.getOrDefault(other, new java.util.HashMap<>()).remove(r.me());
+                    dropRequest(other, r.me());
                     counts(r.me());
                     counts(other);
                 }
@@ -544,6 +542,12 @@ final class UserRoutes {
         JsonObject result = obj("data", results.size() == 1 ? results.get(0) : null, "to", targets.size() == 1 ? targets.get(0) : null,
                 "relation", results.size() == 1 ? results.get(0).getAsJsonObject().get("relation") : null);
         return obj("result", result, "status", obj("mess", "success"));
+    }
+
+    /** Ends from's follow of to; a cancelled or declined request takes its activity item with it. */
+    private void dropRequest(String from, String to) {
+        if ("requested".equals(st.follows.getOrDefault(from, new java.util.HashMap<>()).remove(to))) st.activities
+                .getOrDefault(to, new ArrayList<>()).removeIf(a -> str(a, "subType").equals("followRequest") && str(a, "actionBy").equals(from));
     }
 
     private Object people(Req r, List<String> ids, String kind) {

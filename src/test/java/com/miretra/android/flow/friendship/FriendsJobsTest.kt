@@ -84,6 +84,19 @@ class FriendsJobsTest {
         waitFor({ "the follow back on the backend" }) { TestBackend.call("GET", "api/v3/user/followings").toString().contains(other) }
     }
 
+    /** Issue 60 item 5: a request declined on the requests screen leaves the Activity tab; asked again, it is listed once. */
+    @Test
+    fun aDeclinedFollowRequestAskedAgainIsListedOnce() {
+        followedBy("9155500401", "9155500402", "Ottoline", privateAccount = true)
+        val screen = open("followRequestFragment")
+        waitFor({ texts(screen).toString() }) { texts(screen).contains("Ottoline Test") }
+        screen.findViewById<View>(R.id.tvReject)!!.performClick()
+        waitFor({ "the declined request" }) { TestBackend.call("GET", "api/v3/user/followRequested").getInt("count") == 0 }
+        followedBy("9155500401", "9155500402", "Ottoline")
+        val home = activityTab()
+        assertEquals(texts(home).toString(), 1, texts(home).count { it.contains("wants to follow you") })
+    }
+
     /** Issue 31 item 19: the Activity tab's follow requests open a list that names who asked. */
     @Test
     fun followRequestsFromTheActivityTabNameWhoAsked() {
