@@ -223,6 +223,14 @@ public final class StubServer {
         }
     }
 
+    /** Moderation: turns the user's DMs off for a violation; the app then shows its DM guidelines sheet (updateVia "miretra"). */
+    public void disableDmsForViolation(String userId) {
+        synchronized (store) {
+            store.user(userId).dmToggleState = 0;
+            store.user(userId).privacy.add("dmToggle", Store.obj("state", 0, "updateVia", "miretra"));
+        }
+    }
+
     /** The refusal a suspended account gets: the app shows its restriction screen from info.data. */
     private static ApiError suspended() {
         ApiError e = new ApiError(403, "E0000403", "Your account is suspended");

@@ -273,7 +273,8 @@ final class UserRoutes {
             return null;
         });
         // Direct-message state (DMActionApi, createCometUser)
-        s.on("GET", "/api/v3/cometChat/createCometUser", r -> obj("showChatIcon", r.user.dmToggleState == 1,
+        // every account has the DM feature: with DMs off Home shows its off icon, which offers them again or the guidelines
+        s.on("GET", "/api/v3/cometChat/createCometUser", r -> obj("showChatIcon", true,
                 "authToken", r.q("returnToken", "false").equals("true") ? cometToken(r.user) : null, "uid", r.me()));
         // the chat service's registry of accounts with their current friends (stubs/android CometChat Store reads a
         // user it has not seen, and the logged-in user's friends when it lists them)

@@ -9,13 +9,16 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import backend.TestBackend
 import backend.clickText
+import backend.settle
 import backend.waitFor
 import backend.find
 import backend.openContainer
 import backend.texts
 import com.miretra.android.R
 import com.miretra.android.data.configs.AppPrefs
+import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.flow.login.ui.LoginActivity
+import com.miretra.android.lwcommonui.dialogs.DMViolationBottomSheetDialog
 import com.miretra.android.lwcommonui.view.CommonDialog
 import com.miretra.android.lwcommonui.webview.ui.WebViewFragment
 import org.junit.Assert.assertEquals
@@ -23,6 +26,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -177,12 +181,30 @@ class SettingsJobsTest {
         val activity = openContainer("PrivacySettingFragment", null)
         val toggle = fragment<PrivacyFragment>(activity).binding.toggleDm
         assertTrue(toggle.isChecked)
+        // issue 60 item 6: the violation overlay is not over an ordinary user's switch, so a tap reaches it
+        assertFalse(fragment<PrivacyFragment>(activity).binding.dmToggleDisabled.isShown)
         toggle.isPressed = true
         toggle.performClick()
         val confirm = fragment<com.miretra.android.dialog.dm.DMDisableBottomSheetDialog>(activity)
         confirm.requireView().findViewById<View>(R.id.tv_handler)!!.performClick()
         waitFor { !AppPrefs.isDmEnabled }
         assertTrue(TestBackend.call("GET", "api/v3/user/userDetail?userId=$userId").toString().contains("\"dmToggle\":{\"state\":0}"))
+    }
+
+    /** Issue 60 item 6: DMs turned off by moderation for a violation: Home's DM icon and Privacy's DM toggle show the guidelines sheet. */
+    @Test
+    fun dmsTurnedOffForAViolationShowTheGuidelinesSheet() {
+        TestBackend.server.disableDmsForViolation(TestBackend.logIn("9155500411"))
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle(3000)
+        home.findViewById<View>(R.id.iv_dm_icon)!!.apply { assertTrue(isShown) }.performClick()
+        fragment<DMViolationBottomSheetDialog>(home)
+        val activity = openContainer("PrivacySettingFragment", null)
+        fragment<PrivacyFragment>(activity).binding.dmToggleDisabled.apply { assertTrue(isShown) }.performClick()
+        fragment<DMViolationBottomSheetDialog>(activity)
+        // AppPrefs outlives this test's application: the next test starts with a new user's DM state
+        AppPrefs.isDmEnabled = true
+        AppPrefs.dmUpdatedBy = null
     }
 
     @Test
