@@ -220,7 +220,8 @@ class DmJobsTest {
         fragments(home.supportFragmentManager).first { it is DMEnableBottomSheetDialog }.requireView().findViewById<View>(R.id.tv_handler)!!.performClick()
         waitFor({ "DMs turned on" }) { AppPrefs.isDmEnabled && texts(home.window.decorView).contains("DM feature has been enabled!") }
         // issue 31 item 17: the backend has DMs on again for this user
-        assertTrue(TestBackend.call("GET", "api/v3/cometChat/createCometUser").getBoolean("showChatIcon"))
+        assertEquals(1, TestBackend.call("GET", "api/v3/user/userDetail").getJSONObject("result").getJSONObject("data")
+            .getJSONObject("privacy").getJSONObject("dmToggle").getInt("state"))
     }
 
     /** Someone the user has never written to: the first message goes out as a DM request, which they accept. */
