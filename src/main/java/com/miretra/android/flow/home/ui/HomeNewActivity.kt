@@ -72,6 +72,8 @@ class HomeNewActivity : LWBaseActivity(), InAppUpdateHelper.InAppUpdateListener 
         binding.lifecycleOwner = this
         tabsAdapter = MainTabsAdapter(this, TAB_TITLES.size)
         binding.pager.adapter = tabsAdapter
+        // Every tab's page is kept while Home lives: the adapter hands back the fragments it keeps.
+        binding.pager.offscreenPageLimit = TAB_TITLES.size
         // Tabs change only through the bottom bar.
         binding.pager.isUserInputEnabled = false
         // The layout variant in use may lack the tab bar.

@@ -112,20 +112,37 @@ class ClubJobsTest {
         waitFor({ shown.toString() }) { shown = listTexts(list); shown.contains("Clubs for you") && shown.contains("Morning Pages") }
     }
 
-    /** Discovery's close empties the tab; Home and back to Clubs shows discovery again (issue 57 item 2). */
+    /**
+     * Discovery's close empties the tab; Home and back to Clubs shows discovery again (issue 57 item 2).
+     * Going round the other tabs keeps every page: Me's badge clears, Clubs still reloads discovery
+     * after its close, and Me keeps its lower pages (issue 60 item 1).
+     */
     @Test
     fun clubsTabShowsDiscoveryAgainAfterItsCloseAndAnotherTab() {
-        TestBackend.logIn("9005705702")
+        val me = TestBackend.logIn("9005705702")
         val home = openClubsTab() as FragmentActivity
         val clubs = home.supportFragmentManager.fragments.first { it is ClubsContainerFragment }
-        val discovery = clubs.childFragmentManager.fragments.first { it is JoinedDiscoveryFragment }
-        DataBindingUtil.getBinding<app.databinding3.RefreshableListBinding4>(discovery.requireView())!!.loadingIndicator.backgroundView.performClick()
-        waitFor({ "discovery to close" }) { clubs.childFragmentManager.fragments.isEmpty() }
+        fun closeDiscovery() {
+            val discovery = clubs.childFragmentManager.fragments.first { it is JoinedDiscoveryFragment }
+            DataBindingUtil.getBinding<app.databinding3.RefreshableListBinding4>(discovery.requireView())!!.loadingIndicator.backgroundView.performClick()
+            waitFor({ "discovery to close" }) { clubs.childFragmentManager.fragments.isEmpty() }
+        }
+        closeDiscovery()
         val tabs = home.findViewById<TabLayout>(R.id.navigation)!!
-        (tabs.getTabAt(HomeNewActivity.TAB_HOME)!!.view as View).performClick()
-        settle(1000)
-        (tabs.getTabAt(HomeNewActivity.TAB_CLUBS)!!.view as View).performClick()
+        fun tap(vararg tabsInTurn: Int) = tabsInTurn.forEach { (tabs.getTabAt(it)!!.view as View).performClick(); settle(1000) }
+        tap(HomeNewActivity.TAB_HOME, HomeNewActivity.TAB_CLUBS)
         waitFor({ texts(clubs.requireView()).toString() }) { texts(clubs.requireView()).contains("Clubs for you") }
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference("profileTab_badge/$me/activity").setValue(2)
+        waitFor({ "the Me badge" }) { tabs.getTabAt(HomeNewActivity.TAB_ME)!!.badge?.number == 2 }
+        tap(HomeNewActivity.TAB_EXPLORE, HomeNewActivity.TAB_ACTIVITY, HomeNewActivity.TAB_ME)
+        waitFor({ "the Me badge cleared" }) { tabs.getTabAt(HomeNewActivity.TAB_ME)!!.badge == null }
+        tap(HomeNewActivity.TAB_CLUBS)
+        closeDiscovery()
+        tap(HomeNewActivity.TAB_HOME, HomeNewActivity.TAB_CLUBS)
+        waitFor({ texts(clubs.requireView()).toString() }) { texts(clubs.requireView()).contains("Clubs for you") }
+        tap(HomeNewActivity.TAB_EXPLORE, HomeNewActivity.TAB_ME)
+        val meTab = home.supportFragmentManager.fragments.first { it is MeFragment }
+        waitFor({ texts(meTab.requireView()).toString() }) { texts(meTab.requireView()).containsAll(listOf("No posts yet", "Sync contacts")) }
     }
 
     /** With the club_revamp experiment on, the Clubs tab opens the new discovery screen (issue 31). */
