@@ -165,6 +165,11 @@ class RecommendationJobsTest {
         // issue 57 item 3: the only card followed, the empty message shows without the cards' arrows
         waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).contains("Got it") }
         assertFalse(screen.findViewById<View>(R.id.iv_backward_arrow)!!.isShown || screen.findViewById<View>(R.id.iv_forward_arrow)!!.isShown)
+        // issue 60 item 4: no Follow is left for the person followed, and the close stays at the top
+        assertFalse(texts(screen.window.decorView).toString(), texts(screen.window.decorView).contains("Follow"))
+        assertFalse(screen.findViewById<View>(R.id.frm_follow_btn)!!.isShown || screen.findViewById<View>(R.id.btn_follow_action)!!.isShown)
+        val close = IntArray(2).also { screen.findViewById<View>(R.id.toolbar_cross_icon)!!.getLocationOnScreen(it) }[1]
+        assertTrue("close at y=$close", close < screen.window.decorView.height / 4)
     }
 
     @Test
