@@ -145,6 +145,11 @@ final class UserRoutes {
                 if (u != null && !"public".equals(str(u.privacy.getAsJsonObject("account"), "type"))) m.add("specialNoteData", specialNote(u));
                 pages.add(obj("type", "recommendation", "title", "Today's recommendations", "data", m));
             }
+            // The list ends with an explore page (ExploreMoreRecommendationsFragment; the app hides Follow on the last page),
+            // its buttons app links (https://miretra.example/?screen=discover_people, ...=home) as DeepLinkHandler routes them.
+            if (pages.size() > 0) pages.add(obj("type", "exploreMore", "data", obj(
+                    "primaryCTA", obj("label", "Explore more", "action", "https://links.example/?link=https%3A%2F%2Fmiretra.example%2F%3Fscreen%3Ddiscover_people"),
+                    "secondaryCTA", obj("label", "Maybe later", "action", "https://links.example/?link=https%3A%2F%2Fmiretra.example%2F%3Fscreen%3Dhome"))));
             return obj("result", obj("data", pages, "title", "Today's recommendations", "isBeta", false));
         });
         s.on("POST", "/api/v3/user/recommendation/feedback", r -> {

@@ -51,6 +51,12 @@ class RecommendationJobsTest {
         TestBackend.logIn("9000510202")
         val screen = openContainer("RecommendationFragment", null)
         waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).contains("Today's recommendations") }
+        // the list ends with the explore page, where the follow button hides
+        val cards = screen.findViewById<ViewPager2>(R.id.view_pager_recommendation)!!
+        waitFor({ "the recommendation cards" }) { cards.adapter != null }
+        cards.currentItem = cards.adapter!!.itemCount - 1
+        settle()
+        assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).containsAll(listOf("Explore more", "Maybe later")) && !screen.findViewById<View>(R.id.frm_follow_btn)!!.isShown)
     }
 
     /** Issue 50 item 4: the toolbar's second control shows its image, and a tap opens "Who would you like to meet?". */
