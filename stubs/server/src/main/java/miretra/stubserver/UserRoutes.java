@@ -146,9 +146,9 @@ final class UserRoutes {
                 pages.add(obj("type", "recommendation", "title", "Today's recommendations", "data", m));
             }
             // The list ends with an explore page (ExploreMoreRecommendationsFragment; the app hides Follow on the last page),
-            // its buttons app links (https://miretra.example/?screen=discover_people, ...=home) as DeepLinkHandler routes them.
+            // its buttons app links (https://miretra.example/?screen=explore, ...=home) as DeepLinkHandler routes them.
             if (pages.size() > 0) pages.add(obj("type", "exploreMore", "data", obj(
-                    "primaryCTA", obj("label", "Explore more", "action", "https://links.example/?link=https%3A%2F%2Fmiretra.example%2F%3Fscreen%3Ddiscover_people"),
+                    "primaryCTA", obj("label", "Explore more", "action", "https://links.example/?link=https%3A%2F%2Fmiretra.example%2F%3Fscreen%3Dexplore"),
                     "secondaryCTA", obj("label", "Maybe later", "action", "https://links.example/?link=https%3A%2F%2Fmiretra.example%2F%3Fscreen%3Dhome"))));
             return obj("result", obj("data", pages, "title", "Today's recommendations", "isBeta", false));
         });
