@@ -201,7 +201,9 @@ class SettingsJobsTest {
         fragment<DMViolationBottomSheetDialog>(home)
         val activity = openContainer("PrivacySettingFragment", null)
         fragment<PrivacyFragment>(activity).binding.dmToggleDisabled.apply { assertTrue(isShown) }.performClick()
-        fragment<DMViolationBottomSheetDialog>(activity)
+        // The sheet shows its words; the acknowledge word closes it (issue 60 item 6: the sheet was blank)
+        clickText(fragment<DMViolationBottomSheetDialog>(activity).requireView(), "Okay")
+        assertEquals(null, find(activity.supportFragmentManager, DMViolationBottomSheetDialog::class.java))
         // AppPrefs outlives this test's application: the next test starts with a new user's DM state
         AppPrefs.isDmEnabled = true
         AppPrefs.dmUpdatedBy = null
