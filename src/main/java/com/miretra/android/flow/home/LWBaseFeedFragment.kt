@@ -2727,9 +2727,13 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
 
             116 -> addComment(data as Bundle)
 
-            117 -> shareDailyPost(data)
+            117 -> {
+                GreenRobotBus.getDefault().removeStickyEvent(event)
+                shareDailyPost(data)
+            }
 
             121 -> {
+                GreenRobotBus.getDefault().removeStickyEvent(event)
                 val dto = data as UserListDto
                 val bundle = Bundle()
                 bundle.putString("answer_id", dto.feedId)
@@ -3210,6 +3214,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             1063 -> {
                 // The detail screen doesn't open entry detail from within itself.
                 if (this !is HomePostDetailFragment) {
+                    GreenRobotBus.getDefault().removeStickyEvent(event)
                     val model = data as FilledContentModel<BlankGeneralModel>
                     val bundle = Bundle()
                     bundle.putString("answer_id", model.id)
@@ -3224,6 +3229,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
 
             1072 -> {
                 if (this !is HomePostDetailFragment) {
+                    GreenRobotBus.getDefault().removeStickyEvent(event)
                     val model = data as FilledContentModel<BlankGeneralModel>
                     val bundle = Bundle()
                     bundle.putString("answer_id", model.id)

@@ -26,6 +26,7 @@ import com.miretra.android.flow.home.ui.HomeFeedFragment
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** Comments on a post, kept in the Realtime Database replacement. */
@@ -91,6 +93,22 @@ class CommentJobsTest {
         waitFor({ texts(sheet.requireView()).toString() }) { texts(sheet.requireView()).contains("an answer to it") }
     }
 
+    /** Issue 63 item 1: a card's comment screen, closed while Home was stopped under it, doesn't open again as Home comes back. */
+    @Test
+    fun aClosedCommentScreenDoesNotOpenAgainWhenHomeComesBack() {
+        val detail = sheetOnAPostOf("9006301011", "9006301012", "Nia", "a post to look at").requireActivity()
+        home.pause().stop()
+        detail.onBackPressedDispatcher.onBackPressed()
+        waitFor({ "the comment screen to close" }) { detail.isFinishing }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        home.restart().resume()
+        settle(2000)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    /** The home screen [commentSheet] last opened. */
+    private lateinit var home: ActivityController<HomeNewActivity>
+
     /** [other] posts [post]; [me] ([name]), who has a post of their own that day, opens its comment sheet from home. */
     private fun sheetOnAPostOf(other: String, me: String, name: String, post: String): Fragment {
         freshEventBus()
@@ -120,9 +138,9 @@ class CommentJobsTest {
 
     /** Opens the home feed and taps the add-comment box of the card showing [text]: its post's comment sheet. */
     private fun commentSheet(text: String): Fragment {
-        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        home = Robolectric.buildActivity(HomeNewActivity::class.java).setup()
         settle(3000)
-        val feed = home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
+        val feed = home.get().supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
             .childFragmentManager.fragments.first { it is HomeFeedFragment }
         card(feed.requireView(), text).findViewById<View>(R.id.et_add_comment)!!.performClick()
         settle(1000)

@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
 import backend.closedByIts
@@ -25,6 +26,8 @@ import com.miretra.android.flow.home.ui.HomeFeedFragment
 import com.miretra.android.dialog.MomentsListBottomDialog
 import com.miretra.android.flow.clubs.ui.dialogs.streak.StreakBottomSheetDialog
 import com.miretra.android.flow.home.ui.HomeNewActivity
+import com.miretra.android.flow.home.ui.HomePostDetailFragment
+import com.miretra.android.flow.home.ui.UserListFragment
 import com.miretra.android.flow.home.ui.PhotoDetailFragment
 import com.miretra.android.lwbase.remindFriend.RemindUserListFragment
 import com.miretra.android.lwcommonui.view.ListDialog
@@ -144,6 +147,31 @@ class FeedCardJobsTest {
         settle(1000)
         val list = followStarted()
         waitFor({ "Ubaid in the appreciations" }) { texts(list.window.decorView).any { it.contains("Ubaid") } }
+    }
+
+    /** Issue 63 item 1: "Loved by" opened in a post's detail is left by its back arrow and by back, to the detail, then Home. */
+    @Test
+    fun lovedByOpenedInAPostsDetailIsLeftByBack() {
+        TestBackend.logIn("9006301001")
+        val id = postJournal("a walk by the sea")
+        TestBackend.logIn("9006301002", "Uma")
+        TestBackend.call("PATCH", "api/v1/journal/activity/ubuntu", """{"feedId":"$id","status":true}""")
+        TestBackend.logIn("9006301001")
+        card(homeFeed(), "a walk by the sea").findViewById<View>(R.id.tv_content)!!.performClick()
+        settle(1000)
+        val detail = followStarted() as FragmentActivity
+        val screens = detail.supportFragmentManager
+        for (arrow in listOf(true, false)) {
+            find(detail.window.decorView) { it.id == R.id.tv_ubuntu_by && it.isShown }!!.performClick()
+            waitFor({ "the Loved by list" }) { screens.fragments.any { it is UserListFragment && it.isVisible } }
+            if (arrow) screens.fragments.first { it is UserListFragment }.requireView().findViewById<View>(R.id.toolbar_icon)!!.performClick()
+            else detail.onBackPressedDispatcher.onBackPressed()
+            settle(2000)
+            assertTrue(screens.fragments.toString(), screens.fragments.single { it.isVisible } is HomePostDetailFragment)
+        }
+        detail.onBackPressedDispatcher.onBackPressed()
+        settle(1000)
+        assertTrue(detail.isFinishing)
     }
 
     @Test
