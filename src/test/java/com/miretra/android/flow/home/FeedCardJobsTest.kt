@@ -2,6 +2,7 @@ package com.miretra.android.flow.home
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -15,6 +16,7 @@ import backend.waitFor
 import backend.startedActivity
 import backend.find
 import backend.followStarted
+import backend.openContainer
 import backend.scrolledTo
 import backend.settle
 import backend.texts
@@ -25,6 +27,7 @@ import com.miretra.android.flow.home.ui.HomeFeedFragment
 import com.miretra.android.dialog.MomentsListBottomDialog
 import com.miretra.android.flow.clubs.ui.dialogs.streak.StreakBottomSheetDialog
 import com.miretra.android.flow.home.ui.HomeNewActivity
+import com.miretra.android.flow.home.ui.HomePostDetailFragment
 import com.miretra.android.flow.home.ui.PhotoDetailFragment
 import com.miretra.android.lwbase.remindFriend.RemindUserListFragment
 import com.miretra.android.lwcommonui.view.ListDialog
@@ -153,21 +156,25 @@ class FeedCardJobsTest {
         val feed = homeFeed()
         card(feed, "a first draft").findViewById<View>(R.id.iv_setting_other_new)!!.performClick()
         settle(1000)
-        clickText(feed, "Edit")
-        val screens = feed.requireActivity().supportFragmentManager
-        waitFor({ "the fill path's blanks" }) {
-            screens.fragments.firstOrNull { it is FillPathFragmentNew }?.view?.findViewById<View>(R.id.journalEditor)?.let { e -> find(e) { it is EditText } } != null
-        }
-        settle(2000)
-        val fill = screens.fragments.first { it is FillPathFragmentNew }.requireView()
-        find(fill.findViewById(R.id.journalEditor)!!) { it is EditText }!!.let { (it as EditText).setText("a better line") }
-        settle(1000)
-        fill.findViewById<View>(R.id.closeImage)!!.performClick()
+        editTo(feed, "a better line")
         waitFor({ "the edited answer" }) { TestBackend.call("GET", "api/v3/user/posts").toString().contains("a better line") }
         val mine = TestBackend.call("GET", "api/v3/user/posts").getJSONArray("feeds")
         assertEquals(1, mine.length())
         assertEquals("a better line", mine.getJSONObject(0).getJSONObject("data").getJSONObject("answers")
             .getJSONObject("text").getString("answer_0"))
+    }
+
+    /** Issue 63 item 2: an edit saved from the post's own page shows there (it kept the old text). */
+    @Test
+    fun ownAnswerEditedFromItsPageShowsTheSavedText() {
+        TestBackend.logIn("9006300201")
+        val id = postJournal("a first draft")
+        val detail = openContainer("entry_detail", Bundle().apply { putString("answer_id", id) })
+            .supportFragmentManager.fragments.first { it is HomePostDetailFragment }
+        card(detail, "a first draft").findViewById<View>(R.id.iv_setting_other_new)!!.performClick()
+        settle(1000)
+        editTo(detail, "a better line")
+        waitFor({ "the saved text on the post's page" }) { texts(detail.requireView()).any { it.contains("a better line") } }
     }
 
     @Test
@@ -286,6 +293,20 @@ class FeedCardJobsTest {
         var v: View = scrolledTo(feed) { it is TextView && it.text.contains(text) }
         while (v.parent !is RecyclerView) v = v.parent as View
         return v
+    }
+
+    /** Taps Edit in [screen]'s open card menu, writes [text] in the fill path's blank and posts it. */
+    private fun editTo(screen: Fragment, text: String) {
+        clickText(screen, "Edit")
+        val screens = screen.requireActivity().supportFragmentManager
+        waitFor({ "the fill path's blanks" }) {
+            screens.fragments.firstOrNull { it is FillPathFragmentNew }?.view?.findViewById<View>(R.id.journalEditor)?.let { e -> find(e) { it is EditText } } != null
+        }
+        settle(2000)
+        val fill = screens.fragments.first { it is FillPathFragmentNew }.requireView()
+        find(fill.findViewById(R.id.journalEditor)!!) { it is EditText }!!.let { (it as EditText).setText(text) }
+        settle(1000)
+        fill.findViewById<View>(R.id.closeImage)!!.performClick()
     }
 
     private fun clickText(fragment: Fragment, text: String) {

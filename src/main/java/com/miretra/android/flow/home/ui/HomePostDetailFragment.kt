@@ -19,8 +19,11 @@ import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.PostDetailResponse
 import com.miretra.android.flow.home.LWBaseFeedFragment
 import com.miretra.android.flow.home.vm.HomePostDetailViewModel
+import com.miretra.android.lwbase.SparkSharingItem
+import com.miretra.android.lwcommonui.LoadState
 import com.miretra.android.lwcommonui.RecyclerEventHandler
 import com.miretra.android.lwcore.model.HeaderData
+import com.miretra.android.lwcore.model.TorvoTorModel
 
 /**
  * One post on a page of its own with its reactions and comments (tag "entry_detail"): a daily
@@ -82,6 +85,15 @@ class HomePostDetailFragment : LWBaseFeedFragment<HomePostDetailViewModel, Profi
     }
 
     override fun handleSpecificEvent(it: EventMessage): Boolean = false
+
+    // An edit posted from this page (code 126): once it is saved the page loads the saved answer, which has a new id.
+    override fun onPostSharingStarted(adapter: SparkSharingItem) {
+        addObserver(torvoTorViewModel.responseMap[(adapter.contentData as TorvoTorModel).id], Observer { response ->
+            if (response.loaderStatus != LoadState.SUCCESS) return@Observer
+            arguments?.putString("answer_id", response.answerId)
+            refreshScreen()
+        })
+    }
 
     // The base adds a post row only at a given position (-1 appends); this page lists each post it loads.
     // Opened from a card's add-comment box ("arg_open_keyboard_on_load"): the comment sheet opens over the post.
