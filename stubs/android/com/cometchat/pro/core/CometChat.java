@@ -1,8 +1,9 @@
 // Replacement for the CometChat Pro SDK (not available here): the SDK's entry point, working against the
 // in-memory service in Store. Results reach the callbacks on the main thread, as with the SDK.
 //
-// Listeners belong to the user who was logged in when they were added: an event for a user (a message sent to
-// them, a receipt for a message they sent) reaches that user's listeners, whoever is logged in at the moment.
+// Listeners belong to the user who was logged in when they were added (a tag names one of that user's listeners):
+// an event for a user (a message sent to them, a receipt for a message they sent) reaches that user's listeners,
+// whoever is logged in at the moment.
 // So, within one process, what user A sends reaches user B's screens that are listening.
 package com.cometchat.pro.core;
 
@@ -174,6 +175,11 @@ public class CometChat {
         }
         store.delivered(me, Collections.singletonList(record));
         success(listener, (T) store.toModel(record));
+        toReceiver(record);
+    }
+
+    /** A message sent reaches its receiver's listeners, who send back delivery receipts. */
+    private static void toReceiver(JSONObject record) {
         String receiver = record.optString("receiver");
         if (hasListeners(receiver)) {
             BaseMessage received = store.toModel(record);
@@ -258,13 +264,13 @@ public class CometChat {
 
     public static void addMessageListener(String tag, MessageListener listener) {
         synchronized (messageListeners) {
-            messageListeners.put(tag, new Object[]{loggedInUid, listener});
+            messageListeners.put(loggedInUid + "|" + tag, new Object[]{loggedInUid, listener});
         }
     }
 
     public static void removeMessageListener(String tag) {
         synchronized (messageListeners) {
-            messageListeners.remove(tag);
+            messageListeners.remove(loggedInUid + "|" + tag);
         }
     }
 
@@ -272,10 +278,14 @@ public class CometChat {
     public static void addGroupListener(String tag, GroupListener listener) {
     }
 
-    /** The logged-in user's uid, or null after failing the callback. */
+    /**
+     * The logged-in user's uid, or null after failing the callback. The service first takes in what the backend sent
+     * through it meanwhile (a block's message), which reaches its receivers' listeners.
+     */
     static String session(CallbackListener<?> listener) {
         String me = loggedInUid;
         if (me == null) failure(listener, new CometChatException("ERR_NOT_LOGGED_IN", "No user is logged in"));
+        else for (JSONObject record : store.takeBackendMessages()) toReceiver(record);
         return me;
     }
 

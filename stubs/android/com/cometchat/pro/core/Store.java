@@ -7,7 +7,9 @@
 // "metadata": {...}, "friends": [user objects of the same form]}. Logging in with it stores the user and their
 // friends and makes the friendships exactly those listed. The backend registers every account with the service;
 // a user it has not seen yet it reads from there (GET api/v3/cometChat/users/{uid} at the miretra.api.url setting),
-// and so the logged-in user's current friends whenever their friends are listed.
+// and so the logged-in user's current friends whenever their friends are listed, and a user's current role (which
+// follows their DM state there) whenever they send or are asked for. Custom messages that the backend sends on a
+// user's behalf (a block's) it takes in from there (GET api/v3/cometChat/messages) before it answers a call.
 //
 // Messages are kept as JSON records in the form the service sends them out (rawMessage): id, muid,
 // conversationId, sender, receiver, receiverType, category, type, data{text | customData, metadata}, sentAt,
@@ -55,6 +57,7 @@ final class Store {
     private final Map<String, List<String>> tags = new HashMap<>();
     private final Map<String, Integer> deletedUpTo = new HashMap<>();
     private final Map<String, Integer> lastDelivered = new HashMap<>();
+    private int backendMessages;
 
     private Store() {
     }
@@ -97,24 +100,32 @@ final class Store {
         return json == null ? null : User.fromJson(json);
     }
 
-    /** The user, from the backend's registry if the service has not seen them yet (or null); off the main thread. */
+    /** The user as the backend's registry has them now (their role as their DM state is), else as last seen, or null. */
     User lookUp(String uid) {
-        if (user(uid) != null || uid == null) return user(uid);
-        JSONObject account = registry(uid);
-        if (account == null) return null;
-        synchronized (this) {
-            putUser(account);
+        JSONObject account = uid == null ? null : registry(uid);
+        if (account != null) {
+            synchronized (this) {
+                putUser(account);
+            }
         }
         return user(uid);
     }
 
-    /** The backend's record of the user, with their current friends, or null; off the main thread. */
+    /** The backend's record of the user, with their current friends, or null. */
     private static JSONObject registry(String uid) {
+        try {
+            return backend("users/" + URLEncoder.encode(uid, "UTF-8"));
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** The backend's answer at api/v3/cometChat/{path}, or null. */
+    private static JSONObject backend(String path) {
         String api = System.getProperty("miretra.api.url");
         if (api == null) return null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(api + "api/v3/cometChat/users/"
-                    + URLEncoder.encode(uid, "UTF-8")).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(api + "api/v3/cometChat/" + path).openConnection();
             if (connection.getResponseCode() != 200) return null;
             try (InputStream in = connection.getInputStream()) {
                 return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
@@ -124,7 +135,7 @@ final class Store {
         }
     }
 
-    /** Makes my friendships those the backend has now (whom I follow or who follow me); off the main thread. */
+    /** Makes my friendships those the backend has now (whom I follow or who follow me). */
     void refreshFriends(String me) {
         JSONObject account = registry(me);
         if (account == null) return;
@@ -153,7 +164,7 @@ final class Store {
         if (receiver == null || !"user".equals(message.getReceiverType())) {
             throw new CometChatException("ERR_UID_NOT_FOUND", "No user with uid " + message.getReceiverUid());
         }
-        if (ROLE_NO_MESSAGING.equals(user(me).getRole())) {
+        if (ROLE_NO_MESSAGING.equals(lookUp(me).getRole())) {
             throw new CometChatException("AUTH_ERR_ACCESS_DENIED", "Messaging is turned off for " + me);
         }
         try {
@@ -164,24 +175,45 @@ final class Store {
                 data.put("customData", copy(((CustomMessage) message).getCustomData()));
             }
             data.put("metadata", copy(message.getMetadata()));
-            JSONObject record = new JSONObject()
-                    .put("id", messages.size() + 1)
-                    .put("muid", message.getMuid())
-                    .put("conversationId", conversationId(me, receiver.getUid()))
-                    .put("sender", me)
-                    .put("receiver", receiver.getUid())
-                    .put("receiverType", "user")
-                    .put("category", message.getCategory())
-                    .put("type", message.getType())
-                    .put("data", data)
-                    .put("sentAt", System.currentTimeMillis() / 1000)
-                    .put("deliveredAt", 0)
-                    .put("readAt", 0);
-            messages.add(record);
-            return record;
+            return record(me, receiver.getUid(), message.getCategory(), message.getType(), data).put("muid", message.getMuid());
         } catch (JSONException e) {
             throw new CometChatException("ERR_BAD_MESSAGE", e.getMessage());
         }
+    }
+
+    /** Takes in the custom messages the backend sent on a user's behalf since it last looked; gives their records. */
+    synchronized List<JSONObject> takeBackendMessages() {
+        JSONObject sent = backend("messages?after=" + backendMessages);
+        JSONArray list = sent == null ? null : sent.optJSONArray("messages");
+        List<JSONObject> records = new ArrayList<>();
+        for (int i = 0; list != null && i < list.length(); i++, backendMessages++) {
+            JSONObject message = list.optJSONObject(i);
+            if (lookUp(message.optString("sender")) == null || lookUp(message.optString("receiver")) == null) continue;
+            try {
+                records.add(record(message.optString("sender"), message.optString("receiver"), "custom", "custom",
+                        new JSONObject().put("metadata", copy(message.optJSONObject("metadata")))));
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return records;
+    }
+
+    private JSONObject record(String sender, String receiver, String category, String type, JSONObject data) throws JSONException {
+        JSONObject record = new JSONObject()
+                .put("id", messages.size() + 1)
+                .put("conversationId", conversationId(sender, receiver))
+                .put("sender", sender)
+                .put("receiver", receiver)
+                .put("receiverType", "user")
+                .put("category", category)
+                .put("type", type)
+                .put("data", data)
+                .put("sentAt", System.currentTimeMillis() / 1000)
+                .put("deliveredAt", 0)
+                .put("readAt", 0);
+        messages.add(record);
+        return record;
     }
 
     /** A message as its client gets it: a fresh model, with the users' current profiles in rawMessage. */

@@ -106,6 +106,8 @@ final class Store {
     /** user -> the numbers (digits) they invited from their contacts. */
     final Map<String, Set<String>> invites = new HashMap<>();
     final Map<String, JsonObject> dmStates = new HashMap<>();
+    /** The custom messages sent through the chat service on a user's behalf ({sender, receiver, metadata}, chat uids), oldest first. */
+    final List<JsonObject> chatMessages = new ArrayList<>();
     final List<JsonObject> reports = new ArrayList<>();
     private final AtomicLong counter = new AtomicLong();
     private final SecureRandom random = new SecureRandom();

@@ -286,6 +286,9 @@ final class UserRoutes {
         s.open("GET", "api/v3/cometChat/users/{uid}", r -> st.users.values().stream()
                 .filter(u -> u.id.toLowerCase(Locale.ROOT).equals(r.q("uid"))).findFirst().map(this::cometAccount)
                 .orElseThrow(() -> new StubServer.ApiError(404, "E0040400", "No chat user " + r.q("uid"))));
+        // what was sent through the chat on users' behalf after the first `after` (the chat service takes them in)
+        s.open("GET", "api/v3/cometChat/messages", r -> obj("messages",
+                arr(st.chatMessages.subList(Math.min(Integer.parseInt(r.q("after", "0")), st.chatMessages.size()), st.chatMessages.size()))));
         s.on("PATCH", "api/v3/dm/state", r -> {
             String other = r.q("otherUserId");
             st.dmStates.put(r.me() + ">" + other, obj("state", r.q("state")));
@@ -532,7 +535,13 @@ final class UserRoutes {
                     counts(r.me());
                     counts(other);
                 }
-                case "block", "blocked" -> block(r.me(), other);
+                case "block", "blocked" -> {
+                    block(r.me(), other);
+                    // a block from the DMs (BlockUseCase) puts its custom message in the pair's chat: the blocked side's
+                    // open chat closes its composer (UserChatHistoryViewModel.processCustomMessage, RelationType.BLOCKED)
+                    if ("dm".equals(str(r.body, "actionThrough"))) st.chatMessages.add(obj("sender", r.me().toLowerCase(Locale.ROOT),
+                            "receiver", other.toLowerCase(Locale.ROOT), "metadata", obj("type", "blocked")));
+                }
                 case "unblock", "unblocked" -> st.blocks.getOrDefault(r.me(), new HashSet<>()).remove(other);
                 default -> throw new ApiError(400, "E0030003", "Unknown action " + action);
             }

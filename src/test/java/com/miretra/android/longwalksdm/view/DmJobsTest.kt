@@ -192,11 +192,16 @@ class DmJobsTest {
         waitFor({ texts(screen.requireView()).toString() }) { texts(screen.requireView()).any { it.contains("Nia") } }
     }
 
+    /** A block from a chat reaches the backend and the blocked person's open chat, whose composer closes (issue 63 item 5). */
     @Test
     fun blockingFromAChatReachesTheBackend() {
         val friend = TestBackend.logIn("9000750009", "Kai")
-        TestBackend.logIn("9000750010", "Mia")
+        val me = TestBackend.logIn("9000750010", "Mia")
         TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$friend"}""")
+        TestBackend.logIn("9000750009", "Kai")
+        val theirs = chatWith(me)
+        freshEventBus() // Kai's phone is another process: Mia's screens don't share its event bus
+        TestBackend.logIn("9000750010", "Mia")
         val chat = chatWith(friend)
         chat.findViewById<View>(R.id.iv_three_dot)!!.performClick()
         val screen = chat.supportFragmentManager.fragments.first { it is UserChatHistoryFragment }
@@ -206,11 +211,20 @@ class DmJobsTest {
         screen.childFragmentManager.fragments.first { it is DmBlockBottomSheetDialog }.requireView()
             .findViewById<View>(R.id.positiveText)!!.performClick()
         waitFor({ "the block on the backend" }) { TestBackend.call("GET", "v1/auth/getRelationships?action=block").toString().contains(friend) }
+        waitFor({ texts(theirs.window.decorView).toString() }) {
+            texts(theirs.window.decorView).contains(theirs.getString(R.string.dm_not_eligible))
+                && !theirs.findViewById<View>(R.id.fragment_user_chat_history_10)!!.isShown
+        }
     }
 
-    /** With DMs turned off (as the privacy switch leaves them), Home's DM icon offers to turn them back on. */
+    /** With DMs turned off (as the privacy switch leaves them), Home's DM icon offers to turn them back on; then the user writes at once (issue 63 item 4). */
     @Test
     fun dmIconOffersToTurnDmsBackOn() {
+        val friend = TestBackend.logIn("9006300001", "Ada")
+        val me = TestBackend.logIn("9000750011")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$friend"}""")
+        TestBackend.logIn("9006300001", "Ada")
+        TestBackend.call("PATCH", "api/v3/dm/state?otherUserId=$me&state=accepted", "{}")
         TestBackend.logIn("9000750011")
         TestBackend.call("POST", "api/v3/dm/disable", "{}")
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
@@ -222,6 +236,12 @@ class DmJobsTest {
         // issue 31 item 17: the backend has DMs on again for this user
         assertEquals(1, TestBackend.call("GET", "api/v3/user/userDetail").getJSONObject("result").getJSONObject("data")
             .getJSONObject("privacy").getJSONObject("dmToggle").getInt("state"))
+        // the same chat session (no restart) sends
+        val chat = openChat(friend)
+        chat.findViewById<EditText>(R.id.fragment_user_chat_history_10)!!.setText("back on")
+        settle(1200)
+        chat.findViewById<View>(R.id.fragment_user_chat_history_11)!!.performClick()
+        waitFor({ "the message in the chat service" }) { lastMessageWith(friend) == "back on" }
     }
 
     /** Someone the user has never written to: the first message goes out as a DM request, which they accept. */
@@ -469,6 +489,11 @@ class DmJobsTest {
         CometChat.logout(quiet())
         Robolectric.buildActivity(HomeNewActivity::class.java).setup()
         settle(3000)
+        return openChat(userId, requestState)
+    }
+
+    /** A chat with [userId] as the app opens one, in the chat session the app has. */
+    private fun openChat(userId: String, requestState: String? = null): FragmentActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), DmFlowStartActivity::class.java)
             .putExtra("otherUserId", userId.lowercase()).putExtra("arg_navigated_from", "profile")
             .putExtra("arg_conversation_request_state", requestState)
