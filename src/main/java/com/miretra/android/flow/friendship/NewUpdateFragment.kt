@@ -39,6 +39,7 @@ import app.screen2.ScreenName
 import app.screen2.SectionName
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.observe
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -71,6 +72,7 @@ import com.miretra.android.flow.user.ui.follow.follow_container.FollowContainerF
 import com.miretra.android.longwalksdm.view.DmFlowStartActivity
 import com.miretra.android.lwbase.CompositeAdapter
 import com.miretra.android.lwbase.StringTriple
+import com.miretra.android.lwcommonui.LoadState
 import com.miretra.android.lwcommonui.model.Cta1
 import com.miretra.android.lwcommonui.model.CustomSnackBarDto
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
@@ -82,6 +84,7 @@ import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as Even
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import torvotor.viewmodel.TorvoTorViewModel
 import org.koin.android.ext.android.inject
 import unnamed.PopupManager
 import tracking.ActivityItemClickedEvent
@@ -915,6 +918,10 @@ class NewUpdateFragment :
                 }
 
             }
+            // its reminder's fill path (opened under this tag) shares the post: once saved, Home's day
+            // shows it, as after a post from Home's own card
+            126 -> ViewModelProvider(requireActivity())[TorvoTorViewModel::class.java].responseMap[messageEvent.data]
+                ?.observe(viewLifecycleOwner) { if (it.loaderStatus == LoadState.SUCCESS) AppEvents.sendPostRefresh(it.torvoTorModel?.id) }
             // listen clicked
             1027 -> {
                 val bundle = Bundle()

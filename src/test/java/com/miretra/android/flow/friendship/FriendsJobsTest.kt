@@ -210,6 +210,7 @@ class FriendsJobsTest {
         waitFor({ texts(detail).toString() }) { texts(detail).any { it.contains("the meadow") } }
     }
 
+    /** Issue 63 item 3: the answer saved there shows on Home's day (the prompt card with Start goes), as one from Home's card does, and on Me opened before. */
     @Test
     fun aReminderInActivityOpensTodaysPromptToWrite() {
         val me = TestBackend.logIn("9001333121")
@@ -217,8 +218,24 @@ class FriendsJobsTest {
         TestBackend.call("POST", "api/v3/journal/daily/remind", """{"date":"${java.time.LocalDate.now()}","userId":"$me"}""")
         TestBackend.logIn("9001333121")
         val home = activityTab() as FragmentActivity
+        val tabs = home.findViewById<TabLayout>(R.id.navigation)!!
+        tabs.getTabAt(HomeNewActivity.TAB_ME)!!.select()
+        waitFor({ texts(home).toString() }) { "No posts yet" in texts(home) }
+        tabs.getTabAt(HomeNewActivity.TAB_ACTIVITY)!!.select()
+        settle()
         home.findViewById<View>(R.id.activityDescriptionText)!!.performClick()
         waitFor({ "the fill path" }) { home.supportFragmentManager.fragments.any { it is FillPathFragmentNew && it.isVisible } }
+        settle(3000)
+        val fill = home.supportFragmentManager.fragments.last { it is FillPathFragmentNew }.requireView()
+        editTexts(fill.findViewById(R.id.journalEditor)!!).forEach { it.setText("the hill at dusk") }
+        settle(1000)
+        fill.findViewById<View>(R.id.closeImage)!!.performClick()
+        tabs.getTabAt(HomeNewActivity.TAB_HOME)!!.select()
+        val day = home.supportFragmentManager.fragments.first { it is com.miretra.android.flow.home.ui.HomeContainerFragmentNew }.requireView()
+        waitFor({ texts(day).toString() }) { texts(day).any { it.contains("the hill at dusk") } && day.findViewById<View>(R.id.btn_start)?.isShown != true }
+        tabs.getTabAt(HomeNewActivity.TAB_ME)!!.select()
+        val history = home.supportFragmentManager.fragments.first { it is com.miretra.android.flow.user.ui.UserFragment }.requireView()
+        waitFor({ texts(history).toString() }) { texts(history).let { t -> t.any { it.contains("the hill at dusk") } && "No posts yet" !in t } }
     }
 
     @Test

@@ -18,6 +18,8 @@ import app.binding.openContainer
 import app.chat3.CometChatUtils
 import app.databinding3.HomeSectionBinding
 import app.dispatch.EventMessage
+import com.miretra.android.flow.user.ui.MeFragment
+import com.miretra.android.flow.user.ui.UserFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.ktx.setCustomKeys
@@ -80,6 +82,12 @@ class HomeNewActivity : LWBaseActivity(), InAppUpdateHelper.InAppUpdateListener 
         binding.tabs?.let { tabs ->
             tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
+                    // Me's kept page shows current counts (1028) and posts (its HISTORY) each time it is
+                    // opened again; its first opening loads them itself.
+                    if (tab.position == TAB_ME && tabsAdapter.createFragment(TAB_ME) is MeFragment) {
+                        EventBus.getDefault().post(EventMessage(null, 1028))
+                        UserFragment.postRefreshEvent()
+                    }
                     // The adapter swaps in the tab's real fragment before the pager shows it.
                     tabsAdapter.selectTab(tab.position)
                     binding.pager.setCurrentItem(tab.position, false)

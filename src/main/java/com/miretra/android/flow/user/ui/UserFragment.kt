@@ -120,6 +120,8 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
             changeLastStub(false)
             return@Observer
         }
+        // A refresh that finds posts after an empty load takes the empty view away again.
+        requireView().findViewById<LinearLayout>(R.id.emptyView).hide()
         requireView().findViewById<ConstraintLayout>(R.id.cl_main).setVisible()
         inflateFeedDataNew(it.feeds, containerAdapter, false, false)
         // The loading stub goes at the end only when the view model reports more pages.

@@ -111,15 +111,24 @@ class ProfileJobsTest {
         waitFor({ "the ambassador left on the backend" }) { TestBackend.call("GET", "api/v3/user/ambassadorPopupDetails").getBoolean("showPopup") }
     }
 
+    /** Issue 63 item 3: Me's page, kept by Home, shows a later post and a new listener when it is opened again. */
     @Test
     fun myProfileTabShowsMeAndMyPosts() {
-        TestBackend.logIn("9000770001", "Meprofile")
+        val mine = TestBackend.logIn("9000770001", "Meprofile")
         TestBackend.call("POST", "api/v1/journal?id=JP-1", """{"answers":{"text":{"answer_0":"the hills"}}}""")
         val me = meTab()
         waitFor({ texts(me.window.decorView).toString() }) { texts(me.window.decorView).let { t -> t.any { it.contains("Meprofile") } && t.any { it.contains("the hills") } } }
         val texts = texts(me.window.decorView)
         assertTrue(texts.toString(), texts.any { it.contains("Meprofile") })
         assertTrue(texts.toString(), texts.any { it.contains("the hills") })
+        TestBackend.call("POST", "api/v1/journal?id=JP-1", """{"answers":{"text":{"answer_0":"the lake"}}}""")
+        TestBackend.logIn("9006303001", "Listening")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$mine"}""")
+        TestBackend.logIn("9000770001", "Meprofile")
+        me.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_HOME)!!.select()
+        settle()
+        me.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_ME)!!.select()
+        waitFor({ texts(me.window.decorView).toString() }) { texts(me.window.decorView).let { t -> "1 listener" in t && t.any { it.contains("the lake") } } }
     }
 
     /** The Me and Explore tabs show in home's own window: opening them leaves no empty window over them. */
