@@ -13,12 +13,14 @@ import backend.editTexts
 import backend.clickText
 import backend.find
 import backend.followStarted
+import backend.freshEventBus
 import backend.openContainer
 import backend.settle
 import backend.texts
 import com.google.android.material.chip.Chip
 import com.google.android.material.tabs.TabLayout
 import com.miretra.android.R
+import com.miretra.android.flow.gatherCard.ui.ContainerActivity
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import app.onboarding3.OnboardingConstantLoader
 import com.miretra.android.flow.onboarding.ui.dialog.GenderBottomSheetDialog
@@ -32,6 +34,7 @@ import app.analytics.invite.NavigationSource
 import com.miretra.android.flow.user.me.UpdateBannersFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -208,6 +211,28 @@ class ProfileJobsTest {
         val args = OtherUserDetailsFragment.createArguments(EventDto(other, Screen.PROFILE.screenName))
         val screen = container(home(), "show_other_user_profile", args)
         waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).contains("Followed by Juniper Test") }
+    }
+
+    /** Issue 63 item 1: a post opened from another user's profile doesn't open again as the profile comes back from under it. */
+    @Test
+    fun aPostOpenedFromAnotherUsersProfileDoesNotOpenAgainOnBack() {
+        freshEventBus()
+        val other = TestBackend.logIn("9006301021", "Rowan")
+        TestBackend.call("POST", "api/v1/journal?id=JP-1", """{"answers":{"text":{"answer_0":"the lake at dawn"}}}""")
+        TestBackend.logIn("9006301022")
+        shadowOf(app).clearNextStartedActivities()
+        home().openContainer("show_other_user_profile", OtherUserDetailsFragment.createArguments(EventDto(other, Screen.PROFILE.screenName)))
+        val profile = Robolectric.buildActivity(ContainerActivity::class.java, startedActivity()).setup()
+        waitFor({ "the post on the profile" }) { find(profile.get().window.decorView) { it.id == R.id.tv_content && it.isShown } != null }
+        find(profile.get().window.decorView) { it.id == R.id.tv_content && it.isShown }!!.performClick()
+        val detail = followStarted() as FragmentActivity
+        profile.pause().stop()
+        detail.onBackPressedDispatcher.onBackPressed()
+        waitFor({ "the post to close" }) { detail.isFinishing }
+        shadowOf(app).clearNextStartedActivities()
+        profile.restart().resume()
+        settle(2000)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     /** Issue 39 item 15: the allow-notifications popup over a profile opened from a notification is closed by "Not now". */
