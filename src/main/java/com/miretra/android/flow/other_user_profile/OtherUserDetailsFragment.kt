@@ -2174,9 +2174,6 @@ class OtherUserDetailsFragment :
         // Each branch casts data to the type its code expects, and a mismatch throws
         // ClassCastException. Only 1140 tests the type first and returns false instead. Unknown
         // codes return false; every other branch returns true even when it ends up doing nothing.
-        // A tap that opens a screen or dialog is taken once: its sticky copy would open it again on
-        // the next register() in onStart (back from the opened screen, or the app brought back).
-        if (eventMessage.code in intArrayOf(2, 5, 23, 115, 116, 260, 332, 342, 1063, 1071, 1072, 1073, 1098, 1104, 1128, 1141)) EventBus.getDefault().removeStickyEvent(eventMessage)
         return when (eventMessage.code) {
             2 -> {
                 val payload = when (data) {
@@ -2448,6 +2445,8 @@ class OtherUserDetailsFragment :
             }
 
             1063 -> {
+                // Taken once: the sticky copy would open the post again on the next register() in onStart.
+                EventBus.getDefault().removeStickyEvent(eventMessage)
                 openPostDetails(
                     data as FilledContentModel<BlankGeneralModel>,
                     Screen.PROFILE
@@ -2491,6 +2490,7 @@ class OtherUserDetailsFragment :
             }
 
             1072 -> {
+                EventBus.getDefault().removeStickyEvent(eventMessage)
                 val model = data as FilledContentModel<BlankGeneralModel>
                 val commentBundle = Bundle()
                 commentBundle.putString("answer_id", model.id)
