@@ -139,11 +139,7 @@ class FeedCardJobsTest {
 
     @Test
     fun appreciationsListShowsWhoGaveUbuntu() {
-        TestBackend.logIn("9000720006")
-        val id = postJournal("appreciate my evening")
-        TestBackend.logIn("9000720007", "Ubaid")
-        TestBackend.call("PATCH", "api/v1/journal/activity/ubuntu", """{"feedId":"$id","status":true}""")
-        TestBackend.logIn("9000720006")
+        postLovedBy("9000720006", "appreciate my evening", "9000720007", "Ubaid")
         val feed = homeFeed()
         card(feed, "appreciate my evening").findViewById<View>(R.id.tv_ubuntu_by)!!.performClick()
         settle(1000)
@@ -151,14 +147,19 @@ class FeedCardJobsTest {
         waitFor({ "Ubaid in the appreciations" }) { texts(list.window.decorView).any { it.contains("Ubaid") } }
     }
 
+    /** [author] posts [text], [fan] ([fanName]) gives it ubuntu, and [author] is logged in again. */
+    private fun postLovedBy(author: String, text: String, fan: String, fanName: String) {
+        TestBackend.logIn(author)
+        val id = postJournal(text)
+        TestBackend.logIn(fan, fanName)
+        TestBackend.call("PATCH", "api/v1/journal/activity/ubuntu", """{"feedId":"$id","status":true}""")
+        TestBackend.logIn(author)
+    }
+
     /** Issue 63 item 1: "Loved by" opened in a post's detail is left by its back arrow and by back, to the detail, then Home. */
     @Test
     fun lovedByOpenedInAPostsDetailIsLeftByBack() {
-        TestBackend.logIn("9006301001")
-        val id = postJournal("a walk by the sea")
-        TestBackend.logIn("9006301002", "Uma")
-        TestBackend.call("PATCH", "api/v1/journal/activity/ubuntu", """{"feedId":"$id","status":true}""")
-        TestBackend.logIn("9006301001")
+        postLovedBy("9006301001", "a walk by the sea", "9006301002", "Uma")
         card(homeFeed(), "a walk by the sea").findViewById<View>(R.id.tv_content)!!.performClick()
         settle(1000)
         val detail = followStarted() as FragmentActivity
