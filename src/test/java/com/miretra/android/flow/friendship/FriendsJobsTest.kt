@@ -210,7 +210,7 @@ class FriendsJobsTest {
         waitFor({ texts(detail).toString() }) { texts(detail).any { it.contains("the meadow") } }
     }
 
-    /** Issue 63 item 3: the answer saved there shows on Home's day (the prompt card with Start goes), as one from Home's card does, and on Me opened before. */
+    /** Issue 63 item 3: the answer saved there shows on Home's day (the prompt card with Start goes), as one from Home's card does, and on Me opened before (its posts and My paths). */
     @Test
     fun aReminderInActivityOpensTodaysPromptToWrite() {
         val me = TestBackend.logIn("9001333121")
@@ -236,6 +236,9 @@ class FriendsJobsTest {
         tabs.getTabAt(HomeNewActivity.TAB_ME)!!.select()
         val history = home.supportFragmentManager.fragments.first { it is com.miretra.android.flow.user.ui.UserFragment }.requireView()
         waitFor({ texts(history).toString() }) { texts(history).let { t -> t.any { it.contains("the hill at dusk") } && "No posts yet" !in t } }
+        // issue 66 item 3: My paths shows the answer's day too
+        val paths = home.findViewById<View>(R.id.rv_buckets)!!
+        waitFor({ texts(paths).toString() }) { texts(paths).contains("1 post") }
     }
 
     @Test

@@ -82,11 +82,12 @@ class HomeNewActivity : LWBaseActivity(), InAppUpdateHelper.InAppUpdateListener 
         binding.tabs?.let { tabs ->
             tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
-                    // Me's kept page shows current counts (1028) and posts (its HISTORY) each time it is
-                    // opened again; its first opening loads them itself.
+                    // Me's kept page shows current counts (1028), posts (its HISTORY) and My paths (its init's
+                    // buckets load) each time it is opened again; its first opening loads them itself.
                     if (tab.position == TAB_ME && tabsAdapter.createFragment(TAB_ME) is MeFragment) {
                         EventBus.getDefault().post(EventMessage(null, 1028))
                         UserFragment.postRefreshEvent()
+                        (tabsAdapter.createFragment(TAB_ME) as MeFragment).viewModel.getBucketsHeader()
                     }
                     // The adapter swaps in the tab's real fragment before the pager shows it.
                     tabsAdapter.selectTab(tab.position)
