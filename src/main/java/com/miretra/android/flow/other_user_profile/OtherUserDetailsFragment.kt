@@ -81,6 +81,7 @@ import app.binding.showCustomSnackBarWithDefaults
 import app.binding.showGlobalToast
 import app.events.ReportSubcategorySelectedEvent
 import com.miretra.android.appdata.dto.request.HideJournalRequestModel
+import com.miretra.android.appdata.dto.requestDto.UserListDto
 import com.miretra.android.appdata.dto.response.clubs.report.ReportBottomSheetHeader
 import com.miretra.android.appdata.dto.response.clubs.report.ReportOption
 import com.miretra.android.flow.clubs.ui.dialogs.report.ReportBottomSheetDialog
@@ -2368,6 +2369,19 @@ class OtherUserDetailsFragment :
                 true
             }
 
+            121 -> {
+                // The card's "Loved by", in a screen of its own as on Home; taken once, as 1063 is.
+                EventBus.getDefault().removeStickyEvent(eventMessage)
+                val dto = data as UserListDto
+                val bundle = Bundle()
+                bundle.putString("answer_id", dto.feedId)
+                bundle.putString("date", dto.date)
+                bundle.putBoolean("old", dto.old)
+                bundle.putString("type", dto.type)
+                activity.openContainerWithDefaults("ubuntu_list", args = bundle, sendFromClubs = true)
+                true
+            }
+
             260 -> {
                 val clickModel = data as AnswerClickModelGeneral<JournalAddResponseModel>
                 val commentBundle = Bundle()
@@ -2649,7 +2663,9 @@ class OtherUserDetailsFragment :
                 true
             }
 
-            1104 -> {
+            // 117 is the card's share icon: here every post is another user's.
+            117, 1104 -> {
+                EventBus.getDefault().removeStickyEvent(eventMessage)
                 val item = data as FilledContentModel<BlankGeneralModel>
                 // The share sheet and its event both use an empty club name and WeekDay.NA. The event is
                 // tracked after launch is requested.

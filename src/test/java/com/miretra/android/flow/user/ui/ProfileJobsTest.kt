@@ -25,6 +25,7 @@ import com.miretra.android.flow.home.ui.HomeNewActivity
 import app.onboarding3.OnboardingConstantLoader
 import com.miretra.android.flow.onboarding.ui.dialog.GenderBottomSheetDialog
 import com.miretra.android.flow.other_user_profile.OtherUserDetailsFragment
+import com.miretra.android.flow.shareable.ui.ShareableContainer
 import com.miretra.android.deeplinks.DeepLinkRouter
 import com.miretra.android.dialog.NotificationPermissionDialog
 import com.miretra.android.view.widgets.HapticButton
@@ -242,6 +243,23 @@ class ProfileJobsTest {
         profile.restart().resume()
         settle(2000)
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    /** Issue 66 item 5: on another user's profile a card's "Loved by" lists who loved it and its share icon opens the share card, as on Home. */
+    @Test
+    fun aCardsLovedByAndShareWorkOnAnotherUsersProfile() {
+        freshEventBus()
+        val other = TestBackend.logIn("9006605001", "Linden")
+        val post = TestBackend.call("POST", "api/v1/journal?id=JP-1", """{"answers":{"text":{"answer_0":"the pier"}}}""").getString("answerId")
+        TestBackend.logIn("9006605002", "Ubaid")
+        TestBackend.call("PATCH", "api/v1/journal/activity/ubuntu", """{"feedId":"$post","status":true}""")
+        val profile = container(home(), "show_other_user_profile", OtherUserDetailsFragment.createArguments(EventDto(other, Screen.PROFILE.screenName))).window.decorView
+        waitFor({ "the post's Loved by" }) { find(profile) { it.id == R.id.tv_ubuntu_by && it.isShown } != null }
+        find(profile) { it.id == R.id.tv_ubuntu_by && it.isShown }!!.performClick()
+        val list = follow().window.decorView
+        waitFor({ texts(list).toString() }) { texts(list).any { it.contains("Ubaid") } }
+        find(profile) { it.id == R.id.img_share && it.isShown }!!.performClick()
+        assertEquals(ShareableContainer::class.java.name, startedActivity().component!!.className)
     }
 
     /** Issue 39 item 15: the allow-notifications popup over a profile opened from a notification is closed by "Not now". */
