@@ -904,6 +904,12 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
             isPreviousWeek
         )
         tab_layout_days.apply {
+            // A rebuild (Explore's first opening, a rotation) re-adds the tabs with the listener and
+            // the page callback off, then selects and styles the current day in place of the first
+            // tab re-adding selected, before attaching each once again, so it moves no pager and
+            // tracks no tap.
+            removeOnTabSelectedListener(tabListener)
+            view_pager_days.unregisterOnPageChangeCallback(onPageChangeCallback)
             // Replaces the placeholder tabs created by createDaysTabs.
             removeAllTabs()
             (0 until 7).forEach { i ->
@@ -911,9 +917,13 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                     addTab(it)
                 }, arrayList[i], weekId)
             }
+            if (previouslySelectedTab != -1) {
+                previouslySelectedTab = selectedTabPosition
+                makeTabSelected(this, index)
+            }
             homeContainerVM.setDailyTabCurrentDayPosition(selectedTabPosition)
-            // On the first setup the listener is attached after the tabs are added, so the
-            // automatic selection of the first added tab does not reach it.
+            // The listener is attached after the tabs are added, so the automatic selection of the
+            // first added tab does not reach it.
             addOnTabSelectedListener(tabListener)
             view_pager_days.registerOnPageChangeCallback(onPageChangeCallback)
             // Fixed mode gives all seven day tabs an equal share of the width.

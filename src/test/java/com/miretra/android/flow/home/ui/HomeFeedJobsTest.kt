@@ -21,6 +21,7 @@ import com.miretra.android.R
 import com.miretra.android.flow.explore.ExploreContainerFragment
 import com.miretra.android.flow.explore.ExploreFeedFragment
 import com.miretra.android.flow.user.ui.weekly_summary.WeeklySummaryDetailFragment
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assume
@@ -61,6 +62,24 @@ class HomeFeedJobsTest {
             .childFragmentManager.fragments.first { it is ExploreFeedFragment }
         waitFor({ "the stranger's post" }) { texts(explore.requireView()).any { it.contains("a stranger's quiet evening") } }
         assertTrue(texts(explore.requireView()).none { it.contains("a stranger's other day") })
+    }
+
+    /** Issue 66 item 4: Explore's first opening rebuilt Home's days with their listener on: back on Home, Monday was selected and taps nobody made were tracked. */
+    @Test
+    fun homeStaysOnTodayAfterExploreOpens() {
+        TestBackend.logIn("9006600401")
+        postJournal("paper boats at noon")
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle(3000)
+        val tracked = MixpanelAPI.getInstance().events.size
+        home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_EXPLORE)!!.select()
+        settle(3000)
+        home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_HOME)!!.select()
+        settle(3000)
+        val week = homeContainer(home).requireView()
+        assertEquals(LocalDate.now().dayOfWeek.value - 1, week.findViewById<TabLayout>(R.id.tab_layout_days)!!.selectedTabPosition)
+        assertTrue(texts(week).any { it.contains("paper boats at noon") })
+        assertTrue(MixpanelAPI.getInstance().events.drop(tracked).none { it.first == "Day Clicked" && it.second.optString("screen") == "Daily Feed" })
     }
 
     @Test
