@@ -917,10 +917,10 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
                     addTab(it)
                 }, arrayList[i], weekId)
             }
-            if (previouslySelectedTab != -1) {
-                previouslySelectedTab = selectedTabPosition
-                makeTabSelected(this, index)
-            }
+            // Re-adding styled the first tab as selected; the current day's selection unstyles it.
+            val rebuild = previouslySelectedTab != -1
+            previouslySelectedTab = selectedTabPosition
+            if (rebuild) makeTabSelected(this, index)
             homeContainerVM.setDailyTabCurrentDayPosition(selectedTabPosition)
             // The listener is attached after the tabs are added, so the automatic selection of the
             // first added tab does not reach it.
