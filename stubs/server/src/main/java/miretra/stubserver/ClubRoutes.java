@@ -349,9 +349,11 @@ final class ClubRoutes {
         }
         JsonObject template = st.template(r.q("contentId", ""));
         if (template == null) {
-            template = obj("id", r.q("contentId", clubId), "type", "blanks_general", "category", "club",
+            template = obj("id", r.q("contentId", clubId), "type", "blanks_general",
                     "content", str(c, "weekTheme"), "title", str(c, "title"));
         }
+        // a club post carries the category the app reads as a club post's (a moment written in the club: clubMoments)
+        template.addProperty("category", "moments".equals(str(template, "category")) ? "clubMoments" : "jalnoRa");
         template.addProperty("clubId", clubId);
         Post p = new Post(st.newId(), "club", r.me(), Store.today());
         p.clubId = clubId;

@@ -458,7 +458,15 @@ final class FeedRoutes {
         }
         String replace = r.q("deleteAnswerId", str(template, "editLastAnswerId"));
         if (replace != null && !replace.isEmpty() && st.posts.containsKey(replace)) {
-            if (!st.posts.get(replace).userId.equals(r.me())) throw new ApiError(403, "E0040302", "Not your post");
+            Post old = st.posts.get(replace);
+            if (!old.userId.equals(r.me())) throw new ApiError(403, "E0040302", "Not your post");
+            // an answer shared in a group, edited from its page, stays in its group with the new text
+            if (old.kind.startsWith("group")) {
+                old.answers = answers;
+                JsonObject torvo = b.deepCopy();
+                torvo.addProperty("id", old.id);
+                return obj("answerId", old.id, "message", "Your answer is updated", "torvoTorModel", torvo);
+            }
             st.posts.remove(replace);
         }
         String date = day(str(template, "date").isEmpty() ? Store.today() : str(template, "date"));

@@ -23,6 +23,7 @@ import com.miretra.android.lwbase.SparkSharingItem
 import com.miretra.android.lwcommonui.LoadState
 import com.miretra.android.lwcommonui.RecyclerEventHandler
 import com.miretra.android.lwcore.model.HeaderData
+import com.miretra.android.lwcore.model.PostJournalResponse
 import com.miretra.android.lwcore.model.TorvoTorModel
 
 /**
@@ -85,6 +86,14 @@ class HomePostDetailFragment : LWBaseFeedFragment<HomePostDetailViewModel, Profi
     }
 
     override fun handleSpecificEvent(it: EventMessage): Boolean = false
+
+    // A club post's edit saved from this page: ClubsFillPathFragment posts 259 under its own tag, as the club feeds take it,
+    // with the saved post's id (an edit keeps it); the page then loads the post again.
+    override fun onLWEvent(event: EventMessage) {
+        super.onLWEvent(event)
+        val saved = (event.data as? PostJournalResponse)?.answerId
+        if (event.code == 259 && saved != null && saved == arguments?.getString("argClubAnswerId")) refreshScreen()
+    }
 
     // An edit posted from this page (code 126): once it is saved the page loads the saved answer, which has a new id.
     override fun onPostSharingStarted(adapter: SparkSharingItem) {

@@ -22,6 +22,8 @@ import com.miretra.android.R
 import com.miretra.android.flow.gatherCard.ui.ContainerActivity
 import com.miretra.android.flow.clubs.ui.clubWeeklyContainer.ClubWeeklyContainerFragment
 import com.miretra.android.flow.home.ui.HomeNewActivity
+import com.miretra.android.flow.home.ui.HomePostDetailFragment
+import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
 import android.content.Intent
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -392,6 +394,25 @@ class ClubJobsTest {
         assertEquals("entry_detail", next.getStringExtra("tag"))
         val detail = Robolectric.buildActivity(ContainerActivity::class.java, next).setup().get()
         waitFor({ texts(detail.window.decorView).toString() }) { texts(detail.window.decorView).any { it.contains("the kettle song") } }
+    }
+
+    /** Issue 66 item 2: Edit -> Post on a club post's page keeps the post in its club, with the new text on the page and in the club's week. */
+    @Test
+    fun aClubPostEditedFromItsPageStaysInTheClubWithTheNewText() {
+        postInClub("9006600201", "CL-1", "pages before coffee")
+        val week = openClubWeek("CL-1")
+        waitFor({ "the post in the club's week" }) { find(week.window.decorView) { it.id == R.id.tv_content && (it as TextView).text.contains("pages before coffee") } != null }
+        find(week.window.decorView) { it.id == R.id.tv_content && (it as TextView).text.contains("pages before coffee") }!!.performClick()
+        val detail = followStarted() as FragmentActivity
+        val page = detail.supportFragmentManager.fragments.first { it is HomePostDetailFragment }
+        clickText(postMenu(page), "Edit")
+        waitFor({ "the fill path's blanks" }) { detail.supportFragmentManager.fragments.lastOrNull { it is FillPathFragmentNew }?.view?.let { editTexts(it.findViewById(R.id.journalEditor)!!).isNotEmpty() } == true }
+        val fill = detail.supportFragmentManager.fragments.last { it is FillPathFragmentNew }.requireView()
+        editTexts(fill.findViewById(R.id.journalEditor)!!).forEach { it.setText("pages after coffee") }
+        settle(1000)
+        fill.findViewById<View>(R.id.closeImage)!!.performClick()
+        waitFor({ texts(page.requireView()).toString() }) { texts(page.requireView()).any { it.contains("pages after coffee") } }
+        waitFor({ texts(week.window.decorView).toString() }) { texts(week.window.decorView).any { it.contains("pages after coffee") } }
     }
 
     /** Issue 31 item 16: the author's name on a club post opens their profile. */

@@ -41,6 +41,9 @@ import android.widget.EditText
 import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
+import android.graphics.drawable.ColorDrawable
+import com.miretra.android.flow.home.ui.HomePostDetailFragment
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -267,11 +270,35 @@ class GroupJobsTest {
         waitFor({ "the answer removed on the backend" }) { !TestBackend.call("GET", "api/v1/group/feeds?group_id=$groupId").toString().contains("wrote a sonnet") }
     }
 
+    /** Issue 66 item 2: Edit -> Post on my prompt answer's page keeps the answer in its group with the new text; the page covers the feed. */
+    @Test
+    fun myPromptAnswerEditedFromItsPageStaysInTheGroup() {
+        freshEventBus()
+        val (groupId, feed) = newGroupFeed("9006600202", "Sonneteers")
+        shareAPromptAnswer(feed, "wrote a sonnet")
+        waitFor({ texts(feed.window.decorView).toString() }) { texts(feed.window.decorView).any { it.endsWith("created the group") } }
+        row(feed.window.decorView, "wrote a sonnet").findViewById<View>(R.id.tv_feed_text)!!.performClick()
+        waitFor({ "the answer's page" }) { feed.supportFragmentManager.fragments.any { it is HomePostDetailFragment && it.view?.findViewById<View>(R.id.iv_setting_other_new) != null } }
+        val page = feed.supportFragmentManager.fragments.first { it is HomePostDetailFragment }
+        assertEquals(255, (page.requireView().background as ColorDrawable).alpha)
+        page.requireView().findViewById<View>(R.id.iv_setting_other_new)!!.performClick()
+        waitFor({ "the answer's menu" }) { page.childFragmentManager.findFragmentByTag("dialog")?.view != null }
+        clickText(page.childFragmentManager.findFragmentByTag("dialog")!!.requireView(), "Edit")
+        postFill(feed, "wrote two sonnets")
+        waitFor({ texts(page.requireView()).toString() }) { texts(page.requireView()).any { it.contains("wrote two sonnets") } }
+        waitFor({ "the new text in the group's feed" }) { TestBackend.call("GET", "api/v1/group/feeds?group_id=$groupId").toString().contains("wrote two sonnets") }
+    }
+
     /** The feed's prompt tool, its first prompt, every blank filled with [answer], and the share, as a member does it. */
     private fun shareAPromptAnswer(feed: ContainerActivity, answer: String) {
         val prompts = openWidget(feed, 3).requireView().findViewById<RecyclerView>(R.id.compliment_rv)!!
         waitFor({ "the prompts" }) { prompts.childCount > 0 }
         prompts.getChildAt(0).performClick()
+        postFill(feed, answer)
+    }
+
+    /** The fill path open over [feed]: every blank filled with [answer], and the share. */
+    private fun postFill(feed: ContainerActivity, answer: String) {
         waitFor({ "the fill path's blanks" }) {
             feed.supportFragmentManager.fragments.firstOrNull { it is FillPathFragmentNew }?.view?.findViewById<View>(R.id.journalEditor)?.let { editTexts(it).isNotEmpty() } == true
         }
