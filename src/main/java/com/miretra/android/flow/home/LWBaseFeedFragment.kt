@@ -3356,6 +3356,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 val topTag = getTopFragmentTag(requireActivity() as AppCompatActivity)
                 // Same stacking guard; the payload must already be a UserProfileOpenedEventDto.
                 if (topTag != null && topTag != OtherUserDetailsFragment::class.java.simpleName) {
+                    GreenRobotBus.getDefault().removeStickyEvent(event)
                     redirectToProfileScreen(data as UserProfileOpenedEventDto)
                 }
             }

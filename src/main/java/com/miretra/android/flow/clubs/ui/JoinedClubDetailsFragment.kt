@@ -1111,6 +1111,8 @@ class JoinedClubDetailsFragment :
             return
         }
         if (event.code == 1071) {
+            // Taken once: the sticky copy would open the post again on the next register() in onStart.
+            GreenRobotBus.getDefault().removeStickyEvent(event)
             val result = event.data as FilledContentModel<BlankGeneralModel>
             val bundle = Bundle()
             bundle.putString("argClubAnswerId", result.id)
@@ -1173,6 +1175,8 @@ class JoinedClubDetailsFragment :
     override fun handleSpecificEvent(event: EventMessage): Boolean {
         when (event.code) {
             5 -> {
+                // Taken once: the sticky copy would show the menu again on the next register() in onStart.
+                GreenRobotBus.getDefault().removeStickyEvent(event)
                 // The menu model is stored on the view model so the chosen action, the report
                 // dialog and the emoji event all read the same post. Its adapter position is kept
                 // for onReportSubmitted.

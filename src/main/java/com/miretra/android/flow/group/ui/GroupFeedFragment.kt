@@ -58,6 +58,7 @@ import com.miretra.android.lwcore.model.PostJournalResponse
 import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
 import app.databinding3.GroupInfoBinding
 import app.dispatch.EventBus
+import org.greenrobot.eventbus.EventBus as GreenRobotBus
 import app.dispatch.EventMessage
 import app.feed.ComplimentGroupFeedItem
 import app.feed.ConversationGroupFeedItem
@@ -788,6 +789,8 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
                 viewModel.deleteDailyPromptAnswer(response.second)
             }
             285 -> {
+                // Taken once: the sticky copy would open the detail again on the next register() in onStart.
+                GreenRobotBus.getDefault().removeStickyEvent(message)
                 openFeedItemDetailScreen(data as GroupDetailModel)
             }
             286 -> {
@@ -864,6 +867,7 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
                 }
             }
             288 -> {
+                GreenRobotBus.getDefault().removeStickyEvent(message)
                 val response = data as Pair<FilledContentModel<BlankGeneralModel>, Int>
                 // The position is kept so a later refresh can return to this item.
                 lastSelectedItemPosition = response.second

@@ -50,6 +50,9 @@ import com.miretra.android.flow.clubs.ui.dialogs.report.ReportReasonBottomDialog
 import app.databinding3.ReportReasonBottomSheetBinding
 import app.databinding3.DialogReportBottomSheetBinding
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import backend.freshEventBus
+import org.robolectric.android.controller.ActivityController
 import org.junit.Assert.assertEquals
 import com.miretra.android.flow.clubs.ui.clubWeeklyContainer.ClubDayFeedFragment
 import org.junit.Assert.assertTrue
@@ -392,6 +395,67 @@ class ClubJobsTest {
         assertEquals("entry_detail", next.getStringExtra("tag"))
         val detail = Robolectric.buildActivity(ContainerActivity::class.java, next).setup().get()
         waitFor({ texts(detail.window.decorView).toString() }) { texts(detail.window.decorView).any { it.contains("the kettle song") } }
+    }
+
+    /** [me] logged in as a member of CL-1, where [author] has posted [post]; home with the Clubs tab showing it. */
+    private fun clubsTabWithAPost(me: String, author: String, post: String): ActivityController<HomeNewActivity> {
+        freshEventBus()
+        postInClub(author, "CL-1", post)
+        TestBackend.logIn(me)
+        TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup()
+        settle(1000)
+        (home.get().findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_CLUBS)!!.view as View).performClick()
+        settle(3000)
+        return home
+    }
+
+    /** The club's week, opened over [home] (stopped under it) with its controller. */
+    private fun weekOver(home: ActivityController<HomeNewActivity>): ActivityController<ContainerActivity> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
+            .putExtra("tag", "ClubWeeklyContainer").putExtra("args", ClubWeeklyContainerFragment.createArguments("CL-1"))
+        return Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().also { home.pause().stop(); settle(3000) }
+    }
+
+    /** Taps the shown view [tapped] picks in [under], then back from the screen it opened, with [under] stopped beneath: nothing opens again. */
+    private fun leftByBack(under: ActivityController<out Activity>, tapped: (View) -> Boolean) {
+        val root = under.get().window.decorView
+        waitFor({ texts(root).toString() }) { find(root) { it.isShown && tapped(it) } != null }
+        find(root) { it.isShown && tapped(it) }!!.performClick()
+        val screen = followStarted() as FragmentActivity
+        under.pause().stop()
+        screen.onBackPressedDispatcher.onBackPressed()
+        waitFor({ "the opened screen to close" }) { screen.isFinishing }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        under.restart().resume()
+        settle(2000)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    /** Issue 66 item 1: back from a club post's page (from the Clubs tab and from the club's day) and from its author's profile stays on the club; they opened again each time the feed under them restarted. */
+    @Test
+    fun whatAClubPostOpensIsLeftByBack() {
+        val home = clubsTabWithAPost("9006601001", "9006601002", "the kettle song")
+        val post = { v: View -> v.id == R.id.tv_content && (v as TextView).text.contains("the kettle song") }
+        leftByBack(home, post)
+        val week = weekOver(home)
+        leftByBack(week, post)
+        leftByBack(week) { it.id == R.id.layout_name_time_with_club_1 }
+    }
+
+    /** Issue 66 item 1: a club post's menu (on the Clubs tab and on the club's day) shows once when the app comes back from the background; a second menu opened over it. */
+    @Test
+    fun aClubPostsMenuShowsOnceWhenTheAppComesBack() {
+        val home = clubsTabWithAPost("9006601011", "9006601012", "a post with a menu")
+        fun showsOnce(screen: ActivityController<out Activity>, feed: Fragment) {
+            postMenu(feed)
+            screen.pause().stop().restart().resume()
+            settle(2000)
+            assertEquals(1, feed.childFragmentManager.fragments.count { it.tag == "dialog" })
+        }
+        showsOnce(home, joinedClubs(home.get()))
+        val week = weekOver(home)
+        showsOnce(week, week.get().supportFragmentManager.fragments.first { it is ClubWeeklyContainerFragment }.childFragmentManager.fragments.first { it is ClubDayFeedFragment })
     }
 
     /** Issue 31 item 16: the author's name on a club post opens their profile. */

@@ -41,6 +41,9 @@ import android.widget.EditText
 import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
+import androidx.fragment.app.FragmentManager
+import com.miretra.android.flow.home.ui.HomePostDetailFragment
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -280,6 +283,32 @@ class GroupJobsTest {
         editTexts(fill.findViewById<View>(R.id.journalEditor)!!).forEach { it.setText(answer) }
         settle(1000)
         fill.findViewById<View>(R.id.closeImage)!!.performClick()
+    }
+
+    /** Issue 66 item 1: a member's shared prompt page and compliment detail, opened from the group's feed, are there once when the app comes back from the background; each opened again over itself. */
+    @Test
+    fun aGroupItemsPageIsThereOnceWhenTheAppComesBack() {
+        freshEventBus()
+        val me = TestBackend.logIn("9006601021")
+        TestBackend.logIn("9006601022")
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Flatmates","members":["$me"]}""").getString("groupId")
+        TestBackend.call("POST", "api/v1/group/compliment", """{"groupId":"$groupId","compliment":{"complimentId":"GC-1"}}""")
+        TestBackend.call("POST", "api/v1/group/prompts/answer?groupId=$groupId&id=GP-1", """{"answers":{"text":{"answer_0":"fixed the bike"}}}""")
+        TestBackend.logIn("9006601021")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
+            .putExtra("tag", "groupFeed").putExtra("args", GroupFeedFragment.buildArguments(groupId))
+        val feed = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup()
+        fun shown(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + shown(it.childFragmentManager) }
+        fun onceAfterTheBackground(page: Class<*>, tap: View) {
+            tap.performClick()
+            waitFor({ "the page" }) { shown(feed.get().supportFragmentManager).any { page.isInstance(it) } }
+            feed.pause().stop().restart().resume()
+            settle(2000)
+            assertEquals(1, shown(feed.get().supportFragmentManager).count { page.isInstance(it) })
+        }
+        onceAfterTheBackground(HomePostDetailFragment::class.java, row(feed.get().window.decorView, "fixed the bike").findViewById(R.id.tv_feed_text)!!)
+        feed.get().onBackPressedDispatcher.onBackPressed()
+        onceAfterTheBackground(GroupDetailBS::class.java, row(feed.get().window.decorView, "You make everyone feel welcome"))
     }
 
     @Test

@@ -327,6 +327,8 @@ class ClubDayFeedFragment :
         val data = event.data
         when (event.code) {
             5 -> {
+                // Taken once: the sticky copy would show the menu again on the next register() in onStart.
+                GreenRobotBus.getDefault().removeStickyEvent(event)
                 (data as JournalMenuDataModel).let { model ->
                     viewModel.dataObject = model
                     // The row position is kept so a later report can replace that row.
@@ -1054,6 +1056,8 @@ class ClubDayFeedFragment :
 
         when (event.code) {
             1071 -> {
+                // Taken once: the sticky copy would open the post again on the next register() in onStart.
+                GreenRobotBus.getDefault().removeStickyEvent(event)
                 val item = event.data as FilledContentModel<BlankGeneralModel>
                 val bundle = Bundle()
                 bundle.putString("argClubAnswerId", item.id)
