@@ -280,15 +280,12 @@ public class CometChat {
 
     /**
      * The logged-in user's uid, or null after failing the callback. The service first takes in what the backend sent
-     * through it meanwhile (a block's message, which reaches its receivers' listeners, and its conversation tags).
+     * through it meanwhile (a block's message), which reaches its receivers' listeners.
      */
     static String session(CallbackListener<?> listener) {
         String me = loggedInUid;
         if (me == null) failure(listener, new CometChatException("ERR_NOT_LOGGED_IN", "No user is logged in"));
-        else {
-            for (JSONObject record : store.takeBackendMessages()) toReceiver(record);
-            store.takeBackendTags();
-        }
+        else for (JSONObject record : store.takeBackendMessages()) toReceiver(record);
         return me;
     }
 

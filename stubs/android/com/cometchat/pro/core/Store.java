@@ -9,9 +9,7 @@
 // a user it has not seen yet it reads from there (GET api/v3/cometChat/users/{uid} at the miretra.api.url setting),
 // and so the logged-in user's current friends whenever their friends are listed, and a user's current role (which
 // follows their DM state there) whenever they send or are asked for. Custom messages that the backend sends on a
-// user's behalf (a block's) it takes in from there (GET api/v3/cometChat/messages) before it answers a call, and so
-// the conversation tags that the backend puts on or takes off a user's conversation (a block's, GET
-// api/v3/cometChat/tags).
+// user's behalf (a block's) it takes in from there (GET api/v3/cometChat/messages) before it answers a call.
 //
 // Messages are kept as JSON records in the form the service sends them out (rawMessage): id, muid,
 // conversationId, sender, receiver, receiverType, category, type, data{text | customData, metadata}, sentAt,
@@ -60,7 +58,6 @@ final class Store {
     private final Map<String, Integer> deletedUpTo = new HashMap<>();
     private final Map<String, Integer> lastDelivered = new HashMap<>();
     private int backendMessages;
-    private int backendTags;
 
     private Store() {
     }
@@ -200,19 +197,6 @@ final class Store {
             }
         }
         return records;
-    }
-
-    /** Takes in the tags the backend put on or took off users' conversations since it last looked. */
-    synchronized void takeBackendTags() {
-        JSONObject changed = backend("tags?after=" + backendTags);
-        JSONArray list = changed == null ? null : changed.optJSONArray("tags");
-        for (int i = 0; list != null && i < list.length(); i++, backendTags++) {
-            JSONObject change = list.optJSONObject(i);
-            String user = change.optString("user");
-            List<String> mine = tags.computeIfAbsent(user + "|" + conversationId(user, change.optString("with")), k -> new ArrayList<>());
-            if (!change.has("add")) mine.remove(change.optString("remove"));
-            else if (!mine.contains(change.optString("add"))) mine.add(change.optString("add"));
-        }
     }
 
     private JSONObject record(String sender, String receiver, String category, String type, JSONObject data) throws JSONException {
