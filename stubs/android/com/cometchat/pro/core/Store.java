@@ -9,7 +9,8 @@
 // a user it has not seen yet it reads from there (GET api/v3/cometChat/users/{uid} at the miretra.api.url setting),
 // and so the logged-in user's current friends whenever their friends are listed, and a user's current role (which
 // follows their DM state there) whenever they send or are asked for. Custom messages that the backend sends on a
-// user's behalf (a block's) it takes in from there (GET api/v3/cometChat/messages) before it answers a call.
+// user's behalf (a block's) it takes in from there (GET api/v3/cometChat/messages) before it answers a call, and
+// with them the tags that the backend puts on or takes off a user's conversation (a block's).
 //
 // Messages are kept as JSON records in the form the service sends them out (rawMessage): id, muid,
 // conversationId, sender, receiver, receiverType, category, type, data{text | customData, metadata}, sentAt,
@@ -58,6 +59,7 @@ final class Store {
     private final Map<String, Integer> deletedUpTo = new HashMap<>();
     private final Map<String, Integer> lastDelivered = new HashMap<>();
     private int backendMessages;
+    private int backendTags;
 
     private Store() {
     }
@@ -181,9 +183,13 @@ final class Store {
         }
     }
 
-    /** Takes in the custom messages the backend sent on a user's behalf since it last looked; gives their records. */
+    /**
+     * Takes in the custom messages the backend sent on a user's behalf since it last looked, and the tags it put on or
+     * took off users' conversations; gives the messages' records.
+     */
     synchronized List<JSONObject> takeBackendMessages() {
-        JSONObject sent = backend("messages?after=" + backendMessages);
+        JSONObject sent = backend("messages?after=" + backendMessages + "&tagsAfter=" + backendTags);
+        takeTags(sent == null ? null : sent.optJSONArray("tags"));
         JSONArray list = sent == null ? null : sent.optJSONArray("messages");
         List<JSONObject> records = new ArrayList<>();
         for (int i = 0; list != null && i < list.length(); i++, backendMessages++) {
@@ -197,6 +203,16 @@ final class Store {
             }
         }
         return records;
+    }
+
+    private void takeTags(JSONArray list) {
+        for (int i = 0; list != null && i < list.length(); i++, backendTags++) {
+            JSONObject change = list.optJSONObject(i);
+            String user = change.optString("user");
+            List<String> mine = tags.computeIfAbsent(user + "|" + conversationId(user, change.optString("with")), k -> new ArrayList<>());
+            if (!change.has("add")) mine.remove(change.optString("remove"));
+            else if (!mine.contains(change.optString("add"))) mine.add(change.optString("add"));
+        }
     }
 
     private JSONObject record(String sender, String receiver, String category, String type, JSONObject data) throws JSONException {

@@ -108,6 +108,8 @@ final class Store {
     final Map<String, JsonObject> dmStates = new HashMap<>();
     /** The custom messages sent through the chat service on a user's behalf ({sender, receiver, metadata}, chat uids), oldest first. */
     final List<JsonObject> chatMessages = new ArrayList<>();
+    /** The tags put on ({user, with, add}) or taken off ({user, with, remove}) users' chat conversations (chat uids), oldest first. */
+    final List<JsonObject> chatTags = new ArrayList<>();
     final List<JsonObject> reports = new ArrayList<>();
     private final AtomicLong counter = new AtomicLong();
     private final SecureRandom random = new SecureRandom();

@@ -286,9 +286,11 @@ final class UserRoutes {
         s.open("GET", "api/v3/cometChat/users/{uid}", r -> st.users.values().stream()
                 .filter(u -> u.id.toLowerCase(Locale.ROOT).equals(r.q("uid"))).findFirst().map(this::cometAccount)
                 .orElseThrow(() -> new StubServer.ApiError(404, "E0040400", "No chat user " + r.q("uid"))));
-        // what was sent through the chat on users' behalf after the first `after` (the chat service takes them in)
+        // what was sent through the chat on users' behalf after the first `after`, and the conversation tags put on or
+        // taken off after the first `tagsAfter` (the chat service takes them in)
         s.open("GET", "api/v3/cometChat/messages", r -> obj("messages",
-                arr(st.chatMessages.subList(Math.min(Integer.parseInt(r.q("after", "0")), st.chatMessages.size()), st.chatMessages.size()))));
+                arr(st.chatMessages.subList(Math.min(Integer.parseInt(r.q("after", "0")), st.chatMessages.size()), st.chatMessages.size())),
+                "tags", arr(st.chatTags.subList(Math.min(Integer.parseInt(r.q("tagsAfter", "0")), st.chatTags.size()), st.chatTags.size()))));
         s.on("PATCH", "api/v3/dm/state", r -> {
             String other = r.q("otherUserId");
             st.dmStates.put(r.me() + ">" + other, obj("state", r.q("state")));
@@ -492,6 +494,16 @@ final class UserRoutes {
         st.follows.getOrDefault(other, new java.util.HashMap<>()).remove(me);
         counts(me);
         counts(other);
+        tagBlock(me, other, "add");
+    }
+
+    /**
+     * Puts a block's tags on the pair's chat conversations or takes them off, as the app reads them when a chat opens
+     * (UserChatHistoryViewModel.updateDmStatusFromTags): "blocked" on the blocker's side, "nonFriend" on the blocked's.
+     */
+    private void tagBlock(String me, String other, String op) {
+        st.chatTags.add(obj("user", me.toLowerCase(Locale.ROOT), "with", other.toLowerCase(Locale.ROOT), op, "blocked"));
+        st.chatTags.add(obj("user", other.toLowerCase(Locale.ROOT), "with", me.toLowerCase(Locale.ROOT), op, "nonFriend"));
     }
 
     private void counts(String id) {
@@ -542,7 +554,9 @@ final class UserRoutes {
                     if ("dm".equals(str(r.body, "actionThrough"))) st.chatMessages.add(obj("sender", r.me().toLowerCase(Locale.ROOT),
                             "receiver", other.toLowerCase(Locale.ROOT), "metadata", obj("type", "blocked")));
                 }
-                case "unblock", "unblocked" -> st.blocks.getOrDefault(r.me(), new HashSet<>()).remove(other);
+                case "unblock", "unblocked" -> {
+                    if (st.blocks.getOrDefault(r.me(), new HashSet<>()).remove(other)) tagBlock(r.me(), other, "remove");
+                }
                 default -> throw new ApiError(400, "E0030003", "Unknown action " + action);
             }
             JsonObject done = obj("userId", other, "relation", st.relation(r.me(), other), "cta", cta(r.me(), other));

@@ -192,7 +192,10 @@ class DmJobsTest {
         waitFor({ texts(screen.requireView()).toString() }) { texts(screen.requireView()).any { it.contains("Nia") } }
     }
 
-    /** A block from a chat reaches the backend and the blocked person's open chat, whose composer closes (issue 63 item 5). */
+    /**
+     * A block from a chat reaches the backend and the blocked person's open chat, whose composer closes (issue 63 item 5);
+     * each side's chat opened again shows it, until the blocker's Unblock lifts it (issue 66 item 6).
+     */
     @Test
     fun blockingFromAChatReachesTheBackend() {
         val friend = TestBackend.logIn("9000750009", "Kai")
@@ -203,18 +206,41 @@ class DmJobsTest {
         freshEventBus() // Kai's phone is another process: Mia's screens don't share its event bus
         TestBackend.logIn("9000750010", "Mia")
         val chat = chatWith(friend)
-        chat.findViewById<View>(R.id.iv_three_dot)!!.performClick()
         val screen = chat.supportFragmentManager.fragments.first { it is UserChatHistoryFragment }
-        waitFor({ "the chat's menu" }) { screen.childFragmentManager.fragments.any { it is DMListDialog && it.view != null } }
-        screen.childFragmentManager.fragments.first { it is DMListDialog }.requireView().findViewWithTag<View>("2").performClick()
+        blockItemOfTheMenu(chat).performClick()
         waitFor({ "the block question" }) { screen.childFragmentManager.fragments.any { it is DmBlockBottomSheetDialog && it.view != null } }
         screen.childFragmentManager.fragments.first { it is DmBlockBottomSheetDialog }.requireView()
             .findViewById<View>(R.id.positiveText)!!.performClick()
         waitFor({ "the block on the backend" }) { TestBackend.call("GET", "v1/auth/getRelationships?action=block").toString().contains(friend) }
-        waitFor({ texts(theirs.window.decorView).toString() }) {
-            texts(theirs.window.decorView).contains(theirs.getString(R.string.dm_not_eligible))
-                && !theirs.findViewById<View>(R.id.fragment_user_chat_history_10)!!.isShown
-        }
+        noticeInsteadOfTheComposer(theirs, R.string.dm_not_eligible)
+        noticeInsteadOfTheComposer(reopened("9000750009", me), R.string.dm_not_eligible)
+        val mine = reopened("9000750010", friend)
+        noticeInsteadOfTheComposer(mine, R.string.unblock_prompt)
+        val unblock = blockItemOfTheMenu(mine) as TextView
+        assertEquals("Unblock", unblock.text.toString())
+        unblock.performClick()
+        waitFor({ "the unblock on the backend" }) { !TestBackend.call("GET", "v1/auth/getRelationships?action=block").toString().contains(friend) }
+        assertTrue(reopened("9000750009", me).findViewById<View>(R.id.fragment_user_chat_history_10)!!.isShown)
+    }
+
+    /** Waits for the chat to show [notice] in place of its composer. */
+    private fun noticeInsteadOfTheComposer(chat: FragmentActivity, notice: Int) = waitFor({ texts(chat.window.decorView).toString() }) {
+        texts(chat.window.decorView).contains(chat.getString(notice)) && !chat.findViewById<View>(R.id.fragment_user_chat_history_10)!!.isShown
+    }
+
+    /** The chat with [other] that [phone]'s user opens on a new start of the app (their phone: its own event bus). */
+    private fun reopened(phone: String, other: String): FragmentActivity {
+        freshEventBus()
+        TestBackend.logIn(phone)
+        return chatWith(other)
+    }
+
+    /** The chat's three-dot menu, opened as the user opens it; gives its block (or unblock) item. */
+    private fun blockItemOfTheMenu(chat: FragmentActivity): View {
+        chat.findViewById<View>(R.id.iv_three_dot)!!.performClick()
+        val screen = chat.supportFragmentManager.fragments.first { it is UserChatHistoryFragment }
+        waitFor({ "the chat's menu" }) { screen.childFragmentManager.fragments.any { it is DMListDialog && it.view != null } }
+        return screen.childFragmentManager.fragments.first { it is DMListDialog }.requireView().findViewWithTag("2")
     }
 
     /** With DMs turned off (as the privacy switch leaves them), Home's DM icon offers to turn them back on; then the user writes at once (issue 63 item 4). */
