@@ -2734,12 +2734,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
 
             121 -> {
                 GreenRobotBus.getDefault().removeStickyEvent(event)
-                val dto = data as UserListDto
-                val bundle = Bundle()
-                bundle.putString("answer_id", dto.feedId)
-                bundle.putString("date", dto.date)
-                bundle.putBoolean("old", dto.old)
-                bundle.putString("type", dto.type)
+                val bundle = UserListFragment.createArgs(data as UserListDto)
                 if (activity is HomeNewActivity) {
                     (activity as HomeNewActivity).openContainer("ubuntu_list", bundle)
                 } else {

@@ -82,6 +82,7 @@ import app.binding.showGlobalToast
 import app.events.ReportSubcategorySelectedEvent
 import com.miretra.android.appdata.dto.request.HideJournalRequestModel
 import com.miretra.android.appdata.dto.requestDto.UserListDto
+import com.miretra.android.flow.home.ui.UserListFragment
 import com.miretra.android.appdata.dto.response.clubs.report.ReportBottomSheetHeader
 import com.miretra.android.appdata.dto.response.clubs.report.ReportOption
 import com.miretra.android.flow.clubs.ui.dialogs.report.ReportBottomSheetDialog
@@ -2372,13 +2373,7 @@ class OtherUserDetailsFragment :
             121 -> {
                 // The card's "Loved by", in a screen of its own as on Home; taken once, as 1063 is.
                 EventBus.getDefault().removeStickyEvent(eventMessage)
-                val dto = data as UserListDto
-                val bundle = Bundle()
-                bundle.putString("answer_id", dto.feedId)
-                bundle.putString("date", dto.date)
-                bundle.putBoolean("old", dto.old)
-                bundle.putString("type", dto.type)
-                activity.openContainerWithDefaults("ubuntu_list", args = bundle, sendFromClubs = true)
+                activity.openContainerWithDefaults("ubuntu_list", args = UserListFragment.createArgs(data as UserListDto), sendFromClubs = true)
                 true
             }
 

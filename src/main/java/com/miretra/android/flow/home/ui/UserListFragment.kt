@@ -16,6 +16,7 @@ import app.location.AdapterParams
 import app.location.AnswerReactionAdapter
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.comments.UbuntuBy
+import com.miretra.android.appdata.dto.requestDto.UserListDto
 import com.miretra.android.appdata.dto.response.UbuntuUserResponse
 import com.miretra.android.appdata.dto.response.UbuntuUserResponseJournal
 import com.miretra.android.base.LWBaseActivity
@@ -236,5 +237,15 @@ class UserListFragment : LWBaseDialogFragment<UserListViewModel, RecyclerListBin
             )
         }
         mRecyclerViewAdapter?.notifyDataSetChanged()
+    }
+
+    companion object {
+        /** The "answer_id" mode's arguments for a card's "Loved by" ([dto], as the card posts it on 121). */
+        fun createArgs(dto: UserListDto) = Bundle().apply {
+            putString("answer_id", dto.feedId)
+            putString("date", dto.date)
+            putBoolean("old", dto.old)
+            putString("type", dto.type)
+        }
     }
 }
