@@ -7,14 +7,15 @@ import com.miretra.android.appdata.dto.comments.PostCommentModel
  * Taps on a comment row. The comment bindings and the comment adapters name these callbacks in
  * several ways; each adapter overrides the ones its rows send, the rest do nothing. A row's
  * onReplyClicked reaches CommentListAdapter's onReplyTapped; a group comment row's Reply and tap
- * (onReplyClicked, onCommentClicked) reach BaseGroupReactionAdapter's onCommentClick.
+ * (onReplyClicked, onCommentClicked) reach BaseGroupReactionAdapter's onCommentClick, and its
+ * name (onAuthorClick) reaches BaseGroupReactionAdapter's onUserClick.
  */
 interface CommentActionListener {
     fun onReply(comment: PostCommentModel) {}
     fun onReplyClick(model: PostCommentModel) {}
     fun onReplyClicked(comment: PostCommentModel) = onReplyTapped(comment)
     fun onProfile(comment: PostCommentModel) {}
-    fun onAuthorClick(comment: PostCommentModel) {}
+    fun onAuthorClick(comment: PostCommentModel) = onUserClick(comment)
     fun onAvatarClick(comment: PostCommentModel) {}
     fun onUserClick(model: PostCommentModel) {}
     fun onUserClick(userId: String) {}

@@ -45,6 +45,7 @@ import org.junit.Assert.assertEquals
 import android.graphics.drawable.ColorDrawable
 import androidx.fragment.app.FragmentManager
 import com.miretra.android.flow.home.ui.HomePostDetailFragment
+import com.miretra.android.flow.other_user_profile.OtherUserDetailsFragment
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -511,6 +512,26 @@ class GroupJobsTest {
         waitFor({ "the reply sheet" }) {
             feed.supportFragmentManager.fragments.any { it is BottomCommentFragmentNew && it.arguments?.getString("reaction_id") != null && it.view != null }
         }
+    }
+
+    /** Issue 70 item 2: the name on a comment in the group's feed opens the commenter's profile, once; my own name opens nothing. */
+    @Test
+    fun theNameOnAMembersCommentInTheFeedOpensTheirProfile() {
+        val feed = myCommentOnAMembersCompliment("9621000001", "9621000002", "a comment with my name").first.requireActivity() as ContainerActivity
+        val me = TestBackend.logIn("9621000001")
+        fun profiles(feed: ContainerActivity) = feed.supportFragmentManager.fragments.filterIsInstance<OtherUserDetailsFragment>()
+        fun tapTheName(feed: ContainerActivity) {
+            val compliment = row(feed.window.decorView, "You make everyone feel welcome")
+            row(compliment.findViewById(R.id.recycler_view_comments)!!, "a comment with my name").findViewById<View>(R.id.group_reaction_view_6)!!.performClick()
+            settle()
+        }
+        tapTheName(feed)
+        assertEquals(0, profiles(feed).size)
+        TestBackend.logIn("9621000002")
+        val memberFeed = openContainer("groupFeed", feed.intent.getBundleExtra("args"))
+        tapTheName(memberFeed)
+        waitFor({ "the commenter's profile" }) { profiles(memberFeed).any { it.arguments?.getString("OTHERUSERID") == me } }
+        assertEquals(1, profiles(memberFeed).size)
     }
 
     /** Issue 42 item 4: a long press on my comment in the detail offers Edit Comment and Delete; Delete removes the comment. */
