@@ -10,7 +10,8 @@
 // and so the logged-in user's current friends whenever their friends are listed, and a user's current role (which
 // follows their DM state there) whenever they send or are asked for. Custom messages that the backend sends on a
 // user's behalf (a block's) it takes in from there (GET api/v3/cometChat/messages) before it answers a call, and
-// with them the tags that the backend puts on or takes off a user's conversation (a block's).
+// with them the tags that the backend puts on or takes off a user's conversation (a block's; a conversation so
+// tagged is answered before it holds any message, and listed only once it holds one).
 //
 // Messages are kept as JSON records in the form the service sends them out (rawMessage): id, muid,
 // conversationId, sender, receiver, receiverType, category, type, data{text | customData, metadata}, sentAt,
@@ -272,13 +273,13 @@ final class Store {
         return list;
     }
 
-    /** My conversation with other, or null when it holds no message for me. */
+    /** My conversation with other, or null when it holds no message for me and was never tagged for me (a block's tags may come before any message). */
     synchronized Conversation conversation(String me, String other, boolean withTags) {
         List<JSONObject> history = history(me, other);
-        if (history.isEmpty()) return null;
         String id = conversationId(me, other);
+        if (history.isEmpty() && !tags.containsKey(me + "|" + id)) return null;
         Conversation conversation = new Conversation(id, "user", user(other));
-        conversation.setLastMessage(toModel(history.get(history.size() - 1)));
+        if (!history.isEmpty()) conversation.setLastMessage(toModel(history.get(history.size() - 1)));
         int unread = 0;
         for (JSONObject record : history) {
             if (me.equals(record.optString("receiver")) && record.optLong("readAt") == 0) unread++;
@@ -290,7 +291,7 @@ final class Store {
         return conversation;
     }
 
-    /** My conversations, the one with the newest message first. */
+    /** My conversations that hold a message for me, the one with the newest message first. */
     synchronized List<Conversation> conversations(String me, boolean withTags) {
         Set<String> others = new LinkedHashSet<>();
         for (int i = messages.size() - 1; i >= 0; i--) {
@@ -300,7 +301,7 @@ final class Store {
         List<Conversation> list = new ArrayList<>();
         for (String other : others) {
             Conversation conversation = conversation(me, other, withTags);
-            if (conversation != null) list.add(conversation);
+            if (conversation != null && conversation.getLastMessage() != null) list.add(conversation);
         }
         return list;
     }

@@ -293,6 +293,8 @@ final class UserRoutes {
                 "tags", arr(st.chatTags.subList(Math.min(Integer.parseInt(r.q("tagsAfter", "0")), st.chatTags.size()), st.chatTags.size()))));
         s.on("PATCH", "api/v3/dm/state", r -> {
             String other = r.q("otherUserId");
+            // a blocked pair can't write to each other (the chat then reads as not eligible)
+            if (st.profileState(r.me(), other).startsWith("blocked")) throw new ApiError(403, "E0030004", "You can't message this person");
             st.dmStates.put(r.me() + ">" + other, obj("state", r.q("state")));
             s.sockets.toUser(other, "dm_state", obj("userId", r.me(), "state", r.q("state")));
             return dmState(r.me(), other);
@@ -391,7 +393,8 @@ final class UserRoutes {
                 "followerCount", followers, "followingCount", followings,
                 "followerCountString", String.valueOf(followers), "followingCountString", String.valueOf(followings),
                 "reactions", reactions, "dmRequestState", dmState(me.id, t.id).get("selfToOther"),
-                "dmIconInfo", obj("active", t.dmToggleState == 1, "popupDetail", t.dmToggleState == 1 ? obj("imageUrl", "", "title", "Messages",
+                // a blocked pair gets no DM icon info: the profile then shows no DM icon
+                "dmIconInfo", st.profileState(me.id, t.id).startsWith("blocked") ? null : obj("active", t.dmToggleState == 1, "popupDetail", t.dmToggleState == 1 ? obj("imageUrl", "", "title", "Messages",
                         "subTitle", "Say hello") : obj("imageUrl", "", "title", t.name() + " has turned off messages",
                         "subTitle", "You can write to them once they turn messages back on.",
                         "cta1", obj("action", "close", "label", "Got it", "type", "close")), "dmToggle", obj("state", t.dmToggleState)),

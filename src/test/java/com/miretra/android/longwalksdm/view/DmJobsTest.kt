@@ -223,6 +223,29 @@ class DmJobsTest {
         assertTrue(reopened("9000750009", me).findViewById<View>(R.id.fragment_user_chat_history_10)!!.isShown)
     }
 
+    /**
+     * A block from a profile before any chat: the blocked person's view of the blocker's profile has no DM icon and
+     * their chat reads the notice without a composer, the blocker's reads as blocked; the Unblock lifts it (issue 70 item 3).
+     */
+    @Test
+    fun aBlockFromAProfileBeforeAnyChatKeepsTheBlockedFromWriting() {
+        val blocked = TestBackend.logIn("9007030001", "Kai")
+        val me = TestBackend.logIn("9007030002", "Mia")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"blocked","to":"$blocked"}""")
+        TestBackend.logIn("9007030001")
+        Robolectric.buildActivity(HomeNewActivity::class.java).setup()
+        settle(3000)
+        val profile = openContainer("show_other_user_profile", OtherUserDetailsFragment.createArguments(UserProfileOpenedEventDto(me, "Profile")))
+        waitFor({ texts(profile.window.decorView).toString() }) { texts(profile.window.decorView).contains("This profile isn't available") }
+        assertTrue(listOf(R.id.iv_dm_icon_active, R.id.iv_dm_non_active_icon, R.id.iv_dm_disabled_icon).none { profile.findViewById<View>(it)!!.isShown })
+        noticeInsteadOfTheComposer(reopened("9007030001", me), R.string.dm_not_eligible)
+        val mine = reopened("9007030002", blocked)
+        noticeInsteadOfTheComposer(mine, R.string.unblock_prompt)
+        blockItemOfTheMenu(mine).performClick()
+        waitFor({ "the unblock on the backend" }) { !TestBackend.call("GET", "v1/auth/getRelationships?action=block").toString().contains(blocked) }
+        assertTrue(reopened("9007030001", me).findViewById<View>(R.id.fragment_user_chat_history_10)!!.isShown)
+    }
+
     /** Waits for the chat to show [notice] in place of its composer. */
     private fun noticeInsteadOfTheComposer(chat: FragmentActivity, notice: Int) = waitFor({ texts(chat.window.decorView).toString() }) {
         texts(chat.window.decorView).contains(chat.getString(notice)) && !chat.findViewById<View>(R.id.fragment_user_chat_history_10)!!.isShown
