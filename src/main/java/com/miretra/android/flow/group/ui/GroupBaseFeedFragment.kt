@@ -358,6 +358,8 @@ abstract class GroupBaseFeedFragment<VM : GroupBaseViewModel, DB : ViewDataBindi
             }
 
             20, 29 -> {
+                // Taken once: the sticky copy would open the menu again on the next register() in onStart.
+                EventBus.getDefault().removeStickyEvent(event)
                 event.data.let {
                     showSpamDialog(it as PostCommentModel)
                 }
@@ -406,6 +408,8 @@ abstract class GroupBaseFeedFragment<VM : GroupBaseViewModel, DB : ViewDataBindi
             }
 
             1037 -> {
+                // Taken once: the sticky copy would open the menu again on the next register() in onStart.
+                EventBus.getDefault().removeStickyEvent(event)
                 event.data.let {
                     viewModel.setCommentData(it as PostCommentModel)
                     val bottomDialogList = arrayOf("Edit Comment", "Delete", "Cancel")
@@ -419,6 +423,8 @@ abstract class GroupBaseFeedFragment<VM : GroupBaseViewModel, DB : ViewDataBindi
             }
 
             1045 -> {
+                // Taken once: the sticky copy would open the profile again on the next register() in onStart.
+                EventBus.getDefault().removeStickyEvent(event)
                 event.data.let {
                     // Only the user id is used. Tapping your own name opens nothing.
                     val userId = (it as Pair<String, NavigationSource>).first
@@ -437,6 +443,8 @@ abstract class GroupBaseFeedFragment<VM : GroupBaseViewModel, DB : ViewDataBindi
             }
 
             303 -> {
+                // Taken once: the sticky copy would open the list again on the next register() in onStart.
+                EventBus.getDefault().removeStickyEvent(event)
                 event.data.let {
                     it as HashMap<String, UbuntuBy>
                     val bundle = Bundle()

@@ -643,6 +643,8 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
                 activity.openContainerWithDefaults("show_other_user_profile", bundle)
             }
             19, 284 -> {
+                // Taken once: the sticky copy would open the reply sheet again on the next register() in onStart.
+                GreenRobotBus.getDefault().removeStickyEvent(message)
                 val (feedItem, answerId) = data as Pair<PostCommentModel, String?>
                 val bundle = Bundle()
                 // Any privacy value containing "secretMessage" marks the comment as secret. A
@@ -678,6 +680,8 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
                 }
             }
             282 -> {
+                // Taken once: the sticky copy would open the answer sheet again on the next register() in onStart.
+                GreenRobotBus.getDefault().removeStickyEvent(message)
                 openWriteAnswerBS(message.data as QuestionGroupFeedModel)
             }
             298 -> {

@@ -19,6 +19,7 @@ import backend.followStarted
 import backend.clickText
 import com.miretra.android.appdata.dto.comments.CommentUserData
 import com.miretra.android.appdata.dto.comments.PostCommentModel
+import com.miretra.android.appdata.dto.comments.UbuntuBy
 import com.miretra.android.data.firebase.FirebaseCommentRepo
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -35,6 +36,7 @@ import com.miretra.android.flow.home.ui.HomeNewActivity
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
@@ -323,7 +325,6 @@ class GroupJobsTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
             .putExtra("tag", "groupFeed").putExtra("args", GroupFeedFragment.buildArguments(groupId))
         val feed = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup()
-        fun shown(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + shown(it.childFragmentManager) }
         fun onceAfterTheBackground(page: Class<*>, tap: View) {
             tap.performClick()
             waitFor({ "the page" }) { shown(feed.get().supportFragmentManager).any { page.isInstance(it) } }
@@ -335,6 +336,56 @@ class GroupJobsTest {
         feed.get().onBackPressedDispatcher.onBackPressed()
         onceAfterTheBackground(GroupDetailBS::class.java, row(feed.get().window.decorView, "You make everyone feel welcome"))
     }
+
+    /**
+     * Issue 70 item 1: from a group's feed, my comment's Reply sheet, the list of those who liked it, a question's answer
+     * sheet and, in a compliment's detail, the menus of my comment and of a member's, each closed, stay closed when the
+     * app comes back from the background (as from under a full-screen screen); each opened again by itself.
+     */
+    @Test
+    fun aClosedSheetFromAGroupsFeedStaysClosedWhenTheAppComesBack() {
+        freshEventBus()
+        val me = TestBackend.logIn("9620000001")
+        val member = TestBackend.logIn("9620000002", "Tomas")
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Climbers","members":["$me"]}""").getString("groupId")
+        TestBackend.call("POST", "api/v1/group/question", """{"groupId":"$groupId","question":{"questionId":"GQ-1"}}""")
+        val id = TestBackend.call("POST", "api/v1/group/compliment", """{"groupId":"$groupId","compliment":{"complimentId":"GC-1"}}""")
+            .getJSONObject("result").getString("id")
+        FirebaseCommentRepo.postGroupComment(PostCommentModel().apply { answerId = id; text = "bring chalk"; from = CommentUserData(member) })
+        TestBackend.logIn("9620000001")
+        FirebaseCommentRepo.postGroupComment(PostCommentModel().apply {
+            answerId = id
+            text = "see you at the wall"
+            from = CommentUserData(me)
+            ubuntuBy = hashMapOf(member to UbuntuBy(userId = member))
+        })
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
+            .putExtra("tag", "groupFeed").putExtra("args", GroupFeedFragment.buildArguments(groupId))
+        val feed = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup()
+        fun comment(text: String) = row(row(feed.get().window.decorView, "You make everyone feel welcome").findViewById(R.id.recycler_view_comments)!!, text)
+        val seen = mutableListOf<String>()
+        fun closedAfterTheBackground(what: String, page: (Fragment) -> Boolean, tap: () -> Unit) {
+            tap()
+            waitFor({ what }) { shown(feed.get().supportFragmentManager).any { page(it) && it.view != null } }
+            shown(feed.get().supportFragmentManager).filter { page(it) && it.view != null }.forEach {
+                (it as? DialogFragment)?.run { dialog?.onBackPressed() ?: dismiss() } ?: feed.get().onBackPressedDispatcher.onBackPressed()
+            }
+            settle(1000)
+            feed.pause().stop().restart().resume()
+            settle(2000)
+            seen += what + " " + shown(feed.get().supportFragmentManager).count { page(it) && it.view != null }
+        }
+        closedAfterTheBackground("reply sheet", { it is BottomCommentFragmentNew }) { comment("see you at the wall").findViewById<View>(R.id.tv_reply_count)!!.performClick() }
+        closedAfterTheBackground("likers", { it.tag == "ubuntu_list" }) { comment("see you at the wall").findViewById<View>(R.id.comment_ubuntu_layout_1)!!.performClick() }
+        closedAfterTheBackground("answer sheet", { it is WriteYourAnswerBS }) { row(feed.get().window.decorView, "What made you laugh this week?").findViewById<View>(R.id.tv_add_answer)!!.performClick() }
+        val detail = openDetail(feed.get(), "You make everyone feel welcome")
+        settle(1000)
+        closedAfterTheBackground("menu", { it.view?.let { v -> texts(v).contains("Delete") } == true }) { row(detail.requireView(), "see you at the wall").findViewById<View>(R.id.tv_name)!!.performLongClick() }
+        closedAfterTheBackground("report menu", { it.view?.let { v -> texts(v).contains("It's a spam") } == true }) { row(detail.requireView(), "bring chalk").findViewById<View>(R.id.tv_name)!!.performLongClick() }
+        assertEquals(listOf("reply sheet 0", "likers 0", "answer sheet 0", "menu 0", "report menu 0"), seen)
+    }
+
+    private fun shown(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + shown(it.childFragmentManager) }
 
     @Test
     fun reactingToAMembersComplimentRecordsTheReaction() {
