@@ -63,6 +63,7 @@ import com.miretra.android.lwcore.model.AnsweredBy
 
 import decoration.DividerItemDecoration
 
+import org.greenrobot.eventbus.EventBus as GreenRobotBus
 import org.greenrobot.eventbus.Subscribe
 
 import java.util.Timer
@@ -755,6 +756,8 @@ class GroupDetailBS() : GroupBaseFeedFragment<GroupFeedVM, GroupDetailBinding>()
             }
 
             284 -> {
+                // Taken once: the sticky copy would open the reply sheet again on the next register() in onStart.
+                GreenRobotBus.getDefault().removeStickyEvent(event)
                 var extras = Bundle()
                 val dt = data as Pair<PostCommentModel, String?>
                 val model = dt.first

@@ -339,9 +339,10 @@ class GroupJobsTest {
     }
 
     /**
-     * Issue 70 item 1: from a group's feed, my comment's Reply sheet, the list of those who liked it, a question's answer
-     * sheet and, in a compliment's detail, the menus of my comment and of a member's, each closed, stay closed when the
-     * app comes back from the background (as from under a full-screen screen); each opened again by itself.
+     * Issue 70 item 1: from a group's feed, my comment's Reply sheet, the list of those who liked it, a commenter's
+     * profile, a question's answer sheet and, in a compliment's detail, the menus of my comment and of a member's and my
+     * comment's Reply sheet, each closed, stay closed when the app comes back from the background (as from under a
+     * full-screen screen); each opened again by itself.
      */
     @Test
     fun aClosedSheetFromAGroupsFeedStaysClosedWhenTheAppComesBack() {
@@ -378,12 +379,14 @@ class GroupJobsTest {
         }
         closedAfterTheBackground("reply sheet", { it is BottomCommentFragmentNew }) { comment("see you at the wall").findViewById<View>(R.id.tv_reply_count)!!.performClick() }
         closedAfterTheBackground("likers", { it.tag == "ubuntu_list" }) { comment("see you at the wall").findViewById<View>(R.id.comment_ubuntu_layout_1)!!.performClick() }
+        closedAfterTheBackground("profile", { it.tag == "show_other_user_profile" }) { comment("bring chalk").findViewById<View>(R.id.group_reaction_view_6)!!.performClick() }
         closedAfterTheBackground("answer sheet", { it is WriteYourAnswerBS }) { row(feed.get().window.decorView, "What made you laugh this week?").findViewById<View>(R.id.tv_add_answer)!!.performClick() }
         val detail = openDetail(feed.get(), "You make everyone feel welcome")
         settle(1000)
         closedAfterTheBackground("menu", { it.view?.let { v -> texts(v).contains("Delete") } == true }) { row(detail.requireView(), "see you at the wall").findViewById<View>(R.id.tv_name)!!.performLongClick() }
         closedAfterTheBackground("report menu", { it.view?.let { v -> texts(v).contains("It's a spam") } == true }) { row(detail.requireView(), "bring chalk").findViewById<View>(R.id.tv_name)!!.performLongClick() }
-        assertEquals(listOf("reply sheet 0", "likers 0", "answer sheet 0", "menu 0", "report menu 0"), seen)
+        closedAfterTheBackground("detail reply sheet", { it is BottomCommentFragmentNew }) { row(detail.requireView(), "see you at the wall").findViewById<View>(R.id.tv_reply_count)!!.performClick() }
+        assertEquals(listOf("reply sheet 0", "likers 0", "profile 0", "answer sheet 0", "menu 0", "report menu 0", "detail reply sheet 0"), seen)
     }
 
     private fun shown(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + shown(it.childFragmentManager) }
