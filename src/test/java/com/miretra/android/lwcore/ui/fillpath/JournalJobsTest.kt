@@ -65,7 +65,10 @@ class JournalJobsTest {
             .getJSONObject("text").getString("answer_0"))
     }
 
-    /** Issue 31 item 11: the third journal brings the invite sheet, with its heading, message and both labels. */
+    /**
+     * Issue 31 item 11: the third journal brings the invite sheet, with its heading, message and both labels; Later
+     * closes it (and so clears its showing flag, on which a later test's sheet in the same JVM would otherwise wait).
+     */
     @Test
     fun theThirdJournalOffersToInviteFriends() {
         TestBackend.logIn("9003100021")
@@ -82,6 +85,8 @@ class JournalJobsTest {
         val sheet = home.supportFragmentManager.findFragmentByTag(unnamed.JsInterventionBottomDialog.TAG)!!.requireView()
         val shown = texts(sheet)
         assertTrue(shown.toString(), shown.containsAll(listOf("Your friends would love this", "Invite them to write with you", "Invite friends", "Later")))
+        sheet.findViewById<View>(R.id.secondary_text)!!.performClick()
+        waitFor({ "the sheet closed by Later" }) { home.supportFragmentManager.findFragmentByTag(unnamed.JsInterventionBottomDialog.TAG) == null }
     }
 
     /** Issue 37 item 11: the full-screen invite shows its paragraphs under the heading; its close closes it (issue 46: it crashed). */
