@@ -612,7 +612,7 @@ public final class ResourceIds {
     public static final int profileImage = com.miretra.android.R.id.profileImage;
     public static final int profileInitials = com.miretra.android.R.id.profileInitials;
     public static final int profileName = com.miretra.android.R.id.profileName;
-    public static final int profileRoot = com.miretra.android.R.id.profileRoot;
+    public static final int profileRoot = com.miretra.android.R.id.cl_root;
     public static final int profile_image = com.miretra.android.R.id.profile_image;
     public static final int profile_image_text = com.miretra.android.R.id.profile_image_text;
     public static final int progressBar = com.miretra.android.R.id.progressBar;

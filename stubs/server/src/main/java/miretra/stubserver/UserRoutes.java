@@ -293,8 +293,9 @@ final class UserRoutes {
                 "tags", arr(st.chatTags.subList(Math.min(Integer.parseInt(r.q("tagsAfter", "0")), st.chatTags.size()), st.chatTags.size()))));
         s.on("PATCH", "api/v3/dm/state", r -> {
             String other = r.q("otherUserId");
-            // a blocked pair can't write to each other (the chat then reads as not eligible)
-            if (st.profileState(r.me(), other).startsWith("blocked")) throw new ApiError(403, "E0030004", "You can't message this person");
+            // a blocked pair can't write to each other (the chat then reads as not eligible): a new request or an accept
+            // (the app's FriendRequestState requestSent, accepted) is refused; a decline goes through
+            if (st.profileState(r.me(), other).startsWith("blocked") && List.of("requestSent", "accepted").contains(r.q("state"))) throw new ApiError(403, "E0030004", "You can't message this person");
             st.dmStates.put(r.me() + ">" + other, obj("state", r.q("state")));
             s.sockets.toUser(other, "dm_state", obj("userId", r.me(), "state", r.q("state")));
             return dmState(r.me(), other);

@@ -30,6 +30,7 @@ import com.miretra.android.flow.clubs.ui.dialogs.streak.StreakBottomSheetDialog
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.flow.home.ui.HomePostDetailFragment
 import com.miretra.android.flow.home.ui.UserListFragment
+import com.miretra.android.flow.other_user_profile.OtherUserDetailsFragment
 import com.miretra.android.flow.home.ui.PhotoDetailFragment
 import com.miretra.android.lwbase.remindFriend.RemindUserListFragment
 import com.miretra.android.lwcommonui.view.ListDialog
@@ -145,6 +146,22 @@ class FeedCardJobsTest {
         settle(1000)
         val list = followStarted()
         waitFor({ "Ubaid in the appreciations" }) { texts(list.window.decorView).any { it.contains("Ubaid") } }
+    }
+
+    /** Issue 73 item 2: a row of a card's "Loved by" opens that person's profile once; back shows the list again. */
+    @Test
+    fun aLovedByRowOpensThatPersonsProfile() {
+        val fan = TestBackend.logIn("9631000002", "Vera")
+        postLovedBy("9631000001", "a row that opens a profile", "9631000002", "Vera")
+        card(homeFeed(), "a row that opens a profile").findViewById<View>(R.id.tv_ubuntu_by)!!.performClick()
+        settle(1000)
+        val list = followStarted() as FragmentActivity
+        clickText(list.window.decorView, "Vera Test")
+        val profiles = list.supportFragmentManager.fragments.filterIsInstance<OtherUserDetailsFragment>()
+        assertEquals(listOf(fan), profiles.map { it.requireArguments().getString("OTHERUSERID") })
+        list.onBackPressedDispatcher.onBackPressed()
+        settle(1000)
+        assertTrue(list.supportFragmentManager.fragments.toString(), list.supportFragmentManager.fragments.single { it.isVisible } is UserListFragment)
     }
 
     /** [author] posts [text], [fan] ([fanName]) gives it ubuntu, and [author] is logged in again. */

@@ -336,6 +336,28 @@ class DmJobsTest {
         waitFor({ texts(dm.window.decorView).toString() }) { texts(dm.window.decorView).contains("Ines Test") }
     }
 
+    /** A request pending in the DM list of someone who then blocks its sender: her Decline goes through and the request leaves the list, also on a new start (issue 73 item 5). */
+    @Test
+    fun theBlockerDeclinesAPendingRequest() {
+        freshEventBus()
+        val me = TestBackend.logIn("9631000003")
+        val other = TestBackend.logIn("9631000004", "Ines")
+        chatAs(other)
+        TestBackend.call("PATCH", "api/v3/dm/state?otherUserId=$me&state=requestSent", "{}")
+        CometChat.getUser(me.lowercase(), quiet())
+        settle(1000)
+        CometChat.sendMessage(TextMessage(me.lowercase(), "may I write to you?", "user"), quiet())
+        TestBackend.logIn("9631000003")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"blocked","to":"$other"}""")
+        val dm = dmFlow()
+        waitFor({ "the request's row" }) { texts(dm.window.decorView).contains("Decline") }
+        repeat(2) { if (texts(dm.window.decorView).contains("Decline")) { clickText(dm.window.decorView, "Decline"); settle(1200) } }
+        assertTrue(texts(dm.window.decorView).toString(), texts(dm.window.decorView).none { it.contains("Ines") })
+        freshEventBus()
+        val again = dmFlow()
+        assertTrue(texts(again.window.decorView).toString(), texts(again.window.decorView).none { it.contains("Ines") })
+    }
+
     /** Declined requests' back arrow shows at the start of its toolbar, and a tap goes back to the DM list (issue 50 item 3). */
     @Test
     fun declinedRequestsBackArrowShowsAndGoesBack() {
