@@ -14,13 +14,13 @@ interface CommentActionListener {
     fun onReply(comment: PostCommentModel) {}
     fun onReplyClick(model: PostCommentModel) {}
     fun onReplyClicked(comment: PostCommentModel) = onReplyTapped(comment)
-    fun onProfile(comment: PostCommentModel) {}
+    fun onProfile(comment: PostCommentModel) = onUserProfileClick(comment)
     fun onAuthorClick(comment: PostCommentModel) = onUserClick(comment)
-    fun onAvatarClick(comment: PostCommentModel) {}
+    fun onAvatarClick(comment: PostCommentModel) = onUserClicked(comment)
     fun onUserClick(model: PostCommentModel) {}
     fun onUserClick(userId: String) {}
     fun onUserClicked(comment: PostCommentModel) {}
-    fun onUserNameClick(comment: PostCommentModel) {}
+    fun onUserNameClick(comment: PostCommentModel) = onUserProfileClicked(comment)
     fun onUserProfileClick(model: PostCommentModel) {}
     fun onCommentClick(model: PostCommentModel) {}
     fun onItemClick(model: PostCommentModel) {}

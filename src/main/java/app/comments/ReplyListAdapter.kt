@@ -152,6 +152,8 @@ class ReplyListAdapter(
         EventBus.postStickyTagged(1045, data,tag)
     }
 
+    override fun onUserClick(model: PostCommentModel) = onUserProfileClicked(model)
+
     /**
      * Posts the event first, then writes the like change to the group or journal store according
      * to groupId.

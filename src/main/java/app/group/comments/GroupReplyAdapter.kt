@@ -136,6 +136,8 @@ class GroupReplyAdapter(
         Pair(model.from!!.userId, NavigationSource.COMMENT_GROUPS), replyDto.fTag)
   }
 
+  override fun onUserNameClick(comment: PostCommentModel) = onUserProfileClick(comment)
+
   override fun onGroupDetailsClick(model: PostCommentModel) {
   }
 

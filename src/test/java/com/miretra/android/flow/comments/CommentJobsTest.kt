@@ -24,6 +24,7 @@ import com.miretra.android.R
 import com.miretra.android.flow.home.ui.HomeContainerFragmentNew
 import com.miretra.android.flow.home.ui.HomeFeedFragment
 import com.miretra.android.flow.home.ui.HomeNewActivity
+import com.miretra.android.flow.other_user_profile.OtherUserDetailsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -104,6 +105,33 @@ class CommentJobsTest {
         home.restart().resume()
         settle(2000)
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    /** Issue 73 item 3: the name on another's comment in a post's comment sheet opens their profile, once. */
+    @Test
+    fun theNameOnAnothersCommentOpensTheirProfile() {
+        freshEventBus()
+        TestBackend.logIn("9632000002", "Rae")
+        postJournal("my own line for today")
+        val author = TestBackend.logIn("9632000001", "Lu")
+        postJournal("a post with its author's note")
+        send(commentSheet("a post with its author's note"), "the author's note")
+        waitFor({ "the comment in the database" }) { stored().contains("text=the author's note") }
+        TestBackend.logIn("9632000002", "Rae")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$author"}""")
+        val sheet = commentSheet("a post with its author's note")
+        waitFor({ texts(sheet.requireView()).toString() }) { texts(sheet.requireView()).contains("the author's note") }
+        var row: View = find(sheet.requireView()) { it is TextView && it.text.toString() == "the author's note" }!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.findViewById<View>(R.id.reaction_view_new_2)!!.performClick()
+        settle(1000)
+        val detail = sheet.requireActivity()
+        fun profiles() = detail.supportFragmentManager.fragments.filterIsInstance<OtherUserDetailsFragment>()
+        waitFor({ "the author's profile" }) { profiles().any { it.arguments?.getString("OTHERUSERID") == author && it.view != null } }
+        assertEquals(1, profiles().size)
+        detail.onBackPressedDispatcher.onBackPressed()
+        settle(1000)
+        assertTrue(profiles().isEmpty() && sheet.requireView().isShown)
     }
 
     /** The home screen [commentSheet] last opened. */

@@ -588,6 +588,33 @@ class GroupJobsTest {
         assertEquals(1, profiles(memberFeed).size)
     }
 
+    /** Issue 73 item 3: the name on a member's reply, in a compliment's detail and in the group's feed, opens their profile, once. */
+    @Test
+    fun theNameOnAMembersReplyOpensTheirProfile() {
+        val (detail, member) = myCommentOnAMembersCompliment("9632000011", "9632000012", "a comment with a reply")
+        val comment = storedComments().first { it.field("text") == "a comment with a reply" }
+        FirebaseCommentRepo.postGroupReactionReply(PostCommentModel().apply {
+            answerId = comment.field("answerId") as String
+            reactionId = comment.key
+            text = "a reply with a name"
+            from = CommentUserData(member)
+        })
+        val feed = detail.requireActivity()
+        fun profiles() = feed.supportFragmentManager.fragments.filterIsInstance<OtherUserDetailsFragment>()
+        fun tapTheName(list: View) {
+            row(row(list, "a comment with a reply").findViewById(R.id.rv_reply)!!, "a reply with a name").findViewById<View>(R.id.tv_name)!!.performClick()
+            waitFor({ "the member's profile" }) { profiles().any { it.arguments?.getString("OTHERUSERID") == member && it.view != null } }
+            assertEquals(1, profiles().size)
+            feed.onBackPressedDispatcher.onBackPressed()
+            settle(1000)
+        }
+        tapTheName(detail.requireView())
+        assertTrue(profiles().isEmpty() && detail.requireView().isShown)
+        (detail as? DialogFragment)?.run { dialog?.onBackPressed() ?: dismiss() } ?: feed.onBackPressedDispatcher.onBackPressed()
+        settle(1000)
+        tapTheName(row(feed.window.decorView, "You make everyone feel welcome").findViewById(R.id.recycler_view_comments)!!)
+    }
+
     /** Issue 42 item 4: a long press on my comment in the detail offers Edit Comment and Delete; Delete removes the comment. */
     @Test
     fun deletingMyCommentFromItsLongPressRemovesIt() {
