@@ -31,7 +31,7 @@ interface CommentActionListener {
     fun onViewAllClick(comment: PostCommentModel) {}
     fun onViewAllComments(comment: PostCommentModel) {}
     fun onUbuntuClick(position: Int, model: PostCommentModel) {}
-    fun onUbuntuToggle(position: Int, model: PostCommentModel) {}
+    fun onUbuntuToggle(position: Int, model: PostCommentModel) = onUbuntuClick(position, model)
     fun onUbuntuChanged(statusCode: Int, comment: PostCommentModel) {}
     fun onLikeClick(comment: PostCommentModel) {}
     fun onUbuntuByClick(model: PostCommentModel) {}
@@ -47,7 +47,7 @@ interface CommentActionListener {
     fun onAction(comment: PostCommentModel) {}
     fun onCommentClicked(model: PostCommentModel) = onCommentClick(model)
     fun onUbuntuClicked(position: Int, model: PostCommentModel) {}
-    fun onUbuntuToggled(position: Int, model: PostCommentModel) {}
+    fun onUbuntuToggled(position: Int, model: PostCommentModel) = onUbuntuToggle(position, model)
     fun onUbuntuListRequested(model: PostCommentModel) {}
     fun onUserProfileClicked(model: PostCommentModel) {}
     fun onUserDetailsRequested(model: PostCommentModel) {}

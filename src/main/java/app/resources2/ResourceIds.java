@@ -481,7 +481,7 @@ public final class ResourceIds {
     public static final int activityDescriptionText = com.miretra.android.R.id.activityDescriptionText;
     public static final int activityImage = com.miretra.android.R.id.activityImage;
     public static final int activityTitleText = com.miretra.android.R.id.activityTitleText;
-    public static final int animation_view = com.miretra.android.R.id.animation_view;
+    public static final int animation_view = com.miretra.android.R.id.iv_ubantu;
     public static final int answerImage = com.miretra.android.R.id.answerImage;
     public static final int answerLayout = com.miretra.android.R.id.answerLayout;
     public static final int ask_question_et = com.miretra.android.R.id.ask_question_et;

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import com.airbnb.lottie.LottieAnimationView
 import android.widget.TextView
 import backend.TestBackend
 import backend.closedByIts
@@ -586,6 +587,27 @@ class GroupJobsTest {
         tapTheName(memberFeed)
         waitFor({ "the commenter's profile" }) { profiles(memberFeed).any { it.arguments?.getString("OTHERUSERID") == me } }
         assertEquals(1, profiles(memberFeed).size)
+    }
+
+    /** Issue 73 item 4: a double tap on a member's comment in the group's feed stores my like; a tap on its heart takes it back. */
+    @Test
+    fun aDoubleTapOnAMembersCommentInTheFeedStoresMyLikeAndItsHeartTakesItBack() {
+        freshEventBus()
+        val me = TestBackend.logIn("9633000001")
+        val member = TestBackend.logIn("9633000002", "Tomas")
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Climbers","members":["$me"]}""").getString("groupId")
+        val id = TestBackend.call("POST", "api/v1/group/compliment", """{"groupId":"$groupId","compliment":{"complimentId":"GC-1"}}""")
+            .getJSONObject("result").getString("id")
+        FirebaseCommentRepo.postGroupComment(PostCommentModel().apply { answerId = id; text = "a comment to like"; from = CommentUserData(member) })
+        TestBackend.logIn("9633000001")
+        val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
+        fun comment() = row(row(feed.window.decorView, "You make everyone feel welcome").findViewById(R.id.recycler_view_comments)!!, "a comment to like")
+        fun likers() = (storedComments().first { it.field("text") == "a comment to like" }.field("ubuntuBy") as? Map<*, *>)?.keys ?: emptySet<Any>()
+        val heart = { comment().findViewById<View>(R.id.layout_actions)!!.findViewById<LottieAnimationView>(R.id.iv_ubantu)!! }
+        comment().findViewById<View>(R.id.container)!!.run { performClick(); performClick() }
+        waitFor({ "my like stored: ${likers()}" }) { likers() == setOf(me) }
+        heart().performClick()
+        waitFor({ "my like taken back: ${likers()}" }) { likers().isEmpty() }
     }
 
     /** Issue 42 item 4: a long press on my comment in the detail offers Edit Comment and Delete; Delete removes the comment. */
