@@ -2346,6 +2346,8 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
 
         when (event.code) {
             2 -> {
+                // Taken once: the sticky copy would open the prompt to write again on the next register() in onStart.
+                GreenRobotBus.getDefault().removeStickyEvent(event)
                 if (isSharing) return
                 when (data) {
                     is FillJournalEventModel<*> -> {
@@ -2391,6 +2393,8 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             }
 
             5 -> {
+                // Taken once: the sticky copy would open the menu again on the next register() in onStart.
+                GreenRobotBus.getDefault().removeStickyEvent(event)
                 val model = data as JournalMenuDataModel
                 viewModel.dataObject = model
                 // clubId is overwritten from the menu model and becomes null for non-club posts.
@@ -2948,6 +2952,8 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             }
 
             199 -> {
+                // Taken once: the sticky copy would open the moments again on the next register() in onStart.
+                GreenRobotBus.getDefault().removeStickyEvent(event)
                 setLoader()
                 AnalyticsTracker.trackEvent("Daily Moments Clicked", HashMap())
                 data as MomentsAdapter
@@ -3364,6 +3370,8 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             }
 
             1161 -> {
+                // Taken once: the sticky copy would open recommendations or the locate-me sheet again on the next register() in onStart.
+                GreenRobotBus.getDefault().removeStickyEvent(event)
                 val bundle = Bundle()
                 bundle.putString("navigated_from", getAnalyticsScreen(this).screenName)
                 val lockStatus = AppPrefs.dailyRecommendationsLockStatus

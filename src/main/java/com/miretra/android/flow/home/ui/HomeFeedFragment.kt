@@ -926,6 +926,8 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
             }
         } else if (event.code == 1117) {
             if (DateUtils.isToday(dayString)) {
+                // Taken once: the sticky copy would open the campaign again on the next register() in onStart.
+                EventBus.getDefault().removeStickyEvent(event)
                 val bundle = Bundle().apply {
                     putString("arg_day", weekStatus?.id)
                     putString("arg_from_screen", getScreenName().screenName)
@@ -1315,6 +1317,8 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
             }
 
             1058 -> {
+                // Taken once: the sticky copy would open the post again on the next register() in onStart.
+                EventBus.getDefault().removeStickyEvent(event)
                 // The payload is type-checked before any cast. Anything else is ignored but still
                 // reported as handled.
                 if (data is Pair<*, *> && data.first is Int && data.second is FilledContentModel<*>) {
@@ -1369,6 +1373,8 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
             }
 
             1059 -> {
+                // Taken once: the sticky copy would switch to Explore again on the next register() in onStart.
+                EventBus.getDefault().removeStickyEvent(event)
                 ExploreCommunityPostsClickedEvent(
                     "Explore Community Posts",
                     isTodayPromptShared,
@@ -1508,6 +1514,8 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
             }
 
             1118 -> {
+                // Taken once: the sticky copy would open the week again on the next register() in onStart.
+                EventBus.getDefault().removeStickyEvent(event)
                 // The weekly summary observer opens the shareable screen only when this matches
                 // dayString.
                 weeklyCardClickedDayString = dayString
