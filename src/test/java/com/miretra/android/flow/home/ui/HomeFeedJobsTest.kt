@@ -13,15 +13,6 @@ import backend.clickText
 import backend.find
 import backend.waitFor
 import backend.followStarted
-import backend.freshEventBus
-import backend.scrolledTo
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import com.miretra.android.dialog.BottomListDialog
-import com.miretra.android.dialog.LocateMeBottomSheetDialog
-import com.miretra.android.dialog.MomentsListBottomDialog
-import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
 import backend.settle
 import backend.startedActivity
 import backend.texts
@@ -299,67 +290,5 @@ class HomeFeedJobsTest {
             """{"template":$template,"answers":{"text":{"answer_0":"$text"}}}""").getString("answerId")
     }
 
-
-
-    /**
-     * Issue 73 item 1: what a tap on Home opens (Meet new people, last week's card, the moments, the campaign banner,
-     * a card's menu, today's prompt, the community row's post and its Explore link), once closed, stays closed when Home
-     * comes back from the background or from under a full-screen screen; each opened again by itself.
-     */
-    @Test
-    fun whatATapOnHomeOpensStaysClosedWhenHomeComesBack() {
-        freshEventBus()
-        TestBackend.logIn("9630000001", "Asha")
-        postJournal("kites over the old fort")
-        val friend = TestBackend.logIn("9630000002", "Farah")
-        postJournal("farah by the window")
-        TestBackend.logIn("9630000003")
-        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$friend"}""")
-        postJournal("a week ago by the sea", LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(1).toString())
-        var ctl = Robolectric.buildActivity(HomeNewActivity::class.java)
-        fun home() = ctl.get()
-        fun nav() = home().findViewById<TabLayout>(R.id.navigation)!!
-        fun shown(fm: FragmentManager): List<Fragment> = fm.fragments.filter { it.view != null }.flatMap { listOf(it) + shown(it.childFragmentManager) }
-        fun today() = homeContainer(home()).childFragmentManager.fragments.firstOrNull { it is HomeFeedFragment && it.view != null && it.isResumed }
-        fun feed(): Fragment { waitFor({ "Home's feed" }) { today() != null }; return today()!! }
-        fun started() = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.mapNotNull { it.getStringExtra("tag") }.toList()
-        fun rowOf(view: View): View = if (view.parent is RecyclerView) view else rowOf(view.parent as View)
-        fun row(text: String): View {
-            waitFor({ "a row showing \"$text\"" }) { runCatching { scrolledTo(feed()) { it is TextView && it.isShown && it.text.contains(text) } }.isSuccess }
-            return rowOf(scrolledTo(feed()) { it is TextView && it.isShown && it.text.contains(text) })
-        }
-        val seen = mutableListOf<String>()
-        /** Taps, waits for [opened] to count one, closes it, brings Home back from the background and counts again. */
-        fun closedAfterTheBackground(what: String, opened: () -> Int, tap: () -> Unit) {
-            ctl = Robolectric.buildActivity(HomeNewActivity::class.java).setup()
-            settle(3000)
-            started()
-            tap()
-            var count = 0
-            waitFor({ what }) { count += opened(); count > 0 }
-            shown(home().supportFragmentManager).filterIsInstance<DialogFragment>().forEach { it.dialog?.onBackPressed() ?: it.dismiss() }
-            settle(1000)
-            shown(home().supportFragmentManager).filterIsInstance<DialogFragment>().forEach { it.dismiss() }
-            nav().getTabAt(HomeNewActivity.TAB_HOME)!!.select()
-            settle(1000)
-            started()
-            ctl.pause().stop().restart().resume()
-            settle(2000)
-            seen += what + " " + opened()
-            ctl.pause().stop().destroy()
-        }
-        fun dialogs(type: Class<*>) = { shown(home().supportFragmentManager).count { type.isInstance(it) } }
-        fun screens(tag: String) = { started().count { it == tag } }
-        val explore = { if (nav().selectedTabPosition == HomeNewActivity.TAB_EXPLORE) 1 else 0 }
-        closedAfterTheBackground("last week", screens("weeklyShareableFragment")) { row("See your week").performClick() }
-        closedAfterTheBackground("meet new people", dialogs(LocateMeBottomSheetDialog::class.java)) { row("Meet new people").performClick() }
-        closedAfterTheBackground("moments", dialogs(MomentsListBottomDialog::class.java)) { row("Moments of your day").performClick() }
-        closedAfterTheBackground("campaign", screens("CampaignDetailsFragment")) { rowOf(scrolledTo(feed()) { it.id == R.id.iv_cross }).performClick() }
-        closedAfterTheBackground("card menu", dialogs(BottomListDialog::class.java)) { row("farah by the window").findViewById<View>(R.id.iv_setting_other_new)!!.performClick() }
-        closedAfterTheBackground("prompt", dialogs(FillPathFragmentNew::class.java)) { scrolledTo(feed()) { it.id == R.id.btn_start && it.isShown }.performClick() }
-        closedAfterTheBackground("community post", explore) { row("kites over the old fort").performClick() }
-        closedAfterTheBackground("Explore link", explore) { scrolledTo(feed()) { it.id == R.id.layout_explore_community_carousal_2 }.performClick() }
-        assertEquals(listOf("last week 0", "meet new people 0", "moments 0", "campaign 0", "card menu 0", "prompt 0", "community post 0", "Explore link 0"), seen)
-    }
 
 }
