@@ -13,6 +13,10 @@ import backend.clickText
 import backend.find
 import backend.waitFor
 import backend.followStarted
+import backend.freshEventBus
+import backend.scrolledTo
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import backend.settle
 import backend.startedActivity
 import backend.texts
@@ -273,6 +277,52 @@ class HomeFeedJobsTest {
         waitFor({ "the week's link" }) { texts(week.window.decorView).contains("View all prompts") }
         clickText(week.window.decorView, "View all prompts")
         waitFor({ "the week's detail" }) { week.supportFragmentManager.fragments.any { it is WeeklySummaryDetailFragment } }
+    }
+
+    /**
+     * Issue 73 item 1: what a tap on Home opens (last week's screen, the campaign, the moments, today's prompt, a card's
+     * menu) came back by itself when Home did (back from the screen over it, or the background after the sheet closed):
+     * Home's feed registers again in onStart and got the tap's sticky event again.
+     */
+    @Test
+    fun whatATapOnHomeOpensStaysClosedWhenHomeComesBack() {
+        freshEventBus()
+        val friend = TestBackend.logIn("9636000102", "Farah")
+        postJournal("farah by the window")
+        TestBackend.logIn("9636000101")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$friend"}""")
+        postJournal("a week ago by the sea", LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(1).toString())
+        val ctl = Robolectric.buildActivity(HomeNewActivity::class.java).setup()
+        settle(3000)
+        val feed = homeContainer(ctl.get()).childFragmentManager.fragments.first { it is HomeFeedFragment && it.isResumed }
+        fun rowOf(view: View): View = if (view.parent is RecyclerView) view else rowOf(view.parent as View)
+        fun row(text: String) = rowOf(scrolledTo(feed) { it is TextView && it.isShown && it.text.contains(text) })
+        fun sheets(fm: FragmentManager): List<DialogFragment> = fm.fragments.flatMap { f ->
+            listOfNotNull(f as? DialogFragment).filter { it.dialog?.isShowing == true } + sheets(f.childFragmentManager) }
+        fun opened() = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .mapNotNull { it.getStringExtra("tag") }.toList() + sheets(ctl.get().supportFragmentManager).map { it.javaClass.simpleName }
+        waitFor({ "the welcome sheet" }) { sheets(ctl.get().supportFragmentManager).isNotEmpty() }
+        sheets(ctl.get().supportFragmentManager).forEach { it.dialog!!.onBackPressed() }
+        settle(1000)
+        opened()
+        val seen = listOf<Pair<String, () -> View>>(
+            "week" to { row("See your week") },
+            "campaign" to { rowOf(scrolledTo(feed) { it.id == R.id.iv_cross }) },
+            "moments" to { row("Moments of your day") },
+            "prompt" to { scrolledTo(feed) { it.id == R.id.btn_start && it.isShown } },
+            "menu" to { row("farah by the window").findViewById(R.id.iv_setting_other_new)!! },
+        ).map { (what, tap) ->
+            tap().performClick()
+            settle(2000)
+            val first = opened()
+            sheets(ctl.get().supportFragmentManager).forEach { it.dialog!!.onBackPressed() }
+            settle(1000)
+            ctl.pause().stop().restart().resume()
+            settle(2000)
+            "$what: $first, then ${opened()}".also { sheets(ctl.get().supportFragmentManager).forEach { it.dismiss() }; settle(1000) }
+        }
+        assertEquals(listOf("week: [weeklyShareableFragment], then []", "campaign: [CampaignDetailsFragment], then []",
+            "moments: [MomentsListBottomDialog], then []", "prompt: [FillPathFragmentNew], then []", "menu: [BottomListDialog], then []"), seen)
     }
 
     private fun homeContainer(home: HomeNewActivity) = home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
