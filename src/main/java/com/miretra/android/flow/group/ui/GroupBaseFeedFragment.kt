@@ -422,12 +422,12 @@ abstract class GroupBaseFeedFragment<VM : GroupBaseViewModel, DB : ViewDataBindi
                 }
             }
 
-            1045 -> {
+            1045, 1153 -> {
                 // Taken once: the sticky copy would open the profile again on the next register() in onStart.
                 EventBus.getDefault().removeStickyEvent(event)
                 event.data.let {
                     // Only the user id is used. Tapping your own name opens nothing.
-                    val userId = (it as Pair<String, NavigationSource>).first
+                    val userId = (it as? Pair<String, NavigationSource>)?.first ?: (it as com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto).userId
                     val bundle = Bundle()
                     bundle.putString("OTHERUSERID", userId)
                     if (userId == AppUtils.getCurrentUserId()) {
@@ -437,7 +437,7 @@ abstract class GroupBaseFeedFragment<VM : GroupBaseViewModel, DB : ViewDataBindi
                         bundle.putSerializable(
                             "argNavigatedFromScreen", NavigationSource.COMMENT_GROUPS
                         )
-                        openContainerWithDefaults(getActivity(), "show_other_user_profile", bundle)
+                        openContainerWithDefaults(getActivity(), "show_other_user_profile", bundle, showsDialog)
                     }
                 }
             }

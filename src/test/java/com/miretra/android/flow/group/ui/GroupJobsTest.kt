@@ -609,7 +609,9 @@ class GroupJobsTest {
             feed.onBackPressedDispatcher.onBackPressed()
             settle(1000)
         }
-        tapTheName(detail.requireView())
+        // From the detail (a dialog over the feed) the profile opens in its own screen, above the dialog.
+        row(row(detail.requireView(), "a comment with a reply").findViewById(R.id.rv_reply)!!, "a reply with a name").findViewById<View>(R.id.tv_name)!!.performClick()
+        assertEquals(member, followStarted().intent.getBundleExtra("args")?.getString("OTHERUSERID"))
         assertTrue(profiles().isEmpty() && detail.requireView().isShown)
         (detail as? DialogFragment)?.run { dialog?.onBackPressed() ?: dismiss() } ?: feed.onBackPressedDispatcher.onBackPressed()
         settle(1000)
@@ -635,6 +637,28 @@ class GroupJobsTest {
         waitFor({ "my like stored: ${likers()}" }) { likers() == setOf(me) }
         heart().performClick()
         waitFor({ "my like taken back: ${likers()}" }) { likers().isEmpty() }
+    }
+
+    /** Issue 73 item 3: the name on a member's comment in a compliment's detail opens their profile, once; back returns to the detail. */
+    @Test
+    fun theNameOnAMembersCommentInAComplimentsDetailOpensTheirProfile() {
+        freshEventBus()
+        val me = TestBackend.logIn("9638000001")
+        val member = TestBackend.logIn("9638000002", "Tomas")
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Climbers","members":["$me"]}""").getString("groupId")
+        val id = TestBackend.call("POST", "api/v1/group/compliment", """{"groupId":"$groupId","compliment":{"complimentId":"GC-1"}}""")
+            .getJSONObject("result").getString("id")
+        FirebaseCommentRepo.postGroupComment(PostCommentModel().apply { answerId = id; text = "a comment with a name"; from = CommentUserData(member) })
+        TestBackend.logIn("9638000001")
+        val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
+        val detail = openDetail(feed, "You make everyone feel welcome")
+        row(detail.requireView(), "a comment with a name").findViewById<View>(R.id.tv_name)!!.performClick()
+        val profile = followStarted() as ContainerActivity
+        assertEquals(member, profile.intent.getBundleExtra("args")?.getString("OTHERUSERID"))
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        profile.onBackPressedDispatcher.onBackPressed()
+        settle(1000)
+        assertTrue(profile.isFinishing && detail.requireView().isShown)
     }
 
     /** Issue 42 item 4: a long press on my comment in the detail offers Edit Comment and Delete; Delete removes the comment. */
