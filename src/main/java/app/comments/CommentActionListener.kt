@@ -36,7 +36,7 @@ interface CommentActionListener {
     fun onLikeClick(comment: PostCommentModel) {}
     fun onUbuntuByClick(model: PostCommentModel) {}
     fun onUbuntuByClicked(comment: PostCommentModel) {}
-    fun onUbuntuCountClick(model: PostCommentModel) {}
+    fun onUbuntuCountClick(model: PostCommentModel) = onUbuntuByClicked(model)
     fun onCountClick(model: PostCommentModel) {}
     fun onCommentCountClicked(comment: PostCommentModel) {}
     fun onPrivacyTagClick(comment: PostCommentModel) {}
@@ -44,11 +44,11 @@ interface CommentActionListener {
     fun onOptionsClick(comment: PostCommentModel) {}
     fun onMoreClick(model: PostCommentModel) {}
     fun onGroupDetailsClick(model: PostCommentModel) {}
-    fun onAction(comment: PostCommentModel) {}
+    fun onAction(comment: PostCommentModel) = onUserProfileClicked(comment)
     fun onCommentClicked(model: PostCommentModel) = onCommentClick(model)
     fun onUbuntuClicked(position: Int, model: PostCommentModel) {}
     fun onUbuntuToggled(position: Int, model: PostCommentModel) = onUbuntuToggle(position, model)
-    fun onUbuntuListRequested(model: PostCommentModel) {}
+    fun onUbuntuListRequested(model: PostCommentModel) = onUbuntuByClicked(model)
     fun onUserProfileClicked(model: PostCommentModel) {}
     fun onUserDetailsRequested(model: PostCommentModel) {}
     fun onMenuOpened(view: View, model: PostCommentModel) {}

@@ -2451,6 +2451,8 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
 
             // The list follows HashMap iteration order, not the order users reacted in.
             18 -> {
+                // Taken once: the sticky copy would open the list again on the next register() in onStart.
+                GreenRobotBus.getDefault().removeStickyEvent(event)
                 val ubuntuByMap = data as HashMap<String, UbuntuBy>
                 val bundle = Bundle()
                 val list = ubuntuByMap.values.toList()
@@ -3179,6 +3181,8 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             }
 
             1045 -> {
+                // Taken once: the sticky copy would open the profile again on the next register() in onStart.
+                GreenRobotBus.getDefault().removeStickyEvent(event)
                 val pair = data as Pair<String, NavigationSource>
                 val userId = pair.first
                 val source = pair.second

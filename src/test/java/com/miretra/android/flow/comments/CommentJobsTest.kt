@@ -134,6 +134,73 @@ class CommentJobsTest {
         assertTrue(profiles().isEmpty() && sheet.requireView().isShown)
     }
 
+    /** Issue 73 item 3: the name on another's comment under a Home card opens their profile, and only once: not again as Home comes back. */
+    @Test
+    fun aCommentersProfileFromAHomeCardDoesNotOpenAgainWhenHomeComesBack() {
+        val author = commentedPostOnHome("9637000011", "9637000012", "a note under it")
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        homeCommentRow("a note under it").findViewById<View>(R.id.reaction_view_new_2)!!.performClick()
+        settle(1000)
+        assertEquals(author, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getBundleExtra("args")?.getString("OTHERUSERID"))
+        home.pause().stop()
+        home.restart().resume()
+        settle(2000)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    /** Issue 73 item 3: the picture on another's comment under a Home card opens their profile. */
+    @Test
+    fun thePictureOnAnothersCommentOpensTheirProfile() {
+        val author = commentedPostOnHome("9637000031", "9637000032", "a note by a face")
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        homeCommentRow("a note by a face").findViewById<View>(R.id.layout_profile_comment_32dp_1)!!.performClick()
+        settle(1000)
+        assertEquals(author, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getBundleExtra("args")?.getString("OTHERUSERID"))
+    }
+
+    /** Issue 73 item 4: my like on another's comment under a Home card is stored, and the likes on her comment open its "Loved by" list, once. */
+    @Test
+    fun aLikeOnACommentShowsInItsLovedByList() {
+        commentedPostOnHome("9637000021", "9637000022", "a note to like")
+        homeCommentRow("a note to like").findViewById<View>(R.id.iv_ubantu)!!.performClick()
+        waitFor({ stored() }) { stored().contains("ubuntuBy=") }
+        TestBackend.logIn("9637000021")
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        homeCommentRow("a note to like").findViewById<View>(R.id.iv_ubantu_list)!!.performClick()
+        settle(1000)
+        assertEquals("ubuntu_list", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("tag"))
+        home.pause().stop()
+        home.restart().resume()
+        settle(2000)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    /** [other] comments on a post of theirs; [me] follows them, and a new home screen shows that post; returns [other]'s id. */
+    private fun commentedPostOnHome(other: String, me: String, note: String): String {
+        freshEventBus()
+        TestBackend.logIn(me)
+        postJournal("my own line for today")
+        val author = TestBackend.logIn(other)
+        postJournal("a post with $note")
+        send(commentSheet("a post with $note"), note)
+        waitFor({ "the comment in the database" }) { stored().contains("text=$note") }
+        TestBackend.logIn(me)
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$author"}""")
+        return author
+    }
+
+    /** A new home screen's comment row (under its card) showing [note]. */
+    private fun homeCommentRow(note: String): View {
+        home = Robolectric.buildActivity(HomeNewActivity::class.java).setup()
+        settle(3000)
+        val feed = home.get().supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
+            .childFragmentManager.fragments.first { it is HomeFeedFragment }
+        waitFor({ "a comment \"$note\"" }) { find(feed.requireView()) { it is TextView && it.text.toString() == note } != null }
+        var row: View = find(feed.requireView()) { it is TextView && it.text.toString() == note }!!
+        while (row.findViewById<View>(R.id.iv_ubantu) == null) row = row.parent as View
+        return row
+    }
+
     /** The home screen [commentSheet] last opened. */
     private lateinit var home: ActivityController<HomeNewActivity>
 
