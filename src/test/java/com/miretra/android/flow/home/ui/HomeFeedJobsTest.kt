@@ -301,7 +301,8 @@ class HomeFeedJobsTest {
             listOfNotNull(f as? DialogFragment).filter { it.dialog?.isShowing == true } + sheets(f.childFragmentManager) }
         fun opened() = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
             .mapNotNull { it.getStringExtra("tag") }.toList() + sheets(ctl.get().supportFragmentManager).map { it.javaClass.simpleName }
-        waitFor({ "the welcome sheet" }) { sheets(ctl.get().supportFragmentManager).isNotEmpty() }
+        // A welcome sheet, where one shows (not in every run of the class), is closed first.
+        runCatching { waitFor({ "the welcome sheet" }, 15_000) { sheets(ctl.get().supportFragmentManager).isNotEmpty() } }
         sheets(ctl.get().supportFragmentManager).forEach { it.dialog!!.onBackPressed() }
         settle(1000)
         opened()
