@@ -43,6 +43,7 @@ import com.miretra.android.flow.group.vm.GroupBaseViewModel
 import com.miretra.android.flow.home.ui.CommentPhotoDetailFragment
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.flow.home.ui.UserListFragment
+import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto
 import com.miretra.android.lwcommonui.model.CommonDialogModel
 import com.miretra.android.lwcommonui.model.ListDialogModel
 import com.miretra.android.lwcommonui.view.CommonDialog
@@ -427,7 +428,7 @@ abstract class GroupBaseFeedFragment<VM : GroupBaseViewModel, DB : ViewDataBindi
                 EventBus.getDefault().removeStickyEvent(event)
                 event.data.let {
                     // Only the user id is used. Tapping your own name opens nothing.
-                    val userId = (it as? Pair<String, NavigationSource>)?.first ?: (it as com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto).userId
+                    val userId = (it as? Pair<String, NavigationSource>)?.first ?: (it as UserProfileOpenedEventDto).userId
                     val bundle = Bundle()
                     bundle.putString("OTHERUSERID", userId)
                     if (userId == AppUtils.getCurrentUserId()) {
