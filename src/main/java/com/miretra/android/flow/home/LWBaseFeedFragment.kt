@@ -3552,14 +3552,18 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         // An explicit source wins. Otherwise the screen this fragment was opened from is recorded.
         val navigateFrom = screenFrom?.value ?: getNavigatedFrom().value
          eventDto.navigatedFrom = navigateFrom
+        // From this feed's comment sheet (a dialog, tagged fID as addComment shows it) the profile opens in its own
+        // container activity above the sheet (openContainer's sendFromClubs), and back returns to the sheet.
+        val fromSheet = (if (isChildFragment()) childFragmentManager else parentFragmentManager).findFragmentByTag(fID) != null
         // The current user's own id opens MeFragment. Any other id opens the other-user profile.
         if (eventDto.userId == AppUtils.getUserId()) {
             // MeFragment reads no arguments (the signed-in user's own profile).
-            activity.openContainerWithDefaults("MeFragment")
+            activity.openContainerWithDefaults("MeFragment", sendFromClubs = fromSheet)
         } else {
             activity.openContainerWithDefaults(
                 "show_other_user_profile",
-                args = OtherUserDetailsFragment.createArguments(eventDto)
+                args = OtherUserDetailsFragment.createArguments(eventDto),
+                sendFromClubs = fromSheet
             )
         }
     }

@@ -107,7 +107,7 @@ class CommentJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
-    /** Issue 73 item 3: the name on another's comment in a post's comment sheet opens their profile, once. */
+    /** Issue 73 item 3: the name on another's comment in a post's comment sheet opens their profile, once, above the sheet; back returns to it. */
     @Test
     fun theNameOnAnothersCommentOpensTheirProfile() {
         freshEventBus()
@@ -125,13 +125,14 @@ class CommentJobsTest {
         while (row.parent !is RecyclerView) row = row.parent as View
         row.findViewById<View>(R.id.reaction_view_new_2)!!.performClick()
         settle(1000)
-        val detail = sheet.requireActivity()
-        fun profiles() = detail.supportFragmentManager.fragments.filterIsInstance<OtherUserDetailsFragment>()
-        waitFor({ "the author's profile" }) { profiles().any { it.arguments?.getString("OTHERUSERID") == author && it.view != null } }
-        assertEquals(1, profiles().size)
-        detail.onBackPressedDispatcher.onBackPressed()
+        // The sheet is a dialog over the post's page: the profile opens in its own screen, above it, not under it in the page.
+        val profile = followStarted() as FragmentActivity
+        assertEquals(author, profile.intent.getBundleExtra("args")?.getString("OTHERUSERID"))
+        assertTrue(sheet.requireActivity().supportFragmentManager.fragments.none { it is OtherUserDetailsFragment })
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        profile.onBackPressedDispatcher.onBackPressed()
         settle(1000)
-        assertTrue(profiles().isEmpty() && sheet.requireView().isShown)
+        assertTrue(profile.isFinishing && sheet.requireView().isShown)
     }
 
     /** Issue 73 item 3: the name on another's comment under a Home card opens their profile, and only once: not again as Home comes back. */
