@@ -25,7 +25,7 @@ import java.util.HashMap;
  * Binds one comment row from a PostCommentModel, a CommentActionListener, a comment text and one
  * included profile view. Clicks on four views reach onItemClick with an index.
  */
-public class CommentItemBinding2 extends PostCommentBinding2 implements PositionClickListener.ItemClickCallback {
+public class CommentItemBinding2 extends PostCommentBinding2 implements PositionClickListener.ItemClickCallback, app.comments.ActionListener {
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIdMap;
     /**
@@ -145,6 +145,9 @@ public class CommentItemBinding2 extends PostCommentBinding2 implements Position
             }
         }
     }
+
+    /** The commenter's picture in the included profile view: the listener's author tap, as the feed row's name. */
+    @Override public void onAction(String avatarUrl) { if (this.mUser != null) this.mUser.onAuthorClick(this.mPost); }
 
     /**
      * Flags are copied and cleared under the lock. Changes arriving during the pass set bits for
@@ -355,6 +358,7 @@ public class CommentItemBinding2 extends PostCommentBinding2 implements Position
             this.text1.setOnClickListener(editClickListener);
             this.text5.setOnClickListener(replyClickListener);
             this.text6.setOnClickListener(reactClickListener);
+            this.reactionsInclude.setState(this);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             this.image.setVisibility(imageVisibility);

@@ -47,9 +47,10 @@ open class ReplyViewHolder(private val replyDto: GroupReplyDto, binding: ViewDat
         val clickAnimation =
             itemView.findViewById<LottieAnimationView>(ResourceIds.animation_view)
 
-        // data binding variables: item, listener
+        // data binding variables: item, listener, tag
         internalBinding.setVariable(98, data)
         internalBinding.setVariable(19, listener)
+        internalBinding.setVariable(41, replyDto.fTag)
 
         // Empty colour strings are skipped along with null, because Color.parseColor throws
         // IllegalArgumentException on unparseable input.

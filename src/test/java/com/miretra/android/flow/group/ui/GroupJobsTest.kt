@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.airbnb.lottie.LottieAnimationView
 import android.widget.TextView
+import app.binding.AppUtils
 import backend.TestBackend
 import backend.closedByIts
 import backend.startedActivity
@@ -659,6 +660,36 @@ class GroupJobsTest {
         profile.onBackPressedDispatcher.onBackPressed()
         settle(1000)
         assertTrue(profile.isFinishing && detail.requireView().isShown)
+    }
+
+    /** Issue 73 item 3: the picture on a member's comment, and on their reply, in a compliment's detail opens their profile, once; back returns to the detail. */
+    @Test
+    fun thePictureOnAMembersCommentAndReplyInAComplimentsDetailOpensTheirProfile() {
+        freshEventBus()
+        val me = TestBackend.logIn("9642000001")
+        val member = TestBackend.logIn("9642000002", "Tomas")
+        val sender = CommentUserData(member, AppUtils.defaultSignInResult.profile)
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Climbers","members":["$me"]}""").getString("groupId")
+        val id = TestBackend.call("POST", "api/v1/group/compliment", """{"groupId":"$groupId","compliment":{"complimentId":"GC-1"}}""")
+            .getJSONObject("result").getString("id")
+        FirebaseCommentRepo.postGroupComment(PostCommentModel().apply { answerId = id; text = "a comment with a picture"; from = sender })
+        val comment = storedComments().first { it.field("text") == "a comment with a picture" }
+        FirebaseCommentRepo.postGroupReactionReply(PostCommentModel().apply { answerId = id; reactionId = comment.key; text = "a reply with a picture"; from = sender })
+        TestBackend.logIn("9642000001")
+        val detail = openDetail(openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId)), "You make everyone feel welcome")
+        val row = row(detail.requireView(), "a comment with a picture")
+        for (picture in listOf(row.findViewById<View>(R.id.layout_profile_32dp_group_2)!!,
+                row(row.findViewById(R.id.rv_reply)!!, "a reply with a picture").findViewById<View>(R.id.layout_profile_24dp_2)!!)) {
+            settle(1000) // the app's safe clicks take taps from a second after the last
+            assertTrue(picture.isShown && picture.width > 0 && picture.height > 0)
+            picture.performClick()
+            val profile = followStarted() as ContainerActivity
+            assertEquals(member, profile.intent.getBundleExtra("args")?.getString("OTHERUSERID"))
+            assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+            profile.onBackPressedDispatcher.onBackPressed()
+            settle(1000)
+            assertTrue(profile.isFinishing && detail.requireView().isShown)
+        }
     }
 
     /** Issue 42 item 4: a long press on my comment in the detail offers Edit Comment and Delete; Delete removes the comment. */
