@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ImageBinding;
+import app.comments.ActionListener;
 import app.comments.CommentActionListener;
 import app.listener.PositionClickListener;
 
@@ -25,7 +26,7 @@ import java.util.HashMap;
  * Binds one comment row from a PostCommentModel, a CommentActionListener, a comment text and one
  * included profile view. Clicks on four views reach onItemClick with an index.
  */
-public class CommentItemBinding2 extends PostCommentBinding2 implements PositionClickListener.ItemClickCallback, app.comments.ActionListener {
+public class CommentItemBinding2 extends PostCommentBinding2 implements PositionClickListener.ItemClickCallback, ActionListener {
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIdMap;
     /**
