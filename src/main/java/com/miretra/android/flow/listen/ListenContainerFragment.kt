@@ -119,7 +119,7 @@ class ListenContainerFragment : LWMasterDialogFragment() {
 
         // Any other value leaves the pager on its default page.
         if (selectedTab == 0 || selectedTab == 1)
-            binding.tabLayout.selectTab(binding.tabLayout.getTabAt(selectedTab!!))
+            binding.pager.setCurrentItem(selectedTab!!, false)
 
         // Added after the initial selectTab, so the starting selection neither fires tracking nor
         // goes through this bolding.
