@@ -121,7 +121,7 @@ class ListenContainerFragment : LWMasterDialogFragment() {
         if (selectedTab == 0 || selectedTab == 1)
             binding.pager.setCurrentItem(selectedTab!!, false)
 
-        // Added after the initial selectTab, so the starting selection neither fires tracking nor
+        // Added after the initial page is set, so the starting selection neither fires tracking nor
         // goes through this bolding.
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
