@@ -294,8 +294,9 @@ final class UserRoutes {
         s.on("PATCH", "api/v3/dm/state", r -> {
             String other = r.q("otherUserId");
             // a blocked pair can't write to each other (the chat then reads as not eligible): a new request or an accept
-            // (the app's FriendRequestState requestSent, accepted) is refused; a decline goes through
-            if (st.profileState(r.me(), other).startsWith("blocked") && List.of("requestSent", "accepted").contains(r.q("state"))) throw new ApiError(403, "E0030004", "You can't message this person");
+            // (the app's FriendRequestState requestSent, accepted) is refused; a decline goes through. The refusal is a 409,
+            // not a 403: the app takes a run's first 403 as the account's forbidden report (AuthInterceptor), and a later suspension would show nothing
+            if (st.profileState(r.me(), other).startsWith("blocked") && List.of("requestSent", "accepted").contains(r.q("state"))) throw new ApiError(409, "E0030004", "You can't message this person");
             st.dmStates.put(r.me() + ">" + other, obj("state", r.q("state")));
             s.sockets.toUser(other, "dm_state", obj("userId", r.me(), "state", r.q("state")));
             return dmState(r.me(), other);

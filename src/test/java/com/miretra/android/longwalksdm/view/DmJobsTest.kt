@@ -44,6 +44,8 @@ import com.miretra.android.dialog.dm.DMEnableBottomSheetDialog
 import com.miretra.android.lwcommonui.dialogs.DMFirstMessageBottomSheetDialog
 import com.miretra.android.lwcommonui.dialogs.DMRequestBottomSheetDialog
 import com.miretra.android.dialog.FollowBottomSheetDialog
+import com.miretra.android.appdata.NewNetworkManager
+import com.miretra.android.lwcommonui.view.AccountSuspensionRemovalActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -356,6 +358,35 @@ class DmJobsTest {
         freshEventBus()
         val again = dmFlow()
         assertTrue(texts(again.window.decorView).toString(), texts(again.window.decorView).none { it.contains("Ines") })
+    }
+
+    /** The blocker's Accept in Declined requests is refused: the screen's "Something went wrong" snackbar shows, and a later suspension still opens its screen (issue 78 item 5). */
+    @Test
+    fun theBlockersAcceptInDeclinedRequestsFailsAndALaterSuspensionStillShows() {
+        freshEventBus()
+        val me = TestBackend.logIn("9644400011")
+        val other = TestBackend.logIn("9644400012", "Ines")
+        TestBackend.call("PATCH", "api/v3/dm/state?otherUserId=$me&state=requestSent", "{}")
+        TestBackend.logIn("9644400011")
+        TestBackend.call("PATCH", "api/v3/dm/state?otherUserId=$other&state=denied", "{}")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"blocked","to":"$other"}""")
+        NewNetworkManager.resetForbiddenState() // a run that has met no 403 yet
+        val dm = dmFlow()
+        dm.findViewById<View>(R.id.toolbar_icon)!!.performClick()
+        settle(500)
+        clickText(fragments(dm.supportFragmentManager).first { it is DmMoreActionsBottomSheetDialog }.requireView(), "Declined requests")
+        clickText(dm.window.decorView, "Accept")
+        // while the request intro is on, Accept opens the request's sheet, whose accept opens the first-message sheet
+        fragments(dm.supportFragmentManager).firstOrNull { it is DMRequestBottomSheetDialog }?.requireView()?.findViewById<View>(R.id.headerButton)?.performClick()
+        settle(500)
+        fragments(dm.supportFragmentManager).firstOrNull { it is DMFirstMessageBottomSheetDialog }?.requireView()?.findViewById<View>(R.id.actionButton)?.performClick()
+        waitFor({ texts(dm.window.decorView).toString() }) { texts(dm.window.decorView).containsAll(listOf("Something went wrong", "RETRY")) }
+        TestBackend.server.suspend(me)
+        clickText(dm.window.decorView, "RETRY")
+        waitFor({ "the suspension screen" }) {
+            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+                .any { it.component?.className == AccountSuspensionRemovalActivity::class.java.name }
+        }
     }
 
     /** Declined requests' back arrow shows at the start of its toolbar, and a tap goes back to the DM list (issue 50 item 3). */
