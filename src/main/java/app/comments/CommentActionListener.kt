@@ -46,7 +46,7 @@ interface CommentActionListener {
     fun onGroupDetailsClick(model: PostCommentModel) {}
     fun onAction(comment: PostCommentModel) = onUserProfileClicked(comment)
     fun onCommentClicked(model: PostCommentModel) = onCommentClick(model)
-    fun onUbuntuClicked(position: Int, model: PostCommentModel) {}
+    fun onUbuntuClicked(position: Int, model: PostCommentModel) = onUbuntuToggled(position, model)
     fun onUbuntuToggled(position: Int, model: PostCommentModel) = onUbuntuToggle(position, model)
     fun onUbuntuListRequested(model: PostCommentModel) = onUbuntuByClicked(model)
     fun onUserProfileClicked(model: PostCommentModel) {}

@@ -176,6 +176,28 @@ class CommentJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
+    /** Issue 78 item 2: my heart on another's reply under a comment in the sheet is stored on that reply, and a second tap takes it back. */
+    @Test
+    fun myHeartOnAReplyIsStoredAndASecondTapTakesItBack() {
+        commentedPostOnHome("9644200011", "9644200012", "a note with an answer")
+        TestBackend.logIn("9644200011")
+        val own = commentSheet("a post with a note with an answer")
+        waitFor({ texts(own.requireView()).toString() }) { texts(own.requireView()).contains("Reply") }
+        clickText(own.requireView(), "Reply")
+        settle(1000)
+        send(fragments(own.parentFragmentManager).first { it is BottomCommentFragmentNew && it.arguments?.getString("reaction_id") != null }, "an answer to love")
+        waitFor({ stored() }) { stored("journalReplies").contains("text=an answer to love") }
+        val me = TestBackend.logIn("9644200012")
+        val sheet = commentSheet("a post with a note with an answer")
+        waitFor({ texts(sheet.requireView()).toString() }) { texts(sheet.requireView()).contains("an answer to love") }
+        var row: View = find(sheet.requireView()) { it is TextView && it.text.toString() == "an answer to love" }!!
+        while (row.findViewById<View>(R.id.iv_ubantu) == null) row = row.parent as View
+        row.findViewById<View>(R.id.iv_ubantu)!!.performClick()
+        waitFor({ stored("journalReplies") }) { stored("journalReplies").contains("ubuntuBy={$me=") }
+        row.findViewById<View>(R.id.iv_ubantu)!!.performClick()
+        waitFor({ stored("journalReplies") }) { !stored("journalReplies").contains(me) }
+    }
+
     /** [other] comments on a post of theirs; [me] follows them, and a new home screen shows that post; returns [other]'s id. */
     private fun commentedPostOnHome(other: String, me: String, note: String): String {
         freshEventBus()
