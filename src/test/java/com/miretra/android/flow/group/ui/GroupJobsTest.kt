@@ -640,6 +640,28 @@ class GroupJobsTest {
         waitFor({ "my like taken back: ${likers()}" }) { likers().isEmpty() }
     }
 
+    /** Issue 78 item 3: a member's reply under a comment in the group's feed shows its heart, and a tap on it stores my like. */
+    @Test
+    fun aTapOnTheHeartOfAMembersReplyInTheFeedStoresMyLike() {
+        freshEventBus()
+        val me = TestBackend.logIn("9644300011")
+        val member = TestBackend.logIn("9644300012", "Tomas")
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Climbers","members":["$me"]}""").getString("groupId")
+        val id = TestBackend.call("POST", "api/v1/group/compliment", """{"groupId":"$groupId","compliment":{"complimentId":"GC-1"}}""")
+            .getJSONObject("result").getString("id")
+        val comment = PostCommentModel().apply { answerId = id; text = "a comment with a reply"; from = CommentUserData(member) }
+        FirebaseCommentRepo.postGroupComment(comment)
+        FirebaseCommentRepo.postGroupReactionReply(PostCommentModel().apply { answerId = id; reactionId = comment.reactionId; text = "a reply to like"; from = CommentUserData(member) })
+        TestBackend.logIn("9644300011")
+        val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
+        val reply = row(row(row(feed.window.decorView, "You make everyone feel welcome").findViewById(R.id.recycler_view_comments)!!, "a comment with a reply")
+            .findViewById(R.id.rv_reply)!!, "a reply to like")
+        val heart = reply.findViewById<View>(R.id.iv_ubantu)!!
+        assertTrue("${heart.width}x${heart.height}", heart.isShown && heart.width > 0 && heart.height > 0)
+        heart.performClick()
+        waitFor({ "my like on the reply stored" }) { (storedComments("groupReplies").first { it.field("text") == "a reply to like" }.field("ubuntuBy") as? Map<*, *>)?.keys == setOf(me) }
+    }
+
     /** Issue 73 item 3: the name on a member's comment in a compliment's detail opens their profile, once; back returns to the detail. */
     @Test
     fun theNameOnAMembersCommentInAComplimentsDetailOpensTheirProfile() {
@@ -730,10 +752,10 @@ class GroupJobsTest {
         return detail to member
     }
 
-    /** The group comments kept in the Realtime Database replacement (groupReactions/<item>/reactions/<comment>). */
-    private fun storedComments(): List<DataSnapshot> {
+    /** The group comments kept in the Realtime Database replacement (groupReactions/<item>/reactions/<comment>), or under [root] the replies (groupReplies/<comment>/reactions/<reply>). */
+    private fun storedComments(root: String = "groupReactions"): List<DataSnapshot> {
         var read: List<DataSnapshot>? = null
-        FirebaseDatabase.getInstance().getReference("groupReactions").addListenerForSingleValueEvent(object : ValueEventListener {
+        FirebaseDatabase.getInstance().getReference(root).addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 read = snapshot.children.flatMap { item -> item.children.filter { it.key == "reactions" }.flatMap { it.children } }
             }
