@@ -1,6 +1,7 @@
 package com.miretra.android.flow.comments
 
 import android.app.Activity
+import android.graphics.PixelFormat
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -25,6 +26,7 @@ import com.miretra.android.flow.home.ui.HomeContainerFragmentNew
 import com.miretra.android.flow.home.ui.HomeFeedFragment
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.flow.other_user_profile.OtherUserDetailsFragment
+import com.miretra.android.flow.user.ui.MeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -133,6 +135,28 @@ class CommentJobsTest {
         profile.onBackPressedDispatcher.onBackPressed()
         settle(1000)
         assertTrue(profile.isFinishing && sheet.requireView().isShown)
+    }
+
+    /** Issue 78 item 4: my name on my comment on a post's page opens my profile over the page, opaque (the page does not show through it); back returns to the page. */
+    @Test
+    fun myNameOnMyCommentOnAPostsPageOpensMyProfileOverIt() {
+        freshEventBus()
+        TestBackend.logIn("9644300031", "Asha")
+        postJournal("the lake at dawn")
+        val sheet = commentSheet("the lake at dawn")
+        val page = sheet.requireActivity()
+        send(sheet, "my own note under it")
+        waitFor({ "my comment on the page" }) { find(page.window.decorView) { it is TextView && it.isShown && it.text.toString() == "my own note under it" } != null }
+        var row: View = find(page.window.decorView) { it is TextView && it.isShown && it.text.toString() == "my own note under it" }!!
+        while (row.findViewById<View>(R.id.reaction_view_new_2) == null) row = row.parent as View
+        settle(1000) // the app's safe clicks take taps from a second after the last
+        row.findViewById<View>(R.id.reaction_view_new_2)!!.performClick()
+        waitFor({ "my profile over the page" }) { page.supportFragmentManager.fragments.any { it is MeFragment && it.view != null } }
+        val me = page.supportFragmentManager.fragments.first { it is MeFragment }.requireView()
+        assertEquals(PixelFormat.OPAQUE, me.background?.opacity)
+        page.onBackPressedDispatcher.onBackPressed()
+        settle(1000)
+        assertTrue(page.supportFragmentManager.fragments.none { it is MeFragment } && !page.isFinishing)
     }
 
     /** Issue 73 item 3: the name on another's comment under a Home card opens their profile, and only once: not again as Home comes back. */
