@@ -1396,6 +1396,8 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
             }
 
             1060 -> {
+                // Taken once: the sticky copy would switch to Explore again on the next register() in onStart.
+                EventBus.getDefault().removeStickyEvent(event)
                 // Zero-based payload reported one-based, so a payload of 2 is logged as position
                 // 3.
                 val position = (data as Int) + 1

@@ -326,6 +326,62 @@ class HomeFeedJobsTest {
             "moments: [MomentsListBottomDialog], then []", "prompt: [FillPathFragmentNew], then []", "menu: [BottomListDialog], then []"), seen)
     }
 
+    /**
+     * Issue 78 item 1: the community row's last card, "See more posts on Explore", stayed sticky: each time Home's feed
+     * registered again (the app back from the background) it sent Explore back to Home's day, away from the one picked.
+     */
+    @Test
+    fun seeMorePostsOnExploreOpensExploreOnce() {
+        val today = LocalDate.now().dayOfWeek.value - 1 // Monday's tab is 0
+        Assume.assumeTrue("on Mondays Explore has no earlier day to pick", today > 0)
+        freshEventBus()
+        val ctl = homeWithTheCommunityRow("9644100101", "9644100102")
+        val cards = communityRow(ctl.get()).findViewById<RecyclerView>(R.id.layout_explore_community_carousal_3)!!
+        cards.scrollToPosition(cards.adapter!!.itemCount - 1)
+        settle(500)
+        clickText(cards, "See more posts on Explore")
+        settle(3000)
+        assertEquals(HomeNewActivity.TAB_EXPLORE, ctl.get().findViewById<TabLayout>(R.id.navigation)!!.selectedTabPosition)
+        val days = ctl.get().supportFragmentManager.fragments.first { it is ExploreContainerFragment }.requireView()
+            .findViewById<TabLayout>(R.id.tab_layout_days)!!
+        days.getTabAt(today - 1)!!.view.performClick()
+        settle(2000)
+        ctl.pause().stop().restart().resume()
+        settle(3000)
+        assertEquals(today - 1, days.selectedTabPosition)
+    }
+
+    /** Issue 78 item 1: the community row's link to Explore had no word (0 px wide); it now reads and opens Explore. */
+    @Test
+    fun theCommunityRowsLinkOpensExplore() {
+        val ctl = homeWithTheCommunityRow("9644100103", "9644100104")
+        clickText(communityRow(ctl.get()), "See all on Explore")
+        settle(3000)
+        assertEquals(HomeNewActivity.TAB_EXPLORE, ctl.get().findViewById<TabLayout>(R.id.navigation)!!.selectedTabPosition)
+    }
+
+    /** [me]'s home, started, once its community row shows a post of [other]'s. */
+    private fun homeWithTheCommunityRow(other: String, me: String): org.robolectric.android.controller.ActivityController<HomeNewActivity> {
+        TestBackend.logIn(other)
+        postJournal("kites over the old fort")
+        TestBackend.logIn(me)
+        val ctl = Robolectric.buildActivity(HomeNewActivity::class.java).setup()
+        settle(3000)
+        waitFor({ "the other user's post in the community row" }) {
+            runCatching { texts(communityRow(ctl.get())).any { it.contains("kites over the old fort") } }.getOrDefault(false)
+        }
+        return ctl
+    }
+
+    /** Home's community row, scrolled into view. */
+    private fun communityRow(home: HomeNewActivity): View {
+        val feed = homeContainer(home).childFragmentManager.fragments.first { it is HomeFeedFragment && it.isResumed } as HomeFeedFragment
+        val list = feed.requireView().findViewById<RecyclerView>(R.id.rv_home)!!
+        list.scrollToPosition(feed.containerAdapter.findFirstExploreRowIndex())
+        settle(300)
+        return find(list) { it.id == R.id.layout_explore_community_carousal_3 }!!.parent as View
+    }
+
     private fun homeContainer(home: HomeNewActivity) = home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
 
     /** A logged-in user whose profile location is [city]. */
