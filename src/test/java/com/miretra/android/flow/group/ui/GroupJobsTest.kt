@@ -649,12 +649,12 @@ class GroupJobsTest {
         val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Climbers","members":["$me"]}""").getString("groupId")
         val id = TestBackend.call("POST", "api/v1/group/compliment", """{"groupId":"$groupId","compliment":{"complimentId":"GC-1"}}""")
             .getJSONObject("result").getString("id")
-        val comment = PostCommentModel().apply { answerId = id; text = "a comment with a reply"; from = CommentUserData(member) }
+        val comment = PostCommentModel().apply { answerId = id; text = "a comment over a reply to like"; from = CommentUserData(member) }
         FirebaseCommentRepo.postGroupComment(comment)
         FirebaseCommentRepo.postGroupReactionReply(PostCommentModel().apply { answerId = id; reactionId = comment.reactionId; text = "a reply to like"; from = CommentUserData(member) })
         TestBackend.logIn("9644300011")
         val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
-        val reply = row(row(row(feed.window.decorView, "You make everyone feel welcome").findViewById(R.id.recycler_view_comments)!!, "a comment with a reply")
+        val reply = row(row(row(feed.window.decorView, "You make everyone feel welcome").findViewById(R.id.recycler_view_comments)!!, "a comment over a reply to like")
             .findViewById(R.id.rv_reply)!!, "a reply to like")
         val heart = reply.findViewById<View>(R.id.iv_ubantu)!!
         assertTrue("${heart.width}x${heart.height}", heart.isShown && heart.width > 0 && heart.height > 0)
