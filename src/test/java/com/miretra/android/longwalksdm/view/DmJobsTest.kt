@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import app.chat.ChatModule
 import backend.TestBackend
 import backend.openContainer
 import com.miretra.android.flow.other_user_profile.OtherUserDetailsFragment
@@ -375,11 +376,11 @@ class DmJobsTest {
         dm.findViewById<View>(R.id.toolbar_icon)!!.performClick()
         settle(500)
         clickText(fragments(dm.supportFragmentManager).first { it is DmMoreActionsBottomSheetDialog }.requireView(), "Declined requests")
-        clickText(dm.window.decorView, "Accept")
-        // while the request intro is on, Accept opens the request's sheet, whose accept opens the first-message sheet
-        fragments(dm.supportFragmentManager).firstOrNull { it is DMRequestBottomSheetDialog }?.requireView()?.findViewById<View>(R.id.headerButton)?.performClick()
-        settle(500)
-        fragments(dm.supportFragmentManager).firstOrNull { it is DMFirstMessageBottomSheetDialog }?.requireView()?.findViewById<View>(R.id.actionButton)?.performClick()
+        ChatModule.appPreferences.putBoolean("dm_request_intro", false) // the intro seen: Accept acts from the row
+        waitFor({ texts(dm.window.decorView).toString() }) { texts(dm.window.decorView).contains("Accept") }
+        var accept = find(dm.window.decorView) { it is TextView && it.text.toString() == "Accept" }!!
+        while (!accept.hasOnClickListeners()) accept = accept.parent as View
+        accept.performClick() // no settle: the snackbar lasts 2.75 s of the looper's clock
         waitFor({ texts(dm.window.decorView).toString() }) { texts(dm.window.decorView).containsAll(listOf("Something went wrong", "RETRY")) }
         TestBackend.server.suspend(me)
         clickText(dm.window.decorView, "RETRY")
