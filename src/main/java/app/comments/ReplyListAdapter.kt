@@ -145,6 +145,9 @@ class ReplyListAdapter(
         EventBus.postStickyTagged(18,model.ubuntuBy,tag)
     }
 
+    // The reply row's likes count (onUbuntuCountClick) reaches onUbuntuByClicked: it opens the same list.
+    override fun onUbuntuByClicked(comment: PostCommentModel) = onUbuntuListRequested(comment)
+
     override fun onUserProfileClicked(model: PostCommentModel) {
         val uid = model.from!!.userId
         val postId = CommentRequestFactory.create(groupId,journalTag )

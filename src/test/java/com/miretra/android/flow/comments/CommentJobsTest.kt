@@ -25,6 +25,7 @@ import com.miretra.android.R
 import com.miretra.android.flow.home.ui.HomeContainerFragmentNew
 import com.miretra.android.flow.home.ui.HomeFeedFragment
 import com.miretra.android.flow.home.ui.HomeNewActivity
+import com.miretra.android.flow.home.ui.UserListFragment
 import com.miretra.android.flow.other_user_profile.OtherUserDetailsFragment
 import com.miretra.android.flow.user.ui.MeFragment
 import org.junit.Assert.assertEquals
@@ -220,6 +221,36 @@ class CommentJobsTest {
         waitFor({ stored("journalReplies") }) { stored("journalReplies").contains("ubuntuBy={$me=") }
         row.findViewById<View>(R.id.iv_ubantu)!!.performClick()
         waitFor({ stored("journalReplies") }) { !stored("journalReplies").contains(me) }
+    }
+
+    /** Issue 78 item 2: the likes count on my reply under my comment, in the post's comment sheet, opens its "Loved by" list. */
+    @Test
+    fun theLikesOnMyReplyOpenItsLovedByList() {
+        commentedPostOnHome("9644610011", "9644610012", "a note with a loved answer")
+        TestBackend.logIn("9644610011")
+        val own = commentSheet("a post with a note with a loved answer")
+        waitFor({ texts(own.requireView()).toString() }) { texts(own.requireView()).contains("Reply") }
+        clickText(own.requireView(), "Reply")
+        settle(1000)
+        send(fragments(own.parentFragmentManager).first { it is BottomCommentFragmentNew && it.arguments?.getString("reaction_id") != null }, "an answer they love")
+        waitFor({ stored() }) { stored("journalReplies").contains("text=an answer they love") }
+        fun replyRow(sheet: Fragment): View {
+            waitFor({ texts(sheet.requireView()).toString() }) { texts(sheet.requireView()).contains("an answer they love") }
+            var row: View = find(sheet.requireView()) { it is TextView && it.text.toString() == "an answer they love" }!!
+            while (row.findViewById<View>(R.id.iv_ubantu) == null) row = row.parent as View
+            return row
+        }
+        TestBackend.logIn("9644610012")
+        replyRow(commentSheet("a post with a note with a loved answer")).findViewById<View>(R.id.iv_ubantu)!!.performClick()
+        waitFor({ stored("journalReplies") }) { stored("journalReplies").contains("ubuntuBy=") }
+        TestBackend.logIn("9644610011")
+        val mine = commentSheet("a post with a note with a loved answer")
+        val count = replyRow(mine).findViewById<TextView>(R.id.reply_view_6)!!
+        assertEquals("1", count.text.toString())
+        count.performClick()
+        settle(1000)
+        // The post's page (under the sheet) shows the list in its content.
+        assertTrue(mine.requireActivity().supportFragmentManager.fragments.any { it is UserListFragment && it.requireView().isShown })
     }
 
     /** [other] comments on a post of theirs; [me] follows them, and a new home screen shows that post; returns [other]'s id. */
