@@ -104,9 +104,9 @@ class ExploreListRow(override var contentData: ExploreListModel?, override var e
                 s_2().attachToRecyclerView(((binding as ExploreListBinding).itemsList))
 
             }else{
-                // updateList clears its list before copying, so item.list must be a different
-                // object from the adapter's list.
-                adapter?.updateList(item.list as List<Any>)
+                // updateList clears its list before copying, and the adapter may hold item.list
+                // itself (a holder built once the row had its list), so it gets a copy.
+                adapter?.updateList(item.list.toList() as List<Any>)
             }
             if(item.list.isEmpty()){
                 binding.setVariable(66, false)

@@ -360,6 +360,26 @@ class HomeFeedJobsTest {
         assertEquals(HomeNewActivity.TAB_EXPLORE, ctl.get().findViewById<TabLayout>(R.id.navigation)!!.selectedTabPosition)
     }
 
+    /** Issue 78 item 1b: scrolled away from and back to, the community row emptied itself (its cards and title gone). */
+    @Test
+    fun theCommunityRowKeepsItsCardsWhenScrolledBackTo() {
+        val friends = (1..4).map { TestBackend.logIn("96446200${20 + it}").also { postJournal("a friend's day $it") } }
+        TestBackend.logIn("9644620025")
+        postJournal("kites over the old fort")
+        TestBackend.logIn("9644620026")
+        TestBackend.call("POST", "api/v3/user/saveRelationships?action=follow", """{"to":${friends.map { "\"$it\"" }}}""")
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle(3000)
+        val feed = homeContainer(home).childFragmentManager.fragments.first { it is HomeFeedFragment && it.isResumed } as HomeFeedFragment
+        val list = feed.requireView().findViewById<RecyclerView>(R.id.rv_home)!!
+        fun scroll(dy: Int) = repeat(20) { list.scrollBy(0, dy); settle(100) }
+        scroll(300)
+        assertTrue(texts(list).any { it.contains("kites over the old fort") })
+        scroll(-300)
+        scroll(300)
+        assertTrue(texts(list).any { it.contains("kites over the old fort") })
+    }
+
     /** [me]'s home, started, once its community row shows a post of [other]'s. */
     private fun homeWithTheCommunityRow(other: String, me: String): org.robolectric.android.controller.ActivityController<HomeNewActivity> {
         TestBackend.logIn(other)
