@@ -204,19 +204,9 @@ class CommentJobsTest {
     /** Issue 78 item 2: my heart on another's reply under a comment in the sheet is stored on that reply, and a second tap takes it back. */
     @Test
     fun myHeartOnAReplyIsStoredAndASecondTapTakesItBack() {
-        commentedPostOnHome("9644200011", "9644200012", "a note with an answer")
-        TestBackend.logIn("9644200011")
-        val own = commentSheet("a post with a note with an answer")
-        waitFor({ texts(own.requireView()).toString() }) { texts(own.requireView()).contains("Reply") }
-        clickText(own.requireView(), "Reply")
-        settle(1000)
-        send(fragments(own.parentFragmentManager).first { it is BottomCommentFragmentNew && it.arguments?.getString("reaction_id") != null }, "an answer to love")
-        waitFor({ stored() }) { stored("journalReplies").contains("text=an answer to love") }
+        answeredCommentOnHome("9644200011", "9644200012", "a note with an answer", "an answer to love")
         val me = TestBackend.logIn("9644200012")
-        val sheet = commentSheet("a post with a note with an answer")
-        waitFor({ texts(sheet.requireView()).toString() }) { texts(sheet.requireView()).contains("an answer to love") }
-        var row: View = find(sheet.requireView()) { it is TextView && it.text.toString() == "an answer to love" }!!
-        while (row.findViewById<View>(R.id.iv_ubantu) == null) row = row.parent as View
+        val row = replyRow(commentSheet("a post with a note with an answer"), "an answer to love")
         row.findViewById<View>(R.id.iv_ubantu)!!.performClick()
         waitFor({ stored("journalReplies") }) { stored("journalReplies").contains("ubuntuBy={$me=") }
         row.findViewById<View>(R.id.iv_ubantu)!!.performClick()
@@ -226,31 +216,38 @@ class CommentJobsTest {
     /** Issue 78 item 2: the likes count on my reply under my comment, in the post's comment sheet, opens its "Loved by" list. */
     @Test
     fun theLikesOnMyReplyOpenItsLovedByList() {
-        commentedPostOnHome("9644610011", "9644610012", "a note with a loved answer")
-        TestBackend.logIn("9644610011")
-        val own = commentSheet("a post with a note with a loved answer")
-        waitFor({ texts(own.requireView()).toString() }) { texts(own.requireView()).contains("Reply") }
-        clickText(own.requireView(), "Reply")
-        settle(1000)
-        send(fragments(own.parentFragmentManager).first { it is BottomCommentFragmentNew && it.arguments?.getString("reaction_id") != null }, "an answer they love")
-        waitFor({ stored() }) { stored("journalReplies").contains("text=an answer they love") }
-        fun replyRow(sheet: Fragment): View {
-            waitFor({ texts(sheet.requireView()).toString() }) { texts(sheet.requireView()).contains("an answer they love") }
-            var row: View = find(sheet.requireView()) { it is TextView && it.text.toString() == "an answer they love" }!!
-            while (row.findViewById<View>(R.id.iv_ubantu) == null) row = row.parent as View
-            return row
-        }
+        answeredCommentOnHome("9644610011", "9644610012", "a note with a loved answer", "an answer they love")
         TestBackend.logIn("9644610012")
-        replyRow(commentSheet("a post with a note with a loved answer")).findViewById<View>(R.id.iv_ubantu)!!.performClick()
+        replyRow(commentSheet("a post with a note with a loved answer"), "an answer they love").findViewById<View>(R.id.iv_ubantu)!!.performClick()
         waitFor({ stored("journalReplies") }) { stored("journalReplies").contains("ubuntuBy=") }
         TestBackend.logIn("9644610011")
         val mine = commentSheet("a post with a note with a loved answer")
-        val count = replyRow(mine).findViewById<TextView>(R.id.reply_view_6)!!
+        val count = replyRow(mine, "an answer they love").findViewById<TextView>(R.id.reply_view_6)!!
         assertEquals("1", count.text.toString())
         count.performClick()
         settle(1000)
         // The post's page (under the sheet) shows the list in its content.
         assertTrue(mine.requireActivity().supportFragmentManager.fragments.any { it is UserListFragment && it.requireView().isShown })
+    }
+
+    /** As [commentedPostOnHome], and [other] answers their comment with [reply] from its comment sheet. */
+    private fun answeredCommentOnHome(other: String, me: String, note: String, reply: String) {
+        commentedPostOnHome(other, me, note)
+        TestBackend.logIn(other)
+        val own = commentSheet("a post with $note")
+        waitFor({ texts(own.requireView()).toString() }) { texts(own.requireView()).contains("Reply") }
+        clickText(own.requireView(), "Reply")
+        settle(1000)
+        send(fragments(own.parentFragmentManager).first { it is BottomCommentFragmentNew && it.arguments?.getString("reaction_id") != null }, reply)
+        waitFor({ stored() }) { stored("journalReplies").contains("text=$reply") }
+    }
+
+    /** The reply row of [sheet] showing [reply] (once it shows). */
+    private fun replyRow(sheet: Fragment, reply: String): View {
+        waitFor({ texts(sheet.requireView()).toString() }) { texts(sheet.requireView()).contains(reply) }
+        var row: View = find(sheet.requireView()) { it is TextView && it.text.toString() == reply }!!
+        while (row.findViewById<View>(R.id.iv_ubantu) == null) row = row.parent as View
+        return row
     }
 
     /** [other] comments on a post of theirs; [me] follows them, and a new home screen shows that post; returns [other]'s id. */
