@@ -328,27 +328,25 @@ class HomeFeedJobsTest {
 
     /**
      * Issue 78 item 1: the community row's last card, "See more posts on Explore", stayed sticky: each time Home's feed
-     * registered again (the app back from the background) it sent Explore back to Home's day, away from the one picked.
+     * registered again (the app back from the background) it switched to Explore again, away from the tab picked.
      */
     @Test
     fun seeMorePostsOnExploreOpensExploreOnce() {
-        val today = LocalDate.now().dayOfWeek.value - 1 // Monday's tab is 0
-        Assume.assumeTrue("on Mondays Explore has no earlier day to pick", today > 0)
         freshEventBus()
-        val ctl = homeWithTheCommunityRow("9644100101", "9644100102")
+        val ctl = homeWithTheCommunityRow("9644700301", "9644700302")
         val cards = communityRow(ctl.get()).findViewById<RecyclerView>(R.id.layout_explore_community_carousal_3)!!
         cards.scrollToPosition(cards.adapter!!.itemCount - 1)
         settle(500)
         clickText(cards, "See more posts on Explore")
         settle(3000)
-        assertEquals(HomeNewActivity.TAB_EXPLORE, ctl.get().findViewById<TabLayout>(R.id.navigation)!!.selectedTabPosition)
-        val days = ctl.get().supportFragmentManager.fragments.first { it is ExploreContainerFragment }.requireView()
-            .findViewById<TabLayout>(R.id.tab_layout_days)!!
-        days.getTabAt(today - 1)!!.view.performClick()
+        val tabs = ctl.get().findViewById<TabLayout>(R.id.navigation)!!
+        assertEquals(HomeNewActivity.TAB_EXPLORE, tabs.selectedTabPosition)
+        // Me, not Home: Home showing again posts its own sticky event (1081), which replaces the kept 1060.
+        tabs.getTabAt(HomeNewActivity.TAB_ME)!!.view.performClick()
         settle(2000)
         ctl.pause().stop().restart().resume()
         settle(3000)
-        assertEquals(today - 1, days.selectedTabPosition)
+        assertEquals(HomeNewActivity.TAB_ME, tabs.selectedTabPosition)
     }
 
     /** Issue 78 item 1: the community row's link to Explore had no word (0 px wide); it now reads and opens Explore. */
