@@ -8,7 +8,10 @@ import com.miretra.android.appdata.dto.comments.PostCommentModel
  * several ways; each adapter overrides the ones its rows send, the rest do nothing. A row's
  * onReplyClicked reaches CommentListAdapter's onReplyTapped; a group comment row's Reply and tap
  * (onReplyClicked, onCommentClicked) reach BaseGroupReactionAdapter's onCommentClick, and its
- * name (onAuthorClick) reaches BaseGroupReactionAdapter's onUserClick.
+ * name (onAuthorClick) reaches BaseGroupReactionAdapter's onUserClick. A likes count opens its
+ * "Loved by" list: ReplyListAdapter joins onUbuntuByClicked to onUbuntuListRequested,
+ * BaseGroupReactionAdapter onUbuntuByClicked to onUbuntuByClick, and GroupReplyAdapter
+ * onUbuntuByClick to onUbuntuCountClick.
  */
 interface CommentActionListener {
     fun onReply(comment: PostCommentModel) {}

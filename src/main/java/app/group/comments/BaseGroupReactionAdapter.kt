@@ -309,6 +309,8 @@ open class BaseGroupReactionAdapter(val dto: GroupReactionAdapterDto) :
         )
     }
 
+    override fun onUbuntuByClicked(comment: PostCommentModel) = onUbuntuByClick(comment)
+
     override fun onUbuntuToggle(position: Int, model: PostCommentModel) {
         // Only top-level comments, those with no replyId, can be toggled.
         if (model.replyId == null) {

@@ -128,6 +128,8 @@ class GroupReplyAdapter(
     EventBus.postStickyTagged(303, model.ubuntuBy, replyDto.fTag)
   }
 
+  override fun onUbuntuByClick(model: PostCommentModel) = onUbuntuCountClick(model)
+
   override fun onMoreClick(model: PostCommentModel) {
   }
 

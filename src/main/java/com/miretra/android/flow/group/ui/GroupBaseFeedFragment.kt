@@ -454,10 +454,11 @@ abstract class GroupBaseFeedFragment<VM : GroupBaseViewModel, DB : ViewDataBindi
                     )
 
                     val activity = activity
-                    // Inside HomeNewActivity the list opens through the container. Elsewhere it is
-                    // added over R.id.homeViewPager, which needs an attached activity.
-                    if (activity is HomeNewActivity){
-                        openContainerWithDefaults(activity, "ubuntu_list", bundle)
+                    // Inside HomeNewActivity the list opens through the container, and from a dialog
+                    // (an item's detail) in its own container activity, so it shows above it.
+                    // Elsewhere it is added over R.id.homeViewPager, which needs an attached activity.
+                    if (activity is HomeNewActivity || showsDialog){
+                        openContainerWithDefaults(activity, "ubuntu_list", bundle, showsDialog)
                     }else {
                         val fragment = UserListFragment().apply {
                             arguments = bundle

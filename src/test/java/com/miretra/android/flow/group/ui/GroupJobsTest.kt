@@ -49,6 +49,7 @@ import org.junit.Assert.assertEquals
 import android.graphics.drawable.ColorDrawable
 import androidx.fragment.app.FragmentManager
 import com.miretra.android.flow.home.ui.HomePostDetailFragment
+import com.miretra.android.flow.home.ui.UserListFragment
 import com.miretra.android.flow.other_user_profile.OtherUserDetailsFragment
 import org.junit.Before
 import org.junit.Test
@@ -660,6 +661,69 @@ class GroupJobsTest {
         assertTrue("${heart.width}x${heart.height}", heart.isShown && heart.width > 0 && heart.height > 0)
         heart.performClick()
         waitFor({ "my like on the reply stored" }) { (storedComments("groupReplies").first { it.field("text") == "a reply to like" }.field("ubuntuBy") as? Map<*, *>)?.keys == setOf(me) }
+    }
+
+    /** Issue 81 item 2: the likes count on my comment in a compliment's detail opens its "Loved by" list with the member who liked it, once; back returns to the detail. */
+    @Test
+    fun theLikesOnMyCommentInAComplimentsDetailOpenItsLovedByList() {
+        freshEventBus()
+        val me = TestBackend.logIn("9644700201")
+        val member = TestBackend.logIn("9644700202", "Tomas")
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Climbers","members":["$me"]}""").getString("groupId")
+        val id = TestBackend.call("POST", "api/v1/group/compliment", """{"groupId":"$groupId","compliment":{"complimentId":"GC-1"}}""")
+            .getJSONObject("result").getString("id")
+        val comment = PostCommentModel().apply { answerId = id; text = "my comment they loved in the detail"; from = CommentUserData(me) }
+        FirebaseCommentRepo.postGroupComment(comment)
+        FirebaseCommentRepo.updateGroupUbuntuByData(comment.apply { ubuntuBy = hashMapOf(member to UbuntuBy(AppUtils.defaultSignInResult.profile, member)) })
+        TestBackend.logIn("9644700201")
+        val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
+        val detail = openDetail(feed, "You make everyone feel welcome")
+        val count = row(detail.requireView(), "my comment they loved in the detail").findViewById<TextView>(R.id.group_detail_reaction_view_4)!!
+        waitFor({ "the count: " + count.text }) { count.isShown && count.text.toString() == "1" }
+        count.performClick()
+        // From the detail (a dialog over the feed) the list opens in its own screen, above the dialog.
+        val list = followStarted() as ContainerActivity
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        val loved = shown(list.supportFragmentManager).filter { it is UserListFragment && it.view != null }
+        assertTrue(loved.toString(), loved.size == 1 && shown(feed.supportFragmentManager).none { it is UserListFragment })
+        assertTrue(texts(loved[0].requireView()).toString(), texts(loved[0].requireView()).containsAll(listOf("Loved by", "Tomas Test")))
+        list.onBackPressedDispatcher.onBackPressed()
+        settle(1000)
+        assertTrue(list.isFinishing && detail.requireView().isShown)
+    }
+
+    /** Issue 81 item 2: the likes count on my reply under a comment in the group's feed opens its "Loved by" list with the member who liked it, once; their row opens their profile, and back returns to the list, then to the feed. */
+    @Test
+    fun theLikesOnMyReplyInTheFeedOpenItsLovedByList() {
+        freshEventBus()
+        val me = TestBackend.logIn("9644700211")
+        val member = TestBackend.logIn("9644700212", "Tomas")
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Climbers","members":["$me"]}""").getString("groupId")
+        val id = TestBackend.call("POST", "api/v1/group/compliment", """{"groupId":"$groupId","compliment":{"complimentId":"GC-1"}}""")
+            .getJSONObject("result").getString("id")
+        val comment = PostCommentModel().apply { answerId = id; text = "a comment over my reply they loved"; from = CommentUserData(member) }
+        FirebaseCommentRepo.postGroupComment(comment)
+        val reply = PostCommentModel().apply { answerId = id; reactionId = comment.reactionId; text = "my reply they loved in the feed"; from = CommentUserData(me) }
+        FirebaseCommentRepo.postGroupReactionReply(reply)
+        FirebaseCommentRepo.updateGroupUbuntuReplyByData(reply.apply { ubuntuBy = hashMapOf(member to UbuntuBy(AppUtils.defaultSignInResult.profile, member)) })
+        TestBackend.logIn("9644700211")
+        val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
+        val count = row(row(row(feed.window.decorView, "You make everyone feel welcome").findViewById(R.id.recycler_view_comments)!!, "a comment over my reply they loved")
+            .findViewById(R.id.rv_reply)!!, "my reply they loved in the feed").findViewById<TextView>(R.id.comment_ubuntu_layout_1)!!
+        waitFor({ "the count: " + count.text }) { count.isShown && count.text.toString() == "1" }
+        count.performClick()
+        settle(1000)
+        val loved = shown(feed.supportFragmentManager).filter { it is UserListFragment && it.view != null }
+        assertEquals(1, loved.size)
+        assertTrue(texts(loved[0].requireView()).toString(), texts(loved[0].requireView()).containsAll(listOf("Loved by", "Tomas Test")))
+        loved[0].requireView().findViewById<View>(R.id.cl_root)!!.performClick()
+        waitFor({ "the liker's profile" }) { shown(feed.supportFragmentManager).any { it is OtherUserDetailsFragment && it.arguments?.getString("OTHERUSERID") == member && it.view != null } }
+        feed.onBackPressedDispatcher.onBackPressed()
+        settle(1000)
+        assertTrue(shown(feed.supportFragmentManager).none { it is OtherUserDetailsFragment } && loved[0].requireView().isShown)
+        feed.onBackPressedDispatcher.onBackPressed()
+        settle(1000)
+        assertTrue(shown(feed.supportFragmentManager).none { it is UserListFragment } && count.isShown)
     }
 
     /** Issue 73 item 3: the name on a member's comment in a compliment's detail opens their profile, once; back returns to the detail. */
