@@ -32,6 +32,7 @@ import com.miretra.android.flow.group.groupInfo.GroupLinkShareBottomSheet
 import com.miretra.android.flow.group.groupInfo.UpdateGroupMembersFragment
 import android.net.Uri
 import com.miretra.android.R
+import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.deeplinks.DeepLinkRedirectionActivity
 import com.miretra.android.flow.gatherCard.ui.ContainerActivity
 import com.miretra.android.flow.home.ui.HomeNewActivity
@@ -92,6 +93,23 @@ class GroupJobsTest {
             arrow.performClick()
             waitFor({ "the feed to close" }) { feed.isFinishing }
         }
+    }
+
+    /** A first visit's coachmarks: the Toolkit one's GOT IT shows the Group Info one over the feed, whose GOT IT closes it (issue 81 item 1). */
+    @Test
+    fun theToolkitCoachmarksGotItShowsTheGroupInfoCoachmarkWhoseGotItClosesIt() {
+        TestBackend.logIn("9644700101")
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Coachmark club"}""").getString("groupId")
+        TestBackend.call("POST", "api/v1/group/question", """{"groupId":"$groupId","question":{"questionId":"GQ-1"}}""")
+        AppPrefs.updateGroupWidgetIntrodKey(true) // a first visit: AppPrefs keeps the process's preferences, and an earlier test's feed cleared it
+        val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
+        val (toolkit, info) = feed.findViewById<View>(R.id.group_widget_coachmark)!! to feed.findViewById<View>(R.id.group_info_coachmark)!!
+        waitFor({ "the Toolkit coachmark" }) { toolkit.isShown }
+        clickText(toolkit, "GOT IT")
+        assertEquals(listOf("Group Info", "Tap here to edit group name, add members or change group photo.", "GOT IT"), texts(info))
+        assertTrue(!toolkit.isShown && texts(feed.window.decorView).contains("What made you laugh this week?"))
+        clickText(info, "GOT IT")
+        assertTrue(!info.isShown && texts(feed.window.decorView).contains("What made you laugh this week?"))
     }
 
     @Test
