@@ -681,7 +681,7 @@ class GroupJobsTest {
         waitFor({ "my like on the reply stored" }) { (storedComments("groupReplies").first { it.field("text") == "a reply to like" }.field("ubuntuBy") as? Map<*, *>)?.keys == setOf(me) }
     }
 
-    /** Issue 81 item 2: the likes count on my comment in a compliment's detail opens its "Loved by" list with the member who liked it, once; back returns to the detail. */
+    /** Issue 81 item 2: the likes count on my comment in a compliment's detail opens its "Loved by" list with the member who liked it, once, above the detail; back returns to the detail, once, with the feed stopped under the list and restarted as a device does. */
     @Test
     fun theLikesOnMyCommentInAComplimentsDetailOpenItsLovedByList() {
         freshEventBus()
@@ -694,20 +694,26 @@ class GroupJobsTest {
         FirebaseCommentRepo.postGroupComment(comment)
         FirebaseCommentRepo.updateGroupUbuntuByData(comment.apply { ubuntuBy = hashMapOf(member to UbuntuBy(AppUtils.defaultSignInResult.profile, member)) })
         TestBackend.logIn("9644700201")
-        val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
+            .putExtra("tag", "groupFeed").putExtra("args", GroupFeedFragment.buildArguments(groupId))
+        val screen = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup()
+        val feed = screen.get()
         val detail = openDetail(feed, "You make everyone feel welcome")
         val count = row(detail.requireView(), "my comment they loved in the detail").findViewById<TextView>(R.id.group_detail_reaction_view_4)!!
         waitFor({ "the count: " + count.text }) { count.isShown && count.text.toString() == "1" }
         count.performClick()
         // From the detail (a dialog over the feed) the list opens in its own screen, above the dialog.
         val list = followStarted() as ContainerActivity
+        screen.pause().stop()
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         val loved = shown(list.supportFragmentManager).filter { it is UserListFragment && it.view != null }
         assertTrue(loved.toString(), loved.size == 1 && shown(feed.supportFragmentManager).none { it is UserListFragment })
         assertTrue(texts(loved[0].requireView()).toString(), texts(loved[0].requireView()).containsAll(listOf("Loved by", "Tomas Test")))
         list.onBackPressedDispatcher.onBackPressed()
+        screen.restart().resume()
         settle(1000)
-        assertTrue(list.isFinishing && detail.requireView().isShown)
+        assertTrue(list.isFinishing && detail.requireView().isShown && shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity == null)
+        assertEquals(1, shown(feed.supportFragmentManager).count { it is GroupDetailBS && it.view != null })
     }
 
     /** Issue 81 item 2: the likes count on my reply under a comment in the group's feed opens its "Loved by" list with the member who liked it, once; their row opens their profile, and back returns to the list, then to the feed. */
