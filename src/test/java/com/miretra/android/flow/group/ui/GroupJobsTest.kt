@@ -412,6 +412,13 @@ class GroupJobsTest {
 
     private fun shown(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + shown(it.childFragmentManager) }
 
+    /** A group "Climbers" with [me] as a member (made by the one logged in) and a compliment in it: its id and the compliment's. */
+    private fun climbersWithACompliment(me: String): Pair<String, String> {
+        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Climbers","members":["$me"]}""").getString("groupId")
+        return groupId to TestBackend.call("POST", "api/v1/group/compliment", """{"groupId":"$groupId","compliment":{"complimentId":"GC-1"}}""")
+            .getJSONObject("result").getString("id")
+    }
+
     @Test
     fun reactingToAMembersComplimentRecordsTheReaction() {
         val me = TestBackend.logIn("9000740060")
@@ -644,9 +651,7 @@ class GroupJobsTest {
         freshEventBus()
         val me = TestBackend.logIn("9633000001")
         val member = TestBackend.logIn("9633000002", "Tomas")
-        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Climbers","members":["$me"]}""").getString("groupId")
-        val id = TestBackend.call("POST", "api/v1/group/compliment", """{"groupId":"$groupId","compliment":{"complimentId":"GC-1"}}""")
-            .getJSONObject("result").getString("id")
+        val (groupId, id) = climbersWithACompliment(me)
         FirebaseCommentRepo.postGroupComment(PostCommentModel().apply { answerId = id; text = "a comment to like"; from = CommentUserData(member) })
         TestBackend.logIn("9633000001")
         val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
@@ -665,9 +670,7 @@ class GroupJobsTest {
         freshEventBus()
         val me = TestBackend.logIn("9644300011")
         val member = TestBackend.logIn("9644300012", "Tomas")
-        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Climbers","members":["$me"]}""").getString("groupId")
-        val id = TestBackend.call("POST", "api/v1/group/compliment", """{"groupId":"$groupId","compliment":{"complimentId":"GC-1"}}""")
-            .getJSONObject("result").getString("id")
+        val (groupId, id) = climbersWithACompliment(me)
         val comment = PostCommentModel().apply { answerId = id; text = "a comment over a reply to like"; from = CommentUserData(member) }
         FirebaseCommentRepo.postGroupComment(comment)
         FirebaseCommentRepo.postGroupReactionReply(PostCommentModel().apply { answerId = id; reactionId = comment.reactionId; text = "a reply to like"; from = CommentUserData(member) })
@@ -687,9 +690,7 @@ class GroupJobsTest {
         freshEventBus()
         val me = TestBackend.logIn("9644700201")
         val member = TestBackend.logIn("9644700202", "Tomas")
-        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Climbers","members":["$me"]}""").getString("groupId")
-        val id = TestBackend.call("POST", "api/v1/group/compliment", """{"groupId":"$groupId","compliment":{"complimentId":"GC-1"}}""")
-            .getJSONObject("result").getString("id")
+        val (groupId, id) = climbersWithACompliment(me)
         val comment = PostCommentModel().apply { answerId = id; text = "my comment they loved in the detail"; from = CommentUserData(me) }
         FirebaseCommentRepo.postGroupComment(comment)
         FirebaseCommentRepo.updateGroupUbuntuByData(comment.apply { ubuntuBy = hashMapOf(member to UbuntuBy(AppUtils.defaultSignInResult.profile, member)) })
@@ -722,9 +723,7 @@ class GroupJobsTest {
         freshEventBus()
         val me = TestBackend.logIn("9644700211")
         val member = TestBackend.logIn("9644700212", "Tomas")
-        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Climbers","members":["$me"]}""").getString("groupId")
-        val id = TestBackend.call("POST", "api/v1/group/compliment", """{"groupId":"$groupId","compliment":{"complimentId":"GC-1"}}""")
-            .getJSONObject("result").getString("id")
+        val (groupId, id) = climbersWithACompliment(me)
         val comment = PostCommentModel().apply { answerId = id; text = "a comment over my reply they loved"; from = CommentUserData(member) }
         FirebaseCommentRepo.postGroupComment(comment)
         val reply = PostCommentModel().apply { answerId = id; reactionId = comment.reactionId; text = "my reply they loved in the feed"; from = CommentUserData(me) }
@@ -756,9 +755,7 @@ class GroupJobsTest {
         freshEventBus()
         val me = TestBackend.logIn("9638000001")
         val member = TestBackend.logIn("9638000002", "Tomas")
-        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Climbers","members":["$me"]}""").getString("groupId")
-        val id = TestBackend.call("POST", "api/v1/group/compliment", """{"groupId":"$groupId","compliment":{"complimentId":"GC-1"}}""")
-            .getJSONObject("result").getString("id")
+        val (groupId, id) = climbersWithACompliment(me)
         FirebaseCommentRepo.postGroupComment(PostCommentModel().apply { answerId = id; text = "a comment with a name"; from = CommentUserData(member) })
         TestBackend.logIn("9638000001")
         val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
@@ -779,9 +776,7 @@ class GroupJobsTest {
         val me = TestBackend.logIn("9642000001")
         val member = TestBackend.logIn("9642000002", "Tomas")
         val sender = CommentUserData(member, AppUtils.defaultSignInResult.profile)
-        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Climbers","members":["$me"]}""").getString("groupId")
-        val id = TestBackend.call("POST", "api/v1/group/compliment", """{"groupId":"$groupId","compliment":{"complimentId":"GC-1"}}""")
-            .getJSONObject("result").getString("id")
+        val (groupId, id) = climbersWithACompliment(me)
         FirebaseCommentRepo.postGroupComment(PostCommentModel().apply { answerId = id; text = "a comment with a picture"; from = sender })
         val comment = storedComments().first { it.field("text") == "a comment with a picture" }
         FirebaseCommentRepo.postGroupReactionReply(PostCommentModel().apply { answerId = id; reactionId = comment.key; text = "a reply with a picture"; from = sender })
