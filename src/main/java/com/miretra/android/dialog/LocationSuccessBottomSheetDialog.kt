@@ -154,9 +154,9 @@ class LocationSuccessBottomSheetDialog : LWBaseBottomSheetDialog() {
             binding.okButton.isEnabled = true
             binding.progress.hide()
 
-            // Stores the server's response, not userLocationModel, and marks the location toggle
-            // on.
-            AppPrefs.put(it, "user_location_data")
+            // Stores the location the server returned, not userLocationModel, and marks the
+            // location toggle on.
+            AppPrefs.put(it.profile.location, "user_location_data")
             AppPrefs.put("is_location_toggle_on", true)
 
             EventBus.postSticky(1129, userLocationModel)

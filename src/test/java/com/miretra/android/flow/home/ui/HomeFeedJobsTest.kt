@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.AppUtils
 import app.binding.openContainer
 import backend.TestBackend
 import backend.clickText
@@ -376,6 +377,44 @@ class HomeFeedJobsTest {
         scroll(-300)
         scroll(300)
         assertTrue(texts(list).any { it.contains("kites over the old fort") })
+    }
+
+    /**
+     * Issue 84: after "Locate me" from Home's "See today's recommendations", the success sheet's Continue saved the whole update
+     * response as the user's place, which read back with empty names; each Explore day page then matched it to "Search a place"
+     * and asked for its place filters and posts again and again.
+     */
+    @Test
+    @Config(shadows = [com.miretra.android.flow.setting.ui.SettingsJobsTest.GeocoderInPune::class])
+    fun locatingMeFromTodaysRecommendationsSavesPuneAndExploresDaysLoadOnce() {
+        TestBackend.logIn("9644800001", "Ishaan")
+        TestBackend.logIn("9644800002")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val fix = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 18.52; longitude = 73.85; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).simulateLocation(fix)
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle(3000)
+        val feed = homeContainer(home).childFragmentManager.fragments.first { it is HomeFeedFragment && it.isResumed }
+        scrolledTo(feed) { it is TextView && it.isShown && it.text == "See today's recommendations" }
+        clickText(feed.requireView(), "See today's recommendations")
+        clickText(feed.childFragmentManager.fragments.last { it is com.miretra.android.dialog.LocateMeBottomSheetDialog }.requireView(), "Locate me")
+        waitFor({ "the success sheet" }) { feed.childFragmentManager.fragments.any { it is com.miretra.android.dialog.LocationSuccessBottomSheetDialog } }
+        clickText(feed.childFragmentManager.fragments.last { it is com.miretra.android.dialog.LocationSuccessBottomSheetDialog }.requireView(), "Continue")
+        waitFor({ "the success sheet to close" }) { feed.childFragmentManager.fragments.none { it is com.miretra.android.dialog.LocationSuccessBottomSheetDialog } }
+        val place = AppUtils.getUserProfileModel().location
+        assertEquals("Pune, IN, India", place?.run { "$cityName, $countryShortName, $countryFullName" })
+        val from = TestBackend.serverLog().length
+        val tabs = home.findViewById<TabLayout>(R.id.navigation)!!
+        tabs.getTabAt(HomeNewActivity.TAB_EXPLORE)!!.select()
+        settle(3000)
+        val days = home.supportFragmentManager.fragments.first { it is ExploreContainerFragment }.let { find(it.requireView()) { v -> v is TabLayout } as TabLayout }
+        // the two days before today's (this week's later days on a Monday or Tuesday)
+        listOf(1, 2).forEach { days.getTabAt((LocalDate.now().dayOfWeek.value - 1 - it + 7) % 7)!!.select(); settle(3000) }
+        settle(5000)
+        val log = TestBackend.serverLog().substring(from)
+        assertEquals("place filters asked for by Explore's three day pages (posts: ${Regex("GET /api/v3/feeds/getCommunityPosts").findAll(log).count()})",
+            3, Regex("GET /api/v3/location/filters").findAll(log).count())
     }
 
     /** [me]'s home, started, once its community row shows a post of [other]'s. */
