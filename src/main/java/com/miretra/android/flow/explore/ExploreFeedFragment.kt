@@ -152,7 +152,8 @@ class ExploreFeedFragment : LWBaseFeedFragment<ExploreFeedViewModel, FilterPostL
     }
 
     /**
-     * With the user's location saved, a place the widget now holds filters at once; without it the
+     * With the user's location saved, the option's place filters at once (the widget holds a tapped
+     * place itself, not the user's place it selects on binding); without it the
      * locate-me sheet asks for one first, and its handler reloads the filters and restores the place
      * (reloading them here would select the user's place again and come back here without end).
      */
@@ -160,6 +161,7 @@ class ExploreFeedFragment : LWBaseFeedFragment<ExploreFeedViewModel, FilterPostL
         val handler = UserLocationHandler(filterOption, this)
         val userLocation = AppUtils.getUserProfileModel().location
         if (userLocation != null && filterOption.type != FilterPostWidget.FilterType.LOCATION.type) {
+            binding.filterPost.placeSelected = filterOption.place
             refreshScreen()
         } else if (userLocation != null || filterOption.type == FilterPostWidget.FilterType.LOCATION.type) {
             handler.invoke(userLocation ?: com.miretra.android.lwcommonui.model.UserLocationModel())

@@ -415,6 +415,8 @@ class HomeFeedJobsTest {
         val log = TestBackend.serverLog().substring(from)
         assertEquals("place filters asked for by Explore's three day pages (posts: ${Regex("GET /api/v3/feeds/getCommunityPosts").findAll(log).count()})",
             3, Regex("GET /api/v3/location/filters").findAll(log).count())
+        // each page's second load is the selected Pune chip's
+        assertEquals(log, 3, Regex("GET /api/v3/feeds/getCommunityPosts\\S*cityName=Pune").findAll(log).count())
     }
 
     /** [me]'s home, started, once its community row shows a post of [other]'s. */
