@@ -382,7 +382,8 @@ class HomeFeedJobsTest {
     /**
      * Issue 84: after "Locate me" from Home's "See today's recommendations", the success sheet's Continue saved the whole update
      * response as the user's place, which read back with empty names; each Explore day page then matched it to "Search a place"
-     * and asked for its place filters and posts again and again.
+     * and asked for its place filters and posts again and again. Now each page loads once, then again filtered to Pune, the
+     * place it shows selected.
      */
     @Test
     @Config(shadows = [com.miretra.android.flow.setting.ui.SettingsJobsTest.GeocoderInPune::class])
@@ -409,8 +410,9 @@ class HomeFeedJobsTest {
         tabs.getTabAt(HomeNewActivity.TAB_EXPLORE)!!.select()
         settle(3000)
         val days = home.supportFragmentManager.fragments.first { it is ExploreContainerFragment }.let { find(it.requireView()) { v -> v is TabLayout } as TabLayout }
-        // the two days before today's (this week's later days on a Monday or Tuesday)
-        listOf(1, 2).forEach { days.getTabAt((LocalDate.now().dayOfWeek.value - 1 - it + 7) % 7)!!.select(); settle(3000) }
+        // the two days before today's, each next to the last (the two after it on a Monday or Tuesday)
+        val today = LocalDate.now().dayOfWeek.value - 1
+        listOf(1, 2).forEach { days.getTabAt(if (today >= 2) today - it else today + it)!!.select(); settle(3000) }
         settle(5000)
         val log = TestBackend.serverLog().substring(from)
         assertEquals("place filters asked for by Explore's three day pages (posts: ${Regex("GET /api/v3/feeds/getCommunityPosts").findAll(log).count()})",
