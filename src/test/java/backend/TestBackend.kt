@@ -251,3 +251,11 @@ fun openContainer(tag: String, args: Bundle?): ContainerActivity {
     settle(3000)
     return screen
 }
+
+/** Location allowed, and the device's fix in Pune (18.52, 73.85), as a user who lets the app locate them. */
+fun deviceInPune() {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+    val fix = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 18.52; longitude = 73.85; time = System.currentTimeMillis() }
+    shadowOf(app.getSystemService(android.location.LocationManager::class.java)).simulateLocation(fix)
+}

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AppUtils
 import app.binding.openContainer
+import backend.deviceInPune
 import backend.TestBackend
 import backend.clickText
 import backend.find
@@ -390,10 +391,7 @@ class HomeFeedJobsTest {
     fun locatingMeFromTodaysRecommendationsSavesPuneAndExploresDaysLoadOnce() {
         TestBackend.logIn("9644800001", "Ishaan")
         TestBackend.logIn("9644800002")
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-        val fix = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 18.52; longitude = 73.85; time = System.currentTimeMillis() }
-        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).simulateLocation(fix)
+        deviceInPune()
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
         settle(3000)
         val feed = homeContainer(home).childFragmentManager.fragments.first { it is HomeFeedFragment && it.isResumed }

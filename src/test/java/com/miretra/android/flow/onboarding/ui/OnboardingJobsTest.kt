@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import backend.deviceInPune
 import backend.TestBackend
 import backend.clickText
 import backend.editTexts
@@ -61,10 +62,7 @@ class OnboardingJobsTest {
         val activity = confirmDateOfBirth("9000271924", "1990", signedUpByPhone("9000271924"))
         clickText(toTheBioStep(activity).requireView(), "Skip")
         clickText(fragment<com.miretra.android.flow.onboarding.ui.newFlow.OBAddPhotoFragment>(activity).requireView(), "Skip")
-        val app = org.robolectric.RuntimeEnvironment.getApplication() // the system's permission prompt, allowed
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-        val fix = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 18.52; longitude = 73.85; time = System.currentTimeMillis() }
-        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).simulateLocation(fix)
+        deviceInPune() // the system's permission prompt, allowed
         val from = TestBackend.serverLog().length
         clickText(fragment<com.miretra.android.flow.onboarding.ui.newFlow.OBLocationFragment>(activity).requireView(), "Allow location")
         waitFor { AppPrefs.getBoolean("IS_OB_COMPLETED", false) }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import backend.deviceInPune
 import backend.TestBackend
 import backend.clickText
 import backend.settle
@@ -292,10 +293,7 @@ class SettingsJobsTest {
     @Config(shadows = [GeocoderInPune::class])
     fun turningLocationSharingOnSavesWhereTheDeviceIs() {
         val userId = TestBackend.logIn("9000710006")
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-        val fix = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 18.52; longitude = 73.85; time = System.currentTimeMillis() }
-        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).simulateLocation(fix)
+        deviceInPune()
         val activity = openContainer("settings", null)
         fragment<SettingFragment>(activity).binding.itemPermission.clItemView.performClick()
         val toggle = fragment<com.miretra.android.flow.setting.permission.ui.PermissionFragment>(activity).binding.switch2

@@ -5,6 +5,7 @@ import android.widget.TextView
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import backend.deviceInPune
 import backend.TestBackend
 import backend.closedByIts
 import backend.startedActivity
@@ -345,9 +346,7 @@ class ProfileJobsTest {
     @Config(shadows = [com.miretra.android.flow.setting.ui.SettingsJobsTest.GeocoderInPune::class])
     fun editProfileOffersWhereIAmOnTheLocationSheet() {
         TestBackend.logIn("9003100081", "Ines")
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-        val fix = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 18.52; longitude = 73.85; time = System.currentTimeMillis() }
-        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).simulateLocation(fix)
+        deviceInPune()
         val edit = editProfile()
         edit.findViewById<View>(R.id.tv_location)!!.performClick()
         settle()
