@@ -154,8 +154,9 @@ class ExploreFeedFragment : LWBaseFeedFragment<ExploreFeedViewModel, FilterPostL
     /**
      * With the user's location saved, the option's place filters at once (the widget holds a tapped
      * place itself, not the user's place it selects on binding); without it the
-     * locate-me sheet asks for one first, and its handler reloads the filters and restores the place
-     * (reloading them here would select the user's place again and come back here without end).
+     * locate-me sheet asks for one first, and its handler reloads the filters and restores the
+     * option's place (reloading them here would select the user's place again and come back here
+     * without end). Closing the sheet lets the option go again ([onLocationSheetCancelled]).
      */
     fun checkLocationPermissionAndProceed(filterOption: FilterPostWidget.FilterOption) {
         val handler = UserLocationHandler(filterOption, this)
@@ -166,12 +167,23 @@ class ExploreFeedFragment : LWBaseFeedFragment<ExploreFeedViewModel, FilterPostL
         } else if (userLocation != null || filterOption.type == FilterPostWidget.FilterType.LOCATION.type) {
             handler.invoke(userLocation ?: com.miretra.android.lwcommonui.model.UserLocationModel())
         } else {
+            binding.filterPost.previouslySelectedPlace = filterOption.place
             mLocationBottomSheetManager.setLocationSuccessCallback(handler)
             mLocationBottomSheetManager.showBottomSheet(
                 LocationFlowNavigator.BottomSheetType.SHOW_LOCATE_ME_BOTTOMSHEET_OLD_USER,
                 childFragmentManager
             )
         }
+    }
+
+    /**
+     * The locate-me or add-location sheet closed without a place (event 1131). Without a saved
+     * place nothing was selected before the option that opened it, and the list shows every place.
+     */
+    fun onLocationSheetCancelled() {
+        if (AppUtils.getUserProfileModel().location != null) return
+        binding.filterPost.removeLocalPlace()
+        updateExploreFilterState(false)
     }
 
     fun sendScreenOpenEvent() {

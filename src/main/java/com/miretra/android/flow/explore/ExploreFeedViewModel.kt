@@ -36,7 +36,8 @@ class ExploreFeedViewModel : HomeFeedViewModel() {
         filterPlace: FilterPostWidget.FilterOption.PlaceInfo? = null,
     ) {
         // Stored before the request starts. dispatchOnSuccess reads this field, so the filter
-        // state follows the most recent call's place.
+        // state follows the most recent call's place; an answer to an earlier call for another
+        // place comes too late and is dropped.
         this.placeInfoSentInFilter = filterPlace
         if (showLoading) {
             mutableLoading.value = true
@@ -64,7 +65,7 @@ class ExploreFeedViewModel : HomeFeedViewModel() {
             }
 
             response?.apply {
-                dispatchOnSuccess(this)
+                if (filterPlace == placeInfoSentInFilter) dispatchOnSuccess(this)
             }
         }
     }

@@ -2280,6 +2280,12 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 }
             }
 
+            event.code == 1131 && this is ExploreFeedFragment -> {
+                // A location sheet closed without a place: taken once, for the pages showing now.
+                GreenRobotBus.getDefault().removeStickyEvent(event)
+                onLocationSheetCancelled()
+            }
+
             event.code == 173 -> {
                 val pair = event.data as Pair<Boolean, String>
                 if (weekStatus?.id == pair.second) {
