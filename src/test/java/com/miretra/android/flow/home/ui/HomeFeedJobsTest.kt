@@ -24,8 +24,10 @@ import backend.startedActivity
 import backend.texts
 import com.google.android.material.tabs.TabLayout
 import com.miretra.android.R
+import com.miretra.android.appdata.NewNetworkManager
 import com.miretra.android.flow.explore.ExploreContainerFragment
 import com.miretra.android.flow.explore.ExploreFeedFragment
+import com.miretra.android.lwcommonui.widgets.filter.FilterPostWidget
 import com.miretra.android.flow.user.ui.weekly_summary.WeeklySummaryDetailFragment
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import org.junit.Assert.assertEquals
@@ -40,6 +42,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.DayOfWeek
 import java.time.LocalDate
+import java.util.concurrent.CountDownLatch
+import network.NetworkManager
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -417,6 +421,52 @@ class HomeFeedJobsTest {
             3, Regex("GET /api/v3/location/filters").findAll(log).count())
         // each page's second load is the selected Pune chip's
         assertEquals(log, 3, Regex("GET /api/v3/feeds/getCommunityPosts\\S*cityName=Pune").findAll(log).count())
+    }
+
+    /**
+     * Issue 87: each Explore day page asks for every place's posts at once and, once its place filters select the saved place,
+     * for that place's; every place's answer coming back last was shown under the selected Pune chip. Here the app's client,
+     * rebuilt on its next call, holds every place's answers until the page shows Pune's posts.
+     */
+    @Test
+    fun exploreKeepsTheSavedPlacesPostsWhenEveryPlacesAnswerComesLast() {
+        livesIn("9644800300", "Pune")
+        postJournal("monsoon over Pune")
+        livesIn("9644800301", "New Delhi")
+        postJournal("fog over New Delhi")
+        livesIn("9644800302", "Mumbai")
+        postJournal("sea breeze over Mumbai")
+        livesIn("9644800303", "Pune")
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle(3000)
+        val puneShown = CountDownLatch(1)
+        val (client, retrofit) = NetworkManager.okHttpClient to NetworkManager.retrofit
+        val service = NewNetworkManager::class.java.getDeclaredField("mobileApiClient").apply { isAccessible = true }
+        val webService = service.get(NewNetworkManager)
+        NetworkManager.okHttpClient = client.newBuilder().addInterceptor {
+            if (it.request().url().encodedPath().endsWith("getCommunityPosts") && it.request().url().queryParameter("cityName").isNullOrEmpty()) puneShown.await()
+            it.proceed(it.request())
+        }.build()
+        NetworkManager.retrofit = null
+        service.set(NewNetworkManager, null)
+        try {
+            home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_EXPLORE)!!.select()
+            fun page() = home.supportFragmentManager.fragments.firstOrNull { it is ExploreContainerFragment }?.childFragmentManager?.fragments
+                ?.firstOrNull { it is ExploreFeedFragment && it.arguments?.getBoolean("arg_is_current_day") == true }?.view
+            waitFor({ "Pune's post on today's Explore page" }) { page()?.let { p -> texts(p).any { it.contains("monsoon over Pune") } } == true }
+            val from = TestBackend.serverLog().length
+            puneShown.countDown()
+            waitFor({ "every place's posts" }) { TestBackend.serverLog().substring(from).contains("cityName=&") }
+            settle(3000)
+            assertEquals("Pune", (find(page()!!) { it is FilterPostWidget } as FilterPostWidget).placeSelected?.cityName)
+            val shown = texts(page()!!)
+            assertTrue(shown.toString(), shown.any { it.contains("monsoon over Pune") } && shown.none { it.contains("fog over") || it.contains("sea breeze") })
+        } finally {
+            puneShown.countDown()
+            NetworkManager.okHttpClient = client
+            NetworkManager.retrofit = retrofit
+            service.set(NewNetworkManager, webService)
+        }
     }
 
     /** [me]'s home, started, once its community row shows a post of [other]'s. */
