@@ -469,6 +469,44 @@ class HomeFeedJobsTest {
         }
     }
 
+    /**
+     * Issue 87: with no saved place, a tap on a place chip asks for the user's place first; after "Locate me" and
+     * Continue, Explore showed the user's new place (Pune) with no chip selected, not the place tapped.
+     */
+    @Test
+    @Config(shadows = [com.miretra.android.flow.setting.ui.SettingsJobsTest.GeocoderInPune::class])
+    fun aPlaceChipTappedWithNoSavedPlaceIsShownOnceLocated() {
+        listOf("New Delhi" to "9644800401", "Mumbai" to "9644800402", "Pune" to "9644800403").forEach { (city, phone) ->
+            livesIn(phone, city)
+            postJournal("a day in $city")
+        }
+        TestBackend.logIn("9644800404")
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle(3000)
+        home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_EXPLORE)!!.select()
+        settle(3000)
+        val explore = home.supportFragmentManager.fragments.first { it is ExploreContainerFragment }.childFragmentManager
+            .fragments.first { it is ExploreFeedFragment && it.arguments?.getBoolean("arg_is_current_day") == true } as ExploreFeedFragment
+        val options = explore.binding.filterPost.findViewById<RecyclerView>(R.id.recycler_filter_options)!!
+        // the New Delhi chip's title, its option scrolled into view
+        fun chip() = (0 until options.adapter!!.itemCount).firstNotNullOf { options.scrollToPosition(it); settle(300); find(options) { v -> v is TextView && v.text == "New Delhi" } as TextView? }
+        chip()
+        clickText(options, "New Delhi")
+        // allowed only now: with location allowed already, Home saves the device's place as it opens
+        deviceInPune()
+        clickText(explore.childFragmentManager.fragments.last { it is com.miretra.android.dialog.LocateMeBottomSheetDialog }.requireView(), "Locate me")
+        waitFor({ "the success sheet" }) { explore.childFragmentManager.fragments.any { it is com.miretra.android.dialog.LocationSuccessBottomSheetDialog } }
+        val from = TestBackend.serverLog().length
+        clickText(explore.childFragmentManager.fragments.last { it is com.miretra.android.dialog.LocationSuccessBottomSheetDialog }.requireView(), "Continue")
+        settle(5000)
+        val shown = texts(explore.binding.postList)
+        assertTrue(shown.toString(), shown.any { it.contains("a day in New Delhi") } && shown.none { it.contains("a day in Pune") || it.contains("a day in Mumbai") })
+        assertEquals("New Delhi", explore.binding.filterPost.placeSelected?.cityName)
+        assertEquals("the New Delhi chip drawn selected", android.graphics.Color.WHITE, chip().currentTextColor)
+        val log = TestBackend.serverLog().substring(from)
+        assertTrue(log, Regex("PATCH /api/v1/user/update[\\s\\S]*GET /api/v3/feeds/getCommunityPosts\\S*cityName=New%20Delhi").containsMatchIn(log))
+    }
+
     /** [me]'s home, started, once its community row shows a post of [other]'s. */
     private fun homeWithTheCommunityRow(other: String, me: String): org.robolectric.android.controller.ActivityController<HomeNewActivity> {
         TestBackend.logIn(other)
