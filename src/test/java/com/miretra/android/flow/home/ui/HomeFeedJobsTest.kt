@@ -11,7 +11,9 @@ import app.binding.AppUtils
 import app.binding.openContainer
 import backend.deviceInPune
 import backend.TestBackend
+import backend.awaitRequest
 import backend.clickText
+import backend.closedByIts
 import backend.find
 import backend.waitFor
 import backend.followStarted
@@ -23,7 +25,9 @@ import backend.settle
 import backend.startedActivity
 import backend.texts
 import com.google.android.material.tabs.TabLayout
+import app.resources2.ResourceIds
 import com.miretra.android.R
+import com.miretra.android.dialog.LocateMeBottomSheetDialog
 import com.miretra.android.appdata.NewNetworkManager
 import com.miretra.android.flow.explore.ExploreContainerFragment
 import com.miretra.android.flow.explore.ExploreFeedFragment
@@ -505,6 +509,43 @@ class HomeFeedJobsTest {
         assertEquals("the New Delhi chip drawn selected", android.graphics.Color.WHITE, chip().currentTextColor)
         val log = TestBackend.serverLog().substring(from)
         assertTrue(log, Regex("PATCH /api/v1/user/update[\\s\\S]*GET /api/v3/feeds/getCommunityPosts\\S*cityName=New%20Delhi").containsMatchIn(log))
+    }
+
+    /**
+     * Issue 87: a user with no saved place tapped a place chip on Explore and closed the locate-me sheet with its cross;
+     * the chip stayed drawn selected over every place's posts, and the page's next pull to refresh asked for that place's.
+     */
+    @Test
+    fun closingTheLocateMeSheetOfAPlaceChipLeavesExploreUnfiltered() {
+        freshEventBus()
+        livesIn("9644800501", "Pune")
+        postJournal("monsoon over Pune")
+        livesIn("9644800502", "Delhi")
+        postJournal("fog over Delhi")
+        TestBackend.logIn("9644800503")
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+        settle(3000)
+        home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_EXPLORE)!!.select()
+        settle(3000)
+        val page = home.supportFragmentManager.fragments.first { it is ExploreContainerFragment }.childFragmentManager
+            .fragments.first { it is ExploreFeedFragment && it.arguments?.getBoolean("arg_is_current_day") == true } as ExploreFeedFragment
+        val options = page.requireView().findViewById<RecyclerView>(R.id.recycler_filter_options)!!
+        (0 until options.adapter!!.itemCount).first { options.scrollToPosition(it); settle(300); find(options) { v -> v is TextView && v.text == "Pune" } != null }
+        clickText(options, "Pune")
+        closedByIts(ResourceIds.iv_cross_icon) { page.childFragmentManager.fragments.lastOrNull { it is LocateMeBottomSheetDialog } }
+        settle()
+        val drawnSelected = (0 until options.childCount).map { options.getChildAt(it).findViewById<TextView>(R.id.txt_filter_option_title)!! }
+            .filter { it.currentTextColor == home.getColor(R.color.filter_option_selected_text) }.map { it.text }
+        assertEquals("chips drawn selected, place held", "[] null", "$drawnSelected ${page.binding.filterPost.placeSelected}")
+        val shown = texts(page.requireView())
+        assertTrue(shown.toString(), shown.any { it.contains("monsoon over Pune") } && shown.any { it.contains("fog over Delhi") })
+        // the page's pull to refresh (Robolectric draws no spinner, whose end calls onSwipe)
+        val from = TestBackend.serverLog().length
+        assertTrue(page.binding.refreshLayout.isEnabled)
+        page.onSwipe()
+        awaitRequest(from, "GET /api/v3/feeds/getCommunityPosts?date=${LocalDate.now()}")
+        val asked = TestBackend.serverLog().substring(from).lines().first { it.contains("getCommunityPosts?date=${LocalDate.now()}") }
+        assertTrue(asked, asked.contains("cityName=&"))
     }
 
     /** [me]'s home, started, once its community row shows a post of [other]'s. */
