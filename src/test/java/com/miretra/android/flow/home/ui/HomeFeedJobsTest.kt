@@ -31,7 +31,6 @@ import com.miretra.android.dialog.LocateMeBottomSheetDialog
 import com.miretra.android.appdata.NewNetworkManager
 import com.miretra.android.flow.explore.ExploreContainerFragment
 import com.miretra.android.flow.explore.ExploreFeedFragment
-import com.miretra.android.lwcommonui.widgets.filter.FilterPostWidget
 import com.miretra.android.flow.user.ui.weekly_summary.WeeklySummaryDetailFragment
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import org.junit.Assert.assertEquals
@@ -162,14 +161,9 @@ class HomeFeedJobsTest {
         livesIn("9000300110", "Mumbai")
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
         settle(3000)
-        home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_EXPLORE)!!.select()
-        settle(3000)
-        val explore = home.supportFragmentManager.fragments.first { it is ExploreContainerFragment }.childFragmentManager
-            .fragments.first { it is ExploreFeedFragment && it.arguments?.getBoolean("arg_is_current_day") == true }.requireView()
+        val explore = todaysExplore(home).requireView()
         // the filter's options: the place search, then each place members live in
-        val options = explore.findViewById<RecyclerView>(R.id.recycler_filter_options)!!
-        (0 until options.adapter!!.itemCount).first { options.scrollToPosition(it); settle(300); find(options) { v -> v is TextView && v.text == "Pune" } != null }
-        clickText(options, "Pune")
+        clickText(chip(explore, "Pune").parent as View, "Pune")
         val shown = texts(explore)
         assertTrue(shown.toString(), shown.any { it.contains("monsoon over Pune") } && shown.none { it.contains("fog over Delhi") })
     }
@@ -454,16 +448,14 @@ class HomeFeedJobsTest {
         NetworkManager.retrofit = null
         service.set(NewNetworkManager, null)
         try {
-            home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_EXPLORE)!!.select()
-            fun page() = home.supportFragmentManager.fragments.firstOrNull { it is ExploreContainerFragment }?.childFragmentManager?.fragments
-                ?.firstOrNull { it is ExploreFeedFragment && it.arguments?.getBoolean("arg_is_current_day") == true }?.view
-            waitFor({ "Pune's post on today's Explore page" }) { page()?.let { p -> texts(p).any { it.contains("monsoon over Pune") } } == true }
+            val page = todaysExplore(home)
+            waitFor({ "Pune's post on today's Explore page" }) { texts(page.requireView()).any { it.contains("monsoon over Pune") } }
             val from = TestBackend.serverLog().length
             puneShown.countDown()
             waitFor({ "every place's posts" }) { TestBackend.serverLog().substring(from).contains("cityName=&") }
             settle(3000)
-            assertEquals("Pune", (find(page()!!) { it is FilterPostWidget } as FilterPostWidget).placeSelected?.cityName)
-            val shown = texts(page()!!)
+            assertEquals("Pune", page.binding.filterPost.placeSelected?.cityName)
+            val shown = texts(page.requireView())
             assertTrue(shown.toString(), shown.any { it.contains("monsoon over Pune") } && shown.none { it.contains("fog over") || it.contains("sea breeze") })
         } finally {
             puneShown.countDown()
@@ -487,15 +479,8 @@ class HomeFeedJobsTest {
         TestBackend.logIn("9644800404")
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
         settle(3000)
-        home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_EXPLORE)!!.select()
-        settle(3000)
-        val explore = home.supportFragmentManager.fragments.first { it is ExploreContainerFragment }.childFragmentManager
-            .fragments.first { it is ExploreFeedFragment && it.arguments?.getBoolean("arg_is_current_day") == true } as ExploreFeedFragment
-        val options = explore.binding.filterPost.findViewById<RecyclerView>(R.id.recycler_filter_options)!!
-        // the New Delhi chip's title, its option scrolled into view
-        fun chip() = (0 until options.adapter!!.itemCount).firstNotNullOf { options.scrollToPosition(it); settle(300); find(options) { v -> v is TextView && v.text == "New Delhi" } as TextView? }
-        chip()
-        clickText(options, "New Delhi")
+        val explore = todaysExplore(home)
+        clickText(chip(explore.requireView(), "New Delhi").parent as View, "New Delhi")
         // allowed only now: with location allowed already, Home saves the device's place as it opens
         deviceInPune()
         clickText(explore.childFragmentManager.fragments.last { it is com.miretra.android.dialog.LocateMeBottomSheetDialog }.requireView(), "Locate me")
@@ -506,7 +491,7 @@ class HomeFeedJobsTest {
         val shown = texts(explore.binding.postList)
         assertTrue(shown.toString(), shown.any { it.contains("a day in New Delhi") } && shown.none { it.contains("a day in Pune") || it.contains("a day in Mumbai") })
         assertEquals("New Delhi", explore.binding.filterPost.placeSelected?.cityName)
-        assertEquals("the New Delhi chip drawn selected", android.graphics.Color.WHITE, chip().currentTextColor)
+        assertEquals("the New Delhi chip drawn selected", home.getColor(R.color.filter_option_selected_text), chip(explore.requireView(), "New Delhi").currentTextColor)
         val log = TestBackend.serverLog().substring(from)
         assertTrue(log, Regex("PATCH /api/v1/user/update[\\s\\S]*GET /api/v3/feeds/getCommunityPosts\\S*cityName=New%20Delhi").containsMatchIn(log))
     }
@@ -525,13 +510,9 @@ class HomeFeedJobsTest {
         TestBackend.logIn("9644800503")
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
         settle(3000)
-        home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_EXPLORE)!!.select()
-        settle(3000)
-        val page = home.supportFragmentManager.fragments.first { it is ExploreContainerFragment }.childFragmentManager
-            .fragments.first { it is ExploreFeedFragment && it.arguments?.getBoolean("arg_is_current_day") == true } as ExploreFeedFragment
+        val page = todaysExplore(home)
         val options = page.requireView().findViewById<RecyclerView>(R.id.recycler_filter_options)!!
-        (0 until options.adapter!!.itemCount).first { options.scrollToPosition(it); settle(300); find(options) { v -> v is TextView && v.text == "Pune" } != null }
-        clickText(options, "Pune")
+        clickText(chip(page.requireView(), "Pune").parent as View, "Pune")
         closedByIts(ResourceIds.iv_cross_icon) { page.childFragmentManager.fragments.lastOrNull { it is LocateMeBottomSheetDialog } }
         settle()
         val drawnSelected = (0 until options.childCount).map { options.getChildAt(it).findViewById<TextView>(R.id.txt_filter_option_title)!! }
@@ -568,6 +549,20 @@ class HomeFeedJobsTest {
         list.scrollToPosition(feed.containerAdapter.findFirstExploreRowIndex())
         settle(300)
         return find(list) { it.id == R.id.layout_explore_community_carousal_3 }!!.parent as View
+    }
+
+    /** Today's Explore page, opened from Home's bottom tab. */
+    private fun todaysExplore(home: HomeNewActivity): ExploreFeedFragment {
+        home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_EXPLORE)!!.select()
+        settle(3000)
+        return home.supportFragmentManager.fragments.first { it is ExploreContainerFragment }.childFragmentManager
+            .fragments.first { it is ExploreFeedFragment && it.arguments?.getBoolean("arg_is_current_day") == true } as ExploreFeedFragment
+    }
+
+    /** The title of the place filter's option [place] on an Explore page, its option scrolled into view. */
+    private fun chip(page: View, place: String): TextView {
+        val options = page.findViewById<RecyclerView>(R.id.recycler_filter_options)!!
+        return (0 until options.adapter!!.itemCount).firstNotNullOf { options.scrollToPosition(it); settle(300); find(options) { v -> v is TextView && v.text == place } as TextView? }
     }
 
     private fun homeContainer(home: HomeNewActivity) = home.supportFragmentManager.fragments.first { it is HomeContainerFragmentNew }
