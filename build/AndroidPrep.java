@@ -215,7 +215,8 @@ public class AndroidPrep {
         Files.copy(in, to, StandardCopyOption.REPLACE_EXISTING);
     }
     static void copyTree(Path from, Path to) throws IOException {
-        for (Path p : list(from, 99, Files::isRegularFile)) copy(Files.newInputStream(p), to.resolve(from.relativize(p).toString()));
+        for (Path p : list(from, 99, Files::isRegularFile))
+            try (InputStream in = Files.newInputStream(p)) { copy(in, to.resolve(from.relativize(p).toString())); }
     }
     static List<Path> list(Path dir, int depth, java.util.function.Predicate<Path> f) throws IOException {
         if (!Files.isDirectory(dir)) return new ArrayList<>();
