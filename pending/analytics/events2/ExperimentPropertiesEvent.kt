@@ -56,7 +56,7 @@ class ExperimentPropertiesEvent(
                 "js_invitations_intervention_journal_count" to RemoteConfigManager.jsInvitationIntervention?.journalPopup,
                 "js_invitations_intervention_type" to RemoteConfigManager.jsInvitationIntervention?.interventionType,
                 "follow_invitations_intervention_follow_count" to RemoteConfigManager.followInvitationIntervention?.followClick,
-                "follow_invitation_intervention_type" to RemoteConfigManager.jsInvitationIntervention?.interventionType,
+                "follow_invitation_intervention_type" to RemoteConfigManager.followInvitationIntervention?.interventionType,
                 "profile_invite_card_journal_count" to RemoteConfigManager.getProfileInviteCard()?.journal_count,
                 "nps_drawer" to RemoteConfigManager.npsJsCount,
                 "profile_invite_card_validity" to RemoteConfigManager.getProfileInviteCard()?.card_validity,

@@ -21,7 +21,7 @@ internal object CustomKeysInitializer : (KeyValueBuilder) -> Unit {
             key("js_invitations_intervention_journal_count", rm.jsInvitationIntervention?.journalPopup ?: -1)
             key("js_invitations_intervention_type", rm.jsInvitationIntervention?.interventionType ?: "null")
             key("follow_invitations_intervention_follow_count", rm.followInvitationIntervention?.followClick ?: -1)
-            key("follow_invitation_intervention_type", rm.jsInvitationIntervention?.interventionType ?: "null")
+            key("follow_invitation_intervention_type", rm.followInvitationIntervention?.interventionType ?: "null")
             key("profile_invite_card_journal_count", rm.getProfileInviteCard()?.journal_count ?: -1)
             key("profile_invite_card_validity", rm.getProfileInviteCard()?.card_validity ?: -1)
         }
