@@ -50,6 +50,8 @@ class AppearanceViewHolder(parent: ViewGroup, listener: DiffAdapter.ItemClickLis
       itemView.setDebouncedClickListener {
         notifyClick("click")
       }
+    } else {
+      itemView.setOnClickListener(null)
     }
   }
 }
