@@ -381,10 +381,10 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
         if ((dirtyFlags & 0xd8L) != 0) {
           dirtyFlags |= profileImageURLEmpty ? 0x800L : 0x400L;
         }
-        // An empty URL gives add_photo; any other value gives change_photo.
+        // A null or empty URL gives add_photo; any other value gives change_photo.
         photoActionLabel =
             photoActionText.getResources()
-                .getString(profileImageURLEmpty ? com.miretra.android.R.string.add_photo
+                .getString((profileImageURLNull || profileImageURLEmpty) ? com.miretra.android.R.string.add_photo
                     : com.miretra.android.R.string.change_photo);
       }
     }
