@@ -21,9 +21,9 @@ class ScopeRegistry(private val readable: Boolean, private val writable: Boolean
         scopes.add(scope)
     }
 
-    // The second argument is combined with the first flag and the first argument with the second.
+    // The first argument is combined with the first flag and the second argument with the second.
     fun buildOptions(read: Boolean, write: Boolean = false) =
-        Options(readable || write, writable || read)
+        Options(readable || read, writable || write)
 
     fun setActive(value: Boolean) {
         active = value
