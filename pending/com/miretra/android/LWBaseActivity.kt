@@ -267,7 +267,7 @@ abstract class LWBaseActivity : AppCompatActivity() {
         if (fm.backStackEntryCount > 1 && !handled) {
             fm.H0()
             val fragmentTransaction = fm.beginTransaction()
-            fragmentTransaction.r(tobeRemoved!!)
+            if (tobeRemoved != null) fragmentTransaction.r(tobeRemoved)
             fragmentTransaction.j()
             return true
         }
