@@ -530,7 +530,8 @@ abstract class LWBaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : LWMast
                     } else {
                         // With no loader, a finished request still has to stop the refresh
                         // spinner.
-                        setSwipeRefreshStatus(false)
+                        if (status != Loader.LoaderState(LoaderStatus.LOADING).status)
+                            setSwipeRefreshStatus(false)
                     }
                 }
             })
