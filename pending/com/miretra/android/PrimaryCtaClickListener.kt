@@ -77,7 +77,7 @@ internal class PrimaryCtaClickListener(
                                     ShareSubmitEvent.ShareSubmitType.PUBLIC
                                 ).track()
                             } catch (e: Exception) {
-                                Log.e("LWBaseActivity", e.localizedMessage)
+                                Log.e("LWBaseActivity", e.localizedMessage ?: e.toString())
                             }
 
                             activity.openPublicPosts(journalResponse.meta?.date)
