@@ -160,11 +160,11 @@ abstract class LWMasterFragment : DialogFragment(), KoinComponent {
         fun replaceFragment(activity: FragmentActivity, containerId: Int, fragment: LWMasterFragment, tag: String = "", addToBackStack: Boolean = true) {
             val ft = activity.supportFragmentManager.beginTransaction()
             if (addToBackStack) {
-                ft.replace(containerId, fragment)
+                ft.replace(containerId, fragment, tag.ifEmpty { null })
                 ft.addToBackStack(fragment::class.java.simpleName)
                 ft.commit()
             } else {
-                ft.replace(containerId, fragment)
+                ft.replace(containerId, fragment, tag.ifEmpty { null })
                 ft.commit()
             }
         }
@@ -173,11 +173,11 @@ abstract class LWMasterFragment : DialogFragment(), KoinComponent {
         fun replaceFragmentAllowingStateLoss(activity: FragmentActivity, containerId: Int, fragment: LWMasterFragment, tag: String, addToBackStack: Boolean) {
             val ft = activity.supportFragmentManager.beginTransaction()
             if (addToBackStack) {
-                ft.replace(containerId, fragment)
+                ft.replace(containerId, fragment, tag.ifEmpty { null })
                 ft.addToBackStack(fragment::class.java.simpleName)
                 ft.commitAllowingStateLoss()
             } else {
-                ft.replace(containerId, fragment)
+                ft.replace(containerId, fragment, tag.ifEmpty { null })
                 ft.commitAllowingStateLoss()
             }
         }
@@ -216,7 +216,11 @@ abstract class LWMasterFragment : DialogFragment(), KoinComponent {
         @JvmStatic
         fun showFragmentAsDialogAllowingStateLoss(activity: FragmentActivity, fragment: LWMasterFragment) {
             val ft = activity.supportFragmentManager.beginTransaction()
-            ft.show(fragment)
+            if (fragment.isAdded) {
+                ft.show(fragment)
+            } else {
+                ft.add(fragment, "dialog")
+            }
             ft.commitAllowingStateLoss()
         }
     }
