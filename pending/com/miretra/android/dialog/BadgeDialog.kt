@@ -301,6 +301,7 @@ class BadgeDialog: LWMasterFragment(), ViewClickListener {
                 this.dismiss()
             }
             R.id.tv_cta_one -> {
+                dismissFromCta = true
                 // Unknown types and a null type match no branch, and the dialog still closes
                 // below.
                 when (model?.cta1?.type ?: null) {
