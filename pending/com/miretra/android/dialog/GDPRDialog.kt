@@ -52,8 +52,8 @@ class GDPRDialog : DialogFragment(), OnSpanClickListener {
 
         // The span covers index until index + length: index 10 with a 14-character string links
         // offsets 10..23.
-        ssb.setSpan(ClickableLinkSpan(privacyPolicyString, this, privacyPolicyIndex, privacyPolicyString.length, true), privacyPolicyIndex, privacyPolicyIndex + privacyPolicyString.length, SPAN_EXCLUSIVE_EXCLUSIVE)
-        ssb.setSpan(ClickableLinkSpan(termsOfUseString, this, termsOfUseIndex, termsOfUseString.length, true), termsOfUseIndex, termsOfUseIndex + termsOfUseString.length, SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (privacyPolicyIndex >= 0) ssb.setSpan(ClickableLinkSpan(privacyPolicyString, this, privacyPolicyIndex, privacyPolicyString.length, true), privacyPolicyIndex, privacyPolicyIndex + privacyPolicyString.length, SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (termsOfUseIndex >= 0) ssb.setSpan(ClickableLinkSpan(termsOfUseString, this, termsOfUseIndex, termsOfUseString.length, true), termsOfUseIndex, termsOfUseIndex + termsOfUseString.length, SPAN_EXCLUSIVE_EXCLUSIVE)
         requireView().findViewById<TextView>(ViewIds.consent_text_gdpr).text = ssb
         // Without LinkMovementMethod, taps on the ClickableLinkSpans are not dispatched.
         requireView().findViewById<TextView>(ViewIds.consent_text_gdpr).movementMethod = LinkMovementMethod.getInstance()
