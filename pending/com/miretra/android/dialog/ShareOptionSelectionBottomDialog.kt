@@ -216,9 +216,9 @@ class ShareOptionSelectionBottomDialog : BottomSheetDialogFragment(), KoinCompon
                 }
                 SharingMode.GROUPS_SELECTED -> {
                     if (calledFromHomeFeed) {
-                        LWEventBus.postTagged(300, groupList.filter { it.isSelected }.map { it.groupId }.toMutableList(), baseEvent)
+                        LWEventBus.postTagged(300, selectedGroupIds.orEmpty().toMutableList(), baseEvent)
                     } else {
-                        selectiveSharingManager.updateSelectedGroups(groupList.filter { it.isSelected }.map { it.groupId })
+                        selectiveSharingManager.updateSelectedGroups(selectedGroupIds.orEmpty())
                     }
                 }
             }
@@ -446,7 +446,7 @@ class ShareOptionSelectionBottomDialog : BottomSheetDialogFragment(), KoinCompon
                 updateGroupGroupSelection(eventData)
             }
             295 -> {
-                selectedGroupIds = selectiveSharingManager.selectedGroups.value
+                selectedGroupIds = selectiveSharingManager.selectedGroups.value?.let { ArrayList(it) }
                 groupInfo = eventData as GroupInfoModel
                 groupInfo?.let {
                     // The list is created here when the manager has no group selection yet, so the
@@ -454,6 +454,7 @@ class ShareOptionSelectionBottomDialog : BottomSheetDialogFragment(), KoinCompon
                     if (selectedGroupIds == null)
                         selectedGroupIds = ArrayList()
                     selectedGroupIds!!.add(it.groupId)
+                    sharingMode = SharingMode.GROUPS_SELECTED
                 }
                 EventBus.getDefault().removeStickyEvent(event)
             }
