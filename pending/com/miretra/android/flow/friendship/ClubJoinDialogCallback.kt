@@ -36,7 +36,7 @@ internal class ClubJoinDialogCallback(
                 .observe(fragment, JoinClubObserver(this))
         } else {
             ClubJoinDismissEvent(
-                clubInfoModel.clubId, "", clubInfoModel.membersCount, AnalyticsSource.HOME, 0
+                clubInfoModel.clubId, "", clubInfoModel.membersCount, AnalyticsSource.PROFILE, 0
             ).track()
         }
         // Runs for both join and decline. The join observer is tied to the fragment, not to the
