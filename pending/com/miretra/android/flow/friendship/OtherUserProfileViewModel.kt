@@ -173,14 +173,14 @@ class OtherUserProfileViewModel : SelectContactsViewModel() {
         setLoaderStatusLoading()
         // A new dto carrying only the target and action is sent. The caller's own dto still goes
         // to the success handler, which decides the store update from its action.
-        userRepo.actionOnRelationShips(
+        getCompositeDisposable().addDisposable(userRepo.actionOnRelationShips(
             FriendRequestResponseDto(
                 addLongwalkUserDto.to,
                 addLongwalkUserDto.action
             )
         ).subscribe({
             dispatchOnAddContactsSuccess(it, addLongwalkUserDto)
-        }, ::dispatchOnError)
+        }, ::dispatchOnError))
     }
 
     fun getBucketsHeader(){
@@ -226,8 +226,8 @@ class OtherUserProfileViewModel : SelectContactsViewModel() {
                     dispatchOnError(it)
                 }
             )
-            setLoaderStatusSuccess()
             response?.let { it ->
+                setLoaderStatusSuccess()
                 _reportUserResponseData.value = it
             }
         }
@@ -243,8 +243,8 @@ class OtherUserProfileViewModel : SelectContactsViewModel() {
                     dispatchOnError(it)
                 }
             )
-            setLoaderStatusSuccess()
             response?.let { it ->
+                setLoaderStatusSuccess()
                 _reportUserReasonsData.value = it
             }
         }
@@ -283,7 +283,7 @@ class OtherUserProfileViewModel : SelectContactsViewModel() {
                     dispatchOnError(it)
                 }
             })
-                runOnMain {
+                if (response != null) runOnMain {
                     setLoaderStatusSuccess()
                     _otherUserPosts.postValue(response)
                 }
