@@ -9,6 +9,7 @@ import com.miretra.android.utils.RxExtensions;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import kotlin.Lazy;
@@ -28,6 +29,7 @@ import kotlin.reflect.KDeclarationContainer;
 public final class SearchFriendViewModel extends BaseViewModel {
     private final Lazy userRepoDelegate;
     private MutableLiveData<SearchFriendModel> friendList;
+    private Disposable searchDisposable;
 
     public SearchFriendViewModel() {
         this.friendList = new MutableLiveData<SearchFriendModel>();
@@ -141,9 +143,13 @@ public final class SearchFriendViewModel extends BaseViewModel {
         }
 
         final Function1<Throwable, Unit> function2 = new DispatchErrorReference(this);
-        // Every call adds a new subscription without disposing earlier ones. Whichever search
-        // finishes last sets friendList.
-        RxExtensions.addDisposable(compositeDisposable, single.subscribe(consumer, (Consumer)new FunctionConsumer((Function1)function2)));
+        // Any earlier search still in flight is disposed, so only the latest keyword sets
+        // friendList.
+        if (this.searchDisposable != null) {
+            this.searchDisposable.dispose();
+        }
+        this.searchDisposable = single.subscribe(consumer, (Consumer)new FunctionConsumer((Function1)function2));
+        RxExtensions.addDisposable(compositeDisposable, this.searchDisposable);
     }
 
     /**

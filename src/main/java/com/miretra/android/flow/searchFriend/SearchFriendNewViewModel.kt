@@ -176,14 +176,17 @@ class SearchFriendNewViewModel : LWBaseViewModel() {
         combinedListData.setValue(combinedList)
     }
 
+    private var lastSearchedText: String? = null
+
     fun getSearchedUser(newText: String) {
         setLoaderStatusLoading()
+        lastSearchedText = newText
         viewModelScope.launch {
-            // The lambda receives errors. A null result leaves searchResultLiveData and the list
-            // untouched.
+            // The lambda receives errors. A null result, or one for an earlier search than the
+            // latest, leaves searchResultLiveData and the list untouched.
             userRepo.searchUsers(AppUtils.getUserId(), newText) {
                 dispatchOnError(it)
-            }?.let {
+            }?.takeIf { newText == lastSearchedText }?.let {
                 searchResultLiveData.setValue(it)
                 // This rebuilds the capped list, including the contact section and the analytics
                 // event.
