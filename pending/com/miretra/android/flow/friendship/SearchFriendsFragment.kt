@@ -117,15 +117,17 @@ class SearchFriendsFragment : LWBaseFragment<SearchFriendViewModel, FragmentSear
         }
 
     private val userRepo: UserRepo by inject()
+    private val pendingRequestDisposals = ArrayList<() -> Unit>()
 
     private fun addSuggestedLWContact(userId: String) {
         // Sends the relationship action with status "requested" for the tapped user. The row moves
         // to SUCCESS or FAILED when the call returns.
-        userRepo.actionOnRelationShips(
+        val request = userRepo.actionOnRelationShips(
             FriendRequestResponseDto(
                 userId, "requested"
             )
         ).subscribe({ dispatchOnSuccess(it, userId) }, { dispatchOnError(it, userId) })
+        pendingRequestDisposals.add { request.dispose() }
     }
 
     private fun dispatchOnError(e: Throwable, userId: String) {
@@ -377,6 +379,13 @@ class SearchFriendsFragment : LWBaseFragment<SearchFriendViewModel, FragmentSear
     override fun onStop() {
         super.onStop()
         hideKeyBoard()
+    }
+
+    override fun onDestroyView() {
+        timer?.cancel()
+        pendingRequestDisposals.forEach { it() }
+        pendingRequestDisposals.clear()
+        super.onDestroyView()
     }
 
     override fun setUpListeners() {
