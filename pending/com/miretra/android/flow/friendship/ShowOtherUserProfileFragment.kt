@@ -132,6 +132,7 @@ class ShowOtherUserProfileFragment :
      * of hide, and position 1 sends "unhide".
      */
     var checkRelationShip: Boolean = false
+    private var isHideActionPending: Boolean = false
     /**
      * Holds one of "none", "pending", "requested", "cancelRequest", "accepted", "declined" or
      * "blocked". Add-button visibility, listen visibility and the block/unblock choice are all
@@ -168,6 +169,7 @@ class ShowOtherUserProfileFragment :
                     setLoader()
                     val friendRequestResponseDto = FriendRequestResponseDto(otherUserId, "unhide")
                     viewModel.getAddContact(friendRequestResponseDto)
+                    isHideActionPending = true
                 } else {
                     HideUserEvent(
                         AppPrefs.getString("USER_ID"),
@@ -177,6 +179,7 @@ class ShowOtherUserProfileFragment :
                     setLoader()
                     val friendRequestResponseDto = FriendRequestResponseDto(otherUserId, "hide")
                     viewModel.getAddContact(friendRequestResponseDto)
+                    isHideActionPending = true
 
                     HideContentEvent(
                         if (answerDataItem?.type == "midWeekSpark") AnalyticsPostType.SPARK else AnalyticsPostType.PATH,
@@ -222,12 +225,15 @@ class ShowOtherUserProfileFragment :
     }
     /**
      * Runs for every addContact reply: hide, unhide, friend request, accept, cancel and decline
-     * alike. It flips checkRelationShip each time, then redraws the buttons from the status that
+     * alike. It flips checkRelationShip only after a hide or unhide, then redraws the buttons from the status that
      * was set before the request was sent. "accepted" and "declined" leave the UI unchanged.
      */
     private val hideLongWalkUSer = Observer<ActionOnRelationshipModel> {
 
-        checkRelationShip = !checkRelationShip
+        if (isHideActionPending) {
+            isHideActionPending = false
+            checkRelationShip = !checkRelationShip
+        }
         when (newGoingToRelationshipStatus) {
             "accepted" -> {
             }
@@ -365,6 +371,7 @@ class ShowOtherUserProfileFragment :
         binding.recyclerPosts.layoutManager = LinearLayoutManager(requireContext())
         // An empty cursor requests the first page.
         paginationCursor = ""
+        isPaginationEnded = false
         containerAdapter.clearItems()
 
         numberOfItemsToLoad = 3
@@ -600,7 +607,11 @@ class ShowOtherUserProfileFragment :
                 } else {
                     data.putString("OTHERUSERID", activityData.data.user.userId)
                 }
-                val profileFragment = newInstance(data)
+                val profileFragment = if (activityData.data.user.userId == AppUtils.getCurrentUserId()) {
+                    UserProfileFragment().apply { arguments = data }
+                } else {
+                    newInstance(data)
+                }
                 LWMasterFragment.replaceFragment(
                     activity ?: throw NullPointerException(),
                     R.id.container,
@@ -861,7 +872,11 @@ class ShowOtherUserProfileFragment :
      * every other case hides it.
      */
     private fun addScrollLogic() {
-        binding.recyclerPosts.l(object : RecyclerView.OnScrollListener() {
+        binding.recyclerPosts.Z0(addButtonScrollListener)
+        binding.recyclerPosts.l(addButtonScrollListener)
+    }
+
+    private val addButtonScrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 if (dy > 0) {
@@ -880,8 +895,7 @@ class ShowOtherUserProfileFragment :
                     }
                 }
             }
-        })
-    }
+        }
 
     /**
      * Compares the on-screen part of the profile image with screenBounds. No overlap returns
@@ -1029,8 +1043,11 @@ class ShowOtherUserProfileFragment :
     }
 
     private fun getUserClubs() {
-        viewModel.clubInfoList.observe(
-            viewLifecycleOwner,
+        viewModel.clubInfoList.observe(viewLifecycleOwner, clubInfoObserver)
+        viewModel.fetchUserClubs(otherUserId)
+    }
+
+    private val clubInfoObserver =
             object : Observer<ClubInfoListResponse> {
                 override fun onChanged(data: ClubInfoListResponse?) {
                     if (data?.joinedClubs != null) {
@@ -1038,9 +1055,6 @@ class ShowOtherUserProfileFragment :
                     }
                 }
             }
-        )
-        viewModel.fetchUserClubs(otherUserId)
-    }
 
     /**
      * More than four clubs: the first four titles plus the remainder, e.g. 6 clubs give "Member of
