@@ -73,9 +73,9 @@ class GatherCardFragment : LWBaseFragment<GatherCardViewModel, GatherCardFragmen
                     this@GatherCardFragment.context?.resources?.let {
                         setTextColor(it.getColor(android.R.color.black)) }
                     text = item.text
-                    // Each added view takes the previous element's id plus one. For example, a
-                    // title id of N gives the content views N+1, N+2, and so on.
-                    id = currentElement + 1
+                    // Each added view takes a generated id, so it cannot clash with the ids of
+                    // views already in the layout.
+                    id = View.generateViewId()
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         lineHeight = AppUtils.dpToPx(32)
                     }
@@ -99,6 +99,7 @@ class GatherCardFragment : LWBaseFragment<GatherCardViewModel, GatherCardFragmen
         // With no result, the card shows as not saved.
         updateCardStatus(data?.result?.savedStatus ?: false)
         val constraintSet = ConstraintSet()
+        constraintSet.clone(rootView)
         constraintSet.apply {
             // After the loop, currentElement is the last added text. If contents is null or empty,
             // it is the title, so the line always sits under the lowest element.
