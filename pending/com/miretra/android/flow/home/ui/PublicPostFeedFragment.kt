@@ -352,7 +352,6 @@ class PublicPostFeedFragment : LWBaseFeedFragment<ShareablePromptFeedViewModel, 
                             eventCategory = currentEventDay.value
                         )
                         containerAdapter.addItem(item)
-                        journalSharingAdapterPosition = containerAdapter.indexOfItem(item)
                         if (blankModel.answeredBy.userId == AppUtils.DimenUtils.currentUserId()) {
                             journalSharingAdapterPosition = containerAdapter.indexOfItem(item)
                         }
@@ -451,7 +450,7 @@ class PublicPostFeedFragment : LWBaseFeedFragment<ShareablePromptFeedViewModel, 
 
         // isJournalSharedPublicly is set by publishPostObserver, and this response is the refresh
         // it starts. The first feed entry is read as the journal that was just shared.
-        if(isJournalSharedPublicly) {
+        if(isJournalSharedPublicly && responseData.feeds.isNotEmpty()) {
             // sending analytics
             val feedDataTemp = responseData.feeds[0]
             val sharedJournal = feedDataTemp.parseModel<FilledContentModel<BlankGeneralModel>>()
@@ -477,7 +476,7 @@ class PublicPostFeedFragment : LWBaseFeedFragment<ShareablePromptFeedViewModel, 
             // Integer division gives whole seconds. For example, 125400 ms on screen gives 125.
             val timeTaken = (currentTime - onScreenTime) / 1000 // in seconds
             val eventCategory = DateUtils.eventCategoryFor(sharedJournal.template.id)
-            val isPastDayShare = isToday(sharedJournal.template.id)
+            val isPastDayShare = !isToday(sharedJournal.template.id)
             val entryPoint = ViewUtils3.getEntryPoint(this)
             val journalType = ViewUtils3.getEventTemplate(sharedJournal.template.type)
 
@@ -585,7 +584,7 @@ class PublicPostFeedFragment : LWBaseFeedFragment<ShareablePromptFeedViewModel, 
             // "listen" marks every item by that user with listeningToUser 1. Any other action
             // marks them with 2.
             if (dataModel.action == "listen") {
-                for (index in 0..containerAdapter.itemCount) {
+                for (index in 0 until containerAdapter.itemCount) {
                     val item = containerAdapter.getItemAt(index)
                     if (item is FilledContentItem) {
                         val answerUser = item.contentData?.answeredBy
@@ -596,7 +595,7 @@ class PublicPostFeedFragment : LWBaseFeedFragment<ShareablePromptFeedViewModel, 
                     }
                 }
             } else {
-                for (index in 0..containerAdapter.itemCount) {
+                for (index in 0 until containerAdapter.itemCount) {
                     val item = containerAdapter.getItemAt(index)
                     if (item is FilledContentItem) {
                         val answerUser = item.contentData?.answeredBy
