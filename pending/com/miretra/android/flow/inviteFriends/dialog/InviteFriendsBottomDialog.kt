@@ -69,7 +69,7 @@ class InviteFriendsBottomDialog : BottomSheetDialogFragment() {
     private var pendingRefresh: Boolean = false
 
     companion object {
-        private val TAG = ReportBottomSheetDialog::class.java.simpleName
+        private val TAG = InviteFriendsBottomDialog::class.java.simpleName
         fun getTag() = TAG
 
         fun newInstance(screenType: InviteScreenType?) =
@@ -167,6 +167,10 @@ class InviteFriendsBottomDialog : BottomSheetDialogFragment() {
         }
 
         fun onSearch(term: String?) {}
+        fun cancelTimer() {
+            timer?.cancel()
+            timer = null
+        }
         override fun afterTextChanged(s: Editable?) {}
     }
 
@@ -295,10 +299,10 @@ class InviteFriendsBottomDialog : BottomSheetDialogFragment() {
     }
 
     private fun refreshListOnUi() {
-        loadingDialog?.show()
-        // Called from the search Timer thread. refreshLists is posted to the main thread and is
-        // skipped when no activity is attached.
+        // Called from the search Timer thread. The loader and refreshLists are posted to the main
+        // thread and are skipped when no activity is attached.
         activity?.runOnUiThread {
+            loadingDialog?.show()
             viewModel.refreshLists()
         }
     }
@@ -415,6 +419,7 @@ class InviteFriendsBottomDialog : BottomSheetDialogFragment() {
     }
 
     override fun onDestroyView() {
+        searchWatcher.cancelTimer()
         super.onDestroyView()
     }
 
