@@ -39,7 +39,7 @@ class InviteFriendsViewModel : LWBaseViewModel() {
     var newSearchText = ""
     var combinedList: ArrayList<HeaderModel<SearchedUserData?, SearchHeaderModel>> =
         ArrayList()
-    var localContacts = LiveData<List<ContactModel>?>()
+    var localContacts = MutableLiveData<List<ContactModel>?>()
     private val _combinedContacts = MutableLiveData<ArrayList<HeaderModel<SearchedUserData?, SearchHeaderModel>>>()
     val combinedContacts: LiveData<ArrayList<HeaderModel<SearchedUserData?, SearchHeaderModel>>>
         get() =
@@ -158,7 +158,7 @@ class InviteFriendsViewModel : LWBaseViewModel() {
                     if (newSearchText.trim().isNotEmpty()) {
                         val list = ArrayList<ContactModel>()
                         finalList.forEach {
-                            if (it.name.contains(newSearchText, true)) {
+                            if (it.name.contains(newSearchText.trim(), true)) {
                                 list.add(it)
                             }
                         }
