@@ -54,7 +54,6 @@ class SuggestedFriendsBottomDialog : BottomSheetDialogFragment() {
         observeViewModel()
         iv_back.onSingleClick {
             dismiss()
-            EventBus.getDefault().post(BusEvent("", 1029))
         }
 
     }
