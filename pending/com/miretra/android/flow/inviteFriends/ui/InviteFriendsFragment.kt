@@ -504,6 +504,7 @@ class InviteFriendsFragment :
     }
 
     private fun updateInviteFriendList(per: SyncContactDetailDto) {
+        per.isInvited = false
         adapterParamsList.forEachIndexed { index, params ->
             val cModel = params.data as SyncContactDetailDto
             // Rows are matched on both number and full name, because the index in the strip says
