@@ -130,7 +130,7 @@ class InviteInfoFragmentNew : LWBaseFragment<InviteInfoViewModel, InviteInfoFrag
     override fun onSafeClick(view: View?) {
         when (view?.id) {
             R.id.btnInviteFriends -> {
-                AndPermission.with(context!!).permission("android.permission.READ_CONTACTS").onGranted(NoOpPermissionAction)
+                AndPermission.with(context!!).permission("android.permission.READ_CONTACTS").onGranted(NoOpPermissionAction).start()
                 val inviteFriendsFragment = InviteFriendsFragment()
                 val bundleData = Bundle()
                 // getUtmMedium(3) yields the QUOTE_TEMPLATE medium.
