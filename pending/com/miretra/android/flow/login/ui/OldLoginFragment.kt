@@ -192,7 +192,7 @@ class OldLoginFragment:LWBaseFragment<ContactsViewModel, PhoneEntryBinding>(),
                     Log.i("LoginFragment", "userRegistrationObserver :" + it.toJsonString())
                     AppPrefs.saveUserData(it)
                     AppPrefs.put("IS_LOGINED", true)
-                    SignupEvent(SignupEvent.LoginMethod.PHONE).track();
+                    SignupEvent(SignupEvent.LoginMethod.GOOGLE).track();
                     LoginCompleteEvent().record()
                     handleInviteLink()
                 }
@@ -576,7 +576,7 @@ class OldLoginFragment:LWBaseFragment<ContactsViewModel, PhoneEntryBinding>(),
                     val oldCode = lastCountryCodeSelected;
                     val codePicker = requireView().findViewById(ViewIds.ccp) as CountryCodePicker
                     val newCode = codePicker.getSelectedCountryCodeAsInt();
-                    CountryCodeChangedEvent(oldCode,newCode);
+                    CountryCodeChangedEvent(oldCode,newCode).track();
                     lastCountryCodeSelected = codePicker.getSelectedCountryCodeAsInt()
                     val phoneNumber = phoneNumberUtils.P(
                         getMobileNumber(),

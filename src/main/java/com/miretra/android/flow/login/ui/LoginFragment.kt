@@ -188,7 +188,7 @@ val countryCode = requireView().findViewById<CountryCodePicker>(R.id.ccp).select
                 CountryCodeChangedEvent(
                     lastCountryCodeSelected,
                     requireView().findViewById<CountryCodePicker>(R.id.ccp).selectedCountryCodeAsInt
-                )
+                ).track()
                 // Remembering the current code makes it the "previous" value for the next change.
                 lastCountryCodeSelected = requireView().findViewById<CountryCodePicker>(R.id.ccp).selectedCountryCodeAsInt
 
