@@ -32,6 +32,7 @@ import com.miretra.android.viewmodel.onboarding.friends.FindFriendIntroViewModel
 import com.yanzhenjie.permission.Action
 import com.yanzhenjie.permission.AndPermission
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * Onboarding screen that asks for contacts access. Skip, grant and deny all end on
@@ -178,7 +179,7 @@ class FindFriendIntroOBFragment : LWBaseFragment<FindFriendIntroViewModel, ViewD
                         ).send()
                         // Runs in the fragment's lifecycleScope. If the fragment is destroyed, the
                         // delay is cancelled and navigation does not happen.
-                        fragment.lifecycleScope.j {
+                        fragment.lifecycleScope.launch {
                             fragment.headerModel?.run {
                                 binding.textWelcomeTop.text = loadingScreenTitle.replace(
                                     userNamePlaceHolder, AppUtils.getUserName(), true
