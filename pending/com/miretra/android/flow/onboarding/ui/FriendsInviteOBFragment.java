@@ -148,11 +148,10 @@ public final class FriendsInviteOBFragment extends LWBaseDialogFragment<BaseView
                         fragment.setArguments(bundle);
                         LWMasterDialogFragment.Navigator navigator = LWMasterDialogFragment.Companion;
                         // The grant callback arrives after the permission prompt closes. If the
-                        // fragment was detached by then, this throws.
+                        // fragment was detached by then, it does not navigate.
                         FragmentActivity activity = FriendsInviteOBFragment.this.getActivity();
                         if (activity == null) {
-                            Intrinsics.throwNpe();
-                            throw null;
+                            return;
                         }
                         Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
                         LWMasterDialogFragment.Navigator.replaceFragment$default(navigator, activity, R.id.container, fragment, "", false,
