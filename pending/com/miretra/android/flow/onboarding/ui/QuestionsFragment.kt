@@ -32,6 +32,8 @@ class QuestionsFragment :
 
     lateinit var questionsList: Pair<HashSet<Int>, ArrayList<Option>>
     lateinit var questionSelected: ArrayList<Option>
+    private val handler = Handler()
+    private val openNextRunnable = Runnable { openNextView() }
     private val getQuestionObserver = object :
         Observer<OBQuestionsResponse> {
         override fun onChanged(onBoardingQuestions: OBQuestionsResponse?) {
@@ -89,7 +91,8 @@ class QuestionsFragment :
                 requireView().findViewById<RecyclerView>(ViewIds.recycler_questions)?.adapter?.notifyDataSetChanged()
                 // The 500 ms delay leaves the refreshed list on screen briefly before the fragment
                 // is replaced.
-                Handler().postDelayed({ openNextView() }, 500)
+                handler.removeCallbacks(openNextRunnable)
+                handler.postDelayed(openNextRunnable, 500)
             }
             else -> return
         }
@@ -112,10 +115,14 @@ class QuestionsFragment :
     override fun onStop() {
         super.onStop()
         EventBus.getDefault().unregister(this)
+        handler.removeCallbacks(openNextRunnable)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.qButtonSkip.onClick { openNextView() }
+        binding.qButtonSkip.onClick {
+            handler.removeCallbacks(openNextRunnable)
+            openNextView()
+        }
     }
 }
