@@ -241,6 +241,7 @@ class ObAddContactFragment : LWBaseFragment<FindFriendIntroViewModel, ContactInv
                 mSelRecyclerViewAdapter.refresh()
                 // The strip row and the main-list row are separate entries, so the main row is
                 // found again by number and name.
+                syncContactDetail.isInvited = false
                 updateInviteFriendList(syncContactDetail)
                 updateSendButtonStatus()
             }
@@ -399,7 +400,7 @@ class ObAddContactFragment : LWBaseFragment<FindFriendIntroViewModel, ContactInv
         // Clearing the task means Back cannot return to onboarding.
         mIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         mIntent.putExtra("showFirstTimeExplorePopUP", true)
-        val deepLinkUriString = mIntent.dataString
+        val deepLinkUriString = activity?.intent?.dataString
         if (deepLinkUriString.isNullOrBlank().not()) {
             mIntent.data = Uri.parse(deepLinkUriString)
         }
