@@ -60,15 +60,14 @@ public final class OnBoardingContactSyncView extends LWBaseDialogFragment<OnBoar
                 Intrinsics.checkExpressionValueIsNotNull(view, "tv_title");
                 view.setText("Hmm... looks like we couldn't find any friends already on Trailmate.");
                 // Keeps the message on screen for 2000 ms before moving on. If the fragment
-                // detaches within those 2 s, getActivity is null and this throws.
+                // detaches within those 2 s, getActivity is null and the move is skipped.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public final void run() {
                         LWMasterDialogFragment.Navigator navigator = LWMasterDialogFragment.Companion;
                         FragmentActivity activity = OnBoardingContactSyncView.this.getActivity();
                         if (activity == null) {
-                            Intrinsics.throwNpe();
-                            throw null;
+                            return;
                         }
                         Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
                         LWMasterDialogFragment.Navigator.replaceFragment$default(navigator, activity, R.id.container, new ObAddContactFragment(), "", false, 16,
