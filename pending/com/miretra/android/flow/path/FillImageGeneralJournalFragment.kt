@@ -235,7 +235,7 @@ class FillImageGeneralJournalFragment : LWMasterFragment(),
         super.onActivityCreated(savedInstanceState)
         // initUI looks views up through view!!, so it must run after onCreateView.
         initUI()
-        updateSendButton(false)
+        updateSendButton(answers?.media?.answer_0?.url != null)
         createClickableSpannable()
     }
 
@@ -646,8 +646,9 @@ class FillImageGeneralJournalFragment : LWMasterFragment(),
         } else if (requestCode == 2) {
             // The camera result uses the same "file" and "caption" extras as the gallery result.
             val file = data?.getSerializableExtra("file") as File
+            val hadPicture = binding.picture.visibility == View.VISIBLE
             showImage(file, data?.getStringExtra("caption"))
-            if (binding.picture.visibility == View.VISIBLE) {
+            if (hadPicture) {
                 PhotoSelectedEvent(
                     eventData.category,
                     eventData.isFlagged,
