@@ -489,7 +489,7 @@ class FillPathFragment :
         builder.F(characterFrame)
         builder.J(anchorView, R.id.tv_msg)
 
-        com.miretra.android.R(R.string.fill_path_coachmark)
+        anchorView.tv_msg.setText(R.string.fill_path_coachmark)
         builder.N(AppUtils.DimenUtils.dpToPx(277))
 
         builder.H(
@@ -720,6 +720,7 @@ class FillPathFragment :
                 return
             }
             dismiss()
+            return
         } else if (pathCompleted && editJournalCheck()) {
             binding.root.btn_add_photo?.callOnClick()
         }
