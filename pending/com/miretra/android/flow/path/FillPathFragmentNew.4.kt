@@ -130,7 +130,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<JournalViewModel, FillPath
                         //compare new and old answers
                         val mapA = HashMap(answersMap)
                         if (!isSomethingChanged) {
-                            isSomethingChanged = mapA == answers?.text
+                            isSomethingChanged = mapA != answers?.text
                         }
                         viewModel.updateSharing(
                             model.id,
@@ -174,7 +174,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<JournalViewModel, FillPath
                         headerData?.run {
                             ConversationSubmitEvent(
                                 subSectionTitle,
-                                subSectionTitle,
+                                sectionTitle,
                                 joined + invited,
                                 model.id,
                                 model.reminded,

@@ -1554,7 +1554,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
                     if (answers != null) {
                         val rawAnswers: HashMap<String, String> = HashMap(rawAns)
                         if (!userEdited) {
-                            userEdited = rawAnswers == answers?.text
+                            userEdited = rawAnswers != answers?.text
                         }
                         viewModel.setUpdatedFlags(model.id, false, userEdited)
                     }
@@ -1580,7 +1580,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
                     headerData?.let {
                         ConversationPromptSharedEvent(
                             it.subSectionTitle,
-                            it.subSectionTitle,
+                            it.sectionTitle,
                             it.joined + it.invited,
                             model.id,
                             model.reminded,
