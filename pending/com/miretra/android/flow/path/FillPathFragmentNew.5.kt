@@ -276,4 +276,10 @@ open class FillPathFragmentNew : BaseFillPathFragment<JournalViewModel, FillPath
             this.binding.flowParent.minimumHeight = this.binding.scroll.height
         }
     }
+
+    override fun onDestroyView() {
+        timerTaskForViewSample?.cancel()
+        timerTaskForViewSample = null
+        super.onDestroyView()
+    }
 }
