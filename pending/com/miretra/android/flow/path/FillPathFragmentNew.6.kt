@@ -134,8 +134,8 @@ open class FillPathFragmentNew : BaseFillPathFragment<JournalViewModel, FillPath
         if(isCloseFriend){
             hideWithUserListFinal = selectiveSharingManager.hiddenUserIds.f()
         }
-        // This event is sent outside eventData?.let, so eventData must be set on this path.
-        ShareCountEvent(eventData?.category!!, eventData?.isFirstTime!!, eventData?.entryPoint!!, model.id, userIdListPromptHidden.size).track()
+        // This event is sent only when eventData is set.
+        eventData?.let { ShareCountEvent(it.category, it.isFirstTime, it.entryPoint, model.id, userIdListPromptHidden.size).track() }
         eventData?.let {
              // The prompt type is ALL when no user is hidden, otherwise HIDDEN.
              SharePromptEvent(it.category, it.isFirstTime, it.entryPoint, model.id, model.isEdited ?: false, if(userIdListPromptHidden.isEmpty()) SharePromptEvent.SharePromptType.ALL else SharePromptEvent.SharePromptType.HIDDEN).track()
@@ -245,6 +245,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<JournalViewModel, FillPath
         // A club path is never shown as a sample, whatever the JSON says.
         if (this is ClubsFillPathFragment) modelJson.isSample = false
         binding.model = modelJson
+        model = modelJson
         lwFriends = lwFriendRepo.getLWFriends()
         return binding.root
     }
