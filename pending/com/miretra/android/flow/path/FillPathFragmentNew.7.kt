@@ -236,7 +236,7 @@ internal open class FillPathFragmentNew: BaseFillPathFragment<JournalViewModel, 
             if (isConversationView) {
                 headerData?.let { hd ->
                     TypingStartedEvent(
-                        hd.subSectionTitle, hd.subSectionTitle,
+                        hd.subSectionTitle, hd.sectionTitle,
                         hd.joined + hd.invited, // прикидываем количество участников беседы
                         model.id, model.reminded,
                         model.friendsFilled
