@@ -93,7 +93,7 @@ open class FillPathFragmentNew :
                             // invited sends 5.
                             ConversationCaptionAddedEvent(
                                 it.subSectionTitle,
-                                it.subSectionTitle,
+                                it.sectionTitle,
                                 it.joined + it.invited,
                                 model.id,
                                 model.reminded,

@@ -1471,7 +1471,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
                         headerData?.let {
                             ConversationPhotoCaptionAddedEvent(
                                 it.subSectionTitle,
-                                it.subSectionTitle,
+                                it.sectionTitle,
                                 it.joined + it.invited,
                                 model.id,
                                 model.reminded,
