@@ -144,10 +144,10 @@ open class FillPathFragmentNew : BaseFillPathFragment<JournalViewModel, FillPath
                 if (visibleFriends.isEmpty()) {
                     view!!.findViewById<TextView>(R.id.tv_multi_select).text = "Just me"
                 } else {
-                    // The plural is chosen by the number of users in the list, and that same
+                    // The plural is chosen by the number of visible friends, and that same
                     // number fills the text.
                     view!!.findViewById<TextView>(R.id.tv_multi_select).text =
-                        context!!.resources.getQuantityString(R.plurals.shared_with_friend, userList.size, userList.size)
+                        context!!.resources.getQuantityString(R.plurals.shared_with_friend, visibleFriends.size, visibleFriends.size)
                 }
 
             } else if (selectiveSharingManager.selectedSharingOption.value == SharingOption.FRIENDS.title) {
@@ -161,7 +161,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<JournalViewModel, FillPath
                 if (groups != null && !groups.isEmpty()) {
                     view!!.findViewById<TextView>(R.id.tv_multi_select).text = groups.size.toString() + " groups"
                 } else if (AppPrefs.getPromptSharedToGroups()?.isNotEmpty() == true) {
-                    view!!.findViewById<TextView>(R.id.tv_multi_select).text = groups?.size.toString() + " groups"
+                    view!!.findViewById<TextView>(R.id.tv_multi_select).text = AppPrefs.getPromptSharedToGroups()?.size.toString() + " groups"
                 }
             }
 
@@ -296,8 +296,8 @@ open class FillPathFragmentNew : BaseFillPathFragment<JournalViewModel, FillPath
         // are requested 100 ms later, not immediately.
         if (selectPhoto && view!!.findViewById<EditText>(R.id.et_caption).visibility == View.VISIBLE) {
             Handler().postDelayed({
-                view!!.findViewById<EditText>(R.id.et_caption)?.requestFocus()
-                val caption = view!!.findViewById<EditText>(R.id.et_caption)
+                val caption = view?.findViewById<EditText>(R.id.et_caption) ?: return@postDelayed
+                caption.requestFocus()
                 showKeyboard(caption, caption.context!!)
             }, 100)
         }
