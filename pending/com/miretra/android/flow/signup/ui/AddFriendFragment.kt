@@ -124,8 +124,11 @@ class AddFriendFragment : LWBaseFragment<ContactsViewModel, AddFriendFragmentBin
         binding.rvFriends.adapter = adapter
         adapter.notifyDataSetChanged()
         // The bottom gradient is hidden when every row fits without scrolling.
-        if (!isRecyclerScrollable()) {
-            requireView().findViewById<View>(R.id.bottom_gradient).visibility = View.GONE
+        val bottomGradient = requireView().findViewById<View>(R.id.bottom_gradient)
+        binding.rvFriends.post {
+            if (!isRecyclerScrollable()) {
+                bottomGradient.visibility = View.GONE
+            }
         }
     }
 
