@@ -52,10 +52,10 @@ class ContactPermissionSUFragment : LWBaseFragment<ContactsViewModel, ContactPer
             group = it.result?.groups?.size ?: 0
         }
         if (longWalkUsers > 0 || group > 0) {
-            ContactSyncResultEvent(true, longWalkUsers)
+            ContactSyncResultEvent(true, longWalkUsers).send()
             openAddFriendView()
         } else {
-            ContactSyncResultEvent(false, 0)
+            ContactSyncResultEvent(false, 0).send()
             openHomeView()
         }
     }
@@ -65,7 +65,9 @@ class ContactPermissionSUFragment : LWBaseFragment<ContactsViewModel, ContactPer
      * after that request has gone out.
      */
     private val updateUserObserver = Observer<UpdateUserResponseNewModel> {
-            addObserver(getViewModel().mireTraContacts, observer)
+            if (doHaveDeviceContactPermission) {
+                addObserver(getViewModel().mireTraContacts, observer)
+            }
     }
 
     companion object
