@@ -425,7 +425,7 @@ class MyPathsFragment : LWBaseFeedFragment<MyPathsViewModel,
                 RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, xOffset: Int, yOffset: Int) {
                     super.onScrolled(recyclerView, xOffset, yOffset)
-                    if (firstTimeOffsetDone && xOffset == 0 && yOffset == 0) {
+                    if (!firstTimeOffsetDone && xOffset == 0 && yOffset == 0) {
                         firstTimeOffsetDone = true
                         return
                     }
