@@ -58,7 +58,7 @@ class WeekSummaryFragment : LWBaseFeedFragment<WeeklySummaryViewModel, WeeklySum
     private var bottomImageUrl = ""
 
     override fun applicableRecyclerView(): RecyclerView {
-        return view!!.findViewById(R.id.rv_my_tab)
+        return view!!.findViewById(R.id.rv_home)
     }
 
     private val feedObserver = object : Observer<WeeklySummaryResponse> {
