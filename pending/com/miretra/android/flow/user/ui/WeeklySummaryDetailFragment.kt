@@ -229,7 +229,6 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<WeeklySummaryViewModel, W
         // This happens only if that row is already a LoadingItem.
         user.loaderStatus == LoaderStatus.LOADING && journalSharingAdapterPosition != -1 -> {
           (containerAdapter.getItemByIndex(journalSharingAdapterPosition) as? LoadingItem)?.let {
-            containerAdapter.remove(it)
             containerAdapter.replaceItem(
               journalSharingAdapterPosition,
               LoadingItem(
