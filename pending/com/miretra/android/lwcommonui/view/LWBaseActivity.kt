@@ -130,11 +130,11 @@ abstract class LWBaseActivity : AppCompatActivity(),
     private val loaderState: MutableLiveData<ProgressHost.StateHolder?> = MutableLiveData()
 
     /**
-     * Runs on every onStart. If earlier observers of this owner are still active, they are removed
-     * first, so each state change is applied once.
+     * Runs on every onStart. If earlier observers of this owner are still registered, they are
+     * removed first, so each state change is applied once.
      */
     private fun listenLoaderState() {
-        if (loaderState.hasActiveObservers()) {
+        if (loaderState.hasObservers()) {
             loaderState.removeObservers(this)
         }
         loaderState.observe(this) { state ->
@@ -160,7 +160,7 @@ abstract class LWBaseActivity : AppCompatActivity(),
             if (currentFragment == null || currentFragment is LWMasterFragment) {
                 currentFragment != null && (currentFragment as LWMasterFragment).popBackStack()
             } else {
-                currentFragment != null
+                false
             }
         }
 
@@ -168,7 +168,8 @@ abstract class LWBaseActivity : AppCompatActivity(),
         // popped and the old fragment removed. Back then counts as handled.
         if (fm.backStackEntryCount > 1 && !result) {
             fm.popBackStackImmediate()
-            return fm.beginTransaction().remove(currentFragment!!).commit().run {
+            if (currentFragment == null) return true
+            return fm.beginTransaction().remove(currentFragment).commit().run {
                 true
             }
         }

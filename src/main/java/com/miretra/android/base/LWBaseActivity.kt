@@ -725,11 +725,10 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
             else -> false
         }
         // When the visible fragment did not pop its own stack and more than one entry remains, the
-        // activity stack is popped and that fragment removed. This path needs a fragment in
-        // homeViewPager.
+        // activity stack is popped and that fragment, if homeViewPager holds one, removed.
         if (supportFragmentManager.backStackEntryCount > 1 && !popped) {
             supportFragmentManager.popBackStack()
-            supportFragmentManager.beginTransaction().remove(fragment!!).commit()
+            if (fragment != null) supportFragmentManager.beginTransaction().remove(fragment).commit()
             return true
         }
         return popped
