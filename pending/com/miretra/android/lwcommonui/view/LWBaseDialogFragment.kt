@@ -204,20 +204,24 @@ abstract class LWBaseDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> :
 	}
 
 	protected open fun dispatchOnError(throwable: Throwable) {
-		when (throwable) {
+		val message: Any? = when (throwable) {
 			is l_2 -> {
 				when (throwable.code()) {
 					500 -> throwable.message()
 					401 -> throwable.message()
 					403 -> throwable.message()
 					400 -> throwable.message()
+					else -> null
 				}
 			}
 			is MessageException -> throwable.getErrorMessage()
 			is ServiceException -> throwable.detail
-			is JsonSyntaxException -> {}
+			is JsonSyntaxException -> null
 			is SocketTimeoutException -> throwable.message
+			else -> null
 		}
+		val ctx = context ?: return
+		message?.toString()?.let { Toast.makeText(ctx, it, Toast.LENGTH_LONG).show() }
 	}
 
 	protected fun <M> LiveData<M>.addViewObserver(observer: Observer<M>) {
