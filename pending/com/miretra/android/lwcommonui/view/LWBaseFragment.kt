@@ -127,10 +127,11 @@ open class LWBaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : LWMasterFr
     }
 
     protected open fun dispatchOnError(throwable: Throwable) {
-        when (throwable) {
+        val message = when (throwable) {
             is HttpException -> {
                 when (throwable.code()) {
                     401, 403, 500, 400 -> throwable.message()
+                    else -> null
                 }
             }
 
@@ -139,6 +140,9 @@ open class LWBaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : LWMasterFr
             is ServiceException -> throwable.detail
             is SocketTimeoutException -> throwable.message
             else -> return
+        }
+        message?.let { text ->
+            context?.let { Toast.makeText(it, text, Toast.LENGTH_LONG).show() }
         }
     }
 
@@ -180,6 +184,7 @@ open class LWBaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : LWMasterFr
     open fun setUpObservers() {}
 
     override fun onDestroyView() {
+        loader = null
         super.onDestroyView()
     }
 

@@ -514,6 +514,12 @@ abstract class LWBaseDialogFragment<VM : LWBaseViewModel, DB : ViewDataBinding> 
         loader = null
     }
 
+    override fun onDestroyView() {
+        // A new view gets its own loader in onViewCreated (setLoader keeps one whose parent is set).
+        loader = null
+        super.onDestroyView()
+    }
+
     open fun dispatchOnError(throwable: Throwable) {
         var exceptionMessage = ""
         when (throwable) {

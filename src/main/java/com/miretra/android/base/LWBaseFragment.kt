@@ -361,6 +361,8 @@ abstract class LWBaseFragment<VM : LWBaseViewModel, DB : ViewDataBinding> : LWMa
     }
 
     override fun onDestroyView() {
+        // A new view gets its own loader in onViewCreated (setLoader keeps one whose parent is set).
+        loader = null
         super.onDestroyView()
     }
 }
