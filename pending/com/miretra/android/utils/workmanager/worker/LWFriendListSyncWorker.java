@@ -60,9 +60,12 @@ public final class LWFriendListSyncWorker extends LiveDataWorker<RelationShipMod
             ArrayList<LWFriends> friends = new ArrayList<>(CollectionsKt.p(iterable, 10));
             for (RelationShipModel.Result.Data item : (Iterable<RelationShipModel.Result.Data>) iterable) {
                 ContactsModel phone;
-                // Both name parts are joined with a space, so a missing last name gives "Ann
-                // null". getProfile() must be non-null, and a null phone stores a null number.
-                friends.add(new LWFriends(item.getUserId(), item.getProfile().getFirstName() + " " + item.getProfile().getLastName(), (phone = item.getPhone()) != null ? phone.getNumberString(): null, ViewUtils.getProfileImage(item)));
+                // Missing name parts or a missing profile are left out of the name, and a null
+                // phone stores a null number.
+                String firstName = item.getProfile() != null ? item.getProfile().getFirstName() : null;
+                String lastName = item.getProfile() != null ? item.getProfile().getLastName() : null;
+                String name = ((firstName != null ? firstName : "") + (lastName != null ? " " + lastName : "")).trim();
+                friends.add(new LWFriends(item.getUserId(), name, (phone = item.getPhone()) != null ? phone.getNumberString(): null, ViewUtils.getProfileImage(item)));
             }
             friendList = friends;
         }
