@@ -48,8 +48,8 @@ class WebViewFragment : LWBaseFragment<BaseViewModel, WebViewBinding>() {
                 params.topMargin = AppUtils.dpToPx(52)
                 // Once the toolbar is laid out, use its real height as the margin
                 Handler().postDelayed({
-                    params.topMargin =
-                        requireView().findViewById<View>(ViewIds.toolbar).height
+                    params.topMargin = toolbar.height
+                    webView.requestLayout()
                 }, 10)
             }
         } else {

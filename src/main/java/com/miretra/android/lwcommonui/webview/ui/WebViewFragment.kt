@@ -45,6 +45,7 @@ class WebViewFragment : LWBaseDialogFragment<BaseViewModel, WebViewBinding>(), M
                         {
                             if (view != null) {
                                 layoutParams.topMargin = requireView().findViewById<View>(IdRes.toolbar).height
+                                requireView().findViewById<View>(IdRes.web_view).requestLayout()
                             }
                         },
                         10
