@@ -34,7 +34,7 @@ class ApiCall : ListItem() {
 
     override fun isEqual(other: Any): Boolean {
         if (other is ApiCall) {
-            requestId == other.requestId && response == other.response && exceptionData == other.exceptionData
+            return requestId == other.requestId && response == other.response && exceptionData == other.exceptionData
         }
         return false
     }
