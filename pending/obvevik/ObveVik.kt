@@ -32,6 +32,8 @@ class ObveVik(context: Context) : ConstraintLayout(context) {
         }.getText()
         if (data.showClickIndicator) {
             binding.value.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.clickIndicator, 0)
+        } else {
+            binding.value.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
         if (data.onClick != null) {
             // Clickability follows onClick. Rows without a handler are explicitly made
