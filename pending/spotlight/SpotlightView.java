@@ -104,6 +104,7 @@ public class SpotlightView extends View {
 
     public void setAnchorView(View anchorView) {
         anchor = anchorView;
+        needsRedraw = true;
         invalidate();
     }
 
