@@ -35,7 +35,7 @@ open class BaseViewModel : ViewModel(), c_2 {
      */
     val coroutineExceptionHandler = CoroutineExceptionHandler { _, e ->
         try {
-            setLoaderStatusFail()
+            loaderState.postValue(StateHolder(LoadState.FAILURE))
             errorState.postValue(Pair(e.message ?: "", -1))
 
         } catch (ex: Exception) {
@@ -55,11 +55,17 @@ open class BaseViewModel : ViewModel(), c_2 {
         // Set only in the type-based fallback, so an HTTP error whose body gives a message reports
         // 0, e.g. a 500 with message "X" gives ("X", 0).
         var httpCode = 0
+        val errorBodyText = try {
+            if (throwable is HttpException) throwable.response()?.errorBody()?.string() else null
+        } catch (ex: Exception) {
+            Log.e("LWBaseViewModel", "error in parseErrorResponse method : ", ex)
+            null
+        }
         // A failed parse counts as no body and falls through to the next check
         val parsedErrorBody = try {
             if (throwable is HttpException) {
                 Gson().fromJson<NewErrorResponseModel>(
-                    throwable.response()?.errorBody()?.string(),
+                    errorBodyText,
                     NewErrorTypeToken().type
                 )
             } else {
@@ -76,7 +82,7 @@ open class BaseViewModel : ViewModel(), c_2 {
                 val oldErrorBody = try {
                     if (throwable is HttpException) {
                         Gson().fromJson<OldErrorResponseModel>(
-                            throwable.response()?.errorBody()?.string(),
+                            errorBodyText,
                             OldErrorTypeToken().type
                         )
                     } else {
