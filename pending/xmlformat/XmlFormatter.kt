@@ -22,7 +22,7 @@ class XmlFormatter{
                 .newInstance()
                 .newTransformer()
             transformer.setOutputProperty(OutputKeys.INDENT, "yes")
-            transformer.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "\t\t")
+            transformer.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "2")
             // Encoded as UTF-8 to match the decode below, which relies on the transformer's
             // default UTF-8 output.
             val bais = ByteArrayInputStream(plain.toString().toByteArray(Charsets.UTF_8))
