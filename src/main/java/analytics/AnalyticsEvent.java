@@ -403,7 +403,7 @@ public enum AnalyticsEvent {
      CONVERSATION_PROMPT_SHARED("Conversation Prompt Shared"),
      CONVERSATION_SAMPLES_VIEWED("Conversation Samples Viewed"),
      CONVERSATION_PHOTO_METHOD_SELECTED("Conversation Photo Method Selected"),
-     CONVERSATION_ADD_PHOTO_CLICKED("Conversation Samples Viewed"),
+     CONVERSATION_ADD_PHOTO_CLICKED("Conversation Add Photo Clicked"),
      CONVERSATION_PHOTO_ADDED("Conversation Photo Added"),
      CONVERSATION_PHOTO_CAPTION_ADDED("Conversation Photo Caption Added"),
      CONVERSATION_PHOTO_CHANGED("Conversation Photo Changed"),
