@@ -30,6 +30,7 @@ class CommentUbuntuClickedEvent(
             "category" to category,
             "id" to id!!,
             "photo" to photo,
+            on.pair(),
             screen.pair()
         )
     }
