@@ -44,7 +44,7 @@ class ConversationBubbleClickedEvent(
 
     override fun eventParams(): HashMap<String, Any> {
         return hashMapOf(
-            "state" to stateOf(released, filled),
+            "state" to stateOf(released, filled).value(),
             "name" to group,
             "category" to category,
             "newActivity" to newActivity
