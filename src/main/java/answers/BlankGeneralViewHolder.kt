@@ -24,6 +24,7 @@ import com.miretra.android.view.widgets.FillPathTextView
 import com.miretra.android.view.widgets.HapticButton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 
@@ -43,6 +44,8 @@ class BlankGeneralViewHolder(
 
     private val viewModel: CommonUIViewModel by AppModule.createSessionScope(this).inject()
 
+    private var streakJob: Job? = null
+
 
     private fun updateStreakAnimation() {
         val streakView  = viewDataBinding.root.findViewById<LottieAnimationView>(R.id.lottie_anim_streak)
@@ -61,8 +64,9 @@ class BlankGeneralViewHolder(
     }
 
     private fun listenStreakUpdates() {
+        streakJob?.cancel()
         val scope = CoroutineScope(Dispatchers.Main)
-        scope.launch {
+        streakJob = scope.launch {
             viewModel.streakState.collect {
                 // If no item is bound yet, userStreak is skipped but variable 98 is still set to
                 // null.
