@@ -34,6 +34,7 @@ class BucketFeedPartialViewHolder<M>(private val viewDataBinding: ViewDataBindin
         }
     }
 
+    private var defaultAnswerTopMargin: Int? = null
     private fun applyViewState(commonView: View, inflatedLayoutData: FilledContentModel<*>) {
         val contentText = commonView.findViewById<TextView>(ResourceIds.contentText)
         contentText.maxLines = 1
@@ -42,12 +43,18 @@ class BucketFeedPartialViewHolder<M>(private val viewDataBinding: ViewDataBindin
         if (inflatedLayoutData.answers.text.isNullOrEmpty()) {
             val answerLayout = commonView.findViewById<View>(ResourceIds.answerLayout)
             val params = (commonView.findViewById<View>(ResourceIds.answerLayout).layoutParams as ConstraintLayout.LayoutParams).apply {
+                if (defaultAnswerTopMargin == null) defaultAnswerTopMargin = topMargin
                 topMargin = AppUtils.dpToPxScaled(12)
             }
             answerLayout.layoutParams = params
+            commonView.findViewById<ShapeableImageView>(ResourceIds.answerImage)?.visibility = View.VISIBLE
 
         }
         else{
+            defaultAnswerTopMargin?.let { margin ->
+                val answerLayout = commonView.findViewById<View>(ResourceIds.answerLayout)
+                answerLayout.layoutParams = (answerLayout.layoutParams as ConstraintLayout.LayoutParams).apply { topMargin = margin }
+            }
             val button = commonView.findViewById<ShapeableImageView>(ResourceIds.answerImage)
             button?.setInvisible()
         }
