@@ -34,6 +34,7 @@ class CommunityHeaderViewHolder(
     private val streakViewModel: ProfileDataHelper by AppModule.createSessionScope(this)
         .inject(mode = LazyThreadSafetyMode.NONE)
     private var currentItem: FeedHeaderDto? = null
+    private var streakJob: Job? = null
 
     fun getItem() = currentItem
 
@@ -90,8 +91,9 @@ class CommunityHeaderViewHolder(
         val headerBinding = binding as FeedHeaderBinding
         this.bindStreakDesign(headerBinding, item)
         this.bindShareButton(headerBinding, item)
-        // Each bind starts another collection of the streak state.
-        listenStreakUpdates()
+        // Each bind replaces the previous collection of the streak state.
+        streakJob?.cancel()
+        streakJob = listenStreakUpdates()
     }
 
     /**
