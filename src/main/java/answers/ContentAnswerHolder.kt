@@ -105,7 +105,7 @@ class ContentAnswerHolder(
                         answerId = contentModel.id,
                         answeredByUserId = contentModel.answeredBy.userId,
                         answerable = contentModel.canComment,
-                        imageUrl = contentModel.answers.media?.answer_0?.url!!,
+                        imageUrl = contentModel.answers.media?.answer_0?.url ?: "",
                         caption = contentModel.answers.media?.answer_0?.caption ?: "",
                         feed = contentModel.feed,
                     ),
