@@ -44,18 +44,25 @@ class PartialFeedViewHolder<M> (private val viewDataBinding: ViewDataBinding, pr
         }
     }
     private var followCtaData : UserProfileClickedEvent? = null
+    private var defaultAnswerTopMargin: Int? = null
     private fun applyViewState(commonView: View, inflatedLayoutData: FilledContentModel<*>) {
         val contentText = commonView.findViewById<TextView>(ResourceIds.contentText)
         contentText.maxLines = 1
         if (inflatedLayoutData.answers.text.isNullOrEmpty()) {
             val answerLayout = commonView.findViewById<View>(ResourceIds.answerLayout)
             val params = (commonView.findViewById<View>(ResourceIds.answerLayout).layoutParams as ConstraintLayout.LayoutParams).apply {
+                if (defaultAnswerTopMargin == null) defaultAnswerTopMargin = topMargin
                 topMargin = AppUtils.dpToPxScaled(84)
             }
             answerLayout.layoutParams = params
+            commonView.findViewById<ImageView>(ResourceIds.answerImage)?.visibility = View.VISIBLE
 
         }
         else{
+            defaultAnswerTopMargin?.let { margin ->
+                val answerLayout = commonView.findViewById<View>(ResourceIds.answerLayout)
+                answerLayout.layoutParams = (answerLayout.layoutParams as ConstraintLayout.LayoutParams).apply { topMargin = margin }
+            }
             val button = commonView.findViewById<ImageView>(ResourceIds.answerImage)
             button?.setInvisible()
         }
@@ -121,7 +128,7 @@ class PartialFeedViewHolder<M> (private val viewDataBinding: ViewDataBinding, pr
         super.bindData(position, item)
 
         // Computed before the stub is bound because bindVariables reads followCtaData. An item
-        // without followCtaEventData leaves the field as it was.
+        // without followCtaEventData clears the field.
         if(item.inflatedLayoutData is FilledContentModel<*> && item.followCtaEventData != null) {
             val eventData = item.followCtaEventData
             val userId = (item.inflatedLayoutData as FilledContentModel<*>).answeredBy.userId
@@ -140,6 +147,8 @@ class PartialFeedViewHolder<M> (private val viewDataBinding: ViewDataBinding, pr
                 userLocationCity = location?.cityName,
                 userLocationCountry = location?.countryFullName
                 )
+        } else {
+            followCtaData = null
         }
         val stubContent = getViewStubContent(viewDataBinding)
 
