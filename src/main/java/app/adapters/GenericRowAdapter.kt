@@ -37,6 +37,7 @@ class GenericRowAdapter<M : Any>(
             view: View
         ): ViewDataBinding {
             // layoutIds must not be empty, because rowViews[0] is read after the loop.
+            view.findViewById<ConstraintLayout>(ResourceIds.stubContainer).removeAllViews()
             val rowViews = mutableListOf<View>()
             for (id in layoutIds) {
                 // Each row is inflated without a parent. addView then gives it default
@@ -44,7 +45,7 @@ class GenericRowAdapter<M : Any>(
                 DataBindingUtil.inflate<ViewDataBinding>(
                     LayoutInflater.from(view.context),
                     id, null, false
-                ).root
+                ).also { rowBinding -> contentData?.let { rowBinding.setVariable(98, it) } }.root
                     .apply {
                         // ConstraintSet targets views by id, so every child needs its own unique
                         // id.
