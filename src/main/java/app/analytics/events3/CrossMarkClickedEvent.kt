@@ -12,8 +12,8 @@ class CrossMarkClickedEvent(
 	/**
 	 * The screen is sent as its screenName, not as the Screen object.
 	 */
-	override val eventParams: HashMap<String, Any?>
-		get() = hashMapOf(
+	override fun eventParams(): HashMap<String, Any?> =
+		hashMapOf(
 			"screen" to screen.screenName,
 			"of" to of
 		)
@@ -21,6 +21,6 @@ class CrossMarkClickedEvent(
 	/**
 	 * The name stays the same whatever screen is passed.
 	 */
-	override val eventName: String =
+	override fun eventName(): String =
 		AnalyticsEvent.FOLLOW_REQUEST_CROSS_MARK_CLICKED.title
 }
