@@ -21,6 +21,7 @@ internal object ApiProvider {
    * Builds the service on the first call and caches it afterwards. The config is built first; an
    * existing retrofit instance is reused rather than recreated.
    */
+  @Synchronized
   fun getService(): CoreNetworkApi {
     if (cachedService == null) {
       initConfig()
