@@ -231,6 +231,9 @@ fun setTextWithViewMore(
     if (viewMore) {
         view.maxLines = maxLines ?: 5
         view.ellipsize = TextUtils.TruncateAt.END
+    } else {
+        view.maxLines = Integer.MAX_VALUE
+        view.ellipsize = null
     }
 }
 
@@ -315,7 +318,7 @@ fun setLocationText(view: TextView, userId: String?, eventTag: String?, event: U
     setProfileClickTracking(view, userId, eventTag, event)
 
 fun setBoldTypeface(view: TextView, bold: Boolean?) {
-    view.setTypeface(view.typeface, if (bold == true) Typeface.BOLD else Typeface.NORMAL)
+    view.setTypeface(Typeface.create(view.typeface, if (bold == true) Typeface.BOLD else Typeface.NORMAL))
 }
 
 /** A selected template category shows bold and selected. */
