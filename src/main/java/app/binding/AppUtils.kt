@@ -39,6 +39,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.animation.doOnEnd
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.content.res.ResourcesCompat
@@ -369,10 +370,10 @@ class AppUtils : KoinComponent{
             }
 
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                // If saveBitmapForShare returns null, neither listener callback fires.
+                // If saveBitmapForShare returns null, onError fires.
                 AppUtils.saveBitmapForShare(resource, storeInCache)?.let {
                     listener.onDownloadComplete(it)
-                }
+                } ?: listener.onError()
             }
         }
 
@@ -552,6 +553,7 @@ class AppUtils : KoinComponent{
                 (sourceView.parent as RelativeLayout).addView(newView)
 
                 val tempAnimSet = AnimatorSet()
+                tempAnimSet.doOnEnd { (newView.parent as? ViewGroup)?.removeView(newView) }
                 // The copy rises 300 px while fading out over one second.
                 val translatetuch = ObjectAnimator.ofFloat(newView, View.TRANSLATION_Y, 0f, -300f)
                 val fadeOut = ObjectAnimator.ofFloat(newView, View.ALPHA, 1f, 0f)
@@ -701,8 +703,8 @@ class AppUtils : KoinComponent{
 
         fun loadImageForShare(path: Uri, listener: ShareFileDownloadListener, createTempFile: Boolean = false) {
             // Loaded with the application context, so the request isn't tied to an activity
-            // lifecycle. The listener is called only once the bitmap is ready; a failed load never
-            // calls it.
+            // lifecycle. The listener is called once the bitmap is ready, or with onError if the
+            // load fails.
             Glide.with(MireTraApplication.appContext)
                 .asBitmap()
                 .load(path)
@@ -710,9 +712,13 @@ class AppUtils : KoinComponent{
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }
 
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        listener.onError()
+                    }
+
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         // createTempFile chooses the cache (as ShareImageTarget's storeInCache).
-                        saveBitmapForShare(resource, createTempFile)?.let { listener.onDownloadComplete(it) }
+                        saveBitmapForShare(resource, createTempFile)?.let { listener.onDownloadComplete(it) } ?: listener.onError()
                     }
                 })
         }
@@ -1094,7 +1100,7 @@ class AppUtils : KoinComponent{
                 .appendQueryParameter("packName", packName)
                 .appendQueryParameter("categoryName", categoryName)
                 .appendQueryParameter("senderUserId", getUserId())
-                .appendQueryParameter("navigated_from", navigated_from)
+                .apply { if (navigated_from != null) appendQueryParameter("navigated_from", navigated_from) }
                 .appendQueryParameter("type", type.value)
                 .appendQueryParameter(
                     getStringFromResource(R.string.param_refferedAt),
@@ -1130,8 +1136,8 @@ class AppUtils : KoinComponent{
                 builder.appendQueryParameter("contentId", contentId)
             }
 
-            // Any non-null letter, false included, sends "1"; only null sends "0".
-            if (letter!=null){
+            // Only a true letter sends "1"; false or null sends "0".
+            if (letter == true){
                 builder.appendQueryParameter("isLetter", "1")
             }else{
                 builder.appendQueryParameter("isLetter", "0")
@@ -1202,8 +1208,8 @@ class AppUtils : KoinComponent{
                 builder.appendQueryParameter("contentId", contentId)
             }
 
-            // Any non-null letter, false included, sends "1".
-            if (letter!=null){
+            // Only a true letter sends "1".
+            if (letter == true){
                 builder.appendQueryParameter("isLetter", "1")
             }else{
                 builder.appendQueryParameter("isLetter", "0")
@@ -1272,7 +1278,7 @@ class AppUtils : KoinComponent{
         fun getDayOfWeekIndex(item: String): Int{
             // Sunday is 0 and Saturday 6. Anything other than the seven three-letter names, in any
             // letter case, throws.
-            return when (item.lowercase(Locale.getDefault())) {
+            return when (item.lowercase(Locale.ROOT)) {
                 "mon" -> {
                     1
                 }
@@ -1855,11 +1861,10 @@ class AppUtils : KoinComponent{
             val queryParams = query.split("&")
             val params = HashMap<String, String>()
             for (param in queryParams) {
-                // Each pair needs an "=": a bare key, or an empty query string, throws
-                // IndexOutOfBoundsException. "a=b=c" keeps "b". Values aren't URL-decoded, and a
-                // repeated key keeps the last value.
-                val (key, value) = param.split("=")
-                params[key] = value
+                // A bare key maps to an empty value, and "a=b=c" keeps "b=c". Values aren't
+                // URL-decoded, and a repeated key keeps the last value.
+                val parts = param.split("=", limit = 2)
+                params[parts[0]] = parts.getOrElse(1) { "" }
             }
             return params
         }
@@ -2224,6 +2229,7 @@ class AppUtils : KoinComponent{
 
             root.addView(multipleLikeEmojiLayout)
             val tempAnimSet = AnimatorSet()
+            tempAnimSet.doOnEnd { root.removeView(multipleLikeEmojiLayout) }
             val translatetuch = ObjectAnimator.ofFloat(multipleLikeEmojiLayout, View.TRANSLATION_Y, 0f, -300f)
 
             val fadeOut = ObjectAnimator.ofFloat(multipleLikeEmojiLayout, View.ALPHA, 1f, 0f)
