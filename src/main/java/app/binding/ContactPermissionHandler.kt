@@ -120,9 +120,8 @@ class ContactPermissionHandler constructor(
      * Entry point for initiating contact permission flow.
      */
     fun onPermissionRequest(data: ContactsPermissionData) {
-        // Takes the caller's screen name for analytics, or an empty string when no event data is
-        // given.
-        currentScreen.screenName = data.eventData?.navigatedFrom?.screenName ?: ""
+        // Takes the caller's screen for analytics, or Screen.NA when no event data is given.
+        currentScreen = data.eventData?.navigatedFrom ?: Screen.NA
 
         // With the bottom sheet, the system prompt only appears after the primary CTA. Otherwise
         // it is requested at once.
