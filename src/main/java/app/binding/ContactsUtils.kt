@@ -34,7 +34,8 @@ fun loadContacts(
         ContactsContract.CommonDataKinds.Phone.NUMBER,
         ContactsContract.CommonDataKinds.Phone.PHOTO_THUMBNAIL_URI
     )
-    Executors.newSingleThreadExecutor().execute {
+    val executor = Executors.newSingleThreadExecutor()
+    executor.execute {
         queryContacts(
             projection,
             translate_value = "${ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME} IS NOT NULL AND ${ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME} != ?",
@@ -47,6 +48,7 @@ fun loadContacts(
             localLiveData
         )
     }
+    executor.shutdown()
 
     return localLiveData
 }
