@@ -20,7 +20,7 @@ class CrashReporter {
         ) {
             FirebaseCrashlytics.getInstance().log("comment action : ${commentAction.actionName}")
             FirebaseCrashlytics.getInstance().log("comment answerId : ${commentModel.answerId}")
-            FirebaseCrashlytics.getInstance().log("comment commentId : ${commentModel.commentType}")
+            FirebaseCrashlytics.getInstance().log("comment commentId : ${commentModel.reactionId}")
             FirebaseCrashlytics.getInstance().log("comment isDeleted : ${commentModel.isDeleted}")
             FirebaseCrashlytics.getInstance().recordException(exception)
         }
@@ -32,7 +32,7 @@ class CrashReporter {
         ) {
             FirebaseCrashlytics.getInstance().log("comment action : ${commentAction.actionName}")
             FirebaseCrashlytics.getInstance().log("comment answerId : ${commentModel.answerId}")
-            FirebaseCrashlytics.getInstance().log("comment commentId : ${commentModel.commentType}")
+            FirebaseCrashlytics.getInstance().log("comment commentId : ${commentModel.reactionId}")
             FirebaseCrashlytics.getInstance().log("comment isDeleted : ${commentModel.isDeleted}")
             FirebaseCrashlytics.getInstance().recordException(exception)
         }
