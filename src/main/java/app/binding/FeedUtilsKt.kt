@@ -174,6 +174,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.ReplaySubject
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -450,7 +451,7 @@ fun sendEmojiEvents(
             model,
             model.emoji ?: ArrayList(),
             "menu",
-            getWeekdayFromDate(model.template.id),
+            getWeekdayFromDate(extractDatePart(model.template.id)),
             "na",
             clubId,
             elementName,
@@ -761,7 +762,7 @@ fun navigateToHome(activity: Activity?) {
         "showFirstTimeExplorePopUP",
         true
     )
-    val appLinkData = intent.dataString
+    val appLinkData = activity.intent?.dataString
     if (!appLinkData.isNullOrBlank()) {
         intent.data = Uri.parse(appLinkData)
     }
@@ -867,7 +868,7 @@ fun sendLongPressEvent(
         else -> "Clubs"
     }
     val weekDay = getWeekdayFromDate(
-        contentModel.template.id
+        extractDatePart(contentModel.template.id)
     )
     val datePart = extractDatePart(
         contentModel.template.id
@@ -902,7 +903,7 @@ fun sendDailyThemeEvent(
     theme: String
 ) {
     val datePart = extractDatePart(item.id)
-    val weekDay = getWeekdayFromDate(item.id)
+    val weekDay = getWeekdayFromDate(datePart)
     val questionClickedEvent = ShareQuestionClickedAE(
         isSameDayAsToday(datePart),
         userShared,
@@ -1008,9 +1009,9 @@ fun getWeekdayFromDate(id: String): WeekDay {
     try {
         val date = DateUtils.parseDate(id, "yyyy-MM-dd")
         if (date != null) {
-            // The day name follows the default locale. Only English abbreviations are mapped, so
-            // any other name gives WeekDay.NA.
-            val dayName = SimpleDateFormat("EEE").format(date).lowercase(Locale.ROOT)
+            // The day name is formatted in English to match the abbreviations mapped below. Any
+            // other name gives WeekDay.NA.
+            val dayName = SimpleDateFormat("EEE", Locale.ENGLISH).format(date).lowercase(Locale.ROOT)
             return when (dayName) {
                 "fri" -> WeekDay.FRI
                 "mon" -> WeekDay.MON
@@ -1391,7 +1392,7 @@ fun clearJournalEmojis(
  */
 @SuppressLint("CheckResult")
 fun <M : Any> Observable<M>.toObservableSingle(): Single<M> {
-    val subject = PublishSubject.create<M>()
+    val subject = ReplaySubject.create<M>()
     // The source is subscribed as soon as this is called, not when the returned Single is
     // subscribed. Only the first item reaches the Single, because onNext completes the subject
     // right after forwarding it.
@@ -1410,6 +1411,7 @@ fun <M : Any> Observable<M>.toObservableSingle(): Single<M> {
 
         override fun onComplete() {
             DebugLog.logDebug("asObservableSingle", "Complete")
+            subject.onComplete()
         }
     })
     return Single.fromObservable(subject)

@@ -2636,7 +2636,7 @@ class OtherUserDetailsFragment :
                         undoEmojiData.second,
                         emojis,
                         "long press",
-                        getWeekdayFromDate(undoEmojiData.second.template.id),
+                        getWeekdayFromDate(extractDatePart(undoEmojiData.second.template.id)),
                         "na",
                         undoEmojiData.second.clubId,
                         undoEmojiData.second.template.clubName,
