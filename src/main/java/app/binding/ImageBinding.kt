@@ -186,9 +186,10 @@ object ImageBinding {
                         )
                         .apply(RequestOptions.circleCropTransform()).into(iv)
                 } else {
-                    val file = File(Uri.parse(value).toString())
+                    val uri = Uri.parse(value)
+                    val file = File(if (uri.scheme == "file") uri.path ?: value else value)
                     // A missing file clears the image instead of keeping the previous one.
-                    if (file.exists()) {
+                    if (uri.scheme == "content" || file.exists()) {
                         Glide.with(MireTraApplication.getAppContext()).load(Uri.parse(value))
                             .apply(RequestOptions.circleCropTransform()).into(iv)
                     } else
