@@ -387,6 +387,9 @@ class LocationPermissionHelper(
     fun getFusedLocationClient(): FusedLocationProviderClient = fusedLocationClientLazy.value
 
     fun release() {
+        if (fusedLocationClientLazy.isInitialized()) {
+            removeLocationUpdates(locationCallback)
+        }
         locationSettingPermissionLauncher.unregister()
         locationPermissionLauncher.unregister()
     }
@@ -471,6 +474,8 @@ class LocationPermissionHelper(
             } catch (sendEx: IntentSender.SendIntentException) {
                 locationPermissionCallback.onLocationPermissionBottomSheetDismiss(null)
             }
+        } else {
+            locationPermissionCallback.onLocationPermissionBottomSheetDismiss(null)
         }
     }
 
@@ -507,6 +512,7 @@ class LocationPermissionHelper(
 
     private fun onLastLocationFailure(e: Exception) {
         Log.e(tag, "error while getting location: ", e)
+        locationPermissionCallback.onLocationPermissionBottomSheetDismiss(null)
     }
 
     private fun onLastLocationCanceled() {
