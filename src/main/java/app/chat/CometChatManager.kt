@@ -179,9 +179,9 @@ internal class CometChatManager : MessagingSdk {
             }
 
             // On an empty page the callback is never invoked.
-            if (baseMessages.isNotEmpty()) {
-                // The last element of the page is the one marked read and reported.
-                val baseMessage = baseMessages[baseMessages.size - 1]
+            if (incomingMessageTemp.isNotEmpty()) {
+                // The last element left after filtering is the one marked read and reported.
+                val baseMessage = incomingMessageTemp[incomingMessageTemp.size - 1]
                 CometChat.markAsRead(baseMessage)
                 val customMsg = baseMessage as CustomMessage
                 // sentAt is multiplied by 1000 before formatting, e.g. 90 becomes 90000.

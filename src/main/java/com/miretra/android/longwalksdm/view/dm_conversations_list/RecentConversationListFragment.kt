@@ -1407,9 +1407,9 @@ class RecentConversationListFragment :
             .build()
             .fetchPrevious(object : CometChat.CallbackListener<List<BaseMessage>>() {
                 override fun onSuccess(baseMessages: List<BaseMessage>) {
-                    baseMessages.filterNot { it is CustomMessage && it.customData == null }
-                    if (baseMessages.isNotEmpty()) {
-                        val lastMessage = baseMessages[baseMessages.size - 1]
+                    val messagesWithData = baseMessages.filterNot { it is CustomMessage && it.customData == null }
+                    if (messagesWithData.isNotEmpty()) {
+                        val lastMessage = messagesWithData[messagesWithData.size - 1]
                         CometChat.markAsRead(lastMessage)
                         val customMessage = lastMessage as CustomMessage
                         val customData = customMessage.customData

@@ -430,10 +430,10 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
             .fetchPrevious(object : CometChat.CallbackListener<List<BaseMessage>>() {
                 override fun onSuccess(baseMessages: List<BaseMessage>) {
                     val messagesWithData = baseMessages.filter { !(it is CustomMessage && it.customData == null) }
-                    if (baseMessages.isNotEmpty()) {
-                        // The last element of the returned list is treated as the latest message
+                    if (messagesWithData.isNotEmpty()) {
+                        // The last element left after filtering is treated as the latest message
                         // and marked as read.
-                        val lastMessage = baseMessages[baseMessages.size - 1]
+                        val lastMessage = messagesWithData[messagesWithData.size - 1]
                         CometChat.markAsRead(lastMessage)
                         handleLastMessage(userState, dmUserModel, lastMessage as CustomMessage)
                     } else {

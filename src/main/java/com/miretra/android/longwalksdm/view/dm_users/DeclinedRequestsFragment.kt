@@ -396,8 +396,8 @@ internal class DeclinedRequestsFragment :
                         }
                         // The last element is used as the latest message. Only custom types and
                         // categories are requested, which the CustomMessage cast relies on.
-                        if (messages.isNotEmpty()) {
-                            val message = messages[messages.size - 1]
+                        if (messageList.isNotEmpty()) {
+                            val message = messageList[messageList.size - 1]
                             CometChat.markAsRead(message)
                             showRequestSheet(data, message as CustomMessage)
                         } else {
