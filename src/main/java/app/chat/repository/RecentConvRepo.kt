@@ -2,6 +2,7 @@ package app.chat.repository
 
 import app.binding.runOnIo
 import com.miretra.android.longwalksdm.data.dto.DeclinedRequestsResponse
+import kotlin.coroutines.cancellation.CancellationException
 import network.NetworkManager
 import network.service.DMActionApi
 
@@ -20,6 +21,7 @@ class RecentConvRepo : ReportRepo2() {
                 NetworkManager.retrofit!!.create(DMActionApi::class.java).declinedRequests()
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             onError(e)
             null
         }

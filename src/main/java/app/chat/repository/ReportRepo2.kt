@@ -9,6 +9,7 @@ import com.miretra.android.longwalksdm.data.dto.ReportUserRequest
 import com.miretra.android.longwalksdm.data.dto.ReportUserResponse
 import com.miretra.android.longwalksdm.data.dto.UpdateDmStateRequest
 import com.miretra.android.longwalksdm.data.dto.UpdateDmStateResponse
+import kotlin.coroutines.cancellation.CancellationException
 import network.NetworkManager
 import network.service.DMActionApi
 import org.koin.core.component.KoinComponent
@@ -37,6 +38,7 @@ open class ReportRepo2 : KoinComponent {
                 NetworkManager.retrofit!!.create(DMActionApi::class.java).reportReasons()
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // onError runs outside the runOnIo block, after the exception has left it.
             onError(e);
             null
@@ -54,6 +56,7 @@ open class ReportRepo2 : KoinComponent {
                 NetworkManager.retrofit!!.create(DMActionApi::class.java).reportUser(request)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             onError(e);
             null
         }
@@ -70,6 +73,7 @@ open class ReportRepo2 : KoinComponent {
                 NetworkManager.retrofit!!.create(DMActionApi::class.java).recentConversations(request)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             onError(e);
             null
         }
@@ -86,6 +90,7 @@ open class ReportRepo2 : KoinComponent {
                 NetworkManager.retrofit!!.create(DMActionApi::class.java).updateDmState(request)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             onError(e);
             null
         }
@@ -105,6 +110,7 @@ open class ReportRepo2 : KoinComponent {
                 NetworkManager.retrofit!!.create(DMActionApi::class.java).seenDm(dmId)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             onError(e);
             null
         }
