@@ -97,6 +97,8 @@ abstract class BaseMessageViewHolder(
             view.setOnLongClickListener {
                 onMessageLongClick(view, baseMessage)
             }
+        } else {
+            view.setOnLongClickListener(null)
         }
     }
 
@@ -114,6 +116,8 @@ abstract class BaseMessageViewHolder(
             textView.setOnLongClickListener {
                 onTextMessageLongClick(view, baseMessage)
             }
+        } else {
+            textView.setOnLongClickListener(null)
         }
     }
 
