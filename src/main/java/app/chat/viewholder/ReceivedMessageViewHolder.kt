@@ -59,9 +59,9 @@ class ReceivedMessageViewHolder(
         } else if (baseMessage is CustomMessage) {
             try {
                 val customData = baseMessage.customData
-                // getString throws JSONException when customData has no "text". The catch below
-                // logs it and skips every later binding step.
-                val text = customData.getString("text")
+                // optString yields an empty string when customData has no "text", so every later
+                // binding step still runs.
+                val text = customData.optString("text")
 
                 // This is cleared because a reused holder may still carry a TextMessage from an
                 // earlier bind.
