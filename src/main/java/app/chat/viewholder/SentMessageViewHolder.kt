@@ -47,9 +47,8 @@ class SentMessageViewHolder(
         } else if (baseMessage is CustomMessage) {
             try {
                 val customData = baseMessage.customData
-                // JSONException for a missing "text" is logged by the catch below, and every later
-                // binding step is skipped.
-                val text = customData.getString("text")
+                // A missing "text" binds as empty text, so every later binding step still runs.
+                val text = customData.optString("text")
 
                 // This is cleared because a reused holder may still carry a TextMessage from an
                 // earlier bind.
