@@ -68,11 +68,15 @@ class ConversationMuteManager : KoinComponent {
                                             private val manager: ConversationMuteManager
         ): CallbackListener<JSONObject>() {
             override fun onSuccess(p0: JSONObject?) {
+                if (!mute) {
+                    tags.remove(DirectMessageStatus.MUTED.state)
+                }
                 CometChat.tagConversation(id, type, tags, MuteTagCallback(mute, tags, dmConversation, manager)
                 )
             }
 
             override fun onError(e: CometChatException) {
+                manager.muteState.postValue(Pair("", false))
                 DebugLog.logException(e)
             }
         }
