@@ -26,6 +26,12 @@ object ChatSocketConnection {
 
             override fun onError(e: CometChatException) {
                 Log.e(TAG, "comet chat socket connection failed: ${e.message}")
+                // Only a lost connection posts 4002: DmFlowStartActivity reconnects on it, and a
+                // connect that keeps failing would loop.
+                if (connected) {
+                    connected = false
+                    EventBus.getDefault().postSticky(EventMessage(null, 4002))
+                }
             }
         })
     }
