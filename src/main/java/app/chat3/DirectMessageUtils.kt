@@ -87,8 +87,8 @@ class DirectMessageUtils {
 
             val chatDate = Date(timestamp)
 
-            // This reuses the calendar already moved to yesterday, so the year is yesterday's. On
-            // January 1 the cutoff is January 1 of the previous year.
+            // This reuses the calendar moved back to today, so the year is the current one.
+            today.add(Calendar.DAY_OF_MONTH, 1)
             today.set(Calendar.MONTH, Calendar.JANUARY)
             today.set(Calendar.DATE, 1)
             val dateStartOfYear = today.time
