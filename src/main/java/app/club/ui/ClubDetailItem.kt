@@ -156,6 +156,8 @@ class ClubDetailItem(clubDetail: ClubDetailModel?, eventTag: String) :
                     // Removes the writer arrow that a recycled holder may still carry.
                     binder.nameText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                     binder.nameText.visibility = View.VISIBLE
+                } else {
+                    binder.nameText.visibility = View.GONE
                 }
             }
 
