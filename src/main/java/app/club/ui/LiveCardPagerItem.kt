@@ -37,15 +37,23 @@ class LiveCardPagerItem(
 
     inner class LiveCardViewHolder(private val binding: FillPathTextBinding): BaseRowViewHolder<LiveCardWrapper>(binding) {
 
+        private var bgTarget: SimpleTarget<Drawable>? = null
+
         override fun bindData(position: Int, item: LiveCardWrapper) {
             super.bindData(position, item)
-            Glide.with(MireTraApplication.appContext)
+            bgTarget?.let { Glide.with(MireTraApplication.appContext).clear(it) }
+            bgTarget = Glide.with(MireTraApplication.appContext)
                 .load((item.data.template as LiveCardBlankGeneralModel).bgImageURL)
                 .into(object: SimpleTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     // Runs only after the image loads, so until then the root keeps its previous
                     // background.
                     binding.rootLayout.background = resource
+                }
+
+                // The cleared image goes back to Glide, so the card stops drawing it.
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    binding.rootLayout.background = placeholder
                 }
             })
             binding.fillPathTextView.text = (item.data.template as LiveCardBlankGeneralModel).content
