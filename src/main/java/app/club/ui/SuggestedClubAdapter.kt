@@ -33,7 +33,7 @@ class SuggestedClubAdapter(override var eventTag: String, suggestion: ClubSugges
         return SuggestedClubViewHolder(viewDataBinding)
     }
 
-    class SuggestedClubViewHolder(private var binding: ViewDataBinding) :
+    inner class SuggestedClubViewHolder(private var binding: ViewDataBinding) :
         BaseRowViewHolder<ClubSuggestionModel>(binding) {
 
         override fun bindData(position: Int, item: ClubSuggestionModel) {
