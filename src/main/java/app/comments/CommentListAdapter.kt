@@ -176,7 +176,7 @@ class CommentListAdapter(val adapterDto: ReactionAdapterDto) : ScopedCommentBase
             }
             if (realTimeReactionResponse.index == 2) {
                 // soft delete comment, remove it from list
-                if (dayPostComment.isDeleted || dayPostComment.reportedBy!!.contains(AppUtils.getLoggedInUserId())) {
+                if (dayPostComment.isDeleted || dayPostComment.reportedBy?.contains(AppUtils.getLoggedInUserId()) == true) {
                     Log.d("CommentsLists", "realTimeAdapter6 commentId : ${dayPostComment.reactionId}")
                     removeComment(dayPostComment)
                 } else {

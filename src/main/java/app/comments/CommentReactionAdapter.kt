@@ -61,6 +61,9 @@ open class CommentReactionAdapter(val reactionDto: ReactionAdapterDto) :
 
   private val realTimeObserver =
     Observer<IndexedPostComment> { handleRealTimeReaction(it) }
+  // Set only by this class's own loading; a subclass that loads and observes on its own leaves it
+  // false, so attaching adds no second handler there.
+  private var observesRealTime = false
 
   init {
     loadComments()
@@ -198,8 +201,8 @@ open class CommentReactionAdapter(val reactionDto: ReactionAdapterDto) :
           val index = data.indexOf(model)
           val oldComment = data[index]
           Log.e("index", "${data.size} $index")
-          // A null reportedBy throws here, and the catch below drops the whole event.
-          if (model.isDeleted || model.reportedBy!!.contains(AppUtils.getUserIdentifier())) {
+          // A null reportedBy counts as not reported by this user.
+          if (model.isDeleted || model.reportedBy?.contains(AppUtils.getUserIdentifier()) == true) {
             // When the removed row shows the tag, it passes to the next row if both reply to the
             // same text answer index or both reply to image answers.
             if (oldComment.viewTag) {
@@ -362,6 +365,7 @@ open class CommentReactionAdapter(val reactionDto: ReactionAdapterDto) :
     // Removing before adding keeps exactly one registration when this runs again. observeForever
     // is not bound to any lifecycle.
     realTimeReactionLiveData.removeObserver(realTimeObserver)
+    observesRealTime = true
     realTimeReactionLiveData.observeForever(realTimeObserver)
   }
 
@@ -529,8 +533,19 @@ open class CommentReactionAdapter(val reactionDto: ReactionAdapterDto) :
       )
   }
 
+  override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+    super.onAttachedToRecyclerView(recyclerView)
+    if (observesRealTime) {
+      realTimeReactionLiveData.removeObserver(realTimeObserver)
+      realTimeReactionLiveData.observeForever(realTimeObserver)
+    }
+  }
+
   override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
     super.onDetachedFromRecyclerView(recyclerView)
+    if (::realTimeReactionLiveData.isInitialized) {
+      realTimeReactionLiveData.removeObserver(realTimeObserver)
+    }
     // A cancelled scope starts no new coroutines, so non-group loading and real-time collection
     // stop for good on this instance.
     scope.cancel()

@@ -124,7 +124,7 @@ open class BaseGroupReactionAdapter(val dto: GroupReactionAdapterDto) :
                     )
                     // A comment that is deleted, or reported by the current user, is removed
                     // rather than updated.
-                    if (model.isDeleted || model.reportedBy!!.contains(AppUtils.getUserId())) {
+                    if (model.isDeleted || model.reportedBy?.contains(AppUtils.getUserId()) == true) {
                         // When the removed row carried the tag and the next row belongs to the
                         // same text answer or image, the tag moves to that row, so the group still
                         // has a tagged first row. The bound check keeps index + 1 inside the list.

@@ -76,7 +76,7 @@ class GroupQAReactionAdapter constructor(
             if (data.contains(response.postComment)) {
                 val index = data.indexOf(response.postComment)
                 if (!response.postComment.isDeleted &&
-                        !response.postComment.reportedBy!!.contains(AppUtils.getUserId())) {
+                        response.postComment.reportedBy?.contains(AppUtils.getUserId()) != true) {
                     data[index] = response.postComment
                     this@GroupQAReactionAdapter.notifyDataSetChanged()
 
@@ -144,7 +144,7 @@ class GroupQAReactionAdapter constructor(
                 val index = data.indexOf(comment)
                 val currentComment = data[index]
                 Log.e("index", "" + data.size + " " + index)
-                if (!comment.isDeleted && !comment.reportedBy!!.contains(AppUtils.getUserId())) {
+                if (!comment.isDeleted && comment.reportedBy?.contains(AppUtils.getUserId()) != true) {
                     comment.viewTag = currentComment.viewTag
                     comment.viewAll = currentComment.viewAll
                     data[index] = comment

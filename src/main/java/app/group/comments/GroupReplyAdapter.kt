@@ -58,8 +58,8 @@ class GroupReplyAdapter(
       val indexOf = data!!.indexOf(postComment)
 
       // replace the reply unless it was deleted or reported by the current user, else remove it
-      if (!it.postComment.isDeleted && !it.postComment.reportedBy!!.contains(
-              AppUtils.getUserId())) {
+      if (!it.postComment.isDeleted && it.postComment.reportedBy?.contains(
+              AppUtils.getUserId()) != true) {
         data!![indexOf] = it.postComment
         notifyDataSetChanged()
       } else {

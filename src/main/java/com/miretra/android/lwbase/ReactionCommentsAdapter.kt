@@ -126,8 +126,8 @@ class ReactionCommentsAdapter
             val oldComm = data[data.indexOf(postComment.postComment)] as PostCommentModel
             Log.e("index", "${data.size} ${data.indexOf(postComment.postComment)}")
             // A comment counts as moderated when it is deleted or reported by the current user.
-            // reportedBy must not be null here, or !! throws.
-            val moderatedComment = postComment.postComment.isDeleted || postComment.postComment.reportedBy!!.contains(AppUtils.getUserProfileModel().userId)
+            // A null reportedBy counts as not reported by this user.
+            val moderatedComment = postComment.postComment.isDeleted || postComment.postComment.reportedBy?.contains(AppUtils.getUserProfileModel().userId) == true
             if (!moderatedComment) {
                 val index = data.indexOf(postComment.postComment)
                 // An update keeps the row's view state and replaces only its content.
