@@ -43,6 +43,8 @@ class ReplyListAdapter(
 
     private var realTimeUpdates: MutableLiveData<IndexedPostComment>? = null
 
+    private val updateObserver: Observer<IndexedPostComment> = createUpdateObserver()
+
     /**
      * index is an operation code: 1 appends, 2 replaces or removes; any other value is ignored.
      */
@@ -66,10 +68,10 @@ class ReplyListAdapter(
 
             if (items.contains(postCommentModel.postComment)) {
                 val indexOf = items.indexOf(postCommentModel.postComment)
-                // reportedBy must be non-null here; a reply deleted or reported by the current
-                // user is dropped rather than replaced.
-                if(postCommentModel.postComment.isDeleted   ||  postCommentModel.postComment.reportedBy!!.contains(
-                        AppUtils.getDefaultSignInResult().userId)){
+                // A null reportedBy counts as not reported; a reply deleted or reported by the
+                // current user is dropped rather than replaced.
+                if(postCommentModel.postComment.isDeleted   ||  postCommentModel.postComment.reportedBy?.contains(
+                        AppUtils.getDefaultSignInResult().userId) == true){
                     items.removeAt(indexOf)
                     notifyDataSetChanged()
                 }else{
@@ -106,17 +108,18 @@ class ReplyListAdapter(
      * replaces data, then real-time updates patch it.
      */
     fun loadReplies() {
+        realTimeUpdates?.removeObserver(updateObserver)
         if (groupId != null) {
             replyLiveData = repo.getGroupReplyData(postId!!)
             replyLiveData.observeOnce(null) { setGroupReplies(it) }
             realTimeUpdates = repo.getGroupReplyRealTime(postId!!)
-            realTimeUpdates?.observeForever(createUpdateObserver())
+            realTimeUpdates?.observeForever(updateObserver)
         } else {
             replyLiveData = repo.getReplyData(postId!!, includeAll, journalTag)
             replyLiveData.observeOnce(null) { setJournalReplies(it) }
             // An empty string is passed when there is no answerer.
             realTimeUpdates = repo.addReplyListenerNew(postId!!, includeAll, journalTag,answeredBy?.userId?:"")
-            realTimeUpdates?.observeForever(createUpdateObserver())
+            realTimeUpdates?.observeForever(updateObserver)
         }
     }
 
@@ -208,10 +211,12 @@ class ReplyListAdapter(
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
+        realTimeUpdates?.observeForever(updateObserver)
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
+        realTimeUpdates?.removeObserver(updateObserver)
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
