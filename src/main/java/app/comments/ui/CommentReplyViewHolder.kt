@@ -124,7 +124,7 @@ class CommentReplyViewHolder(fTag: String, private var binding: PostCommentDetai
      */
     override fun onClick(view: View?) {
         if (view != null) {
-            if (view.id == R.id.iv_ubantu) {
+            if (view.id == R.id.lottie_ubuntu) {
                 val model: PostCommentModel = view.tag as PostCommentModel
                 var hashMap  = model.ubuntuBy
                 if (hashMap == null){
