@@ -40,11 +40,13 @@ abstract class DoubleTapClickListener : View.OnClickListener {
 
     private fun scheduleSingleClick(v: View?) {
         val handler = Handler()
+        val newTimer = Timer()
         val runnable: Runnable = Runnable {
+            newTimer.cancel()
             onSingleClick(v)
         }
         val task = DelayedPost(handler, runnable)
-        timer = Timer().apply {
+        timer = newTimer.apply {
             // The single click fires after 300 ms unless a second click within 200 ms cancels this
             // timer first.
             schedule(task, DOUBLE_TAP_TIME_DELTA_MS.toLong())
