@@ -120,13 +120,12 @@ class ProcessContactsUsecase(
         if (suggestedUsers.isNotEmpty()) {
             // drop previously shown suggested users before re-adding them
             displayList.removeAll(displayList.filter { it.groupData?.userType == 15 })
-            // Title, count and See All are set only when the header is first inserted, so a later
-            // call with a different list size keeps the old values.
+            // Title, count and See All are set on every call; the header is inserted only once.
+            peopleHeader.header?.showSeeAll = suggestedUsers.size > 3
+            peopleHeader.header?.title =
+                getStringFromResource(R.string.people_on_miretra) + " (${suggestedUsers.size})"
+            peopleHeader.header?.itemCount = suggestedUsers.size
             if (!displayList.contains(peopleHeader)) {
-                peopleHeader.header?.showSeeAll = suggestedUsers.size > 3
-                peopleHeader.header?.title =
-                    getStringFromResource(R.string.people_on_miretra) + " (${suggestedUsers.size})"
-                peopleHeader.header?.itemCount = suggestedUsers.size
                 displayList.add(0, peopleHeader)
             }
         }
@@ -161,12 +160,13 @@ class ProcessContactsUsecase(
         try {
             val usersMatched = ArrayList<InvitedNonUser>().apply { addAll(invitedNonUsers) }
             if (usersMatched.isNotEmpty()) {
-                // The invite header goes in only once, so later pages append rows only and
-                // itemCount keeps the size of the first page that added it.
+                // The invite header goes in only once; later pages append rows only and add their
+                // size to itemCount.
                 if (!displayList.contains(inviteHeader)) {
-                    inviteHeader.header?.itemCount = usersMatched.size
+                    inviteHeader.header?.itemCount = 0
                     tempList.add(inviteHeader)
                 }
+                inviteHeader.header?.itemCount = (inviteHeader.header?.itemCount ?: 0) + usersMatched.size
                 val subList = usersMatched.mapIndexed { index, item ->
                     val msg = if (item.isInvited) "Remind" else "Invite"
                     // The name comes from the local contact map, keyed by phone, and falls back to
@@ -241,11 +241,11 @@ class ProcessContactsUsecase(
         val skip = pageCount * 100
         val resultServerContacts =
             contactsRepo.fetchServerContacts(skip, 100)
-        // pageCount advances before the result is checked, so a failed request still moves the
-        // next call on to the following page.
-        pageCount++
+        // pageCount advances only on success, so a failed page is requested again on the next
+        // call.
         when (resultServerContacts) {
             is Result2.Success -> {
+                pageCount++
                 if (resultServerContacts.data != null) {
                     val crn = resultServerContacts.data as ContactResponseNew?
                     if (crn != null) {
@@ -271,6 +271,7 @@ class ProcessContactsUsecase(
 
             is Result2.Failure -> {
                 Log.i("contact_sync", " error while sync contacts")
+                invitedNonUsers.clear()
 
             }
             else -> {}
