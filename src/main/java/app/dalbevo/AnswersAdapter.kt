@@ -115,12 +115,17 @@ class AnswersAdapter(
     }
 
     override fun onReactionToggled(contentData: FilledContentModel<BlankGeneralModel>) {
-        // The flag is flipped locally first, and the request carries the new value. Neither
-        // callback flips it back.
+        // The flag is flipped locally first, and the request carries the new value. A failed
+        // request flips it back and redraws the rows.
         contentData.ubuntu = !(contentData.ubuntu)
-        repository.actionOnAnswers(UbuntuRequestDTO(contentData.id, contentData.ubuntu))
+        val requested = contentData.ubuntu
+        repository.actionOnAnswers(UbuntuRequestDTO(contentData.id, requested))
             .subscribe(::applyBadges,
-                ::dispatchOnError)
+                { ex ->
+                    contentData.ubuntu = !requested
+                    notifyDataSetChanged()
+                    dispatchOnError(ex)
+                })
     }
 
     private fun applyBadges(it: ActionOnUserActivityOnPublicSpark) {
