@@ -79,7 +79,7 @@ open class FilledJournalRow(
         if (contentData?.emoji != null) {
             this.emojiList = contentData?.emoji!!.toMutableList()
         }
-        if (contentData?.isSample() == true) {
+        if (contentData?.isSample() == true && contentData !is FilledWithOverlay<*>) {
             return ContentAnswerHolder(
                 binding, isSample, listener, showInCreateBucketView,
                 showActionsLayout, this, showReplies, hasEmoji
