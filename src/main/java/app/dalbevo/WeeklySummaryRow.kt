@@ -83,7 +83,7 @@ internal class WeeklySummaryRow(
             }
             else -> {
                 if (mediaCount % 2 == 0) {
-                    if (position % 2 != 2) {
+                    if (position < mediaCount - 2) {
                         layoutParams.setMargins(0, 0, AppUtils.dpToPxScaled(8), 0)
                     }
                 } else {
@@ -142,6 +142,8 @@ internal class WeeklySummaryRow(
                 val  rootView = binding.root
                 val imageView = rootView.findViewById<LinearLayout>(ResourceIds.iv_image_block)
                 imageView.setVisible()
+                rootView.findViewById<LinearLayout>(ResourceIds.ll_first).removeAllViews()
+                rootView.findViewById<LinearLayout>(ResourceIds.ll_second).removeAllViews()
                 when (listSize) {
                     1 -> {
                         val imageViewD2 = rootView.findViewById<LinearLayout>(ResourceIds.ll_first).also {
@@ -227,6 +229,21 @@ internal class WeeklySummaryRow(
                                     2 -> rootView.findViewById<LinearLayout>(ResourceIds.ll_second).addView(view)
                                     else -> rootView.findViewById<LinearLayout>(ResourceIds.ll_first).addView(view)
                                 }
+                            }
+                        } else {
+                            val imageViewD2 = rootView.findViewById<LinearLayout>(ResourceIds.ll_first).also {
+                                it.setVisible()
+                            }
+                            rootView.findViewById<LinearLayout>(ResourceIds.ll_second).hide()
+                            imageList.forEachIndexed { index, entry ->
+                                val view =  createImageItemView(
+                                    url = entry.second.url ?: return@bindData,
+                                    context = binding.root.context,
+                                    mediaCount = listSize,
+                                    position = index,
+                                    caption = entry.second.caption ?: ""
+                                )
+                                imageViewD2.addView(view)
                             }
                         }
                     }
