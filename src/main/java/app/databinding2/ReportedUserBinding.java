@@ -144,8 +144,8 @@ public class ReportedUserBinding extends ReportUserDialogBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-                // A missing profile leaves both names null, but they are still passed to the
-                // format call.
+                // A missing profile leaves both names null, and the format call is then skipped so
+                // the subtitle stays blank.
                 if (androidxDatabindingViewDataBindingSafeUnboxmReportUserGetReportedUserGetProfile != null) {
                     // read reportUser.getReportedUser().getProfile().getFirstName()
                     androidxDatabindingViewDataBindingSafeUnboxmReportUserGetReportedUserGetProfileGetFirstName = androidxDatabindingViewDataBindingSafeUnboxmReportUserGetReportedUserGetProfile.getFirstName();
@@ -155,7 +155,7 @@ public class ReportedUserBinding extends ReportUserDialogBinding {
                 // read reportUser.getCta().getLabel().toUpperCase()
                 androidxDatabindingViewDataBindingSafeUnboxmReportUserGetCtaGetLabelJavaLangStringToUpperCaseAndroidViewViewSubtitleViewAndroidContentResString21 = (androidxDatabindingViewDataBindingSafeUnboxmReportUserGetCtaGetLabel) != null ? androidxDatabindingViewDataBindingSafeUnboxmReportUserGetCtaGetLabel.toUpperCase() : null;
                 // format the reported user's first and last name
-                androidViewViewSubtitleViewAndroidContentResString2 = subtitleView.getResources().getString(resources.StringRes.reportedUserName, androidxDatabindingViewDataBindingSafeUnboxmReportUserGetReportedUserGetProfileGetFirstName, androidxDatabindingViewDataBindingSafeUnboxmReportUserGetReportedUserGetProfileGetLastName);
+                androidViewViewSubtitleViewAndroidContentResString2 = (androidxDatabindingViewDataBindingSafeUnboxmReportUserGetReportedUserGetProfile) != null ? subtitleView.getResources().getString(resources.StringRes.reportedUserName, androidxDatabindingViewDataBindingSafeUnboxmReportUserGetReportedUserGetProfileGetFirstName, androidxDatabindingViewDataBindingSafeUnboxmReportUserGetReportedUserGetProfileGetLastName) : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
