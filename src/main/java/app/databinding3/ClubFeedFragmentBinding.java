@@ -128,7 +128,7 @@ public class ClubFeedFragmentBinding extends FriendsFragmentBinding {
         // The includes get the same owner so their observations follow the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
         footer.setLifecycleOwner(lifecycleOwner);
-        footer.setLifecycleOwner(lifecycleOwner);
+        userProfileBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class ClubFeedFragmentBinding extends FriendsFragmentBinding {
         if (footer.hasPendingBindings()) {
             return true;
         }
-        if (footer.hasPendingBindings()) {
+        if (userProfileBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -212,7 +212,7 @@ public class ClubFeedFragmentBinding extends FriendsFragmentBinding {
         }
         // The includes are invalidated too, so a full rebind reaches their views.
         footer.invalidateAll();
-        footer.invalidateAll();
+        userProfileBinding.invalidateAll();
         requestRebind();
     }
 
