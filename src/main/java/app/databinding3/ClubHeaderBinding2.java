@@ -221,9 +221,9 @@ public class ClubHeaderBinding2 extends ClubHeaderBinding {
             this.card.setVisibility(lockImageHeaderLockedVisible);
             this.answers.setAnswers(headerFriendMembers);
             this.answers.setQuestion(headerFriendMembersText);
-            TextViewBindingAdapter.setText(this.name, headerDescription);
+            TextViewBindingAdapter.setText(this.name, headerTitle);
             AppBindingKt.setMemberCount(this.memberCount, headerMembersCount);
-            TextViewBindingAdapter.setText(this.location, headerTitle);
+            TextViewBindingAdapter.setText(this.location, headerDescription);
         }
         // Runs the include's bindings after its answers and question were set above.
         ViewDataBinding.executeBindingsOn(this.answers);
