@@ -169,8 +169,8 @@ public class ClubHeaderBinding4 extends ClubHeaderBinding3 {
 
 			ImageBinding.setImageOrHide(this.coverImage, clubHeaderImageUrl);
 			this.badgeImage.setVisibility(androidxDatabindingViewDataBindingSafeUnboxclubHeaderIsLocked);
-			AppBindingKt.setMemberCount(this.nameText, localClubHeaderMembersCount);
-			TextViewBindingAdapter.setText(this.memberText, clubHeaderTitle);
+			AppBindingKt.setMemberCount(this.memberText, localClubHeaderMembersCount);
+			TextViewBindingAdapter.setText(this.nameText, clubHeaderTitle);
 		}
 	}
 }
