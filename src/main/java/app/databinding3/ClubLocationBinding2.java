@@ -255,6 +255,8 @@ public class ClubLocationBinding2 extends LocationFeedBinding2 {
 
         if ((dirtyFlags & 0x104L) != 0) {
             this.locationTag.setVisibility(viewVisibleOrGoneLocationNull);
+        }
+        if ((dirtyFlags & 0x114L) != 0) {
             // The tag's text is the author's place, bound as the widget binds it.
             if (location != null) this.locationTag.bindLocation(locationSubtitle != null ? locationSubtitle : "", location);
         }
