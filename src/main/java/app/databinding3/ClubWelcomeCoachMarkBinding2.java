@@ -114,8 +114,8 @@ public class ClubWelcomeCoachMarkBinding2 extends ClubWelcomeCoachMarkBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Both texts are set on every pass that touches the model or invalidateAll.
-            app.binding.AppBindingKt.setTextOrHide(this.messageText, coachMarkModelCtaLabel);
-            app.binding.AppBindingKt.setTextOrHide(this.titleText, coachMarkModelDescription);
+            app.binding.AppBindingKt.setTextOrHide(this.messageText, coachMarkModelDescription);
+            app.binding.AppBindingKt.setTextOrHide(this.titleText, coachMarkModelCtaLabel);
         }
     }
     // dirty flag
