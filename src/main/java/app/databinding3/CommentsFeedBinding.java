@@ -174,7 +174,7 @@ public class CommentsFeedBinding extends ComplimentFeedBinding  {
             this.shareBar.setSubtitle(userId);
             this.userCard.setEmojis(emoji);
             ImageBinding.setImage(this.iconView, bgImage);
-            this.userCard.setLabel(userId);
+            this.userCard.setLabel(text);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, activity);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyView, content);
         }
