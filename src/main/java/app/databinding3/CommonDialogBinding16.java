@@ -183,16 +183,16 @@ public class CommonDialogBinding16 extends CommonDialogPanelBinding  {
             }
         }
         if ((j & 56) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, str7);
+            TextViewBindingAdapter.setText(this.negativeText, str7);
         }
         if ((j & 52) != 0) {
-            TextViewBindingAdapter.setText(this.messageText, str5);
+            TextViewBindingAdapter.setText(this.positiveText, str5);
         }
         if ((50 & j) != 0) {
-            TextViewBindingAdapter.setText(this.positiveText, str8);
+            TextViewBindingAdapter.setText(this.messageText, str8);
         }
         if ((49 & j) != 0) {
-            TextViewBindingAdapter.setText(this.negativeText, str6);
+            TextViewBindingAdapter.setText(this.titleText, str6);
         }
     }
 
