@@ -239,19 +239,19 @@ public class CommonDialogBinding20 extends CommonDialogConstraintBinding {
         // receives a value left unread in this pass.
         if ((dirtyFlags & 0x38L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, dialogModelCancelGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.negativeButton, dialogModelCancelGetValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, dialogModelDialogHandlerGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.positiveButton, dialogModelDialogHandlerGetValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.positiveButton, dialogModelMessageGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, dialogModelMessageGetValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.negativeButton, dialogModelTitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, dialogModelTitleGetValue);
         }
     }
     // dirty flag
