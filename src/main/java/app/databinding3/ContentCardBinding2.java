@@ -3,6 +3,7 @@ package app.databinding3;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -172,7 +173,9 @@ public class ContentCardBinding2 extends AnsweredButtonBinding {
         if ((dirtyFlags & 0xaL) != 0) {
             this.answerLabel.setClickable(startButtonClickable);
             this.answerLabel.setFocusable(startButtonClickable);
-            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.answerLabel, answeredCardLayoutMarginEndFloat);
+            ViewGroup.MarginLayoutParams answerLabelParams = (ViewGroup.MarginLayoutParams) this.answerLabel.getLayoutParams();
+            answerLabelParams.setMarginEnd(Math.round(answeredCardLayoutMarginEndFloat));
+            this.answerLabel.setLayoutParams(answerLabelParams);
         }
     }
 
