@@ -172,7 +172,7 @@ public class ConversationDetailBinding2 extends ConversationDetailBinding {
                                 .concat(this.timeText.getResources().getString(R.string.space));
                     }
 
-                    if (detailSectionTitleAndSpaceAndBulletAndSpace != null) {
+                    if (detailSectionTitleAndSpaceAndBulletAndSpace != null && detailSubSectionPrompts != null) {
                         // read detail.section.title + space + bullet + space + detail.subSection.prompts
                         detailSectionTitleAndPrompts = detailSectionTitleAndSpaceAndBulletAndSpace.concat(detailSubSectionPrompts);
                     }
