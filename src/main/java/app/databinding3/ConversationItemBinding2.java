@@ -90,9 +90,9 @@ public class ConversationItemBinding2 extends ConversationItemBinding {
             mDirtyFlags = 0;
         }
         // The recommended section's heading and its line below.
-        if (dirtyFlags != 0 && item != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, item.getTitle());
-            app.binding.AppBindingKt.setTextOrHide(subtitleText, item.getSubTitle());
+        if (dirtyFlags != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, item != null ? item.getTitle() : null);
+            app.binding.AppBindingKt.setTextOrHide(subtitleText, item != null ? item.getSubTitle() : null);
         }
     }
 }
