@@ -118,7 +118,7 @@ public class DiscoveryItemBinding9 extends DiscoveryItemCardBinding {
                             com.miretra.android.R.drawable.ic_club_placeholder)
             );
             TextViewBindingAdapter.setText(this.nameText, title);
-            this.cardView.setVisibility(statusVisibility);
+            this.divider.setVisibility(statusVisibility);
         }
         // The members list's own pending bindings run after its answers and heading are set above.
         executeBindingsOn(this.infoPanel);
