@@ -52,7 +52,7 @@ public class EmojiItemBinding extends EmojiDetailRowBinding {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
       boolean variableSet = true;
-      if (98 == variableId) {
+      if (31 == variableId) {
 
         setEmoji((com.miretra.android.appdata.dto.response.emoji.EmojiListResponse.Data) variable);
       }
@@ -88,7 +88,7 @@ public class EmojiItemBinding extends EmojiDetailRowBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(98);
+    notifyPropertyChanged(31);
     super.requestRebind();
   }
 
