@@ -148,9 +148,9 @@ public class ExploreInfoPopupBinding extends ExploreFirstTimeBottomSheetBinding 
         // Text is written only when the model changed or a full rebind is pending.
         if (exploreInfoDirty != 0) {
             TextViewBindingAdapter.setText(this.closeButton, exploreInfoCtaLabel);
-            AppBindingKt.setLinkText(this.titleText, exploreInfoBottomText);
+            AppBindingKt.setLinkText(this.titleText, exploreInfoTitle);
             AppBindingKt.setLinkText(this.bodyText, exploreInfoDescription);
-            TextViewBindingAdapter.setText(this.actionText, exploreInfoTitle);
+            TextViewBindingAdapter.setText(this.actionText, exploreInfoBottomText);
         }
     }
 }
