@@ -155,8 +155,8 @@ public class FeedHeaderBinding2 extends FeedHeaderBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.mediaBinding.setStreak(feedHeaderUserStreak);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, feedHeaderSubTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, feedHeaderTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, feedHeaderTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, feedHeaderSubTitle);
         }
         // The background is reset only on full invalidation, not on each header change.
         if ((dirtyFlags & 0x4L) != 0) {
