@@ -216,22 +216,22 @@ public class FilledContentBinding2 extends FilledContentBinding {
 
                 // read answeredBy.profile.lastName.substring(0,1)
                 java.lang.String answeredByProfileLastNameSubstring01;
-                if (answeredByProfileLastName != null) {
+                if (!TextUtils.isEmpty(answeredByProfileLastName)) {
                     answeredByProfileLastNameSubstring01 = answeredByProfileLastName.substring(0, 1);
                 } else {
                     answeredByProfileLastNameSubstring01 = null;
                 }
                 // read answeredBy.profile.firstName.substring(0,1)
                 java.lang.String answeredByProfileFirstNameSubstring01;
-                if (answeredByProfileFirstName != null) {
+                if (!TextUtils.isEmpty(answeredByProfileFirstName)) {
                     answeredByProfileFirstNameSubstring01 = answeredByProfileFirstName.substring(0, 1);
                 } else {
                     answeredByProfileFirstNameSubstring01 = null;
                 }
 
-                java.lang.String answeredByProfileLastNameSubstring01ToUpperCase = answeredByProfileLastNameSubstring01 != null ? answeredByProfileLastNameSubstring01.toUpperCase() : null;
+                java.lang.String answeredByProfileLastNameSubstring01ToUpperCase = answeredByProfileLastNameSubstring01 != null ? answeredByProfileLastNameSubstring01.toUpperCase() : "";
                 // read (firstName.substring(0,1).toUpperCase()) + (lastName.substring(0,1).toUpperCase())
-                answeredByProfileLastNameFirstNameSubstring01 = (answeredByProfileFirstNameSubstring01 != null ? answeredByProfileFirstNameSubstring01.toUpperCase() : null) + answeredByProfileLastNameSubstring01ToUpperCase;
+                answeredByProfileLastNameFirstNameSubstring01 = (answeredByProfileFirstNameSubstring01 != null ? answeredByProfileFirstNameSubstring01.toUpperCase() : "") + answeredByProfileLastNameSubstring01ToUpperCase;
             } else {
                 answeredByProfileLastNameFirstNameSubstring01 = null;
             }
