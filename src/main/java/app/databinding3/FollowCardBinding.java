@@ -298,8 +298,8 @@ public class FollowCardBinding extends PrivateBlockMatchBsBinding {
         // Built unconditionally: ageLabel "29" gives ", 29". A null label yields ", null", but the
         // view is then hidden by ageVisibility.
         ageText = ", " + ageLabel;
-        // A null firstName is concatenated as "null", giving "Get to know null!".
-        getToKnowText = "Get to know " + firstName + "!";
+        // A null firstName is replaced by an empty string, giving "Get to know !".
+        getToKnowText = "Get to know " + (firstName != null ? firstName : "") + "!";
         if (ageLabelEmpty) {
           dirtyFlags |= 0x4000L;
         }

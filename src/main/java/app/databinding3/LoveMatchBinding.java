@@ -220,8 +220,8 @@ public class LoveMatchBinding extends OtherUserMutualInterestBottomSheetBinding 
             boolean userAgeLabelEmpty = TextUtils.isEmpty(userAgeLabel);
             userAgeText = ", " + userAgeLabel;
             // For example, the first name "Jo" becomes "Get to know Jo!" once "!" is appended. A
-            // null name is concatenated as "null".
-            String getToKnow = "Get to know " + userFirstName;
+            // null name is replaced by an empty string.
+            String getToKnow = "Get to know " + (userFirstName != null ? userFirstName : "");
             boolean userLocationNull = userLocation == null;
             if (userProfileFlags != 0L) {
                 // Bits 0x40/0x80 and 0x400/0x800 only record the branch taken, in the local copy.

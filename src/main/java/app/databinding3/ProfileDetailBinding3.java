@@ -348,8 +348,8 @@ public class ProfileDetailBinding3 extends CommonMatchPublicDialogBinding {
                 profileAgeLabelText = ", " + profileAgeLabel;
                 // A first name "Sam" gives "Get to know Sam!" once the "!" is added below, and
                 // "Sam's Bio".
-                String getToKnowProfile = "Get to know " + profileFirstName;
-                profileBioTitle = profileFirstName + "'s Bio";
+                String getToKnowProfile = "Get to know " + (profileFirstName != null ? profileFirstName : "");
+                profileBioTitle = (profileFirstName != null ? profileFirstName : "") + "'s Bio";
                 boolean profileLocationIsNull = profileLocation == null;
                 if (profileAgeLabelIsEmpty) {
                     dirtyFlags |= 0x2000000L;

@@ -157,8 +157,8 @@ public class RecommendationCardBinding5 extends SuspendedMatchBinding {
             userProfileAged = userProfile != null ? userProfile.getAgeLabel() : null;
             // 8 is View.GONE and 0 is View.VISIBLE. The label is tested before it gets its prefix.
             userProfileAgeVisibility = TextUtils.isEmpty(userProfileAged) ? 8 : 0;
-            // A null first name is concatenated as the text "null".
-            stringGetToKnowUserProfileFirstName = "Get to know " + userProfileFirstName + "!";
+            // A null first name is replaced by an empty string.
+            stringGetToKnowUserProfileFirstName = "Get to know " + (userProfileFirstName != null ? userProfileFirstName : "") + "!";
             // After the prefix the string is never empty (a label of "29" becomes ", 29"), which
             // is why the visibility check above must come first. A null label gives ", null", but
             // the view is hidden in that case.
