@@ -135,9 +135,9 @@ public class FollowPeopleItemBinding extends FollowPersonBinding {
 			// including when the URL is null.
 			CommonViewUtils.loadImageWithPlaceholder(avatar, personImageURL,
 					AppCompatResources.getDrawable(avatar.getContext(), R.drawable.ic_follow_people));
-			TextViewBindingAdapter.setText(this.nameText, personCtaLabel);
+			TextViewBindingAdapter.setText(this.nameText, personTitle);
 			TextViewBindingAdapter.setText(this.subtitleText, personDescription);
-			TextViewBindingAdapter.setText(this.actionText, personTitle);
+			TextViewBindingAdapter.setText(this.actionText, personCtaLabel);
 		}
 	}
 }
