@@ -139,7 +139,7 @@ public class FooterConversationBinding2 extends FooterConversationBinding {
             TextViewBindingAdapter.setText(this.first, secondaryCta);
             this.first.setVisibility(secondaryVisibility);
             TextViewBindingAdapter.setText(this.second, primaryCta);
-            this.second.setVisibility(titleVisibility);
+            this.second.setVisibility(View.VISIBLE);
             TextViewBindingAdapter.setText(this.third, title);
             this.third.setVisibility(titleVisibility);
         }
