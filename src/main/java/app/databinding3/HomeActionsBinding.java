@@ -198,7 +198,7 @@ public class HomeActionsBinding extends HomeCardBinding implements PositionClick
                 java.lang.String typeFieldGet = typeField != null ? typeField.get() : null;
 
                 // read (nameField.get() + " " + typeField.get()).trim()
-                java.lang.String nameAndType = ((nameFieldGet) + (" ")) + (typeFieldGet);
+                java.lang.String nameAndType = ((nameFieldGet != null ? nameFieldGet : "") + (" ")) + (typeFieldGet != null ? typeFieldGet : "");
                 nameAndTypeText = nameAndType.trim();
             }
 
