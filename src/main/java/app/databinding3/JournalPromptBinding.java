@@ -59,7 +59,7 @@ public class JournalPromptBinding extends QuestionPublicShareDialogBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Unknown ids return false. A value of another type fails with ClassCastException.
-        if (98 == variableId) {
+        if (118 == variableId) {
             setJournal((com.miretra.android.lwcore.model.PostJournalResponse) variable);
         }
         else {
