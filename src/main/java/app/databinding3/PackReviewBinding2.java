@@ -135,7 +135,7 @@ public class PackReviewBinding2 extends PackReviewBinding  {
 
 
                 // first name, a space and the last name; null when there is no first name
-                stringFirstNamestringSpacestringLastName = userProfileFirstNameJavaLangStringAndroidResourcesGetStringmboundView3AndroidStringSpace != null ? userProfileFirstNameJavaLangStringAndroidResourcesGetStringmboundView3AndroidStringSpace.concat(userProfileLastName) : null;
+                stringFirstNamestringSpacestringLastName = userProfileFirstNameJavaLangStringAndroidResourcesGetStringmboundView3AndroidStringSpace != null ? userProfileFirstNameJavaLangStringAndroidResourcesGetStringmboundView3AndroidStringSpace.concat(userProfileLastName != null ? userProfileLastName : "") : null;
         } else {
             stringFirstNamestringSpacestringLastName = null;
             reviewContent = null;
