@@ -56,7 +56,9 @@ public class SelectorRingBinding extends ShareableSelectorBinding {
             if (Selector != null) {
                 colorId = Selector.getColor();
             }
-            colorId = ContextCompat.getColor(getRoot().getContext(), colorId);
+            if (colorId != 0) {
+                colorId = ContextCompat.getColor(getRoot().getContext(), colorId);
+            }
         }
         // setBackgroundTintList exists only from API 21, so below that no tint is applied.
         if ((dirtyFlags & 0x3L) != 0 && getBuildSdkInt() >= 21) {
