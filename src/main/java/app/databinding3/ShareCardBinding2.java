@@ -315,9 +315,9 @@ public class ShareCardBinding2 extends WelroToChildBinding {
                     decorationDrawable = null;
                 }
                 // The caption and body colours arrive as resource ids and are resolved to colour
-                // ints against the root view's context.
-                captionColor = ContextCompat.getColor(getRoot().getContext(), captionColorRes);
-                bodyColor = ContextCompat.getColor(getRoot().getContext(), bodyColorRes);
+                // ints against the root view's context; id 0 (no style) stays colour 0.
+                captionColor = captionColorRes != 0 ? ContextCompat.getColor(getRoot().getContext(), captionColorRes) : 0;
+                bodyColor = bodyColorRes != 0 ? ContextCompat.getColor(getRoot().getContext(), bodyColorRes) : 0;
             } else {
                 bodyColor = 0;
                 captionColor = 0;
