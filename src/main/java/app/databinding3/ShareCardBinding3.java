@@ -366,8 +366,8 @@ public class ShareCardBinding3 extends WelroToBinding3 {
                     }
                 // The decorator getters return colour resource ids, resolved here against the root
                 // view's context.
-                decoratorTitleTextColor = ContextCompat.getColor(getRoot().getContext(), decoratorContentTextColor);
-                decoratorAnswerTextColor = ContextCompat.getColor(getRoot().getContext(), model2GroupId);
+                decoratorTitleTextColor = decoratorContentTextColor != 0 ? ContextCompat.getColor(getRoot().getContext(), decoratorContentTextColor) : 0;
+                decoratorAnswerTextColor = model2GroupId != 0 ? ContextCompat.getColor(getRoot().getContext(), model2GroupId) : 0;
             } else {
                 decoratorAnswerTextColor = 0;
                 decoratorTitleTextColor = 0;
