@@ -104,7 +104,7 @@ public class SummaryCardBinding2 extends SummaryCardBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        // When the card is null, every source string stays null, and the parsing below receives
+        // When the card is null, every source string stays null, and the parsing below skips
         // those nulls.
         SummaryCardModel<BlankGeneralModel> action = this.summaryCard;
         if ((0x9L & dirtyFlags) != 0L) {
@@ -133,13 +133,13 @@ public class SummaryCardBinding2 extends SummaryCardBinding {
             // Example: a weekNoOnly of "3" gives "WEEK 3".
             weekText = "WEEK " + weekNoOnly;
             // parseColor takes "#RRGGBB" or "#AARRGGBB". For example, "#FF0000" gives 0xFFFF0000.
-            backgroundColor = Color.parseColor(bgColor);
+            backgroundColor = TextUtils.isEmpty(bgColor) ? 0 : Color.parseColor(bgColor);
             // read android.text.TextUtils.isEmpty(summaryCard.backgroundImage)
             isBgImgManage = TextUtils.isEmpty(strBgImg);
             // read android.text.TextUtils.isEmpty(summaryCard.textColor)
             isFontColorManage = TextUtils.isEmpty(strTextColor);
             // read Color.parseColor(summaryCard.textColor)
-            fontColor = Color.parseColor(strTextColor);
+            fontColor = Color.parseColor(isFontColorManage ? "#000000" : strTextColor);
             if ((dirtyFlags & 0x9L) != 0L) {
                 // 0x20 or 0x10 records whether the background image is empty. 0x80 or 0x40 records
                 // the same for the text colour.
