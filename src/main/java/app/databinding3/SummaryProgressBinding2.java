@@ -64,8 +64,8 @@ public class SummaryProgressBinding2 extends SummaryProgressBinding {
                         bindings[2]),
                 ((TextView) bindings[1]),
                 ((View) bindings[9]));
-        this.statsLayout.setTag(null);
-        this.label1.setTag(null);
+        this.container.setTag(null);
+        this.value2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -152,7 +152,7 @@ public class SummaryProgressBinding2 extends SummaryProgressBinding {
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            TextViewBindingAdapter.setText(this.label1, summaryWeekNoOnly);
+            TextViewBindingAdapter.setText(this.value2, summaryWeekNoOnly);
         }
     }
 }
