@@ -209,9 +209,9 @@ public class TemplateQuoteBinding2 extends TemplateQuoteBinding {
 		if ((dirtyFlags & 0x3L) != 0) {
 
 			this.quoteImage.setVisibility(quoteImageVisibility);
-			TextViewBindingAdapter.setText(this.quoteText, quoteAuthor);
-			this.quoteText.setVisibility(quoteAuthorVisibility);
-			TextViewBindingAdapter.setText(this.authorText, quoteQuote);
+			TextViewBindingAdapter.setText(this.quoteText, quoteQuote);
+			this.authorText.setVisibility(quoteAuthorVisibility);
+			TextViewBindingAdapter.setText(this.authorText, quoteAuthor);
 			// The title is written to dateText and shown only when non-null.
 			TextViewBindingAdapter.setText(this.dateText, modelGetTitle);
 			this.dateText.setVisibility(titleVisibility);
