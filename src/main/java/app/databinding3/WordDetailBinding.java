@@ -199,10 +199,10 @@ public class WordDetailBinding extends WordUnfilledBinding  {
 
 
                     // read ("[") + (wordUnfilled.word.language)
-                    wordUnfilledWordLanguageRM = "[" + wordUnfilledWordLanguage;
+                    wordUnfilledWordLanguageRM = wordUnfilledWordLanguage != null ? "[" + wordUnfilledWordLanguage : null;
 
                     // read (("[") + (wordUnfilled.word.language)) + ("]")
-                    wordUnfilledWordLanguageRMLME = wordUnfilledWordLanguageRM + "]";
+                    wordUnfilledWordLanguageRMLME = wordUnfilledWordLanguageRM != null ? wordUnfilledWordLanguageRM + "]" : null;
         }
 
         // 0xd means the profile was replaced (0x1), profile property 110 changed (0x4), or
@@ -251,11 +251,11 @@ public class WordDetailBinding extends WordUnfilledBinding  {
 
                     // Initials come from the first character of each name, upper-cased. Example:
                     // "alpha" and "beta" give "AB".
-                    if (profileLastName != null) {
+                    if (profileLastName != null && !profileLastName.isEmpty()) {
                         // read profile.lastName.substring(0, 1)
                         profileLastNameSubstring = profileLastName.substring(0, 1);
                     }
-                    if (profileFirstName != null) {
+                    if (profileFirstName != null && !profileFirstName.isEmpty()) {
                         // read profile.firstName.substring(0, 1)
                         profileFirstNameSubstring = profileFirstName.substring(0, 1);
                     }
@@ -271,7 +271,7 @@ public class WordDetailBinding extends WordUnfilledBinding  {
                     }
 
                     // read (profile.firstName.substring(0, 1).toUpperCase()) + (profile.lastName.substring(0, 1).toUpperCase())
-                    profileFirstNameSubstringSubstringToUpperCaseAndProfileLastNameSubstringSubstringToUpperCase = profileFirstNameSubstringSubstringToUpperCase + profileLastNameSubstringSubstringToUpperCase;
+                    profileFirstNameSubstringSubstringToUpperCaseAndProfileLastNameSubstringSubstringToUpperCase = (profileFirstNameSubstringSubstringToUpperCase != null ? profileFirstNameSubstringSubstringToUpperCase : "") + (profileLastNameSubstringSubstringToUpperCase != null ? profileLastNameSubstringSubstringToUpperCase : "");
         }
         // batch finished
 
