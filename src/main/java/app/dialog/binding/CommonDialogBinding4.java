@@ -164,12 +164,12 @@ public class CommonDialogBinding4 extends BaseDialogBinding {
                 androidxDatabindingViewDataBindingSafeUnboxModelCancelIsEmptyModelModelImageId = !androidxDatabindingViewDataBindingSafeUnboxModelCancelIsEmpty;
 
                 // read androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), androidx.databinding.ViewDataBinding.safeUnbox(model.imageId))
-                secondImageAndroidxAppCompatResourcesDrawableModelImageId = androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), androidxDatabindingViewDataBindingSafeUnboxModelImageId1);
+                secondImageAndroidxAppCompatResourcesDrawableModelImageId = androidxDatabindingViewDataBindingSafeUnboxModelImageId1 != 0 ? androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), androidxDatabindingViewDataBindingSafeUnboxModelImageId1) : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // The drawable comes from the model's imageId, and a null imageId is unboxed to 0
-            // before the lookup.
+            // The drawable comes from the model's imageId, and a null imageId is unboxed to 0,
+            // which leaves the image without a drawable.
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondImage, secondImageAndroidxAppCompatResourcesDrawableModelImageId);
             // The cancel view is hidden only when cancel is the empty string. A null cancel counts
             // as not empty, so the view stays visible with null text.
