@@ -139,7 +139,7 @@ public class CommonDialogBindingImpl extends CommonDialogBinding {
                 }
 
         // read ContextCompat.getDrawable(root context, safeUnbox(dialogModel.imageId))
-        iconAndroidGetDrawableIconGetContextDialogModelImageIdRDrawableForIcon = ContextCompat.getDrawable(getRoot().getContext(), dialogModelImageIdRDrawableForIcon);
+        iconAndroidGetDrawableIconGetContextDialogModelImageIdRDrawableForIcon = dialogModelImageIdRDrawableForIcon != 0 ? ContextCompat.getDrawable(getRoot().getContext(), dialogModelImageIdRDrawableForIcon) : null;
         // a missing cancel text counts as not empty
         dialogModelCancelInt1 = !dialogModelCancelInt1;
     }
