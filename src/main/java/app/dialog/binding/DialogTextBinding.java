@@ -152,11 +152,11 @@ public class DialogTextBinding extends DialogSummaryBinding {
         // reads.
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, handlerValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.positiveText, handlerValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.positiveText, stringValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, stringValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -178,9 +178,9 @@ public class DialogTextBinding extends DialogSummaryBinding {
         return false;
     }
     private boolean onChangeModelTitle(androidx.lifecycle.MutableLiveData<String> Model, int fieldId) {
-        // Only a change to the value field marks the flag dirty. Any other fieldId returns false
-        // and causes no rebind.
-        if (fieldId == BindingIds.value) {
+        // Only a change reported with the all-fields id marks the flag dirty. Any other fieldId
+        // returns false and causes no rebind.
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -189,7 +189,7 @@ public class DialogTextBinding extends DialogSummaryBinding {
         return false;
     }
     private boolean onChangeModelMessage(androidx.lifecycle.MutableLiveData<String> Model, int fieldId) {
-        if (fieldId == BindingIds.value) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -198,7 +198,7 @@ public class DialogTextBinding extends DialogSummaryBinding {
         return false;
     }
     private boolean onChangeModelHandler(androidx.lifecycle.MutableLiveData<String> Model, int fieldId) {
-        if (fieldId == BindingIds.value) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
