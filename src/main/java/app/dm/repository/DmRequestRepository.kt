@@ -80,7 +80,7 @@ class DmRequestRepository : c_2 {
                     // erasure would otherwise lose at runtime.
                     val mapType: GenericTypeIndicator<Map<String, Any>> =
                         object : GenericTypeIndicator<Map<String, Any>>() {}
-                    val map: MutableMap<String, *>? = snapshot.getValue(mapType)
+                    val map: Map<String, *>? = snapshot.getValue(mapType)
                     val chatSet = map?.keys?.toHashSet()
                     // Each child posts its own key set, so with several children the last one's
                     // keys are the value left.
