@@ -4,6 +4,7 @@ import android.util.Log
 import app.dispatch.Result2
 import com.miretra.android.longwalksdm.data.dto.DMActionResponseDTO
 import app.chat.domain.DMActionRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -15,19 +16,21 @@ class BlockUseCase(private val repository: DMActionRepository) {
      * Emits exactly two values on a normal run: a Loaded placeholder, then Success or Failure.
      */
     fun block(to: String, action: String, flow: String): Flow<Result2<Any>> = flow {
-        try {
-            // Loading goes out before the repository call, so collectors can show progress while
-            // it runs.
-            emit(Result2.Loaded(""))
+        // Loading goes out before the repository call, so collectors can show progress while
+        // it runs.
+        emit(Result2.Loaded(""))
+        val result: Result2<Any> = try {
             val dto = DMActionResponseDTO(to, action, flow, null, null, null, "dm")
             when (val response = repository.saveRelationShips(dto)) {
-                is Result2.Success -> emit(Result2.Success(response.data))
-                else -> emit(Result2.Failure(message = response.message ?: "Something went wrong"))
+                is Result2.Success -> Result2.Success(response.data)
+                else -> Result2.Failure(message = response.message ?: "Something went wrong")
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // A thrown exception ends the flow with a generic Failure instead of propagating.
             Log.e("BlockUseCase", "invoke: ", e)
-            emit(Result2.Failure(message = "Something went wrong"))
+            Result2.Failure(message = "Something went wrong")
         }
+        emit(result)
     }
 }

@@ -4,6 +4,7 @@ import android.util.Log
 import app.dispatch.Result2
 import com.miretra.android.longwalksdm.domain.model.ReportReasonsResponse
 import app.chat.domain.DMActionRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -23,6 +24,7 @@ class ReportUseCase(private val repository: DMActionRepository) {
                 else -> emit(Result2.Failure(message = response.message ?: "Something went wrong"))
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.e("ReportUseCase", "invoke: ", e)
             emit(Result2.Failure(message = "Something went wrong"))
         }
