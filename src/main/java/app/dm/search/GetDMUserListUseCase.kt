@@ -5,18 +5,20 @@ import com.cometchat.pro.models.User
 import com.miretra.android.longwalksdm.domain.model.DMUserModel
 import com.miretra.android.longwalksdm.domain.model.toLWChatUserModel
 import app.chat.domain.ChatFeatureRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.functionality.FunctionalityMode
+import android.util.Log
 
 /**
  * GetDMUserListUseCase - emits a loading state, then the active users that have metadata.
  */
 class GetDMUserListUseCase(private val chatRepository: ChatFeatureRepository) {
     fun fetchUserList(refresh: Boolean): Flow<Result2<List<DMUserModel>>> = flow {
+        // The loading value carries an empty list to match the flow's element type.
+        emit(Result2.Loaded(emptyList()))
         try {
-            // The loading value carries an empty list to match the flow's element type.
-            emit(Result2.Loaded(emptyList()))
             when (val response = chatRepository.getFriends(refresh)) {
                 is Result2.Success -> {
                     // Null data gives an empty Success, not a Failure. Only users with metadata
@@ -31,7 +33,9 @@ class GetDMUserListUseCase(private val chatRepository: ChatFeatureRepository) {
                 else -> emit(Result2.Failure(message = response.message ?: "Something went wrong"))
             }
         } catch (e: Exception) {
-            // This exception is not logged; only the generic message reaches collectors.
+            if (e is CancellationException) throw e
+            // The exception is logged; only the generic message reaches collectors.
+            Log.e("GetDMUserListUseCase", "Failed to fetch DM user list", e)
             emit(Result2.Failure(message = "Something went wrong"))
         }
     }
