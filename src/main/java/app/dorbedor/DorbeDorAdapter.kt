@@ -34,10 +34,10 @@ class DorbeDorAdapter(
     override fun onBindViewHolder(holder: DorbeDorViewHolder, position: Int) {
         // Each row gets its own copy because bind writes the position and user tag into it.
         return holder.bind(list[position], mEventData.copy()).also {
-            binding.root.layoutParams.height =
-                getDimensionPixels(binding.root.context, R.dimen.dimen_175)
-            binding.root.layoutParams.height =
-                getDimensionPixels(binding.root.context, R.dimen.dimen_165)
+            holder.itemView.layoutParams.height =
+                getDimensionPixels(holder.itemView.context, R.dimen.dimen_175)
+            holder.itemView.layoutParams.height =
+                getDimensionPixels(holder.itemView.context, R.dimen.dimen_165)
         }
     }
 
@@ -58,9 +58,9 @@ class DorbeDorAdapter(
     }
 
     fun removePeopleFromList(userId: String) {
-        // The search runs on IO, while the removal and notifyItemRemoved run on Main, where
+        // The search, the removal and notifyItemRemoved all run on Main, where
         // RecyclerView expects adapter changes.
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             val position = list.indexOfFirst { it.userId == userId }
            withContext(Dispatchers.Main){
                removeAt(position)
