@@ -1,6 +1,7 @@
 package app.dorbedor
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.AppUtils
@@ -22,14 +23,14 @@ class DorbeDorViewHolder constructor(
     private val eventTag: String
 ) : RecyclerView.ViewHolder(binding.root), c_2 {
 
+    private var ambassadorLiveData: LiveData<*>? = null
+
 
     fun bind(model: DorbeDorItemResponseDTO, eventData: FollowEventData) {
         // Every field below reads from the ambassador-applied model, not the raw one.
         val superAmbassadorAppliedModel = applySuperAmbassadorToDiscoverPerson(model)
-        // A model without a profile leaves binding.person unchanged.
-        if (superAmbassadorAppliedModel.profile != null) {
-            binding.setPerson(superAmbassadorAppliedModel)
-        }
+        // A model without a profile is bound as well, so no earlier row's data stays shown.
+        binding.setPerson(superAmbassadorAppliedModel)
         binding.setUsername(eventTag)
         // The position is written into this row's own copy of the event data.
         eventData.position = bindingAdapterPosition
@@ -37,12 +38,15 @@ class DorbeDorViewHolder constructor(
         // Only the row whose profile matches AppUtils.getUserIdentifier() observes the flow. Each
         // emission copies the ambassador from AppUtils.getUserProfile(). The item view's context
         // must be a LifecycleOwner or the cast throws.
+        ambassadorLiveData?.removeObservers(itemView.context as LifecycleOwner)
+        ambassadorLiveData = null
         if (superAmbassadorAppliedModel.profile?.userId == AppUtils.getUserIdentifier()) {
-            commonFlow.ambassadorFlow.asLiveData()
-                .observe(itemView.context as LifecycleOwner) {
+            ambassadorLiveData = commonFlow.ambassadorFlow.asLiveData().also {
+                it.observe(itemView.context as LifecycleOwner) {
                     superAmbassadorAppliedModel.profile.ambassador = AppUtils.getCurrentUserProfile().ambassador
                     binding.executePendingBindings()
                 }
+            }
         }
         binding.followProgress.bind(
             userId = superAmbassadorAppliedModel.userId,
