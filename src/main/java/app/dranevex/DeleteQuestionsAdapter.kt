@@ -91,8 +91,9 @@ class DeleteQuestionsAdapter(singleItemList: ArrayList<DeleteOption>) :
         }
 
         fun bindOption(pos: Int, option: DeleteOption) {
-            binding.setOption(option)
-            binding.executePendingBindings()
+            val rowBinding = DataBindingUtil.getBinding<DeleteOptionBinding>(view)
+            rowBinding?.setOption(option)
+            rowBinding?.executePendingBindings()
             if (selectedPositions.contains(pos)) {
                 view.findViewById<ConstraintLayout>(ResourceIds.optionLayout).background =
                     view.context.getDrawable(R.drawable.rounded_corner_prime_cta_color_border_25_radius)
