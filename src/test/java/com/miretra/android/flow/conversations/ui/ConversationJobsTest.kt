@@ -417,4 +417,13 @@ class ConversationJobsTest {
         waitFor({ "\"$text\" among ${texts(root)}" }) { views(root).any { it is TextView && it.isShown && it.text.toString() == text } }
         tap(views(root).last { it is TextView && it.isShown && it.text.toString() == text })
     }
+
+    /** Issue 90: the link inviting a friend to a group conversation that is no letter says so, and carries no made-up source. */
+    @Test
+    fun anInvitationLinkToAConversationThatIsNoLetterIsNotMarkedAsALetter() {
+        val link = app.binding.AppUtils.buildConversationUri("G-1", "Ann", "CVSS-1", "Getting to know you", "Friends",
+            onlyEmail = false, isContactOnLW = true, letter = false, type = app.analytics.invite.ClubFriendInvited.InviteType.contacts)
+        assertEquals("0", link.getQueryParameter("isLetter"))
+        assertEquals(null, link.getQueryParameter("navigated_from"))
+    }
 }
