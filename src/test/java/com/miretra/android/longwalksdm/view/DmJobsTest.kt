@@ -26,6 +26,7 @@ import com.cometchat.pro.core.AppSettings
 import com.cometchat.pro.core.CometChat
 import com.cometchat.pro.exceptions.CometChatException
 import com.cometchat.pro.models.Conversation
+import com.cometchat.pro.models.CustomMessage
 import com.cometchat.pro.models.TextMessage
 import com.miretra.android.R
 import com.miretra.android.data.configs.AppPrefs
@@ -47,6 +48,7 @@ import com.miretra.android.lwcommonui.dialogs.DMRequestBottomSheetDialog
 import com.miretra.android.dialog.FollowBottomSheetDialog
 import com.miretra.android.appdata.NewNetworkManager
 import com.miretra.android.lwcommonui.view.AccountSuspensionRemovalActivity
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -621,4 +623,31 @@ class DmJobsTest {
         override fun onError(e: CometChatException) {}
     }
 
+    /** Issue 90: the DM icon on the profile of someone whose request I declined, whose last custom message has no data, opens the request's sheets with the text of the newest one that has (it passed the empty message's null text on, and the profile's callback threw). */
+    @Test
+    fun theDmIconOfADeclinedRequestWhoseLastMessageHasNoDataShowsTheRequest() {
+        freshEventBus()
+        val me = TestBackend.logIn("9003900001")
+        val other = TestBackend.logIn("9003900002", "Ines")
+        TestBackend.call("PATCH", "api/v3/dm/state?otherUserId=$me&state=requestSent", "{}")
+        chatAs(other)
+        CometChat.getUser(me.lowercase(), quiet())
+        settle(1000)
+        CometChat.sendCustomMessage(CustomMessage(me.lowercase(), "user", "custom", JSONObject().put("text", "may I say hi?")), quiet())
+        settle(500)
+        CometChat.sendCustomMessage(CustomMessage(me.lowercase(), "user", "custom", null), quiet())
+        settle(500)
+        TestBackend.logIn("9003900001")
+        TestBackend.call("PATCH", "api/v3/dm/state?otherUserId=$other&state=denied", "{}")
+        CometChat.logout(quiet())
+        Robolectric.buildActivity(HomeNewActivity::class.java).setup()
+        settle(3000)
+        val profile = openContainer("show_other_user_profile", OtherUserDetailsFragment.createArguments(UserProfileOpenedEventDto(other, "Profile")))
+        profile.findViewById<View>(R.id.iv_dm_icon_active)!!.performClick()
+        settle(2000)
+        fragments(profile.supportFragmentManager).firstOrNull { it is DMRequestBottomSheetDialog }?.requireView()?.findViewById<View>(R.id.headerButton)?.performClick()
+        settle(1000)
+        val sheet = fragments(profile.supportFragmentManager).first { it is DMFirstMessageBottomSheetDialog }.requireView()
+        assertTrue(texts(sheet).toString(), texts(sheet).any { it.contains("may I say hi?") })
+    }
 }
