@@ -343,4 +343,20 @@ class CommentJobsTest {
         return v
     }
 
+    /** Issue 90: a single tap on a comment (its row's DoubleTapClickListener) leaves no timer thread running once handled. */
+    @Test
+    fun aSingleTapOnACommentLeavesNoTimerThreadBehind() {
+        var singles = 0
+        val listener = object : app.common.DoubleTapClickListener() {
+            override fun onSingleClick(v: View?) { singles++ }
+            override fun onDoubleClick(v: View?) {}
+        }
+        val before = Thread.getAllStackTraces().keys
+        listener.onClick(null)
+        val started = Thread.getAllStackTraces().keys.filter { it !in before && it.name.startsWith("Timer-") }
+        assertTrue(started.isNotEmpty())
+        waitFor({ "the single tap" }) { singles == 1 }
+        waitFor({ "the end of ${started.filter { it.isAlive }}" }, 5_000) { started.none { it.isAlive } }
+    }
+
 }
