@@ -561,4 +561,17 @@ class ProfileJobsTest {
 
     private fun follow() = followStarted() as FragmentActivity
 
+    /** Issue 90: a post of the week with five pictures shows all five in its weekly summary card. */
+    @Test
+    fun aPostWithFivePicturesShowsThemAllInMyWeeklySummary() {
+        TestBackend.logIn("9009000211")
+        val media = (0..4).joinToString(",") { "\"answer_$it\":{\"type\":\"image\",\"url\":\"http://127.0.0.1:1/p$it.png\",\"caption\":\"\"}" }
+        TestBackend.call("POST", "api/v1/journal?id=JP-1&type=image_general", """{"answers":{"media":{$media}}}""")
+        val screen = container(home(), "weeklySummaryFragment")
+        waitFor({ texts(screen.window.decorView).toString() }) { find(screen.window.decorView) { it.id == R.id.iv_image_block && it.isShown } != null }
+        settle(1000)
+        val first = find(screen.window.decorView) { it.id == R.id.ll_first } as android.widget.LinearLayout
+        assertEquals(5, first.childCount)
+    }
+
 }
