@@ -701,4 +701,16 @@ class ClubJobsTest {
             TestBackend.remoteConfig("clubs_onboarding_flow", flow)
         }
     }
+
+    /** A featured club row whose club has no friends in it still shows its card; only the friends line's divider goes. */
+    @Test
+    fun aFeaturedClubWithoutFriendsStillShowsItsCard() {
+        val binding = DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(
+            android.view.LayoutInflater.from(RuntimeEnvironment.getApplication()), R.layout.club_featured_new_item, null, false)
+        binding.setVariable(98, com.miretra.android.flow.clubs.model.DiscoveryItemData("c1", "c1", "Book Corner", null, null, null, 3,
+            "", emptyList(), null, false, null, null, false, "3 members"))
+        binding.executePendingBindings()
+        assertEquals(View.VISIBLE, binding.root.findViewById<View>(R.id.img_card_view)!!.visibility)
+        assertEquals(View.GONE, (binding as app.databinding3.DiscoveryItemCardBinding).divider.visibility)
+    }
 }
