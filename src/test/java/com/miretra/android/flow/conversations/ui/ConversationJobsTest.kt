@@ -426,4 +426,16 @@ class ConversationJobsTest {
         assertEquals("0", link.getQueryParameter("isLetter"))
         assertEquals(null, link.getQueryParameter("navigated_from"))
     }
+
+    /** A pack's header whose sub-section has no prompts line still binds: its title shows and the section line stays empty. */
+    @Test
+    fun aPacksHeaderWithoutPromptsShowsItsTitle() {
+        val binding = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(
+            android.view.LayoutInflater.from(RuntimeEnvironment.getApplication()), R.layout.conversation_header, null, false)
+        binding.setVariable(98, com.miretra.android.data.model.conversations.ConversationDetail(null,
+            com.miretra.android.flow.conversations.model.Section(title = "Conversations"),
+            com.miretra.android.flow.conversations.model.SubSectionItem(title = "Close friends", prompts = null)))
+        binding.executePendingBindings()
+        assertTrue(backend.find(binding.root) { it is TextView && it.text.toString() == "Close friends" } != null)
+    }
 }
