@@ -361,4 +361,18 @@ class FeedCardJobsTest {
         settle(1000)
     }
 
+    /** The delete question shows its message on the message view and its answer on the button that deletes (issue 90). */
+    @Test
+    fun theDeleteQuestionShowsItsAnswerOnTheButton() {
+        TestBackend.logIn("9000729001")
+        postJournal("a post to ask about")
+        val feed = homeFeed()
+        card(feed, "a post to ask about").findViewById<View>(R.id.iv_setting_other_new)!!.performClick()
+        settle(1000)
+        clickText(feed, "Delete")
+        waitFor({ "the delete question" }) { feed.childFragmentManager.findFragmentByTag("dialog")?.view?.findViewById<View>(R.id.handlerButton) != null }
+        val question = feed.childFragmentManager.findFragmentByTag("dialog")!!.requireView()
+        assertEquals("Yes, delete", question.findViewById<TextView>(R.id.handlerButton)!!.text.toString())
+        assertEquals(feed.getString(R.string.journal_edit_msg), question.findViewById<TextView>(R.id.dialogMessage)!!.text.toString())
+    }
 }
