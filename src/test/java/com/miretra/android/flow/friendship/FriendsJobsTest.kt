@@ -27,6 +27,9 @@ import backend.startedActivity
 import backend.waitFor
 import com.miretra.android.flow.setting.ui.PrivacyFragment
 import backend.editTexts
+import com.miretra.android.appdata.NewNetworkManager
+import java.util.concurrent.CountDownLatch
+import network.NetworkManager
 import backend.clickText
 import backend.find
 import backend.followStarted
@@ -443,6 +446,44 @@ class FriendsJobsTest {
     private fun open(tag: String): Activity = openContainer(tag, null)
 
     private fun texts(a: Activity) = texts(a.window.decorView)
+
+    /** Issue 90: an earlier keyword's search answering after a newer keyword's leaves the newer results shown. */
+    @Test
+    fun anEarlierSearchAnsweringLastLeavesTheLatestResults() {
+        TestBackend.logIn("9009000101", "Peregrina")
+        TestBackend.logIn("9009000102", "Thessaly")
+        TestBackend.logIn("9009000103")
+        val held = CountDownLatch(1)
+        val release = CountDownLatch(1)
+        val (client, retrofit) = NetworkManager.okHttpClient to NetworkManager.retrofit
+        val service = NewNetworkManager::class.java.getDeclaredField("mobileApiClient").apply { isAccessible = true }
+        val webService = service.get(NewNetworkManager)
+        NetworkManager.okHttpClient = client.newBuilder().addInterceptor {
+            if (it.request().url().queryParameter("keyword") == "Peregrina") { held.countDown(); release.await() }
+            it.proceed(it.request())
+        }.build()
+        NetworkManager.retrofit = null
+        service.set(NewNetworkManager, null)
+        try {
+            val screen = open(" search_friends")
+            val field = editTexts(screen.window.decorView).first()
+            field.setText("Peregrina")
+            waitFor({ "the search for Peregrina on its way" }) { held.count == 0L }
+            field.setText("Thessaly")
+            waitFor({ texts(screen).toString() }) { texts(screen).any { it.contains("Thessaly Test") } }
+            val from = TestBackend.serverLog().length
+            release.countDown()
+            waitFor({ "the search for Peregrina answered" }) { TestBackend.serverLog().substring(from).contains("keyword=Peregrina") }
+            settle(2000)
+            val shown = texts(screen)
+            assertTrue(shown.toString(), shown.any { it.contains("Thessaly Test") } && shown.none { it.contains("Peregrina Test") })
+        } finally {
+            release.countDown()
+            NetworkManager.okHttpClient = client
+            NetworkManager.retrofit = retrofit
+            service.set(NewNetworkManager, webService)
+        }
+    }
 }
 
 /** The phone's address book as the contacts provider serves it: one contact, the number of test user 9000760061. */
