@@ -39,12 +39,18 @@ class ConversationFeedHolder(
      */
     var header: ConversationHeaderResponse? = null
         private set
+    private var replyTouchListener: RecyclerView.OnItemTouchListener? = null
+    private var cancelHeaderRequest: (() -> Unit)? = null
 
     override fun bindData(position: Int, item: ConversationGroupFeedModel) {
         super.bindData(position, item)
         binding.setVariable(98, item)
         this.feedId = item.conversationGroupId
         val root = binding.root
+        this.header = null
+        binding.setVariable(55, null)
+        root.findViewById<LinearLayout>(ResourceIds.ll_before_join).setVisible()
+        root.findViewById<ConstraintLayout>(ResourceIds.cl_after_join).hide()
         root.setSafeClickListener{
             EventBus.postStickyTagged(
                 298,
@@ -55,7 +61,9 @@ class ConversationFeedHolder(
         // Intercepting every touch keeps the reply list's children from handling taps. It posts
         // 298 with a Pair, where the root click sends a Triple, so receivers must accept both
         // shapes. It runs on each motion event, so one tap can post several times.
-        root.findViewById<RecyclerView>(ResourceIds.reply_rv).addOnItemTouchListener(object :
+        val replyRv = root.findViewById<RecyclerView>(ResourceIds.reply_rv)
+        replyTouchListener?.let { replyRv.removeOnItemTouchListener(it) }
+        val touchListener = object :
             RecyclerView.OnItemTouchListener {
             override fun onInterceptTouchEvent(
                 rv: RecyclerView,
@@ -71,17 +79,22 @@ class ConversationFeedHolder(
 
             override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {}
             override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {}
-        })
+        }
+        replyTouchListener = touchListener
+        replyRv.addOnItemTouchListener(touchListener)
         this.loadHeader(item)
     }
 
 
     private fun loadHeader(model: ConversationGroupFeedModel) {
-        this.conversationRepo.getConversationGroupHeader(model.conversationGroupId,
+        cancelHeaderRequest?.invoke()
+        cancelHeaderRequest = null
+        val request = this.conversationRepo.getConversationGroupHeader(model.conversationGroupId,
             packReference = model.pack.id).subscribe(
-            { response -> this.onHeaderLoaded(response) },
+            { response -> if (this.feedId == model.conversationGroupId) this.onHeaderLoaded(response) },
             { t -> this.onHeaderError(t) }
         )
+        cancelHeaderRequest = { request.dispose() }
     }
 
     private fun onHeaderLoaded(response: ConversationHeaderResponse?) {
