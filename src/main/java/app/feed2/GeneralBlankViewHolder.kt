@@ -3,11 +3,13 @@ package app.feed2
 import android.widget.ProgressBar
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import app.resources2.ResourceIds
 import com.miretra.android.lwcore.model.TorvoTorModel
 import com.miretra.android.lwcore.model.PostJournalResponse
 
 class GeneralBlankViewHolder(private var binding: ViewDataBinding, private val id: String, private val createdByUserId: String, private val answersLiveData: MutableLiveData<PostJournalResponse>?):BaseFeedHolder<TorvoTorModel>(binding,"blanks_general") {
+    private val progressObserver = Observer<PostJournalResponse> { updateProgress(it) }
     private fun updateProgress(response: PostJournalResponse?){
         // Progress is read only from the first media answer; when any step of that chain is null
         // the bar keeps whatever value it already shows.
@@ -27,9 +29,8 @@ class GeneralBlankViewHolder(private var binding: ViewDataBinding, private val i
 
        // Each response emitted after binding refreshes the progress bar. Nothing is observed when
        // no LiveData was passed in.
-       answersLiveData?.observeForever {
-          updateProgress(it)
-       }
+       answersLiveData?.removeObserver(progressObserver)
+       answersLiveData?.observeForever(progressObserver)
 
        binding.executePendingBindings()
    }
