@@ -134,6 +134,8 @@ class QuestionGroupFeedHolder(
 
            } else{
                view.findViewById<TextView>(ResourceIds.tvAddAnswer).setVisible()
+               view.setOnClickListener(null)
+               view.isClickable = false
 
                view.findViewById<RecyclerView>(ResourceIds.recyclerViewAnswer).hide()
                // With no answering users, the friends list and message stay hidden and the prompt
