@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.activity.FollowRequestItem
 import com.miretra.android.appdata.dto.profile.Cta
@@ -43,12 +44,13 @@ class FollowRequestAdapter(override var eventTag: String, private var items: Lis
     }
 
     /**
-     * Expects a position within data. Only that row is notified, so rows after it shift up without
-     * being rebound.
+     * Expects a position within data. Rows after it shift up without being rebound; when the last
+     * row goes, the new last row is rebound so its divider is updated.
      */
     fun removeItem(position: Int) {
         data.removeAt(position)
         notifyItemRemoved(position)
+        if (position > 0 && position == data.size) notifyItemChanged(position - 1)
     }
 
     /**
@@ -109,9 +111,11 @@ class FollowRequestAdapter(override var eventTag: String, private var items: Lis
             }
 
             tvReject.setSafeClickListener {
-                // Carries the position captured when the row was bound, not the current adapter
-                // position.
-                postEventForTag(1067, Triple(position, item.member?.userId, item.cta2?.action))
+                // Carries the current adapter position, not the one captured when the row was bound.
+                val currentPosition = adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    postEventForTag(1067, Triple(currentPosition, item.member?.userId, item.cta2?.action))
+                }
             }
 
             val separator = view.findViewById<View>(R.id.view_divider)
