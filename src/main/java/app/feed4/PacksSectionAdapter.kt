@@ -71,7 +71,7 @@ class PacksSectionAdapter(
             // load. Adding it again would stack the spacing.
             if (root.findViewById<RecyclerView>(R.id.rv_recycler).itemDecorationCount == 0) {
                 root.findViewById<RecyclerView>(R.id.rv_recycler)
-                    .addItemDecoration( SpacingItemDecoration( Resources.getSystem().displayMetrics.density.toInt() * 24))
+                    .addItemDecoration( SpacingItemDecoration( (Resources.getSystem().displayMetrics.density * 24).toInt()))
             }
 
 
