@@ -63,8 +63,8 @@ class CommonFollowersDataSource(private val callback: ListCallback) :
             return LoadResult.Error(e)
         }
         // Only non-success results reach here: the callback reports failure and Paging gets an
-        // empty page, not an error.
-        return LoadResult.Page(emptyList(), null, "")
+        // error, so no page with an empty next key makes it load the first page again.
+        return LoadResult.Error(Exception("Common followers request was not successful"))
     }
 
     override fun getRefreshKey(state: PagingState<String, FollowerItemDTO>): String? {

@@ -48,6 +48,7 @@ class FollowerDataSource(private val callback: FollowerCallback) :
                 }
             }else{
                 callback.onFailure()
+                return LoadResult.Error(Exception("Followers request was not successful"))
             }
             // prevKey is always null, so this source only pages forward.
             LoadResult.Page(followerList, null, nextPageKey)
@@ -58,9 +59,9 @@ class FollowerDataSource(private val callback: FollowerCallback) :
 
     override fun getRefreshKey(state: PagingState<String, FollowerItemDTO>): String? {
         return try {
-            // Refresh resumes from the first loaded page's next key. With no pages, first()
+            // Refresh resumes from the first loaded page's own start (its prevKey, always null). With no pages, first()
             // throws, and refresh starts with a null key.
-            val nextKey = state.pages.first().nextKey
+            val nextKey = state.pages.first().prevKey
             nextKey
         }catch (e: NoSuchElementException){
             null
