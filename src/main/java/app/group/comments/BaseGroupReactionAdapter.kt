@@ -29,6 +29,7 @@ import com.miretra.android.lwbase.StringTriple
 import com.miretra.android.repository.HomeRepo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
@@ -39,6 +40,8 @@ open class BaseGroupReactionAdapter(val dto: GroupReactionAdapterDto) :
     CommentActionListener, KoinComponent {
 
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+
+    private var realTimeJob: Job? = null
 
     val commentRepo by inject<FirebaseCommentRepoNew>()
 
@@ -72,7 +75,7 @@ open class BaseGroupReactionAdapter(val dto: GroupReactionAdapterDto) :
                 for ((index, item) in data.withIndex()) {
                     if ((item.replyTo == null && model.privacy.equals("secretMessage", true)) ||
                         (item.replyTo != null && model.replyTo != null && item.replyTo?.answer?.type == "text" && model.replyTo?.answer?.type == "text" && model.replyTo?.answerIndex == item.replyTo?.answerIndex) ||
-                        (item.replyTo != null && model.replyTo != null && item.replyTo!!.answer!!.type == "image" && model.replyTo!!.answer!!.type == "image" && model.replyTo!!.answer!!.type == item.replyTo!!.answer!!.type)
+                        (item.replyTo != null && model.replyTo != null && item.replyTo!!.answer!!.type == "image" && model.replyTo!!.answer!!.type == "image" && model.replyTo!!.answer!!.type == item.replyTo!!.answer!!.type && model.replyTo!!.answerIndex == item.replyTo!!.answerIndex)
                     ) {
                         // same secret message, text answer or image: the new comment takes over the tag
                         item.viewTag = false
@@ -134,7 +137,7 @@ open class BaseGroupReactionAdapter(val dto: GroupReactionAdapterDto) :
                             if (model.replyTo != null && tempCommentModel.replyTo != null && model.replyTo!!.answer!!.type == "text" && model.replyTo!!.answerIndex == tempCommentModel.replyTo!!.answerIndex) {
                                 tempCommentModel.viewTag = true
                                 notifyItemChanged(index + 1)
-                            } else if (model.replyTo != null && tempCommentModel.replyTo != null && model.replyTo!!.answer!!.type == "image" && model.replyTo!!.answer!!.type == tempCommentModel.replyTo!!.answer!!.type) {
+                            } else if (model.replyTo != null && tempCommentModel.replyTo != null && model.replyTo!!.answer!!.type == "image" && model.replyTo!!.answer!!.type == tempCommentModel.replyTo!!.answer!!.type && model.replyTo!!.answerIndex == tempCommentModel.replyTo!!.answerIndex) {
                                 //index for same image
 
                                 tempCommentModel.viewTag = true
@@ -225,18 +228,22 @@ open class BaseGroupReactionAdapter(val dto: GroupReactionAdapterDto) :
             if (!::realTimeReactionLiveData.isInitialized) {
                 realTimeReactionLiveData = MutableLiveData()
             }
-            scope.launch {
-                val realTime = commentRepo.getReactionRealTimeLiveDataNew(commentRetrievalDataModel)
-                realTime.collect {
-                    // postValue works from any thread. Values posted in quick succession can be
-                    // merged, and then only the latest reaches the observer.
-                    realTimeReactionLiveData.postValue(it)
-                }
-            }
+            collectRealTime()
         }
         // Removing the observer first keeps only one registration when this runs again.
         realTimeReactionLiveData.removeObserver(realTimeObserver)
         realTimeReactionLiveData.observeForever(realTimeObserver)
+    }
+
+    private fun collectRealTime() {
+        realTimeJob?.cancel()
+        realTimeJob = scope.launch {
+            val realTime = commentRepo.getReactionRealTimeLiveDataNew(commentRetrievalDataModel)
+            realTime.collect {
+                // The collection runs on the main thread, so each value is set and delivered.
+                realTimeReactionLiveData.value = it
+            }
+        }
     }
 
     protected fun highlightComment(
@@ -281,6 +288,7 @@ open class BaseGroupReactionAdapter(val dto: GroupReactionAdapterDto) :
         if (::realTimeReactionLiveData.isInitialized) {
             realTimeReactionLiveData.removeObserver(realTimeObserver)
             realTimeReactionLiveData.observeForever(realTimeObserver)
+            if (realTimeJob != null) collectRealTime()
             Log.i("GroupReactionAdapter", "onAttachedToRecyclerView: " + dto.answerId)
 
         }
@@ -290,6 +298,7 @@ open class BaseGroupReactionAdapter(val dto: GroupReactionAdapterDto) :
         super.onDetachedFromRecyclerView(recyclerView)
         if (::realTimeReactionLiveData.isInitialized) {
             realTimeReactionLiveData.removeObserver(realTimeObserver)
+            realTimeJob?.cancel()
             Log.i("GroupReactionAdapter", "onDetachedFromRecyclerView: " + dto.answerId)
         }
     }
