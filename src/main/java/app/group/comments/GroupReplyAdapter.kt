@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
 import app.analytics.invite.NavigationSource
 import app.binding.AppUtils
 import app.binding.toJsonString
@@ -26,6 +27,7 @@ class GroupReplyAdapter(
 ) : BaseDataBindingAdapter<PostCommentModel>(), CommentActionListener {
 
   private var realTimeReplies: MutableLiveData<IndexedPostComment>? = null
+  private val realTimeObserver = createRealTimeObserver()
   private var commentsRepo = FirebaseCommentRepo
 
   lateinit var replyLiveData: MutableLiveData<List<PostCommentModel>>
@@ -101,6 +103,16 @@ class GroupReplyAdapter(
 
   override fun getItemCount() = data?.size ?: 0
 
+  override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+    super.onAttachedToRecyclerView(recyclerView)
+    realTimeReplies?.observeForever(realTimeObserver)
+  }
+
+  override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+    super.onDetachedFromRecyclerView(recyclerView)
+    realTimeReplies?.removeObserver(realTimeObserver)
+  }
+
   override fun onReplyClick(model: PostCommentModel) {
     EventBus.postStickyTagged(145, model, replyDto.fTag)
   }
@@ -151,6 +163,7 @@ class GroupReplyAdapter(
   fun loadReplies() {
     // reactionId must be non-null. Each category pairs a one-time load with a matching real-time
     // listener.
+    realTimeReplies?.removeObserver(realTimeObserver)
     when (replyDto.promptCategory) {
       "journal", "moments" -> {
         replyLiveData =
@@ -160,7 +173,7 @@ class GroupReplyAdapter(
         })
         realTimeReplies =
             commentsRepo.addReplyListenerNew(replyDto.reactionId)
-        realTimeReplies?.observeForever(createRealTimeObserver())
+        realTimeReplies?.observeForever(realTimeObserver)
       }
       else -> {
         replyLiveData =
@@ -170,7 +183,7 @@ class GroupReplyAdapter(
         })
         realTimeReplies =
             commentsRepo.getGroupReplyRealTime(replyDto.reactionId!!)
-        realTimeReplies?.observeForever(createRealTimeObserver())
+        realTimeReplies?.observeForever(realTimeObserver)
       }
     }
   }
