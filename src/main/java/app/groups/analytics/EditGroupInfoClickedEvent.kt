@@ -10,7 +10,7 @@ class EditGroupInfoClickedEvent(private val groupId: String, private val totalCo
     private val title = AnalyticsEvent.EDIT_GROUP_INFO_CLICKED.title
 
     override fun eventParams(): HashMap<String, Any?> {
-        return hashMapOf("total_count" to groupId, "group_id" to totalCount)
+        return hashMapOf("total_count" to totalCount, "group_id" to groupId)
     }
 
     override fun eventName(): String = title
