@@ -11,7 +11,7 @@ class ExitGroupClickedEvent(private val groupId: String, private val type: Strin
     private val title = AnalyticsEvent.EXIT_GROUP_CLICKED.title
 
     override fun eventParams(): HashMap<String, Any?> {
-        return hashMapOf("total_count" to groupId, "type" to type, "group_id" to totalCount)
+        return hashMapOf("group_id" to groupId, "type" to type, "total_count" to totalCount)
     }
 
     override fun eventName(): String = title
