@@ -10,7 +10,7 @@ class GroupAddFriendsClickedEvent(private val groupId: String, private val total
     private val title = AnalyticsEvent.GROUP_ADD_FRIENDS_CLICKED.title
 
     override fun eventParams(): HashMap<String, Any?> {
-        return hashMapOf("total_count" to groupId, "group_id" to totalCount)
+        return hashMapOf("total_count" to totalCount, "group_id" to groupId)
     }
 
     override fun eventName(): String = title
