@@ -10,7 +10,7 @@ class GroupRemindFriendsClickedEvent(private val groupId: String, private val to
     private val title = AnalyticsEvent.GROUP_REMIND_FRIENDS_CLICKED.title
 
     override fun eventParams(): HashMap<String, Any?> {
-        return hashMapOf("total_count" to groupId, "group_id" to totalCount)
+        return hashMapOf("group_id" to groupId, "total_count" to totalCount)
     }
 
     override fun eventName(): String = title
