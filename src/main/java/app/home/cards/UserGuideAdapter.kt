@@ -44,12 +44,19 @@ internal class UserGuideAdapter(
     internal inner class UserGuideViewHolder(override var eventTag: String, private val binding: ViewDataBinding) :
         BaseRowViewHolder<UserGuide>(binding) {
 
+        private val defaultCardForeground =
+            binding.root.findViewById<FrameLayout>(ResourceIds.fl_guide_card).foreground
+        private val defaultCtaTint =
+            binding.root.findViewById<TextView>(ResourceIds.cta).backgroundTintList
+
         override fun bindData(position: Int, item: UserGuide) {
             super.bindData(position, item)
             // Only incomplete guides get a click listener.
             if (!item.completed) {
 
                 val actionTextView = binding.root.findViewById<TextView>(ResourceIds.cta)
+                binding.root.findViewById<FrameLayout>(ResourceIds.fl_guide_card).foreground = defaultCardForeground
+                actionTextView.backgroundTintList = defaultCtaTint
                 actionTextView.setSafeClickListener {
                     // A type with no matching branch posts nothing, but the click is still tracked
                     // below.
