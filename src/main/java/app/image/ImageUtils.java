@@ -71,10 +71,14 @@ public class ImageUtils {
 
         FileOutputStream fos = null;
         try {
-            // The stream is opened before decoding, so the target file is created, possibly empty,
-            // even when decoding fails.
+            // The image is decoded before the stream is opened, so no target file is created
+            // when decoding fails.
+            Bitmap bitmap = decodeSampledBitmap(imageFile, reqWidth, reqHeight);
+            if (bitmap == null) {
+                throw new IOException("Unable to decode image: " + imageFile);
+            }
             fos = new FileOutputStream(filename);
-            decodeSampledBitmap(imageFile, reqWidth, reqHeight).compress(format, quality, fos);
+            bitmap.compress(format, quality, fos);
         } finally {
             // Closing in finally releases the file handle when decoding or compression throws.
             if (fos != null) {
