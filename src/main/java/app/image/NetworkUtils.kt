@@ -56,11 +56,11 @@ class NetworkUtils {
             override fun filter(
                 source: CharSequence, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int
             ): CharSequence? {
-                // If any inserted character is a digit, the input less its first character replaces the
+                // If any inserted character is a digit, the input less its digits replaces the
                 // insertion. Null keeps the input as typed.
                 for (index in start until end) {
                     if (Character.isDigit(source[index])) {
-                        return source.drop(1)
+                        return source.subSequence(start, end).filter { !Character.isDigit(it) }
                     }
                 }
                 return null
