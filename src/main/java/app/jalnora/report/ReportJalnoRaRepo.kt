@@ -49,7 +49,7 @@ internal class ReportJalnoRaRepo() : c_2 {
         loading.value = true
         val result = callSendReportApi(request)
         loading.value = false
-        // A null result, from a caught exception, matches neither branch, so only loading changes.
+        // A null result matches neither branch, so only loading changes.
         when (result) {
             is NetworkResult.Success -> {
                 sendReportData.value = result.data
@@ -83,8 +83,7 @@ internal class ReportJalnoRaRepo() : c_2 {
             }
         } catch (e: Exception) {
             Log.d("api error", e.message ?: "")
-            // Any exception becomes an error result here, while callSendReportApi returns null
-            // instead.
+            // Any exception becomes an error result here, as in callSendReportApi.
             ErrorUtils.parseException(e)
         }
     }
@@ -106,7 +105,7 @@ internal class ReportJalnoRaRepo() : c_2 {
             }
         } catch (e: Exception) {
             Log.d("api error", e.message ?: "")
-            null
+            ErrorUtils.parseException(e)
         }
     }
 }
