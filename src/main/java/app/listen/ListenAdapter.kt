@@ -2,8 +2,10 @@ package app.listen
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding3.ListeningItemBinding
+import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.listen.ListenItem
 
 class ListenAdapter(private val list: List<ListenItem>)
@@ -14,9 +16,10 @@ class ListenAdapter(private val list: List<ListenItem>)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListenViewHolder {
-        // Inflated without the parent, so the item root gets RecyclerView's default layout params
-        // instead of its own width and height.
-        val b = ListeningItemBinding.inflate(LayoutInflater.from(parent.context))
+        // Inflated against the parent without attaching, so the item root keeps
+        // its own width and height.
+        val b = DataBindingUtil.inflate<ListeningItemBinding>(LayoutInflater.from(parent.context),
+            R.layout.item_listening_layout, parent, false)
         return ListenViewHolder(
             b
         )

@@ -2,8 +2,10 @@ package listen.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding3.ListenItemBinding
+import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.listen.ListenItem
 
 class ListenAdapter(private val items: List<ListenItem>) : RecyclerView.Adapter<ListenViewHolder>() {
@@ -14,9 +16,10 @@ class ListenAdapter(private val items: List<ListenItem>) : RecyclerView.Adapter<
 
     override
     fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListenViewHolder {
-        // Inflated without the parent, so the root view's XML layout params are not applied when
-        // RecyclerView attaches it.
-        val itemBinding = ListenItemBinding.inflate(LayoutInflater.from(parent.context))
+        // Inflated against the parent without attaching, so the root view keeps its own width
+        // and height.
+        val itemBinding = DataBindingUtil.inflate<ListenItemBinding>(LayoutInflater.from(parent.context),
+            R.layout.item_listener_layout, parent, false)
         return ListenViewHolder(itemBinding)
     }
 
