@@ -37,16 +37,18 @@ class ListenViewHolder(private val binding: ListeningItemBinding) :
                 }
             }
 
+            var listeningNow = listening.member.listeningToUser == ListenItem.ListenType.FILLED_ICON.value
             moreButton.setOnClickListener {
-                // The icon flips at once, before any result. The branch reads listeningToUser,
-                // which this handler never changes, so every click posts the same event until the
-                // row is bound to new data.
-                if (listening.member.listeningToUser == ListenItem.ListenType.FILLED_ICON.value) {
+                // The icon flips at once, before any result. The branch starts from listeningToUser
+                // and tracks each click locally, so repeated clicks alternate between the events.
+                if (listeningNow) {
                     moreButton.setImageResource(R.drawable.ic_listen_empty)
                     EventBus.postSticky(1011, data = listening.member.userId ?: "")
+                    listeningNow = false
                 }else{
                     moreButton.setImageResource(R.drawable.ic_listen_filled)
                     EventBus.postSticky(1010, data = listening.member.userId ?: "")
+                    listeningNow = true
                 }
             }
         }

@@ -10,12 +10,15 @@ import com.miretra.android.appdata.dto.response.listen.ListenItem
 
 class ListenViewHolder(private val binding: ListenItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
+    private var listeningState = ListenItem.ListenType.NO_ICON.value
+
     /**
      * Listeners are set again on every bind, replacing those of the item this holder showed
      * before.
      */
     fun bind(listener: ListenItem) {
         binding.setItem(listener)
+        listeningState = listener.member.listeningToUser
         binding.artworkImage.setOnClickListener { onFirstActionClick(listener, it) }
         binding.titleText.setOnClickListener { onSecondActionClick(listener, it) }
         binding.artistText.setOnClickListener { onThirdActionClick(listener, it) }
@@ -52,15 +55,17 @@ class ListenViewHolder(private val binding: ListenItemBinding) : RecyclerView.Vi
     }
 
     private fun onListenToggleClick(quote: ListenItem, holder: ListenViewHolder, view: View) {
-        // Only the icon changes here; the item's listeningToUser value stays the same, so a rebind
-        // draws from the old value. A null userId is posted as an empty string.
-        if(quote.member.listeningToUser == ListenItem.ListenType.FILLED_ICON.value){
+        // Only the icon changes here; the state starts from listeningToUser at bind and follows
+        // each click, so repeated clicks alternate. A null userId is posted as an empty string.
+        if(listeningState == ListenItem.ListenType.FILLED_ICON.value){
             EventBus.postSticky(1016, quote.member.userId ?: "")
             holder.binding.moreButton.setImageResource(R.drawable.ic_listen_empty)
+            listeningState = ListenItem.ListenType.EMPTY_ICON.value
         }
-        else if(quote.member.listeningToUser  == ListenItem.ListenType.EMPTY_ICON.value){
+        else if(listeningState == ListenItem.ListenType.EMPTY_ICON.value){
             EventBus.postSticky(1015, quote.member.userId ?: "")
             holder.binding.moreButton.setImageResource(R.drawable.ic_listen_filled)
+            listeningState = ListenItem.ListenType.FILLED_ICON.value
         }
     }
 
