@@ -106,6 +106,10 @@ class PlacesSearchUseCase: c_2 {
                         val address = geocoder.getFromLocation(
                             place.latLng!!.latitude, place.latLng!!.longitude, 1
                         )
+                        if (address.isNullOrEmpty()) {
+                            callback(place.name ?: "", "", "")
+                            return@launch
+                        }
                         // A missing country code or name is passed as an empty string.
                         callback(pickPlaceName(place, address!!),
                             address[0].countryCode ?: "",
