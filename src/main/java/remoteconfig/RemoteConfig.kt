@@ -38,7 +38,7 @@ object RemoteConfig {
     val externalInviteShareTexts: ExternalInviteShareTextsV2 by lazy {
         var externalPostShareText = "I think you would love this post from Trailmate. Check it out!"
         var dailyBannerShareText = "Check this out on the Trailmate app!"
-        var dailyDefaultImageURL = "https://firebasestorage.googleapis.com/v0/b/trailmate-test-v2/o/PromoCard%2Ffirebase_meta.png?alt=media&amp;token=YOUR_STORAGE_TOKEN"
+        var dailyDefaultImageURL = "https://firebasestorage.googleapis.com/v0/b/trailmate-test-v2/o/PromoCard%2Ffirebase_meta.png?alt=media&token=YOUR_STORAGE_TOKEN"
         var dailyJalnoRaNewRender = false
         var signedUpPost = "01/01/2019"
         var dailyPostShareText = "Sharing my answer to today\u2019s question with you!"

@@ -284,7 +284,7 @@ object RemoteConfigManager : org.koin.core.component.KoinComponent {
     val deeplinkMetaData: RCFirebaseDeeplinkMetaDataModel by lazy {
         var title = "Try the Trailmate app"
         var descriptionText = "I’m using Trailmate to share meaningfully &amp; stay connected with friends. I thought you may enjoy it too."
-        var imgURL = "https://firebasestorage.googleapis.com/v0/b/trailmate-test-v2/o/InviteLink%2FInviteLinkVisual-Dec5.jpg?alt=media&amp;token=DOWNLOAD_TOKEN_PLACEHOLDER"
+        var imgURL = "https://firebasestorage.googleapis.com/v0/b/trailmate-test-v2/o/InviteLink%2FInviteLinkVisual-Dec5.jpg?alt=media&token=DOWNLOAD_TOKEN_PLACEHOLDER"
         var inviteFriendDefaultMessage = "I think you’ll like this app!"
         try {
             val jsonString = firebaseConfig.getString("invite_friend_entity_v2")
@@ -295,7 +295,7 @@ object RemoteConfigManager : org.koin.core.component.KoinComponent {
             title = model?.title ?: title
             descriptionText = model?.descriptionText ?: descriptionText
             imgURL = model?.imgUrl
-                ?: "https://firebasestorage.googleapis.com/v0/b/trailmate-test-v2/o/InviteLink%2FInviteLinkVisual-Dec5.jpg?alt=media&amp;token=DOWNLOAD_TOKEN_PLACEHOLDER"
+                ?: "https://firebasestorage.googleapis.com/v0/b/trailmate-test-v2/o/InviteLink%2FInviteLinkVisual-Dec5.jpg?alt=media&token=DOWNLOAD_TOKEN_PLACEHOLDER"
 
             inviteFriendDefaultMessage = model?.inviteFriendDefaultMessage ?: inviteFriendDefaultMessage
         } catch (e: Exception) {
@@ -322,7 +322,7 @@ object RemoteConfigManager : org.koin.core.component.KoinComponent {
 
         var externalPostShareText = defaultExternalPostShareText
         var dailyBannerShareText = defaultDailyBannerShareText
-        var daily_default_imageURL = "https://firebasestorage.googleapis.com/v0/b/trailmate-test-v2/o/PromoCard%2Ffirebase_meta.png?alt=media&amp;token=DOWNLOAD_TOKEN_PLACEHOLDER"
+        var daily_default_imageURL = "https://firebasestorage.googleapis.com/v0/b/trailmate-test-v2/o/PromoCard%2Ffirebase_meta.png?alt=media&token=DOWNLOAD_TOKEN_PLACEHOLDER"
         var daily_club_post_new_render = false
         var signed_up_post = "01/01/2019"
         var daily_post_share_text = defaultPostShare
