@@ -83,6 +83,7 @@ class SendNoteViewModel(
                 }
                 is Result.Failure -> {
                     errorData.postValue(Pair(null, null))
+                    setLoaderStatusFail()
                 }
                 is Result.Loaded -> {
                     // Result.Loaded switches the loader to loading, not success.
