@@ -92,7 +92,9 @@ object AppInitializer {
 
     private val factoryModule =
         module {
-            factory { FollowerTagRepository(); SearchRepository(); PostJournalRepo() }
+            factory { FollowerTagRepository() }
+            factory { SearchRepository() }
+            factory { PostJournalRepo() }
         }
 
     private val singleModule =
