@@ -32,6 +32,16 @@ object SocketManager {
         }
 
     object SocketConnection {
+        private val connectListener = Emitter.Listener {
+            handleConnected(it)
+        }
+        private val connectErrorListener = Emitter.Listener {
+            handleConnectError(it)
+        }
+        private val disconnectListener = Emitter.Listener {
+            handleDisconnected(it)
+        }
+
         fun connect() {
             // When already connected, this only re-posts sticky event 328 so late subscribers
             // still receive it.
@@ -42,15 +52,14 @@ object SocketManager {
                     // Any old connection is closed before the listeners are registered and
                     // connect() is called.
                     closeSocket()
-                    socket.on("connect", Emitter.Listener {
-                        handleConnected(it)
-                    })
-                    socket.on("connect_error", Emitter.Listener {
-                        handleConnectError(it)
-                    })
-                    socket.on("disconnect", Emitter.Listener {
-                        handleDisconnected(it)
-                    })
+                    socket.off("connect", connectListener)
+                    socket.off("connect_error", connectErrorListener)
+                    socket.off("disconnect", disconnectListener)
+                    socket.off("login_required", loginRequiredListener)
+                    socket.off("login_successful", loginSuccessListener)
+                    socket.on("connect", connectListener)
+                    socket.on("connect_error", connectErrorListener)
+                    socket.on("disconnect", disconnectListener)
                     socket.on("login_required", loginRequiredListener)
                     socket.on("login_successful", loginSuccessListener)
                     socket.connect()
