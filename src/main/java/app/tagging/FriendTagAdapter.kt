@@ -14,6 +14,7 @@ import android.widget.MultiAutoCompleteTextView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import app.binding.runOnMainThread
 import app.binding.runOnUi
 import app.config2.R
 import app.friends.FriendInfo
@@ -64,7 +65,10 @@ class FriendTagAdapter(var mContext: Context,
                 } else if (searchText.toString().lowercase(Locale.getDefault()).startsWith("@")) {
                     // Only line breaks are removed, and the "@" stays in the query.
                     val filterText = (searchText.toString().replace("\n",""))
-                    filteredTags.clear()
+                    runOnMainThread {
+                        filteredTags.clear()
+                        notifyDataSetChanged()
+                    }
                     val results = FilterResults()
                     val def = CompletableDeferred<List<FriendInfo>>()
                     job?.cancel()
@@ -86,8 +90,10 @@ class FriendTagAdapter(var mContext: Context,
                                 def.complete(list)
                             }
                         }
+                        if (body == null) def.complete(listOf())
 
                     }
+                    job?.invokeOnCompletion { if (it != null) def.complete(listOf()) }
 
                     // performFiltering runs on the Filter's worker thread, so waiting here does
                     // not stall the UI. The results point at filteredTags itself.
