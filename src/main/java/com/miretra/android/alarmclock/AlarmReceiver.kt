@@ -80,7 +80,7 @@ class AlarmReceiver() : BroadcastReceiver() {
 
 
         val pendingIntent = PendingIntent.getActivity(context, 0, intent,
-            PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
         // The alarm has already been rescheduled at this point, so skipping here only suppresses
         // today's notification.
