@@ -3,6 +3,7 @@ package com.miretra.android.appdata.dto.activity
 import com.miretra.android.ui.common.state.UiProgressState as UiState
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 /**
  * cta1 needs a contextual serializer for CTA registered with the Json instance, or encoding fails.
