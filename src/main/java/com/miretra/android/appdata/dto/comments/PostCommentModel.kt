@@ -143,9 +143,10 @@ open class PostCommentModel(
     }
 
     // Equality uses replyId when other has one. Otherwise it uses reactionId, but only if both
-    // replyIds are null and other's reactionId is set. Anything else is unequal, including an
-    // instance with neither id compared to itself.
+    // replyIds are null and other's reactionId is set. Anything else is unequal, except an
+    // instance compared to itself.
     override fun equals(other: Any?): Boolean {
+        if (this === other) return true
         if ((other is PostCommentModel) && other.replyId != null) {
             return this.replyId == other.replyId
         }
@@ -153,6 +154,10 @@ open class PostCommentModel(
             return this.reactionId.equals(other.reactionId)
         }
         return false
+    }
+
+    override fun hashCode(): Int {
+        return replyId?.hashCode() ?: reactionId?.hashCode() ?: super.hashCode()
     }
 
     // A null replyTo or answer gives false.
