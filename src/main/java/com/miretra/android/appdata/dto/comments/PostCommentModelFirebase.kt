@@ -232,17 +232,27 @@ class PostCommentModelFirebase(
     fun isSecretComment() = privacy.equals("secretMessage", true)
 
     /**
-     * Matches only a PostCommentModel. It compares by replyId when the other has one; otherwise,
-     * when both replyIds are null, by reactionId if the other has one. Every other case is false.
+     * Matches the same instance, a PostCommentModel or a PostCommentModelFirebase. It compares by
+     * replyId when the other has one; otherwise, when both replyIds are null, by reactionId if the
+     * other has one. Every other case is false.
      */
     override fun equals(other: Any?): Boolean {
+        if (this === other) return true
         if (other is PostCommentModel && other.replyId != null) {
             return this.replyId == (other.replyId)
         } else if (other is PostCommentModel && other.replyId == null && this.replyId == null && other.reactionId != null) {
             // A null reactionId here yields false, since the other's is non-null.
             return this.reactionId.equals(other.reactionId)
+        } else if (other is PostCommentModelFirebase && other.replyId != null) {
+            return this.replyId == (other.replyId)
+        } else if (other is PostCommentModelFirebase && other.replyId == null && this.replyId == null && other.reactionId != null) {
+            return this.reactionId.equals(other.reactionId)
         }
         return false
+    }
+
+    override fun hashCode(): Int {
+        return replyId?.hashCode() ?: reactionId?.hashCode() ?: super.hashCode()
     }
 
     /**
