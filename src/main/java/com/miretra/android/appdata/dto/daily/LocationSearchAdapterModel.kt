@@ -16,4 +16,6 @@ data class LocationSearchAdapterModel(
             locations.placeId == other.locations.placeId
         else false
     }
+
+    override fun hashCode(): Int = locations.placeId.hashCode()
 }
