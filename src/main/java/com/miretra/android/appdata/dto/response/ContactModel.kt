@@ -30,12 +30,14 @@ data class ContactModel (
     }
 
     /**
-     * Identity depends on this contact's type: miretra contacts match by id, others by number.
+     * Identity depends on the contacts' type: miretra contacts match by id, others by number; the two kinds never match.
      */
     override fun equals(other: Any?): Boolean {
         return when (other) {
             is ContactModel -> {
-                if (type.equals("miretra")) {
+                if (type.equals("miretra") != other.type.equals("miretra")) {
+                    false
+                } else if (type.equals("miretra")) {
                     id.equals(other.id)
                 }else {
                     number.equals(other.number)
@@ -46,7 +48,7 @@ data class ContactModel (
     }
 
     /**
-     * Hashes id for miretra and number for local, matching the keys equals uses.
+     * Hashes id for miretra and number for all other types, matching the keys equals uses.
      */
     override fun hashCode(): Int {
         return if (type.equals("miretra")) {
@@ -54,7 +56,7 @@ data class ContactModel (
         } else if(type.equals("local")){
          number.hashCode()
     } else {
-            super.hashCode()
+            number.hashCode()
         }
     }
 
