@@ -523,6 +523,7 @@ public class BlankGeneralModel implements Parcelable {
         }
         parcel.writeString(this.streakBgColor);
         parcel.writeString(this.streakTextColor);
+        parcel.writeInt(this.isPublicShareable ? 1 : 0);
     }
 
     public static final class Creator implements Parcelable.Creator {
@@ -565,6 +566,7 @@ public class BlankGeneralModel implements Parcelable {
                     in.readString(),
                     in.readString()
             );
+            templateModel.setPublicShareable(in.readInt() != 0);
             return templateModel;
         }
 
