@@ -19,7 +19,7 @@ public class BlankQuoteModel extends BlankGeneralModel {
                            String replaceBlanks,
                            String title) {
         // Default-argument super constructor; the two masks select which trailing values take their defaults.
-        super(content, id, type, isMedia, "", isMediaOptional, Integer.valueOf(optional), isFriendsFilled, isReminded,
+        super(content, id, type, isMedia, contentNonMedia, isMediaOptional, Integer.valueOf(optional), isFriendsFilled, isReminded,
                 quote, currentBlanks, parentSection, parentSubSection, replaceBlanks, title, null,
                 null, false, false, Boolean.TRUE, null, null, null,
                 null, null, null, null, null, null, null,
