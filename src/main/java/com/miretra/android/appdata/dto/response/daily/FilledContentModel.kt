@@ -11,6 +11,7 @@ import com.miretra.android.appdata.dto.response.UbuntuByInfo
 import com.miretra.android.lwcore.model.AnsweredBy
 import com.miretra.android.lwcore.model.Answers
 import com.miretra.android.lwcore.model.BlankGeneralModel
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -63,10 +64,16 @@ open class FilledContentModel<T>(
     var isFromDetailScreen: Boolean = false
     var isViewMoreShown: Boolean = false
     /**
-     * Set once when the model is built. A null count gives an empty string, and 12 gives "12".
+     * Worked out from totalCommentsCount when read. A null count gives an empty string, and 12 gives "12".
      */
-    val commentsText: String = totalCommentsCount?.toString() ?: ""
-    var isNeedToShowCommentTypeTag: Boolean = true
+    val commentsText: String
+        get() = totalCommentsCount?.toString() ?: ""
+    @SerializedName("isNeedToShowCommentTypeTag")
+    @SerialName("isNeedToShowCommentTypeTag")
+    private var needToShowCommentTypeTagValue: Boolean? = null
+    var isNeedToShowCommentTypeTag: Boolean
+        get() = needToShowCommentTypeTagValue ?: true
+        set(value) { needToShowCommentTypeTagValue = value }
 
     /** The same flag under the name the feed screens set. */
     @set:JvmName("setNeedToShowCommentTypeTagAlias")
