@@ -24,7 +24,7 @@ open class Word(val language: String = "",
             val lang = parcel.readString()
             val mng = parcel.readString()
             val wd = parcel.readString()
-            return Word(lang, mng, wd)
+            return Word(lang ?: "", mng ?: "", wd ?: "")
         }
         override fun newArray(size: Int): Array<Word?> {
             return arrayOfNulls(size)
