@@ -2,6 +2,7 @@ package com.miretra.android.appdata.dto.response.search
 
 import com.miretra.android.appdata.dto.profile.Cta
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 @Serializable
 data class RelationshipCtaModel(
