@@ -35,6 +35,8 @@ public final class LWSocketManager {
   }
 
   public static final class Companion {
+    private Socket handlersSocket;
+
     private Companion() {
     }
 
@@ -46,16 +48,19 @@ public final class LWSocketManager {
       } else {
         try {
           Socket socket = getSocket();
-          socket.on("connect", args -> {
-            Log.i("tag", "LW socket connected");
-            EventBus.INSTANCE.postSticky(328, null);
-          });
-          socket.on("connect_error", args -> Log.i("tag", "LW socket connection error "));
-          socket.on("disconnect", args -> {
-            Log.i("tag", "LW socket disconnected ");
-            EventBus.INSTANCE.postSticky(328, null);
-          });
-          socket.on("login_required", LWSocketManager.onLoginRequired);
+          if (socket != handlersSocket) {
+            socket.on("connect", args -> {
+              Log.i("tag", "LW socket connected");
+              EventBus.INSTANCE.postSticky(328, null);
+            });
+            socket.on("connect_error", args -> Log.i("tag", "LW socket connection error "));
+            socket.on("disconnect", args -> {
+              Log.i("tag", "LW socket disconnected ");
+              EventBus.INSTANCE.postSticky(328, null);
+            });
+            socket.on("login_required", LWSocketManager.onLoginRequired);
+            handlersSocket = socket;
+          }
           socket.connect();
         } catch (Exception e) {
           Log.e("tag", ": ", e);
