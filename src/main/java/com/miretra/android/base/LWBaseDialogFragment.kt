@@ -549,6 +549,7 @@ abstract class LWBaseDialogFragment<VM : LWBaseViewModel, DB : ViewDataBinding> 
                 exceptionMessage = throwable.message ?: ""
             }
         }
+        Log.e(TAG, "dispatchOnError: $exceptionMessage", throwable)
     }
 
     protected fun <M> LiveData<M>.addViewObserver(observer: Observer<M>) {
