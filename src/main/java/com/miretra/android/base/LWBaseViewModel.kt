@@ -224,17 +224,18 @@ open class LWBaseViewModel : ViewModel(),KoinComponent {
     open fun dispatchOnError(throwable: Throwable) {
         // The loader is marked failed before anything else, so it is reset even when a handled
         // HTTP error returns early below.
-        loaderState.value = ProgressHost.StateHolder(LoadState.FAILURE)
+        setLoaderStatusFail()
         // The new error body format is tried first, then the old one, then the exception type; the
         // first non-null message wins.
-        val status = getErrorObject<NewErrorResponseModel>(throwable)
+        val errorBody = try { (throwable as? HttpException)?.response()?.errorBody()?.string() } catch (e: Exception) { null }
+        val status = parseErrorBody<NewErrorResponseModel>(errorBody)
         // httpCode stays 0 unless neither error body yields a message, so a 403 whose body carries
         // a message is still posted, with code 0.
         var httpCode = 0
         // This local shadows the errorMessage property, which is not updated here.
         var errorMessage: String = status?.error?.message ?: run {
             // fall back to the old error body format, then to the exception itself
-            val oldError = getErrorObject<OldErrorResponseModel>(throwable)
+            val oldError = parseErrorBody<OldErrorResponseModel>(errorBody)
             oldError?.error?.message ?: when (throwable) {
                 is HttpException -> {
                     httpCode = throwable.code()
@@ -306,12 +307,12 @@ open class LWBaseViewModel : ViewModel(),KoinComponent {
 
 
         /**
-         * setLoaderStatusFail uses setValue, which throws when called off the main thread; such
-         * failures are logged here rather than thrown from the handler.
+         * postLoaderStatusFail uses postValue, so this works from any thread; any failure is
+         * logged here rather than thrown from the handler.
          */
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             try {
-                viewModel.setLoaderStatusFail()
+                viewModel.postLoaderStatusFail()
                 // -1 marks errors caught by the coroutine handler, apart from real HTTP codes and
                 // the 0 used when no code is known.
                 viewModel.errorState.postValue(Pair(exception.message ?: "", -1))
@@ -426,6 +427,13 @@ open class LWBaseViewModel : ViewModel(),KoinComponent {
             Gson().fromJson<M>(throwable.response()?.errorBody()?.string(), object : TypeToken<M>() {}.type)
         } else null
     }catch (e: Exception){
+        Log.e("LWBaseViewModel", "error in parseErrorResponse method : ", e)
+        null
+    }
+
+    private inline fun <reified M> parseErrorBody(body: String?): M? = try {
+        Gson().fromJson<M>(body, object : TypeToken<M>() {}.type)
+    } catch (e: Exception) {
         Log.e("LWBaseViewModel", "error in parseErrorResponse method : ", e)
         null
     }
