@@ -128,10 +128,11 @@ class FilterClubWidget @JvmOverloads constructor(
 
     fun setFilterOptionsList(filterOptionModel: List<ClubFilterModel>) {
         // The list is copied, but the option objects are shared, so selection flags set here
-        // change the caller's objects. selectedPosition is not reset; call refreshSelection
+        // change the caller's objects. selectedPosition is reset to -1; call refreshSelection
         // afterwards.
         filterOptions.clear()
         filterOptions.addAll(filterOptionModel.toList())
+        selectedPosition = -1
     }
 
     fun setFilterTitle(title: String?) {
