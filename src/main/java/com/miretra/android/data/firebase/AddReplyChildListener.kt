@@ -41,6 +41,7 @@ class AddReplyChildListener(
     }
 
     override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {
+        try {
         val updatedComment = snapshot.getValue(PostCommentModel::class.java)
             ?: throw NullPointerException("null cannot be cast to non-null type com.miretra.android.appdata.dto.comments.PostCommentModel")
         updatedComment.self = updatedComment.from?.userId == AppUtils.getALuserId()
@@ -51,6 +52,10 @@ class AddReplyChildListener(
             updatedComment.from?.userId == AppUtils.getALuserId() ||
             updatedComment.reactionBy == AppUtils.getALuserId()) {
             commentLiveData.postValue(IndexedPostComment(2, updatedComment))
+        }
+        } catch (e: Exception) {
+            Log.e("FirebaseCommentRepo", "real time reply error: ", e)
+            CrashReporter.logReactionError(CommentReplyAction.ReplyRealTimeListener,reactionId,e)
         }
     }
 
