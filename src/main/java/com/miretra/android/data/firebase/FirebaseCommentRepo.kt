@@ -90,7 +90,7 @@ class FirebaseCommentRepo : c_2 {
                     "getReactionsData",
                     isAnswerOwner,
                     isUbuntu,
-                    2,
+                    limit,
                     data,
                     answerId
                 )
