@@ -126,19 +126,24 @@ class FirebaseCommentRepoNew : KoinComponent {
                 dataSnapshot: DataSnapshot,
                 previousChildName: String?
             ) {
-                val re = dataSnapshot.getValue(PostCommentModel::class.java) as PostCommentModel
+                try {
+                    val re = dataSnapshot.getValue(PostCommentModel::class.java) as PostCommentModel
 
-                if (CommentRequestFactory.isVisibleOnChange(re, model.commentPrivacy)) {
-                    re.self = AppUtils.getUserId() == re.from?.userId
-                    re.createdAtValue = AppUtils.getShortRelativeTimeFromString(re.createdAt.toString())!!
-                    trySend(
-                        IndexedPostComment(
-                            2,
-                            re
+                    if (CommentRequestFactory.isVisibleOnChange(re, model.commentPrivacy)) {
+                        re.self = AppUtils.getUserId() == re.from?.userId
+                        re.createdAtValue = AppUtils.getShortRelativeTimeFromString(re.createdAt.toString())!!
+                        trySend(
+                            IndexedPostComment(
+                                2,
+                                re
+                            )
                         )
-                    )
+                    }
+                    Log.i(TAG, "reaction onChildChanged userId:${re.from?.userId}  comment:${re.commentTemplate?.text}")
+                } catch (e: Exception) {
+                    CrashReporter.logCommentIdError(CommentReplyAction.CommentRealTimeListener, "", model.answerId, e)
+                    Log.e(TAG, "onChildChanged: parsing error", e)
                 }
-                Log.i(TAG, "reaction onChildChanged userId:${re.from?.userId}  comment:${re.commentTemplate?.text}")
             }
 
             override fun onChildRemoved(dataSnapshot: DataSnapshot) {
@@ -250,8 +255,8 @@ class FirebaseCommentRepoNew : KoinComponent {
                         }
 
                         if(model.showPublicCommentFirst) {
-                            result.addAll(resultPrivate)
                             result.addAll(resultPublic)
+                            result.addAll(resultPrivate)
                         } else{
                             result.addAll(resultPublic)
                             result.addAll(resultPrivate)
@@ -364,28 +369,32 @@ class FirebaseCommentRepoNew : KoinComponent {
                 dataSnapshot: DataSnapshot,
                 previousChildName: String?
             ) {
-                val re =
-                    dataSnapshot.getValue(PostCommentModelFirebase::class.java) as PostCommentModelFirebase
+                try {
+                    val re =
+                        dataSnapshot.getValue(PostCommentModelFirebase::class.java) as PostCommentModelFirebase
 
-                if (CommentRequestFactory.isVisibleFirebaseOnChange(
-                        re,
-                        model.commentPrivacy
-                    )
-                ) {
-                    re.self = AppUtils.getUserId() == re.from?.userId
-                    re.createdAtValue =
-                        AppUtils.getShortRelativeTimeFromString(re.createdAt.toString())!!
-                    trySend(
-                        IndexedPostComment(
-                            2,
-                            re.toPostCommentModel()
+                    if (CommentRequestFactory.isVisibleFirebaseOnChange(
+                            re,
+                            model.commentPrivacy
                         )
+                    ) {
+                        re.self = AppUtils.getUserId() == re.from?.userId
+                        re.createdAtValue =
+                            AppUtils.getShortRelativeTimeFromString(re.createdAt.toString())!!
+                        trySend(
+                            IndexedPostComment(
+                                2,
+                                re.toPostCommentModel()
+                            )
+                        )
+                    }
+                    Log.i(
+                        TAG,
+                        "reaction onChildChanged userId:${re.from?.userId}  comment:${re.commentTemplate?.text}"
                     )
+                } catch (e: Exception) {
+                    Log.e(TAG, "onChildChanged: parsing error", e)
                 }
-                Log.i(
-                    TAG,
-                    "reaction onChildChanged userId:${re.from?.userId}  comment:${re.commentTemplate?.text}"
-                )
             }
 
             override fun onChildRemoved(dataSnapshot: DataSnapshot) {
@@ -471,8 +480,8 @@ class FirebaseCommentRepoNew : KoinComponent {
                         }
 
                         if(model.showPublicCommentFirst) {
-                            result.addAll(resultPrivate)
                             result.addAll(resultPublic)
+                            result.addAll(resultPrivate)
                         } else{
                             result.addAll(resultPublic)
                             result.addAll(resultPrivate)
