@@ -332,7 +332,7 @@ class FirebaseSources {
     }
 
     fun removeProfileBgImage(bgIndex: Int, userId: String, callback: ResultCallBack<Void>) {
-        FirebaseStorage.getInstance().getReference("profile_banners/" + "$bgIndex/").child(userId)
+        FirebaseStorage.getInstance().getReference("profile_banners/").child(userId + bgIndex)
                 .delete().addOnCompleteListener { task ->
                     if (task.isSuccessful) {
                         callback.handleResult(task.result)
@@ -354,7 +354,7 @@ class FirebaseSources {
         val reference = ref.child(userId + bgIndex)
         // The content type is set explicitly so the stored object is served as an image.
         val uploadTask = reference.putFile(file, storageMetadata { contentType = "image/jpg" })
-        // Only a successful upload followed by a successful URL lookup reaches callBack.
+        // Only a successful upload followed by a successful URL lookup reaches handleResult.
         uploadTask.continueWithTask { task ->
             if (!task.isSuccessful) {
                 task.exception?.let { throw it }
@@ -363,6 +363,8 @@ class FirebaseSources {
         }.addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 callBack.handleResult(task.result.toString())
+            } else {
+                callBack.handleError(DatabaseError.fromException(task.exception ?: Throwable()))
             }
         }
     }
@@ -381,6 +383,8 @@ class FirebaseSources {
         }.addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 callBack.handleResult(task.result.toString())
+            } else {
+                callBack.handleError(DatabaseError.fromException(task.exception ?: Throwable()))
             }
         }
     }
@@ -399,6 +403,8 @@ class FirebaseSources {
         }.addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 callBack.handleResult(task.result.toString())
+            } else {
+                callBack.handleError(DatabaseError.fromException(task.exception ?: Throwable()))
             }
         }
     }
@@ -460,6 +466,8 @@ class FirebaseSources {
         }.addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 callBack.handleResult((task.result as Uri).toString())
+            } else {
+                callBack.handleError(DatabaseError.fromException(task.exception ?: Throwable()))
             }
         }
     }
