@@ -42,6 +42,7 @@ class GroupReactionRealTimeChildListener(
         snapshot: DataSnapshot,
         previousChildName: String?,
     ) {
+        try {
         val comment = snapshot.getValue(PostCommentModel::class.java)?: throw NullPointerException("null cannot be cast to non-null type com.miretra.android.appdata.dto.comments.PostCommentModel")
         comment.self = AppUtils.getALuserId() == comment.from?.userId
 
@@ -52,6 +53,9 @@ class GroupReactionRealTimeChildListener(
             comment.from?.userId == AppUtils.getALuserId()) {
             commentLiveData.postValue(IndexedPostComment(2, comment))
             Log.i(tag, "reaction onChildChanged userId:${comment.from?.userId}  comment:${comment.commentTemplate?.text}")
+        }
+        }catch (e:Exception){
+            Log.e(tag, "onChildChanged: parsing error",e )
         }
     }
 
