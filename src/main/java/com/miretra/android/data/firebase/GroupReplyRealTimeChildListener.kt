@@ -41,6 +41,7 @@ class GroupReplyRealTimeChildListener(
     }
 
     override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {
+        try {
         val comment = snapshot.getValue(PostCommentModel::class.java)?: throw NullPointerException("null cannot be cast to non-null type com.miretra.android.appdata.dto.comments.PostCommentModel")
         Log.i(tag, "Group Reply: onChildChanged ${comment.let { toJsonString(it) }}")
         comment.self = comment.from?.userId == AppUtils.getALuserId()
@@ -51,6 +52,9 @@ class GroupReplyRealTimeChildListener(
             comment.from?.userId == AppUtils.getALuserId() ||
             comment.reactionBy == AppUtils.getALuserId()) {
             commentLiveData.postValue(IndexedPostComment(2, comment))
+        }
+        }catch (e:Exception){
+            Log.e(tag, "Group Reply onChildChanged error: ",e )
         }
     }
 
