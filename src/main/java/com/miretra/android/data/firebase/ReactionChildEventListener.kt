@@ -63,7 +63,7 @@ class ReactionChildEventListener(
         // Only the sender's friendship is checked here. Deleted, reported and secret-message
         // comments are not filtered on change, and there is no catch around parsing.
         if (isConversation
-            || AppUtils.isLongWalkFriend(model.from?.userId!!)
+            || AppUtils.isLongWalkFriend(model.from?.userId ?: "")
             || (model.commentPrivacy != null
                     && isPublic(model.commentPrivacy!!))
             || templateCategory == "jalnoRa"
