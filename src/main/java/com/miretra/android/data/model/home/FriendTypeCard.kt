@@ -26,4 +26,6 @@ data class FriendTypeCard(
         // This is reference equality, so it is false for any object that is not a FriendTypeCard.
         return super.equals(other)
     }
+
+    override fun hashCode(): Int = userId.hashCode()
 }
