@@ -47,7 +47,7 @@ class SampleAnswerDialog : LWMasterDialogFragment() {
                     // Each answer is wrapped in <b> so the adapter's Html.fromHtml renders it
                     // bold. If content is null, every entry stays null and filterNotNull drops it.
                     answeredList.forEach { string ->
-                        htmlWithAnswer = htmlWithAnswer?.replace("____", "<b>$string</b>")
+                        htmlWithAnswer = htmlWithAnswer?.replaceFirst("____", "<b>$string</b>")
                     }
                     htmlWithAnswer
                 }?.filterNotNull()
