@@ -229,6 +229,7 @@ class ShareOptionGroupSelectionBottomDialog : BottomSheetDialogFragment(), KoinC
 
             if (response.list.isNotEmpty() && groupInfoModel != null) {
                 val newGroup = response.list.find { it.groupId == groupInfoModel!!.groupId }
+                    ?.takeIf { found -> groups.none { it.groupId == found.groupId } }
                 newGroup?.also { group ->
                     group.isSelected = true
                     // The matched group is marked selected and placed at the top. The adapter is
