@@ -37,7 +37,7 @@ class AmbassadorGreetingDialog : DialogFragment() {
         binding.avatarView.setAmbassador(response?.data?.profile?.ambassador)
         binding.actionText.text = response?.data?.discription
         binding.titleText.text = response?.data?.cta?.label?:""
-        val spannableText = SpannableString(response?.data?.title)
+        val spannableText = SpannableString(response?.data?.title ?: "")
 
         // Highlight the word "Super" in the title
         if(spannableText.indexOf("Super")!=-1)
@@ -84,7 +84,7 @@ class AmbassadorGreetingDialog : DialogFragment() {
                 type = "ambassador_success",
                 interventionType = "central drawer"
             ).track()
-            callback!!.invoke()
+            callback?.invoke()
             dismiss()
         }
 
@@ -105,7 +105,7 @@ class AmbassadorGreetingDialog : DialogFragment() {
                     AmbassadorContainerFragment.Companion.SelectedTab.SELECTED_SUPER_AMBASSADOR
                 else AmbassadorContainerFragment.Companion.SelectedTab.SELECTED_AMBASSADOR)
             requireActivity().openContainer("AmbassadorDetails", bundle, true)
-            callback!!.invoke()
+            callback?.invoke()
             dismiss()
         }
 
