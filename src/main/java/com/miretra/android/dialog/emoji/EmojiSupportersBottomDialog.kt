@@ -131,14 +131,14 @@ class EmojiSupportersBottomDialog : LWBaseBottomSheetDialog() {
     }
 
     private fun setObservers() {
-        // Header and view-all stay hidden until topSupporters emits a non-empty list.
+        // Header and view-all stay hidden until topSupporters emits a list of at least three.
         binding.group.hide()
         binding.nameText.hide()
         viewModel.supporterClicked.observe(viewLifecycleOwner) {
             openUserProfile(it.first, it.second)
         }
         viewModel.topSupporters.observe(viewLifecycleOwner) { list ->
-            if (list.isNotEmpty()) {
+            if (list.size >= 3) {
                 binding.topperOne.setData(list[0])
                 binding.topperTwo.setData(list[1])
                 binding.topperThree.setData(list[2])
