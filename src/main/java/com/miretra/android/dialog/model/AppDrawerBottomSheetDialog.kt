@@ -112,16 +112,16 @@ class AppDrawerBottomSheetDialog : LWBaseBottomSheetDialog() {
             // The popup's own call to action takes precedence over the top-level one.
             var url: String? = postJournalResponse?.popupData?.cta1?.url ?: postJournalResponse?.cta1?.url
             // Links starting with "https" open directly in a web view dialog.
-            if (url?.startsWith("https")!!) {
+            if (url?.startsWith("https") == true) {
                 val urlNonNull = url ?: ""
                 val fragment = WebViewFragment.newInstance(
                     url = urlNonNull,
                 )
 
-                LWMasterDialogFragment.showFragmentAsDialog(childFragmentManager, fragment)
+                LWMasterDialogFragment.showFragmentAsDialog(parentFragmentManager, fragment)
 
             } else {
-                val uri = Uri.parse(url)
+                val uri = Uri.parse(url ?: "")
 
                 // For other links, a non-empty "url" query parameter opens that address in the web
                 // view instead.
@@ -132,7 +132,7 @@ class AppDrawerBottomSheetDialog : LWBaseBottomSheetDialog() {
                         url = urlString,
                     )
 
-                    LWMasterDialogFragment.showFragmentAsDialog(childFragmentManager, fragment)
+                    LWMasterDialogFragment.showFragmentAsDialog(parentFragmentManager, fragment)
                 } else {
                     // Deep links are handled only when hosted in an LWBaseActivity. Otherwise the
                     // tap only dismisses and logs.
