@@ -93,7 +93,7 @@ class SharePromptBottomSheetDialog : LWBaseBottomSheetDialog() {
         binding.setJournal(postJournalResponse)
 
         val requestBuilder =
-            Glide.with(MireTraApplication.appContext())
+            Glide.with(this)
                 .load(postJournalResponse?.popupData?.imageURL ?: postJournalResponse?.imageURL)
 
         requestBuilder.into(object : h_2<Drawable>() {
