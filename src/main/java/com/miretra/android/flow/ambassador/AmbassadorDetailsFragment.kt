@@ -109,6 +109,7 @@ class AmbassadorDetailsFragment :
     fun onLWEvent(message: EventMessage) {
         // 1153: request to open another user's profile
         if (message.code == 1153) {
+            EventBus.getDefault().removeStickyEvent(message)
             // Assumes code 1153 always carries a UserProfileOpenedEventDto; any other payload
             // throws ClassCastException.
             val data = message.data as UserProfileOpenedEventDto
@@ -219,14 +220,14 @@ class AmbassadorDetailsFragment :
     private fun setJoinedUsers(details: AmbassadorUsecase.AmbassadorScreenData?) {
         val joinedUsers = details?.joinedUsers
         if (!joinedUsers.isNullOrEmpty()) {
-            // Only updated when the list is non-empty, so an empty or null list leaves the earlier
-            // count in place, starting from 0.
+            // Set to the list size here; an empty or null list resets the count to 0.
             friendJoinedCount = joinedUsers!!.size
             binding.recyclerJoinedUsers.adapter = JoinedUsersAdapter(fID, joinedUsers)
             binding.txtUserJoinedTitle.text = details?.joinedUsersTitle
             binding.recyclerJoinedUsers.visible()
             binding.txtUserJoinedTitle.visible()
         } else {
+            friendJoinedCount = 0
             binding.recyclerJoinedUsers.hide()
             binding.txtUserJoinedTitle.hide()
         }
@@ -245,6 +246,7 @@ class AmbassadorDetailsFragment :
             binding.txtAmbassadorPerksTitle.visible()
         } else {
             binding.recyclerPerks.hide()
+            binding.txtAmbassadorPerksTitle.hide()
         }
     }
 
