@@ -59,11 +59,15 @@ class AmbassadorDetailsVM : LWBaseViewModel() {
             val liveData =
                 firebaseCommentRepoNew.updateUserIsSuperAmbassadorStatus(AppUtils.getUserId(), true)
             // Only the first emission is handled. The preference is saved and the screen reloaded
-            // only after the remote update reports back, whatever value it emits.
+            // only after the remote update reports back with a successful result.
             liveData.observeOnce(null) {
-                AppPrefs.isUserSuperAmbassador = true
-                getDetailScreenData()
-                UserProfileProperties.AmbassadorStateProperties().track()
+                if (it == true) {
+                    AppPrefs.isUserSuperAmbassador = true
+                    getDetailScreenData()
+                    UserProfileProperties.AmbassadorStateProperties().track()
+                } else {
+                    setLoaderStatusFail()
+                }
             }
         }
     }
