@@ -120,6 +120,7 @@ class SuperAmbassadorFragment :
         // A null or empty list hides the perks recycler.
         if (data.contentDetails.isNullOrEmpty()) {
             binding.recyclerPerks.hide()
+            binding.txtAmbassadorPerksTitle.hide()
         } else {
             // A new adapter is built on each emission, replacing the previous list.
             perksAdapter = StringListAdapter(data.contentDetails!!.filterNotNull())
