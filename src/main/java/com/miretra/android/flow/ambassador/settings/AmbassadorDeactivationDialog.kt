@@ -63,6 +63,7 @@ class AmbassadorDeactivationDialog : DialogFragment() {
         setDialogWidthPercent(90)
 
         binding.confirmButton.setOnClickListener { onConfirmClick(it) }
+        // titleText is the layout's txt_cancel (ConfirmDialogBinding), the Cancel button.
         binding.titleText.setOnClickListener { onCancelClick(it) }
     }
 
@@ -74,12 +75,12 @@ class AmbassadorDeactivationDialog : DialogFragment() {
 
     private fun onConfirmClick(view: View) {
         // True means the user confirmed, and the caller then starts the removal.
-        resultCallback!!.invoke(true)
+        resultCallback?.invoke(true)
         dismiss()
     }
 
     private fun onCancelClick(view: View) {
-        resultCallback!!.invoke(false)
+        resultCallback?.invoke(false)
         dismiss()
     }
 }
