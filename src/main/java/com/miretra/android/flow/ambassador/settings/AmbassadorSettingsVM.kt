@@ -20,7 +20,7 @@ class AmbassadorSettingsVM : LWBaseViewModel() {
 
     /**
      * Super-ambassador eligibility is checked first; the plain ambassador path runs only when that
-     * check fails and isAmbassador() is true.
+     * check fails.
      */
     fun makeAmbassador() {
         setLoaderStatusLoading()
@@ -34,7 +34,7 @@ class AmbassadorSettingsVM : LWBaseViewModel() {
                         setLoaderStatusSuccess()
                     }
                 }
-            } else if (ambassadorUsecase.isAmbassador()) {
+            } else {
                 ambassadorUsecase.becomeAmbassador().also {
                     _makeAmbassadorSuccess.setValue(it)
                     setLoaderStatusSuccess()
@@ -46,8 +46,8 @@ class AmbassadorSettingsVM : LWBaseViewModel() {
     fun removeAmbassador() {
         setLoaderStatusLoading()
         viewModelScope.launch {
-            // These two checks are independent, so an eligible user who is also an ambassador
-            // triggers both removals and two posted results.
+            // Super-ambassador removal takes precedence; the plain ambassador removal runs only
+            // when the user is not eligible to be a super ambassador.
             if (AppPrefs.isUserEligibleToBeSuperAmbassador) {
                 ambassadorUsecase.removeSuperAmbassador().also {
                     it.observeValue {
@@ -55,8 +55,7 @@ class AmbassadorSettingsVM : LWBaseViewModel() {
                         setLoaderStatusSuccess()
                     }
                 }
-            }
-            if (ambassadorUsecase.isAmbassador()) {
+            } else if (ambassadorUsecase.isAmbassador()) {
                 ambassadorUsecase.removeAmbassador().also {
                     _removeAmbassadorSuccess.setValue(it)
                     setLoaderStatusSuccess()
