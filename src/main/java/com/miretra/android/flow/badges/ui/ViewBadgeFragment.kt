@@ -106,6 +106,7 @@ class ViewBadgeFragment : LWBaseFragment<BadgeDetailViewModel, ViewBadgeBinding>
             addDisposable(fragment.compositeDisposable, fragment.viewModel.shareView(context, view).subscribe(Consumer<Uri> {
                 fragment.binding.signature.visibility = View.GONE
             }, Consumer<Throwable> {
+                fragment.binding.signature.visibility = View.GONE
             }))
 
             // Removing itself makes each tap share once; if it stayed registered, every later
