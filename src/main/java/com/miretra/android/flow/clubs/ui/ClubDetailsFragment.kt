@@ -102,9 +102,9 @@ class ClubDetailsFragment : LWBaseFeedFragment<ClubDetailsViewModel,ClubDetailsB
     }
 
     private val clubInviteLinkObserver = Observer<ClubInviteLinkResponse> {
-        // Only with the flag on is a missing shareText treated as empty and the user-name hash
+        // A missing shareText is treated as empty; only with the flag on is the user-name hash
         // replaced. The invite link follows after a space.
-        AppUtils.shareTextChooser(requireActivity(), if(isDailyJalnoRaNewRenderEnabled()) ((it.shareText ?: "").replaceUserNameHash()  + " " + it.inviteLink) else (it.shareText + " " + it.inviteLink))
+        AppUtils.shareTextChooser(requireActivity(), if(isDailyJalnoRaNewRenderEnabled()) ((it.shareText ?: "").replaceUserNameHash()  + " " + it.inviteLink) else ((it.shareText ?: "") + " " + it.inviteLink))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
