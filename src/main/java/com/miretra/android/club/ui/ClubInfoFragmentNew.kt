@@ -115,15 +115,15 @@ class ClubInfoFragmentNew :
 
     private fun onInviteLinkReceived(model: ClubInviteLinkResponseModel) {
         if (shareInviteLink) {
-            // Only this branch substitutes the username, and here a null shareText becomes empty.
+            // Only this branch substitutes the username. Both treat a null shareText as empty.
             val message = if (isDailyClubEligible()) {
                 replaceUsername(model.shareText ?: "") + " " + model.inviteLink
             } else {
-                model.shareText + " " + model.inviteLink
+                (model.shareText ?: "") + " " + model.inviteLink
             }
             ShareUtils.shareText(requireActivity(), message)
         } else {
-            val message = model.shareText + " " + model.inviteLink
+            val message = (model.shareText ?: "") + " " + model.inviteLink
             ShareUtils.copyToClipboard(requireContext(), message)
         }
     }

@@ -71,6 +71,7 @@ class ClubInfoFragment : LWBaseDialogFragment<ClubDetailsViewModel, ClubInfoBind
     private val clubInfoHeaderObserver = Observer<ClubInfoHeader> { result ->
         result?.let { response ->
             inviteLink = response.info.inviteLink.orEmpty()
+            clubInfo = response.info
             // Forces the binding to apply now rather than on the next frame, before the analytics
             // event reads the same header.
             binding.clubInfo = response.info
@@ -93,12 +94,12 @@ class ClubInfoFragment : LWBaseDialogFragment<ClubDetailsViewModel, ClubInfoBind
     private var inviteLink: String = ""
 
     private val clubInviteLinkObserver = Observer<ClubInviteLinkResponse> {
-        // Only this branch rewrites the user-name hash and treats a null share text as empty. The
-        // other branch interpolates the share text as it stands.
+        // Only this branch rewrites the user-name hash. Both branches treat a null share text as
+        // empty.
         val shareText = if (isDailyJalnoRaNewRenderEnabled()) {
             "${replaceUserNameHash(it.shareText ?: "")} ${it.inviteLink}"
         } else {
-            "${it.shareText} ${it.inviteLink}"
+            "${it.shareText ?: ""} ${it.inviteLink}"
         }
         AppUtils.shareTextChooser(requireActivity(), shareText)
     }
@@ -303,7 +304,7 @@ class ClubInfoFragment : LWBaseDialogFragment<ClubDetailsViewModel, ClubInfoBind
         addObserver(viewModel.fetchInviteLink(clubId!!), Observer<ClubInviteLinkResponse> {
             AppUtils.copyToClipboard(
                 requireContext(),
-                "${it.shareText} ${it.inviteLink}"
+                "${it.shareText ?: ""} ${it.inviteLink}"
             )
         })
     }
