@@ -148,6 +148,7 @@ class ClubsContainerFragment : LWBaseFragment<ClubsViewModel, FragmentContainerB
 
             // Open the joined club for the given club id
             325 -> {
+                EventBus.getDefault().removeStickyEvent(event)
                 val clubId = event.data as String
                 // With the revamp visible, the list is reloaded behind the weekly container opened
                 // on top. Otherwise the joined club replaces the child here.
