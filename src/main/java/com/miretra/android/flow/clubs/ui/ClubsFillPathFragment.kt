@@ -92,7 +92,7 @@ class ClubsFillPathFragment : FillPathFragmentNew() {
                     PopupShownEvent(it.torvoTorModel?.id ?: "", it.cta1?.type ?: "", it.cta1?.type ?: "", it.cta1?.label ?: "").send()
                     (activity as LWBaseActivity).showFirstPromptShareDialog(it, requireActivity().supportFragmentManager)
                 } else if (activity is LWBaseActivity && it.popupData != null) {
-                    PopupShownEvent(it.torvoTorModel?.id ?: "", it.popupData?.cta1?.type ?: "", it.popupData?.cta1?.type ?: "", it.cta1?.label ?: "").send()
+                    PopupShownEvent(it.torvoTorModel?.id ?: "", it.popupData?.cta1?.type ?: "", it.popupData?.cta1?.type ?: "", it.popupData?.cta1?.label ?: "").send()
                     (activity as LWBaseActivity).showDialogIfNeeded(it)
                 }
 
@@ -130,8 +130,6 @@ class ClubsFillPathFragment : FillPathFragmentNew() {
             return
         }
 
-        // Disable share button immediately on first valid tap (prevents double-tap)
-        disableShareButton()
         // Collect mention list first
         if (taggedFriends.isEmpty().not() && promptList == null && getAllowedTags().isEmpty().not()) {
             val taggedIds = ArrayList(taggedFriends.map { it.key })
@@ -152,6 +150,8 @@ class ClubsFillPathFragment : FillPathFragmentNew() {
         if (isOptionalSatisfied() && isMediaSatisfiedCheck()) {
             hideKeyboard(binding.contentScroll, binding.contentScroll.context)
             if (isChangedCheck()) {
+                // Disable share button immediately on first valid tap (prevents double-tap)
+                disableShareButton()
                 setSubmitting(true)
 
                 setConfirmed(true)
