@@ -218,18 +218,17 @@ class JoinedClubDetailsFragment :
     }
 
     /**
-     * Post type and relationship come from viewModel.dataObject, the post whose menu was last
-     * opened, not from the clicked model. Any failure leaves the relationship empty. Only the
-     * first emoji in the request is reported.
+     * Post type and relationship come from the clicked model. Any failure leaves the relationship
+     * empty. Only the first emoji in the request is reported.
      */
     private fun sendEmojiClickedEvent(data: EmojiClickedEventData) {
         var relationshipWithPerson = ""
         var postType = ""
 
         try {
-            val answer = viewModel.dataObject.contentModel
+            val answer = data.model
             postType = answer?.template?.category.toShareSource().value
-            val answeredBy = viewModel.dataObject.contentModel?.answeredBy
+            val answeredBy = data.model?.answeredBy
             relationshipWithPerson = answeredBy?.relationship?.label ?: ""
         } catch (ex: java.lang.Exception) {
             DebugLog.logException(ex)
@@ -584,13 +583,14 @@ class JoinedClubDetailsFragment :
             if (mCursor == null) {
                 containerAdapter.clearItems()
             }
+            val insertStart = containerAdapter.itemCount
             inflateClubsFeed(result.feeds)
             if (mCursor == null) {
                 containerAdapter.notifyDataSetChanged()
             } else {
                 containerAdapter.notifyItemRangeInserted(
-                    containerAdapter.itemCount,
-                    result.feeds?.size ?: 0
+                    insertStart,
+                    containerAdapter.itemCount - insertStart
                 )
             }
             mCursor = result.cursor
@@ -1027,7 +1027,9 @@ class JoinedClubDetailsFragment :
                 if (clubId != null) {
                     val clubHeader = clubsModel?.headers?.find { it.clubId == clubId }
                     val position = clubsModel?.headers?.indexOf(clubHeader)
-                    selectClub(position)
+                    if (position != -1) {
+                        selectClub(position)
+                    }
                 }
             }
 
