@@ -290,12 +290,13 @@ class JoinedDiscoveryFragment : ClubsBaseFragment<ClubsViewModel, RefreshableLis
 	}
 
 	private fun loadCategoryData(clubCategoryList: ClubCategoryList, data: CategoryInfoModel) {
-		// The position is taken before the async load, so the loaded ClubCategoryAdapter replaces
-		// the placeholder at that index. On failure the placeholder is just removed.
-		val position = containerAdapter.indexOfItem(clubCategoryList)
+		// The position is looked up when the load completes, so the loaded ClubCategoryAdapter
+		// replaces the placeholder wherever it now is. On failure the placeholder is just removed.
 		lifecycleScope.launch(Dispatchers.Main) {
 			viewModel.getCategoryClubsLiveData(data.categoryId).observe(viewLifecycleOwner,
 					Observer<Pair<LoadState, ClubCategoryResponseDto?>> {
+						val position = containerAdapter.indexOfItem(clubCategoryList)
+						if (position < 0) return@Observer
 						when (it.first) {
 							LoadState.SUCCESS -> {
 								containerAdapter.removeAt(position)
@@ -442,6 +443,7 @@ class JoinedDiscoveryFragment : ClubsBaseFragment<ClubsViewModel, RefreshableLis
 	}
 
 	private fun setScrollListener(){
+		rv_discovery.removeOnScrollListener(scrollListener)
 		rv_discovery.addOnScrollListener(scrollListener)
 	}
 
