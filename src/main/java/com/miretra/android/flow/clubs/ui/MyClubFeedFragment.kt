@@ -82,8 +82,8 @@ class MyClubFeedFragment : LWBaseFeedFragment<ClubDetailsViewModel, FriendsFragm
      */
     private var isLoading: Boolean = false
     /**
-     * Once true, scrolling never requests another page. It is set only by the fill-screen check in
-     * the feed observer.
+     * Once true, scrolling never requests another page. The feed observer sets it when a page arrives
+     * without a cursor, and a swipe refresh clears it.
      */
     private var hasPaginationEnded: Boolean = false
     /**
@@ -148,6 +148,7 @@ class MyClubFeedFragment : LWBaseFeedFragment<ClubDetailsViewModel, FriendsFragm
         // Resetting the cursor makes the refresh start at the first page. init clears the adapter
         // before requesting.
         cursor = ""
+        hasPaginationEnded = false
         init()
     }
 
@@ -304,13 +305,11 @@ class MyClubFeedFragment : LWBaseFeedFragment<ClubDetailsViewModel, FriendsFragm
             binding.friendList.setVisible()
             binding.userProfileBinding.infoContainer.hide()
             // Keep loading pages while the list does not fill the screen
-            if (binding.friendList.measuredHeight <= AppUtils.getScreenHeight()) {
-                if (!resource.cursor.isNullOrEmpty()) {
-                    isLoading = true
-                    viewModel.getMyClubFeed(clubId ?: "", resource.cursor)
-                } else {
-                    hasPaginationEnded = true
-                }
+            if (resource.cursor.isNullOrEmpty()) {
+                hasPaginationEnded = true
+            } else if (binding.friendList.measuredHeight <= AppUtils.getScreenHeight()) {
+                isLoading = true
+                viewModel.getMyClubFeed(clubId ?: "", resource.cursor)
             }
         } else {
             // An empty page shows the empty state only when nothing is listed yet. An empty later
