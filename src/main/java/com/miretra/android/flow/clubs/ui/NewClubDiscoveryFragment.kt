@@ -71,18 +71,20 @@ class NewClubDiscoveryFragment : LWBaseDialogFragment<ClubsViewModel, ClubListBi
     }
 
     var clubBadgeCountUpdateModel: ClubBadgeCountUpdateModel? = null
+    private var isBadgeListenerRegistered = false
     private val clubHeaderObserver: Observer<ClubsModel> = Observer<ClubsModel> {
 
         // Ask the socket for the current badge counts
         SocketManager.emit("clubs_badge_count", BaseSocketModel())
         // Copy the known badge counts onto the joined clubs in the header
         if (clubBadgeCountUpdateModel != null) {
-            // Joined clubs that are missing from the stored payload get 0. Unlike the first socket
-            // payload, a reported 0 stays 0 here.
+            // Joined clubs keep their current count; others take the stored payload's count, else 0.
+            // Unlike the first socket payload, a reported 0 stays 0 here.
             it.headers.forEach { joinedClub ->
+                val localClub = clubsModel.headers.firstOrNull { joinedClub.clubId == it.clubId }
                 val badgeClub =
                     clubBadgeCountUpdateModel?.clubs?.firstOrNull { joinedClub.clubId == it.clubId }
-                joinedClub.activityCount = badgeClub?.count ?: 0
+                joinedClub.activityCount = localClub?.activityCount ?: badgeClub?.count ?: 0
             }
         }
 
@@ -141,8 +143,11 @@ class NewClubDiscoveryFragment : LWBaseDialogFragment<ClubsViewModel, ClubListBi
             return
         }
 
-        SocketManager.on("clubs_badge",
-            onBadgeChangeReceived)
+        if (!isBadgeListenerRegistered) {
+            SocketManager.on("clubs_badge",
+                onBadgeChangeReceived)
+            isBadgeListenerRegistered = true
+        }
 
         binding.listView.setCallback { joinedClubsHeader, pos ->
             updateSelectedClubInHeader(joinedClubsHeader)
