@@ -749,12 +749,13 @@ class ClubDayFeedFragment :
             if (mCursor == null) {
                 containerAdapter.clearItems()
             }
+            val startCount = containerAdapter.itemCount
             inflateClubsFeed(response.feeds)
             if (mCursor == null) {
                 containerAdapter.notifyDataSetChanged()
             } else {
                 val itemCount = containerAdapter.itemCount
-                containerAdapter.notifyItemRangeInserted(itemCount, response.feeds?.size ?: 0)
+                containerAdapter.notifyItemRangeInserted(startCount, itemCount - startCount)
             }
             // The cursor is stored only after both `mCursor == null` checks above, so those checks
             // still see the previous page's state. Moving this line up would make the first page
