@@ -148,12 +148,14 @@ class JoinedClubDayFeedViewModel(private val clubRepository: ClubRepository) : S
                     Log.i(TAG,"fetchJoinedClubDetails: ${result.data}")
                 }
                 mutableLoading.value = false
+                paginationLoading = false
                 Log.d(
                     "JCDetailsViewModel",
                     "fetchJoinedClubDetails ended TotalTimeTaken : ${System.currentTimeMillis() - startTime}"
                 )
             }else if (result is Result2.Failure){
                 mutableLoading.value = false
+                paginationLoading = false
                 errorMessage.value =  result.message?:"Something went wrong"
                 Log.d(
                     "JCDetailsViewModel",
