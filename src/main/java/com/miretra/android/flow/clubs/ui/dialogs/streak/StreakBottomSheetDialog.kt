@@ -18,6 +18,7 @@ import com.miretra.android.R
 import com.miretra.android.base.LWBaseActivity
 import com.miretra.android.base.LWBaseBottomSheetDialog
 import com.miretra.android.interfaces.ShareFileDownloadListener
+import com.miretra.android.lwcommonui.LoadState
 import com.miretra.android.lwcore.model.UserStreakBadgeResponse
 import app.databinding3.StreakBadgeBinding3
 import app.analytics.events3.PopupDismissEvent2
@@ -91,6 +92,10 @@ class StreakBottomSheetDialog : LWBaseBottomSheetDialog() {
         Screen.STREAK_POPUP
 
     private fun setViews() {
+        // A failed invite link only reaches the loader state: the button comes back for a retry.
+        streakViewModel.loaderState.observe(viewLifecycleOwner) {
+            if (it?.state == LoadState.FAILURE) binding.actionButton.isEnabled = true
+        }
         binding.actionButton.setOnClickListener {
             // Unknown CTA types just close the sheet.
             when (streakData.cta1.type) {
@@ -123,8 +128,8 @@ class StreakBottomSheetDialog : LWBaseBottomSheetDialog() {
 
     private fun handleExternalShare() {
         showLoader()
-        // Disabled so repeated taps don't start parallel downloads. It is re-enabled only on
-        // error, because success dismisses the dialog.
+        // Disabled so repeated taps don't start parallel downloads. It is re-enabled on error or
+        // when the invite link fails, because success dismisses the dialog.
         binding.actionButton.isEnabled = false
 
         val imageUri = Uri.parse(streakData.shareImageURL)
