@@ -46,21 +46,21 @@ class ClubDetailsViewModel : SelectContactsViewModel() {
         viewModelScope.launch {
             setLoaderStatusLoading()
             val send = clubRepo.getClubInviteLink(clubId)
-            // Runs for every result, including Error, before the result is checked, so the loader
-            // is marked successful even when an error is then posted.
-            setLoaderStatusSuccess()
             try {
                 when (send) {
                     is NetworkResult.Success -> {
+                        // The loader is marked successful only for a Success result.
+                        setLoaderStatusSuccess()
                         liveData.postValue(send.data)
                     }
                     is NetworkResult.Error -> {
+                        setLoaderStatusFail()
                         val message = send.error?.message ?: "Error"
                         // When the error, message or code is missing, the message "Error" and code
                         // 400 are used.
                         errorState.postValue(Pair(message, send.error?.httpCode ?: 400))
                     }
-                    else -> {}
+                    else -> setLoaderStatusFail()
                 }
             } catch (e: Exception) {
                 Log.e(ClubDetailsViewModel::class.java.simpleName, e.message.orEmpty())
@@ -93,16 +93,15 @@ class ClubDetailsViewModel : SelectContactsViewModel() {
             setLoaderStatusFail()
             if (throwable is HttpException) {
                 // The error body is read once here. When it is absent, Gson gets null and returns
-                // null, so the message ends up empty.
+                // null, so the default message is kept.
                 val errorJsonString = throwable.response()?.errorBody()?.string()
                 val errorModel: NewErrorResponseModel? =
                     Gson().fromJson(
                         errorJsonString,
                         object : TypeToken<NewErrorResponseModel?>() {}.type
                     )
-                // A body without an error message gives an empty string here, not the default
-                // text.
-                errorMessage = errorModel?.error?.message.orEmpty()
+                // A body without an error message keeps the default text.
+                errorMessage = errorModel?.error?.message?.takeIf { it.isNotEmpty() } ?: errorMessage
                 httpCode = throwable.code()
             } else {
                 errorMessage = getStringFromResource(R.string.something_went_wrong)
