@@ -105,6 +105,9 @@ class ClubsViewModel : SelectContactsViewModel() {
                         // If no item matched, this still delivers the LOADING pair stored above.
                         liveData.value = this@ClubsViewModel.map[categoryId]
                     }
+                if (this@ClubsViewModel.map[categoryId]?.first == CategoryApiState.LOADING) {
+                    this@ClubsViewModel.map.remove(categoryId)
+                }
             }
         }
 
