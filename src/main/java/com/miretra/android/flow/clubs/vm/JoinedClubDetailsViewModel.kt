@@ -63,8 +63,8 @@ class JoinedClubDetailsViewModel : SelectContactsViewModel() {
     private fun onResponseSuccess(response: JoinedClubDetailsResponse) {
         nextToLoad = response.cursor
         _clubDetailsLiveData.value = response
-        // This is the only place that clears the flag, so loadNextPage stays blocked until a page
-        // actually arrives.
+        // Clears the flag once a page arrives. A failed fetch clears it in fetchJoinedClubDetails,
+        // so loadNextPage can try again.
         paginationLoading = false
     }
 
@@ -158,6 +158,8 @@ class JoinedClubDetailsViewModel : SelectContactsViewModel() {
                 onResponseSuccess(response)
                 mutableLoading.value = false
                 Log.d("JCDetailsViewModel", "fetchJoinedClubDetails ended TotalTimeTaken : ${System.currentTimeMillis() - startTime}")
+            } else {
+                paginationLoading = false
             }
         }
     }
