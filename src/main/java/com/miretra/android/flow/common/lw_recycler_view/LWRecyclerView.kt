@@ -67,7 +67,7 @@ constructor(
             val screen = lwRecyclerViewAdapterAbstractFactory.createFeedScreen(data) ?: continue
             containerAdapter.addItem(screen)
         }
-        containerAdapter.notifyItemRangeInserted(index, list.size)
+        containerAdapter.notifyItemRangeInserted(index, containerAdapter.items.size - index)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -129,7 +129,7 @@ constructor(
             val screen = lwRecyclerViewAdapterAbstractFactory.createFeedScreen(data) ?: continue
             containerAdapter.addItem(screen)
         }
-        containerAdapter.notifyItemRangeInserted(0, list.size)
+        containerAdapter.notifyItemRangeInserted(0, containerAdapter.items.size)
     }
 
 }
