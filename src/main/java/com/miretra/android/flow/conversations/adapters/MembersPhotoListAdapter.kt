@@ -72,9 +72,9 @@ class MembersPhotoListAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        // With the default 3, positions 0 and 1 are photos and every position from 2 on is the
-        // extra circle.
-        if (position > (noOfCircleToShow-2))
+        // When the list is cut short, with the default 3, positions 0 and 1 are photos and
+        // position 2 is the extra circle.
+        if (!showFullList && data.size >= noOfCircleToShow && position > (noOfCircleToShow-2))
             return 107
         return 98
     }
