@@ -22,9 +22,9 @@ RemindListConInnerAdapter.RemindFriendAction) : BaseRowViewHolder<CommonVertical
     lateinit var adapter : RemindListConInnerAdapter
 
     override fun onClick(view: View?) {
-        // Only btn_see_all posts, sending the content and group ids. Clicks from other views are
-        // ignored.
-        if (view?.id == R.id.btn_see_all) {
+        // Only btn_see_all and the title post, sending the content and group ids. Clicks from other
+        // views are ignored.
+        if (view?.id == R.id.btn_see_all || view == binding.titleText) {
             EventBus.postStickyTagged(
                 190,
                 Pair(contentId, groupId),
@@ -49,6 +49,7 @@ RemindListConInnerAdapter.RemindFriendAction) : BaseRowViewHolder<CommonVertical
         if (friendList.isEmpty()){
             listener.removeAdapter()
         }
+        adapter.setData( friendList.take(3) )
         adapter.notifyDataSetChanged()
     }
 
@@ -73,6 +74,7 @@ RemindListConInnerAdapter.RemindFriendAction) : BaseRowViewHolder<CommonVertical
         // as the main thread.
         Handler().postDelayed(
             {
+                adapter.setData( friendList.take(3) )
                 adapter.notifyDataSetChanged()
             },
             1000
