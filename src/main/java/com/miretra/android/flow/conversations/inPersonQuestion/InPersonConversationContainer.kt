@@ -59,7 +59,7 @@ class InPersonConversationContainer :
                 // one tab forward; false or null re-fetches the header for the group id from the
                 // arguments.
                 if (msg.data != null && msg.data as Boolean == true) {
-                    if (viewModel.pagerCurrentSelected < binding.tabLayout.tabCount) {
+                    if (viewModel.pagerCurrentSelected < binding.tabLayout.tabCount - 1) {
                         viewModel.pagerCurrentSelected += 1
                         binding.viewPager.currentItem = viewModel.pagerCurrentSelected
                     }
@@ -105,6 +105,8 @@ class InPersonConversationContainer :
         }
 
         addObserver(viewModel.dataUpdate) {
+            // Emissions without a header list are ignored, so the previous pager and tabs stay on screen.
+            if (it?.headers == null) return@addObserver
             // With the same number of headers the existing tabs are refreshed in place; otherwise
             // the tabs are rebuilt below.
             if (it?.headers != null && binding.tabLayout.tabCount == it?.headers?.size) {
