@@ -198,7 +198,7 @@ class LetterContainerFragment :
                 viewPagerAdapter?.notifyDataSetChanged()
                 setUpTabs(it.headers)
             } else {
-                viewPagerAdapter?.setData(it?.headers!!)
+                it?.headers?.let { headers -> viewPagerAdapter?.setData(headers) }
                 viewPagerAdapter?.notifyDataSetChanged()
                 // Old tabs are cleared before rebinding so the tab strip follows the new header
                 // count.
