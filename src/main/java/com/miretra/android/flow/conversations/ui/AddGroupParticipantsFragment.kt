@@ -84,8 +84,8 @@ class AddGroupParticipantsFragment : GeneralSelectContactFragment<AddGroupPartic
     }
 
     override fun getHeaderDataBindingModel(): Any {
-        return ConversationSelectContactHeaderModel(arguments?.getString("group_name"),
-                arguments?.getString("conversation_type"),
+        return ConversationSelectContactHeaderModel(arguments?.getString(GROUP_NAME),
+                arguments?.getString(GROUP_TYPE),
                 getString(R.string.conversation_contact_help_text))
     }
 
@@ -227,9 +227,8 @@ class AddGroupParticipantsFragment : GeneralSelectContactFragment<AddGroupPartic
                 AppUtils.sendSms(it, smsInviteMessage, phoneList)
             }
             Handler().postDelayed({
-                moveToNextScreen()
+                if (isAdded) moveToNextScreen()
             }, 1000L)
-            moveToNextScreen()
 
         }, {
             moveToNextScreen()
