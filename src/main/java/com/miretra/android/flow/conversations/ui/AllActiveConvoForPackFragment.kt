@@ -296,7 +296,7 @@ class AllActiveConvoForPackFragment :
                         String,
                     >
                 val tempData = pastConversation.filter { it.data?.groupId == payload.first.groupId }
-                val groupModel = tempData.first()
+                val groupModel = tempData.firstOrNull()
                 val bundle = Bundle()
                 // These bundle keys must match what the "conversation_container" screen reads.
                 bundle.putString("group_id", payload.first.groupId)
@@ -318,12 +318,12 @@ class AllActiveConvoForPackFragment :
             LetterContainerFragment.newInstance(
                 groupId,
                 groupName,
-                arguments?.getString("subsection_id"),
+                subSectionId,
                 "",
                 status,
                 isFromDialog,
                 isFromDialog,
-                arguments?.getString("subsection_id"),
+                subSectionId,
                 organiserId,
             )
         activity.openContainerWithDefaults("letterContainerView", bundle)
