@@ -265,15 +265,14 @@ abstract class BaseConversationContainer<VM : ConversationContainerVM, DB : View
                         it.setHeader(header)
                         it.executePendingBindings()
 
-                        // The event is sent only when headerData is set. It receives
-                        // getNewUpdate() after the clear above, so the value is false whenever an
-                        // update was just marked read.
+                        // The event is sent only when headerData is set. It receives the
+                        // getNewUpdate() value read before the clear above.
                         headerData?.run {
                             ConversationBubbleClickedEvent(
                                 header.getReleased(),
                                 header.getDone() ?: false,
                                 this.subSectionTitle,
-                                this.sectionTitle, header.getNewUpdate()
+                                this.sectionTitle, isNeedToMakeUpdate
                             ).track()
                         }
                     }
