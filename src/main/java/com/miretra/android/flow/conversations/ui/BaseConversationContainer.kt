@@ -241,9 +241,11 @@ abstract class BaseConversationContainer<VM : ConversationContainerVM, DB : View
 
     }
 
-    protected fun setUpTabChangeListener() {
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
 
-        getConvoTabLayout().addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+    protected fun setUpTabChangeListener() {
+        tabSelectedListener?.let { getConvoTabLayout().removeOnTabSelectedListener(it) }
+        tabSelectedListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 val view = tab.customView ?: return
                 val binding = DataBindingUtil.getBinding<ViewDataBinding>(view) ?: return
@@ -298,7 +300,8 @@ abstract class BaseConversationContainer<VM : ConversationContainerVM, DB : View
             override fun onTabReselected(tab: TabLayout.Tab) {
 
             }
-        })
+        }
+        getConvoTabLayout().addOnTabSelectedListener(tabSelectedListener!!)
 
     }
 }

@@ -47,6 +47,7 @@ class ConversationContainerFragment :
   private var promptFilledCount: Int = 0
   protected lateinit var torvoTorVM: TorvoTorViewModel
   var viewPagerAdapter : ConversationFeedViewPagerAdapter? =null
+  private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
 
   /**
    * Runs on every back attempt. The activity count is reset and a refresh posted even when back is
@@ -380,7 +381,8 @@ class ConversationContainerFragment :
   }
 
   private fun setUpTabChangeListener() {
-    binding.tabLayout.addOnTabSelectedListener(object :
+    tabSelectedListener?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
+    val listener = object :
       TabLayout.OnTabSelectedListener {
       override fun onTabReselected(tab: TabLayout.Tab) {
       }
@@ -402,6 +404,7 @@ class ConversationContainerFragment :
         if (binding is HeaderBinding) {
           val header = binding.header!!
           header.selected = true
+          val hadUpdate = header.newUpdate
           if (header.newUpdate == true) {
             header.newUpdate = false
             // The read mark is written only for a tab that had a new update.
@@ -415,7 +418,7 @@ class ConversationContainerFragment :
                 header.done ?: false,
                 it.subSectionTitle,
                 it.sectionTitle,
-                header.newUpdate
+                hadUpdate
             )
             tabHeader.track()
           }
@@ -424,7 +427,9 @@ class ConversationContainerFragment :
         viewModel.pagerCurrentSelected = tab.position
       }
 
-    })
+    }
+    tabSelectedListener = listener
+    binding.tabLayout.addOnTabSelectedListener(listener)
   }
 
   override fun onDestroyView() {
