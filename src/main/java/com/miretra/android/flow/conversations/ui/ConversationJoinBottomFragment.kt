@@ -33,6 +33,7 @@ class ConversationJoinBottomFragment : LWBaseBottomSheetDialog() {
     private lateinit var groupMessage: String
     private lateinit var userID: String
     private var userProfile: UserProfileModel? = null
+    private var joinSucceeded = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.ConversationJoinBottomSheet)
@@ -77,6 +78,7 @@ class ConversationJoinBottomFragment : LWBaseBottomSheetDialog() {
         disposableGroupJoinObserver =
             repo.groupActionJoinOrDecline(groupID, "join").subscribe(
                 {
+                    joinSucceeded = true
                     EventBus.postSticky(162, Pair(true, groupID))
                     dismiss()
                 },
@@ -101,7 +103,9 @@ class ConversationJoinBottomFragment : LWBaseBottomSheetDialog() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        EventBus.postSticky(162, Pair(false, groupID))
+        if (!joinSucceeded) {
+            EventBus.postSticky(162, Pair(false, groupID))
+        }
         super.onDismiss(dialog)
     }
 }
