@@ -123,8 +123,8 @@ class NewConvoCategoriesDetailFragment : LWBaseDialogFragment<PacksLibraryVM, Li
         }
         setToolBar(binding.toolbar.root, title, "",  showToolbarIcon = true)
 
-        // Title and image were not passed in, so load them from the conversation details
-        if((title.isEmpty() && imageUrl.isEmpty()) || (title == "null" && imageUrl == "null")){
+        // Title or image was not passed in, so load them from the conversation details
+        if((title.isEmpty() || imageUrl.isEmpty()) || (title == "null" && imageUrl == "null")){
             // Also reached when both arguments were the literal string "null"; null fields in the
             // detail become "".
             addObserver(viewModel.conversationDetail) {
