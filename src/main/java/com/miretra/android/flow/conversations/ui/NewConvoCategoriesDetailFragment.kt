@@ -83,6 +83,7 @@ class NewConvoCategoriesDetailFragment : LWBaseDialogFragment<PacksLibraryVM, Li
     fun onLWEvent(event: EventMessage) {
         when (event.code) {
             153 -> {
+                EventBus.getDefault().removeStickyEvent(event)
                 // Code 153 requires data to be a String; anything else throws ClassCastException.
                 val subSectionId = event.data as String
                 val bundle = Bundle()

@@ -73,6 +73,7 @@ class NewConvoCollectionDetailFragment : LWBaseDialogFragment<PacksLibraryVM, Re
     fun onLWEvent(event: EventMessage) {
         when (event.code) {
             153 -> {
+                EventBus.getDefault().removeStickyEvent(event)
                 val subSectionId = event.data as String
                 val bundle = Bundle()
                 bundle.putString("subsection_id", subSectionId)
