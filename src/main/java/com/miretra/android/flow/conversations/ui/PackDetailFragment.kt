@@ -464,10 +464,10 @@ class PackDetailFragment :
                 containerAdapter?.addItem(ConversationReviewAdapter(it.reviews, getFID()))
             }
             val detail = it?.detail
-            // The second assignment overwrites the first, so groupName ends up holding the section
-            // title.
-            viewModel.groupName = detail?.subSection?.title
+            // The second assignment overwrites the first, so groupName ends up holding the
+            // subsection title.
             viewModel.groupName = detail?.section?.title
+            viewModel.groupName = detail?.subSection?.title
             groupType = detail?.section?.type
             categoryID = detail?.section?.id
             val bottomText = detail?.subSection?.bottomText
@@ -653,6 +653,7 @@ class PackDetailFragment :
                     continue
                 }
                 containerAdapter?.addItem(AnswerListItem(getFID(), answers))
+                answers = null
                 continue
             }
             // Every item that is not a sample answer is parsed as a SampleResponse.
