@@ -145,8 +145,9 @@ class PacksLibraryFragment : CommonConvoFragment<PacksLibraryVM, UserProfileBind
                 // the card out.
                 AppPrefs.put(" CONVO_CARD", true)
                 val welcomeAdapter = data as WelcomeAdapter
+                val welcomePosition = containerAdapter.indexOfItemIfPresent(welcomeAdapter)
                 containerAdapter.removeItem(data)
-                containerAdapter.notifyItemRemoved(1)
+                if (welcomePosition >= 0) containerAdapter.notifyItemRemoved(welcomePosition)
             }
             243 -> {
                 val newConvoCategoryDetailClickModel = data as NewConvoCategoryDetailClickModel
@@ -379,12 +380,13 @@ class PacksLibraryFragment : CommonConvoFragment<PacksLibraryVM, UserProfileBind
     private fun fetchCollectionData(item: NewConvoFeedItem, index: Int) {
 
         // This throws if the feed item has no data or no url.
+        val emptyAdapter = viewModel.apiStatus?.get(index)
         addObserver(viewModel.getPacksSmallItems(item.data?.url!!)) {
             // The loader is found by identity, not by the original index. Earlier sections may
             // already have removed or replaced their own loaders and shifted positions. For
             // example, if the loader at 0 was removed, the loader first put at 2 now sits at 1.
-            val emptyAdapter = viewModel.apiStatus?.get(index)
-            val currentLoaderIndex = containerAdapter.indexOfItem(emptyAdapter!!)
+            val currentLoaderIndex = containerAdapter.indexOfItemIfPresent(emptyAdapter!!)
+            if (currentLoaderIndex < 0) return@addObserver
             // An empty or null list drops the placeholder, so the section vanishes instead of
             // showing an empty row.
             if (it.list.isNullOrEmpty()) {
@@ -404,9 +406,10 @@ class PacksLibraryFragment : CommonConvoFragment<PacksLibraryVM, UserProfileBind
     }
 
     private fun fetchPacksMediumData(item: NewConvoFeedItem, index: Int) {
+        val emptyAdapter = viewModel.apiStatus?.get(index)
         addObserver(viewModel.getPacksSmallItems(item.data?.url!!)) {
-            val emptyAdapter = viewModel.apiStatus?.get(index)
-            val currentLoaderIndex = containerAdapter.indexOfItem(emptyAdapter!!)
+            val currentLoaderIndex = containerAdapter.indexOfItemIfPresent(emptyAdapter!!)
+            if (currentLoaderIndex < 0) return@addObserver
             if (it.list.isNullOrEmpty()) {
                 // remove the loader
                 containerAdapter.removeAt(currentLoaderIndex)
@@ -425,12 +428,13 @@ class PacksLibraryFragment : CommonConvoFragment<PacksLibraryVM, UserProfileBind
     private fun fetchActiveConversation( index: Int) {
         // Unlike the other sections, this one observes the view model's shared header list rather
         // than a url taken from the feed item.
+        val emptyAdapter = viewModel.apiStatus?.get(index)
         addObserver(viewModel.getConversationHeaderItemList()) {
 
 
 
-            val emptyAdapter = viewModel.apiStatus?.get(index)
-            val currentLoaderIndex = containerAdapter.indexOfItem(emptyAdapter!!)
+            val currentLoaderIndex = containerAdapter.indexOfItemIfPresent(emptyAdapter!!)
+            if (currentLoaderIndex < 0) return@addObserver
             // An empty or null list drops the placeholder. Otherwise the rows are wrapped with a
             // fixed title.
             if (it.data.isNullOrEmpty()) {
@@ -452,11 +456,12 @@ class PacksLibraryFragment : CommonConvoFragment<PacksLibraryVM, UserProfileBind
 
     private fun fetchPacksSmallData(item: NewConvoFeedItem, index: Int) {
 
+        val emptyAdapter = viewModel.apiStatus?.get(index)
         addObserver(viewModel.getPacksSmallItems(item.data?.url!!)) {
 
 
-            val emptyAdapter = viewModel.apiStatus?.get(index)
-            val currentLoaderIndex = containerAdapter.indexOfItem(emptyAdapter!!)
+            val currentLoaderIndex = containerAdapter.indexOfItemIfPresent(emptyAdapter!!)
+            if (currentLoaderIndex < 0) return@addObserver
             if (it.list.isNullOrEmpty()) {
                 // remove the loader
                 containerAdapter.removeAt(currentLoaderIndex)
@@ -472,9 +477,10 @@ class PacksLibraryFragment : CommonConvoFragment<PacksLibraryVM, UserProfileBind
     }
 
     private fun fetchCategoryData(item: NewConvoFeedItem, index: Int) {
+        val emptyAdapter = viewModel.apiStatus?.get(index)
         addObserver(viewModel.getPacksSmallItems(item.data?.url!!)) {
-            val emptyAdapter = viewModel.apiStatus?.get(index)
-            val currentLoaderIndex = containerAdapter.indexOfItem(emptyAdapter!!)
+            val currentLoaderIndex = containerAdapter.indexOfItemIfPresent(emptyAdapter!!)
+            if (currentLoaderIndex < 0) return@addObserver
             if (it.list.isNullOrEmpty()) {
                 // remove the loader
                 containerAdapter.removeAt(currentLoaderIndex)
