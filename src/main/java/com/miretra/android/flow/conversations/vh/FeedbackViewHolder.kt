@@ -97,6 +97,7 @@ class FeedbackViewHolder(
     override fun bindData(position: Int, item: FeedbackConversationDto) {
         super.bindData(position, item)
 
+        listOfHeart.clear()
         val heart1: ImageView = viewDataBinding.root.findViewById(ResourceIds.iv_heart_1)
         listOfHeart.add(heart1)
 
