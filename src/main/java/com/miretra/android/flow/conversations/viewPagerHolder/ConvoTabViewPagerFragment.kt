@@ -82,7 +82,7 @@ class ConvoTabViewPagerFragment :
 
             val handler = Handler()
             handler.postDelayed({
-                openGroupCoachmark()
+                if (isAdded && view != null) openGroupCoachmark()
             }, 1000)
         }
     }
