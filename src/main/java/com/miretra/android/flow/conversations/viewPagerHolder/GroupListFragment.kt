@@ -137,6 +137,10 @@ class GroupListFragment : LWBaseDialogFragment<ConvoTabViewPagerVM, GroupListBin
                 binding.contentFrame.findViewById<View>(R.id.group_coachmark).hide()
                 cl_empty_state.setVisible()
                 swipe_layout.hide()
+                EventDispatcher.postSticky(
+                    312,
+                    GroupDataModel(0, 0)
+                )
             }
 
             // to show refreshed badge count(if new update comes)
