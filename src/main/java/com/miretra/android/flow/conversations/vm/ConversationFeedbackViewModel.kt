@@ -49,7 +49,7 @@ class ConversationFeedbackViewModel : SelectContactsViewModel() {
                     // This sets the caller's request object, and it has to happen before the quote
                     // call because the request carries the link.
                     conversationEndShareQuoteRequest.inviteLink = it
-                    conversationRepo.conversationEndShareQuote(conversationEndShareQuoteRequest = conversationEndShareQuoteRequest)
+                    addDisposable(compositeDisposable,conversationRepo.conversationEndShareQuote(conversationEndShareQuoteRequest = conversationEndShareQuoteRequest)
                         .subscribe({
                             sharableWebLinkResponse.value = it
                             setLoaderStatus(ProgressHost.StateHolder(LoadState.SUCCESS))
@@ -65,7 +65,7 @@ class ConversationFeedbackViewModel : SelectContactsViewModel() {
                                 uri = AppUtils.saveBitmapForShare(screenShort, createTempFile = false),
                                 subject = "${it.shareText} ${it.sharableUrl}",
                             )
-                        },::dispatchOnError)
+                        },::dispatchOnError))
                 }
                 // Only a short-link failure sets FAILURE here. Errors from the inner quote request
                 // go straight to dispatchOnError.
