@@ -76,6 +76,7 @@ class SummaryWebViewFragment : LWMasterDialogFragment() {
                 pressTime = System.currentTimeMillis()
                 onWebviewPressedListener.onWebviewPressed(true)
             }
+            MotionEvent.ACTION_CANCEL -> onWebviewPressedListener.onWebviewPressed(false)
             MotionEvent.ACTION_UP -> {
                 val now = System.currentTimeMillis()
                 onWebviewPressedListener.onWebviewPressed(false)
