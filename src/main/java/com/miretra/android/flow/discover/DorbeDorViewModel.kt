@@ -41,7 +41,8 @@ class DorbeDorViewModel : SelectContactsViewModel() {
             val umodel = homeRepo.getFollowSuggestions(nextToLoad, placeInfo) { e ->
                 dispatchOnError(e)
             }
-            // Only a non-null result updates the list, the cursor and the pagination flag.
+            paginationLoading = false
+            // Only a non-null result updates the list and the cursor.
             umodel?.also {
                 setLoaderStatusSuccess()
                 data.value = it
