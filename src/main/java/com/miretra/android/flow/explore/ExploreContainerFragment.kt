@@ -349,7 +349,7 @@ class ExploreContainerFragment :
     private fun handleSelectedDay() {
         // ViewPager2 pages are tagged "f" + item id
         val fragment =
-                parentFragmentManager.findFragmentByTag("f" + viewPagerAdapter?.getItemId(
+                childFragmentManager.findFragmentByTag("f" + viewPagerAdapter?.getItemId(
                         binding.pager.currentItem
                 ))
         if (fragment != null && fragment is ExploreFeedFragment) {
@@ -450,6 +450,7 @@ class ExploreContainerFragment :
                 false
         )
 
+        binding.tabs.removeOnTabSelectedListener(tabListener)
         binding.tabs.removeAllTabs()
         repeat(7) {
             binding.tabs.addTab(binding.tabs.newTab())
@@ -586,7 +587,7 @@ class ExploreContainerFragment :
                 // must be an Int.
                 if ((eventMessage.data as Int) == 1) {
                     val fragment =
-                            parentFragmentManager.findFragmentByTag("f" + viewPagerAdapter?.getItemId(
+                            childFragmentManager.findFragmentByTag("f" + viewPagerAdapter?.getItemId(
                                     binding.pager.currentItem
                             ))
                     if (fragment != null && fragment is ExploreFeedFragment) {
