@@ -103,7 +103,7 @@ class ExploreFeedFragment : LWBaseFeedFragment<ExploreFeedViewModel, FilterPostL
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         addObserver(viewModel.data, exploreFeedObserver)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.filterState.collect { state ->
                 // A filter that finds no post shows the no-results text with its reset link.
                 if (state == null || state.isDataAvailable) {
