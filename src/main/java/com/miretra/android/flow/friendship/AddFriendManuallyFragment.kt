@@ -45,6 +45,7 @@ class AddFriendManuallyFragment : LWBaseFragment<AddFriendsViewModel, FragmentAd
     private val phoneNumberUtils by lazy { PhoneNumberUtil.getInstance() }
 
     private var friendListHashMap : HashMap<String, String>? = null
+    private var contactsRequested = false
     /**
      * An empty map is ignored, so the last non-empty list is kept.
      */
@@ -125,13 +126,11 @@ class AddFriendManuallyFragment : LWBaseFragment<AddFriendsViewModel, FragmentAd
                         CountryCodeHandler(contactArr[0]).handle()
 
                     }
-                    // The national part is cut from the raw number by the length of that token.
-                    // For example, "+919876543210" (13 characters) minus "+91" (3) gives
-                    // "9876543210". This relies on the raw number starting with the same "+code"
-                    // text.
+                    // The national part is the digits of the remaining tokens of the international
+                    // form. For example, "+91 98765 43210" gives "9876543210".
                     val mobLength = contactArr[0].length
                     val totalLength = newContactNo.length
-                    val finalvalue = newContactNo.substring(mobLength,totalLength)
+                    val finalvalue = contactArr.drop(1).joinToString("").filter { c -> c.isDigit() }
                     binding.etPhoneNumber.setText(finalvalue)
                     finalvalue.trim()
 
@@ -143,12 +142,15 @@ class AddFriendManuallyFragment : LWBaseFragment<AddFriendsViewModel, FragmentAd
     }
 
     private fun getContactFromProvider(fragmentBinding: FragmentAddManuallyBinding) {
+        viewModel.getContactListFromProvider.removeObservers(this)
         viewModel.getContactListFromProvider.observe(this, Observer {
             it?.let {
                 when (it) {
                     // Contacts were freshly read, so the cached list is shown and also sent to the
                     // server as "add" entries. Other states are ignored.
                     AddFriendsViewModel.GetContactListFromProvider.GET_CONTACTS_COMPLETED -> {
+                        if (!contactsRequested) return@let
+                        contactsRequested = false
                         val userConfig = UserConfig(MireTraApplication.appContext())
                        val syncContactList = Gson().fromJson<ArrayList<SyncContactDetailDto>>(
                             userConfig.syncContactDetails,
@@ -307,6 +309,7 @@ class AddFriendManuallyFragment : LWBaseFragment<AddFriendsViewModel, FragmentAd
             transaction.addToBackStack(null)
             transaction.commit()
         }else{
+            contactsRequested = true
             viewModel.getContactFromPhone()
         }
 
