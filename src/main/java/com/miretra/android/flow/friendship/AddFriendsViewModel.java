@@ -22,6 +22,7 @@ import com.miretra.android.lwcommonui.ProgressHost;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,7 +62,17 @@ public final class AddFriendsViewModel  extends LWBaseViewModel {
     }
 
     public final void getContact( String id) {
-        userRepo.getUserContacts(id).subscribe();
+        this.getCompositeDisposable().add(userRepo.getUserContacts(id).subscribe(new Consumer<Object>() {
+            @Override
+            public void accept(Object result) {
+                dispatchOnContactsSuccess((ContactResult) result);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable error) {
+                dispatchOnError(error);
+            }
+        }));
     }
 
 
@@ -149,8 +160,8 @@ public final class AddFriendsViewModel  extends LWBaseViewModel {
 
         // The success value type must match the cast in SuccessReference.invoke, or the success
         // path throws.
-        userRepo.addLongWalkUser(adto).subscribe(new FunctionConsumer(new SuccessReference(this)),
-                new FunctionConsumer(new ErrorReference(this)));
+        this.getCompositeDisposable().add(userRepo.addLongWalkUser(adto).subscribe(new FunctionConsumer(new SuccessReference(this)),
+                new FunctionConsumer(new ErrorReference(this))));
     }
 
     /**
@@ -166,7 +177,7 @@ public final class AddFriendsViewModel  extends LWBaseViewModel {
       /**
        * Sets loader status to LOADING, then reads device contacts. getContactListFromProvider
        * receives GET_CONTACTS_COMPLETED for a non-empty list and GET_ERROR for an empty one. A
-       * null list posts nothing.
+       * null list also posts GET_ERROR. The loader is cleared once the read ends.
        */
       public final void getContactFromPhone() {
         setLoaderStatus(new ProgressHost.StateHolder(LoadState.LOADING));
@@ -182,7 +193,10 @@ public final class AddFriendsViewModel  extends LWBaseViewModel {
                         AddFriendsViewModel.this.getGetContactListFromProvider().postValue(AddFriendsViewModel.GetContactListFromProvider.GET_ERROR);
                     }
 
+                } else {
+                    AddFriendsViewModel.this.getGetContactListFromProvider().postValue(AddFriendsViewModel.GetContactListFromProvider.GET_ERROR);
                 }
+                AddFriendsViewModel.this.getLoaderState().postValue(new ProgressHost.StateHolder(LoadState.SUCCESS));
 
             }
         });
@@ -253,8 +267,8 @@ public final class AddFriendsViewModel  extends LWBaseViewModel {
             }
         }
 
-        userRepo.inviteNonLongWalkUser(idto).subscribe(new FunctionConsumer(new SuccessReference(this)),
-                new FunctionConsumer(new ErrorReference(this)));
+        this.getCompositeDisposable().add(userRepo.inviteNonLongWalkUser(idto).subscribe(new FunctionConsumer(new SuccessReference(this)),
+                new FunctionConsumer(new ErrorReference(this))));
     }
 
     /**
@@ -424,8 +438,8 @@ public final class AddFriendsViewModel  extends LWBaseViewModel {
             }
         }
 
-        userRepo.getSyncContactList(lstArrayList).subscribe(new FunctionConsumer(new SuccessReference(this)),
-                new FunctionConsumer(new ErrorReference(this)));
+        this.getCompositeDisposable().add(userRepo.getSyncContactList(lstArrayList).subscribe(new FunctionConsumer(new SuccessReference(this)),
+                new FunctionConsumer(new ErrorReference(this))));
     }
 
     /**
