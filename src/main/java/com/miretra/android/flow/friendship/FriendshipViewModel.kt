@@ -298,7 +298,7 @@ class FriendshipViewModel : BaseViewModel() {
             userRepo.remindPathToFriend(loginId = AppPrefs.getString("USER_ID"), pathId = id)
                 .subscribe(
                     { dispatchOnRemindPathSuccess(it, data, pos) },
-                    this::dispatchOnError
+                    { super.dispatchOnError(it) }
                 )
         )
     }
