@@ -68,9 +68,10 @@ class InvitedByYouViewModel : LWBaseViewModel() {
                 "",
                 onError = { dispatchOnError(it) }
             )?.let {
+                setLoaderStatusSuccess()
                 invitedUsersLiveData.value = it
                 updateCombinedUserList()
-            }
+            } ?: setLoaderStatusFail()
         }
     }
 
