@@ -113,15 +113,18 @@ class NewUpdateViewModel : LWBaseViewModel() {
         if (nextToLoad == null) setLoaderStatusLoading()
         viewModelScope.launch {
             userRepo.getInvitedUsers(nextToLoad ?: "", onError = {
+                paginationLoading = false
                 dispatchOnError(it)
             })?.let {
                 setLoaderStatusSuccess()
-                // Only a successful response clears the flag that loadNextPage set.
+                // Both a response and an error clear the flag that loadNextPage set.
                 paginationLoading = false
-                // The cursor is stored as a String and is never null after any successful load, so
-                // loadNextPage keeps requesting from that point onward.
-                nextToLoad = it.cursor.toString()
-                data.postValue(it)
+                // Set before the cursor moves on, so the observer still sees the cursor this page
+                // was asked with (null for the first page).
+                data.value = it
+                // The cursor is stored as a String and is null once the last page has loaded, so
+                // loadNextPage stops requesting from that point onward.
+                nextToLoad = it.cursor?.toString()
             }
         }
     }
