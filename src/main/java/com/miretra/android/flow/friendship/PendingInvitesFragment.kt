@@ -53,6 +53,7 @@ class PendingInvitesFragment : LWBaseDialogFragment<NewUpdateViewModel, PendingI
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onLWEvent(event: EventMessage) {
         if (187 == event.code) {
+            EventBus.getDefault().removeStickyEvent(event)
             val shareData =
                 event.data as Pair<String, String>
             activity?.let {
