@@ -44,9 +44,10 @@ class SelectContactAdapterWithFilter(private val context: Context, private val c
             val filterResults: FilterResults = FilterResults()
 
             val filterString = constraint.toString()
+            val filtered: List<SyncContactDetailDto>
             // An empty query restores the full source list instead of testing every row.
             if (filterString.isEmpty()) {
-                contactListFiltered = contactList
+                filtered = contactList
             } else {
                 val resultList = ArrayList<SyncContactDetailDto>()
                 for (row in contactList) {
@@ -56,9 +57,9 @@ class SelectContactAdapterWithFilter(private val context: Context, private val c
                         resultList.add(row)
                     }
                 }
-                contactListFiltered = resultList
+                filtered = resultList
             }
-            filterResults.values = contactListFiltered
+            filterResults.values = filtered
             return filterResults
         }
 
@@ -116,6 +117,10 @@ class SelectContactAdapterWithFilter(private val context: Context, private val c
                 holder.thumbName.visibility = View.VISIBLE
                 holder.thumbImage.visibility = View.GONE
                 holder.thumbName.text = initial.toString()
+            } else {
+                holder.thumbName.visibility = View.VISIBLE
+                holder.thumbImage.visibility = View.GONE
+                holder.thumbName.text = ""
             }
         }
     }
