@@ -36,9 +36,11 @@ class ShowContactListFragment : LWBaseFragment<AddFriendsViewModel, FragmentShow
         val type: Type = object : TypeToken<List<SyncContactDetailDto?>?>() {}.type
         // Gson yields null for an empty stored value, and an empty array yields an empty list.
         val contactList: ArrayList<SyncContactDetailDto>? = Gson().fromJson(json, type)
-        // The adapter is created only when the stored JSON holds at least one contact.
+        // When the stored JSON holds no contacts, the adapter starts with an empty list.
         if (contactList != null && contactList.isNotEmpty())
         mRecyclerViewAdapter = SelectContactAdapterWithFilter(context!!, contactList , this)
+        else
+        mRecyclerViewAdapter = SelectContactAdapterWithFilter(context!!, ArrayList(), this)
 
         binding.rvShowContact.layoutManager = manager
         binding.rvShowContact.adapter = mRecyclerViewAdapter
