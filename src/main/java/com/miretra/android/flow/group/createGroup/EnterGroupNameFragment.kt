@@ -387,6 +387,7 @@ class EnterGroupNameFragment :
                 // A RESULT_OK result must carry a "url" extra, or this throws. The remote URL
                 // itself becomes the path sent at group creation.
                 imagePath = imageUrl!!
+                isGroupPicAdded = true
                 isFromSearch = true
             }
             // Runs on cancel too. It only tracks while isFromSearch is set and then clears it, so
@@ -553,6 +554,12 @@ class EnterGroupNameFragment :
     fun removeImage() {
         isGroupPicAdded = false
         localImageUri = null
+        imagePath = AppPrefs.getString("prefDefaultAvatarImagePath") ?: ""
+        iv_name_icon.setImageDrawable(null)
+        Glide.with(MireTraApplication.appContext)
+            .applyDefaultRequestOptions(RequestOptions().placeholder(R.drawable.placeholder))
+            .load(imagePath)
+            .into(binding.avatar)
     }
 
     override fun setUpObservers() {

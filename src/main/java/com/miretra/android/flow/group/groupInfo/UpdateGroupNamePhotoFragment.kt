@@ -288,6 +288,7 @@ class UpdateGroupNamePhotoFragment :
                 // camera and gallery set a file URI, and an untouched photo keeps the group's
                 // existing URL.
                 imagePath = imageUrl!!
+                isGroupPicAdded = true
                 isFromSearch = true
             }
 
