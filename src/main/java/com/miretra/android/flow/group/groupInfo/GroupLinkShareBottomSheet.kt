@@ -128,11 +128,14 @@ class GroupLinkShareBottomSheet : LWBaseBottomSheetDialog() {
             groupInfoVM.resetInviteLink(groupId).observe(viewLifecycleOwner, Observer {
                 requireView().findViewById<ConstraintLayout>(R.id.cl_progress)
                     .hide() // Hide progress
-                context?.let {
-                    it.showToastShort("Group link reset successfully")
+                val newLink = it?.result?.inviteLink
+                if (!newLink.isNullOrEmpty()) {
+                    context?.let {
+                        it.showToastShort("Group link reset successfully")
+                    }
+                    // Reset UI with updated link
+                    requireView().findViewById<TextView>(R.id.tv_group_link).text = newLink
                 }
-                // Reset UI with updated link
-                requireView().findViewById<TextView>(R.id.tv_group_link).text = it?.result?.inviteLink ?: ""
             })
             // Tracked on tap, before the reset result arrives.
             sendResetInviteClickedEvent() // Reset invite link clicked event
