@@ -116,9 +116,9 @@ class UpdateGroupMembersFragment : GeneralSelectContactFragment<CreateGroupVM>()
     private fun sendMemberJoinedEvent(lwIds: List<String>?) {
         try {
             val memberCount =lwIds?.size
-            lwIds?.forEach {
-                // Every event carries the same counts. For three ids, three events are sent, each
-                // with memberCount and newMemberCount equal to 3.
+            lwIds?.takeIf { it.isNotEmpty() }?.let {
+                // A single event carries the counts. For three ids, one event is sent, with
+                // memberCount and newMemberCount equal to 3.
                 val groupData = GroupData(groupId, memberCount = memberCount, newMemberCount = memberCount)
                 GroupMemberJoinedEvent(groupData = groupData).track()
             }
@@ -225,7 +225,7 @@ class UpdateGroupMembersFragment : GeneralSelectContactFragment<CreateGroupVM>()
 
     override fun onUserAdd(itemData: ContactModel) {
         // A missing argument falls back to "", so the event is still tracked.
-        val groupName = this.arguments?.getString("group_name") ?: ""
+        val groupName = this.arguments?.getString("group_name") ?: this.arguments?.getString(ARG_GROUP_NAME) ?: ""
         val categoryName = this.arguments?.getString("category_name") ?: ""
         val shareType = ShareType.CONVERSATION
         val contactPermission = hasPermission(Manifest.permission.READ_CONTACTS, this.context)
@@ -242,7 +242,7 @@ class UpdateGroupMembersFragment : GeneralSelectContactFragment<CreateGroupVM>()
     }
 
     override fun onUserRemoved(itemData: ContactModel) {
-        val groupName = this.arguments?.getString("group_name") ?: ""
+        val groupName = this.arguments?.getString("group_name") ?: this.arguments?.getString(ARG_GROUP_NAME) ?: ""
         val categoryName = this.arguments?.getString("category_name") ?: ""
         val shareType = ShareType.CONVERSATION
         val contactPermission = hasPermission(Manifest.permission.READ_CONTACTS, this.context)
@@ -258,7 +258,7 @@ class UpdateGroupMembersFragment : GeneralSelectContactFragment<CreateGroupVM>()
     }
 
     override fun contactSearched() {
-        val groupName = this.arguments?.getString("group_name") ?: ""
+        val groupName = this.arguments?.getString("group_name") ?: this.arguments?.getString(ARG_GROUP_NAME) ?: ""
         val categoryName = this.arguments?.getString("category_name") ?: ""
         val shareType = ShareType.CONVERSATION
         val contactPermission = hasPermission(Manifest.permission.READ_CONTACTS, this.context)
