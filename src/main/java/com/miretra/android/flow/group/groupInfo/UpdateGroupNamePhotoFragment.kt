@@ -412,6 +412,7 @@ override fun onCreateView(
 fun removeImage() {
     isGroupPicAdded = false
     localImageUri = null
+    imagePath = ""
 }
 
 
