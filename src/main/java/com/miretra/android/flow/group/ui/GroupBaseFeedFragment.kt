@@ -264,6 +264,8 @@ abstract class GroupBaseFeedFragment<VM : GroupBaseViewModel, DB : ViewDataBindi
         when (event.code) {
             283 -> {
                 if (getFID() != event.tag) return
+                // Taken once: the sticky copy would open the sheet again on the next register() in onStart.
+                EventBus.getDefault().removeStickyEvent(event)
                 event.data.let {
                     val commentData = it as GroupCommentDataModel
                     val bundle = Bundle()
