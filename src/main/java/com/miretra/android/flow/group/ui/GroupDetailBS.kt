@@ -198,7 +198,8 @@ class GroupDetailBS() : GroupBaseFeedFragment<GroupFeedVM, GroupDetailBinding>()
             requireContext(),
             R.drawable.item_divider_group_comment_detail
         )?.let {
-            binding.memberList.addItemDecoration(DividerItemDecoration(it))
+            if (binding.memberList.itemDecorationCount == 0)
+                binding.memberList.addItemDecoration(DividerItemDecoration(it))
         }
 
         requireView().findViewById<ImageView>(R.id.iv_setting_other_new).setVisible()
@@ -429,7 +430,7 @@ class GroupDetailBS() : GroupBaseFeedFragment<GroupFeedVM, GroupDetailBinding>()
         var data = GroupCommentDataModel(
             feedId = groupDetailModel.id,
             groupId = groupDetailModel.groupId,
-            loggedInUserId = groupDetailModel.answeredBy.userId,
+            loggedInUserId = AppUtils.getUserId(),
             feedData = groupDetailModel.feed,
             commentWidgetType = getCommentWidgetType(groupDetailModel.feedType)
         )
