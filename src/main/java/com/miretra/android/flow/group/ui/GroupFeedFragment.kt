@@ -866,7 +866,7 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
                             val cloneGroupDataWithEvent =
                                 groupData!!.copy().apply { widgetType = AnswerReactionAdapter.SHARE_MORE.title }
                             viewModel.deleteGroupPrompt(itemId, cloneGroupDataWithEvent)
-                        } else viewModel.deleteCompliment(itemId, null)
+                        } else viewModel.deleteGroupPrompt(itemId, null)
                     }
                 }
             }
@@ -1206,17 +1206,20 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
         // nears the top, not the bottom. With VISIBLE_THRESHOLD = 3, a position of 3 or less from
         // the layout manager triggers loadNextPage. The paginationLoading check keeps further
         // scroll callbacks from issuing a second request while one page is in flight.
-        rvFeed?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                super.onScrolled(recyclerView, dx, dy)
-                val visibleItemPosition = (rvFeed.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-                if (!viewModel.paginationLoading) {
-                    if (visibleItemPosition - VISIBLE_THRESHOLD <= 0) {
-                        viewModel.loadNextPage()
-                    }
+        rvFeed?.removeOnScrollListener(loadMoreScrollListener)
+        rvFeed?.addOnScrollListener(loadMoreScrollListener)
+    }
+
+    private val loadMoreScrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(recyclerView, dx, dy)
+            val visibleItemPosition = (rvFeed.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+            if (!viewModel.paginationLoading) {
+                if (visibleItemPosition - VISIBLE_THRESHOLD <= 0) {
+                    viewModel.loadNextPage()
                 }
             }
-        })
+        }
     }
 
     companion object {
