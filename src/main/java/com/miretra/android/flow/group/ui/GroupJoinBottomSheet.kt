@@ -132,8 +132,9 @@ class GroupJoinBottomSheet : LWBaseBottomSheetDialog() {
             binding.itemList.layoutManager = layoutManager
             binding.itemList.adapter = groupMemberAdapter
 
+            val inviterName = it.result.invitedBy?.profile?.fullName
             requireView().findViewById<TextView>(ResourceIds.tv_title).text =
-                "${it.result.invitedBy?.profile?.fullName} Invited You!"
+                if (inviterName != null) "$inviterName Invited You!" else ""
             requireView().findViewById<TextView>(ResourceIds.tv_member_count).text =
                 context!!.resources.getQuantityString(
                     R.plurals.participant_count,
@@ -144,7 +145,9 @@ class GroupJoinBottomSheet : LWBaseBottomSheetDialog() {
             requireView().findViewById<TextView>(ResourceIds.tv_desc).apply {
                 text = "${it.result.inviteText}"
             }
-            requireView().findViewById<TextView>(ResourceIds.tv_title).setVisible()
+            requireView().findViewById<TextView>(ResourceIds.tv_title).apply {
+                if (inviterName != null) setVisible() else hide()
+            }
             requireView().findViewById<TextView>(ResourceIds.tv_member_count).setVisible()
             requireView().findViewById<TextView>(ResourceIds.tv_desc).setVisible()
             // Join is enabled here only after the member details are filled in.
