@@ -255,22 +255,9 @@ class LWBaseBottomSheet : LWBaseDialogFragment<GroupFeedVM, ContentCardBinding>(
     fun showFragment(fragment: Fragment) {
         tv_title.text = getTitle()
         showErrorState(false)
-        val bundle = Bundle()
-        bundle.putString(ARG_GROUP_ID, groupId);
-        groupData?.let{
-            bundle.putString("group_event_data", it.toJsonString())
-        }
-
-        fragment.arguments = bundle
-        childFragmentManager
-            .beginTransaction()
-            .replace(R.id.bs_container, fragment)
-            .commit()
-
         // groupData is mutated in place, so its widgetType carries over to later switches until it
         // is set again.
         groupData?.let {
-
             when (fragment) {
                 is AskQuestionBS -> {
                     it.widgetType = PromptType.ASK_QUESTION.title
@@ -285,6 +272,20 @@ class LWBaseBottomSheet : LWBaseDialogFragment<GroupFeedVM, ContentCardBinding>(
                     it.widgetType = PromptType.COMPLIMENTS.title
                 }
             }
+        }
+        val bundle = Bundle()
+        bundle.putString(ARG_GROUP_ID, groupId);
+        groupData?.let{
+            bundle.putString("group_event_data", it.toJsonString())
+        }
+
+        fragment.arguments = bundle
+        childFragmentManager
+            .beginTransaction()
+            .replace(R.id.bs_container, fragment)
+            .commit()
+
+        groupData?.let {
             
             GroupWidgetClickedEvent(groupData = it).track()
         }
