@@ -114,13 +114,16 @@ class GroupFeedVM : GroupBaseViewModel() {
                 .doOnNext {
                     paginationLoading = false
                 }
-                .subscribe(::onResponseSuccess, ::dispatchOnError)
+                .subscribe(::onResponseSuccess, {
+                    dispatchOnErrorInGroup(it)
+                    setUpPagination()
+                })
         )
     }
 
     /**
-     * Wired once per ViewModel so cursors from loadNextPage always have a subscriber; the
-     * subscription is held in compositeDisposable.
+     * Wired at creation and again after a failed page request, so cursors from loadNextPage
+     * always have a subscriber; the subscription is held in compositeDisposable.
      */
     init {
         setUpPagination()
