@@ -63,6 +63,8 @@ class GroupInfoVM : LWBaseViewModel() {
 
     var localContacts = MediatorLiveData<List<ContactModel>>()
 
+    private var contactsSource = contacts
+
 
     /**
      * Returns a new MediatorLiveData per call that gets a value only on success; failures go to
@@ -383,6 +385,8 @@ class GroupInfoVM : LWBaseViewModel() {
         ) {
             localContactsLoaded = false
             val localContacts = contactRepo.getLocalContacts()
+            this.localContacts.removeSource(contactsSource)
+            contactsSource = localContacts
             this.localContacts.addSource(localContacts) {
                 localContactsLoaded = true
                 // MediatorLiveData only forwards from its sources while it has an active observer,
