@@ -227,15 +227,16 @@ class CampaignDetailFragment :
                 // handling is posted from the resolve callback.
                 if (type == "DEEPLINK") {
                     if (url.isNotEmpty()) {
-                        (requireActivity() as LWBaseActivity).deepLinkHandlingUsecase.resolveIncomingLink(Uri.parse(url), null) {
+                        val baseActivity = requireActivity() as LWBaseActivity
+                        baseActivity.deepLinkHandlingUsecase.resolveIncomingLink(Uri.parse(url), null) {
                             // Handle the resolved link on the next loop pass
                             Handler().postDelayed({
-                                (requireActivity() as LWBaseActivity).deepLinkHandlingUsecase.handleDeepLink(
-                                    requireActivity() as LWBaseActivity
+                                baseActivity.deepLinkHandlingUsecase.handleDeepLink(
+                                    baseActivity
                                 )
                             }, 1)
                         }
-                        (requireActivity() as LWBaseActivity).onBackPressed()
+                        baseActivity.onBackPressed()
                     }
                 }
                 else if (type == "HYPERLINK") {
