@@ -617,7 +617,6 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                             getString(R.string.journal_edit_msg)
                         }
                         onJournalDeletedOptionClicked()
-                        onJournalDeletedOptionClicked()
                         val dialogModel = CommonDialogModel(
                             null,
                             getString(R.string.card_unsave_dialog_title),
@@ -834,6 +833,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
     private fun emojiDetailObserverLambda37(fragSelf: LWBaseFeedFragment<*, *>, it: EmojiListResponse?) {
         if (it == null) {
             fragSelf.getString(com.miretra.android.R.string.some_error_occured).showToastIfContextAvailable(fragSelf.context)
+            return
         }
 
         val bottomDialog = BottomEmojiDetailDialog()
@@ -966,6 +966,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
     private fun onLWEventLambda10(fragSelf: LWBaseFeedFragment<*, *>, it: MomentsListModel?) {
         if (it == null) {
             fragSelf.getString(com.miretra.android.R.string.some_error_occured).showToastIfContextAvailable(fragSelf.context)
+            return
         }
 
         val bottomDialog = MomentsListBottomDialog()
@@ -1796,10 +1797,10 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
      */
     protected fun getNavigatedFrom(): NavigationSource {
         return when {
-            this is HomeFeedFragment || this == HomePostDetailFragment::class.java -> {
+            this is HomeFeedFragment || this is HomePostDetailFragment -> {
                 NavigationSource.DAILY
             }
-            this is JoinedClubDetailsFragment || this == ClubDetailsFragment::class.java || this == MyClubFeedFragment::class.java -> {
+            this is JoinedClubDetailsFragment || this is ClubDetailsFragment || this is MyClubFeedFragment -> {
                 NavigationSource.CLUBS
             }
             else -> NavigationSource.OTHER
@@ -3776,8 +3777,12 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
             dialog.dismiss()
         }
         dialog.setHandlerListener {
-            // With no comment, the confirm button does nothing and the dialog stays open.
-            b ?: return@setHandlerListener
+            // With no comment, the post is hidden and the dialog closes.
+            if (b == null) {
+                hideSpark()
+                dialog.dismiss()
+                return@setHandlerListener
+            }
             // The current user is added to reportedBy before the comment is handed to the view
             // model and reported.
             b.reportedBy?.add(AppUtils.getUserId())
