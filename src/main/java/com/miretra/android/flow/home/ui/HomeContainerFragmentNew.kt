@@ -582,14 +582,14 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
         )
         // Runs each time the fragment reaches STARTED, so the unread count is fetched again on
         // every return to the screen.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.fetchDmUnreadCount()
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 setDmIcon()
             }
         }
@@ -598,6 +598,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
 
     override fun onDestroyView() {
         super.onDestroyView()
+        preferences.unregisterOnSharedPreferenceChangeListener(sharedPrefChangeListener)
         // Both observers are removed with the view and added again by addObservers when the next
         // view is created.
         promptActionManager.actionEvent.removeObserver(
@@ -874,7 +875,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
             val index = viewModel.weeklyStatusList.indexOfFirst {
                 it.id == weekStatusId
             }
-            if (index > 0 && index < viewModel.weeklyStatusList.size) {
+            if (index >= 0 && index < viewModel.weeklyStatusList.size) {
                 view_pager_days.setCurrentItem(index)
                 tab_layout_days.selectTab(
                     tab_layout_days.getTabAt(index)
