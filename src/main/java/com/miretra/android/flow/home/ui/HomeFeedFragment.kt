@@ -306,7 +306,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
     private fun removeBannerFromFeed() {
         val itemCount = containerAdapter.itemCount
         var index = -1
-        for (i in 0..itemCount) {
+        for (i in 0 until itemCount) {
             if (containerAdapter.getItemByIndex(i) is CampaignBannerItem) {
                 index = i
                 break
@@ -874,6 +874,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
         // neither registration nor removal happens.
         setRefreshBroadcast(false)
         preferences.unregisterOnSharedPreferenceChangeListener(sharedPrefChangeListener)
+        SocketManager.socket.off("campaign_banner_closed", onCampaignBannerClosedReceived)
         super.onDestroy()
     }
 
@@ -1107,6 +1108,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
     }
 
     private fun observeOnBoardingManager() {
+        onBoardingManager.dailyStateLive.removeObservers(viewLifecycleOwner)
         onBoardingManager.dailyStateLive.observe(viewLifecycleOwner) { state ->
             if (state != null && state == OnBoardingManager.DailyOnBoardingState.SHOW_DAILY_HIGHLIGHTED_LIVE_CARD.state) {
                 highlightLiveCard()
@@ -1671,6 +1673,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
 
     private val weeklyFeedObserver = Observer<WeeklySummaryResponse> { response ->
         if (dayString == weeklyCardClickedDayString) {
+            weeklyCardClickedDayString = ""
             try {
                 WeeklySummaryOpenedEvent(
                     response.date,
