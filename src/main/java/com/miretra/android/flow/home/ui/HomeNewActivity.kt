@@ -117,7 +117,7 @@ class HomeNewActivity : LWBaseActivity(), InAppUpdateHelper.InAppUpdateListener 
                 else -> {}
             }
         }
-        handleLaunchIntent(intent)
+        if (savedInstanceState == null) handleLaunchIntent(intent)
         homeViewModel.checkDMFeatureEligibility()
         // The backend's constants (short bio, ambassador, the DM accept/deny flag) are kept for the session.
         ViewModelProvider(this).get(CommonVM::class.java).getConstants()
