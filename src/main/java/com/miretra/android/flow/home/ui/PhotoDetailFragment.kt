@@ -41,9 +41,9 @@ class PhotoDetailFragment : LWMasterDialogFragment(), CloseViewListener {
         if (profile != null) {
             if (profile.profileImageURL.isEmpty()) {
                 val profileImage: ImageView = requireView().findViewById(R.id.profile_image)
-                profileImage.show()
+                profileImage.setInvisible()
                 val profileImageText: TextView = requireView().findViewById(R.id.profile_image_text)
-                profileImageText.setInvisible()
+                profileImageText.show()
                 // Both names must be non-empty, since indexing [0] on an empty string throws. For
                 // example, "ann" and "lee" give "AL".
                 if (profile.firstName.isNotEmpty() && profile.lastName.isNotEmpty()) {
