@@ -144,6 +144,7 @@ class BottomCommentViewModel : LWBaseViewModel() {
      * neither, nothing is posted. The sender is always overwritten with the signed-in user.
      */
     fun postComment(commentData: PostCommentModel, event: BaseEvent, type: String = "comment") {
+        detachPostObserver()
         val signInResult = AppUtils.defaultSignInResult
         commentData.from = CommentUserData(signInResult.userId, signInResult.profile)
         if (commentData.reactionId != null) {
@@ -286,6 +287,7 @@ class BottomCommentViewModel : LWBaseViewModel() {
      * pass event.
      */
     fun postGroupComment(commentData: PostCommentModel, event: BaseEvent, type: String = "comment") {
+        detachPostObserver()
         commentData.from = CommentUserData.getCommentUserForCurrentUser()
         commentData.toJsonString()?.let {
             Log.i("GroupComment", it)
@@ -357,6 +359,7 @@ class BottomCommentViewModel : LWBaseViewModel() {
      * place.
      */
     fun updateGroupComment(commentData: PostCommentModel, event: BaseEvent, type: String = "comment") {
+        detachPostObserver()
         commentData.from = CommentUserData.getCommentUserForCurrentUser()
         commentData.toJsonString()?.let {
             Log.i("GroupComment", it)
@@ -372,9 +375,15 @@ class BottomCommentViewModel : LWBaseViewModel() {
         }
     }
 
+    private fun detachPostObserver() {
+        postObserver?.removeObserver(replyObserver)
+        postObserver?.removeObserver(reactionObserver)
+    }
+
     override fun onCleared() {
 
         Log.e("BottomFrag", "cleared")
+        detachPostObserver()
         super.onCleared()
     }
 
