@@ -37,7 +37,8 @@ open class FriendRequestViewModel()  : SelectContactsViewModel() {
         AllFriendRequestsAcceptedEvent(count = size).track()
         // User ids are gathered on a worker thread, and the request itself is subscribed from the
         // main looper.
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
                 // With no list loaded nothing is sent, but the popup is still finished below.
                 blogListLiveData?.value?.let {
                     val keyListNewRequest = ArrayList<String>()
@@ -56,13 +57,14 @@ open class FriendRequestViewModel()  : SelectContactsViewModel() {
 
             }
         }
+        executor.shutdown()
         // This runs straight away, so the popup closes without waiting for the bulk request to
         // finish or fail.
         onDone()
     }
 
     /**
-     * Accept, decline and bulk accept all use this handler, so every successful action refreshes
+     * Accept and bulk accept use this handler, so every successful accept refreshes
      * home before the result is posted.
      */
     private fun dispatchOnAcceptFriendshipSuccess(actionOnRequestData: ActionOnRelationshipModel) {
@@ -84,7 +86,10 @@ open class FriendRequestViewModel()  : SelectContactsViewModel() {
     fun cancelFriendRequest(userId: String) {
         val requestDto = FriendRequestResponseDto(userId, "declined")
         addDisposable(compositeDisposable,
-            friendsPopupRepo.actionOnRelationShips(requestDto).subscribe({ actionOnRequestData -> dispatchOnAcceptFriendshipSuccess(actionOnRequestData) }, ::dispatchOnError)
+            friendsPopupRepo.actionOnRelationShips(requestDto).subscribe({ actionOnRequestData ->
+                HomeRefreshNotifier.sendHomeRefresh()
+                getActionOnRequest?.postValue(actionOnRequestData)
+            }, ::dispatchOnError)
         )
 
 
@@ -106,7 +111,8 @@ open class FriendRequestViewModel()  : SelectContactsViewModel() {
      * old are counted as new.
      */
     fun updateFriendRequestPrefs(friendRequests: ArrayList<RelationShipModel.Result.Data>) {
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             var newRequestsCount = 0
                 for (i in friendRequests) {
                     if (!i.old) {
@@ -118,6 +124,7 @@ open class FriendRequestViewModel()  : SelectContactsViewModel() {
 
             newRequests.set(newRequestsCount)
         }
+        executor.shutdown()
 
     }
 
@@ -125,7 +132,8 @@ open class FriendRequestViewModel()  : SelectContactsViewModel() {
      * This gives the same count as updateFriendRequestPrefs but writes nothing to prefs.
      */
     fun updateNewRequestCount(friendRequests: ArrayList<RelationShipModel.Result.Data>) {
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             var newRequestsCount = 0
                 for (i in friendRequests) {
                     if (!i.old) {
@@ -135,6 +143,7 @@ open class FriendRequestViewModel()  : SelectContactsViewModel() {
 
             newRequests.set(newRequestsCount)
         }
+        executor.shutdown()
 
     }
 
