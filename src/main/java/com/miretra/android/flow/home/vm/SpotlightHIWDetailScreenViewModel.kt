@@ -3,6 +3,7 @@ package com.miretra.android.flow.home.vm
 import app.analytics.invite.ClubFriendInvited
 import app.analytics.invite.NavigationSource
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.binding.AppUtils
@@ -73,6 +74,10 @@ class SpotlightHIWDetailScreenViewModel : LWBaseViewModel() {
                                 setLoaderStatus(ProgressHost.StateHolder(LoadState.FAILURE))
                             }
                         )
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        setLoaderStatus(ProgressHost.StateHolder(LoadState.FAILURE))
                     }
                 }
             )
