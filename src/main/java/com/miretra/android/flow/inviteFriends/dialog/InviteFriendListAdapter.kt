@@ -249,9 +249,8 @@ class InviteFriendListAdapter(
                             )
 
                             data.relationship = t.result?.data?.cta
-                            // A response whose result carries no cta leaves relationship null, and
-                            // the !! then throws.
-                            updateRelationshipState(data.id, LoadState.SUCCESS, data.relationship!!)
+                            // A response whose result carries no cta leaves relationship null.
+                            updateRelationshipState(data.id, LoadState.SUCCESS, data.relationship)
                         }
 
                         // This repeats the SUCCESS update with whatever relationship is current.
@@ -261,7 +260,7 @@ class InviteFriendListAdapter(
                             updateRelationshipState(
                                 id = data.id,
                                 uiStateValue = LoadState.SUCCESS,
-                                relationship = data.relationship!!
+                                relationship = data.relationship
                             )
                         }
 
@@ -289,8 +288,10 @@ class InviteFriendListAdapter(
         private val profileSearchRepo: RecentProfileSearchRepo by inject()
 
         private fun updateProgressState(id: String, state: LoadState, item: Int) {
-            data[item].groupData?.uiProgressState = state
-            notifyItemChanged(item)
+            val index = data.indexOfFirst { it.groupData?.id?.replace(" ", "") == id.replace(" ", "") }
+            if (index < 0) return
+            data[index].groupData?.uiProgressState = state
+            notifyItemChanged(index)
         }
 
         override fun bindData(position: Int, item: HeaderModel<SearchedUserData, SearchHeaderModel>) {
@@ -376,6 +377,8 @@ class InviteFriendListAdapter(
             if (adapter.data[position].groupData?.uiProgressState == LoadState.DEFAULT || adapter.data[position].groupData?.uiProgressState == LoadState.FAILED) {
                 root.pb_button.hide()
                 root.tvAccept.isEnabled = true
+                if (mdata.userType != 12) root.tvReject.setVisible()
+                root.tvReject.isEnabled = true
             }
 
             // Update UI after the response/error
@@ -491,7 +494,8 @@ class InviteFriendListAdapter(
 
         private fun checkIfEligibleForHeaderRemoval(position: Int) {
 
-            // Expects at least one item left; an empty list makes the get below throw.
+            // Nothing to clean up when no item is left.
+            if (data.isEmpty()) return
             val itemSize = data.size
 
             // A trailing header is dropped unless it is type 8 or type 3. For example, with
@@ -510,10 +514,10 @@ class InviteFriendListAdapter(
             }
 
             coroutineScope.launch {
-                runOnIo {
+                runOnUi {
                     val dataSize = data.size
-                    // Loop from second element
-                    for (i in 1 until dataSize) {
+                    // Loop from last element down to the second
+                    for (i in dataSize - 1 downTo 1) {
                         // A type 1 header is kept even when another header follows it.
                         val nextElement = data[i - 1].header?.type == 1
 
@@ -523,11 +527,10 @@ class InviteFriendListAdapter(
                             && data[i - 1].groupData == null
                             && data[i].groupData == null
                         ) {
-                            runOnUi {
-                                data.removeAt(i - 1)
-                            }
+                            data.removeAt(i - 1)
                         }
                     }
+                    notifyDataSetChanged()
                 }
             }
         }
@@ -645,8 +648,9 @@ class InviteFriendListAdapter(
 
             // The SMS text is the remote invite text, a space, the short link and a trailing
             // space, for example "T L ". On failure the error is only logged: no SMS is sent and
-            // the row stays SUCCESS. The listener gets the position recorded at click time in
-            // inviteEventData.
+            // the row stays SUCCESS. The listener gets the row's position within its section.
+            val eventPosition = data.firstOrNull { it.groupData?.id?.replace(" ", "") == userMobileNumber }
+                ?.groupData?.currentItemPositionInSection ?: inviteEventData.position
             linkHelper.requestShortLink(
                 linkUri = dynamicLink,
                 listener = {
@@ -655,7 +659,7 @@ class InviteFriendListAdapter(
                     AppUtils.sendSms(itemView.context, message, userMobileNumber)
 
                     friendActionListener.invoke(
-                        inviteEventData.position, InviteAction.FRIEND_INVITED, message
+                        eventPosition, InviteAction.FRIEND_INVITED, message
                     )
                 },
                 listener2 = { DebugLog.logException(it) },
