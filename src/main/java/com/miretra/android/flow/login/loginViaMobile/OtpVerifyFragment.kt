@@ -158,6 +158,7 @@ class OtpVerifyFragment : LWBaseDialogFragment<OtpViewModel, ClubDetailBinding>(
 
     @SuppressLint("NullSafeMutableLiveData")
     private val errorMessageObserer = Observer<Pair<String, String?>> { pair ->
+        pair ?: return@Observer
         // stop omptrace
         firebaseTraceUsecase.stopTrace(TraceName.OTP_LATENCY)
         context?.let {
@@ -325,7 +326,7 @@ class OtpVerifyFragment : LWBaseDialogFragment<OtpViewModel, ClubDetailBinding>(
                 // Ticks can arrive after the fragment is detached. Without this check, getString
                 // and view lookups would run with no host.
                 if (isAdded) {
-                    (view?.findViewById<TextView>(R.id.tv_timer))?.text = "00:" + millisUntilFinished / 1000
+                    (view?.findViewById<TextView>(R.id.tv_timer))?.text = String.format("00:%02d", millisUntilFinished / 1000)
                 }
             }
 
@@ -519,12 +520,15 @@ class OtpVerifyFragment : LWBaseDialogFragment<OtpViewModel, ClubDetailBinding>(
         }
 
         private inner class OtpPinCheckTask : TimerTask() {
+            private val timer = mOtpVerifyTimer
             override fun run() {
                 checkPinComplete()
                 // The reference is dropped once the check has run, so the next edit starts a fresh
                 // Timer.
-                mOtpVerifyTimer?.cancel()
-                mOtpVerifyTimer = null
+                timer?.cancel()
+                runOnMainThread {
+                    if (mOtpVerifyTimer === timer) mOtpVerifyTimer = null
+                }
             }
         }
     }
