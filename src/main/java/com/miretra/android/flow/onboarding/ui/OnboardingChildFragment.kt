@@ -44,9 +44,9 @@ class OnboardingChildFragment : LWBaseDialogFragment<LWBaseViewModel, ScrollCont
                 // Caps height at 1.5 times the screen height, e.g. 2000 px gives 3000 px.
                 maxHeight = (AppUtils.getScreenHeight() * 1.5).roundToInt()
             }
-            // Uses the application instance, so the load is not bound to this fragment's
+            // Uses this fragment, so the load is bound to this fragment's
             // lifecycle.
-            Glide.with(MireTraApplication.getInstance()).load(image).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().dontTransform().override(Target.SIZE_ORIGINAL)).into(binding.icon)
+            Glide.with(this).load(image).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().dontTransform().override(Target.SIZE_ORIGINAL)).into(binding.icon)
         }
 
         return binding.root
