@@ -146,11 +146,13 @@ class OBAddDobFragment : BaseOBFlowFragment<OBFlowViewModel, EditFormBinding>() 
             if (date.isNotBlank()) {
                 preSelectedDob = date
                 // Whole years between the birth date and now, minus one when this year's birthday
-                // (by day of year) has not come yet. Born 1990-12-20, checked 2024-06-01: 2024 -
-                // 1990 = 34, and day 152 < day 354, so age is 33.
+                // (by month and day) has not come yet. Born 1990-12-20, checked 2024-06-01: 2024 -
+                // 1990 = 34, and June 1 is before December 20, so age is 33.
                 age = Calendar.getInstance().get(Calendar.YEAR) - calendar.get (Calendar.YEAR)
-                val cal3 = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
-                if (cal3 < calendar.get(Calendar.DAY_OF_YEAR)) {
+                val cal3 = Calendar.getInstance()
+                if (cal3.get(Calendar.MONTH) < calendar.get(Calendar.MONTH) ||
+                    (cal3.get(Calendar.MONTH) == calendar.get(Calendar.MONTH) &&
+                        cal3.get(Calendar.DAY_OF_MONTH) < calendar.get(Calendar.DAY_OF_MONTH))) {
                     age--
                 }
 
@@ -189,7 +191,13 @@ class OBAddDobFragment : BaseOBFlowFragment<OBFlowViewModel, EditFormBinding>() 
         val materialDatePicker = builder.build()
         materialDatePicker.addOnPositiveButtonClickListener {
             it?.let {
-                parseDob(it, false)
+                val utcCal = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+                utcCal.timeInMillis = it
+                val localCal = Calendar.getInstance()
+                localCal.clear()
+                localCal.set(utcCal.get(Calendar.YEAR), utcCal.get(Calendar.MONTH), utcCal.get(Calendar.DAY_OF_MONTH))
+                parseDob(localCal.timeInMillis, false)
+                preSelectedDate = it
             }
         }
         materialDatePicker.show(childFragmentManager, "DATE_PICKER")
@@ -345,16 +353,19 @@ class OBAddDobFragment : BaseOBFlowFragment<OBFlowViewModel, EditFormBinding>() 
             mDobVerifyTimer = null
         }
 
-        mDobVerifyTimer = Timer()
-        mDobVerifyTimer?.schedule(object : TimerTask() {
-            // This runs on the Timer's background thread. showError posts its UI work to the main
+        val timer = Timer()
+        mDobVerifyTimer = timer
+        timer.schedule(object : TimerTask() {
+            // This runs on the Timer's background thread. The check is posted to the main
             // thread.
             override fun run() {
-                if (!checkIsDobFilled()) {
-                    showError("")
+                timer.cancel()
+                runOnMainThread {
+                    if (mDobVerifyTimer === timer) mDobVerifyTimer = null
+                    if (!checkIsDobFilled()) {
+                        showError("")
+                    }
                 }
-                mDobVerifyTimer?.cancel()
-                mDobVerifyTimer = null
             }
         }, 80)
 
