@@ -73,6 +73,7 @@ class OBAddPhotoFragment : BaseOBFlowFragment<OBFlowViewModel, CardContentBindin
         imageUri ?: return onError()
         Glide.with(this).load(imageUri).into(requireView().findViewById<ImageView>(R.id.img_profile_placeholder))
         viewModel.updateUserProfileImage(imageUri)
+        onBoardingManager.markStepCompleted()
         moveToNextScreen()
     }
 
