@@ -132,10 +132,10 @@ class OBLocationFragment :
                 "Something went wrong while getting location".showToastIfContextAvailable(requireContext())
             } else {
                 viewModel.updateUserLocation(userLocation)
+                fireLocationAddedEvent(userLocation)
             }
 
-            fireLocationAddedEvent(userLocation)
-            moveToNext(true)
+            moveToNext(userLocation != null)
         } else {
             moveToNext(false)
         }
