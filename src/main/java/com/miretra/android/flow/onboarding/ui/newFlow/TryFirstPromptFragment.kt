@@ -102,8 +102,13 @@ class TryFirstPromptFragment :
                     // switched off on the template.
                     fillfragmentTemplate?.media = false
                     fillfragmentTemplate?.mediaOptional = false
-                    // Enables the ready button; before this is set, a tap opens nothing.
+                    // Enables the ready button; a tap before this is set is remembered and served here.
                     isTemplateLoaded = true
+                    if (userClickedOnFillPrompt) {
+                        userClickedOnFillPrompt = false
+                        CtaClickEvent(CtaClickEvent.CtaType.CTA).track()
+                        openFillFragment()
+                    }
                 }
             }
         }
