@@ -32,7 +32,7 @@ fun OtherUserDetailsViewModel.loadUserPostsCoroutine(filter: String, coroutineSc
             is NetworkResult.Success -> {
                 if (filter.isEmpty()) {
                     result.data.topPosts?.let {
-                        _topPosts.postValue(it.map {
+                        _topPosts.postValue(it.mapNotNull {
                             try {
                                 // Prefer the already-parsed mdata. Otherwise parse the raw data
                                 // with Gson, using a TypeToken so the generic type survives
@@ -48,11 +48,12 @@ fun OtherUserDetailsViewModel.loadUserPostsCoroutine(filter: String, coroutineSc
                             } catch (e: Exception) {
                                 for (i in 0..4) {
                                 }
-                                // One unparseable post fails the whole list. The message names the
+                                // One unparseable post is skipped. The message names the
                                 // post's type and its "id" entry.
-                                throw RuntimeException("Parsing failed!! Type of data = ${it.type}, and answerIdOrNull = ${it.data["id"]}",
+                                RuntimeException("Parsing failed!! Type of data = ${it.type}, and answerIdOrNull = ${it.data["id"]}",
                                     e
-                                )
+                                ).printStackTrace()
+                                null
                             }
                         })
                     }
