@@ -165,7 +165,7 @@ class OtherUserDetailsViewModel : SelectContactsViewModel() {
             )
             // Only Success and Error are handled; any other result is ignored.
             if (response is NetworkResult.Success) {
-                _discoveredPeopleLiveData.value = response.data
+                _discoveredPeopleLiveData.postValue(response.data)
             } else if (response is NetworkResult.Error) {
                 handleErrorObj(response)
             }
@@ -391,7 +391,7 @@ class OtherUserDetailsViewModel : SelectContactsViewModel() {
             val clubsMetaData = clubsRepo.getUserAssociatedClubsMetaData(
                 userId
             ) { dispatchOnError(it) }
-            _clubInfoListLiveData.value = clubsMetaData
+            _clubInfoListLiveData.postValue(clubsMetaData)
         }
     }
 
