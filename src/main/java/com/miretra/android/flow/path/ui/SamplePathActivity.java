@@ -16,6 +16,9 @@ public final class SamplePathActivity extends LWBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sample_path_activity);
+        if (savedInstanceState != null) {
+            return;
+        }
         Bundle arguments = new Bundle();
         // Extras are forwarded unchanged as fragment arguments. A missing extra is stored as null.
         arguments.putString("spark_id", getIntent().getStringExtra("spark_id"));
