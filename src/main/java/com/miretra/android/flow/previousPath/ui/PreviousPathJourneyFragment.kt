@@ -219,7 +219,12 @@ class PreviousPathJourneyFragment :
 
     private val dateObserver = Observer<PreviousWeekResponse>{ response ->
        response?.let {
-           handlePreviousWeekListResponse(response)
+           if (weeksList.isEmpty() && response.weeks.isNotEmpty()) {
+               previousPathDateAdapter.data = response.weeks
+               handleInitialPreviousWeekListResponse(response)
+           } else {
+               handlePreviousWeekListResponse(response)
+           }
        }
 
     }
