@@ -40,6 +40,7 @@ class PreviousPathViewModel : SelectContactsViewModel() {
             // The success step runs only when the repo returns a non-null response. Errors go
             // through the callback instead.
             previousPathRepo.getDatesResponse(isPagination, nextToLoad){
+                paginationLoading = false
                 dispatchOnError(it)
             }?.also {
                 onResponseSuccess(it)
@@ -58,7 +59,7 @@ class PreviousPathViewModel : SelectContactsViewModel() {
         private set
 
     fun loadNextPage() {
-        // Stops page requests from overlapping. Only onResponseSuccess clears the flag.
+        // Stops page requests from overlapping. The success and error paths clear the flag.
         if (!paginationLoading && nextToLoad != null) {
             paginationLoading = true
             getDatesData(true)
