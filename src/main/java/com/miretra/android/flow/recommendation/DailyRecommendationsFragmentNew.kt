@@ -231,7 +231,7 @@ class DailyRecommendationsFragmentNew : LWBaseFeedFragment<RecommendationViewMod
       logMessage("Clicked own profile")
     } else {
       bundle.putSerializable("argNavigatedFromScreen", eventDto.screen)
-      OtherUserDetailsFragment.createArguments(eventDto)
+      bundle.putAll(OtherUserDetailsFragment.createArguments(eventDto))
       currentActivity.openContainer(
         "show_other_user_profile",
         bundle,
