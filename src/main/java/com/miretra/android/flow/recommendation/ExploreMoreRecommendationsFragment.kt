@@ -95,19 +95,20 @@ class ExploreMoreRecommendationsFragment :
         bundle.putSerializable("ca_screen", NavigationSource.RECOMMENDATION_SCREEN)
         // A null or empty action does nothing, and the screen stays open.
         if (!deepLink.isNullOrEmpty()) {
+            val baseActivity = requireActivity() as LWBaseActivity
             val uri = Uri.parse(deepLink)
             uri.getQueryParameter("screen")
             (requireActivity() as LWBaseActivity).deepLinkHandlingUsecase.resolveIncomingLink(
                 uri,
                 null
-            ) {
+            ) { handled ->
                 // Navigation is posted to run after the onBackPressed call below, which pops this
-                // screen. It re-checks activity and isAdded because the fragment may be detached
-                // by then.
-                Handler().postDelayed({
-                    if (activity != null && this.isAdded)
-                        (requireActivity() as LWBaseActivity).deepLinkHandlingUsecase.handleDeepLink(
-                            (requireActivity() as LWBaseActivity),
+                // screen. It uses the activity captured beforehand because the fragment may be
+                // detached by then. The link is routed once, on the handler's true report.
+                if (handled) Handler().postDelayed({
+                    if (!baseActivity.isFinishing)
+                        baseActivity.deepLinkHandlingUsecase.handleDeepLink(
+                            baseActivity,
                             bundle
                         )
                 }, 1L)
@@ -125,7 +126,7 @@ class ExploreMoreRecommendationsFragment :
         val st: Int = message?.indexOf(span ?: "") ?: 0
         val ssBuilder = SpannableStringBuilder()
         ssBuilder.append(message)
-        ssBuilder.setSpan(
+        if (st >= 0) ssBuilder.setSpan(
             ClickableTextSpan(
                 span ?: "",
                 this,
