@@ -14,7 +14,7 @@ internal object CustomKeysInitializer : (KeyValueBuilder) -> Unit {
         key("content_exposure_experiment", AppUtils.isContentExposed() == 1)
         RemoteConfigManager.also { rm ->
             key("explore_visible_post_count", rm.getExploreVisiblePostsViewCount())
-            key("explore_visible_post_count", rm.exploreVisiblePostCountText ?: "")
+            key("explore_visible_post_count_text", rm.exploreVisiblePostCountText ?: "")
             key("share_button_experiment", rm.shareButtonExperiment)
             // Missing interventions are recorded as -1 for counts and the text "null" for types,
             // so these keys are always set.
