@@ -16,10 +16,11 @@ class PopupDismissEvent2(
     private val source: String = "Journal",
     private val extra: String? = "na",
     private val journalShared: Boolean? = false,
-    private val theme: String? = "na"
+    private val theme: String? = "na",
+    private val type: String? = null
 ) : BaseEvent() {
     /**
-     * The "type" key carries the screen name, not a popup type.
+     * The "type" key carries type when given, else the screen name.
      */
     private val typeKey = "type"
     private val countKey = "count"
@@ -34,7 +35,7 @@ class PopupDismissEvent2(
 
     override fun eventParams(): HashMap<String, Any?>? {
         return hashMapOf(
-            typeKey to screen.screenName,
+            typeKey to (type ?: screen.screenName),
             NavigatedFromKey.key() to navigatedFrom,
             countKey to count,
             sourceKey to source,

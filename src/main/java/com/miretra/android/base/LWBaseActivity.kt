@@ -915,9 +915,8 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
             if (ctatype != null) {
                 val type = ctatype.type
                 if (type != null) {
-                    screenSource.screenName = type
                     val dismissTriggerCount = response.popupData?.triggerCount
-                    PopupDismissEvent(screenSource, count = dismissTriggerCount).track()
+                    PopupDismissEvent(screenSource, count = dismissTriggerCount, type = type).track()
                 }
             }
 
@@ -941,9 +940,8 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
             if (ctatype != null) {
                 val type = ctatype.type
                 if (type != null) {
-                    screenSource.screenName = type
                     val dismissTriggerCount = response.popupData?.triggerCount
-                    PopupDismissEvent(screenSource, "bottom drawer", dismissTriggerCount).track()
+                    PopupDismissEvent(screenSource, "bottom drawer", dismissTriggerCount, type = type).track()
                 }
             }
             welroToBottomSheetDialog.dismiss()
@@ -1339,11 +1337,11 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
                 else -> {}
             }
             if (addToBackStack) {
-                transaction.replace(containerId, fragment)
+                transaction.replace(containerId, fragment, tag.takeIf { it.isNotEmpty() })
                     .addToBackStack(fragment.javaClass.simpleName)
                     .commit()
             } else {
-                transaction.replace(containerId, fragment).commit()
+                transaction.replace(containerId, fragment, tag.takeIf { it.isNotEmpty() }).commit()
             }
         }
 
@@ -1380,7 +1378,7 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
         @JvmStatic
         fun showFragmentAsDialogAllowingStateLoss(activity: FragmentActivity, fragment: LWMasterDialogFragment) {
             // Committing with state loss means the show can be lost if state was already saved.
-            activity.supportFragmentManager.beginTransaction().show(fragment).commitAllowingStateLoss()
+            activity.supportFragmentManager.beginTransaction().add(fragment, "dialog").commitAllowingStateLoss()
         }
     }
 }
