@@ -98,6 +98,25 @@ class FeedCardJobsTest {
         waitFor({ "the post hidden on the backend" }) { !TestBackend.call("GET", "api/v3/feeds/daily/today").toString().contains(id) }
     }
 
+    /** Issue 92: reporting another's post as spam and confirming "HIDE IT" with no comment hides the post. */
+    @Test
+    fun anothersPostReportedAsSpamIsHiddenWhenTheUserConfirmsHidingIt() {
+        val author = TestBackend.logIn("9644800780")
+        val id = postJournal("a spammy post to hide")
+        TestBackend.logIn("9644800781")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$author"}""") // the day list: own and followed posts
+        val feed = homeFeed()
+        card(feed, "a spammy post to hide").findViewById<View>(R.id.iv_setting_other_new)!!.performClick()
+        settle(1000)
+        clickText(feed, "Report Post")
+        val choice = feed.childFragmentManager.fragments.first { it is ListDialog }.requireView()
+        backend.clickText(choice, "It's a spam")
+        waitFor({ "the hide question" }) { feed.childFragmentManager.fragments.any { it.view?.findViewById<View>(R.id.handlerButton) != null } }
+        feed.childFragmentManager.fragments.first { it.view?.findViewById<View>(R.id.handlerButton) != null }
+            .requireView().findViewById<View>(R.id.handlerButton)!!.performClick()
+        waitFor({ "the post hidden on the backend" }) { !TestBackend.call("GET", "api/v3/feeds/daily/today").toString().contains(id) }
+    }
+
     @Test
     fun reactionsSheetShowsWhoReacted() {
         TestBackend.logIn("9000720004")
