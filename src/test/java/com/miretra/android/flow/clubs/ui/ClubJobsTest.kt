@@ -453,6 +453,31 @@ class ClubJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
+    /** Issue 92: a joined club tapped in discovery's category carousel (club revamp) opens its week once; back from the week, with the Clubs tab started again under it, opened the week again. */
+    @Test
+    fun aJoinedClubOpenedFromDiscoveryIsLeftByBack() {
+        freshEventBus()
+        TestBackend.logIn("9644800740")
+        TestBackend.call("POST", "api/v1/clubs/join", """{"clubId":"CL-1"}""")
+        val was = TestBackend.remoteConfig("club_revamp", """{"signed_up_post":"01-01-2018","visibility":true}""")
+        try {
+            val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup()
+            settle(1000)
+            (home.get().findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_CLUBS)!!.view as View).performClick()
+            settle(3000)
+            val discovery = home.get().supportFragmentManager.fragments.first { it is ClubsContainerFragment }
+                .childFragmentManager.fragments.first { it is NewClubDiscoveryFragment }
+                .childFragmentManager.fragments.first { it is JoinedDiscoveryFragment }
+            val joinedCard = { v: View ->
+                v.id != R.id.tv_join && v.hasOnClickListeners() && v.findViewById<TextView>(R.id.tv_join)?.text?.toString() == "Joined" && texts(v).contains("Morning Pages")
+            }
+            waitFor({ "the joined club's card in discovery" }) { runCatching { scrolledTo(discovery, joinedCard) }.isSuccess }
+            leftByBack(home, joinedCard)
+        } finally {
+            TestBackend.remoteConfig("club_revamp", was)
+        }
+    }
+
     /** Issue 66 item 1: back from a club post's page (from the Clubs tab and from the club's day) and from its author's profile stays on the club; they opened again each time the feed under them restarted. */
     @Test
     fun whatAClubPostOpensIsLeftByBack() {
