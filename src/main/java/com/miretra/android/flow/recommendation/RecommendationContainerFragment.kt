@@ -88,6 +88,7 @@ class RecommendationContainerFragment :
         fun createArguments(navigatedFrom: NavigationSource, isOpenViaOnboardingFlow: Boolean): Bundle {
             val bundle = Bundle()
             bundle.putString("navigated_from", navigatedFrom.value)
+            bundle.putBoolean(ARG_IS_ONBOARDING_FLOW, isOpenViaOnboardingFlow)
             return bundle
         }
     }
@@ -168,6 +169,7 @@ class RecommendationContainerFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        tabViewList.clear()
     }
 
     /**
@@ -307,6 +309,9 @@ class RecommendationContainerFragment :
                 // the follow button, and every other page turns both orange.
                 0 -> {
                     binding.frmFollowBtn.show()
+                    // A single page has nothing ahead, so its forward arrow stays grey too.
+                    binding.avatarImage.backgroundTintList = ColorStateList.valueOf(requireContext().resources.getColor(if (lastPage > 0) R.color.color_FFE8E4 else R.color.color_1aafafaf))
+                    binding.avatarImage.imageTintList = ColorStateList.valueOf(requireContext().resources.getColor(if (lastPage > 0) R.color.primary_orange else R.color.color_afafaf))
                     binding.coverImage
                         .backgroundTintList = ColorStateList.valueOf(
                         requireContext().resources.getColor(
@@ -323,6 +328,8 @@ class RecommendationContainerFragment :
 
                 lastPage -> {
                     binding.frmFollowBtn.hide()
+                    binding.coverImage.backgroundTintList = ColorStateList.valueOf(requireContext().resources.getColor(R.color.color_FFE8E4))
+                    binding.coverImage.imageTintList = ColorStateList.valueOf(requireContext().resources.getColor(R.color.primary_orange))
                     binding.avatarImage
                         .backgroundTintList = ColorStateList.valueOf(
                         requireContext().resources.getColor(
@@ -428,7 +435,7 @@ class RecommendationContainerFragment :
 
         avatarImage.setOnClickListener {
             // Event positions are 1-based: on page index 0 the event reads from 1 to 2.
-            if (viewModel.currentPagePosition < viewPagerAdapter?.itemCount ?: 0) {
+            if (viewModel.currentPagePosition < (viewPagerAdapter?.itemCount ?: 0) - 1) {
                 fireArrowClickedEvent(viewModel.currentPagePosition + 1, viewModel.currentPagePosition + 2)
                 binding.pager.currentItem = binding.pager.currentItem.inc()
             }
@@ -727,8 +734,7 @@ class RecommendationContainerFragment :
         recommendationData?.forEachIndexed { index, data ->
             when (data.type) {
                 "recommendation" -> {
-                    // A payload that fails to parse ends in a RuntimeException after logging,
-                    // rather than being skipped.
+                    // A payload that fails to parse is logged and skipped.
                     val recommendation: RecommendationsModel = try {
                         Gson().fromJson<RecommendationsModel>(
                             data.data,
@@ -736,7 +742,7 @@ class RecommendationContainerFragment :
                         )
                     } catch (e: Exception) {
                         repeat(5) { logError("Parsing failed") }
-                        throw RuntimeException("Parsing failed!! Type of data = " + data.type, e)
+                        return@forEachIndexed
                     }
                     matchCount += 1
                     if (recommendation.isLoveMatch)
