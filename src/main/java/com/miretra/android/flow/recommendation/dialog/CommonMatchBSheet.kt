@@ -288,7 +288,7 @@ open class CommonMatchBSheet : LWBaseBottomSheetDialog(), PostViewMoreListener,
             logMessage("Clicked own profile")
         } else {
             arguments.putSerializable("argNavigatedFromScreen", eventDto.navigatedFromScreen)
-            OtherUserDetailsFragment.createArguments(eventDto)
+            arguments.putAll(OtherUserDetailsFragment.createArguments(eventDto))
             openContainerWithDefaults(activity, "show_other_user_profile", arguments, true)
             // The sheet is dismissed only after the profile container is opened.
             dismiss()
