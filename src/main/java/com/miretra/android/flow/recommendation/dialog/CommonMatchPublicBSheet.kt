@@ -498,6 +498,7 @@ class CommonMatchPublicBSheet : CommonMatchBSheet() {
             this.followCta = followCta
 
             followCta?.let { cta ->
+                binding.primaryButton.show()
                 binding.primaryButton.text = cta.label
                 // FOLLOWING and REQUESTED get the outlined orange style. Every other cta type gets
                 // the filled enabled style.
