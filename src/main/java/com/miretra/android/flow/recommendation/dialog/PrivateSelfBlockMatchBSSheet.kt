@@ -77,7 +77,7 @@ class PrivateSelfBlockMatchBSSheet : CommonMatchBSheet() {
     }
 
     companion object {
-        val TAG: String = CommonMatchPublicBSheet::class.java.simpleName
+        val TAG: String = PrivateSelfBlockMatchBSSheet::class.java.simpleName
 
         /**
          * State is set on fields rather than arguments, so each instance must be built here.
@@ -148,8 +148,8 @@ class PrivateSelfBlockMatchBSSheet : CommonMatchBSheet() {
             binding.actionText.text = accountLockedStateDTO.title
         } ?: emptyState?.let { emptyState ->
             binding.actionsLayout.visibility = View.VISIBLE
-            binding.subtitleText.text = emptyState.title
-            binding.titleText.text = emptyState.subTitle
+            binding.titleText.text = emptyState.title
+            binding.subtitleText.text = emptyState.subTitle
         }
         val image = UserImageModel(
             firstName = otherUserProfileData.firstName,
@@ -305,6 +305,8 @@ class PrivateSelfBlockMatchBSSheet : CommonMatchBSheet() {
             }
             if (followCta == null)
                 binding.primaryButton.hide()
+            else
+                binding.primaryButton.visibility = View.VISIBLE
             context
         }
     }
