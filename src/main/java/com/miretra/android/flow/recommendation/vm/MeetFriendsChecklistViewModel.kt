@@ -40,7 +40,6 @@ class MeetFriendsChecklistViewModel : LWBaseViewModel() {
                 _mChecklistUiData.value = it
             }
         }
-        setLoaderStatusSuccess()
     }
 
     fun onContinueCtaClicked(view: View){
