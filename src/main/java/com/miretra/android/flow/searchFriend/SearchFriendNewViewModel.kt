@@ -5,6 +5,7 @@ import android.telephony.PhoneNumberUtils
 import android.util.Log
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.analytics.events3.SearchBarResultsViewAllPeopleClickedEvent
 import app.binding.addDisposable
@@ -53,6 +54,7 @@ class SearchFriendNewViewModel : LWBaseViewModel() {
      */
     var defaultSearchCount = 5
     private var lwUserList: List<ContactResponse.Result.MiretraUsers.Data> = arrayListOf()
+    private var recentProfileObserverRemoval: (() -> Unit)? = null
 
     /**
      * This builds from the given result rather than searchResultLiveData, and shows every user
@@ -212,8 +214,9 @@ class SearchFriendNewViewModel : LWBaseViewModel() {
 
     fun getSuggestedList() {
         val list = suggestedFriendLiveData.value
-        // Rows are appended to suggestedFriendList, which is not cleared here. A null or empty
-        // list still posts the existing contents.
+        // suggestedFriendList is cleared before rows are added. A null or empty list posts an
+        // empty list.
+        suggestedFriendList.clear()
         if (!list.isNullOrEmpty())
             list.mapIndexed { _, data ->
                 SearchedUserData(
@@ -287,9 +290,9 @@ class SearchFriendNewViewModel : LWBaseViewModel() {
                 combinedList.add(HeaderModel(header, null))
             } else if (newSearchText.trim().isNotEmpty()) {
                 val localContacts = localContacts.value ?: arrayListOf()
-                // The whole name must equal the query, ignoring case, so "ann" matches "Ann" but
-                // not "Anna".
-                val filterList = localContacts.filter { it.name.equals(newSearchText, ignoreCase = true) }
+                // The name must contain the query, ignoring case, so "ann" matches "Ann" and
+                // "Anna".
+                val filterList = localContacts.filter { it.name.contains(newSearchText, ignoreCase = true) }
                 if (filterList.isNotEmpty()) {
                     localContactCount = filterList.size
                     val headerTwo = SearchHeaderModel(7, getStringFromResource(R.string.invite_friends_title))
@@ -379,10 +382,21 @@ class SearchFriendNewViewModel : LWBaseViewModel() {
     fun getRecentProfile() {
         // observeForever is not tied to a lifecycle. Every emission replaces recentProfileList and
         // rebuilds the default list.
-        recentProfileSearchRepo.getRecentProfile().observeForever {
+        recentProfileObserverRemoval?.invoke()
+        val source = recentProfileSearchRepo.getRecentProfile()
+        val observer = Observer<List<RecentProfileSearch>> {
             Log.i(TAG, "getRecentProfile: ${toJsonString(it)}")
             recentProfileList = it
             getDefaultList()
         }
+        source.observeForever(observer)
+        recentProfileObserverRemoval = { source.removeObserver(observer) }
+    }
+
+    override fun onCleared() {
+        disposable?.dispose()
+        recentProfileObserverRemoval?.invoke()
+        recentProfileObserverRemoval = null
+        super.onCleared()
     }
 }
