@@ -420,7 +420,7 @@ class SearchFriendsFragmentNew : LWBaseDialogFragment<SearchFriendNewViewModel, 
                                 viewModel.updateSearchedUserList()
                             }
                         }
-                    } else if ((newText != null && newText.isEmpty()) || newText == searchChar) {
+                    } else if (newText != null && newText.isEmpty()) {
                         val handler = context?.mainLooper?.let { Handler(it) }
                         handler!!.post {
                             initialStateSearchBar()
