@@ -24,7 +24,7 @@ class RailAdapter(
         val name: TextView = view.findViewById(R.id.tv_contact_name)
 
         init {
-            view.setOnClickListener { onClick(it, adapterPosition, shown[adapterPosition]) }
+            view.setOnClickListener { v -> adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onClick(v, it, shown[it]) } }
         }
     }
 
