@@ -38,6 +38,7 @@ class SendCardActivity : LWBaseActivity() {
         if (intent != null && intent.hasExtra("ca_id")) {
             args.putString("ca_id", intent.getStringExtra("ca_id"))
             args.putParcelable("contact", intent.getParcelableExtra("contact"))
+            args.putParcelable("sendCardWithContact", intent.getParcelableExtra("sendCardWithContact"))
             contentFragment = SendCardFragment()
             contentFragment.setArguments(args)
             // The tags include a leading space, so any lookup by tag has to match them exactly.
