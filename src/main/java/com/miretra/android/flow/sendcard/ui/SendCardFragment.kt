@@ -109,9 +109,15 @@ class SendCardFragment : LWBaseFragment<SendCardViewModel, SendCardFragmentBindi
         }
 
 
-        SelectContactsFragment().apply {
+        val frag = SelectContactsFragment().apply {
+            arguments = data
             setTargetFragment(this@SendCardFragment, SELECT_CONTACT_REQ_CODE)
         }
+        LWMasterFragment.replaceFragment(
+            activity!!,
+            com.miretra.android.R.id.container,
+            frag
+        )
     }
 
     override fun init() {
