@@ -100,7 +100,7 @@ class SendPathFragment : LWBaseFragment<SendCardViewModel, SendPathFragmentBindi
 
             if (bundle.containsKey("weeklyCardId")) {
                 viewModel.setCardId(bundle.getString("weeklyCardId")!!)
-                val weeklyCard: WeeklyCard = bundle.getParcelable("weeklyCardContent")
+                val weeklyCard: WeeklyCard? = bundle.getParcelable("weeklyCardContent")
             }
 
             if (bundle.containsKey("SendCardCommonModel")) {
@@ -108,8 +108,8 @@ class SendPathFragment : LWBaseFragment<SendCardViewModel, SendPathFragmentBindi
                 if (model != null) {
                     location = CTSendCardLocation.CARD
                     viewModel.setCommonModel(model)
-                    // Throws if the card in the common model has no weekly card id.
-                    viewModel.setCardId(model.card.weeklyCardId!!)
+                    // Only set when the card in the common model has a weekly card id.
+                    model.card.weeklyCardId?.let { viewModel.setCardId(it) }
                 }
 
             }
@@ -161,7 +161,7 @@ class SendPathFragment : LWBaseFragment<SendCardViewModel, SendPathFragmentBindi
         // path or message is complete.
         setToolBar(
             requireView().findViewById(R.id.toolbar), getString(R.string.label_send_to)
-                    + contactModel?.firstName, getString(R.string.next),
+                    + (contactModel?.firstName ?: ""), getString(R.string.next),
             R.drawable.ic_back,
             allowToolbarDisabledClick = true
         )
@@ -210,6 +210,7 @@ class SendPathFragment : LWBaseFragment<SendCardViewModel, SendPathFragmentBindi
                         // editable, enables it and marks the message complete.
                         if (editable != null && editable.isEmpty()) {
                             updateSendButton(false)
+                            pathCompleted = false
                         } else {
                             updateSendButton(true)
                             pathCompleted = true
