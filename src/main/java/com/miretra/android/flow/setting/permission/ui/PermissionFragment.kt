@@ -255,11 +255,11 @@ class PermissionFragment : LWBaseDialogFragment<PermissionViewModel, PermissionS
 
     override fun onStart() {
         super.onStart()
-        EventBus().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
-        EventBus().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onStop()
     }
 
