@@ -259,15 +259,16 @@ class InfoFragment : LWBaseDialogFragment<InfoViewmodel, ScrollPanelBinding>() {
 
     override fun popBackStack(): Boolean {
 
+        val hostActivity = requireActivity()
         parentFragmentManager.popBackStackImmediate()
         parentFragmentManager.beginTransaction().remove(this).commit()
 
         if (parentFragmentManager.backStackEntryCount == 1) {
             // The finish is posted to run 150 ms later rather than at once.
             Handler().postDelayed({
-                requireActivity().finish()
+                hostActivity.finish()
                 // Zero for both animations closes the activity with no transition.
-                requireActivity().overridePendingTransition(0, 0)
+                hostActivity.overridePendingTransition(0, 0)
             }, 150L)
         }
         return true
