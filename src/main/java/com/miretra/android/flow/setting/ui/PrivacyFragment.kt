@@ -137,7 +137,7 @@ class PrivacyFragment : LWBaseDialogFragment<SwitchPrivacyViewModel, SwitchPriva
 	}
 
 	private fun initClickListeners(dataBinding: SwitchPrivacyBinding) {
-		dataBinding.lifecycleOwner = this
+		dataBinding.lifecycleOwner = viewLifecycleOwner
 		dataBinding.setPrivacySettings(mProfileDataHelper)
 		// Sent as "On" only when the account type equals the PRIVATE type, otherwise "Off".
 		val isPrivate = if (mProfileDataHelper.accountType.value == Visibility.PRIVATE.type) "On" else "Off"
@@ -246,6 +246,7 @@ class PrivacyFragment : LWBaseDialogFragment<SwitchPrivacyViewModel, SwitchPriva
 		// violation dialog is shown.
 		if (AppPrefs.dmUpdatedBy == DMUpdateVia.MIRETRA.updatedVia) {
 			dialogManager.showViolationDialog(childFragmentManager)
+			binding.toggleDm.isChecked = AppPrefs.isDmEnabled
 		} else {
 			dialogManager.showDisableDialog(childFragmentManager) { isPositive ->
 				if (isPositive) {
