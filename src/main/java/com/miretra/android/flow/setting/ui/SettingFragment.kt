@@ -48,7 +48,7 @@ class SettingFragment : LWBaseDialogFragment<SettingViewModel, ProfileScrollBind
             DataBindingUtil.inflate(inflater, R.layout.fragment_setting, container, false)
         val activity = requireActivity()
         setup(activity, SettingViewModel::class.java, binding)
-        binding.captionText.text = "Version 4.3.0"
+        binding.captionText.text = "Version ${activity.packageManager.getPackageInfo(activity.packageName, 0).versionName}"
         return binding.root
     }
 
