@@ -79,8 +79,8 @@ class ExternalShareShareableFragment : LWBaseDialogFragment<ShareableViewModel, 
             // popupData.imageURL wins over meta.shareBgImage. The check above admits a non-null
             // imageURL even when it is blank. The override size is read from iv_share_bg when the
             // view is created.
-            Glide.with(MireTraApplication.getAppContext())
-                .load(externalShareCardEntity.popupData?.imageURL ?: externalShareCardEntity.meta?.shareBgImage)
+            Glide.with(this)
+                .load(externalShareCardEntity.popupData?.imageURL?.takeIf { it.isNotBlank() } ?: externalShareCardEntity.meta?.shareBgImage)
                 .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
@@ -180,6 +180,7 @@ class ExternalShareShareableFragment : LWBaseDialogFragment<ShareableViewModel, 
     }
 
     override fun onDestroyView() {
+        view?.findViewById<ImageView>(R.id.iv_share_bg)?.let { Glide.with(this).clear(it) }
         super.onDestroyView()
     }
 }
