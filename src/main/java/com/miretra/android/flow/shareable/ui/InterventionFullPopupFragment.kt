@@ -162,12 +162,13 @@ class InterventionFullPopupFragment :
      * the activity finishes after 150 ms with no exit animation.
      */
     override fun popBackStack(): Boolean {
+        val hostActivity = requireActivity()
         parentFragmentManager.popBackStackImmediate()
         parentFragmentManager.beginTransaction().remove(this).commit()
         if (parentFragmentManager.backStackEntryCount == 1) {
             Handler().postDelayed({
-                requireActivity().finish()
-                requireActivity().overridePendingTransition(0, 0)
+                hostActivity.finish()
+                hostActivity.overridePendingTransition(0, 0)
             }, 150)
         }
         return true
