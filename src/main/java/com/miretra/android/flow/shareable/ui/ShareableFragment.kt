@@ -124,12 +124,11 @@ class ShareableFragment : LWBaseDialogFragment<ShareableViewModel, ShareableShee
   private fun replaceHashTags(s: String, model: FilledContentModel<BlankGeneralModel>): String {
     var replaceString = s
     replaceString = replaceString.replace(HASH_USER, model.answeredBy.profile.firstName)
-    // model.answers.text must be non-null here, because the !! throws otherwise. String.replace
-    // swaps every match, so the first pass turns all "#answer" tags into the value of "answer_0"
-    // and later passes find no tag left.
-    for (i in 0 until model.answers.text?.size!!) {
+    // A missing answers map counts as no answers. Each pass swaps only the next "#answer" tag, so
+    // the tags take the values of "answer_0", "answer_1" and so on in order.
+    for (i in 0 until (model.answers.text?.size ?: 0)) {
       val answerString = model.answers.text?.get("${ANS_}$i") ?: ""
-      replaceString = replaceString.replace(HASH_ANS, answerString)
+      replaceString = replaceString.replaceFirst(HASH_ANS, answerString)
     }
     replaceString = replaceString.replace(HASH_QUES, model.template.content)
     val promptAnswer = prepareContent(model)
@@ -206,7 +205,7 @@ class ShareableFragment : LWBaseDialogFragment<ShareableViewModel, ShareableShee
       binding.titleText.visibility = View.GONE
       // The divider and title are hidden just above, and the 100 ms delay lets that layout change
       // apply before the scroll view is captured, so they stay out of the bitmap. onResume shows
-      // the divider again.
+      // them again.
       Handler().postDelayed({
         // The capture height adds the scroll view's bottom padding to its child's height so the
         // padded strip is kept in the image.
@@ -337,6 +336,7 @@ class ShareableFragment : LWBaseDialogFragment<ShareableViewModel, ShareableShee
   override fun onResume() {
     super.onResume()
     binding.headerDivider.visibility = View.VISIBLE
+    binding.titleText.visibility = View.VISIBLE
   }
 
   override fun onToolbarIconClicked() {
