@@ -205,7 +205,7 @@ class ShareableViewModel : LWBaseViewModel() {
           // since the server response builds on it.
           conversationEndShareQuoteRequest.inviteLink = shareHash
 
-          conversationRepo.conversationEndShareQuote(
+          addDisposable(compositeDisposable, conversationRepo.conversationEndShareQuote(
             conversationEndShareQuoteRequest
           ).subscribe(
             {
@@ -232,9 +232,13 @@ class ShareableViewModel : LWBaseViewModel() {
               fireFriendInvitedEvent(navigatedFrom = screenName)
             },
             {
+              setLoaderStatus(ProgressHost.StateHolder(
+                  LoadState.FAILURE
+              ))
+              onComplete?.invoke()
               dispatchOnError(it)
             }
-          )
+          ))
         }
 
         if (error != null) {
