@@ -88,6 +88,9 @@ class SplashActivityNew : AppCompatActivity() {
         type ?: return
         when (type) {
             SplashViewModel.GO_TO_NEXT_SCREEN -> {
+                if (!navigationPending) {
+                    return
+                }
                 DebugLog.logDebug("tag", "<<< Loaded from timeout")
                 AppPrefs.put(getOfflineAbExperimentData(), "OnBoardingLottieJson")
                 openLogin()
