@@ -78,7 +78,7 @@ class UpdateBannersFragment : LWBaseFragment<UpdateBannersViewModel, UpdateBanne
                 // Gson needs to parse it.
                 Gson().fromJson(it, BannerListTypeToken().type) as MutableList<String>?
             } ?: arrayListOf()
-        }
+        } ?: run { bannerList = arrayListOf() }
     }
 
     private fun trackCoverEvent(action: String) {
