@@ -148,6 +148,7 @@ class UpdateBannersViewModel() : BaseViewModel() {
 
                 }
             }
+            if (!shouldContinue) setLoaderStatusFail()
             if (shouldContinue) {
                 // Blanks are stripped again after the change, so placeholders are never sent to
                 // the server.
@@ -160,11 +161,13 @@ class UpdateBannersViewModel() : BaseViewModel() {
                 )
                 // The error callback reports the failure. Execution then continues past the call,
                 // and the response is null-checked before it is published.
+                var failed = false
                 val response = userRepo.updateUserProfile(profile = updateUserProfileBg) {
+                    failed = true
                     dispatchOnError(it)
                     setLoaderStatusFail()
                 }
-                setLoaderStatusSuccess()
+                if (!failed) setLoaderStatusSuccess()
                 response?.let {
                     updateUserResponseSource.value = it
                     // The server's banner list replaces the cached banners held by the helper.
