@@ -539,7 +539,7 @@ class ProfileClubPostsFragment : LWBaseFeedFragment<ProfileClubPostsViewModel, C
                     clubInfoModel.clubId,
                     "",
                     clubInfoModel.membersCount,
-                    ScreenName.HOME,
+                    ScreenName.MY_PROFILE,
                     0
                 ).track()
             }
