@@ -54,11 +54,10 @@ class ProfileClubPostsViewModel : SelectContactsViewModel() {
     private val _postHideResponse = MutableLiveData<BaseResponse>()
     val postHideResponse: LiveData<BaseResponse> = _postHideResponse
 
-    // Collection runs in its own scope; the caller does not wait for it.
+    // Collection runs in viewModelScope on Dispatchers.IO; the caller does not wait for it.
     suspend fun fetchClubPosts(clubId: String?) {
-        // This scope is not tied to viewModelScope, so clearing the ViewModel does not cancel the
-        // collection.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Launched in viewModelScope, so clearing the ViewModel cancels the collection.
+        viewModelScope.launch(Dispatchers.IO) {
             fetchClubPostsUseCase.fetchClubPosts(userId, clubId.orEmpty())
                 .apply { collect(ResultCollector(model = this@ProfileClubPostsViewModel)) }
         }
