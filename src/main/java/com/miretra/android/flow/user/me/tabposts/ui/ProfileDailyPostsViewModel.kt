@@ -45,7 +45,7 @@ class ProfileDailyPostsViewModel : SelectContactsViewModel() {
 
         // Results are collected off the main thread, so every update below uses postValue instead
         // of assigning value.
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             fetchDailyPostsUsecase.fetchDailyPosts(myUserId, userId).collect {
                 when {
                     it is PostsResult.Error -> {
