@@ -553,6 +553,7 @@ class BucketFeedFragment : LWBaseFeedFragment<BucketFeedViewModel, RefreshableLi
 
     override fun onDestroyView() {
         super.onDestroyView()
+        paginationListenerAdded = false
     }
 
     /**
