@@ -173,7 +173,7 @@ class MeFragment : LWBaseFragment<MeViewModel, ProfileFragmentBinding>(), ViewCl
                     binding.executePendingBindings()
                 }
                 "PROFILE_PIC" -> {
-                    binding.setShortBio(AppPrefs.getShortBio())
+                    setUserImage()
                     binding.executePendingBindings()
                 }
                 "SHORT_BIO" -> {
