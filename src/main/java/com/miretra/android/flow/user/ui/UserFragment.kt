@@ -128,7 +128,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
         if (!viewModel.paginationEnded) {
             changeLastStub(true)
         }
-        // The flag is set once and never cleared in this class, so refreshes and later full loads
+        // The flag is cleared only when the view is destroyed, so refreshes and later full loads
         // don't attach extra scroll listeners.
         if (!paginationListenerAdded) {
             paginationListenerAdded = true
@@ -139,10 +139,10 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
     private fun changeLastStub(addStub: Boolean) {
         if (addStub) {
             containerAdapter.addItem(singleStubAdapter)
-            containerAdapter.notifyItemInserted(containerAdapter.getItemCount())
+            containerAdapter.notifyItemInserted(containerAdapter.getItemCount() - 1)
         } else {
             containerAdapter.removeItem(singleStubAdapter)
-            containerAdapter.notifyItemRemoved(containerAdapter.getItemCount() + 1)
+            containerAdapter.notifyItemRemoved(containerAdapter.getItemCount())
         }
     }
 
@@ -159,7 +159,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
             // loading row at the end of the list.
             containerAdapter.addItem(singleStubAdapter)
         }
-        containerAdapter.notifyItemRangeInserted(lastIndex, it.feeds.size)
+        containerAdapter.notifyItemRangeInserted(lastIndex, containerAdapter.getItemCount() - lastIndex)
     }
 
     private var profileLink: String? = null
@@ -606,6 +606,7 @@ class UserFragment : LWBaseFeedFragment<StepsFragmentViewModel, SwipeListBinding
 
     override fun onDestroyView() {
         super.onDestroyView()
+        paginationListenerAdded = false
     }
 
 
