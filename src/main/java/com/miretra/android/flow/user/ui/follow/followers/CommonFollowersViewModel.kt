@@ -12,6 +12,7 @@ import com.miretra.android.appdata.dto.profile.follower.FollowerItemDTO
 import com.miretra.android.appdata.dto.response.listen.ListenListResponse
 import com.miretra.android.base.LWBaseViewModel
 import followlist.CommonFollowersDataSource
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -59,8 +60,11 @@ class CommonFollowersViewModel : LWBaseViewModel() {
             }).flow.cachedIn(viewModelScope)
     }
 
+    private var followersJob: Job? = null
+
     fun getFollowers() {
-        viewModelScope.launch {
+        followersJob?.cancel()
+        followersJob = viewModelScope.launch {
             flow.collectLatest {
                 adapter.submitData(it)
             }
