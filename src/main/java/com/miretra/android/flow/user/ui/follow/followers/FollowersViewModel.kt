@@ -11,6 +11,7 @@ import app.follower.FollowerDataSource
 import app.follower.FollowerListAdapter
 import com.miretra.android.appdata.dto.response.listen.ListenListResponse
 import com.miretra.android.base.LWBaseViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -43,6 +44,9 @@ class FollowersViewModel : LWBaseViewModel() {
             setLoaderStatusSuccess()
         }
     }
+
+    // collection currently feeding the adapter
+    private var followersJob: Job? = null
 
     // to be set to UI, supplies the follower items
     var adapter = FollowerListAdapter(
@@ -77,7 +81,8 @@ class FollowersViewModel : LWBaseViewModel() {
      * to capture the followers data and display in the adapter
      */
     fun getFollowers(){
-        viewModelScope.launch {
+        followersJob?.cancel()
+        followersJob = viewModelScope.launch {
             // collectLatest cancels submitData for an older PagingData once a newer one is
             // emitted.
             flow.collectLatest {
