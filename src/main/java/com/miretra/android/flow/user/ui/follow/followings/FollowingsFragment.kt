@@ -250,11 +250,11 @@ class FollowingsFragment : LWBaseFragment<FollowingsViewModel, FollowingsFragmen
     }
 
     private fun sendUnFollowEvent(userId: String, position: Int, label: String) {
-        ScreenNamedEvent(AnalyticsEvent.UNFOLLOW_CLICKED, userId, Screen.FOLLOWERS).track()
+        ScreenNamedEvent(AnalyticsEvent.UNFOLLOW_CLICKED, userId, Screen.FOLLOWING_TAB).track()
     }
 
     private fun sendUnBlockEvent(userId: String, position: Int, label: String) {
-        UnblockScreenEvent(userId, Screen.FOLLOWERS.screenName).track()
+        UnblockScreenEvent(userId, Screen.FOLLOWING_TAB.screenName).track()
     }
 
     companion object {
