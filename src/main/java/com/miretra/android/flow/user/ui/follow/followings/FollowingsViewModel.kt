@@ -11,6 +11,7 @@ import com.miretra.android.base.LWBaseViewModel
 import followlist.FollowingsDataSource
 import followlist.FollowingsAdapter as FollowingsPagingAdapter
 import followlist.FollowingsAdapter.FollowingDiffCallback
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.callback.ListCallback as ListLoadCallback
@@ -51,9 +52,12 @@ class FollowingsViewModel : LWBaseViewModel() {
             FollowingsDataSource(callback)
         }).flow.cachedIn(viewModelScope)
 
+    private var followingsJob: Job? = null
+
     fun getFollowings() {
         this.setLoaderStatusLoading()
-        viewModelScope.launch {
+        followingsJob?.cancel()
+        followingsJob = viewModelScope.launch {
             flow
                 .collectLatest {
                     // Success is set as soon as a PagingData arrives. Later status changes come
