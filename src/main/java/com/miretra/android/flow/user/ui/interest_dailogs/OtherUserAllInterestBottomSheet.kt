@@ -72,6 +72,7 @@ class OtherUserAllInterestBottomSheet :
         cta = relationshipCta[otherUserId]?.followCta()
         // A CTA without a label clears the button text instead of keeping the old one.
         binding.btnFollow.text = cta?.label ?: ""
+        if (cta != null) binding.btnFollow.show() else binding.btnFollow.hide()
     }
 
 
@@ -296,15 +297,15 @@ class OtherUserAllInterestBottomSheet :
         binding.interestWidget.setCheckable(false)
         binding.interestWidget.setDataInterest(userInterestList)
 
-        // When there is no CTA the follow button is hidden and gets no click listener.
+        // When there is no CTA yet the follow button is hidden until ctaObserver delivers one.
         cta?.let { cta ->
 
             binding.btnFollow.text = cta.label ?: ""
-            binding.btnFollow.setSafeClickListener {
-                handleProfileAction()
-            }
         } ?: run {
             binding.btnFollow.hide()
+        }
+        binding.btnFollow.setSafeClickListener {
+            handleProfileAction()
         }
         binding.ivClose.setSafeClickListener {
             dismiss()
