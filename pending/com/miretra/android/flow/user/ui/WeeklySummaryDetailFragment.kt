@@ -53,7 +53,7 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<WeeklySummaryViewModel, W
   private var weekNumber: String = ""
   private var weekTitle: String? = null
   private lateinit var date: String
-  private var journalSharingAdapterPosition: Int = 0
+  private var journalSharingAdapterPosition: Int = -1
 
   override fun init() {
     setToolBar(

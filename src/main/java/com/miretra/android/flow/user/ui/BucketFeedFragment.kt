@@ -83,7 +83,7 @@ class BucketFeedFragment : LWBaseFeedFragment<BucketFeedViewModel, RefreshableLi
      * -1 means there is no sharing card left to update. Loading updates are ignored until this is
      * set again.
      */
-    override var journalSharingAdapterPosition = 0
+    override var journalSharingAdapterPosition = -1
 
     /**
      * On SUCCESS the position is reset before the list is rebuilt. Any later LOADING emission then

@@ -53,7 +53,7 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<SummaryViewModel, Content
     /**
      * -1 means no own answer is waiting for a share update.
      */
-    override var journalSharingAdapterPosition: Int = 0
+    override var journalSharingAdapterPosition: Int = -1
 
     // Pending journal update: (true when shared, false when deleted) to the journal id
     private var publishPair: Pair<Boolean, String>? = null
