@@ -3,6 +3,7 @@ package com.miretra.android.flow.user.ui.weekly_summary
 import analytics.CardType
 import analytics.Screen
 import analytics.events3.ShareMoreClickedEvent
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -68,6 +69,9 @@ class WeeklySummaryFeedFragment : LWBaseFeedFragment<SummaryViewModel, WeeklySum
 
 
     private val gradientUsecase: GradientPalette by inject()
+    private var previousStatusBarColor: Int = 0
+    private var previousWindowBackground: Drawable? = null
+    private var hadSystemBarBackgroundsFlag: Boolean = false
     private fun publishAnswerUpdates() {
         val answerid = publishPair?.second
         // Both callers guarantee publishPair is set, since feedObserver calls this only when it is
@@ -179,6 +183,10 @@ class WeeklySummaryFeedFragment : LWBaseFeedFragment<SummaryViewModel, WeeklySum
         // This changes the host activity's window, not only this fragment. The status bar is made
         // transparent so the week gradient set as the window background shows behind it.
         with (requireActivity().window) {
+            previousStatusBarColor = statusBarColor
+            previousWindowBackground = decorView.background
+            hadSystemBarBackgroundsFlag =
+                (attributes.flags and WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS) != 0
             val gradient=   ContextCompat.getDrawable(requireContext(),gradientUsecase.getGradient(weekPosition))
             // Without this flag the system ignores statusBarColor.
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -382,6 +390,17 @@ class WeeklySummaryFeedFragment : LWBaseFeedFragment<SummaryViewModel, WeeklySum
     override fun onClick(v: View) {
     }
 
+
+    override fun onDestroy() {
+        activity?.window?.let { window ->
+            window.statusBarColor = previousStatusBarColor
+            window.setBackgroundDrawable(previousWindowBackground)
+            if (!hadSystemBarBackgroundsFlag) {
+                window.clearFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            }
+        }
+        super.onDestroy()
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()
