@@ -94,6 +94,8 @@ class BucketFeedViewModel : SelectContactsViewModel() {
                     onResponseSuccess(it)
                 }, {
                     dispatchOnError(it)
+                    paginationLoading = false
+                    setUpPagination()
                 })
         )
     }

@@ -89,10 +89,12 @@ class MyPathViewModel constructor(private val otherUserId: String, private val a
                 },
                     {
                         for (i in 0..4)
-                            logMessage("Pagination break! Will require app restart to work again!!")
+                            logMessage("Pagination break! Subscribing again.")
                         // Observers get null on a failed page; nextToLoad and paginationEnded are
                         // left unchanged.
                         mutablePaginatedResponse.setValue(null)
+                        paginationLoading = false
+                        setUpPagination()
                     })
         )
     }
