@@ -129,6 +129,7 @@ class MyPathViewModel constructor(private val otherUserId: String, private val a
      * request next page
      */
     fun loadNextPage() {
+        if (paginationLoading) return
         if (paginationEnded || nextToLoad == null) {
             // return early if pagination was ended or next page link is unavailable
             paginationEnded = true
