@@ -96,7 +96,9 @@ class StepsFragmentViewModel : SelectContactsViewModel() {
                 .subscribe({
                     onResponseSuccess(it)
                 }, {
+                    paginationLoading = false
                     dispatchOnError(it)
+                    setUpPagination()
                 })
         )
     }
