@@ -13,6 +13,7 @@ import com.miretra.android.appdata.dto.response.emoji.EmojiListResponse
 import com.miretra.android.flow.other_user_profile.OtherUserDetailsFragment
 import app.databinding3.TopSupportersBinding
 import app.analytics.emoji.EmojiDrawerViewAllOpened
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import app.remoteconfig2.RemoteConfigManager
@@ -37,6 +38,10 @@ class TopSupportersFragment : Fragment() {
      */
     private var eventTag: String = UUID.randomUUID().toString()
 
+    private val loadStateListener: (CombinedLoadStates) -> Unit = {
+        val isLoading = it.refresh is LoadState.Loading
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The ViewModel is scoped to the fragment, so it outlives view recreation.
@@ -52,6 +57,7 @@ class TopSupportersFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        viewModel.adapter.removeLoadStateListener(loadStateListener)
         viewModel.onDestroy(viewLifecycleOwner)
     }
 
@@ -82,7 +88,7 @@ class TopSupportersFragment : Fragment() {
                 index + 3
             }
 
-            else -> 0
+            else -> index
         }
         val event = EventDto(
             recId = item.user!!.userId,
@@ -109,7 +115,7 @@ class TopSupportersFragment : Fragment() {
         }
         viewModel.topSupporters.observe(viewLifecycleOwner) { list ->
             when {
-                list.isNotEmpty() -> {
+                list.size >= 3 -> {
                     binding.topLayout.setData(list[0])
                     binding.middleLayout.setData(list[1])
                     binding.bottomLayout.setData(list[2])
@@ -131,9 +137,7 @@ class TopSupportersFragment : Fragment() {
             }
         }
 
-        viewModel.adapter.addLoadStateListener {
-            val isLoading = it.refresh is LoadState.Loading
-        }
+        viewModel.adapter.addLoadStateListener(loadStateListener)
     }
 
     private fun setToolbar() {
