@@ -342,12 +342,14 @@ class UserProfileFragment : LWBaseDialogFragment<UserProfileViewModel, UserProfi
         context?.let { hideKeyboard(cl_root, it) }
         preSelectedDate = date
 
-        val calendar = Calendar.getInstance().apply {
+        val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
             timeInMillis = date
         }
         // Locale.ENGLISH keeps the digits ASCII, so splitting on '/' gives month, day and year in
         // that order.
-        val dob  : String = SimpleDateFormat(dateFormat, Locale.ENGLISH).format(date)
+        val dob  : String = SimpleDateFormat(dateFormat, Locale.ENGLISH).apply {
+            timeZone = TimeZone.getTimeZone("UTC")
+        }.format(date)
 
         if (dob.isNotBlank()) {
             preSelectedDob = dob
@@ -1092,7 +1094,7 @@ class UserProfileFragment : LWBaseDialogFragment<UserProfileViewModel, UserProfi
         }
 
         // check for correct date
-        val cal = Calendar.getInstance()
+        val cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         // The month and year are set before reading the month's length, so leap years count.
         // 2/2020 allows 29 days and 2/2021 allows 28.
         cal.set(Calendar.MONTH, month - 1)
@@ -1154,14 +1156,14 @@ class UserProfileFragment : LWBaseDialogFragment<UserProfileViewModel, UserProfi
             mDobVerifyTimer = null
         }
 
-        mDobVerifyTimer = Timer()
-        mDobVerifyTimer!!.schedule(object : TimerTask() {
+        val timer = Timer()
+        mDobVerifyTimer = timer
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 // false only marks errors on the fields. The date is not parsed and no
                 // confirmation dialog opens from the timer.
                 validateFilledDob(false)
-                mDobVerifyTimer?.cancel()
-                mDobVerifyTimer = null
+                timer.cancel()
             }
 
         }, 80)
@@ -1176,7 +1178,9 @@ class UserProfileFragment : LWBaseDialogFragment<UserProfileViewModel, UserProfi
             activity?.let {
                 keyBoardListener = net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.registerEventListener(it) { isOpen ->
                     if (!isOpen) {
-                        if (binding.etYear.hasFocus())
+                        if (binding.etYear.hasFocus() &&
+                            (SystemClock.elapsedRealtime() - mLastClickTime) >= 1000L
+                        )
                             validateFilledDob(true)
                     }
                 }
