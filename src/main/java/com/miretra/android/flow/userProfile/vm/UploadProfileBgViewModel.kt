@@ -123,8 +123,10 @@ class UploadProfileBgViewModel : LWBaseViewModel() {
                     result?.let {
                         if (shouldUpdate)
                             updateUserProfileBgImage(index, bannerList, it)
-                        else
+                        else {
                             _isProfileBgUpdated.value = Pair(true, result)
+                            setLoaderStatusSuccess()
+                        }
 
                         AnalyticsTracker.setUserPropertiesAll(
                             mapOf(UserProperty.PROFILE_PHOTO.property to true)
