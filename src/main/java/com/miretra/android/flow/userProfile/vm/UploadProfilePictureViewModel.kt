@@ -51,8 +51,10 @@ class UploadProfilePictureViewModel : LWBaseViewModel() {
                 result?.let {
                     if (shouldUpdate)
                         updateUserProfileImage(it)
-                    else
+                    else {
                         _isProfilePicUpdated.value = Pair(true, result)
+                        setLoaderStatusSuccess()
+                    }
                     AnalyticsTracker.setUserPropertiesAll(
                         mapOf(UserProperty.PROFILE_PHOTO.property to true)
                     )
