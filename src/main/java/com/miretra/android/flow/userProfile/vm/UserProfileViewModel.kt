@@ -106,6 +106,7 @@ class UserProfileViewModel: LWBaseViewModel() {
             shortBioRequest != null && shortBioRequest.answers != null -> {
                UpdateUserProfileWithShortBio(requestNewModel,shortBioRequest)
             }
+            profileImageRequestModel != null -> profileImageRequestModel
             else -> UpdateUserProfileWithoutImage(requestNewModel)
         }
 
