@@ -114,7 +114,8 @@ class DMConversation(private val conversation: Conversation) {
     }
 
     fun latestMessageDate(): String {
-        return DirectMessageUtils.formatMessageTime(conversation.lastMessage.sentAt * 1000)
+        val message = conversation.lastMessage ?: return ""
+        return DirectMessageUtils.formatMessageTime(message.sentAt * 1000)
     }
 
     fun isMuted(): Boolean {
@@ -200,10 +201,10 @@ class DMConversation(private val conversation: Conversation) {
                             val sender: User = message.getSender()
 
                             val customMessage: String? =
-                                message.getCustomData().getString("text")
+                                if (message.getCustomData().has("text")) message.getCustomData().getString("text") else null
                             lastMsg = if (isLoggedInUser(sender) && customMessage == null) {
                                 context.getString(StringRes.chat4_last_message_from_you)
-                            } else customMessage.toString().trim()
+                            } else customMessage?.trim()
                         } catch (je: Exception) {
                             DebugLog.logCaller(je.message)
                         }
@@ -286,6 +287,6 @@ class DMConversation(private val conversation: Conversation) {
     }
 
     override fun equals(obj: Any?): Boolean {
-        return (obj as DMConversation).hashCode() == hashCode()
+        return obj is DMConversation && obj.conversationId() == conversationId()
     }
 }
