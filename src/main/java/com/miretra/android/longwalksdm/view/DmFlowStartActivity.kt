@@ -108,6 +108,7 @@ class DmFlowStartActivity : LWBaseActivity() {
         val intent = intent
         val otherUId = intent.getStringExtra("otherUserId")
         val source = intent.getStringExtra("arg_source")
+        if (savedInstanceState != null && supportFragmentManager.findFragmentById(ViewIds.fragmentContainer) != null) return
 
         // A missing or empty id, or a notification source, goes to the entry screen. It gets the
         // raw extras, which may be null.
