@@ -517,7 +517,6 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
     override fun onStop() {
         super.onStop()
         EventBus.getDefault().unregister(this)
-        viewModel.chatNotificationStatus.removeObservers(viewLifecycleOwner)
         if (hasPendingUpdate) {
             viewModel2.value.userData.value?.metadata?.let { metadata ->
                 DmUtils.getUserIdFromMetadata(metadata)?.let { uid ->
@@ -1090,9 +1089,9 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
      */
     private fun fetchConversation() {
         val user = viewModel2.value.userData.value
-        val conversationWith = user?.metadata?.let { DmUtils.getUserIdFromMetadata(it) }
+        val conversationWith = user?.metadata?.let { DmUtils.getUserIdFromMetadata(it) } ?: return
         CometChat.getConversation(
-            conversationWith!!,
+            conversationWith,
             "user",
             object : CometChat.CallbackListener<Conversation>() {
                 override fun onSuccess(conversation: Conversation?) {
