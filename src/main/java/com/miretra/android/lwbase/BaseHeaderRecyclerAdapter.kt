@@ -56,7 +56,7 @@ abstract class BaseHeaderRecyclerAdapter<H, M> : BaseListAdapter<M>(), EventTagg
                 }
             }
             else -> {
-                (c as ListLoadCallback<M>?)?.onItemsLoaded(
+                (c as? ListLoadCallback<M>)?.onItemsLoaded(
                         data?.let {
                             ArrayList(it)
                         } ?: arrayListOf()
