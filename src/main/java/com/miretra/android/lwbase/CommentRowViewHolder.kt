@@ -74,7 +74,6 @@ class CommentRowViewHolder constructor(
             // Both from and its userId must be non-null or this throws. The user id comparison
             // ignores case.
             if (item.from!!.userId!!.equals(SessionManager.getUserId(), true)) {
-                item.isDeleted = true
                 val alert =
                     AlertDialog.Builder(binding.root.context)
                 val i = binding.root.context.getSystemService(
@@ -88,6 +87,7 @@ class CommentRowViewHolder constructor(
                 viewDer.findViewById<TextView>(R.id.delete_btn).setOnClickListener {
                     // Event 21 carries the comment and this row's tag and is posted only after
                     // delete_btn is pressed.
+                    item.isDeleted = true
                     EventBus.postStickyTagged(21, item, tag)
                     dialog.dismiss()
                 }
@@ -104,7 +104,7 @@ class CommentRowViewHolder constructor(
      * when it is null. The listener gets the updated model together with the position.
      */
     override fun onClick(v: View?) {
-        if (v != null && v.id == R.id.iv_ubantu) {
+        if (v != null && v.id == R.id.action_ubuntu) {
             val model = v.tag as PostCommentModel
             val at = model.ubuntuBy
             if (at == null) {
