@@ -113,10 +113,10 @@ public class CompositeAdapter extends RecyclerView.Adapter implements AdapterCon
       for(BaseListAdapter item : this.items) {
          ++index;
          if(item instanceof PartialJournalRow) {
-            break;
+            return index;
          }
       }
-      return index;
+      return -1;
    }
 
    public SideAwareFeedItem findFeedItemById(String id) {
@@ -228,10 +228,10 @@ public class CompositeAdapter extends RecyclerView.Adapter implements AdapterCon
          FilledJournalRow row = (FilledJournalRow) item;
          // Match is case-insensitive; rows without content data are skipped.
          if(row.getContentData() != null && row.getContentData().getId().equalsIgnoreCase(contentId)) {
-            break;
+            return index;
          }
       }
-      return index;
+      return -1;
    }
 
    public void removeAt(int index) {

@@ -96,6 +96,7 @@ constructor(
 
     fun removeItem(postId: String) {
         val index = containerAdapter.findIndexByContentId(postId)
+        if (index == -1) return
         containerAdapter.removeAt(index)
         containerAdapter.notifyItemRemoved(index)
     }
