@@ -43,7 +43,7 @@ open class FriendRequestViewHolder(parentView: View) : BaseViewHolder<Any>(paren
             itemView.findViewById<ProgressBar>(R.id.pb_button).visibility = View.VISIBLE
         } else {
             itemView.findViewById<ProgressBar>(R.id.pb_button).visibility = View.GONE
-            itemView.findViewById<TextView>(R.id.btn_frnd_action).setEnabled(true)
+            itemView.findViewById<TextView>(R.id.btn_frnd_action).setEnabled(friendTypeCard.relationship.equals("none",true))
         }
 
         // Each tag holds the adapter position taken at bind time, so the shared listener can find
