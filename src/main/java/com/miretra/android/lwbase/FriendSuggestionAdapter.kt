@@ -58,15 +58,17 @@ class FriendSuggestionAdapter : BaseListAdapter<Any>(), FriendSuggestionListener
     }
 
     /**
-     * Fetches first, then observes. The observer ignores null and removes itself after the first
-     * non-null result, because observeForever has no lifecycle to end it. Event code 16 runs this
-     * again.
+     * Fetches first, then observes. The observer ignores null and the value held before the fetch,
+     * and removes itself after the first new non-null result, because observeForever has no
+     * lifecycle to end it. Event code 16 runs this again.
      */
     private fun observeFriendSuggestions() {
+        val staleSuggestions = suggestionsResult?.value
         fetchFriendSuggestions()
 
         suggestionsResult?.observeForever(object : Observer<FriendSuggestionModel> {
             override fun onChanged(t: FriendSuggestionModel) {
+                if (t === staleSuggestions) return
                 t?.let {
                     applySuggestions(it)
                     suggestionsResult?.removeObserver(this)
@@ -118,15 +120,17 @@ class FriendSuggestionAdapter : BaseListAdapter<Any>(), FriendSuggestionListener
      */
     override fun onFriendSuggestionAccepted(data: FriendSuggestionCard) {
         val frndCard = data.card as FriendTypeCard
+        val staleAdd = addResult?.value
         sendAddUser(
             AddLongwalkUserDto(
                 frndCard.userId,
                 "requested"
             )
         )
-        // Removes itself after its first call, whatever value arrives.
+        // Removes itself after the first new value, whatever it holds.
         addResult?.observeForever(object : Observer<ActionOnRelationshipModel> {
             override fun onChanged(t: ActionOnRelationshipModel) {
+                if (t === staleAdd) return
                 EventDispatcher.postSticky(25, null)
                 frndCard.isPbShow = false
                 data.card = frndCard
@@ -156,9 +160,11 @@ class FriendSuggestionAdapter : BaseListAdapter<Any>(), FriendSuggestionListener
      */
     override fun onFriendSuggestionDismissed(data: FriendSuggestionCard) {
         val frndCard = data.card as FriendTypeCard
+        val staleClose = closeResult?.value
         sendCloseSuggestion(CloseFriendSuggestion(frndCard.userId, AppPrefs.getString("USER_ID")))
         closeResult?.observeForever(object : Observer<ActionOnRelationshipModel> {
             override fun onChanged(t: ActionOnRelationshipModel) {
+                if (t === staleClose) return
                 EventDispatcher.postSticky(25, null)
                 frndCard.isInvited = true
                 frndCard.relationship = "requested"
