@@ -1,6 +1,7 @@
 package com.miretra.android.lwbase
 
 import android.util.Log
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.binding.AppUtils
 import app.comments.CommentReactionAdapter
@@ -22,6 +23,9 @@ class ReactionCommentsAdapter
     : CommentReactionAdapter(ReactionAdapterDto(tag, answerId, isConversation, type, all, stringTriple, false, false, null, reactionsCount, filledContentModel = filledContentModel)) {
 
     private var postComments = listOf<PostCommentModel>()
+    private val reactionObserver = createReactionObserver()
+    // The real-time data reactionObserver is attached to; the inherited lateinit is unset until the first load.
+    private var observedReactions: MutableLiveData<IndexedPostComment>? = null
     override fun getItemViewType(position: Int): Int {
         return 11
     }
@@ -49,13 +53,15 @@ class ReactionCommentsAdapter
         // and as the base of the reported total.
         postComments = collections.toList()
         reactionCallback.reactionsUpdatedNumber(postComments.size)
-        // Each emission of the loaded list attaches one more real-time observer.
+        // Each emission of the loaded list replaces the real-time observer.
         observeReactions()
     }
 
     private fun observeReactions() {
+        observedReactions?.removeObserver(reactionObserver)
         realTimeReactionLiveData = repoCompanion.getReactionRealTimeLiveDataNew(filledContentModel.id, type, postAuthorUserId = filledContentModel.answeredBy.userId)
-        realTimeReactionLiveData?.observeForever(createReactionObserver())
+        observedReactions = realTimeReactionLiveData
+        realTimeReactionLiveData.observeForever(reactionObserver)
     }
 
     private fun onReactionEvent(postComment: IndexedPostComment) {
