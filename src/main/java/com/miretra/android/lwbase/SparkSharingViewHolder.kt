@@ -98,7 +98,7 @@ class SparkSharingViewHolder(private val fID: String, private var view: View?) :
                         // The map is keyed by answer text, so two blanks with the same answer keep
                         // only the later key.
                         dataMap[item] = ("answer_$count")
-                        spannableString.append(item)
+                        spannableString.append(item ?: "")
 
                         if (item != null) {
                             // The span range is computed right after the append, so it covers
@@ -123,6 +123,7 @@ class SparkSharingViewHolder(private val fID: String, private var view: View?) :
         // Only answer_0 of the media is shown, even when there are several blanks.
         val imageUrl = data.answers?.media?.answer_0?.url
         if (imageUrl != null) {
+            itemView.findViewById<ImageView>(ResourceIds.answerImage).visibility = View.VISIBLE
             Glide.with(itemView.context)
                     .load(Uri.parse(imageUrl))
                     .apply(RequestOptions().centerCrop().placeholder(R.drawable.placeholder))
@@ -134,6 +135,7 @@ class SparkSharingViewHolder(private val fID: String, private var view: View?) :
         val imageCaption = data.answers?.media?.answer_0?.caption
         if (!imageCaption.isNullOrEmpty()) {
             itemView.findViewById<TextView>(ResourceIds.captionText).text = imageCaption
+            itemView.findViewById<TextView>(ResourceIds.captionText).visibility = View.VISIBLE
         } else {
             itemView.findViewById<TextView>(ResourceIds.captionText).visibility = View.GONE
         }
