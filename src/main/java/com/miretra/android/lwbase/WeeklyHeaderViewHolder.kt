@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.common.SafeClickListener2 as SafeClickListener
 import app.common.setSafeClickHandler
@@ -18,6 +19,8 @@ class WeeklyHeaderViewHolder(
     private val compact: Boolean,
     private val interactive: Boolean
 ) : BaseRowViewHolder<WeeklyHeader>(viewDataBinding) {
+
+    private var removeWeeksObserver: (() -> Unit)? = null
 
     /**
      * Binds weekTheme through map(). When not interactive, it also binds the selected state, the
@@ -59,7 +62,10 @@ class WeeklyHeaderViewHolder(
 
             // The indicator is shown while the update flag for this weekId is true and hidden
             // otherwise.
-            FirebaseSourcesNew.getWeeksUpdate(item.weekId).observeForever {
+            removeWeeksObserver?.invoke()
+            removeWeeksObserver = null
+            val weeksUpdate = FirebaseSourcesNew.getWeeksUpdate(item.weekId)
+            val weeksObserver = Observer<Boolean> {
 
                 if (it) {
 
@@ -71,6 +77,8 @@ class WeeklyHeaderViewHolder(
                     viewDataBinding.root.findViewById<View>(ResourceIds.updateIndicator).visibility = View.GONE
                 }
             }
+            weeksUpdate.observeForever(weeksObserver)
+            removeWeeksObserver = { weeksUpdate.removeObserver(weeksObserver) }
         }
     }
 
