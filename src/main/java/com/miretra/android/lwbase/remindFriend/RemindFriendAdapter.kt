@@ -100,10 +100,10 @@ class RemindFriendAdapter (
 
         /**
          * Finds the row by userId rather than position, so a late result still lands on the right
-         * friend. Throws NoSuchElementException if no row has that userId. Redraws the whole list.
+         * friend. Changes no row if none has that userId. Redraws the whole list.
          */
         private fun updateProgressState(userId: String, progressStatus: UploadStatus) {
-            val target = data.first { it?.userId == userId }
+            val target = data.firstOrNull { it?.userId == userId }
             target?.uiProgressState = progressStatus
             notifyDataSetChanged()
         }
