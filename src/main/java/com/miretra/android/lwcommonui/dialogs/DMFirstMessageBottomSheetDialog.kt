@@ -93,7 +93,7 @@ class DMFirstMessageBottomSheetDialog : LWBaseBottomSheetDialog() {
         if (conversationModel != null) {
             binding.subtitleText.text = "${conversationModel!!.firstName} ${conversationModel!!.lastName}'s"
             val msg = conversationModel!!.firstMessage
-            if (msg.isNullOrEmpty() || msg.contains("null")){
+            if (msg.isNullOrEmpty() || msg == "null"){
                 conversationModel!!.firstMessage = "Message preview not available."
             }
             binding.messageText.text = conversationModel!!.firstMessage
