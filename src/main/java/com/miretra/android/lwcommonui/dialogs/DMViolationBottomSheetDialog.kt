@@ -64,7 +64,7 @@ class DMViolationBottomSheetDialog : LWBaseBottomSheetDialog() {
                 behavior.setSkipCollapsed(true)
                 behavior.setHideable(true)
             }
-            setCancelable(false)
+            this@DMViolationBottomSheetDialog.isCancelable = false
         }
     }
 
