@@ -164,10 +164,13 @@ public final class CommonDialog extends LWMasterDialogFragment {
             String imageUrl = imageUrlData != null ? (String) imageUrlData.getValue() : null;
             // LottieAnimationView is an ImageView, so Glide can load the URL straight into it.
             if (imageUrl != null) {
-                RequestManager requestManager = Glide.with(((LottieAnimationView) this.getView().findViewById(ViewIds.imageview_dialog)).getContext());
-                imageUrlData = this.model != null ? this.model.getMImageUrl() : null;
-                String url = imageUrlData != null ? (String) imageUrlData.getValue() : null;
-                requestManager.load(url).apply(new RequestOptions().circleCrop().dontAnimate()).into((ImageView) ((LottieAnimationView) this.getView().findViewById(ViewIds.imageview_dialog)));
+                LottieAnimationView imageView = (LottieAnimationView) this.getView().findViewById(ViewIds.imageview_dialog);
+                if (imageView != null) {
+                    RequestManager requestManager = Glide.with(imageView.getContext());
+                    imageUrlData = this.model != null ? this.model.getMImageUrl() : null;
+                    String url = imageUrlData != null ? (String) imageUrlData.getValue() : null;
+                    requestManager.load(url).apply(new RequestOptions().circleCrop().dontAnimate()).into((ImageView) imageView);
+                }
             } else {
                 // With neither an id nor a URL, the view is removed from the layout (8 is GONE).
                 LottieAnimationView imageView = (LottieAnimationView) this.getView().findViewById(ViewIds.imageview_dialog);

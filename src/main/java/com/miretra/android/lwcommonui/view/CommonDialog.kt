@@ -117,7 +117,7 @@ class CommonDialog : LWMasterDialogFragment() {
                 requireView().findViewById<LottieAnimationView>(IdRes.dialogImage).setImageResource(model?.mImageId?.value!!)
             }
         } else if (model?.mImageUrl?.value != null) {
-            requireView().findViewById<LottieAnimationView>(IdRes.dialogImage).let {
+            requireView().findViewById<LottieAnimationView>(IdRes.dialogImage)?.let {
                 Glide.with(it.context)
                     .load(model?.mImageUrl?.value)
                     .apply(RequestOptions().circleCrop().dontAnimate())
