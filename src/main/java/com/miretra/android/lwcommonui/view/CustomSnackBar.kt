@@ -50,7 +50,7 @@ class CustomSnackBar(parent: ViewGroup, content: CustomSnackbarView) : BaseTrans
             if (!data.imageUrl.isNullOrEmpty()) {
                 val requestOption: RequestOptions = RequestOptions()
                 requestOption.placeholder(ContextCompat.getDrawable(viewGroup.context, R.drawable.ic_snackbar_default))
-                requestOption.error(ContextCompat.getDrawable(viewGroup.context, R.drawable.ic_snackbar_success))
+                requestOption.error(ContextCompat.getDrawable(viewGroup.context, R.drawable.ic_snackbar_default))
                 Glide.with(viewGroup.context)
                     .load(data.imageUrl)
                     .apply(requestOption)
