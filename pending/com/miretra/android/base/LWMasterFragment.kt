@@ -150,7 +150,7 @@ abstract class LWMasterFragment : DialogFragment(), KoinComponent {
             if (arguments != null && destination.arguments != null) {
                 throw IllegalStateException("Your one argument gonna be lost")
             }
-            destination.arguments = arguments
+            if (arguments != null) destination.arguments = arguments
             val childFragmentTransaction = childFragmentManager.beginTransaction()
             childFragmentTransaction.replace(containerId, destination)
             childFragmentTransaction.commit()

@@ -70,10 +70,10 @@ abstract class LWMasterDialogFragment : DialogFragment(), KoinComponent, Lifecyc
         ) {
             if (bundle != null) {
                 // Throws only when both the bundle and the fragment's existing arguments are
-                // non-null. A null bundle replaces any existing arguments with null.
+                // non-null. A null bundle keeps any existing arguments.
                 if (fragment.arguments != null) throw IllegalStateException("Your one argument gonna be lost")
+                fragment.arguments = bundle
             }
-            fragment.arguments = bundle
             childFragmentManager.beginTransaction().replace(container, fragment).commit()
         }
 
@@ -145,10 +145,11 @@ abstract class LWMasterDialogFragment : DialogFragment(), KoinComponent, Lifecyc
             activity: FragmentActivity,
             fragment: LWMasterDialogFragment
         ) {
-            // show() makes visible a fragment already added to this manager. It does not add the
-            // fragment.
-            activity.supportFragmentManager.beginTransaction().show(fragment)
-                .commitAllowingStateLoss()
+            // show() makes visible a fragment already added to this manager. A fragment not yet
+            // added is added, which shows it as a dialog.
+            val transaction = activity.supportFragmentManager.beginTransaction()
+            if (fragment.isAdded) transaction.show(fragment) else transaction.add(fragment, "dialog")
+            transaction.commitAllowingStateLoss()
         }
 
         @JvmStatic

@@ -109,9 +109,10 @@ open class LWMasterFragment : Fragment(), KoinComponent, LifecycleObserver {
         ) {
             // Call this to set the dialog in the new fragment transaction
             val ft = activity.supportFragmentManager.beginTransaction()
-            // show only makes visible a fragment already added. Allowing state loss lets this run
-            // after state is saved.
-            ft.show(dialogFragment).commitAllowingStateLoss()
+            // show only makes visible a fragment already added; one not yet added is added, which
+            // shows it as a dialog. Allowing state loss lets this run after state is saved.
+            if (dialogFragment.isAdded) ft.show(dialogFragment) else ft.add(dialogFragment, "dialog")
+            ft.commitAllowingStateLoss()
         }
 
         @Suppress("UNUSED_PARAMETER")
