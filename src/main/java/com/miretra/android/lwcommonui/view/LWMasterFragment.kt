@@ -99,7 +99,7 @@ open class LWMasterFragment : Fragment(), KoinComponent, LifecycleObserver {
                 else -> {}
             }
             // Every dialog helper here uses the tag "dialog", which showDialogSafely looks up.
-            fragment.show(fragmentManger, "dialog")
+            fragment.show(transaction, "dialog")
         }
 
         @JvmStatic
@@ -266,7 +266,7 @@ open class LWMasterFragment : Fragment(), KoinComponent, LifecycleObserver {
             if (prev != null) {
                 ft.remove(prev)
             }
-            fragment.show(activity.supportFragmentManager, "dialog")
+            fragment.show(ft, "dialog")
         }
 
         @JvmStatic
