@@ -117,9 +117,9 @@ class NewListDialog: LWMasterDialogFragment(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        // Full display width minus the margin multiplied by density. For example, widthPixels
-        // 1080, margin 16 and density 3 give 1080 - 48 = 1032 px.
-        val width =  Resources.getSystem().displayMetrics.widthPixels - (resources.getDimension(Dimens.dialogHorizontalMargin) * resources.displayMetrics.density).toInt()
+        // Full display width minus the margin, which getDimension already returns in pixels. For
+        // example, widthPixels 1080 and a 16dp margin at density 3 give 1080 - 48 = 1032 px.
+        val width =  Resources.getSystem().displayMetrics.widthPixels - resources.getDimension(Dimens.dialogHorizontalMargin).toInt()
         val height = ViewGroup.LayoutParams.WRAP_CONTENT
         // With no dialog the size is not applied at all, where ListDialog would throw on its !!.
         val window = dialog?.window
