@@ -21,8 +21,8 @@ class SlidingOverlay private constructor(ctx: Context?, private val parent: View
     private var view: View? = null
 
     init {
-        parent.id = containerId
         view = (ctx?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(CommonIds.sliding_overlay, parent, false)
+        view?.id = containerId
         setup()
     }
 
@@ -42,9 +42,9 @@ class SlidingOverlay private constructor(ctx: Context?, private val parent: View
 
     private fun setup() {
         view?.visibility = View.GONE
-        applyLayoutParams()
         offset = dpToPx(view!!.resources)
         parent.addView(view)
+        applyLayoutParams()
         hide()
     }
 
@@ -53,9 +53,9 @@ class SlidingOverlay private constructor(ctx: Context?, private val parent: View
             parent is ConstraintLayout -> {
                 val layout = ConstraintSet()
                 layout.clone(parent)
-                layout.connect(containerId, ConstraintSet.LEFT, parent.id, ConstraintSet.LEFT, 0)
-                layout.connect(containerId, ConstraintSet.RIGHT, parent.id, ConstraintSet.RIGHT, 0)
-                layout.connect(containerId, ConstraintSet.TOP, parent.id, ConstraintSet.TOP, 0)
+                layout.connect(containerId, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0)
+                layout.connect(containerId, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0)
+                layout.connect(containerId, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0)
                 layout.applyTo(parent)
             }
             else -> {
@@ -89,6 +89,7 @@ class SlidingOverlay private constructor(ctx: Context?, private val parent: View
         view?.visibility = View.VISIBLE
         val y = if (animate || view == null) 0f else 0f + offset
         view?.animate()
+            ?.setListener(null)
             ?.translationY(y)
             ?.setDuration(500)
             ?.start()
