@@ -96,7 +96,7 @@ class FilterPostWidget(
                 // Inserts after index 0, which the rest of the widget treats as the LOCATION
                 // option (see notifyItemChanged(0)). Throws IndexOutOfBoundsException if options
                 // is empty.
-                options.add(1, newOption)
+                options.add(minOf(1, options.size), newOption)
                 callback.onOptionSelected(newOption)
             }
         }
@@ -301,7 +301,8 @@ class FilterPostWidget(
         // Stays 0 when no option matches.
         var placeIndex = 0
         options.forEach { option ->
-            if (option.place?.cityName.equals(placeSelected?.cityName, true) &&
+            if (placeSelected != null &&
+                option.place?.cityName.equals(placeSelected?.cityName, true) &&
                 option.place?.countryFullName.equals(placeSelected?.countryFullName, true)
             ) {
                 placeIndex =
@@ -402,6 +403,7 @@ class FilterPostWidget(
         private val background: LinearLayout = itemView.findViewById(R.id.lin_item_bg)
 
         fun bind(filterOption: FilterOption) {
+            Glide.with(itemView.context).clear(image)
             if (filterOption.selected) {
                 if (filterOption.type == FilterType.LOCATION.type) {
                     image.setImageResource(R.drawable.ic_location_selected)
