@@ -163,8 +163,8 @@ class InterestWidget(context: Context, attrs: AttributeSet?) :
         val chip = context.inflateView(CommonIds.interest_chip) as Chip
         val allItems = interests
         // Requires interests.size >= maxInterestCount or subList throws; addChips only calls this
-        // when size is greater. These items are taken from the list as passed, not the sorted one.
-        val remainingItems = interests
+        // when size is greater. These items follow the same order as the shown chips.
+        val remainingItems = (if (sortByPriority) interests.sortedWith(PriorityComparator()) else interests)
             .subList(maxInterestCount, interests.size)
 
         chip.chipIcon = null
