@@ -47,6 +47,10 @@ data class RelationShipModel(@SerializedName("result") val result: Result) : Bas
                 // A non-Data object is never equal, since the inherited check compares references.
                 return super.equals(other)
             }
+
+            override fun hashCode(): Int {
+                return userId.hashCode()
+            }
         }
     }
 }

@@ -89,17 +89,7 @@ data class RelationShipModel(
             }
 
             override fun hashCode(): Int {
-                var result = userId.hashCode()
-                result = 31 * result + profile.hashCode()
-                result = 31 * result + (phone?.hashCode() ?: 0)
-                result = 31 * result + pathsTogether
-                result = 31 * result + (if (remind) 1 else 0)
-                result = 31 * result + (if (remindStatus) 1 else 0)
-                result = 31 * result + relationShipActionText.hashCode()
-                result = 31 * result + (if (old) 1 else 0)
-                result = 31 * result + (displayText?.hashCode() ?: 0)
-                result = 31 * result + compliment
-                return result
+                return userId.hashCode()
             }
 
             /**
