@@ -91,8 +91,9 @@ class EditPostPhotoFragment : LWMasterDialogFragment(), UCropFragmentCallback {
         super.onViewCreated(view, savedInstanceState)
 
         // The crop fragment is a child placed in a container inside this view, so it can only be
-        // added once the view exists.
-        startCropFragment()
+        // added once the view exists. A crop fragment restored with this screen is reused.
+        cropFragment = childFragmentManager.findFragmentByTag("UCropFragment") as? UCropFragment
+        if (cropFragment == null) startCropFragment()
     }
 
     /**
