@@ -87,10 +87,14 @@ class PhotoPreviewFragment : LWMasterDialogFragment(), EditPostPhotoFragment.Edi
 
         val photo = requireView().findViewById<ImageView>(Ids.iv_photo)
         // Fit the photo between the header bar and the edit-options bar
-        photo.maxHeight =
-            getScreenHeight() - ((requireView().findViewById<View>(Ids.rl_header) as RelativeLayout).height + (requireView().findViewById<View>(
-                Ids.rl_edit_options
-            ) as RelativeLayout).height)
+        // The bar heights are only known once the layout pass has run
+        val screenHeight = getScreenHeight()
+        view.post {
+            photo.maxHeight =
+                screenHeight - ((view.findViewById<View>(Ids.rl_header) as RelativeLayout).height + (view.findViewById<View>(
+                    Ids.rl_edit_options
+                ) as RelativeLayout).height)
+        }
         // A content Uri is copied to a temp file, then JPEG-compressed off the main thread before
         // being shown.
         if (requireArguments().containsKey("imageUri")) {
