@@ -157,7 +157,7 @@ public class BlankFlowLayout extends FlexboxLayout {
             v.setSelected(hasFocus);
             if (hasFocus) {
                 focusState.setKeepFocus(true);
-                selectedListener.onBlankSelected(position);
+                selectedListener.onBlankSelected(index);
                 focusState.onPositionStored(index);
             } else {
                 focusState.setKeepFocus(false);
