@@ -44,6 +44,11 @@ class ContactsRepo(
      * makes no network call.
      */
     fun forceContactSync() = Single.create<Boolean> { singleEmitter ->
+        // Without permission there are no device contacts to send, so finish right away
+        if (!Manifest.permission.READ_CONTACTS.hasPermission(MireTraApplication.getAppContext())) {
+            if (!singleEmitter.isDisposed) singleEmitter.onSuccess(true)
+            return@create
+        }
         getLocalContacts()
             .getLocalContactsToSync()
             .observeOnce(null) { contacts ->
