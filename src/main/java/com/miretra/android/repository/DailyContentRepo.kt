@@ -282,6 +282,7 @@ class DailyContentRepo {
                 ),
                 date
             )
+            onSuccess()
             feedResponse
         }
     }
