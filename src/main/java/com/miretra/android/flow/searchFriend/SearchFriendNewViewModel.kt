@@ -3,6 +3,7 @@ package com.miretra.android.flow.searchFriend
 import analytics.SearchResultsShownEvent
 import android.telephony.PhoneNumberUtils
 import android.util.Log
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -336,8 +337,12 @@ class SearchFriendNewViewModel : LWBaseViewModel() {
         combinedListData.setValue(combinedList)
     }
 
+    private var localContactsSource: LiveData<List<ContactModel>>? = null
+
     fun loadLocalContacts() {
         val localLiveData = contactRepo.getLocalContacts()
+        localContactsSource?.let { localContacts.removeSource(it) }
+        localContactsSource = localLiveData
         localContacts.addSource(localLiveData) {
             localContacts.setValue(it)
             val localContacts = localContacts.value

@@ -298,8 +298,12 @@ open class GeneralSelectContactVM: LWBaseViewModel() {
         }
     }
 
+    private var localContactsSource: LiveData<List<ContactModel>>? = null
+
     fun loadLocalContacts() {
         val contacts: LiveData<List<ContactModel>> = contactRepo.getLocalContacts()
+        localContactsSource?.let { localContacts.removeSource(it) }
+        localContactsSource = contacts
         // Forwards every emission of the repository LiveData into localContacts.
         localContacts.addSource(contacts) {
             localContacts.value = it
