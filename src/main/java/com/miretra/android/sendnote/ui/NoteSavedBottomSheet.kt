@@ -130,6 +130,7 @@ class NoteSavedBottomSheet : BottomSheetDialogFragment(), KoinComponent {
             return NoteSavedBottomSheet().apply {
                 this.otherUserId = otherUserId
                 this.noteSaveNoteAPIResponse = noteSaveNoteAPIResponse
+                this.drawerId = drawerId
             }
         }
     }
