@@ -61,6 +61,7 @@ class SendNoteFragment: LWBaseFragment<SendNoteViewModel, UserProfileBinding>() 
     private var templateId: Long? = null
     private var otherUserId: String = ""
     private var navigatedFrom: String = ""
+    private var templateObserver: Observer<Any?>? = null
 
 
     companion object {
@@ -115,6 +116,7 @@ class SendNoteFragment: LWBaseFragment<SendNoteViewModel, UserProfileBinding>() 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.edttxtSendNoteContent.requestFocus()
+        templateObserver = null
         // Observers are attached here, after the binding exists, so the callbacks can use it.
         addObserver(viewModel.saveNoteResult, saveNoteObserver)
         addObserver(viewModel.error) { apiError -> showApiError(apiError) }
@@ -291,7 +293,17 @@ class SendNoteFragment: LWBaseFragment<SendNoteViewModel, UserProfileBinding>() 
         if (viewModel.template.value == null) {
             // The list is shown when the data arrives. The observer is registered before the
             // request is made.
-            addObserver(viewModel.template) { showTemplateList() }
+            if (templateObserver == null) {
+                val observer = object : Observer<Any?> {
+                    override fun onChanged(value: Any?) {
+                        viewModel.template.removeObserver(this)
+                        templateObserver = null
+                        showTemplateList()
+                    }
+                }
+                templateObserver = observer
+                viewModel.template.observe(viewLifecycleOwner, observer)
+            }
             viewModel.getFollowNoteTemplate()
         } else {
             showTemplateList()
