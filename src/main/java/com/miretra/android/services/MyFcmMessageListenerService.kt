@@ -26,7 +26,6 @@ import app.dispatch.DebugLog
 import app.notifications.events.LocalNotificationDeliveredEvent
 
 import com.clevertap.android.sdk.CleverTapAPI
-import com.clevertap.android.sdk.pushnotification.fcm.CTFcmMessageHandler
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
@@ -147,13 +146,13 @@ class MyFcmMessageListenerService : FirebaseMessagingService() {
                 notificationHandled = handleCustomDeepLinkNotification(remoteData)
             }
 
-            // CleverTap gets the viewed event and its own handler receives the message, even when
-            // the notification came from the app's handlers above.
+            // CleverTap gets the viewed event when the notification came from the app's handlers
+            // above. Its own handler does not get the message, so the app's notification is not
+            // rendered a second time.
             if(notificationHandled)
             {
                 val cleverTapAPI: CleverTapAPI? = CleverTapAPI.getDefaultInstance(this);
                 cleverTapAPI?.pushNotificationViewedEvent(extras)
-                CTFcmMessageHandler().createNotification(applicationContext, message);
 
 
             }
@@ -583,7 +582,8 @@ class MyFcmMessageListenerService : FirebaseMessagingService() {
                     intent.putExtra("profile",profileJSONObject.toJsonString())
                     pendingIntent = PendingIntent.getActivity(
                         this@MyFcmMessageListenerService,
-                        IdGenerator.nextId(), intent, PendingIntent.FLAG_UPDATE_CURRENT
+                        IdGenerator.nextId(), intent, PendingIntent.FLAG_IMMUTABLE
+                                or PendingIntent.FLAG_UPDATE_CURRENT
                     )
 
                     if(data_JSOBJECT.has("title")) {
