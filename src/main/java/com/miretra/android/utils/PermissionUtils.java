@@ -18,7 +18,7 @@ public final class PermissionUtils implements LifecycleObserver {
 
     /**
      * Dismisses any open dialog and drops the reference so it is not held past destroy.
-     * lifecycleOwner must be non-null by then, or removal throws.
+     * Observer removal is skipped when lifecycleOwner has not been set.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onDestroy() {
@@ -31,7 +31,9 @@ public final class PermissionUtils implements LifecycleObserver {
     }
 
     private final void removeLifecycleObserver() {
-        this.lifecycleOwner.removeObserver(this);
+        if (this.lifecycleOwner != null) {
+            this.lifecycleOwner.removeObserver(this);
+        }
     }
 
     public static final class Companion {
