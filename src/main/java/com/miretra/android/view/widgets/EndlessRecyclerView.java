@@ -18,6 +18,7 @@ public class EndlessRecyclerView extends RecyclerView {
 
     private EndlessAdapterObserver dataObserver;
     private RecyclerView.Adapter adapter;
+    private boolean dataObserverRegistered = false;
     private View emptyView;
 
     /**
@@ -32,9 +33,9 @@ public class EndlessRecyclerView extends RecyclerView {
     public void setEndlessScrollListener(EndlessScrollListener endlessScrollListener) {
     }
 
-    // Always clears the loading flag; the argument is ignored.
+    // Sets the loading flag to the given value.
     public void setLoading(boolean loading) {
-        this.loading = false;
+        this.loading = loading;
     }
 
     public void setVisibleThreshold(int visibleThreshold) {
@@ -106,8 +107,9 @@ public class EndlessRecyclerView extends RecyclerView {
 
     private void registerDataObserver() {
         try {
-            if (adapter != null && !adapter.hasObservers()) {
+            if (adapter != null && !dataObserverRegistered) {
                 adapter.registerAdapterDataObserver(dataObserver);
+                dataObserverRegistered = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -118,7 +120,8 @@ public class EndlessRecyclerView extends RecyclerView {
         // unregisterAdapterDataObserver throws if this observer was never registered. The catch
         // prints and swallows that.
         try {
-            if (adapter != null) {
+            if (adapter != null && dataObserverRegistered) {
+                dataObserverRegistered = false;
                 adapter.unregisterAdapterDataObserver(dataObserver);
             }
         } catch (Exception e) {
@@ -152,8 +155,9 @@ public class EndlessRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
+        unregisterDataObserver();
         this.adapter = adapter;
-        // Runs before super.setAdapter, so the hasObservers check happens before RecyclerView
+        // Runs before super.setAdapter, so this observer is registered before RecyclerView
         // attaches its own observer.
         registerDataObserver();
         super.setAdapter(adapter);
