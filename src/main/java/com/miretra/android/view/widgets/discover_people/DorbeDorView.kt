@@ -26,6 +26,7 @@ import com.miretra.android.appdata.dto.discover_people.DorbeDorItemResponseDTO
 import com.miretra.android.appdata.dto.discover_people.RemoveSuggestedUserDto
 import com.miretra.android.flow.other_user_profile.OtherUserDetailsFragment
 import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -221,7 +222,13 @@ class DorbeDorView(
         // Runs in the activity's lifecycleScope, so it is cancelled if the activity is destroyed
         // first. The response is not read.
         activity.lifecycleScope.launch {
-            NewNetworkManager.getRetrofit().removeSuggestedUser(RemoveSuggestedUserDto(userId))
+            try {
+                NewNetworkManager.getRetrofit().removeSuggestedUser(RemoveSuggestedUserDto(userId))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                logMessage("Remove suggested user request failed: ${e.message}")
+            }
         }
     }
 }
