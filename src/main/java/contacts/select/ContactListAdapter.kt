@@ -235,7 +235,7 @@ class ContactListAdapter(data: MutableList<HeaderModel<ContactModel?, String>>) 
             // state.
             itemView.contactCheckBoxCB.isChecked = !itemView.contactCheckBoxCB.isChecked
             val isChecked = itemView.contactCheckBoxCB.isChecked
-            (data as HeaderModel<ContactModel, String>).groupData!!.isSelected = true
+            (data as HeaderModel<ContactModel, String>).groupData!!.isSelected = isChecked
 
             // contact selection event
             EventBus.postSticky(
@@ -249,7 +249,7 @@ class ContactListAdapter(data: MutableList<HeaderModel<ContactModel?, String>>) 
             // A CheckBox toggles itself before its click listener runs, so this already reads the
             // new state.
             val isChecked = itemView.contactCheckBoxCB.isChecked
-            (data as HeaderModel<ContactModel, String>).groupData!!.isSelected = true
+            (data as HeaderModel<ContactModel, String>).groupData!!.isSelected = isChecked
 
             // contact selection event
             EventBus.postSticky(
