@@ -3,9 +3,11 @@ package conversation.list
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.ChatItemBaseBinding
 import com.miretra.android.longwalksdm.data.dto.DMConversation
+import resources.LayoutIds
 
 class ConversationAdapter(
     private val fid: String,
@@ -21,10 +23,11 @@ class ConversationAdapter(
         parent: ViewGroup,
         viewType: Int,
     ): ConversationViewHolder {
-        val binding = ChatItemBaseBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = DataBindingUtil.inflate<ChatItemBaseBinding>(LayoutInflater.from(parent.context),
+            LayoutIds.chatItem, parent, false)
 
         // Every holder gets the same fid; it is the tag on all EventBus posts the row makes. The
-        // root is inflated without a parent.
+        // root is inflated against the parent but not attached to it.
         return ConversationViewHolder(fid, binding, context)
     }
 
