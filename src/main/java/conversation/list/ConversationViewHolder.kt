@@ -30,6 +30,10 @@ class ConversationViewHolder(
 
     private val className = ConversationViewHolder::class.java.simpleName
 
+    private val hintHandler = Handler(Looper.getMainLooper())
+
+    private val previewHintRunnable = Runnable { showPreviewHint(this) }
+
     /**
      * Holders are recycled, so every view a request row shows or hides is reset here first.
      * Otherwise a reused row keeps another conversation's request controls.
@@ -39,6 +43,8 @@ class ConversationViewHolder(
         binding.loadingView.hide()
         binding.buttonGroup.hide()
         binding.containerLayout.show()
+        applyUsernameStyle()
+        var isBotRow = false
 
         binding.avatarView.setOnClickListener { onItemClick(conversation, this) }
         binding.nameView.setSafeClickListener { onOpenAction(this, conversation) }
@@ -91,6 +97,7 @@ class ConversationViewHolder(
                 val isSystemUser = DirectMessageUtils.isBotMetadata(userMetadata)
 
                 if (isSystemUser) {
+                    isBotRow = true
                     showPlainPreview(name, latestMessage)
                 } else {
                     if (conversation.state == FriendRequestState.PENDING_REQUEST.state) {
@@ -109,11 +116,11 @@ class ConversationViewHolder(
 
         val imageModel = UserImageModel(firstName, lastName, avatar)
 
-        binding.avatarView.bindUser(imageModel)
+        if (!isBotRow) binding.avatarView.bindUser(imageModel)
         binding.nameView.text = name
         binding.messageCountView.text = latestMessage
 
-        if (conversation.isMuted()) {
+        if (conversation.isMuted() && !isBotRow) {
             binding.leftIconView.show()
             binding.rightIconView.show()
         } else {
@@ -209,8 +216,9 @@ class ConversationViewHolder(
         binding.statusSwitcher.setCurrentText("New Message request")
 
         // After 1500 ms on the main thread the notice text is replaced by the preview hint.
-        Handler(Looper.getMainLooper()).postDelayed(
-            { showPreviewHint(this) },
+        hintHandler.removeCallbacks(previewHintRunnable)
+        hintHandler.postDelayed(
+            previewHintRunnable,
             1500,
         )
 
