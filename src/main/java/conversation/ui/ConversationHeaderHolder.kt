@@ -41,6 +41,7 @@ class ConversationHeaderHolder(
     private val activityCountObserver = Observer<Int?> { numOfActivity ->
         updateActivityCount(numOfActivity)
     }
+    private var removeActivitySectionObserver: (() -> Unit)? = null
 
     @SuppressLint("SetTextI18n")
     private fun updateActivityCount(numOfActivity: Int?) {
@@ -90,14 +91,18 @@ class ConversationHeaderHolder(
 
         // Only joined conversations watch the activity count. Rows are recycled, so the container
         // is hidden explicitly for the others.
+        removeActivitySectionObserver?.invoke()
+        removeActivitySectionObserver = null
         if (item?.joined == true) {
             val groupId = item?.groupId
             if (groupId != null) {
 
-                FirebaseSourcesNew.setActiveConversationActivityObserver(groupId)
-                    .observeForever {
+                val activityLiveData = FirebaseSourcesNew.setActiveConversationActivityObserver(groupId)
+                val sectionObserver = Observer<Int?> {
                         updateActivitiesSection(data, it)
                     }
+                activityLiveData.observeForever(sectionObserver)
+                removeActivitySectionObserver = { activityLiveData.removeObserver(sectionObserver) }
             }
 
         } else {
