@@ -25,18 +25,20 @@ class DeclinedRequestsAdapter(
      */
     private lateinit var binding: DeclinedRequestBinding
 
+    private var acceptingBinding: DeclinedRequestBinding? = null
+
     fun clear() {
         userList.clear()
         notifyDataSetChanged()
     }
 
     /**
-     * Acts on that last inflated row only. It shows the accept button again and hides the progress
-     * bar.
+     * Acts on the row whose accept was last tapped. It shows the accept button again and hides the
+     * progress bar.
      */
     fun showRequestActions() {
-        binding.container.show()
-        binding.progressBar.hide()
+        acceptingBinding?.container?.show()
+        acceptingBinding?.progressBar?.hide()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeclinedRequestViewHolder {
@@ -98,6 +100,7 @@ class DeclinedRequestsAdapter(
                 } else {
                     binding.container.hide()
                     binding.progressBar.show()
+                    acceptingBinding = binding
                     callback.onDmRequestAcceptClick(user)
                 }
             }
