@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.miretra.android.base.LWBaseViewModel as BaseViewModel
 import java.util.HashSet
@@ -167,11 +168,14 @@ class DmUsersListViewModel(
     }
 
 
+    private var searchJob: Job? = null
+
     fun searchUsers(searchText: String, showLoading: Boolean = false) {
 
-        // Each call starts a new collector without cancelling earlier ones, so several flows may
-        // write _state and the last emission wins.
-        searchDMUsersUseCase.searchUsers(searchText,showLoading)
+        // Each call cancels the previous search collector before starting a new one, so only the
+        // latest search text writes _state.
+        searchJob?.cancel()
+        searchJob = searchDMUsersUseCase.searchUsers(searchText,showLoading)
             .onEach {
                 when (it) {
                     is Result2.Success -> {
