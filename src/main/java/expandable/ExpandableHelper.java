@@ -62,6 +62,20 @@ public final class ExpandableHelper {
     return expanded;
   }
 
+  /**
+   * Sets the expanded state and notifies the parent when it changes.
+   *
+   * @return true if the state changed
+   */
+  public boolean setExpanded(boolean expanded) {
+    if (this.expanded != expanded) {
+      this.expanded = expanded;
+      notifyParent();
+      return true;
+    }
+    return false;
+  }
+
   public void setExpandedComponentIdHint(int id) {
     expandedComponentIdHint = id;
   }
