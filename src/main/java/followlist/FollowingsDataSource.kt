@@ -52,10 +52,10 @@ class FollowingsDataSource(private val callback: ListCallback) :
     }
 
     override fun getRefreshKey(state: PagingState<String, FollowingItemDTO>): String? {
-        // last() throws when no page has loaded yet; returning null then starts from the first
+        // first() throws when no page has loaded yet; returning null then starts from the first
         // page.
         return try {
-            (state.pages.last() as LoadResult.Page).nextKey
+            (state.pages.first() as LoadResult.Page).prevKey
         } catch (e: NoSuchElementException) {
             null
         }
