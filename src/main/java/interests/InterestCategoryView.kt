@@ -93,9 +93,9 @@ class InterestCategoryView @JvmOverloads constructor(
             id = View.generateViewId()
             // onCheckedChanged reads the model back from this tag.
             tag = model
-            setOnCheckedChangeListener(this@InterestCategoryView)
             isChecked = model.isInterestSelected
             isCheckable = true
+            setOnCheckedChangeListener(this@InterestCategoryView)
         }
         loadChipIcon(chip, model)
         return chip
@@ -175,6 +175,7 @@ class InterestCategoryView @JvmOverloads constructor(
         binding.titleText.text = interestCategoryModel.text
         binding.bodyText.text = if (expanded) context.getString(StringResources.show_less) else context.getString(StringResources.show_more)
         binding.bodyText.setSafeClickListener{ toggleExpansion() }
+        binding.tagGroup.removeAllViews()
         renderInterests()
     }
 
