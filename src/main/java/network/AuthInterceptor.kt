@@ -25,7 +25,7 @@ class AuthInterceptor : Interceptor {
          * setForbiddenHandled(false) clears it.
          */
         private var forbiddenHandled = false
-        fun setForbiddenHandled(value: Boolean) {
+        fun setForbiddenHandled(value: Boolean) = synchronized(this) {
             forbiddenHandled = value
         }
     }
@@ -35,7 +35,7 @@ class AuthInterceptor : Interceptor {
      * check below.
      */
     private val userId = NetworkConfigs.appPreferences.getString("USER_ID", "")
-    private val token = NetworkConfigs.appPreferences.getString("token", "")
+    private val token = NetworkConfigs.appPreferences.getString("TOKEN", "")
 
     private fun addCustomHeaders(builder: Headers.Builder) {
         NetworkConfigs.extraHeaders.forEach { (key, value) ->
@@ -81,11 +81,12 @@ class AuthInterceptor : Interceptor {
         }
         val newRequest = buildRequest(chain.request())
         val response = chain.proceed(newRequest.build())
-        if (response.code() == 403 && !forbiddenHandled) {
+        if (response.code() == 403 && synchronized(AuthInterceptor) {
+                if (forbiddenHandled) false else { forbiddenHandled = true; true }
+            }) {
             try {
                 // Set before parsing, so a body that fails to parse still counts as handled.
-                forbiddenHandled = true
-                val responseString = response.body()?.string()
+                val responseString = response.peekBody(Long.MAX_VALUE).string()
                 val errorEvent = Gson().fromJson(responseString, NewErrorResponseModel::class.java)
                 EventBus.getDefault().post(EventMessage(errorEvent, 1038))
             } catch (e: Exception) {
