@@ -336,6 +336,7 @@ class TorvoTorViewModel : BaseViewModel() {
             compositeDisposable.addDisposableIfNotNull(repository.postGroupPrompt2(torvoTorModelMap[tag]!!)
                     .subscribe({ commonGroupFeedPostResponse: PostGroupPromptModel ->
                         EventBus.postSticky(281, commonGroupFeedPostResponse)
+                        onPostSuccessSilently(PostJournalResponse(), tag)
                     }, {
                         dispatchOnErrorPostJournal(it, tag)
 
