@@ -38,6 +38,9 @@ class UbuntuByViewHolder(itemView: View) : BaseViewHolder<UbuntuBy>(itemView) {
 
                 } else {
                     // No image: show the initials instead
+                    val imageView = itemView.findViewById<ImageView>(ResourceIds.profileImage)
+                    Glide.with(itemView.context).clear(imageView)
+                    imageView.visibility = View.GONE
                     val firstName = profile.firstName
                     val lastName = profile.lastName
                     // First name's first character is kept as given and the last name's is
