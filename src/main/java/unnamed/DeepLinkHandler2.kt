@@ -77,7 +77,7 @@ class DeepLinkHandler2(): KoinComponent {
         AppPrefs.put("fb_conv_screen", screen)
         AppPrefs.put(
             "pref_is_group_type_letter",
-            isLetter != null && isLetter.toInt() == 1
+            isLetter != null && isLetter.toIntOrNull() == 1
         )
 
         AppPrefs.put("fb_conversation_flow_type", conversationFlow)
