@@ -77,10 +77,10 @@ class EmojiDataSource(
                         response.cursor
                     }
                 }
-                else -> null
+                else -> throw IllegalStateException("Emoji list request failed")
             }
             // The previous key is always null, so loading only moves forward. A failed network
-            // result gives an empty last page, not an error.
+            // result becomes an error page through the catch below.
             t0_2.LoadResult.Page(data, null, nextKey)
         } catch (exception: Exception) {
             t0_2.LoadResult.Error(exception)
@@ -89,8 +89,9 @@ class EmojiDataSource(
 
     override fun getRefreshKey(state: v0_2<String, EmojiListResponse.Data>): String? {
         return try {
-            // last() throws on an empty list, and that case returns null.
-            state.pages.last().nextKey
+            // Pages carry no previous key, so a refresh restarts from the first page. first()
+            // throws on an empty list, and that case returns null.
+            state.pages.first().prevKey
         } catch (e : NoSuchElementException) {
             null
         }
