@@ -10,6 +10,10 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.miretra.android.appdata.dto.response.emoji.EmojiListResponse
 import com.miretra.android.base.LWBaseViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -31,6 +35,10 @@ class EmojiSupportersViewModel : LWBaseViewModel() {
     var adapter = EmojiListAdapter(EmojiListAdapter.EmojiDiffCallback) { i, member ->
         _supporterClicked.postValue(i to member)
     }
+
+    private var loadJob: Job? = null
+
+    private var pagerScope: CoroutineScope? = null
 
     private val _title = MutableLiveData<String>()
     val title: LiveData<String> = _title
@@ -59,17 +67,21 @@ class EmojiSupportersViewModel : LWBaseViewModel() {
      * Builds the flow the same way as the initial one, then starts collecting the new flow.
      */
     fun reloadEmojiSupporters() {
+        pagerScope?.cancel()
+        val scope = CoroutineScope(viewModelScope.coroutineContext + SupervisorJob(viewModelScope.coroutineContext[Job]))
+        pagerScope = scope
         flow = Pager(PagingConfig(pageSize = PAGE_SIZE)) {
             EmojiDataSource(fromBottomSheet) { title, topSupporters ->
                 _title.postValue(title)
                 _topSupporters.postValue(topSupporters)
             }
-        }.flow.cachedIn(viewModelScope)
+        }.flow.cachedIn(scope)
         loadEmojiSupporters()
     }
 
     fun loadEmojiSupporters() {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // A newer emission cancels work still running for the previous one.
             flow.collectLatest {
                 adapter.submitData(it)
