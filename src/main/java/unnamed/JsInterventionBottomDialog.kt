@@ -214,7 +214,7 @@ class JsInterventionBottomDialog : LWBaseBottomSheetDialog() {
         navigatedFromScreen = args?.getString(NAV_FROM) ?: ""
         cta1 = args?.getSerializable(DIALOG_CTA1) as Cta1?
         cta2 = args?.getSerializable(DIALOG_CTA2) as PostJournalResponse.Cta2?
-        journalCount = args?.getInt(JOURNAL_COUNT)
+        journalCount = args?.getSerializable(JOURNAL_COUNT) as Int?
         interventionSource = args?.getString(INTERVENTION_SOURCE) ?: ""
     }
 
