@@ -38,6 +38,8 @@ class QuestionPublicShareableFragment : LWBaseDialogFragment<ShareableViewModel,
             ?: throw RuntimeException("You need to pass the shareable provider")
     }
     var shareViaSource: String? = null
+    private val shareHandler = Handler(Looper.getMainLooper())
+    private val shareRunnable = Runnable { shareWithBackGround() }
     private val shareProvider by lazyNone {
         ShareableProvider.getShareable(shareableProviderId)
     }
@@ -85,9 +87,7 @@ class QuestionPublicShareableFragment : LWBaseDialogFragment<ShareableViewModel,
         }
         // Shares on its own 300 ms after the view is created, without a tap; a tap on share runs
         // the same path again.
-        Handler(Looper.getMainLooper()).postDelayed({
-            shareWithBackGround()
-        }, 300)
+        shareHandler.postDelayed(shareRunnable, 300)
     }
 
     private fun shareWithBackGround() {
@@ -149,6 +149,7 @@ class QuestionPublicShareableFragment : LWBaseDialogFragment<ShareableViewModel,
     }
 
     override fun onDestroyView() {
+        shareHandler.removeCallbacks(shareRunnable)
         super.onDestroyView()
     }
 }
