@@ -123,7 +123,7 @@ class UndoEmojiDialog : LWBaseBottomSheetDialog() {
     }
 
     companion object {
-        private val TAG = RatingBottomDialog::class.java.simpleName
+        private val TAG = UndoEmojiDialog::class.java.simpleName
 
         val tag: String
             get() = TAG
