@@ -1,5 +1,6 @@
 package vc
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import analytics.Screen
@@ -30,6 +31,9 @@ class CommunityPostViewHolder(private val binding: LocationFeedBinding3, private
         getKoin().get<AmbassadorUsecase>(AmbassadorUsecase::class, null, null)
     }
 
+    // Live data observed by this holder for its current post, released on the next bind.
+    private val ambassadorLiveData = mutableListOf<LiveData<*>>()
+
     fun bind(_model: FilledContentModel<BlankGeneralModel>, eventData: FollowEventData) {
 
         // Everything below uses this adjusted result instead of the raw model, so views and posted
@@ -43,6 +47,8 @@ class CommunityPostViewHolder(private val binding: LocationFeedBinding3, private
         eventData.position = bindingAdapterPosition
 
         // Live ambassador observers are attached only for posts answered by the current user.
+        ambassadorLiveData.forEach { it.removeObservers(itemView.context as androidx.lifecycle.LifecycleOwner) }
+        ambassadorLiveData.clear()
         if(filledContent.answeredBy.profile.userId == AppUtils.getCurrentUserId()) {
             observeAmbassador(filledContent)
         }
@@ -119,12 +125,16 @@ class CommunityPostViewHolder(private val binding: LocationFeedBinding3, private
      */
     private fun observeAmbassador(filledContent: FilledContentModel<BlankGeneralModel>) {
         // Observe Super Ambassador status
-        flowManager.superAmbassadorFlow.asLiveData().observe(itemView.context as androidx.lifecycle.LifecycleOwner, Observer { isSuperAmbassador ->
+        val superAmbassadorLiveData = flowManager.superAmbassadorFlow.asLiveData()
+        ambassadorLiveData.add(superAmbassadorLiveData)
+        superAmbassadorLiveData.observe(itemView.context as androidx.lifecycle.LifecycleOwner, Observer { isSuperAmbassador ->
             onSuperAmbassadorChanged(filledContent, this, isSuperAmbassador)
         })
 
         // Observe regular Ambassador changes
-        flowManager.ambassadorFlow.asLiveData().observe(itemView.context as androidx.lifecycle.LifecycleOwner, Observer { ambassador ->
+        val regularAmbassadorLiveData = flowManager.ambassadorFlow.asLiveData()
+        ambassadorLiveData.add(regularAmbassadorLiveData)
+        regularAmbassadorLiveData.observe(itemView.context as androidx.lifecycle.LifecycleOwner, Observer { ambassador ->
             onAmbassadorChanged(filledContent, this, ambassador)
         })
     }
