@@ -484,6 +484,21 @@ class FriendsJobsTest {
             service.set(NewNetworkManager, webService)
         }
     }
+
+    /** Issue 94: the keyword searched, typed again (a letter added and taken back), keeps its results. */
+    @Test
+    fun theSameKeywordTypedAgainKeepsItsResults() {
+        TestBackend.logIn("9009400101", "Isembard")
+        TestBackend.logIn("9009400102")
+        val screen = open(" search_friends")
+        val field = editTexts(screen.window.decorView).first()
+        field.setText("Isembard")
+        waitFor({ texts(screen).toString() }) { texts(screen).any { it.contains("Isembard Test") } }
+        field.setText("Isembardo")
+        field.setText("Isembard")
+        settle(2000)
+        assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Isembard Test") })
+    }
 }
 
 /** The phone's address book as the contacts provider serves it: one contact, the number of test user 9000760061. */
