@@ -424,6 +424,17 @@ class ProfileJobsTest {
         assertTrue(dob, dob.endsWith("/1990"))
     }
 
+    /** Issue 94: west of UTC the picked day (the 15th) is the one shown and sent, not the day before. */
+    @Test
+    fun aDateOfBirthPickedWestOfUtcKeepsItsDay() {
+        val zone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"))
+        try { iPickMyDateOfBirthOnTheCalendar() } finally { java.util.TimeZone.setDefault(zone) }
+        val dob = TestBackend.call("GET", "api/v3/user/userDetail").getJSONObject("result").getJSONObject("data")
+            .getJSONObject("profile").getString("dob")
+        assertEquals(dob, "15", dob.split('/')[1])
+    }
+
     @Test
     fun iChangeMyProfilePictureOnEditProfile() {
         TestBackend.logIn("9000930701")
