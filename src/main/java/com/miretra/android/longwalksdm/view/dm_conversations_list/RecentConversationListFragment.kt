@@ -93,6 +93,7 @@ import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import java.util.HashSet
 
 class RecentConversationListFragment :
@@ -347,11 +348,9 @@ class RecentConversationListFragment :
                                     "Report" -> {
                                         popupAction = "Report"
                                         lifecycleScope.launchWhenStarted {
-                                            // Every emission of reportReasonsFlow shows a reason
-                                            // sheet for as long as this collection runs.
-                                            viewModel.reportReasonsFlow.collectLatest { reportReasonsResponse ->
-                                                showReportReasonSheet(reportReasonsResponse, false)
-                                            }
+                                            // The first emission of reportReasonsFlow shows one
+                                            // reason sheet for this choice.
+                                            showReportReasonSheet(viewModel.reportReasonsFlow.first(), false)
                                         }
 
                                     }
@@ -467,9 +466,7 @@ class RecentConversationListFragment :
                     ).track()
 
                     lifecycleScope.launchWhenStarted {
-                        viewModel.reportReasonsFlow.collectLatest { reportReasonsResponse ->
-                            showReportReasonSheet(reportReasonsResponse, true)
-                        }
+                        showReportReasonSheet(viewModel.reportReasonsFlow.first(), true)
                     }
 
                 }
@@ -696,6 +693,7 @@ class RecentConversationListFragment :
                 }
 
 
+                conversationToDelete = null
             } else {
                 // On failure the row is rebound and a retry snackbar is offered; retry resends the
                 // same id and state.
@@ -1229,7 +1227,7 @@ class RecentConversationListFragment :
     ) {
         val conversation = CometChatHelper.getConversationFromMessage(message)
         if (isMessageError) {
-            adapter.data.remove(DMConversation(conversation))
+            if (adapter.data.remove(DMConversation(conversation))) adapter.notifyDataSetChanged()
         } else {
             moveConversationToTop(DMConversation(conversation))
         }
@@ -1413,7 +1411,7 @@ class RecentConversationListFragment :
                         CometChat.markAsRead(lastMessage)
                         val customMessage = lastMessage as CustomMessage
                         val customData = customMessage.customData
-                        val text = customData?.getString("text").toString().trim()
+                        val text = customData?.optString("text").orEmpty().trim()
                         val date = DirectMessageUtils.formatMessageTime(customMessage.sentAt * 1000L)
                         openDmRequestFromProfile(text, date)
                     } else {
