@@ -408,9 +408,10 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
                     transaction1.commit()
                 }
             }
-            // Errors are only logged, and no UI feedback is shown.
+            // Errors are logged, and a short message is shown while the fragment is attached.
             override fun onError(e: CometChatException) {
                 DebugLog.logException(e)
+                context?.let { Toast.makeText(it, R.string.something_went_wrong, Toast.LENGTH_SHORT).show() }
             }
 
         })
@@ -451,7 +452,7 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
 
     private fun handleLastMessage(userState : RecentUserState, dmUserModel: DMUserModel, customMessage: CustomMessage?)
     {
-        val lastMessage = customMessage?.customData?.getString("text").toString().trim()
+        val lastMessage = customMessage?.customData?.getString("text")?.trim() ?: ""
 
         var time = ""
 
@@ -664,6 +665,7 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
                     || (newText?.isEmpty() == true) || newText == searchChar) {
                     viewModel.fetchUserList(false)
                     isSearching = false
+                    searchChar = null
                     lifecycleScope.launch(Dispatchers.Main) {
                         adapter?.clear()
                     }
