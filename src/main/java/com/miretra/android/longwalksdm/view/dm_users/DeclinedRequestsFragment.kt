@@ -135,16 +135,16 @@ internal class DeclinedRequestsFragment :
 
     override fun onStop() {
         super.onStop()
+        EventBus.getDefault().unregister(this)
         // A successful update sets this flag, so leaving the screen posts a sticky refresh that
-        // later subscribers still receive. It is posted before unregister, while this fragment is
-        // still subscribed.
+        // later subscribers still receive. It is posted after unregister, so this fragment does
+        // not consume it itself.
         if (refreshOnResume) {
             refreshOnResume = false
             Log.i("AAAA", "postStickyEvent-onStop()")
             EventBus.getDefault()
                     .postSticky(EventMessage(null, 1142, FID))
         }
-        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(
@@ -202,6 +202,7 @@ internal class DeclinedRequestsFragment :
                 // paths.
                 if (::source.isInitialized && source == "dialog" && requestState == FriendRequestState.ACCEPTED.state) {
                     Log.i("AAAA", "getCometChatUser($userId)-declinedRequestsList.observe")
+                    source = ""
                     fetchCometChatUser(userId)
                 }
                 if (it.isNotEmpty()) {
@@ -456,7 +457,7 @@ internal class DeclinedRequestsFragment :
             message: CustomMessage?
     ) {
         val lastMessageData = message?.getCustomData()
-        val text = "${lastMessageData?.getString("text")}".trim()
+        val text = (lastMessageData?.getString("text") ?: "").trim()
 
         val lastMessageTime =
                 if (message != null) DirectMessageUtils.formatMessageTime(message.sentAt * 1000) else ""
