@@ -75,7 +75,9 @@ class WebViewFragment : LWBaseDialogFragment<BaseViewModel, WebViewBinding>(), M
                 val webView = requireView().findViewById<CustomWebView>(IdRes.web_view)
 
                 if (webView.canGoBack()) {
-                    webView.goBack()
+                    if (event.action == KeyEvent.ACTION_UP) {
+                        webView.goBack()
+                    }
 
                     return@setOnKeyListener true
                 }
