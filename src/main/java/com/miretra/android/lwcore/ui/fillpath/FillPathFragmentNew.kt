@@ -1074,7 +1074,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
     override fun onPathComplete(pathComplete: Boolean) {
         // Any completion callback marks the entry as edited, so leaving afterwards can prompt.
         userEdited = true
-        if (!pathCompleted) {
+        if (pathComplete && !pathCompleted) {
             reminderTimer?.cancel()
             pathCompleted = true
             if (isConversation) {
@@ -1675,6 +1675,7 @@ open class FillPathFragmentNew : BaseFillPathFragment<TorvoTorViewModel, BlankGe
                     onboardingManager.onStepCompleted()
                 }
                 .build()
+            coachMarkTooltip = tooltip
             tooltip?.show()
 
             customView.findViewById<TextView>(R.id.tv_got_it).setOnClickListener {
