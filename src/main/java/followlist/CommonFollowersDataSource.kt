@@ -68,8 +68,8 @@ class CommonFollowersDataSource(private val callback: ListCallback) :
     }
 
     override fun getRefreshKey(state: PagingState<String, FollowerItemDTO>): String? {
-        // No page may have been loaded yet
-        return state.pages.lastOrNull()?.nextKey
+        // Pages carry no key of their own, so a refresh starts again from the first page
+        return null
     }
 
 }
