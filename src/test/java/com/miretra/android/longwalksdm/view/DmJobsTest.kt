@@ -527,6 +527,33 @@ class DmJobsTest {
         }
     }
 
+    /** Issue 94: a stranger's request whose message holds the letters "null" in a word shows that message in its first-message sheet, not "Message preview not available.". */
+    @Test
+    fun aRequestWhoseMessageHasNullInAWordShowsItsMessage() {
+        freshEventBus()
+        val me = TestBackend.logIn("9003940001")
+        val other = TestBackend.logIn("9003940002", "Ines")
+        TestBackend.call("PATCH", "api/v3/dm/state?otherUserId=$me&state=requestSent", "{}")
+        chatAs(other)
+        CometChat.getUser(me.lowercase(), quiet())
+        settle(1000)
+        CometChat.sendMessage(TextMessage(me.lowercase(), "my run got annulled, walk instead?", "user"), quiet())
+        TestBackend.logIn("9003940001")
+        val dm = dmFlow()
+        waitFor({ texts(dm.window.decorView).toString() }) { texts(dm.window.decorView).contains("Ines Test") }
+        clickText(dm.window.decorView, "Ines Test")
+        val shown = { fragments(dm.supportFragmentManager).map { it.javaClass.simpleName }.toString() }
+        val sheetShown = { type: Class<*> -> fragments(dm.supportFragmentManager).any { type.isInstance(it) && it.view != null } }
+        // The request sheet comes first unless the app has shown it before; its header button leads on
+        waitFor(shown, 10_000) { sheetShown(DMRequestBottomSheetDialog::class.java) || sheetShown(DMFirstMessageBottomSheetDialog::class.java) }
+        if (!sheetShown(DMFirstMessageBottomSheetDialog::class.java)) {
+            fragments(dm.supportFragmentManager).first { it is DMRequestBottomSheetDialog }.requireView().findViewById<View>(R.id.headerButton)!!.performClick()
+            waitFor(shown, 10_000) { sheetShown(DMFirstMessageBottomSheetDialog::class.java) }
+        }
+        val sheet = fragments(dm.supportFragmentManager).first { it is DMFirstMessageBottomSheetDialog }.requireView()
+        assertTrue(texts(sheet).toString(), texts(sheet).any { it.contains("my run got annulled, walk instead?") })
+    }
+
     /** [me]'s DM list with a message from a friend ([text]), the row long-pressed as a user opens its menu. */
     private fun rowMenuOfAConversation(me: String, friend: String, text: String): FragmentActivity {
         val dm = rowOfAConversation(me, friend, text)
