@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Issue 4's jobs: a screen's layout through its binding, and a screen opened by tag inside the container. */
+/** Platform jobs: a screen's layout through its binding, and a screen opened by tag inside the container. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class PlatformJobsTest {
@@ -115,8 +115,8 @@ class PlatformJobsTest {
         val detail = screen.supportFragmentManager.fragments.first { it is CampaignDetailFragment }
         waitFor({ texts(detail.requireView()).toString() }) { "Seven days, one walk a day" in texts(detail.requireView()) }
         val arrow = detail.requireView().findViewById<View>(R.id.app_toolbar_1)!!
-        assertTrue(arrow.isShown && arrow.right <= detail.requireView().findViewById<View>(R.id.app_toolbar_2)!!.left) // issue 50 item 3: at the toolbar's start, not its right end
-        arrow.performClick() // its back arrow (issue 46 item 2: did nothing)
+        assertTrue(arrow.isShown && arrow.right <= detail.requireView().findViewById<View>(R.id.app_toolbar_2)!!.left) // at the toolbar's start, not its right end
+        arrow.performClick() // its back arrow
         waitFor({ "the campaign to close" }) { screen.isFinishing }
     }
 

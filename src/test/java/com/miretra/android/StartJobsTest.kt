@@ -58,7 +58,7 @@ import org.robolectric.annotation.Config
 import session.UserSessionManager
 import java.time.Duration
 
-/** Issue 3's jobs, each from the program's start or its real route. */
+/** Start jobs, each from the program's start or its real route. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartJobsTest {
@@ -149,7 +149,7 @@ class StartJobsTest {
         assertEquals("settings", container.getStringExtra("tag"))
     }
 
-    /** Issue 38 item 1: the weeklySummary link opens the weekly summary screen. */
+    /** The weeklySummary link opens the weekly summary screen. */
     @Test
     fun theWeeklySummaryLinkOpensTheWeeksSummary() {
         onboardedUser("9003800001")
@@ -159,7 +159,7 @@ class StartJobsTest {
         assertEquals("weeklySummaryFragment", startedActivity().getStringExtra("tag"))
     }
 
-    /** Issue 46 item 4: the link's summary had no week, so "View all prompts" threw; it opens the link's week's prompts. */
+    /** The link's summary has no week; its "View all prompts" opens the link's week's prompts. */
     @Test
     fun theWeeklySummaryLinksWeekOpensItsPrompts() {
         onboardedUser("9004600401")
@@ -176,7 +176,7 @@ class StartJobsTest {
         waitFor({ "last week's post" }) { texts(summary.window.decorView).any { it.contains("last week's kite") } }
         val week = summary.supportFragmentManager.findFragmentById(R.id.homeViewPager)!!.requireView()
         val bar = week.findViewById<View>(R.id.toolbar_summary_detail)!!
-        // issue 50 item 3: the week's row is its toolbar above the list, not a stray number under it
+        // the week's row is its toolbar above the list, not a stray number under it
         assertTrue(bar.isShown && bar.bottom <= week.findViewById<View>(R.id.list)!!.top)
         assertTrue(bar.findViewById<TextView>(R.id.toolbar_title)!!.text.startsWith("Week "))
     }
@@ -192,7 +192,7 @@ class StartJobsTest {
         assertEquals(listOf("inviteFriendsFragment"), started().map { it.getStringExtra("tag") })
     }
 
-    /** Issue 42 item 11: a link whose lookup fails (one the link service doesn't know) still opens Home, once. */
+    /** A link whose lookup fails (one the link service doesn't know) still opens Home, once. */
     @Test
     fun aLinkWhoseLookupFailsOpensHome() {
         onboardedUser("9004201101")
@@ -262,7 +262,7 @@ class StartJobsTest {
         home.findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_ACTIVITY)!!.select()
         val restriction = startedActivity()
         assertEquals(AccountSuspensionRemovalActivity::class.java.name, restriction.component!!.className)
-        // issue 31 item 15: "Contact us" writes to the address the restriction names
+        // "Contact us" writes to the address the restriction names
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")),
             android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "mail"; name = "Mail" } })
         val screen = Robolectric.buildActivity(AccountSuspensionRemovalActivity::class.java, restriction).setup().get()

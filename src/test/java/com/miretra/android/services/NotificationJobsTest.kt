@@ -146,7 +146,7 @@ class NotificationJobsTest {
         assertEquals("private", AppPrefs.getString("pref_account_type"))
     }
 
-    /** Issue 37 item 10: once notifications are switched off in Settings, the next start keeps pushes from showing. */
+    /** Once notifications are switched off in Settings, the next start keeps pushes from showing. */
     @Test
     fun noPushShowsOnceNotificationsAreSwitchedOff() {
         TestBackend.logIn("9003700031")
@@ -163,7 +163,7 @@ class NotificationJobsTest {
         assertTrue(notifications.allNotifications.isEmpty())
     }
 
-    /** Issue 42 item 8: once notifications are switched off in Settings, pushes stop at once, before Home starts again. */
+    /** Once notifications are switched off in Settings, pushes stop at once, before Home starts again. */
     @Test
     fun noPushShowsRightAfterNotificationsAreSwitchedOff() {
         TestBackend.logIn("9004200801")
@@ -178,7 +178,7 @@ class NotificationJobsTest {
         assertTrue(notifications.allNotifications.isEmpty())
     }
 
-    /** Issue 43 item 2: after notifications were switched off in Settings, the allow-notifications popup's "Allow" turns pushes back on. */
+    /** After notifications were switched off in Settings, the allow-notifications popup's "Allow" turns pushes back on. */
     @Test
     fun allowOnTheNotificationsPopupTurnsPushesBackOn() {
         val other = TestBackend.logIn("9004300201", "Bene")

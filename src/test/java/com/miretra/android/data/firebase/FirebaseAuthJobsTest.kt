@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Firebase Auth (issue 6): the custom token the backend hands out at login signs the user in. */
+/** Firebase Auth: the custom token the backend hands out at login signs the user in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class FirebaseAuthJobsTest {

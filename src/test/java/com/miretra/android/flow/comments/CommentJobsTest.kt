@@ -54,7 +54,7 @@ class CommentJobsTest {
         waitFor({ texts(again.requireView()).toString() }) { texts(again.requireView()).contains("what a lovely line") }
     }
 
-    /** Issue 31 item 13: a long press on my comment in the sheet offers its actions (the feed that opened the sheet handles it). */
+    /** A long press on my comment in the sheet offers its actions (the feed that opened the sheet handles it). */
     @Test
     fun longPressOnMyCommentOffersItsActions() {
         send(sheetOnAPostOf("9003100031", "9003100032", "Dora", "a post to discuss"), "a thought to edit")
@@ -64,7 +64,7 @@ class CommentJobsTest {
         assertTrue(fragments(again.requireActivity().supportFragmentManager).any { f -> f.view?.let { texts(it).contains("Edit Comment") } == true })
     }
 
-    /** Issue 38 item 2: "Edit Comment" opens the sheet on my comment's text, and sending changes that comment. */
+    /** "Edit Comment" opens the sheet on my comment's text, and sending changes that comment. */
     @Test
     fun editingMyCommentChangesIt() {
         send(sheetOnAPostOf("9003800011", "9003800012", "Ida", "a post to edit on"), "a first thought")
@@ -82,7 +82,7 @@ class CommentJobsTest {
         waitFor({ texts(sheet.requireView()).toString() }) { texts(sheet.requireView()).contains("a second thought") }
     }
 
-    /** Issue 38 item 3: a comment row's Reply opens a sheet whose text is stored as a reply and shown under the comment. */
+    /** A comment row's Reply opens a sheet whose text is stored as a reply and shown under the comment. */
     @Test
     fun replyingToACommentShowsTheReplyUnderIt() {
         send(sheetOnAPostOf("9003800021", "9003800022", "Jo", "a post to reply on"), "a comment to answer")
@@ -97,7 +97,7 @@ class CommentJobsTest {
         waitFor({ texts(sheet.requireView()).toString() }) { texts(sheet.requireView()).contains("an answer to it") }
     }
 
-    /** Issue 63 item 1: a card's comment screen, closed while Home was stopped under it, doesn't open again as Home comes back. */
+    /** A card's comment screen, closed while Home was stopped under it, doesn't open again as Home comes back. */
     @Test
     fun aClosedCommentScreenDoesNotOpenAgainWhenHomeComesBack() {
         val detail = sheetOnAPostOf("9006301011", "9006301012", "Nia", "a post to look at").requireActivity()
@@ -110,7 +110,7 @@ class CommentJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
-    /** Issue 73 item 3: the name on another's comment in a post's comment sheet opens their profile, once, above the sheet; back returns to it. */
+    /** The name on another's comment in a post's comment sheet opens their profile, once, above the sheet; back returns to it. */
     @Test
     fun theNameOnAnothersCommentOpensTheirProfile() {
         freshEventBus()
@@ -138,7 +138,7 @@ class CommentJobsTest {
         assertTrue(profile.isFinishing && sheet.requireView().isShown)
     }
 
-    /** Issue 78 item 4: my name on my comment on a post's page opens my profile over the page, opaque (the page does not show through it); back returns to the page. */
+    /** My name on my comment on a post's page opens my profile over the page, opaque (the page does not show through it); back returns to the page. */
     @Test
     fun myNameOnMyCommentOnAPostsPageOpensMyProfileOverIt() {
         freshEventBus()
@@ -160,7 +160,7 @@ class CommentJobsTest {
         assertTrue(page.supportFragmentManager.fragments.none { it is MeFragment } && !page.isFinishing)
     }
 
-    /** Issue 73 item 3: the name on another's comment under a Home card opens their profile, and only once: not again as Home comes back. */
+    /** The name on another's comment under a Home card opens their profile, and only once: not again as Home comes back. */
     @Test
     fun aCommentersProfileFromAHomeCardDoesNotOpenAgainWhenHomeComesBack() {
         val author = commentedPostOnHome("9637000011", "9637000012", "a note under it")
@@ -174,7 +174,7 @@ class CommentJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
-    /** Issue 73 item 3: the picture on another's comment under a Home card opens their profile. */
+    /** The picture on another's comment under a Home card opens their profile. */
     @Test
     fun thePictureOnAnothersCommentOpensTheirProfile() {
         val author = commentedPostOnHome("9637000031", "9637000032", "a note by a face")
@@ -184,7 +184,7 @@ class CommentJobsTest {
         assertEquals(author, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getBundleExtra("args")?.getString("OTHERUSERID"))
     }
 
-    /** Issue 73 item 4: my like on another's comment under a Home card is stored, and the likes on her comment open its "Loved by" list, once. */
+    /** My like on another's comment under a Home card is stored, and the likes on her comment open its "Loved by" list, once. */
     @Test
     fun aLikeOnACommentShowsInItsLovedByList() {
         commentedPostOnHome("9637000021", "9637000022", "a note to like")
@@ -201,7 +201,7 @@ class CommentJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
-    /** Issue 78 item 2: my heart on another's reply under a comment in the sheet is stored on that reply, and a second tap takes it back. */
+    /** My heart on another's reply under a comment in the sheet is stored on that reply, and a second tap takes it back. */
     @Test
     fun myHeartOnAReplyIsStoredAndASecondTapTakesItBack() {
         answeredCommentOnHome("9644200011", "9644200012", "a note with an answer", "an answer to love")
@@ -213,7 +213,7 @@ class CommentJobsTest {
         waitFor({ stored("journalReplies") }) { !stored("journalReplies").contains(me) }
     }
 
-    /** Issue 78 item 2: the likes count on my reply under my comment, in the post's comment sheet, opens its "Loved by" list. */
+    /** The likes count on my reply under my comment, in the post's comment sheet, opens its "Loved by" list. */
     @Test
     fun theLikesOnMyReplyOpenItsLovedByList() {
         answeredCommentOnHome("9644610011", "9644610012", "a note with a loved answer", "an answer they love")
@@ -343,7 +343,7 @@ class CommentJobsTest {
         return v
     }
 
-    /** Issue 90: a single tap on a comment (its row's DoubleTapClickListener) leaves no timer thread running once handled. */
+    /** A single tap on a comment (its row's DoubleTapClickListener) leaves no timer thread running once handled. */
     @Test
     fun aSingleTapOnACommentLeavesNoTimerThreadBehind() {
         var singles = 0

@@ -82,12 +82,12 @@ class FriendsJobsTest {
         waitFor({ "the accepted follower" }) { TestBackend.call("GET", "api/v3/user/followers").toString().contains(other) }
         val followers = TestBackend.call("GET", "api/v3/user/followers").toString()
         assertTrue(followers, followers.contains(other))
-        // Issue 42 item 6: the accepted row offers to follow back
+        // the accepted row offers to follow back
         clickText(screen.window.decorView, "Follow back")
         waitFor({ "the follow back on the backend" }) { TestBackend.call("GET", "api/v3/user/followings").toString().contains(other) }
     }
 
-    /** Issue 60 item 5: a request declined on the requests screen leaves the Activity tab; asked again, it is listed once. */
+    /** A request declined on the requests screen leaves the Activity tab; asked again, it is listed once. */
     @Test
     fun aDeclinedFollowRequestAskedAgainIsListedOnce() {
         followedBy("9155500401", "9155500402", "Ottoline", privateAccount = true)
@@ -100,7 +100,7 @@ class FriendsJobsTest {
         assertEquals(texts(home).toString(), 1, texts(home).count { it.contains("wants to follow you") })
     }
 
-    /** Issue 31 item 19: the Activity tab's follow requests open a list that names who asked. */
+    /** The Activity tab's follow requests open a list that names who asked. */
     @Test
     fun followRequestsFromTheActivityTabNameWhoAsked() {
         followedBy("9003100051", "9003100052", "Wilhelmina", privateAccount = true)
@@ -110,7 +110,7 @@ class FriendsJobsTest {
         waitFor({ texts(requests).toString() }) { texts(requests).contains("Wilhelmina Test") }
     }
 
-    /** Issue 31 item 19: the Listenings tab lists whom I listen to, and stopping reaches the backend. */
+    /** The Listenings tab lists whom I listen to, and stopping reaches the backend. */
     @Test
     fun listeningsListShowsWhomIListenToAndStopsListening() {
         val zora = TestBackend.logIn("9003100061", "Zora")
@@ -213,7 +213,7 @@ class FriendsJobsTest {
         waitFor({ texts(detail).toString() }) { texts(detail).any { it.contains("the meadow") } }
     }
 
-    /** Issue 63 item 3: the answer saved there shows on Home's day (the prompt card with Start goes), as one from Home's card does, and on Me opened before (its posts and My paths). */
+    /** The answer saved there shows on Home's day (the prompt card with Start goes), as one from Home's card does, and on Me opened before (its posts and My paths). */
     @Test
     fun aReminderInActivityOpensTodaysPromptToWrite() {
         val me = TestBackend.logIn("9001333121")
@@ -239,7 +239,7 @@ class FriendsJobsTest {
         tabs.getTabAt(HomeNewActivity.TAB_ME)!!.select()
         val history = home.supportFragmentManager.fragments.first { it is com.miretra.android.flow.user.ui.UserFragment }.requireView()
         waitFor({ texts(history).toString() }) { texts(history).let { t -> t.any { it.contains("the hill at dusk") } && "No posts yet" !in t } }
-        // issue 66 item 3: My paths shows the answer's day too
+        // My paths shows the answer's day too
         val paths = home.findViewById<View>(R.id.rv_buckets)!!
         waitFor({ texts(paths).toString() }) { texts(paths).contains("1 post") }
     }
@@ -281,7 +281,7 @@ class FriendsJobsTest {
         clickText(screen.window.decorView, "Requested")
         TestBackend.logIn("9001331101")
         assertFalse(TestBackend.call("GET", "api/v3/user/followRequested").toString().contains(me))
-        // issue 57 item 5: asked again, her Activity tab lists the request once
+        // asked again, her Activity tab lists the request once
         TestBackend.logIn("9001331102")
         clickText(screen.window.decorView, "Follow")
         TestBackend.logIn("9001331101")
@@ -349,7 +349,7 @@ class FriendsJobsTest {
         waitFor({ texts(screen).toString() }) { texts(screen).any { it.contains("Benedikta") } }
     }
 
-    /** Issue 42 item 5: from the invite screen a contact on the app is followed and one not on it is invited by SMS. */
+    /** From the invite screen a contact on the app is followed and one not on it is invited by SMS. */
     @Test
     fun contactsAreFollowedAndInvitedFromTheInviteScreen() {
         val other = TestBackend.logIn("9000760061", "Benedikta")
@@ -370,7 +370,7 @@ class FriendsJobsTest {
         assertTrue(TestBackend.call("GET", "v1/auth/getContacts").toString().contains(""""ph":"9004200059","isInvited":true"""))
     }
 
-    /** Issue 47 item 5, issue 50 item 1: the screen's own upload of 230 phone-book people not on the app; the list's pages come once each, in order, the first one first. */
+    /** The screen's own upload of 230 phone-book people not on the app; the list's pages come once each, in order, the first one first. */
     @Test
     fun contactsToInviteArePagedWithoutRepeats() {
         TestBackend.logIn("9004700021")
@@ -381,7 +381,7 @@ class FriendsJobsTest {
         assertEquals((0 until 230).map { "Pal %03d".format(it) }, names())
     }
 
-    /** Issue 50 item 1: one phone-book contact not on the app is listed to invite on the first visit. */
+    /** One phone-book contact not on the app is listed to invite on the first visit. */
     @Test
     fun aSinglePhoneContactIsListedToInviteOnTheFirstVisit() {
         TestBackend.logIn("9005000011")
@@ -447,7 +447,7 @@ class FriendsJobsTest {
 
     private fun texts(a: Activity) = texts(a.window.decorView)
 
-    /** Issue 90: an earlier keyword's search answering after a newer keyword's leaves the newer results shown. */
+    /** An earlier keyword's search answering after a newer keyword's leaves the newer results shown. */
     @Test
     fun anEarlierSearchAnsweringLastLeavesTheLatestResults() {
         TestBackend.logIn("9009000101", "Peregrina")
@@ -485,7 +485,7 @@ class FriendsJobsTest {
         }
     }
 
-    /** Issue 94: the keyword searched, typed again (a letter added and taken back), keeps its results. */
+    /** The keyword searched, typed again (a letter added and taken back), keeps its results. */
     @Test
     fun theSameKeywordTypedAgainKeepsItsResults() {
         TestBackend.logIn("9009400101", "Isembard")

@@ -98,7 +98,7 @@ class FeedCardJobsTest {
         waitFor({ "the post hidden on the backend" }) { !TestBackend.call("GET", "api/v3/feeds/daily/today").toString().contains(id) }
     }
 
-    /** Issue 92: reporting another's post as spam and confirming "HIDE IT" with no comment hides the post. */
+    /** Reporting another's post as spam and confirming "HIDE IT" with no comment hides the post. */
     @Test
     fun anothersPostReportedAsSpamIsHiddenWhenTheUserConfirmsHidingIt() {
         val author = TestBackend.logIn("9644800780")
@@ -129,12 +129,12 @@ class FeedCardJobsTest {
         waitFor({ "Rhea in the reactions sheet" }) { feed.childFragmentManager.fragments.lastOrNull()?.view?.let { v -> texts(v).any { it.contains("Rhea") } } == true }
         val sheet = feed.childFragmentManager.fragments.last()
         assertTrue(texts(sheet.requireView()).any { it.contains("Rhea") })
-        // issue 31 item 16: the reactor's name opens their profile
+        // the reactor's name opens their profile
         clickText(sheet.requireView(), "Rhea Test")
         assertEquals(TestBackend.logIn("9000720005", "Rhea"), profileOpened())
     }
 
-    /** Issue 31 items 9 and 16: a card names its author and when they wrote, and the name opens their profile. */
+    /** A card names its author and when they wrote, and the name opens their profile. */
     @Test
     fun aCardShowsItsAuthorAndWhenAndTheNameOpensTheirProfile() {
         val author = TestBackend.logIn("9003100001", "Asha")
@@ -167,7 +167,7 @@ class FeedCardJobsTest {
         waitFor({ "Ubaid in the appreciations" }) { texts(list.window.decorView).any { it.contains("Ubaid") } }
     }
 
-    /** Issue 73 item 2: a row of a card's "Loved by" opens that person's profile once; back shows the list again. */
+    /** A row of a card's "Loved by" opens that person's profile once; back shows the list again. */
     @Test
     fun aLovedByRowOpensThatPersonsProfile() {
         val fan = TestBackend.logIn("9631000002", "Vera")
@@ -192,7 +192,7 @@ class FeedCardJobsTest {
         TestBackend.logIn(author)
     }
 
-    /** Issue 63 item 1: "Loved by" opened in a post's detail is left by its back arrow and by back, to the detail, then Home. */
+    /** "Loved by" opened in a post's detail is left by its back arrow and by back, to the detail, then Home. */
     @Test
     fun lovedByOpenedInAPostsDetailIsLeftByBack() {
         postLovedBy("9006301001", "a walk by the sea", "9006301002", "Uma")
@@ -228,7 +228,7 @@ class FeedCardJobsTest {
             .getJSONObject("text").getString("answer_0"))
     }
 
-    /** Issue 63 item 2: an edit saved from the post's own page shows there (it kept the old text). */
+    /** An edit saved from the post's own page shows there, not the old text. */
     @Test
     fun ownAnswerEditedFromItsPageShowsTheSavedText() {
         TestBackend.logIn("9006300201")
@@ -328,7 +328,7 @@ class FeedCardJobsTest {
         }
     }
 
-    /** The moments sheet's close shows and closes the sheet (issue 54 item 3). */
+    /** The moments sheet's close shows and closes the sheet. */
     @Test
     fun theMomentsSheetsCloseShowsAndClosesIt() {
         TestBackend.logIn("9000725401")
@@ -380,7 +380,7 @@ class FeedCardJobsTest {
         settle(1000)
     }
 
-    /** The delete question shows its message on the message view and its answer on the button that deletes (issue 90). */
+    /** The delete question shows its message on the message view and its answer on the button that deletes. */
     @Test
     fun theDeleteQuestionShowsItsAnswerOnTheButton() {
         TestBackend.logIn("9000729001")

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Reporting (issue 21), from the screens the app opens for it. */
+/** Reporting, from the screens the app opens for it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ReportJobsTest {
@@ -62,7 +62,7 @@ class ReportJobsTest {
         waitFor { !profile.binding.clubList.isShown && !profile.binding.lwRecycler.isShown }
     }
 
-    /** Issue 50 item 7: blocked from the menu, then Unblock on the block's sheet: their posts and their club come back. */
+    /** Blocked from the menu, then Unblock on the block's sheet: their posts and their club come back. */
     @Test
     fun unblockingFromTheBlockSheetBringsBackTheirPostsAndClub() {
         val ravi = TestBackend.signUp("9000710015", "Ravi")

@@ -59,7 +59,7 @@ class RecommendationJobsTest {
         assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).containsAll(listOf("Explore more", "Maybe later")) && !screen.findViewById<View>(R.id.frm_follow_btn)!!.isShown)
     }
 
-    /** Issue 50 item 4: the toolbar's second control shows its image, and a tap opens "Who would you like to meet?". */
+    /** The toolbar's second control shows its image, and a tap opens "Who would you like to meet?". */
     @Test
     fun theRecommendationsToolbarActionOpensWhoToMeet() {
         TestBackend.logIn("9005000401", "Orlaith")
@@ -73,7 +73,7 @@ class RecommendationJobsTest {
         waitFor({ texts(preferences.window.decorView).toString() }) { texts(preferences.window.decorView).contains("Who would you like to meet?") }
     }
 
-    /** Issue 42 item 2: back on the recommendations the onboarding opens shows the education popup, whose "Got it" goes Home. */
+    /** Back on the recommendations the onboarding opens shows the education popup, whose "Got it" goes Home. */
     @Test
     fun backOnOnboardingRecommendationsShowsTheEducationPopupThenHome() {
         TestBackend.logIn("9004200201", "Quillane")
@@ -97,7 +97,7 @@ class RecommendationJobsTest {
         waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).any { it.contains("long walks by the river") } }
     }
 
-    /** A new user is offered three prompts to answer; tapping one opens it to fill (issue 31). */
+    /** A new user is offered three prompts to answer; tapping one opens it to fill. */
     @Test
     fun answerThreeQuestionsOffersPromptsToFill() {
         TestBackend.logIn("9000760102")
@@ -148,7 +148,7 @@ class RecommendationJobsTest {
         waitFor({ "the follow on the backend" }) { TestBackend.call("GET", "api/v3/user/followings").toString().contains(first.getString("userId")) }
     }
 
-    /** Issue 54 item 4: Discover people shows the back arrow at its toolbar's start, and a tap goes back one step. */
+    /** Discover people shows the back arrow at its toolbar's start, and a tap goes back one step. */
     @Test
     fun discoverPeopleBackArrowGoesBack() {
         TestBackend.logIn("9005400401")
@@ -168,10 +168,10 @@ class RecommendationJobsTest {
         val screen = viaLink("recommendation")
         clickText(screen.window.decorView, "Follow")
         waitFor({ "the follow on the backend" }) { TestBackend.call("GET", "api/v3/user/followings").toString().contains(first) }
-        // issue 57 item 3: the only card followed, the empty message shows without the cards' arrows
+        // the only card followed, the empty message shows without the cards' arrows
         waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).contains("Got it") }
         assertFalse(screen.findViewById<View>(R.id.iv_backward_arrow)!!.isShown || screen.findViewById<View>(R.id.iv_forward_arrow)!!.isShown)
-        // issue 60 item 4: no Follow is left for the person followed, and the close stays at the top
+        // no Follow is left for the person followed, and the close stays at the top
         assertFalse(texts(screen.window.decorView).toString(), texts(screen.window.decorView).contains("Follow"))
         assertFalse(screen.findViewById<View>(R.id.frm_follow_btn)!!.isShown || screen.findViewById<View>(R.id.btn_follow_action)!!.isShown)
         val close = IntArray(2).also { screen.findViewById<View>(R.id.toolbar_cross_icon)!!.getLocationOnScreen(it) }[1]
@@ -195,9 +195,9 @@ class RecommendationJobsTest {
         waitFor({ "the note composer" }) { composer.supportFragmentManager.fragments.any { it is SendNoteFragment && it.view != null } }
         val compose = composer.supportFragmentManager.fragments.first { it is SendNoteFragment }
         val note = DataBindingUtil.getBinding<UserProfileBinding>(compose.requireView())!!
-        assertFalse(note.imgvwSendNoteCta.isEnabled) // issue 39 item 22: no empty note goes out
+        assertFalse(note.imgvwSendNoteCta.isEnabled) // no empty note goes out
         note.edttxtSendNoteContent.setText("We both walk by the sea")
-        assertTrue(note.imgvwSendNoteCta.isShown && note.imgvwSendNoteCta.isEnabled) // issue 31 item 12: the send button is there to tap
+        assertTrue(note.imgvwSendNoteCta.isShown && note.imgvwSendNoteCta.isEnabled) // the send button is there to tap
         val before = TestBackend.serverLog().length
         note.imgvwSendNoteCta.performClick()
         awaitRequest(before, "POST /api/v3/user/addFollowNote")
@@ -206,7 +206,7 @@ class RecommendationJobsTest {
         assertTrue(TestBackend.call("GET", "v1/auth/getActivity").toString().contains("sent you a note"))
     }
 
-    /** Issue 54 item 3: the cards' arrows show and go a card forward and back; the note's template list and "Note sent" sheets close by their cross. */
+    /** The cards' arrows show and go a card forward and back; the note's template list and "Note sent" sheets close by their cross. */
     @Test
     fun theArrowsAndTheNoteSheetsClosesShowAndWork() {
         val other = TestBackend.logIn("9000920031", "Privette")

@@ -60,7 +60,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Direct-message jobs (issues 15 and 7): from Home's DM icon through the chat screens, on the CometChat replacement. */
+/** Direct-message jobs: from Home's DM icon through the chat screens, on the CometChat replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class DmJobsTest {
@@ -94,7 +94,7 @@ class DmJobsTest {
         waitFor({ texts(dm.window.decorView).toString() }) { texts(dm.window.decorView).any { it.contains("see you at the lake") } }
     }
 
-    /** A chat opened from the DM list, then back: the DM list again with its row (issue 42 item 1). */
+    /** A chat opened from the DM list, then back: the DM list again with its row. */
     @Test
     fun backFromAChatOpenedFromTheListShowsTheList() {
         val dm = rowOfAConversation("9004210001", "9004210002", "back to the list")
@@ -130,7 +130,7 @@ class DmJobsTest {
         val friend = TestBackend.logIn("9000750006", "Priya")
         TestBackend.logIn("9000750007", "Jon")
         val dm = dmFlow()
-        // followed after Home's chat login (issue 37 item 16)
+        // followed after Home's chat login
         TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$friend"}""")
         dm.findViewById<View>(R.id.toolbar_action)!!.performClick()
         waitFor({ "Priya among the friends to write" }) {
@@ -138,7 +138,7 @@ class DmJobsTest {
         }
     }
 
-    /** New message, a friend, the chat, then back: the friends list again, the chat gone (issue 42 item 1). */
+    /** New message, a friend, the chat, then back: the friends list again, the chat gone. */
     @Test
     fun backFromAChatOpenedFromNewMessageShowsTheFriends() {
         val friend = TestBackend.logIn("9004220001", "Mina")
@@ -198,8 +198,8 @@ class DmJobsTest {
     }
 
     /**
-     * A block from a chat reaches the backend and the blocked person's open chat, whose composer closes (issue 63 item 5);
-     * each side's chat opened again shows it, until the blocker's Unblock lifts it (issue 66 item 6).
+     * A block from a chat reaches the backend and the blocked person's open chat, whose composer closes;
+     * each side's chat opened again shows it, until the blocker's Unblock lifts it.
      */
     @Test
     fun blockingFromAChatReachesTheBackend() {
@@ -230,7 +230,7 @@ class DmJobsTest {
 
     /**
      * A block from a profile before any chat: the blocked person's view of the blocker's profile has no DM icon and
-     * their chat reads the notice without a composer, the blocker's reads as blocked; the Unblock lifts it (issue 70 item 3).
+     * their chat reads the notice without a composer, the blocker's reads as blocked; the Unblock lifts it.
      */
     @Test
     fun aBlockFromAProfileBeforeAnyChatKeepsTheBlockedFromWriting() {
@@ -271,7 +271,7 @@ class DmJobsTest {
         return screen.childFragmentManager.fragments.first { it is DMListDialog }.requireView().findViewWithTag("2")
     }
 
-    /** With DMs turned off (as the privacy switch leaves them), Home's DM icon offers to turn them back on; then the user writes at once (issue 63 item 4). */
+    /** With DMs turned off (as the privacy switch leaves them), Home's DM icon offers to turn them back on; then the user writes at once. */
     @Test
     fun dmIconOffersToTurnDmsBackOn() {
         val friend = TestBackend.logIn("9006300001", "Ada")
@@ -287,7 +287,7 @@ class DmJobsTest {
         waitFor({ "the turn-DMs-on sheet" }) { fragments(home.supportFragmentManager).any { it is DMEnableBottomSheetDialog && it.view != null } }
         fragments(home.supportFragmentManager).first { it is DMEnableBottomSheetDialog }.requireView().findViewById<View>(R.id.tv_handler)!!.performClick()
         waitFor({ "DMs turned on" }) { AppPrefs.isDmEnabled && texts(home.window.decorView).contains("DM feature has been enabled!") }
-        // issue 31 item 17: the backend has DMs on again for this user
+        // the backend has DMs on again for this user
         assertEquals(1, TestBackend.call("GET", "api/v3/user/userDetail").getJSONObject("result").getJSONObject("data")
             .getJSONObject("privacy").getJSONObject("dmToggle").getInt("state"))
         // the same chat session (no restart) sends
@@ -304,7 +304,7 @@ class DmJobsTest {
         val other = TestBackend.logIn("9000750012", "Zoe")
         chatAs(other)
         val me = TestBackend.logIn("9000750013", "Ben")
-        // issue 31 item 18: the chat opened from their profile's DM icon
+        // the chat opened from their profile's DM icon
         CometChat.logout(quiet())
         val chat = chatFromTheirProfile(other)
         chat.findViewById<EditText>(R.id.fragment_user_chat_history_10)!!.setText("hello from the trail")
@@ -341,7 +341,7 @@ class DmJobsTest {
         waitFor({ texts(dm.window.decorView).toString() }) { texts(dm.window.decorView).contains("Ines Test") }
     }
 
-    /** A request pending in the DM list of someone who then blocks its sender: her Decline goes through and the request leaves the list, also on a new start (issue 73 item 5). */
+    /** A request pending in the DM list of someone who then blocks its sender: her Decline goes through and the request leaves the list, also on a new start. */
     @Test
     fun theBlockerDeclinesAPendingRequest() {
         freshEventBus()
@@ -363,7 +363,7 @@ class DmJobsTest {
         assertTrue(texts(again.window.decorView).toString(), texts(again.window.decorView).none { it.contains("Ines") })
     }
 
-    /** The blocker's Accept in Declined requests is refused: the screen's "Something went wrong" snackbar shows, and a later suspension still opens its screen (issue 78 item 5). */
+    /** The blocker's Accept in Declined requests is refused: the screen's "Something went wrong" snackbar shows, and a later suspension still opens its screen. */
     @Test
     fun theBlockersAcceptInDeclinedRequestsFailsAndALaterSuspensionStillShows() {
         freshEventBus()
@@ -392,7 +392,7 @@ class DmJobsTest {
         }
     }
 
-    /** Declined requests' back arrow shows at the start of its toolbar, and a tap goes back to the DM list (issue 50 item 3). */
+    /** Declined requests' back arrow shows at the start of its toolbar, and a tap goes back to the DM list. */
     @Test
     fun declinedRequestsBackArrowShowsAndGoesBack() {
         TestBackend.logIn("9005030001")
@@ -408,7 +408,7 @@ class DmJobsTest {
         assertTrue(!declined.isAdded && fragments(dm.supportFragmentManager).any { it is RecentConversationListFragment && it.isVisible })
     }
 
-    /** Declined requests, a row, ACCEPT: the chat with them opens; back shows the declined list again (issue 46 item 8). */
+    /** Declined requests, a row, ACCEPT: the chat with them opens; back shows the declined list again. */
     @Test
     fun acceptFromDeclinedRequestsOpensTheChat() {
         freshEventBus()
@@ -431,7 +431,7 @@ class DmJobsTest {
         assertTrue(texts(dm.window.decorView).contains("Declined requests"))
     }
 
-    /** A chat open when the user leaves DMs and comes back: one back shows the same list, not the chat again (issue 46 item 9). */
+    /** A chat open when the user leaves DMs and comes back: one back shows the same list, not the chat again. */
     @Test
     fun backFromAChatAfterLeavingAndReturningShowsTheList() {
         val dm = rowOfAConversation("9004690001", "9004690002", "still here after a break")
@@ -446,7 +446,7 @@ class DmJobsTest {
         assertTrue(list.isAdded && list.requireView().isShown)
     }
 
-    /** The DM icon on the profile of someone who turned DMs off says so (issue 37 item 14). */
+    /** The DM icon on the profile of someone who turned DMs off says so. */
     @Test
     fun theDmIconOfSomeoneWithDmsOffSaysSo() {
         val other = TestBackend.logIn("9003700141", "Uma")
@@ -461,7 +461,7 @@ class DmJobsTest {
         assertTrue(texts(sheet.requireView()).contains("Uma Test has turned off messages"))
     }
 
-    /** A conversation's row menu, Delete, and the confirmation: the conversation leaves the list (issue 31). */
+    /** A conversation's row menu, Delete, and the confirmation: the conversation leaves the list. */
     @Test
     fun aConversationIsDeletedFromItsRowMenu() {
         val dm = rowMenuOfAConversation("9000750014", "9000750015", "the row to delete")
@@ -471,7 +471,7 @@ class DmJobsTest {
         waitFor({ "the conversation gone from the list" }) { texts(dm.window.decorView).none { it.contains("the row to delete") } }
     }
 
-    /** A conversation's row menu, Report: the report reasons sheet lists the backend's reasons (issue 31). */
+    /** A conversation's row menu, Report: the report reasons sheet lists the backend's reasons. */
     @Test
     fun aConversationIsReportedFromItsRowMenu() {
         val dm = rowMenuOfAConversation("9000750016", "9000750017", "the row to report")
@@ -480,7 +480,7 @@ class DmJobsTest {
         assertTrue((find(sheet.requireView()) { it is RecyclerView } as RecyclerView).adapter!!.itemCount > 0)
     }
 
-    /** A conversation's row menu closed without a choice stays closed when the app comes back (issue 50 item 6). */
+    /** A conversation's row menu closed without a choice stays closed when the app comes back. */
     @Test
     fun aClosedRowMenuDoesNotOpenAgainWhenTheAppComesBack() {
         val dm = rowMenuOfAConversation("9005060001", "9005060002", "the row menu closed")
@@ -491,7 +491,7 @@ class DmJobsTest {
         assertTrue(fragments(dm.supportFragmentManager).none { it is DMListDialog })
     }
 
-    /** Declined requests with none says so under its title (issue 50 item 8). */
+    /** Declined requests with none says so under its title. */
     @Test
     fun declinedRequestsWithNoneSaysSo() {
         freshEventBus()
@@ -503,7 +503,7 @@ class DmJobsTest {
         waitFor({ texts(dm.window.decorView).toString() }) { texts(dm.window.decorView).contains("No declined requests") }
     }
 
-    /** A stranger's DM request in the list: its row opens the request sheets, and their Accept accepts it (issue 38 item 5). */
+    /** A stranger's DM request in the list: its row opens the request sheets, and their Accept accepts it. */
     @Test
     fun aRequestRowOpensItsSheetWhoseAcceptAcceptsIt() {
         freshEventBus()
@@ -527,7 +527,7 @@ class DmJobsTest {
         }
     }
 
-    /** Issue 94: a stranger's request whose message holds the letters "null" in a word shows that message in its first-message sheet, not "Message preview not available.". */
+    /** A stranger's request whose message holds the letters "null" in a word shows that message in its first-message sheet, not "Message preview not available.". */
     @Test
     fun aRequestWhoseMessageHasNullInAWordShowsItsMessage() {
         freshEventBus()
@@ -650,7 +650,7 @@ class DmJobsTest {
         override fun onError(e: CometChatException) {}
     }
 
-    /** Issue 90: the DM icon on the profile of someone whose request I declined, whose last custom message has no data, opens the request's sheets with the text of the newest one that has (it passed the empty message's null text on, and the profile's callback threw). */
+    /** The DM icon on the profile of someone whose request I declined, whose last custom message has no data, opens the request's sheets with the text of the newest one that has. */
     @Test
     fun theDmIconOfADeclinedRequestWhoseLastMessageHasNoDataShowsTheRequest() {
         freshEventBus()

@@ -58,7 +58,7 @@ class ShareJobsTest {
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
-    /** Back from my QR code closes it (issue 46 item 1: it crashed). */
+    /** Back from my QR code closes it. */
     @Test
     fun backFromMyQrCodeClosesIt() {
         TestBackend.logIn("9000600409")
@@ -92,7 +92,7 @@ class ShareJobsTest {
         assertEquals(week, shown.requireView().findViewById<TextView>(R.id.txt_date_range)!!.text.toString())
     }
 
-    /** The weekly card's Share draws the card and hands the image to the chooser (issue 31). */
+    /** The weekly card's Share draws the card and hands the image to the chooser. */
     @Test
     fun theWeeklyCardIsSharedAsAnImage() {
         weeklyCard("9000600405").requireView().findViewById<View>(R.id.btn_share)!!.performClick()

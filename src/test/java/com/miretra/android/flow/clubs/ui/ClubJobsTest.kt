@@ -118,9 +118,9 @@ class ClubJobsTest {
     }
 
     /**
-     * Discovery's close empties the tab; Home and back to Clubs shows discovery again (issue 57 item 2).
+     * Discovery's close empties the tab; Home and back to Clubs shows discovery again.
      * Going round the other tabs keeps every page: Me's badge clears, Clubs still reloads discovery
-     * after its close, and Me keeps its lower pages (issue 60 item 1).
+     * after its close, and Me keeps its lower pages.
      */
     @Test
     fun clubsTabShowsDiscoveryAgainAfterItsCloseAndAnotherTab() {
@@ -150,7 +150,7 @@ class ClubJobsTest {
         waitFor({ texts(meTab.requireView()).toString() }) { texts(meTab.requireView()).containsAll(listOf("No posts yet", "Sync contacts")) }
     }
 
-    /** A discovery link's discover clubs closes by its close, back to where the link was opened (issue 60 item 2). */
+    /** A discovery link's discover clubs closes by its close, back to where the link was opened. */
     @Test
     fun discoveryFromALinkClosesByItsClose() {
         TestBackend.logIn("9155500101")
@@ -165,7 +165,7 @@ class ClubJobsTest {
         waitFor({ "the link's screen to close" }) { screen.isFinishing }
     }
 
-    /** With the club_revamp experiment on, the Clubs tab opens the new discovery screen (issue 31). */
+    /** With the club_revamp experiment on, the Clubs tab opens the new discovery screen. */
     @Test
     fun theClubRevampExperimentOpensTheNewDiscovery() {
         TestBackend.logIn("9000412099")
@@ -180,7 +180,7 @@ class ClubJobsTest {
         }
     }
 
-    /** With club_revamp on, a member sees the joined clubs' carousel above the clubs not joined (issues 46.6, 47.3). */
+    /** With club_revamp on, a member sees the joined clubs' carousel above the clubs not joined. */
     @Test
     fun theClubRevampShowsAMembersClubsAboveTheClubsToDiscover() {
         TestBackend.logIn("9000412098")
@@ -216,7 +216,7 @@ class ClubJobsTest {
         waitFor({ shown.toString() }) { shown = listTexts(list); shown.contains("Morning Pages") && shown.contains("Book Corner") }
     }
 
-    /** Discovery's category chips (issue 57.6): a chip opens the sheet of that category's clubs, whose rows' Join joins (issue 60.3); its close closes it. */
+    /** Discovery's category chips: a chip opens the sheet of that category's clubs, whose rows' Join joins; its close closes it. */
     @Test
     fun aCategoryChipOpensItsClubsSheetAndItsCloseClosesIt() {
         val me = TestBackend.logIn("9000576001")
@@ -253,7 +253,7 @@ class ClubJobsTest {
         assertTrue(joined.toString(), joined.length() == 1 && joined.getJSONObject(0).getString("clubId") == "CL-2")
     }
 
-    /** Club details' back arrow goes back; it shared the club (issue 46 item 2). */
+    /** Club details' back arrow goes back; it doesn't share the club. */
     @Test
     fun clubDetailsBackArrowGoesBack() {
         TestBackend.logIn("9000412009")
@@ -262,7 +262,7 @@ class ClubJobsTest {
         waitFor({ "club details to close" }) { screen.isFinishing }
     }
 
-    /** Club Info from a club's week: its back arrow returns to the week (issue 46 item 1: it emptied the host). */
+    /** Club Info from a club's week: its back arrow returns to the week. */
     @Test
     fun clubInfoBackArrowReturnsToTheWeek() {
         TestBackend.logIn("9000730040")
@@ -366,7 +366,7 @@ class ClubJobsTest {
         return week.childFragmentManager.fragments.first { it is ClubDayFeedFragment }
     }
 
-    /** A day tapped on the club week's day strip, not beside the one shown, shows its page (issue 54 item 6: it stayed blank). */
+    /** A day tapped on the club week's day strip, not beside the one shown, shows its page. */
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun aFarDayTappedOnTheDayStripShowsItsPage() {
@@ -399,7 +399,7 @@ class ClubJobsTest {
         waitFor({ texts(detail.window.decorView).toString() }) { texts(detail.window.decorView).any { it.contains("the kettle song") } }
     }
 
-    /** Issue 66 item 2: Edit -> Post on a club post's page keeps the post in its club, with the new text on the page and in the club's week. */
+    /** Edit -> Post on a club post's page keeps the post in its club, with the new text on the page and in the club's week. */
     @Test
     fun aClubPostEditedFromItsPageStaysInTheClubWithTheNewText() {
         postInClub("9006600201", "CL-1", "pages before coffee")
@@ -453,7 +453,7 @@ class ClubJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
-    /** Issue 92: a joined club tapped in discovery's category carousel (club revamp) opens its week once; back from the week, with the Clubs tab started again under it, opened the week again. */
+    /** A joined club tapped in discovery's category carousel (club revamp) opens its week once; back from the week, with the Clubs tab started again under it, doesn't open the week again. */
     @Test
     fun aJoinedClubOpenedFromDiscoveryIsLeftByBack() {
         freshEventBus()
@@ -478,7 +478,7 @@ class ClubJobsTest {
         }
     }
 
-    /** Issue 66 item 1: back from a club post's page (from the Clubs tab and from the club's day) and from its author's profile stays on the club; they opened again each time the feed under them restarted. */
+    /** Back from a club post's page (from the Clubs tab and from the club's day) and from its author's profile stays on the club; they don't open again each time the feed under them restarts. */
     @Test
     fun whatAClubPostOpensIsLeftByBack() {
         val home = clubsTabWithAPost("9006601001", "9006601002", "the kettle song")
@@ -489,7 +489,7 @@ class ClubJobsTest {
         leftByBack(week) { it.id == R.id.layout_name_time_with_club_1 }
     }
 
-    /** Issue 66 item 1: a club post's menu (on the Clubs tab and on the club's day) shows once when the app comes back from the background; a second menu opened over it. */
+    /** A club post's menu (on the Clubs tab and on the club's day) shows once when the app comes back from the background; no second menu opens over it. */
     @Test
     fun aClubPostsMenuShowsOnceWhenTheAppComesBack() {
         val home = clubsTabWithAPost("9006601011", "9006601012", "a post with a menu")
@@ -504,7 +504,7 @@ class ClubJobsTest {
         showsOnce(week, week.get().supportFragmentManager.fragments.first { it is ClubWeeklyContainerFragment }.childFragmentManager.fragments.first { it is ClubDayFeedFragment })
     }
 
-    /** Issue 31 item 16: the author's name on a club post opens their profile. */
+    /** The author's name on a club post opens their profile. */
     @Test
     fun aClubPostsAuthorNameOpensTheirProfile() {
         val author = TestBackend.logIn("9003100011", "Orla")
@@ -548,7 +548,7 @@ class ClubJobsTest {
         reason.submit.performClick()
         waitFor({ "the post hidden on the backend" }) { !TestBackend.call("GET", "api/v1/clubs/feeds?clubId=CL-1").getJSONArray("feeds").toString().contains(post) }
         assertFalse(TestBackend.call("GET", "api/v1/clubs/feeds?clubId=CL-1").getJSONArray("feeds").toString().contains(post))
-        // The row put in the post's place reads (issue 57 item 1: its title, thanks and Undo were empty).
+        // The row put in the post's place reads: its title, thanks and Undo.
         val row = listOf("Post removed", "Thanks for letting us know. You won't see this post again.", "Undo")
         waitFor({ texts(day.requireView()).toString() }) { texts(day.requireView()).containsAll(row) }
     }
@@ -573,7 +573,7 @@ class ClubJobsTest {
         waitFor({ texts(profile.window.decorView).toString() }) { texts(profile.window.decorView).contains("Book Corner") }
     }
 
-    /** Another user's club on her profile opens its details with Join (issue 37: it opened as the viewer's own joined club). */
+    /** Another user's club on her profile opens its details with Join, not as the viewer's own joined club. */
     @Test
     fun anotherUsersClubOpensItsDetailsToJoin() {
         val other = TestBackend.logIn("9000730030")
@@ -714,7 +714,7 @@ class ClubJobsTest {
             login.findViewById<View>(R.id.btn_next_screen)!!.performClick()
             waitFor({ "the sign-up" }) { AppPrefs.getBoolean("IS_LOGINED", false) }
             settle(3000)
-            // The onboarding's screens follow (issue 9's); they end at Home, where the user opens the Clubs tab.
+            // The onboarding's screens follow; they end at Home, where the user opens the Clubs tab.
             val joined = joinedClubs(openClubsTab() as FragmentActivity)
             // The club onboarding asks for contacts first; "Not now" goes on to the club's welcome.
             waitFor({ "the contacts question" }) { joined.childFragmentManager.findFragmentByTag("ContactsPermissionData")?.view != null }

@@ -76,7 +76,7 @@ class ConversationJobsTest {
         waitFor({ texts(library.window.decorView).toString() }) { texts(library.window.decorView).let { it.contains("Started: just now") && it.contains("0/3") } }
     }
 
-    /** Issue 31 item 14: an active conversation's row in the library opens that conversation. */
+    /** An active conversation's row in the library opens that conversation. */
     @Test
     fun anActiveConversationOpensFromItsRowInTheLibrary() {
         TestBackend.logIn("9003100081")
@@ -173,7 +173,7 @@ class ConversationJobsTest {
         assertTrue(members, !members.contains(friend))
     }
 
-    /** Issue 42 item 7: the organiser adds a friend from the members list; the friend is invited and the picker closes back to the list. */
+    /** The organiser adds a friend from the members list; the friend is invited and the picker closes back to the list. */
     @Test
     fun organiserAddsAFriendFromTheMembersList() {
         val (groupId, _) = conversationWithAFriend("9004200072", "9004200071")
@@ -192,14 +192,14 @@ class ConversationJobsTest {
         awaitRequest(before, "PATCH /api/v1/conversation/group/update")
         waitFor({ "the picker to close" }) { !picker.isAdded }
         assertTrue(screen.supportFragmentManager.findFragmentById(R.id.homeViewPager) is ConversationUserListFragment)
-        // issue 50 item 2: the list he comes back to shows her, invited
+        // the list he comes back to shows her, invited
         waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).containsAll(listOf("Yet to Join", "Ottoline Test")) }
         TestBackend.logIn("9004200073")
         val invites = TestBackend.call("GET", "api/v1/conversation/group/invite").toString()
         assertTrue(invites, invites.contains(groupId))
     }
 
-    /** Issue 47 item 1: a friend invited and not joined yet is listed under "Yet to Join", and the organiser reminds her. */
+    /** A friend invited and not joined yet is listed under "Yet to Join", and the organiser reminds her. */
     @Test
     fun organiserSeesAnInvitedFriendYetToJoinAndRemindsHer() {
         freshEventBus()
@@ -212,7 +212,7 @@ class ConversationJobsTest {
         val before = TestBackend.serverLog().length
         screen.findViewById<View>(R.id.tv_remind)!!.performClick()
         awaitRequest(before, "PATCH /api/v1/conversation/group/remind")
-        // issue 57 item 4: the list reopened shows her reminded (no Remind button)
+        // the list reopened shows her reminded (no Remind button)
         screen.onBackPressed()
         settle(2000)
         screen.findViewById<View>(R.id.toolbar_sub_title)!!.performClick()
@@ -238,7 +238,7 @@ class ConversationJobsTest {
         assertTrue(members, members.contains(friend))
     }
 
-    /** Issue 37 item 7: an invitation is offered in the pack's active list; Join joins and opens the conversation. */
+    /** An invitation is offered in the pack's active list; Join joins and opens the conversation. */
     @Test
     fun anInvitationInThePacksActiveListIsJoined() {
         val friend = TestBackend.logIn("9003700001")
@@ -250,7 +250,7 @@ class ConversationJobsTest {
         val before = TestBackend.serverLog().length
         clickText(screen.window.decorView, "Join")
         waitFor({ "the joined conversation" }) { screen.supportFragmentManager.fragments.any { it is ConversationContainerFragment } }
-        // issue 51 item 2: the pack detail and its active list both send the join; each is answered as a join
+        // the pack detail and its active list both send the join; each is answered as a join
         awaitRequest(before, "GET /api/v1/conversation/feeds/header?group_id=$groupId")
         val joins = Regex("group/join\\?id=$groupId\\S* -> (\\d+)").findAll(TestBackend.serverLog().substring(before)).map { it.groupValues[1] }.toList()
         assertTrue(joins.toString(), joins.isNotEmpty() && joins.all { it == "200" })
@@ -313,7 +313,7 @@ class ConversationJobsTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!, share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("conversation_end_quote/CVSS-1"))
     }
 
-    /** Issue 37 item 8: the End tab's summary row opens the conversation's summary. */
+    /** The End tab's summary row opens the conversation's summary. */
     @Test
     fun theEndTabOpensTheConversationsSummary() {
         val (groupId, end) = endOfAFinishedConversation("9003700003")
@@ -355,7 +355,7 @@ class ConversationJobsTest {
         }
     }
 
-    /** The pack preview's close shows at the start of its top row and closes the preview (issue 54 item 3). */
+    /** The pack preview's close shows at the start of its top row and closes the preview. */
     @Test
     fun thePackPreviewsCloseShowsAtItsStartAndClosesIt() {
         TestBackend.logIn("9001025401")
@@ -364,7 +364,7 @@ class ConversationJobsTest {
         closesFromItsStart { screen.supportFragmentManager.fragments.firstOrNull { it is PreviewContainerFragment } }
     }
 
-    /** The in-person pack's close shows at the start of its top row and closes it (issue 54 item 3). */
+    /** The in-person pack's close shows at the start of its top row and closes it. */
     @Test
     fun theInPersonPacksCloseShowsAtItsStartAndClosesIt() {
         TestBackend.logIn("9001025402")
@@ -418,7 +418,7 @@ class ConversationJobsTest {
         tap(views(root).last { it is TextView && it.isShown && it.text.toString() == text })
     }
 
-    /** Issue 90: the link inviting a friend to a group conversation that is no letter says so, and carries no made-up source. */
+    /** The link inviting a friend to a group conversation that is no letter says so, and carries no made-up source. */
     @Test
     fun anInvitationLinkToAConversationThatIsNoLetterIsNotMarkedAsALetter() {
         val link = app.binding.AppUtils.buildConversationUri("G-1", "Ann", "CVSS-1", "Getting to know you", "Friends",

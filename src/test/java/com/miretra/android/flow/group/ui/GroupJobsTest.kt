@@ -78,7 +78,7 @@ class GroupJobsTest {
         assertTrue(texts(feed.window.decorView).contains("1 member"))
     }
 
-    /** The feed's header without and with a group photo: the back arrow shows and goes back, the photo beside it, the name and member count in the header (issue 54 item 2). */
+    /** The feed's header without and with a group photo: the back arrow shows and goes back, the photo beside it, the name and member count in the header. */
     @Test
     fun theGroupFeedHeaderShowsTheArrowBesideThePhotoAndTheNameAndMemberCount() {
         TestBackend.logIn("9000745401")
@@ -96,7 +96,7 @@ class GroupJobsTest {
         }
     }
 
-    /** A first visit's coachmarks: the Toolkit one's GOT IT shows the Group Info one over the feed, whose GOT IT closes it (issue 81 item 1). */
+    /** A first visit's coachmarks: the Toolkit one's GOT IT shows the Group Info one over the feed, whose GOT IT closes it. */
     @Test
     fun theToolkitCoachmarksGotItShowsTheGroupInfoCoachmarkWhoseGotItClosesIt() {
         TestBackend.logIn("9644700101")
@@ -281,7 +281,7 @@ class GroupJobsTest {
         assertTrue(items, items.contains("finished my thesis"))
     }
 
-    /** My prompt answer, deleted from its long press right after sharing it, leaves the group (issue 50 item 5). */
+    /** My prompt answer, deleted from its long press right after sharing it, leaves the group. */
     @Test
     fun deletingMyPromptAnswerRightAfterSharingRemovesIt() {
         freshEventBus()
@@ -295,7 +295,7 @@ class GroupJobsTest {
         waitFor({ "the answer removed on the backend" }) { !TestBackend.call("GET", "api/v1/group/feeds?group_id=$groupId").toString().contains("wrote a sonnet") }
     }
 
-    /** Issue 66 item 2: Edit -> Post on my prompt answer's page keeps the answer in its group with the new text; the page covers the feed. */
+    /** Edit -> Post on my prompt answer's page keeps the answer in its group with the new text; the page covers the feed. */
     @Test
     fun myPromptAnswerEditedFromItsPageStaysInTheGroup() {
         freshEventBus()
@@ -334,7 +334,7 @@ class GroupJobsTest {
         fill.findViewById<View>(R.id.closeImage)!!.performClick()
     }
 
-    /** Issue 66 item 1: a member's shared prompt page and compliment detail, opened from the group's feed, are there once when the app comes back from the background; each opened again over itself. */
+    /** A member's shared prompt page and compliment detail, opened from the group's feed, are there once when the app comes back from the background; neither opens again over itself. */
     @Test
     fun aGroupItemsPageIsThereOnceWhenTheAppComesBack() {
         freshEventBus()
@@ -360,10 +360,10 @@ class GroupJobsTest {
     }
 
     /**
-     * Issue 70 item 1: from a group's feed, my comment's Reply sheet, the list of those who liked it, a commenter's
+     * From a group's feed, my comment's Reply sheet, the list of those who liked it, a commenter's
      * profile, a question's answer sheet and, in a compliment's detail, the menus of my comment and of a member's and my
      * comment's Reply sheet, each closed, stay closed when the app comes back from the background (as from under a
-     * full-screen screen); each opened again by itself.
+     * full-screen screen); none opens again by itself.
      */
     @Test
     fun aClosedSheetFromAGroupsFeedStaysClosedWhenTheAppComesBack() {
@@ -431,7 +431,7 @@ class GroupJobsTest {
         val detail = openDetail(feed, "You make everyone feel welcome")
         detail.requireView().findViewById<View>(R.id.img_heart)!!.performClick()
         waitFor({ "the reaction on the backend" }) { TestBackend.call("GET", "api/v1/group/feed/reaction/details?entityId=$id").toString().contains(me) }
-        // a second emoji adds to the first (issue 37: it replaced it)
+        // a second emoji adds to the first, not replacing it
         detail.requireView().findViewById<View>(R.id.img_clap)!!.performClick()
         waitFor({ "the second reaction on the backend" }) { TestBackend.call("GET", "api/v1/group/feed/reaction/details?entityId=$id").toString().contains("EJ-3") }
         val reacted = TestBackend.call("GET", "api/v1/group/feed/reaction/details?entityId=$id").toString()
@@ -538,7 +538,7 @@ class GroupJobsTest {
         assertTrue(TestBackend.call("GET", "api/v1/group?id=$groupId").toString().contains(friend))
     }
 
-    /** The members picker's back arrow shows at the start of its top row and goes back to group info (issue 54 item 3). */
+    /** The members picker's back arrow shows at the start of its top row and goes back to group info. */
     @Test
     fun theMembersPickersBackShowsAtItsStartAndGoesBack() {
         TestBackend.logIn("9000745401")
@@ -555,7 +555,7 @@ class GroupJobsTest {
         myCommentOnAMembersCompliment("9001040001", "9001040002", "so true, thank you")
     }
 
-    /** Issue 42 item 3: a member's reply to my comment shows under it in the item's detail (reply rows threw on bind). */
+    /** A member's reply to my comment shows under it in the item's detail (reply rows bind without throwing). */
     @Test
     fun aMembersReplyToMyCommentShowsUnderItInTheDetail() {
         val (detail, member) = myCommentOnAMembersCompliment("9004200031", "9004200032", "a comment to answer")
@@ -570,7 +570,7 @@ class GroupJobsTest {
         assertTrue(texts(row(detail.requireView(), "a comment to answer")).contains("glad you liked it"))
     }
 
-    /** Issue 42 (group replies): Reply on a comment in the detail opens the reply sheet; the reply written there shows under the comment. */
+    /** Group replies: Reply on a comment in the detail opens the reply sheet; the reply written there shows under the comment. */
     @Test
     fun replyingToACommentFromItsReplyInTheDetailShowsTheReplyUnderIt() {
         val detail = myCommentOnAMembersCompliment("9004200035", "9004200036", "a comment to reply to").first
@@ -585,7 +585,7 @@ class GroupJobsTest {
         }
     }
 
-    /** Issue 46 item 7: my comment under a compliment in the group's feed shows its text, and its Reply opens the reply sheet. */
+    /** My comment under a compliment in the group's feed shows its text, and its Reply opens the reply sheet. */
     @Test
     fun myCommentUnderAComplimentInTheFeedShowsItsTextAndItsReplyOpensTheReplySheet() {
         val feed = myCommentOnAMembersCompliment("9004600701", "9004600702", "a comment seen in the feed").first.requireActivity()
@@ -596,7 +596,7 @@ class GroupJobsTest {
         }
     }
 
-    /** Issue 70 item 2: the name on a comment in the group's feed opens the commenter's profile, once; my own name opens nothing. */
+    /** The name on a comment in the group's feed opens the commenter's profile, once; my own name opens nothing. */
     @Test
     fun theNameOnAMembersCommentInTheFeedOpensTheirProfile() {
         val feed = myCommentOnAMembersCompliment("9621000001", "9621000002", "a comment with my name").first.requireActivity() as ContainerActivity
@@ -616,7 +616,7 @@ class GroupJobsTest {
         assertEquals(1, profiles(memberFeed).size)
     }
 
-    /** Issue 73 item 3: the name on a member's reply, in a compliment's detail and in the group's feed, opens their profile, once. */
+    /** The name on a member's reply, in a compliment's detail and in the group's feed, opens their profile, once. */
     @Test
     fun theNameOnAMembersReplyOpensTheirProfile() {
         val (detail, member) = myCommentOnAMembersCompliment("9632000011", "9632000012", "a comment with a reply")
@@ -645,7 +645,7 @@ class GroupJobsTest {
         tapTheName(row(feed.window.decorView, "You make everyone feel welcome").findViewById(R.id.recycler_view_comments)!!)
     }
 
-    /** Issue 73 item 4: a double tap on a member's comment in the group's feed stores my like; a tap on its heart takes it back. */
+    /** A double tap on a member's comment in the group's feed stores my like; a tap on its heart takes it back. */
     @Test
     fun aDoubleTapOnAMembersCommentInTheFeedStoresMyLikeAndItsHeartTakesItBack() {
         freshEventBus()
@@ -664,7 +664,7 @@ class GroupJobsTest {
         waitFor({ "my like taken back: ${likers()}" }) { likers().isEmpty() }
     }
 
-    /** Issue 78 item 3: a member's reply under a comment in the group's feed shows its heart, and a tap on it stores my like. */
+    /** A member's reply under a comment in the group's feed shows its heart, and a tap on it stores my like. */
     @Test
     fun aTapOnTheHeartOfAMembersReplyInTheFeedStoresMyLike() {
         freshEventBus()
@@ -684,7 +684,7 @@ class GroupJobsTest {
         waitFor({ "my like on the reply stored" }) { (storedComments("groupReplies").first { it.field("text") == "a reply to like" }.field("ubuntuBy") as? Map<*, *>)?.keys == setOf(me) }
     }
 
-    /** Issue 81 item 2: the likes count on my comment in a compliment's detail opens its "Loved by" list with the member who liked it, once, above the detail; back returns to the detail, once, with the feed stopped under the list and restarted as a device does. */
+    /** The likes count on my comment in a compliment's detail opens its "Loved by" list with the member who liked it, once, above the detail; back returns to the detail, once, with the feed stopped under the list and restarted as a device does. */
     @Test
     fun theLikesOnMyCommentInAComplimentsDetailOpenItsLovedByList() {
         freshEventBus()
@@ -717,7 +717,7 @@ class GroupJobsTest {
         assertEquals(1, shown(feed.supportFragmentManager).count { it is GroupDetailBS && it.view != null })
     }
 
-    /** Issue 81 item 2: the likes count on my reply under a comment in the group's feed opens its "Loved by" list with the member who liked it, once; their row opens their profile, and back returns to the list, then to the feed. */
+    /** The likes count on my reply under a comment in the group's feed opens its "Loved by" list with the member who liked it, once; their row opens their profile, and back returns to the list, then to the feed. */
     @Test
     fun theLikesOnMyReplyInTheFeedOpenItsLovedByList() {
         freshEventBus()
@@ -749,7 +749,7 @@ class GroupJobsTest {
         assertTrue(shown(feed.supportFragmentManager).none { it is UserListFragment } && count.isShown)
     }
 
-    /** Issue 73 item 3: the name on a member's comment in a compliment's detail opens their profile, once; back returns to the detail. */
+    /** The name on a member's comment in a compliment's detail opens their profile, once; back returns to the detail. */
     @Test
     fun theNameOnAMembersCommentInAComplimentsDetailOpensTheirProfile() {
         freshEventBus()
@@ -769,7 +769,7 @@ class GroupJobsTest {
         assertTrue(profile.isFinishing && detail.requireView().isShown)
     }
 
-    /** Issue 73 item 3: the picture on a member's comment, and on their reply, in a compliment's detail opens their profile, once; back returns to the detail. */
+    /** The picture on a member's comment, and on their reply, in a compliment's detail opens their profile, once; back returns to the detail. */
     @Test
     fun thePictureOnAMembersCommentAndReplyInAComplimentsDetailOpensTheirProfile() {
         freshEventBus()
@@ -797,7 +797,7 @@ class GroupJobsTest {
         }
     }
 
-    /** Issue 42 item 4: a long press on my comment in the detail offers Edit Comment and Delete; Delete removes the comment. */
+    /** A long press on my comment in the detail offers Edit Comment and Delete; Delete removes the comment. */
     @Test
     fun deletingMyCommentFromItsLongPressRemovesIt() {
         val detail = myCommentOnAMembersCompliment("9004200033", "9004200034", "a comment to take back").first

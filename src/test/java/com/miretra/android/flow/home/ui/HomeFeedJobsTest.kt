@@ -60,7 +60,7 @@ class HomeFeedJobsTest {
         waitFor({ "today's answer" }) { texts(home.window.decorView).any { it.contains("sunny mornings by the lake") } }
     }
 
-    /** Explore's day shows others' public posts of that day only (issue 37: it showed every day's). */
+    /** Explore's day shows others' public posts of that day only. */
     @Test
     fun exploreShowsOthersPublicPostsOfTheDay() {
         TestBackend.logIn("9000300102")
@@ -77,7 +77,7 @@ class HomeFeedJobsTest {
         assertTrue(texts(explore.requireView()).none { it.contains("a stranger's other day") })
     }
 
-    /** Issue 66 item 4: Explore's first opening rebuilt Home's days with their listener on: back on Home, Monday was selected and taps nobody made were tracked. */
+    /** Explore's first opening doesn't rebuild Home's days with their listener on: back on Home, today stays selected and taps nobody made are not tracked. */
     @Test
     fun homeStaysOnTodayAfterExploreOpens() {
         TestBackend.logIn("9006600401")
@@ -168,7 +168,7 @@ class HomeFeedJobsTest {
         assertTrue(shown.toString(), shown.any { it.contains("monsoon over Pune") } && shown.none { it.contains("fog over Delhi") })
     }
 
-    /** Tapping a day later this week shows its prompt card (issue 31), whose "Set reminder" opens the reminder sheet. */
+    /** Tapping a day later this week shows its prompt card, whose "Set reminder" opens the reminder sheet. */
     @Test
     fun aDayLaterThisWeekShowsItsPromptCard() {
         val ahead = LocalDate.now().dayOfWeek.value // the tab after today's; Monday's is tab 0
@@ -187,7 +187,7 @@ class HomeFeedJobsTest {
         waitFor({ "the reminder sheet" }) { home.supportFragmentManager.findFragmentByTag("AlarmBottomSheetDialog") != null }
     }
 
-    /** The checklist's journal row opens today's prompt to write (issue 37: every row came untyped and only closed the list). */
+    /** The checklist's journal row opens today's prompt to write. */
     @Test
     fun theChecklistsJournalRowOpensTodaysPrompt() {
         val (home, card) = homeWithTheChecklistCard("9000300124")
@@ -205,7 +205,7 @@ class HomeFeedJobsTest {
         waitFor({ "the Clubs tab" }) { home.findViewById<TabLayout>(R.id.navigation)!!.selectedTabPosition == HomeNewActivity.TAB_CLUBS }
     }
 
-    /** The top bar's info icon opens the app's info screen (issue 34: the icon had no id, so the tap matched nothing); back closes it (issue 46: it crashed). */
+    /** The top bar's info icon opens the app's info screen; back closes it. */
     @Test
     fun topBarInfoIconOpensTheAppInfoAndBackClosesIt() {
         TestBackend.logIn("9000300121")
@@ -219,7 +219,7 @@ class HomeFeedJobsTest {
         waitFor({ "the info screen to close" }) { about.isFinishing }
     }
 
-    /** Today's feed has the community row with another user's public post (issue 33: the backend sent no such row). */
+    /** Today's feed has the community row with another user's public post. */
     @Test
     fun todaysCommunityRowShowsOthersPosts() {
         TestBackend.logIn("9000300122")
@@ -236,7 +236,7 @@ class HomeFeedJobsTest {
         }
     }
 
-    /** Issue 43 item 4: a stranger's public post of the day was also a day card, right above the community row showing it. */
+    /** A stranger's public post of the day is not also a day card, right above the community row showing it. */
     @Test
     fun aStrangersPostIsOnlyInTheCommunityRow() {
         TestBackend.logIn("9004300401")
@@ -255,7 +255,7 @@ class HomeFeedJobsTest {
         assertEquals(listOf(feed.containerAdapter.findFirstExploreRowIndex()), rows)
     }
 
-    /** Issue 37 item 9: after a week with posts, today's feed has the weekly summary card, which opens that week. */
+    /** After a week with posts, today's feed has the weekly summary card, which opens that week. */
     @Test
     fun lastWeeksSummaryCardOpensThatWeek() {
         TestBackend.logIn("9003700011")
@@ -268,7 +268,7 @@ class HomeFeedJobsTest {
         waitFor({ texts(week.window.decorView).toString() }) { texts(week.window.decorView).any { it.endsWith("a week ago by the sea") } }
     }
 
-    /** Issue 43 item 7: the week's link to its detail said "Share", as the share button below it does. */
+    /** The week's link to its detail says "View all prompts", not "Share" as the share button below it does. */
     @Test
     fun theWeeksViewAllPromptsLinkOpensItsDetail() {
         TestBackend.logIn("9004300701")
@@ -284,9 +284,9 @@ class HomeFeedJobsTest {
     }
 
     /**
-     * Issue 73 item 1: what a tap on Home opens (last week's screen, the campaign, the moments, today's prompt, a card's
-     * menu) came back by itself when Home did (back from the screen over it, or the background after the sheet closed):
-     * Home's feed registers again in onStart and got the tap's sticky event again.
+     * What a tap on Home opens (last week's screen, the campaign, the moments, today's prompt, a card's
+     * menu) doesn't come back by itself when Home does (back from the screen over it, or the background after the sheet closed),
+     * though Home's feed registers again in onStart.
      */
     @Test
     fun whatATapOnHomeOpensStaysClosedWhenHomeComesBack() {
@@ -331,8 +331,8 @@ class HomeFeedJobsTest {
     }
 
     /**
-     * Issue 78 item 1: the community row's last card, "See more posts on Explore", stayed sticky: each time Home's feed
-     * registered again (the app back from the background) it switched to Explore again, away from the tab picked.
+     * The community row's last card, "See more posts on Explore", is not sticky: each time Home's feed
+     * registers again (the app back from the background) it stays on the tab picked, not switching to Explore again.
      */
     @Test
     fun seeMorePostsOnExploreOpensExploreOnce() {
@@ -353,7 +353,7 @@ class HomeFeedJobsTest {
         assertEquals(HomeNewActivity.TAB_ME, tabs.selectedTabPosition)
     }
 
-    /** Issue 78 item 1: the community row's link to Explore had no word (0 px wide); it now reads and opens Explore. */
+    /** The community row's link to Explore has its word (not 0 px wide), and opens Explore. */
     @Test
     fun theCommunityRowsLinkOpensExplore() {
         val ctl = homeWithTheCommunityRow("9644100103", "9644100104")
@@ -362,7 +362,7 @@ class HomeFeedJobsTest {
         assertEquals(HomeNewActivity.TAB_EXPLORE, ctl.get().findViewById<TabLayout>(R.id.navigation)!!.selectedTabPosition)
     }
 
-    /** Issue 78 item 1b: scrolled away from and back to, the community row emptied itself (its cards and title gone). */
+    /** Scrolled away from and back to, the community row keeps its cards and title. */
     @Test
     fun theCommunityRowKeepsItsCardsWhenScrolledBackTo() {
         val friends = (1..4).map { TestBackend.logIn("96446200${20 + it}").also { postJournal("a friend's day $it") } }
@@ -383,9 +383,9 @@ class HomeFeedJobsTest {
     }
 
     /**
-     * Issue 84: after "Locate me" from Home's "See today's recommendations", the success sheet's Continue saved the whole update
-     * response as the user's place, which read back with empty names; each Explore day page then matched it to "Search a place"
-     * and asked for its place filters and posts again and again. Now each page loads once, then again filtered to Pune, the
+     * After "Locate me" from Home's "See today's recommendations", the success sheet's Continue saves the place, not the whole update
+     * response (which read back with empty names, so each Explore day page matched it to "Search a place"
+     * and asked for its place filters and posts again and again). Each page loads once, then again filtered to Pune, the
      * place it shows selected.
      */
     @Test
@@ -422,8 +422,8 @@ class HomeFeedJobsTest {
     }
 
     /**
-     * Issue 87: each Explore day page asks for every place's posts at once and, once its place filters select the saved place,
-     * for that place's; every place's answer coming back last was shown under the selected Pune chip. Here the app's client,
+     * Each Explore day page asks for every place's posts at once and, once its place filters select the saved place,
+     * for that place's; every place's answer coming back last is not shown under the selected Pune chip. Here the app's client,
      * rebuilt on its next call, holds every place's answers until the page shows Pune's posts.
      */
     @Test
@@ -466,8 +466,8 @@ class HomeFeedJobsTest {
     }
 
     /**
-     * Issue 87: with no saved place, a tap on a place chip asks for the user's place first; after "Locate me" and
-     * Continue, Explore showed the user's new place (Pune) with no chip selected, not the place tapped.
+     * With no saved place, a tap on a place chip asks for the user's place first; after "Locate me" and
+     * Continue, Explore shows the place tapped, not the user's new place (Pune) with no chip selected.
      */
     @Test
     @Config(shadows = [com.miretra.android.flow.setting.ui.SettingsJobsTest.GeocoderInPune::class])
@@ -497,8 +497,8 @@ class HomeFeedJobsTest {
     }
 
     /**
-     * Issue 87: a user with no saved place tapped a place chip on Explore and closed the locate-me sheet with its cross;
-     * the chip stayed drawn selected over every place's posts, and the page's next pull to refresh asked for that place's.
+     * A user with no saved place taps a place chip on Explore and closes the locate-me sheet with its cross;
+     * the chip is not left drawn selected over every place's posts, and the page's next pull to refresh doesn't ask for that place's.
      */
     @Test
     fun closingTheLocateMeSheetOfAPlaceChipLeavesExploreUnfiltered() {

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Login jobs (issue 9) and the sign-in stand-ins they go through (issue 8), from the login screen the launcher opens. */
+/** Login jobs and the sign-in stand-ins they go through, from the login screen the launcher opens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LoginJobsTest {

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Onboarding jobs (issue 9) for a signed-in user, from the screens the app opens for them. */
+/** Onboarding jobs for a signed-in user, from the screens the app opens for them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class OnboardingJobsTest {
@@ -54,7 +54,7 @@ class OnboardingJobsTest {
     }
 
     /**
-     * Every step of the default order by taps (issue 31): people, five interests, bio and photo skipped, location
+     * Every step of the default order by taps: people, five interests, bio and photo skipped, location
      * allowed last, whose completion sends the user update and ends onboarding, kept at the next login.
      */
     @Test
@@ -66,13 +66,13 @@ class OnboardingJobsTest {
         val from = TestBackend.serverLog().length
         clickText(fragment<com.miretra.android.flow.onboarding.ui.newFlow.OBLocationFragment>(activity).requireView(), "Allow location")
         waitFor { AppPrefs.getBoolean("IS_OB_COMPLETED", false) }
-        // the next login keeps it (issue 37: the backend answered false there)
+        // the next login keeps it
         backend.awaitRequest(from, "POST /api/v3/user/userLastActivity -> 200")
         TestBackend.logIn("9000271924")
         org.junit.Assert.assertTrue(AppPrefs.getBoolean("IS_OB_COMPLETED", false))
     }
 
-    /** Google sign-up (issue 43 item 5): the bio step offers the backend's sentence to fill, and Save sends the answer. */
+    /** Google sign-up: the bio step offers the backend's sentence to fill, and Save sends the answer. */
     @Test
     fun aGoogleSignUpFillsTheBioSentenceAndSavesIt() {
         val bio = toTheBioStep(confirmDateOfBirth("", "1990", signedUpByGoogle("g-4305"))).requireView()
@@ -97,7 +97,7 @@ class OnboardingJobsTest {
         waitFor { TestBackend.call("GET", "api/v3/onboarding/obChecklist").getString("showChecklist").isEmpty() }
     }
 
-    /** Issue 42 item 9: the checklist's journal row opens today's prompt though Home was stopped under the list, as Android stops it. */
+    /** The checklist's journal row opens today's prompt though Home was stopped under the list, as Android stops it. */
     @Test
     fun theJournalRowOpensTodaysPromptWithHomeStoppedUnderTheList() {
         val home = homeWithTheChecklistCard("9004200901")
@@ -109,7 +109,7 @@ class OnboardingJobsTest {
         waitFor { home.get().supportFragmentManager.fragments.any { it is com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew } }
     }
 
-    /** Issue 42 item 10: a row's task runs once; a new Home after the "Join a club" row (a restart from the launcher) opens on Home, not Clubs. */
+    /** A row's task runs once; a new Home after the "Join a club" row (a restart from the launcher) opens on Home, not Clubs. */
     @Test
     fun aNewHomeAfterTheClubRowDoesNotLandOnClubs() {
         val home = homeWithTheChecklistCard("9004201001")
@@ -122,7 +122,7 @@ class OnboardingJobsTest {
         org.junit.Assert.assertEquals(HomeNewActivity.TAB_HOME, tab(again))
     }
 
-    /** Issue 46 item 11: an answer to onboarding's three questions is posted to the journal alone (it also went to clubs/post, with no club). */
+    /** An answer to onboarding's three questions is posted to the journal alone (not also to clubs/post, with no club). */
     @Test
     fun anAnswerToTheThreeQuestionsIsPostedToTheJournal() {
         TestBackend.logIn("9004601101")

@@ -33,7 +33,7 @@ class PreviousPathJobsTest {
         waitFor({ "last week's post" }) { texts(screen.window.decorView).any { it.contains("last week's long walk") } }
     }
 
-    /** Issue 42 item 12: the screen's week list had no height, so a week older than home's three cards could not be opened. */
+    /** The screen's week list has a height, so a week older than home's three cards can be opened. */
     @Test
     fun anOlderWeekOpensFromThePreviousWeeksList() {
         val screen = previousWeeksScreen("9004201201", 1L to "last week's swim", 4L to "a hike four weeks back")
@@ -44,7 +44,7 @@ class PreviousPathJobsTest {
         waitFor({ "the older week's post" }) { texts(screen.window.decorView).any { it.contains("a hike four weeks back") } }
     }
 
-    /** Issue 43 item 3: every week came selected, so all of home's week cards looked selected; only the week shown is. */
+    /** Only the week shown is selected, so home's week cards don't all look selected. */
     @Test
     fun onlyTheShownWeekLooksSelected() {
         val screen = previousWeeksScreen("9004300301", 1L to "last week's climb")
@@ -58,7 +58,7 @@ class PreviousPathJobsTest {
         assertEquals(listOf(true, false, false, false), colours(screen.findViewById(R.id.rvPreviousWeeks)!!))
     }
 
-    /** Issue 46 item 5: each week was as wide as the screen, so a week opened from home's second card was off screen. */
+    /** Each week is narrower than the screen, so a week opened from home's second card shows centred. */
     @Test
     fun aWeekOpenedFromHomesSecondCardShowsCentred() {
         val screen = previousWeeksScreen("9004600501", 1L to "last week's run", 2L to "a swim two weeks back", card = 1)
@@ -67,7 +67,7 @@ class PreviousPathJobsTest {
         assertEquals(weeks.width / 2f, chosen.x + chosen.width / 2f, 2f)
     }
 
-    /** Issue 47 item 2: a past week listed the posts of people the viewer doesn't follow. */
+    /** A past week lists no posts of people the viewer doesn't follow. */
     @Test
     fun aPastWeekListsNoStrangersPosts() {
         TestBackend.logIn("9004700201")

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Settings, account and privacy jobs (issue 21), from the container screens the app opens by FragmentFactory tag. */
+/** Settings, account and privacy jobs, from the container screens the app opens by FragmentFactory tag. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SettingsJobsTest {
@@ -44,7 +44,7 @@ class SettingsJobsTest {
         TestBackend.logIn("9000271911")
         val activity = openContainer("settings", null)
         val settings = fragment<SettingFragment>(activity)
-        // Each row is tapped by the title it shows (issue 31 item 10: titles on their own rows).
+        // Each row is tapped by the title it shows (titles on their own rows).
         clickText(settings.requireView(), "Account")
         fragment<AccountFragment>(activity)
         activity.supportFragmentManager.popBackStackImmediate()
@@ -60,7 +60,7 @@ class SettingsJobsTest {
         fragment<InfoFragment>(activity)
     }
 
-    /** Account's back arrow shows at the start of its toolbar, and a tap goes back to settings (issue 50 item 3). */
+    /** Account's back arrow shows at the start of its toolbar, and a tap goes back to settings. */
     @Test
     fun accountBackArrowShowsAndGoesBack() {
         TestBackend.logIn("9000271950")
@@ -74,7 +74,7 @@ class SettingsJobsTest {
         assertEquals(null, find(activity.supportFragmentManager, AccountFragment::class.java))
     }
 
-    /** Help center's page has its toolbar at the top over the page (WebViewFragment moves the page below it only when asked); the arrow closes the page (issue 54 item 5). */
+    /** Help center's page has its toolbar at the top over the page (WebViewFragment moves the page below it only when asked); the arrow closes the page. */
     @Test
     fun webPageToolbarIsAtTheTop() {
         TestBackend.logIn("9005400501")
@@ -182,7 +182,7 @@ class SettingsJobsTest {
         val activity = openContainer("PrivacySettingFragment", null)
         val toggle = fragment<PrivacyFragment>(activity).binding.toggleDm
         assertTrue(toggle.isChecked)
-        // issue 60 item 6: the violation overlay is not over an ordinary user's switch, so a tap reaches it
+        // the violation overlay is not over an ordinary user's switch, so a tap reaches it
         assertFalse(fragment<PrivacyFragment>(activity).binding.dmToggleDisabled.isShown)
         toggle.isPressed = true
         toggle.performClick()
@@ -192,7 +192,7 @@ class SettingsJobsTest {
         assertTrue(TestBackend.call("GET", "api/v3/user/userDetail?userId=$userId").toString().contains("\"dmToggle\":{\"state\":0}"))
     }
 
-    /** Issue 60 item 6: DMs turned off by moderation for a violation: Home's DM icon and Privacy's DM toggle show the guidelines sheet. */
+    /** DMs turned off by moderation for a violation: Home's DM icon and Privacy's DM toggle show the guidelines sheet. */
     @Test
     fun dmsTurnedOffForAViolationShowTheGuidelinesSheet() {
         TestBackend.server.disableDmsForViolation(TestBackend.logIn("9155500411"))
@@ -202,7 +202,7 @@ class SettingsJobsTest {
         fragment<DMViolationBottomSheetDialog>(home)
         val activity = openContainer("PrivacySettingFragment", null)
         fragment<PrivacyFragment>(activity).binding.dmToggleDisabled.apply { assertTrue(isShown) }.performClick()
-        // The sheet shows its words; the acknowledge word closes it (issue 60 item 6: the sheet was blank)
+        // The sheet shows its words; the acknowledge word closes it
         clickText(fragment<DMViolationBottomSheetDialog>(activity).requireView(), "Okay")
         assertEquals(null, find(activity.supportFragmentManager, DMViolationBottomSheetDialog::class.java))
         // AppPrefs outlives this test's application: the next test starts with a new user's DM state
@@ -256,7 +256,7 @@ class SettingsJobsTest {
         assertTrue(button.isEnabled)
     }
 
-    /** Log out (issue 3's job and issue 21's): back on Login, signed out here and on the backend. */
+    /** Log out: back on Login, signed out here and on the backend. */
     @Test
     fun logoutSignsOutAndOpensLogin() {
         TestBackend.logIn("9000271916")

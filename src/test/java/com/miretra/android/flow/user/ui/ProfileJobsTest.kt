@@ -66,7 +66,7 @@ class ProfileJobsTest {
         assertTrue(texts.toString(), texts.any { it.startsWith("Today I am grateful for") })
     }
 
-    /** Issue 37 item 9: my history has the summary card of last week, which opens that week. */
+    /** My history has the summary card of last week, which opens that week. */
     @Test
     fun myHistoryHasLastWeeksSummaryCard() {
         TestBackend.logIn("9003700021")
@@ -79,7 +79,7 @@ class ProfileJobsTest {
         waitFor({ texts(week.window.decorView).toString() }) { texts(week.window.decorView).any { it.endsWith("the old bridge") } }
     }
 
-    /** Issue 37 item 9: "View sample" on an empty history shows the week another member wrote most in public. */
+    /** "View sample" on an empty history shows the week another member wrote most in public. */
     @Test
     fun viewSampleShowsAnotherMembersWeek() {
         TestBackend.logIn("9003700022")
@@ -116,7 +116,7 @@ class ProfileJobsTest {
         waitFor({ "the ambassador left on the backend" }) { TestBackend.call("GET", "api/v3/user/ambassadorPopupDetails").getBoolean("showPopup") }
     }
 
-    /** Issue 63 item 3: Me's page, kept by Home, shows a later post and a new listener when it is opened again. */
+    /** Me's page, kept by Home, shows a later post and a new listener when it is opened again. */
     @Test
     fun myProfileTabShowsMeAndMyPosts() {
         val mine = TestBackend.logIn("9000770001", "Meprofile")
@@ -186,11 +186,11 @@ class ProfileJobsTest {
         waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).let { t -> t.any { it.contains("Otherone") } && t.any { it.contains("the valley") } } }
         find(screen.window.decorView) { it is HapticButton }!!.performClick()
         waitFor({ "the follow on the backend" }) { TestBackend.call("GET", "api/v3/user/followings").toString().contains(other) }
-        // issue 38 item 4: the relation change shows the buttons again, now saying Following
+        // the relation change shows the buttons again, now saying Following
         waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).contains("Following") }
     }
 
-    /** Issue 51 item 1: a private account shows a non-follower its lock and "This account is private"; a follower its posts. */
+    /** A private account shows a non-follower its lock and "This account is private"; a follower its posts. */
     @Test
     fun aPrivateAccountShowsItsLockToANonFollowerAndItsPostsToAFollower() {
         val other = TestBackend.logIn("9001351001", "Sorrel")
@@ -224,7 +224,7 @@ class ProfileJobsTest {
         waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).contains("Followed by Juniper Test") }
     }
 
-    /** Issue 63 item 1: a post opened from another user's profile doesn't open again as the profile comes back from under it. */
+    /** A post opened from another user's profile doesn't open again as the profile comes back from under it. */
     @Test
     fun aPostOpenedFromAnotherUsersProfileDoesNotOpenAgainOnBack() {
         freshEventBus()
@@ -246,7 +246,7 @@ class ProfileJobsTest {
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
-    /** Issue 66 item 5: on another user's profile a card's "Loved by" lists who loved it and its share icon opens the share card, as on Home. */
+    /** On another user's profile a card's "Loved by" lists who loved it and its share icon opens the share card, as on Home. */
     @Test
     fun aCardsLovedByAndShareWorkOnAnotherUsersProfile() {
         freshEventBus()
@@ -263,7 +263,7 @@ class ProfileJobsTest {
         assertEquals(ShareableContainer::class.java.name, startedActivity().component!!.className)
     }
 
-    /** Issue 39 item 15: the allow-notifications popup over a profile opened from a notification is closed by "Not now". */
+    /** The allow-notifications popup over a profile opened from a notification is closed by "Not now". */
     @Test
     fun notNowClosesTheAllowNotificationsPopup() {
         val other = TestBackend.logIn("9003900151", "Bene")
@@ -297,11 +297,11 @@ class ProfileJobsTest {
         val me = meTab()
         shadowOf(app).clearNextStartedActivities()
         waitFor({ "the path history's days" }) { (me.findViewById<RecyclerView>(R.id.rv_buckets)?.childCount ?: 0) > 0 }
-        assertTrue(texts(me.findViewById(R.id.rv_buckets)!!).contains("1 post")) // issue 43 item 7: it said "1 posts"
+        assertTrue(texts(me.findViewById(R.id.rv_buckets)!!).contains("1 post")) // not "1 posts"
         me.findViewById<RecyclerView>(R.id.rv_buckets)!!.getChildAt(0).performClick()
         val day = follow()
         waitFor({ texts(day.window.decorView).toString() }) { texts(day.window.decorView).any { it.contains("the river") } }
-        day.findViewById<View>(R.id.app_toolbar_1)!!.performClick() // issue 54 item 1: the cross did nothing
+        day.findViewById<View>(R.id.app_toolbar_1)!!.performClick() // the cross
         waitFor({ "the day's feed to close" }) { day.isFinishing }
     }
 
@@ -325,7 +325,7 @@ class ProfileJobsTest {
         assertEquals(profile.toString(), "Man", profile.getString("gender"))
     }
 
-    /** Issue 31 item 20: a first name changed on the name screen is what Save sends. */
+    /** A first name changed on the name screen is what Save sends. */
     @Test
     fun iChangeMyFirstNameOnEditProfile() {
         TestBackend.logIn("9003100071", "Imogen")
@@ -341,7 +341,7 @@ class ProfileJobsTest {
         assertEquals(profile.toString(), "Isolde", profile.getString("firstName"))
     }
 
-    /** Edit profile's location: the sheet offers the place the device's fix names, with its title and button; its close shows and closes it (issue 54 item 3). */
+    /** Edit profile's location: the sheet offers the place the device's fix names, with its title and button; its close shows and closes it. */
     @Test
     @Config(shadows = [com.miretra.android.flow.setting.ui.SettingsJobsTest.GeocoderInPune::class])
     fun editProfileOffersWhereIAmOnTheLocationSheet() {
@@ -355,7 +355,7 @@ class ProfileJobsTest {
         closedByIts(R.id.iv_cross_icon) { edit.supportFragmentManager.fragments.singleOrNull { it is com.miretra.android.dialog.LocationSuccessBottomSheetDialog } }
     }
 
-    /** Closes with nothing drawn (issue 54 item 3): the ambassador greeting's, the mutual interests sheet's and the banner preview's show and close them. */
+    /** Closes with nothing drawn: the ambassador greeting's, the mutual interests sheet's and the banner preview's show and close them. */
     @Test
     fun theGreetingsTheInterestsSheetsAndTheBannerPreviewsClosesShowAndCloseThem() {
         val other = TestBackend.logIn("9005405402", "Rowan")
@@ -379,7 +379,7 @@ class ProfileJobsTest {
         closedByIts(R.id.close) { profile.supportFragmentManager.fragments.firstOrNull { it is ProfileBannerPreviewFragment } }
     }
 
-    /** The locate-me sheet's Add manually (issue 43 item 6): "Pune" is found by name, and Submit then Continue sets it, with its coordinates. */
+    /** The locate-me sheet's Add manually: "Pune" is found by name, and Submit then Continue sets it, with its coordinates. */
     @Test
     @Config(shadows = [com.miretra.android.flow.setting.ui.SettingsJobsTest.GeocoderInPune::class])
     fun addingMyLocationManuallyFindsPuneAndSetsIt() {
@@ -424,7 +424,7 @@ class ProfileJobsTest {
         assertTrue(dob, dob.endsWith("/1990"))
     }
 
-    /** Issue 94: west of UTC the picked day (the 15th) is the one shown and sent, not the day before. */
+    /** West of UTC the picked day (the 15th) is the one shown and sent, not the day before. */
     @Test
     fun aDateOfBirthPickedWestOfUtcKeepsItsDay() {
         val zone = java.util.TimeZone.getDefault()
@@ -572,7 +572,7 @@ class ProfileJobsTest {
 
     private fun follow() = followStarted() as FragmentActivity
 
-    /** Issue 90: a post of the week with five pictures shows all five in its weekly summary card. */
+    /** A post of the week with five pictures shows all five in its weekly summary card. */
     @Test
     fun aPostWithFivePicturesShowsThemAllInMyWeeklySummary() {
         TestBackend.logIn("9009000211")

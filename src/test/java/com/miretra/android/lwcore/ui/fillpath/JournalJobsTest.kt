@@ -66,7 +66,7 @@ class JournalJobsTest {
     }
 
     /**
-     * Issue 31 item 11: the third journal brings the invite sheet, with its heading, message and both labels; Later
+     * The third journal brings the invite sheet, with its heading, message and both labels; Later
      * closes it (and so clears its showing flag, on which a later test's sheet in the same JVM would otherwise wait).
      */
     @Test
@@ -89,7 +89,7 @@ class JournalJobsTest {
         waitFor({ "the sheet closed by Later" }) { home.supportFragmentManager.findFragmentByTag(unnamed.JsInterventionBottomDialog.TAG) == null }
     }
 
-    /** Issue 37 item 11: the full-screen invite shows its paragraphs under the heading; its close closes it (issue 46: it crashed). */
+    /** The full-screen invite shows its paragraphs under the heading; its close closes it. */
     @Test
     fun theFullScreenInviteShowsItsParagraphs() {
         val invite = TestBackend.remoteConfig("js_invitation_intervention", """{"journal_popup":1,"intervention_type":"full screen"}""")
@@ -246,7 +246,7 @@ class JournalJobsTest {
     private fun webView(v: View): WebView? =
         if (v is WebView) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
 
-    /** A minute after the fill path opens, the sample coach mark shows on the main thread (issue 31). */
+    /** A minute after the fill path opens, the sample coach mark shows on the main thread. */
     @Test
     fun theSampleCoachMarkShowsAMinuteAfterTheFillPathOpens() {
         TestBackend.logIn("9000910103")
