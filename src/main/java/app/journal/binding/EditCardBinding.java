@@ -11,6 +11,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.miretra.android.R;
+
 /**
  * The constructor is private, so bind is the only way to build one. Every field is therefore set
  * and non-null.
@@ -108,85 +110,85 @@ public final class EditCardBinding implements androidx.viewbinding.ViewBinding {
         // A break here skips the return and falls through to the error below. The block cannot end
         // normally because its last statement returns.
         missingId: {
-            id = mj.d_2.g;
+            id = R.id.g;
             // A view of another type under this id throws ClassCastException. Only a null result
             // leads to the missing-view error.
             ImageView imageBack = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageBack == null) {
                 break missingId;
             }
-            id = mj.d_2.h;
+            id = R.id.h;
             ImageView imageAction = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageAction == null) {
                 break missingId;
             }
-            id = mj.d_2.i;
+            id = R.id.i;
             ImageView imageIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageIcon == null) {
                 break missingId;
             }
-            id = mj.d_2.j;
+            id = R.id.j;
             TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
-            id = mj.d_2.k;
+            id = R.id.k;
             TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
-            id = mj.d_2.o;
+            id = R.id.o;
             // Kept as a plain View with no cast, so a view of any type under this id is accepted.
             View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }
-            id = mj.d_2.r;
+            id = R.id.r;
             EditText inputText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (inputText == null) {
                 break missingId;
             }
-            id = mj.d_2.y;
+            id = R.id.y;
             View leftDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (leftDivider == null) {
                 break missingId;
             }
-            id = mj.d_2.z;
+            id = R.id.z;
             View rightDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rightDivider == null) {
                 break missingId;
             }
-            id = mj.d_2.B;
+            id = R.id.B;
             HorizontalScrollView scrollContainer = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (scrollContainer == null) {
                 break missingId;
             }
-            id = mj.d_2.g0;
+            id = R.id.g0;
             ImageView imageHeader = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageHeader == null) {
                 break missingId;
             }
-            id = mj.d_2.h0;
+            id = R.id.h0;
             CardView cardContent = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cardContent == null) {
                 break missingId;
             }
-            id = mj.d_2.m0;
+            id = R.id.m0;
             ImageView imageThumb = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageThumb == null) {
                 break missingId;
             }
-            id = mj.d_2.t0;
+            id = R.id.t0;
             TextView labelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
-            id = mj.d_2.u0;
+            id = R.id.u0;
             ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
-            id = mj.d_2.v0;
+            id = R.id.v0;
             TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;

@@ -10,6 +10,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.miretra.android.R;
+
 /**
  * Binding with twenty required views across three CardViews and two ConstraintLayouts. The private
  * constructor leaves bind as the only way in, so every field is set and non-null.
@@ -125,110 +127,110 @@ public final class JournalEntryBinding implements androidx.viewbinding.ViewBindi
         missingId: {
             // Reordering these checks changes only which missing view is reported first. It does
             // not change the result when all views are present.
-            id = mj.d_2.a;
+            id = R.id.a;
             TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = mj.d_2.c;
+            id = R.id.c;
             ImageView imageIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageIcon == null) {
                 break missingId;
             }
 
-            id = mj.d_2.d;
+            id = R.id.d;
             TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = mj.d_2.e;
+            id = R.id.e;
             CardView cardPrimary = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cardPrimary == null) {
                 break missingId;
             }
 
-            id = mj.d_2.m;
+            id = R.id.m;
             ImageView imageAction = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageAction == null) {
                 break missingId;
             }
 
-            id = mj.d_2.s;
+            id = R.id.s;
             EditText inputPrimary = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (inputPrimary == null) {
                 break missingId;
             }
 
-            id = mj.d_2.t;
+            id = R.id.t;
             CardView cardSecondary = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cardSecondary == null) {
                 break missingId;
             }
 
-            id = mj.d_2.A;
+            id = R.id.A;
             // No cast here, so a view of any type under this id is accepted.
             View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }
 
-            id = mj.d_2.H;
+            id = R.id.H;
             TextView labelPrimary = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelPrimary == null) {
                 break missingId;
             }
 
-            id = mj.d_2.I;
+            id = R.id.I;
             TextView labelSecondary = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelSecondary == null) {
                 break missingId;
             }
 
-            id = mj.d_2.M;
+            id = R.id.M;
             ConstraintLayout layoutPrimary = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutPrimary == null) {
                 break missingId;
             }
 
-            id = mj.d_2.O;
+            id = R.id.O;
             TextView textDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textDate == null) {
                 break missingId;
             }
 
-            id = mj.d_2.a0;
+            id = R.id.a0;
             TextView textTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textTime == null) {
                 break missingId;
             }
 
-            id = mj.d_2.Y;
+            id = R.id.Y;
             EditText inputSecondary = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (inputSecondary == null) {
                 break missingId;
             }
 
-            id = mj.d_2.Z;
+            id = R.id.Z;
             CardView cardTertiary = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cardTertiary == null) {
                 break missingId;
             }
 
-            id = mj.d_2.c0;
+            id = R.id.c0;
             TextView textFirst = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textFirst == null) {
                 break missingId;
             }
 
-            id = mj.d_2.d0;
+            id = R.id.d0;
             TextView textSecond = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textSecond == null) {
                 break missingId;
             }
 
-            id = mj.d_2.f0;
+            id = R.id.f0;
             TextView textThird = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textThird == null) {
                 break missingId;
@@ -236,13 +238,13 @@ public final class JournalEntryBinding implements androidx.viewbinding.ViewBindi
 
             // This id backs differently named TextView fields in other bindings. The field name
             // here does not affect which view is found.
-            id = mj.d_2.t0;
+            id = R.id.t0;
             TextView textFourth = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textFourth == null) {
                 break missingId;
             }
 
-            id = mj.d_2.u0;
+            id = R.id.u0;
             ConstraintLayout layoutSecondary = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutSecondary == null) {
                 break missingId;

@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.miretra.android.R;
+
 /**
  * Binding for a list screen. All seven views are required, and bind never returns a partly filled
  * instance.
@@ -64,39 +66,39 @@ public final class JournalListBinding implements androidx.viewbinding.ViewBindin
         // null.
         int id;
         missingId: {
-            id = mj.d_2.b;
+            id = R.id.b;
             RecyclerView listView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
-            id = mj.d_2.e;
+            id = R.id.e;
             ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
-            id = mj.d_2.h;
+            id = R.id.h;
             ImageView imageIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageIcon == null) {
                 break missingId;
             }
-            id = mj.d_2.N;
+            id = R.id.N;
             TextView labelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
-            id = mj.d_2.T;
+            id = R.id.T;
             ImageView imageAction = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageAction == null) {
                 break missingId;
             }
-            id = mj.d_2.g0;
+            id = R.id.g0;
             // This id backs ImageView fields in other bindings. Here the view must be an EditText,
             // or the cast fails.
             EditText inputText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (inputText == null) {
                 break missingId;
             }
-            id = mj.d_2.t0;
+            id = R.id.t0;
             TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;

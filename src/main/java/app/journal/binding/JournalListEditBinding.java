@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.miretra.android.R;
+
 /**
  * Eleven required views under a CoordinatorLayout root. bind either fills every field or throws.
  */
@@ -82,59 +84,59 @@ public final class JournalListEditBinding implements androidx.viewbinding.ViewBi
         // Holds the id of the check in progress, which is the id the error path reports.
         int id;
         missingId: {
-            id = mj.d_2.b;
+            id = R.id.b;
             RecyclerView listView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
-            id = mj.d_2.g;
+            id = R.id.g;
             // As with the other checks, a view of the wrong type under this id throws
             // ClassCastException, not the missing-view error.
             ImageView imageBack = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageBack == null) {
                 break missingId;
             }
-            id = mj.d_2.h;
+            id = R.id.h;
             ImageView imageIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageIcon == null) {
                 break missingId;
             }
-            id = mj.d_2.i;
+            id = R.id.i;
             ImageView imageAction = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageAction == null) {
                 break missingId;
             }
-            id = mj.d_2.r;
+            id = R.id.r;
             EditText inputText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (inputText == null) {
                 break missingId;
             }
-            id = mj.d_2.N;
+            id = R.id.N;
             TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
-            id = mj.d_2.O;
+            id = R.id.O;
             TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
-            id = mj.d_2.g0;
+            id = R.id.g0;
             ImageView imageThumb = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageThumb == null) {
                 break missingId;
             }
-            id = mj.d_2.h0;
+            id = R.id.h0;
             CardView cardContent = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cardContent == null) {
                 break missingId;
             }
-            id = mj.d_2.t0;
+            id = R.id.t0;
             TextView labelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
-            id = mj.d_2.u0;
+            id = R.id.u0;
             ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.miretra.android.R;
+
 /**
  * Seven required views under a ConstraintLayout root, which getRoot returns.
  */
@@ -65,19 +67,19 @@ public final class ProgressCardBinding implements androidx.viewbinding.ViewBindi
         // Assigned before every check, so the error path always has the failing id.
         int id;
         missingId: {
-            id = mj.d_2.u;
+            id = R.id.u;
             ImageView imageIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageIcon == null) {
                 break missingId;
             }
 
-            id = mj.d_2.C;
+            id = R.id.C;
             TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = mj.d_2.V;
+            id = R.id.V;
             // A view under this id that is not a ProgressBar throws ClassCastException instead of
             // the missing-view error.
             ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -85,25 +87,25 @@ public final class ProgressCardBinding implements androidx.viewbinding.ViewBindi
                 break missingId;
             }
 
-            id = mj.d_2.W;
+            id = R.id.W;
             ImageView imageAction = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageAction == null) {
                 break missingId;
             }
 
-            id = mj.d_2.p0;
+            id = R.id.p0;
             TextView labelPrimary = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelPrimary == null) {
                 break missingId;
             }
 
-            id = mj.d_2.s0;
+            id = R.id.s0;
             TextView labelSecondary = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelSecondary == null) {
                 break missingId;
             }
 
-            id = mj.d_2.w0;
+            id = R.id.w0;
             TextView labelTertiary = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelTertiary == null) {
                 break missingId;

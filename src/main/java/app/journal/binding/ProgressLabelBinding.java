@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.miretra.android.R;
+
 /**
  * Three required views. The labelText id is the same one SingleLabelBinding requires.
  */
@@ -39,19 +41,19 @@ public final class ProgressLabelBinding implements androidx.viewbinding.ViewBind
         // found missing.
         int id;
         missingId: {
-            id = mj.d_2.n;
+            id = R.id.n;
             TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = mj.d_2.D;
+            id = R.id.D;
             TextView labelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
-            id = mj.d_2.y0;
+            id = R.id.y0;
             ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;

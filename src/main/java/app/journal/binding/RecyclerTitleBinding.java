@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.miretra.android.R;
+
 /**
  * Unlike the journal screen bindings, this root must be a ConstraintLayout.
  */
@@ -33,13 +35,13 @@ public final class RecyclerTitleBinding implements androidx.viewbinding.ViewBind
         int id;
         missingId: {
             // Checked first, so if both views are missing, the list's id is the one reported.
-            id = mj.d_2.n0;
+            id = R.id.n0;
             RecyclerView listView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
 
-            id = mj.d_2.t0;
+            id = R.id.t0;
             TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -6,6 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.miretra.android.R;
+
 public final class SingleLabelBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
@@ -28,10 +30,10 @@ public final class SingleLabelBinding implements androidx.viewbinding.ViewBindin
     public static SingleLabelBinding bind(@NonNull View rootView) {
         // There is only one required view, so the null check throws directly instead of using a
         // labeled block.
-        TextView labelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, mj.d_2.D);
+        TextView labelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.D);
         if (labelText == null) {
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(rootView.getResources().getResourceName(mj.d_2.D)));
+                    "Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.D)));
         }
 
         // The root must be a ConstraintLayout, or this cast throws ClassCastException.

@@ -6,6 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.miretra.android.R;
+
 public final class SingleTextBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
@@ -24,10 +26,10 @@ public final class SingleTextBinding implements androidx.viewbinding.ViewBinding
     public static SingleTextBinding bind(@NonNull View rootView) {
         // With only one view there is no labeled block. The same id is passed again to name it in
         // the error.
-        TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, mj.d_2.x0);
+        TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.x0);
         if (titleText == null) {
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(rootView.getResources().getResourceName(mj.d_2.x0)));
+                    "Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.x0)));
         }
 
         // The root must be a ConstraintLayout, or this cast throws.
