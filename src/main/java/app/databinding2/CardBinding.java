@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ye.ViewIds;
+import com.miretra.android.R;
 
 /**
  * Card binding with no variables and no observed fields, so a binding pass only clears the dirty
@@ -32,10 +32,10 @@ public class CardBinding
         sViewsWithIds = new SparseIntArray();
         // Slot numbers must match the casts in the private constructor. Slot 0 is the root,
         // cardContainer.
-        sViewsWithIds.put(ViewIds.guideline, 1);
-        sViewsWithIds.put(ViewIds.image, 2);
-        sViewsWithIds.put(ViewIds.label_text, 3);
-        sViewsWithIds.put(ViewIds.value_text, 4);
+        sViewsWithIds.put(R.id.guideline, 1);
+        sViewsWithIds.put(R.id.image, 2);
+        sViewsWithIds.put(R.id.label_text, 3);
+        sViewsWithIds.put(R.id.value_text, 4);
     }
 
     public CardBinding(DataBindingComponent bindingComponent, View root) {

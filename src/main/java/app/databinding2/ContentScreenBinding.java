@@ -14,9 +14,7 @@ import app.chat.viewmodel.DMRequestsViewModel;
 import app.dialog.binding.StateBaseBinding;
 import com.miretra.android.lwcommonui.CommonIds;
 import ye.BR;
-import ye.DrawableIds;
-import ye.LayoutIds;
-import ye.ViewIds;
+import com.miretra.android.R;
 
 /**
  * Binding for a screen whose root ConstraintLayout holds two included layouts, a list, a label and
@@ -34,13 +32,13 @@ public class ContentScreenBinding
     // Six slots in all. The root in slot 0 includes app_toolbar in slot 1 and layout_no_data in
     // slot 2.
     sIncludes = new ViewDataBinding.IncludedLayouts(6);
-    sIncludes.setIncludes(0, new String[] {"app_toolbar", "layout_no_data"}, new int[] {1, 2}, new int[] {CommonIds.app_toolbar, LayoutIds.layout_no_data});
+    sIncludes.setIncludes(0, new String[] {"app_toolbar", "layout_no_data"}, new int[] {1, 2}, new int[] {CommonIds.app_toolbar, R.layout.layout_no_data});
     // Each view id maps to its slot in the array given to the private constructor: content_list 3,
     // label_text 4, content_layout 5. These slots must stay in step with the casts there.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.content_list, 3);
-    sViewsWithIds.put(ViewIds.label_text, 4);
-    sViewsWithIds.put(ViewIds.content_layout, 5);
+    sViewsWithIds.put(R.id.content_list, 3);
+    sViewsWithIds.put(R.id.label_text, 4);
+    sViewsWithIds.put(R.id.content_layout, 5);
   }
 
   public ContentScreenBinding(DataBindingComponent bindingComponent, View root) {
@@ -118,7 +116,7 @@ public class ContentScreenBinding
     // include reports a change.
     if((dirtyFlags & 0x8L) != 0) {
 
-        this.toolbarInclude.setBackgroundIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), DrawableIds.toolbar_background));
+        this.toolbarInclude.setBackgroundIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.toolbar_background));
     }
         // Includes run after their variables are set, so they bind the new icon in this same pass.
         ViewDataBinding.executeBindingsOn(this.toolbarInclude);

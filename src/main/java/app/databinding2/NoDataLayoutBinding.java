@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ye.ViewIds;
+import com.miretra.android.R;
 
 /**
  * No-data binding with no variables or observed fields, so a binding pass only clears the flag.
@@ -25,8 +25,8 @@ public class NoDataLayoutBinding
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Subtitle is slot 1 and title is slot 2. The super call casts them in that swapped order.
-    sViewsWithIds.put(ViewIds.no_data_subtitle, 1);
-    sViewsWithIds.put(ViewIds.no_data_title, 2);
+    sViewsWithIds.put(R.id.no_data_subtitle, 1);
+    sViewsWithIds.put(R.id.no_data_title, 2);
   }
 
   public NoDataLayoutBinding(DataBindingComponent bindingComponent, View root) {

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.binding.StateBaseBinding;
-import ye.LayoutIds;
+import com.miretra.android.R;
 
 /**
  * Typed view and include references for layout_screen. Subclasses supply the concrete views, and
@@ -121,6 +121,6 @@ public abstract class ScreenBaseBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // Inflated with no parent and not attached. The caller must add the root to a container, and
     // the root's XML layout params have no parent to resolve against.
-    return (ScreenBaseBinding)inflateInternal(inflater, LayoutIds.layout_screen, null, false, bindingComponent);
+    return (ScreenBaseBinding)inflateInternal(inflater, R.layout.fragment_recent_conversation_list, null, false, bindingComponent);
   }
 }

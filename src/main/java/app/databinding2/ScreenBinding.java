@@ -20,10 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialog.binding.StateBaseBinding;
 import com.miretra.android.lwcommonui.CommonIds;
 import ye.BR;
-import ye.DrawableIds;
-import ye.LayoutIds;
-import ye.StringRes;
-import ye.ViewIds;
+import com.miretra.android.R;
 
 /**
  * Screen binding with three includes: app_toolbar and layout_no_data inside slot 1, and
@@ -42,22 +39,22 @@ public class ScreenBinding
     // id-tagged views in 6 to 17.
     sIncludes = new ViewDataBinding.IncludedLayouts(18);
     // In the constructor's casts, slot 1 is listContainer and slot 2 is contentFrame.
-    sIncludes.setIncludes(1, new String[] {"app_toolbar", "layout_no_data"}, new int[] {3, 4}, new int[] {CommonIds.app_toolbar, LayoutIds.layout_no_data});
-    sIncludes.setIncludes(2, new String[] {"layout_snackbar_dm"}, new int[] {5}, new int[] {LayoutIds.layout_snackbar_dm});
+    sIncludes.setIncludes(1, new String[] {"app_toolbar", "layout_no_data"}, new int[] {3, 4}, new int[] {CommonIds.app_toolbar, R.layout.layout_no_data});
+    sIncludes.setIncludes(2, new String[] {"layout_snackbar_dm"}, new int[] {5}, new int[] {R.layout.layout_snackbar_dm});
     // Reordering either these ids or the constructor casts must keep the two in step.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.view_flipper, 6);
-    sViewsWithIds.put(ViewIds.message_layout, 7);
-    sViewsWithIds.put(ViewIds.button_bar, 8);
-    sViewsWithIds.put(ViewIds.subtitle_text, 9);
-    sViewsWithIds.put(ViewIds.title_text, 10);
-    sViewsWithIds.put(ViewIds.cancel_button, 11);
-    sViewsWithIds.put(ViewIds.confirm_button, 12);
-    sViewsWithIds.put(ViewIds.body_layout, 13);
-    sViewsWithIds.put(ViewIds.search_view, 14);
-    sViewsWithIds.put(ViewIds.recycler_view, 15);
-    sViewsWithIds.put(ViewIds.label_text, 16);
-    sViewsWithIds.put(ViewIds.progress_bar, 17);
+    sViewsWithIds.put(R.id.view_flipper, 6);
+    sViewsWithIds.put(R.id.message_layout, 7);
+    sViewsWithIds.put(R.id.button_bar, 8);
+    sViewsWithIds.put(R.id.subtitle_text, 9);
+    sViewsWithIds.put(R.id.title_text, 10);
+    sViewsWithIds.put(R.id.cancel_button, 11);
+    sViewsWithIds.put(R.id.confirm_button, 12);
+    sViewsWithIds.put(R.id.body_layout, 13);
+    sViewsWithIds.put(R.id.search_view, 14);
+    sViewsWithIds.put(R.id.recycler_view, 15);
+    sViewsWithIds.put(R.id.label_text, 16);
+    sViewsWithIds.put(R.id.progress_bar, 17);
   }
 
   public ScreenBinding(DataBindingComponent bindingComponent, View root) {
@@ -139,8 +136,8 @@ public class ScreenBinding
 
         this.toolbar.setEnabled(java.lang.Boolean.TRUE);
         this.toolbar.setSelected(java.lang.Boolean.FALSE);
-        this.toolbar.setLabel(getRoot().getResources().getString(StringRes.toolbar_label));
-        this.toolbar.setEndIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), DrawableIds.toolbar_end_icon));
+        this.toolbar.setLabel(getRoot().getResources().getString(R.string.toolbar_label));
+        this.toolbar.setEndIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.toolbar_end_icon));
     }
         // Includes run after their variables are set, so they bind the new values in this pass.
         ViewDataBinding.executeBindingsOn(this.toolbar);
