@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import app.binding.SpanClickListener
 import app.common.SafeClickListener2
 import app.common.setSafeClickHandler
-import org.koin.core.component.KoinComponent as c_2
+import org.koin.core.component.KoinComponent
 import app.dispatch.EventBus
 import app.dispatch.postEventForTag
 import com.google.android.material.imageview.ShapeableImageView
@@ -32,7 +32,7 @@ class ContentAnswerHolder(
     private val showBadge: Boolean,
     private val showAvatar: Boolean,
 ) : BaseRowViewHolder<FilledContentModel<BlankGeneralModel>>(binding), SpanClickListener,
-    SafeClickListener2, c_2, ReactionsCallBack {
+    SafeClickListener2, KoinComponent, ReactionsCallBack {
 
     private var binding: ViewDataBinding = binding
 

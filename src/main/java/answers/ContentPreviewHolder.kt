@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.binding.AppUtils
 import app.common.setSafeClickListener
-import org.koin.core.component.KoinComponent as c_2
+import org.koin.core.component.KoinComponent
 import app.dispatch.EventBus
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.JournalAddResponseModel
@@ -14,7 +14,7 @@ import com.miretra.android.lwcore.model.BlankGeneralModel
 
 class ContentPreviewHolder(
     binding: ViewDataBinding,
-) : BaseRowViewHolder<FilledContentModel<BlankGeneralModel>>(binding), c_2 {
+) : BaseRowViewHolder<FilledContentModel<BlankGeneralModel>>(binding), KoinComponent {
 
     private var binding: ViewDataBinding = binding
 

@@ -3,13 +3,13 @@ package soldenex
 import android.view.View
 import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
-import org.koin.core.component.KoinComponent as c_2
+import org.koin.core.component.KoinComponent
 
 /**
  * This class is for tracing Screen load time. This delegate should be used in a Fragment
  * on a view to trace the load time.
  */
-class ScreenLoadTracer : c_2 {
+class ScreenLoadTracer : KoinComponent {
 
     private var trace: Trace? = null
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagingSource as t0_2
 import androidx.paging.PagingState as v0_2
-import org.koin.core.component.KoinComponent as c_2
+import org.koin.core.component.KoinComponent
 import com.miretra.android.appdata.dto.response.emoji.EmojiListResponse
 import com.miretra.android.longwalksnetwork.model.NetworkResult
 import com.miretra.android.repository.UserRepo
@@ -17,7 +17,7 @@ import java.util.NoSuchElementException
 class EmojiDataSource(
     private val topLimited: Boolean,
     private val callback: (title: String?, data: List<EmojiListResponse.Data>) -> Unit,
-) : t0_2<String, EmojiListResponse.Data>(), c_2 {
+) : t0_2<String, EmojiListResponse.Data>(), KoinComponent {
 
     companion object
 

@@ -3,7 +3,7 @@ package unnamed
 import androidx.fragment.app.FragmentManager
 import app.binding.AppUtils
 import app.binding.JourneyTaskType
-import org.koin.core.component.KoinComponent as c_2
+import org.koin.core.component.KoinComponent
 import app.remoteconfig2.RemoteConfigManager
 import com.miretra.android.appdata.dto.response.Cta
 import com.miretra.android.appdata.dto.response.user.UserPopupDetailsResponse
@@ -22,7 +22,7 @@ import com.miretra.android.lwcore.model.UserProfileModel
  * Only PopupType entries go through the queue. The remaining show methods open their dialogs
  * directly, outside its ordering.
  */
-class PopupManager: c_2 {
+class PopupManager: KoinComponent {
 
     /**
      * Class contains methods to display required popup in proper order

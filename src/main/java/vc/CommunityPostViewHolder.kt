@@ -21,10 +21,10 @@ import com.miretra.android.lwcommonui.model.capitalizeLocationModel
 import com.miretra.android.lwcore.model.AmbassadorModel
 import com.miretra.android.lwcore.model.BlankGeneralModel
 import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
-import org.koin.core.component.KoinComponent as c_2
+import org.koin.core.component.KoinComponent
 
 class CommunityPostViewHolder(private val binding: LocationFeedBinding3, private val eventTag: String, private val callback: (Pair<Int, FilledContentModel<BlankGeneralModel>>)->Unit) : RecyclerView.ViewHolder(binding.root),
-    c_2 {
+    KoinComponent {
 
     // Resolved from the root scope on first use
     private val flowManager: AmbassadorUsecase by lazy(LazyThreadSafetyMode.NONE) {

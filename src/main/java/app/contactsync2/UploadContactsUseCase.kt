@@ -7,12 +7,12 @@ import com.miretra.android.appdata.dto.response.ContactModel
 import com.miretra.android.flow.home.vm.ContactSyncMapper
 import com.miretra.android.longwalksnetwork.model.NetworkResult
 import com.miretra.android.repository.ContactsRepo
-import org.koin.core.component.KoinComponent as c_2
+import org.koin.core.component.KoinComponent
 
 class UploadContactsUseCase(
     private val contactsRepo: ContactsRepo,
     private val contactsUsecase: ContactsUsecase
-) : c_2 {
+) : KoinComponent {
 
     private suspend fun syncLocalContactsAndSave2(_contactList:List<ContactModel>) : NetworkResult<Boolean>{
         val syncContactRequest= NewSyncContactRequest(ContactSyncMapper.toSyncRequests(_contactList.toMutableList()))

@@ -14,7 +14,7 @@ import app.common.hide
 import app.common.setSafeClickListener
 import app.databinding3.JournalEntryBinding2
 import app.databinding3.RoundedImageBinding
-import org.koin.core.component.KoinComponent as c_2
+import org.koin.core.component.KoinComponent
 import app.dispatch.postEventForTag
 import app.resources2.ResourceIds
 import com.miretra.android.R
@@ -123,7 +123,7 @@ internal class WeeklySummaryRow(
     inner class WeeklySummaryHolder(
         private val binding: ViewDataBinding
     ) : BaseRowViewHolder<FilledContentWeeklyModel<BlankGeneralModel>>(binding),
-        c_2 {
+        KoinComponent {
 
         @SuppressLint("ResourceType")
         override fun bindData(

@@ -21,14 +21,14 @@ import com.miretra.android.appdata.dto.response.search.RelationshipCtaModel
 import com.miretra.android.lwbase.BaseDataBindingAdapter
 import com.miretra.android.lwbase.BaseRowViewHolder
 import com.miretra.android.view.widgets.HapticTextView
-import org.koin.core.component.KoinComponent as c_2
+import org.koin.core.component.KoinComponent
 
 /**
  * The list given here is handed to setData; updateRelationship and the click handler read and
  * write rows through data.
  */
 class DorbeDorAdapter(eventTag: String, data: MutableList<DiscoverItem>) :
-    BaseDataBindingAdapter<DiscoverItem>(), c_2 {
+    BaseDataBindingAdapter<DiscoverItem>(), KoinComponent {
 
     init {
         setData(data)

@@ -15,13 +15,13 @@ import com.miretra.android.appdata.dto.discover_people.DorbeDorItemResponseDTO
 import com.miretra.android.flow.common.AmbassadorUsecase
 import com.miretra.android.view.widgets.discover_people.DorbeDorView
 
-import org.koin.core.component.KoinComponent as c_2
+import org.koin.core.component.KoinComponent
 
 class DorbeDorViewHolder constructor(
     private val binding: DorbeDorItemBinding,
     private val callback: DorbeDorView.Companion.Listener,
     private val eventTag: String
-) : RecyclerView.ViewHolder(binding.root), c_2 {
+) : RecyclerView.ViewHolder(binding.root), KoinComponent {
 
     private var ambassadorLiveData: LiveData<*>? = null
 

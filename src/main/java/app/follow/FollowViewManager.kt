@@ -18,10 +18,10 @@ import com.miretra.android.lwcore.model.PostJournalResponse
 import com.miretra.android.repository.UserRepo
 import kotlinx.coroutines.launch
 import unnamed.CheckListManager
-import org.koin.core.component.KoinComponent as c_2
+import org.koin.core.component.KoinComponent
 import java.util.concurrent.atomic.AtomicReference
 
-class FollowViewManager : c_2 {
+class FollowViewManager : KoinComponent {
     /**
      * Resolved from Koin on first access, without locking.
      */

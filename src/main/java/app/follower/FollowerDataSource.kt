@@ -11,10 +11,10 @@ import com.miretra.android.appdata.dto.profile.follower.FollowerItemDTO
 import com.miretra.android.appdata.dto.response.listen.ListenListResponse
 import com.miretra.android.longwalksnetwork.model.NetworkResult
 import com.miretra.android.repository.UserRepo
-import org.koin.core.component.KoinComponent as c_2
+import org.koin.core.component.KoinComponent
 
 class FollowerDataSource(private val callback: FollowerCallback) :
-    PagingSource<String, FollowerItemDTO>(), c_2 {
+    PagingSource<String, FollowerItemDTO>(), KoinComponent {
 
     // resolves UserRepo from the root scope on first use
     private val userRepoLazy: Lazy<UserRepo> = lazy(mode = LazyThreadSafetyMode.NONE) {

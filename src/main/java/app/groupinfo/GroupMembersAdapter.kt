@@ -20,12 +20,12 @@ import com.miretra.android.repository.ConversationRepo
 import com.miretra.android.repository.HomeRepo
 import app.common.setSafeClickListener
 import app.dispatch.EventBus
-import org.koin.core.component.KoinComponent as c_2
+import org.koin.core.component.KoinComponent
 
 class GroupMembersAdapter(
         private val eventTag: String,
         data:List<HeaderModel<ConUser,String>>,private val groupId:String,private val organiserUserId:String,private val isAdmin:Boolean)
-    : BaseListAdapter<HeaderModel<ConUser,String>>(), c_2 {
+    : BaseListAdapter<HeaderModel<ConUser,String>>(), KoinComponent {
 
     /**
      * Both repos resolve on first access. LazyThreadSafetyMode.NONE does no locking, so that first

@@ -7,7 +7,7 @@ import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.clubs.notjoined.models.ClubHeader
 import com.miretra.android.lwbase.BaseRowViewHolder
 import com.miretra.android.lwbase.BaseSingleRowAdapter
-import org.koin.core.component.KoinComponent as c_2
+import org.koin.core.component.KoinComponent
 
 /**
  * A club header row with the fixed view type 158, one view holder per created binding.
@@ -15,7 +15,7 @@ import org.koin.core.component.KoinComponent as c_2
 class ClubHeaderItem2(
     override var contentData: ClubHeader?,
     override var eventTag: String,
-) : BaseSingleRowAdapter<ClubHeader>(), c_2 {
+) : BaseSingleRowAdapter<ClubHeader>(), KoinComponent {
 
     override val layoutId = R.layout.club_header_layout
     lateinit var binding: ClubHeaderBinding

@@ -9,14 +9,14 @@ import app.databinding3.ClubHeaderItemBinding
 import androidx.core.content.res.ResourcesCompat as FontLoader
 import com.miretra.android.R
 import com.miretra.android.flow.clubs.model.JoinedClubsHeader
-import org.koin.core.component.KoinComponent as c_2
+import org.koin.core.component.KoinComponent
 
 class JoinedClubsHeaderViewHolder(
     private val binding: ViewDataBinding,
     private val clickCallback: ((header: JoinedClubsHeader) -> Unit)
 ) : RecyclerView.ViewHolder(
     binding.root
-), c_2 {
+), KoinComponent {
 
     /**
      * Assigned in bindItem before the click listener is set, so a click always reports the header

@@ -26,7 +26,7 @@ import app.dispatch.EventBus
 import app.group.comments.GroupQAReactionAdapter
 import app.binding.AppUtils
 import app.binding.setVisible
-import org.koin.core.component.KoinComponent as c_2
+import org.koin.core.component.KoinComponent
 
 class GroupAnswerViewHolder2(
     private var binding: ViewDataBinding,
@@ -35,7 +35,7 @@ class GroupAnswerViewHolder2(
     private val commentsListener: ActionListener,
 ) :
     BaseRowViewHolder<GroupAnswerResponse>(binding),
-    c_2,
+    KoinComponent,
     View.OnClickListener {
     private var ubuntuCount = 0
 

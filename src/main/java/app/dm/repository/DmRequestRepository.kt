@@ -10,9 +10,9 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.GenericTypeIndicator
 import com.google.firebase.database.Query
 import com.google.firebase.database.ValueEventListener
-import org.koin.core.component.KoinComponent as c_2
+import org.koin.core.component.KoinComponent
 
-class DmRequestRepository : c_2 {
+class DmRequestRepository : KoinComponent {
     companion object {
     }
 

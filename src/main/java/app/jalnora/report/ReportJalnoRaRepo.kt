@@ -10,13 +10,13 @@ import com.miretra.android.appdata.dto.response.clubs.report.ReportOptionsRespon
 import com.miretra.android.flow.clubs.ui.dialogs.report.SendReportRequest
 import com.miretra.android.longwalksnetwork.model.BaseResponse
 import com.miretra.android.longwalksnetwork.model.NetworkResult
-import org.koin.core.component.KoinComponent as c_2
+import org.koin.core.component.KoinComponent
 
 /**
  * Its suspend functions set LiveData.value, which must happen on the main thread, so they need to
  * be called from it.
  */
-internal class ReportJalnoRaRepo() : c_2 {
+internal class ReportJalnoRaRepo() : KoinComponent {
     val loading = MutableLiveData(false)
 
     private val reportOptionsData = MutableLiveData<ReportOptionsResponse>()

@@ -23,9 +23,9 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.koin.core.component.KoinComponent as c_2
+import org.koin.core.component.KoinComponent
 
-class PlacesSearchUseCase: c_2 {
+class PlacesSearchUseCase: KoinComponent {
     /**
      * This must initialize before placesClient, because property initializers run in declaration
      * order.

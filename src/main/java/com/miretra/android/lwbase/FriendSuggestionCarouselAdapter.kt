@@ -15,7 +15,7 @@ import com.miretra.android.data.model.home.InviteTypeCard
 import com.miretra.android.lwcommonui.BaseListAdapter
 import com.miretra.android.lwcommonui.BaseViewHolder
 import com.miretra.android.repository.UserRepo
-import org.koin.core.component.KoinComponent as c_2
+import org.koin.core.component.KoinComponent
 
 /**
  * Shows friend suggestion cards in three layouts chosen per item. The adapter itself receives
@@ -25,7 +25,7 @@ class FriendSuggestionCarouselAdapter constructor(
     friendSuggestionsListAPI: List<FriendSuggestionCard>,
     private val friendCarouselHandler: FriendSuggestionListener
 
-) : BaseListAdapter<Any>(), View.OnClickListener, c_2 {
+) : BaseListAdapter<Any>(), View.OnClickListener, KoinComponent {
 
     private val userRepo: UserRepo by lazy(LazyThreadSafetyMode.NONE) {
         getKoin().get(UserRepo::class, null, null)

@@ -80,14 +80,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 import io.reactivex.Observable as i_2
-import org.koin.core.component.KoinComponent as c_2
+import org.koin.core.component.KoinComponent
 
 /**
  * Repository over the remote user endpoints. Most calls follow one of three error styles. Some
  * take an onError callback and return null on failure. Some return NetworkResult, built from
  * ErrorUtils on failure. Some return i_2 streams and leave errors to the subscriber.
  */
-class UserRepo : c_2 {
+class UserRepo : KoinComponent {
 
 
     /**

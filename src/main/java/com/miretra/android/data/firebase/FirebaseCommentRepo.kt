@@ -20,14 +20,14 @@ import com.miretra.android.appdata.dto.comments.toPostCommentModel
 import com.miretra.android.appdata.dto.response.PostCommentResponse
 import com.miretra.android.data.model.firebase.CommentRetrievalDataModel
 import com.miretra.android.lwbase.IndexedPostComment
-import org.koin.core.component.KoinComponent as c_2
+import org.koin.core.component.KoinComponent
 
 /**
  * Reads and writes comments and replies in the Firebase Realtime Database. Every function returns
  * its LiveData at once. The value arrives later from a Firebase callback, or at once when building
  * the request throws.
  */
-class FirebaseCommentRepo : c_2 {
+class FirebaseCommentRepo : KoinComponent {
 
     companion object {
         /**

@@ -26,9 +26,9 @@ import app.dispatch.Result2 as Result
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-import org.koin.core.component.KoinComponent as c_2
+import org.koin.core.component.KoinComponent
 
-class AmbassadorUsecase : c_2 {
+class AmbassadorUsecase : KoinComponent {
 
     // Resolved from Koin on first access
     val commentRepo: FirebaseCommentRepoNew by lazy(LazyThreadSafetyMode.NONE) { getKoin().get() }

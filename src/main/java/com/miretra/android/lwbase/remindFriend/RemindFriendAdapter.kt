@@ -25,7 +25,7 @@ import app.image.UploadStatus
 import io.reactivex.observers.DisposableObserver as a_2
 import app.resources2.ResourceIds
 import app.dispatch.EventBus
-import org.koin.core.component.KoinComponent as c_2
+import org.koin.core.component.KoinComponent
 
 /**
  * Rows whose remind button sends a reminder for date; every event posted from a row carries
@@ -36,7 +36,7 @@ class RemindFriendAdapter (
     val date: String,
     private val enabled: Boolean,
     private val label: String?
-) : BaseDataBindingAdapter<AnswerByWithRemindStatus>(), c_2 {
+) : BaseDataBindingAdapter<AnswerByWithRemindStatus>(), KoinComponent {
     private var recyclerView: RecyclerView? = null
 
     /**

@@ -6,7 +6,7 @@ import com.miretra.android.R
 import com.miretra.android.data.model.conversations.PackReview
 import com.miretra.android.lwbase.BaseDataBindingAdapter
 import com.miretra.android.lwbase.BaseRowViewHolder
-import org.koin.core.component.KoinComponent as c_2
+import org.koin.core.component.KoinComponent
 
 /**
  * Vertical list of PackReview rows nested inside ConversationReviewAdapter; every row uses
@@ -15,7 +15,7 @@ import org.koin.core.component.KoinComponent as c_2
 class ConversationReviewInnerAdapter(
     override var eventTag: String,
     list: List<PackReview>,
-) : BaseDataBindingAdapter<PackReview>(), c_2 {
+) : BaseDataBindingAdapter<PackReview>(), KoinComponent {
     private var rvTemplate: RecyclerView? = null
 
     /**

@@ -1,16 +1,16 @@
 package com.miretra.android.flow.home.vm
 
 import com.miretra.android.repository.ClubsRepo
-import org.koin.core.qualifier.Qualifier as a_2
+import org.koin.core.qualifier.Qualifier
 import kotlin.jvm.internal.Lambda
-import org.koin.core.component.KoinComponent as c_2
+import org.koin.core.component.KoinComponent
 
 /**
  * Resolves a [ClubsRepo] from the root scope of the component's Koin instance.
  */
 class ClubsRepoFactory(
-    private val component: c_2,
-    private val qualifier: a_2?,
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
     private val parameters: org.koin.core.parameter.ParametersDefinition?
 ) : Lambda<Any?>(0), () -> Any? {
 

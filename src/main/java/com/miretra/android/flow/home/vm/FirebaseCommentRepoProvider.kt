@@ -1,21 +1,21 @@
 package com.miretra.android.flow.home.vm
 
 import com.miretra.android.data.firebase.FirebaseCommentRepoNew
-import org.koin.core.qualifier.Qualifier as a_2
-import org.koin.core.component.KoinComponent as c_2
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.component.KoinComponent
 
 /**
  * Used by HomeActivityViewModel's lazy property; each invoke repeats the lookup and callers cast
  * the result.
  */
 class FirebaseCommentRepoProvider(
-    koinComponent: c_2,
-    qualifier: a_2?,
+    koinComponent: KoinComponent,
+    qualifier: Qualifier?,
     parameters: org.koin.core.parameter.ParametersDefinition?
 ) : () -> Any? {
 
     val koinComponent = koinComponent
-    val qualifier: a_2? = qualifier
+    val qualifier: Qualifier? = qualifier
     val parameters: org.koin.core.parameter.ParametersDefinition? = parameters
     override fun invoke(): Any? {
         val koin = koinComponent.getKoin()

@@ -1,21 +1,21 @@
 package com.miretra.android.flow.home.vm
 
 import com.miretra.android.repository.GroupRepo
-import org.koin.core.qualifier.Qualifier as a_2
-import org.koin.core.component.KoinComponent as c_2
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.component.KoinComponent
 
 /**
  * Nothing is resolved at construction; each invoke repeats the lookup, and callers must cast the
  * untyped result.
  */
 class GroupRepoProvider(
-    koinComponent: c_2,
-    qualifier: a_2?,
+    koinComponent: KoinComponent,
+    qualifier: Qualifier?,
     parameters: org.koin.core.parameter.ParametersDefinition?
 ) : () -> Any? {
 
     val koinComponent = koinComponent
-    val qualifier: a_2? = qualifier
+    val qualifier: Qualifier? = qualifier
     val parameters: org.koin.core.parameter.ParametersDefinition? = parameters
     override fun invoke(): Any? {
         val koin = koinComponent.getKoin()

@@ -7,12 +7,12 @@ import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.data.firebase.FirebaseCommentRepoNew
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.koin.core.component.KoinComponent as c_2
+import org.koin.core.component.KoinComponent
 
-class HomeActivityViewModel : ViewModel(), c_2 {
+class HomeActivityViewModel : ViewModel(), KoinComponent {
 
     /**
-     * This view model passes itself as the c_2 component; the lookup runs on the first sync only.
+     * This view model passes itself as the KoinComponent; the lookup runs on the first sync only.
      */
     val firebaseCommentRepoNew: FirebaseCommentRepoNew by lazy(LazyThreadSafetyMode.NONE) { FirebaseCommentRepoProvider(this, null, null)() as FirebaseCommentRepoNew }
 

@@ -1,16 +1,16 @@
 package com.miretra.android.flow.home.vm
 
 import com.miretra.android.repository.previousPath.PreviousPathRepo
-import org.koin.core.qualifier.Qualifier as a_2
+import org.koin.core.qualifier.Qualifier
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Reflection
-import org.koin.core.component.KoinComponent as c_2
+import org.koin.core.component.KoinComponent
 
 /**
  * Resolves [PreviousPathRepo] from the root scope of the component's Koin instance.
  */
 class PreviousPathRepoProvider(
-	private val koinComponent: c_2, private val qualifier: a_2, private val parameters: org.koin.core.parameter.ParametersDefinition
+	private val koinComponent: KoinComponent, private val qualifier: Qualifier, private val parameters: org.koin.core.parameter.ParametersDefinition
 ) : Function0<PreviousPathRepo> {
 	/**
 	 * The parameters lambda is passed on without being called, so it runs only if the lookup
