@@ -25,7 +25,7 @@ import com.miretra.android.lwcommonui.view.CommonDialog
 import com.miretra.android.repository.ConversationRepo
 import conversation.ui.ConversationHeaderHolder
 import conversation.ui.SeeAllHolder
-import io.reactivex.observers.DisposableObserver as a_2
+import io.reactivex.observers.DisposableObserver
 import java.lang.ref.WeakReference
 
 class ConversationListAdapter(
@@ -157,7 +157,7 @@ class ConversationListAdapter(
             ConversationRepo().groupActionJoinOrDecline(
                groupId = item?.groupId!!,
                 action = "decline"
-            ).subscribe(object : a_2<Unit>() {
+            ).subscribe(object : DisposableObserver<Unit>() {
                 override fun onNext(t: Unit) {
                     if (adapter.data != null && adapter.data?.size!! > position) {
                         adapter.data?.removeAt(position)
@@ -234,7 +234,7 @@ class ConversationListAdapter(
         view: View
     ) {
         if (adapter.data != null && adapter.itemCount != 0) {
-            ConversationRepo().groupActionDismiss(item?.groupId!!).subscribe(object : a_2<Unit>() {
+            ConversationRepo().groupActionDismiss(item?.groupId!!).subscribe(object : DisposableObserver<Unit>() {
                 override fun onNext(page: Unit) {
                     if(adapter.data != null && adapter.data?.size!! > position) {
                         adapter.data?.removeAt(position)
@@ -274,7 +274,7 @@ class ConversationListAdapter(
         ConversationRepo().groupActionJoinOrDecline(
             groupId = item?.groupId!!,
             action = "join"
-        ).subscribe(object : a_2<Unit>() {
+        ).subscribe(object : DisposableObserver<Unit>() {
             override fun onNext(t: Unit) {
                 if (data != null && data?.size!! > position) {
                     item.joined = true
@@ -308,7 +308,7 @@ class ConversationListAdapter(
     @SuppressLint("CheckResult")
     override fun loadHeaderGallery() {
         ConversationRepo().geConversationHeaderGallery().subscribe(
-            object : a_2<PacksLibraryActiveResponse>() {
+            object : DisposableObserver<PacksLibraryActiveResponse>() {
                 override fun onNext(response: PacksLibraryActiveResponse) {
                     setData(response.data)
                     if (getData().size == 0)

@@ -3,16 +3,16 @@ package app.dispatch
 import java.util.concurrent.TimeUnit
 import kotlin.math.pow
 import retrofit2.HttpException
-import io.reactivex.Observable as i_2
-import io.reactivex.ObservableSource as j_2
-import io.reactivex.ObservableTransformer as k_2
-import io.reactivex.Scheduler as m_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
+import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class RetryTransformer {
-    fun <T> retryTransformer(): k_2<T, T> {
-        return k_2 { observable ->
+    fun <T> retryTransformer(): ObservableTransformer<T, T> {
+        return ObservableTransformer { observable ->
             observable
                 .retryWhen { errors -> retryOnServerError(errors) }
                 .subscribeOn(ioScheduler())  // Perform the work on a background thread
@@ -20,21 +20,21 @@ class RetryTransformer {
         }
     }
 
-    fun mainScheduler(): m_2 {
+    fun mainScheduler(): Scheduler {
         return AndroidSchedulers.mainThread()
     }
 
-    fun ioScheduler(): m_2 {
+    fun ioScheduler(): Scheduler {
         return Schedulers.io()
     }
 
     /**
      * With counts 1 and 2 retried and the third error rethrown, waits are 2 s then 4 s.
      */
-    private fun retryOnServerError(errors: i_2<Throwable>): j_2<Long> {
+    private fun retryOnServerError(errors: Observable<Throwable>): ObservableSource<Long> {
         // This function retries with exponential backoff on 5xx errors
         return errors.zipWith(
-            i_2.range(1, 3)  // At most three attempts in total
+            Observable.range(1, 3)  // At most three attempts in total
         ) { error, count -> shouldRetry(error, count) }
             .flatMap { count -> retryDelay(count) }
     }
@@ -54,7 +54,7 @@ class RetryTransformer {
     /**
      * Delay is 2^count seconds, e.g. count 2 gives 4 seconds.
      */
-    private fun retryDelay(count: Int): j_2<Long> {
-        return i_2.timer(2.0.pow(count.toDouble()).toLong(), TimeUnit.SECONDS)
+    private fun retryDelay(count: Int): ObservableSource<Long> {
+        return Observable.timer(2.0.pow(count.toDouble()).toLong(), TimeUnit.SECONDS)
     }
 }

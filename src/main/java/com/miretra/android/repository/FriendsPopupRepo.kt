@@ -7,10 +7,10 @@ import com.miretra.android.appdata.dto.response.ActionOnRelationshipModel
 import app.dispatch.EventBus as EventDispatcher
 import app.dispatch.AppSchedulers
 import org.koin.core.component.KoinComponent
-import io.reactivex.Observable as i_2
+import io.reactivex.Observable
 
 class FriendsPopupRepo : KoinComponent {
-    fun actionOnRelationShips(dto: FriendRequestResponseDto): i_2<ActionOnRelationshipModel> =
+    fun actionOnRelationShips(dto: FriendRequestResponseDto): Observable<ActionOnRelationshipModel> =
         NewNetworkManager.getRetrofit().actionOnRelationShips(dto)
             .compose(AppSchedulers().applySchedulers())
 
@@ -18,7 +18,7 @@ class FriendsPopupRepo : KoinComponent {
      * Only this bulk overload dispatches event 31, and it does so before the request is built, so
      * the event fires even if the request later fails.
      */
-    fun actionOnRelationShips(dto: BulkFriendRequestDto): i_2<ActionOnRelationshipModel> {
+    fun actionOnRelationShips(dto: BulkFriendRequestDto): Observable<ActionOnRelationshipModel> {
         EventDispatcher.postTagged(31, null)
         return NewNetworkManager.getRetrofit().actionOnRelationShips(dto)
             .compose(AppSchedulers().applySchedulers())

@@ -36,7 +36,7 @@ import com.miretra.android.lwcommonui.widgets.filter.FilterPostWidget
 import com.miretra.android.lwcore.model.TorvoTorModel
 import com.miretra.android.lwcore.model.PostJournalResponse
 import binding.ShareConstants
-import io.reactivex.Observable as i_2
+import io.reactivex.Observable
 
 class HomeRepo {
 
@@ -62,7 +62,7 @@ class HomeRepo {
         type: ContentSource,
         sparkId: String,
         date: String? = null
-    ): i_2<SampleJournalResponse> =
+    ): Observable<SampleJournalResponse> =
         if (type == ContentSource.JOURNAL)
             NewNetworkManager.retrofit.getSamplePath(userID = AppUtils.getUserIdentifier(), id = sparkId, screen = date.orEmpty())
                 .compose(RetryTransformer().retryTransformer<SampleJournalResponse>())
@@ -73,7 +73,7 @@ class HomeRepo {
     fun getSampleAnswers(
         id: String,
         type: ContentSource
-    ): i_2<SampleAnswerModel> {
+    ): Observable<SampleAnswerModel> {
 
         // JOURNAL uses the journal endpoint; every other source uses the conversation one.
         return if (type == ContentSource.JOURNAL)
@@ -86,42 +86,42 @@ class HomeRepo {
     }
 
 
-    fun getUbuntuUsers(answerId: String): i_2<UbuntuUserResponse> =
+    fun getUbuntuUsers(answerId: String): Observable<UbuntuUserResponse> =
         NewNetworkManager.retrofit.getUbuntuUsers(answerId = answerId)
             .compose(RetryTransformer().retryTransformer<UbuntuUserResponse>())
 
-    fun sendCard(request: SendCardRequest): i_2<BaseResponse> =
+    fun sendCard(request: SendCardRequest): Observable<BaseResponse> =
         NewNetworkManager.retrofit.sendCard(request)
             .compose(RetryTransformer().retryTransformer<BaseResponse>())
 
-    fun getSendCards(id: String): i_2<com.miretra.android.appdata.dto.response.mycards.SendCardNewResponse> =
+    fun getSendCards(id: String): Observable<com.miretra.android.appdata.dto.response.mycards.SendCardNewResponse> =
         NewNetworkManager.retrofit.getSendCards(id)
             .compose(RetryTransformer().retryTransformer())
 
     fun getCustomShareList(
         answerId: String,
         filterUserId: String? = null
-    ): i_2<CustomShareListModel> =
+    ): Observable<CustomShareListModel> =
         NewNetworkManager.retrofit.getCustomShareList(answerId, filterUserId.orEmpty())
             .compose(RetryTransformer().retryTransformer<CustomShareListModel>())
 
     fun getSharedGroupList(
         answerId: String,
         filterUserId: String? = null
-    ): i_2<SharedGroupsResponse> =
+    ): Observable<SharedGroupsResponse> =
         NewNetworkManager.retrofit.getSharedGroupList(answerId, filterUserId.orEmpty())
             .compose(RetryTransformer().retryTransformer<SharedGroupsResponse>())
 
-    fun postDailyJournal(post: TorvoTorModel): i_2<PostJournalResponse> =
+    fun postDailyJournal(post: TorvoTorModel): Observable<PostJournalResponse> =
         NewNetworkManager.retrofit.postJournal(post)
             .compose(RetryTransformer().retryTransformer<PostJournalResponse>())
 
 
-    fun getUbuntuUsersJournal(answerId: String, date: String): i_2<UbuntuUserResponseJournal> =
+    fun getUbuntuUsersJournal(answerId: String, date: String): Observable<UbuntuUserResponseJournal> =
         NewNetworkManager.retrofit.getUbuntuUsersJournal(date = date, feedId = answerId)
             .compose(RetryTransformer().retryTransformer<UbuntuUserResponseJournal>())
 
-    fun getUbuntuUsersConversation(answerId: String): i_2<UbuntuUserResponseJournal> =
+    fun getUbuntuUsersConversation(answerId: String): Observable<UbuntuUserResponseJournal> =
         NewNetworkManager.retrofit.getUbuntuUsersConversation(answerId = answerId)
             .compose(RetryTransformer().retryTransformer<UbuntuUserResponseJournal>())
 
@@ -232,7 +232,7 @@ class HomeRepo {
             null
         }
     }
-    fun saveCard(saveCardRequest: UpdateSaveCardStatus): i_2<BaseResponse> =
+    fun saveCard(saveCardRequest: UpdateSaveCardStatus): Observable<BaseResponse> =
         NewNetworkManager.retrofit.saveCardRequest(request = saveCardRequest)
             .compose(RetryTransformer().retryTransformer<BaseResponse>())
 

@@ -79,13 +79,13 @@ import com.miretra.android.lwcore.model.UserStreakBadgeResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
-import io.reactivex.Observable as i_2
+import io.reactivex.Observable
 import org.koin.core.component.KoinComponent
 
 /**
  * Repository over the remote user endpoints. Most calls follow one of three error styles. Some
  * take an onError callback and return null on failure. Some return NetworkResult, built from
- * ErrorUtils on failure. Some return i_2 streams and leave errors to the subscriber.
+ * ErrorUtils on failure. Some return Observable streams and leave errors to the subscriber.
  */
 class UserRepo : KoinComponent {
 
@@ -286,9 +286,9 @@ class UserRepo : KoinComponent {
 
     /**
      * Every call builds a new RetryTransformer and passes its retryTransformer to c. Nothing is
-     * shared between calls. Errors reach the subscriber of the returned i_2, not this repository.
+     * shared between calls. Errors reach the subscriber of the returned Observable, not this repository.
      */
-    fun actionOnRelationShips(fdto: FriendRequestResponseDto): i_2<ActionOnRelationshipModel> {
+    fun actionOnRelationShips(fdto: FriendRequestResponseDto): Observable<ActionOnRelationshipModel> {
         return NewNetworkManager.retrofit.actionOnRelationShips(fdto)
             .compose(RetryTransformer().retryTransformer())
     }
@@ -333,7 +333,7 @@ class UserRepo : KoinComponent {
         }
     }
 
-    fun getBucketsHeader(): i_2<BucketsHeaderResponse> {
+    fun getBucketsHeader(): Observable<BucketsHeaderResponse> {
         return NewNetworkManager.retrofit.getBucketHeader()
             .compose(RetryTransformer().retryTransformer())
     }
@@ -350,12 +350,12 @@ class UserRepo : KoinComponent {
 
     }
 
-    fun closeFriendSuggestion(closeFriendSuggestion: CloseFriendSuggestion): i_2<ActionOnRelationshipModel> {
+    fun closeFriendSuggestion(closeFriendSuggestion: CloseFriendSuggestion): Observable<ActionOnRelationshipModel> {
         return NewNetworkManager.retrofit.closeFriendSuggestion(closeFriendSuggestion)
             .compose(RetryTransformer().retryTransformer())
     }
 
-    fun getFriendSuggestion(userId: String): i_2<FriendSuggestionModel> {
+    fun getFriendSuggestion(userId: String): Observable<FriendSuggestionModel> {
         return NewNetworkManager.retrofit.getFriendSuggestion(userId)
             .compose(RetryTransformer().retryTransformer())
     }
@@ -364,37 +364,37 @@ class UserRepo : KoinComponent {
         bucketId: String,
         filterDate: String? = null,
         currentDate: String? = null
-    ): i_2<PaginatedBucketFeedResponse> {
+    ): Observable<PaginatedBucketFeedResponse> {
         return NewNetworkManager.retrofit.getBucketFeed(
             bucketId, filterDate.orEmpty(), currentDate.orEmpty()
         ).compose(RetryTransformer().retryTransformer())
     }
 
-    fun addLongWalkUser(adto: AddLongwalkUserDto): i_2<ActionOnRelationshipModel> {
+    fun addLongWalkUser(adto: AddLongwalkUserDto): Observable<ActionOnRelationshipModel> {
         return NewNetworkManager.retrofit.addLongWalkUser(adto)
             .compose(RetryTransformer().retryTransformer())
     }
 
-    fun inviteNonLongWalkUser(idto: com.miretra.android.appdata.dto.requestDto.InviteNonLongwalkUserDto): i_2<ActionOnRelationshipModel> {
+    fun inviteNonLongWalkUser(idto: com.miretra.android.appdata.dto.requestDto.InviteNonLongwalkUserDto): Observable<ActionOnRelationshipModel> {
         return NewNetworkManager.retrofit.inviteNonLongWalkUser(idto)
             .compose(RetryTransformer().retryTransformer())
     }
 
-    fun getUserContacts(userId: String): i_2<com.miretra.android.appdata.dto.response.ContactResult> =
+    fun getUserContacts(userId: String): Observable<com.miretra.android.appdata.dto.response.ContactResult> =
         NewNetworkManager.retrofit.getUserContacts(userId).compose(RetryTransformer().retryTransformer())
 
     fun checkPhoneNumberExist(userId: String, phone: String): io.reactivex.Single<com.miretra.android.appdata.dto.response.CheckNumberExist> =
         NewNetworkManager.retrofit.checkPhoneNumberExist(userId, phone)
 
-    fun getSyncContactList(contacts: List<com.miretra.android.appdata.dto.requestDto.SyncContactDetailDto>): i_2<com.miretra.android.appdata.dto.response.SyncContactModel> =
+    fun getSyncContactList(contacts: List<com.miretra.android.appdata.dto.requestDto.SyncContactDetailDto>): Observable<com.miretra.android.appdata.dto.response.SyncContactModel> =
         NewNetworkManager.retrofit.getSyncContactList(mapOf("contacts" to contacts)).compose(RetryTransformer().retryTransformer())
 
-    fun remindPathToFriend(loginId: String, pathId: String): i_2<com.miretra.android.appdata.dto.response.BaseResponse> {
+    fun remindPathToFriend(loginId: String, pathId: String): Observable<com.miretra.android.appdata.dto.response.BaseResponse> {
         return NewNetworkManager.retrofit.remindPathToFriend(loginId, pathId)
             .compose(RetryTransformer().retryTransformer())
     }
 
-    fun actionOnPublicJournal(adto: HideJournalRequestModel): i_2<Unit> {
+    fun actionOnPublicJournal(adto: HideJournalRequestModel): Observable<Unit> {
         return NewNetworkManager.retrofit.userActionOnPublicJournal(adto)
             .compose(RetryTransformer().retryTransformer())
     }
@@ -402,12 +402,12 @@ class UserRepo : KoinComponent {
     fun getReceivedCompliment(
         date: String,
         state: String? = null
-    ): i_2<ReceivedComplimentResponse> {
+    ): Observable<ReceivedComplimentResponse> {
         return NewNetworkManager.retrofit.getReceivedCompliment(date, state.orEmpty())
             .compose(RetryTransformer().retryTransformer())
     }
 
-    fun remindJournalToFriend(remindJournalRequest: RemindJournalRequest): i_2<Unit> {
+    fun remindJournalToFriend(remindJournalRequest: RemindJournalRequest): Observable<Unit> {
         return NewNetworkManager.retrofit.remindJournalToFriend(remindJournalRequest)
             .compose(RetryTransformer().retryTransformer())
     }
@@ -492,7 +492,7 @@ class UserRepo : KoinComponent {
     }
 
 
-    fun getComplimentList(date: String): i_2<ComplimentFriendListMainResponse> {
+    fun getComplimentList(date: String): Observable<ComplimentFriendListMainResponse> {
         return NewNetworkManager.retrofit.getComplimentList(date)
             .compose(RetryTransformer().retryTransformer())
     }
@@ -566,7 +566,7 @@ class UserRepo : KoinComponent {
     }
 
 
-    fun getUserGuideData(currentDate: String? = null): i_2<UserGuideModel> {
+    fun getUserGuideData(currentDate: String? = null): Observable<UserGuideModel> {
         return NewNetworkManager.retrofit.getUserGuides(currentDate)
             .compose(RetryTransformer().retryTransformer())
     }
@@ -576,7 +576,7 @@ class UserRepo : KoinComponent {
         type: String,
         fromDate: String?,
         validityDate: String? = null
-    ): i_2<PaginatedFeedResponse> {
+    ): Observable<PaginatedFeedResponse> {
         // Positional order is userId, type, fromDate, the remote-config card validity (null when
         // no profileInviteCard is set), then validityDate.
         return NewNetworkManager.retrofit.getMyPaths(
@@ -1098,9 +1098,9 @@ class UserRepo : KoinComponent {
 
     fun saveCard(
         saveCardRequest: UpdateSaveCardStatus
-    ): i_2<BaseResponse> {
+    ): Observable<BaseResponse> {
 
-        // Like the other i_2 calls, a fresh RetryTransformer is applied per request. Failures
+        // Like the other Observable calls, a fresh RetryTransformer is applied per request. Failures
         // surface only to the subscriber.
         return NewNetworkManager.retrofit.saveCardRequest(saveCardRequest)
             .compose(RetryTransformer().retryTransformer())
@@ -1108,7 +1108,7 @@ class UserRepo : KoinComponent {
 
     fun getOtherUserBriefDetails(
         id: String, otherUserId: String, filterDate: String?
-    ): i_2<BaseResponseDataGeneral<UserBriefModel>> {
+    ): Observable<BaseResponseDataGeneral<UserBriefModel>> {
         // filterDate may be null and is passed through unchanged.
         return NewNetworkManager.retrofit.getBriefUserInfo(id, otherUserId, filterDate.orEmpty()).compose(
             RetryTransformer().retryTransformer()

@@ -30,9 +30,9 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOn
-import io.reactivex.subjects.BehaviorSubject as a_2
+import io.reactivex.subjects.BehaviorSubject
 import org.koin.core.component.KoinComponent
-import io.reactivex.Observable as i_2
+import io.reactivex.Observable
 
 /**
  * The helpers here read and write Realtime Database paths keyed by AppUtils.getUserId(). The user
@@ -567,9 +567,9 @@ class FirebaseSourcesNew : KoinComponent {
             firebaseAuth.signOut()
         }
 
-        fun getNotificationObserver(): i_2<HashMap<String, Int>> {
+        fun getNotificationObserver(): Observable<HashMap<String, Int>> {
 
-            val rxDiary: a_2<HashMap<String, Int>> = a_2.create()
+            val rxDiary: BehaviorSubject<HashMap<String, Int>> = BehaviorSubject.create()
 
             val notificationListener = object : ValueEventListener {
 

@@ -13,7 +13,7 @@ import app.binding.addDisposable
 import app.binding.getStringFromResource
 import app.binding.toJsonString
 import app.dispatch.DebugLog
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 import com.miretra.android.R
 import com.miretra.android.appdata.db.entity.RecentProfileSearch
 import com.miretra.android.appdata.dto.response.ContactModel
@@ -46,7 +46,7 @@ class SearchFriendNewViewModel : LWBaseViewModel() {
     var suggestedFriendLiveData = MutableLiveData<List<FriendTypeCard>>()
     var suggestedFriendList = arrayListOf<HeaderModel<SearchedUserData, SearchHeaderModel>>()
     var suggestedFriendListData = MutableLiveData<ArrayList<HeaderModel<SearchedUserData, SearchHeaderModel>>>()
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
     var contactPermission: Boolean = false
      var searchResultLiveData = MutableLiveData<SearchUserResultDto>()
     var recentProfileList: List<RecentProfileSearch> = arrayListOf()

@@ -22,7 +22,7 @@ import app.binding.setInvisible
 import app.binding.setVisible
 import app.image.FriendCategory
 import app.image.UploadStatus
-import io.reactivex.observers.DisposableObserver as a_2
+import io.reactivex.observers.DisposableObserver
 import app.resources2.ResourceIds
 import app.dispatch.EventBus
 import org.koin.core.component.KoinComponent
@@ -76,7 +76,7 @@ class RemindFriendAdapter (
         @SuppressLint("CheckResult")
         private fun remindFriend(userId: String, position: Int) {
             userRepo.remindJournalToFriend(RemindJournalRequest(date, userId))
-                    .subscribeWith(object : a_2<Unit>() {
+                    .subscribeWith(object : DisposableObserver<Unit>() {
                         override fun onComplete() {
                             updateProgressState(userId, UploadStatus.SUCCESS)
                             EventBus.postStickyTagged(

@@ -35,7 +35,7 @@ import com.miretra.android.longwalksnetwork.model.BaseResponseNew
 import com.miretra.android.repository.ConversationRepo
 import com.miretra.android.repository.HomeRepo
 import kotlinx.coroutines.launch
-import io.reactivex.processors.PublishProcessor as b_2
+import io.reactivex.processors.PublishProcessor
 import org.koin.core.component.inject
 
 class GroupFeedVM : GroupBaseViewModel() {
@@ -89,7 +89,7 @@ class GroupFeedVM : GroupBaseViewModel() {
      * loadNextPage pushes cursors into this stream; setUpPagination turns each one into a page
      * request.
      */
-    private val pagination: b_2<String> = b_2.create()
+    private val pagination: PublishProcessor<String> = PublishProcessor.create()
 
     /**
      * Starts as an empty string, not null; postAnswer sets it after a successful post.

@@ -7,7 +7,7 @@ import app.binding.flowableIoTransformer
 import app.binding.toObservableSingle
 import com.miretra.android.appdata.dto.response.user.PaginatedBucketFeedResponse
 import com.miretra.android.flow.home.vm.SelectContactsViewModel
-import io.reactivex.processors.PublishProcessor as b_2
+import io.reactivex.processors.PublishProcessor
 
 class BucketFeedViewModel : SelectContactsViewModel() {
     /**
@@ -40,7 +40,7 @@ class BucketFeedViewModel : SelectContactsViewModel() {
     val livePaginatedResponse: LiveData<PaginatedBucketFeedResponse>
         get() = mutablePaginatedResponse
 
-    private val pagination: b_2<String> = b_2.create<String>()
+    private val pagination: PublishProcessor<String> = PublishProcessor.create<String>()
 
     init {
         setUpPagination()

@@ -12,7 +12,7 @@ import app.binding.singleIoTransformer
 import app.binding.toObservableSingle
 import com.miretra.android.appdata.dto.response.user.PaginatedFeedResponse
 import com.miretra.android.flow.home.vm.SelectContactsViewModel
-import io.reactivex.processors.PublishProcessor as b_2
+import io.reactivex.processors.PublishProcessor
 
 /**
  * otherUserId and apiType stay fixed for this instance and are sent with the first page and every
@@ -35,7 +35,7 @@ class MyPathViewModel constructor(private val otherUserId: String, private val a
 
     private val mutableOtherUserData = MutableLiveData<PaginatedFeedResponse>()
 
-    private val pagination: b_2<String> = b_2.create<String>()
+    private val pagination: PublishProcessor<String> = PublishProcessor.create<String>()
 
     private val mutablePaginatedResponse = SingleEventLiveData<PaginatedFeedResponse>()
     val livePaginatedResponse: LiveData<PaginatedFeedResponse>

@@ -13,7 +13,7 @@ import com.miretra.android.appdata.dto.response.user.PaginatedFeedResponse
 import com.miretra.android.flow.home.vm.SelectContactsViewModel
 import com.miretra.android.lwcommonui.LoadState
 import com.miretra.android.lwcommonui.ProgressHost
-import io.reactivex.processors.PublishProcessor as b_2
+import io.reactivex.processors.PublishProcessor
 
 class StepsFragmentViewModel : SelectContactsViewModel() {
     /**
@@ -38,7 +38,7 @@ class StepsFragmentViewModel : SelectContactsViewModel() {
 
     private val mutablePaginatedResponse = MutableLiveData<PaginatedFeedResponse>()
 
-    private val pagination: b_2<String> = b_2.create<String>()
+    private val pagination: PublishProcessor<String> = PublishProcessor.create<String>()
 
     /**
      * PROFILE is the default when the caller does not set a source.
