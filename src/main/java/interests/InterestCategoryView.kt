@@ -20,8 +20,8 @@ import app.common.dpToPx
 import app.common.setSafeClickListener
 import app.dialog.binding.TagListBinding
 import ui.extensions.inflateView
-import com.bumptech.glide.request.target.SimpleTarget as h_2
-import com.bumptech.glide.request.transition.Transition as b_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import java.util.Locale
 
 /**
@@ -106,10 +106,10 @@ class InterestCategoryView @JvmOverloads constructor(
         if (model.iconUrl.startsWith("http")) {
             Glide.with(context)
                 .load(model.iconUrl)
-                .into(object : h_2<Drawable>() {
+                .into(object : SimpleTarget<Drawable>() {
                     override fun onResourceReady(
                         resource: Drawable,
-                        transition: b_2<in Drawable>?
+                        transition: Transition<in Drawable>?
                     ) {
                         chip.chipIcon = resource
                     }
@@ -117,10 +117,10 @@ class InterestCategoryView @JvmOverloads constructor(
         } else {
             Glide.with(context)
                 .load(loadIconDrawable(model))
-                .into(object : h_2<Drawable>() {
+                .into(object : SimpleTarget<Drawable>() {
                     override fun onResourceReady(
                         resource: Drawable,
-                        transition: b_2<in Drawable>?
+                        transition: Transition<in Drawable>?
                     ) {
                         chip.chipIcon = resource
                     }

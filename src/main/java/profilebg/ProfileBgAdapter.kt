@@ -10,8 +10,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.miretra.android.R
 import com.miretra.android.view.widgets.profilebackground.LWProfileBgView
 import app.databinding3.LwProfileBgItemBinding
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as g0_2
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as k_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.binding.AppUtils
 
 internal class ProfileBgAdapter(
@@ -60,7 +60,7 @@ internal class ProfileBgAdapter(
             else
                 Glide.with(imageView.context)
                     .load(imageUrl)
-                    .apply(RequestOptions().transform(k_2(), g0_2(AppUtils.dpToPxScaled(12))))
+                    .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(AppUtils.dpToPxScaled(12))))
                     .override(AppUtils.getScreenWidth(), AppUtils.dpToPxScaled(200))
                     .into(imageView)
         }

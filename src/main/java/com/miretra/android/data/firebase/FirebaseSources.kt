@@ -28,8 +28,8 @@ import com.miretra.android.lwcore.model.FillPathGuideModel
 import com.miretra.android.lwcore.model.TorvoTorModel
 import java.io.ByteArrayOutputStream
 import java.io.File
-import com.bumptech.glide.request.target.SimpleTarget as h_2
-import com.bumptech.glide.request.transition.Transition as b_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 class FirebaseSources {
     companion object {
@@ -237,8 +237,8 @@ class FirebaseSources {
             } else {
                 // The upload starts inside the Glide callback, so this method returns before any
                 // bytes are sent and callBack fires later.
-                Glide.with(MireTraApplication.appContext()).asBitmap().load(filePath.path).into(object : h_2<Bitmap>(500, 500) {
-                    override fun onResourceReady(resource: Bitmap, transition: b_2<in Bitmap>?) {
+                Glide.with(MireTraApplication.appContext()).asBitmap().load(filePath.path).into(object : SimpleTarget<Bitmap>(500, 500) {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         val baos = ByteArrayOutputStream()
                         resource.compress(Bitmap.CompressFormat.JPEG, 100, baos)
                         val data = baos.toByteArray()
@@ -253,8 +253,8 @@ class FirebaseSources {
                 // thumbnail for which we dont have local file
                 val requestOptions = RequestOptions().override(250, 200) as RequestOptions
                 Glide.with(MireTraApplication.appContext()).asBitmap().load(url)
-                        .apply(requestOptions).into(object : h_2<Bitmap>(250, 200) {
-                            override fun onResourceReady(resource: Bitmap, transition: b_2<in Bitmap>?) {
+                        .apply(requestOptions).into(object : SimpleTarget<Bitmap>(250, 200) {
+                            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                 val baos = ByteArrayOutputStream()
                                 resource.compress(Bitmap.CompressFormat.JPEG, 100, baos)
                                 val data = baos.toByteArray()
@@ -264,8 +264,8 @@ class FirebaseSources {
                         })
             } else {
                 Glide.with(MireTraApplication.appContext()).asBitmap().load(url)
-                        .into(object : h_2<Bitmap>(500, 500) {
-                            override fun onResourceReady(resource: Bitmap, transition: b_2<in Bitmap>?) {
+                        .into(object : SimpleTarget<Bitmap>(500, 500) {
+                            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                 val baos = ByteArrayOutputStream()
                                 resource.compress(Bitmap.CompressFormat.JPEG, 100, baos)
                                 val data = baos.toByteArray()
@@ -292,8 +292,8 @@ class FirebaseSources {
             addUploadListeners(uploadTask, callBack, fTag, reference)
         } else {
             Glide.with(MireTraApplication.appContext()).asBitmap().load(url)
-                    .into(object : h_2<Bitmap>(400, 400) {
-                        override fun onResourceReady(resource: Bitmap, transition: b_2<in Bitmap>?) {
+                    .into(object : SimpleTarget<Bitmap>(400, 400) {
+                        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             val baos = ByteArrayOutputStream()
                             resource.compress(Bitmap.CompressFormat.JPEG, 100, baos)
                             val data = baos.toByteArray()
@@ -319,8 +319,8 @@ class FirebaseSources {
             addUploadListeners(uploadTask, callBack, fTag, reference)
         } else {
             Glide.with(MireTraApplication.appContext()).asBitmap().load(url)
-                    .into(object : h_2<Bitmap>(400, 400) {
-                        override fun onResourceReady(resource: Bitmap, transition: b_2<in Bitmap>?) {
+                    .into(object : SimpleTarget<Bitmap>(400, 400) {
+                        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             val baos = ByteArrayOutputStream()
                             resource.compress(Bitmap.CompressFormat.JPEG, 100, baos)
                             val data = baos.toByteArray()

@@ -29,8 +29,8 @@ import com.miretra.android.base.LWBaseBottomSheetDialog
 import com.miretra.android.data.model.shareable.shareableProvider.ExternalShareShareableProvider
 import com.miretra.android.flow.shareable.ui.ShareableContainer
 import com.miretra.android.lwcore.model.PostJournalResponse
-import com.bumptech.glide.request.target.SimpleTarget as h_2
-import com.bumptech.glide.request.transition.Transition as b_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Bottom sheet offering to share a posted journal entry. Swipe-down or back, skip, and share each
@@ -96,10 +96,10 @@ class SharePromptBottomSheetDialog : LWBaseBottomSheetDialog() {
             Glide.with(this)
                 .load(postJournalResponse?.popupData?.imageURL ?: postJournalResponse?.imageURL)
 
-        requestBuilder.into(object : h_2<Drawable>() {
+        requestBuilder.into(object : SimpleTarget<Drawable>() {
             override fun onResourceReady(
                 resource: Drawable,
-                transition: b_2<in Drawable>?
+                transition: Transition<in Drawable>?
             ) {
                 binding.contentText.background = resource
             }

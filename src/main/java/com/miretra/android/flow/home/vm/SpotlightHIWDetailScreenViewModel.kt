@@ -12,14 +12,14 @@ import app.binding.UtmSource as DynamicLinkSource
 import app.binding.ReminderAction
 import app.binding.UtmMedium
 import app.binding.toSnakeCase
-import com.bumptech.glide.Glide as c_2
+import com.bumptech.glide.Glide
 import com.miretra.android.MireTraApplication
 import com.miretra.android.base.LWBaseViewModel
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.lwcommonui.LoadState
 import com.miretra.android.lwcommonui.ProgressHost
-import com.bumptech.glide.request.target.SimpleTarget as h_2
-import com.bumptech.glide.request.transition.Transition as b_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 class SpotlightHIWDetailScreenViewModel : LWBaseViewModel() {
 
@@ -43,15 +43,15 @@ class SpotlightHIWDetailScreenViewModel : LWBaseViewModel() {
             NavigationSource.DAILY_FEED.value,
             type = ClubFriendInvited.InviteType.link
         )
-        c_2
+        Glide
             .with(MireTraApplication.getAppContext())
             .asBitmap()
             .load(url)
             .into(
-                object : h_2<Bitmap>() {
+                object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap,
-                        transition: b_2<in Bitmap>?
+                        transition: Transition<in Bitmap>?
                     ) {
 
                         // The loaded bitmap is paired with the short link, so the link is only
