@@ -96,7 +96,7 @@ import com.miretra.android.lwcore.model.ContactsModel
 import com.miretra.android.lwcore.model.MatchPreferenceModel
 import com.miretra.android.lwcore.model.MediaObject
 import com.miretra.android.lwcore.model.UserProfileModel
-import retrofit2.HttpException as l_2
+import retrofit2.HttpException
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
 import tooltip.Tooltip
@@ -1335,7 +1335,7 @@ class AppUtils : KoinComponent{
             return info != null && info.isConnected
         }
 
-        fun isForbiddenError(throwable: l_2): Boolean {
+        fun isForbiddenError(throwable: HttpException): Boolean {
             val code = throwable.code()
             // true only when a() returns 403.
             return code == 403

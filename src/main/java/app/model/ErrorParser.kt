@@ -5,10 +5,10 @@ import app.dispatch.Result2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lw.longwalkslibrary.model.NewErrorResponseModel
-import retrofit2.HttpException as l_2
+import retrofit2.HttpException
 
 /**
- * For l_2 the message stays empty unless the body has error.message. Other exceptions, and
+ * For HttpException the message stays empty unless the body has error.message. Other exceptions, and
  * anything thrown while parsing, use defaultMessage. errorBody may be set even when message is
  * empty.
  */
@@ -17,7 +17,7 @@ suspend fun <T> parseError(e: Exception): Result2.Failure<T> {
     var defaultMessage = "Something went wrong";
     var errorBody: NewErrorResponseModel? = null;
     try {
-        if (e is l_2) {
+        if (e is HttpException) {
             // When a() is 400, 401 or 500, c() replaces the default used by the catch path.
             if (e.code() == 400 || e.code() == 401 || e.code() == 500) {
                 defaultMessage = e.message()

@@ -5,7 +5,7 @@ import android.content.Context
 import android.webkit.JavascriptInterface
 import app.dispatch.EventMessage
 import app.init.AppRegistry
-import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.EventBus
 
 class DeepLinkBridge(private val mContext: Context) {
 
@@ -36,6 +36,6 @@ class DeepLinkBridge(private val mContext: Context) {
             }
         }
         // Notify the app that a deep link was clicked in the web page
-        c_2.getDefault().postSticky(EventMessage("", 1027, ""))
+        EventBus.getDefault().postSticky(EventMessage("", 1027, ""))
     }
 }

@@ -20,7 +20,7 @@ import domain.usecase.SaveNoteUseCase
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-import retrofit2.HttpException as l_2
+import retrofit2.HttpException
 
 import com.miretra.android.base.LWBaseViewModel as BaseViewModel
 
@@ -48,8 +48,8 @@ class SendNoteViewModel(
         setLoaderStatusFail()
         var errorResponseModel: OldErrorResponseModel?
         errorResponseModel = try {
-            // Only l_2 throwables are parsed; any other throwable yields a null model.
-            if (throwable is l_2) {
+            // Only HttpException throwables are parsed; any other throwable yields a null model.
+            if (throwable is HttpException) {
                 val errorBody = (throwable).response()?.errorBody()
                 val jsonString = errorBody?.string()
                 val errorResponseType = object : TypeToken<OldErrorResponseModel>() {}.type

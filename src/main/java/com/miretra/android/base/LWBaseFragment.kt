@@ -32,7 +32,7 @@ import app.dispatch.EventBus
 import app.error.MessageException
 import app.error.ServiceException
 import app.image.observeOnce
-import retrofit2.HttpException as l_2
+import retrofit2.HttpException
 import org.koin.core.component.inject
 import session.UserSessionManager
 import unnamed.DeepLinkHandler
@@ -142,7 +142,7 @@ abstract class LWBaseFragment<VM : LWBaseViewModel, DB : ViewDataBinding> : LWMa
 
     protected open fun dispatchOnError(throwable: Throwable) {
         when (throwable) {
-            is l_2 -> when (throwable.code()) {
+            is HttpException -> when (throwable.code()) {
                 400, 401, 403, 500 -> throwable.message()
             }
 

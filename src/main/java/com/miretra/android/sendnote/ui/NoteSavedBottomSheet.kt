@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.miretra.android.sendnote.data.model.SaveNoteAPIResponse
 
-import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.EventBus
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
@@ -80,7 +80,7 @@ class NoteSavedBottomSheet : BottomSheetDialogFragment(), KoinComponent {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        c_2.getDefault()
+        EventBus.getDefault()
             .post(EventMessage(otherUserId, 1169))
         activity?.onBackPressed()
     }

@@ -21,7 +21,7 @@ import com.miretra.android.flow.conversations.model.PacksLibraryActiveResponse
 import com.miretra.android.flow.conversations.vm.PacksLibraryVM
 import com.miretra.android.lwbase.CompositeAdapter
 import conversation.ui.ConversationHeaderHolder
-import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Lists the active conversations in one RecyclerView, whose CompositeAdapter holds either the stub
@@ -102,7 +102,7 @@ class AllActiveConvoFragment :
 
 
     private fun handleBackPress(): Boolean {
-        c_2.getDefault().post(HomeRefreshNotifier.WeekRefreshEvent())
+        EventBus.getDefault().post(HomeRefreshNotifier.WeekRefreshEvent())
         // Always returns false; the event is posted on every call.
         return false
     }

@@ -14,8 +14,8 @@ import com.miretra.android.flow.conversations.vm.PacksLibraryVM
 import com.miretra.android.lwcommonui.model.CommonDialogModel
 import com.miretra.android.lwcommonui.view.CommonDialog
 import kotlin.Unit as z_2
-import org.greenrobot.eventbus.EventBus as c_2
-import org.greenrobot.eventbus.Subscribe as m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -30,7 +30,7 @@ open class CommonConvoFragment<VM : PacksLibraryVM, DB : ViewDataBinding> :
      */
     private var lastActionGroupID: String? = null
 
-    @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     open fun onLWEvent(event: EventMessage) {
         val payload = event.data
         when (event.code) {
@@ -159,11 +159,11 @@ open class CommonConvoFragment<VM : PacksLibraryVM, DB : ViewDataBinding> :
 
     override fun onStart() {
         super.onStart()
-        c_2.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
-        c_2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onStop()
     }
 

@@ -22,7 +22,7 @@ import com.miretra.android.repository.UserRepo
 import com.miretra.android.utils.EncryptionUtils
 import com.lw.longwalkslibrary.model.NewErrorResponseModel
 import kotlinx.coroutines.launch
-import retrofit2.HttpException as l_2
+import retrofit2.HttpException
 import org.koin.core.component.inject
 
 /**
@@ -70,7 +70,7 @@ class OtpViewModel : LWBaseViewModel() {
                             Log.i("otpViewModel", "signInWithCustomToken: onSuccess")
                         } else {
                             Log.w("tag", "signInWithCustomToken:failure", task.exception)
-                            // A plain Throwable is not l_2, so this ends in the generic message.
+                            // A plain Throwable is not HttpException, so this ends in the generic message.
                             dispatchOnError(Throwable())
                             setLoaderStatus(ProgressHost.StateHolder(LoadState.FAILURE))
                             Log.i("otpViewModel", "signInWithCustomToken: onFail")
@@ -100,7 +100,7 @@ class OtpViewModel : LWBaseViewModel() {
 
     override fun dispatchOnError(throwable: Throwable) {
         setLoaderStatusFail()
-        if (throwable is l_2) {
+        if (throwable is HttpException) {
             val gson = Gson()
             try {
                 // Auth errors post no message here. The loader has already been set to failed.

@@ -33,8 +33,8 @@ import androidx.core.content.res.ResourcesCompat as h_2
 import app.dispatch.EventMessage
 import events.EventPoster
 import app.analytics.events3.PopupShownEvent
-import org.greenrobot.eventbus.EventBus as c_2
-import org.greenrobot.eventbus.Subscribe as m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.component.inject
 import app.screen2.ScreenName
@@ -148,15 +148,15 @@ class OBCheckListFragment : LWBaseDialogFragment<OBChecklistViewModel, Onboardin
     override fun onStart() {
         super.onStart()
         // Paired with the matching call in onStop; keep both in the same lifecycle pair.
-        c_2.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        c_2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @m_2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onLWEvent(event: EventMessage) {
         // Only code 1115 is handled; other codes have no effect.
         when (event.code) {

@@ -28,7 +28,7 @@ import com.miretra.android.data.configs.DevicePref
 import com.miretra.android.flow.onboarding.ui.dialog.FriendshipPreferencesSavedDialog
 import com.miretra.android.flow.onboarding.ui.vm.OBFlowViewModel
 import com.miretra.android.lwcommonui.model.userPreference.FriendShipGenderOptionModel
-import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.EventBus
 import java.util.Locale
 
 class OBFindPeopleFragment: BaseOBFlowFragment<OBFlowViewModel, RangeSliderFilterBinding>() {
@@ -253,7 +253,7 @@ class OBFindPeopleFragment: BaseOBFlowFragment<OBFlowViewModel, RangeSliderFilte
                 }
                 (navigatedFrom.isNullOrEmpty().not() && navigatedFrom?.contains(Screen.MEET_FRIENDS_CHECKLIST_DETAIL_PAGE.screenName) == true) -> {
                     // Tells the checklist screen that the preferences were submitted
-                    c_2.getDefault().post(
+                    EventBus.getDefault().post(
                       EventMessage(null, 1164, getFID())
                     )
                     finish()
