@@ -2,8 +2,8 @@ package unnamed
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.paging.PagingSource as t0_2
-import androidx.paging.PagingState as v0_2
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import org.koin.core.component.KoinComponent
 import com.miretra.android.appdata.dto.response.emoji.EmojiListResponse
 import com.miretra.android.longwalksnetwork.model.NetworkResult
@@ -17,7 +17,7 @@ import java.util.NoSuchElementException
 class EmojiDataSource(
     private val topLimited: Boolean,
     private val callback: (title: String?, data: List<EmojiListResponse.Data>) -> Unit,
-) : t0_2<String, EmojiListResponse.Data>(), KoinComponent {
+) : PagingSource<String, EmojiListResponse.Data>(), KoinComponent {
 
     companion object
 
@@ -35,7 +35,7 @@ class EmojiDataSource(
     private val mutableStatus = MutableLiveData<String>()
     private val status: LiveData<String> = mutableStatus
 
-    override suspend fun load(params: t0_2.LoadParams<String>): t0_2.LoadResult<String, EmojiListResponse.Data> {
+    override suspend fun load(params: PagingSource.LoadParams<String>): PagingSource.LoadResult<String, EmojiListResponse.Data> {
         return try {
             // A null key becomes empty, and an empty key marks the first page.
             val key = params.key ?: ""
@@ -81,13 +81,13 @@ class EmojiDataSource(
             }
             // The previous key is always null, so loading only moves forward. A failed network
             // result becomes an error page through the catch below.
-            t0_2.LoadResult.Page(data, null, nextKey)
+            PagingSource.LoadResult.Page(data, null, nextKey)
         } catch (exception: Exception) {
-            t0_2.LoadResult.Error(exception)
+            PagingSource.LoadResult.Error(exception)
         }
     }
 
-    override fun getRefreshKey(state: v0_2<String, EmojiListResponse.Data>): String? {
+    override fun getRefreshKey(state: PagingState<String, EmojiListResponse.Data>): String? {
         return try {
             // Pages carry no previous key, so a refresh restarts from the first page. first()
             // throws on an empty list, and that case returns null.

@@ -1,15 +1,15 @@
 package viewmodel
 
 import android.content.ComponentCallbacks
-import androidx.lifecycle.ViewModel as r0_2
-import androidx.lifecycle.ViewModelStoreOwner as x0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.DefinitionParameters
 import kotlin.reflect.KClass
 
-fun <T : r0_2> x0_2.getViewModel(
+fun <T : ViewModel> ViewModelStoreOwner.getViewModel(
     clazz: KClass<T>,
     qualifier: org.koin.core.qualifier.Qualifier? = null,
     parameters: (() -> DefinitionParameters)? = null
@@ -21,5 +21,5 @@ fun <T : r0_2> x0_2.getViewModel(
 /**
  * Casting to ComponentCallbacks means an owner that is not one throws ClassCastException here.
  */
-private fun a(owner: x0_2): org.koin.core.Koin =
+private fun a(owner: ViewModelStoreOwner): org.koin.core.Koin =
     (owner as ComponentCallbacks).getKoin()

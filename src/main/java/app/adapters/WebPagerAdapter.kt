@@ -2,11 +2,11 @@ package app.adapters
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter as t_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.miretra.android.lwcommonui.webview.ui.WebViewFragment
 
 class WebPagerAdapter(fragmentManager: FragmentManager, private val webUrls: List<String>) :
-    t_2(fragmentManager, 1) {
+    FragmentPagerAdapter(fragmentManager, 1) {
 
     /**
      * An empty URL list gives no pages.

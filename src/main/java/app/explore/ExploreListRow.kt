@@ -2,7 +2,7 @@ package app.explore
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.PagerSnapHelper as s_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.analytics.events3.FollowEventData
 import app.binding.SwipeInterceptor
 import app.databinding3.ExploreListBinding
@@ -101,7 +101,7 @@ class ExploreListRow(override var contentData: ExploreListModel?, override var e
                 // model's list.
                 adapter = items?.let { ExploreCarouselAdapter(it, eventTag, eventData,enableDisableCallback) }
                 ((binding as ExploreListBinding).itemsList).adapter = adapter
-                s_2().attachToRecyclerView(((binding as ExploreListBinding).itemsList))
+                PagerSnapHelper().attachToRecyclerView(((binding as ExploreListBinding).itemsList))
 
             }else{
                 // updateList clears its list before copying, and the adapter may hold item.list

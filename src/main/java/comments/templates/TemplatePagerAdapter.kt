@@ -3,14 +3,14 @@ package comments.templates
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter as x_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.miretra.android.data.model.comment.TemplateCategory
 import com.miretra.android.flow.comments.CommentTemplatesFragment
 
 class TemplatePagerAdapter(
     fragmentManager: FragmentManager,
     private val categoryPages: ArrayList<TemplateCategory>
-) : x_2(
+) : FragmentPagerAdapter(
     fragmentManager,
     1
 ) {

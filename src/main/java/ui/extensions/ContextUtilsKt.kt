@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.FontRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.core.content.res.ResourcesCompat as h_2
+import androidx.core.content.res.ResourcesCompat
 
 fun Context.openUri(uri: Uri?) {
     val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -34,7 +34,7 @@ fun Context.getDrawable(@DrawableRes drawableRes: Int): Drawable? {
 }
 
 fun Context.getFont(@FontRes fontRes: Int): Typeface? {
-    return h_2.getFont(this, fontRes)
+    return ResourcesCompat.getFont(this, fontRes)
 }
 
 fun Fragment.addBackPressedCallback(action: () -> Unit) {

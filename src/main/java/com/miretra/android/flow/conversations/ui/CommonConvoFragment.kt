@@ -13,7 +13,7 @@ import com.miretra.android.flow.conversations.model.HeaderDataItem
 import com.miretra.android.flow.conversations.vm.PacksLibraryVM
 import com.miretra.android.lwcommonui.model.CommonDialogModel
 import com.miretra.android.lwcommonui.view.CommonDialog
-import kotlin.Unit as z_2
+import kotlin.Unit
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -140,7 +140,7 @@ open class CommonConvoFragment<VM : PacksLibraryVM, DB : ViewDataBinding> :
     /**
      * Clears the id after use so a later emission does not reopen the same group.
      */
-    private val groupActionJoinOrDeclineObserver = Observer<z_2> { _ ->
+    private val groupActionJoinOrDeclineObserver = Observer<Unit> { _ ->
         lastActionGroupID?.let { movieToGroupInfoScreen(it) }
         lastActionGroupID = null
     }

@@ -1,6 +1,6 @@
 package com.miretra.android.flow.home.vm
 
-import androidx.databinding.ObservableField as j_2
+import androidx.databinding.ObservableField
 import com.miretra.android.appdata.dto.response.RelationShipModel
 
 /**
@@ -8,10 +8,10 @@ import com.miretra.android.appdata.dto.response.RelationShipModel
  */
 class RelationshipStateHolder {
     private var relationshipData: RelationShipModel.Result.Data? = null
-    private var typeState: j_2<String>? = null
-    private var dateState: j_2<String>? = null
-    private var statusState: j_2<String>? = null
-    private var nameState: j_2<String>? = null
+    private var typeState: ObservableField<String>? = null
+    private var dateState: ObservableField<String>? = null
+    private var statusState: ObservableField<String>? = null
+    private var nameState: ObservableField<String>? = null
 
     fun acceptRequest() {
         // relationshipData is never set in this class, so the !! already throws before the
@@ -27,19 +27,19 @@ class RelationshipStateHolder {
         throw NullPointerException()
     }
 
-    fun getRelationshipTypeState(): j_2<String>? {
+    fun getRelationshipTypeState(): ObservableField<String>? {
         return typeState
     }
 
-    fun getRelationshipDateState(): j_2<String>? {
+    fun getRelationshipDateState(): ObservableField<String>? {
         return dateState
     }
 
-    fun getRelationshipStatusState(): j_2<String>? {
+    fun getRelationshipStatusState(): ObservableField<String>? {
         return statusState
     }
 
-    fun getRelationshipNameState(): j_2<String>? {
+    fun getRelationshipNameState(): ObservableField<String>? {
         return nameState
     }
 }

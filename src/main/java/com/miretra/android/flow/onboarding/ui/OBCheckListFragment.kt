@@ -29,7 +29,7 @@ import com.miretra.android.lwcore.model.UserStreakBadgeResponse
 import com.miretra.android.utils.PositiveNegativeActionBottomSheet
 import app.binding.JourneyTaskType
 import app.image.lazyNone as lazyValue
-import androidx.core.content.res.ResourcesCompat as h_2
+import androidx.core.content.res.ResourcesCompat
 import app.dispatch.EventMessage
 import events.EventPoster
 import app.analytics.events3.PopupShownEvent
@@ -275,7 +275,7 @@ class OBCheckListFragment : LWBaseDialogFragment<OBChecklistViewModel, Onboardin
                 // Logs the tap first, then records the opt-out.
                 viewModel.dontShowMeAgain()
             }
-            .setImage(h_2.getDrawable(resources, R.drawable.ic_alert_up, null))
+            .setImage(ResourcesCompat.getDrawable(resources, R.drawable.ic_alert_up, null))
             .setScreenName(Screen.OB_DO_NOT_SHOW)
             .setDismissEventData(
                 PopupDismissEventData(

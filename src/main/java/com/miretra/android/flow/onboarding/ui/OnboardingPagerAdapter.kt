@@ -2,12 +2,12 @@ package com.miretra.android.flow.onboarding.ui
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter as t_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * Pages are fixed at construction; position maps directly to list index.
  */
-class OnboardingPagerAdapter(fragmentManager: FragmentManager, private val fragments: List<Fragment>): t_2(fragmentManager, 1) {
+class OnboardingPagerAdapter(fragmentManager: FragmentManager, private val fragments: List<Fragment>): FragmentPagerAdapter(fragmentManager, 1) {
 
     override fun getCount(): Int = fragments.size
 

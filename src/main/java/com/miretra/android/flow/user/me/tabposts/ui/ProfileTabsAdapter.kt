@@ -4,9 +4,9 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentPagerAdapter as x_2
+import androidx.fragment.app.FragmentPagerAdapter
 
-class ProfileTabsAdapter(activity: FragmentActivity) : x_2(activity.supportFragmentManager) {
+class ProfileTabsAdapter(activity: FragmentActivity) : FragmentPagerAdapter(activity.supportFragmentManager) {
 
     /**
      * Position 0 is daily posts; any other position gives club posts.
