@@ -1,4 +1,4 @@
-package app.talmetec.club
+package app.analytics.club
 
 import analytics.AnalyticsEvent
 import analytics.BaseEvent

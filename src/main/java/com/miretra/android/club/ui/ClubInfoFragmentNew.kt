@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView
 import club.ClubIcons
 import app.club.revamp.ClubRevampState
 import club.ClubStyles
-import app.talmetec.club.ClubInfoClicked
-import app.talmetec.club.LeaveClubClicked
-import app.talmetec.club.LeaveClubConfirmed
+import app.analytics.club.ClubInfoClicked
+import app.analytics.club.LeaveClubClicked
+import app.analytics.club.LeaveClubConfirmed
 import com.miretra.android.club.data.model.ClubInfoHeaderModel
 import com.miretra.android.club.data.model.ClubInviteLinkResponseModel
 import com.miretra.android.club.data.model.ClubMembersModel
@@ -39,7 +39,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import app.binding.getAnalyticsScreen
-import club.talmetec.ClubInviteLinkEvent
+import club.analytics.ClubInviteLinkEvent
 import app.dispatch.EventMessage
 import app.dispatch.EventBus as EventRouter
 import club.ui.ClubInfoViewModel

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.GenericRowAdapter
-import app.talmetec.club.ClubFeedOpened
+import app.analytics.club.ClubFeedOpened
 import app.analytics.invite.FriendInvited
 import app.analytics.invite.NavigationSource
 import app.binding.HomeRefreshNotifier as AppEvents

@@ -22,7 +22,7 @@ import app.common.setSafeClickListener
 import app.databinding3.ClubInfoBinding
 import app.dispatch.EventMessage
 import app.resources2.ResourceIds
-import club.talmetec.ClubInviteLinkEvent
+import club.analytics.ClubInviteLinkEvent
 import club.obvara.ClubInfoClickedEvent
 import club.obvara.LeaveClubClickedEvent
 import club.obvara.LeaveClubConfirmedEvent

@@ -112,7 +112,7 @@ import app.binding.toJsonString
 import app.binding.refreshJournalContent as updatePostInAdapter
 import app.analytics.invite.FriendInvited
 import app.analytics.invite.NavigationSource
-import app.talmetec.club.ClubFeedOpened
+import app.analytics.club.ClubFeedOpened
 import app.adapters.GenericRowAdapter
 import feed.rows.MomentsTextRow
 import app.journal2.JournalAnswers

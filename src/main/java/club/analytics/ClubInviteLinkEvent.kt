@@ -1,4 +1,4 @@
-package club.talmetec
+package club.analytics
 
 import analytics.AnalyticsEvent
 import analytics.BaseEvent
