@@ -2,7 +2,7 @@ package answers
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.dalbevo.AnswersAdapter
+import app.adapters.AnswersAdapter
 import app.databinding3.RecyclerBinding
 import com.miretra.android.appdata.dto.response.daily.FilledContentModel
 import com.miretra.android.lwbase.ContentViewHolder

@@ -15,7 +15,7 @@ import app.common.isCommentBoxEligible
 import app.common.setSafeClickHandler
 import app.common.show
 import app.comments.CommentListAdapter
-import app.dalbevo.FilledJournalRow
+import app.adapters.FilledJournalRow
 import app.dispatch.postEventForTag
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.JournalAddResponseModel

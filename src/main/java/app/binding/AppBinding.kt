@@ -44,7 +44,7 @@ import com.miretra.android.lwcore.model.Header
 import com.miretra.android.lwcore.model.ProfileStreak
 import com.miretra.android.lwcore.model.UserProfileModel
 import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto
-import app.dalbevo.WeeklySummaryRow
+import app.adapters.WeeklySummaryRow
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.miretra.android.appdata.dto.response.daily.FilledContentWeeklyModel

@@ -145,7 +145,7 @@ import analytics.ContentType
 import analytics.Screen
 import analytics.WeekDay
 import audience.AudienceTypes
-import app.dalbevo.FilledJournalRow as JournalFilledAdapter
+import app.adapters.FilledJournalRow as JournalFilledAdapter
 import club.obvara.EmojiUnclickedEvent
 import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import app.analytics.invite.NavigationSource as InviteScreenType

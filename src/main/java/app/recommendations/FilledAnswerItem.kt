@@ -1,7 +1,7 @@
 package app.recommendations
 
 import androidx.databinding.ViewDataBinding
-import app.dalbevo.FilledJournalRow
+import app.adapters.FilledJournalRow
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.comments.CommentConfigurationModel
 import com.miretra.android.appdata.dto.response.daily.FilledContentModel

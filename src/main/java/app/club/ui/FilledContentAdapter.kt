@@ -2,7 +2,7 @@ package app.club.ui
 
 import androidx.databinding.ViewDataBinding
 import app.club.ui2.JournalFilledViewHolder
-import app.dalbevo.FilledJournalRow
+import app.adapters.FilledJournalRow
 import com.miretra.android.appdata.dto.comments.CommentConfigurationModel
 import com.miretra.android.appdata.dto.response.daily.FilledContentModel
 import com.miretra.android.data.model.journal.JournalAdapterHelperDto

@@ -3,7 +3,7 @@ package app.club.ui
 import androidx.databinding.ViewDataBinding
 import app.analytics.events3.FollowEventData
 import app.club.ui2.JournalAnswerViewHolder
-import app.dalbevo.FilledJournalRow
+import app.adapters.FilledJournalRow
 import com.miretra.android.appdata.dto.comments.CommentConfigurationModel
 import com.miretra.android.appdata.dto.response.daily.FilledContentModel
 import com.miretra.android.data.model.journal.JournalAdapterHelperDto

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import app.analytics.events3.FollowEventData
 import app.binding.getStringFromResource
 import app.binding.setVisible
-import app.dalbevo.FilledJournalRow
+import app.adapters.FilledJournalRow
 import app.databinding3.DailyContentBinding
 import app.databinding3.DailyJournalBinding2
 import app.dispatch.postEventForTag

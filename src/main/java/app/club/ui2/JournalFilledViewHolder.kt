@@ -21,7 +21,7 @@ import app.common.isCommentBoxEligible
 import app.common.setSafeClickHandler
 import app.common.setSafeClickListener
 import app.common.show
-import app.dalbevo.FilledJournalRow
+import app.adapters.FilledJournalRow
 import app.databinding3.DailyContentBinding
 import app.dispatch.EventBus
 import app.dispatch.postEventForTag

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.club.ui.WelcomeCoachMarkAdapter;
-import app.dalbevo.BlankFutureDayItem;
-import app.dalbevo.BlankGeneralItem;
-import app.dalbevo.FilledJournalRow;
-import app.dalbevo.PartialJournalRow;
+import app.adapters.BlankFutureDayItem;
+import app.adapters.BlankGeneralItem;
+import app.adapters.FilledJournalRow;
+import app.adapters.PartialJournalRow;
 import app.adapters.GenericRowAdapter;
 import app.dispatch.DebugLog;
 import app.explore.ExploreListRow;

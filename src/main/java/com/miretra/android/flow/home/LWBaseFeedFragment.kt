@@ -85,11 +85,11 @@ import app.binding.toJsonString
 import app.binding.updateJournalEmojis
 import app.club.analytics.ClubHidePostClicked
 import app.comments2.isPublicComment
-import app.dalbevo.FilledJournalRow
-import app.dalbevo.LockDayEmptyRow
-import app.dalbevo.MeetNewFriendRow
-import app.dalbevo.PartialJournalRow
-import app.dalbevo.SamplePartialJournalRow
+import app.adapters.FilledJournalRow
+import app.adapters.LockDayEmptyRow
+import app.adapters.MeetNewFriendRow
+import app.adapters.PartialJournalRow
+import app.adapters.SamplePartialJournalRow
 import app.dispatch.EventBus
 import org.greenrobot.eventbus.EventBus as GreenRobotBus
 import app.dispatch.EventBus as EventDispatcher

@@ -138,7 +138,7 @@ import app.analytics.events3.ConfirmFollowRequestClickedEvent
 import app.analytics.events3.CrossMarkClickedEvent
 import analytics4.ProfilePageOpenedEvent
 import app.binding.getDimensionPixels
-import app.dalbevo.PostListAdapter
+import app.adapters.PostListAdapter
 import app.events.BlockIntentShownEvent
 import app.events.ReportCategorySelectedEvent
 import app.remoteconfig2.RemoteConfigManager

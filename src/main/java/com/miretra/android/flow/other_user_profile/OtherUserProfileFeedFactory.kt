@@ -17,8 +17,8 @@ import com.miretra.android.data.model.journal.JournalAdapterHelperDto
 import com.miretra.android.lwbase.BaseSingleRowAdapter
 import com.miretra.android.lwcore.model.BlankGeneralModel
 import com.miretra.android.lwcore.model.FeedData
-import app.dalbevo.FilledJournalRow
-import app.dalbevo.PartialJournalRow
+import app.adapters.FilledJournalRow
+import app.adapters.PartialJournalRow
 import app.analytics.events3.FollowEventData
 import app.profile.items.DorbeDorAdapter as DiscoverPeopleAdapter
 import app.profile.items.PrivateAccountLockedAdapter

@@ -42,7 +42,7 @@ import app.common.hide
 import app.common.setSafeClickListener
 import app.common.show
 import app.databinding3.UserProfileBinding3
-import app.dalbevo.FilledJournalRow
+import app.adapters.FilledJournalRow
 import app.analytics.events3.FollowEventData
 import app.analytics.events3.ProfileDpClickedEvent
 import analytics4.ProfilePageOpenedEvent

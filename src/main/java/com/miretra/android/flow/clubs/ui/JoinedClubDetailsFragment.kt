@@ -101,8 +101,8 @@ import tracking.ClubJoinEvent
 import app.databinding3.JoinedClubDetailsBinding
 import app.screen2.ScreenName
 import app.screen2.SectionName
-import app.dalbevo.FilledJournalRow as PostGeneralItem
-import app.dalbevo.PromoCardItem
+import app.adapters.FilledJournalRow as PostGeneralItem
+import app.adapters.PromoCardItem
 import feed.rows.MomentsTextRow
 import app.analytics.events3.FollowEventData as InAppUpdateHelper
 import app.binding.AppUtils

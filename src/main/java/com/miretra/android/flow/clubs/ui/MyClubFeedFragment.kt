@@ -51,10 +51,10 @@ import app.home.cards.EmptyFeedCardItem
 import app.home.cards.TitleRow
 import tracking.ProfileClickedEvent
 import tracking.MyProfileScreenEvent as ScreenOpenedEvent
-import app.dalbevo.BucketCheckInItem
-import app.dalbevo.BucketFeedPartialItem
+import app.adapters.BucketCheckInItem
+import app.adapters.BucketFeedPartialItem
 import app.home.cards.SummaryBlankGeneralItem as CreateBlanksItem
-import app.dalbevo.MondayJournalItem as QuestionGeneralItem
+import app.adapters.MondayJournalItem as QuestionGeneralItem
 import org.koin.core.component.inject
 import app.resources2.ResourceIds
 import app.common.hide

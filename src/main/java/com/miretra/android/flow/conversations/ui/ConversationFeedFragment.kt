@@ -60,10 +60,10 @@ import app.common.CommonUiUtils
 import app.binding.HomeRefreshNotifier
 import app.common.show as visible
 import app.common.hide as gone
-import app.dalbevo.AnswerListItem
-import app.dalbevo.BlankGeneralItem
-import app.dalbevo.MondayJournalItem
-import app.dalbevo.PlainTextRow
+import app.adapters.AnswerListItem
+import app.adapters.BlankGeneralItem
+import app.adapters.MondayJournalItem
+import app.adapters.PlainTextRow
 import app.databinding3.RefreshListBinding
 import app.dispatch.EventBus
 import app.dispatch.EventMessage

@@ -64,8 +64,8 @@ import analytics.event.JoinConversationCrossClickedEvent
 import analytics.event.PastConversationClicked
 import app.common.hide
 import app.common.setSafeClickListener
-import app.dalbevo.AnswerListItem
-import app.dalbevo.TemplateCardItem
+import app.adapters.AnswerListItem
+import app.adapters.TemplateCardItem
 import app.databinding3.ProfileDetailBinding2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

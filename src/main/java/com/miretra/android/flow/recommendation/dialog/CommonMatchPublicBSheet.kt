@@ -29,7 +29,7 @@ import com.miretra.android.lwcommonui.model.ViewMoreInterestChipModel
 import com.miretra.android.lwcommonui.model.getCapitalizeLocationModel
 import com.miretra.android.lwcommonui.view.SpacingItemDecoration
 import com.miretra.android.lwcore.model.BlankGeneralModel
-import app.dalbevo.PostListAdapter
+import app.adapters.PostListAdapter
 import app.databinding3.CommonMatchPublicDialogBinding
 import app.dispatch.EventMessage
 import app.common.hide

@@ -15,11 +15,11 @@ import app.binding.AppUtils
 import app.binding.HomeRefreshNotifier
 import app.binding.openContainer
 import app.common.setSafeClickListener
-import app.dalbevo.AnswerListItem
-import app.dalbevo.BucketCheckInItem
-import app.dalbevo.BucketFeedPartialItem
-import app.dalbevo.MondayJournalItem
-import app.dalbevo.UnfilledBucketRow
+import app.adapters.AnswerListItem
+import app.adapters.BucketCheckInItem
+import app.adapters.BucketFeedPartialItem
+import app.adapters.MondayJournalItem
+import app.adapters.UnfilledBucketRow
 import app.databinding3.RefreshableListBinding3
 import app.dispatch.EventBus
 import app.dispatch.EventMessage

@@ -27,10 +27,10 @@ import app.binding.setVisible
 import app.binding.toJsonString
 import app.common.hide
 import app.databinding3.SwipeListBinding2 as SwipeListBinding
-import app.dalbevo.AnswerListItem
-import app.dalbevo.FilledJournalRow
-import app.dalbevo.InviteRow
-import app.dalbevo.MondayJournalItem
+import app.adapters.AnswerListItem
+import app.adapters.FilledJournalRow
+import app.adapters.InviteRow
+import app.adapters.MondayJournalItem
 import app.dispatch.EventMessage
 import app.home.cards.CollapsedQuestionItem
 import app.home.cards.SummaryCardItem

@@ -118,9 +118,9 @@ import feed.rows.MomentsTextRow
 import app.journal2.JournalAnswers
 import app.remoteconfig2.RemoteConfigManager
 import app.ui.adapters.ClubFilterAdapter
-import app.dalbevo.FilledJournalRow
-import app.dalbevo.LockDayEmptyRow
-import app.dalbevo.PromoCardItem
+import app.adapters.FilledJournalRow
+import app.adapters.LockDayEmptyRow
+import app.adapters.PromoCardItem
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import analytics3.ClubEvent as ClubWelcomeEvent

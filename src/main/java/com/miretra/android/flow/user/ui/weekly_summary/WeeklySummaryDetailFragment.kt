@@ -16,8 +16,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import app.dalbevo.FilledJournalRow
-import app.dalbevo.PartialJournalRow
+import app.adapters.FilledJournalRow
+import app.adapters.PartialJournalRow
 import app.dispatch.EventMessage
 import app.home.cards.SummaryBlankGeneralItem
 import app.journal2.JournalAnswers

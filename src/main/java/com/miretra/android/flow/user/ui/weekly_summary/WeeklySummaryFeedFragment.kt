@@ -23,8 +23,8 @@ import app.binding.setNestedScrolling
 import app.binding.setVisible
 import app.common.hide
 import app.common.setSafeClickListener
-import app.dalbevo.FilledJournalRow
-import app.dalbevo.WeeklySummaryRow
+import app.adapters.FilledJournalRow
+import app.adapters.WeeklySummaryRow
 import app.databinding3.WeeklySummaryBinding3
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy

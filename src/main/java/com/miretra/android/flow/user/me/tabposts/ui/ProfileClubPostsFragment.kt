@@ -27,7 +27,7 @@ import app.clubs.ClubClickedEvent
 import app.databinding3.ConstraintListBinding
 import app.dispatch.EventBus as EventDispatcher
 import app.dispatch.EventMessage
-import app.dalbevo.WeeklyTitleCardItem
+import app.adapters.WeeklyTitleCardItem
 import app.journal2.JournalAnswers as JournalAnswersFactory
 import app.profile.posts.ProfileDailyPostsAdapter
 import app.screen2.ScreenName

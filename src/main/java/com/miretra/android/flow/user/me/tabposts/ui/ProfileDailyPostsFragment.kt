@@ -30,8 +30,8 @@ import com.miretra.android.flow.user.me.tabposts.network.models.ProfileDailyPost
 import com.miretra.android.lwbase.AnswerClickModelGeneral
 import com.miretra.android.lwbase.CompositeAdapter as LWContainerRecyclerAdapter
 import com.miretra.android.lwcore.model.FeedData
-import app.dalbevo.ProfileWeeklySummaryCardItem
-import app.dalbevo.WeeklyTitleCardItem
+import app.adapters.ProfileWeeklySummaryCardItem
+import app.adapters.WeeklyTitleCardItem
 import app.databinding3.RecyclerContainerBinding3
 import app.dispatch.EventMessage
 import kotlinx.coroutines.CoroutineScope

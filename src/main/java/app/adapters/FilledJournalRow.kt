@@ -1,4 +1,4 @@
-package app.dalbevo
+package app.adapters
 
 import app.analytics.events3.FollowEventData
 import android.util.Log

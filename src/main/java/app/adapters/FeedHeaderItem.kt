@@ -1,4 +1,4 @@
-package app.dalbevo
+package app.adapters
 
 import android.util.Log
 import androidx.databinding.ViewDataBinding

@@ -1,4 +1,4 @@
-package app.dalbevo
+package app.adapters
 
 import android.annotation.SuppressLint
 import android.content.Context

@@ -1,4 +1,4 @@
-package app.dalbevo
+package app.adapters
 
 import androidx.databinding.ViewDataBinding
 import answers.BucketFeedPartialViewHolder

@@ -1,4 +1,4 @@
-package app.dalbevo
+package app.adapters
 
 import analytics.Screen
 import analytics4.WeeklySummaryCardClickedEvent

@@ -1,4 +1,4 @@
-package app.dalbevo
+package app.adapters
 
 import android.widget.ImageView
 import androidx.databinding.ViewDataBinding

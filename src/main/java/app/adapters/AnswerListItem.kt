@@ -1,4 +1,4 @@
-package app.dalbevo
+package app.adapters
 
 import android.view.LayoutInflater
 import android.view.View
