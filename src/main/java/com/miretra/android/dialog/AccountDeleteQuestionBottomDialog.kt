@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.setSafeClickListener
 import app.dispatch.EventMessage
-import app.dranevex.DeleteQuestionsAdapter
+import app.adapters.DeleteQuestionsAdapter
 import app.resources2.ResourceIds
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.miretra.android.R

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events3.DeleteAccountCanceledEvent
 import app.analytics.events3.DeleteAccountConfirmedEvent
 import app.common.setSafeClickListener
-import app.dranevex.DeleteItemListAdapter
-import app.dranevex.SpacingItemDecoration
+import app.adapters.DeleteItemListAdapter
+import decoration.SpacingItemDecoration
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.request.DeleteAccountRequest

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding3.MeetFriendsChecklistBinding
-import app.dranevex.OnboardingChecklistAdapter
+import app.adapters.OnboardingChecklistAdapter
 import app.analytics6.MeetPeopleChecklistCardClickedEvent
 import app.analytics6.MeetPeopleChecklistScreenOpenedEvent
 import com.miretra.android.R

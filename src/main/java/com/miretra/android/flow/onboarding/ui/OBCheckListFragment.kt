@@ -1,7 +1,7 @@
 package com.miretra.android.flow.onboarding.ui
 
 import app.analytics5.PopupActionEvent
-import app.dranevex.OnboardingChecklistAdapter
+import app.adapters.OnboardingChecklistAdapter
 import analytics.PopupDismissEventData
 import analytics.Screen
 import android.os.Bundle

@@ -19,7 +19,7 @@ import app.binding.logMessage
 import app.binding.openContainerWithDefaults
 import app.dorbedor.DorbeDorAdapter
 import app.dispatch.EventMessage
-import app.dranevex.SpacingItemDecoration
+import decoration.SpacingItemDecoration
 import com.miretra.android.R
 import com.miretra.android.appdata.NewNetworkManager
 import com.miretra.android.appdata.dto.discover_people.DorbeDorItemResponseDTO

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.setSafeClickListener
 import app.databinding3.CoordinatorListBinding3
-import app.dranevex.GenderSelectionAdapter
+import app.adapters.GenderSelectionAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.miretra.android.R

@@ -19,7 +19,7 @@ import app.binding.AppUtils
 import app.common.setSafeClickListener
 import app.databinding3.RangeSliderFilterBinding
 import app.dispatch.EventMessage
-import app.dranevex.FriendGenderAdapter
+import app.adapters.FriendGenderAdapter
 import com.google.android.material.slider.RangeSlider
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.clubs.UpdateUserResponseNewModel

@@ -1,4 +1,4 @@
-package app.dranevex
+package app.adapters
 
 import android.content.Context
 import android.graphics.drawable.Drawable

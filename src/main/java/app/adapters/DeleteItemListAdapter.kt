@@ -1,4 +1,4 @@
-package app.dranevex
+package app.adapters
 
 import androidx.databinding.ViewDataBinding
 

@@ -1,4 +1,4 @@
-package app.dranevex
+package app.adapters
 
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -1,4 +1,4 @@
-package app.dranevex
+package decoration
 
 import android.graphics.Rect
 import android.view.View
