@@ -2,8 +2,8 @@ package app.di
 
 import app.club.revamp.ClubRevampState
 import club.api.ClubApi
-import club.rendalia.ClubRepository
-import club.rendalia.ClubRepositoryImpl
+import club.repository.ClubRepository
+import club.repository.ClubRepositoryImpl
 import club.ui.ClubInfoViewModel
 import club.obsania.ClubInfoUseCases
 import club.obsania.ClubMembersUseCase

@@ -6,7 +6,7 @@ import com.miretra.android.club.data.model.ClubMembersModel
 
 import app.dispatch.Result2
 
-import club.rendalia.ClubRepository
+import club.repository.ClubRepository
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -5,7 +5,7 @@ import com.miretra.android.club.data.model.ClubInviteLinkResponseModel
 
 import app.dispatch.Result2
 
-import club.rendalia.ClubRepository
+import club.repository.ClubRepository
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

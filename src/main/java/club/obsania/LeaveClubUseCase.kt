@@ -6,7 +6,7 @@ import com.miretra.android.longwalksnetwork.model.BaseResponse
 
 import app.dispatch.Result2
 
-import club.rendalia.ClubRepository
+import club.repository.ClubRepository
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

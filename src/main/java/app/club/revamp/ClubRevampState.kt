@@ -1,6 +1,6 @@
 package app.club.revamp
 
-import club.rendalia.ClubRepository
+import club.repository.ClubRepository
 import app.image.isSignedUpAfterWithFormat
 import com.miretra.android.club.data.model.ClubRevampAbDto
 

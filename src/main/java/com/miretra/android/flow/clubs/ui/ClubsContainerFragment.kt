@@ -34,7 +34,7 @@ import com.miretra.android.flow.clubs.vm.ClubsViewModel
 import com.miretra.android.flow.common.OnBoardingManager
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.lwcommonui.view.LWMasterFragment
-import club.rendalia.ClubRepository
+import club.repository.ClubRepository
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.miretra.android.base.LWBaseViewModel as BaseViewModel
-import club.rendalia.ClubRepository
+import club.repository.ClubRepository
 import com.miretra.android.appdata.dto.response.clubs.joined.ClubInviteLinkResponse
 import com.miretra.android.club.data.model.ClubWeeklyHeader
 import com.miretra.android.flow.clubs.model.ClubObWelcomeData

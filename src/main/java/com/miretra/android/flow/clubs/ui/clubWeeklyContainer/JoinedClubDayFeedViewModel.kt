@@ -28,7 +28,7 @@ import com.miretra.android.repository.ClubsRepo
 import app.club.revamp.ClubRevampState
 import app.dispatch.Result2
 import profile.data.ProfileDataHelper
-import club.rendalia.ClubRepository
+import club.repository.ClubRepository
 
 import java.util.Locale
 

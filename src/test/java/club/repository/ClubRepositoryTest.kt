@@ -1,4 +1,4 @@
-package club.rendalia
+package club.repository
 
 import backend.TestBackend
 import kotlinx.coroutines.runBlocking

@@ -1,4 +1,4 @@
-package club.rendalia
+package club.repository
 
 import app.dispatch.Result2
 import com.miretra.android.club.data.model.ClubInfoHeaderModel

@@ -1,4 +1,4 @@
-package club.rendalia
+package club.repository
 
 import android.util.Log
 import app.binding.runOnIo
