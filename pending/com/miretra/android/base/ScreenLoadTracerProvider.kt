@@ -6,7 +6,7 @@ import org.koin.core.qualifier.Qualifier
 
 import zalvevo.getKoin2
 
-import soldenex.ScreenLoadTracer
+import app.perf.trace.ScreenLoadTracer
 
 class ScreenLoadTracerProvider(
     private val callbacks: ComponentCallbacks,

@@ -2,7 +2,7 @@ package app.di4
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import soldenex.ScreenLoadTracer
+import app.perf.trace.ScreenLoadTracer
 
 internal object ScreenLoadTracerFactoryDefinition : Function2<Scope, DefinitionParameters, ScreenLoadTracer> {
     /**

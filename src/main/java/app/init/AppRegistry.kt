@@ -6,7 +6,7 @@ import app.dispatch.ChatSdkBridge
 import app.dispatch.ResourceLookup
 import org.koin.core.KoinApplication
 import org.koin.dsl.module
-import soldenex.ScreenLoadTracer
+import app.perf.trace.ScreenLoadTracer
 
 /**
  * Every lateinit property throws on read until init has run.

@@ -47,7 +47,7 @@ import org.koin.core.component.KoinComponent
 import app.init.AppRegistry
 import remoteconfig.RemoteConfig
 import retrofit2.HttpException
-import soldenex.ScreenLoadTracer
+import app.perf.trace.ScreenLoadTracer
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 
@@ -343,7 +343,7 @@ abstract class LWBaseActivity : AppCompatActivity(),
         this.window.statusBarColor = ContextCompat.getColor(this, ColorResources.statusBar)
 
         // The trace is named after the concrete subclass, not this base class.
-        screenTrackUsecase.startSoldeNex(this.javaClass.simpleName)
+        screenTrackUsecase.startTrace(this.javaClass.simpleName)
         val rootContainerId = android.R.id.content
         val containerRoot = findViewById<View>(rootContainerId)
         screenTrackUsecase.attachStopListener(containerRoot)

@@ -132,7 +132,7 @@ import app.remoteconfig2.RemoteConfigManager
 import app.resources2.ResourceIds
 import retrofit2.HttpException
 import app.screen2.ScreenName
-import soldenex.ScreenLoadTracer
+import app.perf.trace.ScreenLoadTracer
 import app.analytics5.PopupActionEvent
 import unnamed.CheckListManager
 import unnamed.DeepLinkHandler
@@ -589,7 +589,7 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
         // Track activity render time
         val activityName = this.javaClass.simpleName
         // The trace starts here and stops through the listener attached to the content root.
-        screenTrackUsecase.startSoldeNex(activityName)
+        screenTrackUsecase.startTrace(activityName)
         val rootView = findViewById<View>(android.R.id.content)
         screenTrackUsecase.attachStopListener(rootView)
     }

@@ -27,7 +27,7 @@ import app.common.hide
 import app.dispatch.DebugLog
 import org.koin.core.component.KoinComponent
 import remoteconfig.RemoteConfig
-import soldenex.ScreenLoadTracer
+import app.perf.trace.ScreenLoadTracer
 import java.util.UUID
 
 /**
@@ -387,7 +387,7 @@ abstract class LWMasterDialogFragment : DialogFragment(), KoinComponent, Lifecyc
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val screenName = this::class.java.simpleName
-        screenTrackUsecase.startSoldeNex(screenName)
+        screenTrackUsecase.startTrace(screenName)
 
         // Observes the activity lifecycle so onActivityIsCreated runs. An observer added after the
         // activity is created still gets ON_CREATE as it catches up. It is removed again in
@@ -589,7 +589,7 @@ abstract class LWMasterDialogFragment : DialogFragment(), KoinComponent, Lifecyc
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Pairs with startSoldeNex in onAttach, which is keyed by the simple class name.
+        // Pairs with startTrace in onAttach, which is keyed by the simple class name.
         screenTrackUsecase.attachStopListener(view)
     }
 

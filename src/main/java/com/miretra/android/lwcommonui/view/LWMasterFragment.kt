@@ -30,7 +30,7 @@ import java.util.UUID
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import remoteconfig.RemoteConfig
-import soldenex.ScreenLoadTracer
+import app.perf.trace.ScreenLoadTracer
 
 open class LWMasterFragment : Fragment(), KoinComponent, LifecycleObserver {
     protected val TAG = javaClass.name
@@ -400,7 +400,7 @@ open class LWMasterFragment : Fragment(), KoinComponent, LifecycleObserver {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        screenTrackUsecase.startSoldeNex(javaClass.simpleName)
+        screenTrackUsecase.startTrace(javaClass.simpleName)
         // Added as an observer of the activity's lifecycle, so onCreated runs on the activity's
         // ON_CREATE. An observer added later is brought up to the current state, so it still runs
         // once per attach.

@@ -1,4 +1,4 @@
-package soldenex
+package app.perf.trace
 
 import android.view.View
 

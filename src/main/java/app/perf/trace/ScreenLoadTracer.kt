@@ -1,4 +1,4 @@
-package soldenex
+package app.perf.trace
 
 import android.view.View
 import com.google.firebase.perf.FirebasePerformance
@@ -16,7 +16,7 @@ class ScreenLoadTracer : KoinComponent {
     /**
      * to be called from fragment or activity to start tracing the screen load.
      */
-    fun startSoldeNex(screenName: String) {
+    fun startTrace(screenName: String) {
         // The trace name is the screen name plus "-ScreenLoadTime", e.g. "Home-ScreenLoadTime".
         trace = FirebasePerformance.startTrace("${screenName}-ScreenLoadTime")
     }
@@ -27,7 +27,7 @@ class ScreenLoadTracer : KoinComponent {
      */
     fun attachStopListener(view: View) {
 
-        // Precondition: startSoldeNex must run before the view attaches. Otherwise trace is
+        // Precondition: startTrace must run before the view attaches. Otherwise trace is
         // still null and the !! on stop throws.
         ViewLifecycle.observe(view, object : ViewLifecycle.Callback {
             override fun onAttached() {

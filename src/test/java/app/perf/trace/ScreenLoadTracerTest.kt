@@ -1,4 +1,4 @@
-package soldenex
+package app.perf.trace
 
 import android.app.Activity
 import android.view.View
@@ -23,7 +23,7 @@ class ScreenLoadTracerTest {
         val tracer = ScreenLoadTracer()
         val root = View(activity)
 
-        tracer.startSoldeNex("HomeFragment")
+        tracer.startTrace("HomeFragment")
         tracer.attachStopListener(root)
         assertEquals(0, traced("HomeFragment-ScreenLoadTime").size)
 
