@@ -6,7 +6,7 @@ import org.koin.core.qualifier.Qualifier
 
 import com.miretra.android.flow.common.OnBoardingManager
 
-import zalvevo.getKoin2
+import org.koin.android.ext.android.getKoin as getKoin2
 
 class FlowCommonDependencyProvider(
     private val callbacks: ComponentCallbacks,

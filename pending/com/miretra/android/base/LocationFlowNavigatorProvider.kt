@@ -6,7 +6,7 @@ import org.koin.core.qualifier.Qualifier
 
 import com.miretra.android.flow.common.LocationFlowNavigator
 
-import zalvevo.getKoin2
+import org.koin.android.ext.android.getKoin as getKoin2
 
 class LocationFlowNavigatorProvider(
     private val callbacks: ComponentCallbacks,

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 
 import org.koin.core.qualifier.Qualifier
 
-import zalvevo.getKoin2
+import org.koin.android.ext.android.getKoin as getKoin2
 
 import app.perf.trace.ScreenLoadTracer
 
