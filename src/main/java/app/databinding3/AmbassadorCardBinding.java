@@ -166,7 +166,7 @@ public class AmbassadorCardBinding extends AmbassadorProfileBinding3 {
             }
             imageURL = mAmbassador != null ? mAmbassador.getImageURL() : null;
             if (noAmbassador) {
-                ambassadorVisibility = 8;
+                ambassadorVisibility = View.GONE;
             }
         } else {
             imageURL = null;

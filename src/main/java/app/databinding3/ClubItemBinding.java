@@ -214,9 +214,9 @@ public class ClubItemBinding extends DiscoveryItemBinding4 {
                 }
             }
             
-            // 8 is View.GONE and 0 is View.VISIBLE. The divider shows only when friendMembersText
+            // The divider shows only when friendMembersText
             // is neither null nor empty.
-            friendsText = JavaDataModelGetFriendMembersTextIsEmpty != 0 ? 8 : 0;
+            friendsText = JavaDataModelGetFriendMembersTextIsEmpty != 0 ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x6L) != 0) {
             

@@ -169,7 +169,7 @@ public class ClubLocationBinding2 extends LocationFeedBinding2 {
             // read location == null ? View.GONE : View.VISIBLE
             viewVisibleOrGoneLocationNull = locationIsNull ? View.GONE : View.VISIBLE;
         } else {
-            viewVisibleOrGoneLocationNull = 0;
+            viewVisibleOrGoneLocationNull = View.VISIBLE;
         }
         long dirtyLocationFlag = dirtyFlags & 0x108L;
         int viewVisibleOrGoneAndroidxDatabindingViewDataBindingSafeUnboxLocationFlag;
@@ -189,7 +189,7 @@ public class ClubLocationBinding2 extends LocationFeedBinding2 {
             // read androidx.databinding.ViewDataBinding.safeUnbox(locationFlag) ? View.VISIBLE : View.GONE
             viewVisibleOrGoneAndroidxDatabindingViewDataBindingSafeUnboxLocationFlag = androidxDatabindingViewDataBindingSafeUnboxLocationFlag ? View.VISIBLE : View.GONE;
         } else {
-            viewVisibleOrGoneAndroidxDatabindingViewDataBindingSafeUnboxLocationFlag = 0;
+            viewVisibleOrGoneAndroidxDatabindingViewDataBindingSafeUnboxLocationFlag = View.VISIBLE;
         }
         int viewGoneIfDummy;
         int viewVisibleIfDummy;
@@ -219,8 +219,8 @@ public class ClubLocationBinding2 extends LocationFeedBinding2 {
             // read locationSubtitle.equals("dummy") ? View.VISIBLE : View.GONE
             viewVisibleIfDummy = subtitleIsDummy ? View.VISIBLE : View.GONE;
         } else {
-            viewGoneIfDummy = 0;
-            viewVisibleIfDummy = 0;
+            viewGoneIfDummy = View.VISIBLE;
+            viewVisibleIfDummy = View.VISIBLE;
         }
         long dirtyClubInfo = dirtyFlags & 0x140L;
         String clubInfoTitle;
@@ -250,7 +250,7 @@ public class ClubLocationBinding2 extends LocationFeedBinding2 {
             viewVisibleOrGoneClubInfoTitleIsEmpty = clubInfoTitleIsEmpty ? View.GONE : View.VISIBLE;
         } else {
             clubInfoTitle = null;
-            viewVisibleOrGoneClubInfoTitleIsEmpty = 0;
+            viewVisibleOrGoneClubInfoTitleIsEmpty = View.VISIBLE;
         }
 
         if ((dirtyFlags & 0x104L) != 0) {

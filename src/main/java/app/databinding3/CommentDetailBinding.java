@@ -378,11 +378,11 @@ public class CommentDetailBinding extends PostCommentBinding implements Position
         answer = null;
         answerUrl = null;
         isSecretMessage = false;
-        templateTextVisibility = 0;
+        templateTextVisibility = View.VISIBLE;
         hasReplyTo = false;
-        viewAllVisibility = 0;
-        bodyTextVisibility = 0;
-        imageVisibility = 0;
+        viewAllVisibility = View.VISIBLE;
+        bodyTextVisibility = View.VISIBLE;
+        imageVisibility = View.VISIBLE;
       }
       CommentUserData commentGetFrom;
       if (comment != null) {
@@ -415,12 +415,12 @@ public class CommentDetailBinding extends PostCommentBinding implements Position
       relativeTime = null;
       answerUrl = null;
       isSecretMessage = false;
-      templateTextVisibility = 0;
+      templateTextVisibility = View.VISIBLE;
       hasReplyTo = false;
       commentGetSelf = false;
-      viewAllVisibility = 0;
-      bodyTextVisibility = 0;
-      imageVisibility = 0;
+      viewAllVisibility = View.VISIBLE;
+      bodyTextVisibility = View.VISIBLE;
+      imageVisibility = View.VISIBLE;
     }
 
     String answerType;
@@ -558,7 +558,7 @@ public class CommentDetailBinding extends PostCommentBinding implements Position
       }
       replyIconVisibility = showReplyIcon ? View.VISIBLE : View.GONE;
     } else {
-      replyIconVisibility = 0;
+      replyIconVisibility = View.VISIBLE;
       showReplyText = false;
     }
 
@@ -610,7 +610,7 @@ public class CommentDetailBinding extends PostCommentBinding implements Position
       }
       replyTextVisibility = replyTextShown ? View.VISIBLE : View.GONE;
     } else {
-      replyTextVisibility = 0;
+      replyTextVisibility = View.VISIBLE;
     }
 
     if ((dirtyFlags & 0x100L) != 0L && comment != null) {
@@ -629,7 +629,7 @@ public class CommentDetailBinding extends PostCommentBinding implements Position
       }
       tagVisibility = commentViewTag ? View.VISIBLE : View.GONE;
     } else {
-      tagVisibility = 0;
+      tagVisibility = View.VISIBLE;
     }
 
     if ((dirtyFlags & 0x40L) != 0L) {

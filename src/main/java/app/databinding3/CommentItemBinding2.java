@@ -242,11 +242,11 @@ public class CommentItemBinding2 extends PostCommentBinding2 implements Position
                 // because view writes need 0x24.
                 postCreatedAt = 0L;
                 notSelf = false;
-                viewAllVisibility = 0;
+                viewAllVisibility = View.VISIBLE;
                 ubuntuByNull = false;
-                textVisibility = 0;
-                imageVisibility = 0;
-                templateTextVisibility = 0;
+                textVisibility = View.VISIBLE;
+                imageVisibility = View.VISIBLE;
+                templateTextVisibility = View.VISIBLE;
                 commentTemplateText = null;
                 ubuntuBy = null;
                 createdAtValue = null;
@@ -269,11 +269,11 @@ public class CommentItemBinding2 extends PostCommentBinding2 implements Position
             userId = (dirtyFlags & 0x24L) != 0 && userData != null ? userData.getUserId() : null;
         } else {
             postCreatedAt = 0L;
-            textVisibility = 0;
+            textVisibility = View.VISIBLE;
             notSelf = false;
             ubuntuByNull = false;
-            imageVisibility = 0;
-            templateTextVisibility = 0;
+            imageVisibility = View.VISIBLE;
+            templateTextVisibility = View.VISIBLE;
             userId = null;
             createdAtValue = null;
             commentTemplateText = null;
@@ -350,7 +350,7 @@ public class CommentItemBinding2 extends PostCommentBinding2 implements Position
             countVisibility = countHidden ? View.GONE : View.VISIBLE;
         } else {
             countText = null;
-            countVisibility = 0;
+            countVisibility = View.VISIBLE;
         }
         // Listeners are attached on a full rebind only. They read fields at click time, so later
         // passes need not reattach them.

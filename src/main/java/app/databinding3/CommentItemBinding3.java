@@ -162,10 +162,10 @@ public class CommentItemBinding3 extends PostCommentDetailBinding implements Pos
 				replyImgUrl = null;
 				isSecretPost = false;
 				isVisibleComponent = false;
-				postImgVisibility = 0;
-				postTextIsEmpty = 0;
-				commentImgVisibility = 0;
-				imageVisibility = 0;
+				postImgVisibility = View.VISIBLE;
+				postTextIsEmpty = View.VISIBLE;
+				commentImgVisibility = View.VISIBLE;
+				imageVisibility = View.VISIBLE;
 			}
 			if (postModel != null) {
 				isSelf = postModel.getSelf();
@@ -188,10 +188,10 @@ public class CommentItemBinding3 extends PostCommentDetailBinding implements Pos
 			isSecretPost = false;
 			isVisibleComponent = false;
 			isSelf = false;
-			postImgVisibility = 0;
-			postTextIsEmpty = 0;
-			commentImgVisibility = 0;
-			imageVisibility = 0;
+			postImgVisibility = View.VISIBLE;
+			postTextIsEmpty = View.VISIBLE;
+			commentImgVisibility = View.VISIBLE;
+			imageVisibility = View.VISIBLE;
 		}
 
 		String postReplyType;
@@ -361,7 +361,7 @@ public class CommentItemBinding3 extends PostCommentDetailBinding implements Pos
 			// Every other case gives GONE.
 			replyImgVisibility = showReplyImage ? View.VISIBLE : View.GONE;
 		} else {
-			replyImgVisibility = 0;
+			replyImgVisibility = View.VISIBLE;
 			showReplyText = false;
 		}
 		// From here on, set when the reply answer is text or image.
@@ -419,7 +419,7 @@ public class CommentItemBinding3 extends PostCommentDetailBinding implements Pos
 				commentTextVisibility = View.VISIBLE;
 			}
 		} else {
-			commentTextVisibility = 0;
+			commentTextVisibility = View.VISIBLE;
 		}
 		if ((dirtyFlags & 0x80L) != 0L && postModel != null) {
 			viewTag = postModel.getViewTag();

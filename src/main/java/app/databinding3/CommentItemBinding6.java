@@ -248,19 +248,19 @@ public class CommentItemBinding6 extends CommentItemBinding5 implements Position
                 }
                 thumbnailUrl = commentImage != null ? commentImage.getThumbnailUrl() : null;
                 final boolean templateTextEmpty = TextUtils.isEmpty(templateText);
-                // 8 is View.GONE and 0 is View.VISIBLE. Empty text hides the view.
-                commentTextVisibility = commentTextEmpty ? 8 : 0;
-                commentImageVisibility = commentImageMissing ? 8 : 0;
+                // Empty text hides the view.
+                commentTextVisibility = commentTextEmpty ? View.GONE : View.VISIBLE;
+                commentImageVisibility = commentImageMissing ? View.GONE : View.VISIBLE;
                 if ((dirtyFlags & 0x12L) != 0L) {
                     dirtyFlags |= templateTextEmpty ? 16384L : 8192L;
                 }
-                templateVisibility = templateTextEmpty ? 8 : 0;
+                templateVisibility = templateTextEmpty ? View.GONE : View.VISIBLE;
             }
             else {
-                templateVisibility = 0;
+                templateVisibility = View.VISIBLE;
                 ubuntuByMissing = false;
-                commentTextVisibility = 0;
-                commentImageVisibility = 0;
+                commentTextVisibility = View.VISIBLE;
+                commentImageVisibility = View.VISIBLE;
                 thumbnailUrl = null;
                 templateText = null;
                 ubuntuBy = null;
@@ -315,15 +315,15 @@ public class CommentItemBinding6 extends CommentItemBinding5 implements Position
                 dirtyFlags |= profileImageEmpty ? 1024L : 512L;
             }
             // initials are shown only when there is no profile picture
-            initialsVisibility = profileImageEmpty ? 0 : 8;
+            initialsVisibility = profileImageEmpty ? View.VISIBLE : View.GONE;
         }
         else {
             ubuntuByMissing = false;
             self = false;
-            templateVisibility = 0;
-            commentTextVisibility = 0;
-            commentImageVisibility = 0;
-            initialsVisibility = 0;
+            templateVisibility = View.VISIBLE;
+            commentTextVisibility = View.VISIBLE;
+            commentImageVisibility = View.VISIBLE;
+            initialsVisibility = View.VISIBLE;
             profile = null;
             commentText = null;
             thumbnailUrl = null;
@@ -428,11 +428,11 @@ public class CommentItemBinding6 extends CommentItemBinding5 implements Position
             if (reactionFlags != 0L) {
                 dirtyFlags |= showReactionCount ? 64L : 32L;
             }
-            reactionCountVisibility = showReactionCount ? 0 : 8;
+            reactionCountVisibility = showReactionCount ? View.VISIBLE : View.GONE;
         }
         else {
             reactionText = null;
-            reactionCountVisibility = 0;
+            reactionCountVisibility = View.VISIBLE;
         }
         // The listeners do not depend on any variable, so they are set only on a full rebind.
         if ((0x10L & dirtyFlags) != 0L) {

@@ -400,10 +400,10 @@ public class CommentItemBinding7 extends PostCommentBinding7 implements Position
                 answerUrl = null;
                 isSecretMessage = false;
                 hasReplyTo = false;
-                viewAllVisibility = 0;
-                commentTextVisibility = 0;
-                templateTextVisibility = 0;
-                commentImageVisibility = 0;
+                viewAllVisibility = View.VISIBLE;
+                commentTextVisibility = View.VISIBLE;
+                templateTextVisibility = View.VISIBLE;
+                commentImageVisibility = View.VISIBLE;
             }
             // getSelf is also read on a profile-only change (mask 0x26), because the author name
             // depends on it.
@@ -418,10 +418,10 @@ public class CommentItemBinding7 extends PostCommentBinding7 implements Position
             isSecretMessage = false;
             hasReplyTo = false;
             self = false;
-            viewAllVisibility = 0;
-            commentTextVisibility = 0;
-            templateTextVisibility = 0;
-            commentImageVisibility = 0;
+            viewAllVisibility = View.VISIBLE;
+            commentTextVisibility = View.VISIBLE;
+            templateTextVisibility = View.VISIBLE;
+            commentImageVisibility = View.VISIBLE;
         }
 
         String answerType;
@@ -528,7 +528,7 @@ public class CommentItemBinding7 extends PostCommentBinding7 implements Position
             dirtyFlags |= showReplyImage ? 0x80000000000L : 0x40000000000L;
             replyImageVisibility = showReplyImage ? View.VISIBLE : View.GONE;
         } else {
-            replyImageVisibility = 0;
+            replyImageVisibility = View.VISIBLE;
             showReplyText = false;
         }
         // From here on, isImageAnswer means the reply has a text or image answer, not only an
@@ -569,7 +569,7 @@ public class CommentItemBinding7 extends PostCommentBinding7 implements Position
             dirtyFlags |= showReply ? 0x20000L : 0x10000L;
             replyTextVisibility = showReply ? View.VISIBLE : View.GONE;
         } else {
-            replyTextVisibility = 0;
+            replyTextVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0x80L) != 0L && comment != null) {
             viewTag = comment.getViewTag();

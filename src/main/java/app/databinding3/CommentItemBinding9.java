@@ -234,8 +234,7 @@ public class CommentItemBinding9 extends PostCommentBinding11 implements app.lis
                 }
             }
             if (hideLikeCount) {
-                // View.GONE
-                likeCountVisibility = 8;
+                likeCountVisibility = View.GONE;
             }
         }
         // The listener never changes, so it is attached only on a full rebind.

@@ -322,10 +322,10 @@ public class CommentItemBindingImpl extends CommentItemBinding implements Positi
                 commentImageUrl = localCommentImage != null ? localCommentImage.getThumbnailUrl() : null;
 
                 boolean isTemplateTextEmpty = TextUtils.isEmpty(localCommentTemplateText);
-                // 0 is View.VISIBLE and 8 is View.GONE. The comment text view is hidden when the
+                // The comment text view is hidden when the
                 // text is null or empty, as for an image-only comment.
-                commentAuthorVisibility = isCommentTextEmpty ? 8 : 0;
-                commentImageVisibility = isCommentImageNull ? 8 : 0;
+                commentAuthorVisibility = isCommentTextEmpty ? View.GONE : View.VISIBLE;
+                commentImageVisibility = isCommentImageNull ? View.GONE : View.VISIBLE;
 
                 if ((dirtyFlags & 0x14L) != 0) {
                     if (isTemplateTextEmpty) {
@@ -335,14 +335,14 @@ public class CommentItemBindingImpl extends CommentItemBinding implements Positi
                     }
                 }
 
-                commentTemplateVisibility = isTemplateTextEmpty ? 8 : 0;
+                commentTemplateVisibility = isTemplateTextEmpty ? View.GONE : View.VISIBLE;
             } else {
                 // These values are never written to a view: everything that uses them is written
                 // under mask 0x14, which is clear on this path.
-                commentAuthorVisibility = 0;
-                commentTemplateVisibility = 0;
+                commentAuthorVisibility = View.VISIBLE;
+                commentTemplateVisibility = View.VISIBLE;
                 isUbuntuByNull = false;
-                commentImageVisibility = 0;
+                commentImageVisibility = View.VISIBLE;
                 commentImageUrl = null;
                 localCommentTemplateText = null;
                 ubuntuByMap = null;
@@ -389,9 +389,9 @@ public class CommentItemBindingImpl extends CommentItemBinding implements Positi
             isUbuntuByNull = false;
             isSelf = false;
             isNotSelf = false;
-            commentAuthorVisibility = 0;
-            commentTemplateVisibility = 0;
-            commentImageVisibility = 0;
+            commentAuthorVisibility = View.VISIBLE;
+            commentTemplateVisibility = View.VISIBLE;
+            commentImageVisibility = View.VISIBLE;
             commentImageUrl = null;
             localCommentTemplateText = null;
             profile = null;
@@ -498,10 +498,10 @@ public class CommentItemBindingImpl extends CommentItemBinding implements Positi
             } else {
                 dirtyFlags |= 0x2000L;
             }
-            ubuntuCountVisibility = hideUbuntuCount ? 8 : 0;
+            ubuntuCountVisibility = hideUbuntuCount ? View.GONE : View.VISIBLE;
         } else {
             ubuntuCountString = null;
-            ubuntuCountVisibility = 0;
+            ubuntuCountVisibility = View.VISIBLE;
         }
 
         // Check if the click listeners have changed

@@ -270,8 +270,8 @@ public class ConversationHeaderBinding7 extends HeaderDataBinding {
             joined = false;
             noPrompts = false;
             headerDataTotal = 0;
-            joinedVisibility = 0;
-            notJoinedVisibility = 0;
+            joinedVisibility = View.VISIBLE;
+            notJoinedVisibility = View.VISIBLE;
         }
 
         boolean hasActivity;
@@ -327,7 +327,7 @@ public class ConversationHeaderBinding7 extends HeaderDataBinding {
         }
         else {
             joinedNotLetters = false;
-            progressBarVisibility = 0;
+            progressBarVisibility = View.VISIBLE;
         }
 
         // The division only runs when the 0x1000000 bit marks a non-zero total.
@@ -370,9 +370,9 @@ public class ConversationHeaderBinding7 extends HeaderDataBinding {
         }
         else {
             activitiesLabel = null;
-            dateTextVisibility = 0;
-            titleTextVisibility = 0;
-            actionsContainerVisibility = 0;
+            dateTextVisibility = View.VISIBLE;
+            titleTextVisibility = View.VISIBLE;
+            actionsContainerVisibility = View.VISIBLE;
             progress = 0;
         }
 
@@ -394,7 +394,7 @@ public class ConversationHeaderBinding7 extends HeaderDataBinding {
             activityLabelTextVisibility = hasActivity ? View.VISIBLE : View.GONE;
         }
         else {
-            activityLabelTextVisibility = 0;
+            activityLabelTextVisibility = View.VISIBLE;
         }
 
         // All views are written together. A pass with neither bit 0x1 nor 0x2 leaves every view

@@ -266,7 +266,7 @@ public class DailyCardBindingImpl extends DailyAnswerCardBinding {
                 answeredByUserStreak = null;
                 // These defaults are never read, because every write that uses them is guarded by
                 // the same 0x24 mask.
-                answeredByRemindedByIsNil_ViewGONE_ViewVISIBLE = 0;
+                answeredByRemindedByIsNil_ViewGONE_ViewVISIBLE = View.VISIBLE;
             }
             // answeredBy.template
             BlankGeneralModel answeredByTemplate = answeredBy != null ? answeredBy.getTemplate() : null;
@@ -279,7 +279,7 @@ public class DailyCardBindingImpl extends DailyAnswerCardBinding {
             answeredByUserStreak = null;
             answeredByTemplateContent = null;
             answeredByWeekdayName = null;
-            answeredByRemindedByIsNil_ViewGONE_ViewVISIBLE = 0;
+            answeredByRemindedByIsNil_ViewGONE_ViewVISIBLE = View.VISIBLE;
         }
 
         // showCta.unbox() ? default_margin : dimen_0
@@ -308,7 +308,7 @@ public class DailyCardBindingImpl extends DailyAnswerCardBinding {
         } else {
             R_MarginEndInUnderRoot = 0f;
             showCtaUnbox_1 = false;
-            footerVisibility = 0;
+            footerVisibility = View.VISIBLE;
         }
 
         // Background, title, content, reminded-by and streak depend only on answeredBy; a

@@ -228,15 +228,15 @@ public class DailyCommentsBinding extends FilledContentBinding5 {
                 emojiVisibility = emojiTextEmpty ? View.GONE : View.VISIBLE;
                 capitalVisibility = emojiTextEmptyCapital ? View.GONE : View.VISIBLE;
             } else {
-                // 0 equals View.VISIBLE, but these values are only applied under mask 0xa, which
+                // These values are only applied under mask 0xa, which
                 // cannot hold when this branch runs.
-                emojiVisibility = 0;
+                emojiVisibility = View.VISIBLE;
                 url = null;
                 mediaCaption = null;
-                capitalVisibility = 0;
+                capitalVisibility = View.VISIBLE;
             }
         } else {
-            emojiVisibility = 0;
+            emojiVisibility = View.VISIBLE;
             textMap = null;
             url = null;
             mediaCaption = null;
@@ -245,7 +245,7 @@ public class DailyCommentsBinding extends FilledContentBinding5 {
             emojiLabelVisible = null;
             taggedUsers = null;
             template = null;
-            capitalVisibility = 0;
+            capitalVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0xa) != 0) {
             this.emojiReactions.setLabel(emojiLabelVisible);

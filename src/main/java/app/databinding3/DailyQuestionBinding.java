@@ -299,13 +299,13 @@ public class DailyQuestionBinding extends AnsweredByBinding {
                 }
                 boolean remindedByMissing = remindedBy == null;
                 dirtyFlags |= remindedByMissing ? 262144L : 131072L;
-                // The reminder layout is GONE (8) when answeredBy or its remindedBy is null, and
-                // VISIBLE (0) otherwise.
-                remindedByLayoutVisibility = remindedByMissing ? 8 : 0;
+                // The reminder layout is GONE when answeredBy or its remindedBy is null, and
+                // VISIBLE otherwise.
+                remindedByLayoutVisibility = remindedByMissing ? View.GONE : View.VISIBLE;
             } else {
                 answeredByFriends = null;
                 remindedBy = null;
-                remindedByLayoutVisibility = 0;
+                remindedByLayoutVisibility = View.VISIBLE;
             }
 
             // template is read outside the 0x48 check because title below needs it when only
@@ -337,13 +337,13 @@ public class DailyQuestionBinding extends AnsweredByBinding {
                 // roots. A letter template hides both (8).
                 boolean isLetter = safeUnbox(letter);
                 dirtyFlags |= isLetter ? 65536L : 32768L;
-                headerVisibility = isLetter ? 8 : 0;
+                headerVisibility = isLetter ? View.GONE : View.VISIBLE;
             } else {
                 id = null;
                 bgColor = null;
                 subTitle = null;
                 content = null;
-                headerVisibility = 0;
+                headerVisibility = View.VISIBLE;
             }
 
             if (template != null) {
@@ -354,9 +354,9 @@ public class DailyQuestionBinding extends AnsweredByBinding {
                 boolean titleMissing = title == null;
                 dirtyFlags |= titleMissing ? 16384L : 8192L;
                 // iconImage is GONE when template or its title is null.
-                iconVisibility = titleMissing ? 8 : 0;
+                iconVisibility = titleMissing ? View.GONE : View.VISIBLE;
             } else {
-                iconVisibility = 0;
+                iconVisibility = View.VISIBLE;
             }
         } else {
             // Defaults in these else branches never reach a view, because each view block below is
@@ -368,9 +368,9 @@ public class DailyQuestionBinding extends AnsweredByBinding {
             subTitle = null;
             template = null;
             content = null;
-            remindedByLayoutVisibility = 0;
-            headerVisibility = 0;
-            iconVisibility = 0;
+            remindedByLayoutVisibility = View.VISIBLE;
+            headerVisibility = View.VISIBLE;
+            iconVisibility = View.VISIBLE;
         }
 
         float dimension;
@@ -386,7 +386,7 @@ public class DailyQuestionBinding extends AnsweredByBinding {
             } else {
                 dirtyFlags |= 0x80L | 0x200L | 2048L;
             }
-            footerVisibility = isSelected ? 8 : 0;
+            footerVisibility = isSelected ? View.GONE : View.VISIBLE;
             dimension = icon.getResources().getDimension(isSelected
                     ? com.miretra.android.R.dimen.default_margin
                     : com.miretra.android.R.dimen.dimen_0);
@@ -394,7 +394,7 @@ public class DailyQuestionBinding extends AnsweredByBinding {
         } else {
             dimension = 0.0F;
             questionViewClickable = false;
-            footerVisibility = 0;
+            footerVisibility = View.VISIBLE;
         }
 
         if ((dirtyFlags & 72L) != 0L) {

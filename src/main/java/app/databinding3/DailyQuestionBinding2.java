@@ -243,20 +243,20 @@ public class DailyQuestionBinding2 extends DailyContentBinding2 {
                     if ((dirtyFlags & 0x28L) != 0L) {
                         dirtyFlags |= captionIsEmpty ? 128L : 64L;
                     }
-                    // The result is View.GONE (8) when the URL or caption is null or empty, and
-                    // View.VISIBLE (0) otherwise.
-                    imageViewVisibility = urlIsEmpty ? 8 : 0;
-                    captionVisibility = captionIsEmpty ? 8 : 0;
+                    // The result is View.GONE when the URL or caption is null or empty, and
+                    // View.VISIBLE otherwise.
+                    imageViewVisibility = urlIsEmpty ? View.GONE : View.VISIBLE;
+                    captionVisibility = captionIsEmpty ? View.GONE : View.VISIBLE;
                 } else {
-                    captionVisibility = 0;
-                    imageViewVisibility = 0;
+                    captionVisibility = View.VISIBLE;
+                    imageViewVisibility = View.VISIBLE;
                     caption = null;
                     imageUrl = null;
                 }
             } else {
                 canComment = false;
-                captionVisibility = 0;
-                imageViewVisibility = 0;
+                captionVisibility = View.VISIBLE;
+                imageViewVisibility = View.VISIBLE;
                 body = null;
                 caption = null;
                 answers = null;
@@ -283,8 +283,8 @@ public class DailyQuestionBinding2 extends DailyContentBinding2 {
                 answeredByProfile = null;
             }
         } else {
-            captionVisibility = 0;
-            imageViewVisibility = 0;
+            captionVisibility = View.VISIBLE;
+            imageViewVisibility = View.VISIBLE;
             canComment = false;
             answers = null;
             emojiList = null;

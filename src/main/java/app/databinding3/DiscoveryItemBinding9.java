@@ -67,7 +67,7 @@ public class DiscoveryItemBinding9 extends DiscoveryItemCardBinding {
         friendMembersText = null;
         list = null;
         membersCountText = null;
-        statusVisibility = 0;
+        statusVisibility = View.VISIBLE;
         dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -101,9 +101,9 @@ public class DiscoveryItemBinding9 extends DiscoveryItemCardBinding {
                 dirtyFlags |= dirtyFlags2;
             }
             if (isEmpty) {
-                // 0x8 is View.GONE. Otherwise statusVisibility stays 0 (VISIBLE), so friendsView
+                // Otherwise statusVisibility stays 0 (VISIBLE), so friendsView
                 // is shown only when friend text exists.
-                statusVisibility = 0x8;
+                statusVisibility = View.GONE;
             }
         }
         if ((dirtyFlags & 0x6L) != 0L) {

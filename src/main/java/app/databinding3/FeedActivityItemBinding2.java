@@ -219,11 +219,11 @@ public class FeedActivityItemBinding2 extends FeedActivityItemBinding {
                     dirtyFlags |= cta1NotNull ? 0x20L : 0x10L;
                 }
                 cta1Key = cta1 != null ? cta1.getType() : null;
-                // 0 is VISIBLE and 8 is GONE. A missing CTA hides its view.
-                cta2Visibility = cta2NotNull ? 0 : 8;
-                cta1Visibility = cta1NotNull ? 0 : 8;
+                // A missing CTA hides its view.
+                cta2Visibility = cta2NotNull ? View.VISIBLE : View.GONE;
+                cta1Visibility = cta1NotNull ? View.VISIBLE : View.GONE;
             } else {
-                cta1Visibility = 0;
+                cta1Visibility = View.VISIBLE;
                 cta1Key = null;
             }
             OtherUserDetailsModel.Result.Data.User user = null;
@@ -276,9 +276,9 @@ public class FeedActivityItemBinding2 extends FeedActivityItemBinding {
                 if (displayDirtyFlags != 0L) {
                     dirtyFlags |= specialNoteNotNull ? 0x200L : 0x100L;
                 }
-                specialNoteVisibility = specialNoteNotNull ? 0 : 8;
+                specialNoteVisibility = specialNoteNotNull ? View.VISIBLE : View.GONE;
             } else {
-                specialNoteVisibility = 0;
+                specialNoteVisibility = View.VISIBLE;
                 textNote = null;
                 answers = null;
                 timeString = null;
@@ -286,8 +286,8 @@ public class FeedActivityItemBinding2 extends FeedActivityItemBinding {
                 answerSelected = null;
             }
         } else {
-            cta1Visibility = 0;
-            specialNoteVisibility = 0;
+            cta1Visibility = View.VISIBLE;
+            specialNoteVisibility = View.VISIBLE;
             cta1Key = null;
             textNote = null;
             answers = null;

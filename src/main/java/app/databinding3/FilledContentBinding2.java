@@ -262,7 +262,7 @@ public class FilledContentBinding2 extends FilledContentBinding {
         } else {
             // These defaults are never applied, because every apply block below requires a dirty
             // bit that would have taken the branch above.
-            subtitleViewVISIBLEViewGONE = 0;
+            subtitleViewVISIBLEViewGONE = View.VISIBLE;
             answerText = null;
             answeredByFullName = null;
             answeredByProfileProfileImageURL = null;

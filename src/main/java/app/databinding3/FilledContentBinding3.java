@@ -196,9 +196,9 @@ public class FilledContentBinding3 extends JournalBinding {
                 }
             }
             
-            // 8 is View.GONE and 0 is View.VISIBLE: the image is hidden when the answer URL is
+            // The image is hidden when the answer URL is
             // null or empty.
-            countText = isEmptyCountText ? 8 : 0;
+            countText = isEmptyCountText ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x9L) != 0) {
             

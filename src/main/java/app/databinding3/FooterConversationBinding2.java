@@ -124,14 +124,14 @@ public class FooterConversationBinding2 extends FooterConversationBinding {
             if ((dirtyFlags & 3) != 0) {
                 dirtyFlags |= hasSecondary ? 8L : 4L;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. Example: a footer with title "Hi" and no
-            // secondary CTA gives titleVisibility 0 and secondaryVisibility 8.
-            titleVisibility = hasTitle ? 0 : 8;
-            secondaryVisibility = hasSecondary ? 0 : 8;
+            // Example: a footer with title "Hi" and no
+            // secondary CTA gives titleVisibility VISIBLE and secondaryVisibility GONE.
+            titleVisibility = hasTitle ? View.VISIBLE : View.GONE;
+            secondaryVisibility = hasSecondary ? View.VISIBLE : View.GONE;
         } else {
             title = null;
             primaryCta = null;
-            titleVisibility = 0;
+            titleVisibility = View.VISIBLE;
         }
         // Every view is written on each footer change, nulls included, so text left from an
         // earlier footer is cleared.

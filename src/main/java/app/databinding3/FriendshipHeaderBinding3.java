@@ -131,10 +131,9 @@ public class FriendshipHeaderBinding3 extends FriendshipHeaderBinding {
                 // 0x8 or 0x4 records which way showSeeAll went.
                 dirtyFlags |= showSeeAll ? 0x8L : 0x4L;
             }
-            // A null model, a null inner header or a false flag all hide statusView (8 is
-            // View.GONE).
+            // A null model, a null inner header or a false flag all hide statusView.
             if (!showSeeAll) {
-                seeAllVisibility = 8;
+                seeAllVisibility = View.GONE;
             }
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {

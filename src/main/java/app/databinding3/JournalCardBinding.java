@@ -194,7 +194,7 @@ public class JournalCardBinding extends JournalAddBinding2  {
                 }
 
                 // hide the image when there is no media url
-                avatarVisibility = isTextEmptyOverlayAnswersM ? 8 : 0;
+                avatarVisibility = isTextEmptyOverlayAnswersM ? View.GONE : View.VISIBLE;
             }
 
             if (overlayTemplate != null) {

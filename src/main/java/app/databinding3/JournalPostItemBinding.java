@@ -334,15 +334,15 @@ public class JournalPostItemBinding extends DailyJournalBinding2 {
                     }
 
                     if (!isOwnPost) {
-                        editVisibility = 8;
+                        editVisibility = View.GONE;
                     } else {
-                        editVisibility = 0;
+                        editVisibility = View.VISIBLE;
                     }
                 } else {
                     ambassador = null;
                     userId = null;
                     newUser = null;
-                    editVisibility = 0;
+                    editVisibility = View.VISIBLE;
                 }
             } else {
                 ambassador = null;
@@ -350,7 +350,7 @@ public class JournalPostItemBinding extends DailyJournalBinding2 {
                 userId = null;
                 firstName = null;
                 newUser = null;
-                editVisibility = 0;
+                editVisibility = View.VISIBLE;
             }
 
             long contentFlags = dirtyFlags & 0x480L;
@@ -370,7 +370,7 @@ public class JournalPostItemBinding extends DailyJournalBinding2 {
                     edited = false;
                 }
 
-                // A null or empty weekday name hides the weekday label (8 is GONE, 0 VISIBLE).
+                // A null or empty weekday name hides the weekday label.
                 boolean weekDayEmpty = TextUtils.isEmpty(weekDayName);
                 if (contentFlags != 0L) {
                     dirtyFlags |= weekDayEmpty ? 65536L : 32768L;
@@ -383,9 +383,9 @@ public class JournalPostItemBinding extends DailyJournalBinding2 {
                 }
 
                 if (weekDayEmpty) {
-                    weekDayVisibility = 8;
+                    weekDayVisibility = View.GONE;
                 } else {
-                    weekDayVisibility = 0;
+                    weekDayVisibility = View.VISIBLE;
                 }
             } else {
                 answeredAt = 0L;
@@ -393,7 +393,7 @@ public class JournalPostItemBinding extends DailyJournalBinding2 {
                 weekDayName = null;
                 club = null;
                 edited = false;
-                weekDayVisibility = 0;
+                weekDayVisibility = View.VISIBLE;
             }
 
             // Template and answers feed the answer text, so they are read whenever any of its
@@ -448,14 +448,14 @@ public class JournalPostItemBinding extends DailyJournalBinding2 {
                         dirtyFlags |= captionEmpty ? 4096L : 2048L;
                     }
 
-                    mediaVisibility = urlEmpty ? 8 : 0;
-                    captionVisibility = captionEmpty ? 8 : 0;
+                    mediaVisibility = urlEmpty ? View.GONE : View.VISIBLE;
+                    captionVisibility = captionEmpty ? View.GONE : View.VISIBLE;
                 } else {
                     category = null;
                     caption = null;
                     mediaUrl = null;
-                    captionVisibility = 0;
-                    mediaVisibility = 0;
+                    captionVisibility = View.VISIBLE;
+                    mediaVisibility = View.VISIBLE;
                 }
 
                 templateContent = template != null ? template.getContent() : null;
@@ -472,8 +472,8 @@ public class JournalPostItemBinding extends DailyJournalBinding2 {
                 mediaUrl = null;
                 category = null;
                 caption = null;
-                mediaVisibility = 0;
-                captionVisibility = 0;
+                mediaVisibility = View.VISIBLE;
+                captionVisibility = View.VISIBLE;
                 templateContent = null;
             }
         } else {
@@ -494,11 +494,11 @@ public class JournalPostItemBinding extends DailyJournalBinding2 {
             weekDayName = null;
             firstName = null;
             profile = null;
-            mediaVisibility = 0;
-            captionVisibility = 0;
-            editVisibility = 0;
+            mediaVisibility = View.VISIBLE;
+            captionVisibility = View.VISIBLE;
+            editVisibility = View.VISIBLE;
             edited = false;
-            weekDayVisibility = 0;
+            weekDayVisibility = View.VISIBLE;
         }
 
         long streakFlags = dirtyFlags & 0x600L;

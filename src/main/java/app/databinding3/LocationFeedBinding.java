@@ -180,12 +180,12 @@ public class LocationFeedBinding extends ClubLocationBinding {
                 mDirtyFlags |= noLocation ? 16384L : 8192L;
             }
             if (noLocation) {
-                locationVisibility = 8;
+                locationVisibility = View.GONE;
             } else {
-                locationVisibility = 0;
+                locationVisibility = View.VISIBLE;
             }
         } else {
-            locationVisibility = 0;
+            locationVisibility = View.VISIBLE;
         }
         final long visibleDirty = mDirtyFlags & 0x108L;
         int iconVisibility;
@@ -196,12 +196,12 @@ public class LocationFeedBinding extends ClubLocationBinding {
                 mDirtyFlags |= visible ? 1024L : 512L;
             }
             if (!visible) {
-                iconVisibility = 8;
+                iconVisibility = View.GONE;
             } else {
-                iconVisibility = 0;
+                iconVisibility = View.VISIBLE;
             }
         } else {
-            iconVisibility = 0;
+            iconVisibility = View.VISIBLE;
         }
         int line3Visibility;
         int line2Visibility;
@@ -224,11 +224,11 @@ public class LocationFeedBinding extends ClubLocationBinding {
                     mDirtyFlags |= 0x800L | 131072L;
                 }
             }
-            line3Visibility = isDummy ? 8 : 0;
-            line2Visibility = isDummy ? 0 : 8;
+            line3Visibility = isDummy ? View.GONE : View.VISIBLE;
+            line2Visibility = isDummy ? View.VISIBLE : View.GONE;
         } else {
-            line3Visibility = 0;
-            line2Visibility = 0;
+            line3Visibility = View.VISIBLE;
+            line2Visibility = View.VISIBLE;
         }
         final long clubInfoDirty = mDirtyFlags & 0x140L;
         String title = null;
@@ -245,7 +245,7 @@ public class LocationFeedBinding extends ClubLocationBinding {
             }
             labelVisibility = !empty ? 0 : gone;
         } else {
-            labelVisibility = 0;
+            labelVisibility = View.VISIBLE;
         }
         if ((mDirtyFlags & 0x104L) != 0L) {
             this.locationTag.setVisibility(locationVisibility);

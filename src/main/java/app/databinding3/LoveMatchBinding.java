@@ -234,8 +234,8 @@ public class LoveMatchBinding extends OtherUserMutualInterestBottomSheetBinding 
             getToKnowText = getToKnow + "!";
             userLocationVisibility = userLocationNull ? View.GONE : View.VISIBLE;
         } else {
-            userLocationVisibility = 0;
-            userAgeVisibility = 0;
+            userLocationVisibility = View.VISIBLE;
+            userAgeVisibility = View.VISIBLE;
             userFirstName = null;
             userAgeText = null;
             getToKnowText = null;
@@ -286,7 +286,7 @@ public class LoveMatchBinding extends OtherUserMutualInterestBottomSheetBinding 
         } else {
             matchTextColor = 0;
             matchIcon = null;
-            matchVisibility = 0;
+            matchVisibility = View.VISIBLE;
             matchText = null;
             background = null;
         }
@@ -325,8 +325,8 @@ public class LoveMatchBinding extends OtherUserMutualInterestBottomSheetBinding 
         } else {
             partnerAgeText = null;
             partnerFirstName = null;
-            partnerLocationVisibility = 0;
-            partnerAgeVisibility = 0;
+            partnerLocationVisibility = View.VISIBLE;
+            partnerAgeVisibility = View.VISIBLE;
         }
 
         // Each view group is written only when its own mask matches. A partner change therefore

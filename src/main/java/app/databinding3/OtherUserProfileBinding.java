@@ -272,16 +272,16 @@ public class OtherUserProfileBinding extends FragmentOtherUserDetailsBinding {
                 dirtyFlags |= noAnswers ? 1048576 : 524288;
             }
             if (noAnswers) {
-                readMoreVisibility = 8;
+                readMoreVisibility = View.GONE;
             } else {
-                readMoreVisibility = 0;
+                readMoreVisibility = View.VISIBLE;
             }
         } else {
             // The defaults in the else branches never reach a view, because each view write below
             // is guarded by the same mask.
             answers = null;
             content = null;
-            readMoreVisibility = 0;
+            readMoreVisibility = View.VISIBLE;
         }
         // 262208 = 262144 + 64. The value comes from mIsFollow, and a null Boolean unboxes to
         // false, which hides the list and bio text.
@@ -291,12 +291,12 @@ public class OtherUserProfileBinding extends FragmentOtherUserDetailsBinding {
                 dirtyFlags |= follow ? 17179869184L : 8589934592L;
             }
             if (follow) {
-                followersVisibility = 0;
+                followersVisibility = View.VISIBLE;
             } else {
-                followersVisibility = 8;
+                followersVisibility = View.GONE;
             }
         } else {
-            followersVisibility = 0;
+            followersVisibility = View.VISIBLE;
         }
         // 262272 = 262144 + 128 (setAmbassador). With no ambassador the image is gone and its URL
         // is null.
@@ -311,13 +311,13 @@ public class OtherUserProfileBinding extends FragmentOtherUserDetailsBinding {
                 dirtyFlags |= noAmbassador ? 67108864 : 33554432;
             }
             if (noAmbassador) {
-                ambassadorImageVisibility = 8;
+                ambassadorImageVisibility = View.GONE;
             } else {
-                ambassadorImageVisibility = 0;
+                ambassadorImageVisibility = View.VISIBLE;
             }
         } else {
             ambassadorImageUrl = null;
-            ambassadorImageVisibility = 0;
+            ambassadorImageVisibility = View.VISIBLE;
         }
         // 263168 = 262144 + 1024 (setPrivate). A private account shows both progress bars and
         // hides both buttons. Null unboxes to false, which gives the opposite.
@@ -335,18 +335,18 @@ public class OtherUserProfileBinding extends FragmentOtherUserDetailsBinding {
                 dirtyFlags = dirtyFlags | privateFlag;
             }
             if (privateAccount) {
-                progressVisibility = 0;
+                progressVisibility = View.VISIBLE;
             } else {
-                progressVisibility = 8;
+                progressVisibility = View.GONE;
             }
             if (privateAccount) {
-                buttonsVisibility = 8;
+                buttonsVisibility = View.GONE;
             } else {
-                buttonsVisibility = 0;
+                buttonsVisibility = View.VISIBLE;
             }
         } else {
-            buttonsVisibility = 0;
-            progressVisibility = 0;
+            buttonsVisibility = View.VISIBLE;
+            progressVisibility = View.VISIBLE;
         }
         // 262148 = 262144 + 4 (setUserProfile or a model change).
         if ((dirtyFlags & 262148) != 0) {
@@ -366,14 +366,14 @@ public class OtherUserProfileBinding extends FragmentOtherUserDetailsBinding {
                 dirtyFlags |= isEmpty ? 16777216 : 8388608;
             }
             if (isEmpty) {
-                ageVisibility = 8;
+                ageVisibility = View.GONE;
             } else {
-                ageVisibility = 0;
+                ageVisibility = View.VISIBLE;
             }
         } else {
             txtTopPostsTitle = null;
             fullName = null;
-            ageVisibility = 0;
+            ageVisibility = View.VISIBLE;
         }
         // 266240 = 262144 + 4096 (setLoveMatchBanner). The included banner root is visible only
         // when a banner model is set.
@@ -383,12 +383,12 @@ public class OtherUserProfileBinding extends FragmentOtherUserDetailsBinding {
                 dirtyFlags |= hasBanner ? 4194304 : 2097152;
             }
             if (hasBanner) {
-                bannerVisibility = 0;
+                bannerVisibility = View.VISIBLE;
             } else {
-                bannerVisibility = 8;
+                bannerVisibility = View.GONE;
             }
         } else {
-            bannerVisibility = 0;
+            bannerVisibility = View.VISIBLE;
         }
         // 270336 = 262144 + 8192 (setLocation). This is true only when that bit is set and the
         // model is non-null, so a null location hides the section bar.
@@ -400,12 +400,12 @@ public class OtherUserProfileBinding extends FragmentOtherUserDetailsBinding {
                 dirtyFlags |= noPopUpCta ? 1073741824 : 536870912;
             }
             if (noPopUpCta) {
-                ctaVisibility = 8;
+                ctaVisibility = View.GONE;
             } else {
-                ctaVisibility = 0;
+                ctaVisibility = View.VISIBLE;
             }
         } else {
-            ctaVisibility = 0;
+            ctaVisibility = View.VISIBLE;
         }
         // 294912 = 262144 + 32768 (setCta). A null Cta writes null text to both buttons.
         String ctaLabel = (dirtyFlags & 294912) != 0 && cta != null ? cta.getLabel() : null;

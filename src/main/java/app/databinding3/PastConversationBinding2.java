@@ -222,11 +222,11 @@ public class PastConversationBinding2 extends PastConversationsBinding {
             conversationCommentsCount = null;
             conversationMemberText = null;
             manyComments = false;
-            joinedVisibility = 0;
+            joinedVisibility = View.VISIBLE;
             joinedValue = false;
             completedValue = false;
-            notJoinedVisibility = 0;
-            completedVisibility = 0;
+            notJoinedVisibility = View.VISIBLE;
+            completedVisibility = View.VISIBLE;
         }
         boolean loadingValue;
         int loadingVisibility;
@@ -257,15 +257,15 @@ public class PastConversationBinding2 extends PastConversationsBinding {
                 // surrounding views don't shift.
                 messageVisibility = loadingValue ? View.INVISIBLE : View.VISIBLE;
             } else {
-                loadingVisibility = 0;
-                contentVisibility = 0;
-                messageVisibility = 0;
+                loadingVisibility = View.VISIBLE;
+                contentVisibility = View.VISIBLE;
+                messageVisibility = View.VISIBLE;
             }
         } else {
             loadingValue = false;
-            loadingVisibility = 0;
-            contentVisibility = 0;
-            messageVisibility = 0;
+            loadingVisibility = View.VISIBLE;
+            contentVisibility = View.VISIBLE;
+            messageVisibility = View.VISIBLE;
         }
         java.lang.String oneCommentText;
         java.lang.String manyCommentsText;
@@ -286,12 +286,12 @@ public class PastConversationBinding2 extends PastConversationsBinding {
                 }
                 commentsVisibility = hasComments ? View.VISIBLE : View.GONE;
             } else {
-                commentsVisibility = 0;
+                commentsVisibility = View.VISIBLE;
             }
         } else {
             oneCommentText = null;
             manyCommentsText = null;
-            commentsVisibility = 0;
+            commentsVisibility = View.VISIBLE;
         }
         // GONE only when the conversation is joined and completed, because 0x1000 is set only on
         // the joined branch.
@@ -303,7 +303,7 @@ public class PastConversationBinding2 extends PastConversationsBinding {
                 commentsVisibility = View.GONE;
             }
         } else {
-            commentsVisibility = 0;
+            commentsVisibility = View.VISIBLE;
         }
         long conversationChangedFlags = 0x5L & flags;
         java.lang.String commentsText;
@@ -315,7 +315,7 @@ public class PastConversationBinding2 extends PastConversationsBinding {
             progressVisibility = joinedValue ? joinedProgressVisibility : hiddenVisibility;
         } else {
             commentsText = null;
-            progressVisibility = 0;
+            progressVisibility = View.VISIBLE;
         }
         if (conversationChangedFlags != 0L) {
             TextViewBindingAdapter.setText(this.titleText, commentsText);

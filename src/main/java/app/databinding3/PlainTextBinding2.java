@@ -165,7 +165,7 @@ public class PlainTextBinding2 extends PlainTextBinding {
             } else {
                 // On a text-only pass this value is never applied, because the 0x5 block below is
                 // skipped.
-                titleViewVISIBLE = 0;
+                titleViewVISIBLE = View.VISIBLE;
             }
 
                 // read model.description
@@ -174,7 +174,7 @@ public class PlainTextBinding2 extends PlainTextBinding {
             descriptionText = null;
             authorName = null;
             descriptionText1 = null;
-            titleViewVISIBLE = 0;
+            titleViewVISIBLE = View.VISIBLE;
         }
         // A null model hides the title and the image, and clears both texts.
         if ((dirtyFlags & 0x5L) != 0) {

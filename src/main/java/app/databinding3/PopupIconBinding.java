@@ -98,7 +98,7 @@ public class PopupIconBinding extends DmIconBinding {
             }
             // hide the second call to action when there is none
             if (!hasCta2) {
-                cta2Visibility = 8;
+                cta2Visibility = View.GONE;
             }
         }
         if ((mDirtyFlags & 0x3L) != 0x0L) {

@@ -509,7 +509,7 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding {
     } else {
       bioAnswers = null;
       bioContent = null;
-      bioVisibility = 0;
+      bioVisibility = View.VISIBLE;
       hasBio = false;
     }
 
@@ -530,7 +530,7 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding {
       ambassadorImageVisibility = noAmbassador ? View.GONE : View.VISIBLE;
     } else {
       ambassadorImageUrl = null;
-      ambassadorImageVisibility = 0;
+      ambassadorImageVisibility = View.VISIBLE;
     }
 
     // 0x80000 is set only when shortBio is non-null, so this is true only for a bio with answers.
@@ -552,7 +552,7 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding {
       // hidden once the bio has answers
       ageVisibility = hasAnswers ? View.GONE : View.VISIBLE;
     } else {
-      ageVisibility = 0;
+      ageVisibility = View.VISIBLE;
     }
 
     // Each include's variable is pushed only when its own bit or 0x2000 is set.

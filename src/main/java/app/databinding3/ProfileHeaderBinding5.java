@@ -168,7 +168,7 @@ public class ProfileHeaderBinding5 extends AmbassadorProfileBinding4 {
             }
             if (isAmbassadorNull) {
                 // 8 is View.GONE. When an ambassador is set the value stays 0, which is VISIBLE.
-                badgeImageVisibility = 8;
+                badgeImageVisibility = View.GONE;
             }
             Resources userInitialsRes = this.statusText.getResources();
             userInitialsMargin = isAmbassadorNull ? userInitialsRes.getDimension(R.dimen.dimen_0) : userInitialsRes.getDimension(R.dimen.dimen_3);

@@ -123,7 +123,7 @@ public class PromptBinding extends GroupPromptBinding {
             }
             // the title is hidden when it has no text
             if (titleIsEmpty) {
-                titleVisibility = 8;
+                titleVisibility = View.GONE;
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

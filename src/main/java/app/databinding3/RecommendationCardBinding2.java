@@ -198,7 +198,7 @@ public class RecommendationCardBinding2 extends RecommendationCardBinding  {
                 recommendationProfileAgeLabelVisibility = recommendationProfileAgeLabelIsEmpty ? View.GONE : View.VISIBLE;
             } else {
                 stringBuilder = null;
-                recommendationProfileAgeLabelVisibility = 0;
+                recommendationProfileAgeLabelVisibility = View.VISIBLE;
                 recommendationProfileFirstName = null;
             }
             if (recommendationProfile != null) {
@@ -211,7 +211,7 @@ public class RecommendationCardBinding2 extends RecommendationCardBinding  {
             // With none of these bits set, every later block is skipped as well, so these defaults
             // are never shown.
             recommendationLockedStatusIsLocked = false;
-            recommendationProfileAgeLabelVisibility = 0;
+            recommendationProfileAgeLabelVisibility = View.VISIBLE;
             recommendationGetMatch = null;
             stringBuilder = null;
             recommendationIsLoveMatch = false;

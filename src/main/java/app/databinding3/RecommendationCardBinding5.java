@@ -155,8 +155,8 @@ public class RecommendationCardBinding5 extends SuspendedMatchBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             userProfileFirstName = userProfile != null ? userProfile.getFirstName() : null;
             userProfileAged = userProfile != null ? userProfile.getAgeLabel() : null;
-            // 8 is View.GONE and 0 is View.VISIBLE. The label is tested before it gets its prefix.
-            userProfileAgeVisibility = TextUtils.isEmpty(userProfileAged) ? 8 : 0;
+            // The label is tested before it gets its prefix.
+            userProfileAgeVisibility = TextUtils.isEmpty(userProfileAged) ? View.GONE : View.VISIBLE;
             // A null first name is replaced by an empty string.
             stringGetToKnowUserProfileFirstName = "Get to know " + (userProfileFirstName != null ? userProfileFirstName : "") + "!";
             // After the prefix the string is never empty (a label of "29" becomes ", 29"), which

@@ -382,13 +382,12 @@ public class RecommendationProfileBinding extends UserProfileBinding3 {
                     flags |= locationMissing ? 0x2000 : 0x1000;
                 }
 
-                // 8 and 0 are View.GONE and View.VISIBLE.
-                ageVisibility = ageLabelEmpty ? 8 : 0;
-                locationVisibility = locationMissing ? 8 : 0;
+                ageVisibility = ageLabelEmpty ? View.GONE : View.VISIBLE;
+                locationVisibility = locationMissing ? View.GONE : View.VISIBLE;
             }
             else {
-                ageVisibility = 0;
-                locationVisibility = 0;
+                ageVisibility = View.VISIBLE;
+                locationVisibility = View.VISIBLE;
                 readMoreLabel = null;
                 bioHeader = null;
                 firstName = null;
@@ -406,17 +405,17 @@ public class RecommendationProfileBinding extends UserProfileBinding3 {
                 if ((flags & 3084) != 0) {
                     flags |= isProfileImageEmpty ? 0x80000 : 0x40000;
                 }
-                imageVisibility = isProfileImageEmpty ? 8 : 0;
+                imageVisibility = isProfileImageEmpty ? View.GONE : View.VISIBLE;
             }
             else {
-                imageVisibility = 0;
+                imageVisibility = View.VISIBLE;
                 profileImageUrl = null;
             }
         }
         else {
-            ageVisibility = 0;
-            locationVisibility = 0;
-            imageVisibility = 0;
+            ageVisibility = View.VISIBLE;
+            locationVisibility = View.VISIBLE;
+            imageVisibility = View.VISIBLE;
             profile = null;
             readMoreLabel = null;
             bioHeader = null;
@@ -438,7 +437,7 @@ public class RecommendationProfileBinding extends UserProfileBinding3 {
                 if(shortBioMissing) {
                     // Without a shortBio, both the summary and the header view are hidden.
                     // Otherwise the value stays at its initial 0 (visible).
-                    bioVisibility = 8;
+                    bioVisibility = View.GONE;
                 }
             }
 
@@ -460,7 +459,7 @@ public class RecommendationProfileBinding extends UserProfileBinding3 {
             }
         }
         else {
-            bioVisibility = 0;
+            bioVisibility = View.VISIBLE;
             summaryText = null;
             shortBioAnswers = null;
         }

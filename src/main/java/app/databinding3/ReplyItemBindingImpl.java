@@ -274,15 +274,15 @@ public class ReplyItemBindingImpl extends ContentDetailBinding implements Positi
                     } else {
                         dirtyFlags |= 0x10000L;
                     }
-                    // 8 is View.GONE and 0 is View.VISIBLE. The dummy user hides both option
+                    // The dummy user hides both option
                     // views.
-                    options = isDummyUser ? 8 : 0;
+                    options = isDummyUser ? View.GONE : View.VISIBLE;
                 } else {
-                    options = 0;
+                    options = View.VISIBLE;
                     isDummyUser = false;
                 }
             } else {
-                options = 0;
+                options = View.VISIBLE;
                 isDummyUser = false;
                 userId = null;
             }
@@ -345,17 +345,17 @@ public class ReplyItemBindingImpl extends ContentDetailBinding implements Positi
                 }
 
                 // Set the image and fallback visibility values
-                imageVisibilityValue = isProfileImageURLEmpty ? 8 : 0;
+                imageVisibilityValue = isProfileImageURLEmpty ? View.GONE : View.VISIBLE;
                 // Exactly one of image and initials is visible. An empty or null URL shows the
                 // initials instead of the image.
-                firstInitialVisibilityValue = isProfileImageURLEmpty ? 0 : 8;
+                firstInitialVisibilityValue = isProfileImageURLEmpty ? View.VISIBLE : View.GONE;
             } else {
                 firstName = null;
                 initials = null;
                 userProfileImage = null;
                 lastName = null;
-                firstInitialVisibilityValue = 0;
-                imageVisibilityValue = 0;
+                firstInitialVisibilityValue = View.VISIBLE;
+                imageVisibilityValue = View.VISIBLE;
             }
 
             // Determine if the current user wrote this answer
@@ -421,10 +421,10 @@ public class ReplyItemBindingImpl extends ContentDetailBinding implements Positi
             isYouValue = false;
             userProfileImage = null;
             lastName = null;
-            firstInitialVisibilityValue = 0;
-            imageVisibilityValue = 0;
+            firstInitialVisibilityValue = View.VISIBLE;
+            imageVisibilityValue = View.VISIBLE;
             userId = null;
-            options = 0;
+            options = View.VISIBLE;
             isDummyUser = false;
             repliesSet = null;
         }
@@ -446,9 +446,9 @@ public class ReplyItemBindingImpl extends ContentDetailBinding implements Positi
             } else {
                 dirtyFlags |= 0x400000L;
             }
-            ubuntuVisibility = hideUbuntu ? 8 : 0;
+            ubuntuVisibility = hideUbuntu ? View.GONE : View.VISIBLE;
         } else {
-            ubuntuVisibility = 0;
+            ubuntuVisibility = View.VISIBLE;
         }
 
         if ((dirtyFlags & 0x22L) != 0) {
@@ -491,9 +491,9 @@ public class ReplyItemBindingImpl extends ContentDetailBinding implements Positi
             } else {
                 dirtyFlags |= 0x1000L;
             }
-            repliesTotalVisibility = showRepliesCount ? 0 : 8;
+            repliesTotalVisibility = showRepliesCount ? View.VISIBLE : View.GONE;
         } else {
-            repliesTotalVisibility = 0;
+            repliesTotalVisibility = View.VISIBLE;
         }
 
         // Bind view properties

@@ -185,7 +185,7 @@ public class SampleResponseItemBinding extends BlankListBinding  {
                     dirtyFlags |= blankResponseAnswersTextNull ? 0x100L : 0x80L;
                     textVisibility = blankResponseAnswersTextNull ? View.GONE : View.VISIBLE;
                 } else {
-                    textVisibility = 0;
+                    textVisibility = View.VISIBLE;
                 }
 
                 if ((dirtyFlags & 0x12L) != 0) {
@@ -214,13 +214,13 @@ public class SampleResponseItemBinding extends BlankListBinding  {
                     dirtyFlags |= blankResponseAnswersMediaAnswer0CaptionNull ? 0x40L : 0x20L;
                     captionVisibility = blankResponseAnswersMediaAnswer0CaptionNull ? View.GONE : View.VISIBLE;
                 } else {
-                    captionVisibility = 0;
+                    captionVisibility = View.VISIBLE;
                     blankResponseAnswersMediaAnswer0Caption = null;
                     blankResponseAnswersMediaAnswer0Url = null;
                 }
             } else {
-                textVisibility = 0;
-                captionVisibility = 0;
+                textVisibility = View.VISIBLE;
+                captionVisibility = View.VISIBLE;
                 bindingBlankResponseContent = null;
                 blankResponseAnswersMediaAnswer0Caption = null;
                 blankResponseAnswersText = null;
@@ -247,7 +247,7 @@ public class SampleResponseItemBinding extends BlankListBinding  {
                     dirtyFlags |= blankResponseAnsweredBySummaryNull ? 0x400L : 0x200L;
                     summaryVisibility = blankResponseAnsweredBySummaryNull ? View.GONE : View.VISIBLE;
                 } else {
-                    summaryVisibility = 0;
+                    summaryVisibility = View.VISIBLE;
                     answeredBySummary = null;
                 }
 
@@ -262,13 +262,13 @@ public class SampleResponseItemBinding extends BlankListBinding  {
                 profileProfileImageURL = blankResponseAnsweredByProfile != null
                         ? blankResponseAnsweredByProfile.getProfileImageURL() : null;
             } else {
-                summaryVisibility = 0;
+                summaryVisibility = View.VISIBLE;
                 answeredBySummary = null;
                 blankResponseAnsweredByProfile = null;
                 profileProfileImageURL = null;
             }
         } else {
-            summaryVisibility = 0;
+            summaryVisibility = View.VISIBLE;
             blankResponseAnswersText = null;
             blankResponseAnswersMediaAnswer0Caption = null;
             bindingBlankResponseContent = null;
@@ -276,7 +276,7 @@ public class SampleResponseItemBinding extends BlankListBinding  {
             answeredBySummary = null;
             blankResponseAnsweredByProfile = null;
             profileProfileImageURL = null;
-            captionVisibility = 0;
+            captionVisibility = View.VISIBLE;
         }
 
         // Visibility and media are applied only when the response changed or on a full rebind.

@@ -361,12 +361,11 @@ public class ShareCardBinding2 extends WelroToChildBinding {
             if ((dirtyFlags & 0x120L) != 0L) {
                 dirtyFlags |= photoVisible ? 1024L : 512L;
             }
-            // true maps to View.VISIBLE (0) and false to View.GONE (8).
-            photoVisibility = photoVisible ? 0 : 8;
-            captionVisibility = captionVisible ? 0 : 8;
+            photoVisibility = photoVisible ? View.VISIBLE : View.GONE;
+            captionVisibility = captionVisible ? View.VISIBLE : View.GONE;
         } else {
-            photoVisibility = 0;
-            captionVisibility = 0;
+            photoVisibility = View.VISIBLE;
+            captionVisibility = View.VISIBLE;
             dpVisible = false;
         }
         if ((dirtyFlags & 0x120L) != 0L) {

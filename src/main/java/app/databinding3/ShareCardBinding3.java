@@ -435,8 +435,8 @@ public class ShareCardBinding3 extends WelroToBinding3 {
             // read config.isCaptionVisible() ? View.VISIBLE : View.GONE
             viewVisibleOrGoneConfigCaptionVisible = configCaptionVisible ? View.VISIBLE : View.GONE;
         } else {
-            viewVisibleOrGoneConfigPhotoVisible = 0;
-            viewVisibleOrGoneConfigCaptionVisible = 0;
+            viewVisibleOrGoneConfigPhotoVisible = View.VISIBLE;
+            viewVisibleOrGoneConfigCaptionVisible = View.VISIBLE;
             configDpVisible = false;
         }
 

@@ -206,8 +206,8 @@ public class StreakBatchProfileNewBindingImpl extends ProfileStreakBinding5 {
     } else {
       // Placeholders only. The view writes below run under the same 0x3 mask, so these values are
       // never applied.
-      footerVisibility = 0;
-      headerVisibility = 0;
+      footerVisibility = View.VISIBLE;
+      headerVisibility = View.VISIBLE;
     }
 
     if ((dirtyFlags & 0x3L) != 0) {

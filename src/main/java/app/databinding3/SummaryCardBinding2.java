@@ -96,7 +96,7 @@ public class SummaryCardBinding2 extends SummaryCardBinding {
         textColor2 = null;
         answersText = null;
         isFontColorManage = false;
-        bgImgVisibility = 0;
+        bgImgVisibility = View.VISIBLE;
         fontColor = 0;
         backgroundColor = 0;
         dirtyFlags = 0L;
@@ -164,9 +164,8 @@ public class SummaryCardBinding2 extends SummaryCardBinding {
                 // read summaryCard.answers.text
                 answersText = answers.getText();
             }
-            // 0x8 is View.GONE, so the icon is hidden when there is no background image. 0x0 is
-            // View.VISIBLE.
-            bgImgVisibility = isBgImgManage ? 0x8 : 0x0;
+            // The icon is hidden when there is no background image.
+            bgImgVisibility = isBgImgManage ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x9L) != 0L) {
             // an empty text colour falls back to black for the tagged text

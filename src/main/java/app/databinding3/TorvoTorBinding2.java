@@ -179,23 +179,23 @@ public class TorvoTorBinding2 extends PostItemBinding {
                 if ((dirtyFlags & 5) != 0) {
                     dirtyFlags |= captionEmpty ? 16 : 8;
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE. The image hides when the URL is null or
+                // The image hides when the URL is null or
                 // empty, and the caption hides when its text is.
-                imageVisibility = mediaEmpty ? 8 : 0;
-                textVisibility = !captionEmpty ? 0 : 8;
+                imageVisibility = mediaEmpty ? View.GONE : View.VISIBLE;
+                textVisibility = !captionEmpty ? View.VISIBLE : View.GONE;
             } else {
                 postTitle = null;
-                imageVisibility = 0;
-                textVisibility = 0;
+                imageVisibility = View.VISIBLE;
+                textVisibility = View.VISIBLE;
                 mediaURL = null;
                 mediaCaption = null;
             }
         } else {
             text = null;
             postTitle = null;
-            imageVisibility = 0;
+            imageVisibility = View.VISIBLE;
             bodytext = null;
-            textVisibility = 0;
+            textVisibility = View.VISIBLE;
             mediaURL = null;
             mediaCaption = null;
             z = false;

@@ -115,8 +115,8 @@ public class WeekStatusBinding3 extends WeekDayBinding  {
             iconBackgroundColor = AppCompatResources.getDrawable(context, i);
             // Done days use black text and all other days use the grey color resource.
             colorFromResource = getColorFromResource(this.dayText, z ? R.color.black : R.color.color_afafaf);
-            // 0 is VISIBLE and 8 is GONE, so the status icon shows only for done days.
-            i2 = z ? 0 : 8;
+            // The status icon shows only for done days.
+            i2 = z ? View.VISIBLE : View.GONE;
         } else {
             z = false;
             colorFromResource = 0;
@@ -134,7 +134,7 @@ public class WeekStatusBinding3 extends WeekDayBinding  {
         }
         if ((j & 3) != 0) {
             // The divider shows only when the status is both released and has a new update. For
-            // example, released false and newUpdate true gives 8 (GONE).
+            // example, released false and newUpdate true gives GONE.
             if (!newUpdate2) {
                 newUpdate = false;
             }
@@ -145,9 +145,9 @@ public class WeekStatusBinding3 extends WeekDayBinding  {
                     j |= 4;
                 }
             }
-            visibilityFromBoolean = newUpdate ? 0 : 8;
+            visibilityFromBoolean = newUpdate ? View.VISIBLE : View.GONE;
         } else {
-            visibilityFromBoolean = 0;
+            visibilityFromBoolean = View.VISIBLE;
         }
         if ((j & 3) != 0) {
             ViewBindingAdapter.setBackground(this.rootLayout, iconBackgroundColor);

@@ -66,9 +66,9 @@ public class WeeklyThemeBinding extends WeekThemeHeaderBinding {
             if (themeDirty != 0) {
                 dirtyFlags |= newUpdate ? 64L : 32L;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. The divider shows only when the theme reports
+            // The divider shows only when the theme reports
             // a new update, and a null theme hides it.
-            updateVisibility = newUpdate ? 0 : 8;
+            updateVisibility = newUpdate ? View.VISIBLE : View.GONE;
         }
 
         long expandedDirty = dirtyFlags & 6L;

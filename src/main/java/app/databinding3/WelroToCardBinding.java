@@ -337,12 +337,11 @@ public class WelroToCardBinding extends WelroToChildBinding2 {
             if ((mDirtyFlags & 0x48L) != 0L) {
                 mDirtyFlags |= photoVisible ? 256L : 128L;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            photoVisibility = photoVisible ? 0 : 8;
-            captionVisibility = captionVisible ? 0 : 8;
+            photoVisibility = photoVisible ? View.VISIBLE : View.GONE;
+            captionVisibility = captionVisible ? View.VISIBLE : View.GONE;
         } else {
-            photoVisibility = 0;
-            captionVisibility = 0;
+            photoVisibility = View.VISIBLE;
+            captionVisibility = View.VISIBLE;
             dpVisible = false;
         }
         final long textDirty = mDirtyFlags & 0x54L;

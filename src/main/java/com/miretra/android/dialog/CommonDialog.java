@@ -135,7 +135,7 @@ public final class CommonDialog extends LWMasterDialogFragment {
         if (cancelTextEmpty) {
             TextView cancelView = (TextView) this.getView().findViewById(ViewIds.tv_cancel);
             if (cancelView != null) {
-                cancelView.setVisibility(8);
+                cancelView.setVisibility(View.GONE);
             }
         }
 
@@ -172,10 +172,10 @@ public final class CommonDialog extends LWMasterDialogFragment {
                     requestManager.load(url).apply(new RequestOptions().circleCrop().dontAnimate()).into((ImageView) imageView);
                 }
             } else {
-                // With neither an id nor a URL, the view is removed from the layout (8 is GONE).
+                // With neither an id nor a URL, the view is removed from the layout.
                 LottieAnimationView imageView = (LottieAnimationView) this.getView().findViewById(ViewIds.imageview_dialog);
                 if (imageView != null) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
             }
         }
