@@ -1,5 +1,6 @@
 package app.adapters
 
+import android.util.TypedValue
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import app.resources2.ResourceIds
@@ -44,8 +45,7 @@ class AnsweredByAdapter2(
                 )
                 binding.root.findViewById<TextView>(ResourceIds.moreCountText).typeface =
                     FontLoader.getFont(binding.root.findViewById<TextView>(ResourceIds.moreCountText).context!!,R.font.quicksand_bold)
-                // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, which makes the text 8dp.
-                binding.root.findViewById<TextView>(ResourceIds.moreCountText).setTextSize(1, 8f)
+                binding.root.findViewById<TextView>(ResourceIds.moreCountText).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8f)
 
             }
         }

@@ -3,9 +3,11 @@ package com.miretra.android.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,8 +77,8 @@ public final class CommonDialog extends LWMasterDialogFragment {
             if (context != null) {
                 Typeface typeface = ResourcesCompat.getFont(context, R.font.quicksand_medium);
                 textView.setTypeface(typeface);
-                ((TextView) this.getView().findViewById(ViewIds.tv_title)).setTextSize(1, 24.0F);
-                ((TextView) this.getView().findViewById(ViewIds.tv_msg)).setTextSize(1, 16.0F);
+                ((TextView) this.getView().findViewById(ViewIds.tv_title)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24.0F);
+                ((TextView) this.getView().findViewById(ViewIds.tv_msg)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
                 textView = (TextView) this.getView().findViewById(ViewIds.tv_msg);
                 Intrinsics.checkNotNullExpressionValue(textView, "tv_msg");
                 textView.setAlpha(0.87F);
@@ -93,7 +95,7 @@ public final class CommonDialog extends LWMasterDialogFragment {
                     if (context != null) {
                         typeface = ResourcesCompat.getFont(context, R.font.quicksand_medium);
                         textView.setTypeface(typeface);
-                        ((TextView) this.getView().findViewById(ViewIds.tv_handler)).setTextSize(1, 18.0F);
+                        ((TextView) this.getView().findViewById(ViewIds.tv_handler)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0F);
                     } else {
                         Intrinsics.throwNpe();
                         throw (RuntimeException) null;
@@ -252,7 +254,7 @@ public final class CommonDialog extends LWMasterDialogFragment {
                 Intrinsics.throwNpe();
                 throw (RuntimeException) null;
             } else {
-                dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+                dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
     }
