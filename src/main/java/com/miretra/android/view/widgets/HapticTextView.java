@@ -2,6 +2,7 @@ package com.miretra.android.view.widgets;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -10,12 +11,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class HapticTextView extends AppCompatTextView {
 
     /**
-     * Feedback fires only for action 0. Returning false leaves the event unconsumed, so normal
+     * Feedback fires only for ACTION_DOWN. Returning false leaves the event unconsumed, so normal
      * press and click handling still runs.
      */
     private boolean handleTouch(View source, MotionEvent e) {
-        if (e.getAction() == 0)
-            performHapticFeedback(16);
+        if (e.getAction() == MotionEvent.ACTION_DOWN)
+            performHapticFeedback(HapticFeedbackConstants.CONFIRM);
 
         return false;
     }
