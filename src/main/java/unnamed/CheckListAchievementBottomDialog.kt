@@ -143,7 +143,7 @@ class CheckListAchievementBottomDialog : LWBaseBottomSheetDialog() {
                 R.id.design_bottom_sheet
             ) as FrameLayout
             BottomSheetBehavior.from(sheetInternal).apply {
-                state = 3
+                state = BottomSheetBehavior.STATE_EXPANDED
                 isCancelable = true
                 skipCollapsed = true
                 isHideable = true

@@ -43,7 +43,7 @@ class UndoEmojiDialog : LWBaseBottomSheetDialog() {
                 dialog.findViewById<View>(IdRes.design_bottom_sheet) as FrameLayout
             // Configure the sheet's behaviour once the dialog is shown
             BottomSheetBehavior.from(bottomSheet).apply {
-                state = 3
+                state = BottomSheetBehavior.STATE_EXPANDED
                 skipCollapsed = true
                 isHideable = true
             }

@@ -33,7 +33,7 @@ class AccountDeleteFinalConfirmationBottomDialog : LWBaseBottomSheetDialog() {
                 dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
             val behaviour = BottomSheetBehavior.from(bottomSheetInternal)
             behaviour.apply {
-                setState(3)
+                setState(BottomSheetBehavior.STATE_EXPANDED)
                 setSkipCollapsed(true)
                 setHideable(true)
             }

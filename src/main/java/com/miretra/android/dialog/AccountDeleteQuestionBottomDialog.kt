@@ -78,7 +78,7 @@ class AccountDeleteQuestionBottomDialog : LWBaseBottomSheetDialog() {
                     dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
             val behaviour = BottomSheetBehavior.from(bottomSheetInternal)
             behaviour.apply {
-                setState(3)
+                setState(BottomSheetBehavior.STATE_EXPANDED)
                 setSkipCollapsed(true)
                 setHideable(true)
             }

@@ -63,7 +63,7 @@ class EmojiSupportersBottomDialog : LWBaseBottomSheetDialog() {
                 dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
 
             val bh = BottomSheetBehavior.from(bottomSheet)
-            bh.setState(3)
+            bh.setState(BottomSheetBehavior.STATE_EXPANDED)
             bh.setSkipCollapsed(true)
             bh.setHideable(true)
         }

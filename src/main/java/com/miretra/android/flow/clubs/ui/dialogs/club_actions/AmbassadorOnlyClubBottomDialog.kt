@@ -65,7 +65,7 @@ class AmbassadorOnlyClubBottomDialog() : LWBaseBottomSheetDialog(){
        dialog.setOnShowListener {
            val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
            val behaviour: BottomSheetBehavior<FrameLayout> = BottomSheetBehavior.from(bottomSheet)
-           behaviour.setState(3)
+           behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
            behaviour.setSkipCollapsed(true)
            behaviour.setHideable(true)
        }

@@ -72,7 +72,7 @@ class ClubInvitationBottomDialog : LWBaseBottomSheetDialog() {
                 dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
             val behaviour: BottomSheetBehavior<FrameLayout> =
                 BottomSheetBehavior.from(bottomSheet)
-            behaviour.setState(3)
+            behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
             behaviour.setSkipCollapsed(true)
             behaviour.setHideable(true)
         }

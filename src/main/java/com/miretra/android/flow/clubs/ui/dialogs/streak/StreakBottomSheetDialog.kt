@@ -62,7 +62,7 @@ class StreakBottomSheetDialog : LWBaseBottomSheetDialog() {
                 dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
             // Configure the sheet behaviour once the dialog is shown
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.setState(3)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             behavior.setSkipCollapsed(true)
             behavior.setHideable(true)
         }
