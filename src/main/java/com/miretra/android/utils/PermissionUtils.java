@@ -1,6 +1,7 @@
 package com.miretra.android.utils;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -38,8 +39,8 @@ public final class PermissionUtils implements LifecycleObserver {
 
     public static final class Companion {
         public final boolean isContactsPermissionGranted(Context context) {
-            // Only a result of exactly 0 counts as granted. Any other value returns false.
-            if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.READ_CONTACTS") == 0) {
+            // Only PERMISSION_GRANTED counts as granted. Any other value returns false.
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
             return false;
