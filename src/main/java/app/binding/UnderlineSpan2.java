@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.graphics.Color;
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 import android.text.style.UpdateAppearance;
@@ -17,7 +18,7 @@ public final class UnderlineSpan2 extends CharacterStyle implements UpdateAppear
             // hidden API taking underline color and thickness
             java.lang.reflect.Method method = TextPaint.class.getMethod(
                     "setUnderlineText", int.class, float.class);
-            method.invoke(paint,-16777216,3.5f);
+            method.invoke(paint,Color.BLACK,3.5f);
         } catch (Exception e) {
             paint.setUnderlineText(true); // fallback
         }

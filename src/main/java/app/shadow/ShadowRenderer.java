@@ -1,6 +1,7 @@
 package app.shadow;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -38,16 +39,15 @@ public class ShadowRenderer {
         this.clearPaint = new Paint();
         this.radialPaint = new Paint();
         setShadowColor(color);
-        this.clearPaint.setColor(0);
-        // Flag 4 is Paint.DITHER_FLAG. linearPaint copies this paint's flags and fill style.
-        this.arcPaint = new Paint(4);
+        this.clearPaint.setColor(Color.TRANSPARENT);
+        // linearPaint copies this paint's flags and fill style.
+        this.arcPaint = new Paint(Paint.DITHER_FLAG);
         this.arcPaint.setStyle(Paint.Style.FILL);
         this.linearPaint = new Paint(this.arcPaint);
     }
 
     public ShadowRenderer() {
-        // -16777216 is opaque black, 0xFF000000.
-        this(-16777216);
+        this(Color.BLACK);
     }
 
     /**

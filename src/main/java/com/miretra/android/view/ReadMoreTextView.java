@@ -2,8 +2,10 @@ package com.miretra.android.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Typeface;
 import android.os.Handler;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -81,10 +83,9 @@ public class ReadMoreTextView extends AppCompatTextView {
 
     // Marks the trailing readMoreText of ssb as clickable and bold
     private CharSequence appendClickableSpan(SpannableStringBuilder ssb, CharSequence readMoreText) {
-        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text appended later does not take on the span.
-        ssb.setSpan(this.clickableSpan, ssb.length() - readMoreText.length(), ssb.length(), 33);
-        // Style 1 is Typeface.BOLD.
-        ssb.setSpan(new StyleSpan(1), ssb.length() - readMoreText.length(), ssb.length(), 33);
+        // Text appended later does not take on the span.
+        ssb.setSpan(this.clickableSpan, ssb.length() - readMoreText.length(), ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new StyleSpan(Typeface.BOLD), ssb.length() - readMoreText.length(), ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ssb;
     }
 
