@@ -98,12 +98,12 @@ class MyFcmMessageListenerService : FirebaseMessagingService() {
         // The true flag registers the token with CleverTap rather than unregistering it.
         clevertapConfig?.pushFcmRegistrationId(token, true)
         CleverTapAPI.createNotificationChannelGroup(applicationContext, "com.miretra.android", "miretra")
-        // Importance 3 equals IMPORTANCE_DEFAULT, while createChannel uses HIGH for the same id.
+        // This channel has IMPORTANCE_DEFAULT, while createChannel uses HIGH for the same id.
         // Once the channel exists, a later registration cannot raise its importance or change its
         // sound or vibration.
         CleverTapAPI.createNotificationChannel(
             applicationContext, "miretra-prod", "prod",
-            "miretra-prod", 3, "com.miretra.android", true
+            "miretra-prod", NotificationManager.IMPORTANCE_DEFAULT, "com.miretra.android", true
         )
     }
 
@@ -264,10 +264,10 @@ class MyFcmMessageListenerService : FirebaseMessagingService() {
                 .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(title)
                 .setContentText(message)
-                .setPriority(1)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setColor(ContextCompat.getColor(this, R.color.notification_icon_color))
                 .setAutoCancel(true)
-                .setVisibility(1)
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setContentIntent(pendingintent)
                 .setStyle(NotificationCompat
                     .BigTextStyle().bigText(message))
@@ -306,10 +306,10 @@ class MyFcmMessageListenerService : FirebaseMessagingService() {
                 )
                         .setSmallIcon(R.drawable.ic_notification)
                         .setContentText(message)
-                        .setPriority(1)
+                        .setPriority(NotificationCompat.PRIORITY_HIGH)
                         .setColor(ContextCompat.getColor(this, R.color.notification_icon_color))
                         .setAutoCancel(true)
-                        .setVisibility(1)
+                        .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                         .setContentIntent(pendingintent)
                         .setStyle(NotificationCompat
                                 .BigTextStyle().bigText(message))
