@@ -1222,7 +1222,7 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
     fun openSettingsForNotificationPermission() {
         val intent = Intent()
         // API 26 and above read EXTRA_APP_PACKAGE.
-        if (Build.VERSION.SDK_INT > 25) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
             intent.putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
         } else {
