@@ -67,9 +67,8 @@ internal class WeeklySummaryRow(
         binding.roundedView.setCornerRadii(
             corners.topLeft, corners.topRight,
             corners.bottomLeft, corners.bottomRight, 20)
-        // A width of 0 with weight 1 splits a row evenly among its tiles. A height of -1 is
-        // MATCH_PARENT.
-        val layoutParams = LinearLayout.LayoutParams(0, -1, 1f)
+        // A width of 0 with weight 1 splits a row evenly among its tiles.
+        val layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f)
 
         val view = binding.root
         // Right-hand spacing between images that share a row

@@ -444,9 +444,8 @@ class FillPathEditText(context: Context, attrs: AttributeSet) : AppCompatEditTex
         isCursorVisible = false
         // The keyboard is not shown on focus. It is shown or hidden explicitly per touch.
         showSoftInputOnFocus = false
-        // 5 is EditorInfo.IME_ACTION_NEXT, which onEditorAction forwards to the next-click
-        // listener.
-        imeOptions = 5
+        // onEditorAction forwards IME_ACTION_NEXT to the next-click listener.
+        imeOptions = EditorInfo.IME_ACTION_NEXT
         setRawInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
 
         setOnLongClickListener(LongClickConsumer.instance)
