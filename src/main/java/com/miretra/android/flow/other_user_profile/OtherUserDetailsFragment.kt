@@ -85,6 +85,7 @@ import com.miretra.android.appdata.dto.requestDto.UserListDto
 import com.miretra.android.flow.home.ui.UserListFragment
 import com.miretra.android.appdata.dto.response.clubs.report.ReportBottomSheetHeader
 import com.miretra.android.appdata.dto.response.clubs.report.ReportOption
+import com.miretra.android.appdata.dto.response.clubs.report.ReportReasonsResponseKt
 import com.miretra.android.flow.clubs.ui.dialogs.report.ReportBottomSheetDialog
 import com.miretra.android.flow.clubs.ui.dialogs.report.ReportReasonBottomDialog
 import kotlinx.coroutines.launch
@@ -911,9 +912,9 @@ class OtherUserDetailsFragment :
     ) {
         val action = item.action
 
-        if (action == 0) {
+        if (action == ReportReasonsResponseKt.REPORT_USER_INPUT) {
             showSubmitReportBottomSheet(item, header)
-        } else if (action == 1) {
+        } else if (action == ReportReasonsResponseKt.SUBCATEGORY) {
             // Action 1 requires item.header and subCategory to be non-null. The !! throws
             // otherwise.
             ReportBottomSheetDialog.openDialog(
@@ -939,7 +940,7 @@ class OtherUserDetailsFragment :
                 childFragmentManager,
                 ReportReasonBottomDialog.TAG
             )
-        } else if (action == 2) {
+        } else if (action == ReportReasonsResponseKt.BLOCK) {
             showBlockThisUserBottomSheet(REPORT)
         }
     }

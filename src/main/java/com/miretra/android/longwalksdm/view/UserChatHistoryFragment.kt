@@ -48,6 +48,7 @@ import com.miretra.android.longwalksdm.data.dto.ReportUserResponse
 import com.miretra.android.longwalksdm.data.dto.UpdateDmStateRequest
 import com.miretra.android.longwalksdm.domain.model.ReportBottomSheetHeader
 import com.miretra.android.longwalksdm.domain.model.ReportOption
+import com.miretra.android.longwalksdm.domain.model.DMReportReasonsResponseKt
 import com.miretra.android.longwalksdm.domain.model.ReportReasonsResponse
 import com.miretra.android.longwalksdm.domain.model.toLWChatUserModel
 import com.miretra.android.longwalksdm.view.dm_conversations_list.DMListDialog
@@ -1512,8 +1513,8 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
         // needs both header and subCategories to be non-null, or it throws. Action 2 opens the
         // block sheet. Other values do nothing.
         when (selectedReason.action) {
-            0 -> showReportReasonDialog(selectedReason, header)
-            1 -> {
+            DMReportReasonsResponseKt.REPORT_USER_INPUT -> showReportReasonDialog(selectedReason, header)
+            DMReportReasonsResponseKt.SUBCATEGORY -> {
                 val reasonHeader = selectedReason.header!!
                 DmReportBottomSheetDialog.newInstance(
                     reasonHeader.title, reasonHeader.subTitle, subCategories!!
@@ -1531,7 +1532,7 @@ class UserChatHistoryFragment : LWBaseFragment<UserChatHistoryViewModel, Profile
                     reasonCodeDialog.dismiss()
                 }.show(childFragmentManager, DMReportReasonBottomDialog.getTag())
             }
-            2 -> showBlockThisUserBottomSheet("Report")
+            DMReportReasonsResponseKt.BLOCK -> showBlockThisUserBottomSheet("Report")
         }
     }
 

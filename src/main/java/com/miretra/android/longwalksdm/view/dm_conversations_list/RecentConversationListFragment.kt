@@ -51,6 +51,7 @@ import com.miretra.android.longwalksdm.data.dto.UpdateDmStateRequest
 import com.miretra.android.longwalksdm.data.dto.UpdateDmStateResponse
 import com.miretra.android.longwalksdm.domain.model.ReportBottomSheetHeader
 import com.miretra.android.longwalksdm.domain.model.ReportOption
+import com.miretra.android.longwalksdm.domain.model.DMReportReasonsResponseKt
 import com.miretra.android.longwalksdm.domain.model.ReportReasonsResponse
 import com.miretra.android.longwalksdm.view.DMReportReasonBottomDialog
 import com.miretra.android.longwalksdm.view.DMReportUserSuccessBottomSheet
@@ -902,9 +903,9 @@ class RecentConversationListFragment :
         // straight to feedback; other values do nothing. Action 1 requires a non-null header and
         // subcategories, or the non-null assertions throw.
         when (selectedReasonCode.action) {
-            2 -> showBlockThisUserBottomSheet("Report")
+            DMReportReasonsResponseKt.BLOCK -> showBlockThisUserBottomSheet("Report")
 
-            1 -> DmReportBottomSheetDialog.newInstance(
+            DMReportReasonsResponseKt.SUBCATEGORY -> DmReportBottomSheetDialog.newInstance(
                 selectedReasonCode.header!!.title,
                 selectedReasonCode.header!!.subTitle,
                 subCategories!!
@@ -930,7 +931,7 @@ class RecentConversationListFragment :
                 dialog.dismiss()
             }.show(childFragmentManager, DMReportReasonBottomDialog.getTag())
 
-            0 -> showReportFeedbackSheet(
+            DMReportReasonsResponseKt.REPORT_USER_INPUT -> showReportFeedbackSheet(
                 selectedReasonCode,
                 reportBottomSheetHeader,
                 null,

@@ -34,6 +34,7 @@ import com.miretra.android.longwalksdm.data.dto.UpdateDmStateResponse
 import com.miretra.android.longwalksdm.domain.model.DMUserModel
 import com.miretra.android.longwalksdm.domain.model.ReportBottomSheetHeader
 import com.miretra.android.longwalksdm.domain.model.ReportOption
+import com.miretra.android.longwalksdm.domain.model.DMReportReasonsResponseKt
 import com.miretra.android.longwalksdm.domain.model.ReportReasonsResponse
 import com.miretra.android.longwalksdm.view.DMReportReasonBottomDialog
 import com.miretra.android.longwalksdm.view.DMReportUserSuccessBottomSheet
@@ -737,11 +738,11 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
         // requires header and subCategories to be non-null. Action 2 goes to the block sheet, and
         // any other value does nothing.
         when (q.action) {
-            0 -> {
+            DMReportReasonsResponseKt.REPORT_USER_INPUT -> {
                 showReportReasonDialog(q, r)
             }
 
-            1 -> {
+            DMReportReasonsResponseKt.SUBCATEGORY -> {
                 val dialog = DmReportBottomSheetDialog.newInstance(
                     q.header!!.title,
                     q.header!!.subTitle,
@@ -766,7 +767,7 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
 
             }
 
-            2 -> showBlockThisUserBottomSheet("Report")
+            DMReportReasonsResponseKt.BLOCK -> showBlockThisUserBottomSheet("Report")
         }
     }
 
