@@ -90,13 +90,13 @@ class PermissionFragment : LWBaseDialogFragment<PermissionViewModel, PermissionS
         addObserver(viewModel.event) {
             // Codes not listed here are ignored.
             when (it) {
-                1 -> requestNotificationPermission()
-                5 -> openAlarmScreen()
-                4 -> requestContactReadPermission()
-                7 -> setLoader()
-                9 -> removeContactPermission()
-                10 -> requestLocationPermission()
-                11 -> removeLocationPermission()
+                PermissionViewModel.EVENT_NOTIFICATION_SETTINGS -> requestNotificationPermission()
+                PermissionViewModel.EVENT_ALARM_SCREEN -> openAlarmScreen()
+                PermissionViewModel.EVENT_CONTACT_REQUEST -> requestContactReadPermission()
+                PermissionViewModel.EVENT_LOADER -> setLoader()
+                PermissionViewModel.EVENT_CONTACT_REMOVE -> removeContactPermission()
+                PermissionViewModel.EVENT_LOCATION_REQUEST -> requestLocationPermission()
+                PermissionViewModel.EVENT_LOCATION_REMOVE -> removeLocationPermission()
             }
         }
 
