@@ -116,7 +116,7 @@ class MeetFriendsCheckListFragment : LWBaseDialogFragment<MeetFriendsChecklistVi
         // Only code 2 is handled. Other values are ignored.
         when (it) {
             // back press requested by the view model
-            2 -> {
+            MeetFriendsChecklistViewModel.DISMISS_THIS_VIEW -> {
                 activity?.onBackPressed()
             }
         }

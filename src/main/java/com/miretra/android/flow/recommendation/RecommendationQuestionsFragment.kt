@@ -96,7 +96,7 @@ class RecommendationQuestionsFragment :
      */
     private val eventsObserver: Observer<Int> = Observer { event ->
         when (event) {
-            2 -> {
+            RecommendationViewModel.DISMISS_THIS_VIEW -> {
                 if (isOnboardingFlow) {
                     openRecommendationScreen()
                 } else {

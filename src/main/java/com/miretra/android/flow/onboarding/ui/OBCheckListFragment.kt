@@ -137,8 +137,8 @@ class OBCheckListFragment : LWBaseDialogFragment<OBChecklistViewModel, Onboardin
     private val navigationObserver = Observer<Int?> { event ->
         event?.run {
             when(event) {
-                1 -> showDoNotShowConfirmation()
-                2 -> activity?.onBackPressed()
+                OBChecklistViewModel.CHECKLIST_COLLAPSED -> showDoNotShowConfirmation()
+                OBChecklistViewModel.NAVIGATE_BACK_TO_NH -> activity?.onBackPressed()
             }
         }
 

@@ -54,7 +54,7 @@ class CommentMentionSettingsFragment : LWBaseDialogFragment<CommentMentionSettin
 
     override fun setUpObservers() {
         viewModel.event.observe(viewLifecycleOwner, { integer ->
-            if (integer != null && integer == 1) {
+            if (integer != null && integer == CommentMentionSettingViewModel.EVENT_SHOW_LOADER) {
                 setLoader()
             }
         })

@@ -361,7 +361,7 @@ class ShareableFragment : LWBaseDialogFragment<ShareableViewModel, ShareableShee
     }
     viewModel.event.addViewObserver {
       // event 1 closes the screen
-      if (it == 1) {
+      if (it == ShareableViewModel.CLOSE_CURRENT_SCREEN) {
         activity?.onBackPressed()
       }
     }

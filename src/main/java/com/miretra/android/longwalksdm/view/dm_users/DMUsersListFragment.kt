@@ -176,14 +176,14 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
                 {
                     // 1 opens the user's profile, 2 opens a conversation, 4 shares the invite
                     // text, and any other action is ignored.
-                    1 -> {
+                    DmUsersListViewModel.EVENT_USER_SELECTED -> {
                         if(model is DMUserModel){
                             model.metadata?.userId?.let {
                                 openOtherUserProfile(userId = it)
                             }
                         }
                     }
-                    2 -> {
+                    DmUsersListViewModel.EVENT_USER_REMOVED -> {
 
                         if(model is DMUserModel){
                             // These are kept because the recent-conversation observer and the
@@ -200,7 +200,7 @@ class DMUsersListFragment : LWBaseDialogFragment<DmUsersListViewModel, ListScree
                             }
                         }
                     }
-                    4 -> {
+                    DmUsersListViewModel.EVENT_INVITE -> {
                         shareInviteText()
                     }
                 }
