@@ -16,6 +16,7 @@ import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.deeplinks.DeepLinkRouter
 import com.miretra.android.flow.ambassador.AmbassadorContainerFragment
 import com.miretra.android.flow.clubs.ui.ClubDetailsFragment
+import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.longwalksdm.view.DmFlowStartActivity
 import com.miretra.android.lwcommonui.view.LWMasterDialogFragment
 import com.miretra.android.lwcommonui.webview.ui.WebViewFragment
@@ -214,7 +215,7 @@ class DeepLinkHandler(
                 "clubs" -> {
                     // Switches to tab 2 first. The tab name is posted as a sticky event so a
                     // subscriber registered later still receives it.
-                    activity.navigateToTab(2)
+                    activity.navigateToTab(HomeNewActivity.TAB_CLUBS)
                     val tabName = AppPrefs.getString("pref_app_deep_link_id")
                     EventBus.postSticky(266, tabName)
                     // Both keys are cleared here. The screen key is cleared again after the when
@@ -338,7 +339,7 @@ class DeepLinkHandler(
 
                 "clubDetail" -> {
                     // Switches to tab 2 before pushing club details onto the back stack.
-                    activity.navigateToTab(2)
+                    activity.navigateToTab(HomeNewActivity.TAB_CLUBS)
                     val clubId: String? =
                         AppPrefs.getString("pref_app_deep_link_id")
                     val bundle = ClubDetailsFragment.createArguments(

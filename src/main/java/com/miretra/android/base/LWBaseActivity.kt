@@ -409,7 +409,7 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
 
     open fun openSharePreviewScreen(date: String, type: String) {
         // The tab switch happens even when the date then fails to parse.
-        navigateToTab(0)
+        navigateToTab(HomeNewActivity.TAB_HOME)
         try {
             val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             // Used only as a format check. A ParseException skips the fetch and is logged.
@@ -759,7 +759,7 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
     fun openCurrentUserReactionDrawer() {
         // The event is sticky, so the drawer target receives it even if it subscribes after the
         // tab switch.
-        navigateToTab(4)
+        navigateToTab(HomeNewActivity.TAB_ME)
         EventDispatcher.postStickyTagged(1102, null, ReactionsDrawerTarget)
     }
 

@@ -113,7 +113,7 @@ class FriendshipsFragment : LWBaseFragment<FriendshipViewModel, FragmentFriendsh
         if (requestCode == 123 && resultCode == Activity.RESULT_OK) {
             when (data?.getStringExtra("invite_complete_type")) {
                 "complete_path" -> {
-                    (activity as HomeNewActivity).navigateToTab(0)
+                    (activity as HomeNewActivity).navigateToTab(HomeNewActivity.TAB_HOME)
                 }
                 "complete_bio" -> {
                     val bundle = Bundle()
