@@ -130,13 +130,12 @@ public class ImageUtils {
                 ExifInterface.ORIENTATION_UNDEFINED);
 
         Matrix matrix = new Matrix();
-        // EXIF values 6, 3 and 8 mean rotate 90, 180 and 270. Mirrored and undefined values keep
-        // the identity matrix and are never flipped.
-        if (orientation == 6) {
+        // Mirrored and undefined values keep the identity matrix and are never flipped.
+        if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
             matrix.postRotate(90);
-        } else if (orientation == 3) {
+        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
             matrix.postRotate(180);
-        } else if (orientation == 8) {
+        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
             matrix.postRotate(270);
         }
 
