@@ -42,6 +42,7 @@ import com.cometchat.pro.models.CustomMessage
 import com.cometchat.pro.models.Group
 import com.cometchat.pro.models.MessageReceipt
 import com.cometchat.pro.models.User
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.miretra.android.longwalksdm.data.dto.ChatOpenedEventData
@@ -1293,7 +1294,7 @@ class RecentConversationListFragment :
                     }
                 }
             }
-        ).setDuration(0)
+        ).setDuration(BaseTransientBottomBar.LENGTH_LONG)
         snackBar?.show()
     }
 
@@ -1306,7 +1307,7 @@ class RecentConversationListFragment :
                     snackBar?.dismiss()
                 }
             }
-        ).setDuration(0)
+        ).setDuration(BaseTransientBottomBar.LENGTH_LONG)
         snackBar?.show()
     }
 
@@ -1348,7 +1349,7 @@ class RecentConversationListFragment :
 
                     viewModel.updateDmRequestState(UpdateDmStateRequest(selectedCometEntityId, dmRequestState))
                 }
-            }).setDuration(0)
+            }).setDuration(BaseTransientBottomBar.LENGTH_LONG)
         snackBar?.show()
     }
 
