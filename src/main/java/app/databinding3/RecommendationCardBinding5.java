@@ -164,7 +164,7 @@ public class RecommendationCardBinding5 extends SuspendedMatchBinding {
             // the view is hidden in that case.
             userProfileAged = ", " + userProfileAged;
             if ((dirtyFlags & 0x5L) != 0) {
-                dirtyFlags |= userProfileAgeVisibility != 0 ? 0x10L : 0x8L;
+                dirtyFlags |= userProfileAgeVisibility != View.VISIBLE ? 0x10L : 0x8L;
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
