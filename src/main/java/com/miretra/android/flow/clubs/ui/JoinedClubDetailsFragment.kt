@@ -1588,7 +1588,7 @@ class JoinedClubDetailsFragment :
      */
     override val postObserver: Observer<PostJournalResponse> = Observer { response ->
         if (response.loaderStatus == LoadState.SUCCESS) {
-            journalSharingAdapterPosition = -1
+            journalSharingAdapterPosition = RecyclerView.NO_POSITION
             response.torvoTorModel?.let {
                 it.id?.let {
                     torvoTorViewModel.removeAnswerMap(it)
@@ -1607,7 +1607,7 @@ class JoinedClubDetailsFragment :
             )
         } else {
             if (response.loaderStatus == LoadState.LOADING) {
-                if (journalSharingAdapterPosition != -1) {
+                if (journalSharingAdapterPosition != RecyclerView.NO_POSITION) {
                     if (response.torvoTorModel?.template?.category == "moments") {
                         containerAdapter.removeItem(containerAdapter.getItemByIndex(momentsAdapterPosition))
                         containerAdapter.insertAt(

@@ -97,7 +97,7 @@ class RemindListConInnerAdapter(
                     val adapterPosition = adapterPosition
                     // adapterPosition is -1 once the row has been removed, and data may have
                     // shrunk since binding, so out-of-range taps are dropped before indexing.
-                    if (adapterPosition == -1 || adapterPosition < 0 || adapterPosition >= adapter.data.size) return@setSafeClickListener
+                    if (adapterPosition == RecyclerView.NO_POSITION || adapterPosition < 0 || adapterPosition >= adapter.data.size) return@setSafeClickListener
                     // While a request for this row is in flight, further taps are ignored, so one
                     // reminder sends one request.
                     if (adapter.data[adapterPosition].uiProgressState == UiProgressState.STARTED) return@setSafeClickListener

@@ -110,7 +110,7 @@ class ConversationFeedFragment : LWBaseFeedFragment<ConversationFeedViewModel, R
                 // -1 means no sharing row was recorded. The row is replaced only if the item at
                 // that index is already a SparkSharingItem, so another card type is never
                 // overwritten.
-                if (journalSharingAdapterPosition != -1) {
+                if (journalSharingAdapterPosition != RecyclerView.NO_POSITION) {
                     var item = containerAdapter.getItemByIndex(journalSharingAdapterPosition)
                     if (item is SparkSharingItem) {
                         containerAdapter.removeItem(item)
@@ -141,7 +141,7 @@ class ConversationFeedFragment : LWBaseFeedFragment<ConversationFeedViewModel, R
                 // completion posts null.
                 EventBus.postStickyTagged(155, null, fID)
                 // Clears the recorded sharing row, so later LOADING updates stop replacing rows.
-                journalSharingAdapterPosition = -1
+                journalSharingAdapterPosition = RecyclerView.NO_POSITION
                 isSharing = false
                 swipeRefreshEnable(true)
             }
@@ -568,7 +568,7 @@ class ConversationFeedFragment : LWBaseFeedFragment<ConversationFeedViewModel, R
      * the feed reloads, and the week view is told to refresh.
      */
     private val postGroupAnswerObserver: Observer<PostJournalResponse> = Observer {
-        journalSharingAdapterPosition = -1
+        journalSharingAdapterPosition = RecyclerView.NO_POSITION
         refreshScreen()
         isSharing = false
         parentViewModel.sharing = false

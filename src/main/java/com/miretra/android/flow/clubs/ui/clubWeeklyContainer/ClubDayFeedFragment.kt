@@ -837,7 +837,7 @@ class ClubDayFeedFragment :
      */
     override val postObserver = Observer<PostJournalResponse> { response ->
         if (response.loaderStatus == LoaderStatus.SUCCESS) {
-            journalSharingAdapterPosition = -1
+            journalSharingAdapterPosition = RecyclerView.NO_POSITION
             response.torvoTorModel?.id?.let {
                 torvoTorViewModel.removeAnswerMap(it)
             }
@@ -847,7 +847,7 @@ class ClubDayFeedFragment :
                 "clubs_post_prompt",
                 ClubPromptSharedSocketEventModel(clubId ?: "", response.torvoTorModel?.id ?: "")
             )
-        } else if (response.loaderStatus == LoaderStatus.LOADING && journalSharingAdapterPosition != -1) {
+        } else if (response.loaderStatus == LoaderStatus.LOADING && journalSharingAdapterPosition != RecyclerView.NO_POSITION) {
             // Moments are located by the moments position, not the journal sharing position.
             if (response.torvoTorModel?.template?.category == "moments") {
                 containerAdapter.removeItem(containerAdapter.getItemByIndex(momentsAdapterPosition))
