@@ -2,6 +2,7 @@ package app.club.ui
 
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.View
@@ -100,7 +101,7 @@ class ClubDetailItem(clubDetail: ClubDetailModel?, eventTag: String) :
                 val spannable = ForegroundColorSpan(
                     ContextCompat.getColor(itemView.context, R.color.writer_text)
                 )
-                string.setSpan(spannable, guestWriterTitle.length, nameText.length, 33)
+                string.setSpan(spannable, guestWriterTitle.length, nameText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 binder.nameText.text = string
                 //Add right drawable
                 binder.nameText.setCompoundDrawablesWithIntrinsicBounds(
@@ -128,7 +129,7 @@ class ClubDetailItem(clubDetail: ClubDetailModel?, eventTag: String) :
                     ),
                     guestWriterTitle.length,
                     nameText.length,
-                    33
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 binder.nameText.setOnClickListener {
                     onGuestWriterClick(
@@ -151,7 +152,7 @@ class ClubDetailItem(clubDetail: ClubDetailModel?, eventTag: String) :
                     val string = SpannableStringBuilder(themeTitle)
                     val styleSpan =
                         StyleSpan(Typeface.BOLD)
-                    string.setSpan(styleSpan, 0, weekTheme?.length ?: 0, 33)
+                    string.setSpan(styleSpan, 0, weekTheme?.length ?: 0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     binder.nameText.text = string
                     // Removes the writer arrow that a recycled holder may still carry.
                     binder.nameText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
