@@ -62,34 +62,34 @@ public final class NetworkInspectorBinding implements androidx.viewbinding.ViewB
         missingId: {
             // This id constant is bound to imageAction or imageIcon in other bindings. Renaming a
             // field here does not change which view is found.
-            id = mj.d_2.h;
+            id = com.miretra.android.R.id.h;
             ImageView imageHeader = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageHeader == null) {
                 break missingId;
             }
-            id = mj.d_2.U;
+            id = com.miretra.android.R.id.U;
             // The three stub fields are custom view types. A view of another class under these ids
             // throws ClassCastException rather than the missing-view error.
             OverviewStub overviewStub = (OverviewStub) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (overviewStub == null) {
                 break missingId;
             }
-            id = mj.d_2.b0;
+            id = com.miretra.android.R.id.b0;
             RequestStub requestStub = (RequestStub) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (requestStub == null) {
                 break missingId;
             }
-            id = mj.d_2.e0;
+            id = com.miretra.android.R.id.e0;
             ResponseStub responseStub = (ResponseStub) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (responseStub == null) {
                 break missingId;
             }
-            id = mj.d_2.m0;
+            id = com.miretra.android.R.id.m0;
             ImageView imageAction = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageAction == null) {
                 break missingId;
             }
-            id = mj.d_2.t0;
+            id = com.miretra.android.R.id.t0;
             TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.chat.viewmodel.DMRequestsViewModel;
 import app.dialog.binding.StateBaseBinding;
 import com.miretra.android.lwcommonui.CommonIds;
-import ye.BR;
+import com.miretra.android.BR;
 import com.miretra.android.R;
 
 /**

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.binding.StateBaseBinding;
 import com.miretra.android.lwcommonui.CommonIds;
-import ye.BR;
+import com.miretra.android.BR;
 import com.miretra.android.R;
 
 /**

@@ -22,4 +22,5 @@ public class BR {
   public static final int userClickEvent = 147;
   public static final int childUi = 148;
   public static final int viewModel = 151;
+  public static final int listState = 164;
 }
