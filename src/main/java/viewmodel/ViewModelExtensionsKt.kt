@@ -13,7 +13,7 @@ fun <T : ViewModel> ViewModelStoreOwner.getViewModel(
     clazz: KClass<T>,
     qualifier: org.koin.core.qualifier.Qualifier? = null,
     parameters: (() -> DefinitionParameters)? = null
-): T = a(this).getViewModel(
+): T = koinOf(this).getViewModel(
     qualifier, null, { ViewModelOwner.from(this) },
     clazz, parameters
 )
@@ -21,5 +21,5 @@ fun <T : ViewModel> ViewModelStoreOwner.getViewModel(
 /**
  * Casting to ComponentCallbacks means an owner that is not one throws ClassCastException here.
  */
-private fun a(owner: ViewModelStoreOwner): org.koin.core.Koin =
+private fun koinOf(owner: ViewModelStoreOwner): org.koin.core.Koin =
     (owner as ComponentCallbacks).getKoin()
