@@ -143,7 +143,7 @@ public class CommonDialogBinding16 extends CommonDialogPanelBinding  {
                 // getValue can return null before the LiveData has a value. The matching text view
                 // then receives null text.
                 if (mTitle != null) {
-                    str6 = (String)mTitle.getValue();
+                    str6 = mTitle.getValue();
                 }
             }
             if ((50 & j) != 0) {
@@ -156,7 +156,7 @@ public class CommonDialogBinding16 extends CommonDialogPanelBinding  {
                 // after setModel swaps the model.
                 updateLiveDataRegistration(1, mMessage);
                 if (mMessage != null) {
-                    str8 = (String)mMessage.getValue();
+                    str8 = mMessage.getValue();
                 }
             }
             if ((52 & j) != 0) {
@@ -167,7 +167,7 @@ public class CommonDialogBinding16 extends CommonDialogPanelBinding  {
                 }
                 updateLiveDataRegistration(2, mDialogHandler);
                 if (mDialogHandler != null) {
-                    str5 = (String)mDialogHandler.getValue();
+                    str5 = mDialogHandler.getValue();
                 }
             }
             if ((56 & j) != 0) {
@@ -178,7 +178,7 @@ public class CommonDialogBinding16 extends CommonDialogPanelBinding  {
                 }
                 updateLiveDataRegistration(3, mCancel);
                 if (mCancel != null) {
-                    str7 = (String)mCancel.getValue();
+                    str7 = mCancel.getValue();
                 }
             }
         }

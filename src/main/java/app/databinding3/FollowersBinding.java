@@ -53,6 +53,6 @@ public abstract class FollowersBinding extends ViewDataBinding {
     @NonNull
     public static FollowersBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (FollowersBinding)ViewDataBinding.<FollowersBinding>inflateInternal(inflater, com.miretra.android.R.layout.fragment_followers, null, false, component);
+        return ViewDataBinding.<FollowersBinding>inflateInternal(inflater, com.miretra.android.R.layout.fragment_followers, null, false, component);
     }
 }

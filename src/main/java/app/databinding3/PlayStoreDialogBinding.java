@@ -74,7 +74,7 @@ public abstract class PlayStoreDialogBinding extends ViewDataBinding {
     @NonNull
     public static PlayStoreDialogBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (PlayStoreDialogBinding)ViewDataBinding.<PlayStoreDialogBinding>inflateInternal(inflater, com.miretra.android.R.layout.dialog_playstore_redirection, null, false, component);
+        return ViewDataBinding.<PlayStoreDialogBinding>inflateInternal(inflater, com.miretra.android.R.layout.dialog_playstore_redirection, null, false, component);
     }
     
     /**

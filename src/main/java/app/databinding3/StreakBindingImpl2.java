@@ -179,7 +179,7 @@ public class StreakBindingImpl2 extends ProfileStreakBinding7  {
     @Override
     public void setUserProfile(com.miretra.android.lwcore.model.UserProfileModel UserProfile) {
         // Registration moves the observer to the new profile before the field is replaced.
-        updateRegistration(0, (com.miretra.android.lwcore.model.UserProfileModel) UserProfile);
+        updateRegistration(0, UserProfile);
         this.mUserProfile = UserProfile;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

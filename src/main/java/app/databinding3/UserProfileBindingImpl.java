@@ -104,7 +104,7 @@ public class UserProfileBindingImpl extends AmbassadorProfileBinding6  {
     public void setUserProfile(com.miretra.android.lwcore.model.UserProfileModel UserProfile) {
         // Registering first moves the observer from the previous model to this one; a null model
         // drops the registration.
-        updateRegistration(0, (com.miretra.android.lwcore.model.UserProfileModel) UserProfile);
+        updateRegistration(0, UserProfile);
         this.mUserProfile = UserProfile;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -62,6 +62,6 @@ public abstract class WeekDayBinding2 extends ViewDataBinding {
     @NonNull
     public static WeekDayBinding2 inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (WeekDayBinding2)ViewDataBinding.<WeekDayBinding2>inflateInternal(inflater, com.miretra.android.R.layout.club_week_day, null, false, component);
+        return ViewDataBinding.<WeekDayBinding2>inflateInternal(inflater, com.miretra.android.R.layout.club_week_day, null, false, component);
     }
 }

@@ -208,7 +208,7 @@ public class CompositeAdapter extends RecyclerView.Adapter implements AdapterCon
                   return index;
                }
             } else if((item instanceof BlankGeneralItem || item instanceof BlankFutureDayItem)
-                  && ((BlankGeneralModel) ((BlankGeneralItem) item).getContentData().getTemplate()).getId().equals(id)) {
+                  && ((BlankGeneralItem) item).getContentData().getTemplate().getId().equals(id)) {
                return index;
             }
          }

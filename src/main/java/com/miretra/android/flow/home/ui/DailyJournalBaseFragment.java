@@ -27,7 +27,7 @@ public abstract class DailyJournalBaseFragment<VM extends SelectContactsViewMode
      * for example before onCreateView or after onDestroyView.
      */
     public View _$_findCachedViewById(int i) {
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = this._$_findViewCache.get(Integer.valueOf(i));
         if (view != null) {
             return view;
         }

@@ -540,7 +540,7 @@ public class BlankGeneralModel implements Parcelable {
                     in.readInt() != 0 ? Integer.valueOf(in.readInt()) : null,
                     in.readInt() != 0,
                     in.readInt() != 0,
-                    in.readInt() != 0 ? (Quote) Quote.CREATOR.createFromParcel(in) : null,
+                    in.readInt() != 0 ? Quote.CREATOR.createFromParcel(in) : null,
                     in.readString(),
                     in.readString(),
                     in.readString(),

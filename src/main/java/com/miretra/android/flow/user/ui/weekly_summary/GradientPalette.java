@@ -11,10 +11,10 @@ import org.koin.core.component.KoinComponent;
  */
 public final class GradientPalette implements KoinComponent {
     private final Integer[] altGradients;
-    private final Integer[] gradients = {Integer.valueOf((int) R.drawable.gradient_1), Integer.valueOf((int) R.drawable.gradient_2), Integer.valueOf((int) R.drawable.gradient_3), Integer.valueOf((int) R.drawable.gradient_bg_4), Integer.valueOf((int) R.drawable.gradient_5), Integer.valueOf((int) R.drawable.gradient_6), Integer.valueOf((int) R.drawable.gradient_bg_7)};
+    private final Integer[] gradients = {Integer.valueOf(R.drawable.gradient_1), Integer.valueOf(R.drawable.gradient_2), Integer.valueOf(R.drawable.gradient_3), Integer.valueOf(R.drawable.gradient_bg_4), Integer.valueOf(R.drawable.gradient_5), Integer.valueOf(R.drawable.gradient_6), Integer.valueOf(R.drawable.gradient_bg_7)};
 
     public GradientPalette() {
-        Integer[] numArr = {Integer.valueOf((int) R.drawable.gradient_1), Integer.valueOf((int) R.drawable.gradient_2), Integer.valueOf((int) R.drawable.gradient_3), Integer.valueOf((int) R.drawable.gradient_4), Integer.valueOf((int) R.drawable.gradient_5), Integer.valueOf((int) R.drawable.gradient_6), Integer.valueOf((int) R.drawable.gradient_7)};
+        Integer[] numArr = {Integer.valueOf(R.drawable.gradient_1), Integer.valueOf(R.drawable.gradient_2), Integer.valueOf(R.drawable.gradient_3), Integer.valueOf(R.drawable.gradient_4), Integer.valueOf(R.drawable.gradient_5), Integer.valueOf(R.drawable.gradient_6), Integer.valueOf(R.drawable.gradient_7)};
         this.altGradients = numArr;
     }
 
