@@ -30,8 +30,7 @@ public final class GetStartedEvent extends BaseEvent {
     protected HashMap<String, Object> eventParams() {
         // The audience pair is always keyed "personalised". The type flag is read from remote
         // config each time the params are built, not when the event is built.
-        HashMap<String, Object> hashMap = MapsKt.hashMapOf(FeedUtilsKtKt.getAudienceType().pair(), TuplesKt.to("autoclick", autoClick), TuplesKt.to("type", RemoteConfigManager.INSTANCE.isOnboardingContactsSync() ? "contact sync" : "no contact sync"));
-        return hashMap;
+        return MapsKt.hashMapOf(FeedUtilsKtKt.getAudienceType().pair(), TuplesKt.to("autoclick", autoClick), TuplesKt.to("type", RemoteConfigManager.INSTANCE.isOnboardingContactsSync() ? "contact sync" : "no contact sync"));
     }
 
     @Override

@@ -615,8 +615,7 @@ public class OtherUserProfileBinding extends FragmentOtherUserDetailsBinding {
     }
 
     static {
-        int i = 53;
-        IncludedLayouts includedLayouts = new IncludedLayouts(i);
+        IncludedLayouts includedLayouts = new IncludedLayouts(53);
         sIncludes = includedLayouts;
         // Layouts included under the view in slot 1 fill slots 15 to 17, and the one under slot 14
         // fills slot 18. The names, slots and layout ids are matched by position.

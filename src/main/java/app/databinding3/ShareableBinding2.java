@@ -40,8 +40,7 @@ public class ShareableBinding2 extends ShareableSheetBinding {
     private long mDirtyFlags = -1L;
 
     static {
-        int i = 10;
-        IncludedLayouts includedLayouts = new IncludedLayouts(i);
+        IncludedLayouts includedLayouts = new IncludedLayouts(10);
         sIncludes = includedLayouts;
         // common_toolbar is included under the root in slot 0 and is bound into slot 2.
         includedLayouts.setIncludes(0, new String[]{"common_toolbar"}, new int[]{2}, new int[]{R.layout.common_toolbar});

@@ -13,8 +13,7 @@ public final class AppRxSchedulers implements RxSchedulers {
 
     @Override
     public Scheduler androidUI() {
-        Scheduler scheduler = AndroidSchedulers.mainThread();
-        return scheduler;
+        return AndroidSchedulers.mainThread();
     }
 
     /**
@@ -26,8 +25,7 @@ public final class AppRxSchedulers implements RxSchedulers {
 
     @Override
     public Scheduler computation() {
-        Scheduler scheduler = Schedulers.computation();
-        return scheduler;
+        return Schedulers.computation();
     }
 
     /**
@@ -35,14 +33,12 @@ public final class AppRxSchedulers implements RxSchedulers {
      */
     @Override
     public Scheduler immediate() {
-        Scheduler scheduler = Schedulers.trampoline();
-        return scheduler;
+        return Schedulers.trampoline();
     }
 
     @Override
     public Scheduler io() {
-        Scheduler scheduler = Schedulers.io();
-        return scheduler;
+        return Schedulers.io();
     }
 
     /** Retries server errors with backoff, subscribes on io and observes on the UI thread. */
