@@ -69,12 +69,10 @@ public final class BitMatrix {
 
   public void set(int x, int y, int b) {
     // Only the low 8 bits of b are kept.
-    byte bb = (byte) b;
-    bits[y][x] = bb;
+    bits[y][x] = (byte) b;
   }
 
   public void setBoolean(int x, int y, boolean b) {
-    byte bb = (byte) (b ? 1 : 0);
-    bits[y][x] = bb;
+    bits[y][x] = (byte) (b ? 1 : 0);
   }
 }

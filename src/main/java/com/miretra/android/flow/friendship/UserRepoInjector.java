@@ -22,9 +22,7 @@ public final class UserRepoInjector extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Koin koin = this.koinComponent.getKoin();
-        Qualifier qualifier = this.qualifier;
-        Function0 function0 = this.parameters;
-        return koin.get(Reflection.getOrCreateKotlinClass(UserRepo.class), qualifier, function0);
+        return koin.get(Reflection.getOrCreateKotlinClass(UserRepo.class), this.qualifier, this.parameters);
     }
 
     public UserRepoInjector(KoinComponent koinComponent, Qualifier qualifier, Function0 function0) {

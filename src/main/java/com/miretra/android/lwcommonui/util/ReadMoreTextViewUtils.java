@@ -213,8 +213,7 @@ public class ReadMoreTextViewUtils extends AppCompatTextView
             end = text.length();
         }
 
-        int end2 = end;
-        SpannableStringBuilder builder = new SpannableStringBuilder(text, 0, end2).
+        SpannableStringBuilder builder = new SpannableStringBuilder(text, 0, end).
                 append(ELLIPSIZE).
                 append(collapsedText);
 
