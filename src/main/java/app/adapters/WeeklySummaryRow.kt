@@ -132,7 +132,7 @@ internal class WeeklySummaryRow(
             val mediaMap = item.answers.media
             super.bindData(position, item)
             (binding as JournalEntryBinding2).setPosition(R.font.patrick_hand_regular)
-            (binding as JournalEntryBinding2).setEntryTitle(itemView.resources.getString(R.color.color_tomato))
+            binding.setEntryTitle(itemView.resources.getString(R.color.color_tomato))
             mediaMap?.let {map ->
                 val imageList = AppUtils.sortMediaList(map)
                 val listSize = imageList.size
