@@ -121,7 +121,7 @@ class AnswerViewHolder(private var binding: ViewDataBinding,
                 val ownerUserId = it.answeredBy.userId;
                 val templateId = it.template.id
                 // The template is cast so that its type can be read for the menu.
-                val contentModelTemplate:BlankGeneralModel = it.template as BlankGeneralModel
+                val contentModelTemplate:BlankGeneralModel = it.template
                 val contentModelType = contentModelTemplate.type
                 postEventForTag(5, JournalMenuDataModel(
                     answerByUserId = ownerUserId,

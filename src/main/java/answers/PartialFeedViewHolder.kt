@@ -98,7 +98,7 @@ class PartialFeedViewHolder<M> (private val viewDataBinding: ViewDataBinding, pr
         locationData?.run {
             itemView.findViewById<LocationFeedTag>(ResourceIds.locationView).setVisible()
             itemView.findViewById<LocationFeedTag>(ResourceIds.locationView).bindLocation(
-                (inflatedLayoutData as? FilledContentModel<BlankGeneralModel>)?.answeredBy?.userId ?: "",
+                inflatedLayoutData?.answeredBy?.userId ?: "",
                 this.getCapitalizeLocationModel()
             )
             itemView.findViewById<LocationFeedTag>(ResourceIds.locationView).setLocationTagClickCallback {

@@ -62,10 +62,10 @@ class PartialViewHolder<M>(private val binding: ViewDataBinding) :
                 if (data.template == null || data.template is BlankGeneralModel) {
                     // Mark as revealing from complete state
                     if (data.template != null) {
-                        (data.template as BlankGeneralModel).isFromCompleteToReveal = true
+                        data.template.isFromCompleteToReveal = true
                     }
                     AppUtils.sendBlankEvent(
-                        data.template as BlankGeneralModel?,
+                        data.template,
                         holder.eventTag,
                         isEdit = false
                     )

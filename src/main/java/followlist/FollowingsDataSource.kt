@@ -55,7 +55,7 @@ class FollowingsDataSource(private val callback: ListCallback) :
         // first() throws when no page has loaded yet; returning null then starts from the first
         // page.
         return try {
-            (state.pages.first() as LoadResult.Page).prevKey
+            state.pages.first().prevKey
         } catch (e: NoSuchElementException) {
             null
         }

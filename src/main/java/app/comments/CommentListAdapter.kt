@@ -243,8 +243,8 @@ class CommentListAdapter(val adapterDto: ReactionAdapterDto) : ScopedCommentBase
             // the header passes to that next row.
             if (modelAtNextIndexAfterDelete <= data.size - 1 && modelAtPublicPostTagIndex?.viewPublicPrivateTag == true) {
                 val nextModelToRowAtPublicPostTag = data[modelAtNextIndexAfterDelete]
-                val isCommentModelPrivate = commentModel.let { it.isPrivatePost() } as Boolean
-                val isNextModelPrivate = nextModelToRowAtPublicPostTag.let { it.isPrivatePost() } as Boolean
+                val isCommentModelPrivate = commentModel.let { it.isPrivatePost() }
+                val isNextModelPrivate = nextModelToRowAtPublicPostTag.let { it.isPrivatePost() }
                 if (isCommentModelPrivate == isNextModelPrivate) {
                     nextModelToRowAtPublicPostTag.viewPublicPrivateTag = true
                     notifyItemChanged(modelAtNextIndexAfterDelete)

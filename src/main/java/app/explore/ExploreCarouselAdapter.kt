@@ -37,8 +37,8 @@ class ExploreCarouselAdapter(
         // Pairs that match neither branch, such as the empty card, bind nothing and keep the
         // layout as inflated.
         when {
-            holder is SeeMoreViewHolder && list[position] is SeeMoreCardDataModel -> (holder as SeeMoreViewHolder).bind(list[position] as SeeMoreCardDataModel)
-            holder is CommunityPostViewHolder && list[position] is FilledContentModel<*> -> (holder as CommunityPostViewHolder).bind(list[position] as FilledContentModel<BlankGeneralModel>, eventData.copy())
+            holder is SeeMoreViewHolder && list[position] is SeeMoreCardDataModel -> holder.bind(list[position] as SeeMoreCardDataModel)
+            holder is CommunityPostViewHolder && list[position] is FilledContentModel<*> -> holder.bind(list[position] as FilledContentModel<BlankGeneralModel>, eventData.copy())
         }
 
     }

@@ -128,7 +128,7 @@ class FilledAnswerViewHolder(
         }
         // Throws if template is null or not a BlankGeneralModel.
         val postType =
-            AppUtils.getPostType((contentModel.template as BlankGeneralModel).category)
+            AppUtils.getPostType(contentModel.template.category)
         if (applyContent.answeredBy.userId != AppUtils.getUserId()) {
         }
     }
@@ -159,7 +159,7 @@ class FilledAnswerViewHolder(
         // Needs bindData to have run first. A null eventData gives null location and source, and
         // currentDay false. The comment count is always 0, and the photo flag is true when answers.media is
         // non-null.
-        val eventData = (contentModel.template as BlankGeneralModel).eventData
+        val eventData = contentModel.template.eventData
         PostViewMoreClickEvent(
             eventData?.day,
             eventData?.currentDay ?: false,

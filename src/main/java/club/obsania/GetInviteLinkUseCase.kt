@@ -30,7 +30,7 @@ class GetInviteLinkUseCase(private val clubRepo: ClubRepository) {
                     ClubInviteLinkResponseModel::class.java
                 )
                 val resultSuccess : Result2<ClubInviteLinkResponseModel> = Result2.Success(model)
-                emit(resultSuccess as Result2<ClubInviteLinkResponseModel>)
+                emit(resultSuccess)
             }
             else
             emit(Result2.Failure(message = response.message ?: "Something went wrong"))

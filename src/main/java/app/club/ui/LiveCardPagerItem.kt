@@ -43,7 +43,7 @@ class LiveCardPagerItem(
             super.bindData(position, item)
             bgTarget?.let { Glide.with(MireTraApplication.appContext).clear(it) }
             bgTarget = Glide.with(MireTraApplication.appContext)
-                .load((item.data.template as LiveCardBlankGeneralModel).bgImageURL)
+                .load(item.data.template.bgImageURL)
                 .into(object: SimpleTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     // Runs only after the image loads, so until then the root keeps its previous
@@ -56,7 +56,7 @@ class LiveCardPagerItem(
                     binding.rootLayout.background = placeholder
                 }
             })
-            binding.fillPathTextView.text = (item.data.template as LiveCardBlankGeneralModel).content
+            binding.fillPathTextView.text = item.data.template.content
             // Both the card and its start button post the card's template for the clubs screen
             binding.root.setSafeClickListener {
                 EventBus.postStickyTagged(

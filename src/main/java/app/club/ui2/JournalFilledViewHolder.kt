@@ -129,9 +129,9 @@ class JournalFilledViewHolder(
                     5,
                     JournalMenuDataModel(
                         contentModel.answeredBy.userId,
-                        (contentModel.template as BlankGeneralModel).id,
+                        contentModel.template.id,
                         contentModel.id,
-                        (contentModel.template as BlankGeneralModel).type,
+                        contentModel.template.type,
                         contentModel,
                         adapter,
                         adapterPosition,
@@ -144,10 +144,10 @@ class JournalFilledViewHolder(
 
             R.id.tv_ubuntu_by -> {
                 var answerId = contentModel.id
-                var title = (contentModel.template as BlankGeneralModel).date
+                var title = contentModel.template.date
                 // A null date falls back to the template id as the title.
                 if (title == null) {
-                    title = (contentModel.template as BlankGeneralModel).id
+                    title = contentModel.template.id
                 }
                 // Only the exact state "old" counts; null or any other value is false.
                 val isOldState = contentModel.state == "old"
@@ -170,8 +170,8 @@ class JournalFilledViewHolder(
                 // Category "jalnoRa" takes precedence over a "conversation" feed type; anything
                 // else maps to "journal".
                 val type =
-                    if ((
-                                contentModel.template as BlankGeneralModel).category
+                    if (
+                                contentModel.template.category
                         == "jalnoRa"
                     ) "jalnoRa" else if (
                         (contentModel.feed?.type == "conversation")

@@ -23,7 +23,7 @@ class GetDMUserListUseCase(private val chatRepository: ChatFeatureRepository) {
                 is Result2.Success -> {
                     // Null data gives an empty Success, not a Failure. Only users with metadata
                     // and the active role are kept.
-                    val userList = (response.data as List<User>?)
+                    val userList = response.data
                         ?.filter { it.metadata != null && it.role == FunctionalityMode.ACTIVE.role }
                         ?.map { dmUser ->
                             dmUser.toLWChatUserModel()

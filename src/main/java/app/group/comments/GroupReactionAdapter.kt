@@ -58,7 +58,7 @@ class GroupReactionAdapter(
 
   private fun onAnswersLoaded(it: BaseResponseNew<List<GroupAnswerResponse>>) {
     // A null or empty result leaves the rows already shown unchanged.
-    val reactions = it.result as List<GroupAnswerResponse>?
+    val reactions = it.result
 
     if (!reactions.isNullOrEmpty()) {
       answers.clear()

@@ -295,7 +295,7 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
             bundle.putString("spark_id", deepLinkSparkId ?: "")
             bundle.putParcelable(
                 "blanks_general",
-                FilledContentModel.getModel(it.data).template as BlankGeneralModel
+                FilledContentModel.getModel(it.data).template
             )
             bundle.putString("fID", this@LWBaseActivity.javaClass.simpleName)
             bundle.putBoolean("arg_from_deep_link", true)

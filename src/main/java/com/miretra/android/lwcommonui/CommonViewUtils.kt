@@ -39,7 +39,7 @@ object CommonViewUtils {
                         .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().dontTransform()
                 )
                 .apply(RequestOptions.circleCropTransform())
-                .into(view as ImageView)
+                .into(view)
         }
     }
 
@@ -53,7 +53,7 @@ object CommonViewUtils {
             Glide.with(view.context)
                 .load(imageUrl)
                 .apply(options)
-                .into(view as ImageView)
+                .into(view)
         } else null
 
         // Glide's into returns a target, so res is null only when imageUrl is null; then the
@@ -152,7 +152,7 @@ object CommonViewUtils {
                             .dontAnimate()
                             .dontTransform()
                     )
-                    .into(view as ImageView)
+                    .into(view)
             } else {
                 Glide.with(view.context)
                     .load(Uri.parse(imageUrl))
@@ -161,7 +161,7 @@ object CommonViewUtils {
                             .override(view.width, view.height)
                             .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().dontTransform()
                     )
-                    .into(view as ImageView)
+                    .into(view)
             }
         }
     }

@@ -251,7 +251,7 @@ class FirebaseSources {
         } else {
             if (isThumbNail) {
                 // thumbnail for which we dont have local file
-                val requestOptions = RequestOptions().override(250, 200) as RequestOptions
+                val requestOptions = RequestOptions().override(250, 200)
                 Glide.with(MireTraApplication.appContext()).asBitmap().load(url)
                         .apply(requestOptions).into(object : SimpleTarget<Bitmap>(250, 200) {
                             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {

@@ -63,7 +63,7 @@ class DmFlowStartActivity : LWBaseActivity() {
         // so back never finishes the activity on such a screen.
         isPopBackStackHandled = if (isDialog) {
             currentFragment?.let {
-                (it as LWMasterDialogFragment).popBackStack()
+                it.popBackStack()
             } ?: false
         } else if (currentFragment is LWMasterFragment) {
             currentFragment.popBackStack()

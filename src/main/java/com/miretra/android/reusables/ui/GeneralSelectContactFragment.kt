@@ -184,7 +184,7 @@ abstract class GeneralSelectContactFragment<VM : GeneralSelectContactVM> : LWBas
                 matchingList.forEach {
                     it.groupData?.let { data ->
                         if (!viewModel.selectedContactList.any { it.id == data.id }) {
-                            (viewModel.selectedContactList as ArrayList).add(data)
+                            viewModel.selectedContactList.add(data)
                         }
                     }
                 }

@@ -14,7 +14,7 @@ data class Answers(
      * taggedUser.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() != 0) Media.CREATOR.createFromParcel(parcel) as Media else null,
+        if (parcel.readInt() != 0) Media.CREATOR.createFromParcel(parcel) else null,
         readStringMap(parcel),
         readStringMap(parcel),
         readStringMap(parcel)

@@ -401,7 +401,7 @@ class RecentConversationListFragment :
                         return
                     }
 
-                    val user = eventMessage.data as User
+                    val user = eventMessage.data
 
                     val metadata = user.metadata ?: return
 
@@ -431,12 +431,12 @@ class RecentConversationListFragment :
                     // stored id and state.
                     if (eventMessage.data is Pair<*, *>) {
                         source = "dialog"
-                        val eventData = eventMessage.data as Pair<*, *>
+                        val eventData = eventMessage.data
                         selectedCometEntityId = eventData.first as String
                         dmRequestState = eventData.second as String
                     } else if (eventMessage.data is Triple<*, *, *>) {
                         source = "list"
-                        val eventData = eventMessage.data as Triple<*, *, *>
+                        val eventData = eventMessage.data
                         selectedCometEntityId = eventData.first as String
                         dmRequestState = eventData.second as String
                         conversationToDelete = eventData.third as DMConversation
@@ -657,7 +657,7 @@ class RecentConversationListFragment :
         })
 
         viewModel.updateRequestResponseData.observe(viewLifecycleOwner) { result ->
-            if (result.second as Boolean) {
+            if (result.second) {
                 dmRequestUpdateEvent(dmRequestState)
                 val res = result.first as UpdateDmStateResponse
                 val selfToOther = res.selfToOther
@@ -820,7 +820,7 @@ class RecentConversationListFragment :
 
         viewModel.dmStateData.observe(viewLifecycleOwner) {
             // The second element of the event must be a Boolean.
-            viewModel.toggleLoader(it.second as Boolean)
+            viewModel.toggleLoader(it.second)
         }
 
     }

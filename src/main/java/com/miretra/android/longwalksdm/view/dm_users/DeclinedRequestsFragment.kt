@@ -225,7 +225,7 @@ internal class DeclinedRequestsFragment :
         viewModel.getUpdateRequestResponseData().observe(viewLifecycleOwner) {
             val pair = it
             // The second value is the success flag; a non-Boolean value throws here.
-            if (pair.second as Boolean) {
+            if (pair.second) {
                 dmRequestUpdateEvent(requestState)
                 refreshOnResume = true
                 Log.i("AAAA", "getDeclinedRequestsList-updateRequestResponseData.observe")

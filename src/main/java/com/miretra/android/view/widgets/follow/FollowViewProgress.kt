@@ -135,7 +135,7 @@ class FollowViewProgress(context: Context, attrs: AttributeSet) :
     private val unfollowListener = object : BottomListDialog.ItemSelectionListener {
         override fun onItemSelected(position: Int, item: String?) {
             if (item == getStringFromResource(R.string.unfollow) && context != null && context is LWBaseActivity) {
-                val baseActivity = context as LWBaseActivity
+                val baseActivity = context
                 showLoader()
                 ScreenNamedEvent(AnalyticsEvent.UNFOLLOW_CLICKED, userId, eventData.screen).track()
                 viewManager.changeRelation(
@@ -174,7 +174,7 @@ class FollowViewProgress(context: Context, attrs: AttributeSet) :
     private val popupFlowCollector = Observer<PostJournalResponse.PopupData> { popupData ->
         if (context is LWBaseActivity) {
             val response = PostJournalResponse(popupData = popupData)
-            (context as LWBaseActivity).showDialogIfNeeded(response)
+            context.showDialogIfNeeded(response)
         }
     }
 
