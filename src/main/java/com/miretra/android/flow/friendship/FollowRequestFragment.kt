@@ -167,8 +167,8 @@ class FollowRequestFragment : LWBaseDialogFragment<DorbeDorViewModel, ListContai
         addObserver(viewModel.followRequestLiveData, followRequestObserver)
         addObserver(viewModel.followSuggestionsLiveData, followSuggestionsObserver)
         // If the fragment has no activity, the back press is skipped.
-        (binding as ListContainerBinding).stateView.setBackgroundIcon(requireContext().getDrawable(R.drawable.toolbar_back_arrow_icon))
-        val closeIv = (binding as ListContainerBinding).stateView.backgroundView
+        binding.stateView.setBackgroundIcon(requireContext().getDrawable(R.drawable.toolbar_back_arrow_icon))
+        val closeIv = binding.stateView.backgroundView
         closeIv.setSafeClickListener { activity?.onBackPressed() }
     }
 

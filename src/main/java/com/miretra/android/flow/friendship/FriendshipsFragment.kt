@@ -522,15 +522,15 @@ class FriendshipsFragment : LWBaseFragment<FriendshipViewModel, FragmentFriendsh
                 val bundle = Bundle()
                 bundle.putString(
                     "FRIEND_RELATIONS_SCREEN_PARAM",
-                    eventBusObjReceived.data as String
+                    eventBusObjReceived.data
                 )
                 activity.navigateTo("friend_relation_list", bundle)
 
-                trackSeeAllEvent(eventBusObjReceived.data as String)
+                trackSeeAllEvent(eventBusObjReceived.data)
             }
             22 -> {
                 org.greenrobot.eventbus.EventBus.getDefault()
-                    .removeStickyEvent(eventBusObjReceived as BusEvent)
+                    .removeStickyEvent(eventBusObjReceived)
                 onSwipe()
             }
             48 -> onSwipe()
@@ -604,7 +604,7 @@ class FriendshipsFragment : LWBaseFragment<FriendshipViewModel, FragmentFriendsh
                 // Removing the sticky event stops it from being delivered again when the fragment
                 // registers again.
                 org.greenrobot.eventbus.EventBus.getDefault()
-                    .removeStickyEvent(eventBusObjReceived as BusEvent)
+                    .removeStickyEvent(eventBusObjReceived)
                 EventBus.post(21, Pair(1, activityBadgeCount))
 
                 // The server-side badge is reset only while the fragment is visible. A hidden

@@ -841,7 +841,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         args.putString("arg_emoji_response", it.toJsonString())
         // The screen that asked for reactions travels with the dialog, and analytics below reads
         // the same value.
-        args.putSerializable("argNavigatedFromScreen", (fragSelf.viewModel as SelectContactsViewModel).emojiReactionRequestFromScreen)
+        args.putSerializable("argNavigatedFromScreen", fragSelf.viewModel.emojiReactionRequestFromScreen)
         bottomDialog.arguments = args
         LWMasterDialogFragment.Companion.showBottomSheetDialogSafely(fragSelf.childFragmentManager, bottomDialog)
 
@@ -858,7 +858,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 }
             }
             EmojiDrawerClickedEvent(
-                (fragSelf.viewModel as SelectContactsViewModel).emojiReactionRequestFromScreen.value,
+                fragSelf.viewModel.emojiReactionRequestFromScreen.value,
                 promptId = fragSelf.prompt_id ?: "",
                 count,
                 clubId = fragSelf.clubId,
@@ -867,7 +867,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
 
 
             EmojiDrawerOpenedEvent(
-                (fragSelf.viewModel as SelectContactsViewModel).emojiReactionRequestFromScreen.value,
+                fragSelf.viewModel.emojiReactionRequestFromScreen.value,
                 fragSelf.clubTitle,
                 clubId = fragSelf.clubId,
                 fragSelf.prompt_id ?: "",
@@ -896,7 +896,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
     private fun answerDeleteLambda42(fragSelf: LWBaseFeedFragment<*, *>, baseResponse: BaseResponse) {
         fragSelf.refreshScreen()
         HomeRefreshNotifier
-            .sendDaysRefresh((fragSelf.viewModel as SelectContactsViewModel).dataObject.journalId)
+            .sendDaysRefresh(fragSelf.viewModel.dataObject.journalId)
     }
 
     private fun hideConversationObserverLambda49(fragSelf: LWBaseFeedFragment<*, *>, it: Unit) {
@@ -987,7 +987,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
         fragSelf.setLoader()
         fragSelf.refreshScreenFromOwnFeedUpdate()
 
-        val journalID = (fragSelf.viewModel as SelectContactsViewModel).dataObject.journalId
+        val journalID = fragSelf.viewModel.dataObject.journalId
         // The sticky message is tagged with this fragment's fID and carries false with the deleted
         // journal id.
         EventBus.postStickyTagged(173, Pair(false, journalID), fragSelf.fID)
@@ -2784,7 +2784,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                         onPostSharingStarted(sharingItem)
                         return
                     }
-                    val post = torvoTorViewModel.torvoTorModelMap[postId] as TorvoTorModel?
+                    val post = torvoTorViewModel.torvoTorModelMap[postId]
                     if (post?.template?.category == "moments") {
                         containerAdapter.removeItem(containerAdapter.getItemByIndex(momentsAdapterPosition))
                         containerAdapter.insertAt(momentsAdapterPosition, sharingItem)
@@ -2905,7 +2905,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                     EmojiClickedEvent(
                         AppUtils.getUserId(),
                         model.contentModel?.answeredBy?.userId ?: "",
-                        (request.emojis[0] as EmojiData).id,
+                        request.emojis[0].id,
                         screen,
                         clubTitle ?: "",
                         clubId ?: "",
@@ -3116,7 +3116,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                 EmojiClickedEvent(
                     AppUtils.getUserId(),
                     pair.second,
-                    (pair.first.emojis[0] as EmojiData).id,
+                    pair.first.emojis[0].id,
                     Screen.GROUP_FEED_SCREEN,
                     clubTitle ?: "",
                     clubId ?: "",
@@ -3316,7 +3316,7 @@ abstract class LWBaseFeedFragment<VM : SelectContactsViewModel, DB : ViewDataBin
                         pair.second,
                         emojis,
                         "long press",
-                        getWeekDay((pair.second.template as BlankGeneralModel).id),
+                        getWeekDay(pair.second.template.id),
                         currentDayTheme ?: "na",
                         clubId,
                         clubTitle,

@@ -32,7 +32,7 @@ internal class JoinClubDialogAction(
             fragment.setLoader()
 
             // The cast throws if the fragment's view model is not an OtherUserDetailsViewModel.
-            val response = (fragment.viewModel as OtherUserDetailsViewModel).joinClub(JoinLeftClubRequest(club.clubId))
+            val response = fragment.viewModel.joinClub(JoinLeftClubRequest(club.clubId))
 
             // Bound to the view lifecycle, so the observer is dropped once the fragment's view is
             // destroyed.

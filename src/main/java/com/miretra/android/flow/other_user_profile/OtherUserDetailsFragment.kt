@@ -1278,12 +1278,12 @@ class OtherUserDetailsFragment :
     private fun openLocationBottomSheet() {
         if (NetworkUtils.isLocationEnabled()) {
             // Without a loaded location nothing opens, even when location access is granted.
-            val profile: UserLocationModel = (viewModel as OtherUserDetailsViewModel).userBriefModelLiveData.value?.profile?.location ?: return
+            val profile: UserLocationModel = viewModel.userBriefModelLiveData.value?.profile?.location ?: return
             val args = Bundle().apply {
                 putSerializable("arg_from_screen", NavigationSource.PROFILE)
                 putParcelable(
                     "arg_user_location_model",
-                    (viewModel as OtherUserDetailsViewModel).userBriefModelLiveData.value?.profile?.location
+                    viewModel.userBriefModelLiveData.value?.profile?.location
                 )
                 putString("navigated_from", this@OtherUserDetailsFragment.getAnalyticsScreen().screenName)
             }
@@ -1426,14 +1426,14 @@ class OtherUserDetailsFragment :
             // Club moments and posts use the club reset call by content id; any other category
             // must be non-null or this throws.
             if (category != "clubMoments" && category != "jalnoRa") {
-                (viewModel as OtherUserDetailsViewModel).resetEmojiRequest(
+                viewModel.resetEmojiRequest(
                         EmojiResetRequest(
                                 answerId = row.contentData!!.id,
                                 type = category!!
                         )
                 )
             } else {
-                (viewModel as OtherUserDetailsViewModel).resetClubEmojiRequest(row.contentData!!.id)
+                viewModel.resetClubEmojiRequest(row.contentData!!.id)
             }
         }
 
@@ -1448,7 +1448,7 @@ class OtherUserDetailsFragment :
     private fun resolveAmbassadorType(): String {
         // Super ambassador status wins over the profile field; with no profile loaded the result
         // is NA.
-        return if ((viewModel as OtherUserDetailsViewModel).isUserSuperAmbassadorLiveData.value == true) {
+        return if (viewModel.isUserSuperAmbassadorLiveData.value == true) {
             AmbassadorType.SUPER.value
         } else if(profile?.ambassador == null) {
             AmbassadorType.NA.value
@@ -2181,7 +2181,7 @@ class OtherUserDetailsFragment :
             2 -> {
                 val payload = when (data) {
                     is com.miretra.android.lwbase.FillPathEventData -> {
-                        data.template as BlankGeneralModel
+                        data.template
                     }
 
                     is FillPathEditDataModel -> {
@@ -2653,7 +2653,7 @@ class OtherUserDetailsFragment :
                 // has no value. Adding one makes a 1-based rank with 0 for "not found", e.g. the
                 // third top post is reported as 3.
                 val index =
-                    (viewModel as OtherUserDetailsViewModel).topPosts.value?.indexOf(item) ?: -1
+                    viewModel.topPosts.value?.indexOf(item) ?: -1
                 TopPostClickedEvent(index + 1, item.isImagePresent()).track()
                 openPostDetails(item, Screen.PROFILE_TOP_POSTS)
                 true
@@ -2937,7 +2937,7 @@ class OtherUserDetailsFragment :
     override fun onViewMoreInterestClicked(viewMoreInterestChipModel: ViewMoreInterestChipModel) {
         val interestList = viewModel.userInterestLiveData.value
         if (interestList != null) {
-            openCommonInterestDialog(interestList as List<UserInterestModel>)
+            openCommonInterestDialog(interestList)
         }
         fireInterestViewMoreClickedEvent()
     }
@@ -3163,7 +3163,7 @@ class OtherUserDetailsFragment :
                     val dmStateResponse = p.first as UpdateDmStateResponse
                     val newState = dmStateResponse.selfToOther
                     dmRequestUpdateEvent(newState)
-                    val model = viewModel!!.userBriefModelLiveData.value as UserBriefModel?
+                    val model = viewModel!!.userBriefModelLiveData.value
                     model?.dmRequestState = newState
                     // An already accepted request skips waiting and opens the conversation
                     // straight away.

@@ -82,7 +82,7 @@ class OtherUserProfileFeedFactory(data: Bundle) : BaseEventParams(data) {
                 }
                 // This cast sits outside the try, so a template of another type fails without the
                 // item context.
-                val model = (blankGeneralDto.template as BlankGeneralModel)
+                val model = blankGeneralDto.template
                 model.fromScreen = Screen.PROFILE.screenName
                 val commentModel = CommentConfigurationModel(false, false, false, 0)
                 // The partial check comes first, so a partial item with a club still becomes a

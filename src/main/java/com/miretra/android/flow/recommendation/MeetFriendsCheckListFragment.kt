@@ -187,7 +187,7 @@ class MeetFriendsCheckListFragment : LWBaseDialogFragment<MeetFriendsChecklistVi
     }
 
     private fun loadApi() {
-        setLoader(view?.findViewById(R.id.loader_layout) as ConstraintLayout?)
+        setLoader(view?.findViewById(R.id.loader_layout))
         viewModel.getRecommendationCheckListData()
     }
 

@@ -422,7 +422,7 @@ class RecommendationContainerFragment :
             // The action is taken from the locked status of the latest response. It is null when
             // any level is missing, and handleDeepLink ignores null.
             val response =
-                viewModel.dailyRecommendationLiveData.value as DailyRecommendationsResponse?
+                viewModel.dailyRecommendationLiveData.value
             val ctaAction =
                 if (response != null && response.result != null && response.result?.lockedStatus != null && response.result?.lockedStatus?.cta != null)
                     response.result?.lockedStatus?.cta?.action

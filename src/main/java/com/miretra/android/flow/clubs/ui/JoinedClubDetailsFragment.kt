@@ -607,7 +607,7 @@ class JoinedClubDetailsFragment :
             )
         }
         addObserver(viewModel.errorState) {
-            showErrorMessage(it?.first as String? ?: "")
+            showErrorMessage(it?.first ?: "")
         }
         addObserver(viewModel.postHideResponse) {
             refreshScreen()
@@ -1016,7 +1016,7 @@ class JoinedClubDetailsFragment :
             // is cleared.
             263 -> {
                 if (event.data is String) {
-                    clubId = event.data as String
+                    clubId = event.data
                 }
                 clubsModel = null
                 init()
@@ -1040,7 +1040,7 @@ class JoinedClubDetailsFragment :
                 // Unlike code 263, an incoming clubId is used only when no club is selected yet.
                 if (event.data is String) {
                     if (clubId.isNullOrEmpty()) {
-                        clubId = event.data as String
+                        clubId = event.data
                     }
                 }
                 clubsModel = null

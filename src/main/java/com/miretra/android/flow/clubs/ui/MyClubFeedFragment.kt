@@ -394,7 +394,7 @@ class MyClubFeedFragment : LWBaseFeedFragment<ClubDetailsViewModel, FriendsFragm
                 val childLocator = eventMessage.data as AnswerClickModelGeneral<*>
                 val answerIdOrNull: String = when {
                     childLocator.entity is JournalAddResponseModel -> {
-                        (childLocator.entity as JournalAddResponseModel).answerId
+                        childLocator.entity.answerId
                     }
                     else -> {
                         // Other payload types are consumed without opening anything.

@@ -33,6 +33,6 @@ data class GroupMember(val userId: String, val profile: UserProfileModel) : Parc
      */
     private constructor(parcel: Parcel) : this(
         parcel.readString()!!,
-        UserProfileModel.CREATOR.createFromParcel(parcel) as UserProfileModel
+        UserProfileModel.CREATOR.createFromParcel(parcel)
     )
 }

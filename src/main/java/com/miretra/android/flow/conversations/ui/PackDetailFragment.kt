@@ -229,7 +229,7 @@ class PackDetailFragment :
             156 -> {
                 val detailM = event.data as ConversationDetail
                 val context = requireContext()
-                ShareableContainer.launch(context, event.data as ConversationDetail, PackDetailShareableProvider.id)
+                ShareableContainer.launch(context, event.data, PackDetailShareableProvider.id)
 
             }
 

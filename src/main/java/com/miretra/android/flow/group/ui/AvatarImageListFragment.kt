@@ -45,7 +45,7 @@ class AvatarImageListFragment : LWBaseDialogFragment<GroupAvatarImageVM, Recycle
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.group_avatar_image_list_view, container, false)
         setup(binding)
-        return (binding as RecyclerSectionBinding).contentLayout
+        return binding.contentLayout
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -217,7 +217,7 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
                             )
                             putString(
                                 "argPromptCategory",
-                                (promptFeedModel.template as BlankGeneralModel).category
+                                promptFeedModel.template.category
                             )
                         }.let {
                             activity.openContainerWithDefaults("entry_detail", it)
@@ -586,7 +586,7 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
             if (torvoTorViewModel.responseMap[sparkId] != null) {
                 isPostSharing = true
                 observePost(sparkId)
-                val postModel = torvoTorViewModel.torvoTorModelMap[sparkId] as TorvoTorModel?
+                val postModel = torvoTorViewModel.torvoTorModelMap[sparkId]
                 val promptFeedItem =
                     PostGroupFeedItem(
                         postModel,
@@ -879,8 +879,8 @@ class GroupFeedFragment : GroupBaseFeedFragment<GroupFeedVM, GroupInfoBinding>()
                 bundle.putString("answer_id", response.first.id)
                 bundle.putBoolean("origin_from_group", true)
                 bundle.putString("argCustomGroupId", groupId)
-                bundle.putString("argPromptCategory", (response.first.template as BlankGeneralModel).category)
-                bundle.putString("widget_type", (response.first.template as BlankGeneralModel).type)
+                bundle.putString("argPromptCategory", response.first.template.category)
+                bundle.putString("widget_type", response.first.template.type)
                 bundle.putString("from_screen", ContentSource.GROUP_PROMPT.value)
                 activity.openContainerWithDefaults("entry_detail", bundle)
             }

@@ -171,11 +171,11 @@ class GroupFeedVM : GroupBaseViewModel() {
         // The repository reports failures through dispatchOnError and yields null. On null nothing
         // is posted, and the loader is not set to success here.
         viewModelScope.launch {
-            val response = (homeRepo.getDeleteAnswer(
+            val response = homeRepo.getDeleteAnswer(
                 AppUtils.getUserId(),
                 answerId,
                 ::dispatchOnError
-            ) as DeleteDailyPromptResponse?)
+            )
             response?.let {
                 responseLiveData.value = response
                 // The feed and the days view are refreshed only after a successful delete.

@@ -954,7 +954,7 @@ class HomeFeedFragment : DailyJournalBaseFragment<HomeFeedViewModel, Refreshable
             // socket close event arrives.
             viewModel.closeCampaignBanner()
         } else if (event.code == 1170 && event.data is FollowPeopleDTO) {
-            val model = event.data as FollowPeopleDTO
+            val model = event.data
             openDeeplink(model.cta.action)
         }
     }

@@ -486,7 +486,7 @@ class OtpVerifyFragment : LWBaseDialogFragment<OtpViewModel, ClubDetailBinding>(
             // character, which does the focus move and the check, so this pass returns early.
             if (text.length >= 2) {
                 (editView as EditText).setText(text[1].toString())
-                editView?.setSelection((editView as EditText).text.length)
+                editView?.setSelection(editView.text.length)
                 return
             }
             editTextList.forEachIndexed { index, editText ->

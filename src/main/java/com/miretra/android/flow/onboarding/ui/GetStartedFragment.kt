@@ -292,7 +292,7 @@ class GetStartedFragment : BaseLoginFlowFragment<LoginViewModel, InvitationPager
     }
 
     private fun signIn(){
-        val signInIntent: Intent? = this.socialIntegrator?.getSignInIntent() as Intent?
+        val signInIntent: Intent? = this.socialIntegrator?.getSignInIntent()
         emailHintResultLauncher.launch(signInIntent)
     }
 

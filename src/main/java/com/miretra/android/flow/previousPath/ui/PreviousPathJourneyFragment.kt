@@ -146,7 +146,7 @@ class PreviousPathJourneyFragment :
         val subTitle = ""
 
         setToolBar(
-            (binding as FeedContainerBinding).headerView.root,
+            binding.headerView.root,
             title,
             subTitle,
             R.drawable.ic_cross_new,
@@ -356,7 +356,7 @@ class PreviousPathJourneyFragment :
         else
             showSnackbar(
                 "Check In is getting shared !!",
-                (binding as FeedContainerBinding).rootLayout,
+                binding.rootLayout,
             )
     }
 
@@ -375,7 +375,7 @@ class PreviousPathJourneyFragment :
         {
             showSnackbar(
                 "Check In is getting shared !!",
-                (binding as FeedContainerBinding).rootLayout,
+                binding.rootLayout,
             )
             true
         }

@@ -86,10 +86,10 @@ class EditProfilePictureFragment :
 
             // On failure the screen always closes, with or without a callback; the temp file is
             // deleted in both branches.
-            if (it.first as Boolean) {
+            if (it.first) {
                 // The screen is only closed on success when a callback is attached
                 callback?.let { editImageCallback ->
-                    editImageCallback.onSuccess(it.second!! as String)
+                    editImageCallback.onSuccess(it.second!!)
                     // This needs a context, so it runs before the fragment is removed.
                     deleteFile()
                     removeFragmentFromScreen()

@@ -661,7 +661,7 @@ class UserProfileFragment : LWBaseDialogFragment<UserProfileViewModel, UserProfi
             viewModel.setIsSaveButtonEnabled(false)
             hideKeyboard(cl_root, requireContext())
             // addBio is true only when the bio has non-empty answer text.
-            val addBio = (viewModel.updatedBio?.value as ShortBio?)?.let {
+            val addBio = viewModel.updatedBio?.value?.let {
                 it.answers?.text?.isNotEmpty() == true
             } ?: false
             val addProfileImage = viewModel._userProfile?.profileImageURL.let {
@@ -676,7 +676,7 @@ class UserProfileFragment : LWBaseDialogFragment<UserProfileViewModel, UserProfi
 
         binding.usernameText.setOnClickListener() {
             EditBioClickedEvent().track()
-            val bio = viewModel.updatedBio?.value as ShortBio?
+            val bio = viewModel.updatedBio?.value
             val updateBioFragment = UpdateBioFragment()
             val bundle = Bundle()
             bundle.putParcelable("short_bio", bio)

@@ -775,7 +775,7 @@ class ClubDayFeedFragment :
             }
         }
         addObserver(viewModel.errorState) { errorPair ->
-            handleErrorMessage((errorPair?.first as String?) ?: "")
+            handleErrorMessage(errorPair?.first ?: "")
         }
         addObserver(viewModel.postHideResponse) {
             refreshScreen()
@@ -991,7 +991,7 @@ class ClubDayFeedFragment :
             // request headers again.
             263 -> {
                 if (event.data != null && event.data is String) {
-                    clubId = event.data as String
+                    clubId = event.data
                 }
                 clubsModel = null
                 init()
@@ -1003,7 +1003,7 @@ class ClubDayFeedFragment :
                 if (event.data != null && event.data is String) {
                     // Unlike event 263, this only sets the club id when none is set yet.
                     if (clubId.isNullOrEmpty()) {
-                        clubId = event.data as String
+                        clubId = event.data
                     }
                 }
                 clubsModel = null
@@ -1272,7 +1272,7 @@ class ClubDayFeedFragment :
         EmojiClickedEvent(
             AppUtils.getUserId(),
             data.model.answeredBy.userId,
-            (data.emojiClickRequest.emojis[0] as EmojiData).id,
+            data.emojiClickRequest.emojis[0].id,
             Screen.CLUBS,
             clubTitle ?: "",
             clubId ?: "",

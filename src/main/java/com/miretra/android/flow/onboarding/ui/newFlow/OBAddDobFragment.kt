@@ -311,7 +311,7 @@ class OBAddDobFragment : BaseOBFlowFragment<OBFlowViewModel, EditFormBinding>() 
                 val indexOfCurrentEditView = editTextList.indexOf(editView as EditText)
                 if (indexOfCurrentEditView > 0) {
                     editTextList[indexOfCurrentEditView - 1].requestFocus()
-                    (editView as EditText).setSelection((editView as EditText).text.length)
+                    editView.setSelection(editView.text.length)
                 }
             }
         }

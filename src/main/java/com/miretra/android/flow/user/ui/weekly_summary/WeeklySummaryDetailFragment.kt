@@ -384,7 +384,6 @@ class WeeklySummaryDetailFragment : LWBaseFeedFragment<SummaryViewModel, Content
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val viewModel = viewModel as SummaryViewModel
         addObserver(viewModel.weeklySummaryResponseLiveDataModel, feedObserver)
 
         val rv = rvList

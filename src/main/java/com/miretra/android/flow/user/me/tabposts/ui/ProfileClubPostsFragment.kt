@@ -117,15 +117,15 @@ class ProfileClubPostsFragment : LWBaseFeedFragment<ProfileClubPostsViewModel, C
                 prompt_id = pairData.second.template.id
                 journal_type = pairData.second.template.category
                 if(pairData.first == "jalnoRa") {
-                    (viewModel as ProfileClubPostsViewModel).getClubEmojiDetail(pairData.second.id)
+                    viewModel.getClubEmojiDetail(pairData.second.id)
                         .observe(this, emojiDetailObserver)
-                    (viewModel as ProfileClubPostsViewModel).emojiReactionRequestFromScreen = NavigationSource.EMOJI_PROFILE
+                    viewModel.emojiReactionRequestFromScreen = NavigationSource.EMOJI_PROFILE
                 }
             }
             260 -> {
                 val object1 = data as AnswerClickModelGeneral<JournalAddResponseModel>
                 val bundle = Bundle()
-                val item = object1.entity as JournalAddResponseModel
+                val item = object1.entity
                 bundle.putString("answer_by", item.answeredByUserId)
                 bundle.putString("spark_id", item.journalId)
                 bundle.putBoolean("IS_CLUB_COMMENT", true)
@@ -416,7 +416,7 @@ class ProfileClubPostsFragment : LWBaseFeedFragment<ProfileClubPostsViewModel, C
         addObserver(viewModel.progressLoaderLiveData, ::onLoaderStateUpdate)
 
         addObserver(
-            (viewModel as ProfileClubPostsViewModel).postHideResponse
+            viewModel.postHideResponse
         ) { refreshScreen() }
     }
 

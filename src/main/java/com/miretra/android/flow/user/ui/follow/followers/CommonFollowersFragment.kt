@@ -93,13 +93,13 @@ class CommonFollowersFragment : LWBaseFragment<CommonFollowersViewModel, Followe
         var cta: Cta? = null
         var index = -1
         if (message.data is FollowerItemDTO) {
-            userId = (message.data as FollowerItemDTO).member?.userId ?: ""
-            cta = (message.data as FollowerItemDTO).cta
-            index = (message.data as FollowerItemDTO).adapterPosition
+            userId = message.data.member?.userId ?: ""
+            cta = message.data.cta
+            index = message.data.adapterPosition
         }else if(message.data is FollowingItemDTO) {
-            userId = (message.data as FollowingItemDTO).member?.userId ?: ""
-            cta = (message.data as FollowingItemDTO).cta
-            index = (message.data as FollowingItemDTO).adapterPosition
+            userId = message.data.member?.userId ?: ""
+            cta = message.data.cta
+            index = message.data.adapterPosition
         }
         when (message.code) {
             // open the profile of the tapped user

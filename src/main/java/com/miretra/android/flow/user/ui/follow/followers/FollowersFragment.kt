@@ -139,14 +139,14 @@ class FollowersFragment :
         // Fields are read before the tag check; any data other than the two item DTOs leaves
         // userId empty, cta null and position -1.
         if(event.data is FollowerItemDTO){
-            userId = (event.data as FollowerItemDTO).member?.userId ?: ""
-            cta = (event.data as FollowerItemDTO).cta
-            adapterPosition = (event.data as FollowerItemDTO).adapterPosition
+            userId = event.data.member?.userId ?: ""
+            cta = event.data.cta
+            adapterPosition = event.data.adapterPosition
         }
         else if(event.data is FollowingItemDTO){
-            userId = (event.data as FollowingItemDTO).member?.userId ?: ""
-            cta = (event.data as FollowingItemDTO).cta
-            adapterPosition = (event.data as FollowingItemDTO).adapterPosition
+            userId = event.data.member?.userId ?: ""
+            cta = event.data.cta
+            adapterPosition = event.data.adapterPosition
         }
 
         // The bus is shared: only events raised by this fragment's adapter are handled.

@@ -88,14 +88,14 @@ class FollowingsFragment : LWBaseFragment<FollowingsViewModel, FollowingsFragmen
 
         when {
             eventMessage.data is FollowerItemDTO -> {
-                uId = (eventMessage.data as FollowerItemDTO).member?.userId ?: ""
-                cta = (eventMessage.data as FollowerItemDTO).cta
-                position = (eventMessage.data as FollowerItemDTO).adapterPosition
+                uId = eventMessage.data.member?.userId ?: ""
+                cta = eventMessage.data.cta
+                position = eventMessage.data.adapterPosition
             }
             eventMessage.data is FollowingItemDTO -> {
-                uId = (eventMessage.data as FollowingItemDTO).member?.userId ?: ""
-                cta = (eventMessage.data as FollowingItemDTO).cta
-                position = (eventMessage.data as FollowingItemDTO).adapterPosition
+                uId = eventMessage.data.member?.userId ?: ""
+                cta = eventMessage.data.cta
+                position = eventMessage.data.adapterPosition
             }
         }
 
