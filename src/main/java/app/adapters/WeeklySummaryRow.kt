@@ -148,8 +148,7 @@ internal class WeeklySummaryRow(
                         val imageViewD2 = rootView.findViewById<LinearLayout>(ResourceIds.ll_first).also {
                             it.setVisible()
                         }
-                        val imageViewH2 = rootView.findViewById<LinearLayout>(ResourceIds.ll_second)
-                        imageViewH2.hide()
+                        rootView.findViewById<LinearLayout>(ResourceIds.ll_second).hide()
                         // A null url ends binding here and no tile is added. A null caption
                         // becomes an empty string.
                         val view =  createImageItemView(

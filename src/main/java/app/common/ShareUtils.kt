@@ -124,8 +124,7 @@ class ShareUtils {
                     putExtra(Intent.EXTRA_TEXT,msg)
                 }
                 // A chooser is always shown, even when the user has set a default app for text.
-                val shareIntent1 = Intent.createChooser(sendIntent, "Select app to share")
-                activity.startActivity(shareIntent1)
+                activity.startActivity(Intent.createChooser(sendIntent, "Select app to share"))
             } catch (e: Exception) {
                 Log.v("VM", "Exception while sending image on + " + e.message)
             }

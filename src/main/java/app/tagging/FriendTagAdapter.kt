@@ -85,8 +85,7 @@ class FriendTagAdapter(var mContext: Context,
                             runOnUi {
                                 Log.i(logTag,": {${it.toJson2()}}")
                                 val list = UiUtils.buildTaggedUsers(it.data.toMutableList())
-                                val list2 = list.toMutableList()
-                                list2.let { filteredTags.addAll(it)}
+                                filteredTags.addAll(list.toMutableList())
                                 def.complete(list)
                             }
                         }

@@ -11,7 +11,6 @@ class ResolveClubsRepoFactory(
     private val argsFactory: org.koin.core.parameter.ParametersDefinition?
 ) : () -> ClubsRepo {
     override fun invoke(): ClubsRepo {
-        val app = injector.getKoin()
-        return app.get(ClubsRepo::class, binding, argsFactory)
+        return injector.getKoin().get(ClubsRepo::class, binding, argsFactory)
     }
 }

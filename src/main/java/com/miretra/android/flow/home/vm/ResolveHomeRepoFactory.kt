@@ -11,7 +11,6 @@ class ResolveHomeRepoFactory(
     private val argsFactory: org.koin.core.parameter.ParametersDefinition?
 ) : () -> MessagingSdk {
     override fun invoke(): MessagingSdk {
-        val app = injector.getKoin()
-        return app.get(MessagingSdk::class, binding, argsFactory)
+        return injector.getKoin().get(MessagingSdk::class, binding, argsFactory)
     }
 }

@@ -12,7 +12,6 @@ class ResolveProviderFactory(
     private val argsFactory: org.koin.core.parameter.ParametersDefinition?
 ) : () -> OnboardingConstantLoader {
     override fun invoke(): OnboardingConstantLoader {
-        val app = injector.getKoin()
-        return app.get(OnboardingConstantLoader::class, binding, argsFactory)
+        return injector.getKoin().get(OnboardingConstantLoader::class, binding, argsFactory)
     }
 }

@@ -88,8 +88,7 @@ class ExternalShareShareableFragment : LWBaseDialogFragment<ShareableViewModel, 
                         target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        val loader2 = requireView().findViewById<LottieAnimationView>(R.id.iv_loader)
-                        loader2.hide()
+                        requireView().findViewById<LottieAnimationView>(R.id.iv_loader).hide()
                         Log.e("tag", ": test", e)
                         // Returning false leaves Glide's default failure handling in place. The
                         // loader is hidden, and with no image the auto-share never runs.
@@ -103,8 +102,7 @@ class ExternalShareShareableFragment : LWBaseDialogFragment<ShareableViewModel, 
                         isFirstResource: Boolean
                     ): Boolean {
                         Log.e("tag", ": test", null)
-                        val view3 = requireView().findViewById<LottieAnimationView>(R.id.iv_loader)
-                        view3.hide()
+                        requireView().findViewById<LottieAnimationView>(R.id.iv_loader).hide()
 
 
                         if(shareViaSource != null){

@@ -29,9 +29,7 @@ class ImageSearchActivity : LWBaseActivity() {
     private val pickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
             val resultUri = it.data?.data
-            val any = FileUtils.from(this@ImageSearchActivity, resultUri)
-            val resultData1 = Uri.fromFile(any)
-            resultData1.let { handleImageUri(it) }
+            Uri.fromFile(FileUtils.from(this@ImageSearchActivity, resultUri)).let { handleImageUri(it) }
         }
     }
 

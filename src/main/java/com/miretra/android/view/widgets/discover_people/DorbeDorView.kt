@@ -159,8 +159,7 @@ class DorbeDorView(
                 city = dorbeDorItem.profile?.location?.cityName,
                 country = dorbeDorItem.profile?.location?.countryFullName
             )
-            val bundle1 = OtherUserDetailsFragment.createArguments(eventDto)
-            mainActivity.openContainerWithDefaults("show_other_user_profile", bundle1)
+            mainActivity.openContainerWithDefaults("show_other_user_profile", OtherUserDetailsFragment.createArguments(eventDto))
         }
     }
 

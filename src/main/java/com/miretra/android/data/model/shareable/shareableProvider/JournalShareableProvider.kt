@@ -64,7 +64,6 @@ open class JournalShareableProvider : ShareableProvider() {
      */
     open val shareableText: String?
     get() {
-        val v = RemoteConfigManager.externalInviteTexts
-        return v?.daily_club_post_share_text
+        return RemoteConfigManager.externalInviteTexts?.daily_club_post_share_text
     }
 }
