@@ -9,7 +9,7 @@ import com.miretra.android.lwbase.BaseDataBindingAdapter
 import com.miretra.android.lwbase.BaseRowViewHolder
 import com.miretra.android.lwcore.model.AnsweredBy
 import com.miretra.android.lwcore.model.UserProfileModel
-import androidx.core.content.res.ResourcesCompat as FontLoader
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * contentData must be non-null, because init copies it into an ArrayList.
@@ -44,7 +44,7 @@ class AnsweredByAdapter2(
                     )
                 )
                 binding.root.findViewById<TextView>(ResourceIds.moreCountText).typeface =
-                    FontLoader.getFont(binding.root.findViewById<TextView>(ResourceIds.moreCountText).context!!,R.font.quicksand_bold)
+                    ResourcesCompat.getFont(binding.root.findViewById<TextView>(ResourceIds.moreCountText).context!!,R.font.quicksand_bold)
                 binding.root.findViewById<TextView>(ResourceIds.moreCountText).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8f)
 
             }

@@ -14,7 +14,7 @@ import com.miretra.android.appdata.dto.comments.UbuntuBy
 import com.miretra.android.data.model.comment.CommentTagHandlingDto
 import com.miretra.android.lwbase.BaseRowViewHolder
 import app.binding.AppUtils
-import android.text.method.LinkMovementMethod as LinkMovementHelper
+import android.text.method.LinkMovementMethod
 import app.binding.applyCommentTags
 import app.databinding3.CommentItemBinding
 import app.dispatch.EventBus
@@ -50,7 +50,7 @@ class CommentItemHolder(
                 minLineCountBeforeTrim = tagStyle,
             )
         )
-        binding.tvCommentReplyText.movementMethod = LinkMovementHelper.getInstance()
+        binding.tvCommentReplyText.movementMethod = LinkMovementMethod.getInstance()
 
         val usersMap: HashMap<String, UbuntuBy>? = item.ubuntuBy
         val ubantu = itemView.findViewById<LottieAnimationView>(ResourceIds.ubuntuAnimation)

@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AppUtils
-import android.text.method.LinkMovementMethod as ClickableLinkMovement
 import app.binding.applyCommentTags
 import app.common.hide
 import app.common.setSafeClickListener
@@ -68,7 +67,7 @@ open class CommentViewHolder(
             ContextCompat.getDrawable(binding.root.context, R.drawable.comment_highlight)
         applyCommentTags(CommentTagHandlingDto(binding.timeText, model.text, model.tags, tag, isFeedDetail, maxLines))
         binding.bodyText.movementMethod = LinkMovementMethod.getInstance()
-        binding.timeText.movementMethod = ClickableLinkMovement.getInstance()
+        binding.timeText.movementMethod = LinkMovementMethod.getInstance()
         // The flag is cleared after starting, so rebinding the same model does not replay the 1000
         // ms fade.
         if (model.highLight) {

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImageBinding
 import app.databinding3.ClubHeaderItemBinding
-import androidx.core.content.res.ResourcesCompat as FontLoader
+import androidx.core.content.res.ResourcesCompat
 import com.miretra.android.R
 import com.miretra.android.flow.clubs.model.JoinedClubsHeader
 import org.koin.core.component.KoinComponent
@@ -44,11 +44,11 @@ class JoinedClubsHeaderViewHolder(
         // Regular weight in grey only when the header is neither selected nor non-selectable; any
         // other combination gets semi-bold black.
         if (!model.isSelected && !model.isNonSelectable) {
-            headerTextView.typeface = FontLoader.getFont(headerTextView.context, R.font.nunito_regular)
+            headerTextView.typeface = ResourcesCompat.getFont(headerTextView.context, R.font.nunito_regular)
             val color = ContextCompat.getColor(headerTextView.context, R.color.color_757575)
             headerTextView.setTextColor(color)
         } else {
-            headerTextView.typeface = FontLoader.getFont(headerTextView.context, R.font.nunito_semi_bold)
+            headerTextView.typeface = ResourcesCompat.getFont(headerTextView.context, R.font.nunito_semi_bold)
             val color = ContextCompat.getColor(headerTextView.context, R.color.black)
             headerTextView.setTextColor(color)
         }

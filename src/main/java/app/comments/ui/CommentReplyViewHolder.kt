@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import app.binding.AppUtils
-import android.text.method.LinkMovementMethod as MovementMethodsHolder
+import android.text.method.LinkMovementMethod
 import app.binding.applyTagSpans as applyTagSpansWithDefaults
 import app.comments.CommentActionListener
 import app.databinding3.PostCommentDetailBinding
@@ -47,7 +47,7 @@ class CommentReplyViewHolder(fTag: String, private var binding: PostCommentDetai
         binding.setUser(commentsClickListener)
         binding.setText(tag)
         applyTagSpansWithDefaults(binding.tvCommentReplyText, item.text, item.tags, tag)
-        binding.tvCommentReplyText.movementMethod = MovementMethodsHolder.getInstance()
+        binding.tvCommentReplyText.movementMethod = LinkMovementMethod.getInstance()
         // Applies a colour only when answeredBy is set and answersByUser has an entry for it. The
         // value must parse with Color.parseColor, or it throws IllegalArgumentException.
         item.answeredBy?.let{

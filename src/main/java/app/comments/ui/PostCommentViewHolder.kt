@@ -20,7 +20,7 @@ import com.miretra.android.lwbase.BaseRowViewHolder
 import com.miretra.android.view.widgets.HapticTextView
 import app.comments.CommentActionListener
 import app.binding.AppUtils
-import android.text.method.LinkMovementMethod as CommentLinkMovementMethod
+import android.text.method.LinkMovementMethod
 import app.binding.applyTagSpans as applyTagSpansWithDefaults
 import app.group.comments.GroupReplyAdapter
 import app.resources2.ResourceIds
@@ -57,7 +57,7 @@ open class PostCommentViewHolder(binding: ViewDataBinding, private val adapterDt
         if (commentText != null) {
             applyTagSpansWithDefaults(commentText, data.text, data.tags, adapterDto.tag)
 
-            commentText.movementMethod = CommentLinkMovementMethod.getInstance()
+            commentText.movementMethod = LinkMovementMethod.getInstance()
         }
 
         // The background gets a fresh drawable on every bind, so a recycled row never keeps a

@@ -14,7 +14,7 @@ import app.comments.CommentActionListener
 import app.databinding3.PostCommentBinding
 import app.dispatch.EventBus
 import app.binding.AppUtils
-import android.text.method.LinkMovementMethod as TagMovementMethod
+import android.text.method.LinkMovementMethod
 import app.binding.applyTagSpans
 
 open class PostCommentViewHolder2(
@@ -43,7 +43,7 @@ open class PostCommentViewHolder2(
         )
 
         // The movement method must be set for the tag spans applied above to receive taps.
-        binding.tvCommentReplyText.movementMethod = TagMovementMethod.getInstance()
+        binding.tvCommentReplyText.movementMethod = LinkMovementMethod.getInstance()
 
         colorMap?.let {
             // The color comes from colorMap keyed by answeredBy. Color.parseColor throws

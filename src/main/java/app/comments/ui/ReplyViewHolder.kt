@@ -16,7 +16,7 @@ import com.miretra.android.appdata.dto.comments.UbuntuBy
 import com.miretra.android.lwbase.BaseRowViewHolder
 import app.comments.CommentActionListener
 import app.binding.AppUtils
-import android.text.method.LinkMovementMethod as CommentLinkMovementMethod
+import android.text.method.LinkMovementMethod
 import app.binding.applyTagSpans as applyTagSpansWithDefaults
 import app.resources2.ResourceIds
 import app.dispatch.EventBus as EventDispatcher
@@ -63,7 +63,7 @@ open class ReplyViewHolder(private val replyDto: GroupReplyDto, binding: ViewDat
             internalBinding.root.findViewById<TextView>(R.id.tv_comment_reply_text)
         if (commentText != null) {
             applyTagSpansWithDefaults(commentText, data.text, data.tags, replyDto.fTag)
-            commentText.movementMethod = CommentLinkMovementMethod.getInstance()
+            commentText.movementMethod = LinkMovementMethod.getInstance()
         }
         // Unlike comment rows, the background is replaced only when highlighting. The flag is
         // cleared only after a transition actually starts, so a non-transition drawable leaves it

@@ -25,7 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.miretra.android.R
 import com.miretra.android.base.LWBaseBottomSheetDialog
 import com.miretra.android.lwcommonui.model.CommonDialogModel
-import androidx.core.content.res.ResourcesCompat as FontLoader
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Bottom sheet whose layout, styling and image source are all chosen by model.viewType; the model
@@ -42,7 +42,7 @@ class CommonBottomDialog : LWBaseBottomSheetDialog() {
         // gets these font and size overrides.
         if (model?.viewType == "journal_detail") {
             dialog?.findViewById<TextView>(R.id.tv_title)?.typeface =
-                FontLoader.getFont(requireContext(), R.font.quicksand_medium)
+                ResourcesCompat.getFont(requireContext(), R.font.quicksand_medium)
             dialog?.findViewById<TextView>(R.id.tv_title)?.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
                 24f
@@ -50,11 +50,11 @@ class CommonBottomDialog : LWBaseBottomSheetDialog() {
             dialog?.findViewById<TextView>(R.id.tv_msg)?.let {
                 it.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
                 it.alpha = .87f
-                it.typeface = FontLoader.getFont(requireContext(), R.font.quicksand_regular)
+                it.typeface = ResourcesCompat.getFont(requireContext(), R.font.quicksand_regular)
                 it.letterSpacing = .01f
             }
             dialog?.findViewById<TextView>(R.id.tv_handler)?.typeface =
-                FontLoader.getFont(requireContext(), R.font.quicksand_medium)
+                ResourcesCompat.getFont(requireContext(), R.font.quicksand_medium)
             dialog?.findViewById<TextView>(R.id.tv_handler)
                 ?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18f)
         }

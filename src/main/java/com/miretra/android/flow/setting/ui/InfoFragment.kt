@@ -20,7 +20,7 @@ import com.miretra.android.base.LWBaseDialogFragment
 import com.miretra.android.data.configs.AppPrefs
 import com.miretra.android.lwcommonui.CommonViewUtils
 import app.databinding3.ScrollPanelBinding
-import androidx.core.content.res.ResourcesCompat as FontLoader
+import androidx.core.content.res.ResourcesCompat
 import app.analytics.invite.FriendInvited
 import app.analytics.invite.NavigationSource
 import app.remoteconfig2.RemoteConfigManager
@@ -71,7 +71,7 @@ class InfoFragment : LWBaseDialogFragment<InfoViewmodel, ScrollPanelBinding>() {
         t.setText(text)
         t.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
         t.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.00f)
-        t.typeface = FontLoader.getFont(requireContext(), R.font.nunito_regular)
+        t.typeface = ResourcesCompat.getFont(requireContext(), R.font.nunito_regular)
         val lparams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT)
@@ -88,7 +88,7 @@ class InfoFragment : LWBaseDialogFragment<InfoViewmodel, ScrollPanelBinding>() {
         t.setText(text)
         t.setTextColor(ContextCompat.getColor(requireContext(), R.color.primary_orange))
         t.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.00f)
-        t.typeface = FontLoader.getFont(requireContext(), R.font.nunito_bold)
+        t.typeface = ResourcesCompat.getFont(requireContext(), R.font.nunito_bold)
         val lparams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT)
@@ -105,7 +105,7 @@ class InfoFragment : LWBaseDialogFragment<InfoViewmodel, ScrollPanelBinding>() {
         t.setText(text)
         t.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
         t.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.00f)
-        t.typeface = FontLoader.getFont(requireContext(), R.font.nunito_bold)
+        t.typeface = ResourcesCompat.getFont(requireContext(), R.font.nunito_bold)
         val lparams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT)
