@@ -24,14 +24,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.amplitude.api.Amplitude as AnswerClickModelGeneral
+import com.amplitude.api.Amplitude
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.remoteconfig2.RemoteConfigManager
 import app.socket.SocketManager
 import app.dispatch.MessagingSdk
 import app.binding.AppUtils
-import androidx.work.WorkManager as WorkScheduler
+import androidx.work.WorkManager
 
 class UserSessionManager : KoinComponent {
 
@@ -73,11 +73,11 @@ class UserSessionManager : KoinComponent {
             sessionHelper.releaseChatSdk()
             getSessionScopeOrNull()?.close()
             AppPrefs.clearAll()
-            AnswerClickModelGeneral.getInstance().setUserId(null)
+            Amplitude.getInstance().setUserId(null)
             signOutOfGoogle(requireActivity)
             cancelNotifications(requireActivity)
             NewNetworkManager.cancelAllCalls()
-            WorkScheduler.getInstance(requireActivity).cancelAllWorkByTag("contactSync");
+            WorkManager.getInstance(requireActivity).cancelAllWorkByTag("contactSync");
             flowCommon.reset()
             RemoteConfigAccessor.INSTANCE.resetShareState()
             // Runs after AppPrefs.clearAll so the value survives the wipe, and before resetCache

@@ -134,7 +134,6 @@ import app.socket.SocketManager.SocketConnection as SocketManager
 import app.dispatch.DebugLog
 import app.dispatch.EventBus
 import app.dispatch.EventMessage
-import androidx.lifecycle.Observer as DataListener
 import app.usecase.factory.UsecaseFactory
 
 import kotlinx.android.synthetic.main.fragment_joined_club_details.*
@@ -498,7 +497,7 @@ class JoinedClubDetailsFragment :
     }
 
     private val promptModificationObserver =
-        object : DataListener<Pair<PromptActionManager.ContentAction, FilledContentModel<BlankGeneralModel>>?> {
+        object : Observer<Pair<PromptActionManager.ContentAction, FilledContentModel<BlankGeneralModel>>?> {
             override fun onChanged(value: Pair<PromptActionManager.ContentAction, FilledContentModel<BlankGeneralModel>>?) {
                 // Updates are handed to the main looper so the adapter is only touched there,
                 // whichever thread calls onChanged.

@@ -71,7 +71,6 @@ import app.dispatch.DebugLog
 import app.dispatch.EventMessage
 import app.dispatch.EventBus as LWEventDispatcher
 import app.dispatch.MessagingSdk
-import androidx.lifecycle.Observer as ChangeObserver
 import unnamed.PopupManager
 import app.binding.ContactPermissionHandler
 import app.binding.HomeContainerVMFactory
@@ -115,7 +114,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
     private val firebaseTraceUsecase: TraceRegistry by inject()
 
     private val promptModificationObserver =
-        object : ChangeObserver<Pair<ContentActionManager.ContentAction, FilledContentModel<BlankGeneralModel>>?> {
+        object : Observer<Pair<ContentActionManager.ContentAction, FilledContentModel<BlankGeneralModel>>?> {
             override fun onChanged(value: Pair<ContentActionManager.ContentAction, FilledContentModel<BlankGeneralModel>>?) {
                 // Any action other than DELETE marks the day done; DELETE marks it not done. Both
                 // the value and its content id must be non-null.
@@ -124,7 +123,7 @@ class HomeContainerFragmentNew : LWBaseFragment<HomeContainerVM, CoachMarkBindin
             }
         }
 
-    private val displayContactsPermissionObserver = object : ChangeObserver<Boolean> {
+    private val displayContactsPermissionObserver = object : Observer<Boolean> {
         override fun onChanged(value: Boolean) {
             if (value == true) {
                 showContactPermissionDialog()

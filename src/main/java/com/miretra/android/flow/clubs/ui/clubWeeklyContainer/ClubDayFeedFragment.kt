@@ -132,7 +132,6 @@ import app.analytics.events3.FollowEventData
 import app.dispatch.DebugLog
 import app.dispatch.EventBus as UiEventBus
 import app.dispatch.EventMessage
-import androidx.lifecycle.Observer as ChangeObserver
 import app.screen2.SectionName as ClubEntryPoint
 import app.screen2.ScreenName as ClubSection
 import app.welroto.WelroToCardEventData
@@ -713,7 +712,7 @@ class ClubDayFeedFragment :
     }
 
     private val promptModificationObserver =
-        object : ChangeObserver<Pair<PromptActionManager.ContentAction, FilledContentModel<BlankGeneralModel>>?> {
+        object : Observer<Pair<PromptActionManager.ContentAction, FilledContentModel<BlankGeneralModel>>?> {
             override fun onChanged(value: Pair<PromptActionManager.ContentAction, FilledContentModel<BlankGeneralModel>>?) {
                 // Prompt updates can arrive off the main thread. Adapter changes are posted to it
                 // first.
