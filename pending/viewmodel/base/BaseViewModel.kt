@@ -16,10 +16,10 @@ import com.lw.longwalkslibrary.model.NewErrorResponseModel
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import retrofit2.HttpException
-import io.reactivex.disposables.CompositeDisposable as a_2
-import org.koin.core.component.KoinComponent as c_2
+import io.reactivex.disposables.CompositeDisposable
+import org.koin.core.component.KoinComponent
 
-open class BaseViewModel : ViewModel(), c_2 {
+open class BaseViewModel : ViewModel(), KoinComponent {
 
     protected val TAG: String = javaClass.name
     private val stringState = MutableLiveData<String?>()
@@ -27,7 +27,7 @@ open class BaseViewModel : ViewModel(), c_2 {
     val errorState = MutableLiveData<Pair<String, Int>>()
 
     protected val mutableLoading = MutableLiveData<Boolean>()
-    protected val compositeDisposable = a_2()
+    protected val compositeDisposable = CompositeDisposable()
 
     /**
      * Errors raised inside coroutines are reported with code -1; any exception while reporting is

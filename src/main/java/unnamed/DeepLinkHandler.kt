@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.LiveData
-import io.reactivex.Single as AsyncValue
+import io.reactivex.Single
 import callback.ResultCallback
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
@@ -56,8 +56,8 @@ class DeepLinkHandler(
         ogDescription: String? = null,
         cliqueId: String? = null,
         type: ClubFriendInvited.InviteType
-    ): AsyncValue<String> {
-        // All parameters are passed through unchanged, and the helper's AsyncValue is returned.
+    ): Single<String> {
+        // All parameters are passed through unchanged, and the helper's Single is returned.
         return deepLinkCreator.createShareLink(
             illustrationUri,
             fromShare,

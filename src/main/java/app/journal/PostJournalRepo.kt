@@ -3,7 +3,7 @@ package app.journal
 import app.api.ApiProvider
 import app.binding.runOnIo
 import app.dispatch.RetryTransformer as NetworkSchedulers
-import io.reactivex.Observable as ReactiveSingle
+import io.reactivex.Observable
 import com.miretra.android.lwcore.model.TorvoTorModel
 import com.miretra.android.lwcore.model.PostGroupAnswerModel
 import com.miretra.android.lwcore.model.PostGroupPromptModel
@@ -53,11 +53,11 @@ class PostJournalRepo {
      * Unlike the suspend methods, failures come back as the Single's error rather than through a
      * callback.
      */
-    fun postGroupPrompt2(post: TorvoTorModel): ReactiveSingle<PostGroupPromptModel> = ApiProvider.getService()
+    fun postGroupPrompt2(post: TorvoTorModel): Observable<PostGroupPromptModel> = ApiProvider.getService()
         .postGroupPrompt(post)
         .compose(NetworkSchedulers().retryTransformer())
 
-    fun postGroupAnswer(postGroupAnswerModel: PostGroupAnswerModel): ReactiveSingle<PostJournalResponse> {
+    fun postGroupAnswer(postGroupAnswerModel: PostGroupAnswerModel): Observable<PostJournalResponse> {
         return ApiProvider.getService()
             .postAnswerGroup(postGroupAnswerModel)
             .compose(NetworkSchedulers().retryTransformer())

@@ -33,7 +33,7 @@ import remoteconfig.RemoteConfig
 import app.dispatch.DebugLog
 import viewmodel.base.BaseViewModel
 
-import retrofit2.HttpException as l_2
+import retrofit2.HttpException
 
 import java.lang.reflect.Field
 import java.net.SocketTimeoutException
@@ -205,7 +205,7 @@ abstract class LWBaseDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> :
 
 	protected open fun dispatchOnError(throwable: Throwable) {
 		val message: Any? = when (throwable) {
-			is l_2 -> {
+			is HttpException -> {
 				when (throwable.code()) {
 					500 -> throwable.message()
 					401 -> throwable.message()

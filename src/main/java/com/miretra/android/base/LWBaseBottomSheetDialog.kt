@@ -11,7 +11,7 @@ import androidx.lifecycle.OnLifecycleEvent
 
 import app.binding.getAnalyticsScreen
 import org.koin.core.component.KoinComponent
-import org.koin.core.Koin as ServiceContainer
+import org.koin.core.Koin
 import app.dispatch.DebugLog
 import app.error.MessageException
 import app.error.ServiceException
@@ -116,5 +116,5 @@ open class LWBaseBottomSheetDialog : BottomSheetDialogFragment(), LifecycleObser
      */
     open fun getScreenName(): Screen = getAnalyticsScreen(this)
 
-    override fun getKoin(): ServiceContainer = super.getKoin()
+    override fun getKoin(): Koin = super.getKoin()
 }

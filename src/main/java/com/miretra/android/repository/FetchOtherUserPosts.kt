@@ -4,13 +4,13 @@ import app.binding.AppUtils
 import app.binding.toJsonString
 import com.miretra.android.appdata.NewNetworkManager
 import kotlin.jvm.internal.Ref
-import retrofit2.Response as HttpResponse
+import retrofit2.Response
 
 /**
  * Returns nothing; the caller reads the result from response.element after this completes.
  */
 suspend fun fetchOtherUserPosts(
-    response: Ref.ObjectRef<HttpResponse<Any>>,
+    response: Ref.ObjectRef<Response<Any>>,
     userId: String,
     cursor: String,
     topPostsVisibility: Boolean,
