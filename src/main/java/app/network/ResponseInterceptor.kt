@@ -1,7 +1,7 @@
 package app.network
 
 import android.util.Log
-import org.greenrobot.eventbus.EventBus as MessageBus
+import org.greenrobot.eventbus.EventBus as GreenRobotBus
 import app.config.AppConfig
 import app.dispatch.EventBus
 import app.dispatch.EventMessage
@@ -47,7 +47,7 @@ class ResponseInterceptor: Interceptor {
                 val isRemindAlarmStoppedDue403 = appConfig.appPreferences.getBoolean("isRemindAlarmStoppedDue403", false)
                 if(isRemindAlarmStoppedDue403){
                     appConfig.appPreferences.putBoolean("isRemindAlarmStoppedDue403", false)
-                    MessageBus.getDefault().post(EventMessage(null, 1040))
+                    GreenRobotBus.getDefault().post(EventMessage(null, 1040))
                 }
             }
             401 ->{

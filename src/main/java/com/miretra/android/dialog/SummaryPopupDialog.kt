@@ -22,7 +22,7 @@ import com.miretra.android.base.LWBaseBottomSheetDialog
 import com.miretra.android.repository.UserRepo
 import app.dispatch.EventMessage
 import app.dispatch.EventBus
-import org.greenrobot.eventbus.EventBus as c
+import org.greenrobot.eventbus.EventBus as GreenRobotBus
 import org.koin.core.component.inject
 
 class SummaryPopupDialog : LWBaseBottomSheetDialog() {
@@ -109,14 +109,14 @@ class SummaryPopupDialog : LWBaseBottomSheetDialog() {
                 // Each button records its event id and posts an EventMessage with the same id
                 // before it acts.
                 EventBus.postSticky(338, "")
-                c.getDefault().post(EventMessage(null, 338))
+                GreenRobotBus.getDefault().post(EventMessage(null, 338))
                 activity.openContainer("weeklySummaryFragment", bundle)
                 dismiss()
             }
 
             requireView().findViewById<TextView>(ResourceIds.tv_cancel).setSafeClickListener {
                 EventBus.postSticky(339, "")
-                c.getDefault().post(EventMessage(null, 339))
+                GreenRobotBus.getDefault().post(EventMessage(null, 339))
                 dismiss()
             }
         }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
-import org.greenrobot.eventbus.EventBus as EventHub
+import org.greenrobot.eventbus.EventBus as GreenRobotBus
 import org.greenrobot.eventbus.Subscribe
 import com.google.android.material.tabs.TabLayout
 import com.miretra.android.R
@@ -250,7 +250,7 @@ class LetterContainerFragment :
         sectionID = it.sectionId
         subSectionID = it.subSectionId
         groupCreateReponse = it
-        EventHub.getDefault().post(HomeRefreshNotifier.WeekRefreshEvent())
+        GreenRobotBus.getDefault().post(HomeRefreshNotifier.WeekRefreshEvent())
         // This property is lateinit and set only by event 205, and reading it unset would throw.
         if(this::eventDataForTemplate.isInitialized)
            // The template pair is posted again with the new group's id, tagged with the pair's
